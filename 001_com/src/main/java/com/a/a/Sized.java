@@ -1,0 +1,5 @@
+package com.a.a;
+
+public interface Sized {
+   int size();
+}

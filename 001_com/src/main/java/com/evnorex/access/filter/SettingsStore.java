@@ -1,0 +1,129 @@
+package com.evnorex.access.filter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.log4j.fb;
+import org.apache.log4j.t;
+
+import unnamed.StringDecryptor;
+
+/**
+ * Static store of string settings, grouped by name.
+ */
+public final class SettingsStore
+{
+
+
+    /**
+     * Key is the group name, value is a map of properties.
+     */
+    private static Map settings = new HashMap();
+
+    private static t logger = t
+            .H(SettingsStore.class);
+
+    public SettingsStore()
+    {
+
+    }
+
+    @Override
+    public String toString()
+    {
+        return settings.toString();
+    }
+
+
+    public static void put2(String productName, String key, String value)
+    {
+
+        if (settings.containsKey(productName))
+        {
+            Map map = (HashMap) settings.get(productName);
+            map.put(key, value);
+            settings.put(productName, map);
+        } else
+        {
+            Map map = new HashMap();
+            map.put(key, value);
+            settings.put(productName, map);
+        }
+
+    }
+
+    public static void main(String[] args)
+    {
+        SettingsStore ss = new SettingsStore();
+        fb.H();
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+        put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
+                .decryptXorString(""));
+
+        logger.C(ss);
+        logger.C((Object) get(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString("")));
+    }
+
+    public static String get(String productName, String key)
+    {
+
+        String val = null;
+
+        Map map = (HashMap) settings.get(productName);
+        if (map != null)
+        {
+            val = (String) map.get(key);
+        }
+
+        return val;
+
+    }
+
+}

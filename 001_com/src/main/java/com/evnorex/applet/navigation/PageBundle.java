@@ -1,0 +1,33 @@
+package com.evnorex.applet.navigation;
+
+import com.evnorex.client.graph.GraphNode;
+import unnamed.StringDecryptor;
+
+import java.util.Vector;
+
+public final class PageBundle {
+    private GraphNode page;
+    private Vector items;
+
+    public Vector getItems() {
+        return items;
+    }
+
+    public GraphNode getPage() {
+        return page;
+    }
+
+    public PageBundle(GraphNode page, Vector items) {
+        this.page = page;
+        this.items = items;
+    }
+    
+    @Override
+    public String toString() {
+        StringBuilder sbuf = new StringBuilder();
+        sbuf.append(StringDecryptor.decryptXorString("")).append(page);
+        sbuf.append(StringDecryptor.decryptXorString("")).append(items);
+        return sbuf.toString();
+    }
+    
+}

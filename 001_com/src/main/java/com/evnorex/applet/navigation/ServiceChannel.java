@@ -1,0 +1,6 @@
+package com.evnorex.applet.navigation;
+
+import com.evnorex.cache.Service;
+
+public interface ServiceChannel extends RemoteRef, Service {
+}

@@ -1,0 +1,5 @@
+package com.evnorex.autocomplete;
+
+public final class EmptyHolder
+{
+}

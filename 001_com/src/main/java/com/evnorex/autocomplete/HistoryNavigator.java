@@ -1,0 +1,516 @@
+package com.evnorex.autocomplete;
+
+import com.evnorex.client.links.Node2;
+import com.evnorex.client.model.NodeRef;
+import com.evnorex.common.net.EventSink;
+import com.evnorex.common.net.InputController;
+import com.evnorex.common.net.ViewItem;
+import com.evnorex.c.ui.DisplaySettings;
+import com.evnorex.c.ui.GameBoard;
+import com.evnorex.c.ui.Renderable;
+
+import java.applet.AppletContext;
+import java.awt.Cursor;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import unnamed.StringDecryptor;
+
+public final class HistoryNavigator implements Renderable, EventSink {
+
+    private void goBack() {
+        if (listener != null && index - 1 >= 0) {
+            index--;
+            outMessage.setSender(this);
+            showNode((Node2) history.elementAt(index));
+            if (index == 0) {
+                navigating = false;
+            }
+        }
+    }
+
+    private void handleClick(int i, int j, MapArea maparea) {
+        String s;
+        if ((s = page.hoverTarget) != null && maparea.getBounds().contains(i, j)) {
+            notifyNavigate(s);
+            if (maparea.getUrl() != null) {
+                if (pageContext == null) {
+                    return;
+                }
+                pageContext.showDocument(maparea.getUrl(), StringDecryptor.decryptXorString(""));
+            }
+        }
+    }
+
+    @Override
+    public void forward(EventSink eventSink) {
+        if (eventSink instanceof InputController) {
+            listener = eventSink;
+        }
+    }
+
+    private void handleNavClick(int i, int j, MapArea maparea) {
+        String target;
+        if ((target = page.hoverTarget) != null) {
+            String key;
+            if ((key = maparea.getLinkKey()).equalsIgnoreCase(HOME_KEY) && target.equalsIgnoreCase(HOME_KEY)) {
+                notifyNavigate(target);
+                reloadCurrent();
+            } else if (key.equalsIgnoreCase(BACK_ID) && target.equalsIgnoreCase(BACK_ID)) {
+                if (index != history.size() - 1) {
+                    notifyNavigate(target);
+                    goForward();
+                }
+            } else if (key.equalsIgnoreCase(FORWARD_KEY) && target.equalsIgnoreCase(FORWARD_KEY) && index > 0) {
+                notifyNavigate(target);
+                goBack();
+            }
+        }
+    }
+
+    private void handleNavHover(int i, int j, MapArea maparea) {
+        if (maparea.getBounds().contains(i, j)) {
+            boolean flag = false;
+            String s;
+            if ((s = maparea.getLinkKey()).equalsIgnoreCase(HOME_KEY)) {
+                flag = true;
+            } else if (s.equalsIgnoreCase(BACK_ID)) {
+                if (index != history.size() - 1) {
+                    flag = true;
+                }
+            } else if (s.equalsIgnoreCase(FORWARD_KEY) && index > 0) {
+                flag = true;
+            }
+            if (flag) {
+                controller.setTextCursor();
+                navigating = true;
+                hoverName = s;
+            }
+        }
+    }
+
+    private MapArea findItem(String s) {
+        for (Enumeration items = navItems.elements(); items.hasMoreElements();) {
+            MapArea maparea;
+            if ((maparea = (MapArea) items.nextElement()).getLinkKey().equalsIgnoreCase(s)) {
+                return maparea;
+            }
+        }
+
+        return null;
+    }
+
+    public HistoryNavigator() {
+        BACK_ID = StringDecryptor.decryptXorString("");
+        FORWARD_KEY = StringDecryptor.decryptXorString("");
+        page = null;
+        controller = null;
+        pageContext = null;
+        hoverName = null;
+        savedHover = null;
+        ready = false;
+        index = -1;
+        navItems = new Vector<>();
+        history = new Vector<>();
+        lastX = -1;
+        lastY = -1;
+        navigating = false;
+        started = false;
+        imageListener = null;
+        listener = null;
+        outMessage = new ViewItem(this);
+    }
+
+    private void onRelease(int i, int j) {
+        if (controller != null) {
+            controller.resetCursor();
+            navigating = false;
+            hoverName = null;
+        }
+    }
+
+    @Override
+    public void setPage(DisplaySettings settings) {
+    }
+
+    private void goForward() {
+        if (listener != null && index + 1 <= history.size() - 1) {
+            index++;
+            outMessage.setSender(this);
+            showNode((Node2) history.elementAt(index));
+            if (index == history.size() - 1) {
+                navigating = false;
+            }
+        }
+    }
+
+    private void layoutNavItem(MapArea maparea) {
+        int pageWidth = page.getBoundsFor(0).width;
+        int backX = 0;
+        int forwardX = 0;
+        byte align = findItem(HOME_KEY).getHorizontalAlign();
+        switch (align) {
+            case 1:
+                if (maparea.getLinkKey().equalsIgnoreCase(BACK_ID)) {
+                    backX = (3 * maparea.getPaddingX() + findItem(HOME_KEY)
+                            .getBounds().width + findItem(FORWARD_KEY).getBounds().width);
+                    maparea.setLocation(backX, findItem(HOME_KEY).getLocation().y);
+                }
+                if (maparea.getLinkKey().equalsIgnoreCase(FORWARD_KEY)) {
+                    forwardX = 2 * maparea.getPaddingX() + findItem(HOME_KEY).getBounds().width;
+                    maparea.setLocation(forwardX, findItem(HOME_KEY).getLocation().y);
+                }
+                break;
+
+            case 2:
+            case 4:
+                if (maparea.getLinkKey().equalsIgnoreCase(BACK_ID)) {
+                    backX = (pageWidth - (2 * maparea.getPaddingX() + findItem(HOME_KEY)
+                            .getBounds().width + findItem(BACK_ID).getBounds().width));
+                    maparea.setLocation(backX, findItem(HOME_KEY).getLocation().y);
+                }
+                if (maparea.getLinkKey().equalsIgnoreCase(FORWARD_KEY)) {
+                    forwardX = (pageWidth - (3 * maparea.getPaddingX() + findItem(HOME_KEY)
+                            .getBounds().width + findItem(BACK_ID).getBounds().width + findItem(FORWARD_KEY).getBounds().width));
+                    maparea.setLocation(forwardX, findItem(HOME_KEY).getLocation().y);
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void paint(Graphics g, DisplaySettings settings) {
+    }
+
+    private void reloadCurrent() {
+        if (page != null && listener != null) {
+            outMessage.setSender((Object) null);
+            showNode(page.getCurrentItem().getItem());
+        }
+    }
+
+    private void onPress(int i, int j) {
+        if (page == null || page.hoverTarget == null) {
+            return;
+        }
+        MapArea maparea;
+        for (Enumeration items = navItems.elements(); items.hasMoreElements();) {
+            maparea = (MapArea) items.nextElement();
+            if (maparea.getLinkKey().startsWith(StringDecryptor.decryptXorString(""))) {
+                handleNavClick(i, j, maparea);
+            } else {
+                handleClick(i, j, maparea);
+            }
+        }
+    }
+
+    private Image loadImage(String s) {
+        Image image = null;
+        if (s != null && s.length() > 0 && imageListener != null) {
+            outMessage.setSelectedIndex((short) 205);
+            outMessage.setIcon(image);
+            outMessage.setCaption(s);
+            imageListener.handle2(outMessage);
+            image = outMessage.getIcon();
+        }
+        return image;
+    }
+
+    private void onHover(int i, int j) {
+        updateHover(i, j);
+    }
+
+    private void buildNavItems() {
+        Vector entries;
+        if ((entries = page.getEntries()) == null) {
+            return;
+        }
+        MapArea homeItem = null;
+        MapArea backItem = null;
+        MapArea forwardItem = null;
+        String key;
+        for (Enumeration entryEnum = entries.elements(); entryEnum.hasMoreElements();) {
+            String fields[];
+            if (!(key = (fields = (String[]) entryEnum.nextElement())[0]).startsWith(StringDecryptor.decryptXorString(""))) {
+                String caption = fields[1];
+                String imageName = fields[2];
+                String link = fields[3];
+                String layoutCode = fields[4];
+                Image image = loadImage(imageName);
+                MapArea item;
+                (item = new MapArea()).setContent(key, caption, imageName, image,
+                        link, -1);
+                item.setLayoutFlags(MapArea.codeForLabel(layoutCode));
+                if (key.startsWith(StringDecryptor.decryptXorString(""))) {
+                    item.setShown(false);
+                    item.setBordered(false);
+                }
+
+                if (image != null && item.isTop() && page.getBottomHeight() < image.getHeight(null) + item.getPaddingY()) {
+                    page.setCounter(image.getHeight(null) + item.getPaddingY());
+                }
+                if (image != null && item.isBottom() && page.getBottomHeight() < image.getHeight(null) + item.getPaddingY()) {
+                    page.setLeading(image.getHeight(null) + item.getPaddingY());
+                }
+                if (key.equalsIgnoreCase(HOME_KEY)) {
+                    homeItem = item;
+                } else if (key.equalsIgnoreCase(BACK_ID)) {
+                    backItem = item;
+                } else if (key.equalsIgnoreCase(FORWARD_KEY)) {
+                    forwardItem = item;
+                } else {
+                    navItems.addElement(item);
+                }
+            }
+        }
+
+        if (homeItem != null) {
+            navItems.addElement(homeItem);
+        }
+        if (backItem != null && forwardItem != null) {
+            switch (homeItem.getHorizontalAlign()) {
+                case 1:
+                    navItems.addElement(forwardItem);
+                    navItems.addElement(backItem);
+                    break;
+
+                case 2:
+                case 4:
+                    navItems.addElement(backItem);
+                    navItems.addElement(forwardItem);
+                    break;
+
+                default:
+                    break;
+            }
+        }
+
+        ready = true;
+    }
+
+    // Drops entries equal to the removed node and entries repeating their predecessor
+    public void removeEntry(NodeRef ref) {
+        if (history.size() == 0) {
+            return;
+        }
+        for (int i = 0; i < history.size();) {
+            Node2 entry = (Node2) history.elementAt(i);
+            if (!entry.equals(ref.getItem()) && (i <= 0 || !entry.equals(history.elementAt(i - 1)))) {
+                i++;
+                continue;
+            }
+            history.removeElementAt(i);
+            if (i <= index) {
+                index--;
+                if (index < 0) {
+                    index = 0;
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void paintItems(Graphics g, DisplaySettings settings) {
+        if (!ready || navItems.size() == 0) {
+            return;
+        }
+        MapArea maparea;
+        for (Enumeration items = navItems.elements(); items.hasMoreElements();) {
+            maparea = (MapArea) items.nextElement();
+            if (maparea.getLinkKey().equalsIgnoreCase(BACK_ID)) {
+                layoutNavItem(maparea);
+            } else if (maparea.getLinkKey().equalsIgnoreCase(FORWARD_KEY)) {
+                layoutNavItem(maparea);
+            }
+            if (maparea.getLinkKey().startsWith(StringDecryptor.decryptXorString(""))) {
+                paintItem(g, settings, maparea);
+            } else {
+                maparea.paint(g, settings);
+            }
+        }
+
+        if (controller != null && navigating && controller.getCursor().getType() != Cursor.HAND_CURSOR) {
+            controller.setTextCursor();
+        }
+    }
+
+    private void paintItem(Graphics g, DisplaySettings settings, MapArea maparea) {
+        boolean flag = false;
+        String s;
+        if ((s = maparea.getLinkKey()).equalsIgnoreCase(HOME_KEY)) {
+            flag = true;
+        } else if (s.equalsIgnoreCase(BACK_ID)) {
+            if (index != history.size() - 1) {
+                flag = true;
+            }
+        } else if (s.equalsIgnoreCase(FORWARD_KEY) && index > 0) {
+            flag = true;
+        }
+        if (flag) {
+            maparea.paint(g, settings);
+        }
+    }
+
+    private void notifyNavigate(String s) {
+        outMessage.setSender(this);
+        outMessage.setSelectedIndex((short) 53);
+        outMessage.setAction((short) 269);
+        outMessage.setTarget(s);
+        listener.handle2(outMessage);
+    }
+
+    private void updateHover(int i, int j) {
+        savedHover = hoverName;
+        hoverName = null;
+        MapArea maparea;
+        for (Enumeration items = navItems.elements(); items.hasMoreElements();) {
+            maparea = (MapArea) items.nextElement();
+            if (maparea.getLinkKey().startsWith(StringDecryptor.decryptXorString(""))) {
+                handleNavHover(i, j, maparea);
+            } else {
+                handleHoverItem(i, j, maparea);
+            }
+        }
+        if (page != null) {
+            page.hoverTarget = hoverName;
+            if (hoverName == null && savedHover != null && navigating) {
+                controller.resetCursor();
+                navigating = false;
+            }
+        }
+    }
+
+    private void handleHoverItem(int i, int j, MapArea maparea) {
+        if (maparea.getBounds().contains(i, j)) {
+            String s = maparea.getLinkKey();
+            hoverName = s;
+            if (maparea.getUrl() != null) {
+                controller.setTextCursor();
+                navigating = true;
+            }
+        }
+    }
+
+    @Override
+    public void handle2(ViewItem viewitem) {
+        int i = viewitem.getX();
+        int j = viewitem.getY();
+        NodeRef ref;
+        switch (viewitem.getCode()) {
+            case 53:
+                onPress(i, j);
+                break;
+
+            case 57:
+                lastX = viewitem.getX();
+                lastY = viewitem.getY();
+                onHover(i, j);
+                break;
+
+            case 100:
+                if (!started) {
+                    page = viewitem.getHandler2();
+                    controller = viewitem.getCallback();
+                    imageListener = controller.getImageListener();
+                    pageContext = controller.getAppletContext();
+                    buildNavItems();
+                    history.addElement(viewitem.getNode().getItem());
+                    index = history.size() - 1;
+                    started = true;
+                }
+                break;
+
+            case 108:
+            case 114:
+                removeEntry(viewitem.getNode());
+                break;
+
+            case 104:
+                ref = viewitem.getNode();
+                if (equals(viewitem.getSender()))
+                    break;
+                if (history.size() == 0 || history.lastElement().equals(ref.getItem())) {
+                    history.addElement(ref.getItem());
+                    if (history.size() > MAX_HISTORY) {
+                        history.remove(0);
+                    }
+                }
+                index = history.size() - 1;
+                if (index < 0) {
+                    index = 0;
+                }
+                break;
+
+            case 200:
+                updateHover(lastX, lastY);
+                break;
+
+            case 59:
+                lastX = -1;
+                lastY = -1;
+                onRelease(i, j);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    private void showNode(Node2 node) {
+        outMessage.setSelectedIndex((short) 52);
+        outMessage.setItem(node);
+        outMessage.setTarget(page.hoverTarget);
+        listener.handle2(outMessage);
+    }
+
+    private DisplaySettings page;
+
+    private GameBoard controller;
+
+    private AppletContext pageContext;
+
+    private String hoverName;
+
+    private static final int MAX_HISTORY = 50;
+
+    private String savedHover;
+
+    private EventSink listener;
+
+    private Vector history;
+
+    private static final String HOME_ID;
+
+    private String BACK_ID;
+
+    private static final String FORWARD_ID;
+
+    private int lastX;
+
+    private boolean navigating;
+
+    private int index;
+
+    private EventSink imageListener;
+    private ViewItem outMessage;
+    private int lastY;
+    private String HOME_KEY = StringDecryptor.decryptXorString("");
+    private String FORWARD_KEY;
+    private static final String NONE_ID = StringDecryptor.decryptXorString("");
+    private static final String LINK_ID;
+    private Vector navItems;
+    private boolean ready;
+    private boolean started;
+
+    static {
+        HOME_ID = StringDecryptor.decryptXorString("");
+        FORWARD_ID = StringDecryptor.decryptXorString("");
+        LINK_ID = StringDecryptor.decryptXorString("");
+    }
+}

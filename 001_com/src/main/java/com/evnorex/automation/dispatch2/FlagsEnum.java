@@ -1,0 +1,34 @@
+package com.evnorex.automation.dispatch2;
+
+import com.jniwrapper.IntegerParameter;
+import com.jniwrapper.win32.com.types.ComEnumeration;
+
+public final class FlagsEnum extends ComEnumeration
+{
+    public static final int VALUE_1 = 1;
+    public static final int VALUE_2 = 2;
+    public static final int VALUE_4 = 4;
+    public static final int VALUE_0 = 0;
+    public static final int VALUE_3 = 3;
+
+    public FlagsEnum(IntegerParameter intPar)
+    {
+        super(intPar);
+    }
+
+    public FlagsEnum(long value)
+    {
+        super(value);
+    }
+
+    public FlagsEnum()
+    {
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new FlagsEnum(this);
+    }
+
+}

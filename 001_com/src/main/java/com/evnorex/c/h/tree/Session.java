@@ -1,0 +1,77 @@
+package com.evnorex.c.h.tree;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+public abstract class Session {
+
+	protected Connection connection;
+	private boolean autoCommit;
+	protected Statement statement;
+
+	public void commit()
+		throws Exception
+	{
+		connection.commit();
+		return ;
+	}
+
+	public static void checkPositive(int value, String message)
+		throws com.evnorex.core.store.tree.error.RecordNotFoundException
+	{
+		if (value <= 0) {
+			throw new com.evnorex.core.store.tree.error.RecordNotFoundException(message);
+		} else {
+			return ;
+		}
+	}
+
+	public abstract ResultSet query(String sql)
+		throws Exception;
+
+	public void close()
+		throws Exception
+	{
+		if (connection != null) {
+			if (statement != null) {
+				statement.close();
+			}
+			connection.setAutoCommit(autoCommit);
+		}
+		return ;
+	}
+
+	public abstract int execute(String sql)
+		throws Exception;
+
+	public abstract ResultSet select(String sql)
+		throws Exception;
+
+	// remembers the connection's auto-commit mode so close() can restore it
+	public Session(Connection connection, boolean autoCommit)
+		throws Exception
+	{
+		super();
+		this.connection = connection;
+		this.autoCommit = this.connection.getAutoCommit();
+		this.connection.setAutoCommit(autoCommit);
+	}
+
+	public void rollback()
+		throws Exception
+	{
+		connection.rollback();
+		return ;
+	}
+
+	public static void checkNotNull(Object value, String message)
+		throws Exception
+	{
+		if (value == null) {
+			throw new com.evnorex.core.store.tree.error.RecordNotFoundException(message);
+		}
+		return ;
+	}
+
+}

@@ -1,0 +1,476 @@
+package com.evnorex.c.ui;
+
+import com.evnorex.cache.links.Attribute;
+import com.evnorex.cache.links.ClientSession;
+import com.evnorex.common.links.Node2;
+import com.evnorex.common.node.NodeKey;
+import unnamed.StringDecryptor;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.Rectangle;
+
+public class ItemStyle
+{
+  private Color accentColor = null;
+  private Color backgroundColor = null;
+  private Color borderColor = null;
+  private Color textColor = null;
+  private String title = null;
+  private int sortOrder = 0;
+  private Color focusColor = null;
+  private Color shadowColor = null;
+  private Color customColor = null;
+  private Color hoverColor = null;
+  private Color highlightColor = null;
+  private Color selectionColor = null;
+  private String tooltip = null;
+  private boolean visible = true;
+  private Color selectionStyle = null;
+  private Color gridColor = null;
+  private Color accentFill = null;
+  private Color gridShade = null;
+  private Color linkColor = null;
+  private String name = null;
+  private String subtitle = null;
+  protected Node2 sourceItem = null;
+  private Color separatorUnused = null;
+  private Color accentBorder = null;
+  private Image thumbnail = null;
+  private Image icon = null;
+  private static boolean numericSort = false;
+
+  protected ClientSession owner;
+  
+  public ItemStyle()
+  {
+    
+  }
+
+  public ItemStyle(Node2 source, DisplaySettings styles)
+  {
+    setSourceItem(source);
+    this.styleSource = styles;
+    init();
+  }
+  
+  protected static final int NO_INDEX = -1;
+  protected static final int FIRST_INDEX = 1;
+  protected static final int ZERO_INDEX = 0;
+  
+  protected DisplaySettings styleSource = null;
+
+  public void setAccentColor(Color accentColor)
+  {
+    this.accentColor = accentColor;
+  }
+
+  public void setTextColor(Color textColor)
+  {
+    this.textColor = textColor;
+  }
+
+  public void setSubtitle(String subTitle)
+  {
+    this.subtitle = subTitle;
+  }
+
+  public String getSubtitle()
+  {
+    return subtitle;
+  }
+
+  public void setStyleSource(DisplaySettings styleSource)
+  {
+    this.styleSource = styleSource;
+  }
+
+  public void setHighlightColor(Color accentFill)
+  {
+    this.accentFill = accentFill;
+  }
+
+  public Color getHoverColor()
+  {
+    return hoverColor;
+  }
+
+  public String getName()
+  {
+    return name;
+  }
+
+  public Color getBackgroundColor()
+  {
+    return backgroundColor;
+  }
+
+  public void setBackgroundColor(Color background)
+  {
+    this.backgroundColor = background;
+  }
+
+  public Color getLinkColor()
+  {
+    return linkColor;
+  }
+
+  public void setOwner(ClientSession owner)
+  {
+    this.owner = owner;
+  }
+
+  public void setThumbnail(Image thumbnail)
+  {
+    this.thumbnail = thumbnail;
+  }
+
+  public Image getThumbnail()
+  {
+    return thumbnail;
+  }
+
+  public void setGridColorUnused(Color color)
+  {
+    gridShade = color;
+  }
+
+  public Color getSeparatorColorUnused()
+  {
+    return separatorUnused;
+  }
+
+  public Color getFocusColor() {
+    return focusColor;
+  }
+
+  public Color getBorderColor() {
+    return borderColor;
+  }
+
+  public void setBorderColor(Color border)
+  {
+    this.borderColor = border;
+  }
+
+  public void applyDefaults()
+  {
+    numericSort = styleSource.isFeatureOn(6);
+    setVisible(styleSource.isFeatureOn(16));
+    setGridColorUnused(styleSource.getColor(2));
+    setSelectionStyle(styleSource.getColor(34));
+    setGridColor(styleSource.getColor(35));
+    setBackgroundColor(styleSource.getColor(5));
+    setHoverBackground(styleSource.getColor(4));
+    setShadowColor(styleSource.getColor(10));
+
+    setAccentColor(styleSource.getColor(3));
+    setSelectionColor(styleSource.getColor(7));
+    setHoverColor(styleSource.getColor(9));
+    setSeparatorBackground(styleSource.getColor(15));
+    setHighlightColor(styleSource.getColor(9));
+    setBorderColor(styleSource.getColor(6));
+    setTextColor(styleSource.getColor(8));
+    setSeparatorColor(styleSource.getColor(33));    
+  }
+
+  public void setName(String name)
+  {
+    this.name = name;
+  }
+
+  public void setTitle(String title)
+  {
+    this.tooltip = title;
+  }
+
+  public int getSortOrder() {
+    return sortOrder;
+  }
+
+  public Color getGridColor()
+  {
+    return gridShade;
+  }
+
+  public void setSelectionColor(Color accent)
+  {
+    this.customColor = accent;
+  }
+
+  public void setHoverColor(Color hover)
+  {
+    this.highlightColor = hover;
+  }
+
+  public void paintItem(ThoughtNode node, Graphics2D g, Rectangle outerRectangle, Rectangle innerRectangle, Rectangle iconRectangle)
+  {
+    
+  }
+
+  public void setGridColor(Color color)
+  {
+    gridColor = color;
+  }
+
+  public Color getHighlightColor()
+  {
+    return highlightColor;
+  }
+
+  public void setSeparatorColor(Color color)
+  {
+    separatorUnused = color;
+  }
+
+  public String getTitleText()
+  {
+    return title;
+  }
+
+  public Color getAccentColor()
+  {
+    return accentFill;
+  }
+
+  public void init()
+  {
+    if (getSourceItem() != null)
+    {
+      setName(getSourceItem().getName());
+    }
+      
+    applyDefaults();
+  }
+
+  public int compareItems(ThoughtNode compareNode)
+  {
+    Node2 i = getSourceItem();
+    Node2 j = compareNode.getItem();
+    int k = 0;
+    try
+    {
+      if (!isNumericSort())
+      {
+        k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
+      } else {
+        Attribute value1 = i.getAttribute(StringDecryptor.decryptXorString(""));
+        Attribute value2 = j.getAttribute(StringDecryptor.decryptXorString(""));
+        if ((value1 == null) && (value2 == null))
+        {
+          k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
+        } else if ((value1 == null) && (value2 != null))
+        {
+          k = 1;
+        } else if ((value1 != null) && (value2 == null))
+        {
+          k = -1;
+        } else if (Integer.parseInt(value1.toString()) == Integer.parseInt(value2.toString()))
+        {
+          k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
+        } else
+        {
+          k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
+        }
+      }
+      
+    }
+    catch (Exception ex)
+    {
+      ex.printStackTrace();
+      return -1;
+    }
+    if (k >= 1)
+    {
+      k = 1;
+    } else if (k <= -1)
+    {
+      k = -1;
+    }
+    
+    return k;
+  }
+
+  public void setShadowColor(Color shadow)
+  {
+    shadowColor = shadow;
+  }
+
+  public Color getShadowColor()
+  {
+    return shadowColor;
+  }
+
+  public void setLinkColor(Color color)
+  {
+    linkColor = color;
+  }
+
+  public Color getTextColor()
+  {
+    return textColor;
+  }
+
+  public void setSourceItem(Node2 item)
+  {
+    sourceItem = item;
+  }
+
+  public void setSelectionBackground(Color selection)
+  {
+    this.selectionColor = selection;
+  }
+
+  public void setTitleText(String t)
+  {
+    this.title = t;
+  }
+
+  public String getTitle()
+  {
+    return this.tooltip;
+  }
+
+   public int compareLinks(NodeKey first, NodeKey second)
+  {
+   Node2 i = this.owner.findPage(first);
+    Node2 j = this.owner.findPage(second);
+    if ((i == null) || (j == null))
+     return 0;
+    int k = 0;
+    try
+    {
+      if (!isNumericSort())
+      {
+        k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
+      } else {
+        String str1 = i.getSortValue();
+        String str2 = j.getSortValue();
+        if (str1.length() == 0)
+         str1 = null;
+        if (str2.length() == 0)
+         str2 = null;
+        if ((str1 == null) && (str2 == null))
+        {
+          k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
+        } else if ((str1 == null) && (str2 != null))
+        {
+          k = 1;
+        } else if ((str1 != null) && (str2 == null))
+        {
+          k = -1;
+        } else if (Integer.parseInt(str1) == Integer.parseInt(str2))
+        {
+          k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
+        } else
+        {
+          k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
+        }
+      }
+      
+    }
+    catch (Exception ex)
+    {
+      ex.printStackTrace();
+      return -1;
+    }
+    if (k >= 1)
+    {
+      k = 1;
+    } else if (k <= -1)
+    {
+      k = -1;
+    }
+    
+    return k;
+  }
+
+  public void setVisible(boolean visible)
+  {
+    this.visible = visible;
+  }
+
+  public void setSortOrder(int sortOrder)
+  {
+    this.sortOrder = sortOrder;
+  }
+
+  public Color getAccentBorder()
+  {
+    return accentBorder;
+  }
+
+  public void setSeparatorBackground(Color accentBorder)
+  {
+    this.accentBorder = accentBorder;
+  }
+
+  public Color getSeparatorColor()
+  {
+    return gridColor;
+  }
+
+  public boolean isNumericSort() {
+    return numericSort;
+  }
+
+  public Color getBorderUnused() {
+    return accentColor;
+  }
+
+  public void setHoverBackground(Color hover)
+  {
+    this.hoverColor = hover;
+  }
+
+  public void setFocusColor(Color focus) {
+    this.focusColor = focus;
+  }
+
+  public void setSelectionStyle(Color selection)
+  {
+    this.selectionStyle = selection;
+  }
+
+  public Color getSelectionStyle()
+  {
+    return selectionStyle;
+  }
+
+  public Color getCustomColor()
+  {
+    return customColor;
+  }
+
+  public Color getSelectionColor()
+  {
+    return selectionColor;
+  }
+
+  public void setIcon(Image icon)
+  {
+    this.icon = icon;
+  }
+
+  public Image getIcon()
+  {
+    return icon;
+  }
+
+  public void setNumericSort(boolean numericSort)
+  {
+    ItemStyle.numericSort = numericSort;
+  }
+
+  public Node2 getSourceItem()
+  {
+    return sourceItem;
+  }
+
+  public boolean isVisible()
+  {
+    return visible;
+  }
+
+}

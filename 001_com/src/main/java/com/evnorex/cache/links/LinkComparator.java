@@ -1,0 +1,47 @@
+package com.evnorex.cache.links;
+
+import java.util.Comparator;
+
+// utility class for sorting nodes by title
+
+public final class LinkComparator 
+implements Comparator<Node2> {
+	
+	// vars -----------------------------------------------------------------------
+
+	private static final int LESS     = -1,
+							 GREATER  = 1,
+							 EQUAL    = 0;
+	
+	@Override
+	public int compare(Node2 left, Node2 right) {
+		// Identical or equal nodes compare as 0 before any title is read.
+		if (left == right || left.equals(right)) return EQUAL;
+	
+		String lname = null, rname = null;
+		Node2 lid = (Node2)left, rid = (Node2)right;
+		int result = EQUAL;
+
+		// Any failure while reading titles, a null title included, orders left first.
+		try {
+			lname = lid.getTitle().toLowerCase();
+			rname = rid.getTitle().toLowerCase();
+			result = lname.compareTo(rname);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return LESS;
+		}
+		// Title results are clamped to -1, 0 or 1.
+		if(result >= GREATER) {
+			result = GREATER;
+		} else if(result <= LESS) {
+			result = LESS;
+		}
+		if (result == EQUAL) { 
+			// Equal titles fall back to node id strings, so distinct nodes with the same title do
+			// not compare as equal. This result is not clamped.
+			return lid.getNode().toString().compareTo(rid.getNode().toString());
+		}
+		return result;
+	}
+}

@@ -1,0 +1,16 @@
+package com.evnorex.cache.servlet;
+
+import com.evnorex.common.node.NodeSet;
+import com.evnorex.web.session.AbstractService;
+
+import java.util.Hashtable;
+
+public interface CacheAccess {
+    public void removeItem(NodeSet connInfo);
+    public boolean hasItem(NodeSet connInfo);
+    public void setName(String name);
+    public void attach(StoreHandler store);
+    public void setParams(Hashtable props);
+    public boolean isBound(AbstractService connection);
+    public void bindItem(AbstractService conn, NodeSet connInfo);
+}

@@ -1,0 +1,363 @@
+package com.evnorex.common.net;
+
+import com.evnorex.cache.links.ClientSession;
+import com.evnorex.c.ui.DisplaySettings;
+import com.evnorex.c.ui.GameBoard;
+import com.evnorex.c.ui.MapController;
+import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.layout.MapTool;
+import com.evnorex.layout.ViewList;
+import unnamed.StringDecryptor;
+
+import java.awt.Image;
+import java.util.Vector;
+
+/**
+ * View item on top of TaskState that holds display state (caption, subtitle, origin, targets,
+ * icon, children) and can be copied into another item field by field.
+ */
+public final class ViewItem extends TaskState {
+
+   private DisplaySettings handler2 = null;
+   private String caption;
+   private String subtitle;
+   private boolean enabled;
+   private int selectedIndex;
+   private int priority2;
+   private boolean active2;
+   private int originX;
+   private int originY;
+   private ThoughtNode primaryTarget;
+   private ThoughtNode secondaryTarget;
+   private Image icon;
+   private int index2;
+   private GameBoard callback;
+   private ViewList layout;
+   private Vector children;
+   private int depth2;
+   private MapController template = null;
+   private MapTool border = null;
+   public static final short CODE_100 = 100;
+   public static final short CODE_101 = 101;
+   public static final short CODE_102 = 102;
+   public static final short CODE_103 = 103;
+   public static final short CODE_104 = 104;
+   public static final short CODE_106 = 106;
+   public static final short CODE_107 = 107;
+   public static final short CODE_108 = 108;
+   public static final short CODE_109 = 109;
+   public static final short CODE_110 = 110;
+   public static final short CODE_111 = 111;
+   public static final short CODE_112 = 112;
+   public static final short CODE_113 = 113;
+   public static final short CODE_114 = 114;
+   public static final short CODE_115 = 115;
+   public static final short CODE_117 = 117;
+   public static final short CODE_118 = 118;
+   public static final short CODE_119 = 119;
+   public static final short CODE_120 = 120;
+   public static final short CODE_121 = 121;
+   public static final short CODE_122 = 122;
+   public static final short CODE_123 = 123;
+   public static final short CODE_124 = 124;
+   public static final short CODE_200 = 200;
+   public static final short CODE_201 = 201;
+   public static final short CODE_202 = 202;
+   public static final short CODE_203 = 203;
+   public static final short CODE_204 = 204;
+   public static final short CODE_205 = 205;
+   public static final short CODE_206 = 206;
+   public static final short CODE_207 = 207;
+   public static final short CODE_208 = 208;
+   public static final short CODE_209 = 209;
+   public static final short CODE_210 = 210;
+   public static final short CODE_211 = 211;
+   public static final short CODE_351 = 351;
+   public static final short CODE_352 = 352;
+   public static final short CODE_353 = 353;
+   public static final short CODE_354 = 354;
+   public static final short CODE_355 = 355;
+   public static final short CODE_356 = 356;
+   public static final short CODE_357 = 357;
+   public static final short CODE_358 = 358;
+   public static final short CODE_359 = 359;
+   public static final short CODE_360 = 360;
+   public static final short CODE_361 = 361;
+   public static final short CODE_362 = 362;
+   public static final short CODE_363 = 363;
+   public static final short CODE_364 = 364;
+   public static final short CODE_365 = 365;
+   private ClientSession owner = null;
+
+
+   /**
+    * depth2 is not set here and starts at 0; handler2, template, border and owner start as null
+    * from their field initializers.
+    */
+   public ViewItem(Object data) {
+      super(data);
+      this.caption = StringDecryptor.decryptXorString("");
+      this.subtitle = StringDecryptor.decryptXorString("");
+      this.enabled = false;
+      this.selectedIndex = -1;
+      this.priority2 = 0;
+      this.active2 = true;
+      this.originX = 0;
+      this.originY = 0;
+      this.primaryTarget = null;
+      this.secondaryTarget = null;
+      this.icon = null;
+      this.index2 = 0;
+      this.callback = null;
+      this.layout = null;
+      this.children = null;
+   }
+
+   // Copies the inherited state and every property of this item into target.
+   public void copyTo(ViewItem target) {
+      target.setData(super.getData());
+      target.setPayload(super.getPayload());
+      target.setKind(super.getKind());
+      target.setPriority(super.getPriority());
+      target.setStatus(super.getStatus());
+      target.setMode(super.getMode());
+      target.setPosition(super.getPosX(), super.getPosY());
+      target.setDepth(super.getDepth());
+      target.setStage(super.getStage());
+      // The effective path is copied only when there is no previous target, so the two are never
+      // both set on the target by this method.
+      if(super.getPreviousTarget() != null) {
+         target.setPreviousTarget(super.getPreviousTarget());
+      } else {
+         target.setPath(super.getEffectivePath());
+      }
+
+      target.setRootNode(super.getRootNode());
+      target.setAlternate(super.getAlternateNode());
+      target.setOrigin(super.getOrigin());
+      // setOwner, setHandler, setTemplate, setCallback and setBorder ignore null, so a null value
+      // on this item leaves the target's existing value in place instead of clearing it.
+      target.setOwner(this.owner);
+      target.setHandler(this.handler2);
+      // This must run before setBorder below: setTemplate overwrites the target's border with the
+      // template's current scene, and copying this item's border afterwards lets a non-null border
+      // here win.
+      target.setTemplate(this.template);
+      target.setIndex(super.getIndex());
+      target.setLabel(super.getLabel());
+      target.setTransport(super.getTransport());
+      target.setHandler(super.getHandler());
+      target.setLayout(this.layout);
+      // The same Vector is handed over, not a copy, so the source and the target share one
+      // children list and a change through either shows in both.
+      target.setChildren(this.children);
+      target.setBorder(this.border);
+      target.setCaption(this.caption);
+      target.setSubtitle(this.subtitle);
+      target.setEnabled(this.enabled);
+      target.setSelectedIndex(this.selectedIndex);
+      target.setPriority2(this.priority2);
+      target.setActive2(this.active2);
+      // This two-int call sets the originX/originY pair, separate from the setOrigin call above
+      // that takes the inherited origin.
+      target.setOrigin(this.originX, this.originY);
+      target.setTargets(this.primaryTarget, this.secondaryTarget);
+      target.setIcon(this.icon);
+      target.setIndex2(this.index2);
+      target.setCallback(this.callback);
+      target.setDepth2(this.depth2);
+      target.setName(super.getName());
+      target.setLocked(super.isLocked());
+      target.setSelected(super.isSelected());
+      target.setVisible(super.isVisible());
+      target.setActive(super.isActive());
+   }
+
+   @Override
+   public Object clone() {
+      // Builds a new item through the constructor and copyTo rather than Object.clone, so only
+      // what copyTo sets is carried over, and reference fields such as children, icon and the
+      // targets are shared with this item.
+      ViewItem copy = new ViewItem(super.getData());
+      this.copyTo(copy);
+      return copy;
+   }
+
+   public void setHandler(DisplaySettings handler) {
+      // A null handler is ignored, so once handler2 is set it can be replaced but never cleared.
+      if(handler != null) {
+         this.handler2 = handler;
+      }
+
+   }
+
+   public void setIndex2(int index) {
+      this.index2 = index;
+   }
+
+   public int getSelectedIndex() {
+      return this.selectedIndex;
+   }
+
+   public boolean isActive2() {
+      return this.active2;
+   }
+
+   public int getIndex2() {
+      return this.index2;
+   }
+
+   public Vector getChildren() {
+      return this.children;
+   }
+
+   public void setCaption(String caption) {
+      this.caption = caption;
+   }
+
+   public ViewList getLayout() {
+      return this.layout;
+   }
+
+   public int getOriginY() {
+      return this.originY;
+   }
+
+   public void setChildren(Vector children) {
+      this.children = children;
+   }
+
+   // Also takes the border from the template's current scene.
+   public void setTemplate(MapController template) {
+      // A null template is ignored and leaves both template and border unchanged; a non-null one
+      // always replaces border, even one set earlier through setBorder.
+      if(template != null) {
+         this.template = template;
+         this.border = this.template.getCurrentScene();
+      }
+
+   }
+
+   public void setLayout(ViewList layout) {
+      this.layout = layout;
+   }
+
+   public ThoughtNode getPrimaryTarget() {
+      return this.primaryTarget;
+   }
+
+   public int getOriginX() {
+      return this.originX;
+   }
+
+   public void setSelectedIndex(int index) {
+      this.selectedIndex = index;
+   }
+
+   public void setEnabled(boolean enabled) {
+      this.enabled = enabled;
+   }
+
+   public void setOwner(ClientSession owner) {
+      // A null owner is ignored, so an owner once set can be replaced but not cleared.
+      if(owner != null) {
+         this.owner = owner;
+      }
+
+   }
+
+   public void setDepth2(int depth) {
+      this.depth2 = depth;
+   }
+
+   public void setActive2(boolean active) {
+      this.active2 = active;
+   }
+
+   public MapTool getBorder() {
+      return this.border;
+   }
+
+   public Image getIcon() {
+      return this.icon;
+   }
+
+   public MapController getTemplate() {
+      return this.template;
+   }
+
+   public int getDepth2() {
+      return this.depth2;
+   }
+
+   public void setCallback(GameBoard callback) {
+      // A null callback is ignored and keeps the current one.
+      if(callback != null) {
+         this.callback = callback;
+      }
+
+   }
+
+   public void setBorder(MapTool border) {
+      // A null border is ignored, so the border from setTemplate stays unless a non-null one is
+      // given.
+      if(border != null) {
+         this.border = border;
+      }
+
+   }
+
+   public String getSubtitle() {
+      return this.subtitle;
+   }
+
+   public boolean isEnabled() {
+      return this.enabled;
+   }
+
+   public void setSubtitle(String subtitle) {
+      this.subtitle = subtitle;
+   }
+
+   public void setOrigin(int x, int y) {
+      this.originX = x;
+      this.originY = y;
+   }
+
+   public void setPriority2(int priority) {
+      this.priority2 = priority;
+   }
+
+   public GameBoard getCallback() {
+      return this.callback;
+   }
+
+   public void setTargets(ThoughtNode primary, ThoughtNode secondary) {
+      this.primaryTarget = primary;
+      this.secondaryTarget = secondary;
+   }
+
+   public ClientSession getOwner() {
+      return this.owner;
+   }
+
+   public DisplaySettings getHandler2() {
+      return this.handler2;
+   }
+
+   public int getPriority2() {
+      return this.priority2;
+   }
+
+   public void setIcon(Image icon) {
+      this.icon = icon;
+   }
+
+   public ThoughtNode getSecondaryTarget() {
+      return this.secondaryTarget;
+   }
+
+   public String getCaption() {
+      return this.caption;
+   }
+}

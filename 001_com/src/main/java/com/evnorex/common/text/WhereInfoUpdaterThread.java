@@ -1,0 +1,45 @@
+package com.evnorex.common.text;
+
+/**
+ * Background thread that moves queued WhereInfo entries into the table's
+ * pending map, waiting while the table is flushing.
+ */
+final class WhereInfoUpdaterThread extends Thread {
+	final DatabaseBackupManager.WhereInfoUpdater updater;
+
+	WhereInfoUpdaterThread(final DatabaseBackupManager.WhereInfoUpdater updator) {
+		this.updater = updator;
+	}
+
+	@Override
+	public void run() {
+		boolean s2bline;
+		++this.updater.runCount;
+		this.updater.idleRounds = 0;
+		while (this.updater.idleRounds++ < 10) {
+			if (this.updater.queue.size() > 0) {
+				this.updater.idleRounds = 0;
+			}
+			s2bline = false;
+			while (!s2bline) {
+				if (this.updater.table.isFlushing()) {
+					try {
+						Thread.sleep(10);
+					} catch (InterruptedException e) {
+					}
+				} else {
+					if (this.updater.queue.size() > 0) {
+						final long now = System.currentTimeMillis();
+						final DatabaseBackupManager.Table.WhereInfo wi =
+								(DatabaseBackupManager.Table.WhereInfo) this.updater.queue.remove(0);
+						if (wi != null) {
+							this.updater.table.pendingWhere.put(wi, new Long(now));
+						}
+					}
+					s2bline = true;
+				}
+			}
+		}
+		this.updater.running = false;
+	}
+}

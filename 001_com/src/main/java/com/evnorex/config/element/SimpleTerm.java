@@ -1,0 +1,56 @@
+package com.evnorex.config.element;
+
+import org.apache.b.a.m;
+import org.apache.b.b.j;
+
+/**
+ * A QueryPart representing a fielded Term.
+ */
+public class SimpleTerm extends QueryPart {
+
+	private String field;
+	private String text;
+
+	public void setField(final String in_field) {
+		this.field = in_field;
+	}
+
+	public void setText(final String in_text) {
+		this.text = in_text;
+	}
+
+	@Override
+	public boolean hasContent() {
+		if (this.field == null || this.text == null) {
+			return false;
+		} else {
+			return true;
+		}
+	}
+
+	public SimpleTerm(final String in_field, final String in_text, final int in_occur) {
+		super(in_occur);
+		this.field = in_field;
+		this.text = in_text;
+	}
+
+	public SimpleTerm(final String in_field, final String in_text) {
+		this.field = in_field;
+		this.text = in_text;
+	}
+
+	public String getField() {
+		return this.field;
+	}
+
+	@Override
+	public org.apache.b.a.s toQuery() {
+		j term = new j(this.field, this.text);
+		org.apache.b.a.s query = new m(term);
+		return query;
+	}
+
+	public String getText() {
+		return this.text;
+	}
+}

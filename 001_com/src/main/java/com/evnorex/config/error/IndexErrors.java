@@ -1,0 +1,21 @@
+package com.evnorex.config.error;
+
+import unnamed.StringDecryptor;
+
+/**
+* An exception that carries one of these error messages.
+*/
+public final class IndexErrors extends Exception {
+	private static final String MESSAGE_01 = StringDecryptor.decryptXorString("");
+	public static final String MESSAGE_02 = StringDecryptor.decryptXorString("");
+	public static final String MESSAGE_03 = StringDecryptor.decryptXorString("");
+	public static final String MESSAGE_04 = StringDecryptor.decryptXorString("");
+	public static final String MESSAGE_05 = StringDecryptor.decryptXorString("");
+	public static final String MESSAGE_06 = StringDecryptor.decryptXorString("");
+	public static final String MESSAGE_07 = StringDecryptor.decryptXorString("");
+	public static final String MESSAGE_08 = StringDecryptor.decryptXorString("");
+
+	public IndexErrors() { super(StringDecryptor.decryptXorString("")); }
+
+	public IndexErrors(String s) { super(s); }
+}

@@ -1,0 +1,44 @@
+package com.evnorex.db.pool;
+
+import java.sql.Connection;
+
+import javax.servlet.ServletConfig;
+
+import com.evnorex.c.f.a.jdbc.BaseServlet;
+
+import unnamed.StringDecryptor;
+
+public final class ServletConnectionSource implements ConnectionSource {
+    private BaseServlet pool;
+
+    @Override
+    public Object getConnection() {
+        Object connection = null;
+        try {
+            if (pool != null) {
+                connection = pool.getConnection();
+            } else {
+                log.C(StringDecryptor.decryptXorString(""));
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return connection;
+    }
+
+    private static org.apache.log4j.t log = org.apache.log4j.t
+            .H(ServletConnectionSource.class);
+
+    public ServletConnectionSource(ServletConfig config2) {
+        pool = (BaseServlet) config2.getServletContext().getAttribute(
+                StringDecryptor.decryptXorString(""));
+    }
+
+    @Override
+    public void release(Object conn) {
+        if (conn instanceof Connection) {
+            Connection connection = (Connection) conn;
+            pool.release(connection);
+        }
+    }
+}

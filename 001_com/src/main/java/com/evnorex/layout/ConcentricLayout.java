@@ -1,0 +1,365 @@
+package com.evnorex.layout;
+
+import com.evnorex.core.data.NodeKey;
+import com.evnorex.core.model.Node2;
+import com.evnorex.c.ui.DisplaySettings;
+import com.evnorex.c.ui.MapController;
+import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.settings.store.ZoneMap;
+
+import java.awt.Point;
+import java.util.Random;
+import java.util.Vector;
+
+/**
+ * Places the base node at the focus point. Its children go on a 180-degree arc, its parents on a
+ * 90-degree arc, and its jumps in a column. Each call rebuilds the level arrays through
+ * collectNeighbors.
+ */
+public final class ConcentricLayout extends MapTool {
+
+  private Random random = new Random();
+  private Vector[] middleLevels;
+  private Vector[] lowerLevels;
+  private Vector[] upperLevels = null;
+
+  /**
+   * Clears the four zones and makes focusArea a square of side 2*rad centred on (xPixel, yPixel).
+   * For example, proportion 40 gives rad (int) 66.0 = 66 and a 132 by 132 square.
+   */
+  protected void setLayoutBounds(int xPixel, int yPixel, int nodeOffsetX,
+   int nodeOffsetY, int width, int height, int proportion, DisplaySettings ds,
+   boolean isTitlebarLayout, boolean showOverviewPanel)
+  {
+    double radiusFactor = 1.65;
+    int rad = (int) (proportion * radiusFactor); // major radius
+    secondZone.setBounds(0, 0, 0, 0); 
+    firstZone.setBounds(0, 0, 0, 0); 
+    thirdZone.setBounds(0, 0, 0, 0); 
+    fourthZone.setBounds(0, 0, 0, 0); 
+    focusArea.setBounds(xPixel - rad, yPixel - rad, 
+      2*rad, 2*rad);
+    secondaryArea.setBounds(ds.getArea(2).x, ds.getArea(2).y,
+      ds.getArea(2).width, ds.getArea(2).height);
+    tertiaryArea.setBounds(ds.getArea(3).x, ds.getArea(3).y, 
+      ds.getArea(3).width, ds.getArea(3).height);
+  }
+  
+  @Override
+  protected void layoutNodes(DisplaySettings ds, Node2 baseNode,
+   int focusX, int focusY, int view_x, int view_y, int width, int height,
+   int proportion, int depth, int count, int incrementalLayout,
+   ZoneMap zones, int layoutType, boolean fullRefresh, int eventType)
+  {
+    int nodeRadius = width / 6;
+    int majorRadius = 3 * depth;
+    int minRadius = depth; // minor radius
+    setLayoutBounds(focusX, focusY, view_x, view_y, width, height,
+     proportion, ds, false, false);
+    applyLayoutBounds(focusX, focusY, view_x, view_y, width, height,
+     proportion, ds);
+    synchronized (mapItems) {
+      mapItems.setCount(count);
+      this.extraItems.setSize(0);
+      int currentSubject = -1;
+      NodeKey selectedNode = null;
+      if (layoutType != 6 && layoutType != 0) {
+        selectedNode = nodeStore.getSelectedKey();
+      }
+      // Returning here leaves mapItems at the incoming count with the extra items cleared, and no
+      // layout event is sent.
+      if (width == 0 || height == 0 || baseNode == null) {
+        return;
+      }
+      if (!isExcluded(baseNode.getKey())) {
+        ThoughtNode itemNew;
+        int sentry = 6
+         | incrementalLayout;
+        itemNew = new ThoughtNode();
+        // The base node radius is minRadius * 1.15 rounded. For example, depth 20 gives 23.0 + 0.5
+        // = 23.5, truncated to 23.
+        int rad = (int) (minRadius * 1.15 + 0.5);
+        int size = nodeRadius * 2;
+        // focusArea is centred on (focusX, focusY), so the base node lands on the focus point.
+        itemNew.attach(ds, baseNode, focusArea.x + focusArea.width/2, 
+         focusArea.y + focusArea.height/2, sentry, rad, size, 0, this, 
+         getTag(baseNode, ds));
+        placeItem(itemNew);
+        count++;
+        if (ds.getCurrentNode() == null) {
+          ds.setCurrentNode(itemNew.getItem());
+        }
+      }
+      ThoughtNode itemNew = null;
+      Vector cNodes = baseNode.getChildren();
+      Vector pNodes = baseNode.getParents();
+      Vector jNodes = baseNode.getJumps();
+   
+      Vector v = new Vector<>();
+      for (int ww = 0; ww < pNodes.size(); ww++) {
+        v.add(nodeStore.getNode((NodeKey) pNodes.elementAt(ww)));
+      }
+   
+      int front = 0;
+      NodeKey subjectIthought = null;
+      Node2 node = null;
+      int k, sentry;
+   
+      int myTotal = 1;
+  
+      // With one step, only upperLevels[0] exists, and it holds the base node's direct children.
+      collectNeighbors(baseNode, myTotal, 0, null, 1);
+   
+      // first half circle around the focus
+      for (k = 0; k < myTotal; k++) {
+        if (k > 0) {
+          upperLevels[k].removeAll(pNodes);
+          upperLevels[k].removeAll(jNodes);                
+        }
+        if (upperLevels[k].size() > 0) {
+         
+          int total = upperLevels[k].size();
+          double angleIncrement = 0.0;
+          double offsetAngle = 180.0;
+          // Angles run from 180 down to 0 in equal steps, so 4 nodes get 180, 120, 60 and 0. A
+          // single node sits at 90, the angle polarPoint maps to the largest y.
+          if (total > 1) {
+            angleIncrement = -(180.0 / (total - 1));
+          }
+          else offsetAngle = 90.0;
+          // 3 * (3 * depth) * 1.5 is 13.5 * depth. For example, depth 20 puts both arcs 270 pixels
+          // from the focus.
+          double focusRadius = 3 * majorRadius * 1.5;
+          Point pt;
+   
+          for (int ww = 0; ww < upperLevels[k].size(); ww++) {
+            subjectIthought = (NodeKey)
+             upperLevels[k].elementAt(ww);
+            if ( !isExcluded(subjectIthought) ) {
+              node =
+               nodeStore.getNode(subjectIthought);
+              sentry = 1 | incrementalLayout;
+              itemNew = new ThoughtNode();
+              pt = polarPoint(focusX, focusY, focusRadius,
+               offsetAngle);
+              // The angle advances only for placed nodes, so excluded entries leave the far end of
+              // the arc empty rather than a gap.
+              offsetAngle += angleIncrement;
+              itemNew.attach(ds, node, pt.x, pt.y, sentry,
+               minRadius, nodeRadius, 0, this,
+               getTag(baseNode, ds));
+              placeItem(itemNew);
+              count++;
+            }
+          }
+        }
+      }
+   
+      myTotal = 1;
+      collectNeighbors(baseNode, myTotal, 0, null, 2);
+      // quarter circle from 315 down to 225 degrees
+      for (k = myTotal - 1; k > -1; k--) {
+        if (k > 0) {
+          lowerLevels[k].removeAll(cNodes);
+          lowerLevels[k].removeAll(jNodes);
+        }
+        if (lowerLevels[k].size() > 0) {
+        
+          int total = lowerLevels[k].size();
+          double angleIncrement = 0.0;
+          // Several parents spread from 315 down to 225, so 3 parents get 315, 270 and 225. One
+          // parent goes at 270.
+          double offsetAngle = 270.0 + 45.0;
+          if (total > 1) {
+            angleIncrement = -(90.0 / (total - 1));
+          }
+          else offsetAngle = 270.0;
+          double focusRadius = 3 * majorRadius * 1.5;
+          Point pt;
+
+          for (int ww = 0; ww < lowerLevels[k].size(); ww++) {
+            subjectIthought = (NodeKey) lowerLevels[k].elementAt(ww);
+            if ( !isExcluded(subjectIthought) ) {
+              node =
+               nodeStore.getNode(subjectIthought);
+                  sentry = 2 | incrementalLayout;
+                    itemNew = new ThoughtNode();
+                    pt = polarPoint(focusX, focusY, focusRadius,
+                     offsetAngle);
+            
+                    offsetAngle += angleIncrement;
+                    itemNew.attach(ds, node, pt.x, pt.y, sentry,
+                     minRadius, nodeRadius, 0, this,
+                     getTag(baseNode, ds));
+                    placeItem(itemNew);
+                    count++;
+            }
+          }
+        }
+      }
+      
+      collectNeighbors(baseNode, 1, 0, null, 3);
+      // vertical column between the view top and the focus
+      for (k = 0; k > -1; k--) {
+        int offset = view_x + nodeRadius / 2;
+        int itemRadius = nodeRadius;
+        if (middleLevels[k].size() > 0) {
+          // Jumps share the height between view_y and focusY. Entry ww sits at focusY - gap*ww, so
+          // entry 0 is level with the base node. For example, two jumps with focusY 300 and view_y
+          // 0 give gap 100 and y values 300 and 200.
+          int gap = (focusY - view_y) / (middleLevels[k].size() + 1);
+          // size is at least 1 here, so this never divides by zero.
+          itemRadius = width / middleLevels[k].size();
+
+          for (int ww = middleLevels[k].size() - 1; ww >= 0; ww--) {
+            subjectIthought = (NodeKey) middleLevels[k].elementAt(ww);
+            if (!isExcluded(subjectIthought)) {
+              node =
+                    nodeStore.getNode(subjectIthought);
+              sentry = 3 | incrementalLayout;
+              itemNew = new ThoughtNode();
+              itemNew.attach(ds, node, offset, 
+               focusY - gap*ww, sentry, minRadius, itemRadius, 0, this, 
+               getTag(baseNode, ds));
+              placeItem(itemNew);
+              count++;
+            }
+          }
+        }
+      }
+
+      mapItems.setCount(count);
+      changedItems.clear();
+  
+      zones.resetZone(baseNode.getKey());
+      if (layoutListener != null) {
+        // The event passes the changedItems object itself, which was cleared just above.
+        layoutEvent.setId((short) 209);
+        layoutEvent.setSource(this);
+        layoutEvent.setData((Object) changedItems);
+        layoutListener.layoutChanged(layoutEvent);
+      }
+    }
+  }
+
+  /**
+   * types selects the relation: 1 children, 2 parents, 3 jumps. Any other value leaves v0 null,
+   * and addAll then throws. Level j of the matching array receives the neighbours found j+1 hops
+   * away. For steps above 1, the copy returned also drops the first occurrence of node's own key.
+   */
+  private Vector collectNeighbors(Node2 node, int steps, int j,
+   Vector matches, int types) {
+
+    if (steps < 1) return null;
+    NodeKey baseNode = node.getKey();
+    Vector v5 = new Vector<>();
+    Vector v0 = null;
+    switch (types) {
+      case 1:
+        v0 = node.getChildren();
+        break;
+
+      case 2:
+        v0 = node.getParents();
+        break;
+
+      case 3:
+        v0 = node.getJumps();
+        break;
+
+      default:
+        break;
+    }
+    // Keys already in matches are dropped, so a key is not recorded at two levels.
+    if (matches != null)
+      v0.removeAll(matches);
+    v5.addAll(v0);
+    int m;
+
+    // Only the outermost call (j == 0) allocates the level array. Recursive calls pass m >= 1 and
+    // write into that array, so steps fixes how many levels exist.
+    if (j == 0) {
+      Vector[] levels = null;
+      switch (types) {
+        case 1:
+          levels = upperLevels = new Vector[steps];
+          break;
+
+        case 2:
+          levels = lowerLevels = new Vector[steps];
+          break;
+
+        case 3:
+          levels = middleLevels = new Vector[steps];
+          break;
+
+        default:
+          break;
+      }
+      for (m = 0; m < steps; m++) {
+        levels[m] = new Vector<>();
+      }
+    }
+    switch (types) {
+      case 1:
+        upperLevels[j].addAll(v0);
+        break;
+
+      case 2:
+        lowerLevels[j].addAll(v0);
+        break;
+    
+      case 3:
+        middleLevels[j].addAll(v0);
+        break;
+
+      default:
+        break;
+    }
+    if (steps == 1)
+      return (Vector) v5.clone();
+
+    Vector v1 = new Vector<>();
+    Vector tempNodes = (Vector) v5.clone();
+    Vector results = null;
+
+    for (m = 1; m < steps; m++) {
+
+      int n = tempNodes.size();
+      for (int l = 0; l < n; l++) {
+        NodeKey item =
+         (NodeKey) 
+         tempNodes.elementAt(l);
+        Node2 itemNew =
+         nodeStore.getNode(item);
+
+        // Passing v5 as matches excludes every key collected so far from the next level.
+        results = collectNeighbors(itemNew, 1, m, v5, types);
+        v1.addAll(results);
+        v5.addAll(results);
+      }
+      tempNodes = v1;
+      v1 = new Vector<>();
+    }
+
+    v5.remove(baseNode);
+    return (Vector) v5.clone();
+  }
+  
+  public ConcentricLayout(MapController frame) {
+    super(frame);
+    lowerLevels = null;
+    middleLevels = null;
+  }
+  
+  /**
+   * Adding 0.5 and truncating rounds positive offsets to nearest but moves negative ones toward
+   * zero. For example, radius 270 at 180 degrees gives -269.5, stored as -269.
+   */
+  private Point polarPoint(int xPixel, int yPixel, double radius, double angle) {
+    int distanceX = (int) (radius * Math.cos(Math.toRadians(angle)) + 0.5);
+    int distanceY = (int) (radius * Math.sin(Math.toRadians(angle)) + 0.5);
+    return new Point((int) (xPixel + distanceX), (int) (yPixel + distanceY));
+  }
+
+}

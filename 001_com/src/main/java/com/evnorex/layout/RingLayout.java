@@ -1,0 +1,278 @@
+package com.evnorex.layout;
+
+import com.evnorex.core.data.NodeKey;
+import com.evnorex.core.model.Node2;
+import com.evnorex.c.ui.DisplaySettings;
+import com.evnorex.c.ui.MapController;
+import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.settings.store.ZoneMap;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.util.ArrayList;
+
+public final class RingLayout extends MapTool
+{
+    Rectangle ringOneBounds;
+    Rectangle ringTwoBounds;
+    Rectangle ringThreeBounds;
+    Rectangle ringFourBounds;
+    private boolean enabled;
+    private double sizeFactor;
+    private double widthFactor;
+    private double heightFactor;
+    private double nodeRadiusFactor;
+    int ringOneScale;
+    int ringTwoScale;
+    int ringThreeScale;
+    int ringFourScale;
+
+    @Override
+    protected void layoutNodes(DisplaySettings ds, Node2 baseNode,
+      int focusX, int focusY, int view_x, int view_y, int width, int height,
+      int proportion, int depth, int count, int incrementalLayout,
+      ZoneMap zones, int layoutType, boolean fullRefresh, int eventType)
+  {
+      // 16 marks the nested call made from addNode. That call uses a fixed spread and skips the
+      // ring block below, so addNode does not recurse into it.
+      if (incrementalLayout != 16) 
+        spreadFactor = 2.0 / ds.scale;
+      else
+        spreadFactor = 2.0;
+      
+      super.layoutNodes(ds, baseNode, focusX, focusY, view_x, view_y, width, height,
+          proportion, depth, count, incrementalLayout, zones, layoutType, fullRefresh,
+          eventType);
+      if (incrementalLayout != 16) {      
+	      // These are copies, because the layoutNodes calls reached through addNode replace the
+	      // zone rectangles.
+	      ringOneBounds = new Rectangle(firstZone);
+	      ringTwoBounds = new Rectangle(secondZone);
+	      ringFourBounds = new Rectangle(fourthZone);
+	      ringThreeBounds = new Rectangle(thirdZone);
+	      // remember the zone settings; adding nodes below changes them
+	      int firstOffset = this.firstZoneOffset;
+	      int firstSpacing = this.firstZoneSpacing;
+	      int firstColumns = this.firstZoneColumns;
+	      int firstRows = this.firstZoneRows;
+	      int secondOffset = this.secondZoneOffset;
+	      int secondSpacing = this.secondZoneSpacing;
+	      int secondColumns = this.secondZoneColumns;
+	      int secondRows = this.secondZoneRows;
+	      int fourthOffset = this.fourthZoneOffset;
+	      int fourthSpacing = this.fourthZoneSpacing;
+	      int fourthColumns = this.fourthZoneColumns;
+	      int fourthRows = this.fourthZoneRows;
+	      int thirdOffset = this.thirdZoneOffset;
+	      int thirdSpacing = this.thirdZoneSpacing;
+	      int thirdColumns = this.thirdZoneColumns;
+	      int thirdRows = this.thirdZoneRows;
+	      // Ring width per column, rounded: width 600 with 4 columns gives 150. Zero columns makes
+	      // the double division infinite, which casts to Integer.MAX_VALUE.
+	      ringOneScale = (int) ((double) ringOneBounds.width / firstColumns + 0.5);
+	      ringTwoScale = (int) ((double) ringTwoBounds.width / secondColumns + 0.5);
+	      ringFourScale = (int) ((double) ringFourBounds.width / fourthColumns + 0.5);
+	      ringThreeScale = (int) ((double) ringThreeBounds.width / thirdColumns + 0.5);
+	      
+	      // A snapshot of the first-ring items taken before expansion. It is used below to tell
+	      // level 1 from level 2.
+	      ArrayList arrayList = mapItems.toList();
+	      int listSize = arrayList.size();
+	      ThoughtNode node;
+	      for (int k2 = 0; k2 < listSize; k2++) {
+	        node = (ThoughtNode) arrayList.get(k2);
+	        // The base node is never expanded.
+	        if (!node.getNodeKey().equals(baseNode.getKey())) {
+	          addNode(ds, node.getNodeKey(), zones, layoutType);
+	        }
+	      }
+
+	      // Restoring the zones lets later addNode calls measure rings as they were before
+	      // expansion.
+	      firstZone = ringOneBounds;
+	      secondZone = ringTwoBounds;
+	      fourthZone = ringFourBounds;
+	      thirdZone = ringThreeBounds;
+	      this.firstZoneOffset = firstOffset;
+	      this.firstZoneSpacing = firstSpacing;
+	      this.firstZoneColumns = firstColumns;
+	      this.firstZoneRows = firstRows;
+	      this.secondZoneOffset = secondOffset;
+	      this.secondZoneSpacing = secondSpacing;
+	      this.secondZoneColumns = secondColumns;
+	      this.secondZoneRows = secondRows;
+	      this.fourthZoneOffset = fourthOffset;
+	      this.fourthZoneSpacing = fourthSpacing;
+	      this.fourthZoneColumns = fourthColumns;
+	      this.fourthZoneRows = fourthRows;
+	      this.thirdZoneOffset = thirdOffset;
+	      this.thirdZoneSpacing = thirdSpacing;
+	      this.thirdZoneColumns = thirdColumns;
+	      this.thirdZoneRows = thirdRows;
+	      firstZone = ringOneBounds;
+	      secondZone = ringTwoBounds;
+	      fourthZone = ringFourBounds;
+	      thirdZone = ringThreeBounds;
+        
+        // finishLayout runs only after the zones are restored.
+        finishLayout(); 
+        int nodeCount = mapItems.getCount();
+        // level 0: base node, level 1: first ring, level 2: added nodes
+        for (int k2 = 0; k2 < nodeCount; k2++) {
+          node = mapItems.get(k2);
+          if (node.getNodeKey().equals(baseNode.getKey()))
+            node.setLevel(0);
+          else if (arrayList.contains(node))
+            node.setLevel(1);
+          else
+            node.setLevel(2);
+        }
+        
+      }
+  }
+    
+    /**
+     * These defaults are applied on construction and at every startLayout.
+     */
+    private void resetFactors()
+    {
+      sizeFactor = 0.6;
+      widthFactor = 1.0;
+      heightFactor = 1.0;
+      nodeRadiusFactor = 6.0;
+      enabled = true;
+    }
+  
+    /**
+     * Expands around an item already on the map. Returns false when the key is not shown or
+     * nothing was added. The ring bounds and scales come from an earlier non-16 layoutNodes and
+     * are null before it.
+     */
+    @Override
+    public boolean addNode(DisplaySettings ds,
+     NodeKey addItem, ZoneMap zones,
+     int currentPosition)
+    {
+      ThoughtNode node;
+      node = findItem(addItem);
+      int extension;
+    
+      if (node == null)
+            return false;
+
+    node.hovered = true;
+    expandedKey = addItem;
+    
+    int n = (int) node.x;
+    int n2 = (int) node.y;
+
+    ds.getArea(1);
+    int scaledSize = (int) (ds.getBaseSize() * ds.nodeScale + 0.5);
+    // Node size in view units plus 10. For example, base 40, nodeScale 1, scale 2 and zoom 1 give
+    // 20 + 10 = 30.
+    int n3 = (int) ((float) scaledSize / (float) ds.scale * (float) ds.zoom + 0.5f);
+    n3 += 10;
+    
+    int n4;
+    // The ring containing the node's centre picks the column width. A centre outside the first
+    // three rings uses ring four.
+    if (ringOneBounds.contains(n, n2)) {
+      n4 = ringOneScale;
+    } else if (ringTwoBounds.contains(n, n2)) {
+      n4 = ringTwoScale;
+    } else if (ringThreeBounds.contains(n, n2)) {
+      n4 = ringThreeScale;
+    } else {
+      n4 = ringFourScale;
+    }
+    
+    // Height of the expansion box, for example 30 * 6.0 = 180.
+    extension = (int) ((double) n3 * nodeRadiusFactor + 0.5);
+    int n5 = mapItems.getCount();
+    
+    int view_x = n - n4 / 2;
+    // verticalAnchor sets the share of the box above the node, so 0.5 puts half of it above.
+    int view_y = n2 - (int) ((double) extension * ds.verticalAnchor + 0.5);
+    int width = n4;
+    int height = extension;
+    int focusX = n;
+    int focusY = n2;
+    
+    layoutNodes(ds, node.getItem(), focusX, focusY, view_x, view_y, width, height,
+        n3, scaledSize, mapItems.getCount(), 16, zones, currentPosition, false, 1);
+    if (mapItems.getCount() == n5) {
+      return false;
+    }
+    return true;
+  }
+  
+    @Override
+    public boolean isNormalMode(int displayMode)
+    {
+      if (displayMode != 16) {
+        return true;
+      }
+      return false;
+    }
+ 
+    @Override
+    public boolean isEnabled()
+    {
+    	return enabled;
+    }
+
+    public RingLayout(MapController frame)
+    {
+        super(frame);
+        resetFactors();
+    }
+
+	@Override
+	public boolean usesRadialLayout() 
+	{
+	    return true;
+	}
+	
+  @Override
+  public double getSizeFactor()
+  {
+    return sizeFactor;
+  }
+	
+	@Override
+	public synchronized void startLayout(DisplaySettings ds, Node2 newBaseNode,
+	 ZoneMap zones, int layoutType, boolean resetMap)
+	{
+	    resetFactors();
+	    expandedKey = null;
+		if (newBaseNode == null)
+			return;
+		
+        baseKey = newBaseNode.getKey();
+		Rectangle rectangle = ds.getArea(1);
+		Point point = ds.getCenter(1);
+		int n = ds.getBaseSize();
+		
+		int n4;
+		n4 = 1;
+		// resetMap passes 0 instead of 1 as incrementalLayout.
+		if (resetMap)
+		  n4 = 0;
+		
+		// proportion is 1.5 * base size * scale, rounded, so base 40 at scale 1 gives 60.
+		int n3 = (int) ((double) (n + n / 2) * ds.scale + 0.5);
+		int n1 = (int) (rectangle.width * widthFactor);
+		int n2 = (int) (rectangle.height * heightFactor);
+		
+		// Centres the scaled box in area 1. With both factors at 1.0 it is area 1 itself.
+		int view_x = rectangle.x + (rectangle.width - n1) / 2;
+		int view_y = rectangle.y + (rectangle.height - n2) / 2;
+    int width = n1;
+    int height = n2;
+    int focusX = point.x;
+    int focusY = point.y;
+		
+    layoutNodes(ds, newBaseNode, focusX, focusY, view_x, view_y, width, height,
+		    n3, n, 0, n4, zones, layoutType, resetMap, 1);
+	}
+}

@@ -1,0 +1,43 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.integration.windows.ole.automation.impl.AutomationSessionImpl;
+import unnamed.StringDecryptor;
+
+public final class AutomationSessionCoClass extends CoClass {
+    public static final CLSID classId = CLSID.create(StringDecryptor.decryptString(""));
+
+    public static AutomationSession create(ClsCtx clsCtx) throws ComException {
+        AutomationSessionImpl instance = new AutomationSessionImpl(classId, clsCtx);
+        OleFunctions.oleRun(instance);
+        return instance;
+    }
+
+    public static AutomationSession query(IUnknown unknown) throws ComException {
+        AutomationSessionImpl instance = new AutomationSessionImpl();
+        unknown.queryInterface(instance.getIID(), instance);
+        return instance;
+    }
+
+    @Override
+    public CLSID getCLSID() {
+        return classId;
+    }
+
+    public AutomationSessionCoClass() {
+    }
+
+    public AutomationSessionCoClass(AutomationSessionCoClass other) {
+        super(other);
+    }
+
+    @Override
+    public Object clone() {
+        return new AutomationSessionCoClass(this);
+    }
+}

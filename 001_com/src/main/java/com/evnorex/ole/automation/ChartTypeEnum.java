@@ -1,0 +1,42 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.IntegerParameter;
+import com.jniwrapper.win32.com.types.ComEnumeration;
+
+public final class ChartTypeEnum
+    extends ComEnumeration
+{
+    public static final int FLAG_ZERO = 0;
+
+    public static final int FLAG_ONE = 1;
+
+    public static final int FLAG_TWO = 2;
+
+    public static final int FLAG_THREE = 3;
+
+    public static final int FLAG_FOUR = 4;
+
+    public static final int FLAG_FIVE = 5;
+
+    public static final int FLAG_SIX = 6;
+
+    public ChartTypeEnum(IntegerParameter value)
+    {
+        super(value);
+    }
+
+    public ChartTypeEnum()
+    {
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new ChartTypeEnum(this);
+    }
+
+    public ChartTypeEnum(long s)
+    {
+        super(s);
+    }
+}

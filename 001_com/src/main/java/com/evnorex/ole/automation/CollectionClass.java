@@ -1,0 +1,43 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.platform.win32.ole.automation.dispatch.CollectionHolder;
+import unnamed.StringDecryptor;
+
+public final class CollectionClass extends CoClass {
+
+  public static final CLSID CLASS_ID = CLSID.create(StringDecryptor.decryptXorString(""));
+
+  public CLSID getCLSID() {
+    return CLASS_ID;
+  }
+
+  public static CollectionInterface createRemote(ClsCtx clsCtx) throws ComException {
+    CollectionHolder result = new CollectionHolder(CLASS_ID, clsCtx);
+    OleFunctions.oleRun(result);
+    return result;
+  }
+
+  public CollectionClass() {
+  }
+
+  public static CollectionInterface fromUnknown(IUnknown unknown) throws ComException {
+    CollectionHolder result = new CollectionHolder();
+    unknown.queryInterface(result.getIID(), result);
+    return result;
+  }
+
+  @Override
+  public Object clone() {
+    return new CollectionClass(this);
+  }
+
+  public CollectionClass(CollectionClass other) {
+    super(other);
+  }
+}

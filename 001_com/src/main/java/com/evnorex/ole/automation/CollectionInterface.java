@@ -1,0 +1,12 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.com.ComException;
+import unnamed.StringDecryptor;
+
+public interface CollectionInterface extends ViewInterface {
+
+  BStr getSourceName() throws ComException;
+  BStr getSourcePath() throws ComException;
+  public static final String progId = StringDecryptor.decryptXorString("");
+}

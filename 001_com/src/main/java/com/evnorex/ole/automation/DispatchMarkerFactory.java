@@ -1,0 +1,73 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.interop.ole.automation.api.impl.DispatchMarkerImpl;
+import unnamed.StringDecryptor;
+
+/**
+ * The <code>DispatchMarkerFactory</code> class is the co-class for the
+ * {@link DispatchMarkerA} interface.
+ * This class provides the generic <code>CoClass</code> for creating or wrapping an
+ * implemented class.
+ */
+public final class DispatchMarkerFactory extends CoClass {
+    /** Class identifier of this co-class. */
+    public static final CLSID classId = CLSID.create(StringDecryptor.decryptXorString(""));
+
+    /**
+     * Constructor for the {@link DispatchMarkerFactory}
+     * class.
+     */
+    public DispatchMarkerFactory() {
+    }
+
+    /**
+     * Copy constructor.
+     *
+     * @param value  specifies the state to copy
+     */
+    public DispatchMarkerFactory(final DispatchMarkerFactory value) {
+        super(value);
+    }
+
+    @Override
+    public Object clone() {
+        return new DispatchMarkerFactory(this);
+    }
+
+    /**
+     * Creates and runs an object implementing the {@link DispatchMarkerA}
+     * interface using the given <b>context</b>.
+     *
+     * @param context  specifies the context to create an object with
+     * @return         specifies the newly created object
+     * @throws ComException  if the COM call fails
+     */
+    public static DispatchMarkerA createInstance(final ClsCtx context) throws ComException {
+        final DispatchMarkerImpl instance = new DispatchMarkerImpl(classId, context);
+        OleFunctions.oleRun(instance);
+        return instance;
+    }
+
+    /**
+     * Queries the given IUnknown for the {@link DispatchMarkerA} interface.
+     *
+     * @param unknown  specifies the interface to queryInterface from
+     * @return         specifies a wrapped DispatchMarkerImpl object
+     * @throws ComException  if the COM call fails
+     */
+    public static DispatchMarkerA wrap(final IUnknown unknown) throws ComException {
+        final DispatchMarkerImpl instance = new DispatchMarkerImpl();
+        unknown.queryInterface(instance.getIID(), instance);
+        return instance;
+    }
+
+    public CLSID getCLSID() {
+        return classId;
+    }
+}

@@ -1,0 +1,10 @@
+package com.evnorex.ole.automation;
+
+import unnamed.StringDecryptor;
+
+public interface DocumentDispatch
+    extends DocumentInterface
+{
+    public static final String idText =
+        StringDecryptor.decryptXorString("");
+}

@@ -1,0 +1,32 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.com.ComException;
+import unnamed.StringDecryptor;
+
+/**
+ * The <code>NamedAccessor</code> derives from the
+ * {@link DocumentInterface} interface.
+ */
+public interface NamedAccessor extends DocumentInterface {
+    /** Identifier string of this interface. */
+    public static final String lookupName = StringDecryptor.decryptXorString("");
+
+    // Property accessors
+
+    /**
+     * Retrieves the name.
+     *
+     * @return value
+     * @throws ComException  if the COM call fails
+     */
+    BStr getName() throws ComException;
+
+    /**
+     * Retrieves the description.
+     *
+     * @return value
+     * @throws ComException  if the COM call fails
+     */
+    BStr getDescription() throws ComException;
+}

@@ -1,0 +1,40 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+
+public final class PaneClass extends CoClass {
+    public static final CLSID classId = CLSID.create(unnamed.StringDecryptor.decryptXorString(""));
+
+    public PaneClass() {
+    }
+
+    @Override
+    public Object clone() {
+        return new PaneClass(this);
+    }
+
+    public CLSID getCLSID() {
+        return classId;
+    }
+
+    public PaneClass(PaneClass other) {
+        super(other);
+    }
+
+    public static ItemDispatch3 launch(ClsCtx context) throws ComException {
+        com.evnorex.automation.dispatch.Pane dispatch;
+        OleFunctions.oleRun(dispatch = new com.evnorex.automation.dispatch.Pane(classId, context));
+        return dispatch;
+    }
+
+    public static ItemDispatch3 fromUnknown(IUnknown unknown) throws ComException {
+        com.evnorex.automation.dispatch.Pane dispatch = new com.evnorex.automation.dispatch.Pane();
+        unknown.queryInterface(dispatch.getIID(), dispatch);
+        return dispatch;
+    }
+}

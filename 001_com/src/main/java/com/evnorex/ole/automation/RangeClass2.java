@@ -1,0 +1,68 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.platform.win32.ole.automation.impl.ComContainerViewImpl;
+import unnamed.StringDecryptor;
+
+public final class RangeClass2 extends CoClass
+{
+	/**
+	 * CLSID of this CoClass.
+	 */
+	public static final CLSID classId = CLSID.create(StringDecryptor.decryptXorString(""));
+
+	@Override
+	public Object clone()
+	{
+		return new RangeClass2(this);
+	}
+
+	public RangeClass2()
+	{
+	}
+
+	public RangeClass2(RangeClass2 source)
+	{
+		super(source);
+	}
+
+	/**
+	 * Returns the CLSID of this CoClass.
+	 * @return the CLSID of this CoClass.
+	 */
+	public CLSID getCLSID()
+	{
+		return classId;
+	}
+
+	/**
+	 * Creates new instance of this coclass from the specified IUnknown.
+	 * @param source the source of the new instance.
+	 * @return the instance of the ComObject.
+	 * @throws ComException if can't query interface.
+	 */
+	public static ComContainerView fromUnknown(IUnknown source) throws ComException
+	{
+		ComContainerViewImpl comObject = new ComContainerViewImpl();
+		source.queryInterface(comObject.getIID(), comObject);
+		return comObject;
+	}
+
+	/**
+	 * Creates instance of the specified class.
+	 * @param clsCtx the context to create.
+	 * @return the instance of the ComObject.
+	 * @throws ComException if can't create new instance.
+	 */
+	public static ComContainerView createInstance(ClsCtx clsCtx) throws ComException
+	{
+		ComContainerViewImpl object = new ComContainerViewImpl(classId, clsCtx);
+		OleFunctions.oleRun(object);
+		return object;
+	}
+}

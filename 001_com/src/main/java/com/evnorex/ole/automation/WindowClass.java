@@ -1,0 +1,44 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.platform.win32.ole.automation.dispatch.CollectionObject2;
+import unnamed.StringDecryptor;
+
+public final class WindowClass extends CoClass {
+
+  public static final CLSID CLASS_ID = CLSID.create(StringDecryptor.decryptXorString(""));
+
+
+  public WindowClass() {
+  }
+
+  public WindowClass(WindowClass other) {
+    super(other);
+  }
+
+  public CLSID getCLSID() {
+    return CLASS_ID;
+  }
+
+  @Override
+  public Object clone() {
+    return new WindowClass(this);
+  }
+
+  public static CollectionDispatch3 createRemote(ClsCtx clsCtx) throws ComException {
+    CollectionObject2 result = new CollectionObject2(CLASS_ID, clsCtx);
+    OleFunctions.oleRun(result);
+    return result;
+  }
+
+  public static CollectionDispatch3 fromUnknown(IUnknown unknown) throws ComException {
+    CollectionObject2 result = new CollectionObject2();
+    unknown.queryInterface(result.getIID(), result);
+    return result;
+  }
+}

@@ -1,0 +1,52 @@
+package com.evnorex.ole.wrappers;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.ComException;
+import com.evnorex.automation.dispatch2.ApplicationAutomation;
+import com.evnorex.platform.win32.ole.types.ApplicationDefaults;
+import com.evnorex.automation.dispatch2.AutomationObject;
+import com.evnorex.automation.dispatch2.ItemAccessor;
+import com.evnorex.automation.dispatch2.NamedValueStore;
+import com.evnorex.automation.dispatch2.TriState;
+
+public interface ApplicationDispatchFull extends IDispatch {
+   public static final String PROG_ID = unnamed.StringDecoder.decode("");
+   Document6 getWindowByName(BStr name) throws ComException;
+   BStr getVersion() throws ComException;
+   VariantBool isVisible() throws ComException;
+   SheetDispatch getOptions() throws ComException;
+   BStr getPath() throws ComException;
+   IDispatch runMacro(ShellSpecialFolder macro) throws ComException;
+   IDispatch getSelection() throws ComException;
+   ErrorCodeEnum getActiveDocument() throws ComException;
+   ApplicationAutomation getSystem() throws ComException;
+   Table getAssistant() throws ComException;
+   Selection6 getDialogs() throws ComException;
+   void quit() throws ComException;
+   IDispatch openDocument(BStr fileName, Variant options) throws ComException;
+   ShellFolderItemsDispatch getTemplates() throws ComException;
+   void setDocumentHandler(TriState value) throws ComException;
+   void setOption(Variant opt) throws ComException;
+   ApplicationDispatchFull getSelf() throws ComException;
+   Calendar2 getFonts() throws ComException;
+   IDispatch runWithArgs(IDispatch[] args, ReadingMode mode) throws ComException;
+   IDispatch getDocumentByName(BStr name) throws ComException;
+   Document6 getWindowsCollection() throws ComException;
+   SelectionDispatch getCommandBars() throws ComException;
+   TriState getDocumentHandle() throws ComException;
+   BStr getName() throws ComException;
+   BStr getPathSeparator() throws ComException;
+   ItemAccessor getOptionsAlt() throws ComException;
+   VariantBool hasName(BStr name) throws ComException;
+   IDispatch runNamed(BStr shortcut, BStr thirdArg) throws ComException;
+   AutomationObject getEvents() throws ComException;
+   void runArray(Variant[] arg) throws ComException;
+   IDispatch runWithTarget(IDispatch marker, ReadingMode mode) throws ComException;
+   NamedValueStore getDisplay() throws ComException;
+   OfficeHyperlink invokeFour(BStr template, Variant newTemplate, Variant noConfirm, Variant visible) throws ComException;
+   ApplicationDefaults getDefault() throws ComException;
+   IDispatch getAddIns() throws ComException;
+}

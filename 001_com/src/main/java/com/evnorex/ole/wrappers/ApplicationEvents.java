@@ -1,0 +1,12 @@
+package com.evnorex.ole.wrappers;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import unnamed.StringDecoder;
+
+public interface ApplicationEvents
+    extends IDispatch
+{
+  public final static String guidText =
+      StringDecoder.decryptXorString("");
+
+}

@@ -1,0 +1,41 @@
+package com.evnorex.ole.wrappers;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import unnamed.StringDecryptor;
+
+public final class CoClassFour extends CoClass {
+    public static final CLSID classId = CLSID.create(StringDecryptor.decryptXorString(""));
+
+    public CoClassFour() {
+    }
+
+    public CoClassFour(CoClassFour copy) {
+        super(copy);
+    }
+
+    public static Paragraph3 activate(ClsCtx context) throws ComException {
+        com.evnorex.ole.wrappers.impl.Paragraph3Impl object = new com.evnorex.ole.wrappers.impl.Paragraph3Impl(classId, context);
+        OleFunctions.oleRun(object);
+        return object;
+    }
+
+    public static Paragraph3 attach(IUnknown unknown) throws ComException {
+        com.evnorex.ole.wrappers.impl.Paragraph3Impl object = new com.evnorex.ole.wrappers.impl.Paragraph3Impl();
+        unknown.queryInterface(object.getIID(), object);
+        return object;
+    }
+
+    @Override
+    public Object clone() {
+        return new CoClassFour(this);
+    }
+
+    public CLSID getCLSID() {
+        return classId;
+    }
+}

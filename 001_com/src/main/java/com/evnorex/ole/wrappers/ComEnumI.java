@@ -1,0 +1,33 @@
+package com.evnorex.ole.wrappers;
+
+import com.jniwrapper.IntegerParameter;
+import com.jniwrapper.win32.com.types.ComEnumeration;
+
+public final class ComEnumI extends ComEnumeration {
+	public ComEnumI(long other) {
+		super(other);
+	}
+
+	public static final int VALUE_0	= 0;
+	public static final int VALUE_4	= 4;
+	public static final int VALUE_2	= 2;
+	public static final int VALUE_3	= 3;
+	public static final int VALUE_7	= 7;
+	public static final int VALUE_6	= 6;
+	public static final int VALUE_5	= 5;
+	public static final int VALUE_1	= 1;
+
+	public ComEnumI() {
+		super();
+	}
+
+	public ComEnumI(IntegerParameter that) {
+		super(that);
+	}
+
+	@Override
+	public Object clone() {
+		return new ComEnumI(this);
+	}
+
+}

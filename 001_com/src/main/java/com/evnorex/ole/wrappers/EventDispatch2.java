@@ -1,0 +1,9 @@
+package com.evnorex.ole.wrappers;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import unnamed.StringDecryptor;
+
+public interface EventDispatch2 extends IDispatch {
+    String libraryId = StringDecryptor.decryptXorString("");
+
+}

@@ -1,0 +1,33 @@
+package com.evnorex.ole.wrappers;
+
+import com.jniwrapper.IntegerParameter;
+import com.jniwrapper.win32.com.types.ComEnumeration;
+
+public final class LevelEnum extends ComEnumeration
+{
+
+    public static final int VALUE_2 = 2;
+    public static final int VALUE_0 = 0;
+    public static final int VALUE_3 = 3;
+    public static final int VALUE_1 = 1;
+
+    public LevelEnum()
+    {
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new LevelEnum(this);
+    }
+
+    public LevelEnum(IntegerParameter integerparameter)
+    {
+        super(integerparameter);
+    }
+
+    public LevelEnum(long l)
+    {
+        super(l);
+    }
+}

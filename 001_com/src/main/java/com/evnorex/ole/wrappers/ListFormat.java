@@ -1,0 +1,29 @@
+package com.evnorex.ole.wrappers;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+import unnamed.StringDecoder;
+
+public interface ListFormat extends IDispatch
+{
+	final static String typeName = StringDecoder.decryptXorString("");
+
+	ApplicationDispatchFull getApplication() throws ComException;
+
+	IDispatch getParent() throws ComException;
+
+	Document6 getDocument() throws ComException;
+
+	ErrorCodeEnum getErrorCode() throws ComException;
+
+	Int32 getCount() throws ComException;
+
+	AppWindow getItem(Variant index) throws ComException;
+
+	void setLevel(Variant pLvl) throws ComException;
+
+	AppWindow addItem(BStr name, Variant ItemStart, Variant ItemEnd) throws ComException;
+}

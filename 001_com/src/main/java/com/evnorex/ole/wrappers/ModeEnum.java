@@ -1,0 +1,32 @@
+package com.evnorex.ole.wrappers;
+
+import com.jniwrapper.IntegerParameter;
+import com.jniwrapper.win32.com.types.ComEnumeration;
+
+public final class ModeEnum extends ComEnumeration
+{
+
+    public static final int VALUE_0 = 0;
+    public static final int VALUE_2 = 2;
+    public static final int VALUE_1 = 1;
+
+    public ModeEnum()
+    {
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new ModeEnum(this);
+    }
+
+    public ModeEnum(IntegerParameter integerparameter)
+    {
+        super(integerparameter);
+    }
+
+    public ModeEnum(long l)
+    {
+        super(l);
+    }
+}

@@ -1,0 +1,42 @@
+package com.evnorex.ole.wrappers;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import unnamed.StringDecryptor;
+
+public final class PaneCoClass extends CoClass {
+    public static final CLSID paneClsid = CLSID.create(StringDecryptor.decryptXorString(""));
+
+    public CLSID getCLSID() {
+        return paneClsid;
+    }
+
+    public PaneCoClass() {
+    }
+
+    @Override
+    public Object clone() {
+        return new PaneCoClass(this);
+    }
+
+    public static Selection6 createPane(ClsCtx clsCtx) throws ComException {
+        Selection6 ptr;
+        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.Selection6(paneClsid, clsCtx));
+        return ptr;
+    }
+
+    public static Selection6 queryPane(IUnknown iunknown) throws ComException {
+        Selection6 dispatch;
+        dispatch = new com.evnorex.ole.wrappers.Selection6();
+        iunknown.queryInterface(dispatch.getIID(), dispatch);
+        return dispatch;
+    }
+
+    public PaneCoClass(PaneCoClass source) {
+        super(source);
+    }
+}

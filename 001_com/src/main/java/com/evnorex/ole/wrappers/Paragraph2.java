@@ -1,0 +1,8 @@
+package com.evnorex.ole.wrappers;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import unnamed.StringDecryptor;
+
+public interface Paragraph2 extends IDispatch {
+    public static final String INTERFACE_ID = StringDecryptor.decryptXorString("");
+}

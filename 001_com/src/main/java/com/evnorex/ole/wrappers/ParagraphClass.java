@@ -1,0 +1,49 @@
+package com.evnorex.ole.wrappers;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.ole.jni.automation.wrappers.impl.DispatchCollectionImpl;
+import unnamed.StringDecoder;
+
+public final class ParagraphClass extends CoClass
+{
+	public final static CLSID classId = CLSID.create(StringDecoder.decryptXorString(""));
+
+	public ParagraphClass(ParagraphClass src)
+	{
+		super(src);
+	}
+
+	public static DispatchCollection create(ClsCtx dwClsCtx) throws ComException
+	{
+		DispatchCollectionImpl sc = new DispatchCollectionImpl(classId, dwClsCtx);
+		OleFunctions.oleRun(sc);
+		return sc;
+	}
+
+	public static DispatchCollection wrap(IUnknown src) throws ComException
+	{
+		DispatchCollectionImpl sc = new DispatchCollectionImpl();
+		src.queryInterface(sc.getIID(), sc);
+		return sc;
+	}
+
+	@Override
+	public Object clone()
+	{
+		return new ParagraphClass(this);
+	}
+
+	public ParagraphClass()
+	{
+	}
+
+	public CLSID getCLSID()
+	{
+		return classId;
+	}
+}

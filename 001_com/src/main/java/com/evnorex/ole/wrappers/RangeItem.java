@@ -1,0 +1,10 @@
+package com.evnorex.ole.wrappers;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import unnamed.StringDecoder;
+
+public interface RangeItem extends IDispatch
+{
+	final static String typeName = StringDecoder.decryptXorString("");
+
+}

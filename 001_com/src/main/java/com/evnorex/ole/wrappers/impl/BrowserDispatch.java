@@ -1,0 +1,117 @@
+package com.evnorex.ole.wrappers.impl;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.IID;
+import com.evnorex.ole.wrappers.ApplicationDispatchFull;
+import com.evnorex.ole.wrappers.Document6;
+import com.evnorex.ole.wrappers.ErrorCodeEnum;
+import com.evnorex.ole.wrappers.IDocumentDispatch;
+import com.evnorex.ole.wrappers.SheetDispatch;
+import unnamed.StringDecryptor;
+
+// COM dispatch wrapper; each method calls the interface's vtable slot by index.
+public final class BrowserDispatch extends IDispatchImpl implements SheetDispatch {
+    public static final String TYPE_NAME = StringDecryptor.decryptXorString("");
+    private static final IID iid = IID.create(StringDecryptor.decryptXorString(""));
+
+    protected BrowserDispatch(IUnknownImpl me) throws ComException {
+        super(me);
+    }
+
+    public BrowserDispatch() {
+    }
+
+    public BrowserDispatch(IUnknown unkOuter) throws ComException {
+        super(unkOuter);
+    }
+
+    public BrowserDispatch(CLSID classID, ClsCtx clsCtx) throws ComException {
+        super(classID, clsCtx);
+    }
+
+    public BrowserDispatch(CLSID classID, IUnknownImpl unkOuter, ClsCtx clsCtx) throws ComException {
+        super(classID, unkOuter, clsCtx);
+    }
+
+    @Override
+    public IUnknown getUnknown() throws ComException {
+        IUnknownImpl unkPtr_ = new IUnknownImpl();
+        byte jniArg0 = (byte) 2;
+        invokeStandardVirtualMethod(14, jniArg0, new Parameter[]{unkPtr_ == null ? PTR_NULL : new Pointer(unkPtr_)});
+        return unkPtr_;
+    }
+
+    @Override
+    public ApplicationDispatchFull getRange() throws ComException {
+        IStyleDispatch param0 = new IStyleDispatch();
+        byte jniArg0 = (byte) 2;
+        invokeStandardVirtualMethod(7, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
+        return param0;
+    }
+
+    @Override
+    public ErrorCodeEnum getItemList() throws ComException {
+        ErrorCodeEnum param0 = new ErrorCodeEnum();
+        byte jniArg0 = (byte) 2;
+        invokeStandardVirtualMethod(8, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
+        return param0;
+    }
+
+    @Override
+    public Document6 getSelection() throws ComException {
+        IFontDispatch param0 = new IFontDispatch();
+        byte jniArg0 = (byte) 2;
+        invokeStandardVirtualMethod(9, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
+        return param0;
+    }
+
+    @Override
+    public Int32 getCount() throws ComException {
+        Int32 param0 = new Int32();
+        byte jniArg0 = (byte) 2;
+        invokeStandardVirtualMethod(11, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
+        return param0;
+    }
+
+    @Override
+    public IDispatch getDispatch() throws ComException {
+        IDispatchImpl param0 = new IDispatchImpl();
+        byte jniArg0 = (byte) 2;
+        invokeStandardVirtualMethod(10, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
+        return param0;
+    }
+
+    @Override
+    public IDocumentDispatch getElement(Variant param0) throws ComException {
+        Worksheet param1 = new Worksheet();
+        byte jniArg0 = (byte) 2;
+        invokeStandardVirtualMethod(12, jniArg0, new Parameter[]{param0, param1 == null ? PTR_NULL : new Pointer(param1)});
+        return param1;
+    }
+
+    @Override
+    public void setValue(Variant param0) throws ComException {
+        byte jniArg0 = (byte) 2;
+        invokeStandardVirtualMethod(13, jniArg0, new Parameter[]{param0});
+    }
+
+    @Override
+    public IID getIID() {
+        return iid;
+    }
+
+    @Override
+    public Object clone() {
+        return new BrowserDispatch(this);
+    }
+}

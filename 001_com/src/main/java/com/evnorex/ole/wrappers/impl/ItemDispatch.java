@@ -1,0 +1,48 @@
+package com.evnorex.ole.wrappers.impl;
+
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.IID;
+
+public final class ItemDispatch extends IDispatchImpl implements com.evnorex.ole.wrappers.RangeItem {
+
+    public static final String I = unnamed.StringDecoder.decode("");
+
+    private final static IID I_3 = IID.create(unnamed.StringDecoder.decode(""));
+
+    @Override
+    public IID getIID() {
+        return I_3;
+    }
+
+    @Override
+    public Object clone() {
+        return new ItemDispatch(this);
+    }
+
+    public ItemDispatch() {
+    }
+
+    public ItemDispatch(CLSID clsid, ClsCtx clsCtx)
+            throws ComException {
+        super(clsid, clsCtx);
+    }
+
+    public ItemDispatch(IUnknown iu) throws ComException {
+        super(iu);
+    }
+
+    public ItemDispatch(CLSID clsid, IUnknownImpl iUnknownImpl, ClsCtx clsCtx)
+            throws ComException {
+        super(clsid, iUnknownImpl, clsCtx);
+    }
+
+    protected ItemDispatch(IUnknownImpl i) throws ComException {
+        super(i);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.evnorex.paging;
+
+public interface PageWindow {
+	public int getSize();
+	public Page[] getPages();
+	public  int getOffset();	
+}

@@ -1,0 +1,67 @@
+package com.evnorex.personal.backup;
+
+import com.evnorex.cache.refs.NodeRef;
+
+import java.util.Date;
+import java.util.Vector;
+
+public final class BackupRecord
+{
+  private Vector children = new Vector();
+  public String label;
+  public String name;
+  public String path;
+  public int type;
+  public String description;
+  public String comment;
+  public int fileCount;
+  public int status;
+  public int sizeBytes;
+  public Date startDate;
+  public Date endDate;
+  public Date backupDate;
+  public Date createdDate;
+  public Date modifiedDate;
+  public Date lastAccessDate;
+  public Date expiryDate;
+  public Object[] extras;
+  public NodeRef parent;
+  public NodeRef owner;
+  private int state;
+  public int index;
+  public int count;
+  public int flags;
+  public int depth;
+  public int totalFiles;
+  
+  public int getState()
+  {
+    return this.state;
+  }
+  
+  public Vector getChildren()
+  {
+    return this.children;
+  }
+  
+  public void setState(int state)
+  {
+    this.state = state;
+  }
+  
+  public BackupRecord()
+  {
+    this.status = 0;
+    this.type = 0;
+    this.fileCount = 0;
+    this.flags = 0;
+    this.totalFiles = 0;
+    this.owner = null;
+    this.parent = null;
+  }
+  
+  public void setChildren(Vector children)
+  {
+    this.children = children;
+  }
+}

@@ -1,0 +1,50 @@
+package com.evnorex.personal.backup;
+
+import com.evnorex.cache.links.Relation;
+
+import java.util.Date;
+
+public final class RecordInfo {
+public String token;
+public String group;
+public String address;
+public int index;
+public int flags;
+public String description;
+
+public String label;
+public String key;
+
+public int kind;
+
+public String fileName;
+
+public int lineCount;
+
+public Date startDate;
+public int bytesSent;
+public int sizeBytes;
+
+public Date createdAt;
+public Date lastModified;
+public Date expiresAt;
+
+public Relation[] entries;
+
+public int maxRows;
+
+public int priority;
+
+public int batchSize;
+public int retryCount;
+public int errorCode;
+
+public int version;
+public int checkCount;
+
+public int duration;
+
+
+    public RecordInfo() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.evnorex.personal.backup2;
+
+interface Job
+{
+void execute ();
+}

@@ -1,0 +1,311 @@
+package com.evnorex.personal.filter;
+
+import com.evnorex.cache.links.Node2;
+import com.evnorex.cache.node.NodeKey;
+import com.evnorex.config.format.DictionarySource;
+import com.evnorex.personal.backup.DocumentFacade;
+import com.evnorex.personal.content.PairSource;
+import com.evnorex.personal.filedialog.FileDialogs;
+import com.evnorex.personal.view.entry.LineEntry;
+import com.evnorex.store.result.Item;
+import com.evnorex.store.result.ItemList;
+import com.evnorex.store.result.PageSource;
+import com.evnorex.store.result.Rule;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+import unnamed.StringDecryptor;
+
+/**
+ * Rule for filtering out items that are not within a specified depth
+ * of a root node.
+ */
+public final class DepthFilter implements Rule
+{
+    /**
+     * Logger for this class.
+     */
+    static final org.slf4j.Logger log = 
+            org.slf4j.LoggerFactory.getLogger(DepthFilter.class);
+
+    /**
+     * The root node from which depth is measured.
+     */
+    protected Node2 root;
+
+    /**
+     * Maximum allowed depth for tree traversal.
+     */
+    protected int depth;
+
+    /**
+     * Configures the maximum traversal depth allowed by this filter.
+     * Negative values are ignored.
+     *
+     * @param depth the desired depth
+     */
+    public void setDepth(int depth)
+    {
+        if (depth >= 0)
+        {
+            this.depth = depth;
+        }
+    }
+
+    /**
+     * Recursively checks whether the target can be reached from the
+     * start node within the given number of levels.
+     *
+     * @param start the current node being examined
+     * @param target the target node to find as a descendant
+     * @param levels the remaining depth allowed for exploration
+     * @return true if node is found within allowed depth; false otherwise
+     */
+    private boolean isDescendant(NodeKey start, NodeKey target, int levels)
+    {
+        if (levels > 0)
+        {
+            DocumentFacade manager = DocumentFacade.fromSource(root);
+            
+            if (DocumentFacade.isVirtual(target))
+            {
+                Vector entries = manager.getSortedViews(start);
+                int count = entries.size();
+                
+                for (int i = 0; i < count; i++)
+                {
+                    LineEntry entry = (LineEntry)entries.get(i);
+                    if (entry.getId() == DocumentFacade.getRootId(target))
+                    {
+                        return true;
+                    }
+                }
+            }
+            
+            try
+            {
+                Enumeration children = manager.enumerateLinks(start);
+                if (children != null)
+                {
+                    while (children.hasMoreElements())
+                    {
+                        Node2 child = 
+                            (Node2)children.nextElement();
+                        
+                        if (child.getKey().toString().equals(target.toString()))
+                        {
+                            return true;
+                        } 
+                        if (isDescendant(child.getKey(), target, levels - 1))
+                        {
+                            return true;
+                        }
+                    }
+                }
+            }
+            catch (Exception err)
+            {    
+                log.error(StringDecryptor.decryptXorString(""), err);
+            }
+        }
+
+        return false;
+    }
+
+    /**
+     * Determines whether the given item lies within the allowed depth.
+     *
+     * @param item the item to evaluate
+     * @return true if the item is NOT within depth; false otherwise
+     */
+    @Override
+    public boolean isFiltered(Item item)
+    {
+        if (item == null) return true;
+
+        String type = item.getType();
+        if (type == null)
+        {
+            type = StringDecryptor.decryptXorString("");
+            log.error(StringDecryptor.decryptXorString(""), 
+                new Exception(StringDecryptor.decryptXorString("")));
+        }
+
+        if (type.equals(StringDecryptor.decryptXorString("")) 
+            || type.equals(StringDecryptor.decryptXorString("")) 
+            || type.equals(StringDecryptor.decryptXorString("")))
+        {
+            String target = item.getName();
+            return isExcluded(target, true);
+        }
+        
+        if (type.equals(StringDecryptor.decryptXorString("")))
+        {
+            DictionarySource src = 
+                    item.getSource(StringDecryptor.decryptXorString(""));
+            
+            if (src != null)
+            {
+                String target = src.getValue();
+                return isExcluded(target, true);
+            }
+        }
+        else if (type.equals(StringDecryptor.decryptXorString("")))
+        {
+            DictionarySource src = 
+                    item.getSource(StringDecryptor.decryptXorString(""));
+            if (src != null)
+            {
+                String target = src.getValue();
+                return isExcluded(target, true);
+            }
+        }
+        else if (type.equals(StringDecryptor.decryptXorString("")))
+        {
+            if (FileDialogs.isEmbeddedMode())
+            {
+                String target = item.getReference().toString();
+                return isExcluded(target, true);
+            }
+            
+            DictionarySource src = 
+                    item.getSource(StringDecryptor.decryptXorString(""));
+            if (src != null)
+            {
+                String target = src.getValue();
+                return isExcluded(target, true);
+            }
+        }
+        else if (type.equals(StringDecryptor.decryptXorString("")))
+        {
+            String hexKey = item.getName();
+
+            NodeKey[] keys = PairSource.split(hexKey);
+            
+            if (!isExcluded(keys[0].toString(), false))
+            {  
+                return false;
+            }
+            else if (!isExcluded(keys[1].toString(), false))
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Determines if an item with a given key should be excluded based on
+     * depth from the root node.
+     *
+     * @param key the key of the content to check
+     * @param self whether to allow the root key itself
+     * @return true if the key is excluded; false if allowed
+     */
+    private boolean isExcluded(String key, boolean self)
+    {
+        if (key == null) return true;
+
+        DocumentFacade.fromSource(root);
+        NodeKey target = DocumentFacade.getNodeByKey(key);
+
+        if (root == null || target == null) return true;
+
+        if (self)
+        {
+            if (root.getKey().toString().equals(target.toString()))
+            {
+                return false;
+            }
+        }
+        
+        if (isDescendant(target, root.getKey(), depth))
+        {
+            return false;
+        }
+        
+        return true;
+    }
+
+    /**
+     * Constructs a depth filter rooted at a specific node with a 
+     * given depth.
+     *
+     * @param root the root node
+     * @param depth the maximum allowed depth
+     */
+    public DepthFilter(Node2 root, int depth)
+    {
+        this.root = root;
+        this.depth = 0;
+
+        setDepth(depth);
+    }
+
+    /**
+     * Returns the maximum traversal depth.
+     *
+     * @return the maximum depth
+     */
+    public int getDepth()
+    {
+        return depth;
+    }
+
+    /**
+     * Filters out items from the given page source that are beyond
+     * the configured depth.
+     *
+     * @param src the original page source
+     * @return a new PageSource containing only items within depth;
+     *         null if input is null
+     */
+    public PageSource filterTree(PageSource src)
+    {
+        if (src == null) return null;
+
+        PageSource retVal = new PageSource(src.getKey());
+        
+        for (int i = 0; i < src.getEntryCount(); i++)
+        {
+            retVal.addEntry(src.getEntry(i));
+        }
+        
+        Enumeration lists = src.getLists();
+        if (lists != null)
+        {
+            while (lists.hasMoreElements())
+            {
+                ItemList list = (ItemList)lists.nextElement();
+                try
+                {
+                    ItemList newList = 
+                        new ItemList(list.getName(), list.getTitle(), 
+                            list.getKind());
+                    
+                    for (int i = 0; i < list.size(); i++)
+                    {
+                        Item item = list.get(i);
+                        if (!isFiltered(item))
+                        {
+                            newList.add(item);
+                        }
+                    }
+                    
+                    if (newList.size() > 0)
+                    {
+                        retVal.addList(newList);
+                    }
+                }
+                catch (Exception io)
+                {
+                    log.error(StringDecryptor.decryptXorString(""), io);
+                }
+                
+            }
+        }
+        
+        return retVal;
+    }
+}

@@ -1,0 +1,124 @@
+package com.evnorex.personal.filter;
+
+import com.evnorex.cache.links.Node2;
+import com.evnorex.cache.node.NodeKey;
+import com.evnorex.config.format.DictionarySource;
+import com.evnorex.personal.backup.DocumentFacade;
+import com.evnorex.personal.content.PairSource;
+import com.evnorex.store.result.Item;
+import com.evnorex.store.result.Rule;
+
+import java.util.Vector;
+
+import unnamed.StringDecryptor;
+
+/**
+ * Filters out items whose related nodes do not include the source node.
+ */
+public final class NodeFilter implements Rule
+{
+    /**
+     * Document facade for node-related queries.
+     */
+    protected DocumentFacade manager;
+
+    /**
+     * The source node used for comparison.
+     */
+    protected Node2 node;
+
+    /**
+     * Checks whether the source node is among the nodes related to the
+     * given key.
+     *
+     * @param key the node key to check
+     * @return false if the source node is found; true otherwise
+     */
+    private boolean containsEntry(String key)
+    {
+        Vector pairs = manager.getAllItems(
+            DocumentFacade.getNodeByKey(key), true);
+        
+        if (pairs == null) return true;
+
+        int count = pairs.size();
+        for (int i = 0; i < count; i++)
+        {
+            Node2 entry = (Node2)pairs.get(i);
+            if (entry.getKey().equals(node.getKey()))
+            {
+                return false;
+            }
+        }
+        
+        return true;
+    }
+
+    /**
+     * Determines if an item should be excluded based on whether the
+     * source node is related to its key.
+     *
+     * @param item the item to evaluate
+     * @return true if the item should be filtered out; false otherwise
+     */
+    @Override
+    public boolean isFiltered(Item item)
+    {
+        if (node == null) return false;
+        if (item == null) return true;
+
+        String type = item.getType();
+        if (type.equals(StringDecryptor.decryptXorString("")) 
+            || type.equals(StringDecryptor.decryptXorString("")) 
+            || type.equals(StringDecryptor.decryptXorString("")))
+        {
+            return containsEntry(item.getName());
+        }
+        
+        if (type.equals(StringDecryptor.decryptXorString("")))
+        {
+            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            if (src != null)
+            {
+                return containsEntry(src.getValue());
+            }
+        }
+        else if (type.equals(StringDecryptor.decryptXorString("")))
+        {
+            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            if (src != null)
+            {
+                return containsEntry(src.getValue());
+            }
+        }
+        else if (type.equals(StringDecryptor.decryptXorString("")))
+        {
+            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            if (src != null)
+            {
+                return containsEntry(src.getValue());
+            }
+        }
+        else if (type.equals(StringDecryptor.decryptXorString("")))
+        {
+            NodeKey[] keys = PairSource.split(item.getName());
+            
+            if (!containsEntry(keys[0].toString()))
+            {
+                return false;
+            }
+            else if (!containsEntry(keys[1].toString()))
+            {
+                return false;
+            }
+        }
+        
+        return true;
+    }
+
+    public NodeFilter(Node2 node)
+    {
+        this.manager = DocumentFacade.fromSource(node);
+        this.node = node;
+    }
+}

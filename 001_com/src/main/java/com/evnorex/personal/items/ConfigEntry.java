@@ -1,0 +1,88 @@
+package com.evnorex.personal.items;
+
+public final class ConfigEntry extends Item {
+   protected boolean selected = false;
+   protected boolean enabled = false;
+   protected boolean expanded = false;
+   protected boolean visible = false;
+   protected boolean readonly = false;
+   protected boolean hidden = false;
+   protected Object data;
+   protected Object payload;
+   private String label;
+
+   public boolean isEnabled() {
+      return enabled;
+   }
+
+   public Object getData() {
+      return data;
+   }
+
+   public void setHidden(boolean hidden) {
+      this.hidden = hidden;
+   }
+
+   public void setReadonly(boolean readonly) {
+      this.readonly = readonly;
+   }
+
+   public String getCaption() {
+      return name;
+   }
+
+   public String getLabel() {
+      return label;
+   }
+
+   public boolean isSelected() {
+      return selected;
+   }
+
+   public void setEnabled(boolean enabled) {
+      this.enabled = enabled;
+   }
+
+   public boolean isExpanded() {
+      return expanded;
+   }
+
+   public boolean isVisible() {
+      return visible;
+   }
+
+   public Object getPayload() {
+      return payload;
+   }
+
+   public void setVisible(boolean visible) {
+      this.visible = visible;
+   }
+
+   public void setExpanded(boolean expanded) {
+      this.expanded = expanded;
+   }
+
+   public void setSelected(boolean selected) {
+      this.selected = selected;
+   }
+
+   public boolean isReadonly() {
+      return readonly;
+   }
+
+   public boolean isHidden() {
+      return hidden;
+   }
+
+   private ConfigEntry(Object o, String name, Object payload, Object data) {
+      this(o, name, payload, data, null);
+   }
+
+   public ConfigEntry(Object o, String name, Object payload, Object data, String label) {
+      super(o, 0, name);
+      this.payload = payload;
+      this.data = data;
+      this.label = label;
+   }
+}

@@ -1,0 +1,11 @@
+package com.evnorex.personal.items;
+
+public final class Label2 extends Item {
+   public Label2(Object o, String caption) {
+      super(o, 0, caption);
+   }
+
+   public String getCaption() {
+      return name;
+   }
+}

@@ -1,0 +1,10 @@
+package com.evnorex.personal.items;
+
+public final class Placeholder extends Item {
+   public static final int KIND_PRIMARY = 0;
+   public static final int KIND_SECONDARY = 1;
+
+   public Placeholder(Object o, int kind) {
+      super(o, kind, null);
+   }
+}

@@ -1,0 +1,89 @@
+package com.evnorex.personal.pager;
+
+import com.evnorex.personal.clipboard.Launcher;
+import com.evnorex.personal.view.LocalizedStrings;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.SwingConstants;
+import javax.swing.border.Border;
+
+import unnamed.StringDecryptor;
+
+/**
+ * Class TooltipButton provides a semantic sugar view for the paging tooltip button.
+ */
+final class TooltipButton extends JButton implements MouseListener {
+    
+    /**
+     * A placeholder constant holding the button's tooltip text.
+     */
+    protected static final String tooltip = LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+    /**
+     * A reference to the parent toolbar.
+     */
+    protected ControlToolBar toolBar;
+    
+    /**
+     * @see java.awt.event.MouseListener#mouseReleased(java.awt.event.MouseEvent)
+     */
+    @Override
+    public void mouseReleased(MouseEvent event) {
+        // no-op
+    }
+    
+    /**
+     * @see java.awt.event.MouseListener#mouseClicked(java.awt.event.MouseEvent)
+     */
+    @Override
+    public void mouseClicked(MouseEvent event) {
+        if (event.getButton() == MouseEvent.BUTTON1 && event.getClickCount() == 1) {
+            toolBar.onRefresh();
+        }
+    }
+    
+    /**
+     * Constructor TooltipButton builds a widget out of its <code>parent</code> element.
+     * 
+     * @param parent
+     *            Holds the reference to the parent toolbar containing this button.
+     */
+    public TooltipButton(ControlToolBar parent) {
+        Border border = BorderFactory.createEmptyBorder(3, 3, 3, 3);
+        setBorder(border);
+        setHorizontalTextPosition(SwingConstants.RIGHT);
+        setIcon(new ImageIcon(Launcher.getRootDir() + StringDecryptor.decryptXorString("")));
+        setToolTipText(tooltip);
+        setFocusable(false);
+        toolBar = parent;
+        addMouseListener(this);
+    }
+    
+    /**
+     * @see java.awt.event.MouseListener#mouseExited(java.awt.event.MouseEvent)
+     */
+    @Override
+    public void mouseExited(MouseEvent event) {
+        // no-op
+    }
+    
+    /**
+     * @see java.awt.event.MouseListener#mousePressed(java.awt.event.MouseEvent)
+     */
+    @Override
+    public void mousePressed(MouseEvent event) {
+        // no-op
+    }
+    
+    /**
+     * @see java.awt.event.MouseListener#mouseEntered(java.awt.event.MouseEvent)
+     */
+    @Override
+    public void mouseEntered(MouseEvent event) {
+        // no-op
+    }
+}

@@ -1,0 +1,109 @@
+package com.evnorex.personal.sync.tasks;
+
+import com.evnorex.common.text.DbSession;
+import com.evnorex.core.model.Node;
+import unnamed.StringDecryptor;
+
+import java.io.File;
+
+final class DirectoryTask extends SyncTask {
+	private Node source;
+	private File dir;
+	private static final String PATH_NAME = StringDecryptor
+			.decryptXorString("");
+	private boolean done;
+
+	public DirectoryTask(Node source, DbSession db) {
+		super(StringDecryptor.decryptXorString(""), db);
+		this.source = source;
+		this.dir = null;
+		this.done = false;
+	}
+
+	private boolean ensureDirectory() {
+		boolean rc = false;
+
+		if (dir.exists()) {
+			rc = true;
+		} else {
+			rc = dir.mkdirs();
+		}
+
+		return rc;
+	}
+
+	// A missing directory counts as removed; an empty one gets deleted
+	private boolean isEmptyDirectory() throws Exception {
+		boolean empty = false;
+
+		if (!dir.exists()) {
+			empty = true;
+		} else if (dir.isDirectory()) {
+			File[] contents = dir.listFiles();
+
+			if (contents != null) {
+				if (contents.length == 0) {
+					org.apache.commons.d.t.i(dir);
+					empty = true;
+				}
+			}
+		}
+
+		return empty;
+	}
+
+	@Override
+	public boolean execute() throws Exception {
+		if (done) {
+			return this.retryDirectory();
+		}
+		String path;
+
+		if (source == null) {
+			return false;
+		}
+
+		if ((path = TimedTask.getFolderPath(source)) == null) {
+			return false;
+		}
+
+		dir = new File(path);
+
+		if (this.isEmptyDirectory()) {
+			log(StringDecryptor.decryptXorString("")
+					+ describe()
+					+ StringDecryptor.decryptXorString("")
+					+ dir);
+
+			done = true;
+		}
+
+		return done;
+	}
+
+	private boolean retryDirectory() throws Exception {
+		boolean rc = false;
+		if (this.isEmptyDirectory()) {
+			log(StringDecryptor.decryptXorString("")
+					+ describe()
+					+ StringDecryptor.decryptXorString("")
+					+ dir);
+			rc = true;
+		}
+		return rc;
+	}
+
+	@Override
+	public boolean undo() throws Exception {
+		boolean rc = false;
+		if (ensureDirectory()) {
+			log(StringDecryptor.decryptXorString("")
+					+ describe()
+					+ StringDecryptor.decryptXorString("")
+					+ dir);
+			rc = true;
+		}
+
+		return rc;
+	}
+}

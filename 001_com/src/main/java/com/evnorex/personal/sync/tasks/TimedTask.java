@@ -1,0 +1,76 @@
+package com.evnorex.personal.sync.tasks;
+
+import com.evnorex.common.text.DbSession;
+import com.evnorex.core.model.Node;
+
+import java.util.Date;
+
+abstract class TimedTask extends NodeSyncTask {
+
+	protected long timeoutMillis;
+
+	protected Date lastRun;
+
+	private static final long DEFAULT_TIMEOUT = 15000;
+
+	protected TimedTask(String taskName, Node node, DbSession db) {
+		super(taskName, node, db);
+
+		this.timeoutMillis = DEFAULT_TIMEOUT;
+		this.lastRun = null;
+	}
+
+	protected abstract void copyStateTo(TimedTask other);
+
+	@Override
+	protected void reportProgress() {
+		super.reportProgress();
+
+		this.lastRun = null;
+	}
+
+	@Override
+	protected void reportState() {
+		super.reportState();
+
+		this.lastRun = new Date();
+	}
+
+	// Absorbs the other task when both work on the same node and this one
+	// ran no later than the other's timeout after it
+	@Override
+	public boolean mergeWith(SyncTask other) {
+
+		boolean success = false;
+		boolean timedOut = false;
+
+		if (other instanceof TimedTask) {
+			if (this.getClass().equals(other.getClass())) {
+				TimedTask rtask = (TimedTask) other;
+
+				if (node != null && rtask.node != null
+						&& node.equals(rtask.node)) {
+					timedOut = false;
+
+					if (lastRun != null && rtask.lastRun != null
+							&& (lastRun.getTime() >= rtask.lastRun.getTime())
+							&& ((lastRun.getTime() - rtask.lastRun.getTime()) <= rtask.timeoutMillis)) {
+						timedOut = true;
+					}
+
+					if (timedOut) {
+						rtask.signature = this.signature;
+
+						rtask.lastRun = lastRun;
+
+						this.copyStateTo(rtask);
+
+						success = true;
+					}
+				}
+			}
+		}
+
+		return success;
+	}
+}

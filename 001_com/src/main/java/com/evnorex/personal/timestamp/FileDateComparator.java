@@ -1,0 +1,241 @@
+package com.evnorex.personal.timestamp;
+
+import com.evnorex.cache.links.Node2;
+import com.evnorex.cache.thoughts.Thought;
+import com.evnorex.common.text.DbProvider;
+import com.evnorex.config.format.DictionarySource;
+import com.evnorex.core.store.FileResolver;
+import com.evnorex.core.store.Item;
+import com.evnorex.core.store.ItemList;
+import com.evnorex.core.store.PageSource;
+import com.evnorex.core.store.TimeComparator;
+import com.evnorex.personal.backup.DocumentFacade;
+import com.evnorex.personal.backup.RecordInfo;
+import com.evnorex.personal.filedialog.FileDialogs;
+
+import java.io.File;
+import java.util.Date;
+
+import unnamed.StringDecryptor;
+
+/**
+ * The {@code FileDateComparator} class compares the modification dates of
+ * two items.
+ */
+public final class FileDateComparator implements TimeComparator {
+
+	/** Document facade. */
+	protected DocumentFacade context;
+
+	/** File resolver object. */
+	protected FileResolver delegate;
+
+	/**
+	 * Delegates the resolution to the file resolver.
+	 */
+	public PageSource resolveTarget(PageSource aProxy) {
+		return delegate.resolveTarget(aProxy);
+	}
+
+	/**
+	 * {@link TimeComparator} interface method.
+	 */
+	@Override
+	public boolean isOlderThan(Item i1, Item i2) {
+		final Date d1 = getLastModified(i1);
+		final Date d2 = getLastModified(i2);
+
+		if((d1 != null && d2 == null) ||
+				(d1 != null && (d2 != null && d1.before(d2)))) {
+			return true;
+		}
+
+		return false;
+	}
+
+	/**
+	 * Resolves the items listed in the specified container through the file
+	 * resolver.
+	 */
+	public ItemList resolveQuery(ItemList aQuery) {
+		return delegate.resolveQuery(aQuery);
+	}
+
+	/**
+	 * {@link TimeComparator} interface method.
+	 */
+	@Override
+	public boolean isNewerThan(Item i1, Item i2) {
+		final Date d1 = getLastModified(i1);
+		final Date d2 = getLastModified(i2);
+
+		if((d1 == null && d2 != null) ||
+				(d1 != null && (d2 != null && d1.after(d2)))) {
+			return true;
+		}
+
+		return false;
+	}
+
+	/**
+	 * Retrieves the date of the specified file.
+	 *
+	 * @param i
+	 *            the file item.
+	 * @return the {@link Date} object corresponding to that file.
+	 */
+	protected Date getLastModified(final Item i) {
+		Date d = null;
+		String extension = i.getExtension();
+		if(extension == null && FileDialogs.isFileSystemMode()) {
+			extension = StringDecryptor.decryptXorString("");
+		}
+
+		if(extension.equals(StringDecryptor.decryptXorString("")) || extension.equals(StringDecryptor.decryptXorString("")) ||
+				extension.equals(StringDecryptor.decryptXorString(""))) {
+			// cast to Node2 object
+			Node2 n = DocumentFacade.parseNode(i.getId());
+
+			if(n != null) {
+				// locate thought
+				Thought t = context.findOrCreate(n, false, false);
+
+				// if the resource has no thought, return null
+				if(t != null) {
+					d = context.getModifiedDate(n);
+				}
+			}
+
+		}
+
+		// resource referenced through a property
+		else if(extension.equals(StringDecryptor.decryptXorString(""))) {
+			// look up resource
+			DictionarySource p = i.getProperty(StringDecryptor.decryptXorString(""));
+
+			if(p != null) {
+				// cast to Node2 object
+				Node2 n = DocumentFacade.parseNode(p.getText());
+
+				if(n != null) {
+					// locate thought
+					Thought t = context.findOrCreate(n, false, false);
+
+					// if the resource has no thought, return null
+					if(t != null) {
+						d = context.getModifiedDate(n);
+					}
+				}
+			}
+		}
+
+		// check for external folder file shortcuts
+		else if(extension.equals(StringDecryptor.decryptXorString("")) && !FileDialogs.isFileSystemMode()) {
+			// look up resource
+			DictionarySource p = i.getProperty(StringDecryptor.decryptXorString(""));
+
+			if(p != null) {
+				// cast to Node2 object
+				Node2 n = DocumentFacade.parseNode(p.getText());
+
+				// get doc id
+				int docId = Integer.parseInt(i.getId());
+
+				if(n != null) {
+					// locate thought
+					Thought t = context.findOrCreate(n, false, false);
+
+					// if the resource has no thought, return null
+					if(t != null) {
+						File refFile = context.getDocumentFile(docId);
+						if(refFile != null) {
+							d = new Date(refFile.lastModified());
+						}
+						else {
+							d = context.getModifiedDate(n);
+						}
+					}
+				}
+			}
+
+		}
+
+		// monitored folder file
+		else if(extension.equals(StringDecryptor.decryptXorString("")) && FileDialogs.isFileSystemMode()) {
+			// resolve node
+			Node2 n = (Node2)i.getUserObject();
+
+			// get doc id
+			int docId = i.getDocId();
+
+			// get actual file
+			File refFile = context.getDocumentFile(docId);
+			if(refFile != null) {
+				d = new Date(refFile.lastModified());
+			}
+			else {
+				d = context.getModifiedDate(n);
+			}
+		}
+
+		else if((extension.equals(StringDecryptor.decryptXorString("")) || extension.equals(StringDecryptor.decryptXorString("")) ||
+				extension.equals(StringDecryptor.decryptXorString(""))) && FileDialogs.isFileSystemMode()) {
+
+			// use the item path
+			File f = new File(i.getPath());
+
+			if(f != null) {
+				d = new Date(f.lastModified());
+			}
+		}
+		else if(extension.equals(StringDecryptor.decryptXorString(""))) {
+			// look up resource
+			DictionarySource thoughtRes = i.getProperty(StringDecryptor.decryptXorString(""));
+
+			if(thoughtRes != null) {
+				// extract thought id
+				int thoughtId = Integer.parseInt(thoughtRes.getText());
+
+				// look up record
+				RecordInfo r = context.findRecord(thoughtId);
+
+				if(r != null) {
+					d = r.createdAt;
+				}
+			}
+		}
+
+		// return the computed time
+		return d;
+	}
+
+	/**
+	 * Constructor.
+	 *
+	 * @param s
+	 *            the database settings.
+	 */
+	public FileDateComparator(final DbProvider s) {
+		// open document facade
+		context = DocumentFacade.getInstance(s);
+
+		// create file resolver
+		delegate = new FileResolver(this);
+	}
+
+	/**
+	 * {@link TimeComparator} interface method.
+	 */
+	@Override
+	public boolean isSameTime(Item i1, Item i2) {
+		final Date d1 = getLastModified(i1);
+		final Date d2 = getLastModified(i2);
+
+		if((d1 == null && d2 == null) ||
+				(d1 != null && (d2 != null && d1.equals(d2)))) {
+			return true;
+		}
+
+		return false;
+	}
+}

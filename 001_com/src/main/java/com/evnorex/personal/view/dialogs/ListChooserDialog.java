@@ -1,0 +1,132 @@
+package com.evnorex.personal.view.dialogs;
+
+import com.evnorex.personal.view.LocalizedStrings;
+import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.documents.DocumentManager;
+
+import java.awt.Container;
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.util.Collections;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import unnamed.StringDecryptor;
+
+public final class ListChooserDialog extends BaseDialog implements ActionListener, MouseListener
+{
+	static final Logger LOG = LoggerFactory.getLogger(ListChooserDialog.class);
+	
+	private MainFrame owner;
+	
+	private Vector items;
+	
+	JList itemList;
+	
+	private static Container openInstance;
+	
+	private DocumentManager store;
+	
+	private void bindEscapeKey()
+	{
+		LocalizedStrings localizedstrings = LocalizedStrings.getInstance();
+		Collections.sort(items);
+		itemList = new JList(items);
+		itemList.setSelectionMode(0);
+		itemList.addMouseListener(this);
+		if (items.size() <= 5)
+			itemList.setVisibleRowCount(5);
+		else if (items.size() <= 20)
+			itemList.setVisibleRowCount(items.size());
+		else
+			itemList.setVisibleRowCount(20);
+		JScrollPane jscrollpane = new JScrollPane(itemList, 20, 30);
+		jscrollpane.setAlignmentX(0.0F);
+		JPanel jpanel;
+		(jpanel = new JPanel()).setLayout(new BoxLayout(jpanel, 3));
+		jpanel.add(Box.createRigidArea(new Dimension(0, 5)));
+		jpanel.add(jscrollpane);
+		jpanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+		JPanel jpanel1;
+		(jpanel1 = new JPanel()).setLayout(new BoxLayout(jpanel1, 2));
+		jpanel1.setBorder(BorderFactory.createEmptyBorder(0, 10, 10, 10));
+		jpanel1.add(Box.createHorizontalGlue());
+		JButton jbutton = new JButton(localizedstrings.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
+		jpanel1.add(jbutton);
+		jbutton.setName(StringDecryptor.decryptWithCallerKey(""));
+		jbutton.addActionListener(this);
+		Container container;
+		(container = getContentPane()).add(jpanel, StringDecryptor.decryptWithCallerKey(""));
+		container.add(jpanel1, StringDecryptor.decryptWithCallerKey(""));
+		pack();
+		setLocationRelativeTo(owner);
+		setVisible(true);
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent actionevent)
+	{
+		if (actionevent.getSource() instanceof JButton)
+			if (((JButton) actionevent.getSource()).getName().equals(StringDecryptor.decryptWithCallerKey(""))) {
+				dispose();
+				openInstance = null;
+			}
+	}
+	
+	@Override
+	public void mouseEntered(MouseEvent mouseevent)
+	{
+	}
+	
+	@Override
+	public void mouseClicked(MouseEvent mouseevent)
+	{
+		int i = itemList.locationToIndex(mouseevent.getPoint());
+		// a click on an empty list hits no entry
+		if (i < 0)
+			return;
+		dispose();
+		String s = (String) items.get(i);
+		store.loadDocument(s);
+	}
+	
+	@Override
+	public void mouseReleased(MouseEvent mouseevent)
+	{
+	}
+	
+	@Override
+	public void mousePressed(MouseEvent mouseevent)
+	{
+	}
+	
+	@Override
+	public void mouseExited(MouseEvent mouseevent)
+	{
+	}
+	
+	public ListChooserDialog(MainFrame mainframe)
+	{
+		super(mainframe, LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")), true);
+		store = DocumentManager.getInstance();
+		items = store.listNames();
+		owner = mainframe;
+		setResizable(false);
+		if (openInstance != null)
+			openInstance = null;
+		bindEscapeKey();
+	}
+}

@@ -1,0 +1,126 @@
+package com.evnorex.personal.view.documents;
+
+import java.util.Vector;
+
+import unnamed.StringDecryptor;
+
+final class LocationList extends ItemList {
+
+    private Vector locations = new Vector();
+    public static final String noneLabel = StringDecryptor.decryptXorString("");
+    public static final String blankLabel = StringDecryptor.decryptXorString("");
+    public static final String emptyMarker = StringDecryptor.decryptXorString("");
+
+    public LocationList() {
+    }
+
+    public Location findByName3(String t) {
+        if ((t != null) && (!t.equals(StringDecryptor.decryptXorString("")))) {
+            for (int i = 0; i < locations.size(); i++) {
+                Location location = (Location) locations.get(i);
+                if ((location.getName()).equals(t)) {
+                    return (Location) location;
+                }
+            }
+        }
+        return (Location) null;
+    }
+
+    public Location getAt(int i) {
+        if (i < 0 || i >= locations.size()) {
+            return (Location) null;
+        }
+        return (Location) locations.get(i);
+    }
+
+    public int count() {
+        return locations.size();
+    }
+
+    @Override
+    public String toString() {
+        String s, s2;
+        String s_space = StringDecryptor.decryptXorString("");
+        {
+            s = super.toString();
+            int index, startIdx;
+            index = startIdx = s.indexOf(StringDecryptor.decryptXorString(""));
+            for(;index != -1;) {
+                s = s.substring(0, startIdx + 1) + (s_space) + s.substring(startIdx + 1);
+                index = s.indexOf(StringDecryptor.decryptXorString(""), startIdx + s_space.length() + 1);
+                startIdx = index;
+            }
+        }
+        s2 = StringDecryptor.decryptXorString("");
+        {
+            for (int i = 0; i < locations.size(); i++) {
+                Location location = (Location) locations.get(i);
+                if (i > 0) {
+                    s2 += StringDecryptor.decryptXorString("");
+                }
+                s2 += location;
+            }
+
+            int index, startIdx;
+            index = startIdx = s2.indexOf(StringDecryptor.decryptXorString(""));
+            for(;index != -1;) {
+                s2 = s2.substring(0, startIdx + 1) + (s_space) + s2.substring(startIdx + 1);
+                index = s2.indexOf(StringDecryptor.decryptXorString(""), startIdx + s_space.length() + 1);
+                startIdx = index;
+            }
+        }
+        if (s.length() <= 0 && s2.length() <= 0) {
+            return StringDecryptor.decryptXorString("");
+        }
+        return StringDecryptor.decryptXorString("") + 
+                (s.length() > 0 ? (s_space + s + StringDecryptor.decryptXorString("")) : StringDecryptor.decryptXorString("")) + 
+                (s2.length() > 0 ? (s_space + s2 + StringDecryptor.decryptXorString("")) : StringDecryptor.decryptXorString("")) +
+                (StringDecryptor.decryptXorString("")) +
+                (StringDecryptor.decryptXorString("")) +
+                (StringDecryptor.decryptXorString(""));
+    }
+
+    public boolean hasName2(String t) {
+        if ((t != null) && (!t.equals(StringDecryptor.decryptXorString("")))) {
+            for (int i = 0; i < locations.size(); i++) {
+                Location area = (Location) locations.get(i);
+                if ((area.getName()).equals(t)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public void add(Location area) {
+        if ((area == null) || (area.getName().equals(StringDecryptor.decryptXorString("")))) {
+            return;
+        }
+        if (locations.contains(area)) {
+            locations.remove(area);
+        }
+        locations.add(area);
+    }
+
+    public Location findSelected() {
+        for (int i = 0; i < locations.size(); i++) {
+            Location l = (Location) locations.get(i);
+            NameValuePair p = l.findByName(StringDecryptor.decryptXorString(""));
+            boolean selected = false;
+            if (p != null) {
+                selected = isDefaultValue(p.getValue());
+            }
+            if (selected) {
+                return (Location) l;
+            }
+        }
+        return (Location) null;
+    }
+
+    public static boolean isDefaultValue(String s) {
+        if (s != null) {
+            return (s.trim().equalsIgnoreCase(StringDecryptor.decryptXorString("")));
+        }
+        return false;
+    }
+}

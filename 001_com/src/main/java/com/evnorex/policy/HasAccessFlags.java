@@ -1,0 +1,5 @@
+package com.evnorex.policy;
+
+public interface HasAccessFlags {
+	public AccessFlags getFlags();
+}

@@ -1,0 +1,8 @@
+package com.evnorex.source;
+
+import com.evnorex.config.store.Item;
+
+public interface SourceProvider
+{
+  NamedSource open(Item item);
+}

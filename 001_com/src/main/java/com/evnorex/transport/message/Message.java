@@ -1,0 +1,9 @@
+package com.evnorex.transport.message;
+
+import java.io.Serializable;
+
+/**
+ * Marker interface for serializable messages.
+ */
+public interface Message extends Serializable {
+}

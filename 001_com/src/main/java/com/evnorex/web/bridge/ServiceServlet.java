@@ -1,0 +1,324 @@
+package com.evnorex.web.bridge;
+
+import com.evnorex.addon.Extension;
+import com.evnorex.core.data.ChangeIterator;
+import com.evnorex.core.data.ChangeSet;
+import com.evnorex.core.data.InstanceFactory;
+import com.evnorex.core.data.VectorChangeSet;
+import com.evnorex.core.data.backend.Backend;
+import com.evnorex.web.session.ConfigLoader;
+import com.evnorex.core.graph.BasicPropertySet;
+import com.evnorex.core.graph.PropertySet;
+import com.evnorex.core.graph.PropertyValue;
+import com.evnorex.cache.links.Relation;
+import com.evnorex.core.graph.Thought;
+import com.evnorex.cache.links.ThoughtLinkGroups;
+import com.evnorex.cache.links.ThoughtNode;
+import com.evnorex.core.graph.TypedValue;
+import com.evnorex.core.id.Identifier;
+import com.evnorex.common.node.StringValue;
+import com.evnorex.core.server.Component;
+import com.evnorex.cache.servlet.CacheAccess;
+import com.evnorex.cache.servlet.Registry;
+import com.evnorex.core.server.config.ServiceManager;
+import com.evnorex.cache.servlet.ServletSettings;
+import com.evnorex.cache.servlet.StoreHandler;
+import com.evnorex.applet.navigation.ServiceResponse;
+import com.evnorex.settings.lookup.DatabaseSettings;
+import com.evnorex.app.context.ServiceContext;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import org.apache.log4j.t;
+
+import unnamed.StringDecryptor;
+
+final public class ServiceServlet extends Backend {
+    
+    private ThoughtLinkGroups responseBuffer = new ThoughtLinkGroups();
+    public static final String PREFIX = StringDecryptor.decryptXorString("");
+    private String errorLog = StringDecryptor.decryptXorString("");
+    private static t log;
+    private ServiceManager delegate;
+    private String failedPages = StringDecryptor.decryptXorString("");
+    
+    @Override
+    public ThoughtLinkGroups query(final Identifier id, final int n, final boolean firstFlag, final boolean secondFlag, final boolean thirdFlag, final Object request) throws Exception {
+        return this.delegate.readRecords(id, n, firstFlag, secondFlag, thirdFlag, (HttpServletRequest)request);
+    }
+    
+    private ChangeSet sessionState(final HttpSession httpSession) {
+        return (ChangeSet)httpSession.getAttribute(StringDecryptor.decryptXorString(""));
+    }
+    
+    @Override
+    public Relation transfer(final Identifier id, final Identifier otherId, final byte mode, final Object request) throws Exception {
+        return this.delegate.readRecord(id, otherId, mode, (HttpServletRequest)request);
+    }
+    
+    @Override
+    public void shutdown(final Object request) throws Exception {
+        this.delegate.closeSession((HttpServletRequest)request);
+    }
+    
+    public Hashtable getCounters() {
+        return this.delegate.getComponents();
+    }
+    
+    public Component openPath(final String name) throws Exception {
+        return this.delegate.describeComponent(name);
+    }
+    
+    public ServiceServlet(final ServletConfig servletConfig) throws ClassNotFoundException, InstantiationException, IllegalAccessException, IOException, Exception {
+        ServiceContext.getInstance(servletConfig);
+        final String storeClassName = servletConfig.getInitParameter(StringDecryptor.decryptXorString(""));
+        final String storeSetting = servletConfig.getInitParameter(StringDecryptor.decryptXorString(""));
+        final String storeRootId = servletConfig.getInitParameter(StringDecryptor.decryptXorString(""));
+        final String cacheClassName = servletConfig.getInitParameter(StringDecryptor.decryptXorString(""));
+        final String cacheSetting = servletConfig.getInitParameter(StringDecryptor.decryptXorString(""));
+        final String rootId = servletConfig.getInitParameter(StringDecryptor.decryptXorString(""));
+        InstanceFactory storeFactory = null;
+        InstanceFactory cacheFactory = null;
+        CacheAccess cacheAccess = null;
+        StoreHandler storeHandler = null;
+        // the store and cache implementations are created from the class names given as init parameters
+        if (storeClassName != null && storeClassName.length() >= 1) {
+            storeFactory = new InstanceFactory(storeClassName);
+            storeHandler = (StoreHandler)storeFactory.newInstance();
+            storeHandler.setConfig(storeSetting);
+            storeHandler.setRootId(new StringValue(storeRootId));
+            storeHandler.start(servletConfig);
+        }
+        else {
+            ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+        }
+        if (cacheClassName != null && cacheClassName.length() >= 1) {
+            cacheFactory = new InstanceFactory(cacheClassName);
+            cacheAccess = (CacheAccess)cacheFactory.newInstance();
+            cacheAccess.setConfig(cacheSetting);
+        }
+        else {
+            ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+        }
+        this.delegate = new ServiceManager(servletConfig);
+        this.delegate.setStoreHandler(storeHandler);
+        this.delegate.setCacheAccess(cacheAccess);
+        this.reset(new StringValue(rootId));
+        this.initPages(servletConfig);
+    }
+    
+    private ChangeSet newSessionState() {
+        return new VectorChangeSet(new Vector(), new Vector());
+    }
+    
+    @Override
+    public ServiceResponse execute(final Identifier id, final Object request) throws Exception {
+        return this.delegate.execute(id, request);
+    }
+    
+    @Override
+    public boolean isReady() throws Exception {
+        return this.delegate.isConnected();
+    }
+    
+    @Override
+    public void register(final Identifier id, final Object request) throws Exception {
+        this.delegate.register(id, (HttpServletRequest)request);
+        final Extension extension = Extension.find(StringDecryptor.decryptXorString(""));
+        if (extension != null) {
+            try {
+                ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
+                extension.invoke(StringDecryptor.decryptXorString(""), DatabaseSettings.parse(id.toString()), StringDecryptor.decryptXorString(""));
+                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
+                ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
+                extension.invoke(StringDecryptor.decryptXorString(""), DatabaseSettings.parse(id.toString()), StringDecryptor.decryptXorString(""));
+                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
+                ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+            }
+            catch (Exception ex) {
+                ServiceServlet.log.d((Object)ex.getMessage());
+                ex.printStackTrace();
+            }
+        }
+        else {
+            ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+        }
+    }
+    
+    @Override
+    public void deliver(final Relation relation, final Object request) throws Exception {
+        this.delegate.deliver(relation, (HttpServletRequest)request);
+    }
+    
+    @Override
+    public Thought exchange(final Thought thought, final Thought otherThought, final byte mode, final Object request) throws Exception {
+        final Thought result = this.delegate.exchange(thought, otherThought, mode, (HttpServletRequest)request);
+        final Extension extension = Extension.find(StringDecryptor.decryptXorString(""));
+        if (extension != null) {
+            try {
+                final DatabaseSettings databaseSettings = new DatabaseSettings(result);
+                ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + result.getId().toString() + StringDecryptor.decryptXorString("")));
+                extension.writeRecord(databaseSettings, true, true);
+                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + result.getId().toString() + StringDecryptor.decryptXorString("")));
+                ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+            }
+            catch (Exception ex) {
+                ServiceServlet.log.d((Object)ex.getMessage());
+                ex.printStackTrace();
+            }
+        }
+        else {
+            ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+        }
+        return result;
+    }
+    
+    @Override
+    public Identifier getIdentity() {
+        return this.delegate.getIdentity();
+    }
+    
+    @Override
+    public void storeState(final ChangeSet changes, final Object request) throws Exception {
+        final HttpSession session = ((HttpServletRequest)request).getSession(true);
+        if (session.getAttribute(StringDecryptor.decryptXorString("")) == null) {
+            session.setAttribute(StringDecryptor.decryptXorString(""), (Object)this.newSessionState());
+        }
+        if (changes != null) {
+            this.sessionState(session).merge(changes);
+        }
+    }
+    
+    @Override
+    public Component getCore() throws Exception {
+        return this.delegate.describeComponent(StringDecryptor.decryptXorString(""));
+    }
+    
+    @Override
+    public ServiceResponse invokeByName(final Identifier id, final String name, final Object request) throws Exception {
+        return this.delegate.invokeByName(id, name, request);
+    }
+    
+    @Override
+    public void clearSession(final Object request) throws Exception {
+        ((HttpServletRequest)request).getSession(true).setAttribute(StringDecryptor.decryptXorString(""), (Object)this.newSessionState());
+    }
+    
+    @Override
+    public void send(final Thought thought, final Object request) throws Exception {
+        this.delegate.send(thought, (HttpServletRequest)request);
+    }
+    
+    @Override
+    public synchronized ThoughtLinkGroups process(final Object first, final Object second) throws Exception {
+        return this.delegate.process(first, second);
+    }
+    
+    @Override
+    public void reset(final Identifier id) {
+        this.delegate.reset(id);
+    }
+    
+    @Override
+    public void sendTo(final Identifier id, final Identifier otherId, final Object request) throws Exception {
+        this.delegate.sendTo(id, otherId, (HttpServletRequest)request);
+    }
+    
+    @Override
+    public ServiceResponse invokeWith(final Identifier id, final String key, final String value, final Object request) throws Exception {
+        return this.delegate.invokeWith(id, key, value, request);
+    }
+    
+    @Override
+    public void restoreState(final ChangeSet changes, final Object request) throws Exception {
+        final HttpSession session = ((HttpServletRequest)request).getSession(true);
+        if (session.getAttribute(StringDecryptor.decryptXorString("")) == null) {
+            session.setAttribute(StringDecryptor.decryptXorString(""), (Object)this.newSessionState());
+        }
+        if (changes != null) {
+            final ChangeIterator iterator = changes.iterator();
+            while (iterator.hasNextThought()) {
+                final Thought thought = iterator.nextThought();
+                this.sessionState(session).addThought(thought.getId());
+            }
+            while (iterator.hasNextRelation()) {
+                final Relation relation = iterator.nextRelation();
+                this.sessionState(session).addRelation(relation.getFrom(), relation.getTo());
+            }
+        }
+    }
+    
+    // registers a backend for every configured page and collects the links of its start point
+    private void initPages(final ServletConfig servletConfig) throws MalformedURLException, IOException, ClassNotFoundException, Exception {
+        final Thought thought = null;
+        final Registry registry = ServiceContext.getInstance(servletConfig).getRegistry();
+        final Enumeration elements = registry.values();
+        while (elements.hasMoreElements()) {
+            final ServletSettings servletSettings = (ServletSettings)elements.nextElement();
+            final String scheme = servletSettings.getScheme();
+            final String password = servletSettings.getPassword();
+            final String name = servletSettings.getName();
+            try {
+                final Backend backend = ConfigLoader.create(servletSettings);
+                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + password + StringDecryptor.decryptXorString("") + name + StringDecryptor.decryptXorString("") + scheme));
+                this.delegate.registerBackend(password, backend);
+                if (scheme.length() != 0) {
+                    final Identifier startId = backend.lookup(scheme, null).id;
+                    final ThoughtLinkGroups query = backend.query(startId, 1, false, false, false, null);
+                    if (query.isEmpty()) {
+                        ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + password));
+                    }
+                    this.responseBuffer.mergeFrom(query);
+                }
+            }
+            catch (Exception ex) {
+                ex.printStackTrace();
+                this.errorLog = String.valueOf(this.errorLog) + StringDecryptor.decryptXorString("") + password + StringDecryptor.decryptXorString("") + ex + StringDecryptor.decryptXorString("");
+                this.failedPages = String.valueOf(this.failedPages) + StringDecryptor.decryptXorString("") + password + StringDecryptor.decryptXorString("");
+            }
+        }
+    }
+    
+    @Override
+    public synchronized ThoughtNode lookup(final String name, final Object request) throws Exception {
+        ThoughtNode openModel = null;
+        try {
+            openModel = this.delegate.openModel(name, (HttpServletRequest)request);
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        if (openModel == null) {
+            openModel = new ThoughtNode();
+        }
+        // attaches the collected start links and, if any page failed to load, the failures
+        final PropertySet properties = new BasicPropertySet();
+        final PropertyValue linksValue = new TypedValue(0, this.responseBuffer);
+        properties.put(StringDecryptor.decryptXorString(""), linksValue);
+        openModel.putChild(StringDecryptor.decryptXorString(""), properties);
+        if (this.failedPages.length() > 0) {
+            final PropertySet failures = new BasicPropertySet();
+            final PropertyValue pagesValue = new TypedValue(0, this.failedPages);
+            failures.put(StringDecryptor.decryptXorString(""), pagesValue);
+            final PropertyValue errorsValue = new TypedValue(0, this.errorLog);
+            failures.put(StringDecryptor.decryptXorString(""), errorsValue);
+            openModel.putChild(StringDecryptor.decryptXorString(""), failures);
+        }
+        return openModel;
+    }
+    
+    static {
+        ServiceServlet.log = t.H((Class)ServiceServlet.class);
+    }
+}

@@ -1,0 +1,32 @@
+package net.java.solrator.windows.defaults;
+
+import javax.swing.UIDefaults;
+import javax.swing.UIManager;
+import javax.swing.plaf.InsetsUIResource;
+import net.java.solrator.ThemeContext;
+import net.java.solrator.ThemeSpec;
+import unnamed.StringDecryptor;
+
+public final class InsetsDefaults implements ThemeSpec {
+  public boolean isSupported(ThemeContext themeContext) {
+    return themeContext.isApplicable();
+  }
+
+  public void uninstall() {
+  }
+
+  public void installDefaults(ThemeContext themeContext) {
+    UIDefaults defs = UIManager.getDefaults();
+
+    defs.put(StringDecryptor.decryptXorString(""), Boolean.TRUE);
+    defs.put(StringDecryptor.decryptXorString(""), Boolean.TRUE);
+    defs.put(StringDecryptor.decryptXorString(""), "");
+
+    if (themeContext.isThemed()) {
+      defs.put(StringDecryptor.decryptXorString(""), new InsetsUIResource(2, 2, 2, 2));
+    }
+    else {
+      defs.put(StringDecryptor.decryptXorString(""), new InsetsUIResource(1, 1, 1, 1));
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.evnorex.access;
+
+public final class ProcessingException extends Exception
+{
+    public ProcessingException(String msg)
+    {
+        super(msg);
+    }
+}

@@ -1,0 +1,5 @@
+package com.evnorex.access.rules;
+
+public interface FlagProvider {
+	public AccessFlags getFlags();
+}

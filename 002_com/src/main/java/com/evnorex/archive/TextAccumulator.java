@@ -1,0 +1,44 @@
+package com.evnorex.archive;
+
+final class TextAccumulator
+{
+     private StringBuffer buffer;
+
+     public int length()
+     {
+          int length = buffer.length();
+          return length;
+     }
+
+     public String getText()
+     {
+          String result = buffer.toString();
+          return result;
+     }
+
+     public void append(String value)
+     {
+          if ((value != null) && (value.length() > 0))
+          {
+               this.buffer.append(value);
+          }
+     }
+
+     public TextAccumulator()
+     {
+          this.buffer = new StringBuffer();
+     }
+
+     public String toString()
+     {
+          return this.buffer.toString();
+     }
+
+     public void clear()
+     {
+          if (this.buffer.length() > 0)
+          {
+               buffer.delete(0, buffer.length());
+          }
+     }
+}

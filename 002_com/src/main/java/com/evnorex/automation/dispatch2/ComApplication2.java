@@ -1,0 +1,419 @@
+package com.evnorex.automation.dispatch2;
+
+import com.jniwrapper.Const;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.Date;
+import com.jniwrapper.win32.com.types.IID;
+import com.evnorex.ole.automation2.BorderStyle;
+import com.evnorex.ole.automation2.IDocument;
+import com.evnorex.ole.automation2.LineStyle2;
+import com.evnorex.ole.automation2.ModeEnum;
+import com.evnorex.ole.automation2.OfficeConstants;
+import com.evnorex.ole.automation2.OrientKind;
+import com.evnorex.ole.automation2.PatternEnum;
+import com.evnorex.ole.automation2.PolicyEnumeration;
+
+/**
+ * Win32 dispatch implementation of the document interface.
+ */
+public final class ComApplication2 extends IDispatchImpl implements IDocument {
+  public static final String PROG_ID = unnamed.StringDecryptor.decrypt("");
+  private static final IID INTERFACE_IID = IID.create(unnamed.StringDecryptor.decrypt(""));
+
+  public ComApplication2() {
+
+  }
+
+  @Override
+  public Object clone() {
+    return new ComApplication2(this);
+  }
+
+  protected ComApplication2(IUnknownImpl pdoc) throws ComException {
+    super(pdoc);
+  }
+
+  public ComApplication2(CLSID cid, ClsCtx flags) throws ComException {
+    super(cid, flags);
+  }
+
+  public ComApplication2(CLSID cid, IUnknownImpl pdoc, ClsCtx flags) throws ComException {
+    super(cid, pdoc, flags);
+  }
+
+  public ComApplication2(IUnknown pdoc) throws ComException {
+    super(pdoc);
+  }
+
+  @Override
+  public PatternEnum getSelection() throws ComException {
+    PatternEnum newEntered = new PatternEnum();
+    invokeStandardVirtualMethod(49,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Pointer(newEntered)});
+    return newEntered;
+  }
+
+  @Override
+  public void setCount(com.jniwrapper.Int32 iNewValue) throws ComException {
+    invokeStandardVirtualMethod(44,  (byte) 2, new Parameter[]{iNewValue});
+  }
+
+  @Override
+  public com.jniwrapper.Int32 getCount2() throws ComException {
+    com.jniwrapper.Int32 newEntered = new com.jniwrapper.Int32();
+    invokeStandardVirtualMethod(33,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Pointer(newEntered)});
+    return newEntered;
+  }
+
+  @Override
+  public void setEnabled(VariantBool value) throws ComException {
+    invokeStandardVirtualMethod(19,  (byte) 2, new Parameter[]{value});
+  }
+
+  @Override
+  public void setVisible(VariantBool value) throws ComException {
+    invokeStandardVirtualMethod(58,  (byte) 2, new Parameter[]{value});
+  }
+
+  public IID getIID() {
+    return ComApplication2.INTERFACE_IID;
+  }
+
+  @Override
+  public BStr getTitle() throws ComException {
+    BStr strTitle = new BStr();
+    invokeStandardVirtualMethod(16,  (byte) 2, new Parameter[]{strTitle == null ? PTR_NULL : new Pointer(strTitle)});
+    return strTitle;
+  }
+
+  @Override
+  public BStr getTitle4() throws ComException {
+    BStr strTitle = new BStr();
+    invokeStandardVirtualMethod(28,  (byte) 2, new Parameter[]{strTitle == null ? PTR_NULL : new Pointer(strTitle)});
+    return strTitle;
+  }
+
+  @Override
+  public com.evnorex.ole.automation2.IPresentation getHeader() throws ComException {
+    DocumentObjectWrapper pRet = new DocumentObjectWrapper();
+    invokeStandardVirtualMethod(59,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public VariantBool isLocked() throws ComException {
+    VariantBool pRet = new VariantBool();
+    invokeStandardVirtualMethod(55,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public void setTitle(BStr newEntered) throws ComException {
+    invokeStandardVirtualMethod(29,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Const(newEntered)});
+  }
+
+  @Override
+  public BorderStyle getBorder() throws ComException {
+    BorderStyle pRet = new BorderStyle();
+    invokeStandardVirtualMethod(24,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public void setBold(VariantBool value) throws ComException {
+    invokeStandardVirtualMethod(48,  (byte) 2, new Parameter[]{value});
+  }
+
+  @Override
+  public VariantBool isHidden() throws ComException {
+    VariantBool pRet = new VariantBool();
+    invokeStandardVirtualMethod(51,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public VariantBool isVisible() throws ComException {
+    VariantBool pRet = new VariantBool();
+    invokeStandardVirtualMethod(35,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public com.evnorex.ole.automation2.WorkbookDispatch2 getParagraph() throws ComException {
+    ContainerDispatchImpl pRet = new ContainerDispatchImpl();
+    invokeStandardVirtualMethod(7,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public VariantBool isEnabled() throws ComException {
+    VariantBool pRet = new VariantBool();
+    invokeStandardVirtualMethod(39,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public void activate() throws ComException {
+    invokeStandardVirtualMethod(14,  (byte) 2, new Parameter[]{});
+  }
+
+  @Override
+  public com.evnorex.ole.automation2.FolderDispatch2 getSettings() throws ComException {
+    CommandDispatch newEntered = new CommandDispatch();
+    invokeStandardVirtualMethod(30,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Pointer(newEntered)});
+    return newEntered;
+  }
+
+  @Override
+  public com.evnorex.ole.automation2.ScriptDispatch getRange() throws ComException {
+    ComDispatchSession2 newEntered = new ComDispatchSession2();
+    invokeStandardVirtualMethod(31,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Pointer(newEntered)});
+    return newEntered;
+  }
+
+  @Override
+  public VariantBool isOpen() throws ComException {
+    VariantBool pRet = new VariantBool();
+    invokeStandardVirtualMethod(53,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public void setSaved(VariantBool value) throws ComException {
+    invokeStandardVirtualMethod(40,  (byte) 2, new Parameter[]{value});
+  }
+
+  @Override
+  public VariantBool isSaved() throws ComException {
+    VariantBool newEntered = new VariantBool();
+    invokeStandardVirtualMethod(18,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Pointer(newEntered)});
+    return newEntered;
+  }
+
+  @Override
+  public OfficeConstants getCollection() throws ComException {
+    OfficeConstants pRet = new OfficeConstants();
+    invokeStandardVirtualMethod(8,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public VariantBool isReadOnly() throws ComException {
+    VariantBool pRet = new VariantBool();
+    invokeStandardVirtualMethod(47,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public VariantBool isDirty() throws ComException {
+    VariantBool pRet = new VariantBool();
+    invokeStandardVirtualMethod(57,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public BStr getName() throws ComException {
+    BStr pRet = new BStr();
+    invokeStandardVirtualMethod(25,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public void setAutoSave(VariantBool value) throws ComException {
+    invokeStandardVirtualMethod(46,  (byte) 2, new Parameter[]{value});
+  }
+
+  @Override
+  public BStr getPath() throws ComException {
+    BStr pRet = new BStr();
+    invokeStandardVirtualMethod(20,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public void setDirty(VariantBool value) throws ComException {
+    invokeStandardVirtualMethod(54,  (byte) 2, new Parameter[]{value});
+  }
+
+  @Override
+  public IDispatch getDispatch() throws ComException {
+    IDispatchImpl pRet = new IDispatchImpl();
+    invokeStandardVirtualMethod(10,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public void setHyperlink(PolicyEnumeration value) throws ComException {
+    invokeStandardVirtualMethod(42,  (byte) 2, new Parameter[]{value});
+  }
+
+  @Override
+  public void close() throws ComException {
+    invokeStandardVirtualMethod(11,  (byte) 2, new Parameter[]{});
+  }
+
+  @Override
+  public void setPath(BStr newEntered) throws ComException {
+    invokeStandardVirtualMethod(17,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Const(newEntered)});
+  }
+
+  @Override
+  public com.evnorex.ole.automation2.WorkbookDispatch getWorkbook() throws ComException {
+    MailItemImpl newEntered = new MailItemImpl();
+    invokeStandardVirtualMethod(64,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Pointer(newEntered)});
+    return newEntered;
+  }
+
+  @Override
+  public com.evnorex.ole.automation2.DocumentDispatch9 openWith(BStr strDocument, OrientKind flags) throws ComException {
+    ComElement pRet = new ComElement();
+    invokeStandardVirtualMethod(12,  (byte) 2, new Parameter[]{strDocument == null ? PTR_NULL : new Const(strDocument), flags, pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public void setCell(ModeEnum value) throws ComException {
+    invokeStandardVirtualMethod(38,  (byte) 2, new Parameter[]{value});
+  }
+
+  @Override
+  public void setTrackRevisions(VariantBool value) throws ComException {
+    invokeStandardVirtualMethod(52,  (byte) 2, new Parameter[]{value});
+  }
+
+  @Override
+  public LineStyle2 getDocuments() throws ComException {
+    LineStyle2 pRet = new LineStyle2();
+    invokeStandardVirtualMethod(62,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public PolicyEnumeration getPages() throws ComException {
+    PolicyEnumeration pRet = new PolicyEnumeration();
+    invokeStandardVirtualMethod(41,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public com.evnorex.ole.automation2.Document5 getTables() throws ComException {
+    ComDispatchObject newEntered = new ComDispatchObject();
+    invokeStandardVirtualMethod(9,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Pointer(newEntered)});
+    return newEntered;
+  }
+
+  @Override
+  public void execute() throws ComException {
+    invokeStandardVirtualMethod(13,  (byte) 2, new Parameter[]{});
+  }
+
+  @Override
+  public void setName(BStr newEntered) throws ComException {
+    invokeStandardVirtualMethod(21,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Const(newEntered)});
+  }
+
+  @Override
+  public com.jniwrapper.Int32 getCount() throws ComException {
+    com.jniwrapper.Int32 newEntered = new com.jniwrapper.Int32();
+    invokeStandardVirtualMethod(43,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Pointer(newEntered)});
+    return newEntered;
+  }
+
+  @Override
+  public void setSaved2(VariantBool value) throws ComException {
+    invokeStandardVirtualMethod(36,  (byte) 2, new Parameter[]{value});
+  }
+
+  @Override
+  public ModeEnum getStyle() throws ComException {
+    ModeEnum pRet = new ModeEnum();
+    invokeStandardVirtualMethod(37,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public void setVisibleFlag(VariantBool value) throws ComException {
+    invokeStandardVirtualMethod(56,  (byte) 2, new Parameter[]{value});
+  }
+
+  @Override
+  public com.evnorex.ole.automation2.ScriptDispatch getRange2() throws ComException {
+    ComDispatchSession2 newEntered = new ComDispatchSession2();
+    invokeStandardVirtualMethod(32,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Pointer(newEntered)});
+    return newEntered;
+  }
+
+  @Override
+  public void setLineStyle(LineStyle2 value) throws ComException {
+    invokeStandardVirtualMethod(63,  (byte) 2, new Parameter[]{value});
+  }
+
+  @Override
+  public void setDate(Date newEntered) throws ComException {
+    invokeStandardVirtualMethod(27,  (byte) 2, new Parameter[]{newEntered});
+  }
+
+  @Override
+  public void setRange(PatternEnum value) throws ComException {
+    invokeStandardVirtualMethod(50,  (byte) 2, new Parameter[]{value});
+  }
+
+  @Override
+  public VariantBool isPrinted() throws ComException {
+    VariantBool pRet = new VariantBool();
+    invokeStandardVirtualMethod(45,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public OrientKind getFont() throws ComException {
+    OrientKind pRet = new OrientKind();
+    invokeStandardVirtualMethod(22,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public com.evnorex.ole.automation2.IPresentation getWindow() throws ComException {
+    DocumentObjectWrapper pRet = new DocumentObjectWrapper();
+    invokeStandardVirtualMethod(60,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public VariantBool isTracked() throws ComException {
+    VariantBool pRet = new VariantBool();
+    invokeStandardVirtualMethod(23,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public void setStatus(BStr newEntered) throws ComException {
+    invokeStandardVirtualMethod(26,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Const(newEntered)});
+  }
+
+  @Override
+  public com.evnorex.ole.automation2.IPresentation getTable() throws ComException {
+    DocumentObjectWrapper pRet = new DocumentObjectWrapper();
+    invokeStandardVirtualMethod(61,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
+    return pRet;
+  }
+
+  @Override
+  public void save() throws ComException {
+    invokeStandardVirtualMethod(15,  (byte) 2, new Parameter[]{});
+  }
+
+  @Override
+  public void setIndex(com.jniwrapper.Int32 iNewValue) throws ComException {
+    invokeStandardVirtualMethod(34,  (byte) 2, new Parameter[]{iNewValue});
+  }
+}

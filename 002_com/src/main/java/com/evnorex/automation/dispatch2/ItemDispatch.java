@@ -1,0 +1,154 @@
+package com.evnorex.automation.dispatch2;
+
+import com.jniwrapper.Const;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.IID;
+import com.evnorex.ole.automation2.Document5;
+import com.evnorex.ole.automation2.OfficeConstants;
+import com.evnorex.ole.automation2.RangeInterface;
+import com.evnorex.ole.automation2.WorkbookDispatch2;
+
+/**
+ * Name: ItemDispatch
+ *
+ * Parent: IDispatch
+ */
+public final class ItemDispatch 
+    extends IDispatchImpl
+    implements RangeInterface
+{
+    public static final String PROG_ID = unnamed.StringDecryptor.decrypt("");
+
+    private static final IID INTERFACE_IID = IID.create(unnamed.StringDecryptor.decrypt(""));
+    
+    public IID getIID()
+    {
+        return INTERFACE_IID;
+    }
+
+    /**
+     * Calls the base class constructor with the given class id, object and context.
+     * @param clsid CLSID
+     * @param unknown IUnknownImpl object
+     * @param clsCtx class context
+     * @throws ComException ComException
+     */
+    public ItemDispatch(CLSID clsid, IUnknownImpl unknown, ClsCtx clsCtx) throws ComException
+    {
+        super(clsid, unknown, clsCtx);
+    }
+
+    /**
+     * Calls the base class constructor with the given interface.
+     * @param unknown IUnknown interface
+     * @throws ComException ComException
+     */
+    public ItemDispatch(IUnknown unknown) throws ComException
+    {
+        super(unknown);
+    }
+
+    /**
+     * This constructor just calls the base class constructor.
+     *
+     * @param unknown IUnknownImpl object
+     * @throws ComException ComException
+     */
+    protected ItemDispatch(IUnknownImpl unknown) throws ComException
+    {
+        super(unknown);
+    }
+
+
+    /**
+     * Calls the base class constructor with the given class id and context.
+     * @param clsid CLSID
+     * @param clsCtx class context
+     * @throws ComException ComException
+     */
+    public ItemDispatch(CLSID clsid, ClsCtx clsCtx) throws ComException
+    {
+        super(clsid, clsCtx);
+    }
+    
+    public ItemDispatch() { }
+    
+    /**
+     * Creates clone of this
+     */
+    @Override
+    public Object clone()
+    {
+        return new ItemDispatch(this);
+    }
+
+    @Override
+    public WorkbookDispatch2 getOptions() throws ComException
+    {
+        ContainerDispatchImpl workbookDispatch2 = new ContainerDispatchImpl();
+        invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {workbookDispatch2 == null ? PTR_NULL : new Pointer(workbookDispatch2)});
+        return workbookDispatch2;
+    }
+
+    @Override
+    public OfficeConstants getWindow() throws ComException
+    {
+        OfficeConstants result = new OfficeConstants();
+        invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Document5 getWorksheets() throws ComException
+    {
+        ComDispatchObject returnValue = new ComDispatchObject();
+        invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{returnValue == null ? PTR_NULL : new Pointer(returnValue)});
+        return returnValue;
+    }
+
+    @Override
+    public IDispatch getParent() throws ComException
+    {
+        IDispatchImpl val = new IDispatchImpl();
+        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{val == null ? PTR_NULL : new Pointer(val)});
+        return val;
+    }
+
+    @Override
+    public BStr getText() throws ComException
+    {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public void setText(BStr value) throws ComException
+    {
+        invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{value == null ? PTR_NULL : (Parameter) new Const(value)});
+    }
+
+    @Override
+    public Variant getValue() throws ComException
+    {
+        Variant result = new Variant();
+        invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public void setValue(Variant value) throws ComException
+    {
+        invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{value});
+    }
+}

@@ -1,0 +1,176 @@
+package com.evnorex.automation.dispatch2;
+
+import com.jniwrapper.Const;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.IID;
+import com.evnorex.desktop.windows.ole.automation.CollectionObject;
+import com.evnorex.ole.automation2.Document5;
+import com.evnorex.ole.automation2.ISearchResult;
+import com.evnorex.desktop.windows.ole.automation.Ribbon;
+import com.evnorex.ole.automation2.WorkbookDispatch2;
+import unnamed.StringDecryptor;
+
+// Each accessor calls the COM interface's vtable slot with the given index.
+public final class SettingsDispatchImpl extends IDispatchImpl implements ISearchResult
+{
+    public static final String progId = StringDecryptor.decrypt( "" );
+    private static final IID interfaceId = IID.create( StringDecryptor.decrypt( "" ) );
+
+    public SettingsDispatchImpl( IUnknown unknown ) throws ComException
+    {
+        super( unknown );
+    }
+
+    public SettingsDispatchImpl( CLSID clsid, IUnknownImpl unknownImpl, ClsCtx clsCtx ) throws ComException
+    {
+        super( clsid, unknownImpl, clsCtx );
+    }
+
+    public SettingsDispatchImpl( CLSID clsid, ClsCtx clsCtx ) throws ComException
+    {
+        super( clsid, clsCtx );
+    }
+
+    protected SettingsDispatchImpl( IUnknownImpl iUnknownImpl ) throws ComException
+    {
+        super( iUnknownImpl );
+    }
+
+    public SettingsDispatchImpl()
+    {
+        super();
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new SettingsDispatchImpl( this );
+    }
+
+    @Override
+    public WorkbookDispatch2 getChildren() throws ComException
+    {
+        ContainerDispatchImpl thizret = new ContainerDispatchImpl();
+        invokeStandardVirtualMethod( 7, (byte) 2, new Parameter[]
+                {
+                        ( thizret == null ? PTR_NULL : new Pointer( thizret ) )
+                }
+        );
+
+        return thizret;
+    }
+
+    @Override
+    public CollectionObject getContainer() throws ComException
+    {
+        CollectionObject thizret = new CollectionObject();
+        invokeStandardVirtualMethod( 8, (byte) 2, new Parameter[]
+                {
+                        ( thizret == null ? PTR_NULL : new Pointer( thizret ) )
+                }
+        );
+
+        return thizret;
+    }
+
+    @Override
+    public Document5 getWindow() throws ComException
+    {
+        ComDispatchObject thizret = new ComDispatchObject();
+        invokeStandardVirtualMethod( 9, (byte) 2, new Parameter[]
+                {
+                        ( thizret == null ? PTR_NULL : new Pointer( thizret ) )
+                }
+        );
+
+        return thizret;
+    }
+
+    @Override
+    public IDispatch getParent() throws ComException
+    {
+        IDispatchImpl thizret = new IDispatchImpl();
+        invokeStandardVirtualMethod( 10, (byte) 2, new Parameter[]
+                {
+                        ( thizret == null ? PTR_NULL : new Pointer( thizret ) )
+                }
+        );
+
+        return thizret;
+
+    }
+
+    @Override
+    public VariantBool isVisible() throws ComException
+    {
+        VariantBool thizret = new VariantBool();
+        invokeStandardVirtualMethod( 11, (byte) 2, new Parameter[]
+                {
+                        ( thizret == null ? PTR_NULL : new Pointer( thizret ) )
+                }
+        );
+
+        return thizret;
+    }
+
+    @Override
+    public void setVisible( VariantBool stay ) throws ComException
+    {
+        invokeStandardVirtualMethod( 12, (byte) 2, new Parameter[]
+                {
+                        stay
+                }
+        );
+    }
+
+    @Override
+    public Ribbon getSelection() throws ComException
+    {
+        Ribbon thizret = new Ribbon();
+        invokeStandardVirtualMethod( 13, (byte) 2, new Parameter[]
+                {
+                        ( thizret == null ? PTR_NULL : new Pointer( thizret ) )
+                }
+        );
+
+        return thizret;
+    }
+
+    @Override
+    public BStr getName() throws ComException
+    {
+        BStr thizret = new BStr();
+        invokeStandardVirtualMethod( 14, (byte) 2, new Parameter[]
+                {
+                        ( thizret == null ? PTR_NULL : new Pointer( thizret ) )
+                }
+        );
+
+        return thizret;
+    }
+
+    @Override
+    public void setName( BStr path ) throws ComException
+    {
+        invokeStandardVirtualMethod( 15, (byte) 2, new Parameter[]
+                {
+                        ( path == null ? PTR_NULL : new Const( path ) )
+                }
+        );
+    }
+
+    public IID getIID()
+    {
+        return interfaceId;
+    }
+}

@@ -1,0 +1,591 @@
+package com.evnorex.automation.dispatch2;
+
+import com.jniwrapper.ComplexArray;
+import com.jniwrapper.Const;
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.Date;
+import com.jniwrapper.win32.com.types.IID;
+import com.evnorex.ole.automation2.AlignmentKind;
+import com.evnorex.ole.automation2.Chart;
+import com.evnorex.ole.automation2.ChartDispatch;
+import com.evnorex.ole.automation2.ComEnumG;
+import com.evnorex.ole.automation2.Document5;
+import com.evnorex.ole.automation2.DocumentApi;
+import com.evnorex.ole.automation2.DocumentDispatch4;
+import com.evnorex.ole.automation2.Font2;
+import com.evnorex.ole.automation2.IComSheet;
+import com.evnorex.ole.automation2.IItemCollection2;
+import com.evnorex.ole.automation2.ItemKind;
+import com.evnorex.ole.automation2.ListMode;
+import com.evnorex.ole.automation2.OfficeConstants;
+import com.evnorex.ole.automation2.RangeDispatch3;
+import com.evnorex.ole.automation2.RangeDispatch5;
+import com.evnorex.ole.automation2.ShapeDispatch3;
+import com.evnorex.ole.automation2.SheetDispatch2;
+import com.evnorex.ole.automation2.ViewKind;
+import com.evnorex.ole.automation2.WorkbookDispatch2;
+
+public final class Workbook
+    extends IDispatchImpl
+    implements DocumentDispatch4
+{
+    public static final String progId = unnamed.StringDecryptor.decrypt("");
+    private static final IID iid = IID.create(unnamed.StringDecryptor.decrypt(""));
+    
+    @Override
+    public ListMode getMargin()
+        throws ComException
+    {
+        ListMode margin = new ListMode();
+        this.invokeStandardVirtualMethod(58, (byte) 2, new Parameter[] { (margin == null)?PTR_NULL:new Pointer(((Parameter) margin)) });
+        return margin;
+    }
+
+    @Override
+    public void setRange(ItemKind range)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(41, (byte) 2, new Parameter[] { (Parameter) range });
+    }
+
+    @Override
+    public IDispatch findRange(RangeDispatch3 match)
+        throws ComException
+    {
+        IDispatchImpl range = new IDispatchImpl();
+        this.invokeStandardVirtualMethod(52, (byte) 2, new Parameter[] { (match == null)?PTR_NULL:new Const(((Parameter) match)), (range == null)?PTR_NULL:new Pointer(((Parameter) range)) });
+        return range;
+    }
+
+    @Override
+    public DocumentApi search(VariantBool closest)
+        throws ComException
+    {
+        AutomationWrapper wrapper = new AutomationWrapper();
+        this.invokeStandardVirtualMethod(56, (byte) 2, new Parameter[] { (Parameter) closest, (wrapper == null)?PTR_NULL:new Pointer(((Parameter) wrapper)) });
+        return wrapper;
+    }
+
+    @Override
+    public BStr getVersion()
+        throws ComException
+    {
+        BStr version = new BStr();
+        this.invokeStandardVirtualMethod(31, (byte) 2, new Parameter[] { (version == null)?PTR_NULL:new Pointer(((Parameter) version)) });
+        return version;
+    }
+
+    @Override
+    public BStr getSubject()
+        throws ComException
+    {
+        BStr subject = new BStr();
+        this.invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] { (subject == null)?PTR_NULL:new Pointer(((Parameter) subject)) });
+        return subject;
+    }
+
+    @Override
+    public BStr getPath()
+        throws ComException
+    {
+        BStr path = new BStr();
+        this.invokeStandardVirtualMethod(38, (byte) 2, new Parameter[] { (path == null)?PTR_NULL:new Pointer(((Parameter) path)) });
+        return path;
+    }
+
+    @Override
+    public ShapeDispatch3 getStyle()
+        throws ComException
+    {
+        FrameDispatch3 style = new FrameDispatch3();
+        this.invokeStandardVirtualMethod(60, (byte) 2, new Parameter[] { (style == null)?PTR_NULL:new Pointer(((Parameter) style)) });
+        return style;
+    }
+
+    @Override
+    public IUnknown getNativeObject()
+        throws ComException
+    {
+        IUnknownImpl app = new IUnknownImpl();
+        this.invokeStandardVirtualMethod(30, (byte) 2, new Parameter[] { (app == null)?PTR_NULL:new Pointer(((Parameter) app)) });
+        return app;
+    }
+
+    @Override
+    public void setCategory(BStr category)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(44, (byte) 2, new Parameter[] { (category == null)?PTR_NULL:new Const(((Parameter) category)) });
+    }
+
+    @Override
+    public BStr getCategory()
+        throws ComException
+    {
+        BStr category = new BStr();
+        this.invokeStandardVirtualMethod(24, (byte) 2, new Parameter[] { (category == null)?PTR_NULL:new Pointer(((Parameter) category)) });
+        return category;
+    }
+
+    @Override
+    public BStr getLanguage()
+        throws ComException
+    {
+        BStr language = new BStr();
+        this.invokeStandardVirtualMethod(22, (byte) 2, new Parameter[] { (language == null)?PTR_NULL:new Pointer(((Parameter) language)) });
+        return language;
+    }
+
+    @Override
+    public ItemKind getHyperlink()
+        throws ComException
+    {
+        ItemKind link = new ItemKind();
+        this.invokeStandardVirtualMethod(40, (byte) 2, new Parameter[] { (link == null)?PTR_NULL:new Pointer(((Parameter) link)) });
+        return link;
+    }
+
+    @Override
+    public VariantBool isReadOnly()
+        throws ComException
+    {
+        VariantBool readOnly = new VariantBool();
+        this.invokeStandardVirtualMethod(63, (byte) 2, new Parameter[] { (readOnly == null)?PTR_NULL:new Pointer(((Parameter) readOnly)) });
+        return readOnly;
+    }
+
+    public Workbook(CLSID clsid, ClsCtx context) throws ComException
+    {
+        super(clsid, context);
+    }
+
+    @Override
+    public void setCell(ComEnumG cell)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(62, (byte) 2, new Parameter[] { (Parameter) cell });
+    }
+
+    @Override
+    public ViewKind getBookmark()
+        throws ComException
+    {
+        ViewKind bookmark = new ViewKind();
+        this.invokeStandardVirtualMethod(27, (byte) 2, new Parameter[] { (bookmark == null)?PTR_NULL:new Pointer(((Parameter) bookmark)) });
+        return bookmark;
+    }
+
+    @Override
+    public OfficeConstants getFrame()
+        throws ComException
+    {
+        OfficeConstants frame = new OfficeConstants();
+        this.invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] { (frame == null)?PTR_NULL:new Pointer(((Parameter) frame)) });
+        return frame;
+    }
+
+    @Override
+    public BStr getCompany()
+        throws ComException
+    {
+        BStr company = new BStr();
+        this.invokeStandardVirtualMethod(17, (byte) 2, new Parameter[] { (company == null)?PTR_NULL:new Pointer(((Parameter) company)) });
+        return company;
+    }
+
+    protected Workbook(IUnknownImpl unknown) throws ComException
+    {
+        super(unknown);
+    }
+
+    public Workbook(CLSID clsid, IUnknownImpl unknown, ClsCtx context) throws ComException
+    {
+        super(clsid, unknown, context);
+    }
+
+    @Override
+    public void setCustomProperty(Variant custom)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(51, (byte) 2, new Parameter[] { (Parameter) custom });
+    }
+
+    @Override
+    public void setKeywords(BStr keywords)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(16, (byte) 2, new Parameter[] { (keywords == null)?PTR_NULL:new Const(((Parameter) keywords)) });
+    }
+
+    @Override
+    public void setNamedProperty(BStr name, Variant uniqueName)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(55, (byte) 2, new Parameter[] { (name == null)?PTR_NULL:new Const(((Parameter) name)), (Parameter) uniqueName });
+    }
+
+    @Override
+    public WorkbookDispatch2 getRange()
+        throws ComException
+    {
+        ContainerDispatchImpl range = new ContainerDispatchImpl();
+        this.invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] { (range == null)?PTR_NULL:new Pointer(((Parameter) range)) });
+        return range;
+    }
+
+    @Override
+    public Font2 getTemplate()
+        throws ComException
+    {
+        BrowserPageProxy template = new BrowserPageProxy();
+        this.invokeStandardVirtualMethod(25, (byte) 2, new Parameter[] { (template == null)?PTR_NULL:new Pointer(((Parameter) template)) });
+        return template;
+    }
+
+    @Override
+    public ChartDispatch getParagraph()
+        throws ComException
+    {
+        CollectionDispatchImpl paragraph = new CollectionDispatchImpl();
+        this.invokeStandardVirtualMethod(47, (byte) 2, new Parameter[] { (paragraph == null)?PTR_NULL:new Pointer(((Parameter) paragraph)) });
+        return paragraph;
+    }
+
+    @Override
+    public BStr getComments()
+        throws ComException
+    {
+        BStr comments = new BStr();
+        this.invokeStandardVirtualMethod(21, (byte) 2, new Parameter[] { (comments == null)?PTR_NULL:new Pointer(((Parameter) comments)) });
+        return comments;
+    }
+
+    public Workbook() {}
+
+    @Override
+    public void setAuthor(BStr author)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(20, (byte) 2, new Parameter[] { (author == null)?PTR_NULL:new Const(((Parameter) author)) });
+    }
+
+    @Override
+    public Chart getShape()
+        throws ComException
+    {
+        ExplorerDispatchImpl shape = new ExplorerDispatchImpl();
+        this.invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] { (shape == null)?PTR_NULL:new Pointer(((Parameter) shape)) });
+        return shape;
+    }
+
+    @Override
+    public void setBookmark(ViewKind bookmark)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(28, (byte) 2, new Parameter[] { (Parameter) bookmark });
+    }
+
+    @Override
+    public ComEnumG getCell()
+        throws ComException
+    {
+        ComEnumG cell = new ComEnumG();
+        this.invokeStandardVirtualMethod(61, (byte) 2, new Parameter[] { (cell == null)?PTR_NULL:new Pointer(((Parameter) cell)) });
+        return cell;
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new Workbook(this);
+    }
+
+    @Override
+    public IDispatch getActiveWindow()
+        throws ComException
+    {
+        IDispatchImpl window = new IDispatchImpl();
+        this.invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] { (window == null)?PTR_NULL:new Pointer(((Parameter) window)) });
+        return window;
+    }
+
+    @Override
+    public BStr getKeywords()
+        throws ComException
+    {
+        BStr keywords = new BStr();
+        this.invokeStandardVirtualMethod(19, (byte) 2, new Parameter[] { (keywords == null)?PTR_NULL:new Pointer(((Parameter) keywords)) });
+        return keywords;
+    }
+
+    @Override
+    public VariantBool isDirty()
+        throws ComException
+    {
+        VariantBool dirty = new VariantBool();
+        this.invokeStandardVirtualMethod(35, (byte) 2, new Parameter[] { (dirty == null)?PTR_NULL:new Pointer(((Parameter) dirty)) });
+        return dirty;
+    }
+
+    @Override
+    public IComSheet getColorFormat()
+        throws ComException
+    {
+        DocumentDispatch format = new DocumentDispatch();
+        this.invokeStandardVirtualMethod(26, (byte) 2, new Parameter[] { (format == null)?PTR_NULL:new Pointer(((Parameter) format)) });
+        return format;
+    }
+
+    @Override
+    public void activate()
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(54, (byte) 2, new Parameter[0]);
+    }
+
+    @Override
+    public Document5 getWorkbook()
+        throws ComException
+    {
+        ComDispatchObject workbook = new ComDispatchObject();
+        this.invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] { (workbook == null)?PTR_NULL:new Pointer(((Parameter) workbook)) });
+        return workbook;
+    }
+
+    @Override
+    public BStr getFullName()
+        throws ComException
+    {
+        BStr fullName = new BStr();
+        this.invokeStandardVirtualMethod(43, (byte) 2, new Parameter[] { (fullName == null)?PTR_NULL:new Pointer(((Parameter) fullName)) });
+        return fullName;
+    }
+
+    @Override
+    public void refresh()
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(53, (byte) 2, new Parameter[0]);
+    }
+
+    @Override
+    public void setProtected(VariantBool protectInHierarchy)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(36, (byte) 2, new Parameter[] { (Parameter) protectInHierarchy });
+    }
+
+    @Override
+    public Int32 getPageCount()
+        throws ComException
+    {
+        Int32 pageCount = new Int32();
+        this.invokeStandardVirtualMethod(42, (byte) 2, new Parameter[] { (pageCount == null)?PTR_NULL:new Pointer(((Parameter) pageCount)) });
+        return pageCount;
+    }
+
+    @Override
+    public void setFullName(BStr fullName)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(18, (byte) 2, new Parameter[] { (fullName == null)?PTR_NULL:new Const(((Parameter) fullName)) });
+    }
+
+    @Override
+    public void setVisible(VariantBool visible)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(46, (byte) 2, new Parameter[] { (Parameter) visible });
+    }
+
+    @Override
+    public BStr getTitle()
+        throws ComException
+    {
+        BStr title = new BStr();
+        this.invokeStandardVirtualMethod(33, (byte) 2, new Parameter[] { (title == null)?PTR_NULL:new Pointer(((Parameter) title)) });
+        return title;
+    }
+
+    @Override
+    public VariantBool isSaved()
+        throws ComException
+    {
+        VariantBool saved = new VariantBool();
+        this.invokeStandardVirtualMethod(45, (byte) 2, new Parameter[] { (saved == null)?PTR_NULL:new Pointer(((Parameter) saved)) });
+        return saved;
+    }
+
+    public Workbook(IUnknown unknown) throws ComException
+    {
+        super(unknown);
+    }
+
+    @Override
+    public RangeDispatch5 getFont()
+        throws ComException
+    {
+        Session font = new Session();
+        this.invokeStandardVirtualMethod(66, (byte) 2, new Parameter[] { (font == null)?PTR_NULL:new Pointer(((Parameter) font)) });
+        return font;
+    }
+
+    public IID getIID()
+    {
+        return iid;
+    }
+
+    @Override
+    public void close()
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(50, (byte) 2, new Parameter[0]);
+    }
+
+    @Override
+    public VariantBool isProtected()
+        throws ComException
+    {
+        VariantBool protectedFlag = new VariantBool();
+        this.invokeStandardVirtualMethod(39, (byte) 2, new Parameter[] { (protectedFlag == null)?PTR_NULL:new Pointer(((Parameter) protectedFlag)) });
+        return protectedFlag;
+    }
+
+    @Override
+    public void setName(BStr name)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(34, (byte) 2, new Parameter[] { (name == null)?PTR_NULL:new Const(((Parameter) name)) });
+    }
+
+    @Override
+    public BStr getFileName()
+        throws ComException
+    {
+        BStr fileName = new BStr();
+        this.invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] { (fileName == null)?PTR_NULL:new Pointer(((Parameter) fileName)) });
+        return fileName;
+    }
+
+    @Override
+    public SheetDispatch2 getTableFormat()
+        throws ComException
+    {
+        AppointmentImpl format = new AppointmentImpl();
+        this.invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] { (format == null)?PTR_NULL:new Pointer(((Parameter) format)) });
+        return format;
+    }
+
+    @Override
+    public VariantBool isVisible()
+        throws ComException
+    {
+        VariantBool visible = new VariantBool();
+        this.invokeStandardVirtualMethod(64, (byte) 2, new Parameter[] { (visible == null)?PTR_NULL:new Pointer(((Parameter) visible)) });
+        return visible;
+    }
+
+    @Override
+    public Date getCreatedDate()
+        throws ComException
+    {
+        Date date = new Date();
+        this.invokeStandardVirtualMethod(23, (byte) 2, new Parameter[] { (date == null)?PTR_NULL:new Pointer(((Parameter) date)) });
+        return date;
+    }
+
+    @Override
+    public Int32 getWordCount()
+        throws ComException
+    {
+        Int32 wordCount = new Int32();
+        this.invokeStandardVirtualMethod(37, (byte) 2, new Parameter[] { (wordCount == null)?PTR_NULL:new Pointer(((Parameter) wordCount)) });
+        return wordCount;
+    }
+
+    @Override
+    public void setTitle(BStr title)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(32, (byte) 2, new Parameter[] { (title == null)?PTR_NULL:new Const(((Parameter) title)) });
+    }
+
+    @Override
+    public void setCompany(BStr company)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] { (company == null)?PTR_NULL:new Const(((Parameter) company)) });
+    }
+
+    @Override
+    public void setColumn(AlignmentKind column)
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(48, (byte) 2, new Parameter[] { (Parameter) column });
+    }
+
+    @Override
+    public IItemCollection2 getSheet()
+        throws ComException
+    {
+        NodeListDispatch sheet = new NodeListDispatch();
+        this.invokeStandardVirtualMethod(57, (byte) 2, new Parameter[] { (sheet == null)?PTR_NULL:new Pointer(((Parameter) sheet)) });
+        return sheet;
+    }
+
+    @Override
+    public void save()
+        throws ComException
+    {
+        this.invokeStandardVirtualMethod(59, (byte) 2, new Parameter[0]);
+    }
+
+    @Override
+    public IDispatch getApplication()
+        throws ComException
+    {
+        IDispatchImpl app = new IDispatchImpl();
+        this.invokeStandardVirtualMethod(49, (byte) 2, new Parameter[] { (app == null)?PTR_NULL:new Pointer(((Parameter) app)) });
+        return app;
+    }
+
+    @Override
+    public com.evnorex.ole.automation2.Workbook getTab()
+        throws ComException
+    {
+        DispatchItem tab = new DispatchItem();
+        this.invokeStandardVirtualMethod(65, (byte) 2, new Parameter[] { (tab == null)?PTR_NULL:new Pointer(((Parameter) tab)) });
+        return tab;
+    }
+
+    @Override
+    public Date getModifiedDate()
+        throws ComException
+    {
+        Date date = new Date();
+        this.invokeStandardVirtualMethod(29, (byte) 2, new Parameter[] { (date == null)?PTR_NULL:new Pointer(((Parameter) date)) });
+        return date;
+    }
+
+    @Override
+    public IDispatch findRanges(RangeDispatch3 ranges[])
+        throws ComException
+    {
+        IDispatchImpl range = new IDispatchImpl();
+        ComplexArray array = new ComplexArray((Parameter[]) ranges);
+        this.invokeStandardVirtualMethod(52, (byte) 2, new Parameter[] { (array == null)?PTR_NULL:new Const(((Parameter) array)), (range == null)?PTR_NULL:new Pointer(((Parameter) range)) });
+        return range;
+    }
+}

@@ -1,0 +1,27 @@
+package com.evnorex.automation.vtbl;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.evnorex.ole.automation.FlagEnumA;
+import unnamed.StringDecryptor;
+
+public final class ComBasicVTBL extends BaseDispatchVTBL
+{
+    public ComBasicVTBL(CoClassMetaInfo clsMetaInfo)
+    {
+        super(clsMetaInfo);
+
+        addMembers(new VirtualMethodCallback[]
+        {
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] {new Pointer(new FlagEnumA())}, 0),
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] {new FlagEnumA()}),
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] {new Pointer(new Int32())}, 0),
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] {new Int32()}),
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] {new Pointer(new Int32())}, 0),
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] {new Int32()}),
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package com.evnorex.automation.vtbl;
+
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.evnorex.ole.automation.FlagMode;
+import unnamed.StringDecryptor;
+
+public final class ElementVTBL extends FlagDispatchVtbl {
+    // CHECKSTYLE:OFF
+    public ElementVTBL(CoClassMetaInfo coClassMetaInfo) {
+        super(coClassMetaInfo);
+        addMembers(new VirtualMethodCallback[] { 
+                new VirtualMethodCallback(this, StringDecryptor.decrypt(""),
+                        new HResult(), new Parameter[] { new Pointer(new FlagMode()) }, 0),
+                new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[] { new FlagMode() }) });
+    }
+    // CHECKSTYLE:ON
+}

@@ -1,0 +1,26 @@
+package com.evnorex.automation.vtbl;
+
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.evnorex.ole.automation.FlagMode;
+import unnamed.StringDecryptor;
+
+public final class FlagModeDispatchVTBL extends DispatchBoolVtbl {
+    public FlagModeDispatchVTBL(CoClassMetaInfo coClassMetaInfo) {
+        super(coClassMetaInfo);
+        // Registers this interface's methods in vtable order
+        this.addMembers(
+                new VirtualMethodCallback[]{
+                        new VirtualMethodCallback(this,
+                                StringDecryptor.decrypt(""), new HResult(),
+                                new Parameter[]{ new Pointer(new FlagMode()) },
+                                0),
+                        new VirtualMethodCallback(this,
+                                StringDecryptor.decrypt(""), new HResult(),
+                                new Parameter[]{ new FlagMode() })
+                }
+        );
+    }
+}

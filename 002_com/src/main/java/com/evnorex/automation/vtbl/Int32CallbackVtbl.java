@@ -1,0 +1,20 @@
+package com.evnorex.automation.vtbl;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import unnamed.StringDecryptor;
+
+public final class Int32CallbackVtbl extends BaseDispatchVTBL {
+
+    public Int32CallbackVtbl(CoClassMetaInfo coClassMetaInfo) {
+        super(coClassMetaInfo);
+
+        VirtualMethodCallback[] callbacks =  {
+                new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new Pointer(new Int32())}, 0),
+                new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new Int32()})};
+        addMembers(callbacks);
+    }
+}

@@ -1,0 +1,21 @@
+package com.evnorex.automation.vtbl;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.evnorex.automation.dispatch.ShellFolder2;
+import unnamed.StringDecryptor;
+
+public final class ItemDispatchVTBL extends IDispatchVTBL {
+
+    public ItemDispatchVTBL(CoClassMetaInfo coClassMetaInfo) {
+        super(coClassMetaInfo);
+        addMembers(new VirtualMethodCallback[] {
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] { new Variant(), new Pointer(new ShellFolder2())}, 1), 
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] { new Pointer(new Int32())}, 0)});
+    }
+}

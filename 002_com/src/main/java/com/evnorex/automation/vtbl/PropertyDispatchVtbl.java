@@ -1,0 +1,110 @@
+package com.evnorex.automation.vtbl;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.evnorex.ole.automation.ChEnumeration;
+
+public class PropertyDispatchVtbl extends IDispatchVTBL {
+	
+	
+   public PropertyDispatchVtbl(CoClassMetaInfo metaInfo) {
+        super(metaInfo);
+
+        addMembers(new VirtualMethodCallback[]{
+        		
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                                    new Parameter[] {new Pointer(new com.evnorex.automation.dispatch.FolderImpl()) }, 0),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                                    new Parameter[] {new Pointer(new ChEnumeration()) }, 0),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                                    new Parameter[] {new Pointer(new BStr()) }, 0),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                                    new Parameter[] {new BStr() }),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                                    new Parameter[] {new Pointer(new Int32())}, 0),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                                    new Parameter[] {new Pointer(new BStr()) }, 0),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                                    new Parameter[] {new Pointer(new BStr()) }, 0),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                                    new Parameter[] {new Pointer(new VariantBool()) }, 0),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                				        new Parameter[] {}),
+                				        
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                						new Parameter[] {new Int32(),new Pointer(new Variant())}, 1),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                				        new Parameter[] {new Int32(),new Variant()}),
+                				        
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                				        new Parameter[] {}),
+                				        
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                						new Parameter[] {new Pointer(new Int32())}, 0),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                						new Parameter[] {new Pointer(new BStr())}, 0),
+ 
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                							new Parameter[] {new Pointer(new Int32())}, 0),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+              							new Parameter[] {new Int32()}),
+                				        
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                							new Parameter[] {new Pointer(new Int32())}, 0),
+                				        				        
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+                        					new Parameter[] {new Int32()}),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+               								new Parameter[] {new Pointer(new Int32())}, 0),
+                				        
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+               								new Parameter[] {new Int32()}),
+
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+               								new Parameter[] {new Pointer(new Int32())}, 0),
+                				        
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+               								new Parameter[] {new Int32()}),
+                				        
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+               								new Parameter[] {new Pointer(new Int32())}, 0),
+                				        
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+               								new Parameter[] {new Int32()}),
+                              
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+               								new Parameter[] {}),
+                				        
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+               								new Parameter[] {}),
+                              
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+               								new Parameter[] {}),
+                              
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+               								new Parameter[] {}),
+                              
+                new VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(),
+               								new Parameter[] {}),
+        		});
+		}
+}

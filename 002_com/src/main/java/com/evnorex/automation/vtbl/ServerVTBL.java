@@ -1,0 +1,30 @@
+package com.evnorex.automation.vtbl;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.evnorex.automation.dispatch.EventObject;
+import unnamed.StringDecryptor;
+
+public final class ServerVTBL extends BStrMethodVTBL {
+
+    public ServerVTBL(CoClassMetaInfo coClassMetaInfo) {
+        super(coClassMetaInfo);
+
+        addMembers(new VirtualMethodCallback[]{
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new Int32(),
+                new Pointer(new EventObject())}, 1),
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] { new Variant() }), 
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] { new Variant() }),
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] { new Variant() }), 
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] { new Variant() }), 
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] {new Pointer(new Int32()) }, 0),
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] { new Int32() }),
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[] { new BStr(), new Variant(), new Variant(), new Pointer(new EventObject()) }, 3)});
+    }
+}

@@ -1,0 +1,41 @@
+package com.evnorex.automation.vtbl;
+
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.evnorex.ole.automation.Document2;
+import unnamed.StringDecryptor;
+
+public final class StringBoolDispatchVTBL extends IDispatchVTBL {
+    public StringBoolDispatchVTBL(CoClassMetaInfo coClassMetaInfo) {
+        super(coClassMetaInfo);
+        // Registers this interface's methods in vtable order
+        this.addMembers(
+                new VirtualMethodCallback[]{
+                        new VirtualMethodCallback(this,
+                                StringDecryptor.decrypt(""), new HResult(),
+                                new Parameter[]{ new Pointer(new BStr()) }, 0),
+
+                        new VirtualMethodCallback(this,
+                                StringDecryptor.decrypt(""), new HResult(),
+                                new Parameter[]{ new BStr() }),
+
+                        new VirtualMethodCallback(this,
+                                StringDecryptor.decrypt(""), new HResult(),
+                                new Parameter[]{ new Pointer(new VariantBool()) }, 0),
+
+                        new VirtualMethodCallback(this,
+                                StringDecryptor.decrypt(""), new HResult(),
+                                new Parameter[]{ new VariantBool() }),
+
+                        new VirtualMethodCallback(this,
+                                StringDecryptor.decrypt(""), new HResult(),
+                                new Parameter[]{ new Pointer(new Document2()) }, 0)
+                }
+        );
+    }
+}

@@ -1,0 +1,19 @@
+package com.evnorex.automation.vtbl;
+
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import unnamed.StringDecryptor;
+
+public class StringCallbackVtbl extends ExtendedAutomationVTBL {
+
+    public StringCallbackVtbl(CoClassMetaInfo coClassMetaInfo) {
+        super(coClassMetaInfo);
+
+        VirtualMethodCallback[] callbacks =  {
+                new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new Pointer(new BStr())}, 0)};
+        addMembers(callbacks);
+    }
+}

@@ -1,0 +1,113 @@
+package com.evnorex.automation.vtbl;
+
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import unnamed.StringDecryptor;
+
+public final class StringOutVtbl extends BStrMethodVTBL {
+
+    public StringOutVtbl(final CoClassMetaInfo clazz) {
+        super(clazz);
+
+        addMembers(new VirtualMethodCallback[]{
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0),
+
+            new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                    new Parameter[]{
+                        new Pointer(new BStr())
+                    },
+                    0)
+        });
+    }
+}

@@ -1,0 +1,41 @@
+package com.evnorex.automation.vtbl2;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
+import com.jniwrapper.win32.com.types.Date;
+import com.evnorex.automation.dispatch2.ApplicationObject;
+import com.evnorex.automation.dispatch2.DateEntry;
+import com.evnorex.automation.dispatch2.OwnerObject;
+import com.evnorex.ole.automation2.CollectionObject;
+import unnamed.StringDecryptor;
+
+public final class DateDispatchVtbl3 extends IDispatchVTBL {
+    public DateDispatchVtbl3(CoClassMetaInfo metaInfo) {
+        super(metaInfo);
+        // Callbacks for the interface's methods, in vtable order.
+        this.addMembers((Parameter[]) (Object) new CoInterfaceVTBL.VirtualMethodCallback[]{
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new ApplicationObject())}, 0),
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new CollectionObject())}, 0),
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new OwnerObject())}, 0),
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new Int32())}, 0),
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Variant(), new Pointer(new DateEntry())}, 1),
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Date(), new DateEntry(), new DateEntry(), new Pointer(new Date())}, 3),
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new DateEntry())}, 0)});
+    }
+}

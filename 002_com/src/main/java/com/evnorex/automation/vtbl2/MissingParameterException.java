@@ -1,0 +1,41 @@
+package com.evnorex.automation.vtbl2;
+
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
+import com.evnorex.automation.dispatch2.ComDispatchObject;
+import com.evnorex.automation.dispatch2.ContainerDispatchImpl;
+import com.evnorex.automation.dispatch2.Document2;
+import com.evnorex.ole.automation2.OfficeConstants;
+import com.evnorex.ole.automation2.ValueEnumA;
+import unnamed.StringDecryptor;
+
+public final class MissingParameterException extends IDispatchVTBL
+{
+    /**
+     * Creates an VTBL with predefined methods.
+     *
+     * @param coClassMetaInfo The metadata describing the VTBl implementation class.
+     */
+    public MissingParameterException(final CoClassMetaInfo coClassMetaInfo)
+    {
+        super(coClassMetaInfo);
+
+        addMembers((Parameter[]) (Object) new CoInterfaceVTBL.VirtualMethodCallback[]{
+                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new Pointer(new ContainerDispatchImpl())}, 0),
+                   new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new Pointer(new OfficeConstants())}, 0),
+                  new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new Pointer(new ComDispatchObject())}, 0),
+                   new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
+                  new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),
+                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new VariantBool()}),
+                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new Pointer(new ValueEnumA())}, 0),
+                   new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new Pointer(new Document2())}, 0),
+                  new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{new Document2()}),
+        });
+    }
+}

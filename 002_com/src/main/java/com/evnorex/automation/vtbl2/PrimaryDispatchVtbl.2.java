@@ -1,0 +1,305 @@
+package com.evnorex.automation.vtbl2;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
+import com.jniwrapper.win32.com.types.Date;
+import com.evnorex.ole.automation2.AlignmentKind;
+import com.evnorex.ole.automation2.ComEnumG;
+import com.evnorex.ole.automation2.FlagEnumeration;
+import com.evnorex.ole.automation2.OfficeConstants;
+import com.evnorex.platform.win32.ole.automation.RangeObject;
+import com.evnorex.automation.dispatch2.AutomationDocumentImpl;
+import com.evnorex.automation.dispatch2.ComDispatchObject;
+import com.evnorex.automation.dispatch2.ContainerDispatchImpl;
+import com.evnorex.automation.dispatch2.DispatchItem;
+import com.evnorex.automation.dispatch2.DocumentDispatch;
+import com.evnorex.automation.dispatch2.FrameDispatch3;
+import com.evnorex.automation.dispatch2.NodeListDispatch;
+import com.evnorex.automation.dispatch2.Session;
+import unnamed.StringDecryptor;
+
+public final class PrimaryDispatchVtbl extends IDispatchVTBL   {
+
+
+
+    public PrimaryDispatchVtbl(final CoClassMetaInfo meta) {
+        super(meta);
+
+        // Method slots, in the interface's vtable order
+        final CoInterfaceVTBL.VirtualMethodCallback[] methods = {
+        	new CoInterfaceVTBL.VirtualMethodCallback(this,
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new ContainerDispatchImpl())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new OfficeConstants())
+                }, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new ComDispatchObject())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                new Pointer(new IDispatchImpl())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                new Pointer(new BStr())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                    new BStr()}),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new BStr())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new BStr()}),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new FlagEnumeration())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new FlagEnumeration()}),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                    new Pointer(new Date())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+               new HResult(),
+                new Parameter[]{
+                        new Pointer(new BStr())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                new Pointer(new DocumentDispatch())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new Int32())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                    new Parameter[]{
+                            new Int32()}),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new Date())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new Int32())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                    new Parameter[]{
+                            new Int32()}),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new BStr())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new BStr()}),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new VariantBool())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new Int32())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new BStr())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new Int32())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Int32()}),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                    new Parameter[]{
+                            new Pointer(new Int32())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                    new Parameter[]{
+                            new Int32()}),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new AlignmentKind()}),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new IDispatchImpl())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[0]),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Variant()}),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new AutomationDocumentImpl(),new Pointer(new IDispatchImpl())},1),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[0]),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[0]),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new BStr(),new Variant()}),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new NodeListDispatch())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                 new HResult(),
+                new Parameter[]{
+                        new Pointer(new RangeObject())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                new Pointer(new FrameDispatch3())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new ComEnumG())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                    new Parameter[]{
+                            new ComEnumG()}),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                    new Parameter[]{
+                            new Pointer(new VariantBool())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                    new Parameter[]{
+                            new Pointer(new VariantBool())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                new Pointer(new DispatchItem())}, 0),
+            new CoInterfaceVTBL.VirtualMethodCallback(this,
+
+                StringDecryptor.decrypt(""),
+                new HResult(),
+                new Parameter[]{
+                        new Pointer(new Session())}, 0)
+        };
+        
+        addMembers(methods);
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.evnorex.automation.vtbl2;
+
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
+import com.evnorex.ole.automation2.OfficeConstants;
+import com.evnorex.ole.automation2.ValueEnumA;
+import com.evnorex.automation.dispatch2.ComDispatchObject;
+import com.evnorex.automation.dispatch2.ContainerDispatchImpl;
+import unnamed.StringDecryptor;
+
+/**
+ * Virtual function table of a custom interface derived from
+ * {@link com.jniwrapper.win32.automation.IDispatch}.
+ */
+public final class ReducedDispatchVtbl extends IDispatchVTBL {
+
+    /**
+     * Registers the callbacks of the interface's methods.
+     * @param metaInfo metadata definition of the implemented interface
+     */
+    public ReducedDispatchVtbl(CoClassMetaInfo metaInfo) {
+        super(metaInfo);
+        // a trailing index marks the parameter that receives the result
+        addMembers(new CoInterfaceVTBL.VirtualMethodCallback[]{
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new ContainerDispatchImpl())}, 0),
+
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new OfficeConstants())}, 0),
+
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new ComDispatchObject())}, 0),
+
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
+
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new VariantBool())}, 0),
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new VariantBool()}),
+
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new ValueEnumA())}, 0),
+
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Pointer(new Variant())}, 0),
+                new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
+                        new Parameter[]{new Variant()}),
+        });
+    }
+}

@@ -1,0 +1,34 @@
+package com.evnorex.automation.vtbl2;
+
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.evnorex.ole.automation2.OfficeConstants;
+import com.evnorex.ole.automation2.ValueEnumA;
+import com.evnorex.automation.dispatch2.ComDispatchObject;
+import com.evnorex.automation.dispatch2.ContainerDispatchImpl;
+import unnamed.StringDecryptor;
+
+public final class ShortDispatchVTBL extends IDispatchVTBL
+{
+    /**
+     * Registers the interface's virtual method callbacks in slot order.
+     */
+    public ShortDispatchVTBL(CoClassMetaInfo coclass)
+    {
+        super(coclass);
+        addMembers(new VirtualMethodCallback[]{
+        new VirtualMethodCallback(this, StringDecryptor.decode(""), new HResult(), new Parameter[]{new Pointer(new ContainerDispatchImpl())}, 0),
+        new VirtualMethodCallback(this, StringDecryptor.decode(""), new HResult(), new Parameter[]{new Pointer(new OfficeConstants())}, 0),
+        new VirtualMethodCallback(this, StringDecryptor.decode(""), new HResult(), new Parameter[]{new Pointer(new ComDispatchObject())}, 0),
+        new VirtualMethodCallback(this, StringDecryptor.decode(""), new HResult(), new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
+        new VirtualMethodCallback(this, StringDecryptor.decode(""), new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),
+        new VirtualMethodCallback(this, StringDecryptor.decode(""), new HResult(), new Parameter[]{new VariantBool()}),
+        new VirtualMethodCallback(this, StringDecryptor.decode(""), new HResult(), new Parameter[]{new Pointer(new ValueEnumA())}, 0)
+        });
+    }
+}

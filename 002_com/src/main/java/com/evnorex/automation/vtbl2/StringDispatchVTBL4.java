@@ -1,0 +1,32 @@
+package com.evnorex.automation.vtbl2;
+
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.evnorex.automation.dispatch2.ComDispatchObject;
+import com.evnorex.automation.dispatch2.ContainerDispatchImpl;
+import com.evnorex.ole.automation2.CollectionObject;
+import unnamed.StringDecryptor;
+
+public final class StringDispatchVTBL4 extends IDispatchVTBL {
+	public StringDispatchVTBL4(final CoClassMetaInfo metaInfo) {
+		super(metaInfo);
+		// Callbacks in vtable order; a trailing index marks the out parameter.
+		addMembers(new VirtualMethodCallback[] {
+			new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), //$NON-NLS-1$
+					new Parameter[] {new Pointer(new ContainerDispatchImpl())}, 0),
+			new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), //$NON-NLS-1$
+					new Parameter[] {new Pointer(new CollectionObject())}, 0),
+			new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), //$NON-NLS-1$
+					new Parameter[] {new Pointer(new ComDispatchObject())}, 0),
+			new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), //$NON-NLS-1$
+					new Parameter[] {new Pointer(new IDispatchImpl())}, 0),
+			new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), //$NON-NLS-1$
+					new Parameter[] {new Pointer(new BStr())}, 0)
+		});
+	}
+}

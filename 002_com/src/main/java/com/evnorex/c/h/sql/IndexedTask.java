@@ -1,0 +1,41 @@
+package com.evnorex.c.h.sql;
+
+import com.evnorex.exception.ConfigException;
+import unnamed.StringDecryptor;
+
+public final class IndexedTask {
+	
+	public IndexedTask(int rowId,Object index) 
+	throws ConfigException{
+		this.setRowId(rowId);
+		this.target=index;
+	}
+	
+	public IndexedTask(Object index)
+	throws ConfigException{
+		this.target=index;
+	}
+	
+	private Object target;
+	
+	public void setRowId(int rowId) {
+		this.rowId = rowId;
+	}
+
+	private int rowId;
+	
+	public void execute()
+	throws Exception{
+		SqlSession.checkPositive(
+				rowId,StringDecryptor.decrypt(""));
+		SqlSession s=null;
+		try{
+			s=DataAccessFactory.create(target);
+			s.update(new StringBuilder(StringDecryptor.decrypt("")).
+					append(rowId).toString());
+		} finally{
+			s.close();
+		}
+	}
+
+}

@@ -1,0 +1,1083 @@
+package com.evnorex.cache;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collection;
+import java.util.Enumeration;
+import java.util.Iterator;
+
+import org.apache.b.a.ic;
+import org.apache.b.a.n;
+import org.apache.b.a.ql;
+import org.apache.b.a.uc;
+import org.apache.b.a.zl;
+import org.apache.b.b.i;
+import org.apache.b.b.m;
+import org.apache.b.b.tb;
+import org.apache.log4j.u;
+
+import unnamed.StringDecryptor;
+
+public final class SearchIndex 
+{
+    public static final String idFieldName = StringDecryptor.decrypt("");
+
+    public static final String contentFieldName = StringDecryptor.decrypt("");
+
+    public static final String keyFieldName = StringDecryptor.decrypt("");
+
+    public static final String typeFieldName = StringDecryptor.decrypt("");
+  
+    public static final String valueFieldName = StringDecryptor.decrypt("");
+
+    public static final String defaultPrefix = StringDecryptor.decrypt("");
+
+    private static u log = 
+        u.l(SearchIndex.class);
+    
+    /* directory of the search index */
+    private File directory;
+
+    /* name of the search index */
+    private String indexName;
+
+    /* reference to the storage for accessing the configuration */
+    private com.evnorex.search.storage.Storage storage;
+
+    /* object we use to translate between index documents and page entries */
+    private TemplateDocumentMapper converter;
+
+    /* index writer setup params */
+    private int bufferedDocs;
+    private int mergeFactor;
+    private int maxMergeDocs;
+
+    /* query builder bound to this index */
+    private com.evnorex.search.query.QueryBuilder queryBuilder;
+
+    /* reference to the analyzer we use */
+    private com.evnorex.search.analysis.IndexAnalyzer analyzer;
+
+    /* index writer kept open between openWriter and closeWriter */
+    private tb writer;
+
+    /* when set, writes to the index are refused */
+    private boolean readOnly;
+
+    private long flushIntervalMs = 10000; /* 10 seconds */
+    private long lastFlushTime = 0;
+
+    public int getMergeFactor() 
+    {
+        return mergeFactor;
+    }
+
+    public int size() 
+    {
+        i reader = null;
+        int count = 0;
+        try {
+            reader = i.D(directory);
+            count = reader.H();
+        } catch (Exception e) 
+        {
+            log.E(e.getMessage());
+            e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) 
+                {
+                    reader.m();
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            }
+        }
+        return count;
+    }
+
+    public boolean hasDocument(String pageName) 
+    {
+        boolean hasDocument = false;
+        if (pageName == null || pageName.length() <= 0) 
+        {
+            return hasDocument;
+        }
+        m query = 
+            new m(StringDecryptor.decrypt(""), indexName);
+        i reader = null;
+        org.apache.b.b.c hits = null;
+        org.apache.b.g.s doc = null;
+        try 
+        {
+            reader = i.D(directory);
+            hits = reader.l(query);
+            if (hits != null && hits.l()) 
+            {
+                int docId = hits.c();
+                doc = reader.c(docId);
+            }
+        } catch (Exception e) 
+        {
+            log.E(e.getMessage());
+            e.printStackTrace();
+        } finally {
+            try {
+                if (hits != null) 
+                {
+                    hits.D();
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            }
+            try {
+                if (reader != null) 
+                {
+                    reader.m();
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            }
+        }
+        if (doc != null) 
+        {
+            /* read the flag of the named field */
+            org.apache.b.g.g field = doc.l(pageName);
+            if (field != null) 
+            {
+                hasDocument = field.D();
+            }
+        }
+        return hasDocument;
+    }
+
+    private synchronized void addDocument(String name, 
+            String page, 
+            org.apache.b.g.s doc) throws Exception
+        {
+        if (readOnly) 
+        {
+            throw new Exception(StringDecryptor.decrypt(""));
+        }
+        try {
+            int count = countByTerm(name, page);
+            tb writer = null;
+            try {
+                writer = 
+                    new tb(directory, analyzer, false);
+                writer.l(new com.evnorex.search.similarity.IndexSimilarity());
+                writer.l(maxMergeDocs);
+                writer.l(doc);
+                if ((System.currentTimeMillis() - lastFlushTime) > flushIntervalMs) 
+                {
+                    writer.B();
+                    lastFlushTime = System.currentTimeMillis();
+                }
+            } finally {
+                if (writer != null) 
+                {
+                    writer.L();
+                }
+            }
+        } catch (Exception e) 
+        {
+            log.E(e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    public int countFields()
+    {
+        i reader = null;
+        int count = 0;
+        try {
+            reader = i.D(directory);
+            Collection c =
+                reader.l(i.FieldOption.b);
+            if (c != null) 
+            {
+                count = c.size();
+            }
+        } catch (Exception e) 
+        {
+            log.E(e.getMessage());
+            e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) 
+                {
+                    reader.m();
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            }
+        }
+        return count;
+    }
+
+    public int getBufferedDocs() 
+    {
+        return bufferedDocs;
+    }
+
+    public TemplateDocumentMapper getConverter() 
+    {
+        return converter;
+    }
+
+    public boolean isFieldStored(String fieldName)
+    {
+        boolean stored = false;
+        if (fieldName != null && fieldName.length() > 0) 
+        {
+            m query = 
+                new m(StringDecryptor.decrypt(""), indexName);
+            i reader = null;
+            org.apache.b.b.c hits = null;
+            org.apache.b.g.s doc = null;
+            try 
+            {
+                reader = i.D(directory);
+                hits = reader.l(query);
+                if (hits != null && hits.l()) 
+                {
+                    int docId = hits.c();
+                    doc = reader.c(docId);
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            } finally {
+                try {
+                    if (hits != null) 
+                    {
+                        hits.D();
+                    }
+                } catch (Exception e) 
+                {
+                    log.E(e.getMessage());
+                    e.printStackTrace();
+                }
+                try {
+                    if (reader != null) 
+                    {
+                        reader.m();
+                    }
+                } catch (Exception e) 
+                {
+                    log.E(e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+            if (doc != null) 
+            {
+                /* read the flag of the named field */
+                org.apache.b.g.g field = doc.l(fieldName);
+                if (field != null) 
+                {
+                    stored = field.F();
+                }
+            }
+        }
+        return stored;
+    }
+
+    public synchronized boolean recoverIndex() throws Exception
+    {
+        boolean fixed = false;
+
+        if (readOnly) 
+        {
+            throw new Exception(StringDecryptor.decrypt(""));
+        }
+
+        if (writer != null) 
+        {
+            return fixed; /* nothing to recover while the writer is open */
+        }
+
+        tb writer = null;
+        try 
+        {
+            /* open and optimize the index; on a matching IOException delete the file it names */
+            writer = new tb(directory, analyzer, false);
+            writer.B();
+        } catch (Exception ex) {
+            boolean hasDeletedLockFile = false;
+            /* the file path follows the '@' in the exception message */
+            if (ex instanceof IOException) 
+            {
+                String err = ex.getMessage();
+                if (err.startsWith(StringDecryptor.decrypt(""))) 
+                {
+                    int index = err.indexOf('@');
+                    if (index != -1 && err.length() > (index + 1)) 
+                    {
+                        String lockFile = err.substring(index + 1);
+                        File file = new File(lockFile);
+                        if (file.exists() && file.isFile()) 
+                        {
+                            hasDeletedLockFile = file.delete();
+                        }
+                    }
+                }
+            }
+            if (!hasDeletedLockFile) 
+            {
+                throw ex;
+            }
+            fixed = true;
+        } finally {
+            if (writer != null) 
+            {
+                try {
+                    writer.L();
+                } catch (Exception ex2) 
+                {
+                    System.out.println(ex2.getMessage());
+                    ex2.printStackTrace();
+                }
+            }
+        }
+
+        i reader = null;
+        try 
+        {
+            reader = i.D(directory);
+        } catch (Exception ex) {
+            boolean hasDeletedLockFile = false;
+            /* the file path follows the '@' in the exception message */
+            if (ex instanceof IOException) 
+            {
+                String err = ex.getMessage();
+                if (err.startsWith(StringDecryptor.decrypt(""))) 
+                {
+                    int index = err.indexOf('@');
+                    if (index != -1 && err.length() > (index + 1)) 
+                    {
+                        String lockFile = err.substring(index + 1);
+                        File file = new File(lockFile);
+                        if (file.exists() && file.isFile()) 
+                        {
+                            hasDeletedLockFile = file.delete();
+                        }
+                    }
+                }
+            }
+            if (!hasDeletedLockFile) 
+            {
+                throw ex;
+            }
+            fixed = true;
+        } finally {
+            if (reader != null) 
+            {
+                try {
+                    reader.m();
+                } catch (Exception ex) 
+                {
+                    System.out.println(ex.getMessage());
+                    ex.printStackTrace();
+                }
+            }
+        }
+
+        return fixed;
+    }
+
+    public int countDocuments() throws Exception 
+    {
+        m query = 
+            new m(StringDecryptor.decrypt(""), indexName);
+        i reader = null;
+        int count = 0;
+        try {
+            reader = i.D(directory);
+            count = reader.c(query);
+        } finally {
+            if (reader != null) 
+            {
+                reader.m();
+            }
+        }
+        return count;
+    }
+
+    public synchronized void openWriter() throws Exception 
+    {
+        if (readOnly) 
+        {
+            throw new Exception(StringDecryptor.decrypt(""));
+        }
+        if (writer == null) 
+        {
+            writer = new tb(directory, analyzer, true);
+            writer.l(new com.evnorex.search.similarity.IndexSimilarity());
+            writer.c(bufferedDocs);
+            writer.m(mergeFactor);
+            writer.l(maxMergeDocs);
+        }
+    }
+
+    public int countMatching(String queryString, String pageName) throws Exception 
+    {
+        int result = 0;
+
+        if (queryString != null) 
+        {
+            if (pageName == null) 
+            {
+                pageName = StringDecryptor.decrypt("");
+            }
+            i reader = null;
+            m query = 
+                new m(queryString, pageName);
+            try {
+                reader = i.D(directory);
+                result = reader.c(query);
+            } finally {
+                if (reader != null) 
+                {
+                    reader.m();
+                }
+            }
+        }
+        return result;
+    }
+
+    public Enumeration searchByField(String name, 
+            String query)
+    {
+        if (name != null && query != null) 
+        {
+            String[] names = new String[1];
+            String[] queries = new String[1];
+            names[0] = name;
+            queries[0] = query;
+            return search(names, queries);
+        } else {
+            return new NodeEnumeration();
+        }
+    }
+
+    public int getMaxMergeDocs()
+    {
+        return maxMergeDocs;
+    }
+
+    public synchronized void setReadOnly(boolean readOnly) 
+        throws Exception
+    {
+        if (readOnly) 
+        {
+            if (this.readOnly) 
+            {
+                throw new Exception(StringDecryptor.decrypt(""));
+            } else if (writer != null) 
+            {
+                throw new Exception(StringDecryptor.decrypt(""));
+            }
+        }
+        this.readOnly = readOnly;
+    }
+
+    private void addDocumentAsync(final String key, final String prefix,
+            final PageEntry entry) 
+    {
+        Thread t = null;
+        t = new Thread(new Runnable() 
+        {
+            @Override
+            public void run() 
+            {
+                try 
+                {
+                    addDocument(key, prefix, converter.toDocument(entry));
+                } catch (Exception ex) 
+                {
+                    System.out.println(ex.getMessage());
+                    ex.printStackTrace();
+                }
+            }
+        });
+        t.start();
+    }
+
+    public int countByTerm(String name, String page) 
+        throws Exception 
+    {
+        if (name == null || name.length() <= 0) 
+        {
+            return 0;
+        }
+        String idxTerm = 
+            StringDecryptor.decrypt("");
+        if (page != null && page.length() > 0) 
+        {
+            /*
+            **  a non-empty page value, followed by a fixed suffix, prefixes the name
+            */
+            idxTerm = 
+                new StringBuilder(String.valueOf(page)).append(StringDecryptor.decrypt("")).toString();
+        }
+        int count = 0;
+        m query = 
+            new m(StringDecryptor.decrypt(""), 
+                    new StringBuilder(String.valueOf(idxTerm)).append(name).toString());
+        i reader = null;
+        try 
+        {
+            reader = i.D(directory);
+            count = reader.c(query);
+        } finally {
+            if (reader != null) 
+            {
+                reader.m();
+            }
+        }
+
+        return count;
+    }
+  
+    public com.evnorex.search.query.QueryBuilder getQueryBuilder() 
+    {
+        return queryBuilder;
+    }
+
+    public File getDirectory() 
+    {
+        return directory;
+    }
+
+    public synchronized PageWriter openSession(int duration)
+    {
+        return new PageWriter(this, duration);
+    }
+
+    public PageEntry getDocument(String name, String page) 
+    {
+        if (name == null || name.length() <= 0) 
+        {
+            return null;
+        }
+        String idxTerm = 
+            StringDecryptor.decrypt("");
+        if (page != null && page.length() > 0) 
+        {
+            /*
+            **  a non-empty page value, followed by a fixed suffix, prefixes the name
+            */
+            idxTerm = 
+                new StringBuilder(String.valueOf(page)).append(StringDecryptor.decrypt("")).toString();
+        }
+        m query = 
+            new m(StringDecryptor.decrypt(""), 
+                    new StringBuilder(String.valueOf(idxTerm)).append(name).toString());
+
+        i reader = null;
+        org.apache.b.b.c hits = null;
+        org.apache.b.g.s doc = null;
+        try 
+        {
+            reader = i.D(directory);
+            hits = reader.l(query);
+            if (hits != null && hits.l()) 
+            {
+                int docId = hits.c();
+                doc = reader.c(docId);
+            }
+        } catch (Exception e) 
+        {
+            log.E(e.getMessage());
+            e.printStackTrace();
+        } finally {
+            try {
+                if (hits != null) 
+                {
+                    hits.D();
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            }
+            try {
+                if (reader != null) 
+                {
+                    reader.m();
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            }
+        }
+        PageEntry result = null;
+        if (doc != null) 
+        {
+            try 
+            {
+                result = converter.fromDocument(doc);
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+                result = null;
+            }
+        }
+        return result;
+    }
+
+    public com.evnorex.search.analysis.IndexAnalyzer getAnalyzer() 
+    {
+        return analyzer;
+    }
+
+    public boolean containsTerm(String name, String page) 
+    {
+        boolean hasTerm = false;
+        if (name == null || name.length() <= 0) 
+        {
+            return hasTerm;
+        }
+        String idxTerm = StringDecryptor.decrypt("");
+        if (page != null && page.length() > 0) 
+        {
+            /*
+            **  a non-empty page value, followed by a fixed suffix, prefixes the name
+            */
+            idxTerm = 
+                new StringBuilder(String.valueOf(page)).append(StringDecryptor.decrypt("")).toString();
+        }
+        m query = new m(StringDecryptor.decrypt(""), 
+                new StringBuilder(String.valueOf(idxTerm)).append(name).toString());
+        n filter = new n(query);
+
+        int count = 0;
+        ic is = null;
+        try 
+        {
+            is = new ic(directory.getAbsolutePath());
+            uc hits = is.E(filter);
+            count = hits.c();
+        } catch (Exception e) 
+        {
+            log.E(e.getMessage());
+            e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) 
+                {
+                    is.l();
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            }
+        }
+        if (count > 0) 
+        {
+            hasTerm = true;
+        }
+        return hasTerm;
+    }
+
+    public int countByFields(String[] names, String[] queries) 
+    {
+        int count = 0;
+        if (names == null || queries == null || names.length <= 0 || 
+                queries.length <= 0) 
+        {
+            return count;
+        }
+
+        int size = names.length;
+        if (size > queries.length) 
+        {
+            size = queries.length;
+        }
+        zl query = new zl();
+        for (int i = 0; i < size; i++) 
+        {
+            m tq = new m(names[i], queries[i]);
+            n filter = new n(tq);
+            query.l(filter, ql.Occur.B);
+        }
+
+        ic is = null;
+        try 
+        {
+            is = new ic(directory.getAbsolutePath());
+            uc hits = is.E(query);
+            count = hits.c();
+        } catch (Exception e) 
+        {
+            log.E(e.getMessage());
+            e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) 
+                {
+                    is.l();
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            }
+        }
+        return count;
+    }
+
+    public String getIndexName() 
+    {
+        return indexName;
+    }
+
+    public Enumeration search(String[] names, String[] queries)
+    {
+        NodeEnumeration nodeiter = new NodeEnumeration();
+        if (names == null || queries == null || names.length <= 0 || 
+                queries.length <= 0) 
+        {
+            return nodeiter;
+        }
+
+        int size = names.length;
+        if (size > queries.length) 
+        {
+            size = queries.length;
+        }
+        zl query = new zl();
+        for (int i = 0; i < size; i++) 
+        {
+            m tq = new m(names[i], queries[i]);
+            n filter = new n(tq);
+            query.l(filter, ql.Occur.B);
+        }
+
+        ic is = null;
+        try 
+        {
+            is = new ic(directory.getAbsolutePath());
+            uc hits = is.E(query);
+            for (int i = 0; i < hits.c(); i++) 
+            {
+                org.apache.b.g.s doc = hits.c(i);
+                PageEntry entry = getConverter().fromDocument(doc);
+                nodeiter.addNode(entry);
+            }
+        } catch (Exception e) 
+        {
+            log.E(e.getMessage());
+            e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) 
+                {
+                    is.l();
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            }
+        }
+        return nodeiter;
+    }
+
+    public void index(PageEntry entry, boolean checkExists) 
+        throws Exception 
+    {
+        if (entry == null) 
+        {
+            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+        }
+        String theName = entry.getName();
+        String theContent = entry.getPrefix();
+        String theIndex = entry.getPageName();
+
+        if (theName == null || theName.length() == 0) 
+        {
+            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+        } else if (theIndex == null || theIndex.length() == 0) 
+        {
+            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+        } else if (!theIndex.equals(indexName)) 
+        {
+            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+        }
+        if (writer != null) 
+        {
+            org.apache.b.g.s doc = converter.toDocument(entry);
+            synchronized (StringDecryptor.decrypt("")) 
+            {
+                writer.l(doc);
+            }
+        } else {
+            if (checkExists) 
+            {
+                addDocumentAsync(theName, theContent, entry);
+            } else {
+                addDocument(theName, theContent, converter.toDocument(entry));
+            }
+        }
+    }
+
+    public int countByKey(String fieldValue)
+        throws Exception 
+    {
+        if (fieldValue == null) 
+        {
+            fieldValue = StringDecryptor.decrypt("");
+        }
+        int count = 0;
+        i reader = null;
+        m query = 
+            new m(StringDecryptor.decrypt(""), fieldValue);
+        try {
+            reader = i.D(directory);
+            count = reader.c(query);
+        } finally {
+            if (reader != null) 
+            {
+                reader.m();
+            }
+        }
+
+        return count;
+    }
+
+    public synchronized void closeWriter() throws Exception 
+    {
+        if (writer != null) 
+        {
+            writer.B();
+            writer.L();
+            writer = null;
+        }
+
+    }
+
+    public boolean isFieldIndexed(String fieldName)
+    {
+        boolean indexed = false;
+        if (fieldName != null && fieldName.length() > 0) 
+        {
+            m query = 
+                new m(StringDecryptor.decrypt(""), indexName);
+            i reader = null;
+            org.apache.b.b.c hits = null;
+            org.apache.b.g.s doc = null;
+            try 
+            {
+                reader = i.D(directory);
+                hits = reader.l(query);
+                if (hits != null && hits.l()) 
+                {
+                    int docId = hits.c();
+                    doc = reader.c(docId);
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            } finally {
+                try {
+                    if (hits != null) 
+                    {
+                        hits.D();
+                    }
+                } catch (Exception e) 
+                {
+                    log.E(e.getMessage());
+                    e.printStackTrace();
+                }
+                try {
+                    if (reader != null) 
+                    {
+                        reader.m();
+                    }
+                } catch (Exception e) 
+                {
+                    log.E(e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+            if (doc != null) 
+            {
+                /* read the flag of the named field */
+                org.apache.b.g.g field = doc.l(fieldName);
+                if (field != null) 
+                {
+                    indexed = field.B();
+                }
+            }
+        }
+        return indexed;
+    }
+
+    public com.evnorex.search.query.FieldHandle getFieldHandle(String fieldName)
+    {
+        if (hasField(fieldName)) 
+        {
+            return new com.evnorex.search.query.FieldHandle(this, fieldName);
+        } else {
+            return null;
+        }
+    }
+
+    public boolean hasField(String fieldName) 
+    {
+        boolean hasField = false;
+        if (fieldName != null && fieldName.length() > 0) 
+        {
+            i reader = null;
+            try {
+                reader = i.D(directory);
+                Collection c =
+                    reader.l(i.FieldOption.b);
+                if (c != null) 
+                {
+                    hasField = c.contains(fieldName);
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            } finally {
+                try {
+                    if (reader != null) 
+                    {
+                        reader.m();
+                    }
+                } catch (Exception e) 
+                {
+                    log.E(e.getMessage());
+                    e.printStackTrace();
+                }
+            }
+        }
+        return hasField;
+    }
+
+    public Iterator fieldNames()
+    {
+        Iterator result = null;
+        i reader = null;
+        try {
+            reader = i.D(directory);
+            Collection c =
+                reader.l(i.FieldOption.b);
+            if (c != null) 
+            {
+                result = c.iterator();
+            }
+        } catch (Exception e) 
+        {
+            log.E(e.getMessage());
+            e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) 
+                {
+                    reader.m();
+                }
+            } catch (Exception e) 
+            {
+                log.E(e.getMessage());
+                e.printStackTrace();
+            }
+        }
+        return result;
+    }
+
+    public SearchIndex(String name, 
+            File directory, 
+            com.evnorex.search.storage.Storage storage,
+            boolean create) 
+        throws Exception 
+    {
+        if (name == null || name.length() == 0) 
+        {
+            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+        } else if (directory == null) 
+        {
+            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+        } else if (storage == null) 
+        {
+            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+        }
+
+        this.indexName = name;
+        this.directory = directory;
+        this.storage = storage;
+        this.queryBuilder =
+            new com.evnorex.search.query.QueryBuilder(this); 
+        this.analyzer =
+            new com.evnorex.search.analysis.IndexAnalyzer(storage, 
+                    indexName);
+        this.converter = new TemplateDocumentMapper(storage);
+
+        if (!CacheManager.isCacheDir(directory)) 
+        {
+            /*
+            **  check to see if the directory exists, and try to create it if it doesn't
+            */
+            if (directory.exists()) 
+            {
+                if (!directory.isDirectory()) 
+                {
+                    throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+                }
+            } else 
+            {
+                boolean ok = directory.mkdirs();
+                if (!ok) 
+                {
+                    throw new com.evnorex.search.exception.SearchException(new StringBuilder(StringDecryptor.decrypt("")).append(directory.getAbsolutePath()).toString());
+                }
+            }
+            /*
+            **  now create the basic index files with a fresh index writer
+            */
+            tb writer = null;
+            try 
+            {
+                writer = new tb(directory, analyzer, true);
+                writer.B();
+            } finally {
+                if (writer != null) 
+                {
+                    writer.L();
+                }
+            }
+        }
+        com.evnorex.search.storage.ConfigResolver config =
+            storage.getResolver();
+        this.bufferedDocs = 
+                        config.getInt(StringDecryptor.decrypt(""), indexName);
+        this.mergeFactor = 
+                        config.getInt(StringDecryptor.decrypt(""), indexName);
+        this.maxMergeDocs = 
+                        config.getInt(StringDecryptor.decrypt(""), indexName);
+
+        this.writer = null;
+        this.readOnly = false;
+
+        if (create) 
+        {
+            openWriter();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.evnorex.cache3;
+
+public interface ResultCallback {
+    public void register(QueryCodec codec);
+}

@@ -1,0 +1,248 @@
+package com.evnorex.com.interop;
+
+import com.jniwrapper.IntegerParameter;
+import com.jniwrapper.win32.com.types.ComEnumeration;
+
+/**
+ * Locale values; where a value occurs twice, the second constant carries an _ALIAS suffix.
+ */
+public final class LocaleId extends ComEnumeration
+{
+    public static final int LOCALE_1036 = 1036;
+    public static final int LOCALE_1068 = 1068;
+    public static final int LOCALE_4105 = 4105;
+    public static final int LOCALE_1065 = 1065;
+    public static final int LOCALE_1101 = 1101;
+    public static final int LOCALE_5127 = 5127;
+    public static final int LOCALE_1104 = 1104;
+    public static final int LOCALE_1059 = 1059;
+    public static final int LOCALE_2144 = 2144;
+    public static final int LOCALE_1061 = 1061;
+    public static final int LOCALE_1071 = 1071;
+    public static final int LOCALE_13322 = 13322;
+    public static final int LOCALE_5130 = 5130;
+    public static final int LOCALE_1077 = 1077;
+    public static final int LOCALE_1125 = 1125;
+    public static final int LOCALE_5121 = 5121;
+    public static final int LOCALE_1046 = 1046;
+    public static final int LOCALE_4122 = 4122;
+    public static final int LOCALE_0 = 0;
+    public static final int LOCALE_8204 = 8204;
+    public static final int LOCALE_1070 = 1070;
+    public static final int LOCALE_12289 = 12289;
+    public static final int LOCALE_3081 = 3081;
+    public static final int LOCALE_1086 = 1086;
+    public static final int LOCALE_3084 = 3084;
+    public static final int LOCALE_1106 = 1106;
+    public static final int LOCALE_1130 = 1130;
+    public static final int LOCALE_1110 = 1110;
+    public static final int LOCALE_1093 = 1093;
+    public static final int LOCALE_4106 = 4106;
+    public static final int LOCALE_1144 = 1144;
+    public static final int LOCALE_2108 = 2108;
+    public static final int LOCALE_1132 = 1132;
+    public static final int LOCALE_4100 = 4100;
+    public static final int LOCALE_20490 = 20490;
+    public static final int LOCALE_1054 = 1054;
+    public static final int LOCALE_2073 = 2073;
+    public static final int LOCALE_1094 = 1094;
+    public static final int LOCALE_1098 = 1098;
+    public static final int LOCALE_5132 = 5132;
+    public static final int LOCALE_1044 = 1044;
+    public static final int LOCALE_2077 = 2077;
+    public static final int LOCALE_1024 = 1024;
+    public static final int LOCALE_1112 = 1112;
+    public static final int LOCALE_13324 = 13324;
+    public static final int LOCALE_1027 = 1027;
+    public static final int LOCALE_NEGATIVE_2 = -2;
+    public static final int LOCALE_1064 = 1064;
+    public static final int LOCALE_2060 = 2060;
+    public static final int LOCALE_13313 = 13313;
+    public static final int LOCALE_1082 = 1082;
+    public static final int LOCALE_3079 = 3079;
+    public static final int LOCALE_2058 = 2058;
+    public static final int LOCALE_2067 = 2067;
+    public static final int LOCALE_1099 = 1099;
+    public static final int LOCALE_2143 = 2143;
+    public static final int LOCALE_2057 = 2057;
+    public static final int LOCALE_1107 = 1107;
+    public static final int LOCALE_1052 = 1052;
+    public static final int LOCALE_12300 = 12300;
+    public static final int LOCALE_9226 = 9226;
+    public static final int LOCALE_1031 = 1031;
+    public static final int LOCALE_1072 = 1072;
+    public static final int LOCALE_3073 = 3073;
+    public static final int LOCALE_1049 = 1049;
+    public static final int LOCALE_1113 = 1113;
+    public static final int LOCALE_8193 = 8193;
+    public static final int LOCALE_6145 = 6145;
+    public static final int LOCALE_6170 = 6170;
+    public static final int LOCALE_1088 = 1088;
+    public static final int LOCALE_7177 = 7177;
+    public static final int LOCALE_2163 = 2163;
+    public static final int LOCALE_3076 = 3076;
+    public static final int LOCALE_1118 = 1118;
+    public static final int LOCALE_10241 = 10241;
+    public static final int LOCALE_12298 = 12298;
+    public static final int LOCALE_2072 = 2072;
+    public static final int LOCALE_2068 = 2068;
+    public static final int LOCALE_1138 = 1138;
+    public static final int LOCALE_1140 = 1140;
+    public static final int LOCALE_6156 = 6156;
+    public static final int LOCALE_2137 = 2137;
+    public static final int LOCALE_1102 = 1102;
+    public static final int LOCALE_1116 = 1116;
+    public static final int LOCALE_1121 = 1121;
+    public static final int LOCALE_1083 = 1083;
+    public static final int LOCALE_1092 = 1092;
+    public static final int LOCALE_1069 = 1069;
+    public static final int LOCALE_1032 = 1032;
+    public static final int LOCALE_1058 = 1058;
+    public static final int LOCALE_1131 = 1131;
+    public static final int LOCALE_1038 = 1038;
+    public static final int LOCALE_1041 = 1041;
+    public static final int LOCALE_18442 = 18442;
+    public static final int LOCALE_14337 = 14337;
+    public static final int LOCALE_1117 = 1117;
+    public static final int LOCALE_1035 = 1035;
+    public static final int LOCALE_17418 = 17418;
+    public static final int LOCALE_9228 = 9228;
+    public static final int LOCALE_1056 = 1056;
+    public static final int LOCALE_14345 = 14345;
+    public static final int LOCALE_1076 = 1076;
+    public static final int LOCALE_3098 = 3098;
+    public static final int LOCALE_1128 = 1128;
+    public static final int LOCALE_1142 = 1142;
+    public static final int LOCALE_4103 = 4103;
+    public static final int LOCALE_1075 = 1075;
+    public static final int LOCALE_1081 = 1081;
+    public static final int LOCALE_9217 = 9217;
+    public static final int LOCALE_1028 = 1028;
+    public static final int LOCALE_7169 = 7169;
+    public static final int LOCALE_1085 = 1085;
+    public static final int LOCALE_2110 = 2110;
+    public static final int LOCALE_7178 = 7178;
+    public static final int LOCALE_2155 = 2155;
+    public static final int LOCALE_16394 = 16394;
+    public static final int LOCALE_1072_ALIAS = 1072;
+    public static final int LOCALE_8201 = 8201;
+    public static final int LOCALE_1080 = 1080;
+    public static final int LOCALE_15361 = 15361;
+    public static final int LOCALE_4108 = 4108;
+    public static final int LOCALE_1074 = 1074;
+    public static final int LOCALE_1042 = 1042;
+    public static final int LOCALE_3082 = 3082;
+    public static final int LOCALE_1087 = 1087;
+    public static final int LOCALE_1127 = 1127;
+    public static final int LOCALE_2070 = 2070;
+    public static final int LOCALE_1100 = 1100;
+    public static final int LOCALE_6153 = 6153;
+    public static final int LOCALE_1108 = 1108;
+    public static final int LOCALE_2055 = 2055;
+    public static final int LOCALE_1045 = 1045;
+    public static final int LOCALE_1139 = 1139;
+    public static final int LOCALE_13321 = 13321;
+    public static final int LOCALE_8202 = 8202;
+    public static final int LOCALE_1071_ALIAS = 1071;
+    public static final int LOCALE_15370 = 15370;
+    public static final int LOCALE_1111 = 1111;
+    public static final int LOCALE_15372 = 15372;
+    public static final int LOCALE_2115 = 2115;
+    public static final int LOCALE_1114 = 1114;
+    public static final int LOCALE_10250 = 10250;
+    public static final int LOCALE_1088_ALIAS = 1088;
+    public static final int LOCALE_1062 = 1062;
+    public static final int LOCALE_1137 = 1137;
+    public static final int LOCALE_2049 = 2049;
+    public static final int LOCALE_1097 = 1097;
+    public static final int LOCALE_14346 = 14346;
+    public static final int LOCALE_1066 = 1066;
+    public static final int LOCALE_7180 = 7180;
+    public static final int LOCALE_11276 = 11276;
+    public static final int LOCALE_5124 = 5124;
+    public static final int LOCALE_4097 = 4097;
+    public static final int LOCALE_10252 = 10252;
+    public static final int LOCALE_1053 = 1053;
+    public static final int LOCALE_2074 = 2074;
+    public static final int LOCALE_11274 = 11274;
+    public static final int LOCALE_11273 = 11273;
+    public static final int LOCALE_1123 = 1123;
+    public static final int LOCALE_1084 = 1084;
+    public static final int LOCALE_1048 = 1048;
+    public static final int LOCALE_1091 = 1091;
+    public static final int LOCALE_1122 = 1122;
+    public static final int LOCALE_1037 = 1037;
+    public static final int LOCALE_1060 = 1060;
+    public static final int LOCALE_1119 = 1119;
+    public static final int LOCALE_2092 = 2092;
+    public static final int LOCALE_1030 = 1030;
+    public static final int LOCALE_1095 = 1095;
+    public static final int LOCALE_1079 = 1079;
+    public static final int LOCALE_1120 = 1120;
+    public static final int LOCALE_2064 = 2064;
+    public static final int LOCALE_2052 = 2052;
+    public static final int LOCALE_1089 = 1089;
+    public static final int LOCALE_1136 = 1136;
+    public static final int LOCALE_1051 = 1051;
+    public static final int LOCALE_2129 = 2129;
+    public static final int LOCALE_1067 = 1067;
+    public static final int LOCALE_1057 = 1057;
+    public static final int LOCALE_1129 = 1129;
+    public static final int LOCALE_10249 = 10249;
+    public static final int LOCALE_1034 = 1034;
+    public static final int LOCALE_19466 = 19466;
+    public static final int LOCALE_14348 = 14348;
+    public static final int LOCALE_1141 = 1141;
+    public static final int LOCALE_1096 = 1096;
+    public static final int LOCALE_1105 = 1105;
+    public static final int LOCALE_12297 = 12297;
+    public static final int LOCALE_1026 = 1026;
+    public static final int LOCALE_1143 = 1143;
+    public static final int LOCALE_1103 = 1103;
+    public static final int LOCALE_9228_ALIAS = 9228;
+    public static final int LOCALE_1109 = 1109;
+    public static final int LOCALE_1043 = 1043;
+    public static final int LOCALE_1033 = 1033;
+    public static final int LOCALE_1025 = 1025;
+    public static final int LOCALE_3179 = 3179;
+    public static final int LOCALE_6154 = 6154;
+    public static final int LOCALE_1040 = 1040;
+    public static final int LOCALE_1039 = 1039;
+    public static final int LOCALE_1115 = 1115;
+    public static final int LOCALE_1029 = 1029;
+    public static final int LOCALE_1124 = 1124;
+    public static final int LOCALE_16385 = 16385;
+    public static final int LOCALE_11265 = 11265;
+    public static final int LOCALE_1073 = 1073;
+    public static final int LOCALE_1050 = 1050;
+    public static final int LOCALE_7194 = 7194;
+    public static final int LOCALE_5146 = 5146;
+    public static final int LOCALE_1090 = 1090;
+    public static final int LOCALE_8218 = 8218;
+    public static final int LOCALE_5129 = 5129;
+    public static final int LOCALE_1063 = 1063;
+    public static final int LOCALE_9225 = 9225;
+    public static final int LOCALE_1078 = 1078;
+    public static final int LOCALE_1047 = 1047;
+    public static final int LOCALE_1153 = 1153;
+    public static final int LOCALE_1126 = 1126;
+    public static final int LOCALE_1055 = 1055;
+
+
+    public LocaleId(IntegerParameter value)
+    {
+        super(value);
+    }
+    public LocaleId(long value)
+    {
+        super(value);
+    }
+    public LocaleId()
+    {
+    }
+    @Override
+    public Object clone()
+    {
+        return new LocaleId(this);
+    }
+}

@@ -1,0 +1,11 @@
+package com.evnorex.common.events;
+
+import com.evnorex.ids.Node2;
+
+public interface Listener {
+
+    String getKey();
+
+    public void onEvent(Node2 node, boolean displayed);
+
+}

@@ -1,0 +1,280 @@
+package com.evnorex.common.text;
+
+import com.evnorex.common.Verifiable;
+import com.evnorex.common.model.ChangeQueue;
+import com.evnorex.common.model.RequestTracer;
+import com.evnorex.common.model.UserRecord;
+import com.evnorex.common.cache.IntegerCache;
+import com.evnorex.common.cache.ThoughtList;
+import com.evnorex.model.Item;
+import com.evnorex.model.NavigationController;
+import com.evnorex.model.NodeMap;
+import com.evnorex.model.TypedValue;
+import com.evnorex.core.ViewSettings;
+import com.evnorex.personal.filedialog.FileDialogs;
+import com.evnorex.personal.settings.SettingsDocument;
+
+import java.io.File;
+import java.sql.Connection;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import unnamed.StringDecryptor;
+
+public final class DatabaseManager extends SqlExecutor {
+
+	public static DatabaseManager find(Item user) {
+		if (user == null)
+			return null;
+		NodeMap collection = user.getMap(StringDecryptor.decrypt(""));
+		if (collection == null)
+			return null;
+		TypedValue value = collection.get(StringDecryptor.decrypt(""));
+		if (value == null)
+			return null;
+		else
+			return (DatabaseManager) value.getValue();
+	}
+
+	boolean initialized;
+	UserRecord settings;
+	public static final String DEFAULT_NAME;
+	static final Logger LOG;
+	public IntegerCache cache2;
+	private ThoughtList pool2;
+
+	public String getDataPath() {
+		return resolveDataPath(baseDir.getAbsolutePath());
+	}
+
+	public static String resolveDataPath(String baseDirPath) {
+		return (new File(baseDirPath, StringDecryptor.decrypt(""))).getAbsolutePath();
+	}
+
+	public String getTempPath() {
+		return resolveTempPath(baseDir.getAbsolutePath());
+	}
+
+	public void setCacheSize(int cacheSize)
+	{
+		IntegerCache.remove(cacheSize);
+	}
+
+	public static String resolveTempPath(String baseDirPath) {
+		return (new File(baseDirPath, StringDecryptor.decrypt(""))).getAbsolutePath();
+	}
+
+	File dir;
+	public static final String RESOURCE_NAME;
+	NavigationController listener;
+	String path = null;
+	File baseDir;
+	public static final String ENTRY_NAME;
+	private int result = 1;
+	Verifiable context;
+
+	public void refresh() {
+		if (initialized)
+			return;
+		RequestTracer recorder = new RequestTracer(this);
+		if (recorder.canTrace() && settings.guid != null) {
+			recorder.trace(settings);
+			if (progress != null)
+				progress.setSourceId(settings.id);
+			initialized = true;
+		} else {
+			if (progress != null)
+				progress.setSourceId(0);
+		}
+	}
+
+	ChangeQueue progress;
+
+	public NavigationController getListener() {
+		return listener;
+	}
+
+	public void setSettings(String firstName, String lastName, String uid,
+			String email, int ownerId)
+	{
+		settings = new UserRecord();
+		settings.guid = firstName;
+		settings.lastName = lastName;
+		settings.username = uid;
+		settings.firstName = email;
+		settings.id = ownerId;
+		refresh();
+	}
+
+	public ThoughtList getPool2() {
+		return pool2;
+	}
+
+	public void setPath(String p) {
+		if (p == null)
+		{
+			return;
+		}
+		path = p;
+		progress = new ChangeQueue(p);
+		progress.setSourceId(settings.id);
+	}
+
+	public void setResult(int result) {
+		this.result = result;
+	}
+
+	public void setListener(NavigationController listener) {
+		this.listener = listener;
+	}
+
+	public File getDir()
+	{
+		return this.dir;
+	}
+
+	public Verifiable getContext() {
+		return context;
+	}
+
+	public String getBaseDirPath() {
+		return baseDir.getAbsolutePath() + FileDialogs.separator + StringDecryptor.decrypt("");
+	}
+
+	public static boolean deleteFile(String p) {
+		if (p != null)
+		{
+			if (p.indexOf(StringDecryptor.decrypt("")) != -1)
+				p = p.substring(0, p.indexOf(StringDecryptor.decrypt("")));
+			if (p.indexOf(StringDecryptor.decrypt("")) != -1)
+				p = p.substring(0, p.indexOf(StringDecryptor.decrypt("")));
+			File f = new File(p + StringDecryptor.decrypt("") + StringDecryptor.decrypt(""));
+			if (!f.exists())
+				;
+			else
+			{
+
+				LOG.debug(StringDecryptor.decrypt("") + f + StringDecryptor.decrypt(""));
+				f.delete();
+				try {
+					Thread.sleep(2500L);
+				} catch (InterruptedException e) {
+					LOG.error(StringDecryptor.decrypt(""), e);
+				}
+				if (f.exists()) {
+					LOG.info(StringDecryptor.decrypt("") + f + StringDecryptor.decrypt(""));
+					return true;
+				}
+				LOG.info(StringDecryptor.decrypt("") + f + StringDecryptor.decrypt(""));
+			}
+		}
+		return false;
+	}
+
+	public void flush2() {
+		pool2.clearThoughts();
+	}
+
+	public int getResult() {
+		return result;
+	}
+
+	static 
+	{
+		DEFAULT_NAME = StringDecryptor.decrypt("");
+		ENTRY_NAME = StringDecryptor.decrypt("");
+		RESOURCE_NAME = StringDecryptor.decrypt("");
+		LOG = LoggerFactory.getLogger(DatabaseManager.class);
+	}
+
+	public int run(String p, String res) {
+		try {
+			LOG.info(StringDecryptor.decrypt(""));
+			update(MessageBuilder.buildSignatureText(),
+					p,
+					StringDecryptor.decrypt(""));
+			update(MessageBuilder.withFlagPrefix(), p, res);
+			result = update(MessageBuilder.pendingText(), p);
+			setPath(p);
+			SettingsDocument settings = new SettingsDocument(
+					new ViewSettings(), this);
+			update(MessageBuilder.getHintText(), settings.serialize(true),
+					new Integer(result));
+			LOG.info(StringDecryptor.decrypt(""));
+		} catch (Exception e) {
+			LOG.error(StringDecryptor.decrypt(""), e);
+		}
+		return result;
+	}
+
+	public File getBaseDir() {
+		return baseDir;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public DatabaseManager(NavigationController listener, Verifiable context,
+			File baseDir, boolean autoCommit, DatabaseCache cm,
+			Connection connection, StatementCache statementCache,
+			ErrorHandler2 errorHandler, String firstName, String lastName,
+			String uid, String email, int ownerId) {
+		super(autoCommit, cm, connection, statementCache, errorHandler);
+		initialized = false;
+		settings = null;
+		cache2 = new IntegerCache();
+		pool2 = new ThoughtList();
+
+		this.listener = listener;
+		this.context = context;
+		this.baseDir = baseDir;
+		dir = new File(baseDir, StringDecryptor.decrypt(""));
+		if (dir.exists())
+		{
+
+		}
+		else
+			dir.mkdir();
+		settings = new UserRecord();
+		settings.guid = firstName;
+		settings.lastName = lastName;
+		settings.username = uid;
+		settings.firstName = email;
+		settings.id = ownerId;
+		refresh();
+	}
+
+	public void awaitIdle(int max, int min, String callerID) {
+		int count = 0;
+		ChangeQueue p2 = getProgress();
+		ChangeQueue p = p2;
+		while (p.isBusy())
+		{
+			try
+			{
+
+				Thread.sleep(1000L);
+			}
+			catch (InterruptedException e)
+			{
+
+			}
+			if (++count > max)
+			{
+
+				LOG.warn(StringDecryptor.decrypt("") + getPath()
+						+ StringDecryptor.decrypt("") + count + StringDecryptor.decrypt("") + p.getQueueSize()
+						+ StringDecryptor.decrypt("") + p.isRunning() + StringDecryptor.decrypt("") + callerID);
+
+			}
+		}
+
+	}
+
+	public ChangeQueue getProgress() {
+		return progress;
+	}
+
+}

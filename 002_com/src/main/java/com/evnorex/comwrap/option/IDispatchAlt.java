@@ -1,0 +1,7 @@
+package com.evnorex.comwrap.option;
+
+import com.jniwrapper.win32.automation.IDispatch;
+
+public interface IDispatchAlt extends IDispatch {
+    String LIB_KEY = unnamed.StringDecryptor.decrypt("");
+}

@@ -1,0 +1,286 @@
+package com.evnorex.connection;
+
+import com.evnorex.access.AccessChecker;
+import com.evnorex.data.model.TitledList;
+import com.evnorex.ids.MapValue;
+import com.evnorex.ids.Node2;
+import com.evnorex.ids.StringValue;
+import com.evnorex.model.EdgeTable;
+import com.evnorex.model.Item;
+import com.evnorex.model.Link2;
+import java.io.IOException;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Vector;
+
+/**
+ * Graph store that runs SQL over connections taken from a pool.
+ * It cannot build a TitledList or handle access keys.
+ */
+public final class JdbcQuerySource extends AbstractGraphStore {
+  private PooledResource pool = null;
+
+  public JdbcQuerySource (Node2 rootValue, QueryRegistry registry, PooledResource pool) {
+    super (rootValue, registry);
+    this.pool = pool;
+  }
+
+  @Override
+  public void releaseAll() {
+    // This operation has no effect for JDBC connections.
+  }
+
+  @Override
+  public void reset() {
+    // This operation has no effect for JDBC connections.
+  }
+
+  /**
+   * Runs a query and collects one column of every row.
+   *
+   * @param qs the SQL query text.
+   * @param vn name of the column to read.
+   * @return a vector of the column's values.
+   * @throws SQLException if a database error occurs.
+   */
+  @Override
+  public Vector queryEdges (String qs, String vn) throws SQLException {
+    Connection c = null;
+    Statement s = null;
+    ResultSet rs = null;
+
+    c = (Connection)pool.acquire();
+    s = c.createStatement();
+
+    Vector items = new Vector();
+    try {
+      rs = s.executeQuery(qs);
+
+      while (rs.next()) {
+        items.addElement(rs.getString(vn));
+      }
+    }
+    finally {
+      if (s != null) {
+        s.close();
+      }
+      if (pool != null && c != null) {
+        pool.release(c);
+      }
+    }
+    return items;
+  }
+
+  /**
+   * Runs a query and adds one item per row to the model, linked to the
+   * current links when depth is not zero.
+   *
+   * @param query the SQL query text.
+   * @param depth the depth at which items and links are added.
+   * @param connection the vertex whose name is stored with every item.
+   * @param currentLinks the links each new item is linked from.
+   * @param model the table to which items and links are added.
+   * @throws SQLException if a database error occurs.
+   * @throws IOException if an I/O error occurs.
+   */
+  @Override
+  public synchronized void executeUpdate2 (String query, byte depth, Vertex connection,
+                                            MapValue currentLinks, EdgeTable model)
+                                             throws SQLException, IOException {
+    Connection c = null;
+    Statement s = null;
+    ResultSet rs = null;
+    ResultSetMetaData md = null;
+    MapValue values = null;
+    MapValue edges = null;
+    Item item = null;
+    Link2 link = null;
+    String entryName = null;
+    String entryValue = null;
+    String str = null;
+    String col = null;
+    Node2 rootNode = rootValue;
+    StringValue qs = new StringValue (connection.getName());
+    String key = null;
+
+    c = (Connection)pool.acquire();
+    s = c.createStatement();
+
+    if (model == null) {
+      model = new EdgeTable();
+    }
+
+    try {
+      rs = s.executeQuery(query);
+
+      while (rs.next()) {
+        entryName = rs.getString(unnamed.z.c(""));
+        entryValue = rs.getString(unnamed.z.c(""));
+        str = rs.getString(unnamed.z.c(""));
+        values = new MapValue();
+
+        // Numbered columns are read as long as the query text mentions them.
+        for (int i = 1; query.indexOf(key = new StringBuilder(unnamed.z.c("")).append(Integer.toString(i)).toString()) != -1; i++) {
+          col = rs.getString(key);
+          values.put(key, new StringValue(col));
+        }
+
+        edges = new MapValue();
+        edges.put(unnamed.z.c(""), rootNode);
+        edges.put(unnamed.z.c(""), qs);
+        edges.put(unnamed.z.c(""), values);
+        item = new Item (edges, entryName);
+        try {
+          item.setValue(entryValue);
+        }
+        catch (Exception iex) {
+          entryValue = unnamed.z.c("");
+        }
+        try {
+          item.setStyle(str);
+        }
+        catch (Exception iex2) {
+          str = unnamed.z.c("");
+        }
+        model.addEntry(item, depth);
+        if (depth != 0) {
+          link = new Link2(currentLinks, edges, depth);
+          model.addLink(link, depth);
+        }
+      }
+    }
+    finally {
+      if (s != null) {
+        s.close();
+      }
+      if (pool != null && c != null) {
+        pool.release(c);
+      }
+    }
+  }
+
+  /**
+   * Runs a query and adds one item per row to the model, holding every
+   * column of the row.
+   *
+   * @param qs the SQL query text.
+   * @param depth the depth at which items are added.
+   * @param name the name stored with every item.
+   * @param currentLinks not used here.
+   * @param model the table to which items are added.
+   * @throws SQLException if a database error occurs.
+   * @throws IOException if an I/O error occurs.
+   */
+  @Override
+  public synchronized void executeWith (String qs, byte depth, String name,
+                                          MapValue currentLinks, EdgeTable model)
+                                           throws SQLException, IOException {
+    Connection c = null;
+    Statement s = null;
+    ResultSet rs = null;
+    ResultSetMetaData md = null;
+    MapValue values = null;
+    MapValue edges = null;
+    Item item = null;
+    String entryValue = null;
+    Node2 rootNode = rootValue;
+    StringValue ownerName = new StringValue (name);
+    String col = null;
+
+    try {
+      c = (Connection)pool.acquire();
+      s = c.createStatement();
+
+      if (model == null) {
+        model = new EdgeTable();
+      }
+
+      rs = s.executeQuery(qs);
+      md = rs.getMetaData();
+
+      while (rs.next()) {
+        values = new MapValue();
+
+        for (int i = 1; i <= md.getColumnCount(); i++) {
+          col = new StringBuilder(unnamed.z.c("")).append(Integer.toString(i)).toString();
+
+          entryValue = rs.getString(col);
+          values.put(col, new StringValue(entryValue));
+        }
+
+        edges = new MapValue();
+        edges.put(unnamed.z.c(""), rootNode);
+        edges.put(unnamed.z.c(""), ownerName);
+        edges.put(unnamed.z.c(""), values);
+        item = new Item (edges, null);
+        model.addEntry(item, depth);
+      }
+    }
+    finally {
+      if (s != null) {
+        s.close();
+      }
+      if (pool != null && c != null) {
+        pool.release(c);
+      }
+    }
+  }
+
+  /**
+   * Executes an SQL update statement.
+   *
+   * @param qs the SQL statement text.
+   * @return the update count, or -1 if none was obtained.
+   * @throws SQLException if a database error occurs.
+   */
+  @Override
+  public int countRows (String qs) throws SQLException {
+    Connection c = null;
+    Statement s = null;
+    int updateCount = -1;
+
+    try {
+      c = (Connection)pool.acquire();
+      s = c.createStatement();
+      updateCount = s.executeUpdate(qs);
+    }
+    finally {
+      if (s != null) {
+        s.close();
+      }
+      if (pool != null && c != null) {
+        pool.release(c);
+      }
+    }
+    return updateCount;
+  }
+
+  /**
+   * Not supported by this source; always throws.
+   *
+   * @param newKey the access key.
+   * @throws Exception always.
+   */
+  @Override
+  public void appendNodeKey(AccessChecker newKey) throws Exception {
+    throw new Exception (unnamed.z.c(""));
+  }
+
+  /**
+   * The query source represented by this instance cannot be used to fetch a TitledList.
+   *
+   * @param qs the SQL query text
+   * @param depth not used here.
+   * @param connection not used here.
+   * @return nothing; this method always throws.
+   * @exception SQLException always.
+   * @exception IOException not thrown here.
+   */
+  @Override
+  public TitledList queryNode (String qs, byte depth, Vertex connection) throws SQLException, IOException {
+    throw new SQLException(unnamed.z.c(""));
+  }
+}

@@ -1,0 +1,12 @@
+package com.evnorex.core;
+
+import java.awt.Graphics;
+
+public interface Renderable {
+
+    void update(ViewSettings viewSettings);
+
+    void paint2(Graphics g, ViewSettings viewSettings);
+
+    void paintOverlay(Graphics g, ViewSettings viewSettings);
+}

@@ -1,0 +1,191 @@
+package com.evnorex.data;
+
+import com.evnorex.ids.StringValue;
+import com.evnorex.core.ids.Value;
+import com.evnorex.model.DataNode;
+import com.evnorex.core.model.Entry;
+import com.evnorex.model.ItemCache;
+import com.evnorex.core.model.ItemCollection;
+import com.evnorex.core.model.Link;
+import com.evnorex.model.LinkIndex;
+import unnamed.StringDecryptor;
+
+import java.util.Iterator;
+
+public class BaseContext implements Context {
+
+    private boolean readOnly = false;
+
+    protected LinkIndex delegate;
+
+    protected ItemCache table = null;
+
+    private String rootName;
+
+    private Value currentName;
+
+    private int counter;
+
+    @Override
+    public Link bindNew(Value descriptor1, Value boundIdentifier,
+            byte additionalMode) throws Exception {
+        Link link;
+        unbindBinding(link = new Link(descriptor1, boundIdentifier,
+                additionalMode));
+        return link;
+    }
+
+    private Value makeName(String text) {
+        return new StringValue(text);
+    }
+
+    @Override
+    public void bindName(Value descriptor1, Value boundIdentifier)
+            throws Exception {
+        this.delegate.bindPair(descriptor1, boundIdentifier);
+    }
+
+    @Override
+    public boolean isLocked() {
+        return false;
+    }
+
+    @Override
+    public DataNode lookup(String text) throws Exception {
+        DataNode binding;
+        if (text.length() < 1)
+            return null;
+        (binding = new DataNode()).first = makeName(text);
+        binding.name = text;
+        if (this.table.get(binding.first) == null)
+            this.table.add(new Entry(binding.first, text));
+        binding.base = binding.first;
+        if (!(binding.first instanceof StringValue))
+            throw new Exception(
+                    StringDecryptor.decrypt(""));
+        this.counter = Integer.parseInt(((StringValue) binding.first).toString());
+        return binding;
+    }
+
+    @Override
+    public DataNode getInitialContext() throws Exception {
+        if (this.table.size() == 0)
+            return lookup(StringDecryptor.decrypt(""));
+        Entry node = (Entry) this.table.keys().nextElement();
+        return lookup(node.getValue().toString());
+    }
+
+    @Override
+    public void addEntry(Entry absNode) throws Exception {
+        this.table.add(absNode);
+    }
+
+    @Override
+    public void setCurrentName(Value descriptor1) {
+        this.currentName = descriptor1;
+    }
+
+    // Adds every known entry linked to the context by the given link type, together with its link
+    private void collectLinks(Value context, byte selectionType,
+            ItemCollection collection) {
+        Iterator iterator = this.delegate.getLinked(context, (int) selectionType).iterator();
+        while (iterator.hasNext()) {
+            Value linked = (Value) iterator.next();
+            Entry entry = this.table.get(linked);
+            if (entry != null) {
+                collection.addEntry(entry, selectionType);
+                collection.addLink(new Link(context, linked, selectionType), selectionType);
+            }
+        }
+    }
+
+    public Value generateName(Value descriptor1, byte b2) throws Exception {
+        StringValue name = null;
+        name = new StringValue(Integer.toString(++this.counter));
+        return name;
+    }
+
+    @Override
+    public boolean isReadOnly() {
+        return this.readOnly;
+    }
+
+    @Override
+    public Entry bindWithAttrs(Entry first, Entry second, byte additionalMode)
+            throws Exception {
+        StringValue sub = (StringValue) first.getValue();
+        Value desc1 = generateName(sub, additionalMode);
+        second.setKey(desc1);
+        addEntry(second);
+        return second;
+    }
+
+    @Override
+    public void setReadOnly(boolean bool) {
+        this.readOnly = bool;
+    }
+
+    @Override
+    public boolean isCached() {
+        return false;
+    }
+
+    @Override
+    public void unbindBinding(Link link) throws Exception {
+        this.delegate.addLink(link);
+    }
+
+    @Override
+    public void invoke(Value descriptor) throws Exception {
+        this.table.remove(descriptor);
+    }
+
+    @Override
+    public Value getCurrentName() {
+        return this.currentName;
+    }
+
+    @Override
+    public void reconnect() throws Exception {
+    }
+
+    public BaseContext() {
+        this.delegate = null;
+        this.rootName = null;
+        this.counter = 0;
+        this.currentName = new StringValue(StringDecryptor.decrypt(""));
+        this.table = new ItemCache();
+        this.delegate = new LinkIndex(null);
+    }
+
+    @Override
+    public ItemCollection search(Value context, int maxDepth,
+            boolean followIn, boolean followOut, boolean followUp) {
+        ItemCollection node = new ItemCollection();
+        Entry info = this.table.get(context);
+        node.addEntry(info, 0);
+        if (followIn)
+            collectLinks(context, (byte) 1, node);
+        if (followOut)
+            collectLinks(context, (byte) 2, node);
+        if (followUp)
+            collectLinks(context, (byte) 3, node);
+
+        return node;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecryptor.decrypt("");
+    }
+
+    @Override
+    public Link moveBinding(Value descriptor1, Value descriptor2,
+            Value descriptor3, byte b3) throws Exception {
+        if (descriptor2.equals(descriptor3))
+            return bindNew(descriptor1, descriptor2, b3);
+
+        bindName(descriptor1, descriptor2);
+        return bindNew(descriptor1, descriptor3, b3);
+    }
+}

@@ -1,0 +1,8 @@
+package com.evnorex.data;
+
+import com.evnorex.ids.Node2;
+import com.evnorex.model.EdgeTable;
+
+public interface ChannelFactory extends Context {
+	public EdgeTable build(final Node2[] keys) throws Exception;
+}

@@ -1,0 +1,378 @@
+package com.evnorex.data;
+
+import com.evnorex.connection.AbstractGraphStore;
+import com.evnorex.connection.Evaluator;
+import com.evnorex.connection.QueryRegistry;
+import com.evnorex.connection.Vertex;
+import com.evnorex.data.model.Invoker;
+import com.evnorex.data.model.RequestDispatcher2;
+import com.evnorex.data.model.SearchResult;
+import com.evnorex.data.model.TitledList;
+import com.evnorex.data.stream.LookupRequestHandler;
+import com.evnorex.ids.MapValue;
+import com.evnorex.ids.Node2;
+import com.evnorex.ids.NodeParser;
+import com.evnorex.ids.StringValue;
+import com.evnorex.model.CacheException;
+import com.evnorex.model.DataNode;
+import com.evnorex.model.EdgeTable;
+import com.evnorex.model.Item;
+import com.evnorex.model.Link2;
+import com.evnorex.paging.ListPager;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Vector;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import unnamed.StringDecryptor;
+
+public final class ServiceClient implements Context, Invoker, RequestDispatcher2 {
+	private Node2 location = new StringValue(StringDecryptor.decrypt(""));
+	private Evaluator delegate;
+	private boolean closed = false;
+	private DataNode result;
+	public static final String TAG = StringDecryptor.decrypt("");
+	private static org.apache.log4j.u log = org.apache.log4j.u.l(ServiceClient.class);
+
+	private RequestDispatcher2 fallback;
+		
+	private QueryRegistry sessionSource;
+		
+	public ServiceClient(final QueryRegistry table, final RequestDispatcher2 search) {
+		sessionSource = table;
+		fallback = search;
+	}
+	
+	public ServiceClient(final QueryRegistry table) {
+		this(table, null);
+	}
+	
+	public synchronized void saveItem(final Item item) throws Exception {
+		if (closed) {
+			throw new CacheException(7, StringDecryptor.decrypt(""));			
+		}
+		
+		if (item != null) {
+			String key = item.getKey();
+			key = replaceChar(key, StringDecryptor.decrypt(""), '\'', false);
+			if (key != null) {
+				item.setKey(key);
+			}
+			
+			delegate.saveItem(item);	
+		}
+	}
+		
+	private DataNode fetchResult() throws Exception {
+		delegate.populate(result, getLocation());
+		return result;
+	}
+	    
+    // Writes str before every occurrence of ch, or in its place when end is true; null on a read error.
+    private static String replaceChar(final String var, final String str, final int ch, final boolean end) {
+    	StringWriter writer = new StringWriter();
+    	StringReader reader = new StringReader(var);
+    	
+    	try {
+    		boolean done = false;
+    		while (!done) {
+    			final int next = reader.read();
+    			if (next == -1) {
+    				done = true;	
+    			}
+    			else if (next == ch) {
+    				writer.write(str);
+    				if (!end) {
+    					writer.write(next);
+    				}
+    			}
+    			else {
+    				writer.write(next);
+    			}
+    		}
+    	}
+    	catch (IOException ex) {
+    		return null;	
+    	}
+    	
+    	return writer.toString();
+    }
+
+	public synchronized void setDelegate(final Evaluator delegate) {
+		this.delegate = delegate;
+	}
+	
+	public synchronized void setFlag(final boolean val) {
+		closed = val;
+	}
+	
+	public synchronized Link2 getLink(final Node2 sourceNode, final Node2 targetNode, 
+			final byte direction) throws Exception {
+		log.D((Object) (StringDecryptor.decrypt("") + sourceNode + StringDecryptor.decrypt("") + targetNode));
+		
+		if (closed) {
+			throw new CacheException(7, StringDecryptor.decrypt(""));
+		}
+		
+		return delegate.linkRecords(toStream(sourceNode), 
+					toStream(targetNode), direction);
+	}
+
+	public synchronized String toString() {
+		return StringDecryptor.decrypt("");
+	}
+	
+	public boolean isReady() {
+		return false;
+	}
+	
+	public boolean isBusy() {
+		return false;
+	}
+	
+	
+	public synchronized boolean isClosed() {
+		return closed;
+	}
+	
+	private MapValue toStream(final Node2 key) throws Exception {
+		MapValue stream = null;
+		if (key instanceof MapValue) {
+			stream = (MapValue) key;
+		}
+		else {
+			throw new CacheException(11, StringDecryptor.decrypt(""));
+		}
+		return stream;
+	}
+
+	public synchronized EdgeTable getEdges(final Node2 key, final int targetDirection, 
+			final boolean t1, final boolean t2, final boolean t3) 
+		throws Exception {
+		final EdgeTable table = new EdgeTable();
+		MapValue stream = null;
+		if (key instanceof MapValue) {
+			stream = (MapValue) key;
+		}
+		else {
+			return null;
+		}
+		
+		if (t3) {
+			delegate.walkEdges(stream, (byte) 3, table);
+		}
+		if (t2) {
+			delegate.walkEdges(stream, (byte) 2, table);
+		}
+		if (t1) {
+			delegate.walkEdges(stream, (byte) 1, table);
+		}
+		
+		delegate.walkEdges(stream, (byte) 0, table);	
+		return table;
+	}
+	
+	public EdgeTable invoke(final Object path, final Object control) throws Exception {
+		EdgeTable edges = null;
+
+		Hashtable params = (Hashtable) path;
+		String query = (String) params.get(StringDecryptor.decrypt(""));
+		Integer commandInt = (Integer) params.get(StringDecryptor.decrypt(""));
+		final int command = commandInt.intValue();
+	
+		edges = ((AbstractGraphStore) delegate).collectNodes(query, command);
+		return edges;
+	}
+	
+	public Link2 linkThrough(final Node2 sourceNode, final Node2 targetNode, final Node2 location, final byte direction) 
+	throws Exception {
+		if (targetNode.equals(location)) {
+			return getLink(sourceNode, targetNode, direction);
+		}
+		else {
+			syncNodes(sourceNode, targetNode);
+			return getLink(sourceNode, location, direction);
+		}
+	}
+	
+	public SearchResult lookup(final Node2 source, final Object context) throws Exception {
+		if (fallback != null) {
+			return fallback.lookup(source, context);
+		}
+		return null;
+	}
+	
+	public SearchResult queryByName(final Node2 key, final String name, final Object context) 
+		throws Exception {
+		if (fallback != null) {
+			return fallback.queryByName(key, name, context);
+		}
+		return null;
+	}
+	
+	public Node2 getLocation() {
+		return location;
+	}
+	
+	public synchronized Item transferItem(final Item valueItem, final Item targetItem, 
+			final byte direction) throws Exception {
+		if (closed) {
+			throw new CacheException(7, StringDecryptor.decrypt(""));
+		}
+		
+		if (targetItem != null) {	
+			return delegate.transferItem(valueItem, targetItem, direction);
+		}
+		return null;
+	}
+	
+	public synchronized void flush() throws Exception {
+		delegate.commit();		
+	}
+	
+	private Node2 extractNode(MapValue stream) {
+		return stream.get(StringDecryptor.decrypt(""));
+	}
+		
+	public synchronized void syncNodes(final Node2 sourceNode, final Node2 targetNode) 
+		throws Exception {
+		
+		log.D((Object) (StringDecryptor.decrypt("") + sourceNode + StringDecryptor.decrypt("") + targetNode));
+		if (closed) {
+			throw new CacheException(7, StringDecryptor.decrypt(""));
+		}
+		delegate.syncRecords(toStream(sourceNode), 
+				toStream(targetNode));
+	}
+	
+	public void setLocation(final Node2 key) {
+		location = key;
+	}
+		
+	public synchronized DataNode loadNode(final String locId) throws Exception {
+		if (log.B()) {
+			log.D((Object) (StringDecryptor.decrypt("") + locId));
+		}
+		
+		NodeParser.parse(locId);
+
+		result = new DataNode();
+		result.name = locId;
+		
+		if (locId != null) {
+			result = fetchResult();
+		}
+		
+		return result;
+	}
+	
+	
+	
+	public SearchResult queryByPort(final Node2 key, String name, final String port, 
+			final Object context) throws Exception {
+		SearchResult result2 = null;
+
+		if (fallback != null) {			
+			final Enumeration items = sessionSource.getEntries();
+			 
+			List values = new ArrayList();
+			Vector nodeKeys = new Vector();
+
+			// Entries are only consumed when the delegate is a graph store
+			while (items.hasMoreElements()) {
+				if (delegate instanceof AbstractGraphStore) {
+					final Vertex source = (Vertex) items.nextElement();
+					
+					if (log.B()) {
+						log.D((Object) (StringDecryptor.decrypt("") + source.getName()));
+						log.D((Object) (StringDecryptor.decrypt("") + delegate.getClass()));
+					}
+					
+					name = LookupRequestHandler.replaceChar(name, StringDecryptor.decrypt(""), '\'', false);
+					TitledList list = ((AbstractGraphStore) delegate).fetchNodeRecord(source, name, port);
+					if (list != null) {
+						List portKeys = list.getIds();
+						nodeKeys.addAll(portKeys);
+						
+						List portValues = list.getItems();
+						
+						values.addAll(portValues);
+						
+						if (log.B()) {
+							log.D((Object) (StringDecryptor.decrypt("") + values));
+						}
+					}	
+				}
+			}
+			
+			result2 = fallback.queryByPort(key, name, port, context);
+			StringBuilder buf = new StringBuilder();
+			buf.append(result2.getLabel());
+			buf.append(StringDecryptor.decrypt(""));
+			
+			buf.append(StringDecryptor.decrypt(""));
+			buf.append(StringDecryptor.decrypt(""));
+			buf.append(StringDecryptor.decrypt(""));
+			buf.append(URLEncoder.encode(key.toString(), StringDecryptor.decrypt("")));
+			buf.append(StringDecryptor.decrypt(""));
+			buf.append(StringDecryptor.decrypt(""));
+			
+			buf.append(StringDecryptor.decrypt(""));
+			buf.append(URLEncoder.encode(extractNode((MapValue) key).toString(), StringDecryptor.decrypt("")));
+			buf.append(StringDecryptor.decrypt(""));
+			buf.append(URLEncoder.encode(name, StringDecryptor.decrypt("")));
+			result2.setEntries(nodeKeys);
+			result2.setLabel(buf.toString());
+			
+			ListPager pager = new ListPager(values);
+			final short pageSize = 10 * 2;
+			ListPager.setPageSize(pageSize);
+	
+			HttpSession session = ((HttpServletRequest) context).getSession(true);
+			session.setAttribute(URLEncoder.encode(key.toString(), StringDecryptor.decrypt("")), pager);
+		}
+		
+		return result2;
+	}
+	
+	public synchronized void saveNode(final Node2 key) throws Exception {
+		if (closed) {
+			throw new CacheException(7, StringDecryptor.decrypt(""));
+		}
+		
+		delegate.saveRecord(toStream(key));
+	}
+	
+	public synchronized void saveRelation(final Link2 link) throws Exception {
+		if (closed) {
+			throw new CacheException(7, StringDecryptor.decrypt(""));
+		}		
+		delegate.saveRelation(link);
+	}
+	
+	public synchronized DataNode readResult() throws Exception {
+		final String locId = delegate.findLabel();
+		
+		if (log.B()) {
+			log.D((Object) (StringDecryptor.decrypt("") + locId));
+		}
+		
+		result = new DataNode();
+		result.name = locId;
+		
+		if (locId != null) {
+			result = fetchResult();
+		}
+		
+		return result;
+	}
+}

@@ -1,0 +1,367 @@
+package com.evnorex.event;
+
+import com.evnorex.core.BoardController;
+import com.evnorex.core.GameCanvas;
+import com.evnorex.core.TopicNode;
+import com.evnorex.core.ViewSettings;
+import com.evnorex.layout.NodeCollection;
+import com.evnorex.layout.ThoughtLayout;
+import com.evnorex.model.NavigationController;
+
+import java.awt.Image;
+import java.util.Vector;
+
+import unnamed.StringDecryptor;
+
+/**
+ * Message carrying page data. This is the type EventDispatcher pulls from its source and hands to
+ * renderables and listeners.
+ */
+public final class ImageMessage extends Message {
+    /**
+     * Flags 100 to 123 select listener methods in EventDispatcher. 351 makes the dispatcher stop
+     * after delivering that message.
+     */
+    public static final short OPCODE_100 = 100;
+    public static final short OPCODE_101 = 101;
+    public static final short OPCODE_102 = 102;
+    public static final short OPCODE_103 = 103;
+    public static final short OPCODE_104 = 104;
+    public static final short OPCODE_106 = 106;
+    public static final short OPCODE_107 = 107;
+    public static final short OPCODE_108 = 108;
+    public static final short OPCODE_109 = 109;
+    public static final short OPCODE_110 = 110;
+    public static final short OPCODE_111 = 111;
+    public static final short OPCODE_112 = 112;
+    public static final short OPCODE_113 = 113;
+    public static final short OPCODE_114 = 114;
+    public static final short OPCODE_115 = 115;
+    public static final short OPCODE_117 = 117;
+    public static final short OPCODE_118 = 118;
+    public static final short OPCODE_119 = 119;
+    public static final short OPCODE_120 = 120;
+    public static final short OPCODE_121 = 121;
+    public static final short OPCODE_122 = 122;
+    public static final short OPCODE_123 = 123;
+    public static final short OPCODE_124 = 124;
+    public static final short OPCODE_200 = 200;
+    public static final short OPCODE_201 = 201;
+    public static final short OPCODE_202 = 202;
+    public static final short OPCODE_203 = 203;
+    public static final short OPCODE_204 = 204;
+    public static final short OPCODE_205 = 205;
+    public static final short OPCODE_206 = 206;
+    public static final short OPCODE_207 = 207;
+    public static final short OPCODE_208 = 208;
+    public static final short OPCODE_209 = 209;
+    public static final short OPCODE_210 = 210;
+    public static final short OPCODE_211 = 211;
+    public static final short OPCODE_351 = 351;
+    public static final short OPCODE_352 = 352;
+    public static final short OPCODE_353 = 353;
+    public static final short OPCODE_354 = 354;
+    public static final short OPCODE_355 = 355;
+    public static final short OPCODE_356 = 356;
+    public static final short OPCODE_357 = 357;
+    public static final short OPCODE_358 = 358;
+    public static final short OPCODE_359 = 359;
+    public static final short OPCODE_360 = 360;
+    public static final short OPCODE_361 = 361;
+    public static final short OPCODE_362 = 362;
+    public static final short OPCODE_363 = 363;
+    public static final short OPCODE_364 = 364;
+    public static final short OPCODE_365 = 365;
+    private boolean enabled;
+    private int marginX;
+    private int marginY;
+    private String description;
+    private int width;
+    private int depth;
+    private ThoughtLayout paint;
+    private String title;
+    private boolean flagged;
+    private TopicNode layoutA;
+    private TopicNode layoutB;
+    private ViewSettings bounds;
+    private int count;
+    private GameCanvas ticket;
+    private Vector children;
+    private int order;
+    private NodeCollection canvasHandle;
+    private BoardController document;
+    private Image image;
+    private NavigationController cursor;
+
+    public TopicNode getLayoutA() {
+        return layoutA;
+    }
+
+    public void setShape(NodeCollection canvas) {
+        canvasHandle = canvas;
+    }
+
+    public void setWidth(int value) {
+        width = value;
+    }
+
+    public Image getImage() {
+        return image;
+    }
+
+    public void setChildren(Vector value) {
+        children = value;
+    }
+
+    public void setCount(int value) {
+        count = value;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * Null is ignored, so once set the bounds cannot be cleared through this setter. The same
+     * holds for setTicket, setCursor, setPaint and setDocument.
+     */
+    public void setBounds(ViewSettings value) {
+        if (value != null) {
+            bounds = value;
+        }
+
+    }
+
+    public void setTicket(GameCanvas value) {
+        if (value != null) {
+            ticket = value;
+        }
+
+    }
+
+    public GameCanvas getTicket() {
+        return ticket;
+    }
+
+    public void setLayouts(TopicNode a, TopicNode b) {
+        layoutA = a;
+        layoutB = b;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setMargins(int x, int y) {
+        marginX = x;
+        marginY = y;
+    }
+
+    public void setFlagged(boolean value) {
+        flagged = value;
+    }
+
+    /**
+     * Also replaces paint with the document's renderer, so a setPaint call must come after this
+     * one to take effect.
+     */
+    public void setDocument(BoardController doc) {
+        if (doc != null) {
+            document = doc;
+            paint = document.getRenderer();
+        }
+
+    }
+
+    public void setDepth(int value) {
+        depth = value;
+    }
+
+    public void setOrder(int value) {
+        order = value;
+    }
+
+    public void setEnabled(boolean value) {
+        enabled = value;
+    }
+
+    public ViewSettings getBounds() {
+        return bounds;
+    }
+
+    /**
+     * width starts at -1 and enabled at true. count, document and paint keep their Java defaults.
+     */
+    public ImageMessage(Object owner) {
+        super(owner);
+        bounds = null;
+        cursor = null;
+        description = StringDecryptor.decrypt("");
+        title = StringDecryptor.decrypt("");
+        flagged = false;
+        width = -1;
+        depth = 0;
+        enabled = true;
+        marginX = 0;
+        marginY = 0;
+        layoutA = null;
+        layoutB = null;
+        image = null;
+        order = 0;
+        ticket = null;
+        canvasHandle = null;
+        children = null;
+    }
+
+    public Vector getChildren() {
+        return children;
+    }
+
+    public void setCursor(NavigationController cursor) {
+        if (cursor != null) {
+            this.cursor = cursor;
+        }
+
+    }
+
+    public BoardController getDocument() {
+        return this.document;
+    }
+
+    public int getOrder() {
+        return order;
+    }
+
+    /**
+     * cpy is typed ImageMessage, so the ImageMessage overload of copyTo is chosen and the page
+     * fields are copied too.
+     */
+    @Override
+    public Object clone() {
+        ImageMessage cpy = new ImageMessage(this.getOwner());
+        this.copyTo(cpy);
+        return cpy;
+    }
+
+    public NodeCollection getShape() {
+        return canvasHandle;
+    }
+
+    public void setDescription(String value) {
+        description = value;
+    }
+
+    public TopicNode getLayoutB() {
+        return layoutB;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setPaint(ThoughtLayout cntbl) {
+        if (cntbl != null) {
+            paint = cntbl;
+        }
+
+    }
+
+    public ThoughtLayout getPaint() {
+        return paint;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setTitle(String value) {
+        title = value;
+    }
+
+    public boolean isFlagged() {
+        return flagged;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setImage(Image image) {
+        this.image = image;
+    }
+
+    public int getMarginX() {
+        return marginX;
+    }
+
+    public int getDepth() {
+        return depth;
+    }
+
+    /**
+     * This is an overload, not an override. A call through a Message-typed reference runs
+     * Message.copyTo and copies none of the page fields. Unlike the base copy, a missing anchor is
+     * replaced by its resolved region, so getAnchorRegion gives the same answer on both messages.
+     * grid is still not copied.
+     */
+    public void copyTo(ImageMessage other) {
+        other.setOwner(this.getOwner());
+        other.setPayload(this.getPayload());
+        other.setFlags(this.getFlags());
+        other.setSecondaryMode(this.getSecondaryMode());
+        other.setPriority(this.getPriority());
+        other.setKind(this.getKind());
+        other.setOrigin(this.getOriginX(), this.getOriginY());
+        other.setLevel(this.getLevel());
+        other.setCode(this.getCode());
+        if (this.getAnchor() != null) {
+            other.setAnchor(this.getAnchor());
+        } else {
+            other.setFallbackRegion(this.getAnchorRegion());
+        }
+
+        other.setTertiary(this.getTertiary());
+        other.setPrimary(this.getPrimary());
+        other.setSecondary(this.getSecondaryPrimitive());
+        // These setters ignore null, so a null cursor, ticket or document here leaves the target's
+        // existing value in place.
+        other.setCursor(cursor);
+        other.setTicket(ticket);
+        other.setDocument(document);
+        other.setIndex(this.getIndex());
+        other.setLabel(this.getLabel());
+        other.setStyle(this.getStyle());
+        other.setRenderer(this.getRenderer());
+        other.setShape(canvasHandle);
+        // The Vector is shared, not copied, so changes made through either message show in both.
+        other.setChildren(children);
+        // Runs after setDocument, so the source's paint overrides the renderer that setDocument
+        // installed, unless paint is null.
+        other.setPaint(paint);
+        other.setDescription(description);
+        other.setTitle(title);
+        other.setFlagged(flagged);
+        other.setWidth(width);
+        other.setDepth(depth);
+        other.setEnabled(enabled);
+        other.setMargins(marginX, marginY);
+        other.setLayouts(layoutA, layoutB);
+        other.setImage(image);
+        other.setOrder(order);
+        other.setBounds(bounds);
+        other.setCount(count);
+        other.setName(this.getName());
+        other.setDirty(this.isDirty());
+        other.setSelected(this.isSelected());
+        other.setLocked(this.isLocked());
+        other.setVisible(this.isVisible());
+    }
+
+    public NavigationController getCursor() {
+        return cursor;
+    }
+
+    public int getMarginY() {
+        return marginY;
+    }
+}

@@ -1,0 +1,81 @@
+package com.evnorex.gui.wizard;
+
+import java.awt.Font;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JLabel;
+import javax.swing.JRadioButton;
+
+import unnamed.StringDecryptor;
+
+public final class ChoicePanel extends BasePanel
+{
+  private JLabel subtitleLabel;
+  private JRadioButton secondRadio;
+  private ButtonGroup optionGroup;
+  private JRadioButton thirdRadio;
+  private JRadioButton firstRadio;
+  private JLabel titleLabel = new JLabel(StringDecryptor.decrypt(""));
+
+  public boolean isFirstSelected()
+  {
+    return this.firstRadio.isSelected();
+  }
+  public boolean isThirdSelected() {
+    return this.thirdRadio.isSelected();
+  }
+  public boolean isSecondSelected() {
+    return this.secondRadio.isSelected();
+  }
+  public ChoicePanel() {
+    subtitleLabel = new JLabel(StringDecryptor.decrypt(""));
+    firstRadio = new JRadioButton(StringDecryptor.decrypt(""));
+    secondRadio = new JRadioButton(StringDecryptor.decrypt(""));
+    thirdRadio = new JRadioButton(StringDecryptor.decrypt(""));
+    optionGroup = new ButtonGroup();
+    firstRadio.setOpaque(false);
+    secondRadio.setOpaque(false);
+    thirdRadio.setOpaque(false);
+
+    GridBagConstraints c2 = new GridBagConstraints();
+    setLayout(new GridBagLayout());
+    c2.gridx = 0;
+    c2.gridy = 1;
+    c2.gridwidth = 1;
+    c2.gridheight = 1;
+    c2.weightx = 0.0D;
+    c2.weighty = 0.0D;
+    c2.anchor = 17;
+    c2.fill = 0;
+    c2.insets = new Insets(0, 0, 0, 0);
+    c2.ipadx = 0;
+    c2.ipady = 0;
+
+    this.titleLabel.setFont(new Font(StringDecryptor.decrypt(""), 1, 14));
+    this.subtitleLabel.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
+    this.firstRadio.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
+    this.secondRadio.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
+    this.thirdRadio.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
+
+    GridBagConstraints r2 = (GridBagConstraints)c2.clone(); r2.gridy = 2;
+    GridBagConstraints r3 = (GridBagConstraints)c2.clone(); r3.gridy = 3;
+    GridBagConstraints r4 = (GridBagConstraints)c2.clone(); r4.gridy = 4;
+    GridBagConstraints r5 = (GridBagConstraints)c2.clone(); r5.gridy = 5;
+    r3.insets.left = 20;
+    r3.insets.top = 5;
+    r4.insets.left = 20;
+    r5.insets.left = 20;
+    add(this.titleLabel, c2);
+    add(this.subtitleLabel, r2);
+    add(this.firstRadio, r3);
+    add(this.secondRadio, r4);
+    add(this.thirdRadio, r5);
+    this.optionGroup.add(this.firstRadio);
+    this.optionGroup.add(this.secondRadio);
+    this.optionGroup.add(this.thirdRadio);
+    this.firstRadio.setSelected(true);
+  }
+}

@@ -1,0 +1,75 @@
+package com.evnorex.gui.wizard;
+
+import java.awt.Font;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.Insets;
+
+import javax.swing.JLabel;
+
+import unnamed.StringDecryptor;
+
+public final class InfoPanel2 extends BasePanel
+{
+  private JLabel titleLabel = new JLabel(StringDecryptor.decrypt(""));
+  private JLabel line4Label;
+  private JLabel line3Label;
+  private JLabel line5Label;
+  private JLabel line6Label;
+  private JLabel line2Label = new JLabel(StringDecryptor.decrypt(""));
+  private JLabel line1Label = new JLabel(StringDecryptor.decrypt(""));
+
+  public void setLine2Text(String s)
+  {
+    this.line2Label.setText(s);
+  }
+
+  public InfoPanel2()
+  {
+    line3Label = new JLabel(StringDecryptor.decrypt(""));
+    line4Label = new JLabel(StringDecryptor.decrypt(""));
+    line5Label = new JLabel(StringDecryptor.decrypt(""));
+    line6Label = new JLabel(StringDecryptor.decrypt(""));
+
+    GridBagConstraints c2 = new GridBagConstraints();
+    setLayout(new GridBagLayout());
+    c2.gridx = 0;
+    c2.gridy = 0;
+    c2.gridwidth = 1;
+    c2.gridheight = 1;
+    c2.weightx = 0.0D;
+    c2.weighty = 0.0D;
+    c2.anchor = 17;
+    c2.fill = 0;
+    c2.insets = new Insets(0, 0, 0, 0);
+    c2.ipadx = 0;
+    c2.ipady = 0;
+
+    this.titleLabel.setFont(new Font(StringDecryptor.decrypt(""), 1, 14));
+    this.line1Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
+    this.line2Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
+    this.line3Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
+    this.line4Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
+    this.line5Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
+    this.line6Label.setFont(new Font(StringDecryptor.decrypt(""), 0, 12));
+
+    GridBagConstraints l1 = (GridBagConstraints)c2.clone(); l1.gridy = 1;
+    GridBagConstraints l2 = (GridBagConstraints)c2.clone(); l2.gridy = 2;
+    GridBagConstraints l3 = (GridBagConstraints)c2.clone(); l3.gridy = 3;
+    GridBagConstraints l4 = (GridBagConstraints)c2.clone(); l4.gridy = 4;
+    GridBagConstraints l5 = (GridBagConstraints)c2.clone(); l5.gridy = 5;
+    GridBagConstraints l6 = (GridBagConstraints)c2.clone(); l6.gridy = 6;
+    c2.insets.bottom = 10;
+    l2.insets.bottom = 20;
+    l4.insets.left = 10;
+    l5.insets.left = 10;
+    l6.insets.left = 20;
+    add(this.titleLabel, c2);
+    add(this.line1Label, l1);
+    add(this.line2Label, l2);
+    add(this.line3Label, l3);
+    add(this.line4Label, l4);
+    add(this.line5Label, l5);
+    add(this.line6Label, l6);
+  }
+}

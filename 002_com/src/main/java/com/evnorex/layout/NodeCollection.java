@@ -1,0 +1,179 @@
+package com.evnorex.layout;
+
+import com.evnorex.bfc.id.ID;
+import com.evnorex.bfc.view.ThoughtRep;
+import com.evnorex.core.TopicNode;
+import com.evnorex.client.ids.NodeId;
+import org.apache.log4j.u;
+import unnamed.StringDecryptor;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+
+public final class NodeCollection
+{
+    private ArrayList<ID> ids;
+    private HashMap<ID, ThoughtRep> nodesById;
+    private int count;
+    private static u log;
+    private ArrayList<ThoughtRep> nodes;
+    
+    public ArrayList<NodeId> getIds() {
+        return (ArrayList<NodeId>)this.ids.clone();
+    }
+    
+    public TopicNode getNodeById(final NodeId id2) {
+        return (TopicNode)this.nodesById.get(id2);
+    }
+    
+    public boolean containsId(final NodeId id2) {
+        return this.nodesById.containsKey(id2);
+    }
+    
+    static {
+        NodeCollection.log = u.l(NodeCollection.class);
+    }
+    
+    public TopicNode getNodeAt(final int i) {
+        if (i >= this.count) {
+            return null;
+        }
+        try {
+            return (TopicNode)this.nodes.get(i);
+        }
+        catch (Exception e) {
+            NodeCollection.log.equals(StringDecryptor.decrypt(""));
+            return null;
+        }
+    }
+    
+    public boolean removeId(final NodeId id2) {
+        final int idx;
+        if ((idx = this.ids.indexOf(id2)) == -1) {
+            return false;
+        }
+        this.nodes.remove(idx);
+        this.ids.remove(idx);
+        this.nodesById.remove(id2);
+        --this.count;
+        return true;
+    }
+    
+    public NodeCollection() {
+        this.nodes = new ArrayList<ThoughtRep>();
+        this.ids = new ArrayList<ID>();
+        this.nodesById = new HashMap<ID, ThoughtRep>();
+        this.count = 0;
+    }
+    
+    public void removeNodes(final Collection<TopicNode> nodesToRemove) {
+        this.nodes.removeAll(nodesToRemove);
+        for (final TopicNode node : nodesToRemove) {
+            this.ids.remove(node.getTopicRef());
+            this.nodesById.remove(node.getTopicRef());
+        }
+        this.count = this.nodes.size();
+    }
+    
+    public void removeNode(final TopicNode node) {
+        this.nodes.remove(node);
+        this.ids.remove(node.getTopicRef());
+        this.nodesById.remove(node.getTopicRef());
+        --this.count;
+    }
+    
+    public int size() {
+        return this.count;
+    }
+    
+    public NodeId getIdAt(final int i) {
+        return (NodeId)this.ids.get(i);
+    }
+    
+    public int indexOfId(final NodeId id2) {
+        return this.ids.indexOf(id2);
+    }
+    
+    public int indexOfNode(final TopicNode node) {
+        return this.nodes.indexOf(node);
+    }
+    
+    // Iterates over a snapshot, so the collection may change meanwhile.
+    public Iterator<TopicNode> nodeIterator() {
+        return (Iterator<TopicNode>)(Iterator)new ArrayList<>(this.nodes).iterator();
+    }
+    
+    public void insertNode(final int i, final TopicNode node) {
+        ((ArrayList)this.nodes).add(i, (Object)node);
+        ((ArrayList)this.ids).add(i, (Object)node.getTopicRef());
+        ((HashMap)this.nodesById).put(node.getTopicRef(), node);
+        ++this.count;
+    }
+    
+    public Iterator<TopicNode> iterator() {
+        return (Iterator<TopicNode>)(Iterator)this.nodes.iterator();
+    }
+    
+    public void clearFlags() {
+        for (final Object node : this.nodes) {
+            ((TopicNode)node).dirty = false;
+        }
+    }
+    
+    public boolean isEmpty() {
+        return this.nodes.isEmpty();
+    }
+    
+    public void truncate(final int j) {
+        if (j == 0) {
+            this.clear();
+            return;
+        }
+        if (j >= this.nodes.size()) {
+            return;
+        }
+        this.nodes.subList(j, this.nodes.size()).clear();
+        this.nodes.trimToSize();
+        this.ids.subList(j, this.ids.size()).clear();
+        this.ids.trimToSize();
+        this.nodesById.clear();
+        for (final Object entry : this.nodes) {
+            final TopicNode node = (TopicNode)entry;
+            ((HashMap)this.nodesById).put(node.getTopicRef(), node);
+        }
+        this.count = j;
+    }
+    
+    public ArrayList<TopicNode> getNodes() {
+        return (ArrayList<TopicNode>)this.nodes.clone();
+    }
+    
+    public TopicNode getNode(final int i) {
+        try {
+            return (TopicNode)this.nodes.get(i);
+        }
+        catch (Exception ex) {
+            NodeCollection.log.equals(StringDecryptor.decrypt(""));
+            return null;
+        }
+    }
+    
+    public void clear() {
+        this.nodes.clear();
+        this.ids.clear();
+        this.nodesById.clear();
+        this.count = 0;
+    }
+    
+    public void addNode(final TopicNode node) {
+        if (node == null) {
+            return;
+        }
+        ((ArrayList)this.nodes).add((Object)node);
+        ((ArrayList)this.ids).add((Object)node.getTopicRef());
+        ((HashMap)this.nodesById).put(node.getTopicRef(), node);
+        ++this.count;
+    }
+}

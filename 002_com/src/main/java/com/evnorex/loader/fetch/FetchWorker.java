@@ -1,0 +1,70 @@
+package com.evnorex.loader.fetch;
+
+import com.evnorex.cache.CacheManager;
+import com.evnorex.cache.PageEntry;
+import com.evnorex.scheduling.model.ScheduledTask;
+
+import org.apache.log4j.u;
+
+import unnamed.StringDecryptor;
+
+public final class FetchWorker extends ScheduledTask {
+  
+  private static final u log = u.l(FetchWorker.class);
+
+  private CacheManager pageSource;
+  private FetchConfig config;
+
+  @Override
+  public void execute() {
+    if (pageSource != null) {
+      FetchTask current = pageSource.getListener();
+      if(current != null) {
+        FetchTask listener = current;
+        while(!listener.isEmpty()) {
+          if(isCancelled()) {
+            break;
+          } else {
+            long startTime = System.currentTimeMillis();
+            try {
+              PageEntry pe = listener.nextPage();
+              if(pe == null) {
+                break;
+              }
+              try {
+                if(store != null)
+                  store.write(new StringBuilder(StringDecryptor.decrypt("")).append(pe.getPrefix()).append(StringDecryptor.decrypt("")).append(pe.getName()).toString());
+                pageSource.save(pe);
+                if(store != null)
+                  store.writeLine(StringDecryptor.decrypt(""));
+              } catch(Exception ex) {
+                if(store != null)
+                  store.writeLine(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).append(StringDecryptor.decrypt("")).toString());
+                log.E(ex.getMessage());
+                ex.printStackTrace();
+              }
+            } catch(Exception e) {
+              log.E(e.getMessage());
+              e.printStackTrace();
+            }
+            long endTime = System.currentTimeMillis();
+            throttle(startTime, endTime);
+          }
+        }
+      }
+    }
+  }
+
+  public FetchWorker(CacheManager pages, FetchConfig cfg) {
+    super((cfg != null)?cfg.getThreaded():false);
+    this.pageSource = pages;
+    this.config = cfg;
+    if(this.config != null) {
+      super.setSchedule(config.getCache());
+      this.setListener(this.config.getStore());
+      this.setRate(this.config.getLoadFactor());
+    }
+    if(this.store != null)
+      this.store.clear();
+  }
+}

@@ -1,0 +1,40 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.automation.dispatch.RowCollection;
+import unnamed.StringDecoder;
+
+public final class ApplicationClass6 extends CoClass{
+    public static final CLSID CLSID = com.jniwrapper.win32.com.types.CLSID.create(StringDecoder.decrypt(""));
+    public CLSID getCLSID(){return CLSID;}
+
+    public static Style newInstance(ClsCtx classCtx) throws ComException {
+            Style dispatch = new RowCollection(CLSID, classCtx);
+            OleFunctions.oleRun(dispatch);
+            return dispatch;
+        }
+
+    public static Style fromUnknown(IUnknown from) throws ComException {
+        Style to = new RowCollection();
+        from.queryInterface(to.getIID(), to);
+        return to;
+    }
+
+    public ApplicationClass6(ApplicationClass6 argument) {
+        super(argument);
+    }
+
+    @Override
+    public Object clone() {
+        return new ApplicationClass6(this);
+    }
+
+    public ApplicationClass6() {
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import unnamed.StringDecryptor;
+
+public abstract interface IItemList extends IDispatch
+{
+  public static final String IID = StringDecryptor.decrypt("");
+
+  public abstract IUnknown getUnknown()
+    throws ComException;
+
+  public abstract Member addItem(Int32 paramInt32, Variant paramVariant)
+    throws ComException;
+
+  public abstract void clear()
+    throws ComException;
+
+  public abstract Member getItemAt(Int32 paramInt32)
+    throws ComException;
+
+  public abstract Member getItem(Int32 paramInt32)
+    throws ComException;
+
+  public abstract Int32 getCount()
+    throws ComException;
+
+  public abstract void removeItem(Int32 paramInt32)
+    throws ComException;
+}

@@ -1,0 +1,17 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.ComException;
+import unnamed.StringDecoder;
+
+public interface ITableStyle
+    extends AutomationBase
+{
+    public static final String IID = StringDecoder.decrypt("");
+
+    ModeEnum getMode()
+        throws ComException;
+
+    SheetDispatch getSheet(VariantBool variantbool)
+        throws ComException;
+}

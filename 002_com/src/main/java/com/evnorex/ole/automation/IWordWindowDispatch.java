@@ -1,0 +1,45 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import unnamed.StringDecryptor;
+
+public interface IWordWindowDispatch extends IDispatch {
+	final String DEFAULT_NAME = StringDecryptor.decrypt(""); //$NON-NLS-1$
+
+	Int32 getLeft() throws ComException;
+
+	IUnknown getPane() throws ComException;
+
+	DocumentFacade getView() throws ComException;
+
+	IDispatch getCaption() throws ComException;
+
+	IUnknown getSelectionOwner() throws ComException;
+
+	ObjectDispatch getRange() throws ComException;
+
+	DocumentFacade getPage() throws ComException;
+
+	DocumentFacade getPanes(Variant in) throws ComException;
+
+	IDispatch getDocument() throws ComException;
+
+	DocumentFacade findText(BStr in, Variant in1, Variant in2) throws ComException;
+
+	DocumentFacade getHorizontalScroll() throws ComException;
+
+	DocumentFacade getVerticalScroll() throws ComException;
+
+	void setSize(Variant in, Variant in1) throws ComException;
+
+	Int32 getTop() throws ComException;
+
+	IDispatch getApplication() throws ComException;
+
+	DocumentFacade getSelection(Variant in) throws ComException;
+}

@@ -1,0 +1,82 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.automation.dispatch.RangeDispatch;
+import unnamed.StringDecoder;
+
+/**
+ * O.L.E. automation coclass.
+ */
+   public  final class RangeCoClass extends CoClass {
+
+    public static final CLSID classId = CLSID.create(StringDecoder.decrypt(""));
+
+//------------------------------------------------------------------------------
+//                              Constructors
+//------------------------------------------------------------------------------
+
+
+    public  RangeCoClass() {
+        //  Exposed default constructor.
+    }    
+
+   public  RangeCoClass(final RangeCoClass clsobj) { 
+        super(clsobj);
+    }
+
+//------------------------------------------------------------------------------
+//                              Class Clone
+//------------------------------------------------------------------------------
+
+
+    @Override
+    public Object clone() {
+        return new RangeCoClass(this);
+    }
+
+    /**
+     * Instantiates this automation server using the specified class context.
+     *
+     * @param clsctxs class context creation flags.
+     *
+     * @return automation server interface.
+     *
+     * @throws ComException if coclass initialization fails.
+     */
+    public static RangeFacade createInstance(final ClsCtx clsctxs) throws ComException  {
+        final RangeDispatch server = new RangeDispatch(classId, clsctxs);
+        OleFunctions.oleRun(server);
+        return server;
+    }
+
+    /**
+     * Wraps an automation server.
+     *
+     * @param channel object queried for the interface.
+     *
+     * @return automation server interface.
+     *
+     * @throws ComException if coclass initialization fails.
+     */
+    public static RangeFacade wrap(final IUnknown channel)
+        throws ComException
+    {
+        final RangeDispatch server = new RangeDispatch();
+        channel.queryInterface(server.getIID(), server);
+        return server;
+    }
+
+    public CLSID getCLSID() {
+        return classId;
+    }
+
+}   // end RangeCoClass.
+
+//==============================================================================
+//                                EOF
+//==============================================================================

@@ -1,0 +1,46 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.automation.dispatch.DispatchQuery;
+import unnamed.StringDecryptor;
+
+public final class TaskCoClass extends CoClass {
+
+    public static final CLSID classId = CLSID.create(StringDecryptor.decrypt(""));
+
+    public static IComQueryable createInstance(ClsCtx cpf) throws ComException {
+        DispatchQuery instance = new DispatchQuery(classId, cpf);
+        OleFunctions.oleRun(instance);
+        return instance;
+    }
+
+    public CLSID getCLSID() {
+        return classId;
+    }
+
+    public TaskCoClass(TaskCoClass coClass) {
+        super(coClass);
+    }
+
+
+    @Override
+    public Object clone() {
+        return new TaskCoClass(this);
+    }
+
+    public static IComQueryable fromUnknown(IUnknown unknown) throws ComException {
+        DispatchQuery coInstance = new DispatchQuery();
+        unknown.queryInterface(coInstance.getIID(), coInstance);
+        return coInstance;
+    }
+
+    public TaskCoClass() {
+        super();
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.automation.dispatch.ComCollection;
+import unnamed.StringDecryptor;
+
+/**
+ * CoClass wrapper for "Word Table"
+ *
+ */
+public final class WordTableClass extends CoClass {
+	/**
+	 * Class ID for "Word Table"
+	 */
+	public static final CLSID CLASS_ID = CLSID.create(StringDecryptor.decrypt("")); //$NON-NLS-1$
+
+
+	/**
+	 * Create new instance of CoClass
+	 */
+	public WordTableClass() {
+	}
+
+
+	//
+	// Cloneable
+	//
+
+	@Override
+	public Object clone() {
+		return new WordTableClass(this);
+	}
+
+
+	public WordTableClass(WordTableClass in) {
+		super(in);
+	}
+
+
+	/**
+	 * Create running instance of CoClass with the parameters specified.<br>
+	 *
+	 * @param executionContext
+	 *            specifies where the code that manages the new object will run.
+	 *            See ClsCtx for possible values.
+	 *
+	 * @return the running instance
+	 */
+	public static IComDocument createRunning(ClsCtx executionContext) throws ComException {
+		ComCollection dispatch = new ComCollection(CLASS_ID, executionContext);
+		OleFunctions.oleRun(dispatch);
+		return dispatch;
+	}
+
+	@Override
+	public CLSID getCLSID() {
+		return CLASS_ID;
+	}
+
+
+	/**
+	 * This static method queries and returns
+	 * the component specified by the <code>unknown</code> parameter.
+	 *
+	 * @param unknown
+	 * 			the unknown instance representing the component.
+	 * @return
+	 * 		The instance of the component.
+	 * @throws ComException
+	 * 		if the requested component cannot be obtained.
+	 */
+	public static IComDocument fromUnknown(IUnknown unknown) throws ComException {
+		ComCollection dispatch = new ComCollection();
+		unknown.queryInterface(dispatch.getIID(), dispatch);
+
+		return dispatch;
+	}
+}

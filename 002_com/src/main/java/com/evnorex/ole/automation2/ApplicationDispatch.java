@@ -1,0 +1,9 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import unnamed.StringDecryptor;
+
+public interface ApplicationDispatch extends IDispatch
+{
+     public static final String typeKey = StringDecryptor.decrypt("");
+}

@@ -1,0 +1,24 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+import unnamed.StringDecryptor;
+
+public interface ApplicationInterface extends IDispatch
+{
+     public static final String typeKey = StringDecryptor.decrypt("");
+
+     IDispatch getParent() throws ComException;
+
+     Application getApplication() throws ComException;
+
+     Int32 getCount() throws ComException;
+
+     ItemList getItemList() throws ComException;
+
+     CollectionObject getCollection() throws ComException;
+
+     IDispatch getItem(Variant item) throws ComException;
+}

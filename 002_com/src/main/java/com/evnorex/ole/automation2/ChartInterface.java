@@ -1,0 +1,29 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+import unnamed.StringDecryptor;
+
+public interface ChartInterface extends IDispatch
+{
+     public static final String typeKey = StringDecryptor.decrypt("");
+
+     IDispatch getItem(Variant variant) throws ComException;
+
+     ItemList getItemList() throws ComException;
+
+     Application getApplication() throws ComException;
+
+     IDispatch getParent() throws ComException;
+
+     CollectionObject getCollection() throws ComException;
+
+     Int32 getCount() throws ComException;
+
+     void removeItem(Variant item) throws ComException;
+
+     void setItem(Variant index, BStr text) throws ComException;
+}

@@ -1,0 +1,73 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.types.Date;
+import unnamed.StringDecryptor;
+
+public interface IDocument  extends  IDispatch
+{
+  String  ID = StringDecryptor.decrypt( "");
+  
+  void  setSaved( VariantBool saved )  throws  ComException;
+  void  setTitle( BStr title )  throws  ComException;
+  BStr  getTitle()  throws  ComException;
+  PatternEnum  getSelection()  throws  ComException;
+  LineStyle2  getDocuments()  throws  ComException;
+  void  setOpen( VariantBool open )  throws  ComException;
+  void  close()  throws  ComException;
+  Outline  getRange2()  throws  ComException;
+  void  setMode( ModeEnum mode )  throws  ComException;
+  IDispatch  getDispatch()  throws  ComException;
+  void  setIndex( Int32 index )  throws  ComException;
+  void  activate()  throws  ComException;
+  FilterObject  getWindow()  throws  ComException;
+  void  setPolicy( PolicyEnumeration policy )  throws  ComException;
+  void  setLineStyle( LineStyle2 lineStyle )  throws  ComException;
+  VariantBool  isSaved()  throws  ComException;
+  void  setTracked( VariantBool tracked )  throws  ComException;
+  VariantBool  isTracked()  throws  ComException;
+  VariantBool  isHidden()  throws  ComException;
+  void  setDirty( VariantBool dirty )  throws  ComException;
+  Chart  openChart( BStr name, Axis axis )  throws  ComException;
+  BStr  getPath()  throws  ComException;
+  void  setVisible( VariantBool visible )  throws  ComException;
+  Int32  getCount()  throws  ComException;
+  ModeEnum  getStyle()  throws  ComException;
+  BStr  getName()  throws  ComException;
+  ConfigSection  getSettings()  throws  ComException;
+  void  setSelection( PatternEnum selection )  throws  ComException;
+  ItemList  getTables()  throws  ComException;
+  void  save()  throws  ComException;
+  void  clear()  throws  ComException;
+  VariantBool  isVisible()  throws  ComException;
+  BoundsObject  getShapes()  throws  ComException;
+  void  setLevel( Int32 level )  throws  ComException;
+  WorkbookDispatch  getView()  throws  ComException;
+  VariantBool  isReadOnly()  throws  ComException;
+  void  setPrinted( VariantBool printed )  throws  ComException;
+  void  setEnabled( VariantBool enabled )  throws  ComException;
+  Outline  getRange()  throws  ComException;
+  void  setName( BStr name )  throws  ComException;
+  VariantBool  isEnabled()  throws  ComException;
+  void  setCaption( BStr caption )  throws  ComException;
+  VariantBool  isLocked()  throws  ComException;
+  Axis  getFont()  throws  ComException;
+  FilterObject  getTable()  throws  ComException;
+  Application  getApplication()  throws  ComException;
+  VariantBool  isOpen()  throws  ComException;
+  void  setFileName( BStr fileName )  throws  ComException;
+  FilterObject  getHeader()  throws  ComException;
+  void  setLocked( VariantBool locked )  throws  ComException;
+  VariantBool  isDirty()  throws  ComException;
+  CollectionObject  getFields()  throws  ComException;
+  PolicyEnumeration  getPolicy()  throws  ComException;
+  VariantBool  isPrinted()  throws  ComException;
+  Int32  getCount2()  throws  ComException;
+  void  setReadOnly( VariantBool readOnly )  throws  ComException;
+  BStr  getFileName()  throws  ComException;
+  void  setDate( Date date )  throws  ComException;
+}

@@ -1,0 +1,17 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.com.ComException;
+import com.evnorex.comwrap.option.IDispatchHandle;
+import unnamed.StringDecryptor;
+
+public interface IItemCollection  extends  IDispatch
+{
+  String  ID = StringDecryptor.decrypt( "");
+  
+  void  setCount( Field2 count )  throws  ComException;
+  IDispatchHandle  getItem()  throws  ComException;
+  void  setItems( IDispatchHandle[] items )  throws  ComException;
+  Field2  getCount()  throws  ComException;
+  void  setItem( IDispatchHandle item )  throws  ComException;
+}

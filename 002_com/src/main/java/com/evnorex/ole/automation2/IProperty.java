@@ -1,0 +1,19 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+import unnamed.StringDecryptor;
+
+public interface IProperty  extends  IDispatch
+{
+  String  ID = StringDecryptor.decrypt( "");
+  
+  IDispatch  getParent()  throws  ComException;
+  ItemList  getStyle()  throws  ComException;
+  CollectionObject  getValue()  throws  ComException;
+  Versions  getItem( Variant index )  throws  ComException;
+  Application  getRange()  throws  ComException;
+  Int32  getCount()  throws  ComException;
+}

@@ -1,0 +1,24 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.com.ComException;
+import unnamed.StringDecryptor;
+
+public interface ItemApi extends IDispatch {
+    final static String progId = StringDecryptor.decrypt("");
+
+    OfficeConstants getConstants() throws ComException;
+
+    BStr getTitle() throws ComException;
+
+    IDispatch getDispatch() throws ComException;
+
+    IDispatch getParentDispatch() throws ComException;
+
+    OfficeConstants getOfficeConstants() throws ComException;
+
+    WorkbookDispatch2 getWorkbook() throws ComException;
+
+    Document5 getDocument() throws ComException;
+}

@@ -1,0 +1,52 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.CoClass;
+import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.ole.automation.typelib.api.impl.DocumentInterfaceImpl;
+
+public final class ItemClass
+    extends CoClass
+{
+    @Override
+    public Object clone()
+    {
+        return new ItemClass(this);
+    }
+
+    public ItemClass()
+    {
+    }
+
+    public ItemClass(ItemClass that)
+    {
+        super(that);
+    }
+
+    public static DocumentInterface create(ClsCtx context)
+        throws ComException
+    {
+        DocumentInterfaceImpl obj = new DocumentInterfaceImpl(classId, context);
+        OleFunctions.oleRun(obj);
+        return obj;
+    }
+
+    public static DocumentInterface fromUnknown(IUnknown unk)
+        throws ComException
+    {
+        DocumentInterfaceImpl p = new DocumentInterfaceImpl();
+
+        unk.queryInterface(p.getIID(), p);
+        return p;
+    }
+
+    public CLSID getCLSID()
+    {
+        return classId;
+    }
+
+    public static final CLSID classId = CLSID.create(unnamed.StringDecryptor.decrypt(""));
+}

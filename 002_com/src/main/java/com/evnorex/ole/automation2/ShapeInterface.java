@@ -1,0 +1,30 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.ComException;
+import unnamed.StringDecryptor;
+
+public interface ShapeInterface extends IDispatch
+{
+     public static final String typeKey = StringDecryptor.decrypt("");
+
+     IDispatch getParent() throws ComException;
+
+     Application getApplication() throws ComException;
+
+     CollectionObject getCollection() throws ComException;
+
+     VariantBool isVisible() throws ComException;
+
+     ItemRoot getRoot() throws ComException;
+
+     ItemList getItemList() throws ComException;
+
+     Variant getValue() throws ComException;
+
+     void setValue(Variant value) throws ComException;
+
+     void setVisible(VariantBool visible) throws ComException;
+}

@@ -1,0 +1,24 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.com.ComException;
+
+public interface ViewDispatch3 extends IDispatch
+{
+    public static final String classId = unnamed.StringDecryptor.decrypt("");
+    
+    Application getDocumentRef() throws ComException;
+    
+    CollectionObject getCollection() throws ComException;
+    
+    ItemList getRangeRef() throws ComException;
+    
+    BStr getName() throws ComException;
+    
+    CollectionObject getOwner() throws ComException;
+    
+    IDispatch getChild() throws ComException;
+    
+    IDispatch getRoot() throws ComException;
+}

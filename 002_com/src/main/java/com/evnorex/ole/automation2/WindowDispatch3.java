@@ -1,0 +1,29 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.ComException;
+
+public interface WindowDispatch3 extends IDispatch
+{
+    public static final String classId = unnamed.StringDecryptor.decrypt("");
+    
+    void setValue(final Variant p0) throws ComException;
+    
+    Application getFrame() throws ComException;
+    
+    ItemRoot getDocument() throws ComException;
+    
+    ItemList getActivePane() throws ComException;
+    
+    IDispatch getCaption() throws ComException;
+    
+    void setActive(final VariantBool p0) throws ComException;
+    
+    CollectionObject getView() throws ComException;
+    
+    Variant getState() throws ComException;
+    
+    VariantBool isActive() throws ComException;
+}

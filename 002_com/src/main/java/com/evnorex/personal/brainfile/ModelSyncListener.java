@@ -1,0 +1,42 @@
+package com.evnorex.personal.brainfile;
+
+import com.evnorex.common.model.ModelStore;
+import com.evnorex.common.text.DatabaseManager;
+import com.evnorex.ids.Node2;
+import com.evnorex.personal.sync.task.CalendarClock;
+import com.evnorex.personal.sync.task.TaskManager;
+import com.evnorex.personal.view.menu.ContextMenus;
+
+public final class ModelSyncListener
+  implements RecordListener
+{
+  ModelStore model;
+
+  private CalendarClock getController()
+  {
+    return TaskManager.getPolicy();
+  }
+
+  public ModelSyncListener(DatabaseManager storage) {
+    this.model = new ModelStore(storage);
+  }
+
+  @Override
+  public boolean isEnabled() {
+    return false;
+  }
+
+  @Override
+  public void onRecordChanged(Node2 node, int pn, int max, int flags, long startDate, int skipped, int phraseVersion)
+  {
+    if (this.model.hasChanges(node)) {
+      this.model.getStore().flush();
+      ContextMenus.markMenusStale();
+    }
+
+    if ((max == 2) && (flags == 4)) {
+      this.model.getStore().setVersion(pn);
+      getController().tick();
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package com.evnorex.personal.cache2;
+
+import com.evnorex.ids.Node2;
+
+final
+class
+CacheKey
+{
+//  key data for cache.
+protected Node2 record;
+
+protected int version;
+
+public
+int
+getVersion
+()
+{
+  return version;
+}
+
+public
+CacheKey
+(
+  final Node2 el
+  ,final int v
+)
+{
+  record = el;
+  version = v;
+}
+
+@Override
+public
+boolean
+equals
+(
+  final Object X
+)
+{
+  if (X == null || ! (X instanceof CacheKey))
+    return false;
+  final CacheKey next = (CacheKey) X;
+  final Node2 other = next.getRecord();
+  final int V = next.getVersion();
+  return record != null && other != null && record.toString().equals (other.toString()) && version == V;
+}
+
+public
+Node2
+getRecord
+()
+{
+  return record;
+}
+}

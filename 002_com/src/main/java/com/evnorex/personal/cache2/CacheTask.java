@@ -1,0 +1,5 @@
+package com.evnorex.personal.cache2;
+
+interface CacheTask {
+	void run();
+}

@@ -1,0 +1,28 @@
+package com.evnorex.personal.events;
+
+import com.evnorex.data.request.Request;
+
+/**
+ * A reference node with a text.
+ */
+public final class ElementNode extends ReferenceNode
+{
+    /**
+     * Get the associated label.
+     * @return A string instance.
+     */
+    public String getText()
+    {
+        return label;
+    }
+
+    /**
+     * Mark with a given input and label.
+     * @param d An input reference.
+     * @param label A label instance.
+     */
+    public ElementNode(Request d, String label)
+    {
+        super(d, KIND_ZERO, label);
+    }
+}

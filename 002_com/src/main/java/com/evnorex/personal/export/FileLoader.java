@@ -1,0 +1,32 @@
+package com.evnorex.personal.export;
+
+import com.evnorex.personal.archive2.ScriptImporter;
+import com.evnorex.personal.view.MainWindow2;
+import unnamed.StringDecryptor;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+
+public final class FileLoader {
+
+    public static void loadText(MainWindow2 window, File file) {
+
+        try {
+            BufferedReader reader = new BufferedReader(new FileReader(file));
+            String text = StringDecryptor.decrypt("");
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                text = text + line + '\n';
+            }
+
+            reader.close();
+
+            ScriptImporter importer = new ScriptImporter(window);
+            importer.importScript(text);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.evnorex.personal.filecache;
+
+import com.jniwrapper.win32.com.ComFunctions;
+import com.evnorex.cache3.CacheRequest;
+import com.evnorex.cache3.ClassLoader;
+import com.evnorex.servlet.AbstractHandler;
+import com.evnorex.data.Context;
+import com.evnorex.config3.ServerConfig;
+import com.evnorex.core.data.request.RequestDispatcher;
+import com.evnorex.data.model.SearchResult;
+import com.evnorex.core.ids.NodeKey;
+import com.evnorex.ids.StringValue;
+import com.evnorex.model.DataNode;
+import com.evnorex.model.EdgeTable;
+import com.evnorex.model.Item;
+import com.evnorex.core.model.Link;
+import com.evnorex.personal.filedialog.FileDialogs;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+import unnamed.StringDecryptor;
+
+public final class ManagedSession extends AbstractHandler {
+
+	private ServerConfig config;
+
+	// the real handler
+	private RequestDispatcher handler;
+
+	private Context manager;
+
+	public static boolean enabled = false;
+
+	private String instanceName;
+
+	private String defaultName;
+
+	static final Logger LOG = LoggerFactory.getLogger(ManagedSession.class);
+
+	private void initCom() {
+		LOG.debug(new StringBuilder(StringDecryptor.decrypt("")).append(FileDialogs.isAlternatePlatform()).toString());
+		if (FileDialogs.isAlternatePlatform()) {
+			ComFunctions.coInitialize();
+			ComFunctions.coUninitialize();
+			LOG.debug(StringDecryptor.decrypt(""));
+		}
+	}
+	public ManagedSession(ServerConfig cfg) throws Exception {
+		LOG.info(StringDecryptor.decrypt(""));
+
+		LOG.info(StringDecryptor.decrypt(""));
+		initCom();
+		config = cfg;
+		if (config == null) {
+			throw (new Exception(StringDecryptor.decrypt("")));
+		}
+		if (config.getName() == null) {
+			throw (new Exception(StringDecryptor.decrypt("")));
+		}
+		if (config.getPath() == null) {
+			throw (new Exception(StringDecryptor.decrypt("")));
+		}
+		if (config.getBasePath() == null) {
+			throw (new Exception(StringDecryptor.decrypt("")));
+		}
+		if (config.getContextPath() == null) {
+			throw (new Exception(StringDecryptor.decrypt("")));
+		}
+
+		instanceName = config.getRealPath();
+		defaultName = config.getPath();
+		manager = new FileCacheManager(null, config.getPath());
+
+		manager.setCurrentKey(new StringValue(config.getName()));
+		manager.setSecure(config.isSecure());
+		// init real handler
+		String className = config.getBasePath();
+		String resourcesPath = config.getContextPath();
+		ClassLoader cl = null;
+
+		cl = new ClassLoader(className);
+
+		handler = (RequestDispatcher) cl.newInstance();
+		((SessionFileHandler) handler).setSuffix(resourcesPath);
+
+		LOG.info(new StringBuilder(StringDecryptor.decrypt("")).append(defaultName).toString());
+		LOG.info(StringDecryptor.decrypt(""));
+	}
+
+	@Override
+	public Context getHandle() throws Exception {
+		return manager;
+	}
+
+	@Override
+	public void handleEvent(Link occurrence, Object m) throws Exception {
+		manager.saveLink(occurrence);
+	}
+
+	@Override
+	public void flush(Object m) throws Exception {
+		manager.flush();
+	}
+
+	@Override
+	public boolean isActive() throws Exception {
+		return manager.isActive();
+	}
+
+	@Override
+	public Link process(NodeKey parentId, NodeKey childId, byte type, Object m) throws Exception {
+		return manager.createLink(parentId, childId, type);
+	}
+
+	@Override
+	public EdgeTable collectEdges(Object id, Object m) throws Exception {
+		return null;
+	}
+
+	@Override
+	public void openRequest(CacheRequest req, Object m) throws Exception {
+	}
+
+	@Override
+	public void transfer(NodeKey id, NodeKey id2, Object m) throws Exception {
+		manager.connect(id, id2);
+	}
+
+	public void finishRequest(CacheRequest req, Object m) throws Exception {
+	}
+
+	@Override
+	public EdgeTable request(NodeKey id, int ch, boolean b1, boolean b2, boolean b3, Object m) throws Exception {
+		return manager.collectLinks(id, ch, b1, b2, b3);
+	}
+
+	@Override
+	public void release(Object m) throws Exception {
+	}
+
+	@Override
+	public Item transform(Item i1, Item i2, byte r, Object m) throws Exception {
+
+		return manager.linkItems(i1, i2, r);
+	}
+
+	@Override
+	public SearchResult searchInScope(NodeKey itemId, String pattern, String scope, Object m) throws Exception {
+		return null;
+	}
+
+	@Override
+	public DataNode fetch(String handlerId, Object m) throws Exception {
+
+		// default handlerId if it was null
+		if (handlerId == null) {
+			handlerId = defaultName;
+		}
+
+		return manager.getDataNode(handlerId);
+	}
+
+	@Override
+	public void closeRequest(CacheRequest req, Object m) throws Exception {
+	}
+
+	@Override
+	public void sendOn(NodeKey id, Object context) throws Exception {
+		manager.handleKey(id);
+	}
+
+	@Override
+	public SearchResult handle(NodeKey itemId, Object request) throws Exception {
+		return handler.handle(itemId, request);
+	}
+
+	@Override
+	public void submit(NodeKey key) throws Exception {
+		manager.setCurrentKey(key);
+	}
+
+	@Override
+	public NodeKey currentKey() throws Exception {
+		return manager.getCurrentKey();
+	}
+
+	@Override
+	public SearchResult search(NodeKey rootId, String pattern, Object m) throws Exception {
+		return null;
+	}
+
+	@Override
+	public void handleUpdate(Item i1, Object m) throws Exception {
+		manager.updateItem(i1);
+	}
+
+}

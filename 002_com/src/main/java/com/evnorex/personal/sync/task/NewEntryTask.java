@@ -1,0 +1,17 @@
+package com.evnorex.personal.sync.task;
+
+import com.evnorex.common.text.DatabaseManager;
+import com.evnorex.core.ids.Node;
+import com.evnorex.personal.view.EncodedStrings;
+import unnamed.StringDecryptor;
+
+public final class NewEntryTask extends ChildTask {
+
+    private static final String tag =
+        EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt(
+            ""));
+
+    public NewEntryTask(Node parentId, DatabaseManager connStr) {
+        super(tag, parentId, new Integer(0), connStr);
+    }
+}

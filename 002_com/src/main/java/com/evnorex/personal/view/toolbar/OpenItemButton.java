@@ -1,0 +1,128 @@
+package com.evnorex.personal.view.toolbar;
+
+import com.evnorex.ids.Node2;
+import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.data.access.DataFacade;
+import com.evnorex.personal.util.Platform;
+import com.evnorex.personal.view.dialogs.NodeDialog;
+import com.evnorex.personal.view.entries.events.EntryChange;
+import com.evnorex.personal.view.entries.events.EntryListener;
+import com.evnorex.personal.view.entries.ui.EntryViewPanel;
+import com.evnorex.personal.view.MainView;
+import com.evnorex.personal.view.Resources;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.SwingConstants;
+import javax.swing.border.Border;
+
+public final class OpenItemButton extends JButton implements KeyListener, ActionListener, EntryListener
+{
+	private EntryViewPanel model;
+	private MainView owner;
+	private static final String toolTip = Resources.getInstance().getStringWithoutMnemonic(unnamed.z.c(""));
+
+	@Override
+	public void keyReleased(KeyEvent event)
+	{
+	}
+
+	@Override
+	public void onReloaded(){
+		if(model.getCount() > 0 && model.getEntry() != null) {
+			setEnabled(true);
+		} else {
+			setEnabled(false);
+		}
+	}
+
+	@Override
+	public void onEntryInserted(EntryChange change){
+		if(model.getCount() > 0 && model.getEntry() != null) {
+			setEnabled(true);
+		} else {
+			setEnabled(false);
+		}
+	}
+
+	@Override
+	public void keyTyped(KeyEvent event){
+		/* Do nothing. */
+	}
+
+	@Override
+	public void onEntryRemoved(EntryChange change){
+		if(model.getCount() > 0 && model.getEntry() != null) {
+			setEnabled(true);
+		} else {
+			setEnabled(false);
+		}
+	}
+
+	@Override
+	public void keyPressed(KeyEvent event)
+	{
+		Object source = event.getSource();
+		int keycode = event.getKeyCode();
+
+		if(source instanceof JButton && keycode == KeyEvent.VK_ENTER) {
+			JButton button = (JButton)source;
+			String label = button.getActionCommand();
+			ActionEvent baction = new ActionEvent(button, ActionEvent.ACTION_PERFORMED, label);
+			actionPerformed(baction);
+		}
+	}
+
+	public OpenItemButton(MainView owner, EntryViewPanel model) {
+		Border border = BorderFactory.createEmptyBorder(3, 3, 3, 3);
+		this.owner = owner;
+		this.model = model;
+		setIcon(new ImageIcon(AppContext.getAppDataDir() + unnamed.z.c("")));
+		setToolTipText(toolTip);
+		setBorder(border);
+		setHorizontalTextPosition(SwingConstants.RIGHT);
+		setFocusable(false);
+		if(model.getCount() > 0 && model.getEntry() != null) {
+			setEnabled(true);
+		} else {
+			setEnabled(false);
+		}
+		model.getRegistry().addEntryListener(this);
+		addKeyListener(this);
+		addActionListener(this);
+	}
+
+	@Override
+	public void onEntryChanged(EntryChange change){
+		if(model.getCount() > 0 && model.getEntry() != null) {
+			setEnabled(true);
+		} else {
+			setEnabled(false);
+		}
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event){
+		Object source;
+
+		if (owner.floatingOpen && Platform.isSwingPlatform()) {
+			owner.openPage(Resources.getInstance().getStringWithoutMnemonic(unnamed.z.c("")));
+			return;
+		}
+		if((source = event.getSource()) != null) {
+			if(source.equals(this) && model.getEntry() != null) {
+			    DataFacade facade = DataFacade.of(owner);
+	            Node2 domain = facade.findNode(model.getEntry().getId());
+
+	            NodeDialog.showDialog(owner, domain, false);
+			}
+
+		}
+	}
+}

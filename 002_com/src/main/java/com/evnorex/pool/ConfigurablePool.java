@@ -1,0 +1,188 @@
+package com.evnorex.pool;
+
+import java.util.Collections;
+import java.util.ListIterator;
+import java.util.Properties;
+
+import com.evnorex.cache.common.ConfigSource;
+import com.evnorex.cache.servlet2.PeriodicWorker;
+import com.evnorex.cache.servlet2.PoolJob;
+
+import org.apache.log4j.u;
+
+import unnamed.StringDecryptor;
+
+public final class ConfigurablePool extends ObjectPool implements PoolJob {
+	public static final String TAG_FIVE; 
+	public static final String TAG_FOUR; 
+	public static final String TAG_THREE; 
+	public static final String TAG_TWO; 
+	public static final String TAG_ONE = StringDecryptor.decrypt(""); 
+	
+	static{
+		TAG_FIVE = StringDecryptor.decrypt("");
+		TAG_THREE = StringDecryptor.decrypt("");
+		TAG_TWO = StringDecryptor.decrypt("");
+		TAG_FOUR = StringDecryptor.decrypt("");
+	}
+	
+	private ConfigSource config;
+	
+	private int maxTotal;
+	private int maxUses;
+	private long timeoutMillis;
+	private int minIdle;
+	private int checkInterval;
+	
+	private static u HOST_LOG = u.l(ConfigurablePool.class);
+	
+	public synchronized Object borrow() throws Exception {
+		return acquire().getValue();
+	}
+
+	private int parseIntProp(String property){
+		int value=Integer.parseInt(property);
+		return value;
+	}
+	
+	private long parseLongProp(String property){
+		long value=Long.parseLong(property);
+		return value;
+	}
+	
+	@Override
+	protected PoolEntry create() throws Exception {
+		Object value=config.newInstance();
+		PoolEntry entry=new PoolEntry(value);
+		return entry;
+	}
+
+	public ConfigurablePool(Object config) throws Exception {
+		this.config=(ConfigSource) config;
+		loadSettings(this.config.getProperties());
+		startMaintainer();
+	}
+	
+	private void loadSettings(Properties settings) {
+		String key=StringDecryptor.decrypt("");
+		String value=StringDecryptor.decrypt("");
+		maxTotal=parseIntProp(settings.getProperty(key,value));
+		key=StringDecryptor.decrypt("");
+		value=StringDecryptor.decrypt("");
+		maxUses=parseIntProp(settings.getProperty(key,value));
+		key=StringDecryptor.decrypt("");
+		value=StringDecryptor.decrypt("");
+		minIdle=parseIntProp(settings.getProperty(key,value));
+		key=StringDecryptor.decrypt("");
+		value=StringDecryptor.decrypt("");
+		timeoutMillis=1000*parseLongProp(settings.getProperty(key,value));
+		key=StringDecryptor.decrypt("");
+		value=StringDecryptor.decrypt("");
+		checkInterval=parseIntProp(settings.getProperty(key, value));
+	}
+
+	private void startMaintainer() throws Exception {
+		prefill(minIdle);
+		logSettings();
+		PeriodicWorker worker = new PeriodicWorker(this, checkInterval, null, true);
+		worker.start();
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		if (!(obj instanceof ConfigurablePool)){
+			return false;
+		}
+		ConfigurablePool pool=(ConfigurablePool) obj;
+		if (this.totalCount() != pool.totalCount()){
+			return false;
+		}
+		if (this.idleCount() != pool.idleCount()){
+			return false;
+		}
+		if (this.inUseCount() != pool.inUseCount()){
+			return false;
+		}
+		return true;
+	}
+	
+	@Override
+	public synchronized void maintain(Object o){
+		Collections.sort(inUse);
+		Collections.sort(idle);
+		// shrink to the configured maximum
+		while(totalCount() > maxTotal){
+			if (inUseCount()>0){
+				popInUse();
+			}else{
+				dropIdle();
+			}
+		}
+		// drop borrowed entries that have timed out
+		long borrowCutoff=System.currentTimeMillis()-timeoutMillis;
+		int i=inUseCount()-1;
+		while (i>=0){
+			PoolEntry entry=inUseAt(i);
+			if (entry.getLastUsed()<borrowCutoff){
+				popInUse();
+			}else{
+				break;
+			}
+			i--;
+		}
+		// drop idle entries that were used too often
+		i=idleCount()-1;
+		while (i>=0){
+			PoolEntry entry=idleAt(i);
+			if (entry.getUseCount()>=maxUses){
+				dropIdle();
+			}else{
+				break;
+			}
+			i--;
+		}
+		// top up the idle entries
+		try {
+			while(idleCount()<=Math.round(minIdle/2)){
+				prefill(minIdle-idleCount());
+			}
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private static void sleepMillis(long duration) throws InterruptedException {
+		Thread.currentThread();
+		Thread.sleep(duration);
+	}
+
+	public synchronized void removeByValue(Object value) {
+		ListIterator i=inUse.listIterator();
+		while(i.hasNext()){
+			PoolEntry entry=(PoolEntry) i.next();
+			if (value == entry.getValue()){
+				recycle(entry);
+				break;
+			}
+		}
+	}
+
+	public ConfigurablePool(Object config, int minIdle, int period, int maxTotal, int maxUses, int borrowTimeout) throws Exception {
+		this.maxTotal=maxTotal;
+		this.maxUses=maxUses;
+		this.timeoutMillis=1000*borrowTimeout;
+		this.minIdle=minIdle;
+		this.checkInterval=period;
+		this.config=(ConfigSource) config;
+		startMaintainer();
+	}
+	
+	private void logSettings(){
+		HOST_LOG.l((Object) (StringDecryptor.decrypt("") + maxTotal + StringDecryptor.decrypt("")));
+		HOST_LOG.l((Object) (StringDecryptor.decrypt("") + maxUses + StringDecryptor.decrypt("")));
+		HOST_LOG.l((Object) (StringDecryptor.decrypt("") + timeoutMillis + StringDecryptor.decrypt("")));
+		HOST_LOG.l((Object) (StringDecryptor.decrypt("") + checkInterval + StringDecryptor.decrypt("")));
+		HOST_LOG.l((Object) (StringDecryptor.decrypt("") + minIdle + StringDecryptor.decrypt("")));
+	}
+}

@@ -1,0 +1,5 @@
+package com.evnorex.pool;
+
+public interface Duplicable extends Cloneable {
+	Object clone() throws CloneNotSupportedException;
+}

@@ -1,0 +1,7 @@
+package com.evnorex.pool;
+
+public final class PoolException extends Exception {
+	public PoolException(String message){
+		super(message);
+	}
+}

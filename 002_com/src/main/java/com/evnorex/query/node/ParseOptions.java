@@ -1,0 +1,16 @@
+package com.evnorex.query.node;
+
+public final class ParseOptions
+{
+	private boolean enabled;
+	private static final boolean DEFAULT_ENABLED = false;
+	
+	public ParseOptions()
+	{
+		this.enabled = DEFAULT_ENABLED;
+	}
+	
+	public boolean isEnabled() { return enabled; }
+	
+	public void setEnabled(boolean enabled) { this.enabled = enabled; }
+}

@@ -1,0 +1,7 @@
+package com.evnorex.tooltip;
+
+import javax.swing.JButton;
+
+final class IconButton extends JButton {
+
+}

@@ -1,0 +1,16 @@
+package com.evnorex.tooltip;
+
+import java.awt.Component;
+
+import javax.swing.JList;
+import javax.swing.ListCellRenderer;
+
+/**
+ * Renderer for the cells of a list.
+ */
+public interface PieceRenderer extends ListCellRenderer
+{
+  @Override
+  public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
+      boolean cellHasFocus);
+}

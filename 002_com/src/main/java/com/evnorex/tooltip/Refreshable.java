@@ -1,0 +1,5 @@
+package com.evnorex.tooltip;
+
+public interface Refreshable {
+    void refresh();
+}

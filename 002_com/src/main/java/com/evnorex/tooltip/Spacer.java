@@ -1,0 +1,4 @@
+package com.evnorex.tooltip;
+
+public final class Spacer {
+}

@@ -1,0 +1,643 @@
+package com.evnorex.ui;
+
+import com.evnorex.cache3.QueryCodec;
+import com.evnorex.cache3.ResultCallback;
+import com.evnorex.event.EventSink;
+import com.evnorex.event.Message;
+import com.evnorex.event.PageListener;
+import com.evnorex.client.event.handlers.Controls;
+import com.evnorex.client.event.handlers.HandleSize;
+import com.evnorex.cache3.Handler;
+import com.evnorex.client.event.handlers.Panel;
+import com.evnorex.ids.MapValue;
+import com.evnorex.ids.Node2;
+import com.evnorex.model.DataNode;
+import com.evnorex.model.EdgeTable;
+import com.evnorex.model.Item;
+import com.evnorex.model.NavigationController;
+import com.evnorex.model.NodeMap;
+import com.evnorex.access.events.EventDispatcher;
+import com.evnorex.client.model.listeners.RefreshTimer;
+import com.evnorex.access.events.RequestHandler;
+import com.evnorex.data.RemoteContext;
+import com.evnorex.data.model.AppletTaskThread;
+import com.evnorex.client.net.frames.Dispatcher;
+import com.evnorex.data.model.EndpointRegistry;
+import com.evnorex.data.stream.DispatchingHandler;
+import com.evnorex.data.stream.RemoteCallHandler;
+import com.evnorex.data.stream.RemoteLookupHandler;
+import com.evnorex.core.GameCanvas;
+import com.evnorex.core.InputHandler;
+import com.evnorex.client.view.ViewPart;
+import com.evnorex.core.ViewSettings;
+import com.evnorex.tooltip.AppletParameters;
+import com.evnorex.tooltip.ImageLoader;
+import com.evnorex.tooltip.ItemPanel;
+import com.evnorex.tooltip.MessageBubble;
+import com.evnorex.tooltip.MessageHandler;
+import com.evnorex.tooltip.NavigationPanel;
+import com.evnorex.tooltip.PaintableList;
+import com.evnorex.tooltip.PieceBoard;
+import com.evnorex.tooltip.SearchBar;
+import com.evnorex.tooltip.SidePanel;
+import com.evnorex.tooltip.SpinningRing;
+import com.evnorex.tooltip.SuggestBox;
+
+import java.net.URL;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.swing.JApplet;
+
+import unnamed.StringDecryptor;
+
+public final class MainApplet extends JApplet implements ViewController, PageListener
+{
+    private String paramValue;
+
+    private NavigationController session;
+
+    private DataNode downloader;
+
+    private boolean autoStart;
+
+    private boolean useStatus;
+    private boolean useFrames;
+
+    private Dispatcher frameHandler;
+
+    private boolean showProgress;
+
+    private QueryCodec loader;
+    private PageListener listenerRef;
+    private boolean hasMenu = true;
+    private boolean useListener;
+    private String codeBaseName;
+
+    private Node2 cookies;
+
+    private PieceBoard keyHandler;
+    private ItemPanel toolbar;
+
+    private EndpointRegistry registry;
+    private static final String codeBaseKey;
+    private ViewSettings settings;
+    private static final String sessionKey;
+    private static final String titleKey;
+    private static final String paramKey;
+    private static String baseUrl;
+    private static final String urlKey;
+    private static final String modeKey;
+
+    private static final String versionKey = StringDecryptor.decrypt("");
+    private GameCanvas container;
+
+    public MainApplet()
+    {
+        autoStart = true;
+        showProgress = true;
+        useFrames = true;
+        useListener = true;
+        useStatus = true;
+        registry = new EndpointRegistry();
+        loader = null;
+        codeBaseName = StringDecryptor.decrypt("");
+    }
+
+    @Override
+    public void init()
+    {
+        container = new GameCanvas();
+        settings = container.getSettings();
+        container.setCacheable(false);
+        container.setCursorVisible(false);
+        add(container);
+    }
+
+    @Override
+    public void stop()
+    {
+        if(container != null)
+            container.shutdown();
+    }
+
+    @Override
+    public void start()
+    {
+        if(container != null)
+        {
+            container.prepare();
+            startSession();
+        }
+    }
+
+    protected void loadContent(boolean flag)
+    {
+        try
+        {
+            loader = new QueryCodec(settings.getFontTitle() + baseUrl);
+            if(container instanceof ResultCallback)
+                ((ResultCallback)container).register(loader);
+            if(paramValue != null)
+                try
+                {
+                    cookies = QueryCodec.parse(paramValue);
+                }
+                catch(Exception exception) { }
+            if(container instanceof ResultCallback)
+                ((ResultCallback)container).register(loader);
+            session = null;
+            String s;
+            if((s = settings.getLanguage()) != null)
+            {
+                RemoteContext datasource = new RemoteContext(new URL(s));
+                RemoteContext datasource1 = new RemoteContext(new URL(s));
+                RemoteContext datasource2 = new RemoteContext(new URL(s));
+                RemoteContext datasource3 = new RemoteContext(new URL(s));
+                session = new NavigationController(datasource, datasource1, datasource2, datasource3);
+                String s1;
+                downloader = session.openSession(s1 = settings.getEncoding());
+            }
+        }
+        catch(Exception exception1)
+        {
+            exception1.printStackTrace(System.err);
+            session = null;
+        }
+        finally
+        {
+            if(session != null)
+            {
+                refreshSession();
+                if(!settings.isOptionSet(3))
+                {
+                    RequestHandler handler = new RequestHandler(session);
+                    session.addListener(handler);
+                    EventDispatcher handler1 = new EventDispatcher(session);
+                    handler.setNext(handler1);
+                }
+                if(settings.isOptionSet(9))
+                    try
+                    {
+                        session.addListener(new RemoteLookupHandler(new URL(settings.getLanguage())));
+                    }
+                    catch(Exception exception2)
+                    {
+                        exception2.printStackTrace(System.err);
+                    }
+                try
+                {
+                    session.addListener(new RemoteCallHandler(new URL(settings.getLanguage())));
+                }
+                catch(Exception exception3)
+                {
+                    exception3.printStackTrace(System.err);
+                }
+                if(showProgress)
+                    session.addListener(new RefreshTimer(session, settings.getValue(4) * 500));
+            }
+        }
+    }
+
+    private void refreshSession()
+    {
+        if(cookies != null)
+            session.removeListener(cookies);
+    }
+
+    private void startSession()
+    {
+        initSettings();
+        new AppletParameters(this, settings);
+        settings.load();
+        settings.applyProperties();
+        readOptions(settings.getProperties());
+        codeBaseName = settings.getFontFamily();
+        if(useListener)
+        {
+            listenerRef = new SceneHandler(this);
+            container.setPageListener(listenerRef);
+        }
+        PaintableList paintable = new PaintableList();
+        container.attachTo((ViewPart)paintable);
+        container.addListener((EventSink)paintable);
+        if(settings.isOptionSet(1))
+        {
+            SpinningRing ring = new SpinningRing();
+            container.attachTo((ViewPart)ring);
+            container.addListener((EventSink)ring);
+        }
+        ImageLoader imageloader = new ImageLoader();
+        container.attachTo(imageloader);
+        NavigationPanel navigationpanel = new NavigationPanel();
+        container.addListener((EventSink)navigationpanel);
+        container.attachTo((ViewPart)navigationpanel);
+        if(settings.isOptionSet(16))
+            container.addListener(new MessageHandler());
+        if(settings.isOptionSet(4) && !settings.isOptionSet(3))
+            container.addListener(new HandleSize());
+        if(settings.isOptionSet(5))
+            container.addListener(new Controls());
+        if(!settings.isOptionSet(3))
+        {
+            container.addListener(new Handler());
+            container.addListener(new Panel());
+        }
+        if(autoStart)
+        {
+            toolbar = new ItemPanel();
+            container.addListener((EventSink)toolbar);
+            container.attachTo((ViewPart)toolbar);
+        }
+        if(hasMenu)
+        {
+            keyHandler = new PieceBoard();
+            container.addListener((EventSink)keyHandler);
+            container.attachTo((ViewPart)keyHandler);
+        }
+        SidePanel panel = new SidePanel(settings, getCodeBase().toString());
+        container.add(panel);
+        container.addListener(panel);
+        InputHandler interactorhandler = new InputHandler(settings, container.getCurrentTool());
+        container.attachTo((ViewPart)interactorhandler);
+        container.addListener((EventSink)interactorhandler);
+        if(autoStart)
+        {
+            InputHandler interactorhandler1 = new InputHandler(settings, 3);
+            interactorhandler1.attachTo(toolbar);
+            container.attachTo((ViewPart)interactorhandler1);
+            container.addListener((EventSink)interactorhandler1);
+        }
+        if(!settings.isOptionSet(3))
+        {
+            SearchBar searchbar = new SearchBar(getCodeBase().toString());
+            searchbar.setMaxLength(125);
+            container.addListener(searchbar);
+            container.add(searchbar);
+        }
+        if(settings.isOptionSet(9))
+        {
+            SuggestBox suggestbox = new SuggestBox(settings);
+            suggestbox.setActive(false);
+            container.addListener((EventSink)suggestbox);
+            container.attachTo((ViewPart)suggestbox);
+            container.add(suggestbox);
+        }
+        if(useStatus)
+        {
+            MessageBubble messagebubble = new MessageBubble(getCodeBase().toString());
+            container.addListener(messagebubble);
+        }
+        container.reorderComponents(5);
+        container.setPageListener(this);
+        paramValue = getParameter(StringDecryptor.decrypt(""));
+        loadContent(false);
+        container.setSettings(session);
+        container.refreshView();
+        if(useFrames)
+            try
+            {
+                frameHandler = new AppletTaskThread(new URL(settings.getLanguage()), codeBaseName, getAppletContext(), container, registry);
+                if(settings.isOptionSet(9))
+                    session.addListener(new DispatchingHandler((AppletTaskThread)frameHandler));
+            }
+            catch(Exception exception)
+            {
+                exception.printStackTrace();
+            }
+    }
+
+    private void loadFrame(SessionData windowdata, String s, boolean flag)
+    {
+        Vector vector;
+        if((vector = windowdata.getItems()) != null && Integer.parseInt(s) < vector.size())
+        {
+            Message event = (Message)vector.elementAt(Integer.parseInt(s));
+            if(flag)
+                event.setTarget(this);
+            else
+                event.setTarget(null);
+            container.deliver(event);
+        }
+    }
+
+    private void initSettings()
+    {
+        settings.applyDefault(StringDecryptor.decrypt(""));
+        settings.applyDefault(StringDecryptor.decrypt(""));
+        settings.applyDefault(StringDecryptor.decrypt(""));
+        settings.applyDefault(StringDecryptor.decrypt(""));
+        settings.applyDefault(StringDecryptor.decrypt(""));
+        settings.applyDefault(StringDecryptor.decrypt(""));
+    }
+
+    @Override
+    public void deliver(Message evt)
+    {
+        if(evt != null)
+            container.deliver(evt);
+    }
+
+    // Each feature stays on unless its property is present with a different value
+    private void readOptions(Hashtable hashtable)
+    {
+        if((String)hashtable.get(StringDecryptor.decrypt("")) != null && !((String)hashtable.get(StringDecryptor.decrypt(""))).equalsIgnoreCase(StringDecryptor.decrypt("")))
+            useListener = false;
+        if((String)hashtable.get(StringDecryptor.decrypt("")) != null && !((String)hashtable.get(StringDecryptor.decrypt(""))).equalsIgnoreCase(StringDecryptor.decrypt("")))
+            autoStart = false;
+        if((String)hashtable.get(StringDecryptor.decrypt("")) != null && !((String)hashtable.get(StringDecryptor.decrypt(""))).equalsIgnoreCase(StringDecryptor.decrypt("")))
+            hasMenu = false;
+        if((String)hashtable.get(StringDecryptor.decrypt("")) != null && !((String)hashtable.get(StringDecryptor.decrypt(""))).equalsIgnoreCase(StringDecryptor.decrypt("")))
+            useFrames = false;
+        if((String)hashtable.get(StringDecryptor.decrypt("")) != null && !((String)hashtable.get(StringDecryptor.decrypt(""))).equalsIgnoreCase(StringDecryptor.decrypt("")))
+            showProgress = false;
+        if((String)hashtable.get(StringDecryptor.decrypt("")) != null && !((String)hashtable.get(StringDecryptor.decrypt(""))).equalsIgnoreCase(StringDecryptor.decrypt("")))
+            useStatus = false;
+    }
+
+    @Override
+    public void setStatus(String s)
+    {
+    }
+
+    public void selectItem(String s, String s1)
+        throws IndexOutOfBoundsException, NumberFormatException
+    {
+        SessionData windowdata;
+        if((windowdata = registry.findByName(s)) == null)
+            return;
+        Vector vector;
+        if((vector = windowdata.getItems()) != null)
+        {
+            Message event;
+            if(!(event = (Message)vector.elementAt(Integer.parseInt(s1))).getLabel().equals(session.getCurrentNode()))
+            {
+                event.setTarget(this);
+                container.deliver(event);
+            }
+        }
+    }
+
+    public void loadItem(String s, String s1, boolean flag)
+    {
+        SessionData windowdata;
+        if((windowdata = registry.lookup(s)) == null)
+            return;
+        else
+            loadFrame(windowdata, s1, flag);
+        return;
+    }
+
+    public void showItem(String s, String s1, boolean flag)
+    {
+        SessionData windowdata;
+        if((windowdata = registry.getEntry(s)) == null)
+            return;
+        else
+            loadFrame(windowdata, s1, flag);
+        return;
+    }
+
+    public void openUrl(String s, String s1)
+    {
+        URL url = null;
+        URL url1 = null;
+        try
+        {
+            url = new URL(s + StringDecryptor.decrypt(""));
+            url1 = new URL(settings.getLanguage());
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+            return;
+        }
+        Node2 cmap = null;
+        if(url1.equals(url))
+        {
+            try
+            {
+                cmap = QueryCodec.parse(s1);
+                loader = new QueryCodec(settings.getFontTitle() + baseUrl);
+                if(container instanceof ResultCallback)
+                    ((ResultCallback)container).register(loader);
+            }
+            catch(Exception exception1)
+            {
+                exception1.printStackTrace();
+            }
+            session.removeListener(cmap);
+        }
+    }
+
+    public void sendDocument(Node2 cmap)
+        throws Exception
+    {
+        if(frameHandler != null && useFrames)
+            frameHandler.bind(cmap);
+    }
+
+    public void sendCommand(String s)
+    {
+        if(frameHandler != null && useFrames)
+            frameHandler.discard(s);
+    }
+
+    @Override
+    public void onClose(Message j)
+    {
+    }
+
+    @Override
+    public void onDataChanged(Message j)
+    {
+        Item icell = j.getAnchor();
+        try
+        {
+            switch(j.getPriority())
+            {
+            case 264:
+            case 265:
+                sendDocument(icell.getPayload());
+                break;
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onEdit(Message j)
+    {
+    }
+
+    @Override
+    public void onPageUpdate(Message j)
+    {
+    }
+
+    @Override
+    public void onPageUpdate2(Message j)
+    {
+        Vector s = new Vector();
+        NodeMap hashtable;
+        EdgeTable vector;
+        if((hashtable = downloader.get(StringDecryptor.decrypt(""))) != null && (vector = (EdgeTable)hashtable.get(StringDecryptor.decrypt("")).getValue()) != null)
+        {
+            Enumeration enumeration = vector.entries(0);
+            while(enumeration.hasMoreElements())
+            {
+                Item icell;
+                if((icell = (Item)enumeration.nextElement()) != null)
+                {
+                    session.getOrLoadNode(icell.getPayload());
+                    String s2 = ((MapValue)icell.getPayload()).get(StringDecryptor.decrypt("")).toString();
+                    if(!s2.equals(StringDecryptor.decrypt("")))
+                        s.addElement(s2);
+                    keyHandler.addItem(icell.getPayload());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onMove(Message j)
+    {
+    }
+
+    @Override
+    public void onFocus(Message j)
+    {
+    }
+
+    @Override
+    public void onHover(Message j)
+    {
+    }
+
+    @Override
+    public void onScroll(Message j)
+    {
+    }
+
+    @Override
+    public void onScrollTo(Message j)
+    {
+    }
+
+    @Override
+    public void onSave(Message j)
+    {
+    }
+
+    @Override
+    public void onSelect(Message j)
+    {
+    }
+
+    @Override
+    public void onCopy(Message j)
+    {
+    }
+
+    @Override
+    public void onPaste(Message j)
+    {
+    }
+
+    @Override
+    public void onDelete(Message j)
+    {
+    }
+
+    @Override
+    public void onCancel(Message j)
+    {
+    }
+
+    @Override
+    public void onLock(Message j)
+    {
+    }
+
+    @Override
+    public void setStatus2(short word0, Item icell)
+    {
+        switch(word0)
+        {
+        case 1:
+            keyHandler.addItem(icell.getPayload());
+            break;
+
+        case 3:
+            keyHandler.removeItem(icell.getPayload());
+            break;
+        }
+    }
+
+    @Override
+    public void onResize(Message j)
+    {
+    }
+
+    @Override
+    public void onOpen(Message j)
+    {
+    }
+
+    @Override
+    public void onExport(Message j)
+    {
+    }
+
+    @Override
+    public void onTimeout(Message j)
+    {
+    }
+
+    @Override
+    public void onPrint(Message j)
+    {
+    }
+
+    @Override
+    public void onRefresh(Message j)
+    {
+    }
+
+    @Override
+    public synchronized void setBounds(int i, int j, int k, int l)
+    {
+        try
+        {
+            String s;
+            if((s = System.getProperty(StringDecryptor.decrypt(""))).startsWith(StringDecryptor.decrypt("")))
+            {
+                getParent().resize(k, l);
+                k -= 40;
+            }
+            super.setBounds(i, j, k, l);
+        }
+        catch(Exception exception) { }
+    }
+
+    @Override
+    public NavigationController getDataSource()
+    {
+        return session;
+    }
+
+    static
+    {
+        codeBaseKey = StringDecryptor.decrypt("");
+        sessionKey = StringDecryptor.decrypt("");
+        titleKey = StringDecryptor.decrypt("");
+        modeKey = StringDecryptor.decrypt("");
+        paramKey = StringDecryptor.decrypt("");
+        urlKey = StringDecryptor.decrypt("");
+        baseUrl = StringDecryptor.decrypt("");
+    }
+}

@@ -1,0 +1,5 @@
+package com.pe.core;
+
+public interface Sized {
+  int size();
+}

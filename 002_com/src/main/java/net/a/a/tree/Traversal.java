@@ -1,0 +1,427 @@
+package net.a.a.tree;
+
+import java.util.Iterator;
+
+import net.kit.core.CommandException;
+import net.app.core.tree.walk.NodeLink;
+import net.a.a.tree.walk.NodeChain;
+import net.a.a.tree.walk.Path;
+import net.a.a.tree.walk.Tree;
+import net.a.a.tree.walk.TreeNode;
+
+public final class Traversal
+{
+	public static final int MAX_DEPTH = 0x7fffffff;
+	private static final Traversal INSTANCE = new Traversal();
+
+	public Path getDescendantPathLimited(NameMatcher target, int limit) throws CommandException {
+		return new Path(target, buildTreeFor(target, SearchContext.DESCENDANT, limit));
+	}
+
+	public Path getNeighborhoodAll(NameMatcher target) throws CommandException {
+		return getNeighborhoodLimited(target, MAX_DEPTH, MAX_DEPTH);
+	}
+
+	public Path getPeersAll(NameMatcher target) throws CommandException {	return getPeersLimited(target, MAX_DEPTH, MAX_DEPTH); }
+
+	public NodeChain getAncestors(NameMatcher target) throws CommandException {	return matchChain(target, SearchContext.ANCESTOR); }
+
+	public Path getSideLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+		SearchContext[] contexts = new SearchContext[] { SearchContext.PREVIOUS, SearchContext.NEXT, SearchContext.PEER };
+
+		return searchFlagged(target, contexts, null, hopLimit, nodeLimit, false);
+	}
+
+	public Path getPeersLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException
+	{
+		return searchPairLimited(target, SearchContext.PEER, null, hopLimit, nodeLimit);
+	}
+
+	public Path getChildrenLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+		return searchPairLimited(target, SearchContext.CHILD, null, hopLimit, nodeLimit);
+	}
+
+	public Path getPreviousAll(NameMatcher target) throws CommandException {
+		return getPreviousLimited(target, MAX_DEPTH, MAX_DEPTH);
+	}
+
+	public Path searchLimited(NameMatcher target, SearchContext[] contexts, SearchContext via, 
+			int hopLimit, int nodeLimit) throws CommandException	{
+		return searchFlagged(target, contexts, via, hopLimit, nodeLimit, true);
+	}
+
+	public Path getNextAll(NameMatcher target) throws CommandException {
+		return getNextLimited(target, MAX_DEPTH, MAX_DEPTH);
+	}
+
+	public Tree buildTreeFor(NameMatcher target, SearchContext context, int limit) throws CommandException {
+		return collectTreePair(target, context, null, limit, true);
+	}
+
+	public NodeChain getLinks(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.LINK);
+	}
+
+	public NodeChain getTransitive(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.TRANSITIVE);
+	}
+
+	public Path getLeftNeighborsAll(NameMatcher target) throws CommandException {
+		return getLeftNeighborsLimited(target, MAX_DEPTH, MAX_DEPTH);
+	}
+
+	public NodeChain getAllRelated(NameMatcher target) throws CommandException {
+		NodeChain ret = new NodeChain();
+		ret.addAll(getLeftNeighbors(target));
+		ret.addAll(getChildren(target));
+		ret.addAll(getRightNeighbors(target));
+		return ret;
+	}
+
+	public Tree expandChain(NodeChain sources, SearchContext[] contexts, SearchContext via, int limit, 
+			boolean unique) throws CommandException {
+		Tree ret = new Tree();
+
+		for (Iterator iter = sources.iterator(); iter.hasNext(); ) {
+			NodeLink root = (NodeLink) iter.next();
+			ret.addNode(root.getNode(), collectTree(root.getTree(), contexts, via, limit, unique), via);
+		}
+
+		return ret;
+	}
+
+	public NodeChain getDescendants(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.DESCENDANT);
+	}
+
+	public Path searchPairLimited(NameMatcher target, SearchContext context, SearchContext via,
+			int hopLimit, int nodeLimit) throws CommandException {
+		return searchPairFlagged(target, context, via, hopLimit, nodeLimit, true); 
+	}
+
+	public Path searchAll(NameMatcher target, SearchContext[] contexts) throws CommandException {
+		return searchLimited(target, contexts, null, MAX_DEPTH, MAX_DEPTH);
+	}
+
+	public Path getParents(NameMatcher target) throws CommandException {
+		return getOutgoingTree(target, 1);
+	}
+
+	public NodeChain getChildren(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.CHILD);
+	}
+
+	public NodeChain getSiblings(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.SIBLING);
+	}
+
+	public Tree buildTreeLimited(NameMatcher target, SearchContext[] contexts, int limit) throws CommandException {
+		return collectTree(target, contexts, null, limit, true);
+	}
+
+	public NodeChain getNext(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.NEXT);
+	}
+
+	public NodeChain getIncoming(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.INCOMING);
+	}
+
+	public static Traversal getInstance()	{
+		return INSTANCE;
+	}
+
+	public Tree expandChainPair(NodeChain sources, SearchContext context, SearchContext via, 
+			int limit, boolean unique) throws CommandException {
+		return expandChain(sources, new SearchContext[] { context }, via, limit, unique);
+	}
+
+	public Path getOutgoingTree(NameMatcher target, int limit) throws CommandException {
+		Tree children = new Tree();
+
+		if (target.getFormat() == Format.TREE) {
+			NodeChain roots = getOutgoing(target);
+
+			children = expandChainPair(roots, SearchContext.INCOMING,  SearchContext.OUTGOING, limit, false);
+		}
+
+		return new Path(new TreeNode(target, children, null));
+	}
+
+	public NodeChain getDependents(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.DEPENDENT);
+	}
+
+	public Path getAncestorPath(NameMatcher target) throws CommandException {
+		return getAncestorPathLimited(target, MAX_DEPTH);
+	}
+
+	private Traversal() {}
+
+	public Path getSiblingPath(NameMatcher target) throws CommandException {
+		return getSiblingPathLimited(target, MAX_DEPTH);
+	}
+
+	public Path getDescendantPath(NameMatcher target) throws CommandException {
+		return getDescendantPathLimited(target, MAX_DEPTH);
+	}
+
+	public Path searchPairFlagged(NameMatcher target, SearchContext context, SearchContext via,
+			int hopLimit, int nodeLimit, boolean expandSideways) throws CommandException {
+		return searchFlagged(target, new SearchContext[] { context }, via, hopLimit, nodeLimit, expandSideways);
+	}
+
+	public Path getParentPathLimited(NameMatcher target, int limit) throws CommandException {
+		return new Path(target, buildTreeFor(target, SearchContext.PARENT, limit));
+	}
+
+	public NodeChain getReachable(NameMatcher target) throws CommandException {
+		NodeChain ret = new NodeChain();
+
+		for (Iterator iter = getDescendants(target).iterator(); iter.hasNext(); ) {
+			NodeLink descendant = (NodeLink) iter.next();
+			ret.addAll(matchChain(descendant.getTree(), SearchContext.ROOT));
+		}
+
+		return ret;
+	}
+
+	public Path getPreviousLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+		return searchPairLimited(target, SearchContext.PREVIOUS, null, hopLimit, nodeLimit);
+	}
+
+	public Path getNextLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+		return searchPairLimited(target, SearchContext.NEXT, null, hopLimit, nodeLimit);
+	}
+
+	private Tree collectRecursive(NameMatcher target,  SearchContext[] contexts, SearchContext via, 
+		int limit, boolean unique, TreeNode owner) throws CommandException {
+		limit--;
+
+		Tree ret = new Tree();
+
+		for (int i = 0; i < contexts.length; i++)	{
+			SearchContext context = contexts[i];
+
+			NodeChain neighbors = new NodeChain(target.match(context));
+
+			if (neighbors.size() > 0) {
+				for (Iterator iter = neighbors.iterator(); iter.hasNext(); ) {
+					TreeNode child = new TreeNode(((NodeLink) iter.next()).getNode(), (via == null) ? context : via, owner);
+
+					if ((unique) || (!ret.contains(child))) {
+						if (limit != 0) {
+							child.setChildren(collectRecursive(child.getMatcher(), contexts, via, limit, unique, child));
+						}
+
+						ret.add(child);
+					}
+				}
+			}
+		}
+
+		return ret;
+	}
+
+	public Tree collectTree(NameMatcher target, SearchContext[] contexts, SearchContext via,
+		int limit, boolean unique) throws CommandException {
+		return collectRecursive(target,  contexts, via, limit, unique, null);
+	}
+
+	public Path getNeighborhoodLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+		SearchContext[] contexts = new SearchContext[] { SearchContext.LEFT_NEIGHBOR, SearchContext.CHILD,
+				SearchContext.RIGHT_NEIGHBOR };
+
+		return searchFlagged(target, contexts, null, hopLimit, nodeLimit, false);
+	}
+
+	public Tree collectTreePair(NameMatcher target, SearchContext context, SearchContext via, 
+		int limit, boolean unique) throws CommandException   {
+		return collectTree(target, new SearchContext[] { context }, via, limit, unique);
+	}
+
+	public Path getIncomingPathLimited(NameMatcher target, int limit) throws CommandException {
+		return new Path(target, collectTreePair(target, SearchContext.INCOMING, null, limit, false));
+	}
+
+	public NodeChain getLeftNeighbors(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.LEFT_NEIGHBOR);
+	}
+
+	public NodeChain getRightNeighbors(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.RIGHT_NEIGHBOR);
+	}
+
+	public Path getRightNeighborsAll(NameMatcher target) throws CommandException {
+		return getRightNeighborsLimited(target, MAX_DEPTH, MAX_DEPTH);
+	}
+
+	public Path searchFlagged(NameMatcher target, SearchContext[] contexts, SearchContext via,
+		int hopLimit, int nodeLimit, boolean expandSideways) throws CommandException {
+		Path root = getDescendantPathLimited(target, MAX_DEPTH);
+		return expandPath(root, contexts, via, hopLimit, nodeLimit, expandSideways);
+	}
+
+	public NodeChain getPeers(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.PEER);
+	}
+
+	public Path getChildrenAll(NameMatcher target) throws CommandException {
+		return getChildrenLimited(target, MAX_DEPTH, MAX_DEPTH);
+	}
+
+	public Path getRootPathLimited(NameMatcher target, int limit) throws CommandException {
+		return new Path(target, buildTreeFor(target, SearchContext.ROOT, limit));
+	}
+
+	public Path getLeftNeighborsLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+		return searchPairLimited(target, SearchContext.LEFT_NEIGHBOR, null, hopLimit, nodeLimit);
+	}
+
+	// Copies the tree down to nodeLimit levels, attaching a fresh search from each node as its alternatives
+	public Tree collectTreeLimited(Tree context, SearchContext[] contexts, SearchContext via,
+		int hopLimit, int nodeLimit, boolean unique) throws CommandException	{
+		nodeLimit--;
+
+		Tree ret = new Tree();
+
+		for (Iterator iter = context.iterator(); iter.hasNext(); ) {
+			TreeNode rootLink = (TreeNode) iter.next();
+			if ((unique) || (!ret.contains(rootLink)))
+				if (nodeLimit == 0) {
+					ret.addNode(rootLink.getNode(), null, collectTree(rootLink.getMatcher(), contexts, via, hopLimit, unique),
+							SearchContext.DESCENDANT);
+				}
+				else {
+					ret.addNode(rootLink.getNode(), collectTreeLimited(rootLink.getChildren(), contexts, via, hopLimit, 
+					nodeLimit, unique), collectTree(rootLink.getMatcher(), contexts, via, hopLimit, unique),
+						SearchContext.DESCENDANT);
+				}
+		}
+
+		return ret;
+	}
+
+	public NodeChain getOutgoing(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.OUTGOING);
+	}
+
+	public Path getParentPath(NameMatcher target) throws CommandException {
+		return getParentPathLimited(target, MAX_DEPTH);
+	}
+
+	public Path getIncomingTree(NameMatcher target, int limit) throws CommandException {
+		Tree children = new Tree();
+
+		if (target.getFormat() == Format.TREE) {
+			NodeChain roots = getIncoming(target);
+
+			children = expandChainPair(roots, SearchContext.OUTGOING, SearchContext.OUTGOING, limit, false);
+		}
+
+		return new Path(new TreeNode(target, children, null));
+	}
+
+	public Tree buildTreeAllOf(NameMatcher target, SearchContext[] contexts) throws CommandException	{
+		return buildTreeLimited(target, contexts, MAX_DEPTH);
+	}
+
+	public Path expandPath(Path target, SearchContext[] contexts, SearchContext via, int hopLimit,
+			int nodeLimit, boolean unique) throws CommandException {
+		TreeNode root = target.getRoot();
+
+		root.setAlternatives(collectTree(root.getMatcher(), contexts, via, hopLimit, unique));
+		root.setChildren(collectTreeLimited(root.getChildren(), contexts, via, hopLimit, nodeLimit, unique));
+
+		return new Path(root);
+	}
+
+	public Path searchAllOf(NameMatcher target, SearchContext direction) throws CommandException {
+		return searchPairLimited(target, direction, null, MAX_DEPTH, MAX_DEPTH);
+	}
+
+	public Path getSideAll(NameMatcher target) throws CommandException {
+		return getSideLimited(target, MAX_DEPTH, MAX_DEPTH);
+	}
+
+	private NodeChain matchChain(NameMatcher target, SearchContext context) throws CommandException {
+		return new NodeChain(target.match(context));
+	}
+
+	public Path getRootPath(NameMatcher target) throws CommandException {
+		return getRootPathLimited(target, MAX_DEPTH);
+	}
+
+	public NodeChain getRelated(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.RELATED);
+	}
+
+	public NodeChain getPrevious(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.PREVIOUS);
+	}
+
+	public NodeChain getParentNodes(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.PARENT);
+	}
+
+	public Path getIncomingTreeOne(NameMatcher argument) throws CommandException {
+		return getIncomingTree(argument, 1);
+	}
+
+	public Tree buildTreeAll(NameMatcher target, SearchContext context) throws CommandException {
+		return buildTreeFor(target, context, MAX_DEPTH);
+	}
+
+	public Path getLinkPathLimited(NameMatcher target, int limit) throws CommandException {
+		return new Path(target, buildTreeFor(target, SearchContext.LINK, limit));
+	}
+
+	public Path getRightNeighborsLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+		return searchPairLimited(target, SearchContext.RIGHT_NEIGHBOR, null, hopLimit, nodeLimit);
+	}
+
+	public Path getAncestorPathLimited(NameMatcher target, int limit) throws CommandException {
+		return new Path(target, buildTreeFor(target, SearchContext.ANCESTOR, limit));
+	}
+
+	// Breadth-first: keeps expanding appended links until no new ones are found
+	public NodeChain getClosure(NameMatcher target) throws CommandException {
+		NodeChain ret = new NodeChain();
+		ret.add(new NodeLink(target, SearchContext.CLOSURE));
+
+		int startIndex = 0;
+		int currentIndex = -1;
+		do {
+			currentIndex++;
+
+			NodeLink root = (NodeLink) ret.get(currentIndex);
+
+			for (Iterator iter = matchChain(root.getTree(), SearchContext.CLOSURE).iterator(); iter.hasNext(); ) {
+				NodeLink link = (NodeLink) iter.next();
+				if (!ret.contains(link)) {
+					ret.add(link);
+					startIndex++;
+				}
+			}
+		}
+		while (currentIndex < startIndex);
+
+		return ret;
+	}
+
+	public Path getSiblingPathLimited(NameMatcher target, int limit) throws CommandException {
+		return new Path(target, buildTreeFor(target, SearchContext.SIBLING, limit));
+	}
+
+	public NodeChain getNeighborhood(NameMatcher target) throws CommandException {
+		NodeChain ret = new NodeChain();
+		ret.addAll(getPrevious(target));
+		ret.addAll(getNext(target));
+		ret.addAll(getPeers(target));
+		return ret;
+	}
+
+	public NodeChain getRoots(NameMatcher target) throws CommandException {
+		return matchChain(target, SearchContext.ROOT); 
+	}
+}

@@ -1,0 +1,48 @@
+package net.fenvazo.rmi;
+
+import java.io.IOException;
+import java.rmi.AccessException;
+import java.rmi.AlreadyBoundException;
+import java.rmi.NotBoundException;
+import java.rmi.RemoteException;
+import java.rmi.UnknownHostException;
+import java.rmi.registry.LocateRegistry;
+import java.rmi.server.UnicastRemoteObject;
+
+import net.support.misc.LeveledLogger;
+import net.support.misc.LogLevel;
+import unnamed.StringDecryptor;
+
+/**
+ * A LineStore exported over RMI.
+ */
+public final class RemoteLineStore extends LineStore {
+    public static LineSource lookup2(String host) throws AccessException, NotBoundException,
+            RemoteException, UnknownHostException {
+        return (LineSource) LocateRegistry.getRegistry(host).lookup(StringDecryptor.decrypt(""));
+    };
+
+    static Class loadClass(String s) {
+        try {
+            return Class.forName(s);
+        } catch (ClassNotFoundException cnfe) {
+            throw new NoClassDefFoundError(cnfe.getMessage());
+        }
+    };
+
+    private static final LeveledLogger auditor = new LeveledLogger (RemoteLineStore.remoteClass2 == null ? RemoteLineStore.remoteClass2 = loadClass("") : RemoteLineStore.remoteClass2);
+
+    static Class remoteClass2;
+
+    public static final String BIND_NAME = StringDecryptor.decrypt("");
+
+    public RemoteLineStore (String sourceDir, Class remoteClass) throws IOException, RemoteException {
+        super (sourceDir, remoteClass);
+        UnicastRemoteObject.exportObject(this);
+    };
+
+    public void bind2() throws RemoteException, AlreadyBoundException {
+        auditor.logWithArg(LogLevel.INFO, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        LocateRegistry.getRegistry().bind(StringDecryptor.decrypt(""), this);
+    };
+}

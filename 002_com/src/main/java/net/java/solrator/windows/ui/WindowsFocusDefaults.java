@@ -1,0 +1,36 @@
+package net.java.solrator.windows.ui;
+
+import javax.swing.UIManager;
+
+import net.java.solrator.ThemeHook;
+import net.java.solrator.ThemeState;
+
+import unnamed.StringDecryptor;
+
+public final class WindowsFocusDefaults implements ThemeHook
+{
+//----------------------------------------------------------------------------
+	// Public methods
+//----------------------------------------------------------------------------	
+	/**
+     * Answer whether this ThemeHook is to be used with the supplied ThemeState
+     */
+	public boolean isApplicable(ThemeState themeState)
+	{ return themeState.isActive() && themeState.isSupported() && themeState.hasFeature( ThemeState.FEATURE );}
+
+	/**
+     * Puts a string default once, before the first apply() call.
+     */
+	public void install()
+	{ UIManager.put(StringDecryptor.decrypt(""),
+		StringDecryptor.decrypt(""));
+	}
+
+	/**
+     * Clears a default by setting it to an empty string.
+     */
+	public void apply(ThemeState themeState)
+	{ UIManager.put( StringDecryptor.decrypt(""), "" );
+	}
+
+}

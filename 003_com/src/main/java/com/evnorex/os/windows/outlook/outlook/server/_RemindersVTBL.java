@@ -1,0 +1,95 @@
+/*
+ * Builds the COM dispatch table for a collection of reminders served from Java. After
+ * IDispatchVTBL is set up from the class meta info, eight callbacks are registered in slot order.
+ * They cover the shared application, class, session and parent reads, then a count, indexed
+ * lookup, removal and an enumerator accessor. Each callback pairs a method name with an HResult
+ * result and the parameter shapes to marshal.
+ */
+package com.evnorex.os.windows.outlook.outlook.server;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
+import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
+import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.os.windows.outlook.outlook.impl._ReminderImpl;
+
+/**
+ * Virtual Table (aka VTBL).
+ *
+ */
+public class _RemindersVTBL extends IDispatchVTBL {
+
+    public _RemindersVTBL(CoClassMetaInfo metaInfo) {
+        super(metaInfo);
+        // item is the one entry with an input before its output: a Variant selector at index 0 and
+        // a Pointer to a reminder at index 1, hence the trailing 1, whereas the single-Pointer
+        // reads end in 0. remove takes only the Variant selector and has no trailing index.
+        // _NewEnum keeps its leading-underscore name, and its Pointer yields an IUnknownImpl
+        // rather than a typed interface.
+        addMembers(new VirtualMethodCallback[]{
+            new VirtualMethodCallback(this, "getApplication",
+                new HResult(),
+                new Parameter[]{
+                new Pointer(new _ApplicationImpl())
+            }, 0),
+
+
+            new VirtualMethodCallback(this, "getClassProperty",
+                new HResult(),
+                new Parameter[]{
+                new Pointer(new OlObjectClass())
+            }, 0),
+
+
+            new VirtualMethodCallback(this, "getSession",
+                new HResult(),
+                new Parameter[]{
+                new Pointer(new _NameSpaceImpl())
+            }, 0),
+
+
+            new VirtualMethodCallback(this, "getParent",
+                new HResult(),
+                new Parameter[]{
+                new Pointer(new IDispatchImpl())
+            }, 0),
+
+
+            new VirtualMethodCallback(this, "getCount",
+                new HResult(),
+                new Parameter[]{
+                new Pointer(new Int32())
+            }, 0),
+
+
+            new VirtualMethodCallback(this, "item",
+                new HResult(),
+                new Parameter[]{
+                new Variant(),
+                new Pointer(new _ReminderImpl())
+            }, 1),
+
+
+            new VirtualMethodCallback(this, "remove",
+                new HResult(),
+                new Parameter[]{
+                new Variant(),
+            }),
+
+
+            new VirtualMethodCallback(this, "_NewEnum",
+                new HResult(),
+                new Parameter[]{
+                new Pointer(new IUnknownImpl())
+            }, 0)
+        });
+    }
+}

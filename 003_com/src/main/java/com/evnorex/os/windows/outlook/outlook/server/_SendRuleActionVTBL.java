@@ -1,0 +1,64 @@
+/*
+ * Builds the COM function table for a Java-served rule action object. After the inherited
+ * IDispatch slots, it appends accessors for the owning application, class, session and parent, an
+ * enabled flag, the action type and a recipients collection. Native clients call these slots by
+ * position, with results returned through Pointer arguments.
+ */
+package com.evnorex.os.windows.outlook.outlook.server;
+
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
+import com.evnorex.os.windows.outlook.outlook.OlRuleActionType;
+import com.evnorex.os.windows.outlook.outlook.impl.RecipientsImpl;
+import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
+import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+
+//+---------------------------------------------------------------------------
+//
+//  Class:      _SendRuleActionVTBL
+//
+//  Synopsis:   Virtual function table for the class 
+//        _SendRuleAction COM server implementation
+//
+//----------------------------------------------------------------------------
+public class _SendRuleActionVTBL extends IDispatchVTBL
+{
+    /**
+     * Takes the served class's metadata, which the superclass needs to build the dispatch part of
+     * the table.
+     */
+    public _SendRuleActionVTBL(CoClassMetaInfo classMetaInfo)
+    {
+        // Must finish before the appends below, so that the custom slots land after the inherited
+        // IDispatch entries.
+        super(classMetaInfo);
+
+        // Only setEnabled accepts input. The other entries are read-only getters whose trailing 0
+        // marks their single Pointer element as the out-argument. getActionType and getRecipients
+        // come last, so adding members anywhere but the end would move those slots.
+        addMembers( new Parameter[]{
+            new VirtualMethodCallback(this, "getApplication", 
+                new HResult(), new Parameter[]{new Pointer(new _ApplicationImpl())}, 0),
+            new VirtualMethodCallback(this, "getClassProperty", 
+                new HResult(), new Parameter[]{new Pointer(new OlObjectClass())}, 0),
+            new VirtualMethodCallback(this, "getSession", 
+                new HResult(), new Parameter[]{new Pointer(new _NameSpaceImpl())}, 0),
+            new VirtualMethodCallback(this, "getParent", 
+                new HResult(), new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
+            new VirtualMethodCallback(this, "getEnabled", 
+                new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),
+            new VirtualMethodCallback(this, "setEnabled", 
+                new HResult(), new Parameter[]{new VariantBool()}),
+            new VirtualMethodCallback(this, "getActionType", 
+                new HResult(), new Parameter[]{new Pointer(new OlRuleActionType())}, 0),
+            new VirtualMethodCallback(this, "getRecipients", 
+                new HResult(), new Parameter[]{new Pointer(new RecipientsImpl())}, 0),
+        });
+    }
+}

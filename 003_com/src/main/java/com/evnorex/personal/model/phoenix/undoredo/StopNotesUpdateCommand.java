@@ -1,0 +1,75 @@
+package com.evnorex.personal.model.phoenix.undoredo;
+
+import com.evnorex.bfc.ids.ThoughtId;
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.personal.notes.NoteConverter;
+import com.evnorex.personal.notes.NotesImageSaver;
+import com.evnorex.personal.view.MainWindow;
+
+import java.util.List;
+
+/**
+ * Cancels a pending notes update belonging to one thought, so it cannot write while an entry is
+ * undone or redone.
+ */
+final class StopNotesUpdateCommand extends UndoableCommand {
+  private static final String STOP_NOTES_TITLE = "Stop Notes Update";
+
+  private MainWindow mainFrame;
+
+  private ThoughtId thoughtId;
+
+  public StopNotesUpdateCommand(ThoughtId thoughtID, MainWindow mainFrame) {
+    super(STOP_NOTES_TITLE, mainFrame);
+    
+    this.mainFrame = mainFrame;
+
+    thoughtId = thoughtID;
+  }
+
+  /**
+   * Needs both a thought id and a window; returns true only if a live update was cancelled.
+   */
+  public boolean execute() throws Exception {
+    boolean executed = false;
+    if ((this.thoughtId != null) && (this.mainFrame != null)) {
+      NoteConverter notesEditor =
+          this.mainFrame.getNotesPanel();
+      if (notesEditor != null) {
+        List notesUpdateList = notesEditor.getPendingUpdates();
+
+        for (int ii = 0; ii < notesUpdateList.size(); ii++) {
+        	NotesImageSaver notesUpdate = (NotesImageSaver) notesUpdateList
+            .get(ii);
+          Thought thought = notesUpdate.getThoughtOwner();
+          if ((thought == null) || (!thought.getId().equals(this.thoughtId))) {
+            continue;
+          }
+
+          // Only the first pending update of this thought is considered
+          if (notesUpdate.isAlive()) {
+            notesUpdate.cancel();
+            notesUpdateList.remove(ii);
+
+            log(new StringBuffer("~").append(getDescription()).append(": ").append(this.thoughtId).toString());
+
+            executed = true;
+          }
+          // Returns at the first update of this thought, live or not, so the removal inside the
+          // loop shifts no index that is used again.
+          return executed;
+        }
+
+      }
+
+    }
+
+    return executed;
+  }
+  /**
+   * Always runs a close-notes command for the thought, whether or not execute cancelled anything.
+   */
+  public boolean undo() throws Exception {
+    return new CloseNotesCommand(this.thoughtId, this.mainFrame).execute();
+  }
+}

@@ -1,0 +1,66 @@
+package com.evnorex.personal.outlook;
+
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.IID;
+import com.evnorex.personal.integration.windows.automation.outlook.ItemHandleApi;
+
+/**
+ * Adds no members beyond those inherited from IDispatchImpl. Only the interface id set by
+ * INTERFACE_IDENTIFIER distinguishes this wrapper.
+ */
+public class ItemHandle extends IDispatchImpl implements ItemHandleApi {
+
+  public static final String INTERFACE_IDENTIFIER = "{0006302C-0000-0000-C000-000000000046}";
+  private static final IID interfaceId = IID.create(INTERFACE_IDENTIFIER);
+
+  /**
+   * Default constructor.
+   */
+  public ItemHandle() {
+    super();
+  }
+
+  /**
+   * Constructor used when wrapping a native peer.
+   */
+  protected ItemHandle(IUnknownImpl that) throws ComException {
+    super(that);
+  }
+
+  /**
+   * Wraps the existing IDispatch function interface
+   */
+  public ItemHandle(IUnknown that) throws ComException {
+    super(that);
+  }
+
+  /**
+   * Creates and wraps an object of the given class id.
+   */
+  public ItemHandle(CLSID clsid, ClsCtx dwClsContext) throws ComException {
+    super(clsid, dwClsContext);
+  }
+
+  /**
+   * Creates and wraps an object of the given class id with the specified punkOuter.
+   */
+  public ItemHandle(CLSID clsid, IUnknownImpl pUnkOuter, ClsCtx dwClsContext) throws ComException {
+    super(clsid, pUnkOuter, dwClsContext);
+  }
+
+  public IID getIID() {
+    // Returns the IID parsed once at class load and shared by all instances.
+    return interfaceId;
+  }
+
+  public Object clone() {
+    // Wraps this instance's native object again. No CLSID is passed, so no new COM object is
+    // created.
+    return new ItemHandle(this);
+  }
+}

@@ -1,0 +1,100 @@
+package com.evnorex.personal.outlook;
+
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.com.types.IID;
+import com.evnorex.personal.windows.automation.office.api.Application;
+import com.evnorex.personal.windows.automation.office.api.ClassProperty;
+import com.evnorex.personal.windows.automation.office.api.NamespaceLogonInterface;
+import com.evnorex.personal.windows.automation.office.api.Session;
+
+/**
+ * Has the four getters shared by the package at slots 7 to 10, then logoff at 11. Changing any
+ * slot number calls a different member of the interface.
+ */
+public class NamespaceLogon extends IDispatchImpl implements NamespaceLogonInterface {
+
+	public NamespaceLogon()
+	{
+	}
+
+	protected NamespaceLogon(IUnknownImpl that) throws ComException
+	{
+		super(that);
+	}
+
+	public NamespaceLogon(IUnknown that) throws ComException
+	{
+		super(that);
+	}
+
+	public NamespaceLogon(CLSID clsid, ClsCtx dwClsContext) throws ComException
+	{
+		super(clsid, dwClsContext);
+	}
+
+	public NamespaceLogon(CLSID clsid, IUnknownImpl pUnkOuter, ClsCtx dwClsContext) throws ComException
+	{
+		super(clsid, pUnkOuter, dwClsContext);
+	}
+
+	public Application getApplication() throws ComException
+	{
+		OutlookApplication Application = new OutlookApplication();
+		invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] { Application == null ? PTR_NULL : new Pointer(Application) });
+		return Application;
+	}
+
+	public ClassProperty getNamespace() throws ComException
+	{
+		ClassProperty paramClass = new ClassProperty();
+		invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] { paramClass == null ? PTR_NULL : new Pointer(paramClass) });
+		return paramClass;
+	}
+
+	public Session getSession() throws ComException
+	{
+		SessionObject Session = new SessionObject();
+		invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] { Session == null ? PTR_NULL : new Pointer(Session) });
+		return Session;
+	}
+
+	public IDispatch getParent() throws ComException
+	{
+		IDispatchImpl Parent = new IDispatchImpl();
+		invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] { Parent == null ? PTR_NULL : new Pointer(Parent) });
+		return Parent;
+	}
+
+	/**
+	 * Takes no arguments and fills no out slot, so the parameter array is empty.
+	 */
+	public void logoff() throws ComException
+	{
+		invokeStandardVirtualMethod(11, (byte) 2, new Parameter[0]);
+	}
+
+	public static final String INTERFACE_IDENTIFIER = "{0006307F-0000-0000-C000-000000000046}";
+	/**
+	 * Parsed once when the class loads; getIID always returns this instance.
+	 */
+	private static final IID interfaceId = IID.create(INTERFACE_IDENTIFIER);
+
+	public IID getIID()
+	{
+		return interfaceId;
+	}
+
+	public Object clone()
+	{
+		// The copy is built from this wrapper, not from a CLSID.
+		return new NamespaceLogon(this);
+	}
+}

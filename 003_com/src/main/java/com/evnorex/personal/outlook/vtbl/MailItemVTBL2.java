@@ -1,0 +1,105 @@
+package com.evnorex.personal.outlook.vtbl;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.jniwrapper.win32.com.types.Date;
+import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
+import com.evnorex.personal.platform.windows.automation.outlook.DownloadState;
+import com.evnorex.personal.platform.windows.automation.outlook.Importance;
+import com.evnorex.personal.platform.windows.automation.outlook.MarkForDownload;
+import com.evnorex.personal.platform.windows.automation.outlook.SaveMode;
+import com.evnorex.personal.platform.windows.automation.outlook.Sensitivity;
+import com.evnorex.personal.outlook.AttachmentCollection;
+import com.evnorex.personal.outlook.Borders;
+import com.evnorex.personal.outlook.NavigationModules;
+import com.evnorex.personal.outlook.OfficeCollection;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.OutlookFolder;
+import com.evnorex.personal.outlook.OutlookFolder2;
+import com.evnorex.personal.outlook.OutlookFolderItems;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.UserPropertyCollection;
+import com.evnorex.personal.outlook.WindowDispatch;
+
+// Server-side virtual method table for an Outlook item dispatch interface.
+public class MailItemVTBL2 extends IDispatchVTBL
+{
+    /**
+     * Builds the slot table for the item interface. The meta info goes straight to the base table.
+     */
+    public MailItemVTBL2(CoClassMetaInfo coClassMetaInfo)
+    {
+        super(coClassMetaInfo);
+        addMembers(new VirtualMethodCallback[] { 
+            new VirtualMethodCallback(this, "getApplication", new HResult(), new Parameter[] { new Pointer(new OutlookApplication()) }, 0), 
+            new VirtualMethodCallback(this, "getClassProperty", new HResult(), new Parameter[] { new Pointer(new ClassProperty()) }, 0), 
+            new VirtualMethodCallback(this, "getSession", new HResult(), new Parameter[] { new Pointer(new SessionObject()) }, 0), 
+            new VirtualMethodCallback(this, "getParent", new HResult(), new Parameter[] { new Pointer(new IDispatchImpl()) }, 0), 
+            new VirtualMethodCallback(this, "getActions", new HResult(), new Parameter[] { new Pointer(new OfficeCollection()) }, 0), 
+            new VirtualMethodCallback(this, "getAttachments", new HResult(), new Parameter[] { new Pointer(new AttachmentCollection()) }, 0), 
+            new VirtualMethodCallback(this, "getBillingInformation", new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0), 
+            new VirtualMethodCallback(this, "setBillingInformation", new HResult(), new Parameter[] { new BStr() }), 
+            new VirtualMethodCallback(this, "getBody", new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0), 
+            new VirtualMethodCallback(this, "setBody", new HResult(), new Parameter[] { new BStr() }), 
+            new VirtualMethodCallback(this, "getCategories", new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0), 
+            new VirtualMethodCallback(this, "setCategories", new HResult(), new Parameter[] { new BStr() }), 
+            new VirtualMethodCallback(this, "getCompanies", new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0), 
+            new VirtualMethodCallback(this, "setCompanies", new HResult(), new Parameter[] { new BStr() }), 
+            new VirtualMethodCallback(this, "getConversationIndex", new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0), 
+            new VirtualMethodCallback(this, "getConversationTopic", new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0), 
+            new VirtualMethodCallback(this, "getCreationTime", new HResult(), new Parameter[] { new Pointer(new Date()) }, 0), 
+            new VirtualMethodCallback(this, "getEntryID", new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0), 
+            new VirtualMethodCallback(this, "getFormDescription", new HResult(), new Parameter[] { new Pointer(new OutlookFolder2()) }, 0), 
+            new VirtualMethodCallback(this, "getGetInspector", new HResult(), new Parameter[] { new Pointer(new WindowDispatch()) }, 0), 
+            new VirtualMethodCallback(this, "getImportance", new HResult(), new Parameter[] { new Pointer(new Importance()) }, 0), 
+            new VirtualMethodCallback(this, "setImportance", new HResult(), new Parameter[] { new Importance() }), 
+            new VirtualMethodCallback(this, "getLastModificationTime", new HResult(), new Parameter[] { new Pointer(new Date()) }, 0), 
+            new VirtualMethodCallback(this, "getMAPIOBJECT", new HResult(), new Parameter[] { new Pointer(new IUnknownImpl()) }, 0), 
+            new VirtualMethodCallback(this, "getMessageClass", new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0), 
+            new VirtualMethodCallback(this, "setMessageClass", new HResult(), new Parameter[] { new BStr() }), 
+            new VirtualMethodCallback(this, "getMileage", new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0), 
+            new VirtualMethodCallback(this, "setMileage", new HResult(), new Parameter[] { new BStr() }), 
+            new VirtualMethodCallback(this, "getNoAging", new HResult(), new Parameter[] { new Pointer(new VariantBool()) }, 0), 
+            new VirtualMethodCallback(this, "setNoAging", new HResult(), new Parameter[] { new VariantBool() }), 
+            new VirtualMethodCallback(this, "getOutlookInternalVersion", new HResult(), new Parameter[] { new Pointer(new Int32()) }, 0), 
+            new VirtualMethodCallback(this, "getOutlookVersion", new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0), 
+            new VirtualMethodCallback(this, "getSaved", new HResult(), new Parameter[] { new Pointer(new VariantBool()) }, 0), 
+            new VirtualMethodCallback(this, "getSensitivity", new HResult(), new Parameter[] { new Pointer(new Sensitivity()) }, 0), 
+            new VirtualMethodCallback(this, "setSensitivity", new HResult(), new Parameter[] { new Sensitivity() }), 
+            new VirtualMethodCallback(this, "getSize", new HResult(), new Parameter[] { new Pointer(new Int32()) }, 0), 
+            new VirtualMethodCallback(this, "getSubject", new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0), 
+            new VirtualMethodCallback(this, "setSubject", new HResult(), new Parameter[] { new BStr() }), 
+            new VirtualMethodCallback(this, "getUnRead", new HResult(), new Parameter[] { new Pointer(new VariantBool()) }, 0), 
+            new VirtualMethodCallback(this, "setUnRead", new HResult(), new Parameter[] { new VariantBool() }), 
+            new VirtualMethodCallback(this, "getUserProperties", new HResult(), new Parameter[] { new Pointer(new UserPropertyCollection()) }, 0), 
+            new VirtualMethodCallback(this, "close", new HResult(), new Parameter[] { new SaveMode() }), 
+            new VirtualMethodCallback(this, "copy", new HResult(), new Parameter[] { new Pointer(new IDispatchImpl()) }, 0), 
+            new VirtualMethodCallback(this, "delete", new HResult(), new Parameter[0]), 
+            new VirtualMethodCallback(this, "display", new HResult(), new Parameter[] { new Variant() }), 
+            new VirtualMethodCallback(this, "move", new HResult(), new Parameter[] { new OutlookFolder(), new Pointer(new IDispatchImpl()) }, 1), 
+            new VirtualMethodCallback(this, "printOut", new HResult(), new Parameter[0]), 
+            new VirtualMethodCallback(this, "save", new HResult(), new Parameter[0]), 
+            new VirtualMethodCallback(this, "saveAs", new HResult(), new Parameter[] { new BStr(), new Variant() }), 
+            new VirtualMethodCallback(this, "getLinks", new HResult(), new Parameter[] { new Pointer(new OutlookFolderItems()) }, 0), 
+            new VirtualMethodCallback(this, "getDownloadState", new HResult(), new Parameter[] { new Pointer(new DownloadState()) }, 0), 
+            new VirtualMethodCallback(this, "showCategoriesDialog", new HResult(), new Parameter[0]), 
+            new VirtualMethodCallback(this, "getItemProperties", new HResult(), new Parameter[] { new Pointer(new NavigationModules()) }, 0), 
+            new VirtualMethodCallback(this, "getMarkForDownload", new HResult(), new Parameter[] { new Pointer(new MarkForDownload()) }, 0), 
+            new VirtualMethodCallback(this, "setMarkForDownload", new HResult(), new Parameter[] { new MarkForDownload() }), 
+            new VirtualMethodCallback(this, "getIsConflict", new HResult(), new Parameter[] { new Pointer(new VariantBool()) }, 0), 
+            new VirtualMethodCallback(this, "getAutoResolvedWinner", new HResult(), new Parameter[] { new Pointer(new VariantBool()) }, 0), 
+            new VirtualMethodCallback(this, "getConflicts", new HResult(), new Parameter[] { new Pointer(new Borders()) }, 0), 
+            new VirtualMethodCallback(this, "getPropertyAccessor", new HResult(), new Parameter[] { new Pointer(new PropertyAccessorDispatch()) }, 0)
+        });
+    }
+}

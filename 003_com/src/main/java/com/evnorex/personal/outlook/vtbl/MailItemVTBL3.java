@@ -1,0 +1,122 @@
+package com.evnorex.personal.outlook.vtbl;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.jniwrapper.win32.com.server.CoInterfaceVTBL.VirtualMethodCallback;
+import com.jniwrapper.win32.com.types.Date;
+import com.evnorex.personal.office.win32.automation.outlook.ClassProperty;
+import com.evnorex.personal.office.win32.automation.outlook.DownloadState;
+import com.evnorex.personal.office.win32.automation.outlook.Importance;
+import com.evnorex.personal.office.win32.automation.outlook.MarkForDownload;
+import com.evnorex.personal.office.win32.automation.outlook.SaveMode;
+import com.evnorex.personal.office.win32.automation.outlook.Sensitivity;
+import com.evnorex.personal.outlook.AttachmentCollection;
+import com.evnorex.personal.outlook.Borders;
+import com.evnorex.personal.outlook.NavigationModules;
+import com.evnorex.personal.outlook.OfficeCollection;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.OutlookFolder;
+import com.evnorex.personal.outlook.OutlookFolder2;
+import com.evnorex.personal.outlook.OutlookFolderItems;
+import com.evnorex.personal.outlook.OutlookTaskItemImpl;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.UserPropertyCollection;
+import com.evnorex.personal.outlook.WindowDispatch;
+
+/**
+ * Virtual method table through which COM callers reach a mail item implemented in Java. Every slot
+ * returns an HResult status, and any value a call produces comes back through a parameter rather
+ * than the return value.
+ */
+public class MailItemVTBL3 extends IDispatchVTBL
+{
+   /**
+    * The meta info goes to the base table, which supplies the IDispatch part of the layout. The
+    * entries added below follow it.
+    */
+   public MailItemVTBL3(final CoClassMetaInfo classMetaInfo)
+   {
+      super(classMetaInfo);
+      // Array order is slot order. COM clients call by slot position, so the order must match the
+      // interface declaration exactly. Inserting, removing or reordering an entry shifts every
+      // later slot and sends calls to the wrong handler. Each string names a handler on this
+      // object, and the compiler does not check it, so it must follow any rename. Getters and copy
+      // take one Pointer and pass 0, the Pointer's position in the parameter array. move and
+      // getAssociatedTask take an input first and pass 1, because their out pointer is second.
+      // Setters, close, delete, display, printOut, save, saveAs and showCategoriesDialog pass no
+      // position and return only their status. Some properties have only a get entry, such as
+      // EntryID, Size, Saved, CreationTime and ConversationIndex, so they cannot be written
+      // through this table.
+      this.addMembers(new VirtualMethodCallback[] {
+         new VirtualMethodCallback(this, "getApplication", new HResult(), new Parameter[] {new Pointer(new OutlookApplication())}, 0),
+         new VirtualMethodCallback(this, "getClassProperty", new HResult(), new Parameter[] {new Pointer(new ClassProperty())}, 0),
+         new VirtualMethodCallback(this, "getSession", new HResult(), new Parameter[] {new Pointer(new SessionObject())}, 0),
+         new VirtualMethodCallback(this, "getParent", new HResult(), new Parameter[] {new Pointer(new IDispatchImpl())}, 0),
+         new VirtualMethodCallback(this, "getActions", new HResult(), new Parameter[] {new Pointer(new OfficeCollection())}, 0),
+         new VirtualMethodCallback(this, "getAttachments", new HResult(), new Parameter[] {new Pointer(new AttachmentCollection())}, 0),
+         new VirtualMethodCallback(this, "getBillingInformation", new HResult(), new Parameter[] {new Pointer(new BStr())}, 0),
+         new VirtualMethodCallback(this, "setBillingInformation", new HResult(), new Parameter[] {new BStr()}),
+         new VirtualMethodCallback(this, "getBody", new HResult(), new Parameter[] {new Pointer(new BStr())}, 0),
+         new VirtualMethodCallback(this, "setBody", new HResult(), new Parameter[] {new BStr()}),
+         new VirtualMethodCallback(this, "getCategories", new HResult(), new Parameter[] {new Pointer(new BStr())}, 0),
+         new VirtualMethodCallback(this, "setCategories", new HResult(), new Parameter[] {new BStr()}),
+         new VirtualMethodCallback(this, "getCompanies", new HResult(), new Parameter[] {new Pointer(new BStr())}, 0),
+         new VirtualMethodCallback(this, "setCompanies", new HResult(), new Parameter[] {new BStr()}),
+         new VirtualMethodCallback(this, "getConversationIndex", new HResult(), new Parameter[] {new Pointer(new BStr())}, 0),
+         new VirtualMethodCallback(this, "getConversationTopic", new HResult(), new Parameter[] {new Pointer(new BStr())}, 0),
+         new VirtualMethodCallback(this, "getCreationTime", new HResult(), new Parameter[] {new Pointer(new Date())}, 0),
+         new VirtualMethodCallback(this, "getEntryID", new HResult(), new Parameter[] {new Pointer(new BStr())}, 0),
+         new VirtualMethodCallback(this, "getFormDescription", new HResult(), new Parameter[] {new Pointer(new OutlookFolder2())}, 0),
+         new VirtualMethodCallback(this, "getGetInspector", new HResult(), new Parameter[] {new Pointer(new WindowDispatch())}, 0),
+         new VirtualMethodCallback(this, "getImportance", new HResult(), new Parameter[] {new Pointer(new Importance())}, 0),
+         new VirtualMethodCallback(this, "setImportance", new HResult(), new Parameter[] {new Importance()}),
+         new VirtualMethodCallback(this, "getLastModificationTime", new HResult(), new Parameter[] {new Pointer(new Date())}, 0),
+         new VirtualMethodCallback(this, "getMAPIOBJECT", new HResult(), new Parameter[] {new Pointer(new IUnknownImpl())}, 0),
+         new VirtualMethodCallback(this, "getMessageClass", new HResult(), new Parameter[] {new Pointer(new BStr())}, 0),
+         new VirtualMethodCallback(this, "setMessageClass", new HResult(), new Parameter[] {new BStr()}),
+         new VirtualMethodCallback(this, "getMileage", new HResult(), new Parameter[] {new Pointer(new BStr())}, 0),
+         new VirtualMethodCallback(this, "setMileage", new HResult(), new Parameter[] {new BStr()}),
+         new VirtualMethodCallback(this, "getNoAging", new HResult(), new Parameter[] {new Pointer(new VariantBool())}, 0),
+         new VirtualMethodCallback(this, "setNoAging", new HResult(), new Parameter[] {new VariantBool()}),
+         new VirtualMethodCallback(this, "getOutlookInternalVersion", new HResult(), new Parameter[] {new Pointer(new Int32())}, 0),
+         new VirtualMethodCallback(this, "getOutlookVersion", new HResult(), new Parameter[] {new Pointer(new BStr())}, 0),
+         new VirtualMethodCallback(this, "getSaved", new HResult(), new Parameter[] {new Pointer(new VariantBool())}, 0),
+         new VirtualMethodCallback(this, "getSensitivity", new HResult(), new Parameter[] {new Pointer(new Sensitivity())}, 0),
+         new VirtualMethodCallback(this, "setSensitivity", new HResult(), new Parameter[] {new Sensitivity()}),
+         new VirtualMethodCallback(this, "getSize", new HResult(), new Parameter[] {new Pointer(new Int32())}, 0),
+         new VirtualMethodCallback(this, "getSubject", new HResult(), new Parameter[] {new Pointer(new BStr())}, 0),
+         new VirtualMethodCallback(this, "setSubject", new HResult(), new Parameter[] {new BStr()}),
+         new VirtualMethodCallback(this, "getUnRead", new HResult(), new Parameter[] {new Pointer(new VariantBool())}, 0),
+         new VirtualMethodCallback(this, "setUnRead", new HResult(), new Parameter[] {new VariantBool()}),
+         new VirtualMethodCallback(this, "getUserProperties", new HResult(), new Parameter[] {new Pointer(new UserPropertyCollection())}, 0),
+         new VirtualMethodCallback(this, "close", new HResult(), new Parameter[] {new SaveMode()}),
+         new VirtualMethodCallback(this, "copy", new HResult(), new Parameter[] {new Pointer(new IDispatchImpl())}, 0),
+         new VirtualMethodCallback(this, "delete", new HResult(), new Parameter[] {}),
+         new VirtualMethodCallback(this, "display", new HResult(), new Parameter[] {new Variant()}),
+         new VirtualMethodCallback(this, "move", new HResult(), new Parameter[] {new OutlookFolder(), new Pointer(new IDispatchImpl())}, 1),
+         new VirtualMethodCallback(this, "printOut", new HResult(), new Parameter[] {}),
+         new VirtualMethodCallback(this, "save", new HResult(), new Parameter[] {}),
+         new VirtualMethodCallback(this, "saveAs", new HResult(), new Parameter[] {new BStr(), new Variant()}),
+         new VirtualMethodCallback(this, "getAssociatedTask", new HResult(), new Parameter[] {new VariantBool(), new Pointer(new OutlookTaskItemImpl())}, 1),
+         new VirtualMethodCallback(this, "getLinks", new HResult(), new Parameter[] {new Pointer(new OutlookFolderItems())}, 0),
+         new VirtualMethodCallback(this, "getDownloadState", new HResult(), new Parameter[] {new Pointer(new DownloadState())}, 0),
+         new VirtualMethodCallback(this, "showCategoriesDialog", new HResult(), new Parameter[] {}),
+         new VirtualMethodCallback(this, "getItemProperties", new HResult(), new Parameter[] {new Pointer(new NavigationModules())}, 0),
+         new VirtualMethodCallback(this, "getMarkForDownload", new HResult(), new Parameter[] {new Pointer(new MarkForDownload())}, 0),
+         new VirtualMethodCallback(this, "setMarkForDownload", new HResult(), new Parameter[] {new MarkForDownload()}),
+         new VirtualMethodCallback(this, "getIsConflict", new HResult(), new Parameter[] {new Pointer(new VariantBool())}, 0),
+         new VirtualMethodCallback(this, "getAutoResolvedWinner", new HResult(), new Parameter[] {new Pointer(new VariantBool())}, 0),
+         new VirtualMethodCallback(this, "getConflicts", new HResult(), new Parameter[] {new Pointer(new Borders())}, 0),
+         new VirtualMethodCallback(this, "getPropertyAccessor", new HResult(), new Parameter[] {new Pointer(new PropertyAccessorDispatch())}, 0)});
+   }
+}

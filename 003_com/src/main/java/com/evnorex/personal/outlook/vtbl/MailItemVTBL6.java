@@ -1,0 +1,334 @@
+package com.evnorex.personal.outlook.vtbl;
+
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.HResult;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
+import com.jniwrapper.win32.com.types.Date;
+import com.evnorex.personal.interop.com.generated.outlook.impl.PropertyAccessorImpl;
+import com.evnorex.personal.outlook.OutlookFolder2;
+import com.evnorex.personal.outlook.OutlookFolderItems;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.OfficeCollection;
+import com.evnorex.personal.outlook.AttachmentCollection;
+import com.evnorex.personal.outlook.WindowDispatch;
+import com.evnorex.personal.outlook.UserPropertyCollection;
+import com.evnorex.personal.outlook.OutlookFolder;
+import com.evnorex.personal.outlook.OutlookTaskItemImpl;
+import com.evnorex.personal.outlook.NavigationModules;
+import com.evnorex.personal.outlook.Borders;
+import com.evnorex.personal.interop.com.generated.outlook.SaveMode;
+import com.evnorex.personal.interop.com.generated.outlook.Sensitivity;
+import com.evnorex.personal.interop.com.generated.outlook.ClassProperty;
+import com.evnorex.personal.interop.com.generated.outlook.Importance;
+import com.evnorex.personal.interop.com.generated.outlook.DownloadState;
+import com.evnorex.personal.interop.com.generated.outlook.MarkForDownload;
+
+/**
+ * Vtable for the mail item interface. The properties come first and the methods after the existing
+ * marker, all in one array whose order fixes each slot's position. Callers invoke slots by
+ * position rather than by name, so adding, removing or reordering any entry shifts every slot
+ * after it and makes calls land on the wrong method. Every slot is bound to its Java method
+ * through the string name alone, so a rename is not caught at compile time.
+ */
+public class MailItemVTBL6 extends IDispatchVTBL {
+
+	public MailItemVTBL6(CoClassMetaInfo metaInfo) {
+		// Java requires this call first, and it also places the inherited slots ahead of the
+		// members appended below.
+		super(metaInfo);
+			addMembers(new CoInterfaceVTBL.VirtualMethodCallback[] {
+
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getApplication",
+						new HResult(),
+						new Parameter[] {new Pointer(new OutlookApplication())},
+						0),
+
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getClassProperty", 
+						new HResult(),
+						new Parameter[]{new Pointer(new ClassProperty())},
+						0),
+
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getSession",
+						new HResult(),
+						new Parameter[] {new Pointer(new SessionObject())},
+						0),
+
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getParent", 
+						new HResult(),
+						new Parameter[] {new Pointer(new IDispatchImpl())},
+						0),
+				
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getActions", 
+						new HResult(),
+						new Parameter[] {new Pointer(new OfficeCollection())}, 
+						0),
+
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getAttachments", 
+						new HResult(),
+						new Parameter[] {new Pointer(new AttachmentCollection())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getBillingInformation", 
+						new HResult(),
+						new Parameter[] {new Pointer(new BStr())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"setBillingInformation", 
+						new HResult(),
+						new Parameter[] {new BStr()}), 
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getBody", 
+						new HResult(),
+						new Parameter[] {new Pointer(new BStr())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"setBody", 
+						new HResult(),
+						new Parameter[] {new BStr()}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getCategories", 
+						new HResult(),
+						new Parameter[] {new Pointer(new BStr())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"setCategories", 
+						new HResult(),
+						new Parameter[] {new BStr()}), 
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getCompanies", 
+						new HResult(),
+						new Parameter[] {new Pointer(new BStr())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"setCompanies", 
+						new HResult(),
+						new Parameter[] {new BStr()}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getConversationIndex", 
+						new HResult(),
+						new Parameter[] {new Pointer(new BStr())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getConversationTopic", 
+						new HResult(),
+						new Parameter[] {new Pointer(new BStr())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getCreationTime", 
+						new HResult(),
+						new Parameter[] {new Pointer(new Date())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getEntryID", 
+						new HResult(),
+						new Parameter[] {new Pointer(new BStr())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getFormDescription", 
+						new HResult(),
+						new Parameter[] {new Pointer(new OutlookFolder2())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getGetInspector", 
+						new HResult(),
+						new Parameter[] {new Pointer(new WindowDispatch())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getImportance", 
+						new HResult(),
+						new Parameter[] {new Pointer(new Importance())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"setImportance", 
+						new HResult(),
+						new Parameter[] {new Importance()}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getLastModificationTime", 
+						new HResult(),
+						new Parameter[] {new Pointer(new Date())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getMAPIOBJECT", 
+						new HResult(),
+						new Parameter[] {new Pointer(new IUnknownImpl())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getMessageClass", 
+						new HResult(),
+						new Parameter[] {new Pointer(new BStr())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"setMessageClass", 
+						new HResult(),
+						new Parameter[] {new BStr()}), 
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getMileage", 
+						new HResult(),
+						new Parameter[] {new Pointer(new BStr())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"setMileage", 
+						new HResult(),
+						new Parameter[] {new BStr()}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getNoAging", 
+						new HResult(),
+						new Parameter[] {new Pointer(new VariantBool())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"setNoAging", 
+						new HResult(),
+						new Parameter[] {new VariantBool()}),
+
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getOutlookInternalVersion", 
+						new HResult(), 
+						new Parameter[] {new Pointer(new Int32())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getOutlookVersion", 
+						new HResult(),
+						new Parameter[] {new Pointer(new BStr())}, 
+						0),
+
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getSaved", 
+						new HResult(),
+						new Parameter[] {new Pointer(new VariantBool())}, 
+						0),
+
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getSensitivity", 
+						new HResult(),
+						new Parameter[] {new Pointer(new Sensitivity())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"setSensitivity", 
+						new HResult(),
+						new Parameter[] {new Sensitivity()}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getSize", 
+						new HResult(),
+						new Parameter[] {new Pointer(new Int32())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getSubject", 
+						new HResult(),
+						new Parameter[] {new Pointer(new BStr())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"setSubject", 
+						new HResult(), 
+						new Parameter[] {new BStr()}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"getUnRead", 
+						new HResult(),
+						new Parameter[] {new Pointer(new VariantBool())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"setUnRead", 
+						new HResult(),
+						new Parameter[] {new VariantBool()}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"getUserProperties", 
+						new HResult(),
+						new Parameter[] {new Pointer(new UserPropertyCollection())}, 
+						0),
+
+				//----Methods----
+				
+				new CoInterfaceVTBL.VirtualMethodCallback(this, "close", new HResult(), new Parameter[] {new SaveMode()}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"copy", 
+						new HResult(), 
+						new Parameter[] {new Pointer(new IDispatchImpl())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, "delete", new HResult(), new Parameter[] {}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"display", 
+						new HResult(), 
+						new Parameter[] {new Variant()}),
+
+				new CoInterfaceVTBL.VirtualMethodCallback(this,
+						"move", 
+						new HResult(),
+						new Parameter[] {new OutlookFolder(), new Pointer(new IDispatchImpl())}, 
+						1),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, "printOut", new HResult(), new Parameter[] {}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, "save", new HResult(), new Parameter[] {}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"saveAs", 
+						new HResult(), 
+						new Parameter[] {new BStr(), new Variant()}),
+
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"getAssociatedTask", 
+						new HResult(), 
+						new Parameter[] {new VariantBool(), new Pointer(new OutlookTaskItemImpl())}, 
+						1),
+
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"getLinks", 
+						new HResult(), 
+						new Parameter[] {new Pointer(new OutlookFolderItems())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"getDownloadState", 
+						new HResult(), 
+						new Parameter[] {new Pointer(new DownloadState())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, "showCategoriesDialog", new HResult(), new Parameter[] {}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"getItemProperties", 
+						new HResult(), 
+						new Parameter[] {new Pointer(new NavigationModules())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"getMarkForDownload", 
+						new HResult(), 
+						new Parameter[] {new Pointer(new MarkForDownload())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"setMarkForDownload", 
+						new HResult(), 
+						new Parameter[] {new MarkForDownload()}),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"getIsConflict", 
+						new HResult(), 
+						new Parameter[] {new Pointer(new VariantBool())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"getAutoResolvedWinner", 
+						new HResult(), 
+						new Parameter[] {new Pointer(new VariantBool())}, 
+						0),
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"getConflicts", 
+						new HResult(), 
+						new Parameter[] {new Pointer(new Borders())}, 
+						0),
+
+				new CoInterfaceVTBL.VirtualMethodCallback(this, 
+						"getPropertyAccessor", 
+						new HResult(), 
+						new Parameter[] {new Pointer(new PropertyAccessorImpl())}, 
+						0)
+			});
+	}
+}

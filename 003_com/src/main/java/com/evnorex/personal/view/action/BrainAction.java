@@ -1,0 +1,2418 @@
+package com.evnorex.personal.view.action;
+
+import com.evnorex.bfc.ids.ThoughtId;
+import com.evnorex.bfc.event.BrainEvent;
+import com.evnorex.bfc.thought.Thought;
+import com.evnorex.bfc.scroll.ThoughtRep;
+import com.evnorex.bfc.scroll.ZoneLayout;
+import com.evnorex.bfc.scroll.print.ScrollPrintable;
+import com.evnorex.bfc.scroll.drag.LinkDragHelper;
+import com.evnorex.bfc.util.DefaultLinkSelection;
+import com.evnorex.bfc.util.LinkSelection;
+import com.evnorex.personal.platform.BrowserLauncher;
+import com.evnorex.personal.platform.MailHelper;
+import com.evnorex.personal.controller.App;
+import com.evnorex.personal.controller.ClipboardHandler;
+import com.evnorex.personal.tools.ProgressDialog;
+import com.evnorex.personal.tools.StringClipboardHelper;
+import com.evnorex.personal.tools.ZipUtils;
+import com.evnorex.personal.tools.license.FeatureFlags;
+import com.evnorex.personal.tools.license.LicenseState;
+import com.evnorex.personal.search.AppLog;
+import com.evnorex.personal.search.SearchIndexStatus;
+import com.evnorex.personal.search.event.IndexEvent;
+import com.evnorex.personal.search.listener.SearchListener;
+import com.evnorex.personal.model.BrainXmlTransferable;
+import com.evnorex.personal.model.MindMapXmlImporter;
+import com.evnorex.personal.model.OutlineExporter;
+import com.evnorex.personal.model.OwlImporter;
+import com.evnorex.personal.model.ThoughtXmlImporter;
+import com.evnorex.personal.model.phoenix.BrainUrlIndex;
+import com.evnorex.personal.model.phoenix.ExportCallback;
+import com.evnorex.personal.model.phoenix.GuidFactory;
+import com.evnorex.personal.model.phoenix.IconParser;
+import com.evnorex.personal.model.phoenix.LinkProperties;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.phoenix.PhoenixPaths;
+import com.evnorex.personal.model.phoenix.undoredo.CommandManager;
+import com.evnorex.personal.model.phoenix.undoredo.OperationLog;
+import com.evnorex.personal.model.phoenix.undoredo.RedoManager;
+import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
+import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.SavedThemesDialog;
+import com.evnorex.personal.view.UiStringKeys;
+import com.evnorex.personal.view.attachment.AttachmentOwner;
+import com.evnorex.personal.view.support.SupportDialog;
+import com.evnorex.personal.view.list.ThoughtListModel;
+import com.evnorex.personal.view.filter.AboutDialog;
+import com.evnorex.personal.view.filter.CrawlDialog;
+import com.evnorex.personal.view.filter.ExportDialog;
+import com.evnorex.personal.view.filter.FilterThoughtsDialog;
+import com.evnorex.personal.view.filter.LicenseDialog;
+import com.evnorex.personal.view.filter.LinkDialog;
+import com.evnorex.personal.view.filter.OptionsDialog;
+import com.evnorex.personal.view.filter.TabProperties;
+import com.evnorex.personal.view.savedview.SavedViewManager;
+import com.evnorex.personal.view.savedview.dialog.SavedViewsDialog;
+
+import java.awt.Point;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.print.PageFormat;
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.sql.ResultSet;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.AbstractAction;
+import javax.swing.Icon;
+import javax.swing.JOptionPane;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+
+import org.apache.commons.io.FileUtils;
+
+public class BrainAction extends AbstractAction {
+    
+    private MainFrame mainWindow;
+    public static final String ACTION_OBJECT_LABEL = "BrainAction Object";
+    
+    private static final String ID_KEY = "ID";
+    /**
+     * This format and the scale below are static, so they are shared by every BrainAction and kept
+     * for the whole session. PAGE_SETUP writes them and PRINT reads them.
+     */
+    private static PageFormat printPageFormat = new PageFormat();
+    private static double printScale = 1.0;
+    
+    // Action IDs, stored under the "ID" key.
+    
+    public static final int SAVE_AND_CLOSE      = 100;
+    public static final int REFRESH_VIEW        = 101;
+    public static final int RELOAD_VIEW         = 102;
+    public static final int EXPORT_PB_XML       = 133;
+    public static final int TOGGLE_PANEL        = 103;
+    public static final int SHOW_SEARCH         = 104;    
+    public static final int SAVE_FILE           = 105;
+    public static final int PRINT               = 106;
+    public static final int PAGE_SETUP          = 107;
+    public static final int OPEN_BRAIN_FILE     = 108;
+    public static final int CREATE_BRAIN        = 119;
+    public static final int SHOW_BRAIN_INFO     = 109;
+    public static final int NEW_BRAIN           = 110;
+    public static final int CLOSE_BRAIN         = 111;
+    public static final int REFRESH_INDEXES     = 112;
+    public static final int RUN_BACKGROUND_TASK = 113;
+    public static final int REBUILD_SEARCH_INDEX = 114;
+    public static final int UPDATE_WEBPAGES_INDEX = 115;
+    public static final int SHOW_PHOENIX_INFO = 116;
+    public static final int UNDO_OPERATION = 117;
+    public static final int REDO_OPERATION = 118;
+    public static final int IMPORT_XML          = 132;
+    public static final int IMPORT_MINDMANAGER  = 125;
+    public static final int IMPORT_FREEMIND     = 128;
+    public static final int IMPORT_OPML         = 127;
+    public static final int IMPORT_WORD     = 129;
+    public static final int IMPORT_OWL         = 130;
+    public static final int SHOW_OVERVIEW       = 120;
+    public static final int SHOW_DETAILS        = 121;
+    public static final int SHOW_MAP            = 126;
+    public static final int SHOW_LINK_PANEL     = 122;
+    public static final int SHOW_TOOLBAR        = 123;
+    public static final int GO_HOME         = 124;
+    public static final int RELOAD_REPOSITORY = 131;    
+    
+    /**
+     * 150..160 inclusive gives 11 recent-brain slots, numbered 0..10.
+     */
+    public static final int OPEN_RECENT_BRAIN_FIRST = 150;
+    public static final int OPEN_RECENT_BRAIN_LAST  = 160;
+    
+    public static final int ADD_CHILD_THOUGHT   = 200;
+    public static final int ADD_PARENT_THOUGHT  = 201;
+    public static final int ADD_JUMP_THOUGHT    = 202;
+    public static final int COPY_THOUGHT_LINK   = 203;
+    public static final int MOVE_THOUGHT        = 204;
+    public static final int RENAME_THOUGHT      = 205;
+    public static final int EDIT_THOUGHT_DETAILS= 206;
+    public static final int DELETE_THOUGHT      = 207;
+    public static final int FORGET_THOUGHT      = 208;
+    public static final int OPEN_THOUGHT        = 209;
+    public static final int REMEMBER_THOUGHT    = 210;    
+    public static final int SHOW_LINK_DIALOG    = 212;
+    public static final int SHOW_LINK_PROPERTIES = 213;
+    public static final int SHOW_THOUGHT_PROPERTIES = 214;
+    
+    /**
+     * In the link-type and thought-type ranges the base id means "none" and base + n means the nth
+     * type, counting from 1.
+     */
+    public static final int LINK_TYPE_BASE      = 2000;
+    public static final int LINK_TYPE_END       = 2099;
+    public static final int THOUGHT_TYPE_BASE   = 2100;
+    public static final int THOUGHT_TYPE_END    = 2199;
+    
+    public static final int ZOOM_OUT            = 300;
+    public static final int ZOOM_RESET          = 301;
+    public static final int ZOOM_LARGE          = 302;
+    public static final int ZOOM_SMALL          = 303;
+    public static final int ZOOM_XLARGE          = 304;
+    public static final int TOGGLE_HIDDEN_THOUGHTS = 307;    
+
+    public static final int OPEN_THOUGHT_LINK   = 400;
+    public static final int EXPORT_BRAIN        = 401;
+    public static final int EXPORT_THOUGHTS     = 402;   
+    public static final int EXPORT_TELEPATHY    = 403;
+    public static final int EXPORT_SELECTED     = 404;
+    public static final int SHARE_THOUGHT       = 405;
+    public static final int COPY_THOUGHT_URL    = 406;
+    public static final int CLIPBOARD_COMMIT    = 408;
+    public static final int PASTE_THOUGHT       = 409;
+    public static final int COPY_THOUGHT        = 411;
+    public static final int OPEN_ATTACHMENT     = 412;
+    public static final int CUT                 = 414;
+    public static final int COPY                = 415;
+    public static final int PASTE               = 416;
+    public static final int DELETE_ATTACHMENT   = 417;
+    public static final int RENAME_ATTACHMENT   = 418;
+    public static final int EXPORT_OUTLINE_ALL  = 419;
+    public static final int EXPORT_OUTLINE      = 420;
+    public static final int PASTE_OUTLINE       = 421;
+    public static final int EDIT_ATTACHMENT     = 422;
+    public static final int OPEN_ATTACHMENT_FILE = 423;
+    
+    public static final int SHOW_ATTACHMENTS    = 500;
+    public static final int ATTACHMENT_ACTION_501 = 501;
+    public static final int ATTACHMENT_ACTION_502 = 502;
+    public static final int ATTACHMENT_ACTION_503 = 503;
+    public static final int ATTACHMENT_ACTION_504 = 504;
+    public static final int ATTACHMENT_ACTION_505 = 505;
+    public static final int ATTACHMENT_ACTION_506 = 506;
+    public static final int ATTACHMENT_ACTION_507 = 507;
+    public static final int ATTACHMENT_ACTION_509 = 509;
+    public static final int ATTACHMENT_ACTION_513 = 513;
+    public static final int ATTACHMENT_ACTION_520 = 520;
+    public static final int ATTACHMENT_ACTION_510 = 510;
+    public static final int MOVE_FILE_INTO_BRAIN = 511;
+    public static final int MOVE_FILE_OUT_OF_BRAIN = 512;
+    public static final int ATTACHMENT_ACTION_514 = 514;
+    public static final int ATTACHMENT_ACTION_515 = 515;
+    public static final int ATTACHMENT_ACTION_516 = 516;
+    public static final int ATTACHMENT_ACTION_517 = 517;
+    public static final int ATTACHMENT_ACTION_518 = 518;
+    public static final int ATTACHMENT_ACTION_519 = 519;
+
+    
+    public static final int SHOW_PREFERENCES    = 601;
+    public static final int REFRESH_LAYOUT      = 602;
+	public static final int SHOW_OPTIONS        = 604;
+	public static final int TOGGLE_AUTO_SAVE    = 605;
+	public static final int SHOW_FILTERS        = 606;
+	public static final int SHOW_PLEX_PANEL     = 607;
+	public static final int SHOW_SAVED_THEMES   = 635;
+	
+    public static final int SHOW_STATUS         = 608;
+	public static final int SHOW_STATS          = 609;    
+
+    public static final int EXPAND_ALL          = 611;
+    public static final int COLLAPSE_ALL        = 612;
+    public static final int FOCUS_SELECTION     = 613;
+    public static final int FOCUS_ACTIVE        = 614;
+    public static final int SHOW_VIEW_MODE      = 615;    
+    public static final int VIEW_MODE_621       = 621;
+    public static final int VIEW_MODE_620       = 620;
+    public static final int VIEW_MODE_666       = 666;
+    public static final int REFRESH_MAIN_VIEW   = 616;
+    public static final int FOCUS_MAIN_VIEW     = 617;
+    public static final int SHOW_OUTLINE        = 618;
+    public static final int SHOW_MAP_VIEW       = 619;
+    
+    public static final int SET_FONT_SMALL      = 630;
+    public static final int SET_FONT_NORMAL     = 631;
+    public static final int SET_FONT_MEDIUM     = 632;
+    public static final int SET_FONT_LARGE      = 633;
+    public static final int SET_FONT_XLARGE     = 634;
+    
+    /**
+     * 2200 + n runs search n.
+     */
+    public static final int LINK_ACTION_BASE    = 2200;
+    public static final int LINK_ACTION_END     = 2299;
+    
+    public static final int OPEN_HOME_PAGE      = 700;    
+    public static final int OPEN_HELP           = 701;
+    public static final int SHOW_SPLASH         = 702;    
+    public static final int SHOW_ABOUT          = 703;
+    public static final int SHOW_LICENSE        = 704;
+    public static final int SHOW_SUPPORT        = 705;
+    public static final int CHECK_FOR_UPDATES   = 706;
+
+    public static final int MISC_ACTION_800      = 800;
+    public static final int SELECT_ALL_THOUGHTS  = 801;
+    public static final int LINK_SELECTION_AS_NONE = 802;
+    public static final int DELETE_SELECTION_THOUGHT = 803;
+    public static final int FORGET_SELECTION  = 804;
+    public static final int UNLINK_SELECTION  = 805;
+    public static final int LINK_SELECTION_AS_PARENTS  = 806;
+    public static final int LINK_SELECTION_AS_CHILDREN  = 807;
+    public static final int LINK_SELECTION_AS_JUMPS  = 808;
+    public static final int REMEMBER_SELECTION  = 809;
+    public static final int SET_SELECTION_THOUGHT_TYPE = 810;
+    public static final int COPY_SELECTION_BY_ID    = 811;
+    public static final int COPY_SELECTION_TO_VIEW = 812;
+    public static final int LINK_LIST_SELECTION    = 813;
+    public static final int LINK_LIST_SELECTION_JUMPS    = 814;
+    public static final int SELECT_LINKED_THOUGHTS = 815;
+    public static final int SELECT_LINKED_THOUGHTS_JUMPS = 816;
+    
+    /**
+     * The 2300 range sets the thought type for the whole selection. SET_SELECTION_PRIVATE (2400)
+     * lies just past its end and is not caught by it.
+     */
+    public static final int SET_SELECTION_PRIVATE_BASE = 2300;
+    public static final int SET_SELECTION_PRIVATE_END = 2399;
+    public static final int SET_SELECTION_PRIVATE = 2400;
+    public static final int SET_SELECTION_PUBLIC = 2401;
+    
+    /**
+     * 2500..2502 are single actions, and 2503..2599 open saved views from index 0.
+     */
+    public static final int SHOW_BRAIN_SETTINGS  = 2500;
+    public static final int SHOW_BRAIN_LIST  = 2501;
+    public static final int SHOW_BRAIN_STATS  = 2502;
+    public static final int SHOW_BRAIN_HISTORY  = 2503;
+    public static final int SHOW_BRAIN_END  = 2599;
+    
+    public static final int HOME_ACTION_900  = 900;
+    public static final int HOME_ACTION_901  = 901;
+    public static final int HOME_ACTION_902  = 902;    
+
+    /**
+     * Undo ids 1000..1009 undo 1..10 steps; redo ids 1010..1019 redo 1..10 steps.
+     */
+    public static final int UNDO_STEP_1 = 1000;
+    public static final int UNDO_STEP_2 = 1001;
+    public static final int UNDO_STEP_3 = 1002;
+    public static final int UNDO_STEP_4 = 1003;
+    public static final int UNDO_STEP_5 = 1004;
+    public static final int UNDO_STEP_6 = 1005;
+    public static final int UNDO_STEP_7 = 1006;
+    public static final int UNDO_STEP_8 = 1007;
+    public static final int UNDO_STEP_9 = 1008;
+    public static final int UNDO_STEP_10 = 1009;
+
+    public static final int REDO_STEP_1 = 1010;
+    public static final int REDO_STEP_2 = 1011;
+    public static final int REDO_STEP_3 = 1012;
+    public static final int REDO_STEP_4 = 1013;
+    public static final int REDO_STEP_5 = 1014;
+    public static final int REDO_STEP_6 = 1015;
+    public static final int REDO_STEP_7 = 1016;
+    public static final int REDO_STEP_8 = 1017;
+    public static final int REDO_STEP_9 = 1018;
+    public static final int REDO_STEP_10 = 1019;
+    
+    public static final String EXEC_COMMAND_KEY = "EXEC_COMMAND";
+    public static final String TARGET_PATH_KEY = "TARGET_PATH";
+	
+	public BrainAction(String name, Icon icon, String tooltip, int accelerator, 
+	        int actionID, MainFrame window, String keyName) {
+        super(name, icon);		
+        mainWindow = window;
+        // 0 means no accelerator. Any other value becomes a key stroke with no modifiers.
+        if (accelerator != 0) {
+            putValue(ACCELERATOR_KEY, KeyStroke.getKeyStroke(accelerator, 0));        
+        }
+        putValue(SHORT_DESCRIPTION, tooltip);	
+        putValue(ID_KEY, Integer.toString(actionID));	
+        // A mnemonic is set only when a key name is given and resolves to a non-zero key. The
+        // displayed index then comes from the same key name.
+        if (keyName != null) {
+            UiStringKeys m = UiStringKeys.getInstance();
+            int mnemonic = m.getMnemonicKey(keyName);
+            if (mnemonic != 0) {
+                putValue(MNEMONIC_KEY, new Integer(mnemonic));
+                int index = m.findMnemonicIndex(keyName);
+                putValue(DISPLAYED_MNEMONIC_INDEX_KEY, new Integer(index));
+            }
+        }
+	}	
+
+	public BrainAction(String name, Icon icon, String tooltip, int accelerator, 
+	        int actionID, MainFrame window) {
+        this(name, icon, tooltip, accelerator, actionID, window, null);
+	}	
+
+    /**
+     * This form stores a target path and command for ATTACHMENT_ACTION_519. It sets no icon and no
+     * mnemonic.
+     */
+    public BrainAction(String name, String tooltip, int accelerator, 
+            int actionID, String targetPath, String execCommand, MainFrame window) {
+        super(name, null);       
+        mainWindow = window;
+        putValue(TARGET_PATH_KEY, targetPath);
+        putValue(EXEC_COMMAND_KEY, execCommand);        
+        if (accelerator != 0) {
+            putValue(ACCELERATOR_KEY, KeyStroke.getKeyStroke(accelerator, 0));        
+        }
+        putValue(SHORT_DESCRIPTION, tooltip);  
+        putValue(ID_KEY, Integer.toString(actionID));   
+    }   
+    
+    public void actionPerformed(ActionEvent e) {
+        // The id is stored as a decimal string, so anything put under "ID" must parse as an int or
+        // this throws NumberFormatException.
+        int id = Integer.parseInt((String) getValue(ID_KEY));
+        // ATTACHMENT_ACTION_519 needs this instance's target path and command, which the static
+        // runAction cannot see, so it is handled here. Failures are only printed.
+        if (id == ATTACHMENT_ACTION_519) {
+            MailHelper helper = BrowserLauncher.getHelper();
+            String targetPath = (String) getValue(TARGET_PATH_KEY);
+            String execCommand = (String) getValue(EXEC_COMMAND_KEY);
+            try {
+                helper.runCommand(targetPath, execCommand);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } else {
+            runAction(id);
+        }
+    }
+    
+    /**
+     * Runs the action for a numeric id without needing an instance. Range ids are resolved first,
+     * then the switch. Ids with no case, including ATTACHMENT_ACTION_519, do nothing.
+     */
+    public static void runAction(int id) {
+     
+        final MainFrame mainWindow = App.getMainWindow();
+        final PhoenixAPI pa = PhoenixAPI.getInstance();
+        // A single event with a null source serves every switch case. Selection events built per
+        // case use ACTION_OBJECT_LABEL as their source instead.
+        final BrainEvent event = new BrainEvent(null);
+        final ThoughtMenu menus = mainWindow.thoughtActions.contextMenu;
+        Thought menuThought = menus.getThought();
+        BrainUrlIndex fileActions = new BrainUrlIndex(mainWindow);
+        // The notes panel is cleared of its busy state on every action, before any branch runs.
+        mainWindow.getNotesPanel().setBusy(false);
+        final UiStringKeys m = UiStringKeys.getInstance();
+        
+        // Range ids cannot be switch cases, so every range test runs before the switch and
+        // returns. A new switch constant must not fall inside one of these ranges or it will never
+        // reach its case.
+        if (id >= OPEN_RECENT_BRAIN_FIRST && id <= OPEN_RECENT_BRAIN_LAST) {
+            // Ids 150..160 map to recent-brain slots 0..10; for example 153 opens slot 3.
+            final int index = id - OPEN_RECENT_BRAIN_FIRST;
+            String filename = MainFrame.brainSettings.getRecentBrain(index);
+            File brainFile = new File(filename);
+            // A missing file is never opened. The user is asked instead whether to drop the stale
+            // entry, and the list only changes on OK.
+            if (brainFile.exists()) {
+                mainWindow.openBrain(filename);
+            }
+            else {
+                String title = m.getTextWithoutMnemonic("DIALOG_RECENT_BRAIN_REMOVE_RECENT_BRAIN_OF_UNAVAILABLE_BRAIN_FILE_TEXT");
+                String description = m.getTextWithoutMnemonic("DIALOG_RECENT_BRAIN_REMOVE_RECENT_BRAIN_OF_UNAVAILABLE_BRAIN_FILE_DESCRIPTION");
+                // If the translated title is absent or empty, the application name is used as the
+                // dialog title.
+                if ((title == null) || (title.length() == 0)) {
+                    title = App.getAppName();
+                }
+                if (App.showConfirmDialog(description, title, JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
+                    MainFrame.brainSettings.removeRecentBrain(index);
+                }
+            }
+            return;
+        }
+
+        // Id 2200 + n runs search n; for example 2204 runs search 4.
+        if (id >= LINK_ACTION_BASE && id <= LINK_ACTION_END) {
+            int index = id - LINK_ACTION_BASE;
+            
+            App.getMainWindow().searchController.runSearch(index);
+            
+            return;
+        }        
+
+        if (id == SHOW_BRAIN_SETTINGS) {
+            SavedViewManager manager = SavedViewManager.getInstance();
+            manager.saveView();
+            return;
+        }        
+
+
+        if (id == SHOW_BRAIN_LIST) {
+            SavedViewManager manager = SavedViewManager.getInstance();
+            manager.saveViewAs();
+            return;
+        }        
+
+
+        if (id == SHOW_BRAIN_STATS) {
+            SavedViewsDialog dialog = new SavedViewsDialog(App.getMainWindow());
+            dialog.open();
+            return;
+        }        
+
+        // 2500..2502 are handled by the equality checks above, so this range starts at
+        // SHOW_BRAIN_HISTORY: 2503 opens saved view 0 and 2599 opens view 96.
+        if (id >= SHOW_BRAIN_HISTORY && id <= SHOW_BRAIN_END) {
+            SavedViewManager manager = SavedViewManager.getInstance();
+            manager.openView(id - SHOW_BRAIN_HISTORY);
+            return;
+        }        
+        
+        // Key 0 (id 2000) means "no link type" and removes the type. Key n picks typeIds[n - 1],
+        // so id 2003 uses typeIds[2]. Ids past the end of that array would throw.
+        if (id >= LINK_TYPE_BASE && id <= LINK_TYPE_END) {
+            int key = id - LINK_TYPE_BASE;            
+            int linkTypeID = 0;
+            if (key != 0) {
+                int[] typeIds = pa.getLinkTypes();
+                linkTypeID = typeIds[key-1];
+            }
+            
+            LinkProperties properties = pa.getLinkProperties(menus.linkIndex);
+            int linkID = properties.linkId;
+            // A type id of 0 read from the array is also treated as removal.
+            if (linkTypeID != 0) {
+                pa.setLinkType(linkID, linkTypeID, true); 
+            }
+            else {
+                pa.removeLinkType(linkID, true); 
+            }
+            
+            return;
+        }
+        
+        if (id >= THOUGHT_TYPE_BASE && id <= THOUGHT_TYPE_END) {
+            // Same rule as link types: 2100 clears the thought type and 2105 uses types.get(4).
+            int key = id - THOUGHT_TYPE_BASE;  
+            Vector types = pa.getThoughtTypes();
+            if (key != 0) {
+                pa.setThoughtType(menuThought, (Thought) types.get(key-1));
+            }
+            else {
+                pa.setThoughtType(menuThought, null);
+            }
+
+            mainWindow.refreshSiblings();
+            mainWindow.requestRefresh();
+            return;
+        }
+        
+        if (id >= SET_SELECTION_PRIVATE_BASE && id <= SET_SELECTION_PRIVATE_END) {
+            // This range applies the thought-type mapping (key 0 clears, key n uses types[n - 1])
+            // to every selected thought.
+            int key = id - SET_SELECTION_PRIVATE_BASE;
+            Vector types = pa.getThoughtTypes();
+            
+            Thought[] selection = App.getMainWindow().getWebViewer().getSelection().getSelectedThoughts();
+            
+            try {
+                // The loop is bracketed by begin and end so that all changes undo as one step. The
+                // finally makes sure end runs even when a thought throws part way through;
+                // thoughts changed before the failure stay changed.
+                OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_SET_SELECTION_THOUGHT_TYPE"));
+                
+                for (int index = 0; index < selection.length; index++) {
+                    if (key != 0) {
+                        pa.setThoughtType(selection[index], (Thought) types.get(key-1));
+                    }
+                    else {
+                        pa.setThoughtType(selection[index], null);
+                    }
+                }
+                
+            } catch (Exception ex) {
+                System.out.println(ex.getMessage());
+                ex.printStackTrace();
+            } finally {
+                OperationLog.end();         
+            }
+            
+            mainWindow.refreshSiblings();
+            mainWindow.requestRefresh();
+            return;
+        }        
+
+        if (id == SET_SELECTION_PRIVATE) {
+            
+            Thought[] selection = App.getMainWindow().getWebViewer().getSelection().getSelectedThoughts();
+            
+            try {
+                OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_SET_SELECTION_PRIVATE"));
+                
+                for (int index = 0; index < selection.length; index++) {
+                    // SET_SELECTION_PRIVATE writes access-control type 1; SET_SELECTION_PUBLIC
+                    // below writes 0.
+                    pa.setThoughtACType(selection[index].getId(), 1);
+                }
+                
+            } catch (Exception ex) {
+                System.out.println(ex.getMessage());
+                ex.printStackTrace();
+            } finally {
+                OperationLog.end();         
+            }
+            
+            mainWindow.refreshSiblings();
+            mainWindow.requestRefresh();
+            return;
+        }                
+
+        if (id == SET_SELECTION_PUBLIC) {
+
+            Thought[] selection = App.getMainWindow().getWebViewer().getSelection().getSelectedThoughts();
+            
+            try {
+                OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_SET_SELECTION_PUBLIC"));
+                
+                for (int index = 0; index < selection.length; index++) {
+                    pa.setThoughtACType(selection[index].getId(), 0);
+                }
+                
+            } catch (Exception ex) {
+                System.out.println(ex.getMessage());
+                ex.printStackTrace();
+            } finally {
+                OperationLog.end();         
+            }
+            
+            mainWindow.refreshSiblings();
+            mainWindow.requestRefresh();
+            return;
+        }         
+        
+        // plex is read once before the switch. Cases that change the layout update this local
+        // value and then pass it to the header bar.
+        int linkType = 0;
+        short plex = mainWindow.getEditorView().getPlexType();
+        
+        
+        switch (id) {
+           
+    		case ATTACHMENT_ACTION_504 :
+    			// Without a current handler this action is silently ignored, as in the other
+    			// handler cases.
+    			if (ThoughtSelection.getHandler() != null) {
+    				ThoughtSelection.getHandler().attachmentAction504(false);
+    			}
+    			break;
+
+    		case ATTACHMENT_ACTION_502 :
+    		    fileActions.attachmentAction502(ThoughtSelection.getThought());
+    			break;
+
+    		case ATTACHMENT_ACTION_503 :
+    		    // A file takes precedence over a URL, and with neither present nothing is opened.
+    		    if (ThoughtSelection.file != null) {
+    		        fileActions.openPath(ThoughtSelection.file.getAbsolutePath());    		        
+    		    }
+    		    else if (ThoughtSelection.getUrl() != null) {
+                    fileActions.openPath(ThoughtSelection.getUrl());    		        
+    		    }
+    			break;
+    		            
+    		case ATTACHMENT_ACTION_505 :
+    			if (ThoughtSelection.getHandler() != null) {
+    				ThoughtSelection.getHandler().attachmentAction505();
+    			}
+    			break;
+    			
+    		case ATTACHMENT_ACTION_506 :
+    			if (ThoughtSelection.getHandler() != null) {
+    				ThoughtSelection.getHandler().attachmentAction506();
+    			}
+    			break;
+
+    		case ATTACHMENT_ACTION_507 :
+    			if (ThoughtSelection.getHandler() != null) {
+    				ThoughtSelection.getHandler().attachmentAction507();
+    			}
+    			break;
+    		    
+    		case ATTACHMENT_ACTION_509 :
+    			if (ThoughtSelection.getHandler() != null) {
+    				ThoughtSelection.getHandler().attachmentAction509();
+    			}
+    			break;
+    			
+    		case ATTACHMENT_ACTION_510 :
+    		    App.getClipboardManager().pasteWallpaper();
+    		    break;
+    		    
+    	        
+    		// With more than one external file the user picks one, and cancelling (null) leaves
+    		// the case without moving anything. Exactly one file is taken directly. An empty array
+    		// makes files[0] throw.
+    		case MOVE_FILE_INTO_BRAIN :
+    		{
+    		    File[] files = PhoenixAPI.getExternalFiles(ThoughtSelection.getThought().getId());
+    		    String filename = null;
+    		    
+    		    if (files.length > 1) {
+    		        filename = AttachmentOwner.chooseFile(mainWindow,
+    		                ThoughtSelection.getThought(),
+    		                m.getTextWithoutMnemonic("DIALOG_ATTACHMENT_MOVE_FILE_INTO_BRAIN_TEXT"), 
+    		                PhoenixAPI.getExternalFiles(ThoughtSelection.getThought().getId()),
+    		                null, 
+    		                null);
+    		        if (filename == null) {
+    		            // This break sits inside a block but still leaves the whole switch case,
+    		            // skipping the move.
+    		            break;
+    		        }
+    		    }
+    		    else {
+    		        filename = files[0].getAbsolutePath();
+    		    }
+    		
+    		    fileActions.moveFilesIntoBrain(ThoughtSelection.getThought(), new String[] {filename});
+    		
+    			break;
+    		}
+    		            
+    		// Same selection rules as moving in, applied to the thought's internal files.
+    		case MOVE_FILE_OUT_OF_BRAIN :
+    		{
+    		    File[] files = PhoenixAPI.getInternalFiles(ThoughtSelection.getThought().getId());
+    		    String filename = null;
+    		    if (files.length > 1) {
+    		        filename = AttachmentOwner.chooseFile(mainWindow,
+    		                ThoughtSelection.getThought(),
+    		                m.getTextWithoutMnemonic("DIALOG_ATTACHMENT_MOVE_FILE_OUT_OF_BRAIN_TEXT"), 
+    		                PhoenixAPI.getInternalFiles(ThoughtSelection.getThought().getId()),
+    		                null, 
+                            null);
+    		        if (filename == null) {
+    		            break;
+    		        }
+    		    }
+    		    else {
+    		        filename = files[0].getAbsolutePath();
+    		    }
+    		    fileActions.moveFilesOutOfBrain(ThoughtSelection.getThought(), new String[] {filename});
+    			break;
+    		}
+    		            
+            case LINK_LIST_SELECTION :
+                {
+                    setWaitCursor(true);
+        
+                    ThoughtId[] selectedIds = mainWindow.getSelectedIDs();
+                    // A null id array means nothing is dispatched. The wait cursor is still reset
+                    // below.
+                    if (selectedIds != null) {
+                        Vector thoughts = new Vector();
+                        for (int index = 0; index < selectedIds.length; index++) {
+                            thoughts.add(pa.getThought(selectedIds[index]));
+                        }
+
+                        if (thoughts.size() != 0) {
+                            Vector links = new Vector();
+                            BrainEvent selectionEvent = new BrainEvent(ACTION_OBJECT_LABEL);
+                            selectionEvent.setCommand((short) 170);
+                            selectionEvent.setSubCommand((short) 168);
+                            selectionEvent.setData(new DefaultLinkSelection(links, thoughts));
+                            mainWindow.dispatchEvent(selectionEvent);   
+                        }
+                    }
+                    
+                    setWaitCursor(false);
+                }
+                break;
+
+            case LINK_LIST_SELECTION_JUMPS :
+                {
+                    setWaitCursor(true);
+        
+                    // Every row of the reports list is taken, in row order, whatever is selected.
+                    ThoughtListModel listModel = mainWindow.getReportsPanel().getListModel();
+                    if (listModel.getSize() > 0) {
+                        Vector thoughts = new Vector();
+                        for (int index = 0; index < listModel.getSize(); index++) {
+                            thoughts.add(listModel.getThoughtAt(index));
+                        }
+
+                        if (thoughts.size() != 0) {
+                            Vector links = new Vector();
+                            BrainEvent selectionEvent = new BrainEvent(ACTION_OBJECT_LABEL);
+                            selectionEvent.setCommand((short) 170);
+                            selectionEvent.setSubCommand((short) 168);
+                            selectionEvent.setData(new DefaultLinkSelection(links, thoughts));
+                            mainWindow.dispatchEvent(selectionEvent);   
+                        }
+                    }
+                    
+                    setWaitCursor(false);
+                }
+                break;
+    		            
+            case SELECT_LINKED_THOUGHTS :
+                {
+                    setWaitCursor(true);
+        
+                    // The ids come from ThoughtXmlImporter, not from the current view selection.
+                    List selectedIds = ThoughtXmlImporter.getModifiedThoughtIds();
+                    if (selectedIds.size() > 0) {
+                        Vector thoughts = new Vector();
+                        for (int index = 0; index < selectedIds.size(); index++) {
+                            thoughts.add(pa.getThought((ThoughtId) selectedIds.get(index)));
+                        }
+
+                        if (thoughts.size() != 0) {
+                            Vector links = new Vector();
+                            BrainEvent selectionEvent = new BrainEvent(ACTION_OBJECT_LABEL);
+                            selectionEvent.setCommand((short) 170);
+                            // This case differs from SELECT_LINKED_THOUGHTS_JUMPS only in using
+                            // sub-command 167 instead of 168.
+                            selectionEvent.setSubCommand((short) 167);
+                            selectionEvent.setData(new DefaultLinkSelection(links, thoughts));
+                            mainWindow.dispatchEvent(selectionEvent);   
+                        }
+                    }
+                    
+                    setWaitCursor(false);
+                }
+                break;
+                
+            case SELECT_LINKED_THOUGHTS_JUMPS :
+                {
+                    setWaitCursor(true);
+        
+                    List selectedIds = ThoughtXmlImporter.getModifiedThoughtIds();
+                    if (selectedIds.size() > 0) {
+                        Vector thoughts = new Vector();
+                        for (int index = 0; index < selectedIds.size(); index++) {
+                            thoughts.add(pa.getThought((ThoughtId) selectedIds.get(index)));
+                        }
+
+                        if (thoughts.size() != 0) {
+                            Vector links = new Vector();
+                            BrainEvent selectionEvent = new BrainEvent(ACTION_OBJECT_LABEL);
+                            selectionEvent.setCommand((short) 170);
+                            selectionEvent.setSubCommand((short) 168);
+                            selectionEvent.setData(new DefaultLinkSelection(links, thoughts));
+                            mainWindow.dispatchEvent(selectionEvent);   
+                        }
+                    }
+                    
+                    setWaitCursor(false);
+                }
+                break;
+
+            case MISC_ACTION_800 :
+                event.setCommand((short) 170);
+                event.setSubCommand((short) 169);
+                mainWindow.dispatchEvent(event);
+                break;
+
+            case SELECT_ALL_THOUGHTS :
+                event.setCommand((short) 170);
+                event.setSubCommand((short) 167);
+                event.setData(createThoughtSelection(mainWindow.getCurrentBrain().getHomeThought()));
+                mainWindow.dispatchEvent(event);
+                break;
+
+            case LINK_SELECTION_AS_NONE :
+                event.setCommand((short) 170);
+                event.setSubCommand((short) 168);
+                event.setData(createThoughtSelection(mainWindow.getCurrentBrain().getHomeThought()));
+                mainWindow.dispatchEvent(event);
+                break;
+                            
+            case UNLINK_SELECTION :
+                try {
+                    OperationLog.beginTimed(m.getTextWithoutMnemonic("UNDOREDO_UNLINK_SELECTION"), new Long(2000));
+
+                    event.setCommand((short) 170);
+                    event.setSubCommand((short) 158);
+                    event.setThought(mainWindow.getCurrentBrain().getHomeThought());       
+                    mainWindow.dispatchEvent(event);    
+                    
+                } catch (Exception ex) {
+                    System.out.println(ex.getMessage());
+                    ex.printStackTrace();
+                } 
+                break;
+
+            case LINK_SELECTION_AS_CHILDREN :
+                try {
+                    OperationLog.beginTimed(m.getTextWithoutMnemonic("UNDOREDO_LINK_SELECTION_AS_CHILDREN"), new Long(2000));
+
+                    event.setCommand((short) 170);
+                    event.setSubCommand((short) 157);
+                    event.setLinkType(1);
+                    event.setThought(mainWindow.getCurrentBrain().getHomeThought());       
+                    mainWindow.dispatchEvent(event);   
+
+                } catch (Exception ex) {
+                    System.out.println(ex.getMessage());
+                    ex.printStackTrace();
+                } 
+                break;
+
+            case LINK_SELECTION_AS_PARENTS :
+                try {
+                    OperationLog.beginTimed(m.getTextWithoutMnemonic("UNDOREDO_LINK_SELECTION_AS_PARENTS"), new Long(2000));
+
+                    event.setCommand((short) 170);
+                    event.setSubCommand((short) 157);
+                    event.setLinkType(2);
+                    event.setThought(mainWindow.getCurrentBrain().getHomeThought());       
+                    mainWindow.dispatchEvent(event);    
+
+                } catch (Exception ex) {
+                    System.out.println(ex.getMessage());
+                    ex.printStackTrace();
+                } 
+                break;
+
+            case LINK_SELECTION_AS_JUMPS :
+                try {
+                    OperationLog.beginTimed(m.getTextWithoutMnemonic("UNDOREDO_LINK_SELECTION_AS_JUMPS"), new Long(2000));
+
+                    event.setCommand((short) 170);
+                    event.setSubCommand((short) 157);
+                    event.setLinkType(3);
+                    event.setThought(mainWindow.getCurrentBrain().getHomeThought());       
+                    mainWindow.dispatchEvent(event);    
+
+                } catch (Exception ex) {
+                    System.out.println(ex.getMessage());
+                    ex.printStackTrace();
+                } 
+                break;
+                
+            case REMEMBER_SELECTION :
+            {
+                setWaitCursor(true);
+                
+                Thought[] thoughts = App.getMainWindow().getWebViewer().getSelection().getSelectedThoughts();
+
+                try {
+                    OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_REMEMBER_SELECTION"));
+                    
+                    for (int index = 0; index < thoughts.length; index++) {
+                        pa.rememberThought(thoughts[index].getId());
+                    }
+                    
+                } catch (Exception ex) {
+                    System.out.println(ex.getMessage());
+                    ex.printStackTrace();
+                } finally {
+                    OperationLog.end();         
+                }
+                
+                setWaitCursor(false);
+            }
+                break;
+    
+            case FORGET_SELECTION :
+            {
+                Thought[] selection = App.getMainWindow().getWebViewer().getSelection().getSelectedThoughts();
+                    
+                // confirmForget reads selection[0], so at least one thought must be selected. An
+                // empty selection throws before any dialog appears.
+                if (mainWindow.confirmForget(selection.length, selection[0].getName()) == false) {
+                    break;
+                }
+                
+                setWaitCursor(true);
+                
+                try {
+                    OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_FORGET_SELECTION"));
+                    
+                    for (int index = 0; index < selection.length; index++) {
+                        pa.forgetThought(selection[index].getId());
+                    }
+                    
+                } catch (Exception ex) {
+                    System.out.println(ex.getMessage());
+                    ex.printStackTrace();
+                } finally {
+                    OperationLog.end();         
+                }
+                
+                // Moving to a recent thought happens only when reservedFlagB is false, the same
+                // flag that decides hiding in FORGET_THOUGHT.
+                if (MainFrame.brainSettings.reservedFlagB == false) {
+                    mainWindow.goToRecentThought(false);
+                }
+
+                event.setCommand((short) 170);
+                event.setSubCommand((short) 169);
+                mainWindow.dispatchEvent(event);            
+                mainWindow.refreshSiblings();
+
+                setWaitCursor(false);
+            }
+                break;
+
+            case SET_SELECTION_THOUGHT_TYPE :
+                CrawlDialog.show(mainWindow);
+                if (CrawlDialog.crawlSettings != null) {
+                    final PhoenixAPI rpa = pa;
+                    // The worker fills in its own clone, so the shared event is never changed from
+                    // another thread.
+                    final BrainEvent rEvent = (BrainEvent) event.clone();
+                    Runnable selector = new Runnable() {
+                        public void run() {
+                            // CrawlDialog.crawlSettings is static and is read again here on the
+                            // worker thread, not captured when the dialog closes. It must stay
+                            // unchanged until the crawl starts.
+                            final Vector thoughts = rpa.crawlBrain(
+                                    mainWindow.getCurrentBrain().getHomeThought().getId(),
+                                    CrawlDialog.crawlSettings);
+                            System.out.println("crawled " + thoughts.size());
+                            Vector links = new Vector();
+                            rEvent.setCommand((short) 170);
+                            // The selectThoughts setting picks both the sub-command (167 or 168)
+                            // and whether the progress tracker is shown.
+                            if (CrawlDialog.crawlSettings.selectThoughts) {
+                                final ProgressDialog progressTrackerHelper = new ProgressDialog(
+                                        m.getTextWithoutMnemonic("DIALOG_SELECT_THOUGHTS"), "", thoughts.size());
+                                progressTrackerHelper.start();
+                                App.getMainWindow().getWebViewer().setProgressTracker(progressTrackerHelper);
+                                // Keeps the progress text current until the tracker is stopped
+                                new Thread(new Runnable() {
+                                    public void run() {
+                                        // This loop ends only once the tracker reports stopped, so
+                                        // whoever consumes the dispatched selection must stop the
+                                        // tracker. Otherwise this thread keeps running.
+                                        while (!progressTrackerHelper.isStopped()) {
+                                            String message = UiStringKeys.getInstance().getTextWithoutMnemonic("DIALOG_SELECTION_THOUGHT_X_OF_Y");
+                                            // replaceAll treats its first argument as a regex.
+                                            // "XXX" and "YYY" have no special characters, so they
+                                            // match literally: "XXX of YYY" with progress 12 over
+                                            // 40 thoughts becomes "12 of 40".
+                                            message = message.replaceAll("XXX", String.valueOf(progressTrackerHelper.getProgress()));
+                                            message = message.replaceAll("YYY", String.valueOf(thoughts.size()));
+                                            progressTrackerHelper.setMessage(message);
+                                        }
+                                    }
+                                }).start();
+                                rEvent.setSubCommand((short) 167);
+                            }
+                            else {
+                                rEvent.setSubCommand((short) 168);
+                            }
+                            rEvent.setData(new DefaultLinkSelection(links, thoughts));
+                            mainWindow.dispatchEvent(rEvent);
+                        }
+                    };
+                    new Thread(selector).start();
+                }
+                break;
+
+            case COPY_SELECTION_BY_ID :
+            {
+                setWaitCursor(true);
+                
+                ThoughtId[] selectedIds = mainWindow.getSelectedIDs();
+                if (selectedIds != null) {
+                    Vector thoughts = new Vector();
+                    for (int index = 0; index < selectedIds.length; index++) {
+                        thoughts.add(pa.getThought(selectedIds[index]));
+                    }
+
+                    if (thoughts.size() != 0) {
+                        // Unlike LINK_LIST_SELECTION, this case reverses the thought order before
+                        // dispatch; COPY_SELECTION_TO_VIEW does the same.
+                        Collections.reverse(thoughts);
+                        Vector links = new Vector();
+                        BrainEvent selectionEvent = new BrainEvent(ACTION_OBJECT_LABEL);
+                        selectionEvent.setCommand((short) 170);
+                        selectionEvent.setSubCommand((short) 167);
+                        selectionEvent.setData(new DefaultLinkSelection(links, thoughts));
+                        mainWindow.dispatchEvent(selectionEvent);   
+                    }
+                }
+                
+                setWaitCursor(false);
+            }
+            break;
+
+            case COPY_SELECTION_TO_VIEW :
+                {
+                    setWaitCursor(true);
+        
+                    ThoughtListModel listModel = mainWindow.getReportsPanel().getListModel();
+                    if (listModel.getSize() > 0) {
+                        Vector thoughts = new Vector();
+                        for (int index = 0; index < listModel.getSize(); index++) {
+                            thoughts.add(listModel.getThoughtAt(index));
+                        }
+
+                        if (thoughts.size() != 0) {
+                            Collections.reverse(thoughts);
+                            Vector links = new Vector();
+                            BrainEvent selectionEvent = new BrainEvent(ACTION_OBJECT_LABEL);
+                            selectionEvent.setCommand((short) 170);
+                            selectionEvent.setSubCommand((short) 167);
+                            selectionEvent.setData(new DefaultLinkSelection(links, thoughts));
+                            mainWindow.dispatchEvent(selectionEvent);   
+                        }
+                    }
+                    
+                    setWaitCursor(false);
+                }
+                break;
+                
+            case DELETE_SELECTION_THOUGHT :
+            {
+                Thought[] selection2 = App.getMainWindow().getWebViewer().getSelection().getSelectedThoughts();
+                    
+                // As with forget, selection2[0] requires a non-empty selection.
+                if (mainWindow.confirmDelete(selection2.length, selection2[0].getName()) == false) {
+                    break;
+                }
+                
+                setWaitCursor(true);
+                
+                try {
+                    OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_DELETE_SELECTION"));
+                    
+                    for (int index = 0; index < selection2.length; index++) {
+                        pa.deleteThought(selection2[index].getId(), false);
+                    }
+                    
+                } catch (Exception ex) {
+                    System.out.println(ex.getMessage());
+                    ex.printStackTrace();
+                } finally {
+                    OperationLog.end();         
+                }
+                
+                // After deleting, the view moves to a recent thought, and siblings and recent
+                // activations reload before the 169 event is sent.
+                mainWindow.goToRecentThought(false);
+                mainWindow.refreshSiblings();
+                mainWindow.loadRecentActivations();
+
+                event.setCommand((short) 170);
+                event.setSubCommand((short) 169);
+                mainWindow.dispatchEvent(event);            
+
+                setWaitCursor(false);
+            }
+                break;
+                        
+            case CLIPBOARD_COMMIT :
+                if (ThoughtSelection.getHandler() != null) {
+                    ThoughtSelection.getHandler().commitClipboard();
+                }
+                break;
+                
+            case COPY_THOUGHT :
+                // The clipboard target thought must be set before pasteClipboard is called.
+                App.getClipboardManager().setThought(ThoughtSelection.getThought());
+                App.getClipboardManager().pasteClipboard();
+			    break;			
+            
+            case PASTE_THOUGHT :
+			    mainWindow.openThoughtAttachment(ThoughtSelection.getThought(), true);
+			    break;
+						    
+            case OPEN_THOUGHT :
+			    mainWindow.setHomeThought(menuThought);
+			    break;
+
+            case REMEMBER_THOUGHT :
+                pa.rememberThought(menuThought.getId());
+                break;
+
+            case DELETE_THOUGHT :
+            case FORGET_THOUGHT :
+            {
+                // The home thought can be neither deleted nor forgotten. This check runs before
+                // any confirmation dialog.
+                if (pa.isHomeThought(menuThought.getId())) {
+                    App.showMessageDialog(m.getTextWithoutMnemonic("MESSAGE_DIALOG_HOME_THOUGHT_CANNOT_BE_DELETED_OR_FORGOTTEN_DESCRIPTION"));
+                    break;
+                }
+                // Each id gets its own confirmation; declining either one leaves the thought
+                // untouched.
+                if ((id == DELETE_THOUGHT && !mainWindow.confirmDelete(1, menuThought.getName()))
+                        || (id == FORGET_THOUGHT && !mainWindow.confirmForget(1, menuThought.getName()))) {
+                    break;
+                }
+                boolean hideThisThought = false;
+                // Forget hides the thought only when reservedFlagB is false, while delete always
+                // hides it. The 174 event below goes out only for a hidden thought in
+                // SHOW_VIEW_MODE.
+                if (id == FORGET_THOUGHT) {
+                    pa.forgetThought(menuThought.getId());
+                    if (!MainFrame.brainSettings.reservedFlagB) {
+                        hideThisThought = true;
+                        mainWindow.getCurrentBrain().hideThought(menuThought.getId());
+                    }
+                }
+                else if (id == DELETE_THOUGHT) {
+                    pa.deleteThought(menuThought.getId(), false);
+                    hideThisThought = true;
+                    mainWindow.getCurrentBrain().hideThought(menuThought.getId());
+                }
+                if (hideThisThought && mainWindow.getEditorView().getPlexType() == ZoneLayout.PLEX_SHOW_VIEW_MODE) {
+                    event.setCommand((short) 174);
+                    event.setThought(menuThought);
+                    mainWindow.dispatchEvent(event);
+                }
+            }
+            break;
+            
+            // The XML generated for the menu thought is passed straight back to importXml with
+            // that same thought's id.
+            case EXPORT_TELEPATHY :
+            {   
+                setWaitCursor(true);
+			    BrainXmlTransferable helper = new BrainXmlTransferable(null);
+			    Vector ids = new Vector(1);
+			    ids.add(menuThought.getId());
+			    helper.generateXml(ids, true);
+			    ThoughtXmlImporter.importXml(helper.getXmlText(), menuThought.getId(), true, null);
+			    setWaitCursor(false);
+		    }
+			break;
+            
+            case OPEN_THOUGHT_LINK : 
+			    mainWindow.openThoughtAttachment(ThoughtSelection.getThought(), false);
+			    break;
+            
+            case RENAME_THOUGHT :
+            {
+                event.setCommand((short) 255);
+                event.setSubCommand((short) 154);
+                
+                Thought tht = null;
+                // Same target rule as when adding thoughts: focused rep unless it is absent or the
+                // home thought, else the context-menu thought.
+                if (mainWindow.getThoughtEditor().getFocus().focusedRep != null
+                        && !mainWindow.getThoughtEditor().getFocus()
+                                .focusedRep.getThoughtId().equals(
+                                        mainWindow.getCurrentBrain().getHomeThought().getId())) {
+                    tht = mainWindow.getThoughtEditor().getFocus()
+                            .focusedRep.getThought();
+                }
+                else {
+                    tht = menuThought;
+                }
+                
+                // The name is reloaded from the store before the rename editor opens, so the
+                // editor starts from the stored name, not a cached one.
+                tht.setName( pa.getThoughtName(tht.getId()) );
+                event.setThought(tht);
+           
+                Point point = null;
+                ThoughtRep rep = mainWindow.getThoughtEditor()
+                        .getRenderer().getRepTable().getRep(tht.getId());
+                if (rep != null) {
+                    point = new Point((int) rep.getX(), (int) rep.getY());
+                }
+                else {
+                    // Without a rep, the menu location is treated as relative to the main window,
+                    // sent to screen coordinates, and then into editor coordinates.
+                    point = menus.getLocation();
+                    SwingUtilities.convertPointToScreen(point, mainWindow);
+                    SwingUtilities.convertPointFromScreen(point,
+                            mainWindow.getThoughtEditor());
+                }                
+                event.setPosition(point.x, point.y);
+                
+                event.setFlag(true);
+                // Renaming is flagged before dispatch, so the handler sees it as already started.
+                TabProperties.startRenaming();
+                mainWindow.dispatchEvent(event);    
+			}
+			break;
+			
+		case EDIT_THOUGHT_DETAILS : 
+		    event.setCommand((short) 158);
+		    event.setThought(menuThought);
+		    event.setSourceThought(menuThought);
+		    event.setTargetIndex(menus.anchorIndex);
+		    event.setFlag(true);
+		    event.setDeferred(true);
+		    mainWindow.dispatchEvent(event);
+		    break;
+		    
+		case ADD_CHILD_THOUGHT :
+	    case ADD_PARENT_THOUGHT :
+	    case ADD_JUMP_THOUGHT : {
+
+                // The offsets place the new thought a quarter of the editor away from the source:
+                // a child below (+y), a parent above (-y), a jump to the left (-x).
+                int xOffset =0;
+                int yOffset =0;
+                switch (id) {
+                    case ADD_CHILD_THOUGHT:
+                        // These link types (child 1, parent 2, jump 3) match those used by the
+                        // LINK_SELECTION_AS_* cases; keep both places in step.
+                        linkType = 1;
+                        yOffset = 1;
+                        break;
+                    case ADD_PARENT_THOUGHT:
+                        linkType = 2;
+                        yOffset = -1;
+                        break;
+                    case ADD_JUMP_THOUGHT:
+                        linkType = 3;
+                        xOffset = -1;
+                        break;
+                    default:
+                      break;
+                }
+
+                Thought tht = null;
+                // The focused rep is used unless there is none or it is the home thought; then the
+                // context-menu thought is used.
+                if (mainWindow.getThoughtEditor().getFocus().focusedRep != null
+                        && !mainWindow.getThoughtEditor().getFocus()
+                                .focusedRep.getThoughtId().equals(
+                                        mainWindow.getCurrentBrain().getHomeThought().getId())) {
+                    tht = mainWindow.getThoughtEditor().getFocus()
+                            .focusedRep.getThought();
+                }
+                else {
+                    tht = menuThought;
+                }
+                event.setThought(tht);
+                
+            	Point p = null;
+            	ThoughtRep rep = mainWindow.getThoughtEditor()
+                                   .getRenderer().getRepTable().getRep(tht.getId());
+            	Rectangle rect = mainWindow.getThoughtEditor().getBounds();
+                if (rep != null) {
+                    p = new Point((int) rep.getX(), (int) rep.getY());
+                }
+                else {
+                    // With no rep, the start point is the editor centre. For bounds at (0,0) sized
+                    // 800x600 that is (400,300). A child then goes to (400,450), a parent to
+                    // (400,150) and a jump to (200,300).
+                    p = rect.getLocation();
+                    p.x += rect.width / 2;
+                    p.y += rect.height / 2;
+                }                
+            	p.x += (rect.width / 4) * xOffset;
+            	p.y += (rect.height / 4) * yOffset;
+            	event.setPosition(p.x, p.y);
+                
+                event.setCommand((short) 255);
+                event.setSubCommand((short) 156);
+                event.setLinkType(linkType);
+                event.setFlag(true);
+                
+                // The drag helper gets the rep (possibly null), bounds, event and link type before
+                // dispatch, so they are ready when the event is handled.
+                LinkDragHelper.setRep( rep );
+                LinkDragHelper.setBounds( rect );
+			    LinkDragHelper.setEvent( event );
+			    LinkDragHelper.setLinkType( linkType );
+			    
+                mainWindow.dispatchEvent(event);   
+
+			}
+			break;
+				
+			case COPY_THOUGHT_LINK:	
+                mainWindow.pinThought(menuThought.getId());							
+				break;
+				
+            case MOVE_THOUGHT:
+                mainWindow.unpinThought(menuThought.getId());				
+                break;
+            
+	    case SHOW_LINK_DIALOG :
+			LinkDialog.show(mainWindow, menus.linkIndex);               
+            break;
+                        
+            case SHOW_LINK_PROPERTIES :
+                TabProperties.show(mainWindow, menuThought, false);
+                break;  
+
+            case SHOW_THOUGHT_PROPERTIES :
+                TabProperties.showForThought(ThoughtSelection.getThought().getId());
+                break;  
+                
+            case TOGGLE_HIDDEN_THOUGHTS:
+                mainWindow.setInteractive( ! MainFrame.brainSettings.alwaysOnTop);
+                break;
+
+            // Zoom levels passed to setZoom: OUT -1, RESET 0, SMALL 1, LARGE 2, XLARGE 3.
+            case ZOOM_OUT :
+                mainWindow.setZoom(-1);
+                break;
+                
+            case ZOOM_RESET :
+                mainWindow.setZoom(0);
+                break;
+                
+            case ZOOM_LARGE :
+                mainWindow.setZoom(2);
+                break;
+                
+            case ZOOM_XLARGE :
+                mainWindow.setZoom(3);
+                break;                
+                
+            case ZOOM_SMALL :
+                mainWindow.setZoom(1);
+                break;    
+	                
+			case COPY_THOUGHT_URL:			    
+			    // The clipboard text is imported on a new thread with no target thought.
+			    new Thread() {
+			        public void run() {
+			            ClipboardHandler clipboard = App.getClipboardManager();
+			            ThoughtXmlImporter.importXml(clipboard.getClipboardText(), null, true, null);
+			        }
+			    }.start();
+				break;
+
+			case COPY:
+			    if (ThoughtSelection.getHandler() != null) {
+			        ThoughtSelection.getHandler().copy();
+			    }
+			    break;
+			    
+			case CUT:		
+			    if (ThoughtSelection.getHandler() != null) {
+				    ThoughtSelection.getHandler().cut();
+			    }
+			    break;
+			    
+			case PASTE:
+				mainWindow.openThoughtFolder(ThoughtSelection.getThought());
+				break;
+
+			case RENAME_ATTACHMENT:
+			    if (ThoughtSelection.getHandler() != null) {
+				    ThoughtSelection.getHandler().renameAttachment();
+			    }
+			    break;
+
+			case EDIT_ATTACHMENT:
+			    if (ThoughtSelection.getHandler() != null) {
+				    ThoughtSelection.getHandler().editAttachment();
+                }
+			    break;
+			    
+			case OPEN_ATTACHMENT:
+		        fileActions.openAttachments(ThoughtSelection.getThought());
+			    break;
+
+			case OPEN_ATTACHMENT_FILE:
+			    fileActions.openAttachmentFile(ThoughtSelection.getThought());
+			    break;
+			    
+			case DELETE_ATTACHMENT:
+                if (ThoughtSelection.getHandler() != null) {
+                    ThoughtSelection.getHandler().deleteAttachment();
+                }
+                break;
+                
+            case ATTACHMENT_ACTION_501 :  
+                if (ThoughtSelection.getHandler() != null) {
+                    ThoughtSelection.getHandler().attachmentAction501();
+                }
+                break;
+                
+            case SHOW_ATTACHMENTS :
+				if (ThoughtSelection.getHandler() != null) {
+					ThoughtSelection.getHandler().showAttachments();
+				}
+				break;
+
+			case ATTACHMENT_ACTION_513 :
+				if (ThoughtSelection.getHandler() != null) {
+					ThoughtSelection.getHandler().attachmentAction513();
+				}
+				break;
+
+			case ATTACHMENT_ACTION_514 :
+			    {
+			        Thought thought = ThoughtSelection.getThought();
+			        String urlName = ThoughtSelection.getUrlName();
+			        String urlUrl  = ThoughtSelection.getUrl();
+			        // Both the link name and the URL must be present; otherwise nothing is copied.
+			        if ((urlName != null) && (urlUrl != null)) {
+			            ClipboardHandler manager = App.getClipboardManager();
+			            manager.copyUrl(thought, urlName, urlUrl);
+			        }
+			    }
+			    break;
+			    
+			case ATTACHMENT_ACTION_515 :
+			    {
+			        Thought thought = ThoughtSelection.getThought();
+			        String urlName = ThoughtSelection.getUrlName();
+			        String urlUrl  = ThoughtSelection.getUrl();
+			        if ((urlName != null) && (urlUrl != null)) {
+			            ClipboardHandler manager = App.getClipboardManager();
+			        	manager.cutUrl(thought, urlName, urlUrl);
+			        }
+			    }
+				break;
+
+			case ATTACHMENT_ACTION_516 :
+			case ATTACHMENT_ACTION_517 :
+			{
+				ClipboardHandler manager = App.getClipboardManager();
+				// The target thought is set before pasting, and both action ids share this path.
+				App.getClipboardManager().setThought(ThoughtSelection.getThought());
+				manager.pasteUrlFromText(true);
+			}
+				break;
+
+			case ATTACHMENT_ACTION_518 :
+				if (ThoughtSelection.getHandler() != null) {
+					ThoughtSelection.getHandler().attachmentAction518();
+				}
+				break;
+
+			case ATTACHMENT_ACTION_520 :
+				if (ThoughtSelection.getHandler() != null) {
+					ThoughtSelection.getHandler().attachmentAction520();
+				}
+				break;
+
+			case SHOW_PREFERENCES :
+			    App.showPreferences();
+			    break;
+			    
+			case REFRESH_LAYOUT :
+				mainWindow.toggleWander();
+				break;
+
+			case SHOW_OPTIONS :
+			    OptionsDialog.show(mainWindow, mainWindow.getThoughtEditor().getFocus(), MainFrame.brainSettings);
+				break;
+
+			case SHOW_FILTERS :
+				mainWindow.searchController.showFilters();
+				break;
+
+			case TOGGLE_AUTO_SAVE :
+				mainWindow.setNavigationEnabled( ! MainFrame.brainSettings.reservedFlagB);
+				break;
+
+			case SHOW_PLEX_PANEL :
+				mainWindow.searchController.showPlexPanel();
+				break;
+
+			case SHOW_STATUS :
+                mainWindow.showThoughtDialog();
+				break;
+
+			case SHOW_STATS :
+			{
+			    // -1 means the filter dialog was cancelled and nothing changes.
+			    int filter = FilterThoughtsDialog.showDialog(mainWindow);
+			    if (filter != -1) {
+			        pa.setFilterState(filter);
+				    mainWindow.headerBar.refreshFilters();
+				    mainWindow.refreshSiblings();
+			    }
+			}
+				break;
+
+			case EXPAND_ALL :
+			    // In NORMAL, expanding switches the layout to EXPANDED and updates the header bar.
+			    // In any other layout a 176 event is sent, unless the count limit below applies.
+			    if (plex == ZoneLayout.PLEX_NORMAL) {
+			        event.setCommand((short) 172);
+			        plex = ZoneLayout.PLEX_EXPANDED;
+			        event.setSubCommand(plex);
+			        mainWindow.dispatchEvent(event);
+			        mainWindow.headerBar.setPlexType(plex);
+			    }
+			    else {
+			        int thoughtCount = mainWindow.getEditorView().getGraphModel().getRootNode().getNodeCount();
+			        // && binds tighter than ||, so this reads as (count > 256 in SHOW_VIEW_MODE)
+			        // or (count > 1024 in VIEW_MODE_621). For example, 300 nodes are refused in
+			        // SHOW_VIEW_MODE but expanded in VIEW_MODE_621.
+			        if ((thoughtCount > 256) && (plex ==  ZoneLayout.PLEX_SHOW_VIEW_MODE)
+			                || (thoughtCount > 1024) && (plex ==  ZoneLayout.PLEX_VIEW_MODE_621)) {
+			            App.showMessageDialog(m.getTextWithoutMnemonic("MESSAGE_DIALOG_TOO_MANY_THOUGHTS_VISIBLE_TO_EXPAND_EVERYTHING_AGAIN_DESCRIPTION"));
+			            break;
+			        }
+			        event.setCommand((short) 176);
+			        mainWindow.dispatchEvent(event);
+			    }
+				break;
+
+			case COLLAPSE_ALL :
+			    // This mirrors EXPAND_ALL: EXPANDED goes back to NORMAL; otherwise a 175 event is
+			    // sent, and header buttons are reset only in SHOW_VIEW_MODE.
+			    if (plex == ZoneLayout.PLEX_EXPANDED) {
+			        event.setCommand((short) 172);
+			        plex = ZoneLayout.PLEX_NORMAL;
+			        event.setSubCommand(plex);
+			        mainWindow.dispatchEvent(event);
+			        mainWindow.headerBar.setPlexType(plex);
+			    }
+			    else {
+			        event.setCommand((short) 175);
+			        mainWindow.dispatchEvent(event);
+			        if ( plex == ZoneLayout.PLEX_SHOW_VIEW_MODE) {
+			            mainWindow.headerBar.resetPlexButtons();
+			        }
+			    }
+				break;
+
+			case FOCUS_SELECTION :
+                // NORMAL and OTHER are left as they are. Every other layout returns to NORMAL and
+                // loses its current saved-view name.
+                if ((plex != ZoneLayout.PLEX_NORMAL) && (plex != ZoneLayout.PLEX_OTHER)) {
+                    event.setCommand((short) 172);
+                    plex = ZoneLayout.PLEX_NORMAL;
+			        event.setSubCommand( plex );
+			        mainWindow.dispatchEvent(event);
+			        mainWindow.headerBar.setPlexType( plex );
+                    SavedViewManager manager = SavedViewManager.getInstance();
+                    manager.clearCurrentViewName();
+			    }
+				break;
+
+			case FOCUS_ACTIVE :
+			{
+			    // This does nothing when the layout is already EXPANDED; otherwise it switches to
+			    // EXPANDED and clears the saved-view name.
+			    if ( plex == ZoneLayout.PLEX_EXPANDED) {
+			        break;
+			    }
+			    event.setCommand((short) 172);
+			    plex = ZoneLayout.PLEX_EXPANDED;
+			    event.setSubCommand( plex );
+		        mainWindow.dispatchEvent(event);
+		        mainWindow.headerBar.setPlexType( plex );
+                SavedViewManager manager = SavedViewManager.getInstance();
+                manager.clearCurrentViewName();
+			}
+		        break;
+
+			case SHOW_VIEW_MODE :
+			    // Unlike FOCUS_* and VIEW_MODE_621, this layout change keeps the current
+			    // saved-view name.
+			    if (plex == ZoneLayout.PLEX_SHOW_VIEW_MODE) {
+			        break;
+			    }
+                event.setCommand((short) 172);
+                plex = ZoneLayout.PLEX_SHOW_VIEW_MODE;
+		        event.setSubCommand( plex );               
+		        mainWindow.dispatchEvent(event);
+		        mainWindow.headerBar.setPlexType( plex );
+				break;
+
+			case VIEW_MODE_666:
+			{
+			    UserSettings settings = MainFrame.brainSettings;
+			    // The setting flips first, and its new value is passed on.
+			    settings.showToolbar = !settings.showToolbar;
+			    mainWindow.setBrainVisible(MainFrame.brainSettings.showToolbar);
+			}
+			    break;
+			    
+			case VIEW_MODE_621 :
+			{
+			    if (plex == ZoneLayout.PLEX_VIEW_MODE_621) {
+			        break;
+			    }
+			    event.setCommand((short) 172);
+                plex = ZoneLayout.PLEX_VIEW_MODE_621;
+		        event.setSubCommand( plex );   
+		        mainWindow.dispatchEvent(event);
+		        mainWindow.headerBar.setPlexType( plex );
+                SavedViewManager savedManager = SavedViewManager.getInstance();
+                savedManager.clearCurrentViewName();
+			}
+                break;
+
+			case VIEW_MODE_620 :
+			    // The flag flips first, and the new value decides whether to enter or leave
+			    // fullscreen.
+			    mainWindow.navigating = !mainWindow.navigating;
+			    if (mainWindow.navigating) {
+			        mainWindow.enterFullscreen();
+			    }
+			    else {
+			        mainWindow.exitFullscreen();
+			    }
+			    break;
+
+            case REFRESH_MAIN_VIEW :
+                mainWindow.showSearchTab();
+                mainWindow.getSearchPanel().focus();
+                break;
+
+            case FOCUS_MAIN_VIEW :
+                mainWindow.getThoughtEditor().requestFocus();
+                break;
+			    
+            case SHOW_MAP_VIEW :
+                mainWindow.toggleDockMode();
+                break;
+                
+			case SHOW_OUTLINE :
+			    mainWindow.resetDocking();
+			    break;
+
+            // fontSizeMode values do not rise with the size names: SMALL 0, MEDIUM 1, LARGE 2,
+            // XLARGE 3 and NORMAL 5. Readers of the field depend on these exact values.
+            case SET_FONT_SMALL :
+                MainFrame.brainSettings.fontSizeMode = 0;
+                App.getMainWindow().refreshSiblings();
+                break;
+
+            case SET_FONT_NORMAL :
+                MainFrame.brainSettings.fontSizeMode = 5;
+                App.getMainWindow().refreshSiblings();
+                break;
+
+            case SET_FONT_MEDIUM :
+                MainFrame.brainSettings.fontSizeMode = 1;
+                App.getMainWindow().refreshSiblings();
+                break;
+
+            case SET_FONT_LARGE :
+                MainFrame.brainSettings.fontSizeMode = 2;
+                App.getMainWindow().refreshSiblings();
+                break;
+
+            case SET_FONT_XLARGE :
+                MainFrame.brainSettings.fontSizeMode = 3;
+                App.getMainWindow().refreshSiblings();
+                break;
+			    
+			case REFRESH_VIEW :
+				mainWindow.undo();
+				break;
+				
+            case RELOAD_VIEW :
+                mainWindow.redo();
+                break;                
+                
+            case SAVE_FILE:
+                BrainUrlIndex.saveBrain(true);
+                break;
+                
+			case SAVE_AND_CLOSE :
+				App.saveAndClose(true, true, false);
+				break;
+            
+			case SHOW_SEARCH :
+			    mainWindow.backupBrain();
+				break;
+
+			case TOGGLE_PANEL :
+			    mainWindow.togglePanel();
+			    break;
+
+            case SHOW_OVERVIEW :
+                mainWindow.compactBrain();
+                break;
+
+            case SHOW_DETAILS :
+                mainWindow.clearActivityLog();
+                break;                
+
+            case SHOW_MAP :
+                mainWindow.confirmUndo();
+                break;
+                
+            case SHOW_TOOLBAR:
+                mainWindow.compareBackup();
+                break;
+                
+            case GO_HOME:
+                App.getMainWindow().goHome();
+                break;
+
+            case HOME_ACTION_900:
+                mainWindow.navigateBack();
+                break;
+
+            case HOME_ACTION_901:
+                mainWindow.navigateForward();
+                break;
+
+            case HOME_ACTION_902:
+                mainWindow.activateThought(pa.getHomeThoughtID());
+                break;
+
+            case OPEN_HOME_PAGE:
+				try {
+					BrowserLauncher.getHelper().openUrl("http://www.vendor-site.example");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				break;
+
+            case OPEN_HELP:
+				try {
+					BrowserLauncher.getHelper().openUrl(App.getHelpURL());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				break;
+
+            case SHOW_ABOUT:
+                AboutDialog.show(mainWindow);
+                break;
+
+            case SHOW_LICENSE:
+                LicenseDialog.show(mainWindow);
+                break;
+                
+            case SHOW_SUPPORT:
+                SupportDialog.show(mainWindow);
+                break;
+                
+            case CHECK_FOR_UPDATES:
+                App.doUpdateCheckInBackground(true, true, true);
+                break;
+                
+            case CREATE_BRAIN:
+                fileActions.createBrain(mainWindow.getCurrentBrain().getHomeThought());
+                break;
+                
+            case OPEN_BRAIN_FILE:
+                // With license code 0 the feature check runs instead of the open dialog.
+                if (LicenseState.getCode() == 0) {
+                    FeatureFlags.requireFeature(1);
+                } else {
+                    fileActions.openFile((String) null, (Thought) null, false);
+                }
+                break;
+                
+            case SHOW_BRAIN_INFO:
+                App.getMainWindow().createNewBrain();
+                break;
+                
+            case NEW_BRAIN:
+                App.getMainWindow().openBrain(null);
+                break;
+                
+            case CLOSE_BRAIN:
+                App.getMainWindow().renameBrain();
+                break;
+                
+            case REFRESH_INDEXES:
+                // The brain is closed before the menu items are hidden.
+                App.getMainWindow().closeBrain(false, true);
+                App.getMainWindow().menuManager.hideMenuItems(false, true);
+                break;
+                
+            case RUN_BACKGROUND_TASK:
+                // The wait cursor is set and cleared on the worker thread around showStatistics,
+                // not on the calling thread.
+                Thread t = new Thread() {
+                    public void run() {
+                        App.getMainWindow().setWaitCursor(true);
+                        App.getMainWindow().showStatistics();
+                        App.getMainWindow().setWaitCursor(false);
+                    }
+                };
+                t.start();
+                break;     
+                
+            case REBUILD_SEARCH_INDEX:
+            {
+                boolean doRebuild = false;
+                
+                // A failed integrity check asks YES/NO with its own title. Otherwise an OK/CANCEL
+                // dialog with the application name is shown. Both lead to the same rebuild.
+                if (SearchIndexStatus.isIntegrityFailed() == true) {
+                    int response = App.showConfirmDialog(m.getTextWithoutMnemonic("DIALOG_INDEX_REBUILD_SEARCH_INDEX_INTEGRITY_DESCRIPTION"),
+                            m.getTextWithoutMnemonic("DIALOG_INDEX_REBUILD_SEARCH_INDEX_INTEGRITY_TEXT"),
+                            JOptionPane.YES_NO_OPTION);
+                    
+                    if (response == JOptionPane.YES_OPTION) {
+                        doRebuild = true;
+                    }
+                }
+                else
+                {
+                    int response = App.showConfirmDialog(m.getTextWithoutMnemonic("DIALOG_INDEX_REBUILD_SEARCH_INDEX_DESCRIPTION"),
+                            App.getAppName(),
+                            JOptionPane.OK_CANCEL_OPTION);
+                    
+                    if (response == JOptionPane.OK_OPTION) {
+                        doRebuild = true;
+                    }
+                }
+    
+                if (doRebuild) {
+                    AppLog.startLog();
+                    AppLog.log("Start indexing [" + new Date() + "]");
+                    AppLog.stopLog();                    
+                    
+                    // Index event 0 is fired here; UPDATE_WEBPAGES_INDEX fires 1.
+                    IndexEvent indexEvent = new IndexEvent(ACTION_OBJECT_LABEL, 0);
+                    SearchListener listener = SearchListener.getInstance();
+                    AppLog.log("IndexEvent fired [" + indexEvent + "]");                    
+                    listener.fire(indexEvent);         
+                }
+            }
+            break;
+            
+            
+            case UPDATE_WEBPAGES_INDEX:
+            {
+                int response = App.showConfirmDialog(m.getTextWithoutMnemonic("DIALOG_INDEX_UPDATE_WEBPAGES_INDEX_DESCRIPTION"),
+                        App.getAppName(),
+                        JOptionPane.OK_CANCEL_OPTION);
+                
+                if (response == JOptionPane.OK_OPTION) {
+                    AppLog.startLog();
+                    AppLog.log("Start indexing [" + new Date() + "]");
+                    AppLog.stopLog();                    
+                    
+                    IndexEvent indexEvent = new IndexEvent(ACTION_OBJECT_LABEL, 1);
+                    SearchListener listener = SearchListener.getInstance();
+                    AppLog.log("IndexEvent fired [" + indexEvent + "]");                    
+                    listener.fire(indexEvent);                    
+                }
+
+            }
+            break;
+
+            
+            case SHOW_PHOENIX_INFO:
+                IconParser.showPhoenixInfo();
+                break;
+
+            case UNDO_OPERATION:
+            {
+                String title = m.getTextWithoutMnemonic("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_TEXT");
+                String description = m.getTextWithoutMnemonic("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_DESCRIPTION");
+                int response = App.showConfirmDialog(description, title, JOptionPane.YES_NO_OPTION);
+                if (response == JOptionPane.YES_OPTION) {
+                    // Undo history is cleared before the import starts; the import is only run
+                    // after the user answers YES.
+                    CommandManager.getInstance().clearHistory();
+                    // Import mode is set before the new BrainUrlIndex is created for the import.
+                    BrainUrlIndex.setImportMode(true);
+                    BrainUrlIndex ieFileActions = new BrainUrlIndex(mainWindow);
+                    ieFileActions.importIeFavorites(mainWindow.getCurrentBrain().getHomeThought());
+                }
+            }
+            break;
+
+            case REDO_OPERATION:
+            {
+                String title = m.getTextWithoutMnemonic("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_TEXT");
+                String description = m.getTextWithoutMnemonic("UNDOREDO_OPERATION_CANNOT_BE_UNDONE_DESCRIPTION");
+                int response = App.showConfirmDialog(description, title, JOptionPane.YES_NO_OPTION);
+                if (response == JOptionPane.YES_OPTION) {
+                    // Same order as the Internet Explorer import: confirm, clear history, set
+                    // import mode, then import.
+                    CommandManager.getInstance().clearHistory();
+                    BrainUrlIndex.setImportMode(true);
+                    BrainUrlIndex firefoxFileActions = new BrainUrlIndex(mainWindow);
+                    firefoxFileActions.importFirefoxBookmarks(mainWindow.getCurrentBrain().getHomeThought());
+                }
+            }
+            break;
+
+            case PRINT:
+            {
+                PrinterJob printJob = PrinterJob.getPrinterJob();
+                ScrollPrintable printable = new ScrollPrintable(mainWindow.getThoughtEditor(), printPageFormat);
+                printable.setFitToPages(true);
+                printable.setPageScale(printScale);
+                printJob.setPageable(printable);
+                boolean doPrint = printJob.printDialog();
+                if (doPrint) {
+                    try {
+                        printJob.print();
+                        mainWindow.getThoughtEditor().showMessage(
+                                m.getTextWithoutMnemonic("MESSAGE_SCROLLING_PRINTING_INITIATED_TEXT"), true);
+                    } catch (PrinterException ex) {
+                        mainWindow.getThoughtEditor().showMessage(
+                                m.getTextWithoutMnemonic("MESSAGE_SCROLLING_PRINTING_ERROR_OCCURRED_TEXT")
+                                        + ": " + ex.getMessage(), true);
+                    }
+                }
+            }
+            break;
+
+            case PAGE_SETUP:
+            {
+                PrinterJob printJob = PrinterJob.getPrinterJob();
+                // pageDialog hands back the same PageFormat when the user cancels, so a cancelled
+                // setup keeps the previous format. The scale choice below is still asked
+                // afterwards.
+                printPageFormat = printJob.pageDialog(printPageFormat);
+            
+                String[] choices = {
+                        m.getTextWithoutMnemonic("DIALOG_PRINT_SETTINGS_PAGES_001_TEXT"),
+                        m.getTextWithoutMnemonic("DIALOG_PRINT_SETTINGS_PAGES_004_TEXT"),
+                        m.getTextWithoutMnemonic("DIALOG_PRINT_SETTINGS_PAGES_009_TEXT"),
+                        m.getTextWithoutMnemonic("DIALOG_PRINT_SETTINGS_PAGES_016_TEXT"),
+                        m.getTextWithoutMnemonic("DIALOG_PRINT_SETTINGS_PAGES_025_TEXT"),
+                        m.getTextWithoutMnemonic("DIALOG_PRINT_SETTINGS_PAGES_036_TEXT"),
+                        m.getTextWithoutMnemonic("DIALOG_PRINT_SETTINGS_PAGES_049_TEXT"),
+                        m.getTextWithoutMnemonic("DIALOG_PRINT_SETTINGS_PAGES_064_TEXT"),
+                        m.getTextWithoutMnemonic("DIALOG_PRINT_SETTINGS_PAGES_081_TEXT"),
+                        m.getTextWithoutMnemonic("DIALOG_PRINT_SETTINGS_PAGES_100_TEXT")                            
+                        };            
+            
+                String selection = (String) App.showInputDialog( 
+                            m.getTextWithoutMnemonic("DIALOG_PRINT_SETTINGS_DESCRIPTION"), 
+                            m.getTextWithoutMnemonic("DIALOG_PRINT_SETTINGS_TEXT"), 
+                            JOptionPane.QUESTION_MESSAGE, 
+                            choices, 
+                            choices[0]);   
+                
+                if (selection != null) {
+                    // The page count is the text before the first space of the chosen entry, so
+                    // every translated choice must start with a number and then a space. With no
+                    // space, indexOf gives -1 and substring throws.
+                    String pages = selection.substring(0, selection.indexOf(" "));
+                    int pageCount = Integer.parseInt(pages);
+                    // The scale is the square root of the page count. A choice starting with "16 "
+                    // gives 4.0 and one starting with "100 " gives 10.0, so only perfect-square
+                    // counts give a whole scale.
+                    printScale = Math.sqrt(pageCount);
+                }
+            }
+                break;
+
+            
+            case SHOW_SPLASH:
+                App.showSplash(false);
+                break;
+                
+            case IMPORT_OPML:
+            {
+				String opmlPath = BrowserLauncher.chooseFile(App.getMainWindow(), 
+				        m.getTextWithoutMnemonic("DIALOG_ADD_ATTACHMENT_SELECT_FILE_TEXT"),
+						"", 
+						m.getTextWithoutMnemonic("DIALOG_OPEN_OPML_FILE_TO_OPEN_FILTER"));
+				// Nothing runs after the switch, so this return has the same effect as break.
+				if (opmlPath == null)
+				    return;
+				File opmlFile = new File(opmlPath);
+				
+		        // Exactly one format flag is true per caller: MindManager uses the first, FreeMind
+		        // the second, OPML the third and Word the fifth.
+		        new MindMapXmlImporter(opmlFile, false, false, true, false);
+            }
+                break;
+
+            case IMPORT_FREEMIND:
+            {
+				String freeMindPath = BrowserLauncher.chooseFile(App.getMainWindow(), 
+				        m.getTextWithoutMnemonic("DIALOG_ADD_ATTACHMENT_SELECT_FILE_TEXT"),
+						"", 
+						m.getTextWithoutMnemonic("DIALOG_OPEN_FREEMIND_FILE_TO_OPEN_FILTER"));
+				if (freeMindPath == null)
+				    return;
+				File freeMindFile = new File(freeMindPath);
+				
+                new MindMapXmlImporter(freeMindFile, false, true, false, false);
+            }
+                break;                
+
+            case IMPORT_MINDMANAGER:
+            {
+				String mindManagerPath = BrowserLauncher.chooseFile(App.getMainWindow(), 
+				        m.getTextWithoutMnemonic("DIALOG_ADD_ATTACHMENT_SELECT_FILE_TEXT"),
+						"", 
+						m.getTextWithoutMnemonic("DIALOG_OPEN_MINDMANAGER_FILE_TO_OPEN_FILTER"));
+				if (mindManagerPath == null)
+				    return;
+				File mindManagerFile = new File(mindManagerPath);
+				
+		        new MindMapXmlImporter(mindManagerFile, true, false, false, false);
+            }
+                break;                
+
+                
+            case IMPORT_WORD:
+            {
+				String wordPath = BrowserLauncher.chooseFile(App.getMainWindow(), 
+				        m.getTextWithoutMnemonic("DIALOG_ADD_ATTACHMENT_SELECT_FILE_TEXT"),
+						"", 
+						m.getTextWithoutMnemonic("DIALOG_OPEN_WORD_FILE_TO_OPEN_FILTER"));
+				if (wordPath == null)
+				    return;
+				File wordFile = new File(wordPath);
+
+                // A .docx file is a zip archive. It is unpacked into a new GUID-named folder under
+                // the system temp directory so that word/document.xml can be read below.
+                File unzippedLocation = new File(
+                        System.getProperty("java.io.tmpdir"),
+                        (new GuidFactory()).toString());
+				
+                unzippedLocation.mkdirs();  
+
+                try {
+                    // If unpacking fails, the import is abandoned.
+                    ZipUtils.unzip(wordFile, unzippedLocation, null);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    return;
+                }
+
+                File wordXmlFile = new File(
+                        unzippedLocation.getAbsolutePath() + "/word/document.xml");
+                
+                new MindMapXmlImporter(wordXmlFile, false, false, false, true);
+            }
+                break;                
+
+            case IMPORT_OWL:
+            {
+                String path = BrowserLauncher.chooseFile(App.getMainWindow(), 
+                        m.getTextWithoutMnemonic("DIALOG_ADD_ATTACHMENT_SELECT_FILE_TEXT"),
+                        "", 
+                        m.getTextWithoutMnemonic("DIALOG_OPEN_OWL_FILE_TO_OPEN_FILTER"));
+                
+                if (path == null)
+                    return;
+                
+                File owlFile = new File(path);
+                
+                new OwlImporter(owlFile);
+            }
+                break;                
+
+                
+            case RELOAD_REPOSITORY:
+                mainWindow.reloadRepository();
+                break;
+                
+            case IMPORT_XML:
+            {
+                String path = BrowserLauncher.chooseFile(App.getMainWindow(), 
+                        m.getTextWithoutMnemonic("DIALOG_ADD_ATTACHMENT_SELECT_FILE_TEXT"),
+                        "", 
+                        m.getTextWithoutMnemonic("DIALOG_OPEN_XML_FILE_FILTER"));
+                
+                if (path == null)
+                    return;                
+                
+                File pbXmlFile = new File(path);                
+				final String xmlData = pbXmlFile.getAbsolutePath();
+                
+                // The import runs on its own thread, and this case returns without waiting for it.
+                Thread xmlImportThread = new Thread(
+                        new Runnable() {
+                            public void run() {
+                                ThoughtXmlImporter.importXml(xmlData, null, true, null);
+                            }
+                        });
+				xmlImportThread.start();
+            }
+				break;
+
+            case UNDO_STEP_1:
+            case UNDO_STEP_2:
+            case UNDO_STEP_3:
+            case UNDO_STEP_4:
+            case UNDO_STEP_5:
+            case UNDO_STEP_6:
+            case UNDO_STEP_7:
+            case UNDO_STEP_8:
+            case UNDO_STEP_9:
+            case UNDO_STEP_10:
+            {
+                // The step constants are consecutive, so UNDO_STEP_4 (1003) gives depth 1003 -
+                // 1000 + 1 = 4. The loop stops early once hasUndo() is false, so asking for more
+                // steps than exist is harmless. An exception ends the loop and leaves the earlier
+                // undos applied.
+                int depth = id - UNDO_STEP_1 + 1;
+                UndoManager undoManager = UndoManager.getInstance();
+                
+                try {
+                    for (int index = 0; (index < depth) && undoManager.hasUndo(); index++) {
+                        undoManager.undo();
+                    }                
+                } catch (Exception ex) {
+                    System.out.println(ex.getMessage());
+                    ex.printStackTrace();
+                }
+            }
+            break;
+            
+            case REDO_STEP_1:
+            case REDO_STEP_2:
+            case REDO_STEP_3:
+            case REDO_STEP_4:
+            case REDO_STEP_5:
+            case REDO_STEP_6:
+            case REDO_STEP_7:
+            case REDO_STEP_8:
+            case REDO_STEP_9:
+            case REDO_STEP_10:
+            {
+                // REDO_STEP_5 (1014) gives depth 5, with the same early stop when hasRedo() turns
+                // false.
+                int depth = id - REDO_STEP_1 + 1;
+                RedoManager redoManager = RedoManager.getInstance();
+                
+                try {
+                    for (int index = 0; (index < depth) && redoManager.hasRedo(); index++) {
+                        redoManager.redo();
+                    }                
+                } catch (Exception ex) {
+                    System.out.println(ex.getMessage());
+                    ex.printStackTrace();
+                }
+            }    
+            
+            break; 
+            
+            
+            case EXPORT_OUTLINE :
+            case EXPORT_OUTLINE_ALL:     
+            {
+                setWaitCursor(true);
+                
+                OutlineExporter hExporter  = new OutlineExporter();
+                Thought[] thtsOut = mainWindow.getWebViewer().getSelection().getSelectedThoughts();
+                Vector idsOut = new Vector(thtsOut.length);
+                // EXPORT_OUTLINE_ALL with a non-empty selection exports every selected thought.
+                // EXPORT_OUTLINE, or an empty selection, exports only the menu thought.
+                if (thtsOut.length > 0 && id == EXPORT_OUTLINE_ALL) {
+                    for (int index = 0; index < thtsOut.length; index++) {
+                        idsOut.add(thtsOut[index].getId());
+                    }
+                }
+                else {
+                    idsOut.add(menuThought.getId());   
+                }   
+                
+                String exportString = hExporter.export(idsOut);
+                StringClipboardHelper.copy(exportString);
+                
+                setWaitCursor(false);
+            }
+                break;
+                
+            case PASTE_OUTLINE:
+                // The paste runs on a new thread inside one OperationLog step; end runs in finally
+                // even if the paste throws.
+                new Thread() {
+                    
+                    public void run() {
+                        
+                        try {                        
+                            OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_PASTE_OUTLINE"));
+                            StringClipboardHelper helper = new StringClipboardHelper();
+                            helper.paste();
+                            
+                        } catch (Exception ex) {
+                            System.out.println(ex.getMessage());
+                            ex.printStackTrace();
+                        } finally {
+                            OperationLog.end();         
+                        }
+                
+                    }
+                }.start();
+                
+                break;
+                            
+            case EXPORT_PB_XML:
+            case EXPORT_BRAIN:        
+            case EXPORT_THOUGHTS:
+            {
+                String exportLocation = null;
+                // Only EXPORT_PB_XML writes a file. EXPORT_BRAIN and EXPORT_THOUGHTS put the XML
+                // on the clipboard.
+                if (id == EXPORT_PB_XML) {
+                    String exportName = pa.getBrainName();
+                    String response = ExportDialog.showExportDialog(
+                            App.getMainWindow(),
+                            m.getTextWithoutMnemonic("DIALOG_EXPORT_PB_XML_TEXT"),
+                            PhoenixPaths.getDefaultFolder(), 
+                            exportName, 
+                            false, 
+                            false, 
+                            true,
+                            true); 
+                    
+                    String folder = ExportDialog.getExportDirectory();
+                    String filename = ExportDialog.getExportFileName() + ".xml";        
+                    // The dialog's folder and name are joined with "/" and ".xml", so
+                    // "/home/u/Brains" and "MyBrain" give "/home/u/Brains/MyBrain.xml".
+                    exportLocation = folder + "/" + filename;
+                    
+                    // The export path is built from the dialog's statics before this cancel check.
+                    // On cancel nothing else happens: the progress dialog is only created after
+                    // this return.
+                    if (response == null) {
+                        return;
+                    }
+                }
+                
+
+                final String fileLocationString = exportLocation;                
+
+                final ProgressDialog copyThoughtsTracker = new ProgressDialog(m.getTextWithoutMnemonic("DIALOG_COPY_THOUGHTS"), "", 9);
+                copyThoughtsTracker.start();
+
+                Thread exportThread = new Thread() {
+                    
+                    public void run() {
+
+                        boolean limitToSelection = ExportDialog.isLimitToSelection();
+                        
+                        BrainXmlTransferable telepathyChannel = new BrainXmlTransferable(copyThoughtsTracker);
+                        Thought [] thoughts = null;
+                        Vector ids = null;
+                        // This is true only for EXPORT_PB_XML without limit-to-selection, since
+                        // !(a || b) equals !a && !b. Only that case walks every thought in the
+                        // brain; all other exports use the current selection.
+                        if ( ! (limitToSelection || id != EXPORT_PB_XML)) {
+                            final Vector callbackVector = new Vector();
+                            PhoenixAPI.getInstance().callbackForEveryThought(new ExportCallback() {
+                                
+                                // Inside this callback the ThoughtId parameter named id hides the
+                                // int action id. Any id test written here refers to the thought
+                                // id, not to the action.
+                                public boolean onThought(
+                                        ThoughtId id, 
+                                        int count, 
+                                        int total, 
+                                        ResultSet tht) {
+                                    callbackVector.add(id);
+                                    return true;
+                                }
+
+                                public void onFinished(boolean cancelled) {
+                                }
+                            }, 
+                            true);
+                            ids = callbackVector;
+                        }
+                        else {
+                            thoughts = mainWindow.getWebViewer().getSelection().getSelectedThoughts();
+                        }
+                                                
+                        // thoughts is non-null only when the selection branch above ran.
+                        // EXPORT_BRAIN always takes the else path and exports just the menu
+                        // thought, and so does an empty selection.
+                        if (thoughts != null) {
+                            ids = new Vector(thoughts.length);
+                            if (thoughts.length > 0 && (id == EXPORT_THOUGHTS || id == EXPORT_PB_XML)) {
+                                for (int index = 0; index < thoughts.length; index++) {
+                                    ids.add(thoughts[index].getId());
+                                }
+                            }
+                            else {
+                                ids.add(menuThought.getId());   
+                            }
+                        }                   
+ 
+                        telepathyChannel.generateXml(ids, false);
+                        
+            	        if (id == EXPORT_PB_XML) {
+            	        
+                            String xmlText = telepathyChannel.getXmlText();
+                            // If resolveXmlFile returns a file, that file is copied to the export
+                            // path; otherwise the generated text is written there. Either failure
+                            // shows the same message.
+                            File currentFileLocation = ThoughtXmlImporter.resolveXmlFile(xmlText);
+                            if (currentFileLocation == null) {
+    	        	            try {
+    					            BufferedWriter out = new BufferedWriter(new FileWriter(fileLocationString));
+    					            out.write(xmlText);
+    					            out.close();            	        	            
+    	        	                
+    	        	            } catch (Exception ex) {
+    	        	                App.showMessageDialog(m.getTextWithoutMnemonic("BRAINACTION_UNABLE_TO_WRITE_TO_FILE"));
+    	        	                ex.printStackTrace();
+    	        	            }            	        	            
+                            }
+                            else {
+                                try {
+                                    FileUtils.copyFile(currentFileLocation, new File(fileLocationString));
+                                } catch (Exception ex) {
+    	        	                App.showMessageDialog(m.getTextWithoutMnemonic("BRAINACTION_UNABLE_TO_WRITE_TO_FILE"));
+    	        	                ex.printStackTrace();
+                                }
+                            }                        
+            	        }
+            	        else {
+							copyThoughtsTracker.setMessage(m.getTextWithoutMnemonic("PB4_IMPORT_COPYING_THOUGHTS_TO_CLIPBOARD"));							
+							ClipboardHandler manager = App.getClipboardManager();
+							manager.copyToClipboard(telepathyChannel);
+						}
+					    // Both the file path and the clipboard path reach these lines, so the
+					    // tracker is always hidden and marked stopped once the worker finishes. An
+					    // exception earlier in the thread would skip them.
+					    copyThoughtsTracker.hide();
+					    copyThoughtsTracker.setStopped(true);
+					}
+                };
+                exportThread.start();
+            }
+                break;
+    	        
+            case SHOW_SAVED_THEMES:
+                SavedThemesDialog dialog = new SavedThemesDialog(mainWindow);
+                dialog.open();
+                break;
+            default:
+                break;
+        }        
+        
+	}
+	
+    private static void setWaitCursor(boolean wait) {
+        App.getMainWindow().setWaitCursor(wait);
+    }
+                
+    /**
+     * Builds a selection holding exactly one thought and no links.
+     */
+    public static LinkSelection createThoughtSelection(Thought t) {
+        Vector links = new Vector();
+        Vector thoughts = new Vector();
+        thoughts.addElement(t);
+        return new DefaultLinkSelection(links, thoughts);
+    }
+
+	/**
+	 * Reads the whole file with the platform default charset. On an error the trace is printed and
+	 * whatever was read so far, possibly an empty string, is returned.
+	 */
+	public static String readFile(File filePath) {
+	    
+		StringBuffer fileData = new StringBuffer();
+
+		try {
+            BufferedReader reader = new BufferedReader(new FileReader(filePath));
+            char[] buf = new char[1024];
+            int numRead=0;
+            while((numRead=reader.read(buf)) != -1) {
+                // Only the numRead characters actually filled are appended, so a short final read
+                // adds no stale characters.
+                String readData = String.valueOf(buf, 0, numRead);
+                fileData.append(readData);
+                buf = new char[1024];
+            }
+            reader.close();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+        return fileData.toString();
+	}
+	
+}
