@@ -6,7 +6,7 @@ import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
 import com.evnorex.cache.links.ThoughtLinkGroups;

@@ -3,7 +3,7 @@ package com.evnorex.applet;
 import com.evnorex.autocomplete.AutoCompleteField;
 import com.evnorex.autocomplete.ChoiceList;
 import com.evnorex.c.ui.DisplaySettings;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;

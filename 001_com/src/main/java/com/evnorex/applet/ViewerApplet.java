@@ -11,7 +11,7 @@ import com.evnorex.editor.tools.SelectTool;
 import com.evnorex.editor.tools.ZoomTool;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.client.model.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.ThoughtNode;
 import com.evnorex.license.CommandHandler;

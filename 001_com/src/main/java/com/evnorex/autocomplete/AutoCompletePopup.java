@@ -1,6 +1,6 @@
 package com.evnorex.autocomplete;
 
-import com.evnorex.common.model.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.TaskListener;
 import com.evnorex.common.net.TaskState;

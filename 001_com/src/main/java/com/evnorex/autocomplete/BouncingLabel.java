@@ -1,7 +1,7 @@
 package com.evnorex.autocomplete;
 
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.common.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.c.ui.DisplaySettings;

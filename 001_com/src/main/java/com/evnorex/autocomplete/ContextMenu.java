@@ -3,7 +3,7 @@ package com.evnorex.autocomplete;
 import com.evnorex.cache.Command2;
 import com.evnorex.cache.NodeListWrapper;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 

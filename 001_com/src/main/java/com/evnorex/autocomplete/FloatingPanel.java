@@ -1,5 +1,6 @@
 package com.evnorex.autocomplete;
 
+import com.evnorex.tooltip.IconButton;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 
@@ -146,7 +147,7 @@ public class FloatingPanel extends JPanel implements EventSink {
         titleLabel = new JLabel();
         titleLabel.setForeground(Color.white);
         titleLabel.setText(title);
-        closeButton = new ImageButton();
+        closeButton = new IconButton();
         closeButton.setVisible(true);
         closeButton.setFocusPainted(false);
         closeButton.setMargin(new Insets(0, 0, 0, 0));
@@ -376,7 +377,7 @@ public class FloatingPanel extends JPanel implements EventSink {
 
     public static Color titleColor;
 
-    protected ImageButton closeButton;
+    protected IconButton closeButton;
 
     protected int height;
 

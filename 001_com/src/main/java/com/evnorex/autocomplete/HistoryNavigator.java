@@ -1,6 +1,6 @@
 package com.evnorex.autocomplete;
 
-import com.evnorex.client.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.client.model.NodeRef;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.InputController;

@@ -1,6 +1,6 @@
 package com.evnorex.autocomplete;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 
 public interface InputFilter {
 

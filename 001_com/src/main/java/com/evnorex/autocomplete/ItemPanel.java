@@ -4,7 +4,7 @@ import com.evnorex.cache.links.ClientSession;
 import com.evnorex.client.cache.Thought;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
-import com.evnorex.client.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
 import com.evnorex.c.ui.ItemStyle;
@@ -21,11 +21,11 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.Vector;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 public final class ItemPanel implements Renderable, EventSink
 {
-    static final t LOG = t.H(ItemPanel.class);
+    static final Logger LOG = Logger.getLogger(ItemPanel.class);
 
     private DisplaySettings context = null;
     private ClientSession renderer = null;
@@ -70,7 +70,7 @@ public final class ItemPanel implements Renderable, EventSink
                 }
             }
             else {
-                LOG.d((Object) unnamed.StringDecryptor.decryptXorString(""));
+                LOG.error((Object) unnamed.StringDecryptor.decryptXorString(""));
                 break;
             }
             i++;

@@ -1,6 +1,6 @@
 package com.evnorex.autocomplete;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.common.net.TaskListener;
 import com.evnorex.common.net.ViewItem;

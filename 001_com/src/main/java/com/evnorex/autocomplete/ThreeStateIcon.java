@@ -1,6 +1,6 @@
 package com.evnorex.autocomplete;
 
-import com.evnorex.common.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeKey;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.Renderable;

@@ -15,8 +15,8 @@ import javax.swing.text.StyleContext;
 import javax.swing.text.html.HTMLEditorKit;
 import javax.swing.text.rtf.RTFEditorKit;
 
-import org.apache.log4j.fb;
-import org.apache.log4j.t;
+import org.apache.log4j.BasicConfigurator;
+import org.apache.log4j.Logger;
 
 /**
  * This class is used to convert RTF files into HTML.
@@ -24,7 +24,7 @@ import org.apache.log4j.t;
 
 public  final class RichTextConverter
 {
-	private static final t logger = t.H (RichTextConverter.class);
+	private static final Logger logger = Logger.getLogger(RichTextConverter.class);
 
 	private RTFEditorKit	rtfKit;
 	private HTMLEditorKit	htmlKit;
@@ -35,11 +35,11 @@ public  final class RichTextConverter
 	 */
 	public RichTextConverter ()
 	{
-		if(logger.M ()) logger.H ((Object) unnamed.x.d (""));
+		if(logger.isDebugEnabled()) logger.debug((Object) unnamed.x.d (""));
 		this.rtfKit	= new RTFEditorKit ();
-		if(logger.M ()) logger.H ((Object) unnamed.x.d (""));
+		if(logger.isDebugEnabled()) logger.debug((Object) unnamed.x.d (""));
 		this.htmlKit	= new HTMLEditorKit ();
-		if(logger.M ()) logger.H ((Object) unnamed.x.d (""));
+		if(logger.isDebugEnabled()) logger.debug((Object) unnamed.x.d (""));
 	} // ctor
 
 
@@ -50,7 +50,7 @@ public  final class RichTextConverter
 	 */
 	public static void main (String[] args) 
 	{
-		fb.H ();
+		BasicConfigurator.configure();
 		
 		// convert an .rtf file to an HTML String
 		RichTextConverter con = new RichTextConverter ();
@@ -89,7 +89,7 @@ public  final class RichTextConverter
 		} // try
 		catch (FileNotFoundException fnfex)
 		{
-			logger.d ((Object) unnamed.x.d (""));
+			logger.error((Object) unnamed.x.d (""));
 			fnfex.printStackTrace ();
 		} // catch
 		return null;
@@ -119,12 +119,12 @@ public  final class RichTextConverter
 		} // try
 		catch (IOException ioex)
 		{
-			logger.d ((Object) unnamed.x.d (""));
+			logger.error((Object) unnamed.x.d (""));
 			ioex.printStackTrace ();
 		} // catch
 		catch (BadLocationException ble)
 		{
-			logger.d ((Object) unnamed.x.d (""));
+			logger.error((Object) unnamed.x.d (""));
 			ble.printStackTrace ();
 		} // catch
 		return null;
@@ -154,12 +154,12 @@ public  final class RichTextConverter
 		} // try 
 		catch (BadLocationException ble)
 		{
-			logger.d ((Object) unnamed.x.d (""));
+			logger.error((Object) unnamed.x.d (""));
 			ble.printStackTrace ();
 		} // catch
 		catch (IOException ioex)
 		{
-			logger.d ((Object) unnamed.x.d (""));
+			logger.error((Object) unnamed.x.d (""));
 			ioex.printStackTrace ();
 		} // catch
 		return doc;

@@ -67,6 +67,7 @@ public final class CalendarCell {
     private int visibleRows;
 
     protected FontMetrics fontMetrics = null;
+    protected FontMetrics metrics = null;
 
     CalendarCell previousCell;
 
@@ -202,6 +203,22 @@ public final class CalendarCell {
 
     public CalendarEvent2[] getEvents() {
         return events;
+    }
+
+    public CalendarEvent2[] getCells() {
+        return getEvents();
+    }
+
+    public Rectangle getSpanBounds(Point point) {
+        return findEventBounds(point);
+    }
+
+    public Rectangle getContentBounds() {
+        return getEventsArea();
+    }
+
+    public int computeHeight(Graphics2D graphics) {
+        return getRequiredHeight(graphics);
     }
 
     private void drawLabel(final Graphics2D g, final FontMetrics fm) {
@@ -567,6 +584,7 @@ public final class CalendarCell {
                 RenderingHints.VALUE_ANTIALIAS_ON);
         Font f = pickFont();
         fontMetrics = g2.getFontMetrics(f);
+        metrics = fontMetrics;
         rowHeight = fontMetrics.getHeight();
         g2.setFont(f);
         if (!compact) {
@@ -578,6 +596,7 @@ public final class CalendarCell {
         if (!compact && (events != null)) {
             f = getSmallFont();
             fontMetrics = g2.getFontMetrics(f);
+            metrics = fontMetrics;
             g2.setFont(f);
             paintEvents(g2, fontMetrics);
         }

@@ -99,6 +99,10 @@ public class PopupWindow extends JWindow implements CalendarListener, FocusListe
 		return panel;
 	}
 
+	public CalendarPanel getView() {
+		return getPanel();
+	}
+
 	public PopupWindow(Window owner, Point p, int width, int height) {
 		super(owner);
 		dismissListener = new MouseAdapter() {

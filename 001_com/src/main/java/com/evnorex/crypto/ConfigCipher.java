@@ -13,7 +13,7 @@ public final class ConfigCipher {
 	private static final String  nameLabel = unnamed.x.d("");  
 	private static final String  valueLabel = unnamed.x.d("");
 	private String  lastResult;
-	private static org.apache.log4j.t logger = org.apache.log4j.t.H(ConfigCipher.class);
+	private static org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(ConfigCipher.class);
 	private  CipherConfig cipherConfig;
 	private char separator = '|';
 	
@@ -53,7 +53,7 @@ public final class ConfigCipher {
 	Exception {
 		   String serialized = serialize(store);
 		   Encryptor  encryptor = new Encryptor(cipherConfig);
-           logger.H((Object) new StringBuilder(unnamed.x.d("")).append(serialized).toString());
+           logger.debug((Object) new StringBuilder(unnamed.x.d("")).append(serialized).toString());
            lastResult = encryptor.encrypt(serialized);
            return lastResult;
 		   }
@@ -65,7 +65,7 @@ public final class ConfigCipher {
 	javax.crypto.IllegalBlockSizeException, 
 	Exception {
 		   Encryptor  encryptor = new Encryptor(cipherConfig);
-           logger.H((Object) new StringBuilder(unnamed.x.d("")).append(value).toString());
+           logger.debug((Object) new StringBuilder(unnamed.x.d("")).append(value).toString());
            lastResult = encryptor.encrypt(value);
            return lastResult;
 		   }		
@@ -83,7 +83,7 @@ public final class ConfigCipher {
 			String  host  =   rp.getHost(); requireNotNull(host, unnamed.x.d(""));  validateInt(host);
 			String  target  = rp.getTarget(); requireNotNull(target, unnamed.x.d("")); validateInt(target);
 			String  label =  rp.getLabel(); requireNotNull(label, unnamed.x.d("")); validateInt(label); 
-			String  expiry =  rp.getExpiry(); logger.H((Object) new StringBuilder(unnamed.x.d("")).append(expiry).toString());requireNotNull(expiry, unnamed.x.d("")); validateLong(expiry);			
+			String  expiry =  rp.getExpiry(); logger.debug((Object) new StringBuilder(unnamed.x.d("")).append(expiry).toString());requireNotNull(expiry, unnamed.x.d("")); validateLong(expiry);			
 		    sb.append(unnamed.x.d("")).append(name).append(separator);
 			sb.append(unnamed.x.d("")).append(key).append(separator);			
 			sb.append(unnamed.x.d("")).append(owner).append(separator);
@@ -123,7 +123,7 @@ public final class ConfigCipher {
 	                    javax.crypto.IllegalBlockSizeException,
 	                    java.lang.Exception {
 	 Decryptor decryptor = new Decryptor(cipherConfig);
-     logger.H((Object) new StringBuilder(unnamed.x.d("")).append(encrypted).toString());
+     logger.debug((Object) new StringBuilder(unnamed.x.d("")).append(encrypted).toString());
      return decryptor.decrypt(encrypted);
 	}
 	

@@ -1,5 +1,7 @@
 package com.evnorex.crypto;
 
+import java.util.Base64;
+
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
@@ -23,8 +25,8 @@ public final class Decryptor {
 
   public String decrypt(String str) throws BadPaddingException,
       IllegalBlockSizeException, UnsupportedEncodingException, IOException {
-    sun.misc.BASE64Decoder dec = new sun.misc.BASE64Decoder();
-    byte[] buf = dec.decodeBuffer(str);
+    Base64.Decoder dec = Base64.getMimeDecoder();
+    byte[] buf = dec.decode(str);
     byte[] utfBytes = cipher.doFinal(buf);    
     return new String(utfBytes, charset);
   }  

@@ -1,5 +1,7 @@
 package com.evnorex.crypto;
 
+import java.util.Base64;
+
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
@@ -25,8 +27,8 @@ public final class Encryptor {
       IllegalBlockSizeException, UnsupportedEncodingException, IOException {
     byte[] utf8 = str.getBytes(charset); 
     byte[] enc = cipher.doFinal(utf8);
-    sun.misc.BASE64Encoder encoder = new sun.misc.BASE64Encoder();
-    return encoder.encode(enc);
+    Base64.Encoder encoder = Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
+    return encoder.encodeToString(enc);
   }  
     
 }

@@ -10,7 +10,7 @@ public final class DocumentConverter
 {
 	private Properties settings;
 	private FileTypeRegistry filter;
-	private static final org.apache.log4j.t logger = org.apache.log4j.t.H(DocumentConverter.class);
+	private static final org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(DocumentConverter.class);
 	private static final String dirKey = StringDecryptor.decryptXorString("");  	
 	public static final String defaultSuffix = StringDecryptor.decryptXorString("");
 		  
@@ -61,7 +61,7 @@ public final class DocumentConverter
 				}
 			}
 		} catch (Exception ex){
-			logger.d((Object) ex.getMessage());
+			logger.error((Object) ex.getMessage());
 			ex.printStackTrace();
 		}
 		return false;
@@ -118,7 +118,7 @@ public final class DocumentConverter
 				}
 			}
 		} catch (Exception ex){
-			logger.d((Object) ex.getMessage());
+			logger.error((Object) ex.getMessage());
 			ex.printStackTrace();
 		}
 		return null;

@@ -13,7 +13,7 @@ public final class DocumentImporter
 {
 	private Properties settings;
 	private FileTypeRegistry filter;
-	private static final org.apache.log4j.t logger = org.apache.log4j.t.H(DocumentImporter.class);
+	private static final org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(DocumentImporter.class);
 	public static final String defaultSuffix = StringDecryptor.decryptXorString("");
 	private static final String dirKey = StringDecryptor.decryptXorString("");  	
 	private static final String converterKey = StringDecryptor.decryptXorString("");
@@ -29,7 +29,7 @@ public final class DocumentImporter
 				}
 			}
 		} catch (Exception ex){
-			logger.d((Object) ex.getMessage());
+			logger.error((Object) ex.getMessage());
 			ex.printStackTrace();
 		}
 		return null;
@@ -49,7 +49,7 @@ public final class DocumentImporter
 				{
 					out = new File(getDirectory() + File.separator + in.getName() + StringDecryptor.decryptXorString(""));
 
-						org.apache.commons.d.t.C(in, out);
+						FileUtils.copyFile(in, out);
 
 					return out;
 				}
@@ -104,7 +104,7 @@ public final class DocumentImporter
 				{
 					out = new File(getDirectory() + File.separator + name + StringDecryptor.decryptXorString(""));
 
-						org.apache.commons.d.t.C(in, out);
+						FileUtils.copyFile(in, out);
 
 					return out;
 				}
@@ -124,7 +124,7 @@ public final class DocumentImporter
 				{
 					out = new File(getDirectory() + File.separator + name + StringDecryptor.decryptXorString(""));
 
-						org.apache.commons.d.t.C(in, out);
+						FileUtils.copyFile(in, out);
 
 					return out;
 				}
@@ -140,7 +140,7 @@ public final class DocumentImporter
 				{
 					out = new File(getDirectory() + File.separator + name + StringDecryptor.decryptXorString(""));
 
-						org.apache.commons.d.t.C(in, out);
+						FileUtils.copyFile(in, out);
 
 					return out;
 				}
@@ -223,7 +223,7 @@ public final class DocumentImporter
 				}
 			}
 		} catch (Exception ex){
-			logger.d((Object) ex.getMessage());
+			logger.error((Object) ex.getMessage());
 			ex.printStackTrace();
 		}
 		return false;
@@ -248,7 +248,7 @@ public final class DocumentImporter
 					{
 						out = new File(getDirectory() + File.separator + name + StringDecryptor.decryptXorString(""));
 
-							org.apache.commons.d.t.C(in, out);
+							FileUtils.copyFile(in, out);
 
 						return out;
 					}	
@@ -279,7 +279,7 @@ public final class DocumentImporter
 							
 						File outFile = new File(getDirectory() + File.separator + name + StringDecryptor.decryptXorString(""));
 														
-							org.apache.commons.d.t.C(in, outTempFile); 
+							FileUtils.copyFile(in, outTempFile); 
 
 						String strTempOut = outTempFile.getAbsolutePath();  	 		 		
 						String strOut = outFile.getAbsolutePath();
@@ -313,7 +313,7 @@ public final class DocumentImporter
 					{
 						out = new File(getDirectory() + File.separator + name + StringDecryptor.decryptXorString(""));
 
-							org.apache.commons.d.t.C(in, out);
+							FileUtils.copyFile(in, out);
 
 						return out;
 					}
@@ -333,7 +333,7 @@ public final class DocumentImporter
 					{
 						out = new File(getDirectory() + File.separator + name + StringDecryptor.decryptXorString(""));
 
-							org.apache.commons.d.t.C(in, out);
+							FileUtils.copyFile(in, out);
 
 						return out;
 					}
@@ -349,7 +349,7 @@ public final class DocumentImporter
 					{ 			
 						out = new File(getDirectory() + File.separator + name + StringDecryptor.decryptXorString(""));
 
-							org.apache.commons.d.t.C(in, out); 
+							FileUtils.copyFile(in, out); 
  							
 						return out;
 					}

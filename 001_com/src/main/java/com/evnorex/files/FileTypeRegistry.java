@@ -33,7 +33,7 @@ public final class FileTypeRegistry {
 
 	private DocumentConverter nativeLoader;
 
-	private static final org.apache.log4j.t logger = org.apache.log4j.t.H(
+	private static final org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(
 	  FileTypeRegistry.class
 	);
 
@@ -73,7 +73,7 @@ public final class FileTypeRegistry {
 					} catch (UnsatisfiedLinkError e) { // Native loader failed!
 						System.err.println(StringDecryptor.decryptXorString("") 
 						  + e.getMessage());
-						FileTypeRegistry.logger.e(
+						FileTypeRegistry.logger.warn(
 						  StringDecryptor.decryptXorString("") 
 						  + e.getMessage()
 						);
@@ -111,7 +111,7 @@ public final class FileTypeRegistry {
 				try {
 					instance.loadFile(configFile);
 				} catch (Exception e) {
-					FileTypeRegistry.logger.d((Object) e.getMessage());
+					FileTypeRegistry.logger.error((Object) e.getMessage());
 					e.printStackTrace();
 				} 
 			} 

@@ -1,6 +1,6 @@
 package com.evnorex.layout;
 
-import com.evnorex.client.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.client.node.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;

@@ -1,7 +1,7 @@
 package com.evnorex.layout;
 
 import com.evnorex.core.data.NodeKey;
-import com.evnorex.core.model.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.c.ui.ThoughtNode;

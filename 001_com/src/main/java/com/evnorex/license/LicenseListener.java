@@ -1,6 +1,6 @@
 package com.evnorex.license;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 
 /**
  * Listener notified of license status changes.

@@ -3,7 +3,7 @@ package com.evnorex.license;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.cache.links.EntryStore;
 import com.evnorex.cache.links.GraphException;
-import com.evnorex.common.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.common.net.EventSink;

@@ -2,7 +2,7 @@ package com.evnorex.license;
 
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.cache.links.GraphException;
-import com.evnorex.common.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.common.node.NodeKey;

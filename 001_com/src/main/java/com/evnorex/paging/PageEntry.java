@@ -2,7 +2,7 @@ package com.evnorex.paging;
 
 import java.util.List;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 
 public final class PageEntry implements Page{
   private   Node2 resource;

@@ -8,8 +8,8 @@ public final class SessionConfig {
 
 	private String sessionId = null;
 	private Hashtable values = null;
-	private static org.apache.log4j.t log = 
-		org.apache.log4j.t.H(SessionConfig.class);
+	private static org.apache.log4j.Logger log = 
+		org.apache.log4j.Logger.getLogger(SessionConfig.class);
 
 	public final static String KEY_M = StringDecryptor.decryptXorString("");
 	public final static String KEY_E = StringDecryptor.decryptXorString("");
@@ -45,56 +45,56 @@ public final class SessionConfig {
 	}
 	// ----------------------------------------------------------------------
 	public static void logAll(SessionConfig connectParams) {
-		log.H ((Object) StringDecryptor.decryptXorString(""));		
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) StringDecryptor.decryptXorString(""));		
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.getSessionId()).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
-		log.H ((Object) new StringBuilder (
+		log.debug((Object) new StringBuilder (
 				StringDecryptor.decryptXorString("")).append (
 					connectParams.get (StringDecryptor.decryptXorString(""))).toString());
 	}

@@ -23,8 +23,8 @@ public final class TimedCounters {
 
 	private Date timestamp = null;
 
-	private org.apache.log4j.t log =
-			org.apache.log4j.t.H(TimedCounters.class);
+	private org.apache.log4j.Logger log =
+			org.apache.log4j.Logger.getLogger(TimedCounters.class);
 	// ----------------------------------------------------------------------
 	public void setTimestamp (long millis) {
 		timestamp = new Date (millis);
@@ -63,7 +63,7 @@ public final class TimedCounters {
 			}
 		}
 		total += count;
-		if (log.M()) { log.H (this); }
+		if (log.isDebugEnabled()) { log.debug(this); }
 	}
 	// ----------------------------------------------------------------------
 	@Override

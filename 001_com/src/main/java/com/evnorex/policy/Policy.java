@@ -1,6 +1,6 @@
 package com.evnorex.policy;
 
-import com.evnorex.common.links.Node2;
+import com.evnorex.common.node.Node2;
 
 public interface Policy {
 	boolean canOpen(Node2 node, byte viewMode) throws Exception;

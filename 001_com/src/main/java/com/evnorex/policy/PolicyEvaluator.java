@@ -1,7 +1,7 @@
 package com.evnorex.policy;
 
 import com.evnorex.cache.links.Attribute;
-import com.evnorex.common.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.request.filter.Token;
 import unnamed.StringDecryptor;

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.ListIterator;
 import java.util.Properties;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 public final class ConfiguredObjectPool extends ObjectPool implements Housekeeper {
 
@@ -25,7 +25,7 @@ public final class ConfiguredObjectPool extends ObjectPool implements Housekeepe
 		public static final String LABEL_ONE = decryptXorString( "");
 		public static final String LABEL_TWO = decryptXorString( "");
 		public static final String LABEL_THREE = decryptXorString( "");
-		private static t logger2 = t.H(ConfiguredObjectPool.class);
+		private static Logger logger2 = Logger.getLogger(ConfiguredObjectPool.class);
 
 		private long parseLong(String p0) {
 				return( Long.parseLong( p0));
@@ -143,11 +143,11 @@ public final class ConfiguredObjectPool extends ObjectPool implements Housekeepe
     }
 
 		private void logSettings() {
-				logger2.C((Object) (decryptXorString( "") + maxSize + decryptXorString( "")));
-				logger2.C((Object) (decryptXorString( "") + maxUses + decryptXorString( "")));
-				logger2.C((Object) (decryptXorString( "") + maxIdleMillis + decryptXorString( "")));
-				logger2.C((Object) (decryptXorString( "") + sweepInterval + decryptXorString( "")));
-				logger2.C((Object) (decryptXorString( "") + minIdle + decryptXorString( "")));
+				logger2.info((Object) (decryptXorString( "") + maxSize + decryptXorString( "")));
+				logger2.info((Object) (decryptXorString( "") + maxUses + decryptXorString( "")));
+				logger2.info((Object) (decryptXorString( "") + maxIdleMillis + decryptXorString( "")));
+				logger2.info((Object) (decryptXorString( "") + sweepInterval + decryptXorString( "")));
+				logger2.info((Object) (decryptXorString( "") + minIdle + decryptXorString( "")));
 		}
 
 		@Override

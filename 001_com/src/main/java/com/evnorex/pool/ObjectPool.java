@@ -2,8 +2,8 @@ package com.evnorex.pool;
 
 import java.util.Stack;
 
-import org.apache.log4j.fb;
-import org.apache.log4j.t;
+import org.apache.log4j.BasicConfigurator;
+import org.apache.log4j.Logger;
 
 /**
  * Pooled Object Strategy without caring about the objects.
@@ -13,11 +13,11 @@ public abstract class ObjectPool {
 
 		protected Stack activeItems;
     protected Stack idleItems = new Stack();
-    private static t logger = t.H(ObjectPool.class);
+    private static Logger logger = Logger.getLogger(ObjectPool.class);
 
 		private static void logAll(Stack items) {
 				for (int i = 0; i < items.size(); i++) {
-						logger.C(items.get(i));
+						logger.info(items.get(i));
 				}
 		}
 
@@ -57,14 +57,14 @@ public abstract class ObjectPool {
 
 		public static void main(String[] args) throws Exception {
 
-				fb.H();
+				BasicConfigurator.configure();
 		
     PooledItem pi = new PooledItem( null);
-    logger.C( (Object) String.valueOf( pi.createdAt));
+    logger.info( (Object) String.valueOf( pi.createdAt));
                             Thread.currentThread();
                             Thread.sleep(4444);
     PooledItem pi2 = new PooledItem( null);
-    logger.C( (Object) String.valueOf( pi2.createdAt));
+    logger.info( (Object) String.valueOf( pi2.createdAt));
 		}
 
 		protected final PooledItem acquire() throws Exception {

@@ -12,7 +12,7 @@ import com.evnorex.config.dictionary.EntryIndex;
 import com.evnorex.config.table.FileLogger;
 import com.evnorex.scheduling.timer.Schedule;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -37,7 +37,7 @@ public final class Preloader  {
 	private boolean aborted;
 	private FileLogger listener;
 	public static final String LABEL_SEPARATOR = StringDecryptor.decryptXorString("");
-	private static final t log = t.H(Preloader.class);
+	private static final Logger log = Logger.getLogger(Preloader.class);
 	private static final boolean DEBUG = false;
 	private ScheduleTask task;
 	
@@ -205,7 +205,7 @@ public final class Preloader  {
 									database.removeKey(names[j]);
 								}
 								catch (Exception e) {
-									log.d(e.getMessage());
+									log.error(e.getMessage());
 									e.printStackTrace();
 								}
 							}
@@ -331,7 +331,7 @@ public final class Preloader  {
 									database.deleteRecord(names[j]);
 								}
 								catch (Exception e) {
-									log.d(e.getMessage());
+									log.error(e.getMessage());
 									e.printStackTrace();
 								}
 							}

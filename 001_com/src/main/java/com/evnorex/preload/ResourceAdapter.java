@@ -11,7 +11,7 @@ import com.evnorex.source2.ValidatedTextSource;
 import java.io.File;
 import java.io.FileReader;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -21,7 +21,7 @@ import unnamed.StringDecryptor;
  */
 
 final class ResourceAdapter implements DictionaryProvider {
-	private static final t logger = t.H(ResourceAdapter.class);
+	private static final Logger logger = Logger.getLogger(ResourceAdapter.class);
 	private Document2 document;
 
 	@Override
@@ -76,7 +76,7 @@ final class ResourceAdapter implements DictionaryProvider {
 						return null;
 					}
 					catch (Exception e) {
-						logger.d(e.getMessage());
+						logger.error(e.getMessage());
 						e.printStackTrace();
 					}
 				}
@@ -114,7 +114,7 @@ final class ResourceAdapter implements DictionaryProvider {
 					return null;
 				}
 				catch (Exception e) {
-					logger.d(e.getMessage());
+					logger.error(e.getMessage());
 					e.printStackTrace();
 				}
 			}

@@ -20,8 +20,8 @@ public final class UrlHashtableStore implements HashtableStore {
 
     public final static String EXPORTED_TEXT = StringDecryptor.decryptXorString( "" );
 
-    private final static org.apache.log4j.t
-        log = org.apache.log4j.t.H( UrlHashtableStore.class );
+    private final static org.apache.log4j.Logger
+        log = org.apache.log4j.Logger.getLogger( UrlHashtableStore.class );
 
     private String path = null;
     URL baseUrl = null;
@@ -56,7 +56,7 @@ public final class UrlHashtableStore implements HashtableStore {
             }
             catch( IOException e ) {
                 e.printStackTrace();
-                log.d( (Object) StringDecryptor.decryptXorString( "" ) );
+                log.error( (Object) StringDecryptor.decryptXorString( "" ) );
             }
         }
 
@@ -117,7 +117,7 @@ public final class UrlHashtableStore implements HashtableStore {
             }
             catch( IOException e ) {
                 e.printStackTrace();
-                log.d( (Object) StringDecryptor.decryptXorString( "" ) );
+                log.error( (Object) StringDecryptor.decryptXorString( "" ) );
             }
         }
     }

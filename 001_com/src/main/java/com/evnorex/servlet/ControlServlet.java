@@ -15,7 +15,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -49,27 +49,27 @@ public final class ControlServlet extends HttpServlet
             i = ((Integer)hashtable.get(StringDecryptor.decryptXorString(""))).intValue();
             reply.put(StringDecryptor.decryptXorString(""),new Integer(i));
             AtomicCommand command = null;
-            logger.C(StringDecryptor.decryptXorString("")+i);
+            logger.info(StringDecryptor.decryptXorString("")+i);
 
             switch(i) {
                 case 8212:
                     AtomicCommand atomiccommand1 = (AtomicCommand)hashtable.get(StringDecryptor.decryptXorString(""));
-                    logger.C(StringDecryptor.decryptXorString("")+atomiccommand1);
+                    logger.info(StringDecryptor.decryptXorString("")+atomiccommand1);
                     if(atomiccommand1 != null)
                         remoteconnection.execute(atomiccommand1, httpservletrequest);
                     break;
                 case 8213:
                     AtomicCommand atomiccommand = (AtomicCommand)hashtable.get(StringDecryptor.decryptXorString(""));
-                    logger.C(StringDecryptor.decryptXorString("")+atomiccommand);
+                    logger.info(StringDecryptor.decryptXorString("")+atomiccommand);
                     if(atomiccommand != null)
                         remoteconnection.enqueue(atomiccommand, httpservletrequest);
                     break;
                 case 8214:
-                    logger.C(StringDecryptor.decryptXorString(""));
+                    logger.info(StringDecryptor.decryptXorString(""));
                     remoteconnection.reset(httpservletrequest);
                     break;
                 default:
-                    logger.C(StringDecryptor.decryptXorString("")+i);
+                    logger.info(StringDecryptor.decryptXorString("")+i);
                     reply.put(StringDecryptor.decryptXorString(""),new Integer(-5));
                     reply.put(StringDecryptor.decryptXorString(""),new Integer(13));
                     reply.put(StringDecryptor.decryptXorString(""),new String(StringDecryptor.decryptXorString("")+i+StringDecryptor.decryptXorString("")));
@@ -77,13 +77,13 @@ public final class ControlServlet extends HttpServlet
             }
 
         } catch(GraphException graphexception) {
-            logger.d(StringDecryptor.decryptXorString("")+graphexception.getMessage());
+            logger.error(StringDecryptor.decryptXorString("")+graphexception.getMessage());
             reply.put(StringDecryptor.decryptXorString(""),new Integer(-5));
             reply.put(StringDecryptor.decryptXorString(""),new Integer(graphexception.getCode()));
             reply.put(StringDecryptor.decryptXorString(""),graphexception.getMessage());
             return;
         } catch(Exception exception) {
-            logger.d(StringDecryptor.decryptXorString("")+exception.getMessage());
+            logger.error(StringDecryptor.decryptXorString("")+exception.getMessage());
             reply.put(StringDecryptor.decryptXorString(""),new Integer(-5));
             reply.put(StringDecryptor.decryptXorString(""),new Integer(17));
             reply.put(StringDecryptor.decryptXorString(""),exception.getMessage());
@@ -99,10 +99,10 @@ public final class ControlServlet extends HttpServlet
                                 super.destroy();
     }
 
-    private static t logger;
+    private static Logger logger;
 
     static
     {
-                                logger = t.H(com.evnorex.servlet.ControlServlet.class);
+                                logger = Logger.getLogger(com.evnorex.servlet.ControlServlet.class);
     }
 }

@@ -7,7 +7,7 @@ import com.evnorex.core.links.LinkNode;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.ThoughtNode;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.ObjectSource;
 import com.evnorex.pool.ConfiguredObjectPool;
 import com.evnorex.web.session.AbstractService;
@@ -63,7 +63,7 @@ public final class DispatchServlet extends HttpServlet
 
     private ConfiguredObjectPool cacheManager;
 
-    private static org.apache.log4j.t log = org.apache.log4j.t.H(DispatchServlet.class);
+    private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(DispatchServlet.class);
 
     public DispatchServlet()
     {
@@ -178,7 +178,7 @@ public final class DispatchServlet extends HttpServlet
                     service.register(registerNode, request);
                     break;
                 default:
-                    log.d(new StringBuilder(StringDecryptor.decryptXorString("")).append(command).toString());
+                    log.error(new StringBuilder(StringDecryptor.decryptXorString("")).append(command).toString());
                     output.put(StringDecryptor.decryptXorString(""),
                             new Integer(-5));
                     output.put(StringDecryptor.decryptXorString(""),
@@ -190,7 +190,7 @@ public final class DispatchServlet extends HttpServlet
         }
         catch (GraphException ex)
         {
-            log.d(new StringBuilder(StringDecryptor.decryptXorString("")).append(ex.getMessage()).toString());
+            log.error(new StringBuilder(StringDecryptor.decryptXorString("")).append(ex.getMessage()).toString());
             output.put(StringDecryptor.decryptXorString(""),
                     new Integer(-5));
             output.put(StringDecryptor.decryptXorString(""), new Integer(ex.getCode()));
@@ -198,7 +198,7 @@ public final class DispatchServlet extends HttpServlet
         }
         catch (Exception ex)
         {
-            log.d(new StringBuilder(StringDecryptor.decryptXorString("")).append(ex.getMessage()).toString());
+            log.error(new StringBuilder(StringDecryptor.decryptXorString("")).append(ex.getMessage()).toString());
             ex.printStackTrace();
             output.put(StringDecryptor.decryptXorString(""),
                     new Integer(-5));
@@ -254,7 +254,7 @@ public final class DispatchServlet extends HttpServlet
                 // create monitor
                 monitor = new Item(this, poolSize);
                 if (poolSize != 0)
-                        log.C(new StringBuilder(StringDecryptor.decryptXorString("")).append(poolSize).toString());
+                        log.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(poolSize).toString());
             }
 
             ServiceContext context = ServiceContext.getInstance(config);
@@ -286,7 +286,7 @@ public final class DispatchServlet extends HttpServlet
                 }
             }
 
-            log.C(new StringBuilder(StringDecryptor.decryptXorString("")).append(rootDir).append(StringDecryptor.decryptXorString("")).toString());
+            log.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(rootDir).append(StringDecryptor.decryptXorString("")).toString());
             ObjectSource source = new ConfigLoader(config, rootDir);
 
             cacheManager = new ConfiguredObjectPool(source);
@@ -305,7 +305,7 @@ public final class DispatchServlet extends HttpServlet
             }
             catch (NumberFormatException ex)
             {
-                log.C(StringDecryptor.decryptXorString(""));
+                log.info(StringDecryptor.decryptXorString(""));
             }
 
             if (flag != 0)

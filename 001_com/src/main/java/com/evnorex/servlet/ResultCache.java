@@ -17,7 +17,7 @@ public final class ResultCache
 	private Hashtable flagType2;
 	private Hashtable flagType3;
 	private Hashtable flagType0;
-	private static org.apache.log4j.t logger = org.apache.log4j.t.H(com.evnorex.servlet.ResultCache.class);
+	private static org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(com.evnorex.servlet.ResultCache.class);
 
 	ResultCache()
     {
@@ -111,7 +111,7 @@ public final class ResultCache
     {
         if(node == null)
         {
-            logger.C(StringDecryptor.decryptXorString(""));
+            logger.info(StringDecryptor.decryptXorString(""));
             return null;
         } else
         {
@@ -173,7 +173,7 @@ public final class ResultCache
     {
         if(node == null)
         {
-            logger.C(StringDecryptor.decryptXorString(""));
+            logger.info(StringDecryptor.decryptXorString(""));
             return;
         }
         putResult(node, objectgroup, flag, flag1, flag2, flag3);
@@ -197,7 +197,7 @@ public final class ResultCache
         }
         catch(Exception exception)
         {
-            logger.d(StringDecryptor.decryptXorString(""));
+            logger.error(StringDecryptor.decryptXorString(""));
             exception.printStackTrace();
             return false;
         }

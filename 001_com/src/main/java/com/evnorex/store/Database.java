@@ -22,14 +22,14 @@ import java.util.Map;
 
 import javax.servlet.ServletException;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
 /**
  * A common point of access to an application's persistent data
  */
-public final class Database implements org.apache.a.a.x {
+public final class Database implements org.apache.struts.action.PlugIn {
 
 	/**
 	 * Database name
@@ -97,7 +97,7 @@ public final class Database implements org.apache.a.a.x {
 /**
  * The system logger
  */
-private final static t log = t.H(Database.class);
+private final static Logger log = Logger.getLogger(Database.class);
 
 /**
  * The configuration path
@@ -533,7 +533,7 @@ private static String configPath=null;
 	 * Log shut down
 	 */
 	@Override
-	public void H() {
+	public void destroy() {
 		System.out.println(StringDecryptor.decryptXorString(""));
 		System.out.println(StringDecryptor.decryptXorString("")
 				+  getClass().getName());
@@ -544,7 +544,7 @@ private static String configPath=null;
 		try {
 			reset();
 		} catch (Exception e) {
-			log.d(e.getMessage());
+			log.error(e.getMessage());
 			e.printStackTrace();
 		}
 
@@ -558,25 +558,25 @@ private static String configPath=null;
 	 * 
 	 */
 	@Override
-	public void H(org.apache.a.a.y config, org.apache.a.e.u options)
+	public void init(org.apache.struts.action.ActionServlet config, org.apache.struts.config.ModuleConfig options)
 	throws ServletException {
 		System.out.println(StringDecryptor.decryptXorString(""));
 		System.out.println(StringDecryptor.decryptXorString("")
 				+ getClass().getName());
 		
-		org.apache.a.e.y entries[] = options.j();
+		org.apache.struts.config.PlugInConfig entries[] = options.findPlugInConfigs();
 
-		org.apache.a.e.y properties = null;
+		org.apache.struts.config.PlugInConfig properties = null;
 		if (entries != null) {
 			for (int i = 0; i < entries.length; i++) {
-				String className=entries[i].C();
+				String className=entries[i].getClassName();
 				if (className != null
                         && className.equals(getClass().getName())) {
-					String init=(String)entries[i].H().get(StringDecryptor.decryptXorString(""));
+					String init=(String)entries[i].getProperties().get(StringDecryptor.decryptXorString(""));
 					if(init==null||!init
                             .equalsIgnoreCase(StringDecryptor.decryptXorString(""))){
 						// Mark the entry as initialized
-						entries[i].H().put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
+						entries[i].getProperties().put(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
 						properties = entries[i];
 						break;
 					}
@@ -585,23 +585,23 @@ private static String configPath=null;
 		}
 
 		if (properties != null) {
-			String file = (String) properties.H().get(StringDecryptor.decryptXorString(""));
+			String file = (String) properties.getProperties().get(StringDecryptor.decryptXorString(""));
 			
-			String plugin = (String) properties.H().get(StringDecryptor.decryptXorString(""));
+			String plugin = (String) properties.getProperties().get(StringDecryptor.decryptXorString(""));
 			
 			// The boolean initialization flag
-			String bool = (String) properties.H().get(StringDecryptor.decryptXorString(""));
+			String bool = (String) properties.getProperties().get(StringDecryptor.decryptXorString(""));
 			
 			
 			// The repeat flag
-			String repeat = (String) properties.H().get(StringDecryptor.decryptXorString(""));
+			String repeat = (String) properties.getProperties().get(StringDecryptor.decryptXorString(""));
 			
 			// The interval property
-			String interval = (String) properties.H().get(StringDecryptor.decryptXorString(""));
+			String interval = (String) properties.getProperties().get(StringDecryptor.decryptXorString(""));
 			
-			String logfile = (String) properties.H().get(StringDecryptor.decryptXorString(""));
+			String logfile = (String) properties.getProperties().get(StringDecryptor.decryptXorString(""));
 			
-			String delay = (String) properties.H().get(StringDecryptor.decryptXorString(""));
+			String delay = (String) properties.getProperties().get(StringDecryptor.decryptXorString(""));
 
 			if (file != null) {
 				try {
@@ -616,7 +616,7 @@ private static String configPath=null;
 						this.loadPlugin(plugin);
 						ErrorHandler2 handler = getEventHandler();
 						if( handler != null ) {
-							Map parameters = properties.H();
+							Map parameters = properties.getProperties();
 							if ( parameters != null ) {
 								Iterator ii = parameters.keySet().iterator();
 								while ( ii.hasNext() ) {
@@ -677,7 +677,7 @@ private static String configPath=null;
 								+ StringDecryptor.decryptXorString(""));
 					}
 				} catch (Exception e) {
-					log.d(e.getMessage());
+					log.error(e.getMessage());
 					e.printStackTrace();
 				}
 			} else {

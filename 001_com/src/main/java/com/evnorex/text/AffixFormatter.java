@@ -1,12 +1,12 @@
 package com.evnorex.text;
 
-import org.apache.b.a.b.p;
+import org.apache.lucene.search.highlight.TokenGroup;
 
 /**
 * This class appends the specified prefix and suffix
 * to a token passed in and returns the result.
 */
-final class AffixFormatter implements org.apache.b.a.b.x {
+final class AffixFormatter implements org.apache.lucene.search.highlight.Formatter {
 
 	private String prefix = null;
 	private String suffix = null;
@@ -33,8 +33,8 @@ final class AffixFormatter implements org.apache.b.a.b.x {
 	*         The specified token with affixes otherwise.
 	*/
 	@Override
-	public String H(String token, p info) {
-		if (info.H() > 0.0F) {
+	public String highlightTerm(String token, TokenGroup info) {
+		if (info.getTotalScore() > 0.0F) {
 			final StringBuffer result = new StringBuffer();
 			if (prefix != null) result.append(prefix);
 			result.append(token);

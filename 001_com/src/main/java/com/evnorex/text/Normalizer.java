@@ -9,11 +9,11 @@ import com.evnorex.config.table.TextNormalizer;
 import java.io.Serializable;
 import java.io.StringReader;
 
-import org.apache.b.a.b.k;
-import org.apache.b.a.b.o;
-import org.apache.b.a.b.w;
-import org.apache.b.a.s;
-import org.apache.b.d.n;
+import org.apache.lucene.search.highlight.QueryScorer;
+import org.apache.lucene.search.highlight.Highlighter;
+import org.apache.lucene.search.highlight.NullFragmenter;
+import org.apache.lucene.search.Query;
+import org.apache.lucene.analysis.Analyzer;
 
 import unnamed.StringDecryptor;
 
@@ -24,11 +24,11 @@ import unnamed.StringDecryptor;
 public final class Normalizer implements Serializable {
 
 	protected AffixFormatter affixer = new AffixFormatter();
-	protected o analyzer;
-	protected org.apache.b.a.b.v analyzerInfo;
-	protected n resourceResolver;
+	protected Highlighter analyzer;
+	protected org.apache.lucene.search.highlight.Fragmenter analyzerInfo;
+	protected Analyzer resourceResolver;
 	protected String locale;
-	protected w options;
+	protected NullFragmenter options;
 	protected ConfigFile settingsProvider;
 
 	/**
@@ -44,18 +44,18 @@ public final class Normalizer implements Serializable {
 		final EntryMetadata settings = settingsProvider.getHandler();
 		final String prefix = settings.getString(StringDecryptor.decryptXorString(""), locale, type);
 		final String suffix = settings.getString(StringDecryptor.decryptXorString(""), locale, type);
-		org.apache.b.d.x materialReader = null;
+		org.apache.lucene.analysis.TokenStream materialReader = null;
 		OffsetTrackingStream reader = null;
 
 		try {
-			materialReader = resourceResolver.H(type, new StringReader(s));
+			materialReader = resourceResolver.tokenStream(type, new StringReader(s));
 			reader = new OffsetTrackingStream(materialReader);
 
 			affixer.setAffixes(prefix, suffix);
-			analyzer.H(options);
-			analyzer.H(s.length());
+			analyzer.setTextFragmenter(options);
+			analyzer.setMaxDocCharsToAnalyze(s.length());
 
-			String result = analyzer.H(reader, s);
+			String result = analyzer.getBestFragment(reader, s);
 			if (result != null) {
 				int offset = reader.getOffset();
 				if (offset < s.length()) {
@@ -70,8 +70,8 @@ public final class Normalizer implements Serializable {
 			e.printStackTrace();
 		} finally {
 			try {
-				if (materialReader != null) materialReader.H();
-				if (reader != null) reader.H();
+				if (materialReader != null) materialReader.close();
+				if (reader != null) reader.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -87,13 +87,13 @@ public final class Normalizer implements Serializable {
 	* @param resolver		A resource resolver to use.
 	* @param tokenizer	  A tokenizer to use.
 	*/
-	public Normalizer(ConfigFile settings, String locale, n resolver, s tokenizer) {
+	public Normalizer(ConfigFile settings, String locale, Analyzer resolver, Query tokenizer) {
 		settingsProvider = settings;
 		this.locale = locale;
 		resourceResolver = resolver;
-		analyzer = new o(affixer, new k(tokenizer));
-		analyzerInfo = analyzer.e();
-		options = new w();
+		analyzer = new Highlighter(affixer, new QueryScorer(tokenizer));
+		analyzerInfo = analyzer.getTextFragmenter();
+		options = new NullFragmenter();
 	}
 
 	/**
@@ -149,7 +149,7 @@ public final class Normalizer implements Serializable {
 	* @return Normalized text. or null if an error occurred.
 	*/
 	public String processDocument(NamedSource source) {
-		org.apache.b.d.x reader = null;
+		org.apache.lucene.analysis.TokenStream reader = null;
 		try {
 			final EntryMetadata settings = settingsProvider.getHandler();
 
@@ -171,13 +171,13 @@ public final class Normalizer implements Serializable {
 				text = replaceDelimiters(text);
 			}
 
-			reader = resourceResolver.H(documentKey, new StringReader(text));
+			reader = resourceResolver.tokenStream(documentKey, new StringReader(text));
 
 			affixer.setAffixes(prefix, suffix);
-			analyzer.H(analyzerInfo);
-			analyzer.H(bufferSize);
+			analyzer.setTextFragmenter(analyzerInfo);
+			analyzer.setMaxDocCharsToAnalyze(bufferSize);
 
-			return analyzer.H(reader, text, max, tags);
+			return analyzer.getBestFragments(reader, text, max, tags);
 		}
 		catch(Exception e) {
 			System.out.println(e.getMessage());
@@ -185,7 +185,7 @@ public final class Normalizer implements Serializable {
 		}
 		finally {
 			try {
-				if (reader != null) reader.H();
+				if (reader != null) reader.close();
 			}
 			catch (Exception e) {
 				e.printStackTrace();

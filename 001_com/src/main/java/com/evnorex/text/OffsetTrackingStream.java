@@ -2,14 +2,14 @@ package com.evnorex.text;
 
 import java.io.IOException;
 
-import org.apache.b.d.p;
+import org.apache.lucene.analysis.Token;
 
 /**
 * This is a simple decorator stream that monitors the progress of a token stream by tracking its offset.
 */
-final class OffsetTrackingStream extends org.apache.b.d.x {
+final class OffsetTrackingStream extends org.apache.lucene.analysis.TokenStream {
 
-	private org.apache.b.d.x source;
+	private org.apache.lucene.analysis.TokenStream source;
 	private int offset;
 
 	/**
@@ -23,8 +23,8 @@ final class OffsetTrackingStream extends org.apache.b.d.x {
 	* @throws IOException, if an I/O error occurs.
 	*/
 	@Override
-	public void H() throws IOException {
-		if (source != null) source.H();
+	public void close() throws IOException {
+		if (source != null) source.close();
 	}
 
 	/**
@@ -32,7 +32,7 @@ final class OffsetTrackingStream extends org.apache.b.d.x {
 	*
 	* @param source	The token stream to monitor.
 	*/
-	public OffsetTrackingStream(org.apache.b.d.x source) {
+	public OffsetTrackingStream(org.apache.lucene.analysis.TokenStream source) {
 		this.source = source;
 		offset = 0;
 	}
@@ -45,11 +45,11 @@ final class OffsetTrackingStream extends org.apache.b.d.x {
 	* @throws IOException, if an I/O error occurs.
 	*/
 	@Override
-	public p d() throws IOException {
+	public Token next() throws IOException {
 		if (source != null) {
-			p token;
-			if ((token = source.d()) != null) {
-				offset = token.d();
+			Token token;
+			if ((token = source.next()) != null) {
+				offset = token.endOffset();
 			}
 			return token;
 		}

@@ -16,7 +16,7 @@ import net.a.a.c.l;
 import net.a.a.c.s;
 import net.i18n.q;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -32,7 +32,7 @@ public final class LexiconThesaurus extends SynonymSource {
 
   private static y lexicon = null;
 
-  private static final t LOG=t.H(LexiconThesaurus.class);
+  private static final Logger LOG=Logger.getLogger(LexiconThesaurus.class);
 
   private static File lexiconFile = null;
 
@@ -243,7 +243,7 @@ public final class LexiconThesaurus extends SynonymSource {
           } // end for each entry for this word
         } // end if we found any entries for this word
       } catch (Exception ex) {
-        LOG.d((Object) ex.getMessage());
+        LOG.error((Object) ex.getMessage());
         ex.printStackTrace();
       }
     } // end lookup

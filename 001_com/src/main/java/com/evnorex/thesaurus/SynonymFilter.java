@@ -6,18 +6,18 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.Vector;
 
-import org.apache.b.d.p;
+import org.apache.lucene.analysis.Token;
 
 import unnamed.StringDecryptor;
 
 /**
  * Adds synonyms from the registered {@linkplain SynonymSource synonym sources}
- * to {@link org.apache.b.d.x} streams. The synonyms found for a token are
+ * to {@link org.apache.lucene.analysis.TokenStream} streams. The synonyms found for a token are
  * returned as additional tokens after it.
  * 
  * @see SynonymSource#getSynonyms getSynonyms()
  */
-public final class SynonymFilter extends org.apache.b.d.v {
+public final class SynonymFilter extends org.apache.lucene.analysis.TokenFilter {
 
   public static final String SYNONYM_TYPE = StringDecryptor.decryptXorString("");
 
@@ -56,7 +56,7 @@ public final class SynonymFilter extends org.apache.b.d.v {
    * @param input
    *          the input stream to filter
    */
-  public SynonymFilter(org.apache.b.d.x input) {
+  public SynonymFilter(org.apache.lucene.analysis.TokenStream input) {
     super(input);
     sources = new Vector();
     pendingTokens = new Vector();
@@ -72,12 +72,12 @@ public final class SynonymFilter extends org.apache.b.d.v {
    *           read error
    */
   @Override
-  public p d() throws IOException {
+  public Token next() throws IOException {
     if (pendingTokens.size() > 0) {
-      return (p) pendingTokens.remove(0);
+      return (Token) pendingTokens.remove(0);
     } else // try and get the next token
     {
-      p next = I.d();
+      Token next = input.next();
 
       if (next == null) {
         return null;
@@ -89,14 +89,14 @@ public final class SynonymFilter extends org.apache.b.d.v {
       for (int i = 0; i < sources.size(); i++) {
         // ... only add those that aren't in the set of synonyms
         SynonymSource source = (SynonymSource) sources.get(i);
-        Set synonymSet = source.getSynonyms(next.g());
+        Set synonymSet = source.getSynonyms(next.termText());
         if (synonymSet != null && synonymSet.size() > 0) {
           for (Iterator synonyms = synonymSet.iterator(); synonyms.hasNext();) {
             String s = (String) synonyms.next();
             if (!set.contains(s.toLowerCase())) {
               set.add(s.toLowerCase());
-              p nt = new p(s, next.H(), next.d(), StringDecryptor.decryptXorString(""));
-              nt.H(0);
+              Token nt = new Token(s, next.startOffset(), next.endOffset(), StringDecryptor.decryptXorString(""));
+              nt.setPositionIncrement(0);
               pendingTokens.add(nt);
             } // end if we haven't recorded this synonym yet
           } // end for each synonymous word

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -33,7 +33,7 @@ public final class Thesaurus extends SynonymSource {
 
   private static final int SEPARATOR_CHAR = 59;
 
-  private static final t LOG=t.H(Thesaurus.class);
+  private static final Logger LOG=Logger.getLogger(Thesaurus.class);
 
   /** The synonym file this instance uses. */
   private File file;
@@ -310,7 +310,7 @@ public final class Thesaurus extends SynonymSource {
       try {
         cache.put(file.getAbsolutePath(), hash);
       } catch (Exception e) {
-        LOG.d((Object) e.getMessage());
+        LOG.error((Object) e.getMessage());
         e.printStackTrace();
       }
 
@@ -439,7 +439,7 @@ public final class Thesaurus extends SynonymSource {
       try {
         cache.put(file.getAbsolutePath(), hash);
       } catch (Exception e) {
-        LOG.d((Object) e.getMessage());
+        LOG.error((Object) e.getMessage());
         e.printStackTrace();
       }
 

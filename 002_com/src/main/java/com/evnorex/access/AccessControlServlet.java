@@ -11,14 +11,14 @@ import java.util.List;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
 public final class AccessControlServlet extends HttpServlet implements AccessChecker
 {
     private PooledResource connections;
-    private static u log = u.l(AccessControlServlet.class);
+    private static Logger log = Logger.getLogger(AccessControlServlet.class);
     private String username;
     private JdbcPageStore2 userDirectory;
     private long lastRefresh;
@@ -38,7 +38,7 @@ public final class AccessControlServlet extends HttpServlet implements AccessChe
             }
             catch (Exception e)
             {
-                log.E((Object) e.getMessage());
+                log.error((Object) e.getMessage());
                 e.printStackTrace();
                 allowed = false;
                 return allowed;
@@ -60,14 +60,14 @@ public final class AccessControlServlet extends HttpServlet implements AccessChe
     @Override
     public boolean isAllowed(Item item, HttpServletRequest request)
     {
-        log.D((Object) new StringBuilder(StringDecryptor.decrypt("")).append(item).toString());
+        log.debug((Object) new StringBuilder(StringDecryptor.decrypt("")).append(item).toString());
         if (connections == null)
         {
             return true;
         }
         if (request == null)
         {
-            log.E((Object) StringDecryptor.decrypt(""));
+            log.error((Object) StringDecryptor.decrypt(""));
             return true;
         }
         StatusCodes temp = (StatusCodes) request.getSession(true).getAttribute(StringDecryptor.decrypt(""));
@@ -75,7 +75,7 @@ public final class AccessControlServlet extends HttpServlet implements AccessChe
         {
             if (!isUserAllowed())
             {
-                log.D((Object) new StringBuilder(StringDecryptor.decrypt("")).append(username)
+                log.debug((Object) new StringBuilder(StringDecryptor.decrypt("")).append(username)
                         .append(StringDecryptor.decrypt("")).toString());
                 return true;
             }
@@ -92,7 +92,7 @@ public final class AccessControlServlet extends HttpServlet implements AccessChe
                 if ((current = (Record) iterator.next()).getLabel()
                         .equalsIgnoreCase(username))
                 {
-                    log.D((Object) new StringBuilder(StringDecryptor.decrypt("")).append(username)
+                    log.debug((Object) new StringBuilder(StringDecryptor.decrypt("")).append(username)
                             .toString());
                     return true;
                 }
@@ -100,10 +100,10 @@ public final class AccessControlServlet extends HttpServlet implements AccessChe
         }
         catch (Exception e)
         {
-            log.E((Object) e.getMessage());
+            log.error((Object) e.getMessage());
             e.printStackTrace();
         }
-        log.D((Object) new StringBuilder(StringDecryptor.decrypt("")).append(username).toString());
+        log.debug((Object) new StringBuilder(StringDecryptor.decrypt("")).append(username).toString());
         return false;
     }
 

@@ -3,15 +3,15 @@ package com.evnorex.access;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.log4j.jb;
-import org.apache.log4j.u;
+import org.apache.log4j.BasicConfigurator;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
 public final class ConfigStore
 {
     private static Map settings = new HashMap();
-    private static u log = u.l(ConfigStore.class);
+    private static Logger log = Logger.getLogger(ConfigStore.class);
 
     public static void setValue(String group, String item, String value)
     {
@@ -47,7 +47,7 @@ public final class ConfigStore
     public static void main(String args[])
     {
         ConfigStore store = new ConfigStore();
-        jb.c();
+        BasicConfigurator.configure();
         setValue(StringDecryptor.decrypt(""),
                 StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         setValue(StringDecryptor.decrypt(""),
@@ -98,8 +98,8 @@ public final class ConfigStore
                 StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         setValue(StringDecryptor.decrypt(""),
                 StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        log.l(store);
-        log.l((Object) getValue(StringDecryptor.decrypt(""),
+        log.info(store);
+        log.info((Object) getValue(StringDecryptor.decrypt(""),
                 StringDecryptor.decrypt("")));
     }
 }

@@ -13,7 +13,7 @@ import com.evnorex.connection.QuotedValue;
 import com.evnorex.connection.TransitionGraph;
 import com.evnorex.connection.Vertex;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.CacheException;
 import com.evnorex.model.DataRecord;

@@ -1,7 +1,7 @@
 package com.evnorex.access;
 
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 
 import javax.servlet.http.HttpServletRequest;

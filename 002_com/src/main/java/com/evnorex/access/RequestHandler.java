@@ -6,7 +6,7 @@ import com.evnorex.cache3.CacheRequest;
 import com.evnorex.cache3.Cursor2;
 import com.evnorex.cache3.DefaultQueryResult;
 import com.evnorex.servlet.AbstractHandler;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.core.ids.NodeAddress;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;
@@ -48,8 +48,8 @@ public final class RequestHandler implements RequestProcessor {
 	/**
 	 * Log instance for this class.
 	 */
-	private static org.apache.log4j.u log = 
-	    org.apache.log4j.u.l(RequestHandler.class);	
+	private static org.apache.log4j.Logger log = 
+	    org.apache.log4j.Logger.getLogger(RequestHandler.class);	
 	
 	/**
 	 * Request passed along whenever entries are requested from the connection.
@@ -348,7 +348,7 @@ public final class RequestHandler implements RequestProcessor {
 				
 				Item r = null;
 				if ((r = tb1.findEntry(id, 0)) == null) {
-					log.E(new StringBuilder(StringDecryptor.decrypt("")).append(id).toString());
+					log.error(new StringBuilder(StringDecryptor.decrypt("")).append(id).toString());
 				}
 					
 				TypedValue sc = r.getMap(StringDecryptor.decrypt(""))
@@ -751,31 +751,31 @@ public final class RequestHandler implements RequestProcessor {
 	private static void dumpLevels(EdgeTable tb) {
 		
 		Enumeration items = tb.entries(1);
-		log.l(StringDecryptor.decrypt(""));
+		log.info(StringDecryptor.decrypt(""));
 		while (items.hasMoreElements()) {
 			Item r = (Item) items.nextElement();
-			log.l(new StringBuilder(String.valueOf(r.getName())).append(StringDecryptor.decrypt("")).toString());
+			log.info(new StringBuilder(String.valueOf(r.getName())).append(StringDecryptor.decrypt("")).toString());
 		}
 		
 		items = tb.entries(0);
-		log.l(StringDecryptor.decrypt(""));
+		log.info(StringDecryptor.decrypt(""));
 		while (items.hasMoreElements()) {
 			Item r = (Item) items.nextElement();
-			log.l(new StringBuilder(String.valueOf(r.getName())).append(StringDecryptor.decrypt("")).toString());
+			log.info(new StringBuilder(String.valueOf(r.getName())).append(StringDecryptor.decrypt("")).toString());
 		}
 		
 		items = tb.entries(2);
-		log.l(StringDecryptor.decrypt(""));
+		log.info(StringDecryptor.decrypt(""));
 		while (items.hasMoreElements()) {
 			Item r = (Item) items.nextElement();
-			log.l(new StringBuilder(String.valueOf(r.getName())).append(StringDecryptor.decrypt("")).toString());
+			log.info(new StringBuilder(String.valueOf(r.getName())).append(StringDecryptor.decrypt("")).toString());
 		}
 		
 		items = tb.entries(3);
-		log.l(StringDecryptor.decrypt(""));
+		log.info(StringDecryptor.decrypt(""));
 		while (items.hasMoreElements()) {
 			Item r = (Item) items.nextElement();
-			log.l(new StringBuilder(String.valueOf(r.getName())).append(StringDecryptor.decrypt("")).toString());
+			log.info(new StringBuilder(String.valueOf(r.getName())).append(StringDecryptor.decrypt("")).toString());
 		}
 		
 	}

@@ -3,7 +3,7 @@ package com.evnorex.access;
 import com.evnorex.cache3.CacheRequest;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.access.rules.AccessFlags;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model2.Record;
 
 import java.util.List;

@@ -1,12 +1,12 @@
 package com.evnorex.analysis;
 
-import org.apache.b.d.f;
-import org.apache.b.d.z;
+import org.apache.lucene.analysis.LowerCaseFilter;
+import org.apache.lucene.analysis.TokenStream;
 
 final class CaseFilter {
 
-    public z apply(z stream) {
-        return stream != null ? new f(stream) : null;
+    public TokenStream apply(TokenStream stream) {
+        return stream != null ? new LowerCaseFilter(stream) : null;
     }
 
 }

@@ -4,23 +4,23 @@ import java.io.Reader;
 import java.io.Serializable;
 import java.io.StringReader;
 
-import org.apache.b.d.o;
-import org.apache.b.d.x;
-import org.apache.b.d.z;
-import org.apache.log4j.u;
+import org.apache.lucene.analysis.Analyzer;
+import org.apache.lucene.analysis.Token;
+import org.apache.lucene.analysis.TokenStream;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
 /**
  * Analyzer whose token processing is configured per field from a settings store.
  */
-public final class ConfiguredAnalyzer extends o implements Serializable {
-    protected static final u log;
+public final class ConfiguredAnalyzer extends Analyzer implements Serializable {
+    protected static final Logger log;
     protected String fieldName = null;
     protected com.evnorex.core.config.Store settings = null;
 
     static {
-        log = u.l(ConfiguredAnalyzer.class);
+        log = Logger.getLogger(ConfiguredAnalyzer.class);
     }
 
     /**
@@ -34,19 +34,19 @@ public final class ConfiguredAnalyzer extends o implements Serializable {
         String analyzed = null;
         if (data != null) {
             StringReader reader = new StringReader(data);
-            z stream = l(field, reader);
+            TokenStream stream = tokenStream(field, reader);
             StringBuffer buffer = new StringBuffer();
             if (stream != null) {
                 try {
-                    x token = null;
-                    while ((token = stream.l()) != null) {
+                    Token token = null;
+                    while ((token = stream.next()) != null) {
                         if (buffer.length() > 0) {
                             buffer.append(StringDecryptor.decrypt(""));
                         }
-                        buffer.append(token.D());
+                        buffer.append(token.termText());
                     }
                 } catch (Exception e) {
-                    ConfiguredAnalyzer.log.c((Object) e.getMessage());
+                    ConfiguredAnalyzer.log.warn((Object) e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -68,8 +68,8 @@ public final class ConfiguredAnalyzer extends o implements Serializable {
      * @return the configured token stream
      */
     @Override
-    public z l(String field, Reader data) {
-        z stream = null;
+    public TokenStream tokenStream(String field, Reader data) {
+        TokenStream stream = null;
         if (data != null) {
             stream = new StemmingParser().parse(data);
         } else {
@@ -96,7 +96,7 @@ public final class ConfiguredAnalyzer extends o implements Serializable {
                         StopWordFilter filter2 = new StopWordFilter(filter);
                         stream = filter2.apply(stream);
                     } catch (Exception e) {
-                        ConfiguredAnalyzer.log.c((Object) e.getMessage());
+                        ConfiguredAnalyzer.log.warn((Object) e.getMessage());
                         e.printStackTrace();
                     }
                 }

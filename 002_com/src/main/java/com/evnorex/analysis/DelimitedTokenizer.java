@@ -3,43 +3,43 @@ package com.evnorex.analysis;
 import java.io.IOException;
 import java.util.Vector;
 
-import org.apache.b.d.h;
-import org.apache.b.d.x;
-import org.apache.b.d.z;
+import org.apache.lucene.analysis.TokenFilter;
+import org.apache.lucene.analysis.Token;
+import org.apache.lucene.analysis.TokenStream;
 
 import unnamed.StringDecryptor;
 
 /**
  * Splits a single token into one or more tokens based on delimiter characters.
  */
-public final class DelimitedTokenizer extends h {
+public final class DelimitedTokenizer extends TokenFilter {
     private String delimiters = null;
-    private Vector<x> pendingTokens = null;
+    private Vector<Token> pendingTokens = null;
 
-    public DelimitedTokenizer(z stream, String delimiters) {
+    public DelimitedTokenizer(TokenStream stream, String delimiters) {
         super(stream);
         this.delimiters = delimiters != null ? delimiters : StringDecryptor.decrypt("");
-        pendingTokens = new Vector<x>();
+        pendingTokens = new Vector<Token>();
     }
 
     @Override
-    public x l() throws IOException {
+    public Token next() throws IOException {
         if (pendingTokens.size() > 0) {
             return pendingTokens.remove(0);
         }
-        x token = null;
-        if (M != null) {
-            token = M.l();
+        Token token = null;
+        if (input != null) {
+            token = input.next();
             if (token != null) {
                 if (delimiters.length() > 0) {
                     boolean b = false;
                     boolean b2 = false;
                     StringBuffer buffer = new StringBuffer();
-                    String data = token.D();
-                    int startOffset = token.l();
+                    String data = token.termText();
+                    int startOffset = token.startOffset();
                     int endOffset = 0;
                     char c = ' ';
-                    int positionIncrement = token.c();
+                    int positionIncrement = token.getPositionIncrement();
                     for (int i = 0; i < data.length(); ++i) {
                         c = data.charAt(i);
                         b = (delimiters.indexOf(c) == -1);
@@ -48,8 +48,8 @@ public final class DelimitedTokenizer extends h {
                         } else {
                             endOffset = startOffset + buffer.length();
                             if (buffer.length() > 0) {
-                                x token2 = new x(buffer.toString(), startOffset, endOffset);
-                                token2.l(positionIncrement);
+                                Token token2 = new Token(buffer.toString(), startOffset, endOffset);
+                                token2.setPositionIncrement(positionIncrement);
                                 pendingTokens.add(token2);
                                 buffer = new StringBuffer();
                                 positionIncrement = 1;
@@ -61,8 +61,8 @@ public final class DelimitedTokenizer extends h {
                     // Only a token that contained a delimiter is replaced by its parts
                     if (b2) {
                         if (buffer.length() > 0) {
-                            token = new x(buffer.toString(), startOffset, startOffset + buffer.length());
-                            token.l(positionIncrement);
+                            token = new Token(buffer.toString(), startOffset, startOffset + buffer.length());
+                            token.setPositionIncrement(positionIncrement);
                             pendingTokens.add(token);
                         }
                         if (pendingTokens.size() > 0) {

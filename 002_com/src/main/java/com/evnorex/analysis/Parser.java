@@ -3,12 +3,12 @@ package com.evnorex.analysis;
 import java.io.Reader;
 import java.io.StringReader;
 
-import org.apache.b.d.z;
+import org.apache.lucene.analysis.TokenStream;
 
 public class Parser {
 
-    public z parse(String data) {
-        z stream = null;
+    public TokenStream parse(String data) {
+        TokenStream stream = null;
         if (data != null) {
             StringReader reader = new StringReader(data);
             stream = parse(reader);
@@ -16,14 +16,14 @@ public class Parser {
         return stream;
     }
 
-    public z parse(Reader reader) {
-        z stream = null;
+    public TokenStream parse(Reader reader) {
+        TokenStream stream = null;
         if (reader != null) {
-            stream = new org.apache.b.d.a.s(reader);
+            stream = new org.apache.lucene.analysis.standard.StandardTokenizer(reader);
         } else {
             return stream;
         }
-        return new org.apache.b.d.a.u(stream);
+        return new org.apache.lucene.analysis.standard.StandardFilter(stream);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.evnorex.analysis;
 
-import org.apache.b.d.d;
-import org.apache.b.d.z;
+import org.apache.lucene.analysis.StopFilter;
+import org.apache.lucene.analysis.TokenStream;
 
 /*
  * Removes the words of a StopWords list from a token stream.
@@ -13,9 +13,9 @@ final class StopWordFilter {
         this.stopWords = stopWords;
     }
 
-    public z apply(z stream) {
+    public TokenStream apply(TokenStream stream) {
         if (stream != null && stopWords != null && stopWords.size() > 0) {
-            stream = new d(stream, stopWords.getWords());
+            stream = new StopFilter(stream, stopWords.getWords());
         }
         return stream;
     }

@@ -8,7 +8,7 @@ import com.evnorex.loader.fetch.FetchTask;
 import com.evnorex.config.Store;
 import com.evnorex.storage.Catalog;
 import com.evnorex.util.Attributes2;
-import org.apache.b.b.i;
+import org.apache.lucene.index.IndexReader;
 import unnamed.StringDecryptor;
 
 /**
@@ -419,7 +419,7 @@ import unnamed.StringDecryptor;
     public static boolean isCacheDir(File dir) {
        boolean good = false;
        if (dir != null) {
-    	   good = i.c(dir);
+    	   good = IndexReader.indexExists(dir);
        }
        return good;
     }    

@@ -1,9 +1,9 @@
 package com.evnorex.cache;
 
 import com.evnorex.scheduling.factory.ConstantWeight;
-import org.apache.b.b.i;
-import org.apache.b.b.m;
-import org.apache.b.b.tb;
+import org.apache.lucene.index.IndexReader;
+import org.apache.lucene.index.Term;
+import org.apache.lucene.index.IndexWriter;
 import unnamed.StringDecryptor;
 
 /**
@@ -52,12 +52,12 @@ public final class PageWriter {
 	/**
 	 * actual writer object used for index writing 
 	 */
-	private i indexWriter;
+	private IndexReader indexWriter;
 	
 	/**
 	 * document writer used for writing documents
 	 */
-	private tb docWriter;
+	private IndexWriter docWriter;
 	
 	/**
 	 * first mode enabled
@@ -116,15 +116,15 @@ public final class PageWriter {
 	public void open() throws Exception {
 		page.setReadOnly(true);
 		if (firstEnabled) {
-			docWriter = new tb(page.getDirectory(), page.getAnalyzer(), false);
-			docWriter.l(new ConstantWeight());
-			docWriter.c(page.getBufferedDocs());
-			docWriter.m(page.getMergeFactor());
-			docWriter.l(page.getMaxMergeDocs());
-			docWriter.D(limit);
+			docWriter = new IndexWriter(page.getDirectory(), page.getAnalyzer(), false);
+			docWriter.setSimilarity(new ConstantWeight());
+			docWriter.setMaxBufferedDocs(page.getBufferedDocs());
+			docWriter.setMergeFactor(page.getMergeFactor());
+			docWriter.setMaxMergeDocs(page.getMaxMergeDocs());
+			docWriter.setMaxFieldLength(limit);
 		}
 		if (secondEnabled || thirdEnabled) {
-			indexWriter = i.D(page.getDirectory());
+			indexWriter = IndexReader.open(page.getDirectory());
 		}
 	}
 	
@@ -146,7 +146,7 @@ public final class PageWriter {
 	 */
 	public void writeDefault() throws Exception {
 		if (indexWriter != null) {
-			indexWriter.c(new m(StringDecryptor.decrypt(""), page.getIndexName()));
+			indexWriter.docFreq(new Term(StringDecryptor.decrypt(""), page.getIndexName()));
 		}
 	}
 	
@@ -155,7 +155,7 @@ public final class PageWriter {
 	 */
 	public void setValue(String value) throws Exception {
 		if (indexWriter != null) {
-			indexWriter.c(new m(StringDecryptor.decrypt(""), (value != null ? value : StringDecryptor.decrypt(""))));
+			indexWriter.docFreq(new Term(StringDecryptor.decrypt(""), (value != null ? value : StringDecryptor.decrypt(""))));
 		}
 	}
 	
@@ -169,7 +169,7 @@ public final class PageWriter {
 		if ((name == null) || (name.length() <= 0)) {
 			return;
 		}
-		indexWriter.c(new m(name, (value != null ? value : StringDecryptor.decrypt(""))));
+		indexWriter.docFreq(new Term(name, (value != null ? value : StringDecryptor.decrypt(""))));
 	}
 	
 	/**
@@ -189,15 +189,15 @@ public final class PageWriter {
 			buffer.append(StringDecryptor.decrypt(""));
 		}
 		buffer.append(name);
-		indexWriter.c(new m(StringDecryptor.decrypt(""), buffer.toString()));		
+		indexWriter.docFreq(new Term(StringDecryptor.decrypt(""), buffer.toString()));		
 	}
 	
 	/**
 	 * read entry from writer
 	 */
 	public PageEntry readAttribute(String name, String prefix) throws Exception {
-		m lookup;
-        org.apache.b.b.c docs;
+		Term lookup;
+        org.apache.lucene.index.TermDocs docs;
 		PageEntry entry = null;
         if (indexWriter == null) {
         	return entry; // invalid
@@ -216,15 +216,15 @@ public final class PageWriter {
         docs = null;
         lookup = null;
 		try {
-			lookup = new m(StringDecryptor.decrypt(""), term.toString());
-			docs = indexWriter.l(lookup);
-			if (docs.l()) {
-				entry = page.getConverter().toEntry(indexWriter.c(docs.c()));
+			lookup = new Term(StringDecryptor.decrypt(""), term.toString());
+			docs = indexWriter.termDocs(lookup);
+			if (docs.next()) {
+				entry = page.getConverter().toEntry(indexWriter.document(docs.doc()));
 			}
 		}
 		finally {
 			if (docs != null) {
-				docs.D();
+				docs.close();
 			}
 		}
 		return entry;
@@ -250,7 +250,7 @@ public final class PageWriter {
 		term.append(name);
 		
 		// use the index writer
-		indexWriter.c(new m(StringDecryptor.decrypt(""), term.toString()));		
+		indexWriter.docFreq(new Term(StringDecryptor.decrypt(""), term.toString()));		
 	}
     
 
@@ -267,9 +267,9 @@ public final class PageWriter {
 		}
 		// index the entry for terms as well
 		writeEntry(entry);
-        org.apache.b.g.s disk;
+        org.apache.lucene.document.Document disk;
 		if ((disk = page.getConverter().toDocument(entry)) != null) {
-			docWriter.l(disk);
+			docWriter.addDocument(disk);
 		}
 	}
 
@@ -279,12 +279,12 @@ public final class PageWriter {
 	 */
 	public void close() throws Exception {		
 		if (docWriter != null) {
-			docWriter.B();
-			docWriter.L();
+			docWriter.optimize();
+			docWriter.close();
 			docWriter = null;
 		}
 		if (indexWriter != null) {
-			indexWriter.m();
+			indexWriter.close();
 			indexWriter = null;
 		}
 		page.setReadOnly(false);

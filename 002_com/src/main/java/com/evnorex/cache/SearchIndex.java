@@ -6,15 +6,15 @@ import java.util.Collection;
 import java.util.Enumeration;
 import java.util.Iterator;
 
-import org.apache.b.a.ic;
-import org.apache.b.a.n;
-import org.apache.b.a.ql;
-import org.apache.b.a.uc;
-import org.apache.b.a.zl;
-import org.apache.b.b.i;
-import org.apache.b.b.m;
-import org.apache.b.b.tb;
-import org.apache.log4j.u;
+import org.apache.lucene.search.IndexSearcher;
+import org.apache.lucene.search.TermQuery;
+import org.apache.lucene.search.BooleanClause;
+import org.apache.lucene.search.Hits;
+import org.apache.lucene.search.BooleanQuery;
+import org.apache.lucene.index.IndexReader;
+import org.apache.lucene.index.Term;
+import org.apache.lucene.index.IndexWriter;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -32,8 +32,8 @@ public final class SearchIndex
 
     public static final String defaultPrefix = StringDecryptor.decrypt("");
 
-    private static u log = 
-        u.l(SearchIndex.class);
+    private static Logger log = 
+        Logger.getLogger(SearchIndex.class);
     
     /* directory of the search index */
     private File directory;
@@ -59,7 +59,7 @@ public final class SearchIndex
     private com.evnorex.search.analysis.IndexAnalyzer analyzer;
 
     /* index writer kept open between openWriter and closeWriter */
-    private tb writer;
+    private IndexWriter writer;
 
     /* when set, writes to the index are refused */
     private boolean readOnly;
@@ -74,24 +74,24 @@ public final class SearchIndex
 
     public int size() 
     {
-        i reader = null;
+        IndexReader reader = null;
         int count = 0;
         try {
-            reader = i.D(directory);
-            count = reader.H();
+            reader = IndexReader.open(directory);
+            count = reader.numDocs();
         } catch (Exception e) 
         {
-            log.E(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
         } finally {
             try {
                 if (reader != null) 
                 {
-                    reader.m();
+                    reader.close();
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -105,53 +105,53 @@ public final class SearchIndex
         {
             return hasDocument;
         }
-        m query = 
-            new m(StringDecryptor.decrypt(""), indexName);
-        i reader = null;
-        org.apache.b.b.c hits = null;
-        org.apache.b.g.s doc = null;
+        Term query = 
+            new Term(StringDecryptor.decrypt(""), indexName);
+        IndexReader reader = null;
+        org.apache.lucene.index.TermDocs hits = null;
+        org.apache.lucene.document.Document doc = null;
         try 
         {
-            reader = i.D(directory);
-            hits = reader.l(query);
-            if (hits != null && hits.l()) 
+            reader = IndexReader.open(directory);
+            hits = reader.termDocs(query);
+            if (hits != null && hits.next()) 
             {
-                int docId = hits.c();
-                doc = reader.c(docId);
+                int docId = hits.doc();
+                doc = reader.document(docId);
             }
         } catch (Exception e) 
         {
-            log.E(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
         } finally {
             try {
                 if (hits != null) 
                 {
-                    hits.D();
+                    hits.close();
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             }
             try {
                 if (reader != null) 
                 {
-                    reader.m();
+                    reader.close();
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             }
         }
         if (doc != null) 
         {
             /* read the flag of the named field */
-            org.apache.b.g.g field = doc.l(pageName);
+            org.apache.lucene.document.Field field = doc.getField(pageName);
             if (field != null) 
             {
-                hasDocument = field.D();
+                hasDocument = field.isStored();
             }
         }
         return hasDocument;
@@ -159,7 +159,7 @@ public final class SearchIndex
 
     private synchronized void addDocument(String name, 
             String page, 
-            org.apache.b.g.s doc) throws Exception
+            org.apache.lucene.document.Document doc) throws Exception
         {
         if (readOnly) 
         {
@@ -167,37 +167,37 @@ public final class SearchIndex
         }
         try {
             int count = countByTerm(name, page);
-            tb writer = null;
+            IndexWriter writer = null;
             try {
                 writer = 
-                    new tb(directory, analyzer, false);
+                    new IndexWriter(directory, analyzer, false);
                 writer.l(new com.evnorex.search.similarity.IndexSimilarity());
-                writer.l(maxMergeDocs);
-                writer.l(doc);
+                writer.setMaxMergeDocs(maxMergeDocs);
+                writer.addDocument(doc);
                 if ((System.currentTimeMillis() - lastFlushTime) > flushIntervalMs) 
                 {
-                    writer.B();
+                    writer.optimize();
                     lastFlushTime = System.currentTimeMillis();
                 }
             } finally {
                 if (writer != null) 
                 {
-                    writer.L();
+                    writer.close();
                 }
             }
         } catch (Exception e) 
         {
-            log.E(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
         }
     }
 
     public int countFields()
     {
-        i reader = null;
+        IndexReader reader = null;
         int count = 0;
         try {
-            reader = i.D(directory);
+            reader = IndexReader.open(directory);
             Collection c =
                 reader.l(i.FieldOption.b);
             if (c != null) 
@@ -206,17 +206,17 @@ public final class SearchIndex
             }
         } catch (Exception e) 
         {
-            log.E(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
         } finally {
             try {
                 if (reader != null) 
                 {
-                    reader.m();
+                    reader.close();
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -238,53 +238,53 @@ public final class SearchIndex
         boolean stored = false;
         if (fieldName != null && fieldName.length() > 0) 
         {
-            m query = 
-                new m(StringDecryptor.decrypt(""), indexName);
-            i reader = null;
-            org.apache.b.b.c hits = null;
-            org.apache.b.g.s doc = null;
+            Term query = 
+                new Term(StringDecryptor.decrypt(""), indexName);
+            IndexReader reader = null;
+            org.apache.lucene.index.TermDocs hits = null;
+            org.apache.lucene.document.Document doc = null;
             try 
             {
-                reader = i.D(directory);
-                hits = reader.l(query);
-                if (hits != null && hits.l()) 
+                reader = IndexReader.open(directory);
+                hits = reader.termDocs(query);
+                if (hits != null && hits.next()) 
                 {
-                    int docId = hits.c();
-                    doc = reader.c(docId);
+                    int docId = hits.doc();
+                    doc = reader.document(docId);
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             } finally {
                 try {
                     if (hits != null) 
                     {
-                        hits.D();
+                        hits.close();
                     }
                 } catch (Exception e) 
                 {
-                    log.E(e.getMessage());
+                    log.error(e.getMessage());
                     e.printStackTrace();
                 }
                 try {
                     if (reader != null) 
                     {
-                        reader.m();
+                        reader.close();
                     }
                 } catch (Exception e) 
                 {
-                    log.E(e.getMessage());
+                    log.error(e.getMessage());
                     e.printStackTrace();
                 }
             }
             if (doc != null) 
             {
                 /* read the flag of the named field */
-                org.apache.b.g.g field = doc.l(fieldName);
+                org.apache.lucene.document.Field field = doc.getField(fieldName);
                 if (field != null) 
                 {
-                    stored = field.F();
+                    stored = field.isStored();
                 }
             }
         }
@@ -305,12 +305,12 @@ public final class SearchIndex
             return fixed; /* nothing to recover while the writer is open */
         }
 
-        tb writer = null;
+        IndexWriter writer = null;
         try 
         {
             /* open and optimize the index; on a matching IOException delete the file it names */
-            writer = new tb(directory, analyzer, false);
-            writer.B();
+            writer = new IndexWriter(directory, analyzer, false);
+            writer.optimize();
         } catch (Exception ex) {
             boolean hasDeletedLockFile = false;
             /* the file path follows the '@' in the exception message */
@@ -340,7 +340,7 @@ public final class SearchIndex
             if (writer != null) 
             {
                 try {
-                    writer.L();
+                    writer.close();
                 } catch (Exception ex2) 
                 {
                     System.out.println(ex2.getMessage());
@@ -349,10 +349,10 @@ public final class SearchIndex
             }
         }
 
-        i reader = null;
+        IndexReader reader = null;
         try 
         {
-            reader = i.D(directory);
+            reader = IndexReader.open(directory);
         } catch (Exception ex) {
             boolean hasDeletedLockFile = false;
             /* the file path follows the '@' in the exception message */
@@ -382,7 +382,7 @@ public final class SearchIndex
             if (reader != null) 
             {
                 try {
-                    reader.m();
+                    reader.close();
                 } catch (Exception ex) 
                 {
                     System.out.println(ex.getMessage());
@@ -396,17 +396,17 @@ public final class SearchIndex
 
     public int countDocuments() throws Exception 
     {
-        m query = 
-            new m(StringDecryptor.decrypt(""), indexName);
-        i reader = null;
+        Term query = 
+            new Term(StringDecryptor.decrypt(""), indexName);
+        IndexReader reader = null;
         int count = 0;
         try {
-            reader = i.D(directory);
-            count = reader.c(query);
+            reader = IndexReader.open(directory);
+            count = reader.docFreq(query);
         } finally {
             if (reader != null) 
             {
-                reader.m();
+                reader.close();
             }
         }
         return count;
@@ -420,11 +420,11 @@ public final class SearchIndex
         }
         if (writer == null) 
         {
-            writer = new tb(directory, analyzer, true);
+            writer = new IndexWriter(directory, analyzer, true);
             writer.l(new com.evnorex.search.similarity.IndexSimilarity());
-            writer.c(bufferedDocs);
-            writer.m(mergeFactor);
-            writer.l(maxMergeDocs);
+            writer.setMaxBufferedDocs(bufferedDocs);
+            writer.setMergeFactor(mergeFactor);
+            writer.setMaxMergeDocs(maxMergeDocs);
         }
     }
 
@@ -438,16 +438,16 @@ public final class SearchIndex
             {
                 pageName = StringDecryptor.decrypt("");
             }
-            i reader = null;
-            m query = 
-                new m(queryString, pageName);
+            IndexReader reader = null;
+            Term query = 
+                new Term(queryString, pageName);
             try {
-                reader = i.D(directory);
-                result = reader.c(query);
+                reader = IndexReader.open(directory);
+                result = reader.docFreq(query);
             } finally {
                 if (reader != null) 
                 {
-                    reader.m();
+                    reader.close();
                 }
             }
         }
@@ -530,18 +530,18 @@ public final class SearchIndex
                 new StringBuilder(String.valueOf(page)).append(StringDecryptor.decrypt("")).toString();
         }
         int count = 0;
-        m query = 
-            new m(StringDecryptor.decrypt(""), 
+        Term query = 
+            new Term(StringDecryptor.decrypt(""), 
                     new StringBuilder(String.valueOf(idxTerm)).append(name).toString());
-        i reader = null;
+        IndexReader reader = null;
         try 
         {
-            reader = i.D(directory);
-            count = reader.c(query);
+            reader = IndexReader.open(directory);
+            count = reader.docFreq(query);
         } finally {
             if (reader != null) 
             {
-                reader.m();
+                reader.close();
             }
         }
 
@@ -579,45 +579,45 @@ public final class SearchIndex
             idxTerm = 
                 new StringBuilder(String.valueOf(page)).append(StringDecryptor.decrypt("")).toString();
         }
-        m query = 
-            new m(StringDecryptor.decrypt(""), 
+        Term query = 
+            new Term(StringDecryptor.decrypt(""), 
                     new StringBuilder(String.valueOf(idxTerm)).append(name).toString());
 
-        i reader = null;
-        org.apache.b.b.c hits = null;
-        org.apache.b.g.s doc = null;
+        IndexReader reader = null;
+        org.apache.lucene.index.TermDocs hits = null;
+        org.apache.lucene.document.Document doc = null;
         try 
         {
-            reader = i.D(directory);
-            hits = reader.l(query);
-            if (hits != null && hits.l()) 
+            reader = IndexReader.open(directory);
+            hits = reader.termDocs(query);
+            if (hits != null && hits.next()) 
             {
-                int docId = hits.c();
-                doc = reader.c(docId);
+                int docId = hits.doc();
+                doc = reader.document(docId);
             }
         } catch (Exception e) 
         {
-            log.E(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
         } finally {
             try {
                 if (hits != null) 
                 {
-                    hits.D();
+                    hits.close();
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             }
             try {
                 if (reader != null) 
                 {
-                    reader.m();
+                    reader.close();
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -629,7 +629,7 @@ public final class SearchIndex
                 result = converter.fromDocument(doc);
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
                 result = null;
             }
@@ -658,30 +658,30 @@ public final class SearchIndex
             idxTerm = 
                 new StringBuilder(String.valueOf(page)).append(StringDecryptor.decrypt("")).toString();
         }
-        m query = new m(StringDecryptor.decrypt(""), 
+        Term query = new Term(StringDecryptor.decrypt(""), 
                 new StringBuilder(String.valueOf(idxTerm)).append(name).toString());
-        n filter = new n(query);
+        TermQuery filter = new TermQuery(query);
 
         int count = 0;
-        ic is = null;
+        IndexSearcher is = null;
         try 
         {
-            is = new ic(directory.getAbsolutePath());
-            uc hits = is.E(filter);
-            count = hits.c();
+            is = new IndexSearcher(directory.getAbsolutePath());
+            Hits hits = is.search(filter);
+            count = hits.length();
         } catch (Exception e) 
         {
-            log.E(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
         } finally {
             try {
                 if (is != null) 
                 {
-                    is.l();
+                    is.close();
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -706,33 +706,33 @@ public final class SearchIndex
         {
             size = queries.length;
         }
-        zl query = new zl();
+        BooleanQuery query = new BooleanQuery();
         for (int i = 0; i < size; i++) 
         {
-            m tq = new m(names[i], queries[i]);
-            n filter = new n(tq);
-            query.l(filter, ql.Occur.B);
+            Term tq = new Term(names[i], queries[i]);
+            TermQuery filter = new TermQuery(tq);
+            query.add(filter, BooleanClause.Occur.MUST);
         }
 
-        ic is = null;
+        IndexSearcher is = null;
         try 
         {
-            is = new ic(directory.getAbsolutePath());
-            uc hits = is.E(query);
-            count = hits.c();
+            is = new IndexSearcher(directory.getAbsolutePath());
+            Hits hits = is.search(query);
+            count = hits.length();
         } catch (Exception e) 
         {
-            log.E(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
         } finally {
             try {
                 if (is != null) 
                 {
-                    is.l();
+                    is.close();
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -758,38 +758,38 @@ public final class SearchIndex
         {
             size = queries.length;
         }
-        zl query = new zl();
+        BooleanQuery query = new BooleanQuery();
         for (int i = 0; i < size; i++) 
         {
-            m tq = new m(names[i], queries[i]);
-            n filter = new n(tq);
-            query.l(filter, ql.Occur.B);
+            Term tq = new Term(names[i], queries[i]);
+            TermQuery filter = new TermQuery(tq);
+            query.add(filter, BooleanClause.Occur.MUST);
         }
 
-        ic is = null;
+        IndexSearcher is = null;
         try 
         {
-            is = new ic(directory.getAbsolutePath());
-            uc hits = is.E(query);
-            for (int i = 0; i < hits.c(); i++) 
+            is = new IndexSearcher(directory.getAbsolutePath());
+            Hits hits = is.search(query);
+            for (int i = 0; i < hits.length(); i++) 
             {
-                org.apache.b.g.s doc = hits.c(i);
+                org.apache.lucene.document.Document doc = hits.doc(i);
                 PageEntry entry = getConverter().fromDocument(doc);
                 nodeiter.addNode(entry);
             }
         } catch (Exception e) 
         {
-            log.E(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
         } finally {
             try {
                 if (is != null) 
                 {
-                    is.l();
+                    is.close();
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -819,10 +819,10 @@ public final class SearchIndex
         }
         if (writer != null) 
         {
-            org.apache.b.g.s doc = converter.toDocument(entry);
+            org.apache.lucene.document.Document doc = converter.toDocument(entry);
             synchronized (StringDecryptor.decrypt("")) 
             {
-                writer.l(doc);
+                writer.addDocument(doc);
             }
         } else {
             if (checkExists) 
@@ -842,16 +842,16 @@ public final class SearchIndex
             fieldValue = StringDecryptor.decrypt("");
         }
         int count = 0;
-        i reader = null;
-        m query = 
-            new m(StringDecryptor.decrypt(""), fieldValue);
+        IndexReader reader = null;
+        Term query = 
+            new Term(StringDecryptor.decrypt(""), fieldValue);
         try {
-            reader = i.D(directory);
-            count = reader.c(query);
+            reader = IndexReader.open(directory);
+            count = reader.docFreq(query);
         } finally {
             if (reader != null) 
             {
-                reader.m();
+                reader.close();
             }
         }
 
@@ -862,8 +862,8 @@ public final class SearchIndex
     {
         if (writer != null) 
         {
-            writer.B();
-            writer.L();
+            writer.optimize();
+            writer.close();
             writer = null;
         }
 
@@ -874,53 +874,53 @@ public final class SearchIndex
         boolean indexed = false;
         if (fieldName != null && fieldName.length() > 0) 
         {
-            m query = 
-                new m(StringDecryptor.decrypt(""), indexName);
-            i reader = null;
-            org.apache.b.b.c hits = null;
-            org.apache.b.g.s doc = null;
+            Term query = 
+                new Term(StringDecryptor.decrypt(""), indexName);
+            IndexReader reader = null;
+            org.apache.lucene.index.TermDocs hits = null;
+            org.apache.lucene.document.Document doc = null;
             try 
             {
-                reader = i.D(directory);
-                hits = reader.l(query);
-                if (hits != null && hits.l()) 
+                reader = IndexReader.open(directory);
+                hits = reader.termDocs(query);
+                if (hits != null && hits.next()) 
                 {
-                    int docId = hits.c();
-                    doc = reader.c(docId);
+                    int docId = hits.doc();
+                    doc = reader.document(docId);
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             } finally {
                 try {
                     if (hits != null) 
                     {
-                        hits.D();
+                        hits.close();
                     }
                 } catch (Exception e) 
                 {
-                    log.E(e.getMessage());
+                    log.error(e.getMessage());
                     e.printStackTrace();
                 }
                 try {
                     if (reader != null) 
                     {
-                        reader.m();
+                        reader.close();
                     }
                 } catch (Exception e) 
                 {
-                    log.E(e.getMessage());
+                    log.error(e.getMessage());
                     e.printStackTrace();
                 }
             }
             if (doc != null) 
             {
                 /* read the flag of the named field */
-                org.apache.b.g.g field = doc.l(fieldName);
+                org.apache.lucene.document.Field field = doc.getField(fieldName);
                 if (field != null) 
                 {
-                    indexed = field.B();
+                    indexed = field.isIndexed();
                 }
             }
         }
@@ -942,9 +942,9 @@ public final class SearchIndex
         boolean hasField = false;
         if (fieldName != null && fieldName.length() > 0) 
         {
-            i reader = null;
+            IndexReader reader = null;
             try {
-                reader = i.D(directory);
+                reader = IndexReader.open(directory);
                 Collection c =
                     reader.l(i.FieldOption.b);
                 if (c != null) 
@@ -953,17 +953,17 @@ public final class SearchIndex
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             } finally {
                 try {
                     if (reader != null) 
                     {
-                        reader.m();
+                        reader.close();
                     }
                 } catch (Exception e) 
                 {
-                    log.E(e.getMessage());
+                    log.error(e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -974,9 +974,9 @@ public final class SearchIndex
     public Iterator fieldNames()
     {
         Iterator result = null;
-        i reader = null;
+        IndexReader reader = null;
         try {
-            reader = i.D(directory);
+            reader = IndexReader.open(directory);
             Collection c =
                 reader.l(i.FieldOption.b);
             if (c != null) 
@@ -985,17 +985,17 @@ public final class SearchIndex
             }
         } catch (Exception e) 
         {
-            log.E(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
         } finally {
             try {
                 if (reader != null) 
                 {
-                    reader.m();
+                    reader.close();
                 }
             } catch (Exception e) 
             {
-                log.E(e.getMessage());
+                log.error(e.getMessage());
                 e.printStackTrace();
             }
         }
@@ -1051,15 +1051,15 @@ public final class SearchIndex
             /*
             **  now create the basic index files with a fresh index writer
             */
-            tb writer = null;
+            IndexWriter writer = null;
             try 
             {
-                writer = new tb(directory, analyzer, true);
-                writer.B();
+                writer = new IndexWriter(directory, analyzer, true);
+                writer.optimize();
             } finally {
                 if (writer != null) 
                 {
-                    writer.L();
+                    writer.close();
                 }
             }
         }

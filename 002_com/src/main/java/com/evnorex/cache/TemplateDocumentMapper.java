@@ -7,7 +7,7 @@ import com.evnorex.a.errors.ValidationError;
 import java.io.Reader;
 import java.util.Enumeration;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -16,19 +16,19 @@ import unnamed.StringDecryptor;
  */
 public final class TemplateDocumentMapper {
 
-    private static final u log = u.l(TemplateDocumentMapper.class);
+    private static final Logger log = Logger.getLogger(TemplateDocumentMapper.class);
 
 
     private Store indexPolicies;
 
 
-    public PageEntry fromDocument(org.apache.b.g.s document) throws Exception {        
+    public PageEntry fromDocument(org.apache.lucene.document.Document document) throws Exception {        
         TemplateElement element = null;
-        String location = document.E(StringDecryptor.decrypt(""));
-        String mode = document.E(StringDecryptor.decrypt(""));
-        String content = document.E(StringDecryptor.decrypt(""));
-        String prefix = document.E(StringDecryptor.decrypt(""));
-        String name = document.E(StringDecryptor.decrypt(""));
+        String location = document.get(StringDecryptor.decrypt(""));
+        String mode = document.get(StringDecryptor.decrypt(""));
+        String content = document.get(StringDecryptor.decrypt(""));
+        String prefix = document.get(StringDecryptor.decrypt(""));
+        String name = document.get(StringDecryptor.decrypt(""));
         if ((location != null) && (prefix != null) && prefix.length() > 0){
             location = location.substring(prefix.length() + 1);
         }
@@ -41,7 +41,7 @@ public final class TemplateDocumentMapper {
     }
 
 
-    public org.apache.b.g.s toDocument(PageEntry entry) throws Exception {
+    public org.apache.lucene.document.Document toDocument(PageEntry entry) throws Exception {
         if (entry == null){
             return null;
         }
@@ -59,13 +59,13 @@ public final class TemplateDocumentMapper {
         if (prefix != null && prefix.length() > 0){
             location = prefix + StringDecryptor.decrypt("") + location;
         }
-        org.apache.b.g.s document = new org.apache.b.g.s();
-        document.l(new org.apache.b.g.g(StringDecryptor.decrypt(""), location, org.apache.b.g.g.Store.M, org.apache.b.g.g.Index.I));
+        org.apache.lucene.document.Document document = new org.apache.lucene.document.Document();
+        document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), location, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.I));
         if (description != null){
-            document.l(new org.apache.b.g.g(StringDecryptor.decrypt(""), description, org.apache.b.g.g.Store.M, org.apache.b.g.g.Index.M));
+            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), description, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.M));
         }
         else{
-            document.l(new org.apache.b.g.g(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), org.apache.b.g.g.Store.M, org.apache.b.g.g.Index.M));
+            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.M));
         }
         if (content != null){
             String contentString = null;
@@ -92,12 +92,12 @@ public final class TemplateDocumentMapper {
             if (!hasString){
                 if (hasReader){
                     contentReader = (Reader) content;
-                    document.l(new org.apache.b.g.g(StringDecryptor.decrypt(""), contentReader));
+                    document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), contentReader));
                 }
                 else{
                     contentString = content.toString();
                     if (contentString != null){
-                        document.l(new org.apache.b.g.g(StringDecryptor.decrypt(""), contentString, org.apache.b.g.g.Store.M, org.apache.b.g.g.Index.M));
+                        document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), contentString, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.M));
                     }
                     else{
                         throw new ValidationError(StringDecryptor.decrypt(""));
@@ -106,24 +106,24 @@ public final class TemplateDocumentMapper {
             }
             else{
                 contentString = (String) content;
-                document.l(new org.apache.b.g.g(StringDecryptor.decrypt(""), contentString, org.apache.b.g.g.Store.M, org.apache.b.g.g.Index.M));
+                document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), contentString, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.M));
             }
         }
         else{
-            document.l(new org.apache.b.g.g(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), org.apache.b.g.g.Store.M, org.apache.b.g.g.Index.M));
+            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.M));
         }
         if (prefix != null){
-            document.l(new org.apache.b.g.g(StringDecryptor.decrypt(""), prefix, org.apache.b.g.g.Store.M, org.apache.b.g.g.Index.I));
+            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), prefix, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.I));
         }
         else{
-            document.l(new org.apache.b.g.g(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), org.apache.b.g.g.Store.M, org.apache.b.g.g.Index.I));
+            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.I));
         }
-        document.l(new org.apache.b.g.g(StringDecryptor.decrypt(""), name, org.apache.b.g.g.Store.M, org.apache.b.g.g.Index.I));
+        document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), name, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.I));
         try{
             addValues(document, entry);
         }
         catch (Exception e){
-            log.E((Object) e.getMessage());
+            log.error((Object) e.getMessage());
             e.printStackTrace();
         }
         return document;
@@ -135,7 +135,7 @@ public final class TemplateDocumentMapper {
     }
 
 
-    private void addValues(org.apache.b.g.s document, PageEntry entry) throws Exception {
+    private void addValues(org.apache.lucene.document.Document document, PageEntry entry) throws Exception {
         String names[] = entry.getNames();
         if (names != null && names.length > 0){
             int i = 0;
@@ -151,28 +151,28 @@ public final class TemplateDocumentMapper {
                         Boolean isIndexed = resolver.getBoolean(StringDecryptor.decrypt(""), templateName, name);                        
                         if (isIndexed){
                             if (isIndexable){
-                                document.l(new org.apache.b.g.g(name, valueAsText, org.apache.b.g.g.Store.M, org.apache.b.g.g.Index.M));
+                                document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.M));
                             }
                             else{
-                                document.l(new org.apache.b.g.g(name, valueAsText, org.apache.b.g.g.Store.M, org.apache.b.g.g.Index.I));
+                                document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.I));
                             }                            
                         }
                         else{
                             if (isIndexable){
-                                document.l(new org.apache.b.g.g(name, valueAsText, org.apache.b.g.g.Store.I, org.apache.b.g.g.Index.M));
+                                document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.I, org.apache.lucene.document.Field.Index.M));
                             }
                             else{                            
-                                document.l(new org.apache.b.g.g(name, valueAsText, org.apache.b.g.g.Store.I, org.apache.b.g.g.Index.I));
+                                document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.I, org.apache.lucene.document.Field.Index.I));
                             }
                         }
                     }
                     else{
-                        document.l(new org.apache.b.g.g(name, valueAsText, org.apache.b.g.g.Store.M, org.apache.b.g.g.Index.I));
+                        document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.I));
                     }
                 }
                 else{
                     Reader valueAsReader = currentValue.getReader();
-                    document.l(new org.apache.b.g.g(name, valueAsReader));
+                    document.add(new org.apache.lucene.document.Field(name, valueAsReader));
                 }
                 i++;
             }
@@ -180,20 +180,20 @@ public final class TemplateDocumentMapper {
     }
 
 
-    private void loadFields(TemplateElement element, org.apache.b.g.s document) throws Exception {
-        Enumeration fields = document.c();        
+    private void loadFields(TemplateElement element, org.apache.lucene.document.Document document) throws Exception {
+        Enumeration fields = document.fields();        
         while (fields.hasMoreElements()){
-            org.apache.b.g.g currentField = (org.apache.b.g.g) fields.nextElement();
-            if (currentField.c().equals(StringDecryptor.decrypt(""))
-            || currentField.c().equals(StringDecryptor.decrypt(""))
-            || currentField.c().equals(StringDecryptor.decrypt(""))
-            || currentField.c().equals(StringDecryptor.decrypt(""))
-            || currentField.c().equals(StringDecryptor.decrypt(""))){
+            org.apache.lucene.document.Field currentField = (org.apache.lucene.document.Field) fields.nextElement();
+            if (currentField.name().equals(StringDecryptor.decrypt(""))
+            || currentField.name().equals(StringDecryptor.decrypt(""))
+            || currentField.name().equals(StringDecryptor.decrypt(""))
+            || currentField.name().equals(StringDecryptor.decrypt(""))
+            || currentField.name().equals(StringDecryptor.decrypt(""))){
                 continue;
             }
-            String name = currentField.c();
-            String valueAsText = currentField.E();
-            Reader valueAsReader = currentField.K();
+            String name = currentField.name();
+            String valueAsText = currentField.stringValue();
+            Reader valueAsReader = currentField.readerValue();
             boolean isText = false;
             if (valueAsText != null){
                 isText = true;

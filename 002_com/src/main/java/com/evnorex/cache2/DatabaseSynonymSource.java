@@ -16,7 +16,7 @@ import net.kit.core.g;
 
 import com.evnorex.a.errors.StateError;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -25,8 +25,8 @@ public final class DatabaseSynonymSource extends SynonymSource
 
     private static final String TEXT = StringDecryptor.decrypt("");
 
-    private static final u logger =
-        u.l(DatabaseSynonymSource.class);
+    private static final Logger logger =
+        Logger.getLogger(DatabaseSynonymSource.class);
 
     private static File file = null;
 
@@ -200,7 +200,7 @@ public final class DatabaseSynonymSource extends SynonymSource
             }
             catch (Exception e)
             {
-                DatabaseSynonymSource.logger.E((Object)e.getMessage());
+                DatabaseSynonymSource.logger.error((Object)e.getMessage());
                 e.printStackTrace();
 
                 continue;

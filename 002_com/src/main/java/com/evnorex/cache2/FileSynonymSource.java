@@ -16,14 +16,14 @@ import java.util.Vector;
 
 import com.evnorex.a.errors.StateError;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
 public final class FileSynonymSource extends SynonymSource
 {
-    private static final u logger =
-        u.l(FileSynonymSource.class);
+    private static final Logger logger =
+        Logger.getLogger(FileSynonymSource.class);
 
     private static final int COMMENT_CHAR = 35;
 
@@ -360,7 +360,7 @@ public final class FileSynonymSource extends SynonymSource
             }
             catch (Exception e)
             {
-                FileSynonymSource.logger.E((Object)e.getMessage());
+                FileSynonymSource.logger.error((Object)e.getMessage());
                 e.printStackTrace();
             }
 
@@ -483,7 +483,7 @@ public final class FileSynonymSource extends SynonymSource
             }
             catch (Exception e)
             {
-                FileSynonymSource.logger.E((Object)e.getMessage());
+                FileSynonymSource.logger.error((Object)e.getMessage());
                 e.printStackTrace();
             }
 

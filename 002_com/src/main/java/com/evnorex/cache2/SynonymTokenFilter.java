@@ -6,14 +6,14 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.Vector;
 
-import org.apache.b.d.h;
-import org.apache.b.d.x;
-import org.apache.b.d.z;
+import org.apache.lucene.analysis.TokenFilter;
+import org.apache.lucene.analysis.Token;
+import org.apache.lucene.analysis.TokenStream;
 
 import unnamed.StringDecryptor;
 
 public final class SynonymTokenFilter
-    extends h
+    extends TokenFilter
 {
     private Vector sources = new Vector();
     public static final String TEXT =
@@ -33,25 +33,25 @@ public final class SynonymTokenFilter
         }
     }
 
-    public SynonymTokenFilter(z input)
+    public SynonymTokenFilter(TokenStream input)
     {
         super(input);
     }
 
     @Override
-    public x l()
+    public Token next()
         throws IOException
     {
         // return pending synonym tokens before reading
         // the next token...
         if (pending.size() > 0)
         {
-            x token = (x)pending.remove(0);
+            Token token = (Token)pending.remove(0);
 
             return token;
         }
 
-        x token = M.l();
+        Token token = input.next();
 
         if (token == null)
         {
@@ -70,7 +70,7 @@ public final class SynonymTokenFilter
                 (SynonymSource)sources.get(i);
 
             Set synonyms = source.getSynonyms(
-                token.D());
+                token.termText());
 
             if (synonyms != null && synonyms.size() > 0)
             {
@@ -82,13 +82,13 @@ public final class SynonymTokenFilter
                     {
                         uniqueSynonyms.add(s.toLowerCase());
 
-                        x synonymToken = new x(
+                        Token synonymToken = new Token(
                             s,
-                            token.l(),
-                            token.E(),
+                            token.startOffset(),
+                            token.endOffset(),
                             StringDecryptor.decrypt(""));
 
-                        synonymToken.l(0);
+                        synonymToken.setPositionIncrement(0);
 
                         // add the synonym as a pending token, which will
                         // be returned after this current token

@@ -13,7 +13,7 @@ import com.evnorex.model.DataRecord;
 import com.evnorex.model.NodeMap;
 import com.evnorex.model.Link2;
 import com.evnorex.model.Item;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.MapValue;
 import com.evnorex.servlet.context.ContextAccessor;
 import com.evnorex.c.h.sql.DataAccessFactory;

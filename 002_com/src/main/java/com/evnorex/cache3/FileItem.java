@@ -8,14 +8,14 @@ import java.util.Set;
 
 import javax.servlet.ServletException;
 
-import org.apache.a.e.c;
+import org.apache.struts.config.ModuleConfig;
 
 import unnamed.StringDecryptor;
 
-public final class FileItem implements org.apache.a.a.z
+public final class FileItem implements org.apache.struts.action.PlugIn
 {
-    private static org.apache.log4j.u log = org.apache.log4j.u
-            .l(FileItem.class);
+    private static org.apache.log4j.Logger log = org.apache.log4j.Logger
+            .getLogger(FileItem.class);
     private static FileItem instance = null;
 
     private static Hashtable sessions = null;
@@ -31,11 +31,11 @@ public final class FileItem implements org.apache.a.a.z
      * Release the collection of all sessions
      */
     @Override
-    public void l()
+    public void destroy()
     {
-        log.l((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
         sessions = null;
-        log.l((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
     }
 
     /*
@@ -88,9 +88,9 @@ public final class FileItem implements org.apache.a.a.z
     {
         Hashtable session = new Hashtable();
         getSessions().put(new Integer(user), session);
-        if (log.B())
+        if (log.isDebugEnabled())
         {
-            log.D((Object) new StringBuilder(StringDecryptor.decrypt("")).append(user).toString());
+            log.debug((Object) new StringBuilder(StringDecryptor.decrypt("")).append(user).toString());
         }
     }
 
@@ -142,19 +142,19 @@ public final class FileItem implements org.apache.a.a.z
      * Read the timeout property in minutes from the configuration, if any
      */
     @Override
-    public void l(org.apache.a.a.s fc, c fcConfig) throws ServletException
+    public void init(org.apache.struts.action.ActionServlet fc, ModuleConfig fcConfig) throws ServletException
     {
         boolean isDefault = false;
-        log.l((Object) StringDecryptor.decrypt(""));
-        log.l((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
         if (fcConfig != null)
         {
-            org.apache.a.e.s[] params = fcConfig.k();
-            org.apache.a.e.s temp = null;
+            org.apache.struts.config.PlugInConfig[] params = fcConfig.findPlugInConfigs();
+            org.apache.struts.config.PlugInConfig temp = null;
             String value = null;
             for (int k = 0, i = 0; i < params.length; i = ++k)
             {
-                value = (String) params[k].l().get(StringDecryptor.decrypt(""));
+                value = (String) params[k].getProperties().get(StringDecryptor.decrypt(""));
                 if (value != null)
                 {
                     if (value.equalsIgnoreCase(StringDecryptor.decrypt("")))
@@ -166,16 +166,16 @@ public final class FileItem implements org.apache.a.a.z
             }
             if (temp != null)
             {
-                String minValue = (String) temp.l().get(StringDecryptor.decrypt(""));
+                String minValue = (String) temp.getProperties().get(StringDecryptor.decrypt(""));
                 try
                 {
                     int minutes = Integer.parseInt(minValue);
                     timeoutMillis = new Long(minutes * 60 * 1000);
-                    log.l((Object) new StringBuilder(StringDecryptor.decrypt("")).append(minutes).toString());
+                    log.info((Object) new StringBuilder(StringDecryptor.decrypt("")).append(minutes).toString());
                 }
                 catch (NumberFormatException e)
                 {
-                    log.E((Object) new StringBuilder(StringDecryptor.decrypt("")).append(e.getMessage()).toString());
+                    log.error((Object) new StringBuilder(StringDecryptor.decrypt("")).append(e.getMessage()).toString());
                     timeoutMillis = new Long(5 * 60 * 1000);
                     isDefault = true;
                 }
@@ -192,18 +192,18 @@ public final class FileItem implements org.apache.a.a.z
         {
             int minutes = 5;
             timeoutMillis = new Long(minutes * 60 * 1000);
-            log.l((Object) new StringBuilder(StringDecryptor.decrypt("")).append(minutes).append(StringDecryptor.decrypt("")).toString());
+            log.info((Object) new StringBuilder(StringDecryptor.decrypt("")).append(minutes).append(StringDecryptor.decrypt("")).toString());
         }
         instance = this;
         if (isDefault)
         {
-            log.l((Object) StringDecryptor.decrypt(""));
+            log.info((Object) StringDecryptor.decrypt(""));
         }
         else
         {
-            log.l((Object) StringDecryptor.decrypt(""));
+            log.info((Object) StringDecryptor.decrypt(""));
         }
-        log.l((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
     }
 
     /*

@@ -1,7 +1,7 @@
 package com.evnorex.cache3;
 
 import com.evnorex.servlet.AbstractHandler;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.servlet.context.ContextAccessor;
 

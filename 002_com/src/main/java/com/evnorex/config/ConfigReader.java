@@ -5,7 +5,7 @@ import com.evnorex.a.errors.ConnectionError;
 import java.io.File;
 import java.io.Serializable;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -82,7 +82,7 @@ public final class ConfigReader implements Serializable
     public static final String pathKey;
     public static final String headerKey;
     private static final float defaultCoefficient = 1.0F;
-    private static final u LOG;
+    private static final Logger LOG;
     private static final String localeKeyAlt;
     public static final String inputKey = StringDecryptor.decrypt("");
     public static final String pathPrefixKey;
@@ -154,7 +154,7 @@ public final class ConfigReader implements Serializable
         rootPathKey = StringDecryptor.decrypt("");
         hostKey = StringDecryptor.decrypt("");
         logLevelKey = StringDecryptor.decrypt("");
-        LOG = u.l(ConfigReader.class);
+        LOG = Logger.getLogger(ConfigReader.class);
         defaultTitle = null;
         defaultDescription = null;
         defaultHost = null;
@@ -218,7 +218,7 @@ public final class ConfigReader implements Serializable
                         value = result;
                     }
                 } catch(Exception ex) {
-                    LOG.E((Object) ex.getMessage());
+                    LOG.error((Object) ex.getMessage());
                     ex.printStackTrace();
                 }
             }
@@ -244,7 +244,7 @@ public final class ConfigReader implements Serializable
                         value = result;
                     }
                 } catch(Exception ex) {
-                    LOG.E((Object) ex.getMessage());
+                    LOG.error((Object) ex.getMessage());
                     ex.printStackTrace();
                 }
             }
@@ -275,7 +275,7 @@ public final class ConfigReader implements Serializable
                         }
                     }
                 } catch(Exception ex) {
-                    LOG.E((Object) ex.getMessage());
+                    LOG.error((Object) ex.getMessage());
                     ex.printStackTrace();
                 }
             }
@@ -296,7 +296,7 @@ public final class ConfigReader implements Serializable
                         value = result;
                     }
                 } catch(Exception ex) {
-                    LOG.E((Object) ex.getMessage());
+                    LOG.error((Object) ex.getMessage());
                     ex.printStackTrace();
                 }
             }
@@ -327,7 +327,7 @@ public final class ConfigReader implements Serializable
                         }
                     }
                 } catch(Exception ex) {
-                    LOG.E((Object) ex.getMessage());
+                    LOG.error((Object) ex.getMessage());
                     ex.printStackTrace();
                 }
             }
@@ -348,7 +348,7 @@ public final class ConfigReader implements Serializable
                         value = result;
                     }
                 } catch(Exception ex) {
-                    LOG.E((Object) ex.getMessage());
+                    LOG.error((Object) ex.getMessage());
                     ex.printStackTrace();
                 }
             }
@@ -379,7 +379,7 @@ public final class ConfigReader implements Serializable
                         }
                     }
                 } catch(Exception ex) {
-                    LOG.E((Object) ex.getMessage());
+                    LOG.error((Object) ex.getMessage());
                     ex.printStackTrace();
                 }
             }
@@ -400,7 +400,7 @@ public final class ConfigReader implements Serializable
                         value = result;
                     }
                 } catch(Exception ex) {
-                    LOG.E((Object) ex.getMessage());
+                    LOG.error((Object) ex.getMessage());
                     ex.printStackTrace();
                 }
             }
@@ -431,7 +431,7 @@ public final class ConfigReader implements Serializable
                         }
                     }
                 } catch(Exception ex) {
-                    LOG.E((Object) ex.getMessage());
+                    LOG.error((Object) ex.getMessage());
                     ex.printStackTrace();
                 }
             }
@@ -494,7 +494,7 @@ public final class ConfigReader implements Serializable
                         value = result;
                     }
                 } catch(Exception ex) {
-                    LOG.E((Object) ex.getMessage());
+                    LOG.error((Object) ex.getMessage());
                     ex.printStackTrace();
                 }
             }
@@ -529,7 +529,7 @@ public final class ConfigReader implements Serializable
                         value = result;
                     }
                 } catch(Exception ex) {
-                    LOG.E((Object) ex.getMessage());
+                    LOG.error((Object) ex.getMessage());
                     ex.printStackTrace();
                 }
             }
@@ -577,7 +577,7 @@ public final class ConfigReader implements Serializable
                         value = result;
                     }
                 } catch(Exception ex) {
-                    LOG.E((Object) ex.getMessage());
+                    LOG.error((Object) ex.getMessage());
                     ex.printStackTrace();
                 }
             }

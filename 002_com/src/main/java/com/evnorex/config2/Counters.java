@@ -52,8 +52,8 @@ public final class Counters {
                 throw new StatusException(i);
             }
         total += i1;
-        if(log.B())
-            log.D(this);
+        if(log.isDebugEnabled())
+            log.debug(this);
     }
 
     public final int getValue(int i, boolean flag) throws StatusException  {
@@ -163,5 +163,5 @@ public final class Counters {
     private int errorCount;
     private Date lastUpdate;
     public static final int UNSET = -1;
-    private org.apache.log4j.u log = org.apache.log4j.u.l(Counters.class);
+    private org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(Counters.class);
 }

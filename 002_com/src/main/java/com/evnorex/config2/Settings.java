@@ -32,30 +32,30 @@ public final class Settings {
     }
 
     public static final void logAll(Settings settings) {
-        log.D(StringDecryptor.decrypt(""));
-        log.D(StringDecryptor.decrypt("") + settings.getName());
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
-        log.D(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt(""));
+        log.debug(StringDecryptor.decrypt("") + settings.getName());
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
+        log.debug(StringDecryptor.decrypt("") + settings.get(StringDecryptor.decrypt("")));
     }
 
 
     private String name;
     private Hashtable params;
-    private static org.apache.log4j.u log;
+    private static org.apache.log4j.Logger log;
     public static final String KEY_PREFIX = StringDecryptor.decrypt("");
     public static final String KEY_SUFFIX = StringDecryptor.decrypt("");
     public static final String KEY_LOG_LEVEL;
@@ -92,6 +92,6 @@ public final class Settings {
 	KEY_CHARSET =StringDecryptor.decrypt("");
 	KEY_SSL =StringDecryptor.decrypt("");
 	KEY_OPTIONS =StringDecryptor.decrypt("");
-	log = org.apache.log4j.u.l(Settings.class);
+	log = org.apache.log4j.Logger.getLogger(Settings.class);
     }
 }

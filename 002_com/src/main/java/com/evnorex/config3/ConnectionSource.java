@@ -4,7 +4,7 @@ import java.sql.Connection;
 
 import javax.servlet.ServletConfig;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import com.evnorex.connection.PooledResource;
 
@@ -15,7 +15,7 @@ public final class ConnectionSource
 {
 
     private DispatchServlet pool;
-    private static u log;
+    private static Logger log;
 
     @Override
     public void release(Object obj)
@@ -36,7 +36,7 @@ public final class ConnectionSource
             if(pool != null)
                 obj = pool.getConnection();
             else
-                log.l(((Object) (StringDecryptor.decrypt(""))));
+                log.info(((Object) (StringDecryptor.decrypt(""))));
         }
         catch(Exception exception)
         {
@@ -57,6 +57,6 @@ public final class ConnectionSource
 
     static 
     {
-        log = u.l(com.evnorex.config3.ConnectionSource.class);
+        log = Logger.getLogger(com.evnorex.config3.ConnectionSource.class);
     }
 }

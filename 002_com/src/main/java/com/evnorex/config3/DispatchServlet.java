@@ -15,7 +15,7 @@ public final class DispatchServlet extends com.evnorex.cache.servlet2.DatabaseSe
 
     public static final String CONFIG_PARAM = StringDecryptor.decrypt("");
 
-    private static org.apache.log4j.u log = org.apache.log4j.u.l(DispatchServlet.class);
+    private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(DispatchServlet.class);
 
     @Override
     public void destroy() {
@@ -32,7 +32,7 @@ public final class DispatchServlet extends com.evnorex.cache.servlet2.DatabaseSe
     @Override
     protected void initialize() throws ServletException {
         this.connectionPool = new ConnectionPool();
-        log.l(StringDecryptor.decrypt(""));
+        log.info(StringDecryptor.decrypt(""));
 
         this.settings = new com.evnorex.data.stream.PropertyTable();
 
@@ -47,7 +47,7 @@ public final class DispatchServlet extends com.evnorex.cache.servlet2.DatabaseSe
             getServletContext().setAttribute(StringDecryptor.decrypt(""), this);
             getServletContext().setAttribute(StringDecryptor.decrypt(""), configuration);
 
-            log.l(StringDecryptor.decrypt(""));
+            log.info(StringDecryptor.decrypt(""));
         } catch (Exception e) {
             e.printStackTrace();
             throw new ServletException(e.getMessage());

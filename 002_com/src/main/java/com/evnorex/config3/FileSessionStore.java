@@ -8,9 +8,9 @@ import com.evnorex.model.Link2;
 import com.evnorex.model.LinkIndex;
 import com.evnorex.data.Context;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 
 import java.io.FileInputStream;
@@ -33,8 +33,8 @@ public final class FileSessionStore implements RouteLifecycle {
 
     private Context cache = null;
     private boolean enabled = true;
-    private static u logger =
-                               u.l( FileSessionStore.class);
+    private static Logger logger =
+                               Logger.getLogger( FileSessionStore.class);
      
 
     private Node2 makeKey(String index) {
@@ -195,18 +195,18 @@ public final class FileSessionStore implements RouteLifecycle {
     public void close(HttpServletRequest request) throws Exception {
         
         try {
-            logger.l((Object) (StringDecryptor.decrypt("") + filePath));
+            logger.info((Object) (StringDecryptor.decrypt("") + filePath));
             FileOutputStream fileout = new FileOutputStream(filePath);
             ObjectOutputStream out = new ObjectOutputStream(fileout);
             out.reset();
             out.writeObject(sessionTable);
             out.writeObject(storage);
             out.close();
-            logger.l((Object) (StringDecryptor.decrypt("")
+            logger.info((Object) (StringDecryptor.decrypt("")
                 + sessionTable + storage));
         }
         catch(Exception e) {
-            logger.E((Object) (StringDecryptor.decrypt("")
+            logger.error((Object) (StringDecryptor.decrypt("")
                     + filePath));
         }
         
@@ -224,7 +224,7 @@ public final class FileSessionStore implements RouteLifecycle {
             edgeTable.addEntry(startItem, 0);
         }
         else {
-            logger.l((Object) (StringDecryptor.decrypt("")
+            logger.info((Object) (StringDecryptor.decrypt("")
                 + parentKey.toString()));
         }
         
@@ -286,19 +286,19 @@ public final class FileSessionStore implements RouteLifecycle {
     public DataNode load(String fileSpec, HttpServletRequest request) throws Exception {
         
         try {
-            logger.l((Object) (StringDecryptor.decrypt("") + filePath));
+            logger.info((Object) (StringDecryptor.decrypt("") + filePath));
             FileInputStream filein = new FileInputStream(filePath);
             ObjectInputStream in = new ObjectInputStream(filein);
             sessionTable = (ItemCache) in.readObject();
             storage = (LinkIndex) in.readObject();
             in.close();
-            logger.l((Object) (StringDecryptor.decrypt("")
+            logger.info((Object) (StringDecryptor.decrypt("")
                 + sessionTable + storage));
             
             
         }
         catch(Exception e) {
-            logger.E((Object) (StringDecryptor.decrypt("") +
+            logger.error((Object) (StringDecryptor.decrypt("") +
                 filePath));
             e.printStackTrace();
         }
@@ -307,7 +307,7 @@ public final class FileSessionStore implements RouteLifecycle {
         ai.first = makeKey(fileSpec);
         ai.name = fileSpec;
         if (sessionTable.get(ai.first) == null) {
-            logger.l((Object) (StringDecryptor.decrypt("")
+            logger.info((Object) (StringDecryptor.decrypt("")
                 +
                 ai.first.toString() + StringDecryptor.decrypt("")));
             sessionTable.add(new Item(ai.first,

@@ -8,7 +8,7 @@ import com.evnorex.ids.DoubleValue;
 import com.evnorex.ids.IntValue;
 import com.evnorex.ids.LongValue;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.NodeParser;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.DataNode;
@@ -1303,7 +1303,7 @@ public final class JdbcNodeStore
             statement = statement + StringDecryptor.decrypt("");
         }
 
-        log.D(StringDecryptor.decrypt("") + statement);
+        log.debug(StringDecryptor.decrypt("") + statement);
 
         Statement sql = connection.createStatement();
         ResultSet rs = sql.executeQuery(statement);
@@ -1669,7 +1669,7 @@ public final class JdbcNodeStore
         //  Get the name of the provider class to instantiate
         String className = config.getInitParameter(StringDecryptor.decrypt(""));
 
-        log.l(StringDecryptor.decrypt("")+className);
+        log.info(StringDecryptor.decrypt("")+className);
 
         if(className != null)
         {
@@ -1684,7 +1684,7 @@ public final class JdbcNodeStore
             loader.setArguments(arguments);
             //  Instantiate the Provider class
             providerHandler = (ResponseFactory) loader.instantiate();
-            log.l(StringDecryptor.decrypt("")+providerHandler);
+            log.info(StringDecryptor.decrypt("")+providerHandler);
         }  //  End if
     }  //  End initialize(...)
 
@@ -1725,7 +1725,7 @@ public final class JdbcNodeStore
 
                 if((last = ((Integer)enumeration.nextElement()).intValue()) >= 0)
                 {
-                    log.l(StringDecryptor.decrypt("")+last);
+                    log.info(StringDecryptor.decrypt("")+last);
                     //  Delete all of the links that go directly to or from the current node
                     deleteLinks(last);
                     //  Now delete the node itself
@@ -1781,7 +1781,7 @@ public final class JdbcNodeStore
     }  //  End setRoot(...)
 
     //  Private Members
-    private static org.apache.log4j.u log;
+    private static org.apache.log4j.Logger log;
     private Vector elementList;
     private String schemaPrefix = StringDecryptor.decrypt("");
     private String primaryKeyColumn = StringDecryptor.decrypt("");
@@ -1826,7 +1826,7 @@ public final class JdbcNodeStore
         nullSentinel = StringDecryptor.decrypt("");
         emptyText = StringDecryptor.decrypt("");
         sqlPrefix = StringDecryptor.decrypt("");
-        log = org.apache.log4j.u.l(JdbcNodeStore.class);
+        log = org.apache.log4j.Logger.getLogger(JdbcNodeStore.class);
     }
 
 }

@@ -2,7 +2,7 @@ package com.evnorex.config3;
 
 import javax.servlet.http.HttpServletRequest;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.EdgeTable;
 
 public interface ResponseFactory

@@ -27,9 +27,9 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	// handlers, keyed by store key
 	private Hashtable handlers;
 
-	private static org.apache.log4j.u log = org.apache
-			.log4j.u
-			.l(Router.class);
+	private static org.apache.log4j.Logger log = org.apache
+			.log4j.Logger
+			.getLogger(Router.class);
 
 	private boolean debugMode;
 
@@ -127,7 +127,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 			this.debugMode = new Boolean(s).booleanValue();
 		}
 
-		log.l(new StringBuilder(StringDecryptor.decrypt("")).append(debugMode)
+		log.info(new StringBuilder(StringDecryptor.decrypt("")).append(debugMode)
 				.toString());
 	}
 
@@ -471,18 +471,18 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 
 		if (!sameKey(originalId, targetId))
 		{
-			log.l(new StringBuilder(StringDecryptor.decrypt("")).append(originalId)
+			log.info(new StringBuilder(StringDecryptor.decrypt("")).append(originalId)
 					.append(StringDecryptor.decrypt("")).append(targetId).toString());
 
 			return false;
 		}
 		else if (bothActive && debugMode)
 		{
-			log.l(StringDecryptor.decrypt(""));
+			log.info(StringDecryptor.decrypt(""));
 			return false;
 		}
 
-		log.l(StringDecryptor.decrypt(""));
+		log.info(StringDecryptor.decrypt(""));
 		return true;
 	}
 
@@ -620,7 +620,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 			if (handler == null)
 			{
 				et = new com.evnorex.model.EdgeTable();
-				log.E(new StringBuilder(StringDecryptor.decrypt(""))
+				log.error(new StringBuilder(StringDecryptor.decrypt(""))
 						.append(userKey).toString());
 				return et;
 			}
@@ -651,7 +651,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 				break;
 			}
 
-			log.E(new StringBuilder(StringDecryptor.decrypt("")).append(ce.getCode())
+			log.error(new StringBuilder(StringDecryptor.decrypt("")).append(ce.getCode())
 					.append(StringDecryptor.decrypt("")).append(ce.getMessage())
 					.toString());
 			ce.printStackTrace();
@@ -659,7 +659,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 		}
 		catch (Exception e)
 		{
-			log.E(new StringBuilder(StringDecryptor.decrypt("")).append(e.getMessage())
+			log.error(new StringBuilder(StringDecryptor.decrypt("")).append(e.getMessage())
 					.toString());
 			e.printStackTrace();
 			success = false;

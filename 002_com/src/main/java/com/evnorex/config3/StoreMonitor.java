@@ -4,8 +4,8 @@ import com.evnorex.servlet.AbstractHandler;
 import com.evnorex.model.CacheException;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
-import org.apache.log4j.u;
+import com.evnorex.common.node.Node2;
+import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 
 import java.util.Enumeration;
@@ -36,7 +36,7 @@ public final class StoreMonitor extends Thread implements StoreManager {
         private int timeoutSeconds = DEFAULT_TIMEOUT_SECONDS;
     private volatile boolean paused = false;
              
-    private static u logger = u.l(StoreMonitor.class);
+    private static Logger logger = Logger.getLogger(StoreMonitor.class);
 
     
     private final class IDInfo {
@@ -168,14 +168,14 @@ public final class StoreMonitor extends Thread implements StoreManager {
                 parseTimeout(stok.nextToken());
             }
             else {
-                logger.l((Object) StringDecryptor.decrypt(""));
+                logger.info((Object) StringDecryptor.decrypt(""));
             }
         }
         else {
-            logger.l((Object) StringDecryptor.decrypt(""));
+            logger.info((Object) StringDecryptor.decrypt(""));
         }
-        logger.l((Object) (StringDecryptor.decrypt("") + intervalSeconds));
-        logger.l((Object) (StringDecryptor.decrypt("") + timeoutSeconds));
+        logger.info((Object) (StringDecryptor.decrypt("") + intervalSeconds));
+        logger.info((Object) (StringDecryptor.decrypt("") + timeoutSeconds));
     }
     
     private void ageStores(double msIncrement) {
@@ -185,7 +185,7 @@ public final class StoreMonitor extends Thread implements StoreManager {
         for(Enumeration en = pendingStores.elements(); en.hasMoreElements();) {
             StoreInfo ii = (StoreInfo) en.nextElement();
             ii.ageMinutes += minutes;
-            logger.l((Object) (StringDecryptor.decrypt("") + ii.key
+            logger.info((Object) (StringDecryptor.decrypt("") + ii.key
                     + StringDecryptor.decrypt("") + ii.ageMinutes + StringDecryptor.decrypt("")));
         }
     }
@@ -255,29 +255,29 @@ public final class StoreMonitor extends Thread implements StoreManager {
                             // if this is the first time having this store
                             // notify the handler
                             if (!ii.notified) {
-                                logger.l((Object) (StringDecryptor.decrypt("")
+                                logger.info((Object) (StringDecryptor.decrypt("")
                                     + ii.key + StringDecryptor.decrypt("")));
                                 stateHandler.setLevelFor(ii.key, STATE_PENDING);
                                 ii.notified = true;
                             }
                             else if (ii.ageMinutes >= timeoutSeconds) {
-                                logger.l((Object) (StringDecryptor.decrypt("") + ii.key
+                                logger.info((Object) (StringDecryptor.decrypt("") + ii.key
                                     + StringDecryptor.decrypt("")));
-                                logger.l((Object) (StringDecryptor.decrypt("") + ii.key
+                                logger.info((Object) (StringDecryptor.decrypt("") + ii.key
                                     + StringDecryptor.decrypt("")));
                                 stateHandler.removeRouteByName(ii.key);
                                 pendingStores.removeElementAt(x);
                                 removeIdInfo(ii.key);
                             }
                             else {
-                                logger.l((Object) (StringDecryptor.decrypt("") + ii.key
+                                logger.info((Object) (StringDecryptor.decrypt("") + ii.key
                                     + StringDecryptor.decrypt("") + intervalSeconds
                                     + StringDecryptor.decrypt("")));
                             }                            
                             break;
                         
                         case STATE_FAILED:
-                            logger.l((Object) (StringDecryptor.decrypt("")
+                            logger.info((Object) (StringDecryptor.decrypt("")
                                 + ii.key + StringDecryptor.decrypt("")));
                             stateHandler.setLevelFor(ii.key, STATE_ACTIVE);
                             pendingStores.removeElementAt(x);
@@ -312,25 +312,25 @@ public final class StoreMonitor extends Thread implements StoreManager {
                             // if this is the first time having this id
                             // notify the handler
                             if (!ii.notified) {
-                                logger.l((Object) (StringDecryptor.decrypt("")
+                                logger.info((Object) (StringDecryptor.decrypt("")
                                     + ii.id + StringDecryptor.decrypt("")));
                                 stateHandler.setLevel(ii.id, STATE_PENDING);
                                 ii.notified = true;
                             }
                             else {
-                                logger.l((Object) (StringDecryptor.decrypt("") + ii.id
+                                logger.info((Object) (StringDecryptor.decrypt("") + ii.id
                                     + StringDecryptor.decrypt("") + intervalSeconds
                                     + StringDecryptor.decrypt("")));
                             }
                             break;
                         case STATE_DONE:
-                            logger.l((Object) (StringDecryptor.decrypt("") + ii.id
+                            logger.info((Object) (StringDecryptor.decrypt("") + ii.id
                                 + StringDecryptor.decrypt("")));
                             stateHandler.removeRoute(ii.id);
                             pendingIds.removeElementAt(x);
                             break;
                         case STATE_FAILED:
-                            logger.l((Object) (StringDecryptor.decrypt("") + ii.id
+                            logger.info((Object) (StringDecryptor.decrypt("") + ii.id
                                 + StringDecryptor.decrypt("")));
                             stateHandler.setLevel(ii.id, STATE_ACTIVE);
                             pendingIds.removeElementAt(x);
@@ -392,7 +392,7 @@ public final class StoreMonitor extends Thread implements StoreManager {
         
         synchronized(this) {    
             if (!containsId(oid)) {
-                logger.l((Object) (StringDecryptor.decrypt("") + oid.toString()
+                logger.info((Object) (StringDecryptor.decrypt("") + oid.toString()
                     + StringDecryptor.decrypt("")));
                 pendingIds.addElement(new IDInfo(oid, false));
                 
@@ -401,7 +401,7 @@ public final class StoreMonitor extends Thread implements StoreManager {
                 }
             }
             else {
-                logger.l((Object) (StringDecryptor.decrypt("") + oid.toString()
+                logger.info((Object) (StringDecryptor.decrypt("") + oid.toString()
                     + StringDecryptor.decrypt("")));
             }
         }
@@ -419,7 +419,7 @@ public final class StoreMonitor extends Thread implements StoreManager {
             try {
                 if (!containsStore(store, oid)) {
                     if (oid != null) {
-                        logger.l((Object) (StringDecryptor.decrypt("") + store.currentKey().toString()
+                        logger.info((Object) (StringDecryptor.decrypt("") + store.currentKey().toString()
                             + StringDecryptor.decrypt("")));
                         pendingStores.addElement(new StoreInfo(store, oid, false, 0));
                         // wake up if sleeping
@@ -430,7 +430,7 @@ public final class StoreMonitor extends Thread implements StoreManager {
                     }
                 }
                 else {
-                    logger.l((Object) (StringDecryptor.decrypt("") + store.currentKey().toString()
+                    logger.info((Object) (StringDecryptor.decrypt("") + store.currentKey().toString()
                         + StringDecryptor.decrypt("")));
                 }
             }

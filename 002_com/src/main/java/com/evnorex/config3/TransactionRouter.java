@@ -1,7 +1,7 @@
 package com.evnorex.config3;
 
 import com.evnorex.servlet.context.ContextAccessor;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;
 import com.evnorex.model.Link2;
@@ -21,8 +21,8 @@ public final class TransactionRouter implements ResponseFactory
 {
 	ContextAccessor pool;
 	
-	private static org.apache.log4j.u log = org.apache.log4j.u
-			.l(TransactionRouter.class);
+	private static org.apache.log4j.Logger log = org.apache.log4j.Logger
+			.getLogger(TransactionRouter.class);
 
 	/**
 	 * Invokes the handler with parameters for the given domain.
@@ -49,7 +49,7 @@ public final class TransactionRouter implements ResponseFactory
 		{
 			current = (Item) e.nextElement();
 
-			log.l(new StringBuilder(StringDecryptor.decrypt(""))
+			log.info(new StringBuilder(StringDecryptor.decrypt(""))
 					.append(current.getText()).toString());
 		}
 	}
@@ -95,12 +95,12 @@ public final class TransactionRouter implements ResponseFactory
 		try
 		{
 			// dispatch request
-			log.l(new StringBuilder(StringDecryptor.decrypt(""))
+			log.info(new StringBuilder(StringDecryptor.decrypt(""))
 					.append(first.getText()).toString());
 
 			table = buildParams(first.getText(), handler, request);
 
-			log.l(new StringBuilder(StringDecryptor.decrypt(""))
+			log.info(new StringBuilder(StringDecryptor.decrypt(""))
 					.append(table.toString()).append(
 							StringDecryptor.decrypt(""))
 					.append(table.isComplete()).toString());
@@ -127,16 +127,16 @@ public final class TransactionRouter implements ResponseFactory
 	 */
 	private void logAllRoutes(EdgeTable table)
 	{
-		log.l(StringDecryptor.decrypt(""));
+		log.info(StringDecryptor.decrypt(""));
 		logRoutes(table, 0);
 
-		log.l(StringDecryptor.decrypt(""));
+		log.info(StringDecryptor.decrypt(""));
 		logRoutes(table, 1);
 
-		log.l(StringDecryptor.decrypt(""));
+		log.info(StringDecryptor.decrypt(""));
 		logRoutes(table, 2);
 
-		log.l(StringDecryptor.decrypt(""));
+		log.info(StringDecryptor.decrypt(""));
 		logRoutes(table, 3);
 	}// log-routes
 
@@ -162,7 +162,7 @@ public final class TransactionRouter implements ResponseFactory
 				
 				result.addLink(link, 3);
 
-				log.l(new StringBuilder(StringDecryptor.decrypt(""))
+				log.info(new StringBuilder(StringDecryptor.decrypt(""))
 						.append(link.toString()).toString());
 			}
 		}

@@ -24,7 +24,7 @@ public abstract class AbstractGraphStore implements Evaluator
 {
   protected QueryRegistry graph = null;
   protected Value rootValue = new StringValue(StringDecryptor.decrypt(""));
-  private static org.apache.log4j.u LOG;
+  private static org.apache.log4j.Logger LOG;
   protected ExpressionPrinter queryBuilder;
   protected PropertyTable config;
 
@@ -133,14 +133,14 @@ public abstract class AbstractGraphStore implements Evaluator
     query = this.queryBuilder.describePair(this.graph, startItem, destination);
     try
     {
-      LOG.D(StringDecryptor.decrypt("") + query);
+      LOG.debug(StringDecryptor.decrypt("") + query);
       countRows(query);
     } catch (Exception e) {
       saveStatus = saveStatus + e.getMessage();
     }
     query = this.queryBuilder.describePair(this.graph, destination, startItem);
     try {
-      LOG.D(StringDecryptor.decrypt("") + query);
+      LOG.debug(StringDecryptor.decrypt("") + query);
       countRows(query);
     } catch (Exception e) {
       saveStatus = saveStatus + e.getMessage();
@@ -387,7 +387,7 @@ public abstract class AbstractGraphStore implements Evaluator
   {
     syncRecords(nodeA, nodeB);
     String query = this.queryBuilder.describeRange(this.graph, nodeA, nodeB, relType);
-    LOG.D(StringDecryptor.decrypt("") + query);
+    LOG.debug(StringDecryptor.decrypt("") + query);
     countRows(query);
     return new Link(nodeA, nodeB, relType);
   }
@@ -423,6 +423,6 @@ public abstract class AbstractGraphStore implements Evaluator
 
   static
   {
-    LOG = org.apache.log4j.u.l(AbstractGraphStore.class);
+    LOG = org.apache.log4j.Logger.getLogger(AbstractGraphStore.class);
   }
 }

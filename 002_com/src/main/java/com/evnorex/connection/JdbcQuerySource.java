@@ -3,7 +3,7 @@ package com.evnorex.connection;
 import com.evnorex.access.AccessChecker;
 import com.evnorex.data.model.TitledList;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;

@@ -16,7 +16,7 @@ import com.evnorex.cache.jdbc.TableGroup;
 import com.evnorex.data.model.TitledList;
 import com.evnorex.event.Message;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.CacheException;
 import com.evnorex.model.DataRecord;
@@ -77,8 +77,8 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 
 	private boolean cacheEnabled = true;
 
-	private static org.apache.log4j.u log =
-			org.apache.log4j.u.l(JdbcRecordStore.class);
+	private static org.apache.log4j.Logger log =
+			org.apache.log4j.Logger.getLogger(JdbcRecordStore.class);
 
 	/*
 	 *  Return the total number of rows affected
@@ -143,8 +143,8 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 
 		try {
 			result = stmnt.executeQuery(querystr);
-			if (log.B())
-				log.D(StringDecryptor.decrypt("") + anchorKey);
+			if (log.isDebugEnabled())
+				log.debug(StringDecryptor.decrypt("") + anchorKey);
 			RowSource rs = null;
 			try {
 				rs = new ResultRows(session, connections);
@@ -286,8 +286,8 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 			str.append(StringDecryptor.decrypt(""));
 			String sqlQuery = str.toString();
 			result = findMatchingValue(sqlQuery, g);
-			if (log.B())
-				log.D(StringDecryptor.decrypt("") + g.getName() + StringDecryptor.decrypt("") + result);
+			if (log.isDebugEnabled())
+				log.debug(StringDecryptor.decrypt("") + g.getName() + StringDecryptor.decrypt("") + result);
 			if (result != null)
 				return g.getName() + StringDecryptor.decrypt("") + result;
 		}
@@ -575,7 +575,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 						walkEdges(nmap, (byte) 2,
 								including_list);
 					} catch (Exception e) {
-						log.E(StringDecryptor.decrypt(""));
+						log.error(StringDecryptor.decrypt(""));
 						e.printStackTrace();
 						throw new IOException(e.getMessage());
 					}
@@ -844,7 +844,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 					20);
 		RowSource rs = null;
 		rs = new ResultRows(this.session, connections);
-		log.D(StringDecryptor.decrypt("") + rs);
+		log.debug(StringDecryptor.decrypt("") + rs);
 
 		try {
 			result = stmnt.executeQuery(querystr);
@@ -920,7 +920,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 
 	@Override
 	public void appendNodeKey(AccessChecker pdef) throws Exception {
-		log.l(StringDecryptor.decrypt(""));
+		log.info(StringDecryptor.decrypt(""));
 	}
 
 

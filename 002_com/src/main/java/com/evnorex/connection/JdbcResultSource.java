@@ -3,7 +3,7 @@ package com.evnorex.connection;
 import com.evnorex.access.AccessChecker;
 import com.evnorex.data.model.TitledList;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;
@@ -28,7 +28,7 @@ import java.util.Vector;
  */
 public final class JdbcResultSource extends AbstractGraphStore {
   private PooledResource pool = null;
-  private static org.apache.log4j.u logger = org.apache.log4j.u.l(JdbcResultSource.class);
+  private static org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(JdbcResultSource.class);
 
   public JdbcResultSource (Node2 rootvalue, QueryRegistry registry, PooledResource pool) {
     super (rootvalue, registry);
@@ -101,7 +101,7 @@ public final class JdbcResultSource extends AbstractGraphStore {
    */
   @Override
   public void appendNodeKey(AccessChecker newKey) throws Exception {
-    logger.l((Object) unnamed.z.c(""));
+    logger.info((Object) unnamed.z.c(""));
   }
 
   /**

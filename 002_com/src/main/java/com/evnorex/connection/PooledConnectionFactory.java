@@ -10,7 +10,7 @@ public final class PooledConnectionFactory
   implements DataAccessor
 {
   private ConnectionPool pool = null;
-  private static org.apache.log4j.u LOG;
+  private static org.apache.log4j.Logger LOG;
 
   @Override
   public Object acquire()
@@ -28,7 +28,7 @@ public final class PooledConnectionFactory
         try {
           this.pool.releaseConnection((Connection)connection);
         } catch (Exception sqle) {
-          LOG.E(StringDecryptor.decrypt(""));
+          LOG.error(StringDecryptor.decrypt(""));
           sqle.printStackTrace();
         }
       }
@@ -41,6 +41,6 @@ public final class PooledConnectionFactory
 
   static
   {
-    LOG = org.apache.log4j.u.l(PooledConnectionFactory.class);
+    LOG = org.apache.log4j.Logger.getLogger(PooledConnectionFactory.class);
   }
 }

@@ -9,7 +9,7 @@ import java.util.Vector;
  */
 public final class QueryRegistry {
   final public static String label = unnamed.z.c("");
-  private static org.apache.log4j.u logger = org.apache.log4j.u.l(QueryRegistry.class);
+  private static org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(QueryRegistry.class);
   private Vector items = new Vector();
 
   /**

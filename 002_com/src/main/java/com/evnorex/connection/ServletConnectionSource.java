@@ -6,14 +6,14 @@ import java.sql.Connection;
 
 import javax.servlet.ServletConfig;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
 public final class ServletConnectionSource implements PooledResource
 {
     private DatabaseServlet handle;
-    private static u log = u.l(ServletConnectionSource.class);
+    private static Logger log = Logger.getLogger(ServletConnectionSource.class);
 
     public ServletConnectionSource(ServletConfig config)
     {
@@ -33,7 +33,7 @@ public final class ServletConnectionSource implements PooledResource
             }
             else
             {
-                log.l((Object) StringDecryptor.decrypt(""));
+                log.info((Object) StringDecryptor.decrypt(""));
             }
         }
         catch (Exception e)

@@ -3,7 +3,7 @@ package com.evnorex.core;
 import com.evnorex.event.EventSink;
 import com.evnorex.event.ImageMessage;
 import com.evnorex.event.listeners.PanTool;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.core.model.Link2;
 import com.evnorex.model.NavigationController;

@@ -1,6 +1,6 @@
 package com.evnorex.core;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.tooltip.MarkerLayer;
 import com.evnorex.layout.ThoughtLayout;

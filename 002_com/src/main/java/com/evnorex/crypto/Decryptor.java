@@ -10,7 +10,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public final class Decryptor {
 
@@ -23,8 +23,8 @@ public final class Decryptor {
 			IOException {
 
 		// decode
-		BASE64Decoder decoder = new BASE64Decoder();
-		byte[] cipherBytes = decoder.decodeBuffer(ciphertext);
+		Base64.Decoder decoder = Base64.getMimeDecoder();
+		byte[] cipherBytes = decoder.decode(ciphertext);
 
 		// decrypt
 		byte[] clearBytes = cipher.doFinal(cipherBytes);

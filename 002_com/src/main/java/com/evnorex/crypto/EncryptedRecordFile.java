@@ -28,8 +28,8 @@ public final class EncryptedRecordFile {
 
 	private static final String footer = unnamed.z.c( "" );
 
-	private static org.apache.log4j.u logger = org.apache.log4j.u
-			.l( EncryptedRecordFile.class );
+	private static org.apache.log4j.Logger logger = org.apache.log4j.Logger
+			.getLogger( EncryptedRecordFile.class );
 
 	private void requireNonNull( Object item, String m )
 			throws ValidationException {
@@ -88,7 +88,7 @@ public final class EncryptedRecordFile {
 			checkInteger( agent );
 
 			String expiry = cr.getExpiry();
-			logger.D( new StringBuilder( unnamed.z.c( "" ) ).append( expiry ).toString( ) );
+			logger.debug( new StringBuilder( unnamed.z.c( "" ) ).append( expiry ).toString( ) );
 			requireNonNull( expiry, unnamed.z.c( "" ) );
 			checkLong( expiry );
 
@@ -122,7 +122,7 @@ public final class EncryptedRecordFile {
 		
 		Decryptor decryptor = new Decryptor( cipherConfig );
 		
-		logger.D( new StringBuilder( unnamed.z.c( "" ) ).append( cipherText ).toString( ) );
+		logger.debug( new StringBuilder( unnamed.z.c( "" ) ).append( cipherText ).toString( ) );
 		return decryptor.decrypt( cipherText );
 	}
 
@@ -159,7 +159,7 @@ public final class EncryptedRecordFile {
 		Encryptor encryptor = new Encryptor( cipherConfig );
 
 		// the clear text itself is kept out of the log
-		logger.D( unnamed.z.c( "" ) );
+		logger.debug( unnamed.z.c( "" ) );
 		this.result = encryptor.encrypt( cleartext );
 
 		return result;
@@ -174,7 +174,7 @@ public final class EncryptedRecordFile {
 		Encryptor encryptor = new Encryptor( cipherConfig );
 
 		// the serialized record itself is kept out of the log
-		logger.D( unnamed.z.c( "" ) );
+		logger.debug( unnamed.z.c( "" ) );
 		this.result = encryptor.encrypt( serializedRecord );
 
 		return result;

@@ -10,7 +10,7 @@ import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public final class Encryptor {
 
@@ -29,8 +29,8 @@ public final class Encryptor {
 		byte[] cipherBytes = cipher.doFinal( clearBytes );
 
 		// encode
-		BASE64Encoder encoder = new BASE64Encoder();
-		String ciphertext = encoder.encode( cipherBytes );
+		Base64.Encoder encoder = Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
+		String ciphertext = encoder.encodeToString( cipherBytes );
 
 		return ciphertext;
 	}

@@ -1,6 +1,6 @@
 package com.evnorex.data;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.EdgeTable;
 
 public interface ChannelFactory extends Context {

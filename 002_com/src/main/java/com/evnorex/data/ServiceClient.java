@@ -10,7 +10,7 @@ import com.evnorex.data.model.SearchResult;
 import com.evnorex.data.model.TitledList;
 import com.evnorex.data.stream.LookupRequestHandler;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.NodeParser;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.CacheException;
@@ -41,7 +41,7 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 	private boolean closed = false;
 	private DataNode result;
 	public static final String TAG = StringDecryptor.decrypt("");
-	private static org.apache.log4j.u log = org.apache.log4j.u.l(ServiceClient.class);
+	private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(ServiceClient.class);
 
 	private RequestDispatcher2 fallback;
 		
@@ -117,7 +117,7 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 	
 	public synchronized Link2 getLink(final Node2 sourceNode, final Node2 targetNode, 
 			final byte direction) throws Exception {
-		log.D((Object) (StringDecryptor.decrypt("") + sourceNode + StringDecryptor.decrypt("") + targetNode));
+		log.debug((Object) (StringDecryptor.decrypt("") + sourceNode + StringDecryptor.decrypt("") + targetNode));
 		
 		if (closed) {
 			throw new CacheException(7, StringDecryptor.decrypt(""));
@@ -246,7 +246,7 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 	public synchronized void syncNodes(final Node2 sourceNode, final Node2 targetNode) 
 		throws Exception {
 		
-		log.D((Object) (StringDecryptor.decrypt("") + sourceNode + StringDecryptor.decrypt("") + targetNode));
+		log.debug((Object) (StringDecryptor.decrypt("") + sourceNode + StringDecryptor.decrypt("") + targetNode));
 		if (closed) {
 			throw new CacheException(7, StringDecryptor.decrypt(""));
 		}
@@ -259,8 +259,8 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 	}
 		
 	public synchronized DataNode loadNode(final String locId) throws Exception {
-		if (log.B()) {
-			log.D((Object) (StringDecryptor.decrypt("") + locId));
+		if (log.isDebugEnabled()) {
+			log.debug((Object) (StringDecryptor.decrypt("") + locId));
 		}
 		
 		NodeParser.parse(locId);
@@ -292,9 +292,9 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 				if (delegate instanceof AbstractGraphStore) {
 					final Vertex source = (Vertex) items.nextElement();
 					
-					if (log.B()) {
-						log.D((Object) (StringDecryptor.decrypt("") + source.getName()));
-						log.D((Object) (StringDecryptor.decrypt("") + delegate.getClass()));
+					if (log.isDebugEnabled()) {
+						log.debug((Object) (StringDecryptor.decrypt("") + source.getName()));
+						log.debug((Object) (StringDecryptor.decrypt("") + delegate.getClass()));
 					}
 					
 					name = LookupRequestHandler.replaceChar(name, StringDecryptor.decrypt(""), '\'', false);
@@ -307,8 +307,8 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 						
 						values.addAll(portValues);
 						
-						if (log.B()) {
-							log.D((Object) (StringDecryptor.decrypt("") + values));
+						if (log.isDebugEnabled()) {
+							log.debug((Object) (StringDecryptor.decrypt("") + values));
 						}
 					}	
 				}
@@ -362,8 +362,8 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 	public synchronized DataNode readResult() throws Exception {
 		final String locId = delegate.findLabel();
 		
-		if (log.B()) {
-			log.D((Object) (StringDecryptor.decrypt("") + locId));
+		if (log.isDebugEnabled()) {
+			log.debug((Object) (StringDecryptor.decrypt("") + locId));
 		}
 		
 		result = new DataNode();

@@ -8,7 +8,7 @@ import com.evnorex.event.Message;
 import com.evnorex.client.event.NoticeMessage;
 import com.evnorex.event.PageListener;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.core.BoardController;
 import com.evnorex.core.GameCanvas;

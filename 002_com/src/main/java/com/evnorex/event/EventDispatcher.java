@@ -1,5 +1,7 @@
 package com.evnorex.event;
 
+import com.evnorex.core.Renderable;
+
 import com.evnorex.core.BoardController;
 import com.evnorex.model.NavigationController;
 

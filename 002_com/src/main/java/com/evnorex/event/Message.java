@@ -2,7 +2,7 @@ package com.evnorex.event;
 
 import com.evnorex.core.Link2;
 import com.evnorex.core.TopicNode;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;
 

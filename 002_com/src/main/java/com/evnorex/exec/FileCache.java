@@ -2,7 +2,7 @@ package com.evnorex.exec;
 
 import com.evnorex.archive.ArchiveConverter;
 import com.evnorex.xmlexport.XmlConverter;
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 
 import java.io.File;
@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 import java.util.Properties;
 
 public final class FileCache {
-	private static final u log = u.l(FileCache.class);
+	private static final Logger log = Logger.getLogger(FileCache.class);
 	public static final String sharedText = StringDecryptor.decrypt("");
 	private static final String presetText = StringDecryptor.decrypt("");
 	private static final String spareText = StringDecryptor.decrypt("");
@@ -40,7 +40,7 @@ public final class FileCache {
 
 			return f;
 		} catch (Exception e) {
-			log.E((Object) e.getMessage());
+			log.error((Object) e.getMessage());
 			e.printStackTrace();
 		}
 
@@ -60,7 +60,7 @@ public final class FileCache {
 
 			return true;
 		} catch (Exception e) {
-			log.E((Object) e.getMessage());
+			log.error((Object) e.getMessage());
 			e.printStackTrace();
 		}
 
@@ -85,7 +85,7 @@ public final class FileCache {
 		String enc = FileTypeDetector.detectEncoding(f);
 		if (enc != null) {
 			File dst = new File(getStorageDir() + File.separator + s + StringDecryptor.decrypt(""));
-			org.apache.commons.d.u.k(f, dst);
+			FileUtils.copyFile(f, dst);
 			return dst;
 		}
 
@@ -109,7 +109,7 @@ public final class FileCache {
 
 				File tmp = new File(getStorageDir() + File.separator + s + StringDecryptor.decrypt(""));
 				File dst = new File(getStorageDir() + File.separator + s + StringDecryptor.decrypt(""));
-				org.apache.commons.d.u.k(f, tmp);
+				FileUtils.copyFile(f, tmp);
 
 				String path0 = tmp.getAbsolutePath();
 				String path1 = dst.getAbsolutePath();
@@ -131,7 +131,7 @@ public final class FileCache {
 
 		if (ext.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
 			File dst = new File(getStorageDir() + File.separator + s + StringDecryptor.decrypt(""));
-			org.apache.commons.d.u.k(f, dst);
+			FileUtils.copyFile(f, dst);
 			return dst;
 		} else if (ext.equalsIgnoreCase(StringDecryptor.decrypt("")) || ext.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
 			File dst = new File(getStorageDir() + File.separator + s + StringDecryptor.decrypt(""));
@@ -143,7 +143,7 @@ public final class FileCache {
 		int typ = FileTypeDetector.detectType(f);
 		if (typ == 1) {
 			File dst = new File(getStorageDir() + File.separator + s + StringDecryptor.decrypt(""));
-			org.apache.commons.d.u.k(f, dst);
+			FileUtils.copyFile(f, dst);
 			return dst;
 		}
 
@@ -155,7 +155,7 @@ public final class FileCache {
 
 		if (typ == 3) {
 			File dst = new File(getStorageDir() + File.separator + s + StringDecryptor.decrypt(""));
-			org.apache.commons.d.u.k(f, dst); // copying file.
+			FileUtils.copyFile(f, dst); // copying file.
 			return dst;
 		}
 
@@ -183,7 +183,7 @@ public final class FileCache {
 		String enc = FileTypeDetector.detectEncoding(f);
 		if (enc != null) {
 			File dst = new File(getStorageDir() + File.separator + f.getName() + StringDecryptor.decrypt(""));
-			org.apache.commons.d.u.k(f, dst);
+			FileUtils.copyFile(f, dst);
 			return dst;
 		}
 
@@ -227,7 +227,7 @@ public final class FileCache {
 
 		if (ext.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
 			File dst = new File(getStorageDir() + File.separator + name + StringDecryptor.decrypt(""));
-			org.apache.commons.d.u.k(f, dst);
+			FileUtils.copyFile(f, dst);
 			return dst;
 		} else if (ext.equalsIgnoreCase(StringDecryptor.decrypt("")) || ext.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
 			File dst = new File(getStorageDir() + File.separator + name + StringDecryptor.decrypt(""));
@@ -239,7 +239,7 @@ public final class FileCache {
 		int typ = FileTypeDetector.detectType(f);
 		if (typ == 1) {
 			File dst = new File(getStorageDir() + File.separator + name + StringDecryptor.decrypt(""));
-			org.apache.commons.d.u.k(f, dst);
+			FileUtils.copyFile(f, dst);
 			return dst;
 		}
 
@@ -251,7 +251,7 @@ public final class FileCache {
 
 		if (typ == 3) {
 			File dst = new File(getStorageDir() + File.separator + name + StringDecryptor.decrypt(""));
-			org.apache.commons.d.u.k(f, dst); // copying file.
+			FileUtils.copyFile(f, dst); // copying file.
 			return dst;
 		}
 

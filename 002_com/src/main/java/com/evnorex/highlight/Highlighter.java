@@ -13,10 +13,10 @@ import com.evnorex.loader.index.IndexTokenizer;
 
 import java.util.Vector;
 
-import org.apache.b.b.i;
-import org.apache.b.d.x;
-import org.apache.b.d.z;
-import org.apache.log4j.u;
+import org.apache.lucene.index.IndexReader;
+import org.apache.lucene.analysis.Token;
+import org.apache.lucene.analysis.TokenStream;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -25,7 +25,7 @@ public final class Highlighter {
 	protected Store helper;
 	protected SearchIndex source;
 	protected boolean plainText;
-	protected static u log = u.l(Highlighter.class);
+	protected static Logger log = Logger.getLogger(Highlighter.class);
 	
 	public Highlighter(Store helper, SearchIndex source, boolean plainText) {
 		this.helper = helper;
@@ -82,9 +82,9 @@ public final class Highlighter {
 		AnalyzerTokens indexSynonymSource = null;
 		isEnabled = reader.getBoolean(StringDecryptor.decrypt(""), name, field);
 		if (isEnabled != null && isEnabled.booleanValue() == true && !plainText) {
-			i indexDirectory = null;
+			IndexReader indexDirectory = null;
 			try {
-				indexDirectory = i.D(source.getDirectory());
+				indexDirectory = IndexReader.open(source.getDirectory());
 				indexSynonymSource = new IndexTokenizer(indexDirectory, field);
 			}
 			catch(Exception alreadyCarried) {
@@ -94,7 +94,7 @@ public final class Highlighter {
 			finally {
 				if (indexDirectory != null) {
 					try {
-						indexDirectory.m();
+						indexDirectory.close();
 					}
 					catch(Exception alreadyCarried) {
 						System.out.println(alreadyCarried.getMessage());
@@ -121,7 +121,7 @@ public final class Highlighter {
 			renderer.setPhraseThesaurus(databaseSynonymSource, phraseThesaurus);
 		}
 		
-		z tokenizer = new Parser().parse(text);		
+		TokenStream tokenizer = new Parser().parse(text);		
 		Vector quotePositions = findQuotePositions(text);
 
 		String delimiters = reader.getString(StringDecryptor.decrypt(""), name, field);
@@ -135,21 +135,21 @@ public final class Highlighter {
 		int currentToken = 0;
 		int currentIndex = 0;
 		String value = StringDecryptor.decrypt("");
-		x next = null;
+		Token next = null;
 		String token = null;
 		
 		while(true) {
 			try {
-				next = tokenizer.l();	
+				next = tokenizer.next();	
 				if (next == null) {
 					break;
 				}
 				
 				int rangeIndex = findRange(next, quotePositions);
 				if (rangeIndex == -1) {
-					token = next.D();
-					int startIndex = next.l();
-					int endIndex = next.E();
+					token = next.termText();
+					int startIndex = next.startOffset();
+					int endIndex = next.endOffset();
 					token = renderer.render(field, token, startIndex, endIndex, false);
 					String pre = escapeQuery(text.substring(currentIndex, startIndex));
 					value += pre;
@@ -169,7 +169,7 @@ public final class Highlighter {
 				}
 			}
 			catch(Exception e) {
-				log.E((Object) e.getMessage());
+				log.error((Object) e.getMessage());
 				e.printStackTrace();
 			}
 		}
@@ -178,10 +178,10 @@ public final class Highlighter {
 		value += post;
 		
 		try {
-			tokenizer.c();
+			tokenizer.close();
 		}
 		catch(Exception e) {
-			log.E((Object) e.getMessage());
+			log.error((Object) e.getMessage());
 			e.printStackTrace();
 		}
 
@@ -196,7 +196,7 @@ public final class Highlighter {
 			}
 		}
 		catch(Exception e) {
-			log.E((Object) e.getMessage());
+			log.error((Object) e.getMessage());
 			e.printStackTrace();
 		}
 		value = field + StringDecryptor.decrypt("") + value + StringDecryptor.decrypt("");
@@ -333,10 +333,10 @@ public final class Highlighter {
 	}
 	
 	// Returns the index of the quoted range enclosing the token, or -1.
-	private int findRange(x token, Vector vector) {
+	private int findRange(Token token, Vector vector) {
 		for(int i=0; i<vector.size(); i+=2) {
-			if (token.l() > ((Integer)vector.get(i)).intValue()) {
-				if (token.E() <= ((Integer)vector.get(i + 1)).intValue()) {
+			if (token.startOffset() > ((Integer)vector.get(i)).intValue()) {
+				if (token.endOffset() <= ((Integer)vector.get(i + 1)).intValue()) {
 					return i / 2;
 				}
 			}

@@ -8,8 +8,8 @@ import com.evnorex.cache2.SynonymSource;
 import java.util.Iterator;
 import java.util.Set;
 
-import org.apache.b.d.x;
-import org.apache.b.d.z;
+import org.apache.lucene.analysis.Token;
+import org.apache.lucene.analysis.TokenStream;
 
 import unnamed.StringDecryptor;
 
@@ -108,7 +108,7 @@ final class TokenRenderer {
 				for(Iterator iterator = synonyms.iterator(); iterator.hasNext();) {
 					String synonym = (String)iterator.next();
 					if (stopWords == null || stopWords.isStopWord(synonym) == false) {
-						FilterObject filterObject = new FilterObject(synonym, 2, start, end);
+						Term filterObject = new Term(synonym, 2, start, end);
 						hits.addFilter(filterObject);
 						result += StringDecryptor.decrypt("") + Highlighter.escapeQuery(synonym) + StringDecryptor.decrypt("") + suffix;
 					}
@@ -127,7 +127,7 @@ final class TokenRenderer {
 				for(Iterator iterator = synonyms.iterator(); iterator.hasNext();) {
 					String synonym = (String)iterator.next();
 					if (stopWords == null || stopWords.isStopWord(synonym) == false) {
-						FilterObject filterObject = new FilterObject(synonym, 3, start, end);
+						Term filterObject = new Term(synonym, 3, start, end);
 						hits.addFilter(filterObject);
 						result += StringDecryptor.decrypt("") + Highlighter.escapeQuery(synonym) + StringDecryptor.decrypt("") + phraseScore;
 					}
@@ -142,19 +142,19 @@ final class TokenRenderer {
 		if (isPhrase) {
 			String result;
 			Parser simpleTokenizer = new Parser();
-			z phraseTokenizer = simpleTokenizer.parse(token);
-			x terminator = null;
+			TokenStream phraseTokenizer = simpleTokenizer.parse(token);
+			Token terminator = null;
 			for(;;) {
-				terminator = phraseTokenizer.l();
+				terminator = phraseTokenizer.next();
 				if (terminator == null) {
 					break;
 				}
-				if (stopWords == null || stopWords.isStopWord(terminator.D()) == false) {
-					FilterObject filterObject = new FilterObject(terminator.D(), 0, start + terminator.l(), start + terminator.E());
+				if (stopWords == null || stopWords.isStopWord(terminator.termText()) == false) {
+					Term filterObject = new Term(terminator.termText(), 0, start + terminator.startOffset(), start + terminator.endOffset());
 					hits.addFilter(filterObject);
 				}
 				else {
-					FilterObject filterObject = new FilterObject(terminator.D(), 1, start + terminator.l(), start + terminator.E());
+					Term filterObject = new Term(terminator.termText(), 1, start + terminator.startOffset(), start + terminator.endOffset());
 					hits.addFilter(filterObject);
 				}
 			}
@@ -167,15 +167,15 @@ final class TokenRenderer {
 			return token;
 		}
 
-		FilterObject filterObject = null;
+		Term filterObject = null;
 		
 		if (stopWords != null && stopWords.isStopWord(token) == true) {
-			filterObject = new FilterObject(token, 1, start, end);
+			filterObject = new Term(token, 1, start, end);
 			hits.addFilter(filterObject);
 			return token;
 		}
 		else {
-			filterObject = new FilterObject(token, 0, start, end);
+			filterObject = new Term(token, 0, start, end);
 			hits.addFilter(filterObject);
 		}
 

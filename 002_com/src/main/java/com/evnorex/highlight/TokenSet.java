@@ -1,16 +1,15 @@
 package com.evnorex.highlight;
 
-import com.evnorex.searchengine.queryparser.QueryToken;
 
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.Vector;
 
 final public class TokenSet implements Serializable {
-  private Vector<QueryToken> must;
-  private Vector<QueryToken> should;
-  private Vector<QueryToken> filter;
-  private Vector<QueryToken> mustNot;
+  private Vector<Term> must;
+  private Vector<Term> should;
+  private Vector<Term> filter;
+  private Vector<Term> mustNot;
 
   public Enumeration<Term> elementsOfKind(int kind) {
     if (kind == 0) {
@@ -100,6 +99,11 @@ final public class TokenSet implements Serializable {
     this.should = new Vector();
     this.filter = new Vector();
     this.mustNot = new Vector();
+  }
+
+  // The terms that a rendering found, each filed under its kind.
+  public void addFilter(Term term) {
+    add(term);
   }
 
   public Term findByText(String text) {

@@ -1,5 +1,7 @@
 package com.evnorex.ids;
 
+import com.evnorex.common.node.Node2;
+
 import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;

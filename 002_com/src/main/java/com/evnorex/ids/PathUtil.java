@@ -1,5 +1,7 @@
 package com.evnorex.ids;
 
+import com.evnorex.common.node.Node2;
+
 import com.evnorex.cache3.StringUtils2;
 
 import java.io.File;
@@ -121,5 +123,195 @@ public final class PathUtil
       t=t.substring( 0 , t.length()-1 );
     }
     return t;
+  }
+
+  /** Same as normalizePath. */
+  public static String normalize(String path)
+  {
+    return normalizePath(path);
+  }
+
+  /** The path itself when absolute, else the path taken relative to base. */
+  public static String resolve(String base, String path)
+  {
+    if(path==null||base==null||new File(path).isAbsolute())
+    {
+      return path;
+    }
+    return new File(base,path).getPath();
+  }
+
+  public static String join(String folder, String name)
+  {
+    return new File(folder,name).getPath();
+  }
+
+  /** The part of path below base, or path itself when it is not under base. */
+  public static String relativize(String base, String path)
+  {
+    if(base==null||path==null)
+    {
+      return path;
+    }
+    String b=normalizePath(base);
+    String p=normalizePath(path);
+    if(!b.endsWith(File.separator))
+    {
+      b=b+File.separator;
+    }
+    return p.startsWith(b)?p.substring(b.length()):path;
+  }
+
+  public static String canonical(String path)
+  {
+    if(path==null)
+    {
+      return null;
+    }
+    try
+    {
+      return new File(path).getCanonicalPath();
+    }
+    catch(java.io.IOException e)
+    {
+      return new File(path).getAbsolutePath();
+    }
+  }
+
+  /** Last name of a path (after the last / or \). */
+  public static String getDisplayName(String path)
+  {
+    if(path==null)
+    {
+      return null;
+    }
+    int i=Math.max(path.lastIndexOf('/'),path.lastIndexOf('\\'));
+    return path.substring(i+1);
+  }
+
+  public static String getFileName(String path)
+  {
+    return getDisplayName(path);
+  }
+
+  /** Extension of a file name with its dot, or "" when it has none. */
+  public static String getExtension(String name)
+  {
+    if(name==null)
+    {
+      return "";
+    }
+    String last=getDisplayName(name);
+    int i=last.lastIndexOf('.');
+    return i<0?"":last.substring(i);
+  }
+
+  public static String extensionOf(String name)
+  {
+    return getExtension(name);
+  }
+
+  public static String stripExtension(String name)
+  {
+    if(name==null)
+    {
+      return null;
+    }
+    return name.substring(0,name.length()-getExtension(name).length());
+  }
+
+  /** File name without folders and extension. */
+  public static String baseName(String path)
+  {
+    return stripExtension(getDisplayName(path));
+  }
+
+  public static String titleOf(String path)
+  {
+    return baseName(path);
+  }
+
+  /** Text made fit for a file name: characters that file systems refuse become '_'. */
+  public static String sanitize(String name)
+  {
+    if(name==null)
+    {
+      return null;
+    }
+    StringBuilder b=new StringBuilder(name.length());
+    for(int i=0;i<name.length();i++)
+    {
+      char c=name.charAt(i);
+      b.append(c<32||"\\/:*?\"<>|".indexOf(c)>=0?'_':c);
+    }
+    return b.toString().trim();
+  }
+
+  public static String sanitizeName(String name)
+  {
+    return sanitize(name);
+  }
+
+  public static String sanitizeFileName(String name)
+  {
+    return sanitize(name);
+  }
+
+  public static String cleanFileName(String name)
+  {
+    return sanitize(name);
+  }
+
+  public static String makeLegalName(String name)
+  {
+    return sanitize(name);
+  }
+
+  public static String toFileName(String title)
+  {
+    return sanitize(title);
+  }
+
+  public static String toUrl(File file)
+  {
+    return file==null?null:file.toURI().toString();
+  }
+
+  public static String getHost(String url)
+  {
+    try
+    {
+      return new java.net.URL(url).getHost();
+    }
+    catch(java.net.MalformedURLException e)
+    {
+      return null;
+    }
+  }
+
+  public static File toFile(String path)
+  {
+    return path==null?null:new File(path);
+  }
+
+  public static String canonicalPath(File file)
+  {
+    return file==null?null:canonical(file.getPath());
+  }
+
+  /** True when the file of path stands directly in folder. */
+  public static boolean isSameFolder(String folder, String path)
+  {
+    if(folder==null||path==null||new File(path).getParent()==null)
+    {
+      return false;
+    }
+    return canonical(folder).equals(canonical(new File(path).getParent()));
+  }
+
+  /** Content type guessed from the file name, or null. */
+  public static String mimeTypeOf(String name)
+  {
+    return name==null?null:java.net.URLConnection.guessContentTypeFromName(name);
   }
 }

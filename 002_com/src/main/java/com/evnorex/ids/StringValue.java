@@ -1,5 +1,7 @@
 package com.evnorex.ids;
 
+import com.evnorex.common.node.Node2;
+
 import com.evnorex.cache3.StringUtils2;
 
 import java.io.Externalizable;

@@ -4,7 +4,7 @@ import com.evnorex.bfc.id.ID;
 import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.core.TopicNode;
 import com.evnorex.client.ids.NodeId;
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ public final class NodeCollection
     private ArrayList<ID> ids;
     private HashMap<ID, ThoughtRep> nodesById;
     private int count;
-    private static u log;
+    private static Logger log;
     private ArrayList<ThoughtRep> nodes;
     
     public ArrayList<NodeId> getIds() {
@@ -33,7 +33,7 @@ public final class NodeCollection
     }
     
     static {
-        NodeCollection.log = u.l(NodeCollection.class);
+        NodeCollection.log = Logger.getLogger(NodeCollection.class);
     }
     
     public TopicNode getNodeAt(final int i) {
@@ -44,7 +44,7 @@ public final class NodeCollection
             return (TopicNode)this.nodes.get(i);
         }
         catch (Exception e) {
-            NodeCollection.log.equals(StringDecryptor.decrypt(""));
+            NodeCollection.log.trace(StringDecryptor.decrypt(""));
             return null;
         }
     }
@@ -155,7 +155,7 @@ public final class NodeCollection
             return (TopicNode)this.nodes.get(i);
         }
         catch (Exception ex) {
-            NodeCollection.log.equals(StringDecryptor.decrypt(""));
+            NodeCollection.log.trace(StringDecryptor.decrypt(""));
             return null;
         }
     }

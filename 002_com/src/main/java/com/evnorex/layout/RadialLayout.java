@@ -4,7 +4,7 @@ import com.evnorex.core.BoardController;
 import com.evnorex.core.TopicNode;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.style.ZoneMap;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 
 import java.awt.Point;

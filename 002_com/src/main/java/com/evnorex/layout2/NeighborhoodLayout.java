@@ -6,7 +6,7 @@ import com.evnorex.core.TopicNode;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.layout.ThoughtLayout;
 import com.evnorex.style.ZoneMap;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.event.ImageMessage;
 import com.evnorex.model.Item;
 

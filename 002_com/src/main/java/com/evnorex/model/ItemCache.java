@@ -2,7 +2,7 @@ package com.evnorex.model;
 
 import com.evnorex.bfc.id.ID;
 import com.evnorex.bfc.model.Thought;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import unnamed.StringDecryptor;
 
 import java.io.Serializable;
@@ -26,7 +26,7 @@ public final class ItemCache implements Serializable {
 
 
     public Enumeration<Node2> keys() {
-        return new org.apache.commons.f.a.t(items.keySet().iterator());
+        return new org.apache.commons.collections.iterators.IteratorEnumeration(items.keySet().iterator());
     }
 
     public int size() {

@@ -1,6 +1,6 @@
 package com.evnorex.model;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import java.io.Externalizable;
 import java.io.IOException;

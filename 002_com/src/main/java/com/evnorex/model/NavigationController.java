@@ -10,7 +10,7 @@ import com.evnorex.event.EventSink;
 import com.evnorex.event.ImageMessage;
 import com.evnorex.event.InputController;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.access.events.Callback;
 import com.evnorex.access.rules.RuleChecker;

@@ -3,7 +3,7 @@ package com.evnorex.model;
 import com.evnorex.bfc.id.ID;
 import com.evnorex.bfc.model.Link;
 import com.evnorex.bfc.model.Thought;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import java.io.Externalizable;
 import java.io.IOException;
@@ -26,7 +26,7 @@ public final class ThoughtBatch
 
     public synchronized Enumeration<Item> thoughts()
     {
-        return new org.apache.commons.f.a.t(this.thoughts.iterator());
+        return new org.apache.commons.collections.iterators.IteratorEnumeration(this.thoughts.iterator());
     }
 
     public synchronized void addLink(Link2 link)

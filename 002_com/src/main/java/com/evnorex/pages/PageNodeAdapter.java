@@ -9,7 +9,7 @@ import com.evnorex.a.settings.RestrictedSetting;
 import java.io.File;
 import java.io.FileReader;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -22,7 +22,7 @@ import unnamed.StringDecryptor;
  */
 final class PageNodeAdapter implements PageEntry {
 
-    private static final u log = u.l(PageNodeAdapter.class);
+    private static final Logger log = Logger.getLogger(PageNodeAdapter.class);
 
 
     private Candidate page;
@@ -70,7 +70,7 @@ final class PageNodeAdapter implements PageEntry {
                         }
                     }
                     catch (Exception e){
-                        log.E((Object) e.getMessage());
+                        log.error((Object) e.getMessage());
                         e.printStackTrace();
                     }           
                     return null;
@@ -95,7 +95,7 @@ final class PageNodeAdapter implements PageEntry {
                     }
                 }
                 catch (Exception e){
-                    log.E((Object) e.getMessage());
+                    log.error((Object) e.getMessage());
                     e.printStackTrace();
                 }           
             }

@@ -8,7 +8,7 @@ import com.evnorex.cache.common.ConfigSource;
 import com.evnorex.cache.servlet2.PeriodicWorker;
 import com.evnorex.cache.servlet2.PoolJob;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -34,7 +34,7 @@ public final class ConfigurablePool extends ObjectPool implements PoolJob {
 	private int minIdle;
 	private int checkInterval;
 	
-	private static u HOST_LOG = u.l(ConfigurablePool.class);
+	private static Logger HOST_LOG = Logger.getLogger(ConfigurablePool.class);
 	
 	public synchronized Object borrow() throws Exception {
 		return acquire().getValue();
@@ -179,10 +179,10 @@ public final class ConfigurablePool extends ObjectPool implements PoolJob {
 	}
 	
 	private void logSettings(){
-		HOST_LOG.l((Object) (StringDecryptor.decrypt("") + maxTotal + StringDecryptor.decrypt("")));
-		HOST_LOG.l((Object) (StringDecryptor.decrypt("") + maxUses + StringDecryptor.decrypt("")));
-		HOST_LOG.l((Object) (StringDecryptor.decrypt("") + timeoutMillis + StringDecryptor.decrypt("")));
-		HOST_LOG.l((Object) (StringDecryptor.decrypt("") + checkInterval + StringDecryptor.decrypt("")));
-		HOST_LOG.l((Object) (StringDecryptor.decrypt("") + minIdle + StringDecryptor.decrypt("")));
+		HOST_LOG.info((Object) (StringDecryptor.decrypt("") + maxTotal + StringDecryptor.decrypt("")));
+		HOST_LOG.info((Object) (StringDecryptor.decrypt("") + maxUses + StringDecryptor.decrypt("")));
+		HOST_LOG.info((Object) (StringDecryptor.decrypt("") + timeoutMillis + StringDecryptor.decrypt("")));
+		HOST_LOG.info((Object) (StringDecryptor.decrypt("") + checkInterval + StringDecryptor.decrypt("")));
+		HOST_LOG.info((Object) (StringDecryptor.decrypt("") + minIdle + StringDecryptor.decrypt("")));
 	}
 }

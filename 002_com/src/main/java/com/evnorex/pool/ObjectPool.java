@@ -2,12 +2,12 @@ package com.evnorex.pool;
 
 import java.util.Stack;
 
-import org.apache.log4j.jb;
-import org.apache.log4j.u;
+import org.apache.log4j.BasicConfigurator;
+import org.apache.log4j.Logger;
 
 public abstract class ObjectPool {
 
-	private static u LOG=u.l(ObjectPool.class);
+	private static Logger LOG=Logger.getLogger(ObjectPool.class);
 	
 	protected Stack idle=new Stack();
 	protected Stack inUse=new Stack();
@@ -41,7 +41,7 @@ public abstract class ObjectPool {
 	private static void logEntries(Stack entries){
 		int i=0;
 		while(i < entries.size()){
-			LOG.l(entries.get(i));
+			LOG.info(entries.get(i));
 			i++;
 		}
 	}
@@ -80,13 +80,13 @@ public abstract class ObjectPool {
 	}
 
 	public static void main(String[] args) throws Exception {
-		jb.c();
+		BasicConfigurator.configure();
 		PoolEntry first=new PoolEntry(null);
-		LOG.l((Object) (first.createdAt+""));
+		LOG.info((Object) (first.createdAt+""));
 		Thread.currentThread();
 		Thread.sleep(4444);
 		PoolEntry second=new PoolEntry(null);
-		LOG.l((Object) (second.createdAt+""));
+		LOG.info((Object) (second.createdAt+""));
 	}
 
 	protected void dropIdle() {

@@ -4,7 +4,7 @@ import com.evnorex.cache3.Handler;
 import com.evnorex.data.Context;
 import com.evnorex.data.model.Invoker;
 import com.evnorex.data.model.RequestDispatcher2;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.DataNode;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;

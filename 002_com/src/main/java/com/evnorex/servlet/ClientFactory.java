@@ -19,8 +19,8 @@ public final class ClientFactory {
     /**
      * Logging facility.
      */
-    private static org.apache.log4j.u logger =
-        org.apache.log4j.u.l(
+    private static org.apache.log4j.Logger logger =
+        org.apache.log4j.Logger.getLogger(
         ClientFactory.class);
 
     /**
@@ -57,8 +57,8 @@ public final class ClientFactory {
 
         XmlModelParser parser = descriptor.getHandle();
 
-        if (logger.B()) {
-            logger.D(
+        if (logger.isDebugEnabled()) {
+            logger.debug(
                 new StringBuilder(StringDecryptor.decrypt(""))
                 .append(parser.getName())
                 .toString());

@@ -29,8 +29,8 @@ public final class PropertiesLoader implements ConfigSource {
     /**
      * Logging instance.
      */
-    private static org.apache.log4j.u logger =
-        org.apache.log4j.u.l(
+    private static org.apache.log4j.Logger logger =
+        org.apache.log4j.Logger.getLogger(
             PropertiesLoader.class);
 
     /**
@@ -62,8 +62,8 @@ public final class PropertiesLoader implements ConfigSource {
             servletConfig.getInitParameter(
                 StringDecryptor.decrypt(""));
 
-        if (logger.B())
-            logger.D(
+        if (logger.isDebugEnabled())
+            logger.debug(
                 new StringBuilder(StringDecryptor.decrypt("")).append(descripName).toString());
 
         InputStream is = servletConfig.getServletContext().getResourceAsStream(descripName);
@@ -74,7 +74,7 @@ public final class PropertiesLoader implements ConfigSource {
 
             if (is != null) props.load(is);
 
-            if (logger.B()) props.list(System.out);
+            if (logger.isDebugEnabled()) props.list(System.out);
 
         } catch (IOException e) {
 

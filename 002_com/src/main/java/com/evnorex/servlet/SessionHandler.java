@@ -15,7 +15,7 @@ import com.evnorex.report.xml.XmlModelParser;
 import com.evnorex.data.model.Invoker;
 import com.evnorex.data.model.RequestDispatcher2;
 import com.evnorex.data.model.SearchResult;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.DataNode;
 import com.evnorex.model.EdgeTable;
@@ -64,8 +64,8 @@ public class SessionHandler
     /**
      * Logging instance.
      */
-    private static org.apache.log4j.u logger =
-        org.apache.log4j.u.l(
+    private static org.apache.log4j.Logger logger =
+        org.apache.log4j.Logger.getLogger(
         SessionHandler.class);
 
     /**
@@ -322,7 +322,7 @@ public class SessionHandler
 
         if (className != null) {
 
-            logger.l(new StringBuilder(StringDecryptor.decrypt(""))
+            logger.info(new StringBuilder(StringDecryptor.decrypt(""))
                      .append(className).toString());
 
             ClassLoader cl = new ClassLoader(className);

@@ -1,6 +1,6 @@
 package com.evnorex.style;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import unnamed.StringDecryptor;
 
 import java.util.Hashtable;

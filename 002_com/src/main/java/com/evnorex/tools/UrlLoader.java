@@ -1,7 +1,7 @@
 package com.evnorex.tools;
 
 import com.evnorex.app.web.remote.RemoteInvoker;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.DataNode;
 

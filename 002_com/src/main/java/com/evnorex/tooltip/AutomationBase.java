@@ -9,7 +9,7 @@ import com.evnorex.core.TopicNode;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.event.EventSink;
 import com.evnorex.event.ImageMessage;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.layout.NodeCollection;
 import com.evnorex.model.Item;
 import com.evnorex.model.NavigationController;
@@ -21,7 +21,7 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.Vector;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -41,7 +41,7 @@ public final class AutomationBase
     private NodeCollection itemList = new NodeCollection();
     private IntegerMap hoveredStats = null;
     private Vector pendingRows = new Vector();
-    static final u LOG = u.l(AutomationBase.class);
+    static final Logger LOG = Logger.getLogger(AutomationBase.class);
     private Rectangle area = new Rectangle();
     private Rectangle innerArea = new Rectangle();
     private int selectedIndex = -1;
@@ -349,7 +349,7 @@ public final class AutomationBase
         while (count < size) {
             TopicNode node1;
             if ((node1 = children.getNodeAt(count)) == null) {
-                LOG.E((Object) StringDecryptor.decrypt(""));
+                LOG.error((Object) StringDecryptor.decrypt(""));
                 break;
             }
             String description;

@@ -1,7 +1,14 @@
 package com.evnorex.tooltip;
 
+import javax.swing.Icon;
 import javax.swing.JButton;
 
-final class IconButton extends JButton {
+public class IconButton extends JButton {
 
+    public IconButton() {
+    }
+
+    public IconButton(Icon icon) {
+        super(icon);
+    }
 }

@@ -1,5 +1,6 @@
 package com.evnorex.tooltip;
 
+import com.evnorex.ui.canvas.tooltip.ItemObject;
 import com.evnorex.core.GameCanvas;
 import com.evnorex.core.Renderable;
 import com.evnorex.core.ViewSettings;

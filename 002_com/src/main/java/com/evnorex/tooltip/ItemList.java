@@ -5,7 +5,7 @@ import com.evnorex.core.ViewSettings;
 import com.evnorex.event.EventSink;
 import com.evnorex.event.ImageMessage;
 import com.evnorex.event.InputController;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.model.NavigationController;
 

@@ -4,7 +4,7 @@ import com.evnorex.core.Renderable;
 import com.evnorex.core.TopicNode;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.layout.ThoughtLayout;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import java.awt.BasicStroke;
 import java.awt.Color;

@@ -1,5 +1,6 @@
 package com.evnorex.tooltip;
 
+import com.evnorex.ui.canvas.tooltip.ItemObject;
 import com.evnorex.client.events.NodeEvent;
 import com.evnorex.client.messaging.Packet;
 import com.evnorex.client.messaging.PacketDispatcher;

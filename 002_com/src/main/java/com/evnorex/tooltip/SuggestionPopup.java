@@ -9,7 +9,7 @@ import com.evnorex.event.EventSink;
 import com.evnorex.event.ImageMessage;
 import com.evnorex.event.Message;
 import com.evnorex.event.PageListener;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 
 import java.awt.BorderLayout;

@@ -1,7 +1,7 @@
 package com.evnorex.ui;
 
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.core.NodeStyle;
 
 import unnamed.StringDecryptor;

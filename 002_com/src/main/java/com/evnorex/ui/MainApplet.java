@@ -10,7 +10,7 @@ import com.evnorex.client.event.handlers.HandleSize;
 import com.evnorex.cache3.Handler;
 import com.evnorex.client.event.handlers.Panel;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.DataNode;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;

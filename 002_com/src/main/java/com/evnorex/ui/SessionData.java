@@ -1,6 +1,6 @@
 package com.evnorex.ui;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import java.io.Serializable;
 import java.util.Vector;

@@ -3,7 +3,6 @@ package com.evnorex.upload;
 import com.oreilly.servlet.multipart.FilePart;
 import com.oreilly.servlet.multipart.MultipartParser;
 import com.oreilly.servlet.multipart.ParamPart;
-import com.oreilly.servlet.multipart.ParserInterface;
 import com.oreilly.servlet.multipart.Part;
 import com.evnorex.multipart.UploadFile;
 import com.evnorex.fileops.FileFactory;
@@ -92,7 +91,7 @@ public final class MultipartRequest implements MultipartSource {
 
 
     // --MultipartparseReq startparse
-    ParserInterface parser =
+    MultipartParser parser =
       new MultipartParser(request, maxSize);
     FileFactory fileFactory = new FileFactory(dir);
 

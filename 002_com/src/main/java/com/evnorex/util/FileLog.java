@@ -8,7 +8,7 @@ import unnamed.StringDecryptor;
 
 public class FileLog{
 	protected File file = null;
-	protected static final org.apache.log4j.u logger = org.apache.log4j.u.l(FileLog.class);
+	protected static final org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(FileLog.class);
 	protected int indent = 0;
 	protected boolean atLineStart = true; // ready to take a new line 
 	
@@ -35,7 +35,7 @@ public class FileLog{
 					this.file = file.getCanonicalFile();
 			}
 			catch(Exception ex){
-				logger.E(ex.getMessage());
+				logger.error(ex.getMessage());
 				ex.printStackTrace();
 			}
 		}
@@ -71,7 +71,7 @@ public class FileLog{
 				atLineStart = false; // ready to write next part of line
 			}
 			catch(Exception ex){
-				logger.E(ex.getMessage());
+				logger.error(ex.getMessage());
 				ex.printStackTrace();
 			}
 			finally{
@@ -80,7 +80,7 @@ public class FileLog{
 						writer.close();
 				}
 				catch(Exception ex2){
-					logger.E(ex2.getMessage());
+					logger.error(ex2.getMessage());
 					ex2.printStackTrace();
 				}
 			}
@@ -104,7 +104,7 @@ public class FileLog{
 				atLineStart = true; // ready to write first part of line
 			}
 			catch(Exception ex){
-				logger.E(ex.getMessage());
+				logger.error(ex.getMessage());
 				ex.printStackTrace();
 			}
 			finally{
@@ -113,7 +113,7 @@ public class FileLog{
 						writer.close();
 				}
 				catch(Exception ex2){
-					logger.E(ex2.getMessage());
+					logger.error(ex2.getMessage());
 					ex2.printStackTrace();
 				}
 			}
@@ -133,7 +133,7 @@ public class FileLog{
 				}
 			}
 			catch(Exception ex){
-				logger.E(ex.getMessage());
+				logger.error(ex.getMessage());
 				ex.printStackTrace();
 			}
 		}

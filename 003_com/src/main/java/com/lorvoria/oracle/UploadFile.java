@@ -1,7 +1,7 @@
 package com.lorvoria.oracle;
 
-import com.lorvoria.apache.commons.logging.Log;
-import com.lorvoria.apache.commons.logging.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.io.InputStream;
 import java.util.Map;

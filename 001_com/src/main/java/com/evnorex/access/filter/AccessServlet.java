@@ -13,7 +13,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -27,7 +27,7 @@ public final class AccessServlet extends HttpServlet
 
     private String userName = null;
 
-    private static t logger = t
+    private static Logger logger = t
             .H(AccessServlet.class);
 
     private EntityMapper sessionLister;
@@ -46,7 +46,7 @@ public final class AccessServlet extends HttpServlet
     public boolean isAllowed(Link link, HttpServletRequest request)
     {
 
-        logger.H((Object) (StringDecryptor.decryptXorString("")
+        logger.debug((Object) (StringDecryptor.decryptXorString("")
                 + link));
         if (config == null)
         {
@@ -57,7 +57,7 @@ public final class AccessServlet extends HttpServlet
 
         if (request == null)
         {
-            logger.d((Object) StringDecryptor
+            logger.error((Object) StringDecryptor
                     .decryptXorString(""));
             return true;
         }
@@ -81,7 +81,7 @@ public final class AccessServlet extends HttpServlet
             {
 
                 logger
-                        .H((Object) (StringDecryptor
+                        .debug((Object) (StringDecryptor
                                 .decryptXorString("")
                                 + userName
                                 + StringDecryptor
@@ -115,7 +115,7 @@ public final class AccessServlet extends HttpServlet
 
                 if (i.getName().equalsIgnoreCase(userName))
                 {
-                    logger.H((Object) (StringDecryptor
+                    logger.debug((Object) (StringDecryptor
                             .decryptXorString("")
                             + userName));
                     return true;
@@ -125,11 +125,11 @@ public final class AccessServlet extends HttpServlet
 
         } catch (Exception e)
         {
-            logger.d((Object) e.getMessage());
+            logger.error((Object) e.getMessage());
             e.printStackTrace();
         }
 
-        logger.H((Object) (StringDecryptor
+        logger.debug((Object) (StringDecryptor
                 .decryptXorString("")
                 + userName));
 
@@ -179,7 +179,7 @@ public final class AccessServlet extends HttpServlet
                 tour = sessionLister.list();
             } catch (Exception e)
             {
-                logger.d((Object) e.getMessage());
+                logger.error((Object) e.getMessage());
                 e.printStackTrace();
                 allowed = false;
                 return allowed;

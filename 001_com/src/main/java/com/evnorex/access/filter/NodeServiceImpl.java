@@ -21,10 +21,10 @@ import com.evnorex.cache.links.Attribute2;
 import com.evnorex.core.links.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.policy.AccessFlags;
-import com.evnorex.core.nodes.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -47,8 +47,8 @@ public final class NodeServiceImpl implements ResourceService
     private AbstractService session;
     
     // Logger for this class.
-    private static t log =
-        t.H(NodeServiceImpl.class);
+    private static Logger log =
+        Logger.getLogger(NodeServiceImpl.class);
    
     private HttpServletRequest request;
 
@@ -315,48 +315,48 @@ public final class NodeServiceImpl implements ResourceService
     private static void logEntries(ThoughtLinkGroups groups) {
 	Enumeration iterator = groups.thoughts(1);
 
-	log.C((Object)StringDecryptor.decryptXorString(""));
+	log.info((Object)StringDecryptor.decryptXorString(""));
 	for(;;) {
 	    if (!iterator.hasMoreElements()) {
 		break;
 	    }
 	    Thought Lines =
 		(Thought)iterator.nextElement();
-	    log.C((Object)(Lines.getLabel() + StringDecryptor.decryptXorString("")));
+	    log.info((Object)(Lines.getLabel() + StringDecryptor.decryptXorString("")));
 	}
 
 	iterator = groups.thoughts(0);
 
-	log.C((Object)StringDecryptor.decryptXorString(""));
+	log.info((Object)StringDecryptor.decryptXorString(""));
 	for(;;) {
 	    if (!iterator.hasMoreElements()) {
 		break;
 	    }
 	    Thought Lines =
 		(Thought)iterator.nextElement();
-	    log.C((Object)(Lines.getLabel() + StringDecryptor.decryptXorString("")));
+	    log.info((Object)(Lines.getLabel() + StringDecryptor.decryptXorString("")));
 	}
 
 	iterator = groups.thoughts(2);
-	log.C((Object)StringDecryptor.decryptXorString(""));
+	log.info((Object)StringDecryptor.decryptXorString(""));
 	for(;;) {
 	    if (!iterator.hasMoreElements()) {
 		break;
 	    }
 	    Thought Lines =
 		(Thought)iterator.nextElement();
-	    log.C((Object)(Lines.getLabel() + StringDecryptor.decryptXorString("")));
+	    log.info((Object)(Lines.getLabel() + StringDecryptor.decryptXorString("")));
 	}
 
 	iterator = groups.thoughts(3);
-	log.C((Object)StringDecryptor.decryptXorString(""));
+	log.info((Object)StringDecryptor.decryptXorString(""));
 	for(;;) {
 	    if (!iterator.hasMoreElements()) {
 		break;
 	    }
 	    Thought Lines =
 		(Thought)iterator.nextElement();
-	    log.C((Object)(Lines.getLabel() + StringDecryptor.decryptXorString("")));
+	    log.info((Object)(Lines.getLabel() + StringDecryptor.decryptXorString("")));
 	}
     }
 
@@ -1030,7 +1030,7 @@ public final class NodeServiceImpl implements ResourceService
             Thought key =
                 parent.findThought(mode, 0);
 	    if (key == null) {
-                    log.d((Object)(StringDecryptor.decryptXorString("") + mode));
+                    log.error((Object)(StringDecryptor.decryptXorString("") + mode));
 	    }
 	    Attribute2 field =
 		key.getAttribute(StringDecryptor.decryptXorString("")).getField(StringDecryptor.decryptXorString(""));

@@ -4,7 +4,7 @@ import com.evnorex.cache.Command2;
 import com.evnorex.core.items.Item;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.policy.AccessFlags;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.evnorex.access.filter;
 
 import com.evnorex.core.links.Link;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 
 import javax.servlet.http.HttpServletRequest;

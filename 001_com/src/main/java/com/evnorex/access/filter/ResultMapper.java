@@ -16,7 +16,7 @@ import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
 import com.evnorex.cache.links.Container2;
 import com.evnorex.cache.links.GraphException;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.TagEntry;
 import com.evnorex.cache.links.TagMap;

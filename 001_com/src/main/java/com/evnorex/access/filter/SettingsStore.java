@@ -3,8 +3,8 @@ package com.evnorex.access.filter;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.apache.log4j.fb;
-import org.apache.log4j.t;
+import org.apache.log4j.BasicConfigurator;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -20,7 +20,7 @@ public final class SettingsStore
      */
     private static Map settings = new HashMap();
 
-    private static t logger = t
+    private static Logger logger = t
             .H(SettingsStore.class);
 
     public SettingsStore()
@@ -55,7 +55,7 @@ public final class SettingsStore
     public static void main(String[] args)
     {
         SettingsStore ss = new SettingsStore();
-        fb.H();
+        BasicConfigurator.configure();
         put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
         put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
@@ -107,8 +107,8 @@ public final class SettingsStore
         put2(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor
                 .decryptXorString(""));
 
-        logger.C(ss);
-        logger.C((Object) get(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString("")));
+        logger.info(ss);
+        logger.info((Object) get(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString("")));
     }
 
     public static String get(String productName, String key)

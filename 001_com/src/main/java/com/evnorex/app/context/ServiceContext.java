@@ -18,7 +18,7 @@ import com.evnorex.web.session.AbstractService;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -27,7 +27,7 @@ public final  class ServiceContext
     public final static String REGISTRY_ATTR   = StringDecryptor.decryptXorString("");
     public final static String POOL_ATTR       = StringDecryptor.decryptXorString("");
     private               ServletConfig servletConfig;
-    private static        t   LOG = t.H(ServiceContext.class);
+    private static        Logger   LOG = Logger.getLogger(ServiceContext.class);
     private static ServiceContext instance;
 
     protected ServiceContext(ServletConfig config)
@@ -149,11 +149,11 @@ public final  class ServiceContext
     {
         Component target  = null;
         ComponentFactory handler = null;
-        LOG.H(StringDecryptor.decryptXorString("") + node);
+        LOG.debug(StringDecryptor.decryptXorString("") + node);
 
         ServletSettings context = findNode(node);
 
-        LOG.H(StringDecryptor.decryptXorString("") + context);
+        LOG.debug(StringDecryptor.decryptXorString("") + context);
 
         if (context == null)
         {
@@ -162,7 +162,7 @@ public final  class ServiceContext
 
         handler = context.getHandler();
 
-        LOG.H(StringDecryptor.decryptXorString("") + handler);
+        LOG.debug(StringDecryptor.decryptXorString("") + handler);
 
         if (handler == null)
         {

@@ -22,7 +22,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -30,7 +30,7 @@ public final class RequestDispatchServlet extends HttpServlet
 {
     public static final String  DEFAULT_PATH  = StringDecryptor.decryptXorString("");
     public static String appName;
-    private t     LOG   = t.H(RequestDispatchServlet.class);
+    private Logger     LOG   = Logger.getLogger(RequestDispatchServlet.class);
     private ConfiguredObjectPool            pool;
     private ProviderRegistrar serviceContext;
     public static final String  DEFAULT_SERVICE_NAME = StringDecryptor.decryptXorString("");
@@ -45,7 +45,7 @@ public final class RequestDispatchServlet extends HttpServlet
             if (!ProviderRegistrar.isRegistered())
             {
                 serviceContext.register();
-                LOG.C(StringDecryptor.decryptXorString(""));
+                LOG.info(StringDecryptor.decryptXorString(""));
             }
         }
 
@@ -62,24 +62,24 @@ public final class RequestDispatchServlet extends HttpServlet
             m_service = (AbstractService) pool.borrowObject();
             marshall  = (Message) io.readObject();
 
-            if (LOG.M())
+            if (LOG.isDebugEnabled())
             {
-                LOG.H(StringDecryptor.decryptXorString("") + marshall.getClass());
+                LOG.debug(StringDecryptor.decryptXorString("") + marshall.getClass());
             }
 
             // get the strategy for this package
             router = Router.route(marshall, m_service);
 
-            if (LOG.M())
+            if (LOG.isDebugEnabled())
             {
-                LOG.H(StringDecryptor.decryptXorString("") + router.getClass());
+                LOG.debug(StringDecryptor.decryptXorString("") + router.getClass());
             }
 
             o = router.handle(request);
         }
         catch (GraphException e1)
         {
-            LOG.d(StringDecryptor.decryptXorString("") + e1.getMessage());
+            LOG.error(StringDecryptor.decryptXorString("") + e1.getMessage());
             e1.printStackTrace();
             o1 = new ErrorResponse();
             ((ErrorResponse) o1).setCode(e1.getCode());
@@ -87,7 +87,7 @@ public final class RequestDispatchServlet extends HttpServlet
         }
         catch (Exception e)
         {
-            LOG.d(StringDecryptor.decryptXorString("") + e.getMessage());
+            LOG.error(StringDecryptor.decryptXorString("") + e.getMessage());
             e.printStackTrace();
             o1 = new ErrorResponse();
             ((ErrorResponse) o1).setCode(17);
@@ -143,7 +143,7 @@ public final class RequestDispatchServlet extends HttpServlet
                 }
             }
 
-            LOG.C(StringDecryptor.decryptXorString("") + appName + StringDecryptor.decryptXorString(""));
+            LOG.info(StringDecryptor.decryptXorString("") + appName + StringDecryptor.decryptXorString(""));
             source = new ConfigLoader(config, appName);
             pool = new ConfiguredObjectPool(source);
 

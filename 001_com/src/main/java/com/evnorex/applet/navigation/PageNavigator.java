@@ -8,7 +8,7 @@ import com.evnorex.transport.message.Message;
 import com.evnorex.transport.message.NamedItemMessage;
 import com.evnorex.transport.message.RemoteObjectClient;
 import com.evnorex.client.graph.remote.response.ErrorResponse;
-import com.evnorex.client.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.applet.PageData;
 import com.evnorex.common.net.TaskState;
 import com.evnorex.c.ui.GameBoard;

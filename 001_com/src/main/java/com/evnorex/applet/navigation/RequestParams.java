@@ -1,6 +1,6 @@
 package com.evnorex.applet.navigation;
 
-import com.evnorex.client.node.Node2;
+import com.evnorex.common.node.Node2;
 import unnamed.StringDecryptor;
 
 import java.util.Hashtable;

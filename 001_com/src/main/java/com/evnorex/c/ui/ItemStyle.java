@@ -2,7 +2,7 @@ package com.evnorex.c.ui;
 
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.common.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeKey;
 import unnamed.StringDecryptor;
 

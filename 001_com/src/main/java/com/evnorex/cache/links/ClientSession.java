@@ -7,7 +7,7 @@ import com.evnorex.policy.Policy;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.InputController;
 import com.evnorex.common.net.ViewItem;
-import com.evnorex.cache.node.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
 import com.evnorex.server.request.BatchRemote;
@@ -32,7 +32,7 @@ public final class ClientSession implements EventSink {
    private LinkCache linkStore;
    private PageLoader serverLoader;
    private PageLoader backupLoader;
-   private Node firstUrl;
+   private Node2 firstUrl;
    private DisplaySettings appState;
    int maxRetries;
    private int maxHistory;
@@ -43,7 +43,7 @@ public final class ClientSession implements EventSink {
    private EntryStore entryStore;
    private boolean cacheEnabled;
    public static final String defaultPath;
-   private Node placeholder;
+   private Node2 placeholder;
    private InputController inputController;
    private PageLoader modelLoader;
    private Vector<InternalListener> listeners;
@@ -53,7 +53,7 @@ public final class ClientSession implements EventSink {
    private Remote model;
    private Policy eventSink;
    private boolean loading;
-   private Node startUrl;
+   private Node2 startUrl;
    private Remote localSource;
    private Remote backupSource;
    private boolean lookupEnabled;
@@ -62,7 +62,7 @@ public final class ClientSession implements EventSink {
       return this.currentPage.text;
    }
 
-   public Relation createLink(Node from, Node to, int linkType) {
+   public Relation createLink(Node2 from, Node2 to, int linkType) {
       Relation relation = new Relation(from, to, (byte)linkType);
       ViewItem item = new ViewItem(this);
       item.setData(this);
@@ -78,11 +78,11 @@ public final class ClientSession implements EventSink {
       }
    }
 
-   public void addLink(Node from, Node to, int linkType) {
+   public void addLink(Node2 from, Node2 to, int linkType) {
       this.addLink(from, to, linkType);
    }
 
-   public void linkPages(Node from, Node to) {
+   public void linkPages(Node2 from, Node2 to) {
       ViewItem item = new ViewItem(this);
       item.setCode((short)158);
       item.setSource(this.getPage(from));
@@ -95,17 +95,17 @@ public final class ClientSession implements EventSink {
 
    }
 
-   public int getHistoryIndex(Node key) {
+   public int getHistoryIndex(Node2 key) {
       return this.pushHistory(key, 0);
    }
 
-   private Node firstReachable(Set<Node> candidates) {
-      Node candidate = null;
+   private Node2 firstReachable(Set<Node2> candidates) {
+      Node2 candidate = null;
       if (candidates != null) {
          Iterator iterator = candidates.iterator();
 
          while(iterator.hasNext()) {
-            candidate = (Node)iterator.next();
+            candidate = (Node2)iterator.next();
 
             try {
                ThoughtLinkGroups groups = this.model.fetchGraph(candidate, 1, false, false, false);
@@ -128,11 +128,11 @@ public final class ClientSession implements EventSink {
 
    }
 
-   public Page findPage(Node key) {
+   public Thought findPage(Node2 key) {
       return this.lookupEnabled ? this.entryStore.findEntry(key) : null;
    }
 
-   public void markLink(Node key, byte flag) {
+   public void markLink(Node2 key, byte flag) {
       this.linkStore.addFlag(key, flag);
    }
 
@@ -158,11 +158,11 @@ public final class ClientSession implements EventSink {
       return this.model;
    }
 
-   public Node getRootUrl() {
+   public Node2 getRootUrl() {
       return this.fallbackPage != null ? this.fallbackPage.right : null;
    }
 
-   public Vector<Page> findPagesOfType(Node key, String input) {
+   public Vector<Thought> findPagesOfType(Node2 key, String input) {
       return this.resolveTokens(key, input, (byte)3);
    }
 
@@ -177,7 +177,7 @@ public final class ClientSession implements EventSink {
       this.processEvents(groups, 3);
    }
 
-   public Vector<Page> getAllPages() {
+   public Vector<Thought> getAllPages() {
       Vector pages = new Vector();
       pages.addAll(this.entryStore.getEntries());
       return pages;
@@ -187,11 +187,11 @@ public final class ClientSession implements EventSink {
       this.linkStore.clear();
    }
 
-   public Node getPreviousUrl() {
-      Node previous = null;
+   public Node2 getPreviousUrl() {
+      Node2 previous = null;
       Vector snapshot = (Vector)this.history.clone();
       if (snapshot.size() > 1) {
-         previous = (Node)snapshot.elementAt(1);
+         previous = (Node2)snapshot.elementAt(1);
       }
 
       return previous;
@@ -201,7 +201,7 @@ public final class ClientSession implements EventSink {
       Enumeration thoughts = groups.thoughts(kind);
 
       while(thoughts.hasMoreElements()) {
-         Page page = (Page)thoughts.nextElement();
+         Thought page = (Thought)thoughts.nextElement();
          this.attachEntry(page);
       }
 
@@ -226,7 +226,7 @@ public final class ClientSession implements EventSink {
       if (link != null || this.appState.getBaseLayer() != null) {
          this.appState.setCurrentLink(link);
          ViewItem item = new ViewItem(this);
-         item.setNode((Page)null);
+         item.setNode((Thought)null);
          item.setCode((short)123);
          item.setLink(link);
          this.enqueue(item);
@@ -248,7 +248,7 @@ public final class ClientSession implements EventSink {
       return this.handleRequest(item, true);
    }
 
-   public void addPage(Node key) {
+   public void addPage(Node2 key) {
       this.linkStore.removeAllLinks(key);
       this.entryStore.addNode(key);
    }
@@ -291,9 +291,9 @@ public final class ClientSession implements EventSink {
       this.localSource = localSource;
    }
 
-   private boolean notifyComponents(Page page, boolean force) {
+   private boolean notifyComponents(Thought page, boolean force) {
       boolean complete = true;
-      Node key = page.getEntry();
+      Node2 key = page.getEntry();
       if (this.cacheEnabled) {
          if (force || !this.hasFlag(key, (byte)3)) {
             if (this.backupLoader != null) {
@@ -331,7 +331,7 @@ public final class ClientSession implements EventSink {
       return complete;
    }
 
-   public void copyLinks(Node key, Node other) {
+   public void copyLinks(Node2 key, Node2 other) {
       Iterator iterator;
       if (other == null) {
          Set neighbors = this.getLinks(key, 1);
@@ -340,7 +340,7 @@ public final class ClientSession implements EventSink {
          iterator = neighbors.iterator();
 
          while(iterator.hasNext()) {
-            this.linkStore.removeLink(key, (Node)iterator.next());
+            this.linkStore.removeLink(key, (Node2)iterator.next());
          }
       } else {
          this.linkStore.removeLink(key, other);
@@ -390,11 +390,11 @@ public final class ClientSession implements EventSink {
       this.backupLoader = null;
    }
 
-   public Page getCurrentPage() {
+   public Thought getCurrentPage() {
       return this.currentPage == null ? null : this.getPage(this.currentPage.right);
    }
 
-   public Node getCurrentUrl() {
+   public Node2 getCurrentUrl() {
       if (this.currentPage == null) {
          return null;
       }
@@ -407,10 +407,10 @@ public final class ClientSession implements EventSink {
          this.syncPageState(false);
          this.loadDefault();
          this.placeholder = null;
-         Page page;
+         Thought page;
          if ((page = this.getPage(this.currentPage.right)) == null) {
             System.out.println(StringCipher.decode(""));
-            Page fallback = null;
+            Thought fallback = null;
             if (this.fallbackPage != null) {
                fallback = this.getPage(this.fallbackPage.right);
             }
@@ -424,7 +424,7 @@ public final class ClientSession implements EventSink {
 
          if (page == null) {
             System.out.println(StringCipher.decode(""));
-            Node previous = this.currentPage.right;
+            Node2 previous = this.currentPage.right;
             this.currentPage = this.model.openRoot();
             if (!this.currentPage.right.equals(previous)) {
                page = this.getPage(this.currentPage.right);
@@ -439,7 +439,7 @@ public final class ClientSession implements EventSink {
                this.placeholder = new NodeSet();
                ((NodeSet)this.placeholder).put(StringCipher.decode(""), new StringValue(StringCipher.decode("")));
                ((NodeSet)this.placeholder).put(StringCipher.decode(""), new StringValue(StringCipher.decode("")));
-               Page placeholderPage = new Page(this, this.placeholder, StringCipher.decode(""));
+               Thought placeholderPage = new Thought(this, this.placeholder, StringCipher.decode(""));
                this.entryStore.addEntry(placeholderPage);
                this.currentPage.right = this.placeholder;
                this.loading = true;
@@ -471,11 +471,11 @@ public final class ClientSession implements EventSink {
       return this.currentPage;
    }
 
-   public Page getPage(Node key) {
+   public Thought getPage(Node2 key) {
       if (key == null) {
          return null;
       }
-      Page page;
+      Thought page;
       if ((page = this.findPage(key)) == null && this.placeholder == null) {
          this.fetchPage(key, false, false, false);
          if ((page = this.findPage(key)) == null) {
@@ -485,7 +485,7 @@ public final class ClientSession implements EventSink {
       return page;
    }
 
-   public void fetchPage(Node key, boolean includeType1, boolean includeType2, boolean includeType3) {
+   public void fetchPage(Node2 key, boolean includeType1, boolean includeType2, boolean includeType3) {
       int depth = 1;
       try {
          ThoughtLinkGroups groups;
@@ -585,7 +585,7 @@ public final class ClientSession implements EventSink {
       this.fallbackPage = this.model.openPath(this.baseUrl);
    }
 
-   public void refreshPage(Node key) {
+   public void refreshPage(Node2 key) {
       ViewItem item = new ViewItem(this);
       item.setData(this);
       item.setCode((short)155);
@@ -597,7 +597,7 @@ public final class ClientSession implements EventSink {
 
    }
 
-   public int removeHistoryEntry(Node key) {
+   public int removeHistoryEntry(Node2 key) {
       int index = -1;
       if (this.history != null && key != null) {
          index = this.history.indexOf(key);
@@ -609,10 +609,10 @@ public final class ClientSession implements EventSink {
       return index;
    }
 
-   public void closePage(Node key) {
-      Page page = this.findPage(key);
+   public void closePage(Node2 key) {
+      Thought page = this.findPage(key);
       if (page == null) {
-         page = new Page(this, key, StringCipher.decode(""));
+         page = new Thought(this, key, StringCipher.decode(""));
       }
 
       this.addPage(key);
@@ -625,11 +625,11 @@ public final class ClientSession implements EventSink {
       this.enqueue(item);
    }
 
-   public Relation findLink(Node from, Node to) {
+   public Relation findLink(Node2 from, Node2 to) {
       return this.linkStore.findLink(from, to);
    }
 
-   public boolean sameSite(Page first, Page second) {
+   public boolean sameSite(Thought first, Thought second) {
       boolean linked = true;
       Relation relation = this.linkStore.findLink(first.getEntry(), second.getEntry());
       if (relation == null) {
@@ -639,7 +639,7 @@ public final class ClientSession implements EventSink {
       return linked;
    }
 
-   public void attachEntry(Page page) {
+   public void attachEntry(Thought page) {
       if (page != null) {
          page.setClient(this);
          this.entryStore.addEntry(page);
@@ -675,19 +675,19 @@ public final class ClientSession implements EventSink {
       this.backupLoader = new PageLoader(this, this.backupSource, this.getPage(this.currentPage.right));
    }
 
-   public void setFlag(Node key, byte flag) {
+   public void setFlag(Node2 key, byte flag) {
       this.linkStore.removeFlag(key, flag);
    }
 
-   public boolean hasFlag(Node key, byte flag) {
+   public boolean hasFlag(Node2 key, byte flag) {
       return this.linkStore.hasFlag(key, flag);
    }
 
-   public boolean canLoad(Page page) {
+   public boolean canLoad(Thought page) {
       return this.notifyComponents(page, false);
    }
 
-   public void navigateTo(Page page) {
+   public void navigateTo(Thought page) {
       if (page != null) {
          ViewItem item = new ViewItem(this);
          item.setCode((short)154);
@@ -701,7 +701,7 @@ public final class ClientSession implements EventSink {
    }
 
    // Moves the key to the requested position and trims the history to its maximum size.
-   public int pushHistory(Node key, int position) {
+   public int pushHistory(Node2 key, int position) {
       int index = -1;
       if (key != null) {
          if (this.history == null) {
@@ -752,8 +752,8 @@ public final class ClientSession implements EventSink {
    }
 
    private void processNavigation(ViewItem item) {
-      Node to = item.getTo();
-      Node from = item.getFrom();
+      Node2 to = item.getTo();
+      Node2 from = item.getFrom();
       if (to != null && from != null) {
          LinkRenderer current;
          if ((current = this.appState.getBaseLayer()) != null) {
@@ -776,11 +776,11 @@ public final class ClientSession implements EventSink {
       }
    }
 
-   public boolean hasEntry(Node key) {
+   public boolean hasEntry(Node2 key) {
       return this.entryStore.containsNode(key);
    }
 
-   public Vector<Node> getHistory() {
+   public Vector<Node2> getHistory() {
       return (Vector)this.history.clone();
    }
 
@@ -789,7 +789,7 @@ public final class ClientSession implements EventSink {
       this.currentPage.activate();
    }
 
-   private Vector<Page> resolveTokens(Node key, String input, byte linkType) {
+   private Vector<Thought> resolveTokens(Node2 key, String input, byte linkType) {
       Vector pages = new Vector();
       ViewItem item = new ViewItem(this);
       item.setCode((short)111);
@@ -862,7 +862,7 @@ public final class ClientSession implements EventSink {
 
    }
 
-   public boolean openUrl(Node key) {
+   public boolean openUrl(Node2 key) {
       return this.loadPageInternal(key, this);
    }
 
@@ -918,20 +918,20 @@ public final class ClientSession implements EventSink {
       this.linkStore.prune(this);
    }
 
-   public Page getPageByName(String name) {
+   public Thought getPageByName(String name) {
       Vector pages;
-      return (pages = this.resolveTokens((Node)null, name, (byte)0)) != null && !pages.isEmpty() ? (Page)pages.firstElement() : null;
+      return (pages = this.resolveTokens((Node2)null, name, (byte)0)) != null && !pages.isEmpty() ? (Thought)pages.firstElement() : null;
    }
 
-   public Vector<Page> searchPages(Node key, String input) {
+   public Vector<Thought> searchPages(Node2 key, String input) {
       return this.resolveTokens(key, input, (byte)1);
    }
 
-   public Vector<Page> searchByType(Node key, String input) {
+   public Vector<Thought> searchByType(Node2 key, String input) {
       return this.resolveTokens(key, input, (byte)2);
    }
 
-   public Set<Node> getLinks(Node key, int kind) {
+   public Set<Node2> getLinks(Node2 key, int kind) {
       return this.linkStore.getNeighbors(key, kind);
    }
 
@@ -939,7 +939,7 @@ public final class ClientSession implements EventSink {
       this.eventSink = policy;
    }
 
-   public boolean openFromArray(Node[] keys) {
+   public boolean openFromArray(Node2[] keys) {
       if (!(this.model instanceof BatchRemote)) {
          return false;
       } else {
@@ -968,7 +968,7 @@ public final class ClientSession implements EventSink {
    // and falls back to a neighbour, the root or a placeholder page.
    public void retryLoad() {
       if (this.placeholder == null) {
-         Node candidate = null;
+         Node2 candidate = null;
          boolean fromFirstType = false;
          if (this.currentPage.right != null) {
             if ((candidate = this.firstReachable(this.getLinks(this.currentPage.right, 2))) == null && (candidate = this.firstReachable(this.getLinks(this.currentPage.right, 3))) == null) {
@@ -981,9 +981,9 @@ public final class ClientSession implements EventSink {
          boolean triedFallback = false;
 
          while(true) {
-            Node next;
+            Node2 next;
             if (this.history.size() > 0) {
-               next = (Node)this.history.firstElement();
+               next = (Node2)this.history.firstElement();
             } else if (!triedStart) {
                next = this.startUrl;
                triedStart = true;
@@ -1002,7 +1002,7 @@ public final class ClientSession implements EventSink {
                      this.placeholder = new NodeSet();
                      ((NodeSet)this.placeholder).put(StringCipher.decode(""), new StringValue(StringCipher.decode("")));
                      ((NodeSet)this.placeholder).put(StringCipher.decode(""), new StringValue(StringCipher.decode("")));
-                     Page placeholderPage = new Page(this, this.placeholder, StringCipher.decode(""));
+                     Thought placeholderPage = new Thought(this, this.placeholder, StringCipher.decode(""));
                      this.entryStore.addEntry(placeholderPage);
                      this.currentPage.right = this.placeholder;
                   } else {
@@ -1046,7 +1046,7 @@ public final class ClientSession implements EventSink {
       }
    }
 
-   private boolean loadPageInternal(Node key, Object source) {
+   private boolean loadPageInternal(Node2 key, Object source) {
       if (key == null) {
          return false;
       } else if (key.equals(this.placeholder)) {
@@ -1063,7 +1063,7 @@ public final class ClientSession implements EventSink {
                this.startUrl = key;
             }
 
-            Page page = this.getPage(key);
+            Thought page = this.getPage(key);
             this.currentPage.right = key;
             if (page == null) {
                try {
@@ -1084,7 +1084,7 @@ public final class ClientSession implements EventSink {
                   this.notifyComponents(page, true);
                }
 
-               Node previous = this.firstUrl;
+               Node2 previous = this.firstUrl;
                this.firstUrl = this.currentPage.right;
                this.getHistoryIndex(page.getEntry());
                page.setLoaded(true);
@@ -1204,7 +1204,7 @@ public final class ClientSession implements EventSink {
       ViewItem copy = new ViewItem(this);
       switch(code) {
       case 52: {
-         Node node;
+         Node2 node;
          if ((node = item.getNode()) != null) {
             this.loadPageInternal(node, item.getPayload());
             if (item.getOwner() != null) {
@@ -1258,7 +1258,7 @@ public final class ClientSession implements EventSink {
          break;
       case 156:
          if (this.canHandle(item)) {
-            Node source = item.getNode();
+            Node2 source = item.getNode();
             if (this.placeholder == null) {
                String label = item.getLabel();
                byte linkType = (byte)item.getMode();

@@ -1,6 +1,6 @@
 package com.evnorex.cache.links;
 
-import com.evnorex.cache.node.ID;
+import com.evnorex.common.node.Node2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,9 +20,9 @@ public final class LinkCache implements Serializable {
 	
 	// indexes for quicker neighbor graph association lookups by node name -------
 	
-	private HashMap<String, HashSet<ID>> childIndex   = null; // n to child(ren)
-	private HashMap<String, HashSet<ID>> parentIndex  = null; // n to parent(s)
-	private HashMap<String, HashSet<ID>> siblingIndex = null; // n to sibling(s)
+	private HashMap<String, HashSet<Node2>> childIndex   = null; // n to child(ren)
+	private HashMap<String, HashSet<Node2>> parentIndex  = null; // n to parent(s)
+	private HashMap<String, HashSet<Node2>> siblingIndex = null; // n to sibling(s)
 	
 	private ClientSession listener = null;		// callback
 	private NameComparator updater;
@@ -32,9 +32,9 @@ public final class LinkCache implements Serializable {
 	
 	public LinkCache(ClientSession listener) {
 		links  = new HashMap<String, Link>();
-		childIndex   = new HashMap<String, HashSet<ID>>();
-		parentIndex  = new HashMap<String, HashSet<ID>>();
-		siblingIndex = new HashMap<String, HashSet<ID>>();
+		childIndex   = new HashMap<String, HashSet<Node2>>();
+		parentIndex  = new HashMap<String, HashSet<Node2>>();
+		siblingIndex = new HashMap<String, HashSet<Node2>>();
 		flags = new HashSet<String>();
 		this.listener = listener;
 		updater = new NameComparator(this.listener);
@@ -43,7 +43,7 @@ public final class LinkCache implements Serializable {
 	// flag node as scanned in index ----------------------------------------------
 	// (node id and link type composite key)
 	
-	public synchronized void addFlag(ID node, byte linkType) {
+	public synchronized void addFlag(Node2 node, byte linkType) {
 		if(node == null) return;
 		StringBuilder b = new StringBuilder(node.toString());
 		b.append(',');
@@ -56,7 +56,7 @@ public final class LinkCache implements Serializable {
 		
 	// clear all flags for a given node -------------------------------------------
 	
-	public synchronized void removeAllFlags(ID node) {
+	public synchronized void removeAllFlags(Node2 node) {
 
 		// Only types 1 to 3 are cleared. A flag added with any other type, 0 included, stays set.
 		this.removeFlag(node, (byte) 1);
@@ -67,7 +67,7 @@ public final class LinkCache implements Serializable {
 	// check if node already scanned in index -------------------------------------
 	// (node id and link type composite key)
 	
-	public synchronized boolean hasFlag(ID node, byte linkType) {
+	public synchronized boolean hasFlag(Node2 node, byte linkType) {
 		if(node == null) return false;
 		StringBuilder b = new StringBuilder(node.toString());
 		b.append(',');
@@ -84,8 +84,8 @@ public final class LinkCache implements Serializable {
 		
 		if (this.listener != null) {		
 			// ensure that both nodes are visible to user as is first
-			ID node1 = link.getNode1();
-			ID node2 = link.getNode2();
+			Node2 node1 = link.getNode1();
+			Node2 node2 = link.getNode2();
 			// A link is stored only when the listener accepts both endpoints. If either call
 			// yields null, the link is dropped without touching the graph.
 			if (this.listener != null && (this.listener.addListener(node1) == null || 
@@ -111,7 +111,7 @@ public final class LinkCache implements Serializable {
 		return (Link)this.links.get(link);
 	}
 	
-	public synchronized Link findLink(ID node1, ID node2) {
+	public synchronized Link findLink(Node2 node1, Node2 node2) {
 		String key = pairKey(node1, node2);
 		return (Link)this.links.get(key);
 	}	
@@ -121,20 +121,20 @@ public final class LinkCache implements Serializable {
 	private void indexLink(Link link) {
 		// Each endpoint is filed under the type the link has from its own side, so one link makes
 		// two entries, possibly in different indexes.
-		ID node1 = link.getNode1(), node2 = link.getNode2();
+		Node2 node1 = link.getNode1(), node2 = link.getNode2();
 		addToIndex(node1, node2, link.typeFor(node1));
 		addToIndex(node2, node1, link.typeFor(node2));		
 	}
 	
 	// add node to a given graph --------------------------------------------------
 	
-	private void addToIndex(ID node, ID neighbor, int index)  {
-		HashMap<String, HashSet<ID>> graph = getIndex(index);
+	private void addToIndex(Node2 node, Node2 neighbor, int index)  {
+		HashMap<String, HashSet<Node2>> graph = getIndex(index);
 		// Types other than 1, 2 and 3 have no index, so such a link stays in links but no neighbor
 		// lookup finds it.
 		if(graph == null) return;
-		HashSet<ID> friends = (HashSet<ID>)graph.get(node.toString());
-		if(friends == null) friends = new HashSet<ID>();
+		HashSet<Node2> friends = (HashSet<Node2>)graph.get(node.toString());
+		if(friends == null) friends = new HashSet<Node2>();
 		friends.add(neighbor);
 		graph.put(node.toString(), friends);
 	}
@@ -142,18 +142,18 @@ public final class LinkCache implements Serializable {
 	// unlink node names from all graphs ------------------------------------------
 
 	private void unindexLink(Link link) {
-		ID node1 = link.getNode1(), node2 = link.getNode2();
-		ID node, neighbor; 
+		Node2 node1 = link.getNode1(), node2 = link.getNode2();
+		Node2 node, neighbor; 
 		node = node1; neighbor = node2;
-		HashMap<String, HashSet<ID>> graph = null;
+		HashMap<String, HashSet<Node2>> graph = null;
 		String key = null;
-		HashSet<ID> neighbors = null;
+		HashSet<Node2> neighbors = null;
 		// Two passes: node1 against node2, then the roles are swapped at the end of the loop.
 		for(int i = 0, count = 2; i < count; i++) {
 			graph = getIndex(link.typeFor(node));
 			if(graph != null) {
 				key = node.toString();
-				neighbors = (HashSet<ID>)graph.get(key);
+				neighbors = (HashSet<Node2>)graph.get(key);
 				if(neighbors != null) {
 					neighbors.remove(neighbor);
 					// Empty sets are dropped, so a node with no neighbors of a type has no key in
@@ -171,7 +171,7 @@ public final class LinkCache implements Serializable {
 	
 	// remove link from cache and graph -------------------------------------------	
 	
-	public synchronized boolean removeLink(ID node1, ID node2) {
+	public synchronized boolean removeLink(Node2 node1, Node2 node2) {
 		// Argument order does not matter, since pairKey sorts the two ids.
 		Link link = findLink(node1, node2);
 		if(link != null) {
@@ -184,32 +184,32 @@ public final class LinkCache implements Serializable {
 	
 	// enumerate all direct link neighbors for a given node -----------------------
 	
-	public synchronized Set<ID> getNeighbors(ID node, int type) {
+	public synchronized Set<Node2> getNeighbors(Node2 node, int type) {
 			
-		HashSet<ID> neighbors = null;
-		HashMap<String, HashSet<ID>> relatives = getIndex(type);
+		HashSet<Node2> neighbors = null;
+		HashMap<String, HashSet<Node2>> relatives = getIndex(type);
 
 		// An unknown type or an unindexed node yields an empty set. The node must be non-null for
 		// types 1 to 3.
 		if(relatives != null) {
-			neighbors = (HashSet<ID>)relatives.get(node.toString());
+			neighbors = (HashSet<Node2>)relatives.get(node.toString());
 		}
 			
 		if(neighbors == null) {
-			neighbors = new HashSet<ID>();
+			neighbors = new HashSet<Node2>();
 		}
 		// This returns a copy, so callers can remove links while iterating. removeAllLinks needs
 		// that because removeLink edits the live sets.
-		HashSet<ID> copy = new HashSet<ID>(); 
+		HashSet<Node2> copy = new HashSet<Node2>(); 
 		copy.addAll(neighbors);
 		return copy;	
 	}
 			
 	// delete node references from all their neighbors ----------------------------
 
-	private void removeLinks(ID node, Set<ID> neighbors) {		
+	private void removeLinks(Node2 node, Set<Node2> neighbors) {		
 		if(neighbors == null || node == null) return;
-		Iterator<ID> iter = neighbors.iterator();
+		Iterator<Node2> iter = neighbors.iterator();
 		while(iter.hasNext()) {
 			removeLink(node, iter.next());
 		}
@@ -217,18 +217,18 @@ public final class LinkCache implements Serializable {
 	
 	// remove all link records from and for the given node ------------------------
 
-	public synchronized void removeAllLinks(ID node) {		
-		Set<ID> children = getNeighbors(node, 1);
+	public synchronized void removeAllLinks(Node2 node) {		
+		Set<Node2> children = getNeighbors(node, 1);
 		removeLinks(node, children);
-		Set<ID> parents = getNeighbors(node, 2);
+		Set<Node2> parents = getNeighbors(node, 2);
 		removeLinks(node, parents);
-		Set<ID> siblings = getNeighbors(node, 3);
+		Set<Node2> siblings = getNeighbors(node, 3);
 		removeLinks(node, siblings);
 	}	
 			
 	// returns composite key for each direct link neighbor reference -------------
 
-	private String pairKey(ID node1, ID node2) {
+	private String pairKey(Node2 node1, Node2 node2) {
 		String k1 = node1.toString();
 		String k2 = node2.toString();
 		// Sorting the ids by string order makes the key order-independent: ids "b" and "a" give
@@ -251,7 +251,7 @@ public final class LinkCache implements Serializable {
 	
 	// remove a scanned flag of a node --------------------------------------------
 	
-	public synchronized void removeFlag(ID node, byte linkType) {
+	public synchronized void removeFlag(Node2 node, byte linkType) {
 		if(node == null) return;
 		StringBuilder key = new StringBuilder(node.toString());
 		key.append(',');
@@ -261,9 +261,9 @@ public final class LinkCache implements Serializable {
 
 	// return appropriate index for a given association type ----------------------
 	
-	private HashMap<String, HashSet<ID>> getIndex(int type) {
+	private HashMap<String, HashSet<Node2>> getIndex(int type) {
 		
-		HashMap<String, HashSet<ID>> graph = null;
+		HashMap<String, HashSet<Node2>> graph = null;
 		
 		switch (type) {
 			case 1: {
@@ -298,7 +298,7 @@ public final class LinkCache implements Serializable {
 		int nremoved = 0;
 		while(iter.hasNext()) {
 			Link link = iter.next();
-			ID from   = link.getNode1(), to = link.getNode2();
+			Node2 from   = link.getNode1(), to = link.getNode2();
 			boolean nset1 = listener.isKnown(from), 
 				nset2 = listener.isKnown(to);
 			// A link is dropped only when neither end is known. Flags are cleared for each unknown

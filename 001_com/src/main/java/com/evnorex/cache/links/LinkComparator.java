@@ -5,7 +5,7 @@ import java.util.Comparator;
 // utility class for sorting nodes by title
 
 public final class LinkComparator 
-implements Comparator<Node2> {
+implements Comparator<Thought> {
 	
 	// vars -----------------------------------------------------------------------
 
@@ -14,12 +14,12 @@ implements Comparator<Node2> {
 							 EQUAL    = 0;
 	
 	@Override
-	public int compare(Node2 left, Node2 right) {
+	public int compare(Thought left, Thought right) {
 		// Identical or equal nodes compare as 0 before any title is read.
 		if (left == right || left.equals(right)) return EQUAL;
 	
 		String lname = null, rname = null;
-		Node2 lid = (Node2)left, rid = (Node2)right;
+		Thought lid = (Thought)left, rid = (Thought)right;
 		int result = EQUAL;
 
 		// Any failure while reading titles, a null title included, orders left first.

@@ -21,8 +21,8 @@ public final class NameComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         if (o1 == o2 || o1.equals(o2))
             return 0;
-        ThoughtEntry n1 = null;
-        ThoughtEntry n2 = null;
+        Thought n1 = null;
+        Thought n2 = null;
 
        
         if(lookup != null) {

@@ -2,7 +2,7 @@ package com.evnorex.cache.links;
 
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
-import com.evnorex.cache.node.ID;
+import com.evnorex.common.node.Node2;
 import com.evnorex.server.request.Remote2;
 
 import java.util.Enumeration;
@@ -23,7 +23,7 @@ public final class PageLoader extends Thread {
 	
 	Remote2 dataSource = null;
 	Vector listeners = new Vector();
-	Node2 current = null, pending = null;
+	Thought current = null, pending = null;
 	/**
 	 * It is volatile so that writes from request and destroy are seen by the running loop.
 	 */
@@ -65,7 +65,7 @@ public final class PageLoader extends Thread {
 		this.state = STOPPED;
 	}
 	
-	public PageLoader(ClientSession graph, Remote2 datasource, Node2 request) {
+	public PageLoader(ClientSession graph, Remote2 datasource, Thought request) {
 		this.dataSource = datasource;
 		this.current = this.pending = request;
 		this.cache = graph;
@@ -81,7 +81,7 @@ public final class PageLoader extends Thread {
 		// Types are marked only after every sort group was pushed without an abort. The fourth
 		// choice is marked as type 0.
 		if(verifyAll(result) == false) return false;
-		ID key = this.current.getNode();
+		Node2 key = this.current.getNode();
 		if(this.wantFirst) {
 			this.cache.markLink(key, (byte) 1);
 		}
@@ -110,7 +110,7 @@ public final class PageLoader extends Thread {
 			// fails.
 			if(this.state == ABORT) return false;
 			if(names.hasMoreElements()) {
-				Node2 info = (Node2)names.nextElement();
+				Thought info = (Thought)names.nextElement();
 				if(info != null) {
 					info.bindTo(this.cache);
 					this.cache.attachEntry(info);
@@ -135,10 +135,10 @@ public final class PageLoader extends Thread {
 	
 	// remote data fetch ----------------------------------------------------------
 
-    private ThoughtLinkGroups fetch(Node2 node2) 
+    private ThoughtLinkGroups fetch(Thought node2) 
     throws Exception {
         if (node2 == null || node2.getNode() == null) return null;
-        ID node = node2.getNode();
+        Node2 node = node2.getNode();
         
         ThoughtLinkGroups tlg = new ThoughtLinkGroups();
         // With no group requested, a one-level fetch with all three flags false is made.
@@ -164,8 +164,8 @@ public final class PageLoader extends Thread {
      
     // fetch the related nodes once the node's parents are flagged ---------------
     
-    private ThoughtLinkGroups fetchRelated(Node2 requestNode, 
-			ID assignedNode) {
+    private ThoughtLinkGroups fetchRelated(Thought requestNode, 
+			Node2 assignedNode) {
     	
     	// This polls every 20 ms until the cache reports a type-2 flag for the node, or returns
     	// null on ABORT.
@@ -180,11 +180,11 @@ public final class PageLoader extends Thread {
     	Vector nodes = requestNode.getNodes();
     	Enumeration n = nodes.elements();
     	ThoughtLinkGroups tng = new ThoughtLinkGroups();
-        ID name;
+        Node2 name;
         ThoughtLinkGroups data;
 
     	while (n.hasMoreElements()) { 
-            name = (ID)n.nextElement();
+            name = (Node2)n.nextElement();
             data = null;
             if (this.dataSource == null || name == null) {
             	data = null;
@@ -213,7 +213,7 @@ public final class PageLoader extends Thread {
    
     // user request for graph node information ------------------------------------
     
-	public synchronized void request(Node2 request, 
+	public synchronized void request(Thought request, 
 			boolean wantFirst, boolean wantSecond, boolean wantThird, boolean wantFourth,
 				boolean deep) {
 		// ABORT both interrupts any running fetch or push and tells run to pick up pending.

@@ -58,11 +58,11 @@ public final class RelationBucket implements Externalizable{
         return result;
     }
 
-    public Iterator <ThoughtEntry> thoughtIterator() {
-        return (Iterator<ThoughtEntry>) (Iterator) thoughts.iterator();
+    public Iterator <Thought> thoughtIterator() {
+        return (Iterator<Thought>) (Iterator) thoughts.iterator();
     }
 
-    public synchronized void addThought(ThoughtEntry node) {
+    public synchronized void addThought(Thought node) {
         ((LinkedHashSet) thoughts).add(node);
         ((HashSet) ids).add(node.getId());
     }
@@ -70,13 +70,13 @@ public final class RelationBucket implements Externalizable{
     public synchronized void addAll(RelationBucket source)
     {
         Iterator it = null;
-        ThoughtEntry n = null;
+        Thought n = null;
         Relation l = null;
         if(source == null)
             return;
         it = source.thoughtIterator();
         while(it.hasNext()) {
-            n = (ThoughtEntry)it.next();
+            n = (Thought)it.next();
             addThought(n);
         }
         it = source.linkIterator();
@@ -100,8 +100,8 @@ public final class RelationBucket implements Externalizable{
         links = new LinkedHashSet<Link>();
     }
 
-    public synchronized Enumeration<ThoughtEntry> thoughtEnumeration() {
-        return new org.apache.commons.f.a.i(thoughts.iterator());
+    public synchronized Enumeration<Thought> thoughtEnumeration() {
+        return new org.apache.commons.collections.iterators.IteratorEnumeration(thoughts.iterator());
     }
 
      public void readExternal(ObjectInput p0) throws IOException, ClassNotFoundException {

@@ -26,7 +26,7 @@ public final class ThoughtLinkGroups implements Externalizable {
         return false;
     }
     
-    public synchronized void addThought(ThoughtEntry node, int group) {
+    public synchronized void addThought(Thought node, int group) {
         if(node == null)
             return;
         RelationBucket bucket = getGroup(group);
@@ -40,7 +40,7 @@ public final class ThoughtLinkGroups implements Externalizable {
     
     public synchronized void mergeFrom(ThoughtLinkGroups source) {
         Enumeration enum2 = null;
-        ThoughtEntry n = null;
+        Thought n = null;
         Relation l = null;
         if(source == null)
             return;
@@ -123,11 +123,11 @@ public final class ThoughtLinkGroups implements Externalizable {
         return gr;
     }
 
-    public synchronized ThoughtEntry findThought(com.evnorex.common.node.Node2 id, int group) {
+    public synchronized Thought findThought(com.evnorex.common.node.Node2 id, int group) {
         RelationBucket gr = getGroup(group);
-        Iterator<ThoughtEntry> it = gr.thoughtIterator();
+        Iterator<Thought> it = gr.thoughtIterator();
         while(it.hasNext()) {
-            ThoughtEntry node = (ThoughtEntry)it.next();
+            Thought node = (Thought)it.next();
             if(node != null) {
                 if(node.getId().equals(id))
                     return node;
@@ -136,7 +136,7 @@ public final class ThoughtLinkGroups implements Externalizable {
         return null;
     }
 
-    public synchronized Enumeration<ThoughtEntry> thoughts(int group) {
+    public synchronized Enumeration<Thought> thoughts(int group) {
         RelationBucket gr = getGroup(group);
         return gr.thoughtEnumeration();
     }

@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.StringTokenizer;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -29,7 +29,7 @@ public final class RecordParser implements AttributeStore {
                                                  StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString("")};
     public static final String ATTR_PREFIX =    StringDecryptor.decryptXorString("");
     public static final String ATTR_VERSION =   StringDecryptor.decryptXorString("");
-    private static t log = t.H(RecordParser.class);
+    private static Logger log = Logger.getLogger(RecordParser.class);
     private String basePath;
     private String expiry;
     private String host;
@@ -52,10 +52,10 @@ public final class RecordParser implements AttributeStore {
             if(index != -1) {
                 String value = extractValue(token, index);
                 setAttribute(TOKENS[index], value);
-                if (log.M()) {
+                if (log.isDebugEnabled()) {
                     StringBuilder builder = new StringBuilder(StringDecryptor.decryptXorString(""));
                     builder.append(TOKENS[index]).append(StringDecryptor.decryptXorString("")).append(value);
-                    log.H(builder.toString());
+                    log.debug(builder.toString());
                 }
             }
         }
@@ -82,7 +82,7 @@ public final class RecordParser implements AttributeStore {
     }
 
     public String getName() {
-        if(log.M()) log.H(name);
+        if(log.isDebugEnabled()) log.debug(name);
         return name;
     }
 
@@ -238,14 +238,14 @@ public final class RecordParser implements AttributeStore {
     public String extractValue(String token, int index) {
         String prefix = TOKENS[index];
         String result = token.substring(token.indexOf(prefix) + prefix.length());
-        if(log.M()) log.H(new StringBuilder(StringDecryptor.decryptXorString("")).append(result).toString());
+        if(log.isDebugEnabled()) log.debug(new StringBuilder(StringDecryptor.decryptXorString("")).append(result).toString());
         return result;
     }
 
     public int indexOfKey(String token) {
         for(int i=0;i<TOKENS.length;i++) {
             if(token.indexOf(TOKENS[i]) != -1) {
-                if(log.M()) log.H(new StringBuilder(StringDecryptor.decryptXorString("")).append(TOKENS[i]).toString());
+                if(log.isDebugEnabled()) log.debug(new StringBuilder(StringDecryptor.decryptXorString("")).append(TOKENS[i]).toString());
                 return i;
             }
         }

@@ -11,8 +11,8 @@ import javax.servlet.ServletException;
 public final class CacheServlet extends BaseServlet {
     private XmlConfig cacheFactory = null;
     public static final String contextKey = StringDecryptor.decryptXorString("");
-    private static org.apache.log4j.t logger
-            = org.apache.log4j.t.H(CacheServlet.class);
+    private static org.apache.log4j.Logger logger
+            = org.apache.log4j.Logger.getLogger(CacheServlet.class);
 
     public XmlConfig getFactory() {
         return cacheFactory;
@@ -33,7 +33,7 @@ public final class CacheServlet extends BaseServlet {
     protected void initialize() throws ServletException {
         pool = new ConnectionPool();
 
-        logger.C(StringDecryptor.decryptXorString(""));
+        logger.info(StringDecryptor.decryptXorString(""));
 
         properties = new ConfigProperties();
 
@@ -46,7 +46,7 @@ public final class CacheServlet extends BaseServlet {
 
             getServletContext().setAttribute(StringDecryptor.decryptXorString(""), this);
             getServletContext().setAttribute(StringDecryptor.decryptXorString(""), cacheFactory);
-            logger.C(StringDecryptor.decryptXorString(""));
+            logger.info(StringDecryptor.decryptXorString(""));
         } catch (Exception e) {
             e.printStackTrace();
             throw new ServletException(e.getMessage());

@@ -6,7 +6,7 @@ import com.evnorex.cache.links.Relation;
 import com.evnorex.core.links.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.ThoughtNode;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
 import com.evnorex.server.request.Remote2;
@@ -25,8 +25,8 @@ import javax.servlet.http.HttpServletRequest;
 
 public final class CacheStore implements StoreHandler {
     private boolean enabled = true;
-    private static org.apache.log4j.t logger
-            = org.apache.log4j.t.H(CacheStore.class);
+    private static org.apache.log4j.Logger logger
+            = org.apache.log4j.Logger.getLogger(CacheStore.class);
     private Remote2 current = null;
     private EntryStore store = null;
     private String path;
@@ -132,7 +132,7 @@ public final class CacheStore implements StoreHandler {
         if ((mate = store.getThought(key)) != null) {
             result.addThought(mate, 0);
         } else {
-            logger.C(new StringBuilder(StringDecryptor.decryptXorString("")).append(key.toString()).toString());
+            logger.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(key.toString()).toString());
         }
 
         if (isParent) {
@@ -176,7 +176,7 @@ public final class CacheStore implements StoreHandler {
     public ThoughtNode openModel(String rname,
                                 HttpServletRequest request) throws Exception {
         try {
-            logger.C(new StringBuilder(StringDecryptor.decryptXorString("")).append(path).toString());
+            logger.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(path).toString());
 
             FileInputStream input
                     = new FileInputStream(path);
@@ -188,9 +188,9 @@ public final class CacheStore implements StoreHandler {
             index = (LinkCache) inp.readObject();
             inp.close();
 
-            logger.C(new StringBuilder(StringDecryptor.decryptXorString("")).append(store).append(index).toString());
+            logger.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(store).append(index).toString());
         } catch (Exception e) {
-            logger.d(new StringBuilder(StringDecryptor.decryptXorString("")).append(path).toString());
+            logger.error(new StringBuilder(StringDecryptor.decryptXorString("")).append(path).toString());
             e.printStackTrace();
         }
 
@@ -200,7 +200,7 @@ public final class CacheStore implements StoreHandler {
         result.text = rname;
 
         if (store.getThought(result.right) == null) {
-            logger.C(new StringBuilder(StringDecryptor.decryptXorString("")).append(result.right.toString()).append(StringDecryptor.decryptXorString("")).toString());
+            logger.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(result.right.toString()).append(StringDecryptor.decryptXorString("")).toString());
             store.putThought
                     (new Thought(result.
                     right, rname));
@@ -312,7 +312,7 @@ public final class CacheStore implements StoreHandler {
     @Override
     public void closeSession(HttpServletRequest request) throws Exception {
         try {
-            logger.C(new StringBuilder(StringDecryptor.decryptXorString("")).append(path).toString());
+            logger.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(path).toString());
 
             FileOutputStream output
                     = new FileOutputStream(path);
@@ -324,9 +324,9 @@ public final class CacheStore implements StoreHandler {
             oup.writeObject(index);
             oup.close();
 
-            logger.C(new StringBuilder(StringDecryptor.decryptXorString("")).append(store).append(index).toString());
+            logger.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(store).append(index).toString());
         } catch (Exception e) {
-            logger.d(new StringBuilder(StringDecryptor.decryptXorString("")).append(path).toString());
+            logger.error(new StringBuilder(StringDecryptor.decryptXorString("")).append(path).toString());
         }
     }
 

@@ -10,8 +10,8 @@ import javax.servlet.ServletConfig;
 
 public final class ConnectionSource implements ConnectionProvider {
     private CacheServlet servlet = null;
-    private static org.apache.log4j.t logger
-            = org.apache.log4j.t.H(ConnectionSource.class);
+    private static org.apache.log4j.Logger logger
+            = org.apache.log4j.Logger.getLogger(ConnectionSource.class);
 
     public ConnectionSource(ServletConfig config) {
         servlet = (CacheServlet)
@@ -26,7 +26,7 @@ public final class ConnectionSource implements ConnectionProvider {
             if (servlet != null) {
                 result = servlet.getConnection();
             } else {
-                logger.C(StringDecryptor.decryptXorString(""));
+                logger.info(StringDecryptor.decryptXorString(""));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import com.evnorex.cache.links.ThoughtNode;
 import com.evnorex.common.node.DoubleValue;
 import com.evnorex.common.node.IntValue;
 import com.evnorex.common.node.LongValue;
-import com.evnorex.cache.node.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
 import com.evnorex.common.node.ValueParser;
@@ -129,7 +129,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
    private Statement statement = null;
    private StringValue rootValue = new StringValue(unnamed.x.d(""));
    private QueryFinder delegate;
-   private static org.apache.log4j.t log = org.apache.log4j.t.H(JdbcDataStore.class);
+   private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(JdbcDataStore.class);
    /**
     * Ids collected for a recursive delete.
     */
@@ -216,7 +216,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * Sets the node whose value is used for new records.
     */
    @Override
-   public void setCurrent(Node node) {
+   public void setCurrent(Node2 node) {
 
       if (node != null && !readOnly &&
             node instanceof StringValue) {
@@ -230,8 +230,8 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param node Node, from which to create the record.
     * @return The created record or null.
     */
-   public synchronized Node createRecord(
-         Node node, byte type, HttpServletRequest request)
+   public synchronized Node2 createRecord(
+         Node2 node, byte type, HttpServletRequest request)
             throws Exception {
 
       if (readOnly) return null;
@@ -282,7 +282,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param request Servlet request.
     */
    @Override
-   public synchronized void removeLink(Node from, Node to, HttpServletRequest request)
+   public synchronized void removeLink(Node2 from, Node2 to, HttpServletRequest request)
          throws Exception {
 
       if (readOnly) return;
@@ -345,7 +345,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param node Node to be deleted.
     */
    @Override
-   public synchronized void deleteRecord(Node node, HttpServletRequest request)
+   public synchronized void deleteRecord(Node2 node, HttpServletRequest request)
          throws Exception {
 
       if (readOnly) return;
@@ -386,7 +386,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param node Record to be removed.
     */
    @Override
-   public synchronized void unregister(Node node) throws Exception {
+   public synchronized void unregister(Node2 node) throws Exception {
 
       try {
          ensureConnection();
@@ -405,7 +405,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param request Servlet request.
     */
    @Override
-   public synchronized Relation saveResult(Node from, Node to, byte type, HttpServletRequest request)
+   public synchronized Relation saveResult(Node2 from, Node2 to, byte type, HttpServletRequest request)
          throws Exception {
 
       if (readOnly) return null;
@@ -559,7 +559,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * Returns a copy of the root node.
     */
    @Override
-   public Node getCurrent() {
+   public Node2 getCurrent() {
 
       return new StringValue(rootValue.toString());
    }
@@ -662,7 +662,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
          while (ids.hasMoreElements()) {
             int id;
             if ((id = ((Integer)ids.nextElement()).intValue()) >= 0) {
-               log.C(unnamed.x.d("") + id);
+               log.info(unnamed.x.d("") + id);
                // remove record links and attributes
                removeLinks(id);
                String sql = unnamed.x.d("") + itemTable + unnamed.x.d("") + idColumn
@@ -723,7 +723,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param node Node set to be written.
     * @param key Id of the record.
     */
-   private void writeAttributes(Node node, int key)
+   private void writeAttributes(Node2 node, int key)
          throws Exception {
 
       Vector keys = ((NodeSet)node).getKeys();
@@ -732,7 +732,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
          int num = keys.size();
          for (int i = 0; i < num; i++) {
             String name = (String)keys.elementAt(i);
-            Node child = ((NodeSet)node).get(name);
+            Node2 child = ((NodeSet)node).get(name);
             String type = typeOf(child);
             String value = child.toString();
             if (type.equalsIgnoreCase(unnamed.x.d(""))) {
@@ -755,7 +755,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
    /**
     * Returns the type name under which a node is stored.
     */
-   private String typeOf(Node node) {
+   private String typeOf(Node2 node) {
 
       String type = unnamed.x.d("");
       if (node instanceof IntValue) {
@@ -780,7 +780,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param strong If true, only node sets are accepted.
     * @return The id or -1.
     */
-   private int findId(Node node, String append, boolean strong)
+   private int findId(Node2 node, String append, boolean strong)
          throws Exception {
 
       boolean validKey = true;
@@ -825,7 +825,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
          ResultSet results = statement.executeQuery(select);
          while (results.next()) {
             int key = results.getInt(idColumn);
-            Node node = loadValue(key);
+            Node2 node = loadValue(key);
             ThoughtNode item = new ThoughtNode(node, results.getString(labelColumn));
             links.addThought(item, 0);
          }
@@ -968,7 +968,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
       if (!supported) {
          insert += unnamed.x.d("");
       }
-      log.H(unnamed.x.d("") + insert);
+      log.debug(unnamed.x.d("") + insert);
       // perform the insert and fetch the new key
       Statement stmt = connection.createStatement();
       ResultSet results = stmt.executeQuery(insert);
@@ -990,7 +990,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
    /**
     * Returns the id of a node set, storing it first if it is not yet known.
     */
-   private int ensureId(Node node, String append)
+   private int ensureId(Node2 node, String append)
          throws Exception {
 
       int key = -1;
@@ -1025,7 +1025,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
             + unnamed.x.d("") + key;
          ResultSet results;
          if ((results = stmt.executeQuery(select)) != null && results.next()) {
-            Node node = loadValue(key);
+            Node2 node = loadValue(key);
             item = new ThoughtNode(node, results.getString(labelColumn));
          }
       }
@@ -1040,7 +1040,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @return Groups with the links information.
     */
    @Override
-   public synchronized ThoughtLinkGroups readRecords(Node node,
+   public synchronized ThoughtLinkGroups readRecords(Node2 node,
                                        int level,
                                        boolean all,
                                        boolean children,
@@ -1086,7 +1086,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
       return groups;
    }
 
-   private void readRecord(Node node, int key, byte type,
+   private void readRecord(Node2 node, int key, byte type,
                           ThoughtLinkGroups groups) throws Exception {
 
       if (key > 0) {
@@ -1102,7 +1102,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
             int relationId = results.getInt(relationIdColumn);
             if (targetId > 0) {
                String itemText = results.getString(unnamed.x.d(""));
-               Node target = ValueParser.parseValue(itemText);
+               Node2 target = ValueParser.parseValue(itemText);
                if (target == null) {
                   // pick out a referenced item first
                   ThoughtNode dest = findItem(targetId);
@@ -1121,7 +1121,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
       }
    }
 
-   private Node loadValue(int key)
+   private Node2 loadValue(int key)
          throws Exception {
 
       String select = unnamed.x.d("");
@@ -1162,7 +1162,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
                nodeX.put(caption, new StringValue(value));
             } else
             if (type.equalsIgnoreCase(unnamed.x.d(""))) {
-               Node child = loadValue(Integer.parseInt(value));
+               Node2 child = loadValue(Integer.parseInt(value));
                nodeX.put(caption, child);
             }
          }
@@ -1251,7 +1251,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
       attributeTable = tableFactory.getName(unnamed.x.d(""));
       columns = tableFactory.getNames();
       String className = servlet.getInitParameter(unnamed.x.d(""));
-      log.C(unnamed.x.d("") + className);
+      log.info(unnamed.x.d("") + className);
       if (className != null) {
          ClassInstantiator invoker = new ClassInstantiator(className);
          Class parameter[] = new Class[1];
@@ -1261,7 +1261,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
          data[0] = ServiceContext.getInstance(servlet);
          invoker.setArguments(data);
          delegate = (QueryFinder)invoker.instantiate();
-         log.C(unnamed.x.d("") + delegate);
+         log.info(unnamed.x.d("") + delegate);
       }
    }
 
@@ -1272,7 +1272,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param mode Link mode, 1 or 2.
     */
    @Override
-   public synchronized void setLinkMode(Node node, short mode) throws Exception {
+   public synchronized void setLinkMode(Node2 node, short mode) throws Exception {
 
       try {
          if (mode != 1 && mode != 2) {
@@ -1303,7 +1303,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
 
       if (readOnly) return;
 
-      Node node;
+      Node2 node;
       if ((node = thought.getNode()) instanceof NodeSet) {
          try {
             ensureConnection();

@@ -4,7 +4,7 @@ import com.evnorex.app.context.ServiceContext;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.core.links.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.web.session.AbstractService;
 
 import unnamed.StringDecryptor;
@@ -18,8 +18,8 @@ import javax.servlet.http.HttpServletRequest;
 public final class QueryExecutor implements QueryFinder {
     ServiceContext connector;
 
-    private static org.apache.log4j.t logger
-            = org.apache.log4j.t.H(QueryExecutor.class);
+    private static org.apache.log4j.Logger logger
+            = org.apache.log4j.Logger.getLogger(QueryExecutor.class);
 
     private Thought findFirst(Node2 key, Object obj)  throws Exception {
         Thought result = null;
@@ -58,11 +58,11 @@ public final class QueryExecutor implements QueryFinder {
 	AbstractService connection = connector.getConnection(); 
 
 	try { 
-	    logger.C(new StringBuilder(StringDecryptor.decryptXorString("")).append(top.getName()).toString());
+	    logger.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(top.getName()).toString());
 
 	    ThoughtLinkGroups temp = runSql(top.getName(), connection, request);
 
-	    logger.C(new StringBuilder(StringDecryptor.decryptXorString("")).append(temp.toString()).append(StringDecryptor.decryptXorString("")).append(temp.isEmpty()).toString());
+	    logger.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(temp.toString()).append(StringDecryptor.decryptXorString("")).append(temp.isEmpty()).toString());
 	    logAll(temp);
 	    results = filterSelf(key, temp);
 	} finally {
@@ -85,7 +85,7 @@ public final class QueryExecutor implements QueryFinder {
                 Relation link = new Relation(key, item.getKey(), (byte) 3);
                 result.addLink(link, 3);
                 
-                logger.C(new StringBuilder(StringDecryptor.decryptXorString("")).append(link.toString()).toString());                
+                logger.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(link.toString()).toString());                
             }
         }
         
@@ -110,18 +110,18 @@ public final class QueryExecutor implements QueryFinder {
         while (items.hasMoreElements()) {
             Thought item = (Thought)items.nextElement();
             
-            logger.C(new StringBuilder(StringDecryptor.decryptXorString("")).append(item.getName()).toString());
+            logger.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(item.getName()).toString());
         }
     }
 
     private void logAll(ThoughtLinkGroups recs) {
-        logger.C(StringDecryptor.decryptXorString(""));
+        logger.info(StringDecryptor.decryptXorString(""));
         logResults(recs, 0);
-        logger.C(StringDecryptor.decryptXorString(""));
+        logger.info(StringDecryptor.decryptXorString(""));
         logResults(recs, 1);
-        logger.C(StringDecryptor.decryptXorString(""));
+        logger.info(StringDecryptor.decryptXorString(""));
         logResults(recs, 2);
-        logger.C(StringDecryptor.decryptXorString(""));
+        logger.info(StringDecryptor.decryptXorString(""));
         logResults(recs, 3);
     }
 

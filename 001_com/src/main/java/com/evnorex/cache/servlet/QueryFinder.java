@@ -1,7 +1,7 @@
 package com.evnorex.cache.servlet;
 
 import com.evnorex.cache.links.ThoughtLinkGroups;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 
 import javax.servlet.http.HttpServletRequest;
 

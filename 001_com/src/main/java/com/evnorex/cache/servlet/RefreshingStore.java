@@ -9,13 +9,13 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
 import java.util.Vector;
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 
 public final class RefreshingStore extends Thread implements CacheAccess {
 
     private Vector storeEntries;
-    private static t log = t.H(RefreshingStore.class);
+    private static Logger log = Logger.getLogger(RefreshingStore.class);
     private static final short PRIORITY_LOW = 2;
     private volatile boolean sweeping;
     private Vector idEntries;
@@ -92,7 +92,7 @@ public final class RefreshingStore extends Thread implements CacheAccess {
             if (!containsEntry(connection, key)) {
 
                 if (key != null) {
-                    log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(connection.getIdentity().toString()).append(StringDecryptor.decryptXorString("")).toString()));
+                    log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(connection.getIdentity().toString()).append(StringDecryptor.decryptXorString("")).toString()));
                     storeEntries.addElement(new StoreInfo(connection, key, false, 0.0D));
                     if (!sweeping) {
                         interrupt();
@@ -100,7 +100,7 @@ public final class RefreshingStore extends Thread implements CacheAccess {
 
                 }
             } else {
-                log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(connection.getIdentity().toString()).append(StringDecryptor.decryptXorString("")).toString()));
+                log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(connection.getIdentity().toString()).append(StringDecryptor.decryptXorString("")).toString()));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -155,7 +155,7 @@ public final class RefreshingStore extends Thread implements CacheAccess {
             StoreInfo entry = (StoreInfo) i.nextElement();
             entry.ageMinutes += minutes;
 
-            log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(entry.keyString).append(StringDecryptor.decryptXorString("")).append(entry.ageMinutes).append(StringDecryptor.decryptXorString("")).toString()));
+            log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(entry.keyString).append(StringDecryptor.decryptXorString("")).append(entry.ageMinutes).append(StringDecryptor.decryptXorString("")).toString()));
         }
 
     }
@@ -166,14 +166,14 @@ public final class RefreshingStore extends Thread implements CacheAccess {
 
         {
 
-            log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(key.toString()).append(StringDecryptor.decryptXorString("")).toString()));
+            log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(key.toString()).append(StringDecryptor.decryptXorString("")).toString()));
             idEntries.addElement(new IDInfo(key, false));
             if (!sweeping) {
                 interrupt();
             }
 
         } else {
-            log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(key.toString()).append(StringDecryptor.decryptXorString("")).toString()));
+            log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(key.toString()).append(StringDecryptor.decryptXorString("")).toString()));
         }
     }
 
@@ -196,15 +196,15 @@ public final class RefreshingStore extends Thread implements CacheAccess {
                 setCheckInterval(t.nextToken());
                 setMaxAge(t.nextToken());
             } else {
-                log.C((Object) StringDecryptor.decryptXorString(""));
+                log.info((Object) StringDecryptor.decryptXorString(""));
             }
         } else {
-            log.C((Object) StringDecryptor.decryptXorString(""));
+            log.info((Object) StringDecryptor.decryptXorString(""));
         }
 
-        log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(checkInterval).toString()));
+        log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(checkInterval).toString()));
 
-        log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(maxAge).toString()));
+        log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(maxAge).toString()));
 
     }
 
@@ -271,23 +271,23 @@ public final class RefreshingStore extends Thread implements CacheAccess {
                     case STATUS_OK:
                     case PRIORITY_LOW:
                         if (!entry.notified) {
-                            log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(entry.keyString).append(StringDecryptor.decryptXorString("")).toString()));
+                            log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(entry.keyString).append(StringDecryptor.decryptXorString("")).toString()));
                             listener.tuneOption(entry.keyString, (short) 2);
                             entry.notified = true;
                         } else if (entry.ageMinutes >= maxAge) {
-                            log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(entry.keyString).append(StringDecryptor.decryptXorString("")).toString()));
-                            log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(entry.keyString).append(StringDecryptor.decryptXorString("")).toString()));
+                            log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(entry.keyString).append(StringDecryptor.decryptXorString("")).toString()));
+                            log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(entry.keyString).append(StringDecryptor.decryptXorString("")).toString()));
                             listener.clearKeyAlias(entry.keyString);
                             storeEntries.removeElementAt(i);
                             removeIdInfo(entry.keyString);
                         } else {
-                            log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(entry.keyString).append(StringDecryptor.decryptXorString("")).append(checkInterval).append(StringDecryptor.decryptXorString("")).toString()));
+                            log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(entry.keyString).append(StringDecryptor.decryptXorString("")).append(checkInterval).append(StringDecryptor.decryptXorString("")).toString()));
                         }
                         continue;
                     case PRIORITY_MID:
                         break;
                     case STATUS_GONE:
-                        log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(entry.keyString).append(StringDecryptor.decryptXorString("")).toString()));
+                        log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(entry.keyString).append(StringDecryptor.decryptXorString("")).toString()));
                         listener.tuneOption(entry.keyString, (short) 1);
                         break;
                     default:
@@ -317,20 +317,20 @@ public final class RefreshingStore extends Thread implements CacheAccess {
                     case STATUS_OK:
                     case PRIORITY_LOW:
                         if (!id.notified) {
-                            log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(id.key).append(StringDecryptor.decryptXorString("")).toString()));
+                            log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(id.key).append(StringDecryptor.decryptXorString("")).toString()));
                             listener.tuneEntry(id.key, (short) 2);
                             id.notified = true;
                         } else {
-                            log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(id.key).append(StringDecryptor.decryptXorString("")).append(checkInterval).append(StringDecryptor.decryptXorString("")).toString()));
+                            log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(id.key).append(StringDecryptor.decryptXorString("")).append(checkInterval).append(StringDecryptor.decryptXorString("")).toString()));
                         }
                         break;
                     case PRIORITY_MID:
-                        log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(id.key).append(StringDecryptor.decryptXorString("")).toString()));
+                        log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(id.key).append(StringDecryptor.decryptXorString("")).toString()));
                         listener.unregister(id.key);
                         idEntries.removeElementAt(i);
                         break;
                     case STATUS_GONE:
-                        log.C((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(id.key).append(StringDecryptor.decryptXorString("")).toString()));
+                        log.info((Object) (new StringBuilder(StringDecryptor.decryptXorString("")).append(id.key).append(StringDecryptor.decryptXorString("")).toString()));
                         listener.tuneEntry(id.key, (short) 1);
                         idEntries.removeElementAt(i);
                         break;

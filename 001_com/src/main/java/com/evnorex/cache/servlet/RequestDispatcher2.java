@@ -6,7 +6,7 @@ import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.ThoughtNode;
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
 import com.evnorex.server.request.Remote2;

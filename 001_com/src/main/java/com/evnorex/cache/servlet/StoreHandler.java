@@ -1,6 +1,6 @@
 package com.evnorex.cache.servlet;
 
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.server.request.ServiceHandler;
 
 import javax.servlet.ServletConfig;

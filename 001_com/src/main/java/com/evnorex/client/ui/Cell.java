@@ -1,6 +1,6 @@
 package com.evnorex.client.ui;
 
-import com.evnorex.client.cache.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.client.node.NodeKey;
 import com.evnorex.autocomplete.ThreeStateIcon;
 import com.evnorex.layout.MapTool;

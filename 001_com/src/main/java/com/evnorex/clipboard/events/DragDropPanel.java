@@ -8,7 +8,7 @@ import com.evnorex.common.net.InputController;
 import com.evnorex.common.net.TaskListener;
 import com.evnorex.common.net.TaskState;
 import com.evnorex.common.net.ViewItem;
-import com.evnorex.client.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;

@@ -1,6 +1,6 @@
 package com.evnorex.clipboard.transfer;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.clipboard.flavors.PlainTextFlavor;
 import com.evnorex.clipboard.flavors.SerializedTextFlavor;
 import com.evnorex.clipboard.flavors.UnicodeTextFlavor;

@@ -4,11 +4,11 @@ import com.evnorex.clipboard.flavors.FileReferenceFlavor;
 import com.evnorex.clipboard.flavors.HtmlFlavor;
 import com.evnorex.clipboard.flavors.MimeTypeFlavor;
 import com.evnorex.clipboard.flavors.ObjectReferenceFlavor;
-import com.evnorex.ui.clipboard.dnd.flavors.PlainFlavor;
+import com.evnorex.clipboard.flavors.UnicodeTextFlavor;
 import com.evnorex.clipboard.flavors.PlainTextFlavor;
 import com.evnorex.clipboard.flavors.RtfFlavor;
-import com.evnorex.ui.clipboard.dnd.flavors.SerializedFlavor;
-import com.evnorex.ui.clipboard.dnd.flavors.URIListFlavor;
+import com.evnorex.clipboard.flavors.SerializedTextFlavor;
+import com.evnorex.clipboard.flavors.UriListFlavor;
 
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.ClipboardOwner;
@@ -34,9 +34,9 @@ public final class DropTransferable implements Transferable, ClipboardOwner{
   private URL url;
   private String enc;
   private static String pendingMessage=null;
-  public static URIListFlavor localFlavor;
-  public static PlainFlavor plainFlavor=null;
-  public static SerializedFlavor serializedFlavor=null;
+  public static UriListFlavor localFlavor;
+  public static UnicodeTextFlavor plainFlavor=null;
+  public static SerializedTextFlavor serializedFlavor=null;
   public static RtfFlavor linkFlavor=null;
   public static PlainTextFlavor textFlavor = null;
   public static ObjectReferenceFlavor stringFlavor=null;
@@ -55,16 +55,16 @@ public final class DropTransferable implements Transferable, ClipboardOwner{
             flavors.add(urlFlavor);
             htmlFlavor=new HtmlFlavor();
             flavors.add(htmlFlavor);
-            serializedFlavor=new SerializedFlavor();
+            serializedFlavor=new SerializedTextFlavor();
             flavors.add(serializedFlavor);
             linkFlavor=new RtfFlavor();
             flavors.add(linkFlavor);
-            localFlavor=new URIListFlavor();
+            localFlavor=new UriListFlavor();
             flavors.add(localFlavor);
 
             textFlavor=new PlainTextFlavor();
             flavors.add(textFlavor);
-            plainFlavor =new PlainFlavor();
+            plainFlavor =new UnicodeTextFlavor();
             flavors.add(plainFlavor);
             stringFlavor = new ObjectReferenceFlavor();
             flavors.add(stringFlavor);
@@ -84,7 +84,7 @@ public final class DropTransferable implements Transferable, ClipboardOwner{
   @Override
   public Object getTransferData(DataFlavor fl)
       throws UnsupportedFlavorException, java.io.IOException {
-    if (fl instanceof  RtfFlavor || fl instanceof  SerializedFlavor ||
+    if (fl instanceof  RtfFlavor || fl instanceof  SerializedTextFlavor ||
         fl.equals(textFlavor) || fl.equals(localFlavor) || fl.equals(plainFlavor)) {
       // Content followed by a single zero byte
       String result = content.toString();
@@ -202,7 +202,7 @@ public final class DropTransferable implements Transferable, ClipboardOwner{
     StringBuilder buff;
     int count=0;
     int next;
-    if ((fl instanceof SerializedFlavor || fl instanceof PlainTextFlavor || fl instanceof URIListFlavor)
+    if ((fl instanceof SerializedTextFlavor || fl instanceof PlainTextFlavor || fl instanceof UriListFlavor)
         && arr instanceof InputStream) {
 
       strm = (InputStream) arr;

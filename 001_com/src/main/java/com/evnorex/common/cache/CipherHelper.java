@@ -3,8 +3,7 @@ package com.evnorex.common.cache;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 import unnamed.StringDecryptor;
 
@@ -42,7 +41,7 @@ public final class CipherHelper {
 
     public String decode(String toDecrypt) {
         try {
-            byte[] decoded = new BASE64Decoder().decodeBuffer(toDecrypt);
+            byte[] decoded = Base64.getMimeDecoder().decode(toDecrypt);
             byte[] encRet = (byte[]) cipherClass.getMethod(StringDecryptor.decryptXorString(""), new Class[] { byte[].class }).invoke(cipher, new Object[] { decoded });
             return new String(encRet, StringDecryptor.decryptXorString(""));
         } catch (Exception e) {
@@ -55,7 +54,7 @@ public final class CipherHelper {
         try {
             byte[] utf8 = toEncrypt.getBytes(StringDecryptor.decryptXorString(""));
             byte[] encRet = (byte[]) cipherClass.getMethod(StringDecryptor.decryptXorString(""), new Class[] { byte[].class }).invoke(this.digest, new Object[] { utf8 });
-            return new BASE64Encoder().encode(encRet);
+            return Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(encRet);
         } catch (Exception e) {
             log.error(StringDecryptor.decryptXorString(""), e);
         }

@@ -222,7 +222,7 @@ public final class ImageCache {
         File f = cacheFile(uri);
 
         if (!success) {
-            org.apache.commons.e.c.b page = SubtitleFetcher.fetchPage(new StringBuilder(StringDecryptor.decryptXorString("")).append(uri).toString(), 2000);
+            org.apache.commons.httpclient.methods.GetMethod page = SubtitleFetcher.fetchPage(new StringBuilder(StringDecryptor.decryptXorString("")).append(uri).toString(), 2000);
             String image = findImageUrl(new StringBuilder(StringDecryptor.decryptXorString("")).append(uri).toString(), page);
 
 
@@ -347,7 +347,7 @@ public final class ImageCache {
     }
 
     public String getDomain(String uri) {
-        uri = org.apache.commons.c.y.H(uri, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
+        uri = StringUtils.replace(uri, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
         int i = uri.indexOf(StringDecryptor.decryptXorString(""));
         if (i != -1) uri = uri.substring(i + 3);
         if (uri.startsWith(StringDecryptor.decryptXorString(""))) uri = uri.substring(1);
@@ -390,25 +390,25 @@ public final class ImageCache {
     }
 
     private byte[] fetchBytes(String startpage) {
-        org.apache.commons.e.c.b r = SubtitleFetcher.fetchPage(startpage, 2000);
+        org.apache.commons.httpclient.methods.GetMethod r = SubtitleFetcher.fetchPage(startpage, 2000);
         if (r == null) return null;
         byte[] r2 = null;
         try {
-            r2 = r.E();
+            r2 = r.getResponseBody();
         } catch (IOException e) {
             r2 = (byte[]) null;
         }
-        if (r2 == null || r2.length == 0 || r.e() >= 300) return null;
+        if (r2 == null || r2.length == 0 || r.getStatusCode() >= 300) return null;
         log.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(startpage).toString());
         return r2;
     }
 
-    private static String findImageUrl(String baseUrl, org.apache.commons.e.c.b ra) {
+    private static String findImageUrl(String baseUrl, org.apache.commons.httpclient.methods.GetMethod ra) {
 
         if (ra == null) return null;
         String basePage = null;
         try {
-            basePage = TextExtractor.extractAuthor(ra.C());
+            basePage = TextExtractor.extractAuthor(ra.getResponseBodyAsString());
         } catch (Exception e) {
             log.error(StringDecryptor.decryptXorString(""), e);
         }

@@ -1,6 +1,6 @@
 package com.evnorex.common.data;
 
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 
 public final class SearchRecord
 {

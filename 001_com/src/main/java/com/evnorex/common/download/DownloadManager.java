@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLEncoder;
 
-import org.apache.commons.e.ic;
+import org.apache.commons.httpclient.Header;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -128,14 +128,14 @@ public final class DownloadManager implements ProgressTracker.ProgressTrackerCal
 					+ URLEncoder.encode(id, decryptXorString("")) + decryptXorString("")
 					+ newRequest + decryptXorString("")
 					+ ServerConfig.getSessionId();
-			method.d(url);
+			method.setQueryString(url);
 
 			if (AppWindow.settings.clientSettingsEnabled) {
 				AppWindow.settings.registerClient(client);
 			}
 
-			int result = client.H(method);
-			String status = method.C();
+			int result = client.executeMethod(method);
+			String status = method.getResponseBodyAsString();
 
 			log.info(decryptXorString("") + result
 					+ decryptXorString("") + status);
@@ -179,7 +179,7 @@ public final class DownloadManager implements ProgressTracker.ProgressTrackerCal
 		try {
 			// while there's data to process
 			while (downloadAgain) {
-				ic response = null;
+				Header response = null;
 				DefaultRequest method = null;
 
 				TimeoutHttpClient client = new TimeoutHttpClient(timeoutMillis);
@@ -189,18 +189,18 @@ public final class DownloadManager implements ProgressTracker.ProgressTrackerCal
 						+ offset + decryptXorString("")
 						+ CHUNK_SIZE + decryptXorString("")
 						+ ServerConfig.getSessionId();
-				method.d(info);
+				method.setQueryString(info);
 				if (AppWindow.settings.clientSettingsEnabled) {
 					AppWindow.settings.registerClient(client);
 				}
-				int statusCode = client.H(method);
+				int statusCode = client.executeMethod(method);
 
 				if (statusCode != 200) {
 					result.status = RESULT_ERROR;
 					return result;
 				}
 
-				is = method.i();
+				is = method.getResponseBodyAsStream();
 
 				response = method.H(decryptXorString(""));
 
@@ -209,7 +209,7 @@ public final class DownloadManager implements ProgressTracker.ProgressTrackerCal
 					try {
 
 						if (response != null) {
-							binaryLength = Long.parseLong(response.H());
+							binaryLength = Long.parseLong(response.getValue());
 						}
 
 					} catch (Exception ex) {
@@ -234,7 +234,7 @@ public final class DownloadManager implements ProgressTracker.ProgressTrackerCal
 				downloadAgain = false;
 				response = method.H(decryptXorString(""));
 				if (response != null
-						&& response.H().equalsIgnoreCase(decryptXorString(""))) {
+						&& response.getValue().equalsIgnoreCase(decryptXorString(""))) {
 					downloadAgain = true;
 				}
 			}

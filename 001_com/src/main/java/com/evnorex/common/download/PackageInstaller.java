@@ -1,6 +1,6 @@
 package com.evnorex.common.download;
 
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.common.cache.ProgressTracker;
 import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.model.ItemStore;
@@ -95,7 +95,7 @@ public final class PackageInstaller
 
       try
       {
-        org.apache.commons.d.t.i(temp);
+        FileUtils.deleteDirectory(temp);
       }
       catch (IOException e2)
       {
@@ -145,7 +145,7 @@ public final class PackageInstaller
         {
           if (verbose)
             this.progress.setMessage(strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
-          org.apache.commons.d.t.i(packRoot);
+          FileUtils.deleteDirectory(packRoot);
           if (packRoot.exists())
           {
             throw new Exception(strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
@@ -218,7 +218,7 @@ public final class PackageInstaller
       {
         if (verbose)
           this.progress.setMessage(strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
-        org.apache.commons.d.t.i(tempCheck);
+        FileUtils.deleteDirectory(tempCheck);
       }
     }
     catch (IOException e)
@@ -498,7 +498,7 @@ public final class PackageInstaller
           {
             try
             {
-              org.apache.commons.d.t.i(targetFile);
+              FileUtils.deleteDirectory(targetFile);
             }
             catch (Exception e)
             {

@@ -12,7 +12,7 @@ import com.evnorex.common.text.SqlRunner;
 import com.evnorex.common.text.TextFormatter;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.ValueHelper;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.personal.backup.BackupRecord2;
 import com.evnorex.personal.crypto.DatabaseImporter;
 import com.evnorex.personal.filebrowser.FileSystemProvider;

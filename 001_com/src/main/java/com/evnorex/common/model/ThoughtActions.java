@@ -5,7 +5,7 @@ import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.Thought;
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.ValueHelper;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.common.text.CachedStatement;
@@ -608,7 +608,7 @@ public final class ThoughtActions {
                 while (iter.hasNext()) {
                     String name = (String) iter.next();
                     try {
-                        org.apache.commons.d.t.C(new File(dataStore.getDataDirectory(),
+                        FileUtils.copyFile(new File(dataStore.getDataDirectory(),
                                 name + unnamed.x.d("")),
                                 new File(dataStore.getExportDirectory(),
                                         index + unnamed.x.d("")));
@@ -1607,14 +1607,14 @@ public final class ThoughtActions {
      */
     public boolean isChanged(String oldText, String newText) {
         if (oldText != null && newText != null) {
-            oldText = org.apache.commons.c.y.H(oldText, unnamed.x.d(""), unnamed.x.d(""));
-            oldText = org.apache.commons.c.y.H(oldText, unnamed.x.d(""), unnamed.x.d(""));
-            oldText = org.apache.commons.c.y.H(oldText, unnamed.x.d(""), unnamed.x.d(""));
-            oldText = org.apache.commons.c.y.H(oldText, unnamed.x.d(""), unnamed.x.d(""));
-            newText = org.apache.commons.c.y.H(newText, unnamed.x.d(""), unnamed.x.d(""));
-            newText = org.apache.commons.c.y.H(newText, unnamed.x.d(""), unnamed.x.d(""));
-            newText = org.apache.commons.c.y.H(newText, unnamed.x.d(""), unnamed.x.d(""));
-            newText = org.apache.commons.c.y.H(newText, unnamed.x.d(""), unnamed.x.d(""));
+            oldText = StringUtils.replace(oldText, unnamed.x.d(""), unnamed.x.d(""));
+            oldText = StringUtils.replace(oldText, unnamed.x.d(""), unnamed.x.d(""));
+            oldText = StringUtils.replace(oldText, unnamed.x.d(""), unnamed.x.d(""));
+            oldText = StringUtils.replace(oldText, unnamed.x.d(""), unnamed.x.d(""));
+            newText = StringUtils.replace(newText, unnamed.x.d(""), unnamed.x.d(""));
+            newText = StringUtils.replace(newText, unnamed.x.d(""), unnamed.x.d(""));
+            newText = StringUtils.replace(newText, unnamed.x.d(""), unnamed.x.d(""));
+            newText = StringUtils.replace(newText, unnamed.x.d(""), unnamed.x.d(""));
             if (oldText.equals(newText)) {
                 return false;
             }

@@ -2,8 +2,8 @@ package com.evnorex.common.model;
 
 import com.evnorex.bfc.id.ID;
 import com.evnorex.cache.links.NodeInfo;
-import com.evnorex.cache.node.Node2;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.common.node.Node2;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
 import com.evnorex.personal.clipboard.Launcher;
@@ -144,7 +144,7 @@ public final class ThoughtImporter
                         else if (passes == 1)
                            linkAnswer = pendingResponses.remove(0);
                         else
-                           throw new org.apache.commons.c.n(StringDecryptor.decryptXorString(""),null);
+                           throw new org.apache.commons.lang.UnhandledException(StringDecryptor.decryptXorString(""),null);
                         if (linkAnswer.equals(resultLabels[0]))
                         {
                            useTag = true;
@@ -268,7 +268,7 @@ public final class ThoughtImporter
                    }
                 }
                 else
-                   throw new org.apache.commons.c.n(StringDecryptor.decryptXorString(""),null);
+                   throw new org.apache.commons.lang.UnhandledException(StringDecryptor.decryptXorString(""),null);
 
                 if (moveAnswer.equals(resultLabels[1]))
                     return;
@@ -510,7 +510,7 @@ public final class ThoughtImporter
                    return;
                }
                if (inSrc.exists())
-                   org.apache.commons.d.t.e(inSrc,f2,true);
+                   FileUtils.copyDirectory(inSrc,f2,true);
             }
             catch (Exception ioe)
             {
@@ -857,7 +857,7 @@ public final class ThoughtImporter
                   }
                }
                else
-                  throw new org.apache.commons.c.n(StringDecryptor.decryptXorString(""),null);
+                  throw new org.apache.commons.lang.UnhandledException(StringDecryptor.decryptXorString(""),null);
 
               if (state == null)
               {

@@ -8,7 +8,7 @@ import com.evnorex.c.ui.Renderable;
 import com.evnorex.c.ui.ThoughtNode;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.cache.links.GraphException;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 
 import java.awt.Component;
 import java.awt.Frame;

@@ -1,16 +1,16 @@
 package com.evnorex.common.net2;
 
-import org.apache.commons.e.c.b;
-import org.apache.commons.e.tc;
+import org.apache.commons.httpclient.methods.GetMethod;
+import org.apache.commons.httpclient.DefaultMethodRetryHandler;
 
-public final class DefaultRequest extends b {
+public final class DefaultRequest extends GetMethod {
 
 
 	public DefaultRequest(String url) {
 		super(url);
-		tc k = new tc();
-		k.H(false);
-		k.H(1);
-		H(k);
+		DefaultMethodRetryHandler k = new DefaultMethodRetryHandler();
+		k.setRequestSentRetryEnabled(false);
+		k.setRetryCount(1);
+		setMethodRetryHandler(k);
 	}
 }

@@ -1,15 +1,15 @@
 package com.evnorex.common.net2;
 
-import org.apache.commons.e.c.l;
-import org.apache.commons.e.tc;
+import org.apache.commons.httpclient.methods.PostMethod;
+import org.apache.commons.httpclient.DefaultMethodRetryHandler;
 
-public final class SimpleRequest extends l {
+public final class SimpleRequest extends PostMethod {
 
 	public SimpleRequest(String url) {
 		super(url);
-		tc k = new tc();
-		k.H(false);
-		k.H(1);
-		H(k);
+		DefaultMethodRetryHandler k = new DefaultMethodRetryHandler();
+		k.setRequestSentRetryEnabled(false);
+		k.setRetryCount(1);
+		setMethodRetryHandler(k);
 	}
 }

@@ -4,9 +4,9 @@ import static unnamed.StringDecoder.decryptXorString;
 
 import com.evnorex.personal.clipboard.Launcher;
 
-import org.apache.commons.e.fc;
+import org.apache.commons.httpclient.HttpClient;
 
-public final class TimeoutHttpClient extends fc {
+public final class TimeoutHttpClient extends HttpClient {
 
 	private static int DEFAULT_TIMEOUT = 5000;
 
@@ -15,10 +15,10 @@ public final class TimeoutHttpClient extends fc {
 	}
 
 	public TimeoutHttpClient(int timeout) {
-		H(timeout);
-		H((long) timeout);
-		d(timeout);
-		C().H(
+		setConnectionTimeout(timeout);
+		setHttpConnectionFactoryTimeout((long) timeout);
+		setTimeout(timeout);
+		getParams().setParameter(
 				decryptXorString(""), //$NON-NLS-1$
 				decryptXorString("") + Launcher.formatCode(8));
 	}

@@ -1,13 +1,15 @@
 package com.evnorex.common.node;
 
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.c.ui.ItemStyle;
 import com.evnorex.cache.links.ClientSession;
 
 /**
  * Base class for nodes that are sorted by a shared sorter. The sorter and
- * context information is per app and is set through install.
+ * context information is per app and is set through install. Nodes are the ids of thoughts
+ * and other brain elements.
  */
-public abstract class Node2 implements Comparable {
+public abstract class Node2 implements Comparable, ThoughtId {
 
     @Override
     public abstract int hashCode();

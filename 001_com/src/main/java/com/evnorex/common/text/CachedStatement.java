@@ -100,4 +100,18 @@ public final class CachedStatement {
     public void returnToPool() {
         this.owner.release(this);
     }
+
+    /**
+     * Return the prepared statement to its owner, after use.
+     */
+    public void release() {
+        returnToPool();
+    }
+
+    /**
+     * Close the statement associated with this object.
+     */
+    public void close() {
+        closeStatement();
+    }
 }

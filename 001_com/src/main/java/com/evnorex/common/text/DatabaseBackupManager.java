@@ -1,7 +1,7 @@
 package com.evnorex.common.text;
 
 import com.evnorex.cache.links.LinkEntry;
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.cache.ProgressTracker;
 import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.model.ValueUtil;
@@ -647,7 +647,7 @@ public final class DatabaseBackupManager {
 		if (clearOnOpen) {
 			log.info(unnamed.x.d("") + directory.getAbsolutePath());
 			try {
-				org.apache.commons.d.t.i(directory);
+				FileUtils.deleteDirectory(directory);
 			} catch (IOException e) {
 				log.error(unnamed.x.d("") + directory, e);
 			}
@@ -1262,7 +1262,7 @@ public final class DatabaseBackupManager {
 							BufferedWriter writer = new BufferedWriter(
 								new OutputStreamWriter(
 									new FileOutputStream(f), unnamed.x.d("")));
-							s = org.apache.commons.c.t.H(s);
+							s = StringEscapeUtils.unescapeXml(s);
 							writer.write(s);
 							writer.close();
 						}

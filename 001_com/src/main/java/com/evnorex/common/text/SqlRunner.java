@@ -841,10 +841,10 @@ public class SqlRunner {
             } else if (elements[i] instanceof com.evnorex.cache.keys.NodeKey) {
                 int aa = ValueUtil.intOrDefault((com.evnorex.cache.keys.NodeKey) elements[i]);
                 statement.setInt(i + 1, aa);
-            } else if (elements[i] instanceof com.evnorex.cache.links.Node2) {
-                int aa = ValueUtil.intOrDefault(((com.evnorex.cache.links.Node2) elements[i]).getKey());
-                if (aa == -1 && ValueUtil.isFalse(((com.evnorex.cache.links.Node2) elements[i]).getKey())) {
-                    aa = ValueUtil.intIfFalse(((com.evnorex.cache.links.Node2) elements[i]).getKey());
+            } else if (elements[i] instanceof com.evnorex.common.node.Node2) {
+                int aa = ValueUtil.intOrDefault(((com.evnorex.common.node.Node2) elements[i]).getKey());
+                if (aa == -1 && ValueUtil.isFalse(((com.evnorex.common.node.Node2) elements[i]).getKey())) {
+                    aa = ValueUtil.intIfFalse(((com.evnorex.common.node.Node2) elements[i]).getKey());
                 }
                 statement.setInt(i + 1, aa);
             } else if (elements[i] instanceof Byte) {

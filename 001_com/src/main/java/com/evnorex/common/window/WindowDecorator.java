@@ -30,7 +30,7 @@ import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
 
-import org.apache.commons.c.n;
+import org.apache.commons.lang.UnhandledException;
 
 import unnamed.StringDecryptor;
 
@@ -76,7 +76,7 @@ public final class WindowDecorator
 
 	public WindowDecorator(Window window, final Callback callback)
 	{
-		if (!(window instanceof DecoratedDialog) && !(window instanceof DecoratedFrame)) {throw new n(StringDecryptor.decryptXorString(""), null);}
+		if (!(window instanceof DecoratedDialog) && !(window instanceof DecoratedFrame)) {throw new UnhandledException(StringDecryptor.decryptXorString(""), null);}
 		usesDialog = window instanceof DecoratedDialog;
 
 		if (usesDialog) {decoratedDialog = (DecoratedDialog)window;}

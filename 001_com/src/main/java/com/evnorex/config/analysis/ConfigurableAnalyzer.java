@@ -7,12 +7,12 @@ import java.io.Reader;
 import java.io.Serializable;
 import java.io.StringReader;
 
-import org.apache.b.d.p;
+import org.apache.lucene.analysis.Token;
 
 import unnamed.StringDecryptor;
 
-public final class ConfigurableAnalyzer extends org.apache.b.d.n implements Serializable {
-	protected static final org.apache.log4j.t LOG = org.apache.log4j.t.H(ConfigurableAnalyzer.class);
+public final class ConfigurableAnalyzer extends org.apache.lucene.analysis.Analyzer implements Serializable {
+	protected static final org.apache.log4j.Logger LOG = org.apache.log4j.Logger.getLogger(ConfigurableAnalyzer.class);
 	
 	protected String configKey;
 	protected ConfigFile config;
@@ -25,23 +25,23 @@ public final class ConfigurableAnalyzer extends org.apache.b.d.n implements Seri
     public String tokenizeString(String fieldName, String contents) {
 		if (contents != null) {
     		StringReader reader = new StringReader(contents);
-    		org.apache.b.d.x stream = H(fieldName, reader);
+    		org.apache.lucene.analysis.TokenStream stream = tokenStream(fieldName, reader);
     		StringBuffer buffer = new StringBuffer();
     		
     		if (stream != null) {
     			try {
-    	    		p token;
+    	    		Token token;
     	    		
-    				while ((token = stream.d()) != null) {
+    				while ((token = stream.next()) != null) {
     					if (buffer.length() > 0) {
     						buffer.append(StringDecryptor.decryptXorString(""));
     					}
     					
-						buffer.append(token.g());
+						buffer.append(token.termText());
     				}
     			}
     			catch (Exception e) {
-    				LOG.e(e.getMessage());
+    				LOG.warn(e.getMessage());
     				e.printStackTrace();
     			}
 	    	}
@@ -53,10 +53,10 @@ public final class ConfigurableAnalyzer extends org.apache.b.d.n implements Seri
 	}
 	
     @Override
-	public org.apache.b.d.x H(String fieldName, Reader reader) {	
+	public org.apache.lucene.analysis.TokenStream tokenStream(String fieldName, Reader reader) {	
 		if (reader != null) {
 			TokenizerFactory tokenizerFactory = new NormalizedTokenizerFactory();
-			org.apache.b.d.x stream = tokenizerFactory.createTokenStream(reader);
+			org.apache.lucene.analysis.TokenStream stream = tokenizerFactory.createTokenStream(reader);
 			
 			if (config != null) {
 				EntryMetadata meta = config.getHandler();
@@ -85,7 +85,7 @@ public final class ConfigurableAnalyzer extends org.apache.b.d.n implements Seri
 							stream = stopFilterFactory.wrapWithStopFilter(stream);
 						}
 						catch (Exception e) {
-							LOG.e(e.getMessage());
+							LOG.warn(e.getMessage());
 							e.printStackTrace();
 						}
 					}

@@ -3,38 +3,38 @@ package com.evnorex.config.analysis;
 import java.io.IOException;
 import java.util.Vector;
 
-import org.apache.b.d.p;
+import org.apache.lucene.analysis.Token;
 
 import unnamed.StringDecryptor;
 
-public final class DelimiterTokenFilter extends org.apache.b.d.v {
+public final class DelimiterTokenFilter extends org.apache.lucene.analysis.TokenFilter {
 	private String delimiters;
-	private Vector<p> pendingTokens;
+	private Vector<Token> pendingTokens;
 	
-	public DelimiterTokenFilter(org.apache.b.d.x input, String delimiters) {
+	public DelimiterTokenFilter(org.apache.lucene.analysis.TokenStream input, String delimiters) {
 		super(input);
 		
 		this.delimiters = (delimiters != null ? delimiters : StringDecryptor.decryptXorString(""));
 		
-		pendingTokens = new Vector<p>();
+		pendingTokens = new Vector<Token>();
 	}
     
 	@Override
-    public p d() throws IOException {
+    public Token next() throws IOException {
 		if (pendingTokens.size() > 0) {
 			return pendingTokens.remove(0);
 		}
 		
-		p token = null;
+		Token token = null;
 		
-		if (I != null && (token = I.d()) != null && delimiters.length() > 0) {
+		if (input != null && (token = input.next()) != null && delimiters.length() > 0) {
 			int offset;
 			int acc;
 			boolean fragmented = false;
 			StringBuffer output = new StringBuffer();
-			String input = token.g();
-			int start = token.H();
-			int step = token.C();
+			String input = token.termText();
+			int start = token.startOffset();
+			int step = token.getPositionIncrement();
 			
 			for (offset = 0, acc = start; offset < input.length(); offset++) {
 				char c = input.charAt(offset);
@@ -48,9 +48,9 @@ public final class DelimiterTokenFilter extends org.apache.b.d.v {
 					acc += output.length();
 					
 					if (output.length() > 0) {
-						p pending = new p(output.toString(), prev, acc);
+						Token pending = new Token(output.toString(), prev, acc);
 						
-						pending.H(step);
+						pending.setPositionIncrement(step);
 						
 						pendingTokens.add(pending);
 						
@@ -66,9 +66,9 @@ public final class DelimiterTokenFilter extends org.apache.b.d.v {
 			
 			if (fragmented) {
 				if (output.length() > 0) {
-					p pending = new p(output.toString(), acc, acc + output.length());
+					Token pending = new Token(output.toString(), acc, acc + output.length());
 					
-					pending.H(step);
+					pending.setPositionIncrement(step);
 					
 					pendingTokens.add(pending);
 				}

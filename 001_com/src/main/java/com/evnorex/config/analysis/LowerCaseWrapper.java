@@ -1,11 +1,11 @@
 package com.evnorex.config.analysis;
 
-import org.apache.b.d.l;
+import org.apache.lucene.analysis.LowerCaseFilter;
 
 final class LowerCaseWrapper {
-	public org.apache.b.d.x wrapInFilter(org.apache.b.d.x input) {
+	public org.apache.lucene.analysis.TokenStream wrapInFilter(org.apache.lucene.analysis.TokenStream input) {
 		if (input != null) {
-			l stream = new l(input);
+			LowerCaseFilter stream = new LowerCaseFilter(input);
 		
 			return stream;
 		}

@@ -2,15 +2,15 @@ package com.evnorex.config.analysis;
 
 import java.io.Reader;
 
-import org.apache.b.d.w;
+import org.apache.lucene.analysis.ISOLatin1AccentFilter;
 
 final class NormalizedTokenizerFactory extends TokenizerFactory {
 	@Override
-	public org.apache.b.d.x createTokenStreamFromString(String text) {
-		org.apache.b.d.x stream = super.createTokenStreamFromString(text);
+	public org.apache.lucene.analysis.TokenStream createTokenStreamFromString(String text) {
+		org.apache.lucene.analysis.TokenStream stream = super.createTokenStreamFromString(text);
 		
 		if (stream != null) {
-			w normalizeFilter = new w(stream);
+			ISOLatin1AccentFilter normalizeFilter = new ISOLatin1AccentFilter(stream);
     		return normalizeFilter;
     	}
     	
@@ -18,11 +18,11 @@ final class NormalizedTokenizerFactory extends TokenizerFactory {
 	}
 
 	@Override
-	public org.apache.b.d.x createTokenStream(Reader reader) {
-		org.apache.b.d.x stream = super.createTokenStream(reader);
+	public org.apache.lucene.analysis.TokenStream createTokenStream(Reader reader) {
+		org.apache.lucene.analysis.TokenStream stream = super.createTokenStream(reader);
 		
 		if (stream != null) {
-			w normalizeFilter = new w(stream);
+			ISOLatin1AccentFilter normalizeFilter = new ISOLatin1AccentFilter(stream);
     		
     		return normalizeFilter;
 		}

@@ -1,6 +1,6 @@
 package com.evnorex.config.analysis;
 
-import org.apache.b.d.h;
+import org.apache.lucene.analysis.StopFilter;
 
 final class StopFilterFactory {
 	private StopWordList words;
@@ -9,9 +9,9 @@ final class StopFilterFactory {
 		words = stops;
 	}
 	
-	public org.apache.b.d.x wrapWithStopFilter(org.apache.b.d.x stream) {
+	public org.apache.lucene.analysis.TokenStream wrapWithStopFilter(org.apache.lucene.analysis.TokenStream stream) {
 		if (stream != null && words != null && words.size() > 0) {
-			h stopFilter = new h(stream, words.getWords());
+			StopFilter stopFilter = new StopFilter(stream, words.getWords());
 	
 			return stopFilter;
 		}

@@ -4,11 +4,11 @@ import java.io.Reader;
 import java.io.StringReader;
 
 public class TokenizerFactory {
-    public org.apache.b.d.x createTokenStream(Reader reader) {
+    public org.apache.lucene.analysis.TokenStream createTokenStream(Reader reader) {
     	if (reader != null) {
-    		org.apache.b.d.x stream = new org.apache.b.d.a.y(reader);
+    		org.apache.lucene.analysis.TokenStream stream = new org.apache.lucene.analysis.standard.StandardTokenizer(reader);
     		
-    		org.apache.b.d.x streamFilter = new org.apache.b.d.a.t(stream);
+    		org.apache.lucene.analysis.TokenStream streamFilter = new org.apache.lucene.analysis.standard.StandardFilter(stream);
     		
     		return streamFilter;
     	}
@@ -16,7 +16,7 @@ public class TokenizerFactory {
     	return null;
     }
     
-    public org.apache.b.d.x createTokenStreamFromString(String text) {
+    public org.apache.lucene.analysis.TokenStream createTokenStreamFromString(String text) {
     	if (text != null) {
     		StringReader reader = new StringReader(text);
     		

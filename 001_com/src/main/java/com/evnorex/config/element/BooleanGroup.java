@@ -1,15 +1,15 @@
 package com.evnorex.config.element;
 
-import org.apache.b.a.qn;
-import org.apache.b.a.yi;
+import org.apache.lucene.search.BooleanClause;
+import org.apache.lucene.search.BooleanQuery;
 
 /** Holds a group of query parts, combined into a boolean query */
 public final class BooleanGroup extends QueryPart {
 
-	private yi booleanQuery;
+	private BooleanQuery booleanQuery;
 
 	@Override
-	public org.apache.b.a.s toQuery() {
+	public org.apache.lucene.search.Query toQuery() {
 		return this.booleanQuery;
 	}
 
@@ -25,16 +25,16 @@ public final class BooleanGroup extends QueryPart {
 	public void addClause(final QueryPart in_clause) {
 		if (in_clause.hasContent()) {
 			if (this.booleanQuery == null) {
-				this.booleanQuery = new yi();
+				this.booleanQuery = new BooleanQuery();
 			}
-			org.apache.b.a.s query = in_clause.toQuery();
+			org.apache.lucene.search.Query query = in_clause.toQuery();
 			int occurType = in_clause.getOccur();
 			if (occurType == OCCUR_REQUIRED) {
-				this.booleanQuery.H(new qn(query, qn.Occur.j));
+				this.booleanQuery.add(new BooleanClause(query, BooleanClause.Occur.MUST));
 			} else if (occurType == OCCUR_OPTIONAL) {
-				this.booleanQuery.H(new qn(query, qn.Occur.m));
+				this.booleanQuery.add(new BooleanClause(query, BooleanClause.Occur.SHOULD));
 			} else {
-				this.booleanQuery.H(new qn(query, qn.Occur.I));
+				this.booleanQuery.add(new BooleanClause(query, BooleanClause.Occur.MUST_NOT));
 			}
 		}
 	}

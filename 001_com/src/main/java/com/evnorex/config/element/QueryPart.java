@@ -24,7 +24,7 @@ public abstract class QueryPart {
 		}
 	}
 
-	public abstract org.apache.b.a.s toQuery();
+	public abstract org.apache.lucene.search.Query toQuery();
 
 	/**
 	 * Gets the effect this QueryPart has on the matching of a document, in the form of a boolean modifier. See the set

@@ -1,7 +1,7 @@
 package com.evnorex.config.element;
 
-import org.apache.b.a.m;
-import org.apache.b.b.j;
+import org.apache.lucene.search.TermQuery;
+import org.apache.lucene.index.Term;
 
 /**
  * A QueryPart representing a fielded Term.
@@ -44,9 +44,9 @@ public class SimpleTerm extends QueryPart {
 	}
 
 	@Override
-	public org.apache.b.a.s toQuery() {
-		j term = new j(this.field, this.text);
-		org.apache.b.a.s query = new m(term);
+	public org.apache.lucene.search.Query toQuery() {
+		Term term = new Term(this.field, this.text);
+		org.apache.lucene.search.Query query = new TermQuery(term);
 		return query;
 	}
 

@@ -3,7 +3,7 @@ package com.evnorex.config.format;
 import java.io.File;
 import java.util.Enumeration;
 
-import org.apache.b.b.g;
+import org.apache.lucene.index.IndexReader;
 
 import com.evnorex.config.handler.ErrorHandler2;
 import com.evnorex.config.dictionary.ArchiveFolder;
@@ -217,7 +217,7 @@ public final class DictionaryManager
     public static boolean isDictionaryFile(File file)
     {
         if(file != null)
-            return g.C(file);
+            return IndexReader.indexExists(file);
         return false;
     }
 

@@ -7,7 +7,7 @@ import com.evnorex.config.error.QueryErrors;
 import java.io.Reader;
 import java.util.Enumeration;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -19,7 +19,7 @@ public final class DocumentConverter {
 
 	/* @field log */
 
-	private static final t log = t.H(DocumentConverter.class);
+	private static final Logger log = Logger.getLogger(DocumentConverter.class);
 
 	/* @field fieldPolicies */
 
@@ -31,7 +31,7 @@ public final class DocumentConverter {
 	 @return an entry structure.
 	 */
 
-	public DictionaryProvider readEntry(org.apache.b.g.y doc) throws Exception {
+	public DictionaryProvider readEntry(org.apache.lucene.document.Document doc) throws Exception {
 		DocumentEntry entry;
 		String code = doc.C(StringDecryptor.decryptXorString(""));
 		String title = doc.C(StringDecryptor.decryptXorString(""));
@@ -61,9 +61,9 @@ public final class DocumentConverter {
 	 @return document object; null if entry is null.
 	 */
 
-	public org.apache.b.g.y writeEntry(DictionaryProvider entry) throws Exception {
-		org.apache.b.g.y document = null;
-		org.apache.b.g.q field = null;
+	public org.apache.lucene.document.Document writeEntry(DictionaryProvider entry) throws Exception {
+		org.apache.lucene.document.Document document = null;
+		org.apache.lucene.document.Field field = null;
 		String code = null;
 		String title = null;
 		Object engine = null;
@@ -103,29 +103,29 @@ public final class DocumentConverter {
 
 			/* construct document */
 
-			document = new org.apache.b.g.y();
+			document = new org.apache.lucene.document.Document();
 
 			/* @field code */
 
-			field = new org.apache.b.g.q(StringDecryptor.decryptXorString(""), code,
-				org.apache.b.g.q.Store.I,
-				org.apache.b.g.q.Index.I);
+			field = new org.apache.lucene.document.Field(StringDecryptor.decryptXorString(""), code,
+				org.apache.lucene.document.Field.Store.YES,
+				org.apache.lucene.document.Field.Index.UN_TOKENIZED);
 
-			document.H(field);
+			document.add(field);
 
 			/* @field title */
 
 			if (title != null) {
-				field = new org.apache.b.g.q(StringDecryptor.decryptXorString(""), title,
-					org.apache.b.g.q.Store.I,
-					org.apache.b.g.q.Index.K);
+				field = new org.apache.lucene.document.Field(StringDecryptor.decryptXorString(""), title,
+					org.apache.lucene.document.Field.Store.YES,
+					org.apache.lucene.document.Field.Index.TOKENIZED);
 			} else {
-				field = new org.apache.b.g.q(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""),
-					org.apache.b.g.q.Store.I,
-					org.apache.b.g.q.Index.K);
+				field = new org.apache.lucene.document.Field(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""),
+					org.apache.lucene.document.Field.Store.YES,
+					org.apache.lucene.document.Field.Index.TOKENIZED);
 			}
 
-			document.H(field);
+			document.add(field);
 
 			/* @field content */
 
@@ -150,8 +150,8 @@ public final class DocumentConverter {
 				if (!nativeString) {
 					if (nativeReader) {
 						reader = (Reader)engine;
-						field = new org.apache.b.g.q(StringDecryptor.decryptXorString(""), reader);
-						document.H(field);
+						field = new org.apache.lucene.document.Field(StringDecryptor.decryptXorString(""), reader);
+						document.add(field);
 					} else {
 						text = engine.toString();
 
@@ -159,57 +159,57 @@ public final class DocumentConverter {
 							throw new QueryErrors(StringDecryptor.decryptXorString(""));
 						}
 
-						field = new org.apache.b.g.q(StringDecryptor.decryptXorString(""), text,
-							org.apache.b.g.q.Store.I,
-							org.apache.b.g.q.Index.K);
+						field = new org.apache.lucene.document.Field(StringDecryptor.decryptXorString(""), text,
+							org.apache.lucene.document.Field.Store.YES,
+							org.apache.lucene.document.Field.Index.TOKENIZED);
 
-						document.H(field);
+						document.add(field);
 					}
 				} else {
 					text = (String)engine;
 
-					field = new org.apache.b.g.q(StringDecryptor.decryptXorString(""), text,
-						org.apache.b.g.q.Store.I,
-						org.apache.b.g.q.Index.K);
+					field = new org.apache.lucene.document.Field(StringDecryptor.decryptXorString(""), text,
+						org.apache.lucene.document.Field.Store.YES,
+						org.apache.lucene.document.Field.Index.TOKENIZED);
 
-					document.H(field);
+					document.add(field);
 				}
 			} else {
-				field = new org.apache.b.g.q(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""),
-					org.apache.b.g.q.Store.I,
-					org.apache.b.g.q.Index.K);
+				field = new org.apache.lucene.document.Field(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""),
+					org.apache.lucene.document.Field.Store.YES,
+					org.apache.lucene.document.Field.Index.TOKENIZED);
 
-				document.H(field);
+				document.add(field);
 			}
 
 			/* @field language */
 
 			if (language != null) {
-				field = new org.apache.b.g.q(StringDecryptor.decryptXorString(""), language,
-					org.apache.b.g.q.Store.I,
-					org.apache.b.g.q.Index.I);
+				field = new org.apache.lucene.document.Field(StringDecryptor.decryptXorString(""), language,
+					org.apache.lucene.document.Field.Store.YES,
+					org.apache.lucene.document.Field.Index.UN_TOKENIZED);
 			} else {
-				field = new org.apache.b.g.q(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""),
-					org.apache.b.g.q.Store.I,
-					org.apache.b.g.q.Index.I);
+				field = new org.apache.lucene.document.Field(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""),
+					org.apache.lucene.document.Field.Store.YES,
+					org.apache.lucene.document.Field.Index.UN_TOKENIZED);
 			}
 
-			document.H(field);
+			document.add(field);
 
 			/* @field directory */
 
-			field = new org.apache.b.g.q(StringDecryptor.decryptXorString(""), directory,
-				org.apache.b.g.q.Store.I,
-				org.apache.b.g.q.Index.I);
+			field = new org.apache.lucene.document.Field(StringDecryptor.decryptXorString(""), directory,
+				org.apache.lucene.document.Field.Store.YES,
+				org.apache.lucene.document.Field.Index.UN_TOKENIZED);
 
-			document.H(field);
+			document.add(field);
 
 			/* add the entry's own fields */
 
 			try {
 				this.writeFields(document, entry);
 			} catch (Exception e) {
-				log.d(e.getMessage());
+				log.error(e.getMessage());
 				e.printStackTrace();
 			}
 		}
@@ -227,10 +227,10 @@ public final class DocumentConverter {
 		this.fieldPolicies = policies;
 	}
 
-	private void copyStoredFields(DocumentEntry entry, org.apache.b.g.y doc)
+	private void copyStoredFields(DocumentEntry entry, org.apache.lucene.document.Document doc)
 		throws Exception {
 		Enumeration fields = null;
-		org.apache.b.g.q field = null;
+		org.apache.lucene.document.Field field = null;
 		boolean isMetaField = false;
 		String name = null;
 		String text = null;
@@ -238,30 +238,30 @@ public final class DocumentConverter {
 		boolean isString = false;
 		DictionarySource source = null;
 
-		fields = doc.d();
+		fields = doc.fields();
 
 		while (fields.hasMoreElements()) {
-			field = (org.apache.b.g.q)fields.nextElement();
+			field = (org.apache.lucene.document.Field)fields.nextElement();
 			isMetaField = false;
 
 			/* skip meta-fields---these are stored in the dictionary entry itself */
 
-			if (field.m().equals(StringDecryptor.decryptXorString(""))) {
+			if (field.name().equals(StringDecryptor.decryptXorString(""))) {
 				isMetaField = true;
-			} else if (field.m().equals(StringDecryptor.decryptXorString(""))) {
+			} else if (field.name().equals(StringDecryptor.decryptXorString(""))) {
 				isMetaField = true;
-			} else if (field.m().equals(StringDecryptor.decryptXorString(""))) {
+			} else if (field.name().equals(StringDecryptor.decryptXorString(""))) {
 				isMetaField = true;
-			} else if (field.m().equals(StringDecryptor.decryptXorString(""))) {
+			} else if (field.name().equals(StringDecryptor.decryptXorString(""))) {
 				isMetaField = true;
-			} else if (field.m().equals(StringDecryptor.decryptXorString(""))) {
+			} else if (field.name().equals(StringDecryptor.decryptXorString(""))) {
 				isMetaField = true;
 			}
 
 			if (!isMetaField) {
-				name = field.m();
-				text = field.g();
-				reader = field.c();
+				name = field.name();
+				text = field.stringValue();
+				reader = field.readerValue();
 				isString = false;
 				source = null;
 
@@ -285,14 +285,14 @@ public final class DocumentConverter {
 		}
 	}
 
-	private void writeFields(org.apache.b.g.y doc, DictionaryProvider entry) throws Exception {
+	private void writeFields(org.apache.lucene.document.Document doc, DictionaryProvider entry) throws Exception {
 		String[] supportedFormats = null;
 		int i = 0;
 		DictionarySource source = null;
 		String text = null;
 		Reader reader = null;
 		EntryMetadata handler = null;
-		org.apache.b.g.q field = null;
+		org.apache.lucene.document.Field field = null;
 		Boolean isIndexable = null;
 		Boolean isStored = null;
 		String directory = null;
@@ -319,27 +319,27 @@ public final class DocumentConverter {
 
 						if (isStored) {
 							if (isIndexable) {
-								field = new org.apache.b.g.q(name, text, org.apache.b.g.q.Store.I, org.apache.b.g.q.Index.K);
+								field = new org.apache.lucene.document.Field(name, text, org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.TOKENIZED);
 							} else {
-								field = new org.apache.b.g.q(name, text, org.apache.b.g.q.Store.I, org.apache.b.g.q.Index.I);
+								field = new org.apache.lucene.document.Field(name, text, org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.UN_TOKENIZED);
 							}
 						} else {
 							if (isIndexable) {
-								field = new org.apache.b.g.q(name, text, org.apache.b.g.q.Store.m, org.apache.b.g.q.Index.K);
+								field = new org.apache.lucene.document.Field(name, text, org.apache.lucene.document.Field.Store.NO, org.apache.lucene.document.Field.Index.TOKENIZED);
 							} else {
-								field = new org.apache.b.g.q(name, text, org.apache.b.g.q.Store.m, org.apache.b.g.q.Index.I);
+								field = new org.apache.lucene.document.Field(name, text, org.apache.lucene.document.Field.Store.NO, org.apache.lucene.document.Field.Index.UN_TOKENIZED);
 							}
 						}
 					} else {
 						/* no field policies: default settings */
-						field = new org.apache.b.g.q(name, text, org.apache.b.g.q.Store.I, org.apache.b.g.q.Index.I);
+						field = new org.apache.lucene.document.Field(name, text, org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.UN_TOKENIZED);
 					}
 				} else {
 					reader = source.getReader();
-					field = new org.apache.b.g.q(name, reader);
+					field = new org.apache.lucene.document.Field(name, reader);
 				}
 
-				doc.H(field);
+				doc.add(field);
 			}
 		}
 	}

@@ -2,9 +2,9 @@ package com.evnorex.config.format;
 
 import com.evnorex.scheduling.factory.UnitWeights;
 
-import org.apache.b.b.g;
-import org.apache.b.b.j;
-import org.apache.b.b.yb;
+import org.apache.lucene.index.IndexReader;
+import org.apache.lucene.index.Term;
+import org.apache.lucene.index.IndexWriter;
 
 import unnamed.StringDecryptor;
 
@@ -54,11 +54,11 @@ public final class IndexSession {
 
 	/* @field indexWriter */
 
-	private yb indexWriter;
+	private IndexWriter indexWriter;
 
 	/* @field indexAccess */
 
-	private g indexAccess;
+	private IndexReader indexAccess;
 
 	/* @field indexingEnabled */
 
@@ -81,15 +81,15 @@ public final class IndexSession {
 	}
 
 	public void removeByTerm(String field, String value) throws Exception {
-		j term = null;
+		Term term = null;
 
 		if (this.indexAccess != null && field != null && field.length() > 0) {
 			if (value == null) {
 				value = StringDecryptor.decryptXorString("");
 			}
 
-			term = new j(field, value);
-			this.indexAccess.C(term);
+			term = new Term(field, value);
+			this.indexAccess.deleteDocuments(term);
 		}
 	}
 
@@ -127,19 +127,19 @@ public final class IndexSession {
 		/* initialize indexing access */
 
 		if (this.indexingEnabled) {
-			this.indexWriter = new yb(this.config.getIndexDir(),
+			this.indexWriter = new IndexWriter(this.config.getIndexDir(),
 				this.config.getLockFactory(), false);
-				this.indexWriter.H(new UnitWeights());
-				this.indexWriter.g(this.config.getMaxFieldLength());
-				this.indexWriter.d(this.config.getBufferedDocs());
-				this.indexWriter.e(this.config.getMergeFactor());
-				this.indexWriter.j(this.batchSize);
+				this.indexWriter.setSimilarity(new UnitWeights());
+				this.indexWriter.setMaxFieldLength(this.config.getMaxFieldLength());
+				this.indexWriter.setMaxBufferedDocs(this.config.getBufferedDocs());
+				this.indexWriter.setMergeFactor(this.config.getMergeFactor());
+				this.indexWriter.setMaxMergeDocs(this.batchSize);
 		}
 
 		/* initialize searching and maintenance access */
 
 		if (this.searchingEnabled || this.maintenanceEnabled) {
-			this.indexAccess = g.H(this.config.getIndexDir());
+			this.indexAccess = IndexReader.open(this.config.getIndexDir());
 		}
 	}
 
@@ -151,7 +151,7 @@ public final class IndexSession {
 	 */
 
 	public void updateEntry(DictionaryProvider entry) throws Exception {
-		org.apache.b.g.y document = null;
+		org.apache.lucene.document.Document document = null;
 
 		if (this.indexWriter != null) {
 			/* first, remove the entry from the index */
@@ -161,7 +161,7 @@ public final class IndexSession {
 			/* next, add new entry */
 
 			if ((document = this.config.getConverter().writeEntry(entry)) != null) {
-				this.indexWriter.H(document);
+				this.indexWriter.addDocument(document);
 			}
 		}
 	}
@@ -176,10 +176,10 @@ public final class IndexSession {
 	 */
 
 	public DictionaryProvider findEntry(String code, String prefix) throws Exception {
-		j ref = null;
-		org.apache.b.b.u hits = null;
+		Term ref = null;
+		org.apache.lucene.index.TermDocs hits = null;
 		StringBuilder digest = null;
-		org.apache.b.g.y document = null;
+		org.apache.lucene.document.Document document = null;
 		DictionaryProvider entry = null;
 
 		if (this.indexAccess != null && code != null && code.length() > 0) {
@@ -197,18 +197,18 @@ public final class IndexSession {
 			/* search the index */
 
 			try {
-				ref = new j(StringDecryptor.decryptXorString(""),
+				ref = new Term(StringDecryptor.decryptXorString(""),
 					digest.toString());
 
-				hits = this.indexAccess.H(ref);
+				hits = this.indexAccess.termDocs(ref);
 
-				if (hits.d()) {
-					document = this.indexAccess.d(hits.C());
+				if (hits.next()) {
+					document = this.indexAccess.document(hits.doc());
 					entry = this.config.getConverter().readEntry(document);
 				}
 			} finally {
 				if (hits != null) {
-					hits.e();
+					hits.close();
 				}
 			}
 		}
@@ -243,7 +243,7 @@ public final class IndexSession {
 	 */
 
 	public void removeEntry(String code, String prefix) throws Exception {
-		j ref = null;
+		Term ref = null;
 		StringBuilder digest = null;
 
 		if (this.indexAccess != null && code != null && code.length() > 0) {
@@ -255,9 +255,9 @@ public final class IndexSession {
 			}
 
 			digest.append(code);
-			ref = new j(StringDecryptor.decryptXorString(""),
+			ref = new Term(StringDecryptor.decryptXorString(""),
 				digest.toString());
-			this.indexAccess.C(ref);
+			this.indexAccess.deleteDocuments(ref);
 		}
 	}
 
@@ -268,15 +268,15 @@ public final class IndexSession {
 	 */
 
 	public void removeEntry(String digest) throws Exception {
-		j ref = null;
+		Term ref = null;
 
 		if (this.indexAccess != null) {
 			if (digest == null) {
 				digest = StringDecryptor.decryptXorString("");
 			}
 
-			ref = new j(StringDecryptor.decryptXorString(""), digest);
-			this.indexAccess.C(ref);
+			ref = new Term(StringDecryptor.decryptXorString(""), digest);
+			this.indexAccess.deleteDocuments(ref);
 		}
 	}
 
@@ -286,11 +286,11 @@ public final class IndexSession {
 	 */
 
 	public void removeSourcePath() throws Exception {
-		j ref = null;
+		Term ref = null;
 
 		if (this.indexAccess != null) {
-			ref = new j(StringDecryptor.decryptXorString(""), this.config.getName());
-			this.indexAccess.C(ref);
+			ref = new Term(StringDecryptor.decryptXorString(""), this.config.getName());
+			this.indexAccess.deleteDocuments(ref);
 		}
 	}
 
@@ -302,13 +302,13 @@ public final class IndexSession {
 
 	public void close() throws Exception {
 		if (this.indexWriter != null) {
-			this.indexWriter.i();
-			this.indexWriter.F();
+			this.indexWriter.optimize();
+			this.indexWriter.close();
 			this.indexWriter = null;
 		}
 
 		if (this.indexAccess != null) {
-			this.indexAccess.A();
+			this.indexAccess.close();
 			this.indexAccess = null;
 		}
 
@@ -324,7 +324,7 @@ public final class IndexSession {
 	public void removeEntry(DictionaryProvider entry) throws Exception {
 		String code = null;
 		String prefix = null;
-		j ref = null;
+		Term ref = null;
 		StringBuilder digest = null;
 
 		if (this.indexAccess != null) {
@@ -340,9 +340,9 @@ public final class IndexSession {
 				}
 
 				digest.append(code);
-				ref = new j(StringDecryptor.decryptXorString(""),
+				ref = new Term(StringDecryptor.decryptXorString(""),
 					digest.toString());
-				this.indexAccess.C(ref);
+				this.indexAccess.deleteDocuments(ref);
 			}
 		}
 	}

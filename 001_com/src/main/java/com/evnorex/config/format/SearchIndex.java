@@ -78,7 +78,7 @@ public final class SearchIndex {
                document = reader.document(docId);
             }
          } catch (Exception e) {
-            log.d(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
          } finally {
             try {
@@ -86,7 +86,7 @@ public final class SearchIndex {
                   termDocs.close();
                }
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
 
@@ -95,7 +95,7 @@ public final class SearchIndex {
                   reader.close();
                }
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
 
@@ -105,7 +105,7 @@ public final class SearchIndex {
             try {
                return this.converter.readEntry(document);
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
          }
@@ -178,10 +178,10 @@ public final class SearchIndex {
       } else {
          if(this.writer == null) {
             this.writer = new IndexWriter(this.indexDir, this.lockFactory, true);
-            this.writer.H(new UnitWeights());
-            this.writer.g(this.maxFieldLength);
-            this.writer.d(this.bufferedDocs);
-            this.writer.e(this.mergeFactor);
+            this.writer.setSimilarity(new UnitWeights());
+            this.writer.setMaxFieldLength(this.maxFieldLength);
+            this.writer.setMaxBufferedDocs(this.bufferedDocs);
+            this.writer.setMergeFactor(this.mergeFactor);
          }
 
       }
@@ -189,7 +189,7 @@ public final class SearchIndex {
 
    public synchronized void closeWriter() throws Exception {
       if(this.writer != null) {
-         this.writer.i();
+         this.writer.optimize();
          this.writer.close();
          this.writer = null;
       }
@@ -208,7 +208,7 @@ public final class SearchIndex {
 
             try {
                indexWriter = new IndexWriter(this.indexDir, this.lockFactory, false);
-               indexWriter.i();
+               indexWriter.optimize();
             } catch (Exception e) {
                // A stale lock is reported with its file path after '@'; deleting that file recovers the index
                boolean lockDeleted = false;
@@ -313,7 +313,7 @@ public final class SearchIndex {
 
                try {
                   indexWriter = new IndexWriter(indexDir, this.lockFactory, true);
-                  indexWriter.i();
+                  indexWriter.optimize();
                } finally {
                   if(indexWriter != null) {
                      indexWriter.close();
@@ -363,12 +363,12 @@ public final class SearchIndex {
 
             try {
                indexWriter = new IndexWriter(this.indexDir, this.lockFactory, false);
-               indexWriter.H(new UnitWeights());
-               indexWriter.e(this.mergeFactor);
+               indexWriter.setSimilarity(new UnitWeights());
+               indexWriter.setMergeFactor(this.mergeFactor);
                indexWriter.addDocument(document);
                // Run the writer's maintenance call at most once per flush interval
                if(System.currentTimeMillis() - this.lastFlushTime > this.flushIntervalMs) {
-                  indexWriter.i();
+                  indexWriter.optimize();
                   this.lastFlushTime = System.currentTimeMillis();
                }
             } finally {
@@ -378,7 +378,7 @@ public final class SearchIndex {
 
             }
          } catch (Exception e) {
-            log.d(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
          }
       }
@@ -400,7 +400,7 @@ public final class SearchIndex {
                found = fieldNames.contains(fieldName);
             }
          } catch (Exception e) {
-            log.d(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
          } finally {
             try {
@@ -408,7 +408,7 @@ public final class SearchIndex {
                   reader.close();
                }
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
 
@@ -436,7 +436,7 @@ public final class SearchIndex {
             Hits hits = searcher.search(query);
             matchCount = hits.length();
          } catch (Exception e) {
-            log.d(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
          } finally {
             try {
@@ -444,7 +444,7 @@ public final class SearchIndex {
                   searcher.close();
                }
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
 
@@ -474,7 +474,7 @@ public final class SearchIndex {
                document = reader.document(docId);
             }
          } catch (Exception e) {
-            log.d(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
          } finally {
             try {
@@ -482,7 +482,7 @@ public final class SearchIndex {
                   termDocs.close();
                }
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
 
@@ -491,7 +491,7 @@ public final class SearchIndex {
                   reader.close();
                }
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
 
@@ -500,7 +500,7 @@ public final class SearchIndex {
          if(document != null) {
             Field field;
             if((field = document.getField(fieldName)) != null) {
-               result = field.e();
+               result = field.isTokenized();
             }
          }
       }
@@ -524,7 +524,7 @@ public final class SearchIndex {
                document = reader.document(docId);
             }
          } catch (Exception e) {
-            log.d(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
          } finally {
             try {
@@ -532,7 +532,7 @@ public final class SearchIndex {
                   termDocs.close();
                }
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
 
@@ -541,7 +541,7 @@ public final class SearchIndex {
                   reader.close();
                }
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
 
@@ -550,7 +550,7 @@ public final class SearchIndex {
          if(document != null) {
             Field field;
             if((field = document.getField(fieldName)) != null) {
-               result = field.K();
+               result = field.isIndexed();
             }
          }
       }
@@ -574,7 +574,7 @@ public final class SearchIndex {
                document = reader.document(docId);
             }
          } catch (Exception e) {
-            log.d(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
          } finally {
             try {
@@ -582,7 +582,7 @@ public final class SearchIndex {
                   termDocs.close();
                }
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
 
@@ -591,7 +591,7 @@ public final class SearchIndex {
                   reader.close();
                }
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
 
@@ -600,7 +600,7 @@ public final class SearchIndex {
          if(document != null) {
             Field field;
             if((field = document.getField(fieldName)) != null) {
-               result = field.j();
+               result = field.isStored();
             }
          }
       }
@@ -619,7 +619,7 @@ public final class SearchIndex {
             iterator = fieldNames.iterator();
          }
       } catch (Exception e) {
-         log.d(e.getMessage());
+         log.error(e.getMessage());
          e.printStackTrace();
       } finally {
          try {
@@ -627,7 +627,7 @@ public final class SearchIndex {
                reader.close();
             }
          } catch (Exception e) {
-            log.d(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
          }
 
@@ -647,7 +647,7 @@ public final class SearchIndex {
             count = fieldNames.size();
          }
       } catch (Exception e) {
-         log.d(e.getMessage());
+         log.error(e.getMessage());
          e.printStackTrace();
       } finally {
          try {
@@ -655,7 +655,7 @@ public final class SearchIndex {
                reader.close();
             }
          } catch (Exception e) {
-            log.d(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
          }
 
@@ -674,9 +674,9 @@ public final class SearchIndex {
 
       try {
          reader = IndexReader.open(this.indexDir);
-         count = reader.j();
+         count = reader.numDocs();
       } catch (Exception e) {
-         log.d(e.getMessage());
+         log.error(e.getMessage());
          e.printStackTrace();
       } finally {
          try {
@@ -684,7 +684,7 @@ public final class SearchIndex {
                reader.close();
             }
          } catch (Exception e) {
-            log.d(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
          }
 
@@ -736,7 +736,7 @@ public final class SearchIndex {
                results.enqueue(entry);
             }
          } catch (Exception e) {
-            log.d(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
          } finally {
             try {
@@ -744,7 +744,7 @@ public final class SearchIndex {
                   searcher.close();
                }
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
 
@@ -780,7 +780,7 @@ public final class SearchIndex {
             Hits hits = searcher.search(query);
             matchCount = hits.length();
          } catch (Exception e) {
-            log.d(e.getMessage());
+            log.error(e.getMessage());
             e.printStackTrace();
          } finally {
             try {
@@ -788,7 +788,7 @@ public final class SearchIndex {
                   searcher.close();
                }
             } catch (Exception e) {
-               log.d(e.getMessage());
+               log.error(e.getMessage());
                e.printStackTrace();
             }
 

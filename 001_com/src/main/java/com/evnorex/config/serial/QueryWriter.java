@@ -8,7 +8,7 @@ import com.evnorex.thesaurus.SynonymSource;
 import java.util.Iterator;
 import java.util.Set;
 
-import org.apache.b.d.p;
+import org.apache.lucene.analysis.Token;
 
 import unnamed.StringDecryptor;
 
@@ -99,18 +99,18 @@ final class QueryWriter {
 			final boolean in_tokenize) throws Exception {
 		if (in_tokenize) {
 			TokenizerFactory tfactory = new TokenizerFactory();
-			org.apache.b.d.x ts = tfactory.createTokenStreamFromString(in_term);
+			org.apache.lucene.analysis.TokenStream ts = tfactory.createTokenStreamFromString(in_term);
 
-			p t = ts.d();
+			Token t = ts.next();
 			while (t != null) {
-				if (this.stopWords == null || !this.stopWords.containsWord(t.g())) {
-					Term term = new Term(t.g(), Term.TYPE_EXACT, in_start + t.H(), in_start + t.d());
+				if (this.stopWords == null || !this.stopWords.containsWord(t.termText())) {
+					Term term = new Term(t.termText(), Term.TYPE_EXACT, in_start + t.startOffset(), in_start + t.endOffset());
 					this.tokens.addTerm(term);
 				} else {
-					Term term = new Term(t.g(), Term.TYPE_FUZZY, in_start + t.H(), in_start + t.d());
+					Term term = new Term(t.termText(), Term.TYPE_FUZZY, in_start + t.startOffset(), in_start + t.endOffset());
 					this.tokens.addTerm(term);
 				}
-				t = ts.d();
+				t = ts.next();
 			}
 			String synonymExtension = this.appendSynonyms(in_term, in_start, in_end);
 			synonymExtension += this.appendPrefixes(in_term, in_start, in_end);

@@ -6,7 +6,7 @@ import java.io.OutputStreamWriter;
 
 public class FileLogger {
 
-	protected static final org.apache.log4j.t LOG=org.apache.log4j.t.H(FileLogger.class);
+	protected static final org.apache.log4j.Logger LOG=org.apache.log4j.Logger.getLogger(FileLogger.class);
 	protected int indent; // defaults ZERO
 	protected boolean atLineStart;
 	protected File file=null;
@@ -29,7 +29,7 @@ public class FileLogger {
 					this.file=file.getCanonicalFile();
 				}
 			} catch (Exception ex) {
-				LOG.d(ex.getMessage());
+				LOG.error(ex.getMessage());
 				ex.printStackTrace();
 			}
 		}
@@ -55,13 +55,13 @@ public class FileLogger {
 				writer.write( pre + text );
 				this.atLineStart = false;
 			} catch (Exception ex) {
-				LOG.d(ex.getMessage());
+				LOG.error(ex.getMessage());
 				ex.printStackTrace();
 			} finally {
 				try {
 					if (writer!=null) writer.close();
 				} catch (Exception ex) {
-					LOG.d(ex.getMessage());
+					LOG.error(ex.getMessage());
 					ex.printStackTrace();
 				}
 			}
@@ -80,13 +80,13 @@ public class FileLogger {
 				writer.write( pre + text + unnamed.x.d("") );
 				this.atLineStart = true;
 			} catch (Exception ex) {
-				LOG.d(ex.getMessage());
+				LOG.error(ex.getMessage());
 				ex.printStackTrace();
 			} finally {
 				try {
 					if (writer!=null) writer.close();
 				} catch (Exception ex) {
-					LOG.d(ex.getMessage());
+					LOG.error(ex.getMessage());
 					ex.printStackTrace();
 				}
 			}
@@ -105,7 +105,7 @@ public class FileLogger {
 					this.atLineStart = true;
 				}
 			} catch (Exception ex) {
-				LOG.d(ex.getMessage());
+				LOG.error(ex.getMessage());
 				ex.printStackTrace();
 			}
 		}

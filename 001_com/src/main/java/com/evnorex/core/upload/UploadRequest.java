@@ -3,7 +3,6 @@ package com.evnorex.core.upload;
 import com.oreilly.servlet.multipart.FilePart;
 import com.oreilly.servlet.multipart.MultipartParser;
 import com.oreilly.servlet.multipart.ParamPart;
-import com.oreilly.servlet.multipart.ParserInterface;
 import com.oreilly.servlet.multipart.Part;
 import com.evnorex.core.file.store.FileTarget;
 import com.evnorex.file.ops.TempFileManager;
@@ -77,7 +76,7 @@ public final class UploadRequest implements FormData
             if( saveDir == null )
                 throw new IllegalArgumentException( StringDecryptor.decryptXorString( "" ));
             
-            ParserInterface parser = new MultipartParser( request, maxPostSize ); // this parses the request
+            MultipartParser parser = new MultipartParser( request, maxPostSize ); // this parses the request
 
             Part part;
 

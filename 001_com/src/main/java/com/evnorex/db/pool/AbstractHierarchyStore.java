@@ -7,7 +7,7 @@ import com.evnorex.core.links.ThoughtLink;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.ThoughtNode;
 import com.evnorex.common.net.TaskState;
-import com.evnorex.core.values.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
 import com.evnorex.common.node.ValueParser;
@@ -25,7 +25,7 @@ public abstract class AbstractHierarchyStore implements DataStore {
       protected Network nodeStore = null;
       protected Cell sqlBuilder;
 
-      private static org.apache.log4j.t log = org.apache.log4j.t.H(AbstractHierarchyStore.class);
+      private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(AbstractHierarchyStore.class);
 
       protected Node2 defaultValue =
         new StringValue(StringDecoder.decode(""));
@@ -64,7 +64,7 @@ public abstract class AbstractHierarchyStore implements DataStore {
     public synchronized Relation createLink(NodeSet nodeSpec, NodeSet relationSpec, byte queryType) throws Exception {
         insertBothWays(nodeSpec, relationSpec);
         String query = sqlBuilder.buildRelation(nodeStore, nodeSpec, relationSpec, queryType);
-        log.H((Object) new StringBuilder().append(StringDecoder.decode("")).append(query).toString());
+        log.debug((Object) new StringBuilder().append(StringDecoder.decode("")).append(query).toString());
         executeUpdate(query);
         return new Relation(nodeSpec, relationSpec, queryType);
     }
@@ -176,14 +176,14 @@ public abstract class AbstractHierarchyStore implements DataStore {
         String error = StringDecoder.decode("");
         query = sqlBuilder.buildLinkQuery(nodeStore, nodeSpec, relationSpec);
         try {
-            log.H((Object) new StringBuilder().append(StringDecoder.decode("")).append(query).toString());
+            log.debug((Object) new StringBuilder().append(StringDecoder.decode("")).append(query).toString());
             executeUpdate(query);
         } catch (Exception e) {
             error += e.getMessage();
         }
         query = sqlBuilder.buildLinkQuery(nodeStore, relationSpec, nodeSpec);
         try {
-            log.H((Object) new StringBuilder().append(StringDecoder.decode("")).append(query).toString());
+            log.debug((Object) new StringBuilder().append(StringDecoder.decode("")).append(query).toString());
             executeUpdate(query);
         } catch (Exception e) {
             error += e.getMessage();

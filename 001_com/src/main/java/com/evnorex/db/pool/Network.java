@@ -9,8 +9,8 @@ import unnamed.StringDecryptor;
 public final class Network {
     public final static String EMPTY_KEY = StringDecryptor
             .decryptXorString("");
-    private static org.apache.log4j.t log = org.apache.log4j.t
-            .H(Network.class);
+    private static org.apache.log4j.Logger log = org.apache.log4j.Logger
+            .getLogger(Network.class);
     private Vector routes;
     private Hashtable nodes = new Hashtable();
 

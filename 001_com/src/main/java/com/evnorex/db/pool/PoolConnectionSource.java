@@ -9,8 +9,8 @@ import unnamed.StringDecryptor;
 public final class PoolConnectionSource implements ConnectionSource {
     private ConnectionPool pool = null;
 
-    private static org.apache.log4j.t log = org.apache.log4j.t
-            .H(PoolConnectionSource.class);
+    private static org.apache.log4j.Logger log = org.apache.log4j.Logger
+            .getLogger(PoolConnectionSource.class);
 
     @Override
     public void release(Object conn) {
@@ -20,7 +20,7 @@ public final class PoolConnectionSource implements ConnectionSource {
                 try {
                     pool.releaseConnection(con);
                 } catch (Exception ex) {
-                    log.d(StringDecryptor.decryptXorString(""));
+                    log.error(StringDecryptor.decryptXorString(""));
                     ex.printStackTrace();
                 }
             }

@@ -18,7 +18,7 @@ public final class ServletConnectionSource implements ConnectionSource {
             if (pool != null) {
                 connection = pool.getConnection();
             } else {
-                log.C(StringDecryptor.decryptXorString(""));
+                log.info(StringDecryptor.decryptXorString(""));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -26,8 +26,8 @@ public final class ServletConnectionSource implements ConnectionSource {
         return connection;
     }
 
-    private static org.apache.log4j.t log = org.apache.log4j.t
-            .H(ServletConnectionSource.class);
+    private static org.apache.log4j.Logger log = org.apache.log4j.Logger
+            .getLogger(ServletConnectionSource.class);
 
     public ServletConnectionSource(ServletConfig config2) {
         pool = (BaseServlet) config2.getServletContext().getAttribute(

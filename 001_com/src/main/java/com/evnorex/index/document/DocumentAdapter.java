@@ -9,7 +9,7 @@ import com.evnorex.source2.ValidatedTextSource;
 import java.io.File;
 import java.io.FileReader;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -22,7 +22,7 @@ final class DocumentAdapter implements DictionaryProvider {
 
 	/* @field log */
 
-	private static final t log = t.H(DocumentAdapter.class);
+	private static final Logger log = Logger.getLogger(DocumentAdapter.class);
 
 	/* @field entry */
 
@@ -77,7 +77,7 @@ final class DocumentAdapter implements DictionaryProvider {
 						return new DictionarySource(format, field.getReader());
 					}
 				} catch (Exception e) {
-					log.d(e.getMessage());
+					log.error(e.getMessage());
 					e.printStackTrace();
 				}
 			}
@@ -130,7 +130,7 @@ final class DocumentAdapter implements DictionaryProvider {
 							}
 						}
 					} catch (Exception e) {
-						log.d(e.getMessage());
+						log.error(e.getMessage());
 						e.printStackTrace();
 					}
 				}

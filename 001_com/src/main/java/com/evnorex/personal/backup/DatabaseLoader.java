@@ -4,7 +4,7 @@ import com.evnorex.cache.commands.ClearCommand;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.license.Syncer;
 import com.evnorex.cache.ui.Drawing;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.common.download.PackageInstaller;
 import com.evnorex.common.cache.ProgressTracker;
@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Date;
 
-import org.apache.commons.d.t;
+import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -370,7 +370,7 @@ public final class DatabaseLoader
                             + unnamed.StringDecryptor.decryptXorString(""));
 
                 try {
-                    t.i(fdir);
+                    FileUtils.deleteDirectory(fdir);
                 } catch (final IOException ie) {
                     LOG.error(unnamed.StringDecryptor.decryptXorString(""),
                         ie);

@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup;
 
-import com.evnorex.cache.keys.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;

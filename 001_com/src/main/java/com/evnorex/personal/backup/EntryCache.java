@@ -2,7 +2,7 @@ package com.evnorex.personal.backup;
 
 import com.evnorex.cache.nodes.Node;
 import com.evnorex.common.text.DbProvider;
-import com.evnorex.common.cache.NaturalOrderString;
+import com.evnorex.common.util.NaturalOrderString;
 
 import java.util.Hashtable;
 import java.util.LinkedList;

@@ -2,7 +2,7 @@ package com.evnorex.personal.backup;
 
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 
 import unnamed.StringDecryptor;
 

@@ -204,7 +204,7 @@ public final class XmlBackupWriter
               File toFile = uniqueFile(new StringBuilder(String.valueOf(this.backupDir.getAbsolutePath())).append(StringDecryptor.decrypt("")).append(dst.getName()).toString());
               try
               {
-                org.apache.commons.d.t.C(dst, toFile);
+                FileUtils.copyFile(dst, toFile);
                 child = createStringElement(document, StringDecryptor.decrypt(""), dst.getName());
                 child.setAttribute(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                 child.setAttribute(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));

@@ -12,9 +12,9 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Calendar;
 
-import org.apache.commons.e.fc;
-import org.apache.commons.e.kc;
-import org.apache.commons.e.tc;
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.DefaultMethodRetryHandler;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -128,29 +128,29 @@ final class FileDownloader
         final int r_count = this.retryCount;
         final int b_size = this.bufferSize;
         final int m_size = this.maxSize;
-        org.apache.commons.e.c.b httpGetMethod = null;
+        org.apache.commons.httpclient.methods.GetMethod httpGetMethod = null;
         InputStream il = null;
         FileOutputStream fos = null;
         boolean isJobDone = false;
         File targetFile = createUniqueFile(directory);
         try
             {
-            fc httpClient = new fc();
-            httpClient.H(c_timeout);
-            httpClient.d(r_timeout);
-            tc httpParams = new tc();
-            httpParams.H(false);
-            httpParams.H(r_count);
-            httpGetMethod = new org.apache.commons.e.c.b(urlStr);
-            httpGetMethod.H(httpParams);
+            HttpClient httpClient = new HttpClient();
+            httpClient.setConnectionTimeout(c_timeout);
+            httpClient.setTimeout(r_timeout);
+            DefaultMethodRetryHandler httpParams = new DefaultMethodRetryHandler();
+            httpParams.setRequestSentRetryEnabled(false);
+            httpParams.setRetryCount(r_count);
+            httpGetMethod = new org.apache.commons.httpclient.methods.GetMethod(urlStr);
+            httpGetMethod.setMethodRetryHandler(httpParams);
             if ( !(LicenseState.isDisabled()) && AppWindow.instance.frameIndex )
                 {
                 AppWindow.instance.configureClient(httpClient);
                 }
-            int status = httpClient.H(httpGetMethod);
+            int status = httpClient.executeMethod(httpGetMethod);
             if ( status == 200 )
                 {
-                il = httpGetMethod.i();
+                il = httpGetMethod.getResponseBodyAsStream();
                 fos = new FileOutputStream(targetFile);
                 byte[] buffer = new byte[b_size];
                 int k = 0;
@@ -171,7 +171,7 @@ final class FileDownloader
                 while ( k != -1 );
                 isJobDone = true;
                 }
-            else { throw new Exception(StringDecryptor.decryptXorString("")+urlStr+StringDecryptor.decryptXorString("")+httpGetMethod.k()); }
+            else { throw new Exception(StringDecryptor.decryptXorString("")+urlStr+StringDecryptor.decryptXorString("")+httpGetMethod.getStatusText()); }
             }
         catch (Exception exception)
             {
@@ -179,7 +179,7 @@ final class FileDownloader
                 {
                 throw new Exception(StringDecryptor.decryptXorString("")+exception.getMessage());
                 }
-            else if ( exception instanceof kc )
+            else if ( exception instanceof HttpException )
                 {
                 throw new Exception(StringDecryptor.decryptXorString(""));
                 }
@@ -197,7 +197,7 @@ final class FileDownloader
                 }
             if ( httpGetMethod != null )
                 {
-                httpGetMethod.I();
+                httpGetMethod.releaseConnection();
                 }
             if ( isJobDone == false )
                 {

@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup2;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
 

@@ -11,9 +11,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Calendar;
 
-import org.apache.commons.e.c.b;
-import org.apache.commons.e.fc;
-import org.apache.commons.e.tc;
+import org.apache.commons.httpclient.methods.GetMethod;
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.DefaultMethodRetryHandler;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -199,27 +199,27 @@ public final class DownloadCache {
 			File f = createCacheFile();
 
 			// declare streams
-			b bm = null;
+			GetMethod bm = null;
 			InputStream in = null;
 			FileOutputStream out = null;
 			boolean success = false;
 
 			try {
 				// create http client
-				fc client = new fc();
+				HttpClient client = new HttpClient();
 
 				// setup timeouts
-				client.H(readTimeout);
-				client.d(connectTimeout);
+				client.setConnectionTimeout(readTimeout);
+				client.setTimeout(connectTimeout);
 
 				// setup retry handler
-				tc handler = new tc();
-				handler.H(false);
-				handler.H(retryCount);
+				DefaultMethodRetryHandler handler = new DefaultMethodRetryHandler();
+				handler.setRequestSentRetryEnabled(false);
+				handler.setRetryCount(retryCount);
 
 				// open url
-				bm = new b(u);
-				bm.H(handler);
+				bm = new GetMethod(u);
+				bm.setMethodRetryHandler(handler);
 
 				// let the main frame adjust the client if required
 				if(!LicenseState.isDisabled() && MainFrame.instance.frameIndex) {
@@ -227,11 +227,11 @@ public final class DownloadCache {
 				}
 
 				// check response
-				final int statusCode = client.H(bm);
+				final int statusCode = client.executeMethod(bm);
 				if(statusCode == 200) {
 
 					// get response stream
-					in = bm.i();
+					in = bm.getResponseBodyAsStream();
 
 					// prepare copy operation
 					out = new FileOutputStream(f);
@@ -255,7 +255,7 @@ public final class DownloadCache {
 				}
 				else {
 					log.error(StringDecryptor.decryptXorString("") + u +
-							StringDecryptor.decryptXorString("") + bm.k());
+							StringDecryptor.decryptXorString("") + bm.getStatusText());
 					return null;
 				}
 			}
@@ -279,7 +279,7 @@ public final class DownloadCache {
 
 				// release connection
 				if(bm != null) {
-					bm.I();
+					bm.releaseConnection();
 				}
 
 				// delete temporary file

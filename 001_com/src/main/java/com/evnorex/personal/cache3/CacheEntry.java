@@ -4,7 +4,7 @@ import com.evnorex.common.text.DbProvider;
 import com.evnorex.store.Database;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.content.ContentReader;
 import com.evnorex.personal.dates.Timestamp2;

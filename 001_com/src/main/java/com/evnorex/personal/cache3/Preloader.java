@@ -1,7 +1,7 @@
 package com.evnorex.personal.cache3;
 
 import com.evnorex.common.text.DbProvider;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;
 
 import java.io.File;

@@ -59,7 +59,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.TimeZone;
 
-import org.apache.commons.c.y;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -298,7 +298,7 @@ public final class GoogleCalendarSync
 			CalendarEntry entry = calendarFeed.getEntries(
 					).get(idx);
 			if (entry.getId().endsWith(
-					y.H(userEmail,
+					StringUtils.replace(userEmail,
 					unnamed.x.d(""), unnamed.x.d(""))))
 			{
 				calendars.add(entry);
@@ -1339,9 +1339,9 @@ public final class GoogleCalendarSync
 		// Retry with normalized keys
 		if (hasUnmatchedEvents)
 		{																				
-			key = y.H(
-					y.H(				
-					y.H(
+			key = StringUtils.replace(
+					StringUtils.replace(				
+					StringUtils.replace(
 							key, 
 							unnamed.x.d(""), unnamed.x.d("")),
 							unnamed.x.d(""), unnamed.x.d("")), 
@@ -1353,13 +1353,13 @@ public final class GoogleCalendarSync
 						idx);					
 				
 				String eventCheckId = event.getDescription();
-				eventCheckId = y.H(
+				eventCheckId = StringUtils.replace(
 						eventCheckId, 
 						unnamed.x.d(""), unnamed.x.d("")); 
-				eventCheckId = y.H(
+				eventCheckId = StringUtils.replace(
 						eventCheckId, 
 						unnamed.x.d(""), unnamed.x.d("")); 
-				eventCheckId = y.H(
+				eventCheckId = StringUtils.replace(
 						eventCheckId, 
 						userEmail, unnamed.x.d("")); 
 								

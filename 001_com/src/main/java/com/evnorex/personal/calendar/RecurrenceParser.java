@@ -16,7 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
-import org.apache.commons.c.y;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xml.sax.Attributes;
@@ -239,7 +239,7 @@ public final class RecurrenceParser extends XmlParser {
       }
 
       int intvl = -1;
-      if (y.s(interval)
+      if (StringUtils.isNumeric(interval)
                && ! interval.trim().equals(StringDecryptor.decryptXorString(""))) {
          intvl = Integer.parseInt(interval);
       }
@@ -248,7 +248,7 @@ public final class RecurrenceParser extends XmlParser {
       if (until != null) {
          target.setLink(StringDecryptor.decryptXorString(""));
          setUntilDate(target, until);
-      } else if (interval != null && y.s(interval)) {
+      } else if (interval != null && StringUtils.isNumeric(interval)) {
          target.setLink(StringDecryptor.decryptXorString(""));
       } else {
          target.setLink(StringDecryptor.decryptXorString(""));

@@ -2,8 +2,8 @@ package com.evnorex.personal.clipboard;
 
 import com.bric.swing.ImageTransferable;
 import com.evnorex.core.entity.NodeEntry;
-import com.evnorex.core.node.Node2;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.common.node.Node2;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.personal.data.EmbeddedNode;
 import com.evnorex.personal.backup.BackupState;
@@ -680,7 +680,7 @@ public final class ClipboardManager implements ClipboardOwner {
 									}
 									
 									try {
-										org.apache.commons.d.t.C(sourceFile, destinationFile);
+										org.apache.commons.io.FileUtils.copyFile(sourceFile, destinationFile);
 										
 										if (mustMove) {
 											sourceFile.delete();
@@ -1152,7 +1152,7 @@ public final class ClipboardManager implements ClipboardOwner {
 				
 				if ((movingFile = new File(sourcePath)).isDirectory()) {
 					try {
-						org.apache.commons.d.t.A(movingFile);
+						org.apache.commons.io.FileUtils.forceDelete(movingFile);
 					}
 					catch (IOException ex) {
 					    String msg = strings.getStringWithoutMnemonic(unnamed.StringDecryptor.decryptXorString(""));
@@ -1416,7 +1416,7 @@ public final class ClipboardManager implements ClipboardOwner {
 								if (result) {
 									final File f = new File(sourcePath);
 									if (f.isDirectory()) {
-										org.apache.commons.d.t.A(f);
+										org.apache.commons.io.FileUtils.forceDelete(f);
 									}
 									else {
 										f.delete();

@@ -50,7 +50,7 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
-import org.apache.log4j.c_2;
+import org.apache.log4j.Level;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -364,7 +364,7 @@ public final class Launcher {
         }
 
         String os = System.getProperty(unnamed.x.d("")).toLowerCase();
-        os = org.apache.commons.c.y.H(os, unnamed.x.d(""), unnamed.x.d(""));
+        os = StringUtils.replace(os, unnamed.x.d(""), unnamed.x.d(""));
 
         if (os.toLowerCase().indexOf(unnamed.x.d("")) != -1) {
             osState = 1;
@@ -759,7 +759,7 @@ public final class Launcher {
 
                 if (f.isDirectory()) {
                     try {
-                        org.apache.commons.d.t.i(f);
+                        FileUtils.deleteDirectory(f);
                     } catch (IOException e) {
                         log.error(unnamed.x.d("") + f.getAbsolutePath());
                     }
@@ -1115,7 +1115,7 @@ public final class Launcher {
             }
 
             try {
-                org.apache.log4j.s.J().H(c_2.k);
+                org.apache.log4j.Logger.getRootLogger().setLevel(Level.ERROR);
             } catch (VerifyError e) {
                 log.error(unnamed.x.d(""), e);
             }

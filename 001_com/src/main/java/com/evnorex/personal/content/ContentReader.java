@@ -7,7 +7,7 @@ import com.evnorex.files.FileClassifier;
 import com.evnorex.files.FileTypeRegistry;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.model.AppSettings;
 import com.evnorex.personal.clipboard.Launcher;

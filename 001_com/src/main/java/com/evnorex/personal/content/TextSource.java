@@ -3,7 +3,7 @@ package com.evnorex.personal.content;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.dates.HtmlText;
 

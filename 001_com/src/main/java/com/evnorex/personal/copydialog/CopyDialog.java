@@ -1,7 +1,7 @@
 package com.evnorex.personal.copydialog;
 
 import com.evnorex.cache.ScreenBounds;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.paging.SearchResultsPanel;
 import com.evnorex.personal.view.AppWindow;
 import com.evnorex.personal.view.Messages;

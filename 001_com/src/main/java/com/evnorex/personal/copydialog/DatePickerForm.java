@@ -1,7 +1,7 @@
 package com.evnorex.personal.copydialog;
 
 import com.evnorex.bfc.model.Thought;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.ScreenBounds;
 import com.evnorex.calendar.CalendarEvent2;
 import com.evnorex.calendar.CalendarListener;

@@ -6,9 +6,9 @@ import com.evnorex.archive.CommandLineOptions;
 import com.evnorex.archive.TransferSet;
 import com.evnorex.cache.links.NodeEntry;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.text.parser.ContentParser;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.cache.RichTextConverter;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.common.text.DbProvider;
@@ -379,7 +379,7 @@ public final class DatabaseImporter
 							store.updateTitle(child.getNode(), converted, false, true);
 							String destPath = store.getFileLabel(child.getNode());
 							File destFile = new File(destPath + FileDialogs.separator + tempExtension);
-							org.apache.commons.d.t.C(file, destFile);
+							FileUtils.copyFile(file, destFile);
 							store.exportWith(child.getNode(), destFile, true, false);
 						}
 					}
@@ -432,7 +432,7 @@ public final class DatabaseImporter
 						String s2Path = store.getFileLabel(thought);
 						String newName = s2Path + FileDialogs.separator + s2Name + name;
 						File s1Name = new File(newName);
-						org.apache.commons.d.t.C(file, s1Name);
+						FileUtils.copyFile(file, s1Name);
 						store.exportWith(child.getNode(), s1Name, true, false);
 						store.removeCopy(thought);
 					}

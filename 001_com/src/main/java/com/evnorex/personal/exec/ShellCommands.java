@@ -4,7 +4,7 @@ import com.apple.mrj.MRJAboutHandler;
 import com.apple.mrj.MRJApplicationUtils;
 import com.apple.mrj.MRJPrefsHandler;
 import com.apple.mrj.MRJQuitHandler;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.personal.support.SingleValuePreferences;
 import com.evnorex.personal.support.ZipUtil;
 import com.evnorex.personal.file.FileUtils;
@@ -744,22 +744,22 @@ public final class ShellCommands {
 	private static String normalize(String aString) {
 		String dedupedString = aString;
 
-		dedupedString = org.apache.commons.c.y.H(dedupedString, StringDecryptor.decryptXorString(""),
+		dedupedString = StringUtils.replace(dedupedString, StringDecryptor.decryptXorString(""),
 				StringDecryptor.decryptXorString(""));
 
-		dedupedString = org.apache.commons.c.y.H(dedupedString, StringDecryptor.decryptXorString(""),
+		dedupedString = StringUtils.replace(dedupedString, StringDecryptor.decryptXorString(""),
 				StringDecryptor.decryptXorString(""));
 
-		dedupedString = org.apache.commons.c.y.H(dedupedString, StringDecryptor.decryptXorString(""),
+		dedupedString = StringUtils.replace(dedupedString, StringDecryptor.decryptXorString(""),
 				StringDecryptor.decryptXorString(""));
 
-		dedupedString = org.apache.commons.c.y.H(dedupedString, StringDecryptor.decryptXorString(""),
+		dedupedString = StringUtils.replace(dedupedString, StringDecryptor.decryptXorString(""),
 				StringDecryptor.decryptXorString(""));
 
-		dedupedString = org.apache.commons.c.y.H(dedupedString, StringDecryptor.decryptXorString(""),
+		dedupedString = StringUtils.replace(dedupedString, StringDecryptor.decryptXorString(""),
 				StringDecryptor.decryptXorString(""));
 
-		dedupedString = org.apache.commons.c.y.H(dedupedString, StringDecryptor.decryptXorString(""),
+		dedupedString = StringUtils.replace(dedupedString, StringDecryptor.decryptXorString(""),
 				StringDecryptor.decryptXorString(""));
 
 		return dedupedString;

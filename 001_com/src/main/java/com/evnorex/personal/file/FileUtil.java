@@ -12,7 +12,7 @@ import java.io.OutputStream;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.commons.d.t;
+import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -80,7 +80,7 @@ public final class FileUtil {
 		destination.getParentFile().mkdirs();
 
 		try {
-			t.g(source, destination);
+			FileUtils.moveFile(source, destination);
 			return true;
 		} catch (Exception e) {
 			LOGGER.error(unnamed.x.d(""), e);

@@ -14,9 +14,9 @@ import com.evnorex.personal.view.Messages;
 import java.net.UnknownHostException;
 import java.util.LinkedList;
 
-import org.apache.commons.c.t;
-import org.apache.commons.e.ic;
-import org.apache.commons.e.c.b;
+import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.commons.httpclient.Header;
+import org.apache.commons.httpclient.methods.GetMethod;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -101,7 +101,7 @@ public final class SubtitleFetcher implements Runnable {
 
 		Messages messages = Messages.getInstance();
 
-		b client = null;
+		GetMethod client = null;
 
 		try {
 			if (target.includesHidden() || target.matches()) {
@@ -119,7 +119,7 @@ public final class SubtitleFetcher implements Runnable {
 					+ target, e);
 		} finally {
 			if (client != null)
-				client.I();
+				client.releaseConnection();
 		}
 
 		if (complete)
@@ -128,7 +128,7 @@ public final class SubtitleFetcher implements Runnable {
 		return success;
 	}
 
-	public static b fetchPage(String URL, int timeout) {
+	public static GetMethod fetchPage(String URL, int timeout) {
 
 		final int MAX_REDIRECTS = 2;
 		int redirectCount = 0;
@@ -152,12 +152,12 @@ public final class SubtitleFetcher implements Runnable {
 						AppWindow.instance.configureClient(connection);
 				}
 				
-				status = connection.H(client);
+				status = connection.executeMethod(client);
 
-				ic response = client.H(StringDecryptor.decryptXorString(""));	
+				Header response = client.H(StringDecryptor.decryptXorString(""));	
 				
 				if (response != null) {
-					newURL = response.H();
+					newURL = response.getValue();
 				}
 			} catch (UnknownHostException unknown) {
 				LOG.info(StringDecryptor.decryptXorString("") + newURL);
@@ -216,7 +216,7 @@ public final class SubtitleFetcher implements Runnable {
 		String musicMarker = StringDecryptor.decryptXorString("");
 
 		for (int y = 0; y < musicMarker.length(); y++) {
-			name = org.apache.commons.c.y.H(name, musicMarker.substring(y, y + 1), StringDecryptor.decryptXorString(""));
+			name = StringUtils.replace(name, musicMarker.substring(y, y + 1), StringDecryptor.decryptXorString(""));
 		}
 		return name;
 	}
@@ -224,12 +224,12 @@ public final class SubtitleFetcher implements Runnable {
 	private static String cleanName(String fullName) {
 		if (fullName == null) return StringDecryptor.decryptXorString("");
 		
-		fullName = t.j(fullName);
+		fullName = StringEscapeUtils.unescapeHtml(fullName);
 
 		return fullName;
 	}
 
-	private static String buildName(b client, String fullName, boolean includeArtist) {
+	private static String buildName(GetMethod client, String fullName, boolean includeArtist) {
 		String artistName = null, title = null;
 
 		StringDecryptor.decryptXorString("");
@@ -265,9 +265,9 @@ public final class SubtitleFetcher implements Runnable {
 		try {
 			String charset;
 			// re-decode the page when it declares a different character set
-			if (client != null && (charset = extractValue(content = client.C())) != null
-					&& charset.trim().length() > 0 && !charset.equalsIgnoreCase(client.o())) {
-				content = new String(content.getBytes(client.o()), charset);
+			if (client != null && (charset = extractValue(content = client.getResponseBodyAsString())) != null
+					&& charset.trim().length() > 0 && !charset.equalsIgnoreCase(client.getResponseCharSet())) {
+				content = new String(content.getBytes(client.getResponseCharSet()), charset);
 			}
 		} catch (Exception e) {
 			LOG.error(StringDecryptor.decryptXorString(""), e);
@@ -288,7 +288,7 @@ public final class SubtitleFetcher implements Runnable {
 			String host = StringDecryptor.decryptXorString("");
 
 			try {
-				host = client.c().IA();
+				host = client.getURI().getHost();
 			} catch (Exception e) {
 				LOG.error(StringDecryptor.decryptXorString(""), e);
 			}
@@ -312,7 +312,7 @@ public final class SubtitleFetcher implements Runnable {
 		SubtitleFetcher.paused = paused;
 	}
 
-	private static boolean applyResult(SearchTarget target, String url, b client) {
+	private static boolean applyResult(SearchTarget target, String url, GetMethod client) {
 		String name = null;
 		String info = null;
 		String result;

@@ -8,7 +8,7 @@ import com.evnorex.common.model.FileLocator;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.NodeCollector;
 import com.evnorex.common.node.Node2;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.personal.backup.ResultHandler;
 import com.evnorex.personal.filebrowser.VisibleFileFilter;
 
@@ -56,7 +56,7 @@ public final class SubtitleFileUtil {
 	}
 	
 	public static String extractTitle(String name, boolean removePostfix) {
-		name = org.apache.commons.c.y.H(name, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
+		name = StringUtils.replace(name, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
 		
 		int x;
 		
@@ -95,7 +95,7 @@ public final class SubtitleFileUtil {
 		String dir = fl.getStoragePath(n);
 		File file = null;
 		File subTitle = null;
-		if (!org.apache.commons.c.y.v(dir)) {
+		if (!StringUtils.isEmpty(dir)) {
 			file = new File(fl.getStoragePath(n));
 		}
 		

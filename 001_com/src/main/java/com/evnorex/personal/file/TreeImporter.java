@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.util.LinkedList;
 
-import org.apache.commons.c.t;
+import org.apache.commons.lang.StringEscapeUtils;
 
 import unnamed.StringDecryptor;
 
@@ -205,7 +205,7 @@ public final class TreeImporter extends java.lang.Thread
 		{
 			return (StringDecryptor.decryptXorString(""));
 		}
-		text = t.j(text);
+		text = StringEscapeUtils.unescapeHtml(text);
 		return text;
 	}
 

@@ -4,7 +4,7 @@ import com.evnorex.common.model.FileLocator;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.DbSession;
-import com.evnorex.core.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
@@ -17,7 +17,7 @@ import com.evnorex.common.node.ValueHelper;
 import com.evnorex.server.request.Remote2;
 import com.evnorex.settings.store.ColorPrefs;
 import com.evnorex.settings.store.DefaultColorSettings;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.personal.backup.CamelCase;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.file.FileUtil;
@@ -1796,7 +1796,7 @@ public final class FileSystemProvider implements Remote2 {
 			for (int i = 0; i < entries.size(); i++) {
 				File file = (File)entries.elementAt(i);
 				if (file.isDirectory()) {
-					org.apache.commons.d.t.A(file);
+					org.apache.commons.io.FileUtils.forceDelete(file);
 				}
 				else {
 					file.delete();

@@ -148,7 +148,7 @@ public final class CachedImage implements ImageObserver
         this.preload = preload;
 
         // Delay the first file timestamp check
-        lastCheck = System.currentTimeMillis()+org.apache.commons.c.f.x.H(loader.getWaitTime());
+        lastCheck = System.currentTimeMillis()+RandomUtils.nextInt(loader.getWaitTime());
 
         initialized = false;
 

@@ -1,6 +1,6 @@
 package com.evnorex.personal.imagecache;
 
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.personal.imaging.decode.ImageDecoder;
 
 import java.awt.Image;

@@ -57,7 +57,7 @@ public final class FileNormalizer {
                     }
                     if (endTag) {
                         buffer.append(new StringBuilder(String.valueOf(
-                                org.apache.commons.c.t.c(line)))
+                                StringEscapeUtils.escapeXml(line)))
                                 .append(StringDecryptor.decryptXorString(""))
                                 .toString());
                         line = StringDecryptor.decryptXorString("");
@@ -69,8 +69,7 @@ public final class FileNormalizer {
                             StringDecryptor.decryptXorString(""),
                             StringDecryptor.decryptXorString(""));
 
-                    buffer.append(org.apache.commons.c.t
-                            .c(line));
+                    buffer.append(StringEscapeUtils.escapeXml(line));
                     buffer.append(StringDecryptor.decryptXorString(""));
                     line = StringDecryptor.decryptXorString("");
                     insideTag = false;
@@ -78,8 +77,7 @@ public final class FileNormalizer {
 
                 if (insideTag) {
 
-                    line = org.apache.commons.c.t
-                            .c(line);
+                    line = StringEscapeUtils.escapeXml(line);
                 }
 
                 buffer.append(new StringBuilder(String.valueOf(line)).append(

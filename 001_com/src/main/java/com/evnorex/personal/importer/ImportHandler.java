@@ -2,7 +2,7 @@ package com.evnorex.personal.importer;
 
 import com.evnorex.common.links.NodeLink;
 import com.evnorex.common.node.Node2;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.common.util.TextConverter;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.file.SubtitleFileUtil;
@@ -55,7 +55,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 import unnamed.StringDecryptor;
 
@@ -702,8 +702,8 @@ public final class ImportHandler extends DefaultHandler {
         DataOutputStream dos = null;
 
         try {
-            BASE64Decoder decoder = new BASE64Decoder();
-            byte[] bytes = decoder.decodeBuffer(data.toString().trim());
+            Base64.Decoder decoder = Base64.getMimeDecoder();
+            byte[] bytes = decoder.decode(data.toString().trim());
 
             fos = new FileOutputStream(file);
             bos = new BufferedOutputStream(fos);
@@ -895,7 +895,7 @@ public final class ImportHandler extends DefaultHandler {
             }
 
             if (directoryMode) {
-                documentXml = org.apache.commons.c.t.H(documentXml);
+                documentXml = StringEscapeUtils.unescapeXml(documentXml);
             }
 
             Node2 subnode = null;
@@ -940,8 +940,7 @@ public final class ImportHandler extends DefaultHandler {
 
                 // Put the node text into the title
                 try {
-                    title = org.apache.commons.c.y
-                            .H(
+                    title = StringUtils.replace(
                                     title,
                                     StringDecryptor.decryptXorString(""), skippedMessage);
                 } catch (Exception ex) {
@@ -1048,10 +1047,10 @@ public final class ImportHandler extends DefaultHandler {
                         throw new IOException("File name leaves the attachment folder: " + systemFile);
                     }
 
-                    org.apache.commons.d.t.C(new File(workingDir + StringDecryptor.decryptXorString("")
+                    FileUtils.copyFile(new File(workingDir + StringDecryptor.decryptXorString("")
                             + usedFile), newFile);
 
-                    documentXml = org.apache.commons.c.y.H(documentXml, StringDecryptor
+                    documentXml = StringUtils.replace(documentXml, StringDecryptor
                             .decryptXorString("")
                             + systemFile
                             + StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString("")
@@ -1196,7 +1195,7 @@ public final class ImportHandler extends DefaultHandler {
                                 value.length());
 
                 try {
-                    org.apache.commons.d.t.C(new File(value), file);
+                    FileUtils.copyFile(new File(value), file);
                     Launcher.getMainFrame().getInitState().getNotes()
                             .setNoteFile(node, file.getAbsolutePath());
                     return;
@@ -1211,7 +1210,7 @@ public final class ImportHandler extends DefaultHandler {
                     .setNoteFile(node, file.getAbsolutePath());
         } else if (directoryMode) {
             try {
-                org.apache.commons.d.t.H(attachmentFile, file, true);
+                FileUtils.copyFile(attachmentFile, file, true);
             } catch (Exception ex1) {
                 log.error(StringDecryptor.decryptXorString(""), ex1);
             }
@@ -1239,7 +1238,7 @@ public final class ImportHandler extends DefaultHandler {
             fileName = fileName.substring(9);
 
             try {
-                org.apache.commons.d.t.C(new File(workingDir, fileName),
+                FileUtils.copyFile(new File(workingDir, fileName),
                         noteBottom);
             } catch (IOException ex) {
                 log.error(StringDecryptor.decryptXorString(""), ex);
@@ -1311,7 +1310,7 @@ public final class ImportHandler extends DefaultHandler {
                         + FileDialogs.separator + sourceImage.getName());
 
                 try {
-                    org.apache.commons.d.t.H(
+                    FileUtils.copyFile(
                             sourceImage, targetImage, false);
                 } catch (Exception ex1) {
                     log.error(StringDecryptor.decryptXorString(""), ex1);

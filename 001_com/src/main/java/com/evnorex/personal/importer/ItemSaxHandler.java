@@ -1313,7 +1313,7 @@ public final class ItemSaxHandler extends DefaultHandler {
 	}
 
 	private static String normalizeText(String value) {
-		String result = org.apache.commons.c.t.H(value);
+		String result = StringEscapeUtils.unescapeXml(value);
 		result = TextUtil.replaceAll(result, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
 		return result;
 	}

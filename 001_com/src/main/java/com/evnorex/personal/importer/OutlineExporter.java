@@ -1,7 +1,7 @@
 package com.evnorex.personal.importer;
 
 import com.evnorex.bfc.id.ID;
-import com.evnorex.common.cache.NaturalOrderString;
+import com.evnorex.common.util.NaturalOrderString;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.core.content.format.ContentParser;
 import com.evnorex.core.link.Link;
@@ -219,7 +219,7 @@ public final class OutlineExporter {
 		            if( body==null || body.trim().length()==0);
 		            else{
 						ContentParser parser;
-						body= org.apache.commons.c.y.G( (parser = new ContentParser(body)).parse());
+						body= StringUtils.trim( (parser = new ContentParser(body)).parse());
 			            String[] bodylines=body.split( unnamed.x.d(""));
 			            for( j=0; j<bodylines.length; j++)
 			            	sb.append(termination+bodylines[j] + unnamed.x.d(""));

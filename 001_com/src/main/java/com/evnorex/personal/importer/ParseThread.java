@@ -12,7 +12,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.apache.commons.c.n;
+import org.apache.commons.lang.UnhandledException;
 import org.xml.sax.SAXException;
 
 import unnamed.StringDecryptor;
@@ -65,7 +65,7 @@ final class ParseThread extends Thread {
 				return;
 			}
 			if (!handler.listener.prepare(handler, this.url, this.overwrite, false, true, null)) {
-				throw new n(StringDecryptor.decryptXorString(""), null);
+				throw new UnhandledException(StringDecryptor.decryptXorString(""), null);
 			}
 			handler.listener.saveConfig();
 			// Second pass, which writes the items.

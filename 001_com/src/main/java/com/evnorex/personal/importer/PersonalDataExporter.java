@@ -6,7 +6,7 @@ import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.AttributeValue;
 import com.evnorex.cache.links.ChildLink;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.model.FileLocator;

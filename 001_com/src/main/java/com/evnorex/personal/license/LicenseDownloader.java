@@ -44,13 +44,13 @@ public final class LicenseDownloader {
 			TimeoutHttpClient httpClient = new TimeoutHttpClient(timeoutMillis);
 			req = new DefaultRequest(serverUrl);
 			String cmd = buildRequestUrl(key, false);
-			req.setQuery(cmd);
+			req.setQueryString(cmd);
 			if (MainFrame.appSettings.networkSettingsEnabled) MainFrame.appSettings.applyNetworkSettings(httpClient);
-			resultCode = httpClient.execute(req);
+			resultCode = httpClient.executeMethod(req);
 			if (resultCode != HttpURLConnection.HTTP_OK) {
 				return ActivationStatus.FAILED;
 			}
-			byte[] responseBytes = req.getResponseBytes();
+			byte[] responseBytes = req.getResponseBody();
 			File licenseFile = LicenseManager.getLicenseFile(false);
 			if (responseBytes.length > MIN_RESPONSE_LENGTH) {
 				try {

@@ -2,7 +2,7 @@ package com.evnorex.personal.reminder;
 
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ThoughtActions;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.MainFrame;

@@ -2,7 +2,7 @@ package com.evnorex.personal.reminder;
 
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.core.context.NodeContext;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.calendar.CalendarEvent2;

@@ -4,7 +4,7 @@ import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.core.item.ItemSource;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.calendar.Event;
 import com.evnorex.personal.backup.SettingChecker;
 import com.evnorex.personal.model2.RecordSet;

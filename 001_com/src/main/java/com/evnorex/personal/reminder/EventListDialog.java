@@ -1,6 +1,6 @@
 package com.evnorex.personal.reminder;
 
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.core.thought.Thought;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.calendar.Event;

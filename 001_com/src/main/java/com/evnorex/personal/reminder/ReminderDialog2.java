@@ -69,7 +69,7 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
-import org.apache.commons.c.y;
+import org.apache.commons.lang.StringUtils;
 
 public final class ReminderDialog2 extends JDialog implements ActionListener,
 		KeyListener, MouseListener, WindowFocusListener, FocusListener {
@@ -1530,7 +1530,7 @@ public final class ReminderDialog2 extends JDialog implements ActionListener,
 
 		if (daysRadio.isSelected()) {
 			String days = dayCountField.getText();
-			if (org.apache.commons.c.y.s(days) && !days.trim().equals(StringDecryptor.decryptXorString(""))) {
+			if (StringUtils.isNumeric(days) && !days.trim().equals(StringDecryptor.decryptXorString(""))) {
 				if (Integer.parseInt(days) < 0) {
 					Launcher.showAlert(resources
 							.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));

@@ -13,7 +13,7 @@ import java.awt.Color;
 import java.util.Calendar;
 import java.util.Date;
 
-import org.apache.commons.c.y;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -236,7 +236,7 @@ public final class Task implements CalendarEvent2 {
 	public Date getReminderDate() {
 		String[] list = fields.split(StringDecryptor.decryptXorString(""));
 
-		if (list.length == 8 && y.s(list[7]))
+		if (list.length == 8 && StringUtils.isNumeric(list[7]))
 			return new Date(Long.parseLong(list[7]));
 
 		return new Date(deadline.getTime() - 1);
@@ -884,7 +884,7 @@ public final class Task implements CalendarEvent2 {
 	public boolean isRepeating() {
 		String[] list = fields.split(StringDecryptor.decryptXorString(""));
 
-		if (list.length != 8 || list[5].equals(StringDecryptor.decryptXorString("")) || !y.s(list[5])
+		if (list.length != 8 || list[5].equals(StringDecryptor.decryptXorString("")) || !StringUtils.isNumeric(list[5])
 				|| Integer.parseInt(list[5]) <= 0)
 			return false;
 

@@ -3,7 +3,7 @@ package com.evnorex.personal.search;
 import com.evnorex.autocomplete.InstantSearch;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.cache.links.ThoughtItem;
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.data.SearchIndexer;
 import com.evnorex.common.data.SearchRecord;
 import com.evnorex.common.data.SearchTask;

@@ -4,8 +4,8 @@ import java.util.Comparator;
 import java.util.Date;
 
 import com.evnorex.cache.links.NodeLink;
-import com.evnorex.cache.model.Node2;
-import com.evnorex.common.cache.NaturalOrderString;
+import com.evnorex.common.node.Node2;
+import com.evnorex.common.util.NaturalOrderString;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.personal.backup.DocumentFacade;
 

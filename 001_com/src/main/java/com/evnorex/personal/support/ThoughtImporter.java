@@ -1,7 +1,7 @@
 package com.evnorex.personal.support;
 
 import com.evnorex.bfc.model.Thought;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.node.NodeId;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.personal.backup.DocumentFacade;

@@ -72,11 +72,11 @@ public final class LoginClient implements FileSource {
 			if (MainFrame.instance.httpSettingsEnabled) {
 				MainFrame.instance.applyHttpSettings(httpClient);
 			}
-			ret = httpClient.execute(request);
+			ret = httpClient.executeMethod(request);
 			if (ret != 200) {
 				return -1;
 			}
-			String response = request.getResponseBody();
+			String response = request.getResponseBodyAsString();
 			log.info(StringDecryptor.decryptXorString("") + response);
 			if ((response == null) || response.length() <= 0) {
 				return 0;

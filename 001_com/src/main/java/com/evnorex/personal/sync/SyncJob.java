@@ -53,8 +53,8 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Iterator;
 
-import org.apache.commons.e.c.b;
-import org.apache.commons.e.ic;
+import org.apache.commons.httpclient.methods.GetMethod;
+import org.apache.commons.httpclient.Header;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -165,12 +165,12 @@ public final class SyncJob implements ErrorListener {
 	}
 
 	static String runRequest(String url, String suffix, ErrorListener listener) {
-		b request = openRequest(url, suffix, listener);
+		GetMethod request = openRequest(url, suffix, listener);
 		if (request == null) {
 			return null;
 		} else {
 			try {
-				return request.C();
+				return request.getResponseBodyAsString();
 			} catch (IOException e) {
 				if (listener == null) {
 					logger.error(StringDecryptor.decryptXorString(""), e);
@@ -189,7 +189,7 @@ public final class SyncJob implements ErrorListener {
 		return dataStore.lookupValue(name);
 	}
 
-	static b openRequest(String url,
+	static GetMethod openRequest(String url,
 			String suffix, ErrorListener listener) {
 		DefaultRequest request = null;
 		int result = 0;
@@ -209,7 +209,7 @@ public final class SyncJob implements ErrorListener {
 			if (MainFrame.instance.frameIndex) {
 				MainFrame.instance.configureHttp(client);
 			}
-			result = client.execute(request);
+			result = client.executeMethod(request);
 
 		} catch (IOException e) {
 			if (listener == null) {
@@ -987,20 +987,20 @@ public final class SyncJob implements ErrorListener {
 		PrintStream log = null;
 		try {
 			boolean firstStart = true;
-			b request = null;
+			GetMethod request = null;
 			while (checkNext) {
 				request = openRequest(
 						ServerConfig.getSecureSyncUrl(),
 						StringDecryptor.decryptXorString("") + backupName + StringDecryptor.decryptXorString("")
 								+ startPos + StringDecryptor.decryptXorString("")
 								+ MEGABYTE, this);
-				input = request.i();
-				ic rangeHeader = request.H(StringDecryptor.decryptXorString(""));
+				input = request.getResponseBodyAsStream();
+				Header rangeHeader = request.H(StringDecryptor.decryptXorString(""));
 				if (firstStart) {
 					long size = 0;
 					try {
 						if (rangeHeader != null) {
-							size = Long.parseLong(rangeHeader.H());
+							size = Long.parseLong(rangeHeader.getValue());
 						}
 					} catch (Exception e) {
 						logger.error(StringDecryptor.decryptXorString(""), e);
@@ -1020,7 +1020,7 @@ public final class SyncJob implements ErrorListener {
 				checkNext = false;
 				rangeHeader = request.H(StringDecryptor.decryptXorString(""));
 				if (rangeHeader != null
-						&& rangeHeader.H()
+						&& rangeHeader.getValue()
 								.equalsIgnoreCase(StringDecryptor.decryptXorString(""))) {
 					checkNext = true;
 				}
@@ -1144,7 +1144,7 @@ public final class SyncJob implements ErrorListener {
 	private void cleanupTemp() {
 		try {
 			if (backupDir != null && backupDir.exists()) {
-				org.apache.commons.d.t.i(backupDir);
+				FileUtils.deleteDirectory(backupDir);
 			}
 			if (stateFile != null && stateFile.exists()) {
 				if (Launcher.isWindows() == false) {

@@ -13,7 +13,7 @@ import com.evnorex.personal.view.dialogs.FileSource;
 import java.io.IOException;
 import java.net.URLEncoder;
 
-import org.apache.commons.e.ic;
+import org.apache.commons.httpclient.Header;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -57,12 +57,12 @@ public final class UserInfoClient implements FileSource
 			{
 				MainFrame.instance.applyHttpSettings(httpClient);
 			}
-			ret = httpClient.execute(request);
+			ret = httpClient.executeMethod(request);
 			if (ret != 200)
 			{
 				return -1;
 			}
-			String response = request.getResponseBody();
+			String response = request.getResponseBodyAsString();
 			log.info(StringDecryptor.decryptXorString("") + response);
 			try
 			{
@@ -76,11 +76,11 @@ public final class UserInfoClient implements FileSource
 			if ((this.userInfo != null) && (this.userInfo.username.length() > 0))
 			{
 				// take the session id out of the response header, if present
-				ic header = request
+				Header header = request
 						.getResponseHeader(StringDecryptor.decryptXorString(""));
 				if (header != null)
 				{
-					String headerValue = header.H();
+					String headerValue = header.getValue();
 					int start = headerValue.lastIndexOf(StringDecryptor.decryptXorString(""));
 					if (start != -1)
 					{

@@ -18,8 +18,8 @@ import java.util.Vector;
 
 import javax.naming.NamingException;
 
-import org.apache.commons.d.t;
-import org.apache.commons.e.c.b;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.httpclient.methods.GetMethod;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -195,7 +195,7 @@ public final class ImageSyncThread extends Thread {
                     File d = new File(dir, filename);
                     logger.debug(URLImgHTTPCache.decryptString("") + ofile.getAbsolutePath()
                             + URLImgHTTPCache.decryptString(""));
-                    t.C(ofile, d);
+                    FileUtils.copyFile(ofile, d);
                 } catch (IOException e) {
                     logger.error(URLImgHTTPCache.decryptString("") + ofile.getAbsolutePath()
                             + URLImgHTTPCache.decryptString(""), e);
@@ -361,7 +361,7 @@ public final class ImageSyncThread extends Thread {
                 return source;
             }
             String comparing = parts[i];
-            comparing = org.apache.commons.c.y.H(comparing, URLImgHTTPCache.decryptString(""),
+            comparing = StringUtils.replace(comparing, URLImgHTTPCache.decryptString(""),
                     URLImgHTTPCache.decryptString(""));
             String current = parts[i];
 
@@ -404,14 +404,14 @@ public final class ImageSyncThread extends Thread {
                         }
                     }
 
-                    b payload = null;
+                    GetMethod payload = null;
                     FileOutputStream fos;
 
                     payload = SubtitleFetcher.fetchPage(strLink, 30000);
-                    bytes = payload.E();
+                    bytes = payload.getResponseBody();
 
                     try {
-                        payload.I();
+                        payload.releaseConnection();
 
                     } catch (Exception e1) {
                         logger.error(URLImgHTTPCache.decryptString(""), e1);
@@ -443,7 +443,7 @@ public final class ImageSyncThread extends Thread {
 
                     }
 
-                    parts[i] = org.apache.commons.c.y.H(parts[i], strLink,
+                    parts[i] = StringUtils.replace(parts[i], strLink,
                             URLImgHTTPCache.decryptString("") + file.getAbsolutePath());
 
                 } else if (strLink.toLowerCase().startsWith(URLImgHTTPCache.decryptString(""))) {
@@ -474,7 +474,7 @@ public final class ImageSyncThread extends Thread {
                     }
 
                     FileUtil.copyFile(oldName, st);
-                    parts[i] = org.apache.commons.c.y.H(parts[i], strLink, URLImgHTTPCache.decryptString("") + st);
+                    parts[i] = StringUtils.replace(parts[i], strLink, URLImgHTTPCache.decryptString("") + st);
                 }
 
             } catch (Exception e) {
@@ -607,7 +607,7 @@ public final class ImageSyncThread extends Thread {
         if (source1.indexOf(URLImgHTTPCache.decryptString("")) != -1) {
             String postfix = parent.getPostfix(page);
 
-            source1 = org.apache.commons.c.y.H(source1, URLImgHTTPCache.decryptString(""), postfix);
+            source1 = StringUtils.replace(source1, URLImgHTTPCache.decryptString(""), postfix);
 
         }
         return source1.equals(source2);

@@ -1,6 +1,6 @@
 package com.evnorex.personal.timestamp;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.thoughts.Thought;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.config.format.DictionarySource;

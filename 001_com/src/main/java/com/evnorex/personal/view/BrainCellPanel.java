@@ -299,6 +299,10 @@ public final class BrainCellPanel extends JPanel {
 
 	}
 
+	public void refresh() {
+		rebuildList();
+	}
+
 	public void rebuildList() {
 
 		if(!this.compactMode) // copy the cells unless in compact mode

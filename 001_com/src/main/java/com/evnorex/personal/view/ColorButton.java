@@ -12,6 +12,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.SwingConstants;
@@ -42,7 +43,7 @@ public class ColorButton extends JButton {
 			else
 				colorPopup = new ColorSwatchDialog((Frame)owner, ColorButton.this);
 		}
-		colorPopup.chooseColor(selectedColor);
+		colorPopup.selectColor(selectedColor);
     }
     
     public void onColorCancelled() {}
@@ -50,6 +51,12 @@ public class ColorButton extends JButton {
     public void onPickerOpened() {}
     public void onColorPreview(Color color) {}
     
+    public ColorButton(Window parentWindow, String text, Icon btnIcon, Color initialColor) {
+    	this(parentWindow, initialColor);
+    	setText(text);
+    	setIcon(btnIcon);
+    }
+
     public ColorButton(final Window owner, Color selectedColor) {
     	super(new ImageIcon( Launcher.getRootDir() + StringDecryptor.decryptXorString("") ) );
     	this.owner = owner;
@@ -63,13 +70,13 @@ public class ColorButton extends JButton {
 			public void actionPerformed(ActionEvent ae) {
 				
 				// Recreate the popup with the currently selected color
-				createPopup(owner, colorPopup.getSelectedColor());
+				createPopup(owner, colorPopup.getColor());
 				    				
-				colorPopup.noColorEnabled = true;
+				colorPopup.noColor = true;
 
 				onPickerOpened();
 
-				if (!colorPopup.hasRecentColors()) {
+				if (!colorPopup.hasRecent()) {
 					colorPopup.setVisible(false);
 					Window ownerWindow = null;
 					if(owner instanceof Frame) {
@@ -100,7 +107,7 @@ public class ColorButton extends JButton {
 					} else {
 						Point pos = getLocationOnScreen();
 						pos.translate(0, getHeight());
-						colorPopup.updateNoColorButton();
+						colorPopup.updateClearButton();
 					    colorPopup.setLocation(pos);
 					    colorPopup.pack();
 						colorPopup.setVisible(true);

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view;
 
-import com.evnorex.widgets.IconButton;
+import com.evnorex.tooltip.IconButton;
 import com.evnorex.personal.clipboard.Launcher;
 
 import java.awt.Insets;

@@ -3,7 +3,7 @@ package com.evnorex.personal.view;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.menu.MainToolbar;
-import com.evnorex.widgets.IconButton;
+import com.evnorex.tooltip.IconButton;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

@@ -7,7 +7,7 @@ import com.evnorex.autocomplete.ListRenderer;
 import com.evnorex.autocomplete.SearchOptions;
 import com.evnorex.autocomplete.TrackList;
 import com.evnorex.autocomplete.TrackRenderer;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.Launcher;

@@ -10,10 +10,10 @@ import com.evnorex.c.ui.MapController;
 import com.evnorex.c.ui.Renderable;
 import com.evnorex.autocomplete.AutoCompleteField;
 import com.evnorex.core.map.completion.AutoCompleteHost;
-import com.evnorex.autocomplete.ItemFilter;
+import com.evnorex.tooltip.ItemFilter;
 import com.evnorex.autocomplete.ItemPanel;
 import com.evnorex.autocomplete.ItemRowLayout;
-import com.evnorex.autocomplete.KeyHandler;
+import com.evnorex.tooltip.KeyHandler;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.TaskState;
 import com.evnorex.core.node.Node2;
@@ -62,6 +62,144 @@ import javax.swing.ToolTipManager;
 import org.slf4j.Logger;
 
 import unnamed.StringDecryptor;
+import com.jidesoft.docking.DockableFrame;
+import com.evnorex.bfc.id.ID;
+import com.evnorex.core.cache.config.PathSettings;
+import com.evnorex.editor.tools.LinkTool;
+import com.evnorex.editor.tools.PanTool;
+import com.evnorex.editor.tools.SelectTool;
+import com.evnorex.editor.tools.ZoomTool;
+import com.evnorex.core.scene.SceneNode;
+import com.evnorex.c.ui.DisplaySettings;
+import com.evnorex.c.ui.SliderController;
+import com.evnorex.core.ui.widgets.ActionCallback;
+import com.evnorex.autocomplete.AreaMap;
+import com.evnorex.autocomplete.AutoCompletePopup;
+import com.evnorex.autocomplete.BalloonPlacer;
+import com.evnorex.autocomplete.BouncingLabel;
+import com.evnorex.autocomplete.HaloEffect;
+import com.evnorex.autocomplete.HintOverlay;
+import com.evnorex.core.ui.widgets.HintTab;
+import com.evnorex.autocomplete.HistoryNavigator;
+import com.evnorex.autocomplete.ImageLoader;
+import com.evnorex.autocomplete.InputFilter;
+import com.evnorex.autocomplete.LayoutModel;
+import com.evnorex.core.ui.widgets.PulseEffect;
+import com.evnorex.autocomplete.TrackRenderer;
+import com.evnorex.personal.model.SettingsXml;
+import com.evnorex.personal.backup.DatabaseLoader;
+import com.evnorex.personal.data.store.session.Cell;
+import com.evnorex.personal.license.LicenseManager;
+import com.evnorex.personal.filedialog.FileDialogs;
+import com.evnorex.personal.listener.system.WindowsShell;
+import com.evnorex.personal.view.dialogs.InfoDialog;
+import com.evnorex.personal.view.dialogs.ItemListPanel;
+import com.evnorex.personal.view.dialogs.components.ThemedSplitPane;
+import com.evnorex.personal.view.menu.CommandAction;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Window;
+import java.awt.event.ComponentEvent;
+import java.awt.event.ComponentListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
+import java.util.List;
+import javax.swing.BorderFactory;
+import javax.swing.ImageIcon;
+import javax.swing.JComponent;
+import javax.swing.JSplitPane;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+import javax.swing.UIManager;
+import com.evnorex.cache.PathUtil;
+import com.evnorex.cache.TextUtil;
+import com.evnorex.cache.links.Attribute2;
+import com.evnorex.cache.links.Page;
+import com.evnorex.messaging.state.StateHandler;
+import com.evnorex.personal.history.FileEntry;
+import com.evnorex.personal.history.HistoryStore;
+import com.evnorex.personal.items.Notice;
+import com.evnorex.personal.docking.AutoHideHandler;
+import com.evnorex.personal.file.FileUtil;
+import com.evnorex.personal.sync.tasks.RecoveryTask;
+import com.evnorex.personal.sync.tasks.ResumeTask;
+import com.evnorex.personal.view.dialogs.InstantSearchDialog;
+import com.evnorex.personal.view.dialogs.SearchEngineDialog;
+import com.evnorex.personal.view.itemlist2.ListPanel;
+import com.evnorex.personal.view.menu.MenuActions;
+import com.evnorex.personal.view.entry.EntryRegistry;
+import com.evnorex.personal.view.panels.side.SidePanel;
+import com.evnorex.personal.view.tips.TipDialog;
+import com.evnorex.store.Database;
+import java.awt.HeadlessException;
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.io.IOException;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.TimerTask;
+import javax.swing.ActionMap;
+import javax.swing.JOptionPane;
+import javax.swing.KeyStroke;
+import unnamed.StringDecoder;
+import com.evnorex.common.download.PackageInstaller;
+import com.evnorex.common.events.ListenerRegistry;
+import com.evnorex.core.cache.registry.SpellingRegistry;
+import com.evnorex.core.links.LinkTarget;
+import com.evnorex.cache.links.Relation;
+import com.evnorex.core.ui.ViewSwitcher;
+import com.evnorex.personal.model.FileIndex;
+import com.evnorex.personal.sync.SyncJob;
+import com.evnorex.personal.cache3.CacheManager;
+import com.evnorex.personal.support.ImportThread;
+import com.evnorex.personal.support.ScreenUtils;
+import com.evnorex.personal.support.SyncWatcher;
+import com.evnorex.personal.spelling.EditLiveSpellChecker;
+import com.evnorex.personal.view.dialogs.LinkEditorPanel;
+import com.evnorex.personal.view.dialogs.NewLinkDialog;
+import com.evnorex.personal.view.dialogs.PathPickerDialog;
+import com.evnorex.personal.view.entry.ui.EntryPanel;
+import java.awt.AWTException;
+import java.awt.Point;
+import java.awt.Robot;
+import java.lang.reflect.InvocationTargetException;
+import com.evnorex.calendar.CalendarCell;
+import com.evnorex.common.model.RatedEntry;
+import com.evnorex.common.cache.ProgressTracker;
+import com.evnorex.core.model.ThoughtRef;
+import com.evnorex.cache.NodeListWrapper;
+import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.personal.cache.PageCache;
+import com.evnorex.personal.backup2.BackupJob;
+import com.evnorex.personal.backup2.BackupScheduler;
+import com.evnorex.personal.backup2.CrawlJob;
+import com.evnorex.personal.platform.PlatformInfo;
+import com.evnorex.personal.reminder.Task;
+import com.evnorex.personal.backup.SessionThread;
+import com.evnorex.personal.store.backup.tasks.FrameTaskListener;
+import com.evnorex.personal.store.backup.tasks.TaskQueue;
+import com.evnorex.personal.support.KeyStrokeFormatter;
+import com.evnorex.personal.view.dialogs.ProgressPanel;
+import java.awt.BorderLayout;
+import java.util.HashMap;
+import com.jidesoft.docking.DefaultDockingManager;
+import com.evnorex.common.cache.XmlItemStore;
+import com.evnorex.common.model.SettingsStore;
+import com.evnorex.core.links.NodeLinks;
+import com.evnorex.personal.importer.FileEntityResolver;
+import com.evnorex.personal.importer.ImportTask;
+import com.evnorex.personal.data.Importer;
+import com.evnorex.personal.data.store.xml.XmlImporter;
+import com.evnorex.personal.tools.ToolsPanel;
+import com.evnorex.personal.view.dialogs.ImageBrowserDialog;
+import com.evnorex.personal.view.dialogs.WelcomeDialog;
+import com.evnorex.personal.view.rules.FilterRule;
+import com.evnorex.personal.view.toolbar.ToolbarActions;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.lang.reflect.Field;
+import java.util.Random;
 
 public final class MainFrame extends DocumentFrame implements AutoCompleteHost,
         WindowFocusListener, WindowStateListener, DockableHolder,
@@ -645,5 +783,3041 @@ public final class MainFrame extends DocumentFrame implements AutoCompleteHost,
         autoHideHandler.refreshFonts();
 
     }
+	
+	private JPanel contentPanel5;
+	public static SettingsXml sessionManager;
 
+	public static String defaultPath;
+	
+	public static String dataPath;
+
+	private static final String defaultLayoutName;
+
+	public static String defaultTitle;
+	
+	public boolean dirty3;
+
+	private int frameRate;
+
+	HintOverlay dividerController;
+
+	private Vector<ID> dockables;
+
+	private PanTool selectionHandler;
+
+	int currentTab;
+
+	public FileOpener mainListener;
+
+	public static AppSettings instance;
+
+	JSplitPane mainSplitPane;
+
+	private static final String immutableShortcutArg = StringDecryptor.decryptXorString("");
+
+	public static String helpPath;
+
+	public static String currentMode;
+
+	private Timer refreshTimer;
+
+	private LayoutModel toolbar;
+
+	private int delayMs;
+
+	boolean altBehavior;
+
+	static Messages resources;
+
+	private SliderController dockingHelper;
+
+	private HaloEffect nodeFactory;
+
+	private int compactTabsWidth;
+
+	JSplitPane splitPane;
+
+	AreaMap contextRouter;
+
+	private ThoughtEditorPanel dialogFactory2;
+
+	private Node2 draggedFolder;
+
+	private boolean maximizedFlag;
+
+	ArrayList dockableList;
+
+	private Timer autoSaveTimer;
+
+	private BouncingLabel clipboardHandler;
+
+	BalloonPlacer dirty2;
+
+	private List<String> frameKeys;
+
+	private boolean closing2;
+
+	public PageArchive documentManager;
+
+	private HintTab currentFrame;
+
+	private HintTab layoutModel;
+
+	private Node2 currentNode;
+
+	private long lastSaveTime;
+
+	private String activeFrameId;
+
+	public InfoDialog aboutDialog;
+
+	private ItemRowLayout cacheManager;
+
+	private void initialize() {
+		Messages messages = Messages.getInstance();
+		initLayout();
+
+		mainListener = new FileOpener(this);
+		treeView.addItem((FileHandler) mainListener);
+
+		configurator = treeView.getConfigurator();
+		configurator.setOption(37, instance
+				.isFlagSet());
+
+		// read before the settings object is replaced
+		final boolean openedImmutable = instance.restoreState;
+
+		instance = new AppSettings(this);
+
+		log.debug(StringDecryptor.decryptXorString(""));
+		instance.load();
+
+		if (!instance.isFirstLaunch()) {
+			if (FileDialogs.isNativeMode()) {
+				WindowsShell.setStartupShortcut(true);
+			}
+		}
+
+		sessionManager = new SettingsXml(treeView.getConfigurator(), getDataSource());
+		documentManager = new PageArchive(this, treeView,
+				sessionManager);
+		documentManager.copyFiles(Launcher.getConfigPath(), Launcher.getDataDirPath());
+
+		Font largeFont = FileDialogs.createLargeFont((Window) this);
+		if (largeFont != null) {
+			log.info(StringDecryptor.decryptXorString("") + largeFont.getFontName());
+			configurator.setFontName(largeFont.getFontName());
+		}
+
+		configurator.setTiming(6, (1000 / frameRate));
+
+		treeView.register(mainListener);
+		treeView.register(new ExtraButtonHandler(this));
+
+		configurator.setLabel("");
+		configurator.setSubtitle("");
+		configurator.setTitle(StringDecryptor.decryptXorString(""));
+
+		configurator.applyProperties();
+
+		configurator.setOption(12, false);
+
+		configurator.setOption(8, true);
+
+		clipboardHandler = new BouncingLabel();
+		treeView.register((Renderable) clipboardHandler);
+		treeView.register((EventSink) clipboardHandler);
+
+		this.nodeFactory = new HaloEffect();
+		this.treeView.register((Renderable) this.nodeFactory);
+		this.treeView.register((EventSink) this.nodeFactory);
+
+		this.treeView.register(new PulseEffect());
+
+		this.treeView.register(new ZoomTool());
+
+		this.selectionHandler = new PanTool();
+		this.treeView.register(this.selectionHandler);
+
+		this.treeView.register(new LinkTool());
+		this.treeView.register(new SelectTool());
+
+		this.navigator2 = new ItemPanel();
+		this.treeView.register((EventSink) this.navigator2);
+		this.treeView.register((Renderable) this.navigator2);
+
+		this.cacheManager = new ItemRowLayout();
+		this.treeView.register((EventSink) this.cacheManager);
+		this.treeView.register((Renderable) this.cacheManager);
+
+		if (LicenseManager.isLegacyMode()) {
+			Clock clock = new Clock();
+			this.treeView.register(clock);
+		}
+
+		this.toolbar = new LayoutModel(this.configurator,
+				StringDecryptor.decryptXorString("") + Launcher.getRootDir(),
+				new InputFilter() {
+					@Override
+					public boolean accept(SceneNode node) {
+						String text = node.getName();
+						return (!DocumentFacade.isVirtual(text));
+					}
+				});
+		this.toolbar.setSelectable(true);
+		this.toolbar.setCompact(false);
+		this.toolbar.setRenderer((TrackRenderer) new Task(this, this.toolbar));
+		this.treeView.add(this.toolbar);
+		this.treeView.register(this.toolbar);
+
+		ImageLoader cache = new ImageLoader();
+		this.treeView.setImageLoader(cache);
+
+		HistoryNavigator history = new HistoryNavigator();
+		this.treeView.register((EventSink) history);
+		this.treeView.register((Renderable) history);
+
+		this.treeView.register((EventSink) this.dirty2);
+		this.treeView.register((Renderable) this.dirty2);
+
+		initServices(openedImmutable);
+
+		AutoCompletePopup.searchIcon = new ImageIcon(Launcher
+				.getRootDir()
+				+ StringDecryptor.decryptXorString(""));
+
+		AutoCompletePopup.closeIcon = new ImageIcon(Launcher
+				.getRootDir()
+				+ StringDecryptor.decryptXorString(""));
+
+		AutoCompletePopup.titlePrefix = messages
+				.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+		AutoCompletePopup.modeOneSuffix = messages
+				.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+		AutoCompletePopup.modeTwoSuffix = messages
+				.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+		AutoCompletePopup.modeThreeSuffix = messages
+				.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+		AutoCompletePopup.listTitle = messages
+				.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+		AutoCompletePopup.pendingTitleSuffix = messages
+				.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+
+		AutoCompletePopup.editTitle = messages
+				.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+
+		LayoutModel.title = messages
+				.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+
+		this.activeView = new Cell(this);
+
+		SliderController controller = new SliderController(configurator,
+				this.treeView.getCurrent());
+		this.treeView.register((Renderable) controller);
+		this.treeView.register((EventSink) controller);
+
+		// Create itemPanel controller
+		this.dockingHelper = new SliderController(configurator,
+				3);
+		this.dockingHelper.setItemPanel(this.navigator2);
+		this.navigator2.setCallback(this.dockingHelper);
+
+		this.treeView.register((Renderable) this.dockingHelper);
+		this.treeView.register((EventSink) this.dockingHelper);
+
+		this.menuModel = new ItemFilter(controller);
+		this.treeView.register((EventSink) this.menuModel);
+		this.treeView.register((Renderable) this.menuModel);
+
+		applyDisplayFlag(instance.isFlagSet());
+
+		focusEditor();
+
+		dockHelper = new TaskQueue(this);
+		dockHelper.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowActivated(WindowEvent e) {
+				Launcher.getMainFrame().onResult((Node2) null, true);
+			}
+		});
+		
+		dockHelper.addComponentListener(new ComponentListener() {
+			@Override
+			public void componentShown(ComponentEvent e) {
+			}
+
+			@Override
+			public void componentResized(ComponentEvent e) {
+				storeBounds(e.getComponent().getBounds());
+			}
+
+			@Override
+			public void componentHidden(ComponentEvent e) {
+			}
+
+			@Override
+			public void componentMoved(ComponentEvent e) {
+				storeBounds(e.getComponent().getBounds());
+			}
+
+			private void storeBounds(Rectangle r) {
+				lastBounds = new Rectangle(r);
+				MainFrame.instance.windowState = MainFrame.this.updateBounds(lastBounds);
+			}
+		});
+
+		UIManager.put(StringDecryptor.decryptXorString(""), BorderFactory
+				.createEmptyBorder());
+
+		this.splitPane = new ThemedSplitPane(
+				JSplitPane.VERTICAL_SPLIT, true);
+		this.splitPane.setOneTouchExpandable(true);
+		dockHelper.setContentPane(this.splitPane);
+		
+		this.mainSplitPane = new ThemedSplitPane(
+				JSplitPane.HORIZONTAL_SPLIT, true);
+		this.mainSplitPane.setOneTouchExpandable(true);
+		
+		contentContainer = new JPanel();
+
+		this.splitPane.setTopComponent(contentContainer);
+
+		this.splitPane.setBottomComponent(this.mainSplitPane);
+		this.mainSplitPane.setMinimumSize(new java.awt.Dimension(0, 0));
+		this.splitPane.setResizeWeight(1.0);
+		this.mainSplitPane.setResizeWeight(0.5);
+
+		this.mainSplitPane.addComponentListener(new ComponentListener() {
+
+			@Override
+			public void componentHidden(ComponentEvent e) {
+			}
+
+			@Override
+			public void componentShown(ComponentEvent e) {
+			}
+
+			@Override
+			public void componentResized(ComponentEvent e) {
+				if (autoCollapse) {
+					int loc = splitPane.getDividerLocation();
+					if ((loc + 10) >= splitPane.getMaximumDividerLocation()) {
+						layoutModel.setText(defaultLayoutName);
+					} else {
+						layoutModel.setText(APP_NAME);
+					}
+				}
+			}
+
+			@Override
+			public void componentMoved(ComponentEvent e) {
+			}
+		});
+
+		EventDispatcher msgDisp = EventDispatcher.getInstance();
+		this.treeView.register(msgDisp);
+		
+		this.dividerController = new HintOverlay(this, Launcher
+				.isNormalStart() ? 25 : 5);
+		this.treeView.register((EventSink) this.dividerController);
+		this.treeView.register((Renderable) this.dividerController);
+
+		ActionCallback compactor = new ActionCallback() {
+			@Override
+			public void execute() {
+				toggleLayout();
+			}
+		};
+
+		if (instance.compactLayout) {
+			this.layoutModel = new HintTab(defaultLayoutName,
+					compactor, 0);
+		} else {
+			this.layoutModel = new HintTab(APP_NAME,
+					compactor, 0);
+		}
+
+		this.treeView.register((EventSink) this.layoutModel);
+		this.treeView.register((Renderable) this.layoutModel);
+
+		if (Launcher.isNormalStart()) {
+			ActionCallback linker = new ActionCallback() {
+				@Override
+				public void execute() {
+					advanceWizard();
+				}
+			};
+
+			int margin = this.layoutModel.getSize().width + 5;
+			
+			this.currentFrame = new HintTab(Launcher
+					.getRootDir()
+					+ StringDecryptor.decryptXorString(""), linker, margin);
+			this.treeView.register((EventSink) this.currentFrame);
+		}
+		
+		this.treeView.register((EventSink) this.contextRouter);
+		this.treeView.register((Renderable) this.contextRouter);
+		
+		registerEditorListeners();
+		setupKeyBindings();
+		applyKeyBindings();
+
+		instance.applyDefaults();
+
+		dialogFactory2.updateReloadButton();
+		
+		WindowListener closeListener = new WindowAdapter() {
+			@Override
+			public void windowClosing(WindowEvent evt) {
+				SwingUtilities.invokeLater(new Runnable() {
+					@Override
+					public void run() {
+						if (Launcher.isShutdownDone())
+							return;
+						log.info((StringDecryptor.decryptXorString("")));
+						Launcher.shutdownApp(true, true, false);
+					}
+				});
+			}
+		};
+
+		addWindowListener(closeListener);
+		dockHelper.addWindowListener(closeListener);
+		
+		if (AppSettings.isFirstRun()) {
+			String message = messages
+					.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+			this.contextRouter.addItem(message, null, null, true, 50,
+					configurator);
+		}
+	}
+
+	public void setLayoutLocked(boolean locked) {
+		this.autoHideHandler.setLocked(locked);
+	}
+
+	public static SettingsXml getSettingsStore() {
+		return sessionManager;
+	}
+	
+	public void disposeViews() {
+		this.dataSource.getSession().clearOwner();
+		
+		autoHideHandler.stop();
+		dataSource.backupDatabase();
+	}
+	
+	public void pauseViews() {
+		dataSource.saveDocumentAs();
+	}
+
+	private void initServices(boolean openedImmutable) {
+		String enterpriseKey = resources
+				.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+		String requestPath = resources
+				.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+
+		updateLicense(openedImmutable);
+
+		PathSettings.configure(enterpriseKey, requestPath, defaultPath, currentMode, dataPath, defaultTitle, helpPath);
+	}
+
+	public void saveNodeLabel(Node2 node) {
+		String previousLabel = ensureFolder(node);
+		if (previousLabel != null) {
+			this.dockController.record(node, previousLabel);
+		}
+	}
+
+	public void setSidebarVisible(boolean visible) {
+		this.actionHandler.setVisible(visible);
+		instance.sidebarShown = visible;
+	}
+
+	public void showMainView(boolean showReminder) {
+		getToolbarController().setActive(true);
+		this.actionHandler.rebuild();
+
+		if (LicenseGate.isBasicLicensed() && !this.altBehavior) {
+			this.altBehavior = true;
+			Messages messages = Messages.getInstance();
+
+			ImageIcon icon = new ImageIcon(createImage(1, 1));
+
+			DockableFrame frame = createDockableFrame(messages
+					.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+					StringDecryptor.decryptXorString(""), this.dockingFrameOwner,
+					2);
+
+			frame.setFrameIcon(icon);
+
+			dockingManager.addFrame(frame);
+		}
+
+		if (showReminder && Launcher.getOpenCount(resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""))) == 0) {
+			CommandAction.dispatchCommand(this, 707);
+		}
+	}
+
+	public void toggleHelpDialog() {
+		if (!ItemListPanel.isOpen()) {
+			ItemListPanel.createDialog(this);
+		} else {
+			ItemListPanel.closeIfOpen();
+		}
+	}
+
+	public void refreshViews() {
+		dataSource.exportDocument();
+	}
+
+	public void clearInputMap() {
+		this.treeView.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).clear();
+	}
+	
+	public boolean containsNode(Node2 node) {
+		return this.getLayoutModel().getSelectionModel().contains(node);
+	}
+
+	private ClientSession graphModel;
+	private int dialogMode;
+	private SidePanel viewPanel;
+	public HomePageView bottomPanel;
+	private int frameSpacing;
+	private CalendarPanel calendarPanel;
+	private Node2 currentNode2;
+	public boolean busyFlag;
+	private StateHandler stateHandler;
+	private String statusText;
+	public String currentFilePath;
+	private String lastFilePath;
+	private int columnCount;
+	private JPanel contentPanel2;
+	private DatabaseLoader brainSession;
+	private Vector<ID> history;
+	private ListPanel contentPanel4;
+	private boolean advancing;
+	private boolean loaded2;
+	private boolean firstRun;
+	private int frameIndex;
+	private InstantSearchDialog dialogFactory;
+	private boolean busy;
+	private boolean ready2;
+	int dividerPosition;
+	private boolean swapped;
+	private static final String DEFAULT_TITLE;
+	private String lastMessage;
+	JPanel contentPanel3;
+	private String currentFilePath2;
+	private static final int DEFAULT_LIMIT = 10;
+
+	private void open(final String inputPath, boolean alert, boolean getScript) throws HeadlessException {
+		long start = System.currentTimeMillis();
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+
+		history.clear();
+		frameIndex = -1;
+		actionHandler.enableAll();
+		if (appSettings.windowBounds != null) {
+			lastBounds = parseBounds(appSettings.windowBounds);
+			if (lastBounds.width < 1 || lastBounds.height < 1) {
+				lastBounds = null;
+			}
+		}
+		dividerLocation = appSettings.layoutMode;
+		appSettings.load(inputPath, false, true);
+		appSettings.restore();
+		graphModel = brainSession.getSession();
+		updateTitle();
+
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+		contentView.refreshItems(true, true);
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+		enableFtp();
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+		if (Launcher.hasNoFileArg()) {
+			brainSession.runScript(null);
+		} else {
+			String fileArg = Launcher.getFileArg();
+			String url;
+			if ((url = Launcher.getPendingUrl()) != null) {
+				Launcher.setPendingUrl(null);
+				Node2 node;
+				if ((node = getInitState().getIndex().findNode(url, false)) != null) {
+					fileArg = node.toString();
+				} else {
+					Launcher.showAlert(LocalizedStrings.getInstance().getStringWithoutMnemonic(
+							StringDecoder.decode("")));
+				}
+			}
+			brainSession.runScript(fileArg);
+		}
+
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+		if (!firstRun) {
+			log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+			treeView.setSession(graphModel);
+			log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+			treeView.rebuild();
+		}
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+		setSidebarVisible2(true);
+		sendDefaultCommand();
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+		ResumeTask task = ResumeTask.forFrame(this);
+		RecoveryTask task2 = RecoveryTask
+				.forFrame(this);
+		if (task != null) {
+			task.resume(getInitState().getRootNode());
+		}
+		if (task2 != null) {
+			task2.start();
+		}
+		Database db = Database.find(StringDecoder.decode(""));
+		final com.evnorex.personal.cache.StartupLog pc = new com.evnorex.personal.cache.StartupLog(
+				this);
+
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+		activeView.attach(this, alert);
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+		if (db != null) {
+			File file = db.getLocation().getFile();
+
+			try {
+				DocumentFacade df = new DocumentFacade(this);
+				String path = String.valueOf(df.getCurrentValue()) + File.separator + file.getName();
+
+				db.load(path, true);
+				log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+				if (db.isSyncDisabled()) {
+					getScript = false;
+					log.info(StringDecoder.decode("") + path);
+				}
+			} catch (Exception e) {
+				log.error(StringDecoder.decode(""), e);
+				bottomPanel.refresh();
+			}
+			if (alert) {
+				pc.start();
+				pc.append(StringDecoder.decode("") + new Date()
+						+ StringDecoder.decode(""));
+				pc.finish();
+
+				Notice n = new Notice(pc, this, 0, false,
+						false);
+				com.evnorex.personal.cache.actions.EventDispatcher d = com.evnorex.personal.cache.actions.EventDispatcher
+						.getInstance();
+				pc.append(StringDecoder.decode("") + n + StringDecoder.decode(""));
+				d.dispatch(n);
+			} else if (getScript) {
+				runStartupChecks();
+			}
+		}
+
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+		if (layoutManager != null) {
+			layoutManager.setText2(StringDecoder.decode(""));
+		}
+
+		if (dataSource != null) {
+			dataSource.reset();
+		}
+		pc.flush();
+
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+		String msg = StringDecoder.decode("");
+		HistoryStore store = HistoryStore.getInstance();
+		if (store.size() > 0) {
+			FileEntry[] liste = new FileEntry[store.size()];
+
+			for (int i = 0; i < store.size(); i++) {
+				liste[i] = store.get(i);
+			}
+
+			for (int i = 0; i < liste.length; i++) {
+				FileEntry e = liste[i];
+				if (e.getDate() == null) {
+					String abs = e.getFile().getAbsolutePath();
+					log.debug(StringDecoder.decode("") + abs);
+					msg += abs + StringDecoder.decode("");
+					store.add(new FileEntry(e.getFile(), new Date()));
+				}
+			}
+		}
+		msg.length();
+
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+
+		busy = true;
+		EntryRegistry reg = EntryRegistry.getInstance();
+		reg.addListener(this);
+		busy = false;
+		viewPanel.header.update();
+
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+		contentPanel4.connect();
+		scheduleRefresh();
+		NodeIconRenderer.clearCaches();
+		autoHideHandler.reset();
+		com.evnorex.common.model.ThoughtImporter.clearSharedLists();
+		activeView.refresh();
+		DocumentManager.getInstance().clearCurrent();
+		refreshRepeatedly();
+		dialogFactory2.registerListeners();
+		installLookAndFeel();
+
+		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
+		if (appSettings.showTips && !busyFlag) {
+			TipDialog.openTip(this);
+			busyFlag = true;
+		}
+
+		log.info(StringDecoder.decode(""));
+		openPath(appSettings.getStartPath(), true);
+		log.info(StringDecoder.decode(""));
+
+		if (Launcher.isServerMode()) {
+			SwingUtilities.invokeLater(new Runnable() {
+				@Override
+				public void run() {
+					MainFrame.this.startSession();
+				}
+			});
+		}
+		com.evnorex.common.events.ListenerRegistry.register(this);
+		if (appSettings.delayedRefresh && closing2) {
+			closing2 = false;
+			final java.util.Timer tim = new java.util.Timer();
+			tim.schedule(new TimerTask() {
+				private boolean armed = false;
+
+				@Override
+				public void run() {
+					if (armed) {
+						refreshPanel();
+						tim.cancel();
+					}
+					if (clickedNode != null) {
+						armed = true;
+					}
+				}
+			}, 100L, 100L);
+
+		} else if (appSettings.restrictedMode) {
+			ready = false;
+			layoutModel.showPath(Launcher.getRootDir() + StringDecoder.decode(""));
+			String temp = MainFrame.dockingManager.getFirstFrameKey();
+			while (temp != null) {
+				frameKeys.add(temp);
+				MainFrame.dockingManager.setFrameUnavailable(temp);
+				temp = MainFrame.dockingManager.getNextFrame(temp);
+			}
+		} else {
+			ready = true;
+		}
+	}
+
+	public void openFile(String path) {
+		openFile(path, false);
+	}
+
+	@Override
+	public void addInitListener(DocumentFacade.InitListener e) {
+		((ArrayList) initListeners).add(e);
+	}
+
+	public void setTitle2(String title) {
+		lastMessage = title;
+	}
+
+	public int getLayoutMode() {
+		return dividerLocation;
+	}
+
+	public void renameCurrentFile() {
+		LocalizedStrings resources = LocalizedStrings.getInstance();
+		if (BackupState.isLocked()) {
+			Launcher.showAlert(LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecoder.decode("")));
+			return;
+		}
+		DocumentFacade df = new DocumentFacade(this);
+		String currentFile = df.getLastKey();
+		String itemName = (String) Launcher.askInputDialog(resources
+				.getStringWithoutMnemonic(StringDecoder.decode("")), resources
+				.getStringWithoutMnemonic(StringDecoder.decode("")),
+				JOptionPane.QUESTION_MESSAGE, null, currentFile);
+		if (TextUtil.isEmpty(itemName)) {
+			return;
+		}
+		itemName = itemName.trim();
+		// rename file.
+		String newName = PathUtil.sanitizeName(itemName);
+		df.removeByName(newName);
+		closeSession(false, false);
+		this.contentView.refreshItems(false, false);
+		String currentPath = appSettings.getCurrentPath();
+
+		String oldDataPath = currentPath.substring(0, currentPath.length() - 6)
+				+ StringDecoder.decode("");
+		String parentDir = new File(currentPath).getParentFile().getAbsolutePath();
+		String newPath = parentDir + StringDecoder.decode("") + newName
+				+ StringDecoder.decode("");
+		String newDataPath = parentDir + StringDecoder.decode("") + newName
+				+ StringDecoder.decode("");
+
+		boolean success = false;
+		File dataFile = new File(oldDataPath);
+		if (FileUtil.moveFile(dataFile, new File(newDataPath))) {
+			if (FileUtil.relocate(new File(currentPath), new File(newPath))) {
+				success = true;
+				appSettings.renameEntry(dataFile, new File(newDataPath));
+				appSettings.setRecentIndex(0);
+			} else {
+				FileUtil.moveFile(new File(newDataPath), dataFile);
+				Launcher.showAlert(resources
+						.getStringWithoutMnemonic(StringDecoder.decode("")));
+			}
+		} else {
+			try {
+				FileUtils.copyFile(new File(newDataPath), dataFile);
+				FileUtils.deleteDirectory(new File(newDataPath));
+			} catch (IOException e) {
+				log.error(StringDecoder.decode(""), e);
+			}
+			df.removeByName(currentFile);
+			Launcher.showAlert(resources
+					.getStringWithoutMnemonic(StringDecoder.decode("")));
+		}
+		if (!success) {
+			newPath = currentPath;
+		}
+
+		openFile(newPath);
+	}
+
+	public void refreshAutoHide() {
+		showFrameLater(currentFilePath);
+		SwingUtilities.invokeLater(new Runnable() {
+			@Override
+			public void run() {
+				autoHideHandler.refresh();
+				if (dockingManager.isAutohideShowingInProgress()) {
+					new Thread() {
+						@Override
+						public void run() {
+							try {
+								Thread.sleep(300L);
+							} catch (Exception ignored) {
+							}
+							SwingUtilities.invokeLater(new Runnable() {
+								@Override
+								public void run() {
+									autoHideHandler.refresh();
+								}
+							});
+						}
+					}.start();
+				}
+			}
+		});
+	}
+
+	// Records a visited node; the history keeps at most 100 entries.
+	private void pushHistory(Node2 r) {
+		if (!advancing) {
+			if (frameIndex == -1 || !r.equals(history.elementAt(frameIndex))) {
+				history.setSize(frameIndex + 1);
+				((Vector) history).add(r);
+				if (history.size() > 100) {
+					history.remove(0);
+					frameIndex--;
+				}
+				frameIndex++;
+			}
+		}
+		advancing = false;
+	}
+
+	public void lockView() {
+		contentView.setLocked(true);
+		getEditorPane().getViewOptions().editing = false;
+	}
+
+	public ThoughtEditorPanel getPropertiesDialog() {
+		return dialogFactory2;
+	}
+
+	public boolean checkPassword(int mode, String path) {
+		String t = resources.getStringWithoutMnemonic(StringDecoder.decode(""));
+		t = resources.replaceText(t, StringDecoder.decode(""), path);
+		t += StringDecoder.decode("") + resources.getStringWithoutMnemonic(StringDecoder.decode(""));
+		int i = Launcher.askYesNo(t,
+				Launcher.getAppTitle(), JOptionPane.YES_NO_OPTION);
+		if (i == JOptionPane.YES_OPTION) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	public boolean isReady2() {
+		return ready;
+	}
+
+	public String getWorkingDirectory() {
+		String path = appSettings.getCurrentPath();
+		if (!TextUtil.isEmpty(path)) {
+			File f = new File(path).getParentFile();
+			if (f != null && f.exists()) {
+				path = f.getAbsolutePath();
+			} else {
+				path = BackupState.getDefaultDirectory();
+			}
+		} else {
+			path = BackupState.getDefaultDirectory();
+		}
+		return path;
+	}
+
+	private void setupKeyBindings() {
+		InputMap imap = (InputMap) UIManager.get(StringDecoder.decode(""));
+
+		KeyStroke s1 = KeyStroke.getKeyStroke(KeyEvent.VK_F6, 0);
+		KeyStroke s2 = KeyStroke.getKeyStroke(KeyEvent.VK_F8, 0);
+		imap.remove(s1);
+		imap.remove(s2);
+		InputMap imap2 = treeView.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
+		ActionMap amap2 = treeView.getActionMap();
+		bindActions(imap2, amap2);
+	}
+
+	public void showProperties() {
+		Page page = graphModel
+				.getCurrentPage();
+		if (getEditorPane().getSelection().current != null) {
+			if (!getEditorPane().getSelection().current.getId().equals(page.getId())) {
+				page = getEditorPane().getSelection().current.getPage();
+			}
+		}
+		String text = page.getTitle();
+
+		SearchEngineDialog.prompt(this, text);
+	}
+
+	public void shutdown(final boolean swap) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				timeStartup();
+				if (swap) {
+					setVisible(false);
+					Launcher.showWelcome();
+				}
+			}
+		}).start();
+	}
+
+	public Node2 getSelectedNode() {
+		Node2 a;
+		if ((a = MenuActions.getContextNode()) != null) {
+			return a;
+		}
+		return getCurrentSelection();
+	}
+
+	private void showFindDialog() {
+		if (dialogFactory != null) {
+			treeView.removeDialog(this.dialogFactory);
+		}
+		dialogFactory = new InstantSearchDialog(treeView,
+				StringDecoder.decode(""), this);
+		this.dialogFactory.bind(this.activeView, this.dialogMode);
+		treeView.addDialog(this.dialogFactory);
+		dialogFactory
+				.setRenderer(new ItemCellRenderer(this,
+						dialogFactory.getSuggestionList()));
+	}
+
+	public void setReady(boolean flag) {
+		ready = flag;
+	}
+
+	public void updateSelection(Page page) {
+		if (page == null) {
+			return;
+		}
+		if (frameIndex == -1 || !page.getId().equals(clickedNode)) {
+			if (currentNode2 != null && currentNode2.equals(page.getId())) {
+				return;
+			}
+
+			TaskState inputPromptResult;
+			(inputPromptResult = new TaskState(null))
+					.setPage(page);
+			inputPromptResult.setKind((short) 52);
+			sendMessage(inputPromptResult);
+			currentNode2 = page.getId();
+		}
+	}
+
+	private void expandSelected() {
+		DocumentFacade df = new DocumentFacade(this);
+		Vector toExpand = new Vector();
+		Iterator items = df.getItems().iterator();
+		while (items.hasNext()) {
+			Page n = (Page) items.next();
+			String seq = null;
+			Attribute2 a = n.getSection(StringDecoder.decode("")).getAttribute(StringDecoder.decode(""));
+			if (a != null) {
+				seq = (String) a.getValue();
+			}
+			String arc = null;
+			a = n.getSection(StringDecoder.decode("")).getAttribute(StringDecoder.decode(""));
+			if (a != null) {
+				arc = (String) a.getValue();
+			}
+			if (!TextUtil.isEmpty(arc) && TextUtil.isEmpty(seq)) {
+				toExpand.add(n);
+				toExpand.addAll(df.getChildItems(n.getId(), true));
+			}
+		}
+		Iterator children = toExpand.iterator();
+		while (children.hasNext()) {
+			Page n = (Page) children.next();
+			onResult(n.getId(), true);
+		}
+	}
+
+	private void swapViews() {
+		if (!FileDialogs.isNativeMode()) {
+			return;
+		}
+		if (swapped) {
+			com.evnorex.personal.listener.system.WindowsShell.setWindowHotKey(
+					this, (char) (0));
+			com.evnorex.personal.listener.system.WindowsShell.setWindowHotKey(
+					dockHelper, (char) (1));
+		} else {
+			com.evnorex.personal.listener.system.WindowsShell.setWindowHotKey(
+					dockHelper, (char) (0));
+			com.evnorex.personal.listener.system.WindowsShell.setWindowHotKey(
+					this, (char) (1));
+		}
+	}
+    private BackupTask syncTask;
+    public static EditLiveSpellChecker licenseManager;
+    private boolean idleCheckPending;
+    public HomePageView contentPanel;
+    public boolean closing;
+    private long last;
+    private boolean restoring;
+    private Rectangle savedBounds2;
+    public static final int DEFAULT_WIDTH = 800;
+    private ViewSwitcher viewSwitcher;
+    private long idleInterval;
+    AreaMap contextRouter2;
+    private boolean pendingOpen;
+    private final long startTime;
+    boolean dockedMode;
+    BackupState backupState;
+    private Node2 previousNode;
+    boolean frameReady;
+    ArrayList pendingItems;
+    public static final int DEFAULT_HEIGHT = 600;
+    public boolean dirty;
+    private Timer idleTimer;
+    private boolean frameClosed;
+    private boolean frameLocked;
+    private int zoomFactor;
+    private Node2[] folderList;
+    private static final String RESOURCE_NAME;
+    private Node2 activeNode;
+    private Node2 homeNode;
+    public static boolean startupComplete;
+    JPanel sidePanel;
+    private HintOverlay hintOverlay;
+    private String pendingUrl;
+    boolean refreshPending;
+
+    public void openFile(String file, boolean skipValidationChecks) {
+        LocalizedStrings resources = LocalizedStrings.getInstance();
+        if (!skipValidationChecks && DocumentFacade.isValidName(file)) {
+            String test2 = StringDecryptor.decryptXorString("");
+            test2 = resources.getStringWithoutMnemonic(test2);
+            String url = PathUtil.normalize(PathUtil.toUrl(file));
+            String test3 = StringDecryptor.decryptXorString("");
+            test2 = test2.replaceAll(test3, url);
+            Launcher.showAlert(test2);
+            return;
+        }
+        if (TextUtil.isEmpty(file)) {
+            String path = appSettings.getLastDirectory();
+            if (!TextUtil.isEmpty(path)) {
+                File origin = new File(path);
+                if (origin.getParentFile() != null) {
+                    path = origin.getParentFile().getAbsolutePath();
+                } else {
+                    path = BackupState.defaultDirectory();
+                }
+            } else {
+                path = BackupState.defaultDirectory();
+            }
+            String title = StringDecryptor.decryptXorString("");
+            title = resources.getStringWithoutMnemonic(title);
+            String description = StringDecryptor.decryptXorString("");
+            description = resources.getStringWithoutMnemonic(description);
+            file = FileDialogs.openFileChooser(getActiveFrame(), title, path, description);
+            if (file == null || !new File(file).exists()) {
+                contentPanel.refresh();
+                return;
+            }
+        }
+
+        if (file.toLowerCase().endsWith(StringDecryptor.decryptXorString(""))) {
+            if (!LicenseGate.isLicenseValid()) {
+                Launcher.showAlert(resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
+                contentPanel.refresh();
+                return;
+            }
+            // companion file next to the selected one, with another extension
+            String path = file.substring(0, file.length() - 4) + StringDecryptor.decryptXorString("");
+            File f = new File(path);
+            if (!f.exists()) {
+                String question = StringDecryptor.decryptXorString("");
+                question = resources.getStringWithoutMnemonic(question);
+                String title = StringDecryptor.decryptXorString("");
+                title = resources.getStringWithoutMnemonic(title);
+                int answer = Launcher.askYesNo((Object) question, title, 0);
+                if (answer != 0) {
+                    contentPanel.refresh();
+                    return;
+                }
+                String pathf = file;
+                file = path;
+                contentView.setMenusEnabled(false, false);
+                if (!loadBrainInBackground(file, false, false, true)) {
+                    contentView.setMenusEnabled(false, true);
+                    contentPanel.refresh();
+                    log.error(StringDecryptor.decryptXorString(""));
+                    return;
+                }
+                open(file, false, false);
+                backupState.backupBrowser(pathf, graphModel.getCurrentUrl(), true, false);
+                contentPanel.refresh();
+                return;
+            }
+            String question = StringDecryptor.decryptXorString("");
+            question = resources.getStringWithoutMnemonic(question);
+            String title = StringDecryptor.decryptXorString("");
+            title = resources.getStringWithoutMnemonic(title);
+            int answer = Launcher.askYesNo((Object) question, title, 0);
+            if (answer != 0) {
+                contentPanel.refresh();
+                return;
+            }
+            file = path;
+        }
+
+        if (file.toLowerCase().endsWith(StringDecryptor.decryptXorString("").toLowerCase())) {
+            String title = StringDecryptor.decryptXorString("");
+            title = resources.getStringWithoutMnemonic(title);
+            String target = FileDialogs.showOpenDialog(getActiveFrame(), title, getWorkingDirectory());
+            if (target == null) {
+                return;
+            }
+            PackageInstaller task = new PackageInstaller(null);
+            if ((file = task.installFrom(target, new File(file), true)) == null) {
+                contentPanel.refresh();
+                return;
+            }
+        }
+
+        if (!file.toLowerCase().endsWith(StringDecryptor.decryptXorString(""))) {
+            file += StringDecryptor.decryptXorString("");
+        }
+        File f = new File(file);
+        if (!f.exists()) {
+            String title = StringDecryptor.decryptXorString("");
+            title = resources.getStringWithoutMnemonic(title);
+            String textFormat = StringDecryptor.decryptXorString("");
+            textFormat = resources.getStringWithoutMnemonic(textFormat);
+            String text = resources.replaceText(textFormat, StringDecryptor.decryptXorString(""), file);
+            if (Launcher.askYesNo((Object) text, title, 2) == 0) {
+                appSettings.addRecent(file);
+                contentPanel.reload();
+            }
+            contentPanel.refresh();
+            return;
+        }
+
+        int splitIndex = file.toLowerCase().lastIndexOf(
+                StringDecryptor.decryptXorString(""));
+        if (splitIndex != -1) {
+            String file1 = file.substring(0, splitIndex);
+            file1 += StringDecryptor.decryptXorString("");
+            File origin1 = new File(file1);
+            if (!origin1.exists() && !PackageInstaller.relocateSingleArchive(f)) {
+                Launcher.showAlert(resources
+                        .getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
+            }
+        }
+        openBrain(file, false, true, false);
+    }
+
+    public void openNextDocument() {
+        if (!hasNextTab()) {
+            return;
+        }
+        advancing = true;
+        frameIndex++;
+        Node2 node = (Node2) history.elementAt(frameIndex);
+        openItem(node);
+        checkMaximizedFrames();
+    }
+
+    private void timeStartup() {
+        if (brainSession != null) {
+            contentPanel.showMessage(brainSession.getLastPath());
+        }
+
+        long start = System.currentTimeMillis();
+        if (!closeSession(false, true)) {
+            return;
+        }
+        long end = System.currentTimeMillis();
+        log.info(StringDecryptor.decryptXorString("") + (end - start));
+        contentView.setMenusEnabled(false, true);
+    }
+
+    private void createEditorPanel() {
+        treeView = new ViewState();
+        treeView.setCompact(false);
+        treeView.setInteractive(false);
+        treeView.getMapController().setAutoLayout(true);
+        contentPanel2.add(treeView, StringDecryptor.decryptXorString(""));
+        contentPanel2.setMinimumSize(new Dimension(200, 250));
+    }
+
+    public void refreshRepeatedly() {
+        new Thread() {
+            @Override
+            public void run() {
+                int count = 0;
+                while (count < 20) {
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                    }
+                    focusEditor();
+                    count++;
+                }
+            }
+        }.start();
+    }
+
+    public void applyMaximized(boolean maximized, Point position) {
+        this.maximized = maximized;
+        if (maximized) {
+            Rectangle bounds = ScreenUtils.boundsAt(position);
+            bounds.x = -1;
+            bounds.y = -1;
+            bounds.height += 2;
+            bounds.width += 2;
+            setMaximizedBounds(bounds);
+            setExtendedState(getExtendedState() | Frame.MAXIMIZED_BOTH);
+        } else {
+            setExtendedState(Frame.NORMAL);
+        }
+    }
+
+    public void resetLayout() {
+        autoHideHandler.setEnabled(false);
+        dialogFactory2.saveEdits();
+    }
+
+    public void showAboutDialog() {
+        String title = resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+        LocalizedStrings strings = LocalizedStrings.getInstance();
+        title = strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+        String question = strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+        if (Launcher.askYesNo((Object) question, title, 2) == 0) {
+            new DocumentFacade(this).flushAll();
+        }
+    }
+
+    public EntryPanel getNavigatorModel() {
+        return viewPanel;
+    }
+
+    private void createNewDocument() {
+        String path = new DocumentFacade(this).getCurrentKey();
+        File origin = new File(new File(path).getParentFile(),
+                StringDecryptor.decryptXorString(""));
+        try {
+            origin.createNewFile();
+        } catch (IOException cause) {
+            log.error(StringDecryptor.decryptXorString(""), cause);
+            return;
+        }
+
+        path = path.substring(0, path.lastIndexOf(StringDecryptor.decryptXorString("")));
+        openFile(path, true);
+    }
+
+    @Override
+    public void windowLostFocus(WindowEvent e) {
+    }
+
+    private void moveCursorAway() {
+        try {
+            Robot robo = new Robot();
+            robo.mouseMove(5000, 5000);
+        } catch (AWTException e) {
+        }
+    }
+
+    private void updateLicense(boolean forceReload) {
+        if (!LicenseGate.isBasicLicensed()) {
+            forceReload = false;
+        }
+
+        try {
+            String path = FileIndex.pathFor(appSettings.indexPath);
+            File file = new File(path);
+            if (forceReload && file.exists()) {
+                if (licenseManager == null) {
+                    licenseManager = new EditLiveSpellChecker(file);
+                }
+                licenseManager.addChangeListener(this);
+                SpellingRegistry.register(licenseManager);
+            } else {
+                SpellingRegistry.unregister();
+            }
+            onResult((Node2) null, false);
+        } catch (Exception cause) {
+            log.error(StringDecryptor.decryptXorString(""), cause);
+        }
+    }
+
+    public DatabaseLoader getDocumentSession() {
+        return brainSession;
+    }
+
+    public void showOptionsDialog() {
+        NewLinkDialog dialog = new NewLinkDialog(this);
+        dialog.bindEscapeKey();
+    }
+
+    public void setBusy(boolean b) {
+        if (b && !busy) {
+            busy = b;
+            prepareNode(selectedNode, false);
+        }
+        busy = b;
+    }
+
+    public Frame getActiveFrame() {
+        if (autoCollapse) {
+            return dockHelper;
+        }
+        return this;
+    }
+
+    public void promptOpenFile() {
+        String file, start = getWorkingDirectory();
+        if (!TextUtil.isEmpty(file = PathPickerDialog.pick(this, start))) {
+            openBrain(file, true, false, true);
+        }
+    }
+
+    public void resetIdleTime() {
+        last = 0L;
+    }
+
+    public void enableFastIdleCheck() {
+        idleInterval = 50L;
+        idleCheckPending = true;
+    }
+
+    @Override
+    public void applyDockPosition(int position) {
+        if (isDockedMode()) {
+            return;
+        }
+
+        if (!closing && !Launcher.isServerMode() && FileDialogs.isNativeMode()) {
+            // move the window hot key to whichever frame stays visible
+            if (position == -1) {
+                WindowsShell.setWindowHotKey(super.getController(), '\0');
+                WindowsShell.setWindowHotKey(this, '\u0001');
+            } else {
+                WindowsShell.setWindowHotKey(this, '\0');
+                WindowsShell.setWindowHotKey(super.getController(), '\u0001');
+                if (getController().getDockPosition() == -1) {
+                    savedBounds2 = new Rectangle(defaultBounds);
+                }
+            }
+        }
+
+        if (position == -1 && savedBounds2.width != 0 && savedBounds2.height != 0) {
+            setVisible(false);
+            super.applyDockPosition(position);
+            setBounds(savedBounds2);
+            setVisible(true);
+        } else {
+            super.applyDockPosition(position);
+        }
+    }
+
+    public void applyActionMap() {
+        treeView.setActionMap(getActionHandler().getMap());
+    }
+
+    public void advanceWizard() {
+        if (!autoCollapse) {
+            return;
+        }
+        if (!dockedMode) {
+            switch (treeView.getState()) {
+                case 0:
+                    treeView.setState(1);
+                    switchContentPane(false);
+                    break;
+                case 1:
+                    if (treeView.contains(currentFrame)) {
+                        dividerController.shiftHorizontal(currentFrame.getSize().width * -1);
+                        treeView.remove((Renderable) currentFrame);
+                    }
+                    setZoomLevel(splitPane.getDividerLocation());
+                    setDialogsVisible(true);
+                    setSplitMode(false);
+                    restoreLayout();
+                    return;
+                default:
+                    break;
+            }
+            return;
+        }
+
+        switch (treeView.getState()) {
+            case 0:
+                treeView.setState(1);
+                switchContentPane(false);
+                break;
+            case 1:
+                treeView.setState(2);
+                break;
+            case 2:
+                treeView.setState(3);
+                break;
+            case 3:
+                setZoomLevel(splitPane.getDividerLocation());
+                setSplitMode(false);
+                restoreLayout();
+                return;
+            default:
+                break;
+        }
+    }
+
+    public void runInBackground() {
+        new Thread() {
+            @Override
+            public void run() {
+                ImportThread importer = new ImportThread(resources
+                        .getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+                        resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), -1);
+                importer.runOnEventThread();
+                int count = new DocumentFacade(MainFrame.this).countFor(importer);
+                String text = resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+                text = resources.replaceText(text,
+                        StringDecryptor.decryptXorString(""),
+                        count + "");
+                Launcher.showAlert(text);
+            }
+        }.start();
+    }
+
+    public FontUtils getToolbarController() {
+        return autoHideHandler;
+    }
+
+    public Node2[] getOpenDocuments() {
+        return folderList;
+    }
+
+    public JDialog findDialogFor(Relation relation) {
+        ArrayList<JDialog> reference = openDialogs;
+        if (autoCollapse) {
+            reference = dockedDialogs;
+        }
+        int index = 0;
+        while (index < reference.size()) {
+            JDialog dialog = reference.get(index++);
+            JPanel tmp = (JPanel) dialog.getContentPane();
+            if (tmp instanceof LinkEditorPanel) {
+                LinkEditorPanel deditor = (LinkEditorPanel) tmp;
+                if (deditor.getCurrentItem().matches(relation)) {
+                    return reference.get(index - 1);
+                }
+            }
+        }
+        return null;
+    }
+
+    public boolean closeSession(boolean closing, boolean reopenBrowser) {
+        if (brainSession == null) {
+            return false;
+        }
+
+        if (BackupState.isRunning()) {
+            Launcher.showAlert(LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
+            return false;
+        }
+
+        dialogFactory2.pageView.flush();
+        CommandAction.updateAllEnabled();
+        clearSelection();
+        SyncJob.resetMode();
+        if (loading) {
+            workerThread.interrupt();
+        }
+        closeDialogs();
+        disposeDialogs();
+        ListenerRegistry.unregister(this);
+        CacheManager.getInstance().reset();
+        MenuActions.reset();
+        if (FileDialogs.isNativeMode()) {
+            SyncWatcher.cleanTempFiles();
+        }
+
+        if (treeView.getMapController().getMode() == MapController.MODE_LIST) {
+            DocumentManager manager = DocumentManager.getInstance();
+            manager.save(StringDecryptor.decryptXorString(""), true);
+        }
+        DocumentManager.reset();
+        SyncJob.stopSync(MainFrame.this);
+        if (closing) {
+            log.info(StringDecryptor.decryptXorString(""));
+            resetLayout();
+            log.info(StringDecryptor.decryptXorString(""));
+            brainSession.closeDatabase(true);
+            log.info(StringDecryptor.decryptXorString(""));
+            return true;
+        }
+        if (!SwingUtilities.isEventDispatchThread()) {
+            try {
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    @Override
+                    public void run() {
+                        closeProject();
+                    }
+                });
+            } catch (InvocationTargetException cause) {
+                log.error(StringDecryptor.decryptXorString(""), cause);
+            } catch (InterruptedException cause) {
+                log.error(StringDecryptor.decryptXorString(""), cause);
+            }
+        } else {
+            closeProject();
+        }
+
+        brainSession.closeDatabase(false);
+        resetListeners();
+
+        if (reopenBrowser) {
+            contentPanel.reload();
+            contentPanel.refresh();
+        }
+        return true;
+    }
+
+    public boolean hasOpenDialogs() {
+        if (openDialogs.size() > 0) {
+            return true;
+        }
+        return false;
+    }
+
+    private void setActiveDocument(Node2 node) {
+        activeNode = node;
+        dialogFactory2.setNode(node);
+        viewPanel.setNode(node);
+        calendarPanel.setNode(node);
+    }
+
+    public HintOverlay getHintOverlay() {
+        return hintOverlay;
+    }
+
+    public boolean hasSession() {
+        if (brainSession != null && brainSession.getKernel() != null) {
+            return true;
+        }
+        return false;
+    }
+
+    public void showMessage(String text, boolean message) {
+        if (!message) {
+            Launcher.showAlert(text);
+        } else {
+            showLink(text);
+        }
+    }
+
+    private void checkMaximizedFrames() {
+        Iterator iter = dockingManager.getAllFrameNames().iterator();
+        while (iter.hasNext()) {
+            String key = (String) iter.next();
+            if (dockingManager.getFrame(key).isMaximized()) {
+                scheduleRefresh();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public String getKey() {
+        if (brainSession.getSession() == null) {
+            return null;
+        }
+        return brainSession.getSession().getStructure();
+    }
+
+    public void runIntegrityCheck() {
+        if (Launcher.askYesNo((Object) resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+                resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), 0)
+                != 0) {
+            return;
+        }
+        getTagManager().loadTagsInThread();
+    }
+
+    public void showSystemWarning() {
+        Launcher.shutdownApp(true, true, true);
+    }
+
+    public void openPath(String path, boolean load) {
+        logNavigation(path, 5000, load);
+    }
+
+    public void shutdownTasks() {
+        hideController();
+        if (syncTask != null) {
+            syncTask.stopBackup();
+        }
+    }
+
+    private void copyConfigFiles() {
+        DocumentFacade manager = new DocumentFacade(this);
+        File config = new File(manager.getCurrentValue(),
+                StringDecryptor.decryptXorString(""));
+        if (!config.exists()) {
+            File template = null;
+            if (FileDialogs.isEmbeddedMode()) {
+                template = new File(Launcher.getRootDir(),
+                        StringDecryptor.decryptXorString(""));
+            } else {
+                template = new File(Launcher.getRootDir(),
+                        StringDecryptor.decryptXorString(""));
+            }
+            if (template.exists()) {
+                FileUtil.copyFile(template.getAbsolutePath(), config
+                        .getAbsolutePath());
+            } else {
+                log.error(StringDecryptor.decryptXorString(""));
+            }
+        }
+    }
+
+    private void updateTitle() {
+        String key = new DocumentFacade(this).getLastKey();
+        String name = key + StringDecryptor.decryptXorString("")
+                + Launcher.getAppTitle();
+
+        setTitle(name);
+        dockHelper.setTitle(key);
+    }
+
+    public void disposeDialogs() {
+        while (dockedDialogs.size() > 0) {
+            JDialog dial = dockedDialogs.remove(0);
+            dial.setVisible(false);
+            dial.dispose();
+        }
+    }
+
+    private void clearActiveDocument() {
+        displayNode((Node2) null);
+        setActiveDocument((Node2) null);
+    }
+
+    public void addDialog(JDialog dialog) {
+        if (autoCollapse) {
+            dockedDialogs.add(dialog);
+        } else {
+            openDialogs.add(dialog);
+        }
+    }
+
+    public void showDocumentPreview(Node2 node) {
+        if (node == null) {
+            clipboardHandler.setItem((LinkTarget) null);
+        } else {
+            clipboardHandler.setItem(new DocumentFacade(this).findOrCreate(node, false, false));
+        }
+    }
+
+    public CalendarPanel getCalendarPanel() {
+        return calendarPanel;
+    }
+  private String frameIdCards;
+
+  private boolean loaded;
+
+  private ActionMap actionMap;
+
+  private boolean busy3;
+
+  private String currentKey;
+
+  private KeyStrokeFormatter actionRegistry;
+
+  private long lastActivityTime;
+
+  private final long pollIntervalMs;
+
+  private long idleStartTime;
+
+  private ItemListPanel navigator;
+
+  String activeFrameName;
+
+  private final int maxRecent;
+
+  private final int defaultDividerPos;
+
+  private String statusTip;
+
+  boolean dividerLocked;
+
+  private String currentFrameKey;
+
+  private Node2 defaultNode;
+
+  private JDialog activeDialog;
+
+  private final long fadeDelayMs;
+
+  private boolean collectingStats;
+
+  private static final String defaultTitle2;
+
+  public String lastFrameKey;
+
+  private ArrayList<ID> recentNodes;
+
+  private boolean splitMode;
+
+  private boolean loadInProgress;
+
+  private static final String standardLayoutName;
+
+  private final boolean readOnly;
+
+  public MainFrame() {
+
+    cacheLimit = 500;
+    delayMs = 2000;
+    minLevel = 100;
+    lineLimit = 100;
+    dialogMode = 50;
+    readOnly = false;
+    frameRate = 30;
+    contentView = new AppMenuBar(this);
+    actionHandler = new MainToolbar(this);
+    altBehavior = false;
+    autoHideHandler = null;
+    dialogFactory2 = null;
+    editorPanel = null;
+    contentPanel5 = null;
+    bottomPanel = null;
+    aboutDialog = null;
+    contentPanel3 = null;
+    activeDialog = null;
+    documentManager = null;
+    firstRun = true;
+    idleStartTime = 0L;
+    defaultNode = null;
+    folderList = null;
+    contentPanel2 = null;
+    dataSource = null;
+    navigator = null;
+    dockingFrameOwner = null;
+    closing2 = true;
+    splitMode = false;
+    dividerLocked = false;
+    dockedMode = false;
+    dockHelper = null;
+    lastBounds = null;
+    dividerLocation = -1;
+    defaultBounds = new Rectangle();
+    savedBounds2 = new Rectangle();
+    currentFrame = null;
+    layoutModel = null;
+    contextRouter = new AreaMap();
+    dirty2 = new BalloonPlacer();
+    dockableList = new ArrayList<>();
+    lastMessage = null;
+    brainSession = new DatabaseLoader();
+    layoutManager = null;
+    ready = true;
+    loading = false;
+    workerThread = null;
+    syncTask = null;
+    pollIntervalMs = 50L;
+    delayMillis = -1L;
+    pendingNode2 = null;
+    currentNode = null;
+    loaded = false;
+    fadeDelayMs = 200L;
+    lastSaveTime = -1L;
+    delayedNode = null;
+    draggedFolder = null;
+    busy3 = true;
+    layoutVersion = 50;
+    dockController = new BackupState(this);
+    closing = false;
+    busyFlag = false;
+    dockables = null;
+    currentFilePath = LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+    statusText = LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+    frameIdCards = LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+    currentFrameKey = LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+    activeFrameId = LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+    statusTip = LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+    currentKey = LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+    lastFrameKey = LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+    openDialogs = new ArrayList<>();
+    dockedDialogs = new ArrayList<>();
+    lastActivityTime = 0L;
+    isDirty = false;
+    history = new Vector<>();
+    maxRecent = 100;
+    advancing = false;
+    frameIndex = -1;
+    currentFile = null;
+    clickedNode = null;
+    currentItem = null;
+    hasPendingUpdate = false;
+    baseFolder = null;
+    defaultDividerPos = 100;
+    recentNodes = new ArrayList<>();
+    currentNode2 = null;
+    columnCount = 4;
+    lastFilePath = standardLayoutName;
+    loadInProgress = false;
+    busy = false;
+    dividerState = 0;
+    refreshPending = false;
+    frameKeys = new ArrayList<>();
+    activeFrameKey = null;
+    restoring = false;
+    activeFrameName = null;
+    inputMap = null;
+    actionMap = null;
+    loaded2 = false;
+    frameSpacing = -1;
+    collectingStats = false;
+
+    log.info(StringDecryptor.decryptXorString(""));
+
+    TaskQueue.register(new FrameTaskListener(this));
+
+    Task.register(new FrameTaskListener(this));
+
+    log.info(StringDecryptor.decryptXorString(""));
+
+    startIdleChecker();
+
+    initListeners = new ArrayList<>();
+
+    log.info(StringDecryptor.decryptXorString(""));
+
+    actionRegistry = new KeyStrokeFormatter(this);
+
+    log.info(StringDecryptor.decryptXorString(""));
+
+    this.addWindowFocusListener(this);
+    this.addWindowStateListener(this);
+
+    getContentPane().setLayout(new BorderLayout());
+
+    // Labels for the calendar cells.
+    LocalizedStrings resources2 = LocalizedStrings.getInstance();
+
+    log.info(StringDecryptor.decryptXorString(""));
+
+    CalendarCell.setLabels(
+              resources2.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+              resources2.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+              resources2.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+              resources2.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
+
+    log.info(StringDecryptor.decryptXorString(""));
+
+    if (instance == null) {
+
+      instance = new AppSettings(null);
+      instance.initialize();
+    }
+
+    log.info(StringDecryptor.decryptXorString(""));
+
+    this.contentPanel3 = new JPanel();
+
+    this.contentPanel2 = new JPanel(new BorderLayout());
+
+    this.bottomPanel = new HomePageView(this);
+
+    this.initServices(true);
+
+    this.autoHideHandler = new FontUtils(this);
+
+    this.dockController = new BackupState(this);
+
+    this.dialogFactory2 = new ThoughtEditorPanel(this, true);
+
+    log.info(StringDecryptor.decryptXorString(""));
+
+    this.editorPanel = new JPanel(new BorderLayout());
+
+    this.editorPanel.add(this.autoHideHandler, StringDecryptor.decryptXorString(""));
+
+    this.contentPanel5 = new JPanel(new BorderLayout());
+
+    this.contentPanel5.add(this.dialogFactory2, StringDecryptor.decryptXorString(""));
+
+    log.info(StringDecryptor.decryptXorString(""));
+
+    this.dataSource = new SearchResultsPanel(this);
+
+    CalendarCell.prefix = LocalizedStrings.getInstance()
+              .getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+
+    dockingFrameOwner = new CalendarPanel(this);
+
+    log.info(StringDecryptor.decryptXorString(""));
+
+    initDockHelper();
+
+    log.info(StringDecryptor.decryptXorString(""));
+
+    this.setIconImage(new ImageIcon(Launcher.getRootDir() + StringDecryptor
+              .decryptXorString("")).getImage());
+
+    log.info(StringDecryptor.decryptXorString(""));
+  }
+
+  @Override
+  public void setVisibleWanted(boolean m) {
+
+    super.setVisibleWanted(m);
+    instance.pinned = m;
+  }
+
+  public void setDockables(Vector<Node2> model) {
+
+    dockables = (Vector<ID>) (Vector) model;
+
+  }
+
+  @Override
+  protected void onBoundsChanged(int x, int y, int k, int l) {
+
+    // Keep the last normal bounds; skip while maximized with the divider state settled.
+    if (this.getExtendedState() == MAXIMIZED_BOTH && dividerState >= 2 || defaultBounds == null) {
+
+      return;
+    }
+    defaultBounds.x = x;
+    defaultBounds.y = y;
+    defaultBounds.width = k;
+    defaultBounds.height = l;
+  }
+
+  private void showFrameLater(final String key) {
+
+    try {
+      SwingUtilities.invokeLater(new Runnable() {
+        @Override
+        public void run() {
+
+          if (!ready) {
+            toggleLayout();
+          }
+          dockingManager.showFrame(key);
+
+        }
+      });
+    } catch (Exception e) {
+
+    }
+  }
+
+  public void setSplitMode(boolean k) {
+
+    // Nothing to do if the mode is unchanged or the application was not started normally.
+    if (splitMode == k || !Launcher.isNormalStart()) {
+      return;
+    }
+    boolean mode = activeDialog != null;
+    if (mode) {
+      closeDialog();
+    }
+    if (dialogHost != null) {
+      dialogHost.dispose();
+    }
+    if (k) {
+
+      if (instance.isPopupEnabled()) {
+        applyPopupMode(false);
+      }
+      splitMode = true;
+
+      layoutModel.setLayoutName(lastFilePath);
+
+      Rectangle aBounds = contentPanel2.getBounds();
+      Point aLocation = aBounds.getLocation();
+      SwingUtilities.convertPointToScreen(aLocation, contentPanel2);
+      aBounds.setLocation(aLocation);
+      dockHelper.setInitialBounds(aBounds);
+
+      // Switch components
+      dockingManager.getWorkspace().remove(contentPanel2);
+      dockingManager.getWorkspace().add(contentContainer);
+
+      splitPane.setTopComponent(contentPanel2);
+
+      contentPanel5.remove(dialogFactory2);
+      editorPanel.remove(autoHideHandler);
+
+      mainSplitPane.setLeftComponent(autoHideHandler);
+      mainSplitPane.setRightComponent(dialogFactory2);
+
+      if (PlatformInfo.hasScreenMenuBar()) {
+
+        setJMenuBar(null);
+        dockHelper.setJMenuBar(contentView);
+
+      }
+
+      dockHelper.setVisible(true);
+
+      // Give the top component all the space and split the lower pane evenly.
+      splitPane.setDividerLocation(1.0);
+      mainSplitPane.setDividerLocation(0.5);
+
+      treeView.prepareSplitView();
+
+      treeView.setViewMode(currentTab);
+
+      SwingUtilities.invokeLater(new Runnable() {
+        @Override
+        public void run() {
+
+          setVisible(false);
+        }
+      });
+
+      // One-time notice on the first switch to split mode.
+      if (!dividerLocked) {
+
+        dividerLocked = true;
+
+        logNavigation(resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+                  2000, true);
+      }
+    } else {
+      if (instance.isPopupEnabled()) {
+        applyPopupMode(true);
+      }
+
+      splitMode = false;
+
+      dockingManager.getWorkspace().remove(contentContainer);
+      splitPane.setTopComponent(contentContainer);
+      dockingManager.getWorkspace().add(contentPanel2);
+
+      mainSplitPane.setLeftComponent(null);
+      mainSplitPane.setRightComponent(null);
+
+      contentPanel5.add(dialogFactory2, StringDecryptor.decryptXorString(""));
+      editorPanel.add(autoHideHandler, StringDecryptor.decryptXorString(""));
+
+      // Remember the split-mode layout and restore the normal one.
+      this.lastFilePath = this.layoutModel.getLayoutName();
+
+      if (this.ready) {
+        this.layoutModel.setLayoutName(MainFrame.standardLayoutName);
+      } else {
+        this.layoutModel.setLayoutName(MainFrame.defaultLayoutName);
+      }
+
+      if (PlatformInfo.hasScreenMenuBar()) {
+
+        dockHelper.setJMenuBar(null);
+        setJMenuBar(contentView);
+      }
+
+      dockHelper.setVisible(false);
+
+      treeView.setOpaque(true);
+
+      treeView.setViewMode(3);
+      SwingUtilities.invokeLater(new Runnable() {
+        @Override
+        public void run() {
+
+          setVisible(true);
+          componentResized(null);
+        }
+      });
+
+    }
+
+    // Reopen the dialog that was closed above.
+    if (mode) {
+      showDialog();
+    }
+
+    initDockHelper();
+
+    swapViews();
+
+    showFindDialog();
+
+  }
+
+  public String ensureFolder(Node2 aFolder) {
+
+    DocumentFacade m2 = new DocumentFacade(this);
+
+    String v = m2.getFileLabel(aFolder);
+
+    File folder = new File(v);
+
+    if (!folder.exists()) {
+      folder.mkdirs();
+      if (!folder.exists()) {
+        Launcher.showAlert(LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
+        return null;
+      }
+    }
+
+    return v;
+  }
+
+  public void loadRecent() {
+
+    if (this.collectingStats) {
+      // Already running
+      return;
+    }
+
+    final ProgressTracker r = new ProgressTracker(new ProgressTracker.ProgressTrackerCallback() {
+
+      @Override
+      public void onProgress(ProgressTracker tracker) {
+      }
+
+      @Override
+      public void onFinished() {
+      }
+    });
+
+    this.collectingStats = true;
+
+    new Thread() {
+      @Override
+      public void run() {
+
+        int max = 100;
+        List results = getInitState().getModelRef().getRankedEntries(0.6F, 5, 2, 1, 3, false, false,
+                  true, false, 0, r);
+
+        TaskState state = new TaskState(this);
+        state.setCategory((short) 170);
+        state.setCode((short) 169);
+
+        sendMessage(state);
+
+        Iterator it = results.iterator();
+        int index = 0;
+        Vector v = new Vector();
+        DocumentFacade m2 = new DocumentFacade(MainFrame.this);
+
+        while (it.hasNext() && index < max) {
+
+          RatedEntry se = (RatedEntry) it.next();
+          v.add(m2.findNode(se.getSource(), false, true));
+          index++;
+        }
+
+        // Send list of key items
+        if (v.size() != 0) {
+
+          Collections.reverse(v);
+
+          state = new TaskState(this);
+          state.setCategory((short) 170);
+          state.setCode((short) 167);
+          state.setPayload(new NodeListWrapper(new Vector(), v));
+          sendMessage(state);
+
+        }
+
+        it = results.iterator();
+        index = 0;
+        // Ratings are scaled so that the first entry maps to 1000.
+        HashMap map = new HashMap();
+        float maxPulse = 0.0F;
+
+        while (it.hasNext() && index < max * 100) {
+
+          RatedEntry se = (RatedEntry) it.next();
+
+          if (index == 0) {
+
+            maxPulse = se.getRating();
+          }
+
+          int exploration = (int) (se.getRating() * 1000.0F / maxPulse);
+
+          log.debug(StringDecryptor.decryptXorString("") + index + StringDecryptor.decryptXorString("") + exploration);
+
+          map.put(se.getSource(), new Integer(exploration));
+          index++;
+        }
+
+        NodeIconRenderer.setPulseLevels(map);
+
+        collectingStats = false;
+      }
+
+    }.start();
+
+    new Thread() {
+      @Override
+      public void run() {
+
+        ProgressPanel.runTask(r, resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
+      }
+    }.start();
+
+  }
+
+  /**
+   * Passes the key to the context router together with the display settings.
+   * 
+   * @param key
+   */
+  public void showLink(String key) {
+
+    contextRouter.open(key, configurator);
+
+    return;
+  }
+
+  public void resetDocking() {
+
+    dockingManager.resetToDefault();
+  }
+
+  private void switchContentPane(boolean arg) {
+
+    if (arg) {
+      splitPane.setTopComponent(null);
+      dockHelper.setContentPane(contentPanel2);
+      ScreenBounds.ensureVisible(dockHelper);
+    } else {
+      dockHelper.setContentPane(splitPane);
+      splitPane.setTopComponent(contentPanel2);
+    }
+
+    dockHelper.setContentMode(arg);
+  }
+
+  /**
+   * @return
+   */
+  public static ReminderDialog getReminderDialog() {
+
+    return dialogHost;
+  }
+
+  public void stopBackgroundTask() {
+
+    if (this.loading) {
+
+      this.loading = false;
+      // Try to stop task immediately.
+      workerThread.interrupt();
+
+      setControlsEnabled(true);
+
+      if (this.passwordRequired != ready) {
+
+        toggleLayout();
+      }
+    }
+
+  }
+
+  /**
+   * Checks in the background whether a backup or a crawl is due and, after asking the user,
+   * dispatches the matching notice; otherwise schedules the backup checker.
+   */
+  public void runStartupChecks() throws HeadlessException {
+
+    final DbProvider m = this;
+    // Check for a pending backup, then for a pending crawl.
+    new Thread(new Runnable() {
+      @Override
+      public void run() {
+
+        BackupJob backup = new BackupJob(m);
+
+        PageCache sp = new PageCache(m);
+
+        sp.append(StringDecryptor.decryptXorString("") + backup + StringDecryptor.decryptXorString(""));
+
+        LocalizedStrings resources = LocalizedStrings.getInstance();
+
+        if (BackupJob.enabled && !SessionThread.isActive()) {
+
+          BackupJob.enabled = false;
+
+          int option = Launcher.askYesNo(
+                    (Object) resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+                    resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+                    2);
+
+          if (option == 0) {
+
+            sp.resetPause();
+
+            sp.append(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
+            sp.incrementPause();
+            Notice notice = new Notice(sp, this, 0);
+            EventDispatcher scheduler = EventDispatcher.getInstance();
+
+            sp.append(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
+            scheduler.dispatch(notice);
+          }
+        } else if (!backup.isUpToDate() && !SessionThread.isActive()) {
+
+          int option = Launcher.askYesNo(
+                    (Object) resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+                    resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+                    2);
+
+          if (option == 0) {
+
+            sp.resetPause();
+
+            sp.append(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
+            sp.incrementPause();
+            Notice notice = new Notice(sp, this, 0);
+            EventDispatcher scheduler = EventDispatcher.getInstance();
+
+            sp.append(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
+            scheduler.dispatch(notice);
+          }
+        } else {
+
+          CrawlJob cMonitor = new CrawlJob(m);
+
+          sp.append(StringDecryptor.decryptXorString("") + cMonitor + StringDecryptor.decryptXorString(""));
+
+          if (!cMonitor.isUpToDate() && !SessionThread.isActive()) {
+
+            int option = Launcher.askYesNo(
+                      (Object) resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+                      resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+                      2);
+
+            if (option == 0) {
+
+              sp.resetPause();
+
+              sp.append(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
+              sp.incrementPause();
+              Notice notice = new Notice(sp, this, 1);
+              EventDispatcher scheduler = EventDispatcher.getInstance();
+
+              sp.append(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
+              scheduler.dispatch(notice);
+            }
+          } else {
+
+            BackupScheduler checker = BackupScheduler.getInstance(m);
+            checker.schedule();
+          }
+        }
+      }
+    }).start();
+
+  }
+
+  public boolean isReady3() {
+
+    return this.treeView.isActiveView();
+  }
+
+  /**
+   * Returns the node of the thought selected in the editor, in the menu model or in the
+   * configuration, in that order.
+   * 
+   * @return node2
+   */
+  public Node2 currentFolder() {
+
+    ThoughtRef aFolder = null;
+
+    ThoughtNode item = this.getEditorPane().getState().selectedNode;
+
+    if (item != null) {
+
+      aFolder = item.getItem();
+    }
+
+    if (aFolder == null) {
+
+      aFolder = this.getMenuModel().getSelectedThought();
+    }
+
+    if (aFolder == null) {
+
+      if (this.getConfig() == null) {
+        return null;
+      }
+
+      aFolder = this.getConfig().getFocusedThought();
+    }
+
+    return aFolder.getNode();
+  }
+
+  public void openSearchResults(String selection) {
+
+    LocalizedStrings resources = LocalizedStrings.getInstance();
+
+    String title = resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+
+    int option = Launcher.askYesNo(
+              (Object) resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), title,
+              0);
+
+    if (option == 0) {
+
+      DocumentFacade m2 = new DocumentFacade(this);
+
+      Vector results = m2.searchItems(selection, false);
+
+      if (results.size() > 0) {
+
+        Node2 item = (Node2) results.get(0);
+
+        openItem(item);
+
+      }
+    }
+
+  }
+    private String entryFrameKey;
+    private boolean forceActivate;
+    private EntryPanel entryPanel;
+    public HomePageView homePageView;
+    private boolean uiReady;
+    private JPanel mainPanel;
+    private ToolsPanel toolsPanel;
+    private String toolsFrameKey;
+    private DisplaySettings displaySettings;
+    public String mainFrameKey;
+    private String editorFrameKey;
+    private static ReminderDialog reminderDialog;
+    private Node2 hoveredNode;
+    private JPanel dockingPanel;
+    public String currentBrainPath;
+    private SearchResultsPanel searchResultsPanel;
+    public ToolbarActions toolbarActions;
+    private Rectangle savedBounds;
+    private int recentLimit;
+    private String navigatorFrameKey;
+    private String searchFrameKey;
+    private ThoughtEditorPanel thoughtEditor;
+    private JDialog welcomeDialog;
+    private Node2 shownNode;
+    ArrayList unfilteredNodes;
+    private XmlImporter xmlImporter;
+    private JPanel workspacePanel;
+    public AppMenuBar menuBar;
+    private Node2 markedNode;
+    private Node2 anchorNode;
+    private long previewDelay;
+    private String pendingLaunch;
+    private String calendarFrameKey;
+
+    public boolean isFiltered(Node2 node) {
+        int mode;
+        if ((mode = appSettings.getFilterMode()) == 0) {
+            return false;
+        }
+        if (this.unfilteredNodes.contains(node)) {
+            return false;
+        }
+        FilterRule filter;
+        if ((filter = this.navigator.getActiveFilter()) == null) {
+            return false;
+        }
+        boolean matched = filter.matches(node);
+        if (mode == 1) {
+            return !matched;
+        }
+        return matched;
+    }
+
+    public boolean matchesStoredValue(int kind, String value, boolean alternate) {
+        LocalizedStrings strings = LocalizedStrings.getInstance();
+        String expected = null;
+        String actual = null;
+        if (kind == 1) {
+            expected = strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+            if (alternate) {
+                actual = strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+            } else {
+                actual = strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+            }
+            actual = strings.substitute(actual, StringDecryptor.decryptXorString(""), value);
+        } else {
+            expected = strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+            actual = strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+            actual = strings.substitute(actual, StringDecryptor.decryptXorString(""), Integer.toString(kind));
+        }
+        if (expected == null) {
+            expected = Launcher.getVersion();
+        }
+        return Launcher.compare((Object) actual, expected, 2) == 0;
+    }
+
+    private void sendDefaultCommand() {
+        TaskState task;
+        (task = new TaskState(null)).setKind((short) 170);
+        task.setPriority((short) 169);
+        this.sendMessage(task);
+    }
+
+    public void goBack() {
+        if (!this.canGoBack()) {
+            return;
+        }
+
+        this.advancing = true;
+        --this.frameIndex;
+        Node2 node = (Node2) this.history.elementAt(this.frameIndex);
+        this.openItem(node);
+        this.checkMaximizedFrames();
+    }
+
+    public void addConnection(Node2 node1, Node2 node2) {
+        TaskState task;
+        (task = new TaskState(null)).setKind((short) 158);
+
+        DocumentFacade facade;
+        NodeLinks links1 = (facade = new DocumentFacade(this)).findOrCreate(node1, true, false);
+        NodeLinks links2 = facade.findOrCreate(node2, true, false);
+        task.setRootNode(links1);
+        task.setAlternate(links2);
+        task.setUndoable(true);
+        task.setLocked(true);
+        sendMessage(task);
+    }
+
+    @Override
+    public ClientSession getConfig() {
+        return this.brainSession != null && this.brainSession.getController() != null ? this.brainSession.getController().getConfig() : null;
+    }
+
+    // Binds every public or static int field of the looked-up class as a key code
+    private void bindKeyStrokes(InputMap inMap, Object actionName) {
+        Field[] fields = null;
+
+        try {
+            fields = (Class.forName(StringDecryptor.decryptXorString(""))).getDeclaredFields();
+
+            for (int i = 0; i < fields.length; ++i) {
+                if ((fields[i].getModifiers() & 9) != 0 && fields[i].getType().toString().equals(StringDecryptor.decryptXorString(""))) {
+                    int id = fields[i].getInt(null);
+                    inMap.put(KeyStroke.getKeyStroke(id, 0), actionName);
+                }
+            }
+        } catch (Exception ex) {
+            log.error(StringDecryptor.decryptXorString(""), ex);
+        }
+
+    }
+
+    @Override
+    public void setBounds(Rectangle r) {
+        this.setBounds(r.x, r.y, r.width, r.height);
+    }
+
+    @Override
+    public void handleUpdate(String value) {
+        this.autoHideHandler.refresh();
+    }
+
+    @Override
+    public boolean isReady() {
+        return this.brainSession != null && this.brainSession.getController() != null ? this.brainSession.getController().isReady() : false;
+    }
+
+    public boolean canGoBack() {
+        return this.frameIndex > 0;
+    }
+
+    private void loadBrainInBackground(final String path, final boolean userSpecified, final boolean reset, final boolean readOnly) {
+        if (this.loadInProgress) {
+            return;
+        }
+        final MainFrame frame = this;
+        this.loadInProgress = true;
+        this.menuBar.setMenusEnabled(false, false);
+        (new Thread((new Runnable() {
+            @Override
+            public void run() {
+                frame.toolbarActions.setConnected(true);
+                if (MainFrame.this.aboutDialog != null && MainFrame.this.aboutDialog.isVisible()) {
+                    MainFrame.this.aboutDialog.actionPerformed(null);
+                }
+                final boolean loaded = MainFrame.this.loadBrain(path, userSpecified, reset, readOnly);
+                MainFrame.this.loadInProgress = false;
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!loaded) {
+                            MainFrame.this.homePageView.refresh();
+                            MainFrame.this.menuBar.setMenusEnabled(false, true);
+                        } else {
+                            MainFrame.this.open(path, userSpecified, reset);
+                            if (MainFrame.reminderDialog != null) {
+                                MainFrame.reminderDialog.refresh();
+                            }
+
+                            MainFrame.this.initIfEnabled();
+                            CommandAction.updateAllEnabled();
+                            if (userSpecified) {
+                                final List files = PathPickerDialog.getSelectedFiles();
+                                (new Thread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        boolean single = files.size() == 1;
+                                        Iterator iterator = files.iterator();
+
+                                        while (iterator.hasNext()) {
+                                            String filename = ((File) iterator.next()).getAbsolutePath();
+                                            DbSession session = MainFrame.this.getDataSource();
+                                            ImportThread thread = new ImportThread(MainFrame.resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+                                                    MainFrame.resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
+                                                    9);
+                                            thread.start();
+                                            ImportTask task = new ImportTask(session);
+                                            Importer.importFile(session, filename, MainFrame.this.getCurrentNode().getId(), false, thread, new FileEntityResolver(),
+                                                    task, false, single);
+
+                                            while (!thread.isFinished()) {
+                                                try {
+                                                    Thread.sleep(1000L);
+                                                } catch (InterruptedException ex) {
+                                                }
+                                            }
+                                        }
+
+                                    }
+                                })).start();
+                            }
+                        }
+
+                    }
+                });
+            }
+        }))).start();
+    }
+
+    public ItemListPanel getNavigator() {
+        return this.navigator;
+    }
+
+    // Jumps to a random linked node, sometimes to a sibling, avoiding recently visited ones
+    private Node2 openRandomNode() {
+        if (this.clientSession == null) {
+            return null;
+        }
+        NodeLinks links = this.clientSession.getActiveLinks();
+        Vector candidates;
+        (candidates = new Vector<>()).addAll(links.getChildren());
+        Vector parents = links.getParents();
+        candidates.addAll(parents);
+        candidates.addAll(links.getOtherLinks());
+        Vector siblings = new Vector<>();
+        for (int i = 0; i < parents.size(); ++i) {
+            Node2 parent = (Node2) parents.elementAt(i);
+            NodeLinks parentLinks;
+            Vector children;
+            (children = (parentLinks = new NodeLinks(this.clientSession, parent, StringDecryptor.decryptXorString(""))).getChildren()).remove(links.getCenter());
+            siblings.addAll(children);
+        }
+        Random random = new Random(System.currentTimeMillis());
+        Node2 next = null;
+        while (next == null) {
+            if (siblings.size() > 0 && random.nextInt(4) == 0) {
+                int index = random.nextInt(siblings.size());
+                next = (Node2) siblings.elementAt(index);
+            } else if (candidates.size() > 0) {
+                int index = random.nextInt(candidates.size());
+                next = (Node2) candidates.elementAt(index);
+            } else {
+                this.canGoBack();
+                if (next == null || next.equals(links.getCenter())) {
+                    return null;
+                }
+            }
+            int recentIndex = this.recentNodes.indexOf(next);
+            int size;
+            int age = (size = this.recentNodes.size()) - recentIndex;
+            if (recentIndex != -1) {
+                if (random.nextInt(this.recentLimit + 2 - age) == 0) {
+                    this.recentNodes.remove(next);
+                } else {
+                    next = null;
+                }
+            }
+        }
+        ((ArrayList) this.recentNodes).add((Object) next);
+        if (this.recentNodes.size() > this.recentLimit) {
+            this.recentNodes.remove(0);
+        }
+        this.openItem(next);
+        return next;
+    }
+
+    public String updateBounds(Rectangle r) {
+        return r == null ? null : r.x + StringDecryptor.decryptXorString("") + r.y + StringDecryptor.decryptXorString("") + r.width + StringDecryptor.decryptXorString("") + r.height;
+    }
+
+    public void applyPinned(boolean settings) {
+        this.closeSession(settings, this.isLayoutChanged());
+    }
+
+    private void initDocking() {
+        this.prepareDocking();
+        dockingManager = new DefaultDockingManager(this, this.dockingPanel) {
+            // Pairs of stored layout key and current frame key
+            private final String[][] keyMap = new String[][]{{StringDecryptor.decryptXorString(""), MainFrame.this.mainFrameKey},
+                    {StringDecryptor.decryptXorString(""), MainFrame.this.editorFrameKey}, {StringDecryptor.decryptXorString(""), MainFrame.this.entryFrameKey},
+                    {StringDecryptor.decryptXorString(""), MainFrame.this.searchFrameKey}, {StringDecryptor.decryptXorString(""), MainFrame.this.calendarFrameKey},
+                    {StringDecryptor.decryptXorString(""), MainFrame.this.navigatorFrameKey}, {StringDecryptor.decryptXorString(""), MainFrame.this.toolsFrameKey},
+                    {StringDecryptor.decryptXorString(""), MainFrame.this.lastFrameKey}};
+
+            private String lookupValue(String key) {
+                for (int i = 0; i < this.keyMap.length; ++i) {
+                    if (this.keyMap[i][0].equals(key)) {
+                        return this.keyMap[i][1];
+                    }
+                }
+
+                throw new RuntimeException(StringDecryptor.decryptXorString("") + key);
+            }
+
+            private String lookupKey(String value) {
+                for (int i = 0; i < this.keyMap.length; ++i) {
+                    if (this.keyMap[i][1].equals(value)) {
+                        return this.keyMap[i][0];
+                    }
+                }
+
+                throw new RuntimeException(StringDecryptor.decryptXorString("") + value);
+            }
+
+            private void applySaveKeys() {
+                String[] keys = MainFrame.dockingManager.getAllFrames().toArray(new String[0]);
+
+                for (int i = 0; i < keys.length; ++i) {
+                    String key = keys[i];
+                    DockableFrame frame = MainFrame.dockingManager.getFrame(key);
+                    String narrowerKey = this.lookupKey(key);
+                    frame.setKey(narrowerKey);
+                }
+
+            }
+
+            private void applyLoadKeys() {
+                String[] keys = MainFrame.dockingManager.getAllFrames().toArray(new String[0]);
+
+                for (int i = 0; i < keys.length; ++i) {
+                    String key = keys[i];
+                    DockableFrame frame = MainFrame.dockingManager.getFrame(key);
+                    String widerKey = this.lookupValue(key);
+                    frame.setKey(widerKey);
+                }
+
+            }
+
+            @Override
+            public void saveLayoutData() {
+                this.applySaveKeys();
+                super.saveLayoutData();
+                this.applyLoadKeys();
+            }
+
+            @Override
+            public void loadLayoutData() {
+                this.applySaveKeys();
+                super.loadLayoutData();
+                this.applyLoadKeys();
+            }
+        };
+        if (FileDialogs.isNativeMode()) {
+            dockingManager.setHeavyweightComponentEnabled(true);
+        }
+
+        dockingManager.setGroupAllowedOnSidePane(false);
+        dockingManager.setDoubleClickAction(1);
+        dockingManager.setHideFloatingFramesWhenDeactivate(true);
+        dockingManager.setHideFloatingFramesOnSwitchOutOfApplication(true);
+        dockingManager.setHidable(false);
+        dockingManager.setEasyTabDock(true);
+        dockingManager.setProfileKey(StringDecryptor.decryptXorString(""));
+        this.applyDockingLayout(false);
+        UIManager.put(StringDecryptor.decryptXorString(""), 0);
+        dockingManager.setShowInitial(false);
+        dockingManager.beginLoadLayoutData();
+        ImageIcon icon = new ImageIcon(this.createImage(1, 1));
+
+        DockableFrame frame;
+        (frame = this.createDockableFrame(this.mainFrameKey, StringDecryptor.decryptXorString(""), this.mainPanel, 1)).setFrameIcon(icon);
+        dockingManager.addFrame(frame);
+        (frame = this.createDockableFrame(this.editorFrameKey, StringDecryptor.decryptXorString(""), this.editorPanel, 2)).setFrameIcon(icon);
+        dockingManager.addFrame(frame);
+        this.thoughtEditor.setDockableFrame(frame);
+        (frame = this.createDockableFrame(this.entryFrameKey, StringDecryptor.decryptXorString(""), this.entryPanel, 2)).setFrameIcon(icon);
+        dockingManager.addFrame(frame);
+        (frame = this.createDockableFrame(this.searchFrameKey, StringDecryptor.decryptXorString(""), this.searchResultsPanel, 2)).setFrameIcon(icon);
+        dockingManager.addFrame(frame);
+        (frame = this.createDockableFrame(this.calendarFrameKey, StringDecryptor.decryptXorString(""), this.calendarPanel, 2)).setFrameIcon(icon);
+        dockingManager.addFrame(frame);
+        (frame = this.createDockableFrame(this.navigatorFrameKey, StringDecryptor.decryptXorString(""), this.navigator, 2)).setFrameIcon(icon);
+        dockingManager.addFrame(frame);
+        if (LicenseGate.isBasicLicensed()) {
+            this.altBehavior = true;
+            (frame = this.createDockableFrame(this.toolsFrameKey, StringDecryptor.decryptXorString(""), this.toolsPanel, 2)).setFrameIcon(icon);
+            dockingManager.addFrame(frame);
+        }
+
+        dockingManager.getWorkspace().add(this.workspacePanel);
+        dockingManager.loadLayoutData();
+        dockingManager.showInitial();
+        if ((!LicenseGate.isBasicLicensed() || dockingManager.getAllVisibleFrameKeys().length == 7) && (LicenseGate.isBasicLicensed() || dockingManager.getAllVisibleFrameKeys().length == 6)) {
+            ;
+        } else {
+            dockingManager.resetToDefault();
+        }
+    }
+
+    public void hideWelcomeDialog() {
+        if (this.welcomeDialog != null) {
+            this.welcomeDialog.setVisible(false);
+            this.welcomeDialog.dispose();
+            this.welcomeDialog = null;
+        }
+    }
+
+    public void showWelcomeDialog() {
+        if (this.welcomeDialog != null && this.welcomeDialog.isVisible()) {
+            return;
+        }
+        this.welcomeDialog = WelcomeDialog.open(this);
+    }
+
+    private boolean loadBrain(String path, boolean userSpecified, boolean reset, boolean readOnly) {
+        this.previousNode = null;
+        this.markedNode = null;
+        this.hoveredNode = null;
+        this.selectedNode = null;
+        boolean visible;
+        if (visible = this.isEditorShown()) {
+            this.showEditor(false);
+        }
+
+        if (this.brainSession != null && !this.brainSession.isClosed()) {
+            this.homePageView.showMessage(this.brainSession.getLastPath());
+            long t1 = System.currentTimeMillis();
+            if (!this.closeSession(false, false)) {
+                return false;
+            }
+
+            long t2 = System.currentTimeMillis();
+            log.info(StringDecryptor.decryptXorString("") + (t2 - t1));
+        }
+
+        this.homePageView.showPrimaryMessage(path);
+        this.currentBrainPath = path.substring(0, path.lastIndexOf(StringDecryptor.decryptXorString("")));
+        this.currentBrainPath = this.currentBrainPath + StringDecryptor.decryptXorString("");
+        long t1 = System.currentTimeMillis();
+        if (!this.brainSession.openDatabase(path, readOnly, userSpecified)) {
+            this.homePageView.refresh();
+            if (visible) {
+                this.showEditor(true);
+            }
+
+            return false;
+        } else {
+            copyConfigFiles();
+
+            SettingsStore store;
+            String xml = (store = new SettingsStore(this.getDataSource())).loadText();
+            sessionManager.setSettings(store);
+            XmlItemStore itemStore;
+            if ((itemStore = XmlItemStore.parse2(xml, store)) != null) {
+                itemStore.refreshReferences();
+                sessionManager.loadXmlWithPath(itemStore.toXmlString(), this.displaySettings.getEntry(0));
+            }
+
+            this.getEditorPane().reload();
+            long t2 = System.currentTimeMillis();
+            log.info(StringDecryptor.decryptXorString("") + (t2 - t1));
+
+            for (int i = 0; i < this.initListeners.size(); ++i) {
+                this.initListeners.get(i).onReady();
+            }
+
+            this.initListeners.clear();
+            if (visible) {
+                this.showEditor(true);
+            }
+
+            return true;
+        }
+    }
+
+    public void displayNode(Node2 node) {
+        if (this.getPlexView() != null && this.getPlexView().getActiveThought() != null && this.findDialog(node) != null) {
+            ((AutoHideHandler) this.findDialog(node).getContentPane().getComponent(0)).hidePopup();
+        }
+
+        this.autoHideHandler.showNode(node);
+    }
+
+    public void openEditor() {
+        (new DocumentFacade(this)).flushPending();
+    }
+
+    public void saveCurrent() {
+        this.brainSession.saveDocument();
+    }
+
+    public DockingManager getDockingManager() {
+        return dockingManager;
+    }
+
+    private void hideController() {
+        this.restoreFrames();
+        dockingManager.saveLayoutData();
+        log.info(StringDecryptor.decryptXorString(""));
+    }
+
+    public void updatePanels(String mode) {
+
+        int i;
+        JPanel pnl;
+        for (i = 0; i < this.openDialogs.size(); ++i) {
+            pnl = (JPanel) this.openDialogs.get(i).getContentPane();
+            if (pnl instanceof ThoughtEditorPanel) {
+                ((ThoughtEditorPanel) pnl).setViewName(mode);
+            }
+        }
+
+        for (i = 0; i < this.dockedDialogs.size(); ++i) {
+            pnl = (JPanel) this.dockedDialogs.get(i).getContentPane();
+            if (pnl instanceof ThoughtEditorPanel) {
+                ((ThoughtEditorPanel) pnl).setViewName(mode);
+            }
+        }
+
+    }
+
+    public void reveal() {
+        List docked = ThoughtEditorPanel.getOpenDialogs();
+
+        int i;
+        for (i = 0; i < docked.size(); ++i) {
+            ((ThoughtEditorPanel) docked.get(i)).updateReloadButton();
+        }
+
+        List browsers = ImageBrowserDialog.getOpenDialogs();
+
+        for (i = 0; i < browsers.size(); ++i) {
+            ((ImageBrowserDialog) browsers.get(i)).updateShareState();
+        }
+
+    }
+
+    public String canDock() {
+        return this.savedBounds.x + StringDecryptor.decryptXorString("") + this.savedBounds.y + StringDecryptor.decryptXorString("") + this.savedBounds.width + StringDecryptor.decryptXorString("") + this.savedBounds.height;
+    }
+
+    private final class UpdateHelper implements ActionListener {
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            if (MainFrame.this.idleStartTime > 0L) {
+                MainFrame.this.idleStartTime -= 100L;
+                if (MainFrame.this.idleStartTime <= 0L) {
+                    MainFrame.this.idleStartTime = 0L;
+                    MainFrame.this.openItem(MainFrame.this.defaultNode);
+                }
+            }
+            MainFrame.this.refreshTimer.restart();
+
+            try {
+                if (MainFrame.this.uiReady && !MainFrame.this.getEditorPane().getState().busy) {
+                    if (MainFrame.this.delayMillis > 0L) {
+                        MainFrame.this.delayMillis -= 100L;
+                        if (MainFrame.this.delayMillis <= 0L && MainFrame.this.pendingNode != null
+                                && (MainFrame.this.currentNode == null || !MainFrame.this.pendingNode.equals(MainFrame.this.currentNode) || MainFrame.this.forceActivate)) {
+                            MainFrame.this.forceActivate = false;
+                            MainFrame.this.setActiveDocument(MainFrame.this.pendingNode);
+                        }
+                    }
+
+                    if (MainFrame.this.previewDelay > 0L) {
+                        MainFrame.this.previewDelay -= 100L;
+                        if (MainFrame.this.previewDelay <= 0L && MainFrame.this.delayedNode != null
+                                && (MainFrame.this.shownNode == null || !MainFrame.this.delayedNode.equals(MainFrame.this.shownNode))) {
+                            MainFrame.this.autoHideHandler.hidePopup();
+                            MainFrame.this.displayNode(MainFrame.this.delayedNode);
+                        }
+                    }
+
+                    if (MainFrame.this.pendingLaunch != null) {
+                        Launcher.launch(MainFrame.this.pendingLaunch);
+                        MainFrame.this.pendingLaunch = null;
+                    }
+                }
+            } catch (Exception ex) {
+                MainFrame.log.error(StringDecryptor.decryptXorString(""), ex);
+            }
+        }
+    }
 }

@@ -1,14 +1,14 @@
 package com.evnorex.scheduling.factory;
 
-import org.apache.b.a.pi;
+import org.apache.lucene.search.DefaultSimilarity;
 
-public final class UnitWeights extends pi {
+public final class UnitWeights extends DefaultSimilarity {
 	@Override
-	public float H(int index, int size) {
+	public float coord(int index, int size) {
 		return 1.0f;
 	}
 	@Override
-	public float d(int index, int size) {
+	public float idf(int index, int size) {
 		return 1.0f;
 	}
 }

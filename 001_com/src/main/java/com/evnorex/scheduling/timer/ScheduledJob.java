@@ -3,7 +3,7 @@ package com.evnorex.scheduling.timer;
 import java.util.Date;
 
 import com.evnorex.config.table.FileLogger;
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -16,7 +16,7 @@ public abstract class ScheduledJob {
 	protected static final double DEFAULT_RATE = 0.5;
 	private JobTimerTask timer;
 	public static final String IDLE_STATUS = StringDecryptor.decryptXorString("");
-	protected static final t logger = t.H(ScheduledJob.class);
+	protected static final Logger logger = Logger.getLogger(ScheduledJob.class);
 	protected FileLogger window;
 	protected Schedule schedule;
 	public static final String NOT_SCHEDULED_STATUS = StringDecryptor.decryptXorString("")

@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import com.evnorex.config.table.StringSplitter;
 import com.evnorex.config.table.TimeOfDay;
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -21,7 +21,7 @@ public final class TimeList extends Schedule {
 	/**
 	 * Logger
 	 */
-	private static final t logger = t.H(TimeList.class);
+	private static final Logger logger = Logger.getLogger(TimeList.class);
 	/**
 	 * Constructor
 	 * @param interval Interval minutes
@@ -94,7 +94,7 @@ public final class TimeList extends Schedule {
 				cal.set(Calendar.MILLISECOND, 0);
 				return cal.getTime();
 			} catch (Exception update) {
-				logger.d((Object) update.getMessage());
+				logger.error((Object) update.getMessage());
 				update.printStackTrace();
 			}
 		}
@@ -151,7 +151,7 @@ public final class TimeList extends Schedule {
 				cal.set(Calendar.MILLISECOND, 0);
 				return cal.getTime();
 			} catch (Exception update) {
-				logger.d((Object) update.getMessage());
+				logger.error((Object) update.getMessage());
 				update.printStackTrace();
 			}
 		}

@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import com.evnorex.config.table.TimeOfDay;
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -59,7 +59,7 @@ public final class WeeklySchedule extends Schedule {
 	/**
 	 * Logger
 	 */
-	private static final t logger = t.H(WeeklySchedule.class);
+	private static final Logger logger = Logger.getLogger(WeeklySchedule.class);
 	/**
 	 * Wednesday times
 	 */
@@ -204,7 +204,7 @@ public final class WeeklySchedule extends Schedule {
 					}
 				}
 			} catch (Exception update) {
-				logger.d((Object) update.getMessage());
+				logger.error((Object) update.getMessage());
 				update.printStackTrace();
 			}
 		}
@@ -331,7 +331,7 @@ public final class WeeklySchedule extends Schedule {
 					}
 				}
 			} catch (Exception update) {
-				logger.d((Object) update.getMessage());
+				logger.error((Object) update.getMessage());
 				update.printStackTrace();
 			}
 		}

@@ -13,7 +13,7 @@ import com.evnorex.db.pool.Vertex;
 
 import java.util.Vector;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 import org.xml.sax.Attributes;
 
 import unnamed.StringDecryptor;
@@ -39,7 +39,7 @@ public final class SchemaXmlHandler {
 
     private String rightName, textValue, leftName, refName;
 
-    private static t log = t.H(SchemaXmlHandler.class);
+    private static Logger log = Logger.getLogger(SchemaXmlHandler.class);
 
     /*
      * post processing
@@ -64,7 +64,7 @@ public final class SchemaXmlHandler {
      */
     public int reportUnclosed() {
         if (tagStack.size() > 0)
-            log.C((Object) (StringDecryptor.decryptXorString("") + (String) tagStack.elementAt(0)));
+            log.info((Object) (StringDecryptor.decryptXorString("") + (String) tagStack.elementAt(0)));
         return tagStack.size();
     }
 

@@ -5,7 +5,7 @@ import com.evnorex.db.pool.Network;
 
 import java.util.Vector;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 import org.xml.sax.Attributes;
 import org.xml.sax.ContentHandler;
 import org.xml.sax.Locator;
@@ -15,7 +15,7 @@ import unnamed.StringDecryptor;
 
 public final class SiteXmlHandler
 implements ContentHandler {
-	private static t log = t.H(SiteXmlHandler.class);
+	private static Logger log = Logger.getLogger(SiteXmlHandler.class);
 	
 	private Network model;
 	
@@ -207,7 +207,7 @@ implements ContentHandler {
 			}
 		else if (localName.compareTo(StringDecryptor.decryptXorString("")) == 0) {
 			this.version = attributes.getValue(StringDecryptor.decryptXorString(""));
-			log.C((Object) new StringBuilder(StringDecryptor.decryptXorString("")).append(this.version).toString());
+			log.info((Object) new StringBuilder(StringDecryptor.decryptXorString("")).append(this.version).toString());
 			}
 		}
 	

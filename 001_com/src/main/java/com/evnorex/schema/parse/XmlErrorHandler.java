@@ -1,6 +1,6 @@
 package com.evnorex.schema.parse;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 import org.xml.sax.ErrorHandler;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
@@ -8,7 +8,7 @@ import org.xml.sax.SAXParseException;
 import unnamed.StringDecryptor;
 
 public final class XmlErrorHandler implements ErrorHandler {
-	private static t log = t.H(XmlErrorHandler.class);
+	private static Logger log = Logger.getLogger(XmlErrorHandler.class);
 	
 	public XmlErrorHandler() {
 		
@@ -16,19 +16,19 @@ public final class XmlErrorHandler implements ErrorHandler {
 	
 	public void warning(SAXParseException exception)
 	throws SAXException {
-		log.e(new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getLineNumber()).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(exception.getSystemId()).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
+		log.warn(new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getLineNumber()).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(exception.getSystemId()).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
 		throw new SAXException(new StringBuilder(String.valueOf(exception.getSystemId())).append(StringDecryptor.decryptXorString("")).append(exception.getLineNumber()).append(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
 		}
 	
 	public void fatalError(SAXParseException exception)
 	throws SAXException {
-		log.g((Object) new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getLineNumber()).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(exception.getSystemId()).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
+		log.fatal((Object) new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getLineNumber()).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(exception.getSystemId()).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
 		throw new SAXException(new StringBuilder(String.valueOf(exception.getSystemId())).append(StringDecryptor.decryptXorString("")).append(exception.getLineNumber()).append(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
 		}
 	
 	public void error(SAXParseException exception)
 	throws SAXException {
-		log.d((Object) new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getLineNumber()).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(exception.getSystemId()).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
+		log.error((Object) new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getLineNumber()).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(exception.getSystemId()).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
 		throw new SAXException(new StringBuilder(String.valueOf(exception.getSystemId())).append(StringDecryptor.decryptXorString("")).append(exception.getLineNumber()).append(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
 		}
 	}

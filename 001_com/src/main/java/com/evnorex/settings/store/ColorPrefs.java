@@ -2,7 +2,7 @@ package com.evnorex.settings.store;
 
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;
-import com.evnorex.common.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
 import unnamed.StringDecryptor;

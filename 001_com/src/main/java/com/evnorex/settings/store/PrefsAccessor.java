@@ -1,6 +1,6 @@
 package com.evnorex.settings.store;
 
-import com.evnorex.common.links.Node2;
+import com.evnorex.common.node.Node2;
 
 import java.awt.Color;
 

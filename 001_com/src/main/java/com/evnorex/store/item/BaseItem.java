@@ -15,7 +15,7 @@ import unnamed.StringDecryptor;
  */
 public abstract class BaseItem {
 
-	private static org.apache.log4j.t log = org.apache.log4j.t.H(BaseItem.class);
+	private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(BaseItem.class);
 	protected ItemListSource itemSource;
 	protected String label;
 	protected com.evnorex.policy.AccessFlags level;
@@ -74,9 +74,9 @@ public abstract class BaseItem {
 		results = null;
 		int highest = 0;
 		int current = 0;
-		log.H((Object) new StringBuilder().append(StringDecryptor.decryptXorString("")).append(table).toString());
+		log.debug((Object) new StringBuilder().append(StringDecryptor.decryptXorString("")).append(table).toString());
 		String sourceText = itemSource.toString();
-		log.H((Object) new StringBuilder().append(StringDecryptor.decryptXorString("")).append(sourceText).toString());
+		log.debug((Object) new StringBuilder().append(StringDecryptor.decryptXorString("")).append(sourceText).toString());
 		StringBuilder sql;
 		sql = new StringBuilder();
 		if (sourceText.length() != 0) {
@@ -90,8 +90,8 @@ public abstract class BaseItem {
 		sql.append(table);
 		sql.append(StringDecryptor.decryptXorString(""));
 		sql.append(itemSource.getId());
-		if (log.M()) {
-			log.H((Object) new StringBuilder().append(StringDecryptor.decryptXorString("")).append(sql).toString());
+		if (log.isDebugEnabled()) {
+			log.debug((Object) new StringBuilder().append(StringDecryptor.decryptXorString("")).append(sql).toString());
 		}
 		try {
 			connection = (Connection)connectionSource.getConnection();

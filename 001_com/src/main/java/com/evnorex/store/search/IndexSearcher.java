@@ -1,7 +1,7 @@
 package com.evnorex.store.search;
 
-import org.apache.b.b.g;
-import org.apache.b.b.j;
+import org.apache.lucene.index.IndexReader;
+import org.apache.lucene.index.Term;
 
 import unnamed.StringDecryptor;
 
@@ -11,7 +11,7 @@ import unnamed.StringDecryptor;
 public final class IndexSearcher implements Searcher {
 	
 	// The index to be used.
-	private g directory;
+	private IndexReader directory;
 
 	// The field name that contains the searchable text.
 	private String fieldName;
@@ -24,7 +24,7 @@ public final class IndexSearcher implements Searcher {
 	 * searchable text
 	 * @throws Exception if either parameter is null
 	 */
-	public IndexSearcher(final g directory, final String fieldName)
+	public IndexSearcher(final IndexReader directory, final String fieldName)
 	  throws Exception {
 		
 		if (directory == null) {
@@ -52,7 +52,7 @@ public final class IndexSearcher implements Searcher {
 		if (name != null) {
 
 			dictionary = new WordList(name);
-			j term = new j(
+			Term term = new Term(
 			  fieldName, 
 			  name
 			);
@@ -67,11 +67,11 @@ public final class IndexSearcher implements Searcher {
 				);
 				do {
 					// Store the current term:
-					j currTerm = filter.C();
+					Term currTerm = filter.term();
 					if (currTerm != null) {
-						dictionary.add(currTerm.d());
+						dictionary.add(currTerm.text());
 					} 
-				} while (filter.e());
+				} while (filter.next());
 				
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -79,7 +79,7 @@ public final class IndexSearcher implements Searcher {
 				try {
 					// Don't forget to close the filter.
 					if (filter != null) {
-						filter.H();
+						filter.close();
 					} 
 				} catch (Exception e) {
 					e.printStackTrace();

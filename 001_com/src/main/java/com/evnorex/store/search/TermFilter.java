@@ -2,9 +2,9 @@ package com.evnorex.store.search;
 
 import java.io.IOException;
 
-import org.apache.b.a.h;
-import org.apache.b.b.g;
-import org.apache.b.b.j;
+import org.apache.lucene.search.FilteredTermEnum;
+import org.apache.lucene.index.IndexReader;
+import org.apache.lucene.index.Term;
 import org.apache.commons.g.a.t;
 
 import unnamed.StringDecryptor;
@@ -16,12 +16,12 @@ import unnamed.StringDecryptor;
  * the term specified in the constructor.  If any of them match,
  * the term is accepted.
  */
-final class TermFilter extends h {
+final class TermFilter extends FilteredTermEnum {
 
 	/**
 	 * The original Term object used to create this filter.
 	 */
-	private j term;
+	private Term term;
 
 	/**
 	 * The stemmed form of the text of this.term.
@@ -64,26 +64,26 @@ final class TermFilter extends h {
 	 * @throws Exception if the directory or term are null, or the
 	 * term's field name or text is
 	 */
-	public TermFilter(final g directory, final j term) 
+	public TermFilter(final IndexReader directory, final Term term) 
 	  throws Exception {
 		
 		if (directory == null) {
 			throw new Exception(StringDecryptor.decryptXorString(""));
 		} else if (term == null) {
 			throw new Exception(StringDecryptor.decryptXorString(""));
-		} else if (term.H() == null) {
+		} else if (term.field() == null) {
 			throw new Exception(StringDecryptor.decryptXorString(""));
-		} else if (term.d() == null) {
+		} else if (term.text() == null) {
 			throw new Exception(StringDecryptor.decryptXorString(""));
 		}
 		
 		this.term = term;
 
 		// Keep the field name around for quick access.
-		this.field = this.term.H();
+		this.field = this.term.field();
 		
 		// Stem the input text for later comparisons.
-		this.termText = term.d();
+		this.termText = term.text();
 		
 		this.analyzer = new t();
 		this.stemmedTerm = analyzer.H(
@@ -101,13 +101,13 @@ final class TermFilter extends h {
 		} 
 
 		// Assume the field is not a mismatch (will be changed
-		// to true in d() if appropriate).
+		// to true in termCompare() if appropriate).
 		this.fieldMismatch = false;
 		
 		// Setup the enumerator.
-		H(
-		  directory.e(
-		    new j(
+		setEnum(
+		  directory.terms(
+		    new Term(
 		      field, 
 		      StringDecryptor.decryptXorString("")
 		    )
@@ -123,12 +123,12 @@ final class TermFilter extends h {
 	 * matches one of the forms of the filter's text
 	 */
 	@Override
-	protected final boolean d(final j term) {
+	protected final boolean termCompare(final Term term) {
 		
-		if (field == term.H()) {
+		if (field == term.field()) {
 			
 			// The two terms' field names must match:
-			final String compareText = term.d();
+			final String compareText = term.text();
 			final String stemmedText = analyzer.H(compareText, true);
 			final String plainText = analyzer.H(compareText, false);
 
@@ -155,15 +155,15 @@ final class TermFilter extends h {
 	}
 
 	@Override
-	public void H() throws IOException {
-		super.H();
+	public void close() throws IOException {
+		super.close();
 	}
 
 	/**
 	 * Always returns 1.0.
 	 */
 	@Override
-	public final float g() {
+	public final float difference() {
 		return 1.0F;
 	}
 
@@ -176,7 +176,7 @@ final class TermFilter extends h {
 	 * be of any use!
 	 */
 	@Override
-	public final boolean j() {
+	public final boolean endEnum() {
 		return fieldMismatch;
 	}
 }

@@ -1,6 +1,6 @@
 package com.evnorex.transport.message;
 
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 
 public final class FlagsMessage implements Message {
 	public static final long SERIAL_VERSION_UID = 2126148951721619067L;

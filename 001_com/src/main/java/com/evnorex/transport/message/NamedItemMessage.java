@@ -1,6 +1,6 @@
 package com.evnorex.transport.message;
 
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 
 public final class NamedItemMessage implements Message {
 	public static final long SERIAL_VERSION_UID = -1369785835105418788L;

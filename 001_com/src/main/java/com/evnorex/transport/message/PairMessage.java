@@ -1,6 +1,6 @@
 package com.evnorex.transport.message;
 
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 
 public final class PairMessage implements Message {
 	public static final long SERIAL_VERSION_UID = 5594400268652096286L;

@@ -1,6 +1,6 @@
 package com.evnorex.transport.message;
 
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 
 import unnamed.StringDecryptor;
 

@@ -1,6 +1,6 @@
 package com.evnorex.transport.message;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 
 public final class TaskMessage implements Message {
 	private static final int TYPE_CODE = 8199;

@@ -1,6 +1,6 @@
 package com.evnorex.transport.message;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 
 public final class TaskPairMessage implements Message {
 	public static final long SERIAL_VERSION_UID = 6074150897040272270L;

@@ -37,7 +37,7 @@ import javax.servlet.ServletConfig;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -46,7 +46,7 @@ final public class ServiceServlet extends Backend {
     private ThoughtLinkGroups responseBuffer = new ThoughtLinkGroups();
     public static final String PREFIX = StringDecryptor.decryptXorString("");
     private String errorLog = StringDecryptor.decryptXorString("");
-    private static t log;
+    private static Logger log;
     private ServiceManager delegate;
     private String failedPages = StringDecryptor.decryptXorString("");
     
@@ -98,7 +98,7 @@ final public class ServiceServlet extends Backend {
             storeHandler.start(servletConfig);
         }
         else {
-            ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+            ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
         }
         if (cacheClassName != null && cacheClassName.length() >= 1) {
             cacheFactory = new InstanceFactory(cacheClassName);
@@ -106,7 +106,7 @@ final public class ServiceServlet extends Backend {
             cacheAccess.setConfig(cacheSetting);
         }
         else {
-            ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+            ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
         }
         this.delegate = new ServiceManager(servletConfig);
         this.delegate.setStoreHandler(storeHandler);
@@ -135,23 +135,23 @@ final public class ServiceServlet extends Backend {
         final Extension extension = Extension.find(StringDecryptor.decryptXorString(""));
         if (extension != null) {
             try {
-                ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
-                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
+                ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
+                ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
                 extension.invoke(StringDecryptor.decryptXorString(""), DatabaseSettings.parse(id.toString()), StringDecryptor.decryptXorString(""));
-                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
-                ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
-                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
+                ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
+                ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
+                ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
                 extension.invoke(StringDecryptor.decryptXorString(""), DatabaseSettings.parse(id.toString()), StringDecryptor.decryptXorString(""));
-                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
-                ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+                ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
+                ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
             }
             catch (Exception ex) {
-                ServiceServlet.log.d((Object)ex.getMessage());
+                ServiceServlet.log.error((Object)ex.getMessage());
                 ex.printStackTrace();
             }
         }
         else {
-            ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+            ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
         }
     }
     
@@ -167,19 +167,19 @@ final public class ServiceServlet extends Backend {
         if (extension != null) {
             try {
                 final DatabaseSettings databaseSettings = new DatabaseSettings(result);
-                ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
-                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + result.getId().toString() + StringDecryptor.decryptXorString("")));
+                ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
+                ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + result.getId().toString() + StringDecryptor.decryptXorString("")));
                 extension.writeRecord(databaseSettings, true, true);
-                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + result.getId().toString() + StringDecryptor.decryptXorString("")));
-                ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+                ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + result.getId().toString() + StringDecryptor.decryptXorString("")));
+                ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
             }
             catch (Exception ex) {
-                ServiceServlet.log.d((Object)ex.getMessage());
+                ServiceServlet.log.error((Object)ex.getMessage());
                 ex.printStackTrace();
             }
         }
         else {
-            ServiceServlet.log.C((Object)StringDecryptor.decryptXorString(""));
+            ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
         }
         return result;
     }
@@ -271,13 +271,13 @@ final public class ServiceServlet extends Backend {
             final String name = servletSettings.getName();
             try {
                 final Backend backend = ConfigLoader.create(servletSettings);
-                ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + password + StringDecryptor.decryptXorString("") + name + StringDecryptor.decryptXorString("") + scheme));
+                ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + password + StringDecryptor.decryptXorString("") + name + StringDecryptor.decryptXorString("") + scheme));
                 this.delegate.registerBackend(password, backend);
                 if (scheme.length() != 0) {
                     final Identifier startId = backend.lookup(scheme, null).id;
                     final ThoughtLinkGroups query = backend.query(startId, 1, false, false, false, null);
                     if (query.isEmpty()) {
-                        ServiceServlet.log.C((Object)(StringDecryptor.decryptXorString("") + password));
+                        ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + password));
                     }
                     this.responseBuffer.mergeFrom(query);
                 }
@@ -319,6 +319,6 @@ final public class ServiceServlet extends Backend {
     }
     
     static {
-        ServiceServlet.log = t.H((Class)ServiceServlet.class);
+        ServiceServlet.log = Logger.getLogger((Class)ServiceServlet.class);
     }
 }

@@ -1,9 +1,9 @@
 package com.evnorex.a.filter;
 
-import org.apache.b.a.b.x;
-import org.apache.b.a.b.z;
+import org.apache.lucene.search.highlight.TokenGroup;
+import org.apache.lucene.search.highlight.Formatter;
 
-final class AffixWrapper implements z 
+final class AffixWrapper implements Formatter 
 {
 	private String prefix;
 	private String suffix;
@@ -27,8 +27,8 @@ final class AffixWrapper implements z
 	}
 
 	@Override
-	public String l(String word, x context) {
-		if (context.c() > 0.f)
+	public String highlightTerm(String word, TokenGroup context) {
+		if (context.getTotalScore() > 0.f)
 		{
 			StringBuffer buffer = new StringBuffer();
 			if (prefix != null) buffer.append(prefix);

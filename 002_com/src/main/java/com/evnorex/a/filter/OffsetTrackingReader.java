@@ -2,34 +2,34 @@ package com.evnorex.a.filter;
 
 import java.io.IOException;
 
-import org.apache.b.d.x;
-import org.apache.b.d.z;
+import org.apache.lucene.analysis.Token;
+import org.apache.lucene.analysis.TokenStream;
 
-final class OffsetTrackingReader extends z
+final class OffsetTrackingReader extends TokenStream
 {
-	private z wrapped;
+	private TokenStream wrapped;
 	private int         offset;
 	
-	public OffsetTrackingReader (z reader)
+	public OffsetTrackingReader (TokenStream reader)
 	{
 		wrapped = reader;
 		offset  = 0; 
 	}
 
   @Override
-  public void c ()
+  public void close ()
 	throws IOException
 	{
-		if (wrapped != null) wrapped.c();
+		if (wrapped != null) wrapped.close();
 	}
 
 	@Override
-	public x l ()
+	public Token next ()
 	throws IOException
 	{
 		if (wrapped != null) {
-			x token = wrapped.l();
-			if (token != null) offset = token.E();
+			Token token = wrapped.next();
+			if (token != null) offset = token.endOffset();
 			return token;			
 		}
 		return null;

@@ -9,24 +9,24 @@ import com.evnorex.util.TextContent2;
 import java.io.Serializable;
 import java.io.StringReader;
 
-import org.apache.b.a.b.a;
-import org.apache.b.a.b.b;
-import org.apache.b.a.b.h;
-import org.apache.b.a.b.v;
-import org.apache.b.a.p;
-import org.apache.b.d.o;
-import org.apache.b.d.z;
+import org.apache.lucene.search.highlight.NullFragmenter;
+import org.apache.lucene.search.highlight.QueryScorer;
+import org.apache.lucene.search.highlight.Fragmenter;
+import org.apache.lucene.search.highlight.Highlighter;
+import org.apache.lucene.search.Query;
+import org.apache.lucene.analysis.Analyzer;
+import org.apache.lucene.analysis.TokenStream;
 
 import unnamed.StringDecryptor;
 
 public final class Translator implements Serializable
 {
-  protected v                processor;
-  protected a         accumulator; 
-  protected h               tokenizer;
+  protected Highlighter                processor;
+  protected NullFragmenter         accumulator; 
+  protected Fragmenter               tokenizer;
 
   protected AffixWrapper     affixWrapper;
-  protected o           lexerFactory;
+  protected Analyzer           lexerFactory;
   protected String           namespace;
   protected Store     settingsProvider;
 
@@ -44,18 +44,18 @@ public final class Translator implements Serializable
     
     // Adapt processor with context
 
-    z                  reader = null;
+    TokenStream                  reader = null;
     OffsetTrackingReader filter = null;
 
     try
     {                  
-      reader = lexerFactory.l(name, new StringReader(text)); 
+      reader = lexerFactory.tokenStream(name, new StringReader(text)); 
       filter = new OffsetTrackingReader(reader);
       affixWrapper.setAffixes(pre, post);
-      processor.l(accumulator);
-      processor.l (text.length());
-      String buffer = processor.l(filter, text);
-      if ((buffer != null)              &&             // We got a result 
+      processor.setTextFragmenter(accumulator);
+      processor.setMaxDocCharsToAnalyze(text.length());
+      String buffer = processor.getBestFragment(filter, text);
+      if ((buffer != null)              &&             // We got NullFragmenter result 
           (filter.getOffset() < text.length())) {      // We're not finished yet
         int offset = filter.getOffset();                                 
         buffer     = buffer + text.substring(offset);
@@ -69,23 +69,23 @@ public final class Translator implements Serializable
     }
     finally {
       try {
-        if (reader != null) reader.c();
-        if (filter != null) filter.c();
+        if (reader != null) reader.close();
+        if (filter != null) filter.close();
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
   }
   
-	public Translator (Store settings, String context, o lexers, p tracks)
+	public Translator (Store settings, String context, Analyzer lexers, Query tracks)
 	{
     settingsProvider = settings;
     namespace        = context;  
     lexerFactory     = lexers;
     affixWrapper     = new AffixWrapper();
-    processor        = new v(affixWrapper, new b(tracks));
-    tokenizer        = processor.E();      
-    accumulator      = new a();
+    processor        = new Highlighter(affixWrapper, new QueryScorer(tracks));
+    tokenizer        = processor.getTextFragmenter();      
+    accumulator      = new NullFragmenter();
 	} 
 
   private static String  unwrapSegments (String text)
@@ -121,7 +121,7 @@ public final class Translator implements Serializable
 
   public String translateEntry (NamedReader source) 
   {
-		z lexer = null;
+		TokenStream lexer = null;
     
 		try {
       ConfigReader resolver = settingsProvider.getResolver();
@@ -154,11 +154,11 @@ public final class Translator implements Serializable
 			} else { 
 				content = unwrapSegments(content);
 			}
-      lexer = lexerFactory.l(name, new StringReader(content));
+      lexer = lexerFactory.tokenStream(name, new StringReader(content));
 	    affixWrapper.setAffixes(prefix, suffix);                      
-		  processor.l(tokenizer);    
-      processor.l(range);             
-			return processor.l(lexer, content, depth, merge);
+		  processor.setTextFragmenter(tokenizer);    
+      processor.setMaxDocCharsToAnalyze(range);             
+			return processor.getBestFragments(lexer, content, depth, merge);
     } 
     catch (Exception e) {
 			System.out.println(e.getMessage());
@@ -166,7 +166,7 @@ public final class Translator implements Serializable
 			return null;
 		} finally {
       try {
-        if (lexer != null) lexer.c();
+        if (lexer != null) lexer.close();
       } catch (Exception e) {
         e.printStackTrace();
       }

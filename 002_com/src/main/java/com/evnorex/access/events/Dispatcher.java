@@ -3,7 +3,7 @@ package com.evnorex.access.events;
 import com.evnorex.data.Context;
 import com.evnorex.event.EventSink;
 import com.evnorex.event.ImageMessage;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.CacheException;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;

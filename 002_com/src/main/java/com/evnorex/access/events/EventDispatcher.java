@@ -1,7 +1,7 @@
 package com.evnorex.access.events;
 
 import com.evnorex.event.ImageMessage;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.CacheException;
 import com.evnorex.model.Item;
 import com.evnorex.model.Link2;

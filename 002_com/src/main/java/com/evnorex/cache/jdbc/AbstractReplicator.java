@@ -8,7 +8,7 @@ import com.evnorex.connection.TransitionGraph;
 import com.evnorex.connection.Vertex;
 import com.evnorex.data.model.TitledList;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.NodeParser;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.CacheException;
@@ -31,8 +31,8 @@ import java.util.Vector;
 
 public abstract class AbstractReplicator extends AbstractGraphStore implements Evaluator {
    /** Support logging */
-   private static org.apache.log4j.u LOG2 =
-      org.apache.log4j.u.l(AbstractReplicator.class);
+   private static org.apache.log4j.Logger LOG2 =
+      org.apache.log4j.Logger.getLogger(AbstractReplicator.class);
 
    protected RelationTextWriter sqlBuilder = new RelationTextWriter();
 
@@ -111,7 +111,7 @@ public abstract class AbstractReplicator extends AbstractGraphStore implements E
       // catch an error here
       try
       {
-         LOG2.D(
+         LOG2.debug(
             StringDecryptor.decrypt("") + sql);
          countRows(sql);
       }
@@ -126,7 +126,7 @@ public abstract class AbstractReplicator extends AbstractGraphStore implements E
       // catch an error here
       try
       {
-         LOG2.D(
+         LOG2.debug(
             StringDecryptor.decrypt("") + sql);
          countRows(sql);
       }
@@ -302,9 +302,9 @@ public abstract class AbstractReplicator extends AbstractGraphStore implements E
       vertex = graph.getEntry(sName.toString());
       if (vertex == null)
       {
-         LOG2.E(StringDecryptor.decrypt(""));
-         LOG2.E(StringDecryptor.decrypt(""));
-         LOG2.E(
+         LOG2.error(StringDecryptor.decrypt(""));
+         LOG2.error(StringDecryptor.decrypt(""));
+         LOG2.error(
             StringDecryptor.decrypt("")
                + source.toString()
                + StringDecryptor.decrypt("")
@@ -560,7 +560,7 @@ public abstract class AbstractReplicator extends AbstractGraphStore implements E
                 source,
                 target,
                 direction);
-                LOG2.D(StringDecryptor.decrypt("") + sql);
+                LOG2.debug(StringDecryptor.decrypt("") + sql);
                 countRows(sql);
 
                 return new Link2(source, target, direction);
@@ -688,8 +688,8 @@ public abstract class AbstractReplicator extends AbstractGraphStore implements E
 
       sql = sqlBuilder.describeQuery(graph, this, request);
 
-      if(LOG2.B())
-         LOG2.D(StringDecryptor.decrypt("")+sql);
+      if(LOG2.isDebugEnabled())
+         LOG2.debug(StringDecryptor.decrypt("")+sql);
 
       try
       {
@@ -712,7 +712,7 @@ public abstract class AbstractReplicator extends AbstractGraphStore implements E
         }
         catch(Exception e)
         {
-            LOG2.E(StringDecryptor.decrypt(""));
+            LOG2.error(StringDecryptor.decrypt(""));
             e.printStackTrace();
         }
    }

@@ -41,8 +41,8 @@ public final class ElementGroup extends Vertex{
      */
     @Override
     public QuotedValue getPrimaryLabel() {
-        log.l((Object) StringDecryptor.decrypt(""));
-        log.l((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
         return null;
     }
 
@@ -52,8 +52,8 @@ public final class ElementGroup extends Vertex{
      */
     @Override
     public QuotedValue getSecondaryLabel() {
-        log.l((Object) StringDecryptor.decrypt(""));
-        log.l((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
         return null;
     }
 
@@ -62,8 +62,8 @@ public final class ElementGroup extends Vertex{
      */
     @Override
     public QuotedValue getTertiaryLabel() {
-        log.l((Object) StringDecryptor.decrypt(""));
-        log.l((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
         return null;
     }
 
@@ -72,8 +72,8 @@ public final class ElementGroup extends Vertex{
      */
     @Override
     public Vector getLabels() {
-        log.l((Object) StringDecryptor.decrypt(""));
-        log.l((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
         return null;
     }
 
@@ -82,8 +82,8 @@ public final class ElementGroup extends Vertex{
      */
     @Override
     public void addLabel(QuotedValue label) {
-        log.l((Object) StringDecryptor.decrypt(""));
-        log.l((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
+        log.info((Object) StringDecryptor.decrypt(""));
     }
 
     public Constraint getChild(String title) {
@@ -102,7 +102,7 @@ public final class ElementGroup extends Vertex{
 
     public static final String NODE_KEY = StringDecryptor.decrypt("");
     public static final String ROOT_KEY = StringDecryptor.decrypt(""); 
-    private static org.apache.log4j.u log = org.apache.log4j.u
-            .l(ElementGroup.class);
+    private static org.apache.log4j.Logger log = org.apache.log4j.Logger
+            .getLogger(ElementGroup.class);
 
 }

@@ -10,7 +10,7 @@ import com.evnorex.connection.Vertex;
 import com.evnorex.data.model.TitledList;
 import com.evnorex.event.Message;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.DataRecord;
 import com.evnorex.model.DataStore;
@@ -237,7 +237,7 @@ public final class JdbcQueryExecutor extends AbstractReplicator implements
 				try {
 					walkEdges(h, (byte) 2, edgeTable);
 				} catch (Exception exc) {
-					logger.E(StringDecryptor.decrypt(""));
+					logger.error(StringDecryptor.decrypt(""));
 					exc.printStackTrace();
 					throw new IOException(exc.getMessage());
 				}
@@ -607,7 +607,7 @@ public final class JdbcQueryExecutor extends AbstractReplicator implements
 				rs = statement.executeQuery(qs);
 				mda = rs.getMetaData();
 			} catch (SQLException exc) {
-				logger.E(StringDecryptor.decrypt(""));
+				logger.error(StringDecryptor.decrypt(""));
 				/* Add one row. */
 				nr = new Item(v2);
 				if (filter == null || filter.isAllowed(nr, request)) {

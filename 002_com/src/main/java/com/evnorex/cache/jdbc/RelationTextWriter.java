@@ -12,7 +12,7 @@ import com.evnorex.model.Link2;
 import com.evnorex.model.NodeMap;
 import com.evnorex.model.TypedValue;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 
 import unnamed.StringDecryptor;

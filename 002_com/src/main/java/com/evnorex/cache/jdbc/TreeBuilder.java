@@ -6,7 +6,7 @@ import com.evnorex.connection.PooledResource;
 import com.evnorex.connection.QueryRegistry;
 import com.evnorex.connection.QuotedValue;
 import com.evnorex.connection.TransitionGraph;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import unnamed.StringDecryptor;
 

@@ -25,7 +25,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -37,8 +37,8 @@ import unnamed.StringDecryptor;
 public final class CacheServlet
         extends HttpServlet
 {
-    private static u log =
-            u.l(CacheServlet.class);
+    private static Logger log =
+            Logger.getLogger(CacheServlet.class);
 
     private static int DEFAULT_LIMIT = 125;
 
@@ -119,7 +119,7 @@ public final class CacheServlet
                 }
                 scheduler = new ConnectionMonitor(this, pollInterval);
                 if (pollInterval != 0) {
-                    log.l(StringDecryptor.decrypt("") + pollInterval);
+                    log.info(StringDecryptor.decrypt("") + pollInterval);
                 }
             }
             int count;
@@ -143,7 +143,7 @@ public final class CacheServlet
                     rootName = "";
                 }
             }
-            log.l(StringDecryptor.decrypt("") + rootName + StringDecryptor.decrypt(""));
+            log.info(StringDecryptor.decrypt("") + rootName + StringDecryptor.decrypt(""));
             ConfigSource source = new PropertiesLoader(config_, rootName);
             cache = new ConfigurablePool(source
             );
@@ -155,7 +155,7 @@ public final class CacheServlet
             try {
                 doCache = Integer.parseInt(getInitParameter(StringDecryptor.decrypt("")));
             } catch (NumberFormatException e) {
-                log.l(StringDecryptor.decrypt(""));
+                log.info(StringDecryptor.decrypt(""));
             }
             if (doCache != 0) {
                 cacheEnabled = true;
@@ -465,7 +465,7 @@ public final class CacheServlet
                 }
                 default:
 
-                    log.E(StringDecryptor.decrypt("") + ord);
+                    log.error(StringDecryptor.decrypt("") + ord);
                     results.put(
                             StringDecryptor.decrypt(""), new Integer(-5));
                     results.put(
@@ -476,7 +476,7 @@ public final class CacheServlet
             }
         }
         catch (CacheException e) {
-            log.E(StringDecryptor.decrypt("") + e.getMessage());
+            log.error(StringDecryptor.decrypt("") + e.getMessage());
             Integer rc = new Integer(-5);
 
             results.put(StringDecryptor.decrypt(""), rc);
@@ -484,7 +484,7 @@ public final class CacheServlet
             results.put(StringDecryptor.decrypt(""), e.getMessage());
         }
         catch (Exception e) {
-            log.E(StringDecryptor.decrypt("") + e.getMessage());
+            log.error(StringDecryptor.decrypt("") + e.getMessage());
             e.printStackTrace();
 
             Integer rc = new Integer(-5);

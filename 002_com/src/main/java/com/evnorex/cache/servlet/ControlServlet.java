@@ -15,7 +15,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -28,8 +28,8 @@ extends HttpServlet
 {
 	private ConfigurablePool cache;
 	
-	private static u log =
-		u.l(ControlServlet.class);
+	private static Logger log =
+		Logger.getLogger(ControlServlet.class);
 	
 	public void destroy()
 	{
@@ -82,14 +82,14 @@ extends HttpServlet
 			result.put(StringDecryptor.decrypt(""), new Integer(ord));
 
 			CacheRequest request_v = null;
-			log.l(StringDecryptor.decrypt("") + ord);
+			log.info(StringDecryptor.decrypt("") + ord);
 
 			switch (ord)
 			{
 				case 8212:
 				{
 					request_v = (CacheRequest)hashtable.get(StringDecryptor.decrypt(""));
-					log.l(StringDecryptor.decrypt("") + request_v);
+					log.info(StringDecryptor.decrypt("") + request_v);
 					if(request_v != null){
 						handler.prepare(request_v, request_);
 					}
@@ -97,19 +97,19 @@ extends HttpServlet
 				}
 				case 8213:{
 					request_v = (CacheRequest)hashtable.get(StringDecryptor.decrypt(""));
-					log.l(StringDecryptor.decrypt("") + request_v);
+					log.info(StringDecryptor.decrypt("") + request_v);
 					if(request_v != null) {
 						handler.process(request_v, request_);
 					}	break;
 				}
 				case 8214:{
-					log.l(StringDecryptor.decrypt(""));
+					log.info(StringDecryptor.decrypt(""));
 					handler.cleanup(request_);
 					break;
 				}
 				default:
 
-				log.l(StringDecryptor.decrypt("") + ord);
+				log.info(StringDecryptor.decrypt("") + ord);
 				result.put(
 					StringDecryptor.decrypt(""), new Integer(-5));
 				result.put(
@@ -121,13 +121,13 @@ extends HttpServlet
 			}
 		}
 		catch(CacheException e){
-			log.E(StringDecryptor.decrypt("")+e.getMessage());
+			log.error(StringDecryptor.decrypt("")+e.getMessage());
 			Integer rc = new Integer(-5);
 			result.put(StringDecryptor.decrypt(""),rc);
 			result.put(StringDecryptor.decrypt(""), new Integer(e.getCode()));
 			result.put(StringDecryptor.decrypt(""), e.getMessage());	}
 		catch(Exception e){
-			log.E(StringDecryptor.decrypt("")+e.getMessage());
+			log.error(StringDecryptor.decrypt("")+e.getMessage());
 			Integer rc = new Integer(-5);
 			result.put(StringDecryptor.decrypt(""),rc);
 			result.put(StringDecryptor.decrypt(""), new Integer(17));

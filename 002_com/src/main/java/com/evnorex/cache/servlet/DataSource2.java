@@ -3,7 +3,7 @@ package com.evnorex.cache.servlet;
 import com.evnorex.connection.Evaluator;
 import com.evnorex.connection.PooledResource;
 import com.evnorex.connection.QueryRegistry;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 /**
  * Source of evaluators for nodes and of a query registry.

@@ -3,7 +3,7 @@ package com.evnorex.cache.servlet;
 import com.evnorex.app.web.remote.ResponseStreamer;
 import com.evnorex.data.model.RequestDispatcher2;
 import com.evnorex.data.model.SearchResult;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.pool.ConfigurablePool;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.evnorex.cache.servlet;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.EdgeTable;
 
 import java.util.Hashtable;
@@ -25,7 +25,7 @@ public final class ResultCache	{
 
 	private Hashtable flags3;
 	
-	private static org.apache.log4j.u log = org.apache.log4j.u.l(ResultCache.class);
+	private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(ResultCache.class);
 	
 	ResultCache()	{
 
@@ -75,7 +75,7 @@ public final class ResultCache	{
 		}
 		catch(Exception ex)	{
 			
-			log.E(StringDecryptor.decrypt(""));
+			log.error(StringDecryptor.decrypt(""));
 			ex.printStackTrace();
 			return false;
 		}
@@ -208,7 +208,7 @@ public final class ResultCache	{
 		// null key can't be used
 		if (theKey == null)	{
 			
-			log.l(StringDecryptor.decrypt(""));
+			log.info(StringDecryptor.decrypt(""));
 						
 			return;
 		}
@@ -243,7 +243,7 @@ public final class ResultCache	{
 		// null key can't be used
 		if (theKey == null)	{
 			
-			log.l(StringDecryptor.decrypt(""));
+			log.info(StringDecryptor.decrypt(""));
 
 			return null;
 		}

@@ -38,7 +38,7 @@ import unnamed.StringDecryptor;
 public final class CacheServlet extends HttpServlet
   implements Localized, ErrorPageAware {
 
-  private org.apache.log4j.u logger = org.apache.log4j.u.l(CacheServlet.class);
+  private org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(CacheServlet.class);
   private static String contextRoot;
   private String resourcePath;
 
@@ -86,7 +86,7 @@ public final class CacheServlet extends HttpServlet
       LocalizedMessage lm = new KeyMessage();
       lm.setKey(StringDecryptor.decrypt(""));
       this.getServletContext().setAttribute(StringDecryptor.decrypt(""), lm);
-      logger.E(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).toString());
+      logger.error(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).toString());
       return;
     }
     ResourceBundle resources = null;
@@ -99,18 +99,18 @@ public final class CacheServlet extends HttpServlet
       LocalizedMessage lm = new KeyMessage();
       lm.setKey(StringDecryptor.decrypt(""));
       this.getServletContext().setAttribute(StringDecryptor.decrypt(""), lm);
-      logger.E(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).toString());
+      logger.error(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).toString());
       return;
     }
     try {
-      if (logger.B()) {
-        logger.D(new StringBuilder(StringDecryptor.decrypt("")).append(
+      if (logger.isDebugEnabled()) {
+        logger.debug(new StringBuilder(StringDecryptor.decrypt("")).append(
             config.getServletContext()).toString());
-        logger.D(new StringBuilder(StringDecryptor.decrypt("")).append(
+        logger.debug(new StringBuilder(StringDecryptor.decrypt("")).append(
             config.getServletContext().getServerInfo()).toString());
-        logger.D(new StringBuilder(StringDecryptor.decrypt("")).append(
+        logger.debug(new StringBuilder(StringDecryptor.decrypt("")).append(
             config.getServletName()).toString());
-        logger.D(new StringBuilder(StringDecryptor.decrypt("")).append(
+        logger.debug(new StringBuilder(StringDecryptor.decrypt("")).append(
             config.getServletContext().getRealPath(StringDecryptor.decrypt(""))).toString());
       }
 
@@ -144,23 +144,23 @@ public final class CacheServlet extends HttpServlet
             p = resourcePath.lastIndexOf(StringDecryptor.decrypt(""));
             String f = resourcePath.substring(p + 1);
             resourcePath = s + StringDecryptor.decrypt("") + f;
-            logger.D(new StringBuilder(StringDecryptor.decrypt("")).append(s).toString());
-            logger.D(new StringBuilder(StringDecryptor.decrypt("")).append(f).toString());
+            logger.debug(new StringBuilder(StringDecryptor.decrypt("")).append(s).toString());
+            logger.debug(new StringBuilder(StringDecryptor.decrypt("")).append(f).toString());
           }
-          logger.D(new StringBuilder(StringDecryptor.decrypt("")).append(resourcePath).toString());
+          logger.debug(new StringBuilder(StringDecryptor.decrypt("")).append(resourcePath).toString());
           break;
         }
       }
       loadServices();
-      if (logger.B()) {
-        logger.D(new StringBuilder(StringDecryptor.decrypt("")).append(
+      if (logger.isDebugEnabled()) {
+        logger.debug(new StringBuilder(StringDecryptor.decrypt("")).append(
             entries).toString());
-        logger.D(new StringBuilder(StringDecryptor.decrypt("")).append(
+        logger.debug(new StringBuilder(StringDecryptor.decrypt("")).append(
             resourcePath).toString());
       }
     } catch (Exception ex) {
       ex.printStackTrace();
-      logger.E(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).toString());
+      logger.error(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).toString());
       throw new ServletException(ex.getMessage());
     }
   }
@@ -183,7 +183,7 @@ public final class CacheServlet extends HttpServlet
    */
   protected void loadServices() throws ServletException, Exception {
     long start = System.currentTimeMillis();
-    logger.l(StringDecryptor.decrypt(""));
+    logger.info(StringDecryptor.decrypt(""));
 
     contextRoot = getServletContext().getInitParameter(StringDecryptor.decrypt(""));
     XmlConfigReader reader = new XmlConfigReader(false);
@@ -196,7 +196,7 @@ public final class CacheServlet extends HttpServlet
       registry.register(service);
     }
     getServletContext().setAttribute(StringDecryptor.decrypt(""), registry);
-    logger.l(new StringBuilder(StringDecryptor.decrypt("")).append(
+    logger.info(new StringBuilder(StringDecryptor.decrypt("")).append(
         (System.currentTimeMillis() - start)).append(StringDecryptor.decrypt("")).toString());
   }
   
@@ -245,8 +245,8 @@ public final class CacheServlet extends HttpServlet
 
     EncryptedRecordFile file = new EncryptedRecordFile(conf);
 
-    if (logger.B()) {
-      logger.D(new StringBuilder(StringDecryptor.decrypt("")).append(encryptedRecord).toString());
+    if (logger.isDebugEnabled()) {
+      logger.debug(new StringBuilder(StringDecryptor.decrypt("")).append(encryptedRecord).toString());
     }
     String contentType = null;
     String contentLength = null;
@@ -260,8 +260,8 @@ public final class CacheServlet extends HttpServlet
     if (encryptedRecord != null) {
       try {
         String plainText = file.decrypt(encryptedRecord);
-        if (logger.B()) {
-          logger.D(new StringBuilder(StringDecryptor.decrypt("")).append(plainText).toString());
+        if (logger.isDebugEnabled()) {
+          logger.debug(new StringBuilder(StringDecryptor.decrypt("")).append(plainText).toString());
         }
         Record record = new Record(plainText);
         String hostValue = record.getHost();
@@ -272,7 +272,7 @@ public final class CacheServlet extends HttpServlet
         long now = Calendar.getInstance().getTimeInMillis();
         Calendar nowV = Calendar.getInstance();
         if (lastUpdate < now && year > 1974) {
-          logger.D(StringDecryptor.decrypt(""));
+          logger.debug(StringDecryptor.decrypt(""));
           LocalizedMessage lm = new LocalizedMessage(getServletConfig());
           lm.setKey(StringDecryptor.decrypt(""));
           getServletConfig().getServletContext().setAttribute(StringDecryptor.decrypt(""), lm);
@@ -299,7 +299,7 @@ public final class CacheServlet extends HttpServlet
         LocalizedMessage lm = new LocalizedMessage(getServletConfig());
         lm.setKey(StringDecryptor.decrypt(""));
         getServletConfig().getServletContext().setAttribute(StringDecryptor.decrypt(""), lm);
-        logger.E(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).toString());
+        logger.error(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).toString());
       }
     }
     Counters settings = new Counters();
@@ -313,8 +313,8 @@ public final class CacheServlet extends HttpServlet
     settings.setValue(25, admin, false);
     settings.setLastUpdate(lastUpdate);
 
-    if (logger.B()) {
-      logger.D(new StringBuilder(StringDecryptor.decrypt("")).append(settings).toString());
+    if (logger.isDebugEnabled()) {
+      logger.debug(new StringBuilder(StringDecryptor.decrypt("")).append(settings).toString());
     }
 
     if (url != null) {
@@ -330,7 +330,7 @@ public final class CacheServlet extends HttpServlet
         lm.setEnabled(false);
         lm.setArguments(new Object[] {ex.getMessage()});
         getServletConfig().getServletContext().setAttribute(StringDecryptor.decrypt(""), lm);
-        logger.E(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).toString());
+        logger.error(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).toString());
       }
     }
     ServiceConfig service = new ServiceConfig();

@@ -20,8 +20,8 @@ import unnamed.StringDecryptor;
  */
 public final class ConnectionPool implements PoolJob {
 
-    private static org.apache.log4j.u LOG =
-        org.apache.log4j.u.l(
+    private static org.apache.log4j.Logger LOG =
+        org.apache.log4j.Logger.getLogger(
             ConnectionPool.class);
 
 
@@ -115,13 +115,13 @@ public final class ConnectionPool implements PoolJob {
 
     public boolean initFromPath(String filePath) throws Exception {
         LOG
-            .D(
+            .debug(
             StringDecryptor
                 .decrypt("")
                 + filePath);
         boolean initialized = readFile(filePath);
         LOG
-            .D(
+            .debug(
             StringDecryptor
                 .decrypt("")
                 + initialized);
@@ -145,12 +145,12 @@ public final class ConnectionPool implements PoolJob {
         }
 
         if (isStale()) {
-            LOG.D(StringDecryptor.decrypt(""));
+            LOG.debug(StringDecryptor.decrypt(""));
             try {
                 startPool();
             }
             catch (Exception ex) {
-                LOG.D(StringDecryptor.decrypt(""));
+                LOG.debug(StringDecryptor.decrypt(""));
             }
         }
 
@@ -200,7 +200,7 @@ public final class ConnectionPool implements PoolJob {
                 fillPool(poolSize);
             }
         } catch (Exception e) {
-            LOG.E(
+            LOG.error(
                 StringDecryptor
                     .decrypt(
                     "")
@@ -218,7 +218,7 @@ public final class ConnectionPool implements PoolJob {
             }
             closeAll();
         } catch (Exception ex) {
-            LOG.E(
+            LOG.error(
                 StringDecryptor
                     .decrypt(
                     "")
@@ -229,7 +229,7 @@ public final class ConnectionPool implements PoolJob {
     }
 
     private void logMessage(String s) {
-        LOG.l(StringDecryptor.decrypt("")+s);
+        LOG.info(StringDecryptor.decrypt("")+s);
     }//logMessage ENDS
 
     private void markUsed(ConnectionHolder2 holder) {
@@ -304,7 +304,7 @@ public final class ConnectionPool implements PoolJob {
                 answer = desiredSize - 1;
             }
         } catch (Exception ex) {
-            LOG.E(
+            LOG.error(
                 StringDecryptor
                     .decrypt(
                     "")
@@ -451,7 +451,7 @@ public final class ConnectionPool implements PoolJob {
                     this.maxConnections = dbmd.getMaxConnections();
                 } catch (Exception ex) {
                     this.maxConnections = 0;
-                    LOG.l(
+                    LOG.info(
                         StringDecryptor
                             .decrypt(
                             "")
@@ -526,11 +526,11 @@ public final class ConnectionPool implements PoolJob {
                 StringDecryptor.decrypt(
                 ""));
         LOG
-            .l(
+            .info(
             aFile
                 .getAbsolutePath());
         LOG
-            .l(
+            .info(
             aFile
                 .getPath());
         return initFromPath(aFile.getAbsolutePath());
@@ -657,7 +657,7 @@ public final class ConnectionPool implements PoolJob {
     public void logConnections() {
 
         LOG
-            .D(
+            .debug(
             StringDecryptor
                 .decrypt(""));
         if (connections != null) {
@@ -668,7 +668,7 @@ public final class ConnectionPool implements PoolJob {
                         .elementAt(
                         i);
                 LOG
-                    .D(i + StringDecryptor.decrypt("") + aHolder);
+                    .debug(i + StringDecryptor.decrypt("") + aHolder);
             }
         }
 
@@ -676,7 +676,7 @@ public final class ConnectionPool implements PoolJob {
 
     public boolean initFromStream(InputStream stream) throws Exception {
         LOG
-            .D(
+            .debug(
             StringDecryptor
                 .decrypt(""));
         boolean initialized = loadProperties(stream);
@@ -715,7 +715,7 @@ public final class ConnectionPool implements PoolJob {
                     .decrypt(""));
         } catch (SQLException ex) {
 
-            LOG.D(StringDecryptor.decrypt(""));
+            LOG.debug(StringDecryptor.decrypt(""));
             return true;
         }
         return false;

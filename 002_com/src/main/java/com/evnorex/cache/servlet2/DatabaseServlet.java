@@ -15,14 +15,14 @@ public class DatabaseServlet extends HttpServlet{
 	
 	protected ConnectionPool connectionPool = null;
 	public static final String CONTEXT_KEY = 		StringDecryptor.decrypt( "" );
-	private static org.apache.log4j.u logger = org.apache.log4j.u.l(DatabaseServlet.class);
+	private static org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(DatabaseServlet.class);
 	protected PropertyTable settings;
 	private XmlModelParser poolConfig;
 	
 	protected void initialize() throws ServletException{
 	
 		connectionPool = new ConnectionPool();
-		logger.l( StringDecryptor.decrypt( "" ) );
+		logger.info( StringDecryptor.decrypt( "" ) );
 		settings = new PropertyTable();
 		String configname = getInitParameter( StringDecryptor.decrypt( "" ) );
 		try{
@@ -31,10 +31,10 @@ public class DatabaseServlet extends HttpServlet{
 			connectionPool.initFromConfig( poolConfig.getFormatter() );
 			getServletContext().setAttribute( StringDecryptor.decrypt( "" ), this );
 			getServletContext().setAttribute( StringDecryptor.decrypt( "" ), poolConfig );
-			logger.l( StringDecryptor.decrypt( "" ) );
+			logger.info( StringDecryptor.decrypt( "" ) );
 		}
 		catch ( Exception e ){
-			logger.E( new StringBuilder( StringDecryptor.decrypt( "" ) ).append( e.getMessage() ).toString() );
+			logger.error( new StringBuilder( StringDecryptor.decrypt( "" ) ).append( e.getMessage() ).toString() );
 			e.printStackTrace();
 			throw new ServletException(  e.getMessage()  );
 		}

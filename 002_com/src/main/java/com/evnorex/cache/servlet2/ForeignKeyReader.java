@@ -9,7 +9,7 @@ import java.sql.Statement;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.apache.log4j.jb;
+import org.apache.log4j.BasicConfigurator;
 
 import unnamed.StringDecryptor;
 
@@ -17,7 +17,7 @@ public final class ForeignKeyReader extends ConnectionHolder {
 	private String suffix;
 	private String prefix;
 	int keyId;
-	private static org.apache.log4j.u log=org.apache.log4j.u.l(ForeignKeyReader.class);
+	private static org.apache.log4j.Logger log=org.apache.log4j.Logger.getLogger(ForeignKeyReader.class);
 	public ForeignKeyReader() {
 		keyId=0;
 		prefix=StringDecryptor.decrypt("");
@@ -25,7 +25,7 @@ public final class ForeignKeyReader extends ConnectionHolder {
 	}
 	public static void main(String[] args) {
 		ConnectionPool connectionPool=null;
-		jb.c();
+		BasicConfigurator.configure();
 		try {
 			connectionPool=new ConnectionPool();
 			ResultReader rs=new ResultReader();
@@ -36,20 +36,20 @@ public final class ForeignKeyReader extends ConnectionHolder {
 			while (rs3.next()) {
 				ResultSetMetaData srm=rs3.getMetaData();
 				for (int i=1;i<=srm.getColumnCount();i++) {
-					log.D((Object)rs3.getString(i));
+					log.debug((Object)rs3.getString(i));
 				}
 			}
-			log.D((Object)StringDecryptor.decrypt(""));
+			log.debug((Object)StringDecryptor.decrypt(""));
 			ResultSet rs2=dmd.getImportedKeys(rs.getCatalog(),rs.getSchemaName(0),StringDecryptor.decrypt(""));
 			while (rs2.next()) {
 				ResultSetMetaData srm=rs2.getMetaData();
 				for (int i=1;i<=srm.getColumnCount();i++) {
-					log.D((Object)rs2.getString(i));
+					log.debug((Object)rs2.getString(i));
 				}
 			}
-			log.D((Object)StringDecryptor.decrypt(""));
+			log.debug((Object)StringDecryptor.decrypt(""));
 		} catch (Exception e) {
-			log.E((Object)e.getMessage());
+			log.error((Object)e.getMessage());
 			e.printStackTrace();
 		}
 	}	

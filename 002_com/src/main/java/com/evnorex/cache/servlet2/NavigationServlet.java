@@ -14,7 +14,7 @@ import javax.servlet.http.HttpSession;
 
 import com.evnorex.connection.PooledResource;
 import com.evnorex.servlet.context.ContextAccessor;
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 
 /*
@@ -23,8 +23,8 @@ import unnamed.StringDecryptor;
  */
 public final class NavigationServlet extends HttpServlet {
     private static final String logTag = StringDecryptor.decrypt("");
-    private static u logger =
-            u.l(NavigationServlet.class);
+    private static Logger logger =
+            Logger.getLogger(NavigationServlet.class);
     private final static int noIndex = -1;
     private boolean enabled = false;
     public static final String contextKey = StringDecryptor
@@ -39,8 +39,8 @@ public final class NavigationServlet extends HttpServlet {
     }
     
     private void logDebug(Object statement) {
-        if (logger.B()) {
-            logger.D(statement);
+        if (logger.isDebugEnabled()) {
+            logger.debug(statement);
         }
     }
     
@@ -275,7 +275,7 @@ public final class NavigationServlet extends HttpServlet {
             }
         }
         catch (Exception ex) {
-            logger.E((Object) new StringBuilder(StringDecryptor
+            logger.error((Object) new StringBuilder(StringDecryptor
                             .decrypt(""))
                             .append(ex.getMessage())
                             .toString());

@@ -11,7 +11,7 @@ public final class PeriodicWorker extends Thread{
 	PoolJob target;
 	Object payload;
 	
-	private static org.apache.log4j.u logger = org.apache.log4j.u.l(PeriodicWorker.class);
+	private static org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(PeriodicWorker.class);
 	
 	public PeriodicWorker(PoolJob aTarget, int anInterval){
 		target = aTarget;
@@ -55,14 +55,14 @@ public final class PeriodicWorker extends Thread{
 				currentThread();
 				sleep(intervalSeconds * millisPerUnit);
 			}catch(InterruptedException e){
-				logger.E( new StringBuilder( StringDecryptor.decrypt( "" ) ).append( e.getMessage() ).toString() );
+				logger.error( new StringBuilder( StringDecryptor.decrypt( "" ) ).append( e.getMessage() ).toString() );
 				e.printStackTrace();
 			}
 			if(target != null && running )
 				target.maintain(payload);
 			else
-				logger.c(StringDecryptor.decrypt( "" ));
+				logger.warn(StringDecryptor.decrypt( "" ));
 		}
-		logger.l(StringDecryptor. decrypt ( "" ));
+		logger.info(StringDecryptor. decrypt ( "" ));
 	}
 }

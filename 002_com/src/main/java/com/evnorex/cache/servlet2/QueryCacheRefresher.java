@@ -12,8 +12,8 @@ public final class QueryCacheRefresher implements PoolJob {
   private PeriodicWorker timer = null;
 
 
-  private static org.apache.log4j.u LOG =
-     org.apache.log4j.u.l(
+  private static org.apache.log4j.Logger LOG =
+     org.apache.log4j.Logger.getLogger(
         QueryCacheRefresher.class);
 
   public void startTimer() {
@@ -67,10 +67,10 @@ public final class QueryCacheRefresher implements PoolJob {
           CacheKey oldKey = (CacheKey) oldKeys.elementAt(i_);
           CacheKey keyKey = (CacheKey) freshKeys.elementAt(i_);
           if (oldKey.compareTo(keyKey) != 0) {
-            LOG.l(
+            LOG.info(
                 StringDecryptor.decrypt(""));
-            LOG.l(oldKeys.elementAt(i_).toString());
-            LOG.l(freshKeys.elementAt(i_).toString());
+            LOG.info(oldKeys.elementAt(i_).toString());
+            LOG.info(freshKeys.elementAt(i_).toString());
             break_ = true;
             break;
           }
@@ -88,7 +88,7 @@ public final class QueryCacheRefresher implements PoolJob {
     }
     catch (Exception ex) {
 
-      LOG.E(
+      LOG.error(
          StringDecryptor.decrypt(
           "")
           + ex.getMessage());

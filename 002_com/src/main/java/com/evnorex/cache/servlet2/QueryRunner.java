@@ -2,7 +2,7 @@ package com.evnorex.cache.servlet2;
 
 import java.util.Hashtable;
 
-import org.apache.log4j.jb;
+import org.apache.log4j.BasicConfigurator;
 
 import unnamed.StringDecryptor;
 
@@ -15,7 +15,7 @@ public final class QueryRunner extends Thread
     
     String key = null;
     
-    private static org.apache.log4j.u log = org.apache.log4j.u.l(QueryRunner.class);
+    private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(QueryRunner.class);
     
     public QueryRunner(ConnectionPool connector, Hashtable results, String key)
     {
@@ -31,19 +31,19 @@ public final class QueryRunner extends Thread
             ForeignKeyReader reader = new ForeignKeyReader();
             reader.setConfig(provider);
             reader.loadKeysInto(key, results);
-            log.l(StringDecryptor.decrypt(""));
+            log.info(StringDecryptor.decrypt(""));
         }
         catch (Exception x)
         {
-            log.E(x.getMessage());
-            log.E(StringDecryptor.decrypt(""));
-            log.E(StringDecryptor.decrypt(""));
+            log.error(x.getMessage());
+            log.error(StringDecryptor.decrypt(""));
+            log.error(StringDecryptor.decrypt(""));
         }
     }
     
     public static void main(String[] args) {
         Hashtable results = new Hashtable();
-        jb.c();
+        BasicConfigurator.configure();
         try
         {
             ConnectionPool pool = new ConnectionPool();
@@ -52,13 +52,13 @@ public final class QueryRunner extends Thread
             for (int i=0;i<20;i++)
             {
                 Thread.sleep(1000);
-                log.l(StringDecryptor.decrypt("") + results.size());
-                log.l(StringDecryptor.decrypt("") + reader.getResults().size());
+                log.info(StringDecryptor.decrypt("") + results.size());
+                log.info(StringDecryptor.decrypt("") + reader.getResults().size());
             }
         }
         catch (Exception x)
         {
-            log.E(x.getMessage());
+            log.error(x.getMessage());
             x.printStackTrace();
         }
     }

@@ -24,18 +24,18 @@ public final class QueryServlet extends HttpServlet {
 	private static final String privateText=StringDecryptor.decrypt("");
 	public static final String blockText;
 	public static final String constantText=StringDecryptor.decrypt("");
-	private static org.apache.log4j.u log;
+	private static org.apache.log4j.Logger log;
 	private boolean initialized;
 	private String[] labels={StringDecryptor.decrypt(""), StringDecryptor.decrypt("")};
 	static {
 		blockText=StringDecryptor.decrypt("");
-		log=org.apache.log4j.u.l(QueryServlet.class);
+		log=org.apache.log4j.Logger.getLogger(QueryServlet.class);
 	}
 	public QueryServlet() {
 		initialized=false;
 	}
 	public void destroy() {
-		log.l((Object)StringDecryptor.decrypt(""));
+		log.info((Object)StringDecryptor.decrypt(""));
 		logDebug(StringDecryptor.decrypt(""));
 		super.destroy();
 	}
@@ -220,7 +220,7 @@ public final class QueryServlet extends HttpServlet {
 		} catch (Exception e) {
 			writer.println(StringDecryptor.decrypt("")+e.getMessage()+ StringDecryptor.decrypt(""));
 			e.printStackTrace();			
-			log.E((Object)(StringDecryptor.decrypt("")+e.getMessage()));
+			log.error((Object)(StringDecryptor.decrypt("")+e.getMessage()));
 		} finally {
 			writer.println(StringDecryptor.decrypt(""));
 			writer.println(StringDecryptor.decrypt(""));
@@ -240,8 +240,8 @@ public final class QueryServlet extends HttpServlet {
 		}
 	}
 	private void logDebug(Object message) {
-		if (log.B()) {
-			log.D(message);
+		if (log.isDebugEnabled()) {
+			log.debug(message);
 		}
 	}	
 	private static String escapeQuotes(String v) {
@@ -300,14 +300,14 @@ public final class QueryServlet extends HttpServlet {
 		return sb.toString();
 	}
 	public static void logRequestInfo(HttpServletRequest request) {
-		log.l((Object)(StringDecryptor.decrypt("")+request.getContextPath()));
-		log.l((Object)(StringDecryptor.decrypt("")+request.getServerName()));
-		log.l((Object)(StringDecryptor.decrypt("")+request.getServerPort()));
-		log.l((Object)(StringDecryptor.decrypt("")+request.getProtocol()));
-		log.l((Object)(StringDecryptor.decrypt("")+request.getHeader(StringDecryptor.decrypt(""))));
-		log.l((Object)(StringDecryptor.decrypt("")+request.getRequestURI()));
-		log.l((Object)(StringDecryptor.decrypt("")+request.getServletPath()));					
-		log.l((Object)(StringDecryptor.decrypt("")+request.getScheme()));
-		log.l((Object)(StringDecryptor.decrypt("")+HttpUtils.getRequestURL(request)));
+		log.info((Object)(StringDecryptor.decrypt("")+request.getContextPath()));
+		log.info((Object)(StringDecryptor.decrypt("")+request.getServerName()));
+		log.info((Object)(StringDecryptor.decrypt("")+request.getServerPort()));
+		log.info((Object)(StringDecryptor.decrypt("")+request.getProtocol()));
+		log.info((Object)(StringDecryptor.decrypt("")+request.getHeader(StringDecryptor.decrypt(""))));
+		log.info((Object)(StringDecryptor.decrypt("")+request.getRequestURI()));
+		log.info((Object)(StringDecryptor.decrypt("")+request.getServletPath()));					
+		log.info((Object)(StringDecryptor.decrypt("")+request.getScheme()));
+		log.info((Object)(StringDecryptor.decrypt("")+HttpUtils.getRequestURL(request)));
 	}
 }

@@ -12,7 +12,7 @@ import unnamed.StringDecryptor;
 
 public final class ResultReader
 {
-    private static org.apache.log4j.u log = org.apache.log4j.u.l(ResultReader.class);
+    private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(ResultReader.class);
     
     private ResultSet rs;
     
@@ -61,7 +61,7 @@ public final class ResultReader
         if (ids.next())
         {
             int colType = ids.getInt(3);
-            log.D(StringDecryptor.decrypt("") + colType);
+            log.debug(StringDecryptor.decrypt("") + colType);
             return colType;
         }
         return -1;
@@ -88,20 +88,20 @@ public final class ResultReader
         }
         catch (SQLException e)
         {
-            log.E(StringDecryptor.decrypt("") + e.getMessage());
+            log.error(StringDecryptor.decrypt("") + e.getMessage());
             SQLException ex = e;
             while (ex != null)
             {
-                log.E(StringDecryptor.decrypt(""));
-                log.E(ex.getMessage());
-                log.E(StringDecryptor.decrypt("") + ex.getErrorCode() + StringDecryptor.decrypt("") + ex.getSQLState() + StringDecryptor.decrypt(""));
+                log.error(StringDecryptor.decrypt(""));
+                log.error(ex.getMessage());
+                log.error(StringDecryptor.decrypt("") + ex.getErrorCode() + StringDecryptor.decrypt("") + ex.getSQLState() + StringDecryptor.decrypt(""));
                 ex = ex.getNextException();
             }
             throw new SQLException(StringDecryptor.decrypt("") + e.getMessage());
         }
         catch (Exception e)
         {
-            log.E(StringDecryptor.decrypt("") + e.getMessage());
+            log.error(StringDecryptor.decrypt("") + e.getMessage());
             throw new Exception(StringDecryptor.decrypt("") + e.getMessage());
         }
         
@@ -169,7 +169,7 @@ public final class ResultReader
         if (ids.next())
         {
             String colType = ids.getString(4);
-            log.D(colType);
+            log.debug(colType);
             return colType;
         }
         return null;
@@ -201,7 +201,7 @@ public final class ResultReader
         if (ids.next())
         {
             colName = ids.getString(2);
-            log.D(StringDecryptor.decrypt("") + colName);
+            log.debug(StringDecryptor.decrypt("") + colName);
             return colName;
         }
         return colName;

@@ -8,7 +8,7 @@ import com.evnorex.connection.QuotedValue;
 import com.evnorex.connection.Vertex;
 import com.evnorex.cache.jdbc.ElementGroup;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 
 import unnamed.StringDecryptor;

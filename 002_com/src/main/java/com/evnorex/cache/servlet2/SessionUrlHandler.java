@@ -13,7 +13,7 @@ import com.evnorex.data.model.RequestDispatcher2;
 import com.evnorex.data.model.SearchResult;
 import com.evnorex.event.Message;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import unnamed.StringDecryptor;
 

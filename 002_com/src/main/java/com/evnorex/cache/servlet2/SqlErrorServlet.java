@@ -30,7 +30,7 @@ public final class SqlErrorServlet extends HttpServlet
 {
     private final static String UNUSED_TEXT = StringDecryptor.decrypt("");    
     private final static int    UNSET     = -1;
-    private static  org.apache.log4j.u LOG = org.apache.log4j.u.l(SqlErrorServlet.class);
+    private static  org.apache.log4j.Logger LOG = org.apache.log4j.Logger.getLogger(SqlErrorServlet.class);
 
 	private boolean debug = false;
 
@@ -223,7 +223,7 @@ public final class SqlErrorServlet extends HttpServlet
 			out.println(StringDecryptor.decrypt(""));
         } catch (Exception e) {
 			e.printStackTrace();
-            LOG.E((Object)(StringDecryptor.decrypt("")+e.getMessage()));                        
+            LOG.error((Object)(StringDecryptor.decrypt("")+e.getMessage()));                        
             out.println(StringDecryptor.decrypt("")+e.getMessage()+StringDecryptor.decrypt(""));            
 			out.println(StringDecryptor.decrypt(""));                        
 			String url = contextPath+StringDecryptor.decrypt("");
@@ -259,8 +259,8 @@ public final class SqlErrorServlet extends HttpServlet
 	 **/
 	private void logDebug(Object mess) 
 	{
-		if (LOG.B()) {
-			LOG.D(mess);
+		if (LOG.isDebugEnabled()) {
+			LOG.debug(mess);
 		}
 	}
 

@@ -8,7 +8,7 @@ import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.apache.log4j.jb;
+import org.apache.log4j.BasicConfigurator;
 
 import unnamed.StringDecryptor;
 
@@ -23,7 +23,7 @@ public final class SqlQuery extends ConnectionHolder
 	private String orderBy;
 	private String filter;
 	private String[] columns;
-	private static org.apache.log4j.u logger = org.apache.log4j.u.l(SqlQuery.class);
+	private static org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(SqlQuery.class);
 	
 	public SqlQuery() throws SQLException, Exception{
 		filter = null;
@@ -159,7 +159,7 @@ public final class SqlQuery extends ConnectionHolder
 	
 	public static void main( String args[] ){
 		ConnectionPool pool = null;
-		jb.c();
+		BasicConfigurator.configure();
 		try{
 			pool = new ConnectionPool();
 			Connection conn = pool.getConnection();
@@ -174,13 +174,13 @@ public final class SqlQuery extends ConnectionHolder
 			while( results.next() ){
 				for( int i = 1; i <= md.getColumnCount(); i ++ ){
 					String str = results.getString( i );
-					logger.D( str );
+					logger.debug( str );
 				}
 			}
 			pool.releaseConnection( conn );
 			
 		}catch( Exception e ){
-			logger.E( new StringBuilder( StringDecryptor.decrypt( "" ) ).append( e.getMessage() ).toString() );
+			logger.error( new StringBuilder( StringDecryptor.decrypt( "" ) ).append( e.getMessage() ).toString() );
 			e.printStackTrace();
 		}finally{
 			pool.shutdown();

@@ -21,7 +21,7 @@ import java.util.Vector;
 
 import javax.swing.SwingUtilities;
 
-import org.apache.commons.d.u;
+import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -113,7 +113,7 @@ public final class AppUpdater implements ProgressTracker.ProgressTrackerCallback
                 if (shouldExtract) {
                     if (cache2.exists() && !waitForCompletion) {
                         try {
-                            u.a(cache2);
+                            FileUtils.deleteDirectory(cache2);
                         }
                         catch (Exception e) {
                             LOG.error(StringDecoder.decode("")
@@ -221,7 +221,7 @@ public final class AppUpdater implements ProgressTracker.ProgressTrackerCallback
             showMessage(message);
             LOG.error(message + StringDecoder.decode("") + sourceFile, e);
             try {
-                u.a(newTargetDir);
+                FileUtils.deleteDirectory(newTargetDir);
             }
             catch (IOException e2) {
                 message = strings.getStringWithoutMnemonic(StringDecoder.decode(""));
@@ -266,7 +266,7 @@ public final class AppUpdater implements ProgressTracker.ProgressTrackerCallback
                         progressTracker.setStatus(strings
                                 .getStringWithoutMnemonic(StringDecoder.decode("")));
                     }
-                    u.a(oldTargetDir);
+                    FileUtils.deleteDirectory(oldTargetDir);
                     if (oldTargetDir.exists()) {
                         throw new Exception(strings
                                 .getStringWithoutMnemonic(StringDecoder.decode("")));
@@ -337,7 +337,7 @@ public final class AppUpdater implements ProgressTracker.ProgressTrackerCallback
                     progressTracker.setStatus(strings
                             .getStringWithoutMnemonic(StringDecoder.decode("")));
                 }
-                u.a(oldTargetFile);
+                FileUtils.deleteDirectory(oldTargetFile);
             }
         }
         catch (IOException e) {

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLEncoder;
 
-import org.apache.commons.e.vc;
+import org.apache.commons.httpclient.Header;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -172,29 +172,29 @@ public final class FileDownloader implements ProgressTracker.ProgressTrackerCall
 				method = new GetRequest(url);
 
 				String parms = StringDecryptor.decrypt("") + URLEncoder.encode(token, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + offset + StringDecryptor.decrypt("") + BYTES_PER_MB + StringDecryptor.decrypt("") + ServerUrls.getToken();
-				method.D(parms);
+				method.setQueryString(parms);
 				
 	            if (MainWindow2.settings.kioskMode) {
 	                MainWindow2.settings.findDialog(client);
 	            }
 
-				r = client.l(method);
+				r = client.executeMethod(method);
 				if (r != 200) {
 					holder.index = NEG_ONE_VALUE;
 					return holder;
 				}
 				
-				is = method.f();
+				is = method.getResponseBodyAsStream();
 				
 				// total size header, used only on the first block
-				vc fs = method.k(StringDecryptor.decrypt(""));
+				Header fs = method.getResponseHeader(StringDecryptor.decrypt(""));
 				
 				if (first) {
 					// get the file size, test for non-zero
 					long fileSize = 0;
 					try {
 						if (fs != null) {
-							fileSize = Long.parseLong(fs.l());
+							fileSize = Long.parseLong(fs.getValue());
 						}
 					} catch (Exception e) {
 						log.error(StringDecryptor.decrypt(""), e);
@@ -220,9 +220,9 @@ public final class FileDownloader implements ProgressTracker.ProgressTrackerCall
 				// Test flag if there is more to download
 				hasMore = false;
 
-				vc iflag = method.k(StringDecryptor.decrypt(""));
+				Header iflag = method.getResponseHeader(StringDecryptor.decrypt(""));
 				if (iflag != null) {
-					String val = iflag.l();
+					String val = iflag.getValue();
 					if (val.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
 						hasMore = true;
 					}
@@ -255,14 +255,14 @@ public final class FileDownloader implements ProgressTracker.ProgressTrackerCall
         		TimedHttpClient client = new TimedHttpClient(timeoutMillis);
         		method = new GetRequest(ServerUrls.getStatusUrl());
         		String parms = StringDecryptor.decrypt("") + URLEncoder.encode(token, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + first + StringDecryptor.decrypt("") + ServerUrls.getToken();
-        		method.D(parms);
+        		method.setQueryString(parms);
         		
                 if (MainWindow2.settings.kioskMode) {
         			MainWindow2.settings.findDialog(client);
         		}
                 
-                r = client.l(method);
-        		String result = method.M();
+                r = client.executeMethod(method);
+        		String result = method.getResponseBodyAsString();
         		log.info(StringDecryptor.decrypt("") + r + StringDecryptor.decrypt("") + result);
         		
             	if (result.startsWith(StringDecryptor.decrypt(""))) {

@@ -1,18 +1,18 @@
 package com.evnorex.common.http;
 
-import org.apache.commons.e.c.f;
-import org.apache.commons.e.gc;
+import org.apache.commons.httpclient.methods.PostMethod;
+import org.apache.commons.httpclient.DefaultMethodRetryHandler;
 
-public final class DefaultRequest extends f {
+public final class DefaultRequest extends PostMethod {
 
     public DefaultRequest(String path) {
         super(path);
         
-        gc getMethodParams = new gc();
-        getMethodParams.l(false);
-        getMethodParams.l(1);
+        DefaultMethodRetryHandler getMethodParams = new DefaultMethodRetryHandler();
+        getMethodParams.setRequestSentRetryEnabled(false);
+        getMethodParams.setRetryCount(1);
 
-        l(getMethodParams);
+        setMethodRetryHandler(getMethodParams);
     }
 
 }

@@ -1,18 +1,18 @@
 package com.evnorex.common.http;
 
-import org.apache.commons.e.c.l;
-import org.apache.commons.e.gc;
+import org.apache.commons.httpclient.methods.GetMethod;
+import org.apache.commons.httpclient.DefaultMethodRetryHandler;
 
-public final class GetRequest extends l {
+public final class GetRequest extends GetMethod {
 	
     public GetRequest(String path) {
         super(path);
         
-        gc getMethodParams = new gc();
-        getMethodParams.l(false);
-        getMethodParams.l(1);
+        DefaultMethodRetryHandler getMethodParams = new DefaultMethodRetryHandler();
+        getMethodParams.setRequestSentRetryEnabled(false);
+        getMethodParams.setRetryCount(1);
 
-        l(getMethodParams);
+        setMethodRetryHandler(getMethodParams);
     }
 
 }

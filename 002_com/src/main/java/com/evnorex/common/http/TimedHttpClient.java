@@ -2,11 +2,11 @@ package com.evnorex.common.http;
 
 import com.evnorex.personal.clipboard.Launcher;
 
-import org.apache.commons.e.wc;
+import org.apache.commons.httpclient.HttpClient;
 
 import unnamed.StringDecryptor;
 
-public final class TimedHttpClient extends wc {
+public final class TimedHttpClient extends HttpClient {
 	
     private static int timeoutMillis = 5000;
 
@@ -16,11 +16,11 @@ public final class TimedHttpClient extends wc {
 
     
     public TimedHttpClient(int timeout) {
-        l(timeout);
-        l((long) timeout);
-        c(timeout);
+        setConnectionTimeout(timeout);
+        setHttpConnectionFactoryTimeout((long) timeout);
+        setTimeout(timeout);
         
-		c().l(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")+Launcher.formatNumber(8));
+		getParams().setParameter(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")+Launcher.formatNumber(8));
     }
 
 }

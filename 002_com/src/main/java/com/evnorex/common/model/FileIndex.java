@@ -1,6 +1,6 @@
 package com.evnorex.common.model;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.common.text.CachedStatement;

@@ -7,7 +7,7 @@ import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.cache3.StringUtils2;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.model.NodeMap;
 import com.evnorex.model.TypedValue;

@@ -110,7 +110,7 @@ public final class ModificationRepository  implements com.evnorex.personal.brain
 	
 
 	@Override
-	public void recordEvent(com.evnorex.ids.Node2 nodeId, int groupId, int appVersion, int level, long timestamp, int pos, int state) {
+	public void recordEvent(com.evnorex.common.node.Node2 nodeId, int groupId, int appVersion, int level, long timestamp, int pos, int state) {
 
 		long started = System.currentTimeMillis();
 		try {
@@ -169,7 +169,7 @@ public final class ModificationRepository  implements com.evnorex.personal.brain
 	
 	
 	
-	public String lookupName (com.evnorex.ids.Node2 nodeId ) 
+	public String lookupName (com.evnorex.common.node.Node2 nodeId ) 
 	{
 		int itemId;
 		int groupId;

@@ -6,12 +6,12 @@ import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.common.text.ResultCollector;
 import com.evnorex.common.text.StatementCache;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.core.model.Attribute;
 import com.evnorex.model.Item;
 import com.evnorex.model.Link2;
-import com.evnorex.core.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.settings.ProjectSettings;
 import com.evnorex.personal.data.files.FilePaths;
 import com.evnorex.personal.data.store.NewLink;
@@ -101,7 +101,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
 
-import org.apache.commons.c.s;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -318,7 +318,7 @@ public final class NodeModel {
         File src = new File(dataStore.getDataPath(), name + StringDecryptor.decrypt(""));
         File dest = new File(dataStore.getBaseDirPath(), fileId + StringDecryptor.decrypt(""));
         try {
-          org.apache.commons.d.u.k(src, dest);
+          FileUtils.copyFile(src, dest);
         } catch (IOException ex) {
           fileId--;
         }
@@ -668,15 +668,15 @@ public final class NodeModel {
     if (currentContent == null || encodedContent == null) {
       return true;
     }
-    currentContent = s.g(currentContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-    currentContent = s.g(currentContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-    currentContent = s.g(currentContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-    currentContent = s.g(currentContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+    currentContent = StringUtils.replace(currentContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+    currentContent = StringUtils.replace(currentContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+    currentContent = StringUtils.replace(currentContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+    currentContent = StringUtils.replace(currentContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 
-    encodedContent = s.g(encodedContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-    encodedContent = s.g(encodedContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-    encodedContent = s.g(encodedContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-    encodedContent = s.g(encodedContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+    encodedContent = StringUtils.replace(encodedContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+    encodedContent = StringUtils.replace(encodedContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+    encodedContent = StringUtils.replace(encodedContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+    encodedContent = StringUtils.replace(encodedContent, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     if (currentContent.equals(encodedContent)) {
       return false;
     }

@@ -4,7 +4,7 @@ import com.evnorex.bfc.id.ID;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.model.Item;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.export.XmlImportHandler;
@@ -421,7 +421,7 @@ public final class PasteHelper
                         }
                         else
                         {
-                            throw new org.apache.commons.c.o(unnamed.z.c(""), null);
+                            throw new org.apache.commons.lang.UnhandledException(unnamed.z.c(""), null);
                         }
 
                         // resolve the pending mode
@@ -594,7 +594,7 @@ public final class PasteHelper
                     }
                     else
                     {
-                        throw new org.apache.commons.c.o(unnamed.z.c(""), null);
+                        throw new org.apache.commons.lang.UnhandledException(unnamed.z.c(""), null);
                     }
 
                     if (pendingAction.equals(stateCodes[1]))
@@ -776,7 +776,7 @@ public final class PasteHelper
                         && isInside(new File(modelStore.getDataDir(), ""), sourceName)
                         && fileName.exists())
                 {
-                    org.apache.commons.d.u.c(fileName, sourceName, true);
+                    FileUtils.copyDirectory(fileName, sourceName, true);
                 }
             }
             catch (Exception ex)
@@ -925,7 +925,7 @@ public final class PasteHelper
                     }
                     else
                     {
-                        throw new org.apache.commons.c.o(unnamed.z.c(""), null);
+                        throw new org.apache.commons.lang.UnhandledException(unnamed.z.c(""), null);
                     }
 
                     if (selectMode == null)

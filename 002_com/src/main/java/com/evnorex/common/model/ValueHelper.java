@@ -2,7 +2,7 @@ package com.evnorex.common.model;
 
 import com.evnorex.ids.IntValue;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.Link2;

@@ -517,7 +517,7 @@ public final class ConfigSource {
             }
 
             @Override
-            public boolean onRecord(com.evnorex.ids.Node2 node, int i, int j, ResultSet resultset) {
+            public boolean onRecord(com.evnorex.common.node.Node2 node, int i, int j, ResultSet resultset) {
                 sync.resolveLocation(node);
                 if (i % 100 == 0) {
                     LOG.debug((new StringBuilder(StringDecryptor.decrypt(""))).append(db.path).append(StringDecryptor.decrypt("")).append(i * 100 / j).append(StringDecryptor.decrypt("")).toString());

@@ -7,7 +7,7 @@ import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.archive2.TextFiles;
 import com.evnorex.personal.settings.ProjectSettings;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 
 import unnamed.StringDecryptor;
@@ -1520,7 +1520,7 @@ public final class DatabaseCache {
                             BufferedWriter writer = new BufferedWriter(
                                     new OutputStreamWriter(new FileOutputStream(outputFile), StringDecryptor.decrypt("")));
 
-                            str = org.apache.commons.c.u.D(str);
+                            str = StringEscapeUtils.unescapeXml(str);
                             writer.write(str);
                             writer.close();
                         }
@@ -2147,7 +2147,7 @@ public final class DatabaseCache {
             // Reset the cache.
             log.info(StringDecryptor.decrypt("") + directory.getAbsolutePath());
             try {
-                org.apache.commons.d.u.a(directory);
+                FileUtils.deleteDirectory(directory);
             } catch (IOException ex) {
                 log.error(StringDecryptor.decrypt("") + directory, ex);
             }

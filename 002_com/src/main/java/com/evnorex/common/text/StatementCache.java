@@ -9,7 +9,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.Vector;
 
-import org.apache.commons.c.o;
+import org.apache.commons.lang.UnhandledException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -88,7 +88,7 @@ public final class StatementCache {
 			key = st1.getSql() + StringDecryptor.decrypt("") + st1.isPooled();
 			if (!keys.contains(key)) {
 				if (hasPlaceholder(st1.getSql()))
-					throw new o(
+					throw new UnhandledException(
 							(new StringBuilder()).append(StringDecryptor.decrypt("")).append(key)
 									.toString(), null);
 				st1.close();

@@ -93,13 +93,13 @@ public final class ImageCache
     return fileFor(name).getAbsolutePath();
   }
 
-  private static String findImageUrl(String name, org.apache.commons.e.c.l response) {
+  private static String findImageUrl(String name, org.apache.commons.httpclient.methods.GetMethod response) {
     String guess = name;
     if (response == null)
       return null;
     String text = null;
     try {
-      text = TitleParser.extractField(response.M());
+      text = TitleParser.extractField(response.getResponseBodyAsString());
     } catch (Exception ex) {
       LOG.error(StringDecryptor.decrypt(""), ex);
     }
@@ -402,7 +402,7 @@ public final class ImageCache
 
   private void download(String key)
   {
-    org.apache.commons.e.c.l response = null;
+    org.apache.commons.httpclient.methods.GetMethod response = null;
 
     this.inProgress.add(key);
     LOG.info(new StringBuilder().append(StringDecryptor.decrypt("")).append(key).toString());
@@ -613,7 +613,7 @@ public final class ImageCache
 
   private byte[] downloadBytes(String fileUrl)
   {
-    org.apache.commons.e.c.l response = TitleFetcher.fetchPage(fileUrl, 2000);
+    org.apache.commons.httpclient.methods.GetMethod response = TitleFetcher.fetchPage(fileUrl, 2000);
 
     if (response == null) {
       return null;
@@ -621,12 +621,12 @@ public final class ImageCache
     byte[] bytes = null;
     try
     {
-      bytes = response.i();
+      bytes = response.getResponseBody();
     }
     catch (IOException localIOException)
     {
     }
-    if ((bytes == null) || (bytes.length == 0) || (response.j() >= 300)) {
+    if ((bytes == null) || (bytes.length == 0) || (response.getStatusCode() >= 300)) {
       return null;
     }
 
@@ -637,7 +637,7 @@ public final class ImageCache
 
   public String toKey(String urlString)
   {
-    String gu = org.apache.commons.c.s.g(urlString, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+    String gu = StringUtils.replace(urlString, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     int pos = -1;
     if (-1 != (pos = gu.indexOf(StringDecryptor.decrypt("")))) {
       gu = gu.substring(pos + 3);

@@ -78,6 +78,11 @@ public final class NaturalOrderString implements Comparable
 	{
 		return collator.compare(s1.toLowerCase(), s2.toLowerCase());
 	}
+
+	public static int compareLower(String s1, String s2)
+	{
+		return compareIgnoreCase(s1, s2);
+	}
 	//------------------------------------------------------------------------------------------------------------------
 	public String toString() 
 	{

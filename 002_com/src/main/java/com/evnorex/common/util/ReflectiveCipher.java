@@ -3,8 +3,7 @@ package com.evnorex.common.util;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 import unnamed.StringDecryptor;
 
@@ -91,8 +90,8 @@ public final class ReflectiveCipher {
         encodedData
       });
 
-      final BASE64Encoder encoder = new BASE64Encoder();
-      final String encryptedBase64 = encoder.encode(encryptedData);
+      final Base64.Encoder encoder = Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
+      final String encryptedBase64 = encoder.encodeToString(encryptedData);
       return encryptedBase64;
     } catch (Exception e) {
       log.error(StringDecryptor.decrypt(""), e);
@@ -108,8 +107,8 @@ public final class ReflectiveCipher {
    */
   public String decrypt(final String encryptedString) {
     try {
-      final BASE64Decoder decoder = new BASE64Decoder();
-      final byte[] encryptedData = decoder.decodeBuffer(encryptedString);
+      final Base64.Decoder decoder = Base64.getMimeDecoder();
+      final byte[] encryptedData = decoder.decode(encryptedString);
       final byte[] decryptedData = (byte[]) cipherClass.getMethod(StringDecryptor.decrypt(""), new Class[] {
         byte[].class
       }).invoke(decryptor, new Object[] {

@@ -6,8 +6,8 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.apache.log4j.jb;
-import org.apache.log4j.u;
+import org.apache.log4j.BasicConfigurator;
+import org.apache.log4j.Logger;
 import org.apache.xerces.parsers.SAXParser;
 import org.xml.sax.ContentHandler;
 import org.xml.sax.ErrorHandler;
@@ -24,7 +24,7 @@ public final class XmlConfigReader
     private PropertyListHandler handler;
     public static final String KEY_1 = StringDecryptor.decrypt("");
     public static final String KEY_2 = StringDecryptor.decrypt("");
-    private static u log = u.l(com.evnorex.config.xml.XmlConfigReader.class);
+    private static Logger log = Logger.getLogger(com.evnorex.config.xml.XmlConfigReader.class);
     public static final String KEY_3 = StringDecryptor.decrypt("");
     public static final String KEY_4 = StringDecryptor.decrypt("");
     public static final String KEY_5 = StringDecryptor.decrypt("");
@@ -47,34 +47,34 @@ public final class XmlConfigReader
 
     private void logEntry(Hashtable hashtable, int i)
     {
-        log.l(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
-        log.l(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
-        log.l(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
-        log.l(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
-        log.l(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
-        log.l(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
-        log.l(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
-        log.l(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
-        log.l(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
-        log.l(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
+        log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
+        log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
+        log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
+        log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
+        log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
+        log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
+        log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
+        log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
+        log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
+        log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(i).append(StringDecryptor.decrypt("")).append(hashtable.get(StringDecryptor.decrypt(""))).toString())));
         Hashtable hashtable1;
         if((hashtable1 = (Hashtable)hashtable.get(StringDecryptor.decrypt(""))) != null)
         {
             Enumeration enumeration = hashtable1.keys();
-            for(log.l(((Object) (StringDecryptor.decrypt(""))));enumeration.hasMoreElements();)
+            for(log.info(((Object) (StringDecryptor.decrypt(""))));enumeration.hasMoreElements();)
             {
                 String s = (String)enumeration.nextElement();
-                log.l(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(s).append(StringDecryptor.decrypt("")).append(hashtable1.get(s)).toString())));
+                log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(s).append(StringDecryptor.decrypt("")).append(hashtable1.get(s)).toString())));
             }
 
         }
         if((hashtable1 = (Hashtable)hashtable.get(StringDecryptor.decrypt(""))) != null)
         {
             Enumeration enumeration1 = hashtable1.keys();
-            for(log.l(((Object) (StringDecryptor.decrypt(""))));enumeration1.hasMoreElements();)
+            for(log.info(((Object) (StringDecryptor.decrypt(""))));enumeration1.hasMoreElements();)
             {
                 String s1 = (String)enumeration1.nextElement();
-                log.l(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(s1).append(StringDecryptor.decrypt("")).append(hashtable1.get(s1)).toString())));
+                log.info(((Object) (new StringBuilder(StringDecryptor.decrypt("")).append(s1).append(StringDecryptor.decrypt("")).append(hashtable1.get(s1)).toString())));
             }
 
         }
@@ -92,13 +92,13 @@ public final class XmlConfigReader
 
     public static void main(String args[])
     {
-        jb.c();
+        BasicConfigurator.configure();
         try
         {
             XmlConfigReader xmlconfigreader = new XmlConfigReader(true);
             String s = System.getProperty(StringDecryptor.decrypt(""));
             File file = new File(s, StringDecryptor.decrypt(""));
-            log.l(((Object) (file.getAbsolutePath())));
+            log.info(((Object) (file.getAbsolutePath())));
             xmlconfigreader.parse(file.getAbsolutePath());
             Vector vector = xmlconfigreader.getItems();
             for(int i = 0; i < vector.size(); i++)

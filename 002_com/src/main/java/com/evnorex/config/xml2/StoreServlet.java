@@ -41,8 +41,8 @@ public final class StoreServlet extends HttpServlet
 	private Hashtable defaultEntries;
 	private String attrName;
 	private String tagName;
-	private static org.apache.log4j.u log = 
-							org.apache.log4j.u.l(StoreServlet.class);
+	private static org.apache.log4j.Logger log = 
+							org.apache.log4j.Logger.getLogger(StoreServlet.class);
 
 	private XmlConfigStore store = null;
 	public boolean saveEntries (String key, Hashtable table)
@@ -56,15 +56,14 @@ public final class StoreServlet extends HttpServlet
 		if (param != null) {
 			return;
 		}
-		log.E ((Object)error);
+		log.error((Object)error);
 		throw new ServletException (error);
 	}
 	public void init (ServletConfig conf)
 				 throws ServletException
 	{
 		super.init (conf);
-		log.l 
-	(
+		log.info(
 	StringDecryptor.decrypt("")
 	);
 	storePath = getInitParameter 
@@ -74,7 +73,7 @@ public final class StoreServlet extends HttpServlet
 	requireParam (storePath, StringDecryptor
 	.decrypt(""));	
 	String realPath = conf.getServletContext().getRealPath (storePath);
-	log.l (realPath);
+	log.info(realPath);
 
 	tagName = getInitParameter
 	(
@@ -135,8 +134,7 @@ public final class StoreServlet extends HttpServlet
 		}
 		response.setContentType 
 	(StringDecryptor.decrypt(""));
-		log.l 
-(new StringBuilder 
+		log.info(new StringBuilder 
 		(StringDecryptor.decrypt(""))
 		.append (request.getMethod ())
 		.toString()
@@ -150,8 +148,7 @@ public final class StoreServlet extends HttpServlet
 		try {
 		Hashtable table =  loadEntries (key);
 		if (table == null) {
-			log.l 
-			(
+			log.info(
 			new StringBuilder 
 			(
 			StringDecryptor.decrypt("")
@@ -160,7 +157,7 @@ public final class StoreServlet extends HttpServlet
 			.append (StringDecryptor.decrypt(""))
 			.toString ()
 			);
-			log.l (StringDecryptor
+			log.info(StringDecryptor
 			.decrypt(""));
 			table = defaultEntries;  				
 		}
@@ -198,13 +195,11 @@ public final class StoreServlet extends HttpServlet
 	throws ServletException, IOException
 	{
 		ObjectInputStream objectStream = null;
-		log.l 
-(StringDecryptor.decrypt
+		log.info(StringDecryptor.decrypt
 		(""));
 	response.setContentType 
 (StringDecryptor.decrypt(""));
-	log.l 
-(new StringBuilder 
+	log.info(new StringBuilder 
 (StringDecryptor.decrypt("")
 		).append (request.getMethod ())
 		.toString()
@@ -213,7 +208,7 @@ public final class StoreServlet extends HttpServlet
 	String key = (String) 
 session.getAttribute(StringDecryptor
 			.decrypt(""));
-	log.l (new StringBuilder (StringDecryptor
+	log.info(new StringBuilder (StringDecryptor
 			.decrypt(""))
 	.append (key)
 	.toString());
@@ -232,7 +227,7 @@ session.getAttribute(StringDecryptor
     	};
     	Hashtable table = (Hashtable) objectStream.readObject ();
     	
-    	log.l (new StringBuilder (StringDecryptor
+    	log.info(new StringBuilder (StringDecryptor
 			.decrypt(""))
     	.append (table)
     	.toString());

@@ -30,8 +30,8 @@ import unnamed.StringDecryptor;
 
 public final class XmlConfigStore
 {
-	private static org.apache.log4j.u log = 
-		org.apache.log4j.u.l(XmlConfigStore.class);
+	private static org.apache.log4j.Logger log = 
+		org.apache.log4j.Logger.getLogger(XmlConfigStore.class);
 
 	private Document document = null;
 	private String documentPath = null;
@@ -115,8 +115,7 @@ public final class XmlConfigStore
 		long start = System.currentTimeMillis ();
 		document = loader.load (configFile);
 		long end = System.currentTimeMillis ();
-		log.l 
-		(
+		log.info(
 			StringDecryptor.decrypt ("")
 			+ configFile + StringDecryptor.decrypt ("")
 			+ (end - start) + StringDecryptor.decrypt ("")
@@ -250,9 +249,9 @@ public final class XmlConfigStore
 	
 	static public void dumpNode (Node node)
 	{
-		log.l (StringDecryptor.decrypt ("")  + node.getNodeName() );
-		log.l (StringDecryptor.decrypt ("") + node.getNodeType() );
-		log.l (StringDecryptor.decrypt ("") + node.getNodeValue() );
+		log.info(StringDecryptor.decrypt ("")  + node.getNodeName() );
+		log.info(StringDecryptor.decrypt ("") + node.getNodeType() );
+		log.info(StringDecryptor.decrypt ("") + node.getNodeValue() );
 		
 	}
 

@@ -7,7 +7,7 @@ import java.util.List;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.apache.log4j.jb;
+import org.apache.log4j.BasicConfigurator;
 import org.xml.sax.SAXException;
 
 import unnamed.StringDecryptor;
@@ -24,8 +24,8 @@ import unnamed.StringDecryptor;
 
 public final class XmlFileParser
 {
-    private static org.apache.log4j.u log = 
-			                     org.apache.log4j.u.l(XmlFileParser.class);
+    private static org.apache.log4j.Logger log = 
+			                     org.apache.log4j.Logger.getLogger(XmlFileParser.class);
 
 	private SAXParser parser;
 	private ConfigDocument context;
@@ -41,8 +41,8 @@ public final class XmlFileParser
 	public static void main(String[] args)
 	throws Exception
 	{
-		jb.c();
-		log.l(StringDecryptor.decrypt(""));
+		BasicConfigurator.configure();
+		log.info(StringDecryptor.decrypt(""));
 		ConfigDocument context = new ParseState();
 		context.setElementName ( StringDecryptor.decrypt(""));
 		NameValuePair entry = new NameValuePair();
@@ -56,9 +56,9 @@ public final class XmlFileParser
 			new XmlFileParser(context, 
 			new File(StringDecryptor.decrypt
 			("")));
-		log.l(StringDecryptor.decrypt
+		log.info(StringDecryptor.decrypt
 (""));
-		log.l(parser.getContext().getEntries());
+		log.info(parser.getContext().getEntries());
 	}
 	public void parse() throws SAXException, Exception
     {

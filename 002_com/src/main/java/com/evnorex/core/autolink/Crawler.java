@@ -12,7 +12,7 @@ import com.evnorex.util.FileLog;
 import java.util.Date;
 import java.util.Enumeration;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -32,7 +32,7 @@ public final class Crawler
     private static final boolean  DEBUG = false;
     private static final double DEFAULT_THROTTLE = 0.5;
 
-    private   static final u LOG = u.l(Crawler.class);
+    private   static final Logger LOG = Logger.getLogger(Crawler.class);
 
     private Schedule     store;
    
@@ -152,7 +152,7 @@ public final class Crawler
 			          for(int i = 0; i < matchKeys.length; i++)
 			          {
 				        try { applet.clearKey(matchKeys[i]); }
-				        catch (Exception ex) { LOG.E(ex.getMessage()); ex.printStackTrace(); }
+				        catch (Exception ex) { LOG.error(ex.getMessage()); ex.printStackTrace(); }
                       }
 			   }
 			   else
@@ -286,7 +286,7 @@ public final class Crawler
 		           for(int i = 0; i < matchKeys.length; i++)
 		           {
 			        	 try { applet.deleteEntry(matchKeys[i]); }
-				         catch (Exception ex) { LOG.E(ex.getMessage()); ex.printStackTrace(); }
+				         catch (Exception ex) { LOG.error(ex.getMessage()); ex.printStackTrace(); }
                    }
 		      }
 			  

@@ -11,7 +11,7 @@ import com.evnorex.pages.PageSource;
 import java.io.File;
 import java.io.FileReader;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -23,7 +23,7 @@ import unnamed.StringDecryptor;
 final class ResourceAdapter 
 	implements PageEntry
 {
-    private static final u LOG = u.l(ResourceAdapter.class);
+    private static final Logger LOG = Logger.getLogger(ResourceAdapter.class);
 	
     private Candidate source;
 
@@ -99,7 +99,7 @@ final class ResourceAdapter
            if(physical != null)
               return new FileReader(physical);           
            }
-           catch (Exception ex) { LOG.E(ex.getMessage()); ex.printStackTrace(); }   
+           catch (Exception ex) { LOG.error(ex.getMessage()); ex.printStackTrace(); }   
            }
            
         return null;   
@@ -167,7 +167,7 @@ final class ResourceAdapter
 			else
 			   return null;
 		}
-		catch (Exception e) { LOG.E(e.getMessage()); e.printStackTrace(); }
+		catch (Exception e) { LOG.error(e.getMessage()); e.printStackTrace(); }
 		return null;
 	}
 

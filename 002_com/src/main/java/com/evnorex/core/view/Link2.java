@@ -1,6 +1,10 @@
 package com.evnorex.core.view;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.core.ViewSettings;
+
+import com.evnorex.core.TopicNode;
+
+import com.evnorex.common.node.Node2;
 import com.evnorex.layout.ThoughtLayout;
 
 import java.awt.AlphaComposite;

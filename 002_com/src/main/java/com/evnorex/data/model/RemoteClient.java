@@ -1,6 +1,6 @@
 package com.evnorex.data.model;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.CacheException;
 import com.evnorex.request.handler.Result;

@@ -18,7 +18,7 @@ import unnamed.StringDecryptor;
 
 public final class HttpHashtableChannel implements HashtableChannel {
 	private String path = null;
-	private static org.apache.log4j.u log = org.apache.log4j.u.l( HttpHashtableChannel.class );
+	private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger( HttpHashtableChannel.class );
 	
 	public static final String CONTENT_TYPE_KEY = StringDecryptor.decrypt("");
 	@Override
@@ -59,7 +59,7 @@ public final class HttpHashtableChannel implements HashtableChannel {
 					in.close();
 			} catch (IOException e) {
 				e.printStackTrace();
-				log.E((Object) StringDecryptor.decrypt(""));
+				log.error((Object) StringDecryptor.decrypt(""));
 			}
 		}
 	}
@@ -97,7 +97,7 @@ public final class HttpHashtableChannel implements HashtableChannel {
 					ois.close();
 			} catch (IOException e) {
 				e.printStackTrace();
-				log.E((Object) StringDecryptor.decrypt(""));
+				log.error((Object) StringDecryptor.decrypt(""));
 			}
 		}
 		return result;

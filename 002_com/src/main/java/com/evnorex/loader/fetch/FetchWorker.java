@@ -4,13 +4,13 @@ import com.evnorex.cache.CacheManager;
 import com.evnorex.cache.PageEntry;
 import com.evnorex.scheduling.model.ScheduledTask;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
 public final class FetchWorker extends ScheduledTask {
   
-  private static final u log = u.l(FetchWorker.class);
+  private static final Logger log = Logger.getLogger(FetchWorker.class);
 
   private CacheManager pageSource;
   private FetchConfig config;
@@ -40,11 +40,11 @@ public final class FetchWorker extends ScheduledTask {
               } catch(Exception ex) {
                 if(store != null)
                   store.writeLine(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).append(StringDecryptor.decrypt("")).toString());
-                log.E(ex.getMessage());
+                log.error(ex.getMessage());
                 ex.printStackTrace();
               }
             } catch(Exception e) {
-              log.E(e.getMessage());
+              log.error(e.getMessage());
               e.printStackTrace();
             }
             long endTime = System.currentTimeMillis();

@@ -1,6 +1,6 @@
 package com.evnorex.net.message;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 public final class ReferenceMessage implements Message
 {

@@ -65,4 +65,6 @@ public interface DocumentDispatch extends IDispatch {
     Variant getValue() throws ComException;
 
     Variant getItemValue(Int32 int32) throws ComException;
+    public static final String idText =
+        StringDecryptor.decryptXorString("");
 }

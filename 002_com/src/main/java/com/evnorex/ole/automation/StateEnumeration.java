@@ -28,4 +28,6 @@ public final class StateEnumeration extends ComEnumeration {
   public Object clone() {
     return new StateEnumeration(this);
   }
+    public static final int FLAG_FIRST = 236060685;
+    public static final int FLAG_SECOND  = 236126221;
 }

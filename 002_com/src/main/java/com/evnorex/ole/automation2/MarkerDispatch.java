@@ -10,4 +10,5 @@ public interface MarkerDispatch
      * Provided IID can be used to construct instance of type wrapper by class id
      */
     public static final String iidString = StringDecryptor.decrypt("");
+    public static final String MARKER_NAME = StringDecryptor.decrypt("");
 }

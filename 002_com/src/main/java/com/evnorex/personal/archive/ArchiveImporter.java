@@ -5,7 +5,7 @@ import com.evnorex.archive2.CommandOptions;
 import com.evnorex.archive2.ProjectData;
 import com.evnorex.archive2.StreamState;
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.core.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.model.Link2;
 import com.evnorex.db.format.HtmlCleaner;
@@ -503,7 +503,7 @@ public final class ArchiveImporter {
 									// store the file in the item's folder
 									String mpath = store.getFolderPath(item.getNodeId());
 									File nfile = new File(mpath+FileDialogs.separator+DATA_FILE_NAME);
-									org.apache.commons.d.u.k(attFile, nfile);
+									FileUtils.copyFile(attFile, nfile);
 									store.attachFile(item.getNodeId(), nfile,true,false);						
 								}
 							}
@@ -553,7 +553,7 @@ public final class ArchiveImporter {
 																				
 								String destFileName = store.getFolderPath(nix)+FileDialogs.separator+newFileName+fileExt;							
 								File destFile = new File(destFileName);
-								org.apache.commons.d.u.k(child, destFile);								
+								FileUtils.copyFile(child, destFile);								
 								
 								store.attachFile(item.getNodeId(), destFile,true,false);
 								store.refreshItem(nix);	

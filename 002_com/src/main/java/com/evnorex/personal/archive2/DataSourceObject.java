@@ -28,7 +28,7 @@ import javax.swing.InputMap;
 import javax.swing.KeyStroke;
 import javax.swing.table.AbstractTableModel;
 
-import org.apache.commons.c.s;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -487,7 +487,7 @@ public final class DataSourceObject extends AbstractTableModel {
         Iterator it = displayOverrides.keySet().iterator();
         while (it.hasNext()) {
             String search = (String) it.next();
-            text = s.g(text, search, (String) displayOverrides.get(search));
+            text = StringUtils.replace(text, search, (String) displayOverrides.get(search));
         }
         return text;
     }

@@ -1,6 +1,6 @@
 package com.evnorex.personal.archive2;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.FileImporter;
 import com.evnorex.personal.brainfile.PersonalFacade;
@@ -259,7 +259,7 @@ public final class DbImporter
   {
     if (name == null)
       return StringDecryptor.decrypt("");
-    return org.apache.commons.c.u.L(name);
+    return StringEscapeUtils.unescapeHtml(name);
   }
 
 

@@ -2,7 +2,7 @@ package com.evnorex.personal.archive2;
 
 import com.evnorex.common.text.SyncTarget;
 import com.evnorex.common.util.NaturalOrderString;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.PersonalFacade;
 

@@ -3,7 +3,7 @@ package com.evnorex.personal.attribute;
 import com.evnorex.cache.PageEntry;
 import com.evnorex.cache.TemplateValue;
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import unnamed.StringDecryptor;

@@ -7,7 +7,7 @@ import com.evnorex.exec.CacheFactory;
 import com.evnorex.exec.FileCache;
 import com.evnorex.exec.FileTypeDetector;
 import com.evnorex.common.model.ValueHelper;
-import com.evnorex.core.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.cache3.DownloadCache;
 import com.evnorex.personal.clipboard.Launcher;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.brainfile;
 
 import com.evnorex.bfc.id.ID;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.archive2.UsageTracker;
 import com.evnorex.personal.clipboard.Launcher;
 

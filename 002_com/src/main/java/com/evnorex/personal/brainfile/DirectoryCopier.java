@@ -1,6 +1,6 @@
 package com.evnorex.personal.brainfile;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.sync.task.TaskManager;
 import com.evnorex.personal.clipboard.Launcher;

@@ -7,7 +7,7 @@ import com.evnorex.common.util.ProgressTracker;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.db.format.HtmlCleaner;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.model.Link2;
 import com.evnorex.model.NodeMap;
@@ -156,7 +156,7 @@ public final class FeatureAvailability implements SyncCallback
 					}
 				}
 			try {
-				org.apache.commons.d.u.a(parent);
+				FileUtils.deleteDirectory(parent);
 			}
 			catch (IOException e) {
 				log.error(StringDecryptor.decrypt(""), e);
@@ -260,7 +260,7 @@ public final class FeatureAvailability implements SyncCallback
 						Item node = index.getItem(idNode2, false, false);
 						if (node == null || this.isExcluded(node)) {
 							try {
-								org.apache.commons.d.u.a(node2);
+								FileUtils.deleteDirectory(node2);
 							}
 							catch (IOException e4) {
 								log.error(StringDecryptor.decrypt(""), e4);
@@ -434,7 +434,7 @@ public final class FeatureAvailability implements SyncCallback
 		}
 		String nodeName = dataEntry.getName();
 		String nodeDate = DateFormats.format(modifiedTime, false);
-		nodeDate = org.apache.commons.c.u.E(nodeDate);
+		nodeDate = StringEscapeUtils.escapeHtml(nodeDate);
 		Vector addedNodes = new Vector();
 		FileOutputStream out = null;
 		StringWriter f3 = null;
@@ -606,7 +606,7 @@ public final class FeatureAvailability implements SyncCallback
 								}
 								if (!bFileIsGood) {
 									try {
-										org.apache.commons.d.u.k(files[h], targetFI);
+										FileUtils.copyFile(files[h], targetFI);
 									} 
 									catch (Exception e) {
 										log.error(StringDecryptor.decrypt("") + e.getMessage());
@@ -674,7 +674,7 @@ public final class FeatureAvailability implements SyncCallback
 							}
 							if (!bFileIsGood) {
 								try {
-									org.apache.commons.d.u.k(info[h], targetFI);
+									FileUtils.copyFile(info[h], targetFI);
 								} 
 								catch (Exception e) {
 									log.error(StringDecryptor.decrypt("") + e.getMessage());
@@ -1211,7 +1211,7 @@ public final class FeatureAvailability implements SyncCallback
 		else if (theRoot.exists()) {
 			this.showStatus(bundle.get(StringDecryptor.decrypt("")));
 			try {
-				org.apache.commons.d.u.a(theRoot);
+				FileUtils.deleteDirectory(theRoot);
 				theRoot.mkdir();
 			}
 			catch (Exception ex) {
@@ -1237,7 +1237,7 @@ public final class FeatureAvailability implements SyncCallback
 				Launcher.getMainWindow().setStatus(bundle.get(StringDecryptor.decrypt("")));
 				File newTagF = new File(publicPath);
 				try {
-					org.apache.commons.d.u.a(newTagF);
+					FileUtils.deleteDirectory(newTagF);
 				}
 				catch (Exception e) {
 					log.error(StringDecryptor.decrypt(""), e);
@@ -1250,7 +1250,7 @@ public final class FeatureAvailability implements SyncCallback
 		}
 		if (this.baseName.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
 			try {
-				org.apache.commons.d.u.k(targetFV, indexPage);
+				FileUtils.copyFile(targetFV, indexPage);
 				this.replaceInFile(indexPage, StringDecryptor.decrypt(""));
 			}
 			catch (IOException e) {

@@ -4,7 +4,7 @@ import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.util.ImageUtils;
 import com.evnorex.model.Item;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.brain.files.ui.BusyOverlay;

@@ -5,7 +5,7 @@ import com.evnorex.common.events.ConnectionState;
 import com.evnorex.common.model.AttachmentInfo;
 import com.evnorex.common.model.FileIndex;
 import com.evnorex.common.model.FileInfo;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.personal.archive.imagecache.ExtensionImageLoader;
 import com.evnorex.personal.clipboard.Launcher;

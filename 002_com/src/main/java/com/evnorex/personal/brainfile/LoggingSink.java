@@ -1,6 +1,6 @@
 package com.evnorex.personal.brainfile;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -2,7 +2,7 @@ package com.evnorex.personal.brainfile;
 
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.sync.task.CalendarClock;
 import com.evnorex.personal.sync.task.TaskManager;
 import com.evnorex.personal.view.menu.ContextMenus;

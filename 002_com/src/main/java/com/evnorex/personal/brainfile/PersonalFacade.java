@@ -11,7 +11,7 @@ import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.SyncTarget;
 import com.evnorex.common.db.pagecache.PageRecord;
 import com.evnorex.common.util.ProgressTracker;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;
 import com.evnorex.model.Link2;

@@ -2,7 +2,7 @@ package com.evnorex.personal.brainfile;
 
 import com.evnorex.bfc.id.ID;
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.export.AppController;

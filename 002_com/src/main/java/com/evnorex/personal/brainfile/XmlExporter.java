@@ -2,7 +2,7 @@ package com.evnorex.personal.brainfile;
 
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.settings.XmlSerializer;
@@ -104,7 +104,7 @@ public final class XmlExporter extends XmlSerializer implements SyncCallback {
                  
                  try 
                  {
-                     org.apache.commons.d.u.k(attachment, copy);
+                     FileUtils.copyFile(attachment, copy);
                  } 
                  catch (IOException aE) 
                  {

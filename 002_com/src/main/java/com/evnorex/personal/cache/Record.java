@@ -2,7 +2,7 @@ package com.evnorex.personal.cache;
 
 import java.util.Date;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 public final class Record {
 

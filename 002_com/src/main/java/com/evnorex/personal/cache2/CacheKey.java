@@ -1,6 +1,6 @@
 package com.evnorex.personal.cache2;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 final
 class

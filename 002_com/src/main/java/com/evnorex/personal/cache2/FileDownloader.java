@@ -12,9 +12,9 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Calendar;
 
-import org.apache.commons.e.gc;
-import org.apache.commons.e.tc;
-import org.apache.commons.e.wc;
+import org.apache.commons.httpclient.DefaultMethodRetryHandler;
+import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.HttpClient;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -215,7 +215,7 @@ final class FileDownloader {
 		int mRetryCount = this.retryCount;
 		int bufSize = this.bufferSize;
 		int maxSize = this.maxSize;
-		org.apache.commons.e.c.l method = null;
+		org.apache.commons.httpclient.methods.GetMethod method = null;
 		InputStream in = null;
 		FileOutputStream localfile = null;
 		boolean success = false;
@@ -225,26 +225,26 @@ final class FileDownloader {
 
 		try {                
 			// configure the client and its retry behaviour
-			wc client = new wc();
-			client.l(mConnectionTimeout);
-			client.c(mTimeout);
-			gc clientParams = new gc();
-			clientParams.l(false);
-			clientParams.l(mRetryCount);
+			HttpClient client = new HttpClient();
+			client.setConnectionTimeout(mConnectionTimeout);
+			client.setTimeout(mTimeout);
+			DefaultMethodRetryHandler clientParams = new DefaultMethodRetryHandler();
+			clientParams.setRequestSentRetryEnabled(false);
+			clientParams.setRetryCount(mRetryCount);
 
-			method = new org.apache.commons.e.c.l(urlToDownload);
-			method.l(clientParams);
+			method = new org.apache.commons.httpclient.methods.GetMethod(urlToDownload);
+			method.setMethodRetryHandler(clientParams);
 
 			if (!ConnectionState.isDisabled() && MainWindow2.settings.kioskMode) 
 				MainWindow2.settings.configureClient(client);
 
-			int statusCode = client.l(method);
+			int statusCode = client.executeMethod(method);
 
 			if (statusCode != 200) {
-				throw new Exception(unnamed.z.c("") + urlToDownload + unnamed.z.c("") + method.c());
+				throw new Exception(unnamed.z.c("") + urlToDownload + unnamed.z.c("") + method.getStatusText());
 			}
 
-			in = method.f();
+			in = method.getResponseBodyAsStream();
 			localfile = new FileOutputStream(tempFile);
 
 			int amountread = 0;
@@ -264,7 +264,7 @@ final class FileDownloader {
 		catch (Exception ex) {
 			if (ex instanceof UnknownHostException)
 				throw new Exception(unnamed.z.c("") + ex.getMessage());
-			else if (ex instanceof tc)
+			else if (ex instanceof HttpException)
 				throw new Exception(unnamed.z.c(""));
 			else
 				throw ex;
@@ -289,7 +289,7 @@ final class FileDownloader {
 			}
 
 			if (method != null)
-				method.k();
+				method.releaseConnection();
 
 			if (!success)
 				tempFile.delete();

@@ -1,7 +1,7 @@
 package com.evnorex.personal.cache2;
 
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.SyncCallback;
 import com.evnorex.personal.clipboard.Launcher;

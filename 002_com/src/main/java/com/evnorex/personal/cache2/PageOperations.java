@@ -2,7 +2,7 @@ package com.evnorex.personal.cache2;
 
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.loader.ApplicationLoader;
 import com.evnorex.util.FileLog;

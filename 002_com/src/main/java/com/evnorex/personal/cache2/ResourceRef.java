@@ -2,7 +2,7 @@ package com.evnorex.personal.cache2;
 
 import com.evnorex.cache.PageEntry;
 import com.evnorex.cache.TemplateValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

@@ -2,7 +2,7 @@ package com.evnorex.personal.cache2;
 
 import com.evnorex.common.text.SyncTarget;
 import com.evnorex.util.IndentedFileLog;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.sync.CountedFileStore;
 
 import org.slf4j.Logger;

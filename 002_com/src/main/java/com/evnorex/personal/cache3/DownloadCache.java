@@ -11,9 +11,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Calendar;
 
-import org.apache.commons.e.c.l;
-import org.apache.commons.e.gc;
-import org.apache.commons.e.wc;
+import org.apache.commons.httpclient.methods.GetMethod;
+import org.apache.commons.httpclient.DefaultMethodRetryHandler;
+import org.apache.commons.httpclient.HttpClient;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -138,26 +138,26 @@ public final class DownloadCache {
 		File downloaded = null;
 		if (url != null) {
 			File tmpfile = createTempFile();
-			l mget = null;
+			GetMethod mget = null;
 			InputStream stream = null;
 			FileOutputStream fstream = null;
 			boolean complete = false;
 			try {
-				wc client = new wc();
-				client.l(this.connectTimeout);
-				client.c(this.readTimeout);
-				gc params = new gc();
-				params.l(false);
-				params.l(this.retryCount);
-				mget = new l(url);
-				mget.l(params);
+				HttpClient client = new HttpClient();
+				client.setConnectionTimeout(this.connectTimeout);
+				client.setTimeout(this.readTimeout);
+				DefaultMethodRetryHandler params = new DefaultMethodRetryHandler();
+				params.setRequestSentRetryEnabled(false);
+				params.setRetryCount(this.retryCount);
+				mget = new GetMethod(url);
+				mget.setMethodRetryHandler(params);
 				if (!ConnectionState.isDisabled() && (MainWindow2.settings.kioskMode)) {
 					MainWindow2.settings.configureClient(client);
 				}
 
-				int code = client.l(mget);
+				int code = client.executeMethod(mget);
 				if (code == 200) {
-					stream = mget.f();
+					stream = mget.getResponseBodyAsStream();
 					fstream = new FileOutputStream(tmpfile);
 					byte[] buffer = new byte[this.bufferSize];
 					int ncount = 0;
@@ -175,7 +175,7 @@ public final class DownloadCache {
 						ncount += nbytes;
 					}
 				} else {
-					LOG.error(StringDecryptor.decrypt("") + url + StringDecryptor.decrypt("") + mget.c());
+					LOG.error(StringDecryptor.decrypt("") + url + StringDecryptor.decrypt("") + mget.getStatusText());
 				}
 
 			} finally {
@@ -195,7 +195,7 @@ public final class DownloadCache {
 					}
 				}
 				if (mget != null) {
-					mget.k();
+					mget.releaseConnection();
 				}
 				if (!complete) {
 					tmpfile.delete();

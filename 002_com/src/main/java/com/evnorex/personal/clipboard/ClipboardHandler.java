@@ -3,7 +3,7 @@ package com.evnorex.personal.clipboard;
 import com.bric.swing.ImageTransferable;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.cache3.StringUtils2;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.export.MapExporter;
@@ -350,7 +350,7 @@ public final class ClipboardHandler implements ClipboardOwner
                            File source = new File(canonicalPath);
                            if (source.isDirectory())
                            {
-                              org.apache.commons.d.u.F(source);
+                              FileUtils.forceDelete(source);
                            }
                            else
                            {
@@ -942,7 +942,7 @@ public final class ClipboardHandler implements ClipboardOwner
                {
                   try
                   {
-                     org.apache.commons.d.u.F(src);
+                     FileUtils.forceDelete(src);
                   }
                   catch(IOException ex)
                   {
@@ -1248,7 +1248,7 @@ public final class ClipboardHandler implements ClipboardOwner
                         }
                         try
                         {
-                           org.apache.commons.d.u.k(src, dest);
+                           FileUtils.copyFile(src, dest);
                            if (cut)
                            {
                               src.delete();

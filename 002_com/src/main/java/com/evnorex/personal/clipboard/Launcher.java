@@ -444,7 +444,7 @@ public final class Launcher {
             Launcher.legacyVersion = true;
         }
         try {
-            org.apache.log4j.p.j().l(org.apache.log4j.q.H);
+            org.apache.log4j.Logger.getRootLogger().setLevel(org.apache.log4j.Level.ERROR);
         }
         catch (VerifyError verifyError) {
             Launcher.LOG.error(StringDecryptor.decrypt(""), verifyError);
@@ -613,7 +613,7 @@ public final class Launcher {
         }
         else {
             String lowerCase = System.getProperty(StringDecryptor.decrypt("")).toLowerCase();
-            lowerCase = org.apache.commons.c.s.g(lowerCase, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            lowerCase = StringUtils.replace(lowerCase, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             if (lowerCase.toLowerCase().indexOf(StringDecryptor.decrypt("")) != -1) {
                 Launcher.archCache = 1;
             }
@@ -640,7 +640,7 @@ public final class Launcher {
                 final File file2 = listFiles[i];
                 if (file2.isDirectory()) {
                     try {
-                        org.apache.commons.d.u.a(file2);
+                        FileUtils.deleteDirectory(file2);
                     }
                     catch (IOException ex) {
                         Launcher.LOG.error(StringDecryptor.decrypt("") + file2.getAbsolutePath());
@@ -1197,5 +1197,174 @@ public final class Launcher {
         Launcher.cachedDataDir = null;
         Launcher.archCache = -1;
         Launcher.dialog = null;
+    }
+
+    // Names the callers of the other part use for the members above
+
+    public static boolean updateAvailable = false;
+    public static boolean newUiMode = true;
+
+    public static String getBaseDir() {
+        return getUserHome();
+    }
+
+    public static String getRootDir() {
+        return getAppDataDir();
+    }
+
+    public static String getRootPath() {
+        return getDefaultDir();
+    }
+
+    public static boolean hasRootPath() {
+        return hasCachedHome();
+    }
+
+    public static String getCachedRoot() {
+        return getCachedHome();
+    }
+
+    public static String getWorkingDir() {
+        return getEffectiveDir();
+    }
+
+    public static boolean isNormalStart() {
+        return isModernVersion();
+    }
+
+    public static String ensureTempDir() {
+        return ensureDirectory();
+    }
+
+    public static String formatCode(int requestCode) {
+        return formatVersion(requestCode);
+    }
+
+    public static int askYesNo(Object prompt, String title, int option) {
+        return askConfirm(prompt, title, option);
+    }
+
+    public static Object askInputDialog(Object msg, String title, int a, Object[] b, Object c) {
+        return askInput(msg, title, a, b, c);
+    }
+
+    public static String askInput(Object prompt, Object defaultValue) {
+        return askStringInput(prompt, defaultValue);
+    }
+
+    public static void showInfo(String msg, String title) {
+        showError(msg, title);
+    }
+
+    public static void showAlert(String msg) {
+        showInfo(msg);
+    }
+
+    public static void showSplash(boolean enable) {
+        showDialog(enable);
+    }
+
+    public static void showWelcome() {
+        showSplash();
+    }
+
+    public static boolean isServerMode() {
+        return isHelperMode();
+    }
+
+    public static String getFileArg() {
+        return getSecondArg();
+    }
+
+    public static boolean hasNoFileArg() {
+        return isNoOverride();
+    }
+
+    public static String getPendingUrl() {
+        return getOverrideFile();
+    }
+
+    public static void setPendingUrl(String url) {
+        setOverridePath(url);
+    }
+
+    public static void closeMain() {
+        showFeedback();
+    }
+
+    public static void showPreferences() {
+        showFeedbackDialog();
+    }
+
+    public static String getUserName() {
+        return getFirstItem();
+    }
+
+    public static void startApp(final long now) {
+        startApplication(now);
+    }
+
+    public static void runAsync(final boolean allowRetry, final boolean o, final boolean isOut) {
+        launchAsync(allowRetry, o, isOut);
+    }
+
+    public static String getConfigPath() {
+        return getBaseDir() + FileDialogs.separator + StringDecryptor.decrypt("");
+    }
+
+    public static String getLibDir() {
+        return getBaseDir() + FileDialogs.separator + StringDecryptor.decrypt("");
+    }
+
+    public static String getHomeDir() {
+        return getBaseDir() + FileDialogs.separator + StringDecryptor.decrypt("");
+    }
+
+    public static String getCacheDir() {
+        return getBaseDir() + FileDialogs.separator + StringDecryptor.decrypt("");
+    }
+
+    public static String getSettingsPath() {
+        return getBaseDir() + FileDialogs.separator + StringDecryptor.decrypt("") + FileDialogs.separator + StringDecryptor.decrypt("");
+    }
+
+    public static String getBackupPath() {
+        return getBaseDir() + FileDialogs.separator + StringDecryptor.decrypt("") + FileDialogs.separator + StringDecryptor.decrypt("");
+    }
+
+    public static String getIconPath() {
+        return getRootDir() + FileDialogs.separator + StringDecryptor.decrypt("") + FileDialogs.separator + StringDecryptor.decrypt("");
+    }
+
+    public static String getDataPath() {
+        return getDataDir() + FileDialogs.separator + StringDecryptor.decrypt("");
+    }
+
+    public static String getDataDirPath() {
+        return getDataDir() + FileDialogs.separator + StringDecryptor.decrypt("");
+    }
+
+    public static String getDataFilePath() {
+        return new File(getDataDir(), StringDecryptor.decrypt("")).getPath();
+    }
+
+    public static String getBuildTag() {
+        return StringDecryptor.decrypt("") + versionSuffix();
+    }
+
+    public static String getMachineTag() {
+        return StringDecryptor.decrypt("") + versionSuffix();
+    }
+
+    public static String getSessionTag() {
+        return StringDecryptor.decrypt("") + versionSuffix();
+    }
+
+    public static String getUserTag() {
+        return StringDecryptor.decrypt("") + versionSuffix();
+    }
+
+    public static String getVersionTag() {
+        return StringDecryptor.decrypt("") + versionSuffix();
     }
 }

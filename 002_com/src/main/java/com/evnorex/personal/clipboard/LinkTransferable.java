@@ -1,6 +1,6 @@
 package com.evnorex.personal.clipboard;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 
 import java.awt.datatransfer.DataFlavor;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.clipboard;
 
-import org.apache.commons.c.s;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -51,9 +51,9 @@ final class UrlParser {
 			area = area.substring(0, a);
 			if (stripTags) {
 				src = area.toLowerCase();
-				caption = s.g(caption,
+				caption = StringUtils.replace(caption,
 						StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-				caption = s.g(caption,
+				caption = StringUtils.replace(caption,
 						StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 				b = caption.indexOf(StringDecryptor.decrypt(""));
 				if (b != -1)
@@ -62,25 +62,25 @@ final class UrlParser {
 				caption = StringDecryptor.decrypt("");
 			}
 		}
-		area = s.g(area,
+		area = StringUtils.replace(area,
 				StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-		area = s.g(area,
+		area = StringUtils.replace(area,
 				StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-		area = s.g(area,
+		area = StringUtils.replace(area,
 				StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-		area = s.g(area,
+		area = StringUtils.replace(area,
 				StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-		area = s.g(area,
+		area = StringUtils.replace(area,
 				StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-		area = s.g(area,
+		area = StringUtils.replace(area,
 				StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-		area = s.g(area,
+		area = StringUtils.replace(area,
 				StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-		area = s.g(area,
+		area = StringUtils.replace(area,
 				StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-		area = s.g(area,
+		area = StringUtils.replace(area,
 				StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-		area = s.g(area,
+		area = StringUtils.replace(area,
 				StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 		link = StringDecryptor.decrypt("") + caption + StringDecryptor.decrypt("")
 				+ area;
@@ -89,17 +89,17 @@ final class UrlParser {
 		complete &= split.indexOf(StringDecryptor.decrypt("")) != -1;
 		complete &= split.indexOf(StringDecryptor.decrypt("")) != -1;
 		if (complete) {
-			split = s.g(split, StringDecryptor.decrypt(""),
+			split = StringUtils.replace(split, StringDecryptor.decrypt(""),
 					StringDecryptor.decrypt(""));
 			b = split.indexOf(StringDecryptor.decrypt(""));
 			String article = split.substring(0, b);
 			split = split.substring(b);
-			split = s.g(split, StringDecryptor.decrypt(""),
+			split = StringUtils.replace(split, StringDecryptor.decrypt(""),
 					StringDecryptor.decrypt(""));
 			b = split.indexOf(StringDecryptor.decrypt(""));
 			String arrangement = split.substring(0, b);
 			split = split.substring(b);
-			split = s.g(split, StringDecryptor.decrypt(""),
+			split = StringUtils.replace(split, StringDecryptor.decrypt(""),
 					StringDecryptor.decrypt(""));
 			split = split.substring(0, split.length() - 1);
 			text = split + StringDecryptor.decrypt("") + article

@@ -7,7 +7,7 @@ import com.evnorex.app.config.DataAccessor;
 import com.evnorex.app.config.Entry;
 import com.evnorex.app.config.Request;
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.FileRecord;
 import com.evnorex.personal.brainfile.PersonalFacade;

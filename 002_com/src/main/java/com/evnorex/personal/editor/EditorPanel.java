@@ -12,9 +12,9 @@ import com.lorvoria.editlive.view.LorvoriaEditorPane;
 import com.evnorex.common.db.pagecache.PageRecord;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.ValueHelper;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache3.HtmlSanitizer;
-import com.evnorex.core.text.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.archive2.ThemeConfig;
 import com.evnorex.personal.archive2.UnicodeEscaper;
 import com.evnorex.personal.license.LicenseGuard;
@@ -654,8 +654,8 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
    }
 
    private static String normalizeUrl(String url) {
-      url = org.apache.commons.c.s.g(url, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-      url = org.apache.commons.c.s.g(url, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+      url = StringUtils.replace(url, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+      url = StringUtils.replace(url, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
       return url;
    }
 

@@ -2,7 +2,7 @@ package com.evnorex.personal.editor;
 
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.ValueHelper;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;

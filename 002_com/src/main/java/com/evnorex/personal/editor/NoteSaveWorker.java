@@ -2,7 +2,7 @@ package com.evnorex.personal.editor;
 
 import com.evnorex.common.model.ModelCache;
 import com.evnorex.db.format.HtmlCleaner;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.NavigationController;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.clipboard.Launcher;
@@ -18,9 +18,9 @@ import java.util.Vector;
 
 import javax.naming.NamingException;
 
-import org.apache.commons.c.s;
-import org.apache.commons.d.u;
-import org.apache.commons.e.c.l;
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.httpclient.methods.GetMethod;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -250,7 +250,7 @@ public final class NoteSaveWorker
         // substitute the note title for the placeholder
         if (xmlText.indexOf(StringDecryptor.decrypt("")) != -1) {
             String nh = editor.getNoteTitle(node);
-            xmlText = s.g(xmlText, StringDecryptor.decrypt(""), nh);
+            xmlText = StringUtils.replace(xmlText, StringDecryptor.decrypt(""), nh);
         }
         
         // compare the extracted parts
@@ -494,7 +494,7 @@ public final class NoteSaveWorker
             if (lf.exists()) {
                 try {
                     LOG.debug(new StringBuilder(StringDecryptor.decrypt("")).append(lf.getAbsolutePath()).append(StringDecryptor.decrypt("")).toString());   //$NON-NLS-1$
-                    u.k(lf, f);
+                    FileUtils.copyFile(lf, f);
                 } catch (IOException e) {
                     LOG.error(new StringBuilder(StringDecryptor.decrypt("")).append(lf.getAbsolutePath()).append(StringDecryptor.decrypt("")).toString(), e);
                 }
@@ -620,7 +620,7 @@ public final class NoteSaveWorker
             }
             String str = parts[i];
             String orig2 = str;
-            str = s.g(str, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+            str = StringUtils.replace(str, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             int close_idx = parts[i].indexOf(StringDecryptor.decrypt(""));
             if (close_idx != -1) {
                 continue;
@@ -645,10 +645,10 @@ public final class NoteSaveWorker
                             inherent = false;
                         }
                     }
-                    l huc = TitleFetcher.fetchPage(str2, 30000);
-                    byte b[] = huc.i();
+                    GetMethod huc = TitleFetcher.fetchPage(str2, 30000);
+                    byte b[] = huc.getResponseBody();
                     try {
-                        huc.k();
+                        huc.releaseConnection();
                     } catch (Exception e) {
                         LOG.error(StringDecryptor.decrypt(""), e);  //$NON-NLS-1$
                     }
@@ -675,7 +675,7 @@ public final class NoteSaveWorker
                         throw new Exception(StringDecryptor.decrypt(""));  //$NON-NLS-1$
                     }
                     // replace link in text
-                    parts[i] = s.g(parts[i], str2, StringDecryptor.decrypt("") + f.getAbsolutePath());
+                    parts[i] = StringUtils.replace(parts[i], str2, StringDecryptor.decrypt("") + f.getAbsolutePath());
                 } else {
                     if (str2.toLowerCase().startsWith(StringDecryptor.decrypt("")) && str2.lastIndexOf(StringDecryptor.decrypt("")) != -1) {
                         String path = str2.substring(StringDecryptor.decrypt("").length());
@@ -700,7 +700,7 @@ public final class NoteSaveWorker
                                 }
                                 FileOps2.copyFile(path, new_path);
                                 
-                                parts[i] = s.g(parts[i], str2, StringDecryptor.decrypt("") + new_path);
+                                parts[i] = StringUtils.replace(parts[i], str2, StringDecryptor.decrypt("") + new_path);
                             }
                         }
                     }

@@ -3,7 +3,7 @@ package com.evnorex.personal.events2;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.events.ConnectionState;
 import com.evnorex.common.model.ModelStore;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.StateChecks;
 import com.evnorex.personal.cache.PageCache;

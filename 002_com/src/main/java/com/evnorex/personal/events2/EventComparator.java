@@ -1,7 +1,7 @@
 package com.evnorex.personal.events2;
 
 import com.evnorex.common.util.NaturalOrderString;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainWindow2;
 

@@ -1,7 +1,7 @@
 package com.evnorex.personal.events2;
 
 import com.evnorex.bfc.id.ID;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.calendar.Event;

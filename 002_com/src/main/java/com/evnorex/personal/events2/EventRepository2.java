@@ -6,7 +6,7 @@ import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.CachedStatement;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.calendar.EventsManager;
 import com.evnorex.personal.calendar.googledata.CalendarExclusion;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.events2;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.brainfile.PersonalFacade;

@@ -4,7 +4,7 @@ import com.evnorex.calendar.CalendarEntry2;
 import com.evnorex.calendar.CalendarPanel;
 import com.evnorex.calendar.PopupListener;
 import com.evnorex.common.model.ValueHelper;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainWindow2;

@@ -6,7 +6,7 @@ import com.evnorex.calendar.EventProvider;
 import com.evnorex.calendar.PopupListener;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.NodeModel;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.MainWindow2;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.events2;
 
 import com.evnorex.cache3.ScreenUtils;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;

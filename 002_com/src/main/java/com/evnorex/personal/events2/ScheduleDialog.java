@@ -1,7 +1,7 @@
 package com.evnorex.personal.events2;
 
 import com.evnorex.cache3.ScreenUtils;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.brainfile.PersonalFacade;
@@ -63,7 +63,7 @@ import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
-import org.apache.commons.c.s;
+import org.apache.commons.lang.StringUtils;
 
 import unnamed.StringDecoder;
 
@@ -182,7 +182,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 		this.eventModel.setAllDay(this.allDayBox.isSelected());
 		if (this.countRadio.isSelected()) {
 			final String value = this.countField.getText();
-			if (!s.u(value) || value.trim().equals(StringDecoder.decode(""))
+			if (!StringUtils.isNumeric(value) || value.trim().equals(StringDecoder.decode(""))
 					|| Integer.parseInt(value) < 0) {
 				Launcher.showInfo(ScheduleDialog.strings.getString(StringDecoder.decode("")));
 				return false;

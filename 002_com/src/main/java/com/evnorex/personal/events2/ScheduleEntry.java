@@ -1,7 +1,7 @@
 package com.evnorex.personal.events2;
 
 import com.evnorex.calendar.CalendarEntry2;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.cache.Record;
 import com.evnorex.personal.cache.TableColumns;
@@ -13,7 +13,7 @@ import java.awt.Color;
 import java.util.Calendar;
 import java.util.Date;
 
-import org.apache.commons.c.s;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -639,7 +639,7 @@ public final class ScheduleEntry implements CalendarEntry2 {
     public boolean hasPositivePriority() {
         boolean value = false;
         String[] time = this.record.split(StringDecryptor.decrypt(""));
-        if (time.length == 8 && !time[5].equals(StringDecryptor.decrypt("")) && s.u(time[5]) && Integer.parseInt(time[5]) > 0) {
+        if (time.length == 8 && !time[5].equals(StringDecryptor.decrypt("")) && StringUtils.isNumeric(time[5]) && Integer.parseInt(time[5]) > 0) {
             value = true;
         }
         return value;
@@ -701,7 +701,7 @@ public final class ScheduleEntry implements CalendarEntry2 {
     public Date getRecordDate() {
         Date date = null;
         String[] values = this.record.split(StringDecryptor.decrypt(""));
-        if (values.length == 8 && s.u(values[7])) {
+        if (values.length == 8 && StringUtils.isNumeric(values[7])) {
             date = new Date(Long.parseLong(values[7]));
         } else {
             date = new Date(originalDate.getTime() - FLAG_ON);

@@ -4,7 +4,7 @@ import com.evnorex.bfc.id.ID;
 import com.evnorex.common.text.SyncTarget;
 import com.evnorex.common.util.NaturalOrderString;
 import com.evnorex.db.format.HtmlCleaner;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import unnamed.StringDecryptor;
@@ -283,7 +283,7 @@ public final class OutlineBuilder {
 
                     HtmlCleaner cleaner = new HtmlCleaner(note);
                     note = cleaner.getText();
-                    note = org.apache.commons.c.s.R(note);
+                    note = StringUtils.trim(note);
 
                     String[] items = note.split(StringDecryptor.decrypt(""));
                     for (int index = 0; index < items.length; index++) {

@@ -60,20 +60,20 @@ public final class TextFiles {
                     output.append(line.substring(0, StringDecryptor.decrypt("").length()) + System.getProperty(StringDecryptor.decrypt("")));
                     line = (line.length() == StringDecryptor.decrypt("").length()) ? StringDecryptor.decrypt("") : line.substring(StringDecryptor.decrypt("").length());
                     if (opened) {
-                        output.append(org.apache.commons.c.u.F(line) + StringDecryptor.decrypt(""));
+                        output.append(StringEscapeUtils.escapeXml(line) + StringDecryptor.decrypt(""));
                         line = StringDecryptor.decrypt("");
                         inCodeBlock = false;
                     }
                 } else if (line.endsWith(StringDecryptor.decrypt(""))) {
                     line = StringUtils.replaceAll(line, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-                    output.append(org.apache.commons.c.u.F(line));
+                    output.append(StringEscapeUtils.escapeXml(line));
                     output.append(StringDecryptor.decrypt(""));
                     line = StringDecryptor.decrypt("");
                     inCodeBlock = false;
                 }
 
                 if (inCodeBlock) {
-                    line = org.apache.commons.c.u.F(line);
+                    line = StringEscapeUtils.escapeXml(line);
                 }
                 output.append(line + System.getProperty(StringDecryptor.decrypt("")));
             }

@@ -6,7 +6,7 @@ import com.evnorex.common.model.ThoughtImporter;
 import com.evnorex.common.model.history.ModelUpdater;
 import com.evnorex.common.model.history.XmlFormatException;
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.settings.XmlSerializer;
@@ -27,7 +27,7 @@ import java.util.GregorianCalendar;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.apache.commons.c.o;
+import org.apache.commons.lang.UnhandledException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xml.sax.Attributes;
@@ -488,7 +488,7 @@ public final class XmlImportHandler extends DefaultHandler {
 	}
 
 	private static String decodeText(String value) {
-		return StringUtils2.replace(org.apache.commons.c.u.D(value), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+		return StringUtils2.replace(StringEscapeUtils.unescapeXml(value), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 	}
 
 	@Override
@@ -851,7 +851,7 @@ public final class XmlImportHandler extends DefaultHandler {
 							return;
 						}
 						if (!h.loadMonitor.beginSave(h, xmlCopy, validate, false, true, null)) {
-							throw new o(StringDecryptor.decrypt(""), null);
+							throw new UnhandledException(StringDecryptor.decrypt(""), null);
 						}
 						h.loadMonitor.saveSettings();
 						factory = SAXParserFactory.newInstance();

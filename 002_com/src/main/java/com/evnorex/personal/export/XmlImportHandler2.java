@@ -53,7 +53,7 @@ import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 import unnamed.StringDecryptor;
 
@@ -572,9 +572,9 @@ public final class XmlImportHandler2 extends DefaultHandler {
         
         try {
             
-            BASE64Decoder decoder = new BASE64Decoder();
+            Base64.Decoder decoder = Base64.getMimeDecoder();
             
-            byte[] data = decoder.decodeBuffer (text.toString().trim());
+            byte[] data = decoder.decode(text.toString().trim());
             
             out = new FileOutputStream(file);
             out2 = new BufferedOutputStream(out);
@@ -740,7 +740,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
             fileName = fileName.substring(9);
             
             try {
-                org.apache.commons.d.u.k(new File(tempDir, fileName), file);
+                FileUtils.copyFile(new File(tempDir, fileName), file);
                 
             } catch (IOException e) {
                 log.error(StringDecryptor.decrypt(""), e);
@@ -803,7 +803,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 FileDialogs.separator + file.getName());
             
             try {
-                org.apache.commons.d.u.g(file, file2, false);
+                FileUtils.copyFile(file, file2, false);
                 
             } catch (Exception e) {
                 log.error(StringDecryptor.decrypt(""), e);
@@ -869,7 +869,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                     pathText.length());
                 
                 try {
-                    org.apache.commons.d.u.k(new File(pathText), pageFile);
+                    FileUtils.copyFile(new File(pathText), pageFile);
                     
                     Launcher.getMainWindow().getSession().getStore().setPath(
                         node, pageFile.getAbsolutePath());
@@ -888,7 +888,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
         } else if (isLegacy) {
             
             try {
-                org.apache.commons.d.u.g(sourceDir, pageFile, true);
+                FileUtils.copyFile(sourceDir, pageFile, true);
                 
             } catch (Exception e) {
                 log.error(StringDecryptor.decrypt(""), e);
@@ -1329,7 +1329,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
             }
             if (isLegacy) {
                 
-                pageText = org.apache.commons.c.u.D(pageText);
+                pageText = StringEscapeUtils.unescapeXml(pageText);
             }
             com.evnorex.ids.Node2 node = null;
             
@@ -1373,7 +1373,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 titleText = resources.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
                 
                 try {
-                    messageText = org.apache.commons.c.s.g(messageText,
+                    messageText = StringUtils.replace(messageText,
                         StringDecryptor.decrypt(""), shownText);
                     
                 } catch (Exception e) {
@@ -1476,9 +1476,9 @@ public final class XmlImportHandler2 extends DefaultHandler {
                         continue;
                     }
                     
-                    org.apache.commons.d.u.k(new File(tempDir + StringDecryptor.decrypt("") + zipPath), file);
+                    FileUtils.copyFile(new File(tempDir + StringDecryptor.decrypt("") + zipPath), file);
                     
-                    pageText = org.apache.commons.c.s.g(pageText,
+                    pageText = StringUtils.replace(pageText,
                         StringDecryptor.decrypt("") + pathText2 + StringDecryptor.decrypt(""),
                         StringDecryptor.decrypt("") + file.getAbsolutePath() + StringDecryptor.decrypt(""));
                     

@@ -8,7 +8,7 @@ import com.evnorex.common.model.FileSyncManager;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.util.ImageCache;
 import com.evnorex.common.util.S3Cache;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.SyncCallback;
 import com.evnorex.personal.filecache.FileVisibilityFilter;
 
@@ -48,7 +48,7 @@ public final class CacheFileUtils
 	 */
 	public static String extractName(String searchString, boolean raw)
 	{
-		searchString = org.apache.commons.c.s.g(searchString, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+		searchString = StringUtils.replace(searchString, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 
 		int i = searchString.indexOf(StringDecryptor.decrypt(""));
 		if(i != -1)
@@ -364,7 +364,7 @@ public final class CacheFileUtils
 
 		File folder = null;
 	    String path = arts.resolvePath(node);
-		if(!org.apache.commons.c.s.H(path))   // in case node not fetched
+		if(!StringUtils.isEmpty(path))   // in case node not fetched
 			folder = new File(arts.resolvePath(node));
 
 		String cachedURLFilePath = null;

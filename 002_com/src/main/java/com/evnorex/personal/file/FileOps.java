@@ -307,7 +307,7 @@ public final class FileOps {
         }
         return true;
       }
-      org.apache.commons.d.u.k(source, dest);
+      FileUtils.copyFile(source, dest);
       dest.setLastModified(System.currentTimeMillis());
       return true;
     } catch (Exception e) {

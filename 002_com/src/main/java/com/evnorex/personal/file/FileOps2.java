@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
 
-import org.apache.commons.d.u;
+import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -52,7 +52,7 @@ public final class FileOps2
 
 			try
 			{
-				u.l(src, destFile);
+				FileUtils.copyFile(src, destFile);
 			}
 			catch(Exception e)
 			{

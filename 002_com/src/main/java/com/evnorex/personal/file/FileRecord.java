@@ -4,7 +4,7 @@ import com.evnorex.common.model.FileSyncManager;
 import com.evnorex.common.model.NodeModel;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.ValueHelper;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 final class FileRecord
 	{

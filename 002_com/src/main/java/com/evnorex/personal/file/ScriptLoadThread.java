@@ -1,7 +1,7 @@
 package com.evnorex.personal.file;
 
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.sync.task.TaskManager;
 import com.evnorex.personal.brainfile.FileImporter;
 import com.evnorex.personal.brainfile.PersonalFacade;
@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.util.LinkedList;
 
-import org.apache.commons.c.u;
+import org.apache.commons.lang.StringEscapeUtils;
 
 import unnamed.StringDecryptor;
 
@@ -52,7 +52,7 @@ public final class ScriptLoadThread extends Thread {
   private static String normalizeText(String text) {
     if (text == null)
       return StringDecryptor.decrypt("");
-    return u.L(text);
+    return StringEscapeUtils.unescapeHtml(text);
   }
   
   private void processFile() {

@@ -4,7 +4,7 @@ import com.evnorex.common.http.GetRequest;
 import com.evnorex.common.http.TimedHttpClient;
 import com.evnorex.common.events.ConnectionState;
 import com.evnorex.common.model.ModelStore;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.archive2.TitleParser;
 import com.evnorex.personal.fileutil.URLInfo;
 import com.evnorex.personal.clipboard.Launcher;
@@ -14,10 +14,10 @@ import com.evnorex.personal.view.MainWindow2;
 import java.net.UnknownHostException;
 import java.util.LinkedList;
 
-import org.apache.commons.c.s;
-import org.apache.commons.c.u;
-import org.apache.commons.e.vc;
-import org.apache.commons.e.c.l;
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.commons.httpclient.Header;
+import org.apache.commons.httpclient.methods.GetMethod;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -59,7 +59,7 @@ public final class TitleFetcher implements Runnable {
 	 * @return Whether or not the title could actually be retrieved.
 	 */
 	private static boolean applyTitle(FileRecord fileRecord,
-			String url, l httpGet) {
+			String url, GetMethod httpGet) {
 		String newTitle, newSubtitle, fullTitle;
 		int index;
 
@@ -123,7 +123,7 @@ public final class TitleFetcher implements Runnable {
 		old = StringDecryptor.decrypt("");
 
 		for (i = 0; i < old.length(); i++) {
-			ret = s.g(ret, old.substring(i, i + 1),
+			ret = StringUtils.replace(ret, old.substring(i, i + 1),
 					StringDecryptor.decrypt(""));
 		}
 
@@ -173,7 +173,7 @@ public final class TitleFetcher implements Runnable {
 			return (StringDecryptor.decrypt(""));
 		}
 
-		return (u.L(originalValue));
+		return (StringEscapeUtils.unescapeHtml(originalValue));
 	}
 
 	@Override
@@ -240,7 +240,7 @@ public final class TitleFetcher implements Runnable {
 	 * @param addAuthor
 	 * @return The full title of the web page
 	 */
-	private static String extractTitle(l httpGet, String fullUrl,
+	private static String extractTitle(GetMethod httpGet, String fullUrl,
 			boolean addAuthor) {
 		String result;
 		String author, title, url;
@@ -291,11 +291,11 @@ public final class TitleFetcher implements Runnable {
 
 		try {
 			if (httpGet != null) {
-				content = httpGet.M();
+				content = httpGet.getResponseBodyAsString();
 				String tit = parseTitleTag(content);
 				if (tit != null && tit.trim().length() > 0
-						&& !tit.equalsIgnoreCase(httpGet.x())) {
-					content = new String(content.getBytes(httpGet.x()), tit);
+						&& !tit.equalsIgnoreCase(httpGet.getResponseCharSet())) {
+					content = new String(content.getBytes(httpGet.getResponseCharSet()), tit);
 				}
 			}
 		}
@@ -319,7 +319,7 @@ public final class TitleFetcher implements Runnable {
 			
 			String host = StringDecryptor.decrypt("");
 			try {
-				host = httpGet.B().U();
+				host = httpGet.getURI().getHost();
 			} catch (Exception e) {
 				LOG.error(StringDecryptor.decrypt(""), e);
 			}
@@ -348,7 +348,7 @@ public final class TitleFetcher implements Runnable {
 	 * Fetch the specified page, following redirections. Returns null unless the
 	 * final status is 200.
 	 */
-	public static l fetchPage(String url, int timeout) {
+	public static GetMethod fetchPage(String url, int timeout) {
 		int status, numberOfRetries;
 		GetRequest httpGet;
 
@@ -369,10 +369,10 @@ public final class TitleFetcher implements Runnable {
 				if (!ConnectionState.isDisabled() && MainWindow2.current.kioskMode) {
 					MainWindow2.current.configureHttpClient(httpClient);
 				}
-				status = httpClient.l(httpGet);
-				vc httpResponse = httpGet.k(StringDecryptor.decrypt(""));
+				status = httpClient.executeMethod(httpGet);
+				Header httpResponse = httpGet.getResponseHeader(StringDecryptor.decrypt(""));
 				if(httpResponse != null){
-					url = httpResponse.l();
+					url = httpResponse.getValue();
 				}
 			}
 			catch (UnknownHostException uhe) {
@@ -449,7 +449,7 @@ public final class TitleFetcher implements Runnable {
 			String fullUrl) {
 		boolean result;
 		boolean statusShown;
-		l httpGet;
+		GetMethod httpGet;
 		EncodedStrings strings;
 
 		if (fullUrl == null || fullUrl.length() == 0) {
@@ -484,7 +484,7 @@ public final class TitleFetcher implements Runnable {
 		}
 		finally {
 			if (httpGet != null) {
-				httpGet.k();
+				httpGet.releaseConnection();
 			}
 		}
 

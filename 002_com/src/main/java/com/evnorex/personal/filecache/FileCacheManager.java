@@ -6,7 +6,7 @@ import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.data.Context;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.DataNode;
@@ -1370,7 +1370,7 @@ public final class FileCacheManager implements Context  {
             for (int i = 0; i < files.size(); i++) {
                 File file = (File)files.elementAt(i);
                 if( file.isDirectory() ) {
-                    org.apache.commons.d.u.F(file);
+                    FileUtils.forceDelete(file);
                 } else {
                     file.delete();
                 }

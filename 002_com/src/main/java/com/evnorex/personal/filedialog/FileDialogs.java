@@ -1383,4 +1383,90 @@ public final class FileDialogs
     return dialog.getDirectory() + dialog.getFile();
   }
 
+  // Names the callers of the other part use for the members above
+
+  public static int getPlatformType()
+  {
+    return getPlatform();
+  }
+
+  public static boolean isEmbeddedMode()
+  {
+    return isSwingPlatform();
+  }
+
+  public static boolean isNativeMode()
+  {
+    return isAlternatePlatform();
+  }
+
+  public static boolean isValidDirectory(File bundleDir)
+  {
+    return hasSubdirectory(bundleDir);
+  }
+
+  public static boolean hasEnoughSpace(long requiredSize, File dirPath)
+  {
+    return isLargerThan(requiredSize, dirPath);
+  }
+
+  public static boolean setAlwaysOnTop(Window parent, boolean alwaysOnTop)
+  {
+    return setWindowOnTop(parent, alwaysOnTop);
+  }
+
+  public static String getPreferredPath()
+  {
+    return getDataDir();
+  }
+
+  public static boolean isDesktopSupported()
+  {
+    return checkFlag();
+  }
+
+  public static void fireListeners(boolean nativeEnabled)
+  {
+    notifyListeners(nativeEnabled);
+  }
+
+  public static String queryEnvironmentValue(String valName)
+  {
+    return lookupSetting(valName);
+  }
+
+  public static void showMessageDialog(String title, String prefix, String message)
+  {
+    storeSettingRemote(title, prefix, message);
+  }
+
+  public static void sendFiles(String dirName, File[] theFiles)
+  {
+    showFiles(dirName, theFiles);
+  }
+
+  public static String chooseSaveFile(Frame parent, String filePath)
+  {
+    return pickFile(parent, filePath);
+  }
+
+  public static String showOpenDialog(Frame parent, String dialogTitle, String baseDir)
+  {
+    return chooseFileDialog(parent, dialogTitle, baseDir);
+  }
+
+  public static void applyFrameStyle(JFrame frame)
+  {
+    checkFlag(frame);
+  }
+
+  public static boolean setWindowFlagState(JFrame win, boolean enabled)
+  {
+    return setFrameFlag(win, enabled);
+  }
+
+  public static long getFileSize(String fullImage)
+  {
+    return getSizeOf(fullImage);
+  }
 }

@@ -3,7 +3,7 @@ package com.evnorex.personal.fileimport;
 import com.evnorex.event.EventSink;
 import com.evnorex.event.ImageMessage;
 import com.evnorex.model.Item;
-import com.evnorex.client.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.tooltip.ItemList;
 import com.evnorex.tooltip.SidePanel;
 import com.evnorex.common.model.ValueHelper;

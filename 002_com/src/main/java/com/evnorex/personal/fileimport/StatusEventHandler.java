@@ -2,7 +2,7 @@ package com.evnorex.personal.fileimport;
 
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.core.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.core.model.AttachedItem;
 import com.evnorex.personal.data.brainfile.DataSourceObject;
 import com.evnorex.personal.brainfile.PersonalFacade;

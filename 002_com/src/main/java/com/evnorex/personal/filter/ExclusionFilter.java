@@ -5,7 +5,7 @@ import com.evnorex.base.task.Entry;
 import com.evnorex.base.task.Request;
 import com.evnorex.base.task.Timetable;
 import com.evnorex.cache.TemplateValue;
-import com.evnorex.core.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.attribute.NodePairAttributes;
 

@@ -4,7 +4,7 @@ import com.evnorex.cache.TemplateValue;
 import com.evnorex.base.task.Request;
 import com.evnorex.base.task.Timetable;
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.core.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.FileRecord;
 import com.evnorex.personal.brainfile.PersonalFacade;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.filter;
 
-import com.evnorex.core.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.cache.TemplateValue;
 import com.evnorex.data.request.Request;

@@ -4,7 +4,7 @@ import com.evnorex.loader.ApplicationLoader;
 import com.evnorex.cache.PageEntry;
 import com.evnorex.cache.TemplateValue;
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.attribute.DocumentSource;
 import com.evnorex.personal.date.TimeStamp;
 import com.evnorex.personal.brainfile.PersonalFacade;

@@ -33,12 +33,12 @@ public final class LicenseClient {
 			TimedHttpClient client;
 			client = new TimedHttpClient(timeout);
 			getr = new GetRequest(userAgent);
-			getr.setQuery(buildUrl(_licenseKey, false));
+			getr.setQueryString(buildUrl(_licenseKey, false));
 			if (MainWindow2.current.kioskMode) {
 				MainWindow2.current
 						.configureClient(client);
 			}
-			status = client.execute(getr);
+			status = client.executeMethod(getr);
 			if (status != 200) {
 				return -1;
 			}

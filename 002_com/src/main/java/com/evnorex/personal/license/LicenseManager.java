@@ -148,6 +148,14 @@ public final class LicenseManager {
         return cachedState == 1;
     }
 
+    public static boolean isLicensed() {
+        return isActivated();
+    }
+
+    public static boolean isLegacyMode() {
+        return strictChecks;
+    }
+
     /** Returns the file read by the license reader. */
     public static File getLicenseFile(boolean preferInstallDir) {
         return resolveFile(preferInstallDir, unnamed.z.l(""));
@@ -197,6 +205,14 @@ public final class LicenseManager {
     /** Unique device fingerprint for this installation. */
     public static String getDeviceHash() {
         return deriveKey(buildMachineId());
+    }
+
+    public static String getMachineId() {
+        return getDeviceHash();
+    }
+
+    public static String getStatusMessage(int licenseType, boolean plus) {
+        return getMessage(licenseType, plus);
     }
 
     /** Returns the numeric license level (0 = none, otherwise 2 or 3). */

@@ -41,8 +41,8 @@ implements DialogOptions {
             if (MainWindow2.settings.kioskMode) {
                 MainWindow2.settings.handleRequest(client);
             }
-            if ((code = client.execute(req)) == 200) {
-                String respTxt = req.getBody();
+            if ((code = client.executeMethod(req)) == 200) {
+                String respTxt = req.getResponseBodyAsString();
                 StringBuilder sb = new StringBuilder(StringDecryptor.decrypt(""));
                 LOG.info(sb.append(respTxt).toString());
                 if (respTxt != null && respTxt.length() > 0) {

@@ -13,7 +13,7 @@ import com.evnorex.personal.settings.Settings;
 import java.io.IOException;
 import java.net.URLEncoder;
 
-import org.apache.commons.e.vc;
+import org.apache.commons.httpclient.Header;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -47,8 +47,8 @@ implements DialogOptions {
             if (MainWindow2.settings.kioskMode) {
                 MainWindow2.settings.handleRequest(client);
             }
-            if ((code = client.execute(req)) == 200) {
-                String respTxt = req.getBody();
+            if ((code = client.executeMethod(req)) == 200) {
+                String respTxt = req.getResponseBodyAsString();
                 StringBuilder sb = new StringBuilder(StringDecryptor.decrypt(""));
                 LOG.info(sb.append(respTxt).toString());
                 try {
@@ -60,11 +60,11 @@ implements DialogOptions {
                 }
                 if (this.userInfo != null && this.userInfo.username.length() > 0) {
                     // Take the token out of the response header, if it is there
-                    vc tokenHeader;
+                    Header tokenHeader;
                     String tokenVal;
                     int idx;
-                    if ((tokenHeader = req.getHeader(StringDecryptor.decrypt(""))) != null
-                            && (idx = (tokenVal = tokenHeader.l()).lastIndexOf(StringDecryptor.decrypt(""))) != -1) {
+                    if ((tokenHeader = req.getResponseHeader(StringDecryptor.decrypt(""))) != null
+                            && (idx = (tokenVal = tokenHeader.getValue()).lastIndexOf(StringDecryptor.decrypt(""))) != -1) {
                         idx += StringDecryptor.decrypt("").length();
                         int end;
                         if ((end = (tokenVal = tokenVal.substring(idx)).indexOf(StringDecryptor.decrypt(""))) != -1) {

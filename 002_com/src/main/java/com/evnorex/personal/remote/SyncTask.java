@@ -52,8 +52,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-import org.apache.commons.e.c.l;
-import org.apache.commons.e.vc;
+import org.apache.commons.httpclient.methods.GetMethod;
+import org.apache.commons.httpclient.Header;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -640,17 +640,17 @@ public final class SyncTask implements ErrorReporter {
 			boolean first = true;
 			// fetch chunks until the server reports no more data
 			while (buffered) {
-				l responseInfo = openRequest(
+				GetMethod responseInfo = openRequest(
 						ServerUrls.getPrefsUrl(),
 						StringDecryptor.decrypt("") + sessionId + StringDecryptor.decrypt("") + offset
 								+ StringDecryptor.decrypt("") + MAX_ARCHIVE_BYTES, this);
-				is = responseInfo.f();
-				vc contentLengthInfo = responseInfo.k(StringDecryptor.decrypt(""));
+				is = responseInfo.getResponseBodyAsStream();
+				Header contentLengthInfo = responseInfo.getResponseHeader(StringDecryptor.decrypt(""));
 				if (first) {
 					long length = 0;
 					try {
 						if (contentLengthInfo != null) {
-							length = Long.parseLong(contentLengthInfo.l());
+							length = Long.parseLong(contentLengthInfo.getValue());
 						}
 					} catch (Exception e) {
 						LOG.error(StringDecryptor.decrypt(""), e);
@@ -669,8 +669,8 @@ public final class SyncTask implements ErrorReporter {
 					offset = offset + n;
 				}
 				buffered = false;
-				vc moreInfo = responseInfo.k(StringDecryptor.decrypt(""));
-				if (moreInfo != null && moreInfo.l().equalsIgnoreCase(StringDecryptor.decrypt(""))) {
+				Header moreInfo = responseInfo.getResponseHeader(StringDecryptor.decrypt(""));
+				if (moreInfo != null && moreInfo.getValue().equalsIgnoreCase(StringDecryptor.decrypt(""))) {
 					buffered = true;
 				}
 				report(StringDecryptor.decrypt("") + buffered + StringDecryptor.decrypt("") + offset);
@@ -851,7 +851,7 @@ public final class SyncTask implements ErrorReporter {
 	private void cleanup() {
 		try {
 			if (cacheDir != null && cacheDir.exists()) {
-				org.apache.commons.d.u.a(cacheDir);
+				FileUtils.deleteDirectory(cacheDir);
 			}
 			if (archiveFile != null && archiveFile.exists() && !Launcher.isWindows()) {
 				archiveFile.delete();
@@ -1285,7 +1285,7 @@ public final class SyncTask implements ErrorReporter {
 		}
 	}
 
-	static l openRequest(String url, String params, ErrorReporter reporter) {
+	static GetMethod openRequest(String url, String params, ErrorReporter reporter) {
 		try {
 			String processedParams = params;
 			int status = 0;
@@ -1303,7 +1303,7 @@ public final class SyncTask implements ErrorReporter {
 			if (MainWindow2.settings.proxyEnabled) {
 				MainWindow2.settings.configureClient(client);
 			}
-			status = client.execute(getRequest);
+			status = client.executeMethod(getRequest);
 			return getRequest;
 
 		} catch (IOException e1) {
@@ -1317,12 +1317,12 @@ public final class SyncTask implements ErrorReporter {
 	}
 
 	static String requestText(String url, String params, ErrorReporter reporter) {
-		l responseInfo = openRequest(url, params, reporter);
+		GetMethod responseInfo = openRequest(url, params, reporter);
 		if (responseInfo == null) {
 			return null;
 		}
 		try {
-			return responseInfo.M();
+			return responseInfo.getResponseBodyAsString();
 		} catch (IOException e) {
 			if (reporter == null) {
 				LOG.error(StringDecryptor.decrypt(""), e);

@@ -7,7 +7,7 @@ import com.evnorex.common.db.pagecache.PageCacheUpdater;
 import com.evnorex.common.db.pagecache.PageCacheWriter;
 import com.evnorex.common.db.pagecache.PageRecord;
 import com.evnorex.cache3.StringUtils2;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.tooltip.InstantSearch;
 import com.evnorex.personal.brainfile.PersonalFacade;

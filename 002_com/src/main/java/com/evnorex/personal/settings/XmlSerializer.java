@@ -5,7 +5,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.apache.commons.c.u;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.w3c.dom.Document;
@@ -179,7 +179,7 @@ public class XmlSerializer
 		else
 		{
 			String strValue = child.getNodeValue();
-			strValue = u.D( strValue );
+			strValue = StringEscapeUtils.unescapeXml( strValue );
 			return strValue;
 		}
 	}
@@ -291,7 +291,7 @@ public class XmlSerializer
 
 		value = stripInvalidXmlChars( value );
 
-		writeChars( name, u.F( value ).toCharArray() );
+		writeChars( name, StringEscapeUtils.escapeXml( value ).toCharArray() );
 	}
 
 	public static long getHexLong( Element el )
@@ -330,7 +330,7 @@ public class XmlSerializer
 			value = StringDecryptor.decrypt( "" );
 
 		Element el = document.createElementNS( null, name );
-		Node text = document.createTextNode( u.F( value ) );
+		Node text = document.createTextNode( StringEscapeUtils.escapeXml( value ) );
 		el.appendChild( text );
 
 		return el;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.update;
 
-import com.evnorex.core.text.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.common.http.GetRequest;
 import com.evnorex.common.http.TimedHttpClient;
 import com.evnorex.personal.clipboard.Launcher;
@@ -243,8 +243,8 @@ public final class UpdateChecker {
 		}
 
 		try {
-			httpClient.l(httpGet);
-			result = httpGet.M();
+			httpClient.executeMethod(httpGet);
+			result = httpGet.getResponseBodyAsString();
 			result = result.replaceAll(StringDecryptor.decrypt(""),
 					StringDecryptor.decrypt(""));
 			lines = result.split(StringDecryptor.decrypt(""));

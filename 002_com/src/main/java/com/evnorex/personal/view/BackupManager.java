@@ -270,7 +270,7 @@ public final class BackupManager {
 				if (!copy)
 					continue;
 				try {
-					org.apache.commons.d.u.k(file, s);
+					FileUtils.copyFile(file, s);
 				} catch (IOException e) {
 					Launcher.showInfo(EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt("")));
 					continue;
@@ -298,7 +298,7 @@ public final class BackupManager {
 				return false;
 			
 			try {
-				org.apache.commons.d.u.F(rawfile);
+				FileUtils.forceDelete(rawfile);
 			} catch (Exception e) {
 				BackupManager.log.error(StringDecryptor.decrypt(""), e);
 				return false;
@@ -376,7 +376,7 @@ public final class BackupManager {
 				return null;
 			}
 			try {
-				org.apache.commons.d.u.D(rawfile, other);
+				FileUtils.moveFile(rawfile, other);
 			} catch (Exception e) {
 				BackupManager.log.error(StringDecryptor.decrypt(""), e);
 				return null;

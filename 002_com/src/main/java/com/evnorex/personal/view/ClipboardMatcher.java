@@ -5,7 +5,7 @@ import com.evnorex.common.model.ModelStore;
 import com.evnorex.cache3.DefaultQueryResult;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.event.Message;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.file.FileOps2;
 import com.evnorex.personal.filedialog.FileDialogs;

@@ -1,5 +1,28 @@
 package com.evnorex.personal.view;
 import java.util.ResourceBundle;
+import java.util.Map;
+import org.slf4j.Logger;
+import com.evnorex.common.events.ConnectionState;
+import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.clipboard.Launcher;
+import com.evnorex.personal.filedialog.FileDialogs;
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.FilenameFilter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.Set;
+import org.apache.commons.lang.StringUtils;
 
 /**
  * Application string constants. The values are assigned when the class is
@@ -827,4 +850,1386 @@ public final class EncodedStrings {
     public static final String ENCODED_797;
     public static final String ENCODED_798;
     public static final String ENCODED_799;
+	public static final String ENCODED_1;
+	public static final String ENCODED_2;
+	public static final String ENCODED_3;
+	public static final String ENCODED_4;
+	public static final String ENCODED_5;
+	public static final String ENCODED_6;
+	public static final String ENCODED_7;
+	public static final String ENCODED_8;
+	public static final String ENCODED_9;
+	public static final String ENCODED_10;
+	public static final String ENCODED_11;
+	public static final String ENCODED_12;
+	public static final String ENCODED_13;
+	public static final String ENCODED_14;
+	public static final String ENCODED_15;
+	public static final String ENCODED_16;
+	public static final String ENCODED_17;
+	public static final String ENCODED_18;
+	public static final String ENCODED_19;
+	public static final String ENCODED_20;
+	public static final String ENCODED_21;
+	public static final String ENCODED_22;
+	public static final String ENCODED_23;
+	public static final String ENCODED_24;
+	public static final String ENCODED_25;
+	public static final String ENCODED_26;
+	public static final String ENCODED_27;
+	public static final String ENCODED_28;
+	public static final String ENCODED_29;
+	public static final String ENCODED_30;
+	public static final String ENCODED_31;
+	public static final String ENCODED_32;
+	public static final String ENCODED_33;
+	public static final String ENCODED_34;
+	public static final String ENCODED_35;
+	public static final String ENCODED_36;
+	public static final String ENCODED_37;
+	public static final String ENCODED_38;
+	public static final String ENCODED_39;
+	public static final String ENCODED_40;
+	public static final String ENCODED_41;
+	public static final String ENCODED_42;
+	public static final String ENCODED_43;
+	public static final String ENCODED_44;
+	public static final String ENCODED_45;
+	public static final String ENCODED_46;
+	public static final String ENCODED_47;
+	public static final String ENCODED_48;
+	public static final String ENCODED_49;
+	public static final String ENCODED_50;
+	public static final String ENCODED_51;
+	public static final String ENCODED_52;
+	public static final String ENCODED_53;
+	public static final String ENCODED_54;
+	public static final String ENCODED_55;
+	public static final String ENCODED_56;
+	public static final String ENCODED_57;
+	public static final String ENCODED_58;
+	public static final String ENCODED_59;
+	public static final String ENCODED_60;
+	public static final String ENCODED_61;
+	public static final String ENCODED_62;
+	public static final String ENCODED_63;
+	public static final String ENCODED_64;
+	public static final String ENCODED_65;
+	public static final String ENCODED_66;
+	public static final String ENCODED_67;
+	public static final String ENCODED_68;
+	public static final String ENCODED_69;
+	public static final String ENCODED_70;
+	public static final String ENCODED_71;
+	public static final String ENCODED_72;
+	public static final String ENCODED_73;
+	public static final String ENCODED_74;
+	public static final String ENCODED_75;
+	public static final String ENCODED_76;
+	public static final String ENCODED_77;
+	public static final String ENCODED_78;
+	public static final String ENCODED_79;
+	public static final String ENCODED_80;
+	public static final String ENCODED_81;
+	public static final String ENCODED_82;
+	public static final String ENCODED_83;
+	public static final String ENCODED_84;
+	public static final String ENCODED_85;
+	public static final String ENCODED_86;
+	public static final String ENCODED_87;
+	public static final String ENCODED_88;
+	public static final String ENCODED_89;
+	public static final String ENCODED_90;
+	public static final String ENCODED_91;
+	public static final String ENCODED_92;
+	public static final String ENCODED_93;
+	public static final String ENCODED_94;
+	public static final String ENCODED_95;
+	public static final String ENCODED_96;
+	public static final String ENCODED_97;
+	public static final String ENCODED_98;
+	public static final String ENCODED_99;
+	private static final String BLANK_VALUE = unnamed.StringDecryptor.decryptForCaller("");
+   /**
+    * Each ENCODED_TEXT field is a blank final: the language requires exactly one assignment during
+    * class initialization, and the compiler rejects any path that leaves one unassigned or assigns
+    * it twice. With no constant initializer, none of them is a compile-time constant. Callers
+    * therefore read the value at run time instead of having it inlined, and changing how a value
+    * is produced needs no recompile of other classes.
+    */
+   public static final String ENCODED_TEXT_001;
+   public static final String ENCODED_TEXT_002;
+   public static final String ENCODED_TEXT_003;
+   public static final String ENCODED_TEXT_004;
+   public static final String ENCODED_TEXT_005;
+   public static final String ENCODED_TEXT_006;
+   public static final String ENCODED_TEXT_007;
+   public static final String ENCODED_TEXT_008;
+   public static final String ENCODED_TEXT_009;
+   public static final String ENCODED_TEXT_010;
+   public static final String ENCODED_TEXT_011;
+   public static final String ENCODED_TEXT_012;
+   public static final String ENCODED_TEXT_013;
+   public static final String ENCODED_TEXT_014;
+   public static final String ENCODED_TEXT_015;
+   public static final String ENCODED_TEXT_016;
+   public static final String ENCODED_TEXT_017;
+   public static final String ENCODED_TEXT_018;
+   public static final String ENCODED_TEXT_019;
+   public static final String ENCODED_TEXT_020;
+   public static final String ENCODED_TEXT_021;
+   public static final String ENCODED_TEXT_022;
+   public static final String ENCODED_TEXT_023;
+   public static final String ENCODED_TEXT_024;
+   public static final String ENCODED_TEXT_025;
+   public static final String ENCODED_TEXT_026;
+   public static final String ENCODED_TEXT_027;
+   public static final String ENCODED_TEXT_028;
+   public static final String ENCODED_TEXT_029;
+   public static final String ENCODED_TEXT_030;
+   public static final String ENCODED_TEXT_031;
+   public static final String ENCODED_TEXT_032;
+   public static final String ENCODED_TEXT_033;
+   public static final String ENCODED_TEXT_034;
+   public static final String ENCODED_TEXT_035;
+   public static final String ENCODED_TEXT_036;
+   public static final String ENCODED_TEXT_037;
+   public static final String ENCODED_TEXT_038;
+   public static final String ENCODED_TEXT_039;
+   public static final String ENCODED_TEXT_040;
+   public static final String ENCODED_TEXT_041;
+   public static final String ENCODED_TEXT_042;
+   public static final String ENCODED_TEXT_043;
+   public static final String ENCODED_TEXT_044;
+   public static final String ENCODED_TEXT_045;
+   public static final String ENCODED_TEXT_046;
+   public static final String ENCODED_TEXT_047;
+   public static final String ENCODED_TEXT_048;
+   public static final String ENCODED_TEXT_049;
+   public static final String ENCODED_TEXT_050;
+   public static final String ENCODED_TEXT_051;
+   public static final String ENCODED_TEXT_052;
+   public static final String ENCODED_TEXT_053;
+   public static final String ENCODED_TEXT_054;
+   public static final String ENCODED_TEXT_055;
+   public static final String ENCODED_TEXT_056;
+   public static final String ENCODED_TEXT_057;
+   public static final String ENCODED_TEXT_058;
+   public static final String ENCODED_TEXT_059;
+   public static final String ENCODED_TEXT_060;
+   public static final String ENCODED_TEXT_061;
+   public static final String ENCODED_TEXT_062;
+   public static final String ENCODED_TEXT_063;
+   public static final String ENCODED_TEXT_064;
+   public static final String ENCODED_TEXT_065;
+   public static final String ENCODED_TEXT_066;
+   /**
+    * This is a raw Map, so the compiler checks neither key nor value types. Every read needs a
+    * cast, and a wrong type only shows up as a ClassCastException at the cast. It starts as null
+    * on every new object, so readers must expect null until something assigns it. Being public and
+    * non-final, it can be replaced from any class.
+    */
+   public Map entries = null;
+   public static final String ENCODED_TEXT_067;
+   public static final String ENCODED_TEXT_068;
+   public static final String ENCODED_TEXT_069;
+   public static final String ENCODED_TEXT_070;
+   public static final String ENCODED_TEXT_071;
+   public static final String ENCODED_TEXT_072;
+   public static final String ENCODED_TEXT_073;
+   public static final String ENCODED_TEXT_074;
+   public static final String ENCODED_TEXT_075;
+   public static final String ENCODED_TEXT_076;
+   public static final String ENCODED_TEXT_077;
+   public static final String ENCODED_TEXT_078;
+   public static final String ENCODED_TEXT_079;
+   public static final String ENCODED_TEXT_080;
+   public static final String ENCODED_TEXT_081;
+   public static final String ENCODED_TEXT_082;
+   public static final String ENCODED_TEXT_083;
+   public static final String ENCODED_TEXT_084;
+   public static final String ENCODED_TEXT_085;
+   public static final String ENCODED_TEXT_086;
+   public static final String ENCODED_TEXT_087;
+   public static final String ENCODED_TEXT_088;
+   public static final String ENCODED_TEXT_089;
+   public static final String ENCODED_TEXT_090;
+   public static final String ENCODED_TEXT_091;
+   public static final String ENCODED_TEXT_092;
+   public static final String ENCODED_TEXT_093;
+   public static final String ENCODED_TEXT_094;
+   public static final String ENCODED_TEXT_095;
+   public static final String ENCODED_TEXT_096;
+   public static final String ENCODED_TEXT_097;
+   public static final String ENCODED_TEXT_098;
+   public static final String ENCODED_TEXT_099;
+   public static final String ENCODED_TEXT_100;
+   public static final String ENCODED_TEXT_101;
+   public static final String ENCODED_TEXT_102;
+   public static final String ENCODED_TEXT_103;
+   public static final String ENCODED_TEXT_104;
+   public static final String ENCODED_TEXT_105;
+   public static final String ENCODED_TEXT_106;
+   public static final String ENCODED_TEXT_107;
+   public static final String ENCODED_TEXT_108;
+   public static final String ENCODED_TEXT_109;
+   public static final String ENCODED_TEXT_110;
+   public static final String ENCODED_TEXT_111;
+   public static final String ENCODED_TEXT_112;
+   public static final String ENCODED_TEXT_113;
+   public static final String ENCODED_TEXT_114;
+   public static final String ENCODED_TEXT_115;
+   public static final String ENCODED_TEXT_116;
+   public static final String ENCODED_TEXT_117;
+   public static final String ENCODED_TEXT_118;
+   public static final String ENCODED_TEXT_119;
+   public static final String ENCODED_TEXT_120;
+   public static final String ENCODED_TEXT_121;
+   public static final String ENCODED_TEXT_122;
+   public static final String ENCODED_TEXT_123;
+   public static final String ENCODED_TEXT_124;
+   public static final String ENCODED_TEXT_125;
+   public static final String ENCODED_TEXT_126;
+   public static final String ENCODED_TEXT_127;
+   public static final String ENCODED_TEXT_128;
+   public static final String ENCODED_TEXT_129;
+   public static final String ENCODED_TEXT_130;
+   public static final String ENCODED_TEXT_131;
+   public static final String ENCODED_TEXT_132;
+   public static final String ENCODED_TEXT_133;
+   public static final String ENCODED_TEXT_134;
+   public static final String ENCODED_TEXT_135;
+   public static final String ENCODED_TEXT_136;
+   public static final String ENCODED_TEXT_137;
+   public static final String ENCODED_TEXT_138;
+   public static final String ENCODED_TEXT_139;
+   public static final String ENCODED_TEXT_140;
+   public static final String ENCODED_TEXT_141;
+   public static final String ENCODED_TEXT_142;
+   public static final String ENCODED_TEXT_143;
+   public static final String ENCODED_TEXT_144;
+   public static final String ENCODED_TEXT_145;
+   public static final String ENCODED_TEXT_146;
+   public static final String ENCODED_TEXT_147;
+   public static final String ENCODED_TEXT_148;
+   public static final String ENCODED_TEXT_149;
+   public static final String ENCODED_TEXT_150;
+   public static final String ENCODED_TEXT_151;
+   public static final String ENCODED_TEXT_152;
+   public static final String ENCODED_TEXT_153;
+   public static final String ENCODED_TEXT_154;
+   public static final String ENCODED_TEXT_155;
+   public static final String ENCODED_TEXT_156;
+   public static final String ENCODED_TEXT_157;
+   public static final String ENCODED_TEXT_158;
+   public static final String ENCODED_TEXT_159;
+   public static final String ENCODED_TEXT_160;
+   public static final String ENCODED_TEXT_161;
+   public static final String ENCODED_TEXT_162;
+   public static final String ENCODED_TEXT_163;
+   public static final String ENCODED_TEXT_164;
+   public static final String ENCODED_TEXT_165;
+   public static final String ENCODED_TEXT_166;
+   public static final String ENCODED_TEXT_167;
+   public static final String ENCODED_TEXT_168;
+   public static final String ENCODED_TEXT_169;
+   public static final String ENCODED_TEXT_170;
+   public static final String ENCODED_TEXT_171;
+   public static final String ENCODED_TEXT_172;
+   public static final String ENCODED_TEXT_173;
+   public static final String ENCODED_TEXT_174;
+   /**
+    * Private and non-final, it starts as null for each new object, so code that reads it must
+    * handle null until it is set. The explicit null matches the field default but still runs as an
+    * initializer on each construction.
+    */
+   private String text = null;
+   public static final String ENCODED_TEXT_175;
+   public static final String ENCODED_TEXT_176;
+   public static final String ENCODED_TEXT_177;
+   public static final String ENCODED_TEXT_178;
+   public static final String ENCODED_TEXT_179;
+   public static final String ENCODED_TEXT_180;
+   public static final String ENCODED_TEXT_181;
+   public static final String ENCODED_TEXT_182;
+   public static final String ENCODED_TEXT_183;
+   public static final String ENCODED_TEXT_184;
+   public static final String ENCODED_TEXT_185;
+   public static final String ENCODED_TEXT_186;
+   public static final String ENCODED_TEXT_187;
+   public static final String ENCODED_TEXT_188;
+   public static final String ENCODED_TEXT_189;
+   public static final String ENCODED_TEXT_190;
+   public static final String ENCODED_TEXT_191;
+   public static final String ENCODED_TEXT_192;
+   public static final String ENCODED_TEXT_193;
+   public static final String ENCODED_TEXT_194;
+   public static final String ENCODED_TEXT_195;
+   public static final String ENCODED_TEXT_196;
+   public static final String ENCODED_TEXT_197;
+   public static final String ENCODED_TEXT_198;
+   public static final String ENCODED_TEXT_199;
+   public static final String ENCODED_TEXT_200;
+   public static final String ENCODED_TEXT_201;
+   public static final String ENCODED_TEXT_202;
+   public static final String ENCODED_TEXT_203;
+   public static final String ENCODED_TEXT_204;
+   public static final String ENCODED_TEXT_205;
+   public static final String ENCODED_TEXT_206;
+   public static final String ENCODED_TEXT_207;
+   public static final String ENCODED_TEXT_208;
+   public static final String ENCODED_TEXT_209;
+   public static final String ENCODED_TEXT_210;
+   public static final String ENCODED_TEXT_211;
+   public static final String ENCODED_TEXT_212;
+   public static final String ENCODED_TEXT_213;
+   public static final String ENCODED_TEXT_214;
+   public static final String ENCODED_TEXT_215;
+   public static final String ENCODED_TEXT_216;
+   public static final String ENCODED_TEXT_217;
+   public static final String ENCODED_TEXT_218;
+   public static final String ENCODED_TEXT_219;
+   public static final String ENCODED_TEXT_220;
+   public static final String ENCODED_TEXT_221;
+   public static final String ENCODED_TEXT_222;
+   public static final String ENCODED_TEXT_223;
+   public static final String ENCODED_TEXT_224;
+   public static final String ENCODED_TEXT_225;
+   public static final String ENCODED_TEXT_226;
+   public static final String ENCODED_TEXT_227;
+   public static final String ENCODED_TEXT_228;
+   public static final String ENCODED_TEXT_229;
+   public static final String ENCODED_TEXT_230;
+   public static final String ENCODED_TEXT_231;
+   public static final String ENCODED_TEXT_232;
+   public static final String ENCODED_TEXT_233;
+   public static final String ENCODED_TEXT_234;
+   public static final String ENCODED_TEXT_235;
+   public static final String ENCODED_TEXT_236;
+   public static final String ENCODED_TEXT_237;
+   public static final String ENCODED_TEXT_238;
+   public static final String ENCODED_TEXT_239;
+   public static final String ENCODED_TEXT_240;
+   public static final String ENCODED_TEXT_241;
+   public static final String ENCODED_TEXT_242;
+   public static final String ENCODED_TEXT_243;
+   public static final String ENCODED_TEXT_244;
+   public static final String ENCODED_TEXT_245;
+   public static final String ENCODED_TEXT_246;
+   public static final String ENCODED_TEXT_247;
+   public static final String ENCODED_TEXT_248;
+   public static final String ENCODED_TEXT_249;
+   public static final String ENCODED_TEXT_250;
+   public static final String ENCODED_TEXT_251;
+   public static final String ENCODED_TEXT_252;
+   public static final String ENCODED_TEXT_253;
+   public static final String ENCODED_TEXT_254;
+   public static final String ENCODED_TEXT_255;
+   public static final String ENCODED_TEXT_256;
+   public static final String ENCODED_TEXT_257;
+   public static final String ENCODED_TEXT_258;
+   public static final String ENCODED_TEXT_259;
+   public static final String ENCODED_TEXT_260;
+   public static final String ENCODED_TEXT_261;
+   public static final String ENCODED_TEXT_262;
+   public static final String ENCODED_TEXT_263;
+   public static final String ENCODED_TEXT_264;
+   public static final String ENCODED_TEXT_265;
+   public static final String ENCODED_TEXT_266;
+   public static final String ENCODED_TEXT_267;
+   public static final String ENCODED_TEXT_268;
+   public static final String ENCODED_TEXT_269;
+   public static final String ENCODED_TEXT_270;
+   public static final String ENCODED_TEXT_271;
+   public static final String ENCODED_TEXT_272;
+   public static final String ENCODED_TEXT_273;
+   public static final String ENCODED_TEXT_274;
+   public static final String ENCODED_TEXT_275;
+   public static final String ENCODED_TEXT_276;
+   public static final String ENCODED_TEXT_277;
+   public static final String ENCODED_TEXT_278;
+   public static final String ENCODED_TEXT_279;
+   public static final String ENCODED_TEXT_280;
+   public static final String ENCODED_TEXT_281;
+   public static final String ENCODED_TEXT_282;
+   public static final String ENCODED_TEXT_283;
+   public static final String ENCODED_TEXT_284;
+   public static final String ENCODED_TEXT_285;
+   public static final String ENCODED_TEXT_286;
+   public static final String ENCODED_TEXT_287;
+   public static final String ENCODED_TEXT_288;
+   public static final String ENCODED_TEXT_289;
+   public static final String ENCODED_TEXT_290;
+   public static final String ENCODED_TEXT_291;
+   public static final String ENCODED_TEXT_292;
+   public static final String ENCODED_TEXT_293;
+   public static final String ENCODED_TEXT_294;
+   public static final String ENCODED_TEXT_295;
+   /**
+    * With no access modifier, only classes in com.evnorex.personal.view can reach it. Like the
+    * String constants, it is a blank final that must be assigned exactly once during class
+    * initialization. Any logging call that runs before that assignment would see null and throw a
+    * NullPointerException.
+    */
+   static final Logger log;
+   public static final String ENCODED_TEXT_296;
+   public static final String ENCODED_TEXT_297;
+   public static final String ENCODED_TEXT_298;
+   public static final String ENCODED_TEXT_299;
+   public static final String ENCODED_TEXT_300;
+   public static final String ENCODED_TEXT_301;
+   public static final String ENCODED_TEXT_302;
+   public static final String ENCODED_TEXT_303;
+   public static final String ENCODED_TEXT_304;
+   public static final String ENCODED_TEXT_305;
+   public static final String ENCODED_TEXT_306;
+   public static final String ENCODED_TEXT_307;
+   public static final String ENCODED_TEXT_308;
+   public static final String ENCODED_TEXT_309;
+   public static final String ENCODED_TEXT_310;
+   public static final String ENCODED_TEXT_311;
+   public static final String ENCODED_TEXT_312;
+   public static final String ENCODED_TEXT_313;
+   public static final String ENCODED_TEXT_314;
+   public static final String ENCODED_TEXT_315;
+   public static final String ENCODED_TEXT_316;
+   public static final String ENCODED_TEXT_317;
+   public static final String ENCODED_TEXT_318;
+   public static final String ENCODED_TEXT_319;
+   public static final String ENCODED_TEXT_320;
+   public static final String ENCODED_TEXT_321;
+   public static final String ENCODED_TEXT_322;
+   public static final String ENCODED_TEXT_323;
+   public static final String ENCODED_TEXT_324;
+   public static final String ENCODED_TEXT_325;
+   public static final String ENCODED_TEXT_326;
+   public static final String ENCODED_TEXT_327;
+   public static final String ENCODED_TEXT_328;
+   public static final String ENCODED_TEXT_329;
+   public static final String ENCODED_TEXT_330;
+   public static final String ENCODED_TEXT_331;
+   public static final String ENCODED_TEXT_332;
+   public static final String ENCODED_TEXT_333;
+   public static final String ENCODED_TEXT_334;
+   public static final String ENCODED_TEXT_335;
+   public static final String ENCODED_TEXT_336;
+   public static final String ENCODED_TEXT_337;
+   public static final String ENCODED_TEXT_338;
+   public static final String ENCODED_TEXT_339;
+   public static final String ENCODED_TEXT_340;
+   public static final String ENCODED_TEXT_341;
+   public static final String ENCODED_TEXT_342;
+   public static final String ENCODED_TEXT_343;
+   public static final String ENCODED_TEXT_344;
+   public static final String ENCODED_TEXT_345;
+   public static final String ENCODED_TEXT_346;
+   public static final String ENCODED_TEXT_347;
+   public static final String ENCODED_TEXT_348;
+   public static final String ENCODED_TEXT_349;
+   public static final String ENCODED_TEXT_350;
+   public static final String ENCODED_TEXT_351;
+   public static final String ENCODED_TEXT_352;
+   public static final String ENCODED_TEXT_353;
+   public static final String ENCODED_TEXT_354;
+   public static final String ENCODED_TEXT_355;
+   public static final String ENCODED_TEXT_356;
+   public static final String ENCODED_TEXT_357;
+   public static final String ENCODED_TEXT_358;
+   public static final String ENCODED_TEXT_359;
+   public static final String ENCODED_TEXT_360;
+   public static final String ENCODED_TEXT_361;
+   public static final String ENCODED_TEXT_362;
+   public static final String ENCODED_TEXT_363;
+   /**
+    * This is the only public static String here that is not final. Any class can reassign it at
+    * any time after class initialization, so a reader should not keep a copy and assume it still
+    * matches. It is not volatile, so a write in one thread is only guaranteed visible to another
+    * thread through some other happens-before link, such as a shared lock.
+    */
+   public static String replaceableText;
+   public static final String ENCODED_TEXT_364;
+   public static final String ENCODED_TEXT_365;
+   public static final String ENCODED_TEXT_366;
+   public static final String ENCODED_TEXT_367;
+   public static final String ENCODED_TEXT_368;
+   public static final String ENCODED_TEXT_369;
+   public static final String ENCODED_TEXT_370;
+   public static final String ENCODED_TEXT_371;
+   public static final String ENCODED_TEXT_372;
+   public static final String ENCODED_TEXT_373;
+   public static final String ENCODED_TEXT_374;
+   public static final String ENCODED_TEXT_375;
+   public static final String ENCODED_TEXT_376;
+   public static final String ENCODED_TEXT_377;
+   public static final String ENCODED_TEXT_378;
+   public static final String ENCODED_TEXT_379;
+   public static final String ENCODED_TEXT_380;
+   public static final String ENCODED_TEXT_381;
+   public static final String ENCODED_TEXT_382;
+   public static final String ENCODED_TEXT_383;
+   public static final String ENCODED_TEXT_384;
+   public static final String ENCODED_TEXT_385;
+   public static final String ENCODED_TEXT_386;
+   public static final String ENCODED_TEXT_387;
+   public static final String ENCODED_TEXT_388;
+   public static final String ENCODED_TEXT_389;
+   public static final String ENCODED_TEXT_390;
+   public static final String ENCODED_TEXT_391;
+   public static final String ENCODED_TEXT_392;
+   public static final String ENCODED_TEXT_393;
+   public static final String ENCODED_TEXT_394;
+   public static final String ENCODED_TEXT_395;
+   public static final String ENCODED_TEXT_396;
+   public static final String ENCODED_TEXT_397;
+   public static final String ENCODED_TEXT_398;
+   public static final String ENCODED_TEXT_399;
+   public static final String ENCODED_TEXT_400;
+   public static final String ENCODED_TEXT_401;
+   public static final String ENCODED_TEXT_402;
+   public static final String ENCODED_TEXT_403;
+   public static final String ENCODED_TEXT_404;
+   public static final String ENCODED_TEXT_405;
+   public static final String ENCODED_TEXT_406;
+   public static final String ENCODED_TEXT_407;
+   public static final String ENCODED_TEXT_408;
+   public static final String ENCODED_TEXT_409;
+   public static final String ENCODED_TEXT_410;
+   public static final String ENCODED_TEXT_411;
+   public static final String ENCODED_TEXT_412;
+   public static final String ENCODED_TEXT_413;
+   public static final String ENCODED_TEXT_414;
+   public static final String ENCODED_TEXT_415;
+   public static final String ENCODED_TEXT_416;
+   public static final String ENCODED_TEXT_417;
+   public static final String ENCODED_TEXT_418;
+   public static final String ENCODED_TEXT_419;
+   public static final String ENCODED_TEXT_420;
+   public static final String ENCODED_TEXT_421;
+   public static final String ENCODED_TEXT_422;
+   public static final String ENCODED_TEXT_423;
+   public static final String ENCODED_TEXT_424;
+   public static final String ENCODED_TEXT_425;
+   public static final String ENCODED_TEXT_426;
+   public static final String ENCODED_TEXT_427;
+   public static final String ENCODED_TEXT_428;
+   public static final String ENCODED_TEXT_429;
+   public static final String ENCODED_TEXT_430;
+   public static final String ENCODED_TEXT_431;
+   public static final String ENCODED_TEXT_432;
+   public static final String ENCODED_TEXT_433;
+   public static final String ENCODED_TEXT_434;
+   public static final String ENCODED_TEXT_435;
+   public static final String ENCODED_TEXT_436;
+   public static final String ENCODED_TEXT_437;
+   public static final String ENCODED_TEXT_438;
+   public static final String ENCODED_TEXT_439;
+   public static final String ENCODED_TEXT_440;
+   public static final String id;
+   public static final String ENCODED_TEXT_441;
+   public static final String ENCODED_TEXT_442;
+   public static final String ENCODED_TEXT_443;
+   public static final String ENCODED_TEXT_444;
+   public static final String ENCODED_TEXT_445;
+   public static final String ENCODED_TEXT_446;
+   public static final String ENCODED_TEXT_447;
+   public static final String ENCODED_TEXT_448;
+   public static final String ENCODED_TEXT_449;
+   public static final String ENCODED_TEXT_450;
+   public static final String ENCODED_TEXT_451;
+   public static final String ENCODED_TEXT_452;
+   public static final String ENCODED_TEXT_453;
+   public static final String ENCODED_TEXT_454;
+   public static final String ENCODED_TEXT_455;
+   public static final String ENCODED_TEXT_456;
+   public static final String ENCODED_TEXT_457;
+   public static final String ENCODED_TEXT_458;
+   public static final String ENCODED_TEXT_459;
+   public static final String ENCODED_TEXT_460;
+   public static final String ENCODED_TEXT_461;
+   public static final String ENCODED_TEXT_462;
+   public static final String ENCODED_TEXT_463;
+   public static final String ENCODED_TEXT_464;
+   public static final String ENCODED_TEXT_465;
+   public static final String ENCODED_TEXT_466;
+   public static final String ENCODED_TEXT_467;
+   public static final String ENCODED_TEXT_468;
+   public static final String ENCODED_TEXT_469;
+   public static final String ENCODED_TEXT_470;
+   public static final String ENCODED_TEXT_471;
+   public static final String ENCODED_TEXT_472;
+   public static final String ENCODED_TEXT_473;
+   public static final String ENCODED_TEXT_474;
+   public static final String ENCODED_TEXT_475;
+   public static final String ENCODED_TEXT_476;
+   public static final String ENCODED_TEXT_477;
+   public static final String ENCODED_TEXT_478;
+   public static final String ENCODED_TEXT_479;
+   public static final String ENCODED_TEXT_480;
+   public static final String ENCODED_TEXT_481;
+   public static final String ENCODED_TEXT_482;
+   public static final String ENCODED_TEXT_483;
+   public static final String ENCODED_TEXT_484;
+   public static final String ENCODED_TEXT_485;
+   public static final String ENCODED_TEXT_486;
+   public static final String ENCODED_TEXT_487;
+   public static final String ENCODED_TEXT_488;
+   public static final String ENCODED_TEXT_489;
+   public static final String ENCODED_TEXT_490;
+   public static final String ENCODED_TEXT_491;
+   public static final String ENCODED_TEXT_492;
+   public static final String ENCODED_TEXT_493;
+   public static final String ENCODED_TEXT_494;
+   public static final String ENCODED_TEXT_495;
+   public static final String ENCODED_TEXT_496;
+   public static final String ENCODED_TEXT_497;
+   public static final String ENCODED_TEXT_498;
+   public static final String ENCODED_TEXT_499;
+   public static final String ENCODED_TEXT_500;
+   public static final String ENCODED_TEXT_501;
+   public static final String ENCODED_TEXT_502;
+   public static final String ENCODED_TEXT_503;
+   public static final String ENCODED_TEXT_504;
+   public static final String ENCODED_TEXT_505;
+   public static final String ENCODED_TEXT_506;
+   public static final String ENCODED_TEXT_507;
+   public static final String ENCODED_TEXT_508;
+   public static final String ENCODED_TEXT_509;
+   public static final String ENCODED_TEXT_510;
+   public static final String ENCODED_TEXT_511;
+   public static final String ENCODED_TEXT_512;
+   public static final String ENCODED_TEXT_513;
+   public static final String ENCODED_TEXT_514;
+   public static final String ENCODED_TEXT_515;
+   public static final String ENCODED_TEXT_516;
+   public static final String ENCODED_TEXT_517;
+   public static final String ENCODED_TEXT_518;
+   public static final String ENCODED_TEXT_519;
+   public static final String ENCODED_TEXT_520;
+   public static final String ENCODED_TEXT_521;
+   public static final String ENCODED_TEXT_522;
+   public static final String ENCODED_TEXT_523;
+   public static final String ENCODED_TEXT_524;
+   public static final String ENCODED_TEXT_525;
+   public static final String ENCODED_TEXT_526;
+   public static final String ENCODED_TEXT_527;
+   public static final String ENCODED_TEXT_528;
+   public static final String ENCODED_TEXT_529;
+   public static final String ENCODED_TEXT_530;
+   /**
+    * It starts as false by the language default until something assigns it. Being private and
+    * static, one flag is shared by every instance and every thread that uses the class. It is not
+    * volatile, so its visibility across threads follows the same rule as replaceableText.
+    */
+   private static boolean initialized;
+   public static final String ENCODED_TEXT_531;
+   public static final String ENCODED_TEXT_532;
+   public static final String ENCODED_TEXT_533;
+   public static final String ENCODED_TEXT_534;
+   public static final String ENCODED_TEXT_535;
+   public static final String ENCODED_TEXT_536;
+   public static final String ENCODED_TEXT_537;
+   public static final String ENCODED_TEXT_538;
+   public static final String ENCODED_TEXT_539;
+   public static final String ENCODED_TEXT_540;
+   public static final String ENCODED_TEXT_541;
+   public static final String ENCODED_TEXT_542;
+   public static final String ENCODED_TEXT_543;
+   public static final String ENCODED_TEXT_544;
+   public static final String ENCODED_TEXT_545;
+   public static final String ENCODED_TEXT_546;
+   public static final String ENCODED_TEXT_547;
+   public static final String ENCODED_TEXT_548;
+   public static final String ENCODED_TEXT_549;
+   public static final String ENCODED_TEXT_550;
+   public static final String ENCODED_TEXT_551;
+   public static final String ENCODED_TEXT_552;
+   public static final String ENCODED_TEXT_553;
+   public static final String ENCODED_TEXT_554;
+   public static final String ENCODED_TEXT_555;
+   public static final String ENCODED_TEXT_556;
+   public static final String ENCODED_TEXT_557;
+   public static final String ENCODED_TEXT_558;
+   public static final String ENCODED_TEXT_559;
+   public static final String ENCODED_TEXT_560;
+   public static final String ENCODED_TEXT_561;
+   public static final String ENCODED_TEXT_562;
+   public static final String ENCODED_TEXT_563;
+   public static final String ENCODED_TEXT_564;
+   public static final String ENCODED_TEXT_565;
+   public static final String ENCODED_TEXT_566;
+   public static final String ENCODED_TEXT_567;
+   public static final String ENCODED_TEXT_568;
+   public static final String ENCODED_TEXT_569;
+   public static final String ENCODED_TEXT_570;
+   public static final String ENCODED_TEXT_571;
+   public static final String ENCODED_TEXT_572;
+   public static final String ENCODED_TEXT_573;
+   public static final String ENCODED_TEXT_574;
+   public static final String ENCODED_TEXT_575;
+   public static final String ENCODED_TEXT_576;
+   public static final String ENCODED_TEXT_577;
+   public static final String ENCODED_TEXT_578;
+   public static final String ENCODED_TEXT_579;
+   public static final String ENCODED_TEXT_580;
+   public static final String ENCODED_TEXT_581;
+   public static final String ENCODED_TEXT_582;
+   public static final String ENCODED_TEXT_583;
+   public static final String ENCODED_TEXT_584;
+   public static final String ENCODED_TEXT_585;
+   public static final String ENCODED_TEXT_586;
+   public static final String ENCODED_TEXT_587;
+   public static final String ENCODED_TEXT_588;
+   public static final String ENCODED_TEXT_589;
+   public static final String ENCODED_TEXT_590;
+   public static final String ENCODED_TEXT_591;
+   public static final String ENCODED_TEXT_592;
+   public static final String ENCODED_TEXT_593;
+   public static final String ENCODED_TEXT_594;
+   public static final String ENCODED_TEXT_595;
+   public static final String ENCODED_TEXT_596;
+   public static final String ENCODED_TEXT_597;
+   public static final String ENCODED_TEXT_598;
+   public static final String ENCODED_TEXT_599;
+   public static final String ENCODED_TEXT_600;
+   public static final String ENCODED_TEXT_601;
+   public static final String ENCODED_TEXT_602;
+   public static final String ENCODED_TEXT_603;
+   public static final String ENCODED_TEXT_604;
+   public static final String ENCODED_TEXT_605;
+   public static final String ENCODED_TEXT_606;
+   public static final String ENCODED_TEXT_607;
+   public static final String ENCODED_TEXT_608;
+   public static final String ENCODED_TEXT_609;
+   public static final String ENCODED_TEXT_610;
+   public static final String ENCODED_TEXT_611;
+   public static final String ENCODED_TEXT_612;
+   public static final String ENCODED_TEXT_613;
+   public static final String ENCODED_TEXT_614;
+   public static final String ENCODED_TEXT_615;
+   public static final String ENCODED_TEXT_616;
+   public static final String ENCODED_TEXT_617;
+   public static final String ENCODED_TEXT_618;
+   public static final String ENCODED_TEXT_619;
+   public static final String ENCODED_TEXT_620;
+   public static final String ENCODED_TEXT_621;
+   public static final String ENCODED_TEXT_622;
+   public static final String ENCODED_TEXT_623;
+   public static final String ENCODED_TEXT_624;
+   public static final String ENCODED_TEXT_625;
+   public static final String ENCODED_TEXT_626;
+   public static final String ENCODED_TEXT_627;
+   public static final String ENCODED_TEXT_628;
+   public static final String ENCODED_TEXT_629;
+   public static final String ENCODED_TEXT_630;
+   public static final String ENCODED_TEXT_631;
+   public static final String ENCODED_TEXT_632;
+   public static final String ENCODED_TEXT_633;
+   public static final String ENCODED_TEXT_634;
+   public static final String ENCODED_TEXT_635;
+   public static final String ENCODED_TEXT_636;
+   public static final String ENCODED_TEXT_637;
+   public static final String db;
+   public static final String ENCODED_TEXT_638;
+   public static final String ENCODED_TEXT_639;
+   public static final String ENCODED_TEXT_640;
+   public static final String ENCODED_TEXT_641;
+   public static final String ENCODED_TEXT_642;
+   public static final String ENCODED_TEXT_643;
+   public static final String ENCODED_TEXT_644;
+   public static final String ENCODED_TEXT_645;
+   public static final String ENCODED_TEXT_646;
+   public static final String ENCODED_TEXT_647;
+   public static final String ENCODED_TEXT_648;
+   public static final String ENCODED_TEXT_649;
+   public static final String ENCODED_TEXT_650;
+   public static final String ENCODED_TEXT_651;
+   public static final String ENCODED_TEXT_652;
+   public static final String ENCODED_TEXT_653;
+   public static final String ENCODED_TEXT_654;
+   public static final String ENCODED_TEXT_655;
+   public static final String ENCODED_TEXT_656;
+   public static final String ENCODED_TEXT_657;
+   public static final String ENCODED_TEXT_658;
+   public static final String ENCODED_TEXT_659;
+   public static final String ENCODED_TEXT_660;
+   public static final String ENCODED_TEXT_661;
+   public static final String ENCODED_TEXT_662;
+   public static final String ENCODED_TEXT_663;
+   public static final String ENCODED_TEXT_664;
+   public static final String ENCODED_TEXT_665;
+   public static final String ENCODED_TEXT_666;
+   public static final String ENCODED_TEXT_667;
+   public static final String ENCODED_TEXT_668;
+   public static final String ENCODED_TEXT_669;
+   public static final String ENCODED_TEXT_670;
+   public static final String ENCODED_TEXT_671;
+   public static final String ENCODED_TEXT_672;
+   public static final String ENCODED_TEXT_673;
+   public static final String ENCODED_TEXT_674;
+   public static final String ENCODED_TEXT_675;
+   public static final String ENCODED_TEXT_676;
+   public static final String ENCODED_TEXT_677;
+   public static final String ENCODED_TEXT_678;
+   public static final String ENCODED_TEXT_679;
+   public static final String ENCODED_TEXT_680;
+   public static final String ENCODED_TEXT_681;
+   public static final String ENCODED_TEXT_682;
+   public static final String ENCODED_TEXT_683;
+   public static final String ENCODED_TEXT_684;
+   public static final String ENCODED_TEXT_685;
+   public static final String ENCODED_TEXT_686;
+   public static final String ENCODED_TEXT_687;
+   public static final String ENCODED_TEXT_688;
+   public static final String ENCODED_TEXT_689;
+   public static final String ENCODED_TEXT_690;
+   public static final String ENCODED_TEXT_691;
+   public static final String ENCODED_TEXT_692;
+   public static final String ENCODED_TEXT_693;
+   public static final String ENCODED_TEXT_694;
+   public static final String ENCODED_TEXT_695;
+   public static final String ENCODED_TEXT_696;
+   public static final String ENCODED_TEXT_697;
+   public static final String ENCODED_TEXT_698;
+   public static final String ENCODED_TEXT_699;
+   public static final String ENCODED_TEXT_700;
+   public static final String ENCODED_TEXT_701;
+   public static final String ENCODED_TEXT_702;
+   public static final String ENCODED_TEXT_703;
+   public static final String ENCODED_TEXT_704;
+   public static final String ENCODED_TEXT_705;
+   public static final String ENCODED_TEXT_706;
+   public static final String ENCODED_TEXT_707;
+   public static final String ENCODED_TEXT_708;
+   public static final String ENCODED_TEXT_709;
+   public static final String ENCODED_TEXT_710;
+   public static final String ENCODED_TEXT_711;
+   public static final String ENCODED_TEXT_712;
+   public static final String ENCODED_TEXT_713;
+   public static final String ENCODED_TEXT_714;
+   public static final String ENCODED_TEXT_715;
+   public static final String ENCODED_TEXT_716;
+   public static final String ENCODED_TEXT_717;
+   public static final String ENCODED_TEXT_718;
+   public static final String ENCODED_TEXT_719;
+   public static final String ENCODED_TEXT_720;
+   public static final String ENCODED_TEXT_721;
+   public static final String ENCODED_TEXT_722;
+   public static final String ENCODED_TEXT_723;
+   public static final String ENCODED_TEXT_724;
+   public static final String ENCODED_TEXT_725;
+   public static final String ENCODED_TEXT_726;
+   public static final String ENCODED_TEXT_727;
+   /**
+    * It holds at most one EncodedStrings at a time, shared across the whole class, and starts as
+    * null by default. Since the class is final, whatever is stored here is exactly an
+    * EncodedStrings and never a subclass. Code reading it before assignment gets null.
+    */
+   private static EncodedStrings instance;
+   public static final String ENCODED_TEXT_728;
+   public static final String ENCODED_TEXT_729;
+   public static final String ENCODED_TEXT_730;
+   public static final String ENCODED_TEXT_731;
+   public static final String ENCODED_TEXT_732;
+   public static final String ENCODED_TEXT_733;
+   public static final String ENCODED_TEXT_734;
+   public static final String ENCODED_TEXT_735;
+   public static final String ENCODED_TEXT_736;
+   public static final String ENCODED_TEXT_737;
+   public static final String ENCODED_TEXT_738;
+   public static final String ENCODED_TEXT_739;
+   public static final String ENCODED_TEXT_740;
+   public static final String ENCODED_TEXT_741;
+   public static final String ENCODED_TEXT_742;
+   public static final String ENCODED_TEXT_743;
+   public static final String ENCODED_TEXT_744;
+   public static final String ENCODED_TEXT_745;
+   public static final String ENCODED_TEXT_746;
+   public static final String ENCODED_TEXT_747;
+   public static final String ENCODED_TEXT_748;
+   public static final String ENCODED_TEXT_749;
+   public static final String ENCODED_TEXT_750;
+   public static final String ENCODED_TEXT_751;
+   public static final String ENCODED_TEXT_752;
+   public static final String ENCODED_TEXT_753;
+   public static final String ENCODED_TEXT_754;
+   public static final String ENCODED_TEXT_755;
+   public static final String ENCODED_TEXT_756;
+   public static final String ENCODED_TEXT_757;
+   public static final String ENCODED_TEXT_758;
+   public static final String ENCODED_TEXT_759;
+   public static final String ENCODED_TEXT_760;
+   public static final String ENCODED_TEXT_761;
+   public static final String ENCODED_TEXT_762;
+   public static final String ENCODED_TEXT_763;
+   public static final String ENCODED_TEXT_764;
+   public static final String ENCODED_TEXT_765;
+   public static final String ENCODED_TEXT_766;
+   public static final String ENCODED_TEXT_767;
+   public static final String ENCODED_TEXT_768;
+   public static final String ENCODED_TEXT_769;
+   public static final String ENCODED_TEXT_770;
+   public static final String ENCODED_TEXT_771;
+   public static final String ENCODED_TEXT_772;
+   public static final String ENCODED_TEXT_773;
+   public static final String ENCODED_TEXT_774;
+   public static final String ENCODED_TEXT_775;
+   public static final String ENCODED_TEXT_776;
+   public static final String ENCODED_TEXT_777;
+   public static final String ENCODED_TEXT_778;
+   public static final String ENCODED_TEXT_779;
+   public static final String ENCODED_TEXT_780;
+   public static final String ENCODED_TEXT_781;
+   public static final String ENCODED_TEXT_782;
+   public static final String ENCODED_TEXT_783;
+   public static final String ENCODED_TEXT_784;
+   public static final String ENCODED_TEXT_785;
+   public static final String ENCODED_TEXT_786;
+   public static final String ENCODED_TEXT_787;
+   public static final String ENCODED_TEXT_788;
+   public static final String ENCODED_TEXT_789;
+   public static final String ENCODED_TEXT_790;
+   public static final String ENCODED_TEXT_791;
+   public static final String ENCODED_TEXT_792;
+   public static final String ENCODED_TEXT_793;
+   public static final String ENCODED_TEXT_794;
+   public static final String ENCODED_TEXT_795;
+   public static final String ENCODED_TEXT_796;
+   public static final String ENCODED_TEXT_797;
+   public static final String ENCODED_TEXT_798;
+   public static final String ENCODED_TEXT_799;
+    public static final String DEFAULT_ENCODING;
+    public static final String BUNDLE_BASE;
+    public static final String PROPERTIES_PREFIX;
+    public static final String SEPARATOR;
+    public static final String FILE_SUFFIX;
+    public static final String LANGUAGE_PROPERTY;
+    public static final String VARIANT_KEY;
+    public static final String COUNTRY_KEY;
+    public static final String LANG_KEY;
+    public static final String LOCALE_KEY;
+    public static final String MAP_FILE_SUFFIX;
+    public static final String DIRECTORY_NAME;
+    public static final String DEFAULT_LANGUAGE_NAME;
+    private String localeOverride = null;
+
+    public Set getAvailableCodes() {
+        String dirname = Launcher.getUserHome() + unnamed.z.l("");
+        return listLanguageCodes(dirname);
+    }
+
+    /**
+     * Lists the default language code together with the codes of the
+     * language resource files found in the given directory
+     * 
+     * @param dname
+     *            The directory to search
+     * @return The language codes
+     */
+    public Set listLanguageCodes(String dname) {
+        FilenameFilter filter;
+        filter = new FilenameFilter() {
+            public boolean accept(File directory, String filename) {
+                File f;
+                boolean rc;
+                String prefix;
+
+                rc = false;
+                prefix = unnamed.z.c("");
+                f = new File(directory, filename);
+                if (f.isFile() && filename.endsWith(unnamed.z.c(""))
+                        && filename.charAt(prefix.length()) == '_') {
+                    rc = true;
+                }
+                return rc;
+            }
+        };
+        File directory = new File(dname);
+        String[] files = directory.list(filter);
+        HashSet rc = new HashSet();
+        rc.add(unnamed.z.l(""));
+        if (files != null) {
+            for (int filecount = 0; filecount < files.length; filecount++) {
+                String filename = files[filecount];
+                rc.add(filename.substring(unnamed.z.l("").length(),
+                        unnamed.z.l("").length() + 2));
+            }
+        }
+        return rc;
+    }
+
+    /**
+     * Retrieve the name of the current language
+     * 
+     * @return The name of the current language
+     */
+    public String getLanguageName() {
+        String rc;
+        String code = getLanguage2();
+        rc = (String) getLanguageMap().get(code);
+        if (rc == null) {
+            rc = getDefaultValue();
+        }
+        return rc;
+    }
+
+    /**
+     * Convenience method to get the short code for a language given its
+     * name
+     * 
+     * @param name
+     *            The name
+     * @return The short code, or null if there is none
+     */
+    public String findCodeByName(String name)
+
+    {
+        String rc = null;
+
+        Set codes = getAvailableCodes();
+        for (Iterator iter = codes.iterator(); iter.hasNext();) {
+            String element = (String) iter.next();
+            Object candidate = entries.get(element);
+            if (candidate.equals(name)) {
+                rc = element;
+                break;
+            }
+        }
+        return rc;
+    }
+
+    /**
+     * Convenience method to get the names of all the available languages.
+     * 
+     * @return The names
+     */
+    public Set getLanguageNames() {
+        getLanguageMap();
+
+        Set codes = getAvailableCodes();
+        Set languages = new HashSet();
+        for (Iterator iter = codes.iterator(); iter.hasNext();) {
+            Object code = iter.next();
+            languages.add(entries.get(code));
+        }
+        return languages;
+
+    }
+
+    /**
+     * Convenience method to replace substrings
+     * 
+     * @param original
+     *            The original string containing substrings to be replaced
+     * @param search
+     *            The substring to be replaced
+     * @param replacement
+     *            The string to replace it
+     * @return The original string with the search substring replaced. If any
+     *         string is null, then none of the search substrings will be
+     *         replaced
+     */
+    public String replace(String original, String search, String replacement) {
+        String rc = original;
+        if ((original != null) && (search != null) && (replacement != null)) {
+            rc = StringUtils.replace(rc, search, replacement);
+        }
+        return rc;
+    }
+
+    /**
+     * Create an instance of EncodedStrings
+     */
+    private EncodedStrings() {
+        Locale locale;
+        String language;
+        String country;
+        String variant;
+
+        convertResourceFiles();
+        if (! ConnectionState.isDisabled()) {
+            if (MainWindow.settings == null) {
+                MainWindow.settings = new Settings(null);
+                MainWindow.settings.loadConfig();
+            }
+
+            localeOverride = MainWindow.settings.customTheme;
+        }
+
+        if (localeOverride == null) {
+            locale = Locale.getDefault();
+        } else {
+            locale = new Locale(localeOverride);
+        }
+        bundle = ResourceBundle.getBundle(unnamed.z.l(""), locale);
+
+        country = locale.getDisplayCountry();
+        language = locale.getDisplayLanguage();
+        variant = locale.getDisplayVariant();
+        String info = unnamed.z.l("");
+        if (country.length() > 0) {
+            info += unnamed.z.l("") + country;
+        }
+        if (language.length() > 0) {
+            if (info.length() > 0) {
+                info += unnamed.z.l("");
+            }
+            info += unnamed.z.l("") + language;
+        }
+        if (variant.length() > 0) {
+            if (info.length() > 0) {
+                info += unnamed.z.l("");
+            }
+            info += unnamed.z.l("") + variant;
+        }
+
+        if (!initialized) {
+            initialized = true;
+            log.info(unnamed.z.l("") + locale
+                    + ((info.length() > 0) ? unnamed.z.l("") + info + unnamed.z.l("") : unnamed.z.l("")));
+            log.info(unnamed.z.l("") + bundle.getString(unnamed.z.l("")));
+            log.info(unnamed.z.l("")
+                    + System.getProperty(unnamed.z.l("")));
+        }
+
+        if (locale.toString().startsWith(unnamed.z.l(""))) {
+            Locale.setDefault(Locale.ENGLISH);
+        }
+
+    }
+
+    /**
+     * Rewrites the matching resource files of the user's resource directory
+     * with their non-ASCII characters escaped
+     */
+    private void convertResourceFiles() {
+        File dname = new File(Launcher.getUserHome() + unnamed.z.l(""));
+
+        if (! dname.exists()) {
+            return;
+        }
+        File[] files = dname.listFiles();
+        for (int filecount = 0; filecount < files.length; filecount++) {
+            String name = files[filecount].getName();
+            String suffix = unnamed.z.l("");
+            if (name.toLowerCase().endsWith(suffix)) {
+                try {
+                    BufferedReader rdr = new BufferedReader(
+                            new InputStreamReader(new FileInputStream(
+                                    files[filecount]),
+                                    unnamed.z.l("")));
+                    char[] text = new char[10240];
+                    StringBuilder rc = new StringBuilder();
+                    int len;
+                    while ((len = rdr.read(text)) > 0) {
+                        rc.append(text, 0, len);
+                    }
+                    rdr.close();
+                    String ucode = escapeUnicode(rc.toString());
+                    String fname = name.substring(0, name.length()
+                            - suffix.length())
+                            + unnamed.z.l("");
+                    File file2 = new File(dname, fname);
+                    if (file2.exists()) {
+                        file2.delete();
+                    }
+                    BufferedWriter wrt = new BufferedWriter(
+                            new OutputStreamWriter(new FileOutputStream(file2),
+                                    unnamed.z.l("")));
+                    wrt.write(ucode);
+                    wrt.close();
+                } catch (IOException excp) {
+                    log.error(unnamed.z.l("")
+                            + name + unnamed.z.l(""));
+                }
+            }
+        }
+    }
+
+    /**
+     * Escapes every character above 0x7f as a hexadecimal sequence; a
+     * non-ASCII first character is dropped
+     * 
+     * @param original
+     *            The text to escape
+     * @return The escaped text
+     */
+    public static String escapeUnicode(String original) {
+        StringBuilder result;
+
+        result = new StringBuilder(original.length() * 2);
+        for (int count = 0; count < original.length(); count++) {
+            char c = original.charAt(count);
+            if (count == 0 && c > 127) {
+                continue;
+            }
+            if (c > 127) {
+                int c2 = c;
+                result.append(unnamed.z.l(""));
+                String escape = Integer.toString(c2, 16);
+                if (escape.length() == 2) {
+                    escape = unnamed.z.l("") + escape;
+                } else if (escape.length() == 3) {
+                    escape = unnamed.z.l("") + escape;
+                }
+                result.append(escape);
+            } else {
+                result.append(c);
+            }
+        }
+        return result.toString();
+    }
+
+    /**
+     * Gets the given string's associated mnemonic
+     * 
+     * @param key
+     *            The key for the mnemonic
+     * @return The mnemonic index, or -1
+     */
+    public int indexOfMnemonic(String key) {
+        String str;
+        int rc = -1;
+
+        str = bundle.getString(key);
+        rc = str.indexOf('&');
+        return rc;
+    }
+
+    /**
+     * Gets the "official" language for the default locale
+     * 
+     * @return The language, as an alphabetic ISO-639 code
+     */
+    public String getDefaultLanguage() {
+        String rc = Locale.getDefault().getLanguage();
+        if (rc.trim().length() < 1) {
+            rc = unnamed.z.l("");
+        }
+        return rc;
+    }
+
+    /**
+     * Convenience method to get the string that is associated with the
+     * specified key and that is without a mnemonic
+     * 
+     * @param key
+     *            The key
+     * @return The string, or null if it is not found or empty
+     */
+    public String getStringWithoutMnemonic(String key) {
+        String str = null;
+        try {
+            str = bundle.getString(key);
+        } catch (MissingResourceException excp) {
+            log.error(unnamed.z.l("") + key);
+        }
+        if ((str == null) || (str.trim().length() == 0)) {
+            str = null;
+        } else {
+            int index = -1;
+            if ((index = str.indexOf('&')) >= 0) {
+                if (str.indexOf(unnamed.z.l("")) < 0) {
+                    str = str.substring(0, index) + str.substring(index + 1);
+                }
+            }
+        }
+        return str;
+    }
+
+    /**
+     * Convenience method to get the mnemonic character for a given resource
+     * item
+     * 
+     * @param key
+     *            The key to select the item
+     * @exception MissingResourceException
+     *                It the key string is not found
+     * @exception NullPointerException
+     *                If the key is null
+     * @return The character, or 0 if the item has no mnemonic
+     */
+    public int getMnemonicChar(String key) {
+        String value;
+        int rc;
+
+        rc = 0;
+        value = bundle.getString(key);
+        int offset = indexOfMnemonic(key) + 1;
+        if (offset > 0) {
+            rc = value.toUpperCase().charAt(offset);
+        }
+        return rc;
+    }
+
+    /**
+     * Retrieve the two-character code for the current language
+     * 
+     * @return The two-character code
+     */
+    public String getLanguage2() {
+        String rc;
+
+        if (localeOverride == null) {
+            Locale locale = Locale.getDefault();
+            rc = locale.getLanguage();
+        } else {
+            rc = localeOverride;
+        }
+        return rc;
+    }
+
+    /*
+     * singleton administration
+     */
+
+    /**
+     * Get an instance. Note that only one instance, for the application, is
+     * created.
+     * 
+     * @return The instance
+     */
+    public static synchronized EncodedStrings getInstance() {
+        EncodedStrings rc = EncodedStrings.instance;
+        if (rc == null) {
+            EncodedStrings.instance = new EncodedStrings();
+            rc = EncodedStrings.instance;
+        }
+        return rc;
+    }
+
+    /**
+     * Reads a map from two-character language codes to names; each line
+     * holds the code in its first two characters and the name from the
+     * fourth character on
+     * 
+     * @param fname
+     *            The file to read
+     * @return The map, empty or partial if reading fails
+     */
+    public Map loadLanguageMap(String fname) {
+        HashMap rc = new HashMap();
+        try {
+            BufferedReader rdr = new BufferedReader(new FileReader(fname));
+            String line = null;
+            while ((line = rdr.readLine()) != null) {
+                rc.put(line.substring(0, 2), line.substring(3));
+            }
+        } catch (Exception excp) {
+            log.error(unnamed.z.l(""), excp);
+        }
+        return rc;
+    }
+
+    public Map getLanguageMap() {
+        if (entries == null) {
+            String pt1 = Launcher.getHomeRoot();
+            String dname = pt1 + FileDialogs.separator + unnamed.z.l("");
+            entries = loadLanguageMap(dname);
+        }
+        return entries;
+    }
+
+    public String getDefaultValue() {
+        return unnamed.z.l("");
+    }
 }

@@ -7,7 +7,7 @@ import com.evnorex.common.text.SyncTarget;
 import com.evnorex.common.util.ImageLibrary;
 import com.evnorex.common.util.ImageUtils;
 import com.evnorex.common.util.NaturalOrderString;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.DataRecord;
 import com.evnorex.model.Item;
 import com.evnorex.model.NavigationController;

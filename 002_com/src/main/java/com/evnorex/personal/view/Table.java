@@ -6,7 +6,7 @@ import com.evnorex.cache3.PathUtils;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.event.Message;
 import com.evnorex.event.PageListener;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.brainfile.PersonalFacade;

@@ -1,12 +1,12 @@
 package com.evnorex.query.node;
 
-import org.apache.b.a.p;
-import org.apache.b.a.ql;
-import org.apache.b.a.zl;
+import org.apache.lucene.search.Query;
+import org.apache.lucene.search.BooleanClause;
+import org.apache.lucene.search.BooleanQuery;
 
 public final class BooleanGroupClause extends Clause
 {
-	private zl booleanQuery = null;
+	private BooleanQuery booleanQuery = null;
 	
 	public BooleanGroupClause()
 	{
@@ -24,27 +24,27 @@ public final class BooleanGroupClause extends Clause
 		{
 			if(booleanQuery == null)
 			{
-				booleanQuery = new zl();
+				booleanQuery = new BooleanQuery();
 			}
-			p query = clause.toQuery();
+			Query query = clause.toQuery();
 			int occur = clause.getOccur();
 			if(occur == MUST)
 			{
-				booleanQuery.l(new ql(query, ql.Occur.B));
+				booleanQuery.add(new BooleanClause(query, BooleanClause.Occur.MUST));
 			}
 			else if(occur == SHOULD)
 			{
-				booleanQuery.l(new ql(query, ql.Occur.I));
+				booleanQuery.add(new BooleanClause(query, BooleanClause.Occur.SHOULD));
 			}
 			else
 			{
-				booleanQuery.l(new ql(query, ql.Occur.M));
+				booleanQuery.add(new BooleanClause(query, BooleanClause.Occur.MUST_NOT));
 			}
 		}
 	}
 	
 	@Override
-	public p toQuery() { return booleanQuery; }
+	public Query toQuery() { return booleanQuery; }
 
 	@Override
 	public boolean isValid()

@@ -1,6 +1,6 @@
 package com.evnorex.query.node;
 
-import org.apache.b.a.p;
+import org.apache.lucene.search.Query;
 
 public abstract class Clause
 {
@@ -10,7 +10,7 @@ public abstract class Clause
 	public static final int MUST_NOT = 2;
 	private static final int DEFAULT_OCCUR = MUST;
 	
-	public abstract p toQuery();
+	public abstract Query toQuery();
 	
 	public abstract boolean isValid();
 	

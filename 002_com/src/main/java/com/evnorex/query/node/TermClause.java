@@ -1,8 +1,8 @@
 package com.evnorex.query.node;
 
-import org.apache.b.a.n;
-import org.apache.b.a.p;
-import org.apache.b.b.m;
+import org.apache.lucene.search.TermQuery;
+import org.apache.lucene.search.Query;
+import org.apache.lucene.index.Term;
 
 public class TermClause extends Clause
 {
@@ -38,10 +38,10 @@ public class TermClause extends Clause
 	}
 	
 	@Override
-	public p toQuery()
+	public Query toQuery()
 	{
-		m term = new m(this.term, this.field);
-		return new n(term);
+		Term term = new Term(this.term, this.field);
+		return new TermQuery(term);
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ import com.evnorex.connection.Vertex;
 
 import java.util.Vector;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 import org.xml.sax.Attributes;
 
 import unnamed.StringDecryptor;
@@ -52,7 +52,7 @@ public final class ConfigSource
 
 	private Constraint columnDef = null;
 
-	static private u log = u.l( ConfigSource.class );
+	static private Logger log = Logger.getLogger( ConfigSource.class );
 
 	private String referencedTableName;
 
@@ -199,7 +199,7 @@ public final class ConfigSource
 	{
 		if( elementStack.size() > 0 )
 		{
-			log.l( (Object)new StringBuilder( StringDecryptor.decrypt( "" ) ).append( (String)elementStack.elementAt( 0 ) ).toString() );
+			log.info( (Object)new StringBuilder( StringDecryptor.decrypt( "" ) ).append( (String)elementStack.elementAt( 0 ) ).toString() );
 		}
 		return elementStack.size();
 	}

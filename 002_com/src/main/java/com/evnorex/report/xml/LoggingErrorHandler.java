@@ -1,18 +1,18 @@
 package com.evnorex.report.xml;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 import org.xml.sax.ErrorHandler;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 
 public final class LoggingErrorHandler implements ErrorHandler {
 
-	private static u logger = u.l(LoggingErrorHandler.class);
+	private static Logger logger = Logger.getLogger(LoggingErrorHandler.class);
 
 	@Override
 	public void fatalError(SAXParseException exception) throws SAXException {
 
-		logger.g(unnamed.z.c("") + exception.getLineNumber() + unnamed.z.c("") + unnamed.z.c("") + exception.getSystemId() + unnamed.z.c("") + unnamed.z.c("") + exception.getMessage());
+		logger.fatal(unnamed.z.c("") + exception.getLineNumber() + unnamed.z.c("") + unnamed.z.c("") + exception.getSystemId() + unnamed.z.c("") + unnamed.z.c("") + exception.getMessage());
 		throw new SAXException(exception.getSystemId() + unnamed.z.c("") + exception.getLineNumber() + unnamed.z.c("") + exception.getMessage());
 
 	}
@@ -20,7 +20,7 @@ public final class LoggingErrorHandler implements ErrorHandler {
 	@Override
 	public void error(SAXParseException exception) throws SAXException {
 
-		logger.E((Object) (unnamed.z.c("") + exception.getLineNumber() + unnamed.z.c("") + unnamed.z.c("") + exception.getSystemId() + unnamed.z.c("") + unnamed.z.c("") + exception.getMessage()));
+		logger.error((Object) (unnamed.z.c("") + exception.getLineNumber() + unnamed.z.c("") + unnamed.z.c("") + exception.getSystemId() + unnamed.z.c("") + unnamed.z.c("") + exception.getMessage()));
 		throw new SAXException(exception.getSystemId() + unnamed.z.c("") + exception.getLineNumber() + unnamed.z.c("") + exception.getMessage());
 
 	}
@@ -28,7 +28,7 @@ public final class LoggingErrorHandler implements ErrorHandler {
 	@Override
 	public void warning(SAXParseException exception) throws SAXException {
 
-		logger.c((Object) (unnamed.z.c("") + exception.getLineNumber() + unnamed.z.c("") + unnamed.z.c("") + exception.getSystemId() + unnamed.z.c("") + unnamed.z.c("") + exception.getMessage()));
+		logger.warn((Object) (unnamed.z.c("") + exception.getLineNumber() + unnamed.z.c("") + unnamed.z.c("") + exception.getSystemId() + unnamed.z.c("") + unnamed.z.c("") + exception.getMessage()));
 		throw new SAXException(exception.getSystemId() + unnamed.z.c("") + exception.getLineNumber() + unnamed.z.c("") + exception.getMessage());
 
 	}

@@ -5,7 +5,7 @@ import com.evnorex.data.stream.PropertyTable;
 
 import java.util.Vector;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 import org.xml.sax.Attributes;
 import org.xml.sax.ContentHandler;
 import org.xml.sax.Locator;
@@ -21,7 +21,7 @@ public final class XmlModelHandler implements ContentHandler {
 	private PropertyTable formatter;
 	private String description;
 	private SchemaParser builder;
-	private static u logger = u.l(XmlModelHandler.class);
+	private static Logger logger = Logger.getLogger(XmlModelHandler.class);
 
 	public QueryRegistry getDocument() {
 		return this.document;
@@ -272,7 +272,7 @@ public final class XmlModelHandler implements ContentHandler {
 		} else if (localName.compareTo(unnamed.z.c("")) == 0) {
 
 			String general = atts.getValue(unnamed.z.c(""));
-			logger.l((Object) (unnamed.z.c("") + general));
+			logger.info((Object) (unnamed.z.c("") + general));
 			this.description = general;
 
 		}

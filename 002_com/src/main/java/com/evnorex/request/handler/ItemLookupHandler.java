@@ -1,7 +1,7 @@
 package com.evnorex.request.handler;
 
 import com.evnorex.servlet.AbstractHandler;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.CacheException;
 import com.evnorex.net.message.Message;
 import com.evnorex.net.message.NamedReferenceMessage;

@@ -8,14 +8,14 @@ import com.evnorex.net.message.Message;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
 public final class LogHandler implements Handler {
 
     private ContainerReferenceMessage target;
-    private u log = u.l(LogHandler.class);
+    private Logger log = Logger.getLogger(LogHandler.class);
     private AbstractHandler service;
 
     public LogHandler(final Message message, final AbstractHandler servlet) {
@@ -28,8 +28,8 @@ public final class LogHandler implements Handler {
         CacheRequest container;
         if ((container = this.target.getContainer()) == null) {
             throw new CacheException(2, StringDecryptor.decrypt(""));
-        } else if (this.log.B()) {
-            this.log.D(StringDecryptor.decrypt("") + this.service.getClass());
+        } else if (this.log.isDebugEnabled()) {
+            this.log.debug(StringDecryptor.decrypt("") + this.service.getClass());
         }
         this.service.forward(container, request);
         return new SuccessResult();

@@ -1,6 +1,6 @@
 package com.evnorex.scheduling.factory;
 
-import org.apache.b.a.bk;
+import org.apache.lucene.search.DefaultSimilarity;
 
 /**
  * A constant-weight implementation of {@link bk bk}.
@@ -8,18 +8,18 @@ import org.apache.b.a.bk;
  * @see bk
  * */
 public final class ConstantWeight
-extends bk
+extends DefaultSimilarity
 {
 	/** {@inheritDoc} */
 	@Override
-	public float c(int transposition, int distance)
+	public float idf(int transposition, int distance)
 	{
 		return 1;
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public float l(int keyboardDistance, int textDistance)
+	public float coord(int keyboardDistance, int textDistance)
 	{
 		return 1;
 	}

@@ -10,21 +10,21 @@ import java.io.File;
 import java.io.Reader;
 import java.util.Enumeration;
 
-import org.apache.b.a.ic;
-import org.apache.b.a.ql;
-import org.apache.b.a.uc;
-import org.apache.b.a.zl;
-import org.apache.b.b.i;
-import org.apache.b.c.d;
-import org.apache.b.c.e;
-import org.apache.log4j.u;
+import org.apache.lucene.search.IndexSearcher;
+import org.apache.lucene.search.BooleanClause;
+import org.apache.lucene.search.Hits;
+import org.apache.lucene.search.BooleanQuery;
+import org.apache.lucene.index.IndexReader;
+import org.apache.lucene.queryParser.ParseException;
+import org.apache.lucene.queryParser.QueryParser;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
 public final class SpellSuggester {
 	private CacheManager cacheManager;
 	private static final boolean DEBUG = true;
-	private static final u logger = u
+	private static final Logger logger = u
 			.l(SpellSuggester.class);
 	private boolean compoundEnabled;
 	private com.evnorex.source.SourceResolver sourceResolver;
@@ -210,30 +210,30 @@ public final class SpellSuggester {
 				StringDecryptor.decrypt(""), name);
 		String operator = reader.getString(StringDecryptor.decrypt(""),
 				name);
-		ic searcher = null;
+		IndexSearcher searcher = null;
 		try {
-			e parser = new e(field, index.getAnalyzer());
+			QueryParser parser = new QueryParser(field, index.getAnalyzer());
 			if (operator.equalsIgnoreCase(StringDecryptor.decrypt("")))
 				parser.l(e.Operator.M);
 			else
 				parser.l(e.Operator.I);
 			com.evnorex.highlight.QueryExpression expression;
 			String text = (expression = queryNode.evaluate(store, index)).getName();
-			searcher = new ic(index.getDirectory().getAbsolutePath());
-			searcher.l(new ConstantWeight());
-			org.apache.b.a.p parsed = parser.D(text);
-			zl booleanQuery;
-			(booleanQuery = new zl()).l(new ql(parsed, ql.Occur.B));
+			searcher = new IndexSearcher(index.getDirectory().getAbsolutePath());
+			searcher.setSimilarity(new ConstantWeight());
+			org.apache.lucene.search.Query parsed = parser.parse(text);
+			BooleanQuery booleanQuery;
+			(booleanQuery = new BooleanQuery()).add(new BooleanClause(parsed, BooleanClause.Occur.MUST));
 			com.evnorex.query.node.Clause clause;
 			if ((clause = queryNode.getClause()) != null
 					&& clause.isValid())
-				booleanQuery.l(clause.toQuery(), ql.Occur.B);
+				booleanQuery.add(clause.toQuery(), BooleanClause.Occur.MUST);
 			logger
-					.l((Object) new StringBuilder(StringDecryptor.decrypt(""))
+					.info((Object) new StringBuilder(StringDecryptor.decrypt(""))
 							.append(booleanQuery).toString());
-			uc hits;
+			Hits hits;
 			int count;
-			if ((count = (hits = searcher.E(booleanQuery)).c()) > 0) {
+			if ((count = (hits = searcher.search(booleanQuery)).length()) > 0) {
 				int first = start;
 				int last;
 				if ((last = start + size) > count)
@@ -247,8 +247,8 @@ public final class SpellSuggester {
 							.getConverter();
 					start = first;
 					for (int position = start; position < last; position++, start++) {
-						org.apache.b.g.s document = hits.c(start);
-						float score = hits.g(start);
+						org.apache.lucene.document.Document document = hits.doc(start);
+						float score = hits.score(start);
 						com.evnorex.cache.PageEntry cache = mapper
 								.fromDocument(document);
 						com.evnorex.query.result.Request request;
@@ -259,14 +259,14 @@ public final class SpellSuggester {
 				}
 			}
 		} catch (Exception ex) {
-			logger.E((Object) ex.getMessage());
+			logger.error((Object) ex.getMessage());
 			ex.printStackTrace();
 		} finally {
 			try {
 				if (searcher != null)
-					searcher.l();
+					searcher.close();
 			} catch (Exception ex) {
-				logger.E((Object) ex.getMessage());
+				logger.error((Object) ex.getMessage());
 				ex.printStackTrace();
 			}
 		}
@@ -307,36 +307,36 @@ public final class SpellSuggester {
 			maxResults = reader.getInt(StringDecryptor.decrypt(""), name);
 		}
 
-		ic searcher = null;
-		i indexReader = null;
+		IndexSearcher searcher = null;
+		IndexReader indexReader = null;
 		String text = null;
 		try {
-			e parser = new e(field, index.getAnalyzer());
+			QueryParser parser = new QueryParser(field, index.getAnalyzer());
 			if (operator.equalsIgnoreCase(StringDecryptor.decrypt("")))
 				parser.l(e.Operator.M);
 			else
 				parser.l(e.Operator.I);
 			com.evnorex.highlight.QueryExpression expression = queryNode.evaluate(store, index);
 			text = expression.getName();
-			searcher = new ic(index.getDirectory().getAbsolutePath());
-			searcher.l(new ConstantWeight());
-			indexReader = i.c(index.getDirectory().getAbsolutePath());
-			org.apache.b.a.p parsed = parser.D(text);
-			zl booleanQuery;
-			(booleanQuery = new zl()).l(new ql(parsed, ql.Occur.B));
+			searcher = new IndexSearcher(index.getDirectory().getAbsolutePath());
+			searcher.setSimilarity(new ConstantWeight());
+			indexReader = IndexReader.open(index.getDirectory().getAbsolutePath());
+			org.apache.lucene.search.Query parsed = parser.parse(text);
+			BooleanQuery booleanQuery;
+			(booleanQuery = new BooleanQuery()).add(new BooleanClause(parsed, BooleanClause.Occur.MUST));
 			com.evnorex.query.node.Clause clause;
 			if ((clause = queryNode.getClause()) != null && clause.isValid())
-				booleanQuery.l(clause.toQuery(), ql.Occur.B);
-			uc hits = searcher.E(booleanQuery);
+				booleanQuery.add(clause.toQuery(), BooleanClause.Occur.MUST);
+			Hits hits = searcher.search(booleanQuery);
 			com.evnorex.a.filter.Translator filter = new com.evnorex.a.filter.Translator(store,
-					name, index.getAnalyzer(), parsed.l(indexReader));
+					name, index.getAnalyzer(), parsed.rewrite(indexReader));
 			config = new ConfigEntry(name, expression, filter,
-					hits.c());
+					hits.length());
 			int position;
-			for (position = 0; position < hits.c(); position++) {
-				org.apache.b.g.s document = hits.c(position);
+			for (position = 0; position < hits.length(); position++) {
+				org.apache.lucene.document.Document document = hits.doc(position);
 				float score;
-				if (!((score = hits.g(position)) >= minScore)) {
+				if (!((score = hits.score(position)) >= minScore)) {
 					break;
 				}
 
@@ -358,27 +358,27 @@ public final class SpellSuggester {
 
 				}
 			}
-		} catch (d ex) {
+		} catch (ParseException ex) {
 			String message = new StringBuilder(StringDecryptor.decrypt(""))
 					.append(text)
 					.append(StringDecryptor.decrypt("")).toString();
 			System.out.println(message);
 		} catch (Exception ex) {
-			logger.E((Object) ex.getMessage());
+			logger.error((Object) ex.getMessage());
 			ex.printStackTrace();
 		} finally {
 			try {
 				if (indexReader != null)
-					indexReader.m();
+					indexReader.close();
 			} catch (Exception ex) {
-				logger.E((Object) ex.getMessage());
+				logger.error((Object) ex.getMessage());
 				ex.printStackTrace();
 			}
 			try {
 				if (searcher != null)
-					searcher.l();
+					searcher.close();
 			} catch (Exception ex) {
-				logger.E((Object) ex.getMessage());
+				logger.error((Object) ex.getMessage());
 				ex.printStackTrace();
 			}
 		}
@@ -749,8 +749,8 @@ public final class SpellSuggester {
 		SearchIndex index;
 		if (cacheManager.contains(name) && stream != null) {
 			if ((index = cacheManager.getPage(name)) != null) {
-				ic searcher = null;
-				i indexReader = null;
+				IndexSearcher searcher = null;
+				IndexReader indexReader = null;
 				String[] fields = new String[1];
 				fields[0] = term; 
 				com.evnorex.config.ConfigReader settings;
@@ -772,22 +772,22 @@ public final class SpellSuggester {
 				int maxResults = settings.getInt(StringDecryptor.decrypt(""), name,
 						term);
 				try {
-					searcher = new ic(index.getDirectory().getAbsolutePath());
-					searcher.l(new ConstantWeight());
-					indexReader = i.c(index.getDirectory().getAbsolutePath());
-					org.apache.b.a.c.o similar = new org.apache.b.a.c.o(
+					searcher = new IndexSearcher(index.getDirectory().getAbsolutePath());
+					searcher.setSimilarity(new ConstantWeight());
+					indexReader = IndexReader.open(index.getDirectory().getAbsolutePath());
+					org.apache.lucene.search.similar.MoreLikeThis similar = new org.apache.lucene.search.similar.MoreLikeThis(
 							indexReader); 
-					similar.l(fields);
+					similar.setFieldNames(fields);
 					similar.l(index.getAnalyzer());
-					similar.l(boost);
-					similar.k(termFrequency);
-					similar.a(documentFrequency);
-					similar.c(wordLength);
-					similar.D(0);
-					similar.E(maxWordLength);
-					similar.m(maxTerms);
-					org.apache.b.a.p query = similar.l(stream);
-					uc hits = searcher.E(query);
+					similar.setBoost(boost);
+					similar.setMinTermFreq(termFrequency);
+					similar.setMaxNumTokensParsed(documentFrequency);
+					similar.setMinWordLen(wordLength);
+					similar.setMinDocFreq(0);
+					similar.setMaxWordLen(maxWordLength);
+					similar.setMaxQueryTerms(maxTerms);
+					org.apache.lucene.search.Query query = similar.like(stream);
+					Hits hits = searcher.search(query);
 					String label = StringDecryptor.decrypt("");
 					if (description != null && description.length() > 0) {
 						label = description;
@@ -795,10 +795,10 @@ public final class SpellSuggester {
 
 					ConfigEntry config = new ConfigEntry(label);
 					int position;
-					for (position = 0; position < hits.c(); position++) {
-						org.apache.b.g.s document = hits.c(position);
+					for (position = 0; position < hits.length(); position++) {
+						org.apache.lucene.document.Document document = hits.doc(position);
 						float score;
-						if (!((score = hits.g(position)) >= minScore)) 
+						if (!((score = hits.score(position)) >= minScore)) 
 							break;
 						com.evnorex.cache.PageEntry cache = index
 								.getConverter().fromDocument(document);
@@ -819,21 +819,21 @@ public final class SpellSuggester {
 					}
 					result.add(config);
 				} catch (Exception e) {
-					logger.E((Object) e.getMessage());
+					logger.error((Object) e.getMessage());
 					e.printStackTrace();
 				} finally {
 					try {
 						if (indexReader != null)
-							indexReader.m();
+							indexReader.close();
 					} catch (Exception e) {
-						logger.E((Object) e.getMessage());
+						logger.error((Object) e.getMessage());
 						e.printStackTrace();
 					}
 					try {
 						if (searcher != null)
-							searcher.l();
+							searcher.close();
 					} catch (Exception e) {
-						logger.E((Object) e.getMessage());
+						logger.error((Object) e.getMessage());
 						e.printStackTrace();
 					}
 				}

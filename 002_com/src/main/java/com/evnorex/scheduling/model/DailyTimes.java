@@ -6,7 +6,7 @@ import java.util.Vector;
 
 import com.evnorex.util.StringSplitter;
 import com.evnorex.util.TimeOfDay;
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 
 /** Represents the scheduled times for a single day. */
@@ -14,7 +14,7 @@ public final class DailyTimes
 extends Schedule
 {
 	private Vector times;
-	private static final u LOG = u.l(DailyTimes.class);
+	private static final Logger LOG = Logger.getLogger(DailyTimes.class);
 
 	/** Create the DailyTimes object. */
 	public DailyTimes()
@@ -219,7 +219,7 @@ extends Schedule
 			}
 			catch (Exception e)
 			{
-				LOG.E(e.getMessage());
+				LOG.error(e.getMessage());
 				e.printStackTrace();
 			}
 		}
@@ -268,7 +268,7 @@ extends Schedule
 			}
 			catch (Exception e)
 			{
-				LOG.E(e.getMessage());
+				LOG.error(e.getMessage());
 				e.printStackTrace();
 			}
 		}

@@ -3,7 +3,7 @@ package com.evnorex.scheduling.model;
 import java.util.Date;
 
 import com.evnorex.util.FileLog;
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 
 /**
@@ -27,7 +27,7 @@ public abstract class ScheduledTask
 	public static final String STATUS_CAPTION = StringDecryptor
 					.decrypt("");
 	
-	protected static final u LOG = u.l(ScheduledTask.class);
+	protected static final Logger LOG = Logger.getLogger(ScheduledTask.class);
 	
 	private TaskTimer timerTask;
 	private boolean cancelled;

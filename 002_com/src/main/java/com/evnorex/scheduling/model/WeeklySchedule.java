@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import com.evnorex.util.TimeOfDay;
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 
 /** Represents a schedule that runs a task weekly at various times. */
@@ -25,7 +25,7 @@ extends Schedule
 	public static final int FRIDAY = 6;
 	private DailyTimes saturdayTimes;
 	public static final int SATURDAY = 7;
-	private static final u LOG = u.l(WeeklySchedule.class);
+	private static final Logger LOG = Logger.getLogger(WeeklySchedule.class);
 
 	/** Create the Schedule object. */
 	public WeeklySchedule()
@@ -312,7 +312,7 @@ extends Schedule
 			}
 			catch (Exception e)
 			{
-				LOG.E(e.getMessage());
+				LOG.error(e.getMessage());
 				e.printStackTrace();
 			}
 		}
@@ -375,7 +375,7 @@ extends Schedule
 			}
 			catch (Exception e)
 			{
-				LOG.E(e.getMessage());
+				LOG.error(e.getMessage());
 				e.printStackTrace();
 			}
 		}

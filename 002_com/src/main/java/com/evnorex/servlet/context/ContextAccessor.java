@@ -18,7 +18,7 @@ import com.evnorex.model.DataNode;
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 public final class ContextAccessor {
     private ServletConfig servletConfig;
@@ -31,8 +31,8 @@ public final class ContextAccessor {
     /**
      * Logger
      */
-    private static u logger
-           = u.l(ContextAccessor.class);
+    private static Logger logger
+           = Logger.getLogger(ContextAccessor.class);
     private static ContextAccessor instance = null;
 
     public ServletContext getServletContext() {
@@ -146,13 +146,13 @@ public final class ContextAccessor {
      */
     public ServiceProxy getServiceProxy(String name)
            throws Exception {
-        logger.D(new StringBuilder(unnamed.z.c("")).append(name).toString());
+        logger.debug(new StringBuilder(unnamed.z.c("")).append(name).toString());
         ServerConfig deployment = getDescriptor(name);
-        logger.D(new StringBuilder(unnamed.z.c("")).append(deployment).toString());
+        logger.debug(new StringBuilder(unnamed.z.c("")).append(deployment).toString());
         if(deployment == null)
             return null;
         ComponentFactory policy = deployment.getPolicy();
-        logger.D(new StringBuilder(unnamed.z.c("")).append(policy).toString());
+        logger.debug(new StringBuilder(unnamed.z.c("")).append(policy).toString());
         if(policy == null)
             return null;
         return policy.create();

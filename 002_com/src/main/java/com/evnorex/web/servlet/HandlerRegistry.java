@@ -2,7 +2,7 @@ package com.evnorex.web.servlet;
 
 import com.evnorex.data.model.RemoteService;
 import com.evnorex.ids.MapValue;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import java.util.Hashtable;
 

@@ -13,7 +13,7 @@ import com.evnorex.config3.ServerConfig;
 import com.evnorex.app.data.config.ServerRegistry;
 import com.evnorex.config3.StoreManager;
 import com.evnorex.data.model.SearchResult;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.DataNode;
 import com.evnorex.model.DataRecord;
@@ -37,7 +37,7 @@ import javax.servlet.ServletConfig;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -46,12 +46,12 @@ public final class ServletBridge extends AbstractHandler
     private String initName;
     private EdgeTable sessionStore;
     private String errorLog;
-    private static u log;
+    private static Logger log;
     private Router handler;
     public static final String VERSION_TAG = StringDecryptor.decrypt("");
     
     static {
-        ServletBridge.log = u.l(ServletBridge.class);
+        ServletBridge.log = Logger.getLogger(ServletBridge.class);
     }
     
     @Override
@@ -112,19 +112,19 @@ public final class ServletBridge extends AbstractHandler
         if ((lookupApp = ApplicationLoader.lookupApp(StringDecryptor.decrypt(""))) != null) {
             try {
                 final DatabaseConfig databaseConfig = new DatabaseConfig(dispatchRequest);
-                ServletBridge.log.l((Object)StringDecryptor.decrypt(""));
-                ServletBridge.log.l((Object)(StringDecryptor.decrypt("") + dispatchRequest.getValue().toString() + StringDecryptor.decrypt("")));
+                ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
+                ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + dispatchRequest.getValue().toString() + StringDecryptor.decrypt("")));
                 lookupApp.attach(databaseConfig, true, true);
-                ServletBridge.log.l((Object)(StringDecryptor.decrypt("") + dispatchRequest.getValue().toString() + StringDecryptor.decrypt("")));
-                ServletBridge.log.l((Object)StringDecryptor.decrypt(""));
+                ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + dispatchRequest.getValue().toString() + StringDecryptor.decrypt("")));
+                ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
             }
             catch (Exception ex) {
-                ServletBridge.log.E((Object)ex.getMessage());
+                ServletBridge.log.error((Object)ex.getMessage());
                 ex.printStackTrace();
             }
         }
         else {
-            ServletBridge.log.l((Object)StringDecryptor.decrypt(""));
+            ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
         }
         return dispatchRequest;
     }
@@ -150,7 +150,7 @@ public final class ServletBridge extends AbstractHandler
         StoreManager storeManager = null;
         RouteLifecycle routeLifecycle = null;
         if (initParameter == null || initParameter.length() < 1) {
-            ServletBridge.log.l((Object)StringDecryptor.decrypt(""));
+            ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
         }
         else {
             classLoader = new InstanceFactory(initParameter);
@@ -160,7 +160,7 @@ public final class ServletBridge extends AbstractHandler
             routeLifecycle.initialize(config);
         }
         if (initParameter4 == null || initParameter4.length() < 1) {
-            ServletBridge.log.l((Object)StringDecryptor.decrypt(""));
+            ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
         }
         else {
             classLoader2 = new InstanceFactory(initParameter4);
@@ -185,23 +185,23 @@ public final class ServletBridge extends AbstractHandler
         final ApplicationLoader lookupApp;
         if ((lookupApp = ApplicationLoader.lookupApp(StringDecryptor.decrypt(""))) != null) {
             try {
-                ServletBridge.log.l((Object)StringDecryptor.decrypt(""));
-                ServletBridge.log.l((Object)(StringDecryptor.decrypt("") + node.toString() + StringDecryptor.decrypt("")));
+                ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
+                ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + node.toString() + StringDecryptor.decrypt("")));
                 lookupApp.store(StringDecryptor.decrypt(""), DatabaseConfig.stripPrefix(node.toString()), StringDecryptor.decrypt(""));
-                ServletBridge.log.l((Object)(StringDecryptor.decrypt("") + node.toString() + StringDecryptor.decrypt("")));
-                ServletBridge.log.l((Object)StringDecryptor.decrypt(""));
-                ServletBridge.log.l((Object)(StringDecryptor.decrypt("") + node.toString() + StringDecryptor.decrypt("")));
+                ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + node.toString() + StringDecryptor.decrypt("")));
+                ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
+                ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + node.toString() + StringDecryptor.decrypt("")));
                 lookupApp.store(StringDecryptor.decrypt(""), DatabaseConfig.stripPrefix(node.toString()), StringDecryptor.decrypt(""));
-                ServletBridge.log.l((Object)(StringDecryptor.decrypt("") + node.toString() + StringDecryptor.decrypt("")));
-                ServletBridge.log.l((Object)StringDecryptor.decrypt(""));
+                ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + node.toString() + StringDecryptor.decrypt("")));
+                ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
             }
             catch (Exception ex) {
-                ServletBridge.log.E((Object)ex.getMessage());
+                ServletBridge.log.error((Object)ex.getMessage());
                 ex.printStackTrace();
             }
         }
         else {
-            ServletBridge.log.l((Object)StringDecryptor.decrypt(""));
+            ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
         }
     }
     
@@ -232,7 +232,7 @@ public final class ServletBridge extends AbstractHandler
             final String realPath = serverConfig.getRealPath();
             try {
                 final AbstractHandler handler = PropertiesLoader.createHandler(serverConfig);
-                ServletBridge.log.l((Object)(StringDecryptor.decrypt("") + name + StringDecryptor.decrypt("") + realPath + StringDecryptor.decrypt("") + path));
+                ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + name + StringDecryptor.decrypt("") + realPath + StringDecryptor.decrypt("") + path));
                 this.handler.registerHandler(name, handler);
                 if (path.length() == 0) {
                     continue;
@@ -240,7 +240,7 @@ public final class ServletBridge extends AbstractHandler
                 final Node2 key = handler.fetch(path, null).key;
                 final EdgeTable request = handler.request(key, 1, false, false, false, null);
                 if (request.isComplete()) {
-                    ServletBridge.log.l((Object)(StringDecryptor.decrypt("") + name));
+                    ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + name));
                 }
                 this.sessionStore.copyFrom(request);
             }

@@ -9,7 +9,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
 import com.evnorex.bfc.model.CompositeId;
-import com.evnorex.bfc.model.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.event.BrainEvent2;
 import com.evnorex.bfc.g.query.QueryResult;
 import com.evnorex.bfc.g.remote.ContentContainer;

@@ -952,6 +952,10 @@ public class Brain implements EventListener2 {
         return thoughtCache.contains(id);
     }
 
+    public void handleEvent(BrainEvent event) {
+        onEvent(event);
+    }
+
     public void onEvent(BrainEvent evt) {
         short type = evt.getType();
         switch (type) {

@@ -785,6 +785,10 @@ public class InputController
     }
   }
 
+  public void handleEvent(BrainEvent event) {
+    routeEvent(event);
+  }
+
   private void routeEvent(BrainEvent event) {
     short type = event.getType();
     Object src = event.getSource();

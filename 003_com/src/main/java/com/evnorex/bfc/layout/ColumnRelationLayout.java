@@ -10,7 +10,7 @@
 package com.evnorex.bfc.layout;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.ids.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.bfc.view.zones.ZoneConfigMap;

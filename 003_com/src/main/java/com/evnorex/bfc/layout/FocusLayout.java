@@ -1,7 +1,7 @@
 package com.evnorex.bfc.layout;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.data.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.bfc.view.zone.ZoneConfigMap;

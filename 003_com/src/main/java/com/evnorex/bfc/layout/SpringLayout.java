@@ -1,6 +1,6 @@
 package com.evnorex.bfc.layout;
 
-import com.evnorex.bfc.core.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.model.Thought;
 import com.evnorex.bfc.scroll.ThoughtRep;
 import com.evnorex.bfc.scroll.BrainContext;

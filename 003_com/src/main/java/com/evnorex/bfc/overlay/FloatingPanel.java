@@ -123,6 +123,10 @@ public class FloatingPanel extends JPanel implements EventListener2 {
         initComponents(message);
     }
 
+    public void handleEvent(BrainEvent event) {
+        onEvent(event);
+    }
+
     /**
      * Process <code>BrainEvent</code>s
      * @param e The event to process.

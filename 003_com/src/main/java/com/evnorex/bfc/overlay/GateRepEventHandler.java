@@ -21,6 +21,10 @@ public class GateRepEventHandler implements EventListener2 {
     }
 
 
+    public void handleEvent(BrainEvent event) {
+        processEvent(event);
+    }
+
     /**
      * Synchronized, so only one event is processed at a time per handler.
      */

@@ -1,6 +1,6 @@
 package com.evnorex.bfc.overlay;
 
-import com.evnorex.bfc.core.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.layout.PlexConfiguration;
 import com.evnorex.bfc.view.BrainContext;
@@ -108,6 +108,10 @@ public class GateView implements ContextListener {
     evaluateGate(context, plexConfig, gateRepIds, GATE_ZERO);
     }
 
+
+    public void onContextChanged(BrainContext context) {
+      attach(context);
+    }
 
     // ================================================
     // Drawing

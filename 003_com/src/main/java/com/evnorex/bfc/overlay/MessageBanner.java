@@ -206,6 +206,10 @@ public class MessageBanner implements ContextListener, EventListener2 {
      */
     long lastTime = 0;
 
+    public void onContextChanged(BrainContext context) {
+        update(context);
+    }
+
     /* update the banner  */
     public void update(BrainContext context) {
         if (lastTime != 0) {

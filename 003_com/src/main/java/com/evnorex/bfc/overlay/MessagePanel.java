@@ -176,6 +176,10 @@ public class MessagePanel implements ContextListener, EventListener2{
 	private void setTimerListener(EventListener2 messageTimerListener){
 		this.parentListener = messageTimerListener;
 	}
+	public void onContextChanged(BrainContext bc) {
+		refresh(bc);
+	}
+
 	/**
 	 * Visible messages advance in list order. The first one whose advance() result is below
 	 * DISPLAY_LIMIT stops the pass, so later messages are not advanced this round.

@@ -1,6 +1,6 @@
 package com.evnorex.bfc.overlay;
 
-import com.evnorex.bfc.core.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.event.EventListener2;
@@ -111,6 +111,10 @@ public class NavigationBar implements ContextListener, EventListener2 {
     if(drawNavigationControl) {
       cad.paint(g, context);
     }
+  }
+
+  public void onContextChanged(BrainContext context) {
+    attach(context);
   }
 
   public void attach(BrainContext brainContext) {

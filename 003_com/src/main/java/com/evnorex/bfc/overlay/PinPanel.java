@@ -752,6 +752,11 @@ public class PinPanel
   {
   }
   
+  public void paint(Graphics g, BrainContext context)
+  {
+    paintReps(g, context);
+  }
+
  /** paint all representations  */
   public void paintReps(Graphics g, BrainContext context)
   {

@@ -2,7 +2,7 @@ package com.evnorex.bfc.overlay;
 
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.core.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.util.ItemCollection;
 import com.evnorex.bfc.util.ResultCollection;

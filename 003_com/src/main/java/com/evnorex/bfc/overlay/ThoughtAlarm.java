@@ -1,6 +1,6 @@
 package com.evnorex.bfc.overlay;
 
-import com.evnorex.bfc.model.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.ContextListener;
 import com.evnorex.bfc.view.ThoughtRep;
@@ -47,6 +47,10 @@ public class ThoughtAlarm implements ContextListener {
         }
     }
     
+    public void onContextChanged(BrainContext context) {
+        update(context);
+    }
+
     public void update(BrainContext context) {
         ThoughtRep rep  = plexConfig.findThoughtRep(thoughtId);
         

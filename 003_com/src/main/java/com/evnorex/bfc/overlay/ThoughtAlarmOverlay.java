@@ -3,7 +3,7 @@ package com.evnorex.bfc.overlay;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.event.EventListener2;
-import com.evnorex.bfc.model.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.ContextListener;
 import com.evnorex.bfc.view.ThoughtRep;
@@ -44,6 +44,10 @@ public class ThoughtAlarmOverlay implements ContextListener, EventListener2 {
         }
     }
     
+    public void onContextChanged(BrainContext context) {
+        update(context);
+    }
+
     public void update(BrainContext context) {
         Enumeration alarmEnum = alarms.elements();
         

@@ -49,6 +49,10 @@ public class ThoughtFloater implements ContextListener, EventListener2
 
   private EventListener2 listener;
   
+	public void onContextChanged(BrainContext context) {
+		attach(context);
+	}
+
 	public void attach(BrainContext brainContext)
     {
     }

@@ -489,6 +489,10 @@ public class ThoughtList extends JList
      */
     public void mouseExited(MouseEvent evt) { }
 
+    public void handleEvent(BrainEvent event) {
+        onEvent(event);
+    }
+
     /**
      * Processes <code>BrainEvent</code>s
      * @param e The event to process.

@@ -1,6 +1,6 @@
 package com.evnorex.bfc.overlay;
 
-import com.evnorex.bfc.data.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.event.BrainEvent;
@@ -62,6 +62,10 @@ public class ThoughtRepView implements ContextListener, EventListener2 {
     }
 
     
+    public void handleEvent(BrainEvent event) {
+        onEvent(event);
+    }
+
     /*****************************************************************************/
     public synchronized void onEvent( BrainEvent evt ) {
         if (evt == null) { return; }
@@ -498,6 +502,10 @@ public class ThoughtRepView implements ContextListener, EventListener2 {
         }
     }
     /*****************************************************************************/
+
+    public void onContextChanged(BrainContext context) {
+        contextChanged(context);
+    }
 
     public void contextChanged( BrainContext context ) {
     }

@@ -1,6 +1,6 @@
 package com.evnorex.bfc.scroll;
 
-import com.evnorex.bfc.data.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.model.Thought;
 import com.evnorex.bfc.view.gate.GateRep;
 import com.evnorex.bfc.layout.LayoutBase;

@@ -59,6 +59,11 @@ public class ExternalLinkButton implements
         }
     }
 
+    public void onContextChanged(com.evnorex.bfc.view.BrainContext c)
+    {
+        layoutChanged(c);
+    }
+
     public void layoutChanged(com.evnorex.bfc.view.BrainContext c)
     {
     }

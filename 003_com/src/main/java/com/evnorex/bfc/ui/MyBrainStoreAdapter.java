@@ -1,7 +1,7 @@
 package com.evnorex.bfc.ui;
 
 import com.evnorex.bfc.brain.Generation;
-import com.evnorex.bfc.model.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 
 import java.lang.reflect.InvocationTargetException;
 

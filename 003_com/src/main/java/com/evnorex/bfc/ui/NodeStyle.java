@@ -1,6 +1,6 @@
 package com.evnorex.bfc.ui;
 
-import com.evnorex.bfc.core.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.model.Attribute;
 import com.evnorex.bfc.model.Property;
 import com.evnorex.bfc.model.Thought;

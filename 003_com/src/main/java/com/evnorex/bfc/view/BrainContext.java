@@ -1,7 +1,7 @@
 package com.evnorex.bfc.view;
 
 import com.evnorex.bfc.data.ThoughtFolders;
-import com.evnorex.bfc.data.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.overlay.BasePanel;
 import com.evnorex.bfc.overlay.SelectionPanel;

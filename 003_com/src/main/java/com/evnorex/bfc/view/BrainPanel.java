@@ -1585,6 +1585,10 @@ public class BrainPanel extends JComponent
 		scheduleWake(wakeInterval);
 	}
 
+	public void handleEvent(BrainEvent event) {
+	    handleMessage(event);
+	}
+
 	public void handleMessage(BrainEvent event) {
 		// keep the brainview awake for quicker animation
 		switch (event.getEventType()) {

@@ -1,6 +1,6 @@
 package com.evnorex.bfc.view;
 
-import com.evnorex.bfc.data.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.layout.PlexConfiguration;
 

@@ -460,6 +460,10 @@ public class ScrollBarManager implements ContextListener, EventListener2 {
 
 	// EventListener2 methods
 
+	public void handleEvent(BrainEvent event) {
+	    onEvent(event);
+	}
+
 	public synchronized void onEvent(BrainEvent event) {
 
 		Vector tempState = null;
@@ -665,6 +669,10 @@ public class ScrollBarManager implements ContextListener, EventListener2 {
 			TPSScrollBar tpsBar = (TPSScrollBar) e.nextElement();
 			tpsBar.paint(offScrGC, context);
 		}
+	}
+
+	public void onContextChanged(BrainContext context) {
+		tick(context);
 	}
 
 	public synchronized void tick(BrainContext context) {

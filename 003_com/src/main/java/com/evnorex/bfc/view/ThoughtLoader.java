@@ -114,6 +114,10 @@ public class ThoughtLoader extends Thread implements EventListener2 {
 		interrupt();
 	}
 	
+	public void handleEvent(BrainEvent event) {
+	    onEvent(event);
+	}
+
 	public void onEvent(BrainEvent b) {
 		int eventID = b.getId();
 	

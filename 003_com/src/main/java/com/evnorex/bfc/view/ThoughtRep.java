@@ -1,7 +1,7 @@
 package com.evnorex.bfc.view;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.model.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.layout.PlexConfiguration;
 import com.evnorex.bfc.layout.focus.node.RelationTreeView;
 import com.evnorex.bfc.overlay.GateView;

@@ -1,6 +1,6 @@
 package com.evnorex.bfc.view;
 
-import com.evnorex.bfc.data.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.brain.ThoughtProperty;

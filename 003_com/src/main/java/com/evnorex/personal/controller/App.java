@@ -1,7 +1,7 @@
 package com.evnorex.personal.controller;
 
 import com.jidesoft.utils.Lm;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.document.conversion.TextConversionLibrary;
 import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.accelerator.license.EditionInfo;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.indexing;
 
-import com.evnorex.bfc.ids.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.searchengine.index.Indexable;
 import com.evnorex.searchengine.index.IndexField;
 

@@ -1,6 +1,6 @@
 package com.evnorex.personal.indexing;
 
-import com.evnorex.bfc.thought.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.database.schema.BrainSession;
 import com.evnorex.store.phoenix.ThoughtIdConverter;
 import com.evnorex.personal.calendar.Reminder;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.indexing;
 
-import com.evnorex.bfc.core.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 
 class UrlAttachment {
 

@@ -1,6 +1,6 @@
 package com.evnorex.personal.indexing;
 
-import com.evnorex.bfc.ids.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.util.AppLog;
 import com.evnorex.personal.util.links.BrokenUrlRegistry;

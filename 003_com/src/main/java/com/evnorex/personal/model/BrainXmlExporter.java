@@ -4,7 +4,7 @@ import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.brain.PropertyAttribute;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.brain.ThoughtProperty;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.database.schema.BrainSession;
 import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.calendar.Reminder;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.model;
 
-import com.evnorex.bfc.core.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.entity.Thought;
 import com.evnorex.personal.common.BrowserLauncher;
 import com.evnorex.personal.controller.App;
@@ -51,7 +51,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class MindManagerXmlImporter extends DefaultHandler{
 
@@ -948,8 +948,8 @@ public class MindManagerXmlImporter extends DefaultHandler{
 
     private boolean writeBase64File(File fileName, StringBuffer fileData){
         try{
-            BASE64Decoder base64= new BASE64Decoder();
-            byte[] data = base64.decodeBuffer(fileData.toString().trim());
+            Base64.Decoder base64= Base64.getMimeDecoder();
+            byte[] data = base64.decode(fileData.toString().trim());
             FileOutputStream fOut = new FileOutputStream(fileName);
             BufferedOutputStream bOut = new BufferedOutputStream(fOut);
             DataOutputStream dOut = new DataOutputStream(bOut);

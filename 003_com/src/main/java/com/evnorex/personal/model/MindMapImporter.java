@@ -53,7 +53,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 /**
  * 	When a brain to import into is selected this does the job of importing the brain into the selected brain
@@ -1386,8 +1386,8 @@ public class MindMapImporter extends DefaultHandler
 		try
 		{
 			// Convert the data to a byte array using the Base64 decoder.
-			final BASE64Decoder base64 = new BASE64Decoder();
-			final byte[] data = base64.decodeBuffer(fileData.toString().trim());
+			final Base64.Decoder base64 = Base64.getMimeDecoder();
+			final byte[] data = base64.decode(fileData.toString().trim());
 
 			// Write the file.
 			final FileOutputStream fOut = new FileOutputStream(fileName);

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view;
 
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.update.EditionChecker;
 import com.evnorex.personal.licensing.edition.EditionInfo;
 import com.evnorex.personal.licensing.edition.TrialInfo;

@@ -26,7 +26,7 @@ import com.jniwrapper.win32.ui.WindowTools;
 import com.jniwrapper.win32.ui.Wnd;
 import com.jniwrapper.win32.ui.dialogs.OpenSaveFileDialog;
 import com.jniwrapper.win32.ui.dialogs.SelectFolderDialog;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.util.EventQueueFix;

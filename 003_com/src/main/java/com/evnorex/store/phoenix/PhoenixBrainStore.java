@@ -13,7 +13,7 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.brain.ThoughtProperty;
 import com.evnorex.bfc.generator.ThoughtStore;
 import com.evnorex.bfc.util.FileNameUtils;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.store.settings.Settings;
 import com.evnorex.database.schema.BrainDatabase;
 import com.evnorex.database.schema.DatabaseConnection;

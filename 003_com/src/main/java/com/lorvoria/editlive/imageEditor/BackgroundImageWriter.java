@@ -1,7 +1,7 @@
 package com.lorvoria.editlive.imageEditor;
 
-import com.lorvoria.apache.commons.logging.Log;
-import com.lorvoria.apache.commons.logging.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.lorvoria.editlive.util.guiutils.UIUtils;
 
 import java.awt.image.BufferedImage;

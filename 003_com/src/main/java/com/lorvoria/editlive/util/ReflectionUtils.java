@@ -1,7 +1,7 @@
 package com.lorvoria.editlive.util;
 
-import com.lorvoria.apache.commons.logging.Log;
-import com.lorvoria.apache.commons.logging.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 
 import java.awt.Window;
 import java.lang.reflect.Field;

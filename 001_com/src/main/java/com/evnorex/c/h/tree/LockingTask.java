@@ -70,8 +70,8 @@ public final class LockingTask {
         BaseItem entity = factory.createItem(context, ticket);
         AccessFlags level = entity.getLevel();
         acquired = level.hasFlagOne();
-        if (logger.M())
-            logger.H((Object) new StringBuilder().append(
+        if (logger.isDebugEnabled())
+            logger.debug((Object) new StringBuilder().append(
                     StringDecryptor.decryptXorString("")).append(acquired)
                     .toString());
         if (acquired) {
@@ -102,8 +102,8 @@ public final class LockingTask {
                 .setAttribute(StringDecryptor.decryptXorString(""), writeLock);
     }
 
-    private static org.apache.log4j.t logger = org.apache.log4j.t
-            .H(LockingTask.class);
+    private static org.apache.log4j.Logger logger = org.apache.log4j.Logger
+            .getLogger(LockingTask.class);
     private Container2 lockManager;
     private ItemListSource context;
     private ConnectionSource target;

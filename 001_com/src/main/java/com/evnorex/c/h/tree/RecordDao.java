@@ -1,6 +1,6 @@
 package com.evnorex.c.h.tree;
 
-import com.evnorex.core.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.policy.AccessFlags;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;

@@ -6,8 +6,8 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.apache.log4j.fb;
-import org.apache.log4j.t;
+import org.apache.log4j.BasicConfigurator;
+import org.apache.log4j.Logger;
 import org.apache.xerces.parsers.SAXParser;
 import org.xml.sax.ContentHandler;
 import org.xml.sax.ErrorHandler;
@@ -77,7 +77,7 @@ public final class RecordParser {
 	/** 
 	 * Log4J logger
 	 */
-	private static t logger;
+	private static Logger logger;
 	
 
 	static {
@@ -97,7 +97,7 @@ public final class RecordParser {
 		KEY_16 = StringDecryptor.decryptXorString("");
 		KEY_6 = StringDecryptor.decryptXorString("");
 		KEY_17 = StringDecryptor.decryptXorString("");
-		logger = t.H(RecordParser.class);
+		logger = Logger.getLogger(RecordParser.class);
 	}
 	
 	/**
@@ -122,33 +122,33 @@ public final class RecordParser {
 	 */
 	private void dumpRecord(Hashtable record, int recno) {
 		String key;
-		logger.C((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
-		logger.C((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
-		logger.C((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
-		logger.C((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
-		logger.C((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
-		logger.C((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
-		logger.C((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
-		logger.C((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
-		logger.C((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
-		logger.C((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
+		logger.info((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
+		logger.info((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
+		logger.info((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
+		logger.info((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
+		logger.info((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
+		logger.info((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
+		logger.info((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
+		logger.info((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
+		logger.info((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
+		logger.info((new StringBuilder(StringDecryptor.decryptXorString(""))).append(recno).append(StringDecryptor.decryptXorString("")).append(record.get(StringDecryptor.decryptXorString(""))).toString());
 
 		Hashtable fields;
 		if ((fields = (Hashtable) record.get(StringDecryptor.decryptXorString(""))) != null) {
 			Enumeration e = fields.keys();
-			logger.C(StringDecryptor.decryptXorString(""));
+			logger.info(StringDecryptor.decryptXorString(""));
 			for (; e.hasMoreElements(); ) {
 				key = (String) e.nextElement();
-				logger.C((new StringBuilder(StringDecryptor.decryptXorString(""))).append(key).append(StringDecryptor.decryptXorString("")).append(fields.get(key)).toString());
+				logger.info((new StringBuilder(StringDecryptor.decryptXorString(""))).append(key).append(StringDecryptor.decryptXorString("")).append(fields.get(key)).toString());
 			}
 		}
 		
 		if ((fields = (Hashtable) record.get(StringDecryptor.decryptXorString(""))) != null) {
 			Enumeration e = fields.keys();
-			logger.C(StringDecryptor.decryptXorString(""));
+			logger.info(StringDecryptor.decryptXorString(""));
 			for (; e.hasMoreElements(); ) {
 				key = (String) e.nextElement();
-				logger.C((new StringBuilder(StringDecryptor.decryptXorString(""))).append(key).append(StringDecryptor.decryptXorString("")).append(fields.get(key)).toString());
+				logger.info((new StringBuilder(StringDecryptor.decryptXorString(""))).append(key).append(StringDecryptor.decryptXorString("")).append(fields.get(key)).toString());
 			}
 		}
 	}
@@ -197,14 +197,14 @@ public final class RecordParser {
 	 */
 	public static void main(String args[]) {
 		Vector records = null;
-		fb.H();
+		BasicConfigurator.configure();
 		try {
 			String filename = StringDecryptor.decryptXorString("");
 			boolean enabled = true;
 			RecordParser rp = new RecordParser(enabled);
 			String directory = System.getProperty(StringDecryptor.decryptXorString(""));
 			File file = new File(directory, filename);
-			logger.C(file.getAbsolutePath());
+			logger.info(file.getAbsolutePath());
 			rp.parseFile(file.getAbsolutePath());
 			records = rp.getRecords();
 			if (records != null) {

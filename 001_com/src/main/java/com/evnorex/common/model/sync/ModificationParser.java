@@ -17,7 +17,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.apache.commons.c.t;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xml.sax.Attributes;
@@ -210,7 +210,7 @@ public final class ModificationParser extends DefaultHandler
 
 	private String normalize(String s) 
 	{
-		return t.H(t.H(s));
+		return StringEscapeUtils.unescapeXml(StringEscapeUtils.unescapeXml(s));
 	}
 
 	public void parse(File file) throws ParserConfigurationException, SAXException, IOException

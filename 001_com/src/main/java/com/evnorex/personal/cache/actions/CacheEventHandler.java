@@ -3,7 +3,7 @@ package com.evnorex.personal.cache.actions;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.core.entry.NodeEntry;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.CacheListener;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.RecordInfo;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.common.text.DbSession;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.BackupState;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.support.ImportThread;

@@ -2,7 +2,7 @@ package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import unnamed.StringDecryptor;
 
 import java.util.Date;

@@ -43,7 +43,7 @@ final class DirectoryTask extends SyncTask {
 
 			if (contents != null) {
 				if (contents.length == 0) {
-					org.apache.commons.d.t.i(dir);
+					FileUtils.deleteDirectory(dir);
 					empty = true;
 				}
 			}

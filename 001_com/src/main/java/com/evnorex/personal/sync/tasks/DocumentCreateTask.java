@@ -1,7 +1,7 @@
 package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.cache.links.NodeLink;
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.CachedStatement;
 import com.evnorex.common.text.DbSession;

@@ -8,7 +8,7 @@ import org.slf4j.LoggerFactory;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.file.SubtitleFileUtil;
 

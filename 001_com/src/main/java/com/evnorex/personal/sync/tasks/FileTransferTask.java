@@ -109,13 +109,13 @@ class FileTransferTask
                     if (!target.exists())
                         if (source.isFile())
                         {
-                            FileUtils.H(source, target, true);
+                            FileUtils.copyFile(source, target, true);
                             report((new StringBuilder(StringDecryptor.decryptXorString(""))).append(describe()).append(StringDecryptor.decryptXorString("")).append(source).append(StringDecryptor.decryptXorString("")).append(target).append(StringDecryptor.decryptXorString("")).toString());
                             success = true;
                         } else
                         if (source.isDirectory())
                         {
-                            FileUtils.e(source, target, true);
+                            FileUtils.copyDirectory(source, target, true);
                             report((new StringBuilder(StringDecryptor.decryptXorString(""))).append(describe()).append(StringDecryptor.decryptXorString("")).append(source).append(StringDecryptor.decryptXorString("")).append(target).append(StringDecryptor.decryptXorString("")).toString());
                             success = true;
                         }
@@ -129,7 +129,7 @@ class FileTransferTask
     public boolean commit()
             throws Exception
     {
-        FileUtils.A(target);
+        FileUtils.forceDelete(target);
         boolean success = true;
         if (checksum != null)
         {
@@ -157,9 +157,9 @@ class FileTransferTask
         if (success)
         {
             if (source.isFile())
-                FileUtils.H(source, target, true);
+                FileUtils.copyFile(source, target, true);
             else
-                FileUtils.e(source, target, true);
+                FileUtils.copyDirectory(source, target, true);
             report((new StringBuilder(StringDecryptor.decryptXorString(""))).append(describe()).append(StringDecryptor.decryptXorString("")).append(source).append(StringDecryptor.decryptXorString("")).append(target).append(StringDecryptor.decryptXorString("")).toString());
         }
         return success;

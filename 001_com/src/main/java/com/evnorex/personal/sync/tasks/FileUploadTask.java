@@ -4,7 +4,7 @@ import java.io.File;
 
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.file.FileUtil;
 import com.evnorex.personal.file.SubtitleFileUtil;

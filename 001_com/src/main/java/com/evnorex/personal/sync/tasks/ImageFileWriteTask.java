@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
 
 import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.text.DbSession;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.core.links.BrainSession;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.BackupState;

@@ -5,7 +5,7 @@ import java.util.Date;
 import com.evnorex.common.cache.XmlItemStore;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.autocomplete.ItemRowLayout;
 import com.evnorex.personal.view.LocalizedStrings;
 

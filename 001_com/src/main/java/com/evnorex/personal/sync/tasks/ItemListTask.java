@@ -5,7 +5,7 @@ import java.util.List;
 
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.reminder.EventStore;
 import com.evnorex.personal.view.LocalizedStrings;
 

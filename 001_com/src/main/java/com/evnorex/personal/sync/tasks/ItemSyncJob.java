@@ -2,7 +2,7 @@ package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.common.text.DbSession;
 import com.evnorex.core.entity.NodeEntity;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.reminder.EventCache;
 import com.evnorex.personal.model2.RecordSet;
 import com.evnorex.personal.model2.RecordStore;

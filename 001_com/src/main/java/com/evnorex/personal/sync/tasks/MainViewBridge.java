@@ -1,7 +1,7 @@
 package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.autocomplete.ItemRowLayout;
 import com.evnorex.layout.ViewList;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.sync.tasks;
 
-import com.evnorex.cache.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.action;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.LocalizedStrings;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.c.ui.DisplaySettings;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.support.DateUtils;

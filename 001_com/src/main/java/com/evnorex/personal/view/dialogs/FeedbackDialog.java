@@ -23,8 +23,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import org.apache.commons.c.y;
-import org.apache.commons.e.ic;
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.httpclient.Header;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -122,16 +122,16 @@ public final class FeedbackDialog extends BaseDialog
 				MainFrame.appSettings.configureProxy(httpClient);
 			int responesCode;
 			try {
-				if ((responesCode = httpClient.execute(request)) > 300 && responesCode < 400) {
-					ic response;
+				if ((responesCode = httpClient.executeMethod(request)) > 300 && responesCode < 400) {
+					Header response;
 					if ((response = request.getHeader(StringDecryptor.decryptWithCallerKey(""))) != null) {
-						url = response.H();
+						url = response.getValue();
 						flag1 = true;
 					} else {
 						send = true;
 					}
 				} else if (responesCode >= 200 && responesCode <= 299) {
-					String response = request.getResponseBody();
+					String response = request.getResponseBodyAsString();
 					log.info(new StringBuilder(StringDecryptor.decryptWithCallerKey("")).append(response).toString());
 					
 				} else {
@@ -168,9 +168,9 @@ public final class FeedbackDialog extends BaseDialog
 			return false;
 		}
 		String recipients = recipientsArea.getText().trim();
-		recipients = y.H(recipients, StringDecryptor.decryptWithCallerKey(""), StringDecryptor.decryptWithCallerKey(""));
-		recipients = y.H(recipients, StringDecryptor.decryptWithCallerKey(""), StringDecryptor.decryptWithCallerKey(""));
-		recipients = y.H(recipients, StringDecryptor.decryptWithCallerKey(""), StringDecryptor.decryptWithCallerKey(""));
+		recipients = StringUtils.replace(recipients, StringDecryptor.decryptWithCallerKey(""), StringDecryptor.decryptWithCallerKey(""));
+		recipients = StringUtils.replace(recipients, StringDecryptor.decryptWithCallerKey(""), StringDecryptor.decryptWithCallerKey(""));
+		recipients = StringUtils.replace(recipients, StringDecryptor.decryptWithCallerKey(""), StringDecryptor.decryptWithCallerKey(""));
 		String addresses[] = recipients.split(StringDecryptor.decryptWithCallerKey(""));
 		if (addresses.length < 1 || recipients.trim().length() == 0) {
 			Launcher.showAlert(emptyListMessage);

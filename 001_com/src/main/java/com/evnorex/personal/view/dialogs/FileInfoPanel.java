@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.nodes.Node;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.personal.support.DateUtils;

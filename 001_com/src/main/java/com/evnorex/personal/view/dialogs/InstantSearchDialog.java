@@ -6,7 +6,7 @@ import com.evnorex.common.model.ValueUtil;
 import com.evnorex.cache.ScreenBounds;
 import com.evnorex.core.cache.fields.SearchTextField;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.core.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.TaskListener;
@@ -81,7 +81,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-import org.apache.commons.c.y;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -396,7 +396,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 		}
 		if (plainInput) {
 			// include the pressed key in the query text
-			if (y.K(String.valueOf(eve.getKeyChar()))) {
+			if (StringUtils.isAlphanumeric(String.valueOf(eve.getKeyChar()))) {
 				querySource += String.valueOf(eve.getKeyChar());
 			} else if (eve.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
 				if (querySource.length() > 0) {

@@ -162,6 +162,10 @@ public final class SearchEngineDialog
     buildUi();
   }
 
+  protected void buildLayout() {
+    buildUi();
+  }
+
   protected void buildUi() {
 		editorOpen = false;
     selectCurrentEntry();

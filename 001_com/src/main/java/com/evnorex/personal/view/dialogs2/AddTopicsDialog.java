@@ -34,7 +34,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
-import org.apache.commons.c.y;
+import org.apache.commons.lang.StringUtils;
 
 import unnamed.StringDecryptor;
 
@@ -198,7 +198,7 @@ public final class AddTopicsDialog implements DocumentListener, KeyListener, Act
 		if ((source == namesField || source == addButton) && addButton.isEnabled()) {
 			final EntryRegistry registry = nodeView.getRegistry();
 			String namesText = namesField.getText();
-			String replacedText = y.H(namesText, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
+			String replacedText = StringUtils.replace(namesText, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
 
 			String[] namesList = replacedText.split(StringDecryptor.decryptXorString(""));
 			Node2[] nodes = null;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.documents;
 
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.common.net.TaskState;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
@@ -158,9 +158,9 @@ public final class DocumentManager
 						{
 							try
 							{
-								org.apache.commons.d.t.C(source, dest);
+								FileUtils.copyFile(source, dest);
 
-								org.apache.commons.d.t.A(source);
+								FileUtils.forceDelete(source);
 							}
 							catch (Exception ex1)
 							{
@@ -225,7 +225,7 @@ public final class DocumentManager
 
 		try
 		{
-			org.apache.commons.d.t.A(source, dest);
+			FileUtils.moveFile(source, dest);
 
 			if (current != null && current.equals(name))
 			{
@@ -862,7 +862,7 @@ public final class DocumentManager
 
 		try
 		{
-			org.apache.commons.d.t.A(file);
+			FileUtils.forceDelete(file);
 
 			if (current != null && current.equals(name))
 			{

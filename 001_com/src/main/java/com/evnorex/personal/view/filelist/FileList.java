@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.filelist;
 
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.clipboard.flavors.CustomFlavorMap;
 import com.evnorex.clipboard.transfer.DropTransferable;
 import com.evnorex.core.graph.NodeEntry;
@@ -909,7 +909,7 @@ final public class FileList extends JList
 				FileRedirectRegistry.getInstance().put(to, from);
 
 				try {
-					org.apache.commons.d.t.C(from, to);
+					FileUtils.copyFile(from, to);
 
 			   	if (action == DnDConstants.ACTION_MOVE) {
 			   		from.delete();

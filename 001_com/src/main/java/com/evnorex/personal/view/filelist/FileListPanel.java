@@ -10,7 +10,7 @@ import com.evnorex.clipboard.flavors.CustomFlavorMap;
 import com.evnorex.clipboard.transfer.DropTransferable;
 import com.evnorex.clipboard.transfer.TransferAttributes;
 import com.evnorex.common.node.Node2;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.personal.clipboard.ClipboardManager;
 import com.evnorex.personal.clipboard.Launcher;

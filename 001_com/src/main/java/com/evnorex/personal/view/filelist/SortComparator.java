@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.filelist;
 
-import com.evnorex.common.cache.NaturalOrderString;
+import com.evnorex.common.util.NaturalOrderString;
 
 import java.util.Comparator;
 import java.util.Date;

@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import javax.swing.DefaultListModel;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.personal.backup.DocumentFacade;
 

@@ -2,7 +2,7 @@ package com.evnorex.personal.view.filter;
 
 import com.evnorex.bfc.model.Thought;
 import com.evnorex.common.text.DbProvider;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.tagging.TagItem;
 import com.evnorex.personal.view.tags.Tag;

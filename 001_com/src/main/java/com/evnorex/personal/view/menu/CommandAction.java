@@ -2,7 +2,7 @@ package com.evnorex.personal.view.menu;
 
 import com.evnorex.cache.NodeListWrapper;
 import com.evnorex.core.collect.NodeSet;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.common.net.TaskState;
 import com.evnorex.core.ids.NodeId;
 import com.evnorex.core.map.CanvasController;
@@ -13,7 +13,7 @@ import com.evnorex.core.map.MapMode;
 import com.evnorex.core.map.fast.FastMapView;
 import com.evnorex.autocomplete.AutoCompletePopup;
 import com.evnorex.core.map.print.PlexPageable;
-import com.evnorex.core.model.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.db.BrainContext;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.model.ItemStore;
@@ -1586,7 +1586,7 @@ public class CommandAction extends AbstractAction
               {
                 try
                 {
-                  org.apache.commons.d.t.C(file,
+                  org.apache.commons.io.FileUtils.copyFile(file,
                                                          outFile);
                 }
                 catch(Exception ex)
@@ -3533,7 +3533,7 @@ public class CommandAction extends AbstractAction
       dr.setUrl(query);
       if(AppWindow.instance.useProxy)
         AppWindow.instance.configureProxy(hc);
-      code = hc.execute(dr);
+      code = hc.executeMethod(dr);
       if(code!=HttpURLConnection.HTTP_OK)
       {
         if(code== HttpURLConnection.HTTP_INTERNAL_ERROR)
@@ -3541,7 +3541,7 @@ public class CommandAction extends AbstractAction
         else
           return emptyText;
       }
-      String body=dr.getBody();
+      String body=dr.getResponseBodyAsString();
       log.info(StringDecryptor.decryptXorString("")+body);
       return body.trim();
     }

@@ -2,7 +2,7 @@ package com.evnorex.personal.view.menu;
 
 import com.evnorex.c.ui.MapController;
 import com.evnorex.common.net.ViewItem;
-import com.evnorex.widgets.IconButton;
+import com.evnorex.tooltip.IconButton;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.license.LicenseGate;
 import com.evnorex.personal.license.LicenseManager;

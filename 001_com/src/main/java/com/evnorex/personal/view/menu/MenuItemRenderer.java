@@ -137,6 +137,14 @@ ImageHolder
         return w;
     }
 
+    public int measureWithShortcuts(CommandAction[] menuItems) {
+        return measureWithKeys(menuItems);
+    }
+
+    public static Color wrapHue(Color color) {
+        return shiftColor(color);
+    }
+
     public int measureWidth(CommandAction [] actions)
     {
         int w;

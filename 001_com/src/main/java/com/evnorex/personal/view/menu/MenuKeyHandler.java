@@ -2,7 +2,7 @@ package com.evnorex.personal.view.menu;
 
 import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.autocomplete.KeyHandler;
+import com.evnorex.tooltip.KeyHandler;
 import com.evnorex.layout.ForceDirectedLayout;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.MainFrame;

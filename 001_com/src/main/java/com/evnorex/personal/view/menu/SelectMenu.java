@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.menu;
 
 import com.evnorex.common.model.ItemStore;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.Messages;

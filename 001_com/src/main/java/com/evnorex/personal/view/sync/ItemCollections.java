@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.sync;
 
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.personal.view.entry.LineEntry;

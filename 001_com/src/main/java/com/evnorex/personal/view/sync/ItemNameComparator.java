@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.sync;
 
-import com.evnorex.common.cache.NaturalOrderString;
+import com.evnorex.common.util.NaturalOrderString;
 import com.evnorex.personal.view.entry.LineEntry;
 
 import java.util.Comparator;

@@ -78,6 +78,10 @@ public final class ItemToolBar extends JToolBar
 	public EditItemButton getEditButton() {
 		return editButton;
 	}
+
+	public void layoutItems(int availableWidth) {
+		wrapToWidth(availableWidth);
+	}
 	/**
 	 * @return the deleteButton
 	 */

@@ -9,6 +9,9 @@ import java.util.LinkedList;
 import net.i18n.bundle.TypeCheckedList;
 import net.a.a.c.Direction;
 import net.a.a.c.Item;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.ListIterator;
 
 public class NodeList
        extends TypeCheckedList {  
@@ -131,4 +134,155 @@ public class NodeList
    * classname descriptor reference
    */
   static Class nodeClass;
+    public void addNode(final Item node)
+    {
+        add(new h(node));
+    }
+
+    public void addNode(final Item item, final NodeList s,
+        final Direction value)
+    {
+        add(new h(item, s, value));
+    }
+
+    public void addNode(final Item item, final NodeList s,
+        final NodeList r, final Direction value, final h parent)
+    {
+        add(new h(item, s, r, value, parent));
+    }
+
+    public void addEntry(Item n, Direction v)
+    {
+        add(new h(n, v));
+    }
+
+    public void addNode(Item item, NodeList s2, Direction value2,
+        h p)
+    {
+        add(new h(item, s2, value2, p));
+    }
+
+    public h[] findNodes(h eq)
+    {
+        final List all = findAll(new FindNodeOperation(eq));
+        return all == null ? null : (h[]) all.toArray(new h[all.size()]);
+    }
+
+    public h findNode(final h eq)
+    {
+        final Object ret = find(new FindNodeOperation(eq));
+        return ret == null ? null : (h) ret;
+    }
+
+    public List findAll(final Operation callback)
+    {
+        final List collected = new ArrayList();
+        collect(callback, collected);
+        return collected;
+    }
+
+    public void addNode(Item item, NodeList r, NodeList r2,
+        Direction value)
+    {
+        add(new h(item, r, r2, value));
+    }
+
+    public void addNode(final Item item, final Direction value,
+        final h parent)
+    {
+        add(new h(item, value, parent));
+    }
+
+    /**
+     * Adds every non-null result of the callback, depth first.
+     */
+    public void collect(final Operation callback, final List collected)
+    {
+        for (final ListIterator i = listIterator(); i.hasNext();)
+        {
+            final h node = (h) i.next();
+            final Object found = callback.apply(node);
+            if (found != null)
+            {
+                collected.add(found);
+            }
+            if (node.hasChildren())
+            {
+                node.getLeft().collect(callback, collected);
+            }
+        }
+    }
+
+    /**
+     * Returns the first non-null result of the callback, depth first.
+     */
+    public Object find(final Operation callback)
+    {
+        for (final ListIterator i = listIterator(); i.hasNext();)
+        {
+            final h node = (h) i.next();
+
+            Object found = callback.apply(node);
+
+            if (found != null)
+            {
+                return found;
+            }
+            else if (node.hasChildren())
+            {
+                found = node.getLeft().find(callback);
+                if (found != null)
+                {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static final class FindTargetOperation
+        implements Operation
+    {
+        private Item r;
+
+        public FindTargetOperation(Item r)
+        {
+            this.r = r;
+        }
+
+        public Object apply(h other)
+        {
+            if (other.getNode().equals(r))
+            {
+                return other;
+            }
+            return null;
+        }
+    }
+
+    public static final class FindNodeOperation
+        implements Operation
+    {
+        private h eq;
+
+        public FindNodeOperation(h eq)
+        {
+            super();
+            this.eq = eq;
+        }
+
+        public Object apply(h other)
+        {
+            if (eq.equals(other))
+            {
+                return other;
+            }
+            return null;
+        }
+    }
+
+    public interface Operation
+    {
+        Object apply(final h node);
+    }
 }

@@ -21,7 +21,7 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.apache.log4j.u;
+import org.apache.log4j.Logger;
 
 public final class ServiceServlet extends HttpServlet {
     public static final String serviceKey = unnamed.z.c("");
@@ -29,7 +29,7 @@ public final class ServiceServlet extends HttpServlet {
     /**
      * Logger
      */
-    private u logger = u.l(ServiceServlet.class);
+    private Logger logger = Logger.getLogger(ServiceServlet.class);
     /**
      * Pool of request Handlers
      */
@@ -67,7 +67,7 @@ public final class ServiceServlet extends HttpServlet {
                     moduleName = "";
                 }
             }
-            logger.l(new StringBuilder(unnamed.z.c("")).append(moduleName).append(unnamed.z.c("")).toString());
+            logger.info(new StringBuilder(unnamed.z.c("")).append(moduleName).append(unnamed.z.c("")).toString());
             ConfigSource propertyAccessor = new PropertiesLoader(config, moduleName);
             // Create dispatcher
             dispatcher = new ConfigurablePool(propertyAccessor);
@@ -99,7 +99,7 @@ public final class ServiceServlet extends HttpServlet {
         if(request.isSecure()) {
             if(!SslProviderInstaller.isInstalled()) {
                 contextAccessor.install();
-                logger.l(unnamed.z.c(""));
+                logger.info(unnamed.z.c(""));
             }
         }
         ResponseStreamer stream = new ResponseStreamer();
@@ -109,21 +109,21 @@ public final class ServiceServlet extends HttpServlet {
             stream.bind(request, response);
             requestProcessor = (AbstractHandler) dispatcher.borrow();
             Message cmd = (Message) stream.readObject();
-            if(logger.B())
-                logger.D(new StringBuilder(unnamed.z.c("")).append(cmd.getClass()).toString());
+            if(logger.isDebugEnabled())
+                logger.debug(new StringBuilder(unnamed.z.c("")).append(cmd.getClass()).toString());
             // Set Command to handler
             Handler handler = com.evnorex.request.handler.HandlerFactory.create(cmd, requestProcessor);
-            if(logger.B())
-                logger.D(new StringBuilder(unnamed.z.c("")).append(handler.getClass()).toString());
+            if(logger.isDebugEnabled())
+                logger.debug(new StringBuilder(unnamed.z.c("")).append(handler.getClass()).toString());
             result = handler.handle(request);
         }  catch(CacheException ce) {
-            logger.E(new StringBuilder(unnamed.z.c("")).append(ce.getMessage()).toString());
+            logger.error(new StringBuilder(unnamed.z.c("")).append(ce.getMessage()).toString());
             ce.printStackTrace();
             result = new Result();
             ((Result) result).setCode(ce.getCode());
             ((Result) result).setMessage(ce.getMessage());
         } catch(Exception e) {
-            logger.E(new StringBuilder(unnamed.z.c("")).append(e.getMessage()).toString());
+            logger.error(new StringBuilder(unnamed.z.c("")).append(e.getMessage()).toString());
             e.printStackTrace();
             result = new Result();
             ((Result) result).setCode(17);

@@ -15,7 +15,7 @@ import java.sql.SQLException;
 
 public final class CacheLoader {
 
-	private static org.apache.log4j.u log=org.apache.log4j.u.l(CacheLoader.class);
+	private static org.apache.log4j.Logger log=org.apache.log4j.Logger.getLogger(CacheLoader.class);
 	
 	public static void checkNotNull(Object target)
 	throws StreamException{
@@ -47,8 +47,8 @@ public final class CacheLoader {
 		
 		this.loaded=version.hasReadFlag();
 		
-		if(log.B()){
-			log.D(
+		if(log.isDebugEnabled()){
+			log.debug(
 					(Object)new StringBuilder(StringDecryptor.decrypt("")).
 					append(this.loaded).
 					toString());

@@ -31,8 +31,8 @@ final public class JdbcPageStore implements ItemQuery {
      * either by calling setBatchSize or creating this class with the alternate constructor
      */
     private Integer cachedId = null;
-    private static org.apache.log4j.u logger = org.apache.log4j.u
-        .l(JdbcPageStore.class);
+    private static org.apache.log4j.Logger logger = org.apache.log4j.Logger
+        .getLogger(JdbcPageStore.class);
 
 
 
@@ -274,7 +274,7 @@ final public class JdbcPageStore implements ItemQuery {
         SqlSession client = null;
         SessionCache cache = SessionCache.getInstance();
         if (cache == null) {
-            logger.E((Object) StringDecryptor.decrypt(""));
+            logger.error((Object) StringDecryptor.decrypt(""));
             return null;
         }    
         boolean loadFromDb = false;

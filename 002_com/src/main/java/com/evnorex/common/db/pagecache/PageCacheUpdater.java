@@ -5,7 +5,7 @@ import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.cache3.StringUtils2;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.ProgressListener;
 import com.evnorex.personal.brainfile.TransferState;
 

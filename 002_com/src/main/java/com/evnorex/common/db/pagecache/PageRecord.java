@@ -1,6 +1,6 @@
 package com.evnorex.common.db.pagecache;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 /**
  * A row of the page cache, used to support search. <br/>

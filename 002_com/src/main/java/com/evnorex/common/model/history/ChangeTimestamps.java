@@ -3,17 +3,19 @@ package com.evnorex.common.model.history;
 import java.util.Date;
 
 /**
- * Timestamps for added, modified, synced, exported & deleted.
+ * Timestamps for added, modified, deleted, touched & latest activity (content and view dates).
  */
 public final class ChangeTimestamps {
-	Date createdAt;
-	Date modifiedAt;
-	Date syncedAt;
+	Date created;
+	Date modified;
+	Date deleted;
 	private Date backupTime;
 	private Date restoreTime;
-	ItemKind type;
-	Date exportedAt;
-	Date deletedAt;
+	ItemKind key;
+	Date touched;
+	Date latest;
+	private Date contentDate;
+	private Date viewDate;
 
 	public Date getBackupTime() {
 		return backupTime;
@@ -33,12 +35,28 @@ public final class ChangeTimestamps {
 
 	public ChangeTimestamps(ItemKind itemType, Date data1, Date data2,
 			Date data3, Date data4, Date data5) {
-		type = itemType;
-		createdAt = data1;
-		modifiedAt = data2;
-		syncedAt = data3;
-		exportedAt = data4;
-		deletedAt = data5;
+		key = itemType;
+		created = data1;
+		modified = data2;
+		deleted = data3;
+		touched = data4;
+		latest = data5;
+	}
+
+	public Date getContentDate() {
+		return contentDate;
+	}
+
+	public void setContentDate(Date contentDate) {
+		this.contentDate = contentDate;
+	}
+
+	public Date getViewDate() {
+		return viewDate;
+	}
+
+	public void setViewDate(Date viewDate) {
+		this.viewDate = viewDate;
 	}
 
 }

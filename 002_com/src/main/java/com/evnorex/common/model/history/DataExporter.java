@@ -4,7 +4,7 @@ import com.evnorex.common.model.FileIndex;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.util.S3Cache;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.brainfile.SyncRecord;
 import com.evnorex.personal.export.MapExporter;
@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Set;
 
-import org.apache.commons.d.u;
+import org.apache.commons.io.FileUtils;
 
 import unnamed.StringDecryptor;
 
@@ -177,7 +177,7 @@ public final class DataExporter {
 			}
 		}else{
 			try {
-				u.k(tmp, archive);
+				FileUtils.copyFile(tmp, archive);
 				
 				logger.report(StringDecryptor.decrypt("") + archive.getAbsolutePath());
 			} catch (Exception e) {
@@ -222,11 +222,11 @@ public final class DataExporter {
 							File out = dest;
 							if(remoteFile){
 								file = S3Cache.fetch(file_path, true);
-								u.D(file, out);
+								FileUtils.moveFile(file, out);
 								file.getParentFile().delete();
 								FileOps2.cleanup(file.getParentFile());
 							}else
-								u.k(file, out);
+								FileUtils.copyFile(file, out);
 							count++;
 						} catch (IOException e) {
 							logger.report(StringDecryptor.decrypt("") + file, e);
@@ -270,7 +270,7 @@ public final class DataExporter {
 					else{
 						File dest = new File(parent, res.getName());
 						try {
-							u.E(res, dest);
+							FileUtils.copyDirectory(res, dest);
 							count++;
 						} catch (IOException e) {
 							logger.report(StringDecryptor.decrypt("") + res, e);
@@ -330,7 +330,7 @@ public final class DataExporter {
 									if(!destParent.exists()){
 										destParent.mkdirs();
 									}
-									u.k(pasteRecord, dest);
+									FileUtils.copyFile(pasteRecord, dest);
 								}
 								count++;
 							} catch (IOException e) {
@@ -357,7 +357,7 @@ public final class DataExporter {
 							else{
 								File dest = new File(parent, localFile.getName());
 								try {
-									u.k(localFile, dest);
+									FileUtils.copyFile(localFile, dest);
 									count++;
 								} catch (IOException e) {
 									logger.report(StringDecryptor.decrypt("") + localFile, e);
@@ -380,7 +380,7 @@ public final class DataExporter {
 					&& prefs.lastModified() < endDate.getTime() && !compressResources){
 				changed = true;
 				try {
-					u.l(prefs, outputDir, true);
+					FileUtils.copyFileToDirectory(prefs, outputDir, true);
 					logger.report(StringDecryptor.decrypt(""));
 				} catch (IOException e) {
 					logger.report(StringDecryptor.decrypt("") + prefs, e);

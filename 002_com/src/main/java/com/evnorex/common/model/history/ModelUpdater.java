@@ -260,7 +260,7 @@ public final class ModelUpdater {
                     targetFile.getParentFile().mkdirs();
                 }
                 try {
-                    org.apache.commons.d.u.k(sourceFile, targetFile);
+                    FileUtils.copyFile(sourceFile, targetFile);
                     ((ArrayList) attachments).add(new IdLabel(accountId, thoughtGuid, localId,
                             targetFile.getAbsolutePath()));
                 } catch (IOException ex) {
@@ -343,7 +343,7 @@ public final class ModelUpdater {
                             folderName + StringDecryptor.decrypt("") + source.getName()));
                     try {
                         if (isWithin(modelStore.getBrainPath(), target)) {
-                            org.apache.commons.d.u.k(source, target);
+                            FileUtils.copyFile(source, target);
                         }
                     } catch (IOException ex) {
                         log.error(StringDecryptor.decrypt(""),
@@ -621,12 +621,12 @@ public final class ModelUpdater {
 
     private void deleteFileAndEmptyParent(File fileToDelete) {
         if (fileToDelete.exists()) {
-            org.apache.commons.d.u.m(fileToDelete);
+            FileUtils.deleteQuietly(fileToDelete);
             // Delete parent folder if no more files in directory
             File oldParent;
             if ((oldParent = fileToDelete.getParentFile()).list().length == 0) {
                 try {
-                    org.apache.commons.d.u.a(oldParent);
+                    FileUtils.deleteDirectory(oldParent);
                 } catch (IOException ex) {
                     log.error(StringDecryptor.decrypt("") + oldParent, ex);
                 }
@@ -665,7 +665,7 @@ public final class ModelUpdater {
                 // Copy all files in entry folder to the target folder
                 targetList = entryFolder.listFiles();
                 for (int fileItr = 0; fileItr < targetList.length; fileItr++) {
-                    org.apache.commons.d.u.k(targetList[fileItr],
+                    FileUtils.copyFile(targetList[fileItr],
                             new File(targetFolder, targetList[fileItr].getName()));
                 }
             }
@@ -691,7 +691,7 @@ public final class ModelUpdater {
             if (!subfolder.exists()) {
                 return;
             }
-            org.apache.commons.d.u.a(subfolder);
+            FileUtils.deleteDirectory(subfolder);
         } catch (Exception ex) {
             changeLog.report(StringDecryptor.decrypt("") + subfolder);
             log.error(StringDecryptor.decrypt("") + subfolder);
@@ -809,7 +809,7 @@ public final class ModelUpdater {
             if (!oldFolder.exists() || !isWithin(modelStore.getBrainPath(), oldFolder)) {
                 return;
             }
-            org.apache.commons.d.u.a(oldFolder);
+            FileUtils.deleteDirectory(oldFolder);
         } catch (Exception ex) {
             changeLog.report(StringDecryptor.decrypt("") + oldFolder);
             log.error(StringDecryptor.decrypt("") + oldFolder);
@@ -1005,7 +1005,7 @@ public final class ModelUpdater {
                     if ((sourceFile = sourceFiles[fileItr]).getName().startsWith(StringDecryptor.decrypt(""))
                             && (!(destFile = new File(targetDir, sourceFile.getName())).exists()
                             && !ModelStore.isUploaded() || sourceFile.length() > 0L)) {
-                        org.apache.commons.d.u.g(sourceFile, destFile, false);
+                        FileUtils.copyFile(sourceFile, destFile, false);
                         destFile.setLastModified(sourceFile.lastModified());
                         entryWriter.addFile(entry, destFile.getAbsolutePath());
                         if (ModelStore.isUploaded()) {
@@ -1160,9 +1160,9 @@ public final class ModelUpdater {
                 addRelatedIds(szSuccessorId);
             }
         }
-        linkCommentObject = org.apache.commons.c.s.H(linkCommentObject) ? null : linkCommentObject;
-        origLabel = org.apache.commons.c.s.H(origLabel) ? null : origLabel;
-        linkComment = org.apache.commons.c.s.H(linkComment) ? null : linkComment;
+        linkCommentObject = StringUtils.isEmpty(linkCommentObject) ? null : linkCommentObject;
+        origLabel = StringUtils.isEmpty(origLabel) ? null : origLabel;
+        linkComment = StringUtils.isEmpty(linkComment) ? null : linkComment;
         if (hadEntryChange == null) {
             Snapshot oldValues = new Snapshot();
             oldValues.sourceId = szPredecessorId;
@@ -1503,7 +1503,7 @@ public final class ModelUpdater {
             if (sourceFile.length() > 0L && (!destFile.exists()
                     || sourceFile.lastModified() > destFile.lastModified())) {
                 try {
-                    org.apache.commons.d.u.l(sourceFile, new File(folderPath), true);
+                    FileUtils.copyFileToDirectory(sourceFile, new File(folderPath), true);
                     copied = true;
                     modified = true;
                     if (allowRefresh) {

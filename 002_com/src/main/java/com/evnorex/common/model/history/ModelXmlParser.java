@@ -6,7 +6,7 @@ import com.evnorex.common.model.UserInfoDao;
 import com.evnorex.common.model.UserRecord;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.core.settings.SaxWriter;
 
@@ -19,7 +19,7 @@ import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import org.apache.commons.c.u;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xml.sax.Attributes;
@@ -72,7 +72,7 @@ public final class ModelXmlParser extends DefaultHandler {
 	}
 
 	private String decodeText(String val) {
-		return u.D(u.D(val));
+		return StringEscapeUtils.unescapeXml(StringEscapeUtils.unescapeXml(val));
 	}
 
 	/**

@@ -30,7 +30,7 @@ import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
 
-import org.apache.commons.c.o;
+import org.apache.commons.lang.UnhandledException;
 
 import unnamed.StringDecryptor;
 
@@ -139,7 +139,7 @@ public final class WindowDecorator {
   public WindowDecorator(final Window window, final Callback callback) {
     super();
     if (!(window instanceof DecoratedDialog || window instanceof DecoratedFrame)) {
-      throw new o(StringDecryptor.decrypt(""), null);
+      throw new UnhandledException(StringDecryptor.decrypt(""), null);
     }
     dialogMode = window instanceof DecoratedDialog;
     if (dialogMode) {

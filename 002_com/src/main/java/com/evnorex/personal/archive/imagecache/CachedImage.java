@@ -415,7 +415,7 @@ public final class CachedImage implements ImageObserver {
         this.persistent = persistent;
         this.retainSource = retainSource;
 
-        lastCheckMillis = System.currentTimeMillis() + org.apache.commons.c.f.z.l(cacheHost.getMaxSize());
+        lastCheckMillis = System.currentTimeMillis() + RandomUtils.nextInt(cacheHost.getMaxSize());
 
         started = false;
         if (file != null) {

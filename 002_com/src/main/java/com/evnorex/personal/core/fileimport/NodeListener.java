@@ -1,6 +1,6 @@
 package com.evnorex.personal.core.fileimport;
 
-import com.evnorex.personal.events.Node2;
+import com.evnorex.common.node.Node2;
 
 /**
  * Callback that receives a {@link Node2}.

@@ -32,7 +32,7 @@ import java.util.Vector;
 
 import javax.swing.SwingUtilities;
 
-import org.apache.commons.c.s;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -293,22 +293,22 @@ public final class Entry
     String M = StringDecryptor.decrypt("");
     String T = StringDecryptor.decrypt("");
     String A2 = A;
-    A2 = s.g(A2, M, T);
+    A2 = StringUtils.replace(A2, M, T);
     M = StringDecryptor.decrypt("");
     T = StringDecryptor.decrypt("");
-    A2 = s.g(A2, M, T);
+    A2 = StringUtils.replace(A2, M, T);
     M = StringDecryptor.decrypt("");
     T = StringDecryptor.decrypt("");
-    A2 = s.g(A2, M, T);
+    A2 = StringUtils.replace(A2, M, T);
     M = StringDecryptor.decrypt("");
     T = StringDecryptor.decrypt("");
-    A2 = s.g(A2, M, T);
+    A2 = StringUtils.replace(A2, M, T);
     M = StringDecryptor.decrypt("");
     T = StringDecryptor.decrypt("");
-    A2 = s.g(A2, M, T);
+    A2 = StringUtils.replace(A2, M, T);
     M = StringDecryptor.decrypt("");
     T = StringDecryptor.decrypt("");
-    A2 = s.g(A2, M, T);
+    A2 = StringUtils.replace(A2, M, T);
     return A2;
   }
 

@@ -31,7 +31,7 @@ import com.evnorex.common.model.NodeModel;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.ProjectSession;
@@ -59,7 +59,7 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.TimeZone;
 
-import org.apache.commons.c.s;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -777,7 +777,7 @@ public final class GoogleCalendarSync
         {
             CalendarEntry entry = (CalendarEntry) resultFeed.getEntries().get( i );
             if ( entry.getId().endsWith(
-                s.g(
+                StringUtils.replace(
                     username,
                     StringDecryptor.decrypt( "" ),
                     StringDecryptor.decrypt( "" ) ) ) )
@@ -929,17 +929,17 @@ public final class GoogleCalendarSync
         }
         if ( fullResync )
         {
-            id = s.g( id, StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) );
-            id = s.g( id, StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) );
-            id = s.g( id, username, StringDecryptor.decrypt( "" ) );
+            id = StringUtils.replace( id, StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) );
+            id = StringUtils.replace( id, StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) );
+            id = StringUtils.replace( id, username, StringDecryptor.decrypt( "" ) );
 
             for ( int i = 0; i < pendingEvents.size(); i++ )
             {
                 ScheduleEntry event = (ScheduleEntry) pendingEvents.get( i );
                 String idLookup = event.getComment();
-                idLookup = s.g( idLookup, StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) );
-                idLookup = s.g( idLookup, StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) );
-                idLookup = s.g( idLookup, username, StringDecryptor.decrypt( "" ) );
+                idLookup = StringUtils.replace( idLookup, StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) );
+                idLookup = StringUtils.replace( idLookup, StringDecryptor.decrypt( "" ), StringDecryptor.decrypt( "" ) );
+                idLookup = StringUtils.replace( idLookup, username, StringDecryptor.decrypt( "" ) );
 
                 if ( event.getComment().endsWith( id ) )
                 {

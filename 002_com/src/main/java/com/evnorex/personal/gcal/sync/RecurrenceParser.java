@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import org.apache.commons.c.s;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xml.sax.Attributes;
@@ -681,7 +681,7 @@ public final class RecurrenceParser extends XmlParser {
 
 		int p = -1;
 
-		boolean nopriority = (!s.u(priority) || priority
+		boolean nopriority = (!StringUtils.isNumeric(priority) || priority
 				.trim().equals(StringDecryptor.decrypt("")));
 		if (!nopriority) {
 
@@ -696,7 +696,7 @@ public final class RecurrenceParser extends XmlParser {
 
 			adjustEndDate(event, untilDate);
 
-		} else if (priority != null && s.u(priority)) {
+		} else if (priority != null && StringUtils.isNumeric(priority)) {
 
 			event.setEndCondition(StringDecryptor.decrypt(""));
 

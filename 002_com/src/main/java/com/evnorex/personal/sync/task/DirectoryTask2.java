@@ -1,7 +1,7 @@
 package com.evnorex.personal.sync.task;
 
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import unnamed.StringDecryptor;
 
 import java.io.File;
@@ -92,7 +92,7 @@ final class DirectoryTask2 extends SyncTask4 {
             File[] files = directory.listFiles();
             if (files != null) {
                 if (files.length == 0) {
-                    org.apache.commons.d.u.a(directory);
+                    FileUtils.deleteDirectory(directory);
                     result = true;
                 }
             }

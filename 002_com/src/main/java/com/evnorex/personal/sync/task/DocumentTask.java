@@ -4,7 +4,7 @@ import java.util.Date;
 
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import unnamed.StringDecryptor;
 

@@ -2,7 +2,7 @@ package com.evnorex.personal.sync.task;
 
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.view.EncodedStrings;
 import unnamed.StringDecryptor;

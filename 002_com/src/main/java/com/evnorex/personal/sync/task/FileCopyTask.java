@@ -5,7 +5,7 @@ import com.evnorex.personal.view.EncodedStrings;
 
 import java.io.File;
 
-import org.apache.commons.d.u;
+import org.apache.commons.io.FileUtils;
 
 import unnamed.StringDecryptor;
 
@@ -39,7 +39,7 @@ class FileCopyTask extends SyncTask4 {
      */
     @Override
     public boolean revert() throws Exception {
-        u.F(target);
+        FileUtils.forceDelete(target);
 
         boolean retVal = true;
 
@@ -107,9 +107,9 @@ class FileCopyTask extends SyncTask4 {
 
         if (retVal) {
             if (source.isFile()) {
-                u.g(source, target, replaceExisting);
+                FileUtils.copyFile(source, target, replaceExisting);
             } else {
-                u.c(source, target, replaceExisting);
+                FileUtils.copyDirectory(source, target, replaceExisting);
             }
 
             logDebug(new StringBuilder(StringDecryptor.decrypt("")).append(getName()).append(StringDecryptor.decrypt(""))
@@ -235,13 +235,13 @@ class FileCopyTask extends SyncTask4 {
                     // Copy the source if the target does not exist
                     if (!target.exists()) {
                         if (source.isFile()) {
-                            u.g(source, target, replaceExisting);
+                            FileUtils.copyFile(source, target, replaceExisting);
                             logDebug(new StringBuilder(StringDecryptor.decrypt("")).append(getName())
                                          .append(StringDecryptor.decrypt("")).append(source).append(StringDecryptor.decrypt(""))
                                          .append(target).append(StringDecryptor.decrypt("")).toString());
                             retVal = true;
                         } else if (source.isDirectory()) {
-                            u.c(source, target, replaceExisting);
+                            FileUtils.copyDirectory(source, target, replaceExisting);
                             logDebug(new StringBuilder(StringDecryptor.decrypt("")).append(getName())
                                          .append(StringDecryptor.decrypt("")).append(source).append(StringDecryptor.decrypt(""))
                                          .append(target).append(StringDecryptor.decrypt("")).toString());

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 import com.evnorex.common.events.ConnectionState;
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.EncodedStrings;
 
@@ -78,8 +78,8 @@ public final class FileMoveTask extends SyncTask4 {
 
         try
         {
-        	org.apache.commons.d.u.k(source, target);
-        	org.apache.commons.d.u.h(target);
+        	FileUtils.copyFile(source, target);
+        	FileUtils.touch(target);
         }
         catch (IOException ex)
         {

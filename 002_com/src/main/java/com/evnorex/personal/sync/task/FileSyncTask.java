@@ -9,7 +9,7 @@ import org.slf4j.LoggerFactory;
 import com.evnorex.common.model.FileInfo;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.file.CacheFileUtils;
 
 import unnamed.StringDecryptor;

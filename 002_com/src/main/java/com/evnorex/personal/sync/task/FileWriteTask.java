@@ -5,7 +5,7 @@ import java.util.Date;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.common.util.PageStore;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.tooltip.PieceBoard;
 

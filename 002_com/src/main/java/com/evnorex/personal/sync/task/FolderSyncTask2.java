@@ -2,7 +2,7 @@ package com.evnorex.personal.sync.task;
 
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import java.util.Vector;
 import unnamed.StringDecryptor;
 

@@ -3,7 +3,7 @@ package com.evnorex.personal.sync.task;
 import java.util.Vector;
 
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import unnamed.StringDecryptor;
 

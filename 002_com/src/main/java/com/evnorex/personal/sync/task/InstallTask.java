@@ -3,7 +3,7 @@ package com.evnorex.personal.sync.task;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.cache3.PathUtils;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.ProjectSession;
 import com.evnorex.personal.file.CacheFileUtils;
 import com.evnorex.personal.file.FileOps2;

@@ -4,7 +4,7 @@ import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.StringDecryptor;

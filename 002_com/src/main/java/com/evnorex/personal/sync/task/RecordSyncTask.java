@@ -3,7 +3,7 @@ package com.evnorex.personal.sync.task;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.cache.ColumnMeta;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.Record;

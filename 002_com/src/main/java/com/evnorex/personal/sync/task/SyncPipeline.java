@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import com.evnorex.common.events.ConnectionState;
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.events2.EventCache;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.view.EncodedStrings;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.sync.task;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.core.layout.BoardMode;
 import com.evnorex.core.BoardController;
 import com.evnorex.layout.NodeCollection;

@@ -2,7 +2,7 @@ package com.evnorex.personal.ui.text;
 
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.model.Item;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.NodeParser;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.brainfile.FileRecord;

@@ -9,7 +9,7 @@ import com.evnorex.core.ViewSettings;
 import com.evnorex.layout.ForceLayout;
 import com.evnorex.layout.ThoughtLayout;
 import com.evnorex.event.Message;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.SearchResults;
@@ -366,8 +366,8 @@ public final class PresetManager {
                                 target = new File(presetDir.getAbsolutePath() + File.separator + source.getName());
                                 if (!target.exists()) {
                                     try {
-                                        org.apache.commons.d.u.k(source, target);
-                                        org.apache.commons.d.u.F(source);
+                                        FileUtils.copyFile(source, target);
+                                        FileUtils.forceDelete(source);
                                     } catch (Exception e) {
                                         log.error(unnamed.z.c(""), e);
                                     }
@@ -508,7 +508,7 @@ public final class PresetManager {
                             return null;
                         } else {
                             try {
-                                org.apache.commons.d.u.D(presetFile, target);
+                                FileUtils.moveFile(presetFile, target);
                                 if (this.currentName != null && this.currentName.equals(name)) {
                                     this.currentName = newName;
                                 }
@@ -748,7 +748,7 @@ public final class PresetManager {
                 else
                 {
                     try {
-                        org.apache.commons.d.u.F(presetFile);
+                        FileUtils.forceDelete(presetFile);
                         if (this.currentName != null && this.currentName.equals(name)) {
                             this.currentName = null;
                         }

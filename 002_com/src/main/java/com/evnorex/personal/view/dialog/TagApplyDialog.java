@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialog;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.core.ui.WindowPlacement;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brain.file.task.Macro;
@@ -108,7 +108,7 @@ public final class TagApplyDialog  implements DocumentListener, KeyListener, Act
 		if (source == textField || source == applyButton) {
 			if (applyButton.isEnabled()) {
 				EntryRegistry registry = parentPanel.getRegistry();
-				String s = org.apache.commons.c.s.g(textField.getText(), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+				String s = StringUtils.replace(textField.getText(), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 				String[] tokens = s.split(StringDecryptor.decrypt(""));
 
 				Node2 nodes[];

@@ -15,7 +15,7 @@ import com.evnorex.event.Message;
 import com.evnorex.event.PageListener;
 import com.evnorex.cache3.ScreenUtils;
 import com.evnorex.spellcheck.SpellCheckField;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.shared.model.Entry;
 import com.evnorex.shared.model.LinkEnd;
 import com.evnorex.model.NavigationController;
@@ -382,7 +382,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 		// the AWT field reports its text before the typed key is applied
 		if (this.useAwtField) {
-			if (org.apache.commons.c.s.M(String.valueOf(var1.getKeyChar()))) {
+			if (StringUtils.isAlphanumeric(String.valueOf(var1.getKeyChar()))) {
 				var2 = var2 + String.valueOf(var1.getKeyChar());
 			} else if (var1.getKeyCode() == 8 && var2.length() > 0) {
 				var2 = var2.substring(0, var2.length() - 1);

@@ -6,7 +6,7 @@ import com.evnorex.common.model.NodeModel;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.event.Message;
 import com.evnorex.core.graph.Link2;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.core.model.LinkRecord;
 import com.evnorex.cache3.PathUtils;

@@ -23,8 +23,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
-import org.apache.commons.c.s;
-import org.apache.commons.e.vc;
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.httpclient.Header;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -132,19 +132,19 @@ public final class InviteDialog extends EscapeDialog {
         MainWindow2.current.registerClient(httpClient);
       }
       try {
-        int status = httpClient.execute(request);
+        int status = httpClient.executeMethod(request);
         // send request and process response headers here
         if ((status > 300) && (status < 400)) {
-          vc redirectHeader = request.getHeader(StringDecryptor.decryptForCaller(""));
+          Header redirectHeader = request.getResponseHeader(StringDecryptor.decryptForCaller(""));
           if (redirectHeader != null) {
-            url = redirectHeader.l();
+            url = redirectHeader.getValue();
             redirect = true;
           } else {
             // couldn't determine redirection url;
             failed = true;
           }
         } else if ((status >= 200) && (status <= 299)) {
-          String body = request.getBody();
+          String body = request.getResponseBodyAsString();
           log.info(new StringBuilder(StringDecryptor.decryptForCaller("")).append(body).toString());
         } else {
           // problem sending message to server
@@ -275,9 +275,9 @@ public final class InviteDialog extends EscapeDialog {
       return false;
     }
     String rawRecipients = recipientsArea.getText().trim();
-    rawRecipients = s.g(rawRecipients, StringDecryptor.decryptForCaller(""), StringDecryptor.decryptForCaller(""));
-    rawRecipients = s.g(rawRecipients, StringDecryptor.decryptForCaller(""), StringDecryptor.decryptForCaller(""));
-    rawRecipients = s.g(rawRecipients, StringDecryptor.decryptForCaller(""), StringDecryptor.decryptForCaller(""));
+    rawRecipients = StringUtils.replace(rawRecipients, StringDecryptor.decryptForCaller(""), StringDecryptor.decryptForCaller(""));
+    rawRecipients = StringUtils.replace(rawRecipients, StringDecryptor.decryptForCaller(""), StringDecryptor.decryptForCaller(""));
+    rawRecipients = StringUtils.replace(rawRecipients, StringDecryptor.decryptForCaller(""), StringDecryptor.decryptForCaller(""));
     final String[] recipientsArray = rawRecipients.split(StringDecryptor.decryptForCaller(""));
     if (recipientsArray.length < 1 || rawRecipients.trim().length() == 0) {
       Launcher.showInfo(InviteDialog.emptyRecipientsError);

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.brainfile.FileImporter;

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dnd;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.dnd.flavor.CustomFlavorMap;
 import com.evnorex.c.a.c.transfer.DataTransferable;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.personal.clipboard.Launcher;
@@ -1243,7 +1243,7 @@ public final class DragList extends JList implements MouseListener,
 					
 				    try
 					{
-	    			    org.apache.commons.d.u.k(oldFile, newFile);
+	    			    FileUtils.copyFile(oldFile, newFile);
 					    
 					    // delete original
 

@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dnd;
 
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.core.cache3.ScreenUtils;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.display.DisplayUtils;
 import com.evnorex.personal.view.EncodedStrings;

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dnd;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.util.ImageCache;
 import com.evnorex.common.util.ImageUtils;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.IconCache;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;

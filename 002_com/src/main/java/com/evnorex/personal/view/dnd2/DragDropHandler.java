@@ -309,7 +309,7 @@ public final class DragDropHandler
                     FileMappingCache.getInstance().putMapping(file, 
                             sourceFile);
                     try {
-                        org.apache.commons.d.u.k(sourceFile, file);
+                        FileUtils.copyFile(sourceFile, file);
 
                         if (action == DnDConstants.ACTION_MOVE) {
                             sourceFile.delete();

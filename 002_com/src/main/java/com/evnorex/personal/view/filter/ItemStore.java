@@ -10,7 +10,7 @@ import java.util.Vector;
 
 import javax.swing.JOptionPane;
 
-import org.apache.commons.d.u;
+import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -178,7 +178,7 @@ final class ItemStore {
 			int res = Launcher.askConfirm(strings .replace(deleteMessage, StringDecryptor.decrypt(""), iName), deleteTitle, JOptionPane.OK_CANCEL_OPTION); //$NON-NLS-1$
 			if (res == 0) {
 				try {
-					u.F(file);
+					FileUtils.forceDelete(file);
 					return true;
 				} catch (Exception e) {
 					logger .error(StringDecryptor.decrypt(""), e); //$NON-NLS-1$
@@ -220,7 +220,7 @@ final class ItemStore {
 				return null;
 			}
 			try {
-				u.D(file, newFile);
+				FileUtils.moveFile(file, newFile);
 			} catch (Exception e) {
 				logger .error(StringDecryptor.decrypt(""), e); //$NON-NLS-1$
 				return null;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.menu;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainWindow2;

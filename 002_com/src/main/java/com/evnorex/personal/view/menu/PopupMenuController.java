@@ -100,6 +100,10 @@ public final class PopupMenuController implements PopupMenuListener {
         menu.repaint();
     }
 
+    public void showDefaultMenu(Component component) {
+        showMenuBelow(component);
+    }
+
     public void showMouseMenu(Component canvas, MouseEvent e, Node2 node) {
         JPopupMenu menu;
         location = new Point(e.getX(), e.getY());

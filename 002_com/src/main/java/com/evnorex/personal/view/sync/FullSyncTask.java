@@ -5,7 +5,7 @@ import com.evnorex.common.model.NodeModel;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.sync.task.FileWriteTask;
 import com.evnorex.personal.sync.task.PendingItemTask;
 import com.evnorex.personal.sync.task.TaskManager;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.toolbar;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.app.AppContext;
 import com.evnorex.personal.data.access.DataFacade;
 import com.evnorex.personal.util.Platform;

@@ -17,7 +17,7 @@ import java.sql.Statement;
 
 public abstract class CacheRecord {
 
-	private static org.apache.log4j.u log=org.apache.log4j.u.l(CacheRecord.class);
+	private static org.apache.log4j.Logger log=org.apache.log4j.Logger.getLogger(CacheRecord.class);
 
 	public static void checkNotNull(Object target)
 	throws StreamException{
@@ -47,14 +47,14 @@ public abstract class CacheRecord {
 		Connection c=null;
 		Statement s=null;
 		
-		log.D(
+		log.debug(
 				(Object)new StringBuilder(StringDecryptor.decrypt("")).
 				append(tableName).
 				toString());
 
 		String category=cacheType.toString();
 		
-		log.D(
+		log.debug(
 				(Object)new StringBuilder(StringDecryptor.decrypt("")).
 				append(category).
 				toString());
@@ -70,8 +70,8 @@ public abstract class CacheRecord {
 		sb.append(tableName);
 		sb.append(StringDecryptor.decrypt(""));
 		sb.append(cacheType.getRevision());
-		if(log.B()){
-			log.D(
+		if(log.isDebugEnabled()){
+			log.debug(
 					(Object)new StringBuilder(StringDecryptor.decrypt("")).
 					append((Object)sb).
 					toString());

@@ -17,6 +17,24 @@ import unnamed.StringDecryptor;
 public final class WindowsInsetsDefaults implements ThemeHook
 {
 
+	public boolean isSupported(ThemeState themeState)
+	{ return isApplicable(themeState); }
+
+	/**
+	 * Installs once, then applies to the given state.
+	 */
+	public void install(ThemeState themeState)
+	{ install();
+		apply(themeState);
+	}
+
+	/**
+	 * The defaults stay as they are.
+	 */
+	public void uninstall()
+	{}
+
+
 //----------------------------------------------------------------------------
 	// Public methods
 //----------------------------------------------------------------------------	

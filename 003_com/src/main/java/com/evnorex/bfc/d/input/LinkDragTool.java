@@ -53,6 +53,10 @@ public class LinkDragTool implements EventListener2
 		event = new BrainEvent(this);
 	}
 
+	public void handleEvent(BrainEvent event) {
+	    onEvent(event);
+	}
+
 	/**
 	 * Handles the events sent to this tool. Events other than the context
 	 * event are ignored until a model is known.

@@ -46,6 +46,10 @@ public class LinkTool implements EventListener2 {
 		super();
 	}
 	
+	public void handleEvent(BrainEvent event) {
+	    onEvent(event);
+	}
+
 	/**
 	 * Handles the events sent to this tool. A null event is ignored.
 	 */

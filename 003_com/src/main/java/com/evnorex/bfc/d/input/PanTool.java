@@ -37,6 +37,10 @@ public class PanTool implements EventListener2 {
 	public PanTool() {
 	}
 	
+	public void handleEvent(BrainEvent event) {
+	    onEvent(event);
+	}
+
 	/**
 	 * Handles the events sent to this tool. A null event is ignored.
 	 */

@@ -36,6 +36,10 @@ public class ZoomTool implements EventListener2 {
 	public ZoomTool() {
 	}
 	
+	public void handleEvent(BrainEvent event) {
+	    onEvent(event);
+	}
+
 	/**
 	 * Handles the events sent to this tool. A null event is ignored.
 	 */

@@ -270,6 +270,10 @@ public class BrainLoader extends Thread implements EventListener2 {
 
 
 
+    public void handleEvent(BrainEvent event) {
+        onEvent(event);
+    }
+
     /**
      * Only accepts BrainEvent objects.
      * @param e <em>BrainEvent</em>

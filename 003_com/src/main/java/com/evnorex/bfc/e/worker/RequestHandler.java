@@ -64,6 +64,10 @@ public class RequestHandler implements EventListener2 {
 
 
 
+    public void handleEvent(BrainEvent event) {
+        onEvent(event);
+    }
+
     /**
      * Process a request.  Each request works on a copy of the event.
      * @param e <code>BrainEvent</code>

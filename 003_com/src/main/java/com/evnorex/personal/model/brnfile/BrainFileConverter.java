@@ -1,12 +1,12 @@
 package com.evnorex.personal.model.brnfile;
 
-import com.evnorex.bfc.ids.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.html.text.HtmlStripper;
 import com.evnorex.bfc.util.FileNameUtils;
 import com.evnorex.bfc.util.RTFConvert;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.brainfile.BrainInfo;
 import com.evnorex.brainfile.BrainParser;
 import com.evnorex.brainfile.Settings;

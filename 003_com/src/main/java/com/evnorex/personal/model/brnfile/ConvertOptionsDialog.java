@@ -1,6 +1,6 @@
 package com.evnorex.personal.model.brnfile;
 
-import com.layout.swing.wrap.WrapLayout;
+import com.widgets.layout.wrap.WrapLayout;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.UiTextKeys;

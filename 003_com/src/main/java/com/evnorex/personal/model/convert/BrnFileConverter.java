@@ -6,7 +6,7 @@ import com.evnorex.bfc.html.text.HtmlToText;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.util.FileExtensions;
 import com.evnorex.bfc.util.RTFConvert;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.legacy.brn.BrnBrain;
 import com.evnorex.legacy.brn.BrnReader;
 import com.evnorex.legacy.brn.BrnSettings;

@@ -13,7 +13,7 @@ import com.evnorex.bfc.id.PathIdConverter;
 import com.evnorex.bfc.store.ThoughtStore;
 import com.evnorex.bfc.ui.thought.FileHelper;
 import com.evnorex.bfc.ui.thought.ThoughtIcons;
-import com.evnorex.bfc.util.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.data.query.ThoughtReader;
 import com.evnorex.data.source.ThoughtSource;
 import com.evnorex.personal.controller.App;

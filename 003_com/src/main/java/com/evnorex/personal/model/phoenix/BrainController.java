@@ -7,7 +7,7 @@ import com.evnorex.bfc.e.worker.RequestHandler;
 import com.evnorex.bfc.e.worker.ThoughtRemover;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.util.FileNameUtils;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.data.zip.BrainZipExporter;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.view.UiTextKeys;

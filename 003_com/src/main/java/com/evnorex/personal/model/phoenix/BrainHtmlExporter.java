@@ -9,7 +9,7 @@ import com.evnorex.bfc.html.text.HtmlStripper;
 import com.evnorex.bfc.id.CompositeIdParser;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.util.FileNameUtils;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.accelerator.HtmlEscaper;
 import com.evnorex.personal.accelerator.ThoughtNameComparator;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.model.phoenix;
 
-import com.evnorex.bfc.thought.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.database.schema.BrainSession;
 import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.controller.App;

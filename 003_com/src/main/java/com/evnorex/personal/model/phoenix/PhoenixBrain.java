@@ -1,5 +1,5 @@
 package com.evnorex.personal.model.phoenix;
-import com.evnorex.bfc.core.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.store.ThoughtGeneratorStore;
 import com.evnorex.store.phoenix.AttachmentReader;
 import com.evnorex.database.schema.BrainSession;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.model.settings;
 
 import com.evnorex.bfc.util.FileNameUtils;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.database.schema.BrainSession;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.model.settings;
 
 import com.evnorex.bfc.scroll.BrainContext;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.bfc.util.FileExtensions;
 import com.evnorex.calendar.view.CalendarView;
 import com.evnorex.personal.controller.App;

@@ -18,7 +18,7 @@ import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.search.SearchEventListener;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.UiTextKeys;
-import com.evnorex.bfc.model.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.searchengine.index.IndexableField;
 import com.evnorex.searchengine.results.ResultsManager;
 import com.evnorex.searchengine.results.ResultsSet;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.action;
 
-import com.evnorex.bfc.ids.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.thought.Thought;
 import com.evnorex.bfc.scroll.ThoughtRep;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.actions;
 
 import com.evnorex.bfc.event.BrainEvent2;
-import com.evnorex.bfc.ids.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.view.LinkRep;
 import com.evnorex.bfc.view.Plex;

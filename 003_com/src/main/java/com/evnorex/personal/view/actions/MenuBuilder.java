@@ -4,7 +4,7 @@ import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.brain.ThoughtProperty;
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.bfc.util.spell.SpellChecker;
 import com.evnorex.bfc.view.Plex;
 import com.evnorex.bfc.view.ThoughtRep;

@@ -1,11 +1,11 @@
 package com.evnorex.personal.view.attachment;
 
-import com.evnorex.bfc.core.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.model.Thought;
 import com.evnorex.bfc.transfer.dnd.data.DropData;
 import com.evnorex.bfc.transfer.dnd.flavor.DataFlavorMap;
 import com.evnorex.bfc.util.FileExtensions;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.controller.ClipboardHandler;
 import com.evnorex.personal.model.notes.NotesUtils;

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.attachment;
 import com.evnorex.personal.model.phoenix.CrawlerOptions;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.UiTextKeys;
-import com.ui.layout.flow.WrapLayout;
+import com.widgets.layout.wrap.WrapLayout;
 
 import java.awt.Container;
 import java.awt.FlowLayout;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.attachment;
 
-import com.ext.swing.layout.WrapLayout;
+import com.widgets.layout.wrap.WrapLayout;
 import com.evnorex.personal.accelerator.edition.EditionInfo;
 import com.evnorex.personal.accelerator.edition.TrialInfo;
 import com.evnorex.personal.controller.App;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.attachment;
 
-import com.evnorex.bfc.model.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.util.BrowserLauncher;
 import com.evnorex.personal.util.file.FileUtil;
 

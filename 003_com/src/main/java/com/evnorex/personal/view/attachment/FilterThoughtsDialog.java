@@ -5,7 +5,7 @@ import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.UiTextKeys;
-import com.ui.layout.flow.WrapLayout;
+import com.widgets.layout.wrap.WrapLayout;
 
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;

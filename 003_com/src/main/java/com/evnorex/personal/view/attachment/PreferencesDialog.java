@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.attachment;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.personal.accelerator.AcceleratorTableModel;
 import com.evnorex.personal.controller.App;

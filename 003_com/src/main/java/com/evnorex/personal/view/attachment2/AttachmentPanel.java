@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.attachment2;
 
 import com.evnorex.bfc.util.FileNameUtils;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.controller.ClipboardHandler;
 import com.evnorex.personal.model.notes.NoteLinkUtils;
@@ -28,7 +28,7 @@ import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.accelerator.license.LicenseState;
 import com.evnorex.personal.os.preview.FileUtils2;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.ids.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.clipboard.natives.NativeFlavorMap;
 import com.evnorex.bfc.clipboard.transfer.DataMap;
 

@@ -14,7 +14,7 @@ import com.evnorex.personal.view.datatransfer.TransferableUrl;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.os.OperatingSystem;
-import com.evnorex.bfc.core.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.clipboard.natives.NativeFlavorMap;
 import com.evnorex.bfc.clipboard.transfer.UrlTransferable;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.filter;
 
-import com.layout.swing.column.ColumnLayout;
+import com.widgets.layout.column.ColumnLayout;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.util.BrowserLauncher;

@@ -1,7 +1,7 @@
 package com.lorvoria.editlive.java2.editor;
 
-import com.lorvoria.apache.commons.logging.Log;
-import com.lorvoria.apache.commons.logging.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.lorvoria.editlive.common.ElementUtils;
 import com.lorvoria.editlive.java2.editor.caret.ECaret;
 import com.lorvoria.editlive.java2.editor.spelling.wintertree.BackgroundChecker;
@@ -53,7 +53,7 @@ import javax.swing.text.View;
 import javax.swing.text.html.HTML;
 import javax.swing.text.html.HTMLDocument;
 
-public class HTMLPane extends JTextPane {
+public class HTMLPane extends com.lorvoria.editlive.view.LorvoriaEditorPane {
 
     static EditorKit pendingEditorKit;
     private static final Object kitLock = new Object();

@@ -1,15 +1,15 @@
 package com.lorvoria.editlive.java2.http;
 
-import com.lorvoria.apache.commons.httpclient.Credentials;
-import com.lorvoria.apache.commons.httpclient.Header;
-import com.lorvoria.apache.commons.httpclient.HttpClient;
-import com.lorvoria.apache.commons.httpclient.HttpException;
-import com.lorvoria.apache.commons.httpclient.HttpMethod;
-import com.lorvoria.apache.commons.httpclient.HttpRecoverableException;
-import com.lorvoria.apache.commons.httpclient.HttpStatus;
-import com.lorvoria.apache.commons.httpclient.UsernamePasswordCredentials;
-import com.lorvoria.apache.commons.logging.Log;
-import com.lorvoria.apache.commons.logging.LogFactory;
+import org.apache.commons.httpclient.Credentials;
+import org.apache.commons.httpclient.Header;
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.HttpMethod;
+import org.apache.commons.httpclient.HttpRecoverableException;
+import org.apache.commons.httpclient.HttpStatus;
+import org.apache.commons.httpclient.UsernamePasswordCredentials;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.lorvoria.editlive.java2.URLUtils;
 import com.lorvoria.editlive.languages.Languages;
 
@@ -389,9 +389,9 @@ public abstract class HttpClientImplBase implements HttpOperation {
     public String getCharset()
     {
         // Only GET exposes a response charset; any other method returns null.
-        if (getHttpMethod() instanceof com.lorvoria.apache.commons.httpclient.methods.GetMethod)
+        if (getHttpMethod() instanceof org.apache.commons.httpclient.methods.GetMethod)
         {
-            return ((com.lorvoria.apache.commons.httpclient.methods.GetMethod)getHttpMethod()).getResponseCharSet();
+            return ((org.apache.commons.httpclient.methods.GetMethod)getHttpMethod()).getResponseCharSet();
         }
         else
         {

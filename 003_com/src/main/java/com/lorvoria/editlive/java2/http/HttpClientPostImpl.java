@@ -1,13 +1,13 @@
 package com.lorvoria.editlive.java2.http;
 
-import com.lorvoria.apache.commons.httpclient.HttpClient;
-import com.lorvoria.apache.commons.httpclient.HttpMethod;
-import com.lorvoria.apache.commons.httpclient.NameValuePair;
-import com.lorvoria.apache.commons.httpclient.methods.MultipartPostMethod;
-import com.lorvoria.apache.commons.httpclient.methods.PostMethod;
-import com.lorvoria.apache.commons.httpclient.methods.multipart.FilePart;
-import com.lorvoria.apache.commons.logging.Log;
-import com.lorvoria.apache.commons.logging.LogFactory;
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpMethod;
+import org.apache.commons.httpclient.NameValuePair;
+import org.apache.commons.httpclient.methods.MultipartPostMethod;
+import org.apache.commons.httpclient.methods.PostMethod;
+import org.apache.commons.httpclient.methods.multipart.FilePart;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.lorvoria.editlive.common.EditorCommandHandler;
 import com.lorvoria.editlive.java2.URLUtils;
 

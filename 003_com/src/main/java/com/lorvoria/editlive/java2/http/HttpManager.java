@@ -187,4 +187,18 @@ public interface HttpManager {
      */
     public String getResponseHeader(String responseHeader);
 
+
+    /**
+     * Tells when the content of the last request stops being fresh, from its Expires or
+     * Cache-Control max-age header.
+     * @return the date, or null when the response gave none.
+     */
+    public Date getCacheExpiryDate();
+
+    /**
+     * Returns whether the last conditional request found the content unchanged.
+     * @return True if the server answered 304 Not Modified.
+     */
+    public boolean isNotModified();
+
 }

@@ -1,6 +1,6 @@
 package com.lorvoria.editlive.java2.http;
 
-import com.lorvoria.apache.commons.httpclient.NameValuePair;
+import org.apache.commons.httpclient.NameValuePair;
 import com.lorvoria.editlive.common.EditorCommandHandler;
 import com.lorvoria.editlive.custom.HTTPHeaders;
 import com.lorvoria.editlive.custom.HTTPRequestCallback;
@@ -23,25 +23,25 @@ import java.util.Map;
  */
 public class SunPostImpl extends SunOperation {
 
-    private static final com.lorvoria.apache.commons.logging.Log log = com.lorvoria.apache.commons.logging.LogFactory.getLog(SunPostImpl.class);
+    private static final org.apache.commons.logging.Log log = org.apache.commons.logging.LogFactory.getLog(SunPostImpl.class);
 
     private java.io.File uploadFile;
-    private com.lorvoria.apache.commons.httpclient.NameValuePair nameValuePair;
+    private org.apache.commons.httpclient.NameValuePair nameValuePair;
     protected com.lorvoria.editlive.common.EditorCommandHandler commandHandler;
 
     /**
      * The same bytes go into the Content-Type header and into every part delimiter, so changing
      * this value changes both together.
      */
-    protected final static byte[] boundary = com.lorvoria.apache.commons.httpclient.HttpConstants.getAsciiBytes("----------------314159265358979323846");
-    protected final static byte[] crlf = com.lorvoria.apache.commons.httpclient.HttpConstants.getAsciiBytes("\r\n");
-    protected final static byte[] quote = com.lorvoria.apache.commons.httpclient.HttpConstants.getAsciiBytes("\"");
-    protected final static byte[] twoDashes = com.lorvoria.apache.commons.httpclient.HttpConstants.getAsciiBytes("--");
-    protected final static byte[] contentDispositionHeader = com.lorvoria.apache.commons.httpclient.HttpConstants.getAsciiBytes("Content-Disposition: form-data; name=");
-    protected final static byte[] contentTypeHeader = com.lorvoria.apache.commons.httpclient.HttpConstants.getAsciiBytes("Content-Type: ");
-    protected final static byte[] charsetParam = com.lorvoria.apache.commons.httpclient.HttpConstants.getAsciiBytes("; charset=");
-    protected final static byte[] contentTransferEncodingHeader = com.lorvoria.apache.commons.httpclient.HttpConstants.getAsciiBytes("Content-Transfer-Encoding: ");
-    protected final static byte[] filenameParam = com.lorvoria.apache.commons.httpclient.HttpConstants.getAsciiBytes("; filename=");
+    protected final static byte[] boundary = org.apache.commons.httpclient.HttpConstants.getAsciiBytes("----------------314159265358979323846");
+    protected final static byte[] crlf = org.apache.commons.httpclient.HttpConstants.getAsciiBytes("\r\n");
+    protected final static byte[] quote = org.apache.commons.httpclient.HttpConstants.getAsciiBytes("\"");
+    protected final static byte[] twoDashes = org.apache.commons.httpclient.HttpConstants.getAsciiBytes("--");
+    protected final static byte[] contentDispositionHeader = org.apache.commons.httpclient.HttpConstants.getAsciiBytes("Content-Disposition: form-data; name=");
+    protected final static byte[] contentTypeHeader = org.apache.commons.httpclient.HttpConstants.getAsciiBytes("Content-Type: ");
+    protected final static byte[] charsetParam = org.apache.commons.httpclient.HttpConstants.getAsciiBytes("; charset=");
+    protected final static byte[] contentTransferEncodingHeader = org.apache.commons.httpclient.HttpConstants.getAsciiBytes("Content-Transfer-Encoding: ");
+    protected final static byte[] filenameParam = org.apache.commons.httpclient.HttpConstants.getAsciiBytes("; filename=");
 
     /**
      * Only uploadFile is set here. sendPost() uses uploadFile == null to choose the name/value
@@ -170,18 +170,18 @@ public class SunPostImpl extends SunOperation {
                 /* Next, write the content disposition part of the header */
                 out.write(contentDispositionHeader);
                 out.write(quote);
-                out.write(com.lorvoria.apache.commons.httpclient.HttpConstants.getAsciiBytes(getUploadFieldName()));
+                out.write(org.apache.commons.httpclient.HttpConstants.getAsciiBytes(getUploadFieldName()));
                 out.write(quote);
                 out.write(filenameParam);
                 out.write(quote);
-                out.write(com.lorvoria.apache.commons.httpclient.HttpConstants.getAsciiBytes(uploadFile.getName()));
+                out.write(org.apache.commons.httpclient.HttpConstants.getAsciiBytes(uploadFile.getName()));
                 out.write(quote);
 
                 out.write(crlf);
 
                 /* Now, write the content type part of the headers */
                 out.write(contentTypeHeader);
-                out.write(com.lorvoria.apache.commons.httpclient.HttpConstants.getAsciiBytes("application/octet-stream"));
+                out.write(org.apache.commons.httpclient.HttpConstants.getAsciiBytes("application/octet-stream"));
 
                 out.write(crlf);
                 // The second CRLF is the empty line that ends the part headers, so the file bytes

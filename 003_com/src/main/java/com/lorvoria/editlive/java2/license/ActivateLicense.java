@@ -1,7 +1,7 @@
 package com.lorvoria.editlive.java2.license;
 
-import com.lorvoria.apache.commons.httpclient.Credentials;
-import com.lorvoria.apache.commons.httpclient.UsernamePasswordCredentials;
+import org.apache.commons.httpclient.Credentials;
+import org.apache.commons.httpclient.UsernamePasswordCredentials;
 import com.lorvoria.editlive.common.EditorCommandHandler;
 import com.lorvoria.editlive.common.ErrorReporter;
 import com.lorvoria.editlive.java2.registry.AbstractRegistry;
@@ -18,7 +18,7 @@ import java.util.StringTokenizer;
  */
 public class ActivateLicense extends javax.swing.JDialog {
 
-    private static final com.lorvoria.apache.commons.logging.Log log = com.lorvoria.apache.commons.logging.LogFactory.getLog("com.lorvoria.editlive.java2.editor.license.ActivateLicense");
+    private static final org.apache.commons.logging.Log log = org.apache.commons.logging.LogFactory.getLog("com.lorvoria.editlive.java2.editor.license.ActivateLicense");
 
     java.awt.GridBagLayout layout = new java.awt.GridBagLayout();
     javax.swing.JLabel topLabel = new javax.swing.JLabel();
@@ -27,7 +27,7 @@ public class ActivateLicense extends javax.swing.JDialog {
 
     int retryCount = -2;
 
-    private com.lorvoria.apache.commons.httpclient.HttpClient httpClient;
+    private org.apache.commons.httpclient.HttpClient httpClient;
 
     public ActivateLicense(ErrorReporter reporter, EditorCommandHandler edComm, License license) {
         httpClient = EditorCommandHandler.getHttpClient();
@@ -173,7 +173,7 @@ public class ActivateLicense extends javax.swing.JDialog {
      * response.
      */
     private String fetchUrl(String sURL) {
-        com.lorvoria.apache.commons.httpclient.methods.GetMethod get = null;
+        org.apache.commons.httpclient.methods.GetMethod get = null;
         URL postURL = null;
 
         try {
@@ -192,7 +192,7 @@ public class ActivateLicense extends javax.swing.JDialog {
         //outer loop to handle authenticated & unauthenticated retries
         for (; attemptCount < 3 && status == -1; attemptCount++) {
             try {
-                get = new com.lorvoria.apache.commons.httpclient.methods.GetMethod(sURL.toString());
+                get = new org.apache.commons.httpclient.methods.GetMethod(sURL.toString());
                 get.setHttp11(false);
                 // The client is shared through EditorCommandHandler, so the request and the body
                 // read are done under its lock.
@@ -200,7 +200,7 @@ public class ActivateLicense extends javax.swing.JDialog {
                     status = httpClient.executeMethod(get);
                     result = get.getResponseBodyAsString();
                 }
-            } catch (com.lorvoria.apache.commons.httpclient.HttpRecoverableException e) {
+            } catch (org.apache.commons.httpclient.HttpRecoverableException e) {
                 if (attemptCount < 3){
                     log.warn("Recoverable exception thrown while downloading, retrying.", e);
                 }
@@ -208,7 +208,7 @@ public class ActivateLicense extends javax.swing.JDialog {
                     log.error("Exception thrown while downloading resource: " + postURL, e);
                     return result;
                 }
-            } catch (com.lorvoria.apache.commons.httpclient.HttpException e) {
+            } catch (org.apache.commons.httpclient.HttpException e) {
                 log.error("Exception thrown while downloading resource: " + postURL, e);
                 e.printStackTrace();
                 return result;

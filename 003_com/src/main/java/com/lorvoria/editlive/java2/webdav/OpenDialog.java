@@ -1,6 +1,6 @@
 package com.lorvoria.editlive.java2.webdav;
 
-import com.lorvoria.apache.commons.httpclient.Header;
+import org.apache.commons.httpclient.Header;
 import com.lorvoria.apache.webdav.lib.WebdavResource;
 import com.lorvoria.apache.webdav.lib.WebdavSession;
 import com.lorvoria.editlive.common.EditorCommandHandler;

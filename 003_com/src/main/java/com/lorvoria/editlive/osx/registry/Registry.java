@@ -1,7 +1,7 @@
 package com.lorvoria.editlive.osx.registry;
 
-import com.lorvoria.apache.commons.logging.Log;
-import com.lorvoria.apache.commons.logging.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.lorvoria.editlive.java2.registry.AbstractRegistry;
 import com.lorvoria.editlive.java2.registry.UnableToCreateRegistryException;
 import com.lorvoria.editlive.java2.registry.UnableToReadRegistryException;

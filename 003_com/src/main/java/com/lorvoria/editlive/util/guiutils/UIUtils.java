@@ -1,7 +1,7 @@
 package com.lorvoria.editlive.util.guiutils;
 
-import com.lorvoria.apache.commons.logging.Log;
-import com.lorvoria.apache.commons.logging.LogFactory;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.lorvoria.editlive.applets.ValueReturnRunnable;
 import com.lorvoria.editlive.common.EditorCommandHandler;
 import com.lorvoria.editlive.java2.editor.color.ColorDialog;
@@ -883,5 +883,21 @@ public final class UIUtils {
 	    if (i != null) {
 	        gbc.insets = i;
 	    }
+   }
+
+   public static javax.swing.JTextField createTextField() {
+       return JComponentFactory.createTextField();
+   }
+
+   public static javax.swing.JTextField createTextField(String text) {
+       return JComponentFactory.createTextField(text);
+   }
+
+   public static javax.swing.JTextField createTextField(int columns) {
+       return JComponentFactory.createTextField(columns);
+   }
+
+   public static javax.swing.JPanel createButtonPanel(javax.swing.JButton ok, javax.swing.JButton cancel) {
+       return JComponentFactory.createButtonPanel(ok, cancel);
    }
 }

@@ -15,7 +15,7 @@ public final class Catalog extends Vertex {
 	public static final String PRESET_FIRST = StringDecryptor.decryptXorString("");
 	public static final String PRESET_SECOND = StringDecryptor.decryptXorString("");
 	
-	private static org.apache.log4j.t log = org.apache.log4j.t.H(Catalog.class);
+	private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(Catalog.class);
 
 
 	private Hashtable items;
@@ -27,15 +27,15 @@ public final class Catalog extends Vertex {
 	// Unsupported on a catalog: only logs and returns null.
 	@Override
 	public Tag2 getTargetTag() {
-		log.C((Object) StringDecryptor.decryptXorString(""));
-		log.C((Object) StringDecryptor.decryptXorString(""));
+		log.info((Object) StringDecryptor.decryptXorString(""));
+		log.info((Object) StringDecryptor.decryptXorString(""));
 		return null;
 	}
 
 	@Override
 	public void addTag(Tag2 Tag2) {
-		log.C((Object) StringDecryptor.decryptXorString(""));
-		log.C((Object) StringDecryptor.decryptXorString(""));
+		log.info((Object) StringDecryptor.decryptXorString(""));
+		log.info((Object) StringDecryptor.decryptXorString(""));
 	}
 
 	public Catalog(String name) {
@@ -45,8 +45,8 @@ public final class Catalog extends Vertex {
 
 	@Override
 	public Tag2 getSourceTag() {
-		log.C((Object) StringDecryptor.decryptXorString(""));
-		log.C((Object) StringDecryptor.decryptXorString(""));
+		log.info((Object) StringDecryptor.decryptXorString(""));
+		log.info((Object) StringDecryptor.decryptXorString(""));
 		return null;
 	}
 
@@ -64,15 +64,15 @@ public final class Catalog extends Vertex {
 
 	@Override
 	public Tag2 getAuxTag() {
-		log.C((Object) StringDecryptor.decryptXorString(""));
-		log.C((Object) StringDecryptor.decryptXorString(""));
+		log.info((Object) StringDecryptor.decryptXorString(""));
+		log.info((Object) StringDecryptor.decryptXorString(""));
 		return null;
 	}
 
 	@Override
 	public Vector getTags() {
-		log.C((Object) StringDecryptor.decryptXorString(""));
-		log.C((Object) StringDecryptor.decryptXorString(""));
+		log.info((Object) StringDecryptor.decryptXorString(""));
+		log.info((Object) StringDecryptor.decryptXorString(""));
 		return null;
 	}
 }

@@ -40,8 +40,8 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
         errorCollector = v;
     }
 
-    private static org.apache.log4j.t log =
-        org.apache.log4j.t.H(JdbcQueryRunner.class);
+    private static org.apache.log4j.Logger log =
+        org.apache.log4j.Logger.getLogger(JdbcQueryRunner.class);
 
     private com.evnorex.core.node.Node2 config;
 
@@ -193,7 +193,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
                 }
 
                 catch (final Exception e) {
-                    log.d(StringDecryptor.decrypt(""));
+                    log.error(StringDecryptor.decrypt(""));
 
                     e.printStackTrace();
                     throw new IOException(e.getMessage());
@@ -362,7 +362,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
 
             catch (final SQLException z) {
 
-                log.d(StringDecryptor.decrypt(""));
+                log.error(StringDecryptor.decrypt(""));
 
                 node = new com.evnorex.core.links.Thought(initialNode);
 

@@ -57,7 +57,7 @@ public final class BootstrapServlet
     
 
     private static String configPath;
-    private org.apache.log4j.t log = org.apache.log4j.t.H(BootstrapServlet.class);
+    private org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(BootstrapServlet.class);
     public static final String defaultLabel = StringDecryptor.decryptXorString("");
     
 
@@ -108,7 +108,7 @@ public final class BootstrapServlet
             MessageSource message  = new RawMessage();
             message.setKey(StringDecryptor.decryptXorString(""));
             getServletContext().setAttribute(StringDecryptor.decryptXorString(""),message);
-            log.d((Object)(StringDecryptor.decryptXorString("")+ex.getMessage()));
+            log.error((Object)(StringDecryptor.decryptXorString("")+ex.getMessage()));
             return;
         }
         try {
@@ -122,17 +122,17 @@ public final class BootstrapServlet
             MessageSource message  =  new RawMessage();
             message.setKey(StringDecryptor.decryptXorString(""));
             getServletContext().setAttribute(StringDecryptor.decryptXorString(""),message);
-            log.d((Object)(StringDecryptor.decryptXorString("")+ex.getMessage()));
+            log.error((Object)(StringDecryptor.decryptXorString("")+ex.getMessage()));
             return;
         }
         try {
-            if (log.M()){
+            if (log.isDebugEnabled()){
                 
-                log.H((Object) (StringDecryptor.decryptXorString("")+sc.getServletContext()));
+                log.debug((Object) (StringDecryptor.decryptXorString("")+sc.getServletContext()));
                 
-                log.H((Object) (StringDecryptor.decryptXorString("")+sc.getServletContext().getServerInfo()));
-                log.H((Object) (StringDecryptor.decryptXorString("")+sc.getServletName()));
-                log.H((Object)(StringDecryptor.decryptXorString("")+sc.getServletContext().getRealPath(StringDecryptor.decryptXorString(""))));
+                log.debug((Object) (StringDecryptor.decryptXorString("")+sc.getServletContext().getServerInfo()));
+                log.debug((Object) (StringDecryptor.decryptXorString("")+sc.getServletName()));
+                log.debug((Object)(StringDecryptor.decryptXorString("")+sc.getServletContext().getRealPath(StringDecryptor.decryptXorString(""))));
 
             }
            
@@ -174,10 +174,10 @@ public final class BootstrapServlet
                         String suffix = lookupKey.substring(position + 1);
                         String separator = StringDecryptor.decryptXorString("");
                         lookupKey = prefix + separator + suffix;
-                        log.H((Object) (StringDecryptor.decryptXorString("")+prefix));
-                        log.H((Object) (StringDecryptor.decryptXorString("")+suffix));
+                        log.debug((Object) (StringDecryptor.decryptXorString("")+prefix));
+                        log.debug((Object) (StringDecryptor.decryptXorString("")+suffix));
                     }
-                    log.H((Object) (StringDecryptor.decryptXorString("")+lookupKey));
+                    log.debug((Object) (StringDecryptor.decryptXorString("")+lookupKey));
                     break;
                 }
             }
@@ -186,15 +186,15 @@ public final class BootstrapServlet
             // load the services
             loadServices();
             
-            if (log.M()) {
-                log.H((Object) (StringDecryptor.decryptXorString("")+collection));
-                log.H((Object) (StringDecryptor.decryptXorString("")+lookupKey));
+            if (log.isDebugEnabled()) {
+                log.debug((Object) (StringDecryptor.decryptXorString("")+collection));
+                log.debug((Object) (StringDecryptor.decryptXorString("")+lookupKey));
             
             }                
          
         } catch (Exception ex) {
             ex.printStackTrace();
-            log.d((Object)(StringDecryptor.decryptXorString("")+ex.getMessage()));
+            log.error((Object)(StringDecryptor.decryptXorString("")+ex.getMessage()));
             throw new ServletException(ex.getMessage());
             
         }
@@ -226,7 +226,7 @@ public final class BootstrapServlet
         // build a servlet pool context from each table and add it to
         // the registry of services.
         long start = System.currentTimeMillis();
-        log.C((Object)(StringDecryptor.decryptXorString("")));
+        log.info((Object)(StringDecryptor.decryptXorString("")));
         configPath = getServletContext().getInitParameter(StringDecryptor.decryptXorString(""));
         RecordParser parser = new RecordParser(false);
         parser.parseFile(configPath);
@@ -239,7 +239,7 @@ public final class BootstrapServlet
             registry.register(pool);
         }
         getServletContext().setAttribute(StringDecryptor.decryptXorString(""), registry);
-        log.C((Object)(StringDecryptor.decryptXorString("")+(System.currentTimeMillis()-start)+StringDecryptor.decryptXorString("")));
+        log.info((Object)(StringDecryptor.decryptXorString("")+(System.currentTimeMillis()-start)+StringDecryptor.decryptXorString("")));
        
 
     }
@@ -278,8 +278,8 @@ public final class BootstrapServlet
         CipherConfig secretKey = new SecretKeyConfig();
         
         ConfigCipher cipher = new ConfigCipher(secretKey);        
-        if (log.M()) {
-            log.H((Object)(StringDecryptor.decryptXorString("")+issue));
+        if (log.isDebugEnabled()) {
+            log.debug((Object)(StringDecryptor.decryptXorString("")+issue));
         }
         String key = null;
         String owner = null;
@@ -295,8 +295,8 @@ public final class BootstrapServlet
             try {
        
                 String decrypted = cipher.decrypt(issue);
-                if (log.M()) {
-                    log.H((Object)(StringDecryptor.decryptXorString("")+decrypted));
+                if (log.isDebugEnabled()) {
+                    log.debug((Object)(StringDecryptor.decryptXorString("")+decrypted));
                 }            
                 
                 IssueRecord rParser = new IssueRecord(decrypted);
@@ -310,7 +310,7 @@ public final class BootstrapServlet
                 Calendar.getInstance();
                 
                 if (expiry < today && expiryYear > 1974) {
-                    log.H((Object)StringDecryptor.decryptXorString(""));
+                    log.debug((Object)StringDecryptor.decryptXorString(""));
                     MessageSource message = 
                     new MessageSource(getServletConfig());
                     message.setKey(StringDecryptor.decryptXorString(""));
@@ -343,7 +343,7 @@ public final class BootstrapServlet
                 new MessageSource(getServletConfig());
                 message.setKey(StringDecryptor.decryptXorString(""));
                 getServletConfig().getServletContext().setAttribute(StringDecryptor.decryptXorString(""),message);               
-                log.d((Object)(StringDecryptor.decryptXorString("")+e.getMessage()));
+                log.error((Object)(StringDecryptor.decryptXorString("")+e.getMessage()));
             }
             
         }
@@ -359,8 +359,8 @@ public final class BootstrapServlet
         sessionConfig.setFieldFromText(25, label, false);
         sessionConfig.setTimestamp(expiry);
         
-        if (log.M()) {
-            log.H((Object)(StringDecryptor.decryptXorString("")+sessionConfig));
+        if (log.isDebugEnabled()) {
+            log.debug((Object)(StringDecryptor.decryptXorString("")+sessionConfig));
         }
         if (poolParms != null) {                
             try {
@@ -377,7 +377,7 @@ public final class BootstrapServlet
                 message.setArgs(args);
                 getServletConfig().getServletContext().setAttribute(StringDecryptor.decryptXorString(""),message);
                
-                log.d((Object)(StringDecryptor.decryptXorString("")+e.getMessage()));
+                log.error((Object)(StringDecryptor.decryptXorString("")+e.getMessage()));
                 
             }
 

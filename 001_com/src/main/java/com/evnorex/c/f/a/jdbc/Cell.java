@@ -25,13 +25,13 @@ public final class Cell{
             metaData = connection.getMetaData();
         }
         catch(SQLException e){
-            logger.d(unnamed.x.d("")+e.getMessage());
+            logger.error(unnamed.x.d("")+e.getMessage());
             SQLException ex = e;
 
             while(ex != null){
-                logger.d(unnamed.x.d(""));
-                logger.d(ex.getMessage());
-                logger.d(unnamed.x.d("")+ex.getErrorCode()+unnamed.x.d("")+ex.getSQLState()+unnamed.x.d(""));
+                logger.error(unnamed.x.d(""));
+                logger.error(ex.getMessage());
+                logger.error(unnamed.x.d("")+ex.getErrorCode()+unnamed.x.d("")+ex.getSQLState()+unnamed.x.d(""));
                 ex = ex.getNextException();
             }
 
@@ -39,7 +39,7 @@ public final class Cell{
             throw ex2;
         }
         catch(Exception e){
-            logger.d(unnamed.x.d("")+e.getMessage());
+            logger.error(unnamed.x.d("")+e.getMessage());
             Exception ex = new Exception(unnamed.x.d("")+e.getMessage());
             throw ex;
         }
@@ -105,7 +105,7 @@ public final class Cell{
         // column 2 of the best row identifier description is COLUMN_NAME
         while (rs.next()){
             String val = rs.getString(2);
-            logger.H(unnamed.x.d("")+val);
+            logger.debug(unnamed.x.d("")+val);
             return val;
         }
 
@@ -192,7 +192,7 @@ public final class Cell{
         // column 3 of the best row identifier description is DATA_TYPE
         while (rs.next()){
             int val = rs.getInt(3);
-            logger.H(unnamed.x.d("")+val);
+            logger.debug(unnamed.x.d("")+val);
             return val;
         }
 
@@ -221,7 +221,7 @@ public final class Cell{
         // column 4 of the best row identifier description is TYPE_NAME
         while (rs.next()){
             String val = rs.getString(4);
-            logger.H(val);
+            logger.debug(val);
 
             return val;
         }
@@ -260,5 +260,5 @@ public final class Cell{
     private Connection connection;
     DatabaseMetaData metaData;
     ResultSetMetaData resultSetMetaData;
-    private static org.apache.log4j.t logger = org.apache.log4j.t.H(Cell.class);
+    private static org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(Cell.class);
 }

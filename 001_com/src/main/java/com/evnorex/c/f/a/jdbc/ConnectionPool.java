@@ -13,7 +13,7 @@ import java.sql.Statement;
 import java.util.Enumeration;
 import java.util.Properties;
 import java.util.Vector;
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 
 public final class ConnectionPool implements Housekeeper {
@@ -33,7 +33,7 @@ public final class ConnectionPool implements Housekeeper {
     
     private static final int UNSET = -1;
     public static int instanceCount = 0;
-    private static t log = t.H(ConnectionPool.class);
+    private static Logger log = Logger.getLogger(ConnectionPool.class);
 
     public ConnectionPool() {
     }
@@ -67,7 +67,7 @@ public final class ConnectionPool implements Housekeeper {
                     maxConnections = dmd.getMaxConnections();
                 } catch (Exception e) {
                     maxConnections = 0;
-                    log.C((Object) (StringDecryptor.decryptXorString("") + e.getMessage()));
+                    log.info((Object) (StringDecryptor.decryptXorString("") + e.getMessage()));
                 }
             }
 
@@ -144,13 +144,13 @@ public final class ConnectionPool implements Housekeeper {
     }
 
     public void logConnections() {
-        log.H((Object) StringDecryptor.decryptXorString(""));
+        log.debug((Object) StringDecryptor.decryptXorString(""));
         PooledConnection pcon;
 
         if (connections != null) {
             for (int i = 0; i < connections.size(); ++i) {
                 pcon = (PooledConnection) connections.elementAt(i);
-                log.H((Object) (i + StringDecryptor.decryptXorString("") + pcon));
+                log.debug((Object) (i + StringDecryptor.decryptXorString("") + pcon));
             }
         }
     }
@@ -224,7 +224,7 @@ public final class ConnectionPool implements Housekeeper {
     }
 
     private void logInfo(String s) {
-        log.C((Object) (StringDecryptor.decryptXorString("") + s));
+        log.info((Object) (StringDecryptor.decryptXorString("") + s));
     }
 
     private void markUsed(PooledConnection pcon) {
@@ -242,7 +242,7 @@ public final class ConnectionPool implements Housekeeper {
             }
             closeAllConnections();
         } catch (Exception e) {
-            log.d((Object) (StringDecryptor.decryptXorString("") + e.getMessage()));
+            log.error((Object) (StringDecryptor.decryptXorString("") + e.getMessage()));
             e.printStackTrace();
         }
 
@@ -257,11 +257,11 @@ public final class ConnectionPool implements Housekeeper {
         }
 
         if (isBroken()) {
-            log.H((Object) StringDecryptor.decryptXorString(""));
+            log.debug((Object) StringDecryptor.decryptXorString(""));
             try {
                 validateAndStart();
             } catch (Exception e) {
-                log.H((Object) StringDecryptor.decryptXorString(""));
+                log.debug((Object) StringDecryptor.decryptXorString(""));
             }
         }
 
@@ -290,7 +290,7 @@ public final class ConnectionPool implements Housekeeper {
                 addConnections(initialSize);
             }
         } catch (Exception e) {
-            log.d((Object) (StringDecryptor.decryptXorString("") + e.getMessage()));
+            log.error((Object) (StringDecryptor.decryptXorString("") + e.getMessage()));
             e.printStackTrace();
         }
 
@@ -357,9 +357,9 @@ public final class ConnectionPool implements Housekeeper {
 
     public boolean loadConfigFile(String filename) throws Exception {
         boolean flag;
-        log.H((Object) (StringDecryptor.decryptXorString("") + filename));
+        log.debug((Object) (StringDecryptor.decryptXorString("") + filename));
         flag = loadFile(filename);
-        log.H((Object) (StringDecryptor.decryptXorString("") + flag));
+        log.debug((Object) (StringDecryptor.decryptXorString("") + flag));
         if (flag) {
             // have read in settings
             validateAndStart();
@@ -419,7 +419,7 @@ public final class ConnectionPool implements Housekeeper {
                 result = nc - 1;
             }
         } catch (Exception e) {
-            log.d((Object) (StringDecryptor.decryptXorString("") + e.getMessage()));
+            log.error((Object) (StringDecryptor.decryptXorString("") + e.getMessage()));
             e.printStackTrace();
         }
 
@@ -477,7 +477,7 @@ public final class ConnectionPool implements Housekeeper {
         try {
             con.prepareStatement(StringDecryptor.decryptXorString(""));
         } catch (SQLException e) {
-            log.H((Object) StringDecryptor.decryptXorString(""));
+            log.debug((Object) StringDecryptor.decryptXorString(""));
             return true;
         }
         return false;
@@ -485,14 +485,14 @@ public final class ConnectionPool implements Housekeeper {
 
     public boolean loadDefaultConfig() throws Exception {
         File f = new File(StringDecryptor.decryptXorString(""));
-        log.C((Object) f.getAbsolutePath());
-        log.C((Object) f.getPath());
+        log.info((Object) f.getAbsolutePath());
+        log.info((Object) f.getPath());
 
         return loadConfigFile(f.getAbsolutePath());
     }
 
     public boolean loadStream(InputStream stream) throws Exception {
-        log.H((Object) StringDecryptor.decryptXorString(""));
+        log.debug((Object) StringDecryptor.decryptXorString(""));
         boolean result = loadProperties(stream);
         if (result) {
             // have read in settings

@@ -1,6 +1,6 @@
 package com.evnorex.c.f.a.jdbc;
 
-import org.apache.log4j.t;
+import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 
 public final class HousekeepingThread extends Thread {
@@ -11,7 +11,7 @@ public final class HousekeepingThread extends Thread {
     Object payload;
     volatile boolean running = true;
     private int intervalUnit = MILLIS_PER_SECOND;
-    private static t log = t.H(HousekeepingThread.class);
+    private static Logger log = Logger.getLogger(HousekeepingThread.class);
 
     public HousekeepingThread(Housekeeper target, int period, Object payload) {
         this.target = target;
@@ -45,7 +45,7 @@ public final class HousekeepingThread extends Thread {
                 currentThread();
                 Thread.sleep(period * intervalUnit);
             } catch (InterruptedException e) {
-                log.d((Object) (StringDecryptor.decryptXorString("") + e.getMessage()));
+                log.error((Object) (StringDecryptor.decryptXorString("") + e.getMessage()));
                 e.printStackTrace();
             }
 
@@ -53,10 +53,10 @@ public final class HousekeepingThread extends Thread {
             if (target != null && running) {
                 target.housekeep(payload);
             } else {
-                log.e(StringDecryptor.decryptXorString(""));
+                log.warn(StringDecryptor.decryptXorString(""));
             }
         }
-        log.C((Object) StringDecryptor.decryptXorString(""));
+        log.info((Object) StringDecryptor.decryptXorString(""));
     }
 
     public HousekeepingThread(Housekeeper target, int period, boolean isSeconds) {

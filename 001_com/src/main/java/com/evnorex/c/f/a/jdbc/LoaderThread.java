@@ -2,8 +2,8 @@ package com.evnorex.c.f.a.jdbc;
 
 import java.util.Hashtable;
 
-import org.apache.log4j.fb;
-import org.apache.log4j.t;
+import org.apache.log4j.BasicConfigurator;
+import org.apache.log4j.Logger;
 
 import unnamed.StringDecryptor;
 
@@ -17,8 +17,8 @@ public final class LoaderThread
 extends Thread {
     ConnectionPool resource = null;
     Hashtable sharedResults = null;
-    private static t log = 
-    t.H(LoaderThread.class);
+    private static Logger log = 
+    Logger.getLogger(LoaderThread.class);
     String jobName = null;
     /*
      * @param connectionPool the pool the sync task uses
@@ -33,19 +33,19 @@ extends Thread {
     
     public static void main(String[] args){
         Hashtable results = new Hashtable();
-        fb.H();
+        BasicConfigurator.configure();
         try {
             ConnectionPool cp = new ConnectionPool();            
             LoaderThread app = new LoaderThread(cp,results,  StringDecryptor.decryptXorString(""));
             app.start();
             for (int i=0;i<20;i++){
                 Thread.sleep(1000L);
-                log.C((Object)(StringDecryptor.decryptXorString("")+ results.size()));
-                log.C((Object)(StringDecryptor.decryptXorString("")+ app.getSharedResults().size()));
+                log.info((Object)(StringDecryptor.decryptXorString("")+ results.size()));
+                log.info((Object)(StringDecryptor.decryptXorString("")+ app.getSharedResults().size()));
             }
             
         }   catch(Exception e ){
-            log.d((Object)e.getMessage());
+            log.error((Object)e.getMessage());
             e.printStackTrace();   
         }
     }
@@ -58,11 +58,11 @@ extends Thread {
             task.setConnectionPool(resource);
             //run the job, filling the shared results
             task.execute(jobName, sharedResults);
-            log.C((Object)(StringDecryptor.decryptXorString("")));
+            log.info((Object)(StringDecryptor.decryptXorString("")));
         } catch (Exception ex){
-            log.d((Object)ex.getMessage());
-            log.d((Object)(StringDecryptor.decryptXorString("")));
-            log.d((Object)(StringDecryptor.decryptXorString("")));
+            log.error((Object)ex.getMessage());
+            log.error((Object)(StringDecryptor.decryptXorString("")));
+            log.error((Object)(StringDecryptor.decryptXorString("")));
             
         }
         

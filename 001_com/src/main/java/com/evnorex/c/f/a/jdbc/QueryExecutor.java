@@ -8,7 +8,7 @@ import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import org.apache.log4j.fb;
+import org.apache.log4j.BasicConfigurator;
 
 import unnamed.StringDecryptor;
 
@@ -21,7 +21,7 @@ public final class QueryExecutor extends ConnectionHolder
    private String suffix;
    private JdbcMetadataAccessor helper;
    int rowCount;
-   private static org.apache.log4j.t log = org.apache.log4j.t.H(QueryExecutor.class);
+   private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(QueryExecutor.class);
 
 
    public String[] getColumnNames()
@@ -155,7 +155,7 @@ public final class QueryExecutor extends ConnectionHolder
     public static void main(String argv[])
     {
         ConnectionPool pool=null;
-        fb.H();
+        BasicConfigurator.configure();
         try
         {
             pool = new ConnectionPool();
@@ -189,7 +189,7 @@ public final class QueryExecutor extends ConnectionHolder
                 for( int i = 1; i <= rsmd.getColumnCount(); i++)
                 {
                     String entry = rs.getString(i);
-                    log.H(entry);
+                    log.debug(entry);
                 }
                 flag=false;
             }
@@ -198,7 +198,7 @@ public final class QueryExecutor extends ConnectionHolder
 
         catch(Exception exception)
         {
-           log.d(new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
+           log.error(new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
            exception.printStackTrace();
         }
         finally

@@ -34,7 +34,7 @@ public final class QueryServlet extends HttpServlet
 	private static final String DEFAULT_TEXT = StringDecryptor.decryptXorString("");
 	private static final int NO_VALUE = -1;
 	private boolean verbose = false;
-	private static org.apache.log4j.t log;
+	private static org.apache.log4j.Logger log;
 
 	public QueryServlet()
 	{
@@ -276,7 +276,7 @@ public final class QueryServlet extends HttpServlet
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
-			log.d(new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
+			log.error(new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getMessage()).toString());
 			out.println(new StringBuilder(StringDecryptor.decryptXorString("")).append(exception.getMessage()).append(StringDecryptor.decryptXorString("")).toString());
 			out.println(StringDecryptor.decryptXorString(""));
             StringBuilder anchor = new StringBuilder(String.valueOf(contextPath));
@@ -313,12 +313,12 @@ public final class QueryServlet extends HttpServlet
 
 	static
 	{
-		log = org.apache.log4j.t.H(QueryServlet.class);
+		log = org.apache.log4j.Logger.getLogger(QueryServlet.class);
 	}
 
 	private void logDebug(Object obj)
 	{
-		if(log.M())
-			log.H(obj);
+		if(log.isDebugEnabled())
+			log.debug(obj);
 	}
 }

@@ -27,11 +27,11 @@ public final class SettingsServlet extends HttpServlet{
     public void init(ServletConfig config)
         throws ServletException{
         super.init(config);
-        logger.C(unnamed.x.d(""));
+        logger.info(unnamed.x.d(""));
         rootPath = getInitParameter(unnamed.x.d(""));
         checkNotNull(rootPath, unnamed.x.d(""));
         String trueRoot = config.getServletContext().getRealPath(rootPath);
-        logger.C(trueRoot);
+        logger.info(trueRoot);
         tableName = getInitParameter(unnamed.x.d(""));
         checkNotNull(tableName, unnamed.x.d(""));
         columnName = getInitParameter(unnamed.x.d(""));
@@ -60,7 +60,7 @@ public final class SettingsServlet extends HttpServlet{
 
     private void checkNotNull(String paramVal,  String msg) throws ServletException{
         if (paramVal == null){
-            logger.d(msg);
+            logger.error(msg);
             throw new ServletException(msg);
         }
     }
@@ -77,12 +77,12 @@ public final class SettingsServlet extends HttpServlet{
     public void doPost( HttpServletRequest httpServletRequest,  HttpServletResponse httpServletResponse)
         throws ServletException, IOException{
         ObjectInputStream oin = null;
-        logger.C(unnamed.x.d(""));
+        logger.info(unnamed.x.d(""));
         httpServletResponse.setContentType(unnamed.x.d(""));
-        logger.C(unnamed.x.d("")+httpServletRequest.getMethod());
+        logger.info(unnamed.x.d("")+httpServletRequest.getMethod());
         HttpSession sess = httpServletRequest.getSession(true);
         String settingsKey = (String)sess.getAttribute(unnamed.x.d(""));
-        logger.C(unnamed.x.d("")+settingsKey);
+        logger.info(unnamed.x.d("")+settingsKey);
         try{
             oin = new ObjectInputStream(httpServletRequest.getInputStream()){
                 @Override
@@ -97,7 +97,7 @@ public final class SettingsServlet extends HttpServlet{
                 }
             };
             Hashtable obj = (Hashtable) oin.readObject();
-            logger.C(unnamed.x.d("")+obj);
+            logger.info(unnamed.x.d("")+obj);
             saveSettings(settingsKey, obj);
         }
         catch(ClassNotFoundException e){
@@ -121,7 +121,7 @@ public final class SettingsServlet extends HttpServlet{
 
         ServletOutputStream out = null;
         httpServletResponse.setContentType(unnamed.x.d(""));
-        logger.C(unnamed.x.d("")+httpServletRequest.getMethod());
+        logger.info(unnamed.x.d("")+httpServletRequest.getMethod());
         HttpSession sess = httpServletRequest.getSession(true);
         String settingsKey = (String)sess.getAttribute(unnamed.x.d(""));
         ByteArrayOutputStream bout = null;
@@ -129,9 +129,9 @@ public final class SettingsServlet extends HttpServlet{
         try{
             Hashtable s = loadSettings(settingsKey);
             if (s == null){
-                logger.C(unnamed.x.d("")+settingsKey+
+                logger.info(unnamed.x.d("")+settingsKey+
                             unnamed.x.d(""));
-                logger.C(unnamed.x.d(""));
+                logger.info(unnamed.x.d(""));
                 s = cachedSettings;
             }
             bout = new ByteArrayOutputStream();
@@ -158,7 +158,7 @@ public final class SettingsServlet extends HttpServlet{
     }
 
     private XmlSettingsStore store = null;
-    private static org.apache.log4j.t logger = org.apache.log4j.t.H(SettingsServlet.class);
+    private static org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(SettingsServlet.class);
     private String columnName;
     private String tableName;
     private String rootPath = null;

@@ -115,7 +115,7 @@ public final class XmlSettingsStore{
         long firstTime = System.currentTimeMillis();
         document = parser.parse(xmlFile);
         long lastTime = System.currentTimeMillis();
-        logger.C(unnamed.x.d("")+xmlFile+unnamed.x.d("")+(lastTime - firstTime)+unnamed.x.d(""));
+        logger.info(unnamed.x.d("")+xmlFile+unnamed.x.d("")+(lastTime - firstTime)+unnamed.x.d(""));
     }
 
     private void appendChildElement( Node parent,  String name,  String text){
@@ -144,9 +144,9 @@ public final class XmlSettingsStore{
     }
 
     public static void logNode(Node n){
-        logger.C(unnamed.x.d("")+n.getNodeName());
-        logger.C(unnamed.x.d("")+n.getNodeType());
-        logger.C(unnamed.x.d("")+n.getNodeValue());
+        logger.info(unnamed.x.d("")+n.getNodeName());
+        logger.info(unnamed.x.d("")+n.getNodeType());
+        logger.info(unnamed.x.d("")+n.getNodeValue());
     }
 
     public Hashtable getValues( String name,  String attName,  String attValue){
@@ -184,7 +184,7 @@ public final class XmlSettingsStore{
 
     private String sourceUrl = null;
     private Document document = null;
-    private static org.apache.log4j.t logger = org.apache.log4j.t.H(XmlSettingsStore.class);
+    private static org.apache.log4j.Logger logger = org.apache.log4j.Logger.getLogger(XmlSettingsStore.class);
     private static final String emptyString = ("");
     private static final String defaultText = unnamed.x.d("");
     public static final String systemPropertyValue = System.getProperty(unnamed.x.d(""));

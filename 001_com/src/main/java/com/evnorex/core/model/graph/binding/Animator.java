@@ -3,7 +3,7 @@ package com.evnorex.core.model.graph.binding;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;
 import com.evnorex.cache.links.Container2;
-import com.evnorex.core.data.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.db.pool.DataStore;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.entries.ui;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.view.MainWindow2;
 import com.evnorex.personal.view.entries.EntryRegistry;
 import com.evnorex.personal.view.entries.TabEntry;

@@ -6,7 +6,7 @@ import com.evnorex.bfc.view.LinkRep;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.layout.PlexConfiguration;
 import com.evnorex.bfc.event.BrainEvent;
-import com.evnorex.bfc.core.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 
 import java.awt.AlphaComposite;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
-import com.evnorex.bfc.ids.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.UiTextKeys;
 

@@ -1,6 +1,6 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
-import com.evnorex.bfc.identity.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.database.schema.SqlQueries;
 import com.evnorex.personal.events.AttachmentEvents;
 import com.evnorex.personal.view.MainWindow;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
-import com.evnorex.bfc.model.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.queries.SqlQueries;
 

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.tags.dialog;
 
-import com.evnorex.bfc.model.ThoughtId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.util.Platform;

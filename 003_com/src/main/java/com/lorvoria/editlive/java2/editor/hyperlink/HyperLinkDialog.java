@@ -1,8 +1,8 @@
 package com.lorvoria.editlive.java2.editor.hyperlink;
 
-import com.lorvoria.apache.commons.httpclient.Header;
-import com.lorvoria.apache.commons.logging.Log;
-import com.lorvoria.apache.commons.logging.LogFactory;
+import org.apache.commons.httpclient.Header;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
 import com.lorvoria.apache.webdav.lib.WebdavResource;
 import com.lorvoria.apache.webdav.lib.WebdavSession;
 import com.lorvoria.editlive.common.EditorCommandHandler;

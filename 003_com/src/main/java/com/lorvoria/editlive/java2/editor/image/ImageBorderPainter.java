@@ -1,6 +1,6 @@
 package com.lorvoria.editlive.java2.editor.image;
 
-import com.lorvoria.editlive.java2.editor.views.BorderPainter;
+import com.lorvoria.editlive.java2.editor.views.border.BorderPainter;
 
 import java.awt.Color;
 

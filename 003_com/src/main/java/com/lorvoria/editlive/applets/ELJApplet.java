@@ -1,0 +1,4 @@
+package com.lorvoria.editlive.applets;
+
+public class ELJApplet {
+}

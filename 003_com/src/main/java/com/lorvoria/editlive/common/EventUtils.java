@@ -1,0 +1,4 @@
+package com.lorvoria.editlive.common;
+
+public class EventUtils {
+}

@@ -1,0 +1,24 @@
+package com.lorvoria.editlive.common;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+
+/**
+ * A text field's document that takes hexadecimal digits only.
+ */
+public class HexNumberDocument extends PlainDocument {
+
+    public void insertString(int offs, String str, AttributeSet a) throws BadLocationException {
+        if (str == null) {
+            return;
+        }
+        StringBuffer digits = new StringBuffer();
+        for (int i = 0; i < str.length(); i++) {
+            if (Character.digit(str.charAt(i), 16) >= 0) {
+                digits.append(str.charAt(i));
+            }
+        }
+        super.insertString(offs, digits.toString(), a);
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorvoria.editlive.imageEditor;
+
+public class InlineImageToolbar {
+}

@@ -1,0 +1,4 @@
+package com.lorvoria.editlive.inlinetoolbar;
+
+public class ButtonSettingsMap {
+}

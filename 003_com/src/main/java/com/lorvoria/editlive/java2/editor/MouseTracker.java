@@ -1,0 +1,65 @@
+package com.lorvoria.editlive.java2.editor;
+
+import com.lorvoria.editlive.common.CursorChangeView;
+import com.lorvoria.editlive.common.EditorCommandHandler;
+import com.lorvoria.editlive.common.ViewMouseListener;
+
+import java.awt.Cursor;
+import java.awt.event.MouseEvent;
+
+import javax.swing.text.View;
+import javax.swing.text.html.HTMLEditorKit;
+
+/**
+ * Follows the mouse over the editor's views: a view with a cursor of its own shows it, and a view
+ * that takes mouse events is given the clicks made on it.
+ */
+public class MouseTracker extends HTMLEditorKit.LinkController {
+
+    private final EditorCommandHandler commandHandler;
+    private View lastView;
+    private Cursor defaultCursor;
+
+    public MouseTracker(EditorCommandHandler commandHandler) {
+        this.commandHandler = commandHandler;
+    }
+
+    /** Forgets the view the mouse was last over. */
+    public void reset() {
+        lastView = null;
+        defaultCursor = null;
+    }
+
+    private View viewAt(MouseEvent e) {
+        if (!(e.getSource() instanceof HTMLPane)) {
+            return null;
+        }
+        return ((HTMLPane) e.getSource()).getViewAtPoint(e.getPoint());
+    }
+
+    public void mouseMoved(MouseEvent e) {
+        if (!(e.getSource() instanceof HTMLPane)) {
+            super.mouseMoved(e);
+            return;
+        }
+        HTMLPane pane = (HTMLPane) e.getSource();
+        if (defaultCursor == null) {
+            defaultCursor = pane.getCursor();
+        }
+        View view = viewAt(e);
+        if (view != lastView) {
+            lastView = view;
+            Cursor cursor = view instanceof CursorChangeView ? ((CursorChangeView) view).getCursorForView() : null;
+            pane.setCursor(cursor != null ? cursor : defaultCursor);
+        }
+        super.mouseMoved(e);
+    }
+
+    public void mouseClicked(MouseEvent e) {
+        View view = viewAt(e);
+        if (view instanceof ViewMouseListener) {
+            ((ViewMouseListener) view).mouseClicked(e);
+        }
+        super.mouseClicked(e);
+    }
+}

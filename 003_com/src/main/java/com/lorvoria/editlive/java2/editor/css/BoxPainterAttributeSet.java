@@ -1,0 +1,4 @@
+package com.lorvoria.editlive.java2.editor.css;
+
+public class BoxPainterAttributeSet {
+}

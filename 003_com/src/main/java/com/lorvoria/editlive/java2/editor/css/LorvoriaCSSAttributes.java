@@ -1,0 +1,62 @@
+package com.lorvoria.editlive.java2.editor.css;
+
+import java.lang.reflect.Constructor;
+
+import javax.swing.text.html.CSS;
+
+/**
+ * The CSS properties that the editor reads and Swing's CSS does not know, such as
+ * border-collapse. Where the JRE lets a CSS.Attribute be made for them, they are CSS attributes
+ * that style sheets can set; otherwise they are plain keys that only element attributes carry.
+ */
+public class LorvoriaCSSAttributes {
+
+    /** A key for a property Swing does not know, named as CSS names it. */
+    public static final class Attribute {
+        private final String name;
+
+        Attribute(String name) {
+            this.name = name;
+        }
+
+        public String toString() {
+            return name;
+        }
+    }
+
+    public static final Object BORDER_COLLAPSE = create("border-collapse", "separate", true);
+    public static final Object BORDER_SPACING = create("border-spacing", "0", true);
+    public static final Object TABLE_LAYOUT = create("table-layout", "auto", false);
+
+    public static final Object[] allAttributes = {BORDER_COLLAPSE, BORDER_SPACING, TABLE_LAYOUT};
+
+    private LorvoriaCSSAttributes() {
+    }
+
+    private static Object create(String name, String defaultValue, boolean inherited) {
+        try {
+            Constructor c = CSS.Attribute.class.getDeclaredConstructor(new Class[] {String.class, String.class, boolean.class});
+            c.setAccessible(true);
+            return c.newInstance(new Object[] {name, defaultValue, Boolean.valueOf(inherited)});
+        } catch (Exception e) {
+            return new Attribute(name);
+        } catch (LinkageError e) {
+            return new Attribute(name);
+        }
+    }
+
+    /**
+     * @return the CSS attribute of one of these properties, or null when the name is none of
+     * them or it could not be made a CSS attribute; inherited, when given, must match
+     */
+    public static CSS.Attribute getCSSAttribute(String name, Boolean inherited) {
+        for (int i = 0; i < allAttributes.length; i++) {
+            Object a = allAttributes[i];
+            if (a instanceof CSS.Attribute && a.toString().equalsIgnoreCase(name)
+                    && (inherited == null || ((CSS.Attribute) a).isInherited() == inherited.booleanValue())) {
+                return (CSS.Attribute) a;
+            }
+        }
+        return null;
+    }
+}

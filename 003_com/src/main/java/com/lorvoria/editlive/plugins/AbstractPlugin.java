@@ -1,0 +1,4 @@
+package com.lorvoria.editlive.plugins;
+
+public abstract class AbstractPlugin {
+}

@@ -1,0 +1,4 @@
+package com.lorvoria.editlive.util;
+
+public class TrackChangesUtils {
+}

@@ -1,0 +1,4 @@
+package com.lorvoria.funky;
+
+public class FunkyProgressPanel {
+}

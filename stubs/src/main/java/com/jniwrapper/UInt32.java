@@ -1,0 +1,36 @@
+// Stand-in for the native Windows/COM bridge (com.jniwrapper): no native layer here.
+package com.jniwrapper;
+
+/**
+ * A 4-byte unsigned integer.
+ */
+public class UInt32 extends IntegerParameter
+{
+    public UInt32()
+    {
+    }
+
+    public UInt32(long value)
+    {
+        super(value);
+    }
+
+    public UInt32(IntegerParameter that)
+    {
+        super(that.getValue());
+    }
+
+    public int getByteLength()
+    {
+        return 4;
+    }
+
+    public boolean isSigned()
+    {
+        return false;
+    }
+    public Object clone()
+    {
+        return new UInt32(this);
+    }
+}
