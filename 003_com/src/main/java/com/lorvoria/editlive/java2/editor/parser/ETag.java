@@ -60,6 +60,11 @@ public class ETag extends javax.swing.text.html.HTML.Tag {
         return tag;
     }
 
+    /** @return true for a tag that neither starts a block nor breaks the flow of text */
+    public boolean isInline() {
+        return !isBlock() && !breaksFlow();
+    }
+
     /** @return true for a tag that has no content and no end tag */
     public static boolean isEmptyTag(javax.swing.text.html.HTML.Tag tag) {
         return tag == javax.swing.text.html.HTML.Tag.IMG || tag == javax.swing.text.html.HTML.Tag.BR || tag == javax.swing.text.html.HTML.Tag.HR || tag == javax.swing.text.html.HTML.Tag.INPUT

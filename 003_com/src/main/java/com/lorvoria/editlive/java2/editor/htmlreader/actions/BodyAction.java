@@ -1,4 +1,7 @@
 package com.lorvoria.editlive.java2.editor.htmlreader.actions;
 
-public class BodyAction {
+/**
+ * The action of the BODY: a block that holds the document's content.
+ */
+public class BodyAction extends TagAction {
 }
