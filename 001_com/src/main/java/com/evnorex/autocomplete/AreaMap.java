@@ -139,7 +139,7 @@ public final class AreaMap implements Renderable, EventSink {
 	}
 	
 	@Override
-	public void prepare(DisplaySettings drawsettings) {
+	public void update(DisplaySettings drawsettings) {
 		int offset = 0;
 		for (Enumeration enum1 = active.elements(); enum1.hasMoreElements();) {
 			LabelBox item = (LabelBox)enum1.nextElement();

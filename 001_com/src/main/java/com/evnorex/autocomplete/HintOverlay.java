@@ -73,7 +73,7 @@ public final class HintOverlay implements Renderable, EventSink {
      * object to check its timers and perform its actions.
      */
 	@Override
-	public void tick(DisplaySettings display) {
+	public void update(DisplaySettings display) {
 				
 		/**
 		 * Refresh the timer values measuring the lifetime of

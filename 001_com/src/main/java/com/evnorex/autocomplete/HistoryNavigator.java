@@ -132,7 +132,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
     }
 
     @Override
-    public void setPage(DisplaySettings settings) {
+    public void update(DisplaySettings settings) {
     }
 
     private void goForward() {

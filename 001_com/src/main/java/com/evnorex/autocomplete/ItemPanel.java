@@ -1,7 +1,7 @@
 package com.evnorex.autocomplete;
 
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.client.cache.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.common.node.Node2;
@@ -464,7 +464,7 @@ public final class ItemPanel implements Renderable, EventSink
     }
 
     @Override
-    public void onContextChanged(DisplaySettings settings)
+    public void update(DisplaySettings settings)
     {
     }
 

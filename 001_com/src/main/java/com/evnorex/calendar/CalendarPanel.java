@@ -1,9 +1,5 @@
 package com.evnorex.calendar;
 
-import com.evnorex.calendar.view.CalendarEvent;
-import com.evnorex.calendar.view.CalendarViewListener;
-import com.evnorex.calendar.view.EventRepository;
-import com.evnorex.calendar.view.Visual;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -62,7 +58,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 	 * Allows the compact month layout
 	 */
 	boolean compactMode = false;
-	private Vector<Visual> visuals;
+	private Vector<CalendarCell> visuals;
 	private EventRenderer renderer;
 
 	/**
@@ -83,11 +79,11 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 	private JScrollPane scrollPane;
 	private Hashtable<Integer, Integer> scrollPositions = new Hashtable<Integer, Integer>();
 
-	private List<CalendarEvent> selectedEvents = new java.util.ArrayList<CalendarEvent>(); 
+	private List<CalendarEvent2> selectedEvents = new java.util.ArrayList<CalendarEvent2>(); 
 
 	private javax.swing.Timer relayoutTimer;
-	private Vector<EventRepository> repositories = new Vector<EventRepository>( );
-	private Vector<CalendarViewListener> listeners = new Vector<CalendarViewListener>();
+	private Vector<EventSource> repositories = new Vector<EventSource>( );
+	private Vector<CalendarListener> listeners = new Vector<CalendarListener>();
 	private int viewMode = YEAR_VIEW;
 
 	private CalendarCell hoverCell;
@@ -109,6 +105,13 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 	boolean selectable = true;
 	boolean editable = true;
 	JTextField yearField;
+
+	/**
+	 * A press hides the year field; the click itself is handled on release.
+	 */
+	public void mousePressed( MouseEvent event ){
+		hideYearField();
+	}
 
 	public void mouseReleased( MouseEvent event ){
 		handleMouseClick(event, true);
@@ -180,7 +183,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 	public void fireEventClicked(  CalendarEvent2 event, MouseEvent mouseEvent ){
 		boolean dbl = mouseEvent != null && mouseEvent.getClickCount() == 2;
 		for( int i = 0; i < listeners.size(); i++ ){
-			CalendarPanelListener lListener = (CalendarPanelListener)listeners.elementAt(i);
+			CalendarListener lListener = (CalendarListener)listeners.elementAt(i);
 			if ( dbl ){
 				lListener.onEventHovered( event );
 			} else {
@@ -792,7 +795,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 	/**
 	 * Add a listener to the view.
 	 */
-	public void addListener( CalendarPanelListener lListener ){
+	public void addListener( CalendarListener lListener ){
 		((Vector)listeners).add( lListener );
 	} 
 
@@ -808,7 +811,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 
 	protected void fireDateSelected( GregorianCalendar date ){
 		for( int i = 0; i < listeners.size(); i++ ){
-			CalendarPanelListener lListener = (CalendarPanelListener )listeners.elementAt(i);
+			CalendarListener lListener = (CalendarListener )listeners.elementAt(i);
 			lListener.onDateSelected(date);
 		}
 	}
@@ -877,7 +880,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 	/** 
 	 * Add a repository to the view.
 	 */
-	public void addRepository(EventProvider r) {
+	public void addRepository(EventSource r) {
 		((Vector)repositories).add( r );
 	}
 
@@ -1055,7 +1058,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 	}
 	protected void fireSelectionChanged(  MouseEvent mouseEvent, List<CalendarEvent2> selectedEvents ){
 		for( int i = 0; i < listeners.size(); i++ ){
-			CalendarPanelListener lListener = (CalendarPanelListener )listeners.elementAt(i);
+			CalendarListener lListener = (CalendarListener )listeners.elementAt(i);
 			lListener.onEventsSelected( mouseEvent, selectedEvents );
 		}
 	}
@@ -1115,7 +1118,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 
 		Vector events = new Vector();
 		for( int i =0; i < this.repositories.size(); i++ ){
-			EventProvider rep = (EventProvider)repositories.elementAt(i);
+			EventSource rep = (EventSource)repositories.elementAt(i);
 			events.addAll( rep.getEventsForDay(date, true ) );
 		}
 		return events;
@@ -1284,7 +1287,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 		repaint();
 	}
 
-	public void removeListener( CalendarPanelListener listener){
+	public void removeListener( CalendarListener listener){
 		listeners.remove(listener);
 	}
 
@@ -1318,7 +1321,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 		}
 		Rectangle b = new Rectangle( 0, 0, getWidth()-1, getHeight()-1 );
 		rowHeight = (int)(0.5+(double)getGraphics().getFontMetrics().getHeight()*( 1.0D) );
-		visuals = (Vector<Visual>)(Vector)layoutCells( getGraphics(), viewDate, viewMode, b, null, b.width, b.height, true);	
+		visuals = (Vector<CalendarCell>)(Vector)layoutCells( getGraphics(), viewDate, viewMode, b, null, b.width, b.height, true);	
 	}
 	public Calendar getDateAt(Point point) {
 		Enumeration cells = getCells();
@@ -1387,7 +1390,7 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 		repaint();
 	}
 
-	public void removeRepository( EventProvider lRep ){
+	public void removeRepository( EventSource lRep ){
 		repositories.remove( lRep );
 	}
 

@@ -1,7 +1,7 @@
 package com.evnorex.layout;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.client.node.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.c.ui.ThoughtNode;

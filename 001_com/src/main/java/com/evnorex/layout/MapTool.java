@@ -1,6 +1,6 @@
 package com.evnorex.layout;
 
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.client.event.EventMessage;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.cache.links.ClientSession;

@@ -22,6 +22,7 @@ import com.evnorex.com.interop.ParseMode;
 import com.evnorex.com.interop.ScriptDispatch;
 import com.evnorex.comwrap.option.ComDispatchObject;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.BaseDispatch;
 
 // COM wrapper: every call goes through the vtable slot given as the first argument.
 public final class ComAutomationObject extends BaseDispatch implements ChartObject {

@@ -20,7 +20,7 @@ import com.evnorex.com.interop.AccessFlags;
 import com.evnorex.com.interop.ConnectionState;
 import com.evnorex.desktop.platform.win32.interop.DocumentCollection;
 import com.evnorex.com.interop.ScriptDispatch;
-import com.evnorex.desktop.platform.win32.interop.WindowState;
+import com.evnorex.ole.wrappers.WindowState;
 import unnamed.StringDecryptor;
 
 public final class Workbook extends CounterWrapper implements com.evnorex.desktop.platform.win32.interop.Workbook {

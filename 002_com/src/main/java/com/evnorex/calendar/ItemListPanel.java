@@ -164,7 +164,7 @@ public final class ItemListPanel extends JPanel implements MouseListener, MouseM
          return;
       }
 
-      CalendarEntry hit = layout.getEventAt(mousePoint);
+      CalendarEntry2 hit = layout.getEventAt(mousePoint);
       hit = layout.getEventAt(mousePoint);
       if (hit == null)
       {
@@ -235,7 +235,7 @@ public final class ItemListPanel extends JPanel implements MouseListener, MouseM
          return;
       }
 
-      CalendarEntry entry = layout.getEventAt(mousePoint);
+      CalendarEntry2 entry = layout.getEventAt(mousePoint);
       if (entry == null)
       {
          return;
@@ -261,7 +261,7 @@ public final class ItemListPanel extends JPanel implements MouseListener, MouseM
          /**
           * Find the entry under the click.
           */
-         CalendarEntry ce = layout.getEventAt(e.getPoint());
+         CalendarEntry2 ce = layout.getEventAt(e.getPoint());
 
          if (ce != null)
          {

@@ -11,8 +11,8 @@ import java.util.List;
  */
 public interface PopupListener
 {
-   public void itemClicked(CalendarEntry itemClicked, MouseEvent evt);
-   public void itemChanged(CalendarEntry itemChanged);
+   public void itemClicked(CalendarEntry2 itemClicked, MouseEvent evt);
+   public void itemChanged(CalendarEntry2 itemChanged);
    public void dateChanged(GregorianCalendar date);
    public void listClicked(MouseEvent e, List eventsList);
 }

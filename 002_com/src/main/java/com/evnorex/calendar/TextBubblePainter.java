@@ -27,7 +27,7 @@ public final class TextBubblePainter
       this.view = view;
    }
 
-   public void paint(Graphics2D g, FontMetrics metrics, CalendarEntry event,
+   public void paint(Graphics2D g, FontMetrics metrics, CalendarEntry2 event,
          Rectangle spanBounds, Rectangle cellBounds, int viewMode)
    {
       spanBounds.width--;

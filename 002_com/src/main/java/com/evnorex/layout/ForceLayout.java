@@ -5,7 +5,7 @@ import com.evnorex.core.TopicNode;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.style.ZoneMap;
 import com.evnorex.event.Message;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import unnamed.StringDecryptor;
 

@@ -167,6 +167,56 @@ public final class NodeCollection
         this.count = 0;
     }
     
+    // The names that the layouts of the other versions use for the members above.
+    public TopicNode get(final int i) {
+        return getNode(i);
+    }
+
+    public TopicNode nodeAt(final int i) {
+        return getNode(i);
+    }
+
+    public TopicNode getTopicAt(final int i) {
+        return getNode(i);
+    }
+
+    public void setSize(final int n) {
+        truncate(n);
+    }
+
+    public void setCount(final int n) {
+        truncate(n);
+    }
+
+    public void reset() {
+        clear();
+    }
+
+    public void clear2() {
+        clear();
+    }
+
+    public ArrayList<TopicNode> toList() {
+        return getNodes();
+    }
+
+    public boolean contains(final Object id) {
+        return this.nodesById.containsKey(id);
+    }
+
+    public NodeId getNodeIdAt(final int i) {
+        return getIdAt(i);
+    }
+
+    public ArrayList<NodeId> getNodeIds() {
+        return getIds();
+    }
+
+    public Iterator<TopicNode> iterator2() {
+        return nodeIterator();
+    }
+
+
     public void addNode(final TopicNode node) {
         if (node == null) {
             return;

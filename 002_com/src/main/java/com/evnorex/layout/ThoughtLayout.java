@@ -1,6 +1,6 @@
 package com.evnorex.layout;
 
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.core.BoardController;
 import com.evnorex.client.core.Link2;
 import com.evnorex.core.NodeStyle;

@@ -1,7 +1,7 @@
 package com.evnorex.model;
 
 import com.evnorex.bfc.id.ID;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import unnamed.StringDecryptor;
 

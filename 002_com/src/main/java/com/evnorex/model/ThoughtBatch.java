@@ -2,7 +2,7 @@ package com.evnorex.model;
 
 import com.evnorex.bfc.id.ID;
 import com.evnorex.bfc.model.Link;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 
 import java.io.Externalizable;

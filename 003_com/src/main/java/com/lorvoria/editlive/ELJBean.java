@@ -1026,6 +1026,37 @@ public class ELJBean extends JPanel {
     }
   }
 
+  /**
+   * Sets the language of the editor's menus and messages for every editor in this process, as a
+   * locale name such as "en_GB" or "de".
+   */
+  public static void setGlobalLocale(String locale) {
+    Languages.setLocale(locale);
+  }
+
+  /**
+   * @return the editing pane, or null before the editor is initialised
+   */
+  public synchronized com.lorvoria.editlive.view.LorvoriaEditorPane getEditorPane() {
+    if (_edCommand == null || _edCommand.getStoredEditor() == null) {
+      return null;
+    }
+    return (com.lorvoria.editlive.view.LorvoriaEditorPane) getHTMLPane();
+  }
+
+  private com.lorvoria.editlive.spelling.SpellerLoader spellerLoader;
+
+  /**
+   * Sets what loads the spell checker the host program supplies.
+   */
+  public void setSpellerLoader(com.lorvoria.editlive.spelling.SpellerLoader loader) {
+    this.spellerLoader = loader;
+  }
+
+  public com.lorvoria.editlive.spelling.SpellerLoader getSpellerLoader() {
+    return spellerLoader;
+  }
+
   public String getLoadTimeErrorMessage() {
     return _edCommand.getLoadtimeErrorMessage(); 
   }

@@ -1,4 +1,13 @@
 package com.lorvoria.funky;
 
-public class ProgressSpinner {
+import javax.swing.JComponent;
+
+/**
+ * A spinning "busy" mark, drawn by {@link ProgressSpinnerUI}.
+ */
+public class ProgressSpinner extends JComponent {
+
+    public ProgressSpinner() {
+        setUI(new ProgressSpinnerUI());
+    }
 }

@@ -18,7 +18,7 @@ import com.evnorex.c.h.tree.StatementFactory;
 import com.evnorex.store.item.ItemFactory;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;
-import com.evnorex.core.links.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.policy.AccessFlags;
 import com.evnorex.common.node.Node2;

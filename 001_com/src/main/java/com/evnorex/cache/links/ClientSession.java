@@ -1,5 +1,6 @@
 package com.evnorex.cache.links;
 
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.control.InternalListener;
 import com.evnorex.bfc.id.ID;
 import com.evnorex.license.LicenseListener;

@@ -1,5 +1,6 @@
 package com.evnorex.cache.links;
 
+import com.evnorex.bfc.brain.Thought;
 import java.util.Comparator;
 
 // utility class for sorting nodes by title

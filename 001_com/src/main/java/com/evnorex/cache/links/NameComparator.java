@@ -1,5 +1,6 @@
 package com.evnorex.cache.links;
 
+import com.evnorex.bfc.brain.Thought;
 import java.util.Comparator;
 
 public final class NameComparator implements Comparator {

@@ -1,5 +1,6 @@
 package com.evnorex.cache.links;
 
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.common.node.Node2;

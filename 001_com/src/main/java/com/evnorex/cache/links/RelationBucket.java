@@ -2,7 +2,7 @@ package com.evnorex.cache.links;
 
 import com.evnorex.bfc.id.ID;
 import com.evnorex.bfc.model.Link;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 
 import java.io.Externalizable;
 import java.io.IOException;

@@ -1,5 +1,6 @@
 package com.evnorex.cache.links;
 
+import com.evnorex.bfc.brain.Thought;
 import unnamed.StringDecryptor;
 
 import java.io.Externalizable;

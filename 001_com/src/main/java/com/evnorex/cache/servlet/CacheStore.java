@@ -3,7 +3,7 @@ package com.evnorex.cache.servlet;
 import com.evnorex.cache.links.EntryStore;
 import com.evnorex.cache.links.LinkCache;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.core.links.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.ThoughtNode;
 import com.evnorex.common.node.Node2;

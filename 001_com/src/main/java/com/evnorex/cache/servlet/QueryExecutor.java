@@ -2,7 +2,7 @@ package com.evnorex.cache.servlet;
 
 import com.evnorex.app.context.ServiceContext;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.core.links.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.common.node.Node2;
 import com.evnorex.web.session.AbstractService;

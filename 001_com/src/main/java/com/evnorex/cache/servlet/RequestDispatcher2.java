@@ -3,7 +3,7 @@ package com.evnorex.cache.servlet;
 import com.evnorex.app.context.ServiceContext;
 import com.evnorex.cache.links.GraphException;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.cache.links.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.ThoughtNode;
 import com.evnorex.common.node.Node2;

@@ -1,6 +1,6 @@
 package com.evnorex.common.holder;
 
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.CachedThought;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.evnorex.cache.links.Attribute2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
-import com.evnorex.core.links.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.ValueHelper;
 import com.evnorex.ids.PathUtil;

@@ -2,7 +2,7 @@ package com.evnorex.common.model;
 
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;
-import com.evnorex.cache.links.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
@@ -39,8 +39,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import unnamed.StringCipher;
-import com.evnorex.cache.links.Thought;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.common.model.sync.Revision;
 import com.evnorex.common.model.sync.Timeline;
 import com.evnorex.common.model.sync.TypeCode;

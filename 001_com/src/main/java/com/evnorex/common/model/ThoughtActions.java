@@ -4,7 +4,7 @@ import com.evnorex.bfc.id.ID;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.cache.links.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.ValueHelper;
 import com.evnorex.cache.TextUtil;

@@ -8,7 +8,7 @@ import com.evnorex.c.ui.ThoughtNode;
 import com.evnorex.layout.MapTool;
 import com.evnorex.settings.store.ZoneMap;
 import com.evnorex.core.keys.ThoughtKey;
-import com.evnorex.core.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 
 import java.awt.AlphaComposite;
 import java.awt.Composite;

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.platform.win32.ole.automation.impl.TextToggleControlImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.TextToggleControl;
 
 public final class ApplicationClass2 extends CoClass
 {

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch.ApplicationObject;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.ApplicationInterface;
 
 public final class ApplicationCoClass4 extends CoClass{
 	public static final CLSID clsid = CLSID.create(StringDecryptor.decryptXorString(""));

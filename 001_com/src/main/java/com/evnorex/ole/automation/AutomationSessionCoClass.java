@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.integration.windows.ole.automation.impl.AutomationSessionImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.AutomationSession;
 
 public final class AutomationSessionCoClass extends CoClass {
     public static final CLSID classId = CLSID.create(StringDecryptor.decryptString(""));

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.FontImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.WindowDispatch;
 
 /**
  * CoClass for FontDispatch interface.
@@ -33,7 +33,7 @@ public final class FontClass
     public static FontDispatch createInstance(ClsCtx ctx)
         throws ComException
     {
-        FontImpl defaultObject = new FontImpl(CLSID, ctx);
+        WindowDispatch defaultObject = new WindowDispatch(CLSID, ctx);
 
         OleFunctions.oleRun(defaultObject);
 
@@ -74,7 +74,7 @@ public final class FontClass
         IUnknown defaultInterface)
         throws ComException
     {
-        FontImpl defaultObject = new FontImpl();
+        WindowDispatch defaultObject = new WindowDispatch();
 
         defaultInterface.queryInterface(defaultObject.getIID(), defaultObject);
 

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.interop.ole.automation.api.impl.ItemDispatch2Impl;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.ItemAccessor;
 
 /**
  * The <code>ItemDispatch2Factory</code> class is the co-class for the
@@ -48,7 +48,7 @@ public final class ItemDispatch2Factory extends CoClass {
      * @throws ComException  if the COM call fails
      */
     public static ItemDispatch2 createInstance(ClsCtx context) throws ComException {
-        ItemDispatch2Impl instance = new ItemDispatch2Impl(classId, context);
+        ItemAccessor instance = new ItemAccessor(classId, context);
         OleFunctions.oleRun(instance);
         return instance;
     }
@@ -57,11 +57,11 @@ public final class ItemDispatch2Factory extends CoClass {
      * Queries the given IUnknown for the {@link ItemDispatch2} interface.
      *
      * @param unknown  specifies the interface to queryInterface from
-     * @return         specifies a wrapped ItemDispatch2Impl object
+     * @return         specifies a wrapped ItemAccessor object
      * @throws ComException  if the COM call fails
      */
     public static ItemDispatch2 wrap(final IUnknown unknown) throws ComException {
-        final ItemDispatch2Impl instance = new ItemDispatch2Impl();
+        final ItemAccessor instance = new ItemAccessor();
         unknown.queryInterface(instance.getIID(), instance);
         return instance;
     }

@@ -6,8 +6,9 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.MenuObject;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.ChartInterface;
+import com.evnorex.automation.dispatch2.EventAutomationObject;
 
 public final class MenuCoClass extends CoClass {
 
@@ -30,13 +31,13 @@ public final class MenuCoClass extends CoClass {
     }
 
     public static ChartInterface fromUnknown(IUnknown iunknown) throws ComException {
-        MenuObject menuobject = new MenuObject();
+        EventAutomationObject menuobject = new EventAutomationObject();
         iunknown.queryInterface(menuobject.getIID(), menuobject);
         return menuobject;
     }
 
     public static ChartInterface createInstance(ClsCtx clsctx) throws ComException {
-        MenuObject menuobject = new MenuObject(CLSID_MENU, clsctx);
+        EventAutomationObject menuobject = new EventAutomationObject(CLSID_MENU, clsctx);
         OleFunctions.oleRun(menuobject);
         return menuobject;
     }

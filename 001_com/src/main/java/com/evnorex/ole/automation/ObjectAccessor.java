@@ -6,6 +6,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.ApplicationInterface;
 
 /**
  * The <code>ObjectAccessor</code> derives from the

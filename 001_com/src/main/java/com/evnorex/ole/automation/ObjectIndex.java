@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ObjectHandleH;
 import unnamed.StringDecoder;
+import com.evnorex.automation.dispatch.ComDispatchWrapper;
 
 public final class ObjectIndex extends CoClass {
 
@@ -22,7 +22,7 @@ public final class ObjectIndex extends CoClass {
     }
 
     public static DocumentDispatch fromUnknown(final IUnknown unknown) throws ComException {
-        final ObjectHandleH delegate = new ObjectHandleH();
+        final ComDispatchWrapper delegate = new ComDispatchWrapper();
         unknown.queryInterface(delegate.getIID(), delegate);
         return delegate;
     }
@@ -32,7 +32,7 @@ public final class ObjectIndex extends CoClass {
     }
 
     public static DocumentDispatch create(final ClsCtx clsCtx) throws ComException {
-        final ObjectHandleH handle = new ObjectHandleH(classId, clsCtx);
+        final ComDispatchWrapper handle = new ComDispatchWrapper(classId, clsCtx);
         OleFunctions.oleRun(handle);
         return handle;
     }

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.impl.DateDispatchImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.TimeInfoImpl;
 
 public final class OptionsClass extends CoClass
 {
@@ -48,7 +48,7 @@ public final class OptionsClass extends CoClass
 	 */
 	public static DateDispatch fromUnknown(IUnknown source) throws ComException
 	{
-		DateDispatchImpl comObject = new DateDispatchImpl();
+		TimeInfoImpl comObject = new TimeInfoImpl();
 		source.queryInterface(comObject.getIID(), comObject);
 		return comObject;
 	}
@@ -61,7 +61,7 @@ public final class OptionsClass extends CoClass
 	 */
 	public static DateDispatch createInstance(ClsCtx clsCtx) throws ComException
 	{
-		DateDispatchImpl object = new DateDispatchImpl(classId, clsCtx);
+		TimeInfoImpl object = new TimeInfoImpl(classId, clsCtx);
 		OleFunctions.oleRun(object);
 		return object;
 	}

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.interop.ole.automation.api.impl.PropertyDispatch;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.ComSettingsWrapper;
 
 /**
  * The <code>PropertyAccessorFactory</code> class is the co-class for the
@@ -48,7 +48,7 @@ public final class PropertyAccessorFactory extends CoClass {
      * @throws ComException  if the COM call fails
      */
     public static PropertyAccessor createInstance(final ClsCtx context) throws ComException {
-        final PropertyDispatch instance = new PropertyDispatch(classId, context);
+        final ComSettingsWrapper instance = new ComSettingsWrapper(classId, context);
         OleFunctions.oleRun(instance);
         return instance;
     }
@@ -57,11 +57,11 @@ public final class PropertyAccessorFactory extends CoClass {
      * Queries the given IUnknown for the {@link PropertyAccessor} interface.
      *
      * @param unknown  specifies the interface to queryInterface from
-     * @return         specifies a wrapped PropertyDispatch object
+     * @return         specifies a wrapped ComSettingsWrapper object
      * @throws ComException  if the COM call fails
      */
     public static PropertyAccessor wrap(final IUnknown unknown) throws ComException {
-        final PropertyDispatch instance = new PropertyDispatch();
+        final ComSettingsWrapper instance = new ComSettingsWrapper();
         unknown.queryInterface(instance.getIID(), instance);
         return instance;
     }

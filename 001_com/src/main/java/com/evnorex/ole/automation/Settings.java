@@ -2,6 +2,7 @@ package com.evnorex.ole.automation;
 
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.ComException;
+import com.evnorex.ole.automation2.SelectionObject;
 
 public interface Settings extends WorksheetDispatch {
     String lookupKey = unnamed.StringDecryptor.decryptXorString("");

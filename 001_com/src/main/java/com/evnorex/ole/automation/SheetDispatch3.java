@@ -7,6 +7,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.NamedObject;
 
 public interface SheetDispatch3 extends IDispatch {
 	String lookupName = StringDecryptor.decryptXorString("");

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.platform.win32.ole.automation.dispatch.ShellObject;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.ImportWorker;
 
 public final class ShellCoClass extends CoClass {
 

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.interop.ole.automation.api.impl.StringPropertyDispatch;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.StringProperty;
 
 /**
  * The <code>StringPropertyFactory</code> class is the co-class for the

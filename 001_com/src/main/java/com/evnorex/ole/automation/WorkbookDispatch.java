@@ -8,6 +8,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.NamedObject;
 
 public interface WorkbookDispatch
     extends IDispatch

@@ -9,6 +9,9 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation2.ShapeDispatch;
+import com.evnorex.ole.automation2.Chart;
+import com.evnorex.ole.automation.ComEnumB;
 
 public interface Application extends IDispatch
 {

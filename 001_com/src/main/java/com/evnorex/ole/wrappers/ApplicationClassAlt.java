@@ -7,6 +7,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.ole.wrappers.impl.ApplicationObject;
+import com.evnorex.ole.automation2.WorksheetDispatch;
 
 public final class ApplicationClassAlt extends CoClass {
    public static final CLSID CLASS_ID = CLSID.create(unnamed.StringDecoder.decode(""));

@@ -7,6 +7,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.Window2;
 
 public interface ApplicationDispatch2 extends IDispatch {
     Int32 getCount() throws ComException;

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.platform.win32.ole.wrappers.impl.ChartImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.Chart;
 
 public final class ChartCoClass2 extends CoClass
 {

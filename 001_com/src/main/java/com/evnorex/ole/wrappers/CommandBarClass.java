@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.bridge.automation.wrappers.impl.WindowDispatch3Impl;
 import unnamed.StringDecoder;
+import com.evnorex.ole.wrappers.impl.ShapeDispatch;
 
 /**
  * CommandBarClass CoClass wrapper class
@@ -29,13 +29,13 @@ public final class CommandBarClass extends CoClass {
     }
 
     public static WindowDispatch3 fromUnknown(IUnknown unk) throws ComException {
-        WindowDispatch3Impl instance = new WindowDispatch3Impl();
+        ShapeDispatch instance = new ShapeDispatch();
         unk.queryInterface(instance.getIID(), instance);
         return instance;
     }
 
     public static WindowDispatch3 createRemote(ClsCtx clsctx) throws ComException {
-        WindowDispatch3Impl instance = new WindowDispatch3Impl(classId, clsctx);
+        ShapeDispatch instance = new ShapeDispatch(classId, clsctx);
         OleFunctions.oleRun(instance);
         return instance;
     }

@@ -10,6 +10,7 @@ import com.evnorex.comwrap.types.CoObject;
 import com.evnorex.comwrap.types.CoObjectAlt;
 import com.evnorex.comwrap.types.UInt32Param;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.SaveFormat2;
 
 public interface ControlDispatch extends IDispatch {
     String libraryId = StringDecryptor.decryptXorString("");

@@ -8,6 +8,8 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.WorksheetDispatch;
+import com.evnorex.ole.automation2.ChartType;
 
 public interface Document2 extends IDispatch {
     public static final String INTERFACE_ID = StringDecryptor.decryptXorString("");

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation2.Document5;
 
 public interface Document3 extends IDispatch
 {

@@ -7,6 +7,8 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation2.Window2;
+import com.evnorex.automation.dispatch.ShellFolderDispatch;
 
 public interface Document6 extends IDispatch {
 

@@ -6,6 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.automation.dispatch2.DocumentObject;
 
 public final class DocumentCoClass extends CoClass
 {

@@ -10,6 +10,8 @@ import com.evnorex.comwrap.types.CoObject;
 import com.evnorex.comwrap.types.CoObjectAlt;
 import com.evnorex.comwrap.types.UInt32Param;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation2.SaveFormat2;
+import com.evnorex.ole.automation2.Alignment2;
 
 /**
  * DocumentDispatch5 Dispatch interface wrapper class

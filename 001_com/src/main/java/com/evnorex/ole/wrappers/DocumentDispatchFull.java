@@ -5,6 +5,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.types.Date;
+import com.evnorex.ole.automation2.SaveFormat;
 
 public interface DocumentDispatchFull extends IDispatch {
    public static final String PROG_ID = unnamed.StringDecoder.decode("");

@@ -10,6 +10,7 @@ import com.evnorex.comwrap.types.CoObject;
 import com.evnorex.comwrap.types.CoObjectAlt;
 import com.evnorex.comwrap.types.UInt32Param;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation2.SaveFormat2;
 
 public interface DocumentSettings extends IDispatch
 {

@@ -7,6 +7,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import unnamed.StringDecoder;
+import com.evnorex.ole.wrappers.impl.SlideDispatch;
 
 public final class DocumentsClass extends CoClass
 {

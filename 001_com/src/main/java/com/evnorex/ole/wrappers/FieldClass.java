@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.ole.wrappers.impl.FieldImpl;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation2.Document5;
 
 public final class FieldClass
     extends CoClass

@@ -4,6 +4,7 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation.VariantType;
 
 public interface Font3 extends IDispatch
 {

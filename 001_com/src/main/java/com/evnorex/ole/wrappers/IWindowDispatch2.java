@@ -6,6 +6,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.SaveFormat;
 
 public interface IWindowDispatch2 extends IDispatch {
     public BStr getPath() throws ComException;

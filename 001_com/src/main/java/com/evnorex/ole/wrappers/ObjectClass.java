@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.ole.jni.automation.wrappers.impl.ObjectDispatchImpl;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation2.ObjectDispatch;
 
 public final class ObjectClass extends CoClass
 {

@@ -9,6 +9,9 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation2.ShapeDispatch;
+import com.evnorex.ole.automation2.WorksheetDispatch;
+import com.evnorex.ole.automation2.ViewMode2;
 
 public interface OfficeDocument
     extends IDispatch

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.ole.wrappers.impl.OfficeDocumentObject;
 import unnamed.StringDecoder;
+import com.evnorex.automation.dispatch.OfficeDocumentDispatch;
 
 public final class OfficeDocumentClass
     extends CoClass

@@ -4,6 +4,8 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation.ContainerDispatch;
+import com.evnorex.ole.automation.OptionDispatch;
 
 public interface OptionSetting extends IDispatch
 {

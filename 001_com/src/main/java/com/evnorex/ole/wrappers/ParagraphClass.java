@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.ole.jni.automation.wrappers.impl.DispatchCollectionImpl;
 import unnamed.StringDecoder;
+import com.evnorex.automation.dispatch2.DispatchCollection;
 
 public final class ParagraphClass extends CoClass
 {

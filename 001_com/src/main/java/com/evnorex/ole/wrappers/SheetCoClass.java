@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.platform.win32.ole.wrappers.impl.SheetImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.Sheet;
 
 public final class SheetCoClass extends CoClass
 {

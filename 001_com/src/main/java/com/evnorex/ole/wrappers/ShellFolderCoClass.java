@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.ole.wrappers.impl.ShellFolderWrapper;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.ShellFolderDispatch;
 
 public final class ShellFolderCoClass extends CoClass {
     public CLSID getCLSID() {

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.evnorex.automation.dispatch2.ApplicationObject;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation2.RangeDispatch4;
 
 public interface Table extends IDispatch
 {

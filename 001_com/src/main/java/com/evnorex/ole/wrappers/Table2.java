@@ -7,6 +7,8 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation2.SaveFormat;
+import com.evnorex.automation.dispatch2.DispatchCollection;
 
 public interface Table2 extends IDispatch {
 

@@ -9,6 +9,7 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.ShapeDispatch;
 
 public interface Workbook extends IDispatch {
     public static final String INTERFACE_ID = StringDecryptor.decryptXorString("");

@@ -2,7 +2,7 @@ package com.evnorex.personal.backup;
 
 import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.cache.links.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.common.cache.ProgressTracker;
 import com.evnorex.common.model.FileEntry;

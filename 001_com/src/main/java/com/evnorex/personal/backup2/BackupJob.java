@@ -12,7 +12,7 @@ import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.ResultHandler;
 import com.evnorex.personal.backup.RowCallback;
 import com.evnorex.personal.reminder.Task;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 import java.io.File;
@@ -383,7 +383,7 @@ protected void logProgress(String message)
 {
 	if (logEnabled == true)
 	{
-		AppWindow g = Launcher.getMainFrame();
+		MainFrame g = Launcher.getMainFrame();
 		g.showStatus(message,TIMEOUT_MS,false);
 		if (message != null && message.length() > 0)
 		{

@@ -3,7 +3,7 @@ package com.evnorex.personal.backup2;
 import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.personal.backup.DocumentFacade;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,9 +143,9 @@ final class FileDownloader
             httpParams.setRetryCount(r_count);
             httpGetMethod = new org.apache.commons.httpclient.methods.GetMethod(urlStr);
             httpGetMethod.setMethodRetryHandler(httpParams);
-            if ( !(LicenseState.isDisabled()) && AppWindow.instance.frameIndex )
+            if ( !(LicenseState.isDisabled()) && MainFrame.instance.frameIndex )
                 {
-                AppWindow.instance.configureClient(httpClient);
+                MainFrame.instance.configureClient(httpClient);
                 }
             int status = httpClient.executeMethod(httpGetMethod);
             if ( status == 200 )

@@ -5,7 +5,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.exec.ShellCommands;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.paging.SearchResultsPanel;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.FileOpener;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.ViewState;
@@ -48,7 +48,7 @@ class BreadcrumbPanel extends JPanel implements MouseListener {
 
 	protected static Color backgroundColor = Task.panelBackground;
 
-	protected AppWindow settings;
+	protected MainFrame settings;
 
 	protected Color bgColor = Task.nestedBackground;
 
@@ -65,7 +65,7 @@ class BreadcrumbPanel extends JPanel implements MouseListener {
 	protected static FontMetrics fontMetrics = null;
 
 	public BreadcrumbPanel(Task navigator, String path, String text,
-			int maxWidth, AppWindow settings) {
+			int maxWidth, MainFrame settings) {
 		this(navigator, path, text,
 				StringDecryptor.decryptXorString(""),
 				StringDecryptor.decryptXorString(""),
@@ -402,7 +402,7 @@ class BreadcrumbPanel extends JPanel implements MouseListener {
 
 	public BreadcrumbPanel(Task navigator, String path, String text,
 			String openMarker, String closeMarker, int maxWidth,
-			AppWindow settings) {
+			MainFrame settings) {
 		super();
 
 		if (labelFont == null)

@@ -4,7 +4,7 @@ import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.exec.ShellCommands;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.FileOpener;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.ViewState;
@@ -35,13 +35,13 @@ final class NavigationPanel extends BreadcrumbPanel {
 
     public NavigationPanel(Task navigator, String path, String text,
                            String openMarker, String closeMarker,
-                           int maxWidth, AppWindow settings) {
+                           int maxWidth, MainFrame settings) {
         super(navigator, path, text, openMarker, closeMarker, maxWidth,
               settings);
     } // <init> method
 
     public NavigationPanel(Task navigator, String path, String text,
-                           int maxWidth, String altPath, AppWindow settings) {
+                           int maxWidth, String altPath, MainFrame settings) {
         this(navigator, path, text,
              StringDecryptor.decryptXorString(""),
              StringDecryptor.decryptXorString(""),

@@ -17,7 +17,7 @@ import com.evnorex.personal.history.FileEntry;
 import com.evnorex.personal.history.HistoryRecord;
 import com.evnorex.personal.history.HistoryStore;
 import com.evnorex.personal.history.RecordFile;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -162,7 +162,7 @@ public final class ContentReader implements DictionaryProvider
 		
 		Launcher.getMainFrame();
 		
-		AppSettings settings = AppWindow.appSettings;
+		AppSettings settings = MainFrame.appSettings;
 		
 		if (!offline)
 		{

@@ -3,7 +3,7 @@ package com.evnorex.personal.copydialog;
 import com.evnorex.cache.ScreenBounds;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.paging.SearchResultsPanel;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 import java.awt.BorderLayout;
@@ -68,7 +68,7 @@ public final class CopyDialog
 
     /** <p>Parent frame for calling window.</p> */
 
-    protected AppWindow  parentFrame;
+    protected MainFrame  parentFrame;
 
     /** <p>Owner panel the dialog is positioned over.</p> */
 
@@ -84,7 +84,7 @@ public final class CopyDialog
 
     public CopyDialog (
 
-        AppWindow  parent,
+        MainFrame  parent,
         SearchResultsPanel  owner
         )
     {

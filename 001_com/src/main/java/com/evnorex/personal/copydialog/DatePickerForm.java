@@ -1,6 +1,6 @@
 package com.evnorex.personal.copydialog;
 
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.cache.ScreenBounds;
 import com.evnorex.calendar.CalendarEvent2;

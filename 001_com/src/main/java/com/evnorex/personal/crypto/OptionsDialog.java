@@ -1,7 +1,7 @@
 package com.evnorex.personal.crypto;
 
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.evnorex.personal.view.dialogs.layout.DialogLayout;
@@ -83,7 +83,7 @@ public final class OptionsDialog
      * @param isTransform  whether the cancel button is left out.
      * @return     the composed option string, or null after cancel.
      */
-    public static String showDialog(AppWindow appState, boolean isTransform) {
+    public static String showDialog(MainFrame appState, boolean isTransform) {
         new OptionsDialog(appState.getActiveFrame(), isTransform).setVisible(
                 true);
         return result;

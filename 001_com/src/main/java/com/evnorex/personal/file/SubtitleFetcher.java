@@ -8,7 +8,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.fileutil.URLInfo;
 import com.evnorex.personal.html.TitleParser;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 import java.net.UnknownHostException;
@@ -148,8 +148,8 @@ public final class SubtitleFetcher implements Runnable {
 				client = new DefaultRequest(newURL);
 
 				if (!LicenseState.isDisabled()) {
-					if (AppWindow.instance.frameIndex)
-						AppWindow.instance.configureClient(connection);
+					if (MainFrame.instance.frameIndex)
+						MainFrame.instance.configureClient(connection);
 				}
 				
 				status = connection.executeMethod(client);

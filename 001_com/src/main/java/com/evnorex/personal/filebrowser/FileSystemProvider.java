@@ -24,7 +24,7 @@ import com.evnorex.personal.file.FileUtil;
 import com.evnorex.personal.file.FileUtils;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.listener.system.WindowsShell;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 import java.awt.Component;
@@ -568,7 +568,7 @@ public final class FileSystemProvider implements Remote2 {
 			changed = true;
 		}
 		Launcher.getMainFrame();
-		if (AppWindow.appSettings.previousBounds) {
+		if (MainFrame.appSettings.previousBounds) {
 			title = CamelCase.toCamelCase(title);
 		}
 		String path = parent + FileDialogs.separator + title;
@@ -920,7 +920,7 @@ public final class FileSystemProvider implements Remote2 {
 			}
 			if (directories && context != null) {
 				Launcher.getMainFrame();
-				boolean match = AppWindow.appSettings.mainListener;
+				boolean match = MainFrame.appSettings.mainListener;
 				ItemStore pane = new ItemStore(context);
 				Vector nodes = pane.findNodesByPath(root.getAbsolutePath(), false);
 				if (nodes.size() == 0) {

@@ -14,7 +14,7 @@ import com.evnorex.personal.reminder.EventStore;
 import com.evnorex.personal.reminder.Task;
 import com.evnorex.personal.support.ImportThread;
 import com.evnorex.personal.support.ZipUtil;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 import java.io.BufferedOutputStream;
@@ -67,7 +67,7 @@ public final class ImportHandler extends DefaultHandler {
 
     private final Messages resources = Messages.getInstance();
 
-    private AppWindow frame = null;
+    private MainFrame frame = null;
 
     private DocumentFacade writer = null;
     
@@ -1589,7 +1589,7 @@ public final class ImportHandler extends DefaultHandler {
      * Transforms the source file, counts its elements and parses it
      * in a separate thread
      */
-    public ImportHandler(AppWindow frame, File file, boolean isPlanned,
+    public ImportHandler(MainFrame frame, File file, boolean isPlanned,
             boolean isDirectory, boolean useFallbackDates, boolean keepFiles) {
         this.frame = frame;
         this.writer = new DocumentFacade(frame);

@@ -1,7 +1,7 @@
 package com.evnorex.personal.reminder;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.core.thought.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.calendar.Event;
 import com.evnorex.personal.clipboard.Launcher;

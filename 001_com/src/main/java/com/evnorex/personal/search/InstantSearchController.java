@@ -13,7 +13,7 @@ import com.evnorex.common.text.TextFormatter;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.ProjectSession;
 import com.evnorex.personal.clipboard.AppController;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 import java.util.ArrayList;
@@ -318,7 +318,7 @@ public final class InstantSearchController extends Animator implements InstantSe
 		children = removeHidden(children);
 		
 		AppController.getMainFrame();
-		Collections.sort(children, new RecordComparator(query, false, !AppWindow.appSettings.dividerController));
+		Collections.sort(children, new RecordComparator(query, false, !MainFrame.appSettings.dividerController));
 		
 		return children;
 	}

@@ -12,7 +12,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.file.FileUtil;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.listener.system.WindowsShell;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.LocalizedStrings;
 import unnamed.StringDecryptor;
 
@@ -29,7 +29,7 @@ public final class SyncWatcher extends FileSystemWatcher implements FileSystemEv
 	public static final String fallbackName =StringDecryptor.decryptXorString("");
 	static final Logger log = LoggerFactory.getLogger(SyncWatcher.class);
 
-	private static AppWindow frame;
+	private static MainFrame frame;
 	private List watchedFiles = new ArrayList();
 	private File watchDir;
 	private static SyncWatcher instance;
@@ -110,7 +110,7 @@ public final class SyncWatcher extends FileSystemWatcher implements FileSystemEv
 		startListening();
 	}
 
-	public static void init(AppWindow frame) {
+	public static void init(MainFrame frame) {
 		SyncWatcher.frame = frame;
 
 		DocumentFacade facade = new DocumentFacade(frame);

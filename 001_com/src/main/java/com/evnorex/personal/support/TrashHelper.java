@@ -1,7 +1,7 @@
 package com.evnorex.personal.support;
 
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public final class TrashHelper {
 		boolean frameOnTop = false;
 		if (FileDialogs.isNativeMode() && Launcher.getMainFrame() != null) {
 			Launcher.getMainFrame();
-			if (AppWindow.windowSettings.alwaysOnTop) {
+			if (MainFrame.windowSettings.alwaysOnTop) {
 				Launcher.getMainFrame().setTopmost(false);
 				frameOnTop = true;
 			}

@@ -1,7 +1,7 @@
 package com.evnorex.personal.timestamp;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.cache.thoughts.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.config.format.DictionarySource;
 import com.evnorex.core.store.FileResolver;

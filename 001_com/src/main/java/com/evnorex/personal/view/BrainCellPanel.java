@@ -67,8 +67,8 @@ public final class BrainCellPanel extends JPanel {
 		String status;
 		if(Launcher.newUiMode) {
 			title = messages.getStringWithoutMnemonic(unnamed.x.d(""));
-			title = title.replaceAll(unnamed.x.d(""), AppWindow.appSettings.columnCount);
-			title = title.replaceAll(unnamed.x.d(""), AppWindow.appSettings.getDisplayName());
+			title = title.replaceAll(unnamed.x.d(""), MainFrame.appSettings.columnCount);
+			title = title.replaceAll(unnamed.x.d(""), MainFrame.appSettings.getDisplayName());
 			status = messages.getStringWithoutMnemonic(unnamed.x.d(""));
 		}
 		else {
@@ -137,12 +137,12 @@ public final class BrainCellPanel extends JPanel {
 		toolsPanel.add(Box.createVerticalStrut(5));
 		toolsPanel.setBackground(batchBgColor);
 
-		modeCombo.setSelectedIndex(AppWindow.appSettings.viewMode);
+		modeCombo.setSelectedIndex(MainFrame.appSettings.viewMode);
 		modeCombo.addActionListener(new ActionListener() {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				AppWindow.appSettings.viewMode = modeCombo.getSelectedIndex();
+				MainFrame.appSettings.viewMode = modeCombo.getSelectedIndex();
 				rebuildList();
 			}
 		});
@@ -223,8 +223,8 @@ public final class BrainCellPanel extends JPanel {
 		String theTitle;
 		if(Launcher.newUiMode) {
 			theTitle = messages.getStringWithoutMnemonic(unnamed.x.d(""));
-			theTitle = theTitle.replaceAll(unnamed.x.d(""), AppWindow.appSettings.columnCount);
-			theTitle = theTitle.replaceAll(unnamed.x.d(""), AppWindow.appSettings.getDisplayName());
+			theTitle = theTitle.replaceAll(unnamed.x.d(""), MainFrame.appSettings.columnCount);
+			theTitle = theTitle.replaceAll(unnamed.x.d(""), MainFrame.appSettings.getDisplayName());
 			statusLabel = new JLabel(messages.getStringWithoutMnemonic(unnamed.x.d("")));
 		}
 		else {

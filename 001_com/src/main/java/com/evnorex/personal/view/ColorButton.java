@@ -36,8 +36,8 @@ public class ColorButton extends JButton {
     	if(owner instanceof Dialog)
 			colorPopup = new ColorSwatchDialog((Dialog)owner, ColorButton.this);
 		else if(owner instanceof Frame) {
-			if(owner instanceof AppWindow) { // use active frame
-				AppWindow win = (AppWindow)owner;
+			if(owner instanceof MainFrame) { // use active frame
+				MainFrame win = (MainFrame)owner;
 				colorPopup = new ColorSwatchDialog(win.getActiveFrame(), ColorButton.this);
 			}
 			else
@@ -80,7 +80,7 @@ public class ColorButton extends JButton {
 					colorPopup.setVisible(false);
 					Window ownerWindow = null;
 					if(owner instanceof Frame) {
-						AppWindow win = Launcher.getMainFrame();
+						MainFrame win = Launcher.getMainFrame();
 						ownerWindow = win.getActiveFrame();
 					} else
 						ownerWindow = owner;

@@ -15,9 +15,9 @@ import java.awt.Window;
 
 public final class ExtraButtonHandler implements EventSink, WindowsShell.ExtraButtonListener
 {
-  AppWindow controller;
+  MainFrame controller;
   
-  public ExtraButtonHandler(AppWindow controller)
+  public ExtraButtonHandler(MainFrame controller)
   {
     if(FileDialogs.isNativeMode())
     {

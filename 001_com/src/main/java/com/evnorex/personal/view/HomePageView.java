@@ -120,7 +120,7 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 	/**
 	 * Application frame.
 	 */
-	AppWindow frame;
+	MainFrame frame;
 
 	/**
 	 * Constructs home page view.
@@ -128,7 +128,7 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 	 * @param frame
 	 *          application frame
 	 */
-	public HomePageView(AppWindow frame) {
+	public HomePageView(MainFrame frame) {
     navigator = new BrainCellPanel(this, true);
     sidePanel = new JPanel();
     htmlPane = new JEditorPane();
@@ -326,7 +326,7 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 		ArrayList<BrainEntry> array = new ArrayList<BrainEntry>();
 
 		UserInfoClient client = new UserInfoClient();
-		client.compare(AppWindow.appSettings.getLoginName(), AppWindow.appSettings.getLoginToken());
+		client.compare(MainFrame.appSettings.getLoginName(), MainFrame.appSettings.getLoginToken());
 
 		String requestAddress = ServerConfig.getBaseUrl()
 				+ StringDecryptor.decryptXorString("")
@@ -336,8 +336,8 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 			int timeout = 5000;
 			TimeoutHttpClient timeoutHttpClient = new TimeoutHttpClient(timeout);
 			HttpRequest request = new HttpRequest(requestAddress);
-			if (AppWindow.appSettings.useCredentials) {
-				AppWindow.appSettings.applyCredentials(timeoutHttpClient);
+			if (MainFrame.appSettings.useCredentials) {
+				MainFrame.appSettings.applyCredentials(timeoutHttpClient);
 			}
 
 			// begin loading
@@ -392,9 +392,9 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 		BrainEntry brainCell;
 		knownItems.clear();
     long startTime = System.currentTimeMillis();
-		for (int i = 0; i < AppWindow.appSettings.getLocalDirCount(); i++) {
+		for (int i = 0; i < MainFrame.appSettings.getLocalDirCount(); i++) {
 			// scan out local entries
-			String dirName = AppWindow.appSettings.getLocalDir(i);
+			String dirName = MainFrame.appSettings.getLocalDir(i);
 
       // matching directories are only logged, not scanned
       if (FileDialogs.isNativeMode() && dirName.startsWith(StringDecryptor.decryptXorString(""))) {
@@ -658,9 +658,9 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 	 */
 	private String insertPageContent(String text) {
 		StringBuilder builder = new StringBuilder();
-    if (AppWindow.appSettings != null) {
-      for (int i = 0; i < AppWindow.appSettings.getRecentFileCount(); i++) {
-        appendEntry(builder, AppWindow.appSettings.getRecentFile(i));
+    if (MainFrame.appSettings != null) {
+      for (int i = 0; i < MainFrame.appSettings.getRecentFileCount(); i++) {
+        appendEntry(builder, MainFrame.appSettings.getRecentFile(i));
       }
     } else {
       appendXmlEntries(builder);

@@ -54,7 +54,7 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
     /**
      * Main window of the application
      */
-    private AppWindow window;
+    private MainFrame window;
 
     /**
      * Display settings of the main window's editor pane
@@ -185,7 +185,7 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
         renderCount = 0;
     }
 
-    public ItemCellRenderer(AppWindow window, AutoCompleteField source) {
+    public ItemCellRenderer(MainFrame window, AutoCompleteField source) {
         this.window = window;
         this.styles = window.getEditorPane().getDisplaySettings();
         holder = null;
@@ -226,7 +226,7 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
         return parens;
     }
 
-    public ItemCellRenderer(AppWindow window, LayoutModel holder) {
+    public ItemCellRenderer(MainFrame window, LayoutModel holder) {
         this.window = window;
         this.styles = window.getEditorPane().getDisplaySettings();
         this.holder = holder;
@@ -242,7 +242,7 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
         duplicateNames = new Vector();
     }
 
-    public ItemCellRenderer(AppWindow window, ChoiceList objectSource) {
+    public ItemCellRenderer(MainFrame window, ChoiceList objectSource) {
         this.window = window;
         this.styles = window.getEditorPane().getDisplaySettings();
         this.holder = null;

@@ -16,7 +16,7 @@ import com.evnorex.autocomplete.ItemRowLayout;
 import com.evnorex.tooltip.KeyHandler;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.TaskState;
-import com.evnorex.core.node.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.cache.ScreenBounds;
 import com.evnorex.core.util.platform.PlatformCheck;
@@ -25,6 +25,18 @@ import com.evnorex.personal.backup.BackupState;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.search.InstantSearchController;
 import com.evnorex.personal.model.AppSettings;
+import com.evnorex.bfc.brain.Brain;
+import com.evnorex.bfc.event.BrainEvent;
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.bfc.scroll.ZoneContainer;
+import com.evnorex.bfc.scroll.ZoneLayout;
+import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.notes.NotesEditor;
+import com.evnorex.personal.search.SearchPanel;
+import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.settings.SettingsDocument;
+import com.evnorex.personal.view.action.HeaderBar;
+import com.evnorex.personal.view.filter.ReportsPanel;
 import com.evnorex.personal.cache.actions.EventDispatcher;
 import com.evnorex.personal.paging.SearchResultsPanel;
 import com.evnorex.personal.env.Environment;
@@ -39,7 +51,6 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.dialogs.SendDialog;
 import com.evnorex.personal.view.dialogs.ThoughtEditorPanel;
 import com.evnorex.personal.view.documents.DocumentManager;
-import com.evnorex.personal.view.frame.DocumentFrame;
 import com.evnorex.personal.view.menu.AppMenuBar;
 import com.evnorex.personal.view.menu.MainToolbar;
 import com.evnorex.personal.view.menu.MenuKeyHandler;
@@ -112,7 +123,7 @@ import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.UIManager;
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.cache.links.Attribute2;
 import com.evnorex.cache.links.Page;
@@ -201,7 +212,7 @@ import java.awt.event.ActionListener;
 import java.lang.reflect.Field;
 import java.util.Random;
 
-public final class MainFrame extends DocumentFrame implements AutoCompleteHost,
+public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame implements AutoCompleteHost,
         WindowFocusListener, WindowStateListener, DockableHolder,
         DbProvider, CacheListener, LexiconListener {
 
@@ -3819,5 +3830,159 @@ public final class MainFrame extends DocumentFrame implements AutoCompleteHost,
                 MainFrame.log.error(StringDecryptor.decryptXorString(""), ex);
             }
         }
+    }
+
+    // Members the 003_com and 002_com callers use on the main window (from 003_com's copy of this class).
+
+    public HeaderBar headerBar = new HeaderBar(this);
+
+    /**
+     * Static and shared across the application. initializeWorkspace replaces it, so a reference
+     * taken before then points at the old object.
+     */
+    public static UserSettings brainSettings = null;
+
+    public static boolean initialized = false;
+
+    public boolean navigating;
+
+    private ZoneLayout brainEditor;
+
+    private Brain currentBrain;
+
+    private ThoughtId selectedID;
+
+    private ThoughtId[] selectedIDs = null;
+
+    private NotesEditor notesPanel = null;
+
+    private SearchPanel searchPanel = null;
+
+    private ReportsPanel reportsPanel = null;
+
+    /** The settings of 002_com's callers; Launcher loads them at start. */
+    public static Settings current;
+
+    /** The settings document of 002_com's callers. */
+    public static SettingsDocument dataModel;
+
+    public static MainFrame currentLayout;
+
+    public String frameId;
+
+    public static String appName;
+
+    public static String userName;
+
+    public static String sharedLabel;
+
+    public static String startupTitle;
+
+    public static String profileName;
+
+    public static MainFrame getInstance() {
+        return Launcher.getMainFrame();
+    }
+
+    public static SettingsDocument getWorkspace() {
+        return dataModel;
+    }
+
+    public static MainFrame currentLayoutCache() {
+        return currentLayout;
+    }
+
+    /**
+     * Passes an event to the thought editor.
+     * 
+     * @param e
+     *            the fired event
+     */
+    public void dispatchEvent(BrainEvent e) {
+        // Null events are dropped. createEditor must have run.
+        if (e != null)
+            brainEditor.dispatch(e);
+    }
+
+    /**
+     * Returns the current brain object.
+     * 
+     * @return the current brain
+     */
+    public Brain getCurrentBrain() {
+        return this.currentBrain;
+    }
+
+    /**
+     * Returns the view object of the thought editor.
+     * 
+     * @return the current view
+     */
+    public ZoneContainer getEditorView() {
+        // Null until createEditor has run.
+        if (this.brainEditor == null)
+            return null;
+        return this.brainEditor.getLayout();
+    }
+
+    /**
+     * Returns the thought editor.
+     * 
+     * @return the thought editor
+     */
+    public ZoneLayout getThoughtEditor() {
+        return this.brainEditor;
+    }
+
+    /**
+     * Updates the attachment panel and other displays based on sibling count.
+     */
+    public void refreshSiblings() {
+        BrainEvent event = new BrainEvent(null);
+        event.setThoughtId(this.selectedID);
+        event.setType((short) 153);
+        event.setAction("getSiblings");
+        this.dispatchEvent(event);
+        // The same event object is dispatched twice, with only its type changed in between, so a
+        // handler must not keep a reference to it.
+        event.setType((short) 151);
+        this.dispatchEvent(event);
+
+        // Deferred to the event thread, so the calendar refreshes after both dispatches above.
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                calendarPanel.refreshDisplay();
+            }
+        });
+    }
+
+    /**
+     * Opens the brain at the indicated path.
+     * 
+     * @param path
+     *            if supplied then the path of the brain to open
+     */
+    public void openBrain(String path) {
+        openFile(path, false);
+    }
+
+    public ReportsPanel getReportsPanel() {
+        return reportsPanel;
+    }
+
+    public ThoughtId[] getSelectedIDs() {
+        return this.selectedIDs;
+    }
+
+    public void setSelectedIDs(ThoughtId[] thoughtIds) {
+        this.selectedIDs = thoughtIds;
+    }
+
+    public NotesEditor getNotesPanel() {
+        return notesPanel;
+    }
+
+    public SearchPanel getSearchPanel() {
+        return searchPanel;
     }
 }

@@ -1057,11 +1057,11 @@ public final class Messages {
         convertResourceEncoding();
 
         if(!LicenseState.isDisabled()) {
-            if(AppWindow.appSettings == null) {
-                AppWindow.appSettings = new AppSettings(null);
-                AppWindow.appSettings.load();
+            if(MainFrame.appSettings == null) {
+                MainFrame.appSettings = new AppSettings(null);
+                MainFrame.appSettings.load();
             }
-            languageOverride = AppWindow.appSettings.language;
+            languageOverride = MainFrame.appSettings.language;
         }
 
         Locale currentLocale = null;

@@ -28,7 +28,7 @@ import javax.swing.event.ListSelectionEvent;
 public final class PageListPopup extends JPanel implements FocusListener, MouseMotionListener {
   private static final long SERIAL_VERSION = 1;
   GameBoard parent;
-  AppWindow host;
+  MainFrame host;
   PageListModel pages = null;
   JList list = null;
   DocumentFacade loader;
@@ -37,7 +37,7 @@ public final class PageListPopup extends JPanel implements FocusListener, MouseM
   String moreLabel = Messages.getInstance().getStringWithoutMnemonic(unnamed.x.d(""));
   public static final int PAGE_SIZE = 50;
   
-  public PageListPopup(final GameBoard parent, JButton source, AppWindow controller)
+  public PageListPopup(final GameBoard parent, JButton source, MainFrame controller)
   {
     super(new BorderLayout());
     this.parent = parent;

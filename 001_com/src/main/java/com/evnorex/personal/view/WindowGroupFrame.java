@@ -27,10 +27,10 @@ public final class WindowGroupFrame extends DecoratedFrame implements StateListe
     protected ArrayList<Window> ownedWindows = new ArrayList<>();
     protected Point lastLocation = null;
 
-    AppWindow mainWindow;
+    MainFrame mainWindow;
     private boolean shown = false;
 
-    public WindowGroupFrame(AppWindow mainWindow) {
+    public WindowGroupFrame(MainFrame mainWindow) {
         super(null);
         super.setCallback(clickCallback);
         this.mainWindow = mainWindow;

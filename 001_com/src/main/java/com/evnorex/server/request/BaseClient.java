@@ -4,7 +4,7 @@ import com.evnorex.cache.links.EntryStore;
 import com.evnorex.cache.links.LinkCache;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.common.links.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtNode;
 import unnamed.StringDecryptor;
 

@@ -2,7 +2,7 @@ package com.evnorex.server.request;
 
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.common.links.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtNode;
 
 public interface Remote2 {

@@ -17,7 +17,7 @@ import com.evnorex.transport.message.SingleItemMessage;
 import com.evnorex.common.links.transport.response.ErrorResponse;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.GraphException;
-import com.evnorex.common.links.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtNode;
 import com.evnorex.applet.navigation.RequestHandler;
 import unnamed.StringDecryptor;

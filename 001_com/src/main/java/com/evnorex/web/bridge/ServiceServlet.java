@@ -11,7 +11,7 @@ import com.evnorex.core.graph.BasicPropertySet;
 import com.evnorex.core.graph.PropertySet;
 import com.evnorex.core.graph.PropertyValue;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.core.graph.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.ThoughtNode;
 import com.evnorex.core.graph.TypedValue;

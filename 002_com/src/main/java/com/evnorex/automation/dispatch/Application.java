@@ -11,6 +11,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.Document2;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase;
 
 public final class Application extends ApplicationDispatch implements  com.evnorex.ole.automation.Application
 {

@@ -25,6 +25,7 @@ import com.evnorex.ole.automation.IComSettings;
 import com.evnorex.ole.automation.DispatchDateInterface;
 import com.evnorex.ole.automation.FolderHandle;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase;
 
 /**
  * COM wrapper for the <code>IComSettings</code> interface; every member calls

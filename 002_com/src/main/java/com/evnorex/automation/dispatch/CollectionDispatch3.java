@@ -15,6 +15,7 @@ import com.evnorex.ole.automation.DispatchWorkbookInterface;
 import com.evnorex.ole.automation.IRange2;
 import com.evnorex.ole.automation.ObjectDispatch;
 import com.evnorex.ole.automation.Window2;
+import unnamed.StringDecryptor;
 
 public final class CollectionDispatch3 extends IDispatchImpl implements IRange2 {
    public static final String progId;

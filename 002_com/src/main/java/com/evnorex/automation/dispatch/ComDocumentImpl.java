@@ -18,6 +18,7 @@ import com.evnorex.ole.automation.ItemProperties;
 import com.evnorex.ole.automation.ModeFlags;
 import com.evnorex.ole.automation.OptionFlags;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase;
 
 /**
  * COM wrapper whose accessors call the interface's virtual table slots;

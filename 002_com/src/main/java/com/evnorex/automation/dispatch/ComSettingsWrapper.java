@@ -11,6 +11,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.BorderStyle;
 import com.evnorex.ole.automation.PropertyAccessor;
+import com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase;
 
 public final class ComSettingsWrapper extends AutomationBase implements
         PropertyAccessor {

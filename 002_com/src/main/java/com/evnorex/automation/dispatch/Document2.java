@@ -24,6 +24,7 @@ import com.evnorex.ole.automation.SheetDispatch;
 import com.evnorex.ole.automation.SortOrder2;
 import com.evnorex.ole.automation.ViewFacade;
 import com.evnorex.ole.automation.WdSaveOption;
+import com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase;
 
 public final class Document2
     extends AutomationBase

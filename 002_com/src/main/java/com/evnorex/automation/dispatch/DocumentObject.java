@@ -17,6 +17,7 @@ import com.evnorex.ole.automation.IRange2;
 import com.evnorex.ole.automation.IWordDocumentExtDispatch;
 import com.evnorex.ole.automation.Window2;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.DispatchCollection;
 
 public final class DocumentObject extends DispatchCollection implements IRange {
     public static final String progId = StringDecryptor.decrypt("");

@@ -16,6 +16,8 @@ import com.evnorex.ole.automation.Addin;
 import com.evnorex.ole.automation.DocumentFacade;
 import com.evnorex.ole.automation.IDocument;
 import com.evnorex.ole.automation.IItem;
+import com.evnorex.automation.dispatch2.DispatchBase;
+import unnamed.StringDecryptor;
 
 public class ExtendedDispatch extends DispatchBase implements IItem {
    public static final String progId = StringDecryptor.decrypt("");

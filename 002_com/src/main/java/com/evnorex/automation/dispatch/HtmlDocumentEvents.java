@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.IWordSelectionDispatch;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase;
 
 public final class HtmlDocumentEvents extends AutomationBase implements IWordSelectionDispatch
 {

@@ -15,6 +15,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.Comment;
 import com.evnorex.ole.automation.Document2;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase;
 
 public final class Lists extends IDispatchImpl implements Comment
 {

@@ -17,6 +17,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.ChEnumeration;
 import com.evnorex.ole.automation.DispatchApplicationInterface;
 import com.evnorex.ole.automation.DispatchWorkbookInterface;
+import unnamed.StringDecryptor;
 
 public class ObjectDispatch2 extends IDispatchImpl implements DispatchApplicationInterface {
    public static final String progId = StringDecryptor.decrypt("");

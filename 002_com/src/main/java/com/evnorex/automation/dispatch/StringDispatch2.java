@@ -14,6 +14,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.IWindow;
 import com.evnorex.ole.automation.ShapeType;
+import unnamed.StringDecryptor;
 
 public final class StringDispatch2 extends IDispatchImpl implements IWindow {
    public static final String progId = StringDecryptor.decrypt("");

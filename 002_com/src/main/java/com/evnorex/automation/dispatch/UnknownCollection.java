@@ -14,6 +14,7 @@ import com.evnorex.desktop.platform.ole.automation.IFrameDispatch;
 import com.evnorex.ole.automation.IUnknownList;
 import com.evnorex.ole.automation.IVariantHolder;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.DispatchBase;
 
 public final class UnknownCollection extends DispatchBase implements IUnknownList
 {

@@ -11,6 +11,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.TextRangeDispatch;
+import com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase;
 
 public final class UserInfo
     extends AutomationBase

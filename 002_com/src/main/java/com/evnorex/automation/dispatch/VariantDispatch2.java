@@ -13,6 +13,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.DispatchCellInterface;
 import com.evnorex.ole.automation.IRange;
+import unnamed.StringDecryptor;
 
 public final class VariantDispatch2 extends IDispatchImpl implements DispatchCellInterface {
    public static final String progId;

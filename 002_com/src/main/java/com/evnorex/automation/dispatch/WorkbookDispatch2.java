@@ -20,6 +20,7 @@ import com.evnorex.ole.automation.IWordDocumentExtDispatch;
 import com.evnorex.ole.automation.ModeEnumA;
 import com.evnorex.integration.windows.ole.automation.OutlineFacade;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.DispatchCollection;
 
 /**
  * COM dispatch wrapper; every call goes through the interface's virtual table slot given as the first argument.

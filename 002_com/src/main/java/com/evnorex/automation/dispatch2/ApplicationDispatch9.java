@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.ComEnumErrorCode;
-import com.evnorex.integration.win32.ole.automation.ItemList;
+import com.evnorex.ole.automation2.ItemList;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.integration.win32.ole.automation.PanesDispatch;
 import com.evnorex.ole.automation2.Window3;

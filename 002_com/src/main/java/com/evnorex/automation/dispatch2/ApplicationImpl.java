@@ -13,7 +13,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.desktop.win32.ole.automation.Application;
-import com.evnorex.desktop.win32.ole.automation.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.ColorApi;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.PaneDispatch;

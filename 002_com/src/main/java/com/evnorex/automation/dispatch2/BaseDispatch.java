@@ -9,7 +9,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import unnamed.StringDecryptor;
 
-public final class BaseDispatch extends IDispatchImpl implements com.evnorex.ole.automation2.MarkerDispatch2 {
+public class BaseDispatch extends IDispatchImpl implements com.evnorex.ole.automation2.MarkerDispatch2 {
 
 
     // ------------------------------------------------

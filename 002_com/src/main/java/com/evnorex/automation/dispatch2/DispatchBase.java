@@ -12,7 +12,7 @@ import com.evnorex.ole.automation2.EventDispatch2;
 /**
  * Class implements IDispatch
  */
-public final class DispatchBase extends IDispatchImpl implements EventDispatch2 {
+public class DispatchBase extends IDispatchImpl implements EventDispatch2 {
 
 	/**
 	 * ProgID

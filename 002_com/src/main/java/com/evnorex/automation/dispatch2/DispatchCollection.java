@@ -34,7 +34,7 @@ import unnamed.StringDecryptor;
 /**
  * COM dispatch wrapper that calls each interface member through its vtable slot.
  */
-public final class DispatchCollection extends IDispatchImpl implements Application3
+public class DispatchCollection extends IDispatchImpl implements Application3
 {
     public static final String PROG_ID = StringDecryptor.decrypt("");
     private static final IID INTERFACE_ID = IID.create(StringDecryptor.decrypt(""));

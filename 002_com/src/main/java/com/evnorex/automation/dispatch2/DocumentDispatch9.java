@@ -13,7 +13,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation.comwrap.api.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.DocumentDispatch3;
 import unnamed.StringDecryptor;
 

@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.desktop.windows.ole.automation.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.desktop.windows.ole.automation.IWindowDispatch7;
 import com.evnorex.desktop.windows.ole.automation.Ribbon;

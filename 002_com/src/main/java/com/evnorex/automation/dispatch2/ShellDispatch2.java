@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.ColorEnum;
 import com.evnorex.integration.win32.ole.automation.ConfigSource;
-import com.evnorex.integration.win32.ole.automation.ItemList;
+import com.evnorex.ole.automation2.ItemList;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;

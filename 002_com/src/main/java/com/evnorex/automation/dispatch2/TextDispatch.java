@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.desktop.integration.automation.ole.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import unnamed.StringDecryptor;
 
 // COM automation wrapper; each call goes through the interface's numbered vtable slot.

@@ -15,7 +15,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.OrientKind;
-import com.evnorex.desktop.integration.automation.ole.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.BorderStyle;
 import unnamed.StringDecryptor;
 

@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.ChartType2;
-import com.evnorex.desktop.windows.ole.automation.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.IRangeInfo;
 import com.evnorex.ole.automation2.WorkbookDispatch2;

@@ -18,7 +18,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.BorderStyle;
 import com.evnorex.integration.win32.ole.automation.DocumentIdentifier;
 import com.evnorex.ole.automation2.FolderDispatch2;
-import com.evnorex.integration.win32.ole.automation.ItemList;
+import com.evnorex.ole.automation2.ItemList;
 import com.evnorex.integration.win32.ole.automation.MailItem;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.OrientKind;

@@ -13,6 +13,7 @@ import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.automation.dispatch.AutomationObject;
 import com.evnorex.ole.automation.Document2;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.vtbl2.AutomationDispatchVTBL;
 
 public final class Application extends AutomationDispatchVTBL {
 	public Application(CoClassMetaInfo coClassInfo) {

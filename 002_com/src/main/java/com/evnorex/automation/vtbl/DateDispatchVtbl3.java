@@ -9,6 +9,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
+import com.evnorex.desktop.win32.ole.automation.vtbl.AutomationBase;
 
 public final class DateDispatchVtbl3 extends AutomationBase {
     public DateDispatchVtbl3(CoClassMetaInfo metaInfo) {

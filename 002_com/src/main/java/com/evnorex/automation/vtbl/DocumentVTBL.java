@@ -18,6 +18,7 @@ import com.evnorex.ole.automation.WdSaveOption;
 import com.evnorex.ole.automation.ComAlignment;
 import com.evnorex.ole.automation.SortOrder2;
 import unnamed.StringDecryptor;
+import com.evnorex.desktop.win32.ole.automation.vtbl.AutomationBase;
 
 public final class DocumentVTBL extends AutomationBase {
 

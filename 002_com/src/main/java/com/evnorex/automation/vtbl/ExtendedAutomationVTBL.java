@@ -14,6 +14,7 @@ import com.evnorex.automation.dispatch.ItemCollectionWrapper;
 import com.evnorex.automation.dispatch.ObjectDispatch2;
 import com.evnorex.automation.dispatch.WebBrowser;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.vtbl2.AutomationDispatchVTBL;
 
 public class ExtendedAutomationVTBL extends AutomationDispatchVTBL {
 

@@ -20,6 +20,7 @@ import com.evnorex.automation.dispatch.AppointmentImpl;
 import com.evnorex.automation.dispatch.DispatchProxy3;
 import com.evnorex.automation.dispatch.DocumentDispatch4;
 import unnamed.StringDecryptor;
+import com.evnorex.desktop.win32.ole.automation.vtbl.AutomationBase;
 
 public final class InterfaceCallbackVTBL extends AutomationBase {
 

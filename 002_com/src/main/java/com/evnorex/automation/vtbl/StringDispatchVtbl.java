@@ -7,6 +7,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.ole.automation.bridge.server.dispatch.AutomationObject;
 import unnamed.StringDecryptor;
+import com.evnorex.desktop.win32.ole.automation.vtbl.AutomationBase;
 
 public final class StringDispatchVtbl extends AutomationBase {
     public StringDispatchVtbl(CoClassMetaInfo metaInfo) {

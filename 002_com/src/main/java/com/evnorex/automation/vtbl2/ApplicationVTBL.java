@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.ole.automation2.BorderStyle;
-import com.evnorex.desktop.integration.ole.automation2.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.LineStyle2;
 import com.evnorex.ole.automation2.ModeEnum;
 import com.evnorex.ole.automation2.OrientKind;

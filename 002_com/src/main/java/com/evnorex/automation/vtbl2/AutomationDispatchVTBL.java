@@ -17,7 +17,7 @@ import com.evnorex.ole.automation2.FlagEnum;
 import com.evnorex.ole.automation2.StyleEnum;
 import unnamed.StringDecryptor;
 
-public final class AutomationDispatchVTBL extends IDispatchVTBL {
+public class AutomationDispatchVTBL extends IDispatchVTBL {
 
     public AutomationDispatchVTBL(CoClassMetaInfo classInfo) {
         super(classInfo);

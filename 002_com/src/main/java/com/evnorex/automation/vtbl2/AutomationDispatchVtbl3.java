@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.ole.automation2.AlignmentKind;
-import com.evnorex.desktop.automation.ole.core.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.ItemKind;
 import com.evnorex.ole.automation2.OptionEnumeration;

@@ -19,7 +19,7 @@ import com.evnorex.automation.dispatch2.DocumentDispatch11;
 import com.evnorex.automation.dispatch2.DocumentDispatch8;
 import com.evnorex.automation.dispatch2.Session;
 import com.evnorex.automation.dispatch2.TableDispatch;
-import com.evnorex.client.platform.windows.ole.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.PrintMode;
 import com.evnorex.ole.automation2.ModeEnumeration;
 import unnamed.StringDecryptor;

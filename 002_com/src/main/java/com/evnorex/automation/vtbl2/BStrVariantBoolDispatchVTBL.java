@@ -8,7 +8,7 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.ole.automation.interop.server.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 
 /**
  * Virtual method table for a COM dispatch interface.

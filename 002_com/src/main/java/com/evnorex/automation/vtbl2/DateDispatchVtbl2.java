@@ -11,7 +11,7 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.ole.automation2.BorderStyle;
-import com.evnorex.client.automation.win32.ole.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.OrientKind;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.automation.dispatch2.ComElement;

@@ -12,7 +12,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.platform.windows.ole.automation.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.platform.windows.ole.automation.ComEnum;
 import com.evnorex.ole.automation2.ComEnumMode;
 import com.evnorex.ole.automation2.OrientEnum;

@@ -9,7 +9,7 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.desktop.ole.bridge.automation.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.automation.dispatch2.AutomationDocumentImpl;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.automation.dispatch2.ContainerDispatchImpl;

@@ -9,7 +9,7 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.desktop.ole.bridge.automation.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.FontStyle;
 import com.evnorex.ole.automation2.ViewMode;
 import com.evnorex.automation.dispatch2.ComDispatchObject;

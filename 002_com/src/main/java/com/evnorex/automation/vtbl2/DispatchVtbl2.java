@@ -32,6 +32,7 @@ import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.ItemKind;
 import com.evnorex.ole.automation2.ListMode;
 import com.evnorex.ole.automation2.ViewKind;
+import unnamed.StringDecryptor;
 
 /**
  * Virtual table (v-table) layout for a COM dispatch interface.

@@ -11,7 +11,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.desktop.app.ole.automation.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.ComEnumBorder;
 import com.evnorex.ole.automation2.FillStyleEnum;
 import com.evnorex.ole.automation2.PrintMode;

@@ -8,7 +8,7 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.client.automation.win32.ole.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.automation.dispatch2.ContainerDispatchImpl;
 import unnamed.StringDecryptor;

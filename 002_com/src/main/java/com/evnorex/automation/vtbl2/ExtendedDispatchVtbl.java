@@ -10,6 +10,7 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.evnorex.automation.items.DispatchImplBase;
 import com.evnorex.ole.automation2.ErrorCode;
+import unnamed.StringDecryptor;
 
 /**
  * Virtual table (v-table) layout for a COM dispatch interface.

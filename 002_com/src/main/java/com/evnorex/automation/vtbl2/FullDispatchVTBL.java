@@ -10,7 +10,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.ole.automation.interop.server.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.automation.dispatch2.AutomationDocumentImpl;
 
 /**

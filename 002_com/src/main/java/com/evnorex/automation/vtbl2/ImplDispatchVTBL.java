@@ -8,7 +8,7 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.platform.windows.ole.automation2.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 
 public final class ImplDispatchVTBL extends IDispatchVTBL {
     public ImplDispatchVTBL(CoClassMetaInfo coClassMetaInfo) {

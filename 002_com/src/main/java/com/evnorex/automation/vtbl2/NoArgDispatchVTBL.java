@@ -6,7 +6,7 @@ import com.jniwrapper.win32.HResult;
 import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.ole.automation.interop.server.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 
 /**
  * Virtual method table for a COM dispatch interface.

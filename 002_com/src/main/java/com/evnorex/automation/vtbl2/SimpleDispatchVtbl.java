@@ -10,7 +10,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.ole.automation2.CellType;
-import com.evnorex.desktop.win.ole.automation2.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 
 public final class SimpleDispatchVtbl extends IDispatchVTBL {
 

@@ -13,7 +13,7 @@ import com.evnorex.automation.dispatch2.AutomationDocumentImpl;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.automation.dispatch2.ContainerDispatchImpl;
 import com.evnorex.automation.dispatch2.ElementDispatch5;
-import com.evnorex.client.platform.windows.ole.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import unnamed.StringDecryptor;
 
 public final class VariantBoolDispatchVTBL4 extends IDispatchVTBL

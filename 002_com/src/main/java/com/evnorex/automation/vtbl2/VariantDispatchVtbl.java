@@ -9,7 +9,7 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.desktop.win.ole.automation2.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 
 public final class VariantDispatchVtbl extends IDispatchVTBL {
 

@@ -11,6 +11,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.evnorex.automation.ApplicationWrapper;
+import com.evnorex.automation.vtbl.BaseDispatchVTBL;
 
 public final class FrameEventSink extends BaseDispatchVTBL {
     public FrameEventSink(CoClassMetaInfo metaInfo) {

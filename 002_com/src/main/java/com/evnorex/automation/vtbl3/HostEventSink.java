@@ -7,6 +7,7 @@ import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.evnorex.automation.ItemProxy;
+import com.evnorex.automation.vtbl.BaseDispatchVTBL;
 
 public final class HostEventSink extends BaseDispatchVTBL {
     public HostEventSink(CoClassMetaInfo classMetaInfo) {

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
+import com.evnorex.automation.vtbl.BaseDispatchVTBL;
 
 public final class StringEventSink extends BaseDispatchVTBL {
     public StringEventSink(CoClassMetaInfo classMetaInfo) {

@@ -6,7 +6,7 @@ import com.evnorex.servlet.PropertiesLoader;
 import com.evnorex.pool.ConfigurablePool;
 import com.evnorex.config3.HandlerRegistry;
 import com.evnorex.config3.ServerConfig;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.CacheException;
 import com.evnorex.model.DataNode;
 import com.evnorex.model.EdgeTable;

@@ -5,6 +5,7 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.wrappers.WindowState;
 
 public interface Selection extends BaseDispatch
 {

@@ -5,6 +5,7 @@ import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.ComException;
+import com.evnorex.ole.automation.AccessMode;
 
 public interface ShellDispatch extends BaseDispatch {
     String DocumentIID = unnamed.StringDecryptor.decrypt("");

@@ -1,6 +1,6 @@
 package com.evnorex.common.cache;
 
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.model.Item;
 
 import java.util.ArrayList;

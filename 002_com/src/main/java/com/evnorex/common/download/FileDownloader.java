@@ -9,7 +9,7 @@ import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.remote.LoginClient;
 import com.evnorex.personal.remote.ServerUrls;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.ProgressOverlay;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public final class FileDownloader implements ProgressTracker.ProgressTrackerCall
 	private void runDownload(String token, String fileName) {
 		
 		LoginClient lc = new LoginClient();
-		lc.compare(MainWindow2.settings.getUserName(), MainWindow2.settings.getTabRegistry());
+		lc.compare(MainFrame.current.getUserName(), MainFrame.current.getTabRegistry());
 		
 		final EncodedStrings strings = EncodedStrings.getInstance();
 		String statusText = strings.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
@@ -128,7 +128,7 @@ public final class FileDownloader implements ProgressTracker.ProgressTrackerCall
 			return;
 
 		zipFile.delete();
-		MainWindow2 mw = Launcher.getMainWindow();
+		MainFrame mw = Launcher.getMainWindow();
 		mw.openFile(success, true);
 	}
 
@@ -174,8 +174,8 @@ public final class FileDownloader implements ProgressTracker.ProgressTrackerCall
 				String parms = StringDecryptor.decrypt("") + URLEncoder.encode(token, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + offset + StringDecryptor.decrypt("") + BYTES_PER_MB + StringDecryptor.decrypt("") + ServerUrls.getToken();
 				method.setQueryString(parms);
 				
-	            if (MainWindow2.settings.kioskMode) {
-	                MainWindow2.settings.findDialog(client);
+	            if (MainFrame.current.kioskMode) {
+	                MainFrame.current.findDialog(client);
 	            }
 
 				r = client.executeMethod(method);
@@ -257,8 +257,8 @@ public final class FileDownloader implements ProgressTracker.ProgressTrackerCall
         		String parms = StringDecryptor.decrypt("") + URLEncoder.encode(token, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + first + StringDecryptor.decrypt("") + ServerUrls.getToken();
         		method.setQueryString(parms);
         		
-                if (MainWindow2.settings.kioskMode) {
-        			MainWindow2.settings.findDialog(client);
+                if (MainFrame.current.kioskMode) {
+        			MainFrame.current.findDialog(client);
         		}
                 
                 r = client.executeMethod(method);

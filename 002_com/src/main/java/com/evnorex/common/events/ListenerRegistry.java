@@ -1,6 +1,6 @@
 package com.evnorex.common.events;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

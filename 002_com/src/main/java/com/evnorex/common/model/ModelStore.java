@@ -7,7 +7,7 @@ import com.evnorex.common.text.ResultCollector;
 import com.evnorex.common.db.pagecache.PageCacheWriter;
 import com.evnorex.common.db.pagecache.PageRecord;
 import com.evnorex.common.events.ConnectionState;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.NodeParser;
 import com.evnorex.model.DataRecord;
 import com.evnorex.model.EdgeTable;

@@ -7,6 +7,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import unnamed.StringDecoder;
+import com.evnorex.automation.dispatch2.DispatchWrapper;
 
 /**
  * O.L.E. automation interface.

@@ -8,6 +8,8 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecoder;
+import com.evnorex.automation.dispatch.Folder;
+import com.evnorex.ole.automation2.IMenu;
 
 public interface AutomationBase extends IWordDocumentDispatch {
     static final String IID = StringDecoder.decrypt("");

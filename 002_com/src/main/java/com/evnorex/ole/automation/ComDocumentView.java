@@ -5,6 +5,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.Lists;
 
 public interface ComDocumentView
     extends DispatchTextRangeInterface

@@ -6,6 +6,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.Bookmark;
 
 public abstract interface Control extends IDispatch
 {

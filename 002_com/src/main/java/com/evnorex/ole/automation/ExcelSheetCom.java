@@ -4,6 +4,7 @@ import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.NodeDispatch;
 
 public interface ExcelSheetCom
     extends NodeDispatch

@@ -5,6 +5,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecoder;
+import com.evnorex.ole.wrappers.Paragraph;
 
 /**
  * O.L.E. automation interface.

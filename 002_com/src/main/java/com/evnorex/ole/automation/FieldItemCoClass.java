@@ -7,6 +7,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.com.types.IID;
 import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.desktop.bridge.ole.automation.vtbl.FieldItem;
 
 public final class FieldItemCoClass extends CoClass
 {

@@ -2,6 +2,7 @@ package com.evnorex.ole.automation;
 
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.Bookmark;
 
 public abstract interface ItemContainer extends Bookmark
 {

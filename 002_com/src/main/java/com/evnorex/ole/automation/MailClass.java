@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.dispatch.Document2;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.Document2;
 
 public final class MailClass extends CoClass {
     public static final CLSID CLASS_ID = CLSID.create(StringDecryptor.decrypt(""));

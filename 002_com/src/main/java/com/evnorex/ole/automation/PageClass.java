@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ComApplication;
 import unnamed.StringDecoder;
+import com.evnorex.automation.dispatch.Folder;
 
 public final class PageClass extends CoClass
 {
@@ -36,16 +36,16 @@ public final class PageClass extends CoClass
     public static Worksheet wrap(IUnknown iunknown)
         throws ComException
     {
-        ComApplication ComApplication = new ComApplication();
-        iunknown.queryInterface(ComApplication.getIID(), ComApplication);
-        return ComApplication;
+        Folder Folder = new Folder();
+        iunknown.queryInterface(Folder.getIID(), Folder);
+        return Folder;
     }
 
     public static Worksheet createInstance(ClsCtx clsctx)
         throws ComException
     {
-        ComApplication ComApplication = new ComApplication(CLSID, clsctx);
-        OleFunctions.oleRun(ComApplication);
-        return ComApplication;
+        Folder Folder = new Folder(CLSID, clsctx);
+        OleFunctions.oleRun(Folder);
+        return Folder;
     }
 }

@@ -3,6 +3,7 @@ package com.evnorex.ole.automation;
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.BorderStyle;
 
 public interface PropertyAccessor extends Document2 {
     String lookupKey = StringDecryptor.decrypt("");

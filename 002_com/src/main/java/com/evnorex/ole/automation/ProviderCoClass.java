@@ -6,15 +6,15 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ApplicationDispatch2;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.Lists;
 
 public final class ProviderCoClass extends CoClass {
 
     public static final CLSID classId = CLSID.create(StringDecryptor.decrypt(""));
 
     public static Comment fromUnknown(IUnknown unknown) throws ComException {
-        ApplicationDispatch2 coInstance = new ApplicationDispatch2();
+        Lists coInstance = new Lists();
         unknown.queryInterface(coInstance.getIID(), coInstance);
         return coInstance;
     }
@@ -34,7 +34,7 @@ public final class ProviderCoClass extends CoClass {
     }
 
     public static Comment createInstance(ClsCtx cpf) throws ComException {
-        ApplicationDispatch2 instance = new ApplicationDispatch2(classId, cpf);
+        Lists instance = new Lists(classId, cpf);
         OleFunctions.oleRun(instance);
         return instance;
     }

@@ -7,6 +7,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.com.types.IID;
 import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.com.interop.Shapes;
 
 public final class ShapesCoClass extends CoClass
 {

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.dispatch.ViewFacadeDispatch;
 import unnamed.StringDecoder;
+import com.evnorex.automation.dispatch.DispatchProxy3;
 
 public final class WindowClass
     extends CoClass
@@ -26,7 +26,7 @@ public final class WindowClass
     public static ViewFacade wrap(IUnknown iunknown)
         throws ComException
     {
-        ViewFacadeDispatch viewfacadedispatch = new ViewFacadeDispatch();
+        DispatchProxy3 viewfacadedispatch = new DispatchProxy3();
         iunknown.queryInterface(viewfacadedispatch.getIID(), viewfacadedispatch);
         return viewfacadedispatch;
     }
@@ -34,7 +34,7 @@ public final class WindowClass
     public static ViewFacade createInstance(ClsCtx clsctx)
         throws ComException
     {
-        ViewFacadeDispatch viewfacadedispatch = new ViewFacadeDispatch(CLSID, clsctx);
+        DispatchProxy3 viewfacadedispatch = new DispatchProxy3(CLSID, clsctx);
         OleFunctions.oleRun(viewfacadedispatch);
         return viewfacadedispatch;
     }

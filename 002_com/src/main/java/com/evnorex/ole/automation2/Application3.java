@@ -7,6 +7,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.evnorex.com.interop.ChartObject;
+import com.evnorex.ole.automation.ComEnumC;
 
 public interface Application3 extends IDispatch {
 

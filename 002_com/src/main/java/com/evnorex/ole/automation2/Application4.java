@@ -8,6 +8,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
+import com.evnorex.ole.wrappers.Font2;
 
 public interface Application4 extends IDispatch {
   public static final String libraryId = unnamed.StringDecoder.decode("");

@@ -9,6 +9,12 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.Folder;
+import com.evnorex.ole.automation.DocumentCollection;
+import com.evnorex.ole.automation.ApplicationState;
+import com.evnorex.ole.automation.RangeObject;
+import com.evnorex.automation.dispatch.PropertyBag;
+import com.evnorex.automation.dispatch.Properties2;
 
 public interface ApplicationDispatch2 extends IDispatch
 {

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch2.ApplicationImpl2;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.wrappers.Application2;
 
 public final class ClassFactoryApplication2 extends CoClass {
     /**

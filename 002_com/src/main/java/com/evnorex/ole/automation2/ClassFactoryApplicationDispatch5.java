@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.ole.automation.wrapper.dispatch.impl.ApplicationDispatch5Impl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.ApplicationDispatch5;
 
 public final class ClassFactoryApplicationDispatch5 extends CoClass {
     /**

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.ole.automation.wrapper.dispatch.impl.AutomationDispatch2Impl;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.AutomationDispatch2;
 
 public final class ClassFactoryAutomationDispatch2 extends CoClass {
     /**

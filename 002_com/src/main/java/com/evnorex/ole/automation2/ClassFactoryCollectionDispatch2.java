@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.ole.automation.wrapper.dispatch.impl.CollectionDispatch2Impl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.CollectionDispatch2;
 
 public final class ClassFactoryCollectionDispatch2 extends CoClass {
     /**

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.ole.automation.wrapper.dispatch.impl.DocumentDispatch14Impl;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.DocumentDispatch14;
 
 public final class ClassFactoryDocumentDispatch14 extends CoClass {
     /**

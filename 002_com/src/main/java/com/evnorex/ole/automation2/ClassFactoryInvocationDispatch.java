@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.ole.automation.wrapper.dispatch.impl.InvocationDispatchImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.InvocationDispatch;
 
 public final class ClassFactoryInvocationDispatch extends CoClass {
     /**

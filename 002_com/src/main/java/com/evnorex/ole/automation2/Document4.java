@@ -9,6 +9,9 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.wrappers.Font2;
+import com.evnorex.automation.dispatch2.NodeDispatch;
+import com.evnorex.ole.automation.ContentDispatch;
 
 public interface Document4 extends IDispatch {
     public static final String progId = StringDecryptor.decrypt("");

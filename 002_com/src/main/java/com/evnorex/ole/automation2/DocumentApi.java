@@ -9,6 +9,8 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.DocumentCollection;
+import com.evnorex.ole.automation.ModeEnum2;
 
 public interface DocumentApi extends IDispatch {
     public static final String progId = StringDecryptor.decrypt(""); //$NON-NLS-1$

@@ -6,6 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.automation.dispatch2.PropertyDispatch;
 
 public final class DocumentApplication extends CoClass {
 
@@ -29,7 +30,7 @@ public final class DocumentApplication extends CoClass {
 
     public static Table createRunning(final ClsCtx nDumpChannels) throws ComException {
         
-        final com.evnorex.ole.win32.wrapper.automation.dispatch.TableImpl tableImpl = new com.evnorex.ole.win32.wrapper.automation.dispatch.TableImpl(CLASS_ID, nDumpChannels);
+        final PropertyDispatch tableImpl = new PropertyDispatch(CLASS_ID, nDumpChannels);
         OleFunctions.oleRun(tableImpl);                                     
         
         return tableImpl;
@@ -37,7 +38,7 @@ public final class DocumentApplication extends CoClass {
     
     public static Table fromUnknown(final IUnknown pUnk) throws ComException {
         
-        final com.evnorex.ole.win32.wrapper.automation.dispatch.TableImpl tableImpl = new com.evnorex.ole.win32.wrapper.automation.dispatch.TableImpl();
+        final PropertyDispatch tableImpl = new PropertyDispatch();
         pUnk.queryInterface(tableImpl.getIID(),tableImpl);
         
         return tableImpl;

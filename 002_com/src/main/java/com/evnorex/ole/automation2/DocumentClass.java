@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch2.ApplicationImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.ApplicationObject;
 
 final
 public class DocumentClass extends CoClass

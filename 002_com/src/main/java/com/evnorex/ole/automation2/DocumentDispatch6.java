@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.ComException;
 import com.evnorex.comwrap.option.IDispatchAlt;
 import com.evnorex.comwrap.option.IDispatchHandle;
 import com.evnorex.comwrap.option.UInt32Param;
+import com.evnorex.ole.wrappers.StyleEnum;
 
 public interface DocumentDispatch6 extends IDispatch
 {

@@ -9,6 +9,10 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.Folder;
+import com.evnorex.ole.automation.DocumentCollection;
+import com.evnorex.ole.automation.ApplicationState;
+import com.evnorex.automation.dispatch.PropertyBag;
 
 public interface DocumentDispatch8 extends IDispatch {
 

@@ -10,6 +10,8 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.DocumentCollection;
+import com.evnorex.ole.automation.ApplicationState;
 
 public interface ExcelDispatch extends IDispatch {
 

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch2.DocumentImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.DocumentObject;
 
     final
 public class FolderClass extends CoClass

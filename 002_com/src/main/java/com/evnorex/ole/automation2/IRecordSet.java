@@ -9,6 +9,7 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.wrappers.Font2;
 
 public abstract interface IRecordSet extends IDispatch
 {

@@ -4,6 +4,8 @@ import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.wrappers.WindowState;
+import com.evnorex.ole.automation.DocumentDispatch2;
 
 public interface IRibbon  extends  IDispatch
 {

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.ole.automation.wrapper.api.impl.DispatchCollectionWrapper;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.DispatchCollection;
 
 public final class ImportCoClass extends CoClass
 {

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.typelib.api.impl.DocumentInterfaceImpl;
+import com.evnorex.automation.dispatch2.ApplicationDispatch3;
 
 public final class ItemClass
     extends CoClass
@@ -29,7 +29,7 @@ public final class ItemClass
     public static DocumentInterface create(ClsCtx context)
         throws ComException
     {
-        DocumentInterfaceImpl obj = new DocumentInterfaceImpl(classId, context);
+        ApplicationDispatch3 obj = new ApplicationDispatch3(classId, context);
         OleFunctions.oleRun(obj);
         return obj;
     }
@@ -37,7 +37,7 @@ public final class ItemClass
     public static DocumentInterface fromUnknown(IUnknown unk)
         throws ComException
     {
-        DocumentInterfaceImpl p = new DocumentInterfaceImpl();
+        ApplicationDispatch3 p = new ApplicationDispatch3();
 
         unk.queryInterface(p.getIID(), p);
         return p;

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.typelib.api.impl.DocumentDispatch9;
+import com.evnorex.automation.dispatch2.DocumentDispatch9;
 
 public final class ListClass
     extends CoClass

@@ -6,6 +6,9 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.Lists;
+import com.evnorex.ole.automation.RangeDispatch2;
+import com.evnorex.ole.automation.AlignEnum;
 
 public interface ObjectDispatch extends IDispatch
 {

@@ -6,6 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.automation.dispatch2.WorksheetDispatch;
 
 public final class OptionsApplication extends CoClass {
 
@@ -29,7 +30,7 @@ public final class OptionsApplication extends CoClass {
 
     public static PaneDispatch createRunning(final ClsCtx clsCtx) throws ComException {
         
-        final com.evnorex.ole.win32.wrapper.automation.dispatch.PaneDispatchImpl paneDispatchImpl = new com.evnorex.ole.win32.wrapper.automation.dispatch.PaneDispatchImpl(CLASS_ID, clsCtx);
+        final WorksheetDispatch paneDispatchImpl = new WorksheetDispatch(CLASS_ID, clsCtx);
         OleFunctions.oleRun(paneDispatchImpl);                                     
         
         return paneDispatchImpl;
@@ -37,7 +38,7 @@ public final class OptionsApplication extends CoClass {
     
     public static PaneDispatch fromUnknown(final IUnknown pUnk) throws ComException {
         
-        final com.evnorex.ole.win32.wrapper.automation.dispatch.PaneDispatchImpl paneDispatchImpl = new com.evnorex.ole.win32.wrapper.automation.dispatch.PaneDispatchImpl();
+        final WorksheetDispatch paneDispatchImpl = new WorksheetDispatch();
         pUnk.queryInterface(paneDispatchImpl.getIID(),paneDispatchImpl);
         
         return paneDispatchImpl;

@@ -7,6 +7,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.evnorex.comwrap.option.IDispatchHandle;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.wrappers.Paragraph2;
 
 public interface Pane2 extends IDispatch {
     public static final String progId = StringDecryptor.decrypt("");

@@ -10,6 +10,7 @@ import com.evnorex.comwrap.option.IDispatchAlt;
 import com.evnorex.comwrap.option.IDispatchHandle;
 import com.evnorex.comwrap.option.UInt32Param;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.Section2;
 
 public interface PropertiesDispatch extends IDispatch
 {

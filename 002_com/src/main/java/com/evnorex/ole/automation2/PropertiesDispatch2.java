@@ -6,6 +6,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.wrappers.ViewMode;
 
 public interface PropertiesDispatch2
     extends IDispatch

@@ -9,6 +9,7 @@ import com.evnorex.comwrap.option.IDispatchHandle;
 import com.evnorex.comwrap.option.UInt32Param;
 import com.evnorex.desktop.windows.ole.common.ValueHandle;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.wrappers.Paragraph2;
 
 public interface Range3 extends IDispatch {
     public static final String progId = StringDecryptor.decrypt("");

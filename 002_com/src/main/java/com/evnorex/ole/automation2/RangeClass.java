@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch2.DispatchWrapper;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.DispatchObject;
 
     final
 public class RangeClass extends CoClass

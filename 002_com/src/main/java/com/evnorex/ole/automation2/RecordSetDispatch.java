@@ -6,6 +6,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
+import com.evnorex.ole.automation.ComEnumA;
 
 public interface RecordSetDispatch extends IDispatch
 {

@@ -5,6 +5,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.LinkDispatch;
 
 public interface Report extends IDispatch {
     public static final String progId = StringDecryptor.decrypt("");

@@ -5,6 +5,7 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.ItemDispatch2;
 
 public interface SelectionApi extends IDispatch {
     final static String progId = StringDecryptor.decrypt(""); //$NON-NLS-1$

@@ -7,6 +7,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.SinkDispatch;
 
 public final class SinkDispatchCoClass extends CoClass
 {

@@ -9,6 +9,7 @@ import com.evnorex.comwrap.option.IDispatchAlt;
 import com.evnorex.comwrap.option.IDispatchHandle;
 import com.evnorex.comwrap.option.UInt32Param;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.wrappers.StyleEnum;
 
 public interface StyleDispatch extends IDispatch {
 

@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch2.DocumentDispatch10;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.PropertyDispatch;
 
 public final class WindowCoClass extends CoClass {
 	public static final CLSID classId;

@@ -3,6 +3,7 @@ package com.evnorex.ole.automation2;
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.com.ComException;
+import com.evnorex.ole.wrappers.Range2;
 
 public interface WindowDispatch2
     extends IDispatch

@@ -6,6 +6,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.wrappers.Alignment;
 
 public interface WorkbookInterface extends IDispatch
 {

@@ -2,7 +2,7 @@ package com.evnorex.personal.archive;
 
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.EscapeDialog;
 import com.evnorex.personal.view.dialogs.layout.WrappingFlowLayout;
 
@@ -49,7 +49,7 @@ public final class OptionsDialog extends EscapeDialog implements ActionListener 
 		pack();
 		setLocationRelativeTo(frame);
 	}
-	public static String showDialog(MainWindow2 owner, boolean hideCancel) {
+	public static String showDialog(MainFrame owner, boolean hideCancel) {
 		OptionsDialog dialog = new OptionsDialog(owner.getFrame(), hideCancel);
 		dialog.setVisible(true);
 		return result;

@@ -5,7 +5,7 @@ import com.evnorex.personal.license.LicenseManager;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.shell.input.SystemIntegration;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
 
 import java.awt.event.KeyEvent;
@@ -73,7 +73,7 @@ public final class DataSourceObject extends AbstractTableModel {
     private int sixthExtraRow;
     public static final String TEXT_KEY_11 = StringDecryptor.decrypt("");
     private int thirdSectionEnd;
-    private MainWindow2 mainWindow;
+    private MainFrame mainWindow;
     private int sixthSectionSplit;
     private int licenseLevelRow;
     private int thirdPostKeyRow;
@@ -396,7 +396,7 @@ public final class DataSourceObject extends AbstractTableModel {
         return this.strokeMap.size();
     }
 
-    public DataSourceObject(MainWindow2 mainWindow2) {
+    public DataSourceObject(MainFrame mainWindow2) {
         this.actionMap = new ActionMap();
         this.mainWindow = mainWindow2;
         populateDefaults();

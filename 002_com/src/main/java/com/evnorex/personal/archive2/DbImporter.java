@@ -6,7 +6,7 @@ import com.evnorex.personal.brainfile.FileImporter;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.file.CacheFileUtils;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,7 +37,7 @@ public final class DbImporter
 
   private static final String fixedText = StringDecryptor.decrypt("");
 
-  private MainWindow2 window;
+  private MainFrame window;
 
   static final Logger log
     = LoggerFactory.getLogger(DbImporter.class);
@@ -76,7 +76,7 @@ public final class DbImporter
 
   /*** Kick off the import. */
   public static void runImport(
-    MainWindow2 window,
+    MainFrame window,
     Node2 parent)
   {
     DbImporter importer = new DbImporter(window, parent);
@@ -200,7 +200,7 @@ public final class DbImporter
   }
 
 
-  public DbImporter(MainWindow2 window, Node2 target)
+  public DbImporter(MainFrame window, Node2 target)
   {
     this.window = window;
     this.target = target;

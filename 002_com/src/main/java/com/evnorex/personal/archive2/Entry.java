@@ -1,6 +1,6 @@
 package com.evnorex.personal.archive2;
 
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.SyncTarget;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;

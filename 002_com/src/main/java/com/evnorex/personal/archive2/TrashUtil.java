@@ -2,7 +2,7 @@ package com.evnorex.personal.archive2;
 
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ public final class TrashUtil
       if (Launcher.getMainWindow() != null)
       {
         Launcher.getMainWindow();
-        if (MainWindow2.settings.foreground)
+        if (MainFrame.current.foreground)
         {
           Launcher.getMainWindow().setForegroundMode(false);
           foreground = true;

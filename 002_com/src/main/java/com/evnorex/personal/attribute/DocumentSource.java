@@ -17,7 +17,7 @@ import com.evnorex.personal.sync.history.HistoryFile;
 import com.evnorex.personal.sync.history.HistoryRecord;
 import com.evnorex.personal.date.TimeStamp;
 import com.evnorex.personal.settings.Settings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -82,7 +82,7 @@ final public class DocumentSource implements PageEntry
       File file = null;
 
       Launcher.getMainWindow();
-      Settings settings = MainWindow2.settings;            
+      Settings settings = MainFrame.current;            
 
       if(remote == false) {
          if(settings.isDefault == false) {
@@ -316,7 +316,7 @@ final public class DocumentSource implements PageEntry
             // no local file: the entry refers to a link
             localPath = store.getLink(index);
             location = localPath;
-            MainWindow2 app = Launcher.getMainWindow();            
+            MainFrame app = Launcher.getMainWindow();            
             app.refresh();
             remote = true;
          }

@@ -11,7 +11,7 @@ import com.evnorex.personal.sync.CountedFileStore;
 import com.evnorex.personal.events.ToggleNode;
 import com.evnorex.personal.fileimport.FileImportController;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import unnamed.StringDecryptor;
 
 import java.io.BufferedReader;
@@ -30,7 +30,7 @@ public final class DirectoryCopier extends Thread {
     private int copiedCount;
     private boolean verifyCopy;
     private FileImporter control;
-    private MainWindow2 statusView;
+    private MainFrame statusView;
 
     private long bytesTotal;
     private int lastReported;
@@ -171,7 +171,7 @@ public final class DirectoryCopier extends Thread {
         this.control.extractArchive(parent, file, null);
     }
 
-    public DirectoryCopier(MainWindow2 parent, Node2 parentNode, String sourcePath, boolean verify) {
+    public DirectoryCopier(MainFrame parent, Node2 parentNode, String sourcePath, boolean verify) {
         this.statusView = parent;
         this.copyJob = new PersonalFacade(parent);
         this.sourceDir = new File(sourcePath);

@@ -26,7 +26,7 @@ import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.license.LicenseGuard;
 import com.evnorex.personal.view.BackupManager;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.NodePainter;
 import com.evnorex.personal.view.dialogs.FileChooserDialog;
 import com.evnorex.personal.view.dialogs.ScreenSnipFrame;
@@ -58,7 +58,7 @@ import unnamed.StringDecryptor;
 
 public final class FileImporter {
 
-	MainWindow2 mainWindow = null;
+	MainFrame mainWindow = null;
     private static long importStartTime = 0;
 
 	static final Logger log = LoggerFactory.getLogger(FileImporter.class);
@@ -734,11 +734,11 @@ public final class FileImporter {
 			        }
 				}
 				
-    			MainWindow2.current.backgroundImage = tgtUrl;
-    			MainWindow2.current.saveLayout();
+    			MainFrame.current.backgroundImage = tgtUrl;
+    			MainFrame.current.saveLayout();
     			mainWindow.getDesktop().getImageList().setImage(0, tgtUrl);
 		    	Launcher.getMainWindow();
-		    	cf.reload(MainWindow2.dataModel);
+		    	cf.reload(MainFrame.dataModel);
 		    	mainWindow.getDesktop().refreshDesktop();
     		}
     	};
@@ -780,7 +780,7 @@ public final class FileImporter {
     	return pending;
     }
 
-    public FileImporter(MainWindow2 mw2) {
+    public FileImporter(MainFrame mw2) {
 		this.mainWindow = mw2;
 	}
     
@@ -846,7 +846,7 @@ public final class FileImporter {
     	EncodedStrings strings = EncodedStrings.getInstance();
 		String f = FileDialogs.chooseFileDialog(
     			mainWindow.getFrame(), strings.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
-    			MainWindow2.current.lastImportFolder);
+    			MainFrame.current.lastImportFolder);
     	if(f == null) {
     		return;
     	}
@@ -971,7 +971,7 @@ public final class FileImporter {
             	return;
             }
 
-    		MainWindow2.current.lastImagePath = file1;
+    		MainFrame.current.lastImagePath = file1;
     		cf.copyFile(node, fileName, file1);
     		importFile(node, file1);
     		mainWindow.getFileView().refreshAll();
@@ -1007,7 +1007,7 @@ public final class FileImporter {
         		return;
         	}
         	String file1 = fFile.getAbsolutePath();
-			MainWindow2.current.lastImagePath = file1;
+			MainFrame.current.lastImagePath = file1;
 			cf.copyFile(node, fileName, file1);
 			importFile(node, file1);
 			mainWindow.getFileView().refreshAll();
@@ -1098,9 +1098,9 @@ public final class FileImporter {
 			String dPath = FileDialogs.chooseFileDialog(
 					mainWindow.getFrame(),
 	                strings.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
-	                MainWindow2.current.lastExportFolder);
+	                MainFrame.current.lastExportFolder);
             if((dPath != null) && (dPath.length() > 0)) {
-            	MainWindow2.current.lastExportFolder = dPath;
+            	MainFrame.current.lastExportFolder = dPath;
 
 	            int count = 0;
             	for(int i = 0; i < paths.length; i++) {

@@ -12,7 +12,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.file.CacheFileUtils;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.Image;
 import java.awt.Toolkit;
@@ -415,7 +415,7 @@ public final class IconCache {
 	/**
 	 * Load the icons in a background thread.
 	 */
-	public static void startIconLoad(final MainWindow2 window) {
+	public static void startIconLoad(final MainFrame window) {
 		Runnable download = new Runnable() {
 			@Override
 			public void run() {
@@ -669,7 +669,7 @@ public final class IconCache {
 	private static final class IconCacheCallback implements SyncCallback {
 
 		PersonalFacade downloader;
-		MainWindow2 window;
+		MainFrame window;
 
 		/**
 		 * Called for each node; shows the progress and loads the node.
@@ -693,7 +693,7 @@ public final class IconCache {
 			Launcher.getMainWindow().openLink((String)null, false);
 		}
 
-		IconCacheCallback(MainWindow2 w) {
+		IconCacheCallback(MainFrame w) {
 			window = w;
 			downloader = new PersonalFacade(
 				w);
@@ -708,7 +708,7 @@ public final class IconCache {
 	private static final class FaviconSearchCallback implements SyncCallback {
 
 		FileIndex model;
-		MainWindow2 window;
+		MainFrame window;
 		Map<ID, List<AttachmentInfo>> matches;
 		@Override
 		public boolean onRecord(Node2 n, int cur, int total, ResultSet rs) {
@@ -755,7 +755,7 @@ public final class IconCache {
 			Launcher.getMainWindow().openLink((String)null, false);
 		}
 
-		FaviconSearchCallback(MainWindow2 w) {
+		FaviconSearchCallback(MainFrame w) {
 			super();
 			window = w;
 			model = new FileIndex(w

@@ -25,7 +25,7 @@ import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.events2.ScheduleEntry;
 import com.evnorex.personal.fileimport.StatusEventHandler;
 import com.evnorex.personal.notes.NoteFormPanel;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.entries.TabEntry;
 import com.evnorex.personal.view.sync.NameComparator;
 
@@ -204,7 +204,7 @@ public final class PersonalFacade {
     public void setDateOrNull(Node2 page, Date date) {
         editor.setDateOrNull(page, date);
         Launcher.getMainWindow();
-        MainWindow2.instance.changeCount++;
+        MainFrame.current.changeCount++;
 
         if (date == null) {
             editor.setReviewed(page);
@@ -942,10 +942,10 @@ public final class PersonalFacade {
     public String getCustomTitle(Node2 key) {
         String title = titles.getTitle(key);
         Launcher.getMainWindow();
-        StringBuilder builder = new StringBuilder(String.valueOf(MainWindow2.instance.getTitlePrefix()))
+        StringBuilder builder = new StringBuilder(String.valueOf(MainFrame.current.getTitlePrefix()))
                 .append(StringDecryptor.decrypt(""));
         Launcher.getMainWindow();
-        String defaultTitle = builder.append(MainWindow2.instance.getTitleSuffix()).toString();
+        String defaultTitle = builder.append(MainFrame.current.getTitleSuffix()).toString();
 
         if ((title == null) || (title.trim().length() == 0) || (title.equals(defaultTitle))) {
             return null;

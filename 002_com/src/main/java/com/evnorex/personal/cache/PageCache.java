@@ -1,6 +1,6 @@
 package com.evnorex.personal.cache;
 
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.CachedStatement;
 import com.evnorex.common.text.DbProvider;

@@ -3,7 +3,7 @@ package com.evnorex.personal.cache2;
 import com.evnorex.common.events.ConnectionState;
 import com.evnorex.common.text.SyncTarget;
 import com.evnorex.personal.brainfile.PersonalFacade;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -235,8 +235,8 @@ final class FileDownloader {
 			method = new org.apache.commons.httpclient.methods.GetMethod(urlToDownload);
 			method.setMethodRetryHandler(clientParams);
 
-			if (!ConnectionState.isDisabled() && MainWindow2.settings.kioskMode) 
-				MainWindow2.settings.configureClient(client);
+			if (!ConnectionState.isDisabled() && MainFrame.current.kioskMode) 
+				MainFrame.current.configureClient(client);
 
 			int statusCode = client.executeMethod(method);
 

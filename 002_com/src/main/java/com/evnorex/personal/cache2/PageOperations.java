@@ -18,7 +18,7 @@ import com.evnorex.personal.sync.history.FileEntryStore;
 import com.evnorex.personal.sync.history.HistoryFile;
 import com.evnorex.personal.sync.history.HistoryRecord;
 import com.evnorex.personal.info.NodeInfo;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.entries.TabEntry;
 
 import java.io.File;
@@ -526,7 +526,7 @@ public final class PageOperations {
 				Reader downloadedFile = null;
 				File sourceFile = null;
 				Launcher.getMainWindow();
-				Settings configFile = MainWindow2.current;
+				Settings configFile = MainFrame.current;
 				if (!isConverted) {
 					if (configFile.isDefault) {
 						sourceFile = new File(url);

@@ -2,7 +2,7 @@ package com.evnorex.personal.cache3;
 
 import com.evnorex.common.events.ConnectionState;
 import com.evnorex.personal.brainfile.PersonalFacade;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.common.text.SyncTarget;
 
 import java.io.File;
@@ -151,8 +151,8 @@ public final class DownloadCache {
 				params.setRetryCount(this.retryCount);
 				mget = new GetMethod(url);
 				mget.setMethodRetryHandler(params);
-				if (!ConnectionState.isDisabled() && (MainWindow2.settings.kioskMode)) {
-					MainWindow2.settings.configureClient(client);
+				if (!ConnectionState.isDisabled() && (MainFrame.current.kioskMode)) {
+					MainFrame.current.configureClient(client);
 				}
 
 				int code = client.executeMethod(mget);

@@ -14,7 +14,7 @@ import com.evnorex.personal.file.FileOps;
 import com.evnorex.personal.file.TitleFetcher;
 import com.evnorex.personal.filedialog.Platform;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dnd2.ClassFlavor;
 import com.evnorex.personal.view.dnd2.TransferItem;
 
@@ -699,12 +699,12 @@ public final class ClipboardHandler implements ClipboardOwner
          facade.getSummary() + StringDecryptor.decrypt("FF9367C05B8750296E12BF629259DE94E12835454EF5DACB09A0C6CD3D6F881D")+ StringDecryptor.decrypt("6799B6610A0420959537BA294D29D3E705A7948D73D99F84BAB0C0B91D7FC24E");
       if (pasteImage(destination))
       {
-         MainWindow2 window = Launcher.getMainWindow();
-         MainWindow2.currentLayout.frameId = destination;
-         MainWindow2.currentLayout.saveLayout2();
+         MainFrame window = Launcher.getMainWindow();
+         MainFrame.currentLayout.frameId = destination;
+         MainFrame.currentLayout.saveLayout2();
          window.getCanvas().getTabRegistry().put(0, destination);
          facade = new PersonalFacade(window);
-         facade.loadWorkspace(MainWindow2.getWorkspace());
+         facade.loadWorkspace(MainFrame.getWorkspace());
          window.getCanvas().initDocking();
       }
    }

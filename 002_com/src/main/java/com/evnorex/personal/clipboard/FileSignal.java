@@ -1,6 +1,6 @@
 package com.evnorex.personal.clipboard;
 
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -38,9 +38,9 @@ public final class FileSignal {
 		}
 	}
 
-	public void watchWindow(MainWindow2 window) {
+	public void watchWindow(MainFrame window) {
 
-		final MainWindow2 w = window;
+		final MainFrame w = window;
 		final File f = new File(Launcher.ensureDirectory() + StringDecryptor.decrypt("") + fileName);
 
 		Timer timer = new Timer();

@@ -20,7 +20,6 @@ import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.license.LicenseManager;
 import com.evnorex.personal.license.TrialPeriod;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
 import com.evnorex.personal.view.dialogs.FileChooserDialog;
 import com.evnorex.personal.view.dialogs.SettingsDialog2;
 import com.evnorex.personal.view.dialogs.SplashWindow;
@@ -96,7 +95,7 @@ public final class Launcher {
     private static final String emptyKey = StringDecryptor.decrypt("");
     public static final String jValue;
     private static MainFrame startupWindow;
-    private static MainWindow2 mainWindow;
+    private static com.evnorex.personal.view.MainFrame mainWindow;
     private static String cacheName;
     public static final int year = 2013;
     private static final int retryLimit = 50;
@@ -116,7 +115,11 @@ public final class Launcher {
     private static final String labelText;
     public static boolean checked;
 
-    public static MainWindow2 getMainWindow() {
+    public static com.evnorex.personal.view.MainFrame getMainWindow() {
+        return mainWindow;
+    }
+
+    public static com.evnorex.personal.view.MainFrame getMainFrame() {
         return mainWindow;
     }
 
@@ -246,14 +249,14 @@ public final class Launcher {
                 Launcher.mainWindow.setVisible(false);
             }
             if (!Launcher.mainWindow.isLocked()) {
-                MainWindow2.current.unlockedOnExit = true;
+                com.evnorex.personal.view.MainFrame.current.unlockedOnExit = true;
             }
             else {
-                MainWindow2.current.unlockedOnExit = false;
+                com.evnorex.personal.view.MainFrame.current.unlockedOnExit = false;
             }
-            MainWindow2.current.skipEmpty = Launcher.mainWindow.getSkipEmpty();
+            com.evnorex.personal.view.MainFrame.current.skipEmpty = Launcher.mainWindow.getSkipEmpty();
             Launcher.LOG.info(StringDecryptor.decrypt(""));
-            MainWindow2.current.syncAndSave();
+            com.evnorex.personal.view.MainFrame.current.syncAndSave();
             Launcher.LOG.info(StringDecryptor.decrypt(""));
             Launcher.mainWindow.shutdown(b3, false);
             Launcher.LOG.info(StringDecryptor.decrypt(""));
@@ -506,15 +509,15 @@ public final class Launcher {
         Launcher.LOG.info(StringDecryptor.decrypt(""));
         archiveLogs();
         ImageCache.configure(getInstallDir(), false);
-        if (MainWindow2.current == null) {
-            MainWindow2.current = new Settings(null);
-            MainWindow2.current.loadConfig();
+        if (com.evnorex.personal.view.MainFrame.current == null) {
+            com.evnorex.personal.view.MainFrame.current = new Settings(null);
+            com.evnorex.personal.view.MainFrame.current.loadConfig();
         }
-        Launcher.enabled = !MainWindow2.current.wrapLines;
+        Launcher.enabled = !com.evnorex.personal.view.MainFrame.current.wrapLines;
         if (Launcher.enabled) {
-            MainWindow2.current.applyNetwork();
-            final String serverUrl = MainWindow2.current.getServerUrl();
-            final String serverHost = MainWindow2.current.getServerHost();
+            com.evnorex.personal.view.MainFrame.current.applyNetwork();
+            final String serverUrl = com.evnorex.personal.view.MainFrame.current.getServerUrl();
+            final String serverHost = com.evnorex.personal.view.MainFrame.current.getServerHost();
             if (serverUrl == null || serverHost == null || serverUrl.trim().isEmpty() || serverHost.trim().isEmpty()) {
                 showSplash();
             }
@@ -586,7 +589,7 @@ public final class Launcher {
 
     public static String getFirstItem() {
         final String firstRecent;
-        if ((firstRecent = MainWindow2.current.getFirstRecent()) == null) {
+        if ((firstRecent = com.evnorex.personal.view.MainFrame.current.getFirstRecent()) == null) {
             return null;
         }
         final int index = firstRecent.indexOf(StringDecryptor.decrypt(""));
@@ -769,7 +772,7 @@ public final class Launcher {
             @Override
             public void run() {
                 Launcher.LOG.info(StringDecryptor.decrypt(""));
-                Launcher.mainWindow = new MainWindow2();
+                Launcher.mainWindow = new com.evnorex.personal.view.MainFrame();
                 if (!Launcher.noArgsMode && FileDialogs.isAlternatePlatform() && Launcher.countTrackedTabs() == 1) {
                     new FileSignal().writeMessage(StringDecryptor.decrypt("") + Launcher.launchTarget);
                     System.exit(0);
@@ -811,15 +814,15 @@ public final class Launcher {
                     SystemIntegration.registerEndSessionHandler(Launcher.mainWindow, r);
                 }
                 if (isHelperMode()) {
-                    Launcher.mainWindow.openFile(MainWindow2.current.profileName);
+                    Launcher.mainWindow.openFile(com.evnorex.personal.view.MainFrame.current.profileName);
                     if (FileDialogs.isAlternatePlatform()) {
                         FileDialogs.setWindowOnTop(Launcher.mainWindow, true);
                     }
                     return;
                 }
                 final String launchTarget = Launcher.launchTarget;
-                if (!StringUtils2.isBlank(MainWindow2.current.getFirstRecent()) && StringUtils2.isBlank(Launcher.launchTarget)) {
-                    Launcher.launchTarget = MainWindow2.current.getFirstRecent();
+                if (!StringUtils2.isBlank(com.evnorex.personal.view.MainFrame.current.getFirstRecent()) && StringUtils2.isBlank(Launcher.launchTarget)) {
+                    Launcher.launchTarget = com.evnorex.personal.view.MainFrame.current.getFirstRecent();
                 }
                 if (!StringUtils2.isBlank(Launcher.launchTarget)) {
                     Launcher.LOG.info(StringDecryptor.decrypt("") + Launcher.launchTarget);
@@ -829,7 +832,7 @@ public final class Launcher {
                     else if (PersonalFacade.isKnownFile(Launcher.launchTarget)) {
                         Launcher.LOG.info(StringDecryptor.decrypt("") + Launcher.launchTarget);
                     }
-                    else if (MainWindow2.current.autoReload || launchTarget.length() > 0) {
+                    else if (com.evnorex.personal.view.MainFrame.current.autoReload || launchTarget.length() > 0) {
                         new Timer(500, new ActionListener() {
                             @Override
                             public void actionPerformed(final ActionEvent actionEvent) {
@@ -847,19 +850,19 @@ public final class Launcher {
                     if (Launcher.trialMode && Launcher.recheckFlag && LicenseManager.isRegistered()) {
                         showInfo(instance.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
                     }
-                    if (LicenseManager.getLicenseLevel() < 2 && !TrialPeriod.isLicensed(Launcher.mainWindow) && MainWindow2.current.enableLog) {
+                    if (LicenseManager.getLicenseLevel() < 2 && !TrialPeriod.isLicensed(Launcher.mainWindow) && com.evnorex.personal.view.MainFrame.current.enableLog) {
                         final String title = instance.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
                         final int askConfirm = askConfirm((Object)instance.getStringWithoutMnemonic(StringDecryptor.decrypt("")), title, 0);
                         if (askConfirm == 0) {
                             UpdateDialog.show(getMainWindow());
                         }
-                        if (!MainWindow2.current.dirty) {
+                        if (!com.evnorex.personal.view.MainFrame.current.dirty) {
                             CommandAction.performCommand(getMainWindow(), 707);
                         }
-                        MainWindow2.current.enableLog = false;
+                        com.evnorex.personal.view.MainFrame.current.enableLog = false;
                     }
                 }
-                if (!Launcher.mainWindow.isLoading() && MainWindow2.current.checkLog) {
+                if (!Launcher.mainWindow.isLoading() && com.evnorex.personal.view.MainFrame.current.checkLog) {
                     launchAsync(false, false, false);
                 }
                 checkUpdates();
@@ -1016,8 +1019,8 @@ public final class Launcher {
         if (!getMainWindow().shutdown(false, false)) {
             return;
         }
-        MainWindow2.current.setConnection(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
-        MainWindow2.current.saveConfig();
+        com.evnorex.personal.view.MainFrame.current.setConnection(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        com.evnorex.personal.view.MainFrame.current.saveConfig();
         getMainWindow().setVisible(false);
         showSplash();
     }
@@ -1029,10 +1032,10 @@ public final class Launcher {
     // Counts known recent files, stopping once two are found.
     static int countTrackedTabs() {
         int n = 0;
-        final int recentFileCount = MainWindow2.current.getRecentFileCount();
+        final int recentFileCount = com.evnorex.personal.view.MainFrame.current.getRecentFileCount();
         if (recentFileCount > 1) {
             for (int i = 0; n < 2 && i < recentFileCount; ++i) {
-                if (PersonalFacade.isKnownFile(MainWindow2.current.getRecentFile(i))) {
+                if (PersonalFacade.isKnownFile(com.evnorex.personal.view.MainFrame.current.getRecentFile(i))) {
                     ++n;
                 }
             }
@@ -1128,7 +1131,7 @@ public final class Launcher {
     }
 
     public static void showFeedbackDialog() {
-        SettingsDialog2.open(getMainWindow(), MainWindow2.current, MainWindow2.dataModel, getMainWindow().getCanvas().getId(), false);
+        SettingsDialog2.open(getMainWindow(), com.evnorex.personal.view.MainFrame.current, com.evnorex.personal.view.MainFrame.dataModel, getMainWindow().getCanvas().getId(), false);
     }
 
     public static boolean isNoOverride() {

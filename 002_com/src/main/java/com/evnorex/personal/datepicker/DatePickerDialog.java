@@ -4,7 +4,7 @@ import com.evnorex.model.Item;
 import com.evnorex.cache3.ScreenUtils;
 import com.evnorex.personal.paging.ResultsPanel;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Point;
@@ -105,7 +105,7 @@ public final class DatePickerDialog implements KeyListener, ActionListener {
      * @param mainWindow
      * @param panel panel the dialog is centered over
      */
-    public DatePickerDialog(MainWindow2 mainWindow, ResultsPanel panel) {
+    public DatePickerDialog(MainFrame mainWindow, ResultsPanel panel) {
         super();
         this.mainWindow = mainWindow;
         this.panel = panel;
@@ -237,7 +237,7 @@ public final class DatePickerDialog implements KeyListener, ActionListener {
     protected static final String MESSAGE = EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt(""));
 
     /** Main window. **/
-    protected MainWindow2 mainWindow;
+    protected MainFrame mainWindow;
 
     protected ResultsPanel panel;
 

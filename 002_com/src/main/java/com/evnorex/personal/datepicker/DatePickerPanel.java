@@ -1,6 +1,6 @@
 package com.evnorex.personal.datepicker;
 
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.calendar.CalendarEntry2;
 import com.evnorex.calendar.PopupListener;
 import com.evnorex.calendar.PopupWindow;
@@ -10,7 +10,7 @@ import com.evnorex.cache3.ScreenUtils;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -459,7 +459,7 @@ public final class DatePickerPanel extends JPanel implements ActionListener , Po
             }
             actionCommand += day;
             Launcher.ensureInitialized();
-            MainWindow2.current.actionMap2 = actionCommand;
+            MainFrame.current.actionMap2 = actionCommand;
         }
     }
 
@@ -523,7 +523,7 @@ public final class DatePickerPanel extends JPanel implements ActionListener , Po
      */
     public Date loadDate() {
         Launcher.ensureInitialized();
-        String actionCommand = MainWindow2.current.actionMap2;
+        String actionCommand = MainFrame.current.actionMap2;
         Calendar calendar = Calendar.getInstance();
         if (actionCommand != null) {
             actionCommand = actionCommand.trim();

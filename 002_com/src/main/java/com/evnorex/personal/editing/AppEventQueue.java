@@ -4,7 +4,7 @@ import com.evnorex.core.BoardController;
 import com.evnorex.layout2.NeighborhoodLayout;
 import com.evnorex.core.model.Node;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.AWTEvent;
 import java.awt.EventQueue;
@@ -63,7 +63,7 @@ public final class AppEventQueue extends EventQueue
                 (keyEvent.getModifiers() == 0) && Launcher.getMainWindow() != null &&
                 Launcher.getMainWindow().hasEditorFocus())
             {
-                MainWindow2 mainWindow = Launcher.getMainWindow();
+                MainFrame mainWindow = Launcher.getMainWindow();
                 BoardController paletteModel = mainWindow.getPaletteModel();
                 Node selectedNode = mainWindow.getSelectionModel().getSelectedNode();
                 if (selectedNode == null)

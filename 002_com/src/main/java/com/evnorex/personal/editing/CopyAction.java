@@ -1,6 +1,6 @@
 package com.evnorex.personal.editing;
 
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.event.ActionEvent;
 
@@ -17,7 +17,7 @@ final class CopyAction extends AbstractAction
 
     public CopyAction(JTextComponent component)
     {
-        super(MainWindow2.sharedLabel);
+        super(MainFrame.sharedLabel);
         this.component = component;
     }
 

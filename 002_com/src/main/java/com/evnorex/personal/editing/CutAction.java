@@ -1,6 +1,6 @@
 package com.evnorex.personal.editing;
 
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.event.ActionEvent;
 
@@ -13,7 +13,7 @@ final class CutAction extends AbstractAction
 
     public CutAction(JTextComponent component)
     {
-        super(MainWindow2.profileName);
+        super(MainFrame.profileName);
         this.component = component;
     }
     

@@ -1,6 +1,6 @@
 package com.evnorex.personal.editing;
 
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.event.ActionEvent;
 
@@ -13,7 +13,7 @@ final class DeleteAction extends AbstractAction
 
     public DeleteAction(JTextComponent component)
     {
-        super(MainWindow2.userName);
+        super(MainFrame.userName);
         this.component = component;
     }
     

@@ -1,6 +1,6 @@
 package com.evnorex.personal.editing;
 
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
@@ -15,7 +15,7 @@ final class PasteAction extends AbstractAction
 
     public PasteAction(JTextComponent component)
     {
-        super(MainWindow2.appName);
+        super(MainFrame.appName);
         this.component = component;
     }
     

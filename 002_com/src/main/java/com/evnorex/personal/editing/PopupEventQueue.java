@@ -4,7 +4,7 @@ import com.evnorex.core.BoardController;
 import com.evnorex.layout2.NeighborhoodLayout;
 import com.evnorex.core.model.Node;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.menu.ContextMenus;
 
 import java.awt.AWTEvent;
@@ -45,7 +45,7 @@ public final class PopupEventQueue extends EventQueue
         if (awtEvent instanceof KeyEvent)
         {
             KeyEvent keyEvent = (KeyEvent)awtEvent;
-            MainWindow2 mainWindow = Launcher.getMainWindow();
+            MainFrame mainWindow = Launcher.getMainWindow();
             if (!mainWindow.hasOpenDialogs() && keyEvent.getID() == KeyEvent.KEY_PRESSED &&
                 keyEvent.getKeyCode() == KeyEvent.VK_CONTEXT_MENU &&
                 (keyEvent.getModifiers() == 0 || keyEvent.getModifiers() == InputEvent.SHIFT_MASK))

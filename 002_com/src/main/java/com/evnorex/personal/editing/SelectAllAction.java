@@ -1,6 +1,6 @@
 package com.evnorex.personal.editing;
 
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.event.ActionEvent;
 
@@ -17,7 +17,7 @@ final class SelectAllAction extends AbstractAction
 
     public SelectAllAction(JTextComponent component)
     {
-        super(MainWindow2.startupTitle);
+        super(MainFrame.startupTitle);
         this.component = component;
     }
 

@@ -28,7 +28,7 @@ import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.shell.input.SystemIntegration;
 import com.evnorex.personal.shell.NativeShell;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.DateFormatDialog;
 import com.evnorex.personal.view.dialogs.SettingsDialog;
 
@@ -92,7 +92,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
    private Font menuFont;
    private boolean initialized;
    private List<NoteSaveWorker> workers;
-   MainWindow2 owner;
+   MainFrame owner;
    Node2 currentNote;
    private HashMap<Node2, CaretInfo> caretInfos = new HashMap<>();
    Node2 pendingNote;
@@ -203,7 +203,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
          event.setHandled(true);
       } else if (event.getActionCommand() == 243) {
          this.spellingEnabled = !this.spellingEnabled;
-         MainWindow2.settings.inBrowser = this.spellingEnabled;
+         MainFrame.current.inBrowser = this.spellingEnabled;
       } else if (event.getActionCommand() == 30) {
          this.saveOnIdle = false;
          this.editor.setDirty(true);
@@ -305,7 +305,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
          }
       } else if (event.getActionCommand() == 98) {
          this.highlighting = !this.highlighting;
-      } else if ((event.getActionCommand() == 32 || event.getActionCommand() == 31) && MainWindow2.settings.calendarVisible) {
+      } else if ((event.getActionCommand() == 32 || event.getActionCommand() == 31) && MainFrame.current.calendarVisible) {
          Thread thread = new Thread() {
             @Override
             public void run() {
@@ -319,7 +319,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
             }
          };
          thread.start();
-      } else if (event.getActionCommand() == 33 && (MainWindow2.settings.calendarVisible || ClipboardHandler.isClipboardSupported())) {
+      } else if (event.getActionCommand() == 33 && (MainFrame.current.calendarVisible || ClipboardHandler.isClipboardSupported())) {
          ClipboardHandler.normalizeClipboardText(true);
          Thread thread = new Thread() {
             @Override
@@ -542,7 +542,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
       SpellerLoader loader = new SpellerLoader() {
          @Override
          public SpellChecker load(Collection<String> words) throws SpellerLoaderException {
-            return MainWindow2.spellChecker;
+            return MainFrame.licenseManager;
          }
       };
       EncodedStrings supp = EncodedStrings.getInstance();
@@ -738,7 +738,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
       return result.toString();
    }
 
-   public static void showNoteWindow(final MainWindow2 context, Node2 id) {
+   public static void showNoteWindow(final MainFrame context, Node2 id) {
       JDialog existing = context.findDialogForPage(id);
       if (existing != null) {
          existing.setVisible(true);
@@ -747,7 +747,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
          panel.loadNoteAsync(id);
          panel.getEditor().setMenuEmbedded(true);
          panel.setVisible(true);
-         panel.setSpellingEnabled(MainWindow2.settings.inBrowser);
+         panel.setSpellingEnabled(MainFrame.current.inBrowser);
          final JDialog dialog = new JDialog(context.getFrame());
          JPanel panelContainer = new JPanel(new BorderLayout());
          panelContainer.add(panel, StringDecryptor.decrypt(""));
@@ -1176,7 +1176,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
       this.editor.insertHTMLAtCursor(StringDecryptor.decrypt(""));
    }
 
-   public void loadTemplate(MainWindow2 window) {
+   public void loadTemplate(MainFrame window) {
       EncodedStrings supp = EncodedStrings.getInstance();
       File f = new File(Launcher.getAppDataDir() + StringDecryptor.decrypt(""));
       long len = f.length();
@@ -1191,7 +1191,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
          config = new String(buf);
          config = config.replaceAll(StringDecryptor.decrypt(""), Launcher.getUserHome().replaceAll(StringDecryptor.decrypt(""), StringDecryptor.decrypt("")));
          if (LicenseGuard.checkLevel2()) {
-            String path = PresetFiles.presetPath(MainWindow2.settings.source);
+            String path = PresetFiles.presetPath(MainFrame.current.source);
             path = path.replaceAll(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
             config = config.replaceAll(StringDecryptor.decrypt(""), path);
          } else {
@@ -1319,11 +1319,11 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
       log.debug(decrypted);
    }
 
-   public EditorPanel(MainWindow2 parent) {
+   public EditorPanel(MainFrame parent) {
       this(parent, true);
    }
 
-   public EditorPanel(MainWindow2 parent, boolean bDialogMode) {
+   public EditorPanel(MainFrame parent, boolean bDialogMode) {
       this.workers = new ArrayList<>();
       this.locked = false;
       this.menuFont = null;

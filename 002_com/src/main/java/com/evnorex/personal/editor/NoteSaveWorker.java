@@ -9,7 +9,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.file.FileOps2;
 import com.evnorex.personal.file.TitleFetcher;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,7 +143,7 @@ public final class NoteSaveWorker
                 bps.saveNote(node, xml, true, true);
                 LOG.debug(StringDecryptor.decrypt(""));         //$NON-NLS-1$
                 // attachments
-                if (MainWindow2.settings.lastNode) {
+                if (MainFrame.current.lastNode) {
                     if (cancelled) {
                         return;
                     }

@@ -3,7 +3,7 @@ package com.evnorex.personal.events2;
 import com.evnorex.common.util.NaturalOrderString;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.util.Calendar;
 import java.util.Comparator;
@@ -38,8 +38,8 @@ public final class EventComparator implements Comparator<ScheduleEntry> {
         }
 
 		String sortMode = ItemCollection.SORT_FIELDS[
-		          MainWindow2.current.getSortMode()];
-	    boolean ascending = MainWindow2.current.isAscending();
+		          MainFrame.current.getSortMode()];
+	    boolean ascending = MainFrame.current.isAscending();
 		int multiplier = 1;
 	    if (!ascending) {
 	            multiplier = -1;

@@ -8,7 +8,7 @@ import com.evnorex.personal.calendar.Event;
 import com.evnorex.personal.calendar.ThoughtEventsDialog;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -57,7 +57,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 			EncodedStrings.getInstance().getStringWithoutMnemonic(
 					unnamed.z.c("")) };
 
-	private MainWindow2 parentFrame;
+	private MainFrame parentFrame;
 
 	private PersonalFacade eventStore;
 
@@ -253,7 +253,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 	}
 
 	public static EventListDialog open(Item thateNode,
-			ListPanel calendarListPanel, MainWindow2 mainFrame) {
+			ListPanel calendarListPanel, MainFrame mainFrame) {
 
 		EventListDialog dialog = (EventListDialog) dialogsByThought.get(thateNode.getThought());
 
@@ -341,7 +341,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 	}
 
 	private EventListDialog(Item item, ListPanel calendarListPanel,
-			MainWindow2 main) {
+			MainFrame main) {
 
 		super(main.getFrame(), false);
 

@@ -20,7 +20,7 @@ import com.evnorex.personal.sync.task.DocumentOpenTask;
 import com.evnorex.personal.sync.task.MergeTask;
 import com.evnorex.personal.sync.task.TaskManager;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -83,7 +83,7 @@ public final class EventRepository2 {
 	     */
 	    public boolean pushEvents(List<Node2> keys, boolean entireFolder) {
           try {
-        	  MainWindow2 mainWindow2 = Launcher.getMainWindow();
+        	  MainFrame mainWindow2 = Launcher.getMainWindow();
         	  
         	  List<ScheduleEntry> list = new ArrayList<ScheduleEntry>();
         	  int iSilent = 0;
@@ -624,7 +624,7 @@ public final class EventRepository2 {
 		Node2 targetKey = null;
 		
 		try {
-          MainWindow2 window = Launcher.getMainWindow();
+          MainFrame window = Launcher.getMainWindow();
           TaskManager tasks = 
                   TaskManager.forWindow(window);
           Integer parsed = new Integer(
@@ -704,7 +704,7 @@ public final class EventRepository2 {
 	    			String categories) 
 	{
 		try {
-          MainWindow2 window = Launcher.getMainWindow();
+          MainFrame window = Launcher.getMainWindow();
           TaskManager tasks = TaskManager.forWindow(window);
           MergeTask batch = 
                   new MergeTask(id,

@@ -8,7 +8,7 @@ import com.evnorex.personal.brainfile.SyncThread;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.gcal.sync.GoogleCalendarSync;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.Dimension;
 import java.awt.Rectangle;
@@ -40,7 +40,7 @@ public final class EventTable extends JTable implements MouseListener,
 	private long lastRefreshMillis;
 	private ReminderDialog dialog;
 	private DefaultTableModel model;
-	private MainWindow2 mainWindow;
+	private MainFrame mainWindow;
 	private Dimension headerSize = null;
 	private int refreshDelayMillis = 5000;
 	boolean selectionTracking = true;
@@ -350,7 +350,7 @@ public final class EventTable extends JTable implements MouseListener,
 		}
 	}
 
-	public EventTable(final MainWindow2 window,
+	public EventTable(final MainFrame window,
 			final ReminderDialog reminderDialog) {
 		super();
 		mainWindow = window;

@@ -7,7 +7,7 @@ import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import unnamed.StringDecryptor;
 
 import java.awt.event.ActionEvent;
@@ -23,7 +23,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 public final class ItemContextMenu implements PopupListener, ActionListener {
-	private MainWindow2 owner;
+	private MainFrame owner;
 	private ListPanel callback;
 	private Calendar clickTime;
 	private static final int STATE_NONE = 0;
@@ -204,7 +204,7 @@ public final class ItemContextMenu implements PopupListener, ActionListener {
 		}
 		calendarView.clearEvents();
 	}
-	public ItemContextMenu(MainWindow2 owner, ListPanel panel) {
+	public ItemContextMenu(MainFrame owner, ListPanel panel) {
 		super();
 		this.owner = owner;
 		this.callback = panel;

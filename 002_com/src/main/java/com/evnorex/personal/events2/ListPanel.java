@@ -9,7 +9,7 @@ import com.evnorex.common.model.NodeModel;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.event.KeyEvent;
@@ -32,7 +32,7 @@ public final class ListPanel extends JPanel implements EventProvider,
                                                        KeyListener {
 
   static final String TAG = StringDecryptor.decrypt("");
-  private MainWindow2 window;
+  private MainFrame window;
   private Node2 selection = null;
   public CalendarPanel list;
   ResultToolBar toolBar;
@@ -70,7 +70,7 @@ public final class ListPanel extends JPanel implements EventProvider,
   public void keyTyped( KeyEvent e ) {
   }
 
-  public MainWindow2 getWindow() {
+  public MainFrame getWindow() {
     return window;
   }
 
@@ -162,7 +162,7 @@ public final class ListPanel extends JPanel implements EventProvider,
     ScheduleDialog.show(window, e);
   }
 
-  public ListPanel( MainWindow2 window ) {
+  public ListPanel( MainFrame window ) {
     this.window = window;
     setLayout(new BorderLayout());
     list = new CalendarPanel();

@@ -5,7 +5,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import unnamed.StringDecryptor;
 
 import java.awt.BorderLayout;
@@ -58,7 +58,7 @@ public final class ReminderDialog extends JDialog implements ActionListener {
 	private JButton snoozeButton;
 	private JButton addSelectedButton;
 	private static final int VGAP = 5;
-	private MainWindow2 owner;
+	private MainFrame owner;
 	private ListPanel listener;
 
 	private ReminderDialog() {
@@ -242,7 +242,7 @@ public final class ReminderDialog extends JDialog implements ActionListener {
 		
 	}
 
-	private void initialize(MainWindow2 owner, ListPanel list) {
+	private void initialize(MainFrame owner, ListPanel list) {
 		this.owner = owner;
 		this.listener = list;
 		contentPane = getContentPane();
@@ -302,7 +302,7 @@ public final class ReminderDialog extends JDialog implements ActionListener {
 		this.setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);
 	}
 
-	public static ReminderDialog open(MainWindow2 owner, ListPanel list) {
+	public static ReminderDialog open(MainFrame owner, ListPanel list) {
 		// Rebuild the dialog whenever the history mode on the Swing platform changes
         if (FileDialogs.isSwingPlatform() && owner.isHistoryMode() && !gdState) {
             instance = null;
@@ -325,7 +325,7 @@ public final class ReminderDialog extends JDialog implements ActionListener {
 		}
 		return instance;
 	}
-    private ReminderDialog(MainWindow2 owner) {
+    private ReminderDialog(MainFrame owner) {
         super(owner.getFrame());
     }
 }

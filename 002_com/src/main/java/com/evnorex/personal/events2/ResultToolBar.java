@@ -3,7 +3,7 @@ package com.evnorex.personal.events2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.ThoughtDetailPanel;
 
 import java.awt.event.ActionEvent;
@@ -27,7 +27,7 @@ import unnamed.StringDecryptor;
 
 public final class ResultToolBar extends JToolBar implements ActionListener {
 
-  private MainWindow2 parentWindow;
+  private MainFrame parentWindow;
   private JButton menuButton = new JButton();
   private JButton todayButton;
   private JButton countButton;
@@ -91,8 +91,8 @@ public final class ResultToolBar extends JToolBar implements ActionListener {
         JCheckBoxMenuItem item = new JCheckBoxMenuItem(labels[x]);
         item.setName(x + "");
         item.addActionListener(this);
-        if (MainWindow2.settings.getStyleIndex() == x)
-          if (MainWindow2.settings.isEnabled())
+        if (MainFrame.current.getStyleIndex() == x)
+          if (MainFrame.current.isEnabled())
             item.setIcon(new ThoughtDetailPanel.OrderedCheckBoxMenuItemIcon(true));
           else
             item.setIcon(new ThoughtDetailPanel.OrderedCheckBoxMenuItemIcon(false));
@@ -104,11 +104,11 @@ public final class ResultToolBar extends JToolBar implements ActionListener {
     } else if (e.getSource() instanceof JCheckBoxMenuItem) {
       JCheckBoxMenuItem item = (JCheckBoxMenuItem)e.getSource();
       int value = Integer.parseInt(item.getName());
-      if (MainWindow2.settings.getStyleIndex() == value)
-        MainWindow2.settings.setEnabled(!MainWindow2.settings.isEnabled());
+      if (MainFrame.current.getStyleIndex() == value)
+        MainFrame.current.setEnabled(!MainFrame.current.isEnabled());
       else {
-        MainWindow2.settings.setStyleIndex(value);
-        MainWindow2.settings.setEnabled(true);
+        MainFrame.current.setStyleIndex(value);
+        MainFrame.current.setEnabled(true);
       }
       menuButton.setText(item.getText());
       parentWindow.getTabRegistry().getList().rebuildLayout();
@@ -150,7 +150,7 @@ public final class ResultToolBar extends JToolBar implements ActionListener {
     menuButton.setBorder(emptyBorder);
     menuButton.addActionListener(this);
     menuButton.setFocusPainted(false);
-    String label = labels[MainWindow2.settings.getStyleIndex()];
+    String label = labels[MainFrame.current.getStyleIndex()];
     menuButton.setText(label);
     add(menuButton);
   }
@@ -176,7 +176,7 @@ public final class ResultToolBar extends JToolBar implements ActionListener {
     return butt;
   }
 
-  ResultToolBar( ListPanel parentPanel, MainWindow2 win ) {
+  ResultToolBar( ListPanel parentPanel, MainFrame win ) {
     this.parentPanel = parentPanel;
     this.parentWindow = win;
     buildToolbar();

@@ -6,7 +6,7 @@ import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.calendar.CalendarEntry2;
 import com.evnorex.calendar.PopupListener;
@@ -88,7 +88,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 	private JRadioButton noRecurRadio;
 	private JPanel repeatPanel;
 	private Calendar anchorCalendar;
-	private MainWindow2 owner;
+	private MainFrame owner;
 	private JLabel daysLabel;
 	private JLabel reminderLabel;
 	private JCheckBox fridayBox;
@@ -255,7 +255,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 	public void mouseEntered(final MouseEvent e) {
 	}
 
-	public static void show(final MainWindow2 owner, final FileItem model) {
+	public static void show(final MainFrame owner, final FileItem model) {
 		ScheduleDialog sec = (ScheduleDialog) ScheduleDialog.openDialogs
 				.get(model.getKey());
 		if (sec == null || !sec.isDisplayable()) {
@@ -789,7 +789,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 				return;
 			}
 			this.dispose();
-			MainWindow2.getInstance().refresh();
+			MainFrame.getInstance().refresh();
 		} else if (source.equals(this.cancelButton)) {
 			this.dispose();
 		} else if (source.equals(this.kindCombo)) {
@@ -1065,7 +1065,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 	}
 
 	public static void showFor(final Node2 forItem,
-			final MainWindow2 owner, final Calendar date) {
+			final MainFrame owner, final Calendar date) {
 		final Session session = PersonalFacade.forWindow(owner).getRepository();
 		final FileItem oevent = new FileItem(forItem,
 				session, date);
@@ -1075,7 +1075,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 		jdial.populate(oevent);
 	}
 
-	public static void showOn(final MainWindow2 owner,
+	public static void showOn(final MainFrame owner,
 			final Calendar from) {
 		showFor(owner.getSelectedNode(), owner, from);
 	}
@@ -1243,7 +1243,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 		this.buildInputPanel();
 	}
 
-	private ScheduleDialog(final MainWindow2 owner,
+	private ScheduleDialog(final MainFrame owner,
 			final FileItem model) {
 		super(Launcher.getMainWindow().getFrame(), false);
 		this.eventModel = null;

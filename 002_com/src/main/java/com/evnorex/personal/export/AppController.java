@@ -7,7 +7,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.sync.task.ChainTask;
 import com.evnorex.personal.sync.task.TaskManager;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import unnamed.StringDecryptor;
 
 import org.slf4j.Logger;
@@ -82,8 +82,8 @@ public final class AppController {
         }
 
         Launcher.getMainWindow().getTabRegistry().refresh();
-        if (MainWindow2.currentLayoutCache() != null) {
-            MainWindow2.currentLayoutCache().refresh();
+        if (MainFrame.currentLayoutCache() != null) {
+            MainFrame.currentLayoutCache().refresh();
         }
     }
 
@@ -173,7 +173,7 @@ public final class AppController {
 
             if (!configure) {
                 Launcher.getMainWindow().getSession().flushSession();
-                MainWindow2.settings.previousState = false;
+                MainFrame.current.previousState = false;
             }
         }
 

@@ -1,7 +1,7 @@
 package com.evnorex.personal.export;
 
 import com.evnorex.personal.archive2.ScriptImporter;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import unnamed.StringDecryptor;
 
 import java.io.BufferedReader;
@@ -11,7 +11,7 @@ import java.io.IOException;
 
 public final class FileLoader {
 
-    public static void loadText(MainWindow2 window, File file) {
+    public static void loadText(MainFrame window, File file) {
 
         try {
             BufferedReader reader = new BufferedReader(new FileReader(file));

@@ -13,7 +13,7 @@ import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.sync.task.TaskManager;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -90,7 +90,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
     
     private final EncodedStrings resources = EncodedStrings.getInstance();
     
-    private MainWindow2 listener = null;
+    private MainFrame listener = null;
     
     private PersonalFacade repository = null;
     
@@ -1105,7 +1105,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
         extraLinks.addSource(description);
     }
     
-    public XmlImportHandler2(MainWindow2 listener,
+    public XmlImportHandler2(MainFrame listener,
         File sourceFile,
         boolean isZipped,
         boolean isLegacy,

@@ -9,7 +9,7 @@ import com.evnorex.personal.archive2.TitleParser;
 import com.evnorex.personal.fileutil.URLInfo;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.net.UnknownHostException;
 import java.util.LinkedList;
@@ -366,8 +366,8 @@ public final class TitleFetcher implements Runnable {
 			try {
 				TimedHttpClient httpClient = new TimedHttpClient(timeout);
 				httpGet = new GetRequest(url);
-				if (!ConnectionState.isDisabled() && MainWindow2.current.kioskMode) {
-					MainWindow2.current.configureHttpClient(httpClient);
+				if (!ConnectionState.isDisabled() && MainFrame.current.kioskMode) {
+					MainFrame.current.configureHttpClient(httpClient);
 				}
 				status = httpClient.executeMethod(httpGet);
 				Header httpResponse = httpGet.getResponseHeader(StringDecryptor.decrypt(""));

@@ -45,7 +45,7 @@ import com.evnorex.personal.filter.ReachabilityFilter;
 import com.evnorex.personal.loader.CachingLoader;
 import com.evnorex.personal.paging.ResultsPanel;
 import com.evnorex.personal.datepicker.Settings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.util.Date;
@@ -59,7 +59,7 @@ import unnamed.StringDecryptor;
 
 public final class FileImportController implements EventSink, SearchEventListener {
 	private ResultsPanel graphState;
-	private MainWindow2 view = null;
+	private MainFrame view = null;
 	private static final long DEBOUNCE_MS = 1000L;
 	static final Logger log = LoggerFactory
 			.getLogger(FileImportController.class);
@@ -443,7 +443,7 @@ public final class FileImportController implements EventSink, SearchEventListene
 	public void attachTo(EventSink sink) {
 	}
 
-	public void setView(MainWindow2 view) {
+	public void setView(MainFrame view) {
 		this.view = view;
 	}
 

@@ -5,7 +5,7 @@ import com.evnorex.common.http.TimedHttpClient;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.remote.ServerUrls;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,8 +34,8 @@ public final class LicenseClient {
 			client = new TimedHttpClient(timeout);
 			getr = new GetRequest(userAgent);
 			getr.setQueryString(buildUrl(_licenseKey, false));
-			if (MainWindow2.current.kioskMode) {
-				MainWindow2.current
+			if (MainFrame.current.kioskMode) {
+				MainFrame.current
 						.configureClient(client);
 			}
 			status = client.executeMethod(getr);

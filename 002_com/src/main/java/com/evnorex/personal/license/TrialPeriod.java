@@ -5,7 +5,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public final class TrialPeriod {
 	public static int daysRemaining(boolean fileOnly) {
 		long d1 = 0L;
 		if (installInfo == null) {
-			installInfo = MainWindow2.current;
+			installInfo = MainFrame.current;
 		}
 		d1 = installInfo.lastModified;
 		File overrideDateFile = null;

@@ -8,7 +8,7 @@ import com.evnorex.personal.shell.NativeShell;
 import com.evnorex.personal.ui.text.DetailPanel;
 import com.evnorex.personal.player.StatusPanel;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.Color;
 import java.awt.SystemColor;
@@ -26,7 +26,7 @@ import unnamed.StringDecryptor;
 public final class PagedListPanel extends JPanel {
 	private Color background = null;
 
-	protected MainWindow2 selection;
+	protected MainFrame selection;
 	protected ResultsPanel host;
 
 	protected int currentPage, pageCount;
@@ -60,7 +60,7 @@ public final class PagedListPanel extends JPanel {
 	 * @param selection
 	 *            passed on to each DetailPanel
 	 */
-	public PagedListPanel(final ResultsPanel host, final int pageId, final String key, final int pageSize, final ConfigEntry configEntry, final MainWindow2 selection) {
+	public PagedListPanel(final ResultsPanel host, final int pageId, final String key, final int pageSize, final ConfigEntry configEntry, final MainFrame selection) {
 		this(host, pageId, key, pageSize, null, configEntry, selection);
 	}
 
@@ -80,11 +80,11 @@ public final class PagedListPanel extends JPanel {
 	 * @param selection
 	 *            passed on to each DetailPanel
 	 */
-	public PagedListPanel(final ResultsPanel host, final int pageId, final String key, final int pageSize, final Entry collection, final MainWindow2 selection) {
+	public PagedListPanel(final ResultsPanel host, final int pageId, final String key, final int pageSize, final Entry collection, final MainFrame selection) {
 		this(host, pageId, key, pageSize, collection, null, selection);
 	}
 
-	protected PagedListPanel(final ResultsPanel panel, final int pageId, final String key, final int pageSize, final Entry dataSource, final ConfigEntry source, final MainWindow2 selection) {
+	protected PagedListPanel(final ResultsPanel panel, final int pageId, final String key, final int pageSize, final Entry dataSource, final ConfigEntry source, final MainFrame selection) {
 		this.background = SystemColor.window;
 		this.setBackground(this.background);
 		this.host = panel;

@@ -3,7 +3,7 @@ package com.evnorex.personal.remote;
 import com.evnorex.common.http.GetRequest;
 import com.evnorex.common.http.TimedHttpClient;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.DialogOptions;
 import com.evnorex.personal.settings.Settings;
 
@@ -38,8 +38,8 @@ implements DialogOptions {
             GetRequest req = new GetRequest(this.endpoint);
             String q = StringDecryptor.decrypt("") + URLEncoder.encode(name, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + URLEncoder.encode(email, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + URLEncoder.encode(subject, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + URLEncoder.encode(phone, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + URLEncoder.encode(Settings.encrypt(body), StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + includeDebugLog + StringDecryptor.decrypt("") + ServerUrls.getToken();
             req.setQueryString(q);
-            if (MainWindow2.settings.kioskMode) {
-                MainWindow2.settings.handleRequest(client);
+            if (MainFrame.current.kioskMode) {
+                MainFrame.current.handleRequest(client);
             }
             if ((code = client.executeMethod(req)) == 200) {
                 String respTxt = req.getResponseBodyAsString();

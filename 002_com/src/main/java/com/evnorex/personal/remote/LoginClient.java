@@ -6,7 +6,7 @@ import com.evnorex.common.http.GetRequest;
 import com.evnorex.common.http.TimedHttpClient;
 import com.evnorex.common.model.WebBrainUserInfo;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.DialogOptions;
 import com.evnorex.personal.settings.Settings;
 
@@ -44,8 +44,8 @@ implements DialogOptions {
                 q = q + StringDecryptor.decrypt("") + ServerUrls.getToken();
             }
             req.setQueryString(q);
-            if (MainWindow2.settings.kioskMode) {
-                MainWindow2.settings.handleRequest(client);
+            if (MainFrame.current.kioskMode) {
+                MainFrame.current.handleRequest(client);
             }
             if ((code = client.executeMethod(req)) == 200) {
                 String respTxt = req.getResponseBodyAsString();

@@ -1,6 +1,6 @@
 package com.evnorex.personal.remote;
 
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import unnamed.StringDecryptor;
 
@@ -108,7 +108,7 @@ public final class ServerUrls {
         if (forceHttps) {
             if (cachedSecureBase == null) {
                 // Takes the secure base from the server's reply when it has the expected prefix, else from the configured host
-                host = MainWindow2.settings.fullScreenFrame;
+                host = MainFrame.current.fullScreenFrame;
                 marker = StringDecryptor.decrypt("");
                 if ((idx = host.indexOf(marker)) != -1) {
                     proto = host.substring(0, idx) + StringDecryptor.decrypt("");
@@ -122,7 +122,7 @@ public final class ServerUrls {
                     url = url.substring(prefix.length());
                     cachedSecureBase = useHttps ? StringDecryptor.decrypt("") + url : StringDecryptor.decrypt("") + url;
                 } else {
-                    cachedSecureBase = MainWindow2.settings.fullScreenFrame;
+                    cachedSecureBase = MainFrame.current.fullScreenFrame;
                     if (cachedSecureBase.indexOf(StringDecryptor.decrypt("")) == -1) {
                         cachedSecureBase = useHttps ? StringDecryptor.decrypt("") + cachedSecureBase : StringDecryptor.decrypt("") + cachedSecureBase;
                     }
@@ -131,7 +131,7 @@ public final class ServerUrls {
             return cachedSecureBase;
         }
         if (cachedBase == null) {
-            cachedBase = MainWindow2.settings.fullScreenFrame;
+            cachedBase = MainFrame.current.fullScreenFrame;
             if (cachedBase.indexOf(StringDecryptor.decrypt("")) == -1) {
                 cachedBase = useHttps ? StringDecryptor.decrypt("") + cachedBase : StringDecryptor.decrypt("") + cachedBase;
             }

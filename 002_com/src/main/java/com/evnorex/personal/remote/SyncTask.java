@@ -34,7 +34,7 @@ import com.evnorex.personal.archive2.ZipUtils;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.dialogs.ProgressOverlay;
 import com.evnorex.personal.view.dialogs.CredentialsDialog;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
 
 import java.io.ByteArrayOutputStream;
@@ -89,7 +89,7 @@ public final class SyncTask implements ErrorReporter {
 	private static final int RETRY_CODE = -2;
 	private static final long MAX_ARCHIVE_BYTES = 1048576;
 
-	MainWindow2 window;
+	MainFrame window;
 	DatabaseManager baseDir;
 	ModelStore userStore;
 	NodeModel infoWriter;
@@ -122,7 +122,7 @@ public final class SyncTask implements ErrorReporter {
 	String sessionId;
 	ModelUpdater tracker;
 
-	private SyncTask(DatabaseManager baseDir, MainWindow2 window, CalendarClock clock,
+	private SyncTask(DatabaseManager baseDir, MainFrame window, CalendarClock clock,
 			AppController uploader, com.evnorex.common.model.WebBrainUserInfo user, String accountName,
 			boolean showProgress) {
 		this.statusText = null;
@@ -736,11 +736,11 @@ public final class SyncTask implements ErrorReporter {
 		}
 	}
 
-	public static boolean startSync(MainWindow2 window, DatabaseManager baseDir,
+	public static boolean startSync(MainFrame window, DatabaseManager baseDir,
 			String username, String password, boolean showErrors, Date endDate, Date endDateOnly,
 			WebBrainUserInfo user) {
 
-		if (MainWindow2.settings.busy) {
+		if (MainFrame.current.busy) {
 			if (showErrors) {
 				String error = EncodedStrings.getInstance().getStringWithoutMnemonic(
 						StringDecryptor.decrypt(""));
@@ -808,7 +808,7 @@ public final class SyncTask implements ErrorReporter {
 		return true;
 	}
 
-	public static void stopSync(MainWindow2 window) {
+	public static void stopSync(MainFrame window) {
 		if (worker != null) {
 			worker.stop();
 			worker = null;
@@ -1222,20 +1222,20 @@ public final class SyncTask implements ErrorReporter {
 		infoWriter.updateEntry(key, -1, -1, StringDecryptor.decrypt(""), new Date());
 	}
 
-	public static void promptAndSync(MainWindow2 window, DatabaseManager baseDir) {
+	public static void promptAndSync(MainFrame window, DatabaseManager baseDir) {
 		window.getSyncAction().setActive(true);
-		String username = MainWindow2.settings.getUsername();
-		String password = MainWindow2.settings.getPassword();
+		String username = MainFrame.current.getUsername();
+		String password = MainFrame.current.getPassword();
 		LoginClient client = new LoginClient();
 		CredentialsDialog dialog = new CredentialsDialog(window, username, password,
-				MainWindow2.settings.getSyncOption(baseDir.getBrainId(), MainWindow2.settings.syncOptions, username),
+				MainFrame.current.getSyncOption(baseDir.getBrainId(), MainFrame.current.syncOptions, username),
 				client);
 		if (dialog.showDialog()) {
 			username = dialog.getUsername();
 			password = dialog.getPassword();
-			MainWindow2.settings.setCredentials(username, password, dialog.isRememberUsername(),
+			MainFrame.current.setCredentials(username, password, dialog.isRememberUsername(),
 					dialog.isRememberPassword(), dialog.isAutoSync());
-			MainWindow2.settings.setSyncOption(baseDir.getBrainId(), MainWindow2.settings.syncOptions, username,
+			MainFrame.current.setSyncOption(baseDir.getBrainId(), MainFrame.current.syncOptions, username,
 					dialog.getSelectedOption());
 			if (dialog.isSyncRequested()) {
 				String response = requestText(ServerUrls.getBrainCheckUrl(),
@@ -1300,8 +1300,8 @@ public final class SyncTask implements ErrorReporter {
 				}
 			}
 			getRequest.setParams(processedParams);
-			if (MainWindow2.settings.proxyEnabled) {
-				MainWindow2.settings.configureClient(client);
+			if (MainFrame.current.proxyEnabled) {
+				MainFrame.current.configureClient(client);
 			}
 			status = client.executeMethod(getRequest);
 			return getRequest;

@@ -8,7 +8,7 @@ import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.license.LicenseManager;
 import com.evnorex.personal.license.TrialPeriod;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -238,8 +238,8 @@ public final class UpdateChecker {
 				append(httpUrl).toString());
 
 		httpGet = new GetRequest(httpUrl);
-		if(MainWindow2.current.kioskMode){
-			MainWindow2.current.configureHttpClient(httpClient);
+		if(MainFrame.current.kioskMode){
+			MainFrame.current.configureHttpClient(httpClient);
 		}
 
 		try {

@@ -39,7 +39,7 @@ public final class BackupManager {
 
 		SettingsDocument							snapshotWriter;
 
-		MainWindow2							model;
+		MainFrame							model;
 
 		private static final String	backupKey		= stringDecoder
 															.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
@@ -136,7 +136,7 @@ public final class BackupManager {
 			target.delete();
 		}
 
-		public BackupManager(MainWindow2 frame, FileDropHandler contentView2,
+		public BackupManager(MainFrame frame, FileDropHandler contentView2,
 				SettingsDocument m) {
 			model = frame;
 			contentView = contentView2;

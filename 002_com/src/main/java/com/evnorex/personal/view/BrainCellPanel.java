@@ -130,13 +130,13 @@ public final class BrainCellPanel extends JPanel
 		fullPanel.setBackground(bgColor);
 
 		// Add action listeners
-		sortCombo.setSelectedIndex(MainWindow2.settings.iconPath);
+		sortCombo.setSelectedIndex(MainFrame.current.iconPath);
 		sortCombo.addActionListener(new ActionListener()
 		{
 			@Override
 			public void actionPerformed(ActionEvent arg0)
 			{
-				MainWindow2.settings.iconPath = sortCombo.getSelectedIndex();
+				MainFrame.current.iconPath = sortCombo.getSelectedIndex();
 				refresh();					
 			}
 		});
@@ -235,8 +235,8 @@ public final class BrainCellPanel extends JPanel
 		if (Launcher.enabled)
 		{
 			sb = resources.getStringWithoutMnemonic(unnamed.z.c(""));
-			sb = sb.replaceAll(unnamed.z.c(""), MainWindow2.settings.fullScreenFrame);
-			sb = sb.replaceAll(unnamed.z.c(""), MainWindow2.settings.getUserName());
+			sb = sb.replaceAll(unnamed.z.c(""), MainFrame.current.fullScreenFrame);
+			sb = sb.replaceAll(unnamed.z.c(""), MainFrame.current.getUserName());
 			helpLabel = new JLabel(resources.getStringWithoutMnemonic(unnamed.z.c("")));
 		}
 		else
@@ -574,8 +574,8 @@ public final class BrainCellPanel extends JPanel
 		if (Launcher.enabled)
 		{
 			sb = resources.getStringWithoutMnemonic(unnamed.z.c(""));
-			sb = sb.replaceAll(unnamed.z.c(""), MainWindow2.settings.fullScreenFrame);
-			sb = sb.replaceAll(unnamed.z.c(""), MainWindow2.settings.getUserName());
+			sb = sb.replaceAll(unnamed.z.c(""), MainFrame.current.fullScreenFrame);
+			sb = sb.replaceAll(unnamed.z.c(""), MainFrame.current.getUserName());
 			helpText = resources.getStringWithoutMnemonic(unnamed.z.c(""));
 		}
 		else

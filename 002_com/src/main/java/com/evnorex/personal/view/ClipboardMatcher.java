@@ -36,7 +36,7 @@ public final class ClipboardMatcher implements TextInputListener {
   public static final int MODE_ON = 1;
   public static final int MODE_OFF = 0;
 
-  MainWindow2 window;
+  MainFrame window;
   TimerTask pollTask;
   Vector history;
   final int maxTextLength = 1048576;
@@ -60,9 +60,9 @@ public final class ClipboardMatcher implements TextInputListener {
 		public void checkClipboard() {
 	  	String    text2;
 	  	
-	  	if (MainWindow2.settings == null)
+	  	if (MainFrame.current == null)
 	  		return;
-	  	else if (!MainWindow2.settings.running)
+	  	else if (!MainFrame.current.running)
 	  		return;
 	  	
 	  	if (window.getSettings() == null)
@@ -195,21 +195,21 @@ public final class ClipboardMatcher implements TextInputListener {
 		@Override
 		public void run() {
 	  	if ((watcher == null) && FileDialogs.isAlternatePlatform()) {
-	  		if ((MainWindow2.settings != null) && MainWindow2.settings.enabled) {
+	  		if ((MainFrame.current != null) && MainFrame.current.enabled) {
 	  			watcher = new KeyBufferHook();
 	  			watcher.addListener(owner);
 	  			watcher.install();
 	  		}
 	  	}
   	
-	    if ((MainWindow2.settings == null) || (!MainWindow2.settings.running))
+	    if ((MainFrame.current == null) || (!MainFrame.current.running))
 	    	return;
 	    
 	    checkClipboard();
 		}
   }
   
-  public ClipboardMatcher(MainWindow2 window) {
+  public ClipboardMatcher(MainFrame window) {
     pollTask = new ESPTimerTask(this);
   	this.window = window;
     history = new Vector();
@@ -234,7 +234,7 @@ public final class ClipboardMatcher implements TextInputListener {
   private boolean isValidToken(String string) {
     if (string.length() < minLength)
       return false;
-    if (MainWindow2.settings.caseSensitive && (string.toLowerCase().equals(string)))
+    if (MainFrame.current.caseSensitive && (string.toLowerCase().equals(string)))
       return false;
     
     return true;
@@ -415,7 +415,7 @@ public final class ClipboardMatcher implements TextInputListener {
     	return;
     else if (newText.trim().length() == 0)
     	return;
-    else if (!MainWindow2.settings.enabled)
+    else if (!MainFrame.current.enabled)
     	return;
     
     ESPMatch[] values = findMatches(newText);

@@ -96,8 +96,8 @@ public class ColorPickerButton extends JButton {
         if (owner instanceof Dialog) {
             popup = new ColorSwatchDialog((Dialog) owner, this);
         } else if (owner instanceof Frame) {
-            if(owner instanceof MainWindow2){
-                popup = new ColorSwatchDialog(((MainWindow2)owner).getFrame(), this);
+            if(owner instanceof MainFrame){
+                popup = new ColorSwatchDialog(((MainFrame)owner).getFrame(), this);
             }else{
                 popup = new ColorSwatchDialog((Frame) owner, this);
             }

@@ -56,7 +56,7 @@ public final class ListItemRenderer extends JLabel
     private boolean selected;
     private boolean alternate;
     private static final int padding = 2;
-    private MainWindow2 owner = null;
+    private MainFrame owner = null;
     Color overlayColor = null;
     private int renderCount;
     private Vector duplicateNames;
@@ -390,7 +390,7 @@ public final class ListItemRenderer extends JLabel
         this.renderCount = 0;
     }
 
-    public ListItemRenderer(MainWindow2 _owner, SuggestionList _dataSource) {
+    public ListItemRenderer(MainFrame _owner, SuggestionList _dataSource) {
         this.owner = _owner;
         this.theme = this.owner.getCanvas().getViewSettings();
 
@@ -409,7 +409,7 @@ public final class ListItemRenderer extends JLabel
         this.duplicateNames = new Vector();
     }
 
-    public ListItemRenderer(MainWindow2 _owner, Commands _listSource) {
+    public ListItemRenderer(MainFrame _owner, Commands _listSource) {
         this.owner = _owner;
         this.theme = this.owner.getCanvas().getViewSettings();
 
@@ -429,7 +429,7 @@ public final class ListItemRenderer extends JLabel
         this.duplicateNames = new Vector();
     }
 
-    public ListItemRenderer(MainWindow2 _owner, SuggestBox _listSource) {
+    public ListItemRenderer(MainFrame _owner, SuggestBox _listSource) {
         this.owner = _owner;
         this.theme = this.owner.getCanvas().getViewSettings();
 

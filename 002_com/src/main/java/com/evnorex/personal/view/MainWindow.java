@@ -24,7 +24,7 @@ import javax.swing.JDialog;
 public final class MainWindow extends DecoratedFrame implements StateListener
 {
 	WindowDecorator.Callback clickCallback;
-	MainWindow2 controller;
+	MainFrame controller;
 	private boolean hidden = false;
 
 	// Child windows that move along with this frame
@@ -62,7 +62,7 @@ public final class MainWindow extends DecoratedFrame implements StateListener
 		}
 		super.paint(g);
 	}
-	public MainWindow(MainWindow2 controller)
+	public MainWindow(MainFrame controller)
 	{
 		super(null);
 		

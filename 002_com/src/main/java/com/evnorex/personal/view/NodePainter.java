@@ -179,7 +179,7 @@ public final class NodePainter extends NodeStyle {
             }
 
             Launcher.getMainWindow();
-            int type = MainWindow2.state.sortField;
+            int type = MainFrame.current.sortField;
             Comparable value1 = helpers.dataStore.getCached(type, node1);
             Comparable value2 = helpers.dataStore.getCached(type, node2);
             result = this.compareValues(type, value1, value2);
@@ -351,7 +351,7 @@ public final class NodePainter extends NodeStyle {
          String key = (String)helpers.iconPaths.get(model.getNode());
          if (IconCache.defaultIconPath.equals(key)) {
             Launcher.getMainWindow();
-            if (MainWindow2.state.skipDefaultIcon) {
+            if (MainFrame.current.skipDefaultIcon) {
                return null;
             }
          }
@@ -436,7 +436,7 @@ public final class NodePainter extends NodeStyle {
                   key = icon;
                }
             } else {
-               if (MainWindow2.state.useDefaultIcon) {
+               if (MainFrame.current.useDefaultIcon) {
                   key = IconCache.lookupIconPath(StringDecryptor.decrypt(""));
                } else {
                   key = StringDecryptor.decrypt("");
@@ -602,7 +602,7 @@ public final class NodePainter extends NodeStyle {
             return path;
          }
       } else {
-         if (MainWindow2.state.useDefaultIcon) {
+         if (MainFrame.current.useDefaultIcon) {
             return IconCache.lookupIconPath(StringDecryptor.decrypt(""));
          } else {
             return null;
@@ -842,7 +842,7 @@ public final class NodePainter extends NodeStyle {
             }
          }
 
-         if ((MainWindow2.state.showIconBadges) && r.height >= 12 && !motion.isHighlighting() && !motion.isExpanded() && !motion.isCollapsed() && !motion.isFading() && attributes != null) {
+         if ((MainFrame.current.showIconBadges) && r.height >= 12 && !motion.isHighlighting() && !motion.isExpanded() && !motion.isCollapsed() && !motion.isFading() && attributes != null) {
             int numberOfNotes = -1;
             if ((numberOfNotes = NoteSaveWorker.countFor(motion.getTopicRef())) == -1) {
                TypedValue tvNotes = attributes.get(StringDecryptor.decrypt(""));
@@ -893,7 +893,7 @@ public final class NodePainter extends NodeStyle {
 
          if (motion.getKind() == 1 && this.helpers != null) {
             Launcher.getMainWindow();
-            if (MainWindow2.state.animateChanges) {
+            if (MainFrame.current.animateChanges) {
                Date cachedData = (Date)this.helpers.dataStore.getCached(3, this.r.getNode());
                long remaining;
                if (cachedData != null) {

@@ -12,9 +12,9 @@ import com.evnorex.personal.shell.input.SystemIntegration;
 import com.evnorex.personal.view.menu.CommandAction;
 
 public final class PacketHandler implements EventSink,SystemIntegration.ExtraButtonListener {
-  MainWindow2 frame;
+  MainFrame frame;
   
-  public PacketHandler(MainWindow2 frame) {
+  public PacketHandler(MainFrame frame) {
     if (FileDialogs.isAlternatePlatform())
       SystemIntegration.addExtraButtonListener(this);
     this.frame = frame;

@@ -40,7 +40,7 @@ public final class PagedListPopup extends JPanel implements FocusListener, Mouse
 
     String moreLabel = EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt(""));
 
-    MainWindow2 frame;
+    MainFrame frame;
     boolean exhausted;
     PersonalFacade loader;
 
@@ -75,7 +75,7 @@ public final class PagedListPopup extends JPanel implements FocusListener, Mouse
      * Popup list placed above the anchor button, loading further pages on demand
      */
     public PagedListPopup(GameCanvas container, final JButton anchor,
-            final MainWindow2 frame) {
+            final MainFrame frame) {
         super(new BorderLayout());
 
         this.container = container;

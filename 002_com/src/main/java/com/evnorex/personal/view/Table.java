@@ -48,7 +48,7 @@ import org.slf4j.LoggerFactory;
  */
 public final class Table implements PageListener, DropHandler {
 
-    private MainWindow2 owner;
+    private MainFrame owner;
 
     public PopupMenuController view;
 
@@ -183,7 +183,7 @@ public final class Table implements PageListener, DropHandler {
             if (node == null) {
                 Launcher.getMainWindow();
 
-                if ((MainWindow2.current).allowChanges && file.isDirectory() && !FileDialogs.hasSubdirectory(file)) {
+                if ((MainFrame.current).allowChanges && file.isDirectory() && !FileDialogs.hasSubdirectory(file)) {
                     node = primaryItem;
                 } else if (PersonalFacade.isFolder(primaryItem.getNode())) {
                     node = primaryItem;
@@ -309,7 +309,7 @@ public final class Table implements PageListener, DropHandler {
         return true;
     }
 
-    public Table(MainWindow2 shell) {
+    public Table(MainFrame shell) {
         eventCount = 0;
         owner = shell;
         view = PopupMenuController.getInstance();
@@ -554,7 +554,7 @@ public final class Table implements PageListener, DropHandler {
 
     @Override
     public void onFinish(Message message) {
-        if ((MainWindow2.current).labelIndex) {
+        if ((MainFrame.current).labelIndex) {
             owner.openItem(message.getAnchorRegion(), false);
         }
     }
@@ -629,7 +629,7 @@ public final class Table implements PageListener, DropHandler {
                             if (message.getCode() == 263 && lastEventType == 251 && message.getKind() != 280 && message.getKind() != 279) {
                                 Launcher.getMainWindow();
 
-                                if ((MainWindow2.current).historyIndex) {
+                                if ((MainFrame.current).historyIndex) {
                                     (Launcher.getMainWindow()).toggleSideDivider();
                                 }
                             }

@@ -127,7 +127,7 @@ public final class VaultSelectionPanel
             int answer = Launcher.askConfirm((Object) message, title, 0);
             if (answer == 0) {
                 Launcher.getMainWindow();
-                MainWindow2.current.removeRecentFile(_file);
+                MainFrame.current.removeRecentFile(_file);
             }
         } else {
             Launcher.getMainWindow()
@@ -139,23 +139,23 @@ public final class VaultSelectionPanel
     public void actionPerformed(ActionEvent e) {
         if (e.getSource() == primaryButton) {
             Launcher.getMainWindow();
-            MainWindow2.current.addRecentFile(Launcher.getFirstItem());
+            MainFrame.current.addRecentFile(Launcher.getFirstItem());
             callback.refresh();
         } else if (e.getSource() == secondaryButton) {
             Launcher.getMainWindow();
-            MainWindow2.current.removeRecentFile(new File(Launcher.getFirstItem()));
+            MainFrame.current.removeRecentFile(new File(Launcher.getFirstItem()));
             callback.refresh();
         }
     }
 
     private void reloadList() {
         Launcher.getMainWindow();
-        if (MainWindow2.current == null) {
+        if (MainFrame.current == null) {
             return;
         }
 
         Launcher.getMainWindow();
-        List files = MainWindow2.current.getRecentFiles();
+        List files = MainFrame.current.getRecentFiles();
 
         for (int i = 0; i < files.size(); i++) {
             File aFile = (File) files.get(i);

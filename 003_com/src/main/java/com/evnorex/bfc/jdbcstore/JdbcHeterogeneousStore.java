@@ -14,7 +14,7 @@ import com.evnorex.bfc.model.Link;
 import com.evnorex.bfc.model.Property;
 import com.evnorex.bfc.model.PropertyMap;
 import com.evnorex.bfc.model.PropertyValue;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.model.ThoughtHandle;
 import com.evnorex.bfc.store.core.StoreLifecycle;
 import com.evnorex.bfc.store.jdbc.ConnectionSource;

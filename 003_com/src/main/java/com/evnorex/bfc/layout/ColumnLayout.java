@@ -1,7 +1,7 @@
 package com.evnorex.bfc.layout;
 
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.scroll.ThoughtRep;
 import com.evnorex.bfc.scroll.BrainContext;
 import com.evnorex.bfc.scroll.config.ZoneConfigMap;

@@ -1,5 +1,6 @@
 package com.evnorex.bfc.overlay;
 
+import com.evnorex.tooltip.IconButton;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
@@ -81,7 +82,7 @@ public class FloatingPanel extends JPanel implements EventListener2 {
     private JPanel content = null;
 
     /** the close button located on the title bar */
-    protected CloseButton closeButton = null;
+    protected IconButton closeButton = null;
     private Color titleBarColor = titleColor;
 
     /** the panel that makes up the top part of the window called the title bar */
@@ -353,7 +354,7 @@ public class FloatingPanel extends JPanel implements EventListener2 {
         titleLabel.setText(title);
     
         // setup close button
-        closeButton = new CloseButton();
+        closeButton = new IconButton();
         closeButton.setVisible(true);
         closeButton.setFocusPainted(false);
         closeButton.setMargin(new Insets(0, 0, 0, 0));

@@ -1,5 +1,6 @@
 package com.evnorex.bfc.overlay;
 
+import com.evnorex.autocomplete.ListRenderer;
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;

@@ -1,5 +1,6 @@
 package com.evnorex.bfc.overlay;
 
+import com.evnorex.tooltip.CellRenderer;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.event.ActionTarget;
 import com.evnorex.bfc.event.BrainEvent;

@@ -1,5 +1,6 @@
 package com.evnorex.bfc.overlay;
 
+import com.evnorex.autocomplete.ListRenderer;
 import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

@@ -11,7 +11,7 @@ import com.evnorex.bfc.server.servlet.support.ServletUtil;
 import com.evnorex.bfc.model.Attribute;
 import com.evnorex.bfc.model.Generation;
 import com.evnorex.bfc.model.Property;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.model.permission.PermissionState;
 import com.evnorex.bfc.store.db.ConnectionSource;
 import com.evnorex.bfc.access.Group;

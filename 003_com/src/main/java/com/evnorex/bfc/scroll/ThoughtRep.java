@@ -1,7 +1,7 @@
 package com.evnorex.bfc.scroll;
 
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.view.gate.GateRep;
 import com.evnorex.bfc.layout.LayoutBase;
 import com.evnorex.bfc.view.layout.folder.TextFolder;

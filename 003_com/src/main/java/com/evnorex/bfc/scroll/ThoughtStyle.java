@@ -3,7 +3,7 @@ package com.evnorex.bfc.scroll;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.model.Attribute;
 import com.evnorex.bfc.model.Brain;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Image;

@@ -3,7 +3,7 @@ package com.evnorex.bfc.ui;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.model.Attribute;
 import com.evnorex.bfc.model.Property;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.scroll.BrainContext;
 import com.evnorex.bfc.scroll.ThoughtStyle;
 

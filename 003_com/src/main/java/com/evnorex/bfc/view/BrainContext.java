@@ -55,6 +55,8 @@ public class BrainContext implements Cloneable {
 	
 	public static final Dimension DEFAULT_SIZE = new Dimension( 400, 300 ) ; // DEFAULT Dimension
 	public static final Dimension MIN_SIZE = new Dimension( 200, 200 ) ; // MIN Dimension
+	public static final Dimension preferredSize = DEFAULT_SIZE ;
+	public static final Dimension minimumSize = MIN_SIZE ;
 
 	private int topInset = 0 ; // INSETS FOR CAM
 	private int bottomInset = 0 ;
@@ -146,6 +148,58 @@ public class BrainContext implements Cloneable {
 	public String pendingText;
 	public int modeIndex;
 	public Layer  layer ;
+
+	// Pointer, drag and drop state shared by the panel, the tools and the overlays.
+	public int mode;				// Link mode of the pointer, 0 for none
+	public int pressedMode;			// Mode when the button went down
+	public int cursorMode;
+	public int dragX;
+	public int dragY;
+	public boolean dragArmed;
+	public ThoughtRep dragTarget;
+	public int dragPart;			// Part of the rep where the drag started
+	public int hitPart;				// Part of the rep that the last hit test found
+	public int hoverPart;
+	public int hoverArea = -1;		// Area under the pointer, -1 for none
+	public boolean hoverEnabled = true;
+	public boolean refreshOnMouseMove;
+	public ThoughtRep hoverThought;
+	public ThoughtRep mouseOverRep;
+	public ThoughtRep repUnderMouse;
+	public ThoughtRep highlightRep;
+	public int highlightMode;
+	public String highlightNameId;
+	public boolean pointerLocked;
+	public boolean focusLocked;
+	public int focusedGate;
+	public int gateType;
+	public int linkType;
+	public int dropLinkType;
+	public boolean dropEnabled = true;
+	public boolean dropped;
+	public int dropX;
+	public int dropY;
+	public int insertX;				// Where a new thought goes
+	public int insertY;
+	public int dialogX;				// Where the editor dialog was last centred
+	public int dialogY;
+	public int popupX;
+	public int popupY;
+	public int pinMode;
+	public boolean pinsDirty;
+	public Object activeScrollBar;	// Scroll bar under the pointer
+	public int activeScrollPart;	// Part of that bar, 0 for none
+	public boolean dynamicLayout = true;
+	public boolean paintCurrentLink = true;
+	public String currentFrame;		// Name of the display frame shown
+
+	// Spacing chosen in the preferences.
+	public double distantThoughtSize = 1;
+	public double activeThoughtSpacing = 1;
+	public double otherThoughtSpacing = 1;
+	public double parentChildRatio = 1;
+	public int outlineActiveSpacing;
+	public int outlineOtherSpacing;
 	
     private Thought homeThought = null;               // The user's home thought
     public static final String XML_PREFS_KEY = "XML_PREFS"; // Key for the xml file preferences
@@ -632,6 +686,9 @@ public class BrainContext implements Cloneable {
 		"Thoughts, background",
 		"Thoughts, text (private)"
 	};
+
+	/** Names of the colors by index; an empty name marks a slot with no color. */
+	public final static String[] colorNames = COLOR_DESCRIPTIONS;
 	
 	// The following fields get and display frame and anchor data.
 	public static final String DISPLAY_FRAME_PREFIX = "DISPLAY_FRAME_";
@@ -2171,6 +2228,47 @@ public class BrainContext implements Cloneable {
 	
 	public void toggleInvertColors() {
 	    invertColors = !invertColors ;
+	}
+
+	public void switchColors() {
+	    toggleInvertColors() ;
+	}
+
+	public void applyFontHeight( Graphics g, int h ) {
+		setFontHeight( g, h ) ;
+	}
+
+	/**
+	 * Returns true when the size changed.
+	 */
+	public boolean setViewSize( int width, int height ) {
+		return updateSize( width, height ) ;
+	}
+
+	/**
+	 * Called when a frame has been painted: the change flags have been seen.
+	 */
+	public void endFrame() {
+		repChanged = false ;
+		selectionChanged = false ;
+	}
+
+	/**
+	 * A scroll bar is as thick as a row of the list.
+	 */
+	public int getScrollBarSize() {
+		return CAM_ROW_HEIGHT ;
+	}
+
+	public boolean hasOption( int prop ) {
+		return getBoolean( prop ) ;
+	}
+
+	/**
+	 * The last active thought is where the brain starts next time.
+	 */
+	public void setLastActive( String thoughtId ) {
+		setStartThought( thoughtId ) ;
 	}
 	
 	public void setFontName( String fontName ) {

@@ -1,7 +1,7 @@
 package com.evnorex.personal.indexing;
 
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.reminder.Reminder;
 import com.evnorex.personal.search.SearchLog;

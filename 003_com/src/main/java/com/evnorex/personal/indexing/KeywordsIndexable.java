@@ -1,6 +1,6 @@
 package com.evnorex.personal.indexing;
 
-import com.evnorex.bfc.thoughts.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.searchengine.index.Indexable;
 import com.evnorex.searchengine.index.IndexField;
 

@@ -1,7 +1,7 @@
 package com.evnorex.personal.indexing;
 
 import com.evnorex.personal.reminders.Reminder;
-import com.evnorex.bfc.thoughts.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.util.dates.DateFormatter;
 import com.evnorex.searchengine.index.Indexable;
 import com.evnorex.searchengine.index.IndexField;

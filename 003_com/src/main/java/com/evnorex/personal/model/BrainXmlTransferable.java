@@ -3,7 +3,7 @@ package com.evnorex.personal.model;
 import com.evnorex.bfc.elements.Attribute;
 import com.evnorex.bfc.elements.Link;
 import com.evnorex.bfc.elements.Property;
-import com.evnorex.bfc.elements.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.model.phoenix.AttachmentProperties;

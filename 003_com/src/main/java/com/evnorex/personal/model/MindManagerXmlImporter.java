@@ -1,7 +1,7 @@
 package com.evnorex.personal.model;
 
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.entity.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.common.BrowserLauncher;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.reminder.Reminder;

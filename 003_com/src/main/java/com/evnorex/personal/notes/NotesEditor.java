@@ -5,7 +5,7 @@ import com.lorvoria.editlive.common.EventListener;
 import com.lorvoria.editlive.common.TextEvent;
 import com.lorvoria.editlive.util.LoggingUtils;
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.platform.BrowserLauncher;

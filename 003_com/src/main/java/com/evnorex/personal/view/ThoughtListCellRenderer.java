@@ -2,8 +2,8 @@ package com.evnorex.personal.view;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.overlay.BasePanel;
-import com.evnorex.bfc.overlay.CellRenderer;
-import com.evnorex.bfc.overlay.ListRenderer;
+import com.evnorex.tooltip.CellRenderer;
+import com.evnorex.autocomplete.ListRenderer;
 import com.evnorex.bfc.view.overlay.OverlayItem;
 import com.evnorex.bfc.overlay.SelectionPanel;
 import com.evnorex.bfc.overlay.ThoughtList;

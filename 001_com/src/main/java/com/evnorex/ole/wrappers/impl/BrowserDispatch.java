@@ -18,6 +18,7 @@ import com.evnorex.ole.wrappers.ErrorCodeEnum;
 import com.evnorex.ole.wrappers.IDocumentDispatch;
 import com.evnorex.ole.wrappers.SheetDispatch;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.Worksheet;
 
 // COM dispatch wrapper; each method calls the interface's vtable slot by index.
 public final class BrowserDispatch extends IDispatchImpl implements SheetDispatch {

@@ -15,6 +15,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.wrappers.ErrorCodeEnum;
 import com.evnorex.ole.wrappers.BindingFlags;
+import com.evnorex.automation.dispatch.CollectionDispatch;
 
 public final class SessionDispatch extends IDispatchImpl implements com.evnorex.ole.wrappers.Selection {
 

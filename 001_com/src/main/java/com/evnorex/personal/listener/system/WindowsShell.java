@@ -36,7 +36,6 @@ import com.evnorex.personal.file.FileUtil;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.dialogs.RecentFileDialog;
 import com.evnorex.personal.view.dock.MainFrame;
-import com.evnorex.personal.view.AppWindow;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.common.cache.ImageUtil;
 import com.evnorex.d.a.date.OutlookExporter;
@@ -723,7 +722,7 @@ public final class WindowsShell {
    public static void registerHotKey(Window window, char key) {
       if (window != null && Launcher.getMainFrame() != null) {
          Launcher.getMainFrame();
-         if (AppWindow.activeInstance != null) {
+         if (com.evnorex.personal.view.MainFrame.activeInstance != null) {
             Wnd wnd = new Wnd(window);
             if (key == '\0') {
                hotKey = new Wnd.HotKey(0);

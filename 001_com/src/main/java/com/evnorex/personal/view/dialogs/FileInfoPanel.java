@@ -7,7 +7,7 @@ import com.evnorex.personal.support.DateUtils;
 import com.evnorex.personal.backup.BackupRecord;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.NodeIconRenderer;
 import com.evnorex.personal.view.dialogs.layout.LayoutUtil;
@@ -47,7 +47,7 @@ public final class FileInfoPanel extends JPanel implements KeyListener, ActionLi
 	JLabel nameLabel = new JLabel();
 	JPanel form = new JPanel(new SpringLayout());
 	String paths[];
-	private AppWindow parent = null;
+	private MainFrame parent = null;
 	BackupRecord itemInfo = null;
 	boolean loaded = true;	
 	private Node2 fileEntry = null;
@@ -68,7 +68,7 @@ public final class FileInfoPanel extends JPanel implements KeyListener, ActionLi
 	 * Initializes the file info panel.
 	 * @param parent The parent frame.
 	 */
-	public FileInfoPanel(AppWindow parent) {
+	public FileInfoPanel(MainFrame parent) {
 		descriptionField = new JTextField();
 		this.parent = parent;
 		try {
@@ -167,7 +167,7 @@ public final class FileInfoPanel extends JPanel implements KeyListener, ActionLi
 	 * @param selection The object whose info is being shown.
 	 * @return The instantiated file panel.
 	 */
-	public static FileInfoPanel showDialog(final AppWindow parent, final Node selection) {
+	public static FileInfoPanel showDialog(final MainFrame parent, final Node selection) {
 		final FileInfoPanel panel = new FileInfoPanel(parent);
 		panel.loadItem(selection);
 		panel.setVisible(true);

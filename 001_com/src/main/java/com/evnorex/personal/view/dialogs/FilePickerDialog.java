@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.dialogs.layout.DialogLayout;
 
@@ -141,7 +141,7 @@ public final class FilePickerDialog extends BaseDialog implements ActionListener
     }
   }
 
-  public static void show(AppWindow perspective) {
+  public static void show(MainFrame perspective) {
     FilePickerDialog fileChooser = new FilePickerDialog(perspective.getActiveFrame());
     fileChooser.setVisible(true);
   }

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.BrainCellPanel;
 import com.evnorex.personal.view.Messages;
 
@@ -39,7 +39,7 @@ public final class InfoDialog
 	/**
 	 * Initializes the contents of the dialog.
 	 */
-	public InfoDialog(AppWindow owner) {
+	public InfoDialog(MainFrame owner) {
 		super(owner, true);
 		setTitle(messages.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
 		content = new BrainCellPanel(owner.bottomPanel, false);

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dialogs;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.cache.CacheListener;
 import com.evnorex.personal.backup.DocumentFacade;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.list.ItemListModel;
 import com.evnorex.personal.view.list.ListItem;
@@ -45,7 +45,7 @@ public final class ItemListPanel extends JPanel implements ActionListener,
 	ItemListModel model = null;
 	private DocumentFacade store = null;
 	JButton removeButton;
-	private AppWindow owner = null;
+	private MainFrame owner = null;
 	ContactCellRenderer renderer = null;
 	JList list = null;
 	static ItemListPanel instance = null;
@@ -163,7 +163,7 @@ public final class ItemListPanel extends JPanel implements ActionListener,
 	/**
 	 * static dialog constructor (singleton)
 	 */
-	public static JDialog createDialog(AppWindow o) {
+	public static JDialog createDialog(MainFrame o) {
 		instance = new ItemListPanel(o);
 		instance.dialog = new JDialog(o.getActiveFrame());
 		layoutDialog(o);
@@ -173,7 +173,7 @@ public final class ItemListPanel extends JPanel implements ActionListener,
 	/**
 	 * constructor for panel content
 	 */
-	public ItemListPanel(AppWindow o) {
+	public ItemListPanel(MainFrame o) {
 		super();
 
 		owner = o;
@@ -245,7 +245,7 @@ public final class ItemListPanel extends JPanel implements ActionListener,
 	/**
 	 * dialog layout
 	 */
-	public static void layoutDialog(AppWindow owner) {
+	public static void layoutDialog(MainFrame owner) {
 		instance.dialog.setContentPane(instance);
 		int numberOfItems = instance.list.getModel().getSize();
 		if (numberOfItems <= 5) {

@@ -7,7 +7,7 @@ import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.RecordInfo;
 import com.evnorex.personal.platform.Platform;
 import com.evnorex.personal.util.DateFormatter;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.ColorChooserButton;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.dialogs.layout.LayoutUtil;
@@ -111,7 +111,7 @@ public final class LinkEditorPanel extends JPanel
 	private DocumentFacade store;
 	boolean textDirty;
 	private Relation currentItem;
-	private AppWindow owner;
+	private MainFrame owner;
 	private boolean ignoreColorChanges;
 	JButton editButton;
 	JButton deleteButton;
@@ -220,7 +220,7 @@ public final class LinkEditorPanel extends JPanel
 		});
 	}
 
-	public LinkEditorPanel(AppWindow owner) {
+	public LinkEditorPanel(MainFrame owner) {
 		this.deleteButton = new JButton(Messages.getInstance().getString(unnamed.x.H("")));
 		this.store = null;
 		this.textDirty = false;
@@ -348,7 +348,7 @@ public final class LinkEditorPanel extends JPanel
 		}
 	}
 
-	public static void show(AppWindow main, Relation link) {
+	public static void show(MainFrame main, Relation link) {
 		JDialog linkFrame = main.findDialogFor(link);
 		if (linkFrame != null) {
 			linkFrame.setVisible(true);
@@ -370,7 +370,7 @@ public final class LinkEditorPanel extends JPanel
 			Dimension parentSize = new Dimension(main.getWidth(), main
 					.getHeight());
 			final JDialog finalFrame = linkFrame;
-			final AppWindow finalMain = main;
+			final MainFrame finalMain = main;
 			int x = main.getX()
 					+ (int) ((parentSize.getWidth() - finalFrame.getWidth()) / 2);
 			int y = main.getY()

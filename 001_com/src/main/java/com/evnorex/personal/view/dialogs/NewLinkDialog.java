@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dialogs;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 import java.awt.BorderLayout;
@@ -55,11 +55,11 @@ public final class NewLinkDialog
 	private JLabel secondFieldLabel;
 	private JButton okButton;
 	private JButton cancelButton;
-	private AppWindow owner;
+	private MainFrame owner;
 	/**
 	 * The dialog is modal and must be made visible by the caller.
 	 */
-	public NewLinkDialog(AppWindow owner) {
+	public NewLinkDialog(MainFrame owner) {
 		super(owner.getActiveFrame(), dialogTitle, true);
 		this.owner = owner;
 		hintLabel = (hintText != null ? new JLabel(hintText) : null);

@@ -1,10 +1,10 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.cache.PathUtil;
+import com.evnorex.ids.PathUtil;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.BackupState;
 import com.evnorex.personal.platform.Platform;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.dialogs.layout.DialogLayout;
 
@@ -202,7 +202,7 @@ public final class PathPickerDialog extends BaseDialog implements ActionListener
 		setLocationRelativeTo(owner);
 	}
 
-	public static String pick(AppWindow owner, String startPath) {
+	public static String pick(MainFrame owner, String startPath) {
 		PathPickerDialog dialog = new PathPickerDialog(owner.getFrame(), startPath);
 		dialog.setVisible(true);
 		if (result != null)

@@ -14,7 +14,7 @@ import com.evnorex.personal.platform.mac.MacLoginItem;
 import com.evnorex.personal.listener.system.WindowsShell;
 import com.evnorex.personal.support.KeyStrokeFormatter;
 import com.evnorex.personal.ui.settings.SettingsPanel;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.menu.MenuActions;
 
@@ -94,7 +94,7 @@ public final class PreferencesDialog extends JDialog {
 	private PagedPanel tabbedPane;
 	private String selectedTheme;
 
-	private AppWindow mainWindow;
+	private MainFrame mainWindow;
 	private Drawing colorPrefs;
 	private Drawing settings;
 	private SettingsXml fileSettings;
@@ -466,7 +466,7 @@ public final class PreferencesDialog extends JDialog {
 		tabbedPane.addPage(tile, panel);
 	}
 
-	public PreferencesDialog(AppWindow aMainFrame, AppSettings model, SettingsXml aXmlFile,
+	public PreferencesDialog(MainFrame aMainFrame, AppSettings model, SettingsXml aXmlFile,
 			Drawing aSettings, boolean saveToDisk) {
 		super(aMainFrame.getActiveFrame(), resources
 				.getStringWithoutMnemonic(unnamed.x.H("")), true);
@@ -949,7 +949,7 @@ public final class PreferencesDialog extends JDialog {
 		
 	}
 
-	public static void showDialog(AppWindow mainframe, AppSettings model,
+	public static void showDialog(MainFrame mainframe, AppSettings model,
 			SettingsXml doc, Drawing settings, boolean saveToDisk) {
 		new PreferencesDialog(mainframe, model, doc, settings, saveToDisk);
 	}
@@ -1680,7 +1680,7 @@ public final class PreferencesDialog extends JDialog {
         vpGroup.setBorder(new TitledBorder(resources
                 .getStringWithoutMnemonic(unnamed.x.H(""))));
         nameField = new JTextField(20);
-        nameField.setText(AppWindow.instance.loginName);
+        nameField.setText(MainFrame.instance.loginName);
         nameField.addFocusListener(new FocusListener() {
             public void focusGained(FocusEvent e) {
                 nameField.selectAll();
@@ -1694,7 +1694,7 @@ public final class PreferencesDialog extends JDialog {
                 + unnamed.x.H(""));
         label.setLabelFor(nameField);
         userField = new JTextField(10);
-        userField.setText(AppWindow.instance.loginUser);
+        userField.setText(MainFrame.instance.loginUser);
         userField.addFocusListener(new FocusListener() {
             public void focusLost(FocusEvent e) {
             }
@@ -1719,7 +1719,7 @@ public final class PreferencesDialog extends JDialog {
         itemBox.add(Box.createGlue());
 
         serverField = new JTextField(10);
-        serverField.setText(AppWindow.instance.serverUrl);
+        serverField.setText(MainFrame.instance.serverUrl);
         serverField.addFocusListener(new FocusListener() {
             public void focusLost(FocusEvent e) {
             }
@@ -1732,7 +1732,7 @@ public final class PreferencesDialog extends JDialog {
                 + unnamed.x.H(""));
         serverLabel.setLabelFor(serverField);
         passwordField = new JPasswordField(unnamed.x.H(""), 10);
-        String pwd = AppWindow.instance.getPassword();
+        String pwd = MainFrame.instance.getPassword();
         passwordField.setText(pwd);
         passwordField.addFocusListener(new FocusListener() {
             public void focusGained(FocusEvent e) {
@@ -1747,7 +1747,7 @@ public final class PreferencesDialog extends JDialog {
         passwordLabel.setLabelFor(passwordField);
 
         linkField = new JTextField(20);
-        linkField.setText(AppWindow.instance.linkText);
+        linkField.setText(MainFrame.instance.linkText);
         linkField.addFocusListener(new FocusListener() {
             public void focusGained(FocusEvent e) {
                 linkField.selectAll();
@@ -1779,8 +1779,8 @@ public final class PreferencesDialog extends JDialog {
         linkRow.add(Box.createGlue());
         linkCheckBox = new JCheckBox(resources
                 .getStringWithoutMnemonic(unnamed.x.H("")),
-                AppWindow.instance.syncEnabled);
-        linkCheckBox.setEnabled(AppWindow.instance.loginEnabled);
+                MainFrame.instance.syncEnabled);
+        linkCheckBox.setEnabled(MainFrame.instance.loginEnabled);
         boolean linkEnabled = linkCheckBox.isEnabled() && linkCheckBox.isSelected();
         serverField.setEnabled(linkEnabled);
         serverLabel.setEnabled(linkEnabled);
@@ -1802,7 +1802,7 @@ public final class PreferencesDialog extends JDialog {
         syncRow.setLayout(new FlowLayout(FlowLayout.LEFT));
         syncRow.add(linkCheckBox);
         enableLoginBox = new JCheckBox(resources
-                .getStringWithoutMnemonic(unnamed.x.H("")), AppWindow.instance.loginEnabled);
+                .getStringWithoutMnemonic(unnamed.x.H("")), MainFrame.instance.loginEnabled);
         label.setEnabled(enableLoginBox.isSelected());
         nameField.setEnabled(enableLoginBox.isSelected());
         userLabel.setEnabled(enableLoginBox.isSelected());
@@ -1835,7 +1835,7 @@ public final class PreferencesDialog extends JDialog {
         vpGroup.add(linkRow);
         JPanel posGroup = new JPanel();
         final JSlider panelpos2 = new JSlider();
-        panelpos2.setValue((AppWindow.instance.refreshDelay * 2) / 1000);
+        panelpos2.setValue((MainFrame.instance.refreshDelay * 2) / 1000);
         panelpos2.setPreferredSize(new Dimension(160, panelpos2
                 .getPreferredSize().height));
         panelpos2.addChangeListener(new ChangeListener() {
@@ -1843,8 +1843,8 @@ public final class PreferencesDialog extends JDialog {
                 int value = (panelpos2.getValue() * 1000) / 2;
                 if (value == 0)
                     value = 500;
-                AppWindow mainFrame = mainWindow;
-                AppWindow.instance.refreshDelay = value;
+                MainFrame mainFrame = mainWindow;
+                MainFrame.instance.refreshDelay = value;
                 mainFrame.setRefreshDelay(value);
                 if (mainWindow.getWorkerThread() != null) {
                     mainWindow.getWorkerThread().interrupt();
@@ -2133,7 +2133,7 @@ public final class PreferencesDialog extends JDialog {
                         + unnamed.x.H(""));
                 mainWindow.getActionHandler().save(keymapFile);
                 if (!selectedTheme.equals((String) themeComboBox.getSelectedItem())) {
-                    AppWindow.instance.language = resources.toLanguageCode((String) themeComboBox.getSelectedItem());
+                    MainFrame.instance.language = resources.toLanguageCode((String) themeComboBox.getSelectedItem());
                     Launcher.showMessage(resources.getStringWithoutMnemonic(unnamed.x.H("")));
                 }
                 currentPath = settings.getString(0);
@@ -2278,20 +2278,20 @@ public final class PreferencesDialog extends JDialog {
 		settings.setFlag(38, smoothScroll);
 		settings.setFlag(44, highQuality);
         fileSettings.restore(originalSource);
-        mainWindow.setRefreshDelay(AppWindow.instance.refreshDelay);
-        AppWindow.instance.scale = settings.scale;
-        AppWindow.instance.margin = settings.margin;
-        AppWindow.instance.borderWidth = settings.borderWidth;
-        AppWindow.instance.depth = settings.depth;
-        AppWindow.instance.lineHeight = settings.lineHeight;
-        AppWindow.instance.lineSpacing = settings.lineSpacing;
+        mainWindow.setRefreshDelay(MainFrame.instance.refreshDelay);
+        MainFrame.instance.scale = settings.scale;
+        MainFrame.instance.margin = settings.margin;
+        MainFrame.instance.borderWidth = settings.borderWidth;
+        MainFrame.instance.depth = settings.depth;
+        MainFrame.instance.lineHeight = settings.lineHeight;
+        MainFrame.instance.lineSpacing = settings.lineSpacing;
         mainWindow.getActionHandler().restore();
         mainWindow.refreshView();
         applyChanges();
 
     }
 
-	public static void browseFile(AppWindow mainFrame, Drawing settings,
+	public static void browseFile(MainFrame mainFrame, Drawing settings,
 			AppSettings model) {
 		String location = Launcher.getRootPath();
 		if (!TextUtil.isEmpty(model.defaultPath)) {

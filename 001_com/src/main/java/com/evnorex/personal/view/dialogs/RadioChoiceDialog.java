@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.menu.CommandAction;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 import java.awt.BorderLayout;
@@ -31,7 +31,7 @@ import unnamed.StringDecryptor;
 public final class RadioChoiceDialog extends BaseDialog implements ActionListener, KeyListener {
 	private Vector buttons = new Vector();
 	private int selectedIndex = 0;
-	private AppWindow controller;
+	private MainFrame controller;
 
   public static String dialogTitle;
   public static String groupTitle;
@@ -50,7 +50,7 @@ public final class RadioChoiceDialog extends BaseDialog implements ActionListene
 			show(null, new Vector(), null);
 	}
 
-	public RadioChoiceDialog(Frame parent, Vector buttonActions, AppWindow controller) {
+	public RadioChoiceDialog(Frame parent, Vector buttonActions, MainFrame controller) {
 		super(parent, true);
 
 		this.controller = controller;
@@ -88,7 +88,7 @@ public final class RadioChoiceDialog extends BaseDialog implements ActionListene
 		setVisible(true);
 	}
 
-	public static void show(Frame parent, Vector buttonActions, AppWindow controller) {
+	public static void show(Frame parent, Vector buttonActions, MainFrame controller) {
 		if (controller.closing && FileDialogs.isEmbeddedMode()) {
 			controller.openLink(Messages.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
 			return;

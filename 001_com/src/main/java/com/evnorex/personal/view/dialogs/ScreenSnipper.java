@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dialogs;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.support.ScreenUtils;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.AWTException;
 import java.awt.BorderLayout;
@@ -116,7 +116,7 @@ public final class ScreenSnipper extends JFrame {
             screenSize = tk.getScreenSize();
             fullScreenshot = robot.createScreenCapture(screenBounds);
 
-            AppWindow mainWindow = Launcher.getMainFrame();
+            MainFrame mainWindow = Launcher.getMainFrame();
             if (mainWindow != null) {
                 if (FileDialogs.isEmbeddedMode() && mainWindow.closing) {
                     restoreNeeded = true;
@@ -287,7 +287,7 @@ public final class ScreenSnipper extends JFrame {
     private void finish() {
         screenDevice.setFullScreenWindow(null);
 
-        AppWindow mainWindow = Launcher.getMainFrame();
+        MainFrame mainWindow = Launcher.getMainFrame();
         this.dispose();
 
         if (mainWindow != null) {

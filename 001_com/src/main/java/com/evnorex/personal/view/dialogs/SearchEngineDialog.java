@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.cache.TextUtil;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 import java.awt.BorderLayout;
@@ -73,7 +73,7 @@ public final class SearchEngineDialog
 	 * Returns <code>result</code>, which is null if the cancel button
 	 * is pressed.
 	 */
-	public static String prompt(AppWindow parent, String text) {
+	public static String prompt(MainFrame parent, String text) {
 		initialText = text;
 		new SearchEngineDialog(parent.getActiveFrame()).setVisible(true);
 		return(result);

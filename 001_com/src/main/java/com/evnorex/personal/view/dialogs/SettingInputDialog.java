@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 import java.awt.Dimension;
@@ -39,7 +39,7 @@ public final class SettingInputDialog extends BaseDialog
 		panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
 
 		pathField = new JTextField(25);
-		pathField.setText(AppWindow.instance.columnCount);
+		pathField.setText(MainFrame.instance.columnCount);
 		pathField.addFocusListener(new FocusListener() {
 			public void focusLost(FocusEvent e) {
 			}
@@ -97,8 +97,8 @@ public final class SettingInputDialog extends BaseDialog
 		if (e.getSource().equals(okButton)) {
 			String path = pathField.getText().trim();
 			if (path.length() > 0) {
-				AppWindow.instance.columnCount = path;
-				AppWindow.instance.currentFolder();
+				MainFrame.instance.columnCount = path;
+				MainFrame.instance.currentFolder();
 			}
 		}
 		dispose();

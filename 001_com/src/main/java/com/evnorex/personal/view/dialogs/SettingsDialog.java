@@ -5,7 +5,7 @@ import com.evnorex.personal.support.ThemeConfig;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.sync2.FontUtils;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 import java.awt.Color;
@@ -61,7 +61,7 @@ public final class SettingsDialog extends JDialog
 			StringDecryptor.decryptWithCallerKey("") };
 
 	private Messages messages = Messages.getInstance();
-	AppWindow mainFrame;
+	MainFrame mainFrame;
 	private JComboBox fontCombo;
 	private JComboBox valueCombo;
 	private ThemeConfig settings;
@@ -70,7 +70,7 @@ public final class SettingsDialog extends JDialog
 	private JEditorPane previewPane;
 	private final Dimension gap = new Dimension(5, 10);
 
-	public SettingsDialog(final AppWindow frame)
+	public SettingsDialog(final MainFrame frame)
 	{
 		super(frame.getActiveFrame(), Messages.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")), true);
 		this.mainFrame = frame;
@@ -260,7 +260,7 @@ public final class SettingsDialog extends JDialog
 		return panel;
 	}
 
-	public static void showDialog(final AppWindow frame)
+	public static void showDialog(final MainFrame frame)
 	{
 		new SettingsDialog(frame);
 	}

@@ -7,7 +7,7 @@ import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.net.TaskState;
 import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.core.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.cache.TextUtil;

@@ -6,7 +6,7 @@ import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.sync.tasks.TaskGroup;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.entry.EntryRegistry;
 import com.evnorex.personal.view.entry.LineEntry;
@@ -192,7 +192,7 @@ public final class AddTopicsDialog implements DocumentListener, KeyListener, Act
 
 	public void actionPerformed(ActionEvent evt) {
 		Object source = evt.getSource();
-		AppWindow gui = nodeView.getOwner();
+		MainFrame gui = nodeView.getOwner();
 		DocumentFacade facade = DocumentFacade.getFacade(gui);
 
 		if ((source == namesField || source == addButton) && addButton.isEnabled()) {

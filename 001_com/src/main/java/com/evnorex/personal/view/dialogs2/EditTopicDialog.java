@@ -4,7 +4,7 @@ import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.support.ScreenUtils;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.ColorButton;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.entry.EntryRegistry;
@@ -42,7 +42,7 @@ import unnamed.StringDecryptor;
 
 public final class EditTopicDialog extends JDialog implements DocumentListener, ItemListener, KeyListener, ActionListener, WindowListener {
 
-	private AppWindow parent = null;
+	private MainFrame parent = null;
 	private EntryPanel nodeView = null;
 	private LineEntry item = null;
 	private Integer selectedColor = null;
@@ -167,7 +167,7 @@ public final class EditTopicDialog extends JDialog implements DocumentListener, 
 
 	public void windowDeiconified(WindowEvent evt) {}
 
-	public EditTopicDialog(AppWindow parent, LineEntry item, EntryPanel nodeView) {
+	public EditTopicDialog(MainFrame parent, LineEntry item, EntryPanel nodeView) {
 		super(parent.getActiveFrame(), dialogTitle);
 
 		this.parent = parent;

@@ -7,7 +7,6 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.listener.system.WindowsShell;
 import com.evnorex.personal.support.ScreenUtils;
-import com.evnorex.personal.view.AppWindow;
 
 import unnamed.StringDecryptor;
 
@@ -242,7 +241,7 @@ public final class EdgeSnapWindow extends DecoratedFrame implements MouseListene
 		host.setHidden(false);
 		host.requestFocus();
 		if (maximize)
-			((AppWindow) host).refreshRepeatedly();
+			((com.evnorex.personal.view.MainFrame) host).refreshRepeatedly();
 	}
 
 	private void focusHost()

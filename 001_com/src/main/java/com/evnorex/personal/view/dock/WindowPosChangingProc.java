@@ -7,7 +7,6 @@ import com.jniwrapper.Structure;
 import com.jniwrapper.UInt;
 import com.jniwrapper.win32.ui.WindowProc;
 import com.jniwrapper.win32.ui.Wnd;
-import com.evnorex.personal.view.AppWindow;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -39,7 +38,7 @@ public final class WindowPosChangingProc extends WindowProc
 	    }
 	}
 
-	AppWindow owner = null;
+	com.evnorex.personal.view.MainFrame owner = null;
 	static boolean handling = false;
 	final static Logger log = LoggerFactory.getLogger(WindowPosChangingProc.class);
 	
@@ -72,7 +71,7 @@ public final class WindowPosChangingProc extends WindowProc
 			super.callback();
 	}
 	
-	public WindowPosChangingProc(Wnd wnd, AppWindow owner)
+	public WindowPosChangingProc(Wnd wnd, com.evnorex.personal.view.MainFrame owner)
 	{
 		super(wnd);
 		this.owner = owner;

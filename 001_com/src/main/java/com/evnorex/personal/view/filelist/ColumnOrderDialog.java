@@ -5,7 +5,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.cache.ScreenBounds;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.support.ScreenUtils;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.evnorex.personal.view.dialogs.ThoughtEditorPanel;
@@ -44,7 +44,7 @@ public final class ColumnOrderDialog
   static final Logger logger = 
     LoggerFactory.getLogger(ColumnOrderDialog.class);
   
-  public ColumnOrderDialog(AppWindow frame, 
+  public ColumnOrderDialog(MainFrame frame, 
                            Node2 node,
                            final String subTitle, 
                            File[] files, 
@@ -214,7 +214,7 @@ public final class ColumnOrderDialog
 
   private static Rectangle bounds = null;
   
-  public static String showDialog(AppWindow frame, Node2 node,
+  public static String showDialog(MainFrame frame, Node2 node,
                             String subTitle, 
                             File[] files,
                             String[] names,

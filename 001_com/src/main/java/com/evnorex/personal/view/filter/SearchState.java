@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.filter;
 
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;

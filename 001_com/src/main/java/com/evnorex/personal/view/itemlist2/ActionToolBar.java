@@ -2,7 +2,7 @@ package com.evnorex.personal.view.itemlist2;
 
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.menu.CommandAction;
 
@@ -48,7 +48,7 @@ public final class ActionToolBar extends JToolBar implements KeyListener, Action
 
   private static final LocalizedStrings strings = LocalizedStrings.getInstance();
 
-  private AppWindow frame;
+  private MainFrame frame;
  
   protected JButton removeButton;
   protected JButton infoButton;
@@ -76,7 +76,7 @@ public final class ActionToolBar extends JToolBar implements KeyListener, Action
     }
   }
 
-  public ActionToolBar(AppWindow frame, ListPanel panel) {
+  public ActionToolBar(MainFrame frame, ListPanel panel) {
     super(title);
     
     this.frame = frame;

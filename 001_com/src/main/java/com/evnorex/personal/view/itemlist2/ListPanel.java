@@ -3,7 +3,7 @@ package com.evnorex.personal.view.itemlist2;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.data.backup.CacheListener;
 import com.evnorex.personal.backup.DocumentFacade;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.ContactCellRenderer;
 import com.evnorex.personal.view.dialogs.ThoughtEditorPanel;
 import com.evnorex.personal.view.listmodel.ItemListModel;
@@ -29,7 +29,7 @@ import unnamed.StringDecryptor;
 public final class ListPanel extends JPanel implements ListSelectionListener, CacheListener {
 
  
-  private AppWindow frame;
+  private MainFrame frame;
 
   private DocumentFacade service = null;
   
@@ -84,7 +84,7 @@ public final class ListPanel extends JPanel implements ListSelectionListener, Ca
     this.list.setModel(this.listModel);
   }
 
-  public ListPanel(AppWindow frame) {
+  public ListPanel(MainFrame frame) {
  
     this.frame = frame;
     

@@ -2,7 +2,6 @@ package com.evnorex.personal.view.login;
 
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.AppWindow;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.dialogs.BaseDialog;
 
@@ -86,8 +85,8 @@ public final class ConfirmDialog extends BaseDialog implements ActionListener {
 		if (e.getSource().equals(this.confirmButton)) {
 			Launcher.newUiMode = false;
 			if (this.optionCheck.isSelected()) {
-				AppWindow.instance.autorun = true;
-				AppWindow.instance.currentFolder();
+				com.evnorex.personal.view.MainFrame.instance.autorun = true;
+				com.evnorex.personal.view.MainFrame.instance.currentFolder();
 			}
 			this.owner.setVisible(false);
 			this.owner.dispose();

@@ -2,7 +2,6 @@ package com.evnorex.personal.view.login;
 
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.sync.ServerConfig;
-import com.evnorex.personal.view.AppWindow;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.dialogs.BaseDialog;
 
@@ -44,8 +43,8 @@ public final class ServerDialog extends BaseDialog implements ActionListener {
 			if (server.endsWith(StringDecryptor.decrypt("")))
 				server = server.substring(0, server.length()-1);
 			if (server.length() > 0) {
-				AppWindow.instance.columnCount = server;
-				AppWindow.instance.currentFolder();
+				com.evnorex.personal.view.MainFrame.instance.columnCount = server;
+				com.evnorex.personal.view.MainFrame.instance.currentFolder();
 				ServerConfig.clearCache();
 			}
 		} else if (e.getSource().equals(this.settingsButton)) {
@@ -69,7 +68,7 @@ public final class ServerDialog extends BaseDialog implements ActionListener {
 		final double scale = owner.scale;
 
 		this.serverField = new JTextField(25);
-		this.serverField.setText(AppWindow.instance.columnCount);
+		this.serverField.setText(com.evnorex.personal.view.MainFrame.instance.columnCount);
 		this.serverField.addFocusListener(new FocusListener() {
 			public void focusLost(final FocusEvent arg0) {
 			}

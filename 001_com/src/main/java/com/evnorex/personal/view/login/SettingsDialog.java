@@ -1,7 +1,6 @@
 package com.evnorex.personal.view.login;
 
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.AppWindow;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.dialogs.BaseDialog;
 
@@ -57,7 +56,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		final double scale = owner.scale;
 
 		this.hostField = new JTextField(20);
-		this.hostField.setText(AppWindow.instance.host);
+		this.hostField.setText(com.evnorex.personal.view.MainFrame.instance.host);
 		this.hostField.addFocusListener(new FocusListener() {
 
 			public void focusGained(final FocusEvent e) {
@@ -73,7 +72,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		hostLabel.setLabelFor(this.hostField);
 
 		this.portField = new JTextField(10);
-		this.portField.setText(AppWindow.instance.currentTab);
+		this.portField.setText(com.evnorex.personal.view.MainFrame.instance.currentTab);
 		this.portField.addFocusListener(new FocusListener() {
 			public void focusLost(final FocusEvent arg0) {
 			}
@@ -95,7 +94,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		serverPanel.add(this.portField);
 
 		this.pathField = new JTextField(10);
-		this.pathField.setText(AppWindow.instance.contentPanel2);
+		this.pathField.setText(com.evnorex.personal.view.MainFrame.instance.contentPanel2);
 		this.pathField.addFocusListener(new FocusListener() {
 			public void focusLost(final FocusEvent arg0) {
 			}
@@ -110,7 +109,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		pathLabel.setLabelFor(this.pathField);
 		this.passwordField = new JPasswordField(
 				StringDecryptor.decrypt(""), 10);
-		final String pwd = AppWindow.instance.initDocking();
+		final String pwd = com.evnorex.personal.view.MainFrame.instance.initDocking();
 		this.passwordField.setText(pwd);
 		this.passwordField.addFocusListener(new FocusListener() {
 			public void focusGained(final FocusEvent e) {
@@ -126,7 +125,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		passwordLabel.setLabelFor(this.passwordField);
 
 		this.tokenField = new JTextField(20);
-		this.tokenField.setText(AppWindow.instance.cacheLimit);
+		this.tokenField.setText(com.evnorex.personal.view.MainFrame.instance.cacheLimit);
 		this.tokenField.addFocusListener(new FocusListener() {
 
 			public void focusGained(final FocusEvent e) {
@@ -158,8 +157,8 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		this.secondaryEnabled = new JCheckBox(
 				this.strings
 						.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
-				AppWindow.instance.emptyKey);
-		this.secondaryEnabled.setEnabled(AppWindow.instance.frameIndex);
+				com.evnorex.personal.view.MainFrame.instance.emptyKey);
+		this.secondaryEnabled.setEnabled(com.evnorex.personal.view.MainFrame.instance.frameIndex);
 		boolean downloadEnabled;
 		downloadEnabled = this.secondaryEnabled.isEnabled()
 				&& this.secondaryEnabled.isSelected();
@@ -192,7 +191,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		this.hostEnabled = new JCheckBox(
 				this.strings
 						.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
-				AppWindow.instance.frameIndex);
+				com.evnorex.personal.view.MainFrame.instance.frameIndex);
 		hostLabel.setEnabled(this.hostEnabled.isSelected());
 		this.hostField.setEnabled(this.hostEnabled.isSelected());
 		portLabel.setEnabled(this.hostEnabled.isSelected());
@@ -257,17 +256,17 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 
 	public void actionPerformed(final ActionEvent e) {
 		if (e.getSource().equals(this.okButton)) {
-			AppWindow.instance.frameIndex = this.hostEnabled.isSelected();
+			com.evnorex.personal.view.MainFrame.instance.frameIndex = this.hostEnabled.isSelected();
 			String server = this.hostField.getText().trim().toLowerCase();
 			String port = this.portField.getText().trim();
-			AppWindow.instance.emptyKey = this.secondaryEnabled.isSelected();
+			com.evnorex.personal.view.MainFrame.instance.emptyKey = this.secondaryEnabled.isSelected();
 			String domino = this.pathField.getText().trim();
 			char[] pwd = this.passwordField.getPassword();
 			String password = new String(pwd);
 			String token = this.tokenField.getText().trim();
-			AppWindow.instance.saveConnection(server, port, domino, password, token);
-			AppWindow.instance.getInitState();
-			AppWindow.instance.currentFolder();
+			com.evnorex.personal.view.MainFrame.instance.saveConnection(server, port, domino, password, token);
+			com.evnorex.personal.view.MainFrame.instance.getInitState();
+			com.evnorex.personal.view.MainFrame.instance.currentFolder();
 		}
         this.dispose();		
 	}

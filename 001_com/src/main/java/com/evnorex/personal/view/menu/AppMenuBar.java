@@ -2,7 +2,7 @@ package com.evnorex.personal.view.menu;
 
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.LocalizedStrings;
 
 import java.awt.event.KeyEvent;
@@ -41,7 +41,7 @@ public final class AppMenuBar extends JMenuBar implements MenuListener {
 
 	public JPopupMenu sessionPopup;
 
-	private AppWindow mainFrame;
+	private MainFrame mainFrame;
 
 	public CustomMenu debugMenu;
 
@@ -126,7 +126,7 @@ public final class AppMenuBar extends JMenuBar implements MenuListener {
 		return false;
 	}
 
-	public AppMenuBar(AppWindow mainFrame) {
+	public AppMenuBar(MainFrame mainFrame) {
 		this.mainFrame = mainFrame;
 	}
 

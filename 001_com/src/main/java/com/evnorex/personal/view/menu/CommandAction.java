@@ -62,7 +62,7 @@ import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.clipboard.ClipboardManager;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.sync2.FontUtils;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.ListPickerDialog;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.NodeIconRenderer;
@@ -635,7 +635,7 @@ public class CommandAction extends AbstractAction
   private static String layoutFile = new File(System.getProperty(StringDecryptor.decryptXorString("")),
           StringDecryptor.decryptXorString("")).getAbsolutePath();
 
-  private AppWindow owner;
+  private MainFrame owner;
   public static void updateAllEnabled()
   {
     Object[] a = instancesByCommand.values().toArray();
@@ -662,7 +662,7 @@ public class CommandAction extends AbstractAction
   protected int commandId = 0;
 
   public CommandAction(String file, String accelerator, int command, int id,
-                       String text, String key, AppWindow owner)
+                       String text, String key, MainFrame owner)
   {
     super(file, null);
     this.owner = owner;
@@ -689,7 +689,7 @@ public class CommandAction extends AbstractAction
   }
   public static CommandAction create(int command, String name,
                                      Icon icon, String text, int reserved,
-                                     int id, AppWindow owner, String key)
+                                     int id, MainFrame owner, String key)
   {
     boolean enabled = LicenseGate.checkFeature(command);
     if(icon==null)
@@ -704,13 +704,13 @@ public class CommandAction extends AbstractAction
 
   public static CommandAction create(int command, String name,
                                      Icon icon, String text, int reserved,
-                                     int id, AppWindow owner)
+                                     int id, MainFrame owner)
   {
     return create(command, name, icon, text, reserved, id, owner, null);
   }
 
   public CommandAction(String file, Icon icon, String text, int reserved, int id,
-                       AppWindow owner, String key, boolean
+                       MainFrame owner, String key, boolean
           forToolBar)
   {
     super(file, icon);
@@ -751,7 +751,7 @@ public class CommandAction extends AbstractAction
       instancesByCommand.put(file, this);
   }
   public CommandAction(String file, Icon icon, String text, int reserved, int id,
-                       AppWindow owner, boolean
+                       MainFrame owner, boolean
     forToolBar)
   {
     this(file, icon, text, reserved, id, owner, (String)null,
@@ -759,12 +759,12 @@ public class CommandAction extends AbstractAction
   }
 
   public CommandAction(String file, Icon icon, String text, int reserved, int id,
-                       AppWindow owner, String key)
+                       MainFrame owner, String key)
   {
     this(file, icon, text, reserved, id, owner, key, false);
   }
 
-  public CommandAction(String file, Icon icon, String text, int reserved, int id, AppWindow frame)
+  public CommandAction(String file, Icon icon, String text, int reserved, int id, MainFrame frame)
   {
     this(file, icon, text, reserved, id, frame, null, false);
   }
@@ -779,7 +779,7 @@ public class CommandAction extends AbstractAction
   }
   public static void dispatchCommand(final BrainContext context, final int cmd)
   {
-    final AppWindow target = Launcher.getMainFrame();
+    final MainFrame target = Launcher.getMainFrame();
     final DbSession dataSource = target.getDataSource();
     final DocumentFacade documentManager = new DocumentFacade(
             context);
@@ -799,7 +799,7 @@ public class CommandAction extends AbstractAction
     if(cmd>=CMD_150 & cmd<=CMD_160)
     {
       int n = cmd-CMD_150;
-      String s=AppWindow.instance.getSettingsPath(n);
+      String s=MainFrame.instance.getSettingsPath(n);
       if(new File(s).exists())
       {
         target.openSettingsFile(s);
@@ -813,8 +813,8 @@ public class CommandAction extends AbstractAction
         int r=Launcher.askYesNo(question,title,2);
         if(r==0)
         {
-          AppWindow.instance.removeRecent(n);
-          AppWindow.instance.save();
+          MainFrame.instance.removeRecent(n);
+          MainFrame.instance.save();
           target.recentMenu.rebuild();
         }
       }
@@ -1625,9 +1625,9 @@ public class CommandAction extends AbstractAction
       case CMD_136:
       {
         String title=messages.getLocalizedValue(StringDecryptor.decryptXorString(""));
-        final String userName=AppWindow.instance.getSyncUser()
+        final String userName=MainFrame.instance.getSyncUser()
                         .trim();
-        final String password=AppWindow.instance.getSyncPassword()
+        final String password=MainFrame.instance.getSyncPassword()
                         .trim();
         FileSource fs = new FileSource()
         {
@@ -1673,8 +1673,8 @@ public class CommandAction extends AbstractAction
                                   user, pwd);
                 syncJob.run(progress);
                 target.getSyncManager().refresh();
-                AppWindow.instance.setSyncUser(user);
-                AppWindow.instance.setSyncPassword(pwd);
+                MainFrame.instance.setSyncUser(user);
+                MainFrame.instance.setSyncPassword(pwd);
               }
               catch (Exception ex)
               {
@@ -2008,7 +2008,7 @@ public class CommandAction extends AbstractAction
         if(cmd == CMD_208)
         {
           documentManager.forget(selected);
-          if(!AppWindow.instance.showForgotten)
+          if(!MainFrame.instance.showForgotten)
           {
             v = true;
             target.getPlex().removeNode(selected);
@@ -2122,7 +2122,7 @@ public class CommandAction extends AbstractAction
         target.setDetailLevel(3);
         break;
       case CMD_305:
-        target.setCompact(!AppWindow.instance.compactMode);
+        target.setCompact(!MainFrame.instance.compactMode);
         break;
       case CMD_400:
         target.attachFile(SelectMenu.getSelectedNode(), false);
@@ -2679,11 +2679,11 @@ public class CommandAction extends AbstractAction
         break;
       case CMD_604:
         PreferencesDialog.show( target, target.getCanvas().getController(),
-                                               AppWindow.instance
+                                               MainFrame.instance
                                                );
         break;
       case CMD_605:
-        target.setShowForgotten(!AppWindow.instance.showForgotten);
+        target.setShowForgotten(!MainFrame.instance.showForgotten);
         break;
       case CMD_606:
         target.documentManager.goBack();
@@ -2811,23 +2811,23 @@ public class CommandAction extends AbstractAction
         DocumentManager.getInstance().refresh();
         break;
       case CMD_630:
-        AppWindow.instance.listStyle = 0;
+        MainFrame.instance.listStyle = 0;
         Launcher.getMainFrame().refreshView();
         break;
       case CMD_631:
-        AppWindow.instance.listStyle = 5;
+        MainFrame.instance.listStyle = 5;
         Launcher.getMainFrame().refreshView();
         break;
       case CMD_632:
-        AppWindow.instance.listStyle = 1;
+        MainFrame.instance.listStyle = 1;
         Launcher.getMainFrame().refreshView();
         break;
       case CMD_633:
-        AppWindow.instance.listStyle = 2;
+        MainFrame.instance.listStyle = 2;
         Launcher.getMainFrame().refreshView();
         break;
       case CMD_634:
-        AppWindow.instance.listStyle = 3;
+        MainFrame.instance.listStyle = 3;
         Launcher.getMainFrame().refreshView();
         break;
       case CMD_635:
@@ -2846,9 +2846,9 @@ public class CommandAction extends AbstractAction
         break;
       case CMD_638:
       {
-        Settings settings = AppWindow.instance;
+        Settings settings = MainFrame.instance;
         settings.wrapNames = !settings.wrapNames;
-        target.setWrapNames(AppWindow.instance.wrapNames);
+        target.setWrapNames(MainFrame.instance.wrapNames);
       }
       break;
       case CMD_639:
@@ -3036,7 +3036,7 @@ public class CommandAction extends AbstractAction
           TaskGroup.begin(
                 messages.getLocalizedValue(StringDecryptor.decryptXorString("")),
                 dataSource);
-          boolean isMapMode=AppWindow.instance.showForgotten &&
+          boolean isMapMode=MainFrame.instance.showForgotten &&
                       target.getViewManager().getMode()==MapMode.PLEX;
           for(int i=0; i<nodes.length; i++)
           {
@@ -3400,8 +3400,8 @@ public class CommandAction extends AbstractAction
       case CMD_1400:
       {
         UserInfoClient client=new UserInfoClient();
-        client.setCredentials(AppWindow.instance.getAccountName()
-        ,AppWindow.instance.getAccountPassword());
+        client.setCredentials(MainFrame.instance.getAccountName()
+        ,MainFrame.instance.getAccountPassword());
         try
         {
           String s=Launcher.getMainFrame().getAccountId();
@@ -3465,8 +3465,8 @@ public class CommandAction extends AbstractAction
       case CMD_1402:
       {
         UserInfoClient client=new UserInfoClient();
-        client.setCredentials(AppWindow.instance.getAccountName()
-        ,AppWindow.instance.getAccountPassword());
+        client.setCredentials(MainFrame.instance.getAccountName()
+        ,MainFrame.instance.getAccountPassword());
         try
         {
           String path=ServerConfig.resolveBaseUrl(false)+
@@ -3483,8 +3483,8 @@ public class CommandAction extends AbstractAction
       case CMD_1403:
       {
         UserInfoClient client=new UserInfoClient();
-        client.setCredentials(AppWindow.instance.getAccountName()
-        ,AppWindow.instance.getAccountPassword());
+        client.setCredentials(MainFrame.instance.getAccountName()
+        ,MainFrame.instance.getAccountPassword());
         try
         {
           String s=Launcher.getMainFrame().getAccountId();
@@ -3515,7 +3515,7 @@ public class CommandAction extends AbstractAction
 
   private static String postForm(String cname, String ps)
   {
-    new UserInfoClient().setCredentials(AppWindow.instance.getAccountName(), AppWindow.instance.getAccountPassword());
+    new UserInfoClient().setCredentials(MainFrame.instance.getAccountName(), MainFrame.instance.getAccountPassword());
 
     try
     {
@@ -3531,8 +3531,8 @@ public class CommandAction extends AbstractAction
                         StringDecryptor.decryptXorString(""))+
                         StringDecryptor.decryptXorString("")+ServerConfig.getSessionId();
       dr.setUrl(query);
-      if(AppWindow.instance.useProxy)
-        AppWindow.instance.configureProxy(hc);
+      if(MainFrame.instance.useProxy)
+        MainFrame.instance.configureProxy(hc);
       code = hc.executeMethod(dr);
       if(code!=HttpURLConnection.HTTP_OK)
       {
@@ -3561,7 +3561,7 @@ public class CommandAction extends AbstractAction
   }
 
   private static void createFolders(String outline, NodeId [] ids,
-                                    String root, boolean flat, AppWindow frame)
+                                    String root, boolean flat, MainFrame frame)
   {
     Vector parents = new Vector();
     HashMap folders = new HashMap(ids.length);
@@ -3615,7 +3615,7 @@ public class CommandAction extends AbstractAction
     }
   }
 
-  public static void dispatchArrange(final AppWindow frame, final DbSession dataSource,
+  public static void dispatchArrange(final MainFrame frame, final DbSession dataSource,
           final DocumentFacade documentManager, final String text, final NodeId [] nodes,
           final int ordering)
   {

@@ -2,7 +2,7 @@ package com.evnorex.personal.view.menu;
 
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.model.AppSettings;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.FileButton;
 
@@ -107,7 +107,7 @@ final public class PageTabPopupListener extends MouseAdapter {
 	PageTabPopupListener(MainToolbar menuController, FileButton pageTab) {
 
 		Launcher.getMainFrame();
-		appSettings = AppWindow.appSettings;
+		appSettings = MainFrame.appSettings;
 		deleteItem = new JMenuItem(deleteLabel);
 		renameItem = new JMenuItem(renameLabel);
 

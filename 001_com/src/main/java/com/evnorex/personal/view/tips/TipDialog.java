@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.tips;
 
 import com.evnorex.personal.clipboard.AppController;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.HomePageView;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.dialogs.BaseDialog;
@@ -41,7 +41,7 @@ public final class TipDialog extends BaseDialog implements ActionListener {
 	String[] tips;
 	static int index = 0;
 
-	public TipDialog(AppWindow parent) {
+	public TipDialog(MainFrame parent) {
 		super(parent.getActiveFrame());
 
 		Messages messages = Messages.getInstance();
@@ -95,7 +95,7 @@ public final class TipDialog extends BaseDialog implements ActionListener {
 		String checkText = messages.getStringWithoutMnemonic(StringDecryptor
 				.decryptXorString(""));
 		AppController.getMainFrame();
-		dontShowCheck = new JCheckBox(checkText, AppWindow.appSettings.hideTips);
+		dontShowCheck = new JCheckBox(checkText, MainFrame.appSettings.hideTips);
 		dontPanel.add(dontShowCheck);
 
 		closeButton = new JButton(
@@ -151,7 +151,7 @@ public final class TipDialog extends BaseDialog implements ActionListener {
 				.toString());
 	}
 
-	public static TipDialog openTip(AppWindow parent) {
+	public static TipDialog openTip(MainFrame parent) {
 
 		TipDialog dialog = new TipDialog(parent);
 		dialog.pack();
@@ -201,7 +201,7 @@ public final class TipDialog extends BaseDialog implements ActionListener {
 			this.step(-1);
 		else if (o.equals(dontShowCheck)) {
 			AppController.getMainFrame();
-			AppWindow.appSettings.hideTips = dontShowCheck.isSelected();
+			MainFrame.appSettings.hideTips = dontShowCheck.isSelected();
 		}
 	}
 

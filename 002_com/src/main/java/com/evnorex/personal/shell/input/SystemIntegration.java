@@ -39,7 +39,7 @@ import com.evnorex.personal.file.FileOps2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.dialogs.FileChooserDialog;
 import com.evnorex.personal.view.dock.MainWindow;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
 import unnamed.StringDecryptor;
 
@@ -1123,7 +1123,7 @@ public final class SystemIntegration {
         if (Launcher.getMainWindow() == null) {
             return;
         }
-        if (MainWindow2.instance == null) {
+        if (MainFrame.current == null) {
             return;
         }
         final Wnd wnd = new Wnd(window);

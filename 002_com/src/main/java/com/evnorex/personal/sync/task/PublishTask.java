@@ -1,7 +1,7 @@
 package com.evnorex.personal.sync.task;
 
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.view.EncodedStrings;
 
 import unnamed.StringDecryptor;

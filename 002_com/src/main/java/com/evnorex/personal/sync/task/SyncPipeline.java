@@ -9,7 +9,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.personal.events2.EventCache;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import unnamed.StringDecryptor;
 
@@ -81,7 +81,7 @@ public final class SyncPipeline extends SyncTask4 {
             this.context.getNotifier().fireChange(this.recordKey, -1,
                     1, 7);
 
-            MainWindow2.getInstance().refresh();
+            MainFrame.getInstance().refresh();
         }
         if (result) {
             // the next execute replays the existing sub-tasks

@@ -13,7 +13,7 @@ import com.evnorex.personal.cache.Record;
 import com.evnorex.personal.events2.EventCache;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.events2.ScheduleEntry;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.menu.ContextMenus;
 
 import unnamed.StringDecryptor;
@@ -81,7 +81,7 @@ public final class SyncRecordTask extends SyncTask4 {
                         .findEvent(this.recordKey);
                 entry.setCalendar(this.ownerKey);
                 this.bookingStore.updateEvent(entry);
-                MainWindow2.getInstance().refresh();
+                MainFrame.getInstance().refresh();
             }
             if (this.mode.intValue() != 2) {
                 this.context.getNotifier().fireChange(this.recordKey, 0,

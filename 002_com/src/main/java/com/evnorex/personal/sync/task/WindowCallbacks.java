@@ -12,7 +12,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.editor.EditorPanel;
 import com.evnorex.personal.editor.NoteSaveWorker;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.NodePainter;
 import unnamed.StringDecryptor;
 
@@ -22,9 +22,9 @@ import java.util.List;
 
 public final class WindowCallbacks extends CalendarClock {
 
-    MainWindow2 view;
+    MainFrame view;
 
-    public WindowCallbacks(MainWindow2 view) {
+    public WindowCallbacks(MainFrame view) {
 
         this.view = view;
     }
@@ -212,7 +212,7 @@ public final class WindowCallbacks extends CalendarClock {
     @Override
     public SettingsDocument getWorkspaceSettings() {
 
-        return MainWindow2.getWorkspace();
+        return MainFrame.getWorkspace();
     }
 
 }

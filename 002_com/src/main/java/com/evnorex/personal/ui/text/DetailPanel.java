@@ -16,7 +16,7 @@ import com.evnorex.personal.attribute.NodePairAttributes;
 import com.evnorex.personal.paging.PagedListPanel;
 import com.evnorex.personal.paging.ResultsPanel;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.shared.query.Request;
 import com.evnorex.cache.TemplateValue;
 
@@ -81,7 +81,7 @@ public final class DetailPanel extends JPanel {
 
 	public DetailPanel(final int i, final PagedListPanel pagedlistpanel,
 			final Request request, final int totalWidth,
-			final MainWindow2 mainwindow) {
+			final MainFrame mainwindow) {
 		WrappedLabelPanel titleLabel = null;
 		MarkedTextPanel filePath = null;
 		FilePathPanel sourcePanel = null;

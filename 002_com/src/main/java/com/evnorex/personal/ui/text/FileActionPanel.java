@@ -28,11 +28,11 @@ final class FileActionPanel extends FilePathPanel {
                          String wrappedLabelText,
                          String openDelimiter,
                          int width,
-                         com.evnorex.personal.view.MainWindow2 window) {
+                         com.evnorex.personal.view.MainFrame window) {
 
 		super(host,key,text,wrappedLabelText,openDelimiter,width,window);
 
-	} // FileActionPanel(DetailPanel,String,String,String,String,int,MainWindow2)
+	} // FileActionPanel(DetailPanel,String,String,String,String,int,MainFrame)
 
 	/**
 	 * Constructs a new panel.
@@ -49,13 +49,13 @@ final class FileActionPanel extends FilePathPanel {
                          String text,
                          int width,
                          String importTarget,
-                         com.evnorex.personal.view.MainWindow2 window) {
+                         com.evnorex.personal.view.MainFrame window) {
 
 		this(host,key,text,unnamed.StringDecryptor.decrypt(""),unnamed.StringDecryptor.decrypt(""),width,window);
 
         this.path = importTarget;
 
-	} // FileActionPanel(DetailPanel,String,String,int,String,MainWindow2)
+	} // FileActionPanel(DetailPanel,String,String,int,String,MainFrame)
 
     /**
      * Rebuilds the panel.

@@ -8,7 +8,7 @@ import com.evnorex.personal.paging.ResultsPanel;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.FileDropHandler;
 import com.evnorex.personal.view.ImportController;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -39,12 +39,12 @@ class FilePathPanel extends JPanel implements MouseListener {
 	protected static Color backgroundColor = DetailPanel.backgroundColor;
 	protected static Font labelFont = null;
 	protected int maxWidth;
-	protected MainWindow2 mainWindow;
+	protected MainFrame mainWindow;
 	protected static FontMetrics pathMetrics = null;
 
 	/** Constructs a file path panel. */
 	public FilePathPanel(DetailPanel panel, String key, String path,
-			String openMarker, String closeMarker, int maxWidth, MainWindow2 mainWindow) {
+			String openMarker, String closeMarker, int maxWidth, MainFrame mainWindow) {
 		if (labelFont == null) {
 			labelFont = getFont();
 		}
@@ -72,7 +72,7 @@ class FilePathPanel extends JPanel implements MouseListener {
 	}
 
 	public FilePathPanel(DetailPanel panel, String key, String path, int maxWidth,
-			MainWindow2 mainWindow) {
+			MainFrame mainWindow) {
 		this(panel, key, path, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), maxWidth, mainWindow);
 	}
 

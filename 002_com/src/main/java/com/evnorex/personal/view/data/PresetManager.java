@@ -15,7 +15,7 @@ import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.SearchResults;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.util.Vector;
@@ -43,7 +43,7 @@ public final class PresetManager {
     private static final String hiddenText = unnamed.z.c("");
     private static final String spareText = unnamed.z.c("");
     private static PresetManager instance = null;
-    MainWindow2 view;
+    MainFrame view;
     private Vector names;
     String currentName;
 
@@ -156,7 +156,7 @@ public final class PresetManager {
         }
     }
 
-    private PresetManager(MainWindow2 mainWindow) {
+    private PresetManager(MainFrame mainWindow) {
         this.view = mainWindow;
         this.names = new Vector();
         this.currentName = null;

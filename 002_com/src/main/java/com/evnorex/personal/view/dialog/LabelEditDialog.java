@@ -6,7 +6,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.ColorPickerButton;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.entries.EntryRegistry;
 import com.evnorex.personal.view.entries.TabEntry;
 import com.evnorex.personal.view.entries.ui.EntryViewPanel;
@@ -46,7 +46,7 @@ import unnamed.StringDecryptor;
 public final class LabelEditDialog extends JDialog implements DocumentListener, ItemListener, KeyListener, ActionListener, WindowListener {
 	private static final EncodedStrings localizer;
 
-	private MainWindow2 owner;
+	private MainFrame owner;
 	private JTextField nameField;
 	private JButton okButton;
 	private JButton cancelButton;
@@ -73,7 +73,7 @@ public final class LabelEditDialog extends JDialog implements DocumentListener, 
 	private static final int smallVerticalGap = 15;
 	private static final int minFieldWidth = 300;
 
-	public LabelEditDialog(MainWindow2 owner, TabEntry item, EntryViewPanel parentPanel) {
+	public LabelEditDialog(MainFrame owner, TabEntry item, EntryViewPanel parentPanel) {
 		super(owner.getFrame(), dialogTitle);
 
 		this.owner = owner;

@@ -7,7 +7,7 @@ import com.evnorex.personal.brain.file.task.Macro;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.entries.EntryRegistry;
 import com.evnorex.personal.view.entries.TabEntry;
 import com.evnorex.personal.view.entries.ui.EntryViewPanel;
@@ -102,7 +102,7 @@ public final class TagApplyDialog  implements DocumentListener, KeyListener, Act
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		Object source = e.getSource();
-		MainWindow2 owner = parentPanel.getOwner();
+		MainFrame owner = parentPanel.getOwner();
 		PersonalFacade facade = PersonalFacade.of(owner);
 		
 		if (source == textField || source == applyButton) {

@@ -4,7 +4,7 @@ import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
@@ -66,7 +66,7 @@ public final class AddEntryDialog extends EscapeDialog
         messages.getStringWithoutMnemonic(
           StringDecryptor.decryptForCaller(""));
 					
-		private MainWindow2 owner;
+		private MainFrame owner;
 	
 		private JLabel
 		  firstLabel,
@@ -225,9 +225,9 @@ public final class AddEntryDialog extends EscapeDialog
 
 		/**
 			* Creates a new <code>AddEntryDialog</code> 
-			* @param owner the owning <code>MainWindow2</code>
+			* @param owner the owning <code>MainFrame</code>
 			*/
-		public AddEntryDialog(final MainWindow2 owner) {
+		public AddEntryDialog(final MainFrame owner) {
 
 			super(owner.getFrame(),
 				dialogTitle, true);

@@ -34,7 +34,7 @@ import com.evnorex.personal.view.dialogs.widgets.OutlinedLabel;
 import com.evnorex.personal.view.menu.ContextMenus;
 import com.evnorex.personal.view.menu.CommandAction;
 import com.evnorex.personal.view.tags.Tag;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
 
 import java.awt.Component;
@@ -128,7 +128,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
    private static boolean popupShowing;
    static final Logger logger;
    protected int mode;
-   private MainWindow2 owner;
+   private MainFrame owner;
    private GameCanvas window;
    public static Vector<Tag> selectedTags;
 
@@ -487,7 +487,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		popupShowing = var1;
 		if (var1) {
 			boolean var2 = SuggestionPopup.findFrame(this.window).isAlwaysOnTop();
-			if (var2 | (MainWindow2.settings.theme || this.owner.isHistoryMode() || this.owner.getIndex() != -1)) {
+			if (var2 | (MainFrame.current.theme || this.owner.isHistoryMode() || this.owner.getIndex() != -1)) {
 				FileDialogs.setWindowOnTop(this, true);
 			}
 
@@ -530,7 +530,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 	}
 
-	public CellFormat(GameCanvas var1, String var2, MainWindow2 var3) {
+	public CellFormat(GameCanvas var1, String var2, MainFrame var3) {
 		super(SuggestionPopup.findFrame(var1), true);
 		this.shape = null;
 		this.actions = null;

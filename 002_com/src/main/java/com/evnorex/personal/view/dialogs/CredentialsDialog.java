@@ -11,7 +11,7 @@ import com.evnorex.personal.remote.LoginClient;
 import com.evnorex.personal.remote.ServerUrls;
 import com.evnorex.personal.remote.SyncTask;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -104,7 +104,7 @@ public final class CredentialsDialog extends EscapeDialog implements ActionListe
 	 * Creates a new dialog
 	 * @param parent a window
 	 */
-	public CredentialsDialog(MainWindow2 parent, String defaultName, String host, boolean checked, LoginClient info){
+	public CredentialsDialog(MainFrame parent, String defaultName, String host, boolean checked, LoginClient info){
 		super(parent.getFrame(), true);
 		this.messages=EncodedStrings.getInstance();
 		setTitle(messages.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
@@ -239,7 +239,7 @@ public final class CredentialsDialog extends EscapeDialog implements ActionListe
 		
 		JComponent panel=createButtonPanel();
 		String fromDate=null;
-		Date date=SyncTask.readServerDate(((MainWindow2)parent).getSession().getRemoteInfo());
+		Date date=SyncTask.readServerDate(((MainFrame)parent).getSession().getRemoteInfo());
 		if (date!=null){
 			fromDate=DateFormats.formatDateAndTime(date, true);
 		}else{

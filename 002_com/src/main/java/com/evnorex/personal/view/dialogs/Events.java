@@ -35,7 +35,7 @@ import com.evnorex.personal.view.ColorPickerButton;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.ImagePainter;
 import com.evnorex.personal.view.ImageTarget;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.widgets.CompactButton;
 import com.evnorex.personal.view.dnd.AttachmentList;
 import com.evnorex.personal.view.dnd.FileListPanel;
@@ -130,7 +130,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
     JButton sortButton;
     private boolean descriptionDirty;
     static final int SHORT_FIELD_COLUMNS = 20;
-    private MainWindow2 mainWindow;
+    private MainFrame mainWindow;
     private boolean lastIsThought;
     JButton upButton;
     private Image pictureImage;
@@ -192,7 +192,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
     private int totalItems;
     private Component leftSpacer;
 
-    public Events(final MainWindow2 win, final boolean readonly) {
+    public Events(final MainFrame win, final boolean readonly) {
         this.caretPositions = new Hashtable<String, Integer>();
         this.descCaretPositions = new Hashtable<String, Integer>();
         this.flagCheckBox = new JCheckBox(EncodedStrings.getInstance().getStringWithoutMnemonic(Decoder.decode("")));
@@ -342,7 +342,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         this.pinCheckBox.addItemListener(this);
     }
 
-    public static void showDialog(final MainWindow2 window, Node2 node, final boolean readonly) {
+    public static void showDialog(final MainFrame window, Node2 node, final boolean readonly) {
         final ModelStore store = new ModelStore(window.getBrain());
         node = store.resolve(node);
         final JDialog dialog = window.findDialog(node);
@@ -442,7 +442,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         this.thoughtList.resort();
     }
 
-    public static void importDroppedItem(final Node2 itemKey, final MainWindow2 mainWindow) {
+    public static void importDroppedItem(final Node2 itemKey, final MainFrame mainWindow) {
         final EncodedStrings strings = EncodedStrings.getInstance();
         final ClipboardHandler handler = Launcher.getSession();
         final String data = handler.getClipboardText();
@@ -499,7 +499,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         mainWindow.selectNode2(itemKey, false);
     }
 
-    private static void downloadImageInto(final Node2 itemKey, final MainWindow2 mainWindow, final URL link) {
+    private static void downloadImageInto(final Node2 itemKey, final MainFrame mainWindow, final URL link) {
         final PersonalFacade facadeRef = PersonalFacade.of(mainWindow);
         final String destPath = facadeRef.getPath(itemKey);
         if (link == null) {
@@ -779,7 +779,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 final NodeModel model = Events.this.mainWindow.getSession().getNodeModel();
                 final ModelStore userData = Events.this.mainWindow.getSession().getModelStore();
                 if (ValueHelper.isNotIntegerRef(Events.this.currentNode)) {
-                    if (MainWindow2.Current.enabled && !userData.isPlaceholder(Events.this.currentNode) && !ValueHelper.isHandleType(Events.this.currentNode) && userData.getNode(Events.this.currentNode) == null) {
+                    if (MainFrame.current.enabled && !userData.isPlaceholder(Events.this.currentNode) && !ValueHelper.isHandleType(Events.this.currentNode) && userData.getNode(Events.this.currentNode) == null) {
                         if (Events.this.mainWindow.confirmDelete(1, userData.getName(Events.this.currentNode))) {
                             model.deleteNode(Events.this.currentNode);
                         }
@@ -1021,7 +1021,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         }
     }
 
-    public static boolean promptAndAddItem(final MainWindow2 window, final Node2 itemKey, final boolean autoImport, final boolean readOnly) {
+    public static boolean promptAndAddItem(final MainFrame window, final Node2 itemKey, final boolean autoImport, final boolean readOnly) {
         final EncodedStrings strings = EncodedStrings.getInstance();
         final PersonalFacade facade = PersonalFacade.of(window);
         final String selected = (String)Launcher.askInput(strings.getStringWithoutMnemonic(Decoder.decode("")), strings.getStringWithoutMnemonic(Decoder.decode("")), 3, null, Decoder.decode(""));
@@ -1380,7 +1380,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 this.swapButton.setEnabled(false);
             }
             this.openLinkButton.setToolTipText(strings.getStringWithoutMnemonic(Decoder.decode("")));
-            if (MainWindow2.Current.enabled) {
+            if (MainFrame.current.enabled) {
                 this.linkButton.setToolTipText(strings.getStringWithoutMnemonic(Decoder.decode("")));
             }
             else {

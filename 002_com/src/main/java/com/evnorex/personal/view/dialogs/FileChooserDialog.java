@@ -5,7 +5,7 @@ import com.evnorex.personal.brainfile.IconCache;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.shell.input.SystemIntegration;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.dialogs.layout.WrappingFlowLayout;
 
@@ -75,7 +75,7 @@ public final class FileChooserDialog extends JDialog {
 	public static Hashtable recentSelections;
 	public static java.util.Hashtable primaryFiles;
 	JButton deleteButton;
-	private static MainWindow2 host;
+	private static MainFrame host;
 	private static boolean busy;
 
 	static{
@@ -101,7 +101,7 @@ public final class FileChooserDialog extends JDialog {
 	}
 
 	public void browseFile( final ActionEvent event ){
-		String directory=MainWindow2.settings.lastDirectory;
+		String directory=MainFrame.current.lastDirectory;
 		if ( directory.length( )==0 )
 			directory=Launcher.getEffectiveDir();
 		final EncodedStrings strings=EncodedStrings.getInstance();
@@ -115,7 +115,7 @@ public final class FileChooserDialog extends JDialog {
 				chosen=true;
 				autoSelected=false;
 				selectedPath=fileName;
-				MainWindow2.settings.lastDirectory=fileName;
+				MainFrame.current.lastDirectory=fileName;
 				finish( );
 			}
 			else
@@ -389,7 +389,7 @@ public final class FileChooserDialog extends JDialog {
 	}
 
 	public void browseAlternate( final ActionEvent event ){
-		String directory=MainWindow2.settings.lastAlternateDirectory;
+		String directory=MainFrame.current.lastAlternateDirectory;
 		if ( directory.length( )==0 )
 			directory=Launcher.getEffectiveDir( );
 		final EncodedStrings strings=EncodedStrings.getInstance();
@@ -399,7 +399,7 @@ public final class FileChooserDialog extends JDialog {
 				chosen=true;
 				autoSelected=false;
 				selectedPath=fileName;
-				MainWindow2.settings.lastAlternateDirectory=fileName;
+				MainFrame.current.lastAlternateDirectory=fileName;
 				finish( );
 			}
 			else
@@ -407,7 +407,7 @@ public final class FileChooserDialog extends JDialog {
 		}
 	}
 
-	public static String showDialog( MainWindow2 mainWindow ){
+	public static String showDialog( MainFrame mainWindow ){
 		host=mainWindow;
 		final FileChooserDialog dialog=new FileChooserDialog( mainWindow.getFrame( ) );
 		selectedPath=null;

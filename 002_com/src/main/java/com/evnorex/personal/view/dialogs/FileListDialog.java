@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dialogs;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.layout.WrappingFlowLayout;
 
 import java.awt.Component;
@@ -143,7 +143,7 @@ public final class FileListDialog extends EscapeDialog implements ActionListener
 		}	
 	}
 	
-	public static void show(MainWindow2 owner) {
+	public static void show(MainFrame owner) {
 		FileListDialog dialog = new FileListDialog(owner.getFrame());
 		dialog.setVisible(true);
 	}

@@ -5,7 +5,7 @@ import com.evnorex.personal.brainfile.FileImporter;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.layout.WrappingFlowLayout;
 
 import java.awt.Component;
@@ -220,7 +220,7 @@ public final class FileSelectDialog extends EscapeDialog implements ActionListen
 		return result;
 	}
 
-	public static String show(MainWindow2 owner, String path) {
+	public static String show(MainFrame owner, String path) {
 		FileSelectDialog dialog = new FileSelectDialog(owner.getFrame(), path);
 		dialog.setVisible(true);
 		if( result != null ) {

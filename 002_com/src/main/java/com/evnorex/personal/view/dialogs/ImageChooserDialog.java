@@ -10,7 +10,7 @@ import com.evnorex.personal.file.FileOps;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.ImageTarget;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.NodePainter;
 
 import java.awt.BorderLayout;
@@ -164,7 +164,7 @@ public final class ImageChooserDialog extends EscapeDialog implements ActionList
 		setVisible(true);			
 	}
 		
-	public ImageChooserDialog(MainWindow2 a, Node2 a1) {
+	public ImageChooserDialog(MainFrame a, Node2 a1) {
 		super(a, true);
 		
 		contentWidth = 470;
@@ -555,7 +555,7 @@ public final class ImageChooserDialog extends EscapeDialog implements ActionList
 
 	private int contentWidth;
 
-	private MainWindow2 owner;
+	private MainFrame owner;
 
 	private JPanel previewPanel;
 

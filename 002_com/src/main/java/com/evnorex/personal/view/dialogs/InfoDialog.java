@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.view.BrainCellPanel;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -27,7 +27,7 @@ public final class InfoDialog extends EscapeDialog implements ActionListener
 				contentPanel.refresh();
 		}
 
-        public InfoDialog(final MainWindow2 owner)
+        public InfoDialog(final MainFrame owner)
         {
                 super(owner, true);
                 setTitle(messages.getStringWithoutMnemonic(

@@ -5,7 +5,7 @@ import com.evnorex.common.http.TimedHttpClient;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.remote.ServerUrls;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
@@ -128,8 +128,8 @@ public final class InviteDialog extends EscapeDialog {
       request.setParameter(StringDecryptor.decryptForCaller(""), recipientsArea.getText());
       request.setParameter(StringDecryptor.decryptForCaller(""), messageArea.getText());
       request.setParameter(StringDecryptor.decryptForCaller(""), ServerUrls.getToken());
-      if (MainWindow2.current.kioskMode) {
-        MainWindow2.current.registerClient(httpClient);
+      if (MainFrame.current.kioskMode) {
+        MainFrame.current.registerClient(httpClient);
       }
       try {
         int status = httpClient.executeMethod(request);
@@ -173,7 +173,7 @@ public final class InviteDialog extends EscapeDialog {
 
     formPanel.add(new JLabel(InviteDialog.messageLabelText));
     Launcher.getMainWindow();
-    String message = MainWindow2.current.appState;
+    String message = MainFrame.current.appState;
     if (message == null || (message.length() == 0)) {
       message = InviteDialog.defaultMessage;
     }
@@ -201,14 +201,14 @@ public final class InviteDialog extends EscapeDialog {
     nameEmailPanel.add(new JLabel(InviteDialog.nameLabelText));
     nameEmailPanel.add(Box.createHorizontalStrut(5));
     Launcher.getMainWindow();
-    nameField = new JTextField(MainWindow2.current.location);
+    nameField = new JTextField(MainFrame.current.location);
     nameField.setAlignmentX(LEFT_ALIGNMENT);
     nameEmailPanel.add(nameField);
     nameEmailPanel.add(Box.createHorizontalStrut(10));
     nameEmailPanel.add(new JLabel(InviteDialog.emailLabelText));
     nameEmailPanel.add(Box.createHorizontalStrut(5));
     Launcher.getMainWindow();
-    emailField = new JTextField(MainWindow2.current.pendingEmail);
+    emailField = new JTextField(MainFrame.current.pendingEmail);
     emailField.setAlignmentX(LEFT_ALIGNMENT);
     nameEmailPanel.add(emailField);
     formPanel.add(nameEmailPanel);
@@ -225,10 +225,10 @@ public final class InviteDialog extends EscapeDialog {
           return;
         }
         Launcher.getMainWindow();
-        MainWindow2.current.appState = messageArea.getText();
+        MainFrame.current.appState = messageArea.getText();
         sendInvite();
         Launcher.getMainWindow();
-        MainWindow2.current.openFrameKeys = true;
+        MainFrame.current.openFrameKeys = true;
         dispose();
       }
     });
@@ -240,7 +240,7 @@ public final class InviteDialog extends EscapeDialog {
       @Override
       public void actionPerformed(final ActionEvent evt) {
         Launcher.getMainWindow();
-        MainWindow2.current.openFrameKeys = true;
+        MainFrame.current.openFrameKeys = true;
         dispose();
       }
     });

@@ -8,7 +8,7 @@ import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.TransferState;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.NodePainter;
 import com.evnorex.personal.view.dialogs.layout.SpringLayoutHelper;
 
@@ -64,7 +64,7 @@ public final class ItemInfoPanel extends JPanel //
 
   JLabel extraLabel;
 
-  private MainWindow2 owner = null;
+  private MainFrame owner = null;
 
   private String sizeText;
 
@@ -102,7 +102,7 @@ public final class ItemInfoPanel extends JPanel //
     add(formPanel, StringDecryptor.decryptForCaller(""));
   }
 
-  public static ItemInfoPanel show(final MainWindow2 mainWindow, final Node2 node) {
+  public static ItemInfoPanel show(final MainFrame mainWindow, final Node2 node) {
     ItemInfoPanel infoPanel = null;
     infoPanel = new ItemInfoPanel(mainWindow);
     infoPanel.setNode(node);
@@ -231,7 +231,7 @@ public final class ItemInfoPanel extends JPanel //
     });
   }
 
-  public ItemInfoPanel(final MainWindow2 mainWindow) {
+  public ItemInfoPanel(final MainFrame mainWindow) {
     pathLabel = new JLabel();
     dateField = new JTextField();
     sizeLabel = new JLabel();

@@ -4,7 +4,7 @@ import com.evnorex.core.item.Item;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.ProgressListener;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.list.ItemListEntry;
 import com.evnorex.personal.view.list.ItemListModel;
 import com.evnorex.personal.view.menu.CommandAction;
@@ -39,7 +39,7 @@ public final class ItemListPanel extends JPanel implements ActionListener,
 		JButton			helpButton	= new JButton(EncodedStrings
 													.getInstance().getStringWithoutMnemonic(
 															StringDecryptor.decryptForCaller("")));
-		private MainWindow2				owner		= null;
+		private MainFrame				owner		= null;
 		private JDialog			dialog		= null;
 		private PersonalFacade			cacheManager	= null;
 		JButton			removeButton	= new JButton(EncodedStrings
@@ -56,7 +56,7 @@ public final class ItemListPanel extends JPanel implements ActionListener,
 				validate();
 		}
 
-		public ItemListPanel(final MainWindow2 owner)
+		public ItemListPanel(final MainFrame owner)
 		{
 				super();
 				this.owner = owner;
@@ -199,7 +199,7 @@ public final class ItemListPanel extends JPanel implements ActionListener,
 						instance.closeDialog();
 		}
 
-		public static void openDialog(final MainWindow2 f)
+		public static void openDialog(final MainFrame f)
 		{
 
 				instance.dialog.setContentPane(instance);
@@ -235,7 +235,7 @@ public final class ItemListPanel extends JPanel implements ActionListener,
 				instance.dialog.setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
 		}
 
-		public static JDialog createDialog(final MainWindow2 f)
+		public static JDialog createDialog(final MainFrame f)
 		{
 				instance = new ItemListPanel(f);
 				instance.dialog = new JDialog(f.getFrame());

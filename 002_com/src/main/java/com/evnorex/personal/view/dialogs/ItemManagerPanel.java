@@ -4,7 +4,7 @@ import com.evnorex.core.model.Node;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.ProgressListener;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.layout.WrappingFlowLayout;
 import com.evnorex.personal.view.list.ItemListModel2;
 import com.evnorex.personal.view.list.ListItem;
@@ -35,7 +35,7 @@ public final class ItemManagerPanel extends javax.swing.JPanel implements Action
     WindowListener, ProgressListener
 {
     private JDialog dialog = null;
-    private MainWindow2 owner = null;
+    private MainFrame owner = null;
     private PersonalFacade service = null;
 
     JComboBox typeCombo;
@@ -51,7 +51,7 @@ public final class ItemManagerPanel extends javax.swing.JPanel implements Action
         EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")),
         EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")) };
 
-    public ItemManagerPanel(final MainWindow2 owner)
+    public ItemManagerPanel(final MainFrame owner)
     {
         super();
 
@@ -131,7 +131,7 @@ public final class ItemManagerPanel extends javax.swing.JPanel implements Action
 
     }
 
-    public static JDialog createDialog(final MainWindow2 owner)
+    public static JDialog createDialog(final MainFrame owner)
     {
         final ItemManagerPanel panel = new ItemManagerPanel(owner);
         panel.dialog = new JDialog(owner.getFrame());

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.data.PresetManager;
 
 import java.awt.Container;
@@ -35,11 +35,11 @@ public final class ItemPickerDialog extends EscapeDialog implements
 	private Vector items;
 	
 	private PresetManager settings = PresetManager.getInstance();
-	private MainWindow2 owner = null;
+	private MainFrame owner = null;
 	JList list;
 	private static Container openDialog;
 	
-	public ItemPickerDialog(MainWindow2 owner) {
+	public ItemPickerDialog(MainFrame owner) {
 		super(owner, EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")), true); //$NON-NLS-1$
 		items = settings.listNames();
 		this.owner = owner;

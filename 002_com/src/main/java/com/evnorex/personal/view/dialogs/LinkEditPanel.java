@@ -9,7 +9,7 @@ import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.view.ColorPickerButton;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.layout.SpringLayoutHelper;
 
 import java.awt.Color;
@@ -190,7 +190,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 		link = null;
 	}
 
-	public static void showDialog(final MainWindow2 owner, Link2 link)
+	public static void showDialog(final MainFrame owner, Link2 link)
 	{
 		LinkEditPanel panel;
 		JDialog existing;
@@ -297,7 +297,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 		return link;
 	}
     
-	public LinkEditPanel(MainWindow2 owner)
+	public LinkEditPanel(MainFrame owner)
 	{
 		updating = false;
 		nameLabel = new JLabel();
@@ -459,7 +459,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 	private PersonalFacade facade;
 	private Link2 link;
 	JButton deleteButton = new JButton(EncodedStrings.getInstance().getStringWithoutMnemonic(unnamed.StringDecoder.decode("")));
-	private MainWindow2 owner;
+	private MainFrame owner;
 
 	public void actionPerformed(ActionEvent e)
 	{

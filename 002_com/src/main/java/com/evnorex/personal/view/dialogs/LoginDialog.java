@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
@@ -89,7 +89,7 @@ public final class LoginDialog extends EscapeDialog implements java.awt.event.Ac
         return username;
     }
 
-    public LoginDialog(MainWindow2 mainWindow, String title, String user, String pwd, com.evnorex.personal.view.dialogs.DialogOptions auth) {
+    public LoginDialog(MainFrame mainWindow, String title, String user, String pwd, com.evnorex.personal.view.dialogs.DialogOptions auth) {
         super(mainWindow.getFrame(), title, true);
 
         setLayout(new BorderLayout());

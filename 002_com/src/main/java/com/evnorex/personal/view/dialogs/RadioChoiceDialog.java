@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.menu.CommandAction;
 
 import java.awt.BorderLayout;
@@ -33,7 +33,7 @@ public final class RadioChoiceDialog extends EscapeDialog implements ActionListe
 	public static String borderTitle;
 	public static String dialogTitle=EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptForCaller(""));
 	private Vector radioButtons=new Vector();
-	private MainWindow2 callback;
+	private MainFrame callback;
 
 	static{
 		borderTitle=EncodedStrings.getInstance().getStringWithoutMnemonic( StringDecryptor.decryptForCaller("") );
@@ -46,7 +46,7 @@ public final class RadioChoiceDialog extends EscapeDialog implements ActionListe
 	/**
 	 * Set up and show the dialog.
 	 */
-	public RadioChoiceDialog( Frame frame,Vector items,MainWindow2 mainWindow ){
+	public RadioChoiceDialog( Frame frame,Vector items,MainFrame mainWindow ){
 		super( frame,true );
 		callback=mainWindow;
 		setTitle( dialogTitle );
@@ -102,7 +102,7 @@ public final class RadioChoiceDialog extends EscapeDialog implements ActionListe
 	}
 
 
-	public static void showChoices( Frame frame, Vector items,MainWindow2 mainWindow ){
+	public static void showChoices( Frame frame, Vector items,MainFrame mainWindow ){
 	if (mainWindow.floatingOpen&&FileDialogs.isSwingPlatform()){
 		mainWindow.openPage(EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
 		return;

@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -39,8 +39,8 @@ public final class RenameDialog extends EscapeDialog //
     if (event.getSource().equals(okButton)) {
       final String newName = nameField.getText().trim();
       if (newName.length() > 0) {
-        MainWindow2.current.fullScreenFrame = newName;
-        MainWindow2.current.saveSettings();
+        MainFrame.current.fullScreenFrame = newName;
+        MainFrame.current.saveSettings();
       }
     }
     dispose();
@@ -52,7 +52,7 @@ public final class RenameDialog extends EscapeDialog //
     contentPanel = new JPanel();
     contentPanel.setLayout(new BoxLayout(contentPanel, BoxLayout.Y_AXIS));
     nameField = new JTextField(25);
-    nameField.setText(MainWindow2.current.fullScreenFrame);
+    nameField.setText(MainFrame.current.fullScreenFrame);
     nameField.addFocusListener(new FocusListener() {
 
       @Override

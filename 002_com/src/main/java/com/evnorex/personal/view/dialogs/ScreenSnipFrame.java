@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.Dimension;
 import java.awt.GraphicsDevice;
@@ -49,7 +49,7 @@ public final class ScreenSnipFrame extends JFrame {
     private void finish() {
         screenDevice.setFullScreenWindow(null);
 
-        MainWindow2 mainWindow = Launcher.getMainWindow();
+        MainFrame mainWindow = Launcher.getMainWindow();
 
         this.dispose();
 
@@ -109,7 +109,7 @@ public final class ScreenSnipFrame extends JFrame {
             altCapture = robot.createScreenCapture(screenBounds);
 
             // Hide our main window
-            MainWindow2 mainWindow;
+            MainFrame mainWindow;
             if(( mainWindow = Launcher.getMainWindow()) !=null ) {
 
                 if( FileDialogs.isSwingPlatform() ) {

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dialogs;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
@@ -101,7 +101,7 @@ public final class SearchEngineDialog extends EscapeDialog implements ActionList
 		setLocationRelativeTo(getOwner());
 	}
 	
-	public static String show(MainWindow2 owner, String qry) {
+	public static String show(MainFrame owner, String qry) {
 		initialQuery = qry;
 		new SearchEngineDialog(owner.getFrame()).setVisible(true);
 		return result;

@@ -5,7 +5,7 @@ import com.evnorex.core.ids.Node;
 import com.evnorex.model.Item;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
@@ -45,7 +45,7 @@ public final class SendTextDialog extends EscapeDialog implements
 		
 	}
 
-	public static void show(MainWindow2 owner) {
+	public static void show(MainFrame owner) {
 		SendTextDialog dialog = new SendTextDialog(owner);
 		dialog.setVisible(true);
 	}
@@ -64,9 +64,9 @@ public final class SendTextDialog extends EscapeDialog implements
 	private JButton saveButton;
 	private JButton cancelButton;
 	private static EncodedStrings messages = EncodedStrings.getInstance();
-	private MainWindow2 owner;
+	private MainFrame owner;
 
-	public SendTextDialog(MainWindow2 owner) {
+	public SendTextDialog(MainFrame owner) {
 		super(owner, messages
 				.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")), true);
 		this.owner = owner;

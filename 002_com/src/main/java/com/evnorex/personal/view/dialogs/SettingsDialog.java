@@ -5,7 +5,7 @@ import com.evnorex.personal.archive2.ThemeConfig;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.editor.EditorPanel;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
 import unnamed.StringDecryptor;
 
@@ -249,7 +249,7 @@ public final class SettingsDialog extends JDialog
 	
 	private ThemeConfig settings;
 
-    public SettingsDialog(final MainWindow2 parent)
+    public SettingsDialog(final MainFrame parent)
 	{
         super(parent.getFrame()
 			, EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")), true);
@@ -351,9 +351,9 @@ public final class SettingsDialog extends JDialog
     }
 	
 	private EncodedStrings strings = EncodedStrings.getInstance();
-	MainWindow2 owner;
+	MainFrame owner;
 
-	public static void show(final MainWindow2 parent)
+	public static void show(final MainFrame parent)
 	{
 		new SettingsDialog(parent);
 	}

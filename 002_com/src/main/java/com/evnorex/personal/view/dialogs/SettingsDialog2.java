@@ -14,7 +14,7 @@ import com.evnorex.personal.shell.NativeShell;
 import com.evnorex.personal.editor.EditorPanel;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.menu.ContextMenus;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.options.SettingsPanel;
 
@@ -102,7 +102,7 @@ public final class SettingsDialog2 extends JDialog {
     /**
      * Main settings dialog
      */
-    public SettingsDialog2(MainWindow2 frame, Settings window, SettingsDocument dataDir, ViewSettings settings,
+    public SettingsDialog2(MainFrame frame, Settings window, SettingsDocument dataDir, ViewSettings settings,
             boolean modal) {
         super(frame.getFrame(), strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")), true);
         final Frame mainFrame = frame.getFrame();
@@ -691,7 +691,7 @@ public final class SettingsDialog2 extends JDialog {
         passPanel.setBorder(new TitledBorder(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller(""))));
 
         userField = new JTextField(20);
-        userField.setText(MainWindow2.current.proxyUser);
+        userField.setText(MainFrame.current.proxyUser);
         userField.addFocusListener(new FocusListener() {
             @Override
             public void focusGained(FocusEvent e) {
@@ -708,7 +708,7 @@ public final class SettingsDialog2 extends JDialog {
         userLabel.setLabelFor(userField);
         
         domainField = new JTextField(10);
-        domainField.setText(MainWindow2.current.proxyDomain);
+        domainField.setText(MainFrame.current.proxyDomain);
         domainField.addFocusListener(new FocusListener() {
             @Override
             public void focusGained(FocusEvent e) {
@@ -736,7 +736,7 @@ public final class SettingsDialog2 extends JDialog {
         holdPanel.add(Box.createGlue());
         
         hostField = new JTextField(10);
-        hostField.setText(MainWindow2.current.proxyHost);
+        hostField.setText(MainFrame.current.proxyHost);
         hostField.addFocusListener(new FocusListener() {
             @Override
             public void focusGained(FocusEvent e) {
@@ -752,7 +752,7 @@ public final class SettingsDialog2 extends JDialog {
         hostLabel.setLabelFor(hostField);
 
         passwordField = new JPasswordField(StringDecryptor.decryptForCaller(""), 10);
-        String pass = MainWindow2.current.getProxyPassword();
+        String pass = MainFrame.current.getProxyPassword();
         passwordField.setText(pass);
         passwordField.addFocusListener(new FocusListener() {
             @Override
@@ -771,7 +771,7 @@ public final class SettingsDialog2 extends JDialog {
 
 
         portField = new JTextField(20);
-        portField.setText(MainWindow2.current.proxyPort);
+        portField.setText(MainFrame.current.proxyPort);
         portField.addFocusListener(new FocusListener() {
             @Override
             public void focusGained(FocusEvent e) {
@@ -808,8 +808,8 @@ public final class SettingsDialog2 extends JDialog {
         thePortPanel.add(Box.createGlue());
 
 
-        proxyCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")), MainWindow2.current.useAuth);
-        proxyCheck.setEnabled(MainWindow2.current.proxyEnabled);
+        proxyCheck = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")), MainFrame.current.useAuth);
+        proxyCheck.setEnabled(MainFrame.current.proxyEnabled);
         boolean enabledProxyOpts = proxyCheck.isEnabled() && proxyCheck.isSelected();
         hostField.setEnabled(enabledProxyOpts);
         hostLabel.setEnabled(enabledProxyOpts);
@@ -832,7 +832,7 @@ public final class SettingsDialog2 extends JDialog {
         checkPane.setLayout(new FlowLayout(FlowLayout.LEFT));
         checkPane.add(proxyCheck);
         
-        proxyBox = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")), MainWindow2.current.proxyEnabled);
+        proxyBox = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")), MainFrame.current.proxyEnabled);
         userLabel.setEnabled(proxyBox.isSelected());
         userField.setEnabled(proxyBox.isSelected());
         domainLabel.setEnabled(proxyBox.isSelected());
@@ -869,7 +869,7 @@ public final class SettingsDialog2 extends JDialog {
         JPanel panelDelay=new JPanel();
         
         JSlider slider=new JSlider();
-        slider.setValue(MainWindow2.current.refreshDelay*2/1000);
+        slider.setValue(MainFrame.current.refreshDelay*2/1000);
         slider.setPreferredSize(new Dimension(160, slider.getPreferredSize().height));
         slider.addChangeListener(new ChangeListener() {
 
@@ -880,7 +880,7 @@ public final class SettingsDialog2 extends JDialog {
                     delay = 500;
                 }
                 
-                MainWindow2.current.refreshDelay = delay;
+                MainFrame.current.refreshDelay = delay;
                 mainFrame.setPageHistoryLimit(delay);
                 if (mainFrame.getWorker() != null) {
                     mainFrame.getWorker().interrupt();
@@ -1267,7 +1267,7 @@ public final class SettingsDialog2 extends JDialog {
 
                 if (updateLang) {
                     String lang = (String) languageCombo.getSelectedItem();
-                    MainWindow2.current.language = strings.getLocaleFor(lang);
+                    MainFrame.current.language = strings.getLocaleFor(lang);
                     Launcher.showInfo(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
                 }
 
@@ -1619,14 +1619,14 @@ public final class SettingsDialog2 extends JDialog {
         settings.setFlag(38, enableCache);
         settings.setFlag(44, invertOrder);
         fileState.copyFrom(backupState);
-        mainFrame.setPageHistoryLimit(MainWindow2.current.refreshDelay);
+        mainFrame.setPageHistoryLimit(MainFrame.current.refreshDelay);
 
-        MainWindow2.current.reducedScale = settings.reducedScale;
-        MainWindow2.current.enlargedScale = settings.enlargedScale;
-        MainWindow2.current.spacingFactor = settings.spacingFactor;
-        MainWindow2.current.marginFactor = settings.marginFactor;
-        MainWindow2.current.visibleCount = settings.visibleCount;
-        MainWindow2.current.levelCount = settings.levelCount;
+        MainFrame.current.reducedScale = settings.reducedScale;
+        MainFrame.current.enlargedScale = settings.enlargedScale;
+        MainFrame.current.spacingFactor = settings.spacingFactor;
+        MainFrame.current.marginFactor = settings.marginFactor;
+        MainFrame.current.visibleCount = settings.visibleCount;
+        MainFrame.current.levelCount = settings.levelCount;
 
 
         // table changes
@@ -2351,7 +2351,7 @@ public final class SettingsDialog2 extends JDialog {
     /**
      * Opens the settings dialog.
      */
-    public static void open(MainWindow2 frame, Settings window, SettingsDocument brain, ViewSettings settings, boolean modal) {
+    public static void open(MainFrame frame, Settings window, SettingsDocument brain, ViewSettings settings, boolean modal) {
 
         SettingsDialog2 dlg = new SettingsDialog2(frame, window, brain, settings, modal);
         
@@ -2552,7 +2552,7 @@ public final class SettingsDialog2 extends JDialog {
     /**
      * Launch a file dialog and download an alternate image file
      */
-    public static void pickDatabaseFile(MainWindow2 frame, final ViewSettings settings, Settings profile) {
+    public static void pickDatabaseFile(MainFrame frame, final ViewSettings settings, Settings profile) {
         String path = Launcher.getDefaultDir();
         if (!StringUtils2.isEmpty(profile.databasePath)) {
             File directory = new File(profile.databasePath);
@@ -2802,7 +2802,7 @@ public final class SettingsDialog2 extends JDialog {
 
     private ViewSettings settings;
 
-    private MainWindow2 mainFrame;
+    private MainFrame mainFrame;
 
     private SettingsDocument backupState;
 

@@ -15,7 +15,7 @@ import com.evnorex.personal.sync.task.TaskManager;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.shell.CommandRunner;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.NodePainter;
 import com.evnorex.personal.view.dnd2.DropHandler;
 import com.evnorex.personal.view.dnd2.LabeledDropFlavor;
@@ -482,7 +482,7 @@ public final class DragList extends JList implements MouseListener,
 			{
 			    Launcher.getMainWindow();
 				if ((FileDialogs.isSwingPlatform() && CommandRunner.isAvailable())
-				    ^ MainWindow2.settings.bookmarkStore)
+				    ^ MainFrame.current.bookmarkStore)
 				{
 					if (action == DnDConstants.ACTION_MOVE)
 					{
@@ -1163,7 +1163,7 @@ public final class DragList extends JList implements MouseListener,
     public final static int minWidth = 200;
 	
 	public static boolean transferFile(TransferItem transferItem, Node2 node,
-		MainWindow2 owner, int action)
+		MainFrame owner, int action)
 	{
 		if (transferItem != null)
 		{
@@ -1303,7 +1303,7 @@ public final class DragList extends JList implements MouseListener,
         {
         	Launcher.getMainWindow();
 			if ((FileDialogs.isSwingPlatform() && CommandRunner.isAvailable())
-         		^ MainWindow2.settings.bookmarkStore)
+         		^ MainFrame.current.bookmarkStore)
         	{
         		if (action == DnDConstants.ACTION_MOVE)
         		{

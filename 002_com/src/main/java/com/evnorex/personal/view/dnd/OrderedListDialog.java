@@ -6,7 +6,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.display.DisplayUtils;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.EscapeDialog;
 import com.evnorex.personal.view.dialogs.ThoughtDetailPanel;
 
@@ -51,7 +51,7 @@ public final class OrderedListDialog extends EscapeDialog {
         dispose();
     }
 
-    public OrderedListDialog(MainWindow2 parent, Node2 node, String dialogTitle, File[] files, String[] names, String[] filePaths) {
+    public OrderedListDialog(MainFrame parent, Node2 node, String dialogTitle, File[] files, String[] names, String[] filePaths) {
         super(parent.getFrame(), dialogTitle, true);
         result = null;
         secondResult = null;
@@ -158,7 +158,7 @@ public final class OrderedListDialog extends EscapeDialog {
         });
     }
 
-    public static String showDialog(MainWindow2 parent, Node2 node, String dialogTitle, File[] files, String[] names, String[] filePaths) {
+    public static String showDialog(MainFrame parent, Node2 node, String dialogTitle, File[] files, String[] names, String[] filePaths) {
         node = new ModelStore(parent.getCommonModel()).convertNode(node);
         OrderedListDialog dialog = new OrderedListDialog(parent, node, dialogTitle, files, names, filePaths);
         if (dialogBounds != null && dialog.getHeight() > dialogBounds.height) {

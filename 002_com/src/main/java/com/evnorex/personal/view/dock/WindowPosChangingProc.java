@@ -7,7 +7,7 @@ import com.jniwrapper.Structure;
 import com.jniwrapper.UInt;
 import com.jniwrapper.win32.ui.WindowProc;
 import com.jniwrapper.win32.ui.Wnd;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -53,7 +53,7 @@ public final class WindowPosChangingProc extends WindowProc
         }
     }
     
-    public WindowPosChangingProc(Wnd wnd, MainWindow2 window)
+    public WindowPosChangingProc(Wnd wnd, MainFrame window)
     {
         super(wnd);
         owner = window;
@@ -81,5 +81,5 @@ public final class WindowPosChangingProc extends WindowProc
     
     static boolean inCallback = false;
     
-    MainWindow2 owner = null;
+    MainFrame owner = null;
 }

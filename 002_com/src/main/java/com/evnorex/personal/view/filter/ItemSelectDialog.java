@@ -2,7 +2,7 @@ package com.evnorex.personal.view.filter;
 
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -23,7 +23,7 @@ import javax.swing.JPanel;
 final class ItemSelectDialog extends JDialog 
 	implements KeyListener, ActionListener {
 
-	private MainWindow2 owner;
+	private MainFrame owner;
 	
 	private FileListPanel fileList;
 	private ProfileListPanel profileList;
@@ -311,7 +311,7 @@ final class ItemSelectDialog extends JDialog
 	}
 
 
-	public MainWindow2 getMainWindow() {
+	public MainFrame getMainWindow() {
 		return owner;
 	}
 
@@ -483,7 +483,7 @@ final class ItemSelectDialog extends JDialog
 	/** Main constructor. 
 	 * @param owner The main window the dialog belongs to.
 	 * @param writer The exporter frontend, used as the data model. */
-	public ItemSelectDialog(MainWindow2 owner, SearchFilter writer) {
+	public ItemSelectDialog(MainFrame owner, SearchFilter writer) {
 		super(owner.getFrame(), unnamed.z.c(""), true);
 		
 		String titleText;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.filter;
 
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -49,7 +49,7 @@ final class ListDialog implements ListCellRenderer, ListSelectionListener,
 	private static final int visibleRowCount = 10;
 	
 	private JDialog dialog;
-	private MainWindow2 owner;
+	private MainFrame owner;
 	private JList list;
 	private FileListModel model;
 	private JButton addButton;
@@ -57,7 +57,7 @@ final class ListDialog implements ListCellRenderer, ListSelectionListener,
 	private JButton closeButton;
 	
 	
-	public ListDialog(MainWindow2 owner) {
+	public ListDialog(MainFrame owner) {
 		super();
 		
 		this.owner = owner;

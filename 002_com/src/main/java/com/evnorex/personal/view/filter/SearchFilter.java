@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.filter;
 
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.SyncTarget;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.PersonalFacade;

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.filter;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.event.Message;
 import com.evnorex.core.graph.GraphElement;
-import com.evnorex.core.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.core.state.GraphMode;
 import com.evnorex.cache3.ScreenUtils;
 import com.evnorex.core.ui.SelectionChange;
@@ -15,7 +15,7 @@ import com.evnorex.personal.store.session.SessionStore;
 import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.license.LicenseGuard;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.RecentItemRenderer;
 import com.evnorex.personal.view.list.ItemListModel2;
 import com.evnorex.personal.view.list.ListItem;
@@ -210,7 +210,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
     long lastPopupTime;
     private JPopupMenu viewMenu;
     private ItemListModel2 results;
-    private MainWindow2 host;
+    private MainFrame host;
     private SearchFilter savedSearch;
     private JList resultList;
     int clickDelay;
@@ -343,7 +343,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
         endDate = null;
     }
 
-    public SearchPanel(MainWindow2 host) {
+    public SearchPanel(MainFrame host) {
         previousIndex = -1;
         lastPopupTime = 0L;
         clickDelay = 500;
@@ -441,7 +441,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
         refreshButton.addActionListener(this);
         showDetailsBox = new JCheckBox(SHOW_DETAILS);
         showDetailsBox.addActionListener(this);
-        showDetailsBox.setSelected(MainWindow2.settings.showDetails);
+        showDetailsBox.setSelected(MainFrame.current.showDetails);
         showDetailsBox.setFocusable(false);
         resultList = new JList<>();
         resultList.setSelectionMode(0);
@@ -1039,7 +1039,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
     }
 
     private void updateViewButton() {
-        switch (MainWindow2.settings.getViewMode()) {
+        switch (MainFrame.current.getViewMode()) {
             case 0:
                 viewButton.setText(VIEW_MODE_0);
                 viewButton.setToolTipText(VIEW_MODE_0_TIP);
@@ -1090,7 +1090,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
     }
 
     private void updateView(boolean force) {
-        if (MainWindow2.settings.getViewMode() != 0 || force) {
+        if (MainFrame.current.getViewMode() != 0 || force) {
             host.getDisplay().reset();
             host.refreshLayout();
             host.refreshLinks();
@@ -1366,7 +1366,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
     }
 
     public void setViewMode(int mode) {
-        if (mode != MainWindow2.settings.getViewMode()) {
+        if (mode != MainFrame.current.getViewMode()) {
             host.setViewMode(mode);
             if (mode == 0) {
                 viewButton.setText(VIEW_MODE_0);
@@ -1522,7 +1522,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                     } else if (text.equals(VIEW_MODE_2)) {
                         mode = 2;
                     }
-                    if (mode != MainWindow2.settings.getViewMode()) {
+                    if (mode != MainFrame.current.getViewMode()) {
                         host.setViewMode(mode);
                         updateView(true);
                     }
@@ -1619,7 +1619,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
             ScreenUtils.fitToScreen(popup);
             popup.setVisible(true);
         } else if (source.equals(showDetailsBox)) {
-            MainWindow2.settings.showDetails = showDetailsBox.isSelected();
+            MainFrame.current.showDetails = showDetailsBox.isSelected();
             repaint();
         } else if (source.equals(refreshButton)) {
             pageOffset = 0;

@@ -2,7 +2,6 @@ package com.evnorex.personal.view.login;
 
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.dialogs.EscapeDialog;
-import com.evnorex.personal.view.MainWindow2;
 import com.evnorex.personal.view.EncodedStrings;
 
 import java.awt.FlowLayout;
@@ -52,7 +51,7 @@ public final class AccountDialog extends EscapeDialog implements ActionListener 
 
         // Editable host field.
         hostField = new JTextField(20);
-        hostField.setText(MainWindow2.settings.host);
+        hostField.setText(com.evnorex.personal.view.MainFrame.current.host);
         hostField.addFocusListener(new FocusListener() {
             @Override
             public void focusGained(FocusEvent e) {
@@ -69,7 +68,7 @@ public final class AccountDialog extends EscapeDialog implements ActionListener 
         hostLabel.setLabelFor(hostField);
 
         portField = new JTextField(10);
-        portField.setText(MainWindow2.settings.historyIds);
+        portField.setText(com.evnorex.personal.view.MainFrame.current.historyIds);
         portField.addFocusListener(new FocusListener() {
             @Override
             public void focusLost(FocusEvent arg0) {
@@ -94,7 +93,7 @@ public final class AccountDialog extends EscapeDialog implements ActionListener 
         hostRow.add(portField);
 
         userField = new JTextField(10);
-        userField.setText(MainWindow2.settings.userName);
+        userField.setText(com.evnorex.personal.view.MainFrame.current.userName);
         userField.addFocusListener(new FocusListener() {
             @Override
             public void focusLost(FocusEvent arg0) {
@@ -111,7 +110,7 @@ public final class AccountDialog extends EscapeDialog implements ActionListener 
         userLabel.setLabelFor(userField);
 
         passwordField = new JPasswordField(StringDecryptor.decrypt(""), 10);
-        String pswd = MainWindow2.settings.getPassword();
+        String pswd = com.evnorex.personal.view.MainFrame.current.getPassword();
 
         passwordField.setText(pswd);
         passwordField.addFocusListener(new FocusListener() {
@@ -130,7 +129,7 @@ public final class AccountDialog extends EscapeDialog implements ActionListener 
         passwordLabel.setLabelFor(passwordField);
 
         pathField = new JTextField(20);
-        pathField.setText(MainWindow2.settings.notifier);
+        pathField.setText(com.evnorex.personal.view.MainFrame.current.notifier);
         pathField.addFocusListener(new FocusListener() {
             @Override
             public void focusLost(FocusEvent arg0) {
@@ -163,8 +162,8 @@ public final class AccountDialog extends EscapeDialog implements ActionListener 
 
         authCheckBox = new JCheckBox(
                 translator.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
-                MainWindow2.settings.minWidth);
-        authCheckBox.setEnabled(MainWindow2.settings.kioskMode);
+                com.evnorex.personal.view.MainFrame.current.minWidth);
+        authCheckBox.setEnabled(com.evnorex.personal.view.MainFrame.current.kioskMode);
 
         boolean enableCredentials = authCheckBox.isEnabled() && authCheckBox.isSelected();
         userField.setEnabled(enableCredentials);
@@ -187,7 +186,7 @@ public final class AccountDialog extends EscapeDialog implements ActionListener 
 
         enabledCheckBox = new JCheckBox(
                 translator.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
-                MainWindow2.settings.kioskMode);
+                com.evnorex.personal.view.MainFrame.current.kioskMode);
         hostLabel.setEnabled(enabledCheckBox.isSelected());
         hostField.setEnabled(enabledCheckBox.isSelected());
         portLabel.setEnabled(enabledCheckBox.isSelected());
@@ -258,20 +257,20 @@ public final class AccountDialog extends EscapeDialog implements ActionListener 
         // Updates kiosk mode when saving server settings.
         if (actionEvent.getSource().equals(saveButton)) {
             // Updates kiosk mode.
-            MainWindow2.settings.kioskMode = enabledCheckBox.isSelected();
+            com.evnorex.personal.view.MainFrame.current.kioskMode = enabledCheckBox.isSelected();
             // Saves server settings.
             String host = hostField.getText().trim().toLowerCase();
             String port = portField.getText().trim();
-            MainWindow2.settings.minWidth = (authCheckBox.isSelected());
+            com.evnorex.personal.view.MainFrame.current.minWidth = (authCheckBox.isSelected());
             String user = userField.getText().trim();
             char[] pwd = passwordField.getPassword();
             String password = new String(pwd);
             String path = pathField.getText().trim();
-            MainWindow2.settings.saveRemoteSettings(host, port, user, password, path);
+            com.evnorex.personal.view.MainFrame.current.saveRemoteSettings(host, port, user, password, path);
             // Applies changes.
-            MainWindow2.settings.applyChanges();
+            com.evnorex.personal.view.MainFrame.current.applyChanges();
             // Saves settings.
-            MainWindow2.settings.saveSettings();
+            com.evnorex.personal.view.MainFrame.current.saveSettings();
         }
         dispose();
     }

@@ -3,7 +3,6 @@ package com.evnorex.personal.view.login;
 import com.evnorex.personal.remote.ServerUrls;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.dialogs.EscapeDialog;
-import com.evnorex.personal.view.MainWindow2;
 import com.evnorex.personal.view.EncodedStrings;
 
 import java.awt.Dimension;
@@ -48,7 +47,7 @@ public final class ServerDialog extends EscapeDialog implements ActionListener {
 
         // Editable URL field.
         urlField = new JTextField(25);
-        urlField.setText(MainWindow2.settings.fullScreenFrame);
+        urlField.setText(com.evnorex.personal.view.MainFrame.current.fullScreenFrame);
         urlField.addFocusListener(new FocusListener() {
             @Override
             public void focusLost(FocusEvent arg0) {
@@ -140,8 +139,8 @@ public final class ServerDialog extends EscapeDialog implements ActionListener {
                 url = url.substring(0, (url.length() - 1));
             }
             if (url.length() > 0) {
-                MainWindow2.settings.fullScreenFrame = url; // sets URL
-                MainWindow2.settings.saveSettings(); // saves settings
+                com.evnorex.personal.view.MainFrame.current.fullScreenFrame = url; // sets URL
+                com.evnorex.personal.view.MainFrame.current.saveSettings(); // saves settings
                 ServerUrls.clearCache();
             }
         } else if (actionEvent.getSource().equals(accountButton)) {

@@ -3,7 +3,6 @@ package com.evnorex.personal.view.login;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.dialogs.EscapeDialog;
-import com.evnorex.personal.view.MainWindow2;
 import com.evnorex.personal.view.EncodedStrings;
 
 import java.awt.Dimension;
@@ -103,8 +102,8 @@ public final class WelcomeDialog extends EscapeDialog implements ActionListener 
             // Launch the main window.
             Launcher.enabled = false;
             if (dontShowCheckBox.isSelected()) {
-                MainWindow2.settings.welcomeDisabled = true;
-                MainWindow2.settings.saveSettings();
+                com.evnorex.personal.view.MainFrame.current.welcomeDisabled = true;
+                com.evnorex.personal.view.MainFrame.current.saveSettings();
             }
             owner.setVisible(false);
             owner.dispose();

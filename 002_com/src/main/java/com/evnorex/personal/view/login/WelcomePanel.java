@@ -8,7 +8,6 @@ import com.evnorex.personal.license.LicenseManager;
 import com.evnorex.personal.remote.LoginClient;
 import com.evnorex.personal.remote.ServerUrls;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
 
 import java.awt.Color;
 import java.awt.Cursor;
@@ -59,7 +58,7 @@ public final class WelcomePanel extends JPanel implements ActionListener, MouseL
             dialog.setVisible(true);      
             
             String text = translator.getStringWithoutMnemonic(StringDecryptor._decryptString(""));
-            infoLabel.setText(text + MainWindow2.preferences.serverName +StringDecryptor._decryptString(""));
+            infoLabel.setText(text + com.evnorex.personal.view.MainFrame.current.serverName +StringDecryptor._decryptString(""));
         } else if(e.getSource().equals(resetLink)) {        
             WelcomeDialog dialog = new WelcomeDialog(frame);
             dialog.setResizable(false);            
@@ -104,9 +103,9 @@ public final class WelcomePanel extends JPanel implements ActionListener, MouseL
 
             if (!Launcher.enabled) {
                 Launcher.enabled = true;                
-                if (MainWindow2.preferences.offlineMode) {
-                    MainWindow2.preferences.offlineMode=false;
-                    MainWindow2.preferences.save();
+                if (com.evnorex.personal.view.MainFrame.current.offlineMode) {
+                    com.evnorex.personal.view.MainFrame.current.offlineMode=false;
+                    com.evnorex.personal.view.MainFrame.current.save();
                 }
             }
 
@@ -145,8 +144,8 @@ public final class WelcomePanel extends JPanel implements ActionListener, MouseL
         if (request == 1) {                        
             if (frame != null) {
                 WebBrainUserInfo info = client.getUserInfo();
-                MainWindow2.preferences.setLogin(e_username, e_password, info.firstName, info.lastName, info.guid);
-                MainWindow2.preferences.save();
+                com.evnorex.personal.view.MainFrame.current.setLogin(e_username, e_password, info.firstName, info.lastName, info.guid);
+                com.evnorex.personal.view.MainFrame.current.save();
             }                
             LicenseClient temporary = new LicenseClient();
             temporary.download(e_username);
@@ -172,8 +171,8 @@ public final class WelcomePanel extends JPanel implements ActionListener, MouseL
             if (frame != null) {
                 errtitle = strings.getStringWithoutMnemonic(StringDecryptor._decryptString(""));
                 Launcher.showMessageOn(errtip, errtitle, JOptionPane.ERROR_MESSAGE, frame);
-                MainWindow2.preferences.setLogin(e_username, e_password, StringDecryptor._decryptString(""), StringDecryptor._decryptString(""), StringDecryptor._decryptString(""));
-                MainWindow2.preferences.save();
+                com.evnorex.personal.view.MainFrame.current.setLogin(e_username, e_password, StringDecryptor._decryptString(""), StringDecryptor._decryptString(""), StringDecryptor._decryptString(""));
+                com.evnorex.personal.view.MainFrame.current.save();
             }            
         }
         return request;
@@ -295,7 +294,7 @@ public final class WelcomePanel extends JPanel implements ActionListener, MouseL
         
         infoLabel = new JLabel();
         secondString = translator.getStringWithoutMnemonic(StringDecryptor._decryptString(""));
-        infoLabel.setText(secondString  + MainWindow2.preferences.serverName + StringDecryptor._decryptString(""));
+        infoLabel.setText(secondString  + com.evnorex.personal.view.MainFrame.current.serverName + StringDecryptor._decryptString(""));
         
         serverLink = new JLabel();
         serverLink.setText(translator.getStringWithoutMnemonic(StringDecryptor._decryptString("")));

@@ -4,7 +4,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.FileButton;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.Point;
 import java.awt.event.ActionEvent;
@@ -39,7 +39,7 @@ public final class ContextMenuListener extends MouseAdapter {
 
    ContextMenuListener(MenuHost mw, FileButton menuStrip) {
       Launcher.getMainWindow();
-      this.model = MainWindow2.settings;
+      this.model = MainFrame.current;
       this.moveUpItem = new JMenuItem(moveUpLabel);
       this.moveDownItem = new JMenuItem(moveDownLabel);
       this.selectItem = new JMenuItem(selectLabel);

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.menu;
 
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.core.BoardController;
 import com.evnorex.model.Link2;
 import com.evnorex.model.Item;
@@ -13,7 +13,7 @@ import com.evnorex.personal.clipboard.ClipboardHandlerHolder;
 import com.evnorex.personal.dialogs.FileDialogsHolder;
 import com.evnorex.personal.archive2.ScriptImporter;
 import com.evnorex.personal.view.dnd.FileListPanel;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
 import unnamed.StringDecryptor;
 
@@ -27,7 +27,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JCheckBoxMenuItem;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.ThoughtImporter;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.NodeMap;
 import com.evnorex.personal.sync.task.TaskHandle;
 import com.evnorex.personal.sync.task.TaskManagerHandle;
@@ -87,7 +87,7 @@ public final class ContextMenus {
 
 	protected static File dataFile = null;
 
-	protected static MainWindow2 mainWindow = null;
+	protected static MainFrame mainWindow = null;
 
 	public static final int MODE_SINGLE = 1;
 
@@ -488,8 +488,8 @@ public final class ContextMenus {
 		JCheckBoxMenuItem checkItem;
 
 		checkItem = new JCheckBoxMenuItem(item);
-		checkItem.setSelected((MainWindow2.settings != null 
-			&& MainWindow2.settings.actionMap)
+		checkItem.setSelected((MainFrame.current != null 
+			&& MainFrame.current.actionMap)
 			|| (currentMode != -1));
 		menu.add(checkItem);
 		menu.addSeparator();
@@ -1195,7 +1195,7 @@ public final class ContextMenus {
                     addMenuItem(root, popup, mapLink);
                 }
 
-                if ((!hasOtherFiles && hasFiles) || actionId == 65 || !MainWindow2.settings.enabled) {
+                if ((!hasOtherFiles && hasFiles) || actionId == 65 || !MainFrame.current.enabled) {
                     addMenuItem(root, popup, mapAdd);
                 } else {
                     addMenuItem(root, popup, mapNewEntry);
@@ -1468,7 +1468,7 @@ public final class ContextMenus {
         menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                 localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 605, mainWindow, StringDecryptor.decrypt(""));
         checkBoxMenuItem = new JCheckBoxMenuItem(menuAction);
-        checkBoxMenuItem.setSelected(MainWindow2.settings.approximateMatching);
+        checkBoxMenuItem.setSelected(MainFrame.current.approximateMatching);
         mainWindow.menuBar.displayMenu.add(checkBoxMenuItem);
 
         mainWindow.menuBar.displayMenu.addSeparator();
@@ -1498,7 +1498,7 @@ public final class ContextMenus {
         menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                 localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 638, mainWindow, StringDecryptor.decrypt(""));
         checkBoxMenuItem = new JCheckBoxMenuItem(menuAction);
-        checkBoxMenuItem.setSelected(MainWindow2.settings.linkTooltips);
+        checkBoxMenuItem.setSelected(MainFrame.current.linkTooltips);
         mainWindow.menuBar.displayMenu.add(checkBoxMenuItem);
         menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                 localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 618, mainWindow, StringDecryptor.decrypt(""));
@@ -1528,7 +1528,7 @@ public final class ContextMenus {
                     null, localizer.replace(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), StringDecryptor.decrypt(""), manifestNames[i]), 0,
                     660 + i, mainWindow);
             checkBoxMenuItem = new JCheckBoxMenuItem(menuAction);
-            checkBoxMenuItem.setSelected(PresetFiles.presetName(i).equals(MainWindow2.settings.presetName));
+            checkBoxMenuItem.setSelected(PresetFiles.presetName(i).equals(MainFrame.current.presetName));
             pinMenu.add(checkBoxMenuItem);
         }
 
@@ -2012,7 +2012,7 @@ public final class ContextMenus {
 		// Recent files, at most eight, each with command id 150 + its position
 		for(int i = 0; i < 8; i++)
 		{
-			String title = MainWindow2.settings.getRecentFile(i);
+			String title = MainFrame.current.getRecentFile(i);
 			if ((StringUtils2.isEmpty(title)))
 				break;
 			if (i == 0)
@@ -2371,7 +2371,7 @@ public final class ContextMenus {
                 if (hasMasterKey) {
                     addMenuItem(topMenu, contextMenu, anothernewItemColor);
                     addMenuItem(topMenu, contextMenu, addLinkedFileItem);
-                } else if (MainWindow2.current.autoLink && triggerKeyCode != KeyEvent.VK_A && !noFiles
+                } else if (MainFrame.current.autoLink && triggerKeyCode != KeyEvent.VK_A && !noFiles
                         && (!FileDialogs.isAlternatePlatform() || !SystemIntegration.hasFlag(16L))) {
                     addMenuItem(topMenu, contextMenu, newItemLinkedFileItem);
                 } else {
@@ -2481,7 +2481,7 @@ public final class ContextMenus {
       }
 
       String currentName;
-      if ((currentName = MainWindow2.current.fullScreenFrame).equals(StringDecryptor.decrypt(""))) {
+      if ((currentName = MainFrame.current.fullScreenFrame).equals(StringDecryptor.decrypt(""))) {
          currentName = StringDecryptor.decrypt("");
       }
 
@@ -2494,7 +2494,7 @@ public final class ContextMenus {
          @Override
          public boolean canRun() {
             if (ContextMenus.mainWindow.getSettings() != null && !FeatureAvailability.isAvailable()) {
-               return Launcher.enabled && !MainWindow2.current.activeFrameKey;
+               return Launcher.enabled && !MainFrame.current.activeFrameKey;
             } else {
                return false;
             }
@@ -2555,22 +2555,22 @@ public final class ContextMenus {
    private static void addModeItems(JMenu menu) {
       CommandAction command = CommandAction.createCommand(0, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 630, mainWindow, StringDecryptor.decrypt(""));
       JCheckBoxMenuItem checkItem;
-      (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainWindow2.current.displayMode == 0);
+      (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainFrame.current.displayMode == 0);
       menu.add(checkItem);
       command = CommandAction.createCommand(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 631, mainWindow, StringDecryptor.decrypt(""));
-      (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainWindow2.current.displayMode == 5);
+      (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainFrame.current.displayMode == 5);
       command.updateMenuItem(checkItem);
       menu.add(checkItem);
       command = CommandAction.createCommand(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 632, mainWindow, StringDecryptor.decrypt(""));
-      (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainWindow2.current.displayMode == 1);
+      (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainFrame.current.displayMode == 1);
       command.updateMenuItem(checkItem);
       menu.add(checkItem);
       command = CommandAction.createCommand(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 633, mainWindow, StringDecryptor.decrypt(""));
-      (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainWindow2.current.displayMode == 2);
+      (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainFrame.current.displayMode == 2);
       command.updateMenuItem(checkItem);
       menu.add(checkItem);
       command = CommandAction.createCommand(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 634, mainWindow, StringDecryptor.decrypt(""));
-      (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainWindow2.current.displayMode == 3);
+      (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainFrame.current.displayMode == 3);
       command.updateMenuItem(checkItem);
       menu.add(checkItem);
    }
@@ -2861,7 +2861,7 @@ public final class ContextMenus {
 			mainWindow.menuBar.mainMenu.addSeparator();
 		}
 		// create a menu for the current view type
-		if (MainWindow2.activeView != null) {
+		if (MainFrame.activeView != null) {
 			JMenu viewMenu = new JMenu(
 					localizer
 							.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
@@ -3343,7 +3343,7 @@ public final class ContextMenus {
     /**
      * Sets the main window and builds its menus.
      */
-    public static void init(MainWindow2 win) {
+    public static void init(MainFrame win) {
         mainWindow = win;
         localizer = EncodedStrings.getInstance();
         buildMainMenu();

@@ -5,7 +5,7 @@ import com.evnorex.event.Message;
 import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.brainfile.PersonalFacade;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.StyleOptions;
 
 import java.util.Vector;
@@ -13,11 +13,11 @@ import java.util.Vector;
 import unnamed.StringDecryptor;
 
 final class LoadItemsTask implements Runnable {
-   private final MainWindow2 window;
+   private final MainFrame window;
    private final PersonalFacade facade;
    private final Message message;
 
-   LoadItemsTask(PersonalFacade facade, MainWindow2 window, Message message) {
+   LoadItemsTask(PersonalFacade facade, MainFrame window, Message message) {
       this.facade = facade;
       this.window = window;
       this.message = message;

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.menu;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.event.KeyEvent;
 import java.util.Arrays;
@@ -39,7 +39,7 @@ public final class MainMenuBar extends JMenuBar implements MenuListener {
     public JPopupMenu outlineMenu;
     public JPopupMenu noteMenu;
 
-    private MainWindow2 window = null;
+    private MainFrame window = null;
 
     final static Logger LOG = LoggerFactory.getLogger(MainMenuBar.class);
     private int depth = 0;
@@ -75,7 +75,7 @@ public final class MainMenuBar extends JMenuBar implements MenuListener {
         }
     }
 
-    public MainMenuBar(MainWindow2 window) {
+    public MainMenuBar(MainFrame window) {
         super();
         this.window = window;
     }

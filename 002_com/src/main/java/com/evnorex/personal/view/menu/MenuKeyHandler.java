@@ -5,7 +5,7 @@ import com.evnorex.layout.ForceLayout;
 import com.evnorex.tooltip.KeyHandler;
 import com.evnorex.ids.Node2;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.event.KeyEvent;
 
@@ -14,9 +14,9 @@ import javax.swing.event.MenuKeyEvent;
 import javax.swing.event.MenuKeyListener;
 
 public final class MenuKeyHandler implements KeyHandler {
-   MainWindow2 window;
+   MainFrame window;
 
-   public MenuKeyHandler(MainWindow2 mainWindow) {
+   public MenuKeyHandler(MainFrame mainWindow) {
       this.window = mainWindow;
    }
 

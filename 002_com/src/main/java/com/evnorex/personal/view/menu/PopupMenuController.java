@@ -1,11 +1,11 @@
 package com.evnorex.personal.view.menu;
 
 import com.evnorex.event.Message;
-import com.evnorex.ids.Node2;
+import com.evnorex.common.node.Node2;
 import com.evnorex.core.model.Link2;
 import com.evnorex.core.render.LinkRenderer;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.Component;
 import java.awt.Point;
@@ -26,7 +26,7 @@ public final class PopupMenuController implements PopupMenuListener {
     private Node2 anchorNode = null;
     private long hideDeadline = 0;
     private static PopupMenuController instance = null;
-    MainWindow2 window = null;
+    MainFrame window = null;
     private Link2 topic = null;
     Point location = null;
 
@@ -41,7 +41,7 @@ public final class PopupMenuController implements PopupMenuListener {
         return anchorNode;
     }
 
-    private PopupMenuController(MainWindow2 window) {
+    private PopupMenuController(MainFrame window) {
         this.window = window;
     }
 

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.pagegrid;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.entries.TabEntry;
 import com.evnorex.personal.view.entries.events.EntryChange;
 import com.evnorex.personal.view.entries.events.EntryListener;
@@ -57,7 +57,7 @@ public final class PageSelector extends JPanel implements EntryListener {
 		}
 		rebuildLayout();
 	}
-	public MainWindow2 getSession(){
+	public MainFrame getSession(){
 		return model.getOwner();
 	}
 	public void onEntryRemoved(EntryChange change) {

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.results;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.menu.CommandAction;
 
 import java.awt.BorderLayout;
@@ -65,7 +65,7 @@ public final class ActionToolBar extends JToolBar implements KeyListener, Action
     /**
      * These items are referenced by the button actions
      */
-    private MainWindow2 mainWindow;
+    private MainFrame mainWindow;
 
     private ResultListPanel listPanel;
 
@@ -76,7 +76,7 @@ public final class ActionToolBar extends JToolBar implements KeyListener, Action
      * @param mainWindow
      *                Main window which owns the toolbar
      */
-    public ActionToolBar(MainWindow2 mainWindow, ResultListPanel listPanel) {
+    public ActionToolBar(MainFrame mainWindow, ResultListPanel listPanel) {
         super(title);
         // Save items for the button actions
         this.mainWindow = mainWindow;

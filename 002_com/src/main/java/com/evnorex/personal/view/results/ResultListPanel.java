@@ -3,7 +3,7 @@ package com.evnorex.personal.view.results;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.ProgressListener;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.Events;
 import com.evnorex.personal.view.dialogs.ListItemRenderer;
 import com.evnorex.personal.view.items.ItemListEntry;
@@ -49,7 +49,7 @@ public final class ResultListPanel extends JPanel implements ListSelectionListen
     /**
      * Main window which owns the list
      */
-    private MainWindow2 mainWindow;
+    private MainFrame mainWindow;
 
     /**
      * The Action toolbar for this panel
@@ -72,7 +72,7 @@ public final class ResultListPanel extends JPanel implements ListSelectionListen
      * @param mainWindow
      *                Main window which owns the panel
      */
-    public ResultListPanel(MainWindow2 mainWindow) {
+    public ResultListPanel(MainFrame mainWindow) {
         // Initialize
         this.list = null;
         this.model = null;

@@ -2,7 +2,7 @@ package com.evnorex.personal.view.tips;
 
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.TipPanel;
 import com.evnorex.personal.view.dialogs.EscapeDialog;
 
@@ -42,7 +42,7 @@ public final class TipDialog extends EscapeDialog implements ActionListener {
 	/**
 	 * Creates and shows this dialog.
 	 */
-	public static TipDialog show(MainWindow2 iMainWindow) {
+	public static TipDialog show(MainFrame iMainWindow) {
 		TipDialog dlg = new TipDialog(iMainWindow);
 		dlg.pack();
 		int x0 = iMainWindow.getX() + 50;
@@ -101,7 +101,7 @@ public final class TipDialog extends EscapeDialog implements ActionListener {
 	/**
 	 * Constructor.
 	 */
-	public TipDialog(MainWindow2 iMainWindow) {
+	public TipDialog(MainFrame iMainWindow) {
 		super(iMainWindow.getFrame());
 		EncodedStrings strings = EncodedStrings.getInstance();
 
@@ -141,7 +141,7 @@ public final class TipDialog extends EscapeDialog implements ActionListener {
 		bottomPanel.add(checkPanel, StringDecryptor.decrypt(""));
 		String showAtStartText = strings.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
 		Launcher.getMainWindow();
-		showAtStartBox = new JCheckBox(showAtStartText, MainWindow2.current.treeView);
+		showAtStartBox = new JCheckBox(showAtStartText, MainFrame.current.treeView);
 		buttonPanel.add(showAtStartBox);
 		closeButton = new JButton(strings.getStringWithoutMnemonic(StringDecryptor.decrypt(""))); //$NON-NLS-1$
 		buttonPanel.add(closeButton);
@@ -171,7 +171,7 @@ public final class TipDialog extends EscapeDialog implements ActionListener {
 			turnPage(-1);
 		} else if (src.equals(showAtStartBox)) {
 			Launcher.getMainWindow();
-			MainWindow2.current.treeView = showAtStartBox.isSelected();
+			MainFrame.current.treeView = showAtStartBox.isSelected();
 		}
 	}
 

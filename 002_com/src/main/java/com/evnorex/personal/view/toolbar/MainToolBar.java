@@ -11,7 +11,7 @@ import com.evnorex.personal.remote.SyncTask;
 import com.evnorex.personal.view.BrainToggleButton;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.FileButton;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.VaultSelectionPanel;
 import com.evnorex.personal.view.dialogs.ProgressOverlay;
 import com.evnorex.personal.view.dialogs.ThoughtDetailPanel;
@@ -46,7 +46,7 @@ import unnamed.StringDecryptor;
 
 public final class MainToolBar extends JToolBar implements ActionListener {
 
-    private MainWindow2 window = null;
+    private MainFrame window = null;
 
     private JLabel memoryLabel;
     private JButton spinnerButton;
@@ -221,7 +221,7 @@ public final class MainToolBar extends JToolBar implements ActionListener {
 
         thirdButton.setEnabled(true);
         menuButton.setEnabled(LicenseGuard.checkLevel1());
-        spinnerButton.setEnabled(Launcher.enabled && !MainWindow2.current.activeFrameKey);
+        spinnerButton.setEnabled(Launcher.enabled && !MainFrame.current.activeFrameKey);
     }
 
     public void disableDetach() {
@@ -256,7 +256,7 @@ public final class MainToolBar extends JToolBar implements ActionListener {
     }
 
     void updateMemory() {
-        if (window == null || MainWindow2.current == null || !MainWindow2.current.showMemoryUsage)
+        if (window == null || MainFrame.current == null || !MainFrame.current.showMemoryUsage)
             {
             memoryLabel.setText(StringDecryptor.decrypt(""));
             return;
@@ -509,7 +509,7 @@ public final class MainToolBar extends JToolBar implements ActionListener {
         }
     }
 
-    public MainToolBar(final MainWindow2 window) {
+    public MainToolBar(final MainFrame window) {
         this.window = window;
     }
 

@@ -8,7 +8,7 @@ import com.evnorex.bfc.data.Link;
 import com.evnorex.bfc.data.Generation;
 import com.evnorex.bfc.data.Property;
 import com.evnorex.bfc.data.PropertyValue;
-import com.evnorex.bfc.data.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.data.PropertyMap;
 import com.evnorex.bfc.store.BrainStore;
 import com.evnorex.bfc.store.content.ThoughtResult;

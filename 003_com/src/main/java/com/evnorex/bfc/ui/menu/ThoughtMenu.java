@@ -12,7 +12,7 @@ import javax.swing.JComponent;
 import com.evnorex.bfc.app.Application;
 import com.evnorex.bfc.app.Command;
 import com.evnorex.bfc.model.Brain;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.util.DefaultLinkSelection;
 import com.evnorex.bfc.util.LinkSelection;
 

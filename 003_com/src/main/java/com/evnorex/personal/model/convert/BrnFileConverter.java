@@ -1,7 +1,7 @@
 package com.evnorex.personal.model.convert;
 
 import com.evnorex.bfc.graph.Link;
-import com.evnorex.bfc.graph.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.html.text.HtmlToText;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.util.FileExtensions;

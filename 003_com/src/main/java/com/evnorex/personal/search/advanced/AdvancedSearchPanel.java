@@ -1,6 +1,6 @@
 package com.evnorex.personal.search.advanced;
 
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.util.WindowUtils;
 import com.evnorex.controls.calendar.CalendarListener;
 import com.evnorex.controls.calendar.CalendarPopup;

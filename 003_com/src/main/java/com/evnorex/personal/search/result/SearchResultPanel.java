@@ -1,7 +1,7 @@
 package com.evnorex.personal.search.result;
 
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.thought.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.platform.file.FileUtil;
 import com.evnorex.personal.core.DebugLog;

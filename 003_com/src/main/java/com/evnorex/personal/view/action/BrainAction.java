@@ -2,7 +2,7 @@ package com.evnorex.personal.view.action;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.event.BrainEvent;
-import com.evnorex.bfc.thought.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.scroll.ThoughtRep;
 import com.evnorex.bfc.scroll.ZoneLayout;
 import com.evnorex.bfc.scroll.print.ScrollPrintable;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.attachment;
 
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.transfer.dnd.data.DropData;
 import com.evnorex.bfc.transfer.dnd.flavor.DataFlavorMap;
 import com.evnorex.bfc.util.FileExtensions;

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.filter;
 import com.evnorex.bfc.util.WindowUtils;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.thought.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.widgets.calendar.CalendarListener;
 import com.evnorex.widgets.calendar.CalendarPopup;
 import com.evnorex.widgets.calendar.CalendarValue;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.filter;
 
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.scroll.BrainContext;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;

@@ -34,12 +34,15 @@ public abstract class AbstractRegistry {
         return getProperty(name) != null;
     }
 
-    public void addProperty(String name, String value) {
+    /** @return true when the property was stored */
+    public boolean addProperty(String name, String value) {
         try {
             loadRegistry().setProperty(name, value);
             storeRegistry();
+            return true;
         } catch (Exception e) {
             log.error("Unable to store the registry property " + name, e);
+            return false;
         }
     }
 

@@ -9,7 +9,7 @@ import com.evnorex.personal.model2.TypedValue;
 import com.evnorex.personal.reminder.EventCache;
 import com.evnorex.personal.reminder.EventStore;
 import com.evnorex.personal.reminder.Task;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.menu.MenuActions;
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -143,7 +143,7 @@ public final class NodeStateTask extends SyncTask3 {
          } else if (this.kind == 2) {
             (task = this.eventStore.getTask(this.node)).setParent(this.parent);
             this.eventCache.add(task);
-            AppWindow.getInstance().update();
+            MainFrame.getInstance().update();
          }
 
          if (this.kind != 2) {

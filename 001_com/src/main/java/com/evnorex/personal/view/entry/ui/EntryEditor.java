@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.entry.ui;
 
 import com.evnorex.personal.backup.DocumentFacade;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.ColorButton;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.entry.LineEntry;
@@ -39,7 +39,7 @@ public final class EntryEditor extends javax.swing.JPanel implements javax.swing
         this.save();
     }
 
-    public EntryEditor(AppWindow owner, EntryPanel entries, LineEntry line) {
+    public EntryEditor(MainFrame owner, EntryPanel entries, LineEntry line) {
         //
         // store line entry and editor references
         //
@@ -204,7 +204,7 @@ public final class EntryEditor extends javax.swing.JPanel implements javax.swing
     public void changedUpdate(javax.swing.event.DocumentEvent event) {
     }
 
-    public void bind(AppWindow owner, EntryPanel entries, LineEntry line) {
+    public void bind(MainFrame owner, EntryPanel entries, LineEntry line) {
         //
         // store line entry and editor references
         //
@@ -241,7 +241,7 @@ public final class EntryEditor extends javax.swing.JPanel implements javax.swing
     //
     // data references required to display entry
     //
-    private AppWindow owner;
+    private MainFrame owner;
     private JTextField valueField;
     private LineEntry entry;
     private static final int ROW_HEIGHT = 15;

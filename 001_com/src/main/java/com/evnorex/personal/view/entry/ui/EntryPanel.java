@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.entry.ui;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.entry.EntryRegistry;
 import com.evnorex.personal.view.entry.LineEntry;
 import com.evnorex.personal.view.itemlist.ItemGrid;
@@ -30,7 +30,7 @@ public final class EntryPanel extends javax.swing.JPanel implements java.awt.eve
         }
     }
 
-    public EntryPanel(AppWindow owner, EntryRegistry registry) {
+    public EntryPanel(MainFrame owner, EntryRegistry registry) {
         //
         // shared application registry to edit
         //
@@ -68,7 +68,7 @@ public final class EntryPanel extends javax.swing.JPanel implements java.awt.eve
 
     private Node2 colorSource;
     private EntryRegistry registry;
-    private AppWindow owner;
+    private MainFrame owner;
 
     @Override
     public void componentShown(java.awt.event.ComponentEvent event) {
@@ -109,7 +109,7 @@ public final class EntryPanel extends javax.swing.JPanel implements java.awt.eve
         return this.registry.getSize();
     }
 
-    public AppWindow getOwner() {
+    public MainFrame getOwner() {
         return this.owner;
     }
 

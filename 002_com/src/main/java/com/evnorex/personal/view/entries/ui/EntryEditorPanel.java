@@ -3,7 +3,7 @@ package com.evnorex.personal.view.entries.ui;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.view.ColorPickerButton;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.entries.TabEntry;
 
 import java.awt.BorderLayout;
@@ -49,7 +49,7 @@ private ColorPickerButton colorPicker = null;
 
     private TabEntry entry;
 
-    private MainWindow2 owner;
+    private MainFrame owner;
     private EntryViewPanel registry;
     private Integer color;
 
@@ -57,7 +57,7 @@ private ColorPickerButton colorPicker = null;
      * Binds to the specified entry to display and edit properties of
      * it.
      */
-public EntryEditorPanel(MainWindow2 owner, EntryViewPanel registry, TabEntry data){
+public EntryEditorPanel(MainFrame owner, EntryViewPanel registry, TabEntry data){
 
         this.owner = owner;
         this.registry = registry;
@@ -235,7 +235,7 @@ public void itemStateChanged(ItemEvent e) {
      * Re-binds internal references to display the data for the newly-specified
      * entry, registry, and owner.
      */
-    public void bind(MainWindow2 owner, EntryViewPanel registry, TabEntry data) {
+    public void bind(MainFrame owner, EntryViewPanel registry, TabEntry data) {
 
         this.owner = owner;
         this.registry = registry;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.entries.ui;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.personal.view.MainWindow2;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.entries.EntryRegistry;
 import com.evnorex.personal.view.entries.TabEntry;
 import com.evnorex.personal.view.pagegrid.PageSelector;
@@ -32,9 +32,9 @@ public final class EntryViewPanel extends JPanel implements ComponentListener {
 
     private int lastWidth;
 
-    private MainWindow2 owner;
+    private MainFrame owner;
 
-    public MainWindow2 getOwner() {
+    public MainFrame getOwner() {
 
         return owner;
     }
@@ -129,7 +129,7 @@ remaining.width -= borderInsets.right;
         entryCanvas.applySelection(dataSource);
     }
 
-    public EntryViewPanel(MainWindow2 owner, EntryRegistry registry) {
+    public EntryViewPanel(MainFrame owner, EntryRegistry registry) {
 
         super();
 

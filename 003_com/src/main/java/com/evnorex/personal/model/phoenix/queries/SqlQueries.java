@@ -1,7 +1,7 @@
 package com.evnorex.personal.model.phoenix.queries;
 
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.model.Thought;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.BrainDatabase;

@@ -160,4 +160,63 @@ public class Find {
         return true;
     }
 
+    // The dialog's names for the search state above: the location is the match start, and the
+    // index searched to is the match end, from which the next search starts.
+
+    void setSearchString(String search) {
+        setSearchText(search);
+    }
+
+    String getSearchString() {
+        return getSearchText();
+    }
+
+    void setSearchDocument(String document) {
+        setText(document);
+    }
+
+    int getSearchDocumentLength() {
+        return getTextLength();
+    }
+
+    int getSearchStringLength() {
+        return getSearchLength();
+    }
+
+    void setLocation(int location) {
+        setMatchStart(location);
+    }
+
+    int getLocation() {
+        return getMatchStart();
+    }
+
+    int getLastIndexSearchedTo() {
+        return getMatchEnd();
+    }
+
+    void setLastIndexSearchedTo(int index) {
+        setMatchEnd(index);
+    }
+
+    void findNext() {
+        searchNext();
+    }
+
+    boolean found() {
+        return hasMatch();
+    }
+
+    void updateSearchIndex() {
+        advancePastMatch();
+    }
+
+    boolean isWordFound() {
+        return isValidMatch();
+    }
+
+    static String convertNonBreakingSpacesToSpaces(String text) {
+        return normalizeSpaces(text);
+    }
+
 }

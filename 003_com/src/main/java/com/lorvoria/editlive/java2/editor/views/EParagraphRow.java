@@ -1,4 +1,122 @@
 package com.lorvoria.editlive.java2.editor.views;
 
-public class EParagraphRow {
+import java.awt.Color;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.Shape;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BoxView;
+import javax.swing.text.Element;
+import javax.swing.text.StyleConstants;
+import javax.swing.text.View;
+import javax.swing.text.ViewFactory;
+
+/**
+ * One line of a paragraph view. Its children are the pieces of the paragraph's text that the
+ * paragraph flows into it; it takes the paragraph's attributes and alignment, and can show the
+ * paragraph mark (at the end of the last line) or the line-break mark.
+ */
+public class EParagraphRow extends BoxView {
+
+    private boolean brRow = false;
+    private boolean lastRow = false;
+
+    public EParagraphRow(Element elem) {
+        super(elem, View.X_AXIS);
+    }
+
+    /** The paragraph fills the row; it loads nothing itself. */
+    protected void loadChildren(ViewFactory f) {
+    }
+
+    public AttributeSet getAttributes() {
+        View parent = getParent();
+        return parent != null ? parent.getAttributes() : null;
+    }
+
+    public float getAlignment(int axis) {
+        if (axis == View.X_AXIS && getAttributes() != null) {
+            switch (StyleConstants.getAlignment(getAttributes())) {
+                case StyleConstants.ALIGN_RIGHT: return 1f;
+                case StyleConstants.ALIGN_CENTER: return 0.5f;
+                default: return 0f;
+            }
+        }
+        return super.getAlignment(axis);
+    }
+
+    public int getStartOffset() {
+        int offs = Integer.MAX_VALUE;
+        for (int i = 0; i < getViewCount(); i++) {
+            offs = Math.min(offs, getView(i).getStartOffset());
+        }
+        return getViewCount() == 0 ? super.getStartOffset() : offs;
+    }
+
+    public int getEndOffset() {
+        int offs = 0;
+        for (int i = 0; i < getViewCount(); i++) {
+            offs = Math.max(offs, getView(i).getEndOffset());
+        }
+        return getViewCount() == 0 ? super.getEndOffset() : offs;
+    }
+
+    /** Finds the child by its offsets, as the row's element is the whole paragraph. */
+    protected int getViewIndexAtPosition(int pos) {
+        if (pos < getStartOffset() || pos >= getEndOffset()) {
+            return -1;
+        }
+        for (int i = getViewCount() - 1; i >= 0; i--) {
+            View v = getView(i);
+            if (pos >= v.getStartOffset() && pos < v.getEndOffset()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public short getLeftInset() {
+        return super.getLeftInset();
+    }
+
+    public short getRightInset() {
+        return super.getRightInset();
+    }
+
+    public int getOffset(int axis, int childIndex) {
+        return super.getOffset(axis, childIndex);
+    }
+
+    public int getSpan(int axis, int childIndex) {
+        return super.getSpan(axis, childIndex);
+    }
+
+    /** Shows the line-break mark at the end of this row. */
+    public void setBRRow(boolean brRow) {
+        this.brRow = brRow;
+    }
+
+    /** Shows the paragraph mark at the end of this row. */
+    public void setLastRow(boolean lastRow) {
+        this.lastRow = lastRow;
+    }
+
+    public void paint(Graphics g, Shape allocation) {
+        super.paint(g, allocation);
+        if (brRow || lastRow) {
+            Rectangle r = allocation.getBounds();
+            int x = r.x + getLeftInset();
+            int n = getViewCount();
+            if (n > 0) {
+                x += getOffset(View.X_AXIS, n - 1) + getSpan(View.X_AXIS, n - 1);
+            }
+            Color old = g.getColor();
+            g.setColor(Color.gray);
+            FontMetrics fm = g.getFontMetrics();
+            g.drawString(brRow ? "\u21b5" : "\u00b6", x + 1, r.y + getTopInset() + fm.getAscent());
+            g.setColor(old);
+        }
+    }
 }

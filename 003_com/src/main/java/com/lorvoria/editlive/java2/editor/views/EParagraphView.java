@@ -1,5 +1,6 @@
 package com.lorvoria.editlive.java2.editor.views;
 
+import com.lorvoria.editlive.java2.editor.views.border.BorderPainter;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import com.lorvoria.editlive.common.ElementUtils;

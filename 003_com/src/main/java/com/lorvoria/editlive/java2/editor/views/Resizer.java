@@ -11,17 +11,21 @@ import java.awt.Rectangle;
 import java.awt.Shape;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.View;
+import javax.swing.text.html.CSS;
+import javax.swing.text.html.HTML;
 
 /**
  * Lets the user resize a view (an image, a form field) by dragging the handles drawn at its edges.
- * When the drag ends, the attributes that the subclass gives for the new size are set on the
- * view's element through the document modifier, so the change can be undone.
+ * When the drag ends, the attributes for the new size (by default WIDTH and HEIGHT; a form field's
+ * resizer gives its own) are set on the view's element through the document modifier, so the
+ * change can be undone.
  */
-public abstract class Resizer extends MouseAdapter {
+public class Resizer extends MouseAdapter {
 
     private static final int HANDLE = 6;
 
@@ -39,19 +43,38 @@ public abstract class Resizer extends MouseAdapter {
     private static final int EAST = 1;
     private static final int SOUTH = 2;
 
-    protected Resizer(View view) {
+    public Resizer(View view) {
         this.view = view;
     }
 
-    /** @return the attributes that give the element the new height */
-    public abstract SimpleAttributeSet getHeightAddList(int newHeight);
+    /** @return the attributes that give the element the new height: by default its HEIGHT */
+    public SimpleAttributeSet getHeightAddList(int newHeight) {
+        SimpleAttributeSet add = new SimpleAttributeSet();
+        add.addAttribute(HTML.Attribute.HEIGHT, String.valueOf(newHeight));
+        return add;
+    }
 
     /** @return the attributes of the element's old height, to be removed */
-    public abstract List getHeightRemoveList();
+    public List getHeightRemoveList() {
+        List remove = new ArrayList();
+        remove.add(HTML.Attribute.HEIGHT);
+        remove.add(CSS.Attribute.HEIGHT);
+        return remove;
+    }
 
-    public abstract SimpleAttributeSet getWidthAddList(int newWidth);
+    /** @return the attributes that give the element the new width: by default its WIDTH */
+    public SimpleAttributeSet getWidthAddList(int newWidth) {
+        SimpleAttributeSet add = new SimpleAttributeSet();
+        add.addAttribute(HTML.Attribute.WIDTH, String.valueOf(newWidth));
+        return add;
+    }
 
-    public abstract List getWidthRemoveList();
+    public List getWidthRemoveList() {
+        List remove = new ArrayList();
+        remove.add(HTML.Attribute.WIDTH);
+        remove.add(CSS.Attribute.WIDTH);
+        return remove;
+    }
 
     public void setAllowResizeEastWest(boolean allow) {
         this.allowEastWest = allow;

@@ -13,10 +13,11 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.evnorex.com.interop.AccessFlags;
 import com.evnorex.com.interop.ConnectionState;
-import com.evnorex.com.interop.WindowState;
+import com.evnorex.ole.wrappers.WindowState;
 import com.evnorex.automation.ComDocument;
 import com.evnorex.automation.FactoryWrapper;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.vtbl3.PointerDispatchVtbl;
 
 public final class Entry extends PointerDispatchVtbl
 {

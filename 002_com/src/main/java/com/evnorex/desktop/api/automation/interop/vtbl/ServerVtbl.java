@@ -20,6 +20,7 @@ import com.evnorex.com.interop.EventType;
 import com.evnorex.com.interop.ResultCode;
 import com.evnorex.automation.DocumentWrapper;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.vtbl3.IDispatchServerVTBL;
 
 public final class ServerVtbl extends IDispatchServerVTBL
 {

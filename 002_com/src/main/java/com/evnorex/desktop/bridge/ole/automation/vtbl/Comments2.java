@@ -11,7 +11,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.evnorex.ole.automation2.AlignEnum;
-import com.evnorex.desktop.bridge.ole.automation.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.ViewModeEnum3;
 import com.evnorex.automation.dispatch2.AutomationDocumentImpl;
 import com.evnorex.automation.dispatch2.CollectionDispatch4;

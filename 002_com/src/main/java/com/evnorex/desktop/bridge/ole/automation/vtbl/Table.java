@@ -13,7 +13,7 @@ import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.desktop.bridge.ole.automation.Axis;
 import com.evnorex.desktop.bridge.ole.automation.BoundsObject;
-import com.evnorex.desktop.bridge.ole.automation.CollectionObject;
+import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.automation.dispatch2.ComDispatchSession2;
 import com.evnorex.automation.dispatch2.ComElement;

@@ -12,6 +12,8 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.ole.automation.WdViewType;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.vtbl.ComVariantInvokeVTBL;
+import com.jniwrapper.win32.com.server.CoInterfaceVTBL.VirtualMethodCallback;
 
 public class AutomationBase
         extends ComVariantInvokeVTBL {

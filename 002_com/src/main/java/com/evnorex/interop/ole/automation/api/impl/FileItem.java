@@ -22,6 +22,10 @@ import com.evnorex.ole.automation2.OrientKind;
 import com.evnorex.ole.automation2.SaveFormat;
 import com.evnorex.ole.automation2.Shape2;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.DocumentObjectWrapper;
+import com.evnorex.automation.dispatch2.ComDispatchSession2;
+import com.evnorex.automation.dispatch2.ComDispatchObject;
+import com.evnorex.automation.dispatch2.ComElement;
 
 /**
  * COM dispatch wrapper; each method calls a slot of the interface's virtual table by index.

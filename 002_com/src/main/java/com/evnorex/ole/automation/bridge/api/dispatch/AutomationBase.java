@@ -17,7 +17,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation.bridge.api.ComCollection;
+import com.evnorex.ole.automation.ComCollection;
 import com.evnorex.ole.automation.ComDocumentRange;
 import com.evnorex.ole.automation.ComSearchable;
 import com.evnorex.ole.automation.Document2;
@@ -30,8 +30,16 @@ import com.evnorex.ole.automation.WdViewType;
 import com.evnorex.ole.automation.Window2;
 import com.evnorex.ole.automation.Worksheet;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.ObjectDispatch;
+import com.evnorex.ole.wrappers.impl.DocumentDispatch2;
+import com.evnorex.automation.dispatch2.ComApplication;
+import com.evnorex.automation.dispatch.WorkbookDispatch2;
+import com.evnorex.automation.dispatch.ObjectDispatch2;
+import com.evnorex.automation.dispatch.ComCountDispatch;
+import com.evnorex.automation.dispatch.StringDispatch;
+import com.evnorex.automation.dispatch.ComQueryDispatch;
 
-public class AutomationBase extends DispatchCollection implements Document2 {
+public class AutomationBase extends IDispatchImpl implements Document2 {
 	@Override
 	public Document2 getDocument() throws ComException {
 		AutomationBase local_AutomationBase;

@@ -1,0 +1,82 @@
+package com.evnorex.automation.dispatch;
+
+import com.evnorex.ole.automation.ChartDispatch;
+import com.evnorex.ole.automation.ObjectBase;
+import com.evnorex.ole.automation.StatusEnum;
+import com.jniwrapper.Const;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+
+/**
+ * Wrapper of the COM interface ChartDispatch: each method calls the virtual table slot of the interface
+ * (IDispatch takes the first seven); results come back through out pointers.
+ */
+public final class AppWindow extends IDispatchImpl implements ChartDispatch
+{
+    public AppWindow()
+    {
+    }
+
+    public AppWindow(IUnknownImpl that) throws ComException
+    {
+        super(that);
+    }
+
+    public AppWindow(IUnknown that) throws ComException
+    {
+        super(that);
+    }
+
+    public AppWindow(CLSID clsid, ClsCtx ctx) throws ComException
+    {
+        super(clsid, ctx);
+    }
+
+    public AppWindow(CLSID clsid, IUnknownImpl outer, ClsCtx ctx) throws ComException
+    {
+        super(clsid, outer, ctx);
+    }
+
+    public Object clone()
+    {
+        return new AppWindow(this);
+    }
+
+    public ObjectBase getSeries() throws ComException
+    {
+        ComNumericBase result = new ComNumericBase();
+        invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {new Pointer(result)});
+        return result;
+    }
+
+    public void activate() throws ComException
+    {
+        invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] {});
+    }
+
+    public ObjectBase getSeriesAt(StatusEnum status) throws ComException
+    {
+        ComNumericBase result = new ComNumericBase();
+        invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {status, new Pointer(result)});
+        return result;
+    }
+
+    public void setTitle(BStr bstr) throws ComException
+    {
+        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] {bstr == null ? PTR_NULL : new Const(bstr)});
+    }
+
+    public BStr getTitle() throws ComException
+    {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {new Pointer(result)});
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package com.evnorex.automation.dispatch;
+
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+
+/**
+ * Base of the automation wrappers that extend it: holds the interface pointer; each subclass calls
+ * the virtual table slots of the interface it wraps.
+ */
+public class VariantValueBase extends IDispatchImpl {
+
+    public VariantValueBase() {
+    }
+
+    protected VariantValueBase(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public VariantValueBase(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public VariantValueBase(CLSID clsid, ClsCtx ctx) throws ComException {
+        super(clsid, ctx);
+    }
+
+    public VariantValueBase(CLSID clsid, IUnknownImpl outer, ClsCtx ctx) throws ComException {
+        super(clsid, outer, ctx);
+    }
+}

@@ -1,0 +1,15 @@
+package com.evnorex.automation.vtbl3;
+
+import com.jniwrapper.win32.automation.server.IDispatchVTBL;
+import com.jniwrapper.win32.com.server.CoClassMetaInfo;
+
+/**
+ * Base of the virtual tables that extend it: the IDispatch slots; each subclass adds the slots of
+ * the interface it serves.
+ */
+public class ConfigSource extends IDispatchVTBL {
+
+    public ConfigSource(CoClassMetaInfo coClassMetaInfo) {
+        super(coClassMetaInfo);
+    }
+}

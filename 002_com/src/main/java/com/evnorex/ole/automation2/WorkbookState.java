@@ -1,0 +1,26 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.IntegerParameter;
+import com.jniwrapper.win32.com.types.ComEnumeration;
+
+/**
+ * An enumeration of the Office type library: a 32-bit value.
+ */
+public class WorkbookState extends ComEnumeration {
+
+    public WorkbookState() {
+    }
+
+    public WorkbookState(long value) {
+        super(value);
+    }
+
+    public WorkbookState(IntegerParameter that) {
+        super(that);
+    }
+
+    @Override
+    public Object clone() {
+        return new WorkbookState(this);
+    }
+}

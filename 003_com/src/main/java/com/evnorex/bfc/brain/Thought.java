@@ -1,0 +1,396 @@
+package com.evnorex.bfc.brain;
+
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.cache.links.ClientSession;
+import com.evnorex.common.node.Node2;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Set;
+import java.util.Vector;
+
+/**
+ * A thought of a brain: its id, its name and its properties. Its relatives (children, parents,
+ * jumps, siblings) are not held here but read from the links of the brain it belongs to, or, for a
+ * page of a client session, from the session's links (its id is then a Node2 key).
+ */
+public class Thought {
+
+    public static final int CHILD = 1;
+
+    public static final int PARENT = 2;
+
+    public static final int JUMP = 3;
+
+    public static final int SIBLING = 4;
+
+    private ThoughtId id;
+
+    private String name;
+
+    private Brain brain;
+
+    private boolean active;
+
+    private String brainPath;
+
+    private Hashtable properties = new Hashtable();
+
+    private String typeId;
+
+    private String location;
+
+    private Object content;
+
+    private ClientSession client;
+
+    private boolean loaded;
+
+    public Thought() {
+    }
+
+    public Thought(ThoughtId id) {
+        this.id = id;
+    }
+
+    public Thought(ThoughtId id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public Thought(Brain brain, ThoughtId id, String name) {
+        this.brain = brain;
+        this.id = id;
+        this.name = name;
+    }
+
+    public Thought(ClientSession client, Node2 key, String name) {
+        this.client = client;
+        this.id = key;
+        this.name = name;
+    }
+
+    public ThoughtId getId() {
+        return id;
+    }
+
+    public ThoughtId getThoughtId() {
+        return id;
+    }
+
+    public void setId(ThoughtId id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Brain getBrain() {
+        return brain;
+    }
+
+    public void setBrain(Brain brain) {
+        this.brain = brain;
+    }
+
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public String getBrainPath() {
+        return brainPath;
+    }
+
+    public void setBrainPath(String brainPath) {
+        this.brainPath = brainPath;
+    }
+
+    public ThoughtProperty getProperty(String key) {
+        return (ThoughtProperty) properties.get(key);
+    }
+
+    public void setProperty(String key, ThoughtProperty property) {
+        if (property == null) {
+            properties.remove(key);
+        } else {
+            properties.put(key, property);
+        }
+    }
+
+    public ThoughtProperty removeProperty(String key) {
+        return (ThoughtProperty) properties.remove(key);
+    }
+
+    public Enumeration getPropertyNames() {
+        return properties.keys();
+    }
+
+    /** The key of a page of a client session; null where the id is no Node2. */
+    public Node2 getKey() {
+        return id instanceof Node2 ? (Node2) id : null;
+    }
+
+    public Node2 getNode() {
+        return getKey();
+    }
+
+    public Node2 getEntry() {
+        return getKey();
+    }
+
+    public void setKey(Node2 key) {
+        this.id = key;
+    }
+
+    public ClientSession getClient() {
+        return client;
+    }
+
+    public void setClient(ClientSession client) {
+        this.client = client;
+    }
+
+    public void bindTo(ClientSession client) {
+        setClient(client);
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+
+    /**
+     * Ids of the thoughts linked to this one with the given relation, as the brain holds them (or
+     * the client session, for a page of one).
+     */
+    public Vector getRelatives(int relation) {
+        if (id == null) {
+            return new Vector();
+        }
+        if (brain != null) {
+            Vector ids = brain.getAdjacentIds(id, relation);
+            return ids == null ? new Vector() : new Vector(ids);
+        }
+        if (client != null && id instanceof Node2) {
+            Set keys = client.getLinks((Node2) id, relation);
+            return keys == null ? new Vector() : new Vector(keys);
+        }
+        return new Vector();
+    }
+
+    public Vector getParentKeys() {
+        return getParents();
+    }
+
+    public Vector getChildKeys() {
+        return getChildren();
+    }
+
+    public Vector getJumpKeys() {
+        return getJumps();
+    }
+
+    public Vector getChildren() {
+        return getRelatives(CHILD);
+    }
+
+    public Vector getParents() {
+        return getRelatives(PARENT);
+    }
+
+    public Vector getJumps() {
+        return getRelatives(JUMP);
+    }
+
+    /** Children of this thought's parents, this thought left out. */
+    public Vector getSiblings() {
+        Vector siblings = new Vector();
+        if (brain == null) {
+            return siblings;
+        }
+        Vector parents = getParents();
+        for (int i = 0; i < parents.size(); i++) {
+            Vector children = brain.getAdjacentIds((ThoughtId) parents.elementAt(i), CHILD);
+            for (int j = 0; children != null && j < children.size(); j++) {
+                Object child = children.elementAt(j);
+                if (!child.equals(id) && !siblings.contains(child)) {
+                    siblings.addElement(child);
+                }
+            }
+        }
+        return siblings;
+    }
+
+    /** Parents, children and jumps together. */
+    public Vector getRelated() {
+        Vector related = getParents();
+        related.addAll(getChildren());
+        related.addAll(getJumps());
+        return related;
+    }
+
+    public Vector getChildIds() {
+        return getChildren();
+    }
+
+    public Vector getParentIds() {
+        return getParents();
+    }
+
+    public Vector getJumpIds() {
+        return getJumps();
+    }
+
+    public Vector getSiblingIds() {
+        return getSiblings();
+    }
+
+    public Vector getLinkIds() {
+        return getJumps();
+    }
+
+    public String getTitle() {
+        return getName();
+    }
+
+    public String getLabel() {
+        return getName();
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public Object getContent() {
+        return content;
+    }
+
+    public void setContent(Object content) {
+        this.content = content;
+    }
+
+    /** Reads this thought again from its brain: name and properties as the brain now holds them. */
+    public void refresh() {
+        if (brain == null || id == null) {
+            return;
+        }
+        brain.loadThought(id, false, false, false);
+        Thought loaded = brain.getCachedThought(id);
+        if (loaded != null && loaded != this) {
+            name = loaded.name;
+            typeId = loaded.typeId;
+            properties = (Hashtable) loaded.properties.clone();
+        }
+    }
+
+    /**
+     * How the given thought is linked to this one: CHILD, PARENT or JUMP, 0 where it is not.
+     */
+    public byte getRelation(ThoughtId other) {
+        if (other == null) {
+            return 0;
+        }
+        if (getChildren().contains(other)) {
+            return CHILD;
+        }
+        if (getParents().contains(other)) {
+            return PARENT;
+        }
+        if (getJumps().contains(other)) {
+            return JUMP;
+        }
+        return 0;
+    }
+
+    public byte getRelationType(ThoughtId other) {
+        return getRelation(other);
+    }
+
+    public byte getRelateType(ThoughtId other) {
+        return getRelation(other);
+    }
+
+    public byte getRelType(ThoughtId other) {
+        return getRelation(other);
+    }
+
+    public byte getLinkType(ThoughtId other) {
+        return getRelation(other);
+    }
+
+    public byte relateTo(ThoughtId other) {
+        return getRelation(other);
+    }
+
+    public boolean isLinkedTo(ThoughtId other) {
+        return getRelation(other) != 0;
+    }
+
+    /** In how many ways (child, parent, jump) the given thought is linked to this one. */
+    public int relationCount(ThoughtId other) {
+        int count = 0;
+        if (getChildren().contains(other)) {
+            count++;
+        }
+        if (getParents().contains(other)) {
+            count++;
+        }
+        if (getJumps().contains(other)) {
+            count++;
+        }
+        return count;
+    }
+
+    /**
+     * Place of the given thought in the brain's list of recent thoughts, 1 for the latest; 0 where
+     * it is not in that list.
+     */
+    public int getHistoryLevel(ThoughtId other) {
+        if (brain == null || other == null) {
+            return 0;
+        }
+        Vector recent = brain.getRecentThoughts();
+        int index = recent == null ? -1 : recent.indexOf(other);
+        return index < 0 ? 0 : index + 1;
+    }
+
+    public boolean equals(Object o) {
+        if (!(o instanceof Thought)) {
+            return false;
+        }
+        Thought other = (Thought) o;
+        return id == null ? other.id == null && this == o : id.equals(other.id);
+    }
+
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
+    public String toString() {
+        return name == null ? "" : name;
+    }
+}

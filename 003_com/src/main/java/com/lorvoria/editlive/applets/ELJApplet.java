@@ -1,4 +1,0 @@
-package com.lorvoria.editlive.applets;
-
-public class ELJApplet {
-}

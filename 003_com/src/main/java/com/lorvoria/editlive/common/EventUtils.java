@@ -1,4 +1,0 @@
-package com.lorvoria.editlive.common;
-
-public class EventUtils {
-}

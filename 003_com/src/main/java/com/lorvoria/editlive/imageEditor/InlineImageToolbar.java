@@ -1,4 +1,0 @@
-package com.lorvoria.editlive.imageEditor;
-
-public class InlineImageToolbar {
-}

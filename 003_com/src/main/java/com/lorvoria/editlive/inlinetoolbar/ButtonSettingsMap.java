@@ -1,4 +1,0 @@
-package com.lorvoria.editlive.inlinetoolbar;
-
-public class ButtonSettingsMap {
-}

@@ -1,4 +1,0 @@
-package com.lorvoria.editlive.java2.editor;
-
-public class EPane {
-}

@@ -1,4 +1,0 @@
-package com.lorvoria.editlive.java2.editor.spelling;
-
-public class SentrySpellingDictionary {
-}

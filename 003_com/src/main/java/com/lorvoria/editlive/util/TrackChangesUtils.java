@@ -1,4 +1,0 @@
-package com.lorvoria.editlive.util;
-
-public class TrackChangesUtils {
-}
