@@ -83,7 +83,7 @@ public final class AreaMap implements Renderable, EventSink {
 	}
 	
 	@Override
-	public void draw(Graphics arg1, DisplaySettings arg2) {
+	public void paintOverlay(Graphics arg1, DisplaySettings arg2) {
 		
 	}
 	

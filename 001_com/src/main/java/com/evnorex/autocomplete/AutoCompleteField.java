@@ -221,7 +221,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 
 
     @Override
-    public void onHostAttached(DisplaySettings host)
+    public void update(DisplaySettings host)
     {
     }
     private int compareSuggestions(Object a, Object b) {
@@ -251,8 +251,12 @@ public class AutoCompleteField extends JPanel implements TextListener,
       refreshButtons();
     }
 
+    private void paintHost(java.awt.Graphics g, DisplaySettings host) {
+        paint(g, host);
+    }
+
     @Override
-    public void paintHost(java.awt.Graphics g, DisplaySettings host)
+    public void paint(java.awt.Graphics g, DisplaySettings host)
     {
     	boolean dimensionsChanged  = false ;
     	Rectangle hostBounds1 = host.getBoundsFor(0);

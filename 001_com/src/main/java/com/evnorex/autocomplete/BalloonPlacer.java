@@ -174,14 +174,14 @@ public final class BalloonPlacer implements Renderable, EventSink {
     }
 
     @Override
-    public void onViewChanged (DisplaySettings v) {
+    public void update (DisplaySettings v) {
         // nothing
     }
 
     // Renderable
 
     @Override
-    public void drawOverlay (Graphics g, DisplaySettings v) {
+    public void paintOverlay (Graphics g, DisplaySettings v) {
         // nothing
     }
 

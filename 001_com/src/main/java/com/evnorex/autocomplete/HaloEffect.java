@@ -129,7 +129,7 @@ public final class HaloEffect implements Renderable, EventSink {
     }
     
     @Override
-    public void drawOverlay (Graphics g, DisplaySettings v) {
+    public void paintOverlay (Graphics g, DisplaySettings v) {
         // no-op
     }
     
@@ -158,7 +158,7 @@ public final class HaloEffect implements Renderable, EventSink {
      * @param v the view whose settings changed.
      */
     @Override
-    public void onViewChanged (DisplaySettings v) {
+    public void update (DisplaySettings v) {
         // no-op
     }
 

@@ -208,7 +208,7 @@ public final class HintOverlay implements Renderable, EventSink {
 	}
 
     @Override
-    public void handle(ViewItem e) {
+    public void handle2(ViewItem e) {
 		/** Extract coordinates */
         int x = e.getX();
         int y = e.getY();
@@ -235,7 +235,7 @@ public final class HintOverlay implements Renderable, EventSink {
     }
     
     @Override
-    public void paintBackground(Graphics g, DisplaySettings view){
+    public void paintOverlay(Graphics g, DisplaySettings view){
     
     }
 

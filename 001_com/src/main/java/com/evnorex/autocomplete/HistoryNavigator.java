@@ -316,7 +316,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
     }
 
     @Override
-    public void paintItems(Graphics g, DisplaySettings settings) {
+    public void paintOverlay(Graphics g, DisplaySettings settings) {
         if (!ready || navItems.size() == 0) {
             return;
         }

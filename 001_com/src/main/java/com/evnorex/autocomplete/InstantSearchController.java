@@ -100,7 +100,7 @@ public final class InstantSearchController implements EventSink {
 	private DisplaySettings view = null;
 
 	@Override
-	public void handle(final ViewItem event) {
+	public void handle2(final ViewItem event) {
 		if (event == null) {
 			return;
 		}

@@ -458,7 +458,7 @@ public final class ItemPanel implements Renderable, EventSink
     }
 
     @Override
-    public void paintView(Graphics g, DisplaySettings settings)
+    public void paintOverlay(Graphics g, DisplaySettings settings)
     {
         paintAll(g, settings, true);
     }
@@ -540,7 +540,7 @@ public final class ItemPanel implements Renderable, EventSink
     }
 
     @Override
-    public void paintFrame(Graphics g, DisplaySettings settings)
+    public void paint(Graphics g, DisplaySettings settings)
     {
         paintAll(g, settings, false);
     }

@@ -159,7 +159,7 @@ public final class ItemRowLayout
   }
   
   @Override
-  public synchronized void handle(ViewItem source)
+  public synchronized void handle2(ViewItem source)
   {
     if (source == null) {
       return;
@@ -365,7 +365,7 @@ public final class ItemRowLayout
         this.event.setCode((short)205);
         this.event.setSource(view.getStyle().getLabelSource());
         this.event.setCaption(str);
-        this.parent.handle(this.event);
+        this.parent.handle2(this.event);
         view.getStyle().setLabelResult(this.event.getResult());
       }
     }
@@ -524,7 +524,7 @@ public final class ItemRowLayout
   private void notifyHost(ViewItem item)
   {
     this.event.attachTo(this);
-    this.eventTarget.handle(this.event);
+    this.eventTarget.handle2(this.event);
   }
   
   public Node2 getItem(int index)
@@ -624,7 +624,7 @@ public final class ItemRowLayout
         this.event.setCaption(str);
         if (this.parent != null)
         {
-          this.parent.handle(this.event);
+          this.parent.handle2(this.event);
           view.getStyle().setNameResult(this.event.getResult());
         }
       }
@@ -646,7 +646,7 @@ public final class ItemRowLayout
       this.event.setSettings(settings);
       this.event.setHandler(this.context.getCurrentScene());
       this.event.attachTo(this);
-      this.layoutListener.handle(this.event);
+      this.layoutListener.handle2(this.event);
     }
     notifyViewChanged(settings, viewList);
     if (this.parent != null)
@@ -834,7 +834,7 @@ public final class ItemRowLayout
       this.event.setSettings(settings);
       this.event.setHandler(this.context.getCurrentScene());
       this.event.attachTo(this);
-      this.layoutListener.handle(this.event);
+      this.layoutListener.handle2(this.event);
     }
   }
   

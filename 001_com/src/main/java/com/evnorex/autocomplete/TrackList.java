@@ -350,13 +350,13 @@ public final class TrackList extends JList implements KeyListener,
 	}
 	private void dispatchCommand() {
 		command.setSelectedIndex((short) 170);
-		commandListener.handle(command);
+		commandListener.handle2(command);
 	}
 	/**
 	 * Copies the incoming item into the shared command and reuses its code as the action before
 	 * forwarding.
 	 */
-	public void handle(ViewItem item) {
+	public void handle2(ViewItem item) {
 		item.copyTo(command);
 		command.setAction(item.getCode());
 		dispatchCommand();
@@ -372,7 +372,7 @@ public final class TrackList extends JList implements KeyListener,
 		// selector.
 		case 27: {
 			command.setSelectedIndex((short) 363);
-			commandListener.handle(command);
+			commandListener.handle2(command);
 			break;
 		}
 		case 32:
@@ -461,7 +461,7 @@ public final class TrackList extends JList implements KeyListener,
 		item.setAction((short) 259);
 		item.setRole((short) 262);
 		item.setFlag((short) 284);
-		commandListener.handle(item);
+		commandListener.handle2(item);
 	}
 	public static final short ACTION_ACTIVATE = 1265;
 	public static final short ACTION_NAVIGATE = 1263;

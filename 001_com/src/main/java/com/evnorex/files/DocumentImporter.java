@@ -4,6 +4,7 @@ import com.evnorex.config.table.notes.ArchiveConverter;
 import com.evnorex.config.table.text.TextConverter;
 
 import java.io.File;
+import org.apache.commons.io.FileUtils;
 import java.io.FileInputStream;
 import java.util.Properties;
 

@@ -135,7 +135,7 @@ public final class ApplicationWrapper extends DispatchWrapper implements Collect
      * Adds the specified item.
      */
     @Override
-    public void addItem(IDispatch item)
+    public void add(IDispatch item)
             throws com.jniwrapper.win32.com.ComException
     {
 

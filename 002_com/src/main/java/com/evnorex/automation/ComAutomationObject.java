@@ -30,7 +30,7 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	private static final IID INTERFACE_IID = IID.create(StringDecryptor.decrypt(""));
 
 	@Override
-	public com.evnorex.integration.windows.com.interop.Workbook findInRange(Variant first, Variant second, Variant third, Variant fourth) throws ComException {
+	public com.evnorex.integration.windows.com.interop.Workbook openWorkbook(Variant first, Variant second, Variant third, Variant fourth) throws ComException {
 		Workbook wb = new Workbook();
 		invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{first, second, third, fourth, wb == null ? PTR_NULL : new Pointer(wb)});
 		return wb;
@@ -44,7 +44,7 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public Int getCount3() throws ComException {
+	public Int getFlags() throws ComException {
 		Int i = new Int();
 		invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{i == null ? PTR_NULL : new Pointer(i)});
 		return i;
@@ -63,12 +63,12 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public void activate() throws ComException {
+	public void reset() throws ComException {
 		invokeStandardVirtualMethod(25, (byte) 2, new Parameter[0]);
 	}
 
 	@Override
-	public IUnknown getParentObject() throws ComException {
+	public IUnknown getStorage() throws ComException {
 		IUnknownImpl impl = new IUnknownImpl();
 		invokeStandardVirtualMethod(23, (byte) 2, new Parameter[]{impl == null ? PTR_NULL : new Pointer(impl)});
 		return impl;
@@ -80,33 +80,33 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public BStr getValueString(BStr bStr) throws ComException {
+	public BStr getValue(BStr bStr) throws ComException {
 		BStr str = new BStr();
 		invokeStandardVirtualMethod(42, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr), str == null ? PTR_NULL : new Pointer(str)});
 		return str;
 	}
 
 	@Override
-	public Collection2 insertAt(Variant first, Variant second, Variant third, Variant fourth) throws ComException {
+	public Collection2 createCollection(Variant first, Variant second, Variant third, Variant fourth) throws ComException {
 		ComDocument doc = new ComDocument();
 		invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{first, second, third, fourth, doc == null ? PTR_NULL : new Pointer(doc)});
 		return doc;
 	}
 
 	@Override
-	public Collection2 getSelection() throws ComException {
+	public Collection2 getCollection() throws ComException {
 		ComDocument doc = new ComDocument();
 		invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{doc == null ? PTR_NULL : new Pointer(doc)});
 		return doc;
 	}
 
 	@Override
-	public void removeByName(BStr bStr) throws ComException {
+	public void setName(BStr bStr) throws ComException {
 		invokeStandardVirtualMethod(38, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
 	}
 
 	@Override
-	public VariantBool isEnabled() throws ComException {
+	public VariantBool isEmpty() throws ComException {
 		VariantBool result = new VariantBool();
 		invokeStandardVirtualMethod(32, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
 		return result;
@@ -117,7 +117,7 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public Int lookupIndex(Int index, BStr bStr) throws ComException {
+	public Int getItemIndex(Int index, BStr bStr) throws ComException {
 		Int result = new Int();
 		invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{index, bStr == null ? PTR_NULL : new Pointer(bStr), result == null ? PTR_NULL : new Pointer(result)});
 		return result;
@@ -131,70 +131,70 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public com.evnorex.integration.windows.com.interop.Workbook getCurrent() throws ComException {
+	public com.evnorex.integration.windows.com.interop.Workbook getActive() throws ComException {
 		Workbook wb = new Workbook();
 		invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{wb == null ? PTR_NULL : new Pointer(wb)});
 		return wb;
 	}
 
 	@Override
-	public com.evnorex.integration.windows.com.interop.Workbook createAt(Variant first, Variant second, Variant third, Variant fourth, Variant fifth) throws ComException {
+	public com.evnorex.integration.windows.com.interop.Workbook getWorkbook(Variant first, Variant second, Variant third, Variant fourth, Variant fifth) throws ComException {
 		Workbook wb = new Workbook();
 		invokeStandardVirtualMethod(31, (byte) 2, new Parameter[]{first, second, third, fourth, fifth, wb == null ? PTR_NULL : new Pointer(wb)});
 		return wb;
 	}
 
 	@Override
-	public VariantBool hasName(BStr bStr) throws ComException {
+	public VariantBool isNamed(BStr bStr) throws ComException {
 		VariantBool result = new VariantBool();
 		invokeStandardVirtualMethod(39, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr), result == null ? PTR_NULL : new Pointer(result)});
 		return result;
 	}
 
 	@Override
-	public Int indexOfName(Int index, BStr bStr) throws ComException {
+	public Int findIndex(Int index, BStr bStr) throws ComException {
 		Int result = new Int();
 		invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{index, bStr == null ? PTR_NULL : new Pointer(bStr), result == null ? PTR_NULL : new Pointer(result)});
 		return result;
 	}
 
 	@Override
-	public VariantBool isActive() throws ComException {
+	public VariantBool isVisible() throws ComException {
 		VariantBool result = new VariantBool();
 		invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
 		return result;
 	}
 
 	@Override
-	public VariantBool containsName(BStr bStr) throws ComException {
+	public VariantBool hasItem(BStr bStr) throws ComException {
 		VariantBool result = new VariantBool();
 		invokeStandardVirtualMethod(40, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr), result == null ? PTR_NULL : new Pointer(result)});
 		return result;
 	}
 
 	@Override
-	public ParseMode getOwner() throws ComException {
+	public ParseMode getMode() throws ComException {
 		ParseMode mode = new ParseMode();
 		invokeStandardVirtualMethod(21, (byte) 2, new Parameter[]{mode == null ? PTR_NULL : new Pointer(mode)});
 		return mode;
 	}
 
 	@Override
-	public VariantBool isLocked() throws ComException {
+	public VariantBool isRunning() throws ComException {
 		VariantBool result = new VariantBool();
 		invokeStandardVirtualMethod(36, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
 		return result;
 	}
 
 	@Override
-	public VariantBool isDirty() throws ComException {
+	public VariantBool isProtected() throws ComException {
 		VariantBool result = new VariantBool();
 		invokeStandardVirtualMethod(28, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
 		return result;
 	}
 
 	@Override
-	public BStr getDisplayName(BStr bStr) throws ComException {
+	public BStr getItemName(BStr bStr) throws ComException {
 		BStr str = new BStr();
 		invokeStandardVirtualMethod(43, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr), str == null ? PTR_NULL : new Pointer(str)});
 		return str;
@@ -206,7 +206,7 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public Int indexOfNames(Int index, BStr[] names) throws ComException {
+	public Int findItems(Int index, BStr[] names) throws ComException {
 		Int result = new Int();
 		PrimitiveArray array = new PrimitiveArray(names);
 		invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{index, array == null ? PTR_NULL : new Pointer(array), result == null ? PTR_NULL : new Pointer(result)});
@@ -214,12 +214,12 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public void setOwner(ParseMode mode) throws ComException {
+	public void setMode(ParseMode mode) throws ComException {
 		invokeStandardVirtualMethod(22, (byte) 2, new Parameter[]{mode});
 	}
 
 	@Override
-	public Int lookupIndices(Int index, BStr[] names) throws ComException {
+	public Int findAll(Int index, BStr[] names) throws ComException {
 		Int result = new Int();
 		PrimitiveArray array = new PrimitiveArray(names);
 		invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{index, array == null ? PTR_NULL : new Pointer(array), result == null ? PTR_NULL : new Pointer(result)});
@@ -227,7 +227,7 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public void setActive(VariantBool value) throws ComException {
+	public void setAutoSave(VariantBool value) throws ComException {
 		invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{value});
 	}
 
@@ -237,14 +237,14 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public BStr getDescription(BStr bStr) throws ComException {
+	public BStr getNamed(BStr bStr) throws ComException {
 		BStr str = new BStr();
 		invokeStandardVirtualMethod(44, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr), str == null ? PTR_NULL : new Pointer(str)});
 		return str;
 	}
 
 	@Override
-	public Pointer resolveRange(BStr bStr, Int start, Int end) throws ComException {
+	public Pointer getHandle(BStr bStr, Int start, Int end) throws ComException {
 		Pointer pointer = new Pointer(new ComDispatchObject());
 		invokeStandardVirtualMethod(45, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr), start, end, pointer == null ? PTR_NULL : new Pointer(pointer)});
 		return pointer;
@@ -256,21 +256,21 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public com.evnorex.integration.windows.com.interop.Workbook getItemAt(Variant item) throws ComException {
+	public com.evnorex.integration.windows.com.interop.Workbook getWorkbookAt(Variant item) throws ComException {
 		Workbook wb = new Workbook();
 		invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{item, wb == null ? PTR_NULL : new Pointer(wb)});
 		return wb;
 	}
 
 	@Override
-	public VariantBool hasProperty(BStr bStr) throws ComException {
+	public VariantBool hasKey(BStr bStr) throws ComException {
 		VariantBool result = new VariantBool();
 		invokeStandardVirtualMethod(41, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr), result == null ? PTR_NULL : new Pointer(result)});
 		return result;
 	}
 
 	@Override
-	public void setHidden(VariantBool value) throws ComException {
+	public void setDirty(VariantBool value) throws ComException {
 		invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{value});
 	}
 
@@ -299,7 +299,7 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public ScriptDispatch openWindow(Variant first, Variant second, Variant third, Variant fourth) throws ComException {
+	public ScriptDispatch getScript(Variant first, Variant second, Variant third, Variant fourth) throws ComException {
 		FactoryWrapper wrapper = new FactoryWrapper();
 		invokeStandardVirtualMethod(30, (byte) 2, new Parameter[]{first, second, third, fourth, wrapper == null ? PTR_NULL : new Pointer(wrapper)});
 		return wrapper;

@@ -37,7 +37,7 @@ public final class ComCollection
 	 * @see com.evnorex.com.interop.ComCollectionInterface#findItem(com.jniwrapper.win32.automation.types.Variant)
 	 */
 	@Override
-	public Collection3 findItem(Variant arg0) throws ComException {
+	public Collection3 getItem(Variant arg0) throws ComException {
 		ApplicationWrapper result = new ApplicationWrapper(/*out*/);
 		invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {
 			(arg0 == null) ? PTR_NULL : new Pointer.Const(arg0),
@@ -50,7 +50,7 @@ public final class ComCollection
 	 * @see com.evnorex.com.interop.ComCollectionInterface#clear()
 	 */
 	@Override
-	public void clear() throws ComException {
+	public void reset() throws ComException {
 		invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {
 		});
 	}
@@ -63,7 +63,7 @@ public final class ComCollection
 	 * @see com.evnorex.com.interop.ComCollectionInterface#findItems(com.jniwrapper.win32.automation.types.Variant[])
 	 */
 	@Override
-	public Collection3 findItems(Variant[] arg0) throws ComException {
+	public Collection3 getCollection(Variant[] arg0) throws ComException {
 		ApplicationWrapper result = new ApplicationWrapper(/*out*/);
 
 		PrimitiveArray array = new PrimitiveArray(arg0);
@@ -102,7 +102,7 @@ public final class ComCollection
 	 * @see com.evnorex.com.interop.ComCollectionInterface#getHandle()
 	 */
 	@Override
-	public Int32 getHandle() throws ComException {
+	public Int32 getCount() throws ComException {
 		Int32 result = new Int32(/*out*/);
 		invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -118,7 +118,7 @@ public final class ComCollection
 	 * @see com.evnorex.com.interop.ComCollectionInterface#getAutomationObject()
 	 */
 	@Override
-	public IDispatch getAutomationObject() throws ComException {
+	public IDispatch getParent() throws ComException {
 		IDispatchImpl result = new IDispatchImpl(/*out*/);
 		invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -138,7 +138,7 @@ public final class ComCollection
 	 * @see com.evnorex.com.interop.ComCollectionInterface#setSilent(com.jniwrapper.win32.automation.types.VariantBool)
 	 */
 	@Override
-	public void setSilent(VariantBool arg0) throws ComException {
+	public void setSorted(VariantBool arg0) throws ComException {
 		invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {
 			arg0
 		});

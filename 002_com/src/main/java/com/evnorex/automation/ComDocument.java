@@ -19,7 +19,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.com.interop.Collection2;
 import com.evnorex.com.interop.DataDirection;
 import com.evnorex.com.interop.ItemType;
-import com.evnorex.com.interop.WorkbookInterface;
+import com.evnorex.ole.automation2.WorkbookInterface;
 import unnamed.StringDecryptor;
 
 public final class ComDocument 
@@ -50,7 +50,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#createView(com.jniwrapper.win32.automation.types.Variant, com.jniwrapper.win32.automation.types.Variant)
 	 */
 	@Override
-	public Collection2 createView(Variant arg0, Variant arg1) throws ComException {
+	public Collection2 selectRange(Variant arg0, Variant arg1) throws ComException {
 		ComDocument result = new ComDocument(/*out*/);
 		invokeStandardVirtualMethod(36, (byte) 2, new Parameter[] {
 			arg0,
@@ -80,7 +80,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#isEnabled()
 	 */
 	@Override
-	public VariantBool isEnabled() throws ComException {
+	public VariantBool isHidden() throws ComException {
 		VariantBool result = new VariantBool(/*out*/);
 		invokeStandardVirtualMethod(32, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -112,7 +112,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getContext()
 	 */
 	@Override
-	public ItemType getContext() throws ComException {
+	public ItemType getItem() throws ComException {
 		ItemType result = new ItemType(/*out*/);
 		invokeStandardVirtualMethod(70, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -183,7 +183,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#setListener(com.evnorex.com.interop.DataDirection)
 	 */
 	@Override
-	public void setListener(DataDirection arg0) throws ComException {
+	public void setDirection(DataDirection arg0) throws ComException {
 		invokeStandardVirtualMethod(55, (byte) 2, new Parameter[] {
 			arg0
 		});
@@ -220,7 +220,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#isLocked()
 	 */
 	@Override
-	public VariantBool isLocked() throws ComException {
+	public VariantBool isEmpty() throws ComException {
 		VariantBool result = new VariantBool(/*out*/);
 		invokeStandardVirtualMethod(75, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -240,7 +240,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getPath()
 	 */
 	@Override
-	public BStr getPath() throws ComException {
+	public BStr getKeyName() throws ComException {
 		BStr result = new BStr(/*out*/);
 		invokeStandardVirtualMethod(38, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -252,7 +252,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getOrder()
 	 */
 	@Override
-	public Int getOrder() throws ComException {
+	public Int getColumn() throws ComException {
 		Int result = new Int(/*out*/);
 		invokeStandardVirtualMethod(73, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -264,7 +264,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#commit()
 	 */
 	@Override
-	public void commit() throws ComException {
+	public void update() throws ComException {
 		invokeStandardVirtualMethod(80, (byte) 2, new Parameter[] {
 		});
 	}
@@ -297,7 +297,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#setHidden(com.jniwrapper.win32.automation.types.VariantBool)
 	 */
 	@Override
-	public void setHidden(VariantBool arg0) throws ComException {
+	public void setLocked(VariantBool arg0) throws ComException {
 		invokeStandardVirtualMethod(41, (byte) 2, new Parameter[] {
 			arg0
 		});
@@ -317,7 +317,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#setOrder(com.jniwrapper.Int)
 	 */
 	@Override
-	public void setOrder(Int arg0) throws ComException {
+	public void setPosition(Int arg0) throws ComException {
 		invokeStandardVirtualMethod(74, (byte) 2, new Parameter[] {
 			arg0
 		});
@@ -327,7 +327,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getListener()
 	 */
 	@Override
-	public DataDirection getListener() throws ComException {
+	public DataDirection getDirection() throws ComException {
 		DataDirection result = new DataDirection(/*out*/);
 		invokeStandardVirtualMethod(54, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -339,7 +339,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#setFilePath(com.jniwrapper.win32.automation.types.BStr)
 	 */
 	@Override
-	public void setFilePath(BStr arg0) throws ComException {
+	public void setFormat(BStr arg0) throws ComException {
 		invokeStandardVirtualMethod(39, (byte) 2, new Parameter[] {
 			((arg0 == null) ? PTR_NULL : new Const(arg0))
 		});
@@ -359,7 +359,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#isVisible()
 	 */
 	@Override
-	public VariantBool isVisible() throws ComException {
+	public VariantBool isValid() throws ComException {
 		VariantBool result = new VariantBool(/*out*/);
 		invokeStandardVirtualMethod(30, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -371,7 +371,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getWidth()
 	 */
 	@Override
-	public Int getWidth() throws ComException {
+	public Int getRowCount() throws ComException {
 		Int result = new Int(/*out*/);
 		invokeStandardVirtualMethod(43, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -421,7 +421,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getTag()
 	 */
 	@Override
-	public BStr getTag() throws ComException {
+	public BStr getFormat() throws ComException {
 		BStr result = new BStr(/*out*/);
 		invokeStandardVirtualMethod(56, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -442,7 +442,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getKey()
 	 */
 	@Override
-	public BStr getKey() throws ComException {
+	public BStr getText() throws ComException {
 		BStr result = new BStr(/*out*/);
 		invokeStandardVirtualMethod(33, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -476,7 +476,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#reload()
 	 */
 	@Override
-	public void reload() throws ComException {
+	public void sort() throws ComException {
 		invokeStandardVirtualMethod(63, (byte) 2, new Parameter[] {
 		});
 	}
@@ -485,7 +485,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#setSource(com.jniwrapper.win32.automation.types.BStr)
 	 */
 	@Override
-	public void setSource(BStr arg0) throws ComException {
+	public void setCaption(BStr arg0) throws ComException {
 		invokeStandardVirtualMethod(68, (byte) 2, new Parameter[] {
 			((arg0 == null) ? PTR_NULL : new Const(arg0))
 		});
@@ -495,7 +495,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getUrl()
 	 */
 	@Override
-	public BStr getUrl() throws ComException {
+	public BStr getSubject() throws ComException {
 		BStr result = new BStr(/*out*/);
 		invokeStandardVirtualMethod(67, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -507,7 +507,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getMode()
 	 */
 	@Override
-	public Int getMode() throws ComException {
+	public Int getIndex() throws ComException {
 		Int result = new Int(/*out*/);
 		invokeStandardVirtualMethod(53, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -519,7 +519,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#findChild(com.jniwrapper.win32.automation.types.Variant, com.jniwrapper.win32.automation.types.Variant)
 	 */
 	@Override
-	public Collection2 findChild(Variant arg0, Variant arg1) throws ComException {
+	public Collection2 filter(Variant arg0, Variant arg1) throws ComException {
 		ComDocument result = new ComDocument(/*out*/);
 		invokeStandardVirtualMethod(52, (byte) 2, new Parameter[] {
 			arg0,
@@ -533,7 +533,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#setUrl(com.jniwrapper.win32.automation.types.BStr)
 	 */
 	@Override
-	public void setUrl(BStr arg0) throws ComException {
+	public void setKey(BStr arg0) throws ComException {
 		invokeStandardVirtualMethod(34, (byte) 2, new Parameter[] {
 			((arg0 == null) ? PTR_NULL : new Const(arg0))
 		});
@@ -543,7 +543,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getFlags()
 	 */
 	@Override
-	public Int32 getFlags() throws ComException {
+	public Int32 getVersion() throws ComException {
 		Int32 result = new Int32(/*out*/);
 		invokeStandardVirtualMethod(51, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -567,7 +567,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#select()
 	 */
 	@Override
-	public void select() throws ComException {
+	public void clearAll() throws ComException {
 		invokeStandardVirtualMethod(42, (byte) 2, new Parameter[] {
 		});
 	}
@@ -576,7 +576,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getSize2()
 	 */
 	@Override
-	public Int getSize2() throws ComException {
+	public Int getTotal() throws ComException {
 		Int result = new Int(/*out*/);
 		invokeStandardVirtualMethod(45, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -598,7 +598,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#setIndex(com.jniwrapper.Int)
 	 */
 	@Override
-	public void setIndex(Int arg0) throws ComException {
+	public void setWidth(Int arg0) throws ComException {
 		invokeStandardVirtualMethod(46, (byte) 2, new Parameter[] {
 			arg0
 		});
@@ -608,7 +608,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#setAlias(com.jniwrapper.win32.automation.types.BStr)
 	 */
 	@Override
-	public void setAlias(BStr arg0) throws ComException {
+	public void setNote(BStr arg0) throws ComException {
 		invokeStandardVirtualMethod(57, (byte) 2, new Parameter[] {
 			((arg0 == null) ? PTR_NULL : new Const(arg0))
 		});
@@ -622,7 +622,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#undo()
 	 */
 	@Override
-	public void undo() throws ComException {
+	public void clear() throws ComException {
 		invokeStandardVirtualMethod(79, (byte) 2, new Parameter[] {
 		});
 	}
@@ -635,7 +635,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#isReadOnly()
 	 */
 	@Override
-	public VariantBool isReadOnly() throws ComException {
+	public VariantBool isActive() throws ComException {
 		VariantBool result = new VariantBool(/*out*/);
 		invokeStandardVirtualMethod(40, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)

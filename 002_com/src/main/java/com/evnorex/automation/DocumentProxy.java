@@ -16,7 +16,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.platform.windows.com.interop.ColorMode;
+import com.evnorex.ole.wrappers.ColorMode;
 import com.evnorex.com.interop.ComEnumValue;
 import com.evnorex.com.interop.ComSafeArray;
 import com.evnorex.com.interop.ErrorLevel;
@@ -33,7 +33,7 @@ public final class DocumentProxy extends DispatchWrapper
     private static final IID INTERFACE_ID = IID.create(unnamed.StringDecoder.decode("")); //$NON-NLS-1$
 
     @Override
-    public VariantBool isSaved()
+    public VariantBool isEnabled()
         throws ComException
     {
         com.jniwrapper.win32.automation.types.VariantBool result = new com.jniwrapper.win32.automation.types.VariantBool();
@@ -42,7 +42,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public Int32 runMacro(VariantBool enabled, BStr name, Int32 number, Variant argument1, Variant argument2, Variant argument3, Variant argument4, Variant argument5, Variant argument6)
+    public Int32 applyOptions(VariantBool enabled, BStr name, Int32 number, Variant argument1, Variant argument2, Variant argument3, Variant argument4, Variant argument5, Variant argument6)
         throws ComException
     {
         com.jniwrapper.Int32 result = new com.jniwrapper.Int32();
@@ -54,7 +54,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setAutoSave(VariantBool value)
+    public void setRecording(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(34, (byte)2, new Parameter[] {
@@ -72,7 +72,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setTarget(Int32 index, ComEnumValue kind, Variant value)
+    public void setAlignment(Int32 index, ComEnumValue kind, Variant value)
         throws ComException
     {
         invokeStandardVirtualMethod(18, (byte)2, new Parameter[] {
@@ -81,7 +81,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public VariantBool isMaximized()
+    public VariantBool isClosed()
         throws ComException
     {
         com.jniwrapper.win32.automation.types.VariantBool result = new com.jniwrapper.win32.automation.types.VariantBool();
@@ -90,7 +90,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setMaximized(VariantBool value)
+    public void setItalic(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(32, (byte)2, new Parameter[] {
@@ -99,7 +99,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public VariantBool isPrinting()
+    public VariantBool isChecked()
         throws ComException
     {
         com.jniwrapper.win32.automation.types.VariantBool result = new com.jniwrapper.win32.automation.types.VariantBool();
@@ -123,7 +123,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void resize(Int width, Int height)
+    public void setSize(Int width, Int height)
         throws ComException
     {
         invokeStandardVirtualMethod(10, (byte)2, new Parameter[] {
@@ -132,7 +132,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public VariantBool hasChanges()
+    public VariantBool isAutoFit()
         throws ComException
     {
         com.jniwrapper.win32.automation.types.VariantBool result = new com.jniwrapper.win32.automation.types.VariantBool();
@@ -141,7 +141,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public VariantBool isFullScreen()
+    public VariantBool isSelected()
         throws ComException
     {
         com.jniwrapper.win32.automation.types.VariantBool result = new com.jniwrapper.win32.automation.types.VariantBool();
@@ -150,7 +150,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void activateSheet(Int32 index, VariantBool flag, Variant value)
+    public void insertItem(Int32 index, VariantBool flag, Variant value)
         throws ComException
     {
         invokeStandardVirtualMethod(17, (byte)2, new Parameter[] {
@@ -168,7 +168,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void refresh()
+    public void print()
         throws ComException
     {
         invokeStandardVirtualMethod(15, (byte)2, new Parameter[0]);
@@ -199,7 +199,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setStatusBarVisible(VariantBool value)
+    public void setVisible(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(27, (byte)2, new Parameter[] {
@@ -208,7 +208,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setPrintPreview(VariantBool value)
+    public void setBorder(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(50, (byte)2, new Parameter[] {
@@ -221,7 +221,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public VariantBool isRuler()
+    public VariantBool isUnderlined()
         throws ComException
     {
         com.jniwrapper.win32.automation.types.VariantBool result = new com.jniwrapper.win32.automation.types.VariantBool();
@@ -230,7 +230,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public BStr getTitle()
+    public BStr getSheetName()
         throws ComException
     {
         BStr str = new BStr();
@@ -239,7 +239,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setGridlines(VariantBool value)
+    public void setHidden(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(38, (byte)2, new Parameter[] {
@@ -257,7 +257,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setToolbar(VariantBool value)
+    public void setBold(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(30, (byte)2, new Parameter[] {
@@ -277,7 +277,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public VariantBool isFormulaBar()
+    public VariantBool isWrapped()
         throws ComException
     {
         com.jniwrapper.win32.automation.types.VariantBool result = new com.jniwrapper.win32.automation.types.VariantBool();
@@ -286,7 +286,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public VariantBool isScrollable()
+    public VariantBool isStrike()
         throws ComException
     {
         com.jniwrapper.win32.automation.types.VariantBool result = new com.jniwrapper.win32.automation.types.VariantBool();
@@ -304,7 +304,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public VariantBool isDisplayAlerts()
+    public VariantBool isProtected()
         throws ComException
     {
         com.jniwrapper.win32.automation.types.VariantBool result = new com.jniwrapper.win32.automation.types.VariantBool();
@@ -319,7 +319,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public BStr getPath()
+    public BStr getLocation()
         throws ComException
     {
         BStr str = new BStr();
@@ -328,7 +328,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public VariantBool isPrintable()
+    public VariantBool isFrozen()
         throws ComException
     {
         com.jniwrapper.win32.automation.types.VariantBool result = new com.jniwrapper.win32.automation.types.VariantBool();
@@ -337,7 +337,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setEnableEvents(VariantBool value)
+    public void setFrozen(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(46, (byte)2, new Parameter[] {
@@ -346,7 +346,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setScreenUpdating(VariantBool value)
+    public void setStrike(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(40, (byte)2, new Parameter[] {
@@ -364,7 +364,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setInteractive(VariantBool value)
+    public void setWrap(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(36, (byte)2, new Parameter[] {
@@ -373,7 +373,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public ComSafeArray getSheets()
+    public ComSafeArray getSafeArray()
         throws ComException
     {
         com.evnorex.com.interop.ComSafeArray result = new com.evnorex.com.interop.ComSafeArray();
@@ -384,7 +384,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public Int getWidth()
+    public Int getStatus()
         throws ComException
     {
         com.jniwrapper.Int result = new com.jniwrapper.Int();
@@ -393,7 +393,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setCalculating(VariantBool value)
+    public void setChecked(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(44, (byte)2, new Parameter[] {
@@ -402,7 +402,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public VariantBool isOpen()
+    public VariantBool isPrinted()
         throws ComException
     {
         com.jniwrapper.win32.automation.types.VariantBool result = new com.jniwrapper.win32.automation.types.VariantBool();
@@ -411,7 +411,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setShowTabs(VariantBool value)
+    public void setPrinted(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(42, (byte)2, new Parameter[] {
@@ -420,7 +420,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public VariantBool isWindowed()
+    public VariantBool isItalic()
         throws ComException
     {
         com.jniwrapper.win32.automation.types.VariantBool result = new com.jniwrapper.win32.automation.types.VariantBool();
@@ -444,7 +444,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setHeight(Int value)
+    public void setMode(Int value)
         throws ComException
     {
         invokeStandardVirtualMethod(13, (byte)2, new Parameter[] {
@@ -453,7 +453,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setCaption(BStr value)
+    public void setTitle(BStr value)
         throws ComException
     {
         invokeStandardVirtualMethod(54, (byte)2, new Parameter[] {
@@ -462,7 +462,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public BStr getName()
+    public BStr getCurrentName()
         throws ComException
     {
         BStr str = new BStr();
@@ -471,14 +471,14 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void close()
+    public void flush()
         throws ComException
     {
         invokeStandardVirtualMethod(19, (byte)2, new Parameter[0]);
     }
 
     @Override
-    public void setDisplayFormulas(VariantBool value)
+    public void setOpen(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(28, (byte)2, new Parameter[] {
@@ -487,7 +487,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public ShellDispatch getDocument()
+    public ShellDispatch getShell()
         throws ComException
     {
         ShellDispatchProxy result = new ShellDispatchProxy();
@@ -517,7 +517,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setSaved(VariantBool value)
+    public void setAutoFit(VariantBool value)
         throws ComException
     {
         invokeStandardVirtualMethod(57, (byte)2, new Parameter[] {

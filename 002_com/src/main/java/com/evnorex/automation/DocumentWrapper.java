@@ -307,7 +307,7 @@ public final class DocumentWrapper extends DispatchWrapper implements ShellDispa
      * Gets the title property.
      */
     @Override
-    public BStr getTitle()
+    public BStr getCaption()
             throws com.jniwrapper.win32.com.ComException
     {
         BStr rValue = new BStr();

@@ -29,7 +29,7 @@ public final class StringDispatchProxy extends IDispatchImpl
     }
 
     @Override
-    public void setText(BStr value)
+    public void add(BStr value)
         throws ComException
     {
         invokeStandardVirtualMethod(9, (byte)2, new Parameter[] {
@@ -38,7 +38,7 @@ public final class StringDispatchProxy extends IDispatchImpl
     }
 
     @Override
-    public void replaceText(BStr target, BStr replacement)
+    public void set(BStr target, BStr replacement)
         throws ComException
     {
         invokeStandardVirtualMethod(8, (byte)2, new Parameter[] {
@@ -64,7 +64,7 @@ public final class StringDispatchProxy extends IDispatchImpl
     }
 
     @Override
-    public void setNameValue(BStr name, BStr value)
+    public void insert(BStr name, BStr value)
         throws ComException
     {
         invokeStandardVirtualMethod(7, (byte)2, new Parameter[] {
@@ -73,7 +73,7 @@ public final class StringDispatchProxy extends IDispatchImpl
     }
 
     @Override
-    public void appendText(BStr value)
+    public void remove(BStr value)
         throws ComException
     {
         invokeStandardVirtualMethod(10, (byte)2, new Parameter[] {

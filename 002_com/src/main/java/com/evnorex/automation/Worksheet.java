@@ -24,7 +24,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     private static final IID IID_WORKSHEET = IID.create(StringDecryptor.decrypt(""));
 
     @Override
-    public void writeArrayAt(Int32 first, Int32 second, Int32 third, Int32[] fourth, Variant value) throws ComException {
+    public void copyTo(Int32 first, Int32 second, Int32 third, Int32[] fourth, Variant value) throws ComException {
         PrimitiveArray temp;
         temp = new PrimitiveArray(fourth);
         //invoke method
@@ -37,7 +37,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public Int32 getState() throws ComException {
+    public Int32 getCount() throws ComException {
         Int32 state;
         state = new Int32();
         //invoke method
@@ -53,7 +53,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public void writeArraySecond(Int32 first, Int32[] second, Int32 third, Int32 fourth, Variant value) throws ComException {
+    public void copyFrom(Int32 first, Int32[] second, Int32 third, Int32 fourth, Variant value) throws ComException {
         PrimitiveArray temp;
         temp = new PrimitiveArray(second);
         //invoke method
@@ -66,7 +66,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public void writeArrayFirst(Int32[] first, Int32 second, Int32 third, Int32 fourth, Variant value) throws ComException {
+    public void setRange(Int32[] first, Int32 second, Int32 third, Int32 fourth, Variant value) throws ComException {
         PrimitiveArray temp;
         temp = new PrimitiveArray(first);
         //invoke method
@@ -79,7 +79,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public void setPropertyText(Variant locale, BStr uuid) throws ComException {
+    public void setName(Variant locale, BStr uuid) throws ComException {
         //invoke method
         invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{
                 locale, //input
@@ -106,7 +106,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public BStr getNameOf(Variant item) throws ComException {
+    public BStr getDescription(Variant item) throws ComException {
         BStr name;
         name = new BStr();
         //invoke method
@@ -119,7 +119,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public BStr getKeyName(Variant date) throws ComException {
+    public BStr getName(Variant date) throws ComException {
         BStr displayName;
         displayName = new BStr();
         //invoke method
@@ -132,7 +132,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public void writeArrayThird(Int32 first, Int32 second, Int32[] third, Int32 fourth, Variant value) throws ComException {
+    public void fill(Int32 first, Int32 second, Int32[] third, Int32 fourth, Variant value) throws ComException {
         PrimitiveArray temp;
         temp = new PrimitiveArray(third);
         //invoke method
@@ -145,7 +145,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public BStr getDisplayName(Variant timestamp) throws ComException {
+    public BStr getTitle(Variant timestamp) throws ComException {
         BStr altitude;
         altitude = new BStr();
         //invoke method
@@ -158,7 +158,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public IDispatch getItemDispatch(Variant itemIndex) throws ComException {
+    public IDispatch getObject(Variant itemIndex) throws ComException {
         IDispatchImpl dispatch;
         dispatch = new IDispatchImpl();
         //invoke method
@@ -184,7 +184,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public void writeAll(Int32 first, Int32 second, Int32 third, Int32 fourth, Variant value) throws ComException {
+    public void update(Int32 first, Int32 second, Int32 third, Int32 fourth, Variant value) throws ComException {
         //invoke method
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[]{
                 (first == null) ? PTR_NULL : new Pointer(first), //input
@@ -195,7 +195,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public BStr getValueText(Variant propertyItem) throws ComException {
+    public BStr getText(Variant propertyItem) throws ComException {
         BStr propertyItemDisplayString;
         propertyItemDisplayString = new BStr();
         //invoke method
@@ -208,7 +208,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public Variant getCurrentValue() throws ComException {
+    public Variant getDefaultValue() throws ComException {
         Variant result;
         result = new Variant();
         //invoke method
@@ -220,7 +220,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public Int32 indexOfAny(BStr[] names, Variant options) throws ComException {
+    public Int32 find(BStr[] names, Variant options) throws ComException {
         Int32 index;
         index = new Int32();
         PrimitiveArray temp;
@@ -236,7 +236,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public void setActive(Variant value) throws ComException {
+    public void remove(Variant value) throws ComException {
         //invoke method
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{
                 value, //input
@@ -248,7 +248,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public Variant getByIndex(Int32 index, Variant options) throws ComException {
+    public Variant getValue(Int32 index, Variant options) throws ComException {
         Variant method;
         method = new Variant();
         //invoke method
@@ -266,7 +266,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public void putValue(Int32 index, Variant value) throws ComException {
+    public void setItem(Int32 index, Variant value) throws ComException {
         //invoke method
         invokeStandardVirtualMethod(21, (byte) 2, new Parameter[]{
                 index, //input
@@ -275,7 +275,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public Variant getItemAt(Int32 first, Int32 second) throws ComException {
+    public Variant getValueAt(Int32 first, Int32 second) throws ComException {
         Variant result;
         result = new Variant();
         //invoke method
@@ -289,7 +289,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public void setText(Variant pageNumber, BStr text) throws ComException {
+    public void setValue(Variant pageNumber, BStr text) throws ComException {
         //invoke method
         invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{
                 pageNumber, //input
@@ -298,7 +298,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public Variant getOffset(Variant item) throws ComException {
+    public Variant getResult(Variant item) throws ComException {
         Variant path;
         path = new Variant();
         //invoke method
@@ -311,7 +311,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public Variant getSibling(Variant accept) throws ComException {
+    public Variant getProperty(Variant accept) throws ComException {
         Variant entityKey;
         entityKey = new Variant();
         //invoke method
@@ -324,7 +324,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public IDispatch getOwner() throws ComException {
+    public IDispatch getParentObject() throws ComException {
         IDispatchImpl referenceValue;
         referenceValue = new IDispatchImpl();
         //invoke method
@@ -357,7 +357,7 @@ public class Worksheet extends IDispatchImpl implements Automation {
     }
 
     @Override
-    public BStr getHint(Variant date) throws ComException {
+    public BStr getString(Variant date) throws ComException {
         BStr separator;
         separator = new BStr();
         //invoke method

@@ -1833,6 +1833,40 @@ public final class ViewSettings implements Cloneable, Serializable {
         return running;
     }
 
+    public final boolean isOptionOn(final int n) {
+        return isOptionSet(n);
+    }
+
+    public final boolean hasOption(final int n) {
+        return isOptionSet(n);
+    }
+
+    public final void setOption(final int n, final boolean b) {
+        setBoolean(n, b);
+    }
+
+    public final void setFlag(final int n, final boolean b) {
+        setBoolean(n, b);
+    }
+
+    public final String getString(final int n) {
+        return settingValues[n];
+    }
+
+    public final void setString(final int n, final String s) {
+        if (n >= 0 && n < ViewSettings.SETTING_KEYS.length) {
+            settingValues[n] = s;
+        }
+    }
+
+    public final int getInt(final int n) {
+        return getValue(n);
+    }
+
+    public final void setInt(final int n, final int n2) {
+        setValue(n, n2);
+    }
+
     public final void setBoolean(final int n, final boolean b) {
         if (n >= 0 && n < ViewSettings.BOOLEAN_KEYS.length) {
             optionFlags[n] = b;

@@ -1,12 +1,12 @@
 package com.evnorex.data;
 
+import com.evnorex.common.node.Node2;
+import com.evnorex.model.Item;
+import com.evnorex.model.EdgeTable;
+import com.evnorex.model.Link2;
 import com.evnorex.ids.StringValue;
-import com.evnorex.core.ids.Value;
 import com.evnorex.model.DataNode;
-import com.evnorex.core.model.Entry;
 import com.evnorex.model.ItemCache;
-import com.evnorex.core.model.ItemCollection;
-import com.evnorex.core.model.Link;
 import com.evnorex.model.LinkIndex;
 import unnamed.StringDecryptor;
 
@@ -22,25 +22,25 @@ public class BaseContext implements Context {
 
     private String rootName;
 
-    private Value currentName;
+    private Node2 currentName;
 
     private int counter;
 
     @Override
-    public Link bindNew(Value descriptor1, Value boundIdentifier,
+    public Link2 bindNew(Node2 descriptor1, Node2 boundIdentifier,
             byte additionalMode) throws Exception {
-        Link link;
-        unbindBinding(link = new Link(descriptor1, boundIdentifier,
+        Link2 link;
+        unbindBinding(link = new Link2(descriptor1, boundIdentifier,
                 additionalMode));
         return link;
     }
 
-    private Value makeName(String text) {
+    private Node2 makeName(String text) {
         return new StringValue(text);
     }
 
     @Override
-    public void bindName(Value descriptor1, Value boundIdentifier)
+    public void bindName(Node2 descriptor1, Node2 boundIdentifier)
             throws Exception {
         this.delegate.bindPair(descriptor1, boundIdentifier);
     }
@@ -58,7 +58,7 @@ public class BaseContext implements Context {
         (binding = new DataNode()).first = makeName(text);
         binding.name = text;
         if (this.table.get(binding.first) == null)
-            this.table.add(new Entry(binding.first, text));
+            this.table.add(new Item(binding.first, text));
         binding.base = binding.first;
         if (!(binding.first instanceof StringValue))
             throw new Exception(
@@ -71,35 +71,35 @@ public class BaseContext implements Context {
     public DataNode getInitialContext() throws Exception {
         if (this.table.size() == 0)
             return lookup(StringDecryptor.decrypt(""));
-        Entry node = (Entry) this.table.keys().nextElement();
+        Item node = (Item) this.table.keys().nextElement();
         return lookup(node.getValue().toString());
     }
 
     @Override
-    public void addEntry(Entry absNode) throws Exception {
+    public void addEntry(Item absNode) throws Exception {
         this.table.add(absNode);
     }
 
     @Override
-    public void setCurrentName(Value descriptor1) {
+    public void setCurrentName(Node2 descriptor1) {
         this.currentName = descriptor1;
     }
 
     // Adds every known entry linked to the context by the given link type, together with its link
-    private void collectLinks(Value context, byte selectionType,
-            ItemCollection collection) {
+    private void collectLinks(Node2 context, byte selectionType,
+            EdgeTable collection) {
         Iterator iterator = this.delegate.getLinked(context, (int) selectionType).iterator();
         while (iterator.hasNext()) {
-            Value linked = (Value) iterator.next();
-            Entry entry = this.table.get(linked);
+            Node2 linked = (Node2) iterator.next();
+            Item entry = this.table.get(linked);
             if (entry != null) {
                 collection.addEntry(entry, selectionType);
-                collection.addLink(new Link(context, linked, selectionType), selectionType);
+                collection.addLink(new Link2(context, linked, selectionType), selectionType);
             }
         }
     }
 
-    public Value generateName(Value descriptor1, byte b2) throws Exception {
+    public Node2 generateName(Node2 descriptor1, byte b2) throws Exception {
         StringValue name = null;
         name = new StringValue(Integer.toString(++this.counter));
         return name;
@@ -111,10 +111,10 @@ public class BaseContext implements Context {
     }
 
     @Override
-    public Entry bindWithAttrs(Entry first, Entry second, byte additionalMode)
+    public Item bindWithAttrs(Item first, Item second, byte additionalMode)
             throws Exception {
         StringValue sub = (StringValue) first.getValue();
-        Value desc1 = generateName(sub, additionalMode);
+        Node2 desc1 = generateName(sub, additionalMode);
         second.setKey(desc1);
         addEntry(second);
         return second;
@@ -131,17 +131,17 @@ public class BaseContext implements Context {
     }
 
     @Override
-    public void unbindBinding(Link link) throws Exception {
+    public void unbindBinding(Link2 link) throws Exception {
         this.delegate.addLink(link);
     }
 
     @Override
-    public void invoke(Value descriptor) throws Exception {
+    public void invoke(Node2 descriptor) throws Exception {
         this.table.remove(descriptor);
     }
 
     @Override
-    public Value getCurrentName() {
+    public Node2 getCurrentName() {
         return this.currentName;
     }
 
@@ -159,10 +159,10 @@ public class BaseContext implements Context {
     }
 
     @Override
-    public ItemCollection search(Value context, int maxDepth,
+    public EdgeTable loadEdges(Node2 context, int maxDepth,
             boolean followIn, boolean followOut, boolean followUp) {
-        ItemCollection node = new ItemCollection();
-        Entry info = this.table.get(context);
+        EdgeTable node = new EdgeTable();
+        Item info = this.table.get(context);
         node.addEntry(info, 0);
         if (followIn)
             collectLinks(context, (byte) 1, node);
@@ -180,8 +180,8 @@ public class BaseContext implements Context {
     }
 
     @Override
-    public Link moveBinding(Value descriptor1, Value descriptor2,
-            Value descriptor3, byte b3) throws Exception {
+    public Link2 moveBinding(Node2 descriptor1, Node2 descriptor2,
+            Node2 descriptor3, byte b3) throws Exception {
         if (descriptor2.equals(descriptor3))
             return bindNew(descriptor1, descriptor2, b3);
 

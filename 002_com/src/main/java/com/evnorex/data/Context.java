@@ -1,16 +1,16 @@
 package com.evnorex.data;
 
-import com.evnorex.core.ids.Value;
+import com.evnorex.common.node.Node2;
+import com.evnorex.model.Item;
+import com.evnorex.model.EdgeTable;
+import com.evnorex.model.Link2;
 import com.evnorex.model.DataNode;
-import com.evnorex.core.model.Entry;
-import com.evnorex.core.model.ItemCollection;
-import com.evnorex.core.model.Link;
 
 public interface Context {
-    Link bindNew(Value descriptor1, Value descriptor2, byte b3)
+    Link2 bindNew(Node2 descriptor1, Node2 descriptor2, byte b3)
             throws Exception;
 
-    void bindName(Value descriptor1, Value descriptor2) throws Exception;
+    void bindName(Node2 descriptor1, Node2 descriptor2) throws Exception;
 
     boolean isLocked();
 
@@ -18,30 +18,30 @@ public interface Context {
 
     DataNode getInitialContext() throws Exception;
 
-    void addEntry(Entry absNode) throws Exception;
+    void addEntry(Item absNode) throws Exception;
 
-    void setCurrentName(Value descriptor1) throws Exception;
+    void setCurrentName(Node2 descriptor1) throws Exception;
 
-    Value getCurrentName() throws Exception;
+    Node2 getCurrentName() throws Exception;
 
     boolean isReadOnly();
 
-    Entry bindWithAttrs(Entry absNode1, Entry absNode2, byte b3)
+    Item bindWithAttrs(Item absNode1, Item absNode2, byte b3)
             throws Exception;
 
     void setReadOnly(boolean bool);
 
     boolean isCached();
 
-    void unbindBinding(Link link) throws Exception;
+    void unbindBinding(Link2 link) throws Exception;
 
-    ItemCollection search(Value context, int maxDepth, boolean followIn,
+    EdgeTable loadEdges(Node2 context, int maxDepth, boolean followIn,
             boolean followOut, boolean followUp) throws Exception;
 
     void reconnect() throws Exception;
 
-    void invoke(Value descriptor) throws Exception;
+    void invoke(Node2 descriptor) throws Exception;
 
-    Link moveBinding(Value descriptor1, Value descriptor2,
-            Value descriptor3, byte b3) throws Exception;
+    Link2 moveBinding(Node2 descriptor1, Node2 descriptor2,
+            Node2 descriptor3, byte b3) throws Exception;
 }

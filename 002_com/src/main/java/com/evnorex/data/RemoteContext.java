@@ -1,14 +1,14 @@
 package com.evnorex.data;
 
+import com.evnorex.common.node.Node2;
+import com.evnorex.model.Item;
+import com.evnorex.model.EdgeTable;
+import com.evnorex.model.Link2;
 import com.evnorex.data.model.Invoker;
 import com.evnorex.ids.MapValue;
 import com.evnorex.ids.StringValue;
-import com.evnorex.core.ids.Value;
 import com.evnorex.model.CacheException;
 import com.evnorex.model.DataNode;
-import com.evnorex.core.model.Entry;
-import com.evnorex.core.model.ItemCollection;
-import com.evnorex.core.model.Link;
 import com.evnorex.net.message.AccessMessage;
 import com.evnorex.net.message.DescriptorMessage;
 import com.evnorex.net.message.EmptyMessage;
@@ -37,7 +37,7 @@ public class RemoteContext implements Context, Invoker {
 
   protected URL baseUrl;
 
-  private Value currentName;
+  private Node2 currentName;
 
   private DataNode lastBinding;
 
@@ -57,34 +57,34 @@ public class RemoteContext implements Context, Invoker {
   }
 
   @Override
-  public synchronized Link bindNew(Value descriptor1, Value descriptor2, byte b3) throws Exception {
+  public synchronized Link2 bindNew(Node2 descriptor1, Node2 descriptor2, byte b3) throws Exception {
     KeyPairMessage message;
     (message = new KeyPairMessage()).assign(descriptor1, descriptor2, b3);
-    return (Link)sendMessage((Message)message);
+    return (Link2)sendMessage((Message)message);
   }
 
   @Override
-  public synchronized void bindName(Value descriptor1, Value descriptor2) throws Exception {
+  public synchronized void bindName(Node2 descriptor1, Node2 descriptor2) throws Exception {
     ReferenceRangeMessage message;
     (message = new ReferenceRangeMessage()).assign(descriptor1, descriptor2);
     sendMessage((Message)message);
   }
 
   @Override
-  public synchronized Entry bindWithAttrs(Entry absNode, Entry entry2, byte b3) throws Exception {
+  public synchronized Item bindWithAttrs(Item absNode, Item entry2, byte b3) throws Exception {
     TransferMessage message;
     (message = new TransferMessage()).setFirstUnit(absNode);
     message.setSecondUnit(entry2);
     message.setMode(b3);
-    return (Entry)sendMessage((Message)message);
+    return (Item)sendMessage((Message)message);
   }
 
   @Override
-  public synchronized void addEntry(Entry entry) throws Exception {
+  public synchronized void addEntry(Item entry) throws Exception {
     SingleUnitMessage message;
     (message = new SingleUnitMessage()).setUnit(entry);
-    Entry node1;
-    if (!(node1 = (Entry)sendMessage((Message)message)).equals(entry)) {
+    Item node1;
+    if (!(node1 = (Item)sendMessage((Message)message)).equals(entry)) {
       MapValue tmpNode1 = (MapValue)entry.getValue();
       MapValue tmpNode2 = (MapValue)((MapValue)node1.getValue()).get(StringDecryptor.decrypt(""));
       tmpNode1.put(StringDecryptor.decrypt(""), tmpNode2);
@@ -120,7 +120,7 @@ public class RemoteContext implements Context, Invoker {
   }
 
   @Override
-  public void setCurrentName(Value descriptor) throws Exception {
+  public void setCurrentName(Node2 descriptor) throws Exception {
     this.currentName = descriptor;
   }
 
@@ -144,7 +144,7 @@ public class RemoteContext implements Context, Invoker {
   }
 
   @Override
-  public Link moveBinding(Value descriptor1, Value descriptor2, Value descriptor3, byte b3) throws Exception {
+  public Link2 moveBinding(Node2 descriptor1, Node2 descriptor2, Node2 descriptor3, byte b3) throws Exception {
     if (descriptor2.equals(descriptor3))
       return bindNew(descriptor1, descriptor2, b3); 
     bindName(descriptor1, descriptor2);
@@ -152,23 +152,23 @@ public class RemoteContext implements Context, Invoker {
   }
 
   @Override
-  public synchronized void unbindBinding(Link link) throws Exception {
+  public synchronized void unbindBinding(Link2 link) throws Exception {
     DescriptorMessage message;
     (message = new DescriptorMessage()).setDescriptor(link);
     sendMessage((Message)message);
   }
 
   @Override
-  public synchronized void invoke(Value descriptor) throws Exception {
+  public synchronized void invoke(Node2 descriptor) throws Exception {
     SingleReferenceMessage message;
     (message = new SingleReferenceMessage()).setTarget(descriptor);
     sendMessage((Message)message);
   }
 
   @Override
-  public synchronized Value getCurrentName() throws Exception {
+  public synchronized Node2 getCurrentName() throws Exception {
     EmptyMessage message = new EmptyMessage();
-    this.currentName = (Value)sendMessage((Message)message);
+    this.currentName = (Node2)sendMessage((Message)message);
     return this.currentName;
   }
 
@@ -189,12 +189,12 @@ public class RemoteContext implements Context, Invoker {
   }
 
   @Override
-  public synchronized ItemCollection search(Value context, int flag, boolean flag1, boolean flag2, boolean flag3) throws Exception {
-    ItemCollection collection = null;
+  public synchronized EdgeTable loadEdges(Node2 context, int flag, boolean flag1, boolean flag2, boolean flag3) throws Exception {
+    EdgeTable collection = null;
     try {
       AccessMessage message;
       (message = new AccessMessage()).setTargetAndFlags(context, flag, flag1, flag2, flag3);
-      collection = (ItemCollection)sendMessage((Message)message);
+      collection = (EdgeTable)sendMessage((Message)message);
     } catch (CacheException ex) {
       // Only these error codes are retried, up to a fixed number of attempts
       switch(ex.getCode()) {
@@ -221,7 +221,7 @@ public class RemoteContext implements Context, Invoker {
   }
 
   @Override
-  public synchronized ItemCollection invoke(Object object1, Object object2) throws Exception {
+  public synchronized EdgeTable invoke(Object object1, Object object2) throws Exception {
     throw new Exception(StringDecryptor.decrypt(""));
   }
 

@@ -6,6 +6,9 @@ import com.evnorex.core.TopicNode;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.layout.NodeCollection;
 import com.evnorex.layout.ThoughtLayout;
+import com.evnorex.common.node.Node2;
+import com.evnorex.model.CacheException;
+import com.evnorex.model.Item;
 import com.evnorex.model.NavigationController;
 
 import java.awt.Image;
@@ -92,6 +95,107 @@ public final class ImageMessage extends Message {
     private BoardController document;
     private Image image;
     private NavigationController cursor;
+    private CacheException exception;
+
+    /** The event type: the same value as the code. */
+    public short getType() {
+        return getCode();
+    }
+
+    public void setType(short value) {
+        setCode(value);
+    }
+
+    public short getOpcode() {
+        return getCode();
+    }
+
+    public void setOpcode(short value) {
+        setCode(value);
+    }
+
+    /** The item the message is about (the primary item). */
+    public Item getItem() {
+        return getPrimary();
+    }
+
+    public void setItem(Item value) {
+        setPrimary(value);
+    }
+
+    /** Key of the item the message is about, or null. */
+    public Node2 getNode() {
+        return getPrimaryRegion();
+    }
+
+    /** The first item of a pair (source of a link; the secondary item). */
+    public Item getFirstItem() {
+        return getSecondaryPrimitive();
+    }
+
+    public void setSource(Item value) {
+        setSecondary(value);
+    }
+
+    /** The second item of a pair (target of a link; the tertiary item). */
+    public Item getSecondItem() {
+        return getTertiary();
+    }
+
+    public void setTarget(Item value) {
+        setTertiary(value);
+    }
+
+    /** The link type of a link request; the handlers read it back through getIndex. */
+    public void setKind(int linkType) {
+        setIndex(linkType);
+    }
+
+    public void setError(CacheException value) {
+        setException(value);
+    }
+
+    public void setEntry(Item value) {
+        setItem(value);
+    }
+
+    public int getX() {
+        return getOriginX();
+    }
+
+    public int getY() {
+        return getOriginY();
+    }
+
+    public void setPosition(int x, int y) {
+        setOrigin(x, y);
+    }
+
+    /** The text of the message (its label). */
+    public String getText() {
+        return getLabel();
+    }
+
+    public void setText(String value) {
+        setLabel(value);
+    }
+
+    /** The board controller that sends the message (its document). */
+    public BoardController getBoard() {
+        return getDocument();
+    }
+
+    public void setSender(BoardController sender) {
+        setDocument(sender);
+    }
+
+    public CacheException getException() {
+        return exception;
+    }
+
+    public void setException(CacheException value) {
+        exception = value;
+    }
 
     public TopicNode getLayoutA() {
         return layoutA;

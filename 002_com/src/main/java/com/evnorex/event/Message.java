@@ -126,7 +126,7 @@ public class Message implements Serializable {
     private boolean locked;
 
     /**
-     * Returns the item itself; getSecondaryRegion returns the result of its m().
+     * Returns the item itself; getSecondaryRegion returns its node.
      */
     public Item getSecondaryPrimitive() {
         return secondary;
@@ -141,10 +141,10 @@ public class Message implements Serializable {
     }
 
     /**
-     * Null when no primary item is set; otherwise whatever the item's m() returns.
+     * Null when no primary item is set; otherwise the item's node.
      */
     public Node2 getPrimaryRegion() {
-        return primary == null ? null : primary.m();
+        return primary == null ? null : primary.getNode();
     }
 
     public boolean isLocked() {
@@ -173,7 +173,7 @@ public class Message implements Serializable {
     }
 
     public Node2 getSecondaryRegion() {
-        return secondary == null ? null : secondary.m();
+        return secondary == null ? null : secondary.getNode();
     }
 
     public void setDirty(boolean value) {
@@ -422,7 +422,7 @@ public class Message implements Serializable {
     }
 
     public Node2 getTertiaryRegion() {
-        return tertiary == null ? null : tertiary.m();
+        return tertiary == null ? null : tertiary.getNode();
     }
 
     public Object getOwner() {
@@ -441,7 +441,7 @@ public class Message implements Serializable {
      * Falls back to fallbackNode when no anchor is set. The result is null when neither is set.
      */
     public Node2 getAnchorRegion() {
-        return anchor == null ? fallbackNode : anchor.m();
+        return anchor == null ? fallbackNode : anchor.getNode();
     }
 
     public void setSecondary(Item value) {

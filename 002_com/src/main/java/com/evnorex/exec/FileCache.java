@@ -2,6 +2,7 @@ package com.evnorex.exec;
 
 import com.evnorex.archive.ArchiveConverter;
 import com.evnorex.xmlexport.XmlConverter;
+import org.apache.commons.io.FileUtils;
 import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 

@@ -1,6 +1,7 @@
 package com.evnorex.model;
 
 import com.evnorex.bfc.brain.Thought;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.common.node.Node2;
 
 import java.util.Hashtable;
@@ -8,9 +9,9 @@ import java.util.Set;
 import java.util.Vector;
 
 /**
- * A thought as the navigation controller keeps it: a Node2 key, a name, the records stored under
- * it by name, and the time it was last used (for the item cache). Its relatives are read from the
- * links of its controller.
+ * A thought as the navigation controller keeps it: a Node2 key, a name, the maps of values stored
+ * under it by name, and the time it was last used (for the item cache). Its relatives are read
+ * from the links of its controller.
  */
 public class Item extends Thought {
 
@@ -29,6 +30,11 @@ public class Item extends Thought {
         setKey(key);
     }
 
+    public Item(Node2 key, String name) {
+        setKey(key);
+        setName(name);
+    }
+
     public Item(NavigationController owner, Node2 key, String name) {
         this.owner = owner;
         setKey(key);
@@ -43,21 +49,78 @@ public class Item extends Thought {
         this.owner = owner;
     }
 
+    public void setOwner(NavigationController owner) {
+        this.owner = owner;
+    }
+
+    public void setController(NavigationController owner) {
+        this.owner = owner;
+    }
+
+    public void setNode(Node2 key) {
+        setKey(key);
+    }
+
+    public void setLabel(String label) {
+        setName(label);
+    }
+
+    public void setTitle(String title) {
+        setName(title);
+    }
+
+    /** The key of the item (its id is always a Node2). */
+    public Node2 getId() {
+        return getKey();
+    }
+
     public Node2 getNodeId() {
         return getKey();
     }
 
-    /** The record stored under the given name, or null. */
-    public Object get(String name) {
-        return records.get(name);
+    /** The map of values stored under the given name, or null. */
+    public NodeMap get(String name) {
+        return (NodeMap) records.get(name);
     }
 
-    public void put(String name, Object record) {
-        if (record == null) {
+    public void put(String name, NodeMap map) {
+        if (map == null) {
             records.remove(name);
         } else {
-            records.put(name, record);
+            records.put(name, map);
         }
+    }
+
+    public NodeMap getMap(String name) {
+        return get(name);
+    }
+
+    public NodeMap getNodeMap(String name) {
+        return get(name);
+    }
+
+    public NodeMap getProperties(String name) {
+        return get(name);
+    }
+
+    public NodeMap getAttributes(String name) {
+        return get(name);
+    }
+
+    public NodeMap getAttribute(String name) {
+        return get(name);
+    }
+
+    public void setMap(String name, NodeMap map) {
+        put(name, map);
+    }
+
+    public void setAttribute(String name, NodeMap map) {
+        put(name, map);
+    }
+
+    public void putRecord(String name, NodeMap map) {
+        put(name, map);
     }
 
     public Object getPayload() {
@@ -73,13 +136,68 @@ public class Item extends Thought {
         lastUsed = System.currentTimeMillis();
     }
 
-    public long getLastUsed() {
+    public long getLastAccessTime() {
         return lastUsed;
     }
 
     /** How the given key is linked to this item: 1 child, 2 parent, 3 jump, 0 not linked. */
     public byte relationTo(Node2 other) {
         return getRelation(other);
+    }
+
+    public byte relation(ThoughtId other) {
+        return getRelation(other);
+    }
+
+    public byte getRelationTo(Node2 other) {
+        return getRelation(other);
+    }
+
+    public byte getLinkFlag(Node2 other) {
+        return getRelation(other);
+    }
+
+    /** Keys linked to this item by links of type 1 (children). */
+    public Vector getFirstLevel() {
+        return getRelatives(1);
+    }
+
+    /** Keys linked to this item by links of type 2 (parents). */
+    public Vector getSecondLevel() {
+        return getRelatives(2);
+    }
+
+    /** Keys linked to this item by links of type 3 (jumps). */
+    public Vector getThirdLevel() {
+        return getRelatives(3);
+    }
+
+    public Vector getFirstLinkGroup() {
+        return getFirstLevel();
+    }
+
+    public Vector getSecondLinkGroup() {
+        return getSecondLevel();
+    }
+
+    public Vector getThirdLinkGroup() {
+        return getThirdLevel();
+    }
+
+    public Vector getGroup0() {
+        return getFirstLevel();
+    }
+
+    public Vector getGroup1() {
+        return getSecondLevel();
+    }
+
+    public Vector getGroup2() {
+        return getThirdLevel();
+    }
+
+    public Vector getLinkedIds() {
+        return getJumps();
     }
 
     public Vector getRelatives(int relation) {

@@ -56,7 +56,7 @@ public final class LoadWorker extends Thread {
                 }
 
                 try {
-                    ItemCollection itemcollection = loadData(currentItem);
+                    EdgeTable itemcollection = loadData(currentItem);
                     if (state == STATE_REQUESTED) {
                         continue;
                     }
@@ -133,7 +133,6 @@ public final class LoadWorker extends Thread {
         }
     }
 
-    @Override
     public void destroy() {
         state = STATE_STOPPED;
     }
@@ -146,7 +145,7 @@ public final class LoadWorker extends Thread {
 
     }
 
-    private boolean feedItems(ItemCollection itemcollection, int i, int j) {
+    private boolean feedItems(EdgeTable itemcollection, int i, int j) {
         boolean flag = false;
         int i1 = 0;
         Enumeration enumeration = itemcollection.entries(i);
@@ -181,19 +180,19 @@ public final class LoadWorker extends Thread {
         return true;
     }
 
-    private ItemCollection loadData(Item nodeRef)
+    private EdgeTable loadData(Item nodeRef)
             throws Exception {
         if (nodeRef == null || nodeRef.getId() == null) {
             return null;
         }
-        ItemCollection data = new ItemCollection();
+        EdgeTable data = new EdgeTable();
         if (!loadChildren && !loadLinks && !loadParents && !loadRelations) {
-            data = loader.load(nodeRef.getId(), 1, false, false, false);
+            data = loader.loadEdges(nodeRef.getId(), 1, false, false, false);
         } else {
             if (loadChildren || loadLinks || loadParents) {
-                data = loader.load(nodeRef.getId(), deepLoad ? 2 : 1, loadChildren, loadLinks, loadParents);
+                data = loader.loadEdges(nodeRef.getId(), deepLoad ? 2 : 1, loadChildren, loadLinks, loadParents);
             }
-            ItemCollection collection;
+            EdgeTable collection;
             if (loadRelations) {
                 collection = collectItems(nodeRef, nodeRef.getId());
                 if (collection != null && data != null) {
@@ -213,7 +212,7 @@ public final class LoadWorker extends Thread {
         }
     }
 
-    private ItemCollection collectItems(Item nodeRef, Node2 key) {
+    private EdgeTable collectItems(Item nodeRef, Node2 key) {
         Item thought = nodeRef;
         LoadWorker thread;
         for (thread = this; !thread.cache.hasLinkOfType(key, (byte) 2); thread = this) {
@@ -227,14 +226,14 @@ public final class LoadWorker extends Thread {
         }
 
         Vector vector = nodeRef.getChildIds();
-        ItemCollection data = new ItemCollection();
+        EdgeTable data = new EdgeTable();
         Enumeration enumeration = vector.elements();
         while (enumeration.hasMoreElements()) {
             Node2 key1 = (Node2) enumeration.nextElement();
             if (loader != null && key1 != null) {
-                ItemCollection data1 = null;
+                EdgeTable data1 = null;
                 try {
-                    data1 = loader.load(key1, 1, true, false, false);
+                    data1 = loader.loadEdges(key1, 1, true, false, false);
                 } catch (Exception exception) {
                     data1 = null;
                 }
@@ -256,7 +255,7 @@ public final class LoadWorker extends Thread {
         return data;
     }
 
-    private boolean commit(ItemCollection itemcollection) {
+    private boolean commit(EdgeTable itemcollection) {
         if (!fillAllTypes(itemcollection)) {
             return false;
         }
@@ -276,7 +275,7 @@ public final class LoadWorker extends Thread {
         return true;
     }
 
-    private boolean fillAllTypes(ItemCollection itemcollection) {
+    private boolean fillAllTypes(EdgeTable itemcollection) {
         boolean flag = true;
         int i = 20;
         boolean flag1 = true;

@@ -399,7 +399,7 @@ public final class NavigationController implements EventSink {
 			return session;	
 		}
 		
-		session = primaryStore.openNode(name);
+		session = primaryStore.lookup(name);
 		notifyState(false);
 		loadStartSession();
 		
@@ -425,7 +425,7 @@ public final class NavigationController implements EventSink {
 		if (item == null) {
 			System.out.println(Strings.get(""));
 			Node2 now = session.first;
-			session = primaryStore.defaultNode();
+			session = primaryStore.getInitialContext();
 			if (!session.first.equals(now)) {
 				
 				Item defaultItem = getOrLoadNode(session.first);
@@ -452,15 +452,15 @@ public final class NavigationController implements EventSink {
 		if (item != null) {
 			
 			if (cacheStore != null) {
-				cacheStore.openNode(name);
+				cacheStore.lookup(name);
 			}
 			
 			if (fallbackStore != null) {
-				fallbackStore.openNode(name);
+				fallbackStore.lookup(name);
 			}
 			
 			if (archiveStore != null) {
-				archiveStore.openNode(name);
+				archiveStore.lookup(name);
 			}
 					
 			setCacheEnabled(cacheEnabled);
@@ -559,7 +559,7 @@ public final class NavigationController implements EventSink {
 	}
 
 	@Override
-	public void connect(EventSink sink) {
+	public void attachTo(EventSink sink) {
 		if (sink != null && sink instanceof InputController) {
 			eventSink = (InputController) sink;
 		}
@@ -774,7 +774,7 @@ public final class NavigationController implements EventSink {
 					if (fallback == null) {
 						try {
 							DataNode defaultSession;
-							fallback = (defaultSession = primaryStore.defaultNode()).first;
+							fallback = (defaultSession = primaryStore.getInitialContext()).first;
 						} catch (Exception e) {
 							fallback = null;
 						}
@@ -1130,6 +1130,26 @@ public final class NavigationController implements EventSink {
 		this.validator = validator;
 	}
 	
+	public Item itemFor(Node2 page) {
+		return getOrLoadNode(page);
+	}
+
+	public Item itemOf(Node2 page) {
+		return getOrLoadNode(page);
+	}
+
+	public Item findItem(Node2 page) {
+		return getOrLoadNode(page);
+	}
+
+	public Item getItem(Node2 page) {
+		return getOrLoadNode(page);
+	}
+
+	public Item getItemFor(Node2 page) {
+		return getOrLoadNode(page);
+	}
+
 	public Item getOrLoadNode(Node2 page) {
 		if (page == null) {
 			return null;
@@ -1260,7 +1280,7 @@ public final class NavigationController implements EventSink {
 	public void addListener(EventSink listener) {
 		if (listener != null && listeners != null && !listeners.contains(listener)) {
 			((Vector) listeners).addElement(listener);
-			listener.connect(this);
+			listener.attachTo(this);
 		}
 	}
 
@@ -1281,7 +1301,7 @@ public final class NavigationController implements EventSink {
 	// Private functions
 	
 	private void loadStartSession() throws Exception{
-		startSession = primaryStore.openNode(startName);
+		startSession = primaryStore.lookup(startName);
 	}
 
 	public void removeLinks(Node2 id1, Node2 id2) {

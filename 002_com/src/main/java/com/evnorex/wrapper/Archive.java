@@ -1,7 +1,7 @@
 package com.evnorex.wrapper;
 
 import com.evnorex.config.Group;
-import com.evnorex.core.config.Store;
+import com.evnorex.config.Store;
 
 import java.io.File;
 import java.io.Serializable;

@@ -53,7 +53,7 @@ public final class ItemAccessor extends ToggleControl implements ItemDispatch2
    }
 
    @Override
-   public void setItem(LevelEnum value) throws ComException {
+   public void setLevel(LevelEnum value) throws ComException {
       this.invokeStandardVirtualMethod(11, (byte)2, new Parameter[]{value});
    }
 }

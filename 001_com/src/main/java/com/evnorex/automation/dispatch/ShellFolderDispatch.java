@@ -52,7 +52,7 @@ public final class ShellFolderDispatch extends IDispatchImpl implements AddinDis
    }
 
    @Override
-   public IDispatch getApplication2() throws ComException {
+   public IDispatch getSource() throws ComException {
       IDispatchImpl out = new IDispatchImpl();
       this.invokeStandardVirtualMethod(7, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
@@ -73,7 +73,7 @@ public final class ShellFolderDispatch extends IDispatchImpl implements AddinDis
    }
 
    @Override
-   public IDispatch getDispatch() throws ComException {
+   public IDispatch getDefaultDispatch() throws ComException {
       IDispatchImpl out = new IDispatchImpl();
       this.invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
@@ -94,61 +94,61 @@ public final class ShellFolderDispatch extends IDispatchImpl implements AddinDis
    }
 
    @Override
-   public IUnknown getEnumerator() throws ComException {
+   public IUnknown getNativeUnknown() throws ComException {
       IUnknownImpl out = new IUnknownImpl();
       this.invokeStandardVirtualMethod(12, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public RecipientDispatch invokeMethod(BStr method, Variant arguments, Variant result) throws ComException {
+   public RecipientDispatch findRecipient(BStr method, Variant arguments, Variant result) throws ComException {
       OObject out = new OObject();
       this.invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{method == null?PTR_NULL:new Const(method), arguments, result, out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public RecipientDispatch getPrevious() throws ComException {
+   public RecipientDispatch getRecipient() throws ComException {
       OObject out = new OObject();
       this.invokeStandardVirtualMethod(14, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public RecipientDispatch getFirst() throws ComException {
+   public RecipientDispatch getSelectedRecipient() throws ComException {
       OObject out = new OObject();
       this.invokeStandardVirtualMethod(15, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public RecipientDispatch getLast() throws ComException {
+   public RecipientDispatch getFirstRecipient() throws ComException {
       OObject out = new OObject();
       this.invokeStandardVirtualMethod(16, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public RecipientDispatch getNext() throws ComException {
+   public RecipientDispatch getLastRecipient() throws ComException {
       OObject out = new OObject();
       this.invokeStandardVirtualMethod(17, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public void setItem(Variant item, Variant value) throws ComException {
+   public void setOption(Variant item, Variant value) throws ComException {
       this.invokeStandardVirtualMethod(18, (byte)2, new Parameter[]{item, value});
    }
 
    @Override
-   public RecipientDispatch findItem(Variant item) throws ComException {
+   public RecipientDispatch getRecipientByVariant(Variant item) throws ComException {
       OObject out = new OObject();
       this.invokeStandardVirtualMethod(19, (byte)2, new Parameter[]{item, out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public RecipientDispatch getItem(Variant item) throws ComException {
+   public RecipientDispatch getRecipientByIndex(Variant item) throws ComException {
       OObject out = new OObject();
       this.invokeStandardVirtualMethod(20, (byte)2, new Parameter[]{item, out == null?PTR_NULL:new Pointer(out)});
       return out;

@@ -60,14 +60,14 @@ public final class ShellStringAccessor extends ComPropertyBase implements ShapeI
    }
 
    @Override
-   public BStr getUrl() throws ComException {
+   public BStr getStyleName() throws ComException {
       BStr out = new BStr();
       this.invokeStandardVirtualMethod(39, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public BStr getHeader() throws ComException {
+   public BStr getSubject() throws ComException {
       BStr out = new BStr();
       this.invokeStandardVirtualMethod(33, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
@@ -81,14 +81,14 @@ public final class ShellStringAccessor extends ComPropertyBase implements ShapeI
    }
 
    @Override
-   public BStr getSource2() throws ComException {
+   public BStr getOwnerName() throws ComException {
       BStr out = new BStr();
       this.invokeStandardVirtualMethod(40, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public BStr getBody() throws ComException {
+   public BStr getTitle() throws ComException {
       BStr out = new BStr();
       this.invokeStandardVirtualMethod(25, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
@@ -109,7 +109,7 @@ public final class ShellStringAccessor extends ComPropertyBase implements ShapeI
    }
 
    @Override
-   public BStr getFileName() throws ComException {
+   public BStr getText() throws ComException {
       BStr out = new BStr();
       this.invokeStandardVirtualMethod(26, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
@@ -123,14 +123,14 @@ public final class ShellStringAccessor extends ComPropertyBase implements ShapeI
    }
 
    @Override
-   public BStr getTarget() throws ComException {
+   public BStr getTooltip() throws ComException {
       BStr out = new BStr();
       this.invokeStandardVirtualMethod(37, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public BStr getTag() throws ComException {
+   public BStr getFormat() throws ComException {
       BStr out = new BStr();
       this.invokeStandardVirtualMethod(28, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
@@ -144,7 +144,7 @@ public final class ShellStringAccessor extends ComPropertyBase implements ShapeI
    }
 
    @Override
-   public BStr getValueText() throws ComException {
+   public BStr getAltText() throws ComException {
       BStr out = new BStr();
       this.invokeStandardVirtualMethod(35, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;

@@ -55,7 +55,7 @@ public final class ShellVariantAccessor extends ComNumericBase implements Window
    }
 
    @Override
-   public void setChild(OpenFlagEnum value) throws ComException {
+   public void setWindow(OpenFlagEnum value) throws ComException {
       this.invokeStandardVirtualMethod(9, (byte)2, new Parameter[]{value});
    }
 
@@ -67,7 +67,7 @@ public final class ShellVariantAccessor extends ComNumericBase implements Window
    }
 
    @Override
-   public void setCount(Int32 value) throws ComException {
+   public void setHeight(Int32 value) throws ComException {
       this.invokeStandardVirtualMethod(11, (byte)2, new Parameter[]{value});
    }
 
@@ -79,7 +79,7 @@ public final class ShellVariantAccessor extends ComNumericBase implements Window
    }
 
    @Override
-   public void setVariantValue(Variant value) throws ComException {
+   public void setValue(Variant value) throws ComException {
       this.invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{value});
    }
 }

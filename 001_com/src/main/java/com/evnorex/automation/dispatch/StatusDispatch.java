@@ -62,24 +62,24 @@ public final class StatusDispatch extends IDispatchImpl implements ControlDispat
    }
 
    @Override
-   public void setData(Variant data) throws ComException {
+   public void removeItem(Variant data) throws ComException {
       this.invokeStandardVirtualMethod(9, (byte)2, new Parameter[]{data});
    }
 
    @Override
-   public void setStatus(Variant value) throws ComException {
+   public void addItem(Variant value) throws ComException {
       this.invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{value});
    }
 
    @Override
-   public Int32 queryState(Variant data) throws ComException {
+   public Int32 getIndexOf(Variant data) throws ComException {
       Int32 out = new Int32();
       this.invokeStandardVirtualMethod(11, (byte)2, new Parameter[]{data, out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public void setStateAt(Variant data, Int32 state) throws ComException {
+   public void insertItem(Variant data, Int32 state) throws ComException {
       this.invokeStandardVirtualMethod(12, (byte)2, new Parameter[]{data, state});
    }
 }

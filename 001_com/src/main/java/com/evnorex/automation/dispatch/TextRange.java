@@ -11,7 +11,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.IDispatchRange;
-import com.evnorex.ole.automation.SelectionObject;
+import com.evnorex.ole.automation2.SelectionObject;
 import com.evnorex.ole.automation.Settings;
 import unnamed.StringDecryptor;
 

@@ -52,66 +52,66 @@ public final class WindowDispatch extends WindowBase implements FontDispatch
    }
 
    @Override
-   public ApplicationInterface3 getBounds() throws ComException {
+   public ApplicationInterface3 getApplication() throws ComException {
       ApplicationInterface3Impl out = new ApplicationInterface3Impl();
       this.invokeStandardVirtualMethod(17, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public BStr getText() throws ComException {
+   public BStr getStyleName() throws ComException {
       BStr out = new BStr();
       this.invokeStandardVirtualMethod(16, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public SheetInterface getFrame() throws ComException {
+   public SheetInterface getSheet() throws ComException {
       ObjectHandleE out = new ObjectHandleE();
       this.invokeStandardVirtualMethod(18, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public VariantBool isVisible() throws ComException {
+   public VariantBool isItalic() throws ComException {
       VariantBool out = new VariantBool();
       this.invokeStandardVirtualMethod(19, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public void setEnabled(VariantBool value) throws ComException {
+   public void setBold(VariantBool value) throws ComException {
       this.invokeStandardVirtualMethod(20, (byte)2, new Parameter[]{value});
    }
 
    @Override
-   public VariantBool isEnabled() throws ComException {
+   public VariantBool isBold() throws ComException {
       VariantBool out = new VariantBool();
       this.invokeStandardVirtualMethod(23, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public BStr getTitle() throws ComException {
+   public BStr getFontName() throws ComException {
       BStr out = new BStr();
       this.invokeStandardVirtualMethod(21, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public void removeItem(BStr value) throws ComException {
+   public void setFontName(BStr value) throws ComException {
       this.invokeStandardVirtualMethod(22, (byte)2, new Parameter[]{value == null?PTR_NULL:new Const(value)});
    }
 
    @Override
-   public Profile findChild(BStr value) throws ComException {
+   public Profile getProfile(BStr value) throws ComException {
       ProfileImpl out = new ProfileImpl();
       this.invokeStandardVirtualMethod(24, (byte)2, new Parameter[]{value == null?PTR_NULL:new Const(value), out == null?PTR_NULL:new Pointer(out)});
       return out;
    }
 
    @Override
-   public RangeDispatch2 getParent() throws ComException {
+   public RangeDispatch2 getRange() throws ComException {
       RangeDispatch2Impl out = new RangeDispatch2Impl();
       this.invokeStandardVirtualMethod(25, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;

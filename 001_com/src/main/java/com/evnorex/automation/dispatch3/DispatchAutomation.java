@@ -180,7 +180,7 @@ public class DispatchAutomation extends IDispatchImpl implements ValueDispatcher
     }
 
     @Override
-    public void setIndexedRange(com.jniwrapper.Int32[] indices, com.jniwrapper.Int32 start, com.jniwrapper.Int32 span, com.jniwrapper.Int32 format, com.jniwrapper.win32.automation.types.Variant value) throws ComException {
+    public void setRangeArray(com.jniwrapper.Int32[] indices, com.jniwrapper.Int32 start, com.jniwrapper.Int32 span, com.jniwrapper.Int32 format, com.jniwrapper.win32.automation.types.Variant value) throws ComException {
         PrimitiveArray indicesArray = new PrimitiveArray(indices);
 
         Parameter[] prms = {

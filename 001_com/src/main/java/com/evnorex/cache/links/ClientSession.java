@@ -844,13 +844,13 @@ public final class ClientSession implements EventSink {
       while(elements.hasMoreElements()) {
          final EventSink listener = (EventSink)elements.nextElement();
          if (SwingUtilities.isEventDispatchThread()) {
-            listener.handle(item);
+            listener.handle2(item);
          } else {
             try {
                SwingUtilities.invokeAndWait(new Runnable() {
                   @Override
                   public void run() {
-                     listener.handle(item);
+                     listener.handle2(item);
                   }
                });
             } catch (InvocationTargetException e) {
@@ -1196,7 +1196,7 @@ public final class ClientSession implements EventSink {
    }
 
    @Override
-   public void handle(ViewItem item) {
+   public void handle2(ViewItem item) {
       if (this.appState == null) {
          this.appState = item.getDisplaySettings();
       }

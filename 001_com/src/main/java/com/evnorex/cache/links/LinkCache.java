@@ -16,7 +16,7 @@ public final class LinkCache implements Serializable {
 
 	// vars -----------------------------------------------------------------------	
 
-	private HashMap<String, Link> links = null;  // graph itself
+	private HashMap<String, Relation> links = null;  // graph itself
 	
 	// indexes for quicker neighbor graph association lookups by node name -------
 	
@@ -31,7 +31,7 @@ public final class LinkCache implements Serializable {
 	// node link association constructor ------------------------------------------
 	
 	public LinkCache(ClientSession listener) {
-		links  = new HashMap<String, Link>();
+		links  = new HashMap<String, Relation>();
 		childIndex   = new HashMap<String, HashSet<Node2>>();
 		parentIndex  = new HashMap<String, HashSet<Node2>>();
 		siblingIndex = new HashMap<String, HashSet<Node2>>();
@@ -78,50 +78,50 @@ public final class LinkCache implements Serializable {
 	
 	// insert new relation into graph ---------------------------------------------
 	
-	public synchronized void putLink(Link link) {
+	public synchronized void putLink(Relation link) {
 		
 		if (link == null) return;
 		
 		if (this.listener != null) {		
 			// ensure that both nodes are visible to user as is first
-			Node2 node1 = link.getNode1();
-			Node2 node2 = link.getNode2();
+			Node2 node1 = link.getFrom();
+			Node2 node2 = link.getTo();
 			// A link is stored only when the listener accepts both endpoints. If either call
 			// yields null, the link is dropped without touching the graph.
-			if (this.listener != null && (this.listener.addListener(node1) == null || 
-						this.listener.addListener(node2) == null)) {
+			if (this.listener != null && (this.listener.getPage(node1) == null || 
+						this.listener.getPage(node2) == null)) {
 				return;
 			}		
 		}
 		
 		String lkey = link.toString();
 		// only add unknown links
-		Link previous = getLink(lkey);
+		Relation previous = getLink(lkey);
 		// Storing an equal link again changes nothing.
 		if(previous != null && previous.equals(link)) return;
 		// replace prior mapping and its index entries
-		if(previous != null) removeLink(previous.getNode1(), previous.getNode2());
+		if(previous != null) removeLink(previous.getFrom(), previous.getTo());
 		this.links.put(lkey, link);
 		indexLink(link);
 	}
 	
 	// return link instance ---------------------------------------------------
 	
-	public synchronized Link getLink(String link) {
-		return (Link)this.links.get(link);
+	public synchronized Relation getLink(String link) {
+		return (Relation)this.links.get(link);
 	}
 	
-	public synchronized Link findLink(Node2 node1, Node2 node2) {
+	public synchronized Relation findLink(Node2 node1, Node2 node2) {
 		String key = pairKey(node1, node2);
-		return (Link)this.links.get(key);
+		return (Relation)this.links.get(key);
 	}	
 	
 	// insert associations in all orders into our lookup graphs ------------------
 	
-	private void indexLink(Link link) {
+	private void indexLink(Relation link) {
 		// Each endpoint is filed under the type the link has from its own side, so one link makes
 		// two entries, possibly in different indexes.
-		Node2 node1 = link.getNode1(), node2 = link.getNode2();
+		Node2 node1 = link.getFrom(), node2 = link.getTo();
 		addToIndex(node1, node2, link.typeFor(node1));
 		addToIndex(node2, node1, link.typeFor(node2));		
 	}
@@ -141,8 +141,8 @@ public final class LinkCache implements Serializable {
 	
 	// unlink node names from all graphs ------------------------------------------
 
-	private void unindexLink(Link link) {
-		Node2 node1 = link.getNode1(), node2 = link.getNode2();
+	private void unindexLink(Relation link) {
+		Node2 node1 = link.getFrom(), node2 = link.getTo();
 		Node2 node, neighbor; 
 		node = node1; neighbor = node2;
 		HashMap<String, HashSet<Node2>> graph = null;
@@ -173,7 +173,7 @@ public final class LinkCache implements Serializable {
 	
 	public synchronized boolean removeLink(Node2 node1, Node2 node2) {
 		// Argument order does not matter, since pairKey sorts the two ids.
-		Link link = findLink(node1, node2);
+		Relation link = findLink(node1, node2);
 		if(link != null) {
 			this.links.remove(link.toString());
 			unindexLink(link);
@@ -293,14 +293,14 @@ public final class LinkCache implements Serializable {
 
 	public synchronized void prune(ClientSession listener) {
 		// This iterates a snapshot because removeLink edits links during the loop.
-		ArrayList<Link> linksCopy = new ArrayList<Link>(this.links.values());
-		Iterator<Link> iter = linksCopy.iterator();
+		ArrayList<Relation> linksCopy = new ArrayList<Relation>(this.links.values());
+		Iterator<Relation> iter = linksCopy.iterator();
 		int nremoved = 0;
 		while(iter.hasNext()) {
-			Link link = iter.next();
-			Node2 from   = link.getNode1(), to = link.getNode2();
-			boolean nset1 = listener.isKnown(from), 
-				nset2 = listener.isKnown(to);
+			Relation link = iter.next();
+			Node2 from   = link.getFrom(), to = link.getTo();
+			boolean nset1 = listener.hasEntry(from), 
+				nset2 = listener.hasEntry(to);
 			// A link is dropped only when neither end is known. Flags are cleared for each unknown
 			// end even when the link stays.
 			if (!nset1 && !nset2) { 

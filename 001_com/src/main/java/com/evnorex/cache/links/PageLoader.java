@@ -60,7 +60,6 @@ public final class PageLoader extends Thread {
 	
 	// halt thread ---------------------------------------------------------------------
 	
-	@Override
 	public void destroy() {
 		// run exits at its next loop check.
 		this.state = STOPPED;
@@ -103,7 +102,7 @@ public final class PageLoader extends Thread {
 	private boolean pushBatch(ThoughtLinkGroups data, int sort, int max) {
 			
 		Enumeration names = data.thoughts(sort);
-		Iterator<Link> connections = data.linkIterator(sort);
+		Iterator<Relation> connections = data.linkIterator(sort);
 		int split = 0;
 		
 		while(names.hasMoreElements() || connections.hasNext()) {
@@ -118,7 +117,7 @@ public final class PageLoader extends Thread {
 				}
 			}
 			if(connections.hasNext()) {
-				Link connection = connections.next();
+				Relation connection = connections.next();
 				if(connection != null) {
 					this.cache.addLinkEntry(connection);				
 				}

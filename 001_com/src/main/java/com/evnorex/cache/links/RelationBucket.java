@@ -1,7 +1,6 @@
 package com.evnorex.cache.links;
 
 import com.evnorex.bfc.id.ID;
-import com.evnorex.bfc.model.Link;
 import com.evnorex.bfc.brain.Thought;
 
 import java.io.Externalizable;
@@ -18,7 +17,7 @@ public final class RelationBucket implements Externalizable{
     private HashSet<ID> ids;
     private LinkedHashSet<Thought> thoughts;
     private int mode = 0;
-    private LinkedHashSet<Link> links;
+    private LinkedHashSet<Relation> links;
 
     public boolean containsId(com.evnorex.common.node.Node2 id)
     {
@@ -97,7 +96,7 @@ public final class RelationBucket implements Externalizable{
         this.mode = mode;
         thoughts = new LinkedHashSet<Thought>();
         ids = new HashSet<ID>();
-        links = new LinkedHashSet<Link>();
+        links = new LinkedHashSet<Relation>();
     }
 
     public synchronized Enumeration<Thought> thoughtEnumeration() {
@@ -107,7 +106,7 @@ public final class RelationBucket implements Externalizable{
      public void readExternal(ObjectInput p0) throws IOException, ClassNotFoundException {
         mode = p0.readInt();
         thoughts = (LinkedHashSet<Thought>)p0.readObject();
-        links = (LinkedHashSet<Link>)p0.readObject();
+        links = (LinkedHashSet<Relation>)p0.readObject();
         ids = (HashSet<ID>)p0.readObject();
     }
 

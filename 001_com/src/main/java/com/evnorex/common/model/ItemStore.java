@@ -7,7 +7,6 @@ import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
 import com.evnorex.cache.links.ThoughtLinkGroups;
-import com.evnorex.cache.ref.NodeId;
 import com.evnorex.common.node.ValueHelper;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.common.events.LicenseState;
@@ -186,7 +185,7 @@ public final class ItemStore {
       --this.nestingDepth;
    }
 
-   private Vector<Node2> collectDescendants(NodeId ref, boolean recursive, Vector<Node2> collected) {
+   private Vector<Node2> collectDescendants(Node2 ref, boolean recursive, Vector<Node2> collected) {
       ThoughtLinkGroups groups = new ThoughtLinkGroups();
       String query = TextFormatter.buildStatusLine(false, true, false, ref, true, true, 2);
 
@@ -220,11 +219,11 @@ public final class ItemStore {
       return collected;
    }
 
-   public boolean isUnlinked(NodeId ref) {
+   public boolean isUnlinked(Node2 ref) {
       return ref != null && ValueUtil.isValid(ref) && this.connections.queryIntPair(TextFormatter.infoText3(), Integer.valueOf(this.userId), ref) == 0;
    }
 
-   public int[] loadIdsFor(NodeId ref) {
+   public int[] loadIdsFor(Node2 ref) {
       Vector ids = new Vector();
       CachedStatement statement = null;
       ResultSet rs = null;
@@ -265,7 +264,7 @@ public final class ItemStore {
       return result;
    }
 
-   public Node2 createThought(NodeId ref, String name, String value, String extraValue, int number, String text, String otherText, int flags, int count, Date date, int first, int second) {
+   public Node2 createThought(Node2 ref, String name, String value, String extraValue, int number, String text, String otherText, int flags, int count, Date date, int first, int second) {
       Node2 thought = new Node2(this.connections.getConfig(), ref, name);
       Attribute attribute;
       Attribute2 entry;
@@ -314,7 +313,7 @@ public final class ItemStore {
       return thought;
    }
 
-   public Vector collectChildren(NodeId ref, String excludedKey, boolean recursive, Vector collected) {
+   public Vector collectChildren(Node2 ref, String excludedKey, boolean recursive, Vector collected) {
       if (collected == null) {
          collected = new Vector();
       }
@@ -352,18 +351,18 @@ public final class ItemStore {
       return collected;
    }
 
-   public boolean isArchived(NodeId ref) {
+   public boolean isArchived(Node2 ref) {
       return ref != null && ValueUtil.isValid(ref) && this.connections.queryIntPair(TextFormatter.infoText3(), Integer.valueOf(this.userId), ref) == 3;
    }
 
-   public boolean isAccessible(NodeId ref) {
+   public boolean isAccessible(Node2 ref) {
       return LicenseState.canAccess(ref);
    }
 
-   public NodeId findByName(String name, boolean flag) {
+   public Node2 findByName(String name, boolean flag) {
       int id;
       if ((id = this.connections.queryIntPair(TextFormatter.suffixUnlessFlag(flag), Integer.valueOf(this.userId), name)) != -1) {
-         NodeId ref = ValueUtil.createNull(id);
+         Node2 ref = ValueUtil.createNull(id);
          if (this.isArchived(ref)) {
             return ValueUtil.createFalseRef(id);
          }
@@ -374,7 +373,7 @@ public final class ItemStore {
       }
    }
 
-   public ThoughtLinkGroups fetchThoughts(NodeId ref, int level, boolean includeChildren, boolean includeParents, boolean includeJumps, boolean extended) throws Exception {
+   public ThoughtLinkGroups fetchThoughts(Node2 ref, int level, boolean includeChildren, boolean includeParents, boolean includeJumps, boolean extended) throws Exception {
       long start = System.currentTimeMillis();
       ThoughtLinkGroups result = new ThoughtLinkGroups();
       if (ValueUtil.isNotNull(ref)) {
@@ -385,7 +384,7 @@ public final class ItemStore {
                if ((nodes = this.findNodesByPath(path, false)).size() == 0 && !LicenseState.isDisabled() && !LicenseState.isPro()
                      && (nodes = this.findNodesByPath(path, true)).size() > 0) {
                   for(int i = 0; i < nodes.size(); ++i) {
-                     Node2 thought = this.loadNode((NodeId)nodes.get(i), true, true);
+                     Node2 thought = this.loadNode((Node2)nodes.get(i), true, true);
                      boolean hasEntry = SettingChecker.hasEntry(thought);
                      if (hasEntry) {
                         Launcher.getMainFrame().setVisible(true);
@@ -394,7 +393,7 @@ public final class ItemStore {
                }
 
                for(int i = 0; i < nodes.size(); ++i) {
-                  NodeId nodeRef = (NodeId)nodes.get(i);
+                  Node2 nodeRef = (Node2)nodes.get(i);
                   Node2 thought = this.loadNode(nodeRef, false, true);
                   result.addThought(thought, 2);
                   Relation link;
@@ -446,7 +445,7 @@ public final class ItemStore {
          for(int i = 0; paths != null && i < paths.length; ++i) {
             File dir;
             if ((dir = new File(paths[i])).isDirectory() && !FileDialogs.isValidDirectory(dir)) {
-               NodeId dirRef = ValueHelper.createValue(paths[i]);
+               Node2 dirRef = ValueHelper.createValue(paths[i]);
                ThoughtLinkGroups graph = this.getStore().fetchGraph(dirRef, 1, false, false, false);
                Enumeration thoughts = graph.thoughts(0);
 
@@ -498,7 +497,7 @@ public final class ItemStore {
       return this.connections.queryIntPair(TextFormatter.infoText3(), Integer.valueOf(this.userId), Integer.valueOf(id));
    }
 
-   public String getLabel3(NodeId ref) throws Exception {
+   public String getLabel3(Node2 ref) throws Exception {
       return this.readContent(ref, 5);
    }
 
@@ -506,7 +505,7 @@ public final class ItemStore {
       return this.connections.queryTimestampPair(TextFormatter.dateText(), Integer.valueOf(this.userId), Integer.valueOf(id));
    }
 
-   public int getOrderIndex(NodeId ref) {
+   public int getOrderIndex(Node2 ref) {
       CachedStatement statement = null;
       int index = 0;
 

@@ -70,6 +70,11 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 	private boolean mouseOutside = false;
 	public boolean inputDisabled = false;
 
+	/** Sends the item out now or queues it, as its opcode asks. */
+	public void queueItem(ViewItem item) {
+		flushOutgoing(item);
+	}
+
 	private void flushOutgoing(ViewItem source) {
 		
 		

@@ -106,6 +106,8 @@ implements Serializable {
     private Object data = null;
     private Object payload = null;
     private short kind = 251;
+    // The request of the state (its opcode or event type).
+    private short code;
     private short priority = 251;
     private short status = 251;
     private short mode = 251;
@@ -126,6 +128,35 @@ implements Serializable {
      */
     public TaskState(final Object payload) {
         this.data = payload;
+    }
+
+    public short getCode() {
+        return this.code;
+    }
+
+    public void setCode(final short code) {
+        this.code = code;
+    }
+
+    public short getOpcode() {
+        return this.code;
+    }
+
+    public void setOpcode(final short code) {
+        this.code = code;
+    }
+
+    public void setOpcodeValue(final short code) {
+        this.code = code;
+    }
+
+    /** The event type: the same value as the code. */
+    public short getType() {
+        return this.code;
+    }
+
+    public void setType(final short type) {
+        this.code = type;
     }
 
     public void setMode(final short mode) {
@@ -169,6 +200,7 @@ implements Serializable {
         to.setData(this.data);
         to.setPayload(this.payload);
         to.setKind(this.kind);
+        to.setCode(this.code);
         to.setPriority(this.priority);
         to.setStatus(this.status);
         to.setMode(this.mode);
@@ -225,7 +257,7 @@ implements Serializable {
     public boolean equals(final Object o) {
         if (o instanceof TaskState) {
             final TaskState other = (TaskState)o;
-            return this.mode == other.mode && this.visible == other.visible && this.active == other.active && this.stage == other.stage && this.name == other.name && this.alternate == other.alternate && this.origin == other.origin && this.payload == other.payload && this.sink == other.sink && this.handler == other.handler && this.index == other.index && this.kind == other.kind && this.locked == other.locked && this.selected == other.selected && this.data == other.data && this.rootNode == other.rootNode && this.priority == other.priority && this.status == other.status && this.label.equals(other.label) && Objects.equals(this.previousTarget, other.previousTarget) && Objects.equals(this.transport, other.transport) && this.posX == other.posX && this.posY == other.posY && this.depth == other.depth;
+            return this.code == other.code && this.mode == other.mode && this.visible == other.visible && this.active == other.active && this.stage == other.stage && this.name == other.name && this.alternate == other.alternate && this.origin == other.origin && this.payload == other.payload && this.sink == other.sink && this.handler == other.handler && this.index == other.index && this.kind == other.kind && this.locked == other.locked && this.selected == other.selected && this.data == other.data && this.rootNode == other.rootNode && this.priority == other.priority && this.status == other.status && this.label.equals(other.label) && Objects.equals(this.previousTarget, other.previousTarget) && Objects.equals(this.transport, other.transport) && this.posX == other.posX && this.posY == other.posY && this.depth == other.depth;
         }
         return false;
     }

@@ -1,8 +1,12 @@
 package com.evnorex.common.net;
 
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ClientSession;
+import com.evnorex.cache.links.GraphException;
+import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
+import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.c.ui.ThoughtNode;
 import com.evnorex.layout.MapTool;
@@ -88,6 +92,18 @@ public final class ViewItem extends TaskState {
    public static final short CODE_364 = 364;
    public static final short CODE_365 = 365;
    private ClientSession owner = null;
+   // What the item is about and how it was asked (its opcode is the code of TaskState).
+   private short subCode;
+   private Thought node;
+   private Thought source;
+   private Thought target;
+   private byte linkType;
+   private GraphException error;
+   private boolean force;
+   private boolean follow;
+   private boolean reverse;
+   private boolean allowed;
+   private LinkRenderer link;
 
 
    /**
@@ -171,6 +187,17 @@ public final class ViewItem extends TaskState {
       target.setSelected(super.isSelected());
       target.setVisible(super.isVisible());
       target.setActive(super.isActive());
+      target.setCode(super.getCode());
+      target.setSubCode(this.subCode);
+      target.setNode(this.node);
+      target.setSource(this.source);
+      target.setTarget(this.target);
+      target.setError(this.error);
+      target.setForce(this.force);
+      target.setFollow(this.follow);
+      target.setReverse(this.reverse);
+      target.setAllowed(this.allowed);
+      target.setLink(this.link);
    }
 
    @Override
@@ -355,6 +382,109 @@ public final class ViewItem extends TaskState {
 
    public ThoughtNode getSecondaryTarget() {
       return this.secondaryTarget;
+   }
+
+   public short getSubCode() {
+      return this.subCode;
+   }
+
+   public void setSubCode(short subCode) {
+      this.subCode = subCode;
+   }
+
+   /** The thought the item is about. */
+   public void setNode(Thought node) {
+      this.node = node;
+   }
+
+   public Thought getCacheNode() {
+      return this.node;
+   }
+
+   /** Key of the thought the item is about, or null. */
+   public Node2 getNode() {
+      return this.node == null ? null : this.node.getKey();
+   }
+
+   public void setSource(Thought source) {
+      this.source = source;
+   }
+
+   public Thought getStartNode() {
+      return this.source;
+   }
+
+   public Node2 getFrom() {
+      return this.source == null ? null : this.source.getKey();
+   }
+
+   public void setTarget(Thought target) {
+      this.target = target;
+   }
+
+   public Thought getEndNode() {
+      return this.target;
+   }
+
+   public Node2 getTo() {
+      return this.target == null ? null : this.target.getKey();
+   }
+
+   /** The link type goes into the mode, where the handlers read it. */
+   public void setLinkType(int linkType) {
+      super.setMode((short)linkType);
+   }
+
+   public GraphException getError() {
+      return this.error;
+   }
+
+   public void setError(GraphException error) {
+      this.error = error;
+   }
+
+   public boolean isForce() {
+      return this.force;
+   }
+
+   public void setForce(boolean force) {
+      this.force = force;
+   }
+
+   public boolean isFollow() {
+      return this.follow;
+   }
+
+   public void setFollow(boolean follow) {
+      this.follow = follow;
+   }
+
+   public boolean isReverse() {
+      return this.reverse;
+   }
+
+   public void setReverse(boolean reverse) {
+      this.reverse = reverse;
+   }
+
+   public boolean isAllowed() {
+      return this.allowed;
+   }
+
+   public void setAllowed(boolean allowed) {
+      this.allowed = allowed;
+   }
+
+   public LinkRenderer getLink() {
+      return this.link;
+   }
+
+   public void setLink(LinkRenderer link) {
+      this.link = link;
+   }
+
+   public DisplaySettings getDisplaySettings() {
+      return this.handler2;
    }
 
    public String getCaption() {

@@ -82,6 +82,15 @@ public final class DbSession extends SqlRunner {
         }
     }
 
+    /** The runner of this session's SQL: the session itself. */
+    public SqlRunner getRunner() {
+        return this;
+    }
+
+    public SqlRunner getSqlRunner() {
+        return this;
+    }
+
     public ThoughtListHolder getPool() {
         return pool;
     }

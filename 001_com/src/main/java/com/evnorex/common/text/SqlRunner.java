@@ -2,6 +2,7 @@ package com.evnorex.common.text;
 
 import com.evnorex.cache.TextUtil;
 import com.evnorex.common.model.ValueUtil;
+import unnamed.StringDecryptor;
 
 import java.io.StringReader;
 import java.sql.Connection;
@@ -33,6 +34,30 @@ public class SqlRunner {
     boolean autoCommit;
     private boolean verbose = false;
     public static final int DEFAULT_VALUE = 1;
+
+    public StatementCache getStatementCache() {
+        return statementSource;
+    }
+
+    public CachedStatement getStatement(String sql, boolean scrollable) {
+        return statementSource.getStatement(sql, scrollable);
+    }
+
+    public CachedStatement acquireStatement(String sql, boolean generatedKeys) {
+        return statementSource.acquire(sql, generatedKeys);
+    }
+
+    public CachedStatement prepare(String sql, boolean generatedKeys) {
+        return statementSource.acquire(sql, generatedKeys);
+    }
+
+    public StatementCache statementCache() {
+        return statementSource;
+    }
+
+    public StatementCache getStatements() {
+        return statementSource;
+    }
 
     public void setCache(DatabaseBackupManager cache) {
         this.cache = cache;
@@ -506,6 +531,46 @@ public class SqlRunner {
                 cstatement.returnToPool();
             }
         }
+    }
+
+    public int queryInt(String sql, Object... values) {
+        return queryIntArgs(sql, values);
+    }
+
+    public String queryString(String sql, Object... values) {
+        return queryStringArgs(sql, values);
+    }
+
+    public Date queryDate(String sql, Object... values) {
+        return queryTimestampArgs(sql, values);
+    }
+
+    public int queryUserCount(String sql, int userId) {
+        return queryIntArgs(sql, new Object[]{new Integer(userId)});
+    }
+
+    public int querySingleInt(String sql, int one) {
+        return queryIntArgs(sql, new Object[]{new Integer(one)});
+    }
+
+    public String queryStringInt(String sql, int one) {
+        return queryStringArgs(sql, new Object[]{new Integer(one)});
+    }
+
+    public int countRows(String sql) {
+        return queryIntArgs(sql, new Object[0]);
+    }
+
+    public int executeUpdate(String sql, Object... values) {
+        return update(sql, values);
+    }
+
+    public int executeSql(String sql) {
+        return update(sql);
+    }
+
+    public void runQuery(String sql, int[] args, QueryResultSet result) {
+        forEachRow(sql, args, result);
     }
 
     public int update(String sql, Object... args) {

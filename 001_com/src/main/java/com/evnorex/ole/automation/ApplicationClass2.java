@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.impl.TextToggleControlImpl;
 import unnamed.StringDecryptor;
 import com.evnorex.automation.dispatch.TextToggleControl;
 
@@ -49,7 +48,7 @@ public final class ApplicationClass2 extends CoClass
 	 */
 	public static TextToggleControl fromUnknown(IUnknown source) throws ComException
 	{
-		TextToggleControlImpl comObject = new TextToggleControlImpl();
+		TextToggleControl comObject = new TextToggleControl();
 		source.queryInterface(comObject.getIID(), comObject);
 		return comObject;
 	}
@@ -62,7 +61,7 @@ public final class ApplicationClass2 extends CoClass
 	 */
 	public static TextToggleControl createInstance(ClsCtx clsCtx) throws ComException
 	{
-		TextToggleControlImpl object = new TextToggleControlImpl(classId, clsCtx);
+		TextToggleControl object = new TextToggleControl(classId, clsCtx);
 		OleFunctions.oleRun(object);
 		return object;
 	}

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.win32.ole.automation.typelib.impl.ApplicationDispatch4Impl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.ApplicationDispatch4Impl;
 
 public final class ApplicationCoClass
     extends CoClass

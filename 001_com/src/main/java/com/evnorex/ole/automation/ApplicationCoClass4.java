@@ -6,9 +6,9 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ApplicationObject;
 import unnamed.StringDecryptor;
 import com.evnorex.ole.automation2.ApplicationInterface;
+import com.evnorex.automation.dispatch2.ViewDispatch2;
 
 public final class ApplicationCoClass4 extends CoClass{
 	public static final CLSID clsid = CLSID.create(StringDecryptor.decryptXorString(""));
@@ -30,13 +30,13 @@ public final class ApplicationCoClass4 extends CoClass{
 	}
 
 	public static ApplicationInterface createRunning(ClsCtx clsCtx) throws ComException {
-		ApplicationObject rtn = new ApplicationObject(ApplicationCoClass4.clsid, clsCtx);
+		ViewDispatch2 rtn = new ViewDispatch2(ApplicationCoClass4.clsid, clsCtx);
 		OleFunctions.oleRun(rtn);
 		return rtn;
 	}
 
 	public static ApplicationInterface attach(IUnknown unknown) throws ComException {
-		ApplicationObject rtn = new ApplicationObject();
+		ViewDispatch2 rtn = new ViewDispatch2();
 		unknown.queryInterface(rtn.getIID(), rtn);
 		return rtn;
 	}

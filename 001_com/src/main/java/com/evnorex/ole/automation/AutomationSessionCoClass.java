@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.integration.windows.ole.automation.impl.AutomationSessionImpl;
 import unnamed.StringDecryptor;
 import com.evnorex.automation.dispatch.AutomationSession;
 
@@ -14,13 +13,13 @@ public final class AutomationSessionCoClass extends CoClass {
     public static final CLSID classId = CLSID.create(StringDecryptor.decryptString(""));
 
     public static AutomationSession create(ClsCtx clsCtx) throws ComException {
-        AutomationSessionImpl instance = new AutomationSessionImpl(classId, clsCtx);
+        AutomationSession instance = new AutomationSession(classId, clsCtx);
         OleFunctions.oleRun(instance);
         return instance;
     }
 
     public static AutomationSession query(IUnknown unknown) throws ComException {
-        AutomationSessionImpl instance = new AutomationSessionImpl();
+        AutomationSession instance = new AutomationSession();
         unknown.queryInterface(instance.getIID(), instance);
         return instance;
     }

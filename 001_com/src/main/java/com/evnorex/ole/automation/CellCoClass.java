@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.CellInterface;
 import unnamed.StringDecryptor;
 
 /**
@@ -20,7 +19,7 @@ public final class CellCoClass extends CoClass {
     }
 
     public static PropertyInterface wrapUnknown(IUnknown unknown) throws ComException {
-        CellInterface result = new CellInterface();
+        PropertyInterface result = new PropertyInterface();
         unknown.queryInterface(result.getIID(), result);
         return result;
     }
@@ -35,7 +34,7 @@ public final class CellCoClass extends CoClass {
 
 
     public static PropertyInterface createRunning(ClsCtx ctx) throws ComException {
-        CellInterface c = new CellInterface(CLASS_ID, ctx);
+        PropertyInterface c = new PropertyInterface(CLASS_ID, ctx);
         OleFunctions.oleRun(c);
         return c;
     }

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ChartObject;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.Appointment;
 
 public final class ChartCoClass5 extends CoClass{
 	public static final CLSID clsid = CLSID.create(StringDecryptor.decryptXorString(""));
@@ -29,13 +29,13 @@ public final class ChartCoClass5 extends CoClass{
 	}
 
 	public static RangeDispatch createRunning(ClsCtx clsCtx) throws ComException {
-		ChartObject instance = new ChartObject(clsid, clsCtx);
+		Appointment instance = new Appointment(clsid, clsCtx);
 		OleFunctions.oleRun(instance);
 		return instance;
 	}
 
 	public static RangeDispatch attach(IUnknown pUnknown) throws ComException {
-		ChartObject instance = new ChartObject();
+		Appointment instance = new Appointment();
 		pUnknown.queryInterface(instance.getIID(), instance);
 		return instance;
 	}

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.NamedAccessorImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.NamedAccessorImpl;
 
 public final class ColumnCoClass extends CoClass {
   public static final CLSID clsid;

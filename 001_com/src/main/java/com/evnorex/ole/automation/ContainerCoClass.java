@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.ContainerObject;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.ProfileImpl;
 
 public final class ContainerCoClass extends CoClass {
 
@@ -30,13 +30,13 @@ public final class ContainerCoClass extends CoClass {
     }
 
     public static Profile fromUnknown(IUnknown iunknown) throws ComException {
-        ContainerObject container = new ContainerObject();
+        ProfileImpl container = new ProfileImpl();
         iunknown.queryInterface(container.getIID(), container);
         return container;
     }
 
     public static Profile createInstance(ClsCtx clsctx) throws ComException {
-        ContainerObject container = new ContainerObject(CLSID_CONTAINER, clsctx);
+        ProfileImpl container = new ProfileImpl(CLSID_CONTAINER, clsctx);
         OleFunctions.oleRun(container);
         return container;
     }

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.win32.ole.automation.typelib.impl.IDispatchDateRangeImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.IDispatchDateRangeImpl;
 
 public final class DateRangeCoClass
     extends CoClass

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.DocumentObject;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.ApplicationDispatch5Impl;
 
 public final class DocumentCoClass2 extends CoClass {
 
@@ -30,13 +30,13 @@ public final class DocumentCoClass2 extends CoClass {
     }
 
     public static ApplicationDispatch5 createInstance(ClsCtx clsctx) throws ComException {
-        DocumentObject document = new DocumentObject(CLSID_DOCUMENT, clsctx);
+        ApplicationDispatch5Impl document = new ApplicationDispatch5Impl(CLSID_DOCUMENT, clsctx);
         OleFunctions.oleRun(document);
         return document;
     }
 
     public static ApplicationDispatch5 fromUnknown(IUnknown iunknown) throws ComException {
-        DocumentObject document = new DocumentObject();
+        ApplicationDispatch5Impl document = new ApplicationDispatch5Impl();
         iunknown.queryInterface(document.getIID(), document);
         return document;
     }

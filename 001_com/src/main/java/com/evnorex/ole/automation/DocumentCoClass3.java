@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.platform.win32.ole.automation.dispatch.ApplicationDispatch3Impl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.ApplicationDispatch3Impl;
 
 public final class DocumentCoClass3 extends CoClass {
   public static final CLSID clsid;

@@ -28,13 +28,13 @@ public final class DocumentCoClass5 extends CoClass {
 	public DocumentCoClass5() {
 	}
 
-	public static ShellStringInterface createRunning(ClsCtx clsCtx) throws ComException {
+	public static ShapeInfo createRunning(ClsCtx clsCtx) throws ComException {
 		ShellStringAccessor instance = new ShellStringAccessor(clsid, clsCtx);
 		OleFunctions.oleRun(instance);
 		return instance;
 	}
 
-	public static ShellStringInterface attach(IUnknown pUnknown) throws ComException {
+	public static ShapeInfo attach(IUnknown pUnknown) throws ComException {
 		ShellStringAccessor instance = new ShellStringAccessor();
 		pUnknown.queryInterface(instance.getIID(), instance);
 		return instance;

@@ -6,15 +6,15 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.SessionRef;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.FieldDispatchImpl;
 
 public final class ExplorerClass extends CoClass {
 
     public static final CLSID clsid = CLSID.create(StringDecryptor.decryptXorString(""));
 
     public static FieldDispatch createInstance(final ClsCtx context) throws ComException {
-        SessionRef instance = new SessionRef(clsid, context);
+        FieldDispatchImpl instance = new FieldDispatchImpl(clsid, context);
         OleFunctions.oleRun(instance);
         return instance;
     }
@@ -31,7 +31,7 @@ public final class ExplorerClass extends CoClass {
     }
 
     public static FieldDispatch fromUnknown(final IUnknown unknown) throws ComException {
-        SessionRef instance = new SessionRef();
+        FieldDispatchImpl instance = new FieldDispatchImpl();
         unknown.queryInterface(instance.getIID(), instance);
         return instance;
     }

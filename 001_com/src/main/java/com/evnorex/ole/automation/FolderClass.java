@@ -6,15 +6,15 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ContactItemClass;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.ApplicationDispatch2Impl;
 
 public final class FolderClass extends CoClass {
 
     public static final CLSID clsid = CLSID.create(StringDecryptor.decryptXorString(""));
 
     public static ApplicationDispatch2 createInstance(ClsCtx clsCtx) throws ComException {
-        ContactItemClass instance = new ContactItemClass(clsid, clsCtx);
+        ApplicationDispatch2Impl instance = new ApplicationDispatch2Impl(clsid, clsCtx);
         OleFunctions.oleRun(instance);
         return instance;
     }
@@ -27,7 +27,7 @@ public final class FolderClass extends CoClass {
     }
 
     public static ApplicationDispatch2 fromUnknown(IUnknown unknown) throws ComException {
-        ContactItemClass instance = new ContactItemClass();
+        ApplicationDispatch2Impl instance = new ApplicationDispatch2Impl();
         unknown.queryInterface(instance.getIID(), instance);
         return instance;
     }

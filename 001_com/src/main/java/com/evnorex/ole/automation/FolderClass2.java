@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.windows.ole.automation.impl.MenuInterfaceImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.MenuInterfaceImpl;
 
 /**
  * CoClass for MenuInterface interface.

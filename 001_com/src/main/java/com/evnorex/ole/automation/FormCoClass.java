@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ObjectList;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.WorkbookDispatchImpl;
 
 public final class FormCoClass extends CoClass {
 
@@ -30,13 +30,13 @@ public final class FormCoClass extends CoClass {
     }
 
     public static WorkbookDispatch createInstance(ClsCtx clsctx) throws ComException {
-        ObjectList objectList = new ObjectList(CLSID_FORM, clsctx);
+        WorkbookDispatchImpl objectList = new WorkbookDispatchImpl(CLSID_FORM, clsctx);
         OleFunctions.oleRun(objectList);
         return objectList;
     }
 
     public static WorkbookDispatch fromUnknown(IUnknown iunknown) throws ComException {
-        ObjectList objectList = new ObjectList();
+        WorkbookDispatchImpl objectList = new WorkbookDispatchImpl();
         iunknown.queryInterface(objectList.getIID(), objectList);
         return objectList;
     }

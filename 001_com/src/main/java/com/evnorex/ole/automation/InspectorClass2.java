@@ -6,12 +6,13 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.ole.automation.impl.ObjectAccessorImpl;
 
 public final class InspectorClass2 extends CoClass {
     public static final CLSID classId = CLSID.create(unnamed.StringDecryptor.decryptXorString(""));
 
     public static ObjectAccessor fromUnknown(IUnknown unknown) throws ComException {
-        com.evnorex.automation.dispatch.Inspector dispatch = new com.evnorex.automation.dispatch.Inspector();
+        ObjectAccessorImpl dispatch = new ObjectAccessorImpl();
         unknown.queryInterface(dispatch.getIID(), dispatch);
         return dispatch;
     }
@@ -24,8 +25,8 @@ public final class InspectorClass2 extends CoClass {
     }
 
     public static ObjectAccessor launch(ClsCtx context) throws ComException {
-        com.evnorex.automation.dispatch.Inspector dispatch;
-        OleFunctions.oleRun(dispatch = new com.evnorex.automation.dispatch.Inspector(classId, context));
+        ObjectAccessorImpl dispatch;
+        OleFunctions.oleRun(dispatch = new ObjectAccessorImpl(classId, context));
         return dispatch;
     }
 

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.ItemInterface;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.ItemInterface;
 
 /**
  * CoClass that starts or wraps {@link MailItemDispatch} objects.

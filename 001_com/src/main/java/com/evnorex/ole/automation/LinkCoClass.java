@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.win32.ole.automation.typelib.impl.LinkDispatchImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.LinkDispatchImpl;
 
 public final class LinkCoClass
     extends CoClass

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ObjectHandleI;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation.impl.ShapeDispatch2Impl;
 
 public final class ObjectQueue extends CoClass {
 
@@ -26,13 +26,13 @@ public final class ObjectQueue extends CoClass {
     }
 
     public static ShapeDispatch2 fromUnknown(final IUnknown unknown) throws ComException {
-        final ObjectHandleI delegate = new ObjectHandleI();
+        final ShapeDispatch2Impl delegate = new ShapeDispatch2Impl();
         unknown.queryInterface(delegate.getIID(), delegate);
         return delegate;
     }
 
     public static ShapeDispatch2 create(final ClsCtx clsCtx) throws ComException {
-        final ObjectHandleI handle = new ObjectHandleI(classId, clsCtx);
+        final ShapeDispatch2Impl handle = new ShapeDispatch2Impl(classId, clsCtx);
         OleFunctions.oleRun(handle);
         return handle;
     }

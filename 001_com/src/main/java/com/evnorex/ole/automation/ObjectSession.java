@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.windows.ole.automation.dispatch.ObjectViewHandle;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation.impl.ObjectViewHandle;
 
 public final class ObjectSession extends CoClass {
 

@@ -6,6 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.ole.automation.impl.ItemDispatch3Impl;
 
 public final class PaneClass extends CoClass {
     public static final CLSID classId = CLSID.create(unnamed.StringDecryptor.decryptXorString(""));
@@ -27,13 +28,13 @@ public final class PaneClass extends CoClass {
     }
 
     public static ItemDispatch3 launch(ClsCtx context) throws ComException {
-        com.evnorex.automation.dispatch.Pane dispatch;
-        OleFunctions.oleRun(dispatch = new com.evnorex.automation.dispatch.Pane(classId, context));
+        ItemDispatch3Impl dispatch;
+        OleFunctions.oleRun(dispatch = new ItemDispatch3Impl(classId, context));
         return dispatch;
     }
 
     public static ItemDispatch3 fromUnknown(IUnknown unknown) throws ComException {
-        com.evnorex.automation.dispatch.Pane dispatch = new com.evnorex.automation.dispatch.Pane();
+        ItemDispatch3Impl dispatch = new ItemDispatch3Impl();
         unknown.queryInterface(dispatch.getIID(), dispatch);
         return dispatch;
     }

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ObjectFilterResult;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.ProfileInterfaceImpl;
 
 public final class ProfileFactoryClass extends CoClass {
 
@@ -31,13 +31,13 @@ public final class ProfileFactoryClass extends CoClass {
   }
 
   public static ProfileInterface createRemote(ClsCtx clsCtx) throws ComException {
-    ObjectFilterResult result = new ObjectFilterResult(CLASS_ID, clsCtx);
+    ProfileInterfaceImpl result = new ProfileInterfaceImpl(CLASS_ID, clsCtx);
     OleFunctions.oleRun(result);
     return result;
   }
 
   public static ProfileInterface fromUnknown(IUnknown unknown) throws ComException {
-    ObjectFilterResult result = new ObjectFilterResult();
+    ProfileInterfaceImpl result = new ProfileInterfaceImpl();
     unknown.queryInterface(result.getIID(), result);
     return result;
   }

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.impl.ComContainerViewImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.ComContainerViewImpl;
 
 public final class RangeClass2 extends CoClass
 {

@@ -10,26 +10,26 @@ import com.evnorex.automation.dispatch.RangeImpl;
 import unnamed.StringDecryptor;
 
 /**
- * CoClass for VariantProperty interface.
+ * CoClass for IWordStylesDispatch interface.
  */
 public final class RangeClass3
     extends CoClass
 {
     /**
-     * CoClass identifier of VariantProperty.
+     * CoClass identifier of IWordStylesDispatch.
      */
     public static final CLSID CLSID = com.jniwrapper.win32.com.types.CLSID.create(
         StringDecryptor.decryptXorString(""));
 
     /**
      * Creates CoClass object wrapping specified Automation COM-object.
-     * Automation object has to be supported and implement VariantProperty
+     * Automation object has to be supported and implement IWordStylesDispatch
      * interface.
      *
      * @param defaultInterface interface to be used as default
      *        for created CoClass object.
      */
-    public static VariantProperty attach(
+    public static IWordStylesDispatch attach(
         IUnknown defaultInterface)
         throws ComException
     {
@@ -41,10 +41,10 @@ public final class RangeClass3
     }
 
     /**
-     * Creates new instance of CoClass for VariantProperty
+     * Creates new instance of CoClass for IWordStylesDispatch
      * in specified context.
      */
-    public static VariantProperty createInstance(ClsCtx ctx)
+    public static IWordStylesDispatch createInstance(ClsCtx ctx)
         throws ComException
     {
         RangeImpl defaultObject = new RangeImpl(CLSID, ctx);
@@ -55,7 +55,7 @@ public final class RangeClass3
     }
 
     /**
-     * Creates wrapper for VariantProperty CoClass.
+     * Creates wrapper for IWordStylesDispatch CoClass.
      */
     public RangeClass3()
     {}
@@ -66,7 +66,7 @@ public final class RangeClass3
     }
 
     /**
-     * Clones this VariantProperty CoClass object.
+     * Clones this IWordStylesDispatch CoClass object.
      *
      * @return new duplicative CoClass object.
      */

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.RangeObject;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.ScheduleImpl;
 
 public final class RangeCoClass2 extends CoClass {
 	public static final CLSID clsid = CLSID.create(StringDecryptor.decryptXorString(""));
@@ -29,13 +29,13 @@ public final class RangeCoClass2 extends CoClass {
 	}
 
 	public static Schedule createRunning(ClsCtx clsCtx) throws ComException {
-		RangeObject instance = new RangeObject(clsid, clsCtx);
+		ScheduleImpl instance = new ScheduleImpl(clsid, clsCtx);
 		OleFunctions.oleRun(instance);
 		return instance;
 	}
 
 	public static Schedule attach(IUnknown pUnknown) throws ComException {
-		RangeObject instance = new RangeObject();
+		ScheduleImpl instance = new ScheduleImpl();
 		pUnknown.queryInterface(instance.getIID(), instance);
 		return instance;
 	}

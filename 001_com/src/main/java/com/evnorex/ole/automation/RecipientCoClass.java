@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.integration.windows.ole.automation.impl.RecipientObjectImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.RecipientObjectImpl;
 
 public final class RecipientCoClass extends CoClass {
     public static final CLSID classId = CLSID.create(StringDecryptor.decryptString(""));

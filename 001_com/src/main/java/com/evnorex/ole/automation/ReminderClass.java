@@ -12,8 +12,8 @@ public final class ReminderClass extends CoClass {
     public static final CLSID classId = CLSID.create(unnamed.StringDecryptor.decryptXorString(""));
 
     public static NamedObject launch(ClsCtx context) throws ComException {
-        com.evnorex.automation.dispatch.Reminder2 dispatch;
-        OleFunctions.oleRun(dispatch = new com.evnorex.automation.dispatch.Reminder2(classId, context));
+        com.evnorex.automation.dispatch.NamedObject dispatch;
+        OleFunctions.oleRun(dispatch = new com.evnorex.automation.dispatch.NamedObject(classId, context));
         return dispatch;
     }
 
@@ -25,7 +25,7 @@ public final class ReminderClass extends CoClass {
     }
 
     public static NamedObject fromUnknown(IUnknown unknown) throws ComException {
-        com.evnorex.automation.dispatch.Reminder2 dispatch = new com.evnorex.automation.dispatch.Reminder2();
+        com.evnorex.automation.dispatch.NamedObject dispatch = new com.evnorex.automation.dispatch.NamedObject();
         unknown.queryInterface(dispatch.getIID(), dispatch);
         return dispatch;
     }

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.ValueHolder;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.ComValueAccessorImpl;
 
 public final class SelectionClass extends CoClass {
 
@@ -27,7 +27,7 @@ public final class SelectionClass extends CoClass {
   }
 
   public static ComValueAccessor fromUnknown(IUnknown unknown) throws ComException {
-    ValueHolder result = new ValueHolder();
+    ComValueAccessorImpl result = new ComValueAccessorImpl();
     unknown.queryInterface(result.getIID(), result);
     return result;
   }
@@ -36,7 +36,7 @@ public final class SelectionClass extends CoClass {
   }
 
   public static ComValueAccessor createRemote(ClsCtx clsCtx) throws ComException {
-    ValueHolder result = new ValueHolder(CLASS_ID, clsCtx);
+    ComValueAccessorImpl result = new ComValueAccessorImpl(CLASS_ID, clsCtx);
     OleFunctions.oleRun(result);
     return result;
   }

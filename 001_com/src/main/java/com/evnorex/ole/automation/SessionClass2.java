@@ -6,6 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.ole.automation.impl.WindowDispatchImpl;
 
 public final class SessionClass2 extends CoClass {
     public static final CLSID classId = CLSID.create(unnamed.StringDecryptor.decryptXorString(""));
@@ -27,14 +28,14 @@ public final class SessionClass2 extends CoClass {
     }
 
     public static WindowDispatch fromUnknown(IUnknown unknown) throws ComException {
-        com.evnorex.automation.dispatch.Session dispatch = new com.evnorex.automation.dispatch.Session();
+        WindowDispatchImpl dispatch = new WindowDispatchImpl();
         unknown.queryInterface(dispatch.getIID(), dispatch);
         return dispatch;
     }
 
     public static WindowDispatch launch(ClsCtx context) throws ComException {
-        com.evnorex.automation.dispatch.Session dispatch;
-        OleFunctions.oleRun(dispatch = new com.evnorex.automation.dispatch.Session(classId, context));
+        WindowDispatchImpl dispatch;
+        OleFunctions.oleRun(dispatch = new WindowDispatchImpl(classId, context));
         return dispatch;
     }
 }

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.DocumentDispatch2Impl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.DocumentDispatch2Impl;
 
 public final class ShapeCoClass extends CoClass {
   public static final CLSID clsid;

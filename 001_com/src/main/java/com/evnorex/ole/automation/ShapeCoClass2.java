@@ -6,14 +6,14 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ShapeObject;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.ShapeDispatch3Impl;
 
 public final class ShapeCoClass2 extends CoClass {
 	public static final CLSID clsid = CLSID.create(StringDecryptor.decryptXorString(""));
 
 	public static ShapeDispatch3 createRunning(ClsCtx clsCtx) throws ComException {
-		ShapeObject instance = new ShapeObject(clsid, clsCtx);
+		ShapeDispatch3Impl instance = new ShapeDispatch3Impl(clsid, clsCtx);
 		OleFunctions.oleRun(instance);
 		return instance;
 	}
@@ -28,7 +28,7 @@ public final class ShapeCoClass2 extends CoClass {
 	}
 
 	public static ShapeDispatch3 attach(IUnknown pUnknown) throws ComException {
-		ShapeObject instance = new ShapeObject();
+		ShapeDispatch3Impl instance = new ShapeDispatch3Impl();
 		pUnknown.queryInterface(instance.getIID(), instance);
 		return instance;
 	}

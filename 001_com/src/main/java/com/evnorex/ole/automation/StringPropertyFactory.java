@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.interop.ole.automation.api.impl.StringPropertyDispatch;
 import unnamed.StringDecryptor;
 import com.evnorex.automation.dispatch.StringProperty;
 
@@ -46,7 +45,7 @@ public final class StringPropertyFactory extends CoClass {
      * @throws ComException  if the COM call fails
      */
     public static StringProperty createInstance(final ClsCtx context) throws ComException {
-        final StringPropertyDispatch instance = new StringPropertyDispatch(classId, context);
+        final StringProperty instance = new StringProperty(classId, context);
         OleFunctions.oleRun(instance);
         return instance;
     }
@@ -55,11 +54,11 @@ public final class StringPropertyFactory extends CoClass {
      * Queries the given IUnknown for the {@link StringProperty} interface.
      *
      * @param unknown  specifies the interface to queryInterface from
-     * @return         specifies a wrapped StringPropertyDispatch object
+     * @return         specifies a wrapped StringProperty object
      * @throws ComException  if the COM call fails
      */
     public static StringProperty wrap(final IUnknown unknown) throws ComException {
-        final StringPropertyDispatch instance = new StringPropertyDispatch();
+        final StringProperty instance = new StringProperty();
         unknown.queryInterface(instance.getIID(), instance);
         return instance;
     }

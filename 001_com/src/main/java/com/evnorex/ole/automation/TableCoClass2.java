@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.TableInterface;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.RangeDispatch2Impl;
 
 /**
  * CoClass that starts or wraps {@link RangeDispatch2} objects.
@@ -23,13 +23,13 @@ public final class TableCoClass2 extends CoClass {
     }
 
     public static RangeDispatch2 wrapUnknown(IUnknown unknown) throws ComException {
-        TableInterface result = new TableInterface();
+        RangeDispatch2Impl result = new RangeDispatch2Impl();
         unknown.queryInterface(result.getIID(), result);
         return result;
     }
 
     public static RangeDispatch2 createRunning(ClsCtx ctx) throws ComException {
-        TableInterface c = new TableInterface(CLASS_ID, ctx);
+        RangeDispatch2Impl c = new RangeDispatch2Impl(CLASS_ID, ctx);
         OleFunctions.oleRun(c);
         return c;
     }

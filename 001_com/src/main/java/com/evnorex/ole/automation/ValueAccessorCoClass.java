@@ -10,7 +10,7 @@ import com.evnorex.automation.dispatch.VariantValueAccessor;
 import unnamed.StringDecryptor;
 
 /**
- * CoClass that starts or wraps {@link ValueAccessor} objects.
+ * CoClass that starts or wraps {@link PropertyDispatch2} objects.
  */
 public final class ValueAccessorCoClass extends CoClass {
     public static final CLSID CLASS_ID = CLSID.create(StringDecryptor.decryptXorString(""));
@@ -21,7 +21,7 @@ public final class ValueAccessorCoClass extends CoClass {
     }
 
 
-    public static ValueAccessor createRunning(ClsCtx ctx) throws ComException {
+    public static PropertyDispatch2 createRunning(ClsCtx ctx) throws ComException {
         VariantValueAccessor c = new VariantValueAccessor(CLASS_ID, ctx);
         OleFunctions.oleRun(c);
         return c;
@@ -31,7 +31,7 @@ public final class ValueAccessorCoClass extends CoClass {
         super(other);
     }
 
-    public static ValueAccessor wrapUnknown(IUnknown unknown) throws ComException {
+    public static PropertyDispatch2 wrapUnknown(IUnknown unknown) throws ComException {
         VariantValueAccessor result = new VariantValueAccessor();
         unknown.queryInterface(result.getIID(), result);
         return result;

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.CollectionObject2;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.CollectionDispatch3Impl;
 
 public final class WindowClass extends CoClass {
 
@@ -31,13 +31,13 @@ public final class WindowClass extends CoClass {
   }
 
   public static CollectionDispatch3 createRemote(ClsCtx clsCtx) throws ComException {
-    CollectionObject2 result = new CollectionObject2(CLASS_ID, clsCtx);
+    CollectionDispatch3Impl result = new CollectionDispatch3Impl(CLASS_ID, clsCtx);
     OleFunctions.oleRun(result);
     return result;
   }
 
   public static CollectionDispatch3 fromUnknown(IUnknown unknown) throws ComException {
-    CollectionObject2 result = new CollectionObject2();
+    CollectionDispatch3Impl result = new CollectionDispatch3Impl();
     unknown.queryInterface(result.getIID(), result);
     return result;
   }

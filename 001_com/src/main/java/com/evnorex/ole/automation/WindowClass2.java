@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.windows.ole.automation.impl.WindowInterfaceImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.WindowInterfaceImpl;
 
 /**
  * CoClass for WindowInterface interface.

@@ -5,7 +5,7 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
-import com.evnorex.comwrap.types.IntParam;
+import com.evnorex.comwrap.option.IntParam;
 import unnamed.StringDecryptor;
 
 public interface WorksheetDispatch extends IDispatch {

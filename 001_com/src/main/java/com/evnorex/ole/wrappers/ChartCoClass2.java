@@ -6,9 +6,9 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.wrappers.impl.ChartImpl;
 import unnamed.StringDecryptor;
 import com.evnorex.ole.automation2.Chart;
+import com.evnorex.ole.wrappers.impl.ComObjectRc;
 
 public final class ChartCoClass2 extends CoClass
 {
@@ -32,7 +32,7 @@ public final class ChartCoClass2 extends CoClass
     public static Chart create(ClsCtx clsctx)
         throws ComException
     {
-        ChartImpl chartimpl = new ChartImpl(classId, clsctx);
+        ComObjectRc chartimpl = new ComObjectRc(classId, clsctx);
         OleFunctions.oleRun(chartimpl);
         return chartimpl;
     }
@@ -40,7 +40,7 @@ public final class ChartCoClass2 extends CoClass
     public static Chart attach(IUnknown iunknown)
         throws ComException
     {
-        ChartImpl chartimpl = new ChartImpl();
+        ComObjectRc chartimpl = new ComObjectRc();
         iunknown.queryInterface(chartimpl.getIID(), chartimpl);
         return chartimpl;
     }

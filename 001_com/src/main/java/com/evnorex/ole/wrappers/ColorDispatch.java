@@ -5,7 +5,7 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
-import com.evnorex.comwrap.types.CoObject;
+import com.evnorex.comwrap.option.IDispatchHandle;
 import unnamed.StringDecryptor;
 
 public interface ColorDispatch extends IDispatch {
@@ -27,13 +27,13 @@ public interface ColorDispatch extends IDispatch {
 
     void setFill(EnumKindB value) throws ComException;
 
-    void setPoint(CoObject value) throws ComException;
+    void setPoint(IDispatchHandle value) throws ComException;
 
-    void setPoints(CoObject[] value) throws ComException;
+    void setPoints(IDispatchHandle[] value) throws ComException;
 
     void setShape(ComEnumG value) throws ComException;
 
-    CoObject getBase() throws ComException;
+    IDispatchHandle getBase() throws ComException;
 
     VariantBool isItalic() throws ComException;
 

@@ -6,9 +6,9 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.comwrap.types.CoObject;
-import com.evnorex.comwrap.types.CoObjectAlt;
-import com.evnorex.comwrap.types.UInt32Param;
+import com.evnorex.comwrap.option.IDispatchHandle;
+import com.evnorex.comwrap.option.IDispatchAlt;
+import com.evnorex.comwrap.option.UInt32Param;
 import unnamed.StringDecryptor;
 import com.evnorex.ole.automation2.SaveFormat2;
 
@@ -53,13 +53,13 @@ public interface ControlDispatch extends IDispatch {
 
     VariantBool hasBeginGroup() throws ComException;
 
-    void setItems(CoObject[] value) throws ComException;
+    void setItems(IDispatchHandle[] value) throws ComException;
 
     void setButtonStyle(PrintQuality value) throws ComException;
 
-    void setItem(CoObject value) throws ComException;
+    void setItem(IDispatchHandle value) throws ComException;
 
-    CoObjectAlt getParent() throws ComException;
+    IDispatchAlt getParent() throws ComException;
 
     void setPressed(VariantBool value) throws ComException;
 
@@ -75,7 +75,7 @@ public interface ControlDispatch extends IDispatch {
 
     SaveFormat2 getFormat() throws ComException;
 
-    CoObject getItem() throws ComException;
+    IDispatchHandle getItem() throws ComException;
 
     void setLastUsed(Date value) throws ComException;
 

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.wrappers.impl.WindowDispatch2;
+import com.evnorex.ole.wrappers.impl.WindowDispatch2;
 
 public final class DocumentClassB extends CoClass {
    public static final CLSID CLASS_ID = CLSID.create(unnamed.StringDecoder.decode(""));

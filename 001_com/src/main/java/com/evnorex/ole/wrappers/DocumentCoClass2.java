@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.wrappers.impl.DocumentImpl;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.wrappers.impl.DocumentImpl;
 
 public final class DocumentCoClass2 extends CoClass
 {

@@ -6,9 +6,9 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
-import com.evnorex.comwrap.types.CoObject;
-import com.evnorex.comwrap.types.CoObjectAlt;
-import com.evnorex.comwrap.types.UInt32Param;
+import com.evnorex.comwrap.option.IDispatchHandle;
+import com.evnorex.comwrap.option.IDispatchAlt;
+import com.evnorex.comwrap.option.UInt32Param;
 import unnamed.StringDecoder;
 import com.evnorex.ole.automation2.SaveFormat2;
 import com.evnorex.ole.automation2.Alignment2;
@@ -60,7 +60,7 @@ public interface DocumentDispatch5 extends IDispatch {
 
     void setDefault(VariantBool value) throws ComException;
 
-    CoObject getObject() throws ComException;
+    IDispatchHandle getObject() throws ComException;
 
     VariantBool isPrinted() throws ComException;
 
@@ -122,7 +122,7 @@ public interface DocumentDispatch5 extends IDispatch {
 
     void setTitle(BStr value) throws ComException;
 
-    void setObject(CoObject value) throws ComException;
+    void setObject(IDispatchHandle value) throws ComException;
 
     void setLevel(LevelEnum value) throws ComException;
 
@@ -138,12 +138,12 @@ public interface DocumentDispatch5 extends IDispatch {
 
     void setAlignment(Alignment2 value) throws ComException;
 
-    void setObjects(CoObject[] value) throws ComException;
+    void setObjects(IDispatchHandle[] value) throws ComException;
 
     void setSize(Int32 value) throws ComException;
 
     UInt32Param getFlagsValue() throws ComException;
 
-    CoObjectAlt getObjectAlt() throws ComException;
+    IDispatchAlt getObjectAlt() throws ComException;
 
 }

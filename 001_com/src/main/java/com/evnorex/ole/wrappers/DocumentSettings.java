@@ -6,9 +6,9 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.comwrap.types.CoObject;
-import com.evnorex.comwrap.types.CoObjectAlt;
-import com.evnorex.comwrap.types.UInt32Param;
+import com.evnorex.comwrap.option.IDispatchHandle;
+import com.evnorex.comwrap.option.IDispatchAlt;
+import com.evnorex.comwrap.option.UInt32Param;
 import unnamed.StringDecoder;
 import com.evnorex.ole.automation2.SaveFormat2;
 
@@ -38,7 +38,7 @@ public interface DocumentSettings extends IDispatch
 
 	ComEnumL getLayout() throws ComException;
 
-	CoObjectAlt getOwnerObject() throws ComException;
+	IDispatchAlt getOwnerObject() throws ComException;
 
 	PrintQuality getPrintQuality() throws ComException;
 
@@ -74,11 +74,11 @@ public interface DocumentSettings extends IDispatch
 
 	VariantBool isPrinted() throws ComException;
 
-	void setObjects(CoObject[] objRefs) throws ComException;
+	void setObjects(IDispatchHandle[] objRefs) throws ComException;
 
-	void setObject(CoObject objRef) throws ComException;
+	void setObject(IDispatchHandle objRef) throws ComException;
 
-	CoObject getObject() throws ComException;
+	IDispatchHandle getObject() throws ComException;
 
 	void setPrinted(VariantBool printed) throws ComException;
 

@@ -34,14 +34,14 @@ public final class DocumentsClass extends CoClass
 
     public static SlideDispatch wrap(IUnknown unknown) throws ComException
     {
-        com.evnorex.ole.wrappers.impl.SlideDispatchImpl obj = new com.evnorex.ole.wrappers.impl.SlideDispatchImpl();
+        com.evnorex.ole.wrappers.impl.SlideDispatch obj = new com.evnorex.ole.wrappers.impl.SlideDispatch();
         unknown.queryInterface(obj.getIID(), obj);
         return obj;
     }
 
     public static SlideDispatch create(ClsCtx context) throws ComException
     {
-        com.evnorex.ole.wrappers.impl.SlideDispatchImpl obj = new com.evnorex.ole.wrappers.impl.SlideDispatchImpl(CLASS_ID, context);
+        com.evnorex.ole.wrappers.impl.SlideDispatch obj = new com.evnorex.ole.wrappers.impl.SlideDispatch(CLASS_ID, context);
         OleFunctions.oleRun(obj);
         return obj;
     }

@@ -7,13 +7,13 @@ import unnamed.StringDecryptor;
 public interface IItemCollectionDispatch extends IDispatch {
     public PropertyTypeEnum getLayout() throws ComException;
 
-    public com.evnorex.comwrap.types.CoObject getItem() throws ComException;
+    public com.evnorex.comwrap.option.IDispatchHandle getItem() throws ComException;
 
     public void setLayout(PropertyTypeEnum layout) throws ComException;
 
-    public void setItemAt(com.evnorex.comwrap.types.CoObject activeCell) throws ComException;
+    public void setItemAt(com.evnorex.comwrap.option.IDispatchHandle activeCell) throws ComException;
 
-    public void setItems(com.evnorex.comwrap.types.CoObject[] items) throws ComException;
+    public void setItems(com.evnorex.comwrap.option.IDispatchHandle[] items) throws ComException;
 
     public static final String progId = StringDecryptor.decryptXorString("");
 }

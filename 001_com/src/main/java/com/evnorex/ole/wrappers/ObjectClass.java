@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.jni.automation.wrappers.impl.ObjectDispatchImpl;
+import com.evnorex.ole.automation2.impl.ObjectDispatchImpl;
 import unnamed.StringDecoder;
 import com.evnorex.ole.automation2.ObjectDispatch;
 

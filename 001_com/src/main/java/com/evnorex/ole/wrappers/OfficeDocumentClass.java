@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.wrappers.impl.OfficeDocumentObject;
 import unnamed.StringDecoder;
 import com.evnorex.automation.dispatch.OfficeDocumentDispatch;
 
@@ -23,7 +22,7 @@ public final class OfficeDocumentClass
 
     public static OfficeDocumentDispatch createInstance (ClsCtx clsctx) throws ComException
     {
-        OfficeDocumentObject officedocumentobject = new  OfficeDocumentObject(classId, clsctx);
+        OfficeDocumentDispatch officedocumentobject = new  OfficeDocumentDispatch(classId, clsctx);
         OleFunctions.oleRun(officedocumentobject);
         return officedocumentobject;
     }
@@ -44,7 +43,7 @@ public final class OfficeDocumentClass
 
     public static OfficeDocumentDispatch attachInstance (IUnknown iunknown) throws ComException
     {
-        OfficeDocumentObject officedocumentobject = new  OfficeDocumentObject();
+        OfficeDocumentDispatch officedocumentobject = new  OfficeDocumentDispatch();
         iunknown.queryInterface(officedocumentobject.getIID(), officedocumentobject);
         return officedocumentobject;
     }

@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.jni.automation.wrappers.impl.DispatchCollectionImpl;
 import unnamed.StringDecoder;
 import com.evnorex.automation.dispatch2.DispatchCollection;
 
@@ -21,14 +20,14 @@ public final class ParagraphClass extends CoClass
 
 	public static DispatchCollection create(ClsCtx dwClsCtx) throws ComException
 	{
-		DispatchCollectionImpl sc = new DispatchCollectionImpl(classId, dwClsCtx);
+		DispatchCollection sc = new DispatchCollection(classId, dwClsCtx);
 		OleFunctions.oleRun(sc);
 		return sc;
 	}
 
 	public static DispatchCollection wrap(IUnknown src) throws ComException
 	{
-		DispatchCollectionImpl sc = new DispatchCollectionImpl();
+		DispatchCollection sc = new DispatchCollection();
 		src.queryInterface(sc.getIID(), sc);
 		return sc;
 	}

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.jni.automation.wrappers.impl.ServiceDispatchImpl;
+import com.evnorex.ole.wrappers.impl.ServiceDispatchImpl;
 import unnamed.StringDecoder;
 
 public final class ServiceClass extends CoClass

@@ -6,9 +6,9 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.wrappers.impl.SheetImpl;
 import unnamed.StringDecryptor;
 import com.evnorex.ole.automation2.Sheet;
+import com.evnorex.automation.dispatch2.ComObjectDispatch;
 
 public final class SheetCoClass extends CoClass
 {
@@ -32,7 +32,7 @@ public final class SheetCoClass extends CoClass
     public static Sheet create(ClsCtx clsctx)
         throws ComException
     {
-        SheetImpl sheetimpl = new SheetImpl(classId, clsctx);
+        ComObjectDispatch sheetimpl = new ComObjectDispatch(classId, clsctx);
         OleFunctions.oleRun(sheetimpl);
         return sheetimpl;
     }
@@ -40,7 +40,7 @@ public final class SheetCoClass extends CoClass
     public static Sheet attach(IUnknown iunknown)
         throws ComException
     {
-        SheetImpl sheetimpl = new SheetImpl();
+        ComObjectDispatch sheetimpl = new ComObjectDispatch();
         iunknown.queryInterface(sheetimpl.getIID(), sheetimpl);
         return sheetimpl;
     }

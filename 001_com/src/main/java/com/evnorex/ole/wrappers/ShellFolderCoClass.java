@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.wrappers.impl.ShellFolderWrapper;
 import unnamed.StringDecryptor;
 import com.evnorex.automation.dispatch.ShellFolderDispatch;
 
@@ -23,7 +22,7 @@ public final class ShellFolderCoClass extends CoClass {
     public static final CLSID classId;
 
     public static ShellFolderDispatch createInstance(ClsCtx clsContext) throws ComException {
-        ShellFolderWrapper wrapper = new ShellFolderWrapper(classId, clsContext);
+        ShellFolderDispatch wrapper = new ShellFolderDispatch(classId, clsContext);
         OleFunctions.oleRun(wrapper);
         return wrapper;
     }
@@ -37,7 +36,7 @@ public final class ShellFolderCoClass extends CoClass {
     }
 
     public static ShellFolderDispatch fromUnknown(IUnknown sourceObject) throws ComException {
-        ShellFolderWrapper wrapper = new ShellFolderWrapper();
+        ShellFolderDispatch wrapper = new ShellFolderDispatch();
         sourceObject.queryInterface(wrapper.getIID(), wrapper);
         return wrapper;
     }

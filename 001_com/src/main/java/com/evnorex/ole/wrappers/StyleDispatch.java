@@ -4,9 +4,9 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
-import com.evnorex.comwrap.types.CoObject;
-import com.evnorex.comwrap.types.CoObjectAlt;
-import com.evnorex.comwrap.types.UInt32Param;
+import com.evnorex.comwrap.option.IDispatchHandle;
+import com.evnorex.comwrap.option.IDispatchAlt;
+import com.evnorex.comwrap.option.UInt32Param;
 import unnamed.StringDecryptor;
 
 public interface StyleDispatch extends IDispatch {
@@ -20,11 +20,11 @@ public interface StyleDispatch extends IDispatch {
 
     UInt32Param getBorder() throws ComException;
 
-    CoObjectAlt getFont() throws ComException;
+    IDispatchAlt getFont() throws ComException;
 
-    void setPoint(CoObject value) throws ComException;
+    void setPoint(IDispatchHandle value) throws ComException;
 
-    void setPoints(CoObject[] value) throws ComException;
+    void setPoints(IDispatchHandle[] value) throws ComException;
 
     OpenMode getFill() throws ComException;
 
@@ -36,7 +36,7 @@ public interface StyleDispatch extends IDispatch {
 
     void setBorder(OpenMode value) throws ComException;
 
-    CoObject getPoint() throws ComException;
+    IDispatchHandle getPoint() throws ComException;
 
     void setVisible(VariantBool value) throws ComException;
 }

@@ -25,6 +25,33 @@ import com.evnorex.personal.backup.BackupState;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.search.InstantSearchController;
 import com.evnorex.personal.model.AppSettings;
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.core.plex.PlexContext;
+import com.evnorex.core.plex.PlexController;
+import com.evnorex.core.plex.widgets.SearchField;
+import com.evnorex.personal.platform.Platform;
+import com.evnorex.personal.store.prefs.Preferences;
+import com.evnorex.personal.tasks.startup.StartupOptions;
+import com.evnorex.personal.util.AppUtil;
+import com.evnorex.personal.view.dialogs.OpenDialogs;
+import com.evnorex.personal.view.panels.PanelRegistry;
+import com.evnorex.personal.view.panels.Sidebar;
+import com.evnorex.personal.view.tools.ToolbarManager;
+import com.evnorex.personal.windows.NotesWindow;
+import com.evnorex.personal.windows.NotifierWindow;
+import com.evnorex.personal.windows.PreviewWindow;
+import com.evnorex.personal.windows.WindowsManager;
+import com.evnorex.common.model.ValueUtil;
+import com.evnorex.personal.cache3.Preloader;
+import com.evnorex.core.ui.PanelComponent;
+import com.evnorex.personal.data.brain.AttachmentLauncher;
+import com.evnorex.personal.data.brain.BrainState;
+import com.evnorex.personal.backup.SettingChecker;
+import com.evnorex.personal.desktop.KeyBindings;
+import com.evnorex.personal.platform.PlatformSupport;
+import com.evnorex.personal.view.filelist.ColumnOrderDialog;
+import com.evnorex.personal.view.filelist.FileListPanel;
+import java.awt.GraphicsDevice;
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
@@ -3846,6 +3873,8 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public boolean navigating;
 
+    public boolean welcomeShown = false;
+
     private ZoneLayout brainEditor;
 
     private Brain currentBrain;
@@ -3984,5 +4013,899 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public SearchPanel getSearchPanel() {
         return searchPanel;
+    }
+
+    public void focusSearchField() {
+        searchField.requestFocus();
+    }
+
+    // Members of the main window from AppWindow.java, the other part of this class (same fields, same
+    // interfaces), that the callers use.
+
+    private FrameTracker frameTracker;
+    private Brain brain;
+    public boolean wasMaximized;
+    private WindowsManager windowsManager;
+    private ArrayList<JDialog> alternateDialogs;
+    public static Preferences preferences;
+    private PlexPanel plexPanel;
+    private PlexContext plexContext;
+    public SearchField searchField;
+    private static NotifierWindow notifier;
+    private ToolbarManager toolbarManager;
+    public Dimension savedSize;
+    private boolean locked;
+    public Sidebar sidebar;
+    private boolean starting;
+    boolean docked;
+    static LocalizedStrings strings = LocalizedStrings.getInstance();
+    ArrayList modeHistory;
+    public Point savedLocation;
+    public JPopupMenu popupMenu;
+
+    public void finishStartup() {
+        initComponents();
+        plexPanel.initialize();
+        initDocking();
+        PanelRegistry.reset();
+        PanelRegistry.attach(menuBar.primaryMenu, null, (short) 0);
+        PanelRegistry.restore();
+        PanelRegistry.refresh();
+        PanelRegistry.applyTheme();
+        plexPanel.setMinimumSize(new Dimension(200, 250));
+        layoutFrames(true);
+        if (!StartupOptions.isQuiet() && preferences.showStartupDialog) {
+            showStartupDialog();
+        }
+        frameTracker = new FrameTracker(this);
+        AppUtil.markStarted();
+        setVisible(true);
+        if (brain != null) {
+            // wait until the plex panel has been laid out
+            while (plexPanel.getSize().width == 0) {
+                try {
+                    Thread.sleep(50L);
+                } catch (InterruptedException e) {}
+            }
+            plexPanel.setBrain(brain);
+            plexPanel.refreshView();
+        }
+        plexContext.setOption(2, preferences.getPlexOptions());
+        starting = false;
+        startTimers();
+        started = true;
+    }
+
+    public void setViewMode(int mode) {
+        if (mode != preferences.getViewMode()) {
+            modeHistory.clear();
+            preferences.setViewMode(mode);
+            if (mode == 1) {
+                showStatus(LocalizedStrings.getInstance().get(StringDecryptor.decryptXorString("")), true);
+            } else if (mode == 2) {
+                showStatus(LocalizedStrings.getInstance().get(StringDecryptor.decryptXorString("")), true);
+            } else {
+                showStatus(LocalizedStrings.getInstance().get(StringDecryptor.decryptXorString("")), true);
+            }
+        }
+    }
+
+    private void closeBrain() {
+        saveLayout();
+        stopTimers();
+        if (notifier != null) {
+            notifier.setVisible(false);
+        }
+        if (brain != null) {
+            plexPanel.getController().getEditor().commit();
+            setEditMode(false);
+            OpenDialogs.closeAll();
+            selectThought((Thought) null);
+            getPlexController().setMode(PlexController.NORMAL_MODE);
+            plexPanel.getController().getEditor().commit();
+            // a released Escape key resets the search field
+            searchField.keyReleased(new KeyEvent(this, 0, System.currentTimeMillis(), 0, 27, ' '));
+        }
+        toolbarManager.reset();
+        windowsManager.getHistory().clear();
+        if (getOpenDocument() != null) {
+            NotesWindow.closeFor(getOpenDocument());
+            PreviewWindow.closeFor(getOpenDocument());
+        }
+        setTitle(AppUtil.getAppTitle());
+        setBrainOpen(false);
+        plexPanel.setBrain((Brain) null);
+        brain = null;
+        sidebar.clear();
+        sidebar.setActive(false);
+        Iterator frameKeys = dockingManager.getAllFrames().iterator();
+        while (frameKeys.hasNext()) {
+            DockableFrame frame = dockingManager.getFrame((String) frameKeys.next());
+            if (frame.isFloated()) {
+                dockingManager.toggleState(frame, false);
+            }
+        }
+    }
+
+    public void closeDialog(final JDialog dialog) {
+        openDialogs.remove(dialog);
+        alternateDialogs.remove(dialog);
+        if (Platform.delaysDialogHide()) {
+            new Thread() {
+                @Override
+                public void run() {
+                    try {
+                        sleep(250L);
+                    } catch (Exception e) {}
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            dialog.setVisible(false);
+                        }
+                    });
+                }
+            }.start();
+        } else {
+            dialog.setVisible(false);
+        }
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public Thought getActiveThought() {
+        if (brain == null) {
+            return null;
+        }
+        return brain.getActiveThought();
+    }
+
+    public PlexController getPlexController() {
+        if (plexPanel == null) {
+            return null;
+        }
+        return plexPanel.getController();
+    }
+
+    @Override
+    public void refresh() {}
+
+    public boolean isSearchFocused() {
+        return searchField.hasFocus();
+    }
+  private boolean activationPending;
+
+  public void captureActiveFrameName() {
+    if (dockingManager.getActiveFrame() != null)
+      this.activeFrameName = dockingManager.getActiveFrame().getName();
+    else
+      this.activeFrameName = null;
+  }
+
+  public LayoutModel getLayoutModel() {
+    return this.layoutModel;
+  }
+
+  public boolean isLoading()
+  {
+    return this.loading;
+  }
+
+  public void openNode(Node2 node) {
+    new DocumentFacade(this).discardNode(node);
+  }
+
+  private Point dragOrigin;
+
+  public boolean confirmAction(int itemCount, String itemName) 
+  {
+    // The confirmation prompt is disabled; the code below it is never reached.
+    if (true)
+      return true;
+    LocalizedStrings strings=LocalizedStrings.getInstance();
+    String caption=null;
+    String message=null;
+
+    if (itemCount == 1) {
+      caption = strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+      message = strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+      message = strings.replaceText(message, StringDecryptor.decryptXorString(""), itemName); 
+    } else {
+      caption = strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+      message = strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+      message = strings.replaceText(message, StringDecryptor.decryptXorString(""), Integer.toString(itemCount)); 
+    }
+
+    if (caption == null)
+    {
+      caption=Launcher.getAppTitle();
+    }
+
+    int res = Launcher.askYesNo((Object) message,caption,2);
+
+    return (res == 0);
+  }
+
+  public void activateLastFrame() 
+  {
+    if (activeFrameName != null)
+    {
+      if (!ready)
+        toggleLayout();
+      
+      dockingManager.activateFrame(activeFrameName);
+    }
+  }
+
+  public void navigateTo(Node2 a) 
+  {
+    if (a == null)
+      a=clickedNode;
+
+    if (a == null)
+      return;
+
+    if (activationPending || loading)
+    {
+      if (pendingNode != null)
+        if (appSettings.restoreOnDone)
+          showDocumentPreview(pendingNode);
+        else
+          showDocumentPreview((Node2)null);
+
+      activationPending=false;
+    } else
+    {
+      cancelPendingSelection();
+      pendingNode=a;
+      showDocumentPreview((Node2)null);
+    }
+
+    if (ValueUtil.isValid(a))
+    {
+      pushHistory(a);
+      clickedNode=a;
+    }
+    
+    currentItem=a;
+    currentFile=a;
+    currentNode2=a;
+
+    openFile(a,false);
+ 
+    dialogFactory2.setActionsEnabled(false);
+    
+    new Preloader(this,a).preload();
+  }
+
+  public void toggleLayoutMode() 
+  {
+    if (columnCount == 4)
+    {
+      if (closing)
+      {
+        columnCount=0;
+        rebuildWindow();
+        refreshPanel();
+      } else
+      if (!isDockedMode())
+      {
+        columnCount=1;
+        savedBounds2=new Rectangle(defaultBounds);
+        refreshPanel();
+      } else
+        columnCount=3;
+
+      setZoomLevel(mainSplitPane.getDividerLocation());
+
+      treeView.setDropMode(0);
+      switchContentPane(true);
+    } else
+    {
+      advanceWizard();
+      mainSplitPane.setDividerLocation(dividerLocation);
+
+      if (columnCount == 3)
+        ScreenBounds.ensureVisible(dockHelper);
+
+      if (columnCount<= 1)
+        advanceWizard();
+
+      if (columnCount == 0)
+      {
+        savedLocation=defaultBounds.getLocation();
+        enterFullScreen();
+      }
+
+      columnCount=4;
+    }
+  }
+
+  public void scheduleRefresh() 
+  {
+    SwingUtilities.invokeLater(new Runnable() {
+      @Override
+      public void run() {
+        actionHandler.refreshState();
+      }
+    });
+  }
+    public int dockGroup;
+    private static final String splitLayoutName;
+    public boolean previousMaximizedState;
+    public boolean fullScreenActive;
+    private Rectangle previousBounds;
+    private Rectangle panelBounds;
+    public MainToolbar mainToolbar;
+    AttachmentLauncher backupDock;
+    private boolean dividerCollapsed;
+    boolean ignoreNextStateChange;
+
+    @Override
+    public void windowGainedFocus(WindowEvent e) {
+
+        Window opposite;
+
+        if ((opposite = e.getOppositeWindow()) != null
+                && opposite.getClass().getName().startsWith(StringDecryptor.decryptXorString(""))) {
+            autoHideHandler.getAutoHidePane().setDirty(true);
+        }
+
+        if (getDockIndex() != -1 && !splitMode) {
+            focusEditor();
+        }
+
+    }
+
+    public void openFile(Node2 node, boolean choosePath) {
+
+        Messages res = Messages.getInstance();
+
+        DocumentFacade target = new DocumentFacade(this);
+
+        if (DocumentFacade.isRoot(node)) {
+
+            String s;
+
+            if ((s = target.getFileLabel(node)).toLowerCase().endsWith(StringDecryptor.decryptXorString(""))) {
+                Launcher.getMainFrame().openFile(s);
+            } else {
+                try {
+
+                    PlatformSupport.getInstance().openDocument(s);
+
+                } catch (IOException e) {
+
+                    log.error(StringDecryptor.decryptXorString(""), e);
+
+                }
+            }
+
+            return;
+
+        } else if (DocumentFacade.isSpecial(node) && !DocumentFacade.isVirtual(node)) {
+
+            log.error(new StringBuilder(StringDecryptor.decryptXorString("")).append(node).toString());
+
+            return;
+
+        }
+
+        target.setExpanded(node, false);
+
+        File[] outFiles = target.getOutputFiles(node);
+
+        Vector<String> idLabels = new Vector<String>();
+
+        String[] targetLabels = target.getNamesFor(node, idLabels);
+
+        if (outFiles.length == 0 && targetLabels.length == 0) {
+
+            if (fullScreenActive && PlatformSupport.isEmbeddedMode()) {
+
+                openLink(res.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
+
+                return;
+
+            } else {
+
+                backupDock.openEmpty(node);
+
+            }
+
+        } else if (outFiles.length == 1 && targetLabels.length == 0) {
+
+            try {
+
+                if (choosePath) {
+                    backupDock.openAt(node, outFiles[0].getCanonicalPath());
+                } else {
+                    backupDock.openWith(node, outFiles[0].getCanonicalPath());
+                }
+
+            } catch (IOException e) {
+
+                log.error(StringDecryptor.decryptXorString(""), e);
+
+            }
+
+        } else if (outFiles.length == 0 && targetLabels.length == 1) {
+
+            try {
+
+                backupDock.addLinked(node, targetLabels[0]);
+
+            } catch (Exception e) {
+
+                log.error(StringDecryptor.decryptXorString(""), e);
+
+            }
+
+        } else {
+
+            if (fullScreenActive && PlatformSupport.isEmbeddedMode()) {
+                openLink(res.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
+                return;
+            }
+
+            String maskedLabel = res.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
+
+            String choice = ColumnOrderDialog.showDialog(this, node, maskedLabel, outFiles, targetLabels, (String[]) idLabels.toArray(new String[0]));
+
+            String lastChoice = ColumnOrderDialog.lastChoice();
+
+            if (choice == null) {
+                return;
+            }
+
+            if (lastChoice.equals(StringDecryptor.decryptXorString(""))) {
+                backupDock.addLinked(node, choice);
+            } else {
+
+                if (choosePath) {
+                    backupDock.openAt(node, choice);
+                } else {
+                    backupDock.openWith(node, choice);
+                }
+
+            }
+
+        }
+
+    }
+
+    public void refreshPanel() {
+
+        if (!treeView.hasPage(currentFrame)) {
+            dividerController.setWidth(currentFrame.getPageSize().width);
+            treeView.addPage((PanelComponent) currentFrame);
+            treeView.repaint();
+        }
+
+        setDividerSizes(panelBounds);
+
+        setDialogsVisible(false);
+
+    }
+
+    public void toggleLayout() {
+
+        if (splitMode) {
+
+            if (mainSplitPane.getDividerLocation() + 10 < mainSplitPane.getMaximumDividerLocation()) {
+
+                dividerPosition = mainSplitPane.getDividerLocation();
+
+                layoutModel.loadLayout(splitLayoutName);
+
+                dividerCollapsed = false;
+
+            } else {
+
+                layoutModel.loadLayout(defaultLayoutName);
+
+                dividerCollapsed = true;
+
+            }
+
+            if (dividerCollapsed) {
+
+                if (dividerPosition + 10 >= mainSplitPane.getMaximumDividerLocation() || dividerPosition < mainSplitPane.getMinimumDividerLocation()) {
+                    dividerPosition = mainSplitPane.getMaximumDividerLocation() / 2;
+                }
+
+                mainSplitPane.setDividerLocation(dividerPosition);
+
+            } else {
+
+                dividerPosition = mainSplitPane.getDividerLocation();
+
+                mainSplitPane.setDividerLocation(1.0d);
+
+            }
+
+            dividerCollapsed = !dividerCollapsed;
+
+            return;
+
+        }
+
+        if (ready) {
+
+            layoutModel.loadLayout(new StringBuilder(String.valueOf(Launcher.getRootDir())).append(StringDecryptor.decryptXorString("")).toString());
+
+            dockingManager.saveLayoutData();
+
+            activeFrameKey = dockingManager.getActiveFrameKey();
+
+            String key = dockingManager.getFirstFrameKey();
+
+            // hide every docked frame, remembering its key for the way back
+            while (key != null) {
+
+                frameKeys.add(key);
+
+                dockingManager.setFrameUnavailable(key);
+
+                key = dockingManager.getNextFrame(key);
+
+            }
+
+        } else {
+
+            layoutModel.loadLayout(new StringBuilder(String.valueOf(Launcher.getRootDir())).append(StringDecryptor.decryptXorString("")).toString());
+
+            Iterator iter = frameKeys.iterator();
+
+            while (iter.hasNext()) {
+
+                String key = (String) iter.next();
+
+                dockingManager.setFrameAvailable(key);
+
+            }
+
+            dockingManager.activateFrame(activeFrameKey);
+
+        }
+
+        ready = !ready;
+
+    }
+
+    public boolean isFullScreen() {
+        return busy;
+    }
+
+    public void applyKeyBindings() {
+
+        InputMap map = treeView.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
+
+        getActionHandler().bindKeys(map);
+
+        treeView.setActionMap(getActionHandler().getActionMap());
+
+    }
+
+    public void enterFullScreen() {
+
+        if (splitMode) {
+            setSplitMode(false);
+        }
+
+        if (!Launcher.isServerMode()) {
+
+            new Thread() {
+
+                @Override
+                public void run() {
+
+                    try {
+
+                        Thread.sleep(2000L);
+
+                    } catch (InterruptedException e) {
+                    }
+
+                    MainFrame.this.openPath(Messages.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), true);
+
+                }
+
+            }.start();
+
+        }
+
+        previousMaximizedState = isMaximizedWindow();
+
+        savedSize = new Dimension(defaultBounds.width, defaultBounds.height);
+
+        savedLocation = new Point(defaultBounds.x, defaultBounds.y);
+
+        setVisible(false);
+
+        getContentPane().remove(mainToolbar);
+
+        setJMenuBar(null);
+
+        wasMaximized = isInFullScreen();
+
+        dockGroup = getDockIndex();
+
+        if (dockGroup == -1) {
+            dragOrigin = currentPoint();
+        } else {
+
+            dragOrigin = getCurrentWindow().getLocation();
+
+            previousBounds = lastBounds;
+            lastBounds = getBounds();
+
+            setDockState(-1);
+
+        }
+
+        dispose();
+
+        setUndecorated(true);
+        setWindowMode(false);
+
+        if (appSettings.isPersisted()) {
+            cacheManager.enable();
+        }
+
+        hintOverlay.activate();
+
+        setVisible(true);
+
+        if (PlatformSupport.isEmbeddedMode()) {
+
+            final GraphicsDevice device = ScreenUtils.getDevice(dragOrigin);
+
+            try {
+
+                Thread.sleep(2000L);
+
+            } catch (InterruptedException e) {
+            }
+
+            if (SwingUtilities.isEventDispatchThread()) {
+
+                device.setFullScreenWindow(this);
+
+            } else {
+
+                try {
+
+                    SwingUtilities.invokeAndWait(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            device.setFullScreenWindow(MainFrame.this);
+                        }
+
+                    });
+
+                } catch (Exception e) {
+                    log.error(StringDecryptor.decryptXorString(""), e);
+                }
+
+            }
+
+            setBounds(ScreenUtils.getBounds(dragOrigin));
+
+        } else if (!isMaximizedWindow()) {
+            applyMaximized(true, dragOrigin);
+        }
+
+        fullScreenActive = true;
+
+    }
+
+    public void repaintAll() {
+
+        contentPanel.repaint();
+
+        entryPanel.entryList.refresh();
+
+        if (activeDialog != null) {
+            activeDialog.repaint();
+        }
+
+    }
+
+    public void reloadCurrent() {
+        showFrameLater(currentKey);
+    }
+
+    public void reloadLast() {
+        showFrameLater(activeFrameId);
+    }
+
+    public void openLink(String path) {
+        openPath(path, false);
+    }
+
+    public void focusItem(Node2 node) {
+        NodeIconRenderer.evictImage(graphModel.getPage(node));
+    }
+
+    public void openItem(Node2 group) {
+
+        ThoughtRef open;
+
+        if ((open = new DocumentFacade(this).findOrCreate(group, true, false)) == null) {
+            return;
+        }
+
+        if (!appSettings.importPrompt && SettingChecker.hasEntry(open)) {
+
+            setPinned(true);
+
+            log.info(StringDecryptor.decryptXorString(""));
+
+        }
+
+        updateSelection(open);
+
+    }
+
+    public boolean hasNextTab() {
+
+        if (frameIndex < history.size() - 1) {
+            return true;
+        }
+
+        return false;
+
+    }
+
+    @Override
+    public void windowStateChanged(WindowEvent e) {
+
+        int state = e.getNewState();
+
+        if (ignoreNextStateChange) {
+
+            ignoreNextStateChange = false;
+
+            maximized = true;
+
+            return;
+
+        }
+
+        if (state == MAXIMIZED_BOTH) {
+
+            maximized = true;
+
+        } else if (state == NORMAL) {
+
+            maximized = false;
+
+        }
+
+    }
+
+    public KeyBindings getActionHandler() {
+        return actionHandler;
+    }
+
+    public void applyLayout() {
+        SidePanel.showFor(this, getSelectedNode());
+    }
+
+    @Override
+    public void onResult(Node2 node, boolean active) {
+
+        if (node == null) {
+
+            if (graphModel == null) {
+                return;
+            }
+
+            if (graphModel.getCurrentPage() == null) {
+
+                log.info(StringDecryptor.decryptXorString(""));
+
+                return;
+
+            }
+
+            node = graphModel.getCurrentPage().getNode();
+
+        } else if (active && node != graphModel.getCurrentPage().getNode()) {
+            new DocumentFacade(this).setExpanded(node, true);
+        }
+
+        NodeIconRenderer.registerCallback(this, node);
+
+        final List editors = ThoughtEditorPanel.getOpenDialogs();
+
+        final List browsers = ImageBrowserDialog.getOpenDialogs();
+
+        final Node2 current = node;
+
+        SwingUtilities.invokeLater(new Runnable() {
+
+            @Override
+            public void run() {
+
+                for (int i = 0; i < editors.size(); i++) {
+
+                    ThoughtEditorPanel editor;
+
+                    if ((editor = (ThoughtEditorPanel) editors.get(i)).getThought() != null) {
+                        editor.refresh();
+                    }
+
+                }
+
+                FileListPanel.refreshCurrent();
+
+                Iterator iter = browsers.iterator();
+
+                while (iter.hasNext()) {
+
+                    ImageBrowserDialog browser = (ImageBrowserDialog) iter.next();
+
+                    if (browser.getItem().equals(current)) {
+                        browser.refreshImage();
+                        break;
+                    }
+
+                }
+
+            }
+
+        });
+
+        refreshView();
+
+    }
+
+    public void restoreLayout() {
+
+        setFrameSpacing(frameSpacing);
+
+        dockingManager.loadLayoutData();
+
+    }
+
+    public Thread getWorkerThread() {
+        return workerThread;
+    }
+
+    @Override
+    public BrainState getInitState() {
+
+        if (brainSession == null) {
+            return null;
+        }
+
+        return brainSession.getSession();
+
+    }
+
+    // The names that the 002_com start chain (Launcher) uses for these members.
+
+    public boolean getSkipEmpty() {
+        return isDockedMode();
+    }
+
+    public void shutdown(boolean closeAll, boolean reopenBrowser) {
+        closeSession(closeAll, reopenBrowser);
+    }
+
+    public void resetState() {
+        shutdownTasks();
+    }
+
+    public void setVisibleFlag(boolean visible) {
+        setVisibleWanted(visible);
+    }
+
+    public void minimize() {
+        setExtendedState(ICONIFIED);
     }
 }

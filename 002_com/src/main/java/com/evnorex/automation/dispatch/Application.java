@@ -76,7 +76,7 @@ public final class Application extends ApplicationDispatch implements  com.evnor
 
     public static final String progId = StringDecryptor.decrypt("");
 
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     /**
      * Returns an IID of this interface.

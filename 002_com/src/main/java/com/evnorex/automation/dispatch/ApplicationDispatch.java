@@ -27,21 +27,21 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
     }
 
     @Override
-    public Document2 getParent() throws ComException {
+    public Document2 getCurrentDocument() throws ComException {
         AutomationObject result = new AutomationObject();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public DispatchWorkbookInterface getCollection() throws ComException {
+    public DispatchWorkbookInterface getWorkbook() throws ComException {
         FolderImpl result = new FolderImpl();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public Document2 getItemByIndex(Variant variant) throws ComException {
+    public Document2 getDocumentAt(Variant variant) throws ComException {
         AutomationObject result = new AutomationObject();
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{variant, result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -51,17 +51,17 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
         super(clsid, unknown, ctx);
     }
 
-    private static final IID iid = IID.create(StringDecryptor.decrypt(""));
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     @Override
-    public Document2 getCurrent() throws ComException {
+    public Document2 getNewDocument() throws ComException {
         AutomationObject result = new AutomationObject();
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public Document2 findItem(Variant variant) throws ComException {
+    public Document2 findDocument(Variant variant) throws ComException {
         AutomationObject result = new AutomationObject();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{variant, result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -78,7 +78,7 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
     }
 
     @Override
-    public Document2 getLast() throws ComException {
+    public Document2 getLastDocument() throws ComException {
         AutomationObject result = new AutomationObject();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -100,14 +100,14 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
     }
 
     @Override
-    public IUnknown getOwner() throws ComException {
+    public IUnknown getUnknown() throws ComException {
         IUnknownImpl result = new IUnknownImpl();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public Document2 getChild(Variant variant) throws ComException {
+    public Document2 createDocument(Variant variant) throws ComException {
         AutomationObject result = new AutomationObject();
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{variant, result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -118,7 +118,7 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
     }
 
     @Override
-    public ApplicationApi getSubset(BStr bStr) throws ComException {
+    public ApplicationApi setTitle(BStr bStr) throws ComException {
         ApplicationDispatch result = new ApplicationDispatch();
         invokeStandardVirtualMethod(23, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr), result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -130,7 +130,7 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
     }
 
     @Override
-    public Document2 getNext() throws ComException {
+    public Document2 getActiveDocument() throws ComException {
         AutomationObject result = new AutomationObject();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -142,7 +142,7 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
     }
 
     @Override
-    public ObjectDispatch getSettings() throws ComException {
+    public ObjectDispatch getObject() throws ComException {
         ItemCollection result = new ItemCollection();
         invokeStandardVirtualMethod(19, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -154,7 +154,7 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
     }
 
     @Override
-    public Document2 findByName(BStr bStr) throws ComException {
+    public Document2 openDocument(BStr bStr) throws ComException {
         AutomationObject result = new AutomationObject();
         invokeStandardVirtualMethod(21, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr), result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -168,7 +168,7 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
     }
 
     @Override
-    public IUnknown getEnumerator() throws ComException {
+    public IUnknown getNative() throws ComException {
         IUnknownImpl result = new IUnknownImpl();
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;

@@ -91,7 +91,7 @@ public final class ApplicationImpl extends IDispatchImpl implements DateDispatch
    }
 
    @Override
-   public DispatchDateInterface getAppointment( Variant variant ) throws ComException {
+   public DispatchDateInterface getDateInterfaceFromVariant( Variant variant ) throws ComException {
       AppointmentImpl arg = new AppointmentImpl();
       invokeStandardVirtualMethod( 8, (byte) 2, new com.jniwrapper.Parameter[] { variant,  arg == null
          ? PTR_NULL : new Pointer( arg ) } );
@@ -99,7 +99,7 @@ public final class ApplicationImpl extends IDispatchImpl implements DateDispatch
    }
 
    @Override
-   public DispatchDateInterface findAppointment( Variant variant ) throws ComException {
+   public DispatchDateInterface findDateInterfaceByVariant( Variant variant ) throws ComException {
       AppointmentImpl arg = new AppointmentImpl();
       invokeStandardVirtualMethod( 9, (byte) 2, new com.jniwrapper.Parameter[] { variant,  arg == null
          ? PTR_NULL : new Pointer( arg ) } );
@@ -107,7 +107,7 @@ public final class ApplicationImpl extends IDispatchImpl implements DateDispatch
    }
 
    @Override
-   public DispatchDateInterface getAppointmentValue() throws ComException {
+   public DispatchDateInterface getDateInterface() throws ComException {
       AppointmentImpl arg = new AppointmentImpl();
       invokeStandardVirtualMethod( 13, (byte) 2, new com.jniwrapper.Parameter[] { arg == null
          ? PTR_NULL : new Pointer( arg ) } );

@@ -20,10 +20,10 @@ public final class ApplicationProxy extends IDispatchImpl implements IApplicatio
 {
     public static final String progId = StringDecryptor.decrypt("");
     
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     @Override
-    public IWordDocumentExtDispatch getContext() throws ComException
+    public IWordDocumentExtDispatch getExtension() throws ComException
     {
         final WordDocumentExtDispatch result = new WordDocumentExtDispatch();
         invokeStandardVirtualMethod(8, (byte)2, new Parameter[]{
@@ -103,7 +103,7 @@ public final class ApplicationProxy extends IDispatchImpl implements IApplicatio
 
 
     @Override
-    public Date getTimestamp() throws ComException
+    public Date getDate() throws ComException
     {
         final Date result = new Date();
         invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{
@@ -120,7 +120,7 @@ public final class ApplicationProxy extends IDispatchImpl implements IApplicatio
 
 
     @Override
-    public BStr getDescription() throws ComException
+    public BStr getLabel() throws ComException
     {
         final BStr result = new BStr();
         invokeStandardVirtualMethod(12, (byte)2, new Parameter[]{

@@ -40,7 +40,7 @@ public final class AutomationProxy
     * @see com.jniwrapper.win32.com.types.CLSID
     */
    public static final String CLASS_ID = StringDecryptor.decrypt("");
-   private static final IID IID_INTERFACE = IID.create(StringDecryptor.decrypt(""));
+   private static final IID IID_INTERFACE = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
    public AutomationProxy()
    {
@@ -157,7 +157,7 @@ public final class AutomationProxy
 
 
    @Override
-   public void setDueDate(Date value)
+   public void setAccessed(Date value)
       throws ComException
    {
       invokeStandardVirtualMethod(190, (byte) 2, new Parameter[] {value});
@@ -270,7 +270,7 @@ public final class AutomationProxy
 
 
    @Override
-   public void setAccessedOn(Date value)
+   public void setDate(Date value)
       throws ComException
    {
       invokeStandardVirtualMethod(185, (byte) 2, new Parameter[] {value});
@@ -289,7 +289,7 @@ public final class AutomationProxy
 
 
    @Override
-   public void setUpdatedOn(Date value)
+   public void setReceived(Date value)
       throws ComException
    {
       invokeStandardVirtualMethod(222, (byte) 2, new Parameter[] {value});
@@ -316,7 +316,7 @@ public final class AutomationProxy
 
 
    @Override
-   public void setReference(VariantBool value)
+   public void setVisible(VariantBool value)
       throws ComException
    {
       invokeStandardVirtualMethod(203, (byte) 2, new Parameter[] {value});
@@ -324,7 +324,7 @@ public final class AutomationProxy
 
 
    @Override
-   public VariantBool isReference()
+   public VariantBool isEditing()
       throws ComException
    {
       VariantBool ret = new VariantBool();
@@ -437,7 +437,7 @@ public final class AutomationProxy
 
 
    @Override
-   public void setEncrypted(VariantBool value)
+   public void setCancel(VariantBool value)
       throws ComException
    {
       invokeStandardVirtualMethod(196, (byte) 2, new Parameter[] {value});
@@ -445,7 +445,7 @@ public final class AutomationProxy
 
 
    @Override
-   public void setDescription(BStr value)
+   public void setComments(BStr value)
       throws ComException
    {
       invokeStandardVirtualMethod(224, (byte) 2, new Parameter[] {value == null ? PTR_NULL :
@@ -503,7 +503,7 @@ public final class AutomationProxy
 
 
    @Override
-   public BStr getDisplayName2()
+   public BStr getTextToDisplay()
       throws ComException
    {
       BStr ret = new BStr();
@@ -564,7 +564,7 @@ public final class AutomationProxy
 
 
    @Override
-   public void setRevoked(VariantBool value)
+   public void setApproved(VariantBool value)
       throws ComException
    {
       invokeStandardVirtualMethod(192, (byte) 2, new Parameter[] {value});
@@ -580,7 +580,7 @@ public final class AutomationProxy
 
 
    @Override
-   public VariantBool isPinned()
+   public VariantBool isChecked()
       throws ComException
    {
       VariantBool ret = new VariantBool();
@@ -652,7 +652,7 @@ public final class AutomationProxy
 
 
    @Override
-   public Int32 getLevel()
+   public Int32 getOrder()
       throws ComException
    {
       Int32 ret = new Int32();
@@ -663,7 +663,7 @@ public final class AutomationProxy
 
 
    @Override
-   public void setLevel(Int32 value)
+   public void setDuration(Int32 value)
       throws ComException
    {
       invokeStandardVirtualMethod(183, (byte) 2, new Parameter[] {value});
@@ -701,7 +701,7 @@ public final class AutomationProxy
 
 
    @Override
-   public PosEnumeration getPosition()
+   public PosEnumeration getRuleSet()
       throws ComException
    {
       PosEnumeration ret = new PosEnumeration();

@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.AlignEnumeration;
 import com.evnorex.ole.automation.ParagraphAlignment;
-import com.evnorex.ole.automation.SortOrder;
+import com.evnorex.ole.automation2.SortOrder;
 import com.evnorex.ole.automation.StringPropertiesDispatch;
 import com.evnorex.ole.automation.ViewMode3;
 import unnamed.StringDecryptor;

@@ -21,7 +21,7 @@ public BoolFlags() {}
         super(initializer);
     }
 
-  private static final IID IID_BOOL_FLAGS = IID.create(StringDecryptor.decode(""));
+  private static final IID IID_BOOL_FLAGS = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decode(""));
     public VariantBool isHidden() throws ComException {
         VariantBool spRet = new VariantBool();
         invokeStandardVirtualMethod(9, (byte) 2, 

@@ -9,7 +9,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.ComEnumFlags;
-import com.evnorex.ole.automation.api.dispatch.IChannel;
+import com.evnorex.ole.automation.IChannel;
 import unnamed.StringDecryptor;
 
 // COM proxy; the first argument of each invokeStandardVirtualMethod call is the vtable slot.

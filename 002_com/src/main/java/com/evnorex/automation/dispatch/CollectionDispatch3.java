@@ -90,7 +90,7 @@ public final class CollectionDispatch3 extends IDispatchImpl implements IRange2 
    }
 
    @Override
-   public Window2 getRows() throws ComException {
+   public Window2 getLastCell() throws ComException {
       DocumentDispatch2 result = new DocumentDispatch2();
       this.invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
       return result;

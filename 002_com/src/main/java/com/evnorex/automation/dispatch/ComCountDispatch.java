@@ -43,7 +43,7 @@ public final class ComCountDispatch extends IDispatchImpl implements ComSearchab
     }
     
     @Override
-    public IUnknown getContainer() throws ComException {
+    public IUnknown getEnumerator() throws ComException {
         IUnknownImpl container0 = new IUnknownImpl();
         invokeStandardVirtualMethod(0xa, (byte) 0x2, new Parameter[] {container0 == null ? PTR_NULL : new Pointer(container0) });
         return container0;

@@ -47,7 +47,7 @@ public final class ComDispatchCollection extends IDispatchImpl implements Proper
     }
 
     @Override
-    public void setText(BStr value) throws ComException
+    public void setLabel(BStr value) throws ComException
     {
         invokeStandardVirtualMethod(12, (byte)2, new Parameter[] {
             value == null ? PTR_NULL : new Const(value)
@@ -100,7 +100,7 @@ public final class ComDispatchCollection extends IDispatchImpl implements Proper
     }
 
     @Override
-    public BStr getCaption() throws ComException
+    public BStr getHint() throws ComException
     {
         BStr result = new BStr();
         invokeStandardVirtualMethod(14, (byte)2, new Parameter[] {
@@ -147,7 +147,7 @@ public final class ComDispatchCollection extends IDispatchImpl implements Proper
 	}
 
 	@Override
-	public BStr getText() throws ComException {
+	public BStr getLabel() throws ComException {
 		BStr result = new BStr();
 		invokeStandardVirtualMethod(11, (byte)2, new Parameter[] {
 			result == null ? PTR_NULL : new Pointer(result)

@@ -27,7 +27,7 @@ import com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase;
 public final class ComDocumentImpl extends AutomationBase implements ItemProperties {
 
     public static final String PROG_ID = StringDecryptor.decrypt("");
-    private static final IID DOCUMENT_IID = IID.create(StringDecryptor.decrypt(""));
+    private static final IID DOCUMENT_IID = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     public ComDocumentImpl(IUnknown comObject) throws ComException {
         super(comObject);
@@ -59,7 +59,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString306() throws ComException {
+    public BStr getAttribute35() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(306, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -67,19 +67,19 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString275(BStr value) throws ComException {
+    public void setAttribute16(BStr value) throws ComException {
         invokeStandardVirtualMethod(276, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString192(BStr value) throws ComException {
+    public void setSubtitle(BStr value) throws ComException {
         invokeStandardVirtualMethod(193, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString289() throws ComException {
+    public BStr getAttribute24() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(289, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -87,7 +87,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString196() throws ComException {
+    public BStr getKeywords() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(196, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -95,13 +95,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString348(BStr value) throws ComException {
+    public void setAttribute48(BStr value) throws ComException {
         invokeStandardVirtualMethod(349, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString263() throws ComException {
+    public BStr getAttribute11() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(263, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -109,7 +109,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString374() throws ComException {
+    public BStr getAttribute68() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(374, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -117,13 +117,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString318(BStr value) throws ComException {
+    public void setAttribute33(BStr value) throws ComException {
         invokeStandardVirtualMethod(319, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString231() throws ComException {
+    public BStr getTitle() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(231, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -131,13 +131,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString291(BStr value) throws ComException {
+    public void setAttribute24(BStr value) throws ComException {
         invokeStandardVirtualMethod(292, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString316() throws ComException {
+    public BStr getAttribute40() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(316, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -145,13 +145,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString245(BStr value) throws ComException {
+    public void setAttribute03(BStr value) throws ComException {
         invokeStandardVirtualMethod(246, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString291() throws ComException {
+    public BStr getAttribute25() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(291, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -159,25 +159,25 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString303(BStr value) throws ComException {
+    public void setAttribute26(BStr value) throws ComException {
         invokeStandardVirtualMethod(304, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString376(BStr value) throws ComException {
+    public void setAttribute61(BStr value) throws ComException {
         invokeStandardVirtualMethod(377, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString306(BStr value) throws ComException {
+    public void setAttribute27(BStr value) throws ComException {
         invokeStandardVirtualMethod(307, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString352() throws ComException {
+    public BStr getAttribute58() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(352, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -185,19 +185,19 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString338(BStr value) throws ComException {
+    public void setAttribute43(BStr value) throws ComException {
         invokeStandardVirtualMethod(339, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString312(BStr value) throws ComException {
+    public void setAttribute30(BStr value) throws ComException {
         invokeStandardVirtualMethod(313, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString298() throws ComException {
+    public BStr getAttribute28() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(298, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -205,13 +205,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString314(BStr value) throws ComException {
+    public void setAttribute31(BStr value) throws ComException {
         invokeStandardVirtualMethod(315, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString212() throws ComException {
+    public BStr getMessage() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(212, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -219,19 +219,19 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString328(BStr value) throws ComException {
+    public void setAttribute38(BStr value) throws ComException {
         invokeStandardVirtualMethod(329, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString204(BStr value) throws ComException {
+    public void setMessageClass(BStr value) throws ComException {
         invokeStandardVirtualMethod(205, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString206() throws ComException {
+    public BStr getName() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(206, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -239,19 +239,19 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString390(BStr value) throws ComException {
+    public void setAttribute68(BStr value) throws ComException {
         invokeStandardVirtualMethod(391, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString334(BStr value) throws ComException {
+    public void setAttribute41(BStr value) throws ComException {
         invokeStandardVirtualMethod(335, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString314() throws ComException {
+    public BStr getAttribute39() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(314, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -259,7 +259,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString237() throws ComException {
+    public BStr getFormat() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(237, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -267,13 +267,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString196(BStr value) throws ComException {
+    public void setFormula(BStr value) throws ComException {
         invokeStandardVirtualMethod(197, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString214() throws ComException {
+    public BStr getEmail() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(214, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -281,7 +281,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString235() throws ComException {
+    public BStr getHeader() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(235, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -289,13 +289,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString233(BStr value) throws ComException {
+    public void setIcon(BStr value) throws ComException {
         invokeStandardVirtualMethod(234, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString358() throws ComException {
+    public BStr getAttribute61() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(358, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -303,7 +303,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString362() throws ComException {
+    public BStr getAttribute63() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(362, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -311,7 +311,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString295(BStr value) throws ComException {
+    public void setAttribute25(BStr value) throws ComException {
         invokeStandardVirtualMethod(296, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
@@ -325,37 +325,37 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString206(BStr value) throws ComException {
+    public void setAlias(BStr value) throws ComException {
         invokeStandardVirtualMethod(207, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString258(BStr value) throws ComException {
+    public void setAttribute08(BStr value) throws ComException {
         invokeStandardVirtualMethod(259, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString215(BStr value) throws ComException {
+    public void setSubjectLine(BStr value) throws ComException {
         invokeStandardVirtualMethod(216, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString241(BStr value) throws ComException {
+    public void setAttribute01(BStr value) throws ComException {
         invokeStandardVirtualMethod(242, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString239(BStr value) throws ComException {
+    public void setSubject(BStr value) throws ComException {
         invokeStandardVirtualMethod(240, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString208() throws ComException {
+    public BStr getRemarks() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(208, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -363,7 +363,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString213() throws ComException {
+    public BStr getFolderPath() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(213, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -371,13 +371,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString251(BStr value) throws ComException {
+    public void setAttribute06(BStr value) throws ComException {
         invokeStandardVirtualMethod(252, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString198(BStr value) throws ComException {
+    public void setBody(BStr value) throws ComException {
         invokeStandardVirtualMethod(199, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
@@ -389,19 +389,19 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString225(BStr value) throws ComException {
+    public void setNamespace(BStr value) throws ComException {
         invokeStandardVirtualMethod(226, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString277(BStr value) throws ComException {
+    public void setAttribute17(BStr value) throws ComException {
         invokeStandardVirtualMethod(278, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString223() throws ComException {
+    public BStr getTypeName() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(223, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -409,13 +409,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString382(BStr value) throws ComException {
+    public void setAttribute64(BStr value) throws ComException {
         invokeStandardVirtualMethod(383, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString386() throws ComException {
+    public BStr getAttribute74() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(386, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -423,7 +423,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString336() throws ComException {
+    public BStr getAttribute50() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(336, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -431,7 +431,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString184() throws ComException {
+    public BStr getFullName() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(184, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -439,7 +439,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString281() throws ComException {
+    public BStr getAttribute20() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(281, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -447,7 +447,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public VariantBool getFlag293() throws ComException {
+    public VariantBool isChecked() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(293, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -455,13 +455,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString271(BStr value) throws ComException {
+    public void setAttribute14(BStr value) throws ComException {
         invokeStandardVirtualMethod(272, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString269() throws ComException {
+    public BStr getAttribute14() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(269, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -469,7 +469,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString342() throws ComException {
+    public BStr getAttribute53() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(342, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -477,13 +477,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString336(BStr value) throws ComException {
+    public void setAttribute42(BStr value) throws ComException {
         invokeStandardVirtualMethod(337, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString394() throws ComException {
+    public BStr getAttribute78() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(394, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -491,13 +491,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString384(BStr value) throws ComException {
+    public void setAttribute65(BStr value) throws ComException {
         invokeStandardVirtualMethod(385, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString378() throws ComException {
+    public BStr getAttribute70() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(378, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -505,7 +505,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString334() throws ComException {
+    public BStr getAttribute49() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(334, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -513,7 +513,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString215() throws ComException {
+    public BStr getAddress() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(215, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -521,7 +521,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString326() throws ComException {
+    public BStr getAttribute45() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(326, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -529,7 +529,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString324() throws ComException {
+    public BStr getAttribute44() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(324, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -537,13 +537,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString180(BStr value) throws ComException {
+    public void setPassword(BStr value) throws ComException {
         invokeStandardVirtualMethod(181, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString382() throws ComException {
+    public BStr getAttribute72() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(382, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -551,7 +551,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString227() throws ComException {
+    public BStr getMimeType() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(227, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -567,7 +567,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString188() throws ComException {
+    public BStr getCaption() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(188, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -575,13 +575,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString253(BStr value) throws ComException {
+    public void setAttribute07(BStr value) throws ComException {
         invokeStandardVirtualMethod(254, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString174() throws ComException {
+    public BStr getTextToDisplay() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(174, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -589,7 +589,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString322() throws ComException {
+    public BStr getAttribute43() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(322, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -597,13 +597,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString243(BStr value) throws ComException {
+    public void setAttribute02(BStr value) throws ComException {
         invokeStandardVirtualMethod(244, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString380() throws ComException {
+    public BStr getAttribute71() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(380, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -611,13 +611,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString352(BStr value) throws ComException {
+    public void setAttribute50(BStr value) throws ComException {
         invokeStandardVirtualMethod(353, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString302() throws ComException {
+    public BStr getAttribute32() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(302, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -625,13 +625,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString374(BStr value) throws ComException {
+    public void setAttribute60(BStr value) throws ComException {
         invokeStandardVirtualMethod(375, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString332() throws ComException {
+    public BStr getAttribute48() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(332, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -639,31 +639,31 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString194(BStr value) throws ComException {
+    public void setNote(BStr value) throws ComException {
         invokeStandardVirtualMethod(195, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString178(BStr value) throws ComException {
+    public void setComments(BStr value) throws ComException {
         invokeStandardVirtualMethod(179, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString269(BStr value) throws ComException {
+    public void setAttribute13(BStr value) throws ComException {
         invokeStandardVirtualMethod(270, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString229(BStr value) throws ComException {
+    public void setContent(BStr value) throws ComException {
         invokeStandardVirtualMethod(230, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString305() throws ComException {
+    public BStr getAttribute34() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(305, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -671,7 +671,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString271() throws ComException {
+    public BStr getAttribute15() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(271, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -679,7 +679,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString261() throws ComException {
+    public BStr getAttribute10() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(261, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -687,7 +687,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString354() throws ComException {
+    public BStr getAttribute59() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(354, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -695,7 +695,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString279() throws ComException {
+    public BStr getAttribute19() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(279, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -703,13 +703,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString326(BStr value) throws ComException {
+    public void setAttribute37(BStr value) throws ComException {
         invokeStandardVirtualMethod(327, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString273() throws ComException {
+    public BStr getAttribute16() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(273, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -717,25 +717,25 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString362(BStr value) throws ComException {
+    public void setAttribute55(BStr value) throws ComException {
         invokeStandardVirtualMethod(363, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString188(BStr value) throws ComException {
+    public void setFormat(BStr value) throws ComException {
         invokeStandardVirtualMethod(189, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString283(BStr value) throws ComException {
+    public void setAttribute20(BStr value) throws ComException {
         invokeStandardVirtualMethod(284, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString225() throws ComException {
+    public BStr getSuffix() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(225, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -743,19 +743,19 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString372(BStr value) throws ComException {
+    public void setAttribute59(BStr value) throws ComException {
         invokeStandardVirtualMethod(373, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString354(BStr value) throws ComException {
+    public void setAttribute51(BStr value) throws ComException {
         invokeStandardVirtualMethod(355, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString221() throws ComException {
+    public BStr getHtml() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(221, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -763,19 +763,19 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString247(BStr value) throws ComException {
+    public void setAttribute04(BStr value) throws ComException {
         invokeStandardVirtualMethod(248, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString360(BStr value) throws ComException {
+    public void setAttribute54(BStr value) throws ComException {
         invokeStandardVirtualMethod(361, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public ModeFlags getModeFlags() throws ComException {
+    public ModeFlags getChildItem02() throws ComException {
         ModeFlags result = new ModeFlags();
         invokeStandardVirtualMethod(256, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -783,7 +783,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString376() throws ComException {
+    public BStr getAttribute69() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(376, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -791,7 +791,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public Date getDate182() throws ComException {
+    public Date getModified() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(182, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -799,13 +799,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString320(BStr value) throws ComException {
+    public void setAttribute34(BStr value) throws ComException {
         invokeStandardVirtualMethod(321, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString392() throws ComException {
+    public BStr getAttribute77() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(392, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -813,13 +813,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString200(BStr value) throws ComException {
+    public void setOwner(BStr value) throws ComException {
         invokeStandardVirtualMethod(201, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString344() throws ComException {
+    public BStr getAttribute54() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(344, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -827,55 +827,55 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setFlag293(VariantBool value) throws ComException {
+    public void setApproved(VariantBool value) throws ComException {
         invokeStandardVirtualMethod(294, (byte) 2,
                 new Parameter[]{value});
     }
 
     @Override
-    public void setString263(BStr value) throws ComException {
+    public void setAttribute10(BStr value) throws ComException {
         invokeStandardVirtualMethod(264, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString358(BStr value) throws ComException {
+    public void setAttribute53(BStr value) throws ComException {
         invokeStandardVirtualMethod(359, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString237(BStr value) throws ComException {
+    public void setMimeType(BStr value) throws ComException {
         invokeStandardVirtualMethod(238, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString231(BStr value) throws ComException {
+    public void setTag(BStr value) throws ComException {
         invokeStandardVirtualMethod(232, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString396(BStr value) throws ComException {
+    public void setAttribute71(BStr value) throws ComException {
         invokeStandardVirtualMethod(396, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString235(BStr value) throws ComException {
+    public void setDataSource(BStr value) throws ComException {
         invokeStandardVirtualMethod(236, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString227(BStr value) throws ComException {
+    public void setAction(BStr value) throws ComException {
         invokeStandardVirtualMethod(228, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString255() throws ComException {
+    public BStr getAttribute08() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(255, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -883,13 +883,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString392(BStr value) throws ComException {
+    public void setAttribute69(BStr value) throws ComException {
         invokeStandardVirtualMethod(393, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString360() throws ComException {
+    public BStr getAttribute62() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(360, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -897,7 +897,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString267() throws ComException {
+    public BStr getAttribute13() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(267, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -905,25 +905,25 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString330(BStr value) throws ComException {
+    public void setAttribute39(BStr value) throws ComException {
         invokeStandardVirtualMethod(331, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString356(BStr value) throws ComException {
+    public void setAttribute52(BStr value) throws ComException {
         invokeStandardVirtualMethod(357, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString249(BStr value) throws ComException {
+    public void setAttribute05(BStr value) throws ComException {
         invokeStandardVirtualMethod(250, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString249() throws ComException {
+    public BStr getAttribute05() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(249, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -931,31 +931,31 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString380(BStr value) throws ComException {
+    public void setAttribute63(BStr value) throws ComException {
         invokeStandardVirtualMethod(381, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setDate182(Date value) throws ComException {
+    public void setAccessed(Date value) throws ComException {
         invokeStandardVirtualMethod(183, (byte) 2,
                 new Parameter[]{value});
     }
 
     @Override
-    public void setString388(BStr value) throws ComException {
+    public void setAttribute67(BStr value) throws ComException {
         invokeStandardVirtualMethod(389, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString261(BStr value) throws ComException {
+    public void setAttribute09(BStr value) throws ComException {
         invokeStandardVirtualMethod(262, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString186() throws ComException {
+    public BStr getText() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(186, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -963,7 +963,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString388() throws ComException {
+    public BStr getAttribute75() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(388, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -971,7 +971,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString229() throws ComException {
+    public BStr getCategory() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(229, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -979,13 +979,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString223(BStr value) throws ComException {
+    public void setFooter(BStr value) throws ComException {
         invokeStandardVirtualMethod(224, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public VariantBool getFlag260() throws ComException {
+    public VariantBool isEditing() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(260, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -993,7 +993,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString219() throws ComException {
+    public BStr getHrefText() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(219, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1001,37 +1001,37 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString289(BStr value) throws ComException {
+    public void setAttribute23(BStr value) throws ComException {
         invokeStandardVirtualMethod(290, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString386(BStr value) throws ComException {
+    public void setAttribute66(BStr value) throws ComException {
         invokeStandardVirtualMethod(387, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString265(BStr value) throws ComException {
+    public void setAttribute11(BStr value) throws ComException {
         invokeStandardVirtualMethod(266, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString340(BStr value) throws ComException {
+    public void setAttribute44(BStr value) throws ComException {
         invokeStandardVirtualMethod(341, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString267(BStr value) throws ComException {
+    public void setAttribute12(BStr value) throws ComException {
         invokeStandardVirtualMethod(268, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString253() throws ComException {
+    public BStr getAttribute07() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(253, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1039,7 +1039,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public Date getDate176() throws ComException {
+    public Date getStartTime() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(176, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1047,7 +1047,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString370() throws ComException {
+    public BStr getAttribute66() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(370, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1055,7 +1055,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public ItemKind getItemKind() throws ComException {
+    public ItemKind getChildItem03() throws ComException {
         ItemKind result = new ItemKind();
         invokeStandardVirtualMethod(366, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1063,19 +1063,19 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setItemKind(ItemKind value) throws ComException {
+    public void setEvent(ItemKind value) throws ComException {
         invokeStandardVirtualMethod(367, (byte) 2,
                 new Parameter[]{value});
     }
 
     @Override
-    public void setString281(BStr value) throws ComException {
+    public void setAttribute19(BStr value) throws ComException {
         invokeStandardVirtualMethod(282, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString200() throws ComException {
+    public BStr getBody() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(200, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1083,13 +1083,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString190(BStr value) throws ComException {
+    public void setUrl(BStr value) throws ComException {
         invokeStandardVirtualMethod(191, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString340() throws ComException {
+    public BStr getAttribute52() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(340, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1097,7 +1097,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString180() throws ComException {
+    public BStr getPath() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(180, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1105,7 +1105,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString368() throws ComException {
+    public BStr getAttribute65() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(368, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1113,7 +1113,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString243() throws ComException {
+    public BStr getAttribute02() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(243, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1121,13 +1121,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void save() throws ComException {
+    public void getIndex() throws ComException {
         invokeStandardVirtualMethod(398, (byte) 2,
                 new Parameter[0]);
     }
 
     @Override
-    public BStr getString328() throws ComException {
+    public BStr getAttribute46() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(328, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1135,7 +1135,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString399() throws ComException {
+    public BStr getAttribute79() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(399, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1143,7 +1143,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString245() throws ComException {
+    public BStr getAttribute03() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(245, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1151,7 +1151,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString299() throws ComException {
+    public BStr getAttribute29() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(299, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1159,7 +1159,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString202() throws ComException {
+    public BStr getUrl() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(202, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1167,7 +1167,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString204() throws ComException {
+    public BStr getSource() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(204, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1175,13 +1175,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString279(BStr value) throws ComException {
+    public void setAttribute18(BStr value) throws ComException {
         invokeStandardVirtualMethod(280, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString318() throws ComException {
+    public BStr getAttribute41() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(318, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1189,7 +1189,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString192() throws ComException {
+    public BStr getAuthor() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(192, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1197,7 +1197,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString312() throws ComException {
+    public BStr getAttribute38() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(312, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1205,7 +1205,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString241() throws ComException {
+    public BStr getAttribute01() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(241, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1213,7 +1213,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString277() throws ComException {
+    public BStr getAttribute18() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(277, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1221,7 +1221,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString348() throws ComException {
+    public BStr getAttribute56() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(348, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1229,13 +1229,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString346(BStr value) throws ComException {
+    public void setAttribute47(BStr value) throws ComException {
         invokeStandardVirtualMethod(347, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString190() throws ComException {
+    public BStr getDescription() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(190, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1243,7 +1243,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString330() throws ComException {
+    public BStr getAttribute47() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(330, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1251,7 +1251,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString287() throws ComException {
+    public BStr getAttribute23() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(287, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1259,7 +1259,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString194() throws ComException {
+    public BStr getSubject() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(194, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1267,13 +1267,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString342(BStr value) throws ComException {
+    public void setAttribute45(BStr value) throws ComException {
         invokeStandardVirtualMethod(343, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString310() throws ComException {
+    public BStr getAttribute37() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(310, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1281,13 +1281,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString350(BStr value) throws ComException {
+    public void setAttribute49(BStr value) throws ComException {
         invokeStandardVirtualMethod(351, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString265() throws ComException {
+    public BStr getAttribute12() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(265, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1295,7 +1295,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString350() throws ComException {
+    public BStr getAttribute57() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(350, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1303,7 +1303,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString338() throws ComException {
+    public BStr getAttribute51() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(338, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1311,43 +1311,43 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString399(BStr value) throws ComException {
+    public void setAttribute72(BStr value) throws ComException {
         invokeStandardVirtualMethod(400, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString219(BStr value) throws ComException {
+    public void setProduct(BStr value) throws ComException {
         invokeStandardVirtualMethod(220, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString322(BStr value) throws ComException {
+    public void setAttribute35(BStr value) throws ComException {
         invokeStandardVirtualMethod(323, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString174(BStr value) throws ComException {
+    public void setOwnerName(BStr value) throws ComException {
         invokeStandardVirtualMethod(175, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString287(BStr value) throws ComException {
+    public void setAttribute22(BStr value) throws ComException {
         invokeStandardVirtualMethod(288, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString368(BStr value) throws ComException {
+    public void setAttribute57(BStr value) throws ComException {
         invokeStandardVirtualMethod(369, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString320() throws ComException {
+    public BStr getAttribute42() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(320, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1355,7 +1355,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString303() throws ComException {
+    public BStr getAttribute33() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(303, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1363,7 +1363,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString247() throws ComException {
+    public BStr getAttribute04() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(247, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1371,7 +1371,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString301() throws ComException {
+    public BStr getAttribute31() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(301, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1379,25 +1379,25 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString186(BStr value) throws ComException {
+    public void setHeader(BStr value) throws ComException {
         invokeStandardVirtualMethod(187, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString208(BStr value) throws ComException {
+    public void setCaption(BStr value) throws ComException {
         invokeStandardVirtualMethod(209, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString316(BStr value) throws ComException {
+    public void setAttribute32(BStr value) throws ComException {
         invokeStandardVirtualMethod(317, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString364() throws ComException {
+    public BStr getAttribute64() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(364, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1405,31 +1405,31 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString184(BStr value) throws ComException {
+    public void setLabel(BStr value) throws ComException {
         invokeStandardVirtualMethod(185, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString324(BStr value) throws ComException {
+    public void setAttribute36(BStr value) throws ComException {
         invokeStandardVirtualMethod(325, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString332(BStr value) throws ComException {
+    public void setAttribute40(BStr value) throws ComException {
         invokeStandardVirtualMethod(333, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString285(BStr value) throws ComException {
+    public void setAttribute21(BStr value) throws ComException {
         invokeStandardVirtualMethod(286, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString251() throws ComException {
+    public BStr getAttribute06() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(251, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1437,7 +1437,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString217() throws ComException {
+    public BStr getPlainText() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(217, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1445,7 +1445,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString258() throws ComException {
+    public BStr getAttribute09() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(258, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1453,7 +1453,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString285() throws ComException {
+    public BStr getAttribute22() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(285, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1461,13 +1461,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString344(BStr value) throws ComException {
+    public void setAttribute46(BStr value) throws ComException {
         invokeStandardVirtualMethod(345, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString275() throws ComException {
+    public BStr getAttribute17() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(275, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1475,13 +1475,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString378(BStr value) throws ComException {
+    public void setAttribute62(BStr value) throws ComException {
         invokeStandardVirtualMethod(379, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString384() throws ComException {
+    public BStr getAttribute73() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(384, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1489,13 +1489,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString310(BStr value) throws ComException {
+    public void setAttribute29(BStr value) throws ComException {
         invokeStandardVirtualMethod(311, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString178() throws ComException {
+    public BStr getTag() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(178, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1503,7 +1503,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString295() throws ComException {
+    public BStr getAttribute26() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(295, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1511,19 +1511,19 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setDate176(Date value) throws ComException {
+    public void setDate(Date value) throws ComException {
         invokeStandardVirtualMethod(177, (byte) 2,
                 new Parameter[]{value});
     }
 
     @Override
-    public void setString217(BStr value) throws ComException {
+    public void setStatus(BStr value) throws ComException {
         invokeStandardVirtualMethod(218, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString210() throws ComException {
+    public BStr getDisplayName() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(210, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1531,13 +1531,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setModeFlags(ModeFlags value) throws ComException {
+    public void setMode(ModeFlags value) throws ComException {
         invokeStandardVirtualMethod(257, (byte) 2,
                 new Parameter[]{value});
     }
 
     @Override
-    public BStr getString233() throws ComException {
+    public BStr getLabel() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(233, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1545,7 +1545,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString239() throws ComException {
+    public BStr getOwner() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(239, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1553,13 +1553,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString370(BStr value) throws ComException {
+    public void setAttribute58(BStr value) throws ComException {
         invokeStandardVirtualMethod(371, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString356() throws ComException {
+    public BStr getAttribute60() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(356, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1567,7 +1567,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString346() throws ComException {
+    public BStr getAttribute55() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(346, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1575,13 +1575,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString210(BStr value) throws ComException {
+    public void setAttachment(BStr value) throws ComException {
         invokeStandardVirtualMethod(211, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString300() throws ComException {
+    public BStr getAttribute30() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(300, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1589,7 +1589,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString297() throws ComException {
+    public BStr getAttribute27() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(297, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1597,13 +1597,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString308(BStr value) throws ComException {
+    public void setAttribute28(BStr value) throws ComException {
         invokeStandardVirtualMethod(309, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString283() throws ComException {
+    public BStr getAttribute21() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(283, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1611,7 +1611,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString372() throws ComException {
+    public BStr getAttribute67() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(372, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1619,13 +1619,13 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString394(BStr value) throws ComException {
+    public void setAttribute70(BStr value) throws ComException {
         invokeStandardVirtualMethod(395, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public BStr getString390() throws ComException {
+    public BStr getAttribute76() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(390, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1633,7 +1633,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString198() throws ComException {
+    public BStr getLocation() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(198, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1641,7 +1641,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public BStr getString308() throws ComException {
+    public BStr getAttribute36() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(308, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -1649,25 +1649,25 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void setString221(BStr value) throws ComException {
+    public void setDescriptor(BStr value) throws ComException {
         invokeStandardVirtualMethod(222, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString364(BStr value) throws ComException {
+    public void setAttribute56(BStr value) throws ComException {
         invokeStandardVirtualMethod(365, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString273(BStr value) throws ComException {
+    public void setAttribute15(BStr value) throws ComException {
         invokeStandardVirtualMethod(274, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }
 
     @Override
-    public void setString202(BStr value) throws ComException {
+    public void setFolder(BStr value) throws ComException {
         invokeStandardVirtualMethod(203, (byte) 2,
                 new Parameter[]{value == null ? PTR_NULL : new Const(value)});
     }

@@ -22,50 +22,50 @@ public final class ComFlagsDispatch extends IDispatchImpl implements BoolDispatc
     private static final IID INTERFACE_ID = IID.create(unnamed.StringDecryptor.decrypt(""));
     
     @Override
-    public VariantBool getFirstFlag() throws ComException {
+    public VariantBool getDisplayFlag() throws ComException {
         VariantBool flag0 = new VariantBool();
         invokeStandardVirtualMethod(0x7, (byte) 0x2, new Parameter[] {flag0 == null ? PTR_NULL : new Pointer(flag0) });
         return flag0;
     }
     
     @Override
-    public void setFourthFlag(VariantBool aBool0) throws ComException {
+    public void setDisplayFlag(VariantBool aBool0) throws ComException {
         invokeStandardVirtualMethod(0xe, (byte) 0x2, new Parameter[] {aBool0 });
     }
     
     @Override
-    public VariantBool getSecondFlag() throws ComException {
+    public VariantBool getEditFlag() throws ComException {
         VariantBool flag0 = new VariantBool();
         invokeStandardVirtualMethod(0x9, (byte) 0x2, new Parameter[] {flag0 == null ? PTR_NULL : new Pointer(flag0) });
         return flag0;
     }
     
     @Override
-    public void setThirdFlag(VariantBool aBool0) throws ComException {
+    public void setEditFlag(VariantBool aBool0) throws ComException {
         invokeStandardVirtualMethod(0xc, (byte) 0x2, new Parameter[] {aBool0 });
     }
     
     @Override
-    public void setSecondFlag(VariantBool aBool0) throws ComException {
+    public void setCheckFlag(VariantBool aBool0) throws ComException {
         invokeStandardVirtualMethod(0xa, (byte) 0x2, new Parameter[] {aBool0 });
     }
     
     @Override
-    public VariantBool getThirdFlag() throws ComException {
+    public VariantBool isCheckFlag() throws ComException {
         VariantBool flag0 = new VariantBool();
         invokeStandardVirtualMethod(0xb, (byte) 0x2, new Parameter[] {flag0 == null ? PTR_NULL : new Pointer(flag0) });
         return flag0;
     }
     
     @Override
-    public VariantBool getFourthFlag() throws ComException {
+    public VariantBool getLinkFlag() throws ComException {
         VariantBool flag0 = new VariantBool();
         invokeStandardVirtualMethod(0xd, (byte) 0x2, new Parameter[] {flag0 == null ? PTR_NULL : new Pointer(flag0) });
         return flag0;
     }
     
     @Override
-    public void setFirstFlag(VariantBool aBool0) throws ComException {
+    public void setLinkFlag(VariantBool aBool0) throws ComException {
         invokeStandardVirtualMethod(0x8, (byte) 0x2, new Parameter[] {aBool0 });
     }
     

@@ -19,7 +19,7 @@ import unnamed.StringDecryptor;
 // Wrapper over a COM interface; each method calls the given vtable slot.
 public final class ComItem extends IDispatchImpl implements com.evnorex.ole.automation.ApplicationObject {
 
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
     public static final String progId = StringDecryptor.decrypt("");
 
 
@@ -78,7 +78,7 @@ public final class ComItem extends IDispatchImpl implements com.evnorex.ole.auto
     }
 
     @Override
-    public void setCaption(BStr parameter0) throws com.jniwrapper.win32.com.ComException {
+    public void setLabel(BStr parameter0) throws com.jniwrapper.win32.com.ComException {
 
         invokeStandardVirtualMethod(29, (byte) 2, new Parameter[]{(parameter0 == null ? PTR_NULL : new Const(parameter0))});
 

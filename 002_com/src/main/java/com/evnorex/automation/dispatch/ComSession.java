@@ -17,7 +17,7 @@ import unnamed.StringDecryptor;
 // Wrapper over a COM interface; each method calls the given vtable slot.
 public final class ComSession extends IDispatchImpl implements com.evnorex.ole.automation.ElementAccessor {
 
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
     public static final String progId = StringDecryptor.decrypt("");
 
 

@@ -9,7 +9,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation.BorderStyle;
+import com.evnorex.ole.automation2.BorderStyle;
 import com.evnorex.ole.automation.PropertyAccessor;
 import com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase;
 

@@ -15,7 +15,7 @@ import unnamed.StringDecryptor;
 
 public final class ConnectionProxy extends BaseObjectImpl implements IPageSetup {
     public static final String progId = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     public ConnectionProxy() {
         super();
@@ -48,13 +48,13 @@ public final class ConnectionProxy extends BaseObjectImpl implements IPageSetup 
     }
 
     @Override
-    public void setInfo( ComAlignmentMode pName) throws ComException {
+    public void setAlignment( ComAlignmentMode pName) throws ComException {
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {
                                     pName});
     }
 
     @Override
-    public ComAlignmentMode getInfo() throws ComException {
+    public ComAlignmentMode getAlignment() throws ComException {
         ComAlignmentMode _retVal = new ComAlignmentMode();
 
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] {
@@ -64,13 +64,13 @@ public final class ConnectionProxy extends BaseObjectImpl implements IPageSetup 
     }
 
     @Override
-    public void setPriority( Int32 pName) throws ComException {
+    public void setWidth( Int32 pName) throws ComException {
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] {
                                     pName});
     }
 
     @Override
-    public Int32 getState() throws ComException {
+    public Int32 getWidth() throws ComException {
         Int32 _retVal = new Int32();
 
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {
@@ -80,13 +80,13 @@ public final class ConnectionProxy extends BaseObjectImpl implements IPageSetup 
     }
 
     @Override
-    public void setTimeout( Int32 pName) throws ComException {
+    public void setMargin( Int32 pName) throws ComException {
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {
                                     pName});
     }
 
     @Override
-    public Int32 getTimeout() throws ComException {
+    public Int32 getMargin() throws ComException {
         Int32 _retVal = new Int32();
 
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] {

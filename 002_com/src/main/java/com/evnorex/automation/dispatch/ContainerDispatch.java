@@ -11,16 +11,16 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.DispatchDocumentInterface;
-import com.evnorex.desktop.windows.ole.automation.IArrayHolder;
+import com.evnorex.ole.automation.IArrayHolder;
 import com.evnorex.ole.automation.IComToggle;
 import com.evnorex.ole.automation.IListFormat;
-import com.evnorex.desktop.windows.ole.automation.IRangeHandle;
+import com.evnorex.ole.automation.IRangeHandle;
 import com.evnorex.ole.automation.ISelection;
 import com.evnorex.ole.automation.ISheetHolder;
 import com.evnorex.ole.automation.IStyleDispatch;
 import com.evnorex.ole.automation.ListInterface;
 import com.evnorex.ole.automation.StringHolder;
-import com.evnorex.ole.automation.VariantHolder;
+import com.evnorex.automation.dispatch.VariantHolder;
 import unnamed.StringDecryptor;
 
 // Each method calls the COM vtable slot given as the first argument; results come back through out pointers.

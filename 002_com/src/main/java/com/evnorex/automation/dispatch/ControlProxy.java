@@ -45,19 +45,19 @@ public final class ControlProxy extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public com.evnorex.ole.automation.Workbook getSelectionRange() throws ComException {
+    public com.evnorex.ole.automation.Workbook getWorkbook() throws ComException {
         ConnectionDispatch pSelectionRange = new ConnectionDispatch();
         this.invokeStandardVirtualMethod(14, (byte)2, new Parameter[]{pSelectionRange == null?PTR_NULL:new Pointer(pSelectionRange)});
         return pSelectionRange;
     }
 
     @Override
-    public void setIndex(Int32 index) throws ComException {
+    public void setHeight(Int32 index) throws ComException {
         this.invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{index});
     }
 
     @Override
-    public VariantBool isActive() throws ComException {
+    public VariantBool isEnabled() throws ComException {
         VariantBool pActive = new VariantBool();
         this.invokeStandardVirtualMethod(20, (byte)2, new Parameter[]{pActive == null?PTR_NULL:new Pointer(pActive)});
         return pActive;
@@ -84,14 +84,14 @@ public final class ControlProxy extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public Int32 getCount() throws ComException {
+    public Int32 getLength() throws ComException {
         Int32 pCount = new Int32();
         this.invokeStandardVirtualMethod(30, (byte)2, new Parameter[]{pCount == null?PTR_NULL:new Pointer(pCount)});
         return pCount;
     }
 
     @Override
-    public void reset() throws ComException {
+    public void apply() throws ComException {
         this.invokeStandardVirtualMethod(18, (byte)2, new Parameter[0]);
     }
 
@@ -106,19 +106,19 @@ public final class ControlProxy extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public void setCaption(BStr pCaption) throws ComException {
+    public void setLabel(BStr pCaption) throws ComException {
         this.invokeStandardVirtualMethod(29, (byte)2, new Parameter[]{pCaption == null?PTR_NULL:new Const(pCaption)});
     }
 
     @Override
-    public VariantBool isSelected() throws ComException {
+    public VariantBool isChecked() throws ComException {
         VariantBool selected = new VariantBool();
         this.invokeStandardVirtualMethod(26, (byte)2, new Parameter[]{selected == null?PTR_NULL:new Pointer(selected)});
         return selected;
     }
 
     @Override
-    public void setModal(VariantBool flag) throws ComException {
+    public void setChecked(VariantBool flag) throws ComException {
         this.invokeStandardVirtualMethod(21, (byte)2, new Parameter[]{flag});
     }
 
@@ -176,7 +176,7 @@ public final class ControlProxy extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public BStr getCaption() throws ComException {
+    public BStr getDescription() throws ComException {
         BStr pCaption = new BStr();
         this.invokeStandardVirtualMethod(7, (byte)2, new Parameter[]{pCaption == null?PTR_NULL:new Pointer(pCaption)});
         return pCaption;
@@ -188,17 +188,17 @@ public final class ControlProxy extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public com.evnorex.ole.automation.Workbook getDefaultRange() throws ComException {
+    public com.evnorex.ole.automation.Workbook getDocument() throws ComException {
         ConnectionDispatch pDefaultRange = new ConnectionDispatch();
         this.invokeStandardVirtualMethod(15, (byte)2, new Parameter[]{pDefaultRange == null?PTR_NULL:new Pointer(pDefaultRange)});
         return pDefaultRange;
     }
 
     @Override
-    public void close() throws ComException {
+    public void clear() throws ComException {
         this.invokeStandardVirtualMethod(19, (byte)2, new Parameter[0]);
     }
 
     public static final String progId = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 }

@@ -43,19 +43,19 @@ public final class DescribedProxy extends ExtendedDispatch implements com.evnore
     }
 
     @Override
-    public BStr getDescription() throws ComException {
+    public BStr getTitle() throws ComException {
         BStr pDescription = new BStr();
         this.invokeStandardVirtualMethod(26, (byte)2, new Parameter[]{pDescription == null?PTR_NULL:new Pointer(pDescription)});
         return pDescription;
     }
 
     @Override
-    public BStr getTitle2() throws ComException {
+    public BStr getName() throws ComException {
         BStr pTitle = new BStr();
         this.invokeStandardVirtualMethod(25, (byte)2, new Parameter[]{pTitle == null?PTR_NULL:new Pointer(pTitle)});
         return pTitle;
     }
 
     public static final String progId = StringDecryptor.decrypt("");
-    private static final IID interfaceId6 = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId6 = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 }

@@ -17,7 +17,7 @@ import unnamed.StringDecryptor;
 public final class DispatchObject extends IDispatchImpl implements IStatusBar {
     public static final String progId = StringDecryptor.decrypt("");
 
-    private static final IID iid = IID.create(
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(
             StringDecryptor.decrypt(""));
 
     // Constructors
@@ -47,7 +47,7 @@ public final class DispatchObject extends IDispatchImpl implements IStatusBar {
     }
 
     @Override
-    public BStr getName() throws ComException {
+    public BStr getText() throws ComException {
         BStr comResult = new BStr();
         invokeStandardVirtualMethod(7, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});

@@ -22,7 +22,7 @@ import unnamed.StringDecryptor;
 
 public final class DispatchProxy extends IDispatchImpl implements IDocument {
     public static final String progId = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     protected DispatchProxy(IUnknownImpl nativeObject) throws ComException {
         super(nativeObject);
@@ -104,7 +104,7 @@ public final class DispatchProxy extends IDispatchImpl implements IDocument {
     }
 
     @Override
-    public IDocumentItem findItem( Int32 toCollection) throws ComException {
+    public IDocumentItem getItem( Int32 toCollection) throws ComException {
         EventObject _retVal = new EventObject();
 
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {

@@ -13,7 +13,7 @@ import unnamed.StringDecryptor;
 public final class DispatchProxy2 extends IDispatchImpl implements IComDispatch
 {
     public static final String progId = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     protected DispatchProxy2(IUnknownImpl impl) throws ComException
     {

@@ -70,7 +70,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements ViewFacade {
     }
 
     @Override
-    public Int32 getPosition () throws ComException {
+    public Int32 getColumnCount () throws ComException {
         Int32 sarArguments = new Int32();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
@@ -82,7 +82,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements ViewFacade {
     }
 
     @Override
-    public Int32 getHeight () throws ComException {
+    public Int32 getDepth () throws ComException {
         Int32 sarArguments = new Int32();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
@@ -94,14 +94,14 @@ public final class DispatchProxy3 extends IDispatchImpl implements ViewFacade {
     }
 
     @Override
-    public Date getStart () throws ComException {
+    public Date getCreated () throws ComException {
         Date sarArguments = new Date();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
     }
 
     @Override
-    public void setStart (Date sarArguments) throws ComException {
+    public void setStartDate (Date sarArguments) throws ComException {
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{sarArguments});
     }
 
@@ -113,7 +113,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements ViewFacade {
     }
 
     @Override
-    public Int32 getIndex () throws ComException {
+    public Int32 getWidth () throws ComException {
         Int32 sarArguments = new Int32();
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
@@ -125,7 +125,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements ViewFacade {
     }
 
     @Override
-    public Int32 getPriority () throws ComException {
+    public Int32 getRowCount () throws ComException {
         Int32 sarArguments = new Int32();
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
@@ -137,7 +137,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements ViewFacade {
     }
 
     @Override
-    public Int32 getMode () throws ComException {
+    public Int32 getLevel () throws ComException {
         Int32 sarArguments = new Int32();
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
@@ -156,12 +156,12 @@ public final class DispatchProxy3 extends IDispatchImpl implements ViewFacade {
     }
 
     @Override
-    public void setReadOnly (VariantBool sarArguments) throws ComException {
+    public void setFlag (VariantBool sarArguments) throws ComException {
         invokeStandardVirtualMethod(23, (byte) 2, new Parameter[]{sarArguments});
     }
 
     @Override
-    public Int32 getSpan () throws ComException {
+    public Int32 getOrder () throws ComException {
         Int32 sarArguments = new Int32();
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
@@ -173,7 +173,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements ViewFacade {
     }
 
     @Override
-    public Date getEnd () throws ComException {
+    public Date getModified () throws ComException {
         Date sarArguments = new Date();
         invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
@@ -192,24 +192,24 @@ public final class DispatchProxy3 extends IDispatchImpl implements ViewFacade {
     }
 
     @Override
-    public void setDeadline (Date sarArguments) throws ComException {
+    public void setDate (Date sarArguments) throws ComException {
         invokeStandardVirtualMethod(29, (byte) 2, new Parameter[]{sarArguments});
     }
 
     @Override
-    public LayoutMode getLayoutMode () throws ComException {
+    public LayoutMode getChildItem () throws ComException {
         LayoutMode sarArguments = new LayoutMode();
         invokeStandardVirtualMethod(30, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
     }
 
     @Override
-    public void setLayoutMode (LayoutMode sarArguments) throws ComException {
+    public void setChild (LayoutMode sarArguments) throws ComException {
         invokeStandardVirtualMethod(31, (byte) 2, new Parameter[]{sarArguments});
     }
 
     @Override
-    public VariantBool isLocked () throws ComException {
+    public VariantBool isHidden () throws ComException {
         VariantBool sarArguments = new VariantBool();
         invokeStandardVirtualMethod(32, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
@@ -247,7 +247,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements ViewFacade {
     }
 
     @Override
-    public void setText (BStr sarArguments) throws ComException {
+    public void setLabel (BStr sarArguments) throws ComException {
         invokeStandardVirtualMethod(38, (byte) 2,
                 new Parameter[]{sarArguments == null ? PTR_NULL : (Parameter) (Object) new Const(sarArguments)});
     }

@@ -34,7 +34,7 @@ public final class Document2
     private static final IID INTERFACE_ID3 = IID.create(unnamed.StringDecoder.decode(""));
 
     @Override
-    public Int32 getIndex3()
+    public Int32 getIndex()
         throws ComException
     {
         Int32 result = new Int32();

@@ -25,40 +25,40 @@ public final class DocumentDispatch2 extends DispatchCollection implements Windo
     public static final String progId = StringDecryptor.decrypt("");
 
     @Override
-    public BStr getTitle() throws ComException {
+    public BStr getText03() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void close() throws ComException {
+    public void flush() throws ComException {
         invokeStandardVirtualMethod(29, (byte) 2, new Parameter[0]);
     }
 
     @Override
-    public BStr getPath() throws ComException {
+    public BStr getText17() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(42, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getSubject() throws ComException {
+    public BStr getText37() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(67, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public ItemProperties getStyles() throws ComException {
+    public ItemProperties getItemProperties() throws ComException {
         ComDocumentImpl result = new ComDocumentImpl();
         invokeStandardVirtualMethod(35, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getAuthor() throws ComException {
+    public BStr getText33() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(66, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -69,67 +69,67 @@ public final class DocumentDispatch2 extends DispatchCollection implements Windo
     }
 
     @Override
-    public void setKeywords(BStr bStr) throws ComException {
+    public void setText39(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(55, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public BStr getComments() throws ComException {
+    public BStr getText27() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(62, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setVisible3(Variant variant) throws ComException {
+    public void setVisible(Variant variant) throws ComException {
         invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{variant});
     }
 
     @Override
-    public BStr getCategory() throws ComException {
+    public BStr getText18() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(44, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getCompany() throws ComException {
+    public BStr getText28() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(64, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getManager() throws ComException {
+    public BStr getText21() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(46, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setTitle(BStr bStr) throws ComException {
+    public void setText02(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(23, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public void setPath(BStr bStr) throws ComException {
+    public void setText20(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(43, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public void setComments(BStr bStr) throws ComException {
+    public void setText08(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(51, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public IRange2 getSections() throws ComException {
+    public IRange2 getRange03() throws ComException {
         CollectionDispatch3 result = new CollectionDispatch3();
         invokeStandardVirtualMethod(21, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public RangeDispatch getHeaders() throws ComException {
+    public RangeDispatch getRange02() throws ComException {
         Appointment result = new Appointment();
         invokeStandardVirtualMethod(36, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -139,7 +139,7 @@ public final class DocumentDispatch2 extends DispatchCollection implements Windo
         super(unknown);
     }
 
-    private static final IID iid = IID.create(StringDecryptor.decrypt(""));
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     @Override
     public IID getIID() {
@@ -147,81 +147,81 @@ public final class DocumentDispatch2 extends DispatchCollection implements Windo
     }
 
     @Override
-    public BStr getLastAuthor() throws ComException {
+    public BStr getText15() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(40, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getRevision() throws ComException {
+    public BStr getText35() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(58, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getTemplate() throws ComException {
+    public BStr getText34() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(56, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setCategory(BStr bStr) throws ComException {
+    public void setText23(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(47, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public void setCompany(BStr bStr) throws ComException {
+    public void setText29(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(61, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public void save() throws ComException {
+    public void reset() throws ComException {
         invokeStandardVirtualMethod(26, (byte) 2, new Parameter[0]);
     }
 
     @Override
-    public IRange2 getSheets() throws ComException {
+    public IRange2 getRange06() throws ComException {
         CollectionDispatch3 result = new CollectionDispatch3();
         invokeStandardVirtualMethod(32, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr exportText(Date date, Int32 int32, Variant variant) throws ComException {
+    public BStr getTextAt(Date date, Int32 int32, Variant variant) throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(28, (byte) 2, new Parameter[]{date, int32, variant, result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setRevision(BStr bStr) throws ComException {
+    public void setText38(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(59, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public IRange2 getTables() throws ComException {
+    public IRange2 getRange01() throws ComException {
         CollectionDispatch3 result = new CollectionDispatch3();
         invokeStandardVirtualMethod(34, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setSubject(BStr bStr) throws ComException {
+    public void setText12(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public Int32 getPageCount() throws ComException {
+    public Int32 getIndex() throws ComException {
         Int32 result = new Int32();
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getKeywords() throws ComException {
+    public BStr getText31() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(54, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -233,43 +233,43 @@ public final class DocumentDispatch2 extends DispatchCollection implements Windo
     }
 
     @Override
-    public BStr getLanguage() throws ComException {
+    public BStr getText04() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(19, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getDescription() throws ComException {
+    public BStr getText13() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(37, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setDescription(BStr bStr) throws ComException {
+    public void setText16(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(39, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public void setLanguage(BStr bStr) throws ComException {
+    public void setText01(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public void setTemplate(BStr bStr) throws ComException {
+    public void setText36(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(53, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public Window2 getParent() throws ComException {
+    public Window2 getWindow() throws ComException {
         DocumentDispatch2 result = new DocumentDispatch2();
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setManager(BStr bStr) throws ComException {
+    public void setText40(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(63, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
@@ -278,41 +278,41 @@ public final class DocumentDispatch2 extends DispatchCollection implements Windo
     }
 
     @Override
-    public void setName(BStr bStr) throws ComException {
+    public void setText07(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(49, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public BStr getName() throws ComException {
+    public BStr getText24() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(48, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getLocation() throws ComException {
+    public BStr getText26() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(60, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setLocation(BStr bStr) throws ComException {
+    public void setText32(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(65, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public void setLastAuthor(BStr bStr) throws ComException {
+    public void setText22(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(45, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public void setDisplayName(BStr bStr) throws ComException {
+    public void setText19(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(41, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
     @Override
-    public BStr getDisplayName() throws ComException {
+    public BStr getText30() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -322,7 +322,7 @@ public final class DocumentDispatch2 extends DispatchCollection implements Windo
     }
 
     @Override
-    public void setLocale(BStr bStr) throws ComException {
+    public void setText05(BStr bStr) throws ComException {
         invokeStandardVirtualMethod(57, (byte) 2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
@@ -331,49 +331,49 @@ public final class DocumentDispatch2 extends DispatchCollection implements Windo
     }
 
     @Override
-    public BStr getStatus() throws ComException {
+    public BStr getText06() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public IRange2 getOutline() throws ComException {
+    public IRange2 getRange05() throws ComException {
         CollectionDispatch3 result = new CollectionDispatch3();
         invokeStandardVirtualMethod(33, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getPrinter() throws ComException {
+    public BStr getText09() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getVersion() throws ComException {
+    public BStr getText25() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(50, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getNotes() throws ComException {
+    public BStr getText14() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(38, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getFormat() throws ComException {
+    public BStr getText10() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(30, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public IRange2 getIndex4() throws ComException {
+    public IRange2 getRange04() throws ComException {
         CollectionDispatch3 result = new CollectionDispatch3();
         invokeStandardVirtualMethod(31, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;

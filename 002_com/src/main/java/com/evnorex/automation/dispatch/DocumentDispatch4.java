@@ -10,7 +10,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.IComSettings;
-import com.evnorex.ole.automation.api.dispatch.IDocument;
+import com.evnorex.ole.automation2.IDocument;
 import com.evnorex.ole.automation.StateFlags;
 import unnamed.StringDecryptor;
 

@@ -53,7 +53,7 @@ public final class DocumentImpl2 extends IDispatchImpl implements IWordBookmarkD
    }
 
    @Override
-   public VariantBool isEmpty() throws ComException {
+   public VariantBool isVisible() throws ComException {
       VariantBool bArgRet = new VariantBool();
       invokeStandardVirtualMethod( 17, (byte) 2, new Parameter[] { bArgRet
                                                                      == null

@@ -22,7 +22,7 @@ import com.evnorex.automation.dispatch2.DispatchCollection;
 public final class DocumentObject extends DispatchCollection implements IRange {
     public static final String progId = StringDecryptor.decrypt("");
 
-    private static final IID iid = IID.create(
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(
             StringDecryptor.decrypt(""));
 
     // Constructors
@@ -52,7 +52,7 @@ public final class DocumentObject extends DispatchCollection implements IRange {
     }
 
     @Override
-    public BStr getLabel() throws ComException {
+    public BStr getText() throws ComException {
         BStr comResult = new BStr();
         invokeStandardVirtualMethod(16, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -60,7 +60,7 @@ public final class DocumentObject extends DispatchCollection implements IRange {
     }
 
     @Override
-    public ComWorksheet getChildren() throws ComException {
+    public ComWorksheet getWorksheet() throws ComException {
         ComCollectionDispatch comResult = new ComCollectionDispatch();
         invokeStandardVirtualMethod(18, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -68,7 +68,7 @@ public final class DocumentObject extends DispatchCollection implements IRange {
     }
 
     @Override
-    public IRange2 getSubObject() throws ComException {
+    public IRange2 getRange2() throws ComException {
         CollectionDispatch3 comResult = new CollectionDispatch3();
         invokeStandardVirtualMethod(17, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -76,7 +76,7 @@ public final class DocumentObject extends DispatchCollection implements IRange {
     }
 
     @Override
-    public VariantBool isReady() throws ComException {
+    public VariantBool isEmpty() throws ComException {
         VariantBool comResult = new VariantBool();
         invokeStandardVirtualMethod(19, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -90,7 +90,7 @@ public final class DocumentObject extends DispatchCollection implements IRange {
     }
 
     @Override
-    public BStr getPath() throws ComException {
+    public BStr getAddress() throws ComException {
         BStr comResult = new BStr();
         invokeStandardVirtualMethod(21, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -98,13 +98,13 @@ public final class DocumentObject extends DispatchCollection implements IRange {
     }
 
     @Override
-    public void setLabel(BStr value) throws ComException {
+    public void setText(BStr value) throws ComException {
         invokeStandardVirtualMethod(22, (byte) 2,
                 new Parameter[]{(value == null ? PTR_NULL : (Parameter) new Const(value))});
     }
 
     @Override
-    public VariantBool isEnabled() throws ComException {
+    public VariantBool isCollapsed() throws ComException {
         VariantBool comResult = new VariantBool();
         invokeStandardVirtualMethod(23, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -112,7 +112,7 @@ public final class DocumentObject extends DispatchCollection implements IRange {
     }
 
     @Override
-    public Window2 findItem(BStr item) throws ComException {
+    public Window2 getWindow(BStr item) throws ComException {
         DocumentDispatch2 comResult = new DocumentDispatch2();
         invokeStandardVirtualMethod(24, (byte) 2,
                 new Parameter[]{(item == null ? PTR_NULL : (Parameter) new Const(item)), (Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -120,7 +120,7 @@ public final class DocumentObject extends DispatchCollection implements IRange {
     }
 
     @Override
-    public IWordDocumentExtDispatch getOwner() throws ComException {
+    public IWordDocumentExtDispatch getDocumentExt() throws ComException {
         WebBrowser comResult = new WebBrowser();
         invokeStandardVirtualMethod(25, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});

@@ -21,7 +21,7 @@ import unnamed.StringDecryptor;
 
 public final class DocumentProxy extends ObjectDispatch2 implements IDocumentProperties {
     public static final String progId = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     public DocumentProxy() {
         super();
@@ -76,7 +76,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public void setName( BStr pName) throws ComException {
+    public void setCompany( BStr pName) throws ComException {
         invokeStandardVirtualMethod(45, (byte) 2, new Parameter[] {
                                     pName == null ? (Parameter) PTR_NULL : new Const(pName)});
     }
@@ -90,7 +90,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public BStr getCaption2() throws ComException {
+    public BStr getTop() throws ComException {
         BStr _retVal = new BStr();
 
         invokeStandardVirtualMethod(40, (byte) 2, new Parameter[] {
@@ -140,13 +140,13 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public void setSelectable( VariantBool pName) throws ComException {
+    public void setHidden( VariantBool pName) throws ComException {
         invokeStandardVirtualMethod(63, (byte) 2, new Parameter[] {
                                     pName});
     }
 
     @Override
-    public void setDescription( BStr pName) throws ComException {
+    public void setAuthor( BStr pName) throws ComException {
         invokeStandardVirtualMethod(41, (byte) 2, new Parameter[] {
                                     pName == null ? (Parameter) PTR_NULL : new Const(pName)});
     }
@@ -172,19 +172,19 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public void setAlignment( Int32 pName) throws ComException {
+    public void setDepth( Int32 pName) throws ComException {
         invokeStandardVirtualMethod(69, (byte) 2, new Parameter[] {
                                     pName});
     }
 
     @Override
-    public void setMultiline( VariantBool pName) throws ComException {
+    public void setModified( VariantBool pName) throws ComException {
         invokeStandardVirtualMethod(71, (byte) 2, new Parameter[] {
                                     pName});
     }
 
     @Override
-    public VariantBool isCollapsed() throws ComException {
+    public VariantBool isModified() throws ComException {
         VariantBool _retVal = new VariantBool();
 
         invokeStandardVirtualMethod(70, (byte) 2, new Parameter[] {
@@ -194,7 +194,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public BStr getIconPath() throws ComException {
+    public BStr getCaption() throws ComException {
         BStr _retVal = new BStr();
 
         invokeStandardVirtualMethod(42, (byte) 2, new Parameter[] {
@@ -204,7 +204,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public Int32 getSize() throws ComException {
+    public Int32 getLeft() throws ComException {
         Int32 _retVal = new Int32();
 
         invokeStandardVirtualMethod(76, (byte) 2, new Parameter[] {
@@ -214,7 +214,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public BStr getLabel() throws ComException {
+    public BStr getVersion() throws ComException {
         BStr _retVal = new BStr();
 
         invokeStandardVirtualMethod(38, (byte) 2, new Parameter[] {
@@ -224,13 +224,13 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public void setIconPath( BStr pName) throws ComException {
+    public void setLocation( BStr pName) throws ComException {
         invokeStandardVirtualMethod(43, (byte) 2, new Parameter[] {
                                     pName == null ? (Parameter) PTR_NULL : new Const(pName)});
     }
 
     @Override
-    public Int32 getOrder() throws ComException {
+    public Int32 getWidth() throws ComException {
         Int32 _retVal = new Int32();
 
         invokeStandardVirtualMethod(58, (byte) 2, new Parameter[] {
@@ -240,7 +240,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public Int32 getLength() throws ComException {
+    public Int32 getFlags() throws ComException {
         Int32 _retVal = new Int32();
 
         invokeStandardVirtualMethod(46, (byte) 2, new Parameter[] {
@@ -250,7 +250,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public VariantBool isFocusable2() throws ComException {
+    public VariantBool isEnabled() throws ComException {
         VariantBool _retVal = new VariantBool();
 
         invokeStandardVirtualMethod(50, (byte) 2, new Parameter[] {
@@ -260,7 +260,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public BStr getFooter() throws ComException {
+    public BStr getManager() throws ComException {
         BStr _retVal = new BStr();
 
         invokeStandardVirtualMethod(64, (byte) 2, new Parameter[] {
@@ -276,7 +276,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public VariantBool isVisible3() throws ComException {
+    public VariantBool isSecure() throws ComException {
         VariantBool _retVal = new VariantBool();
 
         invokeStandardVirtualMethod(60, (byte) 2, new Parameter[] {
@@ -286,13 +286,13 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public void setAccessKey( VariantBool pName) throws ComException {
+    public void setVisibleFlag( VariantBool pName) throws ComException {
         invokeStandardVirtualMethod(75, (byte) 2, new Parameter[] {
                                     pName});
     }
 
     @Override
-    public void setFormat( BStr pName) throws ComException {
+    public void setTemplate( BStr pName) throws ComException {
         invokeStandardVirtualMethod(57, (byte) 2, new Parameter[] {
                                     pName == null ? (Parameter) PTR_NULL : new Const(pName)});
     }
@@ -316,13 +316,13 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public void setTooltip( BStr pName) throws ComException {
+    public void setSubject( BStr pName) throws ComException {
         invokeStandardVirtualMethod(37, (byte) 2, new Parameter[] {
                                     pName == null ? (Parameter) PTR_NULL : new Const(pName)});
     }
 
     @Override
-    public Int32 getLastColumn() throws ComException {
+    public Int32 getState() throws ComException {
         Int32 _retVal = new Int32();
 
         invokeStandardVirtualMethod(68, (byte) 2, new Parameter[] {
@@ -332,13 +332,13 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public void setRequired( VariantBool pName) throws ComException {
+    public void setVersioned( VariantBool pName) throws ComException {
         invokeStandardVirtualMethod(73, (byte) 2, new Parameter[] {
                                     pName});
     }
 
     @Override
-    public void setOffset( VariantBool pName) throws ComException {
+    public void setSaved( VariantBool pName) throws ComException {
         invokeStandardVirtualMethod(51, (byte) 2, new Parameter[] {
                                     pName});
     }
@@ -364,13 +364,13 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public void setLabel( BStr pName) throws ComException {
+    public void setCategory( BStr pName) throws ComException {
         invokeStandardVirtualMethod(39, (byte) 2, new Parameter[] {
                                     pName == null ? (Parameter) PTR_NULL : new Const(pName)});
     }
 
     @Override
-    public VariantBool isFocusable() throws ComException {
+    public VariantBool isPrintable() throws ComException {
         VariantBool _retVal = new VariantBool();
 
         invokeStandardVirtualMethod(66, (byte) 2, new Parameter[] {
@@ -380,13 +380,13 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public void setIndent( Int32 pName) throws ComException {
+    public void setWidth( Int32 pName) throws ComException {
         invokeStandardVirtualMethod(77, (byte) 2, new Parameter[] {
                                     pName});
     }
 
     @Override
-    public BStr getKey() throws ComException {
+    public BStr getPath() throws ComException {
         BStr _retVal = new BStr();
 
         invokeStandardVirtualMethod(36, (byte) 2, new Parameter[] {
@@ -402,7 +402,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public BStr getAlias() throws ComException {
+    public BStr getKeywords() throws ComException {
         BStr _retVal = new BStr();
 
         invokeStandardVirtualMethod(52, (byte) 2, new Parameter[] {
@@ -412,19 +412,19 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public void setSorted( Int32 pName) throws ComException {
+    public void setIndex( Int32 pName) throws ComException {
         invokeStandardVirtualMethod(47, (byte) 2, new Parameter[] {
                                     pName});
     }
 
     @Override
-    public void setCollapsed( VariantBool pName) throws ComException {
+    public void setLocked( VariantBool pName) throws ComException {
         invokeStandardVirtualMethod(67, (byte) 2, new Parameter[] {
                                     pName});
     }
 
     @Override
-    public void setWidth2( Int32 pName) throws ComException {
+    public void setOptions( Int32 pName) throws ComException {
         invokeStandardVirtualMethod(59, (byte) 2, new Parameter[] {
                                     pName});
     }
@@ -442,13 +442,13 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public void setFocusable( VariantBool pName) throws ComException {
+    public void setReadOnly( VariantBool pName) throws ComException {
         invokeStandardVirtualMethod(49, (byte) 2, new Parameter[] {
                                     pName});
     }
 
     @Override
-    public VariantBool isExpanded() throws ComException {
+    public VariantBool isVisible() throws ComException {
         VariantBool _retVal = new VariantBool();
 
         invokeStandardVirtualMethod(48, (byte) 2, new Parameter[] {
@@ -458,7 +458,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public VariantBool isReadOnly() throws ComException {
+    public VariantBool isPrinted() throws ComException {
         VariantBool _retVal = new VariantBool();
 
         invokeStandardVirtualMethod(54, (byte) 2, new Parameter[] {
@@ -468,7 +468,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
     }
 
     @Override
-    public BStr getHint() throws ComException {
+    public BStr getSubtitle() throws ComException {
         BStr _retVal = new BStr();
 
         invokeStandardVirtualMethod(56, (byte) 2, new Parameter[] {

@@ -22,7 +22,7 @@ public final class DocumentProxy2 extends TextResultDispatch implements ComDocum
 {
     public static final String progId = StringDecryptor.decrypt("");
     
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     @Override
     public com.evnorex.ole.automation.Document2 getRange(Variant x, Variant y) throws ComException

@@ -24,7 +24,7 @@ import unnamed.StringDecryptor;
 public final class EventObject extends IDispatchImpl implements IDocumentItem {
     public static final String progId = StringDecryptor.decrypt("");
 
-    private static final IID iid = IID.create(
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(
             StringDecryptor.decrypt(""));
 
     // Constructors
@@ -54,7 +54,7 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public IDispatch getDocument() throws ComException {
+    public IDispatch getDispatch() throws ComException {
         IDispatchImpl comResult = new IDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -70,7 +70,7 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public IDispatch getSource() throws ComException {
+    public IDispatch getOwner() throws ComException {
         IDispatchImpl comResult = new IDispatchImpl();
         invokeStandardVirtualMethod(10, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -78,7 +78,7 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public BStr getLocation() throws ComException {
+    public BStr getText() throws ComException {
         BStr comResult = new BStr();
         invokeStandardVirtualMethod(11, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -86,7 +86,7 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public DocumentFacade getOptions() throws ComException {
+    public DocumentFacade getFacade() throws ComException {
         ApplicationDispatch3 comResult = new ApplicationDispatch3();
         invokeStandardVirtualMethod(12, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -94,13 +94,13 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public void setOption(DocumentFacade value) throws ComException {
+    public void setFacade(DocumentFacade value) throws ComException {
         invokeStandardVirtualMethod(13, (byte) 2,
                 new Parameter[]{(value == null ? PTR_NULL : (Parameter) new Const((Parameter) value))});
     }
 
     @Override
-    public void setOptions(DocumentFacade[] values) throws ComException {
+    public void setFacades(DocumentFacade[] values) throws ComException {
         ComplexArray array = new ComplexArray((Parameter[]) values);
         invokeStandardVirtualMethod(13, (byte) 2,
                 new Parameter[]{(array == null ? PTR_NULL : (Parameter) new Const(array))});
@@ -115,7 +115,7 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public BStr getTitle() throws ComException {
+    public BStr getLabel() throws ComException {
         BStr comResult = new BStr();
         invokeStandardVirtualMethod(15, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -123,7 +123,7 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public BStr getDescription() throws ComException {
+    public BStr getName() throws ComException {
         BStr comResult = new BStr();
         invokeStandardVirtualMethod(17, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -131,7 +131,7 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public VariantBool isActive() throws ComException {
+    public VariantBool isReadOnly() throws ComException {
         VariantBool comResult = new VariantBool();
         invokeStandardVirtualMethod(18, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -139,7 +139,7 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public Int32 getFlags() throws ComException {
+    public Int32 getOffset() throws ComException {
         Int32 comResult = new Int32();
         invokeStandardVirtualMethod(19, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -147,13 +147,13 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public void setFlags(Int32 value) throws ComException {
+    public void setLevel(Int32 value) throws ComException {
         invokeStandardVirtualMethod(20, (byte) 2,
                 new Parameter[]{(Parameter) value});
     }
 
     @Override
-    public Int32 getHandle() throws ComException {
+    public Int32 getCount() throws ComException {
         Int32 comResult = new Int32();
         invokeStandardVirtualMethod(16, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -161,7 +161,7 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public Int32 getWidth() throws ComException {
+    public Int32 getOrder() throws ComException {
         Int32 comResult = new Int32();
         invokeStandardVirtualMethod(8, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -169,13 +169,13 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public void refresh() throws ComException {
+    public void activate() throws ComException {
         invokeStandardVirtualMethod(21, (byte) 2,
                 new Parameter[0]);
     }
 
     @Override
-    public VariantBool checkState(VariantBool value) throws ComException {
+    public VariantBool validate(VariantBool value) throws ComException {
         VariantBool comResult = new VariantBool();
         invokeStandardVirtualMethod(22, (byte) 2,
                 new Parameter[]{(Parameter) value, (Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -183,7 +183,7 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public Variant getItem(Int32 index) throws ComException {
+    public Variant getValue(Int32 index) throws ComException {
         Variant comResult = new Variant();
         invokeStandardVirtualMethod(23, (byte) 2,
                 new Parameter[]{(Parameter) index, (Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -191,13 +191,13 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public void setItem(Int32 index, Variant value) throws ComException {
+    public void setValue(Int32 index, Variant value) throws ComException {
         invokeStandardVirtualMethod(24, (byte) 2,
                 new Parameter[]{(Parameter) index, (Parameter) value});
     }
 
     @Override
-    public BStr format(Date date, Int32 flags, Variant argument) throws ComException {
+    public BStr formatDate(Date date, Int32 flags, Variant argument) throws ComException {
         BStr comResult = new BStr();
         invokeStandardVirtualMethod(25, (byte) 2,
                 new Parameter[]{(Parameter) date, (Parameter) flags, (Parameter) argument, (Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -213,13 +213,13 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public void setCount(Int32 value) throws ComException {
+    public void setPosition(Int32 value) throws ComException {
         invokeStandardVirtualMethod(27, (byte) 2,
                 new Parameter[]{(Parameter) value});
     }
 
     @Override
-    public Date getStartTime() throws ComException {
+    public Date getDate() throws ComException {
         Date comResult = new Date();
         invokeStandardVirtualMethod(28, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -227,7 +227,7 @@ public final class EventObject extends IDispatchImpl implements IDocumentItem {
     }
 
     @Override
-    public void setStartTime(Date value) throws ComException {
+    public void setDate(Date value) throws ComException {
         invokeStandardVirtualMethod(29, (byte) 2,
                 new Parameter[]{(Parameter) value});
     }

@@ -124,7 +124,7 @@ public final class FlagsImpl extends IDispatchImpl implements BoolDispatch
 	 * @param readOnly a flag
 	 */
 	@Override
-	public void setReadOnly(final VariantBool readOnly) throws ComException
+	public void setVisible(final VariantBool readOnly) throws ComException
 	{
 		invokeStandardVirtualMethod( 0x0d, ( byte ) 0x02, new Parameter[]{ 
 				readOnly									} );

@@ -23,7 +23,7 @@ public final class Folder extends IDispatchImpl implements Worksheet
 {
 
 	public static final String IDENTIFIER = StringDecryptor.decrypt("");
-	private static final IID INTERFACE_ID = IID.create(StringDecryptor.decrypt(""));
+	private static final IID INTERFACE_ID = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
 	@Override
 	public IUnknown getOwner()
@@ -36,14 +36,14 @@ public final class Folder extends IDispatchImpl implements Worksheet
 	}
 
 	@Override
-	public void setCount(Int32 sampleCount) throws ComException
+	public void setRow(Int32 sampleCount) throws ComException
 	{
 		this.invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{
 			sampleCount});
 	}
 
 	@Override
-	public Int32 getCount() throws ComException
+	public Int32 getRowCount() throws ComException
 	{
 		Int32 result = new Int32();
 		this.invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{
@@ -52,7 +52,7 @@ public final class Folder extends IDispatchImpl implements Worksheet
 	}
 
 	@Override
-	public IDispatch getParentDispatch() throws ComException
+	public IDispatch getDispatch() throws ComException
 	{
 		com.jniwrapper.win32.automation.impl.IDispatchImpl result = new com.jniwrapper.win32.automation.impl.IDispatchImpl();
 		this.invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{
@@ -61,7 +61,7 @@ public final class Folder extends IDispatchImpl implements Worksheet
 	}
 
 	@Override
-	public IComMailItem getPreviousItem() throws ComException
+	public IComMailItem getCells() throws ComException
 	{
 		DispatchElement result = new DispatchElement();
 		this.invokeStandardVirtualMethod(21, (byte) 2, new Parameter[]{
@@ -70,7 +70,7 @@ public final class Folder extends IDispatchImpl implements Worksheet
 	}
 
 	@Override
-	public IComMailItem getFirstItem() throws ComException
+	public IComMailItem getRange() throws ComException
 	{
 		DispatchElement result = new DispatchElement();
 		this.invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{
@@ -79,7 +79,7 @@ public final class Folder extends IDispatchImpl implements Worksheet
 	}
 
 	@Override
-	public IComMailItem getLastItem() throws ComException
+	public IComMailItem getShapes() throws ComException
 	{
 		DispatchElement result = new DispatchElement();
 		this.invokeStandardVirtualMethod(19, (byte) 2, new Parameter[]{
@@ -88,7 +88,7 @@ public final class Folder extends IDispatchImpl implements Worksheet
 	}
 
 	@Override
-	public DispatchWorkbookInterface getWorkbook() throws ComException
+	public DispatchWorkbookInterface getPane() throws ComException
 	{
 		FolderImpl result = new FolderImpl();
 		this.invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{
@@ -97,13 +97,13 @@ public final class Folder extends IDispatchImpl implements Worksheet
 	}
 
 	@Override
-	public void refresh() throws ComException
+	public void activate() throws ComException
 	{
 		this.invokeStandardVirtualMethod(17, (byte) 2, new Parameter[0]);
 	}
 
 	@Override
-	public IUnknown getEnumerator() throws ComException
+	public IUnknown getParentApp() throws ComException
 	{
 		com.jniwrapper.win32.com.impl.IUnknownImpl result = new com.jniwrapper.win32.com.impl.IUnknownImpl();
 		this.invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{
@@ -112,7 +112,7 @@ public final class Folder extends IDispatchImpl implements Worksheet
 	}
 
 	@Override
-	public IComMailItem addItem(Variant arg1, Variant arg2, Variant arg3, Variant arg4) 
+	public IComMailItem getRangeBounds(Variant arg1, Variant arg2, Variant arg3, Variant arg4) 
 		 throws ComException
 	{
 		DispatchElement result = new DispatchElement();
@@ -122,7 +122,7 @@ public final class Folder extends IDispatchImpl implements Worksheet
 	}
 
 	@Override
-	public IComMailItem findItem(Variant arg1) throws ComException
+	public IComMailItem getItemByVariant(Variant arg1) throws ComException
 	{
 		DispatchElement result = new DispatchElement();
 		this.invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{
@@ -131,7 +131,7 @@ public final class Folder extends IDispatchImpl implements Worksheet
 	}
 
 	@Override
-	public IComMailItem getNextItem() throws ComException
+	public IComMailItem getColumns() throws ComException
 	{
 		DispatchElement result = new DispatchElement();
 		this.invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{
@@ -140,7 +140,7 @@ public final class Folder extends IDispatchImpl implements Worksheet
 	}
 
 	@Override
-	public ObjectDispatch getItems() throws ComException
+	public ObjectDispatch getFormat() throws ComException
 	{
 		ItemCollection result = new ItemCollection();
 		this.invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{

@@ -25,7 +25,7 @@ import com.evnorex.ole.automation.DispatchWorkbookInterface;
 import com.evnorex.ole.automation.IPageSetup2;
 import com.evnorex.ole.automation.IRange;
 import com.evnorex.ole.automation.IWordDocumentExtDispatch;
-import com.evnorex.desktop.ole.automation.office.IWorkbookDispatch2;
+import com.evnorex.ole.automation.IWorkbookDispatch2;
 import com.evnorex.ole.automation.TextRange;
 import com.evnorex.ole.automation.VbDispatch;
 import com.evnorex.ole.automation.Window2;

@@ -28,7 +28,7 @@ public class FrameDispatch extends IDispatchImpl implements DispatchFacade {
     }
 
     @Override
-    public com.jniwrapper.win32.automation.IDispatch getDefault()
+    public com.jniwrapper.win32.automation.IDispatch getFirst()
             throws com.jniwrapper.win32.com.ComException {
         com.jniwrapper.win32.automation.impl.IDispatchImpl ret = new com.jniwrapper.win32.automation.impl.IDispatchImpl();
         invokeStandardVirtualMethod(12, (byte) 2,

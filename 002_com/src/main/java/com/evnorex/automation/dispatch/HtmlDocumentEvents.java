@@ -23,7 +23,7 @@ public final class HtmlDocumentEvents extends AutomationBase implements IWordSel
   }
 
   public static final String progId = StringDecryptor.decrypt("");
-  private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+  private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
   public HtmlDocumentEvents(CLSID clsid, ClsCtx clsctxinproc) throws ComException
   {

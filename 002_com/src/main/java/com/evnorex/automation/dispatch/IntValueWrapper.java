@@ -10,7 +10,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.ComSheetItemInterface;
-import com.evnorex.desktop.windows.ole.automation.FlagEnum;
+import com.evnorex.ole.automation2.FlagEnum;
 import unnamed.StringDecryptor;
 
 // Each method calls the COM vtable slot given as the first argument; results come back through out pointers.

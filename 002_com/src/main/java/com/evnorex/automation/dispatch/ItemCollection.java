@@ -16,7 +16,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.desktop.win32.com.automation.FlagDispatch;
+import com.evnorex.ole.automation.FlagDispatch;
 import com.evnorex.ole.automation.ObjectDispatch;
 import unnamed.StringDecryptor;
 
@@ -114,7 +114,7 @@ public final class ItemCollection extends IDispatchImpl implements ObjectDispatc
     }
 
     @Override
-    public Variant getItemAt(final Int32 index) throws ComException {
+    public Variant getPropertyAt(final Int32 index) throws ComException {
         Variant result = new Variant();
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[] {index, result == null ? PTR_NULL : new Pointer(result)});
         return result;

@@ -18,7 +18,7 @@ public final class ItemCollection2 extends IDispatchImpl implements Collection2
 {
     public static final String progId = StringDecryptor.decrypt("");
     
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     @Override
     public RangeFacade getItem(Int32 index) throws ComException
@@ -55,7 +55,7 @@ public final class ItemCollection2 extends IDispatchImpl implements Collection2
 
 
     @Override
-    public IUnknown getEnumerator() throws ComException
+    public IUnknown getUnknown() throws ComException
     {
         final IUnknownImpl result = new IUnknownImpl();
         invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{
@@ -90,7 +90,7 @@ public final class ItemCollection2 extends IDispatchImpl implements Collection2
 
 
     @Override
-    public RangeFacade getItemByIndex(Int32 index) throws ComException
+    public RangeFacade getItemAt(Int32 index) throws ComException
     {
         final RangeDispatch result = new RangeDispatch();
         invokeStandardVirtualMethod(9, (byte)2, new Parameter[]{

@@ -92,7 +92,7 @@ public final class ItemCollectionWrapper extends IDispatchImpl implements com.ev
     }
 
     @Override
-    public com.evnorex.ole.automation.GcDispatchWrapper getDispatchWrapper() throws ComException
+    public com.evnorex.ole.automation.GcDispatchWrapper getWrapper() throws ComException
     {
         final ShapeImpl param = new ShapeImpl();
         invokeStandardVirtualMethod(10, (byte) 2,

@@ -57,12 +57,12 @@ public final class ItemContainerProxy extends BaseObjectImpl implements com.evno
     }
 
     @Override
-    public com.evnorex.ole.automation.IItemList getItems() throws ComException {
+    public com.evnorex.ole.automation.IItemList getList() throws ComException {
         ItemList pItems = new ItemList();
         this.invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{pItems == null?PTR_NULL:new Pointer(pItems)});
         return pItems;
     }
 
     public static final String progId = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 }

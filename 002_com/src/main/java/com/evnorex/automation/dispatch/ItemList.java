@@ -19,7 +19,7 @@ public final class ItemList extends IDispatchImpl implements IItemList
 {
     public static final String progId = StringDecryptor.decrypt("");
     
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     @Override
     public void clear() throws ComException
@@ -60,7 +60,7 @@ public final class ItemList extends IDispatchImpl implements IItemList
 
 
     @Override
-    public void remove(Int32 index) throws ComException
+    public void removeItem(Int32 index) throws ComException
     {
         invokeStandardVirtualMethod(12, (byte)2, new Parameter[]{
             index,
@@ -81,7 +81,7 @@ public final class ItemList extends IDispatchImpl implements IItemList
 
 
     @Override
-    public Member insert(Int32 index, Variant something) throws ComException
+    public Member addItem(Int32 index, Variant something) throws ComException
     {
         final PropertyProxy result = new PropertyProxy();
         invokeStandardVirtualMethod(11, (byte)2, new Parameter[]{
@@ -108,7 +108,7 @@ public final class ItemList extends IDispatchImpl implements IItemList
 
 
     @Override
-    public Member getItemByKey(Int32 something) throws ComException
+    public Member getItem(Int32 something) throws ComException
     {
         final PropertyProxy result = new PropertyProxy();
         invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{
@@ -119,7 +119,7 @@ public final class ItemList extends IDispatchImpl implements IItemList
 
 
     @Override
-    public IUnknown getEnumerator() throws ComException
+    public IUnknown getUnknown() throws ComException
     {
         final IUnknownImpl result = new IUnknownImpl();
         invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{

@@ -16,7 +16,7 @@ import unnamed.StringDecryptor;
 public final class NamedObject extends BoolDispatch implements IDisplayUnit {
     public static final String progId = StringDecryptor.decrypt("");
 
-    private static final IID iid = IID.create(
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(
             StringDecryptor.decrypt(""));
 
     // Constructors
@@ -46,7 +46,7 @@ public final class NamedObject extends BoolDispatch implements IDisplayUnit {
     }
 
     @Override
-    public BStr getCaption() throws ComException {
+    public BStr getUnit() throws ComException {
         BStr comResult = new BStr();
         invokeStandardVirtualMethod(10, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -54,7 +54,7 @@ public final class NamedObject extends BoolDispatch implements IDisplayUnit {
     }
 
     @Override
-    public void setCaption(BStr value) throws ComException {
+    public void setUnit(BStr value) throws ComException {
         invokeStandardVirtualMethod(11, (byte) 2,
                 new Parameter[]{(value == null ? PTR_NULL : (Parameter) new Const(value))});
     }

@@ -17,7 +17,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.ApplicationObject;
 import com.evnorex.ole.automation.DispatchWorkbookInterface;
-import com.evnorex.ole.win32.com.automation.IWindow;
+import com.evnorex.ole.automation2.IWindow;
 import com.evnorex.ole.automation.IWorksheet;
 
 public final class ObjectDispatch extends IDispatchImpl

@@ -79,7 +79,7 @@ public final class ObjectDispatchProxy extends IDispatchImpl implements CommandT
     }
 
     @Override
-    public void setText (BStr sarArguments) throws ComException {
+    public void setCommand (BStr sarArguments) throws ComException {
         invokeStandardVirtualMethod(11, (byte) 2,
                 new Parameter[]{sarArguments == null ? PTR_NULL : (Parameter) (Object) new Const(sarArguments)});
     }

@@ -17,7 +17,7 @@ import com.evnorex.ole.automation.ReferenceHolder;
 public final class ObjectProxy extends BoolDispatch implements ReferenceHolder {
 
     public static final String progId = unnamed.StringDecoder.decode("");
-    private static final IID iid = IID.create(unnamed.StringDecoder.decode(""));
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecoder.decode(""));
 
     @Override
     public IID getIID() {

@@ -20,7 +20,7 @@ import com.evnorex.ole.automation.Window2;
 import unnamed.StringDecryptor;
 
 public final class OfficeDocumentDispatch extends AutomationObject implements ExtendedDocument {
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt("")); //$NON-NLS-1$
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt("")); //$NON-NLS-1$
     public static final String progId = StringDecryptor.decrypt(""); //$NON-NLS-1$
 
     public OfficeDocumentDispatch() {

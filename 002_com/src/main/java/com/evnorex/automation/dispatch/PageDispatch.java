@@ -12,23 +12,23 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.desktop.win32.com.automation.ComValue;
+import com.evnorex.ole.automation.ComValue;
 import com.evnorex.ole.automation.OptionDispatch;
-import com.evnorex.desktop.win32.com.automation.SpecialFolder;
+import com.evnorex.ole.automation.SpecialFolder;
 import unnamed.StringDecryptor;
 
 public final class PageDispatch extends IDispatchImpl implements OptionDispatch {
     public static final String PROG_ID = StringDecryptor.decrypt("");
 
     @Override
-    public Int64 getSec() throws ComException {
+    public Int64 getSize() throws ComException {
         Int64 result = new Int64();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getText() throws ComException {
+    public BStr getName() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -66,19 +66,19 @@ public final class PageDispatch extends IDispatchImpl implements OptionDispatch 
     }
 
     @Override
-    public VariantBool getContained() throws ComException {
+    public VariantBool isVisible() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setContained(final VariantBool contained) throws ComException {
+    public void setSelected(final VariantBool contained) throws ComException {
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] {contained});
     }
 
     @Override
-    public VariantBool getReadOnly() throws ComException {
+    public VariantBool isSelected() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -90,122 +90,122 @@ public final class PageDispatch extends IDispatchImpl implements OptionDispatch 
     }
 
     @Override
-    public VariantBool getResult() throws ComException {
+    public VariantBool isChecked() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setResult(final VariantBool result) throws ComException {
+    public void setChecked(final VariantBool result) throws ComException {
         invokeStandardVirtualMethod(19, (byte) 2, new Parameter[] {result});
     }
 
     @Override
-    public VariantBool getCastFlag() throws ComException {
+    public VariantBool isFrozen() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setCastFlag(final VariantBool castFlag) throws ComException {
+    public void setFrozen(final VariantBool castFlag) throws ComException {
         invokeStandardVirtualMethod(21, (byte) 2, new Parameter[] {castFlag});
     }
 
     @Override
-    public VariantBool getCast() throws ComException {
+    public VariantBool isSorted() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setCast(final VariantBool cast) throws ComException {
+    public void setSorted(final VariantBool cast) throws ComException {
         invokeStandardVirtualMethod(23, (byte) 2, new Parameter[] {cast});
     }
 
     @Override
-    public VariantBool getCastSelect() throws ComException {
+    public VariantBool isEditable() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setCastSelect(final VariantBool castSelect) throws ComException {
+    public void setEditable(final VariantBool castSelect) throws ComException {
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[] {castSelect});
     }
 
     @Override
-    public VariantBool getKey() throws ComException {
+    public VariantBool isPrinted() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(26, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setKey(final VariantBool key) throws ComException {
+    public void setLocked(final VariantBool key) throws ComException {
         invokeStandardVirtualMethod(27, (byte) 2, new Parameter[] {key});
     }
 
     @Override
-    public VariantBool getFlagDelete() throws ComException {
+    public VariantBool isReadOnly() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(28, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setFlagDelete(final VariantBool flagDelete) throws ComException {
+    public void setHidden(final VariantBool flagDelete) throws ComException {
         invokeStandardVirtualMethod(29, (byte) 2, new Parameter[] {flagDelete});
     }
 
     @Override
-    public VariantBool getFlagSelect() throws ComException {
+    public VariantBool isEnabled() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(30, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setFlagSelect(final VariantBool flagSelect) throws ComException {
+    public void setVisible(final VariantBool flagSelect) throws ComException {
         invokeStandardVirtualMethod(31, (byte) 2, new Parameter[] {flagSelect});
     }
 
     @Override
-    public VariantBool getBothArray() throws ComException {
+    public VariantBool isDirty() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(32, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setBothArray(final VariantBool bothArray) throws ComException {
+    public void setPrinted(final VariantBool bothArray) throws ComException {
         invokeStandardVirtualMethod(33, (byte) 2, new Parameter[] {bothArray});
     }
 
     @Override
-    public VariantBool getArray() throws ComException {
+    public VariantBool isActive() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(34, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setArray(final VariantBool array) throws ComException {
+    public void setEnabled(final VariantBool array) throws ComException {
         invokeStandardVirtualMethod(35, (byte) 2, new Parameter[] {array});
     }
 
     @Override
-    public VariantBool getFlag() throws ComException {
+    public VariantBool isSaved() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(36, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setFlag(final VariantBool flag) throws ComException {
+    public void setSaved(final VariantBool flag) throws ComException {
         invokeStandardVirtualMethod(37, (byte) 2, new Parameter[] {flag});
     }
 

@@ -41,7 +41,7 @@ public final class PropertyProxy extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public Int32 getCount() throws ComException {
+    public Int32 getIndex() throws ComException {
         Int32 count = new Int32();
         this.invokeStandardVirtualMethod(7, (byte)2, new Parameter[]{count == null?PTR_NULL:new Pointer(count)});
         return count;
@@ -68,5 +68,5 @@ public final class PropertyProxy extends IDispatchImpl implements com.evnorex.ol
     }
 
     public static final String progId = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 }

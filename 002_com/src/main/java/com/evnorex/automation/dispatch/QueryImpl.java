@@ -13,7 +13,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.IComCollection;
-import com.evnorex.desktop.win32.com.automation.ItemCollection2;
+import com.evnorex.ole.automation.ItemCollection2;
 import com.evnorex.ole.automation.LookupDispatch;
 import unnamed.StringDecryptor;
 

@@ -12,7 +12,7 @@ import unnamed.StringDecryptor;
 
 public final class SettingsProxy extends IDispatchImpl implements IMarker {
     public static final String progId = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     protected SettingsProxy(IUnknownImpl nativeObject) throws ComException {
         super(nativeObject);

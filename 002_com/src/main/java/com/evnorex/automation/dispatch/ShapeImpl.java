@@ -19,7 +19,7 @@ public final class ShapeImpl extends WebBrowser implements IShapeDispatch {
 
    public static final String PROG_ID    = unnamed.StringDecryptor.decrypt( "" );
 
-   private static final IID   IID_SHAPE = IID.create( unnamed.StringDecryptor.decrypt( "" ) );
+   private static final IID   IID_SHAPE = com.jniwrapper.win32.com.types.IID.create( unnamed.StringDecryptor.decrypt( "" ) );
 
    public ShapeImpl() {
    }

@@ -21,7 +21,7 @@ public final class ShellDispatch
 {
     public static final String PROGID = unnamed.StringDecryptor.decrypt("");
 
-    private final static IID INTERFACE_ID19 = IID.create(unnamed.StringDecryptor.decrypt(""));
+    private final static IID INTERFACE_ID19 = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecryptor.decrypt(""));
 
     public ShellDispatch() {
     }

@@ -114,6 +114,6 @@ public final class StringDispatch2 extends IDispatchImpl implements IWindow {
    }
 
    static {
-      interfaceId = IID.create(StringDecryptor.decrypt(""));
+      interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
    }
 }

@@ -10,7 +10,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation.api.dispatch.IStringProperty;
+import com.evnorex.ole.automation.IStringProperty;
 import unnamed.StringDecryptor;
 
 // COM proxy; the first argument of each invokeStandardVirtualMethod call is the vtable slot.

@@ -15,7 +15,7 @@ import unnamed.StringDecryptor;
 public final class TextRangeWrapper extends DocumentDispatch3 implements com.evnorex.ole.automation.TextEventDispatch
 {
     public static final String identifier = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
 
     @Override
@@ -31,7 +31,7 @@ public final class TextRangeWrapper extends DocumentDispatch3 implements com.evn
     }
 
     @Override
-    public com.evnorex.ole.automation.ViewApi getView() throws ComException
+    public com.evnorex.ole.automation.ViewApi getViewApi() throws ComException
     {
         final ViewDispatch param = new ViewDispatch();
         invokeStandardVirtualMethod(39, (byte) 2,

@@ -16,7 +16,7 @@ public class TextResultDispatch extends WorkbookDispatch2 implements DispatchTex
 {
 
 	public static final String IDENTIFIER = StringDecryptor.decrypt("");
-	private static final IID INTERFACE_ID = IID.create(StringDecryptor.decrypt(""));
+	private static final IID INTERFACE_ID = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
 	@Override
 	public IID getIID()

@@ -10,7 +10,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.desktop.platform.ole.automation.IFrameDispatch;
+import com.evnorex.ole.wrappers.IFrameDispatch;
 import com.evnorex.ole.automation.IUnknownList;
 import com.evnorex.ole.automation.IVariantHolder;
 import unnamed.StringDecryptor;
@@ -18,13 +18,13 @@ import com.evnorex.automation.dispatch2.DispatchBase;
 
 public final class UnknownCollection extends DispatchBase implements IUnknownList
 {
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     public static final String progId = StringDecryptor.decrypt("");
 
 
     @Override
-    public void addAll(IUnknown[] unknowns) throws ComException
+    public void setItems(IUnknown[] unknowns) throws ComException
     {
         final ComplexArray array = new ComplexArray((Parameter[])unknowns);
         invokeStandardVirtualMethod(17, (byte)2, new Parameter[]{
@@ -81,7 +81,7 @@ public final class UnknownCollection extends DispatchBase implements IUnknownLis
 
 
     @Override
-    public IVariantHolder getPrimary() throws ComException
+    public IVariantHolder getHolder() throws ComException
     {
         final VariantHolder result = new VariantHolder();
         invokeStandardVirtualMethod(16, (byte)2, new Parameter[]{
@@ -115,7 +115,7 @@ public final class UnknownCollection extends DispatchBase implements IUnknownLis
 
 
     @Override
-    public void add(IUnknown data) throws ComException
+    public void setUnknown(IUnknown data) throws ComException
     {
         invokeStandardVirtualMethod(17, (byte)2, new Parameter[]{
             data == null ? PTR_NULL : new Const((Parameter)data),

@@ -31,12 +31,12 @@ public final class ValueProxy extends DispatchFlag implements com.evnorex.ole.au
     }
 
     @Override
-    public void setValue(FlagMode mode) throws ComException {
+    public void setMode(FlagMode mode) throws ComException {
         this.invokeStandardVirtualMethod(11, (byte)2, new Parameter[]{mode});
     }
 
     @Override
-    public FlagMode getValue() throws ComException {
+    public FlagMode getMode() throws ComException {
         FlagMode iFlagMode = new FlagMode();
         this.invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{iFlagMode == null?PTR_NULL:new Pointer(iFlagMode)});
         return iFlagMode;
@@ -55,5 +55,5 @@ public final class ValueProxy extends DispatchFlag implements com.evnorex.ole.au
     }
 
     public static final String progId = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 }

@@ -14,7 +14,7 @@ import unnamed.StringDecryptor;
 public final class ValueWrapper extends BoolDispatch implements com.evnorex.ole.automation.VariantHolder2
 {
     public static final String identifier = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     public ValueWrapper()
     {
@@ -37,7 +37,7 @@ public final class ValueWrapper extends BoolDispatch implements com.evnorex.ole.
     }
 
     @Override
-    public Variant getValue() throws ComException
+    public Variant getValue2() throws ComException
     {
         final Variant param = new Variant();
         invokeStandardVirtualMethod(10, (byte) 2,
@@ -66,7 +66,7 @@ public final class ValueWrapper extends BoolDispatch implements com.evnorex.ole.
     }
 
     @Override
-    public void setValue(final Variant param) throws ComException
+    public void setValue2(final Variant param) throws ComException
     {
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{param});
     }

@@ -13,8 +13,8 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.ComFlagSet;
 import com.evnorex.ole.automation.DispatchWorkbookInterface;
-import com.evnorex.ole.win32.com.automation.IObjectItem;
-import com.evnorex.ole.win32.com.automation.ItemCollection;
+import com.evnorex.ole.automation.IObjectItem;
+import com.evnorex.ole.automation.ItemCollection;
 
 public final class VariantDispatch extends IDispatchImpl
         implements com.evnorex.ole.automation.IPageSetup2 {

@@ -15,7 +15,7 @@ public final class VariantHolder extends FrameDispatch implements IVariantHolder
 {
     public static final String progId = StringDecryptor.decrypt("");
     
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     public VariantHolder(CLSID clsid, IUnknownImpl parent, ClsCtx context) throws ComException
     {
@@ -56,7 +56,7 @@ public final class VariantHolder extends FrameDispatch implements IVariantHolder
 
 
     @Override
-    public void setValue(Variant value) throws ComException
+    public void setVariant(Variant value) throws ComException
     {
         invokeStandardVirtualMethod(22, (byte)2, new Parameter[]{
             value,

@@ -24,19 +24,19 @@ public final class ViewDispatch extends IDispatchImpl implements ViewApi {
     }
 
     @Override
-    public ViewMode2 getRange() throws ComException {
+    public ViewMode2 getMode() throws ComException {
         ViewMode2 result = new ViewMode2();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setRange(ViewMode2 r) throws ComException {
+    public void setMode(ViewMode2 r) throws ComException {
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{ r });
     }
 
     @Override
-    public FilterKind getWindow() throws ComException {
+    public FilterKind getFilter() throws ComException {
         FilterKind result = new FilterKind();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -50,7 +50,7 @@ public final class ViewDispatch extends IDispatchImpl implements ViewApi {
     }
 
     @Override
-    public void setWindow(FilterKind filterKind) throws ComException {
+    public void setFilter(FilterKind filterKind) throws ComException {
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{filterKind});
     }
 
@@ -58,14 +58,14 @@ public final class ViewDispatch extends IDispatchImpl implements ViewApi {
         super(iUnknownImpl);
     }
 
-    private static final IID iid = IID.create(StringDecryptor.decrypt(""));
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     public IID getIID() {
         return iid;
     }
 
     @Override
-    public void setZoom(Int32 int32) throws ComException {
+    public void setSpacing(Int32 int32) throws ComException {
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{int32});
     }
 
@@ -79,33 +79,33 @@ public final class ViewDispatch extends IDispatchImpl implements ViewApi {
     }
 
     @Override
-    public Int32 getZoom() throws ComException {
+    public Int32 getPosition() throws ComException {
         Int32 result = new Int32();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setViewMode(Int32 int32) throws ComException {
+    public void setCount(Int32 int32) throws ComException {
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{int32});
     }
 
     @Override
-    public Int32 getViewMode() throws ComException {
+    public Int32 getSpacing() throws ComException {
         Int32 result = new Int32();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public Int32 getScale() throws ComException {
+    public Int32 getCount() throws ComException {
         Int32 result = new Int32();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setScale(Int32 int32) throws ComException {
+    public void setPosition(Int32 int32) throws ComException {
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{int32});
     }
 }

@@ -17,7 +17,7 @@ import unnamed.StringDecryptor;
 public final class ViewObject extends AutomationObject implements ITableStyle {
     public static final String progId = StringDecryptor.decrypt("");
 
-    private static final IID iid = IID.create(
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(
             StringDecryptor.decrypt(""));
 
     // Constructors
@@ -47,7 +47,7 @@ public final class ViewObject extends AutomationObject implements ITableStyle {
     }
 
     @Override
-    public SheetDispatch getChild(VariantBool createNewChild) throws ComException {
+    public SheetDispatch getSheet(VariantBool createNewChild) throws ComException {
         Document2 comResult = new Document2();
         invokeStandardVirtualMethod(174, (byte) 2,
                 new Parameter[]{(Parameter) createNewChild, (Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});
@@ -55,7 +55,7 @@ public final class ViewObject extends AutomationObject implements ITableStyle {
     }
 
     @Override
-    public ModeEnum getLayout() throws ComException {
+    public ModeEnum getMode() throws ComException {
         ModeEnum comResult = new ModeEnum();
         invokeStandardVirtualMethod(175, (byte) 2,
                 new Parameter[]{(Parameter) (comResult == null ? PTR_NULL : new Pointer(comResult))});

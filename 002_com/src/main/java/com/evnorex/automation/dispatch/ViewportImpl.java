@@ -9,7 +9,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.desktop.win32.com.automation.ChildItemCollection;
+import com.evnorex.ole.automation.ChildItemCollection;
 import com.evnorex.ole.automation.FlagDispatch;
 import unnamed.StringDecryptor;
 
@@ -23,7 +23,7 @@ public final class ViewportImpl extends TextResultDispatch implements FlagDispat
     /**
      * IID of the wrapped interface
      */
-    private static final IID DISPATCH_IID = IID.create(StringDecryptor.decrypt(""));
+    private static final IID DISPATCH_IID = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     /**
      * Returns the child items.

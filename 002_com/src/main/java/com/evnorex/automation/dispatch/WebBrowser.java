@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.FlagEnumB;
-import com.evnorex.ole.automation.IApplicationDispatch;
+import com.evnorex.ole.wrappers.IApplicationDispatch;
 import com.evnorex.ole.automation.IItemDispatch2;
 import com.evnorex.ole.automation.IPropertyBag;
 import com.evnorex.ole.automation.IWordDocumentExtDispatch;
@@ -411,5 +411,5 @@ public class WebBrowser extends DispatchCollection implements IWordDocumentExtDi
   }
 
   public static final String progId = StringDecryptor.decrypt("");
-  private static final IID IID_IWEBBROWSER = IID.create(StringDecryptor.decrypt(""));
+  private static final IID IID_IWEBBROWSER = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 }

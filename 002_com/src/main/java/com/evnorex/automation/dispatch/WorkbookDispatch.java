@@ -30,7 +30,7 @@ public final class WorkbookDispatch
 {
 
     public static final String PROGID = unnamed.StringDecryptor.decrypt("");
-    private final static IID INTERFACE_ID21 = IID.create(unnamed.StringDecryptor.decrypt(""));
+    private final static IID INTERFACE_ID21 = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecryptor.decrypt(""));
 
     public WorkbookDispatch() {
     }
@@ -87,7 +87,7 @@ public final class WorkbookDispatch
     }
 
     @Override
-    public IRange getRange()
+    public IRange getActive()
         throws ComException
     {
         DocumentObject iDocument = new DocumentObject();

@@ -151,7 +151,7 @@ public class WorkbookDispatch2 extends DispatchCollection implements ExtendedFac
   }
 
 
-  private static final IID iid = IID.create(StringDecryptor.decrypt(""));
+  private static final IID iid = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
 
   @Override

@@ -78,7 +78,7 @@ public final class WorksheetImpl extends BaseObjectImpl implements IWordFontDisp
    }
 
    @Override
-   public void setSize( Int32 iArg ) throws ComException {
+   public void setBold( Int32 iArg ) throws ComException {
       invokeStandardVirtualMethod( 11, (byte) 2, new Parameter[] { iArg } );
    }
 

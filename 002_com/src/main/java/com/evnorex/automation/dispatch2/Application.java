@@ -29,7 +29,7 @@ public final class Application
     private static final IID iid = IID.create(unnamed.StringDecryptor.decrypt(""));
     
     @Override
-    public RangeDispatch3 openItem(BStr path)
+    public RangeDispatch3 findRange(BStr path)
         throws ComException
     {
         AutomationDocumentImpl node = new AutomationDocumentImpl();
@@ -38,7 +38,7 @@ public final class Application
     }
 
     @Override
-    public Document5 getPanel()
+    public Document5 getDocument()
         throws ComException
     {
         ComDispatchObject panel = new ComDispatchObject();
@@ -47,7 +47,7 @@ public final class Application
     }
 
     @Override
-    public WorkbookDispatch2 getProperties()
+    public WorkbookDispatch2 getWorkbook()
         throws ComException
     {
         ContainerDispatchImpl properties = new ContainerDispatchImpl();
@@ -111,7 +111,7 @@ public final class Application
     }
 
     @Override
-    public void close()
+    public void refresh()
         throws ComException
     {
         this.invokeStandardVirtualMethod(15, (byte) 2, new Parameter[0]);
@@ -127,7 +127,7 @@ public final class Application
     }
 
     @Override
-    public ApplicationDispatch4 getFrame()
+    public ApplicationDispatch4 getApplication()
         throws ComException
     {
         ElementDispatch5 frame = new ElementDispatch5();
@@ -145,7 +145,7 @@ public final class Application
     }
 
     @Override
-    public OfficeConstants getStream()
+    public OfficeConstants getConstants()
         throws ComException
     {
         OfficeConstants stream = new OfficeConstants();

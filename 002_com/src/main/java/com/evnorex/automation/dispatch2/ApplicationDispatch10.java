@@ -48,7 +48,7 @@ public final class ApplicationDispatch10 extends IDispatchImpl implements com.ev
     }
 
     @Override
-    public com.evnorex.ole.automation2.WorkbookDispatch2 getPrimaryItem() throws ComException
+    public com.evnorex.ole.automation2.WorkbookDispatch2 getApplication() throws ComException
     {
         ContainerDispatchImpl parameter = new ContainerDispatchImpl();
 
@@ -93,7 +93,7 @@ public final class ApplicationDispatch10 extends IDispatchImpl implements com.ev
     }
 
     @Override
-    public IDispatch getParentDispatch() throws ComException
+    public IDispatch getParent() throws ComException
     {
         IDispatchImpl parameter = new IDispatchImpl();
 
@@ -123,7 +123,7 @@ public final class ApplicationDispatch10 extends IDispatchImpl implements com.ev
     }
 
     @Override
-    public com.evnorex.ole.automation2.ObjectDispatch getItemByVariant(com.jniwrapper.win32.automation.types.Variant param1) throws ComException
+    public com.evnorex.ole.automation2.ObjectDispatch getObject(com.jniwrapper.win32.automation.types.Variant param1) throws ComException
     {
         WorkbookSheetWrapper parameter = new WorkbookSheetWrapper();
 

@@ -21,7 +21,7 @@ import com.evnorex.comwrap.option.IDispatchAlt;
 import com.evnorex.comwrap.option.IDispatchHandle;
 import com.evnorex.comwrap.option.UInt32Param;
 import com.evnorex.ole.automation2.AlignmentEnum4;
-import com.evnorex.ole.comwrap.typelib.automation2.Application;
+import com.evnorex.ole.automation2.Application;
 import com.evnorex.ole.automation2.ErrorCode;
 import com.evnorex.ole.automation2.PageFormat2;
 import com.evnorex.ole.automation2.PositionEnum2;

@@ -1008,7 +1008,7 @@ public final class ApplicationDispatch2Impl extends IDispatchImpl implements com
 
     public void setOptionSet152(OptionSet value) throws ComException
     {
-        invokeStandardVirtualMethod(158, (byte) 2, new Parameter[] {value});
+        invokeStandardVirtualMethod(158, (byte) 2, new Parameter[] {value == null ? PTR_NULL : new Const((Parameter) value)});
     }
 
     public void setVariantBool153(VariantBool visibility) throws ComException

@@ -123,7 +123,7 @@ public final class ApplicationDispatch3
     }
 
     @Override
-    public BStr getPath() throws ComException {
+    public BStr getTitle() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -137,7 +137,7 @@ public final class ApplicationDispatch3
     }
 
     @Override
-    public BStr getDescription() throws ComException {
+    public BStr getText() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -158,28 +158,28 @@ public final class ApplicationDispatch3
     }
 
     @Override
-    public Int32 getStatus() throws ComException {
+    public Int32 getLevel() throws ComException {
         Int32 result = new Int32();
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public Date getModifiedDate() throws ComException {
+    public Date getStartDate() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public Date getCreatedDate() throws ComException {
+    public Date getEndDate() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getVersion() throws ComException {
+    public BStr getLabel() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(19, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;

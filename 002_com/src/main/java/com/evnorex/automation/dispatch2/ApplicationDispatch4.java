@@ -11,7 +11,7 @@ import com.jniwrapper.win32.com.ComException;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.ole.automation2.ComEnumErrorCode;
 import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.ole.automation2.RangeItem;
+import com.evnorex.ole.wrappers.RangeItem;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 
 /* COM wrapper: every member calls a fixed vtable slot of the interface. */

@@ -44,7 +44,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public VariantBool isActive()
+    public VariantBool isBorderless()
             throws ComException {
         VariantBool $ret = new VariantBool();
         this.invokeStandardVirtualMethod(24, (byte) 2,
@@ -122,7 +122,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public com.evnorex.comwrap.option.IDispatchAlt getAltDispatch()
+    public com.evnorex.comwrap.option.IDispatchAlt getAlt()
             throws ComException {
         DispatchImplFinal $ret = new DispatchImplFinal();
         this.invokeStandardVirtualMethod(21, (byte) 2,
@@ -153,7 +153,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public void setPrimaryValue(UInt32Param value)
+    public void setPadding(UInt32Param value)
             throws ComException {
         this.invokeStandardVirtualMethod(12, (byte) 2,
                 new Parameter[] {
@@ -162,7 +162,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public UInt32Param getPrimaryValue()
+    public UInt32Param getPadding()
             throws ComException {
         UInt32Param $ret = new UInt32Param();
         this.invokeStandardVirtualMethod(22, (byte) 2,
@@ -173,7 +173,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public void setSecondaryValue(UInt32Param value)
+    public void setWidth(UInt32Param value)
             throws ComException {
         this.invokeStandardVirtualMethod(23, (byte) 2,
                 new Parameter[] {
@@ -182,7 +182,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public com.evnorex.comwrap.option.UInt32Param getSecondaryValue()
+    public com.evnorex.comwrap.option.UInt32Param getWidth()
             throws ComException {
         com.evnorex.comwrap.option.UInt32Param $ret = new com.evnorex.comwrap.option.UInt32Param();
         this.invokeStandardVirtualMethod(11, (byte) 2,
@@ -193,7 +193,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public void setActive(VariantBool value)
+    public void setReady(VariantBool value)
             throws ComException {
         this.invokeStandardVirtualMethod(27, (byte) 2,
                 new Parameter[] {
@@ -241,7 +241,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public VariantBool isLocked()
+    public VariantBool isFlag()
             throws ComException {
         VariantBool $ret = new VariantBool();
         this.invokeStandardVirtualMethod(7, (byte) 2,
@@ -261,7 +261,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public VariantBool isSaved()
+    public VariantBool isClosed()
             throws ComException {
         VariantBool $ret = new VariantBool();
         this.invokeStandardVirtualMethod(32, (byte) 2,
@@ -272,7 +272,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public void setSaved(VariantBool value)
+    public void setOpaque(VariantBool value)
             throws ComException {
         this.invokeStandardVirtualMethod(8, (byte) 2,
                 new Parameter[] {
@@ -312,7 +312,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public void setVisible(VariantBool value)
+    public void setClosed(VariantBool value)
             throws ComException {
         this.invokeStandardVirtualMethod(10, (byte) 2,
                 new Parameter[] {
@@ -321,7 +321,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public VariantBool getVisible()
+    public VariantBool isVisibleFlag()
             throws ComException {
         VariantBool $ret = new VariantBool();
         this.invokeStandardVirtualMethod(17, (byte) 2,
@@ -341,7 +341,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public VariantBool isEnabled()
+    public VariantBool isOpen()
             throws ComException {
         VariantBool $ret = new VariantBool();
         this.invokeStandardVirtualMethod(26, (byte) 2,
@@ -401,7 +401,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public Variant getVariant()
+    public Variant getValue()
             throws ComException {
         Variant $ret = new Variant();
         this.invokeStandardVirtualMethod(38, (byte) 2,
@@ -412,7 +412,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public void setVariant(Variant value)
+    public void setValue(Variant value)
             throws ComException {
         this.invokeStandardVirtualMethod(39, (byte) 2,
                 new Parameter[] {
@@ -421,7 +421,7 @@ public final class ApplicationDispatch5
     }
 
     @Override
-    public void close()
+    public void reset()
             throws ComException {
         this.invokeStandardVirtualMethod(40, (byte) 2,
                 new Parameter[] {

@@ -28,7 +28,7 @@ public final class ApplicationDispatch9 extends IDispatchImpl implements Window3
 {
     public static final String progId = StringDecryptor.decrypt("");
 
-    private static final IID iid = IID.create(StringDecryptor.decrypt(""));
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     public IID getIID()
     {

@@ -31,7 +31,7 @@ public final class ApplicationDispatchImpl extends IDispatchImpl implements Pane
   private static final IID IID_VALUE = IID.create(StringDecryptor.decrypt(""));
 
   @Override
-  public WorkbookDispatch2 getChild() throws ComException {
+  public WorkbookDispatch2 getApplication() throws ComException {
     Application iid = new Application();
     invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
@@ -50,19 +50,19 @@ public final class ApplicationDispatchImpl extends IDispatchImpl implements Pane
   }
 
   @Override
-  public Int32 getSize() throws ComException {
+  public Int32 getCount() throws ComException {
     Int32 iid = new Int32();
     invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
   }
 
   @Override
-  public void setValue(Variant param) throws ComException {
+  public void setActive(Variant param) throws ComException {
     invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{param});
   }
 
   @Override
-  public OfficeConstants getStream() throws ComException {
+  public OfficeConstants getCollection() throws ComException {
     OfficeConstants iid = new OfficeConstants();
     invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
@@ -86,14 +86,14 @@ public final class ApplicationDispatchImpl extends IDispatchImpl implements Pane
   }
 
   @Override
-  public Document5 getSession() throws ComException {
+  public Document5 getItems() throws ComException {
     ItemList iid = new ItemList();
     invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
   }
 
   @Override
-  public Slide findItem(BStr param, Variant param1, Variant param2) throws ComException {
+  public Slide addSlide(BStr param, Variant param1, Variant param2) throws ComException {
     ComBStrDispatch iid = new ComBStrDispatch();
     invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{param == null ? PTR_NULL : new Const(param), param1,
         param2, iid == null ? PTR_NULL : new Pointer(iid)});
@@ -101,14 +101,14 @@ public final class ApplicationDispatchImpl extends IDispatchImpl implements Pane
   }
 
   @Override
-  public IDispatch getOwner() throws ComException {
+  public IDispatch getDispatch() throws ComException {
     IDispatchImpl iid = new IDispatchImpl();
     invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
   }
 
   @Override
-  public Slide queryItem(Variant param) throws ComException {
+  public Slide getSlide(Variant param) throws ComException {
     ComBStrDispatch iid = new ComBStrDispatch();
     invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{param, iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;

@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.desktop.win32.ole.automation.Application;
+import com.evnorex.ole.automation2.Application;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.ColorApi;
 import com.evnorex.ole.automation2.Document5;
@@ -77,7 +77,7 @@ public final class ApplicationImpl extends IDispatchImpl implements ColorApi {
      *  Part of the ColorApi interface.
      */
     @Override
-    public Int32 getCount() throws ComException {
+    public Int32 getColor() throws ComException {
         Int32 result = 
             new Int32();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {
@@ -91,7 +91,7 @@ public final class ApplicationImpl extends IDispatchImpl implements ColorApi {
      *  Part of the ColorApi interface.
      */
     @Override
-    public PaneDispatch findNode(Variant ref) throws ComException {
+    public PaneDispatch getPane(Variant ref) throws ComException {
         WorksheetDispatch result = 
             new WorksheetDispatch();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {
@@ -106,7 +106,7 @@ public final class ApplicationImpl extends IDispatchImpl implements ColorApi {
      *  Part of the ColorApi interface.
      */
     @Override
-    public Document5 getScope() throws ComException {
+    public Document5 getDocument() throws ComException {
         ComDispatchObject result = 
             new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {

@@ -18,7 +18,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.AlignmentKind;
-import com.evnorex.platform.windows.ole.automation2.Appointment;
+import com.evnorex.automation.dispatch.Appointment;
 import com.evnorex.ole.automation2.Chart;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.ole.automation2.ComEnumG;
@@ -46,7 +46,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
 
   @Override
-  public BStr getText() throws ComException {
+  public BStr getLinkAddress() throws ComException {
     BStr ppRetVal = new BStr();
     invokeStandardVirtualMethod(56, (byte) 2, new Parameter[]{
         ppRetVal == null ? PTR_NULL : new Pointer(ppRetVal)
@@ -55,7 +55,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public BStr getTitle() throws ComException {
+  public BStr getHeader() throws ComException {
     BStr ppRetVal = new BStr();
     invokeStandardVirtualMethod(79, (byte) 2, new Parameter[]{
         ppRetVal == null ? PTR_NULL : new Pointer(ppRetVal)
@@ -64,7 +64,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public Chart getChildResult() throws ComException {
+  public Chart getAppState() throws ComException {
     ExplorerDispatchImpl ppRetVal = new ExplorerDispatchImpl();
     invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{
         ppRetVal == null ? PTR_NULL : new Pointer(ppRetVal)
@@ -91,14 +91,14 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setText(BStr pValue) throws ComException {
+  public void setHeading(BStr pValue) throws ComException {
     invokeStandardVirtualMethod(34, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Const(pValue)
     });
   }
 
   @Override
-  public Int32 getIndex() throws ComException {
+  public Int32 getIndexValue() throws ComException {
     Int32 pValue = new Int32();
     invokeStandardVirtualMethod(58, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -107,7 +107,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setParam(WorksheetDispatch rhs) throws ComException {
+  public void setWorksheetRef(WorksheetDispatch rhs) throws ComException {
     invokeStandardVirtualMethod(66, (byte) 2, new Parameter[]{
         rhs == null ? PTR_NULL : new Const((Parameter) rhs)
     });
@@ -126,7 +126,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public BStr getName() throws ComException {
+  public BStr getUpdatedText() throws ComException {
     BStr pValue = new BStr();
     invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -142,7 +142,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public IItemCollection2 getRecordL() throws ComException {
+  public IItemCollection2 getItemCollection() throws ComException {
     AddIns pValue = new AddIns();
     invokeStandardVirtualMethod(64, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -151,14 +151,14 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setArray(ComEnumG rhs) throws ComException {
+  public void setEnumValue(ComEnumG rhs) throws ComException {
     invokeStandardVirtualMethod(74, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public ListMode getRecordB() throws ComException {
+  public ListMode getListMode() throws ComException {
     ListMode pValue = new ListMode();
     invokeStandardVirtualMethod(68, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -172,7 +172,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public Date getDateC() throws ComException {
+  public Date getPrintDate() throws ComException {
     Date pValue = new Date();
     invokeStandardVirtualMethod(29, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -190,7 +190,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public VariantBool getFlagN() throws ComException {
+  public VariantBool isEditable() throws ComException {
     VariantBool pRetVal = new VariantBool();
     invokeStandardVirtualMethod(93, (byte) 2, new Parameter[]{
         pRetVal == null ? PTR_NULL : new Pointer(pRetVal)
@@ -199,7 +199,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public ComEnumG getArrayIA() throws ComException {
+  public ComEnumG getEnumValue() throws ComException {
     ComEnumG p = new ComEnumG();
     invokeStandardVirtualMethod(73, (byte) 2, new Parameter[]{
         p == null ? PTR_NULL : new Pointer(p)
@@ -208,14 +208,14 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setNamedValue(BStr name, Variant val) throws ComException {
+  public void setProperty(BStr name, Variant val) throws ComException {
     invokeStandardVirtualMethod(55, (byte) 2, new Parameter[]{
         name == null ? PTR_NULL : new Const(name), val
     });
   }
 
   @Override
-  public VariantBool getFlagV() throws ComException {
+  public VariantBool isLocked() throws ComException {
     VariantBool pRetVal = new VariantBool();
     invokeStandardVirtualMethod(101, (byte) 2, new Parameter[]{
         pRetVal == null ? PTR_NULL : new Pointer(pRetVal)
@@ -233,34 +233,34 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setDateE(Date rhs) throws ComException {
+  public void setLastModified(Date rhs) throws ComException {
     invokeStandardVirtualMethod(82, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public void setSafeArray(AlignmentKind rhs) throws ComException {
+  public void setAlignment(AlignmentKind rhs) throws ComException {
     invokeStandardVirtualMethod(48, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public void reset2() throws ComException {
+  public void dispose() throws ComException {
     invokeStandardVirtualMethod(54, (byte) 2, new Parameter[]{
     });
   }
 
   @Override
-  public void setFlagC(VariantBool rhs) throws ComException {
+  public void setSaved(VariantBool rhs) throws ComException {
     invokeStandardVirtualMethod(36, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public Date getDateN() throws ComException {
+  public Date getDueDate() throws ComException {
     Date pValue = new Date();
     invokeStandardVirtualMethod(87, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -269,7 +269,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public BStr getValueU() throws ComException {
+  public BStr getSummary() throws ComException {
     BStr pValue = new BStr();
     invokeStandardVirtualMethod(24, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -278,7 +278,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public IComSheet getConnection() throws ComException {
+  public IComSheet getWorksheet() throws ComException {
     DocumentDispatch pValue = new DocumentDispatch();
     invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -287,14 +287,14 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setFlagL(VariantBool rhs) throws ComException {
+  public void setEnabled(VariantBool rhs) throws ComException {
     invokeStandardVirtualMethod(90, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public void setFlagG(VariantBool rhs) throws ComException {
+  public void setCompact(VariantBool rhs) throws ComException {
     invokeStandardVirtualMethod(46, (byte) 2, new Parameter[]{
         rhs
     });
@@ -305,7 +305,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public VariantBool getFlagD() throws ComException {
+  public VariantBool isPrinted() throws ComException {
     VariantBool pRetVal = new VariantBool();
     invokeStandardVirtualMethod(89, (byte) 2, new Parameter[]{
         pRetVal == null ? PTR_NULL : new Pointer(pRetVal)
@@ -314,7 +314,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setItems(ISessionHandle[] rhs) throws ComException {
+  public void setFieldArray(ISessionHandle[] rhs) throws ComException {
     ComplexArray comArray = new ComplexArray((Parameter[]) rhs);
     invokeStandardVirtualMethod(71, (byte) 2, new Parameter[]{
         comArray == null ? PTR_NULL : new Const(comArray)
@@ -326,7 +326,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public VariantBool getFlagDd() throws ComException {
+  public VariantBool isRecursive() throws ComException {
     VariantBool pRetVal = new VariantBool();
     invokeStandardVirtualMethod(91, (byte) 2, new Parameter[]{
         pRetVal == null ? PTR_NULL : new Pointer(pRetVal)
@@ -342,7 +342,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setParams(final WorksheetDispatch[] rhs) throws ComException {
+  public void setWorksheets(final WorksheetDispatch[] rhs) throws ComException {
     ComplexArray comArray = new ComplexArray((Parameter[]) rhs);
     invokeStandardVirtualMethod(65, (byte) 2, new Parameter[]{
         comArray == null ? PTR_NULL : new Const(comArray)
@@ -350,7 +350,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public VariantBool getFlagM() throws ComException {
+  public VariantBool isChecked() throws ComException {
     VariantBool pRetVal = new VariantBool();
     invokeStandardVirtualMethod(75, (byte) 2, new Parameter[]{
         pRetVal == null ? PTR_NULL : new Pointer(pRetVal)
@@ -359,14 +359,14 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setVariantRecord(ViewKind rhs) throws ComException {
+  public void setView(ViewKind rhs) throws ComException {
     invokeStandardVirtualMethod(28, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public Font2 getEnum() throws ComException {
+  public Font2 getFont() throws ComException {
     BrowserPageProxy pValue = new BrowserPageProxy();
     invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -375,13 +375,13 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void finish() throws ComException {
+  public void refresh() throws ComException {
     invokeStandardVirtualMethod(100, (byte) 2, new Parameter[]{
     });
   }
 
   @Override
-  public VariantBool getFlagS() throws ComException {
+  public VariantBool isLoaded() throws ComException {
     VariantBool pRetVal = new VariantBool();
     invokeStandardVirtualMethod(35, (byte) 2, new Parameter[]{
         pRetVal == null ? PTR_NULL : new Pointer(pRetVal)
@@ -390,7 +390,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public BStr getSource() throws ComException {
+  public BStr getStatus() throws ComException {
     BStr pValue = new BStr();
     invokeStandardVirtualMethod(19, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -399,14 +399,14 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setParamC(WorksheetDispatch rhs) throws ComException {
+  public void setWorksheet(WorksheetDispatch rhs) throws ComException {
     invokeStandardVirtualMethod(65, (byte) 2, new Parameter[]{
         rhs == null ? PTR_NULL : new Const((Parameter) rhs)
     });
   }
 
   @Override
-  public BStr getExtra() throws ComException {
+  public BStr getNotes() throws ComException {
     BStr pValue = new BStr();
     invokeStandardVirtualMethod(31, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -415,7 +415,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public IDispatch getDispatchForItems(RangeDispatch3[] items) throws ComException {
+  public IDispatch getRangeItems(RangeDispatch3[] items) throws ComException {
     IDispatchImpl ppRetVal = new IDispatchImpl();
     ComplexArray comArray = new ComplexArray((Parameter[]) items);
     invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{
@@ -425,7 +425,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setItemsC(ISessionHandle[] rhs) throws ComException {
+  public void setFields(ISessionHandle[] rhs) throws ComException {
     ComplexArray comArray = new ComplexArray((Parameter[]) rhs);
     invokeStandardVirtualMethod(70, (byte) 2, new Parameter[]{
         comArray == null ? PTR_NULL : new Const(comArray)
@@ -433,7 +433,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public Date getDateW() throws ComException {
+  public Date getEndDate() throws ComException {
     Date pValue = new Date();
     invokeStandardVirtualMethod(83, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -451,14 +451,14 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setDateD(Date rhs) throws ComException {
+  public void setStartDate(Date rhs) throws ComException {
     invokeStandardVirtualMethod(88, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public Date getDateL() throws ComException {
+  public Date getLastModified() throws ComException {
     Date pValue = new Date();
     invokeStandardVirtualMethod(23, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -467,21 +467,21 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setTextC(BStr rhs) throws ComException {
+  public void setSubject(BStr rhs) throws ComException {
     invokeStandardVirtualMethod(80, (byte) 2, new Parameter[]{
         rhs == null ? PTR_NULL : new Const(rhs)
     });
   }
 
   @Override
-  public void setTextG(BStr rhs) throws ComException {
+  public void setTitle(BStr rhs) throws ComException {
     invokeStandardVirtualMethod(57, (byte) 2, new Parameter[]{
         rhs == null ? PTR_NULL : new Const(rhs)
     });
   }
 
   @Override
-  public IUnknown getUnknown() throws ComException {
+  public IUnknown getUnknownRef() throws ComException {
     IUnknownImpl pp = new IUnknownImpl();
     invokeStandardVirtualMethod(30, (byte) 2, new Parameter[]{
         pp == null ? PTR_NULL : new Pointer(pp)
@@ -490,7 +490,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public BStr getHint() throws ComException {
+  public BStr getUrl() throws ComException {
     BStr pValue = new BStr();
     invokeStandardVirtualMethod(33, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -499,14 +499,14 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setDateRecord(ItemKind rhs) throws ComException {
+  public void setItemKind(ItemKind rhs) throws ComException {
     invokeStandardVirtualMethod(41, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public RangeDispatch5 getReference() throws ComException {
+  public RangeDispatch5 getRangeInfo() throws ComException {
     RangeDispatch5Impl pValue = new RangeDispatch5Impl();
     invokeStandardVirtualMethod(78, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -515,7 +515,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public BStr getCaption() throws ComException {
+  public BStr getFilter() throws ComException {
     BStr pValue = new BStr();
     invokeStandardVirtualMethod(95, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -531,7 +531,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setComponent(ViewType2 rhs) throws ComException {
+  public void setViewType(ViewType2 rhs) throws ComException {
     invokeStandardVirtualMethod(99, (byte) 2, new Parameter[]{
         rhs
     });
@@ -556,7 +556,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setParamsL(WorksheetDispatch[] rhs) throws ComException {
+  public void setWorksheetList(WorksheetDispatch[] rhs) throws ComException {
     ComplexArray comArray = new ComplexArray((Parameter[]) rhs);
     invokeStandardVirtualMethod(66, (byte) 2, new Parameter[]{
         comArray == null ? PTR_NULL : new Const(comArray)
@@ -564,13 +564,13 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void clear() throws ComException {
+  public void clearAll() throws ComException {
     invokeStandardVirtualMethod(53, (byte) 2, new Parameter[]{
     });
   }
 
   @Override
-  public BStr getSuffix() throws ComException {
+  public BStr getLinkText() throws ComException {
     BStr pValue = new BStr();
     invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -588,7 +588,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public Date getDateBA() throws ComException {
+  public Date getStartDate() throws ComException {
     Date pValue = new Date();
     invokeStandardVirtualMethod(97, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -597,7 +597,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public IDispatch getOwner() throws ComException {
+  public IDispatch getApplicationRef() throws ComException {
     IDispatchImpl pp = new IDispatchImpl();
     invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{
         pp == null ? PTR_NULL : new Pointer(pp)
@@ -606,28 +606,28 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setFlagDD(VariantBool rhs) throws ComException {
+  public void setShown(VariantBool rhs) throws ComException {
     invokeStandardVirtualMethod(92, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public void setFlagE(VariantBool rhs) throws ComException {
+  public void setVisible(VariantBool rhs) throws ComException {
     invokeStandardVirtualMethod(94, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public void setLabel(BStr rhs) throws ComException {
+  public void setFormat(BStr rhs) throws ComException {
     invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{
         rhs == null ? PTR_NULL : new Const(rhs)
     });
   }
 
   @Override
-  public BStr getAlias() throws ComException {
+  public BStr getComment() throws ComException {
     BStr pValue = new BStr();
     invokeStandardVirtualMethod(43, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -636,7 +636,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setItem(ISessionHandle rhs) throws ComException {
+  public void setFieldHandle(ISessionHandle rhs) throws ComException {
     invokeStandardVirtualMethod(71, (byte) 2, new Parameter[]{
         rhs == null ? PTR_NULL : new Const((Parameter) rhs)
     });
@@ -656,14 +656,14 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setDateC(Date rhs) throws ComException {
+  public void setEndDate(Date rhs) throws ComException {
     invokeStandardVirtualMethod(84, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public Date getDateA() throws ComException {
+  public Date getCreatedDate() throws ComException {
     Date pValue = new Date();
     invokeStandardVirtualMethod(81, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -672,7 +672,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public Int32 getVersion() throws ComException {
+  public Int32 getPageCount() throws ComException {
     Int32 pValue = new Int32();
     invokeStandardVirtualMethod(37, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -681,7 +681,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public IDispatch getDispatchForItem(RangeDispatch3 item) throws ComException {
+  public IDispatch getRangeItem(RangeDispatch3 item) throws ComException {
     IDispatchImpl ppRetVal = new IDispatchImpl();
     invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{
         item == null ? PTR_NULL : new Const((Parameter) item), ppRetVal == null ? PTR_NULL : new Pointer(ppRetVal)
@@ -690,14 +690,14 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setDateL(Date rhs) throws ComException {
+  public void setDueDate(Date rhs) throws ComException {
     invokeStandardVirtualMethod(98, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public VariantBool getFlagG() throws ComException {
+  public VariantBool isSelected() throws ComException {
     VariantBool pRetVal = new VariantBool();
     invokeStandardVirtualMethod(39, (byte) 2, new Parameter[]{
         pRetVal == null ? PTR_NULL : new Pointer(pRetVal)
@@ -712,7 +712,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setVariantL(Variant rhs) throws ComException {
+  public void setValue(Variant rhs) throws ComException {
     invokeStandardVirtualMethod(51, (byte) 2, new Parameter[]{
         rhs
     });
@@ -728,7 +728,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public Date getDateP() throws ComException {
+  public Date getModifiedDate() throws ComException {
     Date pValue = new Date();
     invokeStandardVirtualMethod(85, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -737,28 +737,28 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setItemL(ISessionHandle rhs) throws ComException {
+  public void setField(ISessionHandle rhs) throws ComException {
     invokeStandardVirtualMethod(70, (byte) 2, new Parameter[]{
         rhs == null ? PTR_NULL : new Const((Parameter) rhs)
     });
   }
 
   @Override
-  public void setTextD(BStr rhs) throws ComException {
+  public void setBookmark(BStr rhs) throws ComException {
     invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{
         rhs == null ? PTR_NULL : new Const(rhs)
     });
   }
 
   @Override
-  public void setTextL(BStr rhs) throws ComException {
+  public void setKeyword(BStr rhs) throws ComException {
     invokeStandardVirtualMethod(32, (byte) 2, new Parameter[]{
         rhs == null ? PTR_NULL : new Const(rhs)
     });
   }
 
   @Override
-  public Variant getVariant() throws ComException {
+  public Variant getAttributes() throws ComException {
     Variant pValue = new Variant();
     invokeStandardVirtualMethod(62, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -767,14 +767,14 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setTextK(BStr rhs) throws ComException {
+  public void setPath(BStr rhs) throws ComException {
     invokeStandardVirtualMethod(44, (byte) 2, new Parameter[]{
         rhs == null ? PTR_NULL : new Const(rhs)
     });
   }
 
   @Override
-  public ItemKind getRecordO() throws ComException {
+  public ItemKind getItemKind() throws ComException {
     ItemKind pValue = new ItemKind();
     invokeStandardVirtualMethod(40, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -783,7 +783,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public Int32 getSize() throws ComException {
+  public Int32 getRevision() throws ComException {
     Int32 pValue = new Int32();
     invokeStandardVirtualMethod(59, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -792,7 +792,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public VariantBool getFlagJ() throws ComException {
+  public VariantBool isBold() throws ComException {
     VariantBool pRetVal = new VariantBool();
     invokeStandardVirtualMethod(76, (byte) 2, new Parameter[]{
         pRetVal == null ? PTR_NULL : new Pointer(pRetVal)
@@ -805,7 +805,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public ViewKind getVariantRecord() throws ComException {
+  public ViewKind getView() throws ComException {
     ViewKind pValue = new ViewKind();
     invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -814,7 +814,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public VariantBool getFlagY() throws ComException {
+  public VariantBool isEnabled() throws ComException {
     VariantBool pRetVal = new VariantBool();
     invokeStandardVirtualMethod(45, (byte) 2, new Parameter[]{
         pRetVal == null ? PTR_NULL : new Pointer(pRetVal)
@@ -823,7 +823,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public BStr getKey() throws ComException {
+  public BStr getTitleText() throws ComException {
     BStr pValue = new BStr();
     invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -832,21 +832,21 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setTextL2(BStr rhs) throws ComException {
+  public void setName(BStr rhs) throws ComException {
     invokeStandardVirtualMethod(96, (byte) 2, new Parameter[]{
         rhs == null ? PTR_NULL : new Const(rhs)
     });
   }
 
   @Override
-  public void setVariantC(Variant rhs) throws ComException {
+  public void setAttributes(Variant rhs) throws ComException {
     invokeStandardVirtualMethod(63, (byte) 2, new Parameter[]{
         rhs
     });
   }
 
   @Override
-  public BStr getTag() throws ComException {
+  public BStr getAuthor() throws ComException {
     BStr pValue = new BStr();
     invokeStandardVirtualMethod(38, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -865,7 +865,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public Variant getVariantValue() throws ComException {
+  public Variant getValue() throws ComException {
     Variant pValue = new Variant();
     invokeStandardVirtualMethod(60, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
@@ -874,14 +874,14 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public void setTextE(BStr rhs) throws ComException {
+  public void setMask(BStr rhs) throws ComException {
     invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{
         rhs == null ? PTR_NULL : new Const(rhs)
     });
   }
 
   @Override
-  public ISessionHandle getItemByIndex(Int32 index) throws ComException {
+  public ISessionHandle getFieldAt(Int32 index) throws ComException {
     ItemDispatchImpl pValue = new ItemDispatchImpl();
     invokeStandardVirtualMethod(67, (byte) 2, new Parameter[]{
         index, pValue == null ? PTR_NULL : new Pointer(pValue)

@@ -23,15 +23,15 @@ import com.evnorex.ole.automation2.ViewKind;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.AlignmentKind;
-import com.evnorex.ole.automation.bridge.api.RangeObject;
+import com.evnorex.ole.automation2.RangeObject;
 import com.evnorex.ole.automation2.Font2;
 import com.evnorex.ole.automation2.IComSheet;
 import com.evnorex.ole.automation2.Workbook;
-import com.evnorex.ole.automation.bridge.api.Application;
+import com.evnorex.ole.automation2.Application;
 import com.evnorex.ole.automation2.IItemCollection2;
 import com.evnorex.ole.automation2.ShapeDispatch3;
-import com.evnorex.ole.automation.bridge.api.Folder;
-import com.evnorex.ole.automation.bridge.api.PropertyBag;
+import com.evnorex.ole.automation2.Folder;
+import com.evnorex.ole.automation2.PropertyBag;
 import com.evnorex.ole.automation2.RangeDispatch5;
 import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.Document5;
@@ -44,7 +44,7 @@ implements com.evnorex.ole.automation2.Document4 {
     public static final String progId = unnamed.StringDecryptor.decrypt("");
 
     @Override
-    public Font2 getDispatchHandle() throws ComException {
+    public Font2 getFont() throws ComException {
         BrowserPageProxy result = new BrowserPageProxy();
         this.invokeStandardVirtualMethod(25, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -58,7 +58,7 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public Date getTimestamp() throws ComException {
+    public Date getModifiedDate() throws ComException {
         Date result = new Date();
         this.invokeStandardVirtualMethod(29, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -83,14 +83,14 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public BStr getAddress() throws ComException {
+    public BStr getKeywords() throws ComException {
         BStr result = new BStr();
         this.invokeStandardVirtualMethod(21, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getRemoteName() throws ComException {
+    public BStr getSubject() throws ComException {
         BStr result = new BStr();
         this.invokeStandardVirtualMethod(22, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -115,7 +115,7 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public IUnknown unknownObject() throws ComException {
+    public IUnknown getUnknown() throws ComException {
         IUnknownImpl impl = new IUnknownImpl();
         this.invokeStandardVirtualMethod(30, (byte)2, new Parameter[]{impl == null ? PTR_NULL : new Pointer(impl)});
         return impl;
@@ -133,7 +133,7 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public void reset() throws ComException {
+    public void close() throws ComException {
         this.invokeStandardVirtualMethod(59, (byte)2, new Parameter[0]);
     }
 
@@ -143,7 +143,7 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public BStr getSummary() throws ComException {
+    public BStr getCategory() throws ComException {
         BStr result = new BStr();
         this.invokeStandardVirtualMethod(19, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -157,7 +157,7 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public BStr getUrl() throws ComException {
+    public BStr getTitle() throws ComException {
         BStr result = new BStr();
         this.invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -183,14 +183,14 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public IItemCollection2 getVariantArray() throws ComException {
+    public IItemCollection2 getItems() throws ComException {
         AddIns result = new AddIns();
         this.invokeStandardVirtualMethod(57, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public ShapeDispatch3 getResultSet() throws ComException {
+    public ShapeDispatch3 getShape() throws ComException {
         Settings2 result = new Settings2();
         this.invokeStandardVirtualMethod(60, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -226,33 +226,33 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getApplication() throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         this.invokeStandardVirtualMethod(49, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public IDispatch getRemoteDispatch() throws ComException {
+    public IDispatch getParent() throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         this.invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void flush() throws ComException {
+    public void update() throws ComException {
         this.invokeStandardVirtualMethod(53, (byte)2, new Parameter[0]);
     }
 
     @Override
-    public OfficeConstants getStream() throws ComException {
+    public OfficeConstants getConstants() throws ComException {
         OfficeConstants result = new OfficeConstants();
         this.invokeStandardVirtualMethod(8, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setAddress(BStr eventIID) throws ComException {
+    public void setText(BStr eventIID) throws ComException {
         this.invokeStandardVirtualMethod(18, (byte)2, new Parameter[]{eventIID == null ? PTR_NULL : new Const(eventIID)});
     }
 
@@ -262,14 +262,14 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public ViewKind getArgumentList() throws ComException {
+    public ViewKind getViewKind() throws ComException {
         ViewKind result = new ViewKind();
         this.invokeStandardVirtualMethod(27, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public ItemKind getCallbackSet() throws ComException {
+    public ItemKind getItemKind() throws ComException {
         ItemKind result = new ItemKind();
         this.invokeStandardVirtualMethod(40, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -285,7 +285,7 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public void setTag(BStr eventIID) throws ComException {
+    public void setDescription(BStr eventIID) throws ComException {
         this.invokeStandardVirtualMethod(16, (byte)2, new Parameter[]{eventIID == null ? PTR_NULL : new Const(eventIID)});
     }
 
@@ -295,7 +295,7 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public BStr getStatus() throws ComException {
+    public BStr getAuthor() throws ComException {
         BStr result = new BStr();
         this.invokeStandardVirtualMethod(38, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -314,7 +314,7 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public VariantBool isReady() throws ComException {
+    public VariantBool isModified() throws ComException {
         VariantBool result = new VariantBool();
         this.invokeStandardVirtualMethod(45, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -340,19 +340,19 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public RangeDispatch5 getRecordBuffer() throws ComException {
+    public RangeDispatch5 getRange() throws ComException {
         Session result = new Session();
         this.invokeStandardVirtualMethod(66, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setSummary(BStr summary) throws ComException {
+    public void setName(BStr summary) throws ComException {
         this.invokeStandardVirtualMethod(14, (byte)2, new Parameter[]{summary == null ? PTR_NULL : new Const(summary)});
     }
 
     @Override
-    public IDispatch createDispatch(RangeDispatch3[] parameters) throws ComException {
+    public IDispatch resolveAll(RangeDispatch3[] parameters) throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         ComplexArray s = new ComplexArray((Parameter[])parameters);
         this.invokeStandardVirtualMethod(52, (byte)2, new Parameter[]{s == null ? PTR_NULL : new Const(s), result == null ? PTR_NULL : new Pointer(result)});
@@ -360,50 +360,50 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public VariantBool isLocked() throws ComException {
+    public VariantBool isReadOnly() throws ComException {
         VariantBool result = new VariantBool();
         this.invokeStandardVirtualMethod(39, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setArgumentList(ViewKind argumentList) throws ComException {
+    public void setViewKind(ViewKind argumentList) throws ComException {
         this.invokeStandardVirtualMethod(28, (byte)2, new Parameter[]{argumentList});
     }
 
     @Override
-    public VariantBool isHidden() throws ComException {
+    public VariantBool isVisible() throws ComException {
         VariantBool result = new VariantBool();
         this.invokeStandardVirtualMethod(35, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void releaseDocument() throws ComException {
+    public void refresh() throws ComException {
         this.invokeStandardVirtualMethod(50, (byte)2, new Parameter[0]);
     }
 
     @Override
-    public void setCallbackSet(ItemKind itemKind) throws ComException {
+    public void setItemKind(ItemKind itemKind) throws ComException {
         this.invokeStandardVirtualMethod(41, (byte)2, new Parameter[]{itemKind});
     }
 
     @Override
-    public Date getDeadline() throws ComException {
+    public Date getCreated() throws ComException {
         Date result = new Date();
         this.invokeStandardVirtualMethod(23, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public BStr getVersion() throws ComException {
+    public BStr getText() throws ComException {
         BStr result = new BStr();
         this.invokeStandardVirtualMethod(17, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public VariantBool isBusy() throws ComException {
+    public VariantBool isSelected() throws ComException {
         VariantBool result = new VariantBool();
         this.invokeStandardVirtualMethod(63, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -417,7 +417,7 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public Document5 getScriptContext() throws ComException {
+    public Document5 getDocument() throws ComException {
         ComDispatchObject result = new ComDispatchObject();
         this.invokeStandardVirtualMethod(9, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -431,7 +431,7 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public IDispatch createDispatchFor(RangeDispatch3 context) throws ComException {
+    public IDispatch resolve(RangeDispatch3 context) throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         this.invokeStandardVirtualMethod(52, (byte)2, new Parameter[]{context == null ? PTR_NULL : new Const((Parameter)context), result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -442,7 +442,7 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public Chart getXmlInfo() throws ComException {
+    public Chart getChart() throws ComException {
         ExplorerDispatchImpl result = new ExplorerDispatchImpl();
         this.invokeStandardVirtualMethod(11, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -454,7 +454,7 @@ implements com.evnorex.ole.automation2.Document4 {
     }
 
     @Override
-    public void commit() throws ComException {
+    public void activate() throws ComException {
         this.invokeStandardVirtualMethod(54, (byte)2, new Parameter[0]);
     }
 

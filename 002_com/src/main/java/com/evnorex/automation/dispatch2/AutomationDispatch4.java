@@ -24,7 +24,7 @@ import com.evnorex.ole.automation2.ChartDispatch;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.sdk.ole.automation2.api.ContainerDispatch;
 import com.evnorex.ole.automation2.Control;
-import com.evnorex.ole.automation2.DocumentDispatch5;
+import com.evnorex.ole.wrappers.DocumentDispatch5;
 import com.evnorex.ole.automation2.IComSheet;
 import com.evnorex.ole.automation2.IItemCollection2;
 import com.evnorex.ole.automation2.ItemKind;

@@ -27,12 +27,12 @@ implements com.evnorex.ole.automation2.Pane2 {
     public static final String progId = unnamed.StringDecryptor.decrypt("");
 
     @Override
-    public void stop() throws ComException {
+    public void refresh() throws ComException {
         this.invokeStandardVirtualMethod(23, (byte)2, new Parameter[0]);
     }
 
     @Override
-    public Variant getVariant() throws ComException {
+    public Variant getValue() throws ComException {
         Variant result = new Variant();
         this.invokeStandardVirtualMethod(21, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -48,7 +48,7 @@ implements com.evnorex.ole.automation2.Pane2 {
     }
 
     @Override
-    public IDispatchHandle getAutomationHandle() throws ComException {
+    public IDispatchHandle getHandle() throws ComException {
         DispatchImplBase result = new DispatchImplBase();
         this.invokeStandardVirtualMethod(15, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -62,19 +62,19 @@ implements com.evnorex.ole.automation2.Pane2 {
     }
 
     @Override
-    public VariantBool isOpen() throws ComException {
+    public VariantBool isEnabled() throws ComException {
         VariantBool result = new VariantBool();
         this.invokeStandardVirtualMethod(11, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setContextHolder(FillKind eventIID) throws ComException {
+    public void setFillKind(FillKind eventIID) throws ComException {
         this.invokeStandardVirtualMethod(8, (byte)2, new Parameter[]{eventIID});
     }
 
     @Override
-    public void setOpen(VariantBool proxy) throws ComException {
+    public void setVisible(VariantBool proxy) throws ComException {
         this.invokeStandardVirtualMethod(12, (byte)2, new Parameter[]{proxy});
     }
 
@@ -83,7 +83,7 @@ implements com.evnorex.ole.automation2.Pane2 {
     }
 
     @Override
-    public FillKind getContextHolder() throws ComException {
+    public FillKind getFillKind() throws ComException {
         FillKind result = new FillKind();
         this.invokeStandardVirtualMethod(7, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -98,12 +98,12 @@ implements com.evnorex.ole.automation2.Pane2 {
     }
 
     @Override
-    public void setLevel(Int32 level) throws ComException {
+    public void setCount(Int32 level) throws ComException {
         this.invokeStandardVirtualMethod(20, (byte)2, new Parameter[]{level});
     }
 
     @Override
-    public void setFormatInfo(ErrorCode supportObject) throws ComException {
+    public void setErrorCode(ErrorCode supportObject) throws ComException {
         this.invokeStandardVirtualMethod(18, (byte)2, new Parameter[]{supportObject});
     }
 
@@ -122,14 +122,14 @@ implements com.evnorex.ole.automation2.Pane2 {
     }
 
     @Override
-    public Int32 getLevel() throws ComException {
+    public Int32 getCount() throws ComException {
         Int32 result = new Int32();
         this.invokeStandardVirtualMethod(19, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setVariant(Variant vBody) throws ComException {
+    public void setValue(Variant vBody) throws ComException {
         this.invokeStandardVirtualMethod(22, (byte)2, new Parameter[]{vBody});
     }
 
@@ -143,19 +143,19 @@ implements com.evnorex.ole.automation2.Pane2 {
     }
 
     @Override
-    public VariantBool isActive() throws ComException {
+    public VariantBool isVisible() throws ComException {
         VariantBool result = new VariantBool();
         this.invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setActive(VariantBool vBody) throws ComException {
+    public void setEnabled(VariantBool vBody) throws ComException {
         this.invokeStandardVirtualMethod(14, (byte)2, new Parameter[]{vBody});
     }
 
     @Override
-    public ErrorCode getFormatInfo() throws ComException {
+    public ErrorCode getErrorCode() throws ComException {
         ErrorCode result = new ErrorCode();
         this.invokeStandardVirtualMethod(17, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;

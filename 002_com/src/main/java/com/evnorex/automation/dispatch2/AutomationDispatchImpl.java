@@ -15,7 +15,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.ole.automation.win32.api.Ribbon;
+import com.evnorex.ole.automation2.Ribbon;
 import com.evnorex.ole.automation2.SelectionDispatch2;
 import com.evnorex.ole.automation2.ViewType2;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
@@ -62,7 +62,7 @@ public final class AutomationDispatchImpl extends IDispatchImpl implements Selec
     }
 
     @Override
-    public VariantBool isEmpty() throws ComException
+    public VariantBool isReadOnly() throws ComException
     {
         VariantBool pIsCell = new VariantBool();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{pIsCell == null ? PTR_NULL : new Pointer(pIsCell)});
@@ -84,7 +84,7 @@ public final class AutomationDispatchImpl extends IDispatchImpl implements Selec
     }
 
     @Override
-    public void setSelected(VariantBool grIsHidden) throws ComException
+    public void setReadOnly(VariantBool grIsHidden) throws ComException
     {
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{grIsHidden});
     }

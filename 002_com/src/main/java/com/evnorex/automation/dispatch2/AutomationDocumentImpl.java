@@ -16,13 +16,13 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation.win32.api.AnnotationDispatch;
+import com.evnorex.ole.automation2.AnnotationDispatch;
 import com.evnorex.ole.automation2.Application3;
-import com.evnorex.ole.automation2.ComEnumA;
+import com.evnorex.ole.automation.ComEnumA;
 import com.evnorex.ole.automation2.ComEnumMode;
-import com.evnorex.ole.automation.win32.api.ContentDispatch;
+import com.evnorex.ole.automation.ContentDispatch;
 import com.evnorex.ole.automation2.DocumentDispatch3;
-import com.evnorex.ole.automation.win32.api.DocumentDispatch9;
+import com.evnorex.ole.automation2.DocumentDispatch9;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.automation.dispatch2.ElementDispatch5;
 import com.evnorex.ole.automation2.Folder;
@@ -95,7 +95,7 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public VariantBool isAllCaps() throws ComException
+    public VariantBool isAtEnd() throws ComException
     {
         VariantBool allCaps = new VariantBool();
         invokeStandardVirtualMethod(28, (byte) 2, new Parameter[]{allCaps == null ? PTR_NULL : new Pointer(allCaps)});
@@ -103,7 +103,7 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public VariantBool isCollapsed() throws ComException
+    public VariantBool isAtBegin() throws ComException
     {
         VariantBool collapsed = new VariantBool();
         invokeStandardVirtualMethod(49, (byte) 2, new Parameter[]{collapsed == null ? PTR_NULL : new Pointer(collapsed)});
@@ -119,7 +119,7 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public VariantBool isWhole() throws ComException
+    public VariantBool isUnderlinedRange() throws ComException
     {
         VariantBool whole = new VariantBool();
         invokeStandardVirtualMethod(32, (byte) 2, new Parameter[]{whole == null ? PTR_NULL : new Pointer(whole)});
@@ -157,7 +157,7 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException
+    public IDispatch getApplication() throws ComException
     {
         IDispatchImpl ppDispatch = new IDispatchImpl();
         invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{ppDispatch == null ? PTR_NULL : new Pointer(ppDispatch)});
@@ -201,7 +201,7 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public void setStyleName(BStr fontName) throws ComException
+    public void setStyle(BStr fontName) throws ComException
     {
         invokeStandardVirtualMethod(31, (byte) 2, new Parameter[]{fontName == null ? PTR_NULL : new Const(fontName)});
     }
@@ -234,7 +234,7 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public void setHidden(
+    public void setUnderlined(
             VariantBool hidden) throws ComException
     {
         invokeStandardVirtualMethod(45, (byte) 2, new Parameter[]{hidden});
@@ -273,7 +273,7 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public BStr getStoryText() throws ComException
+    public BStr getSubText() throws ComException
     {
         BStr wWidth = new BStr();
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{wWidth == null ? PTR_NULL : new Pointer(wWidth)});
@@ -287,7 +287,7 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public BStr getStoryTextValue() throws ComException
+    public BStr getText() throws ComException
     {
         BStr tValue = new BStr();
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{tValue == null ? PTR_NULL : new Pointer(tValue)});
@@ -390,7 +390,7 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public void setFontName(
+    public void setTextValue(
             BStr tText) throws ComException
     {
         invokeStandardVirtualMethod(36, (byte) 2, new Parameter[]{tText == null ? PTR_NULL : new Const(tText)});
@@ -427,7 +427,7 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public OfficeConstants getFrame() throws ComException
+    public OfficeConstants getConstants() throws ComException
     {
         OfficeConstants pFrame = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{pFrame == null ? PTR_NULL : new Pointer(pFrame)});

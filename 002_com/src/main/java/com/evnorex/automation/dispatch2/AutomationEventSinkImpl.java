@@ -79,7 +79,7 @@ public final class AutomationEventSinkImpl extends IDispatchImpl implements Stre
     }
 
     @Override
-    public void write(
+    public void writeBlock(
             BStr tText,
             Int32 lvnSize) throws ComException
     {

@@ -45,7 +45,7 @@ public final class AutomationItem extends IDispatchImpl implements Property {
     }
 
     @Override
-    public ViewMode4 getViewMode() throws ComException {
+    public ViewMode4 getValue() throws ComException {
         ViewMode4 result = new ViewMode4();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -60,7 +60,7 @@ public final class AutomationItem extends IDispatchImpl implements Property {
     }
 
     @Override
-    public void setViewMode(final ViewMode4 mode) throws ComException {
+    public void setShading(final ViewMode4 mode) throws ComException {
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{mode});
     }
 }

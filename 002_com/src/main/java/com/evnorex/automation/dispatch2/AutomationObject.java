@@ -25,7 +25,7 @@ import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.DocumentApi;
 import com.evnorex.ole.automation2.Font2;
 import com.evnorex.automation.dispatch2.FrameDispatch3;
-import com.evnorex.ole.automation2.IComApplication;
+import com.evnorex.ole.automation.IComApplication;
 import com.evnorex.ole.automation2.IComSheet;
 import com.evnorex.ole.automation2.ItemKind;
 import com.evnorex.ole.automation2.ListMode;

@@ -41,7 +41,7 @@ public final class AutomationObject2 extends IDispatchImpl implements Collection
     }
 
     @Override
-    public SheetApi getSheetApi() throws ComException {
+    public SheetApi getElement() throws ComException {
         SheetApiImpl result = new SheetApiImpl();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -60,41 +60,41 @@ public final class AutomationObject2 extends IDispatchImpl implements Collection
     }
 
     @Override
-    public VariantBool getFlag() throws ComException {
+    public VariantBool isVisible() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public WorkbookDispatch2 getWorkbookDispatch() throws ComException {
+    public WorkbookDispatch2 getPane() throws ComException {
         WorkbookDispatch2Impl result = new WorkbookDispatch2Impl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getApplication() throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setSheetApi(final SheetApi sheet) throws ComException {
+    public void setItem(final SheetApi sheet) throws ComException {
         invokeStandardVirtualMethod(13, (byte) 2,
                 new Parameter[]{sheet == null ? PTR_NULL : (Parameter) new Const((Parameter) sheet)});
     }
 
     @Override
-    public Table2 getTable() throws ComException {
+    public Table2 getLayout() throws ComException {
         Table2Impl result = new Table2Impl();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public Document5 getDocument() throws ComException {
+    public Document5 getFont() throws ComException {
         Document5Impl result = new Document5Impl();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -105,7 +105,7 @@ public final class AutomationObject2 extends IDispatchImpl implements Collection
     }
 
     @Override
-    public void setFlag(final VariantBool flag) throws ComException {
+    public void setVisible(final VariantBool flag) throws ComException {
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{flag});
     }
 
@@ -123,14 +123,14 @@ public final class AutomationObject2 extends IDispatchImpl implements Collection
     }
 
     @Override
-    public void setSheetApi(final SheetApi[] sheets) throws ComException {
+    public void setItems(final SheetApi[] sheets) throws ComException {
         ComplexArray array = new ComplexArray((Parameter[]) sheets);
         invokeStandardVirtualMethod(13, (byte) 2,
                 new Parameter[]{array == null ? PTR_NULL : (Parameter) new Const(array)});
     }
 
     @Override
-    public BStr getText() throws ComException {
+    public BStr getName() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;

@@ -27,7 +27,7 @@ public final class AutomationObject3 extends IDispatchImpl implements ShapeInter
     private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
 
     @Override
-    public Variant getVariant() throws ComException {
+    public Variant getValue() throws ComException {
         Variant retVal = new Variant();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{(retVal == null) ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -45,7 +45,7 @@ public final class AutomationObject3 extends IDispatchImpl implements ShapeInter
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getParent() throws ComException {
         IDispatchImpl retVal = new IDispatchImpl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{(retVal == null) ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -64,12 +64,12 @@ public final class AutomationObject3 extends IDispatchImpl implements ShapeInter
     }
 
     @Override
-    public void setVariant(Variant retVal) throws ComException {
+    public void setValue(Variant retVal) throws ComException {
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{retVal});
     }
 
     @Override
-    public VariantBool getEnabled() throws ComException {
+    public VariantBool isVisible() throws ComException {
         VariantBool retVal = new VariantBool();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{(retVal == null) ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -105,7 +105,7 @@ public final class AutomationObject3 extends IDispatchImpl implements ShapeInter
     }
 
     @Override
-    public void setEnabled(VariantBool retVal) throws ComException {
+    public void setVisible(VariantBool retVal) throws ComException {
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{retVal});
     }
 

@@ -22,13 +22,13 @@ import com.evnorex.automation.dispatch2.BrowserPageProxy;
 import com.evnorex.ole.automation2.Chart;
 import com.evnorex.ole.automation2.ChartDispatch;
 import com.evnorex.ole.automation2.ComEnumG;
-import com.evnorex.ole.automation2.ContainerDispatch;
+import com.evnorex.ole.automation.ContainerDispatch;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.DocumentApi;
 import com.evnorex.automation.dispatch2.DocumentDispatch;
 import com.evnorex.ole.automation2.IItemCollection2;
 import com.evnorex.ole.automation2.ItemKind;
-import com.evnorex.ole.automation2.ModeEnum2;
+import com.evnorex.ole.automation.ModeEnum2;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.OrientationEnum;
 import com.evnorex.ole.automation2.PaneDispatch;
@@ -40,7 +40,7 @@ import com.evnorex.ole.automation2.RangeObject;
 import com.evnorex.ole.automation2.ShapeDispatch3;
 import com.evnorex.ole.automation2.TextDirection;
 import com.evnorex.ole.automation2.ThemeDispatch;
-import com.evnorex.ole.automation2.ViewDispatch;
+import com.evnorex.ole.automation.ViewDispatch;
 import com.evnorex.ole.automation2.ViewKind;
 import com.evnorex.ole.automation2.Workbook;
 import unnamed.StringDecryptor;
@@ -52,14 +52,14 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     private static final IID dispatchIid = IID.create(StringDecryptor.decrypt(""));
 
     @Override
-    public IUnknown getParent() throws ComException {
+    public IUnknown getUnknown() throws ComException {
         IUnknownImpl retVal = new IUnknownImpl();
         invokeStandardVirtualMethod(30, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public void setFont(TextDirection par1) throws ComException {
+    public void setTextDirection(TextDirection par1) throws ComException {
         invokeStandardVirtualMethod(99, (byte) 2, new Parameter[]{par1});
     }
 
@@ -69,7 +69,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public Int32 getLength() throws ComException {
+    public Int32 getLevel() throws ComException {
         Int32 retVal = new Int32();
         invokeStandardVirtualMethod(42, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -83,12 +83,12 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setTooltip(BStr par1) throws ComException {
+    public void setFootnote(BStr par1) throws ComException {
         invokeStandardVirtualMethod(65, (byte) 2, new Parameter[]{par1 == null ? PTR_NULL : new Const(par1)});
     }
 
     @Override
-    public void refresh() throws ComException {
+    public void selectAll() throws ComException {
         invokeStandardVirtualMethod(119, (byte) 2, new Parameter[]{});
     }
 
@@ -105,17 +105,17 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setLocked(VariantBool par1) throws ComException {
+    public void setRequired(VariantBool par1) throws ComException {
         invokeStandardVirtualMethod(86, (byte) 2, new Parameter[]{par1});
     }
 
     @Override
-    public void setSource(BStr par1) throws ComException {
+    public void setSender(BStr par1) throws ComException {
         invokeStandardVirtualMethod(101, (byte) 2, new Parameter[]{par1 == null ? PTR_NULL : new Const(par1)});
     }
 
     @Override
-    public BStr getUrl() throws ComException {
+    public BStr getOwnerName() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -127,21 +127,21 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public BStr getSource() throws ComException {
+    public BStr getFileName() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(94, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public BStr getMessage() throws ComException {
+    public BStr getEmail() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(64, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public BStr getIdentifier() throws ComException {
+    public BStr getMimeType() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -155,12 +155,12 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setAuthor(BStr par1) throws ComException {
+    public void setText(BStr par1) throws ComException {
         invokeStandardVirtualMethod(59, (byte) 2, new Parameter[]{par1 == null ? PTR_NULL : new Const(par1)});
     }
 
     @Override
-    public void setNote(BStr par1) throws ComException {
+    public void setSubjectLine(BStr par1) throws ComException {
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{par1 == null ? PTR_NULL : new Const(par1)});
     }
 
@@ -170,7 +170,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void save() throws ComException {
+    public void clear() throws ComException {
         invokeStandardVirtualMethod(50, (byte) 2, new Parameter[]{});
     }
 
@@ -182,21 +182,21 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public Date getAccessedDate() throws ComException {
+    public Date getEndDate() throws ComException {
         Date retVal = new Date();
         invokeStandardVirtualMethod(96, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public ItemKind getCollection() throws ComException {
+    public ItemKind getItemKind() throws ComException {
         ItemKind retVal = new ItemKind();
         invokeStandardVirtualMethod(118, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public void flush() throws ComException {
+    public void close() throws ComException {
         invokeStandardVirtualMethod(109, (byte) 2, new Parameter[]{});
     }
 
@@ -218,12 +218,12 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setBold(VariantBool par1) throws ComException {
+    public void setPrintable(VariantBool par1) throws ComException {
         invokeStandardVirtualMethod(46, (byte) 2, new Parameter[]{par1});
     }
 
     @Override
-    public BStr getDisplayName() throws ComException {
+    public BStr getHtml() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -235,19 +235,19 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public BStr getComment() throws ComException {
+    public BStr getSuffix() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public void setDeadline(Date par1) throws ComException {
+    public void setReceived(Date par1) throws ComException {
         invokeStandardVirtualMethod(82, (byte) 2, new Parameter[]{par1});
     }
 
     @Override
-    public BStr getBookmark() throws ComException {
+    public BStr getFooterText() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(102, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -261,7 +261,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setFileName(BStr par1) throws ComException {
+    public void setLocation(BStr par1) throws ComException {
         invokeStandardVirtualMethod(44, (byte) 2, new Parameter[]{par1 == null ? PTR_NULL : new Const(par1)});
     }
 
@@ -273,7 +273,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public BStr getFullName() throws ComException {
+    public BStr getLastAuthor() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(69, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -287,48 +287,48 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setSearchText(BStr par1) throws ComException {
+    public void setStatus(BStr par1) throws ComException {
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{par1 == null ? PTR_NULL : new Const(par1)});
     }
 
     @Override
-    public void setHidden(VariantBool par1) throws ComException {
+    public void setHighlight(VariantBool par1) throws ComException {
         invokeStandardVirtualMethod(88, (byte) 2, new Parameter[]{par1});
     }
 
     @Override
-    public Document5 getShapes() throws ComException {
+    public Document5 getItemList() throws ComException {
         ComDispatchObject retVal = new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public Date getCreatedDate() throws ComException {
+    public Date getReceived() throws ComException {
         Date retVal = new Date();
         invokeStandardVirtualMethod(131, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public void setDate(Date par1) throws ComException {
+    public void setEndDate(Date par1) throws ComException {
         invokeStandardVirtualMethod(71, (byte) 2, new Parameter[]{par1});
     }
 
     @Override
-    public PropertiesDispatch2 getRowRange() throws ComException {
+    public PropertiesDispatch2 getProperties() throws ComException {
         PropertiesDispatch2Impl retVal = new PropertiesDispatch2Impl();
         invokeStandardVirtualMethod(111, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public void setTitle(BStr par1) throws ComException {
+    public void setAttachment(BStr par1) throws ComException {
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{par1 == null ? PTR_NULL : new Const(par1)});
     }
 
     @Override
-    public BStr getKey() throws ComException {
+    public BStr getBody() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(33, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -347,7 +347,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setDueDate(Date par1) throws ComException {
+    public void setAccessed(Date par1) throws ComException {
         invokeStandardVirtualMethod(97, (byte) 2, new Parameter[]{par1});
     }
 
@@ -357,7 +357,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public BStr getTitle() throws ComException {
+    public BStr getSender() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(100, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -371,14 +371,14 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public ModeEnum2 getItems() throws ComException {
+    public ModeEnum2 getMode() throws ComException {
         ModeEnum2 retVal = new ModeEnum2();
         invokeStandardVirtualMethod(91, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public void setProperty(BStr par1, Variant par2) throws ComException {
+    public void setValueOf(BStr par1, Variant par2) throws ComException {
         invokeStandardVirtualMethod(55, (byte) 2, new Parameter[]{par1 == null ? PTR_NULL : new Const(par1), par2});
     }
 
@@ -390,7 +390,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public BStr getText() throws ComException {
+    public BStr getDescription() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(92, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -402,7 +402,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getDispatchObject() throws ComException {
         IDispatchImpl retVal = new IDispatchImpl();
         invokeStandardVirtualMethod(49, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -416,29 +416,29 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void unlock() throws ComException {
+    public void clearAll() throws ComException {
         invokeStandardVirtualMethod(54, (byte) 2, new Parameter[]{});
     }
 
     @Override
-    public ChartDispatch getPageSetup() throws ComException {
+    public ChartDispatch getChartObject() throws ComException {
         ChartDispatchImpl retVal = new ChartDispatchImpl();
         invokeStandardVirtualMethod(47, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public void setAutoSave(VariantBool par1) throws ComException {
+    public void setUnderlined(VariantBool par1) throws ComException {
         invokeStandardVirtualMethod(105, (byte) 2, new Parameter[]{par1});
     }
 
     @Override
-    public void setPosition(Int32 par1) throws ComException {
+    public void setCount(Int32 par1) throws ComException {
         invokeStandardVirtualMethod(122, (byte) 2, new Parameter[]{par1});
     }
 
     @Override
-    public VariantBool isReadOnly() throws ComException {
+    public VariantBool isLinked() throws ComException {
         VariantBool retVal = new VariantBool();
         invokeStandardVirtualMethod(115, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -450,12 +450,12 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setOpacity(Int32 par1) throws ComException {
+    public void setTabs(Int32 par1) throws ComException {
         invokeStandardVirtualMethod(74, (byte) 2, new Parameter[]{par1});
     }
 
     @Override
-    public Int32 getHeight() throws ComException {
+    public Int32 getWordCount() throws ComException {
         Int32 retVal = new Int32();
         invokeStandardVirtualMethod(106, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -486,7 +486,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public VariantBool isChecked() throws ComException {
+    public VariantBool isFlagged() throws ComException {
         VariantBool retVal = new VariantBool();
         invokeStandardVirtualMethod(45, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -500,7 +500,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public VariantBool isAvailable() throws ComException {
+    public VariantBool isHighlighted() throws ComException {
         VariantBool retVal = new VariantBool();
         invokeStandardVirtualMethod(85, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -514,7 +514,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setFormula(BStr par1) throws ComException {
+    public void setFooterText(BStr par1) throws ComException {
         invokeStandardVirtualMethod(63, (byte) 2, new Parameter[]{par1 == null ? PTR_NULL : new Const(par1)});
     }
 
@@ -524,7 +524,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setComment(BStr par1) throws ComException {
+    public void setCaption(BStr par1) throws ComException {
         invokeStandardVirtualMethod(76, (byte) 2, new Parameter[]{par1 == null ? PTR_NULL : new Const(par1)});
     }
 
@@ -541,14 +541,14 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public Workbook getTable() throws ComException {
+    public Workbook getWorkbook() throws ComException {
         WorkbookImpl retVal = new WorkbookImpl();
         invokeStandardVirtualMethod(127, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public IItemCollection2 getLinks() throws ComException {
+    public IItemCollection2 getAddIns() throws ComException {
         ItemCollection2Impl retVal = new ItemCollection2Impl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -562,7 +562,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setReadOnly(VariantBool par1) throws ComException {
+    public void setAllowed(VariantBool par1) throws ComException {
         invokeStandardVirtualMethod(36, (byte) 2, new Parameter[]{par1});
     }
 
@@ -575,7 +575,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setLabel(BStr par1) throws ComException {
+    public void setFilePath(BStr par1) throws ComException {
         invokeStandardVirtualMethod(32, (byte) 2, new Parameter[]{par1 == null ? PTR_NULL : new Const(par1)});
     }
 
@@ -599,7 +599,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setMode(Int32 par1) throws ComException {
+    public void setRevision(Int32 par1) throws ComException {
         invokeStandardVirtualMethod(107, (byte) 2, new Parameter[]{par1});
     }
 
@@ -627,7 +627,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public Int32 getColumn() throws ComException {
+    public Int32 getPageCount() throws ComException {
         Int32 retVal = new Int32();
         invokeStandardVirtualMethod(78, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -641,7 +641,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public BStr getAddress() throws ComException {
+    public BStr getDueText() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -659,26 +659,26 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public BStr getVersion() throws ComException {
+    public BStr getTitleText() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(89, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public DocumentApi findItem(ModeEnum2 par1, Variant par2, Variant par3) throws ComException {
+    public DocumentApi open(ModeEnum2 par1, Variant par2, Variant par3) throws ComException {
         AutomationWrapper retVal = new AutomationWrapper();
         invokeStandardVirtualMethod(113, (byte) 2, new Parameter[]{par1, par2, par3, retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public void quit() throws ComException {
+    public void release() throws ComException {
         invokeStandardVirtualMethod(112, (byte) 2, new Parameter[]{});
     }
 
     @Override
-    public Chart getRoot() throws ComException {
+    public Chart getState() throws ComException {
         ExplorerDispatchImpl retVal = new ExplorerDispatchImpl();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -713,42 +713,42 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public VariantBool isEmpty() throws ComException {
+    public VariantBool isLocked() throws ComException {
         VariantBool retVal = new VariantBool();
         invokeStandardVirtualMethod(126, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public BStr getHref() throws ComException {
+    public BStr getSubtitle() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(62, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public Date getExpiryDate() throws ComException {
+    public Date getAccessed() throws ComException {
         Date retVal = new Date();
         invokeStandardVirtualMethod(70, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public Int32 getDepth() throws ComException {
+    public Int32 getCharCount() throws ComException {
         Int32 retVal = new Int32();
         invokeStandardVirtualMethod(121, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public Date getDueDate() throws ComException {
+    public Date getCreated() throws ComException {
         Date retVal = new Date();
         invokeStandardVirtualMethod(29, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public VariantBool isActive() throws ComException {
+    public VariantBool isPrinted() throws ComException {
         VariantBool retVal = new VariantBool();
         invokeStandardVirtualMethod(35, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -767,7 +767,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public OfficeConstants getChart() throws ComException {
+    public OfficeConstants getConstants() throws ComException {
         OfficeConstants retVal = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -781,12 +781,12 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setVisible(VariantBool par1) throws ComException {
+    public void setVisibleFlag(VariantBool par1) throws ComException {
         invokeStandardVirtualMethod(61, (byte) 2, new Parameter[]{par1});
     }
 
     @Override
-    public BStr getCaption() throws ComException {
+    public BStr getSummary() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(58, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -800,7 +800,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public BStr getLabel() throws ComException {
+    public BStr getFootnote() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(38, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -814,31 +814,31 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void setDisplayText(BStr par1) throws ComException {
+    public void setEmail(BStr par1) throws ComException {
         invokeStandardVirtualMethod(90, (byte) 2, new Parameter[]{par1 == null ? PTR_NULL : new Const(par1)});
     }
 
     @Override
-    public void setColumn(Int32 par1) throws ComException {
+    public void setWidth(Int32 par1) throws ComException {
         invokeStandardVirtualMethod(79, (byte) 2, new Parameter[]{par1});
     }
 
     @Override
-    public VariantBool isSelected() throws ComException {
+    public VariantBool isRequired() throws ComException {
         VariantBool retVal = new VariantBool();
         invokeStandardVirtualMethod(83, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public TextDirection getFont() throws ComException {
+    public TextDirection getTextDirection() throws ComException {
         TextDirection retVal = new TextDirection();
         invokeStandardVirtualMethod(98, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public BStr getCategory() throws ComException {
+    public BStr getCode() throws ComException {
         BStr retVal = new BStr();
         invokeStandardVirtualMethod(75, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -858,7 +858,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
     }
 
     @Override
-    public void closeDocument() throws ComException {
+    public void reload() throws ComException {
         invokeStandardVirtualMethod(114, (byte) 2, new Parameter[]{});
     }
 

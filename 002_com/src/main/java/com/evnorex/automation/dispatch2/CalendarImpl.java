@@ -19,7 +19,7 @@ import com.evnorex.ole.automation2.FontStyle;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.PageSetupDispatch;
 import com.evnorex.ole.automation2.PropertiesDispatch2;
-import com.evnorex.ole.automation2.ViewMode;
+import com.evnorex.ole.wrappers.ViewMode;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;
 

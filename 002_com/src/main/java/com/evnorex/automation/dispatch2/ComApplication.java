@@ -26,7 +26,7 @@ public final class ComApplication extends IDispatchImpl implements Project2
     //--------------------------------------------------------------
 
 	/** The unique IID for this interface. */
-    private static final IID interfaceId = IID.create(unnamed.StringDecryptor
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecryptor
 			.decrypt(""));
 
     //--------------------------------------------------------------

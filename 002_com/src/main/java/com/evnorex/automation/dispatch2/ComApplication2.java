@@ -63,7 +63,7 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public void setCount(com.jniwrapper.Int32 iNewValue) throws ComException {
+  public void setLevel(com.jniwrapper.Int32 iNewValue) throws ComException {
     invokeStandardVirtualMethod(44,  (byte) 2, new Parameter[]{iNewValue});
   }
 
@@ -96,7 +96,7 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public BStr getTitle4() throws ComException {
+  public BStr getFileName() throws ComException {
     BStr strTitle = new BStr();
     invokeStandardVirtualMethod(28,  (byte) 2, new Parameter[]{strTitle == null ? PTR_NULL : new Pointer(strTitle)});
     return strTitle;
@@ -129,7 +129,7 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public void setBold(VariantBool value) throws ComException {
+  public void setPrinted(VariantBool value) throws ComException {
     invokeStandardVirtualMethod(48,  (byte) 2, new Parameter[]{value});
   }
 
@@ -228,7 +228,7 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public void setAutoSave(VariantBool value) throws ComException {
+  public void setTracked(VariantBool value) throws ComException {
     invokeStandardVirtualMethod(46,  (byte) 2, new Parameter[]{value});
   }
 
@@ -252,7 +252,7 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public void setHyperlink(PolicyEnumeration value) throws ComException {
+  public void setPolicy(PolicyEnumeration value) throws ComException {
     invokeStandardVirtualMethod(42,  (byte) 2, new Parameter[]{value});
   }
 
@@ -262,12 +262,12 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public void setPath(BStr newEntered) throws ComException {
+  public void setCaption(BStr newEntered) throws ComException {
     invokeStandardVirtualMethod(17,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Const(newEntered)});
   }
 
   @Override
-  public com.evnorex.ole.automation2.WorkbookDispatch getWorkbook() throws ComException {
+  public com.evnorex.ole.automation2.WorkbookDispatch getView() throws ComException {
     MailItemImpl newEntered = new MailItemImpl();
     invokeStandardVirtualMethod(64,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Pointer(newEntered)});
     return newEntered;
@@ -281,12 +281,12 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public void setCell(ModeEnum value) throws ComException {
+  public void setMode(ModeEnum value) throws ComException {
     invokeStandardVirtualMethod(38,  (byte) 2, new Parameter[]{value});
   }
 
   @Override
-  public void setTrackRevisions(VariantBool value) throws ComException {
+  public void setLocked(VariantBool value) throws ComException {
     invokeStandardVirtualMethod(52,  (byte) 2, new Parameter[]{value});
   }
 
@@ -298,7 +298,7 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public PolicyEnumeration getPages() throws ComException {
+  public PolicyEnumeration getPolicy() throws ComException {
     PolicyEnumeration pRet = new PolicyEnumeration();
     invokeStandardVirtualMethod(41,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
     return pRet;
@@ -312,7 +312,7 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public void execute() throws ComException {
+  public void clear() throws ComException {
     invokeStandardVirtualMethod(13,  (byte) 2, new Parameter[]{});
   }
 
@@ -329,7 +329,7 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public void setSaved2(VariantBool value) throws ComException {
+  public void setOpen(VariantBool value) throws ComException {
     invokeStandardVirtualMethod(36,  (byte) 2, new Parameter[]{value});
   }
 
@@ -341,7 +341,7 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public void setVisibleFlag(VariantBool value) throws ComException {
+  public void setReadOnly(VariantBool value) throws ComException {
     invokeStandardVirtualMethod(56,  (byte) 2, new Parameter[]{value});
   }
 
@@ -363,7 +363,7 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public void setRange(PatternEnum value) throws ComException {
+  public void setSelection(PatternEnum value) throws ComException {
     invokeStandardVirtualMethod(50,  (byte) 2, new Parameter[]{value});
   }
 
@@ -396,7 +396,7 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public void setStatus(BStr newEntered) throws ComException {
+  public void setFileName(BStr newEntered) throws ComException {
     invokeStandardVirtualMethod(26,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Const(newEntered)});
   }
 

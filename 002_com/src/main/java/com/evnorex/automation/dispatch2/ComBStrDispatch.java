@@ -104,7 +104,7 @@ public final class ComBStrDispatch extends IDispatchImpl implements Slide {
     }
 
     @Override
-    public com.evnorex.comwrap.option.UInt32Param getLast() throws ComException {
+    public com.evnorex.comwrap.option.UInt32Param getId() throws ComException {
         final com.evnorex.comwrap.option.UInt32Param result = new com.evnorex.comwrap.option.UInt32Param();
         invokeStandardVirtualMethod(18, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -112,7 +112,7 @@ public final class ComBStrDispatch extends IDispatchImpl implements Slide {
     }
 
     @Override
-    public com.evnorex.comwrap.option.UInt32Param getFirst() throws ComException {
+    public com.evnorex.comwrap.option.UInt32Param getOrder() throws ComException {
         final com.evnorex.comwrap.option.UInt32Param result = new com.evnorex.comwrap.option.UInt32Param();
         invokeStandardVirtualMethod(20, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});

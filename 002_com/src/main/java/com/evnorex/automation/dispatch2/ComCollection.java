@@ -57,7 +57,7 @@ public final class ComCollection extends IDispatchImpl implements IColumnList {
   }
 
   @Override
-  public void setFlag(VariantBool value) throws ComException {
+  public void setVisible(VariantBool value) throws ComException {
     invokeStandardVirtualMethod(8,  (byte) 2, new Parameter[]{value});
   }
 

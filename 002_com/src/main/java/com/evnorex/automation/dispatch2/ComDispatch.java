@@ -92,7 +92,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public Chart getDocument() throws ComException {
+    public Chart getChart() throws ComException {
         ExplorerDispatchImpl result = new ExplorerDispatchImpl();
         invokeStandardVirtualMethod(11, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -100,7 +100,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public SheetDispatch2 getCells() throws ComException {
+    public SheetDispatch2 getProperties() throws ComException {
         AppointmentImpl result = new AppointmentImpl();
         invokeStandardVirtualMethod(12, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -108,7 +108,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public BStr getKey() throws ComException {
+    public BStr getVersion() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(13, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -122,7 +122,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public BStr getAlias() throws ComException {
+    public BStr getName() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(15, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -130,13 +130,13 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public void setAltText(BStr altText) throws ComException {
+    public void setStatusText(BStr altText) throws ComException {
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{
                 altText == null ? PTR_NULL : new Const(altText)});
     }
 
     @Override
-    public BStr getLabel() throws ComException {
+    public BStr getSubject() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(17, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -144,7 +144,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public void setHint(BStr hint) throws ComException {
+    public void setPath(BStr hint) throws ComException {
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{
                 hint == null ? PTR_NULL : new Const(hint)});
     }
@@ -164,7 +164,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public BStr getIcon() throws ComException {
+    public BStr getAuthor() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(21, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -172,7 +172,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public BStr getTooltip() throws ComException {
+    public BStr getComments() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(22, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -180,7 +180,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public Date getModified() throws ComException {
+    public Date getCreated() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(23, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -188,7 +188,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public BStr getHint() throws ComException {
+    public BStr getKeywords() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(24, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -196,7 +196,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public Font2 getFonts() throws ComException {
+    public Font2 getDocuments() throws ComException {
         BrowserPageProxy result = new BrowserPageProxy();
         invokeStandardVirtualMethod(25, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -204,7 +204,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public IComSheet getContext() throws ComException {
+    public IComSheet getRange() throws ComException {
         DocumentDispatch result = new DocumentDispatch();
         invokeStandardVirtualMethod(26, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -212,7 +212,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public ViewKind getHandler() throws ComException {
+    public ViewKind getLayout() throws ComException {
         ViewKind result = new ViewKind();
         invokeStandardVirtualMethod(27, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -220,13 +220,13 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public void setHandler(ViewKind viewKind) throws ComException {
+    public void setLayout(ViewKind viewKind) throws ComException {
         invokeStandardVirtualMethod(28, (byte) 2, new Parameter[]{
                 viewKind});
     }
 
     @Override
-    public Date getCreatedDate() throws ComException {
+    public Date getDate() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(29, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -234,7 +234,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public com.jniwrapper.win32.com.IUnknown getParent() throws ComException {
+    public com.jniwrapper.win32.com.IUnknown getUnknownInterface() throws ComException {
         IUnknownImpl result = new IUnknownImpl();
         invokeStandardVirtualMethod(30, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -242,7 +242,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public BStr getUrl() throws ComException {
+    public BStr getFormat() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(31, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -256,7 +256,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public BStr getText() throws ComException {
+    public BStr getCategory() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(33, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -264,7 +264,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public void setColor(BStr color) throws ComException {
+    public void setComments(BStr color) throws ComException {
         invokeStandardVirtualMethod(34, (byte) 2, new Parameter[]{
                 color == null ? PTR_NULL : new Const(color)});
     }
@@ -300,7 +300,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public VariantBool isReadOnly() throws ComException {
+    public VariantBool isDisplayAlerts() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(39, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -316,7 +316,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public void setOptions(ItemKind itemKind) throws ComException {
+    public void setKind(ItemKind itemKind) throws ComException {
         invokeStandardVirtualMethod(41, (byte) 2, new Parameter[]{
                 itemKind});
     }
@@ -330,7 +330,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public BStr getSubtitle() throws ComException {
+    public BStr getLocation() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(43, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -338,13 +338,13 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public void setFilter(BStr filter) throws ComException {
+    public void setSheetName(BStr filter) throws ComException {
         invokeStandardVirtualMethod(44, (byte) 2, new Parameter[]{
                 filter == null ? PTR_NULL : new Const(filter)});
     }
 
     @Override
-    public VariantBool isSelected() throws ComException {
+    public VariantBool isBusy() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(45, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -352,13 +352,13 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public void setChecked(VariantBool checked) throws ComException {
+    public void setScreenUpdating(VariantBool checked) throws ComException {
         invokeStandardVirtualMethod(46, (byte) 2, new Parameter[]{
                 checked});
     }
 
     @Override
-    public ChartDispatch getRanges() throws ComException {
+    public ChartDispatch getChartObject() throws ComException {
         CollectionDispatchImpl result = new CollectionDispatchImpl();
         invokeStandardVirtualMethod(47, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -366,13 +366,13 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public void setSource(AlignmentKind alignmentKind) throws ComException {
+    public void setAlignment(AlignmentKind alignmentKind) throws ComException {
         invokeStandardVirtualMethod(48, (byte) 2, new Parameter[]{
                 alignmentKind});
     }
 
     @Override
-    public IDispatch getOwner() throws ComException {
+    public IDispatch getParentDispatch() throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         invokeStandardVirtualMethod(49, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -391,7 +391,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public IDispatch invokeAll(RangeDispatch3[] actions) throws ComException {
+    public IDispatch getItemsFor(RangeDispatch3[] actions) throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         ComplexArray param1 = new ComplexArray((com.jniwrapper.Parameter[]) actions);
         invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{
@@ -401,7 +401,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public IDispatch invokeSingle(RangeDispatch3 actionItem) throws ComException {
+    public IDispatch getItemFor(RangeDispatch3 actionItem) throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{
                 actionItem == null ? PTR_NULL : new Const((Parameter) actionItem),
@@ -410,7 +410,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public void clear() throws ComException {
+    public void undo() throws ComException {
         invokeStandardVirtualMethod(53, (byte) 2, new Parameter[0]);
     }
 
@@ -422,7 +422,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public void reset() throws ComException {
+    public void save() throws ComException {
         invokeStandardVirtualMethod(54, (byte) 2, new Parameter[0]);
     }
 
@@ -435,7 +435,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public VariantBool isModal() throws ComException {
+    public VariantBool isActive() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(56, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -459,7 +459,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public IItemCollection2 getStyle() throws ComException {
+    public IItemCollection2 getAddIns() throws ComException {
         NodeListDispatch result = new NodeListDispatch();
         invokeStandardVirtualMethod(60, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -488,13 +488,13 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public void setListener(ComEnumG comEnumG) throws ComException {
+    public void setSelection(ComEnumG comEnumG) throws ComException {
         invokeStandardVirtualMethod(65, (byte) 2, new Parameter[]{
                 comEnumG});
     }
 
     @Override
-    public ComEnumG getRenderer() throws ComException {
+    public ComEnumG getSelectionObject() throws ComException {
         ComEnumG result = new ComEnumG();
         invokeStandardVirtualMethod(64, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -510,7 +510,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public VariantBool isLocked() throws ComException {
+    public VariantBool isSaved() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(67, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -518,7 +518,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public Workbook getWindow() throws ComException {
+    public Workbook getWorkbook() throws ComException {
         DispatchItem result = new DispatchItem();
         invokeStandardVirtualMethod(68, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -526,7 +526,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
     }
 
     @Override
-    public RangeDispatch5 getBounds() throws ComException {
+    public RangeDispatch5 getPrinter() throws ComException {
         Session result = new Session();
         invokeStandardVirtualMethod(69, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});

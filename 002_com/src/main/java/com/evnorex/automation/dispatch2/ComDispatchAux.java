@@ -44,7 +44,7 @@ public final class ComDispatchAux extends IDispatchImpl implements Window4 {
     }
 
     @Override
-    public WorkbookDispatch2 getSelectionItem() throws ComException {
+    public WorkbookDispatch2 getApplication() throws ComException {
         ContainerDispatchImpl result = new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -52,7 +52,7 @@ public final class ComDispatchAux extends IDispatchImpl implements Window4 {
     }
 
     @Override
-    public OfficeConstants getChildItems() throws ComException {
+    public OfficeConstants getCollection() throws ComException {
         OfficeConstants result = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -60,7 +60,7 @@ public final class ComDispatchAux extends IDispatchImpl implements Window4 {
     }
 
     @Override
-    public Document5 getEventSource() throws ComException {
+    public Document5 getItemList() throws ComException {
         ComDispatchObject result = new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -68,7 +68,7 @@ public final class ComDispatchAux extends IDispatchImpl implements Window4 {
     }
 
     @Override
-    public IDispatch getNavigator() throws ComException {
+    public IDispatch getParent() throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         invokeStandardVirtualMethod(10, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -76,7 +76,7 @@ public final class ComDispatchAux extends IDispatchImpl implements Window4 {
     }
 
     @Override
-    public RangeDispatch3 getParentItems() throws ComException {
+    public RangeDispatch3 getItem() throws ComException {
         AutomationDocumentImpl result = new AutomationDocumentImpl();
         invokeStandardVirtualMethod(11, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -84,7 +84,7 @@ public final class ComDispatchAux extends IDispatchImpl implements Window4 {
     }
 
     @Override
-    public VariantBool isFocused() throws ComException {
+    public VariantBool isSplit() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(12, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -92,13 +92,13 @@ public final class ComDispatchAux extends IDispatchImpl implements Window4 {
     }
 
     @Override
-    public void setActive(VariantBool pb) throws ComException {
+    public void setVisible(VariantBool pb) throws ComException {
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{
                 pb});
     }
 
     @Override
-    public VariantBool isActive() throws ComException {
+    public VariantBool isFrozen() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(14, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -106,13 +106,13 @@ public final class ComDispatchAux extends IDispatchImpl implements Window4 {
     }
 
     @Override
-    public void setExpanded(VariantBool collapsed) throws ComException {
+    public void setScrollBars(VariantBool collapsed) throws ComException {
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{
                 collapsed});
     }
 
     @Override
-    public Int32 getPriority() throws ComException {
+    public Int32 getCount() throws ComException {
         Int32 result = new Int32();
         invokeStandardVirtualMethod(16, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -120,13 +120,13 @@ public final class ComDispatchAux extends IDispatchImpl implements Window4 {
     }
 
     @Override
-    public void setLevel(com.jniwrapper.Int32 level) throws ComException {
+    public void setIndex(com.jniwrapper.Int32 level) throws ComException {
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{
                 level});
     }
 
     @Override
-    public VariantBool isExpanded() throws ComException {
+    public VariantBool isDisplayed() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(18, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -134,7 +134,7 @@ public final class ComDispatchAux extends IDispatchImpl implements Window4 {
     }
 
     @Override
-    public BStr getSummary() throws ComException {
+    public BStr getName() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(19, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});

@@ -17,7 +17,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.DocumentDispatch6;
 import com.evnorex.ole.automation2.ErrorCode;
 import com.evnorex.ole.automation2.FlagEnum;
-import com.evnorex.ole.automation2.StyleEnum;
+import com.evnorex.ole.wrappers.StyleEnum;
 import com.evnorex.comwrap.option.IDispatchAlt;
 import com.evnorex.comwrap.option.IDispatchHandle;
 import com.evnorex.comwrap.option.UInt32Param;
@@ -59,7 +59,7 @@ public final class ComDispatchDocument
   }
   
   @Override
-  public IDispatchAlt getRange()
+  public IDispatchAlt getAlternate()
     throws ComException
   {
     DispatchImplFinal localDispatchImplFinal = new DispatchImplFinal();
@@ -75,7 +75,7 @@ public final class ComDispatchDocument
   }
   
   @Override
-  public StyleEnum getHandle()
+  public StyleEnum getStyle()
     throws ComException
   {
     StyleEnum localStyleEnum = new StyleEnum();
@@ -113,7 +113,7 @@ public final class ComDispatchDocument
   }
   
   @Override
-  public VariantBool isEnabled()
+  public VariantBool isModified()
     throws ComException
   {
     VariantBool localVariantBool = new VariantBool();
@@ -136,7 +136,7 @@ public final class ComDispatchDocument
   }
   
   @Override
-  public void setTitle3(BStr paramBStr)
+  public void setLabel(BStr paramBStr)
     throws ComException
   {
     invokeStandardVirtualMethod(16, (byte)2, new Parameter[] { paramBStr == null ? PTR_NULL : new Const(paramBStr) });
@@ -171,7 +171,7 @@ public final class ComDispatchDocument
   }
   
   @Override
-  public void setReadOnly(VariantBool paramVariantBool)
+  public void setEnabled(VariantBool paramVariantBool)
     throws ComException
   {
     invokeStandardVirtualMethod(31, (byte)2, new Parameter[] { paramVariantBool });
@@ -185,7 +185,7 @@ public final class ComDispatchDocument
   }
   
   @Override
-  public VariantBool isVisible5()
+  public VariantBool getLocked()
     throws ComException
   {
     VariantBool localVariantBool = new VariantBool();
@@ -205,7 +205,7 @@ public final class ComDispatchDocument
   }
   
   @Override
-  public FlagEnum getString()
+  public FlagEnum getFlags()
     throws ComException
   {
     FlagEnum localFlagEnum = new FlagEnum();
@@ -213,7 +213,7 @@ public final class ComDispatchDocument
   }
   
   @Override
-  public void setData(UInt32Param paramUInt32Param)
+  public void setStart(UInt32Param paramUInt32Param)
     throws ComException
   {
     invokeStandardVirtualMethod(12, (byte)2, new Parameter[] { paramUInt32Param });
@@ -237,14 +237,14 @@ public final class ComDispatchDocument
   }
   
   @Override
-  public void setDataCopy(UInt32Param paramUInt32Param)
+  public void setEnd(UInt32Param paramUInt32Param)
     throws ComException
   {
     invokeStandardVirtualMethod(21, (byte)2, new Parameter[] { paramUInt32Param });
   }
   
   @Override
-  public void setLinks(IDispatchHandle[] paramArrayOfIDispatchHandle)
+  public void setHandles(IDispatchHandle[] paramArrayOfIDispatchHandle)
     throws ComException
   {
     ComplexArray localComplexArray = new ComplexArray((Parameter[])paramArrayOfIDispatchHandle);
@@ -254,7 +254,7 @@ public final class ComDispatchDocument
   public ComDispatchDocument() {}
   
   @Override
-  public void setVisible5(VariantBool paramVariantBool)
+  public void setLocked(VariantBool paramVariantBool)
     throws ComException
   {
     invokeStandardVirtualMethod(27, (byte)2, new Parameter[] { paramVariantBool });

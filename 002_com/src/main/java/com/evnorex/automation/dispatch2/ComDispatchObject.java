@@ -28,12 +28,12 @@ import com.evnorex.windows.office.ole.automation2.ListsDispatch;
 import com.evnorex.ole.automation2.ObjectDispatch;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.Pane4;
-import com.evnorex.ole.automation2.PropertyDispatch;
+import com.evnorex.ole.automation.PropertyDispatch;
 import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.RangeDispatch4;
 import com.evnorex.ole.automation2.SelectionApi;
 import com.evnorex.ole.automation2.SettingEnum;
-import com.evnorex.windows.office.ole.automation2.Versions;
+import com.evnorex.automation.dispatch2.Versions;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;
 
@@ -43,7 +43,7 @@ public final class ComDispatchObject
 {
     public static final String PROG_ID = StringDecryptor.decrypt( "" );
 
-    private static final IID INTERFACE_ID = IID.create(StringDecryptor.decrypt( "" ));
+    private static final IID INTERFACE_ID = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt( "" ));
 
     /**
      *  Creates an uninitialized wrapper.
@@ -444,7 +444,7 @@ public final class ComDispatchObject
     }
 
     @Override
-    public RangeDispatch3 getDocumentRange() 
+    public RangeDispatch3 getHyperlinks() 
         throws ComException
     {
         AutomationDocumentImpl invokeResult = new AutomationDocumentImpl();

@@ -24,7 +24,7 @@ public final class ComDispatchProxy extends IDispatchImpl implements WindowDispa
     }
 
     @Override
-    public com.evnorex.ole.automation2.Range2 getHeader() throws ComException {
+    public com.evnorex.ole.wrappers.Range2 getHeader() throws ComException {
         ApplicationDispatch4 retOut = new ApplicationDispatch4();
         this.invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{(retOut == null ? PTR_NULL : new Pointer(retOut))});
         return retOut;
@@ -42,7 +42,7 @@ public final class ComDispatchProxy extends IDispatchImpl implements WindowDispa
     }
 
     @Override
-    public com.evnorex.ole.automation2.IMenu getTheme() throws ComException {
+    public com.evnorex.ole.automation2.IMenu getMenu() throws ComException {
         ComNamed retOut = new ComNamed();
         this.invokeStandardVirtualMethod(28, (byte)2, new Parameter[]{(retOut == null ? PTR_NULL : new Pointer(retOut))});
         return retOut;
@@ -78,7 +78,7 @@ public final class ComDispatchProxy extends IDispatchImpl implements WindowDispa
     }
 
     @Override
-    public com.evnorex.ole.automation2.Range2 getFooter() throws ComException {
+    public com.evnorex.ole.wrappers.Range2 getFooter() throws ComException {
         ApplicationDispatch4 retOut = new ApplicationDispatch4();
         this.invokeStandardVirtualMethod(20, (byte)2, new Parameter[]{(retOut == null ? PTR_NULL : new Pointer(retOut))});
         return retOut;
@@ -170,7 +170,7 @@ public final class ComDispatchProxy extends IDispatchImpl implements WindowDispa
     }
 
     @Override
-    public com.evnorex.ole.automation2.Window3 getSlide() throws ComException {
+    public com.evnorex.ole.automation2.Window3 getWindow() throws ComException {
         ApplicationDispatch9 retOut = new ApplicationDispatch9();
         this.invokeStandardVirtualMethod(22, (byte)2, new Parameter[]{(retOut == null ? PTR_NULL : new Pointer(retOut))});
         return retOut;
@@ -191,7 +191,7 @@ public final class ComDispatchProxy extends IDispatchImpl implements WindowDispa
     }
 
     @Override
-    public com.evnorex.ole.automation2.Document5 getWorkbook() throws ComException {
+    public com.evnorex.ole.automation2.Document5 getDocument() throws ComException {
         ComDispatchObject retOut = new ComDispatchObject();
         this.invokeStandardVirtualMethod(9, (byte)2, new Parameter[]{(retOut == null ? PTR_NULL : new Pointer(retOut))});
         return retOut;

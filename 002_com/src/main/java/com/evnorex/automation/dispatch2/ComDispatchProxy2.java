@@ -76,7 +76,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt173() throws ComException {
+    public BStr getText191() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(173, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -84,25 +84,25 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt227(BStr value) throws ComException {
+    public void setText208(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(227, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt87(BStr value) throws ComException {
+    public void setText47(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(87, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt265(BStr value) throws ComException {
+    public void setText278(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(265, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt138() throws ComException {
+    public BStr getText152() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(138, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -110,17 +110,17 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setFlagAt305(VariantBool value) throws ComException {
+    public void setFlag99(VariantBool value) throws ComException {
         this.invokeStandardVirtualMethod(305, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public void setValueAt279(ComEnumG value) throws ComException {
+    public void setComEnumG51(ComEnumG value) throws ComException {
         this.invokeStandardVirtualMethod(279, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public VariantBool getFlagAt283() throws ComException {
+    public VariantBool getFlag132() throws ComException {
         VariantBool data = new VariantBool();
         this.invokeStandardVirtualMethod(283, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -128,19 +128,19 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt203(BStr value) throws ComException {
+    public void setText180(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(203, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt102(BStr value) throws ComException {
+    public void setText55(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(102, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt273() throws ComException {
+    public BStr getText307() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(273, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -148,7 +148,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt88() throws ComException {
+    public BStr getText86() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(88, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -156,7 +156,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public com.evnorex.ole.automation2.ShapeDispatch3 getObjectAt272() throws ComException {
+    public com.evnorex.ole.automation2.ShapeDispatch3 getShapeDispatch114() throws ComException {
         ShapeDispatch3 data = new ShapeDispatch3();
         this.invokeStandardVirtualMethod(272, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -164,7 +164,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public Date getDateAt302() throws ComException {
+    public Date getDate282() throws ComException {
         Date data = new Date();
         this.invokeStandardVirtualMethod(302, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -172,25 +172,25 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt237(BStr value) throws ComException {
+    public void setText230(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(237, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt141(BStr value) throws ComException {
+    public void setText100(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(141, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt247(BStr value) throws ComException {
+    public void setText238(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(247, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public VariantBool getFlagAt39() throws ComException {
+    public VariantBool getFlag37() throws ComException {
         VariantBool data = new VariantBool();
         this.invokeStandardVirtualMethod(39, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -198,7 +198,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public VisibilityEnumeration getValueAt134() throws ComException {
+    public VisibilityEnumeration getVisibilityEnumeration11() throws ComException {
         VisibilityEnumeration data = new VisibilityEnumeration();
         this.invokeStandardVirtualMethod(134, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -206,12 +206,12 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setValueAt241(KindEnum value) throws ComException {
+    public void setKindEnum145(KindEnum value) throws ComException {
         this.invokeStandardVirtualMethod(241, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public BStr getStringAt43() throws ComException {
+    public BStr getText34() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(43, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -219,7 +219,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt112() throws ComException {
+    public BStr getText116() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(112, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -227,7 +227,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt115() throws ComException {
+    public BStr getText118() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(115, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -235,13 +235,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt193(BStr value) throws ComException {
+    public void setText168(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(193, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt162() throws ComException {
+    public BStr getText183() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(162, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -249,7 +249,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt220() throws ComException {
+    public BStr getText251() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(220, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -257,7 +257,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt33() throws ComException {
+    public BStr getText26() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(33, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -265,7 +265,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt182() throws ComException {
+    public BStr getText216() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(182, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -273,7 +273,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public ViewKind getValueAt27() throws ComException {
+    public ViewKind getViewKind92() throws ComException {
         ViewKind data = new ViewKind();
         this.invokeStandardVirtualMethod(27, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -281,13 +281,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt34(BStr value) throws ComException {
+    public void setText19(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(34, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt232() throws ComException {
+    public BStr getText259() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(232, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -295,7 +295,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt156() throws ComException {
+    public BStr getText172() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(156, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -303,7 +303,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt101() throws ComException {
+    public BStr getText103() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(101, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -311,12 +311,12 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setValueAt51(Variant value) throws ComException {
+    public void setValue234(Variant value) throws ComException {
         this.invokeStandardVirtualMethod(51, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public BStr getStringAt111() throws ComException {
+    public BStr getText115() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(111, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -324,35 +324,35 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt219(BStr value) throws ComException {
+    public void setText201(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(219, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt225(BStr value) throws ComException {
+    public void setText206(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(225, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void invokeAt319() throws ComException {
+    public void perform306() throws ComException {
         this.invokeStandardVirtualMethod(319, (byte) 2, new Parameter[] { });
     }
 
     @Override
-    public void setStringAt151(BStr value) throws ComException {
+    public void setText121(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(151, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void invokeAt53() throws ComException {
+    public void perform64() throws ComException {
         this.invokeStandardVirtualMethod(53, (byte) 2, new Parameter[] { });
     }
 
     @Override
-    public BStr getStringAt84() throws ComException {
+    public BStr getText77() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(84, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -368,7 +368,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt118() throws ComException {
+    public BStr getText123() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(118, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -376,7 +376,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt38() throws ComException {
+    public BStr getText32() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(38, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -384,13 +384,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt128(BStr value) throws ComException {
+    public void setText81(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(128, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public VariantBool getFlagAt168() throws ComException {
+    public VariantBool getFlag94() throws ComException {
         VariantBool data = new VariantBool();
         this.invokeStandardVirtualMethod(168, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -398,13 +398,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt122(BStr value) throws ComException {
+    public void setText79(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(122, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt228() throws ComException {
+    public BStr getText256() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(228, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -420,7 +420,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt196() throws ComException {
+    public BStr getText226() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(196, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -428,18 +428,18 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt183(BStr value) throws ComException {
+    public void setText160(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(183, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setValueAt28(ViewKind value) throws ComException {
+    public void setViewKind24(ViewKind value) throws ComException {
         this.invokeStandardVirtualMethod(28, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public BStr getStringAt202() throws ComException {
+    public BStr getText233() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(202, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -447,7 +447,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt15() throws ComException {
+    public BStr getText6() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(15, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -463,7 +463,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public WorkbookDispatch2 getObjectAt9() throws ComException {
+    public WorkbookDispatch2 getWorkbookDispatch2_190() throws ComException {
         DocumentDispatch3 data = new DocumentDispatch3();
         this.invokeStandardVirtualMethod(9, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -471,7 +471,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt76() throws ComException {
+    public BStr getText66() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(76, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -479,7 +479,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt123() throws ComException {
+    public BStr getText130() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(123, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -487,12 +487,12 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setFlagAt46(VariantBool value) throws ComException {
+    public void setFlag70(VariantBool value) throws ComException {
         this.invokeStandardVirtualMethod(46, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public BStr getStringAt62() throws ComException {
+    public BStr getText41() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(62, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -500,7 +500,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt103() throws ComException {
+    public BStr getText105() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(103, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -508,7 +508,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt146() throws ComException {
+    public BStr getText158() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(146, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -516,18 +516,18 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void invokeAt50() throws ComException {
+    public void perform45() throws ComException {
         this.invokeStandardVirtualMethod(50, (byte) 2, new Parameter[] { });
     }
 
     @Override
-    public void setStringAt149(BStr value) throws ComException {
+    public void setText111(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(149, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public Int32 getIntAt37() throws ComException {
+    public Int32 getCount30() throws ComException {
         Int32 data = new Int32();
         this.invokeStandardVirtualMethod(37, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -535,13 +535,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt93(BStr value) throws ComException {
+    public void setText50(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(93, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt19() throws ComException {
+    public BStr getText12() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(19, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -557,7 +557,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public IDispatch getObjectAt10() throws ComException {
+    public IDispatch getObject266() throws ComException {
         IDispatchImpl data = new IDispatchImpl();
         this.invokeStandardVirtualMethod(10, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -565,13 +565,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt77(BStr value) throws ComException {
+    public void setText38(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(77, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt154() throws ComException {
+    public BStr getText171() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(154, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -587,37 +587,37 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt83(BStr value) throws ComException {
+    public void setText44(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(83, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt18(BStr value) throws ComException {
+    public void setText8(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(18, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt100(BStr value) throws ComException {
+    public void setText54(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(100, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt16(BStr value) throws ComException {
+    public void setText5(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(16, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt255(BStr value) throws ComException {
+    public void setText265(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(255, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt160() throws ComException {
+    public BStr getText179() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(160, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -625,19 +625,19 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt205(BStr value) throws ComException {
+    public void setText181(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(205, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt213(BStr value) throws ComException {
+    public void setText196(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(213, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt96() throws ComException {
+    public BStr getText97() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(96, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -645,7 +645,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt94() throws ComException {
+    public BStr getText93() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(94, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -653,7 +653,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt177() throws ComException {
+    public BStr getText211() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(177, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -661,13 +661,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt14(BStr value) throws ComException {
+    public void setText3(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(14, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public ItemKind getValueAt40() throws ComException {
+    public ItemKind getItemKind232() throws ComException {
         ItemKind data = new ItemKind();
         this.invokeStandardVirtualMethod(40, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -675,25 +675,25 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt245(BStr value) throws ComException {
+    public void setText237(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(245, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt161(BStr value) throws ComException {
+    public void setText137(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(161, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt201(BStr value) throws ComException {
+    public void setText175(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(201, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt248() throws ComException {
+    public BStr getText273() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(248, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -701,7 +701,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt214() throws ComException {
+    public BStr getText248() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(214, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -709,13 +709,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt145(BStr value) throws ComException {
+    public void setText106(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(145, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt22() throws ComException {
+    public BStr getText15() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(22, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -723,17 +723,17 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setFlagAt169(VariantBool value) throws ComException {
+    public void setFlag74(VariantBool value) throws ComException {
         this.invokeStandardVirtualMethod(169, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public void setFlagAt307(VariantBool value) throws ComException {
+    public void setFlag240(VariantBool value) throws ComException {
         this.invokeStandardVirtualMethod(307, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public BStr getStringAt262() throws ComException {
+    public BStr getText299() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(262, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -741,7 +741,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt131() throws ComException {
+    public BStr getText146() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(131, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -749,7 +749,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt107() throws ComException {
+    public BStr getText110() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(107, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -757,18 +757,18 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt197(BStr value) throws ComException {
+    public void setText170(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(197, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setDateAt303(Date value) throws ComException {
+    public void setDate225(Date value) throws ComException {
         this.invokeStandardVirtualMethod(303, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public IDispatch callAt52(RangeDispatch3[] array) throws ComException {
+    public IDispatch lookupObjects113(RangeDispatch3[] array) throws ComException {
         IDispatchImpl data = new IDispatchImpl();
         ComplexArray ptr = new ComplexArray((Parameter[]) array);
         this.invokeStandardVirtualMethod(52, (byte) 2,
@@ -778,7 +778,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt66() throws ComException {
+    public BStr getText53() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(66, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -786,25 +786,25 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt20(BStr value) throws ComException {
+    public void setText10(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(20, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt85(BStr value) throws ComException {
+    public void setText46(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(85, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt229(BStr value) throws ComException {
+    public void setText209(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(229, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt95() throws ComException {
+    public BStr getText96() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(95, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -820,7 +820,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt68() throws ComException {
+    public BStr getText57() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(68, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -828,13 +828,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt251(BStr value) throws ComException {
+    public void setText257(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(251, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt70() throws ComException {
+    public BStr getText60() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(70, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -842,7 +842,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public Date getDateAt64() throws ComException {
+    public Date getDate129() throws ComException {
         Date data = new Date();
         this.invokeStandardVirtualMethod(64, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -850,13 +850,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt114(BStr value) throws ComException {
+    public void setText71(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(114, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt212() throws ComException {
+    public BStr getText247() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(212, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -864,7 +864,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt117() throws ComException {
+    public BStr getText119() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(117, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -872,13 +872,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt69(BStr value) throws ComException {
+    public void setText27(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(69, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt166() throws ComException {
+    public BStr getText185() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(166, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -886,12 +886,12 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setDateAt59(Date value) throws ComException {
+    public void setDate89(Date value) throws ComException {
         this.invokeStandardVirtualMethod(59, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public KindEnum getValueAt240() throws ComException {
+    public KindEnum getKindEnum122() throws ComException {
         KindEnum data = new KindEnum();
         this.invokeStandardVirtualMethod(240, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -899,7 +899,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt109() throws ComException {
+    public BStr getText112() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(109, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -907,7 +907,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt226() throws ComException {
+    public BStr getText255() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(226, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -915,7 +915,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt144() throws ComException {
+    public BStr getText157() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(144, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -923,13 +923,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt32(BStr value) throws ComException {
+    public void setText17(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(32, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public IComSheet getObjectAt26() throws ComException {
+    public IComSheet getIComSheet207() throws ComException {
         DocumentDispatch data = new DocumentDispatch();
         this.invokeStandardVirtualMethod(26, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -937,7 +937,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt254() throws ComException {
+    public BStr getText286() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(254, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -945,7 +945,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public ComEnumG getValueAt278() throws ComException {
+    public ComEnumG getComEnumG274() throws ComException {
         ComEnumG data = new ComEnumG();
         this.invokeStandardVirtualMethod(278, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -953,18 +953,18 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt318(BStr value) throws ComException {
+    public void setText309(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(318, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void invokeAt291() throws ComException {
+    public void perform254() throws ComException {
         this.invokeStandardVirtualMethod(291, (byte) 2, new Parameter[] { });
     }
 
     @Override
-    public Date getDateAt23() throws ComException {
+    public Date getDate4() throws ComException {
         Date data = new Date();
         this.invokeStandardVirtualMethod(23, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -972,7 +972,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt86() throws ComException {
+    public BStr getText84() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(86, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -980,7 +980,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt246() throws ComException {
+    public BStr getText272() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(246, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -988,7 +988,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public Date getDateAt298() throws ComException {
+    public Date getDate195() throws ComException {
         Date data = new Date();
         this.invokeStandardVirtualMethod(298, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -996,13 +996,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt281(BStr value) throws ComException {
+    public void setText290(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(281, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt218() throws ComException {
+    public BStr getText250() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(218, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1010,13 +1010,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt295(BStr value) throws ComException {
+    public void setText298(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(295, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt175() throws ComException {
+    public BStr getText202() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(175, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1024,7 +1024,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public Date getDateAt296() throws ComException {
+    public Date getDate147() throws ComException {
         Date data = new Date();
         this.invokeStandardVirtualMethod(296, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1032,7 +1032,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public VariantBool getFlagAt45() throws ComException {
+    public VariantBool getFlag56() throws ComException {
         VariantBool data = new VariantBool();
         this.invokeStandardVirtualMethod(45, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1040,7 +1040,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public VariantBool getFlagAt308() throws ComException {
+    public VariantBool getFlag284() throws ComException {
         VariantBool data = new VariantBool();
         this.invokeStandardVirtualMethod(308, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1048,17 +1048,17 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setValueAt41(ItemKind value) throws ComException {
+    public void setItemKind178(ItemKind value) throws ComException {
         this.invokeStandardVirtualMethod(41, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public void setFlagAt309(VariantBool value) throws ComException {
+    public void setFlag262(VariantBool value) throws ComException {
         this.invokeStandardVirtualMethod(309, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public VariantBool getFlagAt284() throws ComException {
+    public VariantBool getFlag135() throws ComException {
         VariantBool data = new VariantBool();
         this.invokeStandardVirtualMethod(284, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1066,7 +1066,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt260() throws ComException {
+    public BStr getText297() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(260, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1074,13 +1074,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt235(BStr value) throws ComException {
+    public void setText218(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(235, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt268() throws ComException {
+    public BStr getText304() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(268, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1088,18 +1088,18 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void invokeAt315() throws ComException {
+    public void perform296() throws ComException {
         this.invokeStandardVirtualMethod(315, (byte) 2, new Parameter[] { });
     }
 
     @Override
-    public void setStringAt181(BStr value) throws ComException {
+    public void setText155(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(181, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt192() throws ComException {
+    public BStr getText223() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(192, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1107,19 +1107,19 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt130(BStr value) throws ComException {
+    public void setText83(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(130, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt71(BStr value) throws ComException {
+    public void setText28(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(71, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt113() throws ComException {
+    public BStr getText117() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(113, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1127,7 +1127,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt210() throws ComException {
+    public BStr getText243() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(210, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1135,13 +1135,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt185(BStr value) throws ComException {
+    public void setText163(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(185, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt258() throws ComException {
+    public BStr getText291() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(258, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1149,7 +1149,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt250() throws ComException {
+    public BStr getText279() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(250, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1157,13 +1157,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt267(BStr value) throws ComException {
+    public void setText280(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(267, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt252() throws ComException {
+    public BStr getText285() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(252, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1171,7 +1171,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt142() throws ComException {
+    public BStr getText156() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(142, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1179,25 +1179,25 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt143(BStr value) throws ComException {
+    public void setText104(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(143, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt261(BStr value) throws ComException {
+    public void setText276(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(261, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt104(BStr value) throws ComException {
+    public void setText58(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(104, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt208() throws ComException {
+    public BStr getText242() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(208, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1205,7 +1205,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt198() throws ComException {
+    public BStr getText227() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(198, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1213,7 +1213,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt82() throws ComException {
+    public BStr getText76() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(82, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1221,7 +1221,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt127() throws ComException {
+    public BStr getText142() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(127, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1229,18 +1229,18 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt75(BStr value) throws ComException {
+    public void setText35(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(75, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setDateAt299(Date value) throws ComException {
+    public void setDate177(Date value) throws ComException {
         this.invokeStandardVirtualMethod(299, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public BStr getStringAt186() throws ComException {
+    public BStr getText219() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(186, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1248,7 +1248,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt294() throws ComException {
+    public BStr getText310() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(294, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1256,7 +1256,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt72() throws ComException {
+    public BStr getText61() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(72, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1264,7 +1264,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt21() throws ComException {
+    public BStr getText13() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(21, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1272,7 +1272,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public SheetDispatch2 getObjectAt12() throws ComException {
+    public SheetDispatch2 getSheetDispatch2_263() throws ComException {
         PropertyBag data = new PropertyBag();
         this.invokeStandardVirtualMethod(12, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1280,7 +1280,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public VariantBool getFlagAt316() throws ComException {
+    public VariantBool getFlag289() throws ComException {
         VariantBool data = new VariantBool();
         this.invokeStandardVirtualMethod(316, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1288,18 +1288,18 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt171(BStr value) throws ComException {
+    public void setText144(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(171, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setDateAt301(Date value) throws ComException {
+    public void setDate198(Date value) throws ComException {
         this.invokeStandardVirtualMethod(301, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public BStr getStringAt206() throws ComException {
+    public BStr getText241() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(206, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1307,13 +1307,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt120(BStr value) throws ComException {
+    public void setText78(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(120, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt97() throws ComException {
+    public BStr getText101() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(97, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1321,13 +1321,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt155(BStr value) throws ComException {
+    public void setText125(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(155, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt238() throws ComException {
+    public BStr getText268() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(238, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1335,7 +1335,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public VariantBool getFlagAt35() throws ComException {
+    public VariantBool getFlag31() throws ComException {
         VariantBool data = new VariantBool();
         this.invokeStandardVirtualMethod(35, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1343,13 +1343,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt282(BStr value) throws ComException {
+    public void setText292(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(282, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public Date getDateAt58() throws ComException {
+    public Date getDate39() throws ComException {
         Date data = new Date();
         this.invokeStandardVirtualMethod(58, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1357,7 +1357,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public com.evnorex.ole.automation2.ApplicationDispatch2 getObjectAt290() throws ComException {
+    public com.evnorex.ole.automation2.ApplicationDispatch2 getApplicationDispatch295() throws ComException {
         ApplicationDispatch2 data = new ApplicationDispatch2();
         this.invokeStandardVirtualMethod(290, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1365,7 +1365,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt31() throws ComException {
+    public BStr getText18() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(31, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1373,7 +1373,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt90() throws ComException {
+    public BStr getText90() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(90, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1381,7 +1381,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public IItemCollection2 getObjectAt271() throws ComException {
+    public IItemCollection2 getIItemCollection2_134() throws ComException {
         NodeListDispatch data = new NodeListDispatch();
         this.invokeStandardVirtualMethod(271, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1389,7 +1389,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt236() throws ComException {
+    public BStr getText264() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(236, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1397,7 +1397,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public IDispatch callAt52(RangeDispatch3 rng) throws ComException {
+    public IDispatch lookupObject73(RangeDispatch3 rng) throws ComException {
         IDispatchImpl data = new IDispatchImpl();
         this.invokeStandardVirtualMethod(52, (byte) 2,
                 new Parameter[] { rng == null ? PTR_NULL : new Const((Parameter) rng),
@@ -1406,7 +1406,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt200() throws ComException {
+    public BStr getText228() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(200, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1414,18 +1414,18 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt292(BStr value) throws ComException {
+    public void setText294(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(292, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setDateAt65(Date value) throws ComException {
+    public void setDate108(Date value) throws ComException {
         this.invokeStandardVirtualMethod(65, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public BStr getStringAt176() throws ComException {
+    public BStr getText203() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(176, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1433,25 +1433,25 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt253(BStr value) throws ComException {
+    public void setText261(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(253, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt209(BStr value) throws ComException {
+    public void setText187(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(209, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt165(BStr value) throws ComException {
+    public void setText140(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(165, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt158() throws ComException {
+    public BStr getText176() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(158, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1459,7 +1459,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt152() throws ComException {
+    public BStr getText167() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(152, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1467,25 +1467,25 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt89(BStr value) throws ComException {
+    public void setText48(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(89, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt79(BStr value) throws ComException {
+    public void setText42(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(79, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt63(BStr value) throws ComException {
+    public void setText23(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(63, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt119() throws ComException {
+    public BStr getText127() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(119, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1493,7 +1493,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public com.evnorex.ole.automation2.ApplicationDispatch2 getObjectAt270() throws ComException {
+    public com.evnorex.ole.automation2.ApplicationDispatch2 getApplicationDispatch263() throws ComException {
         ApplicationDispatch2 data = new ApplicationDispatch2();
         this.invokeStandardVirtualMethod(270, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1501,13 +1501,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt221(BStr value) throws ComException {
+    public void setText204(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(221, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public IUnknown getObjectAt30() throws ComException {
+    public IUnknown getUnknown82() throws ComException {
         IUnknownImpl data = new IUnknownImpl();
         this.invokeStandardVirtualMethod(30, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1515,13 +1515,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt106(BStr value) throws ComException {
+    public void setText59(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(106, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt60() throws ComException {
+    public BStr getText40() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(60, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1529,48 +1529,48 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt91(BStr value) throws ComException {
+    public void setText49(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(91, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt159(BStr value) throws ComException {
+    public void setText133(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(159, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt239(BStr value) throws ComException {
+    public void setText231(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(239, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt44(BStr value) throws ComException {
+    public void setText20(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(44, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void invokeAt54() throws ComException {
+    public void perform131() throws ComException {
         this.invokeStandardVirtualMethod(54, (byte) 2, new Parameter[] { });
     }
 
     @Override
-    public void setStringAt243(BStr value) throws ComException {
+    public void setText236(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(243, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt153(BStr value) throws ComException {
+    public void setText124(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(153, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt148() throws ComException {
+    public BStr getText159() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(148, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1578,13 +1578,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void putAt55(BStr value, Variant variant) throws ComException {
+    public void setTextValue75(BStr value, Variant variant) throws ComException {
         this.invokeStandardVirtualMethod(55, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value), variant });
     }
 
     @Override
-    public BStr getStringAt256() throws ComException {
+    public BStr getText287() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(256, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1592,13 +1592,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt280(BStr value) throws ComException {
+    public void setText288(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(280, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt92() throws ComException {
+    public BStr getText91() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(92, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1606,12 +1606,12 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void invokeAt275() throws ComException {
+    public void perform220() throws ComException {
         this.invokeStandardVirtualMethod(275, (byte) 2, new Parameter[] { });
     }
 
     @Override
-    public BStr getStringAt125() throws ComException {
+    public BStr getText138() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(125, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1619,7 +1619,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt230() throws ComException {
+    public BStr getText258() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(230, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1627,19 +1627,19 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt199(BStr value) throws ComException {
+    public void setText174(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(199, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt215(BStr value) throws ComException {
+    public void setText197(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(215, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public Date getDateAt312() throws ComException {
+    public Date getDate311() throws ComException {
         Date data = new Date();
         this.invokeStandardVirtualMethod(312, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1647,7 +1647,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt194() throws ComException {
+    public BStr getText224() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(194, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1655,7 +1655,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt224() throws ComException {
+    public BStr getText253() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(224, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1663,7 +1663,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public VariantBool getFlagAt306() throws ComException {
+    public VariantBool getFlag245() throws ComException {
         VariantBool data = new VariantBool();
         this.invokeStandardVirtualMethod(306, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1671,7 +1671,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt172() throws ComException {
+    public BStr getText189() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(172, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1679,7 +1679,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt124() throws ComException {
+    public BStr getText136() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(124, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1687,7 +1687,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt188() throws ComException {
+    public BStr getText221() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(188, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1695,12 +1695,12 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void invokeAt287() throws ComException {
+    public void perform246() throws ComException {
         this.invokeStandardVirtualMethod(287, (byte) 2, new Parameter[] { });
     }
 
     @Override
-    public BStr getStringAt150() throws ComException {
+    public BStr getText162() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(150, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1708,7 +1708,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt99() throws ComException {
+    public BStr getText102() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(99, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1716,39 +1716,39 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setValueAt48(AlignmentKind value) throws ComException {
+    public void setAlignmentKind1(AlignmentKind value) throws ComException {
         this.invokeStandardVirtualMethod(48, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public void setValueAt135(VisibilityEnumeration value) throws ComException {
+    public void setVisibilityEnumeration314(VisibilityEnumeration value) throws ComException {
         this.invokeStandardVirtualMethod(135, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public void setStringAt249(BStr value) throws ComException {
+    public void setText239(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(249, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt73(BStr value) throws ComException {
+    public void setText33(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(73, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setValueAt293(ModeEnum3 value) throws ComException {
+    public void setModeEnum3_120(ModeEnum3 value) throws ComException {
         this.invokeStandardVirtualMethod(293, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public void setDateAt313(Date value) throws ComException {
+    public void setDate229(Date value) throws ComException {
         this.invokeStandardVirtualMethod(313, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public BStr getStringAt242() throws ComException {
+    public BStr getText270() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(242, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1756,19 +1756,19 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt223(BStr value) throws ComException {
+    public void setText205(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(223, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt263(BStr value) throws ComException {
+    public void setText277(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(263, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt222() throws ComException {
+    public BStr getText252() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(222, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1776,7 +1776,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt180() throws ComException {
+    public BStr getText214() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(180, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1784,7 +1784,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public Date getDateAt300() throws ComException {
+    public Date getDate244() throws ComException {
         Date data = new Date();
         this.invokeStandardVirtualMethod(300, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1792,7 +1792,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt204() throws ComException {
+    public BStr getText235() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(204, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1800,25 +1800,25 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt286(BStr value) throws ComException {
+    public void setText293(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(286, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt257(BStr value) throws ComException {
+    public void setText269(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(257, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt108(BStr value) throws ComException {
+    public void setText65(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(108, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt310() throws ComException {
+    public BStr getText313() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(310, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1826,13 +1826,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt187(BStr value) throws ComException {
+    public void setText164(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(187, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public Date getDateAt29() throws ComException {
+    public Date getDate29() throws ComException {
         Date data = new Date();
         this.invokeStandardVirtualMethod(29, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1840,7 +1840,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt174() throws ComException {
+    public BStr getText199() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(174, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1848,13 +1848,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt207(BStr value) throws ComException {
+    public void setText182(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(207, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt140() throws ComException {
+    public BStr getText153() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(140, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1862,7 +1862,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt78() throws ComException {
+    public BStr getText67() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(78, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1870,13 +1870,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt191(BStr value) throws ComException {
+    public void setText166(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(191, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt121() throws ComException {
+    public BStr getText128() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(121, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1884,7 +1884,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt234() throws ComException {
+    public BStr getText260() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(234, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1892,7 +1892,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt317() throws ComException {
+    public BStr getText315() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(317, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1900,18 +1900,18 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setFlagAt36(VariantBool value) throws ComException {
+    public void setFlag14(VariantBool value) throws ComException {
         this.invokeStandardVirtualMethod(36, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public void setStringAt311(BStr value) throws ComException {
+    public void setText305(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(311, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt264() throws ComException {
+    public BStr getText300() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(264, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1919,37 +1919,37 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt137(BStr value) throws ComException {
+    public void setText88(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(137, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt320(BStr value) throws ComException {
+    public void setText312(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(320, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt217(BStr value) throws ComException {
+    public void setText200(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(217, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt81(BStr value) throws ComException {
+    public void setText43(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(81, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt211(BStr value) throws ComException {
+    public void setText193(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(211, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt105() throws ComException {
+    public BStr getText109() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(105, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1957,13 +1957,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt259(BStr value) throws ComException {
+    public void setText275(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(259, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt80() throws ComException {
+    public BStr getText69() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(80, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1971,13 +1971,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt132(BStr value) throws ComException {
+    public void setText87(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(132, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt74() throws ComException {
+    public BStr getText62() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(74, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1985,13 +1985,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt147(BStr value) throws ComException {
+    public void setText107(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(147, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public OfficeConstants getValueAt8() throws ComException {
+    public OfficeConstants getOfficeConstants7() throws ComException {
         OfficeConstants data = new OfficeConstants();
         this.invokeStandardVirtualMethod(8, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -1999,7 +1999,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt276() throws ComException {
+    public BStr getText308() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(276, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2007,7 +2007,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public VariantBool getFlagAt288() throws ComException {
+    public VariantBool getFlag173() throws ComException {
         VariantBool data = new VariantBool();
         this.invokeStandardVirtualMethod(288, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2015,25 +2015,25 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt157(BStr value) throws ComException {
+    public void setText126(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(157, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt189(BStr value) throws ComException {
+    public void setText165(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(189, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt116(BStr value) throws ComException {
+    public void setText72(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(116, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt133() throws ComException {
+    public BStr getText148() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(133, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2041,13 +2041,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt233(BStr value) throws ComException {
+    public void setText215(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(233, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt129() throws ComException {
+    public BStr getText143() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(129, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2055,25 +2055,25 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt277(BStr value) throws ComException {
+    public void setText283(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(277, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt231(BStr value) throws ComException {
+    public void setText210(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(231, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt139(BStr value) throws ComException {
+    public void setText98(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(139, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public IDispatch getObjectAt49() throws ComException {
+    public IDispatch getObject316() throws ComException {
         IDispatchImpl data = new IDispatchImpl();
         this.invokeStandardVirtualMethod(49, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2081,12 +2081,12 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setDateAt297(Date value) throws ComException {
+    public void setDate161(Date value) throws ComException {
         this.invokeStandardVirtualMethod(297, (byte) 2, new Parameter[] { value });
     }
 
     @Override
-    public BStr getStringAt136() throws ComException {
+    public BStr getText149() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(136, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2094,31 +2094,31 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt110(BStr value) throws ComException {
+    public void setText68(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(110, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt167(BStr value) throws ComException {
+    public void setText141(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(167, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt57(BStr value) throws ComException {
+    public void setText21(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(57, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt195(BStr value) throws ComException {
+    public void setText169(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(195, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt17() throws ComException {
+    public BStr getText9() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(17, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2131,7 +2131,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt170() throws ComException {
+    public BStr getText188() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(170, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2139,7 +2139,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public ViewModeEnum getValueAt321() throws ComException {
+    public ViewModeEnum getViewModeEnum267() throws ComException {
         ViewModeEnum data = new ViewModeEnum();
         this.invokeStandardVirtualMethod(321, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2147,7 +2147,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt13() throws ComException {
+    public BStr getText2() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(13, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2155,7 +2155,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt266() throws ComException {
+    public BStr getText301() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(266, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2163,7 +2163,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public VariantBool getFlagAt304() throws ComException {
+    public VariantBool getFlag186() throws ComException {
         VariantBool data = new VariantBool();
         this.invokeStandardVirtualMethod(304, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2171,7 +2171,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt56() throws ComException {
+    public BStr getText36() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(56, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2179,7 +2179,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt184() throws ComException {
+    public BStr getText217() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(184, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2187,7 +2187,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt24() throws ComException {
+    public BStr getText16() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(24, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2195,7 +2195,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt164() throws ComException {
+    public BStr getText184() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(164, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2203,13 +2203,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt61(BStr value) throws ComException {
+    public void setText22(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(61, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt244() throws ComException {
+    public BStr getText271() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(244, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2217,25 +2217,25 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt126(BStr value) throws ComException {
+    public void setText80(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(126, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt67(BStr value) throws ComException {
+    public void setText25(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(67, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt163(BStr value) throws ComException {
+    public void setText139(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(163, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt190() throws ComException {
+    public BStr getText222() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(190, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2243,7 +2243,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public BStr getStringAt216() throws ComException {
+    public BStr getText249() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(216, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2251,13 +2251,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt178(BStr value) throws ComException {
+    public void setText154(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(178, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public void setStringAt98(BStr value) throws ComException {
+    public void setText52(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(98, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
@@ -2271,7 +2271,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public Int32 getIntAt42() throws ComException {
+    public Int32 getCount303() throws ComException {
         Int32 data = new Int32();
         this.invokeStandardVirtualMethod(42, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
@@ -2279,13 +2279,13 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
     }
 
     @Override
-    public void setStringAt269(BStr value) throws ComException {
+    public void setText281(BStr value) throws ComException {
         this.invokeStandardVirtualMethod(269, (byte) 2,
                 new Parameter[] { value == null ? PTR_NULL : new Const(value) });
     }
 
     @Override
-    public BStr getStringAt179() throws ComException {
+    public BStr getText213() throws ComException {
         BStr data = new BStr();
         this.invokeStandardVirtualMethod(179, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });

@@ -31,10 +31,10 @@ import com.evnorex.ole.automation2.WorkbookDispatch2;
 // Every call goes through the COM vtable slot passed as the first argument.
 public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionDispatch4 {
     public static final String INTERFACE_IDENTIFIER = unnamed.StringDecryptor.decrypt("");
-    private static final IID IID_VALUE = IID.create(unnamed.StringDecryptor.decrypt(""));
+    private static final IID IID_VALUE = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecryptor.decrypt(""));
 
     @Override
-    public Int32 getCount() throws ComException {
+    public Int32 getCount37() throws ComException {
         Int32 retVal = new Int32();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -48,7 +48,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public BStr getTitle() throws ComException {
+    public BStr getText12() throws ComException {
         BStr retVal = new BStr();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -57,7 +57,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public IPresentation getSettings() throws ComException {
+    public IPresentation getIPresentation43() throws ComException {
         DocumentObjectWrapper retVal = new DocumentObjectWrapper();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -66,7 +66,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public VariantBool isVisible() throws ComException {
+    public VariantBool getFlag42() throws ComException {
         VariantBool retVal = new VariantBool();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -75,7 +75,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public OfficeConstants getWindow() throws ComException {
+    public OfficeConstants getOfficeConstants41() throws ComException {
         OfficeConstants retVal = new OfficeConstants();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -84,7 +84,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public BStr getPath() throws ComException {
+    public BStr getText15() throws ComException {
         BStr retVal = new BStr();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -93,14 +93,14 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void setEnabled(VariantBool param) throws ComException {
+    public void setFlag16(VariantBool param) throws ComException {
         Parameter param0 = param;
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(39, (byte)2, params);
     }
 
     @Override
-    public BStr getDescription() throws ComException {
+    public BStr getText34() throws ComException {
         BStr retVal = new BStr();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -113,14 +113,14 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void setVisible(VariantBool param) throws ComException {
+    public void setFlag3(VariantBool param) throws ComException {
         Parameter param0 = param;
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(19, (byte)2, params);
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getObject9() throws ComException {
         IDispatchImpl retVal = new IDispatchImpl();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -129,7 +129,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public BorderStyle getBounds() throws ComException {
+    public BorderStyle getBorderStyle4() throws ComException {
         BorderStyle retVal = new BorderStyle();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -138,7 +138,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public Variant getValue() throws ComException {
+    public Variant getValue13() throws ComException {
         Variant retVal = new Variant();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -147,7 +147,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public BStr getLabel() throws ComException {
+    public BStr getText2() throws ComException {
         BStr retVal = new BStr();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -156,14 +156,14 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void setChecked(VariantBool param) throws ComException {
+    public void setFlag24(VariantBool param) throws ComException {
         Parameter param0 = param;
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(41, (byte)2, params);
     }
 
     @Override
-    public void reset() throws ComException {
+    public void perform5() throws ComException {
         invokeStandardVirtualMethod(11, (byte)2, new Parameter[]{});
     }
 
@@ -172,7 +172,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void setKey(BStr param) throws ComException {
+    public void setText20(BStr param) throws ComException {
         Parameter param0 = param == null ? PTR_NULL : new Const(param);
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(21, (byte)2, params);
@@ -188,7 +188,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public BStr getCaption() throws ComException {
+    public BStr getText22() throws ComException {
         BStr retVal = new BStr();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -197,14 +197,14 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void setFlags(ComEnumFlags param) throws ComException {
+    public void setComEnumFlags7(ComEnumFlags param) throws ComException {
         Parameter param0 = param;
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(35, (byte)2, params);
     }
 
     @Override
-    public VariantBool isEnabled() throws ComException {
+    public VariantBool getFlag11() throws ComException {
         VariantBool retVal = new VariantBool();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -213,7 +213,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public IPresentation getSource() throws ComException {
+    public IPresentation getIPresentation23() throws ComException {
         DocumentObjectWrapper retVal = new DocumentObjectWrapper();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -222,12 +222,12 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void clear() throws ComException {
+    public void perform36() throws ComException {
         invokeStandardVirtualMethod(15, (byte)2, new Parameter[]{});
     }
 
     @Override
-    public WorkbookDispatch getProperties() throws ComException {
+    public WorkbookDispatch getWorkbookDispatch18() throws ComException {
         MailItemImpl retVal = new MailItemImpl();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -236,7 +236,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public OrientKind getFormat() throws ComException {
+    public OrientKind getOrientKind25() throws ComException {
         OrientKind retVal = new OrientKind();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -245,14 +245,14 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void setCaption(BStr param) throws ComException {
+    public void setText14(BStr param) throws ComException {
         Parameter param0 = param == null ? PTR_NULL : new Const(param);
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(17, (byte)2, params);
     }
 
     @Override
-    public DocumentDispatch9 openWith(BStr param0, OrientKind param1) throws ComException {
+    public DocumentDispatch9 lookupDocumentDispatch9_1(BStr param0, OrientKind param1) throws ComException {
         ComElement retVal = new ComElement();
         Parameter param0_1 = param0 == null ? PTR_NULL : new Const(param0);
         Parameter param1_1 = param1;
@@ -263,7 +263,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public VariantBool isReadOnly() throws ComException {
+    public VariantBool getFlag38() throws ComException {
         VariantBool retVal = new VariantBool();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -272,7 +272,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void setLocked(VariantBool param) throws ComException {
+    public void setFlag39(VariantBool param) throws ComException {
         Parameter param0 = param;
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(50, (byte)2, params);
@@ -283,7 +283,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public BStr getName() throws ComException {
+    public BStr getText33() throws ComException {
         BStr retVal = new BStr();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -292,26 +292,26 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void refresh() throws ComException {
+    public void perform19() throws ComException {
         invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{});
     }
 
     @Override
-    public void setOrientation(Orientation2 param) throws ComException {
+    public void setOrientation2_40(Orientation2 param) throws ComException {
         Parameter param0 = param;
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(37, (byte)2, params);
     }
 
     @Override
-    public void setIndex(Int32 param) throws ComException {
+    public void setCount35(Int32 param) throws ComException {
         Parameter param0 = param;
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(47, (byte)2, params);
     }
 
     @Override
-    public ComEnumFlags getFlags() throws ComException {
+    public ComEnumFlags getComEnumFlags29() throws ComException {
         ComEnumFlags retVal = new ComEnumFlags();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -324,14 +324,14 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void setPath(BStr param) throws ComException {
+    public void setText44(BStr param) throws ComException {
         Parameter param0 = param == null ? PTR_NULL : new Const(param);
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(33, (byte)2, params);
     }
 
     @Override
-    public VariantBool isAvailable() throws ComException {
+    public VariantBool getFlag10() throws ComException {
         VariantBool retVal = new VariantBool();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -340,12 +340,12 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void close() throws ComException {
+    public void perform21() throws ComException {
         invokeStandardVirtualMethod(14, (byte)2, new Parameter[]{});
     }
 
     @Override
-    public Orientation2 getOrientation() throws ComException {
+    public Orientation2 getOrientation2_6() throws ComException {
         Orientation2 retVal = new Orientation2();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -354,7 +354,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void setDescription(BStr param) throws ComException {
+    public void setText27(BStr param) throws ComException {
         Parameter param0 = param == null ? PTR_NULL : new Const(param);
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(26, (byte)2, params);
@@ -365,7 +365,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public VariantBool isLocked() throws ComException {
+    public VariantBool getFlag28() throws ComException {
         VariantBool retVal = new VariantBool();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -374,7 +374,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public WorkbookDispatch2 getApplication() throws ComException {
+    public WorkbookDispatch2 getWorkbookDispatch2_8() throws ComException {
         ContainerDispatchImpl retVal = new ContainerDispatchImpl();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -383,7 +383,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public IPresentation getOwner() throws ComException {
+    public IPresentation getIPresentation17() throws ComException {
         DocumentObjectWrapper retVal = new DocumentObjectWrapper();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};
@@ -392,14 +392,14 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void setFormat(BStr param) throws ComException {
+    public void setText30(BStr param) throws ComException {
         Parameter param0 = param == null ? PTR_NULL : new Const(param);
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(29, (byte)2, params);
     }
 
     @Override
-    public void setDate(Date param) throws ComException {
+    public void setDate31(Date param) throws ComException {
         Parameter param0 = param;
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(27, (byte)2, params);
@@ -410,7 +410,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public void setTitle(BStr param) throws ComException {
+    public void setText32(BStr param) throws ComException {
         Parameter param0 = param == null ? PTR_NULL : new Const(param);
         Parameter[] params = new Parameter[] {param0};
         invokeStandardVirtualMethod(31, (byte)2, params);

@@ -110,7 +110,7 @@ public final class ComDispatchSession2
   
   static
   {
-    DISPATCH_IID = IID.create(StringDecryptor.decrypt(""));
+    DISPATCH_IID = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
   }
   
   public IID getIID()

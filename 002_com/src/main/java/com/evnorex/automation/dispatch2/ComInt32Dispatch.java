@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.bridge.automation.ole.api.ChartObject;
+import com.evnorex.com.interop.ChartObject;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.IProperty;
 import com.evnorex.ole.automation2.OfficeConstants;

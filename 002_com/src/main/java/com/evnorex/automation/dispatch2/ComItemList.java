@@ -56,13 +56,13 @@ public final class ComItemList extends IDispatchImpl implements IItemCollection 
   }
 
   @Override
-  public void setItemsArray(IDispatchHandle[] flag) throws ComException {
+  public void setItems(IDispatchHandle[] flag) throws ComException {
     ComplexArray array = new ComplexArray((Parameter[]) flag);
     invokeStandardVirtualMethod(8,  (byte) 2, new Parameter[]{array == null ? PTR_NULL : new Const(array)});
   }
 
   @Override
-  public void setItemValue(IDispatchHandle value) throws ComException {
+  public void setItem(IDispatchHandle value) throws ComException {
     invokeStandardVirtualMethod(8,  (byte) 2, new Parameter[]{value == null ? PTR_NULL : new Const((Parameter) value)});
   }
 

@@ -92,7 +92,7 @@ public final class ComPropertyProxy extends IDispatchImpl implements Application
     }
 
     @Override
-    public void setLabel(BStr cx) throws ComException {
+    public void setText(BStr cx) throws ComException {
         this.invokeStandardVirtualMethod(41, (byte)2, new Parameter[]{(cx == null ? PTR_NULL : new Const(cx))});
     }
 
@@ -222,7 +222,7 @@ public final class ComPropertyProxy extends IDispatchImpl implements Application
     }
 
     @Override
-    public void setTop(Int32 cx) throws ComException {
+    public void setLeft(Int32 cx) throws ComException {
         this.invokeStandardVirtualMethod(54, (byte)2, new Parameter[]{(Parameter)cx});
     }
 

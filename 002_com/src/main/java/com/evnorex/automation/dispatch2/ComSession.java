@@ -105,7 +105,7 @@ public final class ComSession extends IDispatchImpl implements IFolder {
     }
 
     @Override
-    public void setEnabled(final VariantBool value) throws ComException {
+    public void setExpanded(final VariantBool value) throws ComException {
         this.invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] { value });
     }
 

@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation2.Comment;
+import com.evnorex.ole.automation.Comment;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.FolderDispatch2;
 import com.evnorex.ole.automation2.OfficeConstants;

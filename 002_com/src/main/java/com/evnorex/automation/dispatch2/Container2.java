@@ -34,14 +34,14 @@ public final class Container2 extends com.jniwrapper.win32.automation.impl.IDisp
    }
 
    @Override
-   public IDispatch getDispatch() throws com.jniwrapper.win32.com.ComException {
+   public IDispatch getParent() throws com.jniwrapper.win32.com.ComException {
       com.jniwrapper.win32.automation.impl.IDispatchImpl local = new com.jniwrapper.win32.automation.impl.IDispatchImpl();
       this.invokeStandardVirtualMethod(10, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public com.evnorex.ole.automation2.Document5 getApplication() throws com.jniwrapper.win32.com.ComException {
+   public com.evnorex.ole.automation2.Document5 getDocument() throws com.jniwrapper.win32.com.ComException {
       com.evnorex.automation.dispatch2.ComDispatchObject local = new com.evnorex.automation.dispatch2.ComDispatchObject();
       this.invokeStandardVirtualMethod(9, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
@@ -53,14 +53,14 @@ public final class Container2 extends com.jniwrapper.win32.automation.impl.IDisp
    }
 
    @Override
-   public com.evnorex.ole.automation2.WorkbookDispatch2 getPanel() throws com.jniwrapper.win32.com.ComException {
+   public com.evnorex.ole.automation2.WorkbookDispatch2 getWorkbook() throws com.jniwrapper.win32.com.ComException {
       com.evnorex.automation.dispatch2.ContainerDispatchImpl local = new com.evnorex.automation.dispatch2.ContainerDispatchImpl();
       this.invokeStandardVirtualMethod(7, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public com.evnorex.ole.automation2.OfficeConstants getWindow()
+   public com.evnorex.ole.automation2.OfficeConstants getConstants()
          throws com.jniwrapper.win32.com.ComException {
       com.evnorex.ole.automation2.OfficeConstants local = new com.evnorex.ole.automation2.OfficeConstants();
       this.invokeStandardVirtualMethod(8, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
@@ -68,7 +68,7 @@ public final class Container2 extends com.jniwrapper.win32.automation.impl.IDisp
    }
 
    @Override
-   public com.evnorex.ole.automation2.Presentation getItem(com.jniwrapper.win32.automation.types.Variant item)
+   public com.evnorex.ole.automation2.Presentation getPresentation(com.jniwrapper.win32.automation.types.Variant item)
          throws com.jniwrapper.win32.com.ComException {
       com.evnorex.automation.dispatch2.ComDateDispatch local = new com.evnorex.automation.dispatch2.ComDateDispatch();
       this.invokeStandardVirtualMethod(12, (byte) 2, new com.jniwrapper.Parameter[] {item, local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});

@@ -7,7 +7,7 @@ import com.evnorex.com.interop.ComCollectionInterface;
 import com.evnorex.com.interop.DocumentApi;
 import com.evnorex.com.interop.SaveMode;
 import com.evnorex.com.interop.StreamInterface;
-import com.evnorex.ole.automation.library.support.CurrentSelection;
+import com.evnorex.ole.automation2.CurrentSelection;
 import com.evnorex.ole.automation2.Application3;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.IComSheet;
@@ -124,7 +124,7 @@ public class ContainerDispatchImpl extends IDispatchImpl implements WorkbookDisp
     public IDispatch getItemByEnum(ItemCategory category) throws ComException
     {
         IDispatchImpl result = new IDispatchImpl();
-        invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] {category, new Pointer(result)});
+        invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] {category == null ? PTR_NULL : new Const((Parameter) category), new Pointer(result)});
         return result;
     }
 

@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.Addin2;
 import com.evnorex.ole.automation2.CommentDispatch;
 import com.evnorex.ole.automation2.Document5;
-import com.evnorex.ole.automation2.DocumentDispatch2;
+import com.evnorex.ole.automation.DocumentDispatch2;
 import com.evnorex.ole.automation2.IDataSourceObject;
 import com.evnorex.ole.automation2.IFolder;
 import com.evnorex.ole.automation2.IWindowDispatch3;

@@ -18,7 +18,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.Application3;
 import com.evnorex.ole.automation2.ApplicationInterface;
-import com.evnorex.ole.automation2.ComEnumC;
+import com.evnorex.ole.automation.ComEnumC;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.platform.win32.automation.dispatch.Flag;
 import com.evnorex.ole.automation2.FolderInterface;

@@ -29,7 +29,7 @@ import unnamed.StringDecryptor;
 public final class DispatchElement extends IDispatchImpl implements Task
 {
     public static final String PROG_ID = StringDecryptor.decrypt("");
-    private static final IID INTERFACE_ID = IID.create(StringDecryptor.decrypt(""));
+    private static final IID INTERFACE_ID = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     public DispatchElement() {
     }
@@ -42,7 +42,7 @@ public final class DispatchElement extends IDispatchImpl implements Task
     }
     
     @Override
-    public void setText(final BStr bStr) throws ComException {
+    public void setCategoryText(final BStr bStr) throws ComException {
         this.invokeStandardVirtualMethod(18, (byte)2, new Parameter[] { (bStr == null) ? PTR_NULL : new Const((Parameter)bStr) });
     }
     
@@ -91,7 +91,7 @@ public final class DispatchElement extends IDispatchImpl implements Task
     }
     
     @Override
-    public void setTitle(final BStr bStr) throws ComException {
+    public void setDescription(final BStr bStr) throws ComException {
         this.invokeStandardVirtualMethod(16, (byte)2, new Parameter[] { (bStr == null) ? PTR_NULL : new Const((Parameter)bStr) });
     }
     

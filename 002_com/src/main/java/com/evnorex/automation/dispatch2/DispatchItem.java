@@ -25,7 +25,7 @@ import unnamed.StringDecryptor;
 public final class DispatchItem extends IDispatchImpl implements Workbook
 {
     public static final String PROG_ID = StringDecryptor.decrypt("");
-    private static final IID INTERFACE_ID = IID.create(StringDecryptor.decrypt(""));
+    private static final IID INTERFACE_ID = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     @Override
     public ViewDispatch3 getSheetByName(final Variant variant) throws ComException {

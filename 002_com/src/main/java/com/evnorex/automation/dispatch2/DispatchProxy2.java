@@ -26,7 +26,7 @@ import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.ComSaveFormat;
 import com.evnorex.ole.automation2.Control;
 import com.evnorex.ole.automation2.Document5;
-import com.evnorex.ole.automation2.DocumentDispatch5;
+import com.evnorex.ole.wrappers.DocumentDispatch5;
 import com.evnorex.ole.automation2.DocumentInterface;
 import com.evnorex.ole.automation2.FillStyleEnum;
 import com.evnorex.ole.automation2.Font2;
@@ -58,7 +58,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	public static final String progId;
 
 	@Override
-	public VariantBool isOn() throws ComException {
+	public VariantBool isExpanded() throws ComException {
 		var res = new VariantBool();
 		var params = new Parameter[1];
 		var pp = res;
@@ -69,7 +69,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setDateValue(Date aDate) throws ComException {
+	public void setReminderDate(Date aDate) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aDate;
 		invokeStandardVirtualMethod(141, (byte) 2, params);
@@ -98,7 +98,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public Date getDate() throws ComException {
+	public Date getEndDate() throws ComException {
 		var res = new Date();
 		var params = new Parameter[1];
 		var pp = res;
@@ -135,7 +135,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public Date getTime() throws ComException {
+	public Date getCompletedDate() throws ComException {
 		var res = new Date();
 		var params = new Parameter[1];
 		var pp = res;
@@ -146,7 +146,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public Int32 getSize() throws ComException {
+	public Int32 getPriority() throws ComException {
 		var res = new Int32();
 		var params = new Parameter[1];
 		var pp = res;
@@ -171,7 +171,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public RangeDispatch5 getSession() throws ComException {
+	public RangeDispatch5 getRange() throws ComException {
 		var res = new Session();
 		var params = new Parameter[1];
 		var pp = res;
@@ -197,13 +197,13 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void reset() throws ComException {
+	public void remove() throws ComException {
 		var params = new Parameter[0];
 		invokeStandardVirtualMethod(121, (byte) 2, params);
 	}
 
 	@Override
-	public VariantBool isSaved() throws ComException {
+	public VariantBool isArchived() throws ComException {
 		var res = new VariantBool();
 		var params = new Parameter[1];
 		var pp = res;
@@ -264,7 +264,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public VariantBool isDirty() throws ComException {
+	public VariantBool isPinned() throws ComException {
 		var res = new VariantBool();
 		var params = new Parameter[1];
 		var pp = res;
@@ -304,7 +304,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setDocuments(DocumentInterface[] value) throws ComException {
+	public void setLinkedDocuments(DocumentInterface[] value) throws ComException {
 		var params = new Parameter[1];
 		ComplexArray a0 = new ComplexArray((Parameter[]) value);
 		params[0] = a0 == null ? PTR_NULL : new Const(a0);
@@ -334,7 +334,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public Date getModified() throws ComException {
+	public Date getStartDate() throws ComException {
 		var res = new Date();
 		var params = new Parameter[1];
 		var pp = res;
@@ -374,14 +374,14 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setView(ViewKind aView) throws ComException {
+	public void setViewKind(ViewKind aView) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aView;
 		invokeStandardVirtualMethod(28, (byte) 2, params);
 	}
 
 	@Override
-	public Date getCreatedDate() throws ComException {
+	public Date getAccessed() throws ComException {
 		var res = new Date();
 		var params = new Parameter[1];
 		var pp = res;
@@ -399,7 +399,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public DocumentDispatch5 openDocument(ComSaveFormat val2, Variant aVariant3, Variant aVariant4) throws ComException {
+	public DocumentDispatch5 saveAs(ComSaveFormat val2, Variant aVariant3, Variant aVariant4) throws ComException {
 		var res = new AutomationDispatch4();
 		var params = new Parameter[4];
 		Parameter val0 = val2;
@@ -438,7 +438,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public BStr getUrl() throws ComException {
+	public BStr getLanguage() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -460,7 +460,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public IDispatch findDispatch(RangeDispatch3 disp) throws ComException {
+	public IDispatch resolve(RangeDispatch3 disp) throws ComException {
 		var res = new IDispatchImpl();
 		var params = new Parameter[2];
 		Parameter d = (Parameter) disp;
@@ -495,7 +495,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public Int32 getLengthValue() throws ComException {
+	public Int32 getIndex() throws ComException {
 		var res = new Int32();
 		var params = new Parameter[1];
 		var pp = res;
@@ -513,7 +513,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public IDispatch getDispatch() throws ComException {
+	public IDispatch getParent() throws ComException {
 		var res = new IDispatchImpl();
 		var params = new Parameter[1];
 		var pp = res;
@@ -531,14 +531,14 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setAutoSave(VariantBool aBool) throws ComException {
+	public void setModified(VariantBool aBool) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBool;
 		invokeStandardVirtualMethod(57, (byte) 2, params);
 	}
 
 	@Override
-	public VariantBool isPrinted() throws ComException {
+	public VariantBool isEmpty() throws ComException {
 		var res = new VariantBool();
 		var params = new Parameter[1];
 		var pp = res;
@@ -553,7 +553,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public DocumentInterface getInterface() throws ComException {
+	public DocumentInterface getLinkedDocument() throws ComException {
 		var res = new ApplicationDispatch3();
 		var params = new Parameter[1];
 		var pp = res;
@@ -571,7 +571,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public Date getStartTime() throws ComException {
+	public Date getPrintedDate() throws ComException {
 		var res = new Date();
 		var params = new Parameter[1];
 		var pp = res;
@@ -618,7 +618,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public ViewKind getView() throws ComException {
+	public ViewKind getViewKind() throws ComException {
 		var res = new ViewKind();
 		var params = new Parameter[1];
 		var pp = res;
@@ -629,7 +629,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public BStr getMessage() throws ComException {
+	public BStr getVersion() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -662,7 +662,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setEndTime(Date aDate) throws ComException {
+	public void setAccessed(Date aDate) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aDate;
 		invokeStandardVirtualMethod(139, (byte) 2, params);
@@ -682,7 +682,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public VariantBool isPrintable() throws ComException {
+	public VariantBool isDefault() throws ComException {
 		var res = new VariantBool();
 		var params = new Parameter[1];
 		var pp = res;
@@ -708,7 +708,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setPosition(Int32 anInt32) throws ComException {
+	public void setPriority(Int32 anInt32) throws ComException {
 		var params = new Parameter[1];
 		params[0] = anInt32;
 		invokeStandardVirtualMethod(123, (byte) 2, params);
@@ -737,7 +737,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public Date getOpenedDate() throws ComException {
+	public Date getModifiedDate() throws ComException {
 		var res = new Date();
 		var params = new Parameter[1];
 		var pp = res;
@@ -755,7 +755,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public BStr getTag() throws ComException {
+	public BStr getPath() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -766,7 +766,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public BStr getTitleText() throws ComException {
+	public BStr getHeader() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -777,7 +777,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setFormula(BStr aBStr) throws ComException {
+	public void setText(BStr aBStr) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBStr == null ? PTR_NULL : new Const(aBStr);
 		invokeStandardVirtualMethod(111, (byte) 2, params);
@@ -791,7 +791,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public IDispatch getObject() throws ComException {
+	public IDispatch getOwner() throws ComException {
 		var res = new IDispatchImpl();
 		var params = new Parameter[1];
 		var pp = res;
@@ -802,7 +802,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public BStr getLocation() throws ComException {
+	public BStr getManager() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -821,7 +821,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public VariantBool isHighlighted() throws ComException {
+	public VariantBool isPrivate() throws ComException {
 		var res = new VariantBool();
 		var params = new Parameter[1];
 		var pp = res;
@@ -832,14 +832,14 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setAddress(BStr aBStr) throws ComException {
+	public void setDescription(BStr aBStr) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBStr == null ? PTR_NULL : new Const(aBStr);
 		invokeStandardVirtualMethod(97, (byte) 2, params);
 	}
 
 	@Override
-	public BStr getHyperlink() throws ComException {
+	public BStr getStatus() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -850,7 +850,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setPrinted(VariantBool aBool) throws ComException {
+	public void setArchived(VariantBool aBool) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBool;
 		invokeStandardVirtualMethod(135, (byte) 2, params);
@@ -868,14 +868,14 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setItalic(VariantBool aBool) throws ComException {
+	public void setHidden(VariantBool aBool) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBool;
 		invokeStandardVirtualMethod(65, (byte) 2, params);
 	}
 
 	@Override
-	public AlignKind getAlign() throws ComException {
+	public AlignKind getAlignKind() throws ComException {
 		var res = new AlignKind();
 		var params = new Parameter[1];
 		var pp = res;
@@ -886,14 +886,14 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setWidth(Int32 anInt32) throws ComException {
+	public void setLevel(Int32 anInt32) throws ComException {
 		var params = new Parameter[1];
 		params[0] = anInt32;
 		invokeStandardVirtualMethod(61, (byte) 2, params);
 	}
 
 	@Override
-	public void setDocument(DocumentInterface disp) throws ComException {
+	public void setPrimaryDocument(DocumentInterface disp) throws ComException {
 		var params = new Parameter[1];
 		Parameter d = (Parameter) disp;
 		params[0] = d == null ? PTR_NULL : new Const(d);
@@ -901,14 +901,14 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setSaved(VariantBool aBool) throws ComException {
+	public void setExpanded(VariantBool aBool) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBool;
 		invokeStandardVirtualMethod(89, (byte) 2, params);
 	}
 
 	@Override
-	public void setCreatedDate(Date aDate) throws ComException {
+	public void setModifiedDate(Date aDate) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aDate;
 		invokeStandardVirtualMethod(104, (byte) 2, params);
@@ -951,7 +951,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public BStr getKey() throws ComException {
+	public BStr getCategory() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -962,7 +962,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public BStr getHeading() throws ComException {
+	public BStr getCompany() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -984,7 +984,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setUnderline(VariantBool aBool) throws ComException {
+	public void setShared(VariantBool aBool) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBool;
 		invokeStandardVirtualMethod(116, (byte) 2, params);
@@ -1009,7 +1009,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setSubtitle(BStr aBStr) throws ComException {
+	public void setKeywords(BStr aBStr) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBStr == null ? PTR_NULL : new Const(aBStr);
 		invokeStandardVirtualMethod(34, (byte) 2, params);
@@ -1027,7 +1027,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public BStr getKeyword() throws ComException {
+	public BStr getComment() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1038,7 +1038,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public Int32 getColumn() throws ComException {
+	public Int32 getLevel() throws ComException {
 		var res = new Int32();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1049,7 +1049,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public BStr getFormatName() throws ComException {
+	public BStr getKeywords() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1067,7 +1067,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void addDocuments(DocumentInterface[] value) throws ComException {
+	public void setPrimaryDocuments(DocumentInterface[] value) throws ComException {
 		var params = new Parameter[1];
 		ComplexArray a0 = new ComplexArray((Parameter[]) value);
 		params[0] = a0 == null ? PTR_NULL : new Const(a0);
@@ -1091,14 +1091,14 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setFilter(BStr aBStr) throws ComException {
+	public void setCompany(BStr aBStr) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBStr == null ? PTR_NULL : new Const(aBStr);
 		invokeStandardVirtualMethod(68, (byte) 2, params);
 	}
 
 	@Override
-	public VariantBool isValid() throws ComException {
+	public VariantBool isShared() throws ComException {
 		var res = new VariantBool();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1129,7 +1129,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setDate(Date aDate) throws ComException {
+	public void setCreated(Date aDate) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aDate;
 		invokeStandardVirtualMethod(95, (byte) 2, params);
@@ -1147,7 +1147,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public BStr getFullName() throws ComException {
+	public BStr getSubject() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1158,7 +1158,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public Int32 getOrdinal() throws ComException {
+	public Int32 getProgress() throws ComException {
 		var res = new Int32();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1169,13 +1169,13 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void clear() throws ComException {
+	public void refresh() throws ComException {
 		var params = new Parameter[0];
 		invokeStandardVirtualMethod(50, (byte) 2, params);
 	}
 
 	@Override
-	public BStr getCode() throws ComException {
+	public BStr getLink() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1197,7 +1197,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public VariantBool isTracked() throws ComException {
+	public VariantBool isModified() throws ComException {
 		var res = new VariantBool();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1208,13 +1208,13 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void quit() throws ComException {
+	public void update() throws ComException {
 		var params = new Parameter[0];
 		invokeStandardVirtualMethod(53, (byte) 2, params);
 	}
 
 	@Override
-	public void setNote(BStr aBStr) throws ComException {
+	public void setComment(BStr aBStr) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBStr == null ? PTR_NULL : new Const(aBStr);
 		invokeStandardVirtualMethod(44, (byte) 2, params);
@@ -1232,7 +1232,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setAlign(AlignKind aAlignKind) throws ComException {
+	public void setAlignKind(AlignKind aAlignKind) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aAlignKind;
 		invokeStandardVirtualMethod(59, (byte) 2, params);
@@ -1250,7 +1250,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setSource(BStr aBStr) throws ComException {
+	public void setSubject(BStr aBStr) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBStr == null ? PTR_NULL : new Const(aBStr);
 		invokeStandardVirtualMethod(18, (byte) 2, params);
@@ -1268,7 +1268,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setTag(BStr aBStr) throws ComException {
+	public void setPath(BStr aBStr) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBStr == null ? PTR_NULL : new Const(aBStr);
 		invokeStandardVirtualMethod(76, (byte) 2, params);
@@ -1286,14 +1286,14 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setHeading(BStr aBStr) throws ComException {
+	public void setManager(BStr aBStr) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBStr == null ? PTR_NULL : new Const(aBStr);
 		invokeStandardVirtualMethod(74, (byte) 2, params);
 	}
 
 	@Override
-	public Date getExpiry() throws ComException {
+	public Date getReminderDate() throws ComException {
 		var res = new Date();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1311,14 +1311,14 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void setHyperlink(BStr aBStr) throws ComException {
+	public void setFooter(BStr aBStr) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBStr == null ? PTR_NULL : new Const(aBStr);
 		invokeStandardVirtualMethod(118, (byte) 2, params);
 	}
 
 	@Override
-	public BStr getPreview() throws ComException {
+	public BStr getAuthor() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1340,7 +1340,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void addDocument(DocumentInterface disp) throws ComException {
+	public void setLinkedDocument(DocumentInterface disp) throws ComException {
 		var params = new Parameter[1];
 		Parameter d = (Parameter) disp;
 		params[0] = d == null ? PTR_NULL : new Const(d);
@@ -1362,7 +1362,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public Date getDueTime() throws ComException {
+	public Date getCreated() throws ComException {
 		var res = new Date();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1373,27 +1373,27 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public void dispose() throws ComException {
+	public void activate() throws ComException {
 		var params = new Parameter[0];
 		invokeStandardVirtualMethod(105, (byte) 2, params);
 	}
 
 	@Override
-	public void setRecursive(VariantBool aBool) throws ComException {
+	public void setPinned(VariantBool aBool) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBool;
 		invokeStandardVirtualMethod(91, (byte) 2, params);
 	}
 
 	@Override
-	public void setBorder(BStr aBStr) throws ComException {
+	public void setLabel(BStr aBStr) throws ComException {
 		var params = new Parameter[1];
 		params[0] = aBStr == null ? PTR_NULL : new Const(aBStr);
 		invokeStandardVirtualMethod(113, (byte) 2, params);
 	}
 
 	@Override
-	public VariantBool isEditable() throws ComException {
+	public VariantBool isSelected() throws ComException {
 		var res = new VariantBool();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1426,7 +1426,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public BStr getHeaderText() throws ComException {
+	public BStr getSource() throws ComException {
 		var res = new BStr();
 		var params = new Parameter[1];
 		var pp = res;
@@ -1437,7 +1437,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 	}
 
 	@Override
-	public IDispatch findDispatches(RangeDispatch3[] value) throws ComException {
+	public IDispatch resolveAll(RangeDispatch3[] value) throws ComException {
 		var res = new IDispatchImpl();
 		var params = new Parameter[2];
 		ComplexArray a0 = new ComplexArray((Parameter[]) value);

@@ -37,7 +37,7 @@ import com.evnorex.ole.automation2.OptionEnumeration;
 import com.evnorex.ole.automation2.PaneDispatch;
 import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.RangeDispatch5;
-import com.evnorex.ole.automation.office.api.SectionKind;
+import com.evnorex.ole.automation2.SectionKind;
 import com.evnorex.ole.automation2.SettingEnum;
 import com.evnorex.ole.automation2.SheetDispatch2;
 import com.evnorex.ole.automation2.ShapeDispatch3;
@@ -47,7 +47,7 @@ import com.evnorex.ole.automation2.ViewModeEnum2;
 import com.evnorex.ole.automation2.Visibility;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import com.evnorex.ole.automation2.Workbook;
-import com.evnorex.ole.automation.office.api.WorksheetDispatch;
+import com.evnorex.ole.automation2.WorksheetDispatch;
 import unnamed.StringDecryptor;
 
 public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispatch8 {
@@ -286,7 +286,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public void setRevisionDate(Date revisionDate) throws ComException
+    public void setDueDate(Date revisionDate) throws ComException
     {
         invokeStandardVirtualMethod(85, (byte) 2, new Parameter[]{ 
              revisionDate});
@@ -374,7 +374,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public BStr getStyle() throws ComException
+    public BStr getSummary() throws ComException
     {
         BStr ret__ = new BStr();
         invokeStandardVirtualMethod(122, (byte) 2, new Parameter[]{ 
@@ -665,7 +665,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public VariantBool isEnabled() throws ComException
+    public VariantBool isReadyOnlyFlag() throws ComException
     {
         VariantBool ret__ = new VariantBool();
         invokeStandardVirtualMethod(161, (byte) 2, new Parameter[]{ 
@@ -866,7 +866,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public void setRange(RangeDispatch3 pDisp) throws ComException
+    public void setParagraph(RangeDispatch3 pDisp) throws ComException
     {
         invokeStandardVirtualMethod(121, (byte) 2, new Parameter[]{ 
              (pDisp == null ? PTR_NULL : (Parameter) new Const((Parameter)pDisp))

@@ -35,14 +35,14 @@ public final class DispatchWrapper2 extends IDispatchImpl implements Range3 {
    }
 
    @Override
-   public FlagEnum getContent() throws ComException {
+   public FlagEnum getFlags() throws ComException {
       FlagEnum result = new FlagEnum();
       this.invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{result == null?PTR_NULL:new Pointer(result)});
       return result;
    }
 
    @Override
-   public IDispatchHandle getRange() throws ComException {
+   public IDispatchHandle getHandle() throws ComException {
       DispatchImplBase result = new DispatchImplBase();
       this.invokeStandardVirtualMethod(24, (byte)2, new Parameter[]{result == null?PTR_NULL:new Pointer(result)});
       return result;
@@ -56,21 +56,21 @@ public final class DispatchWrapper2 extends IDispatchImpl implements Range3 {
    }
 
    @Override
-   public UInt32Param getSelection() throws ComException {
+   public UInt32Param getStart() throws ComException {
       UInt32Param result = new UInt32Param();
       this.invokeStandardVirtualMethod(11, (byte)2, new Parameter[]{result == null?PTR_NULL:new Pointer(result)});
       return result;
    }
 
    @Override
-   public VariantBool isReadOnly() throws ComException {
+   public VariantBool isSelected() throws ComException {
       VariantBool result = new VariantBool();
       this.invokeStandardVirtualMethod(30, (byte)2, new Parameter[]{result == null?PTR_NULL:new Pointer(result)});
       return result;
    }
 
    @Override
-   public void setStyle(ErrorCode value) throws ComException {
+   public void setErrorCode(ErrorCode value) throws ComException {
       this.invokeStandardVirtualMethod(27, (byte)2, new Parameter[]{value});
    }
 
@@ -106,29 +106,29 @@ public final class DispatchWrapper2 extends IDispatchImpl implements Range3 {
    }
 
    @Override
-   public ErrorCode getStyle() throws ComException {
+   public ErrorCode getErrorCode() throws ComException {
       ErrorCode result = new ErrorCode();
       this.invokeStandardVirtualMethod(26, (byte)2, new Parameter[]{result == null?PTR_NULL:new Pointer(result)});
       return result;
    }
 
    @Override
-   public void setCursor(UInt32Param value) throws ComException {
+   public void setStart(UInt32Param value) throws ComException {
       this.invokeStandardVirtualMethod(12, (byte)2, new Parameter[]{value});
    }
 
    @Override
-   public void setBorder(PositionEnum2 value) throws ComException {
+   public void setPosition(PositionEnum2 value) throws ComException {
       this.invokeStandardVirtualMethod(29, (byte)2, new Parameter[]{value});
    }
 
    @Override
-   public void setContent(FlagEnum value) throws ComException {
+   public void setFlags(FlagEnum value) throws ComException {
       this.invokeStandardVirtualMethod(14, (byte)2, new Parameter[]{value});
    }
 
    @Override
-   public UInt32Param getAnchor() throws ComException {
+   public UInt32Param getEnd() throws ComException {
       UInt32Param result = new UInt32Param();
       this.invokeStandardVirtualMethod(22, (byte)2, new Parameter[]{result == null?PTR_NULL:new Pointer(result)});
       return result;
@@ -145,7 +145,7 @@ public final class DispatchWrapper2 extends IDispatchImpl implements Range3 {
    }
 
    @Override
-   public void setItem(IDispatchHandle value) throws ComException {
+   public void setHandle(IDispatchHandle value) throws ComException {
       this.invokeStandardVirtualMethod(25, (byte)2, new Parameter[]{(Parameter)(value == null?PTR_NULL:new Const((Parameter)value))});
    }
 
@@ -155,7 +155,7 @@ public final class DispatchWrapper2 extends IDispatchImpl implements Range3 {
    }
 
    @Override
-   public void setItems(IDispatchHandle[] values) throws ComException {
+   public void setHandles(IDispatchHandle[] values) throws ComException {
       ComplexArray array = new ComplexArray((Parameter[])values);
       this.invokeStandardVirtualMethod(25, (byte)2, new Parameter[]{(Parameter)(array == null?PTR_NULL:new Const(array))});
    }
@@ -166,14 +166,14 @@ public final class DispatchWrapper2 extends IDispatchImpl implements Range3 {
    }
 
    @Override
-   public VariantBool isModified() throws ComException {
+   public VariantBool isLocked() throws ComException {
       VariantBool result = new VariantBool();
       this.invokeStandardVirtualMethod(9, (byte)2, new Parameter[]{result == null?PTR_NULL:new Pointer(result)});
       return result;
    }
 
    @Override
-   public void setReadOnly(VariantBool value) throws ComException {
+   public void setSelected(VariantBool value) throws ComException {
       this.invokeStandardVirtualMethod(31, (byte)2, new Parameter[]{value});
    }
 
@@ -183,7 +183,7 @@ public final class DispatchWrapper2 extends IDispatchImpl implements Range3 {
    }
 
    @Override
-   public void setRange(UInt32Param value) throws ComException {
+   public void setEnd(UInt32Param value) throws ComException {
       this.invokeStandardVirtualMethod(23, (byte)2, new Parameter[]{value});
    }
 
@@ -195,7 +195,7 @@ public final class DispatchWrapper2 extends IDispatchImpl implements Range3 {
    }
 
    @Override
-   public void setHidden(VariantBool value) throws ComException {
+   public void setLocked(VariantBool value) throws ComException {
       this.invokeStandardVirtualMethod(20, (byte)2, new Parameter[]{value});
    }
 

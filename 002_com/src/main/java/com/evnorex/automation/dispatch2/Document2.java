@@ -37,14 +37,14 @@ public final class Document2 extends com.jniwrapper.win32.automation.impl.IDispa
    }
 
    @Override
-   public IDispatch getDispatch() throws com.jniwrapper.win32.com.ComException {
+   public IDispatch getChart() throws com.jniwrapper.win32.com.ComException {
       com.jniwrapper.win32.automation.impl.IDispatchImpl local = new com.jniwrapper.win32.automation.impl.IDispatchImpl();
       this.invokeStandardVirtualMethod(10, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public com.evnorex.ole.automation2.Document5 getApplication() throws com.jniwrapper.win32.com.ComException {
+   public com.evnorex.ole.automation2.Document5 getDocument() throws com.jniwrapper.win32.com.ComException {
       com.evnorex.automation.dispatch2.ComDispatchObject local = new com.evnorex.automation.dispatch2.ComDispatchObject();
       this.invokeStandardVirtualMethod(9, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
@@ -56,14 +56,14 @@ public final class Document2 extends com.jniwrapper.win32.automation.impl.IDispa
    }
 
    @Override
-   public com.evnorex.ole.automation2.WorkbookDispatch2 getPanel() throws com.jniwrapper.win32.com.ComException {
+   public com.evnorex.ole.automation2.WorkbookDispatch2 getWorkbook() throws com.jniwrapper.win32.com.ComException {
       com.evnorex.automation.dispatch2.ContainerDispatchImpl local = new com.evnorex.automation.dispatch2.ContainerDispatchImpl();
       this.invokeStandardVirtualMethod(7, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public com.evnorex.ole.automation2.OfficeConstants getWindow()
+   public com.evnorex.ole.automation2.OfficeConstants getConstants()
          throws com.jniwrapper.win32.com.ComException {
       com.evnorex.ole.automation2.OfficeConstants local = new com.evnorex.ole.automation2.OfficeConstants();
       this.invokeStandardVirtualMethod(8, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
@@ -71,7 +71,7 @@ public final class Document2 extends com.jniwrapper.win32.automation.impl.IDispa
    }
 
    @Override
-   public com.jniwrapper.win32.automation.types.BStr getText() throws com.jniwrapper.win32.com.ComException {
+   public com.jniwrapper.win32.automation.types.BStr getCaption() throws com.jniwrapper.win32.com.ComException {
       com.jniwrapper.win32.automation.types.BStr local = new com.jniwrapper.win32.automation.types.BStr();
       this.invokeStandardVirtualMethod(15, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
@@ -93,21 +93,21 @@ public final class Document2 extends com.jniwrapper.win32.automation.impl.IDispa
    }
 
    @Override
-   public com.jniwrapper.Int32 getCount() throws com.jniwrapper.win32.com.ComException {
+   public com.jniwrapper.Int32 getWidth() throws com.jniwrapper.win32.com.ComException {
       com.jniwrapper.Int32 local = new com.jniwrapper.Int32();
       this.invokeStandardVirtualMethod(13, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public com.jniwrapper.win32.automation.types.VariantBool isEnabled() throws com.jniwrapper.win32.com.ComException {
+   public com.jniwrapper.win32.automation.types.VariantBool isSelected() throws com.jniwrapper.win32.com.ComException {
       com.jniwrapper.win32.automation.types.VariantBool local = new com.jniwrapper.win32.automation.types.VariantBool();
       this.invokeStandardVirtualMethod(19, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public com.jniwrapper.Int32 getIndex() throws com.jniwrapper.win32.com.ComException {
+   public com.jniwrapper.Int32 getHeight() throws com.jniwrapper.win32.com.ComException {
       com.jniwrapper.Int32 local = new com.jniwrapper.Int32();
       this.invokeStandardVirtualMethod(18, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
@@ -121,21 +121,21 @@ public final class Document2 extends com.jniwrapper.win32.automation.impl.IDispa
    }
 
    @Override
-   public com.evnorex.ole.automation2.IFieldAccess getItems() throws com.jniwrapper.win32.com.ComException {
+   public com.evnorex.ole.automation2.IFieldAccess getFieldAccess() throws com.jniwrapper.win32.com.ComException {
       com.evnorex.automation.dispatch2.TableDispatch local = new com.evnorex.automation.dispatch2.TableDispatch();
       this.invokeStandardVirtualMethod(11, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public com.evnorex.ole.automation2.RangeDispatch3 getFrame() throws com.jniwrapper.win32.com.ComException {
+   public com.evnorex.ole.automation2.RangeDispatch3 getItem() throws com.jniwrapper.win32.com.ComException {
       com.evnorex.automation.dispatch2.AutomationDocumentImpl local = new com.evnorex.automation.dispatch2.AutomationDocumentImpl();
       this.invokeStandardVirtualMethod(16, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public com.evnorex.ole.automation2.RangeDispatch5 getSession() throws com.jniwrapper.win32.com.ComException {
+   public com.evnorex.ole.automation2.RangeDispatch5 getRange() throws com.jniwrapper.win32.com.ComException {
       com.evnorex.automation.dispatch2.Session local = new com.evnorex.automation.dispatch2.Session();
       this.invokeStandardVirtualMethod(20, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;

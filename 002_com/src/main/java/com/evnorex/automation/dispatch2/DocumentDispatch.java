@@ -17,13 +17,13 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.AlignmentKind;
-import com.evnorex.ole.automation2.ComEnumC;
+import com.evnorex.ole.automation.ComEnumC;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.IComSheet;
 import com.evnorex.ole.automation2.KindEnumeration;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
-import com.evnorex.ole.office.bridge.support.ThemeColors;
+import com.evnorex.ole.automation2.ThemeColors;
 import com.evnorex.automation.ComAutomationObject;
 import unnamed.StringDecryptor;
 

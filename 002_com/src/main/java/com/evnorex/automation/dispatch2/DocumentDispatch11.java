@@ -25,7 +25,7 @@ import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.PrintMode;
 import com.evnorex.ole.automation2.RangeDispatch4;
 import com.evnorex.ole.automation2.RangeDispatch5;
-import com.evnorex.ole.automation2.WindowDispatch;
+import com.evnorex.ole.automation.WindowDispatch;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 
 /**
@@ -69,20 +69,20 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public void setItem(Variant index, Variant value) throws ComException {
+    public void setPosition(Variant index, Variant value) throws ComException {
         invokeStandardVirtualMethod(26, (byte) 0x02,
                 new Parameter[]{index, value});
     }
 
     @Override
-    public void close() throws ComException {
+    public void reset() throws ComException {
         invokeStandardVirtualMethod(23, (byte) 0x02,
                 new Parameter[]{
                 });
     }
 
     @Override
-    public void open() throws ComException {
+    public void apply() throws ComException {
         invokeStandardVirtualMethod(27, (byte) 0x02,
                 new Parameter[]{
                 });
@@ -98,7 +98,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public Document5 getSession() throws ComException {
+    public Document5 getDocument() throws ComException {
         ComDispatchObject session = new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte)0x02,
                 new Parameter[]{
@@ -134,14 +134,14 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public void setLabel(BStr label) throws ComException {
+    public void setDescription(BStr label) throws ComException {
         invokeStandardVirtualMethod(20, (byte) 0x02,
                 new Parameter[]{
                 label != null ? new Const(label) : PTR_NULL});
     }
 
     @Override
-    public IUnknown getOwner() throws ComException {
+    public IUnknown getUnknown() throws ComException {
         IUnknownImpl owner = new IUnknownImpl();
         invokeStandardVirtualMethod(16, (byte)0x02,
                 new Parameter[]{
@@ -150,7 +150,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public PrintMode getItems() throws ComException {
+    public PrintMode getPrintMode() throws ComException {
         PrintMode items = new PrintMode();
         invokeStandardVirtualMethod(13, (byte)0x02,
                 new Parameter[]{
@@ -159,14 +159,14 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public void setName(BStr name) throws ComException {
+    public void setTitle(BStr name) throws ComException {
         invokeStandardVirtualMethod(22, (byte) 0x02,
                 new Parameter[]{
                 name != null ? new Const(name) : PTR_NULL});
     }
 
     @Override
-    public BStr getPath() throws ComException {
+    public BStr getText() throws ComException {
         BStr path = new BStr();
         invokeStandardVirtualMethod(11, (byte)0x02,
                 new Parameter[]{
@@ -175,21 +175,21 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public void setOwner(IUnknown owner) throws ComException {
+    public void setUnknown(IUnknown owner) throws ComException {
         invokeStandardVirtualMethod(17, (byte) 0x02,
                 new Parameter[]{
                 owner != null ? new Const((Parameter) owner) : PTR_NULL});
     }
 
     @Override
-    public void setPath(BStr path) throws ComException {
+    public void setCaption(BStr path) throws ComException {
         invokeStandardVirtualMethod(12, (byte) 0x02,
                 new Parameter[]{
                 path != null ? new Const(path) : PTR_NULL});
     }
 
     @Override
-    public BStr getDescription() throws ComException {
+    public BStr getStyleName() throws ComException {
         BStr description = new BStr();
         invokeStandardVirtualMethod(14, (byte)0x02,
                 new Parameter[]{
@@ -198,7 +198,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public DocumentDispatch10 getSettings() throws ComException {
+    public DocumentDispatch10 getDocumentItem() throws ComException {
         ComDispatchProxy2 settings = new ComDispatchProxy2();
         invokeStandardVirtualMethod(28, (byte)0x02,
                 new Parameter[]{
@@ -207,7 +207,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public BStr getName() throws ComException {
+    public BStr getBookmark() throws ComException {
         BStr name = new BStr();
         invokeStandardVirtualMethod(21, (byte)0x02,
                 new Parameter[]{
@@ -216,7 +216,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public IFieldAccess getFolder() throws ComException {
+    public IFieldAccess getFieldAccess() throws ComException {
         TableDispatch folder = new TableDispatch();
         invokeStandardVirtualMethod(18, (byte)0x02,
                 new Parameter[]{
@@ -225,7 +225,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public RangeDispatch5 getNodes() throws ComException {
+    public RangeDispatch5 getRangeObject() throws ComException {
         NodeListDispatch nodes = new NodeListDispatch();
         invokeStandardVirtualMethod(32, (byte)0x02,
                 new Parameter[]{
@@ -243,7 +243,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public ModeEnumeration getMetadata() throws ComException {
+    public ModeEnumeration getMode() throws ComException {
         ModeEnumeration metadata = new ModeEnumeration();
         invokeStandardVirtualMethod(30, (byte)0x02,
                 new Parameter[]{
@@ -279,7 +279,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public void setOwners(IUnknown[] owners) throws ComException {
+    public void setUnknowns(IUnknown[] owners) throws ComException {
         ComplexArray array = new ComplexArray((Parameter[]) owners);
         invokeStandardVirtualMethod(17, (byte)0x02,
                 new Parameter[]{

@@ -19,7 +19,7 @@ import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.AlignmentKind;
 import com.evnorex.ole.automation2.Chart;
-import com.evnorex.ole.automation2.CollectionDispatch;
+import com.evnorex.ole.automation.CollectionDispatch;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.ExcelDispatch;
@@ -57,7 +57,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
 
    // -- Wrapper Methods --
    @Override
-   public IDispatch getDispatch() throws ComException
+   public IDispatch getShell() throws ComException
       {
       IDispatchImpl pRval=new IDispatchImpl();
       invokeStandardVirtualMethod(
@@ -85,7 +85,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] { pRval });
       }
    @Override
-   public ViewKind getSink() throws ComException
+   public ViewKind getViewKind() throws ComException
       {
       ViewKind pRval=new ViewKind();
       invokeStandardVirtualMethod(
@@ -95,7 +95,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public void setSink(ViewKind pRval) throws ComException
+   public void setViewKind(ViewKind pRval) throws ComException
       {
       invokeStandardVirtualMethod(
          28,
@@ -123,7 +123,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public void execute() throws ComException
+   public void quit() throws ComException
       {
       invokeStandardVirtualMethod(
          50,
@@ -131,7 +131,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] {  });
       }
    @Override
-   public void close() throws ComException
+   public void reset() throws ComException
       {
       invokeStandardVirtualMethod(
          58,
@@ -139,7 +139,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] {  });
       }
    @Override
-   public BStr getVersion() throws ComException
+   public BStr getBuild() throws ComException
       {
       BStr pRval=new BStr();
       invokeStandardVirtualMethod(
@@ -149,7 +149,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public ShapeDispatch3 getResponse() throws ComException
+   public ShapeDispatch3 getShapes() throws ComException
       {
       FrameDispatch3 pRval=new FrameDispatch3();
       invokeStandardVirtualMethod(
@@ -169,7 +169,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public RangeDispatch5 getProperty() throws ComException
+   public RangeDispatch5 getRangeObject() throws ComException
       {
       Session pRval=new Session();
       invokeStandardVirtualMethod(
@@ -179,7 +179,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public BStr getKey() throws ComException
+   public BStr getPrefix() throws ComException
       {
       BStr pRval=new BStr();
       invokeStandardVirtualMethod(
@@ -199,7 +199,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public SheetDispatch2 getWindow() throws ComException
+   public SheetDispatch2 getSheetDispatch() throws ComException
       {
       AppointmentImpl pRval=new AppointmentImpl();
       invokeStandardVirtualMethod(
@@ -209,7 +209,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public WorkbookDispatch2 getPage() throws ComException
+   public WorkbookDispatch2 getWorkbookDispatch() throws ComException
       {
       ContainerDispatchImpl pRval=new ContainerDispatchImpl();
       invokeStandardVirtualMethod(
@@ -219,7 +219,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public Workbook getScript() throws ComException
+   public Workbook getWorkbook() throws ComException
       {
       DispatchItem pRval=new DispatchItem();
       invokeStandardVirtualMethod(
@@ -247,7 +247,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] { pRval==null?PTR_NULL:new Const((Parameter)pRval) });
       }
    @Override
-   public VariantBool isActive() throws ComException
+   public VariantBool isFullScreen() throws ComException
       {
       VariantBool pRval=new VariantBool();
       invokeStandardVirtualMethod(
@@ -257,7 +257,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public void setActive(VariantBool pRval) throws ComException
+   public void setVisible(VariantBool pRval) throws ComException
       {
       invokeStandardVirtualMethod(
          46,
@@ -265,7 +265,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] { pRval });
       }
    @Override
-   public IItemCollection2 getCookie() throws ComException
+   public IItemCollection2 getItemCollection() throws ComException
       {
       NodeListDispatch pRval=new NodeListDispatch();
       invokeStandardVirtualMethod(
@@ -283,7 +283,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] { pRval==null?PTR_NULL:new Const((Parameter)pRval) });
       }
    @Override
-   public ListMode getSelection() throws ComException
+   public ListMode getListMode() throws ComException
       {
       ListMode pRval=new ListMode();
       invokeStandardVirtualMethod(
@@ -303,7 +303,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public Document5 getDocument() throws ComException
+   public Document5 getDocumentRef() throws ComException
       {
       ComDispatchObject pRval=new ComDispatchObject();
       invokeStandardVirtualMethod(
@@ -313,7 +313,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public OfficeConstants getOfficeConstants() throws ComException
+   public OfficeConstants getConstants() throws ComException
       {
       OfficeConstants pRval=new OfficeConstants();
       invokeStandardVirtualMethod(
@@ -323,7 +323,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public void setUrl(BStr pRval) throws ComException
+   public void setSubtitle(BStr pRval) throws ComException
       {
       invokeStandardVirtualMethod(
          44,
@@ -331,7 +331,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] { pRval==null?PTR_NULL:new Const((Parameter)pRval) });
       }
    @Override
-   public BStr getType() throws ComException
+   public BStr getLocation() throws ComException
       {
       BStr pRval=new BStr();
       invokeStandardVirtualMethod(
@@ -341,7 +341,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public VariantBool isVisible() throws ComException
+   public VariantBool isAutomated() throws ComException
       {
       VariantBool pRval=new VariantBool();
       invokeStandardVirtualMethod(
@@ -351,7 +351,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public BStr getPath() throws ComException
+   public BStr getHeader() throws ComException
       {
       BStr pRval=new BStr();
       invokeStandardVirtualMethod(
@@ -361,7 +361,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public Date getDate() throws ComException
+   public Date getStartDate() throws ComException
       {
       Date pRval=new Date();
       invokeStandardVirtualMethod(
@@ -381,7 +381,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public void setRange(ItemKind pRval) throws ComException
+   public void setItemKind(ItemKind pRval) throws ComException
       {
       invokeStandardVirtualMethod(
          41,
@@ -389,7 +389,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] { pRval });
       }
    @Override
-   public Int32 getCount() throws ComException
+   public Int32 getHeight() throws ComException
       {
       Int32 pRval=new Int32();
       invokeStandardVirtualMethod(
@@ -399,7 +399,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public BStr getUrl() throws ComException
+   public BStr getTag() throws ComException
       {
       BStr pRval=new BStr();
       invokeStandardVirtualMethod(
@@ -409,7 +409,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public IDispatch getParent() throws ComException
+   public IDispatch getFormatting() throws ComException
       {
       IDispatchImpl pRval=new IDispatchImpl();
       invokeStandardVirtualMethod(
@@ -419,7 +419,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public VariantBool isReadOnly() throws ComException
+   public VariantBool isInteractive() throws ComException
       {
       VariantBool pRval=new VariantBool();
       invokeStandardVirtualMethod(
@@ -429,7 +429,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public VariantBool isChecked() throws ComException
+   public VariantBool isReadable() throws ComException
       {
       VariantBool pRval=new VariantBool();
       invokeStandardVirtualMethod(
@@ -457,7 +457,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] { pRval });
       }
    @Override
-   public void setValue(Variant pRval) throws ComException
+   public void setData(Variant pRval) throws ComException
       {
       invokeStandardVirtualMethod(
          51,
@@ -465,7 +465,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] { pRval });
       }
    @Override
-   public Date getExpiry() throws ComException
+   public Date getEndDate() throws ComException
       {
       Date pRval=new Date();
       invokeStandardVirtualMethod(
@@ -475,7 +475,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public BStr getText() throws ComException
+   public BStr getFooter() throws ComException
       {
       BStr pRval=new BStr();
       invokeStandardVirtualMethod(
@@ -523,7 +523,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public void setCaption(BStr pRval) throws ComException
+   public void setPath(BStr pRval) throws ComException
       {
       invokeStandardVirtualMethod(
          18,
@@ -531,7 +531,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] { pRval==null?PTR_NULL:new Const((Parameter)pRval) });
       }
    @Override
-   public BStr getHint() throws ComException
+   public BStr getTitle() throws ComException
       {
       BStr pRval=new BStr();
       invokeStandardVirtualMethod(
@@ -541,7 +541,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public void setStyle(BStr pStyle) throws ComException
+   public void setFormula(BStr pStyle) throws ComException
       {
       invokeStandardVirtualMethod(
          20,
@@ -549,7 +549,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] { pStyle==null?PTR_NULL:new Const((Parameter)pStyle) });
       }
    @Override
-   public void setKey(BStr pKey) throws ComException
+   public void setNote(BStr pKey) throws ComException
       {
       invokeStandardVirtualMethod(
          34,
@@ -565,7 +565,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] { pName==null?PTR_NULL:new Const((Parameter)pName) , pData });
       }
    @Override
-   public void flush() throws ComException
+   public void clearAll() throws ComException
       {
       invokeStandardVirtualMethod(
          54,
@@ -573,7 +573,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] {  });
       }
    @Override
-   public IDispatch invokeWith(RangeDispatch3 pCategory) throws ComException
+   public IDispatch findRange(RangeDispatch3 pCategory) throws ComException
       {
       IDispatchImpl pRval=new IDispatchImpl();
       invokeStandardVirtualMethod(
@@ -583,7 +583,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public IDispatch invokeAll(RangeDispatch3[] pCategory) throws ComException
+   public IDispatch findRanges(RangeDispatch3[] pCategory) throws ComException
       {
       IDispatchImpl pRval=new IDispatchImpl();
       ComplexArray cArr=new ComplexArray((Parameter[])pCategory);
@@ -594,7 +594,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
       return pRval;
       }
    @Override
-   public void refresh() throws ComException
+   public void refreshAll() throws ComException
       {
       invokeStandardVirtualMethod(
          53,
@@ -602,7 +602,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] {  });
       }
    @Override
-   public void applyHandler(AlignmentKind pRval) throws ComException
+   public void setAlignment(AlignmentKind pRval) throws ComException
       {
       invokeStandardVirtualMethod(
          48,
@@ -610,7 +610,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
          new Parameter[] { pRval });
       }
    @Override
-   public Int32 getIndex() throws ComException
+   public Int32 getDepth() throws ComException
       {
       Int32 pRval=new Int32();
       invokeStandardVirtualMethod(

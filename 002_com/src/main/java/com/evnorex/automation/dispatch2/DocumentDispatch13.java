@@ -16,7 +16,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.FlagEnum;
 import com.evnorex.ole.automation2.ErrorCode;
-import com.evnorex.ole.automation2.StyleEnum;
+import com.evnorex.ole.wrappers.StyleEnum;
 import com.evnorex.comwrap.option.UInt32Param;
 import unnamed.StringDecryptor;
 
@@ -78,7 +78,7 @@ public final class DocumentDispatch13 extends IDispatchImpl implements com.evnor
     // ------------------------------------------------
 
     @Override
-    public com.evnorex.comwrap.option.IDispatchAlt getStyleBase()
+    public com.evnorex.comwrap.option.IDispatchAlt getStyleParent()
             throws ComException {
 
         final com.evnorex.automation.items.DispatchImplFinal __pvtResultStyleBase
@@ -95,7 +95,7 @@ public final class DocumentDispatch13 extends IDispatchImpl implements com.evnor
 
 
     @Override
-    public void setStyleColor(com.evnorex.comwrap.option.IDispatchHandle pxlpavarColor)
+    public void setStyleHandle(com.evnorex.comwrap.option.IDispatchHandle pxlpavarColor)
             throws ComException {
 
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{
@@ -106,7 +106,7 @@ public final class DocumentDispatch13 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public void setStyleColors(com.evnorex.comwrap.option.IDispatchHandle[] pxlpavarColor)
+    public void setStyleHandles(com.evnorex.comwrap.option.IDispatchHandle[] pxlpavarColor)
             throws ComException {
 
         final ComplexArray __pvtInStyleColors
@@ -120,7 +120,7 @@ public final class DocumentDispatch13 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public void setStyleFont(com.evnorex.comwrap.option.UInt32Param pxldwStyleNextFont)
+    public void setStyleNextIndex(com.evnorex.comwrap.option.UInt32Param pxldwStyleNextFont)
             throws ComException {
 
 
@@ -161,7 +161,7 @@ public final class DocumentDispatch13 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public BStr getStyleDescription()
+    public BStr getStyleName()
             throws ComException {
 
         final BStr __pvtResultStyleDescription
@@ -205,7 +205,7 @@ public final class DocumentDispatch13 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public UInt32Param getStyleNextFont()
+    public UInt32Param getStyleIndex()
             throws ComException {
 
         final UInt32Param __pvtResultStyleNextFont
@@ -221,7 +221,7 @@ public final class DocumentDispatch13 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public void setStyleNextFont(UInt32Param pxldwNameLocal)
+    public void setStyleIndex(UInt32Param pxldwNameLocal)
             throws ComException {
 
 
@@ -315,7 +315,7 @@ public final class DocumentDispatch13 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public com.evnorex.comwrap.option.IDispatchHandle getStyleColor()
+    public com.evnorex.comwrap.option.IDispatchHandle getStyleHandle()
             throws ComException {
 
         final com.evnorex.automation.items.DispatchImplBase __pvtResultStyleLinkName
@@ -332,7 +332,7 @@ public final class DocumentDispatch13 extends IDispatchImpl implements com.evnor
 
 
     @Override
-    public ErrorCode getStyleColumn()
+    public ErrorCode getStyleErrorCode()
             throws ComException {
 
         final ErrorCode __pvtResultStyleColumn
@@ -360,7 +360,7 @@ public final class DocumentDispatch13 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public BStr getStyleNameText()
+    public BStr getStyleType()
             throws ComException {
 
         final BStr __pvtResultStyleNameText
@@ -417,7 +417,7 @@ public final class DocumentDispatch13 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public UInt32Param getStyleFont()
+    public UInt32Param getStyleNextIndex()
             throws ComException {
 
         final com.evnorex.comwrap.option.UInt32Param __pvtResultStyleLinkName
@@ -434,7 +434,7 @@ public final class DocumentDispatch13 extends IDispatchImpl implements com.evnor
 
 
     @Override
-    public VariantBool isStyleVisible()
+    public VariantBool isStyleLocked()
             throws ComException {
 
         final VariantBool __pvtResultStyleLinkName

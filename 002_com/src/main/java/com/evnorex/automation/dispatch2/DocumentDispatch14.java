@@ -26,14 +26,14 @@ public final class DocumentDispatch14 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public com.evnorex.ole.automation2.WorkbookDispatch2 getWorkbook() throws ComException {
+    public com.evnorex.ole.automation2.WorkbookDispatch2 getFont() throws ComException {
         ContainerDispatchImpl public_par_Result = new ContainerDispatchImpl();
         this.invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
     }
 
     @Override
-    public Date getDate(Variant public_par_Price) throws ComException {
+    public Date getDateValue(Variant public_par_Price) throws ComException {
         Date public_par_Arg1 = new Date();
         this.invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{public_par_Price, public_par_Arg1 == null ? PTR_NULL : new Pointer(public_par_Arg1)});
         return public_par_Arg1;
@@ -56,14 +56,14 @@ public final class DocumentDispatch14 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public com.evnorex.ole.automation2.Document5 getDocument() throws ComException {
+    public com.evnorex.ole.automation2.Document5 getOwner() throws ComException {
         ComDispatchObject public_par_Result = new ComDispatchObject();
         this.invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getColumn() throws ComException {
         IDispatchImpl public_par_Result = new IDispatchImpl();
         this.invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
@@ -74,7 +74,7 @@ public final class DocumentDispatch14 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public Variant getValue() throws ComException {
+    public Variant getFormula() throws ComException {
         Variant public_par_Result = new Variant();
         this.invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
@@ -92,21 +92,21 @@ public final class DocumentDispatch14 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public OfficeConstants getOfficeConstants() throws ComException {
+    public OfficeConstants getRow() throws ComException {
         OfficeConstants public_par_Result = new OfficeConstants();
         this.invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
     }
 
     @Override
-    public Date getSecondDate(Variant public_par_LabelRange) throws ComException {
+    public Date getDateFormat(Variant public_par_LabelRange) throws ComException {
         Date public_par_Arg1 = new Date();
         this.invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{public_par_LabelRange, public_par_Arg1 == null ? PTR_NULL : new Pointer(public_par_Arg1)});
         return public_par_Arg1;
     }
 
     @Override
-    public Variant getValueFor(Variant public_par_Formula) throws ComException {
+    public Variant getCellValue(Variant public_par_Formula) throws ComException {
         Variant public_par_Result = new Variant();
         this.invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{public_par_Formula, public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;

@@ -61,7 +61,7 @@ public final class DocumentDispatch15 extends IDispatchImpl implements com.evnor
     }
     
     @Override
-    public com.evnorex.ole.automation2.WorkbookDispatch2 getPrimaryItem() throws ComException
+    public com.evnorex.ole.automation2.WorkbookDispatch2 getApplication() throws ComException
     {
         ContainerDispatchImpl parameter = new ContainerDispatchImpl();
 
@@ -106,7 +106,7 @@ public final class DocumentDispatch15 extends IDispatchImpl implements com.evnor
     }
     
     @Override
-    public IDispatch getParentDispatch() throws ComException
+    public IDispatch getOwner() throws ComException
     {
         IDispatchImpl parameter = new IDispatchImpl();
 
@@ -121,7 +121,7 @@ public final class DocumentDispatch15 extends IDispatchImpl implements com.evnor
     }
 
     @Override
-    public com.evnorex.ole.automation2.ShapeDispatch3 getStyleSheet() throws ComException
+    public com.evnorex.ole.automation2.ShapeDispatch3 getSettings() throws ComException
     {
         com.evnorex.automation.dispatch2.FrameDispatch3 parameter = new com.evnorex.automation.dispatch2.FrameDispatch3();
 
@@ -142,7 +142,7 @@ public final class DocumentDispatch15 extends IDispatchImpl implements com.evnor
     }
 
 @Override
-public com.evnorex.ole.automation2.Font2 getFields() throws ComException
+public com.evnorex.ole.automation2.Font2 getFont() throws ComException
     {
         com.evnorex.automation.dispatch2.BrowserPageProxy parameter = new com.evnorex.automation.dispatch2.BrowserPageProxy();
 
@@ -185,7 +185,7 @@ public void setSubject(BStr param1) throws ComException
     }
 
 @Override
-public BStr getAuthor() throws ComException
+public BStr getLabel() throws ComException
     {
         BStr parameter = new BStr();
 
@@ -200,7 +200,7 @@ public BStr getAuthor() throws ComException
     }
 
 @Override
-public void setAuthor(BStr param1) throws ComException
+public void setCaption(BStr param1) throws ComException
     {
         Parameter parameterConst = param1 == null ? PTR_NULL : new Const(param1);
 
@@ -213,7 +213,7 @@ public void setAuthor(BStr param1) throws ComException
     }
 
 @Override
-public BStr getKeywords() throws ComException
+public BStr getFormula() throws ComException
     {
         BStr parameter = new BStr();
 
@@ -228,7 +228,7 @@ public BStr getKeywords() throws ComException
     }
 
 @Override
-public void setKeywords(BStr param1) throws ComException
+public void setTag(BStr param1) throws ComException
     {
         Parameter parameterConst = param1 == null ? PTR_NULL : new Const(param1);
 
@@ -241,7 +241,7 @@ public void setKeywords(BStr param1) throws ComException
     }
 
 @Override
-public BStr getComments() throws ComException
+public BStr getHeading() throws ComException
     {
         BStr parameter = new BStr();
 
@@ -256,7 +256,7 @@ public BStr getComments() throws ComException
     }
 
 @Override
-public void setComments(BStr param1) throws ComException
+public void setNote(BStr param1) throws ComException
     {
         Parameter parameterConst = param1 == null ? PTR_NULL : new Const(param1);
 
@@ -269,7 +269,7 @@ public void setComments(BStr param1) throws ComException
     }
 
 @Override
-public BStr getLanguage() throws ComException
+public BStr getNote() throws ComException
     {
         BStr parameter = new BStr();
 
@@ -284,7 +284,7 @@ public BStr getLanguage() throws ComException
     }
 
 @Override
-public BStr getLocation() throws ComException
+public BStr getPrefix() throws ComException
     {
         BStr parameter = new BStr();
 
@@ -299,7 +299,7 @@ public BStr getLocation() throws ComException
     }
 
 @Override
-public Date getCreatedDate() throws ComException
+public Date getDate() throws ComException
     {
         Date parameter = new Date();
 
@@ -314,7 +314,7 @@ public Date getCreatedDate() throws ComException
     }
 
 @Override
-public BStr getItemName() throws ComException
+public BStr getComment() throws ComException
     {
         BStr parameter = new BStr();
 
@@ -329,7 +329,7 @@ public BStr getItemName() throws ComException
     }
 
 @Override
-public com.evnorex.ole.automation2.IComSheet getProperties() throws ComException
+public com.evnorex.ole.automation2.IComSheet getSheet() throws ComException
     {
         com.evnorex.automation.dispatch2.DocumentDispatch parameter = new com.evnorex.automation.dispatch2.DocumentDispatch();
 
@@ -344,7 +344,7 @@ public com.evnorex.ole.automation2.IComSheet getProperties() throws ComException
     }
 
 @Override
-public com.evnorex.ole.automation2.ChartDispatch getFooters() throws ComException
+public com.evnorex.ole.automation2.ChartDispatch getChartDispatch() throws ComException
     {
         com.evnorex.automation.dispatch2.CollectionDispatchImpl parameter = new com.evnorex.automation.dispatch2.CollectionDispatchImpl();
 
@@ -385,7 +385,7 @@ public void setViewKind(ViewKind param1) throws ComException
     }
 
 @Override
-public Date getLastModifiedDate() throws ComException
+public Date getDeadline() throws ComException
     {
         Date parameter = new Date();
 
@@ -430,7 +430,7 @@ public BStr getTitle() throws ComException
     }
 
 @Override
-public void setTitle(BStr param1) throws ComException
+public void setFormula(BStr param1) throws ComException
     {
         Parameter parameterConst = param1 == null ? PTR_NULL : new Const(param1);
 
@@ -443,7 +443,7 @@ public void setTitle(BStr param1) throws ComException
     }
 
 @Override
-public BStr getCategory() throws ComException
+public BStr getKeyword() throws ComException
     {
         BStr parameter = new BStr();
 
@@ -458,7 +458,7 @@ public BStr getCategory() throws ComException
     }
 
 @Override
-public void setCategory(BStr param1) throws ComException
+public void setComment(BStr param1) throws ComException
     {
         Parameter parameterConst = param1 == null ? PTR_NULL : new Const(param1);
 
@@ -471,7 +471,7 @@ public void setCategory(BStr param1) throws ComException
     }
 
 @Override
-public VariantBool isSaved() throws ComException
+public VariantBool isShown() throws ComException
     {
         VariantBool parameter = new VariantBool();
 
@@ -486,7 +486,7 @@ public VariantBool isSaved() throws ComException
     }
 
 @Override
-public void setSaved(VariantBool param1) throws ComException
+public void setShown(VariantBool param1) throws ComException
     {
         Parameter[] parameters = {
             param1,        
@@ -497,7 +497,7 @@ public void setSaved(VariantBool param1) throws ComException
     }
 
 @Override
-public Int32 getWordCount() throws ComException
+public Int32 getCount() throws ComException
     {
         Int32 parameter = new Int32();
 
@@ -527,7 +527,7 @@ public BStr getDescription() throws ComException
     }
 
 @Override
-public VariantBool isTrackingRevisions() throws ComException
+public VariantBool isHidden() throws ComException
     {
         VariantBool parameter = new VariantBool();
 
@@ -568,7 +568,7 @@ public void setListMode(ListMode param1) throws ComException
     }
 
 @Override
-public Int32 getPageCount() throws ComException
+public Int32 getStatus() throws ComException
     {
         Int32 parameter = new Int32();
 
@@ -583,7 +583,7 @@ public Int32 getPageCount() throws ComException
     }
 
 @Override
-public BStr getFormat() throws ComException
+public BStr getLabelText() throws ComException
     {
         BStr parameter = new BStr();
 
@@ -598,7 +598,7 @@ public BStr getFormat() throws ComException
     }
 
 @Override
-public void setFormat(BStr param1) throws ComException
+public void setName(BStr param1) throws ComException
     {
         Parameter parameterConst = param1 == null ? PTR_NULL : new Const(param1);
 
@@ -626,7 +626,7 @@ public VariantBool isReadOnly() throws ComException
     }
 
 @Override
-public void setReadOnly(VariantBool param1) throws ComException
+public void setVisible(VariantBool param1) throws ComException
     {
         Parameter[] parameters = {
             param1,        
@@ -637,7 +637,7 @@ public void setReadOnly(VariantBool param1) throws ComException
     }
 
 @Override
-public com.evnorex.ole.automation2.IItemCollection2 getSections() throws ComException
+public com.evnorex.ole.automation2.IItemCollection2 getAddIns() throws ComException
     {
         com.evnorex.automation.dispatch2.NodeListDispatch parameter = new com.evnorex.automation.dispatch2.NodeListDispatch();
 
@@ -652,7 +652,7 @@ public com.evnorex.ole.automation2.IItemCollection2 getSections() throws ComExce
     }
 
 @Override
-public void setAlignmentKind(AlignmentKind param1) throws ComException
+public void setAlignment(AlignmentKind param1) throws ComException
     {
         Parameter[] parameters = {
             param1,        
@@ -689,7 +689,7 @@ public void save() throws ComException
     }
 
 @Override
-public void setVariantValue(Variant param1) throws ComException
+public void setValue(Variant param1) throws ComException
     {
         Parameter[] parameters = {
             param1,        
@@ -748,7 +748,7 @@ public void refresh() throws ComException
     }
 
 @Override
-public void undo() throws ComException
+public void release() throws ComException
     {
         
         Parameter[] parameters = {
@@ -759,7 +759,7 @@ public void undo() throws ComException
     }
 
 @Override
-public void setNamedValue(BStr param1, Variant param2) throws ComException
+public void setProperty(BStr param1, Variant param2) throws ComException
     {
         Parameter parameterConst = param1 == null ? PTR_NULL : new Const(param1);
 
@@ -772,7 +772,7 @@ public void setNamedValue(BStr param1, Variant param2) throws ComException
     }
 
 @Override
-public com.evnorex.ole.automation2.SheetDispatch2 getTemplateObject() throws ComException
+public com.evnorex.ole.automation2.SheetDispatch2 getSheets() throws ComException
     {
         com.evnorex.automation.dispatch2.AppointmentImpl parameter = new com.evnorex.automation.dispatch2.AppointmentImpl();
 
@@ -802,7 +802,7 @@ public ExplorerDispatchImpl getRange() throws ComException
     }
 
 @Override
-public void reset() throws ComException
+public void clear() throws ComException
     {
         
         Parameter[] parameters = {
@@ -828,7 +828,7 @@ public com.evnorex.ole.automation2.IRecordItem getRecordItem() throws ComExcepti
     }
 
 @Override
-public ItemKind getItemKind() throws ComException
+public ItemKind getKind() throws ComException
     {
         ItemKind parameter = new ItemKind();
 
@@ -843,7 +843,7 @@ public ItemKind getItemKind() throws ComException
     }
 
 @Override
-public void setItemKind(ItemKind param1) throws ComException
+public void setKind(ItemKind param1) throws ComException
     {
         Parameter[] parameters = {
             param1,        
@@ -854,7 +854,7 @@ public void setItemKind(ItemKind param1) throws ComException
     }
 
 @Override
-public VariantBool isReadOnlyRecommended() throws ComException
+public VariantBool isLocked() throws ComException
     {
         VariantBool parameter = new VariantBool();
 
@@ -869,7 +869,7 @@ public VariantBool isReadOnlyRecommended() throws ComException
     }
 
 @Override
-public VariantBool isProtected() throws ComException
+public VariantBool isEnabled() throws ComException
     {
         VariantBool parameter = new VariantBool();
 

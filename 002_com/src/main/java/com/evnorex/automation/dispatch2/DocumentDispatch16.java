@@ -46,7 +46,7 @@ public final class DocumentDispatch16 extends IDispatchImpl implements com.evnor
 	}
 
 	@Override
-	public IDispatch fetchItemDispatch() throws ComException {
+	public IDispatch getParent() throws ComException {
 		final com.jniwrapper.win32.automation.impl.IDispatchImpl local = new IDispatchImpl();
 		invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (IDispatch)local;
@@ -58,7 +58,7 @@ public final class DocumentDispatch16 extends IDispatchImpl implements com.evnor
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.Document5 fetchSelection() throws ComException {
+	public com.evnorex.ole.automation2.Document5 getDocument() throws ComException {
 		final ComDispatchObject local = new ComDispatchObject();
 		invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (com.evnorex.ole.automation2.Document5)local;
@@ -72,14 +72,14 @@ public final class DocumentDispatch16 extends IDispatchImpl implements com.evnor
 	}
 
 	@Override
-	public Int32 fetchInt32() throws ComException {
+	public Int32 getCount() throws ComException {
 		final com.jniwrapper.Int32 local = new Int32();
 		invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.WorkbookDispatch2 fetchRange() throws ComException {
+	public com.evnorex.ole.automation2.WorkbookDispatch2 getApplication() throws ComException {
 		final ContainerDispatchImpl local = new ContainerDispatchImpl();
 		invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;

@@ -21,15 +21,15 @@ import com.evnorex.ole.automation2.AlignmentKind;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.Document2;
 import com.evnorex.ole.automation2.Document5;
-import com.evnorex.desktop.app.ole.automation2.DocumentInfo;
+import com.evnorex.ole.wrappers.DocumentInfo;
 import com.evnorex.ole.automation2.ItemKind;
 import com.evnorex.ole.automation2.ListMode;
 import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.desktop.app.ole.automation2.PageCollection;
-import com.evnorex.desktop.app.ole.automation2.Pane;
-import com.evnorex.desktop.app.ole.automation2.Properties2;
+import com.evnorex.ole.automation2.PageCollection;
+import com.evnorex.ole.automation2.Pane;
+import com.evnorex.ole.automation2.Properties2;
 import com.evnorex.ole.automation2.RangeDispatch3;
-import com.evnorex.desktop.app.ole.automation2.StyleCollection;
+import com.evnorex.ole.automation2.StyleCollection;
 import com.evnorex.ole.automation2.ViewKind;
 
 public final class DocumentDispatch2 extends IDispatchImpl implements Document2 {
@@ -95,7 +95,7 @@ public final class DocumentDispatch2 extends IDispatchImpl implements Document2 
   }
 
   @Override
-  public void setVersion(BStr version) throws ComException {
+  public void setPath(BStr version) throws ComException {
     invokeStandardVirtualMethod(34, (byte) 2, new Parameter[] { (version == null) ? PTR_NULL : new Const(version) });
   }
 
@@ -124,7 +124,7 @@ public final class DocumentDispatch2 extends IDispatchImpl implements Document2 
   }
 
   @Override
-  public void recalculate() throws ComException {
+  public void refresh() throws ComException {
     invokeStandardVirtualMethod(53, (byte) 2, new Parameter[0]);
   }
 
@@ -230,7 +230,7 @@ public final class DocumentDispatch2 extends IDispatchImpl implements Document2 
   }
 
   @Override
-  public void setSubject(BStr subject) throws ComException {
+  public void setDescription(BStr subject) throws ComException {
     invokeStandardVirtualMethod(44, (byte) 2, new Parameter[] { (subject == null) ? PTR_NULL : new Const(subject) });
   }
 
@@ -530,28 +530,28 @@ public final class DocumentDispatch2 extends IDispatchImpl implements Document2 
   }
 
   @Override
-  public BStr getMode() throws ComException {
+  public BStr getKeywords() throws ComException {
     BStr bStr = new BStr();
     invokeStandardVirtualMethod(38, (byte) 2, new Parameter[] { (bStr == null) ? PTR_NULL : new Pointer(bStr) });
     return bStr;
   }
 
   @Override
-  public VariantBool isSaved() throws ComException {
+  public VariantBool isTemplate() throws ComException {
     VariantBool variantBool = new VariantBool();
     invokeStandardVirtualMethod(87, (byte) 2, new Parameter[] { (variantBool == null) ? PTR_NULL : new Pointer(variantBool) });
     return variantBool;
   }
 
   @Override
-  public VariantBool isLocked() throws ComException {
+  public VariantBool isDirty() throws ComException {
     VariantBool variantBool = new VariantBool();
     invokeStandardVirtualMethod(58, (byte) 2, new Parameter[] { (variantBool == null) ? PTR_NULL : new Pointer(variantBool) });
     return variantBool;
   }
 
   @Override
-  public BStr getDescription() throws ComException {
+  public BStr getPassword() throws ComException {
     BStr bStr = new BStr();
     invokeStandardVirtualMethod(43, (byte) 2, new Parameter[] { (bStr == null) ? PTR_NULL : new Pointer(bStr) });
     return bStr;

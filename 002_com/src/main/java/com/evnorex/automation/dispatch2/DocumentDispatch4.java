@@ -13,7 +13,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation2.Alignment;
+import com.evnorex.ole.wrappers.Alignment;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.RangeDispatch5;
@@ -151,7 +151,7 @@ public final class DocumentDispatch4
     }
 
     @Override
-    public BStr getDocName() throws ComException
+    public BStr getName() throws ComException
     {
         BStr result = new BStr();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -159,13 +159,13 @@ public final class DocumentDispatch4
     }
 
     @Override
-    public void setName(BStr parameter0) throws ComException
+    public void setPath(BStr parameter0) throws ComException
     {
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{parameter0 == null ? PTR_NULL : (Parameter) new Const(parameter0)});
     }
 
     @Override
-    public IUnknown getEnumerator() throws ComException
+    public IUnknown getUnknown() throws ComException
     {
         IUnknownImpl result = new IUnknownImpl();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -189,7 +189,7 @@ public final class DocumentDispatch4
     }
 
     @Override
-    public Alignment getSections() throws ComException
+    public Alignment getAlignment() throws ComException
     {
         Alignment result = new Alignment();
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -197,13 +197,13 @@ public final class DocumentDispatch4
     }
 
     @Override
-    public void setPageCount(Int32 parameter0) throws ComException
+    public void setIndex(Int32 parameter0) throws ComException
     {
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{parameter0});
     }
 
     @Override
-    public Int32 getPageCount() throws ComException
+    public Int32 getFlags() throws ComException
     {
         Int32 result = new Int32();
         invokeStandardVirtualMethod(23, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -211,13 +211,13 @@ public final class DocumentDispatch4
     }
 
     @Override
-    public void save() throws ComException
+    public void close() throws ComException
     {
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter [] {});
     }
 
     @Override
-    public Int32 getTotal() throws ComException
+    public Int32 getCount() throws ComException
     {
         Int32 result = new Int32();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});

@@ -21,7 +21,7 @@ import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.DocumentDispatch9;
 import com.evnorex.ole.automation2.Form;
-import com.evnorex.ole.automation2.Orientation;
+import com.evnorex.ole.wrappers.Orientation;
 import com.evnorex.ole.automation2.ScriptDispatch;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;

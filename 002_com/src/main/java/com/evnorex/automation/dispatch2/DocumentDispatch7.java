@@ -64,136 +64,136 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public BStr getTitle() throws ComException {
+    public BStr getBStr36() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setCreatedDate(Date rhs) throws ComException {
+    public void setDate141(Date rhs) throws ComException {
         invokeStandardVirtualMethod(163, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public void setVariant(Variant rhs) throws ComException {
+    public void setVariant139(Variant rhs) throws ComException {
         invokeStandardVirtualMethod(51, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public void setCaption(BStr rhs) throws ComException {
+    public void setBStr83(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(110, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public void setFooter(BStr rhs) throws ComException {
+    public void setBStr109(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(113, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public BStr getComments() throws ComException {
+    public BStr getBStr88() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(76, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setModifiedDate(Date rhs) throws ComException {
+    public void setDate125(Date rhs) throws ComException {
         invokeStandardVirtualMethod(161, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public void setItem(DocumentDispatch10 rhs) throws ComException {
+    public void setDocumentDispatch114(DocumentDispatch10 rhs) throws ComException {
         invokeStandardVirtualMethod(151, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const((Parameter) rhs) });
     }
 
     @Override
-    public Date getDueDate() throws ComException {
+    public Date getDate135() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(158, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setVisible(VariantBool rhs) throws ComException {
+    public void setVariantBool130(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(95, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public BStr getAuthor() throws ComException {
+    public BStr getBStr51() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(43, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setCount(Int32 rhs) throws ComException {
+    public void setInt32_70(Int32 rhs) throws ComException {
         invokeStandardVirtualMethod(130, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public BStr getSubject() throws ComException {
+    public BStr getBStr25() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setStyle(ComEnumAlignment rhs) throws ComException {
+    public void setComEnumAlignment5(ComEnumAlignment rhs) throws ComException {
         invokeStandardVirtualMethod(147, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public void setFieldValue(BStr name, Variant rhs) throws ComException {
+    public void setBStrVariant143(BStr name, Variant rhs) throws ComException {
         invokeStandardVirtualMethod(55, (byte) 2, new Parameter[] { name == null ? PTR_NULL : new Const(name), rhs });
     }
 
     @Override
-    public void setStartDate(Date rhs) throws ComException {
+    public void setDate43(Date rhs) throws ComException {
         invokeStandardVirtualMethod(69, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public void setName(BStr rhs) throws ComException {
+    public void setBStr39(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(73, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public void setEnabled(VariantBool rhs) throws ComException {
+    public void setVariantBool72(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(91, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public void setEndDate(Date rhs) throws ComException {
+    public void setDate1(Date rhs) throws ComException {
         invokeStandardVirtualMethod(65, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public Application getPageSetup() throws ComException {
+    public Application getApplication93() throws ComException {
         ContainerDispatchImpl result = new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public VariantBool isSaved() throws ComException {
+    public VariantBool getVariantBool110() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(133, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setSaved(VariantBool rhs) throws ComException {
+    public void setVariantBool64(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(79, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public void setLink(ShapeEnum rhs) throws ComException {
+    public void setShapeEnum124(ShapeEnum rhs) throws ComException {
         invokeStandardVirtualMethod(137, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public void setLocation(BStr rhs) throws ComException {
+    public void setBStr132(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(117, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
@@ -202,21 +202,21 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public VariantBool isActivated() throws ComException {
+    public VariantBool getVariantBool66() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(58, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public Int32 getIndex() throws ComException {
+    public Int32 getInt32_63() throws ComException {
         Int32 result = new Int32();
         invokeStandardVirtualMethod(42, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void close() throws ComException {
+    public void call2() throws ComException {
         invokeStandardVirtualMethod(50, (byte) 2, new Parameter[] {  });
     }
 
@@ -228,28 +228,28 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public VariantBool isLocked() throws ComException {
+    public VariantBool getVariantBool101() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(107, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public Int32 getSize() throws ComException {
+    public Int32 getInt32_40() throws ComException {
         Int32 result = new Int32();
         invokeStandardVirtualMethod(37, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public VariantBool isEmpty() throws ComException {
+    public VariantBool getVariantBool76() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(66, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public VariantBool isHidden() throws ComException {
+    public VariantBool getVariantBool80() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(80, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -270,52 +270,52 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public Date getLastModified() throws ComException {
+    public Date getDate50() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(64, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public VariantBool isTracking() throws ComException {
+    public VariantBool getVariantBool134() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(140, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public BStr getPrefix() throws ComException {
+    public BStr getBStr74() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(72, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setOpenedDate(Date rhs) throws ComException {
+    public void setDate61(Date rhs) throws ComException {
         invokeStandardVirtualMethod(71, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public Date getCreationDate() throws ComException {
+    public Date getDate81() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(70, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public BStr getDescription() throws ComException {
+    public BStr getBStr32() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(19, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setPrinted(VariantBool rhs) throws ComException {
+    public void setVariantBool65(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(81, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public VariantBool isProtected() throws ComException {
+    public VariantBool getVariantBool82() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(87, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -329,46 +329,46 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public BStr getPath() throws ComException {
+    public BStr getBStr35() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(21, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void reset() throws ComException {
+    public void call158() throws ComException {
         invokeStandardVirtualMethod(128, (byte) 2, new Parameter[] {  });
     }
 
     @Override
-    public BStr getDisplayName() throws ComException {
+    public BStr getBStr131() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(109, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public Int32 getPosition() throws ComException {
+    public Int32 getInt32_123() throws ComException {
         Int32 result = new Int32();
         invokeStandardVirtualMethod(129, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setItems(DocumentDispatch10[] items) throws ComException {
+    public void setDocumentArray144(DocumentDispatch10[] items) throws ComException {
         ComplexArray array = new ComplexArray((Parameter[]) items);
         invokeStandardVirtualMethod(151, (byte) 2, new Parameter[] { array == null ? PTR_NULL : new Const(array) });
     }
 
     @Override
-    public Date getUpdated() throws ComException {
+    public Date getDate56() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(68, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public BStr getHeader() throws ComException {
+    public BStr getBStr59() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(62, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -382,14 +382,14 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public VariantBool isVisible() throws ComException {
+    public VariantBool getVariantBool12() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(35, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setAutoSave(VariantBool rhs) throws ComException {
+    public void setVariantBool18(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(57, (byte) 2, new Parameter[] { rhs });
     }
 
@@ -401,14 +401,14 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public BStr getLabel() throws ComException {
+    public BStr getBStr47() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(38, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setRecursive(VariantBool rhs) throws ComException {
+    public void setVariantBool16(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(46, (byte) 2, new Parameter[] { rhs });
     }
 
@@ -420,12 +420,12 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public void save() throws ComException {
+    public void call100() throws ComException {
         invokeStandardVirtualMethod(122, (byte) 2, new Parameter[] {  });
     }
 
     @Override
-    public BStr getNote() throws ComException {
+    public BStr getBStr28() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -439,14 +439,14 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public VariantBool isDirty() throws ComException {
+    public VariantBool getVariantBool22() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(39, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public BStr getKeywords() throws ComException {
+    public BStr getBStr113() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(102, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -458,14 +458,14 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getIDispatch48() throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public PaneDispatch getFields() throws ComException {
+    public PaneDispatch getPaneDispatch62() throws ComException {
         WorksheetDispatch result = new WorksheetDispatch();
         invokeStandardVirtualMethod(152, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -476,7 +476,7 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public Date getDueTime() throws ComException {
+    public Date getDate103() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(98, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -488,14 +488,14 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public Properties2 getFormat() throws ComException {
+    public Properties2 getProperties98() throws ComException {
         ValueDispatchImpl result = new ValueDispatchImpl();
         invokeStandardVirtualMethod(89, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public ComEnumAlignment getStyleSheet() throws ComException {
+    public ComEnumAlignment getComEnumAlignment119() throws ComException {
         ComEnumAlignment result = new ComEnumAlignment();
         invokeStandardVirtualMethod(146, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -504,59 +504,59 @@ public final class DocumentDispatch7
     public DocumentDispatch7() {}
 
     @Override
-    public VariantBool isChecked() throws ComException {
+    public VariantBool getVariantBool84() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(90, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public BStr getUrl() throws ComException {
+    public BStr getBStr129() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(106, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setHighlight(VariantBool rhs) throws ComException {
+    public void setVariantBool145(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(135, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public Date getStartTime() throws ComException {
+    public Date getDate34() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(29, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public Date getEndTime() throws ComException {
+    public Date getDate147() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(160, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public BStr getFooterText() throws ComException {
+    public BStr getBStr160() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(143, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setTable(OptionEnumeration rhs) throws ComException {
+    public void setOptionEnumeration15(OptionEnumeration rhs) throws ComException {
         invokeStandardVirtualMethod(75, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public VariantBool isRepeating() throws ComException {
+    public VariantBool getVariantBool108() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(111, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void clearAll() throws ComException {
+    public void call85() throws ComException {
         invokeStandardVirtualMethod(118, (byte) 2, new Parameter[] {  });
     }
 
@@ -568,24 +568,24 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public ShapeEnum getLinks() throws ComException {
+    public ShapeEnum getShapeEnum97() throws ComException {
         ShapeEnum result = new ShapeEnum();
         invokeStandardVirtualMethod(136, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setFilter(BStr rhs) throws ComException {
+    public void setBStr6(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public void setTemplate(BStr rhs) throws ComException {
+    public void setBStr29(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(44, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public OptionEnumeration getTableRow() throws ComException {
+    public OptionEnumeration getOptionEnumeration42() throws ComException {
         OptionEnumeration result = new OptionEnumeration();
         invokeStandardVirtualMethod(74, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -605,26 +605,26 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public void setAlias(BStr rhs) throws ComException {
+    public void setBStr13(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public ApplicationDispatch2 getCopy() throws ComException {
+    public ApplicationDispatch2 getApplicationDispatch2_105() throws ComException {
         DocumentDispatch7 result = new DocumentDispatch7();
         invokeStandardVirtualMethod(119, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public VariantBool isAutoFormat() throws ComException {
+    public VariantBool getVariantBool148() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(144, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public VariantBool isMerged() throws ComException {
+    public VariantBool getVariantBool111() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(134, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -635,28 +635,28 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public VariantBool isIndexed() throws ComException {
+    public VariantBool getVariantBool37() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(56, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public BStr getSignature() throws ComException {
+    public BStr getBStr52() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(60, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public BStr getTag() throws ComException {
+    public BStr getBStr106() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(96, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setTitleText(BStr rhs) throws ComException {
+    public void setBStr116(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(115, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
@@ -673,21 +673,21 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public Properties2 getFont() throws ComException {
+    public Properties2 getProperties154() throws ComException {
         ValueDispatchImpl result = new ValueDispatchImpl();
         invokeStandardVirtualMethod(103, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public VariantBool isEmbedded() throws ComException {
+    public VariantBool getVariantBool126() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(138, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public BStr getAddress() throws ComException {
+    public BStr getBStr41() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -701,14 +701,14 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public BStr getFileName() throws ComException {
+    public BStr getBStr102() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(84, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public Options getList() throws ComException {
+    public Options getOptions78() throws ComException {
         Options result = new Options();
         invokeStandardVirtualMethod(125, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -722,7 +722,7 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public BStr getHelp() throws ComException {
+    public BStr getBStr19() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -741,17 +741,17 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public void refresh() throws ComException {
+    public void call17() throws ComException {
         invokeStandardVirtualMethod(54, (byte) 2, new Parameter[] {  });
     }
 
     @Override
-    public void setWizard(Property rhs) throws ComException {
+    public void setProperty14(Property rhs) throws ComException {
         invokeStandardVirtualMethod(164, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public BStr getPassword() throws ComException {
+    public BStr getBStr162() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(154, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -763,150 +763,150 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public void setBold(VariantBool rhs) throws ComException {
+    public void setVariantBool69(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(88, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public Date getDateValue() throws ComException {
+    public Date getDate159() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(162, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setCompact(VariantBool rhs) throws ComException {
+    public void setVariantBool77(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(93, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public void setPrintDate(Date rhs) throws ComException {
+    public void setDate115(Date rhs) throws ComException {
         invokeStandardVirtualMethod(157, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public void setOutline(VariantBool rhs) throws ComException {
+    public void setVariantBool155(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(145, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public IUnknown getUnknown() throws ComException {
+    public IUnknown getIUnknown73() throws ComException {
         IUnknownImpl result = new IUnknownImpl();
         invokeStandardVirtualMethod(30, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setHeading(BStr rhs) throws ComException {
+    public void setBStr7(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public VariantBool isDeleted() throws ComException {
+    public VariantBool getVariantBool86() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(92, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setFieldList(PaneDispatch rhs) throws ComException {
+    public void setPaneDispatch94(PaneDispatch rhs) throws ComException {
         invokeStandardVirtualMethod(153, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const((Parameter) rhs) });
     }
 
     @Override
-    public void setScheduled(Date rhs) throws ComException {
+    public void setDate122(Date rhs) throws ComException {
         invokeStandardVirtualMethod(159, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public IDispatch getApplication() throws ComException {
+    public IDispatch getIDispatch54() throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         invokeStandardVirtualMethod(49, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public VariantBool isActive() throws ComException {
+    public VariantBool getVariantBool27() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(45, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setSubtitle(BStr rhs) throws ComException {
+    public void setBStr23(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public BStr getComment() throws ComException {
+    public BStr getBStr45() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(31, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public VariantBool isLoaded() throws ComException {
+    public VariantBool getVariantBool164() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(166, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setSource(BStr rhs) throws ComException {
+    public void setBStr26(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(34, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public void setMask(BStr rhs) throws ComException {
+    public void setBStr33(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(63, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public void unlock() throws ComException {
+    public void call10() throws ComException {
         invokeStandardVirtualMethod(53, (byte) 2, new Parameter[] {  });
     }
 
     @Override
-    public BStr getShortName() throws ComException {
+    public BStr getBStr136() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(112, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setFieldsArray(PaneDispatch[] rhsArray) throws ComException {
+    public void setPaneArray87(PaneDispatch[] rhsArray) throws ComException {
         ComplexArray array = new ComplexArray((Parameter[]) rhsArray);
         invokeStandardVirtualMethod(153, (byte) 2, new Parameter[] { array == null ? PTR_NULL : new Const(array) });
     }
 
     @Override
-    public ApplicationDispatch2 getParent() throws ComException {
+    public ApplicationDispatch2 getApplicationDispatch2_137() throws ComException {
         DocumentDispatch7 result = new DocumentDispatch7();
         invokeStandardVirtualMethod(121, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public Date getNextTime() throws ComException {
+    public Date getDate118() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(108, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public Date getDateCreated() throws ComException {
+    public Date getDate9() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(23, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setLanguage(BStr rhs) throws ComException {
+    public void setBStr75(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(97, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public BStr getEditText() throws ComException {
+    public BStr getBStr140() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(114, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -918,7 +918,7 @@ public final class DocumentDispatch7
 }
 
     @Override
-    public VariantBool isCollapsed() throws ComException {
+    public VariantBool getVariantBool79() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(78, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -937,7 +937,7 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public Date getTimeStamp() throws ComException {
+    public Date getDate92() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(86, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
@@ -951,93 +951,93 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public void activate() throws ComException {
+    public void call161() throws ComException {
         invokeStandardVirtualMethod(165, (byte) 2, new Parameter[] {  });
     }
 
     @Override
-    public OfficeConstants getOptions() throws ComException {
+    public OfficeConstants getOfficeConstants117() throws ComException {
         OfficeConstants result = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public BStr getBody() throws ComException {
+    public BStr getBStr146() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(116, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public Direction getLines() throws ComException {
+    public Direction getDirection107() throws ComException {
         Direction result = new Direction();
         invokeStandardVirtualMethod(148, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setUnderline(VariantBool rhs) throws ComException {
+    public void setVariantBool153(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(139, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public BStr getHeaderFontName() throws ComException {
+    public BStr getBStr99() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(83, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setAlternate(BStr rhs) throws ComException {
+    public void setBStr24(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(32, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public void setStyleName(BStr rhs) throws ComException {
+    public void setBStr57(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(77, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public void setList(Options rhs) throws ComException {
+    public void setOptions53(Options rhs) throws ComException {
         invokeStandardVirtualMethod(126, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public Date getCreatedTime() throws ComException {
+    public Date getDate121() throws ComException {
         Date result = new Date();
         invokeStandardVirtualMethod(156, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setDescriptor(BStr rhs) throws ComException {
+    public void setBStr151(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(155, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public BStr getFormatName() throws ComException {
+    public BStr getBStr89() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(82, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public VariantBool isFrozen() throws ComException {
+    public VariantBool getVariantBool91() throws ComException {
         VariantBool result = new VariantBool();
         invokeStandardVirtualMethod(94, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public BStr getDisplayAs() throws ComException {
+    public BStr getBStr150() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(142, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setFlag(VariantBool rhs) throws ComException {
+    public void setVariantBool44(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(59, (byte) 2, new Parameter[] { rhs });
     }
 
@@ -1046,21 +1046,21 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public BStr getMessage() throws ComException {
+    public BStr getBStr46() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(33, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public ApplicationDispatch2 getClone() throws ComException {
+    public ApplicationDispatch2 getApplicationDispatch2_133() throws ComException {
         DocumentDispatch7 result = new DocumentDispatch7();
         invokeStandardVirtualMethod(120, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setEditable(VariantBool rhs) throws ComException {
+    public void setVariantBool49(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(67, (byte) 2, new Parameter[] { rhs });
     }
 
@@ -1080,29 +1080,29 @@ public final class DocumentDispatch7
     }
 
     @Override
-    public void setDateIssued(Date rhs) throws ComException {
+    public void setDate71(Date rhs) throws ComException {
         invokeStandardVirtualMethod(99, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public void setLineSet(Direction rhs) throws ComException {
+    public void setDirection20(Direction rhs) throws ComException {
         invokeStandardVirtualMethod(149, (byte) 2, new Parameter[] { rhs });
     }
 
     @Override
-    public void setKey(BStr rhs) throws ComException {
+    public void setBStr30(BStr rhs) throws ComException {
         invokeStandardVirtualMethod(61, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
     @Override
-    public BStr getHtml() throws ComException {
+    public BStr getBStr104() throws ComException {
         BStr result = new BStr();
         invokeStandardVirtualMethod(85, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
     @Override
-    public void setAutoFit(VariantBool rhs) throws ComException {
+    public void setVariantBool4(VariantBool rhs) throws ComException {
         invokeStandardVirtualMethod(36, (byte) 2, new Parameter[] { rhs });
     }
 

@@ -20,7 +20,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.AlignmentKind;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.Document5;
-import com.evnorex.ole.interop.bindings.automation2.ElementDispatch;
+import com.evnorex.automation.dispatch2.ElementDispatch;
 import com.evnorex.ole.automation2.FlagEnumeration;
 import com.evnorex.ole.automation2.IItemCollection2;
 import com.evnorex.ole.automation2.ListMode;
@@ -83,7 +83,7 @@ public final class DocumentImpl3 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public IDispatch getContainer()
+    public IDispatch getParentItem()
             throws ComException {
         IDispatchImpl idispatchimpl = new IDispatchImpl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{
@@ -177,7 +177,7 @@ public final class DocumentImpl3 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public Date getModified()
+    public Date getTimestamp()
             throws ComException {
         Date date = new Date();
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{
@@ -257,7 +257,7 @@ public final class DocumentImpl3 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public FlagEnumeration getColor()
+    public FlagEnumeration getChildren()
             throws ComException {
         FlagEnumeration flagenumeration = new FlagEnumeration();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{
@@ -267,7 +267,7 @@ public final class DocumentImpl3 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public void setColor(FlagEnumeration FlagEnumeration)
+    public void setFlags(FlagEnumeration FlagEnumeration)
             throws ComException {
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{
                 FlagEnumeration
@@ -275,7 +275,7 @@ public final class DocumentImpl3 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public void setDescription(BStr bstr)
+    public void setKey(BStr bstr)
             throws ComException {
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{
                 (bstr == null) ? PTR_NULL : new Const(bstr)
@@ -283,7 +283,7 @@ public final class DocumentImpl3 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public void setTitle(BStr bstr)
+    public void setTag(BStr bstr)
             throws ComException {
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{
                 (bstr == null) ? PTR_NULL : new Const(bstr)
@@ -291,7 +291,7 @@ public final class DocumentImpl3 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public void setTop(Int32 value)
+    public void setWidth(Int32 value)
             throws ComException {
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[]{
                 value
@@ -299,7 +299,7 @@ public final class DocumentImpl3 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public void setBottom(Int32 value)
+    public void setHeight(Int32 value)
             throws ComException {
         invokeStandardVirtualMethod(21, (byte) 2, new Parameter[]{
                 value
@@ -315,7 +315,7 @@ public final class DocumentImpl3 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public void setPosition(Int32 value)
+    public void setDepth(Int32 value)
             throws ComException {
         invokeStandardVirtualMethod(33, (byte) 2, new Parameter[]{
                 value
@@ -323,7 +323,7 @@ public final class DocumentImpl3 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public void setRight(Int32 value)
+    public void setIndex(Int32 value)
             throws ComException {
         invokeStandardVirtualMethod(31, (byte) 2, new Parameter[]{
                 value
@@ -331,7 +331,7 @@ public final class DocumentImpl3 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public void setName(BStr bstr)
+    public void setCaption(BStr bstr)
             throws ComException {
         invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{
                 (bstr == null) ? PTR_NULL : new Const(bstr)
@@ -377,7 +377,7 @@ public final class DocumentImpl3 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public IDispatch getChild()
+    public IDispatch getCollection()
             throws ComException {
         IDispatchImpl idispatchimpl = new IDispatchImpl();
         invokeStandardVirtualMethod(35, (byte) 2, new Parameter[]{

@@ -56,7 +56,7 @@ public final class DocumentObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public void setEnabled(VariantBool enabled)
+    public void setVisibleFlag(VariantBool enabled)
             throws ComException
     {
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[] {enabled});
@@ -79,7 +79,7 @@ public final class DocumentObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public IDispatch getParent()
+    public IDispatch getActiveSlide()
             throws ComException
     {
         IDispatchImpl _retVal = new IDispatchImpl();
@@ -89,7 +89,7 @@ public final class DocumentObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public VariantBool isReadOnly()
+    public VariantBool isDirty()
             throws ComException
     {
         VariantBool _retVal = new VariantBool();
@@ -99,14 +99,14 @@ public final class DocumentObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public void setOptions(CellType options)
+    public void setCellType(CellType options)
             throws ComException
     {
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[] {options});
     }
 
     @Override
-    public void setActive(VariantBool active)
+    public void setLocked(VariantBool active)
             throws ComException
     {
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {active});
@@ -118,14 +118,14 @@ public final class DocumentObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public void setIndex(Int32 index)
+    public void setSlideCount(Int32 index)
             throws ComException
     {
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[] {index});
     }
 
     @Override
-    public VariantBool isLocked()
+    public VariantBool isMarkedFinal()
             throws ComException
     {
         VariantBool _retVal = new VariantBool();
@@ -180,7 +180,7 @@ public final class DocumentObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public Int32 getIndex()
+    public Int32 getSlideCount()
             throws ComException
     {
         Int32 _retVal = new Int32();
@@ -198,14 +198,14 @@ public final class DocumentObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public void setVisible(VariantBool visible)
+    public void setShowFlag(VariantBool visible)
             throws ComException
     {
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {visible});
     }
 
     @Override
-    public Document5 getWindow()
+    public Document5 getItemList()
             throws ComException
     {
         ComDispatchObject _retVal = new ComDispatchObject();

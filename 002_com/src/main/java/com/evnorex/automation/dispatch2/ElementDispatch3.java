@@ -19,7 +19,7 @@ import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.Event2;
 import com.evnorex.ole.automation2.Folder;
-import com.evnorex.ole.automation2.Profile;
+import com.evnorex.ole.automation.Profile;
 import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;

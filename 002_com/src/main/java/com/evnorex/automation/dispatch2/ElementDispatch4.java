@@ -13,9 +13,9 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.desktop.windows.ole.automation.Field2;
+import com.evnorex.ole.automation2.Field2;
 import com.evnorex.ole.automation2.IRangeText;
-import com.evnorex.ole.automation2.StyleEnum;
+import com.evnorex.ole.wrappers.StyleEnum;
 import com.evnorex.comwrap.option.IDispatchAlt;
 import com.evnorex.comwrap.option.IDispatchHandle;
 import com.evnorex.comwrap.option.UInt32Param;
@@ -47,7 +47,7 @@ implements IRangeText {
     }
 
     @Override
-    public void setEnabled(VariantBool variantBool) throws ComException {
+    public void setVisible(VariantBool variantBool) throws ComException {
         this.invokeStandardVirtualMethod(15, (byte)2, new Parameter[]{variantBool});
     }
 
@@ -59,20 +59,20 @@ implements IRangeText {
     }
 
     @Override
-    public void setItems(IDispatchHandle[] items) throws ComException {
+    public void setSlideRanges(IDispatchHandle[] items) throws ComException {
         ComplexArray complexArray = new ComplexArray((Parameter[]) items);
         this.invokeStandardVirtualMethod(17, (byte)2, new Parameter[]{complexArray == null ? PTR_NULL : new Const(complexArray)});
     }
 
     @Override
-    public IDispatchAlt getContent() throws ComException {
+    public IDispatchAlt getRangeHandle() throws ComException {
         DispatchImplFinal dispatchImplFinal = new DispatchImplFinal();
         this.invokeStandardVirtualMethod(11, (byte)2, new Parameter[]{dispatchImplFinal == null ? PTR_NULL : new Pointer(dispatchImplFinal)});
         return dispatchImplFinal;
     }
 
     @Override
-    public void setItem(IDispatchHandle iDispatchHandle) throws ComException {
+    public void setSlideRange(IDispatchHandle iDispatchHandle) throws ComException {
         this.invokeStandardVirtualMethod(17, (byte)2, new Parameter[]{iDispatchHandle == null ? PTR_NULL : new Const((Parameter) iDispatchHandle)});
     }
 
@@ -88,7 +88,7 @@ implements IRangeText {
     }
 
     @Override
-    public void setTitle(BStr bStr) throws ComException {
+    public void setText(BStr bStr) throws ComException {
         this.invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
@@ -113,7 +113,7 @@ implements IRangeText {
     }
 
     @Override
-    public void setHandle(UInt32Param uInt32Param) throws ComException {
+    public void setDocument(UInt32Param uInt32Param) throws ComException {
         this.invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{uInt32Param});
     }
 
@@ -126,7 +126,7 @@ implements IRangeText {
     }
 
     @Override
-    public void setLayout(StyleEnum styleEnum) throws ComException {
+    public void setFont(StyleEnum styleEnum) throws ComException {
         this.invokeStandardVirtualMethod(8, (byte)2, new Parameter[]{styleEnum});
     }
 

@@ -63,7 +63,7 @@ public final class ElementDispatch5
     }
 
     @Override
-    public Selection getChildren() throws ComException {
+    public Selection getSelection() throws ComException {
         ElementDispatch2 children = new ElementDispatch2();
         invokeStandardVirtualMethod(19, (byte)0x02,
                 new Parameter[]{
@@ -72,7 +72,7 @@ public final class ElementDispatch5
     }
 
     @Override
-    public CellDispatch getOwner() throws ComException {
+    public CellDispatch getActiveCell() throws ComException {
         DocumentDispatch14 owner = new DocumentDispatch14();
         invokeStandardVirtualMethod(14, (byte)0x02,
                 new Parameter[]{
@@ -81,7 +81,7 @@ public final class ElementDispatch5
     }
 
     @Override
-    public CellDispatch getItemByName(BStr name) throws ComException {
+    public CellDispatch getCellByName(BStr name) throws ComException {
         DocumentDispatch14 item = new DocumentDispatch14();
         invokeStandardVirtualMethod(11, (byte)0x02,
                 new Parameter[]{
@@ -91,7 +91,7 @@ public final class ElementDispatch5
     }
 
     @Override
-    public VariantBool isVisible() throws ComException {
+    public VariantBool isEnabled() throws ComException {
         VariantBool visible = new VariantBool();
         invokeStandardVirtualMethod(20, (byte)0x02,
                 new Parameter[]{
@@ -109,7 +109,7 @@ public final class ElementDispatch5
     }
 
     @Override
-    public CellDispatch getNext() throws ComException {
+    public CellDispatch getCellItem() throws ComException {
         DocumentDispatch14 next = new DocumentDispatch14();
         invokeStandardVirtualMethod(12, (byte)0x02,
                 new Parameter[]{
@@ -118,7 +118,7 @@ public final class ElementDispatch5
     }
 
     @Override
-    public Variant getValueAt(Int32 index) throws ComException {
+    public Variant getValue(Int32 index) throws ComException {
         Variant value = new Variant();
         invokeStandardVirtualMethod(13, (byte)0x02,
                 new Parameter[]{index,
@@ -136,14 +136,14 @@ public final class ElementDispatch5
     }
 
     @Override
-    public void refresh() throws ComException {
+    public void quit() throws ComException {
         invokeStandardVirtualMethod(16, (byte) 0x02,
                 new Parameter[]{
                 });
     }
 
     @Override
-    public OfficeConstants getWindow() throws ComException {
+    public OfficeConstants getConstants() throws ComException {
         OfficeConstants window = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte)0x02,
                 new Parameter[]{
@@ -168,7 +168,7 @@ public final class ElementDispatch5
     }
 
     @Override
-    public Document5 getSession() throws ComException {
+    public Document5 getDocument() throws ComException {
         ComDispatchObject session = new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte)0x02,
                 new Parameter[]{
@@ -177,7 +177,7 @@ public final class ElementDispatch5
     }
 
     @Override
-    public ApplicationDispatch4 findChild(BStr name) throws ComException {
+    public ApplicationDispatch4 getApplication(BStr name) throws ComException {
         ElementDispatch5 child = new ElementDispatch5();
         invokeStandardVirtualMethod(17, (byte)0x02,
                 new Parameter[]{

@@ -28,7 +28,7 @@ public final class EventAutomationObject extends IDispatchImpl implements ChartI
     private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
 
     @Override
-    public IDispatch getItemDispatch(Variant retVal) throws ComException {
+    public IDispatch getItem(Variant retVal) throws ComException {
         IDispatchImpl retVal2 = new IDispatchImpl();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{retVal, (retVal2 == null) ? PTR_NULL : new Pointer(retVal2)});
         return retVal2;
@@ -46,12 +46,12 @@ public final class EventAutomationObject extends IDispatchImpl implements ChartI
     }
 
     @Override
-    public void setValue(Variant retVal) throws ComException {
+    public void removeItem(Variant retVal) throws ComException {
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{retVal});
     }
 
     @Override
-    public void setNamedValue(Variant retVal, BStr retVal2) throws ComException {
+    public void setItem(Variant retVal, BStr retVal2) throws ComException {
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{retVal, (retVal2 == null) ? PTR_NULL : new Const(retVal2)});
     }
 
@@ -99,7 +99,7 @@ public final class EventAutomationObject extends IDispatchImpl implements ChartI
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getParent() throws ComException {
         IDispatchImpl retVal = new IDispatchImpl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{(retVal == null) ? PTR_NULL : new Pointer(retVal)});
         return retVal;

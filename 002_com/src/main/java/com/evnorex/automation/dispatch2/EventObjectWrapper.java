@@ -25,7 +25,7 @@ public final class EventObjectWrapper extends IDispatchImpl
     private final static IID iid = IID.create(unnamed.StringDecryptor.decrypt(""));
 
     @Override
-    public OfficeConstants getSettings()
+    public OfficeConstants getConstants()
             throws ComException
     {
         OfficeConstants _retVal = new OfficeConstants();
@@ -35,7 +35,7 @@ public final class EventObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public Date getCreated()
+    public Date getEndDate()
             throws ComException
     {
         Date _retVal = new Date();
@@ -45,7 +45,7 @@ public final class EventObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public IDispatch getParent()
+    public IDispatch getHandler()
             throws ComException
     {
         IDispatchImpl _retVal = new IDispatchImpl();
@@ -90,14 +90,14 @@ public final class EventObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public void refresh()
+    public void reset()
             throws ComException
     {
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {});
     }
 
     @Override
-    public Date getModified()
+    public Date getStartDate()
             throws ComException
     {
         Date _retVal = new Date();
@@ -107,7 +107,7 @@ public final class EventObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public BStr getDescription()
+    public BStr getLabel()
             throws ComException
     {
         BStr _retVal = new BStr();
@@ -127,7 +127,7 @@ public final class EventObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public IDispatch getOwner()
+    public IDispatch getSource()
             throws ComException
     {
         IDispatchImpl _retVal = new IDispatchImpl();

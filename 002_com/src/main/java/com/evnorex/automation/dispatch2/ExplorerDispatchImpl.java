@@ -29,21 +29,21 @@ public final class ExplorerDispatchImpl extends IDispatchImpl implements Chart {
   private static final IID IID_VALUE = IID.create(StringDecryptor.decrypt(""));
 
   @Override
-  public OfficeConstants getStream() throws ComException {
+  public OfficeConstants getItems() throws ComException {
     OfficeConstants iid = new OfficeConstants();
     invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
   }
 
   @Override
-  public IDispatch getOwner() throws ComException {
+  public IDispatch getDispatch() throws ComException {
     IDispatchImpl iid = new IDispatchImpl();
     invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
   }
 
   @Override
-  public Document5 getSession() throws ComException {
+  public Document5 getItemList() throws ComException {
     ItemList iid = new ItemList();
     invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
@@ -63,7 +63,7 @@ public final class ExplorerDispatchImpl extends IDispatchImpl implements Chart {
   }
 
   @Override
-  public Int32 getSize() throws ComException {
+  public Int32 getCount() throws ComException {
     Int32 iid = new Int32();
     invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
@@ -74,7 +74,7 @@ public final class ExplorerDispatchImpl extends IDispatchImpl implements Chart {
   }
 
   @Override
-  public Task getNode() throws ComException {
+  public Task getCurrentTask() throws ComException {
     DispatchElement iid = new DispatchElement();
     invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
@@ -85,21 +85,21 @@ public final class ExplorerDispatchImpl extends IDispatchImpl implements Chart {
   }
 
   @Override
-  public WorkbookDispatch2 getChild() throws ComException {
+  public WorkbookDispatch2 getApplication() throws ComException {
     Application iid = new Application();
     invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
   }
 
   @Override
-  public Task findNode(Variant param) throws ComException {
+  public Task getTask(Variant param) throws ComException {
     DispatchElement iid = new DispatchElement();
     invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{param, iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
   }
 
   @Override
-  public void setFlags(Int32 param) throws ComException {
+  public void setLevel(Int32 param) throws ComException {
     invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{param});
   }
 

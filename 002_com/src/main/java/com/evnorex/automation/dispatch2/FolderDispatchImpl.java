@@ -43,7 +43,7 @@ public final class FolderDispatchImpl extends IDispatchImpl implements Table3 {
     }
 
     @Override
-    public void setFlagByte(Int8 param) throws ComException {
+    public void setRows(Int8 param) throws ComException {
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{param});
     }
 
@@ -52,7 +52,7 @@ public final class FolderDispatchImpl extends IDispatchImpl implements Table3 {
     }
 
     @Override
-    public Int32 getCounter() throws ComException {
+    public Int32 getHeight() throws ComException {
         Int32 iid = new Int32();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(
                 iid)});
@@ -77,31 +77,31 @@ public final class FolderDispatchImpl extends IDispatchImpl implements Table3 {
     }
 
     @Override
-    public void setMode(Int8 param) throws ComException {
+    public void setFlags(Int8 param) throws ComException {
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{param});
     }
 
     @Override
-    public Int8 getFlagByte() throws ComException {
+    public Int8 getRows() throws ComException {
         Int8 iid = new Int8();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
         return iid;
     }
 
     @Override
-    public Int8 getMode() throws ComException {
+    public Int8 getStyle() throws ComException {
         Int8 iid = new Int8();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
         return iid;
     }
 
     @Override
-    public void setIndex(Int32 param) throws ComException {
+    public void setColumnCount(Int32 param) throws ComException {
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{param});
     }
 
     @Override
-    public Int32 getHandle() throws ComException {
+    public Int32 getPosition() throws ComException {
         Int32 iid = new Int32();
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(
                 iid)});
@@ -109,7 +109,7 @@ public final class FolderDispatchImpl extends IDispatchImpl implements Table3 {
     }
 
     @Override
-    public IDispatch getParent() throws ComException {
+    public IDispatch getCell() throws ComException {
         IDispatchImpl iid = new IDispatchImpl();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(
                 iid)});
@@ -117,25 +117,25 @@ public final class FolderDispatchImpl extends IDispatchImpl implements Table3 {
     }
 
     @Override
-    public void setItems(IDispatch[] param) throws ComException {
+    public void setTargets(IDispatch[] param) throws ComException {
         ComplexArray parameterArray = new ComplexArray((Parameter[]) param);
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{
                 parameterArray == null ? PTR_NULL : new Const(parameterArray)});
     }
 
     @Override
-    public void setItem(IDispatch param) throws ComException {
+    public void setTarget(IDispatch param) throws ComException {
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{
                 param == null ? PTR_NULL : new Const((Parameter) param)});
     }
 
     @Override
-    public void setCount(Int32 param) throws ComException {
+    public void setWidth(Int32 param) throws ComException {
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{param});
     }
 
     @Override
-    public void setHandle(Int32 param) throws ComException {
+    public void setPosition(Int32 param) throws ComException {
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{param});
     }
 }

@@ -83,7 +83,7 @@ public final class FrameDispatch3 extends IDispatchImpl implements ShapeDispatch
     }
 
     @Override
-    public SheetDispatch3 submitForm(BStr presentationName, ColorEnum presentationFlag, Variant taskRef, Variant containerRef) throws ComException {
+    public SheetDispatch3 getSheetNamed(BStr presentationName, ColorEnum presentationFlag, Variant taskRef, Variant containerRef) throws ComException {
         ComNode result = new ComNode();
         invokeStandardVirtualMethod(14, (byte) 2,
                 new Parameter[]{ (presentationName == null) ? PTR_NULL : new Const(presentationName), presentationFlag, taskRef, containerRef, (result == null) ? PTR_NULL : new Pointer(result) }
@@ -92,7 +92,7 @@ public final class FrameDispatch3 extends IDispatchImpl implements ShapeDispatch
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getSource() throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         invokeStandardVirtualMethod(10, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }
@@ -101,7 +101,7 @@ public final class FrameDispatch3 extends IDispatchImpl implements ShapeDispatch
     }
 
     @Override
-    public IUnknown getParentFrame() throws ComException {
+    public IUnknown getUnknown() throws ComException {
         IUnknownImpl result = new IUnknownImpl();
         invokeStandardVirtualMethod(13, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }
@@ -126,7 +126,7 @@ public final class FrameDispatch3 extends IDispatchImpl implements ShapeDispatch
     }
 
     @Override
-    public SheetDispatch3 query(Variant taskRef) throws ComException {
+    public SheetDispatch3 getSheet(Variant taskRef) throws ComException {
         ComNode result = new ComNode();
         invokeStandardVirtualMethod(12, (byte) 2,
                 new Parameter[]{ taskRef, (result == null) ? PTR_NULL : new Pointer(result) }
@@ -144,7 +144,7 @@ public final class FrameDispatch3 extends IDispatchImpl implements ShapeDispatch
     }
 
     @Override
-    public ItemList getScripting() throws ComException {
+    public ItemList getItems() throws ComException {
         ComDispatchObject result = new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }

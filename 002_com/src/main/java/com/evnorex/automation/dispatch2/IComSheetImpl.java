@@ -7,7 +7,7 @@ import com.evnorex.ole.automation2.IComSheet;
 import com.evnorex.ole.automation2.KindEnumeration;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
-import com.evnorex.ole.office.bridge.support.ThemeColors;
+import com.evnorex.ole.automation2.ThemeColors;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;

@@ -16,10 +16,10 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.IScriptInvoker;
-import com.evnorex.desktop.windows.ole.automation.InvokeOption;
-import com.evnorex.ole.automation2.SelectionDispatch3;
+import com.evnorex.ole.automation2.InvokeOption;
+import com.evnorex.automation.dispatch2.SelectionDispatch3;
 import com.evnorex.ole.automation2.StateEnumeration;
-import com.evnorex.ole.automation2.ToggleEnum;
+import com.evnorex.ole.automation.ToggleEnum;
 import unnamed.StringDecryptor;
 
 public final class InvocationDispatch
@@ -86,7 +86,7 @@ implements IScriptInvoker {
     }
 
     @Override
-    public void addListeners(SelectionDispatch3[] listeners) throws ComException {
+    public void setHandlers(SelectionDispatch3[] listeners) throws ComException {
         ComplexArray complexArray = new ComplexArray((Parameter[]) listeners);
         this.invokeStandardVirtualMethod(8, (byte)2, new Parameter[]{complexArray == null ? PTR_NULL : new Const(complexArray)});
     }

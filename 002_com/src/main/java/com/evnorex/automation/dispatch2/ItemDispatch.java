@@ -125,7 +125,7 @@ public final class ItemDispatch
     }
 
     @Override
-    public BStr getText() throws ComException
+    public BStr getFullName() throws ComException
     {
         BStr result = new BStr();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -133,7 +133,7 @@ public final class ItemDispatch
     }
 
     @Override
-    public void setText(BStr value) throws ComException
+    public void setName(BStr value) throws ComException
     {
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{value == null ? PTR_NULL : (Parameter) new Const(value)});
     }

@@ -42,7 +42,7 @@ public final class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
 
    // -- Wrapper Methods --
    @Override
-   public IDispatch getDispatch() throws ComException
+   public IDispatch getParent() throws ComException
       {
       IDispatchImpl pRval=new IDispatchImpl();
       invokeStandardVirtualMethod(
@@ -62,7 +62,7 @@ public final class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
       return pRval;
       }
    @Override
-   public OfficeConstants getOfficeConstants() throws ComException
+   public OfficeConstants getConstants() throws ComException
       {
       OfficeConstants pRval=new OfficeConstants();
       invokeStandardVirtualMethod(
@@ -92,7 +92,7 @@ public final class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
       return pRval;
       }
    @Override
-   public FontApi lookupByName(BStr pName) throws ComException
+   public FontApi getFontByName(BStr pName) throws ComException
       {
       CollectionImpl pRval=new CollectionImpl();
       invokeStandardVirtualMethod(
@@ -102,7 +102,7 @@ public final class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
       return pRval;
       }
    @Override
-   public void setItem(FontApi pCtl) throws ComException
+   public void setFont(FontApi pCtl) throws ComException
       {
       invokeStandardVirtualMethod(
          14,
@@ -110,7 +110,7 @@ public final class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
          new Parameter[] { pCtl==null?PTR_NULL:new Const((Parameter)pCtl) });
       }
    @Override
-   public FontApi lookupByVariant(Variant pData) throws ComException
+   public FontApi getFontAt(Variant pData) throws ComException
       {
       CollectionImpl pRval=new CollectionImpl();
       invokeStandardVirtualMethod(
@@ -120,7 +120,7 @@ public final class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
       return pRval;
       }
    @Override
-   public void setItems(FontApi[] pCtl) throws ComException
+   public void setFonts(FontApi[] pCtl) throws ComException
       {
       ComplexArray cArr=new ComplexArray((Parameter[])pCtl);
       invokeStandardVirtualMethod(
@@ -129,7 +129,7 @@ public final class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
          new Parameter[] { cArr==null?PTR_NULL:new Const((Parameter)cArr) });
       }
    @Override
-   public FontApi lookupByKey(BorderStyleEnumeration pKey) throws ComException
+   public FontApi getFontByStyle(BorderStyleEnumeration pKey) throws ComException
       {
       CollectionImpl pRval=new CollectionImpl();
       invokeStandardVirtualMethod(

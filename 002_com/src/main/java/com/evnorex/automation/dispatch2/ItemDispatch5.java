@@ -50,7 +50,7 @@ public final class ItemDispatch5 extends IDispatchImpl implements com.evnorex.ol
     }
     
     @Override
-    public com.evnorex.ole.automation2.WorkbookDispatch2 getItemPath() throws ComException
+    public com.evnorex.ole.automation2.WorkbookDispatch2 getApplication() throws ComException
     {
         ContainerDispatchImpl parameter = new ContainerDispatchImpl();
 
@@ -95,7 +95,7 @@ public final class ItemDispatch5 extends IDispatchImpl implements com.evnorex.ol
     }
     
     @Override
-    public com.jniwrapper.win32.automation.IDispatch getItemParent() throws ComException
+    public com.jniwrapper.win32.automation.IDispatch getParent() throws ComException
     {
         IDispatchImpl parameter = new IDispatchImpl();
 
@@ -110,7 +110,7 @@ public final class ItemDispatch5 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public ChartType2 getItemStream() throws ComException
+    public ChartType2 getChartType() throws ComException
     {
         ChartType2 parameter = new ChartType2();
 
@@ -125,7 +125,7 @@ public final class ItemDispatch5 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public com.jniwrapper.win32.automation.types.BStr getItemName() throws ComException
+    public com.jniwrapper.win32.automation.types.BStr getPath() throws ComException
     {
         BStr parameter = new BStr();
 
@@ -140,7 +140,7 @@ public final class ItemDispatch5 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public com.jniwrapper.Int32 getItemSize() throws ComException
+    public com.jniwrapper.Int32 getSize() throws ComException
     {
         com.jniwrapper.Int32 parameter = new com.jniwrapper.Int32();
 
@@ -155,7 +155,7 @@ public final class ItemDispatch5 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public void setItemIndex(com.jniwrapper.Int32 param1) throws ComException
+    public void setSize(com.jniwrapper.Int32 param1) throws ComException
     {
         Parameter[] parameters = {
             param1,        
@@ -166,7 +166,7 @@ public final class ItemDispatch5 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public com.jniwrapper.win32.automation.types.VariantBool isItemLocked() throws ComException
+    public com.jniwrapper.win32.automation.types.VariantBool isHidden() throws ComException
     {
         VariantBool parameter = new VariantBool();
 
@@ -181,7 +181,7 @@ public final class ItemDispatch5 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public void setItemVisible(com.jniwrapper.win32.automation.types.VariantBool param1) throws ComException
+    public void setEnabled(com.jniwrapper.win32.automation.types.VariantBool param1) throws ComException
     {
         Parameter[] parameters = {
             param1,        
@@ -192,7 +192,7 @@ public final class ItemDispatch5 extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public com.evnorex.ole.automation2.ShapeDispatch2 getItemProperties() throws ComException
+    public com.evnorex.ole.automation2.ShapeDispatch2 getLineFormat() throws ComException
     {
         com.evnorex.automation.dispatch2.ItemDispatch4 parameter = new com.evnorex.automation.dispatch2.ItemDispatch4();
 

@@ -54,14 +54,14 @@ public final class ItemDispatchImpl extends IDispatchImpl implements ISessionHan
   }
 
   @Override
-  public PrintMode getLayout() throws ComException {
+  public PrintMode getMode() throws ComException {
     PrintMode iid = new PrintMode();
     invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
   }
 
   @Override
-  public BStr getText() throws ComException {
+  public BStr getName() throws ComException {
     BStr iid = new BStr();
     invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
@@ -72,14 +72,14 @@ public final class ItemDispatchImpl extends IDispatchImpl implements ISessionHan
   }
 
   @Override
-  public VariantBool getEnabled() throws ComException {
+  public VariantBool isReady() throws ComException {
     VariantBool iid = new VariantBool();
     invokeStandardVirtualMethod(21, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
   }
 
   @Override
-  public RangeDispatch5 getFilter() throws ComException {
+  public RangeDispatch5 getPrinter() throws ComException {
     PrinterObject iid = new PrinterObject();
     invokeStandardVirtualMethod(31, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
@@ -107,14 +107,14 @@ public final class ItemDispatchImpl extends IDispatchImpl implements ISessionHan
   }
 
   @Override
-  public void setParagraphs(RangeDispatch4[] param) throws ComException {
+  public void setRanges(RangeDispatch4[] param) throws ComException {
     ComplexArray parameterArray = new ComplexArray((Parameter[]) param);
     invokeStandardVirtualMethod(13, (byte) 2,
         new Parameter[]{parameterArray == null ? PTR_NULL : new Const(parameterArray)});
   }
 
   @Override
-  public WorkbookDispatch2 getChild() throws ComException {
+  public WorkbookDispatch2 getApplication() throws ComException {
     Application iid = new Application();
     invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
@@ -129,7 +129,7 @@ public final class ItemDispatchImpl extends IDispatchImpl implements ISessionHan
   }
 
   @Override
-  public IDispatch getOwner() throws ComException {
+  public IDispatch getParent() throws ComException {
     IDispatchImpl iid = new IDispatchImpl();
     invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
@@ -165,7 +165,7 @@ public final class ItemDispatchImpl extends IDispatchImpl implements ISessionHan
   }
 
   @Override
-  public OfficeConstants getStream() throws ComException {
+  public OfficeConstants getConstants() throws ComException {
     OfficeConstants iid = new OfficeConstants();
     invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
@@ -186,12 +186,12 @@ public final class ItemDispatchImpl extends IDispatchImpl implements ISessionHan
   }
 
   @Override
-  public void refresh() throws ComException {
+  public void reset() throws ComException {
     invokeStandardVirtualMethod(28, (byte) 2, new Parameter[]{});
   }
 
   @Override
-  public Int32 getHandle() throws ComException {
+  public Int32 getCount() throws ComException {
     Int32 iid = new Int32();
     invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
@@ -203,7 +203,7 @@ public final class ItemDispatchImpl extends IDispatchImpl implements ISessionHan
   }
 
   @Override
-  public VariantBool isVisible() throws ComException {
+  public VariantBool isEnabled() throws ComException {
     VariantBool iid = new VariantBool();
     invokeStandardVirtualMethod(30, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
@@ -234,7 +234,7 @@ public final class ItemDispatchImpl extends IDispatchImpl implements ISessionHan
   }
 
   @Override
-  public void setColumn(Int32 param) throws ComException {
+  public void setIndex(Int32 param) throws ComException {
     invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{param});
   }
 }

@@ -18,7 +18,7 @@ import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.FolderInterface;
 import com.evnorex.ole.automation2.IRangeInfo;
 import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.ole.automation2.SelectionDispatch;
+import com.evnorex.ole.automation.SelectionDispatch;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 
 /**
@@ -120,7 +120,7 @@ public final class RangeCollectionDispatch
     }
 
     @Override
-    public IDispatch getParent() throws ComException
+    public IDispatch getHost() throws ComException
     {
         IDispatchImpl result = new IDispatchImpl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -128,13 +128,13 @@ public final class RangeCollectionDispatch
     }
 
     @Override
-    public void setValue(IRangeInfo val) throws ComException {
+    public void setRange(IRangeInfo val) throws ComException {
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {val == null ? PTR_NULL : (Parameter) new Const((Parameter) val)});
         
     }
 
     @Override
-    public void setValues(IRangeInfo[] values) throws ComException {
+    public void setRanges(IRangeInfo[] values) throws ComException {
         ComplexArray array = new ComplexArray((Parameter[]) values);
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {array == null ? PTR_NULL : (Parameter) new Const(array)});
         
@@ -154,14 +154,14 @@ public final class RangeCollectionDispatch
     }
 
     @Override
-    public IRangeInfo getCell() throws ComException {
+    public IRangeInfo getRange() throws ComException {
         ViewDispatchImpl3 result = new ViewDispatchImpl3();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public SelectionDispatch getFormat() throws ComException {
+    public SelectionDispatch getSelection() throws ComException {
         ApplicationDispatch6 result = new ApplicationDispatch6();
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -175,7 +175,7 @@ public final class RangeCollectionDispatch
     }
     
     @Override
-    public void setIndex(Int32 val) throws ComException {
+    public void setLevel(Int32 val) throws ComException {
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[] {val});
     }
 }

@@ -14,8 +14,8 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.Document5;
-import com.evnorex.desktop.windows.ole.automation.IWindowDispatch7;
-import com.evnorex.desktop.windows.ole.automation.Ribbon;
+import com.evnorex.ole.automation2.IWindowDispatch7;
+import com.evnorex.ole.automation2.Ribbon;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;
 

@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.desktop.win32.ole.automation.Application;
+import com.evnorex.ole.automation2.Application;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.SheetApi;
@@ -106,7 +106,7 @@ public final class RangeImpl extends IDispatchImpl implements SheetApi {
      *  Part of the SheetApi interface.
      */
     @Override
-    public Document5 getScope() throws ComException {
+    public Document5 getDocument() throws ComException {
         ComDispatchObject result = 
             new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {
@@ -133,7 +133,7 @@ public final class RangeImpl extends IDispatchImpl implements SheetApi {
      *  Part of the SheetApi interface.
      */
     @Override
-    public SheetInterface getParent() throws ComException {
+    public SheetInterface getSheetInterface() throws ComException {
         CollectionDispatch3 result = 
             new CollectionDispatch3();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] {
@@ -146,7 +146,7 @@ public final class RangeImpl extends IDispatchImpl implements SheetApi {
      *  Part of the SheetApi interface.
      */
     @Override
-    public BStr getName() throws ComException {
+    public BStr getTitle() throws ComException {
         BStr result = 
             new BStr();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {
@@ -169,7 +169,7 @@ public final class RangeImpl extends IDispatchImpl implements SheetApi {
      *  Part of the SheetApi interface.
      */
     @Override
-    public SortOrder getTarget() throws ComException {
+    public SortOrder getSortOrder() throws ComException {
         SortOrder result = 
             new SortOrder();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {
@@ -182,7 +182,7 @@ public final class RangeImpl extends IDispatchImpl implements SheetApi {
      *  Part of the SheetApi interface.
      */
     @Override
-    public void setTarget(SortOrder target) throws ComException {
+    public void setSortOrder(SortOrder target) throws ComException {
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] {
             target
         });

@@ -22,7 +22,7 @@ public final class RangeObjectWrapper extends IDispatchImpl
     private final static IID iid = IID.create(unnamed.StringDecryptor.decrypt(""));
 
     @Override
-    public IDispatchHandle getRange()
+    public IDispatchHandle getHandle()
         throws ComException
     {
         DispatchImplBase _retVal = new DispatchImplBase();
@@ -32,7 +32,7 @@ public final class RangeObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public void setRange(IDispatchHandle range)
+    public void setHandle(IDispatchHandle range)
         throws ComException
     {
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] {
@@ -64,7 +64,7 @@ public final class RangeObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public ErrorCode getFormat()
+    public ErrorCode getErrorCode()
         throws ComException
     {
         ErrorCode _retVal = new ErrorCode();
@@ -74,7 +74,7 @@ public final class RangeObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public void setFormat(ErrorCode format)
+    public void setErrorCode(ErrorCode format)
         throws ComException
     {
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] {format});
@@ -90,7 +90,7 @@ public final class RangeObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public void setRanges(IDispatchHandle[] ranges)
+    public void setHandles(IDispatchHandle[] ranges)
         throws ComException
     {
         ComplexArray rangeArray = new ComplexArray((Parameter[]) ranges);

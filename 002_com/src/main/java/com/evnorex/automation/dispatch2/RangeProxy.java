@@ -19,7 +19,7 @@ import com.evnorex.ole.automation2.ToggleState;
 public final class RangeProxy extends IDispatchImpl implements Options{
 
 	static public final String progId = unnamed.StringDecryptor.decrypt("");
-	private static final IID iid = IID.create(unnamed.StringDecryptor.decrypt(""));
+	private static final IID iid = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecryptor.decrypt(""));
 	
     public RangeProxy(com.jniwrapper.win32.com.types.CLSID clsID, com.jniwrapper.win32.com.types.ClsCtx clsCtx) throws com.jniwrapper.win32.com.ComException {
         super(clsID, clsCtx);
@@ -45,7 +45,7 @@ public final class RangeProxy extends IDispatchImpl implements Options{
     }
 
     @Override
-    public void setName(BStr parameter0) throws com.jniwrapper.win32.com.ComException {
+    public void setPathName(BStr parameter0) throws com.jniwrapper.win32.com.ComException {
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] {(parameter0 == null ? PTR_NULL : new Const(parameter0))});
     }
 
@@ -110,7 +110,7 @@ public final class RangeProxy extends IDispatchImpl implements Options{
     }
 
     @Override
-    public PositionEnum2 getFont() throws com.jniwrapper.win32.com.ComException {
+    public PositionEnum2 getPrintOptions() throws com.jniwrapper.win32.com.ComException {
         com.evnorex.ole.automation2.PositionEnum2 parameter0 = new com.evnorex.ole.automation2.PositionEnum2();
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[] {(parameter0 == null ? PTR_NULL : new Pointer(parameter0))});
         return parameter0;
@@ -129,12 +129,12 @@ public final class RangeProxy extends IDispatchImpl implements Options{
     }
 
     @Override
-    public void setEntry(com.evnorex.comwrap.option.IDispatchHandle parameter0) throws com.jniwrapper.win32.com.ComException {
+    public void setCustomTargetOne(com.evnorex.comwrap.option.IDispatchHandle parameter0) throws com.jniwrapper.win32.com.ComException {
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[] {(parameter0 == null ? PTR_NULL : new Const((Parameter) parameter0))});
     }
 
     @Override
-    public void setEntryArray(com.evnorex.comwrap.option.IDispatchHandle[] parameter0) throws com.jniwrapper.win32.com.ComException {
+    public void setCustomTargetArray(com.evnorex.comwrap.option.IDispatchHandle[] parameter0) throws com.jniwrapper.win32.com.ComException {
         com.jniwrapper.ComplexArray parameter0_1 = new ComplexArray((Parameter[]) parameter0);
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[] {(parameter0_1 == null ? PTR_NULL : new Const(parameter0_1))});
     }

@@ -12,10 +12,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.desktop.win32.ole.automation.Application;
+import com.evnorex.ole.automation2.Application;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.Document5;
-import com.evnorex.ole.automation2.ItemDispatch2;
+import com.evnorex.ole.automation.ItemDispatch2;
 import com.evnorex.ole.automation2.SelectionApi;
 import unnamed.StringDecryptor;
 
@@ -105,7 +105,7 @@ public final class SessionImpl extends IDispatchImpl implements SelectionApi {
      *  Part of the SelectionApi interface.
      */
     @Override
-    public Document5 getScope() throws ComException {
+    public Document5 getDocument() throws ComException {
         ComDispatchObject result = 
             new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {
@@ -132,7 +132,7 @@ public final class SessionImpl extends IDispatchImpl implements SelectionApi {
      *  Part of the SelectionApi interface.
      */
     @Override
-    public ItemDispatch2 findItem(Variant key) throws ComException {
+    public ItemDispatch2 getItemAt(Variant key) throws ComException {
         ApplicationDispatch7 result = 
             new ApplicationDispatch7();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {
@@ -159,7 +159,7 @@ public final class SessionImpl extends IDispatchImpl implements SelectionApi {
      *  Part of the SelectionApi interface.
      */
     @Override
-    public Int32 getCount() throws ComException {
+    public Int32 getStart() throws ComException {
         Int32 result = 
             new Int32();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {

@@ -16,7 +16,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.ISearchResult;
-import com.evnorex.desktop.windows.ole.automation.Ribbon;
+import com.evnorex.ole.automation2.Ribbon;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;
 
@@ -58,7 +58,7 @@ public final class SettingsDispatchImpl extends IDispatchImpl implements ISearch
     }
 
     @Override
-    public WorkbookDispatch2 getChildren() throws ComException
+    public WorkbookDispatch2 getApplication() throws ComException
     {
         ContainerDispatchImpl thizret = new ContainerDispatchImpl();
         invokeStandardVirtualMethod( 7, (byte) 2, new Parameter[]
@@ -84,7 +84,7 @@ public final class SettingsDispatchImpl extends IDispatchImpl implements ISearch
     }
 
     @Override
-    public Document5 getWindow() throws ComException
+    public Document5 getDocument() throws ComException
     {
         ComDispatchObject thizret = new ComDispatchObject();
         invokeStandardVirtualMethod( 9, (byte) 2, new Parameter[]
@@ -111,7 +111,7 @@ public final class SettingsDispatchImpl extends IDispatchImpl implements ISearch
     }
 
     @Override
-    public VariantBool isVisible() throws ComException
+    public VariantBool isFound() throws ComException
     {
         VariantBool thizret = new VariantBool();
         invokeStandardVirtualMethod( 11, (byte) 2, new Parameter[]
@@ -124,7 +124,7 @@ public final class SettingsDispatchImpl extends IDispatchImpl implements ISearch
     }
 
     @Override
-    public void setVisible( VariantBool stay ) throws ComException
+    public void setFound( VariantBool stay ) throws ComException
     {
         invokeStandardVirtualMethod( 12, (byte) 2, new Parameter[]
                 {
@@ -147,7 +147,7 @@ public final class SettingsDispatchImpl extends IDispatchImpl implements ISearch
     }
 
     @Override
-    public BStr getName() throws ComException
+    public BStr getText() throws ComException
     {
         BStr thizret = new BStr();
         invokeStandardVirtualMethod( 14, (byte) 2, new Parameter[]
@@ -160,7 +160,7 @@ public final class SettingsDispatchImpl extends IDispatchImpl implements ISearch
     }
 
     @Override
-    public void setName( BStr path ) throws ComException
+    public void setText( BStr path ) throws ComException
     {
         invokeStandardVirtualMethod( 15, (byte) 2, new Parameter[]
                 {

@@ -59,7 +59,7 @@ public final class ShapeDispatchImpl extends IDispatchImpl implements IPrintSett
     }
 
     @Override
-    public ShapeDispatch2 getRange() throws ComException
+    public ShapeDispatch2 getLineFormat() throws ComException
     {
         ItemDispatch4 thizret = new ItemDispatch4();
         invokeStandardVirtualMethod( 17, (byte) 2, new Parameter[]{
@@ -81,7 +81,7 @@ public final class ShapeDispatchImpl extends IDispatchImpl implements IPrintSett
     }
 
     @Override
-    public Document5 getWindow() throws ComException
+    public Document5 getDocument() throws ComException
     {
         ComDispatchObject thizret = new ComDispatchObject();
         invokeStandardVirtualMethod( 9, (byte) 2, new Parameter[]{
@@ -103,7 +103,7 @@ public final class ShapeDispatchImpl extends IDispatchImpl implements IPrintSett
     }
 
     @Override
-    public WorkbookDispatch2 getChildren() throws ComException
+    public WorkbookDispatch2 getApplication() throws ComException
     {
         ContainerDispatchImpl thizret = new ContainerDispatchImpl();
         invokeStandardVirtualMethod( 7, (byte) 2, new Parameter[]{
@@ -114,7 +114,7 @@ public final class ShapeDispatchImpl extends IDispatchImpl implements IPrintSett
     }
 
     @Override
-    public ChartType2 getOptions() throws ComException
+    public ChartType2 getChartType() throws ComException
     {
         ChartType2 thizret = new ChartType2();
         invokeStandardVirtualMethod( 11, (byte) 2, new Parameter[]{
@@ -125,7 +125,7 @@ public final class ShapeDispatchImpl extends IDispatchImpl implements IPrintSett
     }
 
     @Override
-    public BStr getName() throws ComException
+    public BStr getTitle() throws ComException
     {
         BStr thizret = new BStr();
         invokeStandardVirtualMethod( 12, (byte) 2, new Parameter[]{
@@ -136,7 +136,7 @@ public final class ShapeDispatchImpl extends IDispatchImpl implements IPrintSett
     }
 
     @Override
-    public Int32 getIndex() throws ComException
+    public Int32 getCount() throws ComException
     {
         Int32 thizret = new Int32();
         invokeStandardVirtualMethod( 13, (byte) 2, new Parameter[]
@@ -150,7 +150,7 @@ public final class ShapeDispatchImpl extends IDispatchImpl implements IPrintSett
     }
 
     @Override
-    public void setIndex( Int32 tick ) throws ComException
+    public void setCount( Int32 tick ) throws ComException
     {
         invokeStandardVirtualMethod( 14, (byte) 2, new Parameter[]
                 {
@@ -160,7 +160,7 @@ public final class ShapeDispatchImpl extends IDispatchImpl implements IPrintSett
     }
 
     @Override
-    public VariantBool isEnabled() throws ComException
+    public VariantBool isVisible() throws ComException
     {
         VariantBool thizret = new VariantBool();
         invokeStandardVirtualMethod( 15, (byte) 2, new Parameter[]
@@ -173,7 +173,7 @@ public final class ShapeDispatchImpl extends IDispatchImpl implements IPrintSett
     }
 
     @Override
-    public void setEnabled( VariantBool status ) throws ComException
+    public void setVisible( VariantBool status ) throws ComException
     {
         invokeStandardVirtualMethod( 16, (byte) 2, new Parameter[]
                 {

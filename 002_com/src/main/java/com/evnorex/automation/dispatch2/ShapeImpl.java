@@ -11,7 +11,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.desktop.win32.ole.automation.Application;
+import com.evnorex.ole.automation2.Application;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.ItemApi;
@@ -103,7 +103,7 @@ public final class ShapeImpl extends IDispatchImpl implements ItemApi {
      *  Part of the ItemApi interface.
      */
     @Override
-    public Document5 getScope() throws ComException {
+    public Document5 getDocument() throws ComException {
         ComDispatchObject result = 
             new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {
@@ -130,7 +130,7 @@ public final class ShapeImpl extends IDispatchImpl implements ItemApi {
      *  Part of the ItemApi interface.
      */
     @Override
-    public IDispatch getOwner() throws ComException {
+    public IDispatch getParentDispatch() throws ComException {
         IDispatchImpl result = 
             new IDispatchImpl();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] {
@@ -156,7 +156,7 @@ public final class ShapeImpl extends IDispatchImpl implements ItemApi {
      *  Part of the ItemApi interface.
      */
     @Override
-    public BStr getName() throws ComException {
+    public BStr getTitle() throws ComException {
         BStr result = 
             new BStr();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {

@@ -12,7 +12,7 @@ import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.Template;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 
-public final class ShapeProxy extends IDispatchImpl implements Template{
+public class ShapeProxy extends IDispatchImpl implements Template{
     
 	static public final String progId = unnamed.StringDecryptor.decrypt("");
 	private static final IID iid = IID.create(unnamed.StringDecryptor.decrypt(""));

@@ -27,7 +27,7 @@ public final class SinkDispatch extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public void setErrorCode(ErrorCode public_par_Removed) throws ComException {
+    public void setFill(ErrorCode public_par_Removed) throws ComException {
         this.invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{public_par_Removed});
     }
 
@@ -36,7 +36,7 @@ public final class SinkDispatch extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public void setHighlight(VariantBool public_par_Highlight) throws ComException {
+    public void setBold(VariantBool public_par_Highlight) throws ComException {
         this.invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{public_par_Highlight});
     }
 
@@ -45,7 +45,7 @@ public final class SinkDispatch extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public IDispatchHandle getHandle() throws ComException {
+    public IDispatchHandle getBorder() throws ComException {
         DispatchImplBase public_par_Result = new DispatchImplBase();
         this.invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
@@ -65,12 +65,12 @@ public final class SinkDispatch extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public void setHandle(IDispatchHandle public_par_Param) throws ComException {
+    public void setBorder(IDispatchHandle public_par_Param) throws ComException {
         this.invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{public_par_Param == null ? PTR_NULL : (Parameter) new Const((Parameter) public_par_Param)});
     }
 
     @Override
-    public VariantBool getHighlight() throws ComException {
+    public VariantBool isLocked() throws ComException {
         VariantBool public_par_Result = new VariantBool();
         this.invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
@@ -80,14 +80,14 @@ public final class SinkDispatch extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public ErrorCode getErrorCode() throws ComException {
+    public ErrorCode getFill() throws ComException {
         ErrorCode public_par_Result = new ErrorCode();
         this.invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
     }
 
     @Override
-    public void setHandles(IDispatchHandle[] public_par_Param) throws ComException {
+    public void setBorders(IDispatchHandle[] public_par_Param) throws ComException {
         ComplexArray public_par_KeyedCollection = new ComplexArray((Parameter[]) public_par_Param);
         this.invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{public_par_KeyedCollection == null ? PTR_NULL : (Parameter) new Const(public_par_KeyedCollection)});
     }

@@ -68,13 +68,13 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void setLastModified(Date lastModified) throws ComException {
+    public void setCreated(Date lastModified) throws ComException {
         invokeStandardVirtualMethod(31, (byte) 0x02,
                 new Parameter[]{lastModified});
     }
 
     @Override
-    public Date getGeneratedDate() throws ComException {
+    public Date getExpiry() throws ComException {
         Date generatedDate = new Date();
         invokeStandardVirtualMethod(42, (byte)0x02,
                 new Parameter[]{
@@ -83,7 +83,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void setTimestamp(Date timestamp) throws ComException {
+    public void setModified(Date timestamp) throws ComException {
         invokeStandardVirtualMethod(35, (byte) 0x02,
                 new Parameter[]{timestamp});
     }
@@ -98,13 +98,13 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void setValue(Variant value) throws ComException {
+    public void setContent(Variant value) throws ComException {
         invokeStandardVirtualMethod(41, (byte) 0x02,
                 new Parameter[]{value});
     }
 
     @Override
-    public void setParent(UInt32Param parent) throws ComException {
+    public void setCount(UInt32Param parent) throws ComException {
         invokeStandardVirtualMethod(21, (byte) 0x02,
                 new Parameter[]{parent});
     }
@@ -116,7 +116,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void setItems(IDispatchHandle[] items) throws ComException {
+    public void setHandles(IDispatchHandle[] items) throws ComException {
         ComplexArray array = new ComplexArray((Parameter[])items);
         invokeStandardVirtualMethod(27, (byte)0x02,
                 new Parameter[]{
@@ -124,14 +124,14 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void commit() throws ComException {
+    public void clear() throws ComException {
         invokeStandardVirtualMethod(44, (byte) 0x02,
                 new Parameter[]{
                 });
     }
 
     @Override
-    public void setTextAlignment(AlignmentEnumeration textAlignment) throws ComException {
+    public void setAlignment(AlignmentEnumeration textAlignment) throws ComException {
         invokeStandardVirtualMethod(18, (byte) 0x02,
                 new Parameter[]{textAlignment});
     }
@@ -146,7 +146,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public VariantBool isReady() throws ComException {
+    public VariantBool isComplete() throws ComException {
         VariantBool ready = new VariantBool();
         invokeStandardVirtualMethod(7, (byte)0x02,
                 new Parameter[]{
@@ -155,7 +155,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public VariantBool isVisible() throws ComException {
+    public VariantBool isDirty() throws ComException {
         VariantBool visible = new VariantBool();
         invokeStandardVirtualMethod(24, (byte)0x02,
                 new Parameter[]{
@@ -164,19 +164,19 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void setSelected(VariantBool selected) throws ComException {
+    public void setEnabled(VariantBool selected) throws ComException {
         invokeStandardVirtualMethod(16, (byte) 0x02,
                 new Parameter[]{selected});
     }
 
     @Override
-    public void setMask(FlagEnum mask) throws ComException {
+    public void setFlags(FlagEnum mask) throws ComException {
         invokeStandardVirtualMethod(14, (byte) 0x02,
                 new Parameter[]{mask});
     }
 
     @Override
-    public FlagEnum getMask() throws ComException {
+    public FlagEnum getFlags() throws ComException {
         FlagEnum mask = new FlagEnum();
         invokeStandardVirtualMethod(13, (byte)0x02,
                 new Parameter[]{
@@ -185,7 +185,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public UInt32Param getParent() throws ComException {
+    public UInt32Param getLimit() throws ComException {
         UInt32Param parent = new UInt32Param();
         invokeStandardVirtualMethod(20, (byte)0x02,
                 new Parameter[]{
@@ -194,7 +194,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void setFocused(VariantBool focused) throws ComException {
+    public void setFlagged(VariantBool focused) throws ComException {
         invokeStandardVirtualMethod(10, (byte) 0x02,
                 new Parameter[]{focused});
     }
@@ -209,13 +209,13 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void setCaption(BStr caption) throws ComException {
+    public void setSubject(BStr caption) throws ComException {
         invokeStandardVirtualMethod(37, (byte) 0x02,
                 new Parameter[]{caption != null ? new Const(caption) : PTR_NULL});
     }
 
     @Override
-    public IDispatchAlt getLayout() throws ComException {
+    public IDispatchAlt getAlt() throws ComException {
         DispatchImplFinal layout = new DispatchImplFinal();
         invokeStandardVirtualMethod(19, (byte)0x02,
                 new Parameter[]{
@@ -224,7 +224,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public UInt32Param getChild() throws ComException {
+    public UInt32Param getAccessCount() throws ComException {
         UInt32Param child = new UInt32Param();
         invokeStandardVirtualMethod(11, (byte)0x02,
                 new Parameter[]{
@@ -233,7 +233,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public VariantBool isSelected() throws ComException {
+    public VariantBool isValid() throws ComException {
         VariantBool selected = new VariantBool();
         invokeStandardVirtualMethod(15, (byte)0x02,
                 new Parameter[]{
@@ -242,13 +242,13 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void setStyle(ErrorCode style) throws ComException {
+    public void setError(ErrorCode style) throws ComException {
         invokeStandardVirtualMethod(33, (byte) 0x02,
                 new Parameter[]{style});
     }
 
     @Override
-    public Date getTimestamp() throws ComException {
+    public Date getCreated() throws ComException {
         Date timestamp = new Date();
         invokeStandardVirtualMethod(34, (byte)0x02,
                 new Parameter[]{
@@ -257,13 +257,13 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void setChild(UInt32Param child) throws ComException {
+    public void setLimit(UInt32Param child) throws ComException {
         invokeStandardVirtualMethod(12, (byte) 0x02,
                 new Parameter[]{child});
     }
 
     @Override
-    public VariantBool isFocused() throws ComException {
+    public VariantBool isAvailable() throws ComException {
         VariantBool focused = new VariantBool();
         invokeStandardVirtualMethod(9, (byte)0x02,
                 new Parameter[]{
@@ -272,7 +272,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public IDispatchHandle getItem() throws ComException {
+    public IDispatchHandle getHandle() throws ComException {
         DispatchImplBase item = new DispatchImplBase();
         invokeStandardVirtualMethod(26, (byte)0x02,
                 new Parameter[]{
@@ -293,13 +293,13 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void setReady(VariantBool ready) throws ComException {
+    public void setHidden(VariantBool ready) throws ComException {
         invokeStandardVirtualMethod(8, (byte) 0x02,
                 new Parameter[]{ready});
     }
 
     @Override
-    public AlignmentEnumeration getTextAlignment() throws ComException {
+    public AlignmentEnumeration getAlignment() throws ComException {
         AlignmentEnumeration textAlignment = new AlignmentEnumeration();
         invokeStandardVirtualMethod(17, (byte)0x02,
                 new Parameter[]{
@@ -308,7 +308,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public ErrorCode getStyle() throws ComException {
+    public ErrorCode getErrorCode() throws ComException {
         ErrorCode style = new ErrorCode();
         invokeStandardVirtualMethod(32, (byte)0x02,
                 new Parameter[]{
@@ -317,7 +317,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public BStr getCaption() throws ComException {
+    public BStr getAuthor() throws ComException {
         BStr caption = new BStr();
         invokeStandardVirtualMethod(36, (byte)0x02,
                 new Parameter[]{
@@ -326,13 +326,13 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void setGeneratedDate(Date generatedDate) throws ComException {
+    public void setDate(Date generatedDate) throws ComException {
         invokeStandardVirtualMethod(43, (byte) 0x02,
                 new Parameter[]{generatedDate});
     }
 
     @Override
-    public Variant getValue() throws ComException {
+    public Variant getDefaultValue() throws ComException {
         Variant value = new Variant();
         invokeStandardVirtualMethod(40, (byte)0x02,
                 new Parameter[]{
@@ -341,7 +341,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public Date getLastModified() throws ComException {
+    public Date getLastSaved() throws ComException {
         Date lastModified = new Date();
         invokeStandardVirtualMethod(30, (byte)0x02,
                 new Parameter[]{
@@ -356,7 +356,7 @@ public final class StylesheetDispatch
     }
 
     @Override
-    public void setItem(IDispatchHandle item) throws ComException {
+    public void setHandle(IDispatchHandle item) throws ComException {
         invokeStandardVirtualMethod(27, (byte) 0x02,
                 new Parameter[]{
                 item != null ? new Const((Parameter) item) : PTR_NULL});

@@ -21,7 +21,7 @@ import unnamed.StringDecryptor;
 public final class TableDispatch extends IDispatchImpl implements com.evnorex.ole.automation2.IFieldAccess
 {
 	@Override
-	public com.evnorex.ole.automation2.RangeDispatch4 fetchRowFromText(final BStr argItem1, final Variant argItem2, final Variant argItem3) throws ComException {
+	public com.evnorex.ole.automation2.RangeDispatch4 findField(final BStr argItem1, final Variant argItem2, final Variant argItem3) throws ComException {
 		final DocumentDispatch11 local = new DocumentDispatch11();
 		invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] { 
 			(argItem1 == null) ? PTR_NULL : ((Parameter)new Const((Parameter)argItem1)), 
@@ -32,47 +32,47 @@ public final class TableDispatch extends IDispatchImpl implements com.evnorex.ol
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.RangeDispatch4 fetchRowFromVariant(final Variant argItem1) throws ComException {
+	public com.evnorex.ole.automation2.RangeDispatch4 getField(final Variant argItem1) throws ComException {
 		final DocumentDispatch11 local = new DocumentDispatch11();
 		invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] { argItem1, (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.RangeDispatch4 fetchRowFirst() throws ComException {
+	public com.evnorex.ole.automation2.RangeDispatch4 getCurrent() throws ComException {
 		final DocumentDispatch11 local = new DocumentDispatch11();
 		invokeStandardVirtualMethod(16, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (com.evnorex.ole.automation2.RangeDispatch4)local;
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.RangeDispatch4 fetchRowLast() throws ComException {
+	public com.evnorex.ole.automation2.RangeDispatch4 getNext() throws ComException {
 		final DocumentDispatch11 local = new DocumentDispatch11();
 		invokeStandardVirtualMethod(17, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (com.evnorex.ole.automation2.RangeDispatch4)local;
 	}
 
 	@Override
-	public void setRowPair(final Variant argItem1, final Variant argItem2) throws ComException {
+	public void setField(final Variant argItem1, final Variant argItem2) throws ComException {
 		invokeStandardVirtualMethod(19, (byte) 2, new Parameter[] { argItem1, argItem2 });
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.RangeDispatch4 fetchRowNext() throws ComException {
+	public com.evnorex.ole.automation2.RangeDispatch4 getSelection() throws ComException {
 		final DocumentDispatch11 local = new DocumentDispatch11();
 		invokeStandardVirtualMethod(18, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (com.evnorex.ole.automation2.RangeDispatch4)local;
 	}
 
 	@Override
-	public IDispatch fetchColumnDispatch() throws ComException {
+	public IDispatch getParent() throws ComException {
 		final com.jniwrapper.win32.automation.impl.IDispatchImpl local = new IDispatchImpl();
 		invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (IDispatch)local;
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.RangeDispatch4 fetchRowByIndex() throws ComException {
+	public com.evnorex.ole.automation2.RangeDispatch4 getRange() throws ComException {
 		final DocumentDispatch11 local = new DocumentDispatch11();
 		invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (com.evnorex.ole.automation2.RangeDispatch4)local;
@@ -84,7 +84,7 @@ public final class TableDispatch extends IDispatchImpl implements com.evnorex.ol
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.Document5 fetchSelection() throws ComException {
+	public com.evnorex.ole.automation2.Document5 getDocument() throws ComException {
 		final ComDispatchObject local = new ComDispatchObject();
 		invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (com.evnorex.ole.automation2.Document5)local;
@@ -98,21 +98,21 @@ public final class TableDispatch extends IDispatchImpl implements com.evnorex.ol
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.WorkbookDispatch2 fetchRange() throws ComException {
+	public com.evnorex.ole.automation2.WorkbookDispatch2 getApplication() throws ComException {
 		final ContainerDispatchImpl local = new ContainerDispatchImpl();
 		invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;
 	}
 
 	@Override
-	public IUnknown fetchUnknown() throws ComException {
+	public IUnknown getUnknown() throws ComException {
 		final com.jniwrapper.win32.com.impl.IUnknownImpl local = new IUnknownImpl();
 		invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (IUnknown)local;
 	}
 
 	@Override
-	public Int32 fetchInt32() throws ComException {
+	public Int32 getCount() throws ComException {
 		final com.jniwrapper.Int32 local = new Int32();
 		invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;

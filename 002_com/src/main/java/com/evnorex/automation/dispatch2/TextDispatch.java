@@ -21,51 +21,51 @@ import unnamed.StringDecryptor;
 public final class TextDispatch extends IDispatchImpl implements com.evnorex.ole.automation2.IAttachmentList
 {
 	@Override
-	public com.evnorex.ole.automation2.IPresentation fetchItem() throws ComException {
+	public com.evnorex.ole.automation2.IPresentation getPresentation() throws ComException {
 		final DocumentObjectWrapper local = new DocumentObjectWrapper();
 		invokeStandardVirtualMethod(17, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (com.evnorex.ole.automation2.IPresentation)local;
 	}
 
 	@Override
-	public void setItem(final com.evnorex.ole.automation2.IPresentation argItem1) throws ComException {
+	public void setPresentation(final com.evnorex.ole.automation2.IPresentation argItem1) throws ComException {
 		invokeStandardVirtualMethod(18, (byte) 2, new Parameter[] { (argItem1 == null) ? PTR_NULL : ((Parameter)new Const((Parameter)argItem1)) });
 	}
 
 	@Override
-	public void setItems(final com.evnorex.ole.automation2.IPresentation[] array) throws ComException {
+	public void setPresentations(final com.evnorex.ole.automation2.IPresentation[] array) throws ComException {
 		final com.jniwrapper.ComplexArray argItem1 = new ComplexArray((com.jniwrapper.Parameter[])array);
 		invokeStandardVirtualMethod(18, (byte) 2, new Parameter[] { (argItem1 == null) ? PTR_NULL : ((Parameter)new Const((Parameter)argItem1)) });
 	}
 
 	@Override
-	public BStr getLabel() throws ComException {
+	public BStr getName() throws ComException {
 		final BStr local = new BStr();
 		invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;
 	}
 
 	@Override
-	public void setLabel(final BStr argItem1) throws ComException {
+	public void setPath(final BStr argItem1) throws ComException {
 		invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] { (argItem1 == null) ? PTR_NULL : ((Parameter)new Const((Parameter)argItem1)) });
 	}
 
 	@Override
-	public IDispatch fetchItemDispatch() throws ComException {
+	public IDispatch getOwner() throws ComException {
 		final com.jniwrapper.win32.automation.impl.IDispatchImpl local = new IDispatchImpl();
 		invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (IDispatch)local;
 	}
 
 	@Override
-	public BStr getText() throws ComException {
+	public BStr getTitle() throws ComException {
 		final BStr local = new BStr();
 		invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;
 	}
 
 	@Override
-	public void setText(final BStr argItem1) throws ComException {
+	public void setName(final BStr argItem1) throws ComException {
 		invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] { (argItem1 == null) ? PTR_NULL : ((Parameter)new Const((Parameter)argItem1)) });
 	}
 
@@ -75,7 +75,7 @@ public final class TextDispatch extends IDispatchImpl implements com.evnorex.ole
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.Document5 fetchSelection() throws ComException {
+	public com.evnorex.ole.automation2.Document5 getDocument() throws ComException {
 		final ComDispatchObject local = new ComDispatchObject();
 		invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (com.evnorex.ole.automation2.Document5)local;
@@ -89,26 +89,26 @@ public final class TextDispatch extends IDispatchImpl implements com.evnorex.ole
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.WorkbookDispatch2 fetchRange() throws ComException {
+	public com.evnorex.ole.automation2.WorkbookDispatch2 getApplication() throws ComException {
 		final ContainerDispatchImpl local = new ContainerDispatchImpl();
 		invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;
 	}
 
 	@Override
-	public VariantBool readVisible() throws ComException {
+	public VariantBool isVisible() throws ComException {
 		final com.jniwrapper.win32.automation.types.VariantBool local = new VariantBool();
 		invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;
 	}
 
 	@Override
-	public void setEnabled(final VariantBool argItem1) throws ComException {
+	public void setReady(final VariantBool argItem1) throws ComException {
 		invokeStandardVirtualMethod(16, (byte) 2, new Parameter[] { argItem1 });
 	}
 
 	@Override
-	public VariantBool readEnabled() throws ComException {
+	public VariantBool isReady() throws ComException {
 		final com.jniwrapper.win32.automation.types.VariantBool local = new VariantBool();
 		invokeStandardVirtualMethod(19, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;

@@ -34,7 +34,7 @@ public final class ViewDispatch2 extends IDispatchImpl
   }
 
   @Override
-  public IDispatch getDispatch() throws
+  public IDispatch getParent() throws
       ComException {
     final IDispatchImpl comObject_result = new IDispatchImpl();
     final int dispatchId = 10;

@@ -23,7 +23,7 @@ import unnamed.StringDecryptor;
 public final class ViewDispatch5 extends IDispatchImpl implements com.evnorex.ole.automation2.ISheetHandle
 {
 	@Override
-	public com.evnorex.ole.automation2.DocumentDispatch9 fetchCellFromText(final BStr argItem1, final BorderStyle argItem2, final OrientKind argItem3) throws ComException {
+	public com.evnorex.ole.automation2.DocumentDispatch9 findCell(final BStr argItem1, final BorderStyle argItem2, final OrientKind argItem3) throws ComException {
 		final ComElement local = new ComElement();
 		invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] { 
 			(argItem1 == null) ? PTR_NULL : ((Parameter)new Const((Parameter)argItem1)), 
@@ -34,7 +34,7 @@ public final class ViewDispatch5 extends IDispatchImpl implements com.evnorex.ol
 	}
 
 	@Override
-	public IDispatch fetchDispatch() throws ComException {
+	public IDispatch getParent() throws ComException {
 		final com.jniwrapper.win32.automation.impl.IDispatchImpl local = new IDispatchImpl();
 		invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (IDispatch)local;
@@ -46,14 +46,14 @@ public final class ViewDispatch5 extends IDispatchImpl implements com.evnorex.ol
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.Document5 fetchSelection() throws ComException {
+	public com.evnorex.ole.automation2.Document5 getDocument() throws ComException {
 		final ComDispatchObject local = new ComDispatchObject();
 		invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (com.evnorex.ole.automation2.Document5)local;
 	}
 
 	@Override
-	public IUnknown fetchUnknown() throws ComException {
+	public IUnknown getUnknown() throws ComException {
 		final com.jniwrapper.win32.com.impl.IUnknownImpl local = new IUnknownImpl();
 		invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (IUnknown)local;
@@ -67,21 +67,21 @@ public final class ViewDispatch5 extends IDispatchImpl implements com.evnorex.ol
 	}
 
 	@Override
-	public Int32 fetchInt32() throws ComException {
+	public Int32 getCount() throws ComException {
 		final com.jniwrapper.Int32 local = new Int32();
 		invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.WorkbookDispatch2 fetchRange() throws ComException {
+	public com.evnorex.ole.automation2.WorkbookDispatch2 getApplication() throws ComException {
 		final ContainerDispatchImpl local = new ContainerDispatchImpl();
 		invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.DocumentDispatch9 fetchCell(final Variant argItem1) throws ComException {
+	public com.evnorex.ole.automation2.DocumentDispatch9 getCell(final Variant argItem1) throws ComException {
 		final ComElement local = new ComElement();
 		invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] { argItem1, (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (com.evnorex.ole.automation2.DocumentDispatch9)local;

@@ -69,7 +69,7 @@ public final class ViewDispatchImpl3 extends IDispatchImpl implements IRangeInfo
     }
 
     @Override
-    public Document5 getWindow() throws ComException
+    public Document5 getDocument() throws ComException
     {
         ComDispatchObject thizret = new ComDispatchObject();
         invokeStandardVirtualMethod( 9, (byte) 2, new Parameter[]{
@@ -91,7 +91,7 @@ public final class ViewDispatchImpl3 extends IDispatchImpl implements IRangeInfo
     }
 
     @Override
-    public WorkbookDispatch2 getChildren() throws ComException
+    public WorkbookDispatch2 getApplication() throws ComException
     {
         ContainerDispatchImpl thizret = new ContainerDispatchImpl();
         invokeStandardVirtualMethod( 7, (byte) 2, new Parameter[]{
@@ -102,7 +102,7 @@ public final class ViewDispatchImpl3 extends IDispatchImpl implements IRangeInfo
     }
 
     @Override
-    public ChartType2 getOptions() throws ComException
+    public ChartType2 getChartType() throws ComException
     {
         ChartType2 thizret = new ChartType2();
         invokeStandardVirtualMethod( 11, (byte) 2, new Parameter[]{

@@ -25,7 +25,7 @@ implements IFilterSettings {
     private static final IID INTERFACE_ID = IID.create(StringDecryptor.decrypt(""));
 
     @Override
-    public void setIndex(Int32 int32) throws ComException {
+    public void setLimit(Int32 int32) throws ComException {
         this.invokeStandardVirtualMethod(20, (byte)2, new Parameter[]{int32});
     }
 
@@ -39,7 +39,7 @@ implements IFilterSettings {
     }
 
     @Override
-    public void setCaption(BStr bStr) throws ComException {
+    public void setTitle(BStr bStr) throws ComException {
         this.invokeStandardVirtualMethod(8, (byte)2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
@@ -49,7 +49,7 @@ implements IFilterSettings {
     }
 
     @Override
-    public Int32 getHeight() throws ComException {
+    public Int32 getLimit() throws ComException {
         Int32 int32 = new Int32();
         this.invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{int32 == null ? PTR_NULL : new Pointer(int32)});
         return int32;
@@ -71,7 +71,7 @@ implements IFilterSettings {
     }
 
     @Override
-    public void setText(BStr bStr) throws ComException {
+    public void setPattern(BStr bStr) throws ComException {
         this.invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr)});
     }
 
@@ -98,12 +98,12 @@ implements IFilterSettings {
     }
 
     @Override
-    public void setVisible(VariantBool variantBool) throws ComException {
+    public void setEnabled(VariantBool variantBool) throws ComException {
         this.invokeStandardVirtualMethod(16, (byte)2, new Parameter[]{variantBool});
     }
 
     @Override
-    public void setStyle(ComEnumState comEnumState) throws ComException {
+    public void setParent(ComEnumState comEnumState) throws ComException {
         this.invokeStandardVirtualMethod(24, (byte)2, new Parameter[]{comEnumState});
     }
 
@@ -151,12 +151,12 @@ implements IFilterSettings {
     }
 
     @Override
-    public void setFont(TypeEnum typeEnum) throws ComException {
+    public void setOwner(TypeEnum typeEnum) throws ComException {
         this.invokeStandardVirtualMethod(22, (byte)2, new Parameter[]{typeEnum});
     }
 
     @Override
-    public void setHeight(Int32 int32) throws ComException {
+    public void setCount(Int32 int32) throws ComException {
         this.invokeStandardVirtualMethod(18, (byte)2, new Parameter[]{int32});
     }
 }

@@ -22,33 +22,33 @@ public final class WindowDispatch2 extends IDispatchImpl implements com.evnorex.
     private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
 
     @Override
-    public com.evnorex.ole.automation2.Document5 getDocument() throws ComException {
+    public com.evnorex.ole.automation2.Document5 getParent() throws ComException {
         ComDispatchObject public_par_Result = new ComDispatchObject();
         this.invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
     }
 
     @Override
-    public VariantBool getCancel() throws ComException {
+    public VariantBool isEnabled() throws ComException {
         VariantBool public_par_Result = new VariantBool();
         this.invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
     }
 
     @Override
-    public void setCancel(VariantBool public_par_Cancel) throws ComException {
+    public void setEnabled(VariantBool public_par_Cancel) throws ComException {
         this.invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{public_par_Cancel});
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getOwner() throws ComException {
         IDispatchImpl public_par_Result = new IDispatchImpl();
         this.invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
     }
 
     @Override
-    public com.evnorex.ole.automation2.WorkbookDispatch2 getWorkbook() throws ComException {
+    public com.evnorex.ole.automation2.WorkbookDispatch2 getNote() throws ComException {
         ContainerDispatchImpl public_par_Result = new ContainerDispatchImpl();
         this.invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
@@ -65,7 +65,7 @@ public final class WindowDispatch2 extends IDispatchImpl implements com.evnorex.
     }
 
     @Override
-    public OfficeConstants getOfficeConstants() throws ComException {
+    public OfficeConstants getFont() throws ComException {
         OfficeConstants public_par_Result = new OfficeConstants();
         this.invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;
@@ -87,7 +87,7 @@ public final class WindowDispatch2 extends IDispatchImpl implements com.evnorex.
     }
 
     @Override
-    public ValueEnumA getValueEnum() throws ComException {
+    public ValueEnumA getRange() throws ComException {
         ValueEnumA public_par_Result = new ValueEnumA();
         this.invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{public_par_Result == null ? PTR_NULL : new Pointer(public_par_Result)});
         return public_par_Result;

@@ -16,7 +16,7 @@ public final class WindowProxy extends IDispatchImpl implements Addin2
 {
 
 	static public final String progId = unnamed.StringDecryptor.decrypt("");
-	private static final IID iid = IID.create(unnamed.StringDecryptor.decrypt(""));
+	private static final IID iid = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecryptor.decrypt(""));
 
     public WindowProxy(com.jniwrapper.win32.com.types.CLSID clsID, com.jniwrapper.win32.com.impl.IUnknownImpl iUnknownImpl, com.jniwrapper.win32.com.types.ClsCtx clsCtx) throws com.jniwrapper.win32.com.ComException {
         super(clsID, iUnknownImpl, clsCtx);

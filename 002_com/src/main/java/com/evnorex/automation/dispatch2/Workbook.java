@@ -61,7 +61,7 @@ public final class Workbook
     }
 
     @Override
-    public IDispatch findRange(RangeDispatch3 match)
+    public IDispatch select(RangeDispatch3 match)
         throws ComException
     {
         IDispatchImpl range = new IDispatchImpl();
@@ -88,7 +88,7 @@ public final class Workbook
     }
 
     @Override
-    public BStr getSubject()
+    public BStr getName()
         throws ComException
     {
         BStr subject = new BStr();
@@ -115,7 +115,7 @@ public final class Workbook
     }
 
     @Override
-    public IUnknown getNativeObject()
+    public IUnknown getUnknown()
         throws ComException
     {
         IUnknownImpl app = new IUnknownImpl();
@@ -124,14 +124,14 @@ public final class Workbook
     }
 
     @Override
-    public void setCategory(BStr category)
+    public void setText(BStr category)
         throws ComException
     {
         this.invokeStandardVirtualMethod(44, (byte) 2, new Parameter[] { (category == null)?PTR_NULL:new Const(((Parameter) category)) });
     }
 
     @Override
-    public BStr getCategory()
+    public BStr getComment()
         throws ComException
     {
         BStr category = new BStr();
@@ -140,7 +140,7 @@ public final class Workbook
     }
 
     @Override
-    public BStr getLanguage()
+    public BStr getText()
         throws ComException
     {
         BStr language = new BStr();
@@ -188,7 +188,7 @@ public final class Workbook
     }
 
     @Override
-    public OfficeConstants getFrame()
+    public OfficeConstants getConstants()
         throws ComException
     {
         OfficeConstants frame = new OfficeConstants();
@@ -197,7 +197,7 @@ public final class Workbook
     }
 
     @Override
-    public BStr getCompany()
+    public BStr getDescription()
         throws ComException
     {
         BStr company = new BStr();
@@ -216,21 +216,21 @@ public final class Workbook
     }
 
     @Override
-    public void setCustomProperty(Variant custom)
+    public void setValue(Variant custom)
         throws ComException
     {
         this.invokeStandardVirtualMethod(51, (byte) 2, new Parameter[] { (Parameter) custom });
     }
 
     @Override
-    public void setKeywords(BStr keywords)
+    public void setDescription(BStr keywords)
         throws ComException
     {
         this.invokeStandardVirtualMethod(16, (byte) 2, new Parameter[] { (keywords == null)?PTR_NULL:new Const(((Parameter) keywords)) });
     }
 
     @Override
-    public void setNamedProperty(BStr name, Variant uniqueName)
+    public void setProperty(BStr name, Variant uniqueName)
         throws ComException
     {
         this.invokeStandardVirtualMethod(55, (byte) 2, new Parameter[] { (name == null)?PTR_NULL:new Const(((Parameter) name)), (Parameter) uniqueName });
@@ -264,7 +264,7 @@ public final class Workbook
     }
 
     @Override
-    public BStr getComments()
+    public BStr getLabel()
         throws ComException
     {
         BStr comments = new BStr();
@@ -275,7 +275,7 @@ public final class Workbook
     public Workbook() {}
 
     @Override
-    public void setAuthor(BStr author)
+    public void setLabel(BStr author)
         throws ComException
     {
         this.invokeStandardVirtualMethod(20, (byte) 2, new Parameter[] { (author == null)?PTR_NULL:new Const(((Parameter) author)) });
@@ -313,7 +313,7 @@ public final class Workbook
     }
 
     @Override
-    public IDispatch getActiveWindow()
+    public IDispatch getParent()
         throws ComException
     {
         IDispatchImpl window = new IDispatchImpl();
@@ -322,7 +322,7 @@ public final class Workbook
     }
 
     @Override
-    public BStr getKeywords()
+    public BStr getCaption()
         throws ComException
     {
         BStr keywords = new BStr();
@@ -331,7 +331,7 @@ public final class Workbook
     }
 
     @Override
-    public VariantBool isDirty()
+    public VariantBool isModified()
         throws ComException
     {
         VariantBool dirty = new VariantBool();
@@ -365,7 +365,7 @@ public final class Workbook
     }
 
     @Override
-    public BStr getFullName()
+    public BStr getKey()
         throws ComException
     {
         BStr fullName = new BStr();
@@ -381,14 +381,14 @@ public final class Workbook
     }
 
     @Override
-    public void setProtected(VariantBool protectInHierarchy)
+    public void setReadOnly(VariantBool protectInHierarchy)
         throws ComException
     {
         this.invokeStandardVirtualMethod(36, (byte) 2, new Parameter[] { (Parameter) protectInHierarchy });
     }
 
     @Override
-    public Int32 getPageCount()
+    public Int32 getIndex()
         throws ComException
     {
         Int32 pageCount = new Int32();
@@ -397,7 +397,7 @@ public final class Workbook
     }
 
     @Override
-    public void setFullName(BStr fullName)
+    public void setCaption(BStr fullName)
         throws ComException
     {
         this.invokeStandardVirtualMethod(18, (byte) 2, new Parameter[] { (fullName == null)?PTR_NULL:new Const(((Parameter) fullName)) });
@@ -420,7 +420,7 @@ public final class Workbook
     }
 
     @Override
-    public VariantBool isSaved()
+    public VariantBool isEnabled()
         throws ComException
     {
         VariantBool saved = new VariantBool();
@@ -455,7 +455,7 @@ public final class Workbook
     }
 
     @Override
-    public VariantBool isProtected()
+    public VariantBool isActive()
         throws ComException
     {
         VariantBool protectedFlag = new VariantBool();
@@ -471,7 +471,7 @@ public final class Workbook
     }
 
     @Override
-    public BStr getFileName()
+    public BStr getId()
         throws ComException
     {
         BStr fileName = new BStr();
@@ -507,7 +507,7 @@ public final class Workbook
     }
 
     @Override
-    public Int32 getWordCount()
+    public Int32 getCount()
         throws ComException
     {
         Int32 wordCount = new Int32();
@@ -523,7 +523,7 @@ public final class Workbook
     }
 
     @Override
-    public void setCompany(BStr company)
+    public void setPath(BStr company)
         throws ComException
     {
         this.invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] { (company == null)?PTR_NULL:new Const(((Parameter) company)) });
@@ -580,7 +580,7 @@ public final class Workbook
     }
 
     @Override
-    public IDispatch findRanges(RangeDispatch3 ranges[])
+    public IDispatch selectAll(RangeDispatch3 ranges[])
         throws ComException
     {
         IDispatchImpl range = new IDispatchImpl();

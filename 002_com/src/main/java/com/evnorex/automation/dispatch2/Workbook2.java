@@ -34,14 +34,14 @@ public final class Workbook2 extends com.jniwrapper.win32.automation.impl.IDispa
    }
 
    @Override
-   public IDispatch getDispatch() throws com.jniwrapper.win32.com.ComException {
+   public IDispatch getFrame() throws com.jniwrapper.win32.com.ComException {
       com.jniwrapper.win32.automation.impl.IDispatchImpl local = new com.jniwrapper.win32.automation.impl.IDispatchImpl();
       this.invokeStandardVirtualMethod(10, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public com.evnorex.ole.automation2.Document5 getApplication() throws com.jniwrapper.win32.com.ComException {
+   public com.evnorex.ole.automation2.Document5 getDocument() throws com.jniwrapper.win32.com.ComException {
       com.evnorex.automation.dispatch2.ComDispatchObject local = new com.evnorex.automation.dispatch2.ComDispatchObject();
       this.invokeStandardVirtualMethod(9, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
@@ -53,14 +53,14 @@ public final class Workbook2 extends com.jniwrapper.win32.automation.impl.IDispa
    }
 
    @Override
-   public com.evnorex.ole.automation2.WorkbookDispatch2 getPanel() throws com.jniwrapper.win32.com.ComException {
+   public com.evnorex.ole.automation2.WorkbookDispatch2 getWorkbook() throws com.jniwrapper.win32.com.ComException {
       com.evnorex.automation.dispatch2.ContainerDispatchImpl local = new com.evnorex.automation.dispatch2.ContainerDispatchImpl();
       this.invokeStandardVirtualMethod(7, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public com.evnorex.ole.automation2.OfficeConstants getWindow()
+   public com.evnorex.ole.automation2.OfficeConstants getConstants()
          throws com.jniwrapper.win32.com.ComException {
       com.evnorex.ole.automation2.OfficeConstants local = new com.evnorex.ole.automation2.OfficeConstants();
       this.invokeStandardVirtualMethod(8, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
@@ -68,33 +68,33 @@ public final class Workbook2 extends com.jniwrapper.win32.automation.impl.IDispa
    }
 
    @Override
-   public com.evnorex.ole.automation2.ChartType2 getSheet() throws com.jniwrapper.win32.com.ComException {
+   public com.evnorex.ole.automation2.ChartType2 getChartType() throws com.jniwrapper.win32.com.ComException {
       com.evnorex.ole.automation2.ChartType2 local = new com.evnorex.ole.automation2.ChartType2();
       this.invokeStandardVirtualMethod(11, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public com.jniwrapper.win32.automation.types.BStr getName() throws com.jniwrapper.win32.com.ComException {
+   public com.jniwrapper.win32.automation.types.BStr getCaption() throws com.jniwrapper.win32.com.ComException {
       com.jniwrapper.win32.automation.types.BStr local = new com.jniwrapper.win32.automation.types.BStr();
       this.invokeStandardVirtualMethod(12, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public void setIndex(com.jniwrapper.Int32 index) throws com.jniwrapper.win32.com.ComException {
+   public void setHeight(com.jniwrapper.Int32 index) throws com.jniwrapper.win32.com.ComException {
       this.invokeStandardVirtualMethod(14, (byte) 2, new com.jniwrapper.Parameter[] {index});
    }
 
    @Override
-   public com.jniwrapper.win32.automation.types.VariantBool isSaved() throws com.jniwrapper.win32.com.ComException {
+   public com.jniwrapper.win32.automation.types.VariantBool isMaximized() throws com.jniwrapper.win32.com.ComException {
       com.jniwrapper.win32.automation.types.VariantBool local = new com.jniwrapper.win32.automation.types.VariantBool();
       this.invokeStandardVirtualMethod(15, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }
 
    @Override
-   public void setSaved(com.jniwrapper.win32.automation.types.VariantBool setSaved)
+   public void setVisible(com.jniwrapper.win32.automation.types.VariantBool setSaved)
          throws com.jniwrapper.win32.com.ComException {
       this.invokeStandardVirtualMethod(16, (byte) 2, new com.jniwrapper.Parameter[] {setSaved});
    }
@@ -108,7 +108,7 @@ public final class Workbook2 extends com.jniwrapper.win32.automation.impl.IDispa
    }
 
    @Override
-   public com.jniwrapper.Int32 getIndex() throws com.jniwrapper.win32.com.ComException {
+   public com.jniwrapper.Int32 getLeftPosition() throws com.jniwrapper.win32.com.ComException {
       com.jniwrapper.Int32 local = new com.jniwrapper.Int32();
       this.invokeStandardVirtualMethod(13, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;

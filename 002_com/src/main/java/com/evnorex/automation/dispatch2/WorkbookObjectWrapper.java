@@ -23,7 +23,7 @@ public final class WorkbookObjectWrapper extends IDispatchImpl
     private final static IID iid = IID.create(unnamed.StringDecryptor.decrypt(""));
 
     @Override
-    public IDispatch getOwner()
+    public IDispatch getTarget()
             throws ComException
     {
         IDispatchImpl _retVal = new IDispatchImpl();
@@ -77,7 +77,7 @@ public final class WorkbookObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public void setSaved(VariantBool saved)
+    public void setActive(VariantBool saved)
             throws ComException
     {
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {saved});
@@ -99,7 +99,7 @@ public final class WorkbookObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public ValueEnumA getView()
+    public ValueEnumA getRootItem()
             throws ComException
     {
         ValueEnumA _retVal = new ValueEnumA();

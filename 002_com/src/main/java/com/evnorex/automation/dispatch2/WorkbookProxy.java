@@ -17,7 +17,7 @@ import com.evnorex.ole.automation2.WorkbookDispatch2;
 public final class WorkbookProxy extends IDispatchImpl implements Pane3{
 
 	static public final String progId = unnamed.StringDecryptor.decrypt("");
-	private static final IID iid = IID.create(unnamed.StringDecryptor.decrypt(""));
+	private static final IID iid = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecryptor.decrypt(""));
 
     public WorkbookProxy(com.jniwrapper.win32.com.types.CLSID clsID, com.jniwrapper.win32.com.impl.IUnknownImpl unknown, com.jniwrapper.win32.com.types.ClsCtx context) throws com.jniwrapper.win32.com.ComException {
         super(clsID, unknown, context);

@@ -12,11 +12,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation2.AlignEnum;
+import com.evnorex.ole.automation.AlignEnum;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.ole.windows.office.automation2.PageDispatch;
-import com.evnorex.ole.automation2.RangeDispatch2;
+import com.evnorex.automation.dispatch.PageDispatch;
+import com.evnorex.ole.automation.RangeDispatch2;
 import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.RangeDispatch5;
 import com.evnorex.ole.automation2.ViewModeEnum3;
@@ -50,7 +50,7 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public VariantBool isOpen()
+    public VariantBool isReady()
             throws ComException
     {
         VariantBool _retVal = new VariantBool();
@@ -97,7 +97,7 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public RangeDispatch2 getFilter()
+    public RangeDispatch2 getRangeDispatch()
             throws ComException
     {
         CollectionDispatch4 _retVal = new CollectionDispatch4();
@@ -107,7 +107,7 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public VariantBool isReadOnly()
+    public VariantBool isLocked()
             throws ComException
     {
         VariantBool _retVal = new VariantBool();
@@ -117,7 +117,7 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public BStr getTitle()
+    public BStr getKey()
             throws ComException
     {
         BStr _retVal = new BStr();
@@ -137,7 +137,7 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public BStr getPath()
+    public BStr getDescription()
             throws ComException
     {
         BStr _retVal = new BStr();
@@ -153,7 +153,7 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public IUnknown getNative()
+    public IUnknown getUnknown()
             throws ComException
     {
         IUnknownImpl _retVal = new IUnknownImpl();
@@ -187,7 +187,7 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public OfficeConstants getSettings()
+    public OfficeConstants getConstants()
             throws ComException
     {
         OfficeConstants _retVal = new OfficeConstants();
@@ -207,7 +207,7 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public VariantBool isSaved()
+    public VariantBool isEnabled()
             throws ComException
     {
         VariantBool _retVal = new VariantBool();
@@ -223,7 +223,7 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public ViewModeEnum3 getToolbar()
+    public ViewModeEnum3 getViewMode()
             throws ComException
     {
         ViewModeEnum3 _retVal = new ViewModeEnum3();
@@ -239,7 +239,7 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public IDispatch getSource()
+    public IDispatch getDispatch()
             throws ComException
     {
         IDispatchImpl _retVal = new IDispatchImpl();

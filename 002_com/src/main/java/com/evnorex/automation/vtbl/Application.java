@@ -22,7 +22,7 @@ public final class Application extends AutomationDispatchVTBL {
 		addMembers(new VirtualMethodCallback[] {
 				// idx 0
 				new VirtualMethodCallback(this, StringDecryptor.decrypt(""),
-						new HResult(), new Parameter[] { new Pointer(new Document2()) }, 0),
+						new HResult(), new Parameter[] { new Pointer(new com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase()) }, 0),
 				// idx 1
 				new VirtualMethodCallback(this, StringDecryptor.decrypt(""),
 						new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0),
@@ -73,7 +73,7 @@ public final class Application extends AutomationDispatchVTBL {
 						new HResult(), new Parameter[] { new Pointer(new Int32()) }, 0),
 				// idx 17
 				new VirtualMethodCallback(this, StringDecryptor.decrypt(""),
-						new HResult(), new Parameter[] { new Pointer(new Document2()) }, 0),
+						new HResult(), new Parameter[] { new Pointer(new com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase()) }, 0),
 				// idx 18
 				new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
 						new Parameter[] { new Pointer(new IUnknownImpl()) }, 0),

@@ -11,7 +11,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.evnorex.ole.automation.ShapeType;
-import com.evnorex.ole.automation.sdk.com.dispatch.AutomationSession;
+import com.evnorex.automation.dispatch.AutomationSession;
 import unnamed.StringDecryptor;
 
 /**

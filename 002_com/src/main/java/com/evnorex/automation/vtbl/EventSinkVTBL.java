@@ -7,7 +7,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.evnorex.ole.automation.ModeEnum;
-import com.evnorex.desktop.windows.ole.automation.types.Document2;
+import com.evnorex.ole.automation.Document2;
 import unnamed.StringDecryptor;
 
 /**

@@ -51,7 +51,7 @@ public class ExtendedAutomationVTBL extends AutomationDispatchVTBL {
 						new Parameter[] {new BStr(), new BStr(), new Pointer(new VariantBool())}, 2),
 				// idx 9
 				new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
-						new Parameter[] {new BStr(), new Variant(), new Pointer(new Document2())}, 2),
+						new Parameter[] {new BStr(), new Variant(), new Pointer(new com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase())}, 2),
 				// idx 10
 				new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
 						new Parameter[] {new BStr(), new Variant(), new Pointer(new WebBrowser())}, 2),

@@ -5,7 +5,7 @@ import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
 import com.jniwrapper.win32.HResult;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.ole.automation.BorderStyle;
+import com.evnorex.ole.automation2.BorderStyle;
 import unnamed.StringDecryptor;
 
 public final class IntPointerVTBL extends AutomationObject {

@@ -30,7 +30,7 @@ public final class OutValueVtbl extends IDispatchVTBL {
 
                     new VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
                     new Parameter[]{
-                        new Pointer(new Document2())
+                        new Pointer(new com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase())
                     },
                     0),
                     

@@ -9,11 +9,11 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.evnorex.automation.dispatch.ApplicationDispatch2;
-import com.evnorex.desktop.windows.ole.automation.types.AutomationObject;
+import com.evnorex.ole.automation.AutomationObject;
 import com.evnorex.automation.dispatch.FlagsImpl;
 import com.evnorex.automation.dispatch.ItemCollection2;
 import com.evnorex.automation.dispatch.ObjectDispatch3;
-import com.evnorex.desktop.windows.ole.automation.types.PropertyProxy;
+import com.evnorex.automation.dispatch.PropertyProxy;
 import com.evnorex.automation.dispatch.WebBrowser;
 import unnamed.StringDecryptor;
 

@@ -34,7 +34,7 @@ public final class StringBoolDispatchVTBL extends IDispatchVTBL {
 
                         new VirtualMethodCallback(this,
                                 StringDecryptor.decrypt(""), new HResult(),
-                                new Parameter[]{ new Pointer(new Document2()) }, 0)
+                                new Parameter[]{ new Pointer(new com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase()) }, 0)
                 }
         );
     }

@@ -9,7 +9,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.ole.automation.AlignEnumeration;
 import com.evnorex.ole.automation.ParagraphAlignment;
-import com.evnorex.ole.automation.SortOrder;
+import com.evnorex.ole.automation2.SortOrder;
 import com.evnorex.ole.automation.ViewMode3;
 import unnamed.StringDecryptor;
 

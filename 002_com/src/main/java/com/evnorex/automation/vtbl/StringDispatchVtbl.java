@@ -5,7 +5,7 @@ import com.jniwrapper.Pointer;
 import com.jniwrapper.win32.HResult;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.ole.automation.bridge.server.dispatch.AutomationObject;
+import com.evnorex.ole.automation.AutomationObject;
 import unnamed.StringDecryptor;
 import com.evnorex.desktop.win32.ole.automation.vtbl.AutomationBase;
 

@@ -14,7 +14,7 @@ import com.evnorex.automation.items.DispatchImplFinal;
 import com.evnorex.comwrap.option.UInt32Param;
 import com.evnorex.ole.automation2.ErrorCode;
 import com.evnorex.ole.automation2.FlagEnum;
-import com.evnorex.ole.automation2.StyleEnum;
+import com.evnorex.ole.wrappers.StyleEnum;
 import unnamed.StringDecryptor;
 
 public class AutomationDispatchVTBL extends IDispatchVTBL {

@@ -9,7 +9,7 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.ole.automation2.CollectionObject;
-import com.evnorex.ole.automation.interop.server.TextFrameObject;
+import com.evnorex.ole.automation2.TextFrameObject;
 
 /**
  * Virtual method table for a COM dispatch interface.

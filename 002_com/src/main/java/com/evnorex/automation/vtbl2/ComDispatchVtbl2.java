@@ -8,7 +8,7 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.ole.automation2.LineStyle;
+import com.evnorex.ole.wrappers.LineStyle;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.StyleKind;
 import com.evnorex.automation.dispatch2.ComDispatchObject;

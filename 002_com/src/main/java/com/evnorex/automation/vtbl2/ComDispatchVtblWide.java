@@ -10,9 +10,9 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.desktop.win.ole.automation2.Axis;
+import com.evnorex.ole.automation2.Axis;
 import com.evnorex.ole.automation2.CollectionObject;
-import com.evnorex.desktop.win.ole.automation2.BoundsObject;
+import com.evnorex.ole.automation2.BoundsObject;
 
 public final class ComDispatchVtblWide extends IDispatchVTBL {
 

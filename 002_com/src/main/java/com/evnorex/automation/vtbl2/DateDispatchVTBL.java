@@ -10,8 +10,8 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.ole.automation2.CollectionObject;
-import com.evnorex.ole.automation.interop.server.Event2;
-import com.evnorex.ole.automation.interop.server.Profile;
+import com.evnorex.ole.automation2.Event2;
+import com.evnorex.ole.automation2.Profile;
 import com.evnorex.automation.dispatch2.AutomationDocumentImpl;
 
 /**

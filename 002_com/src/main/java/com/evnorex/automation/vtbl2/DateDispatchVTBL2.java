@@ -50,7 +50,7 @@ final public class DateDispatchVTBL2 extends IDispatchVTBL {
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] {
             new Pointer(new Int32()), }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] {
-            new Pointer(new ChartDispatch()), }, 0),
+            new Pointer(new com.evnorex.automation.dispatch2.ChartDispatchImpl()), }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] {
             new Pointer(new Session()), }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[] {

@@ -22,7 +22,7 @@ public final class DateDispatchVtbl3 extends IDispatchVTBL {
         // Callbacks for the interface's methods, in vtable order.
         this.addMembers((Parameter[]) (Object) new CoInterfaceVTBL.VirtualMethodCallback[]{
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
-                        new Parameter[]{new Pointer(new ApplicationObject())}, 0),
+                        new Parameter[]{new Pointer(new com.evnorex.automation.dispatch3.ApplicationObjectProxy())}, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
                         new Parameter[]{new Pointer(new CollectionObject())}, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),

@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.ole.automation2.AlignmentEnum;
 import com.evnorex.ole.automation2.AlignmentKind;
-import com.evnorex.desktop.platform.ole.automation.ChoiceEnumeration;
+import com.evnorex.ole.automation2.ChoiceEnumeration;
 import com.evnorex.ole.automation2.ComEnumAlignment;
 import com.evnorex.ole.automation2.Direction;
 import com.evnorex.ole.automation2.ItemKind;
@@ -42,7 +42,7 @@ import com.evnorex.automation.dispatch2.ExplorerDispatchImpl;
 import com.evnorex.automation.dispatch2.FrameDispatch3;
 import com.evnorex.automation.dispatch2.Session;
 import com.evnorex.automation.dispatch2.ValueDispatchImpl;
-import com.evnorex.desktop.platform.ole.automation.dispatch.WorksheetDispatch;
+import com.evnorex.ole.automation2.WorksheetDispatch;
 import unnamed.StringDecoder;
 
 public final class DispatchServerVTBL2

@@ -11,7 +11,7 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.FontStyle;
-import com.evnorex.ole.automation2.ViewMode;
+import com.evnorex.ole.wrappers.ViewMode;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.automation.dispatch2.Container2;
 import com.evnorex.automation.dispatch2.ContainerDispatchImpl;

@@ -8,7 +8,7 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.ole.automation2.CollectionObject;
-import com.evnorex.desktop.ole.bridge.automation.ItemRoot;
+import com.evnorex.ole.automation2.ItemRoot;
 import com.evnorex.ole.automation2.LayoutOptions;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.automation.dispatch2.ContainerDispatchImpl;

@@ -13,7 +13,7 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.automation.dispatch2.ContainerDispatchImpl;
 import com.evnorex.ole.automation2.CollectionObject;
-import com.evnorex.ole.automation2.ComEnumA;
+import com.evnorex.ole.automation.ComEnumA;
 import unnamed.StringDecryptor;
 
 public final class DispatchVariantVTBL extends IDispatchVTBL {

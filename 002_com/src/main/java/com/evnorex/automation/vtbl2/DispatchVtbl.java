@@ -32,7 +32,7 @@ import com.evnorex.ole.automation2.AlignmentKind;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.ItemKind;
-import com.evnorex.ole.automation2.ModeEnum2;
+import com.evnorex.ole.automation.ModeEnum2;
 import com.evnorex.ole.automation2.OrientationEnum;
 import com.evnorex.ole.automation2.PositionEnum;
 import com.evnorex.ole.automation2.RangeObject;

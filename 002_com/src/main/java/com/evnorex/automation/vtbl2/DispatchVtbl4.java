@@ -31,7 +31,7 @@ import com.evnorex.automation.dispatch2.ValueDispatchImpl;
 import com.evnorex.automation.dispatch2.WorksheetDispatch;
 import com.evnorex.ole.automation2.AlignmentKind;
 import com.evnorex.ole.automation2.ComEnumAlignment;
-import com.evnorex.ole.automation2.ComEnumValue;
+import com.evnorex.com.interop.ComEnumValue;
 import com.evnorex.ole.automation2.Direction;
 import com.evnorex.ole.automation2.ItemKind;
 import com.evnorex.ole.automation2.ListMode;

@@ -12,7 +12,7 @@ import com.evnorex.automation.items.DispatchImplBase;
 import com.evnorex.automation.items.DispatchImplFinal;
 import com.evnorex.comwrap.option.UInt32Param;
 import com.evnorex.ole.automation2.ErrorCode;
-import com.evnorex.ole.automation2.StyleEnum;
+import com.evnorex.ole.wrappers.StyleEnum;
 import unnamed.StringDecryptor;
 
 public final class DocumentDispatchVtbl extends IDispatchVTBL {

@@ -10,7 +10,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.ole.automation2.CollectionObject;
-import com.evnorex.desktop.app.ole.automation.FontObject;
+import com.evnorex.ole.automation2.FontObject;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.automation.dispatch2.ContainerDispatchImpl;
 import com.evnorex.automation.dispatch2.ElementDispatch;

@@ -13,7 +13,7 @@ import com.evnorex.com.interop.SaveMode;
 import com.evnorex.automation.CollectionProxy;
 import com.evnorex.automation.ComCollection;
 import com.evnorex.automation.StringDispatchProxy;
-import com.evnorex.ole.automation2.ComEnumA;
+import com.evnorex.ole.automation.ComEnumA;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.OrientationEnumeration;
 import com.evnorex.automation.dispatch2.CollectionDispatch2;

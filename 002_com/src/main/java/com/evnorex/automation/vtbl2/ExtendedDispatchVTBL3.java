@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.automation.dispatch2.AppointmentImpl;
-import com.evnorex.desktop.windows.ole.automation2.dispatch2.ApplicationState;
+import com.evnorex.ole.automation.ApplicationState;
 import com.evnorex.automation.dispatch2.AutomationDocumentImpl;
 import com.evnorex.automation.dispatch2.BrowserPageProxy;
 import com.evnorex.automation.dispatch2.CollectionDispatchImpl;

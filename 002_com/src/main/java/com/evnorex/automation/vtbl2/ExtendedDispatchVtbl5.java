@@ -23,9 +23,9 @@ import com.evnorex.automation.dispatch2.LayoutObject;
 import com.evnorex.automation.dispatch2.LinkObject;
 import com.evnorex.automation.dispatch2.NodeObject;
 import com.evnorex.automation.dispatch2.OwnerObject;
-import com.evnorex.automation.dispatch2.RangeObject;
-import com.evnorex.automation.dispatch2.SelectionObject;
-import com.evnorex.automation.dispatch2.ViewObject;
+import com.evnorex.ole.automation2.RangeObject;
+import com.evnorex.ole.automation2.SelectionObject;
+import com.evnorex.automation.dispatch.ViewObject;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.Font2;
 import com.evnorex.ole.automation2.ParagraphData;
@@ -39,7 +39,7 @@ public final class ExtendedDispatchVtbl5 extends IDispatchVTBL {
         // Callbacks for the interface's methods, in vtable order.
         this.addMembers((Parameter[]) (Object) new CoInterfaceVTBL.VirtualMethodCallback[]{
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
-                        new Parameter[]{new Pointer(new ApplicationObject())}, 0),
+                        new Parameter[]{new Pointer(new com.evnorex.automation.dispatch3.ApplicationObjectProxy())}, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
                         new Parameter[]{new Pointer(new CollectionObject())}, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),

@@ -14,13 +14,13 @@ public final class ImplDispatchVTBL extends IDispatchVTBL {
     public ImplDispatchVTBL(CoClassMetaInfo coClassMetaInfo) {
         super(coClassMetaInfo); // 0=QI, 1=AR, 2=Rel
         addMembers((new CoInterfaceVTBL.VirtualMethodCallback[] {
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new com.evnorex.automation.dispatch2.ContainerDispatchImpl())}, 0), // 7
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new com.evnorex.platform.windows.ole.automation2.CollectionObject())}, 0), // 8
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new com.evnorex.automation.dispatch2.ComDispatchObject())}, 0), // 9
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new IDispatchImpl())}, 0), // 10
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new BStr())}, 0), // 11
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new CollectionObject())}, 0), // 12
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new IDispatchImpl())}, 0), // 13
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new com.evnorex.automation.dispatch2.ContainerDispatchImpl())}, 0), // 7
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new com.evnorex.ole.automation2.CollectionObject())}, 0), // 8
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new com.evnorex.automation.dispatch2.ComDispatchObject())}, 0), // 9
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new IDispatchImpl())}, 0), // 10
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new BStr())}, 0), // 11
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new CollectionObject())}, 0), // 12
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[]{new Pointer(new IDispatchImpl())}, 0), // 13
         }));
     }
 

@@ -122,12 +122,12 @@ public final class LargeDispatchVtbl extends com.jniwrapper.win32.automation.ser
                 // 22
                 new VirtualMethodCallback( this, StringDecryptor.decrypt(""),
                 new HResult(), new com.jniwrapper.Parameter[] {
-                new com.jniwrapper.Pointer(new com.evnorex.ole.automation2.ComEnumC()) }, 0 ),
+                new com.jniwrapper.Pointer(new com.evnorex.ole.automation.ComEnumC()) }, 0 ),
                 
                 // 23
                 new VirtualMethodCallback( this, StringDecryptor.decrypt(""),
                 new HResult(), new com.jniwrapper.Parameter[] {
-                new com.evnorex.ole.automation2.ComEnumC() } ),
+                new com.evnorex.ole.automation.ComEnumC() } ),
                 
                 // 24
                 new VirtualMethodCallback( this, StringDecryptor.decrypt(""),

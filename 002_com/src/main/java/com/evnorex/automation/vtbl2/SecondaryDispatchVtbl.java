@@ -12,7 +12,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.evnorex.ole.automation2.AlignmentKind;
-import com.evnorex.ole.automation2.ComEnumC;
+import com.evnorex.ole.automation.ComEnumC;
 import com.evnorex.ole.automation2.KindEnumeration;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.automation.dispatch2.ComDispatchObject;

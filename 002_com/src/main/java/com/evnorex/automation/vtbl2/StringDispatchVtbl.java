@@ -10,7 +10,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.ole.automation2.FlagEnum;
 import com.evnorex.ole.automation2.ErrorCode;
-import com.evnorex.ole.automation2.StyleEnum;
+import com.evnorex.ole.wrappers.StyleEnum;
 import com.evnorex.comwrap.option.UInt32Param;
 
 public final class StringDispatchVtbl extends IDispatchVTBL {

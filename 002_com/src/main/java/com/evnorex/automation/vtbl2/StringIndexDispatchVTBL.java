@@ -10,8 +10,8 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.ole.automation2.StateEnumeration;
-import com.evnorex.ole.automation2.ToggleEnum;
-import com.evnorex.ole.automation2.ComEnumB;
+import com.evnorex.ole.automation.ToggleEnum;
+import com.evnorex.ole.automation.ComEnumB;
 import unnamed.StringDecryptor;
 
 /**

@@ -9,7 +9,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.ole.automation2.CollectionObject;
-import com.evnorex.ole.automation.interop.server.ItemRoot;
+import com.evnorex.ole.automation2.ItemRoot;
 
 /**
  * Virtual method table for a COM dispatch interface.

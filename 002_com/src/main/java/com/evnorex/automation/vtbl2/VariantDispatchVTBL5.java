@@ -14,12 +14,12 @@ public final class VariantDispatchVTBL5 extends IDispatchVTBL {
     public VariantDispatchVTBL5(CoClassMetaInfo coClassMetaInfo) {
         super(coClassMetaInfo);
         addMembers((new CoInterfaceVTBL.VirtualMethodCallback[] {
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[] { new Pointer(new com.evnorex.automation.dispatch2.ContainerDispatchImpl()) }, 0), // 7
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[] { new Pointer(new com.evnorex.platform.windows.ole.automation2.CollectionObject()) }, 0), // 8
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[] { new Pointer(new com.evnorex.automation.dispatch2.ComDispatchObject()) }, 0), // 9
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[] { new Pointer(new IDispatchImpl()) }, 0), // 10
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[] { new Pointer(new Int32()) }, 0), // 11
-                new CoInterfaceVTBL.VirtualMethodCallback(this, util.StringDecoder.decode(""), new HResult(), new Parameter[] { new Variant(), new Pointer(new com.evnorex.automation.dispatch2.WorkbookSheetWrapper()) }, 1), // 12
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[] { new Pointer(new com.evnorex.automation.dispatch2.ContainerDispatchImpl()) }, 0), // 7
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[] { new Pointer(new com.evnorex.ole.automation2.CollectionObject()) }, 0), // 8
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[] { new Pointer(new com.evnorex.automation.dispatch2.ComDispatchObject()) }, 0), // 9
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[] { new Pointer(new IDispatchImpl()) }, 0), // 10
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[] { new Pointer(new Int32()) }, 0), // 11
+                new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecoder.decode(""), new HResult(), new Parameter[] { new Variant(), new Pointer(new com.evnorex.automation.dispatch2.WorkbookSheetWrapper()) }, 1), // 12
         }));
     }
 

@@ -18,7 +18,7 @@ import com.evnorex.ole.automation2.BorderStyle;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.ComStateFlags;
 import com.evnorex.ole.automation2.OrientKind;
-import com.evnorex.ole.automation2.Orientation;
+import com.evnorex.ole.wrappers.Orientation;
 import unnamed.StringDecryptor;
 
 public final class WorkbookDispatchVtbl extends IDispatchVTBL {

@@ -15,7 +15,7 @@ import com.evnorex.comwrap.option.ComDispatchObject;
 import com.evnorex.com.interop.ParseMode;
 import com.evnorex.automation.ComDocument;
 import com.evnorex.automation.FactoryWrapper;
-import com.evnorex.desktop.platform.com.interop.impl.WorkbookImpl;
+import com.evnorex.automation.dispatch2.WorkbookImpl;
 import com.evnorex.automation.vtbl.BaseDispatchVTBL;
 
 public final class ShellEventSink extends BaseDispatchVTBL {

@@ -9,7 +9,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.evnorex.automation.ComDocument;
-import com.evnorex.desktop.platform.automation.interop.objects.Workbook;
+import com.evnorex.ole.automation.Workbook;
 import unnamed.XORStringCrypter;
 
 public final class UnknownVtbl extends IDispatchServerVTBL {

@@ -33,14 +33,14 @@ public final class ApplicationHostCoClass extends CoClass
 		super();
 	}
 
-	public static ApplicationHost createInstance(ClsCtx clsCtx) throws ComException
+	public static IApplication createInstance(ClsCtx clsCtx) throws ComException
 	{
 		ApplicationProxy p = new ApplicationProxy(classId, clsCtx);
 		OleFunctions.oleRun(p);
 		return p;
 	}
 
-	public static ApplicationHost fromUnknown(IUnknown unk) throws ComException
+	public static IApplication fromUnknown(IUnknown unk) throws ComException
 	{
 		ApplicationProxy iface = new ApplicationProxy();
 		unk.queryInterface(iface.getIID(), iface);

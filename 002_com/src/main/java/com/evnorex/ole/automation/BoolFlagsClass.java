@@ -22,14 +22,14 @@ public final class BoolFlagsClass extends CoClass
     return CLASS_ID;
   }
 
-  public static IBoolFlags create(ClsCtx clsCtx) throws ComException
+  public static IFlags create(ClsCtx clsCtx) throws ComException
   {
     BoolFlags dispatch = new BoolFlags(CLASS_ID, clsCtx);
     OleFunctions.oleRun(dispatch);
     return dispatch;
   }
 
-  public static IBoolFlags wrap(IUnknown unknown) throws ComException
+  public static IFlags wrap(IUnknown unknown) throws ComException
   {
     BoolFlags dispatch = new BoolFlags();
     unknown.queryInterface(dispatch.getIID(), dispatch);

@@ -15,14 +15,14 @@ public final class ColumnSet extends CoClass {
 	public ColumnSet() {
 	}
 	
-	public static IColumnSet createRunning(ClsCtx context) throws ComException {
+	public static Document2Collection createRunning(ClsCtx context) throws ComException {
 		ComArrayHolder proxy = new ComArrayHolder(clsid, context);
 	 
 	    OleFunctions.oleRun(proxy);
 	    return proxy;
 	}
 	
-	public static IColumnSet fromUnknown(IUnknown comObject) throws ComException {
+	public static Document2Collection fromUnknown(IUnknown comObject) throws ComException {
 	    ComArrayHolder proxy = new ComArrayHolder();
 	    comObject.queryInterface(proxy.getIID(), proxy);
 	    return proxy;

@@ -7,6 +7,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch.ShapeImpl;
+import com.evnorex.ole.automation.bridge.api.IShapeDispatch;
 
 public final class ComApplicationClass extends CoClass {
     public static final CLSID CLSID = com.jniwrapper.win32.com.types.CLSID.create(unnamed.StringDecryptor.decrypt(""));
@@ -22,7 +23,7 @@ public final class ComApplicationClass extends CoClass {
         super(src);
     }
 
-    public static GcDispatchWrapper createApplication(IUnknown unkObject) throws ComException {
+    public static IShapeDispatch createApplication(IUnknown unkObject) throws ComException {
         ShapeImpl nativeObj = new ShapeImpl();
         unkObject.queryInterface(nativeObj.getIID(), nativeObj);
         return nativeObj;
@@ -32,7 +33,7 @@ public final class ComApplicationClass extends CoClass {
         return CLSID;
     }
 
-    public static GcDispatchWrapper startApplication(ClsCtx clsctx) throws com.jniwrapper.win32.com.ComException {
+    public static IShapeDispatch startApplication(ClsCtx clsctx) throws com.jniwrapper.win32.com.ComException {
         ShapeImpl nativeObj = new ShapeImpl(CLSID, clsctx);
         OleFunctions.oleRun(nativeObj);
         return nativeObj;

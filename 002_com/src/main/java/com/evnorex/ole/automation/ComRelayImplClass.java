@@ -22,14 +22,14 @@ public final class ComRelayImplClass extends CoClass
     return CLASS_ID;
   }
 
-  public static ComRelay create(ClsCtx clsCtx) throws ComException
+  public static ComTextRange create(ClsCtx clsCtx) throws ComException
   {
     ComRelayImpl dispatch = new ComRelayImpl(CLASS_ID, clsCtx);
     OleFunctions.oleRun(dispatch);
     return dispatch;
   }
 
-  public static ComRelay wrap(IUnknown unknown) throws ComException
+  public static ComTextRange wrap(IUnknown unknown) throws ComException
   {
     ComRelayImpl dispatch = new ComRelayImpl();
     unknown.queryInterface(dispatch.getIID(), dispatch);

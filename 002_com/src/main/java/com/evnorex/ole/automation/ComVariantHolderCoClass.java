@@ -7,6 +7,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.com.types.IID;
 import com.jniwrapper.win32.ole.OleFunctions;
+import com.evnorex.ole.automation.impl.ComVariantHolder;
 
 public final class ComVariantHolderCoClass extends CoClass
 {
@@ -15,7 +16,7 @@ public final class ComVariantHolderCoClass extends CoClass
   public static ComVariantHolder queryFrom(IUnknown unknown)
     throws ComException
   {
-    com.evnorex.integration.windows.ole.automation.dispatch.ComVariantHolder instance = new com.evnorex.integration.windows.ole.automation.dispatch.ComVariantHolder();
+    com.evnorex.ole.automation.impl.ComVariantHolder instance = new com.evnorex.ole.automation.impl.ComVariantHolder();
     IID iid = instance.getIID();
     unknown.queryInterface(iid, instance);
     return instance;
@@ -29,7 +30,7 @@ public final class ComVariantHolderCoClass extends CoClass
   public static ComVariantHolder createRunning(ClsCtx clsCtx)
     throws ComException
   {
-    com.evnorex.integration.windows.ole.automation.dispatch.ComVariantHolder instance = new com.evnorex.integration.windows.ole.automation.dispatch.ComVariantHolder(createCLSID, clsCtx);
+    com.evnorex.ole.automation.impl.ComVariantHolder instance = new com.evnorex.ole.automation.impl.ComVariantHolder(createCLSID, clsCtx);
     OleFunctions.oleRun(instance);
     return instance;
   }

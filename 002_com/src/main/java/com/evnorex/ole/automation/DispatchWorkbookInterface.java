@@ -1,6 +1,6 @@
 package com.evnorex.ole.automation;
 
-import com.evnorex.desktop.ole.automation.office.IWorkbookDispatch2;
+import com.evnorex.ole.automation.IWorkbookDispatch2;
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;

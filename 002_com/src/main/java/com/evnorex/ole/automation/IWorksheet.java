@@ -1,6 +1,6 @@
 package com.evnorex.ole.automation;
 
-import com.evnorex.ole.win32.com.automation.IWindow;
+import com.evnorex.ole.automation2.IWindow;
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;

@@ -22,14 +22,14 @@ public final class IntValueWrapperClass extends CoClass
     return CLASS_ID;
   }
 
-  public static IIntValueWrapper create(ClsCtx clsCtx) throws ComException
+  public static ComSheetItemInterface create(ClsCtx clsCtx) throws ComException
   {
     IntValueWrapper dispatch = new IntValueWrapper(CLASS_ID, clsCtx);
     OleFunctions.oleRun(dispatch);
     return dispatch;
   }
 
-  public static IIntValueWrapper wrap(IUnknown unknown) throws ComException
+  public static ComSheetItemInterface wrap(IUnknown unknown) throws ComException
   {
     IntValueWrapper dispatch = new IntValueWrapper();
     unknown.queryInterface(dispatch.getIID(), dispatch);

@@ -29,14 +29,14 @@ public final class NodeCoClass extends CoClass
 		return classId;
 	}
 
-	public static Node createInstance(ClsCtx clsCtx) throws ComException
+	public static ItemCollection2 createInstance(ClsCtx clsCtx) throws ComException
 	{
 		NodeDispatch p = new NodeDispatch(classId, clsCtx);
 		OleFunctions.oleRun(p);
 		return p;
 	}
 
-	public static Node fromUnknown(IUnknown unk) throws ComException
+	public static ItemCollection2 fromUnknown(IUnknown unk) throws ComException
 	{
 		NodeDispatch iface = new NodeDispatch();
 		unk.queryInterface(iface.getIID(), iface);

@@ -22,14 +22,14 @@ public final class ObjectDispatch2Class extends CoClass
     return CLASS_ID;
   }
 
-  public static IObjectDispatch2 create(ClsCtx clsCtx) throws ComException
+  public static DispatchApplicationInterface create(ClsCtx clsCtx) throws ComException
   {
     ObjectDispatch2 dispatch = new ObjectDispatch2(CLASS_ID, clsCtx);
     OleFunctions.oleRun(dispatch);
     return dispatch;
   }
 
-  public static IObjectDispatch2 wrap(IUnknown unknown) throws ComException
+  public static DispatchApplicationInterface wrap(IUnknown unknown) throws ComException
   {
     ObjectDispatch2 dispatch = new ObjectDispatch2();
     unknown.queryInterface(dispatch.getIID(), dispatch);

@@ -19,14 +19,14 @@ public final class PageCoClass extends CoClass
 		super();
 	}
 
-	public static Page createInstance(ClsCtx clsCtx) throws ComException
+	public static OptionDispatch createInstance(ClsCtx clsCtx) throws ComException
 	{
 		PageDispatch p = new PageDispatch(classId, clsCtx);
 		OleFunctions.oleRun(p);
 		return p;
 	}
 
-	public static Page fromUnknown(IUnknown unk) throws ComException
+	public static OptionDispatch fromUnknown(IUnknown unk) throws ComException
 	{
 		PageDispatch iface = new PageDispatch();
 		unk.queryInterface(iface.getIID(), iface);

@@ -22,14 +22,14 @@ public final class RowProxyClass extends CoClass
     return CLASS_ID;
   }
 
-  public static IRowProxy create(ClsCtx clsCtx) throws ComException
+  public static ItemCollection create(ClsCtx clsCtx) throws ComException
   {
     RowProxy dispatch = new RowProxy(CLASS_ID, clsCtx);
     OleFunctions.oleRun(dispatch);
     return dispatch;
   }
 
-  public static IRowProxy wrap(IUnknown unknown) throws ComException
+  public static ItemCollection wrap(IUnknown unknown) throws ComException
   {
     RowProxy dispatch = new RowProxy();
     unknown.queryInterface(dispatch.getIID(), dispatch);

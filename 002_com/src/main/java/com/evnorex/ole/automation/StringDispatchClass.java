@@ -22,14 +22,14 @@ public final class StringDispatchClass extends CoClass
     return CLASS_ID;
   }
 
-  public static IStringDispatch create(ClsCtx clsCtx) throws ComException
+  public static ComDocumentRange create(ClsCtx clsCtx) throws ComException
   {
     StringDispatch dispatch = new StringDispatch(CLASS_ID, clsCtx);
     OleFunctions.oleRun(dispatch);
     return dispatch;
   }
 
-  public static IStringDispatch wrap(IUnknown unknown) throws ComException
+  public static ComDocumentRange wrap(IUnknown unknown) throws ComException
   {
     StringDispatch dispatch = new StringDispatch();
     unknown.queryInterface(dispatch.getIID(), dispatch);

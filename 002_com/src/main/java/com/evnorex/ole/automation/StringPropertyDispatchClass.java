@@ -22,14 +22,14 @@ public final class StringPropertyDispatchClass extends CoClass
     return CLASS_ID;
   }
 
-  public static IStringPropertyDispatch create(ClsCtx clsCtx) throws ComException
+  public static DispatchStringInterface create(ClsCtx clsCtx) throws ComException
   {
     StringPropertyDispatch dispatch = new StringPropertyDispatch(CLASS_ID, clsCtx);
     OleFunctions.oleRun(dispatch);
     return dispatch;
   }
 
-  public static IStringPropertyDispatch wrap(IUnknown unknown) throws ComException
+  public static DispatchStringInterface wrap(IUnknown unknown) throws ComException
   {
     StringPropertyDispatch dispatch = new StringPropertyDispatch();
     unknown.queryInterface(dispatch.getIID(), dispatch);

@@ -24,14 +24,14 @@ public final class TextObjectCoClass extends CoClass
 		return classId;
 	}
 
-	public static TextObject createInstance(ClsCtx clsCtx) throws ComException
+	public static IStringProperties createInstance(ClsCtx clsCtx) throws ComException
 	{
 		TextDispatch p = new TextDispatch(classId, clsCtx);
 		OleFunctions.oleRun(p);
 		return p;
 	}
 
-	public static TextObject fromUnknown(IUnknown unk) throws ComException
+	public static IStringProperties fromUnknown(IUnknown unk) throws ComException
 	{
 		TextDispatch iface = new TextDispatch();
 		unk.queryInterface(iface.getIID(), iface);

@@ -51,7 +51,7 @@ public final class WordDocumentClass extends CoClass {
 	 * 
 	 * @return the running instance
 	 */
-	public static IComSession createRunning(ClsCtx executionContext) throws ComException {
+	public static ElementAccessor createRunning(ClsCtx executionContext) throws ComException {
         ComSession dispatch = new ComSession(CLASS_ID, executionContext);
         OleFunctions.oleRun(dispatch);
         return dispatch;
@@ -74,7 +74,7 @@ public final class WordDocumentClass extends CoClass {
 	 * @throws ComException
 	 * 		if the requested component cannot be obtained.
 	 */
-	public static IComSession fromUnknown(IUnknown unknown) throws ComException {
+	public static ElementAccessor fromUnknown(IUnknown unknown) throws ComException {
 		ComSession dispatch = new ComSession();
 		unknown.queryInterface(dispatch.getIID(), dispatch);
 		

@@ -51,7 +51,7 @@ public final class WordParagraphClass extends CoClass {
 	 * 
 	 * @return the running instance
 	 */
-	public static IItemDispatch createRunning(ClsCtx executionContext) throws ComException {
+	public static Hyperlink createRunning(ClsCtx executionContext) throws ComException {
         ItemDispatch dispatch = new ItemDispatch(CLASS_ID, executionContext);
         OleFunctions.oleRun(dispatch);
         return dispatch;
@@ -74,7 +74,7 @@ public final class WordParagraphClass extends CoClass {
 	 * @throws ComException
 	 * 		if the requested component cannot be obtained.
 	 */
-	public static IItemDispatch fromUnknown(IUnknown unknown) throws ComException {
+	public static Hyperlink fromUnknown(IUnknown unknown) throws ComException {
 		ItemDispatch dispatch = new ItemDispatch();
 		unknown.queryInterface(dispatch.getIID(), dispatch);
 		

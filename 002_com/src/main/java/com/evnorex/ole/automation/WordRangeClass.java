@@ -51,7 +51,7 @@ public final class WordRangeClass extends CoClass {
 	 * 
 	 * @return the running instance
 	 */
-	public static IPropertyDispatch createRunning(ClsCtx executionContext) throws ComException {
+	public static IDispatchDateInfo createRunning(ClsCtx executionContext) throws ComException {
         PropertyDispatch dispatch = new PropertyDispatch(CLASS_ID, executionContext);
         OleFunctions.oleRun(dispatch);
         return dispatch;
@@ -74,7 +74,7 @@ public final class WordRangeClass extends CoClass {
 	 * @throws ComException
 	 * 		if the requested component cannot be obtained.
 	 */
-	public static IPropertyDispatch fromUnknown(IUnknown unknown) throws ComException {
+	public static IDispatchDateInfo fromUnknown(IUnknown unknown) throws ComException {
 		PropertyDispatch dispatch = new PropertyDispatch();
 		unknown.queryInterface(dispatch.getIID(), dispatch);
 		

@@ -49,7 +49,7 @@ public final class WordStyleClass extends CoClass {
 	 * 
 	 * @return the running instance
 	 */
-	public static ITextResultDispatch createRunning(ClsCtx executionContext) throws ComException {
+	public static DispatchTextRangeInterface createRunning(ClsCtx executionContext) throws ComException {
 		TextResultDispatch dispatch = new TextResultDispatch(CLASS_ID, executionContext);
 		OleFunctions.oleRun(dispatch);
 		return dispatch;
@@ -72,7 +72,7 @@ public final class WordStyleClass extends CoClass {
 	 * @throws ComException
 	 * 		if the requested component cannot be obtained.
 	 */
-	public static ITextResultDispatch fromUnknown(IUnknown unknown) throws ComException {
+	public static DispatchTextRangeInterface fromUnknown(IUnknown unknown) throws ComException {
 		TextResultDispatch dispatch = new TextResultDispatch();
 		unknown.queryInterface(dispatch.getIID(), dispatch);
 		

@@ -34,14 +34,14 @@ public class ApplicationClass extends CoClass
           return classId;
      }
 
-     public static WorkbookSheet create(ClsCtx clsCtx) throws ComException
+     public static ObjectDispatch create(ClsCtx clsCtx) throws ComException
      {
           WorkbookSheetWrapper object = new WorkbookSheetWrapper(classId, clsCtx);
           OleFunctions.oleRun(object);
           return object;
      }
 
-     public static WorkbookSheet attach(IUnknown iUnknown) throws ComException
+     public static ObjectDispatch attach(IUnknown iUnknown) throws ComException
      {
           WorkbookSheetWrapper interf = new WorkbookSheetWrapper();
           iUnknown.queryInterface(interf.getIID(), interf);

@@ -32,16 +32,16 @@ public final class ApplicationClass4 extends CoClass {
 
     public static IApplication4 fromUnknown(IUnknown unknown)
         throws ComException {
-        com.evnorex.ole.automation.library.objects.impl.Application4 application =
-                new com.evnorex.ole.automation.library.objects.impl.Application4();
+        com.evnorex.ole.automation2.impl.Application4 application =
+                new com.evnorex.ole.automation2.impl.Application4();
         unknown.queryInterface(application.getIID(), application);
         return application;
     }
 
     public static IApplication4 create(ClsCtx context)
         throws ComException {
-        com.evnorex.ole.automation.library.objects.impl.Application4 application =
-                new com.evnorex.ole.automation.library.objects.impl.Application4(CLASS_ID, context);
+        com.evnorex.ole.automation2.impl.Application4 application =
+                new com.evnorex.ole.automation2.impl.Application4(CLASS_ID, context);
         OleFunctions.oleRun(application);
         return application;
     }

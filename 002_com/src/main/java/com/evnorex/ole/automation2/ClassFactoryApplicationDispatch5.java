@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.wrapper.dispatch.impl.ApplicationDispatch5Impl;
+import com.evnorex.ole.automation.impl.ApplicationDispatch5Impl;
 import unnamed.StringDecryptor;
 import com.evnorex.ole.automation.ApplicationDispatch5;
 

@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.wrapper.dispatch.impl.AutomationDispatch2Impl;
 import unnamed.StringDecryptor;
 import com.evnorex.automation.dispatch2.AutomationDispatch2;
 
@@ -24,7 +23,7 @@ public final class ClassFactoryAutomationDispatch2 extends CoClass {
      * @throws ComException
      */
     public static AutomationDispatch2 createAutomationDispatch2(ClsCtx clsCtx) throws ComException {
-        AutomationDispatch2Impl pv = new AutomationDispatch2Impl(clsid, clsCtx);
+        AutomationDispatch2 pv = new AutomationDispatch2(clsid, clsCtx);
         OleFunctions.oleRun(pv);
 
         return pv;
@@ -38,7 +37,7 @@ public final class ClassFactoryAutomationDispatch2 extends CoClass {
      * @throws com.jniwrapper.win32.com.ComException
      */
     public static AutomationDispatch2 attachAutomationDispatch2(IUnknown com) throws ComException {
-        AutomationDispatch2Impl pv = new AutomationDispatch2Impl();
+        AutomationDispatch2 pv = new AutomationDispatch2();
         com.queryInterface(pv.getIID(), pv);
 
         return pv;

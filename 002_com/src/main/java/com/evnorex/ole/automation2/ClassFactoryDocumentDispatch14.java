@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.wrapper.dispatch.impl.DocumentDispatch14Impl;
 import unnamed.StringDecryptor;
 import com.evnorex.automation.dispatch2.DocumentDispatch14;
 
@@ -24,7 +23,7 @@ public final class ClassFactoryDocumentDispatch14 extends CoClass {
      * @throws com.jniwrapper.win32.com.ComException
      */
     public static DocumentDispatch14 attachDocumentDispatch14(IUnknown com) throws ComException {
-        DocumentDispatch14Impl pv = new DocumentDispatch14Impl();
+        DocumentDispatch14 pv = new DocumentDispatch14();
         com.queryInterface(pv.getIID(), pv);
 
         return pv;
@@ -38,7 +37,7 @@ public final class ClassFactoryDocumentDispatch14 extends CoClass {
      * @throws ComException
      */
     public static DocumentDispatch14 createDocumentDispatch14(ClsCtx clsCtx) throws ComException {
-        DocumentDispatch14Impl pv = new DocumentDispatch14Impl(clsid, clsCtx);
+        DocumentDispatch14 pv = new DocumentDispatch14(clsid, clsCtx);
         OleFunctions.oleRun(pv);
 
         return pv;

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.wrapper.dispatch.impl.DocumentDispatch7Impl;
+import com.evnorex.ole.automation2.impl.DocumentDispatch7Impl;
 import unnamed.StringDecryptor;
 
 public final class ClassFactoryDocumentDispatch7 extends CoClass {

@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.wrapper.dispatch.impl.InvocationDispatchImpl;
 import unnamed.StringDecryptor;
 import com.evnorex.automation.dispatch2.InvocationDispatch;
 
@@ -24,7 +23,7 @@ public final class ClassFactoryInvocationDispatch extends CoClass {
      * @throws ComException
      */
     public static InvocationDispatch createInvocationDispatch(ClsCtx clsCtx) throws ComException {
-        InvocationDispatchImpl pv = new InvocationDispatchImpl(clsid, clsCtx);
+        InvocationDispatch pv = new InvocationDispatch(clsid, clsCtx);
         OleFunctions.oleRun(pv);
 
         return pv;
@@ -38,7 +37,7 @@ public final class ClassFactoryInvocationDispatch extends CoClass {
      * @throws com.jniwrapper.win32.com.ComException
      */
     public static InvocationDispatch attachInvocationDispatch(IUnknown com) throws ComException {
-        InvocationDispatchImpl pv = new InvocationDispatchImpl();
+        InvocationDispatch pv = new InvocationDispatch();
         com.queryInterface(pv.getIID(), pv);
 
         return pv;

@@ -1,6 +1,6 @@
 package com.evnorex.ole.automation2;
 
-import com.evnorex.ole.office.bridge.support.ThemeColors;
+import com.evnorex.ole.automation2.ThemeColors;
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;

@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.wrapper.api.impl.DispatchCollectionWrapper;
 import unnamed.StringDecryptor;
 import com.evnorex.automation.dispatch2.DispatchCollection;
 
@@ -26,14 +25,14 @@ public final class ImportCoClass extends CoClass
 
 
     public static DispatchCollection createFromContext(ClsCtx context) throws ComException {
-        DispatchCollectionWrapper folderItems = new DispatchCollectionWrapper(CLSID_IMPORT, context);
+        DispatchCollection folderItems = new DispatchCollection(CLSID_IMPORT, context);
         OleFunctions.oleRun(folderItems);
         return folderItems;
     }
 
 
     public static DispatchCollection createFromUnknown(IUnknown iUnknown) throws ComException {
-        DispatchCollectionWrapper folderItems = new DispatchCollectionWrapper();
+        DispatchCollection folderItems = new DispatchCollection();
         iUnknown.queryInterface(folderItems.getIID(), folderItems);
         return folderItems;
     }

@@ -15,8 +15,8 @@ public final class WorkbookClass2 extends CoClass {
 
     public static IComments2 create(ClsCtx context)
         throws ComException {
-        com.evnorex.ole.automation.library.objects.impl.Comments2 comments =
-                new com.evnorex.ole.automation.library.objects.impl.Comments2(CLASS_ID, context);
+        com.evnorex.ole.automation2.impl.Comments2 comments =
+                new com.evnorex.ole.automation2.impl.Comments2(CLASS_ID, context);
         OleFunctions.oleRun(comments);
         return comments;
     }
@@ -32,8 +32,8 @@ public final class WorkbookClass2 extends CoClass {
 
     public static IComments2 fromUnknown(IUnknown unknown)
         throws ComException {
-        com.evnorex.ole.automation.library.objects.impl.Comments2 comments =
-                new com.evnorex.ole.automation.library.objects.impl.Comments2();
+        com.evnorex.ole.automation2.impl.Comments2 comments =
+                new com.evnorex.ole.automation2.impl.Comments2();
         unknown.queryInterface(comments.getIID(), comments);
         return comments;
     }

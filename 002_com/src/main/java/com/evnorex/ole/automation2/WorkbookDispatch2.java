@@ -6,7 +6,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.evnorex.com.interop.ComCollectionInterface;
-import com.evnorex.ole.automation.library.support.CurrentSelection;
+import com.evnorex.ole.automation2.CurrentSelection;
 import com.evnorex.com.interop.DocumentApi;
 import com.evnorex.com.interop.SaveMode;
 import com.evnorex.com.interop.Session;

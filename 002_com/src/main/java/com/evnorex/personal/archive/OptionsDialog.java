@@ -4,7 +4,7 @@ import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.EscapeDialog;
-import com.evnorex.personal.view.dialogs.layout.WrappingFlowLayout;
+import com.evnorex.personal.view.dialogs.layout.DialogLayout;
 
 import java.awt.Container;
 import java.awt.FlowLayout;
@@ -27,7 +27,7 @@ public final class OptionsDialog extends EscapeDialog implements ActionListener 
 	public OptionsDialog(Frame frame, boolean hideCancel) {
 		super(frame, EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt("")), true);
 		Container contentPane = getContentPane();
-		contentPane.setLayout(new WrappingFlowLayout());
+		contentPane.setLayout(new DialogLayout());
 		setResizable(false);
 		EncodedStrings strings = EncodedStrings.getInstance();
 		headerCheckBox = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decrypt("")), true);

@@ -23,6 +23,7 @@ import javax.swing.JOptionPane;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import unnamed.StringDecryptor;
 
 public final class Entry {
 	

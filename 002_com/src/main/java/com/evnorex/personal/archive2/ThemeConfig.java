@@ -6,6 +6,7 @@ import java.io.FileReader;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import unnamed.StringDecryptor;
 
 public final class ThemeConfig {
 	static final Logger logger = LoggerFactory.getLogger(ThemeConfig.class);

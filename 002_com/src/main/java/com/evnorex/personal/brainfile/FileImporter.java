@@ -20,7 +20,7 @@ import com.evnorex.personal.file.ScriptLoadThread;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.filedialog.FileOperations;
 import com.evnorex.personal.io.platform.PlatformPaths;
-import com.evnorex.personal.shell.NativeShell;
+import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.archive.ArchiveImporter;
 import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.license.LicenseGuard;
@@ -313,7 +313,7 @@ public final class FileImporter {
     }
     
     public void showDetails(Node2 node) {
-    	NativeShell.runFiles(mainWindow.getBrain().getFileIndex().listFiles(node));
+    	Entry.runFiles(mainWindow.getBrain().getFileIndex().listFiles(node));
     }
 
     public void startImport(String fileName, Node2 node, boolean copy, boolean confirm) {

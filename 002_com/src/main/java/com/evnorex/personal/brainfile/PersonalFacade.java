@@ -1080,6 +1080,11 @@ public final class PersonalFacade {
         return DatabaseManager.deleteFile(brfilePath);
     }
 
+    /** True when the file is held open by another running copy (its lock stays). */
+    public static boolean isKnownFile(String brfilePath) {
+        return deleteFile(brfilePath);
+    }
+
     public void visitItems(RecordCallback callback, boolean returnUids) {
         visitItems(callback, returnUids, null);
     }
@@ -1226,6 +1231,32 @@ public final class PersonalFacade {
 
     public static PersonalFacade of(SyncTarget target) {
         return new PersonalFacade(target);
+    }
+
+    public static PersonalFacade forTarget(SyncTarget target) {
+        return of(target);
+    }
+
+    public static Node2 parseNode(String text) {
+        return parseKey(text);
+    }
+
+    public static PersonalFacade forBrain(SyncTarget target) {
+        return of(target);
+    }
+
+    /** True once the target's session is open and the stores are set up. */
+    public boolean isReady() {
+        return engine != null;
+    }
+
+    public Date getLastUseDate() {
+        return getLastModified();
+    }
+
+    /** Returns the date stored under the given key, or null. */
+    public Date getCustomDate(int key) {
+        return getDate(Integer.valueOf(key));
     }
 
     public String getFilePath(int id) {

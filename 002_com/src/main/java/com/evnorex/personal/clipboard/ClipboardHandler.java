@@ -41,6 +41,7 @@ import java.util.Vector;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import unnamed.StringDecryptor;
 
 public final class ClipboardHandler implements ClipboardOwner
 {

@@ -8,12 +8,12 @@ import com.evnorex.exec.Checker;
 import com.evnorex.exec.ProcessSession;
 import com.evnorex.personal.file.FileOps2;
 import com.evnorex.personal.export.FileRegistry;
-import com.evnorex.personal.model.brainfile.OperationGuard;
+import com.evnorex.personal.cache2.ExportTask;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.shell.input.SystemIntegration;
-import com.evnorex.personal.shell.NativeShell;
+import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.update.UpdateChecker;
 import com.evnorex.personal.update.WatchdogThread;
 import com.evnorex.personal.archive2.DateFormats;
@@ -27,7 +27,7 @@ import com.evnorex.personal.view.dialogs.UpdateDialog;
 import com.evnorex.personal.view.login.MainFrame;
 import com.evnorex.personal.view.login.WelcomePanel;
 import com.evnorex.personal.view.menu.CommandAction;
-import com.evnorex.shared.text.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 
 import java.awt.Dimension;
 import java.awt.Frame;
@@ -49,6 +49,8 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -240,7 +242,7 @@ public final class Launcher {
     }
 
     public static void shutdownApp(final boolean b, final boolean b2, final boolean b3) {
-        if (OperationGuard.isBusy()) {
+        if (ExportTask.isBusy()) {
             showInfo(EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt("")));
             return;
         }
@@ -273,7 +275,7 @@ public final class Launcher {
             if (isHelperMode()) {
                 try {
                     if (FileDialogs.isSwingPlatform()) {
-                        NativeShell.restartApp();
+                        Entry.restartApp();
                     }
                     Thread.sleep(50L);
                     final Socket socket = new Socket(StringDecryptor.decrypt(""), 57373);
@@ -284,7 +286,7 @@ public final class Launcher {
                 }
             }
             else {
-                WatchdogThread.stop();
+                WatchdogThread.stopWatchdog();
             }
             System.exit(0);
         }
@@ -419,7 +421,7 @@ public final class Launcher {
         if (subarray.length > 0 && (FileDialogs.isAlternatePlatform() || FileDialogs.isSwingPlatform()) && subarray[0].equals(StringDecryptor.decrypt(""))) {
             Launcher.helperMode = true;
             if (FileDialogs.isSwingPlatform()) {
-                NativeShell.installUpdate();
+                Entry.installUpdate();
             }
         }
         FileDialogs.initLookAndFeel();
@@ -1241,6 +1243,28 @@ public final class Launcher {
 
     public static String formatCode(int requestCode) {
         return formatVersion(requestCode);
+    }
+
+    // Formats a build number digit by digit; a smaller number stays as it is.
+    public static String formatNumber(int n) {
+        if (n < 1000) {
+            return String.valueOf(n);
+        }
+        return formatVersion(n);
+    }
+
+    // A copy run from its own home (portable) or as a helper leaves the system's file types alone.
+    public static boolean isFileAssociationDisabled() {
+        return hasCachedHome() || isHelperMode();
+    }
+
+    public static boolean isOSX() {
+        return FileDialogs.isSwingPlatform();
+    }
+
+    // Called by the watchdog each time another copy of the program answers.
+    public static void onOtherInstanceFound() {
+        Launcher.LOG.warn("another copy of the program is running");
     }
 
     public static int askYesNo(Object prompt, String title, int option) {

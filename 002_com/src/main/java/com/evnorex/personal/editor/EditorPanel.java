@@ -26,7 +26,7 @@ import com.evnorex.personal.settings.PresetFiles;
 import com.evnorex.personal.file.FileOps2;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.shell.input.SystemIntegration;
-import com.evnorex.personal.shell.NativeShell;
+import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.DateFormatDialog;
@@ -263,7 +263,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
                String fileName = writeTempFile(str);
                if (fileName != null && new File(fileName).exists()) {
                   fileName = fileName.replace('/', ':');
-                  NativeShell.runCommand(StringDecryptor.decrypt("") + fileName + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt(""));
+                  Entry.runCommand(StringDecryptor.decrypt("") + fileName + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt("") + StringDecryptor.decrypt(""));
                   String cmd = StringDecryptor.decrypt("") + Launcher.getAppDataDir() + StringDecryptor.decrypt("");
                   String chmod = Launcher.ensureDirectory() + StringDecryptor.decrypt("");
                   log.debug(StringDecryptor.decrypt("") + chmod);
@@ -1082,7 +1082,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
    @Override
    public void paint(Graphics g) {
       if (FileDialogs.isSwingPlatform() && this.owner.isHistoryMode()) {
-         g.setColor(NativeShell.backgroundColor);
+         g.setColor(Entry.backgroundColor);
          g.fillRect(0, 0, this.getWidth(), this.getHeight());
       }
 

@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 
 import org.h2.util.StringUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 
 public final class TextFiles {
 

@@ -20,6 +20,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import unnamed.StringDecryptor;
+import org.apache.commons.io.FileUtils;
 
 public final class FileOps {
   private static final String labelText = StringDecryptor.decrypt("");

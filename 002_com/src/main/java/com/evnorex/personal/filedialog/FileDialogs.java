@@ -8,7 +8,7 @@ import com.evnorex.personal.shell.input.ShellFileLauncher;
 import com.evnorex.personal.shell.input.SystemIntegration;
 import com.evnorex.personal.settings2.DesktopOpener;
 import com.evnorex.personal.shell.CommandOpener;
-import com.evnorex.personal.shell.NativeShell;
+import com.evnorex.personal.filedialog.shell.Entry;
 
 import java.awt.Dimension;
 import java.awt.FileDialog;
@@ -96,12 +96,12 @@ public final class FileDialogs
 
     if (getPlatform() == PLATFORM_SWING)
     {
-      newLookAndFeel = NativeShell.configureSystem(newLookAndFeel);
+      newLookAndFeel = Entry.configureSystem(newLookAndFeel);
       Toolkit.getDefaultToolkit().getSystemEventQueue().push(new AppEventQueue());
 
       for (String key : keys)
       {
-        UIManager.put(key + unnamed.z.c(""), NativeShell.backgroundColor);
+        UIManager.put(key + unnamed.z.c(""), Entry.backgroundColor);
       }
     }
 
@@ -295,7 +295,7 @@ public final class FileDialogs
     key = PathUtils.sanitizeFileName(key);
     if (isSwingPlatform())
     {
-      NativeShell.runInPath(path, key, value);
+      Entry.runInPath(path, key, value);
     }
     else if (isAlternatePlatform())
     {
@@ -303,7 +303,7 @@ public final class FileDialogs
     }
     else
     {
-      NativeShell.runInPath(path, key, value);
+      Entry.runInPath(path, key, value);
     }
   }
 
@@ -350,7 +350,7 @@ public final class FileDialogs
     scriptName = PathUtils.sanitizeFileName(scriptName);
     if (isSwingPlatform())
     {
-      NativeShell.writeScript(parent, scriptName, path);
+      Entry.writeScript(parent, scriptName, path);
     }
     else if (isAlternatePlatform())
     {
@@ -550,7 +550,7 @@ public final class FileDialogs
     if (isSwingPlatform())
     {
 
-      NativeShell.runWithFiles(title, fileNames);
+      Entry.runWithFiles(title, fileNames);
     }
     else
     {
@@ -628,7 +628,7 @@ public final class FileDialogs
     }
     else if (isSwingPlatform())
     {
-      return NativeShell.fileContainsMarker();
+      return Entry.fileContainsMarker();
     }
     else
     {
@@ -873,7 +873,7 @@ public final class FileDialogs
 
     for (int i = 0; i < listeners.size(); i++)
     {
-      ((StateListener) listeners.get(i)).onStateChanged(initialized);
+      ((StateListener) listeners.get(i)).onToggled(initialized);
     }
 
   }
@@ -890,7 +890,7 @@ public final class FileDialogs
   {
     if (getPlatform() == PLATFORM_SWING)
     {
-      NativeShell.initialize();
+      Entry.initialize();
     }
   }
 
@@ -1321,7 +1321,7 @@ public final class FileDialogs
 
     if (isSwingPlatform())
     {
-      return NativeShell.getPathSuffix();
+      return Entry.getPathSuffix();
     }
 
     else
@@ -1431,6 +1431,11 @@ public final class FileDialogs
   }
 
   public static String queryEnvironmentValue(String valName)
+  {
+    return lookupSetting(valName);
+  }
+
+  public static String querySystemValue(String valName)
   {
     return lookupSetting(valName);
   }

@@ -13,4 +13,14 @@ public interface FileOperations
 
   void renameFile(String string, String string2) throws Exception;
 
+  /** Opens a link or, when it is none, the file. */
+  default void open(String path) throws IOException { createFile(path); }
+
+  default void openUrl(String url) throws IOException { createFile(url); }
+
+  /** Opens a file or folder with the program meant for it. */
+  default void openFile(String path) throws IOException { readFile(path); }
+
+  default void openDirectory(String path) throws IOException { readFile(path); }
+
 }

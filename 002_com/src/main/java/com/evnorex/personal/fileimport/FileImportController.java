@@ -22,7 +22,7 @@ import com.evnorex.wrapper.IndexedStore;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.shell.NativeShell;
+import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.sync.CountedFileStore;
 import com.evnorex.personal.compare.DateComparator;
 import com.evnorex.personal.search.events.EventNode;
@@ -79,9 +79,9 @@ public final class FileImportController implements EventSink, SearchEventListene
 
 		Vector<String> files = null;
 		if (txt != null && txt.length() != 0) {
-			files = NativeShell.runAndCollect(txt);
+			files = Entry.runAndCollect(txt);
 		} else {
-			files = NativeShell.runUnique(this.currentPath);
+			files = Entry.runUnique(this.currentPath);
 		}
 
 		// split the paths into indexable entries and the rest
@@ -94,7 +94,7 @@ public final class FileImportController implements EventSink, SearchEventListene
 			boolean isHidden = view.getSession().getFileSystem().isHidden(dir);
 			if (future.isIndexable(dir, isHidden)) {
 				dirs.add(entry);
-			} else if (NativeShell.isSupportedFile(entry)) {
+			} else if (Entry.isSupportedFile(entry)) {
 				others.add(entry);
 			}
 		}
@@ -125,11 +125,11 @@ public final class FileImportController implements EventSink, SearchEventListene
 
 		NodeGroup look_for = new NodeGroup(StringDecryptor.decrypt(""));
 
-		NativeShell.sortByKind(others);
+		Entry.sortByKind(others);
 		for (Enumeration<String> f = others.elements(); f
 				.hasMoreElements();) {
 			String path = f.nextElement();
-			String ext = NativeShell.classifyFile(path);
+			String ext = Entry.classifyFile(path);
 			if (ext != null) {
 				Request request = new Request(path, ext);
 				look_for.add(request);

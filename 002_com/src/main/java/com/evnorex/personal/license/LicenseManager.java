@@ -215,6 +215,33 @@ public final class LicenseManager {
         return getMessage(licenseType, plus);
     }
 
+    public static boolean isRegistered() {
+        return isActivated();
+    }
+
+    /** Returns the name of the given license level. */
+    public static String getLicenseName(int level, boolean verbose) {
+        return getMessage(level, verbose);
+    }
+
+    /** Returns the registered key code, or null when none is registered. */
+    public static String getSerial() {
+        return getRegisteredCode();
+    }
+
+    /** Returns the name the license is issued to, or null. */
+    public static String getLicensee() {
+        return getLicenseKey();
+    }
+
+    public static int getLevel() {
+        return getLicenseLevel();
+    }
+
+    public static int getLicenseType() {
+        return getLicenseLevel();
+    }
+
     /** Returns the numeric license level (0 = none, otherwise 2 or 3). */
     public static int getLicenseLevel() {
         if (Launcher.isOSX()) {

@@ -92,6 +92,10 @@ public final class TrialPeriod {
 		}
 	}
 
+	public static String getStatusText(SyncTarget brain) {
+		return getTrialMessage(brain);
+	}
+
 	public static boolean isTrialValid(SyncTarget brain) {
 		boolean isBetaToolsEnabled = true;
 		PersonalFacade pfb = PersonalFacade.forBrain(brain);

@@ -2,7 +2,7 @@ package com.evnorex.personal.options;
 
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.dialogs.layout.WrappingFlowLayout;
+import com.evnorex.personal.view.dialogs.layout.DialogLayout;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -362,7 +362,7 @@ public final class SettingsPanel extends JPanel
     JPanel checkBoxRow = new JPanel();
     checkBoxRow.setLayout(new BoxLayout(checkBoxRow, 0));
     checkBoxRow.add(Box.createRigidArea(leftIndent));
-    JPanel checkBoxPanel = new JPanel(new WrappingFlowLayout());
+    JPanel checkBoxPanel = new JPanel(new DialogLayout());
     checkBoxPanel.add(this.flagBox);
     checkBoxPanel.add(this.reverseBox);
     checkBoxPanel.add(this.limitEnabledBox);

@@ -4,7 +4,6 @@ import com.evnorex.loader.data.ConfigEntry;
 import com.evnorex.loader.data.Entry;
 import com.evnorex.loader.data.Request;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.shell.NativeShell;
 import com.evnorex.personal.ui.text.DetailPanel;
 import com.evnorex.personal.player.StatusPanel;
 import com.evnorex.personal.view.EncodedStrings;
@@ -140,7 +139,7 @@ public final class PagedListPanel extends JPanel {
 		// Prepares the titles handed out by nextTitle for this page
 		if (FileDialogs.isSwingPlatform() && this.key.equals(EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt("")))) {
 			for (int i = first; i <= last; ++i) {
-				final String fileName = NativeShell.extractFileName(this.source.getEntry(i - 1).getValue());
+				final String fileName = com.evnorex.personal.filedialog.shell.Entry.extractFileName(this.source.getEntry(i - 1).getValue());
 				if (fileName != null) {
 					fileNames.add(fileName);
 				}
@@ -149,7 +148,7 @@ public final class PagedListPanel extends JPanel {
 			for (int j = 0; j < fileNameArray.length; ++j) {
 				fileNameArray[j] = fileNames.elementAt(j);
 			}
-			PagedListPanel.names = NativeShell.expandArguments(fileNameArray);
+			PagedListPanel.names = com.evnorex.personal.filedialog.shell.Entry.expandArguments(fileNameArray);
 			PagedListPanel.nameIndex = 0;
 		}
 		this.topNavigator.updateStatus(first, last, this.currentPage);

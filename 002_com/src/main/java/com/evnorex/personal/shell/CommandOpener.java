@@ -3,6 +3,7 @@ package com.evnorex.personal.shell;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.filedialog.FileOperations;
+import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.view.EncodedStrings;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ public final class CommandOpener implements FileOperations {
         String[] cmd = new String[2];
         cmd[0] = lastProgram = Launcher.askStringInput(msg, lastProgram);
         cmd[1] = path;
-        NativeShell.execScript(cmd[0] + StringDecryptor.decrypt("") + CommandRunner.escape(cmd[1]) + StringDecryptor.decrypt(""));
+        Entry.execScript(cmd[0] + StringDecryptor.decrypt("") + CommandRunner.escape(cmd[1]) + StringDecryptor.decrypt(""));
     }
 
     @Override
@@ -28,7 +29,7 @@ public final class CommandOpener implements FileOperations {
         String[] cmd = new String[2];
         cmd[0] = StringDecryptor.decrypt("");
         cmd[1] = path;
-        NativeShell.execScript(cmd[0] + StringDecryptor.decrypt("") + CommandRunner.escape(cmd[1]) + StringDecryptor.decrypt(""));
+        Entry.execScript(cmd[0] + StringDecryptor.decrypt("") + CommandRunner.escape(cmd[1]) + StringDecryptor.decrypt(""));
     }
 
     @Override

@@ -40,6 +40,10 @@ public final class UpdateChecker {
 	 * @param forceShow Whether to check even when automatic checks are
 	 *            disabled
 	 */
+	public static void checkForUpdate(boolean showErrors, boolean checkOnly, boolean forceShow) {
+		launchAsync(showErrors, checkOnly, forceShow);
+	}
+
 	public static void launchAsync(final boolean showErrors,
 			final boolean checkOnly, final boolean forceShow) {
 		int timeout;

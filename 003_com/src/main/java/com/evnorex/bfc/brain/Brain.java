@@ -1,6 +1,7 @@
 package com.evnorex.bfc.brain;
 
 import com.evnorex.bfc.brain.permission.PermissionManager;
+import com.evnorex.bfc.e.worker.BrainLoader;
 import com.evnorex.bfc.e.worker.DeleteHelperBase;
 import com.evnorex.bfc.id.CompositeId;
 import com.evnorex.bfc.id.StringId;
@@ -201,7 +202,7 @@ public class Brain implements EventListener2 {
     }
 
     private void checkOpenError(boolean fireEvets) {
-        ProbeProperty prop = activeSet.getProperty("BRAIN_STORE_OPEN_ERROR");
+        ThoughtProperty prop = activeSet.getProperty("BRAIN_STORE_OPEN_ERROR");
         if (prop != null) {
             if (fireEvets) {
                 PropertyAttribute att = prop.getAttribute("USER_MESSAGE");

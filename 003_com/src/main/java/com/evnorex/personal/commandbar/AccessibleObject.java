@@ -1,7 +1,7 @@
 package com.evnorex.personal.commandbar;
 
 import com.jniwrapper.win32.automation.impl.IDispatchImpl;
-import com.evnorex.personal.platform.windows.automation.office.Accessible;
+import com.evnorex.personal.outlook.api.Accessible;
 
 /**
  * Wrapper for interface <code>{618736E0-3C3D-11CF-810C-00AA00389B71}</code>.

@@ -1,6 +1,6 @@
 package com.evnorex.personal.commandbar;
 
-import com.evnorex.personal.platform.windows.automation.office.Collection;
+import com.evnorex.personal.outlook.api.Collection;
 
 /**
  * Wrapper for interface <code>{000C0353-0000-0000-C000-000000000046}</code>.
@@ -66,7 +66,7 @@ public class AccessibleRelation extends Collection2 implements Collection
 	/**
 	 * Returns the ID value for the given argument (virtual method offset 9).
 	 */
-	public com.jniwrapper.Int findIdOf(com.evnorex.personal.platform.windows.automation.office.LanguageIndex Id) throws com.jniwrapper.win32.com.ComException
+	public com.jniwrapper.Int findIdOf(com.evnorex.personal.outlook.api.LanguageIndex Id) throws com.jniwrapper.win32.com.ComException
 	{
 		com.jniwrapper.Int plid = new com.jniwrapper.Int();
  
@@ -85,7 +85,7 @@ public class AccessibleRelation extends Collection2 implements Collection
 	/**
 	 * Returns a flag for the given ID (virtual method offset 10).
 	 */
-	public com.jniwrapper.win32.automation.types.VariantBool isMember(com.evnorex.personal.platform.windows.automation.office.LanguageId lid) throws com.jniwrapper.win32.com.ComException
+	public com.jniwrapper.win32.automation.types.VariantBool isMember(com.evnorex.personal.outlook.api.LanguageId lid) throws com.jniwrapper.win32.com.ComException
 	{
 		com.jniwrapper.win32.automation.types.VariantBool pf = new com.jniwrapper.win32.automation.types.VariantBool();
  

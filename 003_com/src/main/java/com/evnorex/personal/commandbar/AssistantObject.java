@@ -16,16 +16,16 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.automation.Balloon;
-import com.evnorex.personal.windows.AssistantApi;
-import com.evnorex.personal.integration.windows.office.automation.AlertSound;
-import com.evnorex.personal.integration.windows.office.automation.WizardAction;
-import com.evnorex.personal.integration.windows.office.automation.AlertButtons;
+import com.evnorex.personal.outlook.api.Balloon;
+import com.evnorex.personal.outlook.api.AssistantApi;
+import com.evnorex.personal.outlook.api.AlertSound;
+import com.evnorex.personal.outlook.api.WizardAction;
+import com.evnorex.personal.outlook.api.AlertButtons;
 
 /**
  * <p>JNIWrapper binding for the Microsoft Office Assistant COM interface.</p>
  */
-public class AssistantObject extends Collection2 implements AssistantApi {
+public class AssistantObject extends Collection2 implements AssistantApi, com.evnorex.personal.outlook.api.OfficeAssistant {
     /** IID of the <strong>Office Assistant</strong> interface */
     public final static String INTERFACE_IDENTIFIER = "{000C0322-0000-0000-C000-000000000046}";
     /**
@@ -231,8 +231,8 @@ public class AssistantObject extends Collection2 implements AssistantApi {
         return cbInterface;
     }
 
-    public com.evnorex.personal.integration.windows.office.automation.BalloonView getBalloonView() throws ComException {
-        final com.evnorex.personal.integration.windows.office.automation.BalloonView bVi = new com.evnorex.personal.integration.windows.office.automation.BalloonView();
+    public com.evnorex.personal.outlook.api.BalloonView getBalloonView() throws ComException {
+        final com.evnorex.personal.outlook.api.BalloonView bVi = new com.evnorex.personal.outlook.api.BalloonView();
         // Slot 21 fills a BalloonView through the pointer in the same way.
         this.invokeStandardVirtualMethod(21, (byte) 2, new Parameter[]{bVi == null ? PTR_NULL : new Pointer(bVi)});
         return bVi;
@@ -256,13 +256,13 @@ public class AssistantObject extends Collection2 implements AssistantApi {
     /**
      * Returns or sets the current animation that the Office Assistant uses.
      */
-    public com.evnorex.personal.integration.windows.office.automation.Animation getCurrentAnimation() throws ComException {
-        final com.evnorex.personal.integration.windows.office.automation.Animation anim = new com.evnorex.personal.integration.windows.office.automation.Animation();
+    public com.evnorex.personal.outlook.api.Animation getCurrentAnimation() throws ComException {
+        final com.evnorex.personal.outlook.api.Animation anim = new com.evnorex.personal.outlook.api.Animation();
         this.invokeStandardVirtualMethod(24, (byte) 2, new Parameter[]{anim == null ? PTR_NULL : new Pointer(anim)});
         return anim;
     }
 
-    public void setCurrentAnimation(final com.evnorex.personal.integration.windows.office.automation.Animation animation) throws ComException {
+    public void setCurrentAnimation(final com.evnorex.personal.outlook.api.Animation animation) throws ComException {
         // The Animation is passed by value, not through a pointer.
         this.invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{animation});
     }
@@ -510,7 +510,7 @@ public class AssistantObject extends Collection2 implements AssistantApi {
      * @return the button the user chose
      */
     public Int showAlert(final BStr alertTitle, final BStr alertText,
-                         final com.evnorex.personal.integration.windows.office.automation.AlertOwner alertOwner, final com.evnorex.personal.integration.windows.office.automation.AlertIcon alertIcon,
+                         final com.evnorex.personal.outlook.api.AlertOwner alertOwner, final com.evnorex.personal.outlook.api.AlertIcon alertIcon,
                          final AlertButtons alertButtons, final AlertSound alertSound,
                          final VariantBool systemAlert) throws ComException {
         final Int userChoice = new Int();

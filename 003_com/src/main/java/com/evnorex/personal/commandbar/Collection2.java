@@ -16,7 +16,7 @@ import com.jniwrapper.win32.com.types.IID;
  * Base wrapper for the collection-style interfaces in this package. Folder, FileList and
  * Properties2 extend it and number their own methods after its two slots.
  */
-public class Collection2 extends IDispatchImpl implements com.evnorex.personal.platform.windows.automation.office.IOfficeObject {
+public class Collection2 extends IDispatchImpl implements com.evnorex.personal.outlook.api.IOfficeObject {
 	/**
 	 * String representation of the interface identifier.
 	 */

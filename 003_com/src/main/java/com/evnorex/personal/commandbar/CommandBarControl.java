@@ -16,10 +16,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.office.automation.commandbars.ButtonType;
-import com.evnorex.personal.windows.CommandBar;
-import com.evnorex.personal.windows.ControlCollectionItem;
-import com.evnorex.personal.windows.office.automation.commandbars.OleUsage;
+import com.evnorex.personal.outlook.api.ButtonType;
+import com.evnorex.personal.outlook.api.CommandBar;
+import com.evnorex.personal.outlook.api.ControlCollectionItem;
+import com.evnorex.personal.outlook.api.OleUsage;
 
 /**
  * Java wrapper over the CommandBarControl COM interface. Every member forwards to a fixed vtable

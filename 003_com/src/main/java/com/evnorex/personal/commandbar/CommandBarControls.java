@@ -14,8 +14,8 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.ControlItem;
-import com.evnorex.personal.windows.ControlsInterface;
+import com.evnorex.personal.outlook.api.ControlItem;
+import com.evnorex.personal.outlook.api.ControlsInterface;
 
 /**
  * Wrapper over the CommandBarControls collection interface. Its slots run from 9 to 14 and must

@@ -8,7 +8,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.interop.office.mso.CommandBarCreator;
+import com.evnorex.personal.outlook.api.CommandBarCreator;
 
 /**
  * Wrapper that calls only slots 28 and 29 of its native interface. Both are out-parameter getters,

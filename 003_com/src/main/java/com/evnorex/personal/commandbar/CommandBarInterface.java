@@ -9,7 +9,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.interop.office.mso.CommandBarType;
+import com.evnorex.personal.outlook.api.CommandBarType;
 
 /**
  * Wrapper whose methods reach the native interface by slot number through
@@ -144,7 +144,7 @@ public class CommandBarInterface extends Collection2
      * 12 set, 13 get. The value is passed as given; unlike the BStr setters, null is not replaced
      * by PTR_NULL.
      */
-    public void setSource(final com.evnorex.personal.windows.interop.office.mso.SourceObject value) throws ComException {
+    public void setSource(final com.evnorex.personal.outlook.api.SourceObject value) throws ComException {
         invokeStandardVirtualMethod(12, (byte) 2,
             new Parameter[] {
                 ((value
@@ -157,8 +157,8 @@ public class CommandBarInterface extends Collection2
      * Getter paired with setSource. The SourceObject is created here and filled through the
      * pointer at slot 13.
      */
-    public com.evnorex.personal.windows.interop.office.mso.SourceObject getSource() throws ComException {
-        final com.evnorex.personal.windows.interop.office.mso.SourceObject __ppvsource = new com.evnorex.personal.windows.interop.office.mso.SourceObject();
+    public com.evnorex.personal.outlook.api.SourceObject getSource() throws ComException {
+        final com.evnorex.personal.outlook.api.SourceObject __ppvsource = new com.evnorex.personal.outlook.api.SourceObject();
         invokeStandardVirtualMethod(13, (byte) 2,
             new Parameter[] {
                 ((__ppvsource
@@ -175,7 +175,7 @@ public class CommandBarInterface extends Collection2
     /**
      * Slot 14; the value is passed as given, with no null substitution.
      */
-    public void setPicture(final com.evnorex.personal.windows.interop.office.mso.UserPropertiesImpl value) throws ComException {
+    public void setPicture(final com.evnorex.personal.outlook.api.PictureImpl value) throws ComException {
         invokeStandardVirtualMethod(14, (byte) 2,
             new Parameter[] {
                 ((value
@@ -187,8 +187,8 @@ public class CommandBarInterface extends Collection2
     /**
      * Getter paired with setPicture at slot 15.
      */
-    public com.evnorex.personal.windows.interop.office.mso.UserPropertiesImpl getPicture() throws ComException {
-        final com.evnorex.personal.windows.interop.office.mso.UserPropertiesImpl __ppvpicture = new com.evnorex.personal.windows.interop.office.mso.UserPropertiesImpl();
+    public com.evnorex.personal.outlook.api.PictureImpl getPicture() throws ComException {
+        final com.evnorex.personal.outlook.api.PictureImpl __ppvpicture = new com.evnorex.personal.outlook.api.PictureImpl();
         invokeStandardVirtualMethod(15, (byte) 2,
             new Parameter[] {
                 ((__ppvpicture
@@ -271,7 +271,7 @@ public class CommandBarInterface extends Collection2
     /**
      * Slot 20; pairs with getMenu at slot 21.
      */
-    public void setMenu(final com.evnorex.personal.windows.interop.office.mso.MenuObject value) throws ComException {
+    public void setMenu(final com.evnorex.personal.outlook.api.MenuObject value) throws ComException {
         invokeStandardVirtualMethod(20, (byte) 2,
             new Parameter[] {
                 ((value
@@ -280,8 +280,8 @@ public class CommandBarInterface extends Collection2
 
     }
 
-    public com.evnorex.personal.windows.interop.office.mso.MenuObject getMenu() throws ComException {
-        final com.evnorex.personal.windows.interop.office.mso.MenuObject __ppvmenu = new com.evnorex.personal.windows.interop.office.mso.MenuObject();
+    public com.evnorex.personal.outlook.api.MenuObject getMenu() throws ComException {
+        final com.evnorex.personal.outlook.api.MenuObject __ppvmenu = new com.evnorex.personal.outlook.api.MenuObject();
         invokeStandardVirtualMethod(21, (byte) 2,
             new Parameter[] {
                 ((__ppvmenu
@@ -298,7 +298,7 @@ public class CommandBarInterface extends Collection2
     /**
      * Slot 22; pairs with getFormat at slot 23.
      */
-    public void setFormat(final com.evnorex.personal.windows.interop.office.mso.FormatObject value) throws ComException {
+    public void setFormat(final com.evnorex.personal.outlook.api.FormatObject value) throws ComException {
         invokeStandardVirtualMethod(22, (byte) 2,
             new Parameter[] {
                 ((value
@@ -307,8 +307,8 @@ public class CommandBarInterface extends Collection2
 
     }
 
-    public com.evnorex.personal.windows.interop.office.mso.FormatObject getFormat() throws ComException {
-        final com.evnorex.personal.windows.interop.office.mso.FormatObject __ppvformat = new com.evnorex.personal.windows.interop.office.mso.FormatObject();
+    public com.evnorex.personal.outlook.api.FormatObject getFormat() throws ComException {
+        final com.evnorex.personal.outlook.api.FormatObject __ppvformat = new com.evnorex.personal.outlook.api.FormatObject();
         invokeStandardVirtualMethod(23, (byte) 2,
             new Parameter[] {
                 ((__ppvformat
@@ -325,7 +325,7 @@ public class CommandBarInterface extends Collection2
     /**
      * Slot 24; pairs with getStatusBar at slot 25.
      */
-    public void setStatusBar(final com.evnorex.personal.windows.interop.office.mso.StatusBarObject value) throws ComException {
+    public void setStatusBar(final com.evnorex.personal.outlook.api.StatusBarObject value) throws ComException {
         invokeStandardVirtualMethod(24, (byte) 2,
             new Parameter[] {
                 ((value
@@ -334,8 +334,8 @@ public class CommandBarInterface extends Collection2
 
     }
 
-    public com.evnorex.personal.windows.interop.office.mso.StatusBarObject getStatusBar() throws ComException {
-        final com.evnorex.personal.windows.interop.office.mso.StatusBarObject __ppvstatusbar = new com.evnorex.personal.windows.interop.office.mso.StatusBarObject();
+    public com.evnorex.personal.outlook.api.StatusBarObject getStatusBar() throws ComException {
+        final com.evnorex.personal.outlook.api.StatusBarObject __ppvstatusbar = new com.evnorex.personal.outlook.api.StatusBarObject();
         invokeStandardVirtualMethod(25, (byte) 2,
             new Parameter[] {
                 ((__ppvstatusbar
@@ -447,8 +447,8 @@ public class CommandBarInterface extends Collection2
     /**
      * Slot 32, same out-parameter pattern as the other getters.
      */
-    public com.evnorex.personal.windows.interop.office.mso.ButtonObject getButton() throws ComException {
-        final com.evnorex.personal.windows.interop.office.mso.ButtonObject __ppvbutton = new com.evnorex.personal.windows.interop.office.mso.ButtonObject();
+    public com.evnorex.personal.outlook.api.ButtonObject getButton() throws ComException {
+        final com.evnorex.personal.outlook.api.ButtonObject __ppvbutton = new com.evnorex.personal.outlook.api.ButtonObject();
         invokeStandardVirtualMethod(32, (byte) 2,
             new Parameter[] {
                 ((__ppvbutton

@@ -16,10 +16,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.ControlCollectionItem;
-import com.evnorex.personal.windows.CommandBar;
-import com.evnorex.personal.integration.win32.office.core.CommandBarsInterface;
-import com.evnorex.personal.integration.win32.office.core.ControlCollection;
+import com.evnorex.personal.outlook.api.ControlCollectionItem;
+import com.evnorex.personal.outlook.api.CommandBar;
+import com.evnorex.personal.outlook.api.CommandBarsInterface;
+import com.evnorex.personal.outlook.api.ControlCollection;
 
 public class CommandBars extends Collection2 implements CommandBarsInterface {
 	public static final String INTERFACE_IDENTIFIER = "{000C0302-0000-0000-C000-000000000046}";
@@ -301,7 +301,7 @@ public class CommandBars extends Collection2 implements CommandBarsInterface {
 		// Image already wraps a Picture, and wrapping it in another Pointer below hands the native
 		// call the address of a pointer. The call writes the returned picture reference through
 		// that address, and this outer Image is what the caller gets.
-		Pointer Image = new Pointer(new com.evnorex.personal.integration.win32.office.types.Picture());
+		Pointer Image = new Pointer(new com.evnorex.personal.outlook.api.MouseIcon());
 		// Width and Height are passed by value and are read by the native side, which does not
 		// fill them in.
 		invokeStandardVirtualMethod(45, (byte) 2, new Parameter[] { (idMso == null ? PTR_NULL : new Const(idMso)), Width, Height,

@@ -13,7 +13,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.IFileList;
+import com.evnorex.personal.outlook.api.IFileList;
 
 /**
  * List wrapper whose slots continue from Collection2's, starting at 9.

@@ -10,13 +10,13 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.IFileList;
-import com.evnorex.personal.platform.windows.automation.office.IFolder;
+import com.evnorex.personal.outlook.api.IFileList;
+import com.evnorex.personal.outlook.api.IFolder;
 
 /**
  * Extends Collection2, so its own slots start at 9, right after getParent (7) and getCreator (8).
  */
-public class Folder extends Collection2 implements IFolder
+public class Folder extends Collection2 implements IFolder, com.evnorex.personal.outlook.api.AnswerWizardApi
 {
 	/**
 	 * String representation of the interface identifier.

@@ -10,13 +10,13 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.IHelpSystem;
+import com.evnorex.personal.outlook.api.IHelpSystem;
 
 /**
  * Extends IDispatchImpl directly, not Collection2. Its first own method therefore sits at slot 7,
  * right after the IUnknown and IDispatch methods.
  */
-public class HelpSystem extends IDispatchImpl implements IHelpSystem
+public class HelpSystem extends IDispatchImpl implements IHelpSystem, com.evnorex.personal.outlook.api.AssistanceApi
 {
 	/**
 	 * String representation of the interface identifier.

@@ -1,6 +1,6 @@
 package com.evnorex.personal.commandbar;
 
-import com.evnorex.personal.windows.CommandBar;
+import com.evnorex.personal.outlook.api.CommandBar;
 
 /**
  * Wrapper for interface <code>{000C0304-0000-0000-C000-000000000046}</code>.
@@ -127,7 +127,7 @@ public class OleDocument extends CommandBarCreatorInterface implements CommandBa
 	/**
 	 * Returns the collection of controls (virtual method offset 33).
 	 */
-	public com.evnorex.personal.platform.windows.automation.office.ToolbarControls getChildren2() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.ToolbarControls getChildren2() throws com.jniwrapper.win32.com.ComException
 	{
 		com.evnorex.personal.commandbar.ToolbarControlsInterface ppcbcs = new com.evnorex.personal.commandbar.ToolbarControlsInterface();
  
@@ -186,7 +186,7 @@ public class OleDocument extends CommandBarCreatorInterface implements CommandBa
 	 * Looks up a control by the given type, id, tag, visibility and recursion criteria
 	 * (virtual method offset 37).
 	 */
-	public com.evnorex.personal.windows.ControlCollectionItem findItems(com.jniwrapper.win32.automation.types.Variant Type, com.jniwrapper.win32.automation.types.Variant Id, com.jniwrapper.win32.automation.types.Variant Tag, com.jniwrapper.win32.automation.types.Variant Visible, com.jniwrapper.win32.automation.types.Variant Recursive) throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.ControlCollectionItem findItems(com.jniwrapper.win32.automation.types.Variant Type, com.jniwrapper.win32.automation.types.Variant Id, com.jniwrapper.win32.automation.types.Variant Tag, com.jniwrapper.win32.automation.types.Variant Visible, com.jniwrapper.win32.automation.types.Variant Recursive) throws com.jniwrapper.win32.com.ComException
 	{
 		com.evnorex.personal.commandbar.CommandBarControl ppcbc = new com.evnorex.personal.commandbar.CommandBarControl();
  
@@ -372,11 +372,11 @@ public class OleDocument extends CommandBarCreatorInterface implements CommandBa
 	/**
 	 * Returns the position (virtual method offset 49).
 	 */
-	public com.evnorex.personal.platform.windows.automation.office.ControlPosition getPosition() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.ControlPosition getPosition() throws com.jniwrapper.win32.com.ComException
 	{
 		// Enumerated holders such as ControlPosition are written through a Pointer like numeric
 		// ones. The matching setter at 0x32 passes one by value.
-		com.evnorex.personal.platform.windows.automation.office.ControlPosition ppos = new com.evnorex.personal.platform.windows.automation.office.ControlPosition();
+		com.evnorex.personal.outlook.api.ControlPosition ppos = new com.evnorex.personal.outlook.api.ControlPosition();
  
 		invokeStandardVirtualMethod(0x31, (byte) 2,
 			new com.jniwrapper.Parameter[] 	{
@@ -389,7 +389,7 @@ public class OleDocument extends CommandBarCreatorInterface implements CommandBa
 	/**
 	 * Sets the position (virtual method offset 50).
 	 */
-	public void setPosition(com.evnorex.personal.platform.windows.automation.office.ControlPosition ppos) throws com.jniwrapper.win32.com.ComException
+	public void setPosition(com.evnorex.personal.outlook.api.ControlPosition ppos) throws com.jniwrapper.win32.com.ComException
 	{
  
 		invokeStandardVirtualMethod(0x32, (byte) 2,
@@ -430,9 +430,9 @@ public class OleDocument extends CommandBarCreatorInterface implements CommandBa
 	/**
 	 * Returns the protection status (virtual method offset 53).
 	 */
-	public com.evnorex.personal.platform.windows.automation.office.ControlProtection getProtection() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.ControlProtection getProtection() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.personal.platform.windows.automation.office.ControlProtection pprot = new com.evnorex.personal.platform.windows.automation.office.ControlProtection();
+		com.evnorex.personal.outlook.api.ControlProtection pprot = new com.evnorex.personal.outlook.api.ControlProtection();
  
 		invokeStandardVirtualMethod(0x35, (byte) 2,
 			new com.jniwrapper.Parameter[] 	{
@@ -445,7 +445,7 @@ public class OleDocument extends CommandBarCreatorInterface implements CommandBa
 	/**
 	 * Sets the protection status (virtual method offset 54).
 	 */
-	public void setProtection(com.evnorex.personal.platform.windows.automation.office.ControlProtection pprot) throws com.jniwrapper.win32.com.ComException
+	public void setProtection(com.evnorex.personal.outlook.api.ControlProtection pprot) throws com.jniwrapper.win32.com.ComException
 	{
  
 		invokeStandardVirtualMethod(0x36, (byte) 2,
@@ -513,9 +513,9 @@ public class OleDocument extends CommandBarCreatorInterface implements CommandBa
 	/**
 	 * Returns the type (virtual method offset 59).
 	 */
-	public com.evnorex.personal.platform.windows.automation.office.ControlType getType() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.ControlType getType() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.personal.platform.windows.automation.office.ControlType ptype = new com.evnorex.personal.platform.windows.automation.office.ControlType();
+		com.evnorex.personal.outlook.api.ControlType ptype = new com.evnorex.personal.outlook.api.ControlType();
  
 		invokeStandardVirtualMethod(0x3b, (byte) 2,
 			new com.jniwrapper.Parameter[] 	{

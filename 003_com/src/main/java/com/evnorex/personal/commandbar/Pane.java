@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.types.IID;
  * Extends IDispatchImpl directly and adds no methods of its own. It exposes only the inherited
  * dispatch calls and its own interface identifier.
  */
-public class Pane extends IDispatchImpl implements com.evnorex.personal.platform.windows.automation.office.IPane {
+public class Pane extends IDispatchImpl implements com.evnorex.personal.outlook.api.IPane {
 	/**
 	 * String representation of the interface identifier.
 	 */

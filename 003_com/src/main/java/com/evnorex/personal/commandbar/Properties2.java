@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.ControlItem;
+import com.evnorex.personal.outlook.api.ControlItem;
 
 /**
  * Collection2 subclass exposed as a ControlItem. Its slots run from 9 to 17, after Collection2's

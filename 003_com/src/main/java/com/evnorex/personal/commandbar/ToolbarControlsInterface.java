@@ -8,9 +8,9 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.ControlCollectionItem;
-import com.evnorex.personal.windows.CommandBar;
-import com.evnorex.personal.windows.interop.office.mso.ToolbarControlsType;
+import com.evnorex.personal.outlook.api.ControlCollectionItem;
+import com.evnorex.personal.outlook.api.CommandBar;
+import com.evnorex.personal.outlook.api.ToolbarControlsType;
 
 /**
  * Collection wrapper whose native methods are called by slot number, 9 through 13. Argument order

@@ -14,7 +14,7 @@ import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.tag.Tag;
+import com.evnorex.personal.view.Tag;
 import com.evnorex.searchengine.SearchEngine;
 import com.evnorex.searchengine.util.LogFile;
 

@@ -17,7 +17,7 @@ import com.evnorex.personal.progress.ProgressDialog;
 import com.evnorex.personal.reminders.Reminder;
 import com.evnorex.personal.view.UiStringKeys;
 import com.evnorex.personal.view.datatransfer.GlobalFlavor;
-import com.evnorex.personal.view.tags.Tag;
+import com.evnorex.personal.view.Tag;
 
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;

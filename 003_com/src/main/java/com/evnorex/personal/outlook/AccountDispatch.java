@@ -11,11 +11,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.desktop.automation.office.AccountInterface2;
-import com.evnorex.personal.integration.desktop.automation.office.AccountType;
-import com.evnorex.personal.integration.desktop.automation.office.Application;
-import com.evnorex.personal.integration.desktop.automation.office.ClassProperty;
-import com.evnorex.personal.integration.desktop.automation.office.Session;
+import com.evnorex.personal.outlook.api.AccountInterface2;
+import com.evnorex.personal.outlook.api.AccountType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Every member of this interface is a getter. They occupy slots 7 to 14, one each, and there are

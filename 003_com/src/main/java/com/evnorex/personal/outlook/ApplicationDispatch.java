@@ -9,14 +9,14 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
-import com.evnorex.personal.integration.windows.automation.outlook.ActionType;
-import com.evnorex.personal.integration.windows.automation.outlook.ApplicationInterface;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.ActionType;
+import com.evnorex.personal.outlook.api.ApplicationInterface;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Session;
 
 // COM wrapper; each accessor calls the interface's vtable slot directly.
-public class ApplicationDispatch extends IDispatchImpl implements ApplicationInterface {
+public class ApplicationDispatch extends IDispatchImpl implements ApplicationInterface, com.evnorex.personal.outlook.api.SimpleRuleAction {
     /**
      * Identifier of the COM interface this class wraps. It is parsed once into interfaceId and
      * returned by getIID, so it must name the interface whose vtable the slot numbers below

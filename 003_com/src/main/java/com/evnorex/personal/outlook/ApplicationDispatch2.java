@@ -13,11 +13,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.ActionType;
-import com.evnorex.personal.platform.windows.automation.outlook.Application;
-import com.evnorex.personal.platform.windows.automation.outlook.ApplicationHolder;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.ActionType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ApplicationHolder;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Slots 7 to 11 and 13 are read-only and take one slot each. A setter follows only where a

@@ -11,11 +11,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.ApplicationInterface;
-import com.evnorex.personal.integration.windows.automation.outlook.ColumnFormatObject;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.ApplicationInterface;
+import com.evnorex.personal.outlook.api.ColumnFormatObject;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wrapper that calls this COM interface's methods by virtual-table slot. The indexes below must

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.api.ApplicationEventsInterface;
+import com.evnorex.personal.outlook.api.ApplicationEventsInterface;
 
 /**
  * Declares no slots beyond IUnknown and IDispatch. Only its IID distinguishes it from ItemEvents2,

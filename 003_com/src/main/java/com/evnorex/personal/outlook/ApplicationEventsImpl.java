@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.bindings.outlook.ApplicationEvents;
+import com.evnorex.personal.outlook.api.ApplicationEvents;
 
 /**
  * Declares no methods of its own, so only the inherited IUnknown and IDispatch members are

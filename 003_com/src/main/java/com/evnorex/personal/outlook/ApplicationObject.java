@@ -10,15 +10,15 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.office.Application;
-import com.evnorex.personal.platform.windows.automation.office.ApplicationInterface2;
-import com.evnorex.personal.platform.windows.automation.office.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.office.Groups;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ApplicationInterface2;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Groups;
 
 /**
  COM wrapper exposing the Application, Class, Session, Parent and Groups properties.
  */
-public class ApplicationObject extends IDispatchImpl implements ApplicationInterface2 {
+public class ApplicationObject extends IDispatchImpl implements ApplicationInterface2, com.evnorex.personal.outlook.api.Application {
 
     /**
      * The interface identifier fixes which vtable layout the slot numbers below assume. If it
@@ -85,7 +85,7 @@ public class ApplicationObject extends IDispatchImpl implements ApplicationInter
      <p/>
      HRESULT get_Session(Session FAR* FAR* Session);
      */
-    public com.evnorex.personal.platform.windows.automation.office.Session getSession() throws ComException {
+    public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
         SessionObject Session = new SessionObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]
                 {Session == null ? PTR_NULL : new Pointer(Session)});

@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Borders;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,36 +18,36 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.interop.automation.outlook.AccountInterface2;
-import com.evnorex.personal.windows.interop.automation.outlook.Actions;
-import com.evnorex.personal.windows.interop.automation.outlook.Application;
-import com.evnorex.personal.windows.interop.automation.outlook.AppointmentInterface;
-import com.evnorex.personal.windows.interop.automation.outlook.Attachments;
-import com.evnorex.personal.windows.interop.automation.outlook.BusyStatus;
-import com.evnorex.personal.windows.interop.automation.outlook.ClassProperty;
-import com.evnorex.personal.windows.interop.automation.outlook.Conflicts;
-import com.evnorex.personal.windows.interop.automation.outlook.DownloadState;
-import com.evnorex.personal.windows.interop.automation.outlook.Folder;
-import com.evnorex.personal.windows.interop.automation.outlook.FormDescription2;
-import com.evnorex.personal.windows.interop.automation.outlook.Importance;
-import com.evnorex.personal.windows.interop.automation.outlook.Inspector;
-import com.evnorex.personal.windows.interop.automation.outlook.Item2;
-import com.evnorex.personal.windows.interop.automation.outlook.ItemProperties2;
-import com.evnorex.personal.windows.interop.automation.outlook.MailItem3;
-import com.evnorex.personal.windows.interop.automation.outlook.MarkForDownload;
-import com.evnorex.personal.windows.interop.automation.outlook.MeetingResponse;
-import com.evnorex.personal.windows.interop.automation.outlook.MeetingStatus;
-import com.evnorex.personal.windows.interop.automation.outlook.NetMeetingType;
-import com.evnorex.personal.windows.interop.automation.outlook.PropertyAccessor2;
-import com.evnorex.personal.windows.interop.automation.outlook.Recipients;
-import com.evnorex.personal.windows.interop.automation.outlook.RecurrencePatternInterface;
-import com.evnorex.personal.windows.interop.automation.outlook.RecurrenceState;
-import com.evnorex.personal.windows.interop.automation.outlook.ResponseStatus;
-import com.evnorex.personal.windows.interop.automation.outlook.SaveMode;
-import com.evnorex.personal.windows.interop.automation.outlook.Sensitivity;
-import com.evnorex.personal.windows.interop.automation.outlook.Session;
-import com.evnorex.personal.windows.interop.automation.outlook.TimeZone;
-import com.evnorex.personal.windows.interop.automation.outlook.UserProperties2;
+import com.evnorex.personal.outlook.api.AccountInterface2;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.AppointmentInterface;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.BusyStatus;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.Item2;
+import com.evnorex.personal.outlook.api.ItemProperties2;
+import com.evnorex.personal.outlook.api.MailItem3;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.MeetingResponse;
+import com.evnorex.personal.outlook.api.MeetingStatus;
+import com.evnorex.personal.outlook.api.NetMeetingType;
+import com.evnorex.personal.outlook.api.PropertyAccessor2;
+import com.evnorex.personal.outlook.api.Recipients;
+import com.evnorex.personal.outlook.api.RecurrencePatternInterface;
+import com.evnorex.personal.outlook.api.RecurrenceState;
+import com.evnorex.personal.outlook.api.ResponseStatus;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.TimeZone;
+import com.evnorex.personal.outlook.api.UserProperties2;
 
 /**
  * Wrapper for the Outlook appointment dispatch interface. Every method calls one vtable slot by
@@ -1462,7 +1463,7 @@ public class AppointmentItem extends IDispatchImpl implements AppointmentInterfa
      * The return type is written with its full package name because Links is not among the
      * imports.
      */
-    public com.evnorex.personal.windows.interop.automation.outlook.Links getLinks() throws ComException {
+    public com.evnorex.personal.outlook.api.Links getLinks() throws ComException {
         OutlookFolderItems Links = new OutlookFolderItems();
         invokeStandardVirtualMethod(
               114,

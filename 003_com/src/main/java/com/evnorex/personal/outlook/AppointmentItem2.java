@@ -12,12 +12,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.external.windows.automation.ole.PictureInterface;
-import com.evnorex.personal.external.windows.automation.ole.impl.MouseIcon;
-import com.evnorex.personal.external.windows.automation.outlook.AppointmentItemInterface;
-import com.evnorex.personal.external.windows.automation.outlook.AppointmentTime;
-import com.evnorex.personal.external.windows.automation.outlook.BorderStyle;
-import com.evnorex.personal.external.windows.automation.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.PictureInterface;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.AppointmentItemInterface;
+import com.evnorex.personal.outlook.api.AppointmentTime;
+import com.evnorex.personal.outlook.api.BorderStyle;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 // COM wrapper; each method calls the interface's vtable slot by its index.
 public class AppointmentItem2 extends IDispatchImpl implements AppointmentItemInterface{

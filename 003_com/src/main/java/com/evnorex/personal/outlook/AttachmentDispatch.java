@@ -13,13 +13,13 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.outlook.Application;
-import com.evnorex.personal.integration.windows.office.outlook.Attachment;
-import com.evnorex.personal.integration.windows.office.outlook.Attachment2;
-import com.evnorex.personal.integration.windows.office.outlook.AttachmentType;
-import com.evnorex.personal.outlook.ItemClassType;
-import com.evnorex.personal.integration.windows.office.outlook.PropertyAccessor;
-import com.evnorex.personal.integration.windows.office.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Attachment;
+import com.evnorex.personal.outlook.api.Attachment2;
+import com.evnorex.personal.outlook.api.AttachmentType;
+import com.evnorex.personal.outlook.api.ItemClassType;
+import com.evnorex.personal.outlook.api.PropertyAccessor;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wraps an Outlook attachment COM interface. Slot numbers restart at 0x7 and belong only to this

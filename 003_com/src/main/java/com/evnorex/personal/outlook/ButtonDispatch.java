@@ -13,14 +13,14 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.ButtonApi;
-import com.evnorex.personal.platform.windows.automation.outlook.MousePointer;
-import com.evnorex.personal.platform.windows.automation.outlook.TextAlign;
-import com.evnorex.personal.platform.windows.automation.outlook.PictureAlignType;
-import com.evnorex.personal.platform.windows.automation.stdole.FontInterface;
-import com.evnorex.personal.platform.windows.automation.stdole.PictureInterface;
-import com.evnorex.personal.platform.windows.automation.stdole.impl.Font2;
-import com.evnorex.personal.platform.windows.automation.stdole.impl.MouseIcon;
+import com.evnorex.personal.outlook.api.ButtonApi;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.TextAlign;
+import com.evnorex.personal.outlook.api.PictureAlignType;
+import com.evnorex.personal.outlook.api.FontInterface;
+import com.evnorex.personal.outlook.api.PictureInterface;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.MouseIcon;
 
 /**
  * Wraps the Button COM interface identified by INTERFACE_IDENTIFIER as a dispatch object. Each
@@ -141,7 +141,7 @@ public class ButtonDispatch extends IDispatchImpl implements ButtonApi
    */
   public FontInterface getFont() throws ComException
   {
-    Font2 Font = new Font2();
+    Font2 Font = new com.evnorex.personal.outlook.Font2Impl();
     {
       invokeStandardVirtualMethod(15, (byte)2, new Parameter[] { ((Font == null)? PTR_NULL : new Pointer(Font)) });
     }

@@ -14,14 +14,14 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.desktop.automation.office.Application;
-import com.evnorex.personal.integration.desktop.automation.office.CalendarDetail;
-import com.evnorex.personal.integration.desktop.automation.office.CalendarFilterInterface;
-import com.evnorex.personal.integration.desktop.automation.office.ClassProperty;
-import com.evnorex.personal.integration.desktop.automation.office.Folder;
-import com.evnorex.personal.integration.desktop.automation.office.Item2;
-import com.evnorex.personal.integration.desktop.automation.office.MailFormat;
-import com.evnorex.personal.integration.desktop.automation.office.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.CalendarDetail;
+import com.evnorex.personal.outlook.api.CalendarFilterInterface;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.Item2;
+import com.evnorex.personal.outlook.api.MailFormat;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Typed wrapper whose members call vtable slots 7 to 27 in declaration order. Inserting or
@@ -105,7 +105,7 @@ public class CalendarFilterDispatch extends IDispatchImpl implements CalendarFil
     }
 
     public CalendarDetail getCalendarDetail() throws ComException {
-        final CalendarDetail NewValue = new com.evnorex.personal.integration.desktop.automation.office.CalendarDetail();
+        final CalendarDetail NewValue = new com.evnorex.personal.outlook.api.CalendarDetail();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{NewValue == null ? PTR_NULL : new Pointer(NewValue)});
         return NewValue;
     }

@@ -14,11 +14,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.api.Application;
-import com.evnorex.personal.windows.automation.office.api.Category2;
-import com.evnorex.personal.windows.automation.office.api.CategoriesInterface;
-import com.evnorex.personal.windows.automation.office.api.ClassProperty;
-import com.evnorex.personal.windows.automation.office.api.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Category2;
+import com.evnorex.personal.outlook.api.CategoriesInterface;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Collection wrapper. Slots 0 to 6 are IUnknown and IDispatch, so slots 7 to 14 here must keep

@@ -12,13 +12,13 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.office.types.Color2;
-import com.evnorex.personal.platform.windows.office.outlook.Color3;
-import com.evnorex.personal.platform.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.office.outlook.ShortcutKey;
-import com.evnorex.personal.platform.windows.office.outlook.Application;
-import com.evnorex.personal.platform.windows.office.outlook.Session;
-import com.evnorex.personal.platform.windows.office.outlook.Category2;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.Color3;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ShortcutKey;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.Category2;
 
 /**
  * Each writable property has its getter one slot below its setter. Name reads at 11 and writes at

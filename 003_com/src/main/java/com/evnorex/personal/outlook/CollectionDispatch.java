@@ -11,15 +11,15 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.desktop.windows.automation.outlook.IStore;
-import com.evnorex.personal.desktop.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.desktop.windows.automation.outlook.Application;
+import com.evnorex.personal.outlook.api.IStore;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
 
 /**
  * Wraps a COM collection interface. Slots 7 to 10 repeat the shared accessors, and slots 11 and 12
  * hold the count and item lookup. Slot numbers must follow the interface order.
  */
-public class CollectionDispatch extends IDispatchImpl implements com.evnorex.personal.desktop.windows.automation.outlook.CollectionInterface {
+public class CollectionDispatch extends IDispatchImpl implements com.evnorex.personal.outlook.api.CollectionInterface {
   public CollectionDispatch() {
     super();
   }
@@ -56,7 +56,7 @@ public class CollectionDispatch extends IDispatchImpl implements com.evnorex.per
     return result;
   }
 
-  public com.evnorex.personal.desktop.windows.automation.outlook.Session getSession() throws ComException {
+  public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
     SessionObject Session = new SessionObject();
     invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{(Session == null) ? PTR_NULL : new Pointer(Session) });
     return Session;

@@ -13,10 +13,10 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.office.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.office.CollectionInterface3;
-import com.evnorex.personal.platform.windows.automation.office.Application;
-import com.evnorex.personal.platform.windows.automation.office.Session;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.CollectionInterface3;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Follows the same vtable rule as ExplorerDispatch. Slots 7 to 10 hold application, class, session
@@ -25,7 +25,7 @@ import com.evnorex.personal.platform.windows.automation.office.Session;
  */
 public class CollectionDispatch2
 	extends com.jniwrapper.win32.automation.impl.IDispatchImpl
-	implements CollectionInterface3
+	implements CollectionInterface3, com.evnorex.personal.outlook.api.CollectionInterface2
 {
 	public final static String INTERFACE_IDENTIFIER = "{000630D3-0000-0000-C000-000000000046}";
 

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.Recipients;
+import com.evnorex.personal.outlook.api.Recipients;
 
 /**
  * Wrapper for the COM interface with the IID below, exposed as Recipients. Its methods use fixed
@@ -49,7 +49,7 @@ public class CollectionDispatch4 extends IDispatchImpl
      * Slots 7-10 hold Application, Class, Session and Parent, in that order. RecordsetDispatch
      * uses the same four slots.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.Application getApplication()
+    public com.evnorex.personal.outlook.api.Application getApplication()
             throws ComException {
         com.evnorex.personal.outlook.OutlookApplication application = new com.evnorex.personal.outlook.OutlookApplication();
         invokeStandardVirtualMethod(7,
@@ -60,9 +60,9 @@ public class CollectionDispatch4 extends IDispatchImpl
         return application;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.ClassProperty getParamClass()
+    public com.evnorex.personal.outlook.api.ClassProperty getParamClass()
             throws ComException {
-        com.evnorex.personal.platform.windows.automation.outlook.ClassProperty classProperty = new com.evnorex.personal.platform.windows.automation.outlook.ClassProperty();
+        com.evnorex.personal.outlook.api.ClassProperty classProperty = new com.evnorex.personal.outlook.api.ClassProperty();
         invokeStandardVirtualMethod(8,
                 (byte) 2,
                 new com.jniwrapper.Parameter[]{
@@ -71,7 +71,7 @@ public class CollectionDispatch4 extends IDispatchImpl
         return classProperty;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.Session getSession()
+    public com.evnorex.personal.outlook.api.Session getSession()
             throws ComException {
         com.evnorex.personal.outlook.SessionObject session = new com.evnorex.personal.outlook.SessionObject();
         invokeStandardVirtualMethod(9,
@@ -115,7 +115,7 @@ public class CollectionDispatch4 extends IDispatchImpl
      * Input arguments come before the out-pointer in the array; the order must match the native
      * signature. The index is a Variant, so the accepted forms are whatever the native side takes.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.Recipient getItem(com.jniwrapper.win32.automation.types.Variant index)
+    public com.evnorex.personal.outlook.api.Recipient getItem(com.jniwrapper.win32.automation.types.Variant index)
             throws ComException {
         com.evnorex.personal.outlook.RecipientWrapper item = new com.evnorex.personal.outlook.RecipientWrapper();
         invokeStandardVirtualMethod(12,
@@ -130,7 +130,7 @@ public class CollectionDispatch4 extends IDispatchImpl
     /**
      * A null name is sent as a null BStr pointer rather than rejected here.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.Recipient getItemByName(com.jniwrapper.win32.automation.types.BStr name)
+    public com.evnorex.personal.outlook.api.Recipient getItemByName(com.jniwrapper.win32.automation.types.BStr name)
             throws ComException {
         com.evnorex.personal.outlook.RecipientWrapper recipient = new com.evnorex.personal.outlook.RecipientWrapper();
         invokeStandardVirtualMethod(13,

@@ -13,11 +13,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.ColumnFormatObject;
-import com.evnorex.personal.integration.windows.automation.office.FieldAlignment;
-import com.evnorex.personal.integration.windows.automation.office.PropertyType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ColumnFormatObject;
+import com.evnorex.personal.outlook.api.FieldAlignment;
+import com.evnorex.personal.outlook.api.PropertyType;
 
 /**
  * COM wrapper; each method calls the interface method at the given vtable index.
@@ -79,7 +79,7 @@ public class ColumnItemDispatch
         return ItemClass;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.Session getSession() throws ComException
+    public com.evnorex.personal.outlook.api.Session getSession() throws ComException
     {
         SessionObject Session = new SessionObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {(Session == null) ? PTR_NULL : new Pointer(Session)});

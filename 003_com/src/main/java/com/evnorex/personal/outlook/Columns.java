@@ -14,9 +14,9 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.integration.automation.office.Application;
-import com.evnorex.personal.windows.integration.automation.office.ClassProperty;
-import com.evnorex.personal.windows.integration.automation.office.IColumns;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.IColumns;
 
 /**
  * Wraps a COM interface pointer and reaches each member through a fixed vtable slot. Slots 0 to 6
@@ -76,7 +76,7 @@ public class Columns
         return paramClass;
     }
 
-    public com.evnorex.personal.windows.integration.automation.office.Session getSession()
+    public com.evnorex.personal.outlook.api.Session getSession()
             throws ComException
     {
         SessionObject Session = new SessionObject();
@@ -103,7 +103,7 @@ public class Columns
         return Count;
     }
 
-    public com.evnorex.personal.windows.integration.automation.office.ColumnInterface getItem(Variant Index)
+    public com.evnorex.personal.outlook.api.ColumnInterface getItem(Variant Index)
             throws ComException
     {
         Explorer Item = new Explorer();
@@ -114,7 +114,7 @@ public class Columns
         return Item;
     }
 
-    public com.evnorex.personal.windows.integration.automation.office.ColumnInterface getColumn(BStr Name)
+    public com.evnorex.personal.outlook.api.ColumnInterface getColumn(BStr Name)
             throws ComException
     {
         Explorer Column = new Explorer();

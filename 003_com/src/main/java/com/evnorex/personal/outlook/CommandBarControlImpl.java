@@ -12,8 +12,8 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.bindings.outlook.CommandBarControl;
-import com.evnorex.personal.windows.automation.bindings.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.CommandBarControl;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
  * Wrapper that calls the command bar control interface by vtable slot. Slots start at 7 because
@@ -79,9 +79,9 @@ public class CommandBarControlImpl extends IDispatchImpl implements CommandBarCo
         });
     }
 
-    public com.evnorex.personal.windows.automation.bindings.ole.PictureInterface getMouseIcon() throws ComException
+    public com.evnorex.personal.outlook.api.PictureInterface getMouseIcon() throws ComException
     {
-        com.evnorex.personal.windows.automation.bindings.ole.impl.MouseIcon MouseIcon = new com.evnorex.personal.windows.automation.bindings.ole.impl.MouseIcon();
+        com.evnorex.personal.outlook.api.MouseIcon MouseIcon = new com.evnorex.personal.outlook.api.MouseIcon();
 
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{
             (null == MouseIcon) ? PTR_NULL : new Pointer(MouseIcon)
@@ -90,7 +90,7 @@ public class CommandBarControlImpl extends IDispatchImpl implements CommandBarCo
         return MouseIcon;
     }
 
-    public void setMouseIcon(com.evnorex.personal.windows.automation.bindings.ole.PictureInterface MouseIcon) throws ComException
+    public void setMouseIcon(com.evnorex.personal.outlook.api.PictureInterface MouseIcon) throws ComException
     {
         // A null icon is sent as a null pointer instead of being wrapped in Const.
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{
@@ -98,7 +98,7 @@ public class CommandBarControlImpl extends IDispatchImpl implements CommandBarCo
         });
     }
 
-    public void setMouseIcon(com.evnorex.personal.windows.automation.bindings.ole.PictureInterface[] MouseIcon) throws ComException
+    public void setMouseIcon(com.evnorex.personal.outlook.api.PictureInterface[] MouseIcon) throws ComException
     {
         // The array must have been created with a Parameter subtype as its component type, or this
         // cast throws ClassCastException.

@@ -2,7 +2,7 @@ package com.evnorex.personal.outlook;
 
 import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.win32.bridge.office.CommonDispatchInterface;
+import com.evnorex.personal.outlook.api.CommonDispatchInterface;
 
 /**
  * Java wrapper over a COM object reached through IDispatch; every call goes to the interface named

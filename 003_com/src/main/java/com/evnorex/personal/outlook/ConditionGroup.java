@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.ActionGroup;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Parameter;
@@ -14,12 +15,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.ActionGroupApi;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.ApplicationInterface2;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.ConditionGroupApi;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.ActionGroupApi;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ApplicationInterface2;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ConditionGroupApi;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wrapper for the interface identified by INTERFACE_IDENTIFIER. Its slots start at 7, after the

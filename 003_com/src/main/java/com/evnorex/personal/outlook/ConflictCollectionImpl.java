@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Element2;
 import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
@@ -12,11 +13,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.Application;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.Conflict;
-import com.evnorex.personal.platform.windows.automation.outlook.Conflicts;
-import com.evnorex.personal.platform.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Conflict;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Slots 7–10 carry the same Application, Class, Session and Parent properties as the other

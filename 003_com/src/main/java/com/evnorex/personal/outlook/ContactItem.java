@@ -16,17 +16,17 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.AddressEntry;
-import com.evnorex.personal.platform.windows.automation.outlook.AddressEntryUserType;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.Application;
-import com.evnorex.personal.platform.windows.automation.outlook.Attachments2;
-import com.evnorex.personal.platform.windows.automation.outlook.Actions3;
-import com.evnorex.personal.platform.windows.automation.outlook.Contact;
-import com.evnorex.personal.platform.windows.automation.outlook.DisplayType;
-import com.evnorex.personal.platform.windows.automation.outlook.Members;
-import com.evnorex.personal.platform.windows.automation.outlook.PropertyAccessor2;
-import com.evnorex.personal.platform.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.AddressEntry;
+import com.evnorex.personal.outlook.api.AddressEntryUserType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Attachments2;
+import com.evnorex.personal.outlook.api.Actions3;
+import com.evnorex.personal.outlook.api.Contact;
+import com.evnorex.personal.outlook.api.DisplayType;
+import com.evnorex.personal.outlook.api.Members;
+import com.evnorex.personal.outlook.api.PropertyAccessor2;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Java wrapper over the Outlook contact dispatch interface. Each method calls a fixed vtable slot,

@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.ControlAppearanceApi;
+import com.evnorex.personal.outlook.api.ControlAppearanceApi;
 
 /**
  * Proxy for the dispatch interface in INTERFACE_IDENTIFIER. Each accessor calls a fixed vtable

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.interop.outlook.IControlEvents;
+import com.evnorex.personal.outlook.api.IControlEvents;
 
 /**
  * Wrapper for the control events interface. It declares no calls of its own, so only the

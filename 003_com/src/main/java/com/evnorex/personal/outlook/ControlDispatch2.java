@@ -8,11 +8,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.com.bindings.outlook.Application;
-import com.evnorex.personal.windows.com.bindings.outlook.ClassProperty;
-import com.evnorex.personal.windows.com.bindings.outlook.ConditionType;
-import com.evnorex.personal.windows.com.bindings.outlook.ControlInterface2;
-import com.evnorex.personal.windows.com.bindings.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ConditionType;
+import com.evnorex.personal.outlook.api.ControlInterface2;
+import com.evnorex.personal.outlook.api.Session;
 
 // The first argument of each invokeStandardVirtualMethod call is the method's slot in the COM interface's vtable.
 public class ControlDispatch2 extends IDispatchImpl implements ControlInterface2

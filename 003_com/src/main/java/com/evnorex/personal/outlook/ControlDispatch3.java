@@ -11,8 +11,8 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.desktop.windows.automation.outlook.ControlInterface;
-import com.evnorex.personal.desktop.windows.automation.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.ControlInterface;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
  * Wraps a COM dispatch interface whose mouse icon and pointer accessors use slots 7 to 10. The
@@ -43,20 +43,20 @@ public class ControlDispatch3 extends IDispatchImpl implements ControlInterface 
   private static final IID interfaceId = IID.create(INTERFACE_IDENTIFIER);
 
 
-  public com.evnorex.personal.desktop.windows.automation.stdole.PictureInterface getMouseIcon() throws ComException {
-    com.evnorex.personal.desktop.windows.automation.stdole.impl.MouseIcon mouseIcon = new com.evnorex.personal.desktop.windows.automation.stdole.impl.MouseIcon();
+  public com.evnorex.personal.outlook.api.PictureInterface getMouseIcon() throws ComException {
+    com.evnorex.personal.outlook.api.MouseIcon mouseIcon = new com.evnorex.personal.outlook.api.MouseIcon();
     // Out parameter: the callee writes into mouseIcon, which is then returned.
     invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{(mouseIcon == null) ? PTR_NULL : new Pointer(mouseIcon) });
     return mouseIcon;
   }
 
-  public void setMouseIcon(com.evnorex.personal.desktop.windows.automation.stdole.PictureInterface mouseIcon) throws ComException {
+  public void setMouseIcon(com.evnorex.personal.outlook.api.PictureInterface mouseIcon) throws ComException {
     // Null is sent as a null pointer. Any other icon must also be a Parameter, or the cast fails
     // before the call.
     invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{(mouseIcon == null) ? PTR_NULL : new Const((Parameter) mouseIcon)});
   }
 
-  public void setMouseIcon(com.evnorex.personal.desktop.windows.automation.stdole.PictureInterface[] mouseIcon) throws ComException {
+  public void setMouseIcon(com.evnorex.personal.outlook.api.PictureInterface[] mouseIcon) throws ComException {
     // Slot 8, the same as the single-icon setter; the icons travel as one read-only array.
     ComplexArray mouseIconArray = new ComplexArray((Parameter[]) mouseIcon);
     invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{(mouseIconArray == null) ? PTR_NULL : new Const(mouseIconArray)});

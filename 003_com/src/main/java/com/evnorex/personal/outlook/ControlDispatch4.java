@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Font2;
 import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
@@ -7,10 +8,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.Alignment;
-import com.evnorex.personal.platform.windows.automation.outlook.BackStyle;
-import com.evnorex.personal.platform.windows.automation.outlook.ControlInterface;
-import com.evnorex.personal.platform.windows.automation.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.Alignment;
+import com.evnorex.personal.outlook.api.BackStyle;
+import com.evnorex.personal.outlook.api.ControlInterface;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
  * Wrapper for the COM dual interface with the IID below. Each method calls a fixed vtable slot, so
@@ -118,9 +119,9 @@ public class ControlDispatch4 extends IDispatchImpl
                 });
     }
 
-    public com.evnorex.personal.platform.windows.automation.ole.Color2 getBackColor()
+    public com.evnorex.personal.outlook.api.Color2 getBackColor()
             throws ComException {
-        com.evnorex.personal.platform.windows.automation.ole.Color2 backColor = new com.evnorex.personal.platform.windows.automation.ole.Color2();
+        com.evnorex.personal.outlook.api.Color2 backColor = new com.evnorex.personal.outlook.api.Color2();
         invokeStandardVirtualMethod(11,
                 (byte) 2,
                 new com.jniwrapper.Parameter[]{
@@ -129,7 +130,7 @@ public class ControlDispatch4 extends IDispatchImpl
         return backColor;
     }
 
-    public void setBackColor(com.evnorex.personal.platform.windows.automation.ole.Color2 backColor)
+    public void setBackColor(com.evnorex.personal.outlook.api.Color2 backColor)
             throws ComException {
         invokeStandardVirtualMethod(12,
                 (byte) 2,
@@ -202,11 +203,11 @@ public class ControlDispatch4 extends IDispatchImpl
      * Font has only a getter here, so slot 20 goes straight to ForeColor. Inserting a setter would
      * shift every later slot.
      */
-    public com.evnorex.personal.platform.windows.automation.ole.FontInterface getFont()
+    public com.evnorex.personal.outlook.api.FontInterface getFont()
             throws ComException {
         // The declared return type is FontInterface, but the out-pointer fills this concrete
         // Font2.
-        com.evnorex.personal.platform.windows.automation.ole.impl.Font2 font = new com.evnorex.personal.platform.windows.automation.ole.impl.Font2();
+        com.evnorex.personal.outlook.api.Font2 font = new com.evnorex.personal.outlook.Font2Impl();
         invokeStandardVirtualMethod(19,
                 (byte) 2,
                 new com.jniwrapper.Parameter[]{
@@ -215,9 +216,9 @@ public class ControlDispatch4 extends IDispatchImpl
         return font;
     }
 
-    public com.evnorex.personal.platform.windows.automation.ole.Color2 getForeColor()
+    public com.evnorex.personal.outlook.api.Color2 getForeColor()
             throws ComException {
-        com.evnorex.personal.platform.windows.automation.ole.Color2 foreColor = new com.evnorex.personal.platform.windows.automation.ole.Color2();
+        com.evnorex.personal.outlook.api.Color2 foreColor = new com.evnorex.personal.outlook.api.Color2();
         invokeStandardVirtualMethod(20,
                 (byte) 2,
                 new com.jniwrapper.Parameter[]{
@@ -226,7 +227,7 @@ public class ControlDispatch4 extends IDispatchImpl
         return foreColor;
     }
 
-    public void setForeColor(com.evnorex.personal.platform.windows.automation.ole.Color2 foreColor)
+    public void setForeColor(com.evnorex.personal.outlook.api.Color2 foreColor)
             throws ComException {
         invokeStandardVirtualMethod(21,
                 (byte) 2,
@@ -258,9 +259,9 @@ public class ControlDispatch4 extends IDispatchImpl
     /**
      * Fills a MouseIcon instance even though callers see only PictureInterface.
      */
-    public com.evnorex.personal.platform.windows.automation.ole.PictureInterface getMouseIcon()
+    public com.evnorex.personal.outlook.api.PictureInterface getMouseIcon()
             throws ComException {
-        com.evnorex.personal.platform.windows.automation.ole.impl.MouseIcon mouseIcon = new com.evnorex.personal.platform.windows.automation.ole.impl.MouseIcon();
+        com.evnorex.personal.outlook.api.MouseIcon mouseIcon = new com.evnorex.personal.outlook.api.MouseIcon();
         invokeStandardVirtualMethod(24,
                 (byte) 2,
                 new com.jniwrapper.Parameter[]{
@@ -269,7 +270,7 @@ public class ControlDispatch4 extends IDispatchImpl
         return mouseIcon;
     }
 
-    public void setMouseIcon(com.evnorex.personal.platform.windows.automation.ole.PictureInterface mouseIcon)
+    public void setMouseIcon(com.evnorex.personal.outlook.api.PictureInterface mouseIcon)
             throws ComException {
         // The interface reference is cast to Parameter so it can be wrapped in Const. A null
         // argument is sent as a null pointer.
@@ -285,7 +286,7 @@ public class ControlDispatch4 extends IDispatchImpl
      * and sent as a single constant argument.
      */
     public void setMouseIcon(
-            com.evnorex.personal.platform.windows.automation.ole.PictureInterface[] mouseIcon)
+            com.evnorex.personal.outlook.api.PictureInterface[] mouseIcon)
             throws ComException {
         com.jniwrapper.ComplexArray mouseIconArray = new com.jniwrapper.ComplexArray((com.jniwrapper.Parameter[]) mouseIcon);
         invokeStandardVirtualMethod(25,

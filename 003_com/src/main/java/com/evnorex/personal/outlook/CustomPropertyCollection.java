@@ -3,12 +3,12 @@ package com.evnorex.personal.outlook;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.CustomPropertyCollectionInterface;
-import com.evnorex.personal.integration.windows.automation.outlook.PropertyAccessor;
-import com.evnorex.personal.integration.windows.automation.outlook.PropertyType;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.CustomPropertyCollectionInterface;
+import com.evnorex.personal.outlook.api.PropertyAccessor;
+import com.evnorex.personal.outlook.api.PropertyType;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wrapper for the COM interface named by INTERFACE_IDENTIFIER. Each method calls a fixed vtable

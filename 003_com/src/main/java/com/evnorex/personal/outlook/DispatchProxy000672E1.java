@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.Dispatch000672E1;
+import com.evnorex.personal.outlook.api.Dispatch000672E1;
 
 /**
  * Declares nothing past the inherited IUnknown and IDispatch calls. getIID supplies the interface

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.Dispatch000672E5;
+import com.evnorex.personal.outlook.api.Dispatch000672E5;
 
 /**
  * Has no members beyond IUnknown and IDispatch. Only the interface ID returned by getIID sets this

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.Dispatch000672F0;
+import com.evnorex.personal.outlook.api.Dispatch000672F0;
 
 /**
  * Declares no members of its own, so only the inherited IUnknown and IDispatch calls apply. getIID

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.Dispatch50BB9B50;
+import com.evnorex.personal.outlook.api.Dispatch50BB9B50;
 
 /**
  * No members of its own: only the inherited IUnknown and IDispatch calls apply. getIID identifies

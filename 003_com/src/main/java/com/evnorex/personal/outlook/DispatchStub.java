@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.IDispatchBase;
+import com.evnorex.personal.outlook.api.IDispatchBase;
 
 /**
  * Declares no methods beyond identity and copying, so getIID is the only thing that separates it

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.outlook.DispatchBase;
+import com.evnorex.personal.outlook.api.DispatchBase;
 
 /**
  * Binding that adds no methods beyond IDispatch; only the IID it reports sets it apart.

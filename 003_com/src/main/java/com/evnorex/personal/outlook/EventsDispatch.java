@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.office.EventsInterface;
+import com.evnorex.personal.outlook.api.EventsInterface;
 
 /**
  * Declares no members beyond those inherited from IUnknown and IDispatch. It only binds this

@@ -11,10 +11,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.api.Application;
-import com.evnorex.personal.windows.automation.office.api.ClassProperty;
-import com.evnorex.personal.windows.automation.office.api.ColumnInterface;
-import com.evnorex.personal.windows.automation.office.api.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ColumnInterface;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Has the four getters shared by the package at slots 7 to 10, then getName at 11. A new member

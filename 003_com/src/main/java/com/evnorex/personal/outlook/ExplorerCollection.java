@@ -11,13 +11,13 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.office.outlook.Explorers;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Explorers;
 
 /**
  * COM wrapper for the Explorers collection interface.
  */
-public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDispatchImpl implements Explorers {
+public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDispatchImpl implements Explorers, com.evnorex.personal.outlook.api.ExplorersApi {
 
 	public ExplorerCollection() {
 
@@ -52,8 +52,8 @@ public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDi
 	/**
 	 * Returns the application object.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.Application getApplication() throws ComException {
-		com.evnorex.personal.integration.windows.office.outlook.Application returnObj = (com.evnorex.personal.integration.windows.office.outlook.Application)new OutlookApplication();
+	public com.evnorex.personal.outlook.api.Application getApplication() throws ComException {
+		com.evnorex.personal.outlook.api.Application returnObj = (com.evnorex.personal.outlook.api.Application)new OutlookApplication();
 
 		// Member slots start at 7, after the seven IUnknown and IDispatch entries, and continue
 		// through 13 in declared order. The indices must keep matching that order.
@@ -67,8 +67,8 @@ public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDi
 	/**
 	 * Returns the class of the object.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.ClassProperty getNamespace() throws ComException {
-		com.evnorex.personal.integration.windows.office.outlook.ClassProperty returnObj = (com.evnorex.personal.integration.windows.office.outlook.ClassProperty)new ClassProperty();
+	public com.evnorex.personal.outlook.api.ClassProperty getNamespace() throws ComException {
+		com.evnorex.personal.outlook.api.ClassProperty returnObj = (com.evnorex.personal.outlook.api.ClassProperty)new ClassProperty();
 
 		invokeStandardVirtualMethod(8, (byte)2,new Parameter[] {
 			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
@@ -80,8 +80,8 @@ public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDi
 	/**
 	 * Returns the session object.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.Session getSession() throws ComException {
-		com.evnorex.personal.integration.windows.office.outlook.Session returnObj = (com.evnorex.personal.integration.windows.office.outlook.Session)new SessionObject();
+	public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
+		com.evnorex.personal.outlook.api.Session returnObj = (com.evnorex.personal.outlook.api.Session)new SessionObject();
 
 		invokeStandardVirtualMethod(9, (byte)2,new Parameter[] {
 			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
@@ -120,10 +120,10 @@ public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDi
 	/**
 	 * Returns the explorer at the given index.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.ExplorerBase getItem(Variant Index) throws ComException {
+	public com.evnorex.personal.outlook.api.ExplorerBase getItem(Variant Index) throws ComException {
 		// A fresh ExplorerWrapper receives the result, so each call returns its own wrapper
 		// object.
-		com.evnorex.personal.integration.windows.office.outlook.ExplorerBase returnObj = (com.evnorex.personal.integration.windows.office.outlook.ExplorerBase)new ExplorerWrapper();
+		com.evnorex.personal.outlook.api.ExplorerBase returnObj = (com.evnorex.personal.outlook.api.ExplorerBase)new ExplorerWrapper();
 
 		// Index goes before the result pointer, which must remain the final argument.
 		invokeStandardVirtualMethod(12, (byte)2,new Parameter[] {
@@ -137,8 +137,8 @@ public class ExplorerCollection extends com.jniwrapper.win32.automation.impl.IDi
 	/**
 	 * Returns an explorer for the given folder and display mode.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.ExplorerBase display(Variant Folder, com.evnorex.personal.integration.windows.office.outlook.ColumnFormatImpl DisplayMode) throws ComException {
-		com.evnorex.personal.integration.windows.office.outlook.ExplorerBase returnObj = (com.evnorex.personal.integration.windows.office.outlook.ExplorerBase)new ExplorerWrapper();
+	public com.evnorex.personal.outlook.api.ExplorerBase display(Variant Folder, com.evnorex.personal.outlook.api.ColumnFormatImpl DisplayMode) throws ComException {
+		com.evnorex.personal.outlook.api.ExplorerBase returnObj = (com.evnorex.personal.outlook.api.ExplorerBase)new ExplorerWrapper();
 
 		// The arguments go as Folder, DisplayMode, then the result pointer. Both inputs are passed
 		// directly as Parameters, and the out-parameter stays last.

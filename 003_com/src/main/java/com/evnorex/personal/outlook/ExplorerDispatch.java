@@ -15,12 +15,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.office.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.office.ExplorerInterface;
-import com.evnorex.personal.platform.windows.automation.office.FormRegionMode;
-import com.evnorex.personal.platform.windows.automation.office.Application;
-import com.evnorex.personal.platform.windows.automation.office.Inspector;
-import com.evnorex.personal.platform.windows.automation.office.Session;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ExplorerInterface;
+import com.evnorex.personal.outlook.api.FormRegionMode;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Calls the native interface by vtable slot rather than by dispatch ID. In COM, slots 0 to 2

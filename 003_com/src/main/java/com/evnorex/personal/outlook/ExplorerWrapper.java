@@ -16,19 +16,19 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.core.CommandBarsInterface;
+import com.evnorex.personal.outlook.api.CommandBarsInterface;
 import com.evnorex.personal.commandbar.CommandBars;
-import com.evnorex.personal.windows.automation.office.outlook.Application;
-import com.evnorex.personal.windows.automation.office.outlook.ClassProperty;
-import com.evnorex.personal.windows.automation.office.outlook.ExplorerBase;
-import com.evnorex.personal.windows.automation.office.outlook.Folder;
-import com.evnorex.personal.windows.automation.office.outlook.NavigationPane;
-import com.evnorex.personal.windows.automation.office.outlook.PaneCollection;
-import com.evnorex.personal.windows.automation.office.outlook.PaneType;
-import com.evnorex.personal.windows.automation.office.outlook.SearchOptions;
-import com.evnorex.personal.windows.automation.office.outlook.SelectionWrapper;
-import com.evnorex.personal.windows.automation.office.outlook.Session;
-import com.evnorex.personal.windows.automation.office.outlook.WindowStateEnum;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ExplorerBase;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.NavigationPane;
+import com.evnorex.personal.outlook.api.PaneCollection;
+import com.evnorex.personal.outlook.api.PaneType;
+import com.evnorex.personal.outlook.api.SearchOptions;
+import com.evnorex.personal.outlook.api.SelectionWrapper;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.WindowStateEnum;
 
 /**
  * Java binding for an Outlook explorer window's dual interface. Every member calls a fixed vtable

@@ -12,11 +12,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.external.windows.automation.outlook.AddressListInterface;
-import com.evnorex.personal.external.windows.automation.outlook.AddressLists;
-import com.evnorex.personal.external.windows.automation.outlook.Application;
-import com.evnorex.personal.external.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.external.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.AddressListInterface;
+import com.evnorex.personal.outlook.api.AddressLists;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Session;
 
 // COM wrapper; each method calls the interface's vtable slot by its index.
 public class FolderCollection extends IDispatchImpl implements AddressLists{

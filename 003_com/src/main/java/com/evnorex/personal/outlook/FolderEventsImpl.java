@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.bindings.outlook.FolderEvents;
+import com.evnorex.personal.outlook.api.FolderEvents;
 
 /**
  * Adds no vtable calls of its own; only the inherited IDispatch members are available.

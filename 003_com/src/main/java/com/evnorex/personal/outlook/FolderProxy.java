@@ -13,13 +13,13 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.ITable;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.Folder;
-import com.evnorex.personal.integration.windows.automation.outlook.Recordset;
-import com.evnorex.personal.integration.windows.automation.outlook.SearchApi;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.ITable;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.Recordset;
+import com.evnorex.personal.outlook.api.SearchApi;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Proxy for the interface in INTERFACE_IDENTIFIER, exposed as SearchApi. Slots 7 to 10 match

@@ -13,14 +13,14 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.CopyLike;
-import com.evnorex.personal.integration.windows.automation.office.Exporter;
-import com.evnorex.personal.integration.windows.automation.office.FolderInterface;
-import com.evnorex.personal.integration.windows.automation.office.ResponseStyle;
-import com.evnorex.personal.integration.windows.automation.office.Session;
-import com.evnorex.personal.integration.windows.automation.office.ShowOn;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.CopyLike;
+import com.evnorex.personal.outlook.api.Exporter;
+import com.evnorex.personal.outlook.api.FolderInterface;
+import com.evnorex.personal.outlook.api.ResponseStyle;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.ShowOn;
 
 /**
  * Wraps a COM dispatch interface. Each accessor calls a fixed vtable slot by number, so the

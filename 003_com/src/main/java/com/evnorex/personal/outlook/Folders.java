@@ -14,16 +14,16 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.api.Application;
-import com.evnorex.personal.windows.automation.office.api.ClassProperty;
-import com.evnorex.personal.windows.automation.office.api.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Folder collection. Its members run from slot 7 to slot 19, in the interface's declared order
  * after IUnknown and IDispatch. Inserting or reordering a method here without renumbering breaks
  * every call that follows it.
  */
-public class Folders extends IDispatchImpl implements com.evnorex.personal.windows.automation.office.api.Folders {
+public class Folders extends IDispatchImpl implements com.evnorex.personal.outlook.api.Folders {
 
 	public Folders()
 	{
@@ -87,7 +87,7 @@ public class Folders extends IDispatchImpl implements com.evnorex.personal.windo
 	/**
 	 * Index goes first and the out pointer second; the call fills Item with the folder found.
 	 */
-	public com.evnorex.personal.windows.automation.office.api.Folder getItem(Variant Index) throws ComException
+	public com.evnorex.personal.outlook.api.Folder getItem(Variant Index) throws ComException
 	{
 		OutlookFolder Item = new OutlookFolder();
 		invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] { Index, Item == null ? PTR_NULL : new Pointer(Item) });
@@ -109,7 +109,7 @@ public class Folders extends IDispatchImpl implements com.evnorex.personal.windo
 	 * A null Name is passed as a null pointer. Type is passed through as the given Variant. The
 	 * new folder is written into the last argument.
 	 */
-	public com.evnorex.personal.windows.automation.office.api.Folder add(BStr Name, Variant Type) throws ComException
+	public com.evnorex.personal.outlook.api.Folder add(BStr Name, Variant Type) throws ComException
 	{
 		OutlookFolder Folder = new OutlookFolder();
 		invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] { Name == null ? PTR_NULL : new Const(Name), Type, Folder == null ? PTR_NULL : new Pointer(Folder) });
@@ -119,28 +119,28 @@ public class Folders extends IDispatchImpl implements com.evnorex.personal.windo
 	/**
 	 * Slots 15 to 18 each fill a fresh OutlookFolder through the out pointer and take no input.
 	 */
-	public com.evnorex.personal.windows.automation.office.api.Folder getSubFolder() throws ComException
+	public com.evnorex.personal.outlook.api.Folder getSubFolder() throws ComException
 	{
 		OutlookFolder Folder = new OutlookFolder();
 		invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] { Folder == null ? PTR_NULL : new Pointer(Folder) });
 		return Folder;
 	}
 
-	public com.evnorex.personal.windows.automation.office.api.Folder getParentFolder() throws ComException
+	public com.evnorex.personal.outlook.api.Folder getParentFolder() throws ComException
 	{
 		OutlookFolder Folder = new OutlookFolder();
 		invokeStandardVirtualMethod(16, (byte) 2, new Parameter[] { Folder == null ? PTR_NULL : new Pointer(Folder) });
 		return Folder;
 	}
 
-	public com.evnorex.personal.windows.automation.office.api.Folder getCurrentFolder() throws ComException
+	public com.evnorex.personal.outlook.api.Folder getCurrentFolder() throws ComException
 	{
 		OutlookFolder Folder = new OutlookFolder();
 		invokeStandardVirtualMethod(17, (byte) 2, new Parameter[] { Folder == null ? PTR_NULL : new Pointer(Folder) });
 		return Folder;
 	}
 
-	public com.evnorex.personal.windows.automation.office.api.Folder getFirstFolder() throws ComException
+	public com.evnorex.personal.outlook.api.Folder getFirstFolder() throws ComException
 	{
 		OutlookFolder Folder = new OutlookFolder();
 		invokeStandardVirtualMethod(18, (byte) 2, new Parameter[] { Folder == null ? PTR_NULL : new Pointer(Folder) });

@@ -14,11 +14,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.Application;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.Font2;
-import com.evnorex.personal.platform.windows.automation.outlook.FontColor;
-import com.evnorex.personal.platform.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.FontColor;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Every property is reached by vtable slot number, so the numbers below must follow the native

@@ -13,9 +13,9 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.FormLayout;
-import com.evnorex.personal.platform.windows.automation.outlook.HorizontalLayout;
-import com.evnorex.personal.platform.windows.automation.outlook.VerticalLayout;
+import com.evnorex.personal.outlook.api.FormLayout;
+import com.evnorex.personal.outlook.api.HorizontalLayout;
+import com.evnorex.personal.outlook.api.VerticalLayout;
 
 /**
  * Typed wrapper over a COM dispatch interface. Every property is reached through a fixed vtable

@@ -13,11 +13,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.desktop.windows.automation.outlook.FormRegionInterface;
-import com.evnorex.personal.desktop.windows.automation.outlook.FormRegionMode;
-import com.evnorex.personal.desktop.windows.automation.outlook.FormRegionIconSize;
-import com.evnorex.personal.desktop.windows.automation.outlook.FormRegionSizeType;
-import com.evnorex.personal.desktop.windows.automation.outlook.ExplorerInterface;
+import com.evnorex.personal.outlook.api.FormRegionInterface;
+import com.evnorex.personal.outlook.api.FormRegionMode;
+import com.evnorex.personal.outlook.api.FormRegionIconSize;
+import com.evnorex.personal.outlook.api.FormRegionSizeType;
+import com.evnorex.personal.outlook.api.ExplorerInterface;
 
 /**
  * Wraps a COM dispatch interface with four methods in slots 7 to 10. The slot numbers and argument

@@ -3,7 +3,7 @@ package com.evnorex.personal.outlook;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.GenericDispatchInterface;
+import com.evnorex.personal.outlook.api.GenericDispatchInterface;
 
 /**
  * Adds no vtable members of its own. Apart from its IID, all behaviour comes from the inherited

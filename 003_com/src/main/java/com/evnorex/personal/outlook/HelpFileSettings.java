@@ -13,7 +13,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.office.outlook.HelpFileSettingsApi;
+import com.evnorex.personal.outlook.api.HelpFileSettingsApi;
 
 public class HelpFileSettings extends IDispatchImpl implements HelpFileSettingsApi{
   public static final String INTERFACE_IDENTIFIER = "{0006307E-0000-0000-C000-000000000046}";

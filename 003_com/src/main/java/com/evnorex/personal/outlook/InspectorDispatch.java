@@ -3,7 +3,7 @@ package com.evnorex.personal.outlook;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.InspectorImpl;
+import com.evnorex.personal.outlook.api.InspectorImpl;
 
 /**
  * Declares no members beyond its IID. Everything else is inherited from IDispatchImpl.

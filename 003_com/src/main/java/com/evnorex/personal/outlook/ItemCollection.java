@@ -12,11 +12,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.external.windows.automation.outlook.Application;
-import com.evnorex.personal.external.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.external.windows.automation.outlook.ItemCollectionInterface;
-import com.evnorex.personal.external.windows.automation.outlook.ItemInterface;
-import com.evnorex.personal.external.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ItemCollectionInterface;
+import com.evnorex.personal.outlook.api.ItemInterface;
+import com.evnorex.personal.outlook.api.Session;
 
 // COM wrapper; each method calls the interface's vtable slot by its index.
 public class ItemCollection extends IDispatchImpl implements ItemCollectionInterface{

@@ -13,8 +13,8 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.office.outlook.AutoFormatRules;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.AutoFormatRules;
 
 /**
  * COM wrapper for the Reminders collection interface.
@@ -51,8 +51,8 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 	/**
 	 * Returns the application object.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.Application getApplication() throws ComException {
-		com.evnorex.personal.integration.windows.office.outlook.Application returnObj = (com.evnorex.personal.integration.windows.office.outlook.Application)new OutlookApplication();
+	public com.evnorex.personal.outlook.api.Application getApplication() throws ComException {
+		com.evnorex.personal.outlook.api.Application returnObj = (com.evnorex.personal.outlook.api.Application)new OutlookApplication();
 
 		// Slots 0 to 6 hold the IUnknown and IDispatch entries, so this interface's members start
 		// at 7 and continue in declared order through 17. Reordering or dropping a method shifts
@@ -67,8 +67,8 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 	/**
 	 * Returns the class of the object.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.ClassProperty getNamespace() throws ComException {
-		com.evnorex.personal.integration.windows.office.outlook.ClassProperty returnObj = (com.evnorex.personal.integration.windows.office.outlook.ClassProperty)new ClassProperty();
+	public com.evnorex.personal.outlook.api.ClassProperty getNamespace() throws ComException {
+		com.evnorex.personal.outlook.api.ClassProperty returnObj = (com.evnorex.personal.outlook.api.ClassProperty)new ClassProperty();
 
 		invokeStandardVirtualMethod(8, (byte)2,new Parameter[] {
 			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
@@ -80,8 +80,8 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 	/**
 	 * Returns the session object.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.Session getSession() throws ComException {
-		com.evnorex.personal.integration.windows.office.outlook.Session returnObj = (com.evnorex.personal.integration.windows.office.outlook.Session)new SessionObject();
+	public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
+		com.evnorex.personal.outlook.api.Session returnObj = (com.evnorex.personal.outlook.api.Session)new SessionObject();
 
 		invokeStandardVirtualMethod(9, (byte)2,new Parameter[] {
 			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
@@ -121,10 +121,10 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 	/**
 	 * Returns the item at the given index.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.View3 getItemByIndex(Variant Index) throws ComException {
+	public com.evnorex.personal.outlook.api.View3 getItemByIndex(Variant Index) throws ComException {
 		// Each lookup creates a fresh ViewDispatch as its result target, so separate calls never
 		// share a returned wrapper.
-		com.evnorex.personal.integration.windows.office.outlook.View3 returnObj = (com.evnorex.personal.integration.windows.office.outlook.View3)new ViewDispatch();
+		com.evnorex.personal.outlook.api.View3 returnObj = (com.evnorex.personal.outlook.api.View3)new ViewDispatch();
 
 		// Index is sent first and the receiving Pointer last; the out-parameter must stay the
 		// final argument.
@@ -139,8 +139,8 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 	/**
 	 * Returns the item with the given name.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.View3 getItemByName(BStr Name) throws ComException {
-		com.evnorex.personal.integration.windows.office.outlook.View3 returnObj = (com.evnorex.personal.integration.windows.office.outlook.View3)new ViewDispatch();
+	public com.evnorex.personal.outlook.api.View3 getItemByName(BStr Name) throws ComException {
+		com.evnorex.personal.outlook.api.View3 returnObj = (com.evnorex.personal.outlook.api.View3)new ViewDispatch();
 
 		// A null Name is sent as a null pointer, not as an empty string. A non-null Name is
 		// wrapped in Const.
@@ -155,8 +155,8 @@ public class ItemCollection2 extends com.jniwrapper.win32.automation.impl.IDispa
 	/**
 	 * Looks up an item by name and index.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.View3 findItem(BStr Name, Variant Index) throws ComException {
-		com.evnorex.personal.integration.windows.office.outlook.View3 returnObj = (com.evnorex.personal.integration.windows.office.outlook.View3)new ViewDispatch();
+	public com.evnorex.personal.outlook.api.View3 findItem(BStr Name, Variant Index) throws ComException {
+		com.evnorex.personal.outlook.api.View3 returnObj = (com.evnorex.personal.outlook.api.View3)new ViewDispatch();
 
 		// Arguments go as Name, then Index, then the result pointer, in the order the interface
 		// declares them.

@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Borders;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,26 +18,26 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.integration.automation.outlook.Actions;
-import com.evnorex.personal.windows.integration.automation.outlook.Application;
-import com.evnorex.personal.windows.integration.automation.outlook.Attachments;
-import com.evnorex.personal.windows.integration.automation.outlook.ClassProperty;
-import com.evnorex.personal.windows.integration.automation.outlook.Conflicts;
-import com.evnorex.personal.windows.integration.automation.outlook.DownloadState;
-import com.evnorex.personal.windows.integration.automation.outlook.FormDescription2;
-import com.evnorex.personal.windows.integration.automation.outlook.Folder;
-import com.evnorex.personal.windows.integration.automation.outlook.Importance;
-import com.evnorex.personal.windows.integration.automation.outlook.Inspector;
-import com.evnorex.personal.windows.integration.automation.outlook.ItemProperties2;
-import com.evnorex.personal.windows.integration.automation.outlook.Links;
-import com.evnorex.personal.windows.integration.automation.outlook.MailItemType2;
-import com.evnorex.personal.windows.integration.automation.outlook.MarkForDownload;
-import com.evnorex.personal.windows.integration.automation.outlook.PropertyAccessor2;
-import com.evnorex.personal.windows.integration.automation.outlook.SaveMode;
-import com.evnorex.personal.windows.integration.automation.outlook.Sensitivity;
-import com.evnorex.personal.windows.integration.automation.outlook.Session;
-import com.evnorex.personal.windows.integration.automation.outlook.TaskItem;
-import com.evnorex.personal.windows.integration.automation.outlook.UserProperties2;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.ItemProperties2;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.MailItemType2;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.PropertyAccessor2;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.TaskItem;
+import com.evnorex.personal.outlook.api.UserProperties2;
 
 /**
  * Java proxy for a COM dispatch interface; each member calls the virtual table slot given by its index.

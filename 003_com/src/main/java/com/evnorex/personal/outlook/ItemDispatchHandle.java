@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.office.AttachmentsImpl;
+import com.evnorex.personal.outlook.api.AttachmentsImpl;
 
 /**
  * Binds no interface members of its own; it only ties the identifier below to an IDispatch

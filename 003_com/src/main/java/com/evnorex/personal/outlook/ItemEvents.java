@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.outlook.ItemEventsInterface;
+import com.evnorex.personal.outlook.api.ItemEventsInterface;
 
 /**
  * Declares no methods beyond those inherited from IDispatch. This class only carries the interface

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.api.ItemEventsInterface2;
+import com.evnorex.personal.outlook.api.ItemEventsInterface2;
 
 /**
  * Declares no slots beyond IUnknown and IDispatch, so only its IID sets it apart from

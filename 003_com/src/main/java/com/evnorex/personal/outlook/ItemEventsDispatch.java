@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.api.ItemEvents;
+import com.evnorex.personal.outlook.api.ItemEvents;
 
 /**
  * Declares no calls of its own. It only pairs the dispatch wrapper with the item-events interface

@@ -13,11 +13,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.ModuleApi;
-import com.evnorex.personal.integration.windows.automation.outlook.NavigationModuleType;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ModuleApi;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Proxy for the interface in INTERFACE_IDENTIFIER. Slots 7 to 10 (Application, Class, Session,

@@ -14,16 +14,16 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.external.windows.com.ole.Color2;
-import com.evnorex.personal.external.windows.com.ole.FontInterface;
-import com.evnorex.personal.external.windows.com.ole.PictureInterface;
-import com.evnorex.personal.external.windows.com.ole.impl.Font2;
-import com.evnorex.personal.external.windows.com.ole.impl.MouseIcon;
-import com.evnorex.personal.external.windows.com.outlook.BackStyle;
-import com.evnorex.personal.external.windows.com.outlook.BorderStyle;
-import com.evnorex.personal.external.windows.com.outlook.LabelInterface;
-import com.evnorex.personal.external.windows.com.outlook.MousePointer;
-import com.evnorex.personal.external.windows.com.outlook.TextAlign;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.FontInterface;
+import com.evnorex.personal.outlook.api.PictureInterface;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.BackStyle;
+import com.evnorex.personal.outlook.api.BorderStyle;
+import com.evnorex.personal.outlook.api.LabelInterface;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.TextAlign;
 
 /**
  * Wraps the COM interface named by INTERFACE_IDENTIFIER. Properties map to vtable slots from 7
@@ -143,7 +143,7 @@ public class LabelControl extends IDispatchImpl implements LabelInterface {
      * 24, ... 34). The Font2 object filled here is returned as FontInterface.
      */
     public FontInterface getFont() throws ComException {
-        Font2 Font = new Font2();
+        Font2 Font = new com.evnorex.personal.outlook.Font2Impl();
         this.invokeStandardVirtualMethod(21, (byte) 2, new Parameter[]{Font == null ? PTR_NULL : new Pointer(Font)});
         return Font;
     }

@@ -15,17 +15,17 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.interop.outlook.BorderStyle;
-import com.evnorex.personal.windows.automation.interop.outlook.IListBox;
-import com.evnorex.personal.windows.automation.interop.outlook.MatchEntry;
-import com.evnorex.personal.windows.automation.interop.outlook.MousePointer;
-import com.evnorex.personal.windows.automation.interop.outlook.MultiSelect;
-import com.evnorex.personal.windows.automation.interop.outlook.TextAlign;
-import com.evnorex.personal.windows.automation.interop.stdole.Color2;
-import com.evnorex.personal.windows.automation.interop.stdole.FontInterface;
-import com.evnorex.personal.windows.automation.interop.stdole.PictureInterface;
-import com.evnorex.personal.windows.automation.interop.stdole.impl.Font2;
-import com.evnorex.personal.windows.automation.interop.stdole.impl.PictureImpl;
+import com.evnorex.personal.outlook.api.BorderStyle;
+import com.evnorex.personal.outlook.api.IListBox;
+import com.evnorex.personal.outlook.api.MatchEntry;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.MultiSelect;
+import com.evnorex.personal.outlook.api.TextAlign;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.FontInterface;
+import com.evnorex.personal.outlook.api.PictureInterface;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.PictureImpl;
 
 // COM dispatch wrapper for the list box interface; the numbers passed to
 // invokeStandardVirtualMethod are the interface's vtable slots.
@@ -121,7 +121,7 @@ public class ListBoxDispatch extends IDispatchImpl
   {
     // Font has no setter, so the next property, ForeColor, takes slot 14 directly. Inserting a
     // method anywhere here would shift every later slot number.
-    Font2 Font = new Font2();
+    Font2 Font = new com.evnorex.personal.outlook.Font2Impl();
     invokeStandardVirtualMethod(13, (byte)2, new Parameter[] { Font == null ? PTR_NULL : new Pointer(Font) });
     return Font;
   }

@@ -12,18 +12,18 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.com.bindings.stdole.Color2;
-import com.evnorex.personal.windows.com.bindings.stdole.FontInterface;
-import com.evnorex.personal.windows.com.bindings.stdole.PictureInterface;
-import com.evnorex.personal.windows.com.bindings.stdole.impl.Font2;
-import com.evnorex.personal.windows.com.bindings.stdole.impl.MouseIcon;
-import com.evnorex.personal.windows.com.bindings.outlook.BorderStyle;
-import com.evnorex.personal.windows.com.bindings.outlook.ControlStyle;
-import com.evnorex.personal.windows.com.bindings.outlook.DragBehavior;
-import com.evnorex.personal.windows.com.bindings.outlook.EnterFieldBehavior;
-import com.evnorex.personal.windows.com.bindings.outlook.ListBoxInterface;
-import com.evnorex.personal.windows.com.bindings.outlook.MousePointer;
-import com.evnorex.personal.windows.com.bindings.outlook.TextAlign;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.FontInterface;
+import com.evnorex.personal.outlook.api.PictureInterface;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.BorderStyle;
+import com.evnorex.personal.outlook.api.ControlStyle;
+import com.evnorex.personal.outlook.api.DragBehavior;
+import com.evnorex.personal.outlook.api.EnterFieldBehavior;
+import com.evnorex.personal.outlook.api.ListBoxInterface;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.TextAlign;
 
 // The first argument of each invokeStandardVirtualMethod call is the method's slot in the COM interface's vtable.
 public class ListBoxDispatch2 extends IDispatchImpl implements ListBoxInterface
@@ -201,7 +201,7 @@ public class ListBoxDispatch2 extends IDispatchImpl implements ListBoxInterface
   {
     // Font2 is allocated because FontInterface cannot be instantiated. The native call writes the
     // returned font object into it.
-    Font2 Font = new Font2();
+    Font2 Font = new com.evnorex.personal.outlook.Font2Impl();
     invokeStandardVirtualMethod(23, (byte)2, new Parameter[]{
       Font == null? PTR_NULL: new com.jniwrapper.Pointer(Font)
     });

@@ -1,5 +1,7 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -16,11 +18,11 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.FlagIcon;
-import com.evnorex.personal.platform.windows.automation.outlook.FlagStatus;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.PermissionService;
-import com.evnorex.personal.platform.windows.automation.outlook.Item2;
+import com.evnorex.personal.outlook.api.FlagIcon;
+import com.evnorex.personal.outlook.api.FlagStatus;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.PermissionService;
+import com.evnorex.personal.outlook.api.Item2;
 
 // COM wrapper for the mail item interface; each call goes to a fixed vtable slot.
 public class MailItem
@@ -79,7 +81,7 @@ public class MailItem
      * as the single out argument, and returns that holder. Two calls therefore never return the
      * same Java object.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.Application getApplication() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Application getApplication() throws com.jniwrapper.win32.com.ComException
     {
         // The wrapper starts empty. It holds the returned object only once the native call has
         // written through the Pointer argument.
@@ -103,7 +105,7 @@ public class MailItem
         return paramClass;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.Session getSession() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Session getSession() throws com.jniwrapper.win32.com.ComException
     {
         SessionObject Session = new SessionObject();
         invokeStandardVirtualMethod(9, (byte)2, new Parameter[]{
@@ -124,7 +126,7 @@ public class MailItem
         return Parent;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.Actions getActions() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Actions getActions() throws com.jniwrapper.win32.com.ComException
     {
         OfficeCollection Actions = new OfficeCollection();
         invokeStandardVirtualMethod(11, (byte)2, new Parameter[]{
@@ -133,7 +135,7 @@ public class MailItem
         return Actions;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.Attachments getAttachments() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Attachments getAttachments() throws com.jniwrapper.win32.com.ComException
     {
         AttachmentCollection Attachments = new AttachmentCollection();
         invokeStandardVirtualMethod(12, (byte)2, new Parameter[]{
@@ -249,7 +251,7 @@ public class MailItem
         return EntryID;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.FormDescription2 getFormDescription() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.FormDescription2 getFormDescription() throws com.jniwrapper.win32.com.ComException
     {
         FormDescriptionImpl FormDescription = new FormDescriptionImpl();
         invokeStandardVirtualMethod(25, (byte)2, new Parameter[]{
@@ -258,7 +260,7 @@ public class MailItem
         return FormDescription;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.Inspector getInspector() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Inspector getInspector() throws com.jniwrapper.win32.com.ComException
     {
         WindowDispatch GetInspector = new WindowDispatch();
         invokeStandardVirtualMethod(26, (byte)2, new Parameter[]{
@@ -267,16 +269,16 @@ public class MailItem
         return GetInspector;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.Importance getImportance() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Importance getImportance() throws com.jniwrapper.win32.com.ComException
     {
-        com.evnorex.personal.platform.windows.automation.outlook.Importance Importance = new com.evnorex.personal.platform.windows.automation.outlook.Importance();
+        com.evnorex.personal.outlook.api.Importance Importance = new com.evnorex.personal.outlook.api.Importance();
         invokeStandardVirtualMethod(27, (byte)2, new Parameter[]{
            Importance == null ? PTR_NULL : new Pointer(Importance)
         });
         return Importance;
     }
 
-    public void setImportance(com.evnorex.personal.platform.windows.automation.outlook.Importance Importance) throws com.jniwrapper.win32.com.ComException
+    public void setImportance(com.evnorex.personal.outlook.api.Importance Importance) throws com.jniwrapper.win32.com.ComException
     {
         // Enumeration values go into the argument list as they are. Unlike the string setters,
         // there is no PTR_NULL substitution.
@@ -385,16 +387,16 @@ public class MailItem
         return Saved;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.Sensitivity getSensitivity() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Sensitivity getSensitivity() throws com.jniwrapper.win32.com.ComException
     {
-        com.evnorex.personal.platform.windows.automation.outlook.Sensitivity Sensitivity = new com.evnorex.personal.platform.windows.automation.outlook.Sensitivity();
+        com.evnorex.personal.outlook.api.Sensitivity Sensitivity = new com.evnorex.personal.outlook.api.Sensitivity();
         invokeStandardVirtualMethod(40, (byte)2, new Parameter[]{
            Sensitivity == null ? PTR_NULL : new Pointer(Sensitivity)
         });
         return Sensitivity;
     }
 
-    public void setSensitivity(com.evnorex.personal.platform.windows.automation.outlook.Sensitivity Sensitivity) throws com.jniwrapper.win32.com.ComException
+    public void setSensitivity(com.evnorex.personal.outlook.api.Sensitivity Sensitivity) throws com.jniwrapper.win32.com.ComException
     {
         invokeStandardVirtualMethod(41, (byte)2, new Parameter[]{
             Sensitivity
@@ -445,7 +447,7 @@ public class MailItem
         });
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.UserProperties2 getUserProperties() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.UserProperties2 getUserProperties() throws com.jniwrapper.win32.com.ComException
     {
         UserPropertyCollection UserProperties = new UserPropertyCollection();
         invokeStandardVirtualMethod(47, (byte)2, new Parameter[]{
@@ -458,7 +460,7 @@ public class MailItem
      * This saveAs goes through slot 48 and takes a SaveMode. The two-argument saveAs further down
      * uses slot 55. The overloads share a name but not a native method.
      */
-    public void saveAs(com.evnorex.personal.platform.windows.automation.outlook.SaveMode SaveMode) throws com.jniwrapper.win32.com.ComException
+    public void saveAs(com.evnorex.personal.outlook.api.SaveMode SaveMode) throws com.jniwrapper.win32.com.ComException
     {
         invokeStandardVirtualMethod(48, (byte)2, new Parameter[]{
             SaveMode
@@ -496,7 +498,7 @@ public class MailItem
     /**
      * Returns the item at its destination in a fresh IDispatchImpl, not in this wrapper.
      */
-    public com.jniwrapper.win32.automation.IDispatch move(com.evnorex.personal.platform.windows.automation.outlook.Folder DestFldr) throws com.jniwrapper.win32.com.ComException
+    public com.jniwrapper.win32.automation.IDispatch move(com.evnorex.personal.outlook.api.Folder DestFldr) throws com.jniwrapper.win32.com.ComException
     {
         IDispatchImpl Item = new IDispatchImpl();
         invokeStandardVirtualMethod(52, (byte)2, new Parameter[]{
@@ -510,7 +512,7 @@ public class MailItem
      * Shares slot 52 with the single-folder overload. The only difference is that the destinations
      * travel as one ComplexArray argument instead of a single object.
      */
-    public com.jniwrapper.win32.automation.IDispatch move(com.evnorex.personal.platform.windows.automation.outlook.Folder[] DestFldr) throws com.jniwrapper.win32.com.ComException
+    public com.jniwrapper.win32.automation.IDispatch move(com.evnorex.personal.outlook.api.Folder[] DestFldr) throws com.jniwrapper.win32.com.ComException
     {
         IDispatchImpl Item = new IDispatchImpl();
         // The cast to Parameter[] checks the runtime type of the array itself, not of its
@@ -696,7 +698,7 @@ public class MailItem
         });
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.FlagStatus getFlagStatus() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.FlagStatus getFlagStatus() throws com.jniwrapper.win32.com.ComException
     {
         FlagStatus FlagStatus = new FlagStatus();
         invokeStandardVirtualMethod(74, (byte)2, new Parameter[]{
@@ -705,7 +707,7 @@ public class MailItem
         return FlagStatus;
     }
 
-    public void setFlagStatus(com.evnorex.personal.platform.windows.automation.outlook.FlagStatus FlagStatus) throws com.jniwrapper.win32.com.ComException
+    public void setFlagStatus(com.evnorex.personal.outlook.api.FlagStatus FlagStatus) throws com.jniwrapper.win32.com.ComException
     {
         invokeStandardVirtualMethod(75, (byte)2, new Parameter[]{
             FlagStatus
@@ -827,7 +829,7 @@ public class MailItem
     /**
      * Recipients are read through slot 89 only; there is no setter slot for this property.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.Recipients getRecipients() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Recipients getRecipients() throws com.jniwrapper.win32.com.ComException
     {
         RecipientCollectionImpl Recipients = new RecipientCollectionImpl();
         invokeStandardVirtualMethod(89, (byte)2, new Parameter[]{
@@ -916,16 +918,16 @@ public class MailItem
         });
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.MarkForDownload getRemoteStatus() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.MarkForDownload getRemoteStatus() throws com.jniwrapper.win32.com.ComException
     {
-        com.evnorex.personal.platform.windows.automation.outlook.MarkForDownload RemoteStatus = new com.evnorex.personal.platform.windows.automation.outlook.MarkForDownload();
+        com.evnorex.personal.outlook.api.MarkForDownload RemoteStatus = new com.evnorex.personal.outlook.api.MarkForDownload();
         invokeStandardVirtualMethod(100, (byte)2, new Parameter[]{
            RemoteStatus == null ? PTR_NULL : new Pointer(RemoteStatus)
         });
         return RemoteStatus;
     }
 
-    public void setRemoteStatus(com.evnorex.personal.platform.windows.automation.outlook.MarkForDownload RemoteStatus) throws com.jniwrapper.win32.com.ComException
+    public void setRemoteStatus(com.evnorex.personal.outlook.api.MarkForDownload RemoteStatus) throws com.jniwrapper.win32.com.ComException
     {
         invokeStandardVirtualMethod(101, (byte)2, new Parameter[]{
             RemoteStatus
@@ -941,7 +943,7 @@ public class MailItem
         return ReplyRecipientNames;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.Recipients getReplyRecipients() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Recipients getReplyRecipients() throws com.jniwrapper.win32.com.ComException
     {
         RecipientCollectionImpl ReplyRecipients = new RecipientCollectionImpl();
         invokeStandardVirtualMethod(103, (byte)2, new Parameter[]{
@@ -953,7 +955,7 @@ public class MailItem
     /**
      * The getter uses slot 104. Both setter overloads below write through 105.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.Folder getSaveSentMessageFolder() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Folder getSaveSentMessageFolder() throws com.jniwrapper.win32.com.ComException
     {
         OutlookFolder SaveSentMessageFolder = new OutlookFolder();
         invokeStandardVirtualMethod(104, (byte)2, new Parameter[]{
@@ -962,7 +964,7 @@ public class MailItem
         return SaveSentMessageFolder;
     }
 
-    public void setSaveSentMessageFolder(com.evnorex.personal.platform.windows.automation.outlook.Folder SaveSentMessageFolder) throws com.jniwrapper.win32.com.ComException
+    public void setSaveSentMessageFolder(com.evnorex.personal.outlook.api.Folder SaveSentMessageFolder) throws com.jniwrapper.win32.com.ComException
     {
         // Only Folder implementations that are also Parameter instances pass this cast; others
         // throw ClassCastException before any native call.
@@ -974,7 +976,7 @@ public class MailItem
     /**
      * Writes through slot 105, the same slot as the single-folder setter above.
      */
-    public void setSaveSentMessageFolder(com.evnorex.personal.platform.windows.automation.outlook.Folder[] SaveSentMessageFolder) throws com.jniwrapper.win32.com.ComException
+    public void setSaveSentMessageFolder(com.evnorex.personal.outlook.api.Folder[] SaveSentMessageFolder) throws com.jniwrapper.win32.com.ComException
     {
         // The same array-type rule applies here: the array must be created with a component type
         // that extends Parameter, or this cast throws ClassCastException.
@@ -1097,7 +1099,7 @@ public class MailItem
     /**
      * The result is always wrapped as a MailItem, a new instance distinct from this one.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.Item2 reply() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Item2 reply() throws com.jniwrapper.win32.com.ComException
     {
         // An empty MailItem serves as the out target that the native call fills in.
         MailItem Item = new MailItem();
@@ -1110,7 +1112,7 @@ public class MailItem
     /**
      * The result is always wrapped as a MailItem, a new instance distinct from this one.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.Item2 replyAll() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Item2 replyAll() throws com.jniwrapper.win32.com.ComException
     {
         MailItem Item = new MailItem();
         invokeStandardVirtualMethod(120, (byte)2, new Parameter[]{
@@ -1122,7 +1124,7 @@ public class MailItem
     /**
      * The result is always wrapped as a MailItem, a new instance distinct from this one.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.Item2 forward() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Item2 forward() throws com.jniwrapper.win32.com.ComException
     {
         MailItem Item = new MailItem();
         invokeStandardVirtualMethod(121, (byte)2, new Parameter[]{
@@ -1137,7 +1139,7 @@ public class MailItem
         });
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.Links getLinks() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Links getLinks() throws com.jniwrapper.win32.com.ComException
     {
         LinksImpl Links = new LinksImpl();
         invokeStandardVirtualMethod(123, (byte)2, new Parameter[]{
@@ -1146,7 +1148,7 @@ public class MailItem
         return Links;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.ItemProperties2 getItemProperties() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.ItemProperties2 getItemProperties() throws com.jniwrapper.win32.com.ComException
     {
         ItemPropertiesImpl ItemProperties = new ItemPropertiesImpl();
         invokeStandardVirtualMethod(124, (byte)2, new Parameter[]{
@@ -1155,9 +1157,9 @@ public class MailItem
         return ItemProperties;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.BodyFormat getBodyFormat() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.BodyFormat getBodyFormat() throws com.jniwrapper.win32.com.ComException
     {
-        com.evnorex.personal.platform.windows.automation.outlook.BodyFormat BodyFormat = new com.evnorex.personal.platform.windows.automation.outlook.BodyFormat();
+        com.evnorex.personal.outlook.api.BodyFormat BodyFormat = new com.evnorex.personal.outlook.api.BodyFormat();
         invokeStandardVirtualMethod(125, (byte)2, new Parameter[]{
            BodyFormat == null ? PTR_NULL : new Pointer(BodyFormat)
         });
@@ -1167,16 +1169,16 @@ public class MailItem
     /**
      * BodyFormat is passed as is, with no null substitution.
      */
-    public void setBodyFormat(com.evnorex.personal.platform.windows.automation.outlook.BodyFormat BodyFormat) throws com.jniwrapper.win32.com.ComException
+    public void setBodyFormat(com.evnorex.personal.outlook.api.BodyFormat BodyFormat) throws com.jniwrapper.win32.com.ComException
     {
         invokeStandardVirtualMethod(126, (byte)2, new Parameter[]{
             BodyFormat
         });
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.DownloadState getDownloadState() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.DownloadState getDownloadState() throws com.jniwrapper.win32.com.ComException
     {
-        com.evnorex.personal.platform.windows.automation.outlook.DownloadState DownloadState = new com.evnorex.personal.platform.windows.automation.outlook.DownloadState();
+        com.evnorex.personal.outlook.api.DownloadState DownloadState = new com.evnorex.personal.outlook.api.DownloadState();
         invokeStandardVirtualMethod(127, (byte)2, new Parameter[]{
            DownloadState == null ? PTR_NULL : new Pointer(DownloadState)
         });
@@ -1209,16 +1211,16 @@ public class MailItem
         });
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.MarkForDownload getMarkForDownload() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.MarkForDownload getMarkForDownload() throws com.jniwrapper.win32.com.ComException
     {
-        com.evnorex.personal.platform.windows.automation.outlook.MarkForDownload MarkForDownload = new com.evnorex.personal.platform.windows.automation.outlook.MarkForDownload();
+        com.evnorex.personal.outlook.api.MarkForDownload MarkForDownload = new com.evnorex.personal.outlook.api.MarkForDownload();
         invokeStandardVirtualMethod(131, (byte)2, new Parameter[]{
            MarkForDownload == null ? PTR_NULL : new Pointer(MarkForDownload)
         });
         return MarkForDownload;
     }
 
-    public void setMarkForDownload(com.evnorex.personal.platform.windows.automation.outlook.MarkForDownload MarkForDownload) throws com.jniwrapper.win32.com.ComException
+    public void setMarkForDownload(com.evnorex.personal.outlook.api.MarkForDownload MarkForDownload) throws com.jniwrapper.win32.com.ComException
     {
         invokeStandardVirtualMethod(132, (byte)2, new Parameter[]{
             MarkForDownload
@@ -1291,7 +1293,7 @@ public class MailItem
         return AutoResolvedWinner;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.Conflicts getConflicts() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Conflicts getConflicts() throws com.jniwrapper.win32.com.ComException
     {
         ConflictCollectionImpl Conflicts = new ConflictCollectionImpl();
         invokeStandardVirtualMethod(141, (byte)2, new Parameter[]{
@@ -1337,16 +1339,16 @@ public class MailItem
     /**
      * The getter uses slot 146, and the setter below writes through 147.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.Permission getPermission() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.Permission getPermission() throws com.jniwrapper.win32.com.ComException
     {
-        com.evnorex.personal.platform.windows.automation.outlook.Permission Permission = new com.evnorex.personal.platform.windows.automation.outlook.Permission();
+        com.evnorex.personal.outlook.api.Permission Permission = new com.evnorex.personal.outlook.api.Permission();
         invokeStandardVirtualMethod(146, (byte)2, new Parameter[]{
            Permission == null ? PTR_NULL : new Pointer(Permission)
         });
         return Permission;
     }
 
-    public void setPermission(com.evnorex.personal.platform.windows.automation.outlook.Permission Permission) throws com.jniwrapper.win32.com.ComException
+    public void setPermission(com.evnorex.personal.outlook.api.Permission Permission) throws com.jniwrapper.win32.com.ComException
     {
         invokeStandardVirtualMethod(147, (byte)2, new Parameter[]{
             Permission
@@ -1372,7 +1374,7 @@ public class MailItem
         });
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.PropertyAccessor2 getPropertyAccessor() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.PropertyAccessor2 getPropertyAccessor() throws com.jniwrapper.win32.com.ComException
     {
         PropertyAccessorDispatch PropertyAccessor = new PropertyAccessorDispatch();
         invokeStandardVirtualMethod(150, (byte)2, new Parameter[]{
@@ -1381,7 +1383,7 @@ public class MailItem
         return PropertyAccessor;
     }
 
-    public void addContact(com.evnorex.personal.platform.windows.automation.outlook.ContactItem contact) throws com.jniwrapper.win32.com.ComException
+    public void addContact(com.evnorex.personal.outlook.api.ContactItem contact) throws com.jniwrapper.win32.com.ComException
     {
         // The contact must also be a Parameter instance, or the cast throws ClassCastException.
         invokeStandardVirtualMethod(151, (byte)2, new Parameter[]{
@@ -1393,7 +1395,7 @@ public class MailItem
      * Uses slot 151, the same as the single-contact overload, with the contacts packed into one
      * ComplexArray.
      */
-    public void addContact(com.evnorex.personal.platform.windows.automation.outlook.ContactItem[] contact) throws com.jniwrapper.win32.com.ComException
+    public void addContact(com.evnorex.personal.outlook.api.ContactItem[] contact) throws com.jniwrapper.win32.com.ComException
     {
         // The array must be created with a component type that extends Parameter, or this cast
         // throws ClassCastException before the call.
@@ -1406,7 +1408,7 @@ public class MailItem
     /**
      * The getter uses slot 152. Both setter overloads below share 153.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.AccountInterface2 getSendUsingAccount() throws com.jniwrapper.win32.com.ComException
+    public com.evnorex.personal.outlook.api.AccountInterface2 getSendUsingAccount() throws com.jniwrapper.win32.com.ComException
     {
         AccountDispatch SendUsingAccount = new AccountDispatch();
         invokeStandardVirtualMethod(152, (byte)2, new Parameter[]{
@@ -1415,7 +1417,7 @@ public class MailItem
         return SendUsingAccount;
     }
 
-    public void setSendUsingAccount(com.evnorex.personal.platform.windows.automation.outlook.AccountInterface2 SendUsingAccount) throws com.jniwrapper.win32.com.ComException
+    public void setSendUsingAccount(com.evnorex.personal.outlook.api.AccountInterface2 SendUsingAccount) throws com.jniwrapper.win32.com.ComException
     {
         // The account must also be a Parameter instance, or the cast throws ClassCastException.
         invokeStandardVirtualMethod(153, (byte)2, new Parameter[]{
@@ -1426,7 +1428,7 @@ public class MailItem
     /**
      * Writes through slot 153, the same slot as the single-account setter.
      */
-    public void setSendUsingAccount(com.evnorex.personal.platform.windows.automation.outlook.AccountInterface2[] SendUsingAccount) throws com.jniwrapper.win32.com.ComException
+    public void setSendUsingAccount(com.evnorex.personal.outlook.api.AccountInterface2[] SendUsingAccount) throws com.jniwrapper.win32.com.ComException
     {
         // The array must be created with a component type that extends Parameter, or this cast
         // throws ClassCastException.
@@ -1525,7 +1527,7 @@ public class MailItem
     /**
      * The enumeration value is passed as is, with no null substitution.
      */
-    public void markInterval(com.evnorex.personal.platform.windows.automation.outlook.MarkInterval MarkInterval) throws com.jniwrapper.win32.com.ComException
+    public void markInterval(com.evnorex.personal.outlook.api.MarkInterval MarkInterval) throws com.jniwrapper.win32.com.ComException
     {
         invokeStandardVirtualMethod(164, (byte)2, new Parameter[]{
             MarkInterval

@@ -1,5 +1,7 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,24 +19,24 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.outlook.FlagIcon;
-import com.evnorex.personal.windows.automation.office.outlook.FlagStatus;
-import com.evnorex.personal.windows.automation.office.outlook.Conflicts;
-import com.evnorex.personal.windows.automation.office.outlook.Sensitivity;
-import com.evnorex.personal.windows.automation.office.outlook.AccountInterface2;
-import com.evnorex.personal.windows.automation.office.outlook.ClassProperty;
-import com.evnorex.personal.windows.automation.office.outlook.MarkInterval;
-import com.evnorex.personal.windows.automation.office.outlook.Application;
-import com.evnorex.personal.windows.automation.office.outlook.FormDescription2;
-import com.evnorex.personal.windows.automation.office.outlook.Recipients;
-import com.evnorex.personal.windows.automation.office.outlook.Actions3;
-import com.evnorex.personal.windows.automation.office.outlook.PermissionService;
-import com.evnorex.personal.windows.automation.office.outlook.Item2;
+import com.evnorex.personal.outlook.api.FlagIcon;
+import com.evnorex.personal.outlook.api.FlagStatus;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.AccountInterface2;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MarkInterval;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.Recipients;
+import com.evnorex.personal.outlook.api.Actions3;
+import com.evnorex.personal.outlook.api.PermissionService;
+import com.evnorex.personal.outlook.api.Item2;
 
 /**
  * COM wrapper for an Outlook item interface; each accessor calls a fixed vtable slot.
  */
-public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.windows.automation.office.outlook.AddressBook
+public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.outlook.api.AddressBook
 {
     /**
      * The string form of the interface GUID. getIID returns its parsed form.
@@ -105,7 +107,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         return application;
     }
 
-    public com.evnorex.personal.windows.automation.office.outlook.ClassProperty getParamClass() throws ComException
+    public com.evnorex.personal.outlook.api.ClassProperty getParamClass() throws ComException
     {
         ClassProperty classProperty = new ClassProperty();
         invokeStandardVirtualMethod(8, (byte)2, new Parameter[]{
@@ -118,7 +120,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
     /**
      * The slot fills a SessionObject wrapper, returned under the Session type.
      */
-    public com.evnorex.personal.windows.automation.office.outlook.Session getSession() throws ComException
+    public com.evnorex.personal.outlook.api.Session getSession() throws ComException
     {
         SessionObject session = new SessionObject();
         invokeStandardVirtualMethod(9, (byte)2, new Parameter[]{
@@ -142,7 +144,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         return iDispatchimpl;
     }
 
-    public com.evnorex.personal.windows.automation.office.outlook.Actions getActions() throws ComException
+    public com.evnorex.personal.outlook.api.Actions getActions() throws ComException
     {
         // The slot fills an OfficeCollection wrapper, returned under the Actions type.
         OfficeCollection officecollection = new OfficeCollection();
@@ -153,7 +155,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         return officecollection;
     }
 
-    public com.evnorex.personal.windows.automation.office.outlook.Attachments getAttachments() throws ComException
+    public com.evnorex.personal.outlook.api.Attachments getAttachments() throws ComException
     {
         // The slot fills an AttachmentCollection wrapper, returned under the Attachments type.
         AttachmentCollection attachmentcollection = new AttachmentCollection();
@@ -297,7 +299,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         return outlookfolder;
     }
 
-    public com.evnorex.personal.windows.automation.office.outlook.Inspector getInspector() throws ComException
+    public com.evnorex.personal.outlook.api.Inspector getInspector() throws ComException
     {
         // The slot fills a WindowDispatch wrapper, returned under the Inspector type.
         WindowDispatch windowdispatch = new WindowDispatch();
@@ -308,9 +310,9 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         return windowdispatch;
     }
 
-    public com.evnorex.personal.windows.automation.office.outlook.Importance getImportance() throws ComException
+    public com.evnorex.personal.outlook.api.Importance getImportance() throws ComException
     {
-        com.evnorex.personal.windows.automation.office.outlook.Importance importance = new com.evnorex.personal.windows.automation.office.outlook.Importance();
+        com.evnorex.personal.outlook.api.Importance importance = new com.evnorex.personal.outlook.api.Importance();
         invokeStandardVirtualMethod(27, (byte)2, new Parameter[]{
             importance == null ? PTR_NULL : new Pointer(importance)
         })
@@ -322,7 +324,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
      * The enum wrapper is passed as given. There is no null substitution here, unlike the string
      * setters.
      */
-    public void setImportance(com.evnorex.personal.windows.automation.office.outlook.Importance importance) throws ComException
+    public void setImportance(com.evnorex.personal.outlook.api.Importance importance) throws ComException
     {
         invokeStandardVirtualMethod(28, (byte)2, new Parameter[]{
             importance
@@ -517,7 +519,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
     /**
      * The slot fills a UserPropertyCollection wrapper, returned under the UserProperties type.
      */
-    public com.evnorex.personal.windows.automation.office.outlook.UserProperties getUserProperties() throws ComException
+    public com.evnorex.personal.outlook.api.UserProperties getUserProperties() throws ComException
     {
         UserPropertyCollection userpropertycollection = new UserPropertyCollection();
         invokeStandardVirtualMethod(47, (byte)2, new Parameter[]{
@@ -531,7 +533,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
      * This property is write-only. Slot 48 has no matching getter, so getItem follows directly at
      * 49.
      */
-    public void setSaveMode(com.evnorex.personal.windows.automation.office.outlook.SaveMode saveMode) throws ComException
+    public void setSaveMode(com.evnorex.personal.outlook.api.SaveMode saveMode) throws ComException
     {
         invokeStandardVirtualMethod(48, (byte)2, new Parameter[]{
             saveMode
@@ -576,7 +578,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
      * The single-folder form of move. The destination folder comes first, then the out-pointer
      * that receives the result, matching the interface's argument order.
      */
-    public IDispatch move(com.evnorex.personal.windows.automation.office.outlook.Folder folder) throws ComException
+    public IDispatch move(com.evnorex.personal.outlook.api.Folder folder) throws ComException
     {
         IDispatchImpl iDispatchimpl = new IDispatchImpl();
         // The folder must implement Parameter at runtime, or the cast throws ClassCastException
@@ -592,7 +594,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
      * The array form of move uses the same slot 52 as the single-folder form. The whole array
      * travels as one ComplexArray argument instead of one argument per folder.
      */
-    public IDispatch move(com.evnorex.personal.windows.automation.office.outlook.Folder folders[]) throws ComException
+    public IDispatch move(com.evnorex.personal.outlook.api.Folder folders[]) throws ComException
     {
         IDispatchImpl iDispatchimpl = new IDispatchImpl();
         // This cast succeeds only when the array's runtime element type is a Parameter type.
@@ -636,7 +638,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
      * This getter reads slot 57 and produces another MailItem2 wrapper. The value comes from a
      * different member than getMailItem2 at slot 131.
      */
-    public com.evnorex.personal.windows.automation.office.outlook.AddressBook getDenyMailItem() throws ComException
+    public com.evnorex.personal.outlook.api.AddressBook getDenyMailItem() throws ComException
     {
         MailItem2 mailitem = new MailItem2();
         invokeStandardVirtualMethod(57, (byte)2, new Parameter[]{
@@ -649,7 +651,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
     /**
      * The slot fills a PropertyAccessorImpl, returned under the PropertyAccessor2 type.
      */
-    public com.evnorex.personal.windows.automation.office.outlook.PropertyAccessor2 getPropertyAccessor() throws ComException
+    public com.evnorex.personal.outlook.api.PropertyAccessor2 getPropertyAccessor() throws ComException
     {
         PropertyAccessorImpl propertyaccessorimpl = new PropertyAccessorImpl();
         invokeStandardVirtualMethod(58, (byte)2, new Parameter[]{
@@ -703,7 +705,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
      * The slot fills an OutlookFolder wrapper, the same class that getSaveSentMessageFolder
      * returns.
      */
-    public com.evnorex.personal.windows.automation.office.outlook.Folder getFolder() throws ComException
+    public com.evnorex.personal.outlook.api.Folder getFolder() throws ComException
     {
         OutlookFolder outlookfolder = new OutlookFolder();
         invokeStandardVirtualMethod(63, (byte)2, new Parameter[]{
@@ -713,9 +715,9 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         return outlookfolder;
     }
 
-    public com.evnorex.personal.windows.automation.office.outlook.SharingProvider getSharingProvider() throws ComException
+    public com.evnorex.personal.outlook.api.SharingProvider getSharingProvider() throws ComException
     {
-        com.evnorex.personal.windows.automation.office.outlook.SharingProvider sharingprovider = new com.evnorex.personal.windows.automation.office.outlook.SharingProvider();
+        com.evnorex.personal.outlook.api.SharingProvider sharingprovider = new com.evnorex.personal.outlook.api.SharingProvider();
         invokeStandardVirtualMethod(64, (byte)2, new Parameter[]{
             sharingprovider == null ? PTR_NULL : new Pointer(sharingprovider)
         })
@@ -766,9 +768,9 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
     /**
      * This property is read-only, so getSendUsingAccount follows directly at 70.
      */
-    public com.evnorex.personal.windows.automation.office.outlook.FolderType2 getRequestedFolder() throws ComException
+    public com.evnorex.personal.outlook.api.FolderType2 getRequestedFolder() throws ComException
     {
-        com.evnorex.personal.windows.automation.office.outlook.FolderType2 foldertype2 = new com.evnorex.personal.windows.automation.office.outlook.FolderType2();
+        com.evnorex.personal.outlook.api.FolderType2 foldertype2 = new com.evnorex.personal.outlook.api.FolderType2();
         invokeStandardVirtualMethod(69, (byte)2, new Parameter[]{
             foldertype2 == null ? PTR_NULL : new Pointer(foldertype2)
         })
@@ -1232,9 +1234,9 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
      * This getter reads slot 116, and setRemoteStatus writes at 117. The value uses the
      * MarkForDownload type, like getMarkForDownload at 142.
      */
-    public com.evnorex.personal.windows.automation.office.outlook.MarkForDownload getRemoteStatus() throws ComException
+    public com.evnorex.personal.outlook.api.MarkForDownload getRemoteStatus() throws ComException
     {
-        com.evnorex.personal.windows.automation.office.outlook.MarkForDownload markfordownload = new com.evnorex.personal.windows.automation.office.outlook.MarkForDownload();
+        com.evnorex.personal.outlook.api.MarkForDownload markfordownload = new com.evnorex.personal.outlook.api.MarkForDownload();
         invokeStandardVirtualMethod(116, (byte)2, new Parameter[]{
             markfordownload == null ? PTR_NULL : new Pointer(markfordownload)
         })
@@ -1242,7 +1244,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         return markfordownload;
     }
 
-    public void setRemoteStatus(com.evnorex.personal.windows.automation.office.outlook.MarkForDownload markfordownload) throws ComException
+    public void setRemoteStatus(com.evnorex.personal.outlook.api.MarkForDownload markfordownload) throws ComException
     {
         invokeStandardVirtualMethod(117, (byte)2, new Parameter[]{
             markfordownload
@@ -1274,7 +1276,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         return collectiondispatch4;
     }
 
-    public com.evnorex.personal.windows.automation.office.outlook.Folder getSaveSentMessageFolder() throws ComException
+    public com.evnorex.personal.outlook.api.Folder getSaveSentMessageFolder() throws ComException
     {
         OutlookFolder outlookfolder = new OutlookFolder();
         invokeStandardVirtualMethod(120, (byte)2, new Parameter[]{
@@ -1288,7 +1290,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
      * The folder must implement Parameter at runtime, or the cast throws ClassCastException. A
      * null folder becomes a null pointer. This form shares slot 121 with the array form.
      */
-    public void setSaveSentMessageFolder(com.evnorex.personal.windows.automation.office.outlook.Folder folder) throws ComException
+    public void setSaveSentMessageFolder(com.evnorex.personal.outlook.api.Folder folder) throws ComException
     {
         invokeStandardVirtualMethod(121, (byte)2, new Parameter[]{
             folder == null ? PTR_NULL : new Const((Parameter) folder)
@@ -1299,7 +1301,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
     /**
      * Same slot 121 as the single-folder setter. The array goes out as one ComplexArray.
      */
-    public void setSaveSentMessageFolder(com.evnorex.personal.windows.automation.office.outlook.Folder folders[]) throws ComException
+    public void setSaveSentMessageFolder(com.evnorex.personal.outlook.api.Folder folders[]) throws ComException
     {
         // The array's runtime element type must be a Parameter type, or this cast fails before the
         // call.
@@ -1398,7 +1400,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
      * This getter reads slot 131 and, like getDenyMailItem, fills a fresh MailItem2 through the
      * no-argument constructor.
      */
-    public com.evnorex.personal.windows.automation.office.outlook.AddressBook getMailItem2() throws ComException
+    public com.evnorex.personal.outlook.api.AddressBook getMailItem2() throws ComException
     {
         MailItem2 mailitem = new MailItem2();
         invokeStandardVirtualMethod(131, (byte)2, new Parameter[]{
@@ -1444,7 +1446,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
     /**
      * The slot fills an ItemPropertiesImpl, returned under the ItemProperties2 type.
      */
-    public com.evnorex.personal.windows.automation.office.outlook.ItemProperties2 getItemProperties() throws ComException
+    public com.evnorex.personal.outlook.api.ItemProperties2 getItemProperties() throws ComException
     {
         ItemPropertiesImpl itempropertiesimpl = new ItemPropertiesImpl();
         invokeStandardVirtualMethod(135, (byte)2, new Parameter[]{
@@ -1454,9 +1456,9 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         return itempropertiesimpl;
     }
 
-    public com.evnorex.personal.windows.automation.office.outlook.BodyFormat getBodyFormat() throws ComException
+    public com.evnorex.personal.outlook.api.BodyFormat getBodyFormat() throws ComException
     {
-        com.evnorex.personal.windows.automation.office.outlook.BodyFormat bodyformat = new com.evnorex.personal.windows.automation.office.outlook.BodyFormat();
+        com.evnorex.personal.outlook.api.BodyFormat bodyformat = new com.evnorex.personal.outlook.api.BodyFormat();
         invokeStandardVirtualMethod(136, (byte)2, new Parameter[]{
             bodyformat == null ? PTR_NULL : new Pointer(bodyformat)
         })
@@ -1464,7 +1466,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         return bodyformat;
     }
 
-    public void setBodyFormat(com.evnorex.personal.windows.automation.office.outlook.BodyFormat bodyformat) throws ComException
+    public void setBodyFormat(com.evnorex.personal.outlook.api.BodyFormat bodyformat) throws ComException
     {
         invokeStandardVirtualMethod(137, (byte)2, new Parameter[]{
             bodyformat
@@ -1472,9 +1474,9 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         ;
     }
 
-    public com.evnorex.personal.windows.automation.office.outlook.DownloadState getDownloadState() throws ComException
+    public com.evnorex.personal.outlook.api.DownloadState getDownloadState() throws ComException
     {
-        com.evnorex.personal.windows.automation.office.outlook.DownloadState downloadstate = new com.evnorex.personal.windows.automation.office.outlook.DownloadState();
+        com.evnorex.personal.outlook.api.DownloadState downloadstate = new com.evnorex.personal.outlook.api.DownloadState();
         invokeStandardVirtualMethod(138, (byte)2, new Parameter[]{
             downloadstate == null ? PTR_NULL : new Pointer(downloadstate)
         })
@@ -1512,9 +1514,9 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
      * This getter reads slot 142 and shares the MarkForDownload type with getRemoteStatus, but
      * reads a different member.
      */
-    public com.evnorex.personal.windows.automation.office.outlook.MarkForDownload getMarkForDownload() throws ComException
+    public com.evnorex.personal.outlook.api.MarkForDownload getMarkForDownload() throws ComException
     {
-        com.evnorex.personal.windows.automation.office.outlook.MarkForDownload markfordownload = new com.evnorex.personal.windows.automation.office.outlook.MarkForDownload();
+        com.evnorex.personal.outlook.api.MarkForDownload markfordownload = new com.evnorex.personal.outlook.api.MarkForDownload();
         invokeStandardVirtualMethod(142, (byte)2, new Parameter[]{
             markfordownload == null ? PTR_NULL : new Pointer(markfordownload)
         })
@@ -1522,7 +1524,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         return markfordownload;
     }
 
-    public void setMarkForDownload(com.evnorex.personal.windows.automation.office.outlook.MarkForDownload markfordownload) throws ComException
+    public void setMarkForDownload(com.evnorex.personal.outlook.api.MarkForDownload markfordownload) throws ComException
     {
         invokeStandardVirtualMethod(143, (byte)2, new Parameter[]{
             markfordownload
@@ -1733,9 +1735,9 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         ;
     }
 
-    public com.evnorex.personal.windows.automation.office.outlook.Permission getPermission() throws ComException
+    public com.evnorex.personal.outlook.api.Permission getPermission() throws ComException
     {
-        com.evnorex.personal.windows.automation.office.outlook.Permission permission = new com.evnorex.personal.windows.automation.office.outlook.Permission();
+        com.evnorex.personal.outlook.api.Permission permission = new com.evnorex.personal.outlook.api.Permission();
         invokeStandardVirtualMethod(163, (byte)2, new Parameter[]{
             permission == null ? PTR_NULL : new Pointer(permission)
         })
@@ -1743,7 +1745,7 @@ public class MailItem2 extends IDispatchImpl implements com.evnorex.personal.win
         return permission;
     }
 
-    public void setPermission(com.evnorex.personal.windows.automation.office.outlook.Permission permission) throws ComException
+    public void setPermission(com.evnorex.personal.outlook.api.Permission permission) throws ComException
     {
         invokeStandardVirtualMethod(164, (byte)2, new Parameter[]{
             permission

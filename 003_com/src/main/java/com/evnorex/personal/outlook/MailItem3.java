@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Borders;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,26 +18,26 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.outlook.TaskItem;
-import com.evnorex.personal.windows.automation.office.outlook.Conflicts;
-import com.evnorex.personal.windows.automation.office.outlook.MailItemInterface4;
-import com.evnorex.personal.windows.automation.office.outlook.Sensitivity;
-import com.evnorex.personal.windows.automation.office.outlook.ClassProperty;
-import com.evnorex.personal.windows.automation.office.outlook.Application;
-import com.evnorex.personal.windows.automation.office.outlook.FormDescription2;
-import com.evnorex.personal.windows.automation.office.outlook.Session;
-import com.evnorex.personal.windows.automation.office.outlook.Actions;
-import com.evnorex.personal.windows.automation.office.outlook.Attachments;
-import com.evnorex.personal.windows.automation.office.outlook.Inspector;
-import com.evnorex.personal.windows.automation.office.outlook.Importance;
-import com.evnorex.personal.windows.automation.office.outlook.UserProperties;
-import com.evnorex.personal.windows.automation.office.outlook.SaveMode;
-import com.evnorex.personal.windows.automation.office.outlook.Folder;
-import com.evnorex.personal.windows.automation.office.outlook.Links;
-import com.evnorex.personal.windows.automation.office.outlook.DownloadState;
-import com.evnorex.personal.windows.automation.office.outlook.ItemProperties;
-import com.evnorex.personal.windows.automation.office.outlook.MarkForDownloadStatus;
-import com.evnorex.personal.windows.automation.office.outlook.PropertyAccessor;
+import com.evnorex.personal.outlook.api.TaskItem;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.MailItemInterface4;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.UserProperties;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.ItemProperties;
+import com.evnorex.personal.outlook.api.MarkForDownloadStatus;
+import com.evnorex.personal.outlook.api.PropertyAccessor;
 
 /**
  * Wraps the mail item interface through early-bound vtable calls. Each method calls

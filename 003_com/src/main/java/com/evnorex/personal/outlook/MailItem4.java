@@ -1,5 +1,8 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,14 +20,14 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.office.outlook.Application;
-import com.evnorex.personal.platform.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.office.outlook.Conflicts;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Conflicts;
 
 /**
- * Implementation of <code>com.evnorex.personal.platform.windows.office.outlook.MailItemType</code> interface.
+ * Implementation of <code>com.evnorex.personal.outlook.api.MailItemType</code> interface.
  */
-public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.platform.windows.office.outlook.MailItemType
+public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.outlook.api.MailItemType
 {
   /**
    * String representation of unique identifier of this interface.
@@ -173,7 +176,7 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public com.evnorex.personal.platform.windows.office.outlook.Session getSession() throws ComException
+  public com.evnorex.personal.outlook.api.Session getSession() throws ComException
   {
     SessionObject Session = new SessionObject();
     
@@ -317,9 +320,9 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public com.evnorex.personal.platform.windows.office.outlook.Color2 getColor() throws ComException
+  public com.evnorex.personal.outlook.api.Color2 getColor() throws ComException
   {
-    com.evnorex.personal.platform.windows.office.outlook.Color2 Color = new com.evnorex.personal.platform.windows.office.outlook.Color2();
+    com.evnorex.personal.outlook.api.Color2 Color = new com.evnorex.personal.outlook.api.Color2();
     
     
     
@@ -341,7 +344,7 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public void setColor(com.evnorex.personal.platform.windows.office.outlook.Color2 Color) throws ComException
+  public void setColor(com.evnorex.personal.outlook.api.Color2 Color) throws ComException
   {
     
     
@@ -413,7 +416,7 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public com.evnorex.personal.platform.windows.office.outlook.Inspector getInspector() throws ComException
+  public com.evnorex.personal.outlook.api.Inspector getInspector() throws ComException
   {
     // The result is received into a WindowDispatch, which the return type requires to implement
     // Inspector.
@@ -767,7 +770,7 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public void saveAs(com.evnorex.personal.platform.windows.office.outlook.SaveMode SaveMode) throws ComException
+  public void saveAs(com.evnorex.personal.outlook.api.SaveMode SaveMode) throws ComException
   {
     
     
@@ -857,7 +860,7 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public IDispatch moveTo(com.evnorex.personal.platform.windows.office.outlook.Folder DestFldr) throws ComException
+  public IDispatch moveTo(com.evnorex.personal.outlook.api.Folder DestFldr) throws ComException
   {
     IDispatchImpl Item = new IDispatchImpl();
     
@@ -877,7 +880,7 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
 
   }
   // Same virtual method [38] as moveTo, with the folders passed as one array argument.
-  public IDispatch moveToMany(com.evnorex.personal.platform.windows.office.outlook.Folder[] DestFldr) throws ComException
+  public IDispatch moveToMany(com.evnorex.personal.outlook.api.Folder[] DestFldr) throws ComException
   {
   	IDispatchImpl ret = new IDispatchImpl();
   	// This array cast succeeds only if the array was created with a Parameter subtype as its
@@ -964,7 +967,7 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public com.evnorex.personal.platform.windows.office.outlook.Links getLinks() throws ComException
+  public com.evnorex.personal.outlook.api.Links getLinks() throws ComException
   {
     LinksImpl Links = new LinksImpl();
     
@@ -988,9 +991,9 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public com.evnorex.personal.platform.windows.office.outlook.DownloadState getDownloadState() throws ComException
+  public com.evnorex.personal.outlook.api.DownloadState getDownloadState() throws ComException
   {
-    com.evnorex.personal.platform.windows.office.outlook.DownloadState DownloadState = new com.evnorex.personal.platform.windows.office.outlook.DownloadState();
+    com.evnorex.personal.outlook.api.DownloadState DownloadState = new com.evnorex.personal.outlook.api.DownloadState();
     
     
     
@@ -1013,7 +1016,7 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public com.evnorex.personal.platform.windows.office.outlook.ItemProperties2 getItemProperties() throws ComException
+  public com.evnorex.personal.outlook.api.ItemProperties2 getItemProperties() throws ComException
   {
     ItemPropertiesImpl ItemProperties = new ItemPropertiesImpl();
     
@@ -1038,9 +1041,9 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public com.evnorex.personal.platform.windows.office.outlook.MarkForDownload getMarkForDownload() throws ComException
+  public com.evnorex.personal.outlook.api.MarkForDownload getMarkForDownload() throws ComException
   {
-    com.evnorex.personal.platform.windows.office.outlook.MarkForDownload MarkForDownload = new com.evnorex.personal.platform.windows.office.outlook.MarkForDownload();
+    com.evnorex.personal.outlook.api.MarkForDownload MarkForDownload = new com.evnorex.personal.outlook.api.MarkForDownload();
     
     
     
@@ -1061,7 +1064,7 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public void setMarkForDownload(com.evnorex.personal.platform.windows.office.outlook.MarkForDownload MarkForDownload) throws ComException
+  public void setMarkForDownload(com.evnorex.personal.outlook.api.MarkForDownload MarkForDownload) throws ComException
   {
     
     
@@ -1156,7 +1159,7 @@ public class MailItem4 extends IDispatchImpl implements com.evnorex.personal.pla
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public com.evnorex.personal.platform.windows.office.outlook.PropertyAccessor2 getPropertyAccessor() throws ComException
+  public com.evnorex.personal.outlook.api.PropertyAccessor2 getPropertyAccessor() throws ComException
   {
     PropertyAccessorImpl PropertyAccessor = new PropertyAccessorImpl();
     

@@ -14,13 +14,13 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.Attachments;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.MailItemInterface;
-import com.evnorex.personal.integration.windows.automation.office.PropertyAccessor2;
-import com.evnorex.personal.integration.windows.automation.office.Session;
-import com.evnorex.personal.integration.windows.automation.office.UserProperties2;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MailItemInterface;
+import com.evnorex.personal.outlook.api.PropertyAccessor2;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.UserProperties2;
 
 /**
  * Wraps a mail item interface. Each accessor calls a fixed vtable slot, so the numbers must follow

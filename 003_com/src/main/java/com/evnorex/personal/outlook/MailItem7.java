@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Borders;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,28 +18,28 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.outlook.Conflicts;
-import com.evnorex.personal.integration.windows.office.outlook.Sensitivity;
-import com.evnorex.personal.integration.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.office.outlook.MarkInterval;
-import com.evnorex.personal.integration.windows.office.outlook.MailItemInterface5;
-import com.evnorex.personal.integration.windows.office.outlook.Application;
-import com.evnorex.personal.integration.windows.office.outlook.FormDescription2;
-import com.evnorex.personal.integration.windows.office.outlook.Item2;
-import com.evnorex.personal.integration.windows.office.outlook.Session;
-import com.evnorex.personal.integration.windows.office.outlook.Actions;
-import com.evnorex.personal.integration.windows.office.outlook.Attachments;
-import com.evnorex.personal.integration.windows.office.outlook.Inspector;
-import com.evnorex.personal.integration.windows.office.outlook.Importance;
-import com.evnorex.personal.integration.windows.office.outlook.UserProperties2;
-import com.evnorex.personal.integration.windows.office.outlook.SaveMode;
-import com.evnorex.personal.integration.windows.office.outlook.Folder;
-import com.evnorex.personal.integration.windows.office.outlook.Links;
-import com.evnorex.personal.integration.windows.office.outlook.ItemProperties2;
-import com.evnorex.personal.integration.windows.office.outlook.BodyFormat;
-import com.evnorex.personal.integration.windows.office.outlook.DownloadState;
-import com.evnorex.personal.integration.windows.office.outlook.MarkForDownload;
-import com.evnorex.personal.integration.windows.office.outlook.PropertyAccessor2;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MarkInterval;
+import com.evnorex.personal.outlook.api.MailItemInterface5;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.Item2;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.UserProperties2;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.ItemProperties2;
+import com.evnorex.personal.outlook.api.BodyFormat;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.PropertyAccessor2;
 
 /**
  * COM dispatch wrapper for an Outlook item; each accessor calls the matching

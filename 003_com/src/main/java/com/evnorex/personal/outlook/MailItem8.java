@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Borders;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,27 +18,27 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.Actions;
-import com.evnorex.personal.platform.windows.automation.outlook.Application;
-import com.evnorex.personal.platform.windows.automation.outlook.Attachments;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.Conflicts;
-import com.evnorex.personal.platform.windows.automation.outlook.DownloadState;
-import com.evnorex.personal.platform.windows.automation.outlook.Folder;
-import com.evnorex.personal.platform.windows.automation.outlook.FormDescription2;
-import com.evnorex.personal.platform.windows.automation.outlook.Importance;
-import com.evnorex.personal.platform.windows.automation.outlook.Inspector;
-import com.evnorex.personal.platform.windows.automation.outlook.Item2;
-import com.evnorex.personal.platform.windows.automation.outlook.ItemProperties2;
-import com.evnorex.personal.platform.windows.automation.outlook.Links;
-import com.evnorex.personal.platform.windows.automation.outlook.MailItemApi2;
-import com.evnorex.personal.platform.windows.automation.outlook.MarkForDownload;
-import com.evnorex.personal.platform.windows.automation.outlook.PropertyAccessor2;
-import com.evnorex.personal.platform.windows.automation.outlook.Recipients;
-import com.evnorex.personal.platform.windows.automation.outlook.SaveMode;
-import com.evnorex.personal.platform.windows.automation.outlook.Sensitivity;
-import com.evnorex.personal.platform.windows.automation.outlook.Session;
-import com.evnorex.personal.platform.windows.automation.outlook.UserProperties2;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.Item2;
+import com.evnorex.personal.outlook.api.ItemProperties2;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.MailItemApi2;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.PropertyAccessor2;
+import com.evnorex.personal.outlook.api.Recipients;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.UserProperties2;
 
 /**
  * COM dispatch wrapper for an Outlook item interface; each accessor calls a fixed vtable slot.

@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Borders;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,26 +18,26 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.outlook.Actions;
-import com.evnorex.personal.integration.windows.office.outlook.Application;
-import com.evnorex.personal.integration.windows.office.outlook.Attachments;
-import com.evnorex.personal.integration.windows.office.outlook.Conflicts;
-import com.evnorex.personal.integration.windows.office.outlook.DownloadMark;
-import com.evnorex.personal.integration.windows.office.outlook.DownloadState;
-import com.evnorex.personal.integration.windows.office.outlook.Folder;
-import com.evnorex.personal.integration.windows.office.outlook.FormDescription2;
-import com.evnorex.personal.integration.windows.office.outlook.Importance;
-import com.evnorex.personal.integration.windows.office.outlook.Inspector;
-import com.evnorex.personal.outlook.ItemClassType;
-import com.evnorex.personal.integration.windows.office.outlook.ItemProperties;
-import com.evnorex.personal.integration.windows.office.outlook.Links;
-import com.evnorex.personal.integration.windows.office.outlook.MailItem2;
-import com.evnorex.personal.integration.windows.office.outlook.PropertyAccessor;
-import com.evnorex.personal.integration.windows.office.outlook.SaveMode;
-import com.evnorex.personal.integration.windows.office.outlook.Sensitivity;
-import com.evnorex.personal.integration.windows.office.outlook.Session;
-import com.evnorex.personal.integration.windows.office.outlook.TaskItem;
-import com.evnorex.personal.integration.windows.office.outlook.UserProperties;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.DownloadMark;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.ItemClassType;
+import com.evnorex.personal.outlook.api.ItemProperties;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.MailItem2;
+import com.evnorex.personal.outlook.api.PropertyAccessor;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.TaskItem;
+import com.evnorex.personal.outlook.api.UserProperties;
 
 /**
  * Wraps an Outlook mail item COM interface through its vtable. Every method calls a fixed slot

@@ -1,5 +1,9 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
+import com.evnorex.personal.outlook.api.InspectorImpl;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
@@ -16,25 +20,25 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.api.Actions;
-import com.evnorex.personal.integration.windows.office.api.Application;
-import com.evnorex.personal.integration.windows.office.api.Attachments;
-import com.evnorex.personal.integration.windows.office.api.ClassProperty;
-import com.evnorex.personal.integration.windows.office.api.Conflicts;
-import com.evnorex.personal.integration.windows.office.api.DownloadState;
-import com.evnorex.personal.integration.windows.office.api.Folder;
-import com.evnorex.personal.integration.windows.office.api.FormDescription2;
-import com.evnorex.personal.integration.windows.office.api.Importance;
-import com.evnorex.personal.integration.windows.office.api.Inspector;
-import com.evnorex.personal.integration.windows.office.api.ItemProperties2;
-import com.evnorex.personal.integration.windows.office.api.Links;
-import com.evnorex.personal.integration.windows.office.api.MailItem;
-import com.evnorex.personal.integration.windows.office.api.MarkForDownload;
-import com.evnorex.personal.integration.windows.office.api.PropertyAccessor2;
-import com.evnorex.personal.integration.windows.office.api.SaveMode;
-import com.evnorex.personal.integration.windows.office.api.Sensitivity;
-import com.evnorex.personal.integration.windows.office.api.Session;
-import com.evnorex.personal.integration.windows.office.api.UserProperties2;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.ItemProperties2;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.MailItem;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.PropertyAccessor2;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.UserProperties2;
 
 /**
  * Typed wrapper for an Outlook mail item reached through its dual interface. Every member calls a
@@ -222,7 +226,7 @@ public class MailItemDispatch2 extends IDispatchImpl implements MailItem {
 	}
 
 	public Inspector getInspector() throws ComException {
-		InspectorImpl paramInspector = new InspectorImpl();
+		InspectorImpl paramInspector = new com.evnorex.personal.outlook.InspectorDispatch();
 		invokeStandardVirtualMethod(26, (byte) 2, new Parameter[] {paramInspector == null ? PTR_NULL : new Pointer(paramInspector) });
 
 		return paramInspector;

@@ -1,5 +1,8 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,12 +20,12 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.Conflicts;
-import com.evnorex.personal.integration.windows.automation.office.FormDescription2;
-import com.evnorex.personal.integration.windows.automation.office.MailItemInterface3;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.Sensitivity;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.MailItemInterface3;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Sensitivity;
 
 /**
  * COM wrapper; each method calls the interface method at the given vtable index.
@@ -102,7 +105,7 @@ public class MailItemDispatch3
         return ItemClass;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.Session getSession() throws ComException
+    public com.evnorex.personal.outlook.api.Session getSession() throws ComException
     {
         SessionObject Session = new SessionObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {(Session == null) ? PTR_NULL : new Pointer(Session)});
@@ -116,14 +119,14 @@ public class MailItemDispatch3
         return Parent;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.Actions getActions() throws ComException
+    public com.evnorex.personal.outlook.api.Actions getActions() throws ComException
     {
         ActionCollectionImpl Actions = new ActionCollectionImpl();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {(Actions == null) ? PTR_NULL : new Pointer(Actions)});
         return Actions;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.Attachments getAttachments() throws ComException
+    public com.evnorex.personal.outlook.api.Attachments getAttachments() throws ComException
     {
         AttachmentCollectionImpl Attachments = new AttachmentCollectionImpl();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {(Attachments == null) ? PTR_NULL : new Pointer(Attachments)});
@@ -217,21 +220,21 @@ public class MailItemDispatch3
         return FormDescription;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.Inspector getInspector() throws ComException
+    public com.evnorex.personal.outlook.api.Inspector getInspector() throws ComException
     {
         WindowDispatch GetInspector = new WindowDispatch();
         invokeStandardVirtualMethod(26, (byte) 2, new Parameter[] {(GetInspector == null) ? PTR_NULL : new Pointer(GetInspector)});
         return GetInspector;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.Importance getImportance() throws ComException
+    public com.evnorex.personal.outlook.api.Importance getImportance() throws ComException
     {
-        com.evnorex.personal.integration.windows.automation.office.Importance Importance = new com.evnorex.personal.integration.windows.automation.office.Importance();
+        com.evnorex.personal.outlook.api.Importance Importance = new com.evnorex.personal.outlook.api.Importance();
         invokeStandardVirtualMethod(27, (byte) 2, new Parameter[] {(Importance == null) ? PTR_NULL : new Pointer(Importance)});
         return Importance;
     }
 
-    public void setImportance(com.evnorex.personal.integration.windows.automation.office.Importance Importance) throws ComException
+    public void setImportance(com.evnorex.personal.outlook.api.Importance Importance) throws ComException
     {
         // Enum-like, boolean and integer values go in directly by value, with no null check. Each
         // setter sits one slot after its getter, here 27 and 28.
@@ -356,14 +359,14 @@ public class MailItemDispatch3
         invokeStandardVirtualMethod(46, (byte) 2, new Parameter[] {UnRead});
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.UserProperties2 getUserProperties() throws ComException
+    public com.evnorex.personal.outlook.api.UserProperties2 getUserProperties() throws ComException
     {
         UserPropertiesImpl UserProperties = new UserPropertiesImpl();
         invokeStandardVirtualMethod(47, (byte) 2, new Parameter[] {(UserProperties == null) ? PTR_NULL : new Pointer(UserProperties)});
         return UserProperties;
     }
 
-    public void saveWithMode(com.evnorex.personal.integration.windows.automation.office.SaveMode SaveMode) throws ComException
+    public void saveWithMode(com.evnorex.personal.outlook.api.SaveMode SaveMode) throws ComException
     {
         // SaveMode goes in by value. This is the only save call taking an argument; save() at slot
         // 58 takes none.
@@ -390,7 +393,7 @@ public class MailItemDispatch3
         invokeStandardVirtualMethod(51, (byte) 2, new Parameter[] {Modal});
     }
 
-    public IDispatch copyTo(com.evnorex.personal.integration.windows.automation.office.Folder DestFldr) throws ComException
+    public IDispatch copyTo(com.evnorex.personal.outlook.api.Folder DestFldr) throws ComException
     {
         IDispatchImpl Item = new IDispatchImpl();
         // Two arguments go in declared order: the target folder by value, then a pointer the call
@@ -400,7 +403,7 @@ public class MailItemDispatch3
         return Item;
     }
 
-    public IDispatch copyToFolders(com.evnorex.personal.integration.windows.automation.office.Folder[] DestFldr) throws ComException
+    public IDispatch copyToFolders(com.evnorex.personal.outlook.api.Folder[] DestFldr) throws ComException
     {
         IDispatchImpl Item = new IDispatchImpl();
         // This cast succeeds only if the array's runtime component type is a Parameter type.
@@ -429,16 +432,16 @@ public class MailItemDispatch3
         invokeStandardVirtualMethod(55, (byte) 2, new Parameter[] {(Path == null) ? PTR_NULL : new Const(Path), Type});
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.Links getLinks() throws ComException
+    public com.evnorex.personal.outlook.api.Links getLinks() throws ComException
     {
         LinksImpl Links = new LinksImpl();
         invokeStandardVirtualMethod(56, (byte) 2, new Parameter[] {(Links == null) ? PTR_NULL : new Pointer(Links)});
         return Links;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.DownloadState getDownloadState() throws ComException
+    public com.evnorex.personal.outlook.api.DownloadState getDownloadState() throws ComException
     {
-        com.evnorex.personal.integration.windows.automation.office.DownloadState DownloadState = new com.evnorex.personal.integration.windows.automation.office.DownloadState();
+        com.evnorex.personal.outlook.api.DownloadState DownloadState = new com.evnorex.personal.outlook.api.DownloadState();
         invokeStandardVirtualMethod(57, (byte) 2, new Parameter[] {(DownloadState == null) ? PTR_NULL : new Pointer(DownloadState)});
         return DownloadState;
     }
@@ -448,21 +451,21 @@ public class MailItemDispatch3
         invokeStandardVirtualMethod(58, (byte) 2, new Parameter[] {});
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.ItemProperties2 getItemProperties() throws ComException
+    public com.evnorex.personal.outlook.api.ItemProperties2 getItemProperties() throws ComException
     {
         ItemPropertiesImpl ItemProperties = new ItemPropertiesImpl();
         invokeStandardVirtualMethod(59, (byte) 2, new Parameter[] {(ItemProperties == null) ? PTR_NULL : new Pointer(ItemProperties)});
         return ItemProperties;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.MarkForDownload getMarkForDownload() throws ComException
+    public com.evnorex.personal.outlook.api.MarkForDownload getMarkForDownload() throws ComException
     {
-        com.evnorex.personal.integration.windows.automation.office.MarkForDownload MarkForDownload = new com.evnorex.personal.integration.windows.automation.office.MarkForDownload();
+        com.evnorex.personal.outlook.api.MarkForDownload MarkForDownload = new com.evnorex.personal.outlook.api.MarkForDownload();
         invokeStandardVirtualMethod(60, (byte) 2, new Parameter[] {(MarkForDownload == null) ? PTR_NULL : new Pointer(MarkForDownload)});
         return MarkForDownload;
     }
 
-    public void setMarkForDownload(com.evnorex.personal.integration.windows.automation.office.MarkForDownload MarkForDownload) throws ComException
+    public void setMarkForDownload(com.evnorex.personal.outlook.api.MarkForDownload MarkForDownload) throws ComException
     {
         invokeStandardVirtualMethod(61, (byte) 2, new Parameter[] {MarkForDownload});
     }
@@ -488,7 +491,7 @@ public class MailItemDispatch3
         return Conflicts;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.PropertyAccessor2 getPropertyAccessor() throws ComException
+    public com.evnorex.personal.outlook.api.PropertyAccessor2 getPropertyAccessor() throws ComException
     {
         PropertyAccessorImpl PropertyAccessor = new PropertyAccessorImpl();
         invokeStandardVirtualMethod(65, (byte) 2, new Parameter[] {(PropertyAccessor == null) ? PTR_NULL : new Pointer(PropertyAccessor)});

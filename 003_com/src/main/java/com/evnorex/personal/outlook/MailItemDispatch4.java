@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Borders;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,13 +18,13 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.TaskItem;
-import com.evnorex.personal.integration.windows.automation.outlook.MailItem4;
-import com.evnorex.personal.integration.windows.automation.outlook.Conflicts;
-import com.evnorex.personal.integration.windows.automation.outlook.Sensitivity;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.FormDescription2;
+import com.evnorex.personal.outlook.api.TaskItem;
+import com.evnorex.personal.outlook.api.MailItem4;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.FormDescription2;
 
 /**
  * Wraps one COM interface and calls its methods by vtable slot, so each method's index must match
@@ -95,7 +96,7 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         return classproperty;
     }
 
-    public com.evnorex.personal.integration.windows.automation.outlook.Session getSession()
+    public com.evnorex.personal.outlook.api.Session getSession()
             throws ComException {
         SessionObject session = new SessionObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{
@@ -113,7 +114,7 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         return idispatch;
     }
 
-    public com.evnorex.personal.integration.windows.automation.outlook.Actions getActions()
+    public com.evnorex.personal.outlook.api.Actions getActions()
             throws ComException {
         OfficeCollection actions = new OfficeCollection();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{
@@ -122,7 +123,7 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         return actions;
     }
 
-    public com.evnorex.personal.integration.windows.automation.outlook.Attachments getAttachments()
+    public com.evnorex.personal.outlook.api.Attachments getAttachments()
             throws ComException {
         AttachmentCollection attachments = new AttachmentCollection();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{
@@ -252,7 +253,7 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         return formdescription2;
     }
 
-    public com.evnorex.personal.integration.windows.automation.outlook.Inspector getInspector()
+    public com.evnorex.personal.outlook.api.Inspector getInspector()
             throws ComException {
         WindowDispatch inspector = new WindowDispatch();
         invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{
@@ -261,9 +262,9 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         return inspector;
     }
 
-    public com.evnorex.personal.integration.windows.automation.outlook.Importance getImportance()
+    public com.evnorex.personal.outlook.api.Importance getImportance()
             throws ComException {
-        com.evnorex.personal.integration.windows.automation.outlook.Importance importance = new com.evnorex.personal.integration.windows.automation.outlook.Importance();
+        com.evnorex.personal.outlook.api.Importance importance = new com.evnorex.personal.outlook.api.Importance();
         invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{
                 importance == null ? PTR_NULL : new Pointer(importance)
         });
@@ -274,7 +275,7 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
      * Enum-like and boolean values go into the parameter array as they are, with no Const wrapper
      * and no null check.
      */
-    public void setImportance(com.evnorex.personal.integration.windows.automation.outlook.Importance importance)
+    public void setImportance(com.evnorex.personal.outlook.api.Importance importance)
             throws ComException {
         invokeStandardVirtualMethod(28, (byte) 2, new Parameter[]{
                 importance
@@ -431,7 +432,7 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         });
     }
 
-    public com.evnorex.personal.integration.windows.automation.outlook.UserProperties getUserProperties()
+    public com.evnorex.personal.outlook.api.UserProperties getUserProperties()
             throws ComException {
         UserPropertyCollection userProperties = new UserPropertyCollection();
         invokeStandardVirtualMethod(47, (byte) 2, new Parameter[]{
@@ -443,7 +444,7 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
     /**
      * A write-only slot, with no getter for SaveMode in this interface.
      */
-    public void setSaveMode(com.evnorex.personal.integration.windows.automation.outlook.SaveMode saveMode)
+    public void setSaveMode(com.evnorex.personal.outlook.api.SaveMode saveMode)
             throws ComException {
         invokeStandardVirtualMethod(48, (byte) 2, new Parameter[]{
                 saveMode
@@ -473,7 +474,7 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         });
     }
 
-    public IDispatch moveTo(com.evnorex.personal.integration.windows.automation.outlook.Folder folder)
+    public IDispatch moveTo(com.evnorex.personal.outlook.api.Folder folder)
             throws ComException {
         IDispatchImpl idispatch = new IDispatchImpl();
         // Inputs come first and the result pointer last: the folder, then the holder that receives
@@ -486,7 +487,7 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
     }
 
     // Same vtable slot as moveTo; the folders are passed as a single ComplexArray.
-    public IDispatch moveToArray(com.evnorex.personal.integration.windows.automation.outlook.Folder folders[])
+    public IDispatch moveToArray(com.evnorex.personal.outlook.api.Folder folders[])
             throws ComException {
         IDispatchImpl idispatch = new IDispatchImpl();
         // The cast needs the array's runtime component type to be a Parameter subtype. A Folder[]
@@ -530,7 +531,7 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         return taskitem;
     }
 
-    public com.evnorex.personal.integration.windows.automation.outlook.Links getLinks()
+    public com.evnorex.personal.outlook.api.Links getLinks()
             throws ComException {
         OutlookFolderItems links = new OutlookFolderItems();
         invokeStandardVirtualMethod(57, (byte) 2, new Parameter[]{
@@ -539,9 +540,9 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         return links;
     }
 
-    public com.evnorex.personal.integration.windows.automation.outlook.DownloadState getDownloadState()
+    public com.evnorex.personal.outlook.api.DownloadState getDownloadState()
             throws ComException {
-        com.evnorex.personal.integration.windows.automation.outlook.DownloadState downloadState = new com.evnorex.personal.integration.windows.automation.outlook.DownloadState();
+        com.evnorex.personal.outlook.api.DownloadState downloadState = new com.evnorex.personal.outlook.api.DownloadState();
         invokeStandardVirtualMethod(58, (byte) 2, new Parameter[]{
                 downloadState == null ? PTR_NULL : new Pointer(downloadState)
         });
@@ -553,7 +554,7 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         invokeStandardVirtualMethod(59, (byte) 2, new Parameter[0]);
     }
 
-    public com.evnorex.personal.integration.windows.automation.outlook.ItemProperties getItemProperties()
+    public com.evnorex.personal.outlook.api.ItemProperties getItemProperties()
             throws ComException {
         NavigationModules itemProperties = new NavigationModules();
         invokeStandardVirtualMethod(60, (byte) 2, new Parameter[]{
@@ -562,16 +563,16 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         return itemProperties;
     }
 
-    public com.evnorex.personal.integration.windows.automation.outlook.DownloadMark getMarkForDownload()
+    public com.evnorex.personal.outlook.api.DownloadMark getMarkForDownload()
             throws ComException {
-        com.evnorex.personal.integration.windows.automation.outlook.DownloadMark markForDownload = new com.evnorex.personal.integration.windows.automation.outlook.DownloadMark();
+        com.evnorex.personal.outlook.api.DownloadMark markForDownload = new com.evnorex.personal.outlook.api.DownloadMark();
         invokeStandardVirtualMethod(61, (byte) 2, new Parameter[]{
                 markForDownload == null ? PTR_NULL : new Pointer(markForDownload)
         });
         return markForDownload;
     }
 
-    public void setMarkForDownload(com.evnorex.personal.integration.windows.automation.outlook.DownloadMark markForDownload)
+    public void setMarkForDownload(com.evnorex.personal.outlook.api.DownloadMark markForDownload)
             throws ComException {
         invokeStandardVirtualMethod(62, (byte) 2, new Parameter[]{
                 markForDownload
@@ -605,7 +606,7 @@ public class MailItemDispatch4 extends IDispatchImpl implements MailItem4 {
         return conflicts;
     }
 
-    public com.evnorex.personal.integration.windows.automation.outlook.PropertyAccessor getPropertyAccessor()
+    public com.evnorex.personal.outlook.api.PropertyAccessor getPropertyAccessor()
             throws ComException {
         PropertyAccessorDispatch propertyAccessor = new PropertyAccessorDispatch();
         invokeStandardVirtualMethod(66, (byte) 2, new Parameter[]{

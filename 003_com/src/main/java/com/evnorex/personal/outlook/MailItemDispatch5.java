@@ -11,17 +11,17 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.ActionCollectionApi;
-import com.evnorex.personal.integration.windows.automation.outlook.Actions2;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.ApplicationHolder;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.Rule2;
-import com.evnorex.personal.integration.windows.automation.outlook.RuleAction;
-import com.evnorex.personal.integration.windows.automation.outlook.RuleInterface;
-import com.evnorex.personal.integration.windows.automation.outlook.SendRuleAction;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
-import com.evnorex.personal.integration.windows.automation.outlook.SimpleRuleAction;
+import com.evnorex.personal.outlook.api.ActionCollectionApi;
+import com.evnorex.personal.outlook.api.Actions2;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ApplicationHolder;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Rule2;
+import com.evnorex.personal.outlook.api.RuleAction;
+import com.evnorex.personal.outlook.api.RuleInterface;
+import com.evnorex.personal.outlook.api.SendRuleAction;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.SimpleRuleAction;
 
 // Members are called by vtable slot; slot 7 is the first one after the IUnknown and IDispatch methods.
 public class MailItemDispatch5 extends IDispatchImpl implements ActionCollectionApi {

@@ -1,5 +1,9 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
+import com.evnorex.personal.outlook.api.InspectorImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,28 +21,28 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.Actions;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.Attachments;
-import com.evnorex.personal.integration.windows.automation.outlook.Conflicts;
-import com.evnorex.personal.integration.windows.automation.outlook.DownloadState;
-import com.evnorex.personal.integration.windows.automation.outlook.Folder;
-import com.evnorex.personal.integration.windows.automation.outlook.FormDescription;
-import com.evnorex.personal.integration.windows.automation.outlook.Importance;
-import com.evnorex.personal.integration.windows.automation.outlook.Inspector;
-import com.evnorex.personal.outlook.ItemClassType;
-import com.evnorex.personal.integration.windows.automation.outlook.ItemProperties;
-import com.evnorex.personal.integration.windows.automation.outlook.Links;
-import com.evnorex.personal.integration.windows.automation.outlook.MailItemApi;
-import com.evnorex.personal.integration.windows.automation.outlook.MarkForDownload;
-import com.evnorex.personal.integration.windows.automation.outlook.MarkInterval;
-import com.evnorex.personal.integration.windows.automation.outlook.PropertyAccessor;
-import com.evnorex.personal.integration.windows.automation.outlook.Recipient;
-import com.evnorex.personal.integration.windows.automation.outlook.Recipients;
-import com.evnorex.personal.integration.windows.automation.outlook.SaveMode;
-import com.evnorex.personal.integration.windows.automation.outlook.Sensitivity;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
-import com.evnorex.personal.integration.windows.automation.outlook.UserProperties;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.FormDescription;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.ItemClassType;
+import com.evnorex.personal.outlook.api.ItemProperties;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.MailItemApi;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.MarkInterval;
+import com.evnorex.personal.outlook.api.PropertyAccessor;
+import com.evnorex.personal.outlook.api.Recipient;
+import com.evnorex.personal.outlook.api.Recipients;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.UserProperties;
 
 /**
  * Wraps the Outlook mail item COM interface by calling its vtable directly instead of going
@@ -489,7 +493,7 @@ public class MailItemImpl extends IDispatchImpl implements MailItemApi {
  * @throws ComException  if handled COM error occurs.
  */
     public Inspector getInspector() throws ComException {
-        InspectorImpl GetInspector = new InspectorImpl();
+        InspectorImpl GetInspector = new com.evnorex.personal.outlook.InspectorDispatch();
         // The local holder is named GetInspector. It is filled by slot 26 and returned as an
         // Inspector.
         invokeStandardVirtualMethod(26, STDCALL,

@@ -10,7 +10,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.office.outlook.MailItemOptionsApi;
+import com.evnorex.personal.outlook.api.MailItemOptionsApi;
 
 /**
  * Holds two flag properties, each a getter and setter slot pair: ReadOnly at 7 and 8,

@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Borders;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,25 +18,25 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.office.Actions;
-import com.evnorex.personal.platform.windows.automation.office.Application;
-import com.evnorex.personal.platform.windows.automation.office.Attachments;
-import com.evnorex.personal.platform.windows.automation.office.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.office.Conflicts;
-import com.evnorex.personal.platform.windows.automation.office.DownloadState;
-import com.evnorex.personal.platform.windows.automation.office.Folder;
-import com.evnorex.personal.platform.windows.automation.office.FormDescription2;
-import com.evnorex.personal.platform.windows.automation.office.Importance;
-import com.evnorex.personal.platform.windows.automation.office.Inspector;
-import com.evnorex.personal.platform.windows.automation.office.ItemProperties2;
-import com.evnorex.personal.platform.windows.automation.office.Links;
-import com.evnorex.personal.platform.windows.automation.office.MailItemInterface2;
-import com.evnorex.personal.platform.windows.automation.office.MarkForDownload;
-import com.evnorex.personal.platform.windows.automation.office.PropertyAccessor2;
-import com.evnorex.personal.platform.windows.automation.office.SaveMode;
-import com.evnorex.personal.platform.windows.automation.office.Sensitivity;
-import com.evnorex.personal.platform.windows.automation.office.Session;
-import com.evnorex.personal.platform.windows.automation.office.UserProperties2;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.ItemProperties2;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.MailItemInterface2;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.PropertyAccessor2;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.UserProperties2;
 
 /**
  * COM wrapper for an Outlook item; each member calls the matching vtable slot of the interface.

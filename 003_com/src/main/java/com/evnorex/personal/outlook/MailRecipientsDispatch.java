@@ -14,14 +14,14 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.AddressListInterface;
-import com.evnorex.personal.platform.windows.automation.outlook.Application;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.DefaultMode;
-import com.evnorex.personal.platform.windows.automation.outlook.MailRecipientsHolder;
-import com.evnorex.personal.platform.windows.automation.outlook.NumberOfRecipientSelectors;
-import com.evnorex.personal.platform.windows.automation.outlook.Recipients;
-import com.evnorex.personal.platform.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.AddressListInterface;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.DefaultMode;
+import com.evnorex.personal.outlook.api.MailRecipientsHolder;
+import com.evnorex.personal.outlook.api.NumberOfRecipientSelectors;
+import com.evnorex.personal.outlook.api.Recipients;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wrapper whose properties mix read-only slots (7 to 10, 13), read/write pairs and the write-only

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.MarkerInterface;
+import com.evnorex.personal.outlook.api.MarkerInterface;
 
 /**
  * Adds no methods beyond IDispatch. Its interface identifier is the only thing that sets it apart

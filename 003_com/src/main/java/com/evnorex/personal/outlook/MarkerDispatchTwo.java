@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.MarkerInterfaceTwo;
+import com.evnorex.personal.outlook.api.MarkerInterfaceTwo;
 
 /**
  * Declares no methods beyond IDispatchImpl. It differs from its sibling classes only by the

@@ -10,10 +10,10 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.ole.OlePicture;
-import com.evnorex.personal.platform.windows.automation.ole.impl.OlePictureImpl;
-import com.evnorex.personal.platform.windows.automation.outlook.IMousePointerHost;
-import com.evnorex.personal.platform.windows.automation.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.OlePicture;
+import com.evnorex.personal.outlook.api.OlePictureImpl;
+import com.evnorex.personal.outlook.api.IMousePointerHost;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
  * Wrapper that calls the interface's methods by vtable slot. Slots 0 to 6 belong to IUnknown and

@@ -13,10 +13,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.integration.automation.outlook.Application;
-import com.evnorex.personal.windows.integration.automation.outlook.ClassProperty;
-import com.evnorex.personal.windows.integration.automation.outlook.ItemInterface;
-import com.evnorex.personal.windows.integration.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ItemInterface;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Java proxy for a COM dispatch interface; each member calls the virtual table slot given by its index.

@@ -11,20 +11,20 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.AccountInterface;
-import com.evnorex.personal.integration.windows.automation.outlook.ApplicationDispatchInterface;
-import com.evnorex.personal.integration.windows.automation.outlook.ConditionCollectionApi;
-import com.evnorex.personal.integration.windows.automation.outlook.EnabledInterface;
-import com.evnorex.personal.integration.windows.automation.outlook.AddressProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.AddressEntryProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.ControlInterface2;
-import com.evnorex.personal.integration.windows.automation.outlook.AddressListProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.ImportanceProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.MessageTextProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
-import com.evnorex.personal.integration.windows.automation.outlook.Session2;
+import com.evnorex.personal.outlook.api.AccountInterface;
+import com.evnorex.personal.outlook.api.ApplicationDispatchInterface;
+import com.evnorex.personal.outlook.api.ConditionCollectionApi;
+import com.evnorex.personal.outlook.api.EnabledInterface;
+import com.evnorex.personal.outlook.api.AddressProperty;
+import com.evnorex.personal.outlook.api.AddressEntryProperty;
+import com.evnorex.personal.outlook.api.ControlInterface2;
+import com.evnorex.personal.outlook.api.AddressListProperty;
+import com.evnorex.personal.outlook.api.ImportanceProperty;
+import com.evnorex.personal.outlook.api.MessageTextProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.Session2;
 
 /**
  * Java binding for a COM interface derived from IDispatch. Each getter calls a fixed vtable slot,

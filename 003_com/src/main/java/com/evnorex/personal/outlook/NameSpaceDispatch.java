@@ -14,17 +14,17 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.Inspector;
-import com.evnorex.personal.integration.windows.automation.office.Session;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Every member calls a fixed vtable slot of the COM interface. Slots 0 to 6 hold the three
  * IUnknown and four IDispatch methods, so this interface's own members start at slot 7. Slot
  * numbers follow the interface's member order and must not be shifted.
  */
-public class NameSpaceDispatch extends IDispatchImpl implements com.evnorex.personal.integration.windows.automation.office.NameSpace
+public class NameSpaceDispatch extends IDispatchImpl implements com.evnorex.personal.outlook.api.NameSpace
 {
     public static final String INTERFACE_IDENTIFIER = "{00063008-0000-0000-C000-000000000046}";
 

@@ -14,17 +14,17 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.desktop.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.desktop.windows.automation.outlook.ModulesInterface;
-import com.evnorex.personal.desktop.windows.automation.outlook.Application;
-import com.evnorex.personal.desktop.windows.automation.outlook.ModuleApi;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ModulesInterface;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ModuleApi;
 
 /**
  * Wraps a COM dispatch interface. Each method calls a fixed vtable slot, so the slot numbers must
  * follow the interface's method order. IUnknown takes slots 0 to 2 and IDispatch takes 3 to 6, so
  * the first method of this interface is slot 7.
  */
-public class NamespaceDispatch extends IDispatchImpl implements com.evnorex.personal.desktop.windows.automation.outlook.NamespaceInterface2 {
+public class NamespaceDispatch extends IDispatchImpl implements com.evnorex.personal.outlook.api.NamespaceInterface2 {
   public NamespaceDispatch() {
     super();
   }
@@ -69,7 +69,7 @@ public class NamespaceDispatch extends IDispatchImpl implements com.evnorex.pers
     return result;
   }
 
-  public com.evnorex.personal.desktop.windows.automation.outlook.Session getSession() throws ComException {
+  public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
     SessionObject Session = new SessionObject();
     invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{(Session == null) ? PTR_NULL : new Pointer(Session) });
     return Session;

@@ -14,11 +14,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.bindings.outlook.Application;
-import com.evnorex.personal.windows.automation.bindings.outlook.ClassProperty;
-import com.evnorex.personal.windows.automation.bindings.outlook.Folder;
-import com.evnorex.personal.windows.automation.bindings.outlook.NavigationFolder;
-import com.evnorex.personal.windows.automation.bindings.outlook.NavigationFolders;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.NavigationFolder;
+import com.evnorex.personal.outlook.api.NavigationFolders;
 
 /**
  * Calls the navigation folders collection by vtable slot. getItem and remove each have
@@ -83,7 +83,7 @@ public class NavigationFoldersImpl extends IDispatchImpl implements NavigationFo
         return paramClass;
     }
 
-    public com.evnorex.personal.windows.automation.bindings.outlook.Session getSession() throws ComException
+    public com.evnorex.personal.outlook.api.Session getSession() throws ComException
     {
         SessionImpl Session = new SessionImpl();
 

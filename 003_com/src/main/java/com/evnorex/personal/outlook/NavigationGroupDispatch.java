@@ -13,12 +13,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.desktop.automation.office.Application;
-import com.evnorex.personal.integration.desktop.automation.office.ClassProperty;
-import com.evnorex.personal.integration.desktop.automation.office.GroupType;
-import com.evnorex.personal.integration.desktop.automation.office.NavigationFolders;
-import com.evnorex.personal.integration.desktop.automation.office.NavigationGroup;
-import com.evnorex.personal.integration.desktop.automation.office.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.GroupType;
+import com.evnorex.personal.outlook.api.NavigationFolders;
+import com.evnorex.personal.outlook.api.NavigationGroup;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Typed wrapper whose members call vtable slots 7 to 16 in the order of the native interface.
@@ -85,7 +85,7 @@ public class NavigationGroupDispatch extends IDispatchImpl implements Navigation
      * Read-only properties take one slot each: GroupType uses 11 and NavigationFolders uses 12.
      */
     public GroupType getGroupType() throws ComException {
-        final GroupType GroupType = new com.evnorex.personal.integration.desktop.automation.office.GroupType();
+        final GroupType GroupType = new com.evnorex.personal.outlook.api.GroupType();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{GroupType == null ? PTR_NULL : new Pointer(GroupType)});
         return GroupType;
     }

@@ -13,11 +13,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.Application;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.Folder;
-import com.evnorex.personal.platform.windows.automation.outlook.NavigationFolder;
-import com.evnorex.personal.platform.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.NavigationFolder;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * COM wrapper for a folder entry in the Navigation Pane.

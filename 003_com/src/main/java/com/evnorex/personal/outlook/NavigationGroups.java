@@ -12,10 +12,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.NavigationGroup2;
-import com.evnorex.personal.integration.windows.automation.office.NavigationGroupsApi;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.NavigationGroup2;
+import com.evnorex.personal.outlook.api.NavigationGroupsApi;
 
 /**
  * Vtable wrapper for the interface in INTERFACE_IDENTIFIER. Slots 7 to 10 are the same
@@ -52,13 +52,13 @@ public class NavigationGroups extends IDispatchImpl implements NavigationGroupsA
         return Application;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.ClassProperty getClassObject() throws ComException {
+    public com.evnorex.personal.outlook.api.ClassProperty getClassObject() throws ComException {
         ClassProperty paramClass = new ClassProperty();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{paramClass == null ? PTR_NULL : new Pointer(paramClass)});
         return paramClass;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.Session getSession() throws ComException {
+    public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
         SessionObject Session = new SessionObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{Session == null ? PTR_NULL : new Pointer(Session)});
         return Session;

@@ -15,12 +15,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.GroupType;
-import com.evnorex.personal.integration.windows.automation.office.NavigationGroup;
-import com.evnorex.personal.integration.windows.automation.office.NavigationGroups;
-import com.evnorex.personal.integration.windows.automation.office.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.GroupType;
+import com.evnorex.personal.outlook.api.NavigationGroup;
+import com.evnorex.personal.outlook.api.NavigationGroups;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wraps a collection interface. Slot numbers tie each method to a vtable position and must not be

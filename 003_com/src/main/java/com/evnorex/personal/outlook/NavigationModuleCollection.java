@@ -12,12 +12,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.office.outlook.ModulesInterface;
-import com.evnorex.personal.platform.windows.office.outlook.Application;
-import com.evnorex.personal.platform.windows.office.outlook.ModuleApi;
-import com.evnorex.personal.platform.windows.office.outlook.Session;
-import com.evnorex.personal.platform.windows.office.outlook.NavigationModuleType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ModulesInterface;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ModuleApi;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
 
 /**
  * The collection's own methods begin at slot 7, after the IUnknown and IDispatch slots. Count is

@@ -13,12 +13,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.desktop.automation.office.Application;
-import com.evnorex.personal.integration.desktop.automation.office.ClassProperty;
-import com.evnorex.personal.integration.desktop.automation.office.NavigationGroups;
-import com.evnorex.personal.integration.desktop.automation.office.NavigationModuleInterface;
-import com.evnorex.personal.integration.desktop.automation.office.NavigationModuleType;
-import com.evnorex.personal.integration.desktop.automation.office.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.NavigationGroups;
+import com.evnorex.personal.outlook.api.NavigationModuleInterface;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Typed wrapper whose members call vtable slots 7 to 17 in the order of the native interface.
@@ -83,7 +83,7 @@ public class NavigationModuleDispatch extends IDispatchImpl implements Navigatio
     }
 
     public NavigationModuleType getNavigationModuleType() throws ComException {
-        final NavigationModuleType NavigationModuleType = new com.evnorex.personal.integration.desktop.automation.office.NavigationModuleType();
+        final NavigationModuleType NavigationModuleType = new com.evnorex.personal.outlook.api.NavigationModuleType();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{NavigationModuleType == null ? PTR_NULL : new Pointer(NavigationModuleType)});
         return NavigationModuleType;
     }

@@ -13,10 +13,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.bindings.outlook.Application;
-import com.evnorex.personal.windows.automation.bindings.outlook.ClassProperty;
-import com.evnorex.personal.windows.automation.bindings.outlook.FormDescription;
-import com.evnorex.personal.windows.automation.bindings.outlook.NavigationModuleType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.FormDescription;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
 
 /**
  * Calls the navigation module interface by vtable slot, from 7 upward after the IUnknown and
@@ -86,7 +86,7 @@ public class NavigationModuleImpl extends IDispatchImpl implements FormDescripti
         return paramClass;
     }
 
-    public com.evnorex.personal.windows.automation.bindings.outlook.Session getSession() throws ComException
+    public com.evnorex.personal.outlook.api.Session getSession() throws ComException
     {
         SessionImpl Session = new SessionImpl();
 
@@ -172,7 +172,7 @@ public class NavigationModuleImpl extends IDispatchImpl implements FormDescripti
         });
     }
 
-    public com.evnorex.personal.windows.automation.bindings.outlook.NavigationGroups getNavigationGroups() throws ComException
+    public com.evnorex.personal.outlook.api.NavigationGroups getNavigationGroups() throws ComException
     {
         // The holder is a NavigationGroups2 instance, returned under the NavigationGroups
         // interface type.

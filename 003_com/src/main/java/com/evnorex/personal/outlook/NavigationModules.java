@@ -14,17 +14,17 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.ItemProperties2;
-import com.evnorex.personal.integration.windows.automation.office.PropertyType;
-import com.evnorex.personal.integration.windows.automation.office.UserPropertyInterface;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ItemProperties2;
+import com.evnorex.personal.outlook.api.PropertyType;
+import com.evnorex.personal.outlook.api.UserPropertyInterface;
 
 /**
  * Vtable wrapper for the interface in INTERFACE_IDENTIFIER, exposed through ItemProperties2. Slots
  * 7 to 13 line up with NavigationGroups. From slot 14 on, add and remove take their own slots.
  */
-public class NavigationModules extends IDispatchImpl implements ItemProperties2 {
+public class NavigationModules extends IDispatchImpl implements ItemProperties2, com.evnorex.personal.outlook.api.ItemProperties {
     public static final String INTERFACE_IDENTIFIER = "{000630A8-0000-0000-C000-000000000046}";
     private static final IID interfaceId = IID.create("{000630A8-0000-0000-C000-000000000046}");
 
@@ -54,13 +54,13 @@ public class NavigationModules extends IDispatchImpl implements ItemProperties2 
         return Application;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.ClassProperty getClassObject() throws ComException {
+    public com.evnorex.personal.outlook.api.ClassProperty getClassObject() throws ComException {
         ClassProperty paramClass = new ClassProperty();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{paramClass == null ? PTR_NULL : new Pointer(paramClass)});
         return paramClass;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.Session getSession() throws ComException {
+    public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
         SessionObject Session = new SessionObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{Session == null ? PTR_NULL : new Pointer(Session)});
         return Session;

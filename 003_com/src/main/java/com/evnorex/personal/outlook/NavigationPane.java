@@ -12,9 +12,9 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.NavigationPaneApi;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.NavigationPaneApi;
 
 /**
  * Wraps the COM interface named by INTERFACE_IDENTIFIER through its vtable. Each method calls a
@@ -66,13 +66,13 @@ public class NavigationPane extends IDispatchImpl implements NavigationPaneApi {
         return Application;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.ClassProperty getClassObject() throws ComException {
+    public com.evnorex.personal.outlook.api.ClassProperty getClassObject() throws ComException {
         ClassProperty paramClass = new ClassProperty();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{paramClass == null ? PTR_NULL : new Pointer(paramClass)});
         return paramClass;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.Session getSession() throws ComException {
+    public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
         SessionObject Session = new SessionObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{Session == null ? PTR_NULL : new Pointer(Session)});
         return Session;
@@ -84,8 +84,8 @@ public class NavigationPane extends IDispatchImpl implements NavigationPaneApi {
         return Parent;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.NavigationModuleType getNavigationModuleType() throws ComException {
-        com.evnorex.personal.integration.windows.automation.office.NavigationModuleType NavigationModuleType = new com.evnorex.personal.integration.windows.automation.office.NavigationModuleType();
+    public com.evnorex.personal.outlook.api.NavigationModuleType getNavigationModuleType() throws ComException {
+        com.evnorex.personal.outlook.api.NavigationModuleType NavigationModuleType = new com.evnorex.personal.outlook.api.NavigationModuleType();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{NavigationModuleType == null ? PTR_NULL : new Pointer(NavigationModuleType)});
         return NavigationModuleType;
     }
@@ -121,7 +121,7 @@ public class NavigationPane extends IDispatchImpl implements NavigationPaneApi {
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{Visible});
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.NavigationGroups getNavigationGroups() throws ComException {
+    public com.evnorex.personal.outlook.api.NavigationGroups getNavigationGroups() throws ComException {
         NavigationGroups2 NavigationGroups = new NavigationGroups2();
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{NavigationGroups == null ? PTR_NULL : new Pointer(NavigationGroups)});
         return NavigationGroups;

@@ -13,12 +13,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.outlook.Application;
-import com.evnorex.personal.integration.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.office.outlook.NavigationModuleType;
-import com.evnorex.personal.integration.windows.office.outlook.NavigationGroups;
-import com.evnorex.personal.integration.windows.office.outlook.NavigationPaneInterface;
-import com.evnorex.personal.integration.windows.office.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
+import com.evnorex.personal.outlook.api.NavigationGroups;
+import com.evnorex.personal.outlook.api.NavigationPaneInterface;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wraps one COM navigation-pane module object. The slot numbers are separate from OutlookFolder's

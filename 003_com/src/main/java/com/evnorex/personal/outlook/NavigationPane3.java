@@ -13,11 +13,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.api.Application;
-import com.evnorex.personal.windows.automation.office.api.ClassProperty;
-import com.evnorex.personal.windows.automation.office.api.NavigationModuleType;
-import com.evnorex.personal.windows.automation.office.api.NavigationPaneInterface;
-import com.evnorex.personal.windows.automation.office.api.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
+import com.evnorex.personal.outlook.api.NavigationPaneInterface;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wraps the COM interface named by INTERFACE_IDENTIFIER and calls its members by vtable slot.
@@ -133,11 +133,26 @@ public class NavigationPane3 extends IDispatchImpl implements NavigationPaneInte
 	/**
 	 * The declared return is the api type, but the object filled is a NavigationGroups2.
 	 */
-	public com.evnorex.personal.windows.automation.office.api.NavigationGroups getNavigationGroups() throws ComException
+	public com.evnorex.personal.outlook.api.NavigationGroups getNavigationGroups() throws ComException
 	{
 		NavigationGroups2 NavigationGroups = new NavigationGroups2();
 		invokeStandardVirtualMethod(17, (byte) 2, new Parameter[] { NavigationGroups == null ? PTR_NULL : new Pointer(NavigationGroups) });
 		return NavigationGroups;
+	}
+
+	public ClassProperty getObjectClass() throws ComException
+	{
+		return getNamespace();
+	}
+
+	public NavigationModuleType getNavigationModuleType() throws ComException
+	{
+		return getNavigationModule();
+	}
+
+	public VariantBool isVisible() throws ComException
+	{
+		return getVisible();
 	}
 
 	public static final String INTERFACE_IDENTIFIER = "{000630EA-0000-0000-C000-000000000046}";

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.NavigationPane;
+import com.evnorex.personal.outlook.api.NavigationPane;
 
 /**
  * COM wrapper for the Outlook Navigation Pane.

@@ -11,11 +11,11 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.Application;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.CollectionItem;
-import com.evnorex.personal.platform.windows.automation.outlook.ExceptionsInterface;
-import com.evnorex.personal.platform.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.CollectionItem;
+import com.evnorex.personal.outlook.api.ExceptionsInterface;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Slots 7 to 12 map to Application, Class, Session, Parent, Count and Item in that order.

@@ -5,8 +5,8 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.com.outlook.Actions;
-import com.evnorex.personal.platform.windows.com.outlook.Application;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Application;
 
 /**
  * Collection wrapper that implements the Actions interface type. Its accessors call vtable slots 7
@@ -74,8 +74,8 @@ public class OfficeCollection extends IDispatchImpl implements Actions {
 		return application;
 	}
 
-	public com.evnorex.personal.platform.windows.com.outlook.ClassProperty getClassObject() throws ComException {
-		com.evnorex.personal.platform.windows.com.outlook.ClassProperty classProperty = new com.evnorex.personal.platform.windows.com.outlook.ClassProperty();
+	public com.evnorex.personal.outlook.api.ClassProperty getClassObject() throws ComException {
+		com.evnorex.personal.outlook.api.ClassProperty classProperty = new com.evnorex.personal.outlook.api.ClassProperty();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			classProperty != null ? new com.jniwrapper.Pointer(classProperty) : PTR_NULL
 					};
@@ -83,7 +83,7 @@ public class OfficeCollection extends IDispatchImpl implements Actions {
 		return classProperty;
 	}
 
-	public com.evnorex.personal.platform.windows.com.outlook.Session getSession() throws ComException {
+	public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
 		SessionObject session = new SessionObject();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			session != null ? new com.jniwrapper.Pointer(session) : PTR_NULL
@@ -118,7 +118,7 @@ public class OfficeCollection extends IDispatchImpl implements Actions {
 	 * native signature where the returned item follows the inputs. The declared return type is
 	 * FolderInterface, but the object filled is a FolderSettings.
 	 */
-	public com.evnorex.personal.platform.windows.com.outlook.FolderInterface getItem(com.jniwrapper.win32.automation.types.Variant variant) throws ComException {
+	public com.evnorex.personal.outlook.api.FolderInterface getItem(com.jniwrapper.win32.automation.types.Variant variant) throws ComException {
 		FolderSettings folderInterface = new FolderSettings();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			variant,
@@ -131,7 +131,7 @@ public class OfficeCollection extends IDispatchImpl implements Actions {
 	/**
 	 * Takes no key and fills a FolderSettings through slot 13, in the same way getItem does.
 	 */
-	public com.evnorex.personal.platform.windows.com.outlook.FolderInterface getDefaultItem() throws ComException {
+	public com.evnorex.personal.outlook.api.FolderInterface getDefaultItem() throws ComException {
 		FolderSettings folderInterface = new FolderSettings();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			folderInterface != null ? new com.jniwrapper.Pointer(folderInterface) : PTR_NULL

@@ -1,10 +1,11 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Font2;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.com.outlook.OfficeControlInterface;
+import com.evnorex.personal.outlook.api.OfficeControlInterface;
 
 /**
  * Wrapper over an Outlook control interface. Getters and setters call vtable slots 7 to 31 in the
@@ -88,8 +89,8 @@ public class OfficeControl extends com.jniwrapper.win32.automation.impl.IDispatc
 		invokeStandardVirtualMethod(8, (byte) 2, parameters);
 	}
 
-	public com.evnorex.personal.platform.windows.com.outlook.Alignment getAlignment() throws ComException {
-		com.evnorex.personal.platform.windows.com.outlook.Alignment alignment = new com.evnorex.personal.platform.windows.com.outlook.Alignment();
+	public com.evnorex.personal.outlook.api.Alignment getAlignment() throws ComException {
+		com.evnorex.personal.outlook.api.Alignment alignment = new com.evnorex.personal.outlook.api.Alignment();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			alignment != null ? new com.jniwrapper.Pointer(alignment) : PTR_NULL
 					};
@@ -102,15 +103,15 @@ public class OfficeControl extends com.jniwrapper.win32.automation.impl.IDispatc
 	 * BStr and picture setters, which map null to a null pointer. setBackColor, setBackStyle,
 	 * setEnabled and the other value-type setters share this form.
 	 */
-	public void setAlignment(com.evnorex.personal.platform.windows.com.outlook.Alignment alignment) throws ComException {
+	public void setAlignment(com.evnorex.personal.outlook.api.Alignment alignment) throws ComException {
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			alignment
 		};
 		invokeStandardVirtualMethod(10, (byte) 2, parameters);
 	}
 
-	public com.evnorex.personal.platform.windows.com.ole.Color2 getBackColor() throws ComException {
-		com.evnorex.personal.platform.windows.com.ole.Color2 color2 = new com.evnorex.personal.platform.windows.com.ole.Color2();
+	public com.evnorex.personal.outlook.api.Color2 getBackColor() throws ComException {
+		com.evnorex.personal.outlook.api.Color2 color2 = new com.evnorex.personal.outlook.api.Color2();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			color2 != null ? new com.jniwrapper.Pointer(color2) : PTR_NULL
 					};
@@ -118,15 +119,15 @@ public class OfficeControl extends com.jniwrapper.win32.automation.impl.IDispatc
 		return color2;
 	}
 
-	public void setBackColor(com.evnorex.personal.platform.windows.com.ole.Color2 color2) throws ComException {
+	public void setBackColor(com.evnorex.personal.outlook.api.Color2 color2) throws ComException {
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			color2
 		};
 		invokeStandardVirtualMethod(12, (byte) 2, parameters);
 	}
 
-	public com.evnorex.personal.platform.windows.com.outlook.BackStyle getBackStyle() throws ComException {
-		com.evnorex.personal.platform.windows.com.outlook.BackStyle backStyle = new com.evnorex.personal.platform.windows.com.outlook.BackStyle();
+	public com.evnorex.personal.outlook.api.BackStyle getBackStyle() throws ComException {
+		com.evnorex.personal.outlook.api.BackStyle backStyle = new com.evnorex.personal.outlook.api.BackStyle();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			backStyle != null ? new com.jniwrapper.Pointer(backStyle) : PTR_NULL
 					};
@@ -134,7 +135,7 @@ public class OfficeControl extends com.jniwrapper.win32.automation.impl.IDispatc
 		return backStyle;
 	}
 
-	public void setBackStyle(com.evnorex.personal.platform.windows.com.outlook.BackStyle backStyle) throws ComException {
+	public void setBackStyle(com.evnorex.personal.outlook.api.BackStyle backStyle) throws ComException {
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			backStyle
 		};
@@ -177,8 +178,8 @@ public class OfficeControl extends com.jniwrapper.win32.automation.impl.IDispatc
 	 * Read-only through this wrapper: the slot after getFont (20) is getForeColor, so no font
 	 * setter exists at any index here.
 	 */
-	public com.evnorex.personal.platform.windows.com.ole.FontInterface getFont() throws ComException {
-		com.evnorex.personal.platform.windows.com.ole.impl.Font2 fontInterface = new com.evnorex.personal.platform.windows.com.ole.impl.Font2();
+	public com.evnorex.personal.outlook.api.FontInterface getFont() throws ComException {
+		com.evnorex.personal.outlook.api.Font2 fontInterface = new com.evnorex.personal.outlook.Font2Impl();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			fontInterface != null ? new com.jniwrapper.Pointer(fontInterface) : PTR_NULL
 					};
@@ -186,8 +187,8 @@ public class OfficeControl extends com.jniwrapper.win32.automation.impl.IDispatc
 		return fontInterface;
 	}
 
-	public com.evnorex.personal.platform.windows.com.ole.Color2 getForeColor() throws ComException {
-		com.evnorex.personal.platform.windows.com.ole.Color2 color2 = new com.evnorex.personal.platform.windows.com.ole.Color2();
+	public com.evnorex.personal.outlook.api.Color2 getForeColor() throws ComException {
+		com.evnorex.personal.outlook.api.Color2 color2 = new com.evnorex.personal.outlook.api.Color2();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			color2 != null ? new com.jniwrapper.Pointer(color2) : PTR_NULL
 					};
@@ -195,15 +196,15 @@ public class OfficeControl extends com.jniwrapper.win32.automation.impl.IDispatc
 		return color2;
 	}
 
-	public void setForeColor(com.evnorex.personal.platform.windows.com.ole.Color2 color2) throws ComException {
+	public void setForeColor(com.evnorex.personal.outlook.api.Color2 color2) throws ComException {
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			color2
 		};
 		invokeStandardVirtualMethod(21, (byte) 2, parameters);
 	}
 
-	public com.evnorex.personal.platform.windows.com.ole.PictureInterface getMouseIcon() throws ComException {
-		com.evnorex.personal.platform.windows.com.ole.impl.MouseIcon pictureInterface = new com.evnorex.personal.platform.windows.com.ole.impl.MouseIcon();
+	public com.evnorex.personal.outlook.api.PictureInterface getMouseIcon() throws ComException {
+		com.evnorex.personal.outlook.api.MouseIcon pictureInterface = new com.evnorex.personal.outlook.api.MouseIcon();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			pictureInterface != null ? new com.jniwrapper.Pointer(pictureInterface) : PTR_NULL
 					};
@@ -215,14 +216,14 @@ public class OfficeControl extends com.jniwrapper.win32.automation.impl.IDispatc
 	 * Both setMouseIcon overloads call slot 23, so they reach the same native method with a
 	 * different argument shape. A null picture is sent as a null pointer.
 	 */
-	public void setMouseIcon(com.evnorex.personal.platform.windows.com.ole.PictureInterface pictureInterface) throws ComException {
+	public void setMouseIcon(com.evnorex.personal.outlook.api.PictureInterface pictureInterface) throws ComException {
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			pictureInterface != null ? new com.jniwrapper.Const((com.jniwrapper.Parameter) pictureInterface) : PTR_NULL
 					};
 		invokeStandardVirtualMethod(23, (byte) 2, parameters);
 	}
 
-	public void setMouseIcon(com.evnorex.personal.platform.windows.com.ole.PictureInterface[] pictureInterface) throws ComException {
+	public void setMouseIcon(com.evnorex.personal.outlook.api.PictureInterface[] pictureInterface) throws ComException {
 		// The cast succeeds only if the array's runtime component type is a Parameter subtype. An
 		// array created as PictureInterface[] holding Parameter objects still throws
 		// ClassCastException here.
@@ -234,8 +235,8 @@ public class OfficeControl extends com.jniwrapper.win32.automation.impl.IDispatc
 		invokeStandardVirtualMethod(23, (byte) 2, param);
 	}
 
-	public com.evnorex.personal.platform.windows.com.outlook.MousePointer getMousePointer() throws ComException {
-		com.evnorex.personal.platform.windows.com.outlook.MousePointer mousePointer = new com.evnorex.personal.platform.windows.com.outlook.MousePointer();
+	public com.evnorex.personal.outlook.api.MousePointer getMousePointer() throws ComException {
+		com.evnorex.personal.outlook.api.MousePointer mousePointer = new com.evnorex.personal.outlook.api.MousePointer();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			mousePointer != null ? new com.jniwrapper.Pointer(mousePointer) : PTR_NULL
 					};
@@ -243,7 +244,7 @@ public class OfficeControl extends com.jniwrapper.win32.automation.impl.IDispatc
 		return mousePointer;
 	}
 
-	public void setMousePointer(com.evnorex.personal.platform.windows.com.outlook.MousePointer mousePointer) throws ComException {
+	public void setMousePointer(com.evnorex.personal.outlook.api.MousePointer mousePointer) throws ComException {
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			mousePointer
 		};

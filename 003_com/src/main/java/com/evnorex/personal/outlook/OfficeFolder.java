@@ -5,8 +5,8 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.com.outlook.AddressListInterface;
-import com.evnorex.personal.platform.windows.com.outlook.Application;
+import com.evnorex.personal.outlook.api.AddressListInterface;
+import com.evnorex.personal.outlook.api.Application;
 
 /**
  * Wrapper over an Outlook address-list interface, reached through its vtable. Each accessor calls
@@ -86,8 +86,8 @@ public class OfficeFolder extends IDispatchImpl implements AddressListInterface 
 		return application;
 	}
 
-	public com.evnorex.personal.platform.windows.com.outlook.ClassProperty getClassObject() throws ComException {
-		com.evnorex.personal.platform.windows.com.outlook.ClassProperty classProperty = new com.evnorex.personal.platform.windows.com.outlook.ClassProperty();
+	public com.evnorex.personal.outlook.api.ClassProperty getClassObject() throws ComException {
+		com.evnorex.personal.outlook.api.ClassProperty classProperty = new com.evnorex.personal.outlook.api.ClassProperty();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			classProperty != null ? new com.jniwrapper.Pointer(classProperty) : PTR_NULL
 					};
@@ -95,7 +95,7 @@ public class OfficeFolder extends IDispatchImpl implements AddressListInterface 
 		return classProperty;
 	}
 
-	public com.evnorex.personal.platform.windows.com.outlook.Session getSession() throws ComException {
+	public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
 		SessionObject session = new SessionObject();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			session != null ? new com.jniwrapper.Pointer(session) : PTR_NULL
@@ -120,7 +120,7 @@ public class OfficeFolder extends IDispatchImpl implements AddressListInterface 
 	/**
 	 * The declared return type is Members, but the object filled by slot 11 is a ViewCollection2.
 	 */
-	public com.evnorex.personal.platform.windows.com.outlook.Members getAddressEntries() throws ComException {
+	public com.evnorex.personal.outlook.api.Members getAddressEntries() throws ComException {
 		ViewCollection2 members = new ViewCollection2();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			members != null ? new com.jniwrapper.Pointer(members) : PTR_NULL
@@ -176,7 +176,7 @@ public class OfficeFolder extends IDispatchImpl implements AddressListInterface 
 	/**
 	 * The declared return type is Folder, but the object filled by slot 16 is an OutlookFolder.
 	 */
-	public com.evnorex.personal.platform.windows.com.outlook.Folder getFolders() throws ComException {
+	public com.evnorex.personal.outlook.api.Folder getFolders() throws ComException {
 		OutlookFolder folder = new OutlookFolder();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			folder != null ? new com.jniwrapper.Pointer(folder) : PTR_NULL
@@ -185,8 +185,8 @@ public class OfficeFolder extends IDispatchImpl implements AddressListInterface 
 		return folder;
 	}
 
-	public com.evnorex.personal.platform.windows.com.outlook.AddressListType getAddressListType() throws ComException {
-		com.evnorex.personal.platform.windows.com.outlook.AddressListType addressListType = new com.evnorex.personal.platform.windows.com.outlook.AddressListType();
+	public com.evnorex.personal.outlook.api.AddressListType getAddressListType() throws ComException {
+		com.evnorex.personal.outlook.api.AddressListType addressListType = new com.evnorex.personal.outlook.api.AddressListType();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			addressListType != null ? new com.jniwrapper.Pointer(addressListType) : PTR_NULL
 					};
@@ -216,7 +216,7 @@ public class OfficeFolder extends IDispatchImpl implements AddressListInterface 
 	 * Slot 20 is the last slot used here. A method added to this wrapper must take the next slot
 	 * in the interface's order.
 	 */
-	public com.evnorex.personal.platform.windows.com.outlook.PropertyAccessor2 getPropertyAccessor() throws ComException {
+	public com.evnorex.personal.outlook.api.PropertyAccessor2 getPropertyAccessor() throws ComException {
 		PropertyAccessorDispatch propertyAccessor2 = new PropertyAccessorDispatch();
 		com.jniwrapper.Parameter[] parameters = new com.jniwrapper.Parameter[]{
 			propertyAccessor2 != null ? new com.jniwrapper.Pointer(propertyAccessor2) : PTR_NULL

@@ -5,7 +5,7 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.com.outlook.OfficeSinkInterface;
+import com.evnorex.personal.outlook.api.OfficeSinkInterface;
 
 /**
  * Event interface wrapper. It calls no vtable slots of its own; it only carries the interface

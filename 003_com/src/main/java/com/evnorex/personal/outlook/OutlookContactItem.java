@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Borders;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,16 +18,16 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.platform.windows.outlook.Actions3;
-import com.evnorex.personal.integration.platform.windows.outlook.Application;
-import com.evnorex.personal.integration.platform.windows.outlook.BusinessCardType;
-import com.evnorex.personal.integration.platform.windows.outlook.ClassProperty;
-import com.evnorex.personal.integration.platform.windows.outlook.Conflicts;
-import com.evnorex.personal.integration.platform.windows.outlook.FormDescription2;
-import com.evnorex.personal.integration.platform.windows.outlook.Gender;
-import com.evnorex.personal.integration.platform.windows.outlook.Item2;
-import com.evnorex.personal.integration.platform.windows.outlook.MarkInterval;
-import com.evnorex.personal.integration.platform.windows.outlook.Sensitivity;
+import com.evnorex.personal.outlook.api.Actions3;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.BusinessCardType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.Gender;
+import com.evnorex.personal.outlook.api.Item2;
+import com.evnorex.personal.outlook.api.MarkInterval;
+import com.evnorex.personal.outlook.api.Sensitivity;
 
 /**
  * Represents a contact.
@@ -124,7 +125,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public com.evnorex.personal.integration.platform.windows.outlook.Session getSession()
+    public com.evnorex.personal.outlook.api.Session getSession()
             throws ComException {
         // The result pointer is written into a SessionObject wrapper, which callers receive
         // through the Session type. The concrete class built here decides which typed methods work
@@ -149,7 +150,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public com.evnorex.personal.integration.platform.windows.outlook.Actions getActions()
+    public com.evnorex.personal.outlook.api.Actions getActions()
             throws ComException {
         // Read-only collection at slot 11. The pointer is written into an ActionCollectionImpl,
         // which callers see as Actions.
@@ -161,7 +162,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public com.evnorex.personal.integration.platform.windows.outlook.Attachments getAttachments()
+    public com.evnorex.personal.outlook.api.Attachments getAttachments()
             throws ComException {
         // Read-only collection at slot 12. The last of the leading read-only run 7 to 12; paired
         // properties begin at 13.
@@ -311,7 +312,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public com.evnorex.personal.integration.platform.windows.outlook.Inspector getInspector()
+    public com.evnorex.personal.outlook.api.Inspector getInspector()
             throws ComException {
         // The result pointer is written into a WindowDispatch wrapper, which callers receive as
         // Inspector. Read-only at slot 26.
@@ -323,11 +324,11 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public com.evnorex.personal.integration.platform.windows.outlook.Importance getImportance()
+    public com.evnorex.personal.outlook.api.Importance getImportance()
             throws ComException {
         // The enum-typed wrapper is itself the out-parameter target, filled through a pointer like
         // any other result.
-        com.evnorex.personal.integration.platform.windows.outlook.Importance returnValue = new com.evnorex.personal.integration.platform.windows.outlook.Importance();
+        com.evnorex.personal.outlook.api.Importance returnValue = new com.evnorex.personal.outlook.api.Importance();
         invokeStandardVirtualMethod(27, (byte) 0x2, new Parameter[]{
                 (returnValue == null) ? PTR_NULL : new Pointer(returnValue)
         });
@@ -335,7 +336,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public void setImportance(com.evnorex.personal.integration.platform.windows.outlook.Importance importance)
+    public void setImportance(com.evnorex.personal.outlook.api.Importance importance)
             throws ComException {
         // Non-string setters pass the argument object itself as the parameter. There is no null
         // mapping and no Const wrapper, so a null argument goes into the parameter array as it is.
@@ -529,7 +530,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public com.evnorex.personal.integration.platform.windows.outlook.UserProperties getUserProperties()
+    public com.evnorex.personal.outlook.api.UserProperties getUserProperties()
             throws ComException {
         // Read-only at slot 47. The pointer is written into a UserPropertyCollection, seen by
         // callers as UserProperties.
@@ -541,7 +542,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public void close(com.evnorex.personal.integration.platform.windows.outlook.SaveMode saveMode)
+    public void close(com.evnorex.personal.outlook.api.SaveMode saveMode)
             throws ComException {
         // Slot 48. The save mode is passed as it is, and the call returns nothing, so any failure
         // is reported only by ComException.
@@ -580,7 +581,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public IDispatch moveTo(com.evnorex.personal.integration.platform.windows.outlook.Folder destFldr)
+    public IDispatch moveTo(com.evnorex.personal.outlook.api.Folder destFldr)
             throws ComException {
         IDispatchImpl returnValue = new IDispatchImpl();
         // The folder is cast to Parameter so it can be wrapped in Const. A Folder implementation
@@ -594,7 +595,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public IDispatch moveTo(com.evnorex.personal.integration.platform.windows.outlook.Folder[] destFldr)
+    public IDispatch moveTo(com.evnorex.personal.outlook.api.Folder[] destFldr)
             throws ComException {
         IDispatchImpl returnValue = new IDispatchImpl();
         // Shares slot 52 with the single-folder overload; only the marshalling of the first
@@ -2346,10 +2347,10 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public com.evnorex.personal.integration.platform.windows.outlook.MailingAddress getSelectedMailingAddress()
+    public com.evnorex.personal.outlook.api.MailingAddress getSelectedMailingAddress()
             throws ComException {
         // The enum wrapper is filled through a pointer at slot 240.
-        com.evnorex.personal.integration.platform.windows.outlook.MailingAddress returnValue = new com.evnorex.personal.integration.platform.windows.outlook.MailingAddress();
+        com.evnorex.personal.outlook.api.MailingAddress returnValue = new com.evnorex.personal.outlook.api.MailingAddress();
         invokeStandardVirtualMethod(240, (byte) 0x2, new Parameter[]{
                 (returnValue == null) ? PTR_NULL : new Pointer(returnValue)
         });
@@ -2357,7 +2358,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public void setSelectedMailingAddress(com.evnorex.personal.integration.platform.windows.outlook.MailingAddress selectedMailingAddress)
+    public void setSelectedMailingAddress(com.evnorex.personal.outlook.api.MailingAddress selectedMailingAddress)
             throws ComException {
         // The enum argument is passed as it is, with no null mapping.
         invokeStandardVirtualMethod(241, (byte) 0x2, new Parameter[]{
@@ -2634,7 +2635,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public com.evnorex.personal.integration.platform.windows.outlook.Links getLinks()
+    public com.evnorex.personal.outlook.api.Links getLinks()
             throws ComException {
         // Slot 271, read-only. The pointer is written into an OutlookFolderItems wrapper that
         // callers see as Links.
@@ -2646,7 +2647,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public com.evnorex.personal.integration.platform.windows.outlook.ItemProperties getItemProperties()
+    public com.evnorex.personal.outlook.api.ItemProperties getItemProperties()
             throws ComException {
         // Slot 272, read-only. The pointer is written into a NavigationModules wrapper that
         // callers see as ItemProperties.
@@ -2669,10 +2670,10 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public com.evnorex.personal.integration.platform.windows.outlook.DownloadState getDownloadState()
+    public com.evnorex.personal.outlook.api.DownloadState getDownloadState()
             throws ComException {
         // The enum wrapper is filled through a pointer at slot 274; it is read-only.
-        com.evnorex.personal.integration.platform.windows.outlook.DownloadState returnValue = new com.evnorex.personal.integration.platform.windows.outlook.DownloadState();
+        com.evnorex.personal.outlook.api.DownloadState returnValue = new com.evnorex.personal.outlook.api.DownloadState();
         invokeStandardVirtualMethod(274, (byte) 0x2, new Parameter[]{
                 (returnValue == null) ? PTR_NULL : new Pointer(returnValue)
         });
@@ -2706,10 +2707,10 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public com.evnorex.personal.integration.platform.windows.outlook.MarkForDownload getMarkForDownload()
+    public com.evnorex.personal.outlook.api.MarkForDownload getMarkForDownload()
             throws ComException {
         // The enum wrapper is filled through a pointer at slot 278.
-        com.evnorex.personal.integration.platform.windows.outlook.MarkForDownload returnValue = new com.evnorex.personal.integration.platform.windows.outlook.MarkForDownload();
+        com.evnorex.personal.outlook.api.MarkForDownload returnValue = new com.evnorex.personal.outlook.api.MarkForDownload();
         invokeStandardVirtualMethod(278, (byte) 0x2, new Parameter[]{
                 (returnValue == null) ? PTR_NULL : new Pointer(returnValue)
         });
@@ -2717,7 +2718,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public void setMarkForDownload(com.evnorex.personal.integration.platform.windows.outlook.MarkForDownload markForDownload)
+    public void setMarkForDownload(com.evnorex.personal.outlook.api.MarkForDownload markForDownload)
             throws ComException {
         // The enum argument is passed as it is, with no null mapping.
         invokeStandardVirtualMethod(279, (byte) 0x2, new Parameter[]{
@@ -2815,7 +2816,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public com.evnorex.personal.integration.platform.windows.outlook.PropertyAccessor getPropertyAccessor()
+    public com.evnorex.personal.outlook.api.PropertyAccessor getPropertyAccessor()
             throws ComException {
         // Slot 289, read-only. The pointer is written into a PropertyAccessorDispatch wrapper that
         // callers see as PropertyAccessor.
@@ -2855,7 +2856,7 @@ public class OutlookContactItem extends IDispatchImpl implements Actions3 {
 
     }
 
-    public void dial(com.evnorex.personal.integration.platform.windows.outlook.ContactPhoneNumber phoneNumber)
+    public void dial(com.evnorex.personal.outlook.api.ContactPhoneNumber phoneNumber)
             throws ComException {
         // Slot 293. The phone-number selector is passed as it is, with no null mapping.
         invokeStandardVirtualMethod(293, (byte) 0x2, new Parameter[]{

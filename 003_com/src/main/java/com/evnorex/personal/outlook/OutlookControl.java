@@ -13,10 +13,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.com.ole.PictureInterface;
-import com.evnorex.personal.platform.windows.com.ole.impl.MouseIcon;
-import com.evnorex.personal.platform.windows.com.outlook.ControlApi;
-import com.evnorex.personal.platform.windows.com.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.PictureInterface;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.ControlApi;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 // Dispatch wrapper; each method calls the interface's vtable slot by index.
 public class OutlookControl extends IDispatchImpl implements ControlApi

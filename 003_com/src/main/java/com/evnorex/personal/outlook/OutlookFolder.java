@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -16,23 +17,23 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.outlook.Application;
-import com.evnorex.personal.integration.windows.office.outlook.ActionsImpl;
-import com.evnorex.personal.integration.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.office.outlook.CalendarFilterInterface;
-import com.evnorex.personal.integration.windows.office.outlook.CustomPropertyCollectionInterface;
-import com.evnorex.personal.integration.windows.office.outlook.DefaultItemType;
-import com.evnorex.personal.integration.windows.office.outlook.ExplorerBase;
-import com.evnorex.personal.integration.windows.office.outlook.Folder;
-import com.evnorex.personal.integration.windows.office.outlook.IStore;
-import com.evnorex.personal.integration.windows.office.outlook.MailItemInterface;
-import com.evnorex.personal.integration.windows.office.outlook.PropertyAccessor2;
-import com.evnorex.personal.integration.windows.office.outlook.Recordset;
-import com.evnorex.personal.integration.windows.office.outlook.Session;
-import com.evnorex.personal.integration.windows.office.outlook.ShowItemCountValue;
-import com.evnorex.personal.integration.windows.office.outlook.StorageIdentifierKind;
-import com.evnorex.personal.integration.windows.office.outlook.View4;
-import com.evnorex.personal.integration.windows.office.outlook.ViewCollectionInterface;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ActionsImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.CalendarFilterInterface;
+import com.evnorex.personal.outlook.api.CustomPropertyCollectionInterface;
+import com.evnorex.personal.outlook.api.DefaultItemType;
+import com.evnorex.personal.outlook.api.ExplorerBase;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.IStore;
+import com.evnorex.personal.outlook.api.MailItemInterface;
+import com.evnorex.personal.outlook.api.PropertyAccessor2;
+import com.evnorex.personal.outlook.api.Recordset;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.ShowItemCountValue;
+import com.evnorex.personal.outlook.api.StorageIdentifierKind;
+import com.evnorex.personal.outlook.api.View4;
+import com.evnorex.personal.outlook.api.ViewCollectionInterface;
 
 /**
  * Wraps one COM folder object as an early-bound interface. Each member calls a fixed vtable slot,
@@ -141,7 +142,7 @@ public class OutlookFolder extends IDispatchImpl implements Folder {
     }
 
     @Override
-    public com.evnorex.personal.integration.windows.office.outlook.Folders getFolders() throws ComException {
+    public com.evnorex.personal.outlook.api.Folders getFolders() throws ComException {
 	Folders Folders = new Folders();
 	invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{Folders == null ? PTR_NULL : new Pointer(Folders)});
 	return Folders;

@@ -13,11 +13,11 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.outlook.Application;
-import com.evnorex.personal.integration.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.office.outlook.Form;
-import com.evnorex.personal.integration.windows.office.outlook.FormDescription2;
-import com.evnorex.personal.integration.windows.office.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Form;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wrapper whose methods call the interface by vtable position rather than by name. Positions 0 to
@@ -77,11 +77,11 @@ public class OutlookFolder2 extends IDispatchImpl implements FormDescription2 {
     /**
      * Returns a reference to the Application object.
      *
-     * @return a com.evnorex.personal.integration.windows.office.outlook.Application object that represents a reference to the application for which the object is defined.
+     * @return a com.evnorex.personal.outlook.api.Application object that represents a reference to the application for which the object is defined.
      *         <p>The COM declaration of the method "getApplication" follows:
      *         <blockquote><pre>
      *         HRESULT getApplication(
-     *         com.evnorex.personal.integration.windows.office.outlook.Application* Application        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.Application object that represents a reference to the application for which the object is defined.
+     *         com.evnorex.personal.outlook.api.Application* Application        [OUT] // a com.evnorex.personal.outlook.api.Application object that represents a reference to the application for which the object is defined.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -105,11 +105,11 @@ public class OutlookFolder2 extends IDispatchImpl implements FormDescription2 {
     /**
      * Returns OlObjectClass value. Read-only.
      *
-     * @return a com.evnorex.personal.integration.windows.office.outlook.ClassProperty object that represents the class of the object.
+     * @return a com.evnorex.personal.outlook.api.ClassProperty object that represents the class of the object.
      *         <p>The COM declaration of the method "getObjectClass" follows:
      *         <blockquote><pre>
      *         HRESULT getObjectClass(
-     *         com.evnorex.personal.integration.windows.office.outlook.ClassProperty* ObjectClass        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.ClassProperty object that represents the class of the object.
+     *         com.evnorex.personal.outlook.api.ClassProperty* ObjectClass        [OUT] // a com.evnorex.personal.outlook.api.ClassProperty object that represents the class of the object.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -130,11 +130,11 @@ public class OutlookFolder2 extends IDispatchImpl implements FormDescription2 {
     /**
      * Returns a reference to the NameSpace object for the current session. Read-only.
      *
-     * @return a com.evnorex.personal.integration.windows.office.outlook.Session object that represents the session.
+     * @return a com.evnorex.personal.outlook.api.Session object that represents the session.
      *         <p>The COM declaration of the method "getSession" follows:
      *         <blockquote><pre>
      *         HRESULT getSession(
-     *         com.evnorex.personal.integration.windows.office.outlook.Session* Session        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.Session object that represents the session.
+     *         com.evnorex.personal.outlook.api.Session* Session        [OUT] // a com.evnorex.personal.outlook.api.Session object that represents the session.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -966,7 +966,7 @@ public class OutlookFolder2 extends IDispatchImpl implements FormDescription2 {
      *               <p>The COM declaration of the method "copyTo" follows:
      *               <blockquote><pre>
      *               void copyTo(
-     *               com.evnorex.personal.integration.windows.office.outlook.Form form,        [IN] // A publishing Form object.
+     *               com.evnorex.personal.outlook.api.Form form,        [IN] // A publishing Form object.
      *               VARIANT Folder        [IN] // Creates an alias of the folder or describes the folder to open with the object.
      *               );
      *               </pre></blockquote>

@@ -13,11 +13,11 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.outlook.Application;
-import com.evnorex.personal.integration.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.office.outlook.Item;
-import com.evnorex.personal.integration.windows.office.outlook.Links;
-import com.evnorex.personal.integration.windows.office.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Item;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Collection wrapper using the same slot scheme. Slots 7 to 10 are the common getters, followed by
@@ -70,11 +70,11 @@ public class OutlookFolderItems extends IDispatchImpl implements Links {
     /**
      * Returns a reference to the Application object.
      *
-     * @return a com.evnorex.personal.integration.windows.office.outlook.Application object that represents a reference to the application for which the object is defined.
+     * @return a com.evnorex.personal.outlook.api.Application object that represents a reference to the application for which the object is defined.
      *         <p>The COM declaration of the method "getApplication" follows:
      *         <blockquote><pre>
      *         HRESULT getApplication(
-     *         com.evnorex.personal.integration.windows.office.outlook.Application* Application        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.Application object that represents a reference to the application for which the object is defined.
+     *         com.evnorex.personal.outlook.api.Application* Application        [OUT] // a com.evnorex.personal.outlook.api.Application object that represents a reference to the application for which the object is defined.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -94,11 +94,11 @@ public class OutlookFolderItems extends IDispatchImpl implements Links {
     /**
      * Returns OlObjectClass value. Read-only.
      *
-     * @return a com.evnorex.personal.integration.windows.office.outlook.ClassProperty object that represents the class of the object.
+     * @return a com.evnorex.personal.outlook.api.ClassProperty object that represents the class of the object.
      *         <p>The COM declaration of the method "getObjectClass" follows:
      *         <blockquote><pre>
      *         HRESULT getObjectClass(
-     *         com.evnorex.personal.integration.windows.office.outlook.ClassProperty* ObjectClass        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.ClassProperty object that represents the class of the object.
+     *         com.evnorex.personal.outlook.api.ClassProperty* ObjectClass        [OUT] // a com.evnorex.personal.outlook.api.ClassProperty object that represents the class of the object.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -116,11 +116,11 @@ public class OutlookFolderItems extends IDispatchImpl implements Links {
     /**
      * Returns a reference to the NameSpace object for the current session. Read-only.
      *
-     * @return a com.evnorex.personal.integration.windows.office.outlook.Session object that represents the session.
+     * @return a com.evnorex.personal.outlook.api.Session object that represents the session.
      *         <p>The COM declaration of the method "getSession" follows:
      *         <blockquote><pre>
      *         HRESULT getSession(
-     *         com.evnorex.personal.integration.windows.office.outlook.Session* Session        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.Session object that represents the session.
+     *         com.evnorex.personal.outlook.api.Session* Session        [OUT] // a com.evnorex.personal.outlook.api.Session object that represents the session.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -192,7 +192,7 @@ public class OutlookFolderItems extends IDispatchImpl implements Links {
      *         <blockquote><pre>
      *         HRESULT getItem(
      *         VARIANT Index,        [IN] // A String or Long value. Contains the name or the index of the item to be retrieved.
-     *         com.evnorex.personal.integration.windows.office.outlook.Item** Item        [OUT] // a Item object.
+     *         com.evnorex.personal.outlook.api.Item** Item        [OUT] // a Item object.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -215,12 +215,12 @@ public class OutlookFolderItems extends IDispatchImpl implements Links {
      * Adds an object to the collection.
      *
      * @param Item An object to be added to the collection.
-     * @return a com.evnorex.personal.integration.windows.office.outlook.Item object that represents the item added to the collection.
+     * @return a com.evnorex.personal.outlook.api.Item object that represents the item added to the collection.
      *         <p>The COM declaration of the method "add" follows:
      *         <blockquote><pre>
      *         HRESULT add(
      *         com.jniwrapper.win32.automation.IDispatch* Item,        [IN] // An object to be added to the collection.
-     *         com.evnorex.personal.integration.windows.office.outlook.Item** Link        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.Item object that represents the item added to the collection.
+     *         com.evnorex.personal.outlook.api.Item** Link        [OUT] // a com.evnorex.personal.outlook.api.Item object that represents the item added to the collection.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -245,12 +245,12 @@ public class OutlookFolderItems extends IDispatchImpl implements Links {
      * Adds objects to the collection, passed as one array.
      *
      * @param Item The objects to be added to the collection.
-     * @return a com.evnorex.personal.integration.windows.office.outlook.Item object that represents the item added to the collection.
+     * @return a com.evnorex.personal.outlook.api.Item object that represents the item added to the collection.
      *         <p>The COM declaration of the method "add" follows:
      *         <blockquote><pre>
      *         HRESULT add(
      *         com.jniwrapper.win32.automation.IDispatch* Item,        [IN] // The objects to be added to the collection.
-     *         com.evnorex.personal.integration.windows.office.outlook.Item** Link        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.Item object that represents the item added to the collection.
+     *         com.evnorex.personal.outlook.api.Item** Link        [OUT] // a com.evnorex.personal.outlook.api.Item object that represents the item added to the collection.
      *         );
      *         </pre></blockquote>
      *         <p/>

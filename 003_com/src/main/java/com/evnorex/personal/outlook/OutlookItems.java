@@ -15,16 +15,16 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.Items;
-import com.evnorex.personal.integration.windows.automation.office.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Items;
+import com.evnorex.personal.outlook.api.Session;
 
 /*
  * COM wrapper for the Outlook Items interface; each method calls the
  * interface's vtable slot given by its index.
  */
-public class OutlookItems extends IDispatchImpl implements Items {
+public class OutlookItems extends IDispatchImpl implements Items, com.evnorex.personal.outlook.api.ActionsImpl {
 
     /**
      * Parsed once into interfaceId below. getIID reports it, and the vtable slots 7 to 27 used in

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.com.outlook.OutlookNameSpace;
+import com.evnorex.personal.outlook.api.OutlookNameSpace;
 
 // Dispatch wrapper with no methods beyond those of IDispatch.
 public class OutlookNameSpaceDispatch extends IDispatchImpl implements OutlookNameSpace

@@ -1,5 +1,9 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
+import com.evnorex.personal.outlook.api.InspectorImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,32 +21,32 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.Conflicts;
-import com.evnorex.personal.platform.windows.automation.outlook.AccountInterface2;
-import com.evnorex.personal.platform.windows.automation.outlook.Sensitivity;
-import com.evnorex.personal.platform.windows.automation.outlook.Ownership;
-import com.evnorex.personal.platform.windows.automation.outlook.RecurrencePatternInterface;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.Application;
-import com.evnorex.personal.platform.windows.automation.outlook.FormDescription2;
-import com.evnorex.personal.platform.windows.automation.outlook.Recipients;
-import com.evnorex.personal.platform.windows.automation.outlook.ResponseState;
-import com.evnorex.personal.platform.windows.automation.outlook.DelegationState;
-import com.evnorex.personal.platform.windows.automation.outlook.TaskItem;
-import com.evnorex.personal.platform.windows.automation.outlook.Session;
-import com.evnorex.personal.platform.windows.automation.outlook.Actions;
-import com.evnorex.personal.platform.windows.automation.outlook.Attachments;
-import com.evnorex.personal.platform.windows.automation.outlook.Inspector;
-import com.evnorex.personal.platform.windows.automation.outlook.Importance;
-import com.evnorex.personal.platform.windows.automation.outlook.UserProperties2;
-import com.evnorex.personal.platform.windows.automation.outlook.SaveMode;
-import com.evnorex.personal.platform.windows.automation.outlook.Folder;
-import com.evnorex.personal.platform.windows.automation.outlook.Status;
-import com.evnorex.personal.platform.windows.automation.outlook.Links;
-import com.evnorex.personal.platform.windows.automation.outlook.DownloadState;
-import com.evnorex.personal.platform.windows.automation.outlook.ItemProperties2;
-import com.evnorex.personal.platform.windows.automation.outlook.MarkForDownload;
-import com.evnorex.personal.platform.windows.automation.outlook.PropertyAccessor2;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.AccountInterface2;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.Ownership;
+import com.evnorex.personal.outlook.api.RecurrencePatternInterface;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.FormDescription2;
+import com.evnorex.personal.outlook.api.Recipients;
+import com.evnorex.personal.outlook.api.ResponseState;
+import com.evnorex.personal.outlook.api.DelegationState;
+import com.evnorex.personal.outlook.api.TaskItem;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.UserProperties2;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.Status;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.ItemProperties2;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.PropertyAccessor2;
 
 /**
  * Wraps the "TaskItem" COM interface through its virtual method table.
@@ -341,7 +345,7 @@ public class OutlookTaskItemImpl extends IDispatchImpl implements TaskItem
     public Inspector getInspector() throws ComException
     {
 
-        InspectorImpl GetInspector = new InspectorImpl();
+        InspectorImpl GetInspector = new com.evnorex.personal.outlook.InspectorDispatch();
         invokeStandardVirtualMethod(26, (byte)2
                 , new Parameter[]{(GetInspector == null) ? PTR_NULL : new Pointer(GetInspector)
                 });

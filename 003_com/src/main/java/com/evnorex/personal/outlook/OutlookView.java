@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Font2;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
@@ -16,17 +17,17 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.AutoFormatRules;
-import com.evnorex.personal.integration.windows.automation.office.CalendarViewMode;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.DayWeekTimeScale;
-import com.evnorex.personal.integration.windows.automation.office.SaveOption;
-import com.evnorex.personal.integration.windows.automation.office.Session;
-import com.evnorex.personal.integration.windows.automation.office.View2;
-import com.evnorex.personal.integration.windows.automation.office.View4;
-import com.evnorex.personal.integration.windows.automation.office.ViewFont;
-import com.evnorex.personal.integration.windows.automation.office.ViewType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.AutoFormatRules;
+import com.evnorex.personal.outlook.api.CalendarViewMode;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.DayWeekTimeScale;
+import com.evnorex.personal.outlook.api.SaveOption;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.View2;
+import com.evnorex.personal.outlook.api.View4;
+import com.evnorex.personal.outlook.api.ViewFont;
+import com.evnorex.personal.outlook.api.ViewType;
 
 /*
  * COM wrapper for an Outlook calendar view interface; each method calls the
@@ -442,7 +443,7 @@ public class OutlookView extends IDispatchImpl implements View2 {
 	 */
 	@Override
     public ViewFont getDayWeekTimeFont() throws ComException {
-        Font2 DayWeekTimeFont = new Font2();
+        Font2 DayWeekTimeFont = new com.evnorex.personal.outlook.Font2Impl();
         final Parameter[] _extraParam = {
             DayWeekTimeFont == null ? PTR_NULL : new Pointer(DayWeekTimeFont),
         };
@@ -452,7 +453,7 @@ public class OutlookView extends IDispatchImpl implements View2 {
 
 	@Override
     public ViewFont getDayWeekFont() throws ComException {
-        Font2 DayWeekFont = new Font2();
+        Font2 DayWeekFont = new com.evnorex.personal.outlook.Font2Impl();
         final Parameter[] _extraParam = {
             DayWeekFont == null ? PTR_NULL : new Pointer(DayWeekFont),
         };
@@ -462,7 +463,7 @@ public class OutlookView extends IDispatchImpl implements View2 {
 
 	@Override
     public ViewFont getMonthFont() throws ComException {
-        Font2 MonthFont = new Font2();
+        Font2 MonthFont = new com.evnorex.personal.outlook.Font2Impl();
         final Parameter[] _extraParam = {
             MonthFont == null ? PTR_NULL : new Pointer(MonthFont),
         };

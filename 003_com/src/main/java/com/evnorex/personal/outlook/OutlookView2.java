@@ -13,12 +13,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.outlook.Application;
-import com.evnorex.personal.integration.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.office.outlook.SaveOption;
-import com.evnorex.personal.integration.windows.office.outlook.Session;
-import com.evnorex.personal.integration.windows.office.outlook.View4;
-import com.evnorex.personal.integration.windows.office.outlook.ViewType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.SaveOption;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.View4;
+import com.evnorex.personal.outlook.api.ViewType;
 
 /**
  * View wrapper with the same slot scheme. Slots 7 to 10 are the common getters and slots 11 to 15
@@ -71,11 +71,11 @@ public class OutlookView2 extends IDispatchImpl implements View4 {
     /**
      * Returns a reference to the Application object.
      *
-     * @return a com.evnorex.personal.integration.windows.office.outlook.Application object that represents a reference to the application for which the object is defined.
+     * @return a com.evnorex.personal.outlook.api.Application object that represents a reference to the application for which the object is defined.
      *         <p>The COM declaration of the method "getApplication" follows:
      *         <blockquote><pre>
      *         HRESULT getApplication(
-     *         com.evnorex.personal.integration.windows.office.outlook.Application* Application        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.Application object that represents a reference to the application for which the object is defined.
+     *         com.evnorex.personal.outlook.api.Application* Application        [OUT] // a com.evnorex.personal.outlook.api.Application object that represents a reference to the application for which the object is defined.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -95,11 +95,11 @@ public class OutlookView2 extends IDispatchImpl implements View4 {
     /**
      * Returns OlObjectClass value. Read-only.
      *
-     * @return a com.evnorex.personal.integration.windows.office.outlook.ClassProperty object that represents the class of the object.
+     * @return a com.evnorex.personal.outlook.api.ClassProperty object that represents the class of the object.
      *         <p>The COM declaration of the method "getObjectClass" follows:
      *         <blockquote><pre>
      *         HRESULT getObjectClass(
-     *         com.evnorex.personal.integration.windows.office.outlook.ClassProperty* ObjectClass        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.ClassProperty object that represents the class of the object.
+     *         com.evnorex.personal.outlook.api.ClassProperty* ObjectClass        [OUT] // a com.evnorex.personal.outlook.api.ClassProperty object that represents the class of the object.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -118,11 +118,11 @@ public class OutlookView2 extends IDispatchImpl implements View4 {
     /**
      * Returns a reference to the NameSpace object for the current session. Read-only.
      *
-     * @return a com.evnorex.personal.integration.windows.office.outlook.Session object that represents the session.
+     * @return a com.evnorex.personal.outlook.api.Session object that represents the session.
      *         <p>The COM declaration of the method "getSession" follows:
      *         <blockquote><pre>
      *         HRESULT getSession(
-     *         com.evnorex.personal.integration.windows.office.outlook.Session* Session        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.Session object that represents the session.
+     *         com.evnorex.personal.outlook.api.Session* Session        [OUT] // a com.evnorex.personal.outlook.api.Session object that represents the session.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -186,14 +186,14 @@ public class OutlookView2 extends IDispatchImpl implements View4 {
      * Saves the View with a new name.
      *
      * @param Name       The name of the View.
-     * @param saveOption A com.evnorex.personal.integration.windows.office.outlook.SaveOption constant that filters the folders on which the views are saved.
+     * @param saveOption A com.evnorex.personal.outlook.api.SaveOption constant that filters the folders on which the views are saved.
      * @return a View object that represents the View spawned by the existing View.
      *         <p>The COM declaration of the method "saveAs" follows:
      *         <blockquote><pre>
      *         HRESULT saveAs(
      *         BSTR Name,        [IN] // The name of the View.
-     *         com.evnorex.personal.integration.windows.office.outlook.SaveOption saveOption,        [IN] // A com.evnorex.personal.integration.windows.office.outlook.SaveOption constant that filters the folders on which the views are saved.
-     *         com.evnorex.personal.integration.windows.office.outlook.View4** View        [OUT] // a View object that represents the View spawned by the existing View.
+     *         com.evnorex.personal.outlook.api.SaveOption saveOption,        [IN] // A com.evnorex.personal.outlook.api.SaveOption constant that filters the folders on which the views are saved.
+     *         com.evnorex.personal.outlook.api.View4** View        [OUT] // a View object that represents the View spawned by the existing View.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -413,11 +413,11 @@ public class OutlookView2 extends IDispatchImpl implements View4 {
     /**
      * Retrieves the save option of the view. Read-only.
      *
-     * @return a com.evnorex.personal.integration.windows.office.outlook.SaveOption object that represents the save option.
+     * @return a com.evnorex.personal.outlook.api.SaveOption object that represents the save option.
      *         <p>The COM declaration of the method "getSaveOption" follows:
      *         <blockquote><pre>
      *         HRESULT getSaveOption(
-     *         com.evnorex.personal.integration.windows.office.outlook.SaveOption* saveOption        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.SaveOption object that represents the save option.
+     *         com.evnorex.personal.outlook.api.SaveOption* saveOption        [OUT] // a com.evnorex.personal.outlook.api.SaveOption object that represents the save option.
      *         );
      *         </pre></blockquote>
      *         <p/>
@@ -458,13 +458,13 @@ public class OutlookView2 extends IDispatchImpl implements View4 {
     }
 
     /**
-     * Returns the view type as a com.evnorex.personal.integration.windows.office.outlook.ViewType constant. Read-only.
+     * Returns the view type as a com.evnorex.personal.outlook.api.ViewType constant. Read-only.
      *
-     * @return a com.evnorex.personal.integration.windows.office.outlook.ViewType object that represents the view type.
+     * @return a com.evnorex.personal.outlook.api.ViewType object that represents the view type.
      *         <p>The COM declaration of the method "getViewType" follows:
      *         <blockquote><pre>
      *         HRESULT getViewType(
-     *         com.evnorex.personal.integration.windows.office.outlook.ViewType* viewType        [OUT] // a com.evnorex.personal.integration.windows.office.outlook.ViewType object that represents the view type.
+     *         com.evnorex.personal.outlook.api.ViewType* viewType        [OUT] // a com.evnorex.personal.outlook.api.ViewType object that represents the view type.
      *         );
      *         </pre></blockquote>
      *         <p/>

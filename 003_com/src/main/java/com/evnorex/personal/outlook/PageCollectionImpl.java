@@ -14,9 +14,9 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.bindings.outlook.Application;
-import com.evnorex.personal.windows.automation.bindings.outlook.ClassProperty;
-import com.evnorex.personal.windows.automation.bindings.outlook.PageCollection;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.PageCollection;
 
 /**
  * Calls the page collection interface by vtable slot, from 7 to 14.
@@ -80,7 +80,7 @@ public class PageCollectionImpl extends IDispatchImpl implements PageCollection
         return paramClass;
     }
 
-    public com.evnorex.personal.windows.automation.bindings.outlook.Session getSession() throws ComException
+    public com.evnorex.personal.outlook.api.Session getSession() throws ComException
     {
         SessionImpl Session = new SessionImpl();
 

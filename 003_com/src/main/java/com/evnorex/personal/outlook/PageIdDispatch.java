@@ -9,8 +9,8 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.PageId;
-import com.evnorex.personal.platform.windows.automation.outlook.PageIdHolder;
+import com.evnorex.personal.outlook.api.PageId;
+import com.evnorex.personal.outlook.api.PageIdHolder;
 
 /**
  * Two-slot wrapper: the getter sits at slot 7 and the setter at slot 8, the first pair after the

@@ -12,10 +12,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.external.windows.com.outlook.Application;
-import com.evnorex.personal.external.windows.com.outlook.ClassProperty;
-import com.evnorex.personal.external.windows.com.outlook.PagesInterface;
-import com.evnorex.personal.external.windows.com.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.PagesInterface;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wraps the COM interface named by INTERFACE_IDENTIFIER. Each method calls a vtable slot by

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.PaneInterface;
+import com.evnorex.personal.outlook.api.PaneInterface;
 
 public class Pane extends IDispatchImpl implements PaneInterface {
 

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.integration.automation.office.IPaneProxy;
+import com.evnorex.personal.outlook.api.IPaneProxy;
 
 /**
  * Declares no vtable methods of its own. Only the members inherited from IDispatchImpl, plus

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.PlainApi;
+import com.evnorex.personal.outlook.api.PlainApi;
 
 /**
  * Dispatch wrapper that adds no methods of its own. Only the IUnknown and IDispatch slots 0 to 6

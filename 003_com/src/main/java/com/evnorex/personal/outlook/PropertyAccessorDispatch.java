@@ -14,14 +14,14 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.desktop.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.desktop.windows.automation.outlook.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
 
 /**
  * Slots 7 to 10 hold the same four accessors as the other wrappers in this package. The accessor's
  * own methods start at slot 11 and must stay in the interface's order.
  */
-public class PropertyAccessorDispatch extends IDispatchImpl implements com.evnorex.personal.desktop.windows.automation.outlook.PropertyAccessor2 {
+public class PropertyAccessorDispatch extends IDispatchImpl implements com.evnorex.personal.outlook.api.PropertyAccessor2, com.evnorex.personal.outlook.api.PropertyAccessor {
   public PropertyAccessorDispatch() {
     super();
   }
@@ -58,7 +58,7 @@ public class PropertyAccessorDispatch extends IDispatchImpl implements com.evnor
     return result;
   }
 
-  public com.evnorex.personal.desktop.windows.automation.outlook.Session getSession() throws ComException {
+  public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
     SessionObject Session = new SessionObject();
     invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{(Session == null) ? PTR_NULL : new Pointer(Session) });
     return Session;

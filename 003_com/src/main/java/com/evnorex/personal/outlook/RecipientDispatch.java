@@ -16,21 +16,21 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.win32.automation.outlook.Actions3;
-import com.evnorex.personal.integration.win32.automation.outlook.AddressEntry;
-import com.evnorex.personal.integration.win32.automation.outlook.AddressEntryUserType;
-import com.evnorex.personal.integration.win32.automation.outlook.Application;
-import com.evnorex.personal.integration.win32.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.win32.automation.outlook.Contact;
-import com.evnorex.personal.integration.win32.automation.outlook.DisplayType;
-import com.evnorex.personal.integration.win32.automation.outlook.Members;
-import com.evnorex.personal.integration.win32.automation.outlook.Recipient;
-import com.evnorex.personal.integration.win32.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.Actions3;
+import com.evnorex.personal.outlook.api.AddressEntry;
+import com.evnorex.personal.outlook.api.AddressEntryUserType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Contact;
+import com.evnorex.personal.outlook.api.DisplayType;
+import com.evnorex.personal.outlook.api.Members;
+import com.evnorex.personal.outlook.api.Recipient;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * COM dispatch proxy; each method calls the interface's virtual method at the given slot.
  */
-public class RecipientDispatch extends IDispatchImpl implements Recipient
+public class RecipientDispatch extends IDispatchImpl implements Recipient, com.evnorex.personal.outlook.api.Attachments2
 {
                                         /**
                                          * Leaves the proxy unbound. getCopy relies on this by
@@ -248,7 +248,7 @@ public class RecipientDispatch extends IDispatchImpl implements Recipient
                                          * 0x21, getMembersCopy 0x22 and getMembersSnapshot 0x27.
                                          * They differ only in slot.
                                          */
-                                        public com.evnorex.personal.integration.win32.automation.outlook.Members getMembers() throws ComException
+                                        public com.evnorex.personal.outlook.api.Members getMembers() throws ComException
                                         {
                                           ViewCollection2 returnValue = new ViewCollection2();
                                           invokeStandardVirtualMethod( 0x12, (byte)2, new Parameter[] {
@@ -430,7 +430,7 @@ public class RecipientDispatch extends IDispatchImpl implements Recipient
                                          * Slot 0x20. The result lands in a
                                          * PropertyAccessorDispatch, returned as PropertyAccessor2.
                                          */
-                                        public com.evnorex.personal.integration.win32.automation.outlook.PropertyAccessor2 getPropertyAccessor() throws ComException
+                                        public com.evnorex.personal.outlook.api.PropertyAccessor2 getPropertyAccessor() throws ComException
                                         {
                                           PropertyAccessorDispatch returnValue = new PropertyAccessorDispatch();
                                           invokeStandardVirtualMethod( 0x20, (byte)2, new Parameter[] {
@@ -444,7 +444,7 @@ public class RecipientDispatch extends IDispatchImpl implements Recipient
                                          * Slot 0x21. Same ViewCollection2 result type as
                                          * getMembers.
                                          */
-                                        public com.evnorex.personal.integration.win32.automation.outlook.Members getMembersView() throws ComException
+                                        public com.evnorex.personal.outlook.api.Members getMembersView() throws ComException
                                         {
                                           ViewCollection2 returnValue = new ViewCollection2();
                                           invokeStandardVirtualMethod( 0x21, (byte)2, new Parameter[] {

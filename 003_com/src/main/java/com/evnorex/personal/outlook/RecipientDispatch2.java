@@ -16,17 +16,17 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.AddressEntry;
-import com.evnorex.personal.integration.windows.automation.office.AddressEntryUserType;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.Attachments2;
-import com.evnorex.personal.integration.windows.automation.office.Actions3;
-import com.evnorex.personal.integration.windows.automation.office.DisplayType;
-import com.evnorex.personal.integration.windows.automation.office.Members;
-import com.evnorex.personal.integration.windows.automation.office.PropertyAccessor;
-import com.evnorex.personal.integration.windows.automation.office.PropertyPages;
-import com.evnorex.personal.integration.windows.automation.office.Session;
+import com.evnorex.personal.outlook.api.AddressEntry;
+import com.evnorex.personal.outlook.api.AddressEntryUserType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Attachments2;
+import com.evnorex.personal.outlook.api.Actions3;
+import com.evnorex.personal.outlook.api.DisplayType;
+import com.evnorex.personal.outlook.api.Members;
+import com.evnorex.personal.outlook.api.PropertyAccessor;
+import com.evnorex.personal.outlook.api.PropertyPages;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Members start at vtable slot 7, after the three IUnknown and four IDispatch slots. Slots follow

@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,15 +18,15 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.outlook.AddressEntry;
-import com.evnorex.personal.windows.automation.office.outlook.Application;
-import com.evnorex.personal.windows.automation.office.outlook.ClassProperty;
-import com.evnorex.personal.windows.automation.office.outlook.DisplayType;
-import com.evnorex.personal.windows.automation.office.outlook.PropertyAccessor2;
-import com.evnorex.personal.windows.automation.office.outlook.Recipient;
-import com.evnorex.personal.windows.automation.office.outlook.ResponseStatus;
-import com.evnorex.personal.windows.automation.office.outlook.Session;
-import com.evnorex.personal.windows.automation.office.outlook.TrackingStatus;
+import com.evnorex.personal.outlook.api.AddressEntry;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.DisplayType;
+import com.evnorex.personal.outlook.api.PropertyAccessor2;
+import com.evnorex.personal.outlook.api.Recipient;
+import com.evnorex.personal.outlook.api.ResponseStatus;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.TrackingStatus;
 
 /**
  * Java binding for an Outlook recipient's dual interface. Slots run upward from 7, after IUnknown

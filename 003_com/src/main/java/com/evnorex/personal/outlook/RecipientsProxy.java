@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.integration.automation.office.IRecipientsProxy;
+import com.evnorex.personal.outlook.api.IRecipientsProxy;
 
 /**
  * Like the other proxy classes, it adds no vtable methods. Only what IDispatchImpl provides, plus

@@ -13,7 +13,7 @@ import com.jniwrapper.win32.com.types.IID;
  * Session and Parent header; the table members follow from 11.
  */
 public class RecordsetDispatch extends IDispatchImpl
-        implements com.evnorex.personal.platform.windows.automation.outlook.RecordsetInterface {
+        implements com.evnorex.personal.outlook.api.RecordsetInterface, com.evnorex.personal.outlook.api.Recordset {
     /**
      * Must be exactly the IID of the native interface.
      */
@@ -44,7 +44,7 @@ public class RecordsetDispatch extends IDispatchImpl
         super(clsid, pUnkOuter, dwClsContext);
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.Application getApplication()
+    public com.evnorex.personal.outlook.api.Application getApplication()
             throws ComException {
         com.evnorex.personal.outlook.OutlookApplication application = new com.evnorex.personal.outlook.OutlookApplication();
         invokeStandardVirtualMethod(7,
@@ -55,9 +55,9 @@ public class RecordsetDispatch extends IDispatchImpl
         return application;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.ClassProperty getParamClass()
+    public com.evnorex.personal.outlook.api.ClassProperty getParamClass()
             throws ComException {
-        com.evnorex.personal.platform.windows.automation.outlook.ClassProperty classProperty = new com.evnorex.personal.platform.windows.automation.outlook.ClassProperty();
+        com.evnorex.personal.outlook.api.ClassProperty classProperty = new com.evnorex.personal.outlook.api.ClassProperty();
         invokeStandardVirtualMethod(8,
                 (byte) 2,
                 new com.jniwrapper.Parameter[]{
@@ -66,7 +66,7 @@ public class RecordsetDispatch extends IDispatchImpl
         return classProperty;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.Session getSession()
+    public com.evnorex.personal.outlook.api.Session getSession()
             throws ComException {
         com.evnorex.personal.outlook.SessionObject session = new com.evnorex.personal.outlook.SessionObject();
         invokeStandardVirtualMethod(9,
@@ -92,7 +92,7 @@ public class RecordsetDispatch extends IDispatchImpl
      * The filter string goes in before the out-pointer. A null filter is sent as a null BStr
      * pointer.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.CollectionInterface2 getFilteredRow(
+    public com.evnorex.personal.outlook.api.CollectionInterface2 getFilteredRow(
             com.jniwrapper.win32.automation.types.BStr filter)
             throws ComException {
         // Each call fills a fresh CollectionDispatch2, so returned rows are never shared between
@@ -107,7 +107,7 @@ public class RecordsetDispatch extends IDispatchImpl
         return row;
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.CollectionInterface2 getRow()
+    public com.evnorex.personal.outlook.api.CollectionInterface2 getRow()
             throws ComException {
         com.evnorex.personal.outlook.CollectionDispatch2 row = new com.evnorex.personal.outlook.CollectionDispatch2();
         invokeStandardVirtualMethod(12,
@@ -138,7 +138,7 @@ public class RecordsetDispatch extends IDispatchImpl
      * Fetches the row after the current position, so results depend on earlier moveFirst and
      * getNextRow calls on the same object.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.CollectionInterface2 getNextRow()
+    public com.evnorex.personal.outlook.api.CollectionInterface2 getNextRow()
             throws ComException {
         com.evnorex.personal.outlook.CollectionDispatch2 nextRow = new com.evnorex.personal.outlook.CollectionDispatch2();
         invokeStandardVirtualMethod(14,
@@ -175,7 +175,7 @@ public class RecordsetDispatch extends IDispatchImpl
     /**
      * Returns a new RecordsetDispatch filled by the native call instead of changing this one.
      */
-    public com.evnorex.personal.platform.windows.automation.outlook.RecordsetInterface filter(com.jniwrapper.win32.automation.types.BStr filter)
+    public com.evnorex.personal.outlook.api.RecordsetInterface filter(com.jniwrapper.win32.automation.types.BStr filter)
             throws ComException {
         com.evnorex.personal.outlook.RecordsetDispatch table = new com.evnorex.personal.outlook.RecordsetDispatch();
         invokeStandardVirtualMethod(17,
@@ -202,9 +202,9 @@ public class RecordsetDispatch extends IDispatchImpl
                 });
     }
 
-    public com.evnorex.personal.platform.windows.automation.outlook.IColumns getColumns()
+    public com.evnorex.personal.outlook.api.IColumns getColumns()
             throws ComException {
-        com.evnorex.personal.platform.windows.automation.outlook.impl.ColumnsDispatch columns = new com.evnorex.personal.platform.windows.automation.outlook.impl.ColumnsDispatch();
+        com.evnorex.personal.outlook.api.ColumnsDispatch columns = new com.evnorex.personal.outlook.api.ColumnsDispatch();
         invokeStandardVirtualMethod(19,
                 (byte) 2,
                 new com.jniwrapper.Parameter[]{

@@ -9,17 +9,17 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.win32.bridge.office.DayOfWeekMask;
-import com.evnorex.personal.integration.win32.bridge.office.ClassProperty;
-import com.evnorex.personal.integration.win32.bridge.office.Application;
-import com.evnorex.personal.integration.win32.bridge.office.ExceptionsInterface;
+import com.evnorex.personal.outlook.api.DayOfWeekMask;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ExceptionsInterface;
 
 /**
 * This class is used for communication with a COM object that
 * implements the interface with ID <code>{00063044-0000-0000-C000-000000000046}</code>.
 */
 public class RecurrencePatternDispatch extends IDispatchImpl
-    implements com.evnorex.personal.integration.win32.bridge.office.RecurrencePatternInterface
+    implements com.evnorex.personal.outlook.api.RecurrencePatternInterface
 {
   /**
    * Must stay the IID of the COM interface whose vtable slots 7 to 40 are called below. The string
@@ -119,7 +119,7 @@ public class RecurrencePatternDispatch extends IDispatchImpl
       * - (read-only) Returns the session.
       * @vtblIndex (9)
       */
-  public com.evnorex.personal.integration.win32.bridge.office.Session getSession() throws ComException {
+  public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
     // SessionObject is the concrete holder filled by the call and returned through the Session
     // interface.
     SessionObject Session = new SessionObject();
@@ -411,10 +411,10 @@ public class RecurrencePatternDispatch extends IDispatchImpl
     /** - Returns or sets the recurrence type.
       * @vtblIndex (34)
       */
-  public com.evnorex.personal.integration.win32.bridge.office.PanesObject getRecurrenceType() throws ComException {
+  public com.evnorex.personal.outlook.api.PanesObject getRecurrenceType() throws ComException {
     // RecurrenceType is read into a PanesObject, and the setter at slot 35 takes the same type, so
     // a value read here can be passed straight back.
-    com.evnorex.personal.integration.win32.bridge.office.PanesObject RecurrenceType = new com.evnorex.personal.integration.win32.bridge.office.PanesObject();
+    com.evnorex.personal.outlook.api.PanesObject RecurrenceType = new com.evnorex.personal.outlook.api.PanesObject();
     int methodIndex=34;
     byte callingConvention=2;
     invokeStandardVirtualMethod(methodIndex, callingConvention, new Parameter[] {(Parameter)(RecurrenceType == null ? PTR_NULL : new Pointer(RecurrenceType))});
@@ -425,7 +425,7 @@ public class RecurrencePatternDispatch extends IDispatchImpl
       * @vtblIndex (35)
       * @param RecurrenceType the new value
       */
-  public void setRecurrenceType(com.evnorex.personal.integration.win32.bridge.office.PanesObject RecurrenceType) throws ComException
+  public void setRecurrenceType(com.evnorex.personal.outlook.api.PanesObject RecurrenceType) throws ComException
   {
     int methodIndex=35;
     byte callingConvention=2;
@@ -481,7 +481,7 @@ public class RecurrencePatternDispatch extends IDispatchImpl
       * @vtblIndex (40)
       * @param StartDate the start date
       */
-  public com.evnorex.personal.integration.win32.bridge.office.AppointmentInterface getAppointment(Date StartDate) throws ComException {
+  public com.evnorex.personal.outlook.api.AppointmentInterface getAppointment(Date StartDate) throws ComException {
     // This is a method, not a property: it takes a single slot, and the appointment is written
     // into a fresh AppointmentItem.
     AppointmentItem AppointmentItem = new AppointmentItem();

@@ -13,8 +13,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.office.outlook.NavigationGroup2;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.NavigationGroup2;
 
 /**
  * COM wrapper for the Reminder interface.
@@ -55,10 +55,10 @@ public class Reminder extends com.jniwrapper.win32.automation.impl.IDispatchImpl
 	/**
 	 * Returns the application object.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.Application getApplication() throws ComException {
+	public com.evnorex.personal.outlook.api.Application getApplication() throws ComException {
 		// The empty wrapper is passed by pointer as the last argument, and the native call fills
 		// it in place. That same object is then returned.
-		com.evnorex.personal.integration.windows.office.outlook.Application returnObj = (com.evnorex.personal.integration.windows.office.outlook.Application)new OutlookApplication();
+		com.evnorex.personal.outlook.api.Application returnObj = (com.evnorex.personal.outlook.api.Application)new OutlookApplication();
 
 		// Slots 0 to 6 hold the three IUnknown and four IDispatch vtable entries, so this
 		// interface's own members start at 7 and run in declared order up to 17. Reordering or
@@ -73,8 +73,8 @@ public class Reminder extends com.jniwrapper.win32.automation.impl.IDispatchImpl
 	/**
 	 * Returns the class of the object.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.ClassProperty getNamespace() throws ComException {
-		com.evnorex.personal.integration.windows.office.outlook.ClassProperty returnObj = (com.evnorex.personal.integration.windows.office.outlook.ClassProperty)new ClassProperty();
+	public com.evnorex.personal.outlook.api.ClassProperty getNamespace() throws ComException {
+		com.evnorex.personal.outlook.api.ClassProperty returnObj = (com.evnorex.personal.outlook.api.ClassProperty)new ClassProperty();
 
 		invokeStandardVirtualMethod(8, (byte)2,new Parameter[] {
 			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))
@@ -86,8 +86,8 @@ public class Reminder extends com.jniwrapper.win32.automation.impl.IDispatchImpl
 	/**
 	 * Returns the session object.
 	 */
-	public com.evnorex.personal.integration.windows.office.outlook.Session getSession() throws ComException {
-		com.evnorex.personal.integration.windows.office.outlook.Session returnObj = (com.evnorex.personal.integration.windows.office.outlook.Session)new SessionObject();
+	public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
+		com.evnorex.personal.outlook.api.Session returnObj = (com.evnorex.personal.outlook.api.Session)new SessionObject();
 
 		invokeStandardVirtualMethod(9, (byte)2,new Parameter[] {
 			(Parameter)((returnObj == null) ? PTR_NULL : (Parameter)new Pointer(returnObj))

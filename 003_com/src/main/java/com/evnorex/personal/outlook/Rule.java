@@ -15,12 +15,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.ActionCollectionApi;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.ConditionCollectionApi;
-import com.evnorex.personal.integration.windows.automation.outlook.RuleType;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.ActionCollectionApi;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ConditionCollectionApi;
+import com.evnorex.personal.outlook.api.RuleType;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wrapper for the interface identified by INTERFACE_IDENTIFIER. Its own slots start at 7, after
@@ -28,7 +28,7 @@ import com.evnorex.personal.integration.windows.automation.outlook.Session;
  * get then put. A read-only property takes one slot, so RuleType at 15 is followed directly by
  * Enabled at 16.
  */
-public class Rule extends IDispatchImpl implements com.evnorex.personal.integration.windows.automation.outlook.Rule {
+public class Rule extends IDispatchImpl implements com.evnorex.personal.outlook.api.Rule, com.evnorex.personal.outlook.api.RuleInterface {
 
   public static final String INTERFACE_IDENTIFIER = "{000630CD-0000-0000-C000-000000000046}";
   private static final IID interfaceId = IID.create(INTERFACE_IDENTIFIER);

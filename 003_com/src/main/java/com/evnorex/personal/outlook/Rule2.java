@@ -11,12 +11,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.ActionType;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.Recipients;
-import com.evnorex.personal.integration.windows.automation.office.RuleInterface;
-import com.evnorex.personal.integration.windows.automation.office.Session;
+import com.evnorex.personal.outlook.api.ActionType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Recipients;
+import com.evnorex.personal.outlook.api.RuleInterface;
+import com.evnorex.personal.outlook.api.Session;
 
 public class Rule2 extends IDispatchImpl implements RuleInterface {
 

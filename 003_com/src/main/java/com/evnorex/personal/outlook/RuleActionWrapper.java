@@ -13,11 +13,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.ActionType;
-import com.evnorex.personal.platform.windows.automation.outlook.Application;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.RuleAction;
-import com.evnorex.personal.platform.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.ActionType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.RuleAction;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Represents an action taken with a rule in the Rules Wizard.

@@ -11,12 +11,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.AddressProperty;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.ConditionType;
-import com.evnorex.personal.integration.windows.automation.office.Recipients;
-import com.evnorex.personal.integration.windows.automation.office.Session;
+import com.evnorex.personal.outlook.api.AddressProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ConditionType;
+import com.evnorex.personal.outlook.api.Recipients;
+import com.evnorex.personal.outlook.api.Session;
 
 public class RuleCondition extends IDispatchImpl implements AddressProperty {
 

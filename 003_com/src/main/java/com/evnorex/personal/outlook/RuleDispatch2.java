@@ -12,11 +12,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.ConditionType;
-import com.evnorex.personal.integration.windows.automation.outlook.MessageTextProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ConditionType;
+import com.evnorex.personal.outlook.api.MessageTextProperty;
+import com.evnorex.personal.outlook.api.Session;
 
 // Members are called by vtable slot; slot 7 is the first one after the IUnknown and IDispatch methods.
 public class RuleDispatch2 extends IDispatchImpl implements MessageTextProperty {

@@ -13,12 +13,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.office.ActionType;
-import com.evnorex.personal.platform.windows.automation.office.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.office.Application;
-import com.evnorex.personal.platform.windows.automation.office.Folder;
-import com.evnorex.personal.platform.windows.automation.office.RuleInterface;
-import com.evnorex.personal.platform.windows.automation.office.Session;
+import com.evnorex.personal.outlook.api.ActionType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.RuleInterface;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  COM wrapper exposing the Enabled, ActionType and Folder properties.

@@ -12,11 +12,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.Application;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.ConditionType;
-import com.evnorex.personal.platform.windows.automation.outlook.Session;
-import com.evnorex.personal.platform.windows.automation.outlook.Session2;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ConditionType;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.Session2;
 
 /**
  * COM wrapper for a rule condition based on a form name.

@@ -7,10 +7,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.Rules;
-import com.evnorex.personal.integration.windows.automation.outlook.RuleType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Rules;
+import com.evnorex.personal.outlook.api.RuleType;
 
 /**
  * This class wraps an COM interface.
@@ -96,7 +96,7 @@ public ClassProperty getClassObject() throws ComException {
  * This wrapper method allows to get Session data from the currently
  * wrapped COM object.
  */
-public com.evnorex.personal.integration.windows.automation.outlook.Session getSession() throws ComException {
+public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
     SessionObject ptr_SessionObject = new SessionObject();
 
     // Slot 9.
@@ -139,10 +139,10 @@ public com.jniwrapper.Int32 getCount() throws ComException {
  *
  * @return the item.
  *
- * @see com.evnorex.personal.integration.windows.automation.outlook.RuleInterface
+ * @see com.evnorex.personal.outlook.api.RuleInterface
  */
-public com.evnorex.personal.integration.windows.automation.outlook.RuleInterface getItem(com.jniwrapper.win32.automation.types.Variant index) throws ComException {
-    com.evnorex.personal.integration.windows.automation.outlook.RuleInterface result = null;
+public com.evnorex.personal.outlook.api.RuleInterface getItem(com.jniwrapper.win32.automation.types.Variant index) throws ComException {
+    com.evnorex.personal.outlook.api.RuleInterface result = null;
 
     Rule ptr_Rule = new Rule();
 
@@ -159,7 +159,7 @@ public com.evnorex.personal.integration.windows.automation.outlook.RuleInterface
  * This wrapper method allows to makes call to <em>Add</em> method
  * of the currently wrapped COM object.
  */
-public com.evnorex.personal.integration.windows.automation.outlook.RuleInterface add(com.jniwrapper.win32.automation.types.BStr name, RuleType ruleType) throws ComException {
+public com.evnorex.personal.outlook.api.RuleInterface add(com.jniwrapper.win32.automation.types.BStr name, RuleType ruleType) throws ComException {
     Rule ptr_Rule = new Rule();
 
     // Arguments follow native order: name (null is sent as a null pointer), rule type, then the

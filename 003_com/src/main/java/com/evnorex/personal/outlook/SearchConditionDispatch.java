@@ -13,12 +13,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.desktop.automation.office.AddressListInterface;
-import com.evnorex.personal.integration.desktop.automation.office.AddressListProperty;
-import com.evnorex.personal.integration.desktop.automation.office.Application;
-import com.evnorex.personal.integration.desktop.automation.office.ClassProperty;
-import com.evnorex.personal.integration.desktop.automation.office.ConditionType;
-import com.evnorex.personal.integration.desktop.automation.office.Session;
+import com.evnorex.personal.outlook.api.AddressListInterface;
+import com.evnorex.personal.outlook.api.AddressListProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ConditionType;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Typed wrapper over one COM dispatch interface. Each member calls a fixed vtable slot, so the
@@ -97,7 +97,7 @@ public class SearchConditionDispatch extends IDispatchImpl implements AddressLis
     }
 
     public ConditionType getConditionType() throws ComException {
-        final ConditionType ConditionType = new com.evnorex.personal.integration.desktop.automation.office.ConditionType();
+        final ConditionType ConditionType = new com.evnorex.personal.outlook.api.ConditionType();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{ConditionType == null ? PTR_NULL : new Pointer(ConditionType)});
         return ConditionType;
     }

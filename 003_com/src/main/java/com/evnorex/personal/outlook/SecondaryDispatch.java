@@ -8,7 +8,7 @@ import com.jniwrapper.win32.com.types.IID;
 * implements the interface with ID <code>{00063085-0000-0000-C000-000000000046}</code>.
 */
 public class SecondaryDispatch extends IDispatchImpl
-    implements com.evnorex.personal.integration.win32.bridge.office.SecondaryDispatchInterface
+    implements com.evnorex.personal.outlook.api.SecondaryDispatchInterface
 {
   /**
    * The string must stay identical to the COM interface's IID. It is parsed a single time into

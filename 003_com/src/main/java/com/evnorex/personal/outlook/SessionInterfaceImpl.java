@@ -12,11 +12,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.outlook.Application;
-import com.evnorex.personal.windows.automation.office.outlook.ApplicationDispatchInterface;
-import com.evnorex.personal.windows.automation.office.outlook.ClassProperty;
-import com.evnorex.personal.windows.automation.office.outlook.ConditionType;
-import com.evnorex.personal.windows.automation.office.outlook.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ApplicationDispatchInterface;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ConditionType;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wrapper over a COM dispatch interface. Each method calls a fixed vtable slot, so the slot

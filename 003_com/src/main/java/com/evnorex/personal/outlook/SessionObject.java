@@ -15,24 +15,24 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.office.AddressBook;
-import com.evnorex.personal.platform.windows.automation.office.AutoDiscoverMode;
-import com.evnorex.personal.platform.windows.automation.office.AddressLists;
-import com.evnorex.personal.platform.windows.automation.office.AddressEntry;
-import com.evnorex.personal.platform.windows.automation.office.CollectionInterface;
-import com.evnorex.personal.platform.windows.automation.office.ExchangeConnectionMode;
-import com.evnorex.personal.platform.windows.automation.office.Folder;
-import com.evnorex.personal.platform.windows.automation.office.FolderType2;
-import com.evnorex.personal.platform.windows.automation.office.IStore;
-import com.evnorex.personal.platform.windows.automation.office.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.office.ItemCollection;
-import com.evnorex.personal.platform.windows.automation.office.MailRecipientsHolder;
-import com.evnorex.personal.platform.windows.automation.office.NamespaceInterface;
-import com.evnorex.personal.platform.windows.automation.office.Recipient;
-import com.evnorex.personal.platform.windows.automation.office.Session;
-import com.evnorex.personal.platform.windows.automation.office.StoreType;
-import com.evnorex.personal.platform.windows.automation.office.Application;
-import com.evnorex.personal.platform.windows.automation.office.CategoriesInterface;
+import com.evnorex.personal.outlook.api.AddressBook;
+import com.evnorex.personal.outlook.api.AutoDiscoverMode;
+import com.evnorex.personal.outlook.api.AddressLists;
+import com.evnorex.personal.outlook.api.AddressEntry;
+import com.evnorex.personal.outlook.api.CollectionInterface;
+import com.evnorex.personal.outlook.api.ExchangeConnectionMode;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.FolderType2;
+import com.evnorex.personal.outlook.api.IStore;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ItemCollection;
+import com.evnorex.personal.outlook.api.MailRecipientsHolder;
+import com.evnorex.personal.outlook.api.NamespaceInterface;
+import com.evnorex.personal.outlook.api.Recipient;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.StoreType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.CategoriesInterface;
 
 /**
  COM wrapper for the session (namespace) interface.
@@ -142,7 +142,7 @@ public class SessionObject extends IDispatchImpl implements Session {
      <p/>
      HRESULT get_Folders(Folders FAR* FAR* Folders);
      */
-    public com.evnorex.personal.platform.windows.automation.office.Folders getFolders() throws ComException {
+    public com.evnorex.personal.outlook.api.Folders getFolders() throws ComException {
         FoldersObject Folders = new FoldersObject();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]
                 {Folders == null ? PTR_NULL : new Pointer(Folders)});
@@ -207,7 +207,7 @@ public class SessionObject extends IDispatchImpl implements Session {
      Returns:
      Folder [out, retval] Returns a Folder object.
      */
-    public com.evnorex.personal.platform.windows.automation.office.Folder getDefaultFolder(FolderType2 FolderType) throws ComException {
+    public com.evnorex.personal.outlook.api.Folder getDefaultFolder(FolderType2 FolderType) throws ComException {
         OutlookFolder Folder = new OutlookFolder();
         // The FolderType2 value is passed as given, with no null replacement, ahead of the out
         // pointer that receives the folder.
@@ -228,7 +228,7 @@ public class SessionObject extends IDispatchImpl implements Session {
      <p/>
      Returns: Folder [out, retval] Returns the folder specified.
      */
-    public com.evnorex.personal.platform.windows.automation.office.Folder getFolderFromID(BStr entryIDFolder, Variant entryIDStore) throws ComException {
+    public com.evnorex.personal.outlook.api.Folder getFolderFromID(BStr entryIDFolder, Variant entryIDStore) throws ComException {
         OutlookFolder Folder = new OutlookFolder();
         // A null folder ID is sent as a null pointer. The store Variant, by contrast, goes into
         // the array unchanged even when it is null.
@@ -586,7 +586,7 @@ public class SessionObject extends IDispatchImpl implements Session {
     /**
      Returns the global address list.
      */
-    public com.evnorex.personal.platform.windows.automation.office.AddressListInterface getGlobalAddressList() throws ComException {
+    public com.evnorex.personal.outlook.api.AddressListInterface getGlobalAddressList() throws ComException {
         OfficeFolder globalAddressList = new OfficeFolder();
         invokeStandardVirtualMethod(40, (byte) 2, new Parameter[]
                 {globalAddressList == null ? PTR_NULL : new Pointer(globalAddressList)});

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.win32.automation.outlook.ShortcutInterface;
+import com.evnorex.personal.outlook.api.ShortcutInterface;
 
 /**
  * COM dispatch proxy without interface-specific methods of its own.

@@ -5,7 +5,7 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
-import com.evnorex.personal.integration.windows.automation.outlook.SimpleInterface;
+import com.evnorex.personal.outlook.api.SimpleInterface;
 
 // COM wrapper exposing only the IDispatch members of its interface.
 public class SimpleDispatch extends IDispatchImpl implements SimpleInterface {

@@ -12,11 +12,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.integration.automation.office.Application;
-import com.evnorex.personal.windows.integration.automation.office.ClassProperty;
-import com.evnorex.personal.windows.integration.automation.office.ExchangeStoreType;
-import com.evnorex.personal.windows.integration.automation.office.FolderType;
-import com.evnorex.personal.windows.integration.automation.office.IStore;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ExchangeStoreType;
+import com.evnorex.personal.outlook.api.FolderType;
+import com.evnorex.personal.outlook.api.IStore;
 
 /**
  * Each getter calls a fixed vtable slot, numbered from 7 because slots 0 to 6 are the IUnknown and
@@ -86,7 +86,7 @@ public class Store
         return paramClass;
     }
 
-    public com.evnorex.personal.windows.integration.automation.office.Session getSession()
+    public com.evnorex.personal.outlook.api.Session getSession()
             throws ComException
     {
         SessionObject Session = new SessionObject();
@@ -160,7 +160,7 @@ public class Store
         return IsDataFileStore;
     }
 
-    public com.evnorex.personal.windows.integration.automation.office.Folder getRootFolder()
+    public com.evnorex.personal.outlook.api.Folder getRootFolder()
             throws ComException
     {
         OutlookFolder RootFolder = new OutlookFolder();
@@ -169,7 +169,7 @@ public class Store
         return RootFolder;
     }
 
-    public com.evnorex.personal.windows.integration.automation.office.Folders getSearchFolders()
+    public com.evnorex.personal.outlook.api.Folders getSearchFolders()
             throws ComException
     {
         Folders SearchFolders = new Folders();
@@ -198,7 +198,7 @@ public class Store
         return MAPIOBJECT;
     }
 
-    public com.evnorex.personal.windows.integration.automation.office.Rules getRules()
+    public com.evnorex.personal.outlook.api.Rules getRules()
             throws ComException
     {
         RulesWrapper Rules = new RulesWrapper();
@@ -207,7 +207,7 @@ public class Store
         return Rules;
     }
 
-    public com.evnorex.personal.windows.integration.automation.office.PropertyAccessor2 getPropertyAccessor()
+    public com.evnorex.personal.outlook.api.PropertyAccessor2 getPropertyAccessor()
             throws ComException
     {
         PropertyAccessorDispatch PropertyAccessor = new PropertyAccessorDispatch();
@@ -216,7 +216,7 @@ public class Store
         return PropertyAccessor;
     }
 
-    public com.evnorex.personal.windows.integration.automation.office.Folder getFolder(FolderType FolderType)
+    public com.evnorex.personal.outlook.api.Folder getFolder(FolderType FolderType)
             throws ComException
     {
         OutlookFolder Folder = new OutlookFolder();

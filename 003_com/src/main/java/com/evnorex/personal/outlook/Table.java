@@ -14,10 +14,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.integration.automation.office.Application;
-import com.evnorex.personal.windows.integration.automation.office.ClassProperty;
-import com.evnorex.personal.windows.integration.automation.office.DefaultItemType;
-import com.evnorex.personal.windows.integration.automation.office.ITable;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.DefaultItemType;
+import com.evnorex.personal.outlook.api.ITable;
 
 /**
  * Members are bound by vtable slots 7 through 22, in the interface's declared order; slots below 7
@@ -74,7 +74,7 @@ public class Table
         return paramClass;
     }
 
-    public com.evnorex.personal.windows.integration.automation.office.Session getSession()
+    public com.evnorex.personal.outlook.api.Session getSession()
             throws ComException
     {
         SessionObject Session = new SessionObject();

@@ -8,7 +8,7 @@ import com.jniwrapper.win32.com.types.IID;
 * implements the interface with ID <code>{000672F5-0000-0000-C000-000000000046}</code>.
 */
 public class TertiaryDispatch extends IDispatchImpl
-    implements com.evnorex.personal.integration.win32.bridge.office.TertiaryDispatchInterface
+    implements com.evnorex.personal.outlook.api.TertiaryDispatchInterface
 {
   /**
    * Must stay exactly the COM interface's IID. It is parsed once into interfaceId, and any other

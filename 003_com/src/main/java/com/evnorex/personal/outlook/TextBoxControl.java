@@ -12,14 +12,14 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.ole.OleColor;
-import com.evnorex.personal.platform.windows.automation.ole.OleFont;
-import com.evnorex.personal.platform.windows.automation.ole.OlePicture;
-import com.evnorex.personal.platform.windows.automation.ole.impl.OleFontImpl;
-import com.evnorex.personal.platform.windows.automation.ole.impl.OlePictureImpl;
-import com.evnorex.personal.platform.windows.automation.outlook.Alignment;
-import com.evnorex.personal.platform.windows.automation.outlook.ITextControl;
-import com.evnorex.personal.platform.windows.automation.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.OleColor;
+import com.evnorex.personal.outlook.api.OleFont;
+import com.evnorex.personal.outlook.api.OlePicture;
+import com.evnorex.personal.outlook.api.OleFontImpl;
+import com.evnorex.personal.outlook.api.OlePictureImpl;
+import com.evnorex.personal.outlook.api.Alignment;
+import com.evnorex.personal.outlook.api.ITextControl;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
  * Own methods use slots 7 to 19 in this order: Alignment, Caption, Font, ForeColor, Enabled,

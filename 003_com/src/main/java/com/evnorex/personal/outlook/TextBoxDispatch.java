@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Font2;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -13,16 +14,16 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
-import com.evnorex.personal.integration.windows.automation.ole.Color;
-import com.evnorex.personal.integration.windows.automation.ole.Font;
-import com.evnorex.personal.integration.windows.automation.ole.Picture;
-import com.evnorex.personal.integration.windows.automation.outlook.DragBehavior;
-import com.evnorex.personal.integration.windows.automation.outlook.EnterFieldBehavior;
-import com.evnorex.personal.integration.windows.automation.outlook.MousePointer;
-import com.evnorex.personal.integration.windows.automation.outlook.Scrollbars;
-import com.evnorex.personal.integration.windows.automation.outlook.TextAlign;
-import com.evnorex.personal.integration.windows.automation.outlook.BorderStyle;
-import com.evnorex.personal.integration.windows.automation.outlook.TextBoxInterface;
+import com.evnorex.personal.outlook.api.Color;
+import com.evnorex.personal.outlook.api.Font;
+import com.evnorex.personal.outlook.api.Picture;
+import com.evnorex.personal.outlook.api.DragBehavior;
+import com.evnorex.personal.outlook.api.EnterFieldBehavior;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.Scrollbars;
+import com.evnorex.personal.outlook.api.TextAlign;
+import com.evnorex.personal.outlook.api.BorderStyle;
+import com.evnorex.personal.outlook.api.TextBoxInterface;
 
 // COM wrapper; each accessor calls the interface's vtable slot directly.
 public class TextBoxDispatch extends IDispatchImpl implements TextBoxInterface {
@@ -206,7 +207,7 @@ public class TextBoxDispatch extends IDispatchImpl implements TextBoxInterface {
      * returned as Font.
      */
     public Font getFont() throws com.jniwrapper.win32.com.ComException {
-        com.evnorex.personal.integration.windows.automation.ole.impl.Font2 _retval = new com.evnorex.personal.integration.windows.automation.ole.impl.Font2();
+        com.evnorex.personal.outlook.api.Font2 _retval = new com.evnorex.personal.outlook.Font2Impl();
         
         invokeStandardVirtualMethod(25, (byte)2, new Parameter[]{_retval == null?PTR_NULL:new Pointer(_retval)});
         
@@ -291,7 +292,7 @@ public class TextBoxDispatch extends IDispatchImpl implements TextBoxInterface {
      * The result is filled into a MouseIcon holder and returned as a Picture.
      */
     public Picture getMouseIcon() throws com.jniwrapper.win32.com.ComException {
-        com.evnorex.personal.integration.windows.automation.ole.impl.MouseIcon _retval = new com.evnorex.personal.integration.windows.automation.ole.impl.MouseIcon();
+        com.evnorex.personal.outlook.api.MouseIcon _retval = new com.evnorex.personal.outlook.api.MouseIcon();
         
         invokeStandardVirtualMethod(36, (byte)2, new Parameter[]{_retval == null?PTR_NULL:new Pointer(_retval)});
         

@@ -15,17 +15,17 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.automation.outlook.MousePointer;
-import com.evnorex.personal.platform.windows.automation.outlook.TextAlign;
-import com.evnorex.personal.platform.windows.automation.outlook.TextBoxApi;
-import com.evnorex.personal.platform.windows.automation.outlook.Style2;
-import com.evnorex.personal.platform.windows.automation.outlook.BackStyle;
-import com.evnorex.personal.platform.windows.automation.outlook.EnterFieldBehavior;
-import com.evnorex.personal.platform.windows.automation.stdole.Color2;
-import com.evnorex.personal.platform.windows.automation.stdole.FontInterface;
-import com.evnorex.personal.platform.windows.automation.stdole.PictureInterface;
-import com.evnorex.personal.platform.windows.automation.stdole.impl.Font2;
-import com.evnorex.personal.platform.windows.automation.stdole.impl.MouseIcon;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.TextAlign;
+import com.evnorex.personal.outlook.api.TextBoxApi;
+import com.evnorex.personal.outlook.api.Style2;
+import com.evnorex.personal.outlook.api.BackStyle;
+import com.evnorex.personal.outlook.api.EnterFieldBehavior;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.FontInterface;
+import com.evnorex.personal.outlook.api.PictureInterface;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.MouseIcon;
 
 /**
  * Wraps the TextBox COM interface identified by INTERFACE_IDENTIFIER. Its own slots run from 7 to
@@ -180,7 +180,7 @@ public class TextBoxDispatch2 extends IDispatchImpl implements TextBoxApi
    */
   public FontInterface getFont() throws ComException
   {
-    Font2 Font = new Font2();
+    Font2 Font = new com.evnorex.personal.outlook.Font2Impl();
     {
       invokeStandardVirtualMethod(19, (byte)2, new Parameter[] { ((Font == null)? PTR_NULL : new Pointer(Font)) });
     }

@@ -15,16 +15,16 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.office.ole.Color2;
-import com.evnorex.personal.windows.automation.office.ole.FontInterface;
-import com.evnorex.personal.windows.automation.office.ole.PictureInterface;
-import com.evnorex.personal.windows.automation.office.ole.impl.Font2;
-import com.evnorex.personal.windows.automation.office.ole.impl.MouseIcon;
-import com.evnorex.personal.windows.automation.office.outlook.BackStyle;
-import com.evnorex.personal.windows.automation.office.outlook.EnterFieldBehavior;
-import com.evnorex.personal.windows.automation.office.outlook.MousePointer;
-import com.evnorex.personal.windows.automation.office.outlook.TextAlign;
-import com.evnorex.personal.windows.automation.office.outlook.TextControlInterface;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.FontInterface;
+import com.evnorex.personal.outlook.api.PictureInterface;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.BackStyle;
+import com.evnorex.personal.outlook.api.EnterFieldBehavior;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.TextAlign;
+import com.evnorex.personal.outlook.api.TextControlInterface;
 
 /**
  * Exposes each control property as a getter followed by its setter on the next slot, from slot 7
@@ -236,7 +236,7 @@ public class TextControlImpl extends IDispatchImpl implements TextControlInterfa
     // Font has only a getter, which flips the parity of the slots. Before it, getters sit on odd
     // slots (7, 9 … 19) and setters on even ones. After it, getters are even (22, 24 … 38) and
     // setters odd (23 … 39).
-    Font2 pvarFont = new Font2();
+    Font2 pvarFont = new com.evnorex.personal.outlook.Font2Impl();
     invokeStandardVirtualMethod(21, (byte) 2,
         new Parameter[] { (pvarFont == null) ? ((Parameter) PTR_NULL) : new Pointer(pvarFont) }
         );

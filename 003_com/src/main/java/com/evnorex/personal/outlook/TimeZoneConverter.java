@@ -3,11 +3,11 @@ package com.evnorex.personal.outlook;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
-import com.evnorex.personal.integration.windows.automation.outlook.TimeZone;
-import com.evnorex.personal.integration.windows.automation.outlook.TimeZoneConverterInterface;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.TimeZone;
+import com.evnorex.personal.outlook.api.TimeZoneConverterInterface;
 
 /**
  * Wrapper for the COM interface named by INTERFACE_IDENTIFIER. Slots 0 to 6 belong to IUnknown and

@@ -14,19 +14,19 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.office.outlook.PropertyType;
-import com.evnorex.personal.platform.windows.office.outlook.Application;
-import com.evnorex.personal.platform.windows.office.outlook.Session;
-import com.evnorex.personal.platform.windows.office.outlook.ItemImpl;
-import com.evnorex.personal.platform.windows.office.outlook.UserProperties2;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.PropertyType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.ItemImpl;
+import com.evnorex.personal.outlook.api.UserProperties2;
 
 /**
  * Calls the interface's vtable slots directly. Slots 0 to 6 belong to IUnknown and IDispatch, so
  * this interface's own methods start at 7. The slot numbers must follow the interface's
  * declaration order exactly, and inserting or reordering one shifts every later call.
  */
-public class UserPropertyCollection extends IDispatchImpl implements UserProperties2 {
+public class UserPropertyCollection extends IDispatchImpl implements UserProperties2, com.evnorex.personal.outlook.api.UserProperties {
   public static final String INTERFACE_IDENTIFIER = "{0006303D-0000-0000-C000-000000000046}";
   /**
    * Built once per class from INTERFACE_IDENTIFIER, so every instance reports the same IID from

@@ -14,11 +14,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.ItemImpl;
-import com.evnorex.personal.integration.windows.automation.office.PropertyType;
-import com.evnorex.personal.integration.windows.automation.office.Session;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ItemImpl;
+import com.evnorex.personal.outlook.api.PropertyType;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Wraps a COM dispatch interface. Accessors are bound to vtable slots by number, so their order

@@ -7,10 +7,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.PropertyType;
-import com.evnorex.personal.integration.windows.automation.outlook.UserPropertyInterface;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.PropertyType;
+import com.evnorex.personal.outlook.api.UserPropertyInterface;
 
 /**
  * This class wraps an COM interface.
@@ -103,7 +103,7 @@ public ClassProperty getClassObject() throws ComException {
  * This wrapper method allows to get Session data from the currently
  * wrapped COM object.
  */
-public com.evnorex.personal.integration.windows.automation.outlook.Session getSession() throws ComException {
+public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
     SessionObject ptr_SessionObject = new SessionObject();
 
     // Slot 9. The session wrapper is filled by the call.

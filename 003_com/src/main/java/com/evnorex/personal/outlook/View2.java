@@ -13,15 +13,15 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.CollectionInterface2;
-import com.evnorex.personal.integration.windows.automation.office.IconPlacement;
-import com.evnorex.personal.integration.windows.automation.office.IconViewType;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.SaveOption;
-import com.evnorex.personal.integration.windows.automation.office.ViewApi;
-import com.evnorex.personal.integration.windows.automation.office.ViewType;
-import com.evnorex.personal.integration.windows.automation.office.View4;
+import com.evnorex.personal.outlook.api.CollectionInterface2;
+import com.evnorex.personal.outlook.api.IconPlacement;
+import com.evnorex.personal.outlook.api.IconViewType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.SaveOption;
+import com.evnorex.personal.outlook.api.ViewApi;
+import com.evnorex.personal.outlook.api.ViewType;
+import com.evnorex.personal.outlook.api.View4;
 
 /**
  * Vtable wrapper for the interface in INTERFACE_IDENTIFIER. Slots run from 7 to 34 without gaps,
@@ -68,7 +68,7 @@ public class View2 extends IDispatchImpl implements ViewApi {
         return paramClass;
     }
 
-    public com.evnorex.personal.integration.windows.automation.office.Session getSession() throws ComException {
+    public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
         SessionObject Session = new SessionObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{Session == null ? PTR_NULL : new Pointer(Session)});
         return Session;

@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Font2;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
@@ -14,15 +15,15 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.office.automation.outlook.AutoFormatRules;
-import com.evnorex.personal.windows.office.automation.outlook.ClassProperty;
-import com.evnorex.personal.windows.office.automation.outlook.CollectionInterface2;
-import com.evnorex.personal.windows.office.automation.outlook.ExpandCollapseSetting;
-import com.evnorex.personal.windows.office.automation.outlook.GridLineStyle;
-import com.evnorex.personal.windows.office.automation.outlook.MultiLineMode;
-import com.evnorex.personal.windows.office.automation.outlook.Application;
-import com.evnorex.personal.windows.office.automation.outlook.ViewType;
-import com.evnorex.personal.windows.office.automation.outlook.View4;
+import com.evnorex.personal.outlook.api.AutoFormatRules;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.CollectionInterface2;
+import com.evnorex.personal.outlook.api.ExpandCollapseSetting;
+import com.evnorex.personal.outlook.api.GridLineStyle;
+import com.evnorex.personal.outlook.api.MultiLineMode;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ViewType;
+import com.evnorex.personal.outlook.api.View4;
 
 /**
  * Wrapper over a COM view interface, where each method calls one fixed vtable slot from 7 to 64.
@@ -30,7 +31,7 @@ import com.evnorex.personal.windows.office.automation.outlook.View4;
  * example, Name uses 20 and 21, and Filter uses 28 and 29. The slot literals, not the Java method
  * order, decide which member runs.
  */
-public class View3 extends IDispatchImpl implements com.evnorex.personal.windows.office.automation.outlook.View{
+public class View3 extends IDispatchImpl implements com.evnorex.personal.outlook.api.View{
   /**
    * Must identify the interface whose layout the slot numbers assume. The same slots on a
    * different interface would reach unrelated members.
@@ -113,7 +114,7 @@ public class View3 extends IDispatchImpl implements com.evnorex.personal.windows
    /**
      * Gets value of the Session interface held by this object
      */
-   public com.evnorex.personal.windows.office.automation.outlook.Session getSession() throws ComException {
+   public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
 
        SessionObject Session = new SessionObject();
        invokeStandardVirtualMethod(9, (byte)2, new Parameter[]{(Session == null) ? PTR_NULL : new Pointer(Session),
@@ -143,7 +144,7 @@ public class View3 extends IDispatchImpl implements com.evnorex.personal.windows
    /**
     * Saves under Name with the given option and returns the view wrapper the call fills.
     */
-   public View4 saveAs(BStr Name, com.evnorex.personal.windows.office.automation.outlook.SaveOption SaveOption) throws ComException {
+   public View4 saveAs(BStr Name, com.evnorex.personal.outlook.api.SaveOption SaveOption) throws ComException {
 
        OutlookView2 view = new OutlookView2();
        // A null Name is sent as a null pointer. The order must stay Name, then SaveOption, then
@@ -220,9 +221,9 @@ public class View3 extends IDispatchImpl implements com.evnorex.personal.windows
    /**
     * Read only in this class: no setter exists, and slot 23 is already the getStandard getter.
     */
-   public com.evnorex.personal.windows.office.automation.outlook.SaveOption getSaveOption() throws ComException {
+   public com.evnorex.personal.outlook.api.SaveOption getSaveOption() throws ComException {
 
-       com.evnorex.personal.windows.office.automation.outlook.SaveOption SaveOption = new com.evnorex.personal.windows.office.automation.outlook.SaveOption();
+       com.evnorex.personal.outlook.api.SaveOption SaveOption = new com.evnorex.personal.outlook.api.SaveOption();
        invokeStandardVirtualMethod(22, (byte)2, new Parameter[]{(SaveOption == null) ? PTR_NULL : new Pointer(SaveOption),
        });
        return SaveOption;
@@ -286,7 +287,7 @@ public class View3 extends IDispatchImpl implements com.evnorex.personal.windows
        });
    }
 
-   public com.evnorex.personal.windows.office.automation.outlook.ViewFields getViewFields() throws ComException {
+   public com.evnorex.personal.outlook.api.ViewFields getViewFields() throws ComException {
 
        // The concrete wrapper is ViewCollectionImpl, returned through the ViewFields interface.
        ViewCollectionImpl ViewFields = new ViewCollectionImpl();
@@ -515,7 +516,7 @@ public class View3 extends IDispatchImpl implements com.evnorex.personal.windows
        });
    }
 
-   public com.evnorex.personal.windows.office.automation.outlook.Font2 getRowFont() throws ComException {
+   public com.evnorex.personal.outlook.api.Font2 getRowFont() throws ComException {
 
        FontObject RowFont = new FontObject();
        // The row, column and auto-preview fonts come from slots 59 to 61, each into a new
@@ -525,7 +526,7 @@ public class View3 extends IDispatchImpl implements com.evnorex.personal.windows
        return RowFont;
    }
 
-   public com.evnorex.personal.windows.office.automation.outlook.Font2 getColumnFont() throws ComException {
+   public com.evnorex.personal.outlook.api.Font2 getColumnFont() throws ComException {
 
        FontObject ColumnFont = new FontObject();
        invokeStandardVirtualMethod(60, (byte)2, new Parameter[]{(ColumnFont == null) ? PTR_NULL : new Pointer(ColumnFont),
@@ -533,7 +534,7 @@ public class View3 extends IDispatchImpl implements com.evnorex.personal.windows
        return ColumnFont;
    }
 
-   public com.evnorex.personal.windows.office.automation.outlook.Font2 getAutoPreviewFont() throws ComException {
+   public com.evnorex.personal.outlook.api.Font2 getAutoPreviewFont() throws ComException {
 
        FontObject AutoPreviewFont = new FontObject();
        invokeStandardVirtualMethod(61, (byte)2, new Parameter[]{(AutoPreviewFont == null) ? PTR_NULL : new Pointer(AutoPreviewFont),
@@ -541,15 +542,15 @@ public class View3 extends IDispatchImpl implements com.evnorex.personal.windows
        return AutoPreviewFont;
    }
 
-   public com.evnorex.personal.windows.office.automation.outlook.AutoPreview getAutoPreview() throws ComException {
+   public com.evnorex.personal.outlook.api.AutoPreview getAutoPreview() throws ComException {
 
-       com.evnorex.personal.windows.office.automation.outlook.AutoPreview AutoPreview = new com.evnorex.personal.windows.office.automation.outlook.AutoPreview();
+       com.evnorex.personal.outlook.api.AutoPreview AutoPreview = new com.evnorex.personal.outlook.api.AutoPreview();
        invokeStandardVirtualMethod(62, (byte)2, new Parameter[]{(AutoPreview == null) ? PTR_NULL : new Pointer(AutoPreview),
        });
        return AutoPreview;
    }
 
-   public void setAutoPreview(com.evnorex.personal.windows.office.automation.outlook.AutoPreview AutoPreview) throws ComException {
+   public void setAutoPreview(com.evnorex.personal.outlook.api.AutoPreview AutoPreview) throws ComException {
 
        invokeStandardVirtualMethod(63, (byte)2, new Parameter[]{AutoPreview,
        });

@@ -14,15 +14,15 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.office.Application;
-import com.evnorex.personal.integration.windows.automation.office.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.office.SaveOption;
-import com.evnorex.personal.integration.windows.automation.office.Session;
-import com.evnorex.personal.integration.windows.automation.office.View4;
-import com.evnorex.personal.integration.windows.automation.office.ViewType;
-import com.evnorex.personal.integration.windows.automation.office.ViewsInterface;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.SaveOption;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.View4;
+import com.evnorex.personal.outlook.api.ViewType;
+import com.evnorex.personal.outlook.api.ViewsInterface;
 
-public class ViewCollection extends IDispatchImpl implements ViewsInterface {
+public class ViewCollection extends IDispatchImpl implements ViewsInterface, com.evnorex.personal.outlook.api.ViewCollectionInterface {
 
   public static final String INTERFACE_IDENTIFIER = "{0006308D-0000-0000-C000-000000000046}";
   private static final IID interfaceIid = IID.create(INTERFACE_IDENTIFIER);

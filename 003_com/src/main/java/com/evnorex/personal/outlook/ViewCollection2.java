@@ -13,15 +13,15 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.office.automation.outlook.AddressEntry;
-import com.evnorex.personal.windows.office.automation.outlook.Application;
-import com.evnorex.personal.windows.office.automation.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.AddressEntry;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
 
 /**
  * Wrapper over one COM interface whose members are reached by fixed vtable slots 7 to 19. The
  * class declares only static fields, so the held interface pointer is its only per-instance state.
  */
-public class ViewCollection2 extends IDispatchImpl implements com.evnorex.personal.windows.office.automation.outlook.Members{
+public class ViewCollection2 extends IDispatchImpl implements com.evnorex.personal.outlook.api.Members{
   /**
    * This must name the interface whose slot layout the calls below assume. Pairing these slot
    * numbers with another interface would call unrelated members.
@@ -104,7 +104,7 @@ public class ViewCollection2 extends IDispatchImpl implements com.evnorex.person
    /**
      * Gets value of the Session interface held by this object
      */
-   public com.evnorex.personal.windows.office.automation.outlook.Session getSession() throws ComException {
+   public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
 
        SessionObject Session = new SessionObject();
        invokeStandardVirtualMethod(9, (byte)2, new Parameter[]{(Session == null) ? PTR_NULL : new Pointer(Session),

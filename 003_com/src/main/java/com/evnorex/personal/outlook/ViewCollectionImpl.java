@@ -14,10 +14,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.automation.bindings.outlook.Application;
-import com.evnorex.personal.windows.automation.bindings.outlook.ApplicationInterface;
-import com.evnorex.personal.windows.automation.bindings.outlook.ClassProperty;
-import com.evnorex.personal.windows.automation.bindings.outlook.ViewFields;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ApplicationInterface;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ViewFields;
 
 /**
  * Calls the view collection interface by vtable slot. Its three getItem overloads use slots 12, 13
@@ -82,7 +82,7 @@ public class ViewCollectionImpl extends IDispatchImpl implements ViewFields
         return paramClass;
     }
 
-    public com.evnorex.personal.windows.automation.bindings.outlook.Session getSession() throws ComException
+    public com.evnorex.personal.outlook.api.Session getSession() throws ComException
     {
         SessionImpl Session = new SessionImpl();
 

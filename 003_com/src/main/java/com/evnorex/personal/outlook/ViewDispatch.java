@@ -14,11 +14,11 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.Font2;
-import com.evnorex.personal.integration.windows.automation.outlook.Session;
-import com.evnorex.personal.integration.windows.automation.outlook.View3;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.View3;
 
 /**
  * COM dispatch wrapper for the {@link View3} interface.

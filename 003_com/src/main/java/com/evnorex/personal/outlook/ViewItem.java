@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Font2;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
@@ -15,16 +16,16 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.office.outlook.Application;
-import com.evnorex.personal.platform.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.office.outlook.CollectionInterface2;
-import com.evnorex.personal.platform.windows.office.outlook.View4;
-import com.evnorex.personal.platform.windows.office.outlook.ViewType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.CollectionInterface2;
+import com.evnorex.personal.outlook.api.View4;
+import com.evnorex.personal.outlook.api.ViewType;
 
 /**
- * Implementation of <code>com.evnorex.personal.platform.windows.office.outlook.ViewInterface</code> interface.
+ * Implementation of <code>com.evnorex.personal.outlook.api.ViewInterface</code> interface.
  */
-public class ViewItem extends IDispatchImpl implements com.evnorex.personal.platform.windows.office.outlook.ViewInterface
+public class ViewItem extends IDispatchImpl implements com.evnorex.personal.outlook.api.ViewInterface
 {
   /**
    * String representation of unique identifier of this interface.
@@ -164,7 +165,7 @@ public class ViewItem extends IDispatchImpl implements com.evnorex.personal.plat
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public com.evnorex.personal.platform.windows.office.outlook.Session getSession() throws ComException
+  public com.evnorex.personal.outlook.api.Session getSession() throws ComException
   {
     SessionObject Session = new SessionObject();
     
@@ -233,7 +234,7 @@ public class ViewItem extends IDispatchImpl implements com.evnorex.personal.plat
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public View4 copyAs(BStr Name, com.evnorex.personal.platform.windows.office.outlook.SaveOption SaveOption) throws ComException
+  public View4 copyAs(BStr Name, com.evnorex.personal.outlook.api.SaveOption SaveOption) throws ComException
   {
     // The new view is received into an OutlookView2 and returned as View4, so OutlookView2 must
     // implement View4.
@@ -458,9 +459,9 @@ public class ViewItem extends IDispatchImpl implements com.evnorex.personal.plat
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public com.evnorex.personal.platform.windows.office.outlook.SaveOption getSaveOption() throws ComException
+  public com.evnorex.personal.outlook.api.SaveOption getSaveOption() throws ComException
   {
-    com.evnorex.personal.platform.windows.office.outlook.SaveOption SaveOption = new com.evnorex.personal.platform.windows.office.outlook.SaveOption();
+    com.evnorex.personal.outlook.api.SaveOption SaveOption = new com.evnorex.personal.outlook.api.SaveOption();
     
     
     
@@ -648,7 +649,7 @@ public class ViewItem extends IDispatchImpl implements com.evnorex.personal.plat
    * @throws com.jniwrapper.win32.com.ComException
    *          is thrown on failure
    */
-  public com.evnorex.personal.platform.windows.office.outlook.Font2 getHeadingsFont() throws ComException
+  public com.evnorex.personal.outlook.api.Font2 getHeadingsFont() throws ComException
   {
     // The font is received into a FontImpl, which the return type requires to implement Font2.
     FontImpl HeadingsFont = new FontImpl();

@@ -12,10 +12,10 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.platform.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.office.outlook.Application;
-import com.evnorex.personal.platform.windows.office.outlook.ItemsObject;
-import com.evnorex.personal.platform.windows.office.outlook.Session;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ItemsObject;
+import com.evnorex.personal.outlook.api.Session;
 
 /**
  * Slots 7 to 10 are the shared Application, class, Session and Parent getters. The view's own

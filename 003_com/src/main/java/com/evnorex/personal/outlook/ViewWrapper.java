@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook;
 
+import com.evnorex.personal.outlook.api.Font2;
 import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
@@ -7,14 +8,14 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.windows.automation.outlook.Application;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.CollectionInterface2;
-import com.evnorex.personal.integration.windows.automation.outlook.ExpandCollapseSetting;
-import com.evnorex.personal.integration.windows.automation.outlook.TimelineViewMode;
-import com.evnorex.personal.integration.windows.automation.outlook.View4;
-import com.evnorex.personal.integration.windows.automation.outlook.ViewInterface2;
-import com.evnorex.personal.integration.windows.automation.outlook.ViewType;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.CollectionInterface2;
+import com.evnorex.personal.outlook.api.ExpandCollapseSetting;
+import com.evnorex.personal.outlook.api.TimelineViewMode;
+import com.evnorex.personal.outlook.api.View4;
+import com.evnorex.personal.outlook.api.ViewInterface2;
+import com.evnorex.personal.outlook.api.ViewType;
 
 /**
  * This class wraps an COM interface.
@@ -101,7 +102,7 @@ public ClassProperty getClassObject() throws ComException {
  * This wrapper method allows to get Session data from the currently
  * wrapped COM object.
  */
-public com.evnorex.personal.integration.windows.automation.outlook.Session getSession() throws ComException {
+public com.evnorex.personal.outlook.api.Session getSession() throws ComException {
     SessionObject ptr_SessionObject = new SessionObject();
 
     // Slot 9.
@@ -143,9 +144,9 @@ public void apply() throws ComException {
  *
  * @return the resulting view.
  *
- * @see com.evnorex.personal.integration.windows.automation.outlook.View4
+ * @see com.evnorex.personal.outlook.api.View4
  */
-public View4 saveAs(com.jniwrapper.win32.automation.types.BStr name, com.evnorex.personal.integration.windows.automation.outlook.SaveOption option) throws ComException {
+public View4 saveAs(com.jniwrapper.win32.automation.types.BStr name, com.evnorex.personal.outlook.api.SaveOption option) throws ComException {
     View4 result = null;
 
     OutlookView2 ptr_OutlookView2 = new OutlookView2();
@@ -264,8 +265,8 @@ public void setName(com.jniwrapper.win32.automation.types.BStr name) throws ComE
  * This wrapper method allows to get SaveOption data from the currently
  * wrapped COM object.
  */
-public com.evnorex.personal.integration.windows.automation.outlook.SaveOption getSaveOption() throws ComException {
-    com.evnorex.personal.integration.windows.automation.outlook.SaveOption ptr_SaveOption = new com.evnorex.personal.integration.windows.automation.outlook.SaveOption();
+public com.evnorex.personal.outlook.api.SaveOption getSaveOption() throws ComException {
+    com.evnorex.personal.outlook.api.SaveOption ptr_SaveOption = new com.evnorex.personal.outlook.api.SaveOption();
 
     // SaveOption (22), IsStandard (23) and ViewType (24) are read-only, so none of them has a
     // setter slot.
@@ -509,8 +510,8 @@ public void setShowLabelWhenViewingByMonth(com.jniwrapper.win32.automation.types
  * This wrapper method allows to get UpperScaleFont data from the currently
  * wrapped COM object.
  */
-public com.evnorex.personal.integration.windows.automation.outlook.FontInterface getUpperScaleFont() throws ComException {
-    Font2 ptr_Font2 = new Font2();
+public com.evnorex.personal.outlook.api.FontInterface getUpperScaleFont() throws ComException {
+    Font2 ptr_Font2 = new com.evnorex.personal.outlook.Font2Impl();
 
     // Each font getter fills a fresh Font2, so repeated calls return distinct wrappers. The three
     // fonts use slots 43, 44 and 45.
@@ -523,8 +524,8 @@ public com.evnorex.personal.integration.windows.automation.outlook.FontInterface
  * This wrapper method allows to get LowerScaleFont data from the currently
  * wrapped COM object.
  */
-public com.evnorex.personal.integration.windows.automation.outlook.FontInterface getLowerScaleFont() throws ComException {
-    Font2 ptr_Font2 = new Font2();
+public com.evnorex.personal.outlook.api.FontInterface getLowerScaleFont() throws ComException {
+    Font2 ptr_Font2 = new com.evnorex.personal.outlook.Font2Impl();
 
     invokeStandardVirtualMethod(44, (byte) 2, new com.jniwrapper.Parameter[]{(ptr_Font2 == null) ? PTR_NULL : new com.jniwrapper.Pointer(ptr_Font2)});
 
@@ -535,8 +536,8 @@ public com.evnorex.personal.integration.windows.automation.outlook.FontInterface
  * This wrapper method allows to get ItemFont data from the currently
  * wrapped COM object.
  */
-public com.evnorex.personal.integration.windows.automation.outlook.FontInterface getItemFont() throws ComException {
-    Font2 ptr_Font2 = new Font2();
+public com.evnorex.personal.outlook.api.FontInterface getItemFont() throws ComException {
+    Font2 ptr_Font2 = new com.evnorex.personal.outlook.Font2Impl();
 
     invokeStandardVirtualMethod(45, (byte) 2, new com.jniwrapper.Parameter[]{(ptr_Font2 == null) ? PTR_NULL : new com.jniwrapper.Pointer(ptr_Font2)});
 

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.windows.integration.automation.office.IViewsProxy;
+import com.evnorex.personal.outlook.api.IViewsProxy;
 
 /**
  * Adds no methods of its own. Calls beyond the inherited IDispatchImpl members cannot go through

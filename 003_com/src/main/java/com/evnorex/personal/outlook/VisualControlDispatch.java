@@ -8,15 +8,15 @@ import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.win32.bridge.office.BackStyle;
-import com.evnorex.personal.integration.win32.bridge.office.MousePointer;
+import com.evnorex.personal.outlook.api.BackStyle;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
 * This class is used for communication with a COM object that
 * implements the interface with ID <code>{000672F4-0000-0000-C000-000000000046}</code>.
 */
 public class VisualControlDispatch extends IDispatchImpl
-    implements com.evnorex.personal.integration.win32.bridge.office.VisualControlInterface
+    implements com.evnorex.personal.outlook.api.VisualControlInterface
 {
   /**
    * Must equal the COM interface's IID. The vtable slots used below hold only for that interface,
@@ -116,8 +116,8 @@ public class VisualControlDispatch extends IDispatchImpl
     /**
       * @vtblIndex (9)
       */
-  public com.evnorex.personal.integration.win32.bridge.stdole.Color2 getBackColor() throws ComException {
-    com.evnorex.personal.integration.win32.bridge.stdole.Color2 BackColor = new com.evnorex.personal.integration.win32.bridge.stdole.Color2();
+  public com.evnorex.personal.outlook.api.Color2 getBackColor() throws ComException {
+    com.evnorex.personal.outlook.api.Color2 BackColor = new com.evnorex.personal.outlook.api.Color2();
     int methodIndex=9;
     byte callingConvention=2;
     invokeStandardVirtualMethod(methodIndex, callingConvention, new Parameter[] {(Parameter)(BackColor == null ? PTR_NULL : new Pointer(BackColor))});
@@ -128,7 +128,7 @@ public class VisualControlDispatch extends IDispatchImpl
       * @vtblIndex (10)
       * @param BackColor the new value
       */
-  public void setBackColor(com.evnorex.personal.integration.win32.bridge.stdole.Color2 BackColor) throws ComException
+  public void setBackColor(com.evnorex.personal.outlook.api.Color2 BackColor) throws ComException
   {
     int methodIndex=10;
     byte callingConvention=2;
@@ -184,8 +184,8 @@ public class VisualControlDispatch extends IDispatchImpl
     /**
       * @vtblIndex (15)
       */
-  public com.evnorex.personal.integration.win32.bridge.stdole.Color2 getForeColor() throws ComException {
-    com.evnorex.personal.integration.win32.bridge.stdole.Color2 ForeColor = new com.evnorex.personal.integration.win32.bridge.stdole.Color2();
+  public com.evnorex.personal.outlook.api.Color2 getForeColor() throws ComException {
+    com.evnorex.personal.outlook.api.Color2 ForeColor = new com.evnorex.personal.outlook.api.Color2();
     int methodIndex=15;
     byte callingConvention=2;
     invokeStandardVirtualMethod(methodIndex, callingConvention, new Parameter[] {(Parameter)(ForeColor == null ? PTR_NULL : new Pointer(ForeColor))});
@@ -196,7 +196,7 @@ public class VisualControlDispatch extends IDispatchImpl
       * @vtblIndex (16)
       * @param ForeColor the new value
       */
-  public void setForeColor(com.evnorex.personal.integration.win32.bridge.stdole.Color2 ForeColor) throws ComException
+  public void setForeColor(com.evnorex.personal.outlook.api.Color2 ForeColor) throws ComException
   {
     int methodIndex=16;
     byte callingConvention=2;
@@ -206,10 +206,10 @@ public class VisualControlDispatch extends IDispatchImpl
     /**
       * @vtblIndex (17)
       */
-  public com.evnorex.personal.integration.win32.bridge.stdole.PictureInterface getMouseIcon() throws ComException {
+  public com.evnorex.personal.outlook.api.PictureInterface getMouseIcon() throws ComException {
     // The concrete MouseIcon type is created because the out-parameter needs an object to fill.
     // Callers see it only as PictureInterface.
-    com.evnorex.personal.integration.win32.bridge.stdole.impl.MouseIcon MouseIcon = new com.evnorex.personal.integration.win32.bridge.stdole.impl.MouseIcon();
+    com.evnorex.personal.outlook.api.MouseIcon MouseIcon = new com.evnorex.personal.outlook.api.MouseIcon();
     int methodIndex=17;
     byte callingConvention=2;
     invokeStandardVirtualMethod(methodIndex, callingConvention, new Parameter[] {(Parameter)(MouseIcon == null ? PTR_NULL : new Pointer(MouseIcon))});
@@ -220,7 +220,7 @@ public class VisualControlDispatch extends IDispatchImpl
       * @vtblIndex (18)
       * @param MouseIcon the new value
       */
-  public void setMouseIcon(com.evnorex.personal.integration.win32.bridge.stdole.PictureInterface MouseIcon) throws ComException
+  public void setMouseIcon(com.evnorex.personal.outlook.api.PictureInterface MouseIcon) throws ComException
   {
     int methodIndex=18;
     byte callingConvention=2;
@@ -233,7 +233,7 @@ public class VisualControlDispatch extends IDispatchImpl
   * @vtblIndex (18)
   * @param MouseIcon the new values
   */  
-  public void setMouseIcon(com.evnorex.personal.integration.win32.bridge.stdole.PictureInterface[] MouseIcon) throws ComException
+  public void setMouseIcon(com.evnorex.personal.outlook.api.PictureInterface[] MouseIcon) throws ComException
   {
     // Shares slot 18 with the single-icon overload; only the argument shape differs.
     int methodIndex=18;

@@ -16,15 +16,15 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.personal.integration.win32.automation.office.CommandBarsInterface;
+import com.evnorex.personal.outlook.api.CommandBarsInterface;
 import com.evnorex.personal.commandbar.CommandBars;
-import com.evnorex.personal.integration.win32.automation.outlook.Application;
-import com.evnorex.personal.integration.win32.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.win32.automation.outlook.EditorTypeEnum;
-import com.evnorex.personal.integration.win32.automation.outlook.Inspector;
-import com.evnorex.personal.integration.win32.automation.outlook.SaveMode;
-import com.evnorex.personal.integration.win32.automation.outlook.Session;
-import com.evnorex.personal.integration.win32.automation.outlook.WindowStateEnum;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.EditorTypeEnum;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.WindowStateEnum;
 
 /**
  * COM dispatch proxy; each method calls the interface's virtual method at the given slot.

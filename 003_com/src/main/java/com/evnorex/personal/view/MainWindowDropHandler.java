@@ -18,7 +18,7 @@ import com.evnorex.personal.tools.AttachmentEvents;
 import com.evnorex.personal.tools.FileCopier2;
 import com.evnorex.personal.tools.HttpFetcher;
 import com.evnorex.personal.view.actions.PopupMenuHandler;
-import com.evnorex.personal.view.actions.ViewRefresher;
+import com.evnorex.personal.view.actions.MenuBuilder;
 import com.evnorex.personal.view.attachment2.AttachmentTable;
 import com.evnorex.personal.view.datatransfer.TransferableAttachment;
 
@@ -57,15 +57,15 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
     public void onNavigationFinished(BrainEvent2 e)
     {  
         Thought thought = mainWindow.getCurrentBrainPath().getCurrentThought();
-        ViewRefresher.showThought(mainWindow.viewPanels.primaryView,
+        MenuBuilder.buildThoughtMenu(mainWindow.viewPanels.primaryView,
                 null, 0, thought, (short) 0);
-        ViewRefresher.showPanel(mainWindow.viewPanels.secondaryView,
+        MenuBuilder.buildEditMenu(mainWindow.viewPanels.secondaryView,
                 null, (short) 0);
-        ViewRefresher.refreshToolbar();
-        ViewRefresher.refreshSearch();
-        ViewRefresher.refreshNotes();
-        ViewRefresher.refreshAttachments();
-        ViewRefresher.refreshStatus();
+        MenuBuilder.buildFileMenu();
+        MenuBuilder.buildViewMenu();
+        MenuBuilder.buildOptionsMenu();
+        MenuBuilder.buildWindowMenu();
+        MenuBuilder.buildHelpMenu();
         mainWindow.selectThought(e.getThought());
         mainWindow.sendPendingThoughts();
     }

@@ -38,7 +38,7 @@ import org.w3c.dom.NodeList;
  */
 public class WelcomePanel extends JPanel implements HyperlinkListener{
 
-    MainWindow mainFrame;
+    MainFrame mainFrame;
     private JPanel contentPanel=new JPanel();
     private JPanel welcomePanel=new JPanel();
     private JPanel editionPanel=new JPanel();
@@ -67,7 +67,7 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
      * Constructor
      * @param mainFrame the owning frame
      */
-    public WelcomePanel(MainWindow mainFrame) {
+    public WelcomePanel(MainFrame mainFrame) {
         this.mainFrame=mainFrame;
 
         // Tips must be loaded before the layout is built, because buildLayout() fills the edition

@@ -1538,6 +1538,17 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
         this.pluginLoader = pluginLoader;
     }
 
+    private Object jsObject;
+
+    /** Keeps the host page's script object, through which the editor calls back into the page. */
+    public void setJSObject(Object jsObject) {
+        this.jsObject = jsObject;
+    }
+
+    public Object getJSObject() {
+        return jsObject;
+    }
+
     public FileUploader getFileUploader() {
         return fileUploader;
     }

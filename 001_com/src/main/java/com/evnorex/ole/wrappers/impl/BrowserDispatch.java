@@ -15,10 +15,10 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.wrappers.ApplicationDispatchFull;
 import com.evnorex.ole.wrappers.Document6;
 import com.evnorex.ole.wrappers.ErrorCodeEnum;
-import com.evnorex.ole.wrappers.IDocumentDispatch;
 import com.evnorex.ole.wrappers.SheetDispatch;
 import unnamed.StringDecryptor;
 import com.evnorex.automation.Worksheet;
+import com.evnorex.com.interop.Automation;
 
 // COM dispatch wrapper; each method calls the interface's vtable slot by index.
 public final class BrowserDispatch extends IDispatchImpl implements SheetDispatch {
@@ -93,7 +93,7 @@ public final class BrowserDispatch extends IDispatchImpl implements SheetDispatc
     }
 
     @Override
-    public IDocumentDispatch getElement(Variant param0) throws ComException {
+    public Automation getElement(Variant param0) throws ComException {
         Worksheet param1 = new Worksheet();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(12, jniArg0, new Parameter[]{param0, param1 == null ? PTR_NULL : new Pointer(param1)});

@@ -14,12 +14,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.comwrap.types.CoObject;
-import com.evnorex.comwrap.types.CoObjectAlt;
-import com.evnorex.comwrap.types.UInt32Param;
-import com.evnorex.comwrap.types.impl.DispatchBase;
-import com.evnorex.comwrap.types.impl.DispatchBaseFinal;
-import com.evnorex.ole.wrappers.DocumentDispatch4;
+import com.evnorex.comwrap.option.IDispatchHandle;
+import com.evnorex.comwrap.option.IDispatchAlt;
+import com.evnorex.comwrap.option.UInt32Param;
+import com.evnorex.automation.items.DispatchImplBase;
+import com.evnorex.automation.items.DispatchImplFinal;
+import com.evnorex.ole.automation2.DocumentDispatch4;
 import com.evnorex.ole.wrappers.OpenMode;
 import com.evnorex.ole.wrappers.Orientation;
 import com.evnorex.ole.wrappers.PropertyTypeEnum;
@@ -124,8 +124,8 @@ public final class DocumentDispatch2 extends IDispatchImpl implements DocumentDi
         return value;
     }
 
-    public CoObject getCoObject() throws ComException {
-        DispatchBase newObject = new DispatchBase();
+    public IDispatchHandle getCoObject() throws ComException {
+        DispatchImplBase newObject = new DispatchImplBase();
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[] {
             newObject == null ? PTR_NULL : new Pointer(newObject)
         });
@@ -180,7 +180,7 @@ public final class DocumentDispatch2 extends IDispatchImpl implements DocumentDi
         });
     }
 
-    public void setCoObject(CoObject paramDocumentObject1) throws ComException {
+    public void setCoObject(IDispatchHandle paramDocumentObject1) throws ComException {
         invokeStandardVirtualMethod(23, (byte) 2, new Parameter[] {
             paramDocumentObject1 == null ? PTR_NULL : new Const((Parameter) paramDocumentObject1)
         });
@@ -213,8 +213,8 @@ public final class DocumentDispatch2 extends IDispatchImpl implements DocumentDi
         super(server);
     }
 
-    public CoObjectAlt getCoObjectAlt() throws ComException {
-        DispatchBaseFinal value = new DispatchBaseFinal();
+    public IDispatchAlt getCoObjectAlt() throws ComException {
+        DispatchImplFinal value = new DispatchImplFinal();
         invokeStandardVirtualMethod(19, (byte) 2, new Parameter[] {
             value == null ? PTR_NULL : new Pointer(value)
         });
@@ -227,7 +227,7 @@ public final class DocumentDispatch2 extends IDispatchImpl implements DocumentDi
         });
     }
 
-    public void setCoObjects(CoObject[] paramCanCancel) throws ComException {
+    public void setCoObjects(IDispatchHandle[] paramCanCancel) throws ComException {
         ComplexArray newP1 = new ComplexArray((Parameter[]) paramCanCancel);
         invokeStandardVirtualMethod(23, (byte) 2, new Parameter[] {
             newP1 == null ? PTR_NULL : new Const(newP1)

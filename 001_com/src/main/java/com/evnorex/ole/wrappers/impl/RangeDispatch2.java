@@ -15,7 +15,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.wrappers.EventDispatch;
+import com.evnorex.ole.automation2.EventDispatch;
 import com.evnorex.ole.wrappers.FlagsEnumFour;
 import com.evnorex.ole.wrappers.ISelectionDispatch;
 import com.evnorex.ole.wrappers.Orientation2;

@@ -16,7 +16,7 @@ import com.evnorex.ole.wrappers.ApplicationDispatchFull;
 import com.evnorex.ole.wrappers.Document6;
 import com.evnorex.ole.wrappers.ErrorCodeEnum;
 import com.evnorex.ole.wrappers.RangeDispatch3;
-import com.evnorex.ole.wrappers.VariantType;
+import com.evnorex.ole.automation.VariantType;
 import unnamed.StringDecryptor;
 
 // COM dispatch wrapper; each method calls the interface's vtable slot by index.

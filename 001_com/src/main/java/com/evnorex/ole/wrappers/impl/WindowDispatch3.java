@@ -18,7 +18,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.wrappers.ApplicationDispatchFull;
 import com.evnorex.ole.wrappers.Document6;
 import com.evnorex.ole.wrappers.ErrorCodeEnum;
-import com.evnorex.ole.wrappers.ShapeDispatch;
+import com.evnorex.ole.automation2.ShapeDispatch;
 import com.evnorex.ole.wrappers.WorkbookDispatch;
 
 /**

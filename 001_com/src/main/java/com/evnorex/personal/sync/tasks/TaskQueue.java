@@ -2,7 +2,7 @@ package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.common.text.DbSession;
-import com.evnorex.personal.model.phoenix.command.CommandManager;
+import com.evnorex.personal.model.phoenix.undoredo.CommandManager;
 
 import java.util.Enumeration;
 import java.util.HashMap;

@@ -35,7 +35,7 @@ import com.evnorex.personal.view.dialogs.components.WindowMover;
 import com.evnorex.personal.view.entry.LineEntry;
 import com.evnorex.personal.view.menu.CommandAction;
 import com.evnorex.personal.view.menu.MenuActions;
-import com.evnorex.personal.view.tags.Tag;
+import com.evnorex.personal.view.Tag;
 
 import java.awt.Component;
 import java.awt.Dimension;

@@ -1,5 +1,6 @@
 package com.evnorex.personal.view.documents;
 
+import com.evnorex.multipart.NameValuePair;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.common.net.TaskState;
 import com.evnorex.c.ui.DisplaySettings;

@@ -1,5 +1,6 @@
 package com.evnorex.personal.view.documents;
 
+import com.evnorex.multipart.NameValuePair;
 import java.util.Vector;
 
 import unnamed.StringDecryptor;

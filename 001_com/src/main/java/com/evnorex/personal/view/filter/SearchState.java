@@ -5,7 +5,7 @@ import com.evnorex.common.text.DbProvider;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.tagging.TagItem;
-import com.evnorex.personal.view.tags.Tag;
+import com.evnorex.personal.view.Tag;
 
 import java.io.File;
 import java.util.Vector;

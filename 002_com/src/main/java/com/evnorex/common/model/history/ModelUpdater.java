@@ -5,7 +5,7 @@ import com.evnorex.core.graph.Link;
 import com.evnorex.core.graph.LinkSet;
 import com.evnorex.core.graph.LinkTypes;
 import com.evnorex.cache3.PathUtils;
-import com.evnorex.core.key.ThoughtKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.tooltip.PieceBoard;
 import com.evnorex.common.util.PageStore;
 import com.evnorex.common.util.S3Cache;
@@ -121,10 +121,10 @@ public final class ModelUpdater {
         log = LoggerFactory.getLogger(ModelUpdater.class);
     }
 
-    private class NodeList extends ArrayList<ThoughtKey> {
+    private class NodeList extends ArrayList<Node2> {
 
         @Override
-        public boolean add(ThoughtKey entry) {
+        public boolean add(Node2 entry) {
             if (contains(entry)) {
                 return false;
             }
@@ -200,8 +200,8 @@ public final class ModelUpdater {
                                 new Exception(StringDecryptor.decrypt("") + entryId));
                         return;
                     }
-                    ThoughtKey entry;
-                    if ((entry = (ThoughtKey) entryById.get(entryId)) == null) {
+                    Node2 entry;
+                    if ((entry = (Node2) entryById.get(entryId)) == null) {
                         log.error(StringDecryptor.decrypt(""),
                                 new Exception(StringDecryptor.decrypt("") + entryId));
                         return;
@@ -226,13 +226,13 @@ public final class ModelUpdater {
         Date fileDate = null;
         File sourceFile = null;
         int entryId = -1;
-        ThoughtKey entry = null;
+        Node2 entry = null;
         if (hadId) {
             entryId = settings.queryInt(DatabaseManager.selectAttachmentEntryId(), accountId, localId);
-            ThoughtKey[] containers;
+            Node2[] containers;
             if ((containers = modelStore.getEntryThoughts(entryId)) == null) {
-                ThoughtKey altEntry;
-                if ((altEntry = (ThoughtKey) entryById.get(localId)) != null) {
+                Node2 altEntry;
+                if ((altEntry = (Node2) entryById.get(localId)) != null) {
                     entry = altEntry;
                 }
             } else {
@@ -315,7 +315,7 @@ public final class ModelUpdater {
                     new Exception(StringDecryptor.decrypt("") + entryGuid));
         }
         if (entry == null && entryId != -1) {
-            ThoughtKey[] containers;
+            Node2[] containers;
             if ((containers = modelStore.getEntryThoughts(entryId)) == null) {
                 log.error(StringDecryptor.decrypt(""),
                         new Exception(StringDecryptor.decrypt("") + attachmentId
@@ -462,7 +462,7 @@ public final class ModelUpdater {
                             + progress + StringDecryptor.decrypt("") + pendingEntries.size()
                             + StringDecryptor.decrypt("") + timeInfo);
                 }
-                processNode((ThoughtKey) entries.next());
+                processNode((Node2) entries.next());
             } catch (Exception ex) {
                 log.error(StringDecryptor.decrypt("") + modelStore.getBrainName(), ex);
             }
@@ -497,7 +497,7 @@ public final class ModelUpdater {
         return title;
     }
 
-    private void processNode(ThoughtKey entry) {
+    private void processNode(Node2 entry) {
         startTimer();
         if (!RunMode.isWeb()) {
             if (modelStore.hasEvents(entry)) {
@@ -513,7 +513,7 @@ public final class ModelUpdater {
         mediaTime += lapMillis(true);
     }
 
-    private void processNode(ThoughtKey entry, int itemId, int changeState, int itemType) {
+    private void processNode(Node2 entry, int itemId, int changeState, int itemType) {
         settings.getChangeTracker().record(entry, itemId, changeState, itemType, 1);
     }
 
@@ -531,7 +531,7 @@ public final class ModelUpdater {
             settings.update(DatabaseManager.updateEntrySyncDates(), getTimestamp(), getTimestamp(), accountId,
                     entryId);
         }
-        ThoughtKey thought = ValueHelper.toKey(settings.queryInt(DatabaseManager.selectThoughtId(true), accountId,
+        Node2 thought = ValueHelper.toKey(settings.queryInt(DatabaseManager.selectThoughtId(true), accountId,
                 thoughtGuid));
         if (thought == null) {
             new Exception(StringDecryptor.decrypt("") + thoughtGuid + StringDecryptor.decrypt("") + attachmentId);
@@ -698,7 +698,7 @@ public final class ModelUpdater {
         }
     }
 
-    private void markEntry(ThoughtKey entry, int entryId) {
+    private void markEntry(Node2 entry, int entryId) {
         if (entry != null && entryId >= 0) {
             if (settings.queryInt(DatabaseManager.countEntryThought(),
                     new Object[]{0, entry, entryId, accountId}) == 0) {
@@ -723,7 +723,7 @@ public final class ModelUpdater {
         Boolean contentChanged = null;
         if (hadId) {
             boolean shouldApplyChange = true;
-            ThoughtKey[] entries;
+            Node2[] entries;
             if (deletedDate != null && (entries = modelStore.getEntryThoughts(entryId)) != null) {
                 String cachePath = modelStore.getThoughtFolder(entries[0]);
                 if (isIgnored(cachePath)) {
@@ -785,7 +785,7 @@ public final class ModelUpdater {
         }
         settings.update(DatabaseManager.updateEntry(), content, contentType, remoteChange.created,
                 remoteChange.modified, getTimestamp(), remoteChange.deleted, settings.getAccountId(), entryId);
-        ThoughtKey entry = modelStore.getThought(thoughtGuid, true);
+        Node2 entry = modelStore.getThought(thoughtGuid, true);
         markEntry(entry, entryId);
         pruneDirectory(thoughtGuid);
         notifier.add(entry, true);
@@ -976,7 +976,7 @@ public final class ModelUpdater {
         return lastSyncDate;
     }
 
-    private void copyEntryFiles(ThoughtKey entry, String folderName) {
+    private void copyEntryFiles(Node2 entry, String folderName) {
         File sourceDir = new File(rootPath, folderName);
         File targetDir = new File(modelStore.getBrainPath(), folderName);
         if (!isWithin(rootPath, sourceDir) || !isWithin(modelStore.getBrainPath(), targetDir)) {
@@ -1072,9 +1072,9 @@ public final class ModelUpdater {
             ItemKind linkKey = new ItemKind(2, legacyId);
             boolean compare = true;
             if (remoteChange.deleted != null) {
-                ThoughtKey parentEntry = ValueHelper.toKey(settings.queryInt(DatabaseManager.selectLinkSourceId(),
+                Node2 parentEntry = ValueHelper.toKey(settings.queryInt(DatabaseManager.selectLinkSourceId(),
                         accountId, linkId));
-                ThoughtKey childEntry = ValueHelper.toKey(settings.queryInt(DatabaseManager.selectLinkTargetId(),
+                Node2 childEntry = ValueHelper.toKey(settings.queryInt(DatabaseManager.selectLinkTargetId(),
                         accountId, linkId));
                 String parentGuid = settings.queryString(DatabaseManager.selectThoughtGuid(), accountId,
                         parentEntry);
@@ -1281,7 +1281,7 @@ public final class ModelUpdater {
         } else {
             logEvent(8, attributeGuid, fieldValue, 2);
         }
-        ThoughtKey entry;
+        Node2 entry;
         if ((entry = modelStore.getThought(thoughtGuid, true)) == null && remoteChange.deleted == null) {
             log.error(StringDecryptor.decrypt(""),
                     new Exception(StringDecryptor.decrypt("") + thoughtGuid));
@@ -1334,8 +1334,8 @@ public final class ModelUpdater {
                     board.update(keys);
                 }
             }
-            ThoughtKey currentEntry = modelStore.getActiveThought();
-            ThoughtKey remoteEntry;
+            Node2 currentEntry = modelStore.getActiveThought();
+            Node2 remoteEntry;
             if ((remoteEntry = ValueHelper.toKey(settings.queryInt(DatabaseManager.selectThoughtId(false),
                     accountId, activeGuid))) == null && currentEntry == null) {
                 changeLog.report(StringDecryptor.decrypt(""));
@@ -1343,7 +1343,7 @@ public final class ModelUpdater {
                 if ((thoughts = modelStore.listThoughts(1, false)).size() < 1) {
                     changeLog.report(StringDecryptor.decrypt(""));
                 } else {
-                    remoteEntry = (ThoughtKey) thoughts.get(0);
+                    remoteEntry = (Node2) thoughts.get(0);
                 }
             }
             if (remoteEntry != null && (currentEntry == null || !remoteEntry.equals(currentEntry))) {
@@ -1382,7 +1382,7 @@ public final class ModelUpdater {
         remoteChange.setContentDate(contentDate);
         remoteChange.setViewDate(viewDate);
         int thoughtId;
-        ThoughtKey entry = ValueHelper.toKey(thoughtId = settings.queryInt(DatabaseManager.selectThoughtId(true),
+        Node2 entry = ValueHelper.toKey(thoughtId = settings.queryInt(DatabaseManager.selectThoughtId(true),
                 accountId, id));
         boolean hadId = thoughtId != -1;
         ChangeTimestamps localChange = null;

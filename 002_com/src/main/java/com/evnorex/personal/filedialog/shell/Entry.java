@@ -11,6 +11,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.file.FileOps;
 import com.evnorex.personal.file.FileOps2;
 import com.evnorex.personal.filedialog.FileDialogs;
+import com.evnorex.personal.shell.CommandRunner;
 import com.evnorex.personal.view.EncodedStrings;
 
 import java.awt.Color;
@@ -57,6 +58,12 @@ public final class Entry
   {
     backgroundColor = new Color(0xED, 0xED, 0xED);
     helperProcess = null;
+  }
+
+  /** Prepares the shell: no helper process is left from before. */
+  public static void initialize()
+  {
+    stopHelper();
   }
 
   public static void stopHelper()

@@ -62,6 +62,7 @@ import java.util.TimeZone;
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import unnamed.StringDecryptor;
 
 public final class GoogleCalendarSync
 {

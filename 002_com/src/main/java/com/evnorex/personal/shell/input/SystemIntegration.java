@@ -357,6 +357,10 @@ public final class SystemIntegration {
         return null;
     }
     
+    public static void setWindowShape(final JFrame frame, final Image image) {
+        new Wnd(frame).setRegion(Region.createFromImage(image), true);
+    }
+
     public static void setHotKeyFrame(final JFrame frame, final Image image) {
         final Wnd wnd = new Wnd(frame);
         wnd.setTopmost(true);

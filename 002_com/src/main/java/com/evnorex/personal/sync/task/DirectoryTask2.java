@@ -5,6 +5,7 @@ import com.evnorex.common.node.Node2;
 import unnamed.StringDecryptor;
 
 import java.io.File;
+import org.apache.commons.io.FileUtils;
 
 final class DirectoryTask2 extends SyncTask4 {
 

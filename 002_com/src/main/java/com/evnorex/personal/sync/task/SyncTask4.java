@@ -5,12 +5,13 @@ import com.evnorex.common.model.FileSyncManager;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.NodeModel;
 import com.evnorex.common.text.DatabaseManager;
+import com.evnorex.personal.model.phoenix.command.Command;
 import unnamed.StringDecryptor;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public abstract class SyncTask4 {
+public abstract class SyncTask4 implements Command {
 
 	protected static final String EMPTY = StringDecryptor.decrypt("");
 

@@ -8,7 +8,7 @@ import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.brainfile.FileRecord;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.shell.NativeShell;
+import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.events2.ScheduleEntry;
 import com.evnorex.personal.date.DateLabel;
 import com.evnorex.personal.date.DigitDate;
@@ -491,12 +491,12 @@ public final class DetailPanel extends JPanel {
 						}
 						date = new Date(file.lastModified());
 						size = file.length();
-						if (NativeShell
+						if (Entry
 								.isSupportedFile(file.getAbsolutePath())) {
-							detail = NativeShell.lookupLocalized(file.getName());
+							detail = Entry.lookupLocalized(file.getName());
 							Date bundleDate;
-							if (NativeShell.isAppBundle(file.getAbsolutePath())
-									&& (bundleDate = NativeShell.readBuildDate(file)) != null)
+							if (Entry.isAppBundle(file.getAbsolutePath())
+									&& (bundleDate = Entry.readBuildDate(file)) != null)
 								date = bundleDate;
 						}
 					} else {
@@ -510,7 +510,7 @@ public final class DetailPanel extends JPanel {
 					filePath = new MarkedTextPanel(this, path, item.getFormatted(
 							StringDecryptor.decrypt(""), detail));
 					if (file == null
-							|| !NativeShell.isSupportedFile(file.getAbsolutePath()))
+							|| !Entry.isSupportedFile(file.getAbsolutePath()))
 						sourcePanel = new FilePathPanel(this, path,
 								item.getFormatted(StringDecryptor.decrypt(""),
 										path), availableWidth, mainwindow);
@@ -572,10 +572,10 @@ public final class DetailPanel extends JPanel {
 			File file = new File(path);
 			Date date = new Date(file.lastModified());
 			Date bundleDate;
-			if (NativeShell.isAppBundle(file.getAbsolutePath())
-					&& (bundleDate = NativeShell.readBuildDate(file)) != null)
+			if (Entry.isAppBundle(file.getAbsolutePath())
+					&& (bundleDate = Entry.readBuildDate(file)) != null)
 				date = bundleDate;
-			if (NativeShell.isDiskImage(path)) {
+			if (Entry.isDiskImage(path)) {
 				String title;
 				try {
 					title = PagedListPanel.nextTitle();
@@ -590,7 +590,7 @@ public final class DetailPanel extends JPanel {
 						availableWidth, title, mainwindow);
 			} else {
 				titleLabel = new ExternalFileLabel(
-						NativeShell.displayNameOf(path), availableWidth);
+						Entry.displayNameOf(path), availableWidth);
 				sourcePanel = new ExternalFilePanel(this, path, path,
 						availableWidth, null, mainwindow);
 			}

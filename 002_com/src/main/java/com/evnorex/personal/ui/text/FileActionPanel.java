@@ -86,12 +86,12 @@ final class FileActionPanel extends FilePathPanel {
                 if (e.getButton() == e.BUTTON1 && e.getClickCount() == 1) {
                     com.evnorex.personal.brainfile.PersonalFacade person = com.evnorex.personal.brainfile.PersonalFacade.of(node);
                     if (com.evnorex.personal.filedialog.FileDialogs.isSwingPlatform() &&
-                        com.evnorex.personal.shell.NativeShell.isSupportedFile(filePath) &&
+                        com.evnorex.personal.filedialog.shell.Entry.isSupportedFile(filePath) &&
                         !person.hasLink(filePath)) {
                         ((com.evnorex.personal.view.ImportController)((com.evnorex.personal.view.FileDropHandler)com.evnorex.personal.clipboard.Launcher.getMainWindow().getCanvas()).getHandler()).importFile(new java.io.File(filePath),
                                                                                                                    1073741824,
                                                                                                                    null,
-                                                                                                                   (path != null?path:com.evnorex.personal.shell.NativeShell.resolveName(filePath)),
+                                                                                                                   (path != null?path:com.evnorex.personal.filedialog.shell.Entry.resolveName(filePath)),
                                                                                                                    null);
                     } // if
                 } // if

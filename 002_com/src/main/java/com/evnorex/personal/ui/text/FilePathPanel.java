@@ -3,7 +3,7 @@ package com.evnorex.personal.ui.text;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.shell.NativeShell;
+import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.paging.ResultsPanel;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.FileDropHandler;
@@ -97,7 +97,7 @@ class FilePathPanel extends JPanel implements MouseListener {
         PersonalFacade facade = PersonalFacade.of(mainWindow);
 		// a supported file that is not linked yet is imported instead
 		if (FileDialogs.isSwingPlatform()
-				&& NativeShell.isSupportedFile(key)
+				&& Entry.isSupportedFile(key)
 				&& ! facade.isLinked(key)) {
 			((ImportController) ((FileDropHandler) Launcher.getMainWindow().getCanvas()).getHandler())
 					.importFile(new File(key), 1 << 30, null);

@@ -33,7 +33,7 @@ import com.evnorex.personal.view.dialogs.widgets.MoveDragHandler;
 import com.evnorex.personal.view.dialogs.widgets.OutlinedLabel;
 import com.evnorex.personal.view.menu.ContextMenus;
 import com.evnorex.personal.view.menu.CommandAction;
-import com.evnorex.personal.view.tags.Tag;
+import com.evnorex.personal.view.Tag;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
 

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dialogs;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.dialogs.layout.SpringLayoutHelper;
+import com.evnorex.personal.view.dialogs.layout.LayoutUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -108,7 +108,7 @@ public final class EditableListDialog extends EscapeDialog implements ActionList
             }
         }
 
-        SpringLayoutHelper.layoutGridCells(
+        LayoutUtil.layoutGridCells(
                 centerPane, count, columns,initialX, initialY, xPad, yPad
         );
 

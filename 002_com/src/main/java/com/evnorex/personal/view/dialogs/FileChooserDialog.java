@@ -7,7 +7,7 @@ import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.shell.input.SystemIntegration;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.dialogs.layout.WrappingFlowLayout;
+import com.evnorex.personal.view.dialogs.layout.DialogLayout;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -71,7 +71,7 @@ public final class FileChooserDialog extends JDialog {
 	public static java.util.Hashtable recentFiles;
 	static final Logger log= LoggerFactory.getLogger(FileChooserDialog.class);
 	public static boolean autoSelected;
-	WrappingFlowLayout dialogLayout;
+	DialogLayout dialogLayout;
 	public static Hashtable recentSelections;
 	public static java.util.Hashtable primaryFiles;
 	JButton deleteButton;
@@ -203,7 +203,7 @@ public final class FileChooserDialog extends JDialog {
 		createButton=new JButton();
 		deleteButton=new JButton();
 		messageLabel=new JLabel();
-		dialogLayout=new WrappingFlowLayout();
+		dialogLayout=new DialogLayout();
 		fileList=new JList();
 		listScroll=new JScrollPane( );
 		spacer=Box.createVerticalStrut( 8 );

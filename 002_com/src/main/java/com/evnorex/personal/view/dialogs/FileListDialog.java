@@ -4,7 +4,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.dialogs.layout.WrappingFlowLayout;
+import com.evnorex.personal.view.dialogs.layout.DialogLayout;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -38,7 +38,7 @@ public final class FileListDialog extends EscapeDialog implements ActionListener
 		EncodedStrings messages = EncodedStrings.getInstance();			
 		Container c = this.getContentPane(); 
 		FileListDialog.selectedFiles = new ArrayList<File>();
-		c.setLayout(new WrappingFlowLayout());
+		c.setLayout(new DialogLayout());
 		this.setResizable(false);	 
 		
 		loadFiles();	

@@ -6,7 +6,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.dialogs.layout.WrappingFlowLayout;
+import com.evnorex.personal.view.dialogs.layout.DialogLayout;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -95,7 +95,7 @@ public final class FileSelectDialog extends EscapeDialog implements ActionListen
 		final EscapeDialog dialog = this;
 		
 		Container c = this.getContentPane(); 		
-		c.setLayout(new WrappingFlowLayout());		
+		c.setLayout(new DialogLayout());		
 		this.setResizable(false);
 				
 	    nameField = new JTextField(StringDecryptor.decryptForCaller(""), 20) {

@@ -10,7 +10,7 @@ import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.NodePainter;
-import com.evnorex.personal.view.dialogs.layout.SpringLayoutHelper;
+import com.evnorex.personal.view.dialogs.layout.LayoutUtil;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -97,7 +97,7 @@ public final class ItemInfoPanel extends JPanel //
     formPanel.add(idField);
     formPanel.add(sizeLabel);
     formPanel.add(dateField);
-    SpringLayoutHelper.layoutGridCells(formPanel, 5, 2, 5, 5, 5, 5);
+    LayoutUtil.layoutGridCells(formPanel, 5, 2, 5, 5, 5, 5);
     setLayout(new BorderLayout());
     add(formPanel, StringDecryptor.decryptForCaller(""));
   }

@@ -5,7 +5,7 @@ import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.ProgressListener;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.dialogs.layout.WrappingFlowLayout;
+import com.evnorex.personal.view.dialogs.layout.DialogLayout;
 import com.evnorex.personal.view.list.ItemListModel2;
 import com.evnorex.personal.view.list.ListItem;
 
@@ -89,7 +89,7 @@ public final class ItemManagerPanel extends javax.swing.JPanel implements Action
         paneAllNone.add(refreshButton);
 
         // Add panel north
-        JPanel topPanel = new JPanel(new WrappingFlowLayout(1, 0, 0, true, true));
+        JPanel topPanel = new JPanel(new DialogLayout(1, 0, 0, true, true));
         topPanel.add(pane1);
 
         topPanel.add(paneAllNone);

@@ -10,7 +10,7 @@ import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.view.ColorPickerButton;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.dialogs.layout.SpringLayoutHelper;
+import com.evnorex.personal.view.dialogs.layout.LayoutUtil;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -83,7 +83,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 		rightSpacer.setPreferredSize(new Dimension(300, 5));
 		panel.add(leftSpacer);
 		panel.add(rightSpacer);
-		SpringLayoutHelper.layoutGridCells(panel, 7, 2, 5, 5, 5, 5);
+		LayoutUtil.layoutGridCells(panel, 7, 2, 5, 5, 5, 5);
 	}
 		
 	boolean loading;

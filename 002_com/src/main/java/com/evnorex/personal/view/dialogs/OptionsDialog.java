@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.brainfile.AccessFlags;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.dialogs.layout.WrappingFlowLayout;
+import com.evnorex.personal.view.dialogs.layout.DialogLayout;
 
 import java.awt.Container;
 import java.awt.FlowLayout;
@@ -42,10 +42,10 @@ public final class OptionsDialog extends EscapeDialog implements ActionListener 
 		super(frame, EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")), true);
 		EncodedStrings strings=EncodedStrings.getInstance();
 		Container contentPane=getContentPane();
-		contentPane.setLayout(new WrappingFlowLayout(0, false, true));
+		contentPane.setLayout(new DialogLayout(0, false, true));
 		setResizable(false);
 		
-		JPanel column1=new JPanel(new WrappingFlowLayout());
+		JPanel column1=new JPanel(new DialogLayout());
 		String[] modes={strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")), strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller(""))};
 		String[] count={
 				StringDecryptor.decryptForCaller(""), 

@@ -15,7 +15,7 @@ import unnamed.StringDecryptor;
  * @see #getSelectedIndex()
  * @see #addCard(SelectableLabel, JPanel)
  */
-final class TabbedCardPanel extends JPanel {
+public final class TabbedCardPanel extends JPanel {
 	private Color initialColor=Color.white;
 	
 	private Color backgroundColor=Color.WHITE;

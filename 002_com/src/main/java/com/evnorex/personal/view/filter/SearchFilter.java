@@ -5,7 +5,7 @@ import com.evnorex.common.text.SyncTarget;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.view.entries.TabEntry;
-import com.evnorex.personal.view.tags.Tag;
+import com.evnorex.personal.view.Tag;
 
 import java.io.File;
 import java.util.Vector;

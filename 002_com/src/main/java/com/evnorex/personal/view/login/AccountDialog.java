@@ -47,7 +47,7 @@ public final class AccountDialog extends EscapeDialog implements ActionListener 
         contentPanel.setLayout(new BoxLayout(contentPanel,
                 BoxLayout.Y_AXIS));
 
-        double dpi = owner.dpiScale;
+        double dpi = owner.scale;
 
         // Editable host field.
         hostField = new JTextField(20);

@@ -103,12 +103,12 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 				StringDecryptor.decrypt("")));
 		JPanel titlePanel;
 		(titlePanel = new JPanel(new FlowLayout(0))).add(Box.createHorizontalStrut(
-				(int) (this.frame.dpiScale * 50.0)));
+				(int) (this.frame.scale * 50.0)));
 		titlePanel.add(titleLabel);
 		titlePanel
 				.setMaximumSize(new Dimension(
-						(int) (this.frame.dpiScale * 620.0),
-						(int) (this.frame.dpiScale * 50.0)));
+						(int) (this.frame.scale * 620.0),
+						(int) (this.frame.scale * 50.0)));
 		titlePanel.setAlignmentX(0.5F);
 		titlePanel.setBackground(Color.white);
 		add(titlePanel);
@@ -116,10 +116,10 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 		JPanel contentPanel;
 
 		(contentPanel = new JPanel()).setLayout(new BoxLayout(contentPanel, 0));
-		int sloppyComponentHeight = FileDialogs.isAlternatePlatform() ? (int) (170.0 * this.frame.dpiScale) : 200;
+		int sloppyComponentHeight = FileDialogs.isAlternatePlatform() ? (int) (170.0 * this.frame.scale) : 200;
 		contentPanel
 				.setMaximumSize(new Dimension(
-						(int) (this.frame.dpiScale * 620.0),
+						(int) (this.frame.scale * 620.0),
 						sloppyComponentHeight));
 		contentPanel.setAlignmentX(0.5F);
 		contentPanel.setBackground(Color.white);
@@ -127,14 +127,14 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 		JPanel generalInfoPanel;
 		(generalInfoPanel = new JPanel()).setLayout(new BoxLayout(generalInfoPanel, 1));
 		generalInfoPanel.setBackground(Color.white);
-		generalInfoPanel.setMaximumSize(new Dimension((int) (this.frame.dpiScale *
+		generalInfoPanel.setMaximumSize(new Dimension((int) (this.frame.scale *
 				60.0),
 				sloppyComponentHeight));
-		generalInfoPanel.add(Box.createVerticalStrut((int) (this.frame.dpiScale * 8.0)));
+		generalInfoPanel.add(Box.createVerticalStrut((int) (this.frame.scale * 8.0)));
 		generalInfoPanel
 				.add(new JLabel(translator.getStringWithoutMnemonic(
 						StringDecryptor.decrypt("")) + StringDecryptor.decrypt(""), 11));
-		int standardPadding = FileDialogs.isAlternatePlatform() ? (int) (15.0 * this.frame.dpiScale) : 18;
+		int standardPadding = FileDialogs.isAlternatePlatform() ? (int) (15.0 * this.frame.scale) : 18;
 		generalInfoPanel.add(Box.createVerticalStrut(standardPadding));
 		generalInfoPanel
 				.add(new JLabel(translator.getStringWithoutMnemonic(
@@ -157,11 +157,11 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 						StringDecryptor.decrypt("")) + StringDecryptor.decrypt(""), 11));
 		generalInfoPanel.add(Box.createVerticalStrut(standardPadding));
 		contentPanel.add(generalInfoPanel);
-		contentPanel.add(Box.createHorizontalStrut((int) (this.frame.dpiScale * 10.0)));
+		contentPanel.add(Box.createHorizontalStrut((int) (this.frame.scale * 10.0)));
 		JPanel fieldPanel;
 		(fieldPanel = new JPanel()).setLayout(new BoxLayout(fieldPanel, 1));
 		fieldPanel.setBackground(Color.white);
-		fieldPanel.setMaximumSize(new Dimension((int) (this.frame.dpiScale *
+		fieldPanel.setMaximumSize(new Dimension((int) (this.frame.scale *
 				200.0),
 				sloppyComponentHeight));
 		fieldPanel.add(this.firstNameField = new JTextField(15));
@@ -173,7 +173,7 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 			public void focusLost(FocusEvent e) {
 			}
 		});
-		int smallPadding = (int) (this.frame.dpiScale * 5.0);
+		int smallPadding = (int) (this.frame.scale * 5.0);
 		fieldPanel.add(Box.createVerticalStrut(smallPadding));
 		fieldPanel.add(this.lastNameField = new JTextField(15));
 		this.lastNameField.addFocusListener(new FocusListener() {
@@ -227,33 +227,33 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 			}
 		});
 		contentPanel.add(fieldPanel);
-		contentPanel.add(Box.createHorizontalStrut((int) (this.frame.dpiScale * 10.0)));
+		contentPanel.add(Box.createHorizontalStrut((int) (this.frame.scale * 10.0)));
 		JPanel requirementsPanel;
 		(requirementsPanel = new JPanel()).setLayout(new BoxLayout(requirementsPanel, 1));
 		requirementsPanel.setBackground(Color.white);
-		requirementsPanel.setMaximumSize(new Dimension((int) (this.frame.dpiScale *
+		requirementsPanel.setMaximumSize(new Dimension((int) (this.frame.scale *
 				200.0),
 				sloppyComponentHeight));
-		requirementsPanel.add(Box.createVerticalStrut((int) (this.frame.dpiScale * 1.0)));
+		requirementsPanel.add(Box.createVerticalStrut((int) (this.frame.scale * 1.0)));
 		requirementsPanel
 				.add(new JLabel(translator.getStringWithoutMnemonic(
 						StringDecryptor.decrypt(""))));
-		requirementsPanel.add(Box.createVerticalStrut((int) (this.frame.dpiScale * 12.0)));
+		requirementsPanel.add(Box.createVerticalStrut((int) (this.frame.scale * 12.0)));
 		requirementsPanel
 				.add(new JLabel(translator.getStringWithoutMnemonic(
 						StringDecryptor.decrypt(""))));
-		requirementsPanel.add(Box.createVerticalStrut((int) (this.frame.dpiScale * 4.0)));
+		requirementsPanel.add(Box.createVerticalStrut((int) (this.frame.scale * 4.0)));
 		requirementsPanel
 				.add(new JLabel(StringDecryptor.decrypt("")));
 
 		requirementsPanel
 				.add(new JLabel(translator.getStringWithoutMnemonic(
 						StringDecryptor.decrypt(""))));
-		requirementsPanel.add(Box.createVerticalStrut((int) (this.frame.dpiScale * 10.0)));
+		requirementsPanel.add(Box.createVerticalStrut((int) (this.frame.scale * 10.0)));
 		requirementsPanel
 				.add(new JLabel(translator.getStringWithoutMnemonic(
 						StringDecryptor.decrypt(""))));
-		requirementsPanel.add(Box.createVerticalStrut((int) (this.frame.dpiScale * 10.0)));
+		requirementsPanel.add(Box.createVerticalStrut((int) (this.frame.scale * 10.0)));
 		requirementsPanel
 				.add(new JLabel(StringDecryptor.decrypt("")));
 		contentPanel.add(requirementsPanel);
@@ -264,12 +264,12 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 		(buttonPanel = new JPanel()).setLayout(new BoxLayout(buttonPanel, 0));
 		buttonPanel
 				.setMaximumSize(new Dimension(
-						(int) (this.frame.dpiScale * 620.0),
-						(int) (this.frame.dpiScale * 150.0)));
+						(int) (this.frame.scale * 620.0),
+						(int) (this.frame.scale * 150.0)));
 		buttonPanel.setAlignmentX(0.5F);
 		buttonPanel.setBackground(Color.white);
 		buttonPanel.add(Box.createHorizontalStrut(
-				(int) (this.frame.dpiScale * 200.0)));
+				(int) (this.frame.scale * 200.0)));
 		JPanel cPanel;
 		(cPanel = new JPanel()).setLayout(new BoxLayout(cPanel, 1));
 		cPanel.setBackground(Color.white);
@@ -282,11 +282,11 @@ public final class Entry extends JPanel implements ActionListener, MouseListener
 		this.termsCheckBox.setBackground(Color.white);
 		this.termsCheckBox.setSelected(true);
 		cPanel.add(this.termsCheckBox);
-		cPanel.add(Box.createVerticalStrut((int) (this.frame.dpiScale * 20.0)));
+		cPanel.add(Box.createVerticalStrut((int) (this.frame.scale * 20.0)));
 		cPanel.add(this.submitButton = new JButton(translator.getStringWithoutMnemonic(
 				StringDecryptor.decrypt(""))));
 		this.submitButton.addActionListener(this);
-		cPanel.add(Box.createVerticalStrut((int) (this.frame.dpiScale * 10.0)));
+		cPanel.add(Box.createVerticalStrut((int) (this.frame.scale * 10.0)));
 		cPanel.add(this.loginLink = new JLabel(translator.getStringWithoutMnemonic(
 				StringDecryptor.decrypt(""))));
 		this.loginLink.addMouseListener(this);

@@ -43,7 +43,7 @@ public final class ServerDialog extends EscapeDialog implements ActionListener {
         contentPanel = new JPanel();
         contentPanel.setLayout(new BoxLayout(contentPanel,
                 BoxLayout.Y_AXIS));
-        double dpi = owner.dpiScale;
+        double dpi = owner.scale;
 
         // Editable URL field.
         urlField = new JTextField(25);

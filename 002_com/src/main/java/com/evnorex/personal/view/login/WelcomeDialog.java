@@ -39,7 +39,7 @@ public final class WelcomeDialog extends EscapeDialog implements ActionListener 
         contentPanel = new JPanel();
         contentPanel.setLayout(new BoxLayout(contentPanel,
                 BoxLayout.Y_AXIS));
-        double dpi = owner.dpiScale;
+        double dpi = owner.scale;
 
         // Message label.
         JLabel messageLabel = new JLabel(translator

@@ -188,7 +188,7 @@ public final class WelcomePanel extends JPanel implements ActionListener, MouseL
         this.frame = frame;        
         setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
         setBackground(Color.white);
-        final double scale = frame.dpiScale;
+        final double scale = frame.scale;
                 
         imagePanel.setLayout(new BoxLayout(imagePanel, BoxLayout.Y_AXIS));        
         imagePanel.setBackground(Color.white);

@@ -2118,7 +2118,7 @@ public final class ContextMenus {
             noFiles = model.isLocked(selectedItem);
             if (isEncrypted) {
                 if (!noFiles) {
-                    MODE_ONE[] fileItems;
+                    CommandAction[] fileItems;
                     JMenu fileColorMenu;
                     if ((fileItems = buildColorMenuItems(selectedItem, false, true)) != null && fileItems.length > 0) {
                         FileItem.currentItems = fileItems;
@@ -2158,7 +2158,7 @@ public final class ContextMenus {
                     }
                 }
 
-                MODE_ONE[] fileItems;
+                CommandAction[] fileItems;
                 FileItem.currentItems = fileItems = buildFileMenuItems(selectedItem, false, true);
                 JMenu fileMenu =
                         new FileItem(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
@@ -2204,29 +2204,29 @@ public final class ContextMenus {
             }
         }
 
-        MODE_ONE addMenuItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+        CommandAction addMenuItem =
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 200, mainWindow,
                              StringDecryptor.decrypt(""));
         if (!PersonalFacade.isAddBlocked(selectedItem)) {
             addMenuItem(topMenu, contextMenu, addMenuItem);
         }
         addMenuItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 201, mainWindow,
                              StringDecryptor.decrypt(""));
         if (!PersonalFacade.isSystemNode(selectedItem)) {
             addMenuItem(topMenu, contextMenu, addMenuItem);
         }
         addMenuItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 202, mainWindow,
                              StringDecryptor.decrypt(""));
         if (isEncrypted && !noFiles) {
             addMenuItem(topMenu, contextMenu, addMenuItem);
         }
         addMenuItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 206, mainWindow,
                              StringDecryptor.decrypt("")) {
             @Override
@@ -2249,7 +2249,7 @@ public final class ContextMenus {
             addSeparatorIfNeeded(topMenu, contextMenu);
         }
         addMenuItem =
-                MODE_ONE.create(2, MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                CommandAction.create(2, MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                                 MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                                 0, 426, mainWindow, StringDecryptor.decrypt(""));
 
@@ -2258,11 +2258,11 @@ public final class ContextMenus {
         }
 
         if (!hasNoLinks(selectedItem)) {
-            addMenuItem = MODE_ONE.create(2, MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+            addMenuItem = CommandAction.create(2, MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                                           MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                                           0, 412, mainWindow, StringDecryptor.decrypt(""));
         } else {
-            addMenuItem = new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+            addMenuItem = new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                                        MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0,
                                        412, mainWindow,
                                        StringDecryptor.decrypt(""));
@@ -2272,25 +2272,25 @@ public final class ContextMenus {
         }
         if (!PersonalFacade.isSystemNode(selectedItem)) {
             addMenuItem =
-                    MODE_ONE.create(1, MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                    CommandAction.create(1, MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                                     MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                                     0, 433, mainWindow,
                                     StringDecryptor.decrypt(""));
             addMenuItem(topMenu, contextMenu, addMenuItem);
             addMenuItem =
-                    MODE_ONE.create(2, MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                    CommandAction.create(2, MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                                     MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                                     0, 424, mainWindow,
                                     StringDecryptor.decrypt(""));
             addMenuItem(topMenu, contextMenu, addMenuItem);
-            MODE_ONE linkedFilesItem;
+            CommandAction linkedFilesItem;
             if ((linkedFilesItem = createMenuItem(selectedItem, true, false)) != null) {
                 addMenuItem(topMenu, contextMenu, linkedFilesItem);
             }
         }
 
         addMenuItem =
-                MODE_ONE.create(1, MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                CommandAction.create(1, MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                                 MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                                 0, 214, mainWindow, StringDecryptor.decrypt(""));
         if (!PersonalFacade.isSystemNode(selectedItem)) {
@@ -2300,7 +2300,7 @@ public final class ContextMenus {
         }
         addSeparatorIfNeeded(topMenu, contextMenu);
         addMenuItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 401, mainWindow,
                              StringDecryptor.decrypt(""));
 
@@ -2309,7 +2309,7 @@ public final class ContextMenus {
         }
 
         addMenuItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 431,
                              mainWindow, StringDecryptor.decrypt(""));
         if (!PersonalFacade.isDirectory(selectedItem) || PersonalFacade.isSystemNode(
@@ -2318,7 +2318,7 @@ public final class ContextMenus {
         }
 
         addMenuItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 420,
                              mainWindow,
                              StringDecryptor.decrypt(""));
@@ -2327,7 +2327,7 @@ public final class ContextMenus {
             addMenuItem(topMenu, contextMenu, addMenuItem);
         }
 
-        addMenuItem = new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+        addMenuItem = new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                                    MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                                    0, 403, mainWindow,
                                    StringDecryptor.decrypt("")) {
@@ -2349,20 +2349,20 @@ public final class ContextMenus {
             addMenuItem(topMenu, contextMenu, addMenuItem);
             addSeparatorIfNeeded(topMenu, contextMenu);
         }
-        final MODE_ONE anothernewItemColor =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+        final CommandAction anothernewItemColor =
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 210, mainWindow,
                              StringDecryptor.decrypt(""));
-        final MODE_ONE addLinkedFileItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+        final CommandAction addLinkedFileItem =
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 207, mainWindow,
                              StringDecryptor.decrypt(""));
-        final MODE_ONE newItemLinkedFileItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+        final CommandAction newItemLinkedFileItem =
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 208, mainWindow,
                              StringDecryptor.decrypt(""));
-        final MODE_ONE openAsAItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+        final CommandAction openAsAItem =
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0,
                              205, mainWindow, StringDecryptor.decrypt(""));
         if (isEncrypted) {
@@ -2381,7 +2381,7 @@ public final class ContextMenus {
             addMenuItem(topMenu, contextMenu, openAsAItem);
         }
         addMenuItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 204, mainWindow,
                              StringDecryptor.decrypt("")) {
             @Override
@@ -2392,7 +2392,7 @@ public final class ContextMenus {
         if (mainWindow.containsItem(selectedItem)) {
             addMenuItem(topMenu, contextMenu, addMenuItem);
         }
-        addMenuItem = new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+        addMenuItem = new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                                    MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 203,
                                    mainWindow, StringDecryptor.decrypt("")) {
 
@@ -2406,7 +2406,7 @@ public final class ContextMenus {
             addMenuItem(topMenu, contextMenu, addMenuItem);
         }
         addMenuItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 209, mainWindow,
                              StringDecryptor.decrypt(""));
         if (isEncrypted && !noFiles) {
@@ -2414,12 +2414,12 @@ public final class ContextMenus {
         }
         addSeparatorIfNeeded(topMenu, contextMenu);
         addMenuItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 220, mainWindow,
                              StringDecryptor.decrypt(""));
         addMenuItem(topMenu, contextMenu, addMenuItem);
         addMenuItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 432, mainWindow,
                              StringDecryptor.decrypt("")) {
             @Override
@@ -2435,7 +2435,7 @@ public final class ContextMenus {
         addMenuItem(topMenu, contextMenu, addMenuItem);
 
         addMenuItem =
-                new MODE_ONE(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
+                new CommandAction(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                              MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 213, mainWindow,
                              StringDecryptor.decrypt(""));
         addMenuItem(topMenu, contextMenu, addMenuItem);

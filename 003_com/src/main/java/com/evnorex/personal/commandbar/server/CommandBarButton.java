@@ -11,9 +11,9 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.platform.windows.ole.commandbar.OleUsage;
-import com.evnorex.personal.platform.windows.ole.commandbar.ButtonType;
-import com.evnorex.personal.platform.windows.ole.commandbar.interfaces.CommandBarControlInterface;
+import com.evnorex.personal.outlook.api.OleUsage;
+import com.evnorex.personal.outlook.api.ButtonType;
+import com.evnorex.personal.outlook.api.CommandBarControlInterface;
 import com.evnorex.personal.commandbar.OleDocument;
 
 /**

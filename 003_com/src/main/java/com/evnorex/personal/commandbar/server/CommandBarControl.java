@@ -11,11 +11,11 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.platform.windows.ole.commandbar.interfaces.CommandBarControlInterface;
+import com.evnorex.personal.outlook.api.CommandBarControlInterface;
 import com.evnorex.personal.commandbar.ToolbarControlsInterface;
-import com.evnorex.personal.platform.windows.ole.commandbar.ControlPosition;
-import com.evnorex.personal.platform.windows.ole.commandbar.ControlProtection;
-import com.evnorex.personal.platform.windows.ole.commandbar.ControlType;
+import com.evnorex.personal.outlook.api.ControlPosition;
+import com.evnorex.personal.outlook.api.ControlProtection;
+import com.evnorex.personal.outlook.api.ControlType;
 
 /**
  * Vtable for a command bar control. It maps each slot of the COM interface to the Java method of

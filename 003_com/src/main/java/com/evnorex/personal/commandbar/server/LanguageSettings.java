@@ -8,8 +8,8 @@ import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.platform.windows.ole.commandbar.LanguageId;
-import com.evnorex.personal.platform.windows.ole.commandbar.LanguageIndex;
+import com.evnorex.personal.outlook.api.LanguageId;
+import com.evnorex.personal.outlook.api.LanguageIndex;
 
 /**
  * Virtual method table for the language settings interface.

@@ -4,7 +4,7 @@ import com.widgets.layout.wrap.WrapLayout;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.UiTextKeys;
-import com.evnorex.personal.view.attachment.BaseDialog;
+import com.evnorex.personal.view.dialogs.BaseDialog;
 
 import java.awt.Container;
 import java.awt.FlowLayout;

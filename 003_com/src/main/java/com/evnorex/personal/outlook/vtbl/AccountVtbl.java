@@ -8,8 +8,8 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.integration.windows.office.outlook.AccountType;
-import com.evnorex.personal.integration.windows.office.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.AccountType;
+import com.evnorex.personal.outlook.api.ClassProperty;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
 

@@ -9,8 +9,8 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
-import com.evnorex.personal.integration.windows.automation.outlook.ActionType;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ActionType;
+import com.evnorex.personal.outlook.api.ClassProperty;
 
 /**
  * Slot table of seven members after the IDispatch slots: the shared Application, Class, Session

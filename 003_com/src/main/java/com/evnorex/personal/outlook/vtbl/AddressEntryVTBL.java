@@ -13,15 +13,15 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
-import com.evnorex.personal.integration.windows.automation.outlook.interfaces.PropertyAccessorImpl;
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
 import com.evnorex.personal.outlook.ContactItem;
 import com.evnorex.personal.outlook.OutlookContactItem;
 import com.evnorex.personal.outlook.RecipientDispatch;
 import com.evnorex.personal.outlook.RecipientDispatch2;
 import com.evnorex.personal.outlook.ViewCollection2;
-import com.evnorex.personal.integration.windows.automation.outlook.AddressEntryUserType;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.DisplayType;
+import com.evnorex.personal.outlook.api.AddressEntryUserType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.DisplayType;
 
 /**
  * Slot table that lets a Java object answer calls on a COM interface built on IDispatch. Each

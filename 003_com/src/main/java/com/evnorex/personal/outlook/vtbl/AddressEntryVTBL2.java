@@ -20,9 +20,9 @@ import com.evnorex.personal.outlook.RecipientDispatch;
 import com.evnorex.personal.outlook.RecipientDispatch2;
 import com.evnorex.personal.outlook.SessionObject;
 import com.evnorex.personal.outlook.ViewCollection2;
-import com.evnorex.personal.integration.win32.automation.outlook.AddressEntryUserType;
-import com.evnorex.personal.integration.win32.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.win32.automation.outlook.DisplayType;
+import com.evnorex.personal.outlook.api.AddressEntryUserType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.DisplayType;
 
 /**
  * Virtual table for the Outlook AddressEntry interface.

@@ -8,7 +8,7 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.integration.win32.automation.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
 import com.evnorex.personal.outlook.ColumnItemDispatch;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;

@@ -9,10 +9,10 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.automation.office.FeatureInstallFlag;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.DefaultItemType;
-import com.evnorex.personal.platform.windows.automation.outlook.ObjectReferenceInfo;
+import com.evnorex.personal.outlook.api.FeatureInstallFlag;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.DefaultItemType;
+import com.evnorex.personal.outlook.api.ObjectReferenceInfo;
 import com.evnorex.personal.outlook.ExplorerCollection;
 import com.evnorex.personal.outlook.FolderProxy;
 
@@ -88,7 +88,7 @@ public class ApplicationVTBL2 extends IDispatchVTBL {
             }, 1), new VirtualMethodCallback(this, "getNewNickNames", new HResult(), new Parameter[] {
                 new Pointer.Const(((new Variant())))
             }), new VirtualMethodCallback(this, "getReminders", new HResult(), new Parameter[] {
-                new Pointer(((new com.evnorex.personal.platform.windows.automation.outlook.dispatch.NavigationGroups())))
+                new Pointer(((new com.evnorex.personal.outlook.NavigationGroups2())))
             }, 0), new VirtualMethodCallback(this, "getDefaultProfileName", new HResult(), new Parameter[] {
                 new Pointer(((new BStr())))
             }, 0), new VirtualMethodCallback(this, "getIsTrusted", new HResult(), new Parameter[] {

@@ -8,10 +8,10 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.automation.ole.types.MouseIcon;
-import com.evnorex.personal.platform.windows.automation.outlook.AppointmentTime;
-import com.evnorex.personal.platform.windows.automation.outlook.BorderStyle;
-import com.evnorex.personal.platform.windows.automation.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.AppointmentTime;
+import com.evnorex.personal.outlook.api.BorderStyle;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
  * Virtual table for an appointment time control. Unlike the other tables here, its first slots are

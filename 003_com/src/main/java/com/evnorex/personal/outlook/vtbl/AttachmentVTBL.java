@@ -12,9 +12,9 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.personal.outlook.PropertyAccessorDispatch;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
-import com.evnorex.personal.integration.windows.com.outlook.Attachment;
-import com.evnorex.personal.integration.windows.com.outlook.AttachmentType;
-import com.evnorex.personal.integration.windows.com.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.Attachment;
+import com.evnorex.personal.outlook.api.AttachmentType;
+import com.evnorex.personal.outlook.api.ClassProperty;
 
 /**
  * Vtable for an attachment dispatch interface. The 18 callbacks fill slots 7 to 24 after

@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook.vtbl;
 
+import com.evnorex.personal.outlook.api.Font2;
 import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
@@ -11,8 +12,8 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.ViewType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ViewType;
 import com.evnorex.personal.outlook.ItemCollection2;
 import com.evnorex.personal.outlook.OutlookView2;
 
@@ -54,7 +55,7 @@ public class CalendarViewVTBL extends IDispatchVTBL {
 		    }),
 		    new VirtualMethodCallback(this, "copy", new HResult(), new Parameter[] {
 		        new BStr(),
-		        new com.evnorex.personal.platform.windows.automation.outlook.SaveOption(),
+		        new com.evnorex.personal.outlook.api.SaveOption(),
 		        new Pointer( new OutlookView2() )
 		    }, 2),
 		    new VirtualMethodCallback(this, "delete", new HResult(), new Parameter[] {
@@ -82,7 +83,7 @@ public class CalendarViewVTBL extends IDispatchVTBL {
 		        new BStr()
 		    }),
 		    new VirtualMethodCallback(this, "getSaveOption", new HResult(), new Parameter[] {
-		        new Pointer( new com.evnorex.personal.platform.windows.automation.outlook.SaveOption() )
+		        new Pointer( new com.evnorex.personal.outlook.api.SaveOption() )
 		    }, 0),
 		    new VirtualMethodCallback(this, "getStandard", new HResult(), new Parameter[] {
 		        new Pointer( new VariantBool() )
@@ -118,16 +119,16 @@ public class CalendarViewVTBL extends IDispatchVTBL {
 		        new BStr()
 		    }),
 		    new VirtualMethodCallback(this, "getCalendarViewMode", new HResult(), new Parameter[] {
-		        new Pointer( new com.evnorex.personal.platform.windows.automation.outlook.CalendarViewMode() )
+		        new Pointer( new com.evnorex.personal.outlook.api.CalendarViewMode() )
 		    }, 0),
 		    new VirtualMethodCallback(this, "setCalendarViewMode", new HResult(), new Parameter[] {
-		        new com.evnorex.personal.platform.windows.automation.outlook.CalendarViewMode()
+		        new com.evnorex.personal.outlook.api.CalendarViewMode()
 		    }),
 		    new VirtualMethodCallback(this, "getDayWeekTimeScale", new HResult(), new Parameter[] {
-		        new Pointer( new com.evnorex.personal.platform.windows.automation.outlook.DayWeekTimeScale() )
+		        new Pointer( new com.evnorex.personal.outlook.api.DayWeekTimeScale() )
 		    }, 0),
 		    new VirtualMethodCallback(this, "setDayWeekTimeScale", new HResult(), new Parameter[] {
-		        new com.evnorex.personal.platform.windows.automation.outlook.DayWeekTimeScale()
+		        new com.evnorex.personal.outlook.api.DayWeekTimeScale()
 		    }),
 		    new VirtualMethodCallback(this, "getMonthShowEndTime", new HResult(), new Parameter[] {
 		        new Pointer( new VariantBool() )
@@ -142,13 +143,13 @@ public class CalendarViewVTBL extends IDispatchVTBL {
 		        new VariantBool()
 		    }),
 		    new VirtualMethodCallback(this, "getDayWeekTimeFont", new HResult(), new Parameter[] {
-		        new Pointer( new com.evnorex.personal.platform.windows.automation.outlook.objects.Font2() )
+		        new Pointer( new com.evnorex.personal.outlook.Font2Impl() )
 		    }, 0),
 		    new VirtualMethodCallback(this, "getDayWeekFont", new HResult(), new Parameter[] {
-		        new Pointer( new com.evnorex.personal.platform.windows.automation.outlook.objects.Font2() )
+		        new Pointer( new com.evnorex.personal.outlook.Font2Impl() )
 		    }, 0),
 		    new VirtualMethodCallback(this, "getMonthFont", new HResult(), new Parameter[] {
-		        new Pointer( new com.evnorex.personal.platform.windows.automation.outlook.objects.Font2() )
+		        new Pointer( new com.evnorex.personal.outlook.Font2Impl() )
 		    }, 0),
 		    new VirtualMethodCallback(this, "getAutoFormatRules", new HResult(), new Parameter[] {
 		        new Pointer( new ItemCollection2() )

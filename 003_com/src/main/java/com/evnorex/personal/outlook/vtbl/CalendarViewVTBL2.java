@@ -11,15 +11,15 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.personal.connectors.office.automation.outlook.ExpandCollapseSetting;
-import com.evnorex.personal.connectors.office.automation.outlook.TimelineViewMode;
-import com.evnorex.personal.connectors.office.automation.outlook.ViewType;
-import com.evnorex.personal.connectors.office.automation.outlook.ClassProperty;
-import com.evnorex.personal.connectors.office.automation.outlook.SaveOption;
+import com.evnorex.personal.outlook.api.ExpandCollapseSetting;
+import com.evnorex.personal.outlook.api.TimelineViewMode;
+import com.evnorex.personal.outlook.api.ViewType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.SaveOption;
 import com.evnorex.personal.outlook.CollectionDispatch3;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.OutlookView2;
-import com.evnorex.personal.connectors.office.automation.outlook.interfaces.Font2;
+import com.evnorex.personal.outlook.api.Font2;
 import com.evnorex.personal.outlook.SessionObject;
 
 /**
@@ -395,7 +395,7 @@ public class CalendarViewVTBL2 extends IDispatchVTBL {
                         "getUpperScaleFont",
                         new HResult(),
                         new Parameter[]{
-                                new Pointer(new Font2())
+                                new Pointer(new com.evnorex.personal.outlook.Font2Impl())
                         },
                         0
                 ),
@@ -405,7 +405,7 @@ public class CalendarViewVTBL2 extends IDispatchVTBL {
                         "getLowerScaleFont",
                         new HResult(),
                         new Parameter[]{
-                                new Pointer(new Font2())
+                                new Pointer(new com.evnorex.personal.outlook.Font2Impl())
                         },
                         0
                 ),
@@ -415,7 +415,7 @@ public class CalendarViewVTBL2 extends IDispatchVTBL {
                         "getItemFont",
                         new HResult(),
                         new Parameter[]{
-                                new Pointer(new Font2())
+                                new Pointer(new com.evnorex.personal.outlook.Font2Impl())
                         },
                         0
                 ),

@@ -8,12 +8,12 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.integration.windows.automation.outlook.CategoryColor;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.ShortcutKey;
+import com.evnorex.personal.outlook.api.CategoryColor;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ShortcutKey;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
-import com.evnorex.personal.integration.windows.automation.types.OleColor;
+import com.evnorex.personal.outlook.api.OleColor;
 
 /**
  * Native vtable for a Category dispatch interface. Each entry binds one slot to a Java method

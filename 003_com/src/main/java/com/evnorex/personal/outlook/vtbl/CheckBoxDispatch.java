@@ -1,5 +1,6 @@
 package com.evnorex.personal.outlook.vtbl;
 
+import com.evnorex.personal.outlook.api.Font2;
 import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
 import com.jniwrapper.win32.HResult;
@@ -8,10 +9,10 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.automation.outlook.MousePointer;
-import com.evnorex.personal.platform.windows.automation.outlook.Alignment;
-import com.evnorex.personal.platform.windows.automation.outlook.BackStyle;
-import com.evnorex.personal.platform.windows.automation.ole.Color2;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.Alignment;
+import com.evnorex.personal.outlook.api.BackStyle;
+import com.evnorex.personal.outlook.api.Color2;
 
 /**
  * Vtable layout for a check-box dispatch interface. COM clients call members by slot position, not
@@ -61,15 +62,15 @@ public class CheckBoxDispatch extends IDispatchVTBL
             new VirtualMethodCallback(this, "setEnabled", new HResult(),
                 new Parameter[]{new VariantBool()}),
             new VirtualMethodCallback(this, "getFont", new HResult(),
-                new Parameter[]{new Pointer(new com.evnorex.personal.platform.windows.automation.ole.interfaces.Font2())}, 0),
+                new Parameter[]{new Pointer(new com.evnorex.personal.outlook.Font2Impl())}, 0),
             new VirtualMethodCallback(this, "getForeColor", new HResult(),
                 new Parameter[]{new Pointer(new Color2())}, 0),
             new VirtualMethodCallback(this, "setForeColor", new HResult(),
                 new Parameter[]{new Color2()}),
             new VirtualMethodCallback(this, "getMouseIcon", new HResult(),
-                new Parameter[]{new Pointer(new com.evnorex.personal.platform.windows.automation.ole.interfaces.MouseIcon())}, 0),
+                new Parameter[]{new Pointer(new com.evnorex.personal.outlook.api.MouseIcon())}, 0),
             new VirtualMethodCallback(this, "setMouseIcon", new HResult(),
-                new Parameter[]{new com.evnorex.personal.platform.windows.automation.ole.interfaces.MouseIcon()}),
+                new Parameter[]{new com.evnorex.personal.outlook.api.MouseIcon()}),
             new VirtualMethodCallback(this, "getMousePointer", new HResult(),
                 new Parameter[]{new Pointer(new MousePointer())}, 0),
             new VirtualMethodCallback(this, "setMousePointer", new HResult(),

@@ -10,7 +10,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
 
 /**
  * Slot table of six members after the IDispatch slots: the four shared accessors, then Count and

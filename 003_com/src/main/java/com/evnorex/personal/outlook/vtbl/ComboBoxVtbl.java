@@ -10,13 +10,13 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL.VirtualMethodCallback;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.personal.windows.com.typelib.ole.Color2;
-import com.evnorex.personal.windows.com.typelib.ole.impl.Font2;
-import com.evnorex.personal.windows.com.typelib.ole.impl.MouseIcon;
-import com.evnorex.personal.windows.com.typelib.outlook.BackStyle;
-import com.evnorex.personal.windows.com.typelib.outlook.EnterFieldBehavior;
-import com.evnorex.personal.windows.com.typelib.outlook.MousePointer;
-import com.evnorex.personal.windows.com.typelib.outlook.TextAlign;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.BackStyle;
+import com.evnorex.personal.outlook.api.EnterFieldBehavior;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.TextAlign;
 
 /**
  * Slot table for a combo box control exposed to COM. Callers reach members by position, so the
@@ -53,7 +53,7 @@ public class ComboBoxVtbl extends IDispatchVTBL {
                 new VirtualMethodCallback(this, "setEnabled", new HResult(), new Parameter[]{new VariantBool()}),
                 new VirtualMethodCallback(this, "getEnterFieldBehavior", new HResult(), new Parameter[]{new Pointer(new EnterFieldBehavior())}, 0),
                 new VirtualMethodCallback(this, "setEnterFieldBehavior", new HResult(), new Parameter[]{new EnterFieldBehavior()}),
-                new VirtualMethodCallback(this, "getFont", new HResult(), new Parameter[]{new Pointer(new Font2())}, 0),
+                new VirtualMethodCallback(this, "getFont", new HResult(), new Parameter[]{new Pointer(new com.evnorex.personal.outlook.Font2Impl())}, 0),
                 new VirtualMethodCallback(this, "getForeColor", new HResult(), new Parameter[]{new Pointer(new Color2())}, 0),
                 new VirtualMethodCallback(this, "setForeColor", new HResult(), new Parameter[]{new Color2()}),
                 new VirtualMethodCallback(this, "getHideSelection", new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),

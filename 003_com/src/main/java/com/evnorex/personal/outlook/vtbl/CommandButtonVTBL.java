@@ -8,11 +8,11 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.windows.com.typelib.ole.impl.Font2;
-import com.evnorex.personal.windows.com.typelib.ole.impl.MouseIcon;
-import com.evnorex.personal.windows.com.typelib.outlook.MousePointer;
-import com.evnorex.personal.windows.com.typelib.outlook.TextAlign;
-import com.evnorex.personal.windows.com.typelib.outlook.PictureAlignType;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.TextAlign;
+import com.evnorex.personal.outlook.api.PictureAlignType;
 
 /**
  * Dispatch vtable for a command button control, layered on IDispatch. Most properties are a getter
@@ -44,7 +44,7 @@ public class CommandButtonVTBL extends IDispatchVTBL {
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "setCaption", new HResult(), new Parameter[]{new BStr()}),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getEnabled", new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "setEnabled", new HResult(), new Parameter[]{new VariantBool()}),
-                new CoInterfaceVTBL.VirtualMethodCallback(this, "getFont", new HResult(), new Parameter[]{new Pointer(new Font2())}, 0),
+                new CoInterfaceVTBL.VirtualMethodCallback(this, "getFont", new HResult(), new Parameter[]{new Pointer(new com.evnorex.personal.outlook.Font2Impl())}, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getMouseIcon", new HResult(), new Parameter[]{new Pointer(new MouseIcon())}, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "setMouseIcon", new HResult(), new Parameter[]{new MouseIcon()}),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getMousePointer", new HResult(), new Parameter[]{new Pointer(new MousePointer())}, 0),

@@ -10,8 +10,8 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.personal.outlook.AccountDispatch;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.ConditionType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ConditionType;
 
 /**
  * Slot table of nine members after the IDispatch slots. It starts with the same four accessors, in

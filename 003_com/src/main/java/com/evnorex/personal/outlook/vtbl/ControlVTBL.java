@@ -9,12 +9,12 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.integration.windows.automation.ole.Color2;
-import com.evnorex.personal.integration.windows.automation.ole.objects.Font2;
-import com.evnorex.personal.integration.windows.automation.ole.objects.MouseIcon;
-import com.evnorex.personal.integration.windows.automation.outlook.Alignment;
-import com.evnorex.personal.integration.windows.automation.outlook.BackStyle;
-import com.evnorex.personal.integration.windows.automation.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.Alignment;
+import com.evnorex.personal.outlook.api.BackStyle;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
  * COM virtual table for a control-style dispatch interface. Each callback fills one slot in the
@@ -53,7 +53,7 @@ public ControlVTBL(CoClassMetaInfo aCoClass) {
 		new CoInterfaceVTBL.VirtualMethodCallback(this, "getEnabled", new HResult(), new Parameter[]{new Pointer(new VariantBool())},
 					0),
 			new CoInterfaceVTBL.VirtualMethodCallback(this, "setEnabled", new HResult(), new Parameter[]{new VariantBool()}),
-		new CoInterfaceVTBL.VirtualMethodCallback(this, "getFont", new HResult(), new Parameter[]{new Pointer(new Font2())},
+		new CoInterfaceVTBL.VirtualMethodCallback(this, "getFont", new HResult(), new Parameter[]{new Pointer(new com.evnorex.personal.outlook.Font2Impl())},
 					0),
 		new CoInterfaceVTBL.VirtualMethodCallback(this, "getForeColor", new HResult(), new Parameter[]{new Pointer(new Color2())},
 					0),

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.HResult;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.automation.outlook.BackStyle;
-import com.evnorex.personal.platform.windows.automation.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.BackStyle;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
  * Virtual table for a control-style dispatch interface: AutoSize, BackColor, BackStyle, Enabled,
@@ -33,10 +33,10 @@ public class ControlVTBL2 extends IDispatchVTBL {
 		        new VariantBool()
 		    }),
 		    new VirtualMethodCallback(this, "getBackColor", new HResult(), new Parameter[] {
-		        new Pointer( new com.evnorex.personal.platform.windows.automation.ole.Color2() )
+		        new Pointer( new com.evnorex.personal.outlook.api.Color2() )
 		    }, 0),
 		    new VirtualMethodCallback(this, "setBackColor", new HResult(), new Parameter[] {
-		        new com.evnorex.personal.platform.windows.automation.ole.Color2()
+		        new com.evnorex.personal.outlook.api.Color2()
 		    }),
 		    new VirtualMethodCallback(this, "getBackStyle", new HResult(), new Parameter[] {
 		        new Pointer( new BackStyle() )
@@ -51,16 +51,16 @@ public class ControlVTBL2 extends IDispatchVTBL {
 		        new VariantBool()
 		    }),
 		    new VirtualMethodCallback(this, "getForeColor", new HResult(), new Parameter[] {
-		        new Pointer( new com.evnorex.personal.platform.windows.automation.ole.Color2() )
+		        new Pointer( new com.evnorex.personal.outlook.api.Color2() )
 		    }, 0),
 		    new VirtualMethodCallback(this, "setForeColor", new HResult(), new Parameter[] {
-		        new com.evnorex.personal.platform.windows.automation.ole.Color2()
+		        new com.evnorex.personal.outlook.api.Color2()
 		    }),
 		    new VirtualMethodCallback(this, "getMouseIcon", new HResult(), new Parameter[] {
-		        new Pointer( new com.evnorex.personal.platform.windows.automation.ole.picture.MouseIcon() )
+		        new Pointer( new com.evnorex.personal.outlook.api.MouseIcon() )
 		    }, 0),
 		    new VirtualMethodCallback(this, "setMouseIcon", new HResult(), new Parameter[] {
-		        new com.evnorex.personal.platform.windows.automation.ole.picture.MouseIcon()
+		        new com.evnorex.personal.outlook.api.MouseIcon()
 		    }),
 		    new VirtualMethodCallback(this, "getMousePointer", new HResult(), new Parameter[] {
 		        new Pointer( new MousePointer() )

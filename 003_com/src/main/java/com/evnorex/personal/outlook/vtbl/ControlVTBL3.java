@@ -7,8 +7,8 @@ import com.jniwrapper.win32.HResult;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.automation.ole.types.MouseIcon;
-import com.evnorex.personal.platform.windows.automation.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
  * Vtable for a control interface covering only enabled state, mouse icon and pointer, and

@@ -8,13 +8,13 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.integration.windows.automation.ole.Color2;
-import com.evnorex.personal.integration.windows.automation.ole.types.Font2;
-import com.evnorex.personal.integration.windows.automation.ole.types.MouseIcon;
-import com.evnorex.personal.integration.windows.automation.outlook.BackStyle;
-import com.evnorex.personal.integration.windows.automation.outlook.BorderStyle;
-import com.evnorex.personal.integration.windows.automation.outlook.MousePointer;
-import com.evnorex.personal.integration.windows.automation.outlook.TextAlign;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.BackStyle;
+import com.evnorex.personal.outlook.api.BorderStyle;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.TextAlign;
 
 /**
  * Slot table for a control's properties. Each property is a getter directly followed by its
@@ -48,7 +48,7 @@ public class ControlVTBL4 extends IDispatchVTBL {
 				new VirtualMethodCallback(this, "setCaption", new HResult(), new Parameter[] { new BStr() }),
 				new VirtualMethodCallback(this, "getEnabled", new HResult(), new Parameter[] { new Pointer(new VariantBool()) }, 0),
 				new VirtualMethodCallback(this, "setEnabled", new HResult(), new Parameter[] { new VariantBool() }),
-				new VirtualMethodCallback(this, "getFont", new HResult(), new Parameter[] { new Pointer(new Font2()) }, 0),
+				new VirtualMethodCallback(this, "getFont", new HResult(), new Parameter[] { new Pointer(new com.evnorex.personal.outlook.Font2Impl()) }, 0),
 				new VirtualMethodCallback(this, "getForeColor", new HResult(), new Parameter[] { new Pointer(new Color2()) }, 0),
 				new VirtualMethodCallback(this, "setForeColor", new HResult(), new Parameter[] { new Color2() }),
 				new VirtualMethodCallback(this, "getMouseIcon", new HResult(), new Parameter[] { new Pointer(new MouseIcon()) }, 0),

@@ -8,7 +8,7 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.personal.platform.win32.office.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
 import com.evnorex.personal.outlook.AppointmentItem;
 import com.evnorex.personal.outlook.NavigationModules;
 import com.evnorex.personal.outlook.OutlookApplication;

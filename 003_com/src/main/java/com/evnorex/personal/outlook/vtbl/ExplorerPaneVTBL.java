@@ -10,7 +10,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.jniwrapper.Int32;
-import com.evnorex.personal.windows.automation.office.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.OutlookFolder;
 import com.evnorex.personal.outlook.SessionObject;

@@ -9,9 +9,9 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.integration.win32.automation.outlook.ActionType;
-import com.evnorex.personal.integration.win32.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.win32.automation.outlook.MarkInterval;
+import com.evnorex.personal.outlook.api.ActionType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MarkInterval;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
 

@@ -12,15 +12,15 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.connectors.office.automation.outlook.StorageIdentifierType;
-import com.evnorex.personal.connectors.office.automation.outlook.DefaultItemType;
-import com.evnorex.personal.connectors.office.automation.outlook.ClassProperty;
-import com.evnorex.personal.connectors.office.automation.outlook.ShowItemCount;
+import com.evnorex.personal.outlook.api.StorageIdentifierType;
+import com.evnorex.personal.outlook.api.DefaultItemType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ShowItemCount;
 import com.evnorex.personal.outlook.ViewCollection;
 import com.evnorex.personal.outlook.CalendarFilterDispatch;
 import com.evnorex.personal.outlook.CustomPropertyCollection;
 import com.evnorex.personal.outlook.ExplorerWrapper;
-import com.evnorex.personal.connectors.office.automation.outlook.interfaces.Folders;
+import com.evnorex.personal.outlook.api.Folders;
 import com.evnorex.personal.outlook.MailItem5;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.OutlookFolder;
@@ -157,7 +157,7 @@ public class FolderVTBL extends IDispatchVTBL {
                         "getFolders",
                         new HResult(),
                         new Parameter[]{
-                                new Pointer(new Folders())
+                                new Pointer(new com.evnorex.personal.outlook.Folders())
                         },
                         0
                 ),

@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.evnorex.personal.outlook.Action2;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
-import com.evnorex.personal.integration.win32.automation.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
 
 /**
  * Virtual table for an Outlook collection interface with Count, Item and AppFolders.

@@ -9,9 +9,9 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.office.outlook.FormRegionMode;
-import com.evnorex.personal.platform.windows.office.outlook.FormRegionIconSize;
-import com.evnorex.personal.platform.windows.office.outlook.FormRegionSizeType;
+import com.evnorex.personal.outlook.api.FormRegionMode;
+import com.evnorex.personal.outlook.api.FormRegionIconSize;
+import com.evnorex.personal.outlook.api.FormRegionSizeType;
 import com.evnorex.personal.outlook.ExplorerDispatch;
 
 /**

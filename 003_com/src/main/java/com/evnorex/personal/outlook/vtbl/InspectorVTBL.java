@@ -10,10 +10,10 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.automation.outlook.WindowStateEnum;
-import com.evnorex.personal.platform.windows.automation.outlook.SaveMode;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.EditorTypeEnum;
+import com.evnorex.personal.outlook.api.WindowStateEnum;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.EditorTypeEnum;
 
 /**
  * Vtable for the inspector interface. It covers item access, form pages, window geometry and form

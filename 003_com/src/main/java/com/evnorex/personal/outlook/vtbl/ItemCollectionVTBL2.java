@@ -8,7 +8,7 @@ import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
 

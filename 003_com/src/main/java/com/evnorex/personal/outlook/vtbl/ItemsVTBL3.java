@@ -9,7 +9,7 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
 
 /**
  * Virtual table for the Items collection. The slot order in the array is the order callers see.

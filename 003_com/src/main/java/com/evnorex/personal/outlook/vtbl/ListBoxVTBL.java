@@ -10,14 +10,14 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.interop.com.generated.outlook.MousePointer;
-import com.evnorex.personal.interop.com.generated.outlook.TextAlign;
-import com.evnorex.personal.interop.com.generated.outlook.MatchEntry;
-import com.evnorex.personal.interop.com.generated.outlook.BorderStyle;
-import com.evnorex.personal.interop.com.generated.outlook.MultiSelect;
-import com.evnorex.personal.interop.com.generated.stdole.Color2;
-import com.evnorex.personal.interop.com.generated.stdole.impl.Font2;
-import com.evnorex.personal.interop.com.generated.stdole.impl.MouseIcon;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.TextAlign;
+import com.evnorex.personal.outlook.api.MatchEntry;
+import com.evnorex.personal.outlook.api.BorderStyle;
+import com.evnorex.personal.outlook.api.MultiSelect;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.MouseIcon;
 
 /**
  * Vtable for the ListBox control interface. Slots are bound to methods by string name, so a
@@ -43,7 +43,7 @@ public class ListBoxVTBL extends IDispatchVTBL {
 			new CoInterfaceVTBL.VirtualMethodCallback(this, "setBackColor", new HResult(), new Parameter[]{new Color2()}),
 			new CoInterfaceVTBL.VirtualMethodCallback(this, "getEnabled", new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),
 			new CoInterfaceVTBL.VirtualMethodCallback(this, "setEnabled", new HResult(), new Parameter[]{new VariantBool()}),
-			new CoInterfaceVTBL.VirtualMethodCallback(this, "getFont", new HResult(), new Parameter[]{new Pointer(new Font2())}, 0),
+			new CoInterfaceVTBL.VirtualMethodCallback(this, "getFont", new HResult(), new Parameter[]{new Pointer(new com.evnorex.personal.outlook.Font2Impl())}, 0),
 			new CoInterfaceVTBL.VirtualMethodCallback(this, "getForeColor", new HResult(), new Parameter[]{new Pointer(new Color2())}, 0),
 			new CoInterfaceVTBL.VirtualMethodCallback(this, "setForeColor", new HResult(), new Parameter[]{new Color2()}),
 			new CoInterfaceVTBL.VirtualMethodCallback(this, "getLocked", new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.HResult;
 import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
 import com.evnorex.personal.outlook.ControlDispatch2;
 import com.evnorex.personal.outlook.EnabledDispatch;
 import com.evnorex.personal.outlook.FolderDispatch;

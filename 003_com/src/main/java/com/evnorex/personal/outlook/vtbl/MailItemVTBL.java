@@ -12,28 +12,28 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.personal.windows.office.interop.automation.ClassProperty;
-import com.evnorex.personal.windows.office.interop.automation.DownloadState;
-import com.evnorex.personal.windows.office.interop.automation.FlagIcon;
-import com.evnorex.personal.windows.office.interop.automation.FlagStatus;
-import com.evnorex.personal.windows.office.interop.automation.Importance;
-import com.evnorex.personal.windows.office.interop.automation.MarkForDownload;
-import com.evnorex.personal.windows.office.interop.automation.SaveMode;
-import com.evnorex.personal.windows.office.interop.automation.Sensitivity;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.FlagIcon;
+import com.evnorex.personal.outlook.api.FlagStatus;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Sensitivity;
 import com.evnorex.personal.outlook.AppointmentItem;
 import com.evnorex.personal.outlook.AttachmentCollection;
-import com.evnorex.personal.outlook.Borders;
+import com.evnorex.personal.outlook.api.Borders;
 import com.evnorex.personal.outlook.CollectionDispatch4;
-import com.evnorex.personal.windows.office.interop.automation.outlook.FormDescriptionImpl;
-import com.evnorex.personal.windows.office.interop.automation.outlook.InspectorImpl;
-import com.evnorex.personal.windows.office.interop.automation.outlook.LinksImpl;
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.api.InspectorImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
 import com.evnorex.personal.outlook.MailItem;
 import com.evnorex.personal.outlook.MailItemImpl2;
 import com.evnorex.personal.outlook.NavigationModules;
 import com.evnorex.personal.outlook.OfficeCollection;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.OutlookFolder;
-import com.evnorex.personal.windows.office.interop.automation.outlook.PropertyAccessorImpl;
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
 import com.evnorex.personal.outlook.SessionObject;
 import com.evnorex.personal.outlook.UserPropertyCollection;
 
@@ -71,7 +71,7 @@ public class MailItemVTBL extends IDispatchVTBL
             new VirtualMethodCallback(this, "getCreationTime", new HResult(), new Parameter[] { new Pointer(new Date()) }, 0),
             new VirtualMethodCallback(this, "getEntryID", new HResult(), new Parameter[] { new Pointer(new BStr()) }, 0),
             new VirtualMethodCallback(this, "getFormDescription", new HResult(), new Parameter[] { new Pointer(new FormDescriptionImpl()) }, 0),
-            new VirtualMethodCallback(this, "getGetInspector", new HResult(), new Parameter[] { new Pointer(new InspectorImpl()) }, 0),
+            new VirtualMethodCallback(this, "getGetInspector", new HResult(), new Parameter[] { new Pointer(new com.evnorex.personal.outlook.InspectorDispatch()) }, 0),
             new VirtualMethodCallback(this, "getImportance", new HResult(), new Parameter[] { new Pointer(new Importance()) }, 0),
             new VirtualMethodCallback(this, "setImportance", new HResult(), new Parameter[] { new Importance() } ),
             new VirtualMethodCallback(this, "getLastModificationTime", new HResult(), new Parameter[] { new Pointer(new Date()) }, 0),

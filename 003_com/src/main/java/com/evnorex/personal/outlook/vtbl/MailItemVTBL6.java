@@ -13,7 +13,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.personal.interop.com.generated.outlook.impl.PropertyAccessorImpl;
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
 import com.evnorex.personal.outlook.OutlookFolder2;
 import com.evnorex.personal.outlook.OutlookFolderItems;
 import com.evnorex.personal.outlook.OutlookApplication;
@@ -25,13 +25,13 @@ import com.evnorex.personal.outlook.UserPropertyCollection;
 import com.evnorex.personal.outlook.OutlookFolder;
 import com.evnorex.personal.outlook.OutlookTaskItemImpl;
 import com.evnorex.personal.outlook.NavigationModules;
-import com.evnorex.personal.outlook.Borders;
-import com.evnorex.personal.interop.com.generated.outlook.SaveMode;
-import com.evnorex.personal.interop.com.generated.outlook.Sensitivity;
-import com.evnorex.personal.interop.com.generated.outlook.ClassProperty;
-import com.evnorex.personal.interop.com.generated.outlook.Importance;
-import com.evnorex.personal.interop.com.generated.outlook.DownloadState;
-import com.evnorex.personal.interop.com.generated.outlook.MarkForDownload;
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.MarkForDownload;
 
 /**
  * Vtable for the mail item interface. The properties come first and the methods after the existing

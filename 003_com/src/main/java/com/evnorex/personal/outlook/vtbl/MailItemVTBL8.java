@@ -22,16 +22,16 @@ import com.evnorex.personal.outlook.UserPropertyCollection;
 import com.evnorex.personal.outlook.OutlookFolder;
 import com.evnorex.personal.outlook.OutlookTaskItemImpl;
 import com.evnorex.personal.outlook.NavigationModules;
-import com.evnorex.personal.outlook.Borders;
-import com.evnorex.personal.windows.com.typelib.outlook.impl.FormDescriptionImpl;
-import com.evnorex.personal.windows.com.typelib.outlook.impl.LinksImpl;
-import com.evnorex.personal.windows.com.typelib.outlook.impl.PropertyAccessorImpl;
-import com.evnorex.personal.windows.com.typelib.outlook.ClassProperty;
-import com.evnorex.personal.windows.com.typelib.outlook.SaveMode;
-import com.evnorex.personal.windows.com.typelib.outlook.Sensitivity;
-import com.evnorex.personal.windows.com.typelib.outlook.Importance;
-import com.evnorex.personal.windows.com.typelib.outlook.DownloadState;
-import com.evnorex.personal.windows.com.typelib.outlook.MarkForDownload;
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.MarkForDownload;
 
 /**
  * Exposes a mail item's automation interface to native COM callers by building a dispatch vtable

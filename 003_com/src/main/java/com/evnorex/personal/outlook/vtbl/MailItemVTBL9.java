@@ -11,17 +11,17 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.DownloadState;
-import com.evnorex.personal.integration.windows.automation.outlook.MarkForDownload;
-import com.evnorex.personal.integration.windows.automation.outlook.NoteColor;
-import com.evnorex.personal.integration.windows.automation.outlook.SaveMode;
-import com.evnorex.personal.integration.windows.automation.outlook.dispatch.Conflicts;
-import com.evnorex.personal.integration.windows.automation.outlook.dispatch.LinksImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.NoteColor;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.LinksImpl;
 import com.evnorex.personal.outlook.NavigationModules;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.OutlookFolder;
-import com.evnorex.personal.integration.windows.automation.outlook.dispatch.PropertyAccessorImpl;
+import com.evnorex.personal.outlook.api.PropertyAccessorImpl;
 import com.evnorex.personal.outlook.SessionObject;
 import com.evnorex.personal.outlook.WindowDispatch;
 
@@ -88,7 +88,7 @@ public class MailItemVTBL9 extends IDispatchVTBL {
 			    new VirtualMethodCallback(this, "setMarkForDownload", new HResult(), new Parameter[] { new MarkForDownload() }),
 			    new VirtualMethodCallback(this, "getIsConflict", new HResult(), new Parameter[] { new Pointer(new VariantBool()) }, 0),
 			    new VirtualMethodCallback(this, "getAutoResolvedWinner", new HResult(), new Parameter[] { new Pointer(new VariantBool()) }, 0),
-			    new VirtualMethodCallback(this, "getConflicts", new HResult(), new Parameter[] { new Pointer(new Conflicts()) }, 0),
+			    new VirtualMethodCallback(this, "getConflicts", new HResult(), new Parameter[] { new Pointer(new com.evnorex.personal.outlook.ConflictCollectionImpl()) }, 0),
 			    new VirtualMethodCallback(this, "getPropertyAccessor", new HResult(), new Parameter[] { new Pointer(new PropertyAccessorImpl()) }, 0)
 		});
 	}

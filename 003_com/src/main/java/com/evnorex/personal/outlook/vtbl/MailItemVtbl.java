@@ -15,21 +15,21 @@ import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.personal.outlook.PropertyAccessorDispatch;
 import com.evnorex.personal.outlook.OutlookFolder2;
 import com.evnorex.personal.outlook.OutlookFolderItems;
-import com.evnorex.personal.platform.windows.office.outlook.SaveMode;
-import com.evnorex.personal.platform.windows.office.outlook.Sensitivity;
-import com.evnorex.personal.platform.windows.office.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.ClassProperty;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
 import com.evnorex.personal.outlook.OfficeCollection;
 import com.evnorex.personal.outlook.AttachmentCollection;
 import com.evnorex.personal.outlook.WindowDispatch;
-import com.evnorex.personal.platform.windows.office.outlook.Importance;
+import com.evnorex.personal.outlook.api.Importance;
 import com.evnorex.personal.outlook.UserPropertyCollection;
 import com.evnorex.personal.outlook.OutlookFolder;
 import com.evnorex.personal.outlook.NavigationModules;
-import com.evnorex.personal.outlook.Borders;
-import com.evnorex.personal.platform.windows.office.outlook.DownloadState;
-import com.evnorex.personal.platform.windows.office.outlook.MarkForDownload;
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.MarkForDownload;
 
 /**
  * 

@@ -12,7 +12,7 @@ import com.evnorex.personal.outlook.ItemProxy;
 import com.evnorex.personal.outlook.NavigationModuleCollection;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
-import com.evnorex.personal.integration.windows.com.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
 
 /**
  * Vtable for a module pane dispatch interface. Its 11 callbacks occupy slots 7 to 17 in list

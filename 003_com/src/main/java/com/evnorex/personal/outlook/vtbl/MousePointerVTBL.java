@@ -5,8 +5,8 @@ import com.jniwrapper.Pointer;
 import com.jniwrapper.win32.HResult;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.integration.windows.com.ole.stdole.MouseIcon;
-import com.evnorex.personal.integration.windows.com.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
  * Vtable with four slots, 7 to 10, after IDispatch's seven. MouseIcon and MousePointer each appear

@@ -5,8 +5,8 @@ import com.jniwrapper.Pointer;
 import com.jniwrapper.win32.HResult;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.integration.windows.automation.office.api.MouseIcon;
-import com.evnorex.personal.integration.windows.automation.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
  * Four-slot vtable for the mouse icon and pointer properties.

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.HResult;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.automation.outlook.MousePointer;
+import com.evnorex.personal.outlook.api.MousePointer;
 
 /**
  * Virtual table for a dispatch interface with three read-write properties: Enabled, MouseIcon and
@@ -27,10 +27,10 @@ public class MousePointerVTBL3  extends IDispatchVTBL {
 		        new VariantBool()
 		    }),
 		    new VirtualMethodCallback(this, "getMouseIcon", new HResult(), new Parameter[] {
-		        new Pointer( new com.evnorex.personal.platform.windows.automation.ole.picture.MouseIcon() )
+		        new Pointer( new com.evnorex.personal.outlook.api.MouseIcon() )
 		    }, 0),
 		    new VirtualMethodCallback(this, "setMouseIcon", new HResult(), new Parameter[] {
-		        new com.evnorex.personal.platform.windows.automation.ole.picture.MouseIcon()
+		        new com.evnorex.personal.outlook.api.MouseIcon()
 		    }),
 		    new VirtualMethodCallback(this, "getMousePointer", new HResult(), new Parameter[] {
 		        new Pointer( new MousePointer() )

@@ -10,15 +10,15 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.office.outlook.AutoDiscoverMode;
-import com.evnorex.personal.platform.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.office.outlook.ExchangeConnectionMode;
-import com.evnorex.personal.platform.windows.office.outlook.FolderType2;
-import com.evnorex.personal.platform.windows.office.outlook.StoreType;
+import com.evnorex.personal.outlook.api.AutoDiscoverMode;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ExchangeConnectionMode;
+import com.evnorex.personal.outlook.api.FolderType2;
+import com.evnorex.personal.outlook.api.StoreType;
 import com.evnorex.personal.outlook.Categories;
 import com.evnorex.personal.outlook.CollectionDispatch;
 import com.evnorex.personal.outlook.FolderCollection;
-import com.evnorex.personal.platform.windows.office.outlook.api.Folders;
+import com.evnorex.personal.outlook.api.Folders;
 import com.evnorex.personal.outlook.ItemCollectionDispatch;
 import com.evnorex.personal.outlook.MailItem2;
 import com.evnorex.personal.outlook.MailRecipientsDispatch;
@@ -70,7 +70,7 @@ public class NamespaceVTBL extends IDispatchVTBL {
 						new HResult(), new Parameter[] { new Pointer(
 								new RecipientWrapper()) }, 0),
 				new VirtualMethodCallback(this, "getFolders", new HResult(),
-						new Parameter[] { new Pointer(new Folders()) }, 0),
+						new Parameter[] { new Pointer(new com.evnorex.personal.outlook.Folders()) }, 0),
 				new VirtualMethodCallback(this, "getType", new HResult(),
 						new Parameter[] { new Pointer(new BStr()) }, 0),
 				new VirtualMethodCallback(this, "getAddressLists",

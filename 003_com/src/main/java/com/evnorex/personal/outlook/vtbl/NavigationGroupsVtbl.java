@@ -13,8 +13,8 @@ import com.jniwrapper.win32.com.server.CoInterfaceVTBL.VirtualMethodCallback;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
 import com.evnorex.personal.outlook.NavigationGroupDispatch;
-import com.evnorex.personal.windows.com.typelib.outlook.ClassProperty;
-import com.evnorex.personal.windows.com.typelib.outlook.GroupType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.GroupType;
 
 /**
  * Slot table for the navigation group collection. The first four entries are the common

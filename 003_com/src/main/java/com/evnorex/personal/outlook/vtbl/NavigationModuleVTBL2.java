@@ -7,7 +7,7 @@ import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
 
 /**
  * Vtable for a navigation module interface. All seven entries are getters, each with a single out

@@ -12,8 +12,8 @@ import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.evnorex.personal.outlook.NavigationGroups2;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.NavigationModuleType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
 
 /**
  * Slot table of eleven members after the IDispatch slots, ending with the NavigationGroups getter.

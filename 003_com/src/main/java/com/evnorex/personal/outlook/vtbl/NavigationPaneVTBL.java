@@ -9,8 +9,8 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.NavigationModuleType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
 
 /**
  * Vtable for the navigation pane interface. Each entry binds one COM slot to the Java method named

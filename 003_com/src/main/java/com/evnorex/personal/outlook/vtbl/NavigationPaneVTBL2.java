@@ -8,11 +8,11 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.outlook.ActionGroup;
+import com.evnorex.personal.outlook.api.ActionGroup;
 import com.evnorex.personal.outlook.ApplicationObject;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
 
 /**
  * Slot table of ten members after the IDispatch slots, covering Contents, CurrentGroup, Name and

@@ -8,13 +8,13 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.office.outlook.ShowOn;
-import com.evnorex.personal.platform.windows.office.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ShowOn;
+import com.evnorex.personal.outlook.api.ClassProperty;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
-import com.evnorex.personal.platform.windows.office.outlook.CopyLike;
-import com.evnorex.personal.platform.windows.office.outlook.Exporter;
-import com.evnorex.personal.platform.windows.office.outlook.ResponseStyle;
+import com.evnorex.personal.outlook.api.CopyLike;
+import com.evnorex.personal.outlook.api.Exporter;
+import com.evnorex.personal.outlook.api.ResponseStyle;
 
 /**
  * 

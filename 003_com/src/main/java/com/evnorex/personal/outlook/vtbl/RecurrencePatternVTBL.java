@@ -9,8 +9,8 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.DayOfWeekMask;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.DayOfWeekMask;
 
 /**
  * Virtual table for a recurrence pattern's dispatch interface. Application, ClassProperty,
@@ -113,10 +113,10 @@ public class RecurrencePatternVTBL extends IDispatchVTBL {
 		        new Date()
 		    }),
 		    new VirtualMethodCallback(this, "getRecurrenceType", new HResult(), new Parameter[] {
-		        new Pointer( new com.evnorex.personal.platform.windows.automation.outlook.PanesObject() )
+		        new Pointer( new com.evnorex.personal.outlook.api.PanesObject() )
 		    }, 0),
 		    new VirtualMethodCallback(this, "setRecurrenceType", new HResult(), new Parameter[] {
-		        new com.evnorex.personal.platform.windows.automation.outlook.PanesObject()
+		        new com.evnorex.personal.outlook.api.PanesObject()
 		    }),
 		    new VirtualMethodCallback(this, "getRegenerate", new HResult(), new Parameter[] {
 		        new Pointer( new VariantBool() )

@@ -11,10 +11,10 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.integration.windows.office.outlook.RuleType;
-import com.evnorex.personal.integration.windows.office.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.RuleType;
+import com.evnorex.personal.outlook.api.ClassProperty;
 import com.evnorex.personal.outlook.OutlookApplication;
-import com.evnorex.personal.integration.windows.office.outlook.impl.Rule;
+import com.evnorex.personal.outlook.Rule;
 import com.evnorex.personal.outlook.SessionObject;
 
 /**

@@ -8,12 +8,12 @@ import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.core.bridge.automation.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ClassProperty;
 import com.evnorex.personal.outlook.ApplicationDispatch;
 import com.evnorex.personal.outlook.ApplicationDispatch2;
 import com.evnorex.personal.outlook.MailItem6;
 import com.evnorex.personal.outlook.OutlookApplication;
-import com.evnorex.personal.core.bridge.automation.outlook.api.Rule2;
+import com.evnorex.personal.outlook.api.Rule2;
 import com.evnorex.personal.outlook.RuleActionWrapper;
 import com.evnorex.personal.outlook.RuleDispatch;
 import com.evnorex.personal.outlook.RuleObject;
@@ -49,10 +49,10 @@ public class RuleActionCollectionVtbl  extends IDispatchVTBL {
             new VirtualMethodCallback(this, "getNotifyRead", new HResult(), new Parameter[]{new Pointer(new ApplicationDispatch())}, 0),
             new VirtualMethodCallback(this, "getStop", new HResult(), new Parameter[]{new Pointer(new ApplicationDispatch())}, 0),
             new VirtualMethodCallback(this, "getMoveToFolder", new HResult(), new Parameter[]{new Pointer(new RuleObject())}, 0),
-            new VirtualMethodCallback(this, "getCC", new HResult(), new Parameter[]{new Pointer(new Rule2())}, 0),
-            new VirtualMethodCallback(this, "getForward", new HResult(), new Parameter[]{new Pointer(new Rule2())}, 0),
-            new VirtualMethodCallback(this, "getForwardAsAttachment", new HResult(), new Parameter[]{new Pointer(new Rule2())}, 0),
-            new VirtualMethodCallback(this, "getRedirect", new HResult(), new Parameter[]{new Pointer(new Rule2())}, 0),
+            new VirtualMethodCallback(this, "getCC", new HResult(), new Parameter[]{new Pointer(new com.evnorex.personal.outlook.RuleDispatch())}, 0),
+            new VirtualMethodCallback(this, "getForward", new HResult(), new Parameter[]{new Pointer(new com.evnorex.personal.outlook.RuleDispatch())}, 0),
+            new VirtualMethodCallback(this, "getForwardAsAttachment", new HResult(), new Parameter[]{new Pointer(new com.evnorex.personal.outlook.RuleDispatch())}, 0),
+            new VirtualMethodCallback(this, "getRedirect", new HResult(), new Parameter[]{new Pointer(new com.evnorex.personal.outlook.RuleDispatch())}, 0),
             new VirtualMethodCallback(this, "getAssignToCategory", new HResult(), new Parameter[]{new Pointer(new MailItem6())}, 0),
             new VirtualMethodCallback(this, "getPlaySound", new HResult(), new Parameter[]{new Pointer(new ApplicationDispatch2())}, 0),
             new VirtualMethodCallback(this, "getMarkAsTask", new HResult(), new Parameter[]{new Pointer(new RuleDispatch())}, 0),    

@@ -9,8 +9,8 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.windows.automation.office.outlook.ConditionType;
-import com.evnorex.personal.windows.automation.office.outlook.ClassProperty;
+import com.evnorex.personal.outlook.api.ConditionType;
+import com.evnorex.personal.outlook.api.ClassProperty;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
 

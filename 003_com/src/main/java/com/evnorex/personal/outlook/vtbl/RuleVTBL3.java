@@ -14,8 +14,8 @@ import com.evnorex.personal.outlook.MailItemDispatch5;
 import com.evnorex.personal.outlook.NameSpace;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.RuleType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.RuleType;
 
 /**
  * Slot table of sixteen members after the IDispatch slots, ending with the Actions, Conditions and

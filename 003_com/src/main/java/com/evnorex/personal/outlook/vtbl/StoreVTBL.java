@@ -9,10 +9,10 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.platform.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.platform.windows.automation.outlook.ExchangeStoreType;
-import com.evnorex.personal.platform.windows.automation.outlook.FolderType;
-import com.evnorex.personal.platform.windows.automation.outlook.dispatch.Folders;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ExchangeStoreType;
+import com.evnorex.personal.outlook.api.FolderType;
+import com.evnorex.personal.outlook.api.Folders;
 import com.evnorex.personal.outlook.PropertyAccessorDispatch;
 import com.evnorex.personal.outlook.RulesWrapper;
 
@@ -62,7 +62,7 @@ public class StoreVTBL extends IDispatchVTBL
         			new Parameter[]{new Pointer(new com.evnorex.personal.outlook.OutlookFolder())}, 0),
 
                 new VirtualMethodCallback(this, "getSearchFolders", new HResult(), 
-        			new Parameter[]{new Pointer(new Folders())}, 0),
+        			new Parameter[]{new Pointer(new com.evnorex.personal.outlook.Folders())}, 0),
 
                 new VirtualMethodCallback(this, "getIsOpen", new HResult(), 
         			new Parameter[]{new Pointer(new VariantBool())}, 0),

@@ -9,15 +9,15 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.integration.windows.com.ole.Color2;
-import com.evnorex.personal.integration.windows.com.ole.stdole.Font2;
-import com.evnorex.personal.integration.windows.com.ole.stdole.MouseIcon;
-import com.evnorex.personal.integration.windows.com.outlook.Scrollbars;
-import com.evnorex.personal.integration.windows.com.outlook.MousePointer;
-import com.evnorex.personal.integration.windows.com.outlook.TextAlign;
-import com.evnorex.personal.integration.windows.com.outlook.BorderStyle;
-import com.evnorex.personal.integration.windows.com.outlook.DragBehavior;
-import com.evnorex.personal.integration.windows.com.outlook.EnterFieldBehavior;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.Scrollbars;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.TextAlign;
+import com.evnorex.personal.outlook.api.BorderStyle;
+import com.evnorex.personal.outlook.api.DragBehavior;
+import com.evnorex.personal.outlook.api.EnterFieldBehavior;
 
 /**
  * Vtable for a text box dispatch interface served from Java. Each VirtualMethodCallback becomes
@@ -61,7 +61,7 @@ public class TextBoxVTBL extends IDispatchVTBL {
                 new VirtualMethodCallback( this, "setEnterFieldBehavior",new HResult(), new Parameter[]{new EnterFieldBehavior()}),
                 new VirtualMethodCallback( this, "getEnterKeyBehavior",new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),
                 new VirtualMethodCallback( this, "setEnterKeyBehavior",new HResult(), new Parameter[]{new VariantBool()}),
-                new VirtualMethodCallback( this, "getFont",new HResult(), new Parameter[]{new Pointer(new Font2())}, 0),
+                new VirtualMethodCallback( this, "getFont",new HResult(), new Parameter[]{new Pointer(new com.evnorex.personal.outlook.Font2Impl())}, 0),
                 new VirtualMethodCallback( this, "getForeColor",new HResult(), new Parameter[]{new Pointer(new Color2())}, 0),
                 new VirtualMethodCallback( this, "setForeColor",new HResult(), new Parameter[]{new Color2()}),
                 new VirtualMethodCallback( this, "getHideSelection",new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),

@@ -10,15 +10,15 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.personal.integration.windows.automation.ole.Color2;
-import com.evnorex.personal.integration.windows.automation.ole.types.Font2;
-import com.evnorex.personal.integration.windows.automation.ole.types.MouseIcon;
-import com.evnorex.personal.integration.windows.automation.outlook.BorderStyle;
-import com.evnorex.personal.integration.windows.automation.outlook.ControlStyle;
-import com.evnorex.personal.integration.windows.automation.outlook.DragBehavior;
-import com.evnorex.personal.integration.windows.automation.outlook.EnterFieldBehavior;
-import com.evnorex.personal.integration.windows.automation.outlook.MousePointer;
-import com.evnorex.personal.integration.windows.automation.outlook.TextAlign;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.MouseIcon;
+import com.evnorex.personal.outlook.api.BorderStyle;
+import com.evnorex.personal.outlook.api.ControlStyle;
+import com.evnorex.personal.outlook.api.DragBehavior;
+import com.evnorex.personal.outlook.api.EnterFieldBehavior;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.TextAlign;
 
 /**
  * COM vtable for a text-box style control interface, derived from IDispatch. COM callers reach
@@ -202,7 +202,7 @@ public class TextBoxVTBL2 extends IDispatchVTBL {
                         new Parameter[]
                                 {
                                         (new Pointer(
-                                                new Font2()
+                                                new com.evnorex.personal.outlook.Font2Impl()
                                         ))
                                 }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(

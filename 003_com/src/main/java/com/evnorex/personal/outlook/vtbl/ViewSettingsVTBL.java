@@ -8,8 +8,8 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.impl.Font2;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.Font2;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.SessionObject;
 
@@ -102,7 +102,7 @@ public class ViewSettingsVTBL extends IDispatchVTBL {
 
 
               new VirtualMethodCallback(this, "getFont", new HResult(), new Parameter[]{
-                                                  new Pointer(new Font2()),
+                                                  new Pointer(new com.evnorex.personal.outlook.Font2Impl()),
                                             }, 0),
 
 
@@ -110,7 +110,7 @@ public class ViewSettingsVTBL extends IDispatchVTBL {
 
 
                new VirtualMethodCallback(this, "setFont", new HResult(), new Parameter[]{
-                                                  new Font2(),
+                                                  new com.evnorex.personal.outlook.Font2Impl(),
                                             }),
 
 

@@ -10,11 +10,11 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.personal.integration.windows.office.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.office.outlook.SaveOption;
-import com.evnorex.personal.integration.windows.office.outlook.ViewType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.SaveOption;
+import com.evnorex.personal.outlook.api.ViewType;
 import com.evnorex.personal.outlook.CollectionDispatch3;
-import com.evnorex.personal.integration.windows.office.outlook.dispatch.Font2;
+import com.evnorex.personal.outlook.api.Font2;
 import com.evnorex.personal.outlook.ItemCollection2;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.OutlookView2;
@@ -76,8 +76,8 @@ public class ViewVTBL extends IDispatchVTBL
       new VirtualMethodCallback(this, "getMultiLineFieldHeight", new HResult(), new Parameter[] { new Pointer(new Int32()) }, 0),
       new VirtualMethodCallback(this, "setMultiLineFieldHeight", new HResult(), new Parameter[] { new Int32() }),
       new VirtualMethodCallback(this, "getViewFields", new HResult(), new Parameter[] { new Pointer(new ViewCollectionImpl()) }, 0),
-      new VirtualMethodCallback(this, "getHeadingsFont", new HResult(), new Parameter[] { new Pointer(new Font2()) }, 0),
-      new VirtualMethodCallback(this, "getBodyFont", new HResult(), new Parameter[] { new Pointer(new Font2()) }, 0),
+      new VirtualMethodCallback(this, "getHeadingsFont", new HResult(), new Parameter[] { new Pointer(new com.evnorex.personal.outlook.Font2Impl()) }, 0),
+      new VirtualMethodCallback(this, "getBodyFont", new HResult(), new Parameter[] { new Pointer(new com.evnorex.personal.outlook.Font2Impl()) }, 0),
       new VirtualMethodCallback(this, "getAutoFormatRules", new HResult(), new Parameter[] { new Pointer(new ItemCollection2()) }, 0) });
   }
 }

@@ -10,11 +10,11 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.personal.integration.windows.automation.outlook.ClassProperty;
-import com.evnorex.personal.integration.windows.automation.outlook.SaveOption;
-import com.evnorex.personal.integration.windows.automation.outlook.ViewType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.SaveOption;
+import com.evnorex.personal.outlook.api.ViewType;
 import com.evnorex.personal.outlook.CollectionDispatch3;
-import com.evnorex.personal.integration.windows.automation.outlook.impl.Font2;
+import com.evnorex.personal.outlook.api.Font2;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.OutlookView2;
 import com.evnorex.personal.outlook.SessionObject;
@@ -198,7 +198,7 @@ public class ViewVTBL3 extends IDispatchVTBL {
 
 
              new VirtualMethodCallback(this, "getHeadingsFont", new HResult(), new Parameter[]{
-                                                 new Pointer(new Font2()),
+                                                 new Pointer(new com.evnorex.personal.outlook.Font2Impl()),
                                            }, 0),
 
 

@@ -11,15 +11,15 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.personal.core.bridge.automation.outlook.AutoPreview;
-import com.evnorex.personal.core.bridge.automation.outlook.ClassProperty;
-import com.evnorex.personal.core.bridge.automation.outlook.ExpandCollapseSetting;
-import com.evnorex.personal.core.bridge.automation.outlook.GridLineStyle;
-import com.evnorex.personal.core.bridge.automation.outlook.MultiLineMode;
-import com.evnorex.personal.core.bridge.automation.outlook.SaveOption;
-import com.evnorex.personal.core.bridge.automation.outlook.ViewType;
+import com.evnorex.personal.outlook.api.AutoPreview;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ExpandCollapseSetting;
+import com.evnorex.personal.outlook.api.GridLineStyle;
+import com.evnorex.personal.outlook.api.MultiLineMode;
+import com.evnorex.personal.outlook.api.SaveOption;
+import com.evnorex.personal.outlook.api.ViewType;
 import com.evnorex.personal.outlook.CollectionDispatch3;
-import com.evnorex.personal.core.bridge.automation.outlook.api.Font2;
+import com.evnorex.personal.outlook.api.Font2;
 import com.evnorex.personal.outlook.ItemCollection2;
 import com.evnorex.personal.outlook.OutlookApplication;
 import com.evnorex.personal.outlook.OutlookView2;
@@ -102,9 +102,9 @@ public class ViewVtbl extends IDispatchVTBL
                 new VirtualMethodCallback(this, "setHideReadingPaneHeaderInfo", new HResult(), new Parameter[]{new VariantBool()}),
                 new VirtualMethodCallback(this, "getShowUnreadAndFlaggedMessages", new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),
                 new VirtualMethodCallback(this, "setShowUnreadAndFlaggedMessages", new HResult(), new Parameter[]{new VariantBool()}),
-                new VirtualMethodCallback(this, "getRowFont", new HResult(), new Parameter[]{new Pointer(new Font2())}, 0),
-                new VirtualMethodCallback(this, "getColumnFont", new HResult(), new Parameter[]{new Pointer(new Font2())}, 0),
-                new VirtualMethodCallback(this, "getAutoPreviewFont", new HResult(), new Parameter[]{new Pointer(new Font2())}, 0),
+                new VirtualMethodCallback(this, "getRowFont", new HResult(), new Parameter[]{new Pointer(new com.evnorex.personal.outlook.Font2Impl())}, 0),
+                new VirtualMethodCallback(this, "getColumnFont", new HResult(), new Parameter[]{new Pointer(new com.evnorex.personal.outlook.Font2Impl())}, 0),
+                new VirtualMethodCallback(this, "getAutoPreviewFont", new HResult(), new Parameter[]{new Pointer(new com.evnorex.personal.outlook.Font2Impl())}, 0),
                 new VirtualMethodCallback(this, "getAutoPreview", new HResult(), new Parameter[]{new Pointer(new AutoPreview())}, 0),
                 new VirtualMethodCallback(this, "setAutoPreview", new HResult(), new Parameter[]{new AutoPreview()}),
                 new VirtualMethodCallback(this, "getAutoFormatRules", new HResult(), new Parameter[]{new Pointer(new ItemCollection2())}, 0)

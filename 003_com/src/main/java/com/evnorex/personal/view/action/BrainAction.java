@@ -1,5 +1,6 @@
 package com.evnorex.personal.view.action;
 
+import com.evnorex.personal.view.actions.MenuBuilder;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.brain.Thought;
@@ -605,46 +606,46 @@ public class BrainAction extends AbstractAction {
     		case ATTACHMENT_ACTION_504 :
     			// Without a current handler this action is silently ignored, as in the other
     			// handler cases.
-    			if (ThoughtSelection.getHandler() != null) {
-    				ThoughtSelection.getHandler().attachmentAction504(false);
+    			if (MenuBuilder.getAttachmentView() != null) {
+    				MenuBuilder.getAttachmentView().attachmentAction504(false);
     			}
     			break;
 
     		case ATTACHMENT_ACTION_502 :
-    		    fileActions.attachmentAction502(ThoughtSelection.getThought());
+    		    fileActions.attachmentAction502(MenuBuilder.getContextThought());
     			break;
 
     		case ATTACHMENT_ACTION_503 :
     		    // A file takes precedence over a URL, and with neither present nothing is opened.
-    		    if (ThoughtSelection.file != null) {
-    		        fileActions.openPath(ThoughtSelection.file.getAbsolutePath());    		        
+    		    if (MenuBuilder.getContextFile() != null) {
+    		        fileActions.openPath(MenuBuilder.getContextFile().getAbsolutePath());    		        
     		    }
-    		    else if (ThoughtSelection.getUrl() != null) {
-                    fileActions.openPath(ThoughtSelection.getUrl());    		        
+    		    else if (MenuBuilder.getSelectedTextB() != null) {
+                    fileActions.openPath(MenuBuilder.getSelectedTextB());    		        
     		    }
     			break;
     		            
     		case ATTACHMENT_ACTION_505 :
-    			if (ThoughtSelection.getHandler() != null) {
-    				ThoughtSelection.getHandler().attachmentAction505();
+    			if (MenuBuilder.getAttachmentView() != null) {
+    				MenuBuilder.getAttachmentView().attachmentAction505();
     			}
     			break;
     			
     		case ATTACHMENT_ACTION_506 :
-    			if (ThoughtSelection.getHandler() != null) {
-    				ThoughtSelection.getHandler().attachmentAction506();
+    			if (MenuBuilder.getAttachmentView() != null) {
+    				MenuBuilder.getAttachmentView().attachmentAction506();
     			}
     			break;
 
     		case ATTACHMENT_ACTION_507 :
-    			if (ThoughtSelection.getHandler() != null) {
-    				ThoughtSelection.getHandler().attachmentAction507();
+    			if (MenuBuilder.getAttachmentView() != null) {
+    				MenuBuilder.getAttachmentView().attachmentAction507();
     			}
     			break;
     		    
     		case ATTACHMENT_ACTION_509 :
-    			if (ThoughtSelection.getHandler() != null) {
-    				ThoughtSelection.getHandler().attachmentAction509();
+    			if (MenuBuilder.getAttachmentView() != null) {
+    				MenuBuilder.getAttachmentView().attachmentAction509();
     			}
     			break;
     			
@@ -658,14 +659,14 @@ public class BrainAction extends AbstractAction {
     		// makes files[0] throw.
     		case MOVE_FILE_INTO_BRAIN :
     		{
-    		    File[] files = PhoenixAPI.getExternalFiles(ThoughtSelection.getThought().getId());
+    		    File[] files = PhoenixAPI.getExternalFiles(MenuBuilder.getContextThought().getId());
     		    String filename = null;
     		    
     		    if (files.length > 1) {
     		        filename = AttachmentOwner.chooseFile(mainWindow,
-    		                ThoughtSelection.getThought(),
+    		                MenuBuilder.getContextThought(),
     		                m.getTextWithoutMnemonic("DIALOG_ATTACHMENT_MOVE_FILE_INTO_BRAIN_TEXT"), 
-    		                PhoenixAPI.getExternalFiles(ThoughtSelection.getThought().getId()),
+    		                PhoenixAPI.getExternalFiles(MenuBuilder.getContextThought().getId()),
     		                null, 
     		                null);
     		        if (filename == null) {
@@ -678,7 +679,7 @@ public class BrainAction extends AbstractAction {
     		        filename = files[0].getAbsolutePath();
     		    }
     		
-    		    fileActions.moveFilesIntoBrain(ThoughtSelection.getThought(), new String[] {filename});
+    		    fileActions.moveFilesIntoBrain(MenuBuilder.getContextThought(), new String[] {filename});
     		
     			break;
     		}
@@ -686,13 +687,13 @@ public class BrainAction extends AbstractAction {
     		// Same selection rules as moving in, applied to the thought's internal files.
     		case MOVE_FILE_OUT_OF_BRAIN :
     		{
-    		    File[] files = PhoenixAPI.getInternalFiles(ThoughtSelection.getThought().getId());
+    		    File[] files = PhoenixAPI.getInternalFiles(MenuBuilder.getContextThought().getId());
     		    String filename = null;
     		    if (files.length > 1) {
     		        filename = AttachmentOwner.chooseFile(mainWindow,
-    		                ThoughtSelection.getThought(),
+    		                MenuBuilder.getContextThought(),
     		                m.getTextWithoutMnemonic("DIALOG_ATTACHMENT_MOVE_FILE_OUT_OF_BRAIN_TEXT"), 
-    		                PhoenixAPI.getInternalFiles(ThoughtSelection.getThought().getId()),
+    		                PhoenixAPI.getInternalFiles(MenuBuilder.getContextThought().getId()),
     		                null, 
                             null);
     		        if (filename == null) {
@@ -702,7 +703,7 @@ public class BrainAction extends AbstractAction {
     		    else {
     		        filename = files[0].getAbsolutePath();
     		    }
-    		    fileActions.moveFilesOutOfBrain(ThoughtSelection.getThought(), new String[] {filename});
+    		    fileActions.moveFilesOutOfBrain(MenuBuilder.getContextThought(), new String[] {filename});
     			break;
     		}
     		            
@@ -1110,19 +1111,19 @@ public class BrainAction extends AbstractAction {
                 break;
                         
             case CLIPBOARD_COMMIT :
-                if (ThoughtSelection.getHandler() != null) {
-                    ThoughtSelection.getHandler().commitClipboard();
+                if (MenuBuilder.getAttachmentView() != null) {
+                    MenuBuilder.getAttachmentView().commitClipboard();
                 }
                 break;
                 
             case COPY_THOUGHT :
                 // The clipboard target thought must be set before pasteClipboard is called.
-                App.getClipboardManager().setThought(ThoughtSelection.getThought());
+                App.getClipboardManager().setThought(MenuBuilder.getContextThought());
                 App.getClipboardManager().pasteClipboard();
 			    break;			
             
             case PASTE_THOUGHT :
-			    mainWindow.openThoughtAttachment(ThoughtSelection.getThought(), true);
+			    mainWindow.openThoughtAttachment(MenuBuilder.getContextThought(), true);
 			    break;
 						    
             case OPEN_THOUGHT :
@@ -1187,7 +1188,7 @@ public class BrainAction extends AbstractAction {
 			break;
             
             case OPEN_THOUGHT_LINK : 
-			    mainWindow.openThoughtAttachment(ThoughtSelection.getThought(), false);
+			    mainWindow.openThoughtAttachment(MenuBuilder.getContextThought(), false);
 			    break;
             
             case RENAME_THOUGHT :
@@ -1342,7 +1343,7 @@ public class BrainAction extends AbstractAction {
                 break;  
 
             case SHOW_THOUGHT_PROPERTIES :
-                TabProperties.showForThought(ThoughtSelection.getThought().getId());
+                TabProperties.showForThought(MenuBuilder.getContextThought().getId());
                 break;  
                 
             case TOGGLE_HIDDEN_THOUGHTS:
@@ -1381,70 +1382,70 @@ public class BrainAction extends AbstractAction {
 				break;
 
 			case COPY:
-			    if (ThoughtSelection.getHandler() != null) {
-			        ThoughtSelection.getHandler().copy();
+			    if (MenuBuilder.getAttachmentView() != null) {
+			        MenuBuilder.getAttachmentView().copy();
 			    }
 			    break;
 			    
 			case CUT:		
-			    if (ThoughtSelection.getHandler() != null) {
-				    ThoughtSelection.getHandler().cut();
+			    if (MenuBuilder.getAttachmentView() != null) {
+				    MenuBuilder.getAttachmentView().cut();
 			    }
 			    break;
 			    
 			case PASTE:
-				mainWindow.openThoughtFolder(ThoughtSelection.getThought());
+				mainWindow.openThoughtFolder(MenuBuilder.getContextThought());
 				break;
 
 			case RENAME_ATTACHMENT:
-			    if (ThoughtSelection.getHandler() != null) {
-				    ThoughtSelection.getHandler().renameAttachment();
+			    if (MenuBuilder.getAttachmentView() != null) {
+				    MenuBuilder.getAttachmentView().renameAttachment();
 			    }
 			    break;
 
 			case EDIT_ATTACHMENT:
-			    if (ThoughtSelection.getHandler() != null) {
-				    ThoughtSelection.getHandler().editAttachment();
+			    if (MenuBuilder.getAttachmentView() != null) {
+				    MenuBuilder.getAttachmentView().editAttachment();
                 }
 			    break;
 			    
 			case OPEN_ATTACHMENT:
-		        fileActions.openAttachments(ThoughtSelection.getThought());
+		        fileActions.openAttachments(MenuBuilder.getContextThought());
 			    break;
 
 			case OPEN_ATTACHMENT_FILE:
-			    fileActions.openAttachmentFile(ThoughtSelection.getThought());
+			    fileActions.openAttachmentFile(MenuBuilder.getContextThought());
 			    break;
 			    
 			case DELETE_ATTACHMENT:
-                if (ThoughtSelection.getHandler() != null) {
-                    ThoughtSelection.getHandler().deleteAttachment();
+                if (MenuBuilder.getAttachmentView() != null) {
+                    MenuBuilder.getAttachmentView().deleteAttachment();
                 }
                 break;
                 
             case ATTACHMENT_ACTION_501 :  
-                if (ThoughtSelection.getHandler() != null) {
-                    ThoughtSelection.getHandler().attachmentAction501();
+                if (MenuBuilder.getAttachmentView() != null) {
+                    MenuBuilder.getAttachmentView().attachmentAction501();
                 }
                 break;
                 
             case SHOW_ATTACHMENTS :
-				if (ThoughtSelection.getHandler() != null) {
-					ThoughtSelection.getHandler().showAttachments();
+				if (MenuBuilder.getAttachmentView() != null) {
+					MenuBuilder.getAttachmentView().showAttachments();
 				}
 				break;
 
 			case ATTACHMENT_ACTION_513 :
-				if (ThoughtSelection.getHandler() != null) {
-					ThoughtSelection.getHandler().attachmentAction513();
+				if (MenuBuilder.getAttachmentView() != null) {
+					MenuBuilder.getAttachmentView().attachmentAction513();
 				}
 				break;
 
 			case ATTACHMENT_ACTION_514 :
 			    {
-			        Thought thought = ThoughtSelection.getThought();
-			        String urlName = ThoughtSelection.getUrlName();
-			        String urlUrl  = ThoughtSelection.getUrl();
+			        Thought thought = MenuBuilder.getContextThought();
+			        String urlName = MenuBuilder.getSelectedTextA();
+			        String urlUrl  = MenuBuilder.getSelectedTextB();
 			        // Both the link name and the URL must be present; otherwise nothing is copied.
 			        if ((urlName != null) && (urlUrl != null)) {
 			            ClipboardHandler manager = App.getClipboardManager();
@@ -1455,9 +1456,9 @@ public class BrainAction extends AbstractAction {
 			    
 			case ATTACHMENT_ACTION_515 :
 			    {
-			        Thought thought = ThoughtSelection.getThought();
-			        String urlName = ThoughtSelection.getUrlName();
-			        String urlUrl  = ThoughtSelection.getUrl();
+			        Thought thought = MenuBuilder.getContextThought();
+			        String urlName = MenuBuilder.getSelectedTextA();
+			        String urlUrl  = MenuBuilder.getSelectedTextB();
 			        if ((urlName != null) && (urlUrl != null)) {
 			            ClipboardHandler manager = App.getClipboardManager();
 			        	manager.cutUrl(thought, urlName, urlUrl);
@@ -1470,20 +1471,20 @@ public class BrainAction extends AbstractAction {
 			{
 				ClipboardHandler manager = App.getClipboardManager();
 				// The target thought is set before pasting, and both action ids share this path.
-				App.getClipboardManager().setThought(ThoughtSelection.getThought());
+				App.getClipboardManager().setThought(MenuBuilder.getContextThought());
 				manager.pasteUrlFromText(true);
 			}
 				break;
 
 			case ATTACHMENT_ACTION_518 :
-				if (ThoughtSelection.getHandler() != null) {
-					ThoughtSelection.getHandler().attachmentAction518();
+				if (MenuBuilder.getAttachmentView() != null) {
+					MenuBuilder.getAttachmentView().attachmentAction518();
 				}
 				break;
 
 			case ATTACHMENT_ACTION_520 :
-				if (ThoughtSelection.getHandler() != null) {
-					ThoughtSelection.getHandler().attachmentAction520();
+				if (MenuBuilder.getAttachmentView() != null) {
+					MenuBuilder.getAttachmentView().attachmentAction520();
 				}
 				break;
 

@@ -1537,7 +1537,7 @@ public class BrainAction extends AbstractAction {
 
 
             case ACTION_COPY_THOUGHT:
-                mainFrame.copyThought(AttachmentSelection.getThought(), false);
+                mainFrame.copyThought(MenuBuilder.getContextThought(), false);
                 break;
 
             case ACTION_TELEPATHY_SEND: {
@@ -1567,46 +1567,46 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_SEARCH_NEXT:
-                if (AttachmentSelection.getAttachmentPanel() != null) {
-                    AttachmentSelection.getAttachmentPanel().searchNext();
+                if (MenuBuilder.getAttachmentView() != null) {
+                    MenuBuilder.getAttachmentView().searchNext();
                 }
                 break;
 
             case ACTION_CUT_THOUGHT:
-                mainFrame.copyThought(AttachmentSelection.getThought(), true);
+                mainFrame.copyThought(MenuBuilder.getContextThought(), true);
                 break;
 
             case ACTION_COPY_TO_CLIPBOARD: {
-                App.getClipboardManager().setThought(AttachmentSelection.getThought());
+                App.getClipboardManager().setThought(MenuBuilder.getContextThought());
                 App.getClipboardManager().pasteFromClipboard();
             }
             break;
 
             case ACTION_COPY_TEXT:
-            fileActions.copyText(AttachmentSelection.getThought());
+            fileActions.copyText(MenuBuilder.getContextThought());
             break;
 
             case ACTION_EDIT_UNDO:
-                if (AttachmentSelection.getAttachmentPanel() != null) {
-                    AttachmentSelection.getAttachmentPanel().undo();
+                if (MenuBuilder.getAttachmentView() != null) {
+                    MenuBuilder.getAttachmentView().undo();
                 }
                 break;
             case ACTION_EDIT_REDO:
-                if (AttachmentSelection.getAttachmentPanel() != null) {
-                    AttachmentSelection.getAttachmentPanel().redo();
+                if (MenuBuilder.getAttachmentView() != null) {
+                    MenuBuilder.getAttachmentView().redo();
                 }
                 break;
             case ACTION_PASTE_THOUGHT:
-            	mainFrame.pasteThought(AttachmentSelection.getThought());
+            	mainFrame.pasteThought(MenuBuilder.getContextThought());
             	break;            
             case ACTION_EDIT_SELECT_ALL:
-                if (AttachmentSelection.getAttachmentPanel() != null) {
-                    AttachmentSelection.getAttachmentPanel().selectAll();					
+                if (MenuBuilder.getAttachmentView() != null) {
+                    MenuBuilder.getAttachmentView().selectAll();					
                 }
                 break;
             case ACTION_EDIT_DELETE:
-                if (AttachmentSelection.getAttachmentPanel() != null) {
-                    AttachmentSelection.getAttachmentPanel().deleteSelection();
+                if (MenuBuilder.getAttachmentView() != null) {
+                    MenuBuilder.getAttachmentView().deleteSelection();
                 }
                 break;
 
@@ -1644,19 +1644,19 @@ public class BrainAction extends AbstractAction {
             }
 			
 	        case ACTION_EDIT_ZOOM: {
-              	if (AttachmentSelection.getAttachmentPanel() != null) {
+              	if (MenuBuilder.getAttachmentView() != null) {
 	
-					AttachmentSelection.getAttachmentPanel().zoom();
+					MenuBuilder.getAttachmentView().zoom();
 				}
               	break;
 	        }
             case ACTION_ATTACH_FILE:
-                fileActions.attachFile(AttachmentSelection.getThought());
+                fileActions.attachFile(MenuBuilder.getContextThought());
                 break;
 
             case ACTION_FILE_SEARCH: {
 	
-				Thought targetThought = AttachmentSelection.getThought();
+				Thought targetThought = MenuBuilder.getContextThought();
 				
 				FileSearchDialog fs = new FileSearchDialog();
 				fs.addWindowListener(new BrainAction$5(fs, mainFrame, targetThought, phoenixApi));
@@ -1718,55 +1718,55 @@ public class BrainAction extends AbstractAction {
             	break;
             }
 			case ACTION_ATTACHMENT_OPEN:
-				if (AttachmentSelection.getAttachmentPanel() != null) {
-					AttachmentSelection.getAttachmentPanel().open();
+				if (MenuBuilder.getAttachmentView() != null) {
+					MenuBuilder.getAttachmentView().open();
 				}
 				break;
 			case ACTION_ATTACHMENT_OPEN_FOLDER:
-				if (AttachmentSelection.getAttachmentPanel() != null) {					
-					AttachmentSelection.getAttachmentPanel().openFolder();
+				if (MenuBuilder.getAttachmentView() != null) {					
+					MenuBuilder.getAttachmentView().openFolder();
 				}
 				break;
 			case ACTION_ATTACHMENT_ADD:
-				fileActions.addAttachment(AttachmentSelection.getThought());
+				fileActions.addAttachment(MenuBuilder.getContextThought());
 				break;
 
             case ACTION_ATTACHMENT_OPEN_LINK:
             	// A selected file takes priority over a URL; with neither, nothing is opened.
-            	if(AttachmentSelection.selectedFile != null) {
-            		fileActions.openLink(AttachmentSelection.selectedFile.getAbsolutePath());
-            	} else if(AttachmentSelection.getUrlLocation() != null) {
-            		fileActions.openLink(AttachmentSelection.getUrlLocation());
+            	if(MenuBuilder.selectedFile != null) {
+            		fileActions.openLink(MenuBuilder.selectedFile.getAbsolutePath());
+            	} else if(MenuBuilder.getSelectedTextB() != null) {
+            		fileActions.openLink(MenuBuilder.getSelectedTextB());
             	}
                 break;
 
             case ACTION_ATTACHMENT_RENAME:
-            	if (AttachmentSelection.getAttachmentPanel() != null) {
-                    AttachmentSelection.getAttachmentPanel().rename(false);
+            	if (MenuBuilder.getAttachmentView() != null) {
+                    MenuBuilder.getAttachmentView().rename(false);
                 }
                 break;
 
             case ACTION_ATTACHMENT_PROPERTIES:
-            	if (AttachmentSelection.getAttachmentPanel() != null) {	
-                    AttachmentSelection.getAttachmentPanel().showProperties();
+            	if (MenuBuilder.getAttachmentView() != null) {	
+                    MenuBuilder.getAttachmentView().showProperties();
                 }
                 break;
                 
             case ACTION_ATTACHMENT_MOVE:
-            	if (AttachmentSelection.getAttachmentPanel() != null) {	
-                    AttachmentSelection.getAttachmentPanel().move();
+            	if (MenuBuilder.getAttachmentView() != null) {	
+                    MenuBuilder.getAttachmentView().move();
                 }
                 break;
 
             case ACTION_ATTACHMENT_COPY:
-              	if (AttachmentSelection.getAttachmentPanel() != null) {        
-                    AttachmentSelection.getAttachmentPanel().copy();
+              	if (MenuBuilder.getAttachmentView() != null) {        
+                    MenuBuilder.getAttachmentView().copy();
               	}
             	break;
 
             case ACTION_ATTACHMENT_DELETE: 
-            	if(AttachmentSelection.getAttachmentPanel() != null) {
-                    AttachmentSelection.getAttachmentPanel().deleteAttachment();
+            	if(MenuBuilder.getAttachmentView() != null) {
+                    MenuBuilder.getAttachmentView().deleteAttachment();
             	}
                 break;
 
@@ -1776,50 +1776,50 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_MOVE_FILE_INTO_BRAIN: {
 
-                File [] files = phoenixApi.getExternalFiles(AttachmentSelection.getThought().getId());
+                File [] files = phoenixApi.getExternalFiles(MenuBuilder.getContextThought().getId());
 				String fileToMoveIntoThought = null;
 				// With more than one file the user picks one, and a null pick cancels. With
 				// exactly one, that file is used. The thought must have at least one file, because
 				// an empty array makes files[0] throw.
 				if (files.length > 1) {
-	                fileToMoveIntoThought = AttachmentDialog.chooseFile(mainFrame, AttachmentSelection.getThought(), languageManager.getLabel("DIALOG_ATTACHMENT_MOVE_FILE_INTO_BRAIN_TEXT"), phoenixApi.getExternalFiles(AttachmentSelection.getThought().getId()), null, null);
+	                fileToMoveIntoThought = AttachmentDialog.chooseFile(mainFrame, MenuBuilder.getContextThought(), languageManager.getLabel("DIALOG_ATTACHMENT_MOVE_FILE_INTO_BRAIN_TEXT"), phoenixApi.getExternalFiles(MenuBuilder.getContextThought().getId()), null, null);
 	                if (fileToMoveIntoThought == null) {
 	                    break;
 	                }
 				} else {
 					fileToMoveIntoThought = files[0].getAbsolutePath();
 				}
-                fileActions.moveIntoBrain(AttachmentSelection.getThought(), new String[]{fileToMoveIntoThought});
+                fileActions.moveIntoBrain(MenuBuilder.getContextThought(), new String[]{fileToMoveIntoThought});
                 break;
             }
             case ACTION_MOVE_FILE_OUT_OF_BRAIN: {
 
-                File[] files = phoenixApi.getInternalFiles(AttachmentSelection.getThought().getId());
+                File[] files = phoenixApi.getInternalFiles(MenuBuilder.getContextThought().getId());
 				String fileToMoveOutOfThought = null;
 				// Same rule as moving a file in: a chooser for several files, the single file
 				// otherwise, and at least one file required.
 				if (files.length > 1) {
-	                fileToMoveOutOfThought = AttachmentDialog.chooseFile(mainFrame, AttachmentSelection.getThought(), languageManager.getLabel("DIALOG_ATTACHMENT_MOVE_FILE_OUT_OF_BRAIN_TEXT"), phoenixApi.getInternalFiles(AttachmentSelection.getThought().getId()), null, null);
+	                fileToMoveOutOfThought = AttachmentDialog.chooseFile(mainFrame, MenuBuilder.getContextThought(), languageManager.getLabel("DIALOG_ATTACHMENT_MOVE_FILE_OUT_OF_BRAIN_TEXT"), phoenixApi.getInternalFiles(MenuBuilder.getContextThought().getId()), null, null);
 	                if (fileToMoveOutOfThought == null) {
 	                    break;
 	                }
 				} else {
 					fileToMoveOutOfThought = files[0].getAbsolutePath();
 				}
-                fileActions.moveOutOfBrain(AttachmentSelection.getThought(), new String[]{fileToMoveOutOfThought});
+                fileActions.moveOutOfBrain(MenuBuilder.getContextThought(), new String[]{fileToMoveOutOfThought});
                 break;
             }
 
             case ACTION_ATTACHMENT_SHOW:
-    		  	if( AttachmentSelection.getAttachmentPanel() != null) {
-    		  		AttachmentSelection.getAttachmentPanel().show();
+    		  	if( MenuBuilder.getAttachmentView() != null) {
+    		  		MenuBuilder.getAttachmentView().show();
     		  	}
                 break;
 
   		  	case ACTION_PASTE_URL: {
-  		  		Thought thought = AttachmentSelection.getThought();
-  		  		final String urlName = AttachmentSelection.getUrlName();
-  		  		String urlLocation = AttachmentSelection.getUrlLocation();
+  		  		Thought thought = MenuBuilder.getContextThought();
+  		  		final String urlName = MenuBuilder.getSelectedTextA();
+  		  		String urlLocation = MenuBuilder.getSelectedTextB();
   		  		// Both the URL name and its location are required; if either is missing the
   		  		// clipboard is not changed.
   		  		if(urlName != null && urlLocation != null) {
@@ -1829,9 +1829,9 @@ public class BrainAction extends AbstractAction {
 	  			break;
 			}
 	  		case ACTION_COPY_URL: {
-	  		  	Thought thought = AttachmentSelection.getThought();
-  		  		final String urlName = AttachmentSelection.getUrlName();
-  		  		String urlLocation = AttachmentSelection.getUrlLocation();
+	  		  	Thought thought = MenuBuilder.getContextThought();
+  		  		final String urlName = MenuBuilder.getSelectedTextA();
+  		  		String urlLocation = MenuBuilder.getSelectedTextB();
   		  		if(urlName != null && urlLocation != null) {
   		  			ClipboardHandler clipboardManager = App.getClipboardManager();
   		  			clipboardManager.cutUrlToClipboard(thought, urlName, urlLocation);
@@ -1842,20 +1842,20 @@ public class BrainAction extends AbstractAction {
 	  		// Copy and cut of an item do the same thing here, with the link passed as true.
 	  		case ACTION_CLIPBOARD_CUT_ITEM: {
 	  			ClipboardHandler clipboardManager = App.getClipboardManager();
-	  			App.getClipboardManager().setThought(AttachmentSelection.getThought());
+	  			App.getClipboardManager().setThought(MenuBuilder.getContextThought());
 	  			clipboardManager.pasteLink(true);
 	  			break;
 	  		}
             case ACTION_ATTACHMENT_SAVE:
-            	if (AttachmentSelection.getAttachmentPanel() != null) {
-                    AttachmentSelection.getAttachmentPanel().save();
+            	if (MenuBuilder.getAttachmentView() != null) {
+                    MenuBuilder.getAttachmentView().save();
             	}
                 break;
 
             case ACTION_ATTACHMENT_REFRESH:
-            	if (AttachmentSelection.getAttachmentPanel() != null) {
+            	if (MenuBuilder.getAttachmentView() != null) {
 
-                    AttachmentSelection.getAttachmentPanel().refresh();
+                    MenuBuilder.getAttachmentView().refresh();
             	}
                 break;
 

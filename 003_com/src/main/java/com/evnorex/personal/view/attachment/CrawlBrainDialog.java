@@ -1,5 +1,6 @@
 package com.evnorex.personal.view.attachment;
 
+import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.evnorex.personal.model.phoenix.CrawlerOptions;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.UiTextKeys;

@@ -1,5 +1,6 @@
 package com.evnorex.personal.view.attachment;
 
+import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.widgets.layout.wrap.WrapLayout;
 import com.evnorex.personal.accelerator.edition.EditionInfo;
 import com.evnorex.personal.accelerator.edition.TrialInfo;

@@ -1,5 +1,7 @@
 package com.evnorex.personal.view.attachment;
 
+import com.evnorex.personal.view.dialogs.SelectableLabel;
+import com.evnorex.personal.view.dialogs.TabbedCardPanel;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.bfc.view.BrainContext;
@@ -15,7 +17,7 @@ import com.evnorex.personal.os.windows.WindowsOSHelper;
 import com.evnorex.personal.preferences.search.SearchPreferencesPanel;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.UiTextKeys;
-import com.evnorex.personal.view.refresh.ViewRefresher;
+import com.evnorex.personal.view.actions.MenuBuilder;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -83,7 +85,7 @@ public class PreferencesDialog extends JDialog
     JTextField nameField;
     JTextField emailField;
     JTextField screenSaverField = new JTextField();
-    private PrefsTabPane tabs;
+    private TabbedCardPanel tabs;
     private static final Dimension spacer = new Dimension(5,5);
     private static final Dimension wideSpacer = new Dimension(35, 15);
     static final UiTextKeys messages = UiTextKeys.getInstance();
@@ -178,27 +180,27 @@ public class PreferencesDialog extends JDialog
 
         // Creates the tab pane, so it must come before any addTab.
         buildLayout();
-        addTab(new PrefsTabLabel( messages.getLabel(UiTextKeys.preferenceGeneral),
+        addTab(new SelectableLabel( messages.getLabel(UiTextKeys.preferenceGeneral),
                     new ImageIcon(App.getResPath() + "/prefsIcons/general.png")),
                     buildUserPanel());
-        addTab(new PrefsTabLabel( messages.getLabel(UiTextKeys.preferenceLandf),
+        addTab(new SelectableLabel( messages.getLabel(UiTextKeys.preferenceLandf),
                     new ImageIcon(App.getResPath() + "/prefsIcons/look.png")),
                     buildLookPanel());
-        addTab(new PrefsTabLabel( messages.getLabel(UiTextKeys.preferenceColors),
+        addTab(new SelectableLabel( messages.getLabel(UiTextKeys.preferenceColors),
                     new ImageIcon(App.getResPath() + "/prefsIcons/colors.png")),
                     buildColorsPanel());
-        addTab(new PrefsTabLabel( messages.getLabel(UiTextKeys.preferenceUserinterface),
+        addTab(new SelectableLabel( messages.getLabel(UiTextKeys.preferenceUserinterface),
                     new ImageIcon(App.getResPath() + "/prefsIcons/ui.png")),
                     buildInterfacePanel());
-        addTab(new PrefsTabLabel( messages.getLabel("DIALOG_PREFERENCES_SEARCH_TEXT"),
+        addTab(new SelectableLabel( messages.getLabel("DIALOG_PREFERENCES_SEARCH_TEXT"),
                     new ImageIcon(App.getResPath() + "/prefsIcons/search.png")),
                     SearchPreferencesPanel.createSearchPanel(userSettings));
-        addTab(new PrefsTabLabel( messages.getLabel(UiTextKeys.preferenceAdvanced),
+        addTab(new SelectableLabel( messages.getLabel(UiTextKeys.preferenceAdvanced),
                     new ImageIcon(App.getResPath() + "/prefsIcons/advanced.png")),
                     buildAdvancedPanel());
         // Building this tab sets acceleratorManager and its first rollback point, which OK and
         // Cancel both rely on.
-        addTab(new PrefsTabLabel( messages.getLabel(UiTextKeys.preferenceAccelerators),
+        addTab(new SelectableLabel( messages.getLabel(UiTextKeys.preferenceAccelerators),
                     new ImageIcon(App.getResPath() + "/prefsIcons/accelerators.png")),
                     buildAcceleratorsPanel());
 
@@ -259,7 +261,7 @@ public class PreferencesDialog extends JDialog
     {
         this.getRootPane().setWindowDecorationStyle(JRootPane.NONE);
         getContentPane().setLayout(new BorderLayout());
-        this.tabs = new PrefsTabPane();
+        this.tabs = new TabbedCardPanel();
         this.getContentPane().add(this.tabs, BorderLayout.CENTER);
         JPanel buttonPanel = buildButtonPanel();
         getContentPane().add(buttonPanel, BorderLayout.PAGE_END);
@@ -394,14 +396,14 @@ public class PreferencesDialog extends JDialog
                 if (PreferencesDialog.this.mainWindow.getCurrentBrainPath() != null)
                 {
                     Thought thought = PreferencesDialog.this.mainWindow.getCurrentBrainPath().getActiveThought();
-                    ViewRefresher.refreshThoughtView(PreferencesDialog.this.mainWindow.views.primary, null, 0, thought, (short)0);
+                    MenuBuilder.buildThoughtMenu(PreferencesDialog.this.mainWindow.views.primary, null, 0, thought, (short)0);
 
-                    ViewRefresher.refreshView(PreferencesDialog.this.mainWindow.views.secondary, null, (short)0);
-                    ViewRefresher.reloadSettings();
-                    ViewRefresher.resetCaches();
-                    ViewRefresher.revalidateViews();
-                    ViewRefresher.repaintViews();
-                    ViewRefresher.updateComponents();
+                    MenuBuilder.buildEditMenu(PreferencesDialog.this.mainWindow.views.secondary, null, (short)0);
+                    MenuBuilder.buildFileMenu();
+                    MenuBuilder.buildViewMenu();
+                    MenuBuilder.buildOptionsMenu();
+                    MenuBuilder.buildWindowMenu();
+                    MenuBuilder.buildHelpMenu();
                 }
 
                 PreferencesDialog.this.mainWindow.applyEditorInputMaps();
@@ -551,10 +553,10 @@ public class PreferencesDialog extends JDialog
     /**
      * The label is given the tab bar before it is added.
      */
-    public void addTab(PrefsTabLabel tabLabel, JPanel tabContent)
+    public void addTab(SelectableLabel tabLabel, JPanel tabContent)
     {
-        tabLabel.setTabBar(this.tabs.getTabBar());
-        this.tabs.addTab(tabLabel, tabContent);
+        tabLabel.setListener(this.tabs.getTabBar());
+        this.tabs.addCard(tabLabel, tabContent);
     }
 
     private JPanel buildAdvancedPanel() {

@@ -1,5 +1,6 @@
 package com.evnorex.personal.view.attachment;
 
+import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.MainWindow;

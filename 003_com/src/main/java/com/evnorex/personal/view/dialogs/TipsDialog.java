@@ -4,7 +4,7 @@ import com.evnorex.personal.controller.App;
 import com.evnorex.personal.view.MainWindow;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.WelcomePanel;
-import com.evnorex.personal.view.attachment.BaseDialog;
+import com.evnorex.personal.view.dialogs.BaseDialog;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

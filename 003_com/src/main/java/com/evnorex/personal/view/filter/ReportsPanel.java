@@ -18,7 +18,7 @@ import com.evnorex.personal.view.action.BrainAction;
 import com.evnorex.personal.view.action.ContextMenuManager;
 import com.evnorex.personal.view.list.ThoughtListItem;
 import com.evnorex.personal.view.list.ThoughtListModel;
-import com.evnorex.personal.view.tag.Tag;
+import com.evnorex.personal.view.Tag;
 
 import java.awt.BorderLayout;
 import java.awt.Container;

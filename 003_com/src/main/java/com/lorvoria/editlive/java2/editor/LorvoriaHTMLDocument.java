@@ -1187,8 +1187,14 @@ public class LorvoriaHTMLDocument extends HTMLDocument
         }
     }
 
-    public void removeElement(Element el) throws BadLocationException
+    /**
+     * Overrides DefaultStyledDocument.removeElement, which throws no checked exception, so a bad
+     * location is passed on as an IllegalStateException.
+     */
+    public void removeElement(Element el)
     {
+        try
+        {
         // A last child of the body that reaches past the content length holds the final newline,
         // so it takes the end-of-document path.
         if (el.getEndOffset() > getLength() && isBodyElement(el.getParentElement()))
@@ -1199,6 +1205,10 @@ public class LorvoriaHTMLDocument extends HTMLDocument
             Element[] elements = new Element[1];
             elements[0] = el;
             removeElements(elements, el.getStartOffset(), el.getEndOffset());
+        }
+        } catch (BadLocationException e)
+        {
+            throw new IllegalStateException("Failed to remove element " + el, e);
         }
     }
 

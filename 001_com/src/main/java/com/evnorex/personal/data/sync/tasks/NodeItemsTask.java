@@ -1,5 +1,6 @@
 package com.evnorex.personal.data.sync.tasks;
 
+import com.evnorex.personal.sync.tasks.SyncTask3;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.node.Node2;
 import java.util.Vector;

@@ -5,7 +5,7 @@ import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.queries.SqlQueries;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiStringKeys;
-import com.evnorex.personal.view.tags.Tag;
+import com.evnorex.personal.view.Tag;
 import com.evnorex.personal.view.tags.TagManager;
 
 import java.util.Date;

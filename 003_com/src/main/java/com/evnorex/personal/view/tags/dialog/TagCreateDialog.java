@@ -5,7 +5,7 @@ import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.util.Platform;
 import com.evnorex.personal.view.UiStringKeys;
-import com.evnorex.personal.view.tags.Tag;
+import com.evnorex.personal.view.Tag;
 import com.evnorex.personal.view.tags.TagManager;
 import com.evnorex.personal.view.tags.panel.TagsPanel;
 

@@ -10,7 +10,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.ole.automation2.AlignEnum;
+import com.evnorex.ole.automation.AlignEnum;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.ViewModeEnum3;
 import com.evnorex.automation.dispatch2.AutomationDocumentImpl;

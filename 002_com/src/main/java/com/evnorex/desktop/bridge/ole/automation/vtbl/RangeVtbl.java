@@ -10,7 +10,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.ole.automation2.Alignment;
+import com.evnorex.ole.wrappers.Alignment;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.StateEnum;
 import com.evnorex.automation.dispatch2.ComDispatchObject;

@@ -614,7 +614,7 @@ public class AutomationBase
                         StringDecryptor.decrypt(""),
                         new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.automation.dispatch.ComApplication())
+                                new Pointer(new com.evnorex.automation.dispatch2.ComApplication())
                         }, 0),
                 new VirtualMethodCallback(this,
                         StringDecryptor.decrypt(""),
@@ -626,25 +626,25 @@ public class AutomationBase
                         new HResult(),
                         new Parameter[]{
                                 new com.evnorex.automation.dispatch.WebBrowser(),
-                                new Pointer(new com.evnorex.desktop.win32.ole.automation.dispatch.AutomationObject())
+                                new Pointer(new com.evnorex.automation.dispatch2.AutomationObject())
                         }, 1),
                 new VirtualMethodCallback(this,
                         StringDecryptor.decrypt(""),
                         new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.desktop.win32.ole.automation.dispatch.AutomationObject())
+                                new Pointer(new com.evnorex.automation.dispatch2.AutomationObject())
                         }, 0),
                 new VirtualMethodCallback(this,
                         StringDecryptor.decrypt(""),
                         new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.desktop.win32.ole.automation.dispatch.AutomationObject())
+                                new Pointer(new com.evnorex.automation.dispatch2.AutomationObject())
                         }, 0),
                 new VirtualMethodCallback(this,
                         StringDecryptor.decrypt(""),
                         new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.desktop.win32.ole.automation.dispatch.AutomationObject())
+                                new Pointer(new com.evnorex.automation.dispatch2.AutomationObject())
                         }, 0),
                 new VirtualMethodCallback(this,
                         StringDecryptor.decrypt(""),
@@ -819,7 +819,7 @@ public class AutomationBase
                         StringDecryptor.decrypt(""),
                         new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.automation.dispatch.RowCollection())
+                                new Pointer(new com.evnorex.automation.dispatch.Properties2())
                         }, 0),
                 new VirtualMethodCallback(this,
                         StringDecryptor.decrypt(""),

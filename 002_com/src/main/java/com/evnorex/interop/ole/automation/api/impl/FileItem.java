@@ -26,6 +26,7 @@ import com.evnorex.automation.dispatch2.DocumentObjectWrapper;
 import com.evnorex.automation.dispatch2.ComDispatchSession2;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.automation.dispatch2.ComElement;
+import com.evnorex.automation.dispatch2.ContainerDispatchImpl;
 
 /**
  * COM dispatch wrapper; each method calls a slot of the interface's virtual table by index.

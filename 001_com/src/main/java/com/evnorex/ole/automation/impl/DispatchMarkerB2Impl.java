@@ -1,0 +1,44 @@
+package com.evnorex.ole.automation.impl;
+
+import com.evnorex.ole.automation.DispatchMarkerB2;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+
+/**
+ * Wrapper of the COM interface DispatchMarkerB2: each method calls its slot of the interface's virtual table
+ * (IDispatch holds the first seven); results come back through out pointers.
+ */
+public class DispatchMarkerB2Impl extends IDispatchImpl implements DispatchMarkerB2 {
+
+    public DispatchMarkerB2Impl() {
+    }
+
+    public DispatchMarkerB2Impl(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public DispatchMarkerB2Impl(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public DispatchMarkerB2Impl(CLSID clsid, ClsCtx clsCtx) throws ComException {
+        super(clsid, clsCtx);
+    }
+
+    public DispatchMarkerB2Impl(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
+        super(clsid, outer, clsCtx);
+    }
+
+
+
+    @Override
+    public Object clone() {
+        return new DispatchMarkerB2Impl(this);
+    }
+}

@@ -1,0 +1,96 @@
+package com.evnorex.ole.wrappers.impl;
+
+import com.evnorex.ole.wrappers.impl.Document6Impl;
+import com.evnorex.ole.wrappers.ApplicationDispatchFull;
+import com.evnorex.ole.wrappers.ColumnInterface;
+import com.evnorex.ole.wrappers.Document6;
+import com.evnorex.ole.wrappers.EnumLarge;
+import com.evnorex.ole.wrappers.ErrorCodeEnum;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.VariantBool;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+
+/**
+ * Wrapper of the COM interface ColumnInterface: each method calls its slot of the interface's virtual table
+ * (IDispatch holds the first seven); results come back through out pointers.
+ */
+public class ColumnWrapper extends IDispatchImpl implements ColumnInterface {
+
+    public ColumnWrapper() {
+    }
+
+    public ColumnWrapper(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public ColumnWrapper(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public ColumnWrapper(CLSID clsid, ClsCtx clsCtx) throws ComException {
+        super(clsid, clsCtx);
+    }
+
+    public ColumnWrapper(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
+        super(clsid, outer, clsCtx);
+    }
+
+    @Override
+    public IDispatch getParentObject() throws ComException {
+        IDispatchImpl result = new IDispatchImpl();
+        invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public EnumLarge getLargeEnum() throws ComException {
+        EnumLarge result = new EnumLarge();
+        invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public void setEnabled(VariantBool filter) throws ComException {
+        invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{filter});
+    }
+
+    @Override
+    public ErrorCodeEnum getErrorCode() throws ComException {
+        ErrorCodeEnum result = new ErrorCodeEnum();
+        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public VariantBool isLocked() throws ComException {
+        VariantBool result = new VariantBool();
+        invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public ApplicationDispatchFull getApplication() throws ComException {
+        IStyleDispatch result = new IStyleDispatch();
+        invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Document6 getDocument() throws ComException {
+        Document6Impl result = new Document6Impl();
+        invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Object clone() {
+        return new ColumnWrapper(this);
+    }
+}

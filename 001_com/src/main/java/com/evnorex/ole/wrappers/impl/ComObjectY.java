@@ -1,0 +1,111 @@
+package com.evnorex.ole.wrappers.impl;
+
+import com.evnorex.ole.wrappers.impl.Document6Impl;
+import com.evnorex.ole.wrappers.ApplicationDispatchFull;
+import com.evnorex.ole.wrappers.ComDispatchY;
+import com.evnorex.ole.wrappers.Document6;
+import com.evnorex.ole.wrappers.ErrorCodeEnum;
+import com.evnorex.ole.wrappers.VariantTypeEnum;
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+
+/**
+ * Wrapper of the COM interface ComDispatchY: each method calls its slot of the interface's virtual table
+ * (IDispatch holds the first seven); results come back through out pointers.
+ */
+public class ComObjectY extends IDispatchImpl implements ComDispatchY {
+
+    public ComObjectY() {
+    }
+
+    public ComObjectY(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public ComObjectY(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public ComObjectY(CLSID clsid, ClsCtx clsCtx) throws ComException {
+        super(clsid, clsCtx);
+    }
+
+    public ComObjectY(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
+        super(clsid, outer, clsCtx);
+    }
+
+    @Override
+    public IDispatch getObject() throws ComException {
+        IDispatchImpl result = new IDispatchImpl();
+        invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public BStr getName() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public void refresh() throws ComException {
+        invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{});
+    }
+
+    @Override
+    public Document6 getDocument() throws ComException {
+        Document6Impl result = new Document6Impl();
+        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public VariantTypeEnum getVariantType() throws ComException {
+        VariantTypeEnum result = new VariantTypeEnum();
+        invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public BStr getText() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Int32 getCount() throws ComException {
+        Int32 result = new Int32();
+        invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public ApplicationDispatchFull getApplication() throws ComException {
+        IStyleDispatch result = new IStyleDispatch();
+        invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public ErrorCodeEnum getErrorCode() throws ComException {
+        ErrorCodeEnum result = new ErrorCodeEnum();
+        invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Object clone() {
+        return new ComObjectY(this);
+    }
+}

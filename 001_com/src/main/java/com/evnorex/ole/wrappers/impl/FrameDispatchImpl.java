@@ -1,0 +1,120 @@
+package com.evnorex.ole.wrappers.impl;
+
+import com.evnorex.ole.wrappers.impl.Document6Impl;
+import com.evnorex.ole.wrappers.ApplicationDispatch3;
+import com.evnorex.ole.wrappers.ApplicationDispatchFull;
+import com.evnorex.ole.wrappers.Document6;
+import com.evnorex.ole.wrappers.ErrorCodeEnum;
+import com.evnorex.ole.wrappers.FrameDispatch;
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+
+/**
+ * Wrapper of the COM interface FrameDispatch: each method calls its slot of the interface's virtual table
+ * (IDispatch holds the first seven); results come back through out pointers.
+ */
+public class FrameDispatchImpl extends IDispatchImpl implements FrameDispatch {
+
+    public FrameDispatchImpl() {
+    }
+
+    public FrameDispatchImpl(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public FrameDispatchImpl(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public FrameDispatchImpl(CLSID clsid, ClsCtx clsCtx) throws ComException {
+        super(clsid, clsCtx);
+    }
+
+    public FrameDispatchImpl(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
+        super(clsid, outer, clsCtx);
+    }
+
+    @Override
+    public IDispatch getParent() throws ComException {
+        IDispatchImpl result = new IDispatchImpl();
+        invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public ApplicationDispatch3 getFirst() throws ComException {
+        ApplicationDispatch3Impl result = new ApplicationDispatch3Impl();
+        invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public ApplicationDispatch3 getLast() throws ComException {
+        ApplicationDispatch3Impl result = new ApplicationDispatch3Impl();
+        invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public ErrorCodeEnum getRange() throws ComException {
+        ErrorCodeEnum result = new ErrorCodeEnum();
+        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Int32 getCount() throws ComException {
+        Int32 result = new Int32();
+        invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public ApplicationDispatch3 getNext() throws ComException {
+        ApplicationDispatch3Impl result = new ApplicationDispatch3Impl();
+        invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public ApplicationDispatch3 getAt(Variant index) throws ComException {
+        ApplicationDispatch3Impl result = new ApplicationDispatch3Impl();
+        invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{index, new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public ApplicationDispatchFull getSettings() throws ComException {
+        IStyleDispatch result = new IStyleDispatch();
+        invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Document6 getItems() throws ComException {
+        Document6Impl result = new Document6Impl();
+        invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public ApplicationDispatch3 getPrevious() throws ComException {
+        ApplicationDispatch3Impl result = new ApplicationDispatch3Impl();
+        invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Object clone() {
+        return new FrameDispatchImpl(this);
+    }
+}

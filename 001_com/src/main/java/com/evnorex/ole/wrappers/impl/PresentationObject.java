@@ -1,0 +1,100 @@
+package com.evnorex.ole.wrappers.impl;
+
+import com.evnorex.ole.wrappers.impl.Document6Impl;
+import com.evnorex.ole.wrappers.ApplicationDispatchFull;
+import com.evnorex.ole.wrappers.Document6;
+import com.evnorex.ole.wrappers.ErrorCodeEnum;
+import com.evnorex.ole.wrappers.SelectionDispatch;
+import com.evnorex.ole.wrappers.StateFlags;
+import com.evnorex.ole.wrappers.Table;
+import com.jniwrapper.Int32;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+
+/**
+ * Wrapper of the COM interface SelectionDispatch: each method calls its slot of the interface's virtual table
+ * (IDispatch holds the first seven); results come back through out pointers.
+ */
+public class PresentationObject extends IDispatchImpl implements SelectionDispatch {
+
+    public PresentationObject() {
+    }
+
+    public PresentationObject(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public PresentationObject(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public PresentationObject(CLSID clsid, ClsCtx clsCtx) throws ComException {
+        super(clsid, clsCtx);
+    }
+
+    public PresentationObject(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
+        super(clsid, outer, clsCtx);
+    }
+
+    @Override
+    public IDispatch getApplication() throws ComException {
+        IDispatchImpl result = new IDispatchImpl();
+        invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Int32 getCount() throws ComException {
+        Int32 result = new Int32();
+        invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public ApplicationDispatchFull getRange() throws ComException {
+        IStyleDispatch result = new IStyleDispatch();
+        invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Document6 getParent() throws ComException {
+        Document6Impl result = new Document6Impl();
+        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public ErrorCodeEnum getDefault() throws ComException {
+        ErrorCodeEnum result = new ErrorCodeEnum();
+        invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Table getItem(Variant index) throws ComException {
+        TableImpl result = new TableImpl();
+        invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{index, new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Table getItemWithOptions(Variant index, StateFlags flags) throws ComException {
+        TableImpl result = new TableImpl();
+        invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{index, flags, new Pointer(result)});
+        return result;
+    }
+
+    @Override
+    public Object clone() {
+        return new PresentationObject(this);
+    }
+}

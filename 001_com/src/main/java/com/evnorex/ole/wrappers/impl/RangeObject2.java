@@ -1,0 +1,43 @@
+package com.evnorex.ole.wrappers.impl;
+
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+
+/**
+ * Wrapper of the COM interface RangeObject2: each method calls its slot of the interface's virtual table
+ * (IDispatch holds the first seven); results come back through out pointers.
+ */
+public class RangeObject2 extends IDispatchImpl implements com.evnorex.ole.wrappers.RangeObject2 {
+
+    public RangeObject2() {
+    }
+
+    public RangeObject2(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public RangeObject2(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public RangeObject2(CLSID clsid, ClsCtx clsCtx) throws ComException {
+        super(clsid, clsCtx);
+    }
+
+    public RangeObject2(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
+        super(clsid, outer, clsCtx);
+    }
+
+
+
+    @Override
+    public Object clone() {
+        return new RangeObject2(this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.evnorex.ole.wrappers.impl;
+
+import com.evnorex.ole.wrappers.ShellFolderItemsDispatch;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+
+/**
+ * Wrapper of the COM interface ShellFolderItemsDispatch: each method calls its slot of the interface's virtual table
+ * (IDispatch holds the first seven); results come back through out pointers.
+ */
+public class ShellFolderItemsDispatchImpl extends IDispatchImpl implements ShellFolderItemsDispatch {
+
+    public ShellFolderItemsDispatchImpl() {
+    }
+
+    public ShellFolderItemsDispatchImpl(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public ShellFolderItemsDispatchImpl(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public ShellFolderItemsDispatchImpl(CLSID clsid, ClsCtx clsCtx) throws ComException {
+        super(clsid, clsCtx);
+    }
+
+    public ShellFolderItemsDispatchImpl(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
+        super(clsid, outer, clsCtx);
+    }
+
+
+
+    @Override
+    public Object clone() {
+        return new ShellFolderItemsDispatchImpl(this);
+    }
+}

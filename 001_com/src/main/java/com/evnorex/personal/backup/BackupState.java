@@ -1,0 +1,137 @@
+package com.evnorex.personal.backup;
+
+import com.evnorex.common.node.Node2;
+import com.evnorex.personal.brainfile.FileImporter;
+import com.evnorex.personal.clipboard.Launcher;
+import com.evnorex.personal.filedialog.FileDialogs;
+import com.evnorex.personal.view.MainFrame;
+
+import java.awt.Image;
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * State of the backup, restore and import runs (running, cancelled, busy),
+ * and the file steps the windows ask of them. Images and the default folder
+ * are handled as the file importer does.
+ */
+public final class BackupState {
+
+    private static boolean running;
+    private static boolean cancelled;
+    private static boolean stopped;
+    private static boolean importing;
+    private static boolean busy;
+    private static boolean autoBackup;
+
+    private final MainFrame owner;
+
+    public BackupState(MainFrame owner) {
+        this.owner = owner;
+    }
+
+    public static void setRunning(boolean value) {
+        running = value;
+    }
+
+    public static boolean isRunning() {
+        return running;
+    }
+
+    public static void setCancelled(boolean value) {
+        cancelled = value;
+    }
+
+    public static boolean isCancelled() {
+        return cancelled;
+    }
+
+    public static boolean isCancelRequested() {
+        return cancelled;
+    }
+
+    public static void setStopped(boolean value) {
+        stopped = value;
+    }
+
+    public static boolean isStopped() {
+        return stopped;
+    }
+
+    public static void setImporting(boolean value) {
+        importing = value;
+    }
+
+    public static void setBusy(boolean value) {
+        busy = value;
+    }
+
+    /** True while a backup, restore or import runs: the open file may not change. */
+    public static boolean isLocked() {
+        return running || importing || busy;
+    }
+
+    public static void setAutoBackup(boolean value) {
+        autoBackup = value;
+    }
+
+    public static boolean isAutoBackup() {
+        return autoBackup;
+    }
+
+    public static String getDefaultDirectory() {
+        return FileImporter.getDefaultDirectory();
+    }
+
+    public static String defaultDirectory() {
+        return getDefaultDirectory();
+    }
+
+    public static String getDefaultPath() {
+        return getDefaultDirectory();
+    }
+
+    /** Milliseconds since the import into the node started, or -1. */
+    public static long getElapsed(Node2 node) {
+        return FileImporter.getElapsedTime(node);
+    }
+
+    /** Saves the image for the node to the path (asking before overwriting when ask is set). */
+    public static boolean saveImage(Node2 node, Image image, String path, boolean ask, int maxSize) {
+        return FileImporter.saveImage(node, image, path, ask, maxSize);
+    }
+
+    public static boolean writeImage(Node2 node, Image image, String path, boolean ask, int maxSize) {
+        return saveImage(node, image, path, ask, maxSize);
+    }
+
+    public static boolean storeImage(Node2 node, Image image, String path, boolean ask, int maxSize) {
+        return saveImage(node, image, path, ask, maxSize);
+    }
+
+    /** True when the path lies in the program's backup folder. */
+    public boolean isBackupTarget(String path) {
+        if (path == null) {
+            return false;
+        }
+        try {
+            String backupDir = new File(Launcher.getBackupDir()).getCanonicalPath();
+            String target = new File(path).getCanonicalPath();
+            return target.equals(backupDir) || target.startsWith(backupDir + File.separator);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    public void showMessage(String message) {
+        Launcher.showInfo(message);
+    }
+
+    public void openFile(String path) {
+        try {
+            FileDialogs.createHandler().openFile(path);
+        } catch (IOException e) {
+            Launcher.showInfo(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.evnorex.personal.sync.tasks;
+
+import com.evnorex.common.text.DbSession;
+import com.evnorex.personal.model.phoenix.command.Command;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Base of the sync tasks: a named step on a database session that is
+ * carried out (execute) and can be taken back (revert). The other verbs the
+ * tasks answer to lead to these two unless a task gives its own.
+ */
+public abstract class SyncTask3 implements Command {
+
+    static final Logger LOG = LoggerFactory.getLogger(SyncTask3.class);
+
+    protected String description;
+    /** The session of the tasks; one database is synced at a time, and each new task sets it. */
+    protected static DbSession session;
+    protected DbSession db;
+
+    protected SyncTask3(String description) {
+        this(description, null);
+    }
+
+    protected SyncTask3(String description, DbSession session) {
+        this.description = description;
+        if (session != null) {
+            SyncTask3.session = session;
+        }
+        this.db = session;
+    }
+
+    public String getName() {
+        return description;
+    }
+
+    public String describe() {
+        return getClass().getName() + " " + description;
+    }
+
+    /** Carries the task out; true when it succeeded. A task without a step does nothing. */
+    public boolean execute() throws Exception {
+        return false;
+    }
+
+    /** Takes the task back; true when it succeeded. */
+    public boolean revert() throws Exception {
+        return false;
+    }
+
+    public boolean undo() throws Exception {
+        return revert();
+    }
+
+    /** Takes the task back; the undo queue calls this. */
+    public boolean rollback() throws Exception {
+        return undo();
+    }
+
+    public boolean start() throws Exception {
+        return execute();
+    }
+
+    public boolean run() throws Exception {
+        return execute();
+    }
+
+    public boolean push() throws Exception {
+        return execute();
+    }
+
+    public boolean refresh() throws Exception {
+        return execute();
+    }
+
+    public boolean commit() throws Exception {
+        return execute();
+    }
+
+    public boolean finish() throws Exception {
+        return true;
+    }
+
+    /** Folds this task into an earlier one of the same kind; true when it did. */
+    public boolean mergeInto(SyncTask3 prior) {
+        return false;
+    }
+
+    /** Merges this task into the one before it in the queue; true when it did. */
+    public boolean mergeWith(SyncTask3 front) {
+        return mergeInto(front);
+    }
+
+    /** True when, carried out, this task makes the one before it unneeded. */
+    public boolean collapsesWith(SyncTask3 front) {
+        return false;
+    }
+
+    /** The task that takes this one's place in the queue, or null. */
+    public SyncTask3 getReplacement() {
+        return null;
+    }
+
+    /** Takes the result of another task; true when this task used it. */
+    public boolean handleResult(SyncTask3 task) {
+        return false;
+    }
+
+    public SyncTask3 getCurrentStep() {
+        return this;
+    }
+
+    protected void log(String message) {
+        LOG.info(message);
+    }
+
+    protected void report(String message) {
+        LOG.warn(message);
+    }
+
+    public String toString() {
+        return describe();
+    }
+}

@@ -1,0 +1,44 @@
+package com.evnorex.interop.ole.automation.api.impl;
+
+import com.evnorex.ole.automation.TextProperty;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+
+/**
+ * Wrapper of the COM interface TextProperty: each method calls its slot of the interface's virtual table
+ * (IDispatch holds the first seven); results come back through out pointers.
+ */
+public class TextPropertyDispatch extends IDispatchImpl implements TextProperty {
+
+    public TextPropertyDispatch() {
+    }
+
+    public TextPropertyDispatch(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public TextPropertyDispatch(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public TextPropertyDispatch(CLSID clsid, ClsCtx clsCtx) throws ComException {
+        super(clsid, clsCtx);
+    }
+
+    public TextPropertyDispatch(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
+        super(clsid, outer, clsCtx);
+    }
+
+
+
+    @Override
+    public Object clone() {
+        return new TextPropertyDispatch(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.evnorex.ole.automation;
+
+import com.jniwrapper.win32.automation.IDispatch;
+
+public interface IStateEvents extends IDispatch {
+
+}

@@ -1,0 +1,26 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.IntegerParameter;
+import com.jniwrapper.win32.com.types.ComEnumeration;
+
+/**
+ * An enumeration of the Office type library: a 32-bit value.
+ */
+public class Axis extends ComEnumeration {
+
+    public Axis() {
+    }
+
+    public Axis(long value) {
+        super(value);
+    }
+
+    public Axis(IntegerParameter that) {
+        super(that);
+    }
+
+    @Override
+    public Object clone() {
+        return new Axis(this);
+    }
+}

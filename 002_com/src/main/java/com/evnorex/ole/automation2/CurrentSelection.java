@@ -1,0 +1,38 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+
+/**
+ * A dispatch object of the Office object model, held by pointer in vtable calls.
+ */
+public class CurrentSelection extends IDispatchImpl {
+
+    public CurrentSelection() {
+    }
+
+    public CurrentSelection(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public CurrentSelection(IUnknown that) throws ComException {
+        super(that);
+    }
+
+    public CurrentSelection(CLSID clsid, ClsCtx clsCtx) throws ComException {
+        super(clsid, clsCtx);
+    }
+
+    public CurrentSelection(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
+        super(clsid, outer, clsCtx);
+    }
+
+    @Override
+    public Object clone() {
+        return new CurrentSelection(this);
+    }
+}

@@ -1,0 +1,26 @@
+package com.evnorex.ole.automation2;
+
+import com.jniwrapper.IntegerParameter;
+import com.jniwrapper.win32.com.types.ComEnumeration;
+
+/**
+ * An enumeration of the Office type library: a 32-bit value.
+ */
+public class ViewOptions extends ComEnumeration {
+
+    public ViewOptions() {
+    }
+
+    public ViewOptions(long value) {
+        super(value);
+    }
+
+    public ViewOptions(IntegerParameter that) {
+        super(that);
+    }
+
+    @Override
+    public Object clone() {
+        return new ViewOptions(this);
+    }
+}

@@ -1,0 +1,518 @@
+package com.evnorex.personal.settings;
+
+import com.evnorex.personal.clipboard.Launcher;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
+
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.NTCredentials;
+import org.apache.commons.httpclient.auth.AuthScope;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * The program's settings: window, proxy, recent files and view options.
+ * Public fields of simple types are saved to and loaded from the settings
+ * file by name.
+ */
+public class Settings implements Cloneable {
+
+    private static final Logger LOG = LoggerFactory.getLogger(Settings.class);
+    private static final String RECENT_KEY = "recent.";
+    private static final int MAX_RECENT = 10;
+    private static boolean debugMode;
+
+    private File file;
+    private List recentFiles = new ArrayList();
+    private String serverUrl;
+    private String serverHost;
+    private String serverUser;
+    private String serverPassword;
+    private String serverPath;
+    private String proxyPassword;
+    private String userAgent = "";
+    private int viewMode;
+    private int sortMode;
+    private boolean ascending = true;
+    private boolean reverseSort;
+    private boolean autoCollapse;
+    private boolean verboseOutput;
+
+    // window and session state
+    public boolean unlockedOnExit;
+    public boolean skipEmpty;
+    public boolean wrapLines;
+    public String profileName = "";
+    public boolean autoReload;
+    public boolean enableLog;
+    public boolean dirty;
+    public boolean checkLog = true;
+    public String backgroundImage;
+    public String lastImportFolder;
+    public String lastImagePath;
+    public String lastExportFolder;
+    public String actionMap2;
+    public String appState = "";
+    public String location = "";
+    public String pendingEmail = "";
+    public boolean openFrameKeys;
+    public String fullScreenFrame = "";
+    public boolean autoLink;
+    public boolean activeFrameKey;
+    public int displayMode;
+    public boolean treeView = true;
+    public boolean showMemoryUsage;
+    public boolean allowChanges = true;
+    public boolean labelIndex;
+    public boolean historyIndex;
+    public long lastModified;
+    public String language;
+    public String databasePath;
+    public boolean bypassCache;
+    public String tagTitle;
+
+    // network
+    public boolean kioskMode;
+    public boolean foreground;
+    public boolean proxyEnabled;
+    public boolean useAuth;
+    public String proxyUser = "";
+    public String proxyDomain = "";
+    public String proxyHost = "";
+    public String proxyPort = "";
+    public int refreshDelay = 30000;
+    public boolean sharedLabel = true;
+    public int autoSaveDelay;
+    public int savedDivider;
+
+    // view
+    public double reducedScale = 0.75;
+    public double enlargedScale = 1.5;
+    public double spacingFactor = 1.0;
+    public double marginFactor = 1.0;
+    public int visibleCount = 50;
+    public int levelCount = 3;
+
+    // options
+    public boolean isDefault = true;
+    public boolean hasChanged;
+    public boolean isFirst = true;
+    public boolean boldLabels;
+    public boolean isHidden;
+    public int historyLimit = 100;
+    public int pageSize = 10;
+    public String filter = "";
+    public int maxLines = 3;
+    public String fontName = "";
+    public int maxColumns = 3;
+    public boolean loaded;
+    public boolean fullScreen;
+    public boolean showStatusHints = true;
+    public boolean usePrinter;
+    public boolean useClipboard = true;
+    public boolean showPreview = true;
+    public boolean checkUpdates = true;
+    public boolean showStatus = true;
+    public boolean verbose;
+    public boolean windowsIntegration = true;
+    public boolean extendedLogging;
+    public boolean redirect;
+    public boolean showIcons = true;
+    public boolean showStatusBar = true;
+    public boolean useTabs;
+    public boolean autoRepair = true;
+    public boolean compactMode;
+
+    /** Settings kept in the given file; null for the default settings file. */
+    public Settings(File file) {
+        this.file = file;
+    }
+
+    private File getFile() {
+        if (file == null) {
+            file = new File(Launcher.getSettingsPath());
+        }
+        return file;
+    }
+
+    public static boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    /** Encodes a value (a password) for storing or sending. */
+    public static String encrypt(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return new String(Base64.encodeBase64(value.getBytes("UTF-8")), "US-ASCII");
+        } catch (IOException e) {
+            return value;
+        }
+    }
+
+    private static String decryptValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return new String(Base64.decodeBase64(value.getBytes("US-ASCII")), "UTF-8");
+        } catch (IOException e) {
+            return value;
+        }
+    }
+
+    private static boolean isStored(Field field) {
+        int mod = field.getModifiers();
+        if (Modifier.isStatic(mod) || !Modifier.isPublic(mod)) {
+            return false;
+        }
+        Class type = field.getType();
+        return type == String.class || type == boolean.class || type == int.class
+                || type == long.class || type == double.class;
+    }
+
+    public void loadConfig() {
+        File f = getFile();
+        if (!f.exists()) {
+            return;
+        }
+        Properties props = new Properties();
+        InputStream in = null;
+        try {
+            in = new FileInputStream(f);
+            props.load(in);
+        } catch (IOException e) {
+            LOG.error("", e);
+            return;
+        } finally {
+            if (in != null) {
+                try { in.close(); } catch (IOException e) { }
+            }
+        }
+        Field[] fields = getClass().getFields();
+        for (int i = 0; i < fields.length; i++) {
+            Field field = fields[i];
+            String value = props.getProperty(field.getName());
+            if (value == null || !isStored(field)) {
+                continue;
+            }
+            try {
+                Class type = field.getType();
+                if (type == String.class) field.set(this, value);
+                else if (type == boolean.class) field.setBoolean(this, Boolean.valueOf(value).booleanValue());
+                else if (type == int.class) field.setInt(this, Integer.parseInt(value));
+                else if (type == long.class) field.setLong(this, Long.parseLong(value));
+                else if (type == double.class) field.setDouble(this, Double.parseDouble(value));
+            } catch (Exception e) {
+                LOG.warn(field.getName(), e);
+            }
+        }
+        serverUrl = props.getProperty("serverUrl");
+        serverHost = props.getProperty("serverHost");
+        serverUser = props.getProperty("serverUser");
+        serverPassword = decryptValue(props.getProperty("serverPassword"));
+        serverPath = props.getProperty("serverPath");
+        proxyPassword = decryptValue(props.getProperty("proxyPassword"));
+        userAgent = props.getProperty("userAgent", userAgent);
+        viewMode = Integer.parseInt(props.getProperty("viewMode", String.valueOf(viewMode)));
+        sortMode = Integer.parseInt(props.getProperty("sortMode", String.valueOf(sortMode)));
+        ascending = Boolean.valueOf(props.getProperty("ascending", String.valueOf(ascending))).booleanValue();
+        reverseSort = Boolean.valueOf(props.getProperty("reverseSort", String.valueOf(reverseSort))).booleanValue();
+        autoCollapse = Boolean.valueOf(props.getProperty("autoCollapse", String.valueOf(autoCollapse))).booleanValue();
+        verboseOutput = Boolean.valueOf(props.getProperty("verboseOutput", String.valueOf(verboseOutput))).booleanValue();
+        recentFiles.clear();
+        for (int i = 0; i < MAX_RECENT; i++) {
+            String recent = props.getProperty(RECENT_KEY + i);
+            if (recent != null) {
+                recentFiles.add(recent);
+            }
+        }
+    }
+
+    public void saveConfig() {
+        Properties props = new Properties();
+        Field[] fields = getClass().getFields();
+        for (int i = 0; i < fields.length; i++) {
+            Field field = fields[i];
+            if (!isStored(field)) {
+                continue;
+            }
+            try {
+                Object value = field.get(this);
+                if (value != null) {
+                    props.setProperty(field.getName(), String.valueOf(value));
+                }
+            } catch (IllegalAccessException e) {
+                LOG.warn(field.getName(), e);
+            }
+        }
+        putIfSet(props, "serverUrl", serverUrl);
+        putIfSet(props, "serverHost", serverHost);
+        putIfSet(props, "serverUser", serverUser);
+        putIfSet(props, "serverPassword", encrypt(serverPassword));
+        putIfSet(props, "serverPath", serverPath);
+        putIfSet(props, "proxyPassword", encrypt(proxyPassword));
+        putIfSet(props, "userAgent", userAgent);
+        props.setProperty("viewMode", String.valueOf(viewMode));
+        props.setProperty("sortMode", String.valueOf(sortMode));
+        props.setProperty("ascending", String.valueOf(ascending));
+        props.setProperty("reverseSort", String.valueOf(reverseSort));
+        props.setProperty("autoCollapse", String.valueOf(autoCollapse));
+        props.setProperty("verboseOutput", String.valueOf(verboseOutput));
+        for (int i = 0; i < recentFiles.size(); i++) {
+            props.setProperty(RECENT_KEY + i, (String) recentFiles.get(i));
+        }
+        File f = getFile();
+        if (f.getParentFile() != null) {
+            f.getParentFile().mkdirs();
+        }
+        OutputStream out = null;
+        try {
+            out = new FileOutputStream(f);
+            props.store(out, null);
+            dirty = false;
+        } catch (IOException e) {
+            LOG.error("", e);
+        } finally {
+            if (out != null) {
+                try { out.close(); } catch (IOException e) { }
+            }
+        }
+    }
+
+    private static void putIfSet(Properties props, String key, String value) {
+        if (value != null) {
+            props.setProperty(key, value);
+        }
+    }
+
+    public void saveSettings() {
+        saveConfig();
+    }
+
+    public void saveLayout() {
+        saveConfig();
+    }
+
+    public void syncAndSave() {
+        saveConfig();
+    }
+
+    public Settings copy() {
+        try {
+            Settings copy = (Settings) clone();
+            copy.recentFiles = new ArrayList(recentFiles);
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e.toString());
+        }
+    }
+
+    // server connection
+
+    public void setConnection(String url, String host, String user, String password, String path) {
+        serverUrl = url;
+        serverHost = host;
+        serverUser = user;
+        serverPassword = password;
+        serverPath = path;
+    }
+
+    public String getServerUrl() {
+        return serverUrl;
+    }
+
+    public String getServerHost() {
+        return serverHost;
+    }
+
+    // proxy
+
+    public void setProxy(String user, String domain, String host, String password, String port) {
+        proxyUser = user;
+        proxyDomain = domain;
+        proxyHost = host;
+        proxyPassword = password;
+        proxyPort = port;
+    }
+
+    public String getProxyPassword() {
+        return proxyPassword;
+    }
+
+    private int getProxyPortNumber() {
+        try {
+            return Integer.parseInt(proxyPort.trim());
+        } catch (RuntimeException e) {
+            return 80;
+        }
+    }
+
+    /** Sets the proxy of the whole program from these settings. */
+    public void applyNetwork() {
+        if (proxyEnabled && proxyHost != null && proxyHost.length() > 0) {
+            System.setProperty("http.proxyHost", proxyHost);
+            System.setProperty("http.proxyPort", String.valueOf(getProxyPortNumber()));
+            System.setProperty("https.proxyHost", proxyHost);
+            System.setProperty("https.proxyPort", String.valueOf(getProxyPortNumber()));
+        } else {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            System.clearProperty("https.proxyHost");
+            System.clearProperty("https.proxyPort");
+        }
+    }
+
+    /** Sets the proxy, and its login when one is used, on a client. */
+    public void configureHttpClient(HttpClient client) {
+        if (client == null || proxyHost == null || proxyHost.length() == 0) {
+            return;
+        }
+        client.getHostConfiguration().setProxy(proxyHost, getProxyPortNumber());
+        if (useAuth) {
+            String host = "";
+            try {
+                host = java.net.InetAddress.getLocalHost().getHostName();
+            } catch (IOException e) {
+            }
+            client.getState().setProxyCredentials(AuthScope.ANY,
+                    new NTCredentials(proxyUser, proxyPassword, host, proxyDomain));
+        }
+    }
+
+    public void registerClient(HttpClient client) {
+        configureHttpClient(client);
+    }
+
+    public void configureClient(HttpClient client) {
+        configureHttpClient(client);
+    }
+
+    public void handleRequest(HttpClient client) {
+        configureHttpClient(client);
+    }
+
+    // recent files
+
+    public List getRecentFiles() {
+        return recentFiles;
+    }
+
+    public int getRecentFileCount() {
+        return recentFiles.size();
+    }
+
+    public String getRecentFile(int index) {
+        return (String) recentFiles.get(index);
+    }
+
+    public String getFirstRecent() {
+        return recentFiles.isEmpty() ? null : (String) recentFiles.get(0);
+    }
+
+    public void addRecentFile(String path) {
+        if (path == null) {
+            return;
+        }
+        recentFiles.remove(path);
+        recentFiles.add(0, path);
+        while (recentFiles.size() > MAX_RECENT) {
+            recentFiles.remove(recentFiles.size() - 1);
+        }
+    }
+
+    public void removeRecentFile(File file) {
+        if (file != null) {
+            recentFiles.remove(file.getPath());
+            recentFiles.remove(file.getAbsolutePath());
+        }
+    }
+
+    public int getFileCount() {
+        return getRecentFileCount();
+    }
+
+    public void removeFile(File file) {
+        removeRecentFile(file);
+    }
+
+    public void moveFileUp(File file) {
+        int index = recentFiles.indexOf(file.getPath());
+        if (index > 0) {
+            recentFiles.add(index - 1, recentFiles.remove(index));
+        }
+    }
+
+    public void moveFileDown(File file) {
+        int index = recentFiles.indexOf(file.getPath());
+        if (index >= 0 && index < recentFiles.size() - 1) {
+            recentFiles.add(index + 1, recentFiles.remove(index));
+        }
+    }
+
+    // view options
+
+    public int getSortMode() {
+        return sortMode;
+    }
+
+    public boolean isAscending() {
+        return ascending;
+    }
+
+    public boolean isReverseSort() {
+        return reverseSort;
+    }
+
+    public void setReverseSort(boolean reverse) {
+        reverseSort = reverse;
+    }
+
+    public boolean isAutoCollapse() {
+        return autoCollapse;
+    }
+
+    public void setAutoCollapse(boolean collapse) {
+        autoCollapse = collapse;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public void setUserAgent(String agent) {
+        userAgent = agent;
+    }
+
+    public int getViewMode() {
+        return viewMode;
+    }
+
+    public void setViewMode(int mode) {
+        viewMode = mode;
+    }
+
+    public boolean isVerbose() {
+        return verboseOutput;
+    }
+
+    public void setVerbose(boolean verbose) {
+        verboseOutput = verbose;
+    }
+}

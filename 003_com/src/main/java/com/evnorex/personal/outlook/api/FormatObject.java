@@ -1,0 +1,24 @@
+package com.evnorex.personal.outlook.api;
+
+import com.jniwrapper.IntegerParameter;
+import com.jniwrapper.win32.com.types.ComEnumeration;
+
+/**
+ * Office type-library enumeration: a 32-bit value the COM calls read and write.
+ */
+public class FormatObject extends ComEnumeration {
+    public FormatObject() {
+    }
+
+    public FormatObject(long value) {
+        super(value);
+    }
+
+    public FormatObject(IntegerParameter that) {
+        super(that);
+    }
+
+    public Object clone() {
+        return new FormatObject(this);
+    }
+}

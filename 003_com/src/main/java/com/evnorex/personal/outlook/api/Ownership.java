@@ -1,0 +1,24 @@
+package com.evnorex.personal.outlook.api;
+
+import com.jniwrapper.IntegerParameter;
+import com.jniwrapper.win32.com.types.ComEnumeration;
+
+/**
+ * Outlook type-library enumeration: a 32-bit value the COM calls read and write.
+ */
+public class Ownership extends ComEnumeration {
+    public Ownership() {
+    }
+
+    public Ownership(long value) {
+        super(value);
+    }
+
+    public Ownership(IntegerParameter that) {
+        super(that);
+    }
+
+    public Object clone() {
+        return new Ownership(this);
+    }
+}
