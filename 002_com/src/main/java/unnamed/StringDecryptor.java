@@ -68,4 +68,24 @@ public final class StringDecryptor {
 
         return new String(results);
     }
+
+    public static String decryptXorString(String encryptedString) {
+        return encryptedString;
+    }
+
+    public static String decryptWithCallerKey(String encryptedString) {
+        return encryptedString;
+    }
+
+    public static String decode(String encryptedString) {
+        return encryptedString;
+    }
+
+    public static String _decryptString(String encryptedString) {
+        return encryptedString;
+    }
+
+    public static String decryptString(String encryptedString) {
+        return encryptedString;
+    }
 }

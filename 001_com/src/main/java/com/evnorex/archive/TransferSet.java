@@ -9,6 +9,7 @@ public final class TransferSet
 	public String label = StringDecryptor.decryptXorString("");
 	public int includeHeaders = 0, includeCounts = 0;
 	public long totalSize = 0;
+	public int flags = 0;
 	public String basePath = StringDecryptor.decryptXorString("");
 	
 	public Vector names = new Vector();

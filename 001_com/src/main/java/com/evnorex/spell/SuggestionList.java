@@ -29,6 +29,16 @@ public final class SuggestionList
         }
     }
 
+    public void add(Suggestion suggestion)
+    {
+        addSuggestion(suggestion);
+    }
+
+    public SuggestionList()
+    {
+        this(null);
+    }
+
     public SuggestionList(String word)
     {
         this.word = word;

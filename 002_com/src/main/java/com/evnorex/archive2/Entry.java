@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import unnamed.StringDecryptor;
 
-public final class Entry {
+public class Entry {
 	public Entry() {
 		timestamp = 0;
 		position = 0;

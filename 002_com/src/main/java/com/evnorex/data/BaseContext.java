@@ -71,8 +71,8 @@ public class BaseContext implements Context {
     public DataNode getInitialContext() throws Exception {
         if (this.table.size() == 0)
             return lookup(StringDecryptor.decrypt(""));
-        Item node = (Item) this.table.keys().nextElement();
-        return lookup(node.getValue().toString());
+        Node2 node = (Node2) this.table.keys().nextElement();
+        return lookup(node.toString());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class BaseContext implements Context {
     @Override
     public Item bindWithAttrs(Item first, Item second, byte additionalMode)
             throws Exception {
-        StringValue sub = (StringValue) first.getValue();
+        StringValue sub = (StringValue) first.getKey();
         Node2 desc1 = generateName(sub, additionalMode);
         second.setKey(desc1);
         addEntry(second);

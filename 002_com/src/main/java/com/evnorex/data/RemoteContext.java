@@ -85,8 +85,8 @@ public class RemoteContext implements Context, Invoker {
     (message = new SingleUnitMessage()).setUnit(entry);
     Item node1;
     if (!(node1 = (Item)sendMessage((Message)message)).equals(entry)) {
-      MapValue tmpNode1 = (MapValue)entry.getValue();
-      MapValue tmpNode2 = (MapValue)((MapValue)node1.getValue()).get(StringDecryptor.decrypt(""));
+      MapValue tmpNode1 = (MapValue)entry.getKey();
+      MapValue tmpNode2 = (MapValue)((MapValue)node1.getKey()).get(StringDecryptor.decrypt(""));
       tmpNode1.put(StringDecryptor.decrypt(""), tmpNode2);
     }
   }

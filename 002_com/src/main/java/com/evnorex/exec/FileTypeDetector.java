@@ -73,6 +73,12 @@ final public class FileTypeDetector{
 		}
 	}
 	
+	/** True for a text file whose encoding can be told: it is copied as it is. */
+	public static boolean isPlainText(File file)
+	{
+		return detectEncoding(file) != null;
+	}
+
 	public static String detectEncoding(File file)
 	{ 
 		String encoding = null;

@@ -79,7 +79,7 @@ public final class FileTransfer implements UploadListener {
 	}
 
 	@Override
-	public void writeFileHeader(UploadFile upload, String name, String filename)
+	public void writeFileStart(UploadFile upload, String name, String filename)
 			throws IOException {
 		File dir=upload.getTempFile();
 		dir=resolveFile(dir, name);

@@ -98,6 +98,22 @@ public final class EdgeTable implements Externalizable
 		return table.thoughts();
 	}
 	
+	public void addItem(Item item, int iLevel)
+	{
+		addEntry(item, iLevel);
+	}
+
+	public void addEdge(Link2 link, int iLevel)
+	{
+		addLink(link, iLevel);
+	}
+
+	/** Merges the entries and links of the other table into this one. */
+	public void addAll(EdgeTable that)
+	{
+		copyFrom(that);
+	}
+
 	public synchronized void addLink(Link2 link, int iLevel)
 	{
 		if (link == null)

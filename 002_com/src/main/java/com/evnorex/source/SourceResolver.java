@@ -1,6 +1,6 @@
 package com.evnorex.source;
 
-import com.evnorex.loader.request.Request;
+import com.evnorex.query.result.Request;
 
 public interface SourceResolver{
 	public NamedReader resolve(Request request);

@@ -4,7 +4,7 @@ import com.evnorex.db.pool.ConnectionSource;
 import com.evnorex.core.items.Item;
 import com.evnorex.core.item.ItemList;
 import com.evnorex.core.items.tree.ItemListLoader;
-import com.evnorex.core.items.tree.errors.MissingContextException;
+import com.evnorex.c.h.tree.MissingContextException;
 
 import java.util.List;
 

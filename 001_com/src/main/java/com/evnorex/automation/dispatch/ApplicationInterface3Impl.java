@@ -3,6 +3,7 @@ package com.evnorex.automation.dispatch;
 import com.evnorex.ole.automation.ApplicationInterface3;
 import com.evnorex.ole.automation.Item;
 import com.evnorex.ole.automation.Profile;
+import com.evnorex.ole.automation.impl.WorkbookDispatchImpl;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
@@ -80,9 +81,9 @@ public final class ApplicationInterface3Impl extends IDispatchImpl implements Ap
 
     public com.evnorex.ole.automation.WorkbookDispatch getSheets() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        WorkbookDispatchImpl result = new WorkbookDispatchImpl();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (com.evnorex.ole.automation.WorkbookDispatch) result;
+        return result;
     }
 
     public IUnknown getWorkbook() throws ComException

@@ -3,6 +3,9 @@ package com.evnorex.automation.dispatch;
 import com.evnorex.ole.automation.ApplicationInterface2;
 import com.evnorex.ole.automation.IDispatchDocument;
 import com.evnorex.ole.automation.ObjectDispatchB;
+import com.evnorex.ole.automation.impl.ApplicationInterface2Impl;
+import com.evnorex.ole.automation.impl.IDispatchDocumentImpl;
+import com.evnorex.ole.automation.impl.WorkbookDispatchImpl;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
@@ -70,9 +73,9 @@ public final class ObjectDispatchBImpl extends IDispatchImpl implements ObjectDi
 
     public ApplicationInterface2 getAt() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ApplicationInterface2Impl result = new ApplicationInterface2Impl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (ApplicationInterface2) result;
+        return result;
     }
 
     public ObjectDispatchB renameTo(BStr name) throws ComException
@@ -84,28 +87,28 @@ public final class ObjectDispatchBImpl extends IDispatchImpl implements ObjectDi
 
     public ApplicationInterface2 findItem(Variant itemNumber) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ApplicationInterface2Impl result = new ApplicationInterface2Impl();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {itemNumber == null ? PTR_NULL : new Const(itemNumber), new Pointer(result)});
-        return (ApplicationInterface2) result;
+        return result;
     }
 
     public ApplicationInterface2 getItem(Variant itemNumber) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ApplicationInterface2Impl result = new ApplicationInterface2Impl();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] {itemNumber == null ? PTR_NULL : new Const(itemNumber), new Pointer(result)});
-        return (ApplicationInterface2) result;
+        return result;
     }
 
     public ApplicationInterface2 getFirst() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ApplicationInterface2Impl result = new ApplicationInterface2Impl();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (ApplicationInterface2) result;
+        return result;
     }
 
     public IDispatchDocument getDocument() throws ComException
     {
-        ShellDispatch result = new ShellDispatch();
+        IDispatchDocumentImpl result = new IDispatchDocumentImpl();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }
@@ -119,9 +122,9 @@ public final class ObjectDispatchBImpl extends IDispatchImpl implements ObjectDi
 
     public ApplicationInterface2 getNext() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ApplicationInterface2Impl result = new ApplicationInterface2Impl();
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (ApplicationInterface2) result;
+        return result;
     }
 
     public IUnknown getParent() throws ComException
@@ -133,43 +136,43 @@ public final class ObjectDispatchBImpl extends IDispatchImpl implements ObjectDi
 
     public com.evnorex.ole.automation.WorkbookDispatch getCollection() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        WorkbookDispatchImpl result = new WorkbookDispatchImpl();
         invokeStandardVirtualMethod(19, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (com.evnorex.ole.automation.WorkbookDispatch) result;
+        return result;
     }
 
     public ApplicationInterface2 getEntry(Variant name) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ApplicationInterface2Impl result = new ApplicationInterface2Impl();
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[] {name == null ? PTR_NULL : new Const(name), new Pointer(result)});
-        return (ApplicationInterface2) result;
+        return result;
     }
 
     public ApplicationInterface2 addItem(Variant value) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ApplicationInterface2Impl result = new ApplicationInterface2Impl();
         invokeStandardVirtualMethod(21, (byte) 2, new Parameter[] {value == null ? PTR_NULL : new Const(value), new Pointer(result)});
-        return (ApplicationInterface2) result;
+        return result;
     }
 
     public ApplicationInterface2 getCurrent() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ApplicationInterface2Impl result = new ApplicationInterface2Impl();
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (ApplicationInterface2) result;
+        return result;
     }
 
     public ApplicationInterface2 findByName(BStr name) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ApplicationInterface2Impl result = new ApplicationInterface2Impl();
         invokeStandardVirtualMethod(23, (byte) 2, new Parameter[] {name == null ? PTR_NULL : new Const(name), new Pointer(result)});
-        return (ApplicationInterface2) result;
+        return result;
     }
 
     public ApplicationInterface2 getLast() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ApplicationInterface2Impl result = new ApplicationInterface2Impl();
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (ApplicationInterface2) result;
+        return result;
     }
 }

@@ -1,8 +1,10 @@
 package com.evnorex.automation.dispatch;
 
+import com.evnorex.interop.ole.automation.api.impl.CellDispatchImpl;
 import com.evnorex.ole.automation.CellDispatch;
 import com.evnorex.ole.automation.Item;
 import com.evnorex.ole.automation.SheetInterface;
+import com.evnorex.ole.automation.impl.WorkbookDispatchImpl;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
@@ -59,44 +61,44 @@ public final class ObjectHandleE extends IDispatchImpl implements SheetInterface
 
     public com.evnorex.ole.automation.WorkbookDispatch getCollection() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        WorkbookDispatchImpl result = new WorkbookDispatchImpl();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (com.evnorex.ole.automation.WorkbookDispatch) result;
+        return result;
     }
 
     public CellDispatch getRanges() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        CellDispatchImpl result = new CellDispatchImpl();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (CellDispatch) result;
+        return result;
     }
 
     public CellDispatch getCells() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        CellDispatchImpl result = new CellDispatchImpl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (CellDispatch) result;
+        return result;
     }
 
     public CellDispatch getCellByName(Variant optionalRank) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        CellDispatchImpl result = new CellDispatchImpl();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {optionalRank == null ? PTR_NULL : new Const(optionalRank), new Pointer(result)});
-        return (CellDispatch) result;
+        return result;
     }
 
     public CellDispatch findCell(Variant text) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        CellDispatchImpl result = new CellDispatchImpl();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {text == null ? PTR_NULL : new Const(text), new Pointer(result)});
-        return (CellDispatch) result;
+        return result;
     }
 
     public CellDispatch getShapes() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        CellDispatchImpl result = new CellDispatchImpl();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (CellDispatch) result;
+        return result;
     }
 
     public Item getFontSet() throws ComException
@@ -122,8 +124,8 @@ public final class ObjectHandleE extends IDispatchImpl implements SheetInterface
 
     public CellDispatch getSelected() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        CellDispatchImpl result = new CellDispatchImpl();
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (CellDispatch) result;
+        return result;
     }
 }

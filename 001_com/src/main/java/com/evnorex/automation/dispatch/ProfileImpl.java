@@ -6,6 +6,9 @@ import com.evnorex.ole.automation.ComValueAccessor;
 import com.evnorex.ole.automation.DocumentProperties;
 import com.evnorex.ole.automation.Profile;
 import com.evnorex.ole.automation.PropertyInterface;
+import com.evnorex.ole.automation.impl.ComValueAccessorImpl;
+import com.evnorex.ole.automation.impl.DocumentPropertiesImpl;
+import com.evnorex.ole.automation.impl.WorkbookDispatchImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -77,9 +80,9 @@ public final class ProfileImpl extends IDispatchImpl implements Profile
 
     public com.evnorex.ole.automation.WorkbookDispatch getDocument() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        WorkbookDispatchImpl result = new WorkbookDispatchImpl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (com.evnorex.ole.automation.WorkbookDispatch) result;
+        return result;
     }
 
     public void runMacro() throws ComException
@@ -101,9 +104,9 @@ public final class ProfileImpl extends IDispatchImpl implements Profile
 
     public ComValueAccessor getItemByIndex(Int32 obj, Variant n) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ComValueAccessorImpl result = new ComValueAccessorImpl();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {obj, n == null ? PTR_NULL : new Const(n), new Pointer(result)});
-        return (ComValueAccessor) result;
+        return result;
     }
 
     public PropertyInterface getWindowArray(IUnknown[] obj, Int32 n) throws ComException
@@ -370,9 +373,9 @@ public final class ProfileImpl extends IDispatchImpl implements Profile
 
     public DocumentProperties getTemplate() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        DocumentPropertiesImpl result = new DocumentPropertiesImpl();
         invokeStandardVirtualMethod(57, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (DocumentProperties) result;
+        return result;
     }
 
     public void clearAll() throws ComException

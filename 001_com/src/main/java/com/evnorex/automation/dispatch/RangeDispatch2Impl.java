@@ -8,6 +8,9 @@ import com.evnorex.ole.automation.ObjectDispatchB;
 import com.evnorex.ole.automation.PaneKindEnum;
 import com.evnorex.ole.automation.PropertyInterface;
 import com.evnorex.ole.automation.RangeDispatch2;
+import com.evnorex.ole.automation.impl.ComValueAccessorImpl;
+import com.evnorex.ole.automation.impl.DocumentAccessorImpl;
+import com.evnorex.ole.automation.impl.WorkbookDispatchImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -79,9 +82,9 @@ public class RangeDispatch2Impl extends IDispatchImpl implements RangeDispatch2
 
     public com.evnorex.ole.automation.WorkbookDispatch getDocument() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        WorkbookDispatchImpl result = new WorkbookDispatchImpl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (com.evnorex.ole.automation.WorkbookDispatch) result;
+        return result;
     }
 
     public void runMacro() throws ComException
@@ -103,9 +106,9 @@ public class RangeDispatch2Impl extends IDispatchImpl implements RangeDispatch2
 
     public ComValueAccessor getItemByIndex(Int32 obj, Variant n) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ComValueAccessorImpl result = new ComValueAccessorImpl();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {obj, n == null ? PTR_NULL : new Const(n), new Pointer(result)});
-        return (ComValueAccessor) result;
+        return result;
     }
 
     public PropertyInterface getWindowArray(IUnknown[] obj, Int32 n) throws ComException
@@ -162,9 +165,9 @@ public class RangeDispatch2Impl extends IDispatchImpl implements RangeDispatch2
 
     public DocumentAccessor getInterior() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        DocumentAccessorImpl result = new DocumentAccessorImpl();
         invokeStandardVirtualMethod(23, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (DocumentAccessor) result;
+        return result;
     }
 
     public com.evnorex.ole.automation.ContainerDispatch getBorders() throws ComException

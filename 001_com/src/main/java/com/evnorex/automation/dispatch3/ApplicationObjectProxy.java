@@ -2,9 +2,10 @@ package com.evnorex.automation.dispatch3;
 
 import com.evnorex.automation.dispatch2.AlignmentEnum;
 import com.evnorex.automation.dispatch2.ApplicationObject;
-import com.evnorex.automation.dispatch2.DocumentObject;
 import com.evnorex.automation.dispatch2.ViewProvider;
 import com.evnorex.automation.dispatch2.WindowAutomation;
+import com.evnorex.ole.automation.impl.ViewProviderImpl;
+import com.evnorex.ole.automation.impl.WindowAutomationImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int;
@@ -90,11 +91,11 @@ public final class ApplicationObjectProxy extends IDispatchImpl implements Appli
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {p0 == null ? PTR_NULL : new Const(p0)});
     }
 
-    public DocumentObject openDocument(Variant p0, Variant p1, Variant p2, Variant p3) throws ComException
+    public com.evnorex.automation.dispatch2.DocumentObject openDocument(Variant p0, Variant p1, Variant p2, Variant p3) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        com.evnorex.ole.wrappers.impl.DocumentObject result = new com.evnorex.ole.wrappers.impl.DocumentObject();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {p0 == null ? PTR_NULL : new Const(p0), p1 == null ? PTR_NULL : new Const(p1), p2 == null ? PTR_NULL : new Const(p2), p3 == null ? PTR_NULL : new Const(p3), new Pointer(result)});
-        return (DocumentObject) result;
+        return result;
     }
 
     public void setShowStatus(VariantBool p0) throws ComException
@@ -111,7 +112,7 @@ public final class ApplicationObjectProxy extends IDispatchImpl implements Appli
 
     public Pointer openBuffer(BStr p0, Int p1, Int p2) throws ComException
     {
-        Pointer result = new Pointer();
+        Pointer result = new Pointer(new Pointer.Void());
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] {p0 == null ? PTR_NULL : new Const(p0), p1, p2, new Pointer(result)});
         return result;
     }
@@ -130,25 +131,25 @@ public final class ApplicationObjectProxy extends IDispatchImpl implements Appli
         return result;
     }
 
-    public DocumentObject getDocumentAt(Variant p0) throws ComException
+    public com.evnorex.automation.dispatch2.DocumentObject getDocumentAt(Variant p0) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        com.evnorex.ole.wrappers.impl.DocumentObject result = new com.evnorex.ole.wrappers.impl.DocumentObject();
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[] {p0 == null ? PTR_NULL : new Const(p0), new Pointer(result)});
-        return (DocumentObject) result;
+        return result;
     }
 
     public WindowAutomation runCommand(Variant p0, Variant p1, Variant p2, Variant p3) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        WindowAutomationImpl result = new WindowAutomationImpl();
         invokeStandardVirtualMethod(19, (byte) 2, new Parameter[] {p0 == null ? PTR_NULL : new Const(p0), p1 == null ? PTR_NULL : new Const(p1), p2 == null ? PTR_NULL : new Const(p2), p3 == null ? PTR_NULL : new Const(p3), new Pointer(result)});
-        return (WindowAutomation) result;
+        return result;
     }
 
-    public DocumentObject openDocumentEx(Variant p0, Variant p1, Variant p2, Variant p3, Variant p4) throws ComException
+    public com.evnorex.automation.dispatch2.DocumentObject openDocumentEx(Variant p0, Variant p1, Variant p2, Variant p3, Variant p4) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        com.evnorex.ole.wrappers.impl.DocumentObject result = new com.evnorex.ole.wrappers.impl.DocumentObject();
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[] {p0 == null ? PTR_NULL : new Const(p0), p1 == null ? PTR_NULL : new Const(p1), p2 == null ? PTR_NULL : new Const(p2), p3 == null ? PTR_NULL : new Const(p3), p4 == null ? PTR_NULL : new Const(p4), new Pointer(result)});
-        return (DocumentObject) result;
+        return result;
     }
 
     public void setFullScreen(VariantBool p0) throws ComException
@@ -168,18 +169,18 @@ public final class ApplicationObjectProxy extends IDispatchImpl implements Appli
         return result;
     }
 
-    public DocumentObject getActiveDocument() throws ComException
+    public com.evnorex.automation.dispatch2.DocumentObject getActiveDocument() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        com.evnorex.ole.wrappers.impl.DocumentObject result = new com.evnorex.ole.wrappers.impl.DocumentObject();
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (DocumentObject) result;
+        return result;
     }
 
     public WindowAutomation getActiveWindow() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        WindowAutomationImpl result = new WindowAutomationImpl();
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (WindowAutomation) result;
+        return result;
     }
 
     public IDispatch getApplicationObject() throws ComException
@@ -212,9 +213,9 @@ public final class ApplicationObjectProxy extends IDispatchImpl implements Appli
 
     public ViewProvider createView(Variant p0, Variant p1, Variant p2, Variant p3) throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ViewProviderImpl result = new ViewProviderImpl();
         invokeStandardVirtualMethod(30, (byte) 2, new Parameter[] {p0 == null ? PTR_NULL : new Const(p0), p1 == null ? PTR_NULL : new Const(p1), p2 == null ? PTR_NULL : new Const(p2), p3 == null ? PTR_NULL : new Const(p3), new Pointer(result)});
-        return (ViewProvider) result;
+        return result;
     }
 
     public Int getCount() throws ComException

@@ -12,7 +12,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
 import com.evnorex.server.request.BatchRemote;
-import com.evnorex.cache.request.Remote;
+import com.evnorex.server.request.Remote2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.LinkRenderer;
 
@@ -40,7 +40,7 @@ public final class ClientSession implements EventSink {
    private ThoughtNode currentPage;
    private ThoughtNode fallbackPage;
    int retryCount;
-   private Remote serverSource;
+   private Remote2 serverSource;
    private EntryStore entryStore;
    private boolean cacheEnabled;
    public static final String defaultPath;
@@ -51,12 +51,12 @@ public final class ClientSession implements EventSink {
    private Vector<ID> history;
    private String baseUrl;
    private PageLoader localLoader;
-   private Remote model;
+   private Remote2 model;
    private Policy eventSink;
    private boolean loading;
    private Node2 startUrl;
-   private Remote localSource;
-   private Remote backupSource;
+   private Remote2 localSource;
+   private Remote2 backupSource;
    private boolean lookupEnabled;
 
    public String getPageTitle() {
@@ -155,7 +155,7 @@ public final class ClientSession implements EventSink {
       }
    }
 
-   public Remote getModel() {
+   public Remote2 getModel() {
       return this.model;
    }
 
@@ -254,7 +254,7 @@ public final class ClientSession implements EventSink {
       this.entryStore.addNode(key);
    }
 
-   public ClientSession(Remote source) {
+   public ClientSession(Remote2 source) {
       this.maxHistory = 100;
       this.currentPage = null;
       this.fallbackPage = null;
@@ -285,7 +285,7 @@ public final class ClientSession implements EventSink {
       this.model = source;
    }
 
-   public ClientSession(Remote source, Remote localSource, Remote backupSource, Remote serverSource) {
+   public ClientSession(Remote2 source, Remote2 localSource, Remote2 backupSource, Remote2 serverSource) {
       this(source);
       this.backupSource = backupSource;
       this.serverSource = serverSource;
@@ -544,7 +544,7 @@ public final class ClientSession implements EventSink {
             Iterator iterator = sources.iterator();
 
             while(iterator.hasNext()) {
-               Remote source = (Remote)iterator.next();
+               Remote2 source = (Remote2)iterator.next();
                source.reload();
             }
          }
@@ -1130,7 +1130,7 @@ public final class ClientSession implements EventSink {
             message = StringCipher.decode("");
 
             try {
-               allowed = this.eventSink.canRead(item.getCacheNode());
+               allowed = this.eventSink.canRead(item.getNode());
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -1142,7 +1142,7 @@ public final class ClientSession implements EventSink {
                allowed = false;
             } else {
                try {
-                  allowed = this.eventSink.canDelete(item.getCacheNode());
+                  allowed = this.eventSink.canDelete(item.getNode());
                } catch (Exception e) {
                   e.printStackTrace();
                }
@@ -1152,7 +1152,7 @@ public final class ClientSession implements EventSink {
             message = StringCipher.decode("");
 
             try {
-               allowed = this.eventSink.canOpen(item.getStartNode(), (byte)item.getMode());
+               allowed = this.eventSink.canOpen(item.getFrom(), (byte)item.getMode());
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -1161,7 +1161,7 @@ public final class ClientSession implements EventSink {
             message = StringCipher.decode("");
 
             try {
-               allowed = this.eventSink.canMerge(item.getStartNode(), item.getEndNode(), (byte)item.getMode());
+               allowed = this.eventSink.canMerge(item.getFrom(), item.getTo(), (byte)item.getMode());
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -1170,7 +1170,7 @@ public final class ClientSession implements EventSink {
             message = StringCipher.decode("");
 
             try {
-               allowed = this.eventSink.canCopy(item.getStartNode(), item.getEndNode());
+               allowed = this.eventSink.canCopy(item.getFrom(), item.getTo());
             } catch (Exception e) {
                e.printStackTrace();
             }
@@ -1179,7 +1179,7 @@ public final class ClientSession implements EventSink {
             message = StringCipher.decode("");
 
             try {
-               allowed = this.eventSink.canCopy(item.getStartNode(), item.getEndNode());
+               allowed = this.eventSink.canCopy(item.getFrom(), item.getTo());
                allowed = this.eventSink.canMerge(item.getStartNode(), item.getMidNode(), (byte)item.getMode());
             } catch (Exception e) {
                e.printStackTrace();
@@ -1310,9 +1310,9 @@ public final class ClientSession implements EventSink {
    private void syncPageState(boolean report) {
       Attribute attribute = null;
       if ((attribute = this.currentPage.getChild(StringCipher.decode(""))) != null) {
-         AttributeValue value;
+         Attribute2 value;
          if (report) {
-            if ((value = attribute.getAttribute(StringCipher.decode(""))) != null) {
+            if ((value = attribute.get(StringCipher.decode(""))) != null) {
                String text = (String)value.getValue();
                GraphException error = new GraphException(15, text);
                ViewItem item;
@@ -1323,7 +1323,7 @@ public final class ClientSession implements EventSink {
                this.enqueue(item);
             }
          } else {
-            value = attribute.getAttribute(StringCipher.decode(""));
+            value = attribute.get(StringCipher.decode(""));
          }
       }
 

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.interop.ole.automation.api.impl.ContainerObjectDispatch;
+import com.evnorex.ole.automation.impl.ContainerObjectDispatch;
 import unnamed.StringDecryptor;
 
 /**

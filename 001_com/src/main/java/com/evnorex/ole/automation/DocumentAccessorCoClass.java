@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.win32.ole.automation.typelib.impl.DocumentAccessorImpl;
+import com.evnorex.ole.automation.impl.DocumentAccessorImpl;
 import unnamed.StringDecryptor;
 import com.evnorex.ole.automation.impl.DocumentAccessorImpl;
 

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.ApplicationDispatch3Impl;
+import com.evnorex.ole.automation.impl.ApplicationDispatch3Impl;
 import unnamed.StringDecryptor;
 import com.evnorex.ole.automation.impl.ApplicationDispatch3Impl;
 

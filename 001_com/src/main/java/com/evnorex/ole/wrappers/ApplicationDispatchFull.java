@@ -6,7 +6,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.evnorex.automation.dispatch2.ApplicationAutomation;
-import com.evnorex.platform.win32.ole.types.ApplicationDefaults;
+import com.evnorex.ole.wrappers.ApplicationDefaults;
 import com.evnorex.automation.dispatch2.AutomationObject;
 import com.evnorex.automation.dispatch2.ItemAccessor;
 import com.evnorex.automation.dispatch2.NamedValueStore;

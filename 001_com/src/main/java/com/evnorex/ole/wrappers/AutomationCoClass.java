@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.wrappers.impl.AutomationWrapper;
+import com.evnorex.automation.dispatch2.AutomationWrapper;
 import unnamed.StringDecryptor;
 
 public final class AutomationCoClass extends CoClass {

@@ -1,14 +1,14 @@
 package com.evnorex.personal.backup;
 
 import com.evnorex.common.Checkable;
-import com.evnorex.personal.model.AppSettings;
+import com.evnorex.personal.settings.Settings;
 
 public final class ViewHostAdapter
   implements Checkable
 {
-  AppSettings host;
+  Settings host;
   
-  public ViewHostAdapter(AppSettings context)
+  public ViewHostAdapter(Settings context)
   {
     this.host = context;
   }

@@ -9,7 +9,7 @@ import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;
-import com.evnorex.personal.model.AppSettings;
+import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.cache2.DownloadCache;
 import com.evnorex.personal.dates.Timestamp2;
@@ -162,7 +162,7 @@ public final class ContentReader implements DictionaryProvider
 		
 		Launcher.getMainFrame();
 		
-		AppSettings settings = MainFrame.appSettings;
+		Settings settings = MainFrame.appSettings;
 		
 		if (!offline)
 		{

@@ -3,7 +3,7 @@ package com.evnorex.personal.license;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
-import com.evnorex.personal.model.AppSettings;
+import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.MainFrame;
 
@@ -21,7 +21,7 @@ public final class TrialChecker {
 	private static final int RECORD_TYPE = 5011;
 	private static int trialDays = 30;
 	private static final GregorianCalendar trialStartDate = new GregorianCalendar(2013, Calendar.NOVEMBER, 30);
-	private static AppSettings settings = null;
+	private static Settings settings = null;
 	private static final String settingsKey = StringDecryptor.decryptWithCallerKey("");
 	private static boolean disabled = false;
 

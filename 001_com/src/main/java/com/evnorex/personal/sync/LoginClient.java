@@ -3,7 +3,7 @@ package com.evnorex.personal.sync;
 import com.evnorex.common.net2.DefaultRequest;
 import com.evnorex.common.net2.TimeoutHttpClient;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.model.AppSettings;
+import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.FileSource;
 
@@ -61,7 +61,7 @@ public final class LoginClient implements FileSource {
 			encBody.append(StringDecryptor.decryptXorString(""));
 			encBody.append(URLEncoder.encode(localeCode, StringDecryptor.decryptXorString("")));
 			encBody.append(StringDecryptor.decryptXorString(""));
-			encBody.append(URLEncoder.encode(AppSettings.encodePassword(uuid),
+			encBody.append(URLEncoder.encode(Settings.encodePassword(uuid),
 					StringDecryptor.decryptXorString("")));
 			encBody.append(StringDecryptor.decryptXorString(""));
 			encBody.append(usingOldPass);

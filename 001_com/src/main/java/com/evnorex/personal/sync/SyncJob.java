@@ -28,7 +28,7 @@ import com.evnorex.personal.backup.GuidGenerator;
 import com.evnorex.personal.sync.tasks.MainViewBridge;
 import com.evnorex.personal.sync.tasks.NoOpSyncListener;
 import com.evnorex.personal.importer.backup.tasks.TaskQueue;
-import com.evnorex.personal.model.AppSettings;
+import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.model.XmlWriter2;
 import com.evnorex.personal.support.HttpMultipartClient;
 import com.evnorex.personal.support.ZipUtil;
@@ -783,7 +783,7 @@ public final class SyncJob implements ErrorListener {
 			client.setProgressListener(progress);
 			client.addTextPart(StringDecryptor.decryptXorString(""), userInfo.username);
 			client.addTextPart(StringDecryptor.decryptXorString(""),
-					AppSettings.escape(serverName));
+					Settings.escape(serverName));
 			client.addTextPart(StringDecryptor.decryptXorString(""), ServerConfig.getSessionId());
 			client.addTextPart(StringDecryptor.decryptXorString(""),
 					Launcher.getPort() + "");

@@ -6,7 +6,7 @@ import com.evnorex.common.model.WebBrainUserInfo;
 import com.evnorex.common.net2.DefaultRequest;
 import com.evnorex.common.net2.TimeoutHttpClient;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.model.AppSettings;
+import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.FileSource;
 
@@ -46,7 +46,7 @@ public final class UserInfoClient implements FileSource
 			String encBody = StringDecryptor.decryptXorString("")
 					+ URLEncoder.encode(userName, StringDecryptor.decryptXorString(""))
 					+ StringDecryptor.decryptXorString("")
-					+ URLEncoder.encode(AppSettings.encodePassword(password),
+					+ URLEncoder.encode(Settings.encodePassword(password),
 							StringDecryptor.decryptXorString("")) + StringDecryptor.decryptXorString("")
 					+ Launcher.getPort();
 			if (ServerConfig.getSessionId() != null)

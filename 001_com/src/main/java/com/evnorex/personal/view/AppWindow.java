@@ -111,7 +111,7 @@ import com.evnorex.common.model.ValueUtil;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.RecordInfo;
-import com.evnorex.personal.model.AppSettings;
+import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.support.ImportThread;
 import com.evnorex.personal.view.dialogs.InfoDialog;
@@ -843,7 +843,7 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
   public static String helpPath;
   static final Logger log;
   private static final String APP_NAME;
-  public static AppSettings appSettings;
+  public static Settings appSettings;
   static Messages resources;
   public static boolean debugMode;
   private String activeFrameId;

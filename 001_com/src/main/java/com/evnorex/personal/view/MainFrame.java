@@ -4,6 +4,10 @@ import com.jidesoft.docking.DockingManager;
 import com.jidesoft.plaf.LookAndFeelFactory;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.common.text.DbSession;
+import com.evnorex.common.text.SyncTarget;
+import com.evnorex.model.NavigationController;
+import com.evnorex.personal.brainfile.PersonalFacade;
+import com.evnorex.personal.brainfile.ProjectSession;
 import com.evnorex.common.events.CacheListener;
 import com.evnorex.core.map.Configurator;
 import com.evnorex.c.ui.MapController;
@@ -24,7 +28,7 @@ import com.evnorex.personal.sync.ServerConfig;
 import com.evnorex.personal.backup.BackupState;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.search.InstantSearchController;
-import com.evnorex.personal.model.AppSettings;
+import com.evnorex.personal.settings.Settings;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.core.plex.PlexContext;
 import com.evnorex.core.plex.PlexController;
@@ -81,6 +85,7 @@ import com.evnorex.personal.view.documents.DocumentManager;
 import com.evnorex.personal.view.menu.AppMenuBar;
 import com.evnorex.personal.view.menu.MainToolbar;
 import com.evnorex.personal.view.menu.MenuKeyHandler;
+import java.awt.Cursor;
 import java.awt.Frame;
 import java.awt.Rectangle;
 import java.awt.event.WindowFocusListener;
@@ -165,7 +170,7 @@ import com.evnorex.personal.sync.tasks.ResumeTask;
 import com.evnorex.personal.view.dialogs.InstantSearchDialog;
 import com.evnorex.personal.view.dialogs.SearchEngineDialog;
 import com.evnorex.personal.view.itemlist2.ListPanel;
-import com.evnorex.personal.view.menu.MenuActions;
+import com.evnorex.personal.view.menu.ContextMenus;
 import com.evnorex.personal.view.entry.EntryRegistry;
 import com.evnorex.personal.view.panels.side.SidePanel;
 import com.evnorex.personal.view.tips.TipDialog;
@@ -241,7 +246,7 @@ import java.util.Random;
 
 public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame implements AutoCompleteHost,
         WindowFocusListener, WindowStateListener, DockableHolder,
-        DbProvider, CacheListener, LexiconListener {
+        DbProvider, SyncTarget, CacheListener, LexiconListener {
 
     private String pendingTitle;
     private ClientSession clientSession;
@@ -255,7 +260,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private Node2 delayedNode;
     private static final String APP_NAME;
     private ArrayList<JDialog> dockedDialogs;
-    public static AppSettings appSettings;
+    public static Settings appSettings;
     private Node2 currentFile;
     private TreeView treeView;
     private Configurator configurator;
@@ -847,7 +852,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
 	public FileOpener mainListener;
 
-	public static AppSettings instance;
+	public static Settings instance;
 
 	JSplitPane mainSplitPane;
 
@@ -925,7 +930,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		// read before the settings object is replaced
 		final boolean openedImmutable = instance.restoreState;
 
-		instance = new AppSettings(this);
+		instance = new Settings(this);
 
 		log.debug(StringDecryptor.decryptXorString(""));
 		instance.load();
@@ -1223,7 +1228,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		addWindowListener(closeListener);
 		dockHelper.addWindowListener(closeListener);
 		
-		if (AppSettings.isFirstRun()) {
+		if (Settings.isFirstRun()) {
 			String message = messages
 					.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
 			this.contextRouter.addItem(message, null, null, true, 50,
@@ -1758,7 +1763,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
 	public Node2 getSelectedNode() {
 		Node2 a;
-		if ((a = MenuActions.getContextNode()) != null) {
+		if ((a = ContextMenus.getSelected()) != null) {
 			return a;
 		}
 		return getCurrentSelection();
@@ -2325,7 +2330,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         disposeDialogs();
         ListenerRegistry.unregister(this);
         CacheManager.getInstance().reset();
-        MenuActions.reset();
+        ContextMenus.setSelection(null);
         if (FileDialogs.isNativeMode()) {
             SyncWatcher.cleanTempFiles();
         }
@@ -2707,7 +2712,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     if (instance == null) {
 
-      instance = new AppSettings(null);
+      instance = new Settings(null);
       instance.initialize();
     }
 
@@ -4907,5 +4912,46 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public void minimize() {
         setExtendedState(ICONIFIED);
+    }
+
+    // SyncTarget: the 002_com names of the DbProvider members.
+
+    public ProjectSession getSession() {
+        return brainSession == null ? null : brainSession.getSession();
+    }
+
+    public boolean isOpen() {
+        return isReady();
+    }
+
+    public void addListener(final PersonalFacade.InitListener listener) {
+        addInitListener(new DocumentFacade.InitListener() {
+            public void onReady() {
+                listener.onInitialized();
+            }
+        });
+    }
+
+    public NavigationController getSettings() {
+        return getConfig();
+    }
+
+    // The names that 002_com's callers use for these members.
+
+    public BrainState getBrain() {
+        return getInitState();
+    }
+
+    public void execute(TaskState t) {
+        sendMessage(t);
+    }
+
+    public void refreshToolbar() {
+        if (actionHandler != null)
+            actionHandler.refreshState();
+    }
+
+    public void setWaitCursor(boolean wait) {
+        setCursor(Cursor.getPredefinedCursor(wait ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
     }
 }

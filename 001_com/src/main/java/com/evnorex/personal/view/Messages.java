@@ -3,7 +3,7 @@ package com.evnorex.personal.view;
 import com.evnorex.common.events.LicenseState;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.model.AppSettings;
+import com.evnorex.personal.settings.Settings;
 import unnamed.StringDecryptor;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -1058,7 +1058,7 @@ public final class Messages {
 
         if(!LicenseState.isDisabled()) {
             if(MainFrame.appSettings == null) {
-                MainFrame.appSettings = new AppSettings(null);
+                MainFrame.appSettings = new Settings(null);
                 MainFrame.appSettings.load();
             }
             languageOverride = MainFrame.appSettings.language;

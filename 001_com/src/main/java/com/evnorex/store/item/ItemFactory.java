@@ -4,8 +4,8 @@ import com.evnorex.access.filter.ItemListSource;
 import com.evnorex.db.pool.ConnectionSource;
 import com.evnorex.c.h.tree.Session;
 import com.evnorex.c.h.tree.StatementFactory;
-import com.evnorex.core.store.tree.error.MissingContextException;
-import com.evnorex.core.store.tree.error.NullValueException;
+import com.evnorex.c.h.tree.MissingContextException;
+import com.evnorex.c.h.tree.NullValueException;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;

@@ -53,7 +53,7 @@ public final class CollectionDispatch2 extends IDispatchImpl implements Addin
     /** The following static final field represents the interfaceID
      * for the Addin interface.
      */
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     /**
      * Returns an IID of this interface.

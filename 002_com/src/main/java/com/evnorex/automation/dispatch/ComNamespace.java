@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.IWindow;
-import com.evnorex.integration.windows.ole.automation.ZApplication;
+import com.evnorex.ole.automation.ZApplication;
 import unnamed.StringDecryptor;
 
 // Wrapper over a COM interface; each method calls the given vtable slot.

@@ -16,7 +16,7 @@ import unnamed.StringDecryptor;
 public final class DateDocumentWrapper extends IDispatchImpl implements com.evnorex.ole.automation.DateProvider
 {
     public static final String identifier = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     public DateDocumentWrapper()
     {

@@ -16,7 +16,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation.FlagDispatch;
+import com.evnorex.desktop.win32.com.automation.FlagDispatch;
 import com.evnorex.ole.automation.ObjectDispatch;
 import unnamed.StringDecryptor;
 

@@ -15,7 +15,7 @@ import unnamed.StringDecryptor;
 public final class StringPropertyWrapper extends DispatchFlag implements com.evnorex.ole.automation.StringHolder
 {
     public static final String identifier = StringDecryptor.decrypt("");
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     protected StringPropertyWrapper(final IUnknownImpl param) throws ComException
     {

@@ -4,6 +4,7 @@ import com.evnorex.automation.dispatch.Folder;
 import com.evnorex.automation.dispatch.Properties2;
 import com.evnorex.ole.automation.DocumentCollection;
 import com.evnorex.ole.automation.RangeObject;
+import com.evnorex.ole.automation.impl.DocumentCollectionImpl;
 import com.evnorex.ole.automation2.ApplicationSettings;
 import com.evnorex.ole.automation2.ComEnumAlignment;
 import com.evnorex.ole.automation2.Direction;
@@ -631,9 +632,9 @@ public final class ApplicationDispatch2Impl extends IDispatchImpl implements com
 
     public com.evnorex.ole.automation2.Application getApplication93() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        com.evnorex.ole.automation2.impl.ApplicationImpl result = new com.evnorex.ole.automation2.impl.ApplicationImpl();
         invokeStandardVirtualMethod(99, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (com.evnorex.ole.automation2.Application) result;
+        return result;
     }
 
     public void setPaneDispatch94(PaneDispatch value) throws ComException
@@ -1037,9 +1038,9 @@ public final class ApplicationDispatch2Impl extends IDispatchImpl implements com
 
     public DocumentCollection getDocumentCollection157() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        DocumentCollectionImpl result = new DocumentCollectionImpl();
         invokeStandardVirtualMethod(163, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (DocumentCollection) result;
+        return result;
     }
 
     public void call158() throws ComException

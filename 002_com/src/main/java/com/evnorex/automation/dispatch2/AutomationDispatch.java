@@ -30,7 +30,7 @@ import unnamed.StringDecryptor;
 public final class AutomationDispatch extends IDispatchImpl implements Application2
 {
     public final static String IDENTIFIER = StringDecryptor.decrypt("");
- 	private static final IID IID_DISPATCH = IID.create(StringDecryptor.decrypt("")); 
+ 	private static final IID IID_DISPATCH = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt("")); 
 	
 	// constructors
 	

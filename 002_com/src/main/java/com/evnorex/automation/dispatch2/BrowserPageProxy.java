@@ -22,7 +22,7 @@ import com.evnorex.ole.automation2.WorkbookDispatch2;
 /**
  * Dispatch wrapper that calls the interface members by their vtable index.
  */
-final public class BrowserPageProxy extends IDispatchImpl implements Font2
+public class BrowserPageProxy extends IDispatchImpl implements Font2
 {
     /**
      * Creates new BrowserPageProxy instance

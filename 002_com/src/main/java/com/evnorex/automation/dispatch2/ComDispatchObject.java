@@ -33,11 +33,11 @@ import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.RangeDispatch4;
 import com.evnorex.ole.automation2.SelectionApi;
 import com.evnorex.ole.automation2.SettingEnum;
-import com.evnorex.automation.dispatch2.Versions;
+import com.evnorex.windows.office.ole.automation2.Versions;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;
 
-public final class ComDispatchObject
+public class ComDispatchObject
     extends IDispatchImpl
     implements Document5
 {

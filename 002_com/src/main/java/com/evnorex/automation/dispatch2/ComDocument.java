@@ -1,5 +1,6 @@
 package com.evnorex.automation.dispatch2;
 
+import com.evnorex.ole.automation.impl.DocumentDispatch2Impl;
 import com.evnorex.ole.automation2.Addin2;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.CommentDispatch;
@@ -143,9 +144,9 @@ public final class ComDocument extends IDispatchImpl implements IRibbon
 
     public com.evnorex.ole.automation.DocumentDispatch2 getDocumentDispatch() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        DocumentDispatch2Impl result = new DocumentDispatch2Impl();
         invokeStandardVirtualMethod(19, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (com.evnorex.ole.automation.DocumentDispatch2) result;
+        return result;
     }
 
     public Window2 getWindow2() throws ComException
@@ -248,9 +249,9 @@ public final class ComDocument extends IDispatchImpl implements IRibbon
 
     public com.evnorex.ole.automation2.Application getApplication() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        com.evnorex.ole.automation2.impl.ApplicationImpl result = new com.evnorex.ole.automation2.impl.ApplicationImpl();
         invokeStandardVirtualMethod(34, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (com.evnorex.ole.automation2.Application) result;
+        return result;
     }
 
     public CollectionObject getCollection() throws ComException

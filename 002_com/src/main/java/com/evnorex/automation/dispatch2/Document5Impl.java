@@ -15,6 +15,8 @@ import com.evnorex.ole.automation2.Pane4;
 import com.evnorex.ole.automation2.SelectionApi;
 import com.evnorex.ole.automation2.SettingEnum;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
+import com.evnorex.ole.automation2.impl.DocumentDispatch8Impl;
+import com.evnorex.ole.automation2.impl.ObjectDispatchImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Parameter;
@@ -88,7 +90,7 @@ public final class Document5Impl extends IDispatchImpl implements Document5
 
     public com.evnorex.ole.automation2.DocumentDispatch8 replaceText(Variant targetDocument, Variant imageResource) throws ComException
     {
-        DispatchProxy3 result = new DispatchProxy3();
+        DocumentDispatch8Impl result = new DocumentDispatch8Impl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] {targetDocument == null ? PTR_NULL : new Const(targetDocument), imageResource == null ? PTR_NULL : new Const(imageResource), new Pointer(result)});
         return result;
     }
@@ -123,7 +125,7 @@ public final class Document5Impl extends IDispatchImpl implements Document5
 
     public com.evnorex.ole.automation2.ObjectDispatch getBookmark(BStr sheetName) throws ComException
     {
-        WorkbookSheetWrapper result = new WorkbookSheetWrapper();
+        ObjectDispatchImpl result = new ObjectDispatchImpl();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] {sheetName == null ? PTR_NULL : new Const(sheetName), new Pointer(result)});
         return result;
     }
@@ -180,7 +182,7 @@ public final class Document5Impl extends IDispatchImpl implements Document5
 
     public com.evnorex.ole.automation2.ObjectDispatch getParagraphs() throws ComException
     {
-        WorkbookSheetWrapper result = new WorkbookSheetWrapper();
+        ObjectDispatchImpl result = new ObjectDispatchImpl();
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }

@@ -31,7 +31,7 @@ import unnamed.StringDecryptor;
  * Dispatch wrapper for {@link IComSheet}.
  * Every call goes through the interface's virtual method slot given by {@code id}.
  */
-final public class DocumentDispatch extends IDispatchImpl implements IComSheet
+public class DocumentDispatch extends IDispatchImpl implements IComSheet
 {
     public final static String progId = StringDecryptor.decrypt("");
     private static final IID iid = IID.create(StringDecryptor.decrypt(""));

@@ -25,7 +25,7 @@ import unnamed.StringDecryptor;
  * Dispatch wrapper for {@link IComTextBox}.
  * Every call goes through the interface's virtual method slot given by {@code id}.
  */
-final public class ElementDispatch extends IDispatchImpl implements IComTextBox
+public class ElementDispatch extends IDispatchImpl implements IComTextBox
 {
     public final static String progId = StringDecryptor.decrypt("");
     private static final IID iid = IID.create(StringDecryptor.decrypt(""));

@@ -25,7 +25,7 @@ import com.evnorex.ole.automation2.WorkbookDispatch2;
 /**
  * COM dispatch wrapper; each method calls the interface by its virtual table index.
  */
-public final class ElementDispatch5
+public class ElementDispatch5
         extends IDispatchImpl
         implements ApplicationDispatch4 {
 

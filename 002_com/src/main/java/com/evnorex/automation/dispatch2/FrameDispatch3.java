@@ -27,7 +27,7 @@ import unnamed.StringDecryptor;
  * com.evnorex.integration.win32.ole.automation.* wrappers to provide an input parameter,
  * as well as a return type to methods of regular COM objects.
  */
-public final class FrameDispatch3 extends IDispatchImpl implements ShapeDispatch3
+public class FrameDispatch3 extends IDispatchImpl implements ShapeDispatch3
 {
     public static final String progId = StringDecryptor.decrypt("");
 

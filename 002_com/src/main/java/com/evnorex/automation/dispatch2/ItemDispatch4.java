@@ -22,7 +22,7 @@ import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.ShapeDispatch2;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 
-public final class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
+public class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
    {
    public static final String classId = unnamed.StringDecryptor.decrypt("");
 

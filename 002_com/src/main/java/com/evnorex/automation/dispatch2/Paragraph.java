@@ -1,5 +1,6 @@
 package com.evnorex.automation.dispatch2;
 
+import com.evnorex.ole.automation.impl.WindowDispatchImpl;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.IFieldAccess;
 import com.evnorex.ole.automation2.ModeEnumeration;
@@ -199,9 +200,9 @@ public final class Paragraph extends IDispatchImpl implements com.evnorex.ole.au
 
     public com.evnorex.ole.automation.WindowDispatch getWindow() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        WindowDispatchImpl result = new WindowDispatchImpl();
         invokeStandardVirtualMethod(29, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (com.evnorex.ole.automation.WindowDispatch) result;
+        return result;
     }
 
     public RangeDispatch5 getRangeObject() throws ComException

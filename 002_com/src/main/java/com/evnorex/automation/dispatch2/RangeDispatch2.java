@@ -18,7 +18,7 @@ public final class RangeDispatch2 extends IDispatchImpl implements Addin
 
     public static final String label = StringDecryptor.decrypt("");
 
-    private static final IID iid = IID.create(StringDecryptor.decrypt(""));
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     public RangeDispatch2(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException
     {

@@ -15,6 +15,7 @@ import com.evnorex.ole.automation2.SectionDispatch;
 import com.evnorex.ole.automation2.WindowApi;
 import com.evnorex.ole.automation2.WindowDispatch6;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
+import com.evnorex.ole.automation2.impl.ObjectDispatchImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -235,7 +236,7 @@ public final class RangeDispatch3Impl extends IDispatchImpl implements com.evnor
 
     public com.evnorex.ole.automation2.ObjectDispatch getPage() throws ComException
     {
-        WorkbookSheetWrapper result = new WorkbookSheetWrapper();
+        ObjectDispatchImpl result = new ObjectDispatchImpl();
         invokeStandardVirtualMethod(34, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }

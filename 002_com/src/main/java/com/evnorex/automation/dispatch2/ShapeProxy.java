@@ -15,7 +15,7 @@ import com.evnorex.ole.automation2.WorkbookDispatch2;
 public class ShapeProxy extends IDispatchImpl implements Template{
     
 	static public final String progId = unnamed.StringDecryptor.decrypt("");
-	private static final IID iid = IID.create(unnamed.StringDecryptor.decrypt(""));
+	private static final IID iid = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecryptor.decrypt(""));
 	
     public ShapeProxy(com.jniwrapper.win32.com.types.CLSID clsID, com.jniwrapper.win32.com.impl.IUnknownImpl iUnknownImpl, com.jniwrapper.win32.com.types.ClsCtx clsCtx) throws com.jniwrapper.win32.com.ComException {
         super(clsID, iUnknownImpl, clsCtx);

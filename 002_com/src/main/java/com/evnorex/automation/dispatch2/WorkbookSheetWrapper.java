@@ -15,7 +15,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.AlignEnum;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.automation.dispatch.PageDispatch;
+import com.evnorex.ole.windows.office.automation2.PageDispatch;
 import com.evnorex.ole.automation.RangeDispatch2;
 import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.RangeDispatch5;

@@ -44,8 +44,6 @@ import org.slf4j.LoggerFactory;
 import unnamed.StringDecryptor;
 import com.evnorex.common.text.ResultCollector.QueryResult;
 import com.evnorex.ids.PathUtil;
-import com.evnorex.core.model.Edge;
-import com.evnorex.core.model.EdgeValue;
 import com.evnorex.personal.app.Application;
 import com.evnorex.personal.brain.file.ItemChecks;
 import com.evnorex.personal.brainfile.PersonalFacade;
@@ -939,13 +937,13 @@ public final class ModelStore {
                         Item item = loadItem( match, false, true );
                         table.addItem( item, 2 );
 
-                        Edge edge = new Edge( node, match, (byte) 2 );
-                        edge.setProperty( unnamed.z.c(""), new EdgeValue() );
+                        Link2 edge = new Link2( node, match, (byte) 2 );
+                        edge.put( unnamed.z.c(""), new DataRecord() );
                         table.addEdge( edge, 2 );
                     }
                 }
 
-                EdgeTable loaded = getTypeRegistry().loadEntries( node, level, includeChildren, includeParents, includeJumps );
+                EdgeTable loaded = getTypeRegistry().loadEdges( node, level, includeChildren, includeParents, includeJumps );
                 table.addAll( loaded );
 
             } else {
@@ -1003,7 +1001,7 @@ public final class ModelStore {
                 if( folder.isDirectory() && !FolderFilter.isIgnored( folder ) )
                 {
                     Node2 folderNode = PathUtil.fromPath( paths[ n ] );
-                    EdgeTable folderTable = getTypeRegistry().loadEntries( folderNode, 1, false, false, false );
+                    EdgeTable folderTable = getTypeRegistry().loadEdges( folderNode, 1, false, false, false );
                     Enumeration items = folderTable.entries( 1 );
 
                     while( items.hasMoreElements() )
@@ -1011,8 +1009,8 @@ public final class ModelStore {
                         Item item = (Item) items.nextElement();
                         table.addItem( item, 1 );
 
-                        Edge edge = new Edge( node, item.getNode(), (byte) 1 );
-                        edge.setProperty( unnamed.z.c(""), new EdgeValue() );
+                        Link2 edge = new Link2( node, item.getNode(), (byte) 1 );
+                        edge.put( unnamed.z.c(""), new DataRecord() );
                         table.addEdge( edge, 1 );
                     }
                 }

@@ -80,6 +80,10 @@ public final class CachedStatement {
      * @return Null -- If the statement associated with this object has been closed or could not be prepared.
      *         Else, the prepared statement.
      */
+    public PreparedStatement getStatement() {
+        return acquire();
+    }
+
     public PreparedStatement acquire() {
         if (statement == null) {
             return null;

@@ -2185,6 +2185,14 @@ public final class DatabaseCache {
             }
         }
     }
+    public int[] loadIds(String sql, Object[] values) throws Exception {
+        return queryWithParams(sql, values);
+    }
+
+    public void storeIds(String sql, Object[] values, int[] ids) throws Exception {
+        updateWithParams(sql, values, ids);
+    }
+
     public int[] queryWithParams(String sql, Object[] values) throws Exception {
         if (!opened) {
             return null;

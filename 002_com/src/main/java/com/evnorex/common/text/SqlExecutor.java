@@ -61,6 +61,19 @@ public class SqlExecutor {
         return statementCache;
     }
 
+    /** The pool of prepared statements (the statement cache). */
+    public StatementCache getPool() {
+        return statementCache;
+    }
+
+    public StatementCache getStatementPool() {
+        return statementCache;
+    }
+
+    public StatementCache getConnectionPool() {
+        return statementCache;
+    }
+
     public void reportError(String sql, Exception e) {
         log.error(sql, e);
         if (errorHandler != null) {

@@ -4,6 +4,7 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation2.Settings2;
 
 public interface ComFlagHolder
     extends IDispatch

@@ -1,6 +1,6 @@
 package com.evnorex.ole.automation;
 
-import com.evnorex.integration.windows.ole.automation.ZApplication;
+import com.evnorex.ole.automation.ZApplication;
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;

@@ -426,7 +426,7 @@ public class Profile extends IDispatchImpl implements com.evnorex.ole.automation
 
     @Override
     public Profile copy() throws ComException {
-        ProfileImpl result = new ProfileImpl();
+        Profile result = new Profile();
         invokeStandardVirtualMethod(67, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }

@@ -93,7 +93,7 @@ public final class Entry {
         this.eventLoader = ConfigSection.load(dbManager);
     }
 
-    public void updateEvent(FileItem event){
+    public void updateEvent(ScheduleEntry event){
 
         expandEvent(event);
         expandRecurrence(event, null, null, false, false);
@@ -102,7 +102,7 @@ public final class Entry {
     
     public void refreshEvent(Node2 id){
 
-        FileItem event = eventLoader.findItem(id);
+        ScheduleEntry event = eventLoader.findItem(id);
         expandEvent(event);
     }
     
@@ -110,7 +110,7 @@ public final class Entry {
         lastQueryTime = -1;
     }
 
-    public void expandEvent(FileItem event){
+    public void expandEvent(ScheduleEntry event){
 
         expandRecurrence(event, null, null, false, true);
         resetQueryTime();
@@ -154,7 +154,7 @@ public final class Entry {
         resetQueryTime();
     }
 
-    private void addToCache(FileItem event, Calendar date, String isbn){
+    private void addToCache(ScheduleEntry event, Calendar date, String isbn){
 
         String key = date.get(Calendar.YEAR) + StringDecryptor.decrypt("") + date.get(Calendar.MONTH);
         String day = date.get(Calendar.DAY_OF_MONTH) + "";
@@ -178,7 +178,7 @@ public final class Entry {
         ((List) list).add(event);
     }
 
-    private boolean removeFromCache(FileItem event, Calendar date){
+    private boolean removeFromCache(ScheduleEntry event, Calendar date){
 
         String key = date.get(Calendar.YEAR) + StringDecryptor.decrypt("") + date.get(Calendar.MONTH);
         String day = date.get(Calendar.DAY_OF_MONTH) + "";
@@ -198,29 +198,29 @@ public final class Entry {
         }
     }
 
-    public synchronized List<FileItem> getEventsOnDay(Calendar  date, boolean skipRemoved){
+    public synchronized List<ScheduleEntry> getEventsOnDay(Calendar  date, boolean skipRemoved){
 
-        List<FileItem> result = null;
+        List<ScheduleEntry> result = null;
         
         date = (Calendar)date.clone();
         String day = date.get(Calendar.DAY_OF_MONTH) + "";
         
-        Hashtable<String, List<FileItem>> monthRef = getMonthEvents(date);
+        Hashtable<String, List<ScheduleEntry>> monthRef = getMonthEvents(date);
         
         if(monthRef == null){
             getMonthEvents(date);
         }
         
-        List<FileItem> events = monthRef.get(day);
+        List<ScheduleEntry> events = monthRef.get(day);
         
         if(events != null){
-            result = new ArrayList<FileItem>(events);
+            result = new ArrayList<ScheduleEntry>(events);
             Collections.copy(result, events);
             
             if(skipRemoved){
-                FileItem eventRef;
+                ScheduleEntry eventRef;
                 
-                for(Iterator<FileItem> reference = result.iterator(); reference.hasNext();){
+                for(Iterator<ScheduleEntry> reference = result.iterator(); reference.hasNext();){
                     
                     eventRef = reference.next();
                     
@@ -236,10 +236,10 @@ public final class Entry {
         return events;
     }
 
-    public synchronized List<FileItem> getCachedEvents(Calendar startDate){
+    public synchronized List<ScheduleEntry> getCachedEvents(Calendar startDate){
         
         if(startDate.getTimeInMillis() - lastQueryTime < 60000 && Calendar.getInstance().get(Calendar.MINUTE) == lastMinute){
-            return (List<FileItem>) (List) events;
+            return (List<ScheduleEntry>) (List) events;
         }
         lastQueryTime = startDate.getTimeInMillis();
         lastMinute = Calendar.getInstance().get(Calendar.MINUTE);
@@ -248,7 +248,7 @@ public final class Entry {
 
         refreshCache(startDate);
         
-        return (List<FileItem>) (List) events;
+        return (List<ScheduleEntry>) (List) events;
     }
     
     private void refreshCache(Calendar startDate) {
@@ -261,7 +261,7 @@ public final class Entry {
             Record record;
             for(int i = 0; i < calRecords.length; i++){
                 record = calRecords[i];          
-                FileItem event = eventLoader.findItem(record.getSource());
+                ScheduleEntry event = eventLoader.findItem(record.getSource());
                 if(event == null){
                     continue;
                 }
@@ -292,7 +292,7 @@ public final class Entry {
                 break;
             }
 
-            FileItem removedEvent = (FileItem) ((List) events).get(i);          
+            ScheduleEntry removedEvent = (ScheduleEntry) ((List) events).get(i);          
             Date eventTime = removedEvent.getParsedDate();
             Calendar occurrenceDate = null;
             if(removedEvent.getOriginalDate() != null){
@@ -308,10 +308,10 @@ public final class Entry {
         }
     }
     
-    private Hashtable<String, List<FileItem>> getMonthEvents(Calendar monthRef){
+    private Hashtable<String, List<ScheduleEntry>> getMonthEvents(Calendar monthRef){
 
         String key = monthRef.get(Calendar.YEAR) + StringDecryptor.decrypt("") + monthRef.get(Calendar.MONTH);
-        Hashtable<String, List<FileItem>> result = (Hashtable) monthlyEvents.get(key);
+        Hashtable<String, List<ScheduleEntry>> result = (Hashtable) monthlyEvents.get(key);
 
         if(result == null){
             ensureMonthsCached(monthRef, false);
@@ -401,12 +401,12 @@ public final class Entry {
             return;
         }
 
-        List<FileItem> eventList = loadAllEvents();
+        List<ScheduleEntry> eventList = loadAllEvents();
         List<Future<Boolean>> futures;
         
         if(areCached){
             final String monthFilter = monthsOnly;
-            final List<FileItem> events = eventList;
+            final List<ScheduleEntry> events = eventList;
             final Calendar startDate = monthRef;
 
             Thread thread = new Thread(){
@@ -435,16 +435,16 @@ public final class Entry {
         }
     }
 
-    private List<Future<Boolean>> submitExpansions(List<FileItem> eventList, Calendar monthRef, String monthsOnly){
+    private List<Future<Boolean>> submitExpansions(List<ScheduleEntry> eventList, Calendar monthRef, String monthsOnly){
         
         List<Future<Boolean>> futures;
         ExecutorService pool = Executors.newFixedThreadPool(threadCount);
         futures = new ArrayList<Future<Boolean>>();
-        FileItem entry;
+        ScheduleEntry entry;
 
         for(int i = 0; i < eventList.size(); i++){
 
-            entry = (FileItem)eventList.get(i);
+            entry = (ScheduleEntry)eventList.get(i);
 
             futures.add(
                     pool.submit(
@@ -460,12 +460,12 @@ public final class Entry {
         return futures;
     }
 
-    private List<FileItem> loadAllEvents(){
+    private List<ScheduleEntry> loadAllEvents(){
 
-        List<FileItem> results = new ArrayList<FileItem>();
+        List<ScheduleEntry> results = new ArrayList<ScheduleEntry>();
         Record[] records = eventStorage.queryEntriesByName(idProvider.getIsbnColumn(), StringDecryptor.decrypt(""), Integer.valueOf(-1), null);
         Node2 id;
-        FileItem eventRef;
+        ScheduleEntry eventRef;
         
         for(int i = 0; i < records.length; i++){
             
@@ -481,7 +481,7 @@ public final class Entry {
         return results;
     }
 
-    private void expandRecurrence(FileItem event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
+    private void expandRecurrence(ScheduleEntry event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
 
         int intervalType = event.getMarked();
         
@@ -506,7 +506,7 @@ public final class Entry {
         }
     }
     
-    private void expandMonthly(FileItem event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
+    private void expandMonthly(ScheduleEntry event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
 
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -523,7 +523,7 @@ public final class Entry {
         boolean useMaxOccurrenceCount = event.hasPositivePriority();
         int occurenceCount = 0;
         int interval;
-        FileItem duplicateEvent;
+        ScheduleEntry duplicateEvent;
 
         int lastYear = maxYear;
         if(isbn != null){
@@ -544,7 +544,7 @@ public final class Entry {
             && (!useMaxOccurrenceCount || occurenceCount++ < event.getPriority());
         ){
     
-            duplicateEvent = (FileItem) event.clone();
+            duplicateEvent = (ScheduleEntry) event.clone();
             event = duplicateEvent;
             duplicateEvent.setScheduledDate(startDate.getTime(), false);
             duplicateEvent.setDeadline(endDate.getTime());
@@ -602,7 +602,7 @@ public final class Entry {
         }
     }
 
-    private void expandMonthlyByWeekday(FileItem event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
+    private void expandMonthlyByWeekday(ScheduleEntry event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
         
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -626,7 +626,7 @@ public final class Entry {
         boolean useMaxOccurrenceCount = event.hasPositivePriority();
         int occurenceCount = 0;
         int interval;
-        FileItem duplicateEvent;
+        ScheduleEntry duplicateEvent;
 
         int lastYear = maxYear;
         if(isbn != null){
@@ -643,7 +643,7 @@ public final class Entry {
             && (!useMaxOccurrenceCount || occurenceCount++ < event.getPriority());
         ){
     
-            duplicateEvent = (FileItem) event.clone();
+            duplicateEvent = (ScheduleEntry) event.clone();
             event = duplicateEvent;
             duplicateEvent.setScheduledDate(startDate.getTime(), false);
             duplicateEvent.setDeadline(endDate.getTime());
@@ -719,7 +719,7 @@ public final class Entry {
         }
     }
 
-    private void expandYearly(FileItem event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
+    private void expandYearly(ScheduleEntry event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
         
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -733,7 +733,7 @@ public final class Entry {
         boolean useMaxOccurrenceCount = event.hasPositivePriority();
         int occurenceCount = 0;
         int interval;
-        FileItem duplicateEvent;
+        ScheduleEntry duplicateEvent;
 
         int lastYear = maxYear;
         if(isbn != null){
@@ -750,7 +750,7 @@ public final class Entry {
             && (!useMaxOccurrenceCount || occurenceCount++ < event.getPriority());
         ){
             
-            duplicateEvent = (FileItem) event.clone();
+            duplicateEvent = (ScheduleEntry) event.clone();
             event = duplicateEvent;
             duplicateEvent.setScheduledDate(startDate.getTime(), false);
             duplicateEvent.setDeadline(endDate.getTime());
@@ -790,7 +790,7 @@ public final class Entry {
         }
     }
 
-    private void expandWeekly(FileItem event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
+    private void expandWeekly(ScheduleEntry event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
 
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -804,7 +804,7 @@ public final class Entry {
         boolean useMaxOccurrenceCount = event.hasPositivePriority();
         int occurenceCount = 0;
         int interval;
-        FileItem duplicateEvent;
+        ScheduleEntry duplicateEvent;
 
         int lastYear = maxYear;
         if(isbn != null){
@@ -822,7 +822,7 @@ public final class Entry {
             && (!useMaxOccurrenceCount || occurenceCount++ < event.getPriority());
         ){
 
-            duplicateEvent = (FileItem) event.clone();
+            duplicateEvent = (ScheduleEntry) event.clone();
             event = duplicateEvent;
             duplicateEvent.setScheduledDate(startDate.getTime(), false);
             duplicateEvent.setDeadline(endDate.getTime());
@@ -872,7 +872,7 @@ public final class Entry {
         }
     }
 
-    private void expandDaily(FileItem event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
+    private void expandDaily(ScheduleEntry event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
 
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -886,7 +886,7 @@ public final class Entry {
         boolean useMaxOccurrenceCount = event.hasPositivePriority();
         int occurenceCount = 0;
         int interval;
-        FileItem duplicateEvent;
+        ScheduleEntry duplicateEvent;
 
         int lastYear = maxYear;
         if(isbn != null){
@@ -903,7 +903,7 @@ public final class Entry {
             && (!useMaxOccurrenceCount || occurenceCount++ < event.getPriority());
         ){
                 
-            duplicateEvent = (FileItem) event.clone();
+            duplicateEvent = (ScheduleEntry) event.clone();
             event = duplicateEvent;
             duplicateEvent.setScheduledDate(startDate.getTime(), false);
             duplicateEvent.setDeadline(endDate.getTime());
@@ -941,7 +941,7 @@ public final class Entry {
         }
     }
 
-    private void expandSingle(FileItem event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
+    private void expandSingle(ScheduleEntry event, Calendar toDate, String isbn, boolean removeProcessed, boolean removeEvent){
 
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
@@ -950,7 +950,7 @@ public final class Entry {
         startDate.setTime(event.getStart());
         endDate.setTime(event.getEnd());
 
-        FileItem singleton = (FileItem) event.clone();
+        ScheduleEntry singleton = (ScheduleEntry) event.clone();
 
         if(!removeProcessed){
             
@@ -981,9 +981,9 @@ public final class Entry {
         }
     }
     
-    public FileItem loadEvent(Node2 id){
+    public ScheduleEntry loadEvent(Node2 id){
 
-        FileItem event = eventLoader.findItem(id);
+        ScheduleEntry event = eventLoader.findItem(id);
         updateEvent(event); // calls expand
         
         return event;
@@ -991,11 +991,11 @@ public final class Entry {
 
     private final class EventAction implements  Callable<Boolean>{
         
-        private FileItem event;
+        private ScheduleEntry event;
         private Calendar date;
         private String monthFilter;
 
-        public EventAction(FileItem event, Calendar date, String monthFilter) {
+        public EventAction(ScheduleEntry event, Calendar date, String monthFilter) {
 
             this.event = event;
             this.date = date;

@@ -74,7 +74,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 	private JTextField startDateField;
 	private JRadioButton highRadio;
 	private JRadioButton countRadio;
-	private FileItem eventModel;
+	private ScheduleEntry eventModel;
 	private JTextField startTimeField;
 	String[] timeSlots;
 	private JTextField endDateField;
@@ -255,7 +255,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 	public void mouseEntered(final MouseEvent e) {
 	}
 
-	public static void show(final MainFrame owner, final FileItem model) {
+	public static void show(final MainFrame owner, final ScheduleEntry model) {
 		ScheduleDialog sec = (ScheduleDialog) ScheduleDialog.openDialogs
 				.get(model.getKey());
 		if (sec == null || !sec.isDisplayable()) {
@@ -948,7 +948,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 		};
 		this.calendarPopup.setName(source.getName().toString());
 		this.calendarPopup.addKeyListener(this);
-		final FileItem model = this.eventModel;
+		final ScheduleEntry model = this.eventModel;
 		this.calendarPopup.addListener(new PopupListener() {
 			@Override
 			public void itemClicked(final CalendarEntry2 item, final MouseEvent e) {
@@ -1067,7 +1067,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 	public static void showFor(final Node2 forItem,
 			final MainFrame owner, final Calendar date) {
 		final Session session = PersonalFacade.forWindow(owner).getRepository();
-		final FileItem oevent = new FileItem(forItem,
+		final ScheduleEntry oevent = new ScheduleEntry(forItem,
 				session, date);
 		final ScheduleDialog jdial = new ScheduleDialog(owner,
 				oevent);
@@ -1214,7 +1214,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 		});
 	}
 
-	private void populate(final FileItem model) {
+	private void populate(final ScheduleEntry model) {
 		this.titleField.setText(model.getTitle5());
 		this.locationField.setText(model.getSubject());
 		this.noteArea.setText(model.getNotes());
@@ -1244,7 +1244,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 	}
 
 	private ScheduleDialog(final MainFrame owner,
-			final FileItem model) {
+			final ScheduleEntry model) {
 		super(Launcher.getMainWindow().getFrame(), false);
 		this.eventModel = null;
 		this.anchorCalendar = null;

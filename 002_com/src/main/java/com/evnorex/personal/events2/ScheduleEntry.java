@@ -368,6 +368,21 @@ public final class ScheduleEntry implements CalendarEntry2 {
         return result;
     }
 
+    /** The number of repeats: the period of the record. */
+    public int getInterval() {
+        return getPeriod();
+    }
+
+    /** The days of the week (Calendar.DAY_OF_WEEK digits) the event falls on: its start's day. */
+    public String getWeekdays() {
+        if (getStart() == null) {
+            return "";
+        }
+        Calendar day = Calendar.getInstance();
+        day.setTime(getStart());
+        return String.valueOf(day.get(Calendar.DAY_OF_WEEK));
+    }
+
     public void setPeriod(int period) {
         String[] values = this.record.split(StringDecryptor.decrypt(""));
         if (values.length != 8) {

@@ -1,6 +1,6 @@
 package com.evnorex.personal.loader;
 
-import com.evnorex.platform.request.Request;
+import com.evnorex.query.result.Request;
 import com.evnorex.cache.TemplateValue;
 import com.evnorex.common.text.SyncTarget;
 import com.evnorex.exec.CacheFactory;

@@ -1,8 +1,8 @@
 package com.evnorex.personal.paging;
 
-import com.evnorex.loader.data.ConfigEntry;
-import com.evnorex.loader.data.Entry;
-import com.evnorex.loader.data.Request;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Entry;
+import com.evnorex.query.result.Request;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.ui.text.DetailPanel;
 import com.evnorex.personal.player.StatusPanel;

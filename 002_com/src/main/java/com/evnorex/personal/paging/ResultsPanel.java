@@ -1,8 +1,8 @@
 package com.evnorex.personal.paging;
 
-import com.evnorex.loader.model.ConfigEntry;
-import com.evnorex.loader.model.Entry;
-import com.evnorex.loader.model.Request;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Entry;
+import com.evnorex.query.result.Request;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.datepicker.DatePickerDialog;

@@ -13,4 +13,9 @@ public final class ParseOptions
 	public boolean isEnabled() { return enabled; }
 	
 	public void setEnabled(boolean enabled) { this.enabled = enabled; }
+
+	/** True when no option is set. */
+	public boolean isEmpty() { return !enabled; }
+
+	public void setRelaxed(boolean relaxed) { setEnabled(relaxed); }
 }

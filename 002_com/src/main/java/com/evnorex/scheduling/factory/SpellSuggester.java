@@ -24,8 +24,8 @@ import unnamed.StringDecryptor;
 public final class SpellSuggester {
 	private CacheManager cacheManager;
 	private static final boolean DEBUG = true;
-	private static final Logger logger = u
-			.l(SpellSuggester.class);
+	private static final Logger logger = Logger
+			.getLogger(SpellSuggester.class);
 	private boolean compoundEnabled;
 	private com.evnorex.source.SourceResolver sourceResolver;
 	private static final boolean VERBOSE = true;
@@ -214,9 +214,9 @@ public final class SpellSuggester {
 		try {
 			QueryParser parser = new QueryParser(field, index.getAnalyzer());
 			if (operator.equalsIgnoreCase(StringDecryptor.decrypt("")))
-				parser.l(e.Operator.M);
+				parser.setDefaultOperator(QueryParser.AND_OPERATOR);
 			else
-				parser.l(e.Operator.I);
+				parser.setDefaultOperator(QueryParser.OR_OPERATOR);
 			com.evnorex.highlight.QueryExpression expression;
 			String text = (expression = queryNode.evaluate(store, index)).getName();
 			searcher = new IndexSearcher(index.getDirectory().getAbsolutePath());
@@ -313,9 +313,9 @@ public final class SpellSuggester {
 		try {
 			QueryParser parser = new QueryParser(field, index.getAnalyzer());
 			if (operator.equalsIgnoreCase(StringDecryptor.decrypt("")))
-				parser.l(e.Operator.M);
+				parser.setDefaultOperator(QueryParser.AND_OPERATOR);
 			else
-				parser.l(e.Operator.I);
+				parser.setDefaultOperator(QueryParser.OR_OPERATOR);
 			com.evnorex.highlight.QueryExpression expression = queryNode.evaluate(store, index);
 			text = expression.getName();
 			searcher = new IndexSearcher(index.getDirectory().getAbsolutePath());

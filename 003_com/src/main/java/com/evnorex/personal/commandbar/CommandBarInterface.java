@@ -18,7 +18,7 @@ import com.evnorex.personal.outlook.api.CommandBarType;
  * method with the same arguments.
  */
 public class CommandBarInterface extends Collection2
-                implements CommandBarType 
+                implements CommandBarType, com.evnorex.personal.outlook.api.Balloon 
 {
 		/**
 		 * Parsed once into the shared IID below; getIID hands that one instance to every wrapper

@@ -17,7 +17,7 @@ import com.evnorex.personal.outlook.api.ToolbarControlsType;
  * and slot numbers must match the interface layout, or calls land on the wrong method.
  */
 public class ToolbarControlsInterface extends Collection2
-                implements ToolbarControlsType 
+                implements ToolbarControlsType, com.evnorex.personal.outlook.api.ControlCollection, com.evnorex.personal.outlook.api.ToolbarControls 
 {
 		/**
 		 * Parsed once into the shared IID that getIID returns.

@@ -24,7 +24,7 @@ import org.apache.commons.io.FileUtils;
  * choosers, paths, the browser and window flags. Window flags that only the
  * Windows shell offers report false where it is not there.
  */
-public final class OperatingSystem {
+public class OperatingSystem {
 
     public static final String FILE_SEPARATOR = File.separator;
     public static final String PATH_SEPARATOR = File.separator;
@@ -41,7 +41,7 @@ public final class OperatingSystem {
         void install(String path) throws IOException;
     }
 
-    private OperatingSystem() {
+    protected OperatingSystem() {
     }
 
     public static boolean isWindows() {

@@ -41,10 +41,10 @@ import javax.swing.JOptionPane;
 public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
 {
 
-    private MainWindow mainWindow;
+    private MainFrame mainWindow;
     public PopupMenuHandler viewHandler;
 
-    public MainWindowDropHandler(MainWindow frame)
+    public MainWindowDropHandler(MainFrame frame)
     {
         mainWindow = frame;
         viewHandler = PopupMenuHandler.getInstance();

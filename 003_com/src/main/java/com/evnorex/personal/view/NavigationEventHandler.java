@@ -13,9 +13,9 @@ import com.evnorex.personal.view.actions.BrainAction;
 public class NavigationEventHandler implements EventListener2, WindowsOSHelper.MouseButtonListener
 {
 
-    MainWindow mainWindow;
+    MainFrame mainWindow;
 
-    public NavigationEventHandler(MainWindow main)
+    public NavigationEventHandler(MainFrame main)
     {
 
         if (OperatingSystem.isWindows())

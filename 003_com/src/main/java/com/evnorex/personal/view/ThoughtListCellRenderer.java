@@ -47,7 +47,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
 	private static final int IMAGE_PADDING  = 2;
 	
 	private PhoenixAPI phoenixAPI;
-	private MainWindow mainFrame;
+	private MainFrame mainFrame;
 	private BrainContext colorScheme;
 	private SelectionPanel groupActionDialog;
 	private BasePanel thoughtSearch;
@@ -76,7 +76,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
      * @param mainFrame the main application window
      * @param groupActionDialog the group action dialog list
      */
-    public ThoughtListCellRenderer(MainWindow mainFrame, SelectionPanel groupActionDialog) {
+    public ThoughtListCellRenderer(MainFrame mainFrame, SelectionPanel groupActionDialog) {
 
     	// Exactly one of groupActionDialog, thoughtSearch and searchList is non-null. That one
     	// decides where getListCellRendererComponent looks up the thought.
@@ -102,7 +102,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
      * @param mainFrame the main application window
      * @param thoughtSearch the thought search list UI component
      */
-    public ThoughtListCellRenderer(MainWindow mainFrame, BasePanel thoughtSearch) {
+    public ThoughtListCellRenderer(MainFrame mainFrame, BasePanel thoughtSearch) {
 
     	this.phoenixAPI = PhoenixAPI.getInstance(mainFrame);
     	this.mainFrame = mainFrame;
@@ -126,7 +126,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
      * @param mainFrame the main application window
      * @param searchList the search list UI component
      */
-    public ThoughtListCellRenderer(MainWindow mainFrame, ThoughtList2 searchList) {
+    public ThoughtListCellRenderer(MainFrame mainFrame, ThoughtList2 searchList) {
 
     	this.phoenixAPI = PhoenixAPI.getInstance(mainFrame);
     	this.mainFrame = mainFrame;
@@ -160,7 +160,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
     		
     		Color thoughtColor = PhoenixThoughtRepProperties.getThoughtColor(thought);
     		if (thoughtColor != null) {
-    			if (MainWindow.brainPropertiesModel.colorBackground) {
+    			if (MainFrame.brainPropertiesModel.colorBackground) {
     				setBackground(thoughtColor);
     			}
     			else {
@@ -179,7 +179,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
     		
     		setToolTipText(tip);
     		
-    		flagged = MainWindow.isThoughtInMainWindow(thought.getId());
+    		flagged = MainFrame.isThoughtInMainWindow(thought.getId());
     	}
 
     	graphics2D.setColor(getBackground());

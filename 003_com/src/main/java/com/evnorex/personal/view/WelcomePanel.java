@@ -356,9 +356,9 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
 
         // With loaded user settings their list is used. Otherwise the preferences file is read
         // directly, which also restores the tip index.
-        if(MainWindow.userSettings!=null) {
-            for(int ii = 0; ii< MainWindow.userSettings.count(); ii++) {
-                appendBrainLink(strBuf,MainWindow.userSettings.itemAt(ii));
+        if(MainFrame.userSettings!=null) {
+            for(int ii = 0; ii< MainFrame.userSettings.count(); ii++) {
+                appendBrainLink(strBuf,MainFrame.userSettings.itemAt(ii));
             }
         }
         else {

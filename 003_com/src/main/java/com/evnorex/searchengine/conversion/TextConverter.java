@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.util.Properties;
 
 import com.evnorex.document.conversion.TextConversionLibrary;
+import com.evnorex.exec.FileTypeDetector;
 import com.evnorex.searchengine.util.freemind.FreeMindFilter;
 import com.evnorex.searchengine.util.mindmanager.MindManagerFilter;
 

@@ -1,5 +1,7 @@
 package com.evnorex.searchengine.spelling;
 
+import com.evnorex.spell.Suggestion;
+import com.evnorex.spell.SuggestionList;
 import com.swabunga.spell.engine.SpellDictionaryHashMap;
 import com.swabunga.spell.engine.Word;
 import com.swabunga.spell.event.SpellCheckEvent;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.evnorex.core.item.Counter;
-import com.evnorex.core.item.tree.errors.RecordNotFoundException;
+import com.evnorex.c.h.tree.RecordNotFoundException;
 
 import unnamed.StringDecryptor;
 

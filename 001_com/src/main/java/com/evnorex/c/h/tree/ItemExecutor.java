@@ -1,6 +1,6 @@
 package com.evnorex.c.h.tree;
 
-import com.evnorex.core.item.tree.errors.RecordNotFoundException;
+import com.evnorex.c.h.tree.RecordNotFoundException;
 
 import unnamed.StringDecryptor;
 

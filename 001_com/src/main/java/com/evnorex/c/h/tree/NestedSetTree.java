@@ -1,7 +1,7 @@
 package com.evnorex.c.h.tree;
 
 import com.evnorex.core.item.Item;
-import com.evnorex.core.data.tree.error.RecordNotFoundException;
+import com.evnorex.c.h.tree.RecordNotFoundException;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Collections;

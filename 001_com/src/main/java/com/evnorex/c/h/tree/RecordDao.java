@@ -6,7 +6,7 @@ import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
 import com.evnorex.core.store.Item;
 import com.evnorex.core.item.Link2;
-import com.evnorex.core.store.tree.errors.RecordNotFoundException;
+import com.evnorex.c.h.tree.RecordNotFoundException;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;

@@ -18,10 +18,10 @@ public abstract class Session {
 	}
 
 	public static void checkPositive(int value, String message)
-		throws com.evnorex.core.store.tree.error.RecordNotFoundException
+		throws com.evnorex.c.h.tree.RecordNotFoundException
 	{
 		if (value <= 0) {
-			throw new com.evnorex.core.store.tree.error.RecordNotFoundException(message);
+			throw new com.evnorex.c.h.tree.RecordNotFoundException(message);
 		} else {
 			return ;
 		}
@@ -69,7 +69,7 @@ public abstract class Session {
 		throws Exception
 	{
 		if (value == null) {
-			throw new com.evnorex.core.store.tree.error.RecordNotFoundException(message);
+			throw new com.evnorex.c.h.tree.RecordNotFoundException(message);
 		}
 		return ;
 	}

@@ -8,7 +8,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.clipboard.transfer.TransferAttributes;
 import com.evnorex.ole.automation.ShellProperties;
-import com.evnorex.integration.ole.date.automation.ItemInfoCoClass;
+import com.evnorex.ole.automation.ItemInfoCoClass;
 import com.evnorex.ole.automation.NamedAccessor;
 import com.evnorex.ole.automation.CollectionInterface;
 import com.evnorex.ole.automation.CollectionClass;

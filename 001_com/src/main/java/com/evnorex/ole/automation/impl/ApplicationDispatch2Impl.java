@@ -1,7 +1,7 @@
 package com.evnorex.ole.automation.impl;
 
 import com.evnorex.automation.dispatch2.ImportWorker;
-import com.evnorex.automation.dispatch2.ImportWorkerImpl;
+import com.evnorex.ole.automation.impl.ImportWorkerImpl;
 import com.evnorex.ole.automation.ApplicationDispatch2;
 import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;

@@ -10,6 +10,7 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
+import com.evnorex.ole.automation2.Settings2;
 
 /**
  * Wrapper of the COM interface ComVariantHolder: each method calls its slot of the interface's virtual table

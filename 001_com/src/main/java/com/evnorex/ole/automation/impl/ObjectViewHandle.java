@@ -671,7 +671,7 @@ public class ObjectViewHandle extends IDispatchImpl implements ObjectView {
 
     @Override
     public ViewDispatch2 getViews() throws ComException {
-        ApplicationDispatch result = new ApplicationDispatch();
+        com.evnorex.ole.automation.impl.ViewDispatch2Impl result = new com.evnorex.ole.automation.impl.ViewDispatch2Impl();
         invokeStandardVirtualMethod(107, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }

@@ -679,7 +679,7 @@ public class ProfileInterfaceImpl extends IDispatchImpl implements ProfileInterf
 
     @Override
     public ViewDispatch2 getViews() throws ComException {
-        ApplicationDispatch result = new ApplicationDispatch();
+        com.evnorex.ole.automation.impl.ViewDispatch2Impl result = new com.evnorex.ole.automation.impl.ViewDispatch2Impl();
         invokeStandardVirtualMethod(107, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }

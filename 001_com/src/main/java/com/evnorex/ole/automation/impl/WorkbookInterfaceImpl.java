@@ -50,14 +50,14 @@ public class WorkbookInterfaceImpl extends IDispatchImpl implements WorkbookInte
 
     @Override
     public IDispatchDateInfo getSeries(Int32 index) throws ComException {
-        PropertyDispatch result = new PropertyDispatch();
+        com.evnorex.ole.automation.impl.IDispatchDateInfoImpl result = new com.evnorex.ole.automation.impl.IDispatchDateInfoImpl();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{index, new Pointer(result)});
         return result;
     }
 
     @Override
     public IDispatchDateInfo getSeriesAt(Int32 index) throws ComException {
-        PropertyDispatch result = new PropertyDispatch();
+        com.evnorex.ole.automation.impl.IDispatchDateInfoImpl result = new com.evnorex.ole.automation.impl.IDispatchDateInfoImpl();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{index, new Pointer(result)});
         return result;
     }

@@ -988,7 +988,7 @@ public class ApplicationDispatch4Impl extends IDispatchImpl implements Applicati
 
     @Override
     public Document3 getItem() throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(155, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }

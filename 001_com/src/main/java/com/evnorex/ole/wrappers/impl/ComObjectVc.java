@@ -60,7 +60,7 @@ public class ComObjectVc extends IDispatchImpl implements IItemCollectionDispatc
 
     @Override
     public void setItemAt(IDispatchHandle activeCell) throws ComException {
-        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{activeCell});
+        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{activeCell == null ? PTR_NULL : (Parameter) activeCell});
     }
 
     @Override

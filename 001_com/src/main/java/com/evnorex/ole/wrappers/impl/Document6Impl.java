@@ -81,7 +81,7 @@ public class Document6Impl extends IDispatchImpl implements Document6 {
 
     @Override
     public Document3 getDocument() throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }
@@ -161,7 +161,7 @@ public class Document6Impl extends IDispatchImpl implements Document6 {
 
     @Override
     public Range getRangeByName(BStr a) throws ComException {
-        RangeImpl result = new RangeImpl();
+        com.evnorex.ole.wrappers.impl.RangeImpl result = new com.evnorex.ole.wrappers.impl.RangeImpl();
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[]{a, new Pointer(result)});
         return result;
     }
@@ -201,21 +201,21 @@ public class Document6Impl extends IDispatchImpl implements Document6 {
 
     @Override
     public Range getRange() throws ComException {
-        RangeImpl result = new RangeImpl();
+        com.evnorex.ole.wrappers.impl.RangeImpl result = new com.evnorex.ole.wrappers.impl.RangeImpl();
         invokeStandardVirtualMethod(28, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }
 
     @Override
     public Document3 findDocument(WorkbookDispatch a, ErrorCode b) throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(29, (byte) 2, new Parameter[]{a == null ? PTR_NULL : (Parameter) a, b, new Pointer(result)});
         return result;
     }
 
     @Override
     public Document3 openDocument(BStr a, Variant b, Variant c, Variant d) throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(30, (byte) 2, new Parameter[]{a, b, c, d, new Pointer(result)});
         return result;
     }
@@ -241,7 +241,7 @@ public class Document6Impl extends IDispatchImpl implements Document6 {
 
     @Override
     public Document3 getDocumentAt(ErrorCode a) throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(34, (byte) 2, new Parameter[]{a, new Pointer(result)});
         return result;
     }
@@ -314,7 +314,7 @@ public class Document6Impl extends IDispatchImpl implements Document6 {
 
     @Override
     public Document3 findDocuments(WorkbookDispatch[] a, ErrorCode b) throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(45, (byte) 2, new Parameter[]{new ComplexArray((Parameter[]) a), b, new Pointer(result)});
         return result;
     }
@@ -361,7 +361,7 @@ public class Document6Impl extends IDispatchImpl implements Document6 {
 
     @Override
     public Document3 openNamed(BStr a, Variant b) throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{a, b, new Pointer(result)});
         return result;
     }

@@ -360,7 +360,7 @@ public class DocumentDispatchWrapper extends IDispatchImpl implements DocumentDi
 
     @Override
     public void setObject(IDispatchHandle value) throws ComException {
-        invokeStandardVirtualMethod(58, (byte) 2, new Parameter[]{value});
+        invokeStandardVirtualMethod(58, (byte) 2, new Parameter[]{value == null ? PTR_NULL : (Parameter) value});
     }
 
     @Override

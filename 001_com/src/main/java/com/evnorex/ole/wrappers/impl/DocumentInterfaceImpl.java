@@ -63,7 +63,7 @@ public class DocumentInterfaceImpl extends IDispatchImpl implements DocumentInte
 
     @Override
     public void setFillFormat(IDispatchHandle objectRef) throws ComException {
-        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{objectRef});
+        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{objectRef == null ? PTR_NULL : (Parameter) objectRef});
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.evnorex.ole.wrappers.impl;
 
 import com.evnorex.automation.dispatch2.ApplicationAutomation;
-import com.evnorex.automation.dispatch2.ApplicationAutomationImpl;
+import com.evnorex.ole.automation.impl.ApplicationAutomationImpl;
 import com.evnorex.automation.dispatch2.AutomationObject;
 import com.evnorex.automation.dispatch2.ItemAccessor;
-import com.evnorex.automation.dispatch2.ItemAccessorImpl;
+import com.evnorex.ole.automation.impl.ItemAccessorImpl;
 import com.evnorex.automation.dispatch2.NamedValueStore;
-import com.evnorex.automation.dispatch2.NamedValueStoreImpl;
+import com.evnorex.ole.automation.impl.NamedValueStoreImpl;
 import com.evnorex.automation.dispatch2.TriState;
 import com.evnorex.ole.wrappers.impl.Document6Impl;
 import com.evnorex.ole.wrappers.ApplicationDispatchFull;
@@ -21,7 +21,7 @@ import com.evnorex.ole.wrappers.SheetDispatch;
 import com.evnorex.ole.wrappers.ShellFolderItemsDispatch;
 import com.evnorex.ole.wrappers.ShellSpecialFolder;
 import com.evnorex.ole.wrappers.Table;
-import com.evnorex.platform.win32.ole.types.ApplicationDefaults;
+import com.evnorex.ole.wrappers.ApplicationDefaults;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;

@@ -47,7 +47,7 @@ public class ItemInterfaceImpl extends IDispatchImpl implements ItemInterface {
 
     @Override
     public Document3 getItemNamed(BStr lpstr, Variant index) throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{lpstr, index, new Pointer(result)});
         return result;
     }
@@ -68,7 +68,7 @@ public class ItemInterfaceImpl extends IDispatchImpl implements ItemInterface {
 
     @Override
     public Document3 getItem() throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }
@@ -87,28 +87,28 @@ public class ItemInterfaceImpl extends IDispatchImpl implements ItemInterface {
 
     @Override
     public Document3 getFirstItem() throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }
 
     @Override
     public Document3 getLastItem() throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }
 
     @Override
     public Document3 getNextItem() throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }
 
     @Override
     public Document3 getItemAt(Variant index) throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{index, new Pointer(result)});
         return result;
     }

@@ -540,7 +540,7 @@ public class OfficeDocumentImpl extends IDispatchImpl implements OfficeDocument 
 
     @Override
     public Document3 getItemObject() throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(82, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }
@@ -954,7 +954,7 @@ public class OfficeDocumentImpl extends IDispatchImpl implements OfficeDocument 
 
     @Override
     public Document3 getItemElement() throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(148, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }

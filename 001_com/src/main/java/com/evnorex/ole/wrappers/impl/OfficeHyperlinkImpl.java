@@ -76,7 +76,7 @@ public class OfficeHyperlinkImpl extends IDispatchImpl implements OfficeHyperlin
 
     @Override
     public Document3 findItemByName(BStr bstr) throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{bstr, new Pointer(result)});
         return result;
     }

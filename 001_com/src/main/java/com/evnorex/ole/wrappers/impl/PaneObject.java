@@ -232,7 +232,7 @@ public class PaneObject extends IDispatchImpl implements DocumentSettings {
 
     @Override
     public void setObject(IDispatchHandle objRef) throws ComException {
-        invokeStandardVirtualMethod(37, (byte) 2, new Parameter[]{objRef});
+        invokeStandardVirtualMethod(37, (byte) 2, new Parameter[]{objRef == null ? PTR_NULL : (Parameter) objRef});
     }
 
     @Override

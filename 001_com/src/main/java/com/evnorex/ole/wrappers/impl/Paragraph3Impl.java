@@ -54,7 +54,7 @@ public class Paragraph3Impl extends IDispatchImpl implements Paragraph3 {
 
     @Override
     public Document3 getDocument3() throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }

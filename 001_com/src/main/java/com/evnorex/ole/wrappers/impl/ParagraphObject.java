@@ -143,7 +143,7 @@ public class ParagraphObject extends IDispatchImpl implements ParagraphInterface
 
     @Override
     public void setObject(IDispatchHandle element) throws ComException {
-        invokeStandardVirtualMethod(23, (byte) 2, new Parameter[]{element});
+        invokeStandardVirtualMethod(23, (byte) 2, new Parameter[]{element == null ? PTR_NULL : (Parameter) element});
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ParagraphObject extends IDispatchImpl implements ParagraphInterface
 
     @Override
     public void setPrimaryObject(IDispatchHandle callback) throws ComException {
-        invokeStandardVirtualMethod(30, (byte) 2, new Parameter[]{callback});
+        invokeStandardVirtualMethod(30, (byte) 2, new Parameter[]{callback == null ? PTR_NULL : (Parameter) callback});
     }
 
     @Override

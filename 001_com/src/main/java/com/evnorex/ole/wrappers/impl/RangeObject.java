@@ -76,7 +76,7 @@ public class RangeObject extends IDispatchImpl implements StyleDispatch {
 
     @Override
     public void setPoint(IDispatchHandle value) throws ComException {
-        invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{value});
+        invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{value == null ? PTR_NULL : (Parameter) value});
     }
 
     @Override

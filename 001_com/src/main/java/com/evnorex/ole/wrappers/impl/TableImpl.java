@@ -90,7 +90,7 @@ public class TableImpl extends IDispatchImpl implements Table {
 
     @Override
     public Document3 getLastItem() throws ComException {
-        DocumentDispatch5 result = new DocumentDispatch5();
+        com.evnorex.ole.wrappers.impl.Document3Impl result = new com.evnorex.ole.wrappers.impl.Document3Impl();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }

@@ -1,6 +1,6 @@
 package com.evnorex.personal.ui.settings;
 
-import com.evnorex.personal.model.AppSettings;
+import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.dialogs.layout.DialogLayout;
 
@@ -130,7 +130,7 @@ public final class SettingsPanel extends JPanel implements ItemListener {
 	 *            the current settings
 	 * @return the panel
 	 */
-	public static JPanel createPanel(AppSettings settings) {
+	public static JPanel createPanel(Settings settings) {
 		final JPanel panel = new JPanel();
 		final TitledBorder border = new TitledBorder(strings
 				.getStringWithoutMnemonic(StringDecryptor
@@ -142,7 +142,7 @@ public final class SettingsPanel extends JPanel implements ItemListener {
 		return panel;
 	}
 
-	private AppSettings settings = null;
+	private Settings settings = null;
 
 	private JCheckBox optionCheck;
 
@@ -200,7 +200,7 @@ public final class SettingsPanel extends JPanel implements ItemListener {
 	 * @param s
 	 *            the settings to show and edit
 	 */
-	public SettingsPanel(AppSettings s) {
+	public SettingsPanel(Settings s) {
 
 		this();
 

@@ -34,7 +34,7 @@ import com.evnorex.personal.view.dialogs.components.SmallButton;
 import com.evnorex.personal.view.dialogs.components.WindowMover;
 import com.evnorex.personal.view.entry.LineEntry;
 import com.evnorex.personal.view.menu.CommandAction;
-import com.evnorex.personal.view.menu.MenuActions;
+import com.evnorex.personal.view.menu.ContextMenus;
 import com.evnorex.personal.view.Tag;
 
 import java.awt.Component;
@@ -310,7 +310,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 
 
 	public static void setCurrentItem(Node2 currentItemArg) {
-		MenuActions.applyTarget(currentItemArg.getId());
+		ContextMenus.setSelection(currentItemArg);
 		currentItem = currentItemArg;
 	}
 
@@ -1203,10 +1203,10 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 		browseButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if (treeMode) {
-					menuActions = MenuActions.buildRelationActions(selectedNode);
+					menuActions = ContextMenus.buildItems(selectedNode);
 				} else {
 					if (menuActions == null) {
-						menuActions = MenuActions.buildMenuActions(getCurrentItem() == NO_ITEM ? null : getCurrentItem().getId(), false, false);
+						menuActions = ContextMenus.buildLinkMenuItems(getCurrentItem() == NO_ITEM ? null : getCurrentItem().getId(), false, false);
 					}
 				}
 				new PopupListDialog(InstantSearchDialog.this, menuActions, leadingGlue.getWidth() + strutWidth, topBox.getHeight() + inputBox.getHeight() + buttonBox.getHeight() + gap * 3);

@@ -8,7 +8,7 @@ import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.list.ItemListModel;
 import com.evnorex.personal.view.list.ListItem;
 import com.evnorex.personal.view.menu.CommandAction;
-import com.evnorex.personal.view.menu.MenuActions;
+import com.evnorex.personal.view.menu.ContextMenus;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -59,7 +59,7 @@ public final class ItemListPanel extends JPanel implements ActionListener,
     public void windowOpened(WindowEvent e) {}
 
 	private void reloadModel() {
-		CommandAction[] relationships = MenuActions.buildItems(null, false, false);
+		CommandAction[] relationships = ContextMenus.buildLinkMenuItems(null, false, false);
 		model = new ItemListModel(relationships);
 		list.setModel(model);
 	}

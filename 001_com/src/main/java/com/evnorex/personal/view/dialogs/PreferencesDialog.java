@@ -5,7 +5,7 @@ import com.evnorex.cache.TextUtil;
 import com.evnorex.common.ui.Drawing;
 import com.evnorex.personal.backup.BackupState;
 import com.evnorex.personal.backup.DocumentFacade;
-import com.evnorex.personal.model.AppSettings;
+import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.model.SettingsXml;
 import com.evnorex.personal.sync2.FontUtils;
 import com.evnorex.personal.clipboard.Launcher;
@@ -16,7 +16,7 @@ import com.evnorex.personal.support.KeyStrokeFormatter;
 import com.evnorex.personal.ui.settings.SettingsPanel;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
-import com.evnorex.personal.view.menu.MenuActions;
+import com.evnorex.personal.view.menu.ContextMenus;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -98,7 +98,7 @@ public final class PreferencesDialog extends JDialog {
 	private Drawing colorPrefs;
 	private Drawing settings;
 	private SettingsXml fileSettings;
-	private AppSettings originalSettings;
+	private Settings originalSettings;
 	private SettingsXml originalSource;
 
 	private boolean hasSavedState;
@@ -118,7 +118,7 @@ public final class PreferencesDialog extends JDialog {
 	private boolean trimSpaces;
 	JTextField pathField = new JTextField();
 
-	private AppSettings prefsModel;
+	private Settings prefsModel;
 	private ActionListener cancelAction = null;
 
 	private boolean highQuality;
@@ -466,7 +466,7 @@ public final class PreferencesDialog extends JDialog {
 		tabbedPane.addPage(tile, panel);
 	}
 
-	public PreferencesDialog(MainFrame aMainFrame, AppSettings model, SettingsXml aXmlFile,
+	public PreferencesDialog(MainFrame aMainFrame, Settings model, SettingsXml aXmlFile,
 			Drawing aSettings, boolean saveToDisk) {
 		super(aMainFrame.getActiveFrame(), resources
 				.getStringWithoutMnemonic(unnamed.x.H("")), true);
@@ -499,7 +499,7 @@ public final class PreferencesDialog extends JDialog {
 
 		prefsModel = model;
 		originalSettings = prefsModel.snapshot();
-		hasSavedState = AppSettings.snapshotState();
+		hasSavedState = Settings.snapshotState();
 		fileSettings = aXmlFile;
 		originalSource = fileSettings.copy();
 
@@ -949,7 +949,7 @@ public final class PreferencesDialog extends JDialog {
 		
 	}
 
-	public static void showDialog(MainFrame mainframe, AppSettings model,
+	public static void showDialog(MainFrame mainframe, Settings model,
 			SettingsXml doc, Drawing settings, boolean saveToDisk) {
 		new PreferencesDialog(mainframe, model, doc, settings, saveToDisk);
 	}
@@ -2119,14 +2119,14 @@ public final class PreferencesDialog extends JDialog {
                 }
                 if (mainWindow.getConfig() != null) {
                     Selection selection = mainWindow.getConfig().getSelection();
-                    MenuActions.updateView(mainWindow.viewSet.primary, null, 0, selection, (short) 0, true);
-                    MenuActions.updateSecondaryView(mainWindow.viewSet.secondary, null, (short) 0);
-                    MenuActions.refreshState();
-                    MenuActions.refreshActions();
-                    MenuActions.refreshToolbar();
-                    MenuActions.refreshShortcuts();
-                    MenuActions.refreshRecent();
-                    MenuActions.refreshEnabled();
+                    ContextMenus.buildMenus(mainWindow.viewSet.primary, null, 0, selection, (short) 0, true);
+                    ContextMenus.populateMenu(mainWindow.viewSet.secondary, null, (short) 0);
+                    ContextMenus.buildMainMenu();
+                    ContextMenus.buildToolsMenu();
+                    ContextMenus.buildViewMenu();
+                    ContextMenus.rebuildMenu();
+                    ContextMenus.buildMenu();
+                    ContextMenus.refreshMenu();
                 }
                 mainWindow.reloadSettings();
                 File keymapFile = new File(Launcher.getUserDir() + FileDialogs.separator
@@ -2254,7 +2254,7 @@ public final class PreferencesDialog extends JDialog {
         if (FileDialogs.isNativeMode())
         	WindowsShell.setStartupShortcut(startupEnabled);
         prefsModel.restore(originalSettings);
-        AppSettings.restoreAll(hasSavedState);
+        Settings.restoreAll(hasSavedState);
         settings.setClipText(!prefsModel.wrapLines);
         settings.restore(colorPrefs);
         settings.setFlag(27, showLineNumbers);
@@ -2292,7 +2292,7 @@ public final class PreferencesDialog extends JDialog {
     }
 
 	public static void browseFile(MainFrame mainFrame, Drawing settings,
-			AppSettings model) {
+			Settings model) {
 		String location = Launcher.getRootPath();
 		if (!TextUtil.isEmpty(model.defaultPath)) {
 			File f = new File(model.defaultPath);

@@ -40,7 +40,7 @@ import com.evnorex.personal.view.dialogs.components.SmallButton;
 import com.evnorex.personal.view.filelist.FileListColumns;
 import com.evnorex.personal.view.filelist.FileListPanel;
 import com.evnorex.personal.view.menu.CommandAction;
-import com.evnorex.personal.view.menu.MenuActions;
+import com.evnorex.personal.view.menu.ContextMenus;
 import com.evnorex.personal.view.menu.SelectMenu;
 
 import java.awt.BorderLayout;
@@ -2932,7 +2932,7 @@ public final class ThoughtEditorPanel extends JPanel
 
 		  		owner.navigator.handler.handle(relation);
 
-				SelectMenu.items = MenuActions.buildItemsFor(relation);
+				SelectMenu.items = ContextMenus.buildItems(relation);
 
 				menu = new SelectMenu(LocalizedStrings.getInstance(
 				    ).getStringWithoutMnemonic(
@@ -2941,9 +2941,9 @@ public final class ThoughtEditorPanel extends JPanel
 			}
 			else
 			{
-				MenuActions.prepareFor(currentNode);
+				ContextMenus.setSelection(currentNode);
 
-				SelectMenu.items = MenuActions.buildItems(
+				SelectMenu.items = ContextMenus.buildLinkMenuItems(
 				    currentNode, false, true);
 
 				menu = new SelectMenu(LocalizedStrings.getInstance(

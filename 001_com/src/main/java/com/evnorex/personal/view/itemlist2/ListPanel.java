@@ -9,7 +9,7 @@ import com.evnorex.personal.view.dialogs.ThoughtEditorPanel;
 import com.evnorex.personal.view.listmodel.ItemListModel;
 import com.evnorex.personal.view.listmodel.ListItem;
 import com.evnorex.personal.view.menu.CommandAction;
-import com.evnorex.personal.view.menu.MenuActions;
+import com.evnorex.personal.view.menu.ContextMenus;
 
 import java.awt.BorderLayout;
 import java.awt.event.MouseAdapter;
@@ -79,7 +79,7 @@ public final class ListPanel extends JPanel implements ListSelectionListener, Ca
 
   private void reloadModel() {
     CommandAction items[];
-    items = MenuActions.getActions(null, false, false);
+    items = ContextMenus.buildLinkMenuItems(null, false, false);
     this.listModel = new ItemListModel(items);
     this.list.setModel(this.listModel);
   }

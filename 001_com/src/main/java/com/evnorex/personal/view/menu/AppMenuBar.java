@@ -69,19 +69,19 @@ public final class AppMenuBar extends JMenuBar implements MenuListener {
 					return;
 				}
 				Node2 config = mainFrame.getConfig().copy();
-				MenuActions.openMenu(pageMenu, null, 0, config, (short) 0, true);
+				ContextMenus.buildMenus(pageMenu, null, 0, config, (short) 0, true);
 			}
 			if (evt.getSource() == this.editMenu) {
-				MenuActions.openMenu(this.editMenu, null, (short) 0);
+				ContextMenus.populateMenu(this.editMenu, null, (short) 0);
 			}
 			if (evt.getSource() == fileMenu) {
-				MenuActions.refreshFileMenu();
+				ContextMenus.buildMenu();
 			}
 			if (evt.getSource() == toolsMenu) {
-				MenuActions.refreshToolsMenu();
+				ContextMenus.buildToolsMenu();
 			}
 			if (evt.getSource() == viewMenu) {
-				MenuActions.refreshViewMenu();
+				ContextMenus.buildViewMenu();
 			}
 			if (evt.getSource() == helpMenu) {
 				MenuActions.refreshHelpMenu();
@@ -208,9 +208,9 @@ public final class AppMenuBar extends JMenuBar implements MenuListener {
 
 		if (mainFrame.getActionHandler().handleKeyStroke(ks)) {
 			Node2 config = mainFrame.currentFolder();
-			MenuActions.prepareMenus(config);
-			MenuActions.openMenu(mainFrame.contentView.viewAction, null, (short) 0, config);
-			MenuActions.openMenu(mainFrame.contentView.viewMenuItem, null, 0, config, (short) 0, true);
+			ContextMenus.setSelection(config);
+			ContextMenus.populateMenus(mainFrame.contentView.viewAction, null, (short) 0, config);
+			ContextMenus.buildMenus(mainFrame.contentView.viewMenuItem, null, 0, config, (short) 0, true);
 		}
 		return super.processKeyBinding(ks, e, condition, pressed);
 	}

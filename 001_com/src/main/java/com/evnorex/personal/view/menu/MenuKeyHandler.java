@@ -83,7 +83,7 @@ KeyHandler
 
                     target = window.currentFolder();
 
-                    MenuActions.setTarget(target);
+                    ContextMenus.setSelection(target);
 
                     window.mainListener.popupController.setCommand(target, false);
                 }
@@ -93,8 +93,8 @@ KeyHandler
                     return true;
                 }
 
-                MenuActions.configureTopMenu(window.contentView.topMenu, null, (short) 0, target());
-                MenuActions.configureMenu(window.contentView.modeMenu, null, 0, target(), (short) 0, true);
+                ContextMenus.populateMenus(window.contentView.topMenu, null, (short) 0, target());
+                ContextMenus.buildMenus(window.contentView.modeMenu, null, 0, target(), (short) 0, true);
 
                 if (window.closing)
                 {

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.menu;
 
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.model.AppSettings;
+import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.FileButton;
@@ -34,7 +34,7 @@ final public class PageTabPopupListener extends MouseAdapter {
 
 	private static final String selectLabel = LocalizedStrings.getInstance().getStringWithoutMnemonic(unnamed.x.d(""));
 
-	private AppSettings appSettings;
+	private Settings appSettings;
 
 	private JMenuItem insertItem;
 

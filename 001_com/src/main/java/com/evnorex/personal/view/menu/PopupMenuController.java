@@ -76,7 +76,7 @@ public final class PopupMenuController implements PopupMenuListener
         int menuCaller;
         menuCaller = 5;
 
-        MenuActions.configureMenu(null, menu, menuCaller, command, caller, false);
+        ContextMenus.buildMenus(null, menu, menuCaller, command, caller, false);
 
         if (!hasListener(menu))
         {
@@ -148,7 +148,7 @@ public final class PopupMenuController implements PopupMenuListener
                     menuCaller = 4;
                 }
 
-                MenuActions.configureMenu(null, menu, menuCaller, item, info.getKind(), false);
+                ContextMenus.buildMenus(null, menu, menuCaller, item, info.getKind(), false);
 
                 break;
             }
@@ -159,13 +159,13 @@ public final class PopupMenuController implements PopupMenuListener
 
                 menu = window.contentView.linkMenu;
 
-                MenuActions.configureLinkMenu(null, menu, item, info.getKind(), isDuplicate);
+                ContextMenus.populateMenu(null, menu, item, info.getKind(), isDuplicate);
 
                 break;
             }
             case 272:
             {
-                MenuActions.configureBlankMenu
+                ContextMenus.populateSubmenu
                 (
                     menu = window.contentView.blankMenu,
                     context
@@ -177,7 +177,7 @@ public final class PopupMenuController implements PopupMenuListener
             {
                 menu = window.contentView.selectionMenu;
 
-                MenuActions.configureSelectionMenu(null, menu, info.getKind());
+                ContextMenus.populateMenu(null, menu, info.getKind());
 
                 break;
             }
@@ -185,7 +185,7 @@ public final class PopupMenuController implements PopupMenuListener
             {
                 menu = window.contentView.windowMenu;
 
-                MenuActions.configureWindowMenu();
+                ContextMenus.populatePopup();
 
                 break;
             }
@@ -231,7 +231,7 @@ public final class PopupMenuController implements PopupMenuListener
         JPopupMenu menu;
 
         menu = window.contentView.defaultMenu;
-        MenuActions.configureDefaultMenu();
+        ContextMenus.addMenuItems(menu);
 
         if (!hasListener(menu))
         {

@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import unnamed.StringDecryptor;
+import com.evnorex.c.h.tree.Session;
 
 public final class ClosureTable {
 	private List loadByDepth(final int id) throws Exception {
@@ -20,7 +21,7 @@ public final class ClosureTable {
 	public List getDescendants() throws Exception {
 		final List v = new ArrayList();
 		ResultSet rs = null;
-		SqlSession session = null;
+		Session session = null;
 
 		try {
 			session = (DataAccessFactory.create(dataSource));
@@ -58,14 +59,14 @@ public final class ClosureTable {
 	}
 
 	public void addLink(final Record parent, final Record child2) throws Exception {
-		SqlSession.checkNotNull(parent, StringDecryptor.decrypt(""));
-		SqlSession.checkNotNull(child2, StringDecryptor.decrypt(""));
+		Session.checkNotNull(parent, StringDecryptor.decrypt(""));
+		Session.checkNotNull(child2, StringDecryptor.decrypt(""));
 
 		final int parentId = parent.getWeight();
-		SqlSession.checkPositive(parentId, StringDecryptor.decrypt(""));
+		Session.checkPositive(parentId, StringDecryptor.decrypt(""));
 
 		final int childId = child2.getWeight();
-		SqlSession.checkPositive(childId, StringDecryptor.decrypt(""));
+		Session.checkPositive(childId, StringDecryptor.decrypt(""));
 
 		if (hasNode(childId)) {
 			throw new ConfigException(StringDecryptor.decrypt("")
@@ -80,16 +81,16 @@ public final class ClosureTable {
 				+ StringDecryptor.decrypt("")
 				+ parentId;
 		final int affected = countRows(query);
-		SqlSession.checkPositive(affected, StringDecryptor
+		Session.checkPositive(affected, StringDecryptor
 				.decrypt("")
 				+ nodeId);
 	}
 
 	public void addNode(final Record child2) throws Exception {
-		SqlSession.checkNotNull(child2, StringDecryptor.decrypt(""));
+		Session.checkNotNull(child2, StringDecryptor.decrypt(""));
 
 		final int childId = child2.getWeight();
-		SqlSession.checkPositive(childId, StringDecryptor.decrypt(""));
+		Session.checkPositive(childId, StringDecryptor.decrypt(""));
 
 		if (hasNode(childId)) {
 			throw new ConfigException(StringDecryptor.decrypt("")
@@ -104,7 +105,7 @@ public final class ClosureTable {
 				+ StringDecryptor.decrypt("");
 
 		final int affected = countRows(query);
-		SqlSession.checkPositive(affected, StringDecryptor
+		Session.checkPositive(affected, StringDecryptor
 				.decrypt("") + childId
 				+ StringDecryptor.decrypt("") + nodeId);
 	}
@@ -115,12 +116,12 @@ public final class ClosureTable {
 				+ nodeId
 				+ StringDecryptor.decrypt("") + id;
 		final int affected = countRows(query);
-		SqlSession.checkPositive(affected, StringDecryptor.decrypt("") + id
+		Session.checkPositive(affected, StringDecryptor.decrypt("") + id
 				+ StringDecryptor.decrypt("") + nodeId);
 	}
 
 	/** 渡されたsessionはcloseしない */
-	private Set collectIds(final SqlSession session, final String queryBase,
+	private Set collectIds(final Session session, final String queryBase,
 			final int id) throws Exception {
 		final Set set = new HashSet();
 		ResultSet rs = null;
@@ -129,7 +130,7 @@ public final class ClosureTable {
 			final String temp_id = rs.getString(1);
 			if (!set.contains(temp_id)) {
 				set.add(temp_id);
-				final SqlSession session2 = (DataAccessFactory
+				final Session session2 = (DataAccessFactory
 						.create(dataSource));
 				collectDescendants(temp_id, set, session2, queryBase);
 			}
@@ -149,9 +150,9 @@ public final class ClosureTable {
 	}
 
 	/** 渡されたsessionはcloseしない(commit/rollbackは呼び出し側で行う) */
-	private void linkNode(final Record child, final SqlSession session)
+	private void linkNode(final Record child, final Session session)
 			throws Exception {
-		SqlSession.checkNotNull(child, StringDecryptor.decrypt(""));
+		Session.checkNotNull(child, StringDecryptor.decrypt(""));
 
 		final int childId = child.getWeight();
 		if (hasNode(childId)) {
@@ -159,7 +160,7 @@ public final class ClosureTable {
 					+ child.getLabel()
 					+ StringDecryptor.decrypt(""));
 		}
-		SqlSession.checkPositive(childId, StringDecryptor
+		Session.checkPositive(childId, StringDecryptor
 				.decrypt(""));
 
 		final String query = StringDecryptor
@@ -169,8 +170,8 @@ public final class ClosureTable {
 				+ childId
 				+ StringDecryptor.decrypt("");
 
-		final int affected = session.update(query);
-		SqlSession
+		final int affected = session.execute(query);
+		Session
 				.checkPositive(affected,
 						StringDecryptor.decrypt("") + childId
 								+ StringDecryptor.decrypt("") + nodeId);
@@ -178,10 +179,10 @@ public final class ClosureTable {
 
 	// クエリ実行
 	private int countRows(final String query) throws Exception {
-		SqlSession session = null;
+		Session session = null;
 		try {
 			session = (DataAccessFactory.create(dataSource));
-			return session.update(query);
+			return session.execute(query);
 		} finally {
 			session.close();
 		}
@@ -195,7 +196,7 @@ public final class ClosureTable {
 	// ancestorとdescendantがリンクしているかcheck
 	private boolean linkExists(final int ancestor, final int descendant)
 			throws Exception {
-		SqlSession session = null;
+		Session session = null;
 		ResultSet rs = null;
 		try {
 			session = (DataAccessFactory.create(dataSource));
@@ -227,7 +228,7 @@ public final class ClosureTable {
 	// nodeIdをcheckして初期化
 	public ClosureTable(final int nodeId2, final Object dataSource2)
 			throws ConfigException {
-		SqlSession.checkPositive(nodeId2, StringDecryptor.decrypt("")
+		Session.checkPositive(nodeId2, StringDecryptor.decrypt("")
 				+ nodeId2);
 		this.setNodeId(nodeId2);
 		this.dataSource = dataSource2;
@@ -239,7 +240,7 @@ public final class ClosureTable {
 
 	public List getAncestors() throws Exception {
 		final List v = new ArrayList();
-		SqlSession session = null;
+		Session session = null;
 		ResultSet rs = null;
 
 		try {
@@ -264,9 +265,9 @@ public final class ClosureTable {
 	 * 1つのsessionでまとめてリンクし、失敗した場合はrollbackする
 	 */
 	public void addNodes(final List child) throws Exception {
-		SqlSession.checkNotNull(child, StringDecryptor.decrypt(""));
+		Session.checkNotNull(child, StringDecryptor.decrypt(""));
 
-		SqlSession session = null;
+		Session session = null;
 		try {
 			session = (DataAccessFactory.create(dataSource, false));
 			for (int i = 0; i < child.size(); i++) {
@@ -288,14 +289,14 @@ public final class ClosureTable {
 
 	/** 渡されたsessionはcloseしない */
 	private void collectDescendants(final String idStr, final Set set,
-			final SqlSession session, final String queryBase) throws Exception {
+			final Session session, final String queryBase) throws Exception {
 		ResultSet rs = null;
 		rs = session.query(queryBase + idStr);
 		while (rs.next()) {
 			final String temp_id = rs.getString(1);
 			if (!set.contains(temp_id)) {
 				set.add(temp_id);
-				final SqlSession session2 = (DataAccessFactory
+				final Session session2 = (DataAccessFactory
 						.create(dataSource));
 				collectDescendants(temp_id, set, session2, queryBase);
 			}
@@ -306,7 +307,7 @@ public final class ClosureTable {
 	// 基幹関数: queryBaseで再帰的に集めたidのpageをsortして返す
 	private List queryNodes(final String queryBase, final int id)
 			throws Exception {
-		SqlSession session = null;
+		Session session = null;
 		try {
 			session = (DataAccessFactory.create(dataSource));
 			final Set set = collectIds(session, queryBase, id);

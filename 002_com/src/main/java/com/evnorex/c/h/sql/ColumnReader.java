@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.StringDecryptor;
+import com.evnorex.c.h.tree.Session;
 
 /**
  * <p>Title: ColumnReader.java</p>
@@ -25,7 +26,7 @@ public final class ColumnReader implements Paginator {
   }
 
   public ColumnReader(int offset, Object source) throws ConfigException {
-    SqlSession.checkPositive(offset,
+    Session.checkPositive(offset,
                              StringDecryptor.decrypt(""
                                            ) + offset);
     setOffset(offset);
@@ -54,7 +55,7 @@ public final class ColumnReader implements Paginator {
 
   @Override
   public List fetchAll() throws Exception {
-    SqlSession session = null;
+    Session session = null;
     List list = new ArrayList();
     ResultSet results = null;
     try {

@@ -5,8 +5,9 @@ import unnamed.StringDecryptor;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import com.evnorex.c.h.tree.Session;
 
-public final class ConnectionStatement extends SqlSession{
+public final class ConnectionStatement extends Session{
 	
 	
 	public ConnectionStatement(
@@ -32,7 +33,7 @@ public final class ConnectionStatement extends SqlSession{
 	}
 	
 	@Override
-	public ResultSet queryUpdatable(String query) 
+	public ResultSet select(String query) 
 	throws Exception {
 		ResultSet rs=null;
 		this.checkPositive(
@@ -45,7 +46,7 @@ public final class ConnectionStatement extends SqlSession{
 	}
 	
 	@Override
-	public int update(String update) 
+	public int execute(String update) 
 	throws Exception {
 		return this.runUpdate(update);
 	}

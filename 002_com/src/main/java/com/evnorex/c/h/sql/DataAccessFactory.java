@@ -5,6 +5,7 @@ import com.evnorex.connection.PooledResource;
 import java.sql.Connection;
 
 import unnamed.StringDecryptor;
+import com.evnorex.c.h.tree.Session;
 
 /**
  * <p>Title: DataAccessFactory.java</p>
@@ -13,14 +14,14 @@ import unnamed.StringDecryptor;
 
 public final class DataAccessFactory  {
 
-  public static SqlSession create(Object source) throws Exception  {
+  public static Session create(Object source) throws Exception  {
     return create(source, true);
   }
 
-  public static SqlSession create(Object source, boolean isTxnSafe)
+  public static Session create(Object source, boolean isTxnSafe)
     throws Exception {
     if(source instanceof PooledResource)
-      return new PooledSession( (PooledResource) source, isTxnSafe);
+      return new ConnectionStatement( (PooledResource) source, isTxnSafe);
     else if(source instanceof Connection)
       return new UpdatableStatement( (Connection) source, isTxnSafe);
     else {

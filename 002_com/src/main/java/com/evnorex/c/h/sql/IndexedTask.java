@@ -2,6 +2,7 @@ package com.evnorex.c.h.sql;
 
 import com.evnorex.exception.ConfigException;
 import unnamed.StringDecryptor;
+import com.evnorex.c.h.tree.Session;
 
 public final class IndexedTask {
 	
@@ -26,9 +27,9 @@ public final class IndexedTask {
 	
 	public void execute()
 	throws Exception{
-		SqlSession.checkPositive(
+		Session.checkPositive(
 				rowId,StringDecryptor.decrypt(""));
-		SqlSession s=null;
+		Session s=null;
 		try{
 			s=DataAccessFactory.create(target);
 			s.update(new StringBuilder(StringDecryptor.decrypt("")).

@@ -6,6 +6,7 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.StringDecryptor;
+import com.evnorex.c.h.tree.Session;
 
 /**
  * Jdbc store for page records and their access flags.
@@ -17,8 +18,8 @@ final public class JdbcLinkStore implements ModelStore {
 
     @Override
     public void addRecord(PageInfo pk) throws Exception {
-        SqlSession.checkPositive(pk.getPageIndex(), StringDecryptor.decrypt(""));
-        SqlSession.checkPositive(pk.getRowCount(), StringDecryptor.decrypt(""));
+        Session.checkPositive(pk.getPageIndex(), StringDecryptor.decrypt(""));
+        Session.checkPositive(pk.getRowCount(), StringDecryptor.decrypt(""));
         int compositeId = pk.getTotalPages();
         StringBuilder addProcedure = new StringBuilder(StringDecryptor.decrypt(""));
         addProcedure.append(compositeId).append(StringDecryptor.decrypt(""));
@@ -29,8 +30,8 @@ final public class JdbcLinkStore implements ModelStore {
 
     @Override
     public void removeRecord(PageInfo pk) throws Exception {
-        SqlSession.checkPositive(pk.getPageIndex(), StringDecryptor.decrypt(""));
-        SqlSession.checkPositive(pk.getRowCount(), StringDecryptor.decrypt(""));
+        Session.checkPositive(pk.getPageIndex(), StringDecryptor.decrypt(""));
+        Session.checkPositive(pk.getRowCount(), StringDecryptor.decrypt(""));
         int compositeId = pk.getTotalPages();
         StringBuilder sb = new StringBuilder(StringDecryptor.decrypt(""));
         sb.append(pk.getPageIndex())
@@ -38,7 +39,7 @@ final public class JdbcLinkStore implements ModelStore {
         sb.append(pk.getRowCount()).append(StringDecryptor.decrypt("")).append(compositeId)
           .append(StringDecryptor.decrypt(""));
         int n = this.executeUpdate(sb.toString());
-        SqlSession.checkPositive(n, StringDecryptor.decrypt(""));
+        Session.checkPositive(n, StringDecryptor.decrypt(""));
     }
 
     /**
@@ -46,7 +47,7 @@ final public class JdbcLinkStore implements ModelStore {
      */
     @Override
     public AccessFlags findCell(int row, int col) throws Exception {
-        SqlSession client = null;
+        Session client = null;
         AccessFlags value = null;
         ResultSet rs = null;
         try {
@@ -76,7 +77,7 @@ final public class JdbcLinkStore implements ModelStore {
     @Override
     public List findRecords(int compositeId) throws Exception {
         List list = new ArrayList();
-        SqlSession client = null;
+        Session client = null;
         ResultSet rs = null;
         try {
             client = DataAccessFactory.create(source);
@@ -99,7 +100,7 @@ final public class JdbcLinkStore implements ModelStore {
     }
 
     private int executeUpdate(String sql) throws Exception {
-        SqlSession client = null;
+        Session client = null;
         try {
             client = DataAccessFactory.create(source);
             int n = client.update(sql);
@@ -111,8 +112,8 @@ final public class JdbcLinkStore implements ModelStore {
 
     @Override
     public void deleteRange(int compositeId, int range) throws Exception {
-        SqlSession.checkPositive(compositeId, StringDecryptor.decrypt(""));
-        SqlSession.checkPositive(range, StringDecryptor.decrypt(""));
+        Session.checkPositive(compositeId, StringDecryptor.decrypt(""));
+        Session.checkPositive(range, StringDecryptor.decrypt(""));
         StringBuilder deleteProcedure = new StringBuilder(StringDecryptor.decrypt(""));
         deleteProcedure.append(compositeId).append(StringDecryptor.decrypt(""));
         deleteProcedure.append(range);

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import unnamed.StringDecryptor;
+import com.evnorex.c.h.tree.Session;
 
 /**
  * Jdbc store for the pages of a list
@@ -42,7 +43,7 @@ final public class JdbcPageStore implements ItemQuery {
      * @param n the list id, also used as the session cache id
      */
     public JdbcPageStore(int n, Object source) throws ConfigException {
-        SqlSession.checkPositive(n, StringDecryptor.decrypt("") + n);
+        Session.checkPositive(n, StringDecryptor.decrypt("") + n);
         this.setBatchSize(n); // set this also as listId
         this.source = source;
     }
@@ -55,7 +56,7 @@ final public class JdbcPageStore implements ItemQuery {
 
     @Override
     public List findRecent() throws Exception {
-        SqlSession client = null;
+        Session client = null;
         List list = new ArrayList();
         ResultSet rs = null;
         try {
@@ -80,17 +81,17 @@ final public class JdbcPageStore implements ItemQuery {
     /**
      * Adds the page of c to this list using the given session.
      */
-    private void insertLink(Record c, SqlSession client)
+    private void insertLink(Record c, Session client)
         throws Exception {
-        SqlSession.checkNotNull(c, StringDecryptor.decrypt(""));
+        Session.checkNotNull(c, StringDecryptor.decrypt(""));
         int pageId = c.getWeight();
-        SqlSession.checkPositive(pageId, StringDecryptor.decrypt(""));
+        Session.checkPositive(pageId, StringDecryptor.decrypt(""));
         StringBuilder insertQuery = new StringBuilder(StringDecryptor.decrypt(""));
         insertQuery.append(listId)
             .append(StringDecryptor.decrypt(""));
         insertQuery.append(pageId).append(StringDecryptor.decrypt(""));
         int n = client.update(insertQuery.toString());
-        SqlSession.checkPositive(n, StringDecryptor.decrypt("") + pageId + 
+        Session.checkPositive(n, StringDecryptor.decrypt("") + pageId + 
             StringDecryptor.decrypt(""));
         SessionCache cache = SessionCache.getInstance();
         cache.createSession(listId);
@@ -104,7 +105,7 @@ final public class JdbcPageStore implements ItemQuery {
      * @param prior ids already queried, or null
      */
     void collectIds(Set ids, Set prior) throws Exception {
-        SqlSession client = null;
+        Session client = null;
         ResultSet rs = null;
         
         // ids queried so far, handed to the next round
@@ -160,7 +161,7 @@ final public class JdbcPageStore implements ItemQuery {
      * @param priorCopy is what has already been loaded; may be null
      */
     void collectIdsTransitive(Set ids, Set priorCopy) throws Exception {
-        SqlSession client = null;
+        Session client = null;
         ResultSet rs = null;
         
         // ids queried so far, handed to the next round
@@ -215,20 +216,20 @@ final public class JdbcPageStore implements ItemQuery {
      */
     @Override
     public void save(Record record) throws Exception {
-        SqlSession.checkNotNull(record, StringDecryptor.decrypt(""));
+        Session.checkNotNull(record, StringDecryptor.decrypt(""));
         int pageId = record.getWeight();
-        SqlSession.checkPositive(pageId, StringDecryptor.decrypt(""));
+        Session.checkPositive(pageId, StringDecryptor.decrypt(""));
         StringBuilder updateQuery = new StringBuilder(StringDecryptor.decrypt(""));
         updateQuery.append(listId).append(StringDecryptor.decrypt(""));
         updateQuery.append(pageId).append(StringDecryptor.decrypt(""));
         int n = executeUpdate(updateQuery.toString());
-        SqlSession.checkPositive(n, StringDecryptor.decrypt("") + pageId + StringDecryptor.decrypt(""));
+        Session.checkPositive(n, StringDecryptor.decrypt("") + pageId + StringDecryptor.decrypt(""));
         SessionCache cache = SessionCache.getInstance();
         cache.createSession(listId);
     }
     
     private int executeUpdate(String sql) throws Exception {
-        SqlSession client = null;
+        Session client = null;
         try {
             client = DataAccessFactory.create(source);
             int n = client.update(sql);
@@ -244,14 +245,14 @@ final public class JdbcPageStore implements ItemQuery {
     @Override
     public void replace(Record oldRecord, Record newRecord) 
         throws Exception {
-        SqlSession.checkNotNull(oldRecord, StringDecryptor.decrypt(""));
-        SqlSession.checkNotNull(newRecord, StringDecryptor.decrypt(""));
+        Session.checkNotNull(oldRecord, StringDecryptor.decrypt(""));
+        Session.checkNotNull(newRecord, StringDecryptor.decrypt(""));
 
         int oldPageId = oldRecord.getWeight();
-        SqlSession.checkPositive(oldPageId, StringDecryptor.decrypt(""));
+        Session.checkPositive(oldPageId, StringDecryptor.decrypt(""));
         
         int newPageId = newRecord.getWeight();
-        SqlSession.checkPositive(newPageId, StringDecryptor.decrypt(""));
+        Session.checkPositive(newPageId, StringDecryptor.decrypt(""));
         
         StringBuilder updateQuery = new StringBuilder(StringDecryptor.decrypt(""));
         updateQuery.append(newPageId)
@@ -260,7 +261,7 @@ final public class JdbcPageStore implements ItemQuery {
         updateQuery.append(oldPageId);
         
         int n = executeUpdate(updateQuery.toString());
-        SqlSession.checkPositive(n, StringDecryptor.decrypt("") + oldPageId + 
+        Session.checkPositive(n, StringDecryptor.decrypt("") + oldPageId + 
             StringDecryptor.decrypt("") + newPageId + StringDecryptor.decrypt(""));
         SessionCache cache = SessionCache.getInstance();
         cache.createSession(listId);
@@ -271,7 +272,7 @@ final public class JdbcPageStore implements ItemQuery {
      */
     @Override
     public List findAll() throws Exception {
-        SqlSession client = null;
+        Session client = null;
         SessionCache cache = SessionCache.getInstance();
         if (cache == null) {
             logger.error((Object) StringDecryptor.decrypt(""));
@@ -323,8 +324,8 @@ final public class JdbcPageStore implements ItemQuery {
      */
     @Override
     public Record findById(int id) throws Exception {
-        SqlSession.checkPositive(id, StringDecryptor.decrypt(""));
-        SqlSession client = null;
+        Session.checkPositive(id, StringDecryptor.decrypt(""));
+        Session client = null;
         try {
             client = DataAccessFactory.create(source);
             return new JdbcPageStore2(source).findById(id);
@@ -337,7 +338,7 @@ final public class JdbcPageStore implements ItemQuery {
      * @return if the cache is empty, loads from db, else from cache.
      */
     private Set loadIds() throws Exception {
-        SqlSession client = null;
+        Session client = null;
         Set ids = new HashSet();
         ResultSet rs = null;
         SessionCache cache = SessionCache.getInstance();
@@ -428,7 +429,7 @@ final public class JdbcPageStore implements ItemQuery {
             }    
         } 
         query.append(StringDecryptor.decrypt(""));
-        SqlSession client = null;
+        Session client = null;
         ResultSet rs = null;
         try {
             client = DataAccessFactory.create(source);
@@ -451,7 +452,7 @@ final public class JdbcPageStore implements ItemQuery {
      * @return the first id available from the sessions list
      */
     private int fetchId() throws Exception {
-        SqlSession client = null;
+        Session client = null;
         ResultSet rs = null;
         try {
             client = DataAccessFactory.create(source);
@@ -477,8 +478,8 @@ final public class JdbcPageStore implements ItemQuery {
      */
     @Override
     public void deleteById(int id) throws Exception {
-        SqlSession.checkPositive(id, StringDecryptor.decrypt(""));
-        SqlSession client = null;
+        Session.checkPositive(id, StringDecryptor.decrypt(""));
+        Session client = null;
 
         try {
             client = DataAccessFactory.create(source);
@@ -493,7 +494,7 @@ final public class JdbcPageStore implements ItemQuery {
                         StringDecryptor.decrypt(""));
                 }    
             }
-            SqlSession.checkPositive(n, StringDecryptor.decrypt("") + id + 
+            Session.checkPositive(n, StringDecryptor.decrypt("") + id + 
                 StringDecryptor.decrypt(""));
             SessionCache cache = SessionCache.getInstance();
             cache.createSession(listId);
@@ -507,11 +508,11 @@ final public class JdbcPageStore implements ItemQuery {
      */
     @Override
     public boolean exists(Record cur) throws Exception {
-        SqlSession.checkNotNull(cur, StringDecryptor.decrypt(""));
+        Session.checkNotNull(cur, StringDecryptor.decrypt(""));
         int curId = cur.getWeight();
-        SqlSession.checkPositive(curId, 
+        Session.checkPositive(curId, 
             StringDecryptor.decrypt("") + curId + StringDecryptor.decrypt(""));
-        SqlSession client = null;
+        Session client = null;
         try {
             client = DataAccessFactory.create(source);
             Set ids = this.loadIds();
@@ -543,8 +544,8 @@ final public class JdbcPageStore implements ItemQuery {
     /** Adds every record of list in one transaction, rolled back on failure */
     @Override
     public void saveAll(List list) throws Exception {
-       SqlSession.checkNotNull(list, StringDecryptor.decrypt("")); 
-       SqlSession client = null;
+       Session.checkNotNull(list, StringDecryptor.decrypt("")); 
+       Session client = null;
        try {
           client = DataAccessFactory.create(source, false);
           for (int j = 0; j < list.size(); j++) {

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import unnamed.StringDecryptor;
+import com.evnorex.c.h.tree.Session;
 
 /**
  * <code>JdbcPageStore2</code> stores Records as pages in a database.
@@ -27,13 +28,13 @@ public final class JdbcPageStore2 implements ItemRepository {
 	 */
 	@Override
 	public void deleteById(int ndx) throws Exception {
-		SqlSession session = null;
+		Session session = null;
 		try {
             session = DataAccessFactory.create(source);
 
             StringBuilder builder = new StringBuilder(StringDecryptor.decrypt(""));            
             builder.append(ndx);
-            SqlSession.checkNotNull(session.update(builder.toString()), StringDecryptor.decrypt(""));
+            Session.checkNotNull(session.execute(builder.toString()), StringDecryptor.decrypt(""));
         }
         finally {
             session.close();
@@ -45,13 +46,13 @@ public final class JdbcPageStore2 implements ItemRepository {
 	 */
 	@Override
 	public void saveAll(List list) throws Exception {
-		SqlSession.checkPositive(list.size(), StringDecryptor.decrypt(""));
+		Session.checkPositive(list.size(), StringDecryptor.decrypt(""));
 
-        SqlSession session = null;
+        Session session = null;
         ResultSet rs = null;
         try {
             session = DataAccessFactory.create(source, false);
-            rs = session.queryUpdatable(StringDecryptor.decrypt(""));            
+            rs = session.select(StringDecryptor.decrypt(""));            
             for (int i = 0; i < list.size(); i++) {
             	Record page = (Record)list.get(i);
                 insertPage(rs, page);
@@ -72,7 +73,7 @@ public final class JdbcPageStore2 implements ItemRepository {
 	
 	private void insertPage(ResultSet rs, Record page) throws Exception {
 		String name = page.getLabel();
-		SqlSession.checkNotNull(name, StringDecryptor.decrypt(""));
+		Session.checkNotNull(name, StringDecryptor.decrypt(""));
 		int count = 1;
 		if (page.getCount() > 0) {
 			count = page.getCount();
@@ -116,7 +117,7 @@ public final class JdbcPageStore2 implements ItemRepository {
         Iterator it = ndxes.iterator();
         while (it.hasNext()) {
             String ndx = (String)it.next();
-            SqlSession.checkPositive(Integer.parseInt(ndx), StringDecryptor.decrypt(""));
+            Session.checkPositive(Integer.parseInt(ndx), StringDecryptor.decrypt(""));
             if (pos != 0) {
             	sql += StringDecryptor.decrypt(""); 
             }
@@ -124,7 +125,7 @@ public final class JdbcPageStore2 implements ItemRepository {
             sql += ndx;
             pos++;
         }
-        SqlSession session = null;
+        Session session = null;
         ResultSet rs = null;
         try {
         	session = DataAccessFactory.create(source);
@@ -150,11 +151,11 @@ public final class JdbcPageStore2 implements ItemRepository {
 	 */
 	@Override
 	public void save(Record page) throws Exception {
-		SqlSession session = null;
+		Session session = null;
         ResultSet rs = null;
         try {
         	session = DataAccessFactory.create(source);
-        	rs = session.queryUpdatable(StringDecryptor.decrypt(""));
+        	rs = session.select(StringDecryptor.decrypt(""));
         	insertPage(rs, page);
         }
         finally {
@@ -173,7 +174,7 @@ public final class JdbcPageStore2 implements ItemRepository {
 	@Override
 	public List findAll() throws Exception {
 		List results = new ArrayList();
-		SqlSession session = null;
+		Session session = null;
         ResultSet rs = null;
         try {		
 			session = DataAccessFactory.create(source);
@@ -210,8 +211,8 @@ public final class JdbcPageStore2 implements ItemRepository {
 	public void replace(Record targetRecord, Record sourceRecord) throws Exception {
 		StringBuilder builder = new StringBuilder(StringDecryptor.decrypt("")); 
         boolean comma = false;
-        SqlSession.checkNotNull(targetRecord, StringDecryptor.decrypt(""));
-        SqlSession.checkPositive(targetRecord.getWeight(), StringDecryptor.decrypt("") + targetRecord);
+        Session.checkNotNull(targetRecord, StringDecryptor.decrypt(""));
+        Session.checkPositive(targetRecord.getWeight(), StringDecryptor.decrypt("") + targetRecord);
         if (sourceRecord.getLabel() != null) {
             builder.append(StringDecryptor.decrypt(""));
             String name = sourceRecord.getLabel();
@@ -238,10 +239,10 @@ public final class JdbcPageStore2 implements ItemRepository {
         builder.append(StringDecryptor.decrypt(""));
         builder.append(targetRecord.getWeight());
 
-        SqlSession session = null;
+        Session session = null;
         try {
             session = DataAccessFactory.create(source);
-            SqlSession.checkNotNull(session.update(builder.toString()), StringDecryptor.decrypt("") + targetRecord);
+            Session.checkNotNull(session.execute(builder.toString()), StringDecryptor.decrypt("") + targetRecord);
         }
         finally {
             session.close();
@@ -256,7 +257,7 @@ public final class JdbcPageStore2 implements ItemRepository {
 	 * @throws Exception
 	 */
 	public Record findByKey(String label) throws Exception {
-		SqlSession session = null;
+		Session session = null;
         ResultSet rs = null;
         try {		
 			session = DataAccessFactory.create(source);
@@ -290,8 +291,8 @@ public final class JdbcPageStore2 implements ItemRepository {
 	@Override
 	public Record findById(int browseKey) throws Exception {
 		String query = "";         
-		SqlSession.checkPositive(browseKey, StringDecryptor.decrypt(""));
-        SqlSession session = null;
+		Session.checkPositive(browseKey, StringDecryptor.decrypt(""));
+        Session session = null;
         ResultSet rs = null;
         try {
             session = DataAccessFactory.create(source);

@@ -7,6 +7,7 @@ import unnamed.StringDecryptor;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
+import com.evnorex.c.h.tree.Session;
 
 public final class RecordRepository implements DataGateway{
 
@@ -14,9 +15,9 @@ public final class RecordRepository implements DataGateway{
 	public void addCoordinate(Cell cell)
 	throws Exception{
 		int row=cell.getRow();
-		SqlSession.checkPositive(row,StringDecryptor.decrypt(""));
+		Session.checkPositive(row,StringDecryptor.decrypt(""));
 		int value=cell.getValue();
-		SqlSession.checkPositive(value,StringDecryptor.decrypt(""));
+		Session.checkPositive(value,StringDecryptor.decrypt(""));
 		int column=cell.getColumn();
 		this.execute(
 				new StringBuilder(
@@ -32,10 +33,10 @@ public final class RecordRepository implements DataGateway{
 	
     private int execute(String statement)
     throws Exception{
-    	SqlSession session=null;
+    	Session session=null;
     	try{
     		session=DataAccessFactory.create(source);
-    		return session.update(statement);
+    		return session.execute(statement);
     	} finally{
     		session.close();
     	}
@@ -44,8 +45,8 @@ public final class RecordRepository implements DataGateway{
 	@Override
 	public void clearCell(int row,int column)
 	throws Exception{
-		SqlSession.checkPositive(row,StringDecryptor.decrypt(""));
-		SqlSession.checkPositive(column,StringDecryptor.decrypt(""));
+		Session.checkPositive(row,StringDecryptor.decrypt(""));
+		Session.checkPositive(column,StringDecryptor.decrypt(""));
 		this.execute(
 				new StringBuilder(
 						StringDecryptor.decrypt("")).
@@ -57,7 +58,7 @@ public final class RecordRepository implements DataGateway{
 	
 	public void deleteRecord(int row)
 	throws Exception{
-		SqlSession.checkPositive(row,StringDecryptor.decrypt(""));
+		Session.checkPositive(row,StringDecryptor.decrypt(""));
 		this.execute(
 				new StringBuilder(
 						StringDecryptor.decrypt("")).
@@ -69,7 +70,7 @@ public final class RecordRepository implements DataGateway{
 	@Override
 	public AccessFlags getCell(int row,int column)
 	throws Exception{
-		SqlSession session=null;
+		Session session=null;
 		AccessFlags result=null;
 		ResultSet rs=null;
         try{
@@ -98,7 +99,7 @@ public final class RecordRepository implements DataGateway{
 	@Override
 	public List getColumn(int column)
 	throws Exception{
-		SqlSession session=null;
+		Session session=null;
 		List temp=new ArrayList();
 		ResultSet rs=null;
         try{
@@ -130,7 +131,7 @@ public final class RecordRepository implements DataGateway{
 	@Override
 	public List getRow(int row)
 	throws Exception{
-		SqlSession session=null;
+		Session session=null;
 		List temp=new ArrayList();
 		ResultSet rs=null;
         try{
@@ -163,9 +164,9 @@ public final class RecordRepository implements DataGateway{
 	public void removeCoordinate(Cell cell)
 	throws Exception{
 		int row=cell.getRow();
-		SqlSession.checkPositive(row,StringDecryptor.decrypt(""));
+		Session.checkPositive(row,StringDecryptor.decrypt(""));
 		int value=cell.getValue();
-		SqlSession.checkPositive(value,StringDecryptor.decrypt(""));
+		Session.checkPositive(value,StringDecryptor.decrypt(""));
 		int column=cell.getColumn();
 		this.execute(
 				new StringBuilder(
@@ -182,21 +183,21 @@ public final class RecordRepository implements DataGateway{
 	@Override
 	public void setRows(List records)
 	throws Exception{
-		SqlSession session=null;
+		Session session=null;
         try{
            session=DataAccessFactory.create(source,false);
            for(int index=0; index < records.size(); index++) {
               Cell data = (Cell)records.get(index);
               int recordId=data.getRow();
-              SqlSession.checkPositive(
+              Session.checkPositive(
             		  recordId,
             		  StringDecryptor.decrypt(""));
               int value=data.getValue();
-              SqlSession.checkPositive(
+              Session.checkPositive(
             		  value,
             		  StringDecryptor.decrypt(""));
               int col = data.getColumn();
-              session.update(
+              session.execute(
                       new StringBuilder(
                     		  StringDecryptor.decrypt("")).
                       append(recordId).

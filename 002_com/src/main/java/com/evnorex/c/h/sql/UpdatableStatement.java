@@ -2,12 +2,13 @@ package com.evnorex.c.h.sql;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
+import com.evnorex.c.h.tree.Session;
 
 public final class UpdatableStatement
-	extends SqlSession{
+	extends Session{
 
 	@Override
-	public int update(String update) throws Exception {
+	public int execute(String update) throws Exception {
 		return this.runUpdate(update);
 	}
 
@@ -23,7 +24,7 @@ public final class UpdatableStatement
 	}
 
 	@Override
-	public ResultSet queryUpdatable(String query) 
+	public ResultSet select(String query) 
 	throws Exception {
 		ResultSet rs;
 		if(this.statement!=null){

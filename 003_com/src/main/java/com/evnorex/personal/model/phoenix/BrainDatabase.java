@@ -6,7 +6,7 @@ import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.brain.ThoughtSet;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.store.ThoughtGeneratorStore;
-import com.evnorex.bfc.util.StringUtils2;
+import com.evnorex.cache3.StringUtils2;
 import com.evnorex.database.schema.BrainSession;
 import com.evnorex.database.schema.DatabaseAccess;
 import com.evnorex.database.schema.DatabaseConnection;

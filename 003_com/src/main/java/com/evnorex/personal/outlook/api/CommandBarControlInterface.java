@@ -1,20 +1,22 @@
 package com.evnorex.personal.outlook.api;
 
-import com.jniwrapper.IntegerParameter;
-import com.jniwrapper.win32.com.types.ComEnumeration;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
 
 /**
- * Office type-library enumeration: a 32-bit value the COM calls read and write.
+ * Wrapper of an Outlook type-library object; the vtable code creates it empty and the native call
+ * fills it. Its methods go through IDispatch.
  */
-public class CommandBarControlInterface extends ComEnumeration {
+public class CommandBarControlInterface extends IDispatchImpl {
     public CommandBarControlInterface() {
     }
 
-    public CommandBarControlInterface(long value) {
-        super(value);
+    public CommandBarControlInterface(IUnknownImpl that) throws com.jniwrapper.win32.com.ComException {
+        super(that);
     }
 
-    public CommandBarControlInterface(IntegerParameter that) {
+    public CommandBarControlInterface(IUnknown that) throws com.jniwrapper.win32.com.ComException {
         super(that);
     }
 

@@ -44,7 +44,7 @@ import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.search.ActivityLog;
 import com.evnorex.personal.search.events.IndexEvent;
 import com.evnorex.personal.search.SearchListener;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.SavedThemesDialog;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.attachment.CrawlBrainDialog;
@@ -94,7 +94,7 @@ import javax.swing.SwingUtilities;
  * {@link #performAction(BrainSession, int)} carries out the work for each ID.
  */
 public class BrainAction extends AbstractAction {
-    private MainWindow mainWindow;
+    private MainFrame mainWindow;
 
     public static final String EVENT_SOURCE_NAME =
         "BrainAction Object" + "";
@@ -394,7 +394,7 @@ public class BrainAction extends AbstractAction {
         String description,
         int accelerator,
         int id,
-        MainWindow mainFrame,
+        MainFrame mainFrame,
         String key) {
         // An action for a disallowed edition is still built but left disabled. A caller's icon is
         // kept, and the edition marker is used only when none is given.
@@ -426,7 +426,7 @@ public class BrainAction extends AbstractAction {
         String description,
         int accelerator,
         int id,
-        MainWindow mainFrame) {
+        MainFrame mainFrame) {
         return createAction(
             edition,
             text,
@@ -442,7 +442,7 @@ public class BrainAction extends AbstractAction {
                        String description,
                        int accelerator,
                        int id,
-                       MainWindow mainFrame,
+                       MainFrame mainFrame,
                        String key) {
         super(text, icon);
         mainWindow = mainFrame;
@@ -505,7 +505,7 @@ public class BrainAction extends AbstractAction {
         }
     }
 
-    public BrainAction(String text, Icon icon, String description, int accelerator,int id,MainWindow mainFrame) {
+    public BrainAction(String text, Icon icon, String description, int accelerator,int id,MainFrame mainFrame) {
     	this(text,icon,description,accelerator,id,mainFrame,null);
     }
     /**
@@ -513,7 +513,7 @@ public class BrainAction extends AbstractAction {
      * an accelerator and makes a plain keystroke with no modifiers, and it registers nothing with
      * the key bindings.
      */
-    public BrainAction(String text, String description, int accelerator, int id, String targetPath, String execCommand, MainWindow mainFrame) {
+    public BrainAction(String text, String description, int accelerator, int id, String targetPath, String execCommand, MainFrame mainFrame) {
 		super(text, null /*icon*/);
 		mainWindow = mainFrame;
 		putValue(TARGET_PATH_KEY, targetPath);
@@ -554,7 +554,7 @@ public class BrainAction extends AbstractAction {
         int action) {
         // The window is always taken from App, whatever session is passed in, so the recursive
         // call with mainFrame and the call from actionPerformed act on the same window.
-        final MainWindow mainFrame = App.getMainWindow();
+        final MainFrame mainFrame = App.getMainWindow();
         PhoenixAPI phoenixApi = new PhoenixAPI(stub);
         BrainEvent2 event = new BrainEvent2(null);
 
@@ -581,7 +581,7 @@ public class BrainAction extends AbstractAction {
         if (action >= ACTION_RECENT_BRAIN_FIRST && action <= ACTION_RECENT_BRAIN_LAST) {
             // Slot index runs from 0 to 10. Example: action 153 opens recent brain 3.
             int num = action - ACTION_RECENT_BRAIN_FIRST;
-            String brainPath = MainWindow.userSettings.getRecentBrainPath(num);
+            String brainPath = MainFrame.userSettings.getRecentBrainPath(num);
             if (new File(brainPath).exists()) {
                 mainFrame.openBrain(brainPath);
             } else {
@@ -593,7 +593,7 @@ public class BrainAction extends AbstractAction {
 				}
 				int option = App.showConfirmDialog(dialogMessage, dialogTitle, JOptionPane.OK_CANCEL_OPTION);
 				if (option == JOptionPane.OK_OPTION) {
-					MainWindow.userSettings.removeRecentBrain(num);
+					MainFrame.userSettings.removeRecentBrain(num);
 				}
             }
             return;
@@ -791,12 +791,12 @@ public class BrainAction extends AbstractAction {
 
                 App.getMainWindow();
                 PageFormat pageFormat =
-                    MainWindow
+                    MainFrame
                     .userSettings
                     .pageFormat;
 
                 App.getMainWindow();
-                ScaledPanelPrinter vista = new ScaledPanelPrinter(brainPanel, pageFormat, MainWindow.userSettings.forceWhiteBackground);
+                ScaledPanelPrinter vista = new ScaledPanelPrinter(brainPanel, pageFormat, MainFrame.userSettings.forceWhiteBackground);
                 
                 
                 // The panel is first fitted to one page and then multiplied by printScale.
@@ -833,12 +833,12 @@ public class BrainAction extends AbstractAction {
 
                 App.getMainWindow();
                 com.evnorex.personal.model.settings.UserSettings dv =
-                    MainWindow.userSettings;
+                    MainFrame.userSettings;
                 App.getMainWindow();
                 // pageDialog returns the format the user confirmed, and on cancel the format it
                 // was given. The setting therefore never becomes null here.
                 dv.pageFormat =
-                    printerJob.pageDialog(MainWindow.userSettings.pageFormat);
+                    printerJob.pageDialog(MainFrame.userSettings.pageFormat);
 
                 String[] possibleValues = {
                 	languageManager.getLabel("DIALOG_PRINT_SETTINGS_PAGES_001_TEXT"), 
@@ -1430,7 +1430,7 @@ public class BrainAction extends AbstractAction {
                         menuThought.getId());
                     // A forgotten thought is hidden only when unusedFlag is false. A deleted
                     // thought is always hidden.
-                    if (!MainWindow.userSettings.unusedFlag) {
+                    if (!MainFrame.userSettings.unusedFlag) {
                         hideThisThought = true;
                         mainFrame
                             .getCurrentBrainPath()
@@ -1532,7 +1532,7 @@ public class BrainAction extends AbstractAction {
                 mainFrame.setMode(3);
                 break;
             case ACTION_TOGGLE_ALWAYS_ON_TOP:
-                mainFrame.applyAlwaysOnTop(! MainWindow.userSettings.alwaysOnTop);
+                mainFrame.applyAlwaysOnTop(! MainFrame.userSettings.alwaysOnTop);
                 break;
 
 
@@ -1868,13 +1868,13 @@ public class BrainAction extends AbstractAction {
                     mainFrame,
                     mainFrame
                         .getPlexViewInterface()
-                        .getContext(), MainWindow.userSettings);
+                        .getContext(), MainFrame.userSettings);
                 break;
 
             case ACTION_TOGGLE_AUTOSAVE:
                 mainFrame.setAutosave(
                     !
-                    MainWindow.userSettings.unusedFlag);
+                    MainFrame.userSettings.unusedFlag);
                 break;
 
             case ACTION_TOOLBAR_SHOW:
@@ -2021,29 +2021,29 @@ public class BrainAction extends AbstractAction {
             case ACTION_TOGGLE_TOOLBAR_SETTING:
                 // The setting is flipped and then applied, so it always matches the toolbar's
                 // visibility.
-                MainWindow.userSettings.isShowToolbar = !MainWindow.userSettings.isShowToolbar;
-                mainFrame.setToolbarVisible(MainWindow.userSettings.isShowToolbar);
+                MainFrame.userSettings.isShowToolbar = !MainFrame.userSettings.isShowToolbar;
+                mainFrame.setToolbarVisible(MainFrame.userSettings.isShowToolbar);
                 break;
             case ACTION_ORDER_DEFAULT:
             // Order codes are 0, 5, 1, 2 and 3 for default, five, one, two and three in that order
             // of the cases.
-            MainWindow.userSettings.thoughtOrder = 0;
+            MainFrame.userSettings.thoughtOrder = 0;
             App.getMainWindow().refreshSiblingView();
             break;
             case ACTION_ORDER_FIVE:
-            	MainWindow.userSettings.thoughtOrder = 5;
+            	MainFrame.userSettings.thoughtOrder = 5;
             	App.getMainWindow().refreshSiblingView();
             	break;
             case ACTION_ORDER_ONE:
-                MainWindow.userSettings.thoughtOrder = 1;
+                MainFrame.userSettings.thoughtOrder = 1;
                 App.getMainWindow().refreshSiblingView();
                 break;
             case ACTION_ORDER_TWO:
-                MainWindow.userSettings.thoughtOrder = 2;
+                MainFrame.userSettings.thoughtOrder = 2;
                 App.getMainWindow().refreshSiblingView();
                 break;
             case ACTION_ORDER_THREE:
-                MainWindow.userSettings.thoughtOrder = 3;
+                MainFrame.userSettings.thoughtOrder = 3;
                 App.getMainWindow().refreshSiblingView();
                 break;
             case ACTION_SAVED_THEMES: {
@@ -2177,7 +2177,7 @@ public class BrainAction extends AbstractAction {
                     UndoTransaction.begin(languageManager.getLabel("UNDOREDO_FORGET_SELECTION"), mainFrame);
                     // The gravity collapse is sent only when unusedFlag is set. The reload after
                     // the loop is done only when it is clear.
-                    boolean needsCollapse = MainWindow.userSettings.unusedFlag && mainFrame.getPlexView().getPlexType() == Plex.GRAVITY;
+                    boolean needsCollapse = MainFrame.userSettings.unusedFlag && mainFrame.getPlexView().getPlexType() == Plex.GRAVITY;
                     Thought t;
                     for (int i = 0; i < thoughts.length; i++) {
                     	t = thoughts[i];
@@ -2195,7 +2195,7 @@ public class BrainAction extends AbstractAction {
                 } finally {
                     UndoTransaction.end(mainFrame);
                 }
-				if (!MainWindow.userSettings.unusedFlag) {
+				if (!MainFrame.userSettings.unusedFlag) {
 					mainFrame.reloadThoughts(false);
 				}
                 event.setCategory((short) 170);
@@ -2509,7 +2509,7 @@ public class BrainAction extends AbstractAction {
         ThoughtId[] ids,
         String destFolder,
         boolean isFlat,
-        MainWindow mainFrame) {
+        MainFrame mainFrame) {
 
         Vector stackIDs = new Vector();
         HashMap mapIDandPath = new HashMap(ids.length);

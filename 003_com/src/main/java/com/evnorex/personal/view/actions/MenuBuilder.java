@@ -23,7 +23,7 @@ import com.evnorex.personal.model.phoenix.undoredo.RedoManager;
 import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.PhoenixThoughtRepProperties;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.attachment2.AttachmentPanel;
@@ -52,7 +52,7 @@ import javax.swing.JPopupMenu;
  * items reflect the current brain, selection, clipboard and platform.
  */
 public class MenuBuilder {
-	protected static MainWindow mainWindow = null;
+	protected static MainFrame mainWindow = null;
 	protected static UiTextKeys uiText = null;
 	/**
 	 * This is the thought the most recently built menu refers to. The attachment popup also sets
@@ -84,7 +84,7 @@ public class MenuBuilder {
 	 * @param mainFrame
 	 *            The main frame of the app
 	 */
-	public static void init(MainWindow mainFrame){
+	public static void init(MainFrame mainFrame){
 		// mainWindow and uiText must be set before any builder runs, since every builder reads
 		// them.
 		mainWindow = mainFrame;
@@ -498,7 +498,7 @@ public class MenuBuilder {
 		// only before the first entry.
 		int i = 0;
 		while (true) {
-			brainPath = MainWindow.userSettings.getRecentBrainPath(i);
+			brainPath = MainFrame.userSettings.getRecentBrainPath(i);
 			if (!StringUtils2.isEmpty(brainPath)) {
 				if (i == 0)
 					mainWindow.mainMenuBar.fileMenu.addSeparator();
@@ -1547,7 +1547,7 @@ public class MenuBuilder {
 							null, uiText.getLabel("MAINMENU_THOUGHT_DELETE_DESCRIPTION"), 0,
 							207, mainWindow,
 							"MAINMENU_THOUGHT_DELETE_TEXT");
-				} else if (MainWindow.userSettings.forgetEnabled && keyCode != 65) {
+				} else if (MainFrame.userSettings.forgetEnabled && keyCode != 65) {
 					createOneAction = new BrainAction(uiText.getLabel("MAINMENU_THOUGHT_FORGET_TEXT"),
 					    null, uiText.getLabel("MAINMENU_THOUGHT_FORGET_DESCRIPTION"), 0,
 					    208, mainWindow,
@@ -1670,7 +1670,7 @@ public class MenuBuilder {
 				666, mainWindow,
 				"MAINMENU_VIEW_SHOW_TOOLBAR_TEXT");
 		final JCheckBoxMenuItem showToolBarMenuItem = new JCheckBoxMenuItem(editAction);
-		showToolBarMenuItem.setSelected(MainWindow.userSettings.showToolbar);
+		showToolBarMenuItem.setSelected(MainFrame.userSettings.showToolbar);
 		mainWindow.mainMenuBar.viewMenu.add(showToolBarMenuItem);
 		
 		/* -----------Save and load views in expanded mode------------*/
@@ -1811,7 +1811,7 @@ public class MenuBuilder {
 		    605, mainWindow,
 		    "MAINMENU_OPTIONS_FORGOTTEN_THOUGHTS_TEXT");
 		final JCheckBoxMenuItem forgottenMenuItem = new JCheckBoxMenuItem(editAction);
-		forgottenMenuItem.setSelected(MainWindow.userSettings.showForgottenThoughts);
+		forgottenMenuItem.setSelected(MainFrame.userSettings.showForgottenThoughts);
 		mainWindow.mainMenuBar.optionsMenu.add(forgottenMenuItem);
 
 		mainWindow.mainMenuBar.optionsMenu.addSeparator();
@@ -1863,7 +1863,7 @@ public class MenuBuilder {
 		    "MAINMENU_OPTIONS_ADVANCED_TOOLS_LAYOUT_TEXT");
 		final JCheckBoxMenuItem advancedMenuItem = new JCheckBoxMenuItem(editAction);
 		App.getMainWindow();
-		advancedMenuItem.setSelected(MainWindow.userSettings.advancedToolsLayout);
+		advancedMenuItem.setSelected(MainFrame.userSettings.advancedToolsLayout);
 		editAction.updateCheckBoxMenuItem(advancedMenuItem);
 		mainWindow.mainMenuBar.optionsMenu.add(advancedMenuItem);
 
@@ -1909,7 +1909,7 @@ public class MenuBuilder {
 		// Always on top shows as checked while docked, whatever the setting, and can only be
 		// changed while floating.
 		alwaysOnTopMenuItem
-		    .setSelected((MainWindow.userSettings != null && MainWindow.userSettings.alwaysOnTop || position != -1));
+		    .setSelected((MainFrame.userSettings != null && MainFrame.userSettings.alwaysOnTop || position != -1));
 		// If docked enable is false...
 		alwaysOnTopMenuItem.setEnabled(position == -1);
 		menu.add(alwaysOnTopMenuItem);
@@ -2127,7 +2127,7 @@ public class MenuBuilder {
 		}
 
 		// Onscreen order...
-		if (MainWindow.userSettings != null) {
+		if (MainFrame.userSettings != null) {
 			// The Arrange menu reads userSettings, so it is built only when the settings are
 			// loaded.
 			JMenu arrangeMenu = new JMenu(uiText.getLabel("POPUPMENU_ARRANGE_TEXT"));
@@ -2234,7 +2234,7 @@ public class MenuBuilder {
 		    .getLabel("POPUPMENU_ARRANGE_NAME_DESCRIPTION"), 0, 630,
 		    mainWindow, "POPUPMENU_ARRANGE_NAME_TEXT");
 		JCheckBoxMenuItem menuItem = new JCheckBoxMenuItem(brnAction);
-		menuItem.setSelected(MainWindow.userSettings.arrangeMode == 0);
+		menuItem.setSelected(MainFrame.userSettings.arrangeMode == 0);
 		menu.add(menuItem);
 
 		brnAction = BrainAction.createAction(1, uiText
@@ -2242,7 +2242,7 @@ public class MenuBuilder {
 			    .getLabel("POPUPMENU_ARRANGE_TYPE_DESCRIPTION"), 0, 631,
 			    mainWindow, "POPUPMENU_ARRANGE_TYPE_TEXT");
 			menuItem = new JCheckBoxMenuItem(brnAction);
-			menuItem.setSelected(MainWindow.userSettings.arrangeMode == 5);
+			menuItem.setSelected(MainFrame.userSettings.arrangeMode == 5);
 			brnAction.updateCheckBoxMenuItem(menuItem);
 			menu.add(menuItem);
 		
@@ -2252,7 +2252,7 @@ public class MenuBuilder {
 		    632, mainWindow,
 		    "POPUPMENU_ARRANGE_ACTIVE_DATE_TEXT");
 		menuItem = new JCheckBoxMenuItem(brnAction);
-		menuItem.setSelected(MainWindow.userSettings.arrangeMode == 1);
+		menuItem.setSelected(MainFrame.userSettings.arrangeMode == 1);
 		brnAction.updateCheckBoxMenuItem(menuItem);
 		menu.add(menuItem);
 
@@ -2262,7 +2262,7 @@ public class MenuBuilder {
 		    633, mainWindow,
 		    "POPUPMENU_ARRANGE_MODIFIED_DATE_TEXT");
 		menuItem = new JCheckBoxMenuItem(brnAction);
-		menuItem.setSelected(MainWindow.userSettings.arrangeMode == 2);
+		menuItem.setSelected(MainFrame.userSettings.arrangeMode == 2);
 		brnAction.updateCheckBoxMenuItem(menuItem);
 		menu.add(menuItem);
 		brnAction = BrainAction.createAction(1, uiText
@@ -2271,7 +2271,7 @@ public class MenuBuilder {
 		    634, mainWindow,
 		    "POPUPMENU_ARRANGE_CREATION_DATE_TEXT");
 		menuItem = new JCheckBoxMenuItem(brnAction);
-		menuItem.setSelected(MainWindow.userSettings.arrangeMode == 3);
+		menuItem.setSelected(MainFrame.userSettings.arrangeMode == 3);
 		brnAction.updateCheckBoxMenuItem(menuItem);
 		menu.add(menuItem);
 	}

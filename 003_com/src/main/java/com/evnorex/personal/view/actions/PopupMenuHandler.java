@@ -5,7 +5,7 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.event.BrainEvent2;
 import com.evnorex.bfc.view.LinkRep;
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.Component;
 import java.awt.Point;
@@ -23,7 +23,7 @@ import javax.swing.event.PopupMenuListener;
 public class PopupMenuHandler
         implements PopupMenuListener
 {
-    MainWindow frame = null;
+    MainFrame frame = null;
     private Thought thought = null;
     // -1 keeps the thought until the popup closes; otherwise the time it expires
     private long expiry = 0;
@@ -32,7 +32,7 @@ public class PopupMenuHandler
     Point anchor = null;
     private static PopupMenuHandler instance = null;
 
-    private PopupMenuHandler( MainWindow frame )
+    private PopupMenuHandler( MainFrame frame )
     {
         this.frame = frame;
     }

@@ -5,7 +5,7 @@ import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.ImageLoader;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.widgets.layout.wrap.WrapLayout;
 
@@ -246,7 +246,7 @@ public class AttachmentDialog extends BaseDialog
       attachmentList.setVisibleRowCount(-1);
    }
    
-   public static String chooseAttachment(MainWindow mainWindow) {
+   public static String chooseAttachment(MainFrame mainWindow) {
       // Modal, so setVisible blocks until a handler disposes the dialog; clearing result first
       // makes cancel and the templates action return null.
       AttachmentDialog dialog = new AttachmentDialog(mainWindow);

@@ -2,7 +2,7 @@ package com.evnorex.personal.view.attachment;
 
 import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.evnorex.personal.model.phoenix.CrawlerOptions;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.widgets.layout.wrap.WrapLayout;
 
@@ -90,7 +90,7 @@ public class CrawlBrainDialog extends BaseDialog implements ActionListener {
 		setLocationRelativeTo(owner);
 	}
 
-	public static void show(MainWindow owner) {
+	public static void show(MainFrame owner) {
 		CrawlBrainDialog dialog = new CrawlBrainDialog(owner);
 
 		dialog.setVisible(true);

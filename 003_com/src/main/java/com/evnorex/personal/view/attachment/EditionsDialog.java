@@ -6,7 +6,7 @@ import com.evnorex.personal.accelerator.edition.EditionInfo;
 import com.evnorex.personal.accelerator.edition.TrialInfo;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.os.OperatingSystem;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.awt.Container;
@@ -151,7 +151,7 @@ public class EditionsDialog extends BaseDialog implements ActionListener {
         setLocationRelativeTo(parent);
     }
 
-    public static void showDialog(MainWindow mainFrame) {
+    public static void showDialog(MainFrame mainFrame) {
 
     	EditionsDialog editionsDialog = new EditionsDialog(mainFrame);
     	

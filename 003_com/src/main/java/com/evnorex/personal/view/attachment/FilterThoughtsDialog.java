@@ -4,7 +4,7 @@ import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.os.OperatingSystem;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.widgets.layout.wrap.WrapLayout;
 
@@ -39,7 +39,7 @@ public class FilterThoughtsDialog extends BaseDialog implements ActionListener {
 		Produces a dialog showing filter options for brains.
 		@param owner Frame owner of dialog.
 	*/
-	public FilterThoughtsDialog(MainWindow owner) {
+	public FilterThoughtsDialog(MainFrame owner) {
 		super(owner, UiTextKeys.getInstance().getLabel("DIALOG_FILTER_THOUGHTS_TEXT"), true);
 		filterState = PhoenixAPI.getInstance(owner).getFilterState();
 		getContentPane().setLayout(new WrapLayout());
@@ -103,7 +103,7 @@ public class FilterThoughtsDialog extends BaseDialog implements ActionListener {
 		setLocationRelativeTo(owner);
 	}
 
-	public static int show(MainWindow owner) {
+	public static int show(MainFrame owner) {
 		FilterThoughtsDialog dialog = new FilterThoughtsDialog(owner);
 		dialog.setVisible(true);
 		return result;

@@ -15,7 +15,7 @@ import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.mac.FileUtils2;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
 import com.evnorex.personal.preferences.search.SearchPreferencesPanel;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.actions.MenuBuilder;
 
@@ -112,7 +112,7 @@ public class PreferencesDialog extends JDialog
     private boolean showWelcome;
     private BrainSettings brainSettings;
     private BrainSettings savedBrainSettings;
-    MainWindow mainWindow;
+    MainFrame mainWindow;
     String currentWallpaper;
     ActionListener cancelListener = null;
     public static String pendingText = null;
@@ -123,7 +123,7 @@ public class PreferencesDialog extends JDialog
     private JCheckBox featureCheckBox;
     AcceleratorTableModel acceleratorManager;
 
-    public PreferencesDialog(MainWindow owner, Component locationComp,
+    public PreferencesDialog(MainFrame owner, Component locationComp,
                 UserSettings userSettings, BrainSettings brainSettings,
                 BrainContext context,
                 boolean onlyShowUserPanel)
@@ -247,7 +247,7 @@ public class PreferencesDialog extends JDialog
     /**
      * Building the dialog is enough: the constructor shows it.
      */
-    public static void show(MainWindow main, Component locationComp,
+    public static void show(MainFrame main, Component locationComp,
                     UserSettings userSettings, BrainSettings brainSettings,
                     BrainContext context,
                     boolean onlyShowUserPanel)
@@ -501,17 +501,17 @@ public class PreferencesDialog extends JDialog
 
                 PreferencesDialog.this.brainSettings.copyFrom(PreferencesDialog.this.savedBrainSettings);
 
-                PreferencesDialog.this.mainWindow.setWanderSleepTime(MainWindow.userSettings.wanderSleepTime);
+                PreferencesDialog.this.mainWindow.setWanderSleepTime(MainFrame.userSettings.wanderSleepTime);
 
-                // The spacing sliders wrote both displaySettings and MainWindow.userSettings.
+                // The spacing sliders wrote both displaySettings and MainFrame.userSettings.
                 // displaySettings was restored by the copyFrom above, so these copy those values
                 // back to keep the two in step.
-                MainWindow.userSettings.distantThoughtSize = PreferencesDialog.this.displaySettings.distantThoughtSize;
-                MainWindow.userSettings.activeThoughtSpacing = PreferencesDialog.this.displaySettings.activeThoughtSpacing;
-                MainWindow.userSettings.otherThoughtSpacing = PreferencesDialog.this.displaySettings.otherThoughtSpacing;
-                MainWindow.userSettings.parentChildRatio = PreferencesDialog.this.displaySettings.parentChildRatio;
-                MainWindow.userSettings.outlineActiveSpacing = PreferencesDialog.this.displaySettings.outlineActiveSpacing;
-                MainWindow.userSettings.outlineOtherSpacing = PreferencesDialog.this.displaySettings.outlineOtherSpacing;
+                MainFrame.userSettings.distantThoughtSize = PreferencesDialog.this.displaySettings.distantThoughtSize;
+                MainFrame.userSettings.activeThoughtSpacing = PreferencesDialog.this.displaySettings.activeThoughtSpacing;
+                MainFrame.userSettings.otherThoughtSpacing = PreferencesDialog.this.displaySettings.otherThoughtSpacing;
+                MainFrame.userSettings.parentChildRatio = PreferencesDialog.this.displaySettings.parentChildRatio;
+                MainFrame.userSettings.outlineActiveSpacing = PreferencesDialog.this.displaySettings.outlineActiveSpacing;
+                MainFrame.userSettings.outlineOtherSpacing = PreferencesDialog.this.displaySettings.outlineOtherSpacing;
 
                 // Returns to the latest rollback point: the one set when the accelerators tab was
                 // built, or a later one set by Clear, Import or Reset. It is not necessarily the
@@ -674,7 +674,7 @@ public class PreferencesDialog extends JDialog
         p = new JPanel();
         final JSlider wanderSpeed = new JSlider();
         // one slider step is half a second of wander sleep time
-        wanderSpeed.setValue(MainWindow.userSettings.wanderSleepTime * 2 / 1000);
+        wanderSpeed.setValue(MainFrame.userSettings.wanderSleepTime * 2 / 1000);
         wanderSpeed.setPreferredSize(
                 new Dimension(
                         160,
@@ -689,10 +689,10 @@ public class PreferencesDialog extends JDialog
                         if (tm == 0) {
                             tm = 500;
                         }
-                        // Writes MainWindow.userSettings and the window directly, not this
+                        // Writes MainFrame.userSettings and the window directly, not this
                         // dialog's userSettings. Cancel pushes
-                        // MainWindow.userSettings.wanderSleepTime back to the window.
-                        MainWindow.userSettings.wanderSleepTime = tm;
+                        // MainFrame.userSettings.wanderSleepTime back to the window.
+                        MainFrame.userSettings.wanderSleepTime = tm;
                         mainWindow.setWanderSleepTime(tm);
 
                         if (mainWindow.getWanderThread() != null) {
@@ -1535,7 +1535,7 @@ public class PreferencesDialog extends JDialog
      * Starts in the previous wallpaper's folder when it exists, attaches the chosen file and
      * records its path. A cancelled chooser leaves wallpaperPath unchanged.
      */
-    public static void chooseWallpaper(MainWindow main, BrainContext displaySettings, UserSettings userSettings)
+    public static void chooseWallpaper(MainFrame main, BrainContext displaySettings, UserSettings userSettings)
     {
         String startPath = App.getUserHome();
 

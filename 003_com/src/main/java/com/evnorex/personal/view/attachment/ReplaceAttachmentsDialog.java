@@ -4,7 +4,7 @@ import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.os.OperatingSystem;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.awt.BorderLayout;
@@ -81,7 +81,7 @@ public final class ReplaceAttachmentsDialog extends BaseDialog implements Action
     private JButton cancelButton;
 
     /** The parent frame. */
-    private MainWindow ownerFrame;
+    private MainFrame ownerFrame;
 
     /**
      * Construct the new ReplaceAttachmentsDialog.
@@ -89,7 +89,7 @@ public final class ReplaceAttachmentsDialog extends BaseDialog implements Action
      * @param frame
      *            The parent frame.
      */
-    public ReplaceAttachmentsDialog(MainWindow frame)
+    public ReplaceAttachmentsDialog(MainFrame frame)
     {
         // The label fields hold text resolved once when the class loaded, so the title and labels
         // do not follow a language change made later.

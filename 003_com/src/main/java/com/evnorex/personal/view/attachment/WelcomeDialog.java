@@ -3,7 +3,7 @@ package com.evnorex.personal.view.attachment;
 import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.os.OperatingSystem;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.awt.Container;
@@ -69,7 +69,7 @@ public class WelcomeDialog extends BaseDialog implements ActionListener {
 		setLocationRelativeTo(parent);
 	}
 
-	public static String chooseAction(MainWindow parent, String title) {
+	public static String chooseAction(MainFrame parent, String title) {
 		WelcomeDialog acd = new WelcomeDialog(parent, title);
 
 		acd.setVisible(true); // modal: blocks until the dialog is closed

@@ -19,7 +19,7 @@ import com.evnorex.personal.view.datatransfer.TransferableAttachmentList;
 import com.evnorex.personal.view.datatransfer.TransferableExternal;
 import com.evnorex.personal.view.datatransfer.TransferableInternal;
 import com.evnorex.personal.view.datatransfer.TransferableUrl;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.util.FileCopier2;
 import com.evnorex.personal.util.AttachmentEvents;
@@ -81,7 +81,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 	
 	private Thought thought;
 	AttachmentActions actions = null;
-	MainWindow mainFrame = null;
+	MainFrame mainFrame = null;
 	private RowComparator rowComparator = null;
 	private TableHeaderHandler headerHandler; 
 	protected int selectedRow = -1;
@@ -97,7 +97,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 	public static final int LOCATION_COLUMN = 5;
 	public static final int TYPE_COLUMN = 6;
 
-	public AttachmentPanel(AttachmentDialog dialog, MainWindow main, ThoughtPropertiesWindow pw, boolean table_model) {
+	public AttachmentPanel(AttachmentDialog dialog, MainFrame main, ThoughtPropertiesWindow pw, boolean table_model) {
 		super(new BorderLayout());
 		
 		this.dialog = dialog;

@@ -11,7 +11,7 @@ import com.evnorex.personal.view.datatransfer.TransferableAttachmentList;
 import com.evnorex.personal.view.datatransfer.TransferableExternal;
 import com.evnorex.personal.view.datatransfer.TransferableInternal;
 import com.evnorex.personal.view.datatransfer.TransferableUrl;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.bfc.id.ThoughtId;
@@ -546,7 +546,7 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
 	 * @param targetThought the thought to attach the file to
 	 * @param dropAction the action to be performed on the transferableAttachment
 	 */
-	public static boolean transferAttachment(TransferableAttachment transferableAttachment, Thought targetThought, MainWindow mainFrame, int dropAction) {
+	public static boolean transferAttachment(TransferableAttachment transferableAttachment, Thought targetThought, MainFrame mainFrame, int dropAction) {
 
 		// Check if the supplied transferableAttachment exists
 		if (transferableAttachment != null) {

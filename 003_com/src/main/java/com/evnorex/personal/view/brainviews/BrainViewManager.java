@@ -13,7 +13,7 @@ import com.evnorex.bfc.layout.PlexConfiguration;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.LocalizedStrings;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.util.Vector;
@@ -60,12 +60,12 @@ public final class BrainViewManager
 	
 	private static BrainViewManager instance = null;
 	
-	private MainWindow mainFrame;
+	private MainFrame mainFrame;
 	private PhoenixAPI phoenix;
 	private Vector viewNames;
 	private String currentViewName;
 
-	private BrainViewManager(MainWindow mainFrame)
+	private BrainViewManager(MainFrame mainFrame)
 	{
 		this.mainFrame = mainFrame;
 		this.phoenix = PhoenixAPI.getInstance(this.mainFrame);

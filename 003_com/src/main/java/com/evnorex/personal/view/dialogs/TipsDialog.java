@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.WelcomePanel;
 import com.evnorex.personal.view.dialogs.BaseDialog;
@@ -38,7 +38,7 @@ public class TipsDialog extends BaseDialog implements ActionListener
      */
     static int currentTip = 0;
 
-    public TipsDialog( MainWindow mainWindow )
+    public TipsDialog( MainFrame mainWindow )
     {
         super( mainWindow );
 
@@ -166,7 +166,7 @@ public class TipsDialog extends BaseDialog implements ActionListener
         }
     }
 
-    public static TipsDialog showDialog( MainWindow mainWindow )
+    public static TipsDialog showDialog( MainFrame mainWindow )
     {
         TipsDialog dialog = new TipsDialog( mainWindow );
         dialog.pack();

@@ -5,7 +5,7 @@ import com.evnorex.personal.accelerator.ScreenGeometry;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -177,7 +177,7 @@ public class AutoHideFrame extends JFrame implements MouseListener,
 		host.requestFocus();
 		if( byHotkey )
 		{
-			((MainWindow) host).startUpdateTimer();
+			((MainFrame) host).startUpdateTimer();
 		}
 	}
 

@@ -7,11 +7,11 @@ import com.jniwrapper.Structure;
 import com.jniwrapper.UInt;
 import com.jniwrapper.win32.ui.WindowProc;
 import com.jniwrapper.win32.ui.Wnd;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 public class WindowPosProc extends WindowProc
  {
-	MainWindow frame = null;
+	MainFrame frame = null;
 	/**
 	 * Message id checked in the callback below.
 	 */
@@ -33,7 +33,7 @@ public class WindowPosProc extends WindowProc
 		 }
 	 }
 
-	public WindowPosProc( Wnd wnd, MainWindow frame )
+	public WindowPosProc( Wnd wnd, MainFrame frame )
 	 {
 		super( wnd );
 		this.frame = frame;

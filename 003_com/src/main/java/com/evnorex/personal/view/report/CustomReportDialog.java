@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.report;
 
 import com.evnorex.personal.os.OperatingSystem;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.awt.BorderLayout;
@@ -65,7 +65,7 @@ final class CustomReportDialog
 	private static final int horizontalGapSize = 20;
 	private static final int verticalSeparatorSize = 10;
 	
-	private MainWindow ownerFrame;
+	private MainFrame ownerFrame;
 	private CustomReport customReport;
 	private JDialog dialog;
 	private ThoughtTypePanel thoughtTypePanel;
@@ -77,7 +77,7 @@ final class CustomReportDialog
 	private JButton cancelButton;
 	private boolean confirmed;
 	
-	public CustomReportDialog(MainWindow ownerFrame, CustomReport customReport)
+	public CustomReportDialog(MainFrame ownerFrame, CustomReport customReport)
 	{
 		String dialogTitle;
 		String reportName;
@@ -438,7 +438,7 @@ final class CustomReportDialog
 		dialog.setSize(dialog.getPreferredSize());
 	}
 	
-	public MainWindow getOwnerFrame()
+	public MainFrame getOwnerFrame()
 	{
 		return this.ownerFrame;
 	}

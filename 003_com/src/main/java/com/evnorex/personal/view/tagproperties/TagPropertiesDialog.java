@@ -4,7 +4,7 @@ import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.ColorButton;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.Tag;
 import com.evnorex.personal.view.TagManager;
@@ -95,7 +95,7 @@ public final class TagPropertiesDialog
      * The fields below have package access so that ColorDialogButton and ColorPreviewPanel can
      * read and change them.
      */
-    MainWindow  parentFrame;
+    MainFrame  parentFrame;
 
     Tag  tag;
     TagsPanel  tagsPanel;
@@ -118,7 +118,7 @@ public final class TagPropertiesDialog
      * Creates a new properties dialog window for the given tag.
      */
     public TagPropertiesDialog(
-      MainWindow nwin,
+      MainFrame nwin,
       Tag tag,
       TagsPanel tagsPanel
     ) {

@@ -2,6 +2,7 @@ package com.evnorex.c.d.d.binding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.evnorex.core.model.graph.binding.Task;
 
 public final class Group {
 

@@ -74,7 +74,7 @@ public class SheetDispatchImpl extends IDispatchImpl implements SheetDispatch3 {
 
     @Override
     public IDispatchDocument getExtension() throws ComException {
-        ShellDispatch result = new ShellDispatch();
+        com.evnorex.ole.automation.impl.IDispatchDocumentImpl result = new com.evnorex.ole.automation.impl.IDispatchDocumentImpl();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }

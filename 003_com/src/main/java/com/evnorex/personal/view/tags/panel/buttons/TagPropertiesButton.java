@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.tags.panel.buttons;
 
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.TagChangeListener;
 import com.evnorex.personal.view.TagEvent;
@@ -28,10 +28,10 @@ public final class TagPropertiesButton extends JButton implements KeyListener, A
 
     private static final String tooltipText  = UiTextKeys.getInstance().getLabel("TAB_TAGS_PROPERTIES_BUTTON_TEXT");
 
-    private MainWindow frame;
+    private MainFrame frame;
     private TagsPanel tagsPanel;
 
-    public TagPropertiesButton(MainWindow tmpFrame, TagsPanel tags) {
+    public TagPropertiesButton(MainFrame tmpFrame, TagsPanel tags) {
         frame = tmpFrame;
         tagsPanel = tags;
         Border border = BorderFactory.createEmptyBorder(3, 3, 3, 3);

@@ -1,0 +1,48 @@
+package com.evnorex.automation.dispatch2;
+
+import com.evnorex.ole.automation2.ThemeDispatch;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.IUnknown;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+import com.jniwrapper.win32.com.types.CLSID;
+import com.jniwrapper.win32.com.types.ClsCtx;
+
+/**
+ * Wrapper of the COM interface ThemeDispatch: each method calls the virtual table slot of the interface
+ * (IDispatch takes the first seven); results come back through out pointers.
+ */
+public final class ThemeDispatchImpl extends IDispatchImpl implements ThemeDispatch
+{
+    public ThemeDispatchImpl()
+    {
+    }
+
+    public ThemeDispatchImpl(IUnknownImpl that) throws ComException
+    {
+        super(that);
+    }
+
+    public ThemeDispatchImpl(IUnknown that) throws ComException
+    {
+        super(that);
+    }
+
+    public ThemeDispatchImpl(CLSID clsid, ClsCtx ctx) throws ComException
+    {
+        super(clsid, ctx);
+    }
+
+    public ThemeDispatchImpl(CLSID clsid, IUnknownImpl outer, ClsCtx ctx) throws ComException
+    {
+        super(clsid, outer, ctx);
+    }
+
+    public Object clone()
+    {
+        return new ThemeDispatchImpl(this);
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package com.evnorex.integration.win32.ole.automation;
+
+import com.evnorex.ole.automation2.ColorEnum;
+import com.evnorex.ole.automation2.ItemList;
+import com.evnorex.ole.automation2.OfficeConstants;
+import com.evnorex.ole.automation2.WorkbookDispatch2;
+import com.jniwrapper.Int32;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.com.ComException;
+
+/**
+ * COM automation interface; ShellDispatch2 is its wrapper.
+ */
+public interface ConfigSource extends IDispatch
+{
+    Int32 getTableCount() throws ComException;
+
+    BStr getTableTitle() throws ComException;
+
+    void deleteTable() throws ComException;
+
+    IDispatch getTableParent() throws ComException;
+
+    WorkbookDispatch2 getTableStyle() throws ComException;
+
+    ItemList getTableCells() throws ComException;
+
+    ColorEnum getTableRange() throws ComException;
+
+    BStr getTableName() throws ComException;
+
+    OfficeConstants getTableRows() throws ComException;
+}

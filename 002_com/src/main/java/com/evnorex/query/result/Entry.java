@@ -1,0 +1,93 @@
+package com.evnorex.query.result;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+/**
+ * The result of a search: the hits of each index page (ConfigEntry) in the order added, and the
+ * suggestions (details) made for the query. The title is the query as rendered.
+ */
+public class Entry {
+
+    private final String title;
+    private final Vector groups = new Vector();
+    private final Vector details = new Vector();
+
+    public Entry(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public synchronized void add(ConfigEntry group) {
+        if (group != null) {
+            groups.addElement(group);
+        }
+    }
+
+    public synchronized void add(Suggestion suggestion) {
+        if (suggestion != null) {
+            details.addElement(suggestion);
+        }
+    }
+
+    /** The hit groups, one per index page. */
+    public synchronized Enumeration elements() {
+        return new Vector(groups).elements();
+    }
+
+    public Enumeration getNodes() {
+        return elements();
+    }
+
+    public synchronized boolean hasAttribute(String name) {
+        return getAttribute(name) != null;
+    }
+
+    /** The hits of the named index page, or null. */
+    public synchronized ConfigEntry getAttribute(String name) {
+        for (int i = 0; i < groups.size(); i++) {
+            ConfigEntry group = (ConfigEntry) groups.elementAt(i);
+            if (name == null ? group.getName() == null : name.equals(group.getName())) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    public synchronized int getDetailCount() {
+        return details.size();
+    }
+
+    public synchronized Suggestion getDetail(int index) {
+        return (Suggestion) details.elementAt(index);
+    }
+
+    /** The number of hits in all groups. */
+    public synchronized int getItemCount() {
+        int count = 0;
+        for (int i = 0; i < groups.size(); i++) {
+            count += ((ConfigEntry) groups.elementAt(i)).size();
+        }
+        return count;
+    }
+
+    public int getCount() {
+        return getItemCount();
+    }
+
+    /** The hit at that position counting through all groups in order. */
+    public synchronized Request getEntry(int index) {
+        int rest = index;
+        for (int i = 0; i < groups.size(); i++) {
+            ConfigEntry group = (ConfigEntry) groups.elementAt(i);
+            if (rest < group.size()) {
+                return group.getEntry(rest);
+            }
+            rest -= group.size();
+        }
+        throw new ArrayIndexOutOfBoundsException(index);
+    }
+}

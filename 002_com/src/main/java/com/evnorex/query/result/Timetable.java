@@ -1,0 +1,9 @@
+package com.evnorex.query.result;
+
+/**
+ * Decides which hits a search leaves out.
+ */
+public interface Timetable {
+
+    boolean isExcluded(Request request);
+}

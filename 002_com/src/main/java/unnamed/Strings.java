@@ -1,0 +1,13 @@
+package unnamed;
+
+// A string helper of the program: each method hands back the text it is given.
+public final class Strings {
+
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String get(String text) {
+        return text;
+    }
+}

@@ -1,0 +1,139 @@
+package com.evnorex.personal.os.windows;
+
+import com.evnorex.personal.shell.input.SystemIntegration;
+import com.jniwrapper.win32.registry.RegistryKey;
+import com.jniwrapper.win32.ui.Wnd;
+
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.JFrame;
+
+/**
+ * What the program asks of the Windows shell and registry. It goes through
+ * the Windows layer; where that fails (no registry, no shell), the answers
+ * say so: nothing found, not installed.
+ */
+public class WindowsOSHelper {
+
+    /** The hot key last registered for the program's window. */
+    public static Wnd.HotKey hotKey;
+
+    /** Told of the extra mouse buttons (back, forward). */
+    public interface MouseButtonListener {
+        void handleMouseButton(int button);
+    }
+
+    /** A command the registry offers for a file type: its menu name and command line. */
+    public static class RegistryInfo {
+        private final String name;
+        private final String command;
+
+        public RegistryInfo(String name, String command) {
+            this.name = name;
+            this.command = command;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCommand() {
+            return command;
+        }
+    }
+
+    /** The commands (open, print, ...) the registry has for files of the extension. */
+    public List getRegistryInformation(String extension) {
+        List result = new ArrayList();
+        try {
+            RegistryKey extKey = RegistryKey.CLASSES_ROOT.openSubKey("." + extension);
+            Object progId = extKey.values().get("");
+            extKey.close();
+            if (progId == null) {
+                return result;
+            }
+            RegistryKey shellKey = RegistryKey.CLASSES_ROOT.openSubKey(progId + "\\shell");
+            for (Iterator it = shellKey.getSubkeys().iterator(); it.hasNext();) {
+                RegistryKey verbKey = (RegistryKey) it.next();
+                RegistryKey commandKey = verbKey.openSubKey("command");
+                Object command = commandKey.values().get("");
+                commandKey.close();
+                if (command != null) {
+                    String verb = verbKey.getName();
+                    result.add(new RegistryInfo(verb.substring(verb.lastIndexOf('\\') + 1), command.toString()));
+                }
+            }
+            shellKey.close();
+        } catch (RuntimeException e) {
+            // no registry entry for this type
+        }
+        return result;
+    }
+
+    private static boolean hasClass(String className) {
+        try {
+            return RegistryKey.CLASSES_ROOT.exists(className);
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    public static boolean isOutlookInstalled() {
+        return hasClass("Outlook.Application");
+    }
+
+    public static boolean isInternetExplorerAvailable() {
+        return hasClass("InternetExplorer.Application");
+    }
+
+    public static boolean isLocalDrive(File root) {
+        return SystemIntegration.isFixedDrive(root);
+    }
+
+    public static String resolveShortcut(File shortcut) {
+        return SystemIntegration.resolveShortcut(shortcut);
+    }
+
+    public static String getShortcutTarget(File shortcut) {
+        return resolveShortcut(shortcut);
+    }
+
+    public static boolean isKeyDown(long virtualKey) {
+        return SystemIntegration.isKeyDown(virtualKey);
+    }
+
+    public static boolean isWindowFocused(Window window, boolean includeOwned) {
+        return SystemIntegration.isWindowActive(window, includeOwned);
+    }
+
+    /** Runs the task when Windows ends the session. */
+    public static void registerShutdown(JFrame frame, Runnable task) {
+        SystemIntegration.registerEndSessionHandler(frame, task);
+    }
+
+    public static String getAppDataFolder() {
+        return SystemIntegration.getAppDataPath();
+    }
+
+    public static String getDocumentsFolder() {
+        return SystemIntegration.getUserPathFor("Personal");
+    }
+
+    public static String getFavoritesDirectory() {
+        return SystemIntegration.getUserPathFor("Favorites");
+    }
+
+    /** Makes the key (with the program's modifiers) bring up the window; '\0' removes it. */
+    public static void registerHotKey(Window window, char key) {
+        SystemIntegration.setHotKey(window, key);
+        hotKey = SystemIntegration.hotKey;
+    }
+
+    public static void registerHotKey(Window window, char key, boolean enabled) {
+        registerHotKey(window, enabled ? key : '\0');
+    }
+}

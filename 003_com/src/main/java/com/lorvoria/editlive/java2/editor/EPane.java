@@ -1,0 +1,404 @@
+package com.lorvoria.editlive.java2.editor;
+
+import com.lorvoria.editlive.common.EditorCommandHandler;
+import com.lorvoria.editlive.common.EventListener;
+import com.lorvoria.editlive.common.TextEvent;
+import com.lorvoria.editlive.common.undo.UndoRedoHandler;
+import com.lorvoria.editlive.java2.config.XMLConfig;
+import com.lorvoria.editlive.java2.editor.actionhandler.ActionHandler;
+import com.lorvoria.editlive.java2.editor.caret.ECaret;
+import com.lorvoria.editlive.java2.editor.context.ContextPopupMenu;
+import com.lorvoria.editlive.java2.editor.filter.Filter;
+import com.lorvoria.editlive.java2.editor.operation.OperationManager;
+import com.lorvoria.editlive.java2.editor.operation.OperationManagerImpl;
+import com.lorvoria.editlive.java2.editor.spelling.LorvoriaBackgroundChecker;
+import com.lorvoria.editlive.java2.editor.trackers.ToggleTracker;
+
+import java.awt.BorderLayout;
+import java.awt.CardLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+
+import javax.swing.Action;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.event.CaretEvent;
+import javax.swing.event.CaretListener;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.event.UndoableEditEvent;
+import javax.swing.event.UndoableEditListener;
+import javax.swing.text.Document;
+import javax.swing.text.Element;
+import javax.swing.text.JTextComponent;
+import javax.swing.undo.CannotRedoException;
+import javax.swing.undo.CannotUndoException;
+import javax.swing.undo.UndoManager;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * The editing component: the HTML pane in a scroll pane, with a plain text pane for the source,
+ * listening to the caret and the document to keep the command handler and undo history current.
+ */
+public class EPane extends JPanel implements EventListener, CaretListener, DocumentListener, UndoableEditListener {
+
+    private static final Log log = LogFactory.getLog(EPane.class);
+
+    private static final String DESIGN_CARD = "design";
+    private static final String SOURCE_CARD = "source";
+
+    private final EditorCommandHandler edCommand;
+    private final UndoManager undoManager;
+    private final OperationManagerImpl operationManager;
+    private final UndoRedoHandler undoRedoHandler;
+    private final XMLConfig config;
+    private final DocumentModifierImpl documentModifier;
+    private final ToggleTracker toggleTracker;
+    private final ActionHandler actionHandler;
+    private final ContextPopupMenu contextPopupMenu;
+    private final Filter filter;
+    private final HTMLPane htmlPane;
+    private final JTextArea textPane;
+    private final JScrollPane scrollPane;
+    private final CardLayout cards = new CardLayout();
+    private LorvoriaBackgroundChecker backgroundChecker;
+    private String styles = "";
+    private int undoDisabled;
+
+    public EPane(EditorCommandHandler edCommand, String name, String source, boolean readOnly, UndoManager undoManager,
+            OperationManagerImpl operationManager, UndoRedoHandler undoRedoHandler, XMLConfig config,
+            DocumentModifierImpl documentModifier, ToggleTracker toggleTracker, ActionHandler actionHandler,
+            ContextPopupMenu contextPopupMenu, Filter filter, ECaret caret) {
+        super();
+        this.edCommand = edCommand;
+        this.undoManager = undoManager;
+        this.operationManager = operationManager;
+        this.undoRedoHandler = undoRedoHandler;
+        this.config = config;
+        this.documentModifier = documentModifier;
+        this.toggleTracker = toggleTracker;
+        this.actionHandler = actionHandler;
+        this.contextPopupMenu = contextPopupMenu;
+        this.filter = filter;
+
+        htmlPane = HTMLPane.createWithEditorKitAndCaret(caret, documentModifier, new LorvoriaEditorKit(edCommand, documentModifier));
+        htmlPane.setName(name);
+        htmlPane.setEditable(!readOnly);
+        textPane = new JTextArea();
+        textPane.setEditable(!readOnly);
+        scrollPane = new JScrollPane(htmlPane);
+
+        setLayout(cards);
+        add(scrollPane, DESIGN_CARD);
+        add(new JScrollPane(textPane), SOURCE_CARD);
+        cards.show(this, DESIGN_CARD);
+
+        if (contextPopupMenu != null) {
+            htmlPane.addMouseListener(new MouseAdapter() {
+                public void mousePressed(MouseEvent e) { maybeShowPopup(e); }
+                public void mouseReleased(MouseEvent e) { maybeShowPopup(e); }
+            });
+        }
+        htmlPane.addCaretListener(this);
+        if (toggleTracker != null) {
+            htmlPane.addCaretListener(toggleTracker);
+        }
+        listenTo(htmlPane.getDocument());
+
+        edCommand.registerEditorListener(this);
+        if (source != null) {
+            setSource(source);
+        }
+    }
+
+    private void maybeShowPopup(MouseEvent e) {
+        if (e.isPopupTrigger()) {
+            contextPopupMenu.show(e.getComponent(), e.getX(), e.getY());
+        }
+    }
+
+    private void listenTo(Document doc) {
+        if (doc != null) {
+            doc.addDocumentListener(this);
+            doc.addUndoableEditListener(this);
+        }
+    }
+
+    private void stopListening(Document doc) {
+        if (doc != null) {
+            doc.removeDocumentListener(this);
+            doc.removeUndoableEditListener(this);
+        }
+    }
+
+    public EditorCommandHandler getEditorCommandHandler() {
+        return edCommand;
+    }
+
+    public HTMLPane getHTMLPane() {
+        return htmlPane;
+    }
+
+    public JTextComponent getTextPane() {
+        return textPane;
+    }
+
+    public JScrollPane getScrollPane() {
+        return scrollPane;
+    }
+
+    public LorvoriaHTMLDocument getHTMLDocument() {
+        return htmlPane.getLorvoriaDocument();
+    }
+
+    public DocumentModifier getDocumentModifier() {
+        return documentModifier;
+    }
+
+    public OperationManager getOperationManager() {
+        return operationManager;
+    }
+
+    public UndoRedoHandler getUndoRedoHandler() {
+        return undoRedoHandler;
+    }
+
+    public ToggleTracker getToggleTracker() {
+        return toggleTracker;
+    }
+
+    public int getSelectionStart() {
+        return htmlPane.getSelectionStart();
+    }
+
+    public void requestFocus() {
+        htmlPane.requestFocus();
+    }
+
+    /** @return the background spell checker, or null when there is none */
+    public LorvoriaBackgroundChecker getBackGroundChecker() {
+        return backgroundChecker;
+    }
+
+    /**
+     * Starts background spell checking of the pane, from the spelling jar the configuration names.
+     */
+    public void addSpellCheckItem() {
+        if (backgroundChecker == null) {
+            Object jar = config != null ? config.getItem("spellCheck.jar") : null;
+            backgroundChecker = new LorvoriaBackgroundChecker(jar == null ? null : jar.toString(), true, edCommand, operationManager);
+        }
+        backgroundChecker.setSpellCheckComponent(htmlPane);
+    }
+
+    // ---- source and styles
+
+    public String getSource() {
+        return htmlPane.getText();
+    }
+
+    public void setSource(String html) {
+        setSource(html, styles, false);
+    }
+
+    public void setSource(String html, String newStyles) {
+        setSource(html, newStyles, false);
+    }
+
+    /**
+     * Filters the HTML and loads it, with the styles, into a new document of the pane.
+     */
+    public void setSource(String html, String newStyles, boolean preserveInputStructure) {
+        if (newStyles != null) {
+            styles = newStyles;
+        }
+        if (html == null) {
+            html = "";
+        }
+        String filtered = html;
+        if (filter != null) {
+            if (styles != null && styles.length() > 0) {
+                filter.parseCustomTagsFromCSS(styles);
+            }
+            filtered = filter.filterHTMLStringOnly(html, null, preserveInputStructure);
+        }
+        Document old = htmlPane.getDocument();
+        stopListening(old);
+        LorvoriaHTMLDocument doc = (LorvoriaHTMLDocument) htmlPane.getEditorKit().createDefaultDocument();
+        addStyleRules(doc, styles);
+        htmlPane.setDocument(doc);
+        htmlPane.setText(filtered);
+        textPane.setText(filtered);
+        listenTo(doc);
+        htmlPane.setCaretPosition(0);
+        clearUndos();
+    }
+
+    private void addStyleRules(LorvoriaHTMLDocument doc, String css) {
+        if (css != null && css.trim().length() > 0) {
+            try {
+                doc.getStyleSheet().addRule(css);
+            } catch (RuntimeException e) {
+                log.debug("Could not add styles " + css, e);
+            }
+        }
+    }
+
+    public String getStyles() {
+        return styles;
+    }
+
+    public void setStyles(String newStyles) {
+        styles = newStyles == null ? "" : newStyles;
+        LorvoriaHTMLDocument doc = getHTMLDocument();
+        if (doc != null) {
+            addStyleRules(doc, styles);
+            doc.notifyOfStyleChanges();
+        }
+        populateStylesCombo();
+    }
+
+    /** Sends the names of the document's styles to the style list (event 8). */
+    public void populateStylesCombo() {
+        List names = new ArrayList();
+        LorvoriaHTMLDocument doc = getHTMLDocument();
+        if (doc != null) {
+            for (Enumeration e = doc.getStyleSheet().getStyleNames(); e.hasMoreElements();) {
+                names.add(String.valueOf(e.nextElement()));
+            }
+        }
+        edCommand.broadcastEditorEvent(new TextEvent(this, 8, names, -1));
+    }
+
+    // ---- undo
+
+    public void clearUndos() {
+        undoManager.discardAllEdits();
+        undoRedoHandler.clear();
+        updateCanUndoRedoStatus();
+    }
+
+    /** Stops recording edits as undoable until enableUndo() is called as often. */
+    public void disableUndo() {
+        undoDisabled++;
+    }
+
+    public void enableUndo() {
+        if (undoDisabled > 0) {
+            undoDisabled--;
+        }
+        updateCanUndoRedoStatus();
+    }
+
+    /** Records the whole document, so that the changes that follow can be undone in one step. */
+    public void addUndo() {
+        undoRedoHandler.addUndo(String.valueOf(System.currentTimeMillis()), getSource(), htmlPane.getCaretState());
+        updateCanUndoRedoStatus();
+    }
+
+    /** Enables the pane's undo and redo actions as far as there is something to undo or redo. */
+    public void updateCanUndoRedoStatus() {
+        Action undo = htmlPane.getActionMap().get("undo");
+        Action redo = htmlPane.getActionMap().get("redo");
+        if (undo != null) {
+            undo.setEnabled(undoManager.canUndo() || undoRedoHandler.canUndo());
+        }
+        if (redo != null) {
+            redo.setEnabled(undoManager.canRedo());
+        }
+    }
+
+    private void undo() {
+        try {
+            if (undoManager.canUndo()) {
+                undoManager.undo();
+            } else if (undoRedoHandler.canUndo()) {
+                UndoRedoHandler.UndoRecord record = undoRedoHandler.popUndo();
+                disableUndo();
+                try {
+                    htmlPane.setText(record.getText());
+                    htmlPane.restoreCaretState(record.getCaretState());
+                } finally {
+                    enableUndo();
+                }
+            }
+        } catch (CannotUndoException e) {
+            log.debug("Nothing to undo.", e);
+        }
+        updateCanUndoRedoStatus();
+    }
+
+    private void redo() {
+        try {
+            if (undoManager.canRedo()) {
+                undoManager.redo();
+            }
+        } catch (CannotRedoException e) {
+            log.debug("Nothing to redo.", e);
+        }
+        updateCanUndoRedoStatus();
+    }
+
+    public void undoableEditHappened(UndoableEditEvent e) {
+        if (undoDisabled == 0) {
+            undoManager.addEdit(e.getEdit());
+            updateCanUndoRedoStatus();
+        }
+    }
+
+    // ---- listeners
+
+    public void raiseEvent(TextEvent event) {
+        switch (event.getActionCommand()) {
+            case 3: // undo
+                undo();
+                break;
+            case 2: // redo
+                redo();
+                break;
+            case 30: // code view
+                textPane.setText(getSource());
+                cards.show(this, SOURCE_CARD);
+                break;
+            case 29: // back to design view
+                cards.show(this, DESIGN_CARD);
+                setSource(textPane.getText());
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Tells the listeners which element the caret is in (event 207). */
+    public void caretUpdate(CaretEvent e) {
+        LorvoriaHTMLDocument doc = getHTMLDocument();
+        if (doc != null && edCommand != null) {
+            Element element = doc.getCharacterElement(e.getDot());
+            edCommand.broadcastEditorEvent(new TextEvent(this, 207, element, e.getDot()));
+        }
+    }
+
+    public void insertUpdate(DocumentEvent e) {
+        documentChanged();
+    }
+
+    public void removeUpdate(DocumentEvent e) {
+        documentChanged();
+    }
+
+    public void changedUpdate(DocumentEvent e) {
+    }
+
+    private void documentChanged() {
+        if (edCommand != null) {
+            edCommand.setIsDirty(true);
+        }
+    }
+}
