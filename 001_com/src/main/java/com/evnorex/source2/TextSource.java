@@ -85,6 +85,15 @@ public class TextSource {
 	*/
 	public final String getMode() { return mode; }
 
+	/** The source mode, as getMode. */
+	public final String getType() { return mode; }
+
+	/** The file pathname, as getPath. */
+	public final String getValue() { return path; }
+
+	/** The character stream, as getReader. */
+	public final java.io.Reader getContent() { return reader; }
+
 	/**
 	* Sets the character stream for this text source.
 	*

@@ -57,6 +57,13 @@ public final class TextSourceRegistry {
 	}
 
 	/**
+	* @return An enumeration of the names of the registered TextSource's
+	*/
+	public final Enumeration keys() {
+		return sources.names();
+	}
+
+	/**
 	* @return An enumeration of the registered TextSource's
 	*/
 	public final Enumeration elements() {

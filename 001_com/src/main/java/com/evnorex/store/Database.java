@@ -10,7 +10,7 @@ import com.evnorex.config.listener.PersistentCatalog;
 import com.evnorex.config.dictionary.ArchiveFolder;
 import com.evnorex.config.table.FileLogger;
 import com.evnorex.config.table.ObjectMap;
-import com.evnorex.store.task.ErrorHandler2;
+import com.evnorex.config.handler.ErrorHandler2;
 import com.evnorex.store.task.RefreshTask;
 import com.evnorex.store.task.ScheduleSettings;
 import com.evnorex.scheduling.timer.TimeList;

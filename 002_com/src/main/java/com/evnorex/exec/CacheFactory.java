@@ -8,7 +8,7 @@ import java.util.Map;
  * Holds the one file cache of the program, the checker it compares files with, and the file
  * extensions that are kept out of the cache.
  */
-public final class CacheFactory {
+public final class CacheFactory implements com.evnorex.storage.files.FileStoreProvider {
 
     private static CacheFactory instance = null;
 
@@ -51,6 +51,10 @@ public final class CacheFactory {
 
     /** The file cache read by loadFrom, or null before. */
     public FileCache getFileCache() {
+        return fileCache;
+    }
+
+    public FileCache getFileStore() {
         return fileCache;
     }
 

@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.Properties;
 
-public final class FileCache {
+public final class FileCache implements com.evnorex.storage.files.FileStore {
 	private static final Logger log = Logger.getLogger(FileCache.class);
 	public static final String sharedText = StringDecryptor.decrypt("");
 	private static final String presetText = StringDecryptor.decrypt("");

@@ -67,7 +67,7 @@ public final class FileTransfer implements UploadListener {
 	@Override
 	public void writeFieldEnd(UploadFile upload, String filename)
 			throws IOException {
-		writeFileHeader(upload,filename,upload.getFieldName());
+		writeFileStart(upload,filename,upload.getFieldName());
 	}
 
 	@Override

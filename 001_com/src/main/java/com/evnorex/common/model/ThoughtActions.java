@@ -60,7 +60,7 @@ import com.evnorex.personal.sync.tasks.RootJob;
 import com.evnorex.personal.data.store.tasks.ScoreTask;
 import com.evnorex.personal.data.store.tasks.StyleCopyTask;
 import com.evnorex.personal.sync.tasks.SyncTask;
-import com.evnorex.personal.data.store.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.data.store.tasks.TextSaveTask;
 import com.evnorex.personal.data.store.tasks.ThoughtCheckTask;
 import com.evnorex.personal.data.store.tasks.ThoughtCreateTask;

@@ -10,6 +10,11 @@ public interface Document2 {
 
     ValidatedTextSource getField(String name);
 
+    /** The field of that name, as getField. */
+    default ValidatedTextSource getEntry(String name) {
+        return getField(name);
+    }
+
     String getPath();
 
     ContentSource getSource();

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.ListObjectImpl;
+import com.evnorex.ole.automation.impl.ListObjectImpl;
 import unnamed.StringDecryptor;
 
 public final class ApplicationClass extends CoClass {

@@ -4,7 +4,7 @@ import com.evnorex.cache.links.Node;
 import com.evnorex.cache.refs.NodeRef;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.file.SubtitleFileUtil;
-import com.evnorex.personal.importer.backup.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.listener.system.WindowsShell;
 import com.evnorex.personal.view.LocalizedStrings;
 

@@ -2,7 +2,7 @@ package com.evnorex.personal.backup;
 
 import com.evnorex.cache.ids.NodeId;
 import com.evnorex.common.node.Node2;
-import com.evnorex.personal.backup.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.actions.EventDispatcher;
 import com.evnorex.personal.items.Notice;

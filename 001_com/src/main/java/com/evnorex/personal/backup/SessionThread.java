@@ -8,7 +8,7 @@ import com.evnorex.personal.importer.FileEntityResolver;
 import com.evnorex.personal.importer.ImportTask;
 import com.evnorex.personal.importer.ItemSaxHandler;
 import com.evnorex.personal.importer.PersonalDataExporter;
-import com.evnorex.personal.importer.backup.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.support.ImportThread;
 import com.evnorex.personal.view.LocalizedStrings;
 

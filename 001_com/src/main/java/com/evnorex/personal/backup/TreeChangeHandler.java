@@ -3,7 +3,7 @@ package com.evnorex.personal.backup;
 import com.evnorex.cache.nodes.Node;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.text.DbSession;
-import com.evnorex.personal.model.backup.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.model.backup.tasks.TaskRegistry;
 import com.evnorex.personal.view.menu.MenuActions;
 

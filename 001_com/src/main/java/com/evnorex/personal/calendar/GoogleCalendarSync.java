@@ -37,7 +37,7 @@ import com.evnorex.personal.calendar.googledata.CalendarExclusion;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.ProjectSession;
-import com.evnorex.personal.data.backup.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.model2.FileRecord;
 import com.evnorex.personal.model2.RecordStore;
 import com.evnorex.personal.model2.TypedValue;

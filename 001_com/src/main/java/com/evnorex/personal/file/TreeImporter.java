@@ -4,7 +4,7 @@ import com.evnorex.common.text.DbProvider;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.BackupState;
 import com.evnorex.personal.backup.DocumentFacade;
-import com.evnorex.personal.app.backup.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.LocalizedStrings;
 

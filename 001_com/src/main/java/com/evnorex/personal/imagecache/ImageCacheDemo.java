@@ -1,6 +1,6 @@
 package com.evnorex.personal.imagecache;
 
-import com.evnorex.personal.clipboard.AppController;
+import com.evnorex.personal.clipboard.Launcher;
 
 import java.awt.BorderLayout;
 import java.awt.Graphics;
@@ -57,7 +57,7 @@ public final class ImageCacheDemo {
         TestPanel()
         {
             ImageQueue loader = new ImageQueue(
-                    this,AppController.getRootDir()+
+                    this,Launcher.getRootDir()+
                     StringDecryptor.decryptXorString(""),false,1,1);
 
             File[] files = new File(StringDecryptor.decryptXorString("")).listFiles();

@@ -4,7 +4,7 @@ import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.sync.tasks.TaskGroup;
-import com.evnorex.personal.importer.backup.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.support.ImportThread;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.MainFrame;

@@ -9,7 +9,7 @@ import com.evnorex.common.text.DbSession;
 import com.evnorex.common.node.Node2;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.personal.model.XmlWriter2;
-import com.evnorex.personal.importer.sync.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.support.ImportThread;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.entry.EntryRegistry;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.importer;
 
 import com.evnorex.common.text.DbSession;
-import com.evnorex.personal.importer.sync.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.support.ImportThread;
 import com.evnorex.personal.view.entry.EntryRegistry;
 

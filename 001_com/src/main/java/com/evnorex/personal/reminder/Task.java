@@ -1,5 +1,6 @@
 package com.evnorex.personal.reminder;
 
+import com.evnorex.personal.calendar.Event;
 import com.evnorex.calendar.CalendarEvent2;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
@@ -19,7 +20,7 @@ import org.slf4j.LoggerFactory;
 
 import unnamed.StringDecryptor;
 
-public final class Task implements CalendarEvent2 {
+public final class Task implements CalendarEvent2, Event {
 	public static final int STATUS_OPEN = 0;
 
 	public static final int STATUS_ACTIVE = 1;

@@ -12,7 +12,7 @@ import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.ProjectSession;
-import com.evnorex.personal.clipboard.AppController;
+import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
@@ -138,7 +138,7 @@ public final class InstantSearchController extends Animator implements InstantSe
 		List<SearchRecord> ret = new ArrayList();
 		
 		for (SearchRecord info: infos)
-			if (!AppController.getMainFrame().isFiltered(info.thought))
+			if (!Launcher.getMainFrame().isFiltered(info.thought))
 				ret.add(info);
 		
 		return ret;
@@ -317,7 +317,7 @@ public final class InstantSearchController extends Animator implements InstantSe
 		
 		children = removeHidden(children);
 		
-		AppController.getMainFrame();
+		Launcher.getMainFrame();
 		Collections.sort(children, new RecordComparator(query, false, !MainFrame.appSettings.dividerController));
 		
 		return children;
@@ -353,14 +353,14 @@ public final class InstantSearchController extends Animator implements InstantSe
 	{
 		if (text.equalsIgnoreCase(StringDecryptor.decryptXorString("")))
 		{
-			AppController.markStarted();
-			AppController.getMainFrame().openPath(StringDecryptor.decryptXorString(""), true);
+			Launcher.markStarted();
+			Launcher.getMainFrame().openPath(StringDecryptor.decryptXorString(""), true);
 		}
 		
 		if (!active && !searchStarted)
 		{
 			Messages msgs = Messages.getInstance();
-			AppController.getMainFrame().showLink(msgs.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
+			Launcher.getMainFrame().showLink(msgs.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
 			searchStarted = true;
 		}
 
@@ -382,7 +382,7 @@ public final class InstantSearchController extends Animator implements InstantSe
 	{
 		active = true;
 		stopped = true;
-		AppController.getMainFrame().openLink((String)null);
+		Launcher.getMainFrame().openLink((String)null);
 	}
 
 	@Override
@@ -390,7 +390,7 @@ public final class InstantSearchController extends Animator implements InstantSe
 	{
 		String txt = resultFormat.replaceAll(StringDecryptor.decryptXorString(""), complete + "");
 		txt = txt.replaceAll(StringDecryptor.decryptXorString("") , total + "");
-		AppController.getMainFrame().openLink(txt);
+		Launcher.getMainFrame().openLink(txt);
 	}
 	
 	public void rebuildIndex(boolean reset, boolean test)

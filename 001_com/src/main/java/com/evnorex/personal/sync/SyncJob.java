@@ -27,7 +27,7 @@ import com.evnorex.personal.backup.BackupState;
 import com.evnorex.personal.backup.GuidGenerator;
 import com.evnorex.personal.sync.tasks.MainViewBridge;
 import com.evnorex.personal.sync.tasks.NoOpSyncListener;
-import com.evnorex.personal.importer.backup.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.model.XmlWriter2;
 import com.evnorex.personal.support.HttpMultipartClient;

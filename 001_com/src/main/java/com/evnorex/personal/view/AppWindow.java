@@ -45,7 +45,7 @@ import com.evnorex.personal.store.prefs.Preferences;
 import com.evnorex.personal.store.prefs.SessionPrefs;
 import com.evnorex.personal.sync.remote.SyncClient;
 import com.evnorex.personal.tasks.ProgressDialog;
-import com.evnorex.personal.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.tasks.lexicon.Lexicon;
 import com.evnorex.personal.spelling.LexiconListener;
 import com.evnorex.personal.tasks.startup.StartupOptions;
@@ -134,6 +134,7 @@ import com.evnorex.personal.view.filter.ItemListPanel;
 import com.evnorex.personal.view.menu.CommandAction;
 import com.evnorex.personal.view.menu.MainToolbar;
 import com.evnorex.personal.view.menu.MenuActions;
+import com.evnorex.personal.view.menu.ContextMenus;
 import com.evnorex.personal.view.menu.SelectMenu;
 import java.awt.event.ComponentEvent;
 import javax.swing.JMenu;
@@ -1197,7 +1198,7 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
       public void actionPerformed(ActionEvent a0) {
         CommandAction cmd;
         
-        if ((cmd=MenuActions.getCommandFor(currentFolder()))==null)
+        if ((cmd=ContextMenus.createThoughtMenu(currentFolder()))==null)
           return;
 
         cmd.actionPerformed(null);
@@ -1388,8 +1389,8 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
       @Override
       public void actionPerformed(ActionEvent a0) {
         Node2 folder;
-        MenuActions.prepareFor(folder=currentFolder());
-        SelectMenu.defaultItems=MenuActions.buildItems(folder,false,true);
+        ContextMenus.setSelection(folder=currentFolder());
+        SelectMenu.defaultItems=ContextMenus.buildLinkMenuItems(folder,false,true);
         JMenu popup=new SelectMenu(LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString(""))
             ,SelectMenu.defaultItems,true,false,1);
         ThoughtNode node=getEditor().getNodeView().getNodeFor(folder);
@@ -1409,8 +1410,8 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
       public void actionPerformed(ActionEvent a0) {
         treeView.requestFocus();
         Node2 folder;
-        MenuActions.prepareFor(folder=currentFolder());
-        SelectMenu.defaultItems=MenuActions.buildMenuItems(folder,false,true);
+        ContextMenus.setSelection(folder=currentFolder());
+        SelectMenu.defaultItems=ContextMenus.buildColorMenuItems(folder,false,true);
         JMenu popup=new SelectMenu(LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString(""))
             ,SelectMenu.defaultItems,false,false,2);
 

@@ -85,6 +85,7 @@ import com.evnorex.personal.view.documents.DocumentManager;
 import com.evnorex.personal.view.menu.AppMenuBar;
 import com.evnorex.personal.view.menu.MainToolbar;
 import com.evnorex.personal.view.menu.MenuKeyHandler;
+import com.evnorex.personal.view.tags.TagManager;
 import java.awt.Cursor;
 import java.awt.Frame;
 import java.awt.Rectangle;
@@ -221,7 +222,7 @@ import com.evnorex.personal.platform.PlatformInfo;
 import com.evnorex.personal.reminder.Task;
 import com.evnorex.personal.backup.SessionThread;
 import com.evnorex.personal.store.backup.tasks.FrameTaskListener;
-import com.evnorex.personal.store.backup.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.support.KeyStrokeFormatter;
 import com.evnorex.personal.view.dialogs.ProgressPanel;
 import java.awt.BorderLayout;
@@ -2579,6 +2580,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     readOnly = false;
     frameRate = 30;
     contentView = new AppMenuBar(this);
+    menuBar = contentView;
     actionHandler = new MainToolbar(this);
     altBehavior = false;
     autoHideHandler = null;
@@ -4953,5 +4955,14 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public void setWaitCursor(boolean wait) {
         setCursor(Cursor.getPredefinedCursor(wait ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
+    }
+
+    /** 003_com's name of getActiveThought. */
+    public Thought getCurrentBrainPath() {
+        return getActiveThought();
+    }
+
+    public TagManager getTagManager() {
+        return TagManager.getInstance();
     }
 }

@@ -10,7 +10,6 @@ import com.evnorex.ole.automation2.PDispatch;
 import com.evnorex.ole.automation2.Pane3;
 import com.evnorex.ole.automation2.ShapeInterface;
 import com.evnorex.ole.automation2.Window2;
-import com.evnorex.ole.automation2.WindowDispatch3;
 import com.evnorex.ole.wrappers.WindowState;
 import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
@@ -205,7 +204,7 @@ public final class ComDocument extends IDispatchImpl implements IRibbon
         return result;
     }
 
-    public WindowDispatch3 getWindowDispatch() throws ComException
+    public com.evnorex.ole.automation2.WindowDispatch3 getWindowDispatch() throws ComException
     {
         ComDispatchView result = new ComDispatchView();
         invokeStandardVirtualMethod(28, (byte) 2, new Parameter[] {new Pointer(result)});

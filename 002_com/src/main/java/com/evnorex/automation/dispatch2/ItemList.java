@@ -2,7 +2,6 @@ package com.evnorex.automation.dispatch2;
 
 import com.evnorex.ole.automation2.AlignmentEnum2;
 import com.evnorex.ole.automation2.BorderStyle2;
-import com.evnorex.ole.automation2.ChartObjectDispatch;
 import com.evnorex.ole.automation2.ColorApi;
 import com.evnorex.ole.automation2.DelayLevel;
 import com.evnorex.ole.automation2.Document5;
@@ -357,7 +356,7 @@ public final class ItemList extends IDispatchImpl implements Document5
         return result;
     }
 
-    public ChartObjectDispatch getVersions() throws ComException
+    public com.evnorex.ole.automation2.ChartObjectDispatch getVersions() throws ComException
     {
         Versions result = new Versions();
         invokeStandardVirtualMethod(51, (byte) 2, new Parameter[] {new Pointer(result)});

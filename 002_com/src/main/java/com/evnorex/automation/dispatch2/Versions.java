@@ -1,6 +1,5 @@
 package com.evnorex.automation.dispatch2;
 
-import com.evnorex.ole.automation2.ChartObjectDispatch;
 import com.evnorex.ole.automation2.ChartObjectKind;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.IFieldAccess;
@@ -24,7 +23,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
  * Wrapper of the COM interface ChartObjectDispatch: each method calls the virtual table slot of the interface
  * (IDispatch takes the first seven); results come back through out pointers.
  */
-public final class Versions extends IDispatchImpl implements ChartObjectDispatch
+public final class Versions extends IDispatchImpl implements com.evnorex.ole.automation2.ChartObjectDispatch
 {
     public Versions()
     {

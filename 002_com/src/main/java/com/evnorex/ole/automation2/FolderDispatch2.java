@@ -5,6 +5,7 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
+import com.evnorex.ole.automation.Comment;
 
 public interface FolderDispatch2 extends IDispatch {
     Comment find(BStr command) throws ComException;

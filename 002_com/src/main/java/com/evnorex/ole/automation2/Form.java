@@ -5,6 +5,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.types.Date;
+import com.evnorex.ole.wrappers.Orientation;
 
 public interface Form extends IDispatch {
     void setLabel(BStr paramLabel) throws ComException;

@@ -5,6 +5,7 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch2.Versions;
 
 public interface IProperty  extends  IDispatch
 {

@@ -1,5 +1,6 @@
 package com.evnorex.personal.events2;
 
+import com.evnorex.personal.calendar.Event;
 import com.evnorex.calendar.CalendarEntry2;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.archive2.DateFormats;
@@ -19,7 +20,7 @@ import org.slf4j.LoggerFactory;
 
 import unnamed.StringDecryptor;
 
-public final class ScheduleEntry implements CalendarEntry2 {
+public final class ScheduleEntry implements CalendarEntry2, Event {
 
     private String notes = null;
     private Date deadline;

@@ -25,7 +25,7 @@ import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.sync.CountedFileStore;
 import com.evnorex.personal.compare.DateComparator;
-import com.evnorex.personal.search.events.EventNode;
+import com.evnorex.personal.events.EventNode;
 import com.evnorex.personal.events.FlagNode;
 import com.evnorex.personal.events.KindNode;
 import com.evnorex.personal.events.LabelNode;
@@ -57,7 +57,7 @@ import org.slf4j.LoggerFactory;
 
 import unnamed.StringDecryptor;
 
-public final class FileImportController implements EventSink, SearchEventListener {
+public final class FileImportController implements EventSink, ResultsListener {
 	private ResultsPanel graphState;
 	private MainFrame view = null;
 	private static final long DEBOUNCE_MS = 1000L;

@@ -515,4 +515,319 @@ public class Settings implements Cloneable {
     public void setVerbose(boolean verbose) {
         verboseOutput = verbose;
     }
+
+    // settings of the earlier settings class (kept in the same file by name)
+    public boolean allowOverlap, alternateGamma, autoChecked, autoExpand, builtinViewer, cacheEnabled = true;
+    public boolean collectingStats, combineIcons, compactLayout, customMenu, delayedRefresh, dockMirrored;
+    public boolean externalViewer, extraChecked, floatingPanels, frameIndex, highlightVisited, httpSettingsEnabled;
+    public boolean importPrompt, keepOnTop, keepSettings, loginEnabled, modeChecked, offline, onlineEnabled = true;
+    public boolean optionChecked, outlineMode, pinned, resetIdleOnSelect, restoreOnDone, restoreOnStartup;
+    public boolean restoreState, restrictedMode, runAtStartup, showAllItems, showGrid, showHiddenItems;
+    public boolean showHints = true, showIndent, showLineNumbers, showSignals, showTips = true, showWelcome = true;
+    public boolean sidebarShown, syncBlocked, syncEnabled, syncSelection, usePartialCopy, valid = true, wordWrap;
+    public boolean locked, virtual, trimSpaces, popupEnabled, flagSet, debugOutput;
+    public double borderWidth, depth, margin, scale = 1.0;
+    public int columnCount, lineHeight, lineSpacing, layoutMode, zoomLevel, size, step = 1, tileSize = 3;
+    public int thumbnailSize, filterMode, trackingMode, activeMode, maxFileSizeMb = 10, syncInterval;
+    public long firstUseTime;
+    public String brainFile = "", defaultPath = "", indexPath, linkText = "", loginName = "", loginUser = "";
+    public String mode = "", order = "", startupFlag, theme, versionLabel = "", windowBounds, windowState;
+    public String startPath, lastDirectory, syncPath, pathSeparator = "", licenseOwner = "", accountGuid;
+    private int recentIndex;
+
+    /** Settings of the given window, kept in the default settings file. */
+    public Settings(Object owner) {
+        this((File) null);
+    }
+
+    public void initialize() {
+        loadConfig();
+    }
+
+    public void load() {
+        loadConfig();
+    }
+
+    /** Loads the settings and makes the given file the current one. */
+    public void load(String path, boolean save, boolean current) {
+        loadConfig();
+        if (current) {
+            addRecentFile(path);
+            recentIndex = 0;
+        }
+        if (save) {
+            saveConfig();
+        }
+    }
+
+    public void applyDefaults() {
+        applyNetwork();
+    }
+
+    public void restore() {
+        applyNetwork();
+    }
+
+    public void save() {
+        saveConfig();
+    }
+
+    public void flush() {
+        saveConfig();
+    }
+
+    public Settings snapshot() {
+        return copy();
+    }
+
+    /** Puts back every stored field of a copy made by snapshot(). */
+    public void restore(Settings saved) {
+        if (saved == null) {
+            return;
+        }
+        Field[] fields = getClass().getFields();
+        for (int i = 0; i < fields.length; i++) {
+            try {
+                if (isStored(fields[i])) fields[i].set(this, fields[i].get(saved));
+            } catch (IllegalAccessException e) {
+                LOG.warn(fields[i].getName(), e);
+            }
+        }
+        recentFiles = new ArrayList(saved.recentFiles);
+    }
+
+    public static boolean snapshotState() {
+        return debugMode;
+    }
+
+    public static void restoreAll(boolean state) {
+        debugMode = state;
+    }
+
+    public static boolean isFirstRun() {
+        return !new File(Launcher.getSettingsPath()).exists();
+    }
+
+    public boolean isFirstLaunch() {
+        return isFirst;
+    }
+
+    public static String encodePassword(String value) {
+        return encrypt(value);
+    }
+
+    public static String escape(String value) {
+        try {
+            return value == null ? "" : java.net.URLEncoder.encode(value, "UTF-8");
+        } catch (IOException e) {
+            return value;
+        }
+    }
+
+    public void applyHttpSettings(HttpClient client) {
+        configureHttpClient(client);
+    }
+
+    public void configureHttp(HttpClient client) {
+        configureHttpClient(client);
+    }
+
+    // account
+
+    public void setLogin(String name, String user, String server, String password, String link) {
+        loginName = name;
+        loginUser = user;
+        serverHost = server;
+        serverPassword = password;
+        linkText = link;
+    }
+
+    public void saveCredentials(String name, String email, String firstName, String lastName, String guid) {
+        loginName = name;
+        loginUser = email;
+        accountGuid = guid;
+        saveConfig();
+    }
+
+    public String showDialog() {
+        return loginName;
+    }
+
+    public String getSessionName() {
+        return loginUser;
+    }
+
+    public String getPassword() {
+        return serverPassword;
+    }
+
+    public String getLicense() {
+        return licenseOwner;
+    }
+
+    /** Whether the stored value of a column was set for this name and user. */
+    public boolean getSettingValue(String name, int column, String user) {
+        return Boolean.valueOf(props(name, column, user)).booleanValue();
+    }
+
+    public boolean isScheduled(String name, int column, String user) {
+        return getSettingValue(name, column, user);
+    }
+
+    public void storeSetting(String name, int column, String user, boolean value) {
+        stored.setProperty(name + '.' + column + '.' + user, String.valueOf(value));
+    }
+
+    private final Properties stored = new Properties();
+
+    private String props(String name, int column, String user) {
+        return stored.getProperty(name + '.' + column + '.' + user);
+    }
+
+    // files and paths
+
+    public void setPaths(String brain, String defaults, String start, String last, String index) {
+        brainFile = brain;
+        defaultPath = defaults;
+        startPath = start;
+        lastDirectory = last;
+        indexPath = index;
+    }
+
+    public String getStartPath() {
+        return startPath;
+    }
+
+    public String getDefaultPath() {
+        return defaultPath;
+    }
+
+    public String getLastDirectory() {
+        return lastDirectory;
+    }
+
+    public String getSyncPath() {
+        return syncPath;
+    }
+
+    public String getSyncInterval() {
+        return String.valueOf(syncInterval);
+    }
+
+    public String getCurrentPath() {
+        return recentIndex < recentFiles.size() ? getRecentFile(recentIndex) : null;
+    }
+
+    public void setRecentIndex(int index) {
+        recentIndex = index;
+    }
+
+    public void addRecent(String path) {
+        addRecentFile(path);
+    }
+
+    public void renameEntry(File from, File to) {
+        int index = recentFiles.indexOf(from.getPath());
+        if (index >= 0) {
+            recentFiles.set(index, to.getPath());
+        }
+    }
+
+    public int getCount() {
+        return getFileCount();
+    }
+
+    public void insertFile(File file) {
+        if (file != null) {
+            recentFiles.add(Math.min(recentIndex + 1, recentFiles.size()), file.getPath());
+        }
+    }
+
+    public void deleteFile(File file) {
+        removeFile(file);
+    }
+
+    public void renameFile(File file) {
+        if (file != null) {
+            renameEntry(new File(getCurrentPath()), file);
+        }
+    }
+
+    // view options
+
+    public void setActiveMode(short mode) {
+        activeMode = mode;
+    }
+
+    public int getFilterMode() {
+        return filterMode;
+    }
+
+    public int getTrackingMode() {
+        return trackingMode;
+    }
+
+    public boolean isFlagSet() {
+        return flagSet;
+    }
+
+    public boolean isPopupEnabled() {
+        return popupEnabled;
+    }
+
+    public boolean isPersisted() {
+        return !dirty;
+    }
+
+    public boolean isDebugOutput() {
+        return debugOutput;
+    }
+
+    public void setDebugOutput(boolean debug) {
+        debugOutput = debug;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public boolean isVirtual() {
+        return virtual;
+    }
+
+    public void setVirtual(boolean virtual) {
+        this.virtual = virtual;
+    }
+
+    public boolean isTrimSpaces() {
+        return trimSpaces;
+    }
+
+    public void setTrimSpaces(boolean trim) {
+        trimSpaces = trim;
+    }
+
+    public String getPathSeparator() {
+        return pathSeparator;
+    }
+
+    public void setPathSeparator(String separator) {
+        pathSeparator = separator;
+    }
+
+    public int getThumbnailSize() {
+        return thumbnailSize;
+    }
+
+    public void setThumbnailSize(int size) {
+        thumbnailSize = size;
+    }
+
+    public void setZoomLevel(int level) {
+        zoomLevel = level;
+    }
 }

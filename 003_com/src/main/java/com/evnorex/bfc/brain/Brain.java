@@ -408,6 +408,16 @@ public class Brain implements EventListener2 {
         return this.store;
     }
 
+    /** The store a view's own loader reads from: the main store. */
+    public ThoughtStore getLoaderSource() {
+        return this.store;
+    }
+
+    /** The poll time for a view's own loader; 0 lets the loader use its default interval. */
+    public long getLoaderSettings() {
+        return 0;
+    }
+
     /**
      * Returns false when the store cannot generate, when the fetch throws, or when it returns
      * null.

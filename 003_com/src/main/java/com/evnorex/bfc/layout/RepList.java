@@ -432,4 +432,44 @@ public class RepList
 			((ThoughtRep)reps.get (i)).positioned = false;
 		}
 	}
+
+	// The names the layouts, overlays and tools use for the methods above.
+
+	public ThoughtRep repAt (int i) { return setGenerations (i); }
+
+	public ThoughtRep getRepAt (int i) { return setGenerations (i); }
+
+	public int count () { return size; }
+
+	public int size () { return size; }
+
+	public ThoughtRep findRep (ThoughtId id) { return getRepById (id); }
+
+	public void addRep (ThoughtRep t) { add (t); }
+
+	public void insertRep (int index, ThoughtRep t) { insert (index, t); }
+
+	public void removeRep (ThoughtRep t) { remove (t); }
+
+	public void clear () { getRepType (); }
+
+	/** Cuts the list down to the given length. */
+	public void setCount (int length) { truncate (length); }
+
+	public void setSize (int length) { truncate (length); }
+
+	public void getGatePoint (int length) { truncate (length); }
+
+	public int indexOfThought (ThoughtId id) { return indexOfId (id); }
+
+	public int indexOf (ThoughtRep t) { return indexOfRep (t); }
+
+	public boolean containsThought (ThoughtId id) { return containsId (id); }
+
+	public boolean hasThought (ThoughtId id) { return containsId (id); }
+
+	public ArrayList getIds () { return getRight (); }
+
+	/** Clears the positioned flags, so that the next layout places every rep again. */
+	public void resetTargets () { clearPositioned (); }
 }

@@ -1,7 +1,7 @@
 package com.evnorex.bfc.view;
 
 import com.evnorex.bfc.brain.Brain;
-import com.evnorex.bfc.brain.BrainLoader;
+import com.evnorex.bfc.e.worker.BrainLoader;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.event.EventListener2;
 import com.evnorex.bfc.layout.RepList;

@@ -1744,6 +1744,22 @@ public class ThoughtRep
 		return thought;
 	}
 
+	public ThoughtId getThoughtId()
+	{
+		return getRepresentation();
+	}
+
+	/** The size of the rep's box, as the layouts measure it. */
+	public int getWidth()
+	{
+		return bounds.width;
+	}
+
+	public int getHeight()
+	{
+		return bounds.height;
+	}
+
 	public Point getGatePoint(int gate)
 	{
 		return gatePoints[gate];

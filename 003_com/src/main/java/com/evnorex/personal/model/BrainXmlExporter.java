@@ -496,31 +496,31 @@ public class BrainXmlExporter implements Transferable {
         // out.
         if (info.idA != 0) {
             xmlSettings.writeAttribute("idA", thoughtGuidFromId(info.idA));
-        } else if ((info.idAString != null) && (info.idAString.length() > 0)) {
-            xmlSettings.writeAttribute("idA", thoughtGuidFromString(info.idAString));
+        } else if ((info.foreignIdA != null) && (info.foreignIdA.length() > 0)) {
+            xmlSettings.writeAttribute("idA", thoughtGuidFromString(info.foreignIdA));
         }
 
         if (info.idB != 0) {
             xmlSettings.writeAttribute("idB", thoughtGuidFromId(info.idB));
-        } else if ((info.idBString != null) && (info.idBString.length() > 0)) {
-            xmlSettings.writeAttribute("idB", thoughtGuidFromString(info.idBString));
+        } else if ((info.foreignIdB != null) && (info.foreignIdB.length() > 0)) {
+            xmlSettings.writeAttribute("idB", thoughtGuidFromString(info.foreignIdB));
         }
 
-        xmlSettings.writeAttribute("dir", info.direction);
+        xmlSettings.writeAttribute("dir", info.dir);
         xmlSettings.writeAttribute("name", info.name);
         xmlSettings.writeAttribute("labelForward", info.labelForward);
         xmlSettings.writeAttribute("labelBackward", info.labelBackward);
-        if (info.createdDate != null) {
-            xmlSettings.writeAttribute("creationDateTime", info.createdDate);
+        if (info.creationDateTime != null) {
+            xmlSettings.writeAttribute("creationDateTime", info.creationDateTime);
         }
-        if (info.modifiedDate != null) {
-            xmlSettings.writeAttribute("modificationDateTime", info.modifiedDate);
+        if (info.modificationDateTime != null) {
+            xmlSettings.writeAttribute("modificationDateTime", info.modificationDateTime);
         }
-        if (info.deletedDate != null) {
-            xmlSettings.writeAttribute("deletedDateTime", info.deletedDate);
+        if (info.deletedDateTime != null) {
+            xmlSettings.writeAttribute("deletedDateTime", info.deletedDateTime);
         }
-        if (info.followDate != null) {
-            xmlSettings.writeAttribute("followDateTime", info.followDate);
+        if (info.followDateTime != null) {
+            xmlSettings.writeAttribute("followDateTime", info.followDateTime);
         }
         xmlSettings.writeAttribute("isType", (info.isType != 0));
         // Integer.toHexString writes lower case with no leading zeros, so 0x00FF00 becomes "ff00"

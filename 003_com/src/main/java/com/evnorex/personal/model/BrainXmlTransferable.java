@@ -564,8 +564,8 @@ public class BrainXmlTransferable implements Transferable
                 // links of meaning 1 are skipped unless both thoughts have a guid
                 if (info.meaning == 1)
 				{
-					if (getThoughtGuidById(info.thoughtIdA) == null
-							|| getThoughtGuidById(info.thoughtIdB) == null
+					if (getThoughtGuidById(info.idA) == null
+							|| getThoughtGuidById(info.idB) == null
 							)
 					{
                     	return;
@@ -575,27 +575,27 @@ public class BrainXmlTransferable implements Transferable
                 xmlSettings.writeElement("guid", info.guid);	
                 // A numeric thought id takes precedence over the stored GUID string. When neither
                 // is set, no idA element is written.
-                if (info.thoughtIdA != 0)
-                	xmlSettings.writeElement("idA", getThoughtGuidById(info.thoughtIdA));
-                else if (info.thoughtGuidA != null && info.thoughtGuidA.length() > 0)
-                	xmlSettings.writeElement("idA", getThoughtGuidByString(info.thoughtGuidA));
+                if (info.idA != 0)
+                	xmlSettings.writeElement("idA", getThoughtGuidById(info.idA));
+                else if (info.foreignIdA != null && info.foreignIdA.length() > 0)
+                	xmlSettings.writeElement("idA", getThoughtGuidByString(info.foreignIdA));
                 // Same rule as idA: numeric id first, then the GUID string, otherwise no element.
-                if (info.thoughtIdB != 0)
-                	xmlSettings.writeElement("idB", getThoughtGuidById(info.thoughtIdB));
-                else if (info.thoughtGuidB != null && info.thoughtGuidB.length() > 0)
-                	xmlSettings.writeElement("idB", getThoughtGuidByString(info.thoughtGuidB));
-                xmlSettings.writeElement("dir", info.direction);
+                if (info.idB != 0)
+                	xmlSettings.writeElement("idB", getThoughtGuidById(info.idB));
+                else if (info.foreignIdB != null && info.foreignIdB.length() > 0)
+                	xmlSettings.writeElement("idB", getThoughtGuidByString(info.foreignIdB));
+                xmlSettings.writeElement("dir", info.dir);
                 xmlSettings.writeElement("name", info.name); 
                 xmlSettings.writeElement("labelForward", info.labelForward);           
                 xmlSettings.writeElement("labelBackward", info.labelBackward);
-                if (info.creationDate != null)
-                        xmlSettings.writeElement("creationDateTime", info.creationDate);
-                if (info.modificationDate != null)
-                        xmlSettings.writeElement("modificationDateTime", info.modificationDate);
-                if (info.deletedDate != null)
-                        xmlSettings.writeElement("deletedDateTime", info.deletedDate);
-                if (info.followDate != null)
-                    xmlSettings.writeElement("followDateTime", info.followDate);
+                if (info.creationDateTime != null)
+                        xmlSettings.writeElement("creationDateTime", info.creationDateTime);
+                if (info.modificationDateTime != null)
+                        xmlSettings.writeElement("modificationDateTime", info.modificationDateTime);
+                if (info.deletedDateTime != null)
+                        xmlSettings.writeElement("deletedDateTime", info.deletedDateTime);
+                if (info.followDateTime != null)
+                    xmlSettings.writeElement("followDateTime", info.followDateTime);
                 xmlSettings.writeElement("isType", (info.isType != 0));
                 // Written as lowercase hex without leading zeros. For example, 0x00FF00 becomes
                 // "ff00".

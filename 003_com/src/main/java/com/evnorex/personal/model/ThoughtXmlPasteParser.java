@@ -1515,14 +1515,14 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 								if (!trialRun) {
 									LinkProperties props = new LinkProperties();
 									props.color=linkColor;
-									props.creationDate=linkCreated;
-									props.deletedDate=linkDeleted;
-									props.direction=linkDirection;
-									props.followDate=linkFollowed;
+									props.creationDateTime=linkCreated;
+									props.deletedDateTime=linkDeleted;
+									props.dir=linkDirection;
+									props.followDateTime=linkFollowed;
 									props.labelBackward=linkLabelBackward;
 									props.labelForward=linkLabelForward;
 									props.meaning=linkMeaning;
-									props.modifiedDate=linkModified;
+									props.modificationDateTime=linkModified;
 									props.name=linkName;
 									props.thickness=linkThickness;
 									if (overwrite) {

@@ -121,6 +121,19 @@ public final class SearchListener
 	}
 		
 	/**
+	 * Sends an event to this listener, as the menu actions and the main window do.
+	 */
+	public void fire(SearchEvent event)
+	{
+		handleSearchEvent(event);
+	}
+
+	public void handleIndexEvent(IndexEvent event)
+	{
+		handleSearchEvent(event);
+	}
+
+	/**
 	 * Every derived view starts again from this.results and applies the filters in a fixed order:
 	 * childward, then selection, then sort. Turning one filter off rebuilds the view with the
 	 * filters still flagged, rather than undoing a step on the current view.

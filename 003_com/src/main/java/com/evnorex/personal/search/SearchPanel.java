@@ -14,7 +14,7 @@ import com.evnorex.personal.search.event.SearchEvent;
 import com.evnorex.personal.search.event.SelectionSearchEvent;
 import com.evnorex.personal.search.event.SortResultsEvent;
 import com.evnorex.personal.search.event.SuggestedSearchEvent;
-import com.evnorex.personal.search.listener.SearchEventListener;
+import com.evnorex.personal.search.SearchEventListener;
 import com.evnorex.personal.search.advanced.AdvancedSearchDialog;
 import com.evnorex.personal.search.toolbar.SearchToolbar;
 import com.evnorex.personal.view.MainFrame;

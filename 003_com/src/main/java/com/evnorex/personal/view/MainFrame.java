@@ -66,7 +66,7 @@ import com.evnorex.personal.search.events.IndexEvent;
 import com.evnorex.personal.indexing.IndexBuilder;
 import com.evnorex.personal.indexing.UrlIndexBuilder;
 import com.evnorex.personal.indexing.UrlIndexRefresher;
-import com.evnorex.personal.search.listener.SearchListener;
+import com.evnorex.personal.search.SearchListener;
 import com.evnorex.personal.search.SearchPanel;
 import com.evnorex.personal.util.DateFormatter;
 import com.evnorex.personal.util.ProgressTracker;

@@ -1,7 +1,7 @@
 package com.evnorex.searchengine.search;
 
 import com.evnorex.searchengine.index.IndexManager;
-import com.evnorex.searchengine.exceptions.SearchException;
+import com.evnorex.searchengine.exception.SearchException;
 import com.evnorex.searchengine.properties.PropertiesReader;
 import com.evnorex.searchengine.properties.EngineProperties;
 import com.evnorex.searchengine.synonyms.WordNetLoader;

@@ -22,4 +22,35 @@ public interface SpellChecker {
     void addDictionaryChangedListener(DictionaryChangedListener listener);
 
     void removeDictionaryChangedListener(DictionaryChangedListener listener);
+
+    /**
+     * A text component that the spelling dialog checks: it selects each finding, replaces it and
+     * keeps the selection visible while the dialog has the focus.
+     */
+    interface SpellingTextComponent {
+
+        javax.swing.text.Document getDocument();
+
+        String getText();
+
+        javax.swing.text.Caret getCaret();
+
+        void setCaretVisibleWhenNotFocussed(boolean visible);
+
+        int getSelectionEnd();
+
+        void setSelectionStart(int start);
+
+        void setSelectionEnd(int end);
+
+        void replaceSelection(String content);
+
+        Object getClientProperty(Object key);
+
+        java.awt.Rectangle modelToView(int pos) throws javax.swing.text.BadLocationException;
+
+        void scrollRectToVisible(java.awt.Rectangle rect);
+
+        void repaint();
+    }
 }

@@ -11,6 +11,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
+import com.evnorex.ole.automation.Outline;
 
 /**
  * Wrapper of the COM interface Schedule: each method calls its slot of the interface's virtual table

@@ -46,6 +46,7 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
+import com.evnorex.ole.automation2.MiDispatch;
 
 /**
  * Wrapper of the COM interface Document5: each method calls its slot of the interface's virtual table

@@ -13,7 +13,7 @@ import com.evnorex.personal.exec.CommandRunner;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.sync.tasks.FileRedirectRegistry;
 import com.evnorex.personal.sync.tasks.FileSyncTask;
-import com.evnorex.personal.data.backup.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.NodeIconRenderer;

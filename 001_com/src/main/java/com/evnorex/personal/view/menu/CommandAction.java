@@ -41,7 +41,7 @@ import com.evnorex.personal.core.data.TagEntry;
 import com.evnorex.personal.core.data.TempName;
 import com.evnorex.personal.core.data.tasks.RedoList;
 import com.evnorex.personal.sync.tasks.TaskGroup;
-import com.evnorex.personal.core.data.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.core.data.tasks.UndoList;
 import com.evnorex.personal.model.FileIndex;
 import com.evnorex.personal.core.prefs.Settings;

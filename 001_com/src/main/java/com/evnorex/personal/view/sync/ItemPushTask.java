@@ -4,7 +4,7 @@ import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ThoughtActions;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
-import com.evnorex.personal.data.document.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.view.entry.LineEntry;
 
 import java.util.Vector;

@@ -8,7 +8,7 @@ import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
 import com.evnorex.personal.sync.tasks.ItemChangeTask;
 import com.evnorex.personal.sync.tasks.ItemUpdateJob;
-import com.evnorex.personal.data.document.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.view.entry.EntryRegistry;
 import com.evnorex.personal.view.entry.LineEntry;
 

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.sync2;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ThoughtActions;
 import com.evnorex.common.text.DbSession;
-import com.evnorex.personal.data.backup.tasks.TaskQueue;
+import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.view.entry.EntryRegistry;
 import com.evnorex.personal.view.entry.LineEntry;
 

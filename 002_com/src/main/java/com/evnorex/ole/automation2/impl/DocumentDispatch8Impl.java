@@ -56,6 +56,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
+import com.evnorex.ole.automation2.ParagraphData;
 
 /**
  * Wrapper of the COM interface DocumentDispatch8: each method calls its slot of the interface's virtual table

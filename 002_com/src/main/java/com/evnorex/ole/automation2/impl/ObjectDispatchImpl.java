@@ -21,6 +21,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.evnorex.ole.automation2.Item;
+import com.evnorex.ole.automation2.PrinterObject;
 
 /**
  * Wrapper of the COM interface ObjectDispatch: each method calls its slot of the interface's virtual table

@@ -201,6 +201,50 @@ public class BrainLoader extends Thread implements EventListener2 {
     } // end BrainLoader constructor 3.
 
 
+    /**
+     * Constructor used by a Brain that keeps one loader per relation kind, each starting from the
+     * given thought.
+     */
+    public BrainLoader(Brain brain, ThoughtStore store, Thought start) {
+        this(brain, store, 0);
+        this.thought = start;
+    }
+
+    /**
+     * Asks for the given thought to be loaded at once, as an event of type 104 does; with
+     * siblings set, its siblings are loaded too, as with a type 153 "getSiblings" request.
+     */
+    public synchronized void request(Thought t, boolean children, boolean parents, boolean jumps,
+                                     boolean siblings, boolean activating) {
+        if (t == null || this.running == false) {
+            return;
+        }
+        this.thought      = t;
+        this.loadSiblings = siblings;
+        this.mode         = MODE_SELECTED;
+        this.interrupt();
+    }
+
+    /** The name the view's loader uses for request. */
+    public void requestLoad(Thought t, boolean children, boolean parents, boolean jumps,
+                            boolean siblings, boolean activating) {
+        request(t, children, parents, jumps, siblings, activating);
+    }
+
+    /** True while no load is asked for or running. */
+    public boolean isIdle() {
+        return this.mode == MODE_NONE;
+    }
+
+    /** Stops the loader for good, as an event of type 351 does. */
+    public synchronized void destroy() {
+        this.mode     = MODE_NONE;
+        this.autoLoad = false;
+        this.running  = false;
+        this.interrupt();
+    }
+
+
 
     /**
      * Infinite loop that registers data requests from Brain objects.

@@ -21,7 +21,7 @@ import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.windows.WindowsShell;
 import com.evnorex.personal.search.AppLog;
 import com.evnorex.personal.search.event.IndexEvent;
-import com.evnorex.personal.search.listener.SearchListener;
+import com.evnorex.personal.search.SearchListener;
 import com.evnorex.personal.view.PhoenixThoughtRepProperties;
 import com.evnorex.personal.view.UiStringKeys;
 

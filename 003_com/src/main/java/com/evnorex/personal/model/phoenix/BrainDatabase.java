@@ -71,7 +71,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.util.Calendar;
 import java.util.Enumeration;
-import com.evnorex.personal.search.view.SearchListener;
+import com.evnorex.personal.search.SearchListener;
 import com.evnorex.personal.view.Tag;
 import com.evnorex.database.schema.ActivityLog;
 import java.text.DecimalFormat;

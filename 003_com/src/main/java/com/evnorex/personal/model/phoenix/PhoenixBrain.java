@@ -402,14 +402,14 @@ public class PhoenixBrain implements ThoughtGeneratorStore, ThoughtStore, BrainS
 	 */
 	public int createLinkTypeFromInfo(LinkProperties info)
 	{
-		if (info.creationDate == null)
+		if (info.creationDateTime == null)
 		{
-			info.creationDate = new Date();
+			info.creationDateTime = new Date();
 		}
 
-		if (info.modificationDate == null)
+		if (info.modificationDateTime == null)
 		{
-			info.modificationDate = new Date();
+			info.modificationDateTime = new Date();
 		}
 
 		int result = 0;

@@ -486,7 +486,7 @@ public class SearchResultPanel extends JPanel
 					LinkProperties properties = phoenixAPI.getLinkProperties(linkID);
 					if (properties != null)
 					{
-						dateChanged = properties.modified;
+						dateChanged = properties.modificationDateTime;
 					}
 
 					String thoughtID1 = thought1.getId().toString();

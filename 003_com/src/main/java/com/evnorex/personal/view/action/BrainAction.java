@@ -22,7 +22,7 @@ import com.evnorex.personal.tools.license.LicenseState;
 import com.evnorex.personal.search.AppLog;
 import com.evnorex.personal.search.SearchIndexStatus;
 import com.evnorex.personal.search.event.IndexEvent;
-import com.evnorex.personal.search.listener.SearchListener;
+import com.evnorex.personal.search.SearchListener;
 import com.evnorex.personal.model.BrainXmlTransferable;
 import com.evnorex.personal.model.MindMapXmlImporter;
 import com.evnorex.personal.model.OutlineExporter;

@@ -6,8 +6,8 @@ import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.Tag;
-import com.evnorex.personal.view.TagManager;
-import com.evnorex.personal.view.TagsPanel;
+import com.evnorex.personal.view.tags.TagManager;
+import com.evnorex.personal.view.tags.panel.TagsPanel;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;

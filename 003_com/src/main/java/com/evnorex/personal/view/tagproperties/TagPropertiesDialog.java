@@ -7,8 +7,8 @@ import com.evnorex.personal.view.ColorButton;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.Tag;
-import com.evnorex.personal.view.TagManager;
-import com.evnorex.personal.view.TagsPanel;
+import com.evnorex.personal.view.tags.TagManager;
+import com.evnorex.personal.view.tags.panel.TagsPanel;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

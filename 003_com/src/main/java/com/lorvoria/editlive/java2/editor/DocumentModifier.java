@@ -34,6 +34,10 @@ public abstract class DocumentModifier {
 
     public abstract void adjustCharacterAttributes(int startOffset, int endOffset, AttributeSet add, Collection remove) throws BadLocationException;
 
+    /** Adjusts the character attributes over the whole range of each selected element. */
+    public abstract void adjustCharacterAttributesForElementSelection(Collection selectedElements, AttributeSet add,
+            Collection remove) throws BadLocationException;
+
     public abstract void setListType(int startOffset, int endOffset, int depthFromContent, HTML.Tag targetListTag,
             String targetListType, String targetListStart) throws BadLocationException;
 

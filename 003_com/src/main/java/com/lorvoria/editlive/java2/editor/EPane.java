@@ -113,6 +113,10 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
         listenTo(htmlPane.getDocument());
 
         edCommand.registerEditorListener(this);
+        // The checker loads its spelling jar in the background and then calls addSpellCheckItem().
+        Object jar = config != null ? config.getItem("spellCheck.jar") : null;
+        backgroundChecker = new LorvoriaBackgroundChecker(jar == null ? null : jar.toString(), true, edCommand, operationManager);
+        addSpellCheckItem();
         if (source != null) {
             setSource(source);
         }
@@ -188,14 +192,12 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
     }
 
     /**
-     * Starts background spell checking of the pane, from the spelling jar the configuration names.
+     * Called by the background spell checker when it is ready: it starts checking the pane.
      */
     public void addSpellCheckItem() {
-        if (backgroundChecker == null) {
-            Object jar = config != null ? config.getItem("spellCheck.jar") : null;
-            backgroundChecker = new LorvoriaBackgroundChecker(jar == null ? null : jar.toString(), true, edCommand, operationManager);
+        if (backgroundChecker != null) {
+            backgroundChecker.setSpellCheckComponent(htmlPane);
         }
-        backgroundChecker.setSpellCheckComponent(htmlPane);
     }
 
     // ---- source and styles

@@ -1,24 +1,10 @@
 package com.evnorex.platform.win32.automation.api;
 
-import com.evnorex.ole.automation2.AlignmentKind;
-import com.evnorex.ole.automation2.Chart;
-import com.evnorex.ole.automation2.ChartDispatch;
-import com.evnorex.ole.automation2.ComEnumG;
-import com.evnorex.ole.automation2.Document5;
-import com.evnorex.ole.automation2.DocumentApi;
-import com.evnorex.ole.automation2.Font2;
-import com.evnorex.ole.automation2.IComSheet;
-import com.evnorex.ole.automation2.IItemCollection2;
-import com.evnorex.ole.automation2.ItemKind;
-import com.evnorex.ole.automation2.ListMode;
-import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.ole.automation2.RangeDispatch3;
-import com.evnorex.ole.automation2.RangeDispatch5;
-import com.evnorex.ole.automation2.ShapeDispatch3;
-import com.evnorex.ole.automation2.SheetDispatch2;
-import com.evnorex.ole.automation2.ViewKind;
-import com.evnorex.ole.automation2.Workbook;
-import com.evnorex.ole.automation2.WorkbookDispatch2;
+import com.evnorex.ole.automation.IComApplication;
+import com.evnorex.ole.automation.IDocument;
+import com.evnorex.ole.automation.IDocumentItem;
+import com.evnorex.ole.automation.IIntegerValue;
+import com.evnorex.ole.automation.IStatusBar;
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
@@ -33,125 +19,71 @@ import com.jniwrapper.win32.com.types.Date;
  */
 public interface IAutomation extends IDispatch
 {
-    Document5 getTables() throws ComException;
+    void setPath(BStr path) throws ComException;
 
-    void close() throws ComException;
+    IDocument lookup(BStr keyword) throws ComException;
 
-    WorkbookDispatch2 getDocuments() throws ComException;
+    Int32 indexOfItem(IUnknown unknown, Int32 startIndex, Variant item, VariantBool caseSensitive) throws ComException;
 
-    RangeDispatch5 getSelection() throws ComException;
+    BStr toText(Variant value) throws ComException;
 
-    Workbook getTheme() throws ComException;
+    BStr getName() throws ComException;
 
-    SheetDispatch2 getView() throws ComException;
+    void clear() throws ComException;
 
-    VariantBool isSaved() throws ComException;
+    void setName(BStr name) throws ComException;
 
-    void setSaved(VariantBool value) throws ComException;
+    BStr getDescription() throws ComException;
 
-    IDispatch getDispatch() throws ComException;
+    VariantBool matches(BStr text, BStr pattern) throws ComException;
 
-    VariantBool isVisible() throws ComException;
+    Int32 indexOfFrom(IUnknown[] unknowns, Int32 startIndex, Variant item, VariantBool caseSensitive) throws ComException;
 
-    void setEnabled(VariantBool value) throws ComException;
+    Variant getValues(IUnknown[] unknowns, Int32 index) throws ComException;
 
-    void saveAs(BStr fileName, Variant fileFormat) throws ComException;
+    BStr formatName(BStr value) throws ComException;
 
-    IItemCollection2 getAddIns() throws ComException;
+    IComApplication findAll(BStr keyword, Variant pool) throws ComException;
 
-    ListMode getRibbon() throws ComException;
+    void setTitle(BStr text) throws ComException;
 
-    void save() throws ComException;
+    void remove(IUnknown unknown) throws ComException;
 
-    ChartDispatch getFolder() throws ComException;
+    IUnknown getUnknown() throws ComException;
 
-    OfficeConstants getWindows() throws ComException;
+    void resize(Int32 width, Int32 height) throws ComException;
 
-    void setStyle(ItemKind value) throws ComException;
+    IStatusBar getItemAt(IUnknown unknown, Int32 index) throws ComException;
 
-    Int32 getCount() throws ComException;
+    Int32 countMatches(IUnknown[] unknowns, BStr pattern, Variant item, VariantBool ret) throws ComException;
 
-    Font2 getFont() throws ComException;
+    IConfiguration configure(Variant target, Variant typeName, Variant data, Variant background, Variant bind, Variant url, Variant tag, Variant ret, Variant document) throws ComException;
 
-    void setValue(Variant value) throws ComException;
+    Int32 indexOf(IUnknown unknown, BStr pattern, Variant after, VariantBool ret) throws ComException;
 
-    void activate() throws ComException;
+    Date adjustDate(Date value) throws ComException;
 
-    void setName(BStr value) throws ComException;
+    IIntegerValue openItem(IUnknown unknown, VariantBool async) throws ComException;
 
-    Chart getUserInfo() throws ComException;
+    BStr getPath() throws ComException;
 
-    BStr getTemplate() throws ComException;
+    IDocumentItem search(BStr pattern, VariantBool regex, Int32 maxCount) throws ComException;
 
-    void setComments(BStr value) throws ComException;
+    Variant getProperty(BStr name) throws ComException;
 
-    void openFile(BStr fileName) throws ComException;
+    IComApplication findFirst(BStr keyword, Variant pool, Variant pool2) throws ComException;
 
-    void setOptions(AlignmentKind value) throws ComException;
+    IStatusBar getItems(IUnknown[] unknowns, Int32 idMin) throws ComException;
 
-    void quit() throws ComException;
+    Date toDate(Date date) throws ComException;
 
-    IDispatch findItem(RangeDispatch3 value) throws ComException;
-
-    void setKeywords(BStr value) throws ComException;
-
-    void setWindow(ViewKind value) throws ComException;
-
-    ViewKind getWindow() throws ComException;
-
-    IUnknown getEnumerator() throws ComException;
-
-    BStr getLocation() throws ComException;
-
-    VariantBool isOpen() throws ComException;
-
-    BStr getSubject() throws ComException;
-
-    BStr getManager() throws ComException;
-
-    BStr getNotes() throws ComException;
-
-    BStr getAuthor() throws ComException;
-
-    BStr getKeywords() throws ComException;
-
-    VariantBool isProtected() throws ComException;
+    Variant getValueAt(IUnknown unknown, Int32 index) throws ComException;
 
     BStr getTitle() throws ComException;
 
-    Date getModified() throws ComException;
+    void addItems(IUnknown[] array) throws ComException;
 
-    void setLabel(BStr value) throws ComException;
+    IComApplication findBy(BStr keyword, VariantBool exact) throws ComException;
 
-    ShapeDispatch3 getSettings() throws ComException;
-
-    ItemKind getPageSetup() throws ComException;
-
-    void setFileName(BStr value) throws ComException;
-
-    BStr getLabel() throws ComException;
-
-    DocumentApi getSheet(VariantBool fileName) throws ComException;
-
-    BStr getComments() throws ComException;
-
-    BStr getCategory() throws ComException;
-
-    IComSheet getRange() throws ComException;
-
-    void setCompany(BStr value) throws ComException;
-
-    Int32 getLength() throws ComException;
-
-    IDispatch findItems(RangeDispatch3[] value) throws ComException;
-
-    ComEnumG getWorkbook() throws ComException;
-
-    void setWorkbook(ComEnumG value) throws ComException;
-
-    VariantBool isReadOnly() throws ComException;
-
-    Date getCreated() throws ComException;
-
-    IDispatch getParent() throws ComException;
+    IIntegerValue openItems(IUnknown[] unknowns, VariantBool async) throws ComException;
 }

@@ -36,12 +36,12 @@ public class RemoveElementOperation extends RemoveOperation {
     }
 
     public void doOperation(final LorvoriaHTMLDocument document) throws BadLocationException {
-        converter = new SaxConverter(customTagData);
+        _saxConverter = new SaxConverter(_customTagData);
         // The content must be written before removeFromDocument, which detaches the element and
         // clears the field.
-        writeContent(document, getConverter());
+        storeContent(document, getConverter());
 
-        recordElement(document, element);
+        calculatePushAndPopDepth(document, element);
 
         // Negative for a removal: an element at 10..25 gives -15.
         lengthDelta = element.getStartOffset() - element.getEndOffset();
@@ -128,7 +128,7 @@ public class RemoveElementOperation extends RemoveOperation {
             // end by the element's length: 5..30 with delta -15 becomes 5..45. The element is
             // reinserted before the combined removal replaces both.
             final RemoveOperation op = new RemoveOperation(internalOperation.getStartAffectedRange(),
-                    internalOperation.getEndAffectedRange() - getLengthDelta(), customTagData);
+                    internalOperation.getEndAffectedRange() - getLengthDelta(), _customTagData);
 
             op.setAuthor(internalOperation.getAuthor());
             op.setDate(internalOperation.getDate());
@@ -143,15 +143,15 @@ public class RemoveElementOperation extends RemoveOperation {
     }
 
     SaxConverter getConverter() {
-        return converter;
+        return _saxConverter;
     }
 
     /**
      * Depths 3-1 and 4-1 give 2 and 3, so the delta is 1.
      */
     private int computeDepthDelta(final RemoveOperation firstOperation, final RemoveOperation secondOperation) {
-        final int firstDepth = (firstOperation.startDepth - firstOperation.endDepth);
-        final int secondDepth = (secondOperation.startDepth - secondOperation.endDepth);
+        final int firstDepth = (firstOperation._popDepth - firstOperation._pushDepth);
+        final int secondDepth = (secondOperation._popDepth - secondOperation._pushDepth);
 
         final int depthDelta = (secondDepth - firstDepth);
         return depthDelta;

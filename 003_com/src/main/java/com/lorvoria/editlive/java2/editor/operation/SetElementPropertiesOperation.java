@@ -59,16 +59,16 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
     }
 
     /**
-     * The range covers the whole element. The added set is copied, so later removals from _add do
+     * The range covers the whole element. The added set is copied, so later removals from addedAttributes do
      * not touch the caller's set.
      */
     public SetElementPropertiesOperation (Element element, AttributeSet add, Collection remove) {
         super(add, remove);
         elementTag = ElementUtils.getTag(element);
         setStartAffectedRange(element.getStartOffset());
-        _affectedLength = element.getEndOffset() - element.getStartOffset();
-        _add = new SimpleAttributeSet(add);
-        _remove = remove;
+        rangeLength = element.getEndOffset() - element.getStartOffset();
+        addedAttributes = new SimpleAttributeSet(add);
+        removedNames = remove;
         if (element.getDocument() != null) {
             _depthFromContent = ElementUtils.getDepthFromContent (element);
         }
@@ -81,7 +81,7 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
     public void doOperation(LorvoriaHTMLDocument document) {
         Element element = getAffectedElement(document);
         captureAttributes(element);
-        applyElementAttributes(document, element, getAddedAttributes(), _remove);
+        applyElementAttributes(document, element, getAddedAttributes(), removedNames);
         setApplied(true);
     }
 
@@ -95,14 +95,14 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
         MutableAttributeSet add = new SimpleAttributeSet(getRemovedAttributes());
         add.addAttributes(getReplacedAttributes());
         // When the element's tag no longer matches the tag this operation set, the old tag is
-        // restored on the first child instead. The name is dropped from _add so the remove set
-        // built below leaves the tag alone. That change to _add stays with the operation.
+        // restored on the first child instead. The name is dropped from addedAttributes so the remove set
+        // built below leaves the tag alone. That change to addedAttributes stays with the operation.
         if (_replacedAttributes.isDefined(AttributeSet.NameAttribute)) {
-            if (ElementUtils.getTag(affectedElement) != ElementUtils.getTag(_add)
+            if (ElementUtils.getTag(affectedElement) != ElementUtils.getTag(addedAttributes)
                     && !affectedElement.isLeaf()) {
                 applyElementAttributes(document, affectedElement.getElement(0), add, Collections.singleton(AttributeSet.NameAttribute));
                 add = new SimpleAttributeSet();
-                _add.removeAttribute(AttributeSet.NameAttribute);
+                addedAttributes.removeAttribute(AttributeSet.NameAttribute);
             } else if (ElementUtils.getTag(_replacedAttributes) == HTML.Tag.P && 
                 _replacedAttributes.getAttributeCount() == 1 && 
                 _removedAttributes.getAttributeCount() == 0 && 
@@ -176,7 +176,7 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
         if (elementTag == HTML.Tag.CONTENT) {
             int endAffectedRange = getEndAffectedRange();
             SetElementPropertiesOperation op = copyForRange (splitOffset, endAffectedRange);
-            _affectedLength = splitOffset - getStartAffectedRange();
+            rangeLength = splitOffset - getStartAffectedRange();
             return combineThisWithOperation (op);
         } else {
             return Collections.singleton(this);
@@ -189,11 +189,11 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
     private SetElementPropertiesOperation copyForRange (
             int splitOffset,
             int endAffectedRange) {
-        SetElementPropertiesOperation op = new SetElementPropertiesOperation(getAddedAttributes(), _remove);
+        SetElementPropertiesOperation op = new SetElementPropertiesOperation(getAddedAttributes(), removedNames);
         op._replacedAttributes = new SimpleAttributeSet(_replacedAttributes);
         op._removedAttributes = new SimpleAttributeSet(_removedAttributes);
         op.setStartAffectedRange(splitOffset);
-        op._affectedLength = endAffectedRange - splitOffset;
+        op.rangeLength = endAffectedRange - splitOffset;
         op._depthFromContent = _depthFromContent;
         copyCommonAttributesTo(op);
         return op;
@@ -295,7 +295,7 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
         Element affectedElementAtEnd = getAffectedElementAtPoint(document, getEndAffectedRange() - 1);
 
         if (affectedElementAtStart != affectedElementAtEnd) {
-            Object nameSetByThisOperation = _add.getAttribute(AttributeSet.NameAttribute);
+            Object nameSetByThisOperation = addedAttributes.getAttribute(AttributeSet.NameAttribute);
             // If they are both lists, and the same list type, then a
             // combine will do the trick!
             if (ElementUtils.getTag (affectedElementAtEnd) == nameSetByThisOperation 
@@ -306,7 +306,7 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
             if (ElementUtils.getTag (affectedElementAtEnd) == nameSetByThisOperation) {
                 // An operation that only sets the tag and removed nothing can move entirely to the
                 // end element.
-                if (_add.getAttributeCount() == 1 && _removedAttributes.getAttributeCount() == 0) {
+                if (addedAttributes.getAttributeCount() == 1 && _removedAttributes.getAttributeCount() == 0) {
                     // Means that the ordering of operations which applies the same list style
                     // to ul/ol and a random set of li's will be unpredictable.  
                     // This is fine, and by design.
@@ -316,7 +316,7 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
                 } 
                 // We need to strip the list element off us.
                 Operation trailingHalf =  copyForRange(affectedElementAtEnd.getStartOffset(), affectedElementAtEnd.getEndOffset());
-                _add.removeAttribute (AttributeSet.NameAttribute);
+                addedAttributes.removeAttribute (AttributeSet.NameAttribute);
                 _replacedAttributes.removeAttribute(AttributeSet.NameAttribute);
                 resetAffectedRange(document);
                 Collection result = combineThisWithOperation(operation);
@@ -327,12 +327,12 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
             if (ElementUtils.getTag (affectedElementAtStart) == nameSetByThisOperation) {
                 // Here the start element carries the tag, so the trailing half is the part that
                 // loses it.
-                if (_add.getAttributeCount() == 1 && _removedAttributes.getAttributeCount() == 0) {
+                if (addedAttributes.getAttributeCount() == 1 && _removedAttributes.getAttributeCount() == 0) {
                     resetAffectedRange(document);
                     return combineThisWithOperation(operation);
                 } else {
                     SetElementPropertiesOperation trailingHalf =  copyForRange(affectedElementAtEnd.getStartOffset(), affectedElementAtEnd.getEndOffset());
-                    trailingHalf._add.removeAttribute(AttributeSet.NameAttribute);
+                    trailingHalf.addedAttributes.removeAttribute(AttributeSet.NameAttribute);
                     trailingHalf._replacedAttributes.removeAttribute(AttributeSet.NameAttribute);
                     resetAffectedRange(document);
                     Collection result = combineThisWithOperation(operation);
@@ -493,7 +493,7 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
     private void resetAffectedRange(LorvoriaHTMLDocument document) {
         Element element = getAffectedElement(document);
         setStartAffectedRange(element.getStartOffset());
-        _affectedLength = element.getEndOffset() - element.getStartOffset();
+        rangeLength = element.getEndOffset() - element.getStartOffset();
     }
 
     /**
@@ -563,7 +563,7 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
         }
         // This operation takes the first operation's set objects. When otherOp was first, both
         // operations now share the same sets.
-        _add = firstOpAddedAttributes;
+        addedAttributes = firstOpAddedAttributes;
         _replacedAttributes = firstOpReplacedAttributes;
         _removedAttributes = firstOpRemovedAttributes;
 
@@ -574,12 +574,12 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
             Object name = replacedNames.nextElement();
             if (isReplacementEquivalent(name)) {
                 _replacedAttributes.removeAttribute(name);
-                _add.removeAttribute(name);
+                addedAttributes.removeAttribute(name);
             }
         }
 
         // With nothing left to change, the operation vanishes.
-        if (_add.getAttributeCount() == 0
+        if (addedAttributes.getAttributeCount() == 0
                 && _replacedAttributes.getAttributeCount() == 0 
                 && _removedAttributes.getAttributeCount() == 0) {
             return Collections.EMPTY_LIST;			
@@ -588,7 +588,7 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
     }
 
     private boolean isReplacementEquivalent(Object name) {
-        Object addedValue = _add.getAttribute(name);
+        Object addedValue = addedAttributes.getAttribute(name);
         Object replacedValue = _replacedAttributes.getAttribute(name);
         // Two attribute-set values must have the same attribute count before their names are
         // compared.
@@ -635,7 +635,7 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
     }
 
     protected MutableAttributeSet getAddedAttributes() {
-        return _add;
+        return addedAttributes;
     }
 
     /**
@@ -683,7 +683,7 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
     private void captureRemovedAttributes(Element element) {
         _removedAttributes = new SimpleAttributeSet();
         AttributeSet addedAttributes = getAddedAttributes();
-        for(Iterator iterator = _remove.iterator(); iterator.hasNext();) {
+        for(Iterator iterator = removedNames.iterator(); iterator.hasNext();) {
             Object key = iterator.next();
             if (element.getAttributes().isDefined(key) && !addedAttributes.isDefined(key)) {
                 Object value = element.getAttributes().getAttribute(key);
@@ -957,7 +957,7 @@ public class SetElementPropertiesOperation extends SetPropertiesOperation {
             }
 
             setStartAffectedRange (Math.min(getStartAffectedRange(), otherOp.getStartAffectedRange()));
-            _affectedLength += otherOp._affectedLength;
+            rangeLength += otherOp.rangeLength;
             return true;
         }
         return false;

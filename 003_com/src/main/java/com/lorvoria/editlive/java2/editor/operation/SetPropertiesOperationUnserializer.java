@@ -132,8 +132,8 @@ public class SetPropertiesOperationUnserializer {
         while (en.hasMoreElements())
             removed.add(en.nextElement());
         SetElementPropertiesOperation op = new SetElementPropertiesOperation(el, addedAttributes, removed);
-        op.removedAttributes = removedAttributes;
-        op.replacedAttributes = replacedAttributes;
+        op._removedAttributes = removedAttributes;
+        op._replacedAttributes = replacedAttributes;
         return op;
     }
 

@@ -9,6 +9,7 @@ import com.lorvoria.editlive.common.undo.UndoableView;
 import com.lorvoria.editlive.java2.editor.caret.ECaret;
 import com.lorvoria.editlive.java2.editor.operation.OperationManager;
 import com.lorvoria.editlive.languages.Languages;
+import com.lorvoria.editlive.spelling.SpellChecker;
 import com.lorvoria.editlive.util.guiutils.UIUtils;
 import com.wintertree.ssce.FileTextLexicon;
 import com.wintertree.ssce.Lexicon;

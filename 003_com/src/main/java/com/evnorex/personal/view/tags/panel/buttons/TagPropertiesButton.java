@@ -5,7 +5,7 @@ import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.TagChangeListener;
 import com.evnorex.personal.view.TagEvent;
-import com.evnorex.personal.view.TagsPanel;
+import com.evnorex.personal.view.tags.panel.TagsPanel;
 import com.evnorex.personal.view.tagproperties.TagPropertiesDialog;
 
 import java.awt.event.ActionEvent;

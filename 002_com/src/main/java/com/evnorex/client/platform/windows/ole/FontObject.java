@@ -1,0 +1,23 @@
+package com.evnorex.client.platform.windows.ole;
+
+import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.com.ComException;
+import com.jniwrapper.win32.com.impl.IUnknownImpl;
+
+/**
+ * An automation object that a virtual table hands out through an out pointer: it only holds the
+ * interface pointer.
+ */
+public class FontObject extends IDispatchImpl {
+
+    public FontObject() {
+    }
+
+    public FontObject(IUnknownImpl that) throws ComException {
+        super(that);
+    }
+
+    public Object clone() {
+        return new FontObject(this);
+    }
+}

@@ -1,0 +1,182 @@
+package com.evnorex.bfc.view;
+
+import com.evnorex.bfc.event.BrainEvent;
+import com.evnorex.bfc.event.EventListener2;
+import com.evnorex.bfc.layout.PlexConfiguration;
+
+import java.awt.Graphics;
+import java.awt.Point;
+import java.util.Vector;
+
+/**
+ * The layer of the brain panel that shows the thoughts: it holds the active PlexConfiguration (the
+ * layout of the reps, links and gates), paints it, fills the events of the input controller with
+ * itself, the context and the panel, and keeps the scroll state of the plex zones and of the past
+ * thoughts list.
+ */
+public class Plex implements ContextListener, EventListener2 {
+
+    /** The kinds of view (plex types). */
+    public static final short FOCUS = 0;
+    public static final short GRAVITY = 1;
+    public static final short OUTLINE = 2;
+    public static final short OUTLINE_VARIANT = 3;
+    public static final short TREE = 4;
+
+    /** The display modes of the view. */
+    public static final int MODE_NORMAL_A = 0;
+    public static final int MODE_NORMAL_B = 1;
+    public static final int MODE_NORMAL_C = 2;
+    public static final int MODE_EXPANDED = 3;
+    public static final int MODE_OUTLINE = 4;
+    /** A mode in which dragging makes no link. */
+    public static final int MODE_NO_LINK = 5;
+
+    private BrainContext context = null;
+    private BrainPanel panel = null;
+    private PlexConfiguration activeView = null;
+    private EventListener2 listener = null;
+    private short plexType = FOCUS;
+    private int mode = MODE_NORMAL_A;
+    private Vector plexScrollData = new Vector();
+    private Vector pastThoughtsScrollData = new Vector();
+    private final Point origin = new Point();
+
+    public Plex(BrainContext context, BrainPanel panel) {
+        this.context = context;
+        this.panel = panel;
+    }
+
+    public PlexConfiguration getActiveView() {
+        return activeView;
+    }
+
+    public void setActiveView(PlexConfiguration view) {
+        activeView = view;
+        if (view != null) {
+            view.setPlex(this);
+        }
+    }
+
+    /** The names the tools and the panel use for the active view. */
+    public PlexConfiguration getConfiguration() {
+        return activeView;
+    }
+
+    public PlexConfiguration getLayout() {
+        return activeView;
+    }
+
+    public PlexConfiguration getLayoutModel() {
+        return activeView;
+    }
+
+    public BrainPanel getPanel() {
+        return panel;
+    }
+
+    public BrainContext getContext() {
+        return context;
+    }
+
+    public short getPlexType() {
+        return plexType;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setListener(EventListener2 listener) {
+        this.listener = listener;
+    }
+
+    /** The scroll state of the zones of the active view. */
+    public Vector getPlexScrollData() {
+        if (activeView != null) {
+            return activeView.getScrollData();
+        }
+        return plexScrollData;
+    }
+
+    public Vector getPastThoughtsScrollData() {
+        return pastThoughtsScrollData;
+    }
+
+    /** Puts back a scroll state saved from getPastThoughtsScrollData. */
+    public void restoreScrollData(Vector history) {
+        if (history != null) {
+            pastThoughtsScrollData = (Vector) history.clone();
+        }
+        refresh();
+    }
+
+    /** The zone of the active view under the point, -1 when there is no view. */
+    public int hitTest(int x, int y) {
+        if (activeView == null) {
+            return -1;
+        }
+        return activeView.zoneAt(x, y);
+    }
+
+    /** Adds the plex, its context and its panel to an event before it is sent. */
+    public void fillEvent(BrainEvent event) {
+        event.setPlex(this);
+        event.setBrainContext(context);
+        event.setPanel(panel);
+    }
+
+    /** The point the view is centred on; the zoom tool measures from it. */
+    public Point getOrigin() {
+        return new Point(origin);
+    }
+
+    public void panBy(int dx, int dy) {
+        origin.translate(dx, dy);
+        if (activeView != null) {
+            for (int i = 0; i < activeView.getThoughtReps().size(); i++) {
+                activeView.moveThought(activeView.getThoughtRepAt(i).getThoughtId(), dx, dy);
+            }
+        }
+        if (panel != null) {
+            panel.repaint();
+        }
+    }
+
+    public boolean isAnimating() {
+        return activeView != null && activeView.isFaded();
+    }
+
+    public void refresh() {
+        if (activeView != null && context != null) {
+            activeView.refreshReps(context);
+        }
+        if (panel != null) {
+            panel.repaint();
+        }
+    }
+
+    public void paint(Graphics g, BrainContext context) {
+        if (activeView != null) {
+            activeView.paint(g, context);
+        }
+    }
+
+    public void onContextChanged(BrainContext context) {
+        this.context = context;
+        refresh();
+    }
+
+    /** An event that carries a view makes it the active one; the event then goes to the listener. */
+    public void handleEvent(BrainEvent event) {
+        if (event == null) {
+            return;
+        }
+        if (event.getActiveView() != null && event.getActiveView() != activeView) {
+            setActiveView(event.getActiveView());
+        }
+        if (listener != null) {
+            listener.handleEvent(event);
+        }
+    }
+}
