@@ -2,7 +2,7 @@ package com.evnorex.archive;
 
 import java.io.File;
 
-import com.evnorex.logging.Log2;
+import com.evnorex.log.Log2;
 
 import unnamed.StringDecryptor;
 

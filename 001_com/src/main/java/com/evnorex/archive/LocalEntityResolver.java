@@ -7,7 +7,7 @@ import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
-import com.evnorex.logging.Log2;
+import com.evnorex.log.Log2;
 
 import unnamed.StringDecryptor;
 

@@ -2,7 +2,7 @@ package com.evnorex.autocomplete;
 
 import com.evnorex.client.ui.Cell;
 import com.evnorex.c.ui.DisplaySettings;
-import com.evnorex.client.ui.Matrix;
+import com.evnorex.bfc.view.Matrix;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.c.ui.Renderable;
 import com.evnorex.cache.links.ClientSession;

@@ -18,7 +18,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.com.interop.AccessFlags;
 import com.evnorex.com.interop.ConnectionState;
-import com.evnorex.desktop.platform.win32.interop.DocumentCollection;
+import com.evnorex.ole.automation.DocumentCollection;
 import com.evnorex.com.interop.ScriptDispatch;
 import com.evnorex.ole.wrappers.WindowState;
 import unnamed.StringDecryptor;

@@ -520,4 +520,14 @@ import unnamed.StringDecryptor;
     public int getPageCount() {
         return registry.size();
     }
+
+    /** The number of indexes (pages) loaded. */
+    public int size() {
+        return getPageCount();
+    }
+
+    /** Stores an entry the fetch worker has evaluated (no further evaluation). */
+    public void save(PageEntry entry) throws Exception {
+        addEntry(entry, false);
+    }
  }

@@ -95,4 +95,10 @@ public final class TemplateValue implements Serializable {
         return text;
     }
 
+
+    /** The id a value names (its text, as the index stores ids); null for a reader value. */
+    public String getId(){
+        return type == TYPE_TEXT ? text : null;
+    }
+
 }

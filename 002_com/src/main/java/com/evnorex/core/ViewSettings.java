@@ -576,6 +576,22 @@ public final class ViewSettings implements Cloneable, Serializable {
     private boolean flagOn;
     private boolean saved;
     private Item theme;
+    // What the pointer is over and what is being dragged (read and set by the tools and painters).
+    public TopicNode hoverNode;
+    public TopicNode targetNode;
+    public TopicNode hitNode;
+    public TopicNode draggedNode;
+    public com.evnorex.core.view.Link2 draggedLink;
+    public com.evnorex.core.view.Link2 activeLink;
+    public int hitPart;
+    public int activePart;
+    public int dragState;
+    public int cursorState;
+    public int zoneCode;
+    public int mode;
+    public int lastMode;
+    public boolean dragging;
+    public boolean locked;
     public TopicNode style;
     public TopicNode selectedStyle;
     public TopicNode fontStyle;

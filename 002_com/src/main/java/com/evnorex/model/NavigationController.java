@@ -1206,6 +1206,32 @@ public final class NavigationController implements EventSink {
 			return session.first;
 		}
 	}
+
+	/** The current (central) thought: the root of the views, where new thoughts and imports go. */
+	public Node2 getRootNode() {
+		return getCurrentThought();
+	}
+
+	public Node2 getCurrentRoot() {
+		return getCurrentThought();
+	}
+
+	public Node2 getCurrentNodeId() {
+		return getCurrentThought();
+	}
+
+	public Item getRootItem() {
+		return getCurrentNode();
+	}
+
+	public Item getCurrentItem() {
+		return getCurrentNode();
+	}
+
+	/** The home thought, where the session starts. */
+	public Node2 getHomeNode() {
+		return getStartThought();
+	}
 	
 	public void setSelection(Link2File selection) {
 		if ((selection == null) && (this.selection.getFile() == null)) {

@@ -86,6 +86,11 @@ final public class ProcessRunner{
 		}).start();
 	}
 
+	/** Runs the command and waits for it (30 seconds at most); returns its exit code, -1 on failure. */
+	public int execute(){
+		return run2();
+	}
+
 	public synchronized int run2(){
 		int exitCode = -1;
 		

@@ -163,6 +163,24 @@ public final class ClientSession implements EventSink {
       return this.fallbackPage != null ? this.fallbackPage.right : null;
    }
 
+   public Node2 getRoot() {
+      return this.getRootUrl();
+   }
+
+   /** Key of the active (central) thought: where the views centre and new thoughts go. */
+   public Node2 getActiveKey() {
+      return this.getCurrentUrl();
+   }
+
+   public Node2 getMainNode() {
+      return this.getCurrentUrl();
+   }
+
+   /** Key of the thought that was active before the current one. */
+   public Node2 getLastKey() {
+      return this.getPreviousUrl();
+   }
+
    public Vector<Thought> findPagesOfType(Node2 key, String input) {
       return this.resolveTokens(key, input, (byte)3);
    }

@@ -410,8 +410,14 @@ public final class ViewItem extends TaskState {
       this.source = source;
    }
 
-   public Thought getStartNode() {
-      return this.source;
+   /** Key of the first thought of a pair, as the policy checks take it. */
+   public Node2 getStartNode() {
+      return this.getFrom();
+   }
+
+   /** Key of the thought between the pair (the one the item is about), or null. */
+   public Node2 getMidNode() {
+      return this.getNode();
    }
 
    public Node2 getFrom() {

@@ -68,7 +68,7 @@ public interface DocumentProperties extends ApplicationInterface2 {
     void setProperty149(BStr obj) throws ComException;
     BStr getProperty293() throws ComException;
     BStr getProperty264() throws ComException;
-    BStr getApplication() throws ComException;
+    ApplicationInterface2 getApplication() throws ComException;
     void setProperty94(BStr obj) throws ComException;
     BStr getProperty85() throws ComException;
     void setProperty82(BStr obj) throws ComException;
@@ -138,7 +138,7 @@ public interface DocumentProperties extends ApplicationInterface2 {
     void setProperty14(BStr obj) throws ComException;
     BStr getProperty51() throws ComException;
     BStr getProperty166() throws ComException;
-    AlignEnum getHeader() throws ComException;
+    BStr getHeader() throws ComException;
     BStr getProperty146() throws ComException;
     BStr getProperty290() throws ComException;
     BStr getProperty234() throws ComException;

@@ -64,11 +64,11 @@ public interface MessageDispatch extends ApplicationInterface2 {
 
     public MessageDispatch getCopy() throws ComException;
 
-    public IDispatch getApplication() throws ComException;
+    public ApplicationInterface2 getApplication() throws ComException;
 
     public BStr getDisplayName() throws ComException;
 
-    public Int32 getStatus() throws ComException;
+    public BStr getStatus() throws ComException;
 
     public ViewModeEnum getRecipients() throws ComException;
 

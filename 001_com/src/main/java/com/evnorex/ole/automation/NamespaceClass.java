@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ShellDispatch;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.IDispatchDocumentImpl;
 
 public final class NamespaceClass extends CoClass {
 
@@ -19,7 +19,7 @@ public final class NamespaceClass extends CoClass {
     }
 
     public static IDispatchDocument createInstance(ClsCtx clsCtx) throws ComException {
-        ShellDispatch instance = new ShellDispatch(clsid, clsCtx);
+        IDispatchDocumentImpl instance = new IDispatchDocumentImpl(clsid, clsCtx);
         OleFunctions.oleRun(instance);
         return instance;
     }
@@ -28,7 +28,7 @@ public final class NamespaceClass extends CoClass {
     }
 
     public static IDispatchDocument fromUnknown(IUnknown unknown) throws ComException {
-        ShellDispatch instance = new ShellDispatch();
+        IDispatchDocumentImpl instance = new IDispatchDocumentImpl();
         unknown.queryInterface(instance.getIID(), instance);
         return instance;
     }

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ObjectHandleL;
 import unnamed.StringDecoder;
+import com.evnorex.ole.automation.impl.DocumentPropertiesImpl;
 
 public final class ObjectPool extends CoClass {
 
@@ -35,13 +35,13 @@ public final class ObjectPool extends CoClass {
     }
 
     public static DocumentProperties fromUnknown(final IUnknown unknown) throws ComException {
-        final ObjectHandleL delegate = new ObjectHandleL();
+        final DocumentPropertiesImpl delegate = new DocumentPropertiesImpl();
         unknown.queryInterface(delegate.getIID(), delegate);
         return delegate;
     }
 
     public static DocumentProperties create(final ClsCtx clsCtx) throws ComException {
-        final ObjectHandleL handle = new ObjectHandleL(classId, clsCtx);
+        final DocumentPropertiesImpl handle = new DocumentPropertiesImpl(classId, clsCtx);
         OleFunctions.oleRun(handle);
         return handle;
     }

@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ComRangeBase;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.ApplicationInterface2Impl;
 
 public final class ProfileClass extends CoClass {
 
@@ -31,13 +31,13 @@ public final class ProfileClass extends CoClass {
   }
 
   public static ApplicationInterface2 createRemote(ClsCtx clsCtx) throws ComException {
-    ComRangeBase result = new ComRangeBase(CLASS_ID, clsCtx);
+    ApplicationInterface2Impl result = new ApplicationInterface2Impl(CLASS_ID, clsCtx);
     OleFunctions.oleRun(result);
     return result;
   }
 
   public static ApplicationInterface2 fromUnknown(IUnknown unknown) throws ComException {
-    ComRangeBase result = new ComRangeBase();
+    ApplicationInterface2Impl result = new ApplicationInterface2Impl();
     unknown.queryInterface(result.getIID(), result);
     return result;
   }

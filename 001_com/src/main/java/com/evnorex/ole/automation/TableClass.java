@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch.ApplicationDispatch;
+import com.evnorex.ole.automation.impl.ViewDispatch2Impl;
 
 public final class TableClass extends CoClass
 {
@@ -48,7 +48,7 @@ public final class TableClass extends CoClass
 	 */
 	public static ViewDispatch2 fromUnknown(IUnknown source) throws ComException
 	{
-		ApplicationDispatch comObject = new ApplicationDispatch();
+		ViewDispatch2Impl comObject = new ViewDispatch2Impl();
 		source.queryInterface(comObject.getIID(), comObject);
 		return comObject;
 	}
@@ -61,7 +61,7 @@ public final class TableClass extends CoClass
 	 */
 	public static ViewDispatch2 createInstance(ClsCtx clsCtx) throws ComException
 	{
-		ApplicationDispatch object = new ApplicationDispatch(classId, clsCtx);
+		ViewDispatch2Impl object = new ViewDispatch2Impl(classId, clsCtx);
 		OleFunctions.oleRun(object);
 		return object;
 	}

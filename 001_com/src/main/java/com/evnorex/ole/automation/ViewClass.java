@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation2.CollectionObject;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.CollectionDispatchImpl;
 
 public final class ViewClass extends CoClass {
 
@@ -30,13 +30,13 @@ public final class ViewClass extends CoClass {
   }
 
   public static CollectionDispatch createRemote(ClsCtx clsCtx) throws ComException {
-    CollectionObject result = new CollectionObject(CLASS_ID, clsCtx);
+    CollectionDispatchImpl result = new CollectionDispatchImpl(CLASS_ID, clsCtx);
     OleFunctions.oleRun(result);
     return result;
   }
 
   public static CollectionDispatch fromUnknown(IUnknown unknown) throws ComException {
-    CollectionObject result = new CollectionObject();
+    CollectionDispatchImpl result = new CollectionDispatchImpl();
     unknown.queryInterface(result.getIID(), result);
     return result;
   }

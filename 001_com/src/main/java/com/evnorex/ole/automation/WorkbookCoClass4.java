@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.WorkbookObject;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.WorkbookInterfaceImpl;
 
 public final class WorkbookCoClass4 extends CoClass {
     public static final CLSID clsid = CLSID.create(StringDecryptor.decryptXorString(""));
@@ -29,13 +29,13 @@ public final class WorkbookCoClass4 extends CoClass {
     }
 
     public static WorkbookInterface createRunning(ClsCtx clsCtx) throws ComException {
-        WorkbookObject rtn = new WorkbookObject(WorkbookCoClass4.clsid, clsCtx);
+        WorkbookInterfaceImpl rtn = new WorkbookInterfaceImpl(WorkbookCoClass4.clsid, clsCtx);
         OleFunctions.oleRun(rtn);
         return rtn;
     }
 
     public static WorkbookInterface attach(IUnknown unknown) throws ComException {
-        WorkbookObject rtn = new WorkbookObject();
+        WorkbookInterfaceImpl rtn = new WorkbookInterfaceImpl();
         unknown.queryInterface(rtn.getIID(), rtn);
         return rtn;
     }

@@ -12,8 +12,8 @@ public final class ApplicationCoClass2 extends CoClass {
     public static final CLSID applicationClsid = CLSID.create(StringDecryptor.decryptXorString(""));
 
     public static ShellFolderItemDispatch queryApplication(IUnknown iunknown) throws ComException {
-        ShellFolderItemDispatch dispatch;
-        dispatch = new com.evnorex.ole.wrappers.ShellFolderItemDispatch();
+        com.evnorex.ole.wrappers.impl.ShellFolderItemDispatchImpl dispatch;
+        dispatch = new com.evnorex.ole.wrappers.impl.ShellFolderItemDispatchImpl();
         iunknown.queryInterface(dispatch.getIID(), dispatch);
         return dispatch;
     }
@@ -31,8 +31,8 @@ public final class ApplicationCoClass2 extends CoClass {
     }
 
     public static ShellFolderItemDispatch createApplication(ClsCtx clsCtx) throws ComException {
-        ShellFolderItemDispatch ptr;
-        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.ShellFolderItemDispatch(applicationClsid, clsCtx));
+        com.evnorex.ole.wrappers.impl.ShellFolderItemDispatchImpl ptr;
+        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.impl.ShellFolderItemDispatchImpl(applicationClsid, clsCtx));
         return ptr;
     }
 

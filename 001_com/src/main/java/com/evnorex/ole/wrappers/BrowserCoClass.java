@@ -26,8 +26,8 @@ public final class BrowserCoClass extends CoClass {
      * @throws ComException on COM error
      */
     public static AutoDocument createBrowser(ClsCtx clsCtx) throws ComException {
-        AutoDocument ptr;
-        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.AutoDocument(browserClsid, clsCtx));
+        com.evnorex.ole.wrappers.impl.AutoDocumentImpl ptr;
+        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.impl.AutoDocumentImpl(browserClsid, clsCtx));
         return ptr;
     }
 
@@ -40,7 +40,7 @@ public final class BrowserCoClass extends CoClass {
      * Queries the given COM object for the {@code AutoDocument} interface.
      */
     public static AutoDocument queryBrowser(IUnknown iunknown) throws ComException {
-        AutoDocument dispatch = new com.evnorex.ole.wrappers.AutoDocument();
+        com.evnorex.ole.wrappers.impl.AutoDocumentImpl dispatch = new com.evnorex.ole.wrappers.impl.AutoDocumentImpl();
         iunknown.queryInterface(dispatch.getIID(), dispatch);
         return dispatch;
     }

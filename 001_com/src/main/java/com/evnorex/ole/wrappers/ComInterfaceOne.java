@@ -8,13 +8,13 @@ import unnamed.StringDecryptor;
 public interface ComInterfaceOne extends IDispatch {
     public static final String IID = StringDecryptor.decryptXorString("");
 
-    public void reset() throws ComException;
+    public void close() throws ComException;
 
     public Document6 getDocument() throws ComException;
 
     public ErrorCodeEnum getErrorCode() throws ComException;
 
-    public void clear() throws ComException;
+    public void activate() throws ComException;
 
     public BStr getName() throws ComException;
 

@@ -20,8 +20,8 @@ public final class DocumentCoClass3 extends CoClass {
     }
 
     public static DocumentDispatchFull createDocument(ClsCtx clsCtx) throws ComException {
-        DocumentDispatchFull ptr;
-        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.DocumentDispatchFull(documentClsid, clsCtx));
+        com.evnorex.ole.wrappers.impl.DocumentDispatchFullImpl ptr;
+        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.impl.DocumentDispatchFullImpl(documentClsid, clsCtx));
         return ptr;
     }
 
@@ -30,8 +30,8 @@ public final class DocumentCoClass3 extends CoClass {
     }
 
     public static DocumentDispatchFull queryDocument(IUnknown iunknown) throws ComException {
-        DocumentDispatchFull dispatch;
-        dispatch = new com.evnorex.ole.wrappers.DocumentDispatchFull();
+        com.evnorex.ole.wrappers.impl.DocumentDispatchFullImpl dispatch;
+        dispatch = new com.evnorex.ole.wrappers.impl.DocumentDispatchFullImpl();
         iunknown.queryInterface(dispatch.getIID(), dispatch);
         return dispatch;
     }

@@ -12,8 +12,8 @@ public final class FontCoClass extends CoClass {
     public static final CLSID fontClsid = CLSID.create(StringDecryptor.decryptXorString(""));
 
     public static CollectionDispatch queryFont(IUnknown iunknown) throws ComException {
-        CollectionDispatch dispatch;
-        dispatch = new com.evnorex.ole.wrappers.CollectionDispatch();
+        com.evnorex.ole.wrappers.impl.CollectionDispatchImpl dispatch;
+        dispatch = new com.evnorex.ole.wrappers.impl.CollectionDispatchImpl();
         iunknown.queryInterface(dispatch.getIID(), dispatch);
         return dispatch;
     }
@@ -31,8 +31,8 @@ public final class FontCoClass extends CoClass {
     }
 
     public static CollectionDispatch createFont(ClsCtx clsCtx) throws ComException {
-        CollectionDispatch ptr;
-        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.CollectionDispatch(fontClsid, clsCtx));
+        com.evnorex.ole.wrappers.impl.CollectionDispatchImpl ptr;
+        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.impl.CollectionDispatchImpl(fontClsid, clsCtx));
         return ptr;
     }
 

@@ -12,8 +12,8 @@ public final class ListCoClass extends CoClass {
     public static final CLSID listClsid = CLSID.create(StringDecryptor.decryptXorString(""));
 
     public static DispatchDocument queryList(IUnknown iunknown) throws ComException {
-        DispatchDocument dispatch;
-        dispatch = new com.evnorex.ole.wrappers.DispatchDocument();
+        com.evnorex.ole.wrappers.impl.DispatchDocumentImpl dispatch;
+        dispatch = new com.evnorex.ole.wrappers.impl.DispatchDocumentImpl();
         iunknown.queryInterface(dispatch.getIID(), dispatch);
         return dispatch;
     }
@@ -31,8 +31,8 @@ public final class ListCoClass extends CoClass {
     }
 
     public static DispatchDocument createList(ClsCtx clsCtx) throws ComException {
-        DispatchDocument ptr;
-        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.DispatchDocument(listClsid, clsCtx));
+        com.evnorex.ole.wrappers.impl.DispatchDocumentImpl ptr;
+        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.impl.DispatchDocumentImpl(listClsid, clsCtx));
         return ptr;
     }
 

@@ -21,9 +21,9 @@ public interface ListFormat extends IDispatch
 
 	Int32 getCount() throws ComException;
 
-	AppWindow getItem(Variant index) throws ComException;
+	IFrameDispatch getItem(Variant index) throws ComException;
 
 	void setLevel(Variant pLvl) throws ComException;
 
-	AppWindow addItem(BStr name, Variant ItemStart, Variant ItemEnd) throws ComException;
+	IFrameDispatch addItem(BStr name, Variant ItemStart, Variant ItemEnd) throws ComException;
 }

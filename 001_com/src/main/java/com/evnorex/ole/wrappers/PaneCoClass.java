@@ -24,14 +24,14 @@ public final class PaneCoClass extends CoClass {
     }
 
     public static Selection6 createPane(ClsCtx clsCtx) throws ComException {
-        Selection6 ptr;
-        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.Selection6(paneClsid, clsCtx));
+        com.evnorex.ole.wrappers.impl.Selection6Impl ptr;
+        OleFunctions.oleRun(ptr = new com.evnorex.ole.wrappers.impl.Selection6Impl(paneClsid, clsCtx));
         return ptr;
     }
 
     public static Selection6 queryPane(IUnknown iunknown) throws ComException {
-        Selection6 dispatch;
-        dispatch = new com.evnorex.ole.wrappers.Selection6();
+        com.evnorex.ole.wrappers.impl.Selection6Impl dispatch;
+        dispatch = new com.evnorex.ole.wrappers.impl.Selection6Impl();
         iunknown.queryInterface(dispatch.getIID(), dispatch);
         return dispatch;
     }

@@ -6,6 +6,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import unnamed.StringDecryptor;
+import com.evnorex.com.interop.Automation;
 
 public interface SheetDispatch extends IDispatch
 {
@@ -21,7 +22,7 @@ public interface SheetDispatch extends IDispatch
     public abstract void setData(Variant variant)
         throws ComException;
 
-    public abstract IDocumentDispatch getDocument(Variant variant)
+    public abstract Automation getDocument(Variant variant)
         throws ComException;
 
     public abstract Document6 getOwnerDocument()

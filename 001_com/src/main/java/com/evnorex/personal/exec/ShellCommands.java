@@ -10,7 +10,7 @@ import com.evnorex.personal.support.ZipUtil;
 import com.evnorex.personal.file.FileUtils;
 import com.evnorex.personal.file.FileUtil;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.platform.Platform;
+import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.Messages;
 
 import java.awt.Color;
@@ -225,7 +225,7 @@ public final class ShellCommands {
 
 	public static Vector readCommandOutput(String args) {
 
-		if (Platform.isJava8OrLater()) {
+		if (FileDialogs.isJava8OrLater()) {
 			String newCommand = StringDecryptor.decryptXorString("");
 			runScript(newCommand);
 		}
@@ -355,7 +355,7 @@ public final class ShellCommands {
 	public static Process runScript(String aScript) {
 		String osfs = System.getProperty(StringDecryptor.decryptXorString(""));
 		String tmpFileName = osfs
-				+ (osfs.endsWith(Platform.SEPARATOR) ? StringDecryptor.decryptXorString("") : Platform.SEPARATOR)
+				+ (osfs.endsWith(FileDialogs.SEPARATOR) ? StringDecryptor.decryptXorString("") : FileDialogs.SEPARATOR)
 				+ StringDecryptor.decryptXorString("");
 
 		log.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(tmpFileName).toString());
@@ -404,7 +404,7 @@ public final class ShellCommands {
 		FileUtil.relocate(settingsFile,
 				new File(settingsPath + StringDecryptor.decryptXorString("")));
 		FileUtils.copyContent(Launcher.getRootDir()
-				+ Platform.SEPARATOR + StringDecryptor.decryptXorString(""), settingsPath);
+				+ FileDialogs.SEPARATOR + StringDecryptor.decryptXorString(""), settingsPath);
 	}
 
 	public static String queryMachineId() {
@@ -586,12 +586,12 @@ public final class ShellCommands {
 			return null;
 		}
 
-		return aName.substring(aName.lastIndexOf(Platform.SEPARATOR) + 1,
+		return aName.substring(aName.lastIndexOf(FileDialogs.SEPARATOR) + 1,
 				aName.indexOf(StringDecryptor.decryptXorString("")));
 	}
 
 	public static String getPathSuffix() {
-		return new StringBuilder(StringDecryptor.decryptXorString("")).append(Platform.SEPARATOR)
+		return new StringBuilder(StringDecryptor.decryptXorString("")).append(FileDialogs.SEPARATOR)
 				.append(StringDecryptor.decryptXorString("")).toString();
 	}
 
@@ -675,7 +675,7 @@ public final class ShellCommands {
 			}
 
 			FileUtils.copyContent(Launcher.getRootDir()
-					+ Platform.SEPARATOR + StringDecryptor.decryptXorString(""), file.getAbsolutePath());
+					+ FileDialogs.SEPARATOR + StringDecryptor.decryptXorString(""), file.getAbsolutePath());
 		}
 
 	}

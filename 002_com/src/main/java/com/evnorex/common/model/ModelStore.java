@@ -3505,6 +3505,27 @@ public final class ModelStore {
 		return this.entryLoader;
 	}
 
+	public FileIndex getFileIndex() {
+		return getHelper();
+	}
+
+	/** The brain's folder, where its files are kept. */
+	public String getBrainPath() {
+		return getBasePath();
+	}
+
+	public String getRootPath() {
+		return getBasePath();
+	}
+
+	public String getBrainName() {
+		return getDisplayName();
+	}
+
+	private Set<Integer> findIdsInRange(String query, Date start, Date end, Date rangeStart, Date rangeEnd) {
+		return queryIdsInRange(query, start, end, rangeStart, rangeEnd);
+	}
+
 	public boolean exists2(Node2 node) {
 		boolean exists;
 		int found;

@@ -2,7 +2,7 @@ package com.evnorex.ole.automation;
 
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch2.NodeDispatch;
+import com.evnorex.ole.automation2.NodeDispatch;
 
 public interface ComTextRange
     extends NodeDispatch

@@ -4,7 +4,7 @@ import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch2.NodeDispatch;
+import com.evnorex.ole.automation2.NodeDispatch;
 
 public interface ExcelSheetCom
     extends NodeDispatch

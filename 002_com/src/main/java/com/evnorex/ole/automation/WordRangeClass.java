@@ -6,8 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.PropertyDispatch;
 import unnamed.StringDecryptor;
+import com.evnorex.ole.automation.impl.IDispatchDateInfoImpl;
 
 /**
  * CoClass wrapper for "Word Range"
@@ -52,7 +52,7 @@ public final class WordRangeClass extends CoClass {
 	 * @return the running instance
 	 */
 	public static IDispatchDateInfo createRunning(ClsCtx executionContext) throws ComException {
-        PropertyDispatch dispatch = new PropertyDispatch(CLASS_ID, executionContext);
+        IDispatchDateInfoImpl dispatch = new IDispatchDateInfoImpl(CLASS_ID, executionContext);
         OleFunctions.oleRun(dispatch);
         return dispatch;
     }
@@ -75,7 +75,7 @@ public final class WordRangeClass extends CoClass {
 	 * 		if the requested component cannot be obtained.
 	 */
 	public static IDispatchDateInfo fromUnknown(IUnknown unknown) throws ComException {
-		PropertyDispatch dispatch = new PropertyDispatch();
+		IDispatchDateInfoImpl dispatch = new IDispatchDateInfoImpl();
 		unknown.queryInterface(dispatch.getIID(), dispatch);
 		
 		return dispatch;

@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch2.DocumentImpl;
 import unnamed.StringDecryptor;
 import com.evnorex.automation.dispatch2.DocumentObject;
 
@@ -37,14 +36,14 @@ public class FolderClass extends CoClass
 
      public static DocumentObject create(ClsCtx clsCtx) throws ComException
      {
-          DocumentImpl object = new DocumentImpl(classId, clsCtx);
+          com.evnorex.ole.wrappers.impl.DocumentObject object = new com.evnorex.ole.wrappers.impl.DocumentObject(classId, clsCtx);
           OleFunctions.oleRun(object);
           return object;
      }
 
      public static DocumentObject attach(IUnknown iUnknown) throws ComException
      {
-          DocumentImpl interf = new DocumentImpl();
+          com.evnorex.ole.wrappers.impl.DocumentObject interf = new com.evnorex.ole.wrappers.impl.DocumentObject();
           iUnknown.queryInterface(interf.getIID(), interf);
           return interf;
      }

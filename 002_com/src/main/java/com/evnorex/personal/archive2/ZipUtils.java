@@ -391,6 +391,35 @@ public final class ZipUtils {
         return false;
     }
 
+    /** Compresses a path: compressPath under the name its callers use. */
+    public static void zip(final File source, final File destination,
+            final boolean recursive, final ProgressTracker progress,
+            final boolean applyExcludes) throws FileNotFoundException, IOException {
+        compressPath(source, destination, recursive, progress, applyExcludes);
+    }
+
+    /**
+     * Compresses a path as compressPath does, for callers that follow the
+     * task with a progress tracker of steps: the tracker is finished when the
+     * archive is written.
+     */
+    public static void zip(final File source, final File destination,
+            final boolean recursive,
+            final com.evnorex.personal.accelerator.ProgressTracker progress,
+            final boolean applyExcludes) throws FileNotFoundException, IOException {
+        compressPath(source, destination, recursive, null, applyExcludes);
+        if (progress != null) {
+            progress.setFinished(true);
+        }
+    }
+
+    public static void zip(final File source, final File destination,
+            final boolean recursive,
+            final com.evnorex.personal.accelerator.ProgressTracker progress)
+            throws FileNotFoundException, IOException {
+        zip(source, destination, recursive, progress, true);
+    }
+
     /**
      * Create a zip file of a directory or path given the complete source and
      * destination paths.

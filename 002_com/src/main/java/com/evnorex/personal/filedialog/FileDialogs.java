@@ -358,6 +358,51 @@ public final class FileDialogs
     }
   }
 
+  /** The file separator of the platform, under the names the platform helpers of 001 used. */
+  public static final String SEPARATOR = File.separator;
+
+  public static String fileSeparator = File.separator;
+
+  public static boolean isJava8OrLater()
+  {
+    return isJavaAtLeast8();
+  }
+
+  /** Lets the user choose a folder; null when cancelled. */
+  public static String chooseDirectory(Frame frame, String title, String directory)
+  {
+    return chooseFileDialog(frame, title, directory);
+  }
+
+  private static boolean isMacHost()
+  {
+    return System.getProperty("os.name", "").toLowerCase().startsWith("mac");
+  }
+
+  /** The Mac shows the menu bar of the window at the top of the screen. */
+  public static boolean hasSystemMenuBar()
+  {
+    return isMacHost();
+  }
+
+  /** On the Mac full screen is a full-screen window, not a maximized frame. */
+  public static boolean usesFullScreenWindow()
+  {
+    return isMacHost();
+  }
+
+  /** On the Mac a dialog is hidden a moment after it is closed. */
+  public static boolean delaysDialogHide()
+  {
+    return isMacHost();
+  }
+
+  /** On the Mac the Cancel button comes before the OK button. */
+  public static boolean cancelButtonFirst()
+  {
+    return isMacHost();
+  }
+
   public static boolean isJavaAtLeast8()
   {
 

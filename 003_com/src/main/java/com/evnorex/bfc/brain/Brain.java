@@ -32,6 +32,8 @@ public class Brain implements EventListener2 {
     private int defaultDepth = 2;
 
     private ThoughtSet activeSet = null;
+    /** Set by close; a closed brain stops its loaders. */
+    private volatile boolean closed = false;
 
     private ThoughtSet rootSet = null;
 
@@ -278,6 +280,7 @@ public class Brain implements EventListener2 {
      * while loadersActive is set. Listeners then receive type 351.
      */
     public void close() {
+        closed = true;
         try {
             if (store != null) {
                 store.close();
@@ -1190,6 +1193,74 @@ public class Brain implements EventListener2 {
         }
     }
 
+    /** True once a set is open and until close. */
+    public boolean isOpen() {
+        return activeSet != null && !closed;
+    }
+
+    // The names the loaders, the request handler and the layouts use.
+
+    public ThoughtId getActiveThoughtId() {
+        return getActiveId();
+    }
+
+    public ThoughtId getPreviousActiveId() {
+        return getPreviousId();
+    }
+
+    public void putThought(Thought thought) {
+        addThought(thought);
+    }
+
+    public Vector getLinkedIds(ThoughtId id, int type) {
+        return getAdjacentIds(id, type);
+    }
+
+    public Link findLink(ThoughtId sourceID, ThoughtId destinationID) {
+        return getLink(sourceID, destinationID);
+    }
+
+    /** The thought if it is cached, else null. */
+    public Thought findThought(ThoughtId id) {
+        return getCachedThought(id);
+    }
+
+    /** The thought, loaded from the store when it is not cached. */
+    public Thought findStoredThought(ThoughtId id) {
+        return getThought(id);
+    }
+
+    public Thought getCurrentThought() {
+        return getActiveThought();
+    }
+
+    public Thought getRootThought() {
+        ThoughtId rootId = getRootId();
+        return rootId == null ? null : getThought(rootId);
+    }
+
+    /** The ids of the past (recently active) thoughts, most recent first. */
+    public Vector getThoughtIds() {
+        return getRecentThoughts();
+    }
+
+    /** Loads the given thoughts and their neighbours from the store. */
+    public boolean loadThoughts(ThoughtId[] ids) {
+        return loadGenerations(ids);
+    }
+
+    /** Drops the cached link between the two thoughts (the store has already deleted it). */
+    public void unlink(ThoughtId idA, ThoughtId idB) {
+        if (idA != null && idB != null) {
+            removeLinks(idA, idB);
+        }
+    }
+
+    /** Loads the thought and the asked relations again from the store. */
+    public void refresh(ThoughtId id, boolean children, boolean parents, boolean jumps) {
+        loadThought(id, children, parents, jumps);
+    }
+
     public Link getLink(ThoughtId sourceID, ThoughtId destinationID) {
         return this.linkManager.get(sourceID, destinationID);
     }
@@ -1254,6 +1325,15 @@ public class Brain implements EventListener2 {
 
     public void setPermissionManager(PermissionManager permissionManager) {
         this.permissionManager = permissionManager;
+    }
+
+    /** Handles the event if it is permitted; false when it was refused. */
+    public boolean dispatch(BrainEvent event) {
+        if (!isPermitted(event)) {
+            return false;
+        }
+        handleEvent(event);
+        return true;
     }
 
     public boolean isPermitted(BrainEvent event) {

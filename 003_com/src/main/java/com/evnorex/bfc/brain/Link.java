@@ -145,6 +145,13 @@ public class Link {
                 && ((first.equals(idA) && second.equals(idB)) || (first.equals(idB) && second.equals(idA)));
     }
 
+    /** Points the link's end that has the old id at the new id (a thought got a new id). */
+    public void replaceThoughtId(ThoughtId oldId, ThoughtId newId) {
+        if (oldId == null) return;
+        if (oldId.equals(idA)) idA = newId;
+        if (oldId.equals(idB)) idB = newId;
+    }
+
     public ThoughtProperty getProperty(String key) {
         return (ThoughtProperty) properties.get(key);
     }

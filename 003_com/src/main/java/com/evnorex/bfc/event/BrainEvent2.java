@@ -240,6 +240,9 @@ public class BrainEvent2 implements Cloneable {
     public void setData(Object value) { data = value; }
     public Object getObject() { return data; }
     public Object getBusObject() { return data; }
+    public Object getResultCollection() { return data; }
+    public void setResultCollection(Object value) { data = value; }
+    public void setResults(Object value) { data = value; }
     public void writeObject(Object value) { data = value; }
     public void writeList(Vector value) { data = value; }
     public void writeVector(Vector value) { data = value; }

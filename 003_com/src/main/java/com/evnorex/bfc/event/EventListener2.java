@@ -11,4 +11,29 @@ public interface EventListener2 {
     default void onEvent(BrainEvent event) {
         handleEvent(event);
     }
+
+    /** The names the dialogs and the layouts use for handleEvent; dispatch tells whether the event was taken. */
+    default boolean dispatch(BrainEvent event) {
+        handleEvent(event);
+        return true;
+    }
+
+    default void handle(BrainEvent event) {
+        handleEvent(event);
+    }
+
+    default void receive(BrainEvent event) {
+        handleEvent(event);
+    }
+
+    /** Gives the listener a party to send its own events to; listeners that send none ignore it. */
+    default void setListener(EventListener2 listener) {
+    }
+
+    /** Tells the listener which brain, or which input controller, it has been registered with. */
+    default void setInputController(EventListener2 source) {
+    }
+
+    default void setBrainListener(EventListener2 source) {
+    }
 }

@@ -13,7 +13,7 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.ThoughtRep;
-import com.evnorex.bfc.view.zones.ZoneConfigMap;
+import com.evnorex.bfc.view.zone.ZoneConfigMap;
 
 import java.util.Vector;
 

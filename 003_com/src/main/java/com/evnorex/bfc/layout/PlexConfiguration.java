@@ -229,6 +229,15 @@ public class PlexConfiguration  {
  * Removes a list of ThoughtReps from the PlexConfiguration's thought reps.
  * @param removeList List of ThoughtReps to be removed from PlexConfig
  */
+ /** Adds a rep to the thought reps of this configuration. */
+ public void addRep(ThoughtRep rep){
+  thoughtReps.addRep(rep);
+ }
+
+ public void removeRep(ThoughtRep rep){
+  thoughtReps.removeRep(rep);
+ }
+
  public void removeReps(Vector removeList){
   thoughtReps.removeAllReps(removeList);
  }
@@ -1781,6 +1790,11 @@ public class PlexConfiguration  {
 
  public boolean isFaded(){
    return false;
+ }
+
+ /** Whether this kind of layout fades distant reps; the names the reps use for isFaded. */
+ public boolean isFadeEnabled(){
+   return isFaded();
  }
 
  public boolean isOnCamCircle(BrainContext brainContext, int x, int y, int delta){

@@ -4,7 +4,7 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.scroll.ThoughtRep;
 import com.evnorex.bfc.scroll.BrainContext;
-import com.evnorex.bfc.scroll.config.ZoneConfigMap;
+import com.evnorex.bfc.view.zone.ZoneConfigMap;
 
 import java.util.Random;
 import java.util.Vector;

@@ -144,7 +144,8 @@ public class Plex implements ContextListener, EventListener2 {
     }
 
     public boolean isAnimating() {
-        return activeView != null && activeView.isFaded();
+        // snapshotIterator is true while the view runs a transition
+        return activeView != null && activeView.snapshotIterator();
     }
 
     public void refresh() {

@@ -3,7 +3,7 @@ package com.evnorex.bfc.view;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.event.EventListener2;
 import com.evnorex.bfc.event.InputController;
-import com.evnorex.bfc.view.model.ScrollIndex;
+import com.evnorex.bfc.view.scroll.ScrollIndex;
 
 import java.awt.Graphics;
 import java.awt.Rectangle;

@@ -259,6 +259,25 @@ public class ThoughtRep
       animProgress = -1;
    }
 
+   /** The names the layouts use for init. */
+   public void configure(BrainContext context, Thought thought, int x, int y, int type, int height, int width,
+         int generations, PlexConfiguration config, ThoughtViewStyle properties)
+   {
+      init(context, thought, x, y, type, height, width, generations, config, properties);
+   }
+
+   public void setup(BrainContext context, Thought thought, int x, int y, int type, int height, int width,
+         int generations, PlexConfiguration config, ThoughtViewStyle properties)
+   {
+      init(context, thought, x, y, type, height, width, generations, config, properties);
+   }
+
+   public void initialize(BrainContext context, Thought thought, int x, int y, int type, int height, int width,
+         int generations, PlexConfiguration config, ThoughtViewStyle properties)
+   {
+      init(context, thought, x, y, type, height, width, generations, config, properties);
+   }
+
    public void update(int height, int width, int generations, Thought active, ThoughtViewStyle properties,
          Thought thought)
    {
@@ -944,7 +963,7 @@ public class ThoughtRep
       // to top, top to bottom and side to side.
       int srcGate = context.dragPart - 2;
       if (context.secondaryRep == null)
-         g1.drawLine(gatePoints[srcGate].x, gatePoints[srcGate].y, context.mouseX, context.mouseY);
+         g1.drawLine(gatePoints[srcGate].x, gatePoints[srcGate].y, context.getMouseX(), context.getMouseY());
       else
       {
          int destGate = 0;
@@ -1749,15 +1768,15 @@ public class ThoughtRep
 		return getRepresentation();
 	}
 
-	/** The size of the rep's box, as the layouts measure it. */
+	/** The size given to the rep by init, as the layouts measure it. */
 	public int getWidth()
 	{
-		return bounds.width;
+		return width;
 	}
 
 	public int getHeight()
 	{
-		return bounds.height;
+		return height;
 	}
 
 	public Point getGatePoint(int gate)

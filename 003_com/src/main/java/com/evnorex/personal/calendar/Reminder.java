@@ -800,6 +800,12 @@ public class Reminder implements CalendarEvent
 		this.recurrence = recurrence;
 	}
 
+	/** The recurrence, 0 for an event that does not repeat. */
+	public int getRepeatType()
+	{
+		return getRecurrence();
+	}
+
 	
 	/**
 	 * Refreshes dynamic search after saving so results reflect the change.

@@ -3,7 +3,7 @@ package com.evnorex.personal.indexing;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.reminder.Reminder;
+import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.personal.search.SearchLog;
 import com.evnorex.personal.search.broken.BrokenFile;
 import com.evnorex.personal.search.broken.BrokenFiles;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.indexing;
 
-import com.evnorex.personal.reminders.Reminder;
+import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.util.dates.DateFormatter;
 import com.evnorex.searchengine.index.Indexable;

@@ -2,7 +2,7 @@ package com.evnorex.personal.indexing;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.util.AppLog;
+import com.evnorex.personal.search.AppLog;
 import com.evnorex.personal.util.links.BrokenUrlRegistry;
 import com.evnorex.personal.model.phoenix.ExportCallback;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;

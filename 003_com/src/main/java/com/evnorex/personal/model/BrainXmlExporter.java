@@ -14,7 +14,7 @@ import com.evnorex.personal.model.attributes.Attribute;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.ThoughtRecord;
 import com.evnorex.personal.model.phoenix.EntryProperties;
-import com.evnorex.personal.model.phoenix.GuidGenerator;
+import com.evnorex.personal.backup.GuidGenerator;
 import com.evnorex.personal.model.phoenix.ThoughtProperties;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.view.datatransfer.GlobalFlavor;

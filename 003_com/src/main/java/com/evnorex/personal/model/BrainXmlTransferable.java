@@ -14,7 +14,7 @@ import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.ThoughtProperties;
 import com.evnorex.personal.model.settings.XmlElementWriter;
 import com.evnorex.personal.progress.ProgressDialog;
-import com.evnorex.personal.reminders.Reminder;
+import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.personal.view.UiStringKeys;
 import com.evnorex.personal.view.datatransfer.GlobalFlavor;
 import com.evnorex.personal.view.Tag;

@@ -5,7 +5,7 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.util.FileNameUtils;
 import com.evnorex.database.schema.BrainSession;
 import com.evnorex.personal.accelerator.ProgressTracker;
-import com.evnorex.personal.accelerator.ZipUtils;
+import com.evnorex.personal.archive2.ZipUtils;
 import com.evnorex.personal.calendar.EventManager;
 import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.personal.controller.App;

@@ -69,7 +69,7 @@ import com.evnorex.personal.indexing.UrlIndexRefresher;
 import com.evnorex.personal.search.SearchListener;
 import com.evnorex.personal.search.SearchPanel;
 import com.evnorex.personal.util.DateFormatter;
-import com.evnorex.personal.util.ProgressTracker;
+import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.util.license.FeatureFlags;
 import com.evnorex.personal.view.action.ActionRegistry;
 import com.evnorex.personal.view.action.HeaderBar;

@@ -2,6 +2,7 @@ package com.evnorex.searchengine.spelling;
 
 import com.evnorex.spell.Suggestion;
 import com.evnorex.spell.SuggestionList;
+import com.swabunga.spell.engine.Configuration;
 import com.swabunga.spell.engine.SpellDictionaryHashMap;
 import com.swabunga.spell.engine.Word;
 import com.swabunga.spell.event.SpellCheckEvent;
@@ -82,6 +83,10 @@ import java.util.List;
 
       // Add all other suggestions
       List list = event.getSuggestions();
+      if (list == null) {
+        // The served Jazzy leaves the event's suggestions to be asked for.
+        list = spellChecker.getSuggestions(invalidWord, spellChecker.getConfiguration().getInteger(Configuration.SPELL_THRESHOLD));
+      }
       if (list != null) {
         for (int ii = 0; ii < list.size(); ii++) {
           Word word = (Word)list.get(ii);

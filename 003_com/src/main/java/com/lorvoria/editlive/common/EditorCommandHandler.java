@@ -1357,7 +1357,7 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
             if(pageURL==null) {
                 return pageURL;
             }
-            return new URL(pageURL,new URI(pageURL).getCurrentHierPath());
+            return new URL(pageURL,new URI(pageURL.toExternalForm(), true).getCurrentHierPath());
         }
         catch(Exception e) {
             log.debug("unable to retrieve the base page url.", e);

@@ -92,9 +92,9 @@ public class ApplicationAutomationImpl extends IDispatchImpl implements Applicat
 
     @Override
     public Int openDocumentWith(BStr warm, BStr impart, ResultEnum result, PrintRange stdg, FlagsEnum flags, OptionEnum option, VariantBool printer) throws ComException {
-        Int result = new Int();
-        invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{warm, impart, result, stdg, flags, option, printer, new Pointer(result)});
-        return result;
+        Int retVal = new Int();
+        invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{warm, impart, result, stdg, flags, option, printer, new Pointer(retVal)});
+        return retVal;
     }
 
     @Override

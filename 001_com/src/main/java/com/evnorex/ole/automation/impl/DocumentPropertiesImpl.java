@@ -671,7 +671,7 @@ public class DocumentPropertiesImpl extends IDispatchImpl implements DocumentPro
 
     @Override
     public ViewDispatch2 getViews() throws ComException {
-        ApplicationDispatch result = new ApplicationDispatch();
+        ViewDispatch2Impl result = new ViewDispatch2Impl();
         invokeStandardVirtualMethod(107, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }

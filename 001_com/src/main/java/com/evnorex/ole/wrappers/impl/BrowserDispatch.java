@@ -53,7 +53,7 @@ public final class BrowserDispatch extends IDispatchImpl implements SheetDispatc
     }
 
     @Override
-    public ApplicationDispatchFull getRange() throws ComException {
+    public ApplicationDispatchFull getApplication() throws ComException {
         IStyleDispatch param0 = new IStyleDispatch();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(7, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -61,7 +61,7 @@ public final class BrowserDispatch extends IDispatchImpl implements SheetDispatc
     }
 
     @Override
-    public ErrorCodeEnum getItemList() throws ComException {
+    public ErrorCodeEnum getErrorCode() throws ComException {
         ErrorCodeEnum param0 = new ErrorCodeEnum();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(8, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -69,7 +69,7 @@ public final class BrowserDispatch extends IDispatchImpl implements SheetDispatc
     }
 
     @Override
-    public Document6 getSelection() throws ComException {
+    public Document6 getOwnerDocument() throws ComException {
         IFontDispatch param0 = new IFontDispatch();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(9, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -85,7 +85,7 @@ public final class BrowserDispatch extends IDispatchImpl implements SheetDispatc
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getParentObject() throws ComException {
         IDispatchImpl param0 = new IDispatchImpl();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(10, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -93,7 +93,7 @@ public final class BrowserDispatch extends IDispatchImpl implements SheetDispatc
     }
 
     @Override
-    public Automation getElement(Variant param0) throws ComException {
+    public Automation getDocument(Variant param0) throws ComException {
         Worksheet param1 = new Worksheet();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(12, jniArg0, new Parameter[]{param0, param1 == null ? PTR_NULL : new Pointer(param1)});
@@ -101,7 +101,7 @@ public final class BrowserDispatch extends IDispatchImpl implements SheetDispatc
     }
 
     @Override
-    public void setValue(Variant param0) throws ComException {
+    public void setData(Variant param0) throws ComException {
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(13, jniArg0, new Parameter[]{param0});
     }

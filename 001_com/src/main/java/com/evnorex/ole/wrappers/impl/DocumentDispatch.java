@@ -41,7 +41,7 @@ public final class DocumentDispatch extends IDispatchImpl implements com.evnorex
     }
 
     @Override
-    public ErrorCodeEnum getRange() throws ComException {
+    public ErrorCodeEnum getErrorCode() throws ComException {
         ErrorCodeEnum _result = new ErrorCodeEnum();
         invokeStandardVirtualMethod
                 (8,
@@ -53,7 +53,7 @@ public final class DocumentDispatch extends IDispatchImpl implements com.evnorex
     }
 
     @Override
-    public com.evnorex.ole.wrappers.Document6 getTables() throws ComException {
+    public com.evnorex.ole.wrappers.Document6 getDocument() throws ComException {
         IFontDispatch _result = new IFontDispatch();
         invokeStandardVirtualMethod
                 (9,
@@ -65,7 +65,7 @@ public final class DocumentDispatch extends IDispatchImpl implements com.evnorex
     }
 
     @Override
-    public IDispatch getParent() throws ComException {
+    public IDispatch getApplication() throws ComException {
         IDispatchImpl _result = new IDispatchImpl();
         invokeStandardVirtualMethod
                 (10,
@@ -77,7 +77,7 @@ public final class DocumentDispatch extends IDispatchImpl implements com.evnorex
     }
 
     @Override
-    public BStr getName5() throws ComException {
+    public BStr getText() throws ComException {
         BStr _result = new BStr();
         invokeStandardVirtualMethod
                 (13,
@@ -101,7 +101,7 @@ public final class DocumentDispatch extends IDispatchImpl implements com.evnorex
     }
 
     @Override
-    public VariantTypeEnum getFont2() throws ComException {
+    public VariantTypeEnum getVariantType() throws ComException {
         VariantTypeEnum _result = new VariantTypeEnum();
         invokeStandardVirtualMethod
                 (14,
@@ -113,7 +113,7 @@ public final class DocumentDispatch extends IDispatchImpl implements com.evnorex
     }
 
     @Override
-    public BStr getCaption() throws ComException {
+    public BStr getStyle() throws ComException {
         BStr _result = new BStr();
         invokeStandardVirtualMethod
                 (17,
@@ -151,7 +151,7 @@ public final class DocumentDispatch extends IDispatchImpl implements com.evnorex
     }
 
     @Override
-    public void setCaption(BStr Caption)
+    public void setStyle(BStr Caption)
             throws ComException {
         invokeStandardVirtualMethod
                 (16,
@@ -172,7 +172,7 @@ public final class DocumentDispatch extends IDispatchImpl implements com.evnorex
     }
 
     @Override
-    public void setPath(BStr Path)
+    public void setName(BStr Path)
             throws ComException {
         invokeStandardVirtualMethod
                 (12,

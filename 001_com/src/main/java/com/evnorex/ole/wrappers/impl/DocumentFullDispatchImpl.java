@@ -225,7 +225,7 @@ public class DocumentFullDispatchImpl extends IDispatchImpl implements DocumentF
 
     @Override
     public AutoDocument getBool(VariantBool value) throws ComException {
-        AutoDocument result = new AutoDocument();
+        AutoDocumentImpl result = new AutoDocumentImpl();
         invokeStandardVirtualMethod(32, (byte) 2, new Parameter[]{value, new Pointer(result)});
         return result;
     }

@@ -307,7 +307,7 @@ public class DocumentProxyImpl extends IDispatchImpl implements DocumentProxy {
 
     @Override
     public AutoDocument getAutoDocument(VariantBool vb) throws ComException {
-        AutoDocument result = new AutoDocument();
+        AutoDocumentImpl result = new AutoDocumentImpl();
         invokeStandardVirtualMethod(44, (byte) 2, new Parameter[]{vb, new Pointer(result)});
         return result;
     }

@@ -47,7 +47,7 @@ public final class GalleryDispatch extends IDispatchImpl implements ViewDispatch
     }
 
     @Override
-    public ApplicationDispatchFull getRange() throws ComException {
+    public ApplicationDispatchFull getApplication() throws ComException {
         IStyleDispatch param0 = new IStyleDispatch();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(7, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -55,7 +55,7 @@ public final class GalleryDispatch extends IDispatchImpl implements ViewDispatch
     }
 
     @Override
-    public ErrorCodeEnum getItemList() throws ComException {
+    public ErrorCodeEnum getErrorCode() throws ComException {
         ErrorCodeEnum param0 = new ErrorCodeEnum();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(8, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -63,7 +63,7 @@ public final class GalleryDispatch extends IDispatchImpl implements ViewDispatch
     }
 
     @Override
-    public Document6 getSelection() throws ComException {
+    public Document6 getDocument() throws ComException {
         IFontDispatch param0 = new IFontDispatch();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(9, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -71,7 +71,7 @@ public final class GalleryDispatch extends IDispatchImpl implements ViewDispatch
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getParentObject() throws ComException {
         IDispatchImpl param0 = new IDispatchImpl();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(10, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -79,7 +79,7 @@ public final class GalleryDispatch extends IDispatchImpl implements ViewDispatch
     }
 
     @Override
-    public VariantBool isEnabled() throws ComException {
+    public VariantBool isVisible() throws ComException {
         VariantBool param0 = new VariantBool();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(11, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -93,7 +93,7 @@ public final class GalleryDispatch extends IDispatchImpl implements ViewDispatch
     }
 
     @Override
-    public ComInterfaceThree getNode() throws ComException {
+    public ComInterfaceThree getPaneObject() throws ComException {
         ComInterfaceThreeImpl param0 = new ComInterfaceThreeImpl();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(13, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -101,20 +101,20 @@ public final class GalleryDispatch extends IDispatchImpl implements ViewDispatch
     }
 
     @Override
-    public void setNode(ComInterfaceThree param0) throws ComException {
+    public void setPane(ComInterfaceThree param0) throws ComException {
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(14, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Const((Parameter) param0)});
     }
 
     @Override
-    public void setNodes(ComInterfaceThree[] param0) throws ComException {
+    public void setPanes(ComInterfaceThree[] param0) throws ComException {
         ComplexArray complexParamArray = new ComplexArray((Parameter[]) param0);
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(14, jniArg0, new Parameter[]{complexParamArray == null ? PTR_NULL : new Const(complexParamArray)});
     }
 
     @Override
-    public Int32 getSize() throws ComException {
+    public Int32 getZoom() throws ComException {
         Int32 param0 = new Int32();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(15, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -122,13 +122,13 @@ public final class GalleryDispatch extends IDispatchImpl implements ViewDispatch
     }
 
     @Override
-    public void setIndex(Int32 param0) throws ComException {
+    public void setZoom(Int32 param0) throws ComException {
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(16, jniArg0, new Parameter[]{param0});
     }
 
     @Override
-    public ViewWindow getFilter() throws ComException {
+    public ViewWindow getWindow() throws ComException {
         WindowObject param0 = new WindowObject();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(17, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});

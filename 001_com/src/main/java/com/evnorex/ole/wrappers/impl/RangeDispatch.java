@@ -23,7 +23,7 @@ public final class RangeDispatch extends IDispatchImpl implements com.evnorex.ol
     private final static IID I_3 = IID.create(unnamed.StringDecoder.decode(""));
 
     @Override
-    public com.evnorex.ole.wrappers.ApplicationDispatchFull getSelection() throws ComException {
+    public com.evnorex.ole.wrappers.ApplicationDispatchFull getApplication() throws ComException {
         IStyleDispatch _result = new IStyleDispatch();
         invokeStandardVirtualMethod
                 (7,
@@ -35,7 +35,7 @@ public final class RangeDispatch extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public ErrorCodeEnum getRange() throws ComException {
+    public ErrorCodeEnum getErrorCode() throws ComException {
         ErrorCodeEnum _result = new ErrorCodeEnum();
         invokeStandardVirtualMethod
                 (8,
@@ -47,7 +47,7 @@ public final class RangeDispatch extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public com.evnorex.ole.wrappers.Document6 getTables() throws ComException {
+    public com.evnorex.ole.wrappers.Document6 getDocument() throws ComException {
         IFontDispatch _result = new IFontDispatch();
         invokeStandardVirtualMethod
                 (9,
@@ -64,7 +64,7 @@ public final class RangeDispatch extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public com.evnorex.ole.wrappers.IFrameDispatch find(Variant Value) throws ComException {
+    public com.evnorex.ole.wrappers.IFrameDispatch getItem(Variant Value) throws ComException {
         ApplicationObject2 _result = new ApplicationObject2();
         invokeStandardVirtualMethod
                 (12,
@@ -77,7 +77,7 @@ public final class RangeDispatch extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public com.evnorex.ole.wrappers.IFrameDispatch replace(BStr Match, Variant String, Variant Type)
+    public com.evnorex.ole.wrappers.IFrameDispatch addItem(BStr Match, Variant String, Variant Type)
             throws ComException {
         ApplicationObject2 _result = new ApplicationObject2();
         invokeStandardVirtualMethod
@@ -93,7 +93,7 @@ public final class RangeDispatch extends IDispatchImpl implements com.evnorex.ol
     }
 
     @Override
-    public void setValue(Variant pdp)
+    public void setLevel(Variant pdp)
             throws ComException {
         invokeStandardVirtualMethod
                 (14,

@@ -15,7 +15,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.wrappers.ErrorCodeEnum;
 import com.evnorex.ole.wrappers.BindingFlags;
-import com.evnorex.automation.dispatch.CollectionDispatch;
+import com.evnorex.ole.wrappers.CollectionDispatch;
 
 public final class SessionDispatch extends IDispatchImpl implements com.evnorex.ole.wrappers.Selection {
 
@@ -29,7 +29,7 @@ public final class SessionDispatch extends IDispatchImpl implements com.evnorex.
     }
 
     @Override
-    public com.evnorex.ole.wrappers.ApplicationDispatchFull getSelection() throws ComException {
+    public com.evnorex.ole.wrappers.ApplicationDispatchFull getApplication() throws ComException {
         IStyleDispatch _result = new IStyleDispatch();
         invokeStandardVirtualMethod
                 (7,
@@ -41,7 +41,7 @@ public final class SessionDispatch extends IDispatchImpl implements com.evnorex.
     }
 
     @Override
-    public com.evnorex.ole.wrappers.Document6 getTables() throws ComException {
+    public com.evnorex.ole.wrappers.Document6 getDocument() throws ComException {
         IFontDispatch _result = new IFontDispatch();
         invokeStandardVirtualMethod
                 (9,
@@ -53,7 +53,7 @@ public final class SessionDispatch extends IDispatchImpl implements com.evnorex.
     }
 
     @Override
-    public IDispatch getApplication() throws ComException {
+    public IDispatch getOwner() throws ComException {
         IDispatchImpl _result = new IDispatchImpl();
         invokeStandardVirtualMethod
                 (10,
@@ -65,7 +65,7 @@ public final class SessionDispatch extends IDispatchImpl implements com.evnorex.
     }
 
     @Override
-    public BindingFlags getOptions() throws ComException {
+    public BindingFlags getFlags() throws ComException {
         BindingFlags _result = new BindingFlags();
         invokeStandardVirtualMethod
                 (11,
@@ -101,7 +101,7 @@ public final class SessionDispatch extends IDispatchImpl implements com.evnorex.
     }
 
     @Override
-    public void setWindowState(Int32 WindowState)
+    public void setCount(Int32 WindowState)
             throws ComException {
         invokeStandardVirtualMethod
                 (14,
@@ -110,7 +110,7 @@ public final class SessionDispatch extends IDispatchImpl implements com.evnorex.
     }
 
     @Override
-    public VariantBool isEnabled() throws ComException {
+    public VariantBool isVisible() throws ComException {
         VariantBool _result = new VariantBool();
         invokeStandardVirtualMethod
                 (15,
@@ -131,8 +131,8 @@ public final class SessionDispatch extends IDispatchImpl implements com.evnorex.
     }
 
     @Override
-    public com.evnorex.ole.wrappers.ObjectCollection getWindow() throws ComException {
-        CollectionDispatch _result = new CollectionDispatch();
+    public CollectionDispatch getCollection() throws ComException {
+        CollectionDispatch _result = new CollectionDispatchImpl();
         invokeStandardVirtualMethod
                 (17,
                         (byte) 2,

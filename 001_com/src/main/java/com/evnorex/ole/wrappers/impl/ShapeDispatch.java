@@ -46,7 +46,7 @@ public final class ShapeDispatch extends IDispatchImpl implements WindowDispatch
     }
 
     @Override
-    public ApplicationDispatchFull getRange() throws ComException {
+    public ApplicationDispatchFull getApplication() throws ComException {
         IStyleDispatch param0 = new IStyleDispatch();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(7, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -54,7 +54,7 @@ public final class ShapeDispatch extends IDispatchImpl implements WindowDispatch
     }
 
     @Override
-    public ErrorCodeEnum getItemList() throws ComException {
+    public ErrorCodeEnum getErrorCode() throws ComException {
         ErrorCodeEnum param0 = new ErrorCodeEnum();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(8, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -62,7 +62,7 @@ public final class ShapeDispatch extends IDispatchImpl implements WindowDispatch
     }
 
     @Override
-    public Document6 getSelection() throws ComException {
+    public Document6 getDocument() throws ComException {
         IFontDispatch param0 = new IFontDispatch();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(9, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -70,7 +70,7 @@ public final class ShapeDispatch extends IDispatchImpl implements WindowDispatch
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getParentObject() throws ComException {
         IDispatchImpl param0 = new IDispatchImpl();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(10, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -78,7 +78,7 @@ public final class ShapeDispatch extends IDispatchImpl implements WindowDispatch
     }
 
     @Override
-    public BindingFlags getOptions() throws ComException {
+    public BindingFlags getBindingFlags() throws ComException {
         BindingFlags param0 = new BindingFlags();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(11, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -86,7 +86,7 @@ public final class ShapeDispatch extends IDispatchImpl implements WindowDispatch
     }
 
     @Override
-    public BStr getText() throws ComException {
+    public BStr getCaption() throws ComException {
         BStr param0 = new BStr();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(12, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -94,7 +94,7 @@ public final class ShapeDispatch extends IDispatchImpl implements WindowDispatch
     }
 
     @Override
-    public Int32 getPosition() throws ComException {
+    public Int32 getCount() throws ComException {
         Int32 param0 = new Int32();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(13, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -108,7 +108,7 @@ public final class ShapeDispatch extends IDispatchImpl implements WindowDispatch
     }
 
     @Override
-    public VariantBool isLocked() throws ComException {
+    public VariantBool isActive() throws ComException {
         VariantBool param0 = new VariantBool();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(15, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -116,13 +116,13 @@ public final class ShapeDispatch extends IDispatchImpl implements WindowDispatch
     }
 
     @Override
-    public void setLocked(VariantBool param0) throws ComException {
+    public void setVisible(VariantBool param0) throws ComException {
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(16, jniArg0, new Parameter[]{param0});
     }
 
     @Override
-    public CollectionDispatch getStyle() throws ComException {
+    public CollectionDispatch getCollection() throws ComException {
         CollectionDispatchImpl param0 = new CollectionDispatchImpl();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(17, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});

@@ -44,7 +44,7 @@ public final class SlideDispatch extends IDispatchImpl implements RangeDispatch3
     }
 
     @Override
-    public ApplicationDispatchFull getRange() throws ComException {
+    public ApplicationDispatchFull getApplication() throws ComException {
         IStyleDispatch param0 = new IStyleDispatch();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(7, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -52,7 +52,7 @@ public final class SlideDispatch extends IDispatchImpl implements RangeDispatch3
     }
 
     @Override
-    public ErrorCodeEnum getItemList() throws ComException {
+    public ErrorCodeEnum getErrorCode() throws ComException {
         ErrorCodeEnum param0 = new ErrorCodeEnum();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(8, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -60,7 +60,7 @@ public final class SlideDispatch extends IDispatchImpl implements RangeDispatch3
     }
 
     @Override
-    public Document6 getSelection() throws ComException {
+    public Document6 getDocument() throws ComException {
         IFontDispatch param0 = new IFontDispatch();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(9, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -68,7 +68,7 @@ public final class SlideDispatch extends IDispatchImpl implements RangeDispatch3
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getParentObject() throws ComException {
         IDispatchImpl param0 = new IDispatchImpl();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(10, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -76,7 +76,7 @@ public final class SlideDispatch extends IDispatchImpl implements RangeDispatch3
     }
 
     @Override
-    public VariantBool isVisible() throws ComException {
+    public VariantBool isLocked() throws ComException {
         VariantBool param0 = new VariantBool();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(11, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -84,13 +84,13 @@ public final class SlideDispatch extends IDispatchImpl implements RangeDispatch3
     }
 
     @Override
-    public void setVisible(VariantBool param0) throws ComException {
+    public void setLocked(VariantBool param0) throws ComException {
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(12, jniArg0, new Parameter[]{param0});
     }
 
     @Override
-    public VariantType getFrame() throws ComException {
+    public VariantType getValueType() throws ComException {
         VariantType param0 = new VariantType();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(13, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -98,7 +98,7 @@ public final class SlideDispatch extends IDispatchImpl implements RangeDispatch3
     }
 
     @Override
-    public Variant getVariant() throws ComException {
+    public Variant getValue() throws ComException {
         Variant param0 = new Variant();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(14, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});

@@ -41,27 +41,27 @@ public final class TableDispatch extends IDispatchImpl implements PrintDispatch 
     }
 
     @Override
-    public void writeValues(BStr param0, Int32[] param1) throws ComException {
+    public void printRanges(BStr param0, Int32[] param1) throws ComException {
         PrimitiveArray primitiveParameterArray = new PrimitiveArray(param1);
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(7, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0), primitiveParameterArray == null ? PTR_NULL : new Pointer(primitiveParameterArray)});
     }
 
     @Override
-    public void writeValues(BStr[] param0, Int32 param1) throws ComException {
+    public void printNames(BStr[] param0, Int32 param1) throws ComException {
         PrimitiveArray primitiveParameterArray = new PrimitiveArray(param0);
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(7, jniArg0, new Parameter[]{primitiveParameterArray == null ? PTR_NULL : new Pointer(primitiveParameterArray), param1 == null ? PTR_NULL : new Pointer(param1)});
     }
 
     @Override
-    public void writeValue(BStr param0, Int32 param1) throws ComException {
+    public void printRange(BStr param0, Int32 param1) throws ComException {
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(7, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0), param1 == null ? PTR_NULL : new Pointer(param1)});
     }
 
     @Override
-    public VariantBool isReady() throws ComException {
+    public VariantBool isPrintable() throws ComException {
         VariantBool param0 = new VariantBool();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(8, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -69,7 +69,7 @@ public final class TableDispatch extends IDispatchImpl implements PrintDispatch 
     }
 
     @Override
-    public void refresh() throws ComException {
+    public void print() throws ComException {
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(9, jniArg0, new Parameter[0]);
     }

@@ -24,7 +24,7 @@ public final class WindowDispatch extends IDispatchImpl implements com.evnorex.o
     }
 
     @Override
-    public com.evnorex.ole.wrappers.ApplicationDispatchFull getSelection() throws ComException {
+    public com.evnorex.ole.wrappers.ApplicationDispatchFull getApplication() throws ComException {
         IStyleDispatch _result = new IStyleDispatch();
         invokeStandardVirtualMethod
                 (7,
@@ -36,7 +36,7 @@ public final class WindowDispatch extends IDispatchImpl implements com.evnorex.o
     }
 
     @Override
-    public com.evnorex.ole.wrappers.Document6 getTables() throws ComException {
+    public com.evnorex.ole.wrappers.Document6 getDocument() throws ComException {
         IFontDispatch _result = new IFontDispatch();
         invokeStandardVirtualMethod
                 (9,
@@ -60,14 +60,14 @@ public final class WindowDispatch extends IDispatchImpl implements com.evnorex.o
     }
 
     @Override
-    public void clear()
+    public void select()
             throws ComException {
         invokeStandardVirtualMethod
                 (11, (byte) 2, new Parameter[]{});
     }
 
     @Override
-    public ErrorCodeEnum getRange() throws ComException {
+    public ErrorCodeEnum getErrorCode() throws ComException {
         ErrorCodeEnum _result = new ErrorCodeEnum();
         invokeStandardVirtualMethod
                 (8,

@@ -42,7 +42,7 @@ public final class WindowDispatch2 extends IDispatchImpl implements ComInterface
     }
 
     @Override
-    public ApplicationDispatchFull getRange() throws ComException {
+    public ApplicationDispatchFull getApplication() throws ComException {
         IStyleDispatch param0 = new IStyleDispatch();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(7, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -50,7 +50,7 @@ public final class WindowDispatch2 extends IDispatchImpl implements ComInterface
     }
 
     @Override
-    public ErrorCodeEnum getItemList() throws ComException {
+    public ErrorCodeEnum getErrorCode() throws ComException {
         ErrorCodeEnum param0 = new ErrorCodeEnum();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(8, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -58,7 +58,7 @@ public final class WindowDispatch2 extends IDispatchImpl implements ComInterface
     }
 
     @Override
-    public Document6 getSelection() throws ComException {
+    public Document6 getDocument() throws ComException {
         IFontDispatch param0 = new IFontDispatch();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(9, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -66,7 +66,7 @@ public final class WindowDispatch2 extends IDispatchImpl implements ComInterface
     }
 
     @Override
-    public IDispatch getDispatch() throws ComException {
+    public IDispatch getParent() throws ComException {
         IDispatchImpl param0 = new IDispatchImpl();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(10, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});
@@ -74,7 +74,7 @@ public final class WindowDispatch2 extends IDispatchImpl implements ComInterface
     }
 
     @Override
-    public BStr getTitle() throws ComException {
+    public BStr getName() throws ComException {
         BStr param0 = new BStr();
         byte jniArg0 = (byte) 2;
         invokeStandardVirtualMethod(11, jniArg0, new Parameter[]{param0 == null ? PTR_NULL : new Pointer(param0)});

@@ -102,6 +102,23 @@ public final class TaskQueue
     this.lastTouched = System.currentTimeMillis();
   }
 
+  public boolean hasPending() {
+    return !this.pending.isEmpty();
+  }
+
+  public boolean hasRunning() {
+    return !this.running.isEmpty();
+  }
+
+  /** Rolls back the last executed task. */
+  public boolean execute() throws Exception {
+    return rollbackPending();
+  }
+
+  public boolean enqueue(final SyncTask3 command) throws Exception {
+    return forSession(command);
+  }
+
   public boolean isIdle(final int time) {
     return System.currentTimeMillis() - this.lastTouched < time * 1000;
   }

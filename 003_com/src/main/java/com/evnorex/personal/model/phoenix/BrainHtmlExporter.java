@@ -13,7 +13,7 @@ import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.accelerator.HtmlEscaper;
 import com.evnorex.personal.accelerator.ThoughtNameComparator;
-import com.evnorex.personal.accelerator.ZipUtils;
+import com.evnorex.personal.archive2.ZipUtils;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.files.FileCopier2;
 import com.evnorex.personal.notes.NoteConverter;
@@ -23,7 +23,7 @@ import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.Tag;
 import com.evnorex.store.phoenix.AttachmentReader;
 import com.evnorex.store.phoenix.ThoughtIdConverter;
-import com.evnorex.store.support.ProgressTracker;
+import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.store.support.ValueEncoder;
 
 import java.awt.Color;

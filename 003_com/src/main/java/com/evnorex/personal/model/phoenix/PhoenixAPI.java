@@ -9,7 +9,7 @@ import com.evnorex.bfc.overlay.PinPanel;
 import com.evnorex.database.schema.BrainSession;
 import com.evnorex.database.schema.DatabaseHelper;
 import com.evnorex.store.phoenix.ThoughtIdConverter;
-import com.evnorex.database.task.ProgressTracker;
+import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.settings.BrainSettings;
@@ -98,6 +98,55 @@ public class PhoenixAPI  {
 	public static PhoenixAPI getInstance(BrainSession session2) {
 		return new PhoenixAPI(session2);
 	}
+
+	/** The instance of the brain the program has open now; it follows setCurrentSession. */
+	private static final PhoenixAPI current = new PhoenixAPI();
+	/** Init listeners added to the current instance before any brain was open. */
+	private Vector pendingInitListeners = new Vector();
+
+	/** No brain open yet: brainApi stays null until setCurrentSession. */
+	private PhoenixAPI() {
+	}
+
+	/**
+	 * The API of the brain the program has open now. The same instance is returned on every call
+	 * and follows each brain that is opened (setCurrentSession).
+	 */
+	public static PhoenixAPI getInstance() {
+		return current;
+	}
+
+	/** The program shows one brain at a time, so the window's API is the current one. */
+	public static PhoenixAPI getInstance(java.awt.Frame owner) {
+		return getInstance();
+	}
+
+	/** The API of the brain's database; null when the brain is not kept in a brain database. */
+	public static PhoenixAPI getInstance(com.evnorex.bfc.brain.Brain brain) {
+		if (brain == null || !(brain.getStore() instanceof BrainSession))
+			return null;
+		return new PhoenixAPI((BrainSession) brain.getStore());
+	}
+
+	/** Points the current instance (getInstance()) at the brain that has just been opened. */
+	public static synchronized void setCurrentSession(final BrainSession session2) {
+		current.session = session2;
+		current.brainApi = session2 == null ? null : session2.getDatabase();
+		if (session2 != null && current.brainApi == null) {
+			session2.addInitListener(new InitListener() {
+				public void onInitialized() {
+					if (current.session == session2)
+						current.brainApi = session2.getDatabase();
+				}
+			});
+		}
+		if (session2 != null) {
+			Vector pending = current.pendingInitListeners;
+			current.pendingInitListeners = new Vector();
+			for (int i = 0; i < pending.size(); i++)
+				current.addInitListener((InitListener) pending.elementAt(i));
+		}
+	}
 	
 	/**
 	 * When the database is already available, the listener runs at once on the calling thread.
@@ -107,6 +156,8 @@ public class PhoenixAPI  {
 	public void addInitListener(InitListener listener) {
 		if (brainApi!=null)
 			listener.onInitialized();
+		else if (session == null)
+			pendingInitListeners.addElement(listener);
 		else
 			session.addInitListener(listener);
 	}

@@ -1,6 +1,6 @@
 package com.evnorex.personal.search.result;
 
-import com.evnorex.personal.gui.DebugLog;
+import com.evnorex.personal.search.DebugLog;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

@@ -4,7 +4,7 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.platform.file.FileUtil;
-import com.evnorex.personal.core.DebugLog;
+import com.evnorex.personal.search.DebugLog;
 import com.evnorex.personal.core.date.DateFormatter;
 import com.evnorex.personal.core.date.DateParser;
 import com.evnorex.personal.core.link.LinkUtil;

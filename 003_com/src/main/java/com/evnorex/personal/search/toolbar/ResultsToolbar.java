@@ -1,6 +1,6 @@
 package com.evnorex.personal.search.toolbar;
 
-import com.evnorex.personal.gui.DebugLog;
+import com.evnorex.personal.search.DebugLog;
 import com.evnorex.personal.search.ResultsPanel;
 import com.evnorex.personal.view.UiStringKeys;
 

@@ -16,7 +16,7 @@ import com.evnorex.personal.controller.App;
 import com.evnorex.personal.controller.ClipboardHandler;
 import com.evnorex.personal.tools.ProgressDialog;
 import com.evnorex.personal.tools.StringClipboardHelper;
-import com.evnorex.personal.tools.ZipUtils;
+import com.evnorex.personal.archive2.ZipUtils;
 import com.evnorex.personal.tools.license.FeatureFlags;
 import com.evnorex.personal.tools.license.LicenseState;
 import com.evnorex.personal.search.AppLog;

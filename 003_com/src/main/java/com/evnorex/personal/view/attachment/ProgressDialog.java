@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.attachment;
 
-import com.evnorex.common.progress.ProgressTracker;
+import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.view.UiTextKeys;
 

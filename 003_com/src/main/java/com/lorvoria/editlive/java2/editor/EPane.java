@@ -12,12 +12,15 @@ import com.lorvoria.editlive.java2.editor.filter.Filter;
 import com.lorvoria.editlive.java2.editor.operation.OperationManager;
 import com.lorvoria.editlive.java2.editor.operation.OperationManagerImpl;
 import com.lorvoria.editlive.java2.editor.spelling.LorvoriaBackgroundChecker;
+import com.lorvoria.editlive.java2.editor.trackchanges.TrackChangesManager;
 import com.lorvoria.editlive.java2.editor.trackers.ToggleTracker;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintWriter;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -69,6 +72,7 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
     private final JScrollPane scrollPane;
     private final CardLayout cards = new CardLayout();
     private LorvoriaBackgroundChecker backgroundChecker;
+    private final TrackChangesManager trackChangesManager;
     private String styles = "";
     private int undoDisabled;
 
@@ -113,9 +117,14 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
         listenTo(htmlPane.getDocument());
 
         edCommand.registerEditorListener(this);
+        // Track changes answers the editor's track changes events (its licence check decides
+        // whether changes are recorded) and marks the changes beside the pane.
+        trackChangesManager = new TrackChangesManager(edCommand, operationManager, htmlPane, this);
+        trackChangesManager.installMarginIndicator(scrollPane);
         // The checker loads its spelling jar in the background and then calls addSpellCheckItem().
         Object jar = config != null ? config.getItem("spellCheck.jar") : null;
         backgroundChecker = new LorvoriaBackgroundChecker(jar == null ? null : jar.toString(), true, edCommand, operationManager);
+        documentModifier.setBackgroundChecker(backgroundChecker);
         addSpellCheckItem();
         if (source != null) {
             setSource(source);
@@ -229,7 +238,8 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
             if (styles != null && styles.length() > 0) {
                 filter.parseCustomTagsFromCSS(styles);
             }
-            filtered = filter.filterHTMLStringOnly(html, null, preserveInputStructure);
+            // Tidy's messages go to a buffer that is not read.
+            filtered = filter.filterHTMLStringOnly(html, new PrintWriter(new ByteArrayOutputStream()), preserveInputStructure);
         }
         Document old = htmlPane.getDocument();
         stopListening(old);

@@ -11,6 +11,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
+import com.evnorex.ole.automation.DocumentCollection;
 
 /**
  * COM automation interface; Workbook is its wrapper.

@@ -39,7 +39,7 @@ public class LayoutNode {
      * visited check, links of one type must not form a cycle.
      */
     void shiftBy(int deltaY, int type) {
-	rep.y = rep.y + deltaY;
+	rep.centerY = rep.centerY + deltaY;
 
 	if (connections[type] == null) return;
 
@@ -63,6 +63,11 @@ public class LayoutNode {
     int computeOffset() {
 	//  computed offset:  height plus extra room
 	return (int)(rep.height * SPACING_Y + 0.5);
+    }
+
+    /** The width of the node's rep. */
+    int getWidth() {
+	return rep.getBounds().width;
     }
 
     int getOffset() {

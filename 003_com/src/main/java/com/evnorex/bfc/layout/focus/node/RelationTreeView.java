@@ -1,6 +1,6 @@
 package com.evnorex.bfc.layout.focus.node;
 
-import com.evnorex.bfc.layout.zone.ZoneConfigMap;
+import com.evnorex.bfc.view.zone.ZoneConfigMap;
 import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.bfc.view.LinkRep;
 import com.evnorex.bfc.view.BrainContext;

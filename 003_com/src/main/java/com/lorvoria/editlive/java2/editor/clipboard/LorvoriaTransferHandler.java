@@ -309,7 +309,7 @@ public class LorvoriaTransferHandler extends TransferHandler {
         boolean startsWithSpace = data.startsWith(" ");
         
         // The encoding must be set before any of the clean calls below.
-        pasteFilter._encoding = commandHandler.getCharset();
+        pasteFilter.charset = commandHandler.getCharset();
         // If this is plain text, format it
         if (flavor.getMimeType().startsWith("text/plain")) {
             // Text into text, don't change formatting.

@@ -50,7 +50,7 @@ public class RemoveFormattingAction extends BasicFormattingUtils {
 	/** Always reported as applied, because RemoveFormattingAction does not really
 	 * toggle a style.
 	 */
-	protected boolean isApplied(AttributeSet attr) {
+	protected boolean isFormatted(AttributeSet attr) {
 		return true;
 	}
 
@@ -62,12 +62,12 @@ public class RemoveFormattingAction extends BasicFormattingUtils {
 	}
 
 	/** Never apply anything, because we're removing formatting. */
-	protected void apply(MutableAttributeSet attr) {
+	protected void applyFormat(MutableAttributeSet attr) {
     }
 
 	/** Remove all formatting keys known to this class.
 	 */
-	protected void unapply(MutableAttributeSet attr) {
+	protected void removeFormat(MutableAttributeSet attr) {
         for (final Iterator i = getRemoveVector().iterator(); i.hasNext();) {
             attr.removeAttribute(i.next());
         }

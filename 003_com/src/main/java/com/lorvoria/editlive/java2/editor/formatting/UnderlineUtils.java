@@ -21,7 +21,7 @@ public class UnderlineUtils extends BasicFormattingUtils implements Toggle
 
     public static boolean isUnderline(HTMLPane htmlPane)
     {
-        return (new UnderlineUtils()).isApplied(htmlPane);
+        return (new UnderlineUtils()).isFormatApplied(htmlPane);
     }
 
     public static boolean isStyleUnderline(HTMLPane htmlPane)
@@ -34,7 +34,7 @@ public class UnderlineUtils extends BasicFormattingUtils implements Toggle
      * or a U tag. The text-decoration value must equal "underline" as a whole string, so a
      * combined value does not match.
      */
-    protected boolean isApplied(AttributeSet attr)
+    protected boolean isFormatted(AttributeSet attr)
     {
         Object fontStyle = attr.getAttribute(CSS.Attribute.TEXT_DECORATION);
 
@@ -62,13 +62,13 @@ public class UnderlineUtils extends BasicFormattingUtils implements Toggle
         return (attr.getAttribute(HTML.Tag.U) != null);
     }
 
-    protected void apply(MutableAttributeSet attr)
+    protected void applyFormat(MutableAttributeSet attr)
     {
         String cssValue = "underline";
-        applyCSSTextDecoration(attr, cssValue );
+        applyTextDecoration(attr, cssValue );
     }
 
-    protected void unapply(MutableAttributeSet attr)
+    protected void removeFormat(MutableAttributeSet attr)
     {
         MutableAttributeSet fontAttrs = (MutableAttributeSet) attr.getAttribute(HTML.Tag.SPAN);
         if (fontAttrs != null)
@@ -89,7 +89,7 @@ public class UnderlineUtils extends BasicFormattingUtils implements Toggle
                 attr.addAttribute(HTML.Tag.SPAN,fontAttrs);
             }
         }
-        // Remove every form isApplied recognises, so the text no longer reads as underlined.
+        // Remove every form isFormatted recognises, so the text no longer reads as underlined.
         attr.removeAttribute(HTML.Tag.U);
         attr.removeAttribute(CSS.Attribute.TEXT_DECORATION);
         attr.removeAttribute(StyleConstants.Underline);

@@ -1346,7 +1346,7 @@ public class HyperLinkDialog extends JDialog implements ActionListener, ListSele
         if (("#" + bm.getName()).equalsIgnoreCase(getLinkAddress()) && bm.getElement() != null) {
           String nemoursStyle = edCommand.getConfig().getItem("hyperlinks.bookmarks.class");
           //update the bookmark to correct its style
-          BookmarkUtils.insertBookmarkAtLocation(bm.getName(), nemoursStyle, this.documentModifier,
+          BookmarkUtils.insertBookmarkAtLocation(bm.getName(), nemoursStyle, !edCommand.getConfig().isXMLOutput(), this.documentModifier,
               bm.getElement().getStartOffset(), bm.getElement().getEndOffset());
         }
       }

@@ -150,10 +150,14 @@ public abstract class AbstractOperation implements InternalOperation {
     }
 
     /** Gives the copy the author, date and state of this change. */
-    protected void copyListStateTo(AbstractOperation copyTo) {
+    protected void copyCommonAttributesTo(AbstractOperation copyTo) {
         copyTo.setAuthor(getAuthor());
         copyTo.setDate(getDate());
         copyTo.setApplied(isApplied());
+    }
+
+    protected void copyListStateTo(AbstractOperation copyTo) {
+        copyCommonAttributesTo(copyTo);
     }
 
     // ---- document
@@ -230,6 +234,10 @@ public abstract class AbstractOperation implements InternalOperation {
     }
 
     AttributesImpl getAttributes() {
+        return getDefaultAttributes();
+    }
+
+    AttributesImpl createAttributes() {
         return getDefaultAttributes();
     }
 

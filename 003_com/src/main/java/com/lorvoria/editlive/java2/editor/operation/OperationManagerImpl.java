@@ -322,6 +322,29 @@ public class OperationManagerImpl implements InternalOperationManager {
         return index > 0 ? (Operation) operations.get(index - 1) : null;
     }
 
+    /** @return the first change that starts at or after the offset, or null */
+    public Operation nextOperation(int offset) {
+        for (Iterator i = operations.iterator(); i.hasNext();) {
+            Operation op = (Operation) i.next();
+            if (op.getStartAffectedRange() >= offset) {
+                return op;
+            }
+        }
+        return null;
+    }
+
+    /** @return the last change that ends at or before the offset, or null */
+    public Operation previousOperation(int offset) {
+        Operation previous = null;
+        for (Iterator i = operations.iterator(); i.hasNext();) {
+            Operation op = (Operation) i.next();
+            if (op.getEndAffectedRange() <= offset) {
+                previous = op;
+            }
+        }
+        return previous;
+    }
+
     public void removeOperation(Operation operation) {
         if (operations.remove(operation)) {
             fireOperationChanged(operation);

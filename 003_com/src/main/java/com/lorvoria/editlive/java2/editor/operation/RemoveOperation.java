@@ -52,6 +52,7 @@ public class RemoveOperation extends AbstractOperation {
     private List closeTags;
     private List openTags;
     private boolean wrapsContainer;
+    private boolean allowRemoveCell;
 
     public RemoveOperation(int startOffset, int endOffset, Map customTagData) {
         _customTagData = customTagData;
@@ -122,7 +123,7 @@ public class RemoveOperation extends AbstractOperation {
         Element paragraphAtStart = document.getParagraphElement(startAffectedRange);
         Element paragraphAtEnd = document.getParagraphElement(actualEnd);
 
-        if(!isImpliedTableCellContent(paragraphAtStart) && !isJoinAcrossBlock(paragraphAtStart, paragraphAtEnd) && paragraphAtStart.getEndOffset() == paragraphAtEnd.getStartOffset()
+        if((allowRemoveCell || !isImpliedTableCellContent(paragraphAtStart)) && !isJoinAcrossBlock(paragraphAtStart, paragraphAtEnd) && paragraphAtStart.getEndOffset() == paragraphAtEnd.getStartOffset()
                 && (!startsAtParagraph(startAffectedRange, paragraphAtStart) || isLoneBlockRemoval(paragraphAtStart, length))
                 && paragraphAtStart.getParentElement() != paragraphAtEnd.getParentElement()) {
             boolean replaceFirstParagraph = false;
@@ -150,6 +151,11 @@ public class RemoveOperation extends AbstractOperation {
         } else {
             document.remove(startAffectedRange, length);
         }
+    }
+
+    /** Lets the removal join the content of a table cell to what follows, taking the cell away. */
+    public void setAllowRemoveCell(boolean allowRemoveCell) {
+        this.allowRemoveCell = allowRemoveCell;
     }
 
     /**

@@ -703,7 +703,7 @@ public class CellPropertiesDialog extends TablePropertiesDialogBase {
         layoutConstraints.insets.bottom = 0;
         contentPane.add(createButtonPanel(), layoutConstraints);
 
-        TableDialogUtils.configureBackgroundImageControls(commandHandler.getConfig(), topPanel, backgroundImageCheckbox, imageUrlField, browseServerButton);
+        TableDialogUtils.layoutImageRow(commandHandler.getConfig(), topPanel, backgroundImageCheckbox, imageUrlField, browseServerButton);
 
         pack();
         UIUtils.positionDialog(this);

@@ -60,7 +60,7 @@ public class RowColPropertiesDialog extends TablePropertiesDialogBase {
      */
     public RowColPropertiesDialog(Component owner, Map settings, boolean isRow, EditorCommandHandler edComm, LorvoriaHTMLDocument htmlDoc) {
         super(JOptionPane.getFrameForComponent(owner), edComm);
-        htmlDocument = htmlDoc;
+        document = htmlDoc;
         this.rowMode = isRow;
         this.settings = settings;
 
@@ -87,7 +87,7 @@ public class RowColPropertiesDialog extends TablePropertiesDialogBase {
     void addBackgroundImage(Map settings){
         // state 2 is the fully selected state
         if (backgroundImageCheckbox.getState() == 2){
-            settings.put(CSS.Attribute.BACKGROUND_IMAGE, "url(" + backgroundImageField.getText() + ")");
+            settings.put(CSS.Attribute.BACKGROUND_IMAGE, "url(" + imageUrlField.getText() + ")");
         }
     }
 
@@ -156,12 +156,12 @@ public class RowColPropertiesDialog extends TablePropertiesDialogBase {
         if (settings.get("differentBackground") != null) {
             // state 1 is the indeterminate state
             backgroundImageCheckbox.setState(1);
-            backgroundImageField.setText(Languages.getString(873));
+            imageUrlField.setText(Languages.getString(873));
         } else if (settings.get("background") != null) {
             backgroundImageCheckbox.setSelected(true);
-            backgroundImageField.setEnabled(true);
-            backgroundImageField.setEditable(true);
-            backgroundImageField.setText(settings.get("background").toString());
+            imageUrlField.setEnabled(true);
+            imageUrlField.setEditable(true);
+            imageUrlField.setText(settings.get("background").toString());
         }
         // text align
         if (settings.get("differentAligns") != null) {
@@ -246,7 +246,7 @@ public class RowColPropertiesDialog extends TablePropertiesDialogBase {
     private void initComponents2() {
         // Mixed colors take precedence over "bgcolor"; only the marker's presence is checked.
         if (this.settings.get("differentBGColors") != null) {
-            this.colorChooser.showNoChangeItem();
+            this.colorPicker.showNoChangeItem();
         } else {
             String bgColor = (String)settings.get("bgcolor");
             if (bgColor != null) {
@@ -422,18 +422,18 @@ public class RowColPropertiesDialog extends TablePropertiesDialogBase {
         gbc.anchor = GridBagConstraints.LINE_START;
         gbc.insets.left = 20;
         gbc.insets.right = 20;
-        contentPane.add(backgroundImagePanel, gbc);
+        contentPane.add(topPanel, gbc);
 
         gbc.fill = GridBagConstraints.HORIZONTAL;
         gbc.anchor = GridBagConstraints.CENTER;
         gbc.insets.left = 20;
         contentPane.add(divButtons, gbc);
         gbc.insets.bottom = 20;
-        contentPane.add(this.buildButtonPanel(), gbc);
+        contentPane.add(this.createButtonPanel(), gbc);
 
         // Runs after the panel has been added to the layout, and may adjust the background image
         // controls based on the config.
-        TableDialogUtils.initDialogFields(this.commandHandler.getConfig(), this.backgroundImagePanel, this.backgroundImageCheckbox, this.backgroundImageField, this.backgroundImageButton);
+        TableDialogUtils.layoutImageRow(this.commandHandler.getConfig(), this.topPanel, this.backgroundImageCheckbox, this.imageUrlField, this.browseServerButton);
     }
 
     /**

@@ -202,6 +202,11 @@ public class TableModel {
       }
    }
 
+   /** @return what fills the slot (an Element, or a View for a model built from views), or null */
+   public Object getCellAt(int row, int col) {
+      return get(row, col);
+   }
+
    public View getView(int row, int col) {
       // Meaningful only for a model built from a View; a slot holding an Element makes this cast
       // fail.

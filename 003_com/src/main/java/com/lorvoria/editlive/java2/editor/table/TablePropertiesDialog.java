@@ -491,7 +491,7 @@ public class TablePropertiesDialog extends TablePropertiesDialogBase {
 
         layoutColorPicker(contentPane);
 
-        TableDialogUtils.setUpBackgroundImage(commandHandler.getConfig(), topPanel, backgroundImageCheckbox, imageUrlField, browseServerButton);
+        TableDialogUtils.layoutImageRow(commandHandler.getConfig(), topPanel, backgroundImageCheckbox, imageUrlField, browseServerButton);
 
         layoutConstraints.insets.bottom = 0;
 

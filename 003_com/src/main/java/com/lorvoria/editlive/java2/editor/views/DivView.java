@@ -108,7 +108,7 @@ public class DivView extends EBlockView implements FloatableView, AnnotatableVie
      */
     void updateInsets(FloatManager floatManager) {
         if (needsInsetUpdate(floatManager)) {
-            Insets insets = _border.getInsets();
+            Insets insets = borderPainter.getInsets();
             // Float insets are reset to zero on each call, so repeated updates never accumulate.
             computeFloatInsets(floatManager);
             // Final insets are the border insets plus the float insets, e.g. border left 2 and
@@ -419,7 +419,7 @@ public class DivView extends EBlockView implements FloatableView, AnnotatableVie
         if (isFloated()) {
             // Floated divs compute their requirements against the float manager of their own child
             // context.
-            requirements = calculateMajorAxisRequirementsHelper(axis, r, ViewUtils.getFloatManagerForChildContext(this));
+            requirements = calculateFloatAdjustedRequirements(axis, r, ViewUtils.getFloatManagerForChildContext(this));
             // Maximum is pinned to preferred so a floated div never stretches past its content
             // along the major axis.
             requirements.maximum = requirements.preferred;

@@ -22,7 +22,7 @@ public class EObjectView extends LorvoriaImageView {
         // Toolkit images load asynchronously; the flags mark the image as loaded regardless.
         image = Toolkit.getDefaultToolkit().getImage(getClass().getResource("/com/lorvoria/editlive/java2/editor/images/object.gif"));
         imageLoaded = true;
-        imageLoading = false;
+        loadFailed = false;
     }
 
     // Draws the image centred in the given rectangle

@@ -48,8 +48,8 @@ public class LabelEmptyView extends LorvoriaImageView implements ViewMouseListen
         // Labels are built synchronously, so the load is marked complete and not failed at once.
         // The image is null when the start label has no icon and no text.
         delegate.createLabels(getContainer());
-        currentImage = delegate.getStartLabel();
-        loadComplete = true;
+        image = delegate.getStartLabel();
+        imageLoaded = true;
         loadFailed = false;
     }
     public void mouseClicked(MouseEvent e){

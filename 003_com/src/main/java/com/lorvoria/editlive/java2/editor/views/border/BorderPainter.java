@@ -29,6 +29,11 @@ public class BorderPainter extends BorderAttributes {
         update();
     }
 
+    /** @return the attributes the border is read from: the view's, else the element's */
+    public AttributeSet getAttributes() {
+        return view != null ? view.getAttributes() : element.getAttributes();
+    }
+
     /** Reads the view's attributes again. */
     public void update() {
         reset();

@@ -204,7 +204,7 @@ public class EListView extends EBlockView
      */
     void updateRenderDirection() {
         if (!getContainer().getComponentOrientation().isLeftToRight()) {
-            Insets insets = _border.getInsets();
+            Insets insets = borderPainter.getInsets();
             setInsets((short)insets.top, (short)insets.right, (short)insets.bottom, (short)insets.left);
         }
     }

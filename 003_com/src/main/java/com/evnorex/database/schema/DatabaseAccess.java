@@ -1,0 +1,336 @@
+package com.evnorex.database.schema;
+
+import com.evnorex.bfc.brain.Brain;
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.store.phoenix.ThoughtIdConverter;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * Runs the brain database's statements on one open connection. Every value is passed as a
+ * parameter of a prepared statement. A failed statement is reported and answered with -1
+ * (updates, inserts, single numbers) or null (text, dates, objects); counts answer 0.
+ */
+public class DatabaseAccess extends DatabaseHelper implements BrainDatabase, DbManager, BrainDatabase2 {
+
+    private Brain brain;
+    private final Object settings;
+    private final String filesFolder;
+    private final boolean compact;
+    private final DifferenceChecker differenceChecker;
+    private final Connection connection;
+    private final DatabaseConnection statements;
+    private final com.evnorex.personal.model.phoenix.BrainDatabase owner;
+    private String brainGuid;
+    private int sensitivity;
+
+    public DatabaseAccess(Brain brain, Object settings, String filesFolder, boolean compact,
+            DifferenceChecker differenceChecker, Connection connection, DatabaseConnection statements,
+            com.evnorex.personal.model.phoenix.BrainDatabase owner) {
+        this.brain = brain;
+        this.settings = settings;
+        this.filesFolder = filesFolder;
+        this.compact = compact;
+        this.differenceChecker = differenceChecker;
+        this.connection = connection;
+        this.statements = statements;
+        this.owner = owner;
+        register(brain, this);
+    }
+
+    /** Splits an upgrade script into its statements (separated by ';'), leaving out empty ones. */
+    public static String[] getUpdateCommands(String script) {
+        ArrayList<String> commands = new ArrayList<String>();
+        if (script != null) {
+            String[] parts = script.split(";");
+            for (int i = 0; i < parts.length; i++) {
+                if (parts[i].trim().length() > 0) {
+                    commands.add(parts[i].trim());
+                }
+            }
+        }
+        return commands.toArray(new String[commands.size()]);
+    }
+
+    public Connection getConnection() {
+        return connection;
+    }
+
+    public DatabaseConnection getStatementCache() {
+        return statements;
+    }
+
+    public File getBrainFolder() {
+        return filesFolder == null ? null : new File(filesFolder);
+    }
+
+    public Brain getStoreNumber() {
+        return brain;
+    }
+
+    public void logFailure(String sql, Exception cause) {
+        System.out.println("Database error encountered.\r\nSQL: " + sql
+                + (cause == null ? "" : "\r\n" + cause.getMessage()));
+        if (sensitivity > 0 && cause != null) {
+            cause.printStackTrace();
+        }
+    }
+
+    public void setBrain(Brain brain) {
+        this.brain = brain;
+        register(brain, this);
+    }
+
+    public String getSessionKey() {
+        return brainGuid;
+    }
+
+    public void setBrainGuid(String brainGuid) {
+        this.brainGuid = brainGuid;
+    }
+
+    /** The level at which failed statements are reported: above 0 with their stack trace. */
+    public void setSensitivity(int sensitivity) {
+        this.sensitivity = sensitivity;
+    }
+
+    private void report(String sql, SQLException e) {
+        logFailure(sql, e);
+    }
+
+    private PooledStatement prepare(String sql, boolean keys, Object[] params) throws SQLException {
+        PooledStatement entry = statements.prepare(sql, keys);
+        PreparedStatement ps = entry.getStatement();
+        for (int i = 0; params != null && i < params.length; i++) {
+            Object value = params[i];
+            if (value instanceof ThoughtId) {
+                ps.setInt(i + 1, ThoughtIdConverter.toInt((ThoughtId) value));
+            } else if (value instanceof Date && !(value instanceof Timestamp)) {
+                ps.setTimestamp(i + 1, new Timestamp(((Date) value).getTime()));
+            } else if (value instanceof File) {
+                ps.setString(i + 1, ((File) value).getAbsolutePath());
+            } else {
+                ps.setObject(i + 1, value);
+            }
+        }
+        return entry;
+    }
+
+    /** The first column of the first row, or null where there is no row or the statement fails. */
+    public Object queryObject(String sql, Object... params) {
+        PooledStatement entry = null;
+        try {
+            entry = prepare(sql, false, params);
+            ResultSet rs = entry.getStatement().executeQuery();
+            try {
+                return rs.next() ? rs.getObject(1) : null;
+            } finally {
+                rs.close();
+            }
+        } catch (SQLException e) {
+            report(sql, e);
+            return null;
+        } finally {
+            if (entry != null) {
+                entry.release();
+            }
+        }
+    }
+
+    public String queryString(String sql, Object... params) {
+        Object value = queryObject(sql, params);
+        return value == null ? null : value.toString();
+    }
+
+    public String queryStringById(String sql, Object... params) {
+        return queryString(sql, params);
+    }
+
+    public String queryStringByThoughtId(String sql, Object... params) {
+        return queryString(sql, params);
+    }
+
+    public Date queryDate(String sql, Object... params) {
+        Object value = queryObject(sql, params);
+        return value instanceof Date ? new Date(((Date) value).getTime()) : null;
+    }
+
+    public Date queryDateById(String sql, Object... params) {
+        return queryDate(sql, params);
+    }
+
+    /** The number in the first column of the first row, or -1 where there is none. */
+    public int queryInt(String sql, Object... params) {
+        Object value = queryObject(sql, params);
+        return value instanceof Number ? ((Number) value).intValue() : -1;
+    }
+
+    public int queryIntById(String sql, Object... params) {
+        return queryInt(sql, params);
+    }
+
+    public int queryIntByThoughtId(String sql, Object... params) {
+        return queryInt(sql, params);
+    }
+
+    public int queryIntByThoughtIdAndDate(String sql, Object... params) {
+        return queryInt(sql, params);
+    }
+
+    public int queryIntWithDate(String sql, Object... params) {
+        return queryInt(sql, params);
+    }
+
+    public int queryIntForId(String sql, Object... params) {
+        return queryInt(sql, params);
+    }
+
+    public int lookupInt(String sql, Object... params) {
+        return queryInt(sql, params);
+    }
+
+    public int queryMaxInt(String sql, Object... params) {
+        return queryInt(sql, params);
+    }
+
+    /** A count: the number in the first column, 0 where there is none. */
+    public int countRows(String sql, Object... params) {
+        int count = queryInt(sql, params);
+        return count < 0 ? 0 : count;
+    }
+
+    public int countRecords(String sql, Object... params) {
+        return countRows(sql, params);
+    }
+
+    public int count(String sql, Object... params) {
+        return countRows(sql, params);
+    }
+
+    /** Runs an insert and returns the key it generated, -1 where it fails. */
+    public int insert(String sql, Object... params) {
+        PooledStatement entry = null;
+        try {
+            entry = prepare(sql, true, params);
+            entry.getStatement().executeUpdate();
+            ResultSet rs = entry.getStatement().getGeneratedKeys();
+            try {
+                return rs.next() ? rs.getInt(1) : -1;
+            } finally {
+                rs.close();
+            }
+        } catch (SQLException e) {
+            report(sql, e);
+            return -1;
+        } finally {
+            if (entry != null) {
+                entry.release();
+            }
+        }
+    }
+
+    /** Runs a statement and returns the rows it changed, -1 where it fails. */
+    public int executeUpdate(String sql, Object... params) {
+        PooledStatement entry = null;
+        try {
+            entry = prepare(sql, false, params);
+            return entry.getStatement().executeUpdate();
+        } catch (SQLException e) {
+            report(sql, e);
+            return -1;
+        } finally {
+            if (entry != null) {
+                entry.release();
+            }
+        }
+    }
+
+    /** Runs a statement; where ignoreErrors is set a failure is not reported. */
+    public int execute(String sql, boolean ignoreErrors) {
+        if (!ignoreErrors) {
+            return executeUpdate(sql);
+        }
+        try {
+            PreparedStatement ps = connection.prepareStatement(sql);
+            try {
+                return ps.executeUpdate();
+            } finally {
+                ps.close();
+            }
+        } catch (SQLException e) {
+            return -1;
+        }
+    }
+
+    public int executeUpdateWithTimestamp(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int execute(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int executeScript(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int executeSqlFile(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int executeParameterized(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int executeWithParam(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int runStatement(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int update(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int updateById(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int updateInt(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int updateIntById(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int updateRow(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int updateRowForId(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int updateValue(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    public int updateWithId(String sql, Object... params) {
+        return executeUpdate(sql, params);
+    }
+
+    /** Writes the database out to the given file with the given statement; -1 where it fails. */
+    public int backup(String sql, Object file) {
+        return executeUpdate(sql, file);
+    }
+}

@@ -1,0 +1,19 @@
+package com.evnorex.database.schema;
+
+import java.util.Vector;
+
+/**
+ * Collects the differences found while checking the brain database; finish() starts a new check.
+ */
+public class DifferenceChecker {
+
+    private final Vector<String> differences = new Vector<String>();
+
+    public synchronized void finish() {
+        differences.clear();
+    }
+
+    public synchronized boolean isEmpty() {
+        return differences.isEmpty();
+    }
+}
