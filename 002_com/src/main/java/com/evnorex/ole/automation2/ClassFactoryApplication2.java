@@ -8,6 +8,7 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import unnamed.StringDecryptor;
 import com.evnorex.ole.wrappers.Application2;
+import com.evnorex.ole.wrappers.impl.ApplicationImpl2;
 
 public final class ClassFactoryApplication2 extends CoClass {
     /**

@@ -90,6 +90,11 @@ public class Generation {
         return findThought(id, level);
     }
 
+    /** The name the loader uses for findThought. */
+    public Thought find(ThoughtId id, int level) {
+        return findThought(id, level);
+    }
+
     /** True when the thought asked for (level 0) was not found. */
     public boolean isMissing() {
         return thoughts[0].isEmpty();

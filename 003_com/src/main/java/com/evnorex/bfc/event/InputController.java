@@ -933,7 +933,7 @@ public class InputController
     case 156:
     case 157:
     case 158:
-      if (brain != null && brain.handleEvent(tmpEvt)) {
+      if (brain != null && brain.dispatch(tmpEvt)) {
         boolean refreshPlex = tmpEvt.isRefreshPlex();
         boolean refreshCache = tmpEvt.isRefreshCache();
         boolean animatePlex = tmpEvt.isAnimatePlex();

@@ -3,7 +3,7 @@ package com.evnorex.bfc.layout;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.scroll.ThoughtRep;
-import com.evnorex.bfc.scroll.BrainContext;
+import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.zone.ZoneConfigMap;
 
 import java.util.Vector;

@@ -229,6 +229,15 @@ public class PlexConfiguration  {
  * Removes a list of ThoughtReps from the PlexConfiguration's thought reps.
  * @param removeList List of ThoughtReps to be removed from PlexConfig
  */
+ /** The names the input controller uses for zoneAt and hoverLinkAt. */
+ public int getZoneIndex(int x, int y){
+  return zoneAt(x, y);
+ }
+
+ public LinkRep getLinkAt(BrainContext brainContext, int x, int y){
+  return hoverLinkAt(brainContext, x, y);
+ }
+
  /** Adds a rep to the thought reps of this configuration. */
  public void addRep(ThoughtRep rep){
   thoughtReps.addRep(rep);

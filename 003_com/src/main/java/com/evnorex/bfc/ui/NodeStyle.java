@@ -4,7 +4,7 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.model.Attribute;
 import com.evnorex.bfc.model.Property;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.scroll.BrainContext;
+import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.scroll.ThoughtStyle;
 
 import java.awt.Color;

@@ -6,7 +6,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
-import org.w3c.tidy.Tidy;
+import com.lorvoria.tidy.Tidy;
 import org.xml.sax.InputSource;
 
 /**

@@ -20,7 +20,7 @@ import unnamed.StringDecryptor;
 // COM dispatch wrapper; each method calls the interface's vtable slot by index.
 public final class WindowDispatch2 extends IDispatchImpl implements ComInterfaceOne {
     public static final String TYPE_NAME = StringDecryptor.decryptXorString("");
-    private static final IID iid = IID.create(StringDecryptor.decryptXorString(""));
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decryptXorString(""));
 
     protected WindowDispatch2(IUnknownImpl me) throws ComException {
         super(me);

@@ -1,6 +1,6 @@
 package com.evnorex.personal.model.settings;
 
-import com.evnorex.bfc.scroll.BrainContext;
+import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.bfc.util.FileExtensions;
 import com.evnorex.calendar.view.CalendarView;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.filter;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.scroll.BrainContext;
+import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.MainFrame;

@@ -3,7 +3,7 @@ package com.evnorex.personal.view.savedview;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.scroll.BrainContext;
+import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.scroll.BrainPanel;
 import com.evnorex.bfc.scroll.ThoughtRep;
 import com.evnorex.bfc.scroll.ThoughtStyle;

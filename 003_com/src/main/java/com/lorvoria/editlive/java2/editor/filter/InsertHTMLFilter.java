@@ -5,7 +5,7 @@ import com.lorvoria.editlive.java2.config.XMLConfig;
 import com.lorvoria.editlive.java2.editor.parser.ETag;
 import com.lorvoria.editlive.java2.editor.styles.TagStyleTypes;
 import com.lorvoria.tidy.Dict;
-import com.lorvoria.tidy.Node;
+import org.w3c.tidy.Node;
 import com.lorvoria.tidy.NodeUtils;
 import com.lorvoria.tidy.ParserImpl;
 import com.lorvoria.tidy.TagTable;

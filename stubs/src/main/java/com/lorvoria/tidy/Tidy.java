@@ -1,0 +1,96 @@
+// Stand-in for the vendor-patched JTidy class com.lorvoria.tidy.Tidy (not served by any registry).
+// It extends JTidy r938's org.w3c.tidy.Tidy and hands the parsing and printing on to it; the
+// patched options that JTidy has under another name are mapped to it, the others are kept here.
+package com.lorvoria.tidy;
+
+import java.io.Reader;
+import java.io.Writer;
+import java.util.Map;
+import java.util.Properties;
+
+import org.w3c.dom.Document;
+
+public class Tidy extends org.w3c.tidy.Tidy {
+
+    private boolean allowUnknownTags = true;
+    private boolean outbound;
+    private boolean ignoreCustomTags;
+    private boolean removeSmartTags;
+    private boolean ignoreCommentTags;
+    private boolean lowerCaseClasses;
+    private boolean stripStyles;
+    private boolean stripSpace;
+    private boolean wrapCustomTagsInP;
+    private boolean filteringHtmlFragment;
+    private boolean useFileNetags;
+    private boolean useVipTags;
+    private boolean useWCMTags;
+    private boolean ignoreXMLMarkers;
+    private boolean preserveStructure;
+    private String tidyMark;
+    private String defaultTitle;
+    private String collapsableTags;
+    private Object customTagCSSParser;
+    private org.w3c.dom.Node extraHeadElements;
+    private org.w3c.dom.Node extraBodyArguments;
+    private Map customTags;
+
+    public void setAllowUnknownTags(boolean b) { allowUnknownTags = b; }
+    public void setOutbound(boolean b) { outbound = b; }
+    public void setIgnoreCustomTags(boolean b) { ignoreCustomTags = b; }
+    public void setRemoveSmartTags(boolean b) { removeSmartTags = b; }
+    public void setIgnoreCommentTags(boolean b) { ignoreCommentTags = b; }
+    public void setLowerCaseClasses(boolean b) { lowerCaseClasses = b; }
+    public void setStripStyles(boolean b) { stripStyles = b; }
+    public void setStripSpace(boolean b) { stripSpace = b; }
+    public void setWrapCustomTagsInP(boolean b) { wrapCustomTagsInP = b; }
+    public void setFilteringHtmlFragment(boolean b) { filteringHtmlFragment = b; }
+    public void setUseFileNetags(boolean b) { useFileNetags = b; }
+    public void setUseVipTags(boolean b) { useVipTags = b; }
+    public void setUseWCMTags(boolean b) { useWCMTags = b; }
+    public void setIgnoreXMLMarkers(boolean b) { ignoreXMLMarkers = b; }
+    public void setPreserveStructure(boolean b) { preserveStructure = b; }
+    public void setDefaultTitle(String title) { defaultTitle = title; }
+    public void setCustomTagCSSParser(Object parser) { customTagCSSParser = parser; }
+    public void setExtraHeadElements(org.w3c.dom.Node node) { extraHeadElements = node; }
+    public void setExtraBodyArguments(org.w3c.dom.Node node) { extraBodyArguments = node; }
+
+    /** The patched form takes the generator name; JTidy only knows on/off. */
+    public void setTidyMark(String productName) {
+        tidyMark = productName;
+        super.setTidyMark(productName != null && productName.length() > 0);
+    }
+
+    public void setCharEncodingName(String name) { setInputEncoding(name); }
+    public void setOuputCharEncodingName(String name) { setOutputEncoding(name); }
+    public String getOutputCharEncodingName() { return getOutputEncoding(); }
+    public void setBodyOnly(boolean b) { setPrintBodyOnly(b); }
+
+    public void addBlockTag(String tags) { addTags("new-blocklevel-tags", tags); }
+    public void addInlineTag(String tags) { addTags("new-inline-tags", tags); }
+    public void addEmptyTag(String tags) { addTags("new-empty-tags", tags); }
+    /** JTidy has no collapsable tag kind; they are declared as block tags. */
+    public void addCollapsableTag(String tags) {
+        collapsableTags = tags;
+        addTags("new-blocklevel-tags", tags);
+    }
+
+    private void addTags(String key, String tags) {
+        if (tags == null || tags.trim().length() == 0) {
+            return;
+        }
+        Properties props = new Properties();
+        props.setProperty(key, tags);
+        setConfigurationFromProps(props);
+    }
+
+    public org.w3c.tidy.Node parse(Reader in, Writer out, Map customTags) {
+        this.customTags = customTags;
+        return parse(in, out);
+    }
+
+    public Document parseDOM(Reader in, Writer out, Map customTags) {
+        this.customTags = customTags;
+        return parseDOM(in, out);
+    }
+}
