@@ -19,7 +19,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.DocumentDispatch10;
 import com.evnorex.ole.automation2.IFieldAccess;
-import com.evnorex.automation.ItemKind;
+import com.evnorex.ole.automation2.ItemKind;
 import com.evnorex.ole.automation2.ModeEnumeration;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.RangeDispatch4;
