@@ -2,44 +2,17 @@
 package com.jniwrapper;
 
 /**
- * An array of parameters passed as one native array.
+ * An array of primitive parameters passed as one native array.
  */
-public class PrimitiveArray extends Parameter
+public class PrimitiveArray extends ComplexArray
 {
-    private final Parameter[] elements;
-
     public PrimitiveArray(Parameter[] elements)
     {
-        this.elements = elements == null ? new Parameter[0] : elements;
-    }
-
-    public int getElementCount()
-    {
-        return elements.length;
-    }
-
-    public Parameter getElement(int index)
-    {
-        return elements[index];
-    }
-
-    public Parameter[] getElements()
-    {
-        return elements;
-    }
-
-    public int getByteLength()
-    {
-        int length = 0;
-        for (int i = 0; i < elements.length; i++)
-        {
-            length += elements[i] == null ? 4 : elements[i].getByteLength();
-        }
-        return length;
+        super(elements);
     }
 
     public Object clone()
     {
-        return new PrimitiveArray((Parameter[]) elements.clone());
+        return new PrimitiveArray((Parameter[]) getElements().clone());
     }
 }

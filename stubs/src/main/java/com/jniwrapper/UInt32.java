@@ -4,7 +4,7 @@ package com.jniwrapper;
 /**
  * A 4-byte unsigned integer.
  */
-public class UInt32 extends IntegerParameter
+public class UInt32 extends UInt
 {
     public UInt32()
     {
@@ -17,18 +17,9 @@ public class UInt32 extends IntegerParameter
 
     public UInt32(IntegerParameter that)
     {
-        super(that.getValue());
+        super(that);
     }
 
-    public int getByteLength()
-    {
-        return 4;
-    }
-
-    public boolean isSigned()
-    {
-        return false;
-    }
     public Object clone()
     {
         return new UInt32(this);

@@ -2,7 +2,7 @@ package com.evnorex.license;
 
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.cache.links.GraphException;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
@@ -65,8 +65,8 @@ public final class CommandHandler implements EventSink {
 			/*
 			 * get thought and create clone; then update thought value.
 		 	 */
-			Node2 pre = msg.getNode();
-			Node2 post = new Node2(host, pre.getKey(), pre.getName());
+			Thought pre = msg.getCacheNode();
+			Thought post = new Thought(host, pre.getKey(), pre.getName());
 			pre.setName(newCaption);
 			
 			/*
@@ -101,7 +101,7 @@ public final class CommandHandler implements EventSink {
 	{
 		switch(event.getCommand()) {
 			case 156:
-				Node2 clone = handleCopy((ViewItem)event.clone());
+				Thought clone = handleCopy((ViewItem)event.clone());
 				event.setToNode(clone);
 				break;
 			case 158:
@@ -118,17 +118,17 @@ public final class CommandHandler implements EventSink {
                 break;
 			case 155:
 				if (handler != null) {
-					handler.onStatusChanged(event.getNode(), event.isChecked());
+					handler.onStatusChanged(event.getCacheNode(), event.isChecked());
 				}
 				break;
 		}
 	}
 	
-	private int countChildren(Node2 n) {
+	private int countChildren(Thought n) {
 		Vector parents = null;
 		Vector jumps = null;
 		Vector children = null;
-		host.requestLoad(n.getKey(), true, true, true);
+		host.fetchPage(n.getKey(), true, true, true);
 		parents = n.getParents();
 		jumps = n.getJumps();
 		children = n.getChildren();
@@ -151,7 +151,7 @@ public final class CommandHandler implements EventSink {
 	private void handleDelete(ViewItem message) {
 		ViewItem msg = message;
 		try {
-			Relation link = storage.swapEntries(msg.getSourceKey(), 
+			Relation link = storage.moveEntry(msg.getSourceKey(), 
 									   	   msg.getTargetKey(), 
 									   	   msg.getLinkKey(), 
 							   			   (byte)msg.getMode()); 
@@ -178,7 +178,7 @@ public final class CommandHandler implements EventSink {
 				msg.setCode((short)282);
 				msg.setFocusNode(msg.getToNode());
 			} else if (countChildren(msg.getFocusNode()) <= 0) {
-				Node2 current = host.getCurrentPage();
+				Thought current = host.getCurrentPage();
 				
 				if (msg.getSourceKey().equals(current.getKey())) {
 					host.openUrl(msg.getTargetKey());
@@ -201,7 +201,7 @@ public final class CommandHandler implements EventSink {
 		dispatch(pendingCommand);
 	}
 	
-	private Node2 handleCopy(ViewItem message) {
+	private Thought handleCopy(ViewItem message) {
 				
 		/*
 		 * get mode, caption and description values.
@@ -209,22 +209,22 @@ public final class CommandHandler implements EventSink {
 		ViewItem msg = message;
 		String caption = msg.getText();
 		String description = msg.getCaption();
-		Node2 focus = msg.getFocusNode();
+		Thought focus = msg.getFocusNode();
 		byte mode = (byte)msg.getMode();
-		Node2 clone = null;
+		Thought clone = null;
 		try {
 				
-			clone = new Node2();
-			clone.setSession(host);
+			clone = new Thought();
+			clone.setClient(host);
 			clone.setName(caption);
 			clone.setDescription(description);
-			clone = storage.addEntry(focus, clone, mode); 
+			clone = storage.swapEntries(focus, clone, mode); 
 			
 			if (clone == null) {
 				return clone;
 			}
 			
-			clone.setSession(host);
+			clone.setClient(host);
 			
 			msg.setCommand((short)107);
 	        msg.setFocusNode(clone);

@@ -1,6 +1,6 @@
 package com.evnorex.license;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 
 /**
  * Listener notified of license status changes.
@@ -10,5 +10,5 @@ public interface LicenseListener {
     /**
      * notifies all listeners of license status or change.
      */
-    public void onStatusChanged(Node2 node, boolean incrementalRefresh);
+    public void onStatusChanged(Thought node, boolean incrementalRefresh);
 }

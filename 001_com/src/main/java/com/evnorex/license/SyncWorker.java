@@ -3,12 +3,12 @@ package com.evnorex.license;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.cache.links.EntryStore;
 import com.evnorex.cache.links.GraphException;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
-import com.evnorex.common.node.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.server.request.Remote2;
 import unnamed.StringDecryptor;
 
@@ -30,7 +30,7 @@ public final class SyncWorker
 	
 	private volatile ViewItem pending;
 	
-	private volatile Node2 current;
+	private volatile Thought current;
 	
 	private volatile ClientSession connection;
 	
@@ -53,7 +53,7 @@ public final class SyncWorker
 	
 	public final short priority;
 
-	private void syncNode(ThoughtLinkGroups cache, Node2 node) 
+	private void syncNode(ThoughtLinkGroups cache, Thought node) 
 	{
 		if (node == null) return;
 		
@@ -83,7 +83,7 @@ public final class SyncWorker
 	
 		if (connection == null || !running) return false;
 		
-		NodeKey url = connection.getCurrentUrl();
+		Node2 url = connection.getCurrentUrl();
 		if (url == null) return false;
 		
 		try {
@@ -125,7 +125,7 @@ public final class SyncWorker
 				Vector parents = connection.getCurrentPage().getParents();
 				
 				for (int i = 0; i < parents.size(); i++) {
-					NodeKey parent = (NodeKey)parents.elementAt(i);
+					Node2 parent = (Node2)parents.elementAt(i);
 					Vector backup = connection.getPage(parent).getChildren();
 					/* refresh each parent of the current page. */
 					collection = store.fetchGraph(parent, 1, true, false, false);
@@ -223,12 +223,12 @@ public final class SyncWorker
 		
 		for (boolean thought = nodes.hasMoreElements(); thought || links.hasNext(); thought = nodes.hasMoreElements()) {
 			if (nodes.hasMoreElements()) {
-				Node2 node = (Node2)nodes.nextElement();
+				Thought node = (Thought)nodes.nextElement();
 				if (node != null) {
 					/*
 					 * attach the node to this session.
 					 */
-					node.setSession(this.connection);
+					node.setClient(this.connection);
 					this.connection.attachEntry(node);
 				}
 			}
@@ -253,7 +253,7 @@ public final class SyncWorker
 		
 		for (Enumeration content = cache.keys(); content.hasMoreElements();)
 		{
-			NodeKey image = (NodeKey)content.nextElement();
+			Node2 image = (Node2)content.nextElement();
 			this.connection.attachEntry(cache.get(image));
 		}
 	}
@@ -292,7 +292,7 @@ public final class SyncWorker
 	{
 		if (event == null || !running) return;
 		
-		Node2 node = event.getNode();
+		Thought node = event.getCacheNode();
 		
         Object data;
         
@@ -347,14 +347,14 @@ public final class SyncWorker
 	 * copy links from the parent to every entry missing from the given group.
 	 */
 	
-	private void syncEntries(NodeKey parent, Vector entries, ThoughtLinkGroups store, int type)
+	private void syncEntries(Node2 parent, Vector entries, ThoughtLinkGroups store, int type)
 	{
 		if (entries == null || store == null) {
 			return;
 		}
 		
 		for (Enumeration items = entries.elements(); items.hasMoreElements();) {
-			NodeKey thought = (NodeKey)items.nextElement();
+			Node2 thought = (Node2)items.nextElement();
 			if (!store.contains(thought, type)) {
 				this.connection.copyLinks(parent, thought);
 			}

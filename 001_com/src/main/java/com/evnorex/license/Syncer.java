@@ -2,10 +2,10 @@ package com.evnorex.license;
 
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.cache.links.GraphException;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.common.net.ViewItem;
-import com.evnorex.common.node.NodeKey;
 import unnamed.StringDecryptor;
 
 import java.util.Vector;
@@ -71,10 +71,10 @@ public final class Syncer implements LicenseListener {
 	/*
 	 * refresh each entry; entries without any links are queued and expanded.
 	 */
-	private void processChildren(Node2 parent, Vector children) {
+	private void processChildren(Thought parent, Vector children) {
 		int count = children.size();
 		for (int i = 0; i < count; i++) {
-			Node2 sub = host.getPage((NodeKey)children.elementAt(i));
+			Thought sub = host.getPage((Node2)children.elementAt(i));
 			
 			/*
 			 * refresh thought so we can count remaining items.
@@ -102,14 +102,14 @@ public final class Syncer implements LicenseListener {
 	/*
 	 * link the source thought to each target thought and notify the host.
 	 */
-	private void linkNodes(Node2 sourceNode, Vector targetNodes) {
+	private void linkNodes(Thought sourceNode, Vector targetNodes) {
 		if (!enabled) return;
 		
 		if (targetNodes.size() == 0) return;
 		
 		for (int i = 0; i < targetNodes.size(); i++) {
 			try {
-				Node2 targetNode = host.getPage((NodeKey)targetNodes.elementAt(i));
+				Thought targetNode = host.getPage((Node2)targetNodes.elementAt(i));
 				
 				request.setLinkType((int)computeMode(sourceNode.getKey(), targetNode.getKey()));
 				host.getModel().putValue(sourceNode.getKey(), targetNode.getKey());
@@ -133,11 +133,11 @@ public final class Syncer implements LicenseListener {
 	 * queue the thought, open every queued thought other than the current one and
 	 * clear the queue.
 	 */
-	private void enqueue(Node2 node) {	
+	private void enqueue(Thought node) {	
 		queue.addElement(node);
 		
 		for (int i = 0; i < queue.size(); i++) {
-			Node2 child = (Node2)queue.elementAt(i);
+			Thought child = (Thought)queue.elementAt(i);
 			try {
 				if (!host.getCurrentUrl().equals(child.getKey())) {
 					host.getModel().refreshEntry(child.getKey());
@@ -169,7 +169,7 @@ public final class Syncer implements LicenseListener {
 	/*
 	 * return the type of the link from source to dest, or 0 when there is none.
 	 */
-	private byte computeMode(NodeKey source, NodeKey dest) {
+	private byte computeMode(Node2 source, Node2 dest) {
 		byte mode = 0;
 		if (dest == null || source == null) {
 			return mode;
@@ -188,7 +188,7 @@ public final class Syncer implements LicenseListener {
 	 * link the thought to all its children, jumps and parents; with auto sync on and more
 	 * than one of them, process them as well.
 	 */
-	private void expandChildren(Node2 child) {
+	private void expandChildren(Thought child) {
 		
 		
 		if (!enabled) return;
@@ -208,7 +208,7 @@ public final class Syncer implements LicenseListener {
 		}
 	}
 
-	private void expandAll(Node2 child, Vector children, Vector jumps,
+	private void expandAll(Thought child, Vector children, Vector jumps,
 			Vector parents) {
 		
 		processChildren(child, children);
@@ -222,31 +222,31 @@ public final class Syncer implements LicenseListener {
 	/*
 	 * refresh node from server.
 	 */
-	private void refreshNode(Node2 child) {
+	private void refreshNode(Thought child) {
 		if (child == null) return;
 
-		host.requestLoad(child.getKey(), true, true, true);
+		host.fetchPage(child.getKey(), true, true, true);
 	}
 	
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}
 	
-	private void scanChildren(Node2 child) {		
+	private void scanChildren(Thought child) {		
 		
 		if (child == null) return;
 		
 		if (child.getChildren().size() == 0) return;
-		Node2 node = child;
+		Thought node = child;
 		
 		Vector children = (Vector)child.getChildren().clone();
 		
-		Node2 sub = null;
+		Thought sub = null;
 		
 		Vector map = null;
 		
 		for (int i = 0; i < children.size(); i++) {
-			sub = host.getPage((NodeKey)children.elementAt(i));
+			sub = host.getPage((Node2)children.elementAt(i));
 			refreshNode(sub);
 			map = (Vector)sub.getParents().clone();
 			
@@ -289,7 +289,7 @@ public final class Syncer implements LicenseListener {
 	 * message handler.
 	 */
 	@Override
-	public synchronized void onStatusChanged(Node2 node, boolean status)
+	public synchronized void onStatusChanged(Thought node, boolean status)
 	{
 		if (node == null || host == null) return;
     	
@@ -313,7 +313,7 @@ public final class Syncer implements LicenseListener {
 		}
 	}
 
-	private void syncAll(Node2 node1) {
+	private void syncAll(Thought node1) {
 		if (!enabled) return;
 		
 		linkNodes(node1, failedNames);

@@ -7,7 +7,7 @@ import javax.servlet.ServletConfig;
 
 import com.evnorex.cache.Configurable;
 
-public class MessageSource implements LocalizedMessage, Configurable {
+public class MessageSource implements ErrorPageAware, Configurable {
   private  boolean bundled;
   private  ResourceBundle bundle;
   private  String key;

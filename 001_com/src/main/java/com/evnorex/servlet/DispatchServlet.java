@@ -124,7 +124,7 @@ public final class DispatchServlet extends HttpServlet
                     Node2 linkSource = linked.getSource();
                     Node2 linkTarget = linked.getTarget();
                     byte linkType = linked.getTypeFrom(linkSource);
-                    Relation newRelation = service.connect(linkSource, linkTarget, linkType, request);
+                    Relation newRelation = service.transfer(linkSource, linkTarget, linkType, request);
                     output.put(StringDecryptor.decryptXorString(""), newRelation);
                     break;
                 case 8205:

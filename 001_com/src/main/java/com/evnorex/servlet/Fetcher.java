@@ -1,6 +1,7 @@
 package com.evnorex.servlet;
 
 import com.evnorex.cache.links.ThoughtLinkGroups;
+import com.evnorex.c.f.a.jdbc.Cell;
 import com.evnorex.c.f.a.jdbc.Housekeeper;
 import com.evnorex.c.f.a.jdbc.HousekeepingThread;
 
@@ -30,7 +31,7 @@ public final class Fetcher implements Housekeeper
     }
 
     @Override
-    public void accept(Object obj)
+    public void housekeep(Object obj)
     {
     }
 

@@ -1,6 +1,6 @@
 package com.evnorex.store;
 
-import com.evnorex.config.document.ConfigFile;
+import com.evnorex.config.Store;
 import com.evnorex.config.error.IoErrors;
 import com.evnorex.scheduling.factory.ScheduleFactory;
 import com.evnorex.config.format.DictionaryManager;
@@ -39,7 +39,7 @@ public final class Database implements org.apache.struts.action.PlugIn {
 	/**
 	 * The configuration file
 	 */
-	private ConfigFile storage = null;
+	private Store storage = null;
 	/**
 	 * The refresh task to execute
 	 */
@@ -190,11 +190,11 @@ private static String configPath=null;
 			throw new IoErrors(StringDecryptor.decryptXorString(""));
 		}
 		
-		storage = new ConfigFile(file);
-		this.name = storage.getSetting(StringDecryptor.decryptXorString(""));
+		storage = new Store(file);
+		this.name = storage.get(StringDecryptor.decryptXorString(""));
 		if(location!=null&&location.length()>0){
 			this.name=location;
-			storage.setSetting(StringDecryptor.decryptXorString(""), this.name);
+			storage.put(StringDecryptor.decryptXorString(""), this.name);
 		}
 		
 		
@@ -301,7 +301,7 @@ private static String configPath=null;
 	 	if(storage!=null){
 	 		sync();
 	 		stopTask();
-	 		storage.setSetting(StringDecryptor.decryptXorString(""), deprecated);
+	 		storage.put(StringDecryptor.decryptXorString(""), deprecated);
 	 		if (engine != null){
 	 			engine.loadDictionaries(concurrent);
 	 		}
@@ -325,7 +325,7 @@ private static String configPath=null;
 	public int countMatches(String dictionary,String file) throws Exception {
 		if (engine == null)
 			throw new IoErrors(StringDecryptor.decryptXorString(""));
-		return engine.getMatchCount(dictionary,file);
+		return engine.getWordCount(dictionary,file);
 	}
 	
 	/**

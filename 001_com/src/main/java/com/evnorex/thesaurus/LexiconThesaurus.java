@@ -8,13 +8,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import net.a.a.b.y;
-import net.a.a.c.a_2;
-import net.a.a.c.f;
-import net.a.a.c.j;
-import net.a.a.c.l;
-import net.a.a.c.s;
-import net.i18n.q;
+import net.didion.jwnl.JWNL;
+import net.didion.jwnl.data.IndexWord;
+import net.didion.jwnl.data.POS;
+import net.didion.jwnl.data.Pointer;
+import net.didion.jwnl.data.PointerType;
+import net.didion.jwnl.data.Synset;
+import net.didion.jwnl.dictionary.Dictionary;
 
 import org.apache.log4j.Logger;
 
@@ -30,7 +30,7 @@ import unnamed.StringDecryptor;
 public final class LexiconThesaurus extends SynonymSource {
   private static final String DEFAULT_ENCODING = StringDecryptor.decryptXorString("");
 
-  private static y lexicon = null;
+  private static Dictionary lexicon = null;
 
   private static final Logger LOG=Logger.getLogger(LexiconThesaurus.class);
 
@@ -56,7 +56,7 @@ public final class LexiconThesaurus extends SynonymSource {
    */
   @Override
   public Set getSynonyms(String word) {
-    if (q.C() && lexicon != null && word != null) {
+    if (JWNL.isInitialized() && lexicon != null && word != null) {
       return lookupWords(normalize(word).toLowerCase());
     }
     return null;
@@ -74,7 +74,7 @@ public final class LexiconThesaurus extends SynonymSource {
    */
   @Override
   public boolean areSynonyms(String word, String synonym) {
-    if (q.C() && lexicon != null && word != null && synonym != null) {
+    if (JWNL.isInitialized() && lexicon != null && word != null && synonym != null) {
       Set synonymSet = lookupWords(normalize(word).toLowerCase());
       if (synonymSet != null) {
         return synonymSet.contains(normalize(synonym).toLowerCase());
@@ -91,11 +91,11 @@ public final class LexiconThesaurus extends SynonymSource {
       lexiconFile = null;
     }
     if (lexicon != null) {
-      lexicon.C();
+      lexicon.close();
       lexicon = null;
     }
-    if (q.C()) {
-      q.g();
+    if (JWNL.isInitialized()) {
+      JWNL.shutdown();
     }
   }
 
@@ -103,7 +103,7 @@ public final class LexiconThesaurus extends SynonymSource {
    * Returns true if the lexicon has been loaded, false otherwise.
    */
   public static boolean isLoaded() {
-    return q.C();
+    return JWNL.isInitialized();
   } // end isLoaded
 
   /**
@@ -115,7 +115,7 @@ public final class LexiconThesaurus extends SynonymSource {
    *           there is a fatal problem loading this instance
    */
   public LexiconThesaurus() throws Exception {
-    if (!q.C()) {
+    if (!JWNL.isInitialized()) {
       throw new ConfigErrors(StringDecryptor.decryptXorString(""));
     }
   }
@@ -131,7 +131,7 @@ public final class LexiconThesaurus extends SynonymSource {
    */
   @Override
   public int countSynonyms(String word) {
-    if (q.C() && lexicon != null && word != null) {
+    if (JWNL.isInitialized() && lexicon != null && word != null) {
       word = normalize(word).toLowerCase();
       Set set = lookupWords(word);
       return (set != null) ? set.size() : 0;
@@ -160,13 +160,13 @@ public final class LexiconThesaurus extends SynonymSource {
       throw new ConfigErrors(StringDecryptor.decryptXorString(""));
     }
 
-    if (q.C()) {
+    if (JWNL.isInitialized()) {
       throw new ConfigErrors(StringDecryptor.decryptXorString(""));
     }
 
     try {
-      q.H(new FileInputStream(mwFile));
-      lexicon = y.d();
+      JWNL.initialize(new FileInputStream(mwFile));
+      lexicon = Dictionary.getInstance();
       lexiconFile = mwFile;
     } catch (Exception e) {
       unload();
@@ -185,22 +185,22 @@ public final class LexiconThesaurus extends SynonymSource {
    */
   private static Set lookupWords(String word) {
     HashSet list = new HashSet();
-    List modes = l.C();
+    List modes = POS.getAllPOS();
     for (int i = 0; i < modes.size(); i++) {
       try {
-        j entry = lexicon.H((l) modes.get(i), word);
+        IndexWord entry = lexicon.getIndexWord((POS) modes.get(i), word);
         if (entry != null) {
-          int rcount = entry.j();
+          int rcount = entry.getSenseCount();
 
           for (int r = 1; r <= rcount; r++) {
-            s route = entry.H(r);
-            int segs = route.m();
+            Synset route = entry.getSense(r);
+            int segs = route.getWordsSize();
 
             // iterate over the words of this entry
 
             for (int l = 0; l < segs; l++) {
-              net.a.a.c.q segment = route.H(l);
-              String alt = segment.d();
+              net.didion.jwnl.data.Word segment = route.getWord(l);
+              String alt = segment.getLemma();
               alt = alt.replaceAll(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
 
               if (!alt.equalsIgnoreCase(word)) {
@@ -213,20 +213,20 @@ public final class LexiconThesaurus extends SynonymSource {
             // Follow the links of the matching kind and collect the
             // words of their targets as well.
 
-            f[] links = route.g();
+            Pointer[] links = route.getPointers();
             for (int l = 0; l < links.length; l++) {
-              f ref = links[l];
+              Pointer ref = links[l];
 
-              a_2 direction = ref.l();
-              s section = ref.C();
+              PointerType direction = ref.getType();
+              Synset section = ref.getTargetSynset();
 
-              if ((direction != null) && (direction.H().equalsIgnoreCase(StringDecryptor.decryptXorString(""))) && (section != null)) {
-                int segSize = section.m();
+              if ((direction != null) && (direction.getKey().equalsIgnoreCase(StringDecryptor.decryptXorString(""))) && (section != null)) {
+                int segSize = section.getWordsSize();
 
                 // iterate through the words of the linked target
 
                 for (int k = 0; k < segSize; k++) {
-                  String name = section.H(k).d();
+                  String name = section.getWord(k).getLemma();
                   name = name.replaceAll(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
 
                   // check that we don't already have this name in the

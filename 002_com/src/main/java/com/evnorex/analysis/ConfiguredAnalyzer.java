@@ -17,7 +17,7 @@ import unnamed.StringDecryptor;
 public final class ConfiguredAnalyzer extends Analyzer implements Serializable {
     protected static final Logger log;
     protected String fieldName = null;
-    protected com.evnorex.core.config.Store settings = null;
+    protected com.evnorex.config.Store settings = null;
 
     static {
         log = Logger.getLogger(ConfiguredAnalyzer.class);
@@ -118,7 +118,7 @@ public final class ConfiguredAnalyzer extends Analyzer implements Serializable {
      * @param name
      *            passed with each settings lookup
      */
-    public ConfiguredAnalyzer(com.evnorex.core.config.Store settings, String name) {
+    public ConfiguredAnalyzer(com.evnorex.config.Store settings, String name) {
         this.settings = settings;
         fieldName = name;
     }

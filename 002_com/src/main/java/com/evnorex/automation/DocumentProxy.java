@@ -21,7 +21,7 @@ import com.evnorex.com.interop.ComEnumValue;
 import com.evnorex.com.interop.ComSafeArray;
 import com.evnorex.com.interop.ErrorLevel;
 import com.evnorex.com.interop.EventType;
-import com.evnorex.platform.windows.com.interop.LinkCollection;
+import com.evnorex.com.interop.LinkCollection;
 import com.evnorex.com.interop.ResultCode;
 import com.evnorex.com.interop.ShellDispatch;
 
@@ -251,7 +251,7 @@ public final class DocumentProxy extends DispatchWrapper
     public LinkCollection getSelection()
         throws ComException
     {
-        com.evnorex.platform.windows.com.interop.LinkCollection result = new LinkCollection();
+        com.evnorex.com.interop.LinkCollection result = new LinkCollection();
         invokeStandardVirtualMethod(24, (byte)2, new Parameter[] { result != null ? ((Parameter) (new Pointer(result))) : PTR_NULL });
         return result;
     }

@@ -174,8 +174,8 @@ public final class Workbook extends CounterWrapper implements com.evnorex.deskto
 
 	@Override
 	public DocumentCollection applyStyle(Variant action, Variant rtColumn, Variant columnSpec, Variant pageNumber, Variant repeatNumber) throws ComException {
-		ComDocument result;
-		result = new ComDocument();
+		com.evnorex.ole.automation.impl.DocumentCollectionImpl result;
+		result = new com.evnorex.ole.automation.impl.DocumentCollectionImpl();
 		invokeStandardVirtualMethod(37, (byte) 2, new Parameter[]{action, rtColumn, columnSpec, pageNumber, repeatNumber, (result == null) ? PTR_NULL : new Pointer(result)});
 		return result;
 	}

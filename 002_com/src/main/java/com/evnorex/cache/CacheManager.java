@@ -81,7 +81,7 @@ import unnamed.StringDecryptor;
     public void addEntry(PageEntry entry, boolean eval, boolean modify) throws Exception {
     	if (eval && (listener != null)) {
     		FetchTask listener = getListener();
-    		listener.schedule(entry);
+    		listener.process(entry);
     	}
     	else {
     		addEntry(entry, modify);

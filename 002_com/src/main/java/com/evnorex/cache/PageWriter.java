@@ -219,7 +219,7 @@ public final class PageWriter {
 			lookup = new Term(StringDecryptor.decrypt(""), term.toString());
 			docs = indexWriter.termDocs(lookup);
 			if (docs.next()) {
-				entry = page.getConverter().toEntry(indexWriter.document(docs.doc()));
+				entry = page.getConverter().fromDocument(indexWriter.document(docs.doc()));
 			}
 		}
 		finally {

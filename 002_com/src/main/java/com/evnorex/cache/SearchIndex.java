@@ -42,7 +42,7 @@ public final class SearchIndex
     private String indexName;
 
     /* reference to the storage for accessing the configuration */
-    private com.evnorex.search.storage.Storage storage;
+    private com.evnorex.config.Store storage;
 
     /* object we use to translate between index documents and page entries */
     private TemplateDocumentMapper converter;
@@ -53,10 +53,10 @@ public final class SearchIndex
     private int maxMergeDocs;
 
     /* query builder bound to this index */
-    private com.evnorex.search.query.QueryBuilder queryBuilder;
+    private com.evnorex.storage.Store queryBuilder;
 
     /* reference to the analyzer we use */
-    private com.evnorex.search.analysis.IndexAnalyzer analyzer;
+    private com.evnorex.analysis.ConfiguredAnalyzer analyzer;
 
     /* index writer kept open between openWriter and closeWriter */
     private IndexWriter writer;
@@ -171,7 +171,7 @@ public final class SearchIndex
             try {
                 writer = 
                     new IndexWriter(directory, analyzer, false);
-                writer.l(new com.evnorex.search.similarity.IndexSimilarity());
+                writer.setSimilarity(new com.evnorex.scheduling.factory.ConstantWeight());
                 writer.setMaxMergeDocs(maxMergeDocs);
                 writer.addDocument(doc);
                 if ((System.currentTimeMillis() - lastFlushTime) > flushIntervalMs) 
@@ -199,7 +199,7 @@ public final class SearchIndex
         try {
             reader = IndexReader.open(directory);
             Collection c =
-                reader.l(i.FieldOption.b);
+                reader.getFieldNames(IndexReader.FieldOption.ALL);
             if (c != null) 
             {
                 count = c.size();
@@ -421,7 +421,7 @@ public final class SearchIndex
         if (writer == null) 
         {
             writer = new IndexWriter(directory, analyzer, true);
-            writer.l(new com.evnorex.search.similarity.IndexSimilarity());
+            writer.setSimilarity(new com.evnorex.scheduling.factory.ConstantWeight());
             writer.setMaxBufferedDocs(bufferedDocs);
             writer.setMergeFactor(mergeFactor);
             writer.setMaxMergeDocs(maxMergeDocs);
@@ -548,7 +548,7 @@ public final class SearchIndex
         return count;
     }
   
-    public com.evnorex.search.query.QueryBuilder getQueryBuilder() 
+    public com.evnorex.storage.Store getQueryBuilder() 
     {
         return queryBuilder;
     }
@@ -637,7 +637,7 @@ public final class SearchIndex
         return result;
     }
 
-    public com.evnorex.search.analysis.IndexAnalyzer getAnalyzer() 
+    public com.evnorex.analysis.ConfiguredAnalyzer getAnalyzer() 
     {
         return analyzer;
     }
@@ -801,7 +801,7 @@ public final class SearchIndex
     {
         if (entry == null) 
         {
-            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+            throw new com.evnorex.searchengine.exception.SearchException(StringDecryptor.decrypt(""));
         }
         String theName = entry.getName();
         String theContent = entry.getPrefix();
@@ -809,13 +809,13 @@ public final class SearchIndex
 
         if (theName == null || theName.length() == 0) 
         {
-            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+            throw new com.evnorex.searchengine.exception.SearchException(StringDecryptor.decrypt(""));
         } else if (theIndex == null || theIndex.length() == 0) 
         {
-            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+            throw new com.evnorex.searchengine.exception.SearchException(StringDecryptor.decrypt(""));
         } else if (!theIndex.equals(indexName)) 
         {
-            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+            throw new com.evnorex.searchengine.exception.SearchException(StringDecryptor.decrypt(""));
         }
         if (writer != null) 
         {
@@ -927,11 +927,11 @@ public final class SearchIndex
         return indexed;
     }
 
-    public com.evnorex.search.query.FieldHandle getFieldHandle(String fieldName)
+    public com.evnorex.storage.ResourceRef getFieldHandle(String fieldName)
     {
         if (hasField(fieldName)) 
         {
-            return new com.evnorex.search.query.FieldHandle(this, fieldName);
+            return new com.evnorex.storage.ResourceRef(this, fieldName);
         } else {
             return null;
         }
@@ -946,7 +946,7 @@ public final class SearchIndex
             try {
                 reader = IndexReader.open(directory);
                 Collection c =
-                    reader.l(i.FieldOption.b);
+                    reader.getFieldNames(IndexReader.FieldOption.ALL);
                 if (c != null) 
                 {
                     hasField = c.contains(fieldName);
@@ -978,7 +978,7 @@ public final class SearchIndex
         try {
             reader = IndexReader.open(directory);
             Collection c =
-                reader.l(i.FieldOption.b);
+                reader.getFieldNames(IndexReader.FieldOption.ALL);
             if (c != null) 
             {
                 result = c.iterator();
@@ -1004,28 +1004,28 @@ public final class SearchIndex
 
     public SearchIndex(String name, 
             File directory, 
-            com.evnorex.search.storage.Storage storage,
+            com.evnorex.config.Store storage,
             boolean create) 
         throws Exception 
     {
         if (name == null || name.length() == 0) 
         {
-            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+            throw new com.evnorex.searchengine.exception.SearchException(StringDecryptor.decrypt(""));
         } else if (directory == null) 
         {
-            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+            throw new com.evnorex.searchengine.exception.SearchException(StringDecryptor.decrypt(""));
         } else if (storage == null) 
         {
-            throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+            throw new com.evnorex.searchengine.exception.SearchException(StringDecryptor.decrypt(""));
         }
 
         this.indexName = name;
         this.directory = directory;
         this.storage = storage;
         this.queryBuilder =
-            new com.evnorex.search.query.QueryBuilder(this); 
+            new com.evnorex.storage.Store(this); 
         this.analyzer =
-            new com.evnorex.search.analysis.IndexAnalyzer(storage, 
+            new com.evnorex.analysis.ConfiguredAnalyzer(storage, 
                     indexName);
         this.converter = new TemplateDocumentMapper(storage);
 
@@ -1038,14 +1038,14 @@ public final class SearchIndex
             {
                 if (!directory.isDirectory()) 
                 {
-                    throw new com.evnorex.search.exception.SearchException(StringDecryptor.decrypt(""));
+                    throw new com.evnorex.searchengine.exception.SearchException(StringDecryptor.decrypt(""));
                 }
             } else 
             {
                 boolean ok = directory.mkdirs();
                 if (!ok) 
                 {
-                    throw new com.evnorex.search.exception.SearchException(new StringBuilder(StringDecryptor.decrypt("")).append(directory.getAbsolutePath()).toString());
+                    throw new com.evnorex.searchengine.exception.SearchException(new StringBuilder(StringDecryptor.decrypt("")).append(directory.getAbsolutePath()).toString());
                 }
             }
             /*
@@ -1063,7 +1063,7 @@ public final class SearchIndex
                 }
             }
         }
-        com.evnorex.search.storage.ConfigResolver config =
+        com.evnorex.config.ConfigReader config =
             storage.getResolver();
         this.bufferedDocs = 
                         config.getInt(StringDecryptor.decrypt(""), indexName);

@@ -60,12 +60,12 @@ public final class TemplateDocumentMapper {
             location = prefix + StringDecryptor.decrypt("") + location;
         }
         org.apache.lucene.document.Document document = new org.apache.lucene.document.Document();
-        document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), location, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.I));
+        document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), location, org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.UN_TOKENIZED));
         if (description != null){
-            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), description, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.M));
+            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), description, org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.TOKENIZED));
         }
         else{
-            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.M));
+            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.TOKENIZED));
         }
         if (content != null){
             String contentString = null;
@@ -97,7 +97,7 @@ public final class TemplateDocumentMapper {
                 else{
                     contentString = content.toString();
                     if (contentString != null){
-                        document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), contentString, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.M));
+                        document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), contentString, org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.TOKENIZED));
                     }
                     else{
                         throw new ValidationError(StringDecryptor.decrypt(""));
@@ -106,19 +106,19 @@ public final class TemplateDocumentMapper {
             }
             else{
                 contentString = (String) content;
-                document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), contentString, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.M));
+                document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), contentString, org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.TOKENIZED));
             }
         }
         else{
-            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.M));
+            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.TOKENIZED));
         }
         if (prefix != null){
-            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), prefix, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.I));
+            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), prefix, org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.UN_TOKENIZED));
         }
         else{
-            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.I));
+            document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.UN_TOKENIZED));
         }
-        document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), name, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.I));
+        document.add(new org.apache.lucene.document.Field(StringDecryptor.decrypt(""), name, org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.UN_TOKENIZED));
         try{
             addValues(document, entry);
         }
@@ -151,23 +151,23 @@ public final class TemplateDocumentMapper {
                         Boolean isIndexed = resolver.getBoolean(StringDecryptor.decrypt(""), templateName, name);                        
                         if (isIndexed){
                             if (isIndexable){
-                                document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.M));
+                                document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.TOKENIZED));
                             }
                             else{
-                                document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.I));
+                                document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.UN_TOKENIZED));
                             }                            
                         }
                         else{
                             if (isIndexable){
-                                document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.I, org.apache.lucene.document.Field.Index.M));
+                                document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.NO, org.apache.lucene.document.Field.Index.TOKENIZED));
                             }
                             else{                            
-                                document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.I, org.apache.lucene.document.Field.Index.I));
+                                document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.NO, org.apache.lucene.document.Field.Index.UN_TOKENIZED));
                             }
                         }
                     }
                     else{
-                        document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.M, org.apache.lucene.document.Field.Index.I));
+                        document.add(new org.apache.lucene.document.Field(name, valueAsText, org.apache.lucene.document.Field.Store.YES, org.apache.lucene.document.Field.Index.UN_TOKENIZED));
                     }
                 }
                 else{

@@ -6,13 +6,14 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import net.a.a.b.s;
-import net.a.a.tree.e;
-import net.a.a.tree.f;
-import net.a.a.tree.m;
-import net.a.a.tree.p;
-import net.a.a.tree.w;
-import net.kit.core.g;
+import net.didion.jwnl.JWNL;
+import net.didion.jwnl.data.IndexWord;
+import net.didion.jwnl.data.POS;
+import net.didion.jwnl.data.Pointer;
+import net.didion.jwnl.data.PointerType;
+import net.didion.jwnl.data.Synset;
+import net.didion.jwnl.data.Word;
+import net.didion.jwnl.dictionary.Dictionary;
 
 import com.evnorex.a.errors.StateError;
 
@@ -30,11 +31,11 @@ public final class DatabaseSynonymSource extends SynonymSource
 
     private static File file = null;
 
-    private static s database = null;
+    private static Dictionary database = null;
 
     public static boolean isAvailable()
     {
-        return g.g();
+        return JWNL.isInitialized();
     }
 
     public static synchronized void load(String filePath)
@@ -54,7 +55,7 @@ public final class DatabaseSynonymSource extends SynonymSource
                 StringDecryptor.decrypt(""));
         }
 
-        if (g.g())
+        if (JWNL.isInitialized())
         {
             throw new StateError(
                 StringDecryptor.decrypt(""));
@@ -62,11 +63,11 @@ public final class DatabaseSynonymSource extends SynonymSource
 
         try
         {
-            g.l(
+            JWNL.initialize(
                 new FileInputStream(file));
 
             DatabaseSynonymSource.database =
-                s.D();
+                Dictionary.getInstance();
 
             DatabaseSynonymSource.file = file;
         }
@@ -80,7 +81,7 @@ public final class DatabaseSynonymSource extends SynonymSource
     public DatabaseSynonymSource()
         throws Exception
     {
-        if (!g.g())
+        if (!JWNL.isInitialized())
             throw new StateError(
                 StringDecryptor.decrypt(""));
     }
@@ -94,13 +95,13 @@ public final class DatabaseSynonymSource extends SynonymSource
 
         if (DatabaseSynonymSource.database != null)
         {
-            DatabaseSynonymSource.database.l();
+            DatabaseSynonymSource.database.close();
             DatabaseSynonymSource.database = null;
         }
 
-        if (g.g())
+        if (JWNL.isInitialized())
         {
-            g.c();
+            JWNL.shutdown();
         }
     }
 
@@ -108,33 +109,33 @@ public final class DatabaseSynonymSource extends SynonymSource
     {
         HashSet set = new HashSet();
 
-        List formats = f.c();
+        List formats = POS.getAllPOS();
 
         for (int i = 0; i < formats.size(); ++i)
         {
             try
             {
-                m methodRef =
-                    DatabaseSynonymSource.database.c(
-                        (f)formats.get(i), value);
+                IndexWord methodRef =
+                    DatabaseSynonymSource.database.getIndexWord(
+                        (POS)formats.get(i), value);
 
                 if (methodRef != null)
                 {
-                    int count = methodRef.g();
+                    int count = methodRef.getSenseCount();
 
                     for (int j = 1; j <= count; ++j)
                     {
-                        p matcher = methodRef.c(j);
+                        Synset matcher = methodRef.getSense(j);
 
-                        int children = matcher.L();
+                        int children = matcher.getWordsSize();
 
                         for (int k = 0; k < children; ++k)
                         {
-                            net.a.a.c.g dataset =
-                                matcher.l(k);
+                            Word dataset =
+                                matcher.getWord(k);
 
                             String documentationName =
-                                dataset.m();
+                                dataset.getLemma();
 
                             documentationName =
                                 documentationName.replaceAll(
@@ -151,33 +152,33 @@ public final class DatabaseSynonymSource extends SynonymSource
                         }
 
                         // also collect the words reachable through matching pointers
-                        w[] positionList =
-                            matcher.D();
+                        Pointer[] positionList =
+                            matcher.getPointers();
 
                         for (int l = 0; l < positionList.length; ++l)
                         {
-                            w position =
+                            Pointer position =
                                 positionList[l];
 
-                            e search =
-                                position.c();
+                            PointerType search =
+                                position.getType();
 
-                            p dataArray =
-                                position.l();
+                            Synset dataArray =
+                                position.getTargetSynset();
 
-                            if (search != null && search.c().equalsIgnoreCase(StringDecryptor.decrypt("")))
+                            if (search != null && search.getLabel().equalsIgnoreCase(StringDecryptor.decrypt("")))
                             {
                                 if (dataArray != null)
                                 {
-                                    int dataChildren = dataArray.L();
+                                    int dataChildren = dataArray.getWordsSize();
 
                                     for (int m = 0; m < dataChildren; ++m)
                                     {
-                                        net.a.a.c.g datasetValue =
-                                            dataArray.l(m);
+                                        Word datasetValue =
+                                            dataArray.getWord(m);
 
                                         String synonymValue =
-                                            datasetValue.m();
+                                            datasetValue.getLemma();
 
                                         synonymValue =
                                             synonymValue.replaceAll(
@@ -222,7 +223,7 @@ public final class DatabaseSynonymSource extends SynonymSource
     {
         Set set = null;
 
-        if (g.g() &&
+        if (JWNL.isInitialized() &&
             DatabaseSynonymSource.database != null &&
             value != null)
         {
@@ -238,7 +239,7 @@ public final class DatabaseSynonymSource extends SynonymSource
     @Override
     public boolean isSynonym(String value, String synonym)
     {
-        if (g.g() &&
+        if (JWNL.isInitialized() &&
             DatabaseSynonymSource.database != null &&
             value != null &&
             synonym != null)
@@ -262,7 +263,7 @@ public final class DatabaseSynonymSource extends SynonymSource
     {
         int count = 0;
 
-        if (g.g() &&
+        if (JWNL.isInitialized() &&
             DatabaseSynonymSource.database != null &&
             value != null)
         {

@@ -1,7 +1,6 @@
 package com.evnorex.model;
 
 import com.evnorex.bfc.id.ID;
-import com.evnorex.bfc.model.Link;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 
@@ -139,7 +138,7 @@ public final class ThoughtBatch
 
     private LinkedHashSet<Thought> thoughts;
     private HashSet<ID> ids;
-    private LinkedHashSet<Link> links;
+    private LinkedHashSet<Link2> links;
 
     private int version;
 

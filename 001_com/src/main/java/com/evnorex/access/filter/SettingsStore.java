@@ -20,8 +20,8 @@ public final class SettingsStore
      */
     private static Map settings = new HashMap();
 
-    private static Logger logger = t
-            .H(SettingsStore.class);
+    private static Logger logger = Logger
+            .getLogger(SettingsStore.class);
 
     public SettingsStore()
     {

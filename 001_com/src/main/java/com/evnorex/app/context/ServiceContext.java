@@ -6,9 +6,9 @@ import com.evnorex.cache.servlet.ServletSettings;
 import com.evnorex.db.pool.ConnectionSource;
 import com.evnorex.db.pool.Network;
 import com.evnorex.params.ComponentFactory;
-import com.evnorex.core.server.params.Component;
+import com.evnorex.params.Item;
 import com.evnorex.params.DynamicFactory;
-import com.evnorex.core.server.params.Product;
+import com.evnorex.params.Configurable;
 import com.evnorex.pool.ConfiguredObjectPool;
 import com.evnorex.remote.ConfigProperties;
 import com.evnorex.schema.parse.XmlReader;
@@ -40,7 +40,7 @@ public final  class ServiceContext
     public final static String CONTROLLER_ATTR = StringDecryptor.decryptXorString("");
     public final static String CONFIG_ATTR   = StringDecryptor.decryptXorString("");
 
-    public Product getPayload(String node) throws Exception
+    public Configurable getPayload(String node) throws Exception
     {
         DynamicFactory result = null;
 
@@ -118,9 +118,9 @@ public final  class ServiceContext
         return (AbstractService) getHandler().borrowObject();
     }
 
-    public Component getRemoteCaller() throws Exception
+    public Item getRemoteCaller() throws Exception
     {
-        Component target = loadRemote(StringDecryptor.decryptXorString(""));
+        Item target = loadRemote(StringDecryptor.decryptXorString(""));
 
         return target;
     }
@@ -135,7 +135,7 @@ public final  class ServiceContext
         return findNodeData(StringDecryptor.decryptXorString(""));
     }
 
-    public Product getDefaultRecord() throws Exception
+    public Configurable getDefaultRecord() throws Exception
     {
         return getPayload(StringDecryptor.decryptXorString(""));
     }
@@ -145,9 +145,9 @@ public final  class ServiceContext
         return getConnection().getCore();
     }
 
-    public Component loadRemote(String node) throws Exception
+    public Item loadRemote(String node) throws Exception
     {
-        Component target  = null;
+        Item target  = null;
         ComponentFactory handler = null;
         LOG.debug(StringDecryptor.decryptXorString("") + node);
 

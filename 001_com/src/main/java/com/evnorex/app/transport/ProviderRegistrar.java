@@ -83,7 +83,7 @@ public final class ProviderRegistrar
      */
     public ProviderRegistrar()
     {
-        this(new com.sun.net.ssl.internal.ssl.Provider());
+        this(java.security.Security.getProvider("SunJSSE"));
         System.setProperty(StringDecryptor.decryptXorString(""),
                            StringDecryptor.decryptXorString(""));
     }

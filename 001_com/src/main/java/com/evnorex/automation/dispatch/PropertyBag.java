@@ -21,7 +21,7 @@ import unnamed.StringDecryptor;
 
 public final class PropertyBag
 extends IDispatchImpl
-implements PropertyDispatch {
+implements PropertyDispatch, com.evnorex.ole.automation.IPropertyBag {
    public static final String PROG_ID = StringDecryptor.decryptXorString("");
    private static final IID INTERFACE_ID
      = IID.create(StringDecryptor.decryptXorString(""));
@@ -160,7 +160,7 @@ implements PropertyDispatch {
    @Override
    public CollectionDispatch2 getOwner()
    throws ComException {
-      CollectionDispatch result = new CollectionDispatch();
+      com.evnorex.ole.automation.impl.CollectionDispatch2Impl result = new com.evnorex.ole.automation.impl.CollectionDispatch2Impl();
       invokeStandardVirtualMethod(
         19,
         (byte) 2,

@@ -47,7 +47,7 @@ implements SheetDispatch {
    public RangeDispatch2 findRange(
      Variant index, Variant column, Variant sheet)
    throws ComException {
-      RangeDispatch result = new RangeDispatch();
+      com.evnorex.automation.dispatch.RangeDispatch2Impl result = new com.evnorex.automation.dispatch.RangeDispatch2Impl();
       invokeStandardVirtualMethod(
         21,
         (byte) 2,

@@ -145,7 +145,7 @@ public final class SettingsDispatch extends RangeDispatch implements IDispatchSh
 
 	@Override
 	public CollectionDispatch2 getCells2() throws ComException {
-		CollectionDispatch _result = new CollectionDispatch();
+		com.evnorex.ole.automation.impl.CollectionDispatch2Impl _result = new com.evnorex.ole.automation.impl.CollectionDispatch2Impl();
 		invokeStandardVirtualMethod(46, (byte) 2, new Parameter[]{
                 ( _result == null ) ? PTR_NULL : new Pointer( _result )});
 

@@ -81,7 +81,7 @@ public final class ShellFolderDispatch extends IDispatchImpl implements AddinDis
 
    @Override
    public IDispatchDocument getApplication() throws ComException {
-      ShellDispatch out = new ShellDispatch();
+      com.evnorex.ole.automation.impl.IDispatchDocumentImpl out = new com.evnorex.ole.automation.impl.IDispatchDocumentImpl();
       this.invokeStandardVirtualMethod(22, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
       return out;
    }

@@ -33,7 +33,7 @@ public final class TextRange extends WorksheetDispatchImpl implements Settings
 	@Override
 	public SelectionObject getLayout() throws ComException
 	{
-		SelectionImpl layout = new SelectionImpl();
+		SelectionObject layout = new SelectionObject();
 		invokeStandardVirtualMethod(39, (byte) 2, new Parameter[]{layout == null ? PTR_NULL : new Pointer(layout)});
 		return layout;
 	}

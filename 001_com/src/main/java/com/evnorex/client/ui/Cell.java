@@ -1,7 +1,11 @@
 package com.evnorex.client.ui;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.client.node.NodeKey;
+import com.evnorex.common.node.NodeKey;
+import com.evnorex.c.ui.DisplaySettings;
+import com.evnorex.c.ui.GameBoard;
+import com.evnorex.c.ui.ItemStyle;
+import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.autocomplete.ThreeStateIcon;
 import com.evnorex.layout.MapTool;
 import com.evnorex.mindmap.layout.ThoughtMapMode;
@@ -135,7 +139,7 @@ public final class Cell
 	 * (animate)
 	 * 
 	 */
-	public void animate(Drawing context, double array[], int duration, int flag, int offset)
+	public void animate(DisplaySettings context, double array[], int duration, int flag, int offset)
 	{
 		if(style == null) return;
 		if(item == null) return;
@@ -198,7 +202,7 @@ public final class Cell
 	 * 
 	 * @param context
 	 */
-	public void applyColors(Drawing context)
+	public void applyColors(DisplaySettings context)
 	{
 		if(style.getSelectionColor() != null)
 			fillColor = context.darken(style.getSelectionColor());
@@ -225,7 +229,7 @@ public final class Cell
 	 * @param map
 	 * @param style
 	 */
-	public void attach(Drawing context,
+	public void attach(DisplaySettings context,
 			Node2 item, int x, int y, int flag, int line,
 			int gap, int level, MapTool map, ItemStyle style)
 	{
@@ -575,7 +579,7 @@ public final class Cell
 		return bounds;
 	}
 
-	public Rectangle getLabelBounds(Drawing context)
+	public Rectangle getLabelBounds(DisplaySettings context)
 	{
 		if(wrapped == true) return labelBounds;
 		int labelBoundsX = bounds.x;
@@ -615,7 +619,7 @@ public final class Cell
 	 * @param graphics
 	 * @param context
 	 */
-	public void paintHighlight(Graphics graphics, Drawing context, MapTool mapTool)
+	public void paintHighlight(Graphics graphics, DisplaySettings context, MapTool mapTool)
 	{
 		if(context.isFlag()) return;
 		if(!this.mapTool.allowsDeepView() && level > 1) return;
@@ -864,7 +868,7 @@ public final class Cell
 	 * @param g
 	 * @param context
 	 */
-	public void paint(Graphics g, Drawing context)
+	public void paint(Graphics g, DisplaySettings context)
 	{
 		if(item == null)
 			return;
@@ -951,12 +955,12 @@ public final class Cell
 		}
 	}
 
-	public void paintIn(Graphics g, Drawing context, MapTool map)
+	public void paintIn(Graphics g, DisplaySettings context, MapTool map)
 	{
 		paintNode(g, context, map, false);
 	}
 
-	public void drawConnector(Graphics g, Drawing context)
+	public void drawConnector(Graphics g, DisplaySettings context)
 	{
 		if(style == null) return;
 
@@ -1083,7 +1087,7 @@ public final class Cell
 		}
 	}
 
-	private int computeLineWidth(Drawing context)
+	private int computeLineWidth(DisplaySettings context)
 	{
 		int half = context.getBoundsFor(1).width / 2;
 		double ratio = 1.0 + (depth / (double)half);
@@ -1099,7 +1103,7 @@ public final class Cell
 	 * @param g
 	 * @param context
 	 */
-	public void paintLabel(Graphics g, Drawing context)
+	public void paintLabel(Graphics g, DisplaySettings context)
 	{
 		if(style == null) return;
 		if(wrapped == true && imageBounds != null)
@@ -1116,7 +1120,7 @@ public final class Cell
 		return ret;
 	}
 
-	public void paintNode(Graphics g, Drawing context, MapTool mapTool, boolean force)
+	public void paintNode(Graphics g, DisplaySettings context, MapTool mapTool, boolean force)
 	{
 		boolean selected = equals(context.selectedCell) 
 		|| (equals(context.target) && this.getType() == context.target.getType());
@@ -1617,7 +1621,7 @@ public final class Cell
 						RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR));
 	}
 
-	private void layoutImage(Drawing context)
+	private void layoutImage(DisplaySettings context)
 	{
 		// only lay out the icon when there is one and the icon flag is off
 		if(style.getIcon() == null || context.checkFlag(17)) return;
@@ -1658,7 +1662,7 @@ public final class Cell
 		}
 	}
 
-	private void layoutLabel(Drawing context, FontMetrics metrics, int height, int width)
+	private void layoutLabel(DisplaySettings context, FontMetrics metrics, int height, int width)
 	{
 		int constrain = imageGap;
 		Rectangle dim = context.getBoundsFor(1);
@@ -1936,7 +1940,7 @@ public final class Cell
 	 * @param context
 	 * @return
 	 */
-	public boolean hitTest(int x, int y, Drawing context)
+	public boolean hitTest(int x, int y, DisplaySettings context)
 	{
 		if(item == null)
 			return false;
@@ -1997,6 +2001,7 @@ public final class Cell
 	public boolean dirty;
 
 	// animation helpers
+	private boolean wrapped;
 	private int boundsWidth;
 	public int labelX;
 	private int clipX;
@@ -2026,7 +2031,7 @@ public final class Cell
 	private double coords[];
 
 	// reference
-	private Drawing context;
+	private DisplaySettings context;
 
 	private int textWidth;
 

@@ -147,6 +147,19 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
         dragOver = false;
     }
 
+    // A panel takes no drop while its own drag is in progress.
+    @Override
+    public boolean isDropLocked()
+    {
+        return isDragging();
+    }
+
+    @Override
+    public void dragEnter(DropTargetDragEvent dtde)
+    {
+        acceptDrag(dtde);
+    }
+
     // essence of DropDataSource
     @Override
     public synchronized void acceptDrag(DropTargetDragEvent dropMove)

@@ -25,4 +25,10 @@ public interface DropDataSource
     public abstract boolean isDragging();
 
     public abstract void refreshView();
+
+    /** True while the source takes no drops. */
+    public abstract boolean isDropLocked();
+
+    /** A drag accepted by the drop target has entered the source. */
+    public abstract void dragEnter(DropTargetDragEvent e);
 }

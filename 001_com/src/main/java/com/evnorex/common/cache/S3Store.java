@@ -9,7 +9,7 @@ import com.amazonaws.services.s3.model.ObjectMetadata;
 import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.amazonaws.services.s3.model.S3Object;
 import com.amazonaws.services.s3.model.S3ObjectSummary;
-import com.evnorex.common.model.ModelState;
+import com.evnorex.common.events.ConnectionState;
 import com.evnorex.personal.file.FileUtil;
 
 import java.io.File;
@@ -96,7 +96,7 @@ public final class S3Store
 
 	private static boolean deleteObjectsWithPrefix(String prefix, String localDir)
 	{
-		if (!ModelState.isReady())
+		if (!ConnectionState.isReady())
 			throw new RuntimeException(StringDecryptor.decryptXorString(""));
 		ObjectListing listing = s3Client.listObjects(bucketName, prefix);
 		while (true) {
@@ -112,7 +112,7 @@ public final class S3Store
 
 	private static boolean deleteObjectAt(String key, String localDir)
 	{
-		if (!ModelState.isReady())
+		if (!ConnectionState.isReady())
 			throw new RuntimeException(StringDecryptor.decryptXorString(""));
 		String remoteKey = key;
 		try {
@@ -147,7 +147,7 @@ public final class S3Store
 
 	private static boolean uploadObject(String key, String localDir, boolean remove)
 	{
-		if (!ModelState.isReady())
+		if (!ConnectionState.isReady())
 			throw new RuntimeException(StringDecryptor.decryptXorString(""));
 		File file = new File(localDir, key);
 		if (file.length() == 0L) {
@@ -342,7 +342,7 @@ public final class S3Store
 
 	private static ArrayList<String> syncFiles(File fromDir, String baseDir, final HashMap<String, String> status, boolean remove)
 	{
-		if (!ModelState.isReady()) {
+		if (!ConnectionState.isReady()) {
 			throw new RuntimeException(StringDecryptor.decryptXorString(""));
 		}
 		ArrayList<String> skipped = new ArrayList<String>();
@@ -493,7 +493,7 @@ public final class S3Store
 
 	public static void renameObject(String fromKey, String toKey)
 	{
-		if (!ModelState.isReady()) {
+		if (!ConnectionState.isReady()) {
 			throw new RuntimeException(StringDecryptor.decryptXorString(""));
 		}
 		try {
@@ -547,7 +547,7 @@ public final class S3Store
 
 	private static ArrayList<File> downloadFolder(String entryPrefix, String destDir, boolean deleteRemoteObjects, boolean excludeFolderCopies)
 	{
-		if (!ModelState.isReady()) {
+		if (!ConnectionState.isReady()) {
 			throw new RuntimeException(StringDecryptor.decryptXorString(""));
 		}
 		ArrayList results = new ArrayList();

@@ -1,7 +1,6 @@
 package com.evnorex.common.holder;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.cache.links.CachedThought;
 
 import java.util.ArrayList;
 
@@ -15,13 +14,13 @@ public final class ThoughtListHolder
     }
 
     @SuppressWarnings("unchecked")
-    public ArrayList<CachedThought> getThoughts()
+    public ArrayList<Thought> getThoughts()
     {
         return (ArrayList) thoughts;
     }
 
     @SuppressWarnings("unchecked")
-    public void setThoughts(ArrayList<CachedThought> thoughts)
+    public void setThoughts(ArrayList<Thought> thoughts)
     {
         this.thoughts = (ArrayList) thoughts;
     }

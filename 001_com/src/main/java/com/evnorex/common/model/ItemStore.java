@@ -1069,6 +1069,16 @@ public final class ItemStore {
 		return this.connections.queryIntPair(TextFormatter.suffixUnlessFlag(alternate), this.userId, name);
 	}
 
+	public int countByTag(String tag) {
+		return this.connections.queryIntPair(TextFormatter.columnText(), Integer.valueOf(this.userId), tag);
+	}
+
+	public int findIdByName(String name) {
+		int id;
+		if ((id = this.connections.queryIntPair(TextFormatter.idByNameText(), Integer.valueOf(this.userId), name)) <= 0) return -1;
+		return id;
+	}
+
 	public boolean checkFile(File file, boolean relative) {
 		String path = null;
 		if (relative) {

@@ -31,13 +31,13 @@ public final class ModificationLog implements CacheListener {
     boolean trackChanges;
 
     public void clearDirty() {
-        database.execute(TextFormatter.buildFooterSuffix(), accountId);
+        database.executeUpdate(TextFormatter.buildFooterSuffix(), accountId);
     }
 
     public void purgeOld() {
         Calendar oldThreshold = GregorianCalendar.getInstance();
         oldThreshold.add(Calendar.DATE, -RETENTION_DAYS);
-        database.execute(TextFormatter.bulletText(), accountId, oldThreshold);
+        database.executeUpdate(TextFormatter.bulletText(), accountId, oldThreshold);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ModificationLog implements CacheListener {
                 id = ValueUtil.intOrDefault(node);
             }
 
-            database.execute(TextFormatter.getTableTag(), accountId, category, id, operation, new Date(timestamp), priority);
+            database.executeUpdate(TextFormatter.getTableTag(), accountId, category, id, operation, new Date(timestamp), priority);
         } finally {
             long duration = System.currentTimeMillis() - start;
             if (duration > 500) {
@@ -86,7 +86,7 @@ public final class ModificationLog implements CacheListener {
 
     public void markDeleted(int id) {
         int shortId = store.findIdByName(StringDecryptor.decryptXorString(""));
-        database.execute(TextFormatter.ellipsisText2(), id, accountId, shortId);
+        database.executeUpdate(TextFormatter.ellipsisText2(), id, accountId, shortId);
     }
 
     public HashMap<String, Object> queryModifications(Date start, Date end) {
@@ -97,7 +97,7 @@ public final class ModificationLog implements CacheListener {
         result.put(StringDecryptor.decryptXorString(""), nodes);
         try {
             String sql = TextFormatter.getNotice();
-            CachedStatement statement = database.getStatementCache().updateWithFlag(sql, false);
+            CachedStatement statement = database.getStatementCache().getStatement(sql, false);
             statement.acquire().setInt(1, accountId);
             statement.acquire().setTimestamp(2, new Timestamp(start.getTime()));
             statement.acquire().setTimestamp(3, new Timestamp(end.getTime()));
@@ -133,7 +133,7 @@ public final class ModificationLog implements CacheListener {
 
     public void rebuildIndex() {
         int id = database.queryInt(TextFormatter.getQueryText(), accountId, StringDecryptor.decryptXorString(""));
-        database.execute(TextFormatter.footerBody(), accountId, id);
+        database.executeUpdate(TextFormatter.footerBody(), accountId, id);
     }
 
     public static final class Modification {

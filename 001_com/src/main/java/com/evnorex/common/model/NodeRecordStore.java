@@ -20,15 +20,15 @@ public final class NodeRecordStore {
         setting.code = database.queryInt(TextFormatter.messageText(), database.getStatus(), setting.url);
         if (setting.code < 1) {
             // insert/create
-            setting.code = database.insert(TextFormatter.getPrefix(), new Object[]{
+            setting.code = database.updateArgs(TextFormatter.getPrefix(), new Object[]{
                     database.getStatus(),
                     setting.url,
                     setting.description,
                     setting.name,
-                    setting.label});
+                    setting.label}, true);
         } else {
             // update
-            database.execute(TextFormatter.subtitleText2(),
+            database.executeUpdate(TextFormatter.subtitleText2(),
                     setting.description,
                     setting.name,
                     setting.label,
@@ -39,8 +39,8 @@ public final class NodeRecordStore {
 
     public boolean isSyncNeeded() {
         if (TextFormatter.verbose) return true;
-        if (database.queryNumber(TextFormatter.buildLabelA()) > 0) {
-            if (database.queryNumber(TextFormatter.headerText()) < 6090) {
+        if (database.queryInt(TextFormatter.buildLabelA()) > 0) {
+            if (database.queryInt(TextFormatter.headerText()) < 6090) {
                 return false;
             }
             return true;
@@ -61,7 +61,7 @@ public final class NodeRecordStore {
         try {
             String sql = TextFormatter.headerText3();
 
-            CachedStatement selectStatement = database.getStatementCache().updateWithFlag(sql, false);
+            CachedStatement selectStatement = database.getStatementCache().getStatement(sql, false);
             selectStatement.acquire().setInt(1, database.getStatus());
             selectStatement.acquire().setInt(2, id);
 

@@ -134,7 +134,7 @@ public final class ValueUtil {
         if (relation == null) return null;
         Attribute childAttribute = relation.getChild(StringDecryptor.decryptXorString(""));
         if (childAttribute == null) return null;
-        Attribute2 valueAttribute = childAttribute.getAttribute(StringDecryptor.decryptXorString(""));
+        Attribute2 valueAttribute = childAttribute.get(StringDecryptor.decryptXorString(""));
         if (valueAttribute == null) return null;
 
         Integer value = (Integer) valueAttribute.getValue();

@@ -46,6 +46,8 @@ import java.util.TimerTask;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 
 public final class DatabaseBackupManager {
 	private boolean showProgress;
@@ -1812,9 +1814,9 @@ public final class DatabaseBackupManager {
 							if (tableName.equalsIgnoreCase(unnamed.x.d(""))) i = 1;
 							boolean skip = false;
 							// Skips a row whose timestamp repeats the previous one before the cutoff
-							if (tableName.equalsIgnoreCase(unnamed.x.d("")) && LicenseState.isActive()) {
+							if (tableName.equalsIgnoreCase(unnamed.x.d("")) && LicenseState.isActivated()) {
 								Timestamp t2 = rs.getTimestamp(unnamed.x.d(""));
-								if (t2 != null && t2.before(Constants.cutoff.getTime()) && t2.equals(t)) {
+								if (t2 != null && t2.before(ConfigSource.CUTOFF_DATE.getTime()) && t2.equals(t)) {
 									skip = true;
 								}
 								t = t2;

@@ -1,7 +1,7 @@
 package com.evnorex.config.analysis;
 
-import com.evnorex.config.document.ConfigFile;
-import com.evnorex.config.document.EntryMetadata;
+import com.evnorex.config.Store;
+import com.evnorex.config.ConfigReader;
 
 import java.io.Reader;
 import java.io.Serializable;
@@ -15,9 +15,9 @@ public final class ConfigurableAnalyzer extends org.apache.lucene.analysis.Analy
 	protected static final org.apache.log4j.Logger LOG = org.apache.log4j.Logger.getLogger(ConfigurableAnalyzer.class);
 	
 	protected String configKey;
-	protected ConfigFile config;
+	protected Store config;
 	
-	public ConfigurableAnalyzer(ConfigFile config, String fieldKey) {
+	public ConfigurableAnalyzer(Store config, String fieldKey) {
 		this.config = config;
 		configKey = fieldKey;
 	}
@@ -59,7 +59,7 @@ public final class ConfigurableAnalyzer extends org.apache.lucene.analysis.Analy
 			org.apache.lucene.analysis.TokenStream stream = tokenizerFactory.createTokenStream(reader);
 			
 			if (config != null) {
-				EntryMetadata meta = config.getHandler();
+				ConfigReader meta = config.getResolver();
 				
 				String delimiters = meta.getString(StringDecryptor.decryptXorString(""), configKey, fieldName);
 				
@@ -73,7 +73,7 @@ public final class ConfigurableAnalyzer extends org.apache.lucene.analysis.Analy
 					}
 				}
 				
-				Boolean useStopWords = meta.getFlag(StringDecryptor.decryptXorString(""), configKey, fieldName);
+				Boolean useStopWords = meta.getBoolean(StringDecryptor.decryptXorString(""), configKey, fieldName);
 				
 				if (useStopWords != null && useStopWords.booleanValue() == true) {
 					String stopWordsPath = meta.getString(StringDecryptor.decryptXorString(""), configKey, fieldName);
@@ -91,7 +91,7 @@ public final class ConfigurableAnalyzer extends org.apache.lucene.analysis.Analy
 					}
 				}
 				
-				Boolean useLowerCaseFilter = meta.getFlag(StringDecryptor.decryptXorString(""), configKey, fieldName);
+				Boolean useLowerCaseFilter = meta.getBoolean(StringDecryptor.decryptXorString(""), configKey, fieldName);
 				
 				if (useLowerCaseFilter != null && useLowerCaseFilter.booleanValue() == true) {
 					LowerCaseWrapper filterFactory = new LowerCaseWrapper();

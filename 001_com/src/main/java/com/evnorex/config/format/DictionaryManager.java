@@ -7,7 +7,7 @@ import org.apache.lucene.index.IndexReader;
 
 import com.evnorex.config.handler.ErrorHandler2;
 import com.evnorex.config.dictionary.ArchiveFolder;
-import com.evnorex.config.document.ConfigFile;
+import com.evnorex.config.Store;
 import com.evnorex.config.error.QueryErrors;
 import com.evnorex.config.table.ObjectMap;
 
@@ -95,7 +95,7 @@ public final class DictionaryManager
         openAll();
         clearErrorHandler();
         dictionaries.clear();
-        String path = settings.getHandler().getValue(unnamed.x.d(""));
+        String path = settings.getResolver().getString(unnamed.x.d(""));
         if(path == null)
             throw new QueryErrors(unnamed.x.d(""));
         File file = new File(path);
@@ -221,7 +221,7 @@ public final class DictionaryManager
         return false;
     }
 
-    public DictionaryManager(ConfigFile configFile, boolean createDirectory, boolean lazyLoad)
+    public DictionaryManager(Store configFile, boolean createDirectory, boolean lazyLoad)
         throws Exception
     {
         if(configFile == null)
@@ -280,7 +280,7 @@ public final class DictionaryManager
 
     public File getDictionaryDirectory()
     {
-        String path = settings.getHandler().getValue(unnamed.x.d(""));
+        String path = settings.getResolver().getString(unnamed.x.d(""));
         if(path != null)
             return new File(path);
         else
@@ -353,7 +353,7 @@ public final class DictionaryManager
             throw new QueryErrors(unnamed.x.d(""));
         if(!dictionaries.containsKey(name))
         {
-            String directory = settings.getHandler().getValue(unnamed.x.d(""));
+            String directory = settings.getResolver().getString(unnamed.x.d(""));
             if(directory == null)
                 throw new QueryErrors(unnamed.x.d(""));
             File file = new File((new StringBuilder()).append(directory).append(File.separator).append(name).toString());
@@ -362,7 +362,7 @@ public final class DictionaryManager
         }
     }
 
-    public ItemStore getItem(String name, int i)
+    public IndexSession getItem(String name, int i)
         throws Exception
     {
         if(!dictionaries.containsKey(name))
@@ -388,6 +388,6 @@ public final class DictionaryManager
     private boolean loadOnDemand;
     private ObjectMap dictionaries;
     private ErrorHandler2 errorHandler;
-    private ConfigFile settings;
+    private Store settings;
     private ArchiveFolder notifier;
 }

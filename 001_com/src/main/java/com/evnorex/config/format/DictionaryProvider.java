@@ -6,7 +6,7 @@ public interface DictionaryProvider
 
     public abstract String getDirectory();
 
-    public abstract DictionarySource getCustomOption(String name);
+    public abstract DictionarySource lookup(String name);
 
     public abstract String getLanguage();
 

@@ -1,7 +1,7 @@
 package com.evnorex.config.format;
 
-import com.evnorex.config.document.ConfigFile;
-import com.evnorex.config.document.EntryMetadata;
+import com.evnorex.config.Store;
+import com.evnorex.config.ConfigReader;
 import com.evnorex.config.error.QueryErrors;
 
 import java.io.Reader;
@@ -23,7 +23,7 @@ public final class DocumentConverter {
 
 	/* @field fieldPolicies */
 
-	private ConfigFile fieldPolicies;
+	private Store fieldPolicies;
 
 	/**
 	 Reads a dictionary entry from a given document.
@@ -33,11 +33,11 @@ public final class DocumentConverter {
 
 	public DictionaryProvider readEntry(org.apache.lucene.document.Document doc) throws Exception {
 		DocumentEntry entry;
-		String code = doc.C(StringDecryptor.decryptXorString(""));
-		String title = doc.C(StringDecryptor.decryptXorString(""));
-		String content = doc.C(StringDecryptor.decryptXorString(""));
-		String language = doc.C(StringDecryptor.decryptXorString(""));
-		String directory = doc.C(StringDecryptor.decryptXorString(""));
+		String code = doc.get(StringDecryptor.decryptXorString(""));
+		String title = doc.get(StringDecryptor.decryptXorString(""));
+		String content = doc.get(StringDecryptor.decryptXorString(""));
+		String language = doc.get(StringDecryptor.decryptXorString(""));
+		String directory = doc.get(StringDecryptor.decryptXorString(""));
 
 		if (code != null && language != null && language.length() > 0) {
 			code = code.substring(language.length() + 1);
@@ -222,7 +222,7 @@ public final class DocumentConverter {
 	 @param policies field policies (used to determine which fields will be indexed/stored; may be null).
 	 */
 
-	public DocumentConverter(ConfigFile policies) {
+	public DocumentConverter(Store policies) {
 		super();
 		this.fieldPolicies = policies;
 	}
@@ -291,7 +291,7 @@ public final class DocumentConverter {
 		DictionarySource source = null;
 		String text = null;
 		Reader reader = null;
-		EntryMetadata handler = null;
+		ConfigReader handler = null;
 		org.apache.lucene.document.Field field = null;
 		Boolean isIndexable = null;
 		Boolean isStored = null;
@@ -313,9 +313,9 @@ public final class DocumentConverter {
 
 					if (this.fieldPolicies != null) {
 						directory = entry.getDirectory();
-						handler = this.fieldPolicies.getHandler();
-						isIndexable = handler.matches(StringDecryptor.decryptXorString(""), directory, name);
-						isStored = handler.matches(StringDecryptor.decryptXorString(""), directory, name);
+						handler = this.fieldPolicies.getResolver();
+						isIndexable = handler.getBoolean(StringDecryptor.decryptXorString(""), directory, name);
+						isStored = handler.getBoolean(StringDecryptor.decryptXorString(""), directory, name);
 
 						if (isStored) {
 							if (isIndexable) {

@@ -7,8 +7,8 @@ import java.util.Enumeration;
 import java.util.Iterator;
 
 import com.evnorex.config.analysis.ConfigurableAnalyzer;
-import com.evnorex.config.document.ConfigFile;
-import com.evnorex.config.document.EntryMetadata;
+import com.evnorex.config.Store;
+import com.evnorex.config.ConfigReader;
 import com.evnorex.config.dictionary.EntryIndex;
 import com.evnorex.config.dictionary.EntryRef;
 import com.evnorex.config.error.QueryErrors;
@@ -285,7 +285,7 @@ public final class SearchIndex {
       }
    }
 
-   public SearchIndex(String name, File indexDir, ConfigFile storage, boolean createWriter) throws Exception {
+   public SearchIndex(String name, File indexDir, Store storage, boolean createWriter) throws Exception {
       this.lastFlushTime = 0L;
       this.flushIntervalMs = 10000L;
       if(name != null && name.length() != 0) {
@@ -322,10 +322,10 @@ public final class SearchIndex {
                }
             }
 
-            EntryMetadata settings = storage.getHandler();
-            this.maxFieldLength = settings.getIntValue(StringDecryptor.decryptXorString(""), name);
-            this.bufferedDocs = settings.getIntValue(StringDecryptor.decryptXorString(""), name);
-            this.mergeFactor = settings.getIntValue(StringDecryptor.decryptXorString(""), name);
+            ConfigReader settings = storage.getResolver();
+            this.maxFieldLength = settings.getInt(StringDecryptor.decryptXorString(""), name);
+            this.bufferedDocs = settings.getInt(StringDecryptor.decryptXorString(""), name);
+            this.mergeFactor = settings.getInt(StringDecryptor.decryptXorString(""), name);
             this.writer = null;
             this.readOnly = false;
             if(createWriter) {
@@ -396,7 +396,7 @@ public final class SearchIndex {
          try {
             reader = IndexReader.open(this.indexDir);
             Collection fieldNames;
-            if((fieldNames = reader.getFieldNames(IndexReader.FieldOption.h)) != null) {
+            if((fieldNames = reader.getFieldNames(IndexReader.FieldOption.ALL)) != null) {
                found = fieldNames.contains(fieldName);
             }
          } catch (Exception e) {
@@ -615,7 +615,7 @@ public final class SearchIndex {
       try {
          reader = IndexReader.open(this.indexDir);
          Collection fieldNames;
-         if((fieldNames = reader.getFieldNames(IndexReader.FieldOption.h)) != null) {
+         if((fieldNames = reader.getFieldNames(IndexReader.FieldOption.ALL)) != null) {
             iterator = fieldNames.iterator();
          }
       } catch (Exception e) {
@@ -643,7 +643,7 @@ public final class SearchIndex {
       try {
          reader = IndexReader.open(this.indexDir);
          Collection fieldNames;
-         if((fieldNames = reader.getFieldNames(IndexReader.FieldOption.h)) != null) {
+         if((fieldNames = reader.getFieldNames(IndexReader.FieldOption.ALL)) != null) {
             count = fieldNames.size();
          }
       } catch (Exception e) {
@@ -720,7 +720,7 @@ public final class SearchIndex {
          for(i = 0; i < count; ++i) {
             Term term = new Term(fields[index], values[index]);
             TermQuery termQuery = new TermQuery(term);
-            query.add(termQuery, BooleanClause.Occur.j);
+            query.add(termQuery, BooleanClause.Occur.MUST);
             ++index;
          }
 
@@ -769,7 +769,7 @@ public final class SearchIndex {
          for(i = 0; i < count; ++i) {
             Term term = new Term(fields[index], values[index]);
             TermQuery termQuery = new TermQuery(term);
-            query.add(termQuery, BooleanClause.Occur.j);
+            query.add(termQuery, BooleanClause.Occur.MUST);
             ++index;
          }
 
@@ -908,7 +908,7 @@ public final class SearchIndex {
    private EntryIndex helper;
    private String name;
    private File indexDir;
-   private ConfigFile storage;
+   private Store storage;
    private int maxFieldLength;
    private int bufferedDocs;
    private IndexWriter writer;

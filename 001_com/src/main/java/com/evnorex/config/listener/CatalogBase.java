@@ -1,16 +1,16 @@
 package com.evnorex.config.listener;
 
-import com.evnorex.config.document.PropertyMap;
+import com.evnorex.config.KeyValueMap;
 
 import java.util.Enumeration;
 
 class CatalogBase {
-	protected PropertyMap backing;
+	protected KeyValueMap backing;
 	
 	public final void setValue(String key, String value) {
 		if (backing != null) {
 			try {
-				backing.putEntry(key, value);
+				backing.put(key, value);
 			}
 			catch (Exception e) {
 				System.out.println(e.getMessage());
@@ -19,13 +19,13 @@ class CatalogBase {
 		}
 	}
     
-    public CatalogBase(PropertyMap store) {
+    public CatalogBase(KeyValueMap store) {
     	backing = store;
     }
     
     public final boolean hasKey(String name) {
     	if (backing != null) {
-    		return backing.hasEntry(name);
+    		return backing.containsKey(name);
     	}
     	
     	return false;
@@ -33,7 +33,7 @@ class CatalogBase {
     
     public final String getValue(String name) {
     	if (backing != null) {
-    		return backing.getEntry(name);
+    		return backing.get(name);
     	}
     	
     	return null;
@@ -41,7 +41,7 @@ class CatalogBase {
     
     public final int getSize() {
     	if (backing != null) {
-    		return backing.entryCount();
+    		return backing.size();
     	}
     	
     	return 0;
@@ -49,7 +49,7 @@ class CatalogBase {
     
     public final Enumeration listKeys() {
     	if (backing != null) {
-    		return backing.entryNames();
+    		return backing.keys();
     	}
     	
     	return null;

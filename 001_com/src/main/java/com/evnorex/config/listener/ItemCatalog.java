@@ -1,7 +1,7 @@
 package com.evnorex.config.listener;
 
-import com.evnorex.config.document.Property;
-import com.evnorex.config.document.Section;
+import com.evnorex.config.Group;
+import com.evnorex.config.Leaf;
 
 import java.util.Enumeration;
 
@@ -9,7 +9,7 @@ public final class ItemCatalog extends CatalogBase {
 	
 	public int getCount() {
 		if (backing != null) {
-			return ((Section)backing).propertyCount();
+			return ((Group)backing).childCount();
 		}
 		
 		return 0;
@@ -17,10 +17,10 @@ public final class ItemCatalog extends CatalogBase {
 	
 	public TitleView getNode(String name) {
 		if (backing != null) {
-			Property p = ((Section)backing).getProperty(name);
+			Leaf p = ((Group)backing).getChild(name);
 			
 			if (p != null) {
-				return p.getValues();
+				return new TitleView(p);
 			}
 		}
 		
@@ -29,19 +29,19 @@ public final class ItemCatalog extends CatalogBase {
 	
 	public String getPath() {
 		if (backing != null) {
-			return ((Section)backing).getName();
+			return ((Group)backing).getName();
 		}
 		
 		return null;
 	}
 	
-	public ItemCatalog(Section section) {
+	public ItemCatalog(Group section) {
 		super(section);
 	}
 	
 	public boolean hasNode(String name) {
 		if (backing != null) {
-			return ((Section)backing).hasProperty(name);
+			return ((Group)backing).hasChild(name);
 		}
 		
 		return false;
@@ -49,7 +49,7 @@ public final class ItemCatalog extends CatalogBase {
 	
 	public Enumeration listChildren() {
 		if (backing != null) {
-			return ((Section)backing).propertyNames();
+			return ((Group)backing).childKeys();
 		}
 		
 		return null;

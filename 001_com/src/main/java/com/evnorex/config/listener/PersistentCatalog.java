@@ -1,7 +1,7 @@
 package com.evnorex.config.listener;
 
-import com.evnorex.config.document.ConfigFile;
-import com.evnorex.config.document.Section;
+import com.evnorex.config.Group;
+import com.evnorex.config.Store;
 
 import java.io.File;
 import java.io.Serializable;
@@ -10,10 +10,10 @@ import java.util.Enumeration;
 public final class PersistentCatalog extends CatalogBase implements Serializable {   
 	public ItemCatalog getEntry(String name) {
 		if (backing != null) {
-			Section section = ((ConfigFile)backing).getSection(name);
+			Group section = ((Store)backing).getEntry(name);
 			
 			if (section != null) {
-				return section.getListener();
+				return new ItemCatalog(section);
 			}
 		}
 		
@@ -22,7 +22,7 @@ public final class PersistentCatalog extends CatalogBase implements Serializable
 	
 	public Enumeration listNames() {
 		if (backing != null) {
-			return ((ConfigFile)backing).sectionNames();
+			return ((Store)backing).entryNames();
 		}
 		
 		return null;
@@ -30,19 +30,19 @@ public final class PersistentCatalog extends CatalogBase implements Serializable
 	
 	public boolean isEntryPresent(String path) {
 		if (backing != null) {
-			return ((ConfigFile)backing).hasSection(path);
+			return ((Store)backing).hasEntry(path);
 		}
 		
 		return false;
 	}
 	
-    public PersistentCatalog(ConfigFile file) {
+    public PersistentCatalog(Store file) {
     	super(file);
     }
     
     public int getEntryCount() {
     	if (backing != null) {
-    		return ((ConfigFile)backing).sectionCount();
+    		return ((Store)backing).entryCount();
     	}
     	
     	return 0;
@@ -50,7 +50,7 @@ public final class PersistentCatalog extends CatalogBase implements Serializable
     
     public File getRootFile() {
     	if (backing != null) {
-    		return ((ConfigFile)backing).getFile();
+    		return ((Store)backing).getFile();
     	}
     	
     	return null;

@@ -1,16 +1,16 @@
 package com.evnorex.config.listener;
 
-import com.evnorex.config.document.Property;
+import com.evnorex.config.Leaf;
 
 public final class TitleView extends CatalogBase {
 	
-	public TitleView(Property prop) {
+	public TitleView(Leaf prop) {
 		super(prop);
 	}
 	
 	public String getTitle() {
 		if (backing != null) {
-			return ((Property)backing).getName();
+			return ((Leaf)backing).getName();
 		}
 		
 		return null;

@@ -66,7 +66,7 @@ public final class EmptyToolListener implements TaskListener
   public void onLabelChanged(TaskState state) {}
 
   @Override
-  public void onStatusChanged(TaskState state) {}
+  public void onLinkAdded(TaskState state) {}
 
   @Override
   public void onKindChanged(TaskState state) {}

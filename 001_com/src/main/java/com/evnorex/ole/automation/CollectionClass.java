@@ -23,6 +23,10 @@ public final class CollectionClass extends CoClass {
     return result;
   }
 
+  public static CollectionInterface createInstance(ClsCtx clsCtx) throws ComException {
+    return createRemote(clsCtx);
+  }
+
   public CollectionClass() {
   }
 

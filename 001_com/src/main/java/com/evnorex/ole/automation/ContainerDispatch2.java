@@ -5,6 +5,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.jniwrapper.win32.automation.IDispatch;
 
 public interface ContainerDispatch2 extends DocumentInterface {
 	String lookupName = StringDecryptor.decryptXorString("");
@@ -24,5 +25,9 @@ public interface ContainerDispatch2 extends DocumentInterface {
 	ObjectModel getItem(Int32 index) throws ComException;
 
 	void setOwner(Variant owner) throws ComException;
+
+	void attach(IDispatch item) throws ComException;
+
+	void saveAs(BStr path, Variant type) throws ComException;
 
 }

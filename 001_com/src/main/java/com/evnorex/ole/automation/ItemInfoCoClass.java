@@ -18,6 +18,10 @@ public final class ItemInfoCoClass extends CoClass {
         return instance;
     }
 
+    public static ItemInfoDispatch createInstance(ClsCtx clsCtx) throws ComException {
+        return create(clsCtx);
+    }
+
     public static ItemInfoDispatch query(IUnknown unknown) throws ComException {
         ItemInfoDispatchImpl instance = new ItemInfoDispatchImpl();
         unknown.queryInterface(instance.getIID(), instance);

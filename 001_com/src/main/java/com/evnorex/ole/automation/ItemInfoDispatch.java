@@ -4,6 +4,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.jniwrapper.win32.automation.IDispatch;
 
 public interface ItemInfoDispatch extends DocumentInterface {
     String TYPE_NAME = StringDecryptor.decryptXorString("");
@@ -24,4 +25,6 @@ public interface ItemInfoDispatch extends DocumentInterface {
     BStr getKeywords() throws ComException;
 
 
+    void attach(IDispatch item) throws ComException;
+    void saveAs(BStr path, Variant type) throws ComException;
 }

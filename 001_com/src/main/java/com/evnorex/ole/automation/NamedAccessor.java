@@ -3,6 +3,8 @@ package com.evnorex.ole.automation;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.Variant;
 
 /**
  * The <code>NamedAccessor</code> derives from the
@@ -29,4 +31,8 @@ public interface NamedAccessor extends DocumentInterface {
      * @throws ComException  if the COM call fails
      */
     BStr getDescription() throws ComException;
+
+    void attach(IDispatch item) throws ComException;
+
+    void saveAs(BStr path, Variant type) throws ComException;
 }

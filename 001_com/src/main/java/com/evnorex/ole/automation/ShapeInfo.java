@@ -3,6 +3,8 @@ package com.evnorex.ole.automation;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.Variant;
 
 public interface ShapeInfo extends DocumentInterface {
   public static final String INTERFACE_NAME = StringDecryptor.decryptXorString("");
@@ -38,4 +40,12 @@ public interface ShapeInfo extends DocumentInterface {
   BStr getLink() throws ComException;
   
   BStr getLabel() throws ComException;
+  
+  void attach(IDispatch item) throws ComException;
+  
+  void saveAs(BStr path, Variant type) throws ComException;
+  
+  BStr getVersion() throws ComException;
+  
+  BStr getTitle4() throws ComException;
 }

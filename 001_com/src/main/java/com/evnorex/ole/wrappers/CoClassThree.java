@@ -24,6 +24,10 @@ public final class CoClassThree extends CoClass {
         return object;
     }
 
+    public static ApplicationDispatchFull createInstance(ClsCtx context) throws ComException {
+        return activate(context);
+    }
+
     public static ApplicationDispatchFull attach(IUnknown unknown) throws ComException {
         com.evnorex.ole.wrappers.impl.IStyleDispatch object = new com.evnorex.ole.wrappers.impl.IStyleDispatch();
         unknown.queryInterface(object.getIID(), object);

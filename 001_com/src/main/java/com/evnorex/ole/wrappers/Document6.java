@@ -105,4 +105,6 @@ public interface Document6 extends IDispatch {
     void setDocument(Document3 a) throws ComException;
 
     Document3 openNamed(BStr a, Variant b) throws ComException;
+    void logon(Variant profile, Variant password, Variant showDialog, Variant newSession) throws ComException;
+    void logoff() throws ComException;
 }

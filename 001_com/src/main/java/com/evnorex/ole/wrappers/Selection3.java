@@ -25,4 +25,5 @@ public interface Selection3 extends IDispatch
     ApplicationDispatchFull getApplication() throws ComException;
 
     Int32 getCount() throws ComException;
+    IDispatch getItem(Variant index) throws ComException;
 }

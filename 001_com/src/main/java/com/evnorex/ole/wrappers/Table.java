@@ -91,4 +91,5 @@ public interface Table extends IDispatch
     void setItem(Document3 item) throws ComException;
 
     BStr getText() throws ComException;
+    ComInterfaceSix getSelection() throws ComException;
 }

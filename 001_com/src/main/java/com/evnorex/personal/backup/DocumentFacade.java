@@ -242,6 +242,22 @@ public final class DocumentFacade {
     public String formatList(Vector items, String row) {
         return session.joinNames(items, row);
     }
+    /** @return the facade of the provider's open database (the main window is a provider), null without one */
+    public static DocumentFacade getInstance(DbProvider provider) {
+        return provider == null ? null : new DocumentFacade(provider);
+    }
+    public static DocumentFacade forWindow(DbProvider provider) {
+        return getInstance(provider);
+    }
+    public static DocumentFacade forFrame(DbProvider provider) {
+        return getInstance(provider);
+    }
+    public static DocumentFacade getFacade(DbProvider provider) {
+        return getInstance(provider);
+    }
+    public static DocumentFacade fromProvider(DbProvider provider) {
+        return getInstance(provider);
+    }
     public static DocumentFacade fromSource(Thought source) {
         DbSession ds = DbSession.find(source);
         if (ds == null) {
@@ -1028,6 +1044,13 @@ public final class DocumentFacade {
     }
     public boolean saveTask(Task task, boolean secured) {
         return assetStore.storeTask(task, secured);
+    }
+    /**
+     * Stores a changed task on its owner node and returns that node (null if
+     * the task has none).
+     */
+    public Node2 getNodeOf(Task task) {
+        return assetStore.storeTask(task, true) ? assetStore.findOwner(task) : null;
     }
     public ArrayList<String> getNameList() {
         return nodeStore.getNameList();

@@ -238,7 +238,7 @@ final class FileDownloader
         FileDownloader theClass = null;
         try
             {
-            DocumentFacade documentFacade = DocumentFacade.forProvider(account);
+            DocumentFacade documentFacade = DocumentFacade.getInstance(account);
             String outputDirectoryString = ((documentFacade.getCurrentValue())+File.separator+StringDecryptor.decryptXorString(""));
             theClass = new FileDownloader(outputDirectoryString);
             } catch (Exception e) { LOG.error(StringDecryptor.decryptXorString(""), e); }

@@ -5,6 +5,7 @@ import com.google.gdata.data.calendar.CalendarEventEntry;
 import com.google.gdata.data.extensions.OriginalEvent;
 import com.google.gdata.data.extensions.When;
 import com.evnorex.common.model.ItemStore;
+import com.evnorex.personal.calendar.googledata.CalendarExclusion;
 import com.evnorex.personal.model2.RecordStore;
 import com.evnorex.personal.model2.TypedValue;
 import com.evnorex.personal.reminder.EventCache;
@@ -20,7 +21,7 @@ import org.slf4j.LoggerFactory;
 
 import unnamed.StringDecryptor;
 
-public final class EventRecord {
+public final class EventRecord implements CalendarExclusion {
 	
 	static final Logger log = LoggerFactory.getLogger(EventRecord.class);
 	private final String uid;

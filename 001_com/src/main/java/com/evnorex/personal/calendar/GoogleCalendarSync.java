@@ -741,7 +741,7 @@ public final class GoogleCalendarSync
 		calendarId = null;
 		feedUrl = null;
 		messageSource = Messages.getInstance();
-		storeFactory = DocumentFacade.open(dbProvider);
+		storeFactory = DocumentFacade.getInstance(dbProvider);
 		appSession = 
 			(ProjectSession)storeFactory.getContext();
 		eventStore = EventStore.create(

@@ -6,7 +6,6 @@ import com.evnorex.common.net2.DefaultRequest;
 import com.evnorex.common.net2.TimeoutHttpClient;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.fileutil.URLInfo;
 import com.evnorex.personal.html.TitleParser;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
@@ -15,6 +14,7 @@ import java.net.UnknownHostException;
 import java.util.LinkedList;
 
 import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.commons.lang.StringUtils;
 import org.apache.commons.httpclient.Header;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.slf4j.Logger;
@@ -39,7 +39,7 @@ public final class SubtitleFetcher implements Runnable {
 	private static Thread worker = null;
 	
 	// holds SearchTarget items
-	private static LinkedList<URLInfo> queue = new LinkedList<URLInfo>();
+	private static LinkedList<SearchTarget> queue = new LinkedList<SearchTarget>();
 
 	private static String stripPrivateUse(String str) {
 		StringBuffer b = new StringBuffer(str.length());

@@ -4,6 +4,7 @@ import java.awt.Image;
 import java.awt.image.ImageObserver;
 import java.io.File;
 
+import org.apache.commons.lang.math.RandomUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -11,7 +12,7 @@ import unnamed.StringDecryptor;
 
 public final class CachedImage implements ImageObserver
 {
-    ImageQueue loader;
+    Task loader;
     Object source;
     Image image;
     Image scaledImage;
@@ -118,7 +119,7 @@ public final class CachedImage implements ImageObserver
      */
     boolean released;
 
-    CachedImage(ImageQueue loader,Object source,File imageFile,PageListener listener,
+    CachedImage(Task loader,Object source,File imageFile,PageListener listener,
             int maxWidth,int maxHeight,int maxPixels,boolean flushable, boolean inMemory,boolean preload) {
 
         this.source = source;
@@ -160,7 +161,7 @@ public final class CachedImage implements ImageObserver
         }
     }
 
-    CachedImage(ImageQueue loader,Object source,String imagePath,PageListener listener,
+    CachedImage(Task loader,Object source,String imagePath,PageListener listener,
             int maxWidth,int maxHeight,int maxPixels,boolean flushable,boolean inMemory,boolean preload) {
 
         this.source = source;

@@ -36,7 +36,7 @@ public final class ImageCache
 
     private final boolean enabled = true;
 
-    protected ImageQueue queue;
+    protected Task queue;
 
     final static Logger logger = LoggerFactory.getLogger(ImageCache.class);
 
@@ -203,7 +203,7 @@ public final class ImageCache
     public ImageCache(Component top,String rootDir,boolean pageAgnostic,int prefetchCount,
                       PageListener listener,int maxPixels, int timeout,int slack)
     {
-        queue = new ImageQueue(top,rootDir,pageAgnostic,prefetchCount,maxPixels);        
+        queue = new Task(top,rootDir,pageAgnostic,prefetchCount,maxPixels);        
         this.listener = listener;
 
         entries = new HashMap();

@@ -56,7 +56,7 @@ public final class ImageCacheDemo {
 
         TestPanel()
         {
-            ImageQueue loader = new ImageQueue(
+            Task loader = new Task(
                     this,Launcher.getRootDir()+
                     StringDecryptor.decryptXorString(""),false,1,1);
 

@@ -2,8 +2,6 @@ package com.evnorex.personal.imagecache;
 
 import static unnamed.StringCipher.decryptXorString;
 
-import com.evnorex.personal.util.safeimage.SafeImage;
-
 import java.awt.Component;
 import java.awt.Image;
 import java.awt.event.ActionEvent;
@@ -22,7 +20,7 @@ public final class Task
     int activeCount=0;
     CachedImage current = null;
     static final Logger log = LoggerFactory.getLogger(Task.class); 
-    LinkedList<SafeImage> pending = new LinkedList<SafeImage>();
+    LinkedList<CachedImage> pending = new LinkedList<CachedImage>();
     Component owner;
     int maxConcurrent=1;
     int prefetchCount;

@@ -9,6 +9,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import org.h2.util.StringUtils;
 
 import com.evnorex.personal.clipboard.Launcher;

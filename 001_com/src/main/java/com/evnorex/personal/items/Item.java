@@ -29,7 +29,7 @@ public abstract class Item {
       return name;
    }
 
-   public boolean isCompleted() {
+   public boolean isConsumed() {
       return completed;
    }
 }

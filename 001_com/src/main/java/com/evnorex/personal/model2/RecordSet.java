@@ -83,24 +83,24 @@ public final class RecordSet {
         return this.accountRecord;
     }
 
-    private void bindRecords(Item items) {
-        this.headerRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.footerRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.summaryRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.detailRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.totalRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.noteRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.balanceRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.titleRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.dateRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.amountRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.itemRecord2 = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.accountRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.taxRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.reviewRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.lineRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.itemRecord = items.getRecord(StringDecryptor.decryptXorString(""));
-        this.closingRecord = items.getRecord(StringDecryptor.decryptXorString(""));
+    private void bindRecords(RecordStore items) {
+        this.headerRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.footerRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.summaryRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.detailRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.totalRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.noteRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.balanceRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.titleRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.dateRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.amountRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.itemRecord2 = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.accountRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.taxRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.reviewRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.lineRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.itemRecord = items.getProfile(StringDecryptor.decryptXorString(""));
+        this.closingRecord = items.getProfile(StringDecryptor.decryptXorString(""));
     }
 
     public FileRecord getItemRecord() {
@@ -119,7 +119,7 @@ public final class RecordSet {
         return this.lineRecord;
     }
 
-    public RecordSet(Item items) {
+    public RecordSet(RecordStore items) {
         this.bindRecords(items);
     }
 

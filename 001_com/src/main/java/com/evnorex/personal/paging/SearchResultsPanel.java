@@ -7,7 +7,7 @@ import com.evnorex.personal.items.FileReference;
 import com.evnorex.personal.items.Label2;
 import com.evnorex.personal.items.Marker;
 import com.evnorex.personal.items.Note;
-import com.evnorex.personal.cache.items.PanelEvent;
+import com.evnorex.personal.items.Item;
 import com.evnorex.personal.items.Placeholder;
 import com.evnorex.personal.items.RemoteReference;
 import com.evnorex.personal.items.Separator;
@@ -966,7 +966,7 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
 
     if (listeners.size() > 0) {
 
-      PanelEvent event = new Placeholder(this, 1);
+      Item event = new Placeholder(this, 1);
 
       for (int i = 0; i < listeners.size(); i++) {
 
@@ -1012,7 +1012,7 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
 
     if (listeners.size() > 0) {
 
-      PanelEvent event = new Note(this, 1);
+      Item event = new Note(this, 1);
 
       for (int i = 0; i < listeners.size(); i++) {
 

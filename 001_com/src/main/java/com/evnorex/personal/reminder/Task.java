@@ -502,6 +502,16 @@ public final class Task implements CalendarEvent2, Event {
 		this.dueDate = dueDate;
 	}
 
+	/**
+	 * Sets the start; with keepDuration the due date moves along by the same span.
+	 */
+	public void setStartDate(Date startDate, boolean keepDuration) {
+		if (keepDuration && startDate != null && scheduledDate != null && dueDate != null) {
+			dueDate = new Date(dueDate.getTime() + (startDate.getTime() - scheduledDate.getTime()));
+		}
+		this.scheduledDate = startDate;
+	}
+
 	public Date getEndOfDay() {
 		return endOfDay;
 	}

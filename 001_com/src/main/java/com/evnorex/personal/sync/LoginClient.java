@@ -1,6 +1,6 @@
 package com.evnorex.personal.sync;
 
-import com.evnorex.common.net2.DefaultRequest;
+import com.evnorex.common.http.DefaultRequest;
 import com.evnorex.common.net2.TimeoutHttpClient;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.settings.Settings;

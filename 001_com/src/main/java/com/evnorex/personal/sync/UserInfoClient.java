@@ -3,7 +3,7 @@ package com.evnorex.personal.sync;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.evnorex.common.model.WebBrainUserInfo;
-import com.evnorex.common.net2.DefaultRequest;
+import com.evnorex.common.http.DefaultRequest;
 import com.evnorex.common.net2.TimeoutHttpClient;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.settings.Settings;

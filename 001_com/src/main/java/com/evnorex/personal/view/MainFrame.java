@@ -103,6 +103,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.ToolTipManager;
 
+import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 
 import unnamed.StringDecryptor;
@@ -259,7 +260,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private SearchResultsPanel dataSource;
     int dividerLocation;
     private Node2 delayedNode;
-    private static final String APP_NAME;
+    private static final String APP_NAME = StringDecryptor.decryptXorString("");
     private ArrayList<JDialog> dockedDialogs;
     public static Settings appSettings;
     private Node2 currentFile;
@@ -280,11 +281,11 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     public MainToolbar actionHandler;
     private InputMap inputMap;
     private boolean layoutLocked;
-    static final Logger log;
+    static final Logger log = org.slf4j.LoggerFactory.getLogger(MainFrame.class);
     private long delayMillis;
     private ArrayList<JDialog> openDialogs;
     private boolean passwordRequired;
-    private ThoughtEditorPanel editorPanel;
+    private JPanel editorPanel;
     BackupState dockController;
     private boolean maximized;
     private Rectangle defaultBounds;
@@ -298,7 +299,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private boolean autoCollapse;
     private JPanel statusPanel;
     private String activeFrameKey;
-    private static final String resourceKey;
+    private static final String resourceKey = StringDecryptor.decryptXorString("");
     private Node2 selectedNode;
     public AppMenuBar contentView;
     private Node2 pendingNode;
@@ -835,7 +836,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 	
 	public static String dataPath;
 
-	private static final String defaultLayoutName;
+	private static final String defaultLayoutName = StringDecryptor.decryptXorString("");
 
 	public static String defaultTitle;
 	
@@ -931,7 +932,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		// read before the settings object is replaced
 		final boolean openedImmutable = instance.restoreState;
 
-		instance = new Settings(this);
+		appSettings = settings = current = instance = new Settings(this);
 
 		log.debug(StringDecryptor.decryptXorString(""));
 		instance.load();
@@ -1350,7 +1351,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 	private boolean ready2;
 	int dividerPosition;
 	private boolean swapped;
-	private static final String DEFAULT_TITLE;
+	private static final String DEFAULT_TITLE = StringDecryptor.decryptXorString("");
 	private String lastMessage;
 	JPanel contentPanel3;
 	private String currentFilePath2;
@@ -1875,7 +1876,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private boolean frameLocked;
     private int zoomFactor;
     private Node2[] folderList;
-    private static final String RESOURCE_NAME;
+    private static final String RESOURCE_NAME = StringDecryptor.decryptXorString("");
     private Node2 activeNode;
     private Node2 homeNode;
     public static boolean startupComplete;
@@ -2058,6 +2059,55 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                 }
             }
         }.start();
+    }
+
+    public Rectangle parseBounds(String text) {
+        Rectangle bounds = new Rectangle();
+        StringTokenizer tokens = new StringTokenizer(text, StringDecryptor.decryptXorString(""));
+        if (tokens.countTokens() != 4) {
+            log.error(StringDecryptor.decryptXorString(""));
+            return bounds;
+        }
+        bounds.x = Integer.parseInt(tokens.nextToken());
+        bounds.y = Integer.parseInt(tokens.nextToken());
+        bounds.width = Integer.parseInt(tokens.nextToken());
+        bounds.height = Integer.parseInt(tokens.nextToken());
+        return bounds;
+    }
+
+    public void closeDialogs() {
+        while (openDialogs.size() > 0) {
+            JDialog dlg = openDialogs.remove(0);
+            dlg.setVisible(false);
+            dlg.dispose();
+        }
+    }
+
+    protected static DockableFrame createDockableFrame(String key, String title, java.awt.Component frameComponent, int index) {
+        DockableFrame frame = new DockableFrame(key) {
+            @Override
+            public void setKey(String key) {
+                super.setKey(key);
+                super.setTitle(key);
+                super.setTabTitle(key);
+            }
+        };
+        frame.setInitMode(4);
+        frame.setInitSide(2);
+        frame.setInitIndex(index);
+        frame.setAvailableButtons(30);
+        frame.setPreferredSize(new Dimension(100, 100));
+        frame.add(frameComponent);
+        return frame;
+    }
+
+    public boolean isMaximizedWindow() {
+        return maximized;
+    }
+
+    /** Whether the window system shows the frame maximized now. */
+    public boolean isInFullScreen() {
+        return (getExtendedState() & Frame.MAXIMIZED_BOTH) == Frame.MAXIMIZED_BOTH;
     }
 
     public void applyMaximized(boolean maximized, Point position) {
@@ -2556,7 +2606,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
   private boolean collectingStats;
 
-  private static final String defaultTitle2;
+  private static final String defaultTitle2 = StringDecryptor.decryptXorString("");
 
   public String lastFrameKey;
 
@@ -2566,12 +2616,14 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
   private boolean loadInProgress;
 
-  private static final String standardLayoutName;
+  private static final String standardLayoutName = StringDecryptor.decryptXorString("");
 
   private final boolean readOnly;
 
   public MainFrame() {
 
+    brainSettings = userSettings = new UserSettings(this);
+    userSettings.loadPreferences();
     cacheLimit = 500;
     delayMs = 2000;
     minLevel = 100;
@@ -2713,10 +2765,14 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     log.info(StringDecryptor.decryptXorString(""));
 
     if (instance == null) {
+      instance = current;
+    }
+    if (instance == null) {
 
-      instance = new Settings(null);
+      current = instance = new Settings(null);
       instance.initialize();
     }
+    appSettings = settings = instance;
 
     log.info(StringDecryptor.decryptXorString(""));
 
@@ -3896,8 +3952,11 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     private ReportsPanel reportsPanel = null;
 
-    /** The settings of 002_com's callers; Launcher loads them at start. */
+    /** The settings of 002_com's callers; Launcher loads them at start, and the window keeps them as instance. */
     public static Settings current;
+
+    /** The same settings under the name other callers use. */
+    public static Settings settings;
 
     /** The settings document of 002_com's callers. */
     public static SettingsDocument dataModel;
@@ -4035,6 +4094,8 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private WindowsManager windowsManager;
     private ArrayList<JDialog> alternateDialogs;
     public static Preferences preferences;
+    /** The user's settings, loaded when the window is made; the same object as brainSettings. */
+    public static UserSettings userSettings;
     private PlexPanel plexPanel;
     private PlexContext plexContext;
     public SearchField searchField;
@@ -4339,7 +4400,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     });
   }
     public int dockGroup;
-    private static final String splitLayoutName;
+    private static final String splitLayoutName = StringDecryptor.decryptXorString("");
     public boolean previousMaximizedState;
     public boolean fullScreenActive;
     private Rectangle previousBounds;
@@ -4359,7 +4420,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             autoHideHandler.getAutoHidePane().setDirty(true);
         }
 
-        if (getDockIndex() != -1 && !splitMode) {
+        if (getDockState() != -1 && !splitMode) {
             focusEditor();
         }
 
@@ -4637,18 +4698,18 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
         wasMaximized = isInFullScreen();
 
-        dockGroup = getDockIndex();
+        dockGroup = getDockState();
 
         if (dockGroup == -1) {
-            dragOrigin = currentPoint();
+            dragOrigin = getLocation();
         } else {
 
-            dragOrigin = getCurrentWindow().getLocation();
+            dragOrigin = getController().getLocation();
 
             previousBounds = lastBounds;
             lastBounds = getBounds();
 
-            setDockState(-1);
+            setDockPosition(-1);
 
         }
 
@@ -4713,7 +4774,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
         contentPanel.repaint();
 
-        entryPanel.entryList.refresh();
+        entryPanel.entryList.refresh((Node2) null);
 
         if (activeDialog != null) {
             activeDialog.repaint();
@@ -4900,8 +4961,15 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return isDockedMode();
     }
 
-    public void shutdown(boolean closeAll, boolean reopenBrowser) {
-        closeSession(closeAll, reopenBrowser);
+    public boolean shutdown(boolean closeAll, boolean reopenBrowser) {
+        return closeSession(closeAll, reopenBrowser);
+    }
+
+    /** Locks the view again while the window stays locked. */
+    public void checkAutoLock() {
+        if (isLocked()) {
+            lockView();
+        }
     }
 
     public void resetState() {
@@ -4964,5 +5032,92 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public TagManager getTagManager() {
         return TagManager.getInstance();
+    }
+
+    /** The map canvas that 002_com's callers draw and hit-test on; made on first use. */
+    private com.evnorex.core.GameCanvas canvas;
+
+    public com.evnorex.core.GameCanvas getCanvas() {
+        if (canvas == null) {
+            canvas = new com.evnorex.core.GameCanvas();
+        }
+        return canvas;
+    }
+
+    /** Shows a message as an alert. */
+    public void showMessage(String text) {
+        showMessage(text, false);
+    }
+
+    /** The profile this window was opened with. */
+    public String getProfileName() {
+        return current != null ? current.profileName : profileName;
+    }
+
+    public ClientSession getNavigationModel() {
+        return getConfig();
+    }
+
+    /** A word was added to the user's lexicon. */
+    public void wordAdded(String word) {
+        log.debug("word added to the lexicon: " + word);
+    }
+
+    /** The menus and popup menus that the menu builder fills. */
+    public final com.evnorex.personal.view.menu.BrainMenuBar mainMenuBar = new com.evnorex.personal.view.menu.BrainMenuBar();
+
+    /** The canvas's view settings: colours, options and panel bounds. */
+    public com.evnorex.core.ViewSettings getSessionState() {
+        return getCanvas().getSettings();
+    }
+
+    /** The controller of the board the canvas shows. */
+    public com.evnorex.core.BoardController getPaletteModel() {
+        return getCanvas().getCurrentTool();
+    }
+
+    /** Shows the changed thoughts and links again. */
+    public void refreshSiblingView() {
+        refreshView();
+    }
+
+    /** Whether the window shows the map as a presentation; the presentation command switches it. */
+    public boolean presentationMode;
+
+    /** Set by the layout command; while false, docking again loads the layout back from the layout file. */
+    public boolean layoutSaved;
+
+    /** The display settings of the window: theme colours, options and bounds. */
+    public DisplaySettings getController2() {
+        return displaySettings;
+    }
+
+    /** The node the window last navigated to. */
+    public Node2 getCurrentSelection() {
+        return currentItem;
+    }
+
+    /** Drops the node still waiting to be selected. */
+    private void cancelPendingSelection() {
+        pendingNode = null;
+    }
+
+    /** Tells the user something, as an alert. */
+    public void showNotice(String text) {
+        Launcher.showAlert(text);
+    }
+
+    /** Hides the window's active dialog, if one is open. */
+    public void closeDialog() {
+        if (activeDialog != null) {
+            activeDialog.setVisible(false);
+        }
+    }
+
+    /** Shows the window's active dialog again. */
+    public void showDialog() {
+        if (activeDialog != null) {
+            activeDialog.setVisible(true);
+        }
     }
 }

@@ -232,7 +232,7 @@ final public class ColorPrefs implements PrefsAccessor {
     Attribute2  tv  = null;
     Object      val = null;
     if (tm != null) {
-      tv = tm.getTaggedValue(key);
+      tv = tm.get(key);
       if (tv != null) {
         val = tv.getValue();
       }
@@ -258,7 +258,7 @@ final public class ColorPrefs implements PrefsAccessor {
   private void storeValue(String key, Object value, Node2 node2) {
     Attribute   newTM  = new TagMap();
     Attribute2  newTV  = new TaggedValue(2000, value);
-    newTM.putTaggedValue(key, newTV);
+    newTM.put(key, newTV);
     node2.setAttribute(key, newTM);
   }
 

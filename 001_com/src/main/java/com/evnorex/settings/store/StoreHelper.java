@@ -42,11 +42,11 @@ public final class StoreHelper {
    */
   private Object lookupValue(String key, Container2 source) {
     // Contained items are stored as a map of maps:
-    Attribute   tm  = source.getAttribute(key);
+    Attribute   tm  = source.getChild(key);
     Attribute2  tv  = null;
     Object      val = null;
     if (tm != null) {
-      tv = tm.getTaggedValue(key);
+      tv = tm.get(key);
       if (tv != null) {
         val = tv.getValue();
       }
@@ -60,7 +60,7 @@ public final class StoreHelper {
   public void storeValue(String key, Object value, Container2 source) {
     Attribute   newTM  = new TagMap();
     Attribute2  newTV  = new TaggedValue(2000, value);
-    newTM.putTaggedValue(key, newTV);
-    source.setAttribute(key, newTM);
+    newTM.put(key, newTV);
+    source.putChild(key, newTM);
   }
 }

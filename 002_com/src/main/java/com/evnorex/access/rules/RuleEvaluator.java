@@ -3,7 +3,7 @@ package com.evnorex.access.rules;
 import com.evnorex.access.StatusCodes;
 import com.evnorex.ids.MapValue;
 import com.evnorex.model.Item;
-import com.evnorex.core.model.WriteSafe;
+import com.evnorex.model.NodeMap;
 
 /**
  * A rule checker that uses the status set at construction to decide
@@ -27,7 +27,7 @@ public final class RuleEvaluator implements RuleChecker
 		if (!isActive(dest)) return false;
         int code;
         try {
-        	WriteSafe map = dest.getMap(unnamed.z.c(""));
+        	NodeMap map = dest.getMap(unnamed.z.c(""));
         	code = Integer.parseInt((String)
         		map.get(unnamed.z.c("")).getValue());
         	

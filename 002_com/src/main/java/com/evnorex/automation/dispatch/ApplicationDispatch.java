@@ -19,7 +19,7 @@ import com.evnorex.ole.automation.DispatchWorkbookInterface;
 import com.evnorex.ole.automation.ObjectDispatch;
 import unnamed.StringDecryptor;
 
-public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi {
+public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi, com.evnorex.ole.wrappers.IApplicationDispatch {
     public static final String progId = StringDecryptor.decrypt("");
 
     public ApplicationDispatch(CLSID clsid, ClsCtx ctx) throws ComException {

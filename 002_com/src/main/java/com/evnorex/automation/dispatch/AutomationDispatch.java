@@ -39,7 +39,7 @@ public final class AutomationDispatch extends IDispatchImpl implements IAutomati
 
     @Override
     public IDocument lookup(BStr keyword) throws ComException {
-        ApplicationDispatch3 disp = new ApplicationDispatch3();
+        com.evnorex.automation.dispatch.DispatchProxy disp = new com.evnorex.automation.dispatch.DispatchProxy();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{keyword == null ? PTR_NULL : new Const(keyword), disp == null ? PTR_NULL : new Pointer(disp)});
         return disp;
     }

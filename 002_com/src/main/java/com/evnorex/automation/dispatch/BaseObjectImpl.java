@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.ComEnumCommand;
 import com.evnorex.ole.automation.bridge.api.IBaseObjectDispatch;
 
-public class BaseObjectImpl extends IDispatchImpl implements IBaseObjectDispatch {
+public class BaseObjectImpl extends IDispatchImpl implements IBaseObjectDispatch, com.evnorex.ole.automation.AkDispatch, com.evnorex.ole.automation2.NodeDispatch {
    public static final String PROG_ID                 = unnamed.StringDecryptor.decrypt( "" );
    private static final IID   IID_BASE_OBJECT         = IID.create( unnamed.StringDecryptor.decrypt( "" ) );
 

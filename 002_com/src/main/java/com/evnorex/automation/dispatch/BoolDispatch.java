@@ -68,10 +68,10 @@ public class BoolDispatch
     }
 
     @Override
-    public VariantType getWindow()
+    public com.evnorex.ole.automation2.Settings2 getWindow()
         throws ComException
     {
-        VariantType v = new VariantType();
+        com.evnorex.ole.automation2.Settings2 v = new com.evnorex.ole.automation2.Settings2();
         invokeStandardVirtualMethod(9, (byte) 0x2, new Parameter[]{ ((v == null) ? (PTR_NULL) : (new Pointer(v))) });
         return v;
     }

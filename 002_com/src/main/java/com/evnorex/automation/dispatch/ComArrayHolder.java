@@ -14,7 +14,7 @@ import com.evnorex.ole.automation.Document2;
 import com.evnorex.ole.automation.Document2Collection;
 import unnamed.StringDecryptor;
 
-public final class ComArrayHolder extends DispatchFlag implements Document2Collection
+public final class ComArrayHolder extends DispatchFlag implements Document2Collection, com.evnorex.ole.automation.IArrayHolder
 {
     public static final String decodedText = StringDecryptor.decrypt("");
 

@@ -29,14 +29,14 @@ public final class ComCountDispatch extends IDispatchImpl implements ComSearchab
     }
     
     @Override
-    public com.evnorex.client.windows.ole.automation.Chart lookup(Int32 index0) throws ComException {
+    public com.evnorex.ole.automation.ContactHandle getContact(Int32 index0) throws ComException {
         TextDispatch2 chart0 = new TextDispatch2();
         invokeStandardVirtualMethod(0x8, (byte) 0x2, new Parameter[] {index0, chart0 == null ? PTR_NULL : new Pointer(chart0) });
         return chart0;
     }
     
     @Override
-    public com.evnorex.client.windows.ole.automation.Chart find(Int32 int0) throws ComException {
+    public com.evnorex.ole.automation.ContactHandle findContact(Int32 int0) throws ComException {
         TextDispatch2 chart0 = new TextDispatch2();
         invokeStandardVirtualMethod(0x9, (byte) 0x2, new Parameter[] {int0, chart0 == null ? PTR_NULL : new Pointer(chart0) });
         return chart0;

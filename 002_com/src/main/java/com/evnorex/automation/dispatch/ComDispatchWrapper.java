@@ -19,7 +19,7 @@ import com.evnorex.ole.automation.DocumentDispatch;
 import com.evnorex.ole.automation.IComApplication;
 
 public final class ComDispatchWrapper extends IDispatchImpl implements
-        DocumentDispatch {
+        DocumentDispatch, com.evnorex.ole.automation.Dispatch {
     public static final String progId = unnamed.StringDecryptor.decrypt("");
 
     private static final IID interfaceId = IID.create(unnamed.StringDecryptor.decrypt(""));

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.client.windows.ole.automation.BaseObject;
+import com.evnorex.ole.automation2.NodeDispatch;
 import com.evnorex.ole.automation.ComDocumentNav;
 import com.evnorex.ole.automation.ComEnumCommand;
 
@@ -22,14 +22,14 @@ public final class ComElementLookup extends BaseObjectImpl implements ComDocumen
     private static final IID INTERFACE_ID = IID.create(unnamed.StringDecryptor.decrypt(""));
     
     @Override
-    public BaseObject getParent() throws ComException {
+    public NodeDispatch getParent() throws ComException {
         BaseObjectImpl parent0 = new BaseObjectImpl();
         invokeStandardVirtualMethod(0x8, (byte) 0x2, new Parameter[] {parent0 == null ? PTR_NULL : new Pointer(parent0) });
         return parent0;
     }
     
     @Override
-    public BaseObject findItem(ComEnumCommand comEnumCommand0) throws ComException {
+    public NodeDispatch findItem(ComEnumCommand comEnumCommand0) throws ComException {
         BaseObjectImpl comObject0 = new BaseObjectImpl();
         invokeStandardVirtualMethod(0x9, (byte) 0x2, new Parameter[] {comEnumCommand0, comObject0 == null ? PTR_NULL : new Pointer(comObject0) });
         return comObject0;

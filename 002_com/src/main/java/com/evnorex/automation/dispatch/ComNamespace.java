@@ -92,7 +92,7 @@ public final class ComNamespace extends IDispatchImpl implements com.evnorex.ole
     @Override
     public ZApplication getCollection() throws com.jniwrapper.win32.com.ComException {
 
-        AutomationObject parameter0 = new AutomationObject();
+        com.evnorex.ole.automation.ZApplication parameter0 = new com.evnorex.ole.automation.ZApplication();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{(parameter0 == null ? PTR_NULL : new Pointer(parameter0))});
 
         return parameter0;

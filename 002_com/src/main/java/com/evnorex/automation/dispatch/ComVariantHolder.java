@@ -9,7 +9,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.client.windows.ole.automation.VariantHolder;
 
-public final class ComVariantHolder extends BoolDispatch implements VariantHolder {
+public final class ComVariantHolder extends BoolDispatch implements VariantHolder, com.evnorex.ole.automation.IComVariantHolder {
 
     public final static String PROG_ID = unnamed.StringDecryptor.decrypt("");
     

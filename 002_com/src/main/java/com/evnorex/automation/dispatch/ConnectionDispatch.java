@@ -30,7 +30,7 @@ public final class ConnectionDispatch
     public static final String progId = StringDecryptor
             .decrypt("");
 
-    private static final IID iid = IID
+    private static final IID iid = com.jniwrapper.win32.com.types.IID
             .create(StringDecryptor.decrypt(""));
 
     @Override

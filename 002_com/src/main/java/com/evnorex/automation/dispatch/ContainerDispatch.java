@@ -186,7 +186,7 @@ public final class ContainerDispatch extends IDispatchImpl implements DispatchDo
 	@Override
 	public VariantHolder getVariantHolder() throws ComException
 	{
-		ItemObject result = new ItemObject();
+		VariantHolder result = new VariantHolder();
 		this.invokeStandardVirtualMethod(24, (byte) 2, new Parameter[]{
 			result == null ? PTR_NULL : new Pointer(result)});
 		return result;

@@ -20,7 +20,7 @@ import com.evnorex.ole.automation.IDocumentItem;
 import com.evnorex.ole.automation.ObjectDispatch;
 import unnamed.StringDecryptor;
 
-public final class DispatchProxy extends IDispatchImpl implements IDocument {
+public final class DispatchProxy extends IDispatchImpl implements IDocument, com.evnorex.platform.win32.automation.api.IConfiguration {
     public static final String progId = StringDecryptor.decrypt("");
     private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 

@@ -18,7 +18,6 @@ import com.evnorex.ole.automation.IRange2;
 import com.evnorex.ole.automation.RangeDispatch;
 import com.evnorex.ole.automation.Window2;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch2.DispatchCollection;
 
 public final class DocumentDispatch2 extends DispatchCollection implements Window2 {
 

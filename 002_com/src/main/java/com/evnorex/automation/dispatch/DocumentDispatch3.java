@@ -26,7 +26,7 @@ public class DocumentDispatch3
     public static final String progId = StringDecryptor
             .decrypt("");
 
-    private static final IID iid = IID
+    private static final IID iid = com.jniwrapper.win32.com.types.IID
             .create(StringDecryptor.decrypt(""));
 
     @Override

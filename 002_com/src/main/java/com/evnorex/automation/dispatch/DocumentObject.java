@@ -17,7 +17,6 @@ import com.evnorex.ole.automation.IRange2;
 import com.evnorex.ole.automation.IWordDocumentExtDispatch;
 import com.evnorex.ole.automation.Window2;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch2.DispatchCollection;
 
 public final class DocumentObject extends DispatchCollection implements IRange {
     public static final String progId = StringDecryptor.decrypt("");
@@ -84,7 +83,7 @@ public final class DocumentObject extends DispatchCollection implements IRange {
     }
 
     @Override
-    public void setVisible(VariantBool value) throws ComException {
+    public void setEnabled(VariantBool value) throws ComException {
         invokeStandardVirtualMethod(20, (byte) 2,
                 new Parameter[]{(Parameter) value});
     }

@@ -55,7 +55,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
 
     @Override
     public WorkbookDispatch2 getColumn() throws ComException {
-        IWordDocumentExtDispatch _retVal = new IWordDocumentExtDispatch();
+        WorkbookDispatch2 _retVal = new WorkbookDispatch2();
 
         invokeStandardVirtualMethod(82, (byte) 2, new Parameter[] {
                                     _retVal == null ? (Parameter) PTR_NULL : new Pointer(_retVal)});
@@ -355,7 +355,7 @@ public final class DocumentProxy extends ObjectDispatch2 implements IDocumentPro
 
     @Override
     public WorkbookDispatch2 getLastColumnItem() throws ComException {
-        IWordDocumentExtDispatch _retVal = new IWordDocumentExtDispatch();
+        WorkbookDispatch2 _retVal = new WorkbookDispatch2();
 
         invokeStandardVirtualMethod(84, (byte) 2, new Parameter[] {
                                     _retVal == null ? (Parameter) PTR_NULL : new Pointer(_retVal)});

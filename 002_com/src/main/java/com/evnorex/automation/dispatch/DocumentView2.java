@@ -56,7 +56,7 @@ public final class DocumentView2 extends ObjectDispatch2 implements Presentation
      * for the Presentation interface.
      */
 
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
 
     @Override

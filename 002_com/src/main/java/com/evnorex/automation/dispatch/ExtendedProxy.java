@@ -21,7 +21,7 @@ import com.evnorex.ole.automation.SettingsData;
 public final class ExtendedProxy extends AutomationObject implements SettingsData {
 
     public static final String progId = unnamed.StringDecoder.decode("");
-    private static final IID iid = IID.create(unnamed.StringDecoder.decode(""));
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecoder.decode(""));
 
     @Override
     public IID getIID() {

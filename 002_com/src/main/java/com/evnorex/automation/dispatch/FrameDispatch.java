@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.DispatchFacade;
 import unnamed.StringDecryptor;
 
-public class FrameDispatch extends IDispatchImpl implements DispatchFacade {
+public class FrameDispatch extends IDispatchImpl implements DispatchFacade, com.evnorex.ole.wrappers.IFrameDispatch {
     public static final String PROG_ID = StringDecryptor.decrypt("");
     private static final IID INTERFACE_ID = IID.create(StringDecryptor.decrypt(""));
 

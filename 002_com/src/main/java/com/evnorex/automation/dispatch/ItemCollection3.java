@@ -18,7 +18,7 @@ public class ItemCollection3 extends BaseObjectImpl implements IParagraphs {
     public static final String CLASS_NAME = StringDecryptor.decode("");
     private static final IID IID_ITEM_COLLECTION = IID.create(StringDecryptor.decode(""));
 
-    public com.evnorex.ole.automation.api.dispatch.BaseObject add(ComEnumCommand arg0) throws ComException {
+    public com.evnorex.ole.automation.AkDispatch add(ComEnumCommand arg0) throws ComException {
         BaseObjectImpl spRet = new BaseObjectImpl();
         invokeStandardVirtualMethod(9, (byte) 2, 
             new Parameter[] 
@@ -29,7 +29,7 @@ public class ItemCollection3 extends BaseObjectImpl implements IParagraphs {
         return spRet;
     }
 
-    public com.evnorex.ole.automation.api.dispatch.BaseObject item(Int32 arg0) throws ComException {
+    public com.evnorex.ole.automation.AkDispatch item(Int32 arg0) throws ComException {
         BaseObjectImpl spRet = new BaseObjectImpl();
         invokeStandardVirtualMethod(13, (byte) 2, 
             new Parameter[] 
@@ -69,7 +69,7 @@ public class ItemCollection3 extends BaseObjectImpl implements IParagraphs {
         super(clsid, outerUnknown, classContext);
     }
 
-    public com.evnorex.ole.automation.api.dispatch.BaseObject remove(Int32 arg0) throws ComException {
+    public com.evnorex.ole.automation.AkDispatch remove(Int32 arg0) throws ComException {
         BaseObjectImpl spRet = new BaseObjectImpl();
         invokeStandardVirtualMethod(12, (byte) 2, 
             new Parameter[] 

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.ItemHandle;
 import unnamed.StringDecryptor;
 
-public final class ItemDispatch2 extends IDispatchImpl implements ItemHandle {
+public final class ItemDispatch2 extends IDispatchImpl implements ItemHandle, com.evnorex.ole.automation.IItemDispatch2 {
     public static final String PROG_ID = StringDecryptor.decrypt("");
     private static final IID INTERFACE_ID = IID.create(StringDecryptor.decrypt(""));
 

@@ -16,7 +16,7 @@ public final class LinkCollection
     implements LinkCollectionDispatch
 {
     public static final String PROG_ID = unnamed.StringDecoder.decode("");
-    private static final IID INTERFACE_ID4 = IID.create(unnamed.StringDecoder.decode(""));
+    private static final IID INTERFACE_ID4 = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecoder.decode(""));
 
     public LinkCollection(CLSID clsid, ClsCtx clsctx)
         throws ComException

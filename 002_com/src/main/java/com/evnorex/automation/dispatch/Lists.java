@@ -54,7 +54,7 @@ public final class Lists extends IDispatchImpl implements Comment
      * for the Comment interface.
      */
 
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     @Override
     public void setResolved(VariantBool value) throws ComException {

@@ -19,7 +19,7 @@ import com.evnorex.ole.automation.DispatchApplicationInterface;
 import com.evnorex.ole.automation.DispatchWorkbookInterface;
 import unnamed.StringDecryptor;
 
-public class ObjectDispatch2 extends IDispatchImpl implements DispatchApplicationInterface {
+public class ObjectDispatch2 extends IDispatchImpl implements DispatchApplicationInterface, com.evnorex.ole.automation.IObjectItem {
    public static final String progId = StringDecryptor.decrypt("");
    private static final IID interfaceId5;
 

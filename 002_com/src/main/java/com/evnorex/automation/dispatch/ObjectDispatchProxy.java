@@ -11,7 +11,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation.BaseObject;
+import com.evnorex.ole.automation.AkDispatch;
 import com.evnorex.ole.automation.CommandTarget;
 import com.evnorex.ole.automation.ComEnumCommand;
 
@@ -21,7 +21,7 @@ import com.evnorex.ole.automation.ComEnumCommand;
 public final class ObjectDispatchProxy extends IDispatchImpl implements CommandTarget {
 
     public static final String progId = unnamed.StringDecoder.decode("");
-    private static final IID iid = IID.create(unnamed.StringDecoder.decode(""));
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecoder.decode(""));
 
     public IID getIID() {
         return iid;
@@ -58,14 +58,14 @@ public final class ObjectDispatchProxy extends IDispatchImpl implements CommandT
     }
 
     @Override
-    public BaseObject getParent () throws ComException {
+    public AkDispatch getParent () throws ComException {
         BaseObjectImpl sarArguments = new BaseObjectImpl();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
     }
 
     @Override
-    public BaseObject findTarget (ComEnumCommand varIn) throws ComException {
+    public AkDispatch findTarget (ComEnumCommand varIn) throws ComException {
         BaseObjectImpl varOut = new BaseObjectImpl();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{varIn, varOut == null ? PTR_NULL : new Pointer(varOut)});
         return varOut;

@@ -11,7 +11,7 @@ import com.evnorex.ole.automation.BaseDispatch2;
 import unnamed.StringDecryptor;
 
 public final class OfficeDispatchImpl extends IDispatchImpl implements BaseDispatch2 {
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt("")); //$NON-NLS-1$
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt("")); //$NON-NLS-1$
     public static final String progId = StringDecryptor.decrypt(""); //$NON-NLS-1$
 
     protected OfficeDispatchImpl(final IUnknownImpl impl) throws ComException {

@@ -51,7 +51,7 @@ public final class Properties2 extends IDispatchImpl implements Style {
      * for the Style interface.
      */
 
-    private static final IID interfaceId = IID.create(StringDecryptor.decrypt(""));
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     @Override
     public Int32 getLevel() throws ComException {

@@ -16,7 +16,7 @@ import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.CommandTarget;
 import com.evnorex.ole.automation.RangeFacade;
-import com.evnorex.integration.windows.ole.automation.TableFacade;
+import com.evnorex.ole.automation.ItemSet;
 import unnamed.StringDecryptor;
 
 /**
@@ -139,7 +139,7 @@ public final class RangeDispatch extends IDispatchImpl implements RangeFacade {
 
 
   @Override
-  public TableFacade getTable() throws ComException {
+  public ItemSet getTable() throws ComException {
     SlotDispatch result = new SlotDispatch();
     invokeStandardVirtualMethod(19, (byte) 2, new Parameter[] {
       ((result == null) ? PTR_NULL : new Pointer(result))

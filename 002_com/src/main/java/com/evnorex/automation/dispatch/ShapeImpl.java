@@ -15,7 +15,7 @@ import com.evnorex.ole.automation.bridge.api.IShapeDispatch;
 import com.evnorex.ole.automation.ItemSet;
 import com.evnorex.ole.automation.ModeEnumB;
 
-public final class ShapeImpl extends WebBrowser implements IShapeDispatch {
+public final class ShapeImpl extends WebBrowser implements IShapeDispatch, com.evnorex.ole.automation.GcDispatchWrapper {
 
    public static final String PROG_ID    = unnamed.StringDecryptor.decrypt( "" );
 

@@ -24,7 +24,7 @@ public final class StreamDispatch
     public static final String progId = StringDecryptor
             .decrypt("");
 
-    private static final IID iid = IID
+    private static final IID iid = com.jniwrapper.win32.com.types.IID
             .create(StringDecryptor.decrypt(""));
 
     public StreamDispatch(CLSID clsid, IUnknownImpl impl, ClsCtx clsCtx)

@@ -65,7 +65,7 @@ public final class StringDispatch
     }
 
     @Override
-    public ElementAccessor openDocument(BStr key, ShapeType t, Variant ip, Variant tree)
+    public ElementAccessor openDocumentEx(BStr key, ShapeType t, Variant ip, Variant tree)
         throws ComException
     {
         ComSession s = new ComSession();

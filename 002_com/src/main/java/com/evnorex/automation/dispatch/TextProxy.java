@@ -17,7 +17,7 @@ import com.evnorex.ole.automation.TextProvider;
 public final class TextProxy extends ExtendedDispatch implements TextProvider {
 
     public static final String progId = unnamed.StringDecoder.decode("");
-    private static final IID iid = IID.create(unnamed.StringDecoder.decode(""));
+    private static final IID iid = com.jniwrapper.win32.com.types.IID.create(unnamed.StringDecoder.decode(""));
 
     @Override
     public IID getIID() {

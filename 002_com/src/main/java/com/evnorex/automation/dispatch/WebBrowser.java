@@ -21,7 +21,6 @@ import com.evnorex.ole.automation.IWordDocumentExtDispatch;
 import com.evnorex.ole.automation.IWorkbookDispatch2;
 import com.evnorex.ole.automation.IWorksheetDispatch;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch2.DispatchCollection;
 
 // COM wrapper; the first argument of invokeStandardVirtualMethod is the vtable slot.
 public class WebBrowser extends DispatchCollection implements IWordDocumentExtDispatch

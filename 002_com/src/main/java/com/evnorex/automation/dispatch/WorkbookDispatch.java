@@ -19,7 +19,6 @@ import com.evnorex.ole.automation.DispatchCellInterface;
 import com.evnorex.ole.automation.IRange;
 import com.evnorex.ole.automation.IWorksheet;
 import com.evnorex.ole.automation.Window2;
-import com.evnorex.automation.dispatch2.DispatchCollection;
 
 /**
  * COM wrapper; the array overload of setItem uses the same vtable slot.

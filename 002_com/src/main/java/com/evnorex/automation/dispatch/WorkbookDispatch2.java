@@ -12,20 +12,19 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.integration.windows.ole.automation.BorderFacade;
+import com.evnorex.ole.automation.DispatchApplicationInterface;
 import com.evnorex.ole.automation.ComFlagsEnumeration;
 import com.evnorex.ole.automation.Document2;
 import com.evnorex.ole.automation.ExtendedFacade;
 import com.evnorex.ole.automation.IWordDocumentExtDispatch;
 import com.evnorex.ole.automation.ModeEnumA;
-import com.evnorex.integration.windows.ole.automation.OutlineFacade;
+import com.evnorex.ole.automation.IntegerDispatch;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch2.DispatchCollection;
 
 /**
  * COM dispatch wrapper; every call goes through the interface's virtual table slot given as the first argument.
  */
-public class WorkbookDispatch2 extends DispatchCollection implements ExtendedFacade {
+public class WorkbookDispatch2 extends DispatchCollection implements ExtendedFacade, com.evnorex.ole.automation.IWorkbookDispatch2 {
   public static final String identifier = StringDecryptor.decrypt("");
 
 
@@ -92,7 +91,7 @@ public class WorkbookDispatch2 extends DispatchCollection implements ExtendedFac
 
 
   @Override
-  public BorderFacade getBorder() throws ComException {
+  public DispatchApplicationInterface getBorder() throws ComException {
     ObjectDispatch2 result = new ObjectDispatch2();
     invokeStandardVirtualMethod(32, (byte) 2, new Parameter[] {
       ((result == null) ? PTR_NULL : new Pointer(result))
@@ -130,7 +129,7 @@ public class WorkbookDispatch2 extends DispatchCollection implements ExtendedFac
 
 
   @Override
-  public OutlineFacade getOutline() throws ComException {
+  public IntegerDispatch getOutline() throws ComException {
     ItemCollectionWrapper result = new ItemCollectionWrapper();
     invokeStandardVirtualMethod(31, (byte) 2, new Parameter[] {
       ((result == null) ? PTR_NULL : new Pointer(result))

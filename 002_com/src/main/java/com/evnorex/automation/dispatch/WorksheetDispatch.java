@@ -23,7 +23,7 @@ import unnamed.StringDecryptor;
 /**
  * COM dispatch wrapper; every call goes through the interface's virtual table slot given as the first argument.
  */
-public class WorksheetDispatch extends IDispatchImpl implements ApplicationFacade {
+public class WorksheetDispatch extends IDispatchImpl implements ApplicationFacade, com.evnorex.ole.automation.IWorksheetDispatch {
   public WorksheetDispatch(CLSID clsid, ClsCtx ctx) throws ComException {
     super(clsid, ctx);
   }

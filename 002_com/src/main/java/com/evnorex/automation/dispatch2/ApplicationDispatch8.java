@@ -190,7 +190,7 @@ public final class ApplicationDispatch8 extends IDispatchImpl implements com.evn
     public WorkbookDispatch2 getSelectionTable()
             throws ComException {
 
-        final DocumentDispatch __pvtResultColorIndex = new DocumentDispatch();
+        final com.evnorex.automation.dispatch2.WorkbookDispatch2Impl __pvtResultColorIndex = new com.evnorex.automation.dispatch2.WorkbookDispatch2Impl();
 
 
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{

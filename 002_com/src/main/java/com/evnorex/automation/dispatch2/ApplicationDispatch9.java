@@ -12,9 +12,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.ComEnumErrorCode;
-import com.evnorex.ole.automation2.ItemList;
 import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.integration.win32.ole.automation.PanesDispatch;
+import com.evnorex.ole.automation2.WorksheetDispatch;
 import com.evnorex.ole.automation2.Window3;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;
@@ -87,8 +86,8 @@ public final class ApplicationDispatch9 extends IDispatchImpl implements Window3
     }
 
     @Override
-    public PanesDispatch getPanes() throws ComException {
-        PanesDispatchImpl result = new PanesDispatchImpl();
+    public WorksheetDispatch getPanes() throws ComException {
+        WorksheetDispatchImpl result = new WorksheetDispatchImpl();
         invokeStandardVirtualMethod(14, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }
         );
@@ -123,8 +122,8 @@ public final class ApplicationDispatch9 extends IDispatchImpl implements Window3
     }
 
     @Override
-    public ItemList getDocument() throws ComException {
-        ComDispatchObject result = new ComDispatchObject();
+    public com.evnorex.ole.automation2.Document5 getDocument() throws ComException {
+        ItemList result = new ItemList();
         invokeStandardVirtualMethod(9, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }
         );

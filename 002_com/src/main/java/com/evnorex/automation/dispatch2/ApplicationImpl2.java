@@ -19,7 +19,7 @@ import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 
-public final class ApplicationImpl2 extends IDispatchImpl implements com.evnorex.ole.interop.bindings.automation2.ApplicationDispatch {
+public final class ApplicationImpl2 extends IDispatchImpl implements com.evnorex.ole.automation2.NgDispatch {
 
     public static final String PROG_ID =
             unnamed.StringDecryptor.decrypt("");

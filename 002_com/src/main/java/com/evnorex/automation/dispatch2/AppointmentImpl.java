@@ -22,7 +22,7 @@ import unnamed.StringDecryptor;
 /**
  * Implementation of the interface 'IDispatch'.
  */
-public final class AppointmentImpl extends IDispatchImpl implements SheetDispatch2
+public final class AppointmentImpl extends IDispatchImpl implements SheetDispatch2, com.evnorex.ole.automation2.PropertyBag
 {
 
     /**

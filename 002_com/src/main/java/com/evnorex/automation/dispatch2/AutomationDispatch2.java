@@ -367,7 +367,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
 
   @Override
   public Font2 getFont() throws ComException {
-    BrowserPageProxy pValue = new BrowserPageProxy();
+    com.evnorex.ole.automation2.Font2 pValue = new com.evnorex.ole.automation2.Font2();
     invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
     });
@@ -580,7 +580,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
 
   @Override
   public Session getProperty() throws ComException {
-    CollectionDispatchImpl pValue = new CollectionDispatchImpl();
+    com.evnorex.automation.dispatch2.Session pValue = new com.evnorex.automation.dispatch2.Session();
     invokeStandardVirtualMethod(47, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
     });

@@ -23,7 +23,7 @@ import com.evnorex.ole.automation2.ViewKind;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.AlignmentKind;
-import com.evnorex.ole.automation2.RangeObject;
+import com.evnorex.ole.wrappers.impl.RangeObject;
 import com.evnorex.ole.automation2.Font2;
 import com.evnorex.ole.automation2.IComSheet;
 import com.evnorex.ole.automation2.Workbook;
@@ -45,7 +45,7 @@ implements com.evnorex.ole.automation2.Document4 {
 
     @Override
     public Font2 getFont() throws ComException {
-        BrowserPageProxy result = new BrowserPageProxy();
+        com.evnorex.ole.automation2.Font2 result = new com.evnorex.ole.automation2.Font2();
         this.invokeStandardVirtualMethod(25, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
@@ -172,7 +172,7 @@ implements com.evnorex.ole.automation2.Document4 {
 
     @Override
     public Application getProcInfo() throws ComException {
-        ApplicationImpl result = new ApplicationImpl();
+        com.evnorex.automation.dispatch2.ApplicationDispatch2 result = new com.evnorex.automation.dispatch2.ApplicationDispatch2();
         this.invokeStandardVirtualMethod(7, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
@@ -220,7 +220,7 @@ implements com.evnorex.ole.automation2.Document4 {
 
     @Override
     public Folder getPropertyList() throws ComException {
-        CollectionDispatchImpl result = new CollectionDispatchImpl();
+        com.evnorex.automation.dispatch2.FolderImpl result = new com.evnorex.automation.dispatch2.FolderImpl();
         this.invokeStandardVirtualMethod(47, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }

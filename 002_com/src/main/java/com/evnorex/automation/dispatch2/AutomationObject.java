@@ -262,7 +262,7 @@ public final class AutomationObject
     public Font2 getDocuments()
         throws ComException
     {
-        BrowserPageProxy result = new BrowserPageProxy();
+        com.evnorex.ole.automation2.Font2 result = new com.evnorex.ole.automation2.Font2();
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{
             result == null ? (Parameter) PTR_NULL : (Parameter) new Pointer(result),
         });

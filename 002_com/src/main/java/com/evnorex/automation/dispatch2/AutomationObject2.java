@@ -34,8 +34,8 @@ public final class AutomationObject2 extends IDispatchImpl implements Collection
 
     // Getters pass a fresh holder by pointer to the given vtable slot; the COM call fills it in.
     @Override
-    public CollectionObject getCollectionObject() throws ComException {
-        CollectionObject result = new CollectionObject();
+    public com.evnorex.ole.automation2.OfficeConstants getItemList() throws ComException {
+        com.evnorex.ole.automation2.OfficeConstants result = new com.evnorex.ole.automation2.OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }

@@ -36,7 +36,7 @@ import com.evnorex.ole.automation2.PositionEnum;
 import com.evnorex.ole.automation2.PropertiesDispatch2;
 import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.RangeDispatch5;
-import com.evnorex.ole.automation2.RangeObject;
+import com.evnorex.ole.wrappers.impl.RangeObject;
 import com.evnorex.ole.automation2.ShapeDispatch3;
 import com.evnorex.ole.automation2.TextDirection;
 import com.evnorex.ole.automation2.ThemeDispatch;

@@ -23,7 +23,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
  * Wrapper of the COM interface ChartDispatch: each method calls the virtual table slot of the interface
  * (IDispatch takes the first seven); results come back through out pointers.
  */
-public class CollectionDispatchImpl extends IDispatchImpl implements com.evnorex.ole.automation2.ChartDispatch
+public class CollectionDispatchImpl extends IDispatchImpl implements com.evnorex.ole.automation2.ChartDispatch, com.evnorex.ole.automation2.StyleCollection
 {
     public CollectionDispatchImpl()
     {

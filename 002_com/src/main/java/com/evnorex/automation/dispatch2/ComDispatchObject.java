@@ -24,7 +24,7 @@ import com.evnorex.ole.automation2.DocumentDispatch8;
 import com.evnorex.ole.automation2.IFileInfo;
 import com.evnorex.ole.automation2.IProperty;
 import com.evnorex.ole.automation2.ISessionHandle;
-import com.evnorex.windows.office.ole.automation2.ListsDispatch;
+import com.evnorex.ole.automation2.MiDispatch;
 import com.evnorex.ole.automation2.ObjectDispatch;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.Pane4;
@@ -33,7 +33,7 @@ import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.RangeDispatch4;
 import com.evnorex.ole.automation2.SelectionApi;
 import com.evnorex.ole.automation2.SettingEnum;
-import com.evnorex.windows.office.ole.automation2.Versions;
+import com.evnorex.automation.dispatch2.Versions;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;
 
@@ -157,10 +157,10 @@ public class ComDispatchObject
     }
 
     @Override
-    public ListsDispatch getLists() 
+    public MiDispatch getLists() 
         throws ComException
     {
-        WindowImpl2 invokeResult = new WindowImpl2();
+        MiDispatch invokeResult = new MiDispatch();
 
         this.invokeStandardVirtualMethod(12, (byte) 2,
             new Parameter[] {invokeResult == null ? PTR_NULL : new Pointer(invokeResult) });
@@ -286,7 +286,7 @@ public class ComDispatchObject
         throws ComException
     {
 
-        Document2 invokeResult = new Document2();
+        com.evnorex.automation.dispatch2.Versions invokeResult = new com.evnorex.automation.dispatch2.Versions();
 
         this.invokeStandardVirtualMethod(40, (byte) 2,
             new Parameter[] {invokeResult == null ? PTR_NULL : new Pointer(invokeResult) });

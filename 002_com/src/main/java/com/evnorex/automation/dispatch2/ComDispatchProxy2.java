@@ -18,6 +18,9 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.AlignmentKind;
+import com.evnorex.ole.automation2.AssociatedObject;
+import com.evnorex.ole.automation2.LinkedObject;
+import com.evnorex.ole.automation2.RelatedObject;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.DocumentDispatch10;
 import com.evnorex.ole.automation2.IComSheet;
@@ -28,7 +31,7 @@ import com.evnorex.ole.automation2.ModeEnum3;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.Property;
 import com.evnorex.ole.automation2.RangeDispatch3;
-import com.evnorex.ole.automation2.RangeObject;
+import com.evnorex.ole.wrappers.impl.RangeObject;
 import com.evnorex.ole.automation2.SheetDispatch2;
 import com.evnorex.ole.automation2.ViewKind;
 import com.evnorex.ole.automation2.ViewModeEnum;
@@ -41,7 +44,7 @@ import unnamed.StringDecryptor;
  */
 public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDispatch10 {
 
-    private static final IID interfaceIid = IID
+    private static final IID interfaceIid = com.jniwrapper.win32.com.types.IID
             .create(StringDecryptor.decrypt(""));
 
     public static final String identifier = StringDecryptor.decrypt("");
@@ -361,7 +364,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
 
     @Override
     public com.evnorex.ole.automation2.Application getObjectAt7() throws ComException {
-        Application data = new Application();
+        com.evnorex.automation.dispatch2.ApplicationDispatch2 data = new com.evnorex.automation.dispatch2.ApplicationDispatch2();
         this.invokeStandardVirtualMethod(7, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
         return data;
@@ -464,7 +467,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
 
     @Override
     public WorkbookDispatch2 getWorkbookDispatch2_190() throws ComException {
-        DocumentDispatch3 data = new DocumentDispatch3();
+        com.evnorex.automation.dispatch2.WorkbookDispatch2Impl data = new com.evnorex.automation.dispatch2.WorkbookDispatch2Impl();
         this.invokeStandardVirtualMethod(9, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
         return data;
@@ -550,7 +553,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
 
     @Override
     public com.evnorex.ole.automation2.OwnerObject getObjectAt11() throws ComException {
-        OwnerObject data = new OwnerObject();
+        com.evnorex.ole.automation2.OwnerObject data = new com.evnorex.ole.automation2.OwnerObject();
         this.invokeStandardVirtualMethod(11, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
         return data;
@@ -1358,7 +1361,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
 
     @Override
     public com.evnorex.ole.automation2.ApplicationDispatch2 getApplicationDispatch295() throws ComException {
-        ApplicationDispatch2 data = new ApplicationDispatch2();
+        com.evnorex.automation.dispatch2.ApplicationDispatch2Impl data = new com.evnorex.automation.dispatch2.ApplicationDispatch2Impl();
         this.invokeStandardVirtualMethod(290, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
         return data;
@@ -1494,7 +1497,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
 
     @Override
     public com.evnorex.ole.automation2.ApplicationDispatch2 getApplicationDispatch263() throws ComException {
-        ApplicationDispatch2 data = new ApplicationDispatch2();
+        com.evnorex.automation.dispatch2.ApplicationDispatch2Impl data = new com.evnorex.automation.dispatch2.ApplicationDispatch2Impl();
         this.invokeStandardVirtualMethod(270, (byte) 2,
                 new Parameter[] { data == null ? PTR_NULL : new Pointer(data) });
         return data;

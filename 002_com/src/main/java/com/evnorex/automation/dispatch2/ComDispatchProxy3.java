@@ -179,7 +179,7 @@ public final class ComDispatchProxy3 extends IDispatchImpl implements SelectionD
     }
 
     @Override
-    public ItemList getDocument() throws ComException {
+    public com.evnorex.ole.automation2.Document5 getDocument5_26() throws ComException {
         ComDispatchObject retVal = new ComDispatchObject();
         Parameter param0 = retVal == null ? PTR_NULL : new Pointer(retVal);
         Parameter[] params = new Parameter[] {param0};

@@ -15,7 +15,7 @@ public final class ComDispatchSimple
     implements DocumentEvents
 {
     public static final String PROG_ID = StringDecryptor.decrypt("");
-    private static final IID INTERFACE_ID = IID.create( StringDecryptor.decrypt("") );
+    private static final IID INTERFACE_ID = com.jniwrapper.win32.com.types.IID.create( StringDecryptor.decrypt("") );
 
     /**
      *  Creates an uninitialized wrapper.

@@ -68,7 +68,7 @@ public final class DataSourceObject extends IDispatchImpl implements IDataSource
 
     @Override
     public DocumentDispatch2 queryStyle() throws ComException {
-        final ItemDispatch2 result = new ItemDispatch2();
+        final com.evnorex.ole.automation.impl.DocumentDispatch2Impl result = new com.evnorex.ole.automation.impl.DocumentDispatch2Impl();
         this.invokeStandardVirtualMethod(30, (byte) 2,
             new Parameter[] { (result == null) ? PTR_NULL : new Pointer(result) });
         return result;

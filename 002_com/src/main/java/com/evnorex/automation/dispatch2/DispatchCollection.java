@@ -20,7 +20,7 @@ import com.evnorex.ole.automation2.Application3;
 import com.evnorex.ole.automation2.ApplicationInterface;
 import com.evnorex.ole.automation.ComEnumC;
 import com.evnorex.ole.automation2.Document5;
-import com.evnorex.platform.win32.automation.dispatch.Flag;
+import com.evnorex.ole.automation2.ViewTypeEnum;
 import com.evnorex.ole.automation2.FolderInterface;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.Project2;
@@ -37,7 +37,7 @@ import unnamed.StringDecryptor;
 public class DispatchCollection extends IDispatchImpl implements Application3
 {
     public static final String PROG_ID = StringDecryptor.decrypt("");
-    private static final IID INTERFACE_ID = IID.create(StringDecryptor.decrypt(""));
+    private static final IID INTERFACE_ID = com.jniwrapper.win32.com.types.IID.create(StringDecryptor.decrypt(""));
 
     public DispatchCollection(final IUnknown unknown) throws ComException {
         super(unknown);
@@ -126,7 +126,7 @@ public class DispatchCollection extends IDispatchImpl implements Application3
     }
     
     @Override
-    public void setFlag(final Flag flag, final VariantBool variantBool) throws ComException {
+    public void setFlag(final ViewTypeEnum flag, final VariantBool variantBool) throws ComException {
         this.invokeStandardVirtualMethod(33, (byte)2, new Parameter[] { flag, variantBool });
     }
     
@@ -165,7 +165,7 @@ public class DispatchCollection extends IDispatchImpl implements Application3
     }
     
     @Override
-    public VariantBool hasFlag(final Flag flag) throws ComException {
+    public VariantBool hasFlag(final ViewTypeEnum flag) throws ComException {
         final VariantBool variantBool = new VariantBool();
         this.invokeStandardVirtualMethod(32, (byte)2, new Parameter[] { flag, (variantBool == null) ? PTR_NULL : new Pointer((Parameter)variantBool) });
         return variantBool;

@@ -232,7 +232,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 
 	@Override
 	public Font2 getFont() throws ComException {
-		var res = new BrowserPageProxy();
+		com.evnorex.ole.automation2.Font2 res = new com.evnorex.ole.automation2.Font2();
 		var params = new Parameter[1];
 		var pp = res;
 		Parameter rp = pp == null ? PTR_NULL : new Pointer(pp);

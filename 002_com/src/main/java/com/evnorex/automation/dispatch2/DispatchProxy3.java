@@ -1506,9 +1506,9 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public Font2 getTemplate() throws ComException
+    public com.evnorex.ole.automation.DocumentCollection getTemplate() throws ComException
     {
-        Font2Impl ptemplName = new Font2Impl();
+        com.evnorex.ole.automation.impl.DocumentCollectionImpl ptemplName = new com.evnorex.ole.automation.impl.DocumentCollectionImpl();
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{ 
              (ptemplName == null ? PTR_NULL : new Pointer(ptemplName))
              });

@@ -84,7 +84,7 @@ public final class DispatchWrapper extends IDispatchImpl implements Project {
 
     @Override
     public Application getRange() throws ComException {
-        ContainerDispatchImpl seenWindowCounter = new ContainerDispatchImpl();
+        com.evnorex.automation.dispatch2.ApplicationDispatch2 seenWindowCounter = new com.evnorex.automation.dispatch2.ApplicationDispatch2();
         this.invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{(Parameter) (seenWindowCounter == null ? PTR_NULL : new Pointer(seenWindowCounter))});
         return seenWindowCounter;
     }
@@ -200,7 +200,7 @@ public final class DispatchWrapper extends IDispatchImpl implements Project {
 
     @Override
     public Font2 getFontSet() throws ComException {
-        BrowserPageProxy seenWindowMap1 = new BrowserPageProxy();
+        com.evnorex.ole.automation2.Font2 seenWindowMap1 = new com.evnorex.ole.automation2.Font2();
         this.invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{(Parameter) (seenWindowMap1 == null ? PTR_NULL : new Pointer(seenWindowMap1))});
         return seenWindowMap1;
     }

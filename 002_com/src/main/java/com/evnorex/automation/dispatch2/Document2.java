@@ -78,9 +78,9 @@ public final class Document2 extends com.jniwrapper.win32.automation.impl.IDispa
    }
 
    @Override
-   public com.evnorex.ole.automation2.ComEnumE getCollection()
+   public com.evnorex.ole.automation2.ChartObjectKind getKind()
          throws com.jniwrapper.win32.com.ComException {
-      com.evnorex.ole.automation2.ComEnumE local = new com.evnorex.ole.automation2.ComEnumE();
+      com.evnorex.ole.automation2.ChartObjectKind local = new com.evnorex.ole.automation2.ChartObjectKind();
       this.invokeStandardVirtualMethod(17, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }

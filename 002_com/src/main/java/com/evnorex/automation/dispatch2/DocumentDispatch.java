@@ -31,7 +31,7 @@ import unnamed.StringDecryptor;
  * Dispatch wrapper for {@link IComSheet}.
  * Every call goes through the interface's virtual method slot given by {@code id}.
  */
-public class DocumentDispatch extends IDispatchImpl implements IComSheet
+public class DocumentDispatch extends IDispatchImpl implements IComSheet, com.evnorex.ole.automation2.NodeDispatch
 {
     public final static String progId = StringDecryptor.decrypt("");
     private static final IID iid = IID.create(StringDecryptor.decrypt(""));
@@ -135,7 +135,7 @@ public class DocumentDispatch extends IDispatchImpl implements IComSheet
     @Override
     public ThemeColors getTheme() throws ComException
     {
-        ComAutomationObject item = new ComAutomationObject();
+        com.evnorex.ole.automation2.ThemeColors item = new com.evnorex.ole.automation2.ThemeColors();
         byte id = 11;
         invokeStandardVirtualMethod( id, (byte) 2, new Parameter[] {
             (item == null) ? PTR_NULL : new Pointer(item)} );

@@ -226,7 +226,7 @@ public final class DocumentDispatch11
 
     @Override
     public RangeDispatch5 getRangeObject() throws ComException {
-        NodeListDispatch nodes = new NodeListDispatch();
+        com.evnorex.automation.dispatch2.RangeDispatch5Impl nodes = new com.evnorex.automation.dispatch2.RangeDispatch5Impl();
         invokeStandardVirtualMethod(32, (byte)0x02,
                 new Parameter[]{
                 nodes != null ? new Pointer(nodes) : PTR_NULL});

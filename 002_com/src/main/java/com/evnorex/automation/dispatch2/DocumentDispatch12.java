@@ -115,7 +115,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
    @Override
    public CollectionDispatch getFrame() throws ComException
       {
-      CollectionDispatchImpl pRval=new CollectionDispatchImpl();
+      com.evnorex.ole.automation.impl.CollectionDispatchImpl pRval=new com.evnorex.ole.automation.impl.CollectionDispatchImpl();
       invokeStandardVirtualMethod(
          47,
          (byte)2,

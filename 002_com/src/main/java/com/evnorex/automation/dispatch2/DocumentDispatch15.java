@@ -93,7 +93,7 @@ public final class DocumentDispatch15 extends IDispatchImpl implements com.evnor
     @Override
     public com.evnorex.ole.automation2.ItemList getSelection() throws ComException
     {
-        com.evnorex.automation.dispatch2.ComDispatchObject parameter = new com.evnorex.automation.dispatch2.ComDispatchObject();
+        com.evnorex.ole.automation2.ItemList parameter = new com.evnorex.ole.automation2.ItemList();
 
         Pointer pointer = new Pointer(parameter);
 

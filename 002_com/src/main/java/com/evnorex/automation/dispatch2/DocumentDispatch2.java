@@ -106,7 +106,7 @@ public final class DocumentDispatch2 extends IDispatchImpl implements Document2 
 
   @Override
   public Pane getPane() throws ComException {
-    ContainerDispatchImpl containerDispatchImpl = new ContainerDispatchImpl();
+    com.evnorex.automation.dispatch2.FrameDispatch2 containerDispatchImpl = new com.evnorex.automation.dispatch2.FrameDispatch2();
     invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] { (containerDispatchImpl == null) ? PTR_NULL : new Pointer(containerDispatchImpl) });
     return containerDispatchImpl;
   }
@@ -304,7 +304,7 @@ public final class DocumentDispatch2 extends IDispatchImpl implements Document2 
   }
 
   @Override
-  public com.evnorex.desktop.app.ole.automation2.BookmarkDispatchImpl getAttachments() throws ComException {
+  public com.evnorex.ole.automation2.Chart getAttachments() throws ComException {
     ExplorerDispatchImpl explorerDispatchImpl = new ExplorerDispatchImpl();
     invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {
           (explorerDispatchImpl == null) ? PTR_NULL : new Pointer(explorerDispatchImpl) });

@@ -18,7 +18,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.AlignmentKind;
-import com.evnorex.client.ole.automation.types.Application;
+import com.evnorex.ole.automation2.Application;
 import com.evnorex.ole.automation2.ApplicationDispatch2;
 import com.evnorex.ole.automation2.Chart;
 import com.evnorex.ole.automation2.ChartDispatch;
@@ -34,10 +34,10 @@ import com.evnorex.ole.automation2.ItemKind;
 import com.evnorex.ole.automation2.ListMode;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.OptionEnumeration;
-import com.evnorex.client.ole.automation.types.Options;
+import com.evnorex.ole.automation2.Options;
 import com.evnorex.ole.automation2.PaneDispatch;
-import com.evnorex.client.ole.automation.types.Properties2;
-import com.evnorex.client.ole.automation.types.Property;
+import com.evnorex.ole.automation2.Properties2;
+import com.evnorex.ole.automation2.Property;
 import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.RangeDispatch5;
 import com.evnorex.ole.automation2.ShapeDispatch3;
@@ -170,7 +170,7 @@ public final class DocumentDispatch7
 
     @Override
     public Application getApplication93() throws ComException {
-        ContainerDispatchImpl result = new ContainerDispatchImpl();
+        com.evnorex.automation.dispatch2.ApplicationDispatch2 result = new com.evnorex.automation.dispatch2.ApplicationDispatch2();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
@@ -323,7 +323,7 @@ public final class DocumentDispatch7
 
     @Override
     public Font2 getTables() throws ComException {
-        BrowserPageProxy result = new BrowserPageProxy();
+        com.evnorex.ole.automation2.Font2 result = new com.evnorex.ole.automation2.Font2();
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }

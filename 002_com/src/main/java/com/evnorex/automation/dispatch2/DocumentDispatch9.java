@@ -13,7 +13,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation2.CollectionObject;
+import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.DocumentDispatch3;
 import unnamed.StringDecryptor;
 
@@ -70,10 +70,10 @@ implements DocumentDispatch3
     }
 
     @Override
-    public CollectionObject getRange()
+    public OfficeConstants getRange()
             throws ComException
     {
-        final CollectionObject value = new CollectionObject();
+        final OfficeConstants value = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2,
             new Parameter[]
             {

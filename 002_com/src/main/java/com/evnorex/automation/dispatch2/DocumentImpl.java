@@ -25,7 +25,7 @@ import unnamed.StringDecryptor;
  * Implementation of an <code>IDispatch</code> interface.
  */
 public final class DocumentImpl extends IDispatchImpl
-    implements Document
+    implements Document, com.evnorex.ole.automation2.AnnotationDispatch
 {
     @Override
     public IDispatch getValidationErrors() throws ComException

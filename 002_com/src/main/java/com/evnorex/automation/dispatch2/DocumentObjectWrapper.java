@@ -26,10 +26,10 @@ public final class DocumentObjectWrapper extends IDispatchImpl
     private final static IID iid = IID.create(unnamed.StringDecryptor.decrypt(""));
 
     @Override
-    public OfficeConstants getConfig()
+    public com.evnorex.ole.automation2.CollectionObject getCollection()
             throws ComException
     {
-        OfficeConstants _retVal = new OfficeConstants();
+        com.evnorex.ole.automation2.CollectionObject _retVal = new com.evnorex.ole.automation2.CollectionObject();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] {
             (_retVal == null) ? IUnknownImpl.PTR_NULL : new Pointer(_retVal)});
         return _retVal;

@@ -13,7 +13,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation2.Field2;
+import com.evnorex.ole.automation2.ErrorCode;
 import com.evnorex.ole.automation2.IRangeText;
 import com.evnorex.ole.wrappers.StyleEnum;
 import com.evnorex.comwrap.option.IDispatchAlt;
@@ -30,8 +30,8 @@ implements IRangeText {
     private static final IID INTERFACE_ID = IID.create(StringDecryptor.decrypt(""));
 
     @Override
-    public Field2 getColor() throws ComException {
-        Field2 field2 = new Field2();
+    public ErrorCode getColor() throws ComException {
+        ErrorCode field2 = new ErrorCode();
         this.invokeStandardVirtualMethod(18, (byte)2, new Parameter[]{field2 == null ? PTR_NULL : new Pointer(field2)});
         return field2;
     }
@@ -100,7 +100,7 @@ implements IRangeText {
     }
 
     @Override
-    public void setSnapshot(Field2 field2) throws ComException {
+    public void setSnapshot(ErrorCode field2) throws ComException {
         this.invokeStandardVirtualMethod(19, (byte)2, new Parameter[]{field2});
     }
 

@@ -127,8 +127,8 @@ public class ElementDispatch5
     }
 
     @Override
-    public IDispatch getScript() throws ComException {
-        IDispatchImpl script = new IDispatchImpl();
+    public com.evnorex.ole.automation2.WorkbookDispatch2 getWorkbook() throws ComException {
+        com.evnorex.automation.dispatch2.WorkbookDispatch2Impl script = new com.evnorex.automation.dispatch2.WorkbookDispatch2Impl();
         invokeStandardVirtualMethod(10, (byte)0x02,
                 new Parameter[]{
                 script != null ? new Pointer(script) : PTR_NULL});

@@ -145,7 +145,7 @@ public class FrameDispatch3 extends IDispatchImpl implements ShapeDispatch3
 
     @Override
     public ItemList getItems() throws ComException {
-        ComDispatchObject result = new ComDispatchObject();
+        com.evnorex.ole.automation2.ItemList result = new com.evnorex.ole.automation2.ItemList();
         invokeStandardVirtualMethod(9, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }
         );

@@ -91,7 +91,7 @@ public final class ItemDispatch2
     @Override
     public com.evnorex.ole.automation2.ChartObjectDispatch getItem()
             throws ComException {
-        com.evnorex.ole.automation.typelib.api.dispatch.Versions $ret = new com.evnorex.ole.automation.typelib.api.dispatch.Versions();
+        com.evnorex.automation.dispatch2.Versions $ret = new com.evnorex.automation.dispatch2.Versions();
         this.invokeStandardVirtualMethod(14, (byte) 2,
                 new Parameter[] {
                         $ret == null ? PTR_NULL : new Pointer($ret)

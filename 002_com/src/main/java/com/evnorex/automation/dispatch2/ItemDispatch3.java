@@ -11,7 +11,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation2.CollectionObject;
+import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.ViewDispatch2;
 import unnamed.StringDecryptor;
 
@@ -68,10 +68,10 @@ implements ViewDispatch2
     }
 
     @Override
-    public CollectionObject getRange()
+    public OfficeConstants getRange()
             throws ComException
     {
-        final CollectionObject value = new CollectionObject();
+        final OfficeConstants value = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2,
             new Parameter[]
             {

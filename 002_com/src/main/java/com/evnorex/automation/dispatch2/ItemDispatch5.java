@@ -82,7 +82,7 @@ public final class ItemDispatch5 extends IDispatchImpl implements com.evnorex.ol
     @Override
     public com.evnorex.ole.automation2.ItemList getItemDocument() throws ComException
     {
-        com.evnorex.automation.dispatch2.ComDispatchObject parameter = new com.evnorex.automation.dispatch2.ComDispatchObject();
+        com.evnorex.ole.automation2.ItemList parameter = new com.evnorex.ole.automation2.ItemList();
 
         Pointer pointer = new Pointer(parameter);
 

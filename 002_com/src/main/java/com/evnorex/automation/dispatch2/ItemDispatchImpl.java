@@ -115,7 +115,7 @@ public final class ItemDispatchImpl extends IDispatchImpl implements ISessionHan
 
   @Override
   public WorkbookDispatch2 getApplication() throws ComException {
-    Application iid = new Application();
+    com.evnorex.automation.dispatch2.WorkbookDispatch2Impl iid = new com.evnorex.automation.dispatch2.WorkbookDispatch2Impl();
     invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{iid == null ? PTR_NULL : new Pointer(iid)});
     return iid;
   }

@@ -18,7 +18,7 @@ import com.evnorex.ole.automation2.CollectionObject;
 import unnamed.StringDecryptor;
 
 // COM automation wrapper; each call goes through the interface's numbered vtable slot.
-public final class NodeListDispatch extends IDispatchImpl implements com.evnorex.ole.automation2.IItemCollection2
+public final class NodeListDispatch extends IDispatchImpl implements com.evnorex.ole.automation2.IItemCollection2, com.evnorex.ole.automation2.NodeList, com.evnorex.ole.automation2.Properties2
 {
 	@Override
 	public com.evnorex.ole.automation2.ItemApi fetchItems(final IDispatch argItem1) throws ComException {

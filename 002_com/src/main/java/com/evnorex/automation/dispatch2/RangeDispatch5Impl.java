@@ -67,9 +67,9 @@ public class RangeDispatch5Impl extends IDispatchImpl implements RangeDispatch5
         return result;
     }
 
-    public CollectionObject getStartPosition() throws ComException
+    public com.evnorex.ole.automation2.OfficeConstants getStartPosition() throws ComException
     {
-        CollectionObject result = new CollectionObject();
+        com.evnorex.ole.automation2.OfficeConstants result = new com.evnorex.ole.automation2.OfficeConstants();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }
@@ -140,9 +140,9 @@ public class RangeDispatch5Impl extends IDispatchImpl implements RangeDispatch5
         invokeStandardVirtualMethod(19, (byte) 2, new Parameter[] {name == null ? PTR_NULL : new Const(name), value == null ? PTR_NULL : new Const(value)});
     }
 
-    public com.evnorex.ole.automation2.ItemList getRangeCollection() throws ComException
+    public com.evnorex.ole.automation2.Document5 getRangeCollection() throws ComException
     {
-        com.evnorex.ole.automation2.ItemList result = new com.evnorex.ole.automation2.ItemList();
+        com.evnorex.automation.dispatch2.ItemList result = new com.evnorex.automation.dispatch2.ItemList();
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }

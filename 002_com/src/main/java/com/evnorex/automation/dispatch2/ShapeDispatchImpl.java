@@ -70,9 +70,9 @@ public final class ShapeDispatchImpl extends IDispatchImpl implements IPrintSett
     }
 
     @Override
-    public CollectionObject getContainer() throws ComException
+    public com.evnorex.ole.automation2.OfficeConstants getConstants() throws ComException
     {
-        CollectionObject thizret = new CollectionObject();
+        com.evnorex.ole.automation2.OfficeConstants thizret = new com.evnorex.ole.automation2.OfficeConstants();
         invokeStandardVirtualMethod( 8, (byte) 2, new Parameter[]{
             ( thizret == null ? PTR_NULL : new Pointer( thizret ) )
         } );

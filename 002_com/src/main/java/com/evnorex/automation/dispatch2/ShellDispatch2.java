@@ -115,7 +115,7 @@ public final class ShellDispatch2 extends IDispatchImpl implements ConfigSource
 
     @Override
     public ItemList getTableCells() throws ComException {
-        ComDispatchObject result = new ComDispatchObject();
+        com.evnorex.ole.automation2.ItemList result = new com.evnorex.ole.automation2.ItemList();
         invokeStandardVirtualMethod(9, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }
         );

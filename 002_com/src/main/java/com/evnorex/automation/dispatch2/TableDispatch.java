@@ -91,8 +91,8 @@ public final class TableDispatch extends IDispatchImpl implements com.evnorex.ol
 	}
 
 	@Override
-	public CollectionObject fetchStream() throws ComException {
-		final CollectionObject local = new CollectionObject();
+	public com.evnorex.ole.automation2.OfficeConstants getConstants() throws ComException {
+		final com.evnorex.ole.automation2.OfficeConstants local = new com.evnorex.ole.automation2.OfficeConstants();
 		invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;
 	}

@@ -23,7 +23,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
  * Wrapper of the COM interface WorksheetDispatch: each method calls the virtual table slot of the interface
  * (IDispatch takes the first seven); results come back through out pointers.
  */
-public class ValueDispatchImpl extends IDispatchImpl implements com.evnorex.ole.automation2.WorksheetDispatch
+public class ValueDispatchImpl extends IDispatchImpl implements com.evnorex.ole.automation2.WorksheetDispatch, com.evnorex.ole.automation2.Properties2, com.evnorex.ole.automation2.ValueDispatch
 {
     public ValueDispatchImpl()
     {

@@ -16,10 +16,10 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.BorderStyle;
-import com.evnorex.integration.win32.ole.automation.DocumentIdentifier;
+import com.evnorex.ole.automation2.DocumentDispatch9;
 import com.evnorex.ole.automation2.FolderDispatch2;
 import com.evnorex.ole.automation2.ItemList;
-import com.evnorex.integration.win32.ole.automation.MailItem;
+import com.evnorex.ole.automation2.WorkbookDispatch;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.OrientKind;
 import com.evnorex.ole.automation2.ScriptDispatch;
@@ -213,7 +213,7 @@ public final class WebBrowserDispatch extends IDispatchImpl implements WindowDis
 
     @Override
     public ItemList getWindowParent() throws ComException {
-        ComDispatchObject result = new ComDispatchObject();
+        com.evnorex.ole.automation2.ItemList result = new com.evnorex.ole.automation2.ItemList();
         invokeStandardVirtualMethod(9, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }
         );
@@ -260,7 +260,7 @@ public final class WebBrowserDispatch extends IDispatchImpl implements WindowDis
     }
 
     @Override
-    public DocumentIdentifier findWindowByName(BStr windowName, OrientKind index) throws ComException {
+    public DocumentDispatch9 findWindowByName(BStr windowName, OrientKind index) throws ComException {
         ComElement result = new ComElement();
         invokeStandardVirtualMethod(12, (byte) 2,
                 new Parameter[]{ (windowName == null) ? PTR_NULL : new Const(windowName), index, (result == null) ? PTR_NULL : new Pointer(result) }
@@ -269,7 +269,7 @@ public final class WebBrowserDispatch extends IDispatchImpl implements WindowDis
     }
 
     @Override
-    public MailItem getWindowState() throws ComException {
+    public WorkbookDispatch getWindowState() throws ComException {
         MailItemImpl result = new MailItemImpl();
         invokeStandardVirtualMethod(42, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }

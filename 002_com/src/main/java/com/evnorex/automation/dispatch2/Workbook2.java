@@ -100,9 +100,9 @@ public final class Workbook2 extends com.jniwrapper.win32.automation.impl.IDispa
    }
 
    @Override
-   public com.evnorex.automation.dispatch2.ItemDispatch4 getSelection()
+   public com.evnorex.automation.dispatch2.ItemDispatch4 getShapeFormat()
          throws com.jniwrapper.win32.com.ComException {
-      com.evnorex.ole.win32.interop.automation.dispatch.ItemDispatchImpl local = new com.evnorex.ole.win32.interop.automation.dispatch.ItemDispatchImpl();
+      com.evnorex.automation.dispatch2.ItemDispatch4Impl local = new com.evnorex.automation.dispatch2.ItemDispatch4Impl();
       this.invokeStandardVirtualMethod(17, (byte) 2, new com.jniwrapper.Parameter[] {local == null ? PTR_NULL : new com.jniwrapper.Pointer(local)});
       return local;
    }

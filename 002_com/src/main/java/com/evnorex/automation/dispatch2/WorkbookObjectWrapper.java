@@ -33,10 +33,10 @@ public final class WorkbookObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public OfficeConstants getProperties()
+    public com.evnorex.ole.automation2.CollectionObject getCollectionObject()
             throws ComException
     {
-        OfficeConstants _retVal = new OfficeConstants();
+        com.evnorex.ole.automation2.CollectionObject _retVal = new com.evnorex.ole.automation2.CollectionObject();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] {
             (_retVal == null) ? IUnknownImpl.PTR_NULL : new Pointer(_retVal)});
         return _retVal;

@@ -96,7 +96,7 @@ public final class WorkbookProxy extends IDispatchImpl implements Pane3{
 
     @Override
     public PaneDispatch getPaneItem() throws com.jniwrapper.win32.com.ComException {
-        com.evnorex.ole.automation.wrapper.office.dispatch.PaneDispatchImpl parameter0 = new com.evnorex.ole.automation.wrapper.office.dispatch.PaneDispatchImpl();
+        com.evnorex.automation.dispatch2.PaneDispatchImpl parameter0 = new com.evnorex.automation.dispatch2.PaneDispatchImpl();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {(parameter0 == null ? PTR_NULL : new Pointer(parameter0))});
         return parameter0;
     }

@@ -100,7 +100,7 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     public RangeDispatch2 getRangeDispatch()
             throws ComException
     {
-        CollectionDispatch4 _retVal = new CollectionDispatch4();
+        com.evnorex.automation.dispatch.RangeDispatch2Impl _retVal = new com.evnorex.automation.dispatch.RangeDispatch2Impl();
         invokeStandardVirtualMethod(21, (byte) 2, new Parameter[] {
             (_retVal == null) ? IUnknownImpl.PTR_NULL : new Pointer(_retVal)});
         return _retVal;

@@ -19,10 +19,10 @@ public final class DateDispatchVTBL4 extends IDispatchVTBL {
                     new Pointer(new Int32())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecryptor.decrypt(""),
                     new HResult(), new Parameter[] {
-                    new Int32(), new Pointer(new com.evnorex.ole.automation.DateProvider())}, 1),
+                    new Int32(), new Pointer(new com.evnorex.automation.dispatch.DateDocumentWrapper())}, 1),
             new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecryptor.decrypt(""),
                     new HResult(), new Parameter[] {
-                    new Int32(), new Pointer(new com.evnorex.ole.automation.DateProvider())}, 1),
+                    new Int32(), new Pointer(new com.evnorex.automation.dispatch.DateDocumentWrapper())}, 1),
             new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecryptor.decrypt(""),
                     new HResult(), new Parameter[] {
                     new Pointer(new IUnknownImpl())}, 0),

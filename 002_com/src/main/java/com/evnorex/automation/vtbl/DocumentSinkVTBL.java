@@ -32,7 +32,7 @@ public final class DocumentSinkVTBL extends ComVariantInvokeVTBL {
                 new Pointer(new BStr())
             }, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{
-                new Pointer(new com.evnorex.ole.automation.Window2())
+                new Pointer(new com.evnorex.automation.dispatch.Window2Impl())
             }, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(), new Parameter[]{
                 new Pointer(new com.evnorex.automation.dispatch.CollectionDispatch3())

@@ -25,7 +25,7 @@ public final class EventSinkVTBL extends AutomationObjectVTBL {
                 new HResult(),
                 new Parameter[]{
                     new VariantBool(),
-                    new Pointer(new Document2())
+                    new Pointer(new com.evnorex.automation.dispatch.Document2())
                 },
                 1
             ),

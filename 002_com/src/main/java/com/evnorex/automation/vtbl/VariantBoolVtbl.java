@@ -21,7 +21,7 @@ public final class VariantBoolVtbl extends AutomationObject {
 						new Parameter[] {
 								new VariantBool(),
 								new Pointer(
-										new com.evnorex.ole.automation.IComSettings()) },
+										new com.evnorex.automation.dispatch.AutomationProxy()) },
 						1),
 				new CoInterfaceVTBL.VirtualMethodCallback(
 						this,

@@ -18,7 +18,7 @@ import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.ItemKind;
 import com.evnorex.ole.automation2.OptionEnumeration;
-import com.evnorex.ole.automation2.RangeObject;
+import com.evnorex.ole.wrappers.impl.RangeObject;
 import com.evnorex.ole.automation2.ShapeEnum;
 import com.evnorex.ole.automation2.ViewKind;
 import com.evnorex.automation.dispatch2.AppointmentImpl;

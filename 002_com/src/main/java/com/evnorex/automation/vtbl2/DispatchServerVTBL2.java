@@ -246,10 +246,10 @@ public final class DispatchServerVTBL2
                 new HResult(), new Parameter[] { new Pointer( new SettingEnum() ) }, 0 ),
 
             new VirtualMethodCallback( this, StringDecoder.decode( "" ),
-                new HResult(), new Parameter[] { new Pointer( new WorksheetDispatch() ) }, 0 ),
+                new HResult(), new Parameter[] { new Pointer( new com.evnorex.automation.dispatch2.WorksheetDispatchImpl() ) }, 0 ),
 
             new VirtualMethodCallback( this, StringDecoder.decode( "" ),
-                new HResult(), new Parameter[] { new WorksheetDispatch() } ),
+                new HResult(), new Parameter[] { new com.evnorex.automation.dispatch2.WorksheetDispatchImpl() } ),
 
             new VirtualMethodCallback( this, StringDecoder.decode( "" ),
                 new HResult(), new Parameter[] { new Pointer( new VariantBool() ) }, 0 ),

@@ -35,7 +35,7 @@ import com.evnorex.ole.automation2.ItemKind;
 import com.evnorex.ole.automation.ModeEnum2;
 import com.evnorex.ole.automation2.OrientationEnum;
 import com.evnorex.ole.automation2.PositionEnum;
-import com.evnorex.ole.automation2.RangeObject;
+import com.evnorex.ole.wrappers.impl.RangeObject;
 import com.evnorex.ole.automation2.TextDirection;
 import com.evnorex.ole.automation2.ViewKind;
 import unnamed.StringDecryptor;

@@ -23,7 +23,7 @@ import com.evnorex.automation.dispatch2.LayoutObject;
 import com.evnorex.automation.dispatch2.LinkObject;
 import com.evnorex.automation.dispatch2.NodeObject;
 import com.evnorex.automation.dispatch2.OwnerObject;
-import com.evnorex.ole.automation2.RangeObject;
+import com.evnorex.ole.wrappers.impl.RangeObject;
 import com.evnorex.ole.automation2.SelectionObject;
 import com.evnorex.automation.dispatch.ViewObject;
 import com.evnorex.ole.automation2.CollectionObject;

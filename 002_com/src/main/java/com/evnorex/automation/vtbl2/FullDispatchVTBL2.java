@@ -30,7 +30,7 @@ import com.evnorex.ole.automation2.AlignmentKind;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.ItemKind;
 import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.ole.automation2.RangeObject;
+import com.evnorex.ole.wrappers.impl.RangeObject;
 import com.evnorex.ole.automation2.ViewKind;
 import unnamed.StringDecryptor;
 

@@ -63,7 +63,7 @@ public final class MainDispatchVTBL extends IDispatchVTBL {
                     new HResult(), new Parameter[] { new Pointer(new VariantBool()) }, 0),
             new VirtualMethodCallback(this,
                     StringDecryptor.decrypt(""),
-                    new HResult(), new Parameter[] { new Pointer(new com.evnorex.platform.win32.automation.server.dispatch.Session()) }, 0)
+                    new HResult(), new Parameter[] { new Pointer(new com.evnorex.automation.dispatch2.Session()) }, 0)
         };
         
         this.addMembers(methodsToAdd);

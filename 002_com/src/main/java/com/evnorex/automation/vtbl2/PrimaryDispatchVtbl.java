@@ -16,7 +16,7 @@ import com.evnorex.ole.automation2.AlignmentKind;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.FlagEnumeration;
 import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.ole.automation2.RangeObject;
+import com.evnorex.ole.wrappers.impl.RangeObject;
 import com.evnorex.automation.dispatch2.AutomationDocumentImpl;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.automation.dispatch2.ContainerDispatchImpl;

@@ -31,7 +31,7 @@ import com.evnorex.ole.automation2.ViewKind;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.AlignmentKind;
-import com.evnorex.ole.automation2.RangeObject;
+import com.evnorex.ole.wrappers.impl.RangeObject;
 import unnamed.StringDecryptor;
 
 public final class PropertyDispatchVTBL2 extends IDispatchVTBL

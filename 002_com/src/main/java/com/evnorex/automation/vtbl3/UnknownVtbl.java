@@ -35,7 +35,7 @@ public final class UnknownVtbl extends IDispatchServerVTBL {
                         new Pointer(new IUnknownImpl()),
                 }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, XORStringCrypter.decrypt(""), new HResult(), new Parameter[]{
-                        new Pointer(new Workbook()),
+                        new Pointer(new com.evnorex.automation.dispatch.ConnectionDispatch()),
                 }, 0),
         });
     }

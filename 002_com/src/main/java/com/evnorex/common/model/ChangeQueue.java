@@ -54,7 +54,7 @@ public final class ChangeQueue {
         for (Enumeration e = listeners.elements(); e.hasMoreElements();) {
           ProgressListener l = (ProgressListener) e.nextElement();
           try {
-            l.handleChange(event.key, event.status, event.priority, event.kind, event.timestamp, event.sourceId, event.count);
+            l.update(event.key, event.status, event.priority, event.kind, event.timestamp, event.sourceId, event.count);
           } catch (Exception ex2) {
             System.err.println(new StringBuilder(StringDecryptor.decrypt("")).append(event.key).append(StringDecryptor.decrypt("")).append(event.status).append(StringDecryptor.decrypt("")).append(event.priority).append(StringDecryptor.decrypt("")).append(event.kind).toString());
             ex2.printStackTrace();
@@ -120,7 +120,7 @@ public final class ChangeQueue {
     }
 
     for (Enumeration e = this.listeners.elements(); e.hasMoreElements();) {
-      if (((ProgressListener) e.nextElement()).isBusy()) {
+      if (((ProgressListener) e.nextElement()).isCancelled()) {
         return true;
       }
     }

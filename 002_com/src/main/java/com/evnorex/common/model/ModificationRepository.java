@@ -80,7 +80,7 @@ public final class ModificationRepository  implements com.evnorex.personal.brain
 		try {
 
 			String sqlKey = MessageBuilder.getSegmentEight();
-			CachedStatement st = session.getPool().executeAndCommit(sqlKey, false);
+			CachedStatement st = session.getPool().getStatement(sqlKey, false);
 			ResultSet rs;
 			st.acquire().setInt(1, userId);
 			st.acquire().setTimestamp(2, new Timestamp(startedAt.getTime()));
@@ -110,7 +110,7 @@ public final class ModificationRepository  implements com.evnorex.personal.brain
 	
 
 	@Override
-	public void recordEvent(com.evnorex.common.node.Node2 nodeId, int groupId, int appVersion, int level, long timestamp, int pos, int state) {
+	public void update(com.evnorex.common.node.Node2 nodeId, int groupId, int appVersion, int level, long timestamp, int pos, int state) {
 
 		long started = System.currentTimeMillis();
 		try {
@@ -153,7 +153,7 @@ public final class ModificationRepository  implements com.evnorex.personal.brain
 
 	
 	@Override
-	public boolean isEnabled() {
+	public boolean isCancelled() {
 		return false;
 	}
 	

@@ -53,10 +53,10 @@ public final class UserInfoDao {
       return true;
     }
 
-    int tableCount = database.querySingleInt(SQLQueries.newlineToken());
+    int tableCount = database.queryInt(SQLQueries.newlineToken());
     if (tableCount > 0) {
 
-      int version = database.querySingleInt(SQLQueries.versionQuery());
+      int version = database.queryInt(SQLQueries.versionQuery());
       if (version >= 6090) {
         return true;
       }
@@ -78,7 +78,7 @@ public final class UserInfoDao {
       String sql = SQLQueries.getSegmentTwentyEight();
 
       CachedStatement statement = database.getPool()
-          .executeAndCommit(sql, false);
+          .getStatement(sql, false);
 
       statement.acquire().setInt(1, database.getResult());
       statement.acquire().setInt(2, forUserId);

@@ -47,6 +47,8 @@ import java.util.TimerTask;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 
 public final class DatabaseCache {
 
@@ -1073,7 +1075,7 @@ public final class DatabaseCache {
                                 boolean skip = false;
                                 if (tableName.equalsIgnoreCase(StringDecryptor.decrypt("")) && ConnectionState.isDisabled()) {
                                     Timestamp cur = rs.getTimestamp(StringDecryptor.decrypt(""));
-                                    if (cur != null && cur.before(DatabaseUpdater.CUTOFF_DATE.getTime())) {
+                                    if (cur != null && cur.before(ConfigSource.CUTOFF_DATE.getTime())) {
                                         if (cur.equals(lastStamp)) {
                                             skip = true;
                                         }
@@ -1964,7 +1966,7 @@ public final class DatabaseCache {
         try {
             Statement stmt = conn.createStatement();
 
-            String[] list = SqlExecutor.splitStatements(setup);
+            String[] list = SqlRunner.splitStatements(setup);
 
             for (int i = 0, n = list.length; i < n; i++) {
 

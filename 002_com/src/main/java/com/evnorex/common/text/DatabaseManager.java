@@ -1,8 +1,8 @@
 package com.evnorex.common.text;
 
-import com.evnorex.common.Verifiable;
+import com.evnorex.common.Checkable;
 import com.evnorex.common.model.ChangeQueue;
-import com.evnorex.common.model.RequestTracer;
+import com.evnorex.common.model.UserInfoDao;
 import com.evnorex.common.model.UserRecord;
 import com.evnorex.common.cache.IntegerCache;
 import com.evnorex.common.cache.ThoughtList;
@@ -72,14 +72,14 @@ public final class DatabaseManager extends SqlExecutor {
 	File baseDir;
 	public static final String ENTRY_NAME;
 	private int result = 1;
-	Verifiable context;
+	Checkable context;
 
 	public void refresh() {
 		if (initialized)
 			return;
-		RequestTracer recorder = new RequestTracer(this);
-		if (recorder.canTrace() && settings.guid != null) {
-			recorder.trace(settings);
+		UserInfoDao recorder = new UserInfoDao(this);
+		if (recorder.isServerVersionSupported() && settings.guid != null) {
+			recorder.saveUserInfo(settings);
 			if (progress != null)
 				progress.setSourceId(settings.id);
 			initialized = true;
@@ -134,7 +134,7 @@ public final class DatabaseManager extends SqlExecutor {
 		return this.dir;
 	}
 
-	public Verifiable getContext() {
+	public Checkable getContext() {
 		return context;
 	}
 
@@ -216,7 +216,7 @@ public final class DatabaseManager extends SqlExecutor {
 		return path;
 	}
 
-	public DatabaseManager(NavigationController listener, Verifiable context,
+	public DatabaseManager(NavigationController listener, Checkable context,
 			File baseDir, boolean autoCommit, DatabaseCache cm,
 			Connection connection, StatementCache statementCache,
 			ErrorHandler2 errorHandler, String firstName, String lastName,

@@ -10,7 +10,7 @@ import com.amazonaws.services.s3.model.PutObjectRequest;
 import com.amazonaws.services.s3.model.S3Object;
 import com.amazonaws.services.s3.model.S3ObjectSummary;
 
-import com.evnorex.common.model.ModelStore;
+import com.evnorex.common.events.ConnectionState;
 import com.evnorex.personal.file.FileOps2;
 
 import java.io.File;
@@ -297,7 +297,7 @@ public final class S3Cache {
 	}
 
 	public static void renameObject(String oldKey, String newKey) {
-		if (ModelStore.isAccessAllowed() == false)
+		if (ConnectionState.isReady() == false)
 			throw new RuntimeException(StringDecryptor.decrypt(""));
 
 		try {
@@ -372,7 +372,7 @@ public final class S3Cache {
 	}
 
 	private static boolean deletePrefix(String prefix, String root) {
-		if (ModelStore.isAccessAllowed() == false)
+		if (ConnectionState.isReady() == false)
 			throw new RuntimeException(StringDecryptor.decrypt(""));
 
 		ObjectListing listing = s3Client.listObjects(bucket, prefix);
@@ -411,7 +411,7 @@ public final class S3Cache {
 	}
 
 	private static ArrayList<String> collectAndUpload(File folder, String name, HashMap<String, String> progress, boolean toCheckout) {
-		if (ModelStore.isAccessAllowed() == false)
+		if (ConnectionState.isReady() == false)
 			throw new RuntimeException(StringDecryptor.decrypt(""));
 
 		ArrayList<String> failures = new ArrayList<String>();
@@ -530,7 +530,7 @@ public final class S3Cache {
 	}
 
 	private static ArrayList<File> downloadPrefix(String prefix, String root, boolean delete, boolean regularOnly) {
-		if (ModelStore.isAccessAllowed() == false)
+		if (ConnectionState.isReady() == false)
 			throw new RuntimeException(StringDecryptor.decrypt(""));
 
 		ArrayList<File> downloads = new ArrayList<File>();
@@ -565,7 +565,7 @@ public final class S3Cache {
 	}
 
 	private static boolean deleteRemote(String key, String root) {
-		if (ModelStore.isAccessAllowed() == false)
+		if (ConnectionState.isReady() == false)
 			throw new RuntimeException(StringDecryptor.decrypt(""));
 
 		String shadowKey = key;
@@ -626,7 +626,7 @@ public final class S3Cache {
 	}
 
 	private static boolean uploadWithRetry(String key, String root, boolean toCheckout) {
-		if (ModelStore.isAccessAllowed() == false)
+		if (ConnectionState.isReady() == false)
 			throw new RuntimeException(StringDecryptor.decrypt(""));
 
 		File file = new File(root, key);

@@ -21,11 +21,7 @@ public interface IWordDocumentDispatch extends IDispatch {
 
 	Int32 invokeNamed(BStr symbol, Variant value) throws ComException;
 
-	IUnknown getEndTime() throws ComException;
-
 	Variant getProperty(Variant expression) throws ComException;
-
-	void getIndex() throws ComException;
 
 	IIntegerValue getCollection(Int32 row, Variant value) throws ComException;
 

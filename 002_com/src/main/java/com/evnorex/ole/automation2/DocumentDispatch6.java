@@ -44,7 +44,7 @@ public interface DocumentDispatch6 extends IDispatch
     
     UInt32Param getEnd() throws ComException;
     
-    Field2 getSelection() throws ComException;
+    ErrorCode getSelection() throws ComException;
     
     void setStart(final UInt32Param p0) throws ComException;
     

@@ -304,7 +304,7 @@ public interface DocumentDispatch8 extends IDispatch {
 
     void setCompletedDate(Date value) throws ComException;
 
-    ItemList getOutline() throws ComException;
+    Document5 getOutline() throws ComException;
 
     Direction getSelectionRange() throws ComException;
 

@@ -17,7 +17,7 @@ public interface IColumnList  extends  IDispatch
   Int32  getCount()  throws  ComException;
   void  setItems( IDispatchHandle[] items )  throws  ComException;
   Int32  getIndex()  throws  ComException;
-  Field2  getColumns()  throws  ComException;
+  ErrorCode  getColumns()  throws  ComException;
   VariantBool  isVisible()  throws  ComException;
   void  setVisible( VariantBool visible )  throws  ComException;
 }

@@ -41,7 +41,7 @@ public interface IDocument  extends  IDispatch
   BStr  getName()  throws  ComException;
   ConfigSection  getSettings()  throws  ComException;
   void  setSelection( PatternEnum selection )  throws  ComException;
-  ItemList  getTables()  throws  ComException;
+  Document5  getTables()  throws  ComException;
   void  save()  throws  ComException;
   void  clear()  throws  ComException;
   VariantBool  isVisible()  throws  ComException;

@@ -10,10 +10,10 @@ public interface IFolder  extends  IDispatch
   String  ID = StringDecryptor.decrypt( "");
   
   Application  getParentFolder()  throws  ComException;
-  CollectionObject  getItems()  throws  ComException;
+  OfficeConstants  getItems()  throws  ComException;
   void  setOptions( LayoutOptions options )  throws  ComException;
   LayoutOptions  getFolders()  throws  ComException;
-  ItemList  getCount()  throws  ComException;
+  Document5  getCount()  throws  ComException;
   VariantBool  isExpanded()  throws  ComException;
   void  setExpanded( VariantBool expanded )  throws  ComException;
   IDispatch  getOwner()  throws  ComException;

@@ -12,6 +12,6 @@ public interface IItemCollection  extends  IDispatch
   void  setCount( Field2 count )  throws  ComException;
   IDispatchHandle  getItem()  throws  ComException;
   void  setItems( IDispatchHandle[] items )  throws  ComException;
-  Field2  getCount()  throws  ComException;
+  ErrorCode  getCount()  throws  ComException;
   void  setItem( IDispatchHandle item )  throws  ComException;
 }

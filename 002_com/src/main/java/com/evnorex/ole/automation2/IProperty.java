@@ -12,8 +12,8 @@ public interface IProperty  extends  IDispatch
   String  ID = StringDecryptor.decrypt( "");
   
   IDispatch  getParent()  throws  ComException;
-  ItemList  getStyle()  throws  ComException;
-  CollectionObject  getValue()  throws  ComException;
+  Document5  getStyle()  throws  ComException;
+  OfficeConstants  getValue()  throws  ComException;
   Versions  getItem( Variant index )  throws  ComException;
   Application  getRange()  throws  ComException;
   Int32  getCount()  throws  ComException;

@@ -15,7 +15,7 @@ public interface RangeDispatch5 extends IDispatch {
 
     public abstract Date setDateValue(Date value) throws ComException;
 
-    public abstract CollectionObject getStartPosition() throws ComException;
+    public abstract OfficeConstants getStartPosition() throws ComException;
 
     public abstract Variant setVariantPair(Variant first, Variant second) throws ComException;
 
@@ -37,7 +37,7 @@ public interface RangeDispatch5 extends IDispatch {
 
     public abstract void setRangeProperty(BStr name, Variant value) throws ComException;
 
-    public abstract ItemList getRangeCollection() throws ComException;
+    public abstract Document5 getRangeCollection() throws ComException;
 
     public abstract Variant setRangeValues(Variant[] values) throws ComException;
 }

@@ -10,7 +10,7 @@ public interface ScriptDispatch extends IDispatch
 {
     public static final String classId = unnamed.StringDecryptor.decrypt("");
     
-    ItemList getPanel() throws ComException;
+    Document5 getPanel() throws ComException;
     
     void run() throws ComException;
     
@@ -28,5 +28,5 @@ public interface ScriptDispatch extends IDispatch
     
     Int32 getCount() throws ComException;
     
-    CollectionObject getApplication() throws ComException;
+    OfficeConstants getApplication() throws ComException;
 }

@@ -10,13 +10,13 @@ public interface ViewDispatch3 extends IDispatch
     
     Application getDocumentRef() throws ComException;
     
-    CollectionObject getCollection() throws ComException;
+    OfficeConstants getCollection() throws ComException;
     
-    ItemList getRangeRef() throws ComException;
+    Document5 getRangeRef() throws ComException;
     
     BStr getName() throws ComException;
     
-    CollectionObject getOwner() throws ComException;
+    OfficeConstants getOwner() throws ComException;
     
     IDispatch getChild() throws ComException;
     

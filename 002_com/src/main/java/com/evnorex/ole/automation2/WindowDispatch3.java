@@ -15,13 +15,13 @@ public interface WindowDispatch3 extends IDispatch
     
     ItemRoot getDocument() throws ComException;
     
-    ItemList getActivePane() throws ComException;
+    Document5 getActivePane() throws ComException;
     
     IDispatch getCaption() throws ComException;
     
     void setActive(final VariantBool p0) throws ComException;
     
-    CollectionObject getView() throws ComException;
+    OfficeConstants getView() throws ComException;
     
     Variant getState() throws ComException;
     

@@ -24,7 +24,7 @@ public interface WindowDispatch5 extends IDispatch {
 
     public abstract OrientKind getWindowView() throws ComException;
 
-    public abstract CollectionObject getWindowDocument() throws ComException;
+    public abstract OfficeConstants getWindowDocument() throws ComException;
 
     public abstract VariantBool isWindowVisible() throws ComException;
 

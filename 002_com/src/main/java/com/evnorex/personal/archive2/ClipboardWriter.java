@@ -2,6 +2,7 @@ package com.evnorex.personal.archive2;
 
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.ClipboardOwner;
+import java.awt.datatransfer.StringSelection;
 import java.awt.datatransfer.Transferable;
 
 /*** Writes text to a clipboard.
@@ -29,6 +30,6 @@ final class ClipboardWriter
  */
   public void setClipboardText(String s)
   {
-    clipboard.setContents(new TextTransferable(s), this);
+    clipboard.setContents(new StringSelection(s), this);
   }
 }

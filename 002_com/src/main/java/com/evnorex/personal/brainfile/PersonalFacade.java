@@ -20,7 +20,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.sync.task.NamedRecordTask;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.settings.SettingsDocument;
-import com.evnorex.personal.events2.EventCache;
+import com.evnorex.personal.events2.Entry;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.events2.ScheduleEntry;
 import com.evnorex.personal.fileimport.StatusEventHandler;
@@ -52,7 +52,7 @@ public final class PersonalFacade {
     SyncTarget host;
     private NodeModel editor;
     private EventRepository2 userStore;
-    private EventCache calendarStore;
+    private Entry calendarStore;
     private ModelStore model;
     private FileIndex fileIndex;
     private PageCache pageLinks;
@@ -85,7 +85,7 @@ public final class PersonalFacade {
             fileStore = new FileSyncManager(model);
             pageLinks = new PageCache(file);
             userStore = EventRepository2.getInstance(file);
-            calendarStore = EventCache.getInstance(file);
+            calendarStore = Entry.getInstance(file);
             titles = new ModificationRepository(file, false);
         }
     }

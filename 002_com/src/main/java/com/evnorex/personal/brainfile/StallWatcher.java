@@ -22,17 +22,17 @@ final class StallWatcher extends Thread
   @Override
   public void run() {
     long time = 0L;
-    int lastSize = this.session.storage.getQueue().size();
-    while (this.session.storage.getQueue().hasPending()) {
+    int lastSize = this.session.storage.getProgress().getQueueSize();
+    while (this.session.storage.getProgress().isBusy()) {
       try {
         Thread.sleep(1000L);
         time += 1000L;
       } catch (Exception ex) {
       }
-      if ((this.session.storage == null) || (this.session.storage.getQueue() == null)) {
+      if ((this.session.storage == null) || (this.session.storage.getProgress() == null)) {
         break;
       }
-      int size = this.session.storage.getQueue().size();
+      int size = this.session.storage.getProgress().getQueueSize();
       this.session.LOGGER.debug(size + StringDecryptor.decrypt(""));
       this.progress.setCompleted(this.total - size);
       // give up once the queue has not shrunk for fifteen seconds

@@ -57,7 +57,7 @@ public final class FileSignal {
 								String s = str.substring(StringDecryptor.decrypt("").length());
 								w.toFront();
 								if (s.startsWith(StringDecryptor.decrypt(""))) {
-									w.openPath(s);
+									w.openLink(s);
 								} else {
 									w.showMessage(s);
 								}
@@ -66,7 +66,7 @@ public final class FileSignal {
 								String profile = str.substring(8, end);
 								if (!profile.isEmpty() && profile.equalsIgnoreCase(w.getProfileName())) {
 									w.toFront();
-									w.openPath(str);
+									w.openLink(str);
 								}
 							} else if (str.equalsIgnoreCase(w.getNavigationModel().getCurrentTitle()))
 								w.toFront();

@@ -125,6 +125,21 @@ public final class Launcher {
         return mainWindow;
     }
 
+    /** The main window, under the name the screens' callers use. */
+    public static com.evnorex.personal.view.MainFrame getInstance() {
+        return mainWindow;
+    }
+
+    private static ClipboardManager mainHelper;
+
+    /** The clipboard helper the main window's commands use; made on first use. */
+    public static synchronized ClipboardManager getMainHelper() {
+        if (mainHelper == null) {
+            mainHelper = new ClipboardManager();
+        }
+        return mainHelper;
+    }
+
     // Formats a four-digit build number digit by digit.
     public static String formatVersion(int n) {
         if (n < 1000) {
@@ -829,7 +844,7 @@ public final class Launcher {
                 if (!StringUtils2.isBlank(Launcher.launchTarget)) {
                     Launcher.LOG.info(StringDecryptor.decrypt("") + Launcher.launchTarget);
                     if (Launcher.launchTarget.startsWith(StringDecryptor.decrypt(""))) {
-                        Launcher.mainWindow.openStartupPath(Launcher.launchTarget);
+                        Launcher.mainWindow.openLink(Launcher.launchTarget);
                     }
                     else if (PersonalFacade.isKnownFile(Launcher.launchTarget)) {
                         Launcher.LOG.info(StringDecryptor.decrypt("") + Launcher.launchTarget);
@@ -943,7 +958,7 @@ public final class Launcher {
         final Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension dimension;
         if (FileDialogs.isAlternatePlatform()) {
-            final double dpiScale = Launcher.startupWindow.dpiScale;
+            final double dpiScale = Launcher.startupWindow.scale;
             dimension = new Dimension((int)(dpiScale * 620.0), (int)(460.0 * dpiScale));
         }
         else {
@@ -1086,7 +1101,7 @@ public final class Launcher {
         final String[] split = s.split(StringDecryptor.decrypt(""));
         if (split[0].startsWith(StringDecryptor.decrypt(""))) {
             Launcher.mainWindow.toFront();
-            Launcher.mainWindow.openStartupPath(split[0]);
+            Launcher.mainWindow.openLink(split[0]);
         }
         else if (new File(split[0]).exists()) {
             Launcher.mainWindow.openFile(split[0]);
@@ -1133,7 +1148,7 @@ public final class Launcher {
     }
 
     public static void showFeedbackDialog() {
-        SettingsDialog2.open(getMainWindow(), com.evnorex.personal.view.MainFrame.current, com.evnorex.personal.view.MainFrame.dataModel, getMainWindow().getCanvas().getId(), false);
+        SettingsDialog2.open(getMainWindow(), com.evnorex.personal.view.MainFrame.current, com.evnorex.personal.view.MainFrame.dataModel, getMainWindow().getCanvas().getSettings(), false);
     }
 
     public static boolean isNoOverride() {

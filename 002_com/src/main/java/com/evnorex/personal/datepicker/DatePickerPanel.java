@@ -273,7 +273,7 @@ public final class DatePickerPanel extends JPanel implements ActionListener , Po
 
 
     @Override
-    public void itemsClicked(MouseEvent event, List items) {
+    public void listClicked(MouseEvent event, List items) {
     }
 
 

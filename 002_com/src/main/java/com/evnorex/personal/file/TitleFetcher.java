@@ -6,7 +6,6 @@ import com.evnorex.common.events.ConnectionState;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.archive2.TitleParser;
-import com.evnorex.personal.fileutil.URLInfo;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
@@ -45,7 +44,7 @@ public final class TitleFetcher implements Runnable {
 	private static Thread worker = null;
 
 	/** Queue of requests we have to dispatch. */
-	private static LinkedList<URLInfo> queue = new LinkedList<URLInfo>();
+	private static LinkedList<FileRecord> queue = new LinkedList<FileRecord>();
 
 	/**
 	 * Whether we are paused, i.e., whether we should not process the queue

@@ -21,7 +21,7 @@ import com.evnorex.common.http.TimedHttpClient;
 import com.evnorex.common.download.AppUpdater;
 import com.evnorex.personal.sync.task.TaskManager;
 import com.evnorex.personal.sync.task.CalendarClock;
-import com.evnorex.personal.export.brainfile.task.WindowCalendarClock;
+import com.evnorex.personal.sync.task.WindowCallbacks;
 import com.evnorex.personal.brainfile.FileImporter;
 import com.evnorex.personal.brainfile.Uuid;
 import com.evnorex.personal.export.XmlImportHandler;
@@ -787,7 +787,7 @@ public final class SyncTask implements ErrorReporter {
 
 		TaskManager.forWindow(window).attach(baseDir);
 		AppController uploader = new AppController(baseDir);
-		CalendarClock calendarClock = new WindowCalendarClock(window);
+		CalendarClock calendarClock = new WindowCallbacks(window);
 		SyncTask task = new SyncTask(baseDir, window, calendarClock, uploader, user, password,
 				showErrors);
 

@@ -392,7 +392,7 @@ public final class ListItemRenderer extends JLabel
 
     public ListItemRenderer(MainFrame _owner, SuggestionList _dataSource) {
         this.owner = _owner;
-        this.theme = this.owner.getCanvas().getViewSettings();
+        this.theme = this.owner.getCanvas().getSettings();
 
         this.listSource = null;
         this.treeSource = null;
@@ -411,7 +411,7 @@ public final class ListItemRenderer extends JLabel
 
     public ListItemRenderer(MainFrame _owner, Commands _listSource) {
         this.owner = _owner;
-        this.theme = this.owner.getCanvas().getViewSettings();
+        this.theme = this.owner.getCanvas().getSettings();
 
         this.listSource = _listSource;
         this.treeSource = null;
@@ -431,7 +431,7 @@ public final class ListItemRenderer extends JLabel
 
     public ListItemRenderer(MainFrame _owner, SuggestBox _listSource) {
         this.owner = _owner;
-        this.theme = this.owner.getCanvas().getViewSettings();
+        this.theme = this.owner.getCanvas().getSettings();
 
         this.listSource = null;
         this.treeSource = _listSource;

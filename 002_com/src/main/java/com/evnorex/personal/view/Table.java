@@ -367,7 +367,7 @@ public final class Table implements PageListener, DropHandler {
         Point dropLocation = event.getLocation();
         TopicNode dropNode;
 
-        if ((dropNode = Launcher.getMainWindow().getCanvas().findTopicAt(dropLocation.x, dropLocation.y)) != null) {
+        if ((dropNode = Launcher.getMainWindow().getCanvas().findHitComponent(dropLocation.x, dropLocation.y)) != null) {
             dropTarget = dropNode.getTopic();
         }
 
@@ -497,7 +497,7 @@ public final class Table implements PageListener, DropHandler {
                         Point dropLocation = dropEvent.getLocation();
                         TopicNode dropNode = null;
 
-                        if ((dropNode = Launcher.getMainWindow().getCanvas().findTopicAt(dropLocation.x, dropLocation.y)) != null) {
+                        if ((dropNode = Launcher.getMainWindow().getCanvas().findHitComponent(dropLocation.x, dropLocation.y)) != null) {
                             targetItem = dropNode.getTopic();
                         } else if (PersonalFacade.isFolder(parentNode)) {
                             targetItem = owner.getSettings().getCurrentItem();

@@ -20,7 +20,7 @@ public final class XmlModelHandler implements ContentHandler {
 	private String text = unnamed.z.c("");
 	private PropertyTable formatter;
 	private String description;
-	private SchemaParser builder;
+	private ConfigSource builder;
 	private static Logger logger = Logger.getLogger(XmlModelHandler.class);
 
 	public QueryRegistry getDocument() {
@@ -203,7 +203,7 @@ public final class XmlModelHandler implements ContentHandler {
 		this.description = unnamed.z.c("");
 		this.document = new QueryRegistry();
 		this.formatter = new PropertyTable();
-		this.builder = new SchemaParser(this.document);
+		this.builder = new ConfigSource(this.document);
 
 	}
 
@@ -267,7 +267,7 @@ public final class XmlModelHandler implements ContentHandler {
 
 		} else if (localName.compareTo(unnamed.z.c("")) == 0) {
 
-			this.builder.startText(atts);
+			this.builder.startProperty(atts);
 
 		} else if (localName.compareTo(unnamed.z.c("")) == 0) {
 

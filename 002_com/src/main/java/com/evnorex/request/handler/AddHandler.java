@@ -26,7 +26,7 @@ public final class AddHandler implements Handler {
         if ((container = this.source.getContainer()) == null) {
             throw new CacheException(2, StringDecryptor.decrypt(""));
         }
-        this.service.add(container, request);
+        this.service.prepare(container, request);
         return new SuccessResult();
     }
 

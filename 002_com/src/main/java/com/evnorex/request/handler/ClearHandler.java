@@ -19,7 +19,7 @@ public final class ClearHandler implements Handler {
 
     @Override
     public Object handle(final HttpServletRequest request) throws CacheException, Exception {
-        this.service.clear(request);
+        this.service.cleanup(request);
         return new SuccessResult();
     }
 }

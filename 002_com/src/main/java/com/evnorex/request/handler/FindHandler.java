@@ -26,7 +26,7 @@ public final class FindHandler implements Handler {
         if ((target = this.source.getTarget()) == null) {
             throw new CacheException(2, StringDecryptor.decrypt(""));
         }
-        return this.service.find(target, request);
+        return this.service.invoke(target, request);
     }
 
 }

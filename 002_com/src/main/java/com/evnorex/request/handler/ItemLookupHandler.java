@@ -26,7 +26,7 @@ public final class ItemLookupHandler implements Handler {
         if ((target = this.source.getTarget()) == null) {
             throw new CacheException(2, StringDecryptor.decrypt(""));
         }
-        return this.service.lookupNamed(target, this.source.getName(), request);
+        return this.service.invokeTarget(target, this.source.getName(), request);
     }
 
 }

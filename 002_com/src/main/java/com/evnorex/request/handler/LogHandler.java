@@ -31,7 +31,7 @@ public final class LogHandler implements Handler {
         } else if (this.log.isDebugEnabled()) {
             this.log.debug(StringDecryptor.decrypt("") + this.service.getClass());
         }
-        this.service.forward(container, request);
+        this.service.process(container, request);
         return new SuccessResult();
     }
 }

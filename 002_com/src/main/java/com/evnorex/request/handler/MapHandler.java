@@ -26,6 +26,6 @@ public final class MapHandler implements Handler {
         Hashtable definition = new Hashtable();
         definition.put(StringDecryptor.decrypt(""), this.source.getName());
         definition.put(StringDecryptor.decrypt(""), new Integer(this.source.getCount()));
-        return this.service.handleMap(definition, request);
+        return this.service.invoke(definition, request);
     }
 }

@@ -26,7 +26,7 @@ public final class ObjectLookupHandler implements Handler {
         if ((target = this.source.getTarget()) == null) {
             throw new CacheException(2, StringDecryptor.decrypt(""));
         }
-        return this.service.lookup(target, this.source.getLabel(),Integer.toString(this.source.getCount()), request);
+        return this.service.invokeWithArgs(target, this.source.getLabel(),Integer.toString(this.source.getCount()), request);
     }
 
 }

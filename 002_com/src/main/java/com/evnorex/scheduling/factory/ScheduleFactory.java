@@ -5,7 +5,7 @@ import com.evnorex.cache.CacheManager;
 import com.evnorex.cache2.DatabaseSynonymSource;
 import com.evnorex.config.Store;
 import com.evnorex.source.SourceResolver;
-import com.evnorex.scheduling.timetable.Timetable;
+import com.evnorex.query.result.Timetable;
 import unnamed.StringDecryptor;
 
 /** Class to create Spellsuggester objects
@@ -38,7 +38,7 @@ public final class ScheduleFactory
 		this.store = store;
 		this.cacheManager = cache;
 		// Initialise the configured synonym database, if any.
-		String synonymPath = this.store.getResolver().getValue(StringDecryptor
+		String synonymPath = this.store.getResolver().getString(StringDecryptor
 						.decrypt(""));
 		if (synonymPath != null && !DatabaseSynonymSource.isAvailable())
 		{

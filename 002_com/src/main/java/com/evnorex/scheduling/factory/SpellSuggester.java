@@ -778,7 +778,7 @@ public final class SpellSuggester {
 					org.apache.lucene.search.similar.MoreLikeThis similar = new org.apache.lucene.search.similar.MoreLikeThis(
 							indexReader); 
 					similar.setFieldNames(fields);
-					similar.l(index.getAnalyzer());
+					similar.setAnalyzer(index.getAnalyzer());
 					similar.setBoost(boost);
 					similar.setMinTermFreq(termFrequency);
 					similar.setMaxNumTokensParsed(documentFrequency);

@@ -66,7 +66,7 @@ public final class ContextAccessor {
      * Release Handler
      */
     public void setRequestProcessor(AbstractHandler rp) {
-        getDispatcher().release(rp);
+        getDispatcher().removeByValue(rp);
     }
 
     /**

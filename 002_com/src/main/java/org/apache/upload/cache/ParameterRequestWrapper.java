@@ -184,6 +184,22 @@ public final class ParameterRequestWrapper implements HttpServletRequest {
         return request.getRemoteHost();
     }
 
+    public int getRemotePort() {
+        return request.getRemotePort();
+    }
+
+    public String getLocalName() {
+        return request.getLocalName();
+    }
+
+    public String getLocalAddr() {
+        return request.getLocalAddr();
+    }
+
+    public int getLocalPort() {
+        return request.getLocalPort();
+    }
+
     /**
      * @see HttpServletRequest#getRealPath(String)
      */

@@ -381,6 +381,25 @@ public class Brain implements EventListener2 {
         return thought;
     }
 
+    /** Loads the thought with its children, parents and jumps, and returns it from the cache. */
+    public Thought loadThought(ThoughtId id) {
+        if (id == null) return null;
+        loadThought(id, true, true, true);
+        return getCachedThought(id);
+    }
+
+    /** Loads the relations of a thought that was cached without them. */
+    public void ensureLoaded(Thought thought) {
+        if (thought != null && !thought.isLoaded()) {
+            loadThought(thought.getId(), true, true, true);
+        }
+    }
+
+    /** The id of the root thought, the one a published brain opens at; it is never deleted. */
+    public ThoughtId getWebsiteId() {
+        return getRootId();
+    }
+
     public Thought getCachedThought(ThoughtId id) {
         // With caching disabled this returns null for every id, including ones just loaded.
         if (cacheEnabled) {
@@ -1338,6 +1357,11 @@ public class Brain implements EventListener2 {
 
     public boolean isPermitted(BrainEvent event) {
         return checkPermission(event, true);
+    }
+
+    /** Asked while a link is dragged, so a denial is not reported. */
+    public boolean isAllowed(BrainEvent event) {
+        return checkPermission(event, false);
     }
 
     /**

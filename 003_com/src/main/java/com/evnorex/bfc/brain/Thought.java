@@ -257,6 +257,45 @@ public class Thought {
         return getSiblings();
     }
 
+    public Vector getSiblingIds(Vector parents) {
+        return getSiblings(parents);
+    }
+
+    /** Children of the given parents (thoughts or their ids), this thought left out. */
+    public Vector getSiblings(Vector parents) {
+        Vector siblings = new Vector();
+        if (brain == null || parents == null) {
+            return siblings;
+        }
+        for (int i = 0; i < parents.size(); i++) {
+            Object parent = parents.elementAt(i);
+            ThoughtId parentId = parent instanceof Thought ? ((Thought) parent).getId() : (ThoughtId) parent;
+            Vector children = parentId == null ? null : brain.getAdjacentIds(parentId, CHILD);
+            for (int j = 0; children != null && j < children.size(); j++) {
+                Object child = children.elementAt(j);
+                if (!child.equals(id) && !siblings.contains(child)) {
+                    siblings.addElement(child);
+                }
+            }
+        }
+        return siblings;
+    }
+
+    /** The thoughts behind the gate on the top edge of the thought's rep: its parents. */
+    public Vector getGateOne() {
+        return getParents();
+    }
+
+    /** The thoughts behind the gate on the bottom edge: its children. */
+    public Vector getGateZero() {
+        return getChildren();
+    }
+
+    /** The thoughts behind the gate on the side: its jumps. */
+    public Vector getGateTwo() {
+        return getJumps();
+    }
+
     public Vector getLinkIds() {
         return getJumps();
     }

@@ -20,6 +20,14 @@ public class ThoughtSet {
 
     public ThoughtId activeThought;
 
+    /** Where a set is written back; the stores are writers. */
+    public interface Writer {
+        void saveSet(ThoughtSet set) throws Exception;
+    }
+
+    /** The store the set was opened from, where save writes it back. */
+    public Writer store;
+
     private Hashtable properties = new Hashtable();
 
     public ThoughtSet() {
@@ -27,6 +35,18 @@ public class ThoughtSet {
 
     public ThoughtId getId() {
         return id;
+    }
+
+    /** Writes the set's name and thoughts back to the store it was opened from. */
+    public void save() {
+        if (store == null) {
+            return;
+        }
+        try {
+            store.saveSet(this);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     public ThoughtProperty getProperty(String key) {

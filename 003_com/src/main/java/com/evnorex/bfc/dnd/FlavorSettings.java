@@ -146,6 +146,9 @@ public class FlavorSettings
    */
   public static boolean dragActive = false;
 
+  /** When set, the native flavor map offers no FileGroupDescriptor flavor (dragged mail items). */
+  public static boolean fileGroupDisabled = false;
+
   /**
    * Synchronized with paintDropLine, which reads the same drag fields.
    */

@@ -9,4 +9,22 @@ public interface ThoughtId extends ID {
 
     /** An equal id that can be kept while this one changes. */
     ThoughtId copy();
+
+    /**
+     * Sets the view style (a ThoughtViewStyle) and the Brain that the ids of a zone are sorted by,
+     * before the layout sorts them.
+     */
+    static void setStyle(Object style, Object brain) {
+        IdSorting.style = style;
+        IdSorting.brain = brain;
+    }
+
+    /** The style and brain last set through setStyle. */
+    final class IdSorting {
+        public static Object style = null;
+        public static Object brain = null;
+
+        private IdSorting() {
+        }
+    }
 }

@@ -538,6 +538,11 @@ public class PlexConfiguration  {
   return thoughtRepImageManager;
  }
 
+ /** The listener the thought rep zones send their image and layout requests to. */
+ public EventListener2 getListener(){
+  return thoughtRepImageManager;
+ }
+
  protected void writeImageLocations(RepList set, BrainContext repSpec) {
   ThoughtRep rep;
   for (int i=0; i < set.getProperties(); i++) {
@@ -2430,6 +2435,10 @@ public class PlexConfiguration  {
 
  public boolean isSelectionEmpty(){
   return false;
+ }
+
+ public boolean hasSelection(){
+  return !isSelectionEmpty();
  }
 
  public boolean getBaseTextHeight(){

@@ -118,7 +118,7 @@ public class ThoughtMapLayout extends PlexConfiguration {
 
                 if (prevActiveRelateType != 6
                     && prevActiveRelateType != 0) {
-                    prevActiveID = brain.getPrevActiveId();
+                    prevActiveID = brain.getPreviousActiveId();
                 }
 
                 // if the area is too thin then we cannot draw
@@ -210,7 +210,7 @@ public class ThoughtMapLayout extends PlexConfiguration {
                     dataWriter.writeTag((short) 209);
                     dataWriter.writeObject((Object) this);
                     dataWriter.writeVector(scrollDataList);
-                    linkRepManager.writeTo(dataWriter);
+                    linkRepManager.dispatch(dataWriter);
                 }
             }
         } catch (InstantiationException e) {

@@ -70,7 +70,7 @@ public class PinPanel
       // Incoming events are copied into one shared event object, so every later set call and
       // forward in this class reuses and overwrites the same instance.
       evt.copyTo(event);  // use common event object
-      event.setActiveView(this);
+      event.setSource(this);
       int x = event.getMouseX(); 
       int y = event.getMouseY(); 
       switch(event.getEventType()) 
@@ -202,7 +202,7 @@ public class PinPanel
             plex = event.getPlex();
             if (plex != null) 
             {
-              repListener = plex.getPanel().getListener();  
+              repListener = plex.getLayoutModel().getListener();  
             }
             if (context != null)
             {
@@ -279,7 +279,7 @@ public class PinPanel
   }
   private void forwardEvent(BrainEvent evt)
   {
-    event.setActiveView(this);
+    event.setSource(this);
     eventTarget.handleEvent(event);
   }
   /** test if pin representation hit by pos(x,y) */
@@ -461,7 +461,7 @@ public class PinPanel
     if (context.isDragging()) return;
     if (pinBounds.contains(x, y))
     {    
-      context.repUnderMouse = plex.getPanel().getRepAt(x,y);
+      context.repUnderMouse = plex.getLayoutModel().hitTest(x,y,context);
       endInteraction();
       ThoughtRep rep = getRepAt(x, y, context);
       if (rep != null)
@@ -545,7 +545,7 @@ public class PinPanel
           // second pass, once the scale factor is known.
           r = new ThoughtRep(2);   // temporary rep used for sizing
           r.init(context, t, 0, 0, 0, fontHeight, layoutRectangle.width, 0, 
-                 plex.getPanel(), createProperty(t, context));
+                 plex.getLayoutModel(), createProperty(t, context));
           RepList v = new RepList();
           v.add(r);
           dispatchRepEvents(v, context);          
@@ -587,7 +587,7 @@ public class PinPanel
           int offsetX = pinWidths[i] / 2; // centered in component width
           int offsetY = pinHeight / 2;            
           r.init(context, t, curX + offsetX, offsetY, 0, fontHeight, pinWidths[i], 0, 
-                 plex.getPanel(), createProperty(t, context));
+                 plex.getLayoutModel(), createProperty(t, context));
           curX += pinWidths[i] + pinSpacing;
           layoutReps.add(r);
         }
@@ -635,7 +635,7 @@ public class PinPanel
       event.setThoughtRepSet(thoughtRepSet);
       event.setBrainContext(context);  
       event.setPanel(plex.getPanel());
-      event.setActiveView(this);
+      event.setSource(this);
       repListener.handleEvent(event);
     }  
     sendRepEvent(context, thoughtRepSet);
@@ -665,7 +665,7 @@ public class PinPanel
       event.setThoughtRepSet(thoughtRepSet);
       event.setBrainContext(context);
       event.setPanel(plex.getPanel());
-      event.setActiveView(this);
+      event.setSource(this);
       repListener.handleEvent(event); 
     }         
   }
@@ -802,7 +802,7 @@ public class PinPanel
         {
           rep.setDrawGates(false);
         }        
-        rep.paintThought(g, context, this.plex.getPanel());
+        rep.paintThought(g, context, this.plex.getLayoutModel());
       }
     } // for   
     
@@ -815,10 +815,10 @@ public class PinPanel
         highlight.setDrawGates(true);
       }
       
-      highlight.paintThought(g, context, this.plex.getPanel());     
+      highlight.paintThought(g, context, this.plex.getLayoutModel());     
       if (!highlight.isIconScaling ())
       {
-        highlight.paintSecondary (g, context, this.plex.getPanel());
+        highlight.paintSecondary (g, context, this.plex.getLayoutModel());
       }      
     }    
     if (destHighlight != null)
@@ -828,10 +828,10 @@ public class PinPanel
         destHighlight.setDrawGates(true);
       }
       
-      destHighlight.paintThought(g, context, this.plex.getPanel());
+      destHighlight.paintThought(g, context, this.plex.getLayoutModel());
       if (!destHighlight.isIconScaling ())
       {
-        destHighlight.paintSecondary (g, context, this.plex.getPanel());
+        destHighlight.paintSecondary (g, context, this.plex.getLayoutModel());
       }
     }    
   } // paintWithHighlights

@@ -165,7 +165,7 @@ public class SelectionPanel
 	final void fireCommand(short type) 
 	{
 		if (listener != null) {
-			event.setActiveView(this);
+			event.setSource(this);
 			event.setCommand(type);
 			listener.handleEvent(event);		
 		}
@@ -318,7 +318,7 @@ public class SelectionPanel
 		// then overwrite only the fields each command needs. Fields set earlier, such as force,
 		// recursive and notify, stay set for later commands.
 		e.copyTo(event);
-		event.setActiveView(this);
+		event.setSource(this);
 		switch(event.getEventCode()) 
 		{
 			case 63: // Select the neighborhood of the hovered Thought: parents, children or links
@@ -416,7 +416,7 @@ public class SelectionPanel
 				// event arrives, setVisible skips resizing and showPopupMessage has no popup to
 				// show. The constructor's context argument is only used for registration and is
 				// not stored in the field.
-				list.init(e.getBrain(), e.getBrainContext(), listener, desktop);
+				list.attach(e.getBrain(), e.getBrainContext(), listener, desktop);
 				popup = new MessageDialog((short) 4, title2);
 				desktop.add( popup );
 				desktop.addInternalListener(popup);
@@ -580,7 +580,7 @@ public class SelectionPanel
 								event.setTarget(t);
 								event.setType((byte)type);
 								event.setRecursive(true);
-								event.setActiveView(this);
+								event.setSource(this);
 								event.setNotify(false);
 								event.setCommand((short)157);
 								if (cache.dispatch(event)) {
@@ -609,7 +609,7 @@ public class SelectionPanel
 							event.setSource(sourceThought);
 							event.setTarget(t);
 							event.setRecursive(true);
-							event.setActiveView(this);
+							event.setSource(this);
 							event.setNotify(false);
 							event.setCommand((short)158);
 							if (cache.dispatch(event)) {

@@ -322,7 +322,7 @@ public class ThoughtRepView implements ContextListener, EventListener2 {
 
         // hoverThought is set before clearContext, whose reset applies only when the context
         // accepts this view.
-        context.hoverThought = plex.getLayoutModel().hitTest( x, y );
+        context.hoverThought = plex.getLayoutModel().hitTest( x, y, context );
 
         clearContext();
 
@@ -440,7 +440,7 @@ public class ThoughtRepView implements ContextListener, EventListener2 {
             ownEvent.setCommand( (short) 354 );
             ownEvent.setThoughtRepSet( thoughtRepSet );
             ownEvent.setBrainContext( context );
-            ownEvent.setPlex( plex.getLayoutModel() );
+            ownEvent.setPlex( plex );
             ownEvent.setListener( this );
             zoneListener.onEvent( ownEvent );
         }
@@ -454,7 +454,7 @@ public class ThoughtRepView implements ContextListener, EventListener2 {
             ownEvent.setCommand( (short) 201 );
             ownEvent.setThoughtRepSet( thoughtRepSet );
             ownEvent.setBrainContext( context );
-            ownEvent.setPlex( plex.getLayoutModel() );
+            ownEvent.setPlex( plex );
             ownEvent.setListener( this );
             zoneListener.onEvent( ownEvent );
         }

@@ -11,9 +11,13 @@ import com.evnorex.bfc.id.ThoughtId;
  * fetches the generations around a thought, and its request handler creates, saves and deletes
  * thoughts and links through the store.
  */
-public interface ThoughtStore {
+public interface ThoughtStore extends ThoughtSet.Writer {
 
+    /** The set of that name; the set returned names this store, so that it can be saved back. */
     ThoughtSet loadSet(String name) throws Exception;
+
+    /** Writes the set's name and its start and active thoughts. */
+    void saveSet(ThoughtSet set) throws Exception;
 
     /** Any set the store holds; used when the requested set cannot be opened. */
     ThoughtSet findAnySet() throws Exception;
@@ -27,6 +31,8 @@ public interface ThoughtStore {
     Thought createThought(Thought source, Thought newThought, byte linkType) throws Exception;
 
     void saveThought(Thought thought) throws Exception;
+
+    void deleteThought(ThoughtId id) throws Exception;
 
     Link createLink(ThoughtId idA, ThoughtId idB, byte linkType) throws Exception;
 

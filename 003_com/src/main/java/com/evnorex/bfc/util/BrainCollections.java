@@ -21,7 +21,7 @@ public class BrainCollections {
 		throws Exception {
 
 		// This uses the brain's own store adapter, with no pooling and no request.
-		Generation gen = brain.getStoreAdapter().getGeneration(id,1,true, true, true);
+		Generation gen = brain.getStore().getGeneration(id,1,true, true, true);
 		return (new ItemCollection(gen));
 
 	}

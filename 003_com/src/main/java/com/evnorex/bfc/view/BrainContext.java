@@ -1,6 +1,6 @@
 package com.evnorex.bfc.view;
 
-import com.evnorex.bfc.data.ThoughtFolders;
+import com.evnorex.bfc.id.PathIdConverter;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.overlay.BasePanel;
@@ -70,7 +70,7 @@ public class BrainContext implements Cloneable {
 	private Dimension size = new Dimension( 0, 0 ) ; // SIZE OF BRAIN
 	
 	// INFORMATION ABOUT MOUSE
-	private boolean dragging = false ; // DRAGGING A CAM
+	public boolean dragging = false ; // DRAGGING A CAM
 	private int dragDepth = 0 ; // NESTED DRAG EVENTS POSSIBLE
 	private int mouseX = 0 ;
 	private int mouseY = 0 ;
@@ -1597,11 +1597,11 @@ public class BrainContext implements Cloneable {
 			
 			try {
 				ThoughtId id = (ThoughtId) pastThoughts.elementAt( i );
-				String path = ThoughtFolders.getPathFor(id);
+				String path = PathIdConverter.toPath(id);
 				if (path.startsWith(oldPath)) {
 					if (path.length() == oldPath.length() || path.charAt(oldPath.length()) == File.pathSeparatorChar) {
 						String newCurPath = new StringBuffer(String.valueOf(newPath)).append(path.substring(oldPath.length())).toString();
-						newThoughtId = ThoughtFolders.getIdFor(newCurPath);
+						newThoughtId = PathIdConverter.toId(newCurPath);
 						pastThoughts.setElementAt(newThoughtId, i);
 					}
 				}

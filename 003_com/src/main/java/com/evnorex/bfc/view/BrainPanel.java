@@ -1697,7 +1697,7 @@ public class BrainPanel extends JComponent
 			return getBounds();
 		}
 		else {
-			return this.getScene().getLayout().getBounds();
+			return this.getScene().getLayout().isGateRepActive();
 		}
 	}
 

@@ -88,4 +88,9 @@ public class LinkProperties {
     public float getWidth() {
         return 1.0f;
     }
+
+    /** 0 for a link drawn behind the thought reps, else it is drawn over them. */
+    public int getDrawOrder() {
+        return 0;
+    }
 }

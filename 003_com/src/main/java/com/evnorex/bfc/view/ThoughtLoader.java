@@ -74,11 +74,11 @@ public class ThoughtLoader extends Thread implements EventListener2 {
 				for(int i=0; i<loadList.getProperties(); i++) {					
 					ThoughtRep repToLoad = loadList.getRepAtUnchecked(i);
 	
-					boolean checkChildren = brain.isRelationLoaded(repToLoad.getRepresentation(),
+					boolean checkChildren = brain.hasRelation(repToLoad.getRepresentation(),
 																(byte)1);
-					boolean checkParents = brain.isRelationLoaded(repToLoad.getRepresentation(),
+					boolean checkParents = brain.hasRelation(repToLoad.getRepresentation(),
 																 (byte)2);
-					boolean checkJumps = brain.isRelationLoaded(repToLoad.getRepresentation(),
+					boolean checkJumps = brain.hasRelation(repToLoad.getRepresentation(),
 															(byte)3);
 					// Only the missing relation kinds are requested; fully loaded reps cost no
 					// request.

@@ -4,7 +4,7 @@ import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.AttachmentActions;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.awt.event.KeyEvent;
@@ -53,7 +53,7 @@ public class AcceleratorTableModel extends AbstractTableModel {
 	private Vector unchangeableRows = new Vector();
 	private ActionMap actionMap = new ActionMap();
 	private static UiTextKeys resources = UiTextKeys.getInstance();
-	private MainWindow mainWindow;
+	private MainFrame mainWindow;
 	private int hotKeyIndex;
 
 	//the following "end" index variables are exclusive
@@ -76,7 +76,7 @@ public class AcceleratorTableModel extends AbstractTableModel {
     private int optionsEnd, optionsStart;
 
 
-	public AcceleratorTableModel (MainWindow mainWindow) {
+	public AcceleratorTableModel (MainFrame mainWindow) {
 		this.mainWindow = mainWindow;
 		populateKeyStrokes();
 		loadAccelerators ();

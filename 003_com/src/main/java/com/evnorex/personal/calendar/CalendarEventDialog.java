@@ -6,7 +6,7 @@ import com.evnorex.database.schema.BrainSession;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.os.OperatingSystem;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.calendar.paint.CalendarEvent;
 import com.evnorex.calendar.paint.CalendarListener;
@@ -1133,7 +1133,7 @@ public class CalendarEventDialog extends JDialog implements ActionListener,
       // The event is saved before the dialog is disposed, and the search view is refreshed after.
       saveEvent();
       dispose();
-      MainWindow.getDynamicSearchManager().refresh();
+      MainFrame.getDynamicSearchManager().refresh();
     }
     else if (sourceObject.equals(cancelButton))
     {

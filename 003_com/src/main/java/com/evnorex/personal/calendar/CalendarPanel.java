@@ -9,7 +9,7 @@ import com.evnorex.calendar.view.CalendarView;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.CalendarSplitPane;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.awt.BorderLayout;
@@ -70,7 +70,7 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
     BrainId pendingEventId = null;
 
     // constructor
-    public CalendarPanel(MainWindow owner) {
+    public CalendarPanel(MainFrame owner) {
         super();
         this.owner = owner;
         calendarView = new CalendarView();
@@ -111,7 +111,7 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
 
     }
 
-    public MainWindow getOwner() {
+    public MainFrame getOwner() {
         return owner;
     }
 
@@ -381,7 +381,7 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
         this.calendarView.setDate(date);
     }
 
-    private MainWindow owner;
+    private MainFrame owner;
 
     /**
      * Returns an empty Vector while no brain is open, so the calendar can ask for events at any

@@ -15,7 +15,7 @@ import com.evnorex.personal.model.phoenix.undoredo.CommandManager;
 import com.evnorex.personal.model.phoenix.undoredo.InsertEventCommand;
 import com.evnorex.personal.model.phoenix.undoredo.RemoveThoughtCommand;
 import com.evnorex.personal.model.phoenix.undoredo.UpdateEventCommand;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.sql.ResultSet;
@@ -584,7 +584,7 @@ public class EventManager {
 		return eventList;
 	}
 
-	public static void dismissEvents(List dismissEventList, MainWindow mainFrame) {
+	public static void dismissEvents(List dismissEventList, MainFrame mainFrame) {
 		// Sort the events before dismissing them.
 		Collections.sort(dismissEventList, new EventComparator());
 		for (int x = 0; x < dismissEventList.size(); x++) {
@@ -890,7 +890,7 @@ public class EventManager {
 			Integer status, Date lastEventDate){
 		ThoughtId eventId = null;
 		try {
-			MainWindow mainFrame = App.getMainWindow();
+			MainFrame mainFrame = App.getMainWindow();
 			CommandManager commandManager = CommandManager.getInstance(mainFrame);
 
 			Integer brainID = new Integer(brainId);
@@ -915,7 +915,7 @@ public class EventManager {
 			Integer priority, Integer percentComplete, Integer status,
 			Date lastEventDate, String repeatingEventOptions) {
 		try {
-			MainWindow mainFrame = App.getMainWindow();
+			MainFrame mainFrame = App.getMainWindow();
 			CommandManager commandManager = CommandManager.getInstance(mainFrame);
 
 			UpdateEventCommand updateReminderCommand = new UpdateEventCommand(
@@ -932,7 +932,7 @@ public class EventManager {
 
 	public void deleteEventById(ThoughtId eventId) {
 		try {
-			MainWindow mainFrame = App.getMainWindow();
+			MainFrame mainFrame = App.getMainWindow();
 			CommandManager commandManager = CommandManager.getInstance(mainFrame);
 
 			RemoveThoughtCommand removeThoughtCommand = new RemoveThoughtCommand(

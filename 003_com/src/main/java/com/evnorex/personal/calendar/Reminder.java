@@ -7,7 +7,7 @@ import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.attribute.AttributeData;
 import com.evnorex.personal.model.attribute.AttributeHelper;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.awt.Color;
@@ -814,7 +814,7 @@ public class Reminder implements CalendarEvent
 	{
 		eventManager.saveEvent(this);
 		
-		MainWindow.getDynamicSearchManager().refresh();
+		MainFrame.getDynamicSearchManager().refresh();
 	}
 	
 	

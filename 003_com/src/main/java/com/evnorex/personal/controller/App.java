@@ -13,7 +13,7 @@ import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.mac.FileUtils2;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
 import com.evnorex.personal.search.events.SearchChangeListener;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.attachment.AttachmentDialog;
 import com.evnorex.personal.view.attachment.PreferencesDialog;
@@ -236,7 +236,7 @@ public class App {
     }
 
     public static String getBrainPath() {
-		String lastBrainFile = MainWindow.userSettings.getLastBrainPath();
+		String lastBrainFile = MainFrame.userSettings.getLastBrainPath();
 		if (lastBrainFile == null) return null;
 		// Cuts at the first ".brain", e.g. "C:/docs/Work.brain" gives "C:/docs/Work_brain".
 		// Returns null when there is no last path or it has no ".brain".
@@ -491,7 +491,7 @@ public class App {
         // Everything below runs on the event dispatch thread, after main has returned.
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                mainWindow = new MainWindow();
+                mainWindow = new MainFrame();
                 showSplash(true);
 
                 UiTextKeys languageManager = UiTextKeys.getInstance();
@@ -543,7 +543,7 @@ public class App {
                 // Screen saver mode opens its own brain and returns here, skipping the startup
                 // dialogs, update check, search engine and services.
                 if (isInScreenSaverMode()) {
-                	mainWindow.openBrain(MainWindow.userSettings.screenSaverBrain);
+                	mainWindow.openBrain(MainFrame.userSettings.screenSaverBrain);
         			if (OperatingSystem.isWindows()) {
         				WindowsOSHelper.setScreenSaverMode(mainWindow, true);
         			}
@@ -554,10 +554,10 @@ public class App {
                  *    Without a startBrain argument the last brain is used.
                  *    If that brain is already open, it is not opened again.
                  */
-    			if (!StringUtils2.isBlank(MainWindow.userSettings.getLastBrainPath()) &&
+    			if (!StringUtils2.isBlank(MainFrame.userSettings.getLastBrainPath()) &&
     				StringUtils2.isBlank(startBrain))
                 {
-                        startBrain = MainWindow.userSettings.getLastBrainPath();
+                        startBrain = MainFrame.userSettings.getLastBrainPath();
                 }
 
                 if (!StringUtils2.isBlank(startBrain))
@@ -570,7 +570,7 @@ public class App {
                     }
                 	else
                 	{
-                		if (MainWindow.userSettings.showLastBrainAtStartup)
+                		if (MainFrame.userSettings.showLastBrainAtStartup)
                 	    {
                 			// The timer stops itself on first fire, so the brain opens once, about
                 			// 500 ms after the window is set up.
@@ -603,7 +603,7 @@ public class App {
 	                }
 
 	                // check for an early version of java
-	                if (isRunningOldJava() && MainWindow.userSettings.showJavaUpdate) {
+	                if (isRunningOldJava() && MainFrame.userSettings.showJavaUpdate) {
 						String dialogTitle = languageManager.getLabel("CONFIRM_DIALOG_JAVA_UPDATE_RECOMMENDED_TEXT");
 						String dialogMessage = languageManager.getLabel("CONFIRM_DIALOG_JAVA_UPDATE_RECOMMENDED_DESCRIPTION");
 	                    int choice = App.showConfirmDialog(dialogMessage, dialogTitle, JOptionPane.YES_NO_OPTION);
@@ -621,7 +621,7 @@ public class App {
                     {
 	                	// The trial-expired prompt appears once; the flag is cleared whether or
 	                	// not it was shown.
-	                	if (MainWindow.userSettings.firstExpiry) {
+	                	if (MainFrame.userSettings.firstExpiry) {
 	                		String dialogTitle = languageManager.getLabel("DIALOG_TRIAL_PRO_TRIAL_EXPIRED_TEXT");
 		                	String dialogMessage = languageManager.getLabel("DIALOG_TRIAL_PRO_TRIAL_EXPIRED_DESCRIPTION");
 
@@ -630,11 +630,11 @@ public class App {
 		                        UpgradeAction.showUpgrade(getMainWindow());
 		                    }
 	                	}
-	                	MainWindow.userSettings.firstExpiry = false;
+	                	MainFrame.userSettings.firstExpiry = false;
 	                }
                 }
 
-                if ((MainWindow.userSettings.checkForUpdates)) {
+                if ((MainFrame.userSettings.checkForUpdates)) {
                 	doUpdateCheckInBackground(false, false, false);
 				}
 
@@ -661,7 +661,7 @@ public class App {
         // Windows only; isTextLibrariesFolderMissingOrOld also reports false elsewhere.
         if (!OperatingSystem.isWindows()) return;
 
-        if (isTextLibrariesFolderMissingOrOld() && MainWindow.userSettings.showLibrariesUpdate)
+        if (isTextLibrariesFolderMissingOrOld() && MainFrame.userSettings.showLibrariesUpdate)
         {
             String edition = EditionInfo.getEditionName(EditionInfo.getEditionLevel());
 
@@ -788,14 +788,14 @@ public class App {
 		return false;
 	}
 
-	public static MainWindow getMainWindow() {
+	public static MainFrame getMainWindow() {
 		return mainWindow;
 	}
 	public static ClipboardHandler getClipboardManager() {
 		return clipboardManager;
 	}
 
-	static MainWindow mainWindow = null;
+	static MainFrame mainWindow = null;
 	private static String startThought;
 	static String startBrain;
 	private static boolean defaultStart = false;
@@ -812,7 +812,7 @@ public class App {
 			System.out.println("Shutdown stage 1");
 			// Settings are saved before the brain is closed; the brain and session steps run only
 			// when a main window exists.
-			MainWindow.userSettings.saveSettings();
+			MainFrame.userSettings.saveSettings();
 			System.out.println("Shutdown stage 2");
 			mainWindow.closeBrain(closeQuickly, false);
 			System.out.println("Shutdown stage 3");
@@ -859,8 +859,8 @@ public class App {
 	public static void showPreferences() {
 		PreferencesDialog.show(App.getMainWindow(),
 				               App.getMainWindow(),
-				               MainWindow.userSettings,
-				               MainWindow.brainPropertiesModel,
+				               MainFrame.userSettings,
+				               MainFrame.brainPropertiesModel,
 				               App.getMainWindow().getPlexViewInterface().getThoughtInfo(),
 				               false);
 	}

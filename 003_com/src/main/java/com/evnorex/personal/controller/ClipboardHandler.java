@@ -406,7 +406,7 @@ public class ClipboardHandler implements ClipboardOwner
 	                		// view refresh after the loop.
 	                		if (targetThought == null)
 	                		{
-	                			PhoenixAPI pa = new PhoenixAPI(App.getMainWindow());
+	                			PhoenixAPI pa = PhoenixAPI.getInstance(App.getMainWindow());
 	               
 	                			Thought srcTht = App.getMainWindow().getCurrentBrainPath().getActiveThought();
 	                			String name = transferableAttachment.getName();
@@ -436,7 +436,7 @@ public class ClipboardHandler implements ClipboardOwner
 	                		{
 	                			System.out.println("    "+ transferableAttachment.getLocation() +" [" + transferableAttachment.getType() + "]");
 	                			
-	                			PhoenixAPI pa = new PhoenixAPI(App.getMainWindow());
+	                			PhoenixAPI pa = PhoenixAPI.getInstance(App.getMainWindow());
 	                			Thought sourceThought = pa.getThought(PhoenixAPI.getThoughtID(transferableAttachment.getSourceKey()));
 		            			String sourceName = transferableAttachment.getName();
 		            			String sourceLocation = transferableAttachment.getLocation();
@@ -654,7 +654,7 @@ public class ClipboardHandler implements ClipboardOwner
                     // Create a thought for each file or folder that's in
                     // the List
 
-                    PhoenixAPI pa = new PhoenixAPI(App.getMainWindow());
+                    PhoenixAPI pa = PhoenixAPI.getInstance(App.getMainWindow());
                     Thought srcTht = App.getMainWindow().getCurrentBrainPath().getActiveThought();
                     boolean success = true;
                             
@@ -968,7 +968,7 @@ public class ClipboardHandler implements ClipboardOwner
                 return;
             }
 
-            PhoenixAPI pa = new PhoenixAPI(App.getMainWindow());
+            PhoenixAPI pa = PhoenixAPI.getInstance(App.getMainWindow());
 
             // The wallpaper is always written to the same file in the brain folder. Passing false
             // overwrites it without asking.
@@ -1628,7 +1628,7 @@ public class ClipboardHandler implements ClipboardOwner
      */
     public void pasteLink(boolean failIfURLAlreadyInBrain)
     {
-        PhoenixAPI pa = new PhoenixAPI(App.getMainWindow());
+        PhoenixAPI pa = PhoenixAPI.getInstance(App.getMainWindow());
 
         // this is used during pasting operations to
         // check for brain-side presence of a pre-existing URL

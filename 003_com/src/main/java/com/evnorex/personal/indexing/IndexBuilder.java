@@ -166,7 +166,7 @@ public class IndexBuilder implements ThoughtCallback
   /**
    * Always returns true.
    */
-  public boolean indexThought(ThoughtId thoughtId, int count, int total, ResultSet rs)
+  public boolean onThought(ThoughtId thoughtId, int count, int total, ResultSet rs)
   {
 
     log.println("Processing " +  thoughtId.toString() + " [count: " + count
@@ -331,7 +331,7 @@ public class IndexBuilder implements ThoughtCallback
 
   }
 
-  public void onForcedStop(boolean forced)
+  public void onDone(boolean forced)
   {
   }
 

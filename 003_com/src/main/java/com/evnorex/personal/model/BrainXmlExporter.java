@@ -447,7 +447,7 @@ public class BrainXmlExporter implements Transferable {
 
         //copy the thought ids for this entry
         xmlSettings.startElement("EntryObjects");
-        ThoughtId[] thtIDs = phoenixApi.getThoughtIDsForEntry(info.entryId);
+        ThoughtId[] thtIDs = phoenixApi.getThoughtIDsForEntry(info.id);
         // A null id array is treated like an empty one, which leaves an empty EntryObjects
         // element.
         for (int i = 0; (thtIDs != null) && (i < thtIDs.length); i++) {
@@ -459,7 +459,7 @@ public class BrainXmlExporter implements Transferable {
         }
         xmlSettings.endElement("EntryObjects");
 
-        String text = info.body;
+        String text = info.notes;
         // A missing body is written as an empty string, so the body attribute is always present.
         if (text == null) {
             text = "";
@@ -634,8 +634,8 @@ public class BrainXmlExporter implements Transferable {
             xmlSettings.endElement("Tag");
         }
 
-        if (info.createdDate != null) {
-            xmlSettings.writeAttribute("creationDateTime", info.createdDate);
+        if (info.creationDate != null) {
+            xmlSettings.writeAttribute("creationDateTime", info.creationDate);
         }
         if (info.realModificationDate != null) {
             xmlSettings.writeAttribute("realModificationDateTime", info.realModificationDate);

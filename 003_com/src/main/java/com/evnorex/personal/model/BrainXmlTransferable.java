@@ -526,7 +526,7 @@ public class BrainXmlTransferable implements Transferable
                 xmlSettings.startElement("EntryObjects");
                 // A null array from the API is treated as no objects. Every object is written as
                 // type 0 with a thought GUID.
-                ThoughtId thtIDs[] = phoenixApi.getThoughtIDsForEntry(info.entryId);
+                ThoughtId thtIDs[] = phoenixApi.getThoughtIDsForEntry(info.id);
                 for (int i = 0; thtIDs != null && i < thtIDs.length; i++) 
                 {
                 	xmlSettings.startElement("EntryObject");
@@ -535,16 +535,16 @@ public class BrainXmlTransferable implements Transferable
                 	xmlSettings.endElement("EntryObject");
                 }
                 xmlSettings.endElement("EntryObjects");
-                String text = info.body;
+                String text = info.notes;
                 // A null body is written as an empty string, so the body element is always
                 // present.
                 if (text == null)
                     text = "";
                 xmlSettings.writeElement("body", text);
-                if (info.creationDate != null)
-                    xmlSettings.writeElement("creationDateTime", info.creationDate);
-                if (info.modificationDate != null)
-                    xmlSettings.writeElement("modificationDateTime", info.modificationDate);
+                if (info.createdDate != null)
+                    xmlSettings.writeElement("creationDateTime", info.createdDate);
+                if (info.modifiedDate != null)
+                    xmlSettings.writeElement("modificationDateTime", info.modifiedDate);
                 if (info.deletedDate != null)
                     xmlSettings.writeElement("deletedDateTime", info.deletedDate); 
             xmlSettings.endElement("Entry");

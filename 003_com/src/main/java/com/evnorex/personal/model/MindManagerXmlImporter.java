@@ -9,7 +9,7 @@ import com.evnorex.personal.util.FileNameUtil;
 import com.evnorex.personal.tools.ProgressDialog;
 import com.evnorex.personal.archive2.ZipUtils;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
-import com.evnorex.personal.model.phoenix.BrainUrlIndex;
+import com.evnorex.personal.model.phoenix.AttachmentActions;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.undoredo.CommandManager;
 import com.evnorex.personal.view.UiStringKeys;
@@ -72,7 +72,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
     final UiStringKeys resources = UiStringKeys.getInstance();
     
     private final PhoenixAPI phoenixApi = PhoenixAPI.getInstance();    
-    private final BrainUrlIndex attachmentHelper = new BrainUrlIndex(App.getMainWindow());
+    private final AttachmentActions attachmentHelper = new AttachmentActions(App.getMainWindow());
     private File inputFile;
     File tempXmlFile;
     
@@ -698,7 +698,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
         for(int x=0; x<pendingAttachments.size(); x++){
             File currentFile = (File)pendingAttachments.get(x);
             phoenixApi.addAttachment(thoughtId, currentFile,true,false);
-            attachmentHelper.registerAttachment(currentThought, currentFile);  
+            attachmentHelper.attachFile(currentThought, currentFile);  
         }
         if(pendingAttachments.size()>0){
             phoenixApi.resetIconPathBasedOnAttachments(thoughtId);

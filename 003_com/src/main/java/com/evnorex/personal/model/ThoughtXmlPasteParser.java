@@ -16,7 +16,7 @@ import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.undoredo.CommandManager;
 import com.evnorex.personal.model.phoenix.undoredo.UndoRedoHelper;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.Tag;
 import com.evnorex.store.phoenix.ThoughtIdConverter;
@@ -587,7 +587,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 						eventManager.addEvent(event);
 					}
 					App.getMainWindow().getCalendarPanel().refresh();
-					MainWindow.getDynamicSearchManager().updateResults();
+					MainFrame.getDynamicSearchManager().updateResults();
 				}
 				if (thoughtId != null) {
 					api.updateInheritingProperties(thoughtId);

@@ -9,7 +9,7 @@ import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.util.FileCopier;
 import com.evnorex.personal.util.HttpFetcher;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -148,7 +148,7 @@ public class NotesImageSaver extends Thread {
 				 			phoenixAPI.replaceHTMLNotes(thought.getId(), currentNotes, true, true);
 						}
 					 		
-					 	if (MainWindow.userSettings.localizeNoteImages) {
+					 	if (MainFrame.userSettings.localizeNoteImages) {
 					 		if( cancelled ) {
 			 					return;
 			 				}

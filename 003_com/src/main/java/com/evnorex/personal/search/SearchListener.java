@@ -31,7 +31,7 @@ import com.evnorex.personal.indexing.IndexBuilder;
 import com.evnorex.personal.indexing.UrlIndexBuilder;
 import com.evnorex.personal.search.panel.SearchPanel;
 import com.evnorex.personal.search.sort.DateSorter;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.searchengine.SearchEngine;
 import com.evnorex.searchengine.config.IndexConfig;
 import com.evnorex.searchengine.index.IndexableField;
@@ -63,7 +63,7 @@ public final class SearchListener
      */
     private static SearchListener instance = null;
 
-    private MainWindow mainFrame = null;
+    private MainFrame mainFrame = null;
     private SearchPanel searchPanel = null;
     private String lastSearchText = null;
     private ResultsManager results = null;
@@ -101,7 +101,7 @@ public final class SearchListener
 	 * Also creates the SearchFilter that the content searcher uses, so this must run before the
 	 * first search. Setting a new frame replaces that filter.
 	 */
-	public void setMainFrame(MainWindow forMainFrame)
+	public void setMainFrame(MainFrame forMainFrame)
 	{
 		this.mainFrame = forMainFrame;
 	

@@ -231,7 +231,7 @@ public class EditorCommandHandler implements EditorEventBroadcaster, DocumentInf
         httpClient = new HttpClient(new MultiThreadedHttpConnectionManager());
 
         httpClient.getState().setCookiePolicy(0);
-        httpClient.setHostConfigurationManager(new AppletHostConfigurationManager());
+        new AppletHostConfigurationManager().configure(httpClient);
 
         try {
             String vers = System.getProperty("java.specification.version");

@@ -162,7 +162,7 @@ public final class ModificationParser extends DefaultHandler
 						break;
 					case 6:
 					case 9:
-						nodeCode = localStore.lookupId(value);
+						nodeCode = localStore.getIdForKey(value);
 						break;
 					case 8:
 						nodeCode = resolver.countRecords(value);

@@ -10,6 +10,8 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.automation.IDispatch;
+import com.jniwrapper.win32.automation.types.Variant;
 
 /**
  * Wrapper of the COM interface CollectionInterface: each method calls its slot of the interface's virtual table
@@ -48,6 +50,16 @@ public class CollectionHolder extends IDispatchImpl implements CollectionInterfa
         BStr result = new BStr();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
+    }
+
+    @Override
+    public void attach(IDispatch item) throws ComException {
+        invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{item == null ? PTR_NULL : (Parameter) item});
+    }
+
+    @Override
+    public void saveAs(BStr path, Variant type) throws ComException {
+        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{path, type});
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.evnorex.ole.automation.impl;
 
+import com.evnorex.automation.dispatch2.Checker;
 import com.evnorex.automation.dispatch2.CommandId;
 import com.evnorex.automation.dispatch2.DocumentAutomation;
 import com.evnorex.automation.dispatch2.ErrorCodeEnum;

@@ -16,6 +16,7 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.automation.IDispatch;
 
 /**
  * Wrapper of the COM interface ItemInfoDispatch: each method calls its slot of the interface's virtual table
@@ -159,6 +160,16 @@ public class ItemInfoDispatchImpl extends IDispatchImpl implements ItemInfoDispa
         BStr result = new BStr();
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
+    }
+
+    @Override
+    public void attach(IDispatch item) throws ComException {
+        invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{item == null ? PTR_NULL : (Parameter) item});
+    }
+
+    @Override
+    public void saveAs(BStr path, Variant type) throws ComException {
+        invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{path, type});
     }
 
     @Override

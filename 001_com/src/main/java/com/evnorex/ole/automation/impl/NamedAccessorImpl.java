@@ -16,6 +16,7 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
+import com.jniwrapper.win32.automation.IDispatch;
 
 /**
  * Wrapper of the COM interface NamedAccessor: each method calls its slot of the interface's virtual table
@@ -124,6 +125,16 @@ public class NamedAccessorImpl extends IDispatchImpl implements NamedAccessor {
         BStr result = new BStr();
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
+    }
+
+    @Override
+    public void attach(IDispatch item) throws ComException {
+        invokeStandardVirtualMethod(21, (byte) 2, new Parameter[]{item == null ? PTR_NULL : (Parameter) item});
+    }
+
+    @Override
+    public void saveAs(BStr path, Variant type) throws ComException {
+        invokeStandardVirtualMethod(22, (byte) 2, new Parameter[]{path, type});
     }
 
     @Override

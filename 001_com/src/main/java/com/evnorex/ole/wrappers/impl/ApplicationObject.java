@@ -108,6 +108,84 @@ public class ApplicationObject extends IDispatchImpl implements WorksheetDispatc
         return result;
     }
 
+    public BStr getId() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getFirstName() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getMiddleName() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getLastName() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(19, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getDisplayName() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getCompanyName() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(21, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getJobTitle() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(22, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getEmailAddress() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(23, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getBusinessPhone() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(24, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getHomePhone() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getMobilePhone() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getBusinessAddress() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getHomeAddress() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(28, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
     @Override
     public Object clone() {
         return new ApplicationObject(this);

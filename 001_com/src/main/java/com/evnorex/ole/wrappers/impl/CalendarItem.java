@@ -443,6 +443,18 @@ public class CalendarItem extends IDispatchImpl implements OfficeSelection {
         return result;
     }
 
+    public BStr getId() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(67, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public BStr getName() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(68, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
     @Override
     public Object clone() {
         return new CalendarItem(this);

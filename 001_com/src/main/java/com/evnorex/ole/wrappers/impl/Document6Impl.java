@@ -367,6 +367,16 @@ public class Document6Impl extends IDispatchImpl implements Document6 {
     }
 
     @Override
+    public void logon(Variant profile, Variant password, Variant showDialog, Variant newSession) throws ComException {
+        invokeStandardVirtualMethod(53, (byte) 2, new Parameter[]{profile, password, showDialog, newSession});
+    }
+
+    @Override
+    public void logoff() throws ComException {
+        invokeStandardVirtualMethod(54, (byte) 2, new Parameter[]{});
+    }
+
+    @Override
     public Object clone() {
         return new Document6Impl(this);
     }

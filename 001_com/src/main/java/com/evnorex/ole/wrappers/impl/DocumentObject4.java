@@ -680,6 +680,12 @@ public class DocumentObject4 extends IDispatchImpl implements ComDispatchD {
         return result;
     }
 
+    public BStr getId() throws ComException {
+        BStr result = new BStr();
+        invokeStandardVirtualMethod(107, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
     @Override
     public Object clone() {
         return new DocumentObject4(this);

@@ -368,6 +368,16 @@ public class IFontDispatch extends IDispatchImpl implements Document6 {
     }
 
     @Override
+    public void logon(Variant profile, Variant password, Variant showDialog, Variant newSession) throws ComException {
+        invokeStandardVirtualMethod(53, (byte) 2, new Parameter[]{profile, password, showDialog, newSession});
+    }
+
+    @Override
+    public void logoff() throws ComException {
+        invokeStandardVirtualMethod(54, (byte) 2, new Parameter[]{});
+    }
+
+    @Override
     public Object clone() {
         return new IFontDispatch(this);
     }

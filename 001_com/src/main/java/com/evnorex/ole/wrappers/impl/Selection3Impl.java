@@ -98,6 +98,13 @@ public class Selection3Impl extends IDispatchImpl implements Selection3 {
     }
 
     @Override
+    public IDispatch getItem(Variant index) throws ComException {
+        IDispatchImpl result = new IDispatchImpl();
+        invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{index, new Pointer(result)});
+        return result;
+    }
+
+    @Override
     public Object clone() {
         return new Selection3Impl(this);
     }

@@ -294,6 +294,13 @@ public class TableImpl extends IDispatchImpl implements Table {
     }
 
     @Override
+    public ComInterfaceSix getSelection() throws ComException {
+        ComInterfaceSixImpl result = new ComInterfaceSixImpl();
+        invokeStandardVirtualMethod(46, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    @Override
     public Object clone() {
         return new TableImpl(this);
     }

@@ -1,7 +1,7 @@
 package com.evnorex.personal.cache.actions;
 
-import com.evnorex.personal.cache.items.CacheItem;
+import com.evnorex.personal.items.Item;
 
 public interface EventCallback {
-    void onResult(CacheItem item);
+    void onResult(Item item);
 }

@@ -3,7 +3,7 @@ package com.evnorex.personal.sync.tasks;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
 import com.evnorex.common.model.ValueUtil;
-import com.evnorex.core.model.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.model2.RecordStore;
 import com.evnorex.personal.app.records.RecordType;
 import com.evnorex.personal.app.records.StoredRecord;
@@ -15,7 +15,7 @@ import unnamed.StringDecryptor;
 import java.util.Date;
 import java.util.Vector;
 
-public final class AppointmentTask extends SyncTask {
+public final class AppointmentTask extends SyncTask3 {
 
 	private static final String TITLE = Messages.getInstance().getString(StringDecryptor
 			.decryptXorString(""));
@@ -82,7 +82,7 @@ public final class AppointmentTask extends SyncTask {
 
 			ItemTask t;
 			for (int i = 0; i < items.size(); i++) {
-				t = new ItemTask(itemId, (Node) items.get(i), db);
+				t = new ItemTask(itemId, (Node2) items.get(i), db);
 				if (t.execute()) {
 					subTasks.add(t);
 				}

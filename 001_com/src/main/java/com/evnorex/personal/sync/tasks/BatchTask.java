@@ -70,12 +70,12 @@ public final class BatchTask
         if (success && items.size() > 0)
             if (mode == 2)
             {
-                NodeRegistry.getRegistry().execute();
+                TaskQueue.getRegistry().execute();
             } else
             {
                 if (mode == 1)
                     session.getPool().release();
-                NodeRegistry.getRegistry().flush();
+                TaskQueue.getRegistry().flush();
             }
         return success;
     }
@@ -93,12 +93,12 @@ public final class BatchTask
         if (success && items.size() > 0)
         {
             if (mode == 2)
-                NodeRegistry.getRegistry().execute();
+                TaskQueue.getRegistry().execute();
             else
             {
                 if (mode == 1)
                     session.getPool().release();
-                NodeRegistry.getRegistry().flush();
+                TaskQueue.getRegistry().flush();
             }
         }
         return success;
@@ -120,12 +120,12 @@ public final class BatchTask
         {
             started = true;
             if (mode == 2)
-                NodeRegistry.getRegistry().execute();
+                TaskQueue.getRegistry().execute();
             else
             {
                 if (mode == 1)
                     session.getPool().release();
-                NodeRegistry.getRegistry().flush();
+                TaskQueue.getRegistry().flush();
             }
         }
         return success;

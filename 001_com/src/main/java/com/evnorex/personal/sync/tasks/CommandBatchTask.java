@@ -7,7 +7,7 @@ import unnamed.StringDecryptor;
 
 import java.util.Vector;
 
-public final class CommandBatchTask extends SyncTask {
+public final class CommandBatchTask extends SyncTask3 {
 
 	private Vector<Integer> ids;
 

@@ -23,7 +23,7 @@ final class CountCheckTask extends SyncTask3 {
 	private boolean checkLimit() {
 		boolean success = false;
 
-		if ( db.executeUpdate( TextFormatter.resetText(), Integer.valueOf( brainId ), count ) > 0 ) {
+		if ( db.executeUpdate( TextFormatter.resetText(), ownerId, count ) > 0 ) {
 			record( new StringBuilder(StringDecryptor.decryptXorString( ""))
 					.append(getName())
 					.append( StringDecryptor.decryptXorString( ""))
@@ -82,12 +82,12 @@ final class CountCheckTask extends SyncTask3 {
 			ownerId = new Integer( db.getStatus());
 			countA = new Integer( db.queryInt(
 					TextFormatter.bodyText(),
-					Integer.valueOf( brainId ), count));
+					ownerId, count));
 			countB = new Integer( db.queryInt(
 					TextFormatter.hashText2(),
-					Integer.valueOf( brainId ), count));
+					ownerId, count));
 			
-			if ( db.executeUpdate( TextFormatter.resetText(), Integer.valueOf( brainId ), count ) > 0 ) {
+			if ( db.executeUpdate( TextFormatter.resetText(), ownerId, count ) > 0 ) {
 				record( new StringBuilder(StringDecryptor.decryptXorString( ""))
 						.append(getName())
 						.append( StringDecryptor.decryptXorString( ""))

@@ -1,19 +1,21 @@
 package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.common.text.DbSession;
-import com.evnorex.core.model.Node;
+import com.evnorex.common.node.Node2;
 import unnamed.StringDecryptor;
 
 import java.io.File;
 
-final class DirectoryTask extends SyncTask {
-	private Node source;
+import org.apache.commons.io.FileUtils;
+
+final class DirectoryTask extends SyncTask3 {
+	private Node2 source;
 	private File dir;
 	private static final String PATH_NAME = StringDecryptor
 			.decryptXorString("");
 	private boolean done;
 
-	public DirectoryTask(Node source, DbSession db) {
+	public DirectoryTask(Node2 source, DbSession db) {
 		super(StringDecryptor.decryptXorString(""), db);
 		this.source = source;
 		this.dir = null;

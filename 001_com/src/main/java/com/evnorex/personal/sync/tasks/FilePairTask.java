@@ -5,7 +5,7 @@ import unnamed.StringDecryptor;
 
 import java.io.File;
 
-final class FilePairTask extends SyncTask {
+final class FilePairTask extends SyncTask3 {
 
 	private static final String NAME = StringDecryptor
 			.decryptXorString("");

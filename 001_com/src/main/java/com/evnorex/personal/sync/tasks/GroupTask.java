@@ -2,14 +2,14 @@ package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.model.ValueUtil;
-import com.evnorex.core.model.Node;
+import com.evnorex.common.node.Node2;
 import unnamed.StringDecryptor;
 
 import java.util.Vector;
 
-public final class GroupTask extends SyncTask {
+public final class GroupTask extends SyncTask3 {
 
-	private Node root;
+	private Node2 root;
 
 	private Vector<ItemLinkTask> children;
 
@@ -18,7 +18,7 @@ public final class GroupTask extends SyncTask {
 	private static final String NAME = StringDecryptor
 			.decryptXorString("");
 
-	public GroupTask(Node root, DbSession db) {
+	public GroupTask(Node2 root, DbSession db) {
 		super(StringDecryptor.decryptXorString(""), db);
 		this.root = root;
 
@@ -42,7 +42,7 @@ public final class GroupTask extends SyncTask {
 
 			for (int i = 0; i < allChildren.size(); i++) {
 				item = new ItemLinkTask(ValueUtil.intOrDefault(NodeUtil
-						.getLink((Node) allChildren.get(i), root)), true, db);
+						.getLink((Node2) allChildren.get(i), root)), true, db);
 
 				if (!item.execute()) {
 					success = false;

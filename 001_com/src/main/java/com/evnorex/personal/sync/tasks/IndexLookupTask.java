@@ -41,7 +41,7 @@ final class IndexLookupTask
         if (source != null)
             if (key != null)
             {
-                index = source.forward(key);
+                index = source.removeHistoryEntry(key);
                 if (index != -1)
                 {
                     lastSnapshot = source.getHistory();
@@ -55,7 +55,7 @@ final class IndexLookupTask
     private boolean refreshIndex() throws Exception
     {
         boolean success = false;
-        index = source.forward(key);
+        index = source.removeHistoryEntry(key);
         if (index != -1)
         {
             lastSnapshot = source.getHistory();

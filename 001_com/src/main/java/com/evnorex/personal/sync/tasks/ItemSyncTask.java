@@ -168,14 +168,14 @@ public class ItemSyncTask
     @Override
     protected void onCommitted()
     {
-        NodeRegistry.getRegistry().flush();
-        NodeRegistry.getRegistry().markPending(node, false);
+        TaskQueue.getRegistry().flush();
+        TaskQueue.getRegistry().markPending(node, false);
     }
 
     @Override
     public String toString()
     {
-        return (new StringBuilder(String.valueOf(name))).append(StringDecryptor.decryptXorString("")).append(node).append(StringDecryptor.decryptXorString("")).toString();
+        return (new StringBuilder(String.valueOf(getName()))).append(StringDecryptor.decryptXorString("")).append(node).append(StringDecryptor.decryptXorString("")).toString();
     }
 
     static

@@ -1,7 +1,7 @@
 package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.common.text.DbSession;
-import com.evnorex.core.model.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.view.Messages;
 import unnamed.StringDecryptor;
 
@@ -9,12 +9,12 @@ public class NamedTask extends ItemSyncTask {
 	private static final String NAME = Messages.getInstance().getString(StringDecryptor
 			.decryptXorString(""));
 
-	public NamedTask(Node node, String title, DbSession db) {
+	public NamedTask(Node2 node, String title, DbSession db) {
 		super(NAME, node, false, null, null, title, null, null, null, null,
 				null, false, db);
 	}
 
-	protected NamedTask(String name, Node node, String title, DbSession db) {
+	protected NamedTask(String name, Node2 node, String title, DbSession db) {
 		super(name, node, false, null, null, title, null, null, null, null,
 				null, false, db);
 	}

@@ -128,4 +128,84 @@ public class NoOpSyncListener {
 	public SettingsXml currentState() {
 		return null;
 	}
+
+	// Calls of the sync tasks; without a window there is nothing to update.
+
+	public void flush() {
+	}
+
+	public void flushQueue() {
+		flush();
+	}
+
+	public void reopen() {
+		onResume();
+	}
+
+	public void beginUpdate() {
+	}
+
+	public void endUpdate() {
+	}
+
+	public void commit() {
+	}
+
+	public void refresh() {
+		onRefresh();
+	}
+
+	public void refresh(Node2 node, boolean flag) {
+		onRefresh();
+	}
+
+	public void refreshAll() {
+		onRefresh();
+	}
+
+	public void refreshNode(NodeSet set) {
+		onNodeUpdated(set);
+	}
+
+	public void addNode(Node2 node) {
+		onNodeAdded(node);
+	}
+
+	public void markActive(Node2 node) {
+		onNodeSelected(node);
+	}
+
+	public void enqueue(Node2 node) {
+	}
+
+	public void setModified(Node2 node, boolean flag) {
+	}
+
+	public void setActive(Node2 node, boolean flag) {
+	}
+
+	public void scheduleUpdate(Node2 node, boolean flag) {
+	}
+
+	public void scheduleNode(Node2 node, boolean flag) {
+	}
+
+	public void markPending(Node2 node, boolean flag) {
+	}
+
+	public void execute() {
+		flush();
+	}
+
+	public Node2 peekActive() {
+		return currentNode();
+	}
+
+	public ItemRowLayout peekPending() {
+		return pendingChange();
+	}
+
+	public ItemRowLayout getRowLayout() {
+		return pendingChange();
+	}
 }

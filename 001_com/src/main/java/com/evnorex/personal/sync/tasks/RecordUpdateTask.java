@@ -14,7 +14,7 @@ final class RecordUpdateTask extends SyncTask3 {
 	public boolean execute() throws Exception {
 		boolean previouslySucceeded = false;
 		if (session.executeUpdate
-				(TextFormatter.removalText(), userId, key) > 0) {
+				(TextFormatter.removalText(), owner, key) > 0) {
 			log(StringDecryptor.decryptXorString("") +getName()+StringDecryptor.decryptXorString("") +
 					key+ StringDecryptor.decryptXorString("") +offset+ StringDecryptor.decryptXorString("") +version+ StringDecryptor.decryptXorString(""));
 			previouslySucceeded = true;

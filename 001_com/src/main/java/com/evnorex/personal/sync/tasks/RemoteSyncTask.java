@@ -3,7 +3,7 @@ package com.evnorex.personal.sync.tasks;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
 import com.evnorex.core.editor.NodeEditor;
-import com.evnorex.core.model.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.view.Messages;
 import unnamed.StringDecryptor;
 
@@ -11,7 +11,7 @@ public final class RemoteSyncTask extends TimedTask {
 	private static final String TASK_NAME = Messages.getInstance().getString(StringDecryptor
 			.decryptXorString(""));
 
-	public RemoteSyncTask(Node node, String text, DbSession db) {
+	public RemoteSyncTask(Node2 node, String text, DbSession db) {
 		super(TASK_NAME, node, db);
 		this.keyHash = TextLimits.truncate(text, 256);
 	}

@@ -116,6 +116,34 @@ public abstract class SyncTask3 implements Command {
         LOG.info(message);
     }
 
+    protected void record(String message) {
+        log(message);
+    }
+
+    protected void logMessage(String message) {
+        log(message);
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getTitle() {
+        return description;
+    }
+
+    public String getTag() {
+        return description;
+    }
+
+    protected void setDescription(String description) {
+        this.description = description;
+    }
+
+    protected void setLabel(String label) {
+        setDescription(label);
+    }
+
     protected void report(String message) {
         LOG.warn(message);
     }

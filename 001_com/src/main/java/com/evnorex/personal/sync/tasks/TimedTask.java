@@ -1,7 +1,7 @@
 package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.common.text.DbSession;
-import com.evnorex.core.model.Node;
+import com.evnorex.common.node.Node2;
 
 import java.util.Date;
 
@@ -13,7 +13,7 @@ abstract class TimedTask extends NodeSyncTask {
 
 	private static final long DEFAULT_TIMEOUT = 15000;
 
-	protected TimedTask(String taskName, Node node, DbSession db) {
+	protected TimedTask(String taskName, Node2 node, DbSession db) {
 		super(taskName, node, db);
 
 		this.timeoutMillis = DEFAULT_TIMEOUT;
@@ -39,7 +39,7 @@ abstract class TimedTask extends NodeSyncTask {
 	// Absorbs the other task when both work on the same node and this one
 	// ran no later than the other's timeout after it
 	@Override
-	public boolean mergeWith(SyncTask other) {
+	public boolean mergeWith(SyncTask3 other) {
 
 		boolean success = false;
 		boolean timedOut = false;

@@ -53,13 +53,13 @@ class VersionedSyncTask
     @Override
     protected void onCommitted()
     {
-        NodeRegistry.getRegistry().markPending(node, false);
+        TaskQueue.getRegistry().markPending(node, false);
     }
 
     @Override
     public String toString()
     {
-        return (new StringBuilder(String.valueOf(name))).append(StringDecryptor.decryptXorString("")).append(node).append(StringDecryptor.decryptXorString("")).append(expectedVersion).append(StringDecryptor.decryptXorString("")).toString();
+        return (new StringBuilder(String.valueOf(getName()))).append(StringDecryptor.decryptXorString("")).append(node).append(StringDecryptor.decryptXorString("")).append(expectedVersion).append(StringDecryptor.decryptXorString("")).toString();
     }
 
     static

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.clipboard.AppController;
+import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.Messages;
 
 import java.awt.BorderLayout;
@@ -65,7 +65,7 @@ public final class DatePatternDialog extends JDialog {
 			@Override
 			public void mousePressed(MouseEvent event) {
 				try {
-					FileDialogs.createDialogFactory().openPath(AppController.getRootDir() + FileDialogs.separator + StringDecryptor.decryptWithCallerKey(""));
+					FileDialogs.createDialogFactory().openPath(Launcher.getRootDir() + FileDialogs.separator + StringDecryptor.decryptWithCallerKey(""));
 				} catch (Exception ignore) {}
 			}
 		});

@@ -55,7 +55,7 @@ public final class ImageBrowserDialog extends BaseDialog implements ActionListen
 	private JButton saveButton;
 	static final int ROW_HEIGHT=24;
 	static final Logger LOG=LoggerFactory.getLogger(ImageBrowserDialog.class);
-	private static List<IconDialog> openDialogs=new ArrayList<IconDialog>();
+	private static List<ImageBrowserDialog> openDialogs=new ArrayList<ImageBrowserDialog>();
 	private JPanel tabPanel;
 	
 	public static ImageBrowserDialog instance;

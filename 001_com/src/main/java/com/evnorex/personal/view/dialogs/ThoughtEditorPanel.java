@@ -37,7 +37,7 @@ import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.NodeIconRenderer;
 import com.evnorex.personal.view.dialogs.components.SmallButton;
-import com.evnorex.personal.view.filelist.FileListColumns;
+import com.evnorex.personal.view.filelist.ListItemRenderer;
 import com.evnorex.personal.view.filelist.FileListPanel;
 import com.evnorex.personal.view.menu.CommandAction;
 import com.evnorex.personal.view.menu.ContextMenus;
@@ -240,8 +240,8 @@ public final class ThoughtEditorPanel extends JPanel
 	 * Keeps track of open windows.
 	 */
 
-	private static List<ThoughtPropertiesWindow> openDialogs
-        = new ArrayList<ThoughtPropertiesWindow>();
+	private static List<ThoughtEditorPanel> openDialogs
+        = new ArrayList<ThoughtEditorPanel>();
 
 	/**
 	 * Default relation type.
@@ -2871,10 +2871,10 @@ public final class ThoughtEditorPanel extends JPanel
 
 			JPopupMenu menu = new JPopupMenu();
 
-			for (int i = 0; i < FileListColumns.sortNames.length; i++)
+			for (int i = 0; i < ListItemRenderer.localizedLabels.length; i++)
 			{
 				JCheckBoxMenuItem item
-					= new JCheckBoxMenuItem(FileListColumns.sortNames[i]);
+					= new JCheckBoxMenuItem(ListItemRenderer.localizedLabels[i]);
 
 				item.addActionListener(this);
 

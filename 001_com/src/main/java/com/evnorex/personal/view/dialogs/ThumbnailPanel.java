@@ -108,7 +108,7 @@ final class ThumbnailPanel extends JPanel {
         }
         for (int i = 0; i < files.size(); i++) {
             if (files.get(i) != null) {
-                final ImagePanel imagePanel = new ImagePanel(files.get(i).getPath());
+                final ImagePreviewLabel imagePanel = new ImagePreviewLabel(files.get(i).getPath());
                 add(imagePanel);
                 imagePanel.addMouseListener(new MouseListener() {
 
@@ -130,7 +130,7 @@ final class ThumbnailPanel extends JPanel {
 
                     @Override
                     public void mouseClicked(MouseEvent e) {
-                        listener.exportTo(imagePanel.getImageName());
+                        listener.exportTo(imagePanel.getPath());
                     }
                 });
             }

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.itemlist;
 
-import com.evnorex.core.graph.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.MainFrame;
@@ -82,7 +82,7 @@ public final class ItemGrid extends JPanel implements EntryListener {
 
     }
 
-    public void refresh(Node node) {
+    public void refresh(Node2 node) {
         if (node != null) {
             DocumentFacade mapModel = DocumentFacade.forFrame(model.getOwner());
             Vector selections = null;

@@ -64,7 +64,7 @@ public final class ActionToolBar extends JToolBar implements KeyListener, Action
     if (evt.getSource().equals(this.removeButton)) {
       this.panel.removeSelected();
     } else if (evt.getSource().equals(this.newButton)) {
-      CommandAction.perform(this.frame, 221);
+      CommandAction.dispatchCommand(this.frame, 221);
     } else if (evt.getSource().equals(this.infoButton)) {
       if (this.frame.closing && FileDialogs.isEmbeddedMode()) {
         this.frame.openLink(

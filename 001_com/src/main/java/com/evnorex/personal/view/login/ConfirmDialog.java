@@ -94,8 +94,8 @@ public final class ConfirmDialog extends BaseDialog implements ActionListener {
 			if (Launcher.getMainFrame() == null) {
 				Launcher.startApp(exitSignalTime);
 			} else {
-				Launcher.getMainFrame().bottomPanel.clear();
-				Launcher.getMainFrame().bottomPanel.reveal();
+				Launcher.getMainFrame().bottomPanel.reload();
+				Launcher.getMainFrame().bottomPanel.refresh();
 				Launcher.getMainFrame().setVisible(true);
 			}
 		}

@@ -217,14 +217,14 @@ public final class LoginPanel extends javax.swing.JPanel implements ActionListen
   public void mouseExited(MouseEvent e) {
   }
 
-  private LoginFrame frame;
+  private com.evnorex.personal.view.login.MainFrame frame;
 
   /**
    * Constructor
    *
    * @param frame the login frame
    */
-  public LoginPanel(LoginFrame frame) {
+  public LoginPanel(com.evnorex.personal.view.login.MainFrame frame) {
       this.messages = Messages.getInstance();
       this.frame = frame;
       setLayout(new javax.swing.BoxLayout(this, BoxLayout.Y_AXIS));
@@ -495,18 +495,18 @@ public final class LoginPanel extends javax.swing.JPanel implements ActionListen
       if ((status = client.compare(userName, password)) != 1) {
           if (status == 0) {
               if (frame != null) {
-                  com.evnorex.personal.clipboard.Launcher.showDialog(messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), 0, frame);
+                  com.evnorex.personal.clipboard.Launcher.showMessageOn(messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), 0, frame);
               }
           } else if (status == -3) {
               if (frame != null) {
-                  Launcher.showDialog(client.getPath(), messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), 0, frame);
+                  Launcher.showMessageOn(client.getPath(), messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), 0, frame);
               }
           } else {
               Launcher.newUiMode = false;
               String messageText = messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
               messageText = messageText.replace(StringDecryptor.decryptXorString(""), client.getName());
               if (frame != null) {
-                  com.evnorex.personal.clipboard.Launcher.showDialog(messageText, messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), 0, frame);
+                  com.evnorex.personal.clipboard.Launcher.showMessageOn(messageText, messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), 0, frame);
                   com.evnorex.personal.view.MainFrame.instance.setUserInfo(userName, password, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
                   com.evnorex.personal.view.MainFrame.instance.currentFolder();
               }

@@ -61,7 +61,7 @@ public final class SignUpPanel extends JPanel implements ActionListener,
 			String validateResult = validateForm();
 			if (validateResult != null) {
 
-				Launcher.showDialog(
+				Launcher.showMessageOn(
 						validateResult,
 						messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
 						JOptionPane.ERROR_MESSAGE, frame);
@@ -79,7 +79,7 @@ public final class SignUpPanel extends JPanel implements ActionListener,
 
 				showMess = showMess.replace(
 						StringDecryptor.decryptXorString(""), this.phoneText);
-				Launcher.showDialog(
+				Launcher.showMessageOn(
 						showMess,
 						messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
 						JOptionPane.INFORMATION_MESSAGE, frame);
@@ -93,7 +93,7 @@ public final class SignUpPanel extends JPanel implements ActionListener,
 
 			} else if (rv == -3) {
 				// the client's own error text is shown as is
-				Launcher.showDialog(client.getPath(),
+				Launcher.showMessageOn(client.getPath(),
 						messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
 						JOptionPane.ERROR_MESSAGE, frame);
 				return;
@@ -104,7 +104,7 @@ public final class SignUpPanel extends JPanel implements ActionListener,
 				showMess = showMess.replace(
 						StringDecryptor.decryptXorString(""), client.getName());
 
-				Launcher.showDialog(
+				Launcher.showMessageOn(
 						showMess,
 						messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),
 						JOptionPane.ERROR_MESSAGE, frame);

@@ -4,17 +4,15 @@ import com.evnorex.cache.NodeListWrapper;
 import com.evnorex.core.collect.NodeSet;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.common.net.TaskState;
-import com.evnorex.core.ids.NodeId;
 import com.evnorex.core.map.CanvasController;
 import com.evnorex.core.map.Cell;
 import com.evnorex.core.map.Link;
-import com.evnorex.core.map.MapCanvas;
+import com.evnorex.core.GameCanvas;
 import com.evnorex.core.map.MapMode;
 import com.evnorex.core.map.fast.FastMapView;
 import com.evnorex.autocomplete.AutoCompletePopup;
 import com.evnorex.core.map.print.PlexPageable;
 import com.evnorex.common.node.Node2;
-import com.evnorex.common.db.BrainContext;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ModelIds;
@@ -777,7 +775,13 @@ public class CommandAction extends AbstractAction
   {
     return owner.getPlex()==null?false:true;
   }
-  public static void dispatchCommand(final BrainContext context, final int cmd)
+  /** The name the 002_com callers use for dispatchCommand. */
+  public static void performCommand(MainFrame frame, int cmd)
+  {
+    dispatchCommand(frame, cmd);
+  }
+
+  public static void dispatchCommand(final MainFrame context, final int cmd)
   {
     final MainFrame target = Launcher.getMainFrame();
     final DbSession dataSource = target.getDataSource();
@@ -788,9 +792,9 @@ public class CommandAction extends AbstractAction
                                 ? null
                                 : target.getBrain().getItemStore();
     final TaskState transactor = new TaskState(null);
-    NodeId node = target.getSelectedNodeId();
+    Node2 node = target.getSelectedNodeId();
     final MenuController menuController = target.menuBar.controller;
-    final NodeId selected = node;
+    final Node2 selected = node;
     final boolean searchPanelSelected = (node!=null) && selected
             .equals(InstantSearchDialog.root.getId());
     final BackupState afm = new BackupState(target);
@@ -977,7 +981,7 @@ public class CommandAction extends AbstractAction
       }
       else
       {
-        NodeId source = selected;
+        Node2 source = selected;
         if(selected.equals(InstantSearchDialog.root))
         {
           source = InstantSearchDialog.getRootNode().getId();
@@ -1085,7 +1089,7 @@ public class CommandAction extends AbstractAction
 
     if(cmd == CMD_1100)
     {
-      NodeId [] nodes=Launcher.getMainFrame().getSelectionPanel().getList().getSelectedIds();
+      Node2 [] nodes=Launcher.getMainFrame().getSelectionPanel().getList().getSelectedIds();
       dispatchArrange(target, dataSource, documentManager, messages
                 .getLocalizedValue(StringDecryptor.decryptXorString("")), nodes, 1);
       return;
@@ -1093,7 +1097,7 @@ public class CommandAction extends AbstractAction
 
     if(cmd == CMD_1101)
     {
-      NodeId [] nodes=Launcher.getMainFrame().getSelectionPanel().getList().getSelectedIds();
+      Node2 [] nodes=Launcher.getMainFrame().getSelectionPanel().getList().getSelectedIds();
       dispatchArrange(target, dataSource, documentManager, messages
                 .getLocalizedValue(StringDecryptor.decryptXorString("")), nodes, 0);
       return;
@@ -1101,7 +1105,7 @@ public class CommandAction extends AbstractAction
 
     if(cmd == CMD_1102)
     {
-      NodeId [] nodes=new NodeId [1];
+      Node2 [] nodes=new Node2 [1];
       nodes[0]=Launcher.getMainFrame().getCurrentId();
       dispatchArrange(target, dataSource, documentManager, messages
                 .getLocalizedValue(StringDecryptor.decryptXorString("")), nodes, 1);
@@ -1110,7 +1114,7 @@ public class CommandAction extends AbstractAction
 
     if(cmd == CMD_1103)
     {
-      NodeId [] nodes=new NodeId [1];
+      Node2 [] nodes=new Node2 [1];
       nodes[0]=Launcher.getMainFrame().getCurrentId();
       dispatchArrange(target, dataSource, documentManager, messages
                 .getLocalizedValue(StringDecryptor.decryptXorString("")), nodes, 0);
@@ -1142,7 +1146,7 @@ public class CommandAction extends AbstractAction
       case CMD_106:
       {
         PrinterJob job = PrinterJob.getPrinterJob();
-        MapCanvas vp = target.getCanvas();
+        GameCanvas vp = target.getCanvas();
         PageFormat pf = Launcher.getMainFrame().instance.pageFormat;
         PlexPageable vpb = new
                 PlexPageable(vp, pf,
@@ -1206,7 +1210,7 @@ public class CommandAction extends AbstractAction
           LicenseGate.showLicenseNotice(1);
           break;
         }
-        afm.backupNow((String) null,(NodeId) null, false);
+        afm.backupNow((String) null,(Node2) null, false);
         break;
       case CMD_109:
         Launcher.getMainFrame().showHelp();
@@ -1522,7 +1526,7 @@ public class CommandAction extends AbstractAction
               final ArrayList all = new ArrayList();
               documentManager.forEachNode(new ResultHandler()
                 {
-                  public boolean onRow(NodeId t, int d,
+                  public boolean onRow(Node2 t, int d,
                                        int c, ResultSet resultSet)
                   {
                     all.add(t);
@@ -1740,7 +1744,7 @@ public class CommandAction extends AbstractAction
             public void run()
             {
               ImportSession task = new ImportSession( context.getBrain().getDatabase());
-              NodeId parent = context.getPlex().getActiveNode().getId();
+              Node2 parent = context.getPlex().getActiveNode().getId();
               for(Iterator iter=picked.iterator(); iter.hasNext();)
               {
                 File file=(File)iter.next();
@@ -2311,7 +2315,7 @@ public class CommandAction extends AbstractAction
         break;
       case CMD_424:
       {
-        final NodeId source = SelectMenu.getSelectedNode();
+        final Node2 source = SelectMenu.getSelectedNode();
         Runnable action = new Runnable()
         {
           public void run()
@@ -2384,7 +2388,7 @@ public class CommandAction extends AbstractAction
         {
           ResultHandler c = new ResultHandler() {
             @Override
-            public boolean onRow(NodeId t, int d, int c, ResultSet rs) {
+            public boolean onRow(Node2 t, int d, int c, ResultSet rs) {
               if (!documentManager.isExportable(t))
                 return true;
               filtered.add(t);
@@ -2404,7 +2408,7 @@ public class CommandAction extends AbstractAction
           ArrayList arrays = new
                   ArrayList(1);
           String list = oe.exportWithIds(filtered, arrays, false);
-          NodeId [] ids=(NodeId []) arrays.get(0);
+          Node2 [] ids=(Node2 []) arrays.get(0);
           createFolders(list, ids,
                 FolderChooserDialog.lastFolder, options.createShortcuts, target);
         }
@@ -2604,7 +2608,7 @@ public class CommandAction extends AbstractAction
         break;
       case CMD_514:
       {
-        NodeId item = SelectMenu
+        Node2 item = SelectMenu
                                           .getSelectedNode();
         String contentB=SelectMenu.getName();
         String contentC=SelectMenu.getPath();
@@ -2617,7 +2621,7 @@ public class CommandAction extends AbstractAction
       break;
       case CMD_515:
       {
-        NodeId item = SelectMenu
+        Node2 item = SelectMenu
                                           .getSelectedNode();
         String contentB=SelectMenu.getName();
         String contentC=SelectMenu.getPath();
@@ -3180,7 +3184,7 @@ public class CommandAction extends AbstractAction
       case CMD_811:
       {
         setBusy(true);
-        NodeId [] ids=target.getHistoryIds();
+        Node2 [] ids=target.getHistoryIds();
         if(ids!=null)
         {
           Vector sourceNodes=new Vector();
@@ -3232,7 +3236,7 @@ public class CommandAction extends AbstractAction
       case CMD_813:
       {
         setBusy(true);
-        NodeId [] ids=target.getHistoryIds();
+        Node2 [] ids=target.getHistoryIds();
         if(ids!=null)
         {
           Vector sourceNodes=new Vector();
@@ -3289,7 +3293,7 @@ public class CommandAction extends AbstractAction
           Vector sourceNodes=new Vector();
           for(int i=0; i<pin.size(); i++)
           {
-            sourceNodes.add(documentManager.lookupNode((NodeId)pin.get(i), false, true));
+            sourceNodes.add(documentManager.lookupNode((Node2)pin.get(i), false, true));
           }
           if(sourceNodes.size()!=0)
           {
@@ -3315,7 +3319,7 @@ public class CommandAction extends AbstractAction
           Vector sourceNodes=new Vector();
           for(int i=0; i<pin.size(); i++)
           {
-            sourceNodes.add(documentManager.lookupNode((NodeId)pin.get(i), false, true));
+            sourceNodes.add(documentManager.lookupNode((Node2)pin.get(i), false, true));
           }
           if(sourceNodes.size()!=0)
           {
@@ -3560,7 +3564,7 @@ public class CommandAction extends AbstractAction
     return new NodeListWrapper(targetNodes,sourceNodes);
   }
 
-  private static void createFolders(String outline, NodeId [] ids,
+  private static void createFolders(String outline, Node2 [] ids,
                                     String root, boolean flat, MainFrame frame)
   {
     Vector parents = new Vector();
@@ -3616,7 +3620,7 @@ public class CommandAction extends AbstractAction
   }
 
   public static void dispatchArrange(final MainFrame frame, final DbSession dataSource,
-          final DocumentFacade documentManager, final String text, final NodeId [] nodes,
+          final DocumentFacade documentManager, final String text, final Node2 [] nodes,
           final int ordering)
   {
     try

@@ -129,7 +129,7 @@ public final class ServiceServlet extends HttpServlet {
             ((Result) result).setCode(17);
             ((Result) result).setMessage(e.getMessage());
         } finally {
-            dispatcher.release(requestProcessor);
+            dispatcher.removeByValue(requestProcessor);
             stream.writeObject(result);
         }
     }

@@ -35,7 +35,7 @@ public final class SslProviderInstaller {
      * Creates default Sun JSSE security provider
      */
     public SslProviderInstaller() {
-        this(new com.sun.net.ssl.internal.ssl.Provider());
+        this(java.security.Security.getProvider("SunJSSE"));
         System.setProperty(unnamed.z.c(""), unnamed.z.c(""));
     }
 

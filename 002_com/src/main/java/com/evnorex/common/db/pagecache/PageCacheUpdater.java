@@ -92,11 +92,11 @@ public final class PageCacheUpdater implements ProgressListener {
 
     // implementation of ProgressListener ================================================================================
     @Override
-    public boolean isBlocking() {
+    public boolean isCancelled() {
         return false;
     }
     @Override
-    public void onChange(Node2 source, int resultPathKey,
+    public void update(Node2 source, int resultPathKey,
                int id, int sourcePathKey,
                long polling, int totalAffectedNodes, int progress) {
         long start = System.currentTimeMillis();

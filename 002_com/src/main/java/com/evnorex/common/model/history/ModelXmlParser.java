@@ -8,7 +8,7 @@ import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.cache.PageCache;
-import com.evnorex.personal.core.settings.SaxWriter;
+import com.evnorex.personal.model.XmlWriter2;
 
 import java.io.File;
 import java.io.IOException;
@@ -93,7 +93,7 @@ public final class ModelXmlParser extends DefaultHandler {
 			currentItem = null;
 		} else if (qName.equals(StringDecryptor.decrypt(""))) {
 			inModification = false;
-			modificationStore.recordModification(null, currentModification.itemId,
+			modificationStore.update(null, currentModification.itemId,
 					currentModification.ownerId, currentModification.recordId,
 					currentModification.modifiedAt.getTime(),
 					currentModification.pageId, ItemKind.TYPE_2);
@@ -103,14 +103,14 @@ public final class ModelXmlParser extends DefaultHandler {
 					for (Node2 n : nodes) {
 						if (ValueHelper.isNotIntegerRef(n)) {
 							int nodeId = ValueHelper.toIntChecked(n);
-							modificationStore.recordModification(null, nodeId,
+							modificationStore.update(null, nodeId,
 									ItemKind.TYPE_2,
 									1,
 									currentModification.modifiedAt.getTime(),
 									currentModification.pageId, ItemKind.TYPE_2);
 						} else {
 							int nodeId = ValueHelper.toIntChecked(n);
-							modificationStore.recordModification(null, nodeId,
+							modificationStore.update(null, nodeId,
 									ItemKind.TYPE_2,
 									9,
 									currentModification.modifiedAt.getTime(),
@@ -185,7 +185,7 @@ public final class ModelXmlParser extends DefaultHandler {
 
 			} else if (qName.equals(
 					StringDecryptor.decrypt(""))) { // $NON-NLS-1$
-				Date d = SaxWriter.parseDate(valueText);
+				Date d = XmlWriter2.parseDate(valueText);
 				currentModification.modifiedAt = d;
 			}
 		}

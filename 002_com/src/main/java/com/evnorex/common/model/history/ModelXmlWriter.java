@@ -6,7 +6,7 @@ import com.evnorex.common.model.UserRecord;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.personal.cache.PageCache;
-import com.evnorex.personal.core.settings.SaxWriter;
+import com.evnorex.personal.model.XmlWriter2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,38 +59,38 @@ public final class ModelXmlWriter {
 		// SAX2.0 ContentHandler.
 		ContentHandler hd = serializer.asContentHandler();
 		hd.startDocument();
-		SaxWriter mysaxer = new SaxWriter(hd);
+		XmlWriter2 mysaxer = new XmlWriter2(hd);
 
 		// start root
-		mysaxer.startElement(StringDecryptor.decrypt(""));
+		mysaxer.start(StringDecryptor.decrypt(""));
 
 		// write users
-		mysaxer.startElement(StringDecryptor.decrypt(""));
+		mysaxer.start(StringDecryptor.decrypt(""));
 		for (UserRecord i : userMap.values()) {
 			if (i == null) {
 				continue;
 			}
 
-			mysaxer.startElement(StringDecryptor.decrypt(""));
+			mysaxer.start(StringDecryptor.decrypt(""));
 
-			mysaxer.writeInt(StringDecryptor.decrypt(""), i.id);
-			mysaxer.writeString(StringDecryptor.decrypt(""), i.guid);
-			mysaxer.writeString(StringDecryptor.decrypt(""), i.lastName);
-			mysaxer.writeString(StringDecryptor.decrypt(""), i.username);
-			mysaxer.writeString(StringDecryptor.decrypt(""), i.firstName);
+			mysaxer.element(StringDecryptor.decrypt(""), i.id);
+			mysaxer.element(StringDecryptor.decrypt(""), i.guid);
+			mysaxer.element(StringDecryptor.decrypt(""), i.lastName);
+			mysaxer.element(StringDecryptor.decrypt(""), i.username);
+			mysaxer.element(StringDecryptor.decrypt(""), i.firstName);
 
-			mysaxer.endElement(StringDecryptor.decrypt("")); // $NON-NLS-1$
+			mysaxer.end(StringDecryptor.decrypt("")); // $NON-NLS-1$
 		}
 
-		mysaxer.endElement(StringDecryptor.decrypt("")); // $NON-NLS-1$
+		mysaxer.end(StringDecryptor.decrypt("")); // $NON-NLS-1$
 
 		// write modifications
-		mysaxer.startElement(StringDecryptor.decrypt(""));
+		mysaxer.start(StringDecryptor.decrypt(""));
 
 		for (ModificationRepository.Modification i : modifications) {
-			mysaxer.startElement(StringDecryptor.decrypt("")); // $NON-NLS-1$
+			mysaxer.start(StringDecryptor.decrypt("")); // $NON-NLS-1$
 
-			mysaxer.writeInt(StringDecryptor.decrypt(""), i.recordId);
+			mysaxer.element(StringDecryptor.decrypt(""), i.recordId);
 			String itemLabel = null;
 			switch (i.recordId) {
 			case 1:
@@ -115,19 +115,19 @@ public final class ModelXmlWriter {
 			default:
 				throw new Exception(StringDecryptor.decrypt("")); 
 			}
-			mysaxer.writeString(StringDecryptor.decrypt(""), // $NON-NLS-1$
+			mysaxer.element(StringDecryptor.decrypt(""), // $NON-NLS-1$
 					itemLabel);
-			mysaxer.writeInt(StringDecryptor.decrypt(""), i.ownerId);
-			mysaxer.writeInt(StringDecryptor.decrypt(""), i.pageId);
-			mysaxer.writeDate(StringDecryptor.decrypt(""), i.modifiedAt);
+			mysaxer.element(StringDecryptor.decrypt(""), i.ownerId);
+			mysaxer.element(StringDecryptor.decrypt(""), i.pageId);
+			mysaxer.element(StringDecryptor.decrypt(""), i.modifiedAt);
 
-			mysaxer.endElement(StringDecryptor.decrypt("")); // $NON-NLS-1$
+			mysaxer.end(StringDecryptor.decrypt("")); // $NON-NLS-1$
 		}
 
-		mysaxer.endElement(StringDecryptor.decrypt("")); // $NON-NLS-1$
+		mysaxer.end(StringDecryptor.decrypt("")); // $NON-NLS-1$
 
 		// end root
-		mysaxer.endElement(StringDecryptor.decrypt(""));
+		mysaxer.end(StringDecryptor.decrypt(""));
 
 		hd.endDocument();
 		osw.close();

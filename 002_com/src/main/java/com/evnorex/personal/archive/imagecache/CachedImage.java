@@ -4,6 +4,7 @@ import java.awt.Image;
 import java.awt.image.ImageObserver;
 import java.io.File;
 
+import org.apache.commons.lang.math.RandomUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

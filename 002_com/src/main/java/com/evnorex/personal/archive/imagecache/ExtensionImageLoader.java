@@ -55,7 +55,7 @@ public final class ExtensionImageLoader extends ImageLoader
 			if (target!=null)
 			{
 				target.image = image;
-				notifyReady(target);
+				notifyImageReady(target);
 			}
 			return image;
 		}

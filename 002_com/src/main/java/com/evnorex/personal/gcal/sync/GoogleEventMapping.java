@@ -1,5 +1,6 @@
 package com.evnorex.personal.gcal.sync;
 
+import com.evnorex.personal.calendar.googledata.CalendarExclusion;
 import com.google.gdata.data.DateTime;
 import com.google.gdata.data.calendar.CalendarEventEntry;
 import com.google.gdata.data.extensions.OriginalEvent;
@@ -22,7 +23,7 @@ import org.slf4j.LoggerFactory;
  * Maps google event to thoughts event.
  * 
  */
-public final class GoogleEventMapping {
+public final class GoogleEventMapping implements CalendarExclusion {
 
   static final Logger LOG = LoggerFactory.getLogger(GoogleEventMapping.class);
 

@@ -91,7 +91,7 @@ public final class TaskManager {
                     	
 	                    if ((chain != null) && chain.addChild(task))                      
 	                        {                         
-	                        	if (chain.initModels() == 1)
+	                        	if (chain.childCount() == 1)
 	                                queue.push(chain);                                   
 	                        } else 
 	                            queue.push(task); 
@@ -101,7 +101,7 @@ public final class TaskManager {
                         if (next != null)
                         {
                             queue.pop();
-                            if (!(next instanceof NoOpTask))
+                            if (!(next instanceof NoopTask))
                                 queue.push(next);
                         }
                     } 
@@ -294,6 +294,35 @@ public final class TaskManager {
             managers.put(key, manager);
         }
         return manager;
+    }
+
+    /**
+     * Returns the manager of the session stored at a path (created if none).
+     */
+    public static TaskManager forPath(String path) {
+        return forKey(path);
+    }
+
+    /**
+     * Returns the manager of the session stored at a path (created if none).
+     */
+    public static TaskManager getInstance(String path) {
+        return forKey(path);
+    }
+
+    /**
+     * Removes all tasks from the task queue and the pending stack.
+     */
+    public synchronized void clear() {
+        queue.clear();
+        pending.clear();
+    }
+
+    /**
+     * @return true while tasks wait on the queue or the pending stack
+     */
+    public synchronized boolean isActive() {
+        return !queue.isEmpty() || !pending.isEmpty();
     }
 
     /**

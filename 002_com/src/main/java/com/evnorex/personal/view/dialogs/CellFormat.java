@@ -1145,9 +1145,9 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 							}
 
 							if (CellFormat.this.owner.findDialogFor(var2) != null) {
-								((ThoughtDetailPanel)CellFormat.this.owner.findDialogFor(var2).getContentPane()).setTitles(var15);
+								((Events)CellFormat.this.owner.findDialogFor(var2).getContentPane()).setTitles(var15);
 							} else if (var3 != null && CellFormat.this.owner.findDialogFor(var3) != null) {
-								((ThoughtDetailPanel)CellFormat.this.owner.findDialogFor(var3).getContentPane()).setTitles(var15);
+								((Events)CellFormat.this.owner.findDialogFor(var3).getContentPane()).setTitles(var15);
 							}
 
 							if (CellFormat.this.owner.currentThoughtLocation().equals(var1)) {

@@ -20,7 +20,7 @@ final class ColorPreviewPanel extends JPanel implements ChangeListener, ActionLi
 	public void stateChanged(ChangeEvent event){
 		swatch.color=chooser.getColor();
 		swatch.repaint();
-		swatch.owner.colorChanged();
+		swatch.owner.refreshPreview();
 	}
 	
 	public ColorPreviewPanel(ColorSwatch colorSwatch, Color c, JColorChooser choose){
@@ -34,6 +34,6 @@ final class ColorPreviewPanel extends JPanel implements ChangeListener, ActionLi
 	public void actionPerformed(ActionEvent event){
 		swatch.color=color;
 		swatch.repaint();
-		swatch.owner.colorChanged();
+		swatch.owner.refreshPreview();
 	}
 }

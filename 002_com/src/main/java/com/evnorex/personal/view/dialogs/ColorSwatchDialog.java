@@ -46,6 +46,10 @@ public class ColorSwatchDialog extends JDialog {
     public static final int SWATCHES_PER_ROW = 10;
         
     public boolean noColor;
+    /** The owner's default colour is the current one, so there is no own colour to clear. */
+    public boolean defaultSelected;
+    /** A click on a swatch closes the dialog. */
+    public boolean closeOnSelect = true;
     
     private Color [] recentColors = new Color [140];
     private int recentCount = 0;    
@@ -86,7 +90,7 @@ public class ColorSwatchDialog extends JDialog {
     }
     
     public void updateClearButton() {
-        if (noColor)
+        if (noColor || defaultSelected)
             buttonPanel.remove (clearButton);
         else if (!noColor)    
             buttonPanel.add (clearButton);
@@ -360,7 +364,8 @@ public class ColorSwatchDialog extends JDialog {
                 swatchButton.addActionListener (new ActionListener () {
                     public void actionPerformed (ActionEvent event) {
                         applyColor (swatchColor);                                
-                        dispose ();
+                        if (closeOnSelect)
+                            dispose ();
                     }
                 });
                 
@@ -393,6 +398,70 @@ public class ColorSwatchDialog extends JDialog {
         for (int i = 0; i < colors.length; i++)    {
             addRecent (colors [i]);
         }
+    }
+
+    public void selectColor (Color color, boolean ignoreNoColor) {
+        setColor (color, ignoreNoColor);
+    }
+
+    public void setSelectedColor (Color color) {
+        selectColor (color);
+    }
+
+    public void select (Color color) {
+        selectColor (color);
+    }
+
+    public void setInitialColor (Color color) {
+        selectColor (color);
+    }
+
+    /** Marks the owner's default colour as the current one, without giving the owner a colour of its own. */
+    public void setDefault (Color color) {
+        setColor (color, true);
+    }
+
+    public void addColor (Color color) {
+        addRecent (color);
+    }
+
+    public void addSwatch (Color color) {
+        addRecent (color);
+    }
+
+    public void setColors (Color colors []) {
+        addRecentColors (colors);
+    }
+
+    public void setRecentColors (Color colors []) {
+        addRecentColors (colors);
+    }
+
+    /** Forgets the colours offered and the selected one. */
+    public void reset () {
+        recentCount = 0;
+        selectedColor = null;
+    }
+
+    public void clear () {
+        reset ();
+    }
+
+    public void clearColors () {
+        reset ();
+    }
+
+    public void clearSelection () {
+        reset ();
+    }
+
+    public void build () {
+        updateClearButton ();
+        pack ();
+    }
+
+    public void buildSwatches () {
+        build ();
     }
 
     public static Image selectionMarker;

@@ -148,7 +148,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
     private JPopupMenu popupMenu;
     private final int saveDelay;
     JLabel statusLabel;
-    private static List<ThoughtPropertiesWindow> openPanels;
+    private static List<Events> openPanels;
     private JDialog dialog;
     private ImageIcon buttonIcon;
     private boolean mouseInside;
@@ -682,7 +682,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 Events.this.descriptionField.setText(text);
             }
         });
-        this.rowCountBox.setRenderer(new ZoomComboRenderer());
+        this.rowCountBox.setRenderer(new FontSizeRenderer());
         this.rowCountBox.setMaximumRowCount(Events.rowCountOptions.length);
         this.rowCountBox.addActionListener(new ActionListener() {
             @Override
@@ -1569,7 +1569,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 Decoder.decode(""), Decoder.decode(""), Decoder.decode(""), Decoder.decode(""), Decoder.decode(""),
                 Decoder.decode("")};
         Events.lastEditTime = 0L;
-        Events.openPanels = new ArrayList<ThoughtPropertiesWindow>();
+        Events.openPanels = new ArrayList<Events>();
     }
 
     @Override

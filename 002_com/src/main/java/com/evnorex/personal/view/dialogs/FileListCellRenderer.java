@@ -29,7 +29,7 @@ public final class FileListCellRenderer implements ListCellRenderer
 												  final boolean isSelected,
 												  final boolean cellHasFocus)
 	{
-		final FileListDialog.FileInfo fi = (FileListDialog.FileInfo) value;
+		final FileChooserDialog.FileInfo fi = (FileChooserDialog.FileInfo) value;
 		String labelValue = fi.name;
 		String path = fi.path;
 		if (path.startsWith(StringDecryptor.decryptForCaller("")))

@@ -54,7 +54,7 @@ public final class ImageChooserDialog extends EscapeDialog implements ActionList
 	static final int ICON_SIZE = 16;
 	private static final String defaultTitle=StringDecryptor.decryptForCaller(""); 
 	static final Logger log = LoggerFactory.getLogger(ImageChooserDialog.class);
-	private static List<IconDialog> openDialogs = new ArrayList<>();
+	private static List<ImageChooserDialog> openDialogs = new ArrayList<>();
 	
 	public void captureScreenshot() {		
 		final ScreenSnipFrame frame = new ScreenSnipFrame();

@@ -1,6 +1,7 @@
 package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.personal.clipboard.Launcher;
+import com.evnorex.personal.view.ImageHolder;
 import com.evnorex.personal.view.ImageTarget;
 import unnamed.StringDecryptor;
 
@@ -14,7 +15,7 @@ import java.awt.RenderingHints;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 
-final class ImagePreviewLabel extends JLabel implements ImageTarget
+final class ImagePreviewLabel extends JLabel implements ImageTarget, ImageHolder
 {
 	private Image image = null;
 

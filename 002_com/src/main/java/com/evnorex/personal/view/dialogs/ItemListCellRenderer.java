@@ -5,7 +5,7 @@ final class ItemListCellRenderer extends javax.swing.JLabel
 
     boolean hasFocus;
     boolean selected;
-    BoundsObject item;
+    ColoredLabel item;
     int stripWidth = 32;
 
     // Render the colored bar on the right side of the cell
@@ -27,7 +27,7 @@ final class ItemListCellRenderer extends javax.swing.JLabel
     @Override
     public java.awt.Component getListCellRendererComponent(javax.swing.JList list, Object value, int index,
                                                      boolean isSelected, boolean cellHasFocus) {
-        item = (BoundsObject) value;
+        item = (ColoredLabel) value;
         setText(item.toString());
 
         selected = isSelected;

@@ -60,7 +60,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 		typeLabel.setText(encoded.getStringWithoutMnemonic(unnamed.StringDecoder.decode("")));
 		resetButton.addActionListener(this);
 		colorLabel.setText(encoded.getStringWithoutMnemonic(unnamed.StringDecoder.decode("")));
-		sizeCombo.setRenderer(new ZoomComboRenderer());
+		sizeCombo.setRenderer(new FontSizeRenderer());
 		sizeCombo.addActionListener(this);
 		extraLabel.setText(encoded.getStringWithoutMnemonic(unnamed.StringDecoder.decode("")));
 		detailField.setEditable(false);

@@ -1892,9 +1892,9 @@ public final class SettingsDialog2 extends JDialog {
             box5.add(new JLabel(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller(""))));
             box5.add(Box.createHorizontalStrut(10));
 
-            zoomCombo.setRenderer(new ZoomComboRenderer());
+            zoomCombo.setRenderer(new FontSizeRenderer());
             zoomCombo.setSelectedItem(String.valueOf(settings.getValue(7) * 10));
-            zoomCombo.setMaximumRowCount(ThoughtDetailPanel.rowCountOptions.length);
+            zoomCombo.setMaximumRowCount(Events.rowCountOptions.length);
 
             zoomCombo.addActionListener(new ActionListener() {
 
@@ -2850,6 +2850,6 @@ public final class SettingsDialog2 extends JDialog {
 
     private boolean invertOrder;
 
-    private final JComboBox zoomCombo=new JComboBox(ThoughtDetailPanel.rowCountOptions);
+    private final JComboBox zoomCombo=new JComboBox(Events.rowCountOptions);
 
 }

@@ -121,14 +121,14 @@ public final class WelcomePanel extends JPanel implements ActionListener, MouseL
                 if (Launcher.getMainWindow() == null) {
                     Launcher.startApplication(now);
                 } else {
-                    Launcher.getMainWindow().mainPanel.reload();
-                    Launcher.getMainWindow().mainPanel.refresh();                
+                    Launcher.getMainWindow().bottomPanel.reload();
+                    Launcher.getMainWindow().bottomPanel.refresh();                
                     Launcher.getMainWindow().setVisible(true);
                 }
             }        
             setCursor(Cursor.getDefaultCursor());
         } else if(e.getSource().equals(registerButton)) {
-            final RegistrationPanel panel = new RegistrationPanel(frame);        
+            final SignUpPanel panel = new SignUpPanel(frame);        
             frame.getContentPane().remove(this);
             frame.getContentPane().add(panel, StringDecryptor._decryptString(""));
             frame.setVisible(true);

@@ -1439,43 +1439,43 @@ public final class ContextMenus {
     //Rebuilds the view menu of the menu bar.
     public static void buildViewMenu() {
         CommandAction menuAction;
-        mainWindow.menuBar.displayMenu.removeAll();
+        mainWindow.menuBar.viewMenu.removeAll();
 
         final JMenu viewMenu = new JMenu(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
         viewMenu.setMnemonic(localizer.getMnemonicChar(StringDecryptor.decrypt("")));
-        mainWindow.menuBar.displayMenu.add(viewMenu);
+        mainWindow.menuBar.viewMenu.add(viewMenu);
         addModeItems(viewMenu);
         menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                 null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 602, mainWindow, StringDecryptor.decrypt(""));
         JCheckBoxMenuItem checkBoxMenuItem = new JCheckBoxMenuItem(menuAction);
         checkBoxMenuItem.setSelected(Launcher.getMainWindow().isPanelShown());
-        mainWindow.menuBar.displayMenu.add(checkBoxMenuItem);
+        mainWindow.menuBar.viewMenu.add(checkBoxMenuItem);
 
-        mainWindow.menuBar.displayMenu.addSeparator();
+        mainWindow.menuBar.viewMenu.addSeparator();
         menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                 localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 617, mainWindow, StringDecryptor.decrypt(""));
-        mainWindow.menuBar.displayMenu.add(menuAction);
+        mainWindow.menuBar.viewMenu.add(menuAction);
         //Remove the last menu component again
-        mainWindow.menuBar.displayMenu.remove(mainWindow.menuBar.displayMenu.getMenuComponent(mainWindow.menuBar.displayMenu.getMenuComponentCount() - 1));
+        mainWindow.menuBar.viewMenu.remove(mainWindow.menuBar.viewMenu.getMenuComponent(mainWindow.menuBar.viewMenu.getMenuComponentCount() - 1));
         menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                 localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 608, mainWindow, StringDecryptor.decrypt(""));
-        mainWindow.menuBar.displayMenu.add(menuAction);
+        mainWindow.menuBar.viewMenu.add(menuAction);
         menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                 localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 609, mainWindow, StringDecryptor.decrypt(""));
-        mainWindow.menuBar.displayMenu.add(menuAction);
+        mainWindow.menuBar.viewMenu.add(menuAction);
 
-        mainWindow.menuBar.displayMenu.addSeparator();
+        mainWindow.menuBar.viewMenu.addSeparator();
         menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                 localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 605, mainWindow, StringDecryptor.decrypt(""));
         checkBoxMenuItem = new JCheckBoxMenuItem(menuAction);
         checkBoxMenuItem.setSelected(MainFrame.current.approximateMatching);
-        mainWindow.menuBar.displayMenu.add(checkBoxMenuItem);
+        mainWindow.menuBar.viewMenu.add(checkBoxMenuItem);
 
-        mainWindow.menuBar.displayMenu.addSeparator();
+        mainWindow.menuBar.viewMenu.addSeparator();
         if (mainWindow.eventHub != null) {
             final JMenu languageMenu = new JMenu(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
             languageMenu.setMnemonic(localizer.getMnemonicChar(StringDecryptor.decrypt("")));
-            mainWindow.menuBar.displayMenu.add(languageMenu);
+            mainWindow.menuBar.viewMenu.add(languageMenu);
             String[] languageMenuNames = mainWindow.eventHub.getNames();
             for (int i = 0; i < languageMenuNames.length; i++) {
                 menuAction = new CommandAction(languageMenuNames[i],
@@ -1485,43 +1485,43 @@ public final class ContextMenus {
             }
             menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                     localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 607, mainWindow, StringDecryptor.decrypt(""));
-            mainWindow.menuBar.displayMenu.add(menuAction);
+            mainWindow.menuBar.viewMenu.add(menuAction);
             menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                     localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 635, mainWindow, StringDecryptor.decrypt(""));
-            mainWindow.menuBar.displayMenu.add(menuAction);
+            mainWindow.menuBar.viewMenu.add(menuAction);
         }
         menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                 localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 604, mainWindow, StringDecryptor.decrypt(""));
-        mainWindow.menuBar.displayMenu.add(menuAction);
+        mainWindow.menuBar.viewMenu.add(menuAction);
 
-        mainWindow.menuBar.displayMenu.addSeparator();
+        mainWindow.menuBar.viewMenu.addSeparator();
         menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                 localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 638, mainWindow, StringDecryptor.decrypt(""));
         checkBoxMenuItem = new JCheckBoxMenuItem(menuAction);
         checkBoxMenuItem.setSelected(MainFrame.current.linkTooltips);
-        mainWindow.menuBar.displayMenu.add(checkBoxMenuItem);
+        mainWindow.menuBar.viewMenu.add(checkBoxMenuItem);
         menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
                 localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 618, mainWindow, StringDecryptor.decrypt(""));
-        mainWindow.menuBar.displayMenu.add(menuAction);
+        mainWindow.menuBar.viewMenu.add(menuAction);
         menuAction = CommandAction.create(2, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                 null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 619, mainWindow, StringDecryptor.decrypt(""));
         JCheckBoxMenuItem check;
         check = new JCheckBoxMenuItem(menuAction);
         check.setSelected(Launcher.getMainWindow().settings.printHidden);
-        menuAction.updateMenuItem(check);
-        mainWindow.menuBar.displayMenu.add(check);
+        menuAction.updateCheckItem(check);
+        mainWindow.menuBar.viewMenu.add(check);
 
-        mainWindow.menuBar.displayMenu.addSeparator();
+        mainWindow.menuBar.viewMenu.addSeparator();
         menuAction = CommandAction.create(2, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                 null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 637, mainWindow, StringDecryptor.decrypt(""));
         check = new JCheckBoxMenuItem(menuAction);
         check.setSelected(SpellEngineRegistry.isEnabled());
-        menuAction.updateMenuItem(check);
-        mainWindow.menuBar.displayMenu.add(check);
+        menuAction.updateCheckItem(check);
+        mainWindow.menuBar.viewMenu.add(check);
 
         final JMenu pinMenu = new JMenu(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
         pinMenu.setMnemonic(localizer.getMnemonicChar(StringDecryptor.decrypt("")));
-        mainWindow.menuBar.displayMenu.add(pinMenu);
+        mainWindow.menuBar.viewMenu.add(pinMenu);
         String[] manifestNames = PresetFiles.listPresets();
         for (int i = 0; i < manifestNames.length; i++) {
             menuAction = new CommandAction(manifestNames[i],
@@ -1533,10 +1533,10 @@ public final class ContextMenus {
         }
 
         if (!FileDialogs.isSwingPlatform()) {
-            mainWindow.menuBar.displayMenu.addSeparator();
+            mainWindow.menuBar.viewMenu.addSeparator();
             menuAction = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                     null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 601, mainWindow, StringDecryptor.decrypt(""));
-            mainWindow.menuBar.displayMenu.add(menuAction);
+            mainWindow.menuBar.viewMenu.add(menuAction);
         }
     }
 
@@ -1668,7 +1668,7 @@ public final class ContextMenus {
 		mainWindow.menuBar.fileMenu.add(a);
 		mainWindow.menuBar.fileMenu.addSeparator();
 		a = new CommandAction(localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")), 
-			CommandAction.loadIcon(1), 
+			CommandAction.iconFor(1), 
 			localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")), 
 			0, 106, mainWindow, com.evnorex.personal.view.EncodedStrings.decode(""), true)
 		{
@@ -1688,7 +1688,7 @@ public final class ContextMenus {
 		};
 		mainWindow.menuBar.fileMenu.add(a);
 		a = new CommandAction(localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")), 
-			CommandAction.loadIcon(2), 
+			CommandAction.iconFor(2), 
 			localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")), 
 			0, 107, mainWindow, com.evnorex.personal.view.EncodedStrings.decode(""), true)
 		{
@@ -1720,7 +1720,7 @@ public final class ContextMenus {
 			m.add(a);
 			m.addSeparator();
 			a = new CommandAction(localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")), 
-				CommandAction.loadIcon(2), 
+				CommandAction.iconFor(2), 
 				localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")), 
 				0, 119, mainWindow, com.evnorex.personal.view.EncodedStrings.decode(""), true)
 			{
@@ -1803,7 +1803,7 @@ public final class ContextMenus {
 			m.addSeparator();
 		}
 		a = new CommandAction(localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")),
-			CommandAction.loadIcon(2),
+			CommandAction.iconFor(2),
 			localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")),
 			0, 161, mainWindow, 
 			com.evnorex.personal.view.EncodedStrings.decode(""), true) 
@@ -1821,7 +1821,7 @@ public final class ContextMenus {
 		};
 		m.add(a);
 		a = new CommandAction(localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")),
-			CommandAction.loadIcon(2),
+			CommandAction.iconFor(2),
 			localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")),
 			0, 102, mainWindow, 
 			com.evnorex.personal.view.EncodedStrings.decode(""), true) 
@@ -1839,7 +1839,7 @@ public final class ContextMenus {
 		};
 		m.add(a);
 		a = new CommandAction(localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")),
-			CommandAction.loadIcon(2),
+			CommandAction.iconFor(2),
 			localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")),
 			0, 101, mainWindow, com.evnorex.personal.view.EncodedStrings.decode(""), true) 
 		{
@@ -1856,7 +1856,7 @@ public final class ContextMenus {
 		};
 		m.add(a);
 		a = new CommandAction(localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")),
-			CommandAction.loadIcon(2),
+			CommandAction.iconFor(2),
 			localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")),
 			0, 133, mainWindow, com.evnorex.personal.view.EncodedStrings.decode(""), true) 
 		{
@@ -1873,7 +1873,7 @@ public final class ContextMenus {
 		};
 		m.add(a);
 		a = new CommandAction(localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")),
-			CommandAction.loadIcon(2),
+			CommandAction.iconFor(2),
 			localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")),
 			0, 103, mainWindow, com.evnorex.personal.view.EncodedStrings.decode(""), true) 
 		{
@@ -1892,7 +1892,7 @@ public final class ContextMenus {
 		mainWindow.menuBar.fileMenu.add(m);
 		mainWindow.menuBar.fileMenu.addSeparator();
 		a = new CommandAction(localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")),
-			CommandAction.loadIcon(2), 
+			CommandAction.iconFor(2), 
 			localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")), 
 			0, 425, mainWindow, com.evnorex.personal.view.EncodedStrings.decode(""), true)
 		{
@@ -2553,25 +2553,25 @@ public final class ContextMenus {
    }
 
    private static void addModeItems(JMenu menu) {
-      CommandAction command = CommandAction.createCommand(0, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 630, mainWindow, StringDecryptor.decrypt(""));
+      CommandAction command = CommandAction.create(0, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 630, mainWindow, StringDecryptor.decrypt(""));
       JCheckBoxMenuItem checkItem;
       (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainFrame.current.displayMode == 0);
       menu.add(checkItem);
-      command = CommandAction.createCommand(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 631, mainWindow, StringDecryptor.decrypt(""));
+      command = CommandAction.create(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 631, mainWindow, StringDecryptor.decrypt(""));
       (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainFrame.current.displayMode == 5);
-      command.updateMenuItem(checkItem);
+      command.updateCheckItem(checkItem);
       menu.add(checkItem);
-      command = CommandAction.createCommand(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 632, mainWindow, StringDecryptor.decrypt(""));
+      command = CommandAction.create(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 632, mainWindow, StringDecryptor.decrypt(""));
       (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainFrame.current.displayMode == 1);
-      command.updateMenuItem(checkItem);
+      command.updateCheckItem(checkItem);
       menu.add(checkItem);
-      command = CommandAction.createCommand(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 633, mainWindow, StringDecryptor.decrypt(""));
+      command = CommandAction.create(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 633, mainWindow, StringDecryptor.decrypt(""));
       (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainFrame.current.displayMode == 2);
-      command.updateMenuItem(checkItem);
+      command.updateCheckItem(checkItem);
       menu.add(checkItem);
-      command = CommandAction.createCommand(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 634, mainWindow, StringDecryptor.decrypt(""));
+      command = CommandAction.create(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 634, mainWindow, StringDecryptor.decrypt(""));
       (checkItem = new JCheckBoxMenuItem(command)).setSelected(MainFrame.current.displayMode == 3);
-      command.updateMenuItem(checkItem);
+      command.updateCheckItem(checkItem);
       menu.add(checkItem);
    }
 
@@ -2633,7 +2633,7 @@ public final class ContextMenus {
          }
 
          if (mode == 3) {
-            command = CommandAction.createCommand(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, null, 0, baseId, mainWindow);
+            command = CommandAction.create(1, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, null, 0, baseId, mainWindow);
             if (node != null && !PersonalFacade.isFile(node)) {
                items.add(command);
             } else {
@@ -2888,7 +2888,7 @@ public final class ContextMenus {
 				mainWindow, StringDecryptor.decrypt(""));
 		item = new JCheckBoxMenuItem(action);
 		item.setSelected(isEditMode());
-		action.updateMenuItem(item);
+		action.updateCheckItem(item);
 		menu.add(item);
 		action = CommandAction.create(1, localizer
 				.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -2898,7 +2898,7 @@ public final class ContextMenus {
 		item = new JCheckBoxMenuItem(action);
 		item.setSelected(isPrimaryView()
 				&& Launcher.getMainWindow().confirmClose);
-		action.updateMenuItem(item);
+		action.updateCheckItem(item);
 		menu.add(item);
 		action = CommandAction.create(1, localizer
 				.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -2908,7 +2908,7 @@ public final class ContextMenus {
 		item = new JCheckBoxMenuItem(action);
 		item.setSelected(isPrimaryView()
 				&& !Launcher.getMainWindow().confirmClose);
-		action.updateMenuItem(item);
+		action.updateCheckItem(item);
 		menu.add(item);
 		menu.addSeparator();
 		// add the undo and redo menu items
@@ -3130,7 +3130,7 @@ public final class ContextMenus {
      * forward, window options and the preset items.
      */
     public static void rebuildMenu() {
-        mainWindow.menus.viewMenu.removeAll();
+        mainWindow.menuBar.viewMenu.removeAll();
         
         CommandAction key;
         
@@ -3143,7 +3143,7 @@ public final class ContextMenus {
                 '\0', 613, mainWindow, StringDecryptor.decrypt(""));
         mi = new JCheckBoxMenuItem(key);
         mi.setSelected(isGraphMode());
-        mainWindow.menus.viewMenu.add(mi);
+        mainWindow.menuBar.viewMenu.add(mi);
 
         key = CommandAction.create(MODE_SINGLE, localizer
                 .getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -3152,8 +3152,8 @@ public final class ContextMenus {
                 621, mainWindow, StringDecryptor.decrypt(""));
         mi = new JCheckBoxMenuItem(key);
         mi.setSelected(isEditMode());
-        key.updateMenuItem(mi);
-        mainWindow.menus.viewMenu.add(mi);
+        key.updateCheckItem(mi);
+        mainWindow.menuBar.viewMenu.add(mi);
 
         key = CommandAction.create(MODE_SINGLE, localizer
                 .getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -3164,8 +3164,8 @@ public final class ContextMenus {
         mi = new JCheckBoxMenuItem(key);
         mi.setSelected(isPrimaryView()
                 && Launcher.getMainWindow().confirmClose);
-        key.updateMenuItem(mi);
-        mainWindow.menus.viewMenu.add(mi);
+        key.updateCheckItem(mi);
+        mainWindow.menuBar.viewMenu.add(mi);
 
         key = CommandAction.create(MODE_SINGLE, localizer
                 .getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -3174,10 +3174,10 @@ public final class ContextMenus {
                 615, mainWindow, StringDecryptor.decrypt(""));
         mi = new JCheckBoxMenuItem(key);
         mi.setSelected(isPrimaryView() && !Launcher.getMainWindow().confirmClose);
-        key.updateMenuItem(mi);
-        mainWindow.menus.viewMenu.add(mi);
+        key.updateCheckItem(mi);
+        mainWindow.menuBar.viewMenu.add(mi);
 
-        mainWindow.menus.viewMenu.addSeparator();
+        mainWindow.menuBar.viewMenu.addSeparator();
 
         key = new CommandAction(localizer
                 .getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -3190,7 +3190,7 @@ public final class ContextMenus {
                 return MenuHost.back(-1);
             }
         };
-        mainWindow.menus.viewMenu.add(key);
+        mainWindow.menuBar.viewMenu.add(key);
 
         key = new CommandAction(localizer
                 .getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -3203,10 +3203,10 @@ public final class ContextMenus {
                 return MenuHost.forward(-1);
             }
         };
-        mainWindow.menus.viewMenu.add(key);
+        mainWindow.menuBar.viewMenu.add(key);
 
         if (!FileDialogs.isAlternatePlatform()) {
-            mainWindow.menus.viewMenu.addSeparator();
+            mainWindow.menuBar.viewMenu.addSeparator();
             key = new CommandAction(
                     localizer
                             .getStringWithoutMnemonic(StringDecryptor
@@ -3219,7 +3219,7 @@ public final class ContextMenus {
                     620, mainWindow, StringDecryptor.decrypt(""));
             mi = new JCheckBoxMenuItem(key);
             mi.setSelected(mainWindow.floatingWindow);
-            mainWindow.menus.viewMenu.add(mi);
+            mainWindow.menuBar.viewMenu.add(mi);
 
             if(Launcher.isModernVersion()) {
                 key = new CommandAction(
@@ -3234,11 +3234,11 @@ public final class ContextMenus {
                         639, mainWindow, StringDecryptor.decrypt(""));
                 final JCheckBoxMenuItem historyMode = new JCheckBoxMenuItem(key);
                 historyMode.setSelected(mainWindow.isHistoryMode());
-                mainWindow.menus.viewMenu.add(historyMode);
+                mainWindow.menuBar.viewMenu.add(historyMode);
             }
         }
 
-        mainWindow.menus.viewMenu.addSeparator();
+        mainWindow.menuBar.viewMenu.addSeparator();
         
         final PresetManager manager = PresetManager.getInstance();
         Vector presets = manager.listNames();
@@ -3253,7 +3253,7 @@ public final class ContextMenus {
                     + StringDecryptor.decrypt("");
         }
 
-        key = new CommandAction(msg, CommandAction.loadIcon(1), 
+        key = new CommandAction(msg, CommandAction.iconFor(1), 
                 msg2, '\0', 1200, mainWindow, StringDecryptor.decrypt(""), true) {
             @Override
             public boolean canRun() {
@@ -3265,13 +3265,13 @@ public final class ContextMenus {
             }
         };
         if (isPrimaryView()) {
-            mainWindow.menus.viewMenu.add(key);
+            mainWindow.menuBar.viewMenu.add(key);
         }
         
         msg = localizer.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
         msg2 = localizer.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
 
-        key = new CommandAction(msg, CommandAction.loadIcon(1), 
+        key = new CommandAction(msg, CommandAction.iconFor(1), 
                 msg2, '\0', 1201, mainWindow, StringDecryptor.decrypt(""), true) {
             @Override
             public boolean canRun() {
@@ -3287,7 +3287,7 @@ public final class ContextMenus {
             }
         };
         if (isPrimaryView()) {
-            mainWindow.menus.viewMenu.add(key);
+            mainWindow.menuBar.viewMenu.add(key);
         }
 
         if (presets.size() > 0) {
@@ -3311,7 +3311,7 @@ public final class ContextMenus {
                         msg2, '\0', code, mainWindow);
                 tmp.add(key);
             }
-            mainWindow.menus.viewMenu.add(tmp);
+            mainWindow.menuBar.viewMenu.add(tmp);
         } else {
             key = new CommandAction(
                     localizer
@@ -3325,7 +3325,7 @@ public final class ContextMenus {
                     return false;
                 }
             };
-            mainWindow.menus.viewMenu.add(key);
+            mainWindow.menuBar.viewMenu.add(key);
         }
 
         msg = localizer.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
@@ -3337,7 +3337,7 @@ public final class ContextMenus {
         if (presets.size() == 0)
             key.setEnabled(false);
         
-        mainWindow.menus.viewMenu.add(key);
+        mainWindow.menuBar.viewMenu.add(key);
     }
 
     /**
@@ -3410,7 +3410,7 @@ public final class ContextMenus {
                 621, mainWindow, StringDecryptor.decrypt(""));
         mi = new JCheckBoxMenuItem(key);
         mi.setSelected(isEditMode());
-        key.updateMenuItem(mi);
+        key.updateCheckItem(mi);
         popupMenu.add(mi);
 
         key = CommandAction.create(MODE_SINGLE, localizer
@@ -3422,7 +3422,7 @@ public final class ContextMenus {
         mi = new JCheckBoxMenuItem(key);
         mi.setSelected(isPrimaryView()
                 && Launcher.getMainWindow().confirmClose);
-        key.updateMenuItem(mi);
+        key.updateCheckItem(mi);
         popupMenu.add(mi);
 
         key = CommandAction.create(MODE_SINGLE, localizer
@@ -3432,7 +3432,7 @@ public final class ContextMenus {
                 615, mainWindow, StringDecryptor.decrypt(""));
         mi = new JCheckBoxMenuItem(key);
         mi.setSelected(isPrimaryView() && !Launcher.getMainWindow().confirmClose);
-        key.updateMenuItem(mi);
+        key.updateCheckItem(mi);
         popupMenu.add(mi);
     }
 

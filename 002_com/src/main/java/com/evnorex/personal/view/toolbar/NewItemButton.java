@@ -1,9 +1,9 @@
 package com.evnorex.personal.view.toolbar;
 
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.entries.ui.EntryViewPanel;
 import com.evnorex.personal.view.dialog.TagApplyDialog;
-import com.evnorex.personal.view.Resources;
+import com.evnorex.personal.view.EncodedStrings;
 
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
@@ -22,7 +22,7 @@ public final class NewItemButton extends JButton implements KeyListener, ActionL
 
 	private Frame frame;
 	private EntryViewPanel model;
-	private static final String toolTip = Resources.getInstance().getStringWithoutMnemonic(unnamed.z.c(""));
+	private static final String toolTip = EncodedStrings.getInstance().getStringWithoutMnemonic(unnamed.z.c(""));
 
 	@Override
 	public void keyReleased(KeyEvent event)
@@ -62,7 +62,7 @@ public final class NewItemButton extends JButton implements KeyListener, ActionL
 		Border border = BorderFactory.createEmptyBorder(3, 3, 3, 3);
 		this.frame = frame;
 		this.model =model;
-		setIcon(new ImageIcon(AppContext.getAppDataDir() + unnamed.z.c("")));
+		setIcon(new ImageIcon(Launcher.getAppDataDir() + unnamed.z.c("")));
 		setToolTipText(toolTip);
 		setBorder(border);
 		setHorizontalTextPosition(SwingConstants.RIGHT);

@@ -1,15 +1,15 @@
 package com.evnorex.personal.view.toolbar;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.data.access.DataFacade;
 import com.evnorex.personal.util.Platform;
 import com.evnorex.personal.view.dialogs.NodeDialog;
 import com.evnorex.personal.view.entries.events.EntryChange;
 import com.evnorex.personal.view.entries.events.EntryListener;
 import com.evnorex.personal.view.entries.ui.EntryViewPanel;
-import com.evnorex.personal.view.MainView;
-import com.evnorex.personal.view.Resources;
+import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.EncodedStrings;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -25,8 +25,8 @@ import javax.swing.border.Border;
 public final class OpenItemButton extends JButton implements KeyListener, ActionListener, EntryListener
 {
 	private EntryViewPanel model;
-	private MainView owner;
-	private static final String toolTip = Resources.getInstance().getStringWithoutMnemonic(unnamed.z.c(""));
+	private MainFrame owner;
+	private static final String toolTip = EncodedStrings.getInstance().getStringWithoutMnemonic(unnamed.z.c(""));
 
 	@Override
 	public void keyReleased(KeyEvent event)
@@ -79,11 +79,11 @@ public final class OpenItemButton extends JButton implements KeyListener, Action
 		}
 	}
 
-	public OpenItemButton(MainView owner, EntryViewPanel model) {
+	public OpenItemButton(MainFrame owner, EntryViewPanel model) {
 		Border border = BorderFactory.createEmptyBorder(3, 3, 3, 3);
 		this.owner = owner;
 		this.model = model;
-		setIcon(new ImageIcon(AppContext.getAppDataDir() + unnamed.z.c("")));
+		setIcon(new ImageIcon(Launcher.getAppDataDir() + unnamed.z.c("")));
 		setToolTipText(toolTip);
 		setBorder(border);
 		setHorizontalTextPosition(SwingConstants.RIGHT);
@@ -112,7 +112,7 @@ public final class OpenItemButton extends JButton implements KeyListener, Action
 		Object source;
 
 		if (owner.floatingOpen && Platform.isSwingPlatform()) {
-			owner.openPage(Resources.getInstance().getStringWithoutMnemonic(unnamed.z.c("")));
+			owner.openPage(EncodedStrings.getInstance().getStringWithoutMnemonic(unnamed.z.c("")));
 			return;
 		}
 		if((source = event.getSource()) != null) {

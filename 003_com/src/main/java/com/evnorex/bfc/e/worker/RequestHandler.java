@@ -467,7 +467,7 @@ public class RequestHandler implements EventListener2 {
 
                    event.setType((short) 107);
 
-                   event.setBrainContext(t);
+                   event.setThought(t);
 
                    event.setSourceThought(sourceThought);
 
@@ -537,7 +537,7 @@ public class RequestHandler implements EventListener2 {
 
                 eventObject.setStatus((short) 282);
 
-                eventObject.setBrainContext(eventObject.getDestThought());
+                eventObject.setThought(eventObject.getDestThought());
 
             } else if (this.countLinks(eventObject.getSourceThought()) <= 0) {
 
@@ -559,14 +559,14 @@ public class RequestHandler implements EventListener2 {
 
                    // The destination is activated before the source is named for deletion, so the
                    // Brain is not left active on it.
-                   brain.activateThought(eventObject.getDestId());
+                   brain.setActiveId(eventObject.getDestId());
 
                 }
 
 
                 eventObject.setStatus((short) 282);
 
-                eventObject.setBrainContext(eventObject.getSourceThought());
+                eventObject.setThought(eventObject.getSourceThought());
 
             }
 

@@ -305,7 +305,7 @@ public class ThoughtRemover implements DeleteHelperBase {
                  * Notify of state change. 
                  */
 
-                this.event.setBrainContext(tmp);
+                this.event.setThought(tmp);
 
                /*
                 * Insert defaults for Thought to be deleted.
@@ -544,7 +544,7 @@ public class ThoughtRemover implements DeleteHelperBase {
         if (lnk != null) {
 
             // The relationship is taken as seen from srcId.
-            linkRelationship = lnk.getRelationship(srcId);
+            linkRelationship = lnk.getRelationFor(srcId);
         }
 
         return linkRelationship;

@@ -2,7 +2,7 @@ package com.evnorex.personal.model.brnfile;
 
 import com.widgets.layout.wrap.WrapLayout;
 import com.evnorex.personal.os.OperatingSystem;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.dialogs.BaseDialog;
 
@@ -72,7 +72,7 @@ public class ConvertOptionsDialog extends BaseDialog implements ActionListener{
 	 * Relies on setVisible returning only once the dialog has closed, so result holds this run's
 	 * choice.
 	 */
-	public static String show(MainWindow main, boolean hideCancel) {
+	public static String show(MainFrame main, boolean hideCancel) {
 		ConvertOptionsDialog dialog = new ConvertOptionsDialog(main, hideCancel);
 		dialog.setVisible(true);
 		

@@ -21,7 +21,7 @@ import com.evnorex.personal.io.FileOps;
 import com.evnorex.personal.model.phoenix.NameEncoder;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.awt.Component;
@@ -520,7 +520,7 @@ public class FileStore implements ThoughtStore {
             if (linkParents && (thoughtSource != null)) {
                 App.getMainWindow();
 
-                boolean showForgotten = MainWindow.userSettings.showForgotten;
+                boolean showForgotten = MainFrame.userSettings.showForgotten;
                 ThoughtReader reader = new ThoughtReader(thoughtSource, 1);
                 Vector ids = reader.findIds(curDir.getAbsolutePath(), false);
 
@@ -1041,7 +1041,7 @@ public class FileStore implements ThoughtStore {
 
         // Encoding runs after the legality test, so madeLegal reflects only legalizing and
         // truncating.
-        if (MainWindow.userSettings.encodeNames) {
+        if (MainFrame.userSettings.encodeNames) {
             testName = NameEncoder.encode(testName);
         }
 

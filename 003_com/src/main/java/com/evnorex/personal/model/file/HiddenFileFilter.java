@@ -1,7 +1,7 @@
 package com.evnorex.personal.model.file;
 
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -48,7 +48,7 @@ public class HiddenFileFilter implements FileFilter {
       // setting hides hidden files.
       if (pathname.isHidden()) {
          App.getMainWindow();
-         if (MainWindow.userSettings.hideHiddenFiles) {
+         if (MainFrame.userSettings.hideHiddenFiles) {
             return false;
          }
       }
@@ -57,7 +57,7 @@ public class HiddenFileFilter implements FileFilter {
             fileName.startsWith("~") ||
             fileName.startsWith("$")) {
          App.getMainWindow();
-         if (MainWindow.userSettings.hideHiddenFiles) {
+         if (MainFrame.userSettings.hideHiddenFiles) {
             return false;
          }
       }

@@ -23,7 +23,7 @@ import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.file.FileStore;
 import com.evnorex.personal.model.phoenix.undoredo.CommandManager;
 import com.evnorex.personal.model.settings.BrainInfo;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import java.io.File;
 import java.io.FileWriter;
@@ -160,7 +160,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 	private String filesFolder;
 	private String brainName;
 	private String brainGUID;
-	MainWindow brainView;
+	MainFrame brainView;
 	private long lastSyncTime;
 	private int syncCount;
 	private String statusText;
@@ -325,7 +325,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 					linkCache.put(key, psCache);
 					// Each newly opened connection replaces database. database then always wraps
 					// the most recently opened connection, whichever thread opened it.
-					database = new DatabaseAccess(brain, new SettingsProvider(MainWindow.userSettings),
+					database = new DatabaseAccess(brain, new SettingsProvider(MainFrame.userSettings),
 							filesFolder, compact, differenceChecker, conn, psCache, this);
 				} catch (SQLException ex) {
 					errorDescription = ex.getMessage();
@@ -768,7 +768,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 
 	public Generation getGenerationsFor(ThoughtId idArray[]) throws Exception {
 		Generation gen = new Generation();
-		boolean showForgotten = MainWindow.userSettings.showForgotten;
+		boolean showForgotten = MainFrame.userSettings.showForgotten;
 
 		for (int i = 0; i < idArray.length; i++) {
 			ThoughtId id = idArray[i];
@@ -784,7 +784,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 				// recentDays 7 the cutoff is seven days ago.
 				if (getState() == 4) {
 					filterDate = new GregorianCalendar();
-					filterDate.add(java.util.Calendar.DAY_OF_YEAR, -MainWindow.userSettings.recentDays);
+					filterDate.add(java.util.Calendar.DAY_OF_YEAR, -MainFrame.userSettings.recentDays);
 				}
 				boolean thoughtsRetrieved = thoughtCache.loadThoughts(gen, thoughtsSql, id, filterDate, false);
 
@@ -899,7 +899,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
     public Thought createThought(Thought parent, Thought newThought, byte linkAttributes)
             throws Exception
     {
-        if (MainWindow.userSettings.escapeNames)
+        if (MainFrame.userSettings.escapeNames)
         {
             String newName = newThought.getName();
             newName = NameEscaper.escape(newName);
@@ -924,14 +924,14 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
         }
 
         // increment the recent created thought number
-        MainWindow.userSettings.createdCount++;
+        MainFrame.userSettings.createdCount++;
 
         // createdCount has already been incremented at this point, even if linking throws or
         // returns null.
         Thought result = linkThought(parent, newThought, linkAttributes, true);
 
         // make a delayed call on another thread to record the activation of the new thought
-        if (MainWindow.userSettings.isDelayedActivation())
+        if (MainFrame.userSettings.isDelayedActivation())
         {
             Thought thisThought = result;
             DelayedCall delayedCall = new DelayedCall(thisThought);
@@ -1040,7 +1040,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
      * H2 open suffix has IFEXISTS=TRUE, so plain opens never create a database; only
      * createUrlSuffix can.
      */
-    public BrainDatabase(MainWindow view)
+    public BrainDatabase(MainFrame view)
     {
         if (SqlQueries.useAttachmentSubquery)
         {
@@ -2695,7 +2695,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
             database.updateRow(SqlQueries.setActivationDateSql(), dateTime, id);
         }
         notifyChange(id, 0, 8, 1);
-        MainWindow.userSettings.activationChangeCount++;
+        MainFrame.userSettings.activationChangeCount++;
     }
 
     public Date getModifiedDate(ThoughtId id) {
@@ -3370,7 +3370,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 		int loops = 0;
 		int MAX_LOOPS = 4;
 		Vector ids = null;
-		boolean showForgotten = MainWindow.preferences.showForgotten;
+		boolean showForgotten = MainFrame.preferences.showForgotten;
 		// widen the id range until enough thoughts are found or the loop limit is passed
 		while (true) {
 			int minId = nextId - decrementAmount;
@@ -3437,7 +3437,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 		return brainName;
 	}
 
-	private String getSettingsXml() {
+	public String getSettingsXml() {
 		return database.queryStringById(SqlQueries.getBrainSettingsSql(), brainID);
 	}
 
@@ -3568,7 +3568,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 							// Each listener gets its own try, so a throwing listener neither keeps
 							// the event from the others nor stops the loop.
 							try {
-								listener.thoughtChanged(entry.thoughtId, entry.count, entry.depth, entry.depth2);
+								listener.onThoughtEvent(entry.thoughtId, entry.count, entry.depth, entry.depth2);
 							} catch (Exception ex) {
 								System.err.println("Exception while notifying change listener. " + 
 								"thoughtId: " + entry.thoughtId + 

@@ -182,7 +182,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 
 		UiTextKeys languageManager = UiTextKeys.getInstance();
 
-		brainName = brain.getPageTitle();
+		brainName = brain.getBrainName();
 		
 		File outputFolder = new File(outputPath);
 
@@ -285,7 +285,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 			return;
 		}
 		
-		brainName = brain.getPageTitle();
+		brainName = brain.getBrainName();
 
 		// Load template file content
 		
@@ -844,7 +844,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 			}
 		}
 
-		Generation gen = brain.getGeneration(tht.getId(), 1, true, true, true);
+		Generation gen = brain.loadGeneration(tht.getId(), 1, true, true, true);
 		
 		String path = getThoughtFilePath(tht.getId(), false);
 		File file = new File(path);
@@ -911,7 +911,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 							// than the page. dontSkip stays false, but the check below still
 							// fails, so the page is rewritten.
 							if(updated.compareTo(lastDate) < 0) break;
-							Generation sibGen = brain.getGeneration(parentTht.getId(), 1, true, false, false);
+							Generation sibGen = brain.loadGeneration(parentTht.getId(), 1, true, false, false);
 							Enumeration sibEnum = sibGen.getThoughts(1);
 							while(sibEnum.hasMoreElements())
 							{
@@ -1111,7 +1111,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 					{
 						continue;
 					}
-					Generation sibGen = brain.getGeneration(parentTht.getId(), 1, true, false, false);
+					Generation sibGen = brain.loadGeneration(parentTht.getId(), 1, true, false, false);
 					// Add the parent's links to its other children as child links
 					// of this generation.
 					Enumeration sibLinkEnum = sibGen.getLinks(1);
@@ -1708,7 +1708,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 		}
 	}
 
-	public boolean processThought(ThoughtId thoughtID, int count, int total, ResultSet resultSet)
+	public boolean onThought(ThoughtId thoughtID, int count, int total, ResultSet resultSet)
 	{
 		long time1 = System.currentTimeMillis();
 		
@@ -1778,7 +1778,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 		return true;
 	}
 	
-	public void onStop(boolean forcedStop)
+	public void onDone(boolean forcedStop)
 	{
 	}
 

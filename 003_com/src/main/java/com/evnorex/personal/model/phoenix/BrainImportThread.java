@@ -139,7 +139,7 @@ public class BrainImportThread extends Thread implements ThoughtCallback {
 		return true;
 	}
 
-	public void onCancel(boolean forcedStop) {
+	public void onDone(boolean forcedStop) {
 	}
 
 	public static boolean isImporting() {

@@ -276,7 +276,7 @@ public class PhoenixAPI  {
 	}
 	
 	public Vector getLastActivations(int max) {
-		return brainApi.getLatestThoughts(max);
+		return brainApi.getRecentThoughtIds(max);
 	}
 	
 	public Thought getThought(ThoughtId id, boolean filterExcluded) {
@@ -404,7 +404,7 @@ public class PhoenixAPI  {
 	 */
 	public Enumeration getParents(ThoughtId thtId) throws Exception {
 		if (thtId!=null) {
-			Generation gen = brainApi.getGenerations(thtId, 1, false, true, false);
+			Generation gen = brainApi.loadGeneration(thtId, 1, false, true, false);
 			if (gen!=null)
 				return gen.getRelatives(2);
 		}
@@ -416,7 +416,7 @@ public class PhoenixAPI  {
 	 */
 	public Enumeration getChildren(ThoughtId thtId) throws Exception{
 		if (thtId!=null) {
-			Generation gen = brainApi.getGenerations(thtId, 1, true, false, false);
+			Generation gen = brainApi.loadGeneration(thtId, 1, true, false, false);
 			if (gen!=null)
 				return gen.getRelatives(1);
 		}
@@ -429,7 +429,7 @@ public class PhoenixAPI  {
 	 */
 	public Enumeration getJumps(ThoughtId id) throws Exception {
 		if (id!=null) {
-			Generation g = brainApi.getGenerations(id, 1, false, false, true);
+			Generation g = brainApi.loadGeneration(id, 1, false, false, true);
 			if (g!=null)
 				return g.getRelatives(3);
 		}
@@ -622,7 +622,7 @@ public class PhoenixAPI  {
 		 brainApi.removeLinkThickness(linkID,isEdit);
 	}
 	public void setLinkGUID(int id, String GUID, boolean isEdit) {
-		brainApi.setLinkGUID(id,GUID,isEdit);
+		brainApi.setLinkGuid(id,GUID,isEdit);
 	}
 	public void setLinkMeaning(int id, int meaning,boolean isEdit) {
 		brainApi.setLinkMeaning(id,meaning,isEdit);
@@ -714,7 +714,7 @@ public class PhoenixAPI  {
 	 * */
 	
 	public String getAttachmentPath(ThoughtId thtId) {
-		return brainApi.getRelationCache().getAttachmentPath(thtId);
+		return brainApi.getAttachmentStore().getAttachmentPath(thtId);
 	}
 	
 	
@@ -723,15 +723,15 @@ public class PhoenixAPI  {
 	}
 	
 	public int[] getThoughtFilesID(ThoughtId thtId){	
-		return brainApi.getRelationCache().getFileIds(thtId);
+		return brainApi.getAttachmentStore().getFileIds(thtId);
 	}
 
     public File[] getThoughtFilesIncludingNotesRTFs(ThoughtId thtId) {
-        return brainApi.getRelationCache().getFilesIncludingNoteRtfs(thtId);
+        return brainApi.getAttachmentStore().getFilesIncludingNoteRtfs(thtId);
     }
 
 	public int[] getThoughtAttachmentsID(ThoughtId thtId) {
-		return brainApi.getRelationCache().getAttachmentIds(thtId);
+		return brainApi.getAttachmentStore().getAttachmentIds(thtId);
 		
 	}
 	public boolean writeAttachmentsAndNotesToFolder(ThoughtId thtId,String exportFolder) {
@@ -739,33 +739,33 @@ public class PhoenixAPI  {
 		
 	}
 	public int[] getThoughtURLsID(ThoughtId thtId){
-		return brainApi.getRelationCache().getUrlIds(thtId);
+		return brainApi.getAttachmentStore().getUrlIds(thtId);
 	}
 	
 	public String[] getThoughtURLs(ThoughtId thtId, Vector ids) {
-		return brainApi.getRelationCache().getUrls(thtId,ids);
+		return brainApi.getAttachmentStore().getUrls(thtId,ids);
 	}
 	public File getThoughtFile(int attId) {
-		return brainApi.getRelationCache().getFile(attId);
+		return brainApi.getAttachmentStore().getFile(attId);
 	}
 	public String getThoughtURL(int aID) {
-		return brainApi.getRelationCache().getUrl(aID);
+		return brainApi.getAttachmentStore().getUrl(aID);
 	}
 	
 	public String getAttachmentName(int aID) {
-		return brainApi.getRelationCache().getAttachmentName(aID);
+		return brainApi.getAttachmentStore().getAttachmentName(aID);
 	}
 
 	public File [] getExternalFiles(ThoughtId id) {
-		return brainApi.getRelationCache().getExternalFiles(id);
+		return brainApi.getAttachmentStore().getExternalFiles(id);
 	}
 
 	public File [] getInternalFiles(ThoughtId id) {
-		return brainApi.getRelationCache().getInternalFiles(id);
+		return brainApi.getAttachmentStore().getInternalFiles(id);
 	}
 
 	public File[] getThoughtFiles(ThoughtId thtId) {
-		return brainApi.getRelationCache().getFiles(thtId);
+		return brainApi.getAttachmentStore().getFiles(thtId);
 	}
 	public boolean checkForExisting(File file, boolean isInternal) {
 		return brainApi.attachFile(file, isInternal);
@@ -781,17 +781,17 @@ public class PhoenixAPI  {
 	 * @return true if internal and false if external
 	 */
 	public boolean isInternalFile(String fullNameViaOSPath) {
-		return brainApi.getRelationCache().isInternalFile(fullNameViaOSPath);
+		return brainApi.getAttachmentStore().isInternalFile(fullNameViaOSPath);
 	}
 	
 
 	
 	public boolean hasInternalFile(ThoughtId id) {
-		return brainApi.getRelationCache().hasInternalFile(id);
+		return brainApi.getAttachmentStore().hasInternalFile(id);
 	}
 	
 	public boolean  hasExternalFile(ThoughtId id) {
-		return brainApi.getRelationCache().hasExternalFile(id);
+		return brainApi.getAttachmentStore().hasExternalFile(id);
 	}
 	
 	public boolean addAttachment(ThoughtId id, File file, boolean internal, boolean dupCheck) {
@@ -803,7 +803,7 @@ public class PhoenixAPI  {
 	}
 
 	public void deleteAttachment(int id) {
-		brainApi.deleteAttachmentById(id);
+		brainApi.removeAttachmentById(id);
 	}
 	public boolean checkForExisting(String url) {
 		return brainApi.hasAttachmentAt(url);
@@ -828,11 +828,11 @@ public class PhoenixAPI  {
 	}
 
 	public boolean renameUrlAttachment(ThoughtId id, String name, String location) {
-		return brainApi.renameUrlAttachment(id, name, location);
+		return brainApi.renameAttachment(id, location, name);
 	}
 
 	public boolean changeUrlAttachmentLocation(ThoughtId id, String oldLoc, String newLoc) {
-		return brainApi.changeUrlAttachmentLocation(id, oldLoc, newLoc);
+		return brainApi.moveAttachment(id, oldLoc, newLoc);
 	}
 
 	public int replaceAttachmentLocations(String oldLoc, String newLoc) {
@@ -870,7 +870,7 @@ public class PhoenixAPI  {
 	}
 
 	public Vector getThoughtTypes() {
-		return brainApi.getAllThoughtTypes();
+		return brainApi.getThoughtTypes();
 	}
 
 	public Vector getThoughtSuperTypes(ThoughtId id, boolean recurse) {
@@ -970,7 +970,7 @@ public class PhoenixAPI  {
 		brainApi.setState(nextState);
 	}
 	public String getBrainName() {
-		return brainApi.getPageTitle();
+		return brainApi.getBrainName();
 	}
 	public String getBrainGUID() {
 		return brainApi.getDisplayName();
@@ -980,12 +980,12 @@ public class PhoenixAPI  {
 	}
 	
 	public void setBrainName(String nextName) {
-		brainApi.setTitle(nextName);
+		brainApi.setStoredBrainName(nextName);
 	}
 	
 	public void loadBrainSettings(BrainSettings settingsImpl)  {
-		String xml = brainApi.getCacheSize();
-		settingsImpl.loadXml(xml);
+		String xml = brainApi.getSettingsXml();
+		settingsImpl.loadSettings(xml);
 	}
 	
 	/**
@@ -1033,10 +1033,10 @@ public class PhoenixAPI  {
 	}
 	
 	public Date getBrainCreated() {
-		return brainApi.getModificationDate();
+		return brainApi.getBrainDate();
 	}
 	public Date getBrainUpgraded(int fromVersion) {
-		return brainApi.getDateForVersion(fromVersion);
+		return brainApi.getVersionDate(fromVersion);
 	}
 
 	public void addChangeListener(ChangeListener2 listener) {

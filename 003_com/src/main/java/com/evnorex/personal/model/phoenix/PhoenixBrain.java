@@ -37,7 +37,7 @@ import com.evnorex.personal.model.phoenix.undoredo.SetLinkLabelCommand;
 import com.evnorex.personal.model.phoenix.undoredo.SetLinkThicknessCommand;
 import com.evnorex.personal.model.phoenix.undoredo.SetLinkTypeCommand;
 import com.evnorex.personal.model.phoenix.undoredo.UndoableCommand;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import java.io.File;
 import java.sql.ResultSet;
 import java.util.Collections;
@@ -57,7 +57,7 @@ public class PhoenixBrain implements ThoughtGeneratorStore, ThoughtStore, BrainS
 	private static final String DRIVER_CLASS_NAME = "org.h2.Driver";
 	private int brainID;
 	private String brainGUID;
-	MainWindow brainView;
+	MainFrame brainView;
 	private boolean dirty = false;
 	private List pendingEvents = Collections.synchronizedList(new LinkedList());
 	private HashMap cache = new HashMap();

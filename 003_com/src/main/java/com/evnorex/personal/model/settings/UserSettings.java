@@ -157,7 +157,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 	public String emailAddress				   = "";
 	
 	/**Last background image loaded.*/
-	public String lastWallpaper					= "";
+	public String wallpaperPath					= "";
 	
 	/**Last directory selected for an export.*/
 	public String lastExportPath				= "";
@@ -623,7 +623,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 				} else if(tagName.equals("alternateMethodString")){
 					alternateMethodString = readText(e);
 				} else if(tagName.equals("lastWallpaper")){
-					lastWallpaper = readText(e);
+					wallpaperPath = readText(e);
 				} else if(tagName.equals("searchEngineInfo")){
 					RecipientCollectionImpl.addSearchEngineInfo(readText(e));
 				} else if(tagName.equals("lastExportPath")){
@@ -1020,7 +1020,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			eOptions.appendChild(e1);
 	        e1 = createTextElement(xmldoc, "alternateMethodString", alternateMethodString);
 			eOptions.appendChild(e1);
-	        e1 = createTextElement(xmldoc, "lastWallpaper", lastWallpaper);
+	        e1 = createTextElement(xmldoc, "lastWallpaper", wallpaperPath);
 			eOptions.appendChild(e1);
 	        e1 = createTextElement(xmldoc, "lastExportPath", lastExportPath);
 			eOptions.appendChild(e1);

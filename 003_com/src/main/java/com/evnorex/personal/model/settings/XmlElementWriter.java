@@ -1,13 +1,48 @@
 package com.evnorex.personal.model.settings;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.xml.sax.ContentHandler;
+import org.xml.sax.SAXException;
+import org.xml.sax.helpers.AttributesImpl;
 
 /**
  * Reads and writes settings kept in an XML file as one element per setting:
- * the element is named after the setting and holds its value as text.
+ * the element is named after the setting and holds its value as text. Given a SAX content
+ * handler, it writes such elements to it.
  */
-public abstract class XmlElementWriter {
+public class XmlElementWriter {
+
+	private static final AttributesImpl NO_ATTRIBUTES = new AttributesImpl();
+
+	protected ContentHandler handler;
+
+	public XmlElementWriter(ContentHandler handler) {
+		this.handler = handler;
+	}
+
+	public void startElement(String name) throws SAXException {
+		handler.startElement("", name, name, NO_ATTRIBUTES);
+	}
+
+	public void endElement(String name) throws SAXException {
+		handler.endElement("", name, name);
+	}
+
+	/** Writes an element holding the value as text; a null value writes nothing. */
+	public void writeElement(String name, Object value) throws SAXException {
+		if (value == null)
+			return;
+		String text = value instanceof Date
+				? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format((Date) value) : value.toString();
+		startElement(name);
+		char[] chars = text.toCharArray();
+		handler.characters(chars, 0, chars.length);
+		endElement(name);
+	}
 
 	protected static String readText(Element e) {
 		String text = e.getTextContent();

@@ -9,7 +9,7 @@ import java.util.Date;
 // for the current Advanced Search.
 //////////////////////////////////////////////////////////////////////////////
 
-class AdvancedSearchValues
+public class AdvancedSearchValues
 {
     // If the client uses the getInstance method, there will only be one
     // instance of this class in the VM.

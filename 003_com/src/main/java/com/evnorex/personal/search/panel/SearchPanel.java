@@ -16,7 +16,7 @@ import com.evnorex.personal.search.panel.dialog.SearchDialog;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.search.SearchEventListener;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.searchengine.index.IndexableField;
@@ -66,7 +66,7 @@ public class SearchPanel extends JPanel implements ComponentListener
   
 
   //Main App frame
-  MainWindow mainFrame;
+  MainFrame mainFrame;
 
   protected Vector searchListeners;
 
@@ -96,7 +96,7 @@ public class SearchPanel extends JPanel implements ComponentListener
   /**
    * Constructor
    */
-  public SearchPanel (MainWindow mainFrame)
+  public SearchPanel (MainFrame mainFrame)
   {
     
     this.mainFrame = mainFrame;

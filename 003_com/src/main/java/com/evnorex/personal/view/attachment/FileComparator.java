@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.attachment;
 
-import com.evnorex.personal.model.phoenix.StringOrder;
+import com.evnorex.common.util.NaturalOrderString;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -349,6 +349,6 @@ public class FileComparator implements Comparator
     
     private static int compareText(String aString, String bString)
     {
-        return StringOrder.compare(aString, bString);
+        return NaturalOrderString.compareLower(aString, bString);
     }         
 }

@@ -35,7 +35,7 @@ public class WelcomeDialog extends BaseDialog implements ActionListener {
 
 		Container contentPane = getContentPane();
 
-		contentPane.setLayout(new com.b.a.a.a_2(1, false, true));
+		contentPane.setLayout(new com.widgets.layout.wrap.WrapLayout(1, false, true));
 
 		setResizable(false);
 
@@ -43,7 +43,7 @@ public class WelcomeDialog extends BaseDialog implements ActionListener {
 		contentPane.add(img);
 
 		// create buttons
-		JPanel buttons = new JPanel(new com.b.a.a.a_2());
+		JPanel buttons = new JPanel(new com.widgets.layout.wrap.WrapLayout());
 
 		UiTextKeys trl = UiTextKeys.getInstance();
 

@@ -2,6 +2,7 @@ package com.lorvoria.editlive.java2.license;
 
 import org.apache.commons.httpclient.Credentials;
 import org.apache.commons.httpclient.UsernamePasswordCredentials;
+import org.apache.commons.httpclient.auth.AuthScope;
 import com.lorvoria.editlive.common.EditorCommandHandler;
 import com.lorvoria.editlive.common.ErrorReporter;
 import com.lorvoria.editlive.java2.registry.AbstractRegistry;
@@ -236,7 +237,7 @@ public class ActivateLicense extends javax.swing.JDialog {
                 attemptCount = 0;
                 status = -1;
                 result = "";
-                if (!authenticate(authString, postURL, false, get.getProxyUsed())) {
+                if (!authenticate(authString, postURL, false, httpClient.getHostConfiguration().getProxyHost())) {
                     return result;
                 }
             } else if (status == 407) {
@@ -244,7 +245,7 @@ public class ActivateLicense extends javax.swing.JDialog {
                 attemptCount = 0;
                 status = -1;
                 result = "";
-                if (!authenticate(authString, postURL, true, get.getProxyUsed())) {
+                if (!authenticate(authString, postURL, true, httpClient.getHostConfiguration().getProxyHost())) {
                     return result;
                 }
             } else {
@@ -317,27 +318,28 @@ public class ActivateLicense extends javax.swing.JDialog {
         }
 
         if (log.isDebugEnabled()) log.debug("Requesting credentials.");
+        AuthScope scope = new AuthScope(AuthScope.ANY_HOST, AuthScope.ANY_PORT, realm);
         UsernamePasswordCredentials oldCreds = null;
-        oldCreds = (UsernamePasswordCredentials) httpClient.getState().getCredentials(realm);
+        oldCreds = (UsernamePasswordCredentials) httpClient.getState().getCredentials(scope);
         // only the user name is logged, never the password
         if (log.isDebugEnabled()) log.debug("Creds: " + (oldCreds == null ? null : oldCreds.getUserName()));
         if (isProxy) {
             // For a proxy, the server credentials looked up above are replaced by the proxy
             // credentials for the realm.
-            oldCreds = (UsernamePasswordCredentials) httpClient.getState().getProxyCredentials(realm);
+            oldCreds = (UsernamePasswordCredentials) httpClient.getState().getProxyCredentials(scope);
         }
         Credentials creds = com.lorvoria.editlive.java2.http.AuthManager.getAuthManager().getCredentials(realm, oldCreds, ntlm, isProxy, title, httpClient);
 
 
         if (creds != null) {
             if (isProxy) {
-                httpClient.getState().setProxyCredentials(realm, creds);
-                // Storing the credentials under null as well makes them the default for any realm,
+                httpClient.getState().setProxyCredentials(scope, creds);
+                // Storing the credentials under AuthScope.ANY as well makes them the default for any realm,
                 // not only this one.
-                httpClient.getState().setProxyCredentials(null, creds);
+                httpClient.getState().setProxyCredentials(AuthScope.ANY, creds);
             } else {
-                httpClient.getState().setCredentials(realm, creds);
-                httpClient.getState().setCredentials(null, creds);
+                httpClient.getState().setCredentials(scope, creds);
+                httpClient.getState().setCredentials(AuthScope.ANY, creds);
             }
             return true;
         }

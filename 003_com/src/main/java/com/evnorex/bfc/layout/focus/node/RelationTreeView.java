@@ -11,6 +11,7 @@ import com.evnorex.bfc.brain.Thought;
 
 import java.awt.AlphaComposite;
 import java.awt.Composite;
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Point;
@@ -67,6 +68,39 @@ public class RelationTreeView extends PlexConfiguration {
     HashMap repInfoCache = new HashMap();    // ThoughtId -> LayoutNode
 
     public RelationTreeView() {}
+
+    /** What the tree asks of the view that holds it. */
+    private final TreeHost app = new TreeHost();
+
+    private class TreeHost {
+        /** The largest size a rep may take in each area of the view. */
+        final RepLimits repLimits = new RepLimits();
+
+        /** A changed view configuration moves the tree back to its origin. */
+        boolean resetsOffset() {
+            return true;
+        }
+
+        /** The horizontal pan is reset together with the vertical one. */
+        boolean keepsHorizontalOffset() {
+            return false;
+        }
+
+        /** Lays the reps out again after relatives were shown or hidden. */
+        void relayout(boolean reps, boolean repaint) {
+            if (plex != null) {
+                plex.refresh();
+            }
+        }
+    }
+
+    private class RepLimits {
+        /** The size of the area; a rep is never wider than the area it stands in. */
+        Dimension getSize(int area) {
+            BrainContext context = plex == null ? null : plex.getContext();
+            return context == null ? new Dimension(0, 0) : context.getAreaBounds(area).getSize();
+        }
+    }
 
     public static void clearCollapsed() {
         collapsedIds.clear();
@@ -164,7 +198,7 @@ public class RelationTreeView extends PlexConfiguration {
                                6,
                                0,0,0);
           resetLayoutDefaults();
-          finishLayout();
+          rebuildLinks(wf);
 
           // The list is cleared just before it is dispatched with event 209, so listeners receive
           // an empty list.
@@ -226,7 +260,7 @@ public class RelationTreeView extends PlexConfiguration {
         if (!hasRepFor(activeID)) {
             // If the thought cannot be found, no rep is made and null is returned, which the
             // caller skips.
-            Thought newThought = ZoneConfigMap.findThought(activeID);
+            Thought newThought = brain.findStoredThought(activeID);
 
           if (newThought != null) {
             aRep = new ThoughtRep();
@@ -253,7 +287,7 @@ public class RelationTreeView extends PlexConfiguration {
             if (type == PARENT_TYPE && collapsedIds.contains(activeID)) {
               aLayoutNode.laidOut = true;
             }
-            this.addThoughtRep(aRep);
+            this.addRep(aRep);
             repInfoCache.put(activeID, aLayoutNode);
             alreadyAddedIds.add(activeID);
             aRep.generations = distanceFromCenter;
@@ -563,7 +597,7 @@ public class RelationTreeView extends PlexConfiguration {
             int numRelates = lastGen.size();
             for (int thtNum = 0; thtNum < numRelates; thtNum++) {
                 ThoughtId thtID = (ThoughtId) lastGen.get(thtNum);
-                activeThought = ZoneConfigMap.findThought(thtID);
+                activeThought = brain.findStoredThought(thtID);
                 ArrayList currentRelates = collectRelated(activeThought, 1, n, allGens, direction);
                 nextGen.addAll(currentRelates);
                 allGens.addAll(currentRelates);
@@ -613,7 +647,7 @@ public class RelationTreeView extends PlexConfiguration {
         for (int thtNum = 0; thtNum < numRelates; thtNum++) {
 
           ThoughtId thtID = (ThoughtId) lastGen.elementAt(thtNum);
-          activeThought = ZoneConfigMap.findThought(thtID);
+          activeThought = brain.findStoredThought(thtID);
 
           Vector currentRelates = collectRelatedThoughts(activeThought, 1, n);
           // Drops thoughts already gathered, so each appears once beyond the first generation.
@@ -812,7 +846,7 @@ public class RelationTreeView extends PlexConfiguration {
     public synchronized void paint(Graphics a_g, BrainContext a_wf) {
         super.paint(a_g, a_wf);
 
-      if (hoverDestPoint) {
+      if (a_wf.isDragging()) {
         return;
       }
         int x = a_wf.getMouseX();

@@ -1,7 +1,7 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.util.Date;
@@ -15,7 +15,7 @@ public final class AddEntryCommand2 extends UndoableCommand {
 	private static final String	addEntryTitle	= UiTextKeys.getInstance()
 																				.getLabel("UNDOREDO_ADD_ENTRY_TEXT");
 
-	private MainWindow					mainFrame;
+	private MainFrame					mainFrame;
 
 	private Integer							brainId;
 	private ThoughtId						thoughtId;
@@ -46,7 +46,7 @@ public final class AddEntryCommand2 extends UndoableCommand {
 			Integer brainID,
 			ThoughtId thoughtID,
 			String body,
-			MainWindow mainFrame) {
+			MainFrame mainFrame) {
 		super(addEntryTitle, mainFrame);
 
 		this.mainFrame = mainFrame;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ class AttachFileCommand extends UndoableCommand {
 	 */
 	private final static boolean REPLACE_EXISTING_DEFAULT = false;
 
-	private MainWindow mainFrame;
+	private MainFrame mainFrame;
 
 	private ThoughtId thoughtID;
 	private Integer fileID;
@@ -40,7 +40,7 @@ class AttachFileCommand extends UndoableCommand {
 	 * @param mainFrame reference to UI agent for UI changes
 	 */
 
-	protected AttachFileCommand(String commandTitle, ThoughtId thoughtID, File sourceFile, File targetFile, boolean replaceExisting, MainWindow mainFrame) {
+	protected AttachFileCommand(String commandTitle, ThoughtId thoughtID, File sourceFile, File targetFile, boolean replaceExisting, MainFrame mainFrame) {
 		super(commandTitle, mainFrame);
 
 		this.mainFrame = mainFrame;
@@ -67,7 +67,7 @@ class AttachFileCommand extends UndoableCommand {
 	 * @param mainFrame reference to UI agent for UI changes
 	 */
 
-	protected AttachFileCommand(String commandTitle, ThoughtId thoughtID, File sourceFile, File targetFile, MainWindow mainFrame) {
+	protected AttachFileCommand(String commandTitle, ThoughtId thoughtID, File sourceFile, File targetFile, MainFrame mainFrame) {
 		this(commandTitle, thoughtID, sourceFile, targetFile, REPLACE_EXISTING_DEFAULT, mainFrame);
 	}
 

@@ -2,7 +2,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.Tag;
 
@@ -18,7 +18,7 @@ public final class ConvertTagToThoughtCommand
     private static final UiTextKeys uiTextKeys  = UiTextKeys.getInstance();
     private static final String defaultTitle    = uiTextKeys.getLabel("TAB_TAGS_CONVERT_TAG_TO_THOUGHT_TEXT");
 
-    private MainWindow              mainFrame;
+    private MainFrame              mainFrame;
     private Integer                 brainID;
     private Tag                     tag;
     private CreateThoughtCommand    createCommand;
@@ -26,7 +26,7 @@ public final class ConvertTagToThoughtCommand
     private boolean                 undone;
 
     public ConvertTagToThoughtCommand(Integer brID, Tag tagToConvert, 
-                                      MainWindow mainWindow) {
+                                      MainFrame mainWindow) {
         super(defaultTitle, mainWindow);
         mainFrame		= mainWindow;
         brainID		    = brID;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 
@@ -26,10 +26,10 @@ class CopyFileCommand extends UndoableCommand {
     protected DeleteFileCommand  backupCommand;
     private boolean                undone;
     /** Main window from which this command was executed. */
-    private MainWindow mainFrame;
+    private MainFrame mainFrame;
 
     protected CopyFileCommand(String commandTitle, File source, File target,
-            boolean replace, final MainWindow frame) {
+            boolean replace, final MainFrame frame) {
         super(commandTitle, frame);
         this.mainFrame = frame;
         sourceFile      = source;
@@ -39,23 +39,23 @@ class CopyFileCommand extends UndoableCommand {
         undone          = false;
     }
 
-    public CopyFileCommand(File source, File target, boolean replace, final MainWindow frame) {
+    public CopyFileCommand(File source, File target, boolean replace, final MainFrame frame) {
         this(CopyFileCommand.defaultTitle, source, target, replace, frame);
     }
 
-    public CopyFileCommand(File source, File target, final MainWindow frame) {
+    public CopyFileCommand(File source, File target, final MainFrame frame) {
         this(CopyFileCommand.defaultTitle, source, target, CopyFileCommand.FLAG_FALSE, frame);
     }
 
     /**
      * A null path becomes a null File, and execute then does nothing and returns false.
      */
-    public CopyFileCommand(String source, String target, boolean replace, final MainWindow frame) {
+    public CopyFileCommand(String source, String target, boolean replace, final MainFrame frame) {
         this(((source != null) ? new File(source) : null), ((target != null) ? new File(
                 target) : null), replace, frame);
     }
 
-    public CopyFileCommand(String source, String target, final MainWindow frame) {
+    public CopyFileCommand(String source, String target, final MainFrame frame) {
         this(((source != null) ? new File(source) : null), ((target != null) ? new File(
                 target) : null), frame);
     }

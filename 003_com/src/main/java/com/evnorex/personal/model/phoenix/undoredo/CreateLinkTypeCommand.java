@@ -1,7 +1,7 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.database.schema.SqlQueries;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.util.Date;
@@ -33,7 +33,7 @@ public final class CreateLinkTypeCommand extends UndoableCommand {
 	 * @param thickness the link label thickness
 	 */
 
-	public CreateLinkTypeCommand(Integer brainID, String name, Integer color, Integer thickness, MainWindow mainFrame) {
+	public CreateLinkTypeCommand(Integer brainID, String name, Integer color, Integer thickness, MainFrame mainFrame) {
 		super(CREATE_TITLE, mainFrame);
 
 		createdID = null;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.database.schema.SqlQueries;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.util.Date;
 
@@ -24,7 +24,7 @@ final class DeleteEntryCommand extends UndoableCommand {
 
 	private boolean redoable;
 	
-	public DeleteEntryCommand (final Integer brainID, final Integer entryID, final MainWindow mainFrame) {
+	public DeleteEntryCommand (final Integer brainID, final Integer entryID, final MainFrame mainFrame) {
 			
 		super (DELETE_ENTRY_TITLE, mainFrame);
 		

@@ -2,7 +2,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.database.schema.SqlQueries;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.util.Date;
@@ -14,7 +14,7 @@ import java.util.Date;
 public final class DeleteLinkCommand extends UndoableCommand {
    private static final String deleteLinkTitle = UiTextKeys.getInstance().getLabel("UNDOREDO_DELETE_LINK_TEXT");
 
-   private MainWindow mainFrame;
+   private MainFrame mainFrame;
 
    private ThoughtId thoughtA;
    private ThoughtId thoughtB;
@@ -87,7 +87,7 @@ public final class DeleteLinkCommand extends UndoableCommand {
     */
    private boolean undone;
 
-   public DeleteLinkCommand(ThoughtId idA, ThoughtId idB, MainWindow mainFrame) {
+   public DeleteLinkCommand(ThoughtId idA, ThoughtId idB, MainFrame mainFrame) {
       super(deleteLinkTitle, mainFrame);
 
       this.mainFrame = mainFrame;

@@ -6,7 +6,7 @@ import com.evnorex.database.schema.SqlQueries;
 import com.evnorex.personal.model.attribute.AttributeData;
 import com.evnorex.personal.model.attribute.AttributeManager;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.sql.Timestamp;
@@ -20,7 +20,7 @@ public final class DeleteReminderCommand extends UndoableCommand {
 	
 	private static final String REMINDER_TITLE = UiTextKeys.getInstance().getLabel("UNDOREDO_DELETE_REMINDER_TEXT");
 	private PhoenixAPI phoenixApi;
-	private MainWindow mainFrame;
+	private MainFrame mainFrame;
 	private Integer brainID;
 	private ThoughtId thoughtID;
 	private String thoughtName;
@@ -32,7 +32,7 @@ public final class DeleteReminderCommand extends UndoableCommand {
 	private AttributeData[] reminders;
 	private int[] reminderTypes;
 	
-	protected DeleteReminderCommand(ThoughtId thoughtID,MainWindow mainFrame)
+	protected DeleteReminderCommand(ThoughtId thoughtID,MainFrame mainFrame)
 	{
 		super(REMINDER_TITLE,mainFrame);
 		this.mainFrame = mainFrame;
@@ -99,7 +99,7 @@ public final class DeleteReminderCommand extends UndoableCommand {
 			}
 			
 			
-			MainWindow.getDynamicSearchManager().update();
+			MainFrame.getDynamicSearchManager().update();
 			executed = true;
 		}
 		return executed;	

@@ -1,7 +1,7 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.database.schema.SqlQueries;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 /**
  * Base class for commands that remove an entry/object link.
@@ -30,7 +30,7 @@ class LinkObjectCommand extends UndoableCommand {
 	 * @param objectType type of link object
 	 */
 
-	protected LinkObjectCommand(String commandTitle, Integer brainID, Integer entryID, Integer objectID, Integer objectType, MainWindow mainFrame) {
+	protected LinkObjectCommand(String commandTitle, Integer brainID, Integer entryID, Integer objectID, Integer objectType, MainFrame mainFrame) {
 		super(commandTitle, mainFrame);
 
 		this.brainID = brainID;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 
@@ -21,10 +21,10 @@ class MoveFileCommand extends UndoableCommand {
 	protected DeleteFileCommand deleteStep;
 	
 	protected boolean redoable;
-	private MainWindow mainFrame;
+	private MainFrame mainFrame;
 	
 	protected MoveFileCommand (final String commandTitle, final File sourceFile, final File targetFile,
-										final boolean replaceExisting, final MainWindow mainFrame) {
+										final boolean replaceExisting, final MainFrame mainFrame) {
 		
 		super (MOVE_FILE_TITLE, mainFrame);
 		this.mainFrame = mainFrame;
@@ -40,25 +40,25 @@ class MoveFileCommand extends UndoableCommand {
 	}
 	
 	public MoveFileCommand (final File sourceFile, final File targetFile,
-									final boolean replaceExisting, final MainWindow mainFrame) {
+									final boolean replaceExisting, final MainFrame mainFrame) {
 		
 		this (MOVE_FILE_TITLE, sourceFile, targetFile, replaceExisting, mainFrame);
 	}
 	
-	public MoveFileCommand (final File sourceFile, final File targetFile, final MainWindow mainFrame) {
+	public MoveFileCommand (final File sourceFile, final File targetFile, final MainFrame mainFrame) {
 		
 		this (sourceFile, targetFile, MoveFileCommand.DEFAULT_REPLACE_EXISTING, mainFrame);
 	}
 	
 	public MoveFileCommand (final String sourceFile, final String targetFile,
-									final boolean replaceExisting, final MainWindow mainFrame) {
+									final boolean replaceExisting, final MainFrame mainFrame) {
 		
 		this ((sourceFile == null) ? null : (new File (sourceFile)),
 					(targetFile == null) ? null : (new File (targetFile)),
 					replaceExisting, mainFrame);
 	}
 	
-	public MoveFileCommand (final String sourceFile, final String targetFile, final MainWindow mainFrame) {
+	public MoveFileCommand (final String sourceFile, final String targetFile, final MainFrame mainFrame) {
 		
 		this (sourceFile, targetFile, MoveFileCommand.DEFAULT_REPLACE_EXISTING, mainFrame);
 	}

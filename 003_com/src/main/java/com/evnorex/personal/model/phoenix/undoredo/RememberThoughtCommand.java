@@ -2,7 +2,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.database.schema.SqlQueries;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.util.Date;
@@ -15,11 +15,11 @@ public final class RememberThoughtCommand extends UndoableCommand {
 	private static final String REMEMBER_THOUGHT_TITLE = UiTextKeys.getInstance ().getLabel ("UNDOREDO_REMEMBER_THOUGHT_TEXT");
 	
 	private ThoughtId thoughtID;
-	private MainWindow mainFrame;
+	private MainFrame mainFrame;
 	private Date rememberedDate;
 	private boolean redoable;
 
-	public RememberThoughtCommand (final ThoughtId thoughtID, final MainWindow mainFrame) {
+	public RememberThoughtCommand (final ThoughtId thoughtID, final MainFrame mainFrame) {
 		
 		super (REMEMBER_THOUGHT_TITLE, mainFrame);
 		this.thoughtID = thoughtID;

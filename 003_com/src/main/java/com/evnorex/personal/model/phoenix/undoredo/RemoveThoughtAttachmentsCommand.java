@@ -2,7 +2,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.util.Vector;
 
@@ -14,13 +14,13 @@ public final class RemoveThoughtAttachmentsCommand extends UndoableCommand {
 
 	private static final String REMOVE_ATTACHMENTS_TITLE = "Remove Thought Attachments";
 
-	private MainWindow mainFrame;
+	private MainFrame mainFrame;
 	private ThoughtId thoughtID;
 	private Vector removeCommands;
 	private boolean redoable;
 	private BrainDatabase model;
 
-	public RemoveThoughtAttachmentsCommand (final ThoughtId thoughtID, final MainWindow mainFrame) {
+	public RemoveThoughtAttachmentsCommand (final ThoughtId thoughtID, final MainFrame mainFrame) {
 		
 		super (REMOVE_ATTACHMENTS_TITLE, mainFrame);
 		this.mainFrame = mainFrame;

@@ -5,7 +5,7 @@ import com.evnorex.bfc.overlay.PinPanel;
 import com.evnorex.database.schema.SqlQueries;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.settings.BrainSettings;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.util.Vector;
@@ -20,7 +20,7 @@ public class RemoveThoughtCommand extends UndoableCommand {
 	private static final String REMOVE_THOUGHT_TITLE = UiTextKeys.getInstance ().getLabel ("UNDOREDO_REMOVE_THOUGHT_TEXT");
 	private static final String REMOVE_EVENT_TITLE = UiTextKeys.getInstance ().getLabel ("UNDOREDO_REMOVE_EVENT_TEXT");
 		
-	private MainWindow mainFrame;
+	private MainFrame mainFrame;
 	private ThoughtId originalThoughtID;
 	private ThoughtId nextThoughtID;
 	
@@ -32,7 +32,7 @@ public class RemoveThoughtCommand extends UndoableCommand {
 	private boolean redoable;
 	
 	protected RemoveThoughtCommand (final String commandTitle, final ThoughtId thoughtID,
-										final Integer isType, final MainWindow mainFrame) {
+										final Integer isType, final MainFrame mainFrame) {
 		
 		super (commandTitle, mainFrame);
 		this.mainFrame = mainFrame;
@@ -46,7 +46,7 @@ public class RemoveThoughtCommand extends UndoableCommand {
 		redoable = false;
 	}
 	
-	public RemoveThoughtCommand (final ThoughtId thoughtID, final Integer typeInteger, final MainWindow mainFrame) {
+	public RemoveThoughtCommand (final ThoughtId thoughtID, final Integer typeInteger, final MainFrame mainFrame) {
 		
 		// The title is set after construction because it depends on the type value; the protected
 		// constructor accepts any title.
@@ -79,7 +79,7 @@ public class RemoveThoughtCommand extends UndoableCommand {
 			if (mainFrame != null)
 			{
 				final PinPanel pinManager = mainFrame.getPinManager ();
-				final BrainSettings brainSettings = MainWindow.brainPropertiesModel;
+				final BrainSettings brainSettings = MainFrame.brainPropertiesModel;
 				
 				// Pin and flag steps are held apart from subCommands; their success alone never
 				// makes the command count as executed.
@@ -293,7 +293,7 @@ public class RemoveThoughtCommand extends UndoableCommand {
 				mainFrame.getCalendarPanel ().refresh ();
 			}
 			
-			MainWindow.getDynamicSearchManager ().update ();
+			MainFrame.getDynamicSearchManager ().update ();
 		}
 		
 		if (unexecuted)

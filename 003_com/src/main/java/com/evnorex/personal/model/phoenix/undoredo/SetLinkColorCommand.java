@@ -3,7 +3,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 import com.evnorex.database.schema.DbManager;
 import com.evnorex.database.schema.SqlQueries;
 import com.evnorex.personal.model.phoenix.PhoenixModel;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.util.Date;
@@ -35,7 +35,7 @@ class SetLinkColorCommand extends UndoableCommand
 	private boolean			  undone;
 	private DbManager	      brainDb;
 	private PhoenixModel	  thoughtStore;
-	private MainWindow        mainFrame;
+	private MainFrame        mainFrame;
 	
 	
 	/**
@@ -47,7 +47,7 @@ class SetLinkColorCommand extends UndoableCommand
 	 * @param  frame		  Main window frame.
 	 */
 	protected
-	SetLinkColorCommand( String commandTitle, Integer newLinkId, Integer newLinkColor, MainWindow frame )
+	SetLinkColorCommand( String commandTitle, Integer newLinkId, Integer newLinkColor, MainFrame frame )
 	{
 		super( commandTitle, frame );
 		
@@ -79,7 +79,7 @@ class SetLinkColorCommand extends UndoableCommand
 	 * @param  frame		  Main window frame.
 	 */
 	public
-	SetLinkColorCommand( Integer newLinkId, Integer newLinkColor, MainWindow frame )
+	SetLinkColorCommand( Integer newLinkId, Integer newLinkColor, MainFrame frame )
 	{
 		this( defaultTitle, newLinkId, newLinkColor, frame );
 	}

@@ -1,7 +1,7 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.database.schema.SqlQueries;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.util.Date;
@@ -18,7 +18,7 @@ public class SetLinkThicknessCommand extends UndoableCommand {
     */
    private static final long COLLAPSE_WINDOW_MS = 15000L;
 
-   private MainWindow mainFrame;
+   private MainFrame mainFrame;
 
    private Integer linkId;
    private Integer otherLinkId;
@@ -36,7 +36,7 @@ public class SetLinkThicknessCommand extends UndoableCommand {
    /**
     * Lets a subclass supply its own title.
     */
-   protected SetLinkThicknessCommand(String commandTitle, Integer linkID, Integer linkThickness, MainWindow mainFrame) {
+   protected SetLinkThicknessCommand(String commandTitle, Integer linkID, Integer linkThickness, MainFrame mainFrame) {
       super(commandTitle, mainFrame);
 
       this.mainFrame = mainFrame;
@@ -55,7 +55,7 @@ public class SetLinkThicknessCommand extends UndoableCommand {
       undone = false;
    }
 
-   public SetLinkThicknessCommand(Integer linkID, Integer linkThickness, MainWindow mainFrame) {
+   public SetLinkThicknessCommand(Integer linkID, Integer linkThickness, MainFrame mainFrame) {
       this(setThicknessTitle, linkID, linkThickness, mainFrame);
    }
 

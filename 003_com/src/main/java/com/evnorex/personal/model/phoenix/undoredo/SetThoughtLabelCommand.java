@@ -2,7 +2,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.database.schema.SqlQueries;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.util.Date;
@@ -22,7 +22,7 @@ public class SetThoughtLabelCommand extends UndoableCommand {
 	 */
 	private final static long MERGE_WINDOW_MILLIS = 15000L;
 
-	private MainWindow mainFrame;
+	private MainFrame mainFrame;
 	private ThoughtId thoughtID;
 	private String label;
 	private Date newTimeA;
@@ -43,7 +43,7 @@ public class SetThoughtLabelCommand extends UndoableCommand {
 	 * @param label the new thought label
 	 */
 
-	protected SetThoughtLabelCommand(String commandTitle, ThoughtId thoughtID, String label, MainWindow mainFrame) {
+	protected SetThoughtLabelCommand(String commandTitle, ThoughtId thoughtID, String label, MainFrame mainFrame) {
 		super(commandTitle, mainFrame);
 
 		this.mainFrame = mainFrame;
@@ -71,7 +71,7 @@ public class SetThoughtLabelCommand extends UndoableCommand {
 	 * @param mainFrame reference to UI agent for UI changes
 	 */
 
-	public SetThoughtLabelCommand(ThoughtId thoughtID, String label, MainWindow mainFrame) {
+	public SetThoughtLabelCommand(ThoughtId thoughtID, String label, MainFrame mainFrame) {
 		this(DEFAULT_TITLE, thoughtID, label, mainFrame);
 	}
 

@@ -4,7 +4,7 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.notes.NoteConverter;
 import com.evnorex.personal.notes.NotesImageSaver;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import java.util.List;
 final class StopNotesUpdateCommand extends UndoableCommand {
   private static final String STOP_NOTES_TITLE = "Stop Notes Update";
 
-  private MainWindow mainFrame;
+  private MainFrame mainFrame;
 
   private ThoughtId thoughtId;
 
-  public StopNotesUpdateCommand(ThoughtId thoughtID, MainWindow mainFrame) {
+  public StopNotesUpdateCommand(ThoughtId thoughtID, MainFrame mainFrame) {
     super(STOP_NOTES_TITLE, mainFrame);
     
     this.mainFrame = mainFrame;

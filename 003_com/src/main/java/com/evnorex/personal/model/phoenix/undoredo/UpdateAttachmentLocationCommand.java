@@ -3,7 +3,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.database.schema.SqlQueries;
 import com.evnorex.personal.events.AttachmentEvents;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ final class UpdateAttachmentLocationCommand extends UndoableCommand {
 	private AddThoughtCommand updateCommand;
 	private boolean undone;
 
-	private MainWindow mainFrame;
+	private MainFrame mainFrame;
 
 	/**
 	 * Set new attachment location.
@@ -35,7 +35,7 @@ final class UpdateAttachmentLocationCommand extends UndoableCommand {
 	 * @param  location the new location of the attachment/note
 	 */
 
-	public UpdateAttachmentLocationCommand(ThoughtId thoughtID, Integer attachmentID, String location, MainWindow mainFrame) {
+	public UpdateAttachmentLocationCommand(ThoughtId thoughtID, Integer attachmentID, String location, MainFrame mainFrame) {
 		super(UPDATE_TITLE, mainFrame);
 
 		this.mainFrame = mainFrame;

@@ -1,7 +1,7 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.database.schema.SqlQueries;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 /**
  * Keeps both the old and new version numbers, so undo and redo write fixed values instead of
@@ -22,7 +22,7 @@ final class UpdateEntryVersionCommand extends UndoableCommand {
 	 * @param entryID the entry identifier
 	 */
 
-	public UpdateEntryVersionCommand(Integer entryID, MainWindow mainFrame) {
+	public UpdateEntryVersionCommand(Integer entryID, MainFrame mainFrame) {
 		super(ENTRY_VERSION_TITLE, mainFrame);
 
 		this.entryID = entryID;

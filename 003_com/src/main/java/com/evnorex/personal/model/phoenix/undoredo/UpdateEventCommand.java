@@ -7,7 +7,7 @@ import com.evnorex.personal.model.attributes.AttributeData;
 import com.evnorex.personal.model.attributes.AttributeHelper;
 import com.evnorex.personal.model.attributes.AttributeManager;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.view.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
 import java.util.Date;
@@ -21,7 +21,7 @@ public final class UpdateEventCommand
     private static final String defaultTitle        = UiTextKeys.getInstance().getLabel("UNDOREDO_UPDATE_REMINDER_TEXT");
     private static final long   collapseWindowMillis = 15 * 1000; // 15 seconds
 
-    private MainWindow          mainFrame;
+    private MainFrame          mainFrame;
     private PhoenixAPI api;
     private boolean undone;
     private Reminder 			event;
@@ -52,7 +52,7 @@ public final class UpdateEventCommand
     public UpdateEventCommand(ThoughtId eventId, String title, String location, String description, Date startDate,
                        Date dueDate, Date reminderDate, Integer reminderOffset, Integer priority,
                        Integer percentComplete, Integer status, String detailText,
-                       Date eventLastEndDate, MainWindow mainWindow) {
+                       Date eventLastEndDate, MainFrame mainWindow) {
         super(defaultTitle, mainWindow);
         this.title = title;
         this.location = location;
@@ -189,7 +189,7 @@ public final class UpdateEventCommand
 		// The event is reloaded through the API so the store reflects the attributes just saved.
 		mainFrame.applyDockSettings().getEventStore().updateEvent( api.getEvent( event.getParent() ));
 		if (mainFrame !=null) { mainFrame.getCalendarPanel().refresh(); }
-		MainWindow.getDynamicSearchManager().refresh();
+		MainFrame.getDynamicSearchManager().refresh();
     	executed = true;
     	undone   = false;
         return executed;

@@ -1,5 +1,6 @@
 package com.evnorex.os.windows.outlook.office.impl;
 
+import com.evnorex.personal.commandbar.Collection2;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Parameter;
@@ -20,7 +21,7 @@ import com.evnorex.os.windows.outlook.office.COMAddIn;
  * Wraps the COM add-in interface. Each accessor calls the native method at a fixed vtable slot, so
  * the slot numbers must follow the interface's declared method order.
  */
-public class COMAddInImpl extends _IMsoDispObjImpl implements COMAddIn
+public class COMAddInImpl extends Collection2 implements COMAddIn
 {
   public static final String INTERFACE_IDENTIFIER = "{000C033A-0000-0000-C000-000000000046}";
   private static final IID iid = IID.create(INTERFACE_IDENTIFIER);

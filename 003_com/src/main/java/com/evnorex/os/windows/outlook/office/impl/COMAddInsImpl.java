@@ -1,5 +1,6 @@
 package com.evnorex.os.windows.outlook.office.impl;
 
+import com.evnorex.personal.commandbar.Collection2;
 import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
@@ -17,7 +18,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.os.windows.outlook.office.COMAddIn;
 import com.evnorex.os.windows.outlook.office.COMAddIns;
 
-public class COMAddInsImpl extends _IMsoDispObjImpl implements COMAddIns
+public class COMAddInsImpl extends Collection2 implements COMAddIns
 {
   public static final String INTERFACE_IDENTIFIER = "{000C0339-0000-0000-C000-000000000046}";
   private static final IID iid = IID.create(INTERFACE_IDENTIFIER);

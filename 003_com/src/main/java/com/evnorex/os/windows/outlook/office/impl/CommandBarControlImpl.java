@@ -1,5 +1,7 @@
 package com.evnorex.os.windows.outlook.office.impl;
 
+import com.evnorex.personal.commandbar.CommandBarCreatorInterface;
+import com.evnorex.personal.commandbar.OleDocument;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int;
 import com.jniwrapper.Int32;
@@ -16,17 +18,17 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.os.windows.outlook.office.CommandBar;
-import com.evnorex.os.windows.outlook.office.CommandBarControl;
-import com.evnorex.os.windows.outlook.office.MsoControlOLEUsage;
-import com.evnorex.os.windows.outlook.office.MsoControlType;
+import com.evnorex.personal.outlook.api.CommandBar;
+import com.evnorex.personal.outlook.api.CommandBarControl;
+import com.evnorex.personal.outlook.api.OleUsage;
+import com.evnorex.personal.outlook.api.ControlType;
 
 /**
  * Slots 0 to 29 belong to inherited interfaces, so this interface's own methods start at 30 and
  * run without gaps to 82. Inserting or reordering a method would shift every later call onto the
  * wrong native method.
  */
-public class CommandBarControlImpl extends _IMsoOleAccDispObjImpl implements CommandBarControl
+public class CommandBarControlImpl extends CommandBarCreatorInterface implements CommandBarControl
 {
   public static final String INTERFACE_IDENTIFIER = "{000C0308-0000-0000-C000-000000000046}";
   private static final IID iid = IID.create(INTERFACE_IDENTIFIER);
@@ -269,16 +271,16 @@ public class CommandBarControlImpl extends _IMsoOleAccDispObjImpl implements Com
     return px;
   }
 
-  public MsoControlOLEUsage getOLEUsage() throws ComException
+  public OleUsage getOLEUsage() throws ComException
   {
-    MsoControlOLEUsage pcou = new MsoControlOLEUsage();
+    OleUsage pcou = new OleUsage();
     invokeStandardVirtualMethod(54, (byte)2, new Parameter[] { (pcou == null) ? PTR_NULL : new Pointer(pcou) });
 
 
     return pcou;
   }
 
-  public void setOLEUsage(MsoControlOLEUsage pcou) throws ComException {
+  public void setOLEUsage(OleUsage pcou) throws ComException {
     invokeStandardVirtualMethod(55, (byte)2, new Parameter[] { pcou });
   }
 
@@ -301,7 +303,7 @@ public class CommandBarControlImpl extends _IMsoOleAccDispObjImpl implements Com
    */
   public CommandBar getParent() throws ComException
   {
-    CommandBarImpl ppcb = new CommandBarImpl();
+    OleDocument ppcb = new OleDocument();
     invokeStandardVirtualMethod(58, (byte)2, new Parameter[] { (ppcb == null) ? PTR_NULL : new Pointer(ppcb) });
 
 
@@ -384,9 +386,9 @@ public class CommandBarControlImpl extends _IMsoOleAccDispObjImpl implements Com
     return py;
   }
 
-  public MsoControlType getType() throws ComException
+  public ControlType getType() throws ComException
   {
-    MsoControlType ptype = new MsoControlType();
+    ControlType ptype = new ControlType();
     invokeStandardVirtualMethod(70, (byte)2, new Parameter[] { (ptype == null) ? PTR_NULL : new Pointer(ptype) });
 
 

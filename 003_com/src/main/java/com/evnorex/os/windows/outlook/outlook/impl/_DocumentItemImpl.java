@@ -68,9 +68,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns the Application object.
 	*/
-	public com.evnorex.os.windows.outlook.outlook._Application getApplication() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.Application getApplication() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl Application = new com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl();
+		com.evnorex.personal.outlook.OutlookApplication Application = new com.evnorex.personal.outlook.OutlookApplication();
 		// Output parameters follow one pattern throughout this class. A fresh wrapper is passed by
 		// Pointer so the callee can write the interface reference into it, and that same object is
 		// returned. A getter never returns null itself, even if the item has nothing to report.
@@ -81,9 +81,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns an OlObjectClass value that defines the type of the object.
 	*/
-	public com.evnorex.os.windows.outlook.outlook.OlObjectClass getClassProperty() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.ClassProperty getClassProperty() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.OlObjectClass pClass = new com.evnorex.os.windows.outlook.outlook.OlObjectClass();
+		com.evnorex.personal.outlook.api.ClassProperty pClass = new com.evnorex.personal.outlook.api.ClassProperty();
 		// Cannot be named getClass because Object declares getClass final, so the Class property
 		// is exposed under this name.
 		invokeStandardVirtualMethod( 8, ( byte )0x2, new com.jniwrapper.Parameter[] { ( pClass == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( pClass ) } );
@@ -93,9 +93,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns the session for this object.
 	*/
-	public com.evnorex.os.windows.outlook.outlook._NameSpace getSession() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.Session getSession() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl Session = new com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl();
+		com.evnorex.personal.outlook.SessionObject Session = new com.evnorex.personal.outlook.SessionObject();
 		invokeStandardVirtualMethod( 9, ( byte )0x2, new com.jniwrapper.Parameter[] { ( Session == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( Session ) } );
 		return Session;
 	}
@@ -115,9 +115,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns an Actions collection that represents the actions available for the current item.
 	*/
-	public com.evnorex.os.windows.outlook.outlook.Actions getActions() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.Actions getActions() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.impl.ActionsImpl Actions = new com.evnorex.os.windows.outlook.outlook.impl.ActionsImpl();
+		com.evnorex.personal.outlook.OfficeCollection Actions = new com.evnorex.personal.outlook.OfficeCollection();
 		invokeStandardVirtualMethod( 11, ( byte )0x2, new com.jniwrapper.Parameter[] { ( Actions == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( Actions ) } );
 		return Actions;
 	}
@@ -125,9 +125,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns an Attachments object that represents the attachments for the specified item. Read-only.
 	*/
-	public com.evnorex.os.windows.outlook.outlook.Attachments getAttachments() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.Attachments getAttachments() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.impl.AttachmentsImpl Attachments = new com.evnorex.os.windows.outlook.outlook.impl.AttachmentsImpl();
+		com.evnorex.personal.outlook.AttachmentCollection Attachments = new com.evnorex.personal.outlook.AttachmentCollection();
 		invokeStandardVirtualMethod( 12, ( byte )0x2, new com.jniwrapper.Parameter[] { ( Attachments == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( Attachments ) } );
 		return Attachments;
 	}
@@ -256,9 +256,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns a FormDescription object that describes the form of the item. Read-only.
 	*/
-	public com.evnorex.os.windows.outlook.outlook.FormDescription getFormDescription() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.FormDescription getFormDescription() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.impl.FormDescriptionImpl FormDescription = new com.evnorex.os.windows.outlook.outlook.impl.FormDescriptionImpl();
+		com.evnorex.personal.outlook.api.FormDescriptionImpl FormDescription = new com.evnorex.personal.outlook.api.FormDescriptionImpl();
 		invokeStandardVirtualMethod( 25, ( byte )0x2, new com.jniwrapper.Parameter[] { ( FormDescription == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( FormDescription ) } );
 		return FormDescription;
 	}
@@ -266,9 +266,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns an Inspector object for the item. Read-only.
 	*/
-	public com.evnorex.os.windows.outlook.outlook._Inspector getGetInspector() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.Inspector getGetInspector() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.impl._InspectorImpl GetInspector = new com.evnorex.os.windows.outlook.outlook.impl._InspectorImpl();
+		com.evnorex.personal.outlook.WindowDispatch GetInspector = new com.evnorex.personal.outlook.WindowDispatch();
 		invokeStandardVirtualMethod( 26, ( byte )0x2, new com.jniwrapper.Parameter[] { ( GetInspector == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( GetInspector ) } );
 		return GetInspector;
 	}
@@ -276,9 +276,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns or sets an OlImportance value that represents the importance of this item.
 	*/
-	public com.evnorex.os.windows.outlook.outlook.OlImportance getImportance() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.Importance getImportance() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.OlImportance Importance = new com.evnorex.os.windows.outlook.outlook.OlImportance();
+		com.evnorex.personal.outlook.api.Importance Importance = new com.evnorex.personal.outlook.api.Importance();
 		// Enum-typed properties such as OlImportance are read into a fresh enum object through a
 		// Pointer, like the other getters.
 		invokeStandardVirtualMethod( 27, ( byte )0x2, new com.jniwrapper.Parameter[] { ( Importance == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( Importance ) } );
@@ -288,7 +288,7 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns or sets an OlImportance value that represents the importance of this item.
 	*/
-	public void setImportance( com.evnorex.os.windows.outlook.outlook.OlImportance Importance ) throws com.jniwrapper.win32.com.ComException
+	public void setImportance( com.evnorex.personal.outlook.api.Importance Importance ) throws com.jniwrapper.win32.com.ComException
 	{
 		// Enum and VariantBool values are passed directly as the parameter, not through Const or a
 		// pointer, and without the null-to-PTR_NULL check the BStr setters use.
@@ -406,9 +406,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns or sets an OlSensitivity value that represents the sensitivity level of this item.
 	*/
-	public com.evnorex.os.windows.outlook.outlook.OlSensitivity getSensitivity() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.Sensitivity getSensitivity() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.OlSensitivity Sensitivity = new com.evnorex.os.windows.outlook.outlook.OlSensitivity();
+		com.evnorex.personal.outlook.api.Sensitivity Sensitivity = new com.evnorex.personal.outlook.api.Sensitivity();
 		invokeStandardVirtualMethod( 40, ( byte )0x2, new com.jniwrapper.Parameter[] { ( Sensitivity == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( Sensitivity ) } );
 		return Sensitivity;
 	}
@@ -416,7 +416,7 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns or sets an OlSensitivity value that represents the sensitivity level of this item.
 	*/
-	public void setSensitivity( com.evnorex.os.windows.outlook.outlook.OlSensitivity Sensitivity ) throws com.jniwrapper.win32.com.ComException
+	public void setSensitivity( com.evnorex.personal.outlook.api.Sensitivity Sensitivity ) throws com.jniwrapper.win32.com.ComException
 	{
 		invokeStandardVirtualMethod( 41, ( byte )0x2, new com.jniwrapper.Parameter[] { Sensitivity } );
 	}
@@ -472,9 +472,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns a UserProperties collection that represents all of the user defined custom properties for an item.
 	*/
-	public com.evnorex.os.windows.outlook.outlook.UserProperties getUserProperties() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.UserProperties getUserProperties() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.impl.UserPropertiesImpl UserProperties = new com.evnorex.os.windows.outlook.outlook.impl.UserPropertiesImpl();
+		com.evnorex.personal.outlook.UserPropertiesImpl UserProperties = new com.evnorex.personal.outlook.UserPropertiesImpl();
 		invokeStandardVirtualMethod( 47, ( byte )0x2, new com.jniwrapper.Parameter[] { ( UserProperties == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( UserProperties ) } );
 		return UserProperties;
 	}
@@ -482,7 +482,7 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Closes the item's inspector using the given save mode.
 	*/
-	public void close( com.evnorex.os.windows.outlook.outlook.OlInspectorClose SaveMode ) throws com.jniwrapper.win32.com.ComException
+	public void close( com.evnorex.personal.outlook.api.SaveMode SaveMode ) throws com.jniwrapper.win32.com.ComException
 	{
 		// SaveMode is passed by value like the other enum arguments.
 		invokeStandardVirtualMethod( 48, ( byte )0x2, new com.jniwrapper.Parameter[] { SaveMode } );
@@ -523,7 +523,7 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Moves the item to a different folder.
 	*/
-	public com.jniwrapper.win32.automation.IDispatch move( com.evnorex.os.windows.outlook.outlook.MAPIFolder DestFldr ) throws com.jniwrapper.win32.com.ComException
+	public com.jniwrapper.win32.automation.IDispatch move( com.evnorex.personal.outlook.api.Folder DestFldr ) throws com.jniwrapper.win32.com.ComException
 	{
 		com.jniwrapper.win32.automation.impl.IDispatchImpl Item = new com.jniwrapper.win32.automation.impl.IDispatchImpl();
 		// The folder is cast to Parameter, so its implementation must be a Parameter or this
@@ -536,7 +536,7 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Moves the item to a different folder.
 	*/
-	public com.jniwrapper.win32.automation.IDispatch move( com.evnorex.os.windows.outlook.outlook.MAPIFolder[] DestFldr ) throws com.jniwrapper.win32.com.ComException
+	public com.jniwrapper.win32.automation.IDispatch move( com.evnorex.personal.outlook.api.Folder[] DestFldr ) throws com.jniwrapper.win32.com.ComException
 	{
 		com.jniwrapper.win32.automation.impl.IDispatchImpl Item = new com.jniwrapper.win32.automation.impl.IDispatchImpl();
 		// The array cast succeeds only if the runtime array was created with a Parameter component
@@ -581,9 +581,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns a Links collection of the item. Read-only.
 	*/
-	public com.evnorex.os.windows.outlook.outlook.Links getLinks() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.Links getLinks() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.impl.LinksImpl Links = new com.evnorex.os.windows.outlook.outlook.impl.LinksImpl();
+		com.evnorex.personal.outlook.api.LinksImpl Links = new com.evnorex.personal.outlook.api.LinksImpl();
 		invokeStandardVirtualMethod( 56, ( byte )0x2, new com.jniwrapper.Parameter[] { ( Links == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( Links ) } );
 		return Links;
 	}
@@ -591,9 +591,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns an OlDownloadState value that represents the download state of the item. Read-only.
 	*/
-	public com.evnorex.os.windows.outlook.outlook.OlDownloadState getDownloadState() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.DownloadState getDownloadState() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.OlDownloadState DownloadState = new com.evnorex.os.windows.outlook.outlook.OlDownloadState();
+		com.evnorex.personal.outlook.api.DownloadState DownloadState = new com.evnorex.personal.outlook.api.DownloadState();
 		invokeStandardVirtualMethod( 57, ( byte )0x2, new com.jniwrapper.Parameter[] { ( DownloadState == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( DownloadState ) } );
 		return DownloadState;
 	}
@@ -610,9 +610,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns an ItemProperties collection that represents the properties of the item.
 	*/
-	public com.evnorex.os.windows.outlook.outlook.ItemProperties getItemProperties() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.ItemProperties getItemProperties() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.impl.ItemPropertiesImpl ItemProperties = new com.evnorex.os.windows.outlook.outlook.impl.ItemPropertiesImpl();
+		com.evnorex.personal.outlook.ItemPropertiesImpl ItemProperties = new com.evnorex.personal.outlook.ItemPropertiesImpl();
 		invokeStandardVirtualMethod( 59, ( byte )0x2, new com.jniwrapper.Parameter[] { ( ItemProperties == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( ItemProperties ) } );
 		return ItemProperties;
 	}
@@ -620,9 +620,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns or sets an OlRemoteStatus value that represents the download mark of the item.
 	*/
-	public com.evnorex.os.windows.outlook.outlook.OlRemoteStatus getMarkForDownload() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.MarkForDownload getMarkForDownload() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.OlRemoteStatus MarkForDownload = new com.evnorex.os.windows.outlook.outlook.OlRemoteStatus();
+		com.evnorex.personal.outlook.api.MarkForDownload MarkForDownload = new com.evnorex.personal.outlook.api.MarkForDownload();
 		// OlRemoteStatus is read back through a Pointer like the other enum getters; slot 61
 		// writes it.
 		invokeStandardVirtualMethod( 60, ( byte )0x2, new com.jniwrapper.Parameter[] { ( MarkForDownload == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( MarkForDownload ) } );
@@ -632,7 +632,7 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns or sets an OlRemoteStatus value that represents the download mark of the item.
 	*/
-	public void setMarkForDownload( com.evnorex.os.windows.outlook.outlook.OlRemoteStatus MarkForDownload ) throws com.jniwrapper.win32.com.ComException
+	public void setMarkForDownload( com.evnorex.personal.outlook.api.MarkForDownload MarkForDownload ) throws com.jniwrapper.win32.com.ComException
 	{
 		invokeStandardVirtualMethod( 61, ( byte )0x2, new com.jniwrapper.Parameter[] { MarkForDownload } );
 	}
@@ -660,9 +660,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns a Conflicts collection. Read-only.
 	*/
-	public com.evnorex.os.windows.outlook.outlook.Conflicts getConflicts() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.Conflicts getConflicts() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.impl.ConflictsImpl Conflicts = new com.evnorex.os.windows.outlook.outlook.impl.ConflictsImpl();
+		com.evnorex.personal.outlook.api.Borders Conflicts = new com.evnorex.personal.outlook.api.Borders();
 		invokeStandardVirtualMethod( 64, ( byte )0x2, new com.jniwrapper.Parameter[] { ( Conflicts == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( Conflicts ) } );
 		return Conflicts;
 	}
@@ -670,9 +670,9 @@ public class _DocumentItemImpl extends com.jniwrapper.win32.automation.impl.IDis
 	/**
 	 *  Returns a _PropertyAccessor object for reading and writing the item's properties.
 	*/
-	public com.evnorex.os.windows.outlook.outlook._PropertyAccessor getPropertyAccessor() throws com.jniwrapper.win32.com.ComException
+	public com.evnorex.personal.outlook.api.PropertyAccessor getPropertyAccessor() throws com.jniwrapper.win32.com.ComException
 	{
-		com.evnorex.os.windows.outlook.outlook.impl._PropertyAccessorImpl PropertyAccessor = new com.evnorex.os.windows.outlook.outlook.impl._PropertyAccessorImpl();
+		com.evnorex.personal.outlook.PropertyAccessorDispatch PropertyAccessor = new com.evnorex.personal.outlook.PropertyAccessorDispatch();
 		// The property accessor is written into a fresh _PropertyAccessorImpl, following the same
 		// output pattern as the other object-valued getters.
 		invokeStandardVirtualMethod( 65, ( byte )0x2, new com.jniwrapper.Parameter[] { ( PropertyAccessor == null ) ? PTR_NULL :  new com.jniwrapper.Pointer( PropertyAccessor ) } );

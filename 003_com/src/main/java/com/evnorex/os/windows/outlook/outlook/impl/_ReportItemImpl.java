@@ -1,5 +1,16 @@
 package com.evnorex.os.windows.outlook.outlook.impl;
 
+import com.evnorex.personal.outlook.OfficeCollection;
+import com.evnorex.personal.outlook.AttachmentCollection;
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.ItemPropertiesImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.UserPropertiesImpl;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.WindowDispatch;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,25 +28,25 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.os.windows.outlook.outlook.Actions;
-import com.evnorex.os.windows.outlook.outlook.Attachments;
-import com.evnorex.os.windows.outlook.outlook.Conflicts;
-import com.evnorex.os.windows.outlook.outlook.FormDescription;
-import com.evnorex.os.windows.outlook.outlook.ItemProperties;
-import com.evnorex.os.windows.outlook.outlook.Links;
-import com.evnorex.os.windows.outlook.outlook.MAPIFolder;
-import com.evnorex.os.windows.outlook.outlook.OlDownloadState;
-import com.evnorex.os.windows.outlook.outlook.OlImportance;
-import com.evnorex.os.windows.outlook.outlook.OlInspectorClose;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRemoteStatus;
-import com.evnorex.os.windows.outlook.outlook.OlSensitivity;
-import com.evnorex.os.windows.outlook.outlook.UserProperties;
-import com.evnorex.os.windows.outlook.outlook._Application;
-import com.evnorex.os.windows.outlook.outlook._Inspector;
-import com.evnorex.os.windows.outlook.outlook._NameSpace;
-import com.evnorex.os.windows.outlook.outlook._PropertyAccessor;
-import com.evnorex.os.windows.outlook.outlook._ReportItem;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.FormDescription;
+import com.evnorex.personal.outlook.api.ItemProperties;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.UserProperties;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.PropertyAccessor;
+import com.evnorex.personal.outlook.api.MailItemInterface2;
 
 /**
  * <p/>
@@ -47,7 +58,7 @@ import com.evnorex.os.windows.outlook.outlook._ReportItem;
  */
 public class _ReportItemImpl
 	extends IDispatchImpl
-	implements _ReportItem
+	implements MailItemInterface2
 {
 	/**
 	 * This must equal the uuid in the type description above. The vtable slots used below only
@@ -113,10 +124,10 @@ public class _ReportItemImpl
  *
  * @see com.evnorex.os.windows.outlook.outlook._Application
  */
-	public _Application getApplication()
+	public Application getApplication()
 		throws ComException
 	{
-		_ApplicationImpl __retObj = new _ApplicationImpl();
+		OutlookApplication __retObj = new OutlookApplication();
 		// The number is the method's position in this interface's vtable, not a dispatch ID. Slots
 		// 0 to 2 belong to IUnknown and 3 to 6 to IDispatch, so this interface's own members start
 		// at 7 and must keep their declared order. A wrong number calls a different member with
@@ -133,10 +144,10 @@ public class _ReportItemImpl
  *
  * @see com.evnorex.os.windows.outlook.outlook.OlObjectClass
  */
-	public OlObjectClass getClassProperty()			// cannot use <Class> because it is reserved by Java
+	public ClassProperty getClassProperty()			// cannot use <Class> because it is reserved by Java
 		throws ComException
 	{
-		OlObjectClass __retObj = new OlObjectClass();
+		ClassProperty __retObj = new ClassProperty();
 		invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{__retObj == null ? PTR_NULL : new Pointer(__retObj)});
 		return __retObj;
 	}
@@ -149,10 +160,10 @@ public class _ReportItemImpl
  *
  * @see com.evnorex.os.windows.outlook.outlook._NameSpace
  */
-	public _NameSpace getSession()
+	public Session getSession()
 		throws ComException
 	{
-		_NameSpaceImpl __retObj = new _NameSpaceImpl();
+		SessionObject __retObj = new SessionObject();
 		invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{__retObj == null ? PTR_NULL : new Pointer(__retObj)});
 		return __retObj;
 	}
@@ -184,7 +195,7 @@ public class _ReportItemImpl
 	public Actions getActions()
 		throws ComException
 	{
-		ActionsImpl __retObj = new ActionsImpl();
+		OfficeCollection __retObj = new OfficeCollection();
 		invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{__retObj == null ? PTR_NULL : new Pointer(__retObj)});
 		return __retObj;
 	}
@@ -200,7 +211,7 @@ public class _ReportItemImpl
 	public Attachments getAttachments()
 		throws ComException
 	{
-		AttachmentsImpl __retObj = new AttachmentsImpl();
+		AttachmentCollection __retObj = new AttachmentCollection();
 		invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{__retObj == null ? PTR_NULL : new Pointer(__retObj)});
 		return __retObj;
 	}
@@ -389,12 +400,12 @@ public class _ReportItemImpl
  *
  * @see com.evnorex.os.windows.outlook.outlook._Inspector
  */
-	public _Inspector getGetInspector()
+	public Inspector getGetInspector()
 		throws ComException
 	{
 		// The getGet prefix comes from GetInspector being exposed as a read-only property of that
 		// name.
-		_InspectorImpl __retObj = new _InspectorImpl();
+		WindowDispatch __retObj = new WindowDispatch();
 		invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{__retObj == null ? PTR_NULL : new Pointer(__retObj)});
 		return __retObj;
 	}
@@ -407,15 +418,15 @@ public class _ReportItemImpl
  *
  * @see com.evnorex.os.windows.outlook.outlook.OlImportance
  */
-	public OlImportance getImportance()
+	public Importance getImportance()
 		throws ComException
 	{
-		OlImportance __retObj = new OlImportance();
+		Importance __retObj = new Importance();
 		invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{__retObj == null ? PTR_NULL : new Pointer(__retObj)});
 		return __retObj;
 	}
 
-	public void setImportance(OlImportance Importance)
+	public void setImportance(Importance Importance)
 		throws ComException
 	{
 		// Enum arguments go into the list as given. Unlike the BStr setters, there is no
@@ -585,15 +596,15 @@ public class _ReportItemImpl
  *
  * @see com.evnorex.os.windows.outlook.outlook.OlSensitivity
  */
-	public OlSensitivity getSensitivity()
+	public Sensitivity getSensitivity()
 		throws ComException
 	{
-		OlSensitivity __retObj = new OlSensitivity();
+		Sensitivity __retObj = new Sensitivity();
 		invokeStandardVirtualMethod(40, (byte) 2, new Parameter[]{__retObj == null ? PTR_NULL : new Pointer(__retObj)});
 		return __retObj;
 	}
 
-	public void setSensitivity(OlSensitivity Sensitivity)
+	public void setSensitivity(Sensitivity Sensitivity)
 		throws ComException
 	{
 		invokeStandardVirtualMethod(41, (byte) 2, new Parameter[]{Sensitivity});
@@ -683,7 +694,7 @@ public class _ReportItemImpl
  *           [in] OlInspectorClose SaveMode );
  * </pre>
  */
-	public void close(OlInspectorClose SaveMode)
+	public void close(SaveMode SaveMode)
 		throws ComException
 	{
 		// SaveMode is passed as given. With no null mapping, the argument list holds exactly what
@@ -743,7 +754,7 @@ public class _ReportItemImpl
  * @see com.jniwrapper.win32.automation.IDispatch
  * @see com.evnorex.os.windows.outlook.outlook.MAPIFolder
  */
-	public IDispatch move(MAPIFolder DestFldr)
+	public IDispatch move(Folder DestFldr)
 		throws ComException
 	{
 		IDispatchImpl __retObj = new IDispatchImpl();
@@ -758,7 +769,7 @@ public class _ReportItemImpl
 	 * Both Move overloads call slot 52. This one wraps the folders in a single ComplexArray and
 	 * passes it as the first argument.
 	 */
-	public IDispatch move(MAPIFolder[] DestFldr)
+	public IDispatch move(Folder[] DestFldr)
 		throws ComException
 	{
 		IDispatchImpl __retObj = new IDispatchImpl();
@@ -829,10 +840,10 @@ public class _ReportItemImpl
  *
  * @see com.evnorex.os.windows.outlook.outlook.OlDownloadState
  */
-	public OlDownloadState getDownloadState()
+	public DownloadState getDownloadState()
 		throws ComException
 	{
-		OlDownloadState __retObj = new OlDownloadState();
+		DownloadState __retObj = new DownloadState();
 		invokeStandardVirtualMethod(57, (byte) 2, new Parameter[]{__retObj == null ? PTR_NULL : new Pointer(__retObj)});
 		return __retObj;
 	}
@@ -872,15 +883,15 @@ public class _ReportItemImpl
  *
  * @see com.evnorex.os.windows.outlook.outlook.OlRemoteStatus
  */
-	public OlRemoteStatus getMarkForDownload()
+	public MarkForDownload getMarkForDownload()
 		throws ComException
 	{
-		OlRemoteStatus __retObj = new OlRemoteStatus();
+		MarkForDownload __retObj = new MarkForDownload();
 		invokeStandardVirtualMethod(60, (byte) 2, new Parameter[]{__retObj == null ? PTR_NULL : new Pointer(__retObj)});
 		return __retObj;
 	}
 
-	public void setMarkForDownload(OlRemoteStatus MarkForDownload)
+	public void setMarkForDownload(MarkForDownload MarkForDownload)
 		throws ComException
 	{
 		invokeStandardVirtualMethod(61, (byte) 2, new Parameter[]{MarkForDownload});
@@ -929,7 +940,7 @@ public class _ReportItemImpl
 	public Conflicts getConflicts()
 		throws ComException
 	{
-		ConflictsImpl __retObj = new ConflictsImpl();
+		Borders __retObj = new Borders();
 		invokeStandardVirtualMethod(64, (byte) 2, new Parameter[]{__retObj == null ? PTR_NULL : new Pointer(__retObj)});
 		return __retObj;
 	}
@@ -942,10 +953,10 @@ public class _ReportItemImpl
  *
  * @see com.evnorex.os.windows.outlook.outlook._PropertyAccessor
  */
-	public _PropertyAccessor getPropertyAccessor()
+	public PropertyAccessor getPropertyAccessor()
 		throws ComException
 	{
-		_PropertyAccessorImpl __retObj = new _PropertyAccessorImpl();
+		PropertyAccessorDispatch __retObj = new PropertyAccessorDispatch();
 		invokeStandardVirtualMethod(65, (byte) 2, new Parameter[]{__retObj == null ? PTR_NULL : new Pointer(__retObj)});
 		return __retObj;
 	}

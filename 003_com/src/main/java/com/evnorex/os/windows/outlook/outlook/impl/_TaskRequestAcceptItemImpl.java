@@ -1,5 +1,17 @@
 package com.evnorex.os.windows.outlook.outlook.impl;
 
+import com.evnorex.personal.outlook.OfficeCollection;
+import com.evnorex.personal.outlook.AttachmentCollection;
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.ItemPropertiesImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.UserPropertiesImpl;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.WindowDispatch;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
+import com.evnorex.personal.outlook.OutlookTaskItemImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,26 +29,26 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.os.windows.outlook.outlook.Actions;
-import com.evnorex.os.windows.outlook.outlook.Attachments;
-import com.evnorex.os.windows.outlook.outlook.Conflicts;
-import com.evnorex.os.windows.outlook.outlook.FormDescription;
-import com.evnorex.os.windows.outlook.outlook.ItemProperties;
-import com.evnorex.os.windows.outlook.outlook.Links;
-import com.evnorex.os.windows.outlook.outlook.MAPIFolder;
-import com.evnorex.os.windows.outlook.outlook.OlDownloadState;
-import com.evnorex.os.windows.outlook.outlook.OlImportance;
-import com.evnorex.os.windows.outlook.outlook.OlInspectorClose;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRemoteStatus;
-import com.evnorex.os.windows.outlook.outlook.OlSensitivity;
-import com.evnorex.os.windows.outlook.outlook.UserProperties;
-import com.evnorex.os.windows.outlook.outlook._Application;
-import com.evnorex.os.windows.outlook.outlook._Inspector;
-import com.evnorex.os.windows.outlook.outlook._NameSpace;
-import com.evnorex.os.windows.outlook.outlook._PropertyAccessor;
-import com.evnorex.os.windows.outlook.outlook._TaskItem;
-import com.evnorex.os.windows.outlook.outlook._TaskRequestAcceptItem;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.FormDescription;
+import com.evnorex.personal.outlook.api.ItemProperties;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.UserProperties;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.PropertyAccessor;
+import com.evnorex.personal.outlook.api.TaskItem;
+import com.evnorex.personal.outlook.api.MailItemType2;
 
 /**
  * Wraps the _TaskRequestAcceptItem COM interface and calls each of its methods by vtable slot
@@ -45,7 +57,7 @@ import com.evnorex.os.windows.outlook.outlook._TaskRequestAcceptItem;
  */
 public class _TaskRequestAcceptItemImpl
     extends IDispatchImpl
-    implements _TaskRequestAcceptItem
+    implements MailItemType2
 {
     /**
      * GUID of the wrapped interface. getIID returns the IID parsed from this string for every
@@ -102,10 +114,10 @@ public class _TaskRequestAcceptItemImpl
         super(clsid, pUnkOuter, dwClsContext);
     }
 
-    public _Application getApplication()
+    public Application getApplication()
         throws ComException
     {
-        _ApplicationImpl Application = new _ApplicationImpl();
+        OutlookApplication Application = new OutlookApplication();
         // Slot 7 is the first one after the inherited methods: IUnknown takes slots 0–2 and
         // IDispatch takes slots 3–6. The new wrapper is passed by pointer as the out-parameter,
         // and the call fills it with the returned interface. Every call in this class passes the
@@ -115,19 +127,19 @@ public class _TaskRequestAcceptItemImpl
         return Application;
     }
 
-    public OlObjectClass getClassProperty()
+    public ClassProperty getClassProperty()
         throws ComException
     {
-        OlObjectClass objectClass = new OlObjectClass();
+        ClassProperty objectClass = new ClassProperty();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] {
             objectClass == null ? PTR_NULL : new Pointer(objectClass)});
         return objectClass;
     }
 
-    public _NameSpace getSession()
+    public Session getSession()
         throws ComException
     {
-        _NameSpaceImpl Session = new _NameSpaceImpl();
+        SessionObject Session = new SessionObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {
             Session == null ? PTR_NULL : new Pointer(Session)});
         return Session;
@@ -145,7 +157,7 @@ public class _TaskRequestAcceptItemImpl
     public Actions getActions()
         throws ComException
     {
-        ActionsImpl Actions = new ActionsImpl();
+        OfficeCollection Actions = new OfficeCollection();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {
             Actions == null ? PTR_NULL : new Pointer(Actions)});
         return Actions;
@@ -154,7 +166,7 @@ public class _TaskRequestAcceptItemImpl
     public Attachments getAttachments()
         throws ComException
     {
-        AttachmentsImpl Attachments = new AttachmentsImpl();
+        AttachmentCollection Attachments = new AttachmentCollection();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {
             Attachments == null ? PTR_NULL : new Pointer(Attachments)});
         return Attachments;
@@ -276,25 +288,25 @@ public class _TaskRequestAcceptItemImpl
     /**
      * The getter name is kept as the interface defines it, and it reads slot 26.
      */
-    public _Inspector getGetInspector()
+    public Inspector getGetInspector()
         throws ComException
     {
-        _InspectorImpl GetInspector = new _InspectorImpl();
+        WindowDispatch GetInspector = new WindowDispatch();
         invokeStandardVirtualMethod(26, (byte) 2, new Parameter[] {
             GetInspector == null ? PTR_NULL : new Pointer(GetInspector)});
         return GetInspector;
     }
 
-    public OlImportance getImportance()
+    public Importance getImportance()
         throws ComException
     {
-        OlImportance Importance = new OlImportance();
+        Importance Importance = new Importance();
         invokeStandardVirtualMethod(27, (byte) 2, new Parameter[] {
             Importance == null ? PTR_NULL : new Pointer(Importance)});
         return Importance;
     }
 
-    public void setImportance(OlImportance Importance)
+    public void setImportance(Importance Importance)
         throws ComException
     {
         // Enumeration values are passed directly as the argument, not through a pointer or Const.
@@ -396,16 +408,16 @@ public class _TaskRequestAcceptItemImpl
         return Saved;
     }
 
-    public OlSensitivity getSensitivity()
+    public Sensitivity getSensitivity()
         throws ComException
     {
-        OlSensitivity Sensitivity = new OlSensitivity();
+        Sensitivity Sensitivity = new Sensitivity();
         invokeStandardVirtualMethod(40, (byte) 2, new Parameter[] {
             Sensitivity == null ? PTR_NULL : new Pointer(Sensitivity)});
         return Sensitivity;
     }
 
-    public void setSensitivity(OlSensitivity Sensitivity)
+    public void setSensitivity(Sensitivity Sensitivity)
         throws ComException
     {
         invokeStandardVirtualMethod(41, (byte) 2, new Parameter[] {
@@ -462,7 +474,7 @@ public class _TaskRequestAcceptItemImpl
         return UserProperties;
     }
 
-    public void close(OlInspectorClose SaveMode)
+    public void close(SaveMode SaveMode)
         throws ComException
     {
         // The close mode is passed directly as the only argument.
@@ -494,7 +506,7 @@ public class _TaskRequestAcceptItemImpl
             Modal});
     }
 
-    public IDispatch move(MAPIFolder DestFldr)
+    public IDispatch move(Folder DestFldr)
         throws ComException
     {
         IDispatchImpl Item = new IDispatchImpl();
@@ -506,7 +518,7 @@ public class _TaskRequestAcceptItemImpl
         return Item;
     }
 
-    public IDispatch move(MAPIFolder[] DestFldr)
+    public IDispatch move(Folder[] DestFldr)
         throws ComException
     {
         IDispatchImpl Item = new IDispatchImpl();
@@ -542,10 +554,10 @@ public class _TaskRequestAcceptItemImpl
             Type});
     }
 
-    public _TaskItem getAssociatedTask(VariantBool AddToTaskList)
+    public TaskItem getAssociatedTask(VariantBool AddToTaskList)
         throws ComException
     {
-        _TaskItemImpl Item = new _TaskItemImpl();
+        OutlookTaskItemImpl Item = new OutlookTaskItemImpl();
         // The flag is passed directly, ahead of the out pointer that receives the associated task.
         invokeStandardVirtualMethod(56, (byte) 2, new Parameter[] {
             AddToTaskList,
@@ -562,10 +574,10 @@ public class _TaskRequestAcceptItemImpl
         return Links;
     }
 
-    public OlDownloadState getDownloadState()
+    public DownloadState getDownloadState()
         throws ComException
     {
-        OlDownloadState DownloadState = new OlDownloadState();
+        DownloadState DownloadState = new DownloadState();
         invokeStandardVirtualMethod(58, (byte) 2, new Parameter[] {
             DownloadState == null ? PTR_NULL : new Pointer(DownloadState)});
         return DownloadState;
@@ -586,16 +598,16 @@ public class _TaskRequestAcceptItemImpl
         return ItemProperties;
     }
 
-    public OlRemoteStatus getMarkForDownload()
+    public MarkForDownload getMarkForDownload()
         throws ComException
     {
-        OlRemoteStatus MarkForDownload = new OlRemoteStatus();
+        MarkForDownload MarkForDownload = new MarkForDownload();
         invokeStandardVirtualMethod(61, (byte) 2, new Parameter[] {
             MarkForDownload == null ? PTR_NULL : new Pointer(MarkForDownload)});
         return MarkForDownload;
     }
 
-    public void setMarkForDownload(OlRemoteStatus MarkForDownload)
+    public void setMarkForDownload(MarkForDownload MarkForDownload)
         throws ComException
     {
         invokeStandardVirtualMethod(62, (byte) 2, new Parameter[] {
@@ -623,16 +635,16 @@ public class _TaskRequestAcceptItemImpl
     public Conflicts getConflicts()
         throws ComException
     {
-        ConflictsImpl Conflicts = new ConflictsImpl();
+        Borders Conflicts = new Borders();
         invokeStandardVirtualMethod(65, (byte) 2, new Parameter[] {
             Conflicts == null ? PTR_NULL : new Pointer(Conflicts)});
         return Conflicts;
     }
 
-    public _PropertyAccessor getPropertyAccessor()
+    public PropertyAccessor getPropertyAccessor()
         throws ComException
     {
-        _PropertyAccessorImpl PropertyAccessor = new _PropertyAccessorImpl();
+        PropertyAccessorDispatch PropertyAccessor = new PropertyAccessorDispatch();
         invokeStandardVirtualMethod(66, (byte) 2, new Parameter[] {
             PropertyAccessor == null ? PTR_NULL : new Pointer(PropertyAccessor)});
         // Slot 66 is the last one this class uses. Any method added later takes the next slot in

@@ -1,5 +1,17 @@
 package com.evnorex.os.windows.outlook.outlook.impl;
 
+import com.evnorex.personal.outlook.OfficeCollection;
+import com.evnorex.personal.outlook.AttachmentCollection;
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.ItemPropertiesImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.UserPropertiesImpl;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.WindowDispatch;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
+import com.evnorex.personal.outlook.OutlookTaskItemImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -17,31 +29,31 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.os.windows.outlook.outlook.Actions;
-import com.evnorex.os.windows.outlook.outlook.Attachments;
-import com.evnorex.os.windows.outlook.outlook.Conflicts;
-import com.evnorex.os.windows.outlook.outlook.FormDescription;
-import com.evnorex.os.windows.outlook.outlook.ItemProperties;
-import com.evnorex.os.windows.outlook.outlook.Links;
-import com.evnorex.os.windows.outlook.outlook.MAPIFolder;
-import com.evnorex.os.windows.outlook.outlook.OlDownloadState;
-import com.evnorex.os.windows.outlook.outlook.OlImportance;
-import com.evnorex.os.windows.outlook.outlook.OlInspectorClose;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRemoteStatus;
-import com.evnorex.os.windows.outlook.outlook.OlSensitivity;
-import com.evnorex.os.windows.outlook.outlook.UserProperties;
-import com.evnorex.os.windows.outlook.outlook._Application;
-import com.evnorex.os.windows.outlook.outlook._Inspector;
-import com.evnorex.os.windows.outlook.outlook._NameSpace;
-import com.evnorex.os.windows.outlook.outlook._PropertyAccessor;
-import com.evnorex.os.windows.outlook.outlook._TaskItem;
-import com.evnorex.os.windows.outlook.outlook._TaskRequestItem;
+import com.evnorex.personal.outlook.api.Actions;
+import com.evnorex.personal.outlook.api.Attachments;
+import com.evnorex.personal.outlook.api.Conflicts;
+import com.evnorex.personal.outlook.api.FormDescription;
+import com.evnorex.personal.outlook.api.ItemProperties;
+import com.evnorex.personal.outlook.api.Links;
+import com.evnorex.personal.outlook.api.Folder;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.api.UserProperties;
+import com.evnorex.personal.outlook.api.Application;
+import com.evnorex.personal.outlook.api.Inspector;
+import com.evnorex.personal.outlook.api.Session;
+import com.evnorex.personal.outlook.api.PropertyAccessor;
+import com.evnorex.personal.outlook.api.TaskItem;
+import com.evnorex.personal.outlook.api.MailItem4;
 
 /**
  * Implementation of the COM interface "_TaskRequestItem".
  */
-public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestItem {
+public class _TaskRequestItemImpl extends IDispatchImpl implements MailItem4 {
     /**
      * Interface identifier of "_TaskRequestItem".
      */
@@ -102,13 +114,13 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @return Value retrieved from the Automation property.
      * @throws ComException In the case of the invocation target exception.
      */
-    public _Application getApplication()
+    public Application getApplication()
             throws ComException {
         // Every getter follows this pattern. It creates an empty result object, passes a Pointer
         // to it as the out-argument, and returns it once the callee has written into it. The local
         // was just constructed, so the null test never picks PTR_NULL. If the call throws
         // ComException, the half-filled object is never returned.
-        _ApplicationImpl Application = new _ApplicationImpl();
+        OutlookApplication Application = new OutlookApplication();
         // Slot numbers count vtable entries from zero. IUnknown takes 3 slots and IDispatch takes
         // 4 more, so 3 + 4 = 7 is the first slot of this interface. The remaining slots must keep
         // exactly the interface's declaration order. Renumbering or reordering any call here would
@@ -126,11 +138,11 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @return Value retrieved from the Automation property.
      * @throws ComException In the case of the invocation target exception.
      */
-    public OlObjectClass getClassProperty()
+    public ClassProperty getClassProperty()
             throws ComException {
         // The method is not named getClass because Object.getClass is final and returns
         // java.lang.Class. It reads the Class property at slot 8.
-        OlObjectClass paramClass = new OlObjectClass();
+        ClassProperty paramClass = new ClassProperty();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{
                 paramClass == null ? PTR_NULL : new Pointer(paramClass)});
         return paramClass;
@@ -143,9 +155,9 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @return Value retrieved from the Automation property.
      * @throws ComException In the case of the invocation target exception.
      */
-    public _NameSpace getSession()
+    public Session getSession()
             throws ComException {
-        _NameSpaceImpl Session = new _NameSpaceImpl();
+        SessionObject Session = new SessionObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{
                 Session == null ? PTR_NULL : new Pointer(Session)});
         return Session;
@@ -178,7 +190,7 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      */
     public Actions getActions()
             throws ComException {
-        ActionsImpl Actions = new ActionsImpl();
+        OfficeCollection Actions = new OfficeCollection();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{
                 Actions == null ? PTR_NULL : new Pointer(Actions)});
         return Actions;
@@ -193,7 +205,7 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      */
     public Attachments getAttachments()
             throws ComException {
-        AttachmentsImpl Attachments = new AttachmentsImpl();
+        AttachmentCollection Attachments = new AttachmentCollection();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{
                 Attachments == null ? PTR_NULL : new Pointer(Attachments)});
         return Attachments;
@@ -404,11 +416,11 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @return Value retrieved from the Automation property.
      * @throws ComException In the case of the invocation target exception.
      */
-    public _Inspector getGetInspector()
+    public Inspector getGetInspector()
             throws ComException {
         // The doubled "Get" in the name comes from the Automation property itself being called
         // GetInspector. Slot 26 is a property get like the others.
-        _InspectorImpl GetInspector = new _InspectorImpl();
+        WindowDispatch GetInspector = new WindowDispatch();
         invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{
                 GetInspector == null ? PTR_NULL : new Pointer(GetInspector)});
         return GetInspector;
@@ -421,9 +433,9 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @return Value retrieved from the Automation property.
      * @throws ComException In the case of the invocation target exception.
      */
-    public OlImportance getImportance()
+    public Importance getImportance()
             throws ComException {
-        OlImportance Importance = new OlImportance();
+        Importance Importance = new Importance();
         invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{
                 Importance == null ? PTR_NULL : new Pointer(Importance)});
         return Importance;
@@ -436,7 +448,7 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @param Importance Parameter to pass as the part of the Automation property call.
      * @throws ComException In the case of the invocation target exception.
      */
-    public void setImportance(OlImportance Importance)
+    public void setImportance(Importance Importance)
             throws ComException {
         // Enumeration values are passed as they are, with no Const wrapper and no null-to-PTR_NULL
         // substitution as in the string puts. Slot 28 follows the get at 27.
@@ -619,9 +631,9 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @return Value retrieved from the Automation property.
      * @throws ComException In the case of the invocation target exception.
      */
-    public OlSensitivity getSensitivity()
+    public Sensitivity getSensitivity()
             throws ComException {
-        OlSensitivity Sensitivity = new OlSensitivity();
+        Sensitivity Sensitivity = new Sensitivity();
         invokeStandardVirtualMethod(40, (byte) 2, new Parameter[]{
                 Sensitivity == null ? PTR_NULL : new Pointer(Sensitivity)});
         return Sensitivity;
@@ -634,7 +646,7 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @param Sensitivity Parameter to pass as the part of the Automation property call.
      * @throws ComException In the case of the invocation target exception.
      */
-    public void setSensitivity(OlSensitivity Sensitivity)
+    public void setSensitivity(Sensitivity Sensitivity)
             throws ComException {
         // The enumeration is passed directly, as in setImportance. Slot 41 follows the get at 40.
         invokeStandardVirtualMethod(41, (byte) 2, new Parameter[]{
@@ -738,7 +750,7 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @throws com.jniwrapper.win32.com.ComException
      *          In the case of the invocation target exception.
      */
-    public void close(OlInspectorClose SaveMode)
+    public void close(SaveMode SaveMode)
             throws ComException {
         // SaveMode is passed straight through. Which save behaviour applies on close is decided
         // entirely by the enumeration value the caller supplies.
@@ -797,7 +809,7 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @throws com.jniwrapper.win32.com.ComException
      *          In the case of the invocation target exception.
      */
-    public IDispatch move(MAPIFolder DestFldr)
+    public IDispatch move(Folder DestFldr)
             throws ComException {
         IDispatchImpl Item = new IDispatchImpl();
         // The input folder comes first and the out-pointer for the moved item second, matching the
@@ -817,7 +829,7 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @throws com.jniwrapper.win32.com.ComException
      *          In the case of the invocation target exception.
      */
-    public IDispatch move(MAPIFolder[] DestFldr)
+    public IDispatch move(Folder[] DestFldr)
             throws ComException {
         IDispatchImpl Item = new IDispatchImpl();
         // This overload reaches the same slot 52 as the single-folder move, but sends the folders
@@ -881,9 +893,9 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @throws com.jniwrapper.win32.com.ComException
      *          In the case of the invocation target exception.
      */
-    public _TaskItem getAssociatedTask(VariantBool AddToTaskList)
+    public TaskItem getAssociatedTask(VariantBool AddToTaskList)
             throws ComException {
-        _TaskItemImpl Item = new _TaskItemImpl();
+        OutlookTaskItemImpl Item = new OutlookTaskItemImpl();
         // AddToTaskList goes first as an input flag, and the out-pointer for the task goes last.
         // The result is returned as a typed _TaskItem wrapper, unlike copy and move.
         invokeStandardVirtualMethod(56, (byte) 2, new Parameter[]{
@@ -916,9 +928,9 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @return Value retrieved from the Automation property.
      * @throws ComException In the case of the invocation target exception.
      */
-    public OlDownloadState getDownloadState()
+    public DownloadState getDownloadState()
             throws ComException {
-        OlDownloadState DownloadState = new OlDownloadState();
+        DownloadState DownloadState = new DownloadState();
         invokeStandardVirtualMethod(58, (byte) 2, new Parameter[]{
                 DownloadState == null ? PTR_NULL : new Pointer(DownloadState)});
         return DownloadState;
@@ -960,11 +972,11 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @return Value retrieved from the Automation property.
      * @throws ComException In the case of the invocation target exception.
      */
-    public OlRemoteStatus getMarkForDownload()
+    public MarkForDownload getMarkForDownload()
             throws ComException {
         // MarkForDownload has a get at 61 and a put at 62, following the same get-then-put layout
         // as the earlier properties.
-        OlRemoteStatus MarkForDownload = new OlRemoteStatus();
+        MarkForDownload MarkForDownload = new MarkForDownload();
         invokeStandardVirtualMethod(61, (byte) 2, new Parameter[]{
                 MarkForDownload == null ? PTR_NULL : new Pointer(MarkForDownload)});
         return MarkForDownload;
@@ -977,7 +989,7 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @param MarkForDownload Parameter to pass as the part of the Automation property call.
      * @throws ComException In the case of the invocation target exception.
      */
-    public void setMarkForDownload(OlRemoteStatus MarkForDownload)
+    public void setMarkForDownload(MarkForDownload MarkForDownload)
             throws ComException {
         // The enumeration is passed directly, as in the other enumeration puts.
         invokeStandardVirtualMethod(62, (byte) 2, new Parameter[]{
@@ -1024,7 +1036,7 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      */
     public Conflicts getConflicts()
             throws ComException {
-        ConflictsImpl Conflicts = new ConflictsImpl();
+        Borders Conflicts = new Borders();
         invokeStandardVirtualMethod(65, (byte) 2, new Parameter[]{
                 Conflicts == null ? PTR_NULL : new Pointer(Conflicts)});
         return Conflicts;
@@ -1037,11 +1049,11 @@ public class _TaskRequestItemImpl extends IDispatchImpl implements _TaskRequestI
      * @return Value retrieved from the Automation property.
      * @throws ComException In the case of the invocation target exception.
      */
-    public _PropertyAccessor getPropertyAccessor()
+    public PropertyAccessor getPropertyAccessor()
             throws ComException {
         // PropertyAccessor at 66 is the highest slot used. Any later interface member would take
         // slot 67.
-        _PropertyAccessorImpl PropertyAccessor = new _PropertyAccessorImpl();
+        PropertyAccessorDispatch PropertyAccessor = new PropertyAccessorDispatch();
         invokeStandardVirtualMethod(66, (byte) 2, new Parameter[]{
                 PropertyAccessor == null ? PTR_NULL : new Pointer(PropertyAccessor)});
         return PropertyAccessor;

@@ -1,5 +1,17 @@
 package com.evnorex.os.windows.outlook.outlook.impl;
 
+import com.evnorex.personal.outlook.OfficeCollection;
+import com.evnorex.personal.outlook.AttachmentCollection;
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.ItemPropertiesImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.UserPropertiesImpl;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.WindowDispatch;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
+import com.evnorex.personal.outlook.OutlookTaskItemImpl;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Const;
 import com.jniwrapper.Int32;
@@ -12,11 +24,11 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.os.windows.outlook.outlook.OlDownloadState;
-import com.evnorex.os.windows.outlook.outlook.OlImportance;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRemoteStatus;
-import com.evnorex.os.windows.outlook.outlook.OlSensitivity;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.Sensitivity;
 import com.evnorex.os.windows.outlook.outlook._TaskRequestUpdateItem;
 
 /**
@@ -121,12 +133,12 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return Application latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook._Application getApplication()
+    public com.evnorex.personal.outlook.api.Application getApplication()
                 throws ComException {
         // This wrapper starts with no underlying value. The COM method writes the interface
         // pointer into it through the Pointer below, so it only refers to a COM object after the
         // call succeeds.
-        _ApplicationImpl Application = new _ApplicationImpl();
+        OutlookApplication Application = new OutlookApplication();
 
         // The ordinal is the vtable slot of the COM method. Slots 0 to 2 are IUnknown's
         // QueryInterface, AddRef and Release, and slots 3 to 6 are IDispatch's four methods, so 7
@@ -154,11 +166,11 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return ObjectClass latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook.OlObjectClass getClassProperty()
+    public com.evnorex.personal.outlook.api.ClassProperty getClassProperty()
                 throws ComException {
         // Enum results are read into a fresh enum wrapper that the callee fills through the
         // pointer.
-        OlObjectClass classProperty = new OlObjectClass();
+        ClassProperty classProperty = new ClassProperty();
 
         invokeStandardVirtualMethod(
                 8, // MethodOrdinal
@@ -179,10 +191,10 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return NameSpace latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook._NameSpace getSession()
+    public com.evnorex.personal.outlook.api.Session getSession()
                 throws ComException {
         // The session wrapper is filled by the callee, as with the other object-valued getters.
-        _NameSpaceImpl Session = new _NameSpaceImpl();
+        SessionObject Session = new SessionObject();
 
         invokeStandardVirtualMethod(
                 9, // MethodOrdinal
@@ -228,9 +240,9 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return Actions latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook.Actions getActions()
+    public com.evnorex.personal.outlook.api.Actions getActions()
                 throws ComException {
-        ActionsImpl Actions = new ActionsImpl();
+        OfficeCollection Actions = new OfficeCollection();
 
         invokeStandardVirtualMethod(
                 11, // MethodOrdinal
@@ -267,11 +279,11 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return Attachments latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook.Attachments getAttachments()
+    public com.evnorex.personal.outlook.api.Attachments getAttachments()
                 throws ComException {
         // A fresh collection wrapper is made each call. Iterating it does not reuse an earlier
         // call's wrapper.
-        AttachmentsImpl Attachments = new AttachmentsImpl();
+        AttachmentCollection Attachments = new AttachmentCollection();
 
         invokeStandardVirtualMethod(
                 12, // MethodOrdinal
@@ -565,7 +577,7 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return FormDescription latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook.FormDescription getFormDescription()
+    public com.evnorex.personal.outlook.api.FormDescription getFormDescription()
                 throws ComException {
         FormDescriptionImpl FormDescription = new FormDescriptionImpl();
 
@@ -588,10 +600,10 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return GetInspector latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook._Inspector getGetInspector()
+    public com.evnorex.personal.outlook.api.Inspector getGetInspector()
                 throws ComException {
         // The inspector wrapper is filled by the callee. Calling this does not display the item.
-        _InspectorImpl GetInspector = new _InspectorImpl();
+        WindowDispatch GetInspector = new WindowDispatch();
 
         invokeStandardVirtualMethod(
                 26, // MethodOrdinal
@@ -612,9 +624,9 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return Importance latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook.OlImportance getImportance()
+    public com.evnorex.personal.outlook.api.Importance getImportance()
                 throws ComException {
-        OlImportance Importance = new OlImportance();
+        Importance Importance = new Importance();
 
         invokeStandardVirtualMethod(
                 27, // MethodOrdinal
@@ -635,7 +647,7 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @param Importance OlImportance property transmitted by this method call
      */
     public void setImportance(
-            com.evnorex.os.windows.outlook.outlook.OlImportance Importance)
+            com.evnorex.personal.outlook.api.Importance Importance)
                 throws ComException {
 
         // Enum values go in by value, exactly as given. Unlike the BStr setters, null is not
@@ -904,9 +916,9 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return Sensitivity latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook.OlSensitivity getSensitivity()
+    public com.evnorex.personal.outlook.api.Sensitivity getSensitivity()
                 throws ComException {
-        OlSensitivity Sensitivity = new OlSensitivity();
+        Sensitivity Sensitivity = new Sensitivity();
 
         invokeStandardVirtualMethod(
                 40, // MethodOrdinal
@@ -927,7 +939,7 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @param Sensitivity OlSensitivity property transmitted by this method call
      */
     public void setSensitivity(
-            com.evnorex.os.windows.outlook.outlook.OlSensitivity Sensitivity)
+            com.evnorex.personal.outlook.api.Sensitivity Sensitivity)
                 throws ComException {
 
         invokeStandardVirtualMethod(
@@ -1054,7 +1066,7 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return UserProperties latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook.UserProperties getUserProperties()
+    public com.evnorex.personal.outlook.api.UserProperties getUserProperties()
                 throws ComException {
         // A new collection wrapper is made on each call.
         UserPropertiesImpl UserProperties = new UserPropertiesImpl();
@@ -1078,7 +1090,7 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @param SaveMode OlInspectorClose any parameter-convertible type containing the required value
      */
     public void close(
-            com.evnorex.os.windows.outlook.outlook.OlInspectorClose SaveMode)
+            com.evnorex.personal.outlook.api.SaveMode SaveMode)
                 throws ComException {
 
         // SaveMode is passed by value as given, with no null substitution.
@@ -1160,7 +1172,7 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @throws ComException in case of any com-associated problems
      */
     public com.jniwrapper.win32.automation.IDispatch move(
-            com.evnorex.os.windows.outlook.outlook.MAPIFolder DestFldr)
+            com.evnorex.personal.outlook.api.Folder DestFldr)
                 throws ComException {
         // The out slot receives the item after the move, typed only as IDispatch.
         IDispatchImpl Item = new IDispatchImpl();
@@ -1192,7 +1204,7 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @throws ComException in case of any com-associated problems
      */
     public com.jniwrapper.win32.automation.IDispatch move(
-            com.evnorex.os.windows.outlook.outlook.MAPIFolder[] DestFldr)
+            com.evnorex.personal.outlook.api.Folder[] DestFldr)
                 throws ComException {
         IDispatchImpl Item = new IDispatchImpl();
 
@@ -1282,10 +1294,10 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return TaskItem latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook._TaskItem getAssociatedTask(
+    public com.evnorex.personal.outlook.api.TaskItem getAssociatedTask(
             com.jniwrapper.win32.automation.types.VariantBool AddToTaskList)
                 throws ComException {
-        _TaskItemImpl Item = new _TaskItemImpl();
+        OutlookTaskItemImpl Item = new OutlookTaskItemImpl();
 
         // AddToTaskList goes in first by value and the out slot comes last, following the COM
         // convention that the return value is the final parameter.
@@ -1309,7 +1321,7 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return Links latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook.Links getLinks()
+    public com.evnorex.personal.outlook.api.Links getLinks()
                 throws ComException {
         // This property is read-only, with no setter slot.
         LinksImpl Links = new LinksImpl();
@@ -1333,10 +1345,10 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return DownloadState latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook.OlDownloadState getDownloadState()
+    public com.evnorex.personal.outlook.api.DownloadState getDownloadState()
                 throws ComException {
         // This property is read-only; the next slot, 59, is a method, not a setter.
-        OlDownloadState DownloadState = new OlDownloadState();
+        DownloadState DownloadState = new DownloadState();
 
         invokeStandardVirtualMethod(
                 58, // MethodOrdinal
@@ -1373,7 +1385,7 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return ItemProperties latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook.ItemProperties getItemProperties()
+    public com.evnorex.personal.outlook.api.ItemProperties getItemProperties()
                 throws ComException {
         // This property is read-only, with no setter slot.
         ItemPropertiesImpl ItemProperties = new ItemPropertiesImpl();
@@ -1397,9 +1409,9 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return MarkForDownload latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook.OlRemoteStatus getMarkForDownload()
+    public com.evnorex.personal.outlook.api.MarkForDownload getMarkForDownload()
                 throws ComException {
-        OlRemoteStatus MarkForDownload = new OlRemoteStatus();
+        MarkForDownload MarkForDownload = new MarkForDownload();
 
         invokeStandardVirtualMethod(
                 61, // MethodOrdinal
@@ -1420,7 +1432,7 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @param MarkForDownload OlRemoteStatus property transmitted by this method call
      */
     public void setMarkForDownload(
-            com.evnorex.os.windows.outlook.outlook.OlRemoteStatus MarkForDownload)
+            com.evnorex.personal.outlook.api.MarkForDownload MarkForDownload)
                 throws ComException {
 
         invokeStandardVirtualMethod(
@@ -1486,10 +1498,10 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return Conflicts latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook.Conflicts getConflicts()
+    public com.evnorex.personal.outlook.api.Conflicts getConflicts()
                 throws ComException {
         // A new collection wrapper is made on each call.
-        ConflictsImpl Conflicts = new ConflictsImpl();
+        Borders Conflicts = new Borders();
 
         invokeStandardVirtualMethod(
                 65, // MethodOrdinal
@@ -1510,10 +1522,10 @@ public class _TaskRequestUpdateItemImpl extends IDispatchImpl
      * @return PropertyAccessor latic used by this wrapper
      * @throws ComException in case of any com-associated problems
      */
-    public com.evnorex.os.windows.outlook.outlook._PropertyAccessor getPropertyAccessor()
+    public com.evnorex.personal.outlook.api.PropertyAccessor getPropertyAccessor()
                 throws ComException {
         // The accessor wrapper is filled by the callee, and a new one is made per call.
-        _PropertyAccessorImpl PropertyAccessor = new _PropertyAccessorImpl();
+        PropertyAccessorDispatch PropertyAccessor = new PropertyAccessorDispatch();
 
         invokeStandardVirtualMethod(
                 66, // MethodOrdinal

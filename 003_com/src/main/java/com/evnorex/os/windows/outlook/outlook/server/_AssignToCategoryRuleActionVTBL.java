@@ -38,7 +38,7 @@ public class _AssignToCategoryRuleActionVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl())
+										new com.evnorex.personal.outlook.OutlookApplication())
 							},
 							0
 					),
@@ -48,7 +48,7 @@ public class _AssignToCategoryRuleActionVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.OlObjectClass())
+										new com.evnorex.personal.outlook.api.ClassProperty())
 							},
 							0
 					),
@@ -58,7 +58,7 @@ public class _AssignToCategoryRuleActionVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl())
+										new com.evnorex.personal.outlook.SessionObject())
 							},
 							0
 					),
@@ -94,7 +94,7 @@ public class _AssignToCategoryRuleActionVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.OlRuleActionType())
+										new com.evnorex.personal.outlook.api.ActionType())
 							},
 							0
 					),

@@ -34,7 +34,7 @@ public class _AttachmentSelectionVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl())
+										new com.evnorex.personal.outlook.OutlookApplication())
 							},
 							0
 					),
@@ -44,7 +44,7 @@ public class _AttachmentSelectionVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.OlObjectClass())
+										new com.evnorex.personal.outlook.api.ClassProperty())
 							},
 							0
 					),
@@ -54,7 +54,7 @@ public class _AttachmentSelectionVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl())
+										new com.evnorex.personal.outlook.SessionObject())
 							},
 							0
 					),
@@ -83,7 +83,7 @@ public class _AttachmentSelectionVTBL extends IDispatchVTBL
 							new Parameter[]{
 								new com.jniwrapper.win32.automation.types.Variant(),
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl.AttachmentImpl())
+										new com.evnorex.personal.outlook.Store())
 							},
 							1
 					)

@@ -36,7 +36,7 @@ public class _AutoFormatRulesVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl())
+										new com.evnorex.personal.outlook.OutlookApplication())
 							},
 							0
 					),
@@ -46,7 +46,7 @@ public class _AutoFormatRulesVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.OlObjectClass())
+										new com.evnorex.personal.outlook.api.ClassProperty())
 							},
 							0
 					),
@@ -56,7 +56,7 @@ public class _AutoFormatRulesVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl())
+										new com.evnorex.personal.outlook.SessionObject())
 							},
 							0
 					),
@@ -85,7 +85,7 @@ public class _AutoFormatRulesVTBL extends IDispatchVTBL
 							new Parameter[]{
 								new com.jniwrapper.win32.automation.types.Variant(),
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._AutoFormatRuleImpl())
+										new com.evnorex.personal.outlook.ViewDispatch())
 							},
 							1
 					),
@@ -96,7 +96,7 @@ public class _AutoFormatRulesVTBL extends IDispatchVTBL
 							new Parameter[]{
 								new com.jniwrapper.win32.automation.types.BStr(),
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._AutoFormatRuleImpl())
+										new com.evnorex.personal.outlook.ViewDispatch())
 							},
 							1
 					),
@@ -108,7 +108,7 @@ public class _AutoFormatRulesVTBL extends IDispatchVTBL
 								new com.jniwrapper.win32.automation.types.BStr(),
 								new com.jniwrapper.win32.automation.types.Variant(),
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._AutoFormatRuleImpl())
+										new com.evnorex.personal.outlook.ViewDispatch())
 							},
 							2
 					),

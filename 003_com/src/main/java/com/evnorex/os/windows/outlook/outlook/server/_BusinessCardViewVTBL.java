@@ -42,7 +42,7 @@ public class _BusinessCardViewVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl())
+										new com.evnorex.personal.outlook.OutlookApplication())
 							},
 							0
 					),
@@ -52,7 +52,7 @@ public class _BusinessCardViewVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.OlObjectClass())
+										new com.evnorex.personal.outlook.api.ClassProperty())
 							},
 							0
 					),
@@ -62,7 +62,7 @@ public class _BusinessCardViewVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl())
+										new com.evnorex.personal.outlook.SessionObject())
 							},
 							0
 					),
@@ -87,9 +87,9 @@ public class _BusinessCardViewVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.win32.automation.types.BStr(),
-								new com.evnorex.os.windows.outlook.outlook.OlViewSaveOption(),
+								new com.evnorex.personal.outlook.api.SaveOption(),
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl.ViewImpl())
+										new com.evnorex.personal.outlook.ViewImpl())
 							},
 							2
 					),
@@ -168,7 +168,7 @@ public class _BusinessCardViewVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.OlViewSaveOption())
+										new com.evnorex.personal.outlook.api.SaveOption())
 							},
 							0
 					),
@@ -187,7 +187,7 @@ public class _BusinessCardViewVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.OlViewType())
+										new com.evnorex.personal.outlook.api.ViewType())
 							},
 							0
 					),
@@ -239,7 +239,7 @@ public class _BusinessCardViewVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._ViewFontImpl())
+										new com.evnorex.personal.outlook.Font2Impl())
 							},
 							0
 					),
@@ -249,7 +249,7 @@ public class _BusinessCardViewVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._OrderFieldsImpl())
+										new com.evnorex.personal.outlook.CollectionDispatch3())
 							},
 							0
 					),

@@ -36,7 +36,7 @@ public class _CalendarModuleVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl())
+										new com.evnorex.personal.outlook.OutlookApplication())
 							},
 							0
 					),
@@ -46,7 +46,7 @@ public class _CalendarModuleVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.OlObjectClass())
+										new com.evnorex.personal.outlook.api.ClassProperty())
 							},
 							0
 					),
@@ -56,7 +56,7 @@ public class _CalendarModuleVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl())
+										new com.evnorex.personal.outlook.SessionObject())
 							},
 							0
 					),
@@ -75,7 +75,7 @@ public class _CalendarModuleVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.OlNavigationModuleType())
+										new com.evnorex.personal.outlook.api.NavigationModuleType())
 							},
 							0
 					),
@@ -128,7 +128,7 @@ public class _CalendarModuleVTBL extends IDispatchVTBL
 							new HResult(),
 							new Parameter[]{
 								new com.jniwrapper.Pointer(
-										new com.evnorex.os.windows.outlook.outlook.impl._NavigationGroupsImpl())
+										new com.evnorex.personal.outlook.NavigationGroups2())
 							},
 							0
 					)

@@ -15,11 +15,11 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.os.windows.outlook.outlook.OlNavigationModuleType;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NavigationGroupsImpl;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.NavigationGroups2;
 
 /**
  * Interface _JournalModule
@@ -38,17 +38,17 @@ public class _JournalModuleVTBL extends IDispatchVTBL {
 
         //JniWrapper methods
         addMembers(new VirtualMethodCallback[] {
-             new VirtualMethodCallback(this, "getApplication", new HResult(), new Parameter[] {new Pointer(new _ApplicationImpl())}, 0),
-             new VirtualMethodCallback(this, "getClassProperty", new HResult(), new Parameter[] {new Pointer(new OlObjectClass())}, 0),
-             new VirtualMethodCallback(this, "getSession", new HResult(), new Parameter[] {new Pointer(new _NameSpaceImpl())}, 0),
+             new VirtualMethodCallback(this, "getApplication", new HResult(), new Parameter[] {new Pointer(new OutlookApplication())}, 0),
+             new VirtualMethodCallback(this, "getClassProperty", new HResult(), new Parameter[] {new Pointer(new ClassProperty())}, 0),
+             new VirtualMethodCallback(this, "getSession", new HResult(), new Parameter[] {new Pointer(new SessionObject())}, 0),
              new VirtualMethodCallback(this, "getParent", new HResult(), new Parameter[] {new Pointer(new IDispatchImpl())}, 0),
-             new VirtualMethodCallback(this, "getNavigationModuleType", new HResult(), new Parameter[] {new Pointer(new OlNavigationModuleType())}, 0),
+             new VirtualMethodCallback(this, "getNavigationModuleType", new HResult(), new Parameter[] {new Pointer(new NavigationModuleType())}, 0),
              new VirtualMethodCallback(this, "getName", new HResult(), new Parameter[] {new Pointer(new BStr())}, 0),
              new VirtualMethodCallback(this, "getPosition", new HResult(), new Parameter[] {new Pointer(new Int32())}, 0),
              new VirtualMethodCallback(this, "setPosition", new HResult(), new Parameter[] {new Int32()}),
              new VirtualMethodCallback(this, "getVisible", new HResult(), new Parameter[] {new Pointer(new VariantBool())}, 0),
              new VirtualMethodCallback(this, "setVisible", new HResult(), new Parameter[] {new VariantBool()}),
-             new VirtualMethodCallback(this, "getNavigationGroups", new HResult(), new Parameter[] {new Pointer(new _NavigationGroupsImpl())}, 0),
+             new VirtualMethodCallback(this, "getNavigationGroups", new HResult(), new Parameter[] {new Pointer(new NavigationGroups2())}, 0),
         });
     }
 }

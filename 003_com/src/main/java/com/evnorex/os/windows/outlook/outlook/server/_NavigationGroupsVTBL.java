@@ -17,11 +17,11 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.os.windows.outlook.outlook.OlGroupType;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NavigationGroupImpl;
+import com.evnorex.personal.outlook.api.GroupType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.NavigationGroupDispatch;
 
 /**
  * Keeps no fields, so the table is fully defined once the constructor returns.
@@ -37,13 +37,13 @@ public class _NavigationGroupsVTBL extends IDispatchVTBL {
 		// has no Pointer.
 		addMembers(new CoInterfaceVTBL.VirtualMethodCallback[]{
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getApplication",new HResult(),new Parameter[]{
-		new Pointer(new _ApplicationImpl())},0
+		new Pointer(new OutlookApplication())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getClassProperty",new HResult(),new Parameter[]{
-		new Pointer(new OlObjectClass())},0
+		new Pointer(new ClassProperty())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getSession",new HResult(),new Parameter[]{
-		new Pointer(new _NameSpaceImpl())},0
+		new Pointer(new SessionObject())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getParent",new HResult(),new Parameter[]{
 		new Pointer(new IDispatchImpl())},0
@@ -53,18 +53,18 @@ public class _NavigationGroupsVTBL extends IDispatchVTBL {
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"item",new HResult(),new Parameter[]{
 		new Variant(),
-		new Pointer(new _NavigationGroupImpl())},1
+		new Pointer(new NavigationGroupDispatch())},1
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"create",new HResult(),new Parameter[]{
 		new BStr(),
-		new Pointer(new _NavigationGroupImpl())},1
+		new Pointer(new NavigationGroupDispatch())},1
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"delete",new HResult(),new Parameter[]{
-		new _NavigationGroupImpl()}
+		new NavigationGroupDispatch()}
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getDefaultNavigationGroup",new HResult(),new Parameter[]{
-		new OlGroupType(),
-		new Pointer(new _NavigationGroupImpl())},1
+		new GroupType(),
+		new Pointer(new NavigationGroupDispatch())},1
 		)});
 	}
 }

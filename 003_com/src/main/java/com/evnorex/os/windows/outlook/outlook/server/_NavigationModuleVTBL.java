@@ -17,10 +17,10 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.os.windows.outlook.outlook.OlNavigationModuleType;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
 
 /**
  * Adds only custom slots on top of IDispatchVTBL and holds no state of its own.
@@ -37,19 +37,19 @@ public class _NavigationModuleVTBL extends IDispatchVTBL {
 		// the slot right before its setter, so keep the array order as it stands.
 		addMembers(new CoInterfaceVTBL.VirtualMethodCallback[]{
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getApplication",new HResult(),new Parameter[]{
-		new Pointer(new _ApplicationImpl())},0
+		new Pointer(new OutlookApplication())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getClassProperty",new HResult(),new Parameter[]{
-		new Pointer(new OlObjectClass())},0
+		new Pointer(new ClassProperty())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getSession",new HResult(),new Parameter[]{
-		new Pointer(new _NameSpaceImpl())},0
+		new Pointer(new SessionObject())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getParent",new HResult(),new Parameter[]{
 		new Pointer(new IDispatchImpl())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getNavigationModuleType",new HResult(),new Parameter[]{
-		new Pointer(new OlNavigationModuleType())},0
+		new Pointer(new NavigationModuleType())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getName",new HResult(),new Parameter[]{
 		new Pointer(new BStr())},0

@@ -15,11 +15,11 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.os.windows.outlook.outlook.OlNavigationModuleType;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NavigationModuleImpl;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.ItemProxy;
 
 /**
  * Only adds slots and keeps no state after construction.
@@ -32,13 +32,13 @@ public class _NavigationModulesVTBL extends IDispatchVTBL {
 		// slot reaches item and which reaches getNavigationModule.
 		addMembers(new CoInterfaceVTBL.VirtualMethodCallback[]{
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getApplication",new HResult(),new Parameter[]{
-		new Pointer(new _ApplicationImpl())},0
+		new Pointer(new OutlookApplication())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getClassProperty",new HResult(),new Parameter[]{
-		new Pointer(new OlObjectClass())},0
+		new Pointer(new ClassProperty())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getSession",new HResult(),new Parameter[]{
-		new Pointer(new _NameSpaceImpl())},0
+		new Pointer(new SessionObject())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getParent",new HResult(),new Parameter[]{
 		new Pointer(new IDispatchImpl())},0
@@ -48,11 +48,11 @@ public class _NavigationModulesVTBL extends IDispatchVTBL {
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"item",new HResult(),new Parameter[]{
 		new Variant(),
-		new Pointer(new _NavigationModuleImpl())},1
+		new Pointer(new ItemProxy())},1
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getNavigationModule",new HResult(),new Parameter[]{
-		new OlNavigationModuleType(),
-		new Pointer(new _NavigationModuleImpl())},1
+		new NavigationModuleType(),
+		new Pointer(new ItemProxy())},1
 		)});
 	}
 }

@@ -16,11 +16,11 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NavigationModuleImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NavigationModulesImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.ItemProxy;
+import com.evnorex.personal.outlook.NavigationModuleCollection;
 
 /**
  * Subclasses IDispatchVTBL so its custom slots come after the dispatch ones, and holds no fields.
@@ -37,13 +37,13 @@ public class _NavigationPaneVTBL extends IDispatchVTBL {
 		// anywhere but at the end would shift every later slot.
 		addMembers(new CoInterfaceVTBL.VirtualMethodCallback[]{
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getApplication",new HResult(),new Parameter[]{
-		new Pointer(new _ApplicationImpl())},0
+		new Pointer(new OutlookApplication())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getClassProperty",new HResult(),new Parameter[]{
-		new Pointer(new OlObjectClass())},0
+		new Pointer(new ClassProperty())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getSession",new HResult(),new Parameter[]{
-		new Pointer(new _NameSpaceImpl())},0
+		new Pointer(new SessionObject())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getParent",new HResult(),new Parameter[]{
 		new Pointer(new IDispatchImpl())},0
@@ -55,10 +55,10 @@ public class _NavigationPaneVTBL extends IDispatchVTBL {
 		new VariantBool()}
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getCurrentModule",new HResult(),new Parameter[]{
-		new Pointer(new _NavigationModuleImpl())},0
+		new Pointer(new ItemProxy())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"setCurrentModule",new HResult(),new Parameter[]{
-		new _NavigationModuleImpl()}
+		new ItemProxy()}
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getDisplayedModuleCount",new HResult(),new Parameter[]{
 		new Pointer(new Int32())},0
@@ -67,7 +67,7 @@ public class _NavigationPaneVTBL extends IDispatchVTBL {
 		new Int32()}
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getModules",new HResult(),new Parameter[]{
-		new Pointer(new _NavigationModulesImpl())},0
+		new Pointer(new NavigationModuleCollection())},0
 		)});
 	}
 }

@@ -21,19 +21,19 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.os.windows.outlook.outlook.OlDownloadState;
-import com.evnorex.os.windows.outlook.outlook.OlInspectorClose;
-import com.evnorex.os.windows.outlook.outlook.OlNoteColor;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRemoteStatus;
-import com.evnorex.os.windows.outlook.outlook.impl.ConflictsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.ItemPropertiesImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.LinksImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.MAPIFolderImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._InspectorImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._PropertyAccessorImpl;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.NoteColor;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.ItemPropertiesImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.OutlookFolder;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.WindowDispatch;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
 
 /**
  * Carries no state beyond what IDispatchVTBL keeps from the callback list added below.
@@ -56,13 +56,13 @@ public class _NoteItemVTBL extends IDispatchVTBL {
 		// position is slot position.
 		addMembers(new CoInterfaceVTBL.VirtualMethodCallback[]{
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getApplication",new HResult(),new Parameter[]{
-		new Pointer(new _ApplicationImpl())},0
+		new Pointer(new OutlookApplication())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getClassProperty",new HResult(),new Parameter[]{
-		new Pointer(new OlObjectClass())},0
+		new Pointer(new ClassProperty())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getSession",new HResult(),new Parameter[]{
-		new Pointer(new _NameSpaceImpl())},0
+		new Pointer(new SessionObject())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getParent",new HResult(),new Parameter[]{
 		new Pointer(new IDispatchImpl())},0
@@ -80,10 +80,10 @@ public class _NoteItemVTBL extends IDispatchVTBL {
 		new BStr()}
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getColor",new HResult(),new Parameter[]{
-		new Pointer(new OlNoteColor())},0
+		new Pointer(new NoteColor())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"setColor",new HResult(),new Parameter[]{
-		new OlNoteColor()}
+		new NoteColor()}
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getCreationTime",new HResult(),new Parameter[]{
 		new Pointer(new Date())},0
@@ -92,7 +92,7 @@ public class _NoteItemVTBL extends IDispatchVTBL {
 		new Pointer(new BStr())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getGetInspector",new HResult(),new Parameter[]{
-		new Pointer(new _InspectorImpl())},0
+		new Pointer(new WindowDispatch())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getHeight",new HResult(),new Parameter[]{
 		new Pointer(new Int32())},0
@@ -137,7 +137,7 @@ public class _NoteItemVTBL extends IDispatchVTBL {
 		new Int32()}
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"close",new HResult(),new Parameter[]{
-		new OlInspectorClose()}
+		new SaveMode()}
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"copy",new HResult(),new Parameter[]{
 		new Pointer(new IDispatchImpl())},0
@@ -149,7 +149,7 @@ public class _NoteItemVTBL extends IDispatchVTBL {
 		new Variant()}
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"move",new HResult(),new Parameter[]{
-		new MAPIFolderImpl(),
+		new OutlookFolder(),
 		new Pointer(new IDispatchImpl())},1
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"printOut",new HResult(),new Parameter[]{
@@ -166,16 +166,16 @@ public class _NoteItemVTBL extends IDispatchVTBL {
 		new Pointer(new LinksImpl())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getDownloadState",new HResult(),new Parameter[]{
-		new Pointer(new OlDownloadState())},0
+		new Pointer(new DownloadState())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getItemProperties",new HResult(),new Parameter[]{
 		new Pointer(new ItemPropertiesImpl())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getMarkForDownload",new HResult(),new Parameter[]{
-		new Pointer(new OlRemoteStatus())},0
+		new Pointer(new MarkForDownload())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"setMarkForDownload",new HResult(),new Parameter[]{
-		new OlRemoteStatus()}
+		new MarkForDownload()}
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getIsConflict",new HResult(),new Parameter[]{
 		new Pointer(new VariantBool())},0
@@ -184,10 +184,10 @@ public class _NoteItemVTBL extends IDispatchVTBL {
 		new Pointer(new VariantBool())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getConflicts",new HResult(),new Parameter[]{
-		new Pointer(new ConflictsImpl())},0
+		new Pointer(new Borders())},0
 		),
 		new CoInterfaceVTBL.VirtualMethodCallback(this,"getPropertyAccessor",new HResult(),new Parameter[]{
-		new Pointer(new _PropertyAccessorImpl())},0
+		new Pointer(new PropertyAccessorDispatch())},0
 		)});
 	}
 }

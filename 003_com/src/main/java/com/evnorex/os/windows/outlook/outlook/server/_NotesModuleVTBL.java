@@ -18,11 +18,11 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.os.windows.outlook.outlook.OlNavigationModuleType;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NavigationGroupsImpl;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.NavigationGroups2;
 
 public class _NotesModuleVTBL
       extends IDispatchVTBL
@@ -42,19 +42,19 @@ public class _NotesModuleVTBL
     // getters pass 0 as the index of the out parameter holding the return value
     addMembers(new VirtualMethodCallback[] {
                 new VirtualMethodCallback(this, "getApplication", new HResult(), new Parameter[] {
-                    new Pointer(new _ApplicationImpl())},
+                    new Pointer(new OutlookApplication())},
                                0),
                 new VirtualMethodCallback(this, "getClassProperty", new HResult(), new Parameter[] {
-                    new Pointer(new OlObjectClass())},
+                    new Pointer(new ClassProperty())},
                                0),
                 new VirtualMethodCallback(this, "getSession", new HResult(), new Parameter[] {
-                    new Pointer(new _NameSpaceImpl())},
+                    new Pointer(new SessionObject())},
                                0),
                 new VirtualMethodCallback(this, "getParent", new HResult(), new Parameter[] {
                     new Pointer(new IDispatchImpl())},
                                0),
                 new VirtualMethodCallback(this, "getNavigationModuleType", new HResult(), new Parameter[] {
-                    new Pointer(new OlNavigationModuleType())},
+                    new Pointer(new NavigationModuleType())},
                                0),
                 new VirtualMethodCallback(this, "getName", new HResult(), new Parameter[] {
                     new Pointer(new BStr())},
@@ -70,7 +70,7 @@ public class _NotesModuleVTBL
                 new VirtualMethodCallback(this, "setVisible", new HResult(), new Parameter[] {
                     new VariantBool()}),
                 new VirtualMethodCallback(this, "getNavigationGroups", new HResult(), new Parameter[] {
-                    new Pointer(new _NavigationGroupsImpl())},
+                    new Pointer(new NavigationGroups2())},
                                0)
                 });
     }

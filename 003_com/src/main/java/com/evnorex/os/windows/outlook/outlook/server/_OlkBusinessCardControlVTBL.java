@@ -11,8 +11,8 @@ import com.jniwrapper.Pointer;
 import com.jniwrapper.win32.HResult;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.os.windows.outlook.outlook.OlMousePointer;
-import com.evnorex.os.windows.outlook.stdole.impl.PictureImpl;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.PictureImpl;
 
 public class _OlkBusinessCardControlVTBL
       extends IDispatchVTBL
@@ -30,10 +30,10 @@ public class _OlkBusinessCardControlVTBL
                 new VirtualMethodCallback(this, "setMouseIcon", new HResult(), new Parameter[] {
                     new PictureImpl()}),
                 new VirtualMethodCallback(this, "getMousePointer", new HResult(), new Parameter[] {
-                    new Pointer(new OlMousePointer())},
+                    new Pointer(new MousePointer())},
                                0),
                 new VirtualMethodCallback(this, "setMousePointer", new HResult(), new Parameter[] {
-                    new OlMousePointer()})
+                    new MousePointer()})
                 });
     }
 }

@@ -13,10 +13,10 @@ import com.jniwrapper.win32.HResult;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.os.windows.outlook.outlook.OlBackStyle;
-import com.evnorex.os.windows.outlook.outlook.OlMousePointer;
-import com.evnorex.os.windows.outlook.stdole.OLE_COLOR;
-import com.evnorex.os.windows.outlook.stdole.impl.PictureImpl;
+import com.evnorex.personal.outlook.api.BackStyle;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.api.PictureImpl;
 
 public class _OlkCategoryVTBL
       extends IDispatchVTBL
@@ -41,35 +41,35 @@ public class _OlkCategoryVTBL
                 new VirtualMethodCallback(this, "setAutoSize", new HResult(), new Parameter[] {
                     new VariantBool()}),
                 new VirtualMethodCallback(this, "getBackColor", new HResult(), new Parameter[] {
-                    new Pointer(new OLE_COLOR())},
+                    new Pointer(new Color2())},
                                0),
                 new VirtualMethodCallback(this, "setBackColor", new HResult(), new Parameter[] {
-                    new OLE_COLOR()}),
+                    new Color2()}),
                 new VirtualMethodCallback(this, "getBackStyle", new HResult(), new Parameter[] {
-                    new Pointer(new OlBackStyle())},
+                    new Pointer(new BackStyle())},
                                0),
                 new VirtualMethodCallback(this, "setBackStyle", new HResult(), new Parameter[] {
-                    new OlBackStyle()}),
+                    new BackStyle()}),
                 new VirtualMethodCallback(this, "getEnabled", new HResult(), new Parameter[] {
                     new Pointer(new VariantBool())},
                                0),
                 new VirtualMethodCallback(this, "setEnabled", new HResult(), new Parameter[] {
                     new VariantBool()}),
                 new VirtualMethodCallback(this, "getForeColor", new HResult(), new Parameter[] {
-                    new Pointer(new OLE_COLOR())},
+                    new Pointer(new Color2())},
                                0),
                 new VirtualMethodCallback(this, "setForeColor", new HResult(), new Parameter[] {
-                    new OLE_COLOR()}),
+                    new Color2()}),
                 new VirtualMethodCallback(this, "getMouseIcon", new HResult(), new Parameter[] {
                     new Pointer(new PictureImpl())},
                                0),
                 new VirtualMethodCallback(this, "setMouseIcon", new HResult(), new Parameter[] {
                     new PictureImpl()}),
                 new VirtualMethodCallback(this, "getMousePointer", new HResult(), new Parameter[] {
-                    new Pointer(new OlMousePointer())},
+                    new Pointer(new MousePointer())},
                                0),
                 new VirtualMethodCallback(this, "setMousePointer", new HResult(), new Parameter[] {
-                    new OlMousePointer()})
+                    new MousePointer()})
                 });
     }
 }

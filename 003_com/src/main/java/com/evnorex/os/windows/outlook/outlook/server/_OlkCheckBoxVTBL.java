@@ -16,12 +16,12 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.os.windows.outlook.outlook.OlAlignment;
-import com.evnorex.os.windows.outlook.outlook.OlBackStyle;
-import com.evnorex.os.windows.outlook.outlook.OlMousePointer;
-import com.evnorex.os.windows.outlook.stdole.OLE_COLOR;
-import com.evnorex.os.windows.outlook.stdole.impl.FontImpl;
-import com.evnorex.os.windows.outlook.stdole.impl.PictureImpl;
+import com.evnorex.personal.outlook.api.Alignment;
+import com.evnorex.personal.outlook.api.BackStyle;
+import com.evnorex.personal.outlook.api.MousePointer;
+import com.evnorex.personal.outlook.api.Color2;
+import com.evnorex.personal.outlook.FontImpl;
+import com.evnorex.personal.outlook.api.PictureImpl;
 
 /**
  * Value is typed as a Variant rather than a VariantBool, so its getter and setter carry any
@@ -49,20 +49,20 @@ public class _OlkCheckBoxVTBL
                 new VirtualMethodCallback(this, "setAccelerator", new HResult(), new Parameter[] {
                     new BStr()}),
                 new VirtualMethodCallback(this, "getAlignment", new HResult(), new Parameter[] {
-                    new Pointer(new OlAlignment())},
+                    new Pointer(new Alignment())},
                                0),
                 new VirtualMethodCallback(this, "setAlignment", new HResult(), new Parameter[] {
-                    new OlAlignment()}),
+                    new Alignment()}),
                 new VirtualMethodCallback(this, "getBackColor", new HResult(), new Parameter[] {
-                    new Pointer(new OLE_COLOR())},
+                    new Pointer(new Color2())},
                                0),
                 new VirtualMethodCallback(this, "setBackColor", new HResult(), new Parameter[] {
-                    new OLE_COLOR()}),
+                    new Color2()}),
                 new VirtualMethodCallback(this, "getBackStyle", new HResult(), new Parameter[] {
-                    new Pointer(new OlBackStyle())},
+                    new Pointer(new BackStyle())},
                                0),
                 new VirtualMethodCallback(this, "setBackStyle", new HResult(), new Parameter[] {
-                    new OlBackStyle()}),
+                    new BackStyle()}),
                 new VirtualMethodCallback(this, "getCaption", new HResult(), new Parameter[] {
                     new Pointer(new BStr())},
                                0),
@@ -77,20 +77,20 @@ public class _OlkCheckBoxVTBL
                     new Pointer(new FontImpl())},
                                0),
                 new VirtualMethodCallback(this, "getForeColor", new HResult(), new Parameter[] {
-                    new Pointer(new OLE_COLOR())},
+                    new Pointer(new Color2())},
                                0),
                 new VirtualMethodCallback(this, "setForeColor", new HResult(), new Parameter[] {
-                    new OLE_COLOR()}),
+                    new Color2()}),
                 new VirtualMethodCallback(this, "getMouseIcon", new HResult(), new Parameter[] {
                     new Pointer(new PictureImpl())},
                                0),
                 new VirtualMethodCallback(this, "setMouseIcon", new HResult(), new Parameter[] {
                     new PictureImpl()}),
                 new VirtualMethodCallback(this, "getMousePointer", new HResult(), new Parameter[] {
-                    new Pointer(new OlMousePointer())},
+                    new Pointer(new MousePointer())},
                                0),
                 new VirtualMethodCallback(this, "setMousePointer", new HResult(), new Parameter[] {
-                    new OlMousePointer()}),
+                    new MousePointer()}),
                 new VirtualMethodCallback(this, "getTripleState", new HResult(), new Parameter[] {
                     new Pointer(new VariantBool())},
                                0),

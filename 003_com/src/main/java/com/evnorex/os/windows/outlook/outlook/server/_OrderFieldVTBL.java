@@ -15,9 +15,9 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
 
 public class _OrderFieldVTBL extends IDispatchVTBL
 {
@@ -34,15 +34,15 @@ public class _OrderFieldVTBL extends IDispatchVTBL
     addMembers(new CoInterfaceVTBL.VirtualMethodCallback[] {
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getApplication", new HResult(),
                 new Parameter[] {
-            new Pointer(new _ApplicationImpl()) }, 0), 
+            new Pointer(new OutlookApplication()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getClassProperty", new HResult(),
                 new Parameter[] { 
-            new Pointer(new OlObjectClass()) }, 0), 
+            new Pointer(new ClassProperty()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getSession", new HResult(), 
                 new Parameter[] { 
-            new Pointer(new _NameSpaceImpl()) }, 0), 
+            new Pointer(new SessionObject()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getParent", new HResult(), 
                 new Parameter[] { 

@@ -17,10 +17,10 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._OrderFieldImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.Explorer;
 
 public class _OrderFieldsVTBL extends IDispatchVTBL
 {
@@ -36,15 +36,15 @@ public class _OrderFieldsVTBL extends IDispatchVTBL
     addMembers(new CoInterfaceVTBL.VirtualMethodCallback[] {
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getApplication", new HResult(),
                 new Parameter[] {
-            new Pointer(new _ApplicationImpl()) }, 0), 
+            new Pointer(new OutlookApplication()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getClassProperty", new HResult(),
                 new Parameter[] { 
-            new Pointer(new OlObjectClass()) }, 0), 
+            new Pointer(new ClassProperty()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getSession", new HResult(), 
                 new Parameter[] { 
-            new Pointer(new _NameSpaceImpl()) }, 0), 
+            new Pointer(new SessionObject()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getParent", new HResult(), 
                 new Parameter[] { 
@@ -57,13 +57,13 @@ public class _OrderFieldsVTBL extends IDispatchVTBL
               new CoInterfaceVTBL.VirtualMethodCallback(this, "item", new HResult(), 
                 new Parameter[] { 
             new Variant(), 
-            new Pointer(new _OrderFieldImpl()) }, 1), 
+            new Pointer(new Explorer()) }, 1), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "add", new HResult(), 
                 new Parameter[] { 
             new BStr(), 
             new Variant(), 
-            new Pointer(new _OrderFieldImpl()) }, 2), 
+            new Pointer(new Explorer()) }, 2), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "remove", new HResult(), 
                 new Parameter[] { 
@@ -77,6 +77,6 @@ public class _OrderFieldsVTBL extends IDispatchVTBL
             new BStr(), 
             new Variant(), 
             new Variant(), 
-            new Pointer(new _OrderFieldImpl()) }, 3) });
+            new Pointer(new Explorer()) }, 3) });
   }
 }

@@ -16,10 +16,10 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl.OutlookBarGroupImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ActionGroup;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
 
 public class _OutlookBarGroupsVTBL extends IDispatchVTBL
 {
@@ -36,15 +36,15 @@ public class _OutlookBarGroupsVTBL extends IDispatchVTBL
     addMembers(new CoInterfaceVTBL.VirtualMethodCallback[] {
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getApplication", new HResult(),
                 new Parameter[] {
-            new Pointer(new _ApplicationImpl()) }, 0), 
+            new Pointer(new OutlookApplication()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getClassProperty", new HResult(),
                 new Parameter[] { 
-            new Pointer(new OlObjectClass()) }, 0), 
+            new Pointer(new ClassProperty()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getSession", new HResult(), 
                 new Parameter[] { 
-            new Pointer(new _NameSpaceImpl()) }, 0), 
+            new Pointer(new SessionObject()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getParent", new HResult(), 
                 new Parameter[] { 
@@ -57,13 +57,13 @@ public class _OutlookBarGroupsVTBL extends IDispatchVTBL
               new CoInterfaceVTBL.VirtualMethodCallback(this, "item", new HResult(), 
                 new Parameter[] { 
             new Variant(), 
-            new Pointer(new OutlookBarGroupImpl()) }, 1), 
+            new Pointer(new ActionGroup()) }, 1), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "add", new HResult(), 
                 new Parameter[] { 
             new BStr(), 
             new Variant(), 
-            new Pointer(new OutlookBarGroupImpl()) }, 2), 
+            new Pointer(new ActionGroup()) }, 2), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "remove", new HResult(), 
                 new Parameter[] { 

@@ -15,11 +15,11 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl.OutlookBarGroupImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.OutlookBarStorageImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ActionGroup;
+import com.evnorex.personal.outlook.ApplicationObject;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
 
 public class _OutlookBarPaneVTBL extends IDispatchVTBL
 {
@@ -37,15 +37,15 @@ public class _OutlookBarPaneVTBL extends IDispatchVTBL
     // so the contents can be read through this table but not replaced.
     addMembers(new CoInterfaceVTBL.VirtualMethodCallback[] {new CoInterfaceVTBL.VirtualMethodCallback(this, "getApplication", new HResult(),
                 new Parameter[] {
-            new Pointer(new _ApplicationImpl()) }, 0), 
+            new Pointer(new OutlookApplication()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getClassProperty", new HResult(),
                 new Parameter[] { 
-            new Pointer(new OlObjectClass()) }, 0), 
+            new Pointer(new ClassProperty()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getSession", new HResult(), 
                 new Parameter[] { 
-            new Pointer(new _NameSpaceImpl()) }, 0), 
+            new Pointer(new SessionObject()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getParent", new HResult(), 
                 new Parameter[] { 
@@ -53,15 +53,15 @@ public class _OutlookBarPaneVTBL extends IDispatchVTBL
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getContents", new HResult(), 
                 new Parameter[] { 
-            new Pointer(new OutlookBarStorageImpl()) }, 0), 
+            new Pointer(new ApplicationObject()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getCurrentGroup", new HResult(), 
                 new Parameter[] { 
-            new Pointer(new OutlookBarGroupImpl()) }, 0), 
+            new Pointer(new ActionGroup()) }, 0), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "setCurrentGroup", new HResult(), 
                 new Parameter[] { 
-            new OutlookBarGroupImpl() }), 
+            new ActionGroup() }), 
 
               new CoInterfaceVTBL.VirtualMethodCallback(this, "getName", new HResult(), 
                 new Parameter[] { 

@@ -18,9 +18,9 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
 
 /**
  * Virtual Table (aka VTBL).
@@ -41,21 +41,21 @@ public class _ReminderVTBL extends IDispatchVTBL {
             new VirtualMethodCallback(this, "getApplication",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new _ApplicationImpl())
+                new Pointer(new OutlookApplication())
             }, 0),
 
 
             new VirtualMethodCallback(this, "getClassProperty",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new OlObjectClass())
+                new Pointer(new ClassProperty())
             }, 0),
 
 
             new VirtualMethodCallback(this, "getSession",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new _NameSpaceImpl())
+                new Pointer(new SessionObject())
             }, 0),
 
 

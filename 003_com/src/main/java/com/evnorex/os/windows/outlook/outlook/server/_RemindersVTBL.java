@@ -16,10 +16,10 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ReminderImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.Reminder;
 
 /**
  * Virtual Table (aka VTBL).
@@ -38,21 +38,21 @@ public class _RemindersVTBL extends IDispatchVTBL {
             new VirtualMethodCallback(this, "getApplication",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new _ApplicationImpl())
+                new Pointer(new OutlookApplication())
             }, 0),
 
 
             new VirtualMethodCallback(this, "getClassProperty",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new OlObjectClass())
+                new Pointer(new ClassProperty())
             }, 0),
 
 
             new VirtualMethodCallback(this, "getSession",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new _NameSpaceImpl())
+                new Pointer(new SessionObject())
             }, 0),
 
 
@@ -74,7 +74,7 @@ public class _RemindersVTBL extends IDispatchVTBL {
                 new HResult(),
                 new Parameter[]{
                 new Variant(),
-                new Pointer(new _ReminderImpl())
+                new Pointer(new Reminder())
             }, 1),
 
 

@@ -21,24 +21,24 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.os.windows.outlook.outlook.OlDownloadState;
-import com.evnorex.os.windows.outlook.outlook.OlImportance;
-import com.evnorex.os.windows.outlook.outlook.OlInspectorClose;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRemoteStatus;
-import com.evnorex.os.windows.outlook.outlook.OlSensitivity;
-import com.evnorex.os.windows.outlook.outlook.impl.ActionsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.AttachmentsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.ConflictsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.FormDescriptionImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.ItemPropertiesImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.LinksImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.MAPIFolderImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.UserPropertiesImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._InspectorImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._PropertyAccessorImpl;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.OfficeCollection;
+import com.evnorex.personal.outlook.AttachmentCollection;
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.ItemPropertiesImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.OutlookFolder;
+import com.evnorex.personal.outlook.UserPropertiesImpl;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.WindowDispatch;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
 
 /**
  * Virtual Table (aka VTBL).
@@ -65,21 +65,21 @@ public class _RemoteItemVTBL extends IDispatchVTBL {
             new VirtualMethodCallback(this, "getApplication",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new _ApplicationImpl())
+                new Pointer(new OutlookApplication())
             }, 0),
 
 
             new VirtualMethodCallback(this, "getClassProperty",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new OlObjectClass())
+                new Pointer(new ClassProperty())
             }, 0),
 
 
             new VirtualMethodCallback(this, "getSession",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new _NameSpaceImpl())
+                new Pointer(new SessionObject())
             }, 0),
 
 
@@ -93,14 +93,14 @@ public class _RemoteItemVTBL extends IDispatchVTBL {
             new VirtualMethodCallback(this, "getActions",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new ActionsImpl())
+                new Pointer(new OfficeCollection())
             }, 0),
 
 
             new VirtualMethodCallback(this, "getAttachments",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new AttachmentsImpl())
+                new Pointer(new AttachmentCollection())
             }, 0),
 
 
@@ -198,21 +198,21 @@ public class _RemoteItemVTBL extends IDispatchVTBL {
             new VirtualMethodCallback(this, "getGetInspector",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new _InspectorImpl())
+                new Pointer(new WindowDispatch())
             }, 0),
 
 
             new VirtualMethodCallback(this, "getImportance",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new OlImportance())
+                new Pointer(new Importance())
             }, 0),
 
 
             new VirtualMethodCallback(this, "setImportance",
                 new HResult(),
                 new Parameter[]{
-                new OlImportance()
+                new Importance()
             }),
 
 
@@ -296,14 +296,14 @@ public class _RemoteItemVTBL extends IDispatchVTBL {
             new VirtualMethodCallback(this, "getSensitivity",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new OlSensitivity())
+                new Pointer(new Sensitivity())
             }, 0),
 
 
             new VirtualMethodCallback(this, "setSensitivity",
                 new HResult(),
                 new Parameter[]{
-                new OlSensitivity()
+                new Sensitivity()
             }),
 
 
@@ -352,7 +352,7 @@ public class _RemoteItemVTBL extends IDispatchVTBL {
             new VirtualMethodCallback(this, "close",
                 new HResult(),
                 new Parameter[]{
-                new OlInspectorClose()
+                new SaveMode()
             }),
 
 
@@ -379,7 +379,7 @@ public class _RemoteItemVTBL extends IDispatchVTBL {
             new VirtualMethodCallback(this, "move",
                 new HResult(),
                 new Parameter[]{
-                new MAPIFolderImpl(),
+                new OutlookFolder(),
                 new Pointer(new IDispatchImpl())
             }, 1),
 
@@ -442,7 +442,7 @@ public class _RemoteItemVTBL extends IDispatchVTBL {
             new VirtualMethodCallback(this, "getDownloadState",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new OlDownloadState())
+                new Pointer(new DownloadState())
             }, 0),
 
 
@@ -462,14 +462,14 @@ public class _RemoteItemVTBL extends IDispatchVTBL {
             new VirtualMethodCallback(this, "getMarkForDownload",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new OlRemoteStatus())
+                new Pointer(new MarkForDownload())
             }, 0),
 
 
             new VirtualMethodCallback(this, "setMarkForDownload",
                 new HResult(),
                 new Parameter[]{
-                new OlRemoteStatus()
+                new MarkForDownload()
             }),
 
 
@@ -490,14 +490,14 @@ public class _RemoteItemVTBL extends IDispatchVTBL {
             new VirtualMethodCallback(this, "getConflicts",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new ConflictsImpl())
+                new Pointer(new Borders())
             }, 0),
 
 
             new VirtualMethodCallback(this, "getPropertyAccessor",
                 new HResult(),
                 new Parameter[]{
-                new Pointer(new _PropertyAccessorImpl())
+                new Pointer(new PropertyAccessorDispatch())
             }, 0)
         });
     }

@@ -21,24 +21,24 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.os.windows.outlook.outlook.OlDownloadState;
-import com.evnorex.os.windows.outlook.outlook.OlImportance;
-import com.evnorex.os.windows.outlook.outlook.OlInspectorClose;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRemoteStatus;
-import com.evnorex.os.windows.outlook.outlook.OlSensitivity;
-import com.evnorex.os.windows.outlook.outlook.impl.ActionsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.AttachmentsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.ConflictsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.FormDescriptionImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.ItemPropertiesImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.LinksImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.MAPIFolderImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.UserPropertiesImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._InspectorImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._PropertyAccessorImpl;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.OfficeCollection;
+import com.evnorex.personal.outlook.AttachmentCollection;
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.ItemPropertiesImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.OutlookFolder;
+import com.evnorex.personal.outlook.UserPropertiesImpl;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.WindowDispatch;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
 
 /**
  *
@@ -67,17 +67,17 @@ public class _ReportItemVTBL extends IDispatchVTBL {
         // arrays. Inserting an entry mid-list shifts every later slot.
         VirtualMethodCallback[] members = {
            new VirtualMethodCallback(this, "getApplication",
-                new HResult(), new Parameter[]{new Pointer(new _ApplicationImpl()),}, 0),
+                new HResult(), new Parameter[]{new Pointer(new OutlookApplication()),}, 0),
           new VirtualMethodCallback(this, "getClassProperty",
-                new HResult(), new Parameter[]{new Pointer(new OlObjectClass()),}, 0),
+                new HResult(), new Parameter[]{new Pointer(new ClassProperty()),}, 0),
           new VirtualMethodCallback(this, "getSession",
-                new HResult(), new Parameter[]{new Pointer(new _NameSpaceImpl()),}, 0),
+                new HResult(), new Parameter[]{new Pointer(new SessionObject()),}, 0),
           new VirtualMethodCallback(this, "getParent",
                 new HResult(), new Parameter[]{new Pointer(new IDispatchImpl()),}, 0),
           new VirtualMethodCallback(this, "getActions",
-                new HResult(), new Parameter[]{new Pointer(new ActionsImpl()),}, 0),
+                new HResult(), new Parameter[]{new Pointer(new OfficeCollection()),}, 0),
           new VirtualMethodCallback(this, "getAttachments",
-                new HResult(), new Parameter[]{new Pointer(new AttachmentsImpl()),}, 0),
+                new HResult(), new Parameter[]{new Pointer(new AttachmentCollection()),}, 0),
           new VirtualMethodCallback(this, "getBillingInformation",
                 new HResult(), new Parameter[]{new Pointer(new BStr()),}, 0),
           new VirtualMethodCallback(this, "setBillingInformation",
@@ -105,11 +105,11 @@ public class _ReportItemVTBL extends IDispatchVTBL {
           new VirtualMethodCallback(this, "getFormDescription",
                 new HResult(), new Parameter[]{new Pointer(new FormDescriptionImpl()),}, 0),
           new VirtualMethodCallback(this, "getGetInspector",
-                new HResult(), new Parameter[]{new Pointer(new _InspectorImpl()),}, 0),
+                new HResult(), new Parameter[]{new Pointer(new WindowDispatch()),}, 0),
           new VirtualMethodCallback(this, "getImportance",
-                new HResult(), new Parameter[]{new Pointer(new OlImportance()),}, 0),
+                new HResult(), new Parameter[]{new Pointer(new Importance()),}, 0),
           new VirtualMethodCallback(this, "setImportance",
-                new HResult(), new Parameter[]{new OlImportance(),}),
+                new HResult(), new Parameter[]{new Importance(),}),
           new VirtualMethodCallback(this, "getLastModificationTime",
                 new HResult(), new Parameter[]{new Pointer(new Date()),}, 0),
           new VirtualMethodCallback(this, "getMAPIOBJECT",
@@ -133,9 +133,9 @@ public class _ReportItemVTBL extends IDispatchVTBL {
           new VirtualMethodCallback(this, "getSaved",
                 new HResult(), new Parameter[]{new Pointer(new VariantBool()),}, 0),
           new VirtualMethodCallback(this, "getSensitivity",
-                new HResult(), new Parameter[]{new Pointer(new OlSensitivity()),}, 0),
+                new HResult(), new Parameter[]{new Pointer(new Sensitivity()),}, 0),
           new VirtualMethodCallback(this, "setSensitivity",
-                new HResult(), new Parameter[]{new OlSensitivity(),}),
+                new HResult(), new Parameter[]{new Sensitivity(),}),
           new VirtualMethodCallback(this, "getSize",
                 new HResult(), new Parameter[]{new Pointer(new Int32()),}, 0),
           new VirtualMethodCallback(this, "getSubject",
@@ -149,7 +149,7 @@ public class _ReportItemVTBL extends IDispatchVTBL {
           new VirtualMethodCallback(this, "getUserProperties",
                 new HResult(), new Parameter[]{new Pointer(new UserPropertiesImpl()),}, 0),
           new VirtualMethodCallback(this, "close",
-                new HResult(), new Parameter[]{new OlInspectorClose(),}),
+                new HResult(), new Parameter[]{new SaveMode(),}),
           new VirtualMethodCallback(this, "copy",
                 new HResult(), new Parameter[]{new Pointer(new IDispatchImpl()),}, 0),
           new VirtualMethodCallback(this, "delete",
@@ -157,7 +157,7 @@ public class _ReportItemVTBL extends IDispatchVTBL {
           new VirtualMethodCallback(this, "display",
                 new HResult(), new Parameter[]{new Variant(),}),
           new VirtualMethodCallback(this, "move",
-                new HResult(), new Parameter[]{new MAPIFolderImpl(), new Pointer(new IDispatchImpl()),}, 1),
+                new HResult(), new Parameter[]{new OutlookFolder(), new Pointer(new IDispatchImpl()),}, 1),
           new VirtualMethodCallback(this, "printOut",
                 new HResult(), new Parameter[]{}),
           new VirtualMethodCallback(this, "save",
@@ -167,23 +167,23 @@ public class _ReportItemVTBL extends IDispatchVTBL {
           new VirtualMethodCallback(this, "getLinks",
                 new HResult(), new Parameter[]{new Pointer(new LinksImpl()),}, 0),
           new VirtualMethodCallback(this, "getDownloadState",
-                new HResult(), new Parameter[]{new Pointer(new OlDownloadState()),}, 0),
+                new HResult(), new Parameter[]{new Pointer(new DownloadState()),}, 0),
           new VirtualMethodCallback(this, "showCategoriesDialog",
                 new HResult(), new Parameter[]{}),
           new VirtualMethodCallback(this, "getItemProperties",
                 new HResult(), new Parameter[]{new Pointer(new ItemPropertiesImpl()),}, 0),
           new VirtualMethodCallback(this, "getMarkForDownload",
-                new HResult(), new Parameter[]{new Pointer(new OlRemoteStatus()),}, 0),
+                new HResult(), new Parameter[]{new Pointer(new MarkForDownload()),}, 0),
           new VirtualMethodCallback(this, "setMarkForDownload",
-                new HResult(), new Parameter[]{new OlRemoteStatus(),}),
+                new HResult(), new Parameter[]{new MarkForDownload(),}),
           new VirtualMethodCallback(this, "getIsConflict",
                 new HResult(), new Parameter[]{new Pointer(new VariantBool()),}, 0),
           new VirtualMethodCallback(this, "getAutoResolvedWinner",
                 new HResult(), new Parameter[]{new Pointer(new VariantBool()),}, 0),
           new VirtualMethodCallback(this, "getConflicts",
-                new HResult(), new Parameter[]{new Pointer(new ConflictsImpl()),}, 0),
+                new HResult(), new Parameter[]{new Pointer(new Borders()),}, 0),
           new VirtualMethodCallback(this, "getPropertyAccessor",
-                new HResult(), new Parameter[]{new Pointer(new _PropertyAccessorImpl()),}, 0),
+                new HResult(), new Parameter[]{new Pointer(new PropertyAccessorDispatch()),}, 0),
         };
         // Registers the whole array in one call once every entry exists, so each slot number
         // follows from the entry's array position alone. Removing an entry or reordering the list

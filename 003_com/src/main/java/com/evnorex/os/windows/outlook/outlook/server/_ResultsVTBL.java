@@ -17,10 +17,10 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.os.windows.outlook.outlook.OlItemType;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.personal.outlook.api.DefaultItemType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
 
 /**
  *
@@ -37,9 +37,9 @@ public class _ResultsVTBL extends IDispatchVTBL {
         // at position 0. The entries resetColumns, setColumns and sort return only the HResult:
         // sort takes a BStr and a Variant, and resetColumns takes nothing.
         final VirtualMethodCallback[] members = {
-           new VirtualMethodCallback(this, "getApplication", new HResult(), new Parameter[]{new Pointer(new _ApplicationImpl()),}, 0),
-           new VirtualMethodCallback(this, "getClassProperty", new HResult(), new Parameter[]{new Pointer(new OlObjectClass()),}, 0),
-           new VirtualMethodCallback(this, "getSession", new HResult(), new Parameter[]{new Pointer(new _NameSpaceImpl()),}, 0),
+           new VirtualMethodCallback(this, "getApplication", new HResult(), new Parameter[]{new Pointer(new OutlookApplication()),}, 0),
+           new VirtualMethodCallback(this, "getClassProperty", new HResult(), new Parameter[]{new Pointer(new ClassProperty()),}, 0),
+           new VirtualMethodCallback(this, "getSession", new HResult(), new Parameter[]{new Pointer(new SessionObject()),}, 0),
            new VirtualMethodCallback(this, "getParent", new HResult(), new Parameter[]{new Pointer(new IDispatchImpl()),}, 0),
            new VirtualMethodCallback(this, "getCount", new HResult(), new Parameter[]{new Pointer(new Int32()),}, 0),
            new VirtualMethodCallback(this, "item", new HResult(), new Parameter[]{new Variant(), new Pointer(new IDispatchImpl()),}, 1),
@@ -51,8 +51,8 @@ public class _ResultsVTBL extends IDispatchVTBL {
            new VirtualMethodCallback(this, "resetColumns", new HResult(), new Parameter[]{}),
            new VirtualMethodCallback(this, "setColumns", new HResult(), new Parameter[]{new BStr(),}),
            new VirtualMethodCallback(this, "sort", new HResult(), new Parameter[]{new BStr(), new Variant(),}),
-           new VirtualMethodCallback(this, "getDefaultItemType", new HResult(), new Parameter[]{new Pointer(new OlItemType()),}, 0),
-           new VirtualMethodCallback(this, "setDefaultItemType", new HResult(), new Parameter[]{new OlItemType(),}),
+           new VirtualMethodCallback(this, "getDefaultItemType", new HResult(), new Parameter[]{new Pointer(new DefaultItemType()),}, 0),
+           new VirtualMethodCallback(this, "setDefaultItemType", new HResult(), new Parameter[]{new DefaultItemType(),}),
 
         };
         // The array order fixes each method's slot after the inherited ones. The trailing comma

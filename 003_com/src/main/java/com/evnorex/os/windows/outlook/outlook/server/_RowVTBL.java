@@ -14,9 +14,9 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
 
 /**
  *
@@ -33,9 +33,9 @@ public class _RowVTBL extends IDispatchVTBL {
         // and Date results), hence the trailing 1. The getValues entry has only its out Pointer,
         // so it passes 0.
         final VirtualMethodCallback[] members = {
-           new VirtualMethodCallback(this, "getApplication", new HResult(), new Parameter[]{new Pointer(new _ApplicationImpl()),}, 0),
-           new VirtualMethodCallback(this, "getClassProperty", new HResult(), new Parameter[]{new Pointer(new OlObjectClass()),}, 0),
-           new VirtualMethodCallback(this, "getSession", new HResult(), new Parameter[]{new Pointer(new _NameSpaceImpl()),}, 0),
+           new VirtualMethodCallback(this, "getApplication", new HResult(), new Parameter[]{new Pointer(new OutlookApplication()),}, 0),
+           new VirtualMethodCallback(this, "getClassProperty", new HResult(), new Parameter[]{new Pointer(new ClassProperty()),}, 0),
+           new VirtualMethodCallback(this, "getSession", new HResult(), new Parameter[]{new Pointer(new SessionObject()),}, 0),
            new VirtualMethodCallback(this, "getParent", new HResult(), new Parameter[]{new Pointer(new IDispatchImpl()),}, 0),
            new VirtualMethodCallback(this, "binaryToString", new HResult(), new Parameter[]{new Variant(), new Pointer(new BStr()),}, 1),
            new VirtualMethodCallback(this, "getValues", new HResult(), new Parameter[]{new Pointer(new Variant()),}, 0),

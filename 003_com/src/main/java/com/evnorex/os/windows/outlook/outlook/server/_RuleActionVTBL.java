@@ -12,10 +12,10 @@ import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRuleActionType;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ActionType;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
 
 /**
  *
@@ -31,13 +31,13 @@ public class _RuleActionVTBL extends IDispatchVTBL {
         // entry takes the bare VariantBool and returns only an HResult. The getActionType entry
         // has no setter, so the action type can be read but not changed through this table.
         final VirtualMethodCallback[] members = {
-           new VirtualMethodCallback(this, "getApplication", new HResult(), new Parameter[]{new Pointer(new _ApplicationImpl()),}, 0),
-           new VirtualMethodCallback(this, "getClassProperty", new HResult(), new Parameter[]{new Pointer(new OlObjectClass()),}, 0),
-           new VirtualMethodCallback(this, "getSession", new HResult(), new Parameter[]{new Pointer(new _NameSpaceImpl()),}, 0),
+           new VirtualMethodCallback(this, "getApplication", new HResult(), new Parameter[]{new Pointer(new OutlookApplication()),}, 0),
+           new VirtualMethodCallback(this, "getClassProperty", new HResult(), new Parameter[]{new Pointer(new ClassProperty()),}, 0),
+           new VirtualMethodCallback(this, "getSession", new HResult(), new Parameter[]{new Pointer(new SessionObject()),}, 0),
            new VirtualMethodCallback(this, "getParent", new HResult(), new Parameter[]{new Pointer(new IDispatchImpl()),}, 0),
            new VirtualMethodCallback(this, "getEnabled", new HResult(), new Parameter[]{new Pointer(new VariantBool()),}, 0),
            new VirtualMethodCallback(this, "setEnabled", new HResult(), new Parameter[]{new VariantBool(),}),
-           new VirtualMethodCallback(this, "getActionType", new HResult(), new Parameter[]{new Pointer(new OlRuleActionType()),}, 0),
+           new VirtualMethodCallback(this, "getActionType", new HResult(), new Parameter[]{new Pointer(new ActionType()),}, 0),
 
         };
         // Registration order sets each slot position after the inherited IDispatch ones.

@@ -35,15 +35,15 @@ public class _RuleActionsVTBL extends IDispatchVTBL
         addMembers(new CoInterfaceVTBL.VirtualMethodCallback[]{
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getApplication", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl())
+                                new Pointer(new com.evnorex.personal.outlook.OutlookApplication())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getClassProperty", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.OlObjectClass())
+                                new Pointer(new com.evnorex.personal.outlook.api.ClassProperty())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getSession", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl())
+                                new Pointer(new com.evnorex.personal.outlook.SessionObject())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getParent", new HResult(),
                         new Parameter[]{
@@ -56,75 +56,75 @@ public class _RuleActionsVTBL extends IDispatchVTBL
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "item", new HResult(),
                         new Parameter[]{
                                 new Int32(),
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.ApplicationDispatch())
                         }, 1),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getCopyToFolder", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._MoveOrCopyRuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleObject())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getDeletePermanently", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.ApplicationDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getDelete", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.ApplicationDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getDesktopAlert", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.ApplicationDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getNotifyDelivery", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.ApplicationDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getNotifyRead", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.ApplicationDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getStop", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.ApplicationDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getMoveToFolder", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._MoveOrCopyRuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleObject())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getCC", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._SendRuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getForward", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._SendRuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getForwardAsAttachment", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._SendRuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getRedirect", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._SendRuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getAssignToCategory", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._AssignToCategoryRuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.MailItem6())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getPlaySound", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._PlaySoundRuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.ApplicationDispatch2())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getMarkAsTask", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._MarkAsTaskRuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getNewItemAlert", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._NewItemAlertRuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleActionWrapper())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getClearCategories", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleActionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.ApplicationDispatch())
                         }, 0)
         });
     }

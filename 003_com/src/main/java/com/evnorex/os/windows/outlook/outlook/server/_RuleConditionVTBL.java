@@ -28,15 +28,15 @@ public class _RuleConditionVTBL extends IDispatchVTBL
         addMembers(new CoInterfaceVTBL.VirtualMethodCallback[]{
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getApplication", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl())
+                                new Pointer(new com.evnorex.personal.outlook.OutlookApplication())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getClassProperty", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.OlObjectClass())
+                                new Pointer(new com.evnorex.personal.outlook.api.ClassProperty())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getSession", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl())
+                                new Pointer(new com.evnorex.personal.outlook.SessionObject())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getParent", new HResult(),
                         new Parameter[]{
@@ -52,7 +52,7 @@ public class _RuleConditionVTBL extends IDispatchVTBL
                         }),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getConditionType", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.OlRuleConditionType())
+                                new Pointer(new com.evnorex.personal.outlook.api.ConditionType())
                         }, 0)
         });
     }

@@ -36,15 +36,15 @@ public class _RuleConditionsVTBL extends IDispatchVTBL
         addMembers(new CoInterfaceVTBL.VirtualMethodCallback[]{
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getApplication", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl())
+                                new Pointer(new com.evnorex.personal.outlook.OutlookApplication())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getClassProperty", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.OlObjectClass())
+                                new Pointer(new com.evnorex.personal.outlook.api.ClassProperty())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getSession", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl())
+                                new Pointer(new com.evnorex.personal.outlook.SessionObject())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getParent", new HResult(),
                         new Parameter[]{
@@ -57,107 +57,107 @@ public class _RuleConditionsVTBL extends IDispatchVTBL
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "item", new HResult(),
                         new Parameter[]{
                                 new Int32(),
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.EnabledDispatch())
                         }, 1),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getCC", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.EnabledDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getHasAttachment", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.EnabledDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getImportance", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._ImportanceRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleImpl())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getMeetingInviteOrUpdate", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.EnabledDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getNotTo", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.EnabledDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getOnlyToMe", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.EnabledDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getToMe", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.EnabledDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getToOrCc", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.EnabledDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getAccount", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._AccountRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.OutlookRoot())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getBody", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._TextRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleDispatch2())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getBodyOrSubject", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._TextRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleDispatch2())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getCategory", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._CategoryRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.SessionInterfaceImpl())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getFormName", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._FormNameRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleWrapper())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getFrom", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._ToOrFromRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleCondition())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getMessageHeader", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._TextRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleDispatch2())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getRecipientAddress", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._AddressRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.FolderDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getSenderAddress", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._AddressRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.FolderDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getSenderInAddressList", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._SenderInAddressListRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.SearchConditionDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getSubject", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._TextRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleDispatch2())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getSentTo", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._ToOrFromRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.RuleCondition())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getOnLocalMachine", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.EnabledDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getOnOtherMachine", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.EnabledDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getAnyCategory", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.EnabledDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getFromAnyRSSFeed", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.EnabledDispatch())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getFromRssFeed", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._FromRssFeedRuleConditionImpl())
+                                new Pointer(new com.evnorex.personal.outlook.ControlDispatch2())
                         }, 0)
         });
     }

@@ -32,15 +32,15 @@ public class _RuleVTBL extends IDispatchVTBL
         addMembers(new CoInterfaceVTBL.VirtualMethodCallback[]{
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getApplication", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl())
+                                new Pointer(new com.evnorex.personal.outlook.OutlookApplication())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getClassProperty", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.OlObjectClass())
+                                new Pointer(new com.evnorex.personal.outlook.api.ClassProperty())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getSession", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl())
+                                new Pointer(new com.evnorex.personal.outlook.SessionObject())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getParent", new HResult(),
                         new Parameter[]{
@@ -64,7 +64,7 @@ public class _RuleVTBL extends IDispatchVTBL
                         }),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getRuleType", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.OlRuleType())
+                                new Pointer(new com.evnorex.personal.outlook.api.RuleType())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getEnabled", new HResult(),
                         new Parameter[]{
@@ -87,15 +87,15 @@ public class _RuleVTBL extends IDispatchVTBL
                         }),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getActions", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleActionsImpl())
+                                new Pointer(new com.evnorex.personal.outlook.MailItemDispatch5())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getConditions", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionsImpl())
+                                new Pointer(new com.evnorex.personal.outlook.NameSpace())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getExceptions", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleConditionsImpl())
+                                new Pointer(new com.evnorex.personal.outlook.NameSpace())
                         }, 0)
         });
     }

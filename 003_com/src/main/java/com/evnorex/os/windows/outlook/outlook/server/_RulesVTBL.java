@@ -30,15 +30,15 @@ public class _RulesVTBL  extends IDispatchVTBL{
         addMembers(new CoInterfaceVTBL.VirtualMethodCallback[]{
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getApplication", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl())
+                                new Pointer(new com.evnorex.personal.outlook.OutlookApplication())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getClassProperty", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.OlObjectClass())
+                                new Pointer(new com.evnorex.personal.outlook.api.ClassProperty())
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getSession", new HResult(),
                         new Parameter[]{
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl()),
+                                new Pointer(new com.evnorex.personal.outlook.SessionObject()),
                         }, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "getParent", new HResult(),
                         new Parameter[]{
@@ -51,13 +51,13 @@ public class _RulesVTBL  extends IDispatchVTBL{
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "item", new HResult(),
                         new Parameter[]{
                                 new Variant(),
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleImpl())
+                                new Pointer(new com.evnorex.personal.outlook.Rule())
                         }, 1),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "create", new HResult(),
                         new Parameter[]{
                                 new BStr(),
-                                new com.evnorex.os.windows.outlook.outlook.OlRuleType(),
-                                new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._RuleImpl())
+                                new com.evnorex.personal.outlook.api.RuleType(),
+                                new Pointer(new com.evnorex.personal.outlook.Rule())
                         }, 2),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, "save", new HResult(),
                         new Parameter[]{

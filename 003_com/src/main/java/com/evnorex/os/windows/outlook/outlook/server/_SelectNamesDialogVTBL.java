@@ -17,13 +17,13 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.os.windows.outlook.outlook.OlDefaultSelectNamesDisplayMode;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRecipientSelectors;
-import com.evnorex.os.windows.outlook.outlook.impl.AddressListImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.RecipientsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.personal.outlook.api.DefaultMode;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.NumberOfRecipientSelectors;
+import com.evnorex.personal.outlook.OfficeFolder;
+import com.evnorex.personal.outlook.CollectionDispatch4;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
 
 //+---------------------------------------------------------------------------
 //
@@ -54,11 +54,11 @@ public class _SelectNamesDialogVTBL extends IDispatchVTBL
         // wrong method.
         addMembers( new Parameter[]{
             new VirtualMethodCallback(this, "getApplication", 
-                new HResult(), new Parameter[]{new Pointer(new _ApplicationImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new OutlookApplication())}, 0),
             new VirtualMethodCallback(this, "getClassProperty", 
-                new HResult(), new Parameter[]{new Pointer(new OlObjectClass())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new ClassProperty())}, 0),
             new VirtualMethodCallback(this, "getSession", 
-                new HResult(), new Parameter[]{new Pointer(new _NameSpaceImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new SessionObject())}, 0),
             new VirtualMethodCallback(this, "getParent", 
                 new HResult(), new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
             new VirtualMethodCallback(this, "getCaption", 
@@ -68,9 +68,9 @@ public class _SelectNamesDialogVTBL extends IDispatchVTBL
             new VirtualMethodCallback(this, "display", 
                 new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),
             new VirtualMethodCallback(this, "getRecipients", 
-                new HResult(), new Parameter[]{new Pointer(new RecipientsImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new CollectionDispatch4())}, 0),
             new VirtualMethodCallback(this, "setRecipients", 
-                new HResult(), new Parameter[]{new RecipientsImpl()}),
+                new HResult(), new Parameter[]{new CollectionDispatch4()}),
             new VirtualMethodCallback(this, "getBccLabel", 
                 new HResult(), new Parameter[]{new Pointer(new BStr())}, 0),
             new VirtualMethodCallback(this, "setBccLabel", 
@@ -96,15 +96,15 @@ public class _SelectNamesDialogVTBL extends IDispatchVTBL
             new VirtualMethodCallback(this, "setShowOnlyInitialAddressList", 
                 new HResult(), new Parameter[]{new VariantBool()}),
             new VirtualMethodCallback(this, "getNumberOfRecipientSelectors", 
-                new HResult(), new Parameter[]{new Pointer(new OlRecipientSelectors())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new NumberOfRecipientSelectors())}, 0),
             new VirtualMethodCallback(this, "setNumberOfRecipientSelectors", 
-                new HResult(), new Parameter[]{new OlRecipientSelectors()}),
+                new HResult(), new Parameter[]{new NumberOfRecipientSelectors()}),
             new VirtualMethodCallback(this, "getInitialAddressList", 
-                new HResult(), new Parameter[]{new Pointer(new AddressListImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new OfficeFolder())}, 0),
             new VirtualMethodCallback(this, "setInitialAddressList", 
-                new HResult(), new Parameter[]{new AddressListImpl()}),
+                new HResult(), new Parameter[]{new OfficeFolder()}),
             new VirtualMethodCallback(this, "setDefaultDisplayMode", 
-                new HResult(), new Parameter[]{new OlDefaultSelectNamesDisplayMode()}),
+                new HResult(), new Parameter[]{new DefaultMode()}),
 
         });
     }

@@ -13,11 +13,11 @@ import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRuleActionType;
-import com.evnorex.os.windows.outlook.outlook.impl.RecipientsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ActionType;
+import com.evnorex.personal.outlook.CollectionDispatch4;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
 
 //+---------------------------------------------------------------------------
 //
@@ -44,11 +44,11 @@ public class _SendRuleActionVTBL extends IDispatchVTBL
         // come last, so adding members anywhere but the end would move those slots.
         addMembers( new Parameter[]{
             new VirtualMethodCallback(this, "getApplication", 
-                new HResult(), new Parameter[]{new Pointer(new _ApplicationImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new OutlookApplication())}, 0),
             new VirtualMethodCallback(this, "getClassProperty", 
-                new HResult(), new Parameter[]{new Pointer(new OlObjectClass())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new ClassProperty())}, 0),
             new VirtualMethodCallback(this, "getSession", 
-                new HResult(), new Parameter[]{new Pointer(new _NameSpaceImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new SessionObject())}, 0),
             new VirtualMethodCallback(this, "getParent", 
                 new HResult(), new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
             new VirtualMethodCallback(this, "getEnabled", 
@@ -56,9 +56,9 @@ public class _SendRuleActionVTBL extends IDispatchVTBL
             new VirtualMethodCallback(this, "setEnabled", 
                 new HResult(), new Parameter[]{new VariantBool()}),
             new VirtualMethodCallback(this, "getActionType", 
-                new HResult(), new Parameter[]{new Pointer(new OlRuleActionType())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new ActionType())}, 0),
             new VirtualMethodCallback(this, "getRecipients", 
-                new HResult(), new Parameter[]{new Pointer(new RecipientsImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new CollectionDispatch4())}, 0),
         });
     }
 }

@@ -13,11 +13,11 @@ import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRuleConditionType;
-import com.evnorex.os.windows.outlook.outlook.impl.AddressListImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.ConditionType;
+import com.evnorex.personal.outlook.OfficeFolder;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
 
 //+---------------------------------------------------------------------------
 //
@@ -43,11 +43,11 @@ public class _SenderInAddressListRuleConditionVTBL extends IDispatchVTBL
         // Entries must keep this order because callers address them by position.
         addMembers( new Parameter[]{
             new VirtualMethodCallback(this, "getApplication", 
-                new HResult(), new Parameter[]{new Pointer(new _ApplicationImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new OutlookApplication())}, 0),
             new VirtualMethodCallback(this, "getClassProperty", 
-                new HResult(), new Parameter[]{new Pointer(new OlObjectClass())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new ClassProperty())}, 0),
             new VirtualMethodCallback(this, "getSession", 
-                new HResult(), new Parameter[]{new Pointer(new _NameSpaceImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new SessionObject())}, 0),
             new VirtualMethodCallback(this, "getParent", 
                 new HResult(), new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
             new VirtualMethodCallback(this, "getEnabled", 
@@ -55,11 +55,11 @@ public class _SenderInAddressListRuleConditionVTBL extends IDispatchVTBL
             new VirtualMethodCallback(this, "setEnabled", 
                 new HResult(), new Parameter[]{new VariantBool()}),
             new VirtualMethodCallback(this, "getConditionType", 
-                new HResult(), new Parameter[]{new Pointer(new OlRuleConditionType())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new ConditionType())}, 0),
             new VirtualMethodCallback(this, "getAddressList", 
-                new HResult(), new Parameter[]{new Pointer(new AddressListImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new OfficeFolder())}, 0),
             new VirtualMethodCallback(this, "setAddressList", 
-                new HResult(), new Parameter[]{new AddressListImpl()}),
+                new HResult(), new Parameter[]{new OfficeFolder()}),
         });
     }
 }

@@ -16,12 +16,12 @@ import com.jniwrapper.win32.automation.server.IDispatchVTBL;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl.AttachmentsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.UserPropertiesImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._PropertyAccessorImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.AttachmentCollection;
+import com.evnorex.personal.outlook.UserPropertiesImpl;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
 
 //+---------------------------------------------------------------------------
 //
@@ -51,11 +51,11 @@ public class _StorageItemVTBL extends IDispatchVTBL
         // array.
         addMembers( new Parameter[]{
             new VirtualMethodCallback(this, "getApplication", 
-                new HResult(), new Parameter[]{new Pointer(new _ApplicationImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new OutlookApplication())}, 0),
             new VirtualMethodCallback(this, "getClassProperty", 
-                new HResult(), new Parameter[]{new Pointer(new OlObjectClass())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new ClassProperty())}, 0),
             new VirtualMethodCallback(this, "getSession", 
-                new HResult(), new Parameter[]{new Pointer(new _NameSpaceImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new SessionObject())}, 0),
             new VirtualMethodCallback(this, "getParent", 
                 new HResult(), new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
             new VirtualMethodCallback(this, "getCreationTime", 
@@ -73,13 +73,13 @@ public class _StorageItemVTBL extends IDispatchVTBL
             new VirtualMethodCallback(this, "setBody", 
                 new HResult(), new Parameter[]{new BStr()}),
             new VirtualMethodCallback(this, "getAttachments", 
-                new HResult(), new Parameter[]{new Pointer(new AttachmentsImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new AttachmentCollection())}, 0),
             new VirtualMethodCallback(this, "getSize", 
                 new HResult(), new Parameter[]{new Pointer(new Int32())}, 0),
             new VirtualMethodCallback(this, "getUserProperties", 
                 new HResult(), new Parameter[]{new Pointer(new UserPropertiesImpl())}, 0),
             new VirtualMethodCallback(this, "getPropertyAccessor", 
-                new HResult(), new Parameter[]{new Pointer(new _PropertyAccessorImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new PropertyAccessorDispatch())}, 0),
             new VirtualMethodCallback(this, "getSubject", 
                 new HResult(), new Parameter[]{new Pointer(new BStr())}, 0),
             new VirtualMethodCallback(this, "setSubject", 

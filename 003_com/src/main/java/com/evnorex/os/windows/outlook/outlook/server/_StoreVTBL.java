@@ -16,15 +16,15 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
-import com.evnorex.os.windows.outlook.outlook.OlExchangeStoreType;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlSpecialFolders;
-import com.evnorex.os.windows.outlook.outlook.impl.MAPIFolderImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._FoldersImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._PropertyAccessorImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._RulesImpl;
+import com.evnorex.personal.outlook.api.ExchangeStoreType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.FolderType;
+import com.evnorex.personal.outlook.OutlookFolder;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.Folders;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
+import com.evnorex.personal.outlook.RulesWrapper;
 
 //+---------------------------------------------------------------------------
 //
@@ -54,11 +54,11 @@ public class _StoreVTBL extends IDispatchVTBL
         // members belong after it to keep existing slot positions.
         addMembers( new Parameter[]{
             new VirtualMethodCallback(this, "getApplication", 
-                new HResult(), new Parameter[]{new Pointer(new _ApplicationImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new OutlookApplication())}, 0),
             new VirtualMethodCallback(this, "getClassProperty", 
-                new HResult(), new Parameter[]{new Pointer(new OlObjectClass())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new ClassProperty())}, 0),
             new VirtualMethodCallback(this, "getSession", 
-                new HResult(), new Parameter[]{new Pointer(new _NameSpaceImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new SessionObject())}, 0),
             new VirtualMethodCallback(this, "getParent", 
                 new HResult(), new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
             new VirtualMethodCallback(this, "getDisplayName", 
@@ -66,7 +66,7 @@ public class _StoreVTBL extends IDispatchVTBL
             new VirtualMethodCallback(this, "getStoreID", 
                 new HResult(), new Parameter[]{new Pointer(new BStr())}, 0),
             new VirtualMethodCallback(this, "getExchangeStoreType", 
-                new HResult(), new Parameter[]{new Pointer(new OlExchangeStoreType())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new ExchangeStoreType())}, 0),
             new VirtualMethodCallback(this, "getFilePath", 
                 new HResult(), new Parameter[]{new Pointer(new BStr())}, 0),
             new VirtualMethodCallback(this, "getIsCachedExchange", 
@@ -74,19 +74,19 @@ public class _StoreVTBL extends IDispatchVTBL
             new VirtualMethodCallback(this, "getIsDataFileStore", 
                 new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),
             new VirtualMethodCallback(this, "getRootFolder", 
-                new HResult(), new Parameter[]{new Pointer(new MAPIFolderImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new OutlookFolder())}, 0),
             new VirtualMethodCallback(this, "getSearchFolders", 
-                new HResult(), new Parameter[]{new Pointer(new _FoldersImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new Folders())}, 0),
             new VirtualMethodCallback(this, "getIsOpen", 
                 new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),
             new VirtualMethodCallback(this, "getMAPIOBJECT", 
                 new HResult(), new Parameter[]{new Pointer(new IUnknownImpl())}, 0),
             new VirtualMethodCallback(this, "getRules", 
-                new HResult(), new Parameter[]{new Pointer(new _RulesImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new RulesWrapper())}, 0),
             new VirtualMethodCallback(this, "getPropertyAccessor", 
-                new HResult(), new Parameter[]{new Pointer(new _PropertyAccessorImpl())}, 0),
+                new HResult(), new Parameter[]{new Pointer(new PropertyAccessorDispatch())}, 0),
             new VirtualMethodCallback(this, "getSpecialFolder", 
-                new HResult(), new Parameter[]{new OlSpecialFolders(), new Pointer(new MAPIFolderImpl())}, 1),
+                new HResult(), new Parameter[]{new FolderType(), new Pointer(new OutlookFolder())}, 1),
             new VirtualMethodCallback(this, "getIsInstantSearchEnabled", 
                 new HResult(), new Parameter[]{new Pointer(new VariantBool())}, 0),
         });

@@ -20,11 +20,11 @@ public class _SyncObjectVTBL extends com.jniwrapper.win32.automation.server.IDis
         // array. start and stop take no parameters, so they get empty arrays and no number. COM
         // callers reach methods by vtable position, so the order of this array matters.
         addMembers(new VirtualMethodCallback[]{new VirtualMethodCallback(this, "getApplication", new HResult(),
-            new Parameter[]{new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl())}, 0),
+            new Parameter[]{new Pointer(new com.evnorex.personal.outlook.OutlookApplication())}, 0),
             new VirtualMethodCallback(this, "getClassProperty", new HResult(),
-            new Parameter[]{new Pointer(new com.evnorex.os.windows.outlook.outlook.OlObjectClass())}, 0),
+            new Parameter[]{new Pointer(new com.evnorex.personal.outlook.api.ClassProperty())}, 0),
             new VirtualMethodCallback(this, "getSession", new HResult(),
-            new Parameter[]{new Pointer(new com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl())}, 0),
+            new Parameter[]{new Pointer(new com.evnorex.personal.outlook.SessionObject())}, 0),
             new VirtualMethodCallback(this, "getParent", new HResult(),
             new Parameter[]{new Pointer(new com.jniwrapper.win32.automation.impl.IDispatchImpl())}, 0),
             new VirtualMethodCallback(this, "getName", new HResult(),

@@ -21,25 +21,25 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.os.windows.outlook.outlook.OlDownloadState;
-import com.evnorex.os.windows.outlook.outlook.OlImportance;
-import com.evnorex.os.windows.outlook.outlook.OlInspectorClose;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRemoteStatus;
-import com.evnorex.os.windows.outlook.outlook.OlSensitivity;
-import com.evnorex.os.windows.outlook.outlook.impl.ActionsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.AttachmentsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.ConflictsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.FormDescriptionImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.ItemPropertiesImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.LinksImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.MAPIFolderImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.UserPropertiesImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._InspectorImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._PropertyAccessorImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._TaskItemImpl;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.OfficeCollection;
+import com.evnorex.personal.outlook.AttachmentCollection;
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.ItemPropertiesImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.OutlookFolder;
+import com.evnorex.personal.outlook.UserPropertiesImpl;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.WindowDispatch;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
+import com.evnorex.personal.outlook.OutlookTaskItemImpl;
 
 /**
  * The <code>_TaskRequestAcceptItemVTBL</code> class provides an implementation
@@ -65,15 +65,15 @@ public class _TaskRequestAcceptItemVTBL extends IDispatchVTBL {
                 new VirtualMethodCallback(this, "getApplication", new HResult(),
                         new Parameter[]{
                                 new Pointer(
-                                        new _ApplicationImpl())}, 0),
+                                        new OutlookApplication())}, 0),
                 new VirtualMethodCallback(this, "getClassProperty", new HResult(),
                         new Parameter[]{
                                 new Pointer(
-                                        new OlObjectClass())}, 0),
+                                        new ClassProperty())}, 0),
                 new VirtualMethodCallback(this, "getSession", new HResult(),
                         new Parameter[]{
                                 new Pointer(
-                                        new _NameSpaceImpl())}, 0),
+                                        new SessionObject())}, 0),
                 new VirtualMethodCallback(this, "getParent", new HResult(),
                         new Parameter[]{
                                 new Pointer(
@@ -81,11 +81,11 @@ public class _TaskRequestAcceptItemVTBL extends IDispatchVTBL {
                 new VirtualMethodCallback(this, "getActions", new HResult(),
                         new Parameter[]{
                                 new Pointer(
-                                        new ActionsImpl())}, 0),
+                                        new OfficeCollection())}, 0),
                 new VirtualMethodCallback(this, "getAttachments", new HResult(),
                         new Parameter[]{
                                 new Pointer(
-                                        new AttachmentsImpl())}, 0),
+                                        new AttachmentCollection())}, 0),
                 new VirtualMethodCallback(this, "getBillingInformation", new HResult(),
                         new Parameter[]{
                                 new Pointer(
@@ -137,14 +137,14 @@ public class _TaskRequestAcceptItemVTBL extends IDispatchVTBL {
                 new VirtualMethodCallback(this, "getGetInspector", new HResult(),
                         new Parameter[]{
                                 new Pointer(
-                                        new _InspectorImpl())}, 0),
+                                        new WindowDispatch())}, 0),
                 new VirtualMethodCallback(this, "getImportance", new HResult(),
                         new Parameter[]{
                                 new Pointer(
-                                        new OlImportance())}, 0),
+                                        new Importance())}, 0),
                 new VirtualMethodCallback(this, "setImportance", new HResult(),
                         new Parameter[]{
-                                new OlImportance()}),
+                                new Importance()}),
                 new VirtualMethodCallback(this, "getLastModificationTime", new HResult(),
                         new Parameter[]{
                                 new Pointer(
@@ -189,10 +189,10 @@ public class _TaskRequestAcceptItemVTBL extends IDispatchVTBL {
                 new VirtualMethodCallback(this, "getSensitivity", new HResult(),
                         new Parameter[]{
                                 new Pointer(
-                                        new OlSensitivity())}, 0),
+                                        new Sensitivity())}, 0),
                 new VirtualMethodCallback(this, "setSensitivity", new HResult(),
                         new Parameter[]{
-                                new OlSensitivity()}),
+                                new Sensitivity()}),
                 new VirtualMethodCallback(this, "getSize", new HResult(),
                         new Parameter[]{
                                 new Pointer(
@@ -217,7 +217,7 @@ public class _TaskRequestAcceptItemVTBL extends IDispatchVTBL {
                                         new UserPropertiesImpl())}, 0),
                 new VirtualMethodCallback(this, "close", new HResult(),
                         new Parameter[]{
-                                new OlInspectorClose()}),
+                                new SaveMode()}),
                 new VirtualMethodCallback(this, "copy", new HResult(),
                         new Parameter[]{
                                 new Pointer(
@@ -229,7 +229,7 @@ public class _TaskRequestAcceptItemVTBL extends IDispatchVTBL {
                                 new Variant()}),
                 new VirtualMethodCallback(this, "move", new HResult(),
                         new Parameter[]{
-                                new MAPIFolderImpl(),
+                                new OutlookFolder(),
                                 new Pointer(
                                         new IDispatchImpl())}, 1),
                 new VirtualMethodCallback(this, "printOut", new HResult(),
@@ -244,7 +244,7 @@ public class _TaskRequestAcceptItemVTBL extends IDispatchVTBL {
                         new Parameter[]{
                                 new VariantBool(),
                                 new Pointer(
-                                        new _TaskItemImpl())}, 1),
+                                        new OutlookTaskItemImpl())}, 1),
                 new VirtualMethodCallback(this, "getLinks", new HResult(),
                         new Parameter[]{
                                 new Pointer(
@@ -252,7 +252,7 @@ public class _TaskRequestAcceptItemVTBL extends IDispatchVTBL {
                 new VirtualMethodCallback(this, "getDownloadState", new HResult(),
                         new Parameter[]{
                                 new Pointer(
-                                        new OlDownloadState())}, 0),
+                                        new DownloadState())}, 0),
                 new VirtualMethodCallback(this, "showCategoriesDialog", new HResult(),
                         new Parameter[]{}),
                 new VirtualMethodCallback(this, "getItemProperties", new HResult(),
@@ -262,10 +262,10 @@ public class _TaskRequestAcceptItemVTBL extends IDispatchVTBL {
                 new VirtualMethodCallback(this, "getMarkForDownload", new HResult(),
                         new Parameter[]{
                                 new Pointer(
-                                        new OlRemoteStatus())}, 0),
+                                        new MarkForDownload())}, 0),
                 new VirtualMethodCallback(this, "setMarkForDownload", new HResult(),
                         new Parameter[]{
-                                new OlRemoteStatus()}),
+                                new MarkForDownload()}),
                 new VirtualMethodCallback(this, "getIsConflict", new HResult(),
                         new Parameter[]{
                                 new Pointer(
@@ -277,11 +277,11 @@ public class _TaskRequestAcceptItemVTBL extends IDispatchVTBL {
                 new VirtualMethodCallback(this, "getConflicts", new HResult(),
                         new Parameter[]{
                                 new Pointer(
-                                        new ConflictsImpl())}, 0),
+                                        new Borders())}, 0),
                 new VirtualMethodCallback(this, "getPropertyAccessor", new HResult(),
                         new Parameter[]{
                                 new Pointer(
-                                        new _PropertyAccessorImpl())}, 0),
+                                        new PropertyAccessorDispatch())}, 0),
         });
     }
 }

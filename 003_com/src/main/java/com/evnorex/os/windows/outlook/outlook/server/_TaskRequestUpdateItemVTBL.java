@@ -21,25 +21,25 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.os.windows.outlook.outlook.OlDownloadState;
-import com.evnorex.os.windows.outlook.outlook.OlImportance;
-import com.evnorex.os.windows.outlook.outlook.OlInspectorClose;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.OlRemoteStatus;
-import com.evnorex.os.windows.outlook.outlook.OlSensitivity;
-import com.evnorex.os.windows.outlook.outlook.impl.ActionsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.AttachmentsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.ConflictsImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.FormDescriptionImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.ItemPropertiesImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.LinksImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.MAPIFolderImpl;
-import com.evnorex.os.windows.outlook.outlook.impl.UserPropertiesImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._InspectorImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._PropertyAccessorImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._TaskItemImpl;
+import com.evnorex.personal.outlook.api.DownloadState;
+import com.evnorex.personal.outlook.api.Importance;
+import com.evnorex.personal.outlook.api.SaveMode;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.api.MarkForDownload;
+import com.evnorex.personal.outlook.api.Sensitivity;
+import com.evnorex.personal.outlook.OfficeCollection;
+import com.evnorex.personal.outlook.AttachmentCollection;
+import com.evnorex.personal.outlook.api.Borders;
+import com.evnorex.personal.outlook.api.FormDescriptionImpl;
+import com.evnorex.personal.outlook.ItemPropertiesImpl;
+import com.evnorex.personal.outlook.api.LinksImpl;
+import com.evnorex.personal.outlook.OutlookFolder;
+import com.evnorex.personal.outlook.UserPropertiesImpl;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.WindowDispatch;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.PropertyAccessorDispatch;
+import com.evnorex.personal.outlook.OutlookTaskItemImpl;
 
 /**
  * Declares no fields; every entry lives in the table inherited from IDispatchVTBL, and that table
@@ -65,17 +65,17 @@ public class _TaskRequestUpdateItemVTBL extends IDispatchVTBL {
         // VariantBool flag.
         CoInterfaceVTBL.VirtualMethodCallback[] callbacks = {
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getApplication", new HResult(),
-                new Parameter[]{new Pointer(new _ApplicationImpl())}, 0),
+                new Parameter[]{new Pointer(new OutlookApplication())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getClassProperty", new HResult(),
-                new Parameter[]{new Pointer(new OlObjectClass())}, 0),
+                new Parameter[]{new Pointer(new ClassProperty())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getSession", new HResult(),
-                new Parameter[]{new Pointer(new _NameSpaceImpl())}, 0),
+                new Parameter[]{new Pointer(new SessionObject())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getParent", new HResult(),
                 new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getActions", new HResult(),
-                new Parameter[]{new Pointer(new ActionsImpl())}, 0),
+                new Parameter[]{new Pointer(new OfficeCollection())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getAttachments", new HResult(),
-                new Parameter[]{new Pointer(new AttachmentsImpl())}, 0),
+                new Parameter[]{new Pointer(new AttachmentCollection())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getBillingInformation", new HResult(),
                 new Parameter[]{new Pointer(new BStr())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "setBillingInformation", new HResult(),
@@ -103,11 +103,11 @@ public class _TaskRequestUpdateItemVTBL extends IDispatchVTBL {
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getFormDescription", new HResult(),
                 new Parameter[]{new Pointer(new FormDescriptionImpl())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getGetInspector", new HResult(),
-                new Parameter[]{new Pointer(new _InspectorImpl())}, 0),
+                new Parameter[]{new Pointer(new WindowDispatch())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getImportance", new HResult(),
-                new Parameter[]{new Pointer(new OlImportance())}, 0),
+                new Parameter[]{new Pointer(new Importance())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "setImportance", new HResult(),
-                new Parameter[]{new OlImportance()}),
+                new Parameter[]{new Importance()}),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getLastModificationTime", new HResult(),
                 new Parameter[]{new Pointer(new Date())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getMAPIOBJECT", new HResult(),
@@ -131,9 +131,9 @@ public class _TaskRequestUpdateItemVTBL extends IDispatchVTBL {
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getSaved", new HResult(),
                 new Parameter[]{new Pointer(new VariantBool())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getSensitivity", new HResult(),
-                new Parameter[]{new Pointer(new OlSensitivity())}, 0),
+                new Parameter[]{new Pointer(new Sensitivity())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "setSensitivity", new HResult(),
-                new Parameter[]{new OlSensitivity()}),
+                new Parameter[]{new Sensitivity()}),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getSize", new HResult(),
                 new Parameter[]{new Pointer(new Int32())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getSubject", new HResult(),
@@ -147,39 +147,39 @@ public class _TaskRequestUpdateItemVTBL extends IDispatchVTBL {
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getUserProperties", new HResult(),
                 new Parameter[]{new Pointer(new UserPropertiesImpl())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "close", new HResult(),
-                new Parameter[]{new OlInspectorClose()}),
+                new Parameter[]{new SaveMode()}),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "copy", new HResult(),
                 new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "delete", new HResult(), new Parameter[]{}),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "display", new HResult(),
                 new Parameter[]{new Variant()}),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "move", new HResult(),
-                new Parameter[]{new MAPIFolderImpl(), new Pointer(new IDispatchImpl())}, 1),
+                new Parameter[]{new OutlookFolder(), new Pointer(new IDispatchImpl())}, 1),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "printOut", new HResult(), new Parameter[]{}),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "save", new HResult(), new Parameter[]{}),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "saveAs", new HResult(),
                 new Parameter[]{new BStr(), new Variant()}),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getAssociatedTask", new HResult(),
-                new Parameter[]{new VariantBool(), new Pointer(new _TaskItemImpl())}, 1),
+                new Parameter[]{new VariantBool(), new Pointer(new OutlookTaskItemImpl())}, 1),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getLinks", new HResult(),
                 new Parameter[]{new Pointer(new LinksImpl())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getDownloadState", new HResult(),
-                new Parameter[]{new Pointer(new OlDownloadState())}, 0),
+                new Parameter[]{new Pointer(new DownloadState())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "showCategoriesDialog", new HResult(), new Parameter[]{}),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getItemProperties", new HResult(),
                 new Parameter[]{new Pointer(new ItemPropertiesImpl())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getMarkForDownload", new HResult(),
-                new Parameter[]{new Pointer(new OlRemoteStatus())}, 0),
+                new Parameter[]{new Pointer(new MarkForDownload())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "setMarkForDownload", new HResult(),
-                new Parameter[]{new OlRemoteStatus()}),
+                new Parameter[]{new MarkForDownload()}),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getIsConflict", new HResult(),
                 new Parameter[]{new Pointer(new VariantBool())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getAutoResolvedWinner", new HResult(),
                 new Parameter[]{new Pointer(new VariantBool())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getConflicts", new HResult(),
-                new Parameter[]{new Pointer(new ConflictsImpl())}, 0),
+                new Parameter[]{new Pointer(new Borders())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getPropertyAccessor", new HResult(),
-                new Parameter[]{new Pointer(new _PropertyAccessorImpl())}, 0),
+                new Parameter[]{new Pointer(new PropertyAccessorDispatch())}, 0),
         };
         // Registers the whole array in one call, in array order. The name strings must match the
         // Java methods exactly, odd ones such as getGetInspector and getClassProperty included.

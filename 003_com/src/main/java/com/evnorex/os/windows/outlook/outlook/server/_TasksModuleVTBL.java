@@ -16,11 +16,11 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
-import com.evnorex.os.windows.outlook.outlook.OlNavigationModuleType;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NavigationGroupsImpl;
+import com.evnorex.personal.outlook.api.NavigationModuleType;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
+import com.evnorex.personal.outlook.NavigationGroups2;
 
 /**
  * Keeps no fields; its only work is filling the inherited table during construction.
@@ -37,15 +37,15 @@ public class _TasksModuleVTBL extends IDispatchVTBL {
         CoInterfaceVTBL.VirtualMethodCallback[] callbacks =
         {
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getApplication", new HResult(),
-                new Parameter[]{new Pointer(new _ApplicationImpl())}, 0),
+                new Parameter[]{new Pointer(new OutlookApplication())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getClassProperty", new HResult(),
-                new Parameter[]{new Pointer(new OlObjectClass())}, 0),
+                new Parameter[]{new Pointer(new ClassProperty())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getSession", new HResult(),
-                new Parameter[]{new Pointer(new _NameSpaceImpl())}, 0),
+                new Parameter[]{new Pointer(new SessionObject())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getParent", new HResult(),
                 new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getNavigationModuleType", new HResult(),
-                new Parameter[]{new Pointer(new OlNavigationModuleType())}, 0),
+                new Parameter[]{new Pointer(new NavigationModuleType())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getName", new HResult(),
                 new Parameter[]{new Pointer(new BStr())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getPosition", new HResult(),
@@ -57,7 +57,7 @@ public class _TasksModuleVTBL extends IDispatchVTBL {
             new CoInterfaceVTBL.VirtualMethodCallback(this, "setVisible", new HResult(),
                 new Parameter[]{new VariantBool()}),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getNavigationGroups", new HResult(),
-                new Parameter[]{new Pointer(new _NavigationGroupsImpl())}, 0),
+                new Parameter[]{new Pointer(new NavigationGroups2())}, 0),
         };
 
         // Appends the eleven entries after the inherited IDispatch entries, keeping the order they

@@ -16,9 +16,9 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.server.CoClassMetaInfo;
 import com.jniwrapper.win32.com.server.CoInterfaceVTBL;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.os.windows.outlook.outlook.OlObjectClass;
-import com.evnorex.os.windows.outlook.outlook.impl._ApplicationImpl;
-import com.evnorex.os.windows.outlook.outlook.impl._NameSpaceImpl;
+import com.evnorex.personal.outlook.api.ClassProperty;
+import com.evnorex.personal.outlook.OutlookApplication;
+import com.evnorex.personal.outlook.SessionObject;
 
 /**
  * Holds no state; the class only populates the table it inherits from IDispatchVTBL.
@@ -34,11 +34,11 @@ public class _TimeZoneVTBL extends IDispatchVTBL {
         // miss, yet it would hand callers the wrong bias.
         CoInterfaceVTBL.VirtualMethodCallback[] callbacks = {
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getApplication", new HResult(),
-                new Parameter[]{new Pointer(new _ApplicationImpl())}, 0),
+                new Parameter[]{new Pointer(new OutlookApplication())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getClassProperty", new HResult(),
-                new Parameter[]{new Pointer(new OlObjectClass())}, 0),
+                new Parameter[]{new Pointer(new ClassProperty())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getSession", new HResult(),
-                new Parameter[]{new Pointer(new _NameSpaceImpl())}, 0),
+                new Parameter[]{new Pointer(new SessionObject())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getParent", new HResult(),
                 new Parameter[]{new Pointer(new IDispatchImpl())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, "getName", new HResult(),
