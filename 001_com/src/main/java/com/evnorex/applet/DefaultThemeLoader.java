@@ -21,7 +21,7 @@ public final class DefaultThemeLoader extends TextStyle {
     @Override
     public void applyDefaults() {
         colorSource = new DefaultColorSettings();
-        settings = owner.getRelation();
+        settings = owner.getKind();
         try {
             Color textShade;
             if ((textShade = colorSource.getHighlight(settings)) != null) {

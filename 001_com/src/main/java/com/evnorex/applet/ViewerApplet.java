@@ -635,7 +635,7 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
 
 
           Syncer syncer = new Syncer(streamer);
-          response.setSyncer(syncer);
+          response.register(syncer);
         }
 
         if(settings.hasFeature(9)){

@@ -8,7 +8,7 @@ import com.evnorex.common.net.ViewItem;
 import com.evnorex.common.store.NodeRecord;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.cache.ScreenBounds;
 import com.evnorex.common.util.swing.SearchTextField;
 
@@ -71,7 +71,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
     private static TaskState popup = null;
     private GameBoard host = null;
     private static Rectangle windowBounds = null;
-    private static ThoughtNode anchor = null;
+    private static Cell anchor = null;
     private static int lastMode = 0;
     protected JDialog dialog;
     private Frame parentFrame = null;
@@ -98,9 +98,9 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
     private boolean shiftHeld = false;
 
     /**
-     *  Get the anchor ThoughtNode.
+     *  Get the anchor Cell.
      */
-    public static ThoughtNode getAnchor()
+    public static Cell getAnchor()
      {
         return anchor;
      }
@@ -713,7 +713,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
      *  Set the anchor of this popup.
      *  @param node Anchor node
      */
-    public static void setAnchor(ThoughtNode node)
+    public static void setAnchor(Cell node)
     {
         anchor = node;
     }

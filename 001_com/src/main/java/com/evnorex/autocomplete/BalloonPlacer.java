@@ -379,7 +379,7 @@ private boolean fitsInside (MapArea b, DisplaySettings v, Graphics g) {
         boolean fits = false;
         int placement = 0;
         Enumeration order = placements.elements();
-        if (cell.getKind() == KIND_TWO) {
+        if (cell.getType() == KIND_TWO) {
             order = altPlacements.elements();
         }
         while (order.hasMoreElements() && !fits) {

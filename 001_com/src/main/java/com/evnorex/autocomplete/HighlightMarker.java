@@ -3,7 +3,7 @@ package com.evnorex.autocomplete;
 import com.evnorex.common.node.NodeKey;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.Renderable;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.layout.MapTool;
 
 import java.awt.Color;
@@ -25,7 +25,7 @@ public final class HighlightMarker
 		source = null;
     target = key;
     source = map;
-    ThoughtNode node;
+    Cell node;
     if ((node = map.findNode(key)) != null)
     {
       centerX = (node.getBounds().x + node.getBounds().width / 2);
@@ -47,7 +47,7 @@ public final class HighlightMarker
 	
 	public void update(DisplaySettings displaySettings)
 	{
-    ThoughtNode node;
+    Cell node;
     if ((node = source.findNode(target)) != null)
     {
       int i = displaySettings.getIntValue(3);

@@ -11,7 +11,7 @@ import com.evnorex.c.ui.ItemStyle;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.c.ui.Renderable;
 import com.evnorex.c.ui.SliderController;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.layout.ViewList;
 import com.evnorex.settings.store.IntIntMap;
 
@@ -56,7 +56,7 @@ public final class ItemPanel implements Renderable, EventSink
 
         int i = 0;
         while (i < count) {
-            ThoughtNode item = entries.get(i);
+            Cell item = entries.get(i);
             if (null != item) {
                 if (null != item.getStyle()) {
                     String text = item.getStyle().getTooltip();
@@ -227,8 +227,8 @@ public final class ItemPanel implements Renderable, EventSink
             case 53 :
                 if (ready) {
                     if ((outMessage.getCode() == 260) && (context.selectedNode != null) &&
-                            (context.selectedNode.getKind() == 3) && (context.mode != 5)) {
-                        sendMessage(context.selectedNode.getThought());
+                            (context.selectedNode.getType() == 3) && (context.mode != 5)) {
+                        sendMessage(context.selectedNode.getItem());
                     }
 
                     onClick(lastX, lastY);
@@ -240,15 +240,15 @@ public final class ItemPanel implements Renderable, EventSink
         }
     }
 
-    public ThoughtNode findItemAt(int x, int y,
+    public Cell findItemAt(int x, int y,
         DisplaySettings settings)
     {
-        ThoughtNode item = null;
+        Cell item = null;
         boolean hit = false;
 
         if ((itemList.size() != 0) && !suspended) {
             for (Iterator j = itemList.hitIterator(); j.hasNext() && !hit;) {
-                item = (ThoughtNode) j.next();
+                item = (Cell) j.next();
 
                 if (item == null) {
                     continue;
@@ -347,77 +347,77 @@ public final class ItemPanel implements Renderable, EventSink
     private void paintItems(Graphics g, DisplaySettings settings,
         boolean flag)
     {
-        ThoughtNode selectedNode = null;
-        ThoughtNode favNode = null;
+        Cell selectedNode = null;
+        Cell favNode = null;
 
         for (Iterator i = itemList.iterator(); i.hasNext();) {
             boolean paint = true;
-            ThoughtNode node = (ThoughtNode) i.next();
+            Cell node = (Cell) i.next();
 
             if ((settings.selectedNode != null) && node.equals(settings.selectedNode) &&
-                    (node.getKind() == settings.selectedNode.getKind())) {
+                    (node.getType() == settings.selectedNode.getType())) {
                 selectedNode = node;
                 paint = false;
             }
 
             if ((settings.favoriteNode != null) &&
-                    (node.getKind() == settings.favoriteNode.getKind()) &&
+                    (node.getType() == settings.favoriteNode.getType()) &&
                     node.equals(settings.favoriteNode)) {
                 favNode = node;
                 paint = false;
             }
 
-            if (node.isForeground() != flag) {
+            if (node.isAnimating() != flag) {
                 paint = false;
             }
 
             if (paint) {
-                if (node.isFocused()) {
+                if (node.hasDecoration()) {
                     node.setFocused(false);
                 }
 
-                node.render(g, settings, host.getCurrentScene());
-                node.renderOverlay(g, settings);
+                node.paintHighlight(g, settings, host.getCurrentScene());
+                node.paintLabel(g, settings);
             }
         }
 
         // The selected and the favorite node are painted last, on top of the others
         if (selectedNode != null) {
-            if (!selectedNode.isFocused()) {
+            if (!selectedNode.hasDecoration()) {
                 selectedNode.setFocused(true);
             }
 
-            selectedNode.render(g, settings, host.getCurrentScene());
+            selectedNode.paintHighlight(g, settings, host.getCurrentScene());
 
-            if (!selectedNode.isDecorated()) {
-                selectedNode.renderDecoration(g, settings, host.getCurrentScene());
+            if (!selectedNode.isCollapsed()) {
+                selectedNode.paintIn(g, settings, host.getCurrentScene());
             }
 
-            selectedNode.renderOverlay(g, settings);
+            selectedNode.paintLabel(g, settings);
         }
 
         if (favNode != null) {
-            if (!favNode.isFocused()) {
+            if (!favNode.hasDecoration()) {
                 favNode.setFocused(true);
             }
 
-            favNode.render(g, settings, host.getCurrentScene());
+            favNode.paintHighlight(g, settings, host.getCurrentScene());
 
-            if (!favNode.isDecorated()) {
-                favNode.renderDecoration(g, settings, host.getCurrentScene());
+            if (!favNode.isCollapsed()) {
+                favNode.paintIn(g, settings, host.getCurrentScene());
             }
 
-            favNode.renderOverlay(g, settings);
+            favNode.paintLabel(g, settings);
         }
     }
 
     private void updateSelection()
     {
-        if ((context.selectedNode != null) && (context.selectedNode.getKind() == 3)) {
-            ThoughtNode selected = context.selectedNode;
+        if ((context.selectedNode != null) && (context.selectedNode.getType() == 3)) {
+            Cell selected = context.selectedNode;
 
             if (selected != null) {
-                ThoughtNode item = findItem(selected.getThought().getId());
+                Cell item = findItem(selected.getItem());
 
                 if (item != null) {
                     context.selectedNode = item;
@@ -444,7 +444,7 @@ public final class ItemPanel implements Renderable, EventSink
         }
 
         for (Iterator i = itemList.iterator(); i.hasNext();) {
-            ThoughtNode node = (ThoughtNode) i.next();
+            Cell node = (Cell) i.next();
             node.paint(g, settings);
         }
 
@@ -520,8 +520,8 @@ public final class ItemPanel implements Renderable, EventSink
 
         int i = 0;
         while (i < count) {
-            ThoughtNode item = list.getItem(i);
-            if (null != item && null != item.getThought() &&
+            Cell item = list.getItem(i);
+            if (null != item && null != item.getItem() &&
                     null != item.getStyle()) {
                 String text = item.getStyle().getSubtitle();
                 if (null != text) {
@@ -551,7 +551,7 @@ public final class ItemPanel implements Renderable, EventSink
             itemList.clear();
 
             for (Iterator i = list.iterator(); i.hasNext();) {
-                ThoughtNode item = (ThoughtNode) i.next();
+                Cell item = (Cell) i.next();
                 itemList.add(item);
             }
         }
@@ -566,12 +566,12 @@ public final class ItemPanel implements Renderable, EventSink
 
     private void updateHover(int x, int y)
     {
-        ThoughtNode item = null;
+        Cell item = null;
 
         if (((item = findItemAt(x, y, null)) == null) ||
                 (context.getHoverNode() == null) ||
                 item.getItemKey().equals(context.getHoverNode().getItemKey())) {
-            context.setHoverNode((ThoughtNode) null);
+            context.setHoverNode((Cell) null);
         }
         else {
             context.setHoverNode(item);
@@ -632,7 +632,7 @@ public final class ItemPanel implements Renderable, EventSink
         }
     }
 
-    private void sendItemUpdate(DisplaySettings settings, ThoughtNode item)
+    private void sendItemUpdate(DisplaySettings settings, Cell item)
     {
         if (sender != null) {
             ViewList list = new ViewList();
@@ -641,9 +641,9 @@ public final class ItemPanel implements Renderable, EventSink
         }
     }
 
-    private ThoughtNode findItem(Node2 node)
+    private Cell findItem(Node2 node)
     {
-        ThoughtNode item = null;
+        Cell item = null;
         item = itemList.find(node);
 
         return item;
@@ -704,7 +704,7 @@ public final class ItemPanel implements Renderable, EventSink
                 continue;
             }
 
-            ThoughtNode node = new ThoughtNode(3);
+            Cell node = new Cell(3);
 
             node.attach(context, temp, 0, 0, 0, hsiz,
                 context.getBoundsFor(1).width / 4, 0,
@@ -778,7 +778,7 @@ public final class ItemPanel implements Renderable, EventSink
         context.hitPoint = host.getCurrentScene().pointAt(x, y);
         releaseContext();
 
-        ThoughtNode item = findItemAt(x, y, context);
+        Cell item = findItemAt(x, y, context);
 
         if (item != null) {
             context.activate(item, this);
@@ -805,9 +805,9 @@ public final class ItemPanel implements Renderable, EventSink
         relayout();
     }
 
-    public ThoughtNode findNode(Node2 node)
+    public Cell findNode(Node2 node)
     {
-        ThoughtNode item = null;
+        Cell item = null;
         item = itemList.find(node);
 
         return item;

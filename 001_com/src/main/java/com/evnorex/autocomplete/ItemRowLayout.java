@@ -11,7 +11,7 @@ import com.evnorex.c.ui.GameBoard;
 import com.evnorex.c.ui.ItemStyle;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.c.ui.Renderable;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.layout.ViewList;
 
 import unnamed.StringDecryptor;
@@ -118,7 +118,7 @@ public final class ItemRowLayout
       }
       else
       {
-        ThoughtNode measured = new ThoughtNode(2);
+        Cell measured = new Cell(2);
         measured.configure(this.board, page, 0, 0, 0, gap, inner.width, 0, this.context.getCurrentScene(), createRenderer(page, this.board));
         ViewList single = new ViewList();
         single.add(measured);
@@ -146,7 +146,7 @@ public final class ItemRowLayout
       Page page = this.itemFactory.findPage(node);
       if (page != null)
       {
-        ThoughtNode view = new ThoughtNode(2);
+        Cell view = new Cell(2);
         int halfWidth = widths[i] / 2;
         int halfHeight = rowHeight / 2;
         view.configure(this.board, page, x + halfWidth, halfHeight, 0, gap, widths[i], 0, this.context.getCurrentScene(), createRenderer(page, this.board));
@@ -221,13 +221,13 @@ public final class ItemRowLayout
       }
       break;
     case 53: 
-      if ((this.active) && (this.board.selectedNode != null) && (this.board.selectedNode.getKind() == 2)) {
+      if ((this.active) && (this.board.selectedNode != null) && (this.board.selectedNode.getType() == 2)) {
         switch (this.event.getPriority())
         {
         case 260: 
           if (this.board.mode != 5)
           {
-            selectPage(this.board.selectedNode.getPage());
+            selectPage(this.board.selectedNode.getItem());
             commitChanges();
           }
           return;
@@ -281,13 +281,13 @@ public final class ItemRowLayout
           this.clipBounds.grow(-4, 0);
           relayout();
         }
-        if ((this.board.selectedNode != null) && (this.board.selectedNode.getKind() == 2))
+        if ((this.board.selectedNode != null) && (this.board.selectedNode.getType() == 2))
         {
-          ThoughtNode selected = this.board.selectedNode;
+          Cell selected = this.board.selectedNode;
           if (selected != null)
           {
             // re-bind the selection to the freshly laid out view of the same item
-            ThoughtNode replacement = findViewByItem(selected.getPage().getNode());
+            Cell replacement = findViewByItem(selected.getItem().getNode());
             if (replacement != null) {
               this.board.selectedNode = replacement;
             } else {
@@ -331,16 +331,16 @@ public final class ItemRowLayout
   @Override
   public void update(DisplaySettings settings) {}
   
-  private ThoughtNode findNextItem(int x, ThoughtNode reference)
+  private Cell findNextItem(int x, Cell reference)
   {
-    ThoughtNode nearest = null;
+    Cell nearest = null;
     if (this.views.size() == 0) {
       return nearest;
     }
     int nearestCenter = 999999;
     for (Iterator it = this.views.iterator(); it.hasNext();)
     {
-      ThoughtNode candidate = (ThoughtNode)it.next();
+      Cell candidate = (Cell)it.next();
       if (!candidate.getItem().equals(reference.getItem()))
       {
         int center = (int)candidate.getBounds().getCenterX();
@@ -358,7 +358,7 @@ public final class ItemRowLayout
   {
     for (Iterator it = viewList.iterator(); it.hasNext();)
     {
-      ThoughtNode view = (ThoughtNode)it.next();
+      Cell view = (Cell)it.next();
       String str;
       if ((view.getStyle() != null) && ((str = view.getStyle().getLabelQuery()) != null))
       {
@@ -442,18 +442,18 @@ public final class ItemRowLayout
   
   private void paintItems(Graphics g, DisplaySettings settings, boolean overlay)
   {
-    ThoughtNode selected = null;
-    ThoughtNode highlighted = null;
+    Cell selected = null;
+    Cell highlighted = null;
     for (Iterator it = this.views.iterator(); it.hasNext();)
     {
-      ThoughtNode view = (ThoughtNode)it.next();
+      Cell view = (Cell)it.next();
       boolean paintNow = true;
-      if ((settings.selectedNode != null) && (view.equals(settings.selectedNode)) && (view.getKind() == settings.selectedNode.getKind()))
+      if ((settings.selectedNode != null) && (view.equals(settings.selectedNode)) && (view.getType() == settings.selectedNode.getType()))
       {
         selected = view;
         paintNow = false;
       }
-      if ((settings.highlightedNode != null) && (view.getKind() == settings.highlightedNode.getKind()) && (view.equals(settings.highlightedNode)))
+      if ((settings.highlightedNode != null) && (view.getType() == settings.highlightedNode.getType()) && (view.equals(settings.highlightedNode)))
       {
         highlighted = view;
         paintNow = false;
@@ -466,7 +466,7 @@ public final class ItemRowLayout
         if (view.hasDecoration()) {
           view.setFocused(false);
         }
-        view.paintBackground(g, settings, this.context.getCurrentScene());
+        view.paintHighlight(g, settings, this.context.getCurrentScene());
         view.paintLabel(g, settings);
       }
     }
@@ -476,9 +476,9 @@ public final class ItemRowLayout
       if (!selected.hasDecoration()) {
         selected.setFocused(true);
       }
-      selected.paintBackground(g, settings, this.context.getCurrentScene());
+      selected.paintHighlight(g, settings, this.context.getCurrentScene());
       if (!selected.isCollapsed()) {
-        selected.paintNode(g, settings, this.context.getCurrentScene());
+        selected.paintIn(g, settings, this.context.getCurrentScene());
       }
       selected.paintLabel(g, settings);
     }
@@ -487,9 +487,9 @@ public final class ItemRowLayout
       if (!highlighted.hasDecoration()) {
         highlighted.setFocused(true);
       }
-      highlighted.paintBackground(g, settings, this.context.getCurrentScene());
+      highlighted.paintHighlight(g, settings, this.context.getCurrentScene());
       if (!highlighted.isCollapsed()) {
-        highlighted.paintNode(g, settings, this.context.getCurrentScene());
+        highlighted.paintIn(g, settings, this.context.getCurrentScene());
       }
       highlighted.paintLabel(g, settings);
     }
@@ -500,10 +500,10 @@ public final class ItemRowLayout
     if (viewList.isEmpty()) {
       return;
     }
-    ThoughtNode dragged = null;
+    Cell dragged = null;
     for (int i = 0; i < viewList.size(); i++)
     {
-      ThoughtNode view;
+      Cell view;
       if ((view = viewList.get(i)).getItem().equals(this.draggedItem.getNode()))
       {
         dragged = view;
@@ -511,7 +511,7 @@ public final class ItemRowLayout
       }
     }
     // move the dragged view in front of the next view to the right of the drop point
-    ThoughtNode next = findNextItem(this.lastX, dragged);
+    Cell next = findNextItem(this.lastX, dragged);
     viewList.remove(dragged);
     int index = viewList.indexOf(next);
     if (index == -1) {
@@ -535,7 +535,7 @@ public final class ItemRowLayout
     return (Node2)this.items.get(index);
   }
   
-  private void notifySingleViewChanged(DisplaySettings settings, ThoughtNode view)
+  private void notifySingleViewChanged(DisplaySettings settings, Cell view)
   {
     if (this.layoutListener != null)
     {
@@ -594,7 +594,7 @@ public final class ItemRowLayout
       int count = viewList.size();
       for (int i = 0; i < count; i++)
       {
-        ThoughtNode view = viewList.get(i);
+        Cell view = viewList.get(i);
         this.views.add(view);
       }
     }
@@ -615,9 +615,9 @@ public final class ItemRowLayout
   {
     for (Iterator it = viewList.iterator(); it.hasNext();)
     {
-      ThoughtNode view;
+      Cell view;
       String str;
-      if (((view = (ThoughtNode)it.next()) != null) && (view.getPage() != null) && (view.getStyle() != null) && ((str = view.getStyle().getNameQuery()) != null))
+      if (((view = (Cell)it.next()) != null) && (view.getItem() != null) && (view.getStyle() != null) && ((str = view.getStyle().getNameQuery()) != null))
       {
         this.event.setCode((short)205);
         this.event.setSource(view.getStyle().getNameSource());
@@ -660,15 +660,15 @@ public final class ItemRowLayout
     }
   }
   
-  private ThoughtNode findViewByItem(Node2 node)
+  private Cell findViewByItem(Node2 node)
   {
     synchronized (this.views)
     {
       for (Iterator it = this.views.iterator(); it.hasNext();)
       {
-        ThoughtNode view;
+        Cell view;
         Page page;
-        if (((view = (ThoughtNode)it.next()) != null) && ((page = view.getPage()) != null) && (page.getNode().equals(node))) {
+        if (((view = (Cell)it.next()) != null) && ((page = view.getItem()) != null) && (page.getNode().equals(node))) {
           return view;
         }
       }
@@ -697,21 +697,21 @@ public final class ItemRowLayout
     this.disabled = true;
   }
   
-  public ThoughtNode findViewFor(Node2 node)
+  public Cell findViewFor(Node2 node)
   {
     return this.views.findByItem(node);
   }
   
-  public ThoughtNode dispatchEvent(int x, int y, DisplaySettings settings)
+  public Cell dispatchEvent(int x, int y, DisplaySettings settings)
   {
-    ThoughtNode hit = null;
+    Cell hit = null;
     if ((this.views.size() == 0) || (this.disabled)) {
       return hit;
     }
     boolean found = false;
     for (Iterator it = this.views.iterator(); (it.hasNext()) && (!found);)
     {
-      if ((hit = (ThoughtNode)it.next()) == null) {
+      if ((hit = (Cell)it.next()) == null) {
         continue;
       }
       if (!(found = hit.hitTest(x, y, settings))) {
@@ -723,11 +723,11 @@ public final class ItemRowLayout
   
   private void updateHover(int x, int y)
   {
-    ThoughtNode hit;
+    Cell hit;
     if (((hit = dispatchEvent(x, y, null)) != null) && (this.board.getCurrentTarget() != null) && (!hit.getItem().equals(this.board.getCurrentTarget().getItem()))) {
       this.board.setCurrentTarget(hit);
     } else {
-      this.board.setCurrentTarget((ThoughtNode)null);
+      this.board.setCurrentTarget((Cell)null);
     }
   }
   
@@ -762,7 +762,7 @@ public final class ItemRowLayout
     }
     this.board.pointerTarget = this.context.getCurrentScene().handleClick(x, y);
     commitChanges();
-    ThoughtNode hit;
+    Cell hit;
     if ((hit = dispatchEvent(x, y, this.board)) != null)
     {
       this.board.handleClick(hit, this);
@@ -801,7 +801,7 @@ public final class ItemRowLayout
     this.items.removeAllElements();
     while (it.hasNext())
     {
-      Node2 node = ((ThoughtNode)it.next()).getItem();
+      Node2 node = ((Cell)it.next()).getItem();
       this.items.addElement(node);
     }
     this.board.setItems(this.items);
@@ -814,7 +814,7 @@ public final class ItemRowLayout
     }
     for (Iterator it = this.views.iterator(); it.hasNext();)
     {
-      ThoughtNode view = (ThoughtNode)it.next();
+      Cell view = (Cell)it.next();
       view.paint(g, settings);
     }
     paintItems(g, settings, overlay);

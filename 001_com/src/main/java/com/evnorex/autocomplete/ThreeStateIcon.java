@@ -4,7 +4,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeKey;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.Renderable;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.layout.MapTool;
 
 import java.awt.BasicStroke;
@@ -18,7 +18,7 @@ public final class ThreeStateIcon
   implements Renderable
 {
   private int[] states = new int[3];
-  private ThoughtNode item = null;
+  private Cell item = null;
   static final int INDEX_UP = 1;
   static final int INDEX_RIGHT = 2;
   static final int INDEX_LEFT = 0;
@@ -97,7 +97,7 @@ public final class ThreeStateIcon
     return false;
   }
 
-  public void setItemAndPaint(DisplaySettings displaySettings, MapTool map, ThoughtNode inner)
+  public void setItemAndPaint(DisplaySettings displaySettings, MapTool map, Cell inner)
   {
     this.item = inner;
     computeStates(displaySettings, map);

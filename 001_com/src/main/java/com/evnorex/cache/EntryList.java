@@ -1,6 +1,6 @@
 package com.evnorex.cache;
 
-import com.evnorex.common.links.ThoughtLink;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import java.io.Serializable;
 import java.util.Enumeration;
@@ -287,7 +287,7 @@ public final class EntryList implements Serializable
 		}
 	}
 
-	public void addNode(ThoughtLink node) {
+	public void addNode(Thought node) {
 
 		if (node != null) {
 

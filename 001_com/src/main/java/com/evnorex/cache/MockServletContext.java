@@ -35,6 +35,15 @@ public final class MockServletContext implements ServletContext
 
 
 	/**
+	 * @see javax.servlet.ServletContext#getServletContextName()
+	 */
+	public String getServletContextName () 
+	{
+		return null;
+	} // getServletContextName
+
+
+	/**
 	 * @see javax.servlet.ServletContext#getContext(java.lang.String)
 	 */
 	public ServletContext getContext (String arg0) 

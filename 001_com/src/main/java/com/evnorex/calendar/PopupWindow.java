@@ -81,7 +81,7 @@ public class PopupWindow extends JWindow implements CalendarListener, FocusListe
 	}
 
 	@Override
-	public void onEventsSelected(MouseEvent mouseEvent, List<CalendarEvent2> events) {
+	public void onEventsSelected(MouseEvent mouseEvent, List events) {
 
 	}
 

@@ -4,7 +4,7 @@ import com.evnorex.core.data.NodeKey;
 import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.settings.store.ZoneMap;
 
 import java.awt.Point;
@@ -72,10 +72,10 @@ public final class ConcentricLayout extends MapTool {
         return;
       }
       if (!isExcluded(baseNode.getKey())) {
-        ThoughtNode itemNew;
+        Cell itemNew;
         int sentry = 6
          | incrementalLayout;
-        itemNew = new ThoughtNode();
+        itemNew = new Cell();
         // The base node radius is minRadius * 1.15 rounded. For example, depth 20 gives 23.0 + 0.5
         // = 23.5, truncated to 23.
         int rad = (int) (minRadius * 1.15 + 0.5);
@@ -90,7 +90,7 @@ public final class ConcentricLayout extends MapTool {
           ds.setCurrentNode(itemNew.getItem());
         }
       }
-      ThoughtNode itemNew = null;
+      Cell itemNew = null;
       Vector cNodes = baseNode.getChildren();
       Vector pNodes = baseNode.getParents();
       Vector jNodes = baseNode.getJumps();
@@ -139,7 +139,7 @@ public final class ConcentricLayout extends MapTool {
               node =
                nodeStore.getNode(subjectIthought);
               sentry = 1 | incrementalLayout;
-              itemNew = new ThoughtNode();
+              itemNew = new Cell();
               pt = polarPoint(focusX, focusY, focusRadius,
                offsetAngle);
               // The angle advances only for placed nodes, so excluded entries leave the far end of
@@ -183,7 +183,7 @@ public final class ConcentricLayout extends MapTool {
               node =
                nodeStore.getNode(subjectIthought);
                   sentry = 2 | incrementalLayout;
-                    itemNew = new ThoughtNode();
+                    itemNew = new Cell();
                     pt = polarPoint(focusX, focusY, focusRadius,
                      offsetAngle);
             
@@ -217,7 +217,7 @@ public final class ConcentricLayout extends MapTool {
               node =
                     nodeStore.getNode(subjectIthought);
               sentry = 3 | incrementalLayout;
-              itemNew = new ThoughtNode();
+              itemNew = new Cell();
               itemNew.attach(ds, node, offset, 
                focusY - gap*ww, sentry, minRadius, itemRadius, 0, this, 
                getTag(baseNode, ds));

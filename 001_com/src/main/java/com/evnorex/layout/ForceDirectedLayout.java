@@ -5,7 +5,7 @@ import com.evnorex.client.links.LinkNode;
 import com.evnorex.client.model.NodeKey;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.settings.store.ZoneMap;
 
 import java.awt.AlphaComposite;
@@ -54,7 +54,7 @@ public final class ForceDirectedLayout extends Renderable {
     private static double settleThreshold;
     private boolean paused;
     private static double dampFactor;
-    ThoughtNode selectedNode;
+    Cell selectedNode;
     private static double maxDistance;
     private double otherPullFactor;
     private double energyThreshold;
@@ -268,7 +268,7 @@ public final class ForceDirectedLayout extends Renderable {
         return theta;
     } // End - angleOf(a,b)
 
-    private void positionControls(ThoughtNode p) {
+    private void positionControls(Cell p) {
         Rectangle pr = p.getBounds();
         int s = pr.height * 7 / 10;
         if (s % 2 != 0) {
@@ -303,7 +303,7 @@ public final class ForceDirectedLayout extends Renderable {
         int i = 0;
         if (parents.size() != 0) {
             while (i < parents.size()) {
-                final ThoughtNode p = (ThoughtNode) parents.elementAt(i);
+                final Cell p = (Cell) parents.elementAt(i);
                 if (parentNodes(p.getItemKey()).size() == 0) {
                     result.add(p.getItemKey());
                 }
@@ -536,14 +536,14 @@ public final class ForceDirectedLayout extends Renderable {
 
     @Override
     public boolean collapse(DisplaySettings ds, NodeKey key) {
-        final ThoughtNode np = getNode(key);
+        final Cell np = getNode(key);
         if (np != null && !key.equals(rootNode)) {
             final Vector parents = parentNodes(key);
             if (parents.size() == 0) {
                 final Vector related = visibleDescendants(np.getItemKey());
                 int i = 0;
                 while (i < related.size()) {
-                    ((ThoughtNode) related.elementAt(i)).hovered = false;
+                    ((Cell) related.elementAt(i)).hovered = false;
                     i++;
                 }
                 detachNode(np);
@@ -551,7 +551,7 @@ public final class ForceDirectedLayout extends Renderable {
                 np.hovered = false;
                 int i = 0;
                 while (i < parents.size()) {
-                    detachNode((ThoughtNode) parents.elementAt(i));
+                    detachNode((Cell) parents.elementAt(i));
                     i++;
                 }
             }
@@ -566,7 +566,7 @@ public final class ForceDirectedLayout extends Renderable {
     public boolean resetToRoot(DisplaySettings ds) {
         int i = 0;
         while (i < list.size()) {
-            final ThoughtNode np = list.get(i);
+            final Cell np = list.get(i);
             if (!np.getItem().getKey().equals(rootNode)) {
                 detachNode(np);
                 i--;
@@ -678,7 +678,7 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     private void centerOnFocus() {
-        final ThoughtNode focus = getCurrentScene();
+        final Cell focus = getCurrentScene();
         if (focus != null) {
             centerBox.move((int) focus.getX() - centerBox.width / 2, (int) focus.getY() - centerBox.height / 2);
         }
@@ -704,7 +704,7 @@ public final class ForceDirectedLayout extends Renderable {
         int i = 0;
         while (i < numChildren) {
             if (adjacency[kidIndex * numChildren + i] != 0 && degree[i] == 2) {
-                final ThoughtNode cp = list.get(i);
+                final Cell cp = list.get(i);
                 if (!cp.getItemKey().equals(rootNode)) {
                     parents.add(cp);
                 }
@@ -715,7 +715,7 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public ThoughtNode nodeAt(int x, int y, DisplaySettings ds) {
+    public Cell nodeAt(int x, int y, DisplaySettings ds) {
         if (hitButton(x, y, false)) {
             return selectedNode;
         }
@@ -785,7 +785,7 @@ public final class ForceDirectedLayout extends Renderable {
     private boolean isOccupied(int dx, int dy) {
         int i = 0;
         while (i < list.size()) {
-            final ThoughtNode p = list.get(i);
+            final Cell p = list.get(i);
             if (p.x == dx && p.y == dy) {
                 return true;
             }
@@ -850,7 +850,7 @@ public final class ForceDirectedLayout extends Renderable {
         synchronized (list) {
             int i = 0;
             NodeKey nd = null;
-            ThoughtNode np = null;
+            Cell np = null;
             LinkNode lp = null;
             final int fullRadius = pendingCount;
             int outer = step;
@@ -903,7 +903,7 @@ public final class ForceDirectedLayout extends Renderable {
                 while (i < newKids.size()) {
                     int j = 0;
                     while (j < old.size()) {
-                        if (((ThoughtNode) old.elementAt(j)).getItemKey() == (NodeKey) newKids.elementAt(i)) {
+                        if (((Cell) old.elementAt(j)).getItemKey() == (NodeKey) newKids.elementAt(i)) {
                             old.removeElementAt(j);
                             break;
                         }
@@ -917,8 +917,8 @@ public final class ForceDirectedLayout extends Renderable {
                 final int num = previous.size();
                 i = 0;
                 while (i < num) {
-                    np = new ThoughtNode();
-                    final ThoughtNode cp = previous.get(i);
+                    np = new Cell();
+                    final Cell cp = previous.get(i);
                     int offset = 0;
                     if (rootLn.getRelation(cp.getItemKey()) == 0
                             && rootLn.getKey().toString().compareTo(cp.getItemKey().toString()) != 0) {
@@ -964,13 +964,13 @@ public final class ForceDirectedLayout extends Renderable {
                     if (!containsNode(nd)) {
                         lp = linkCache.lookup(nd);
                         if (lp != null) {
-                            np = new ThoughtNode();
+                            np = new Cell();
                             int cx = x;
                             int cy = y;
                             boolean found = false;
                             int j = 0;
                             while (j < list.size()) {
-                                final ThoughtNode cp = list.get(j);
+                                final Cell cp = list.get(j);
                                 final int rel = lp.getRelation(cp.getItemKey());
                                 if (rel == 0) {
                                     j++;
@@ -1038,7 +1038,7 @@ public final class ForceDirectedLayout extends Renderable {
             }
             list.setCount(count);
 
-            final ThoughtNode focus = getNode(root.getKey());
+            final Cell focus = getNode(root.getKey());
             if (focus != null) {
                 focus.hovered = true;
             }
@@ -1073,7 +1073,7 @@ public final class ForceDirectedLayout extends Renderable {
 
     @Override
     public boolean selectNode(DisplaySettings ds, NodeKey k, ZoneMap zm, int goodpads) {
-        final ThoughtNode np = getNode(k);
+        final Cell np = getNode(k);
         if (np == null) {
             return false;
         }
@@ -1113,7 +1113,7 @@ public final class ForceDirectedLayout extends Renderable {
 
                 int i = 0;
                 while (i < list.size()) {
-                    final ThoughtNode np = list.get(i);
+                    final Cell np = list.get(i);
                     final double currentDistance = Math.sqrt(Math.pow(mx - np.getX(), 2.0) + Math
                             .pow(my - np.getY(), 2.0));
                     if (currentDistance < highDistance || selectedNode == null) {
@@ -1198,7 +1198,7 @@ public final class ForceDirectedLayout extends Renderable {
         return false;
     }
 
-    private double computeEnergy(DisplaySettings ds, int num, ThoughtNode[] p) {
+    private double computeEnergy(DisplaySettings ds, int num, Cell[] p) {
         double result = 0.0;
         double energyNeeded = 0.0;
         int i = 0;
@@ -1278,7 +1278,7 @@ public final class ForceDirectedLayout extends Renderable {
         final Rectangle vr = ds.getBoundsFor(1);
         final int cx = (int) vr.getCenterX();
         final int cy = (int) vr.getCenterY();
-        final ThoughtNode cp = getCurrentScene();
+        final Cell cp = getCurrentScene();
         final Point cp2 = new Point((int) cp.x, (int) cp.y);
 
         double adjX = cp2.x - cx;
@@ -1322,7 +1322,7 @@ public final class ForceDirectedLayout extends Renderable {
         }
         final int fullRadius = (int) (ds.getScaledWidth() * scale + 0.5);
         final int size = list.size();
-        final ThoughtNode[] nodes = new ThoughtNode[size];
+        final Cell[] nodes = new Cell[size];
         final double[] fx = new double[size];
         final double[] fy = new double[size];
 
@@ -1353,7 +1353,7 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     private void accumulateForces(DisplaySettings ds, int fullDiameter, double[] fx, double[] fy, boolean first,
-            ThoughtNode[] nodes, int size) {
+            Cell[] nodes, int size) {
         currentScale = 0;
         currentSpan = 0;
         final double target = targetSize;
@@ -1374,7 +1374,7 @@ public final class ForceDirectedLayout extends Renderable {
         }
         i = 0;
         while (i < size) {
-            final ThoughtNode ni = nodes[i];
+            final Cell ni = nodes[i];
             int j = 0;
             while (j < size) {
                 if (j == i) {
@@ -1385,7 +1385,7 @@ public final class ForceDirectedLayout extends Renderable {
                 if (degree[i] == 2 && degree[j] == 2 && childCount[i] == childCount[j]) {
                     flock = true;
                 }
-                final ThoughtNode nj = nodes[j];
+                final Cell nj = nodes[j];
                 final double cx = ni.x;
                 final double cy = ni.y;
                 final double dx = cx - nj.x;
@@ -1509,7 +1509,7 @@ public final class ForceDirectedLayout extends Renderable {
         layoutReady = true;
     }
 
-    private void applyForces(DisplaySettings ds, double[] fx, double[] fy, ThoughtNode[] nodes, int size) {
+    private void applyForces(DisplaySettings ds, double[] fx, double[] fy, Cell[] nodes, int size) {
         int numStab = 0;
         int numSlow = 0;
 
@@ -1572,7 +1572,7 @@ public final class ForceDirectedLayout extends Renderable {
         final Vector nodes = new Vector();
         int i = 0;
         while (i < list.size()) {
-            final ThoughtNode tn = list.get(i);
+            final Cell tn = list.get(i);
             if (!tn.hovered) {
                 nodes.add(tn.getItemKey());
             }
@@ -1582,8 +1582,8 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     private void pullPair(DisplaySettings ds, double[] fx, double[] fy, boolean first, double dx, double dy, int rel,
-            double cx, double cy, int[] childSlots, int[] parentSlots, int[] peerSlots, int i, ThoughtNode ni, int j,
-            ThoughtNode nj) {
+            double cx, double cy, int[] childSlots, int[] parentSlots, int[] peerSlots, int i, Cell ni, int j,
+            Cell nj) {
         if (first) {
             if (rel == 1) {
                 cy += (double) ((radius[i] + diameters[j]) / 2);
@@ -1630,8 +1630,8 @@ public final class ForceDirectedLayout extends Renderable {
                 int k = 0;
                 double kth = 0.0;
                 if (depthOf[i] <= depthOf[j] && (depthOf[i] != depthOf[j] || !(nj.x < ni.x))) {
-                    ni.setSide(3);
-                    nj.setSide(7);
+                    ni.setAnchorSide(3);
+                    nj.setAnchorSide(7);
                     currentScale = slotHeights[j * 3 + 3 - 1];
                     currentSpan = slotWidths[j * 3 + 3 - 1];
 
@@ -1653,8 +1653,8 @@ public final class ForceDirectedLayout extends Renderable {
                     cy -= kth * currentScale;
                     cx -= (double) (k * currentSpan);
                 } else {
-                    ni.setSide(7);
-                    nj.setSide(3);
+                    ni.setAnchorSide(7);
+                    nj.setAnchorSide(3);
                     currentScale = slotHeights[i * 3 + 3 - 1];
                     currentSpan = slotWidths[i * 3 + 3 - 1];
 
@@ -1794,8 +1794,8 @@ public final class ForceDirectedLayout extends Renderable {
         }
     }
 
-    private void computeForcePair(int size, double[] fx, double[] fy, ThoughtNode[] nodes, double dx, double dy,
-            int rel, int i, ThoughtNode ni, int j, ThoughtNode nj, boolean flock) {
+    private void computeForcePair(int size, double[] fx, double[] fy, Cell[] nodes, double dx, double dy,
+            int rel, int i, Cell ni, int j, Cell nj, boolean flock) {
         if (flock && dragFactor == 0.0) {
             return;
         }
@@ -1891,7 +1891,7 @@ public final class ForceDirectedLayout extends Renderable {
         fy[j] -= force * dy * n1;
     }
 
-    private void sizeSlots(DisplaySettings ds, ThoughtNode[] nodes) {
+    private void sizeSlots(DisplaySettings ds, Cell[] nodes) {
         final int fullRadius = (int) (ds.getScaledWidth() * scale + 0.5);
         final int size = nodes.length;
         int i = 0;
@@ -1914,7 +1914,7 @@ public final class ForceDirectedLayout extends Renderable {
                     continue;
                 }
                 final int index = i * 3 + rel - 1;
-                final ThoughtNode nj = nodes[j];
+                final Cell nj = nodes[j];
                 slotWidths[index] = nj.getWidth() > slotWidths[index] ? nj.getWidth() : slotWidths[index];
                 slotHeights[index] = nj.getHeight() > slotHeights[index] ? nj.getHeight() : slotHeights[index];
                 j++;
@@ -1939,7 +1939,7 @@ public final class ForceDirectedLayout extends Renderable {
         boolean found = false;
         int i = 0;
         while (i < list.size()) {
-            final ThoughtNode np = list.get(i);
+            final Cell np = list.get(i);
             if ((np.flags & 0x80) == 0) {
                 if (!found) {
                     maxX = minX = np.x;
@@ -2029,7 +2029,7 @@ public final class ForceDirectedLayout extends Renderable {
                 final Iterator it = related.iterator();
                 while (it.hasNext()) {
                     final NodeKey kid = (NodeKey) it.next();
-                    final ThoughtNode cp = getNode(kid);
+                    final Cell cp = getNode(kid);
                     final Rectangle c = cp.getBounds();
                     c.grow(4, 4);
                     g2.drawRoundRect(c.x, c.y, c.width, c.height, c.height / 2, c.height / 2);
@@ -2041,7 +2041,7 @@ public final class ForceDirectedLayout extends Renderable {
                 final Iterator it = related.iterator();
                 while (it.hasNext()) {
                     final NodeKey p = (NodeKey) it.next();
-                    final ThoughtNode cp = getNode(p);
+                    final Cell cp = getNode(p);
                     final Rectangle c = cp.getBounds();
                     c.y += c.height / 2;
                     c.height = 1;

@@ -4,7 +4,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.settings.store.ZoneMap;
 
 import java.util.Random;
@@ -28,7 +28,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 	 */
 	protected void centerNodes(int x, int y) {
 		int minX = x, maxX = x, minY = y, maxY = y;
-		ThoughtNode item;
+		Cell item;
 		for(int i=0;i<nodes.size();i++){
 			item = nodes.get(i);
 			maxX = Math.max(maxX, (int)item.x);
@@ -72,7 +72,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 			thoughts.setSize(0);
 
 			int nodeCount = -1;
-			ThoughtNode appointment;
+			Cell appointment;
 			Thought parentThought=null;
 
 			if( tool != 6 && tool != 0) {
@@ -88,7 +88,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 					// 2, siblings 3, other links 4.
 					int itemType = 6;
 					itemType |= depth;
-					appointment = new ThoughtNode();
+					appointment = new Cell();
 					// yMax 40 gives a root height of 46.
 					int dblNodeHeight = (int)(yMax * 1.15 + 0.5), sectionWidth = indent * 2;
 					appointment.attach(settings, parentItem, centerBounds.x + centerBounds.width / 2, centerBounds.y + centerBounds.height / 2, itemType, dblNodeHeight, sectionWidth, 0, this, itemFor(parentItem, settings));
@@ -150,7 +150,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 							nextItem = model.toLinkNode(nextThought);
 							nextType = 1;
 							nextType |= depth;
-							appointment = new ThoughtNode();
+							appointment = new Cell();
 							s1 += spotWidth;
 							appointment.attach(settings, nextItem, s1, levelY, nextType, nodeHeight, spotWidth, 0, this, itemFor(parentItem, settings));
 							addNode(appointment);
@@ -179,7 +179,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 							nextItem = model.toLinkNode(nextThought);
 							nextType = 2;
 							nextType |= depth;
-							appointment = new ThoughtNode();
+							appointment = new Cell();
 							// x comes from the list position, so a skipped thought keeps its slot:
 							// minX 0, indent 100 give 150, 250.
 							int spotX = (int)(minX + indentSpot * (spot + 0.5)) + indent;
@@ -207,7 +207,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 							nextItem = model.toLinkNode(nextThought);
 							nextType = 3;
 							nextType |= depth;
-							appointment = new ThoughtNode();
+							appointment = new Cell();
 							levelY = y - branchSpan * spot;
 							appointment.attach(settings, nextItem, trunkX, levelY, nextType, nodeHeight, indentSpot, 0, this, itemFor(parentItem, settings));
 				  		addNode(appointment);
@@ -232,7 +232,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 							nextItem = model.toLinkNode(nextThought);
 							nextType = 4;
 							nextType |= depth;
-							appointment = new ThoughtNode();
+							appointment = new Cell();
 							levelY = y - branchSpan * spot;
 							appointment.attach(settings, nextItem, farX, levelY, nextType, nodeHeight, indentSpot, 0, this, itemFor(parentItem, settings));
 				  		addNode(appointment);
@@ -368,7 +368,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 	 * Factor 2 takes (150, 80) around (100, 100) to (200, 60).
 	 */
 	protected void scaleNodes(int centerX, int centerY, double sFactor) {
-		ThoughtNode item;
+		Cell item;
 		double apptXDelta, apptYDelta;
 		for(int i=0;i<nodes.size();i++){
 			item = nodes.get(i);
@@ -402,7 +402,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 		repulsiveZero = maxRange + rangeStep * 5;
 		attractiveMax = maxRange + rangeStep;
 		while(count < maxCycles){
-			ThoughtNode n,n2;
+			Cell n,n2;
 			Node2 iNode;
 			for(index = 0;index<nodes.size();index++){
 				n = nodes.get(index);

@@ -4,7 +4,7 @@ import com.evnorex.core.data.NodeKey;
 import com.evnorex.core.model.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.settings.store.ZoneMap;
 
 import java.util.Random;
@@ -81,7 +81,7 @@ public final class ForceLayout extends MapTool
             if (!isExcluded(baseNode.getKey()))
             {
                 int sentry = 6 | incrementalLayout;
-                ThoughtNode itemNew = new ThoughtNode();
+                Cell itemNew = new Cell();
                 itemNew.attach(ds, baseNode, focusArea.x + focusArea.width / 2, focusArea.y + focusArea.height / 2,
                   sentry, baseNodeRadius, nodeRadius * 2, 0, this, getTag(baseNode, ds));
                 placeItem(itemNew);
@@ -102,7 +102,7 @@ public final class ForceLayout extends MapTool
             {
                 Node2 subNode;
                 NodeKey item;
-                ThoughtNode itemNew;
+                Cell itemNew;
                 for (i = 0; i < otherNodes.size(); i++)
                 {
                     item = (NodeKey) otherNodes.elementAt(i);
@@ -112,7 +112,7 @@ public final class ForceLayout extends MapTool
                         int sentry = 7 | incrementalLayout;
                         // Start x falls in [nodeRadius/2, width - nodeRadius/2) counted from 0,
                         // not from view_x. centerNodes shifts everything afterwards.
-                        itemNew = new ThoughtNode();
+                        itemNew = new Cell();
                         // random start position inside the view
                         itemNew.attach(ds, subNode, 
                           (int) (random.nextFloat() * (width - nodeRadius)) + nodeRadius / 2,
@@ -159,7 +159,7 @@ public final class ForceLayout extends MapTool
       int minX = focusX;
       int maxY = focusY;
       int minY = focusY;
-      ThoughtNode item;
+      Cell item;
       for (int i = 0; i < mapItems.getCount(); i++) {
         item = mapItems.get(i);
         maxX = Math.max(maxX, (int) item.x);
@@ -196,21 +196,21 @@ public final class ForceLayout extends MapTool
           Node2 findNode = null;
           double xExtra = 0;
           double yExtra = 0;
-          ThoughtNode itemA = mapItems.get(i);
+          Cell itemA = mapItems.get(i);
           findNode = itemA.getItem();
   
           for (int j = 0; j < mapItems.getCount(); j++) {
             if (j == i)
               continue;
         
-            ThoughtNode itemB = mapItems.get(j);
+            Cell itemB = mapItems.get(j);
           
             double xDist = itemA.x - itemB.x;
             double yDist = itemA.y - itemB.y;
             double dist = Math.sqrt(xDist * xDist + yDist * yDist);
           
             // Any nonzero link type counts as linked for the attraction step.
-            boolean joined = (findNode.getLinkType(itemB.getNodeKey()) != 0);
+            boolean joined = (findNode.getLinkType(itemB.getItemKey()) != 0);
           
             if (joined && dist > maxDist) {
               // Moves itemA toward itemB by a third of the excess over maxDist. For example, dist
@@ -252,7 +252,7 @@ public final class ForceLayout extends MapTool
      */
     protected void scaleNodes(int focusX, int focusY, float scale) {
       
-      ThoughtNode itemA;
+      Cell itemA;
       double xDist;
       double yDist;
       for (int i = 0; i < mapItems.getCount(); i++) {

@@ -4,7 +4,7 @@ import com.evnorex.core.data.NodeKey;
 import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.settings.store.ZoneMap;
 
 import java.awt.Point;
@@ -78,12 +78,12 @@ public final class RingLayout extends MapTool
 	      // level 1 from level 2.
 	      ArrayList arrayList = mapItems.toList();
 	      int listSize = arrayList.size();
-	      ThoughtNode node;
+	      Cell node;
 	      for (int k2 = 0; k2 < listSize; k2++) {
-	        node = (ThoughtNode) arrayList.get(k2);
+	        node = (Cell) arrayList.get(k2);
 	        // The base node is never expanded.
-	        if (!node.getNodeKey().equals(baseNode.getKey())) {
-	          addNode(ds, node.getNodeKey(), zones, layoutType);
+	        if (!node.getItemKey().equals(baseNode.getKey())) {
+	          addNode(ds, node.getItemKey(), zones, layoutType);
 	        }
 	      }
 
@@ -120,7 +120,7 @@ public final class RingLayout extends MapTool
         // level 0: base node, level 1: first ring, level 2: added nodes
         for (int k2 = 0; k2 < nodeCount; k2++) {
           node = mapItems.get(k2);
-          if (node.getNodeKey().equals(baseNode.getKey()))
+          if (node.getItemKey().equals(baseNode.getKey()))
             node.setLevel(0);
           else if (arrayList.contains(node))
             node.setLevel(1);
@@ -153,7 +153,7 @@ public final class RingLayout extends MapTool
      NodeKey addItem, ZoneMap zones,
      int currentPosition)
     {
-      ThoughtNode node;
+      Cell node;
       node = findItem(addItem);
       int extension;
     

@@ -87,7 +87,7 @@ public final class CommandHandler implements EventSink {
 		next.handle2(message);
 	}
 	
-	public void setHandler(LicenseListener l) {
+	public void register(LicenseListener l) {
 		if (handler == null && l != null) {
 			handler = l;
 		}

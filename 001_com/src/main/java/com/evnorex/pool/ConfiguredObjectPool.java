@@ -66,7 +66,7 @@ public final class ConfiguredObjectPool extends ObjectPool implements Housekeepe
 		}
 
 		@Override
-		public synchronized void sweep(Object p0) {
+		public synchronized void housekeep(Object p0) {
     Collections.sort(activeItems);
     Collections.sort(idleItems);
 

@@ -189,8 +189,8 @@ public final class Preloader  {
 							//First check to see if there is a key a match; if not, enable delete mode
 							deleteMode = true;
 							for (int j = 0;j < names.length;j ++) {							
-								EntryIndex key = database.getIndexer().findEntry(names[j]);
-								if ((key != null) && (key.getCount() > 1)) {
+								EntryIndex key = database.getIndexer().getEntry(names[j]);
+								if ((key != null) && (key.getEntryTotal() > 1)) {
 									deleteMode = false;																		
 									break;
 								}
@@ -202,7 +202,7 @@ public final class Preloader  {
 						if (names != null) {
 							for (int j = 0;j < names.length; j++) {
 								try {									
-									database.removeKey(names[j]);
+									database.deleteRecord(names[j]);
 								}
 								catch (Exception e) {
 									log.error(e.getMessage());
@@ -220,10 +220,10 @@ public final class Preloader  {
 									listener.writeLine(StringDecryptor.decryptXorString("") + names[names_index] + StringDecryptor.decryptXorString(""));
 								}
 								int match_count = 0;
-								EntryIndex key = database.getIndexer().findEntry(names[names_index]);
+								EntryIndex key = database.getIndexer().getEntry(names[names_index]);
 								if (key != null) {
 									//Get all matching resources
-									Enumeration matches = key.getResources(StringDecryptor.decryptXorString(""),filter.getKey());	
+									Enumeration matches = key.findEntries(StringDecryptor.decryptXorString(""),filter.getKey());	
 									if (matches != null) {										
 										//For every single relevant resource corresponding to the given keyword...
 										while (matches.hasMoreElements()) {
@@ -295,7 +295,7 @@ public final class Preloader  {
 								}
 								if (accepts) {
 									if (listener != null)
-										listener.write(StringDecryptor.decryptXorString("") + entry.getCode());
+										listener.write(StringDecryptor.decryptXorString("") + entry.getName());
 									try {									
 										database.writeRecord(new ResourceAdapter(entry),false,false);
 										count ++;
@@ -309,7 +309,7 @@ public final class Preloader  {
 								}
 								else {
 									if (listener != null) 
-										listener.writeLine(StringDecryptor.decryptXorString("") + entry.getCode() + StringDecryptor.decryptXorString(""));
+										listener.writeLine(StringDecryptor.decryptXorString("") + entry.getName() + StringDecryptor.decryptXorString(""));
 								}
 								long e = System.currentTimeMillis();
 								long elapsed = e - b;

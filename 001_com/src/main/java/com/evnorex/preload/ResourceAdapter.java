@@ -26,7 +26,7 @@ final class ResourceAdapter implements DictionaryProvider {
 
 	@Override
 	public String[] getSupportedFormats() {
-		if (document != null) return document.getFormats();
+		if (document != null) return document.getFieldNames();
 		return null;
 	}
 	
@@ -42,21 +42,21 @@ final class ResourceAdapter implements DictionaryProvider {
 	@Override
 	public String getCode() {
 		if (document != null)
-			return document.getCode();
+			return document.getName();
 		return null;
 	}
 
 	@Override
 	public String getDirectory() {
 		if (document != null)
-			return document.getDirectory();
+			return document.getPath();
 		return null;
 	}
 
 	@Override
 	public Object getEngine() {
 		if (document != null) {
-			ContentSource source = document.getContent();
+			ContentSource source = document.getSource();
 			if (source != null) {
 				if (source.getKind().equals(StringDecryptor.decryptXorString("")))
 					return source.getText();
@@ -88,14 +88,14 @@ final class ResourceAdapter implements DictionaryProvider {
 	@Override
 	public String getDisplayName() {
 		if (document != null)
-			return document.getDisplayName();
+			return document.getTitle();
 		return null;
 	}
 
 	@Override
 	public String getLanguage() {
 		if (document != null)
-			return document.getLanguage();
+			return document.getPrefix();
 		return null;
 	}
 

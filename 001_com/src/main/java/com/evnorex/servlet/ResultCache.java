@@ -1,7 +1,7 @@
 package com.evnorex.servlet;
 
 import com.evnorex.cache.links.ThoughtLinkGroups;
-import com.evnorex.server.node.Node;
+import com.evnorex.common.node.Node2;
 
 import java.util.Hashtable;
 
@@ -39,7 +39,7 @@ public final class ResultCache
         flagType0 = new Hashtable();
     }
 
-    private void mark(Node node, byte byte0)
+    private void mark(Node2 node, byte byte0)
     {
         Object obj = null;
         switch(byte0)
@@ -71,7 +71,7 @@ public final class ResultCache
         }
     }
 
-    private void putResult(Node node, ThoughtLinkGroups objectgroup, boolean flag,
+    private void putResult(Node2 node, ThoughtLinkGroups objectgroup, boolean flag,
                            boolean flag1, boolean flag2, boolean flag3)
     {
         String s = node.toString();
@@ -106,7 +106,7 @@ public final class ResultCache
         }
     }
 
-    public ThoughtLinkGroups getResult(Node node, boolean flag, boolean flag1,
+    public ThoughtLinkGroups getResult(Node2 node, boolean flag, boolean flag1,
                                              boolean flag2, boolean flag3)
     {
         if(node == null)
@@ -119,7 +119,7 @@ public final class ResultCache
         }
     }
 
-    private ThoughtLinkGroups collectResult(Node node, boolean flag, boolean flag1,
+    private ThoughtLinkGroups collectResult(Node2 node, boolean flag, boolean flag1,
                                        boolean flag2, boolean flag3)
     {
         String s = node.toString();
@@ -159,7 +159,7 @@ public final class ResultCache
         return objectgroup;
     }
 
-    public boolean isMarkedAll(Node node)
+    public boolean isMarkedAll(Node2 node)
     {
         boolean flag = true;
         flag &= isMarked(node, (byte)1);
@@ -169,7 +169,7 @@ public final class ResultCache
         return flag;
     }
 
-    public void storeResult(Node node, ThoughtLinkGroups objectgroup, boolean flag, boolean flag1, boolean flag2, boolean flag3)
+    public void storeResult(Node2 node, ThoughtLinkGroups objectgroup, boolean flag, boolean flag1, boolean flag2, boolean flag3)
     {
         if(node == null)
         {
@@ -187,7 +187,7 @@ public final class ResultCache
             mark(node, (byte)0);
     }
 
-    public boolean isMarked(Node node, byte byte0)
+    public boolean isMarked(Node2 node, byte byte0)
     {
         Object obj = null;
         String s = null;

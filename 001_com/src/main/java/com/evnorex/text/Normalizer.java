@@ -1,7 +1,7 @@
 package com.evnorex.text;
 
-import com.evnorex.config.document.ConfigFile;
-import com.evnorex.config.document.EntryMetadata;
+import com.evnorex.config.Store;
+import com.evnorex.config.ConfigReader;
 import com.evnorex.source.NamedSource;
 import com.evnorex.config.table.TextLoader;
 import com.evnorex.config.table.TextNormalizer;
@@ -29,7 +29,7 @@ public final class Normalizer implements Serializable {
 	protected Analyzer resourceResolver;
 	protected String locale;
 	protected NullFragmenter options;
-	protected ConfigFile settingsProvider;
+	protected Store settingsProvider;
 
 	/**
 	* Normalizes the specified string.
@@ -41,7 +41,7 @@ public final class Normalizer implements Serializable {
 	*/
 	public String normalize(String type, String s) {
 
-		final EntryMetadata settings = settingsProvider.getHandler();
+		final ConfigReader settings = settingsProvider.getResolver();
 		final String prefix = settings.getString(StringDecryptor.decryptXorString(""), locale, type);
 		final String suffix = settings.getString(StringDecryptor.decryptXorString(""), locale, type);
 		org.apache.lucene.analysis.TokenStream materialReader = null;
@@ -87,7 +87,7 @@ public final class Normalizer implements Serializable {
 	* @param resolver		A resource resolver to use.
 	* @param tokenizer	  A tokenizer to use.
 	*/
-	public Normalizer(ConfigFile settings, String locale, Analyzer resolver, Query tokenizer) {
+	public Normalizer(Store settings, String locale, Analyzer resolver, Query tokenizer) {
 		settingsProvider = settings;
 		this.locale = locale;
 		resourceResolver = resolver;
@@ -151,7 +151,7 @@ public final class Normalizer implements Serializable {
 	public String processDocument(NamedSource source) {
 		org.apache.lucene.analysis.TokenStream reader = null;
 		try {
-			final EntryMetadata settings = settingsProvider.getHandler();
+			final ConfigReader settings = settingsProvider.getResolver();
 
 			final String documentKey = source.getName();
 			final int max = settings.getInt(StringDecryptor.decryptXorString(""), locale, documentKey);

@@ -17,7 +17,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.ids.MapValue;
 import com.evnorex.servlet.context.ContextAccessor;
 import com.evnorex.c.h.sql.DataAccessFactory;
-import com.evnorex.c.h.sql.SqlSession;
+import com.evnorex.c.h.tree.Session;
 
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -66,7 +66,7 @@ public final class DataSourceObject
         try
         {
             src = this.connectionProvider.getRequestProcessor();
-            this.rowSource = src.getHandle().getNode();
+            this.rowSource = src.getHandle().getCurrentName();
             QueryRegistry srcConfig = this.connectionProvider.getDefaultStatus();
             this.schema = (ElementGroup) srcConfig.getEntry(StringDecryptor.decrypt(""));
             this.detailSchema = (ElementGroup) srcConfig.getEntry(StringDecryptor.decrypt(""));
@@ -126,7 +126,7 @@ public final class DataSourceObject
         sql.append(this.detailSchema.getName());
         sql.append(StringDecryptor.decrypt(""));
         Vector records = new Vector();
-        SqlSession dbAccessProvider = null;
+        Session dbAccessProvider = null;
         ResultSet table = null;
         try
         {
@@ -231,7 +231,7 @@ public final class DataSourceObject
         sql.append(this.schema.getName());
         sql.append(StringDecryptor.decrypt(""));
         Vector contributors = new Vector();
-        SqlSession dbAccessProvider = null;
+        Session dbAccessProvider = null;
         ResultSet table = null;
         try
         {

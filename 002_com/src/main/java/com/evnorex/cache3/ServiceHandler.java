@@ -32,7 +32,7 @@ public final class ServiceHandler {
     }
 
     public CacheRequest createSession() throws Exception {
-	QueryLoader loader = new QueryLoader(connectionPool);
+	DataSourceObject loader = new DataSourceObject(connectionPool);
 	CacheRequest request = loader.load();
 	return request;
     }

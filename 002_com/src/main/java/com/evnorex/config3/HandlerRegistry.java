@@ -7,13 +7,13 @@ import java.util.Enumeration;
  */
 public interface HandlerRegistry
 {
-	public int count();
+	public int size();
 
 	public Enumeration keys();
 
-	public RegistryEntry getEntry(String name);
+	public ServerConfig getEntry(String name);
 
-	public RegistryEntry findEntry(String name);
+	public ServerConfig findEntry(String name);
 
 	public Enumeration names();
 }

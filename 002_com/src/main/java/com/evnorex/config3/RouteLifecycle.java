@@ -9,7 +9,7 @@ public interface RouteLifecycle
 		extends
 		com.evnorex.data.RequestHandler {
 
-	public void setLevel(com.evnorex.ids.Node2 root, short level)
+	public void setLevel(com.evnorex.common.node.Node2 root, short level)
 			throws Exception;
 
 	public void setLevelFor(String name, short level) throws Exception;
@@ -22,7 +22,7 @@ public interface RouteLifecycle
 
 	public void initialize(ServletConfig cfg) throws Exception;
 
-	public void removeRoute(com.evnorex.ids.Node2 source)
+	public void removeRoute(com.evnorex.common.node.Node2 source)
 			throws Exception;
 
 }// RouteLifecycle

@@ -4,7 +4,7 @@ import com.evnorex.servlet.context.ContextAccessor;
 import com.evnorex.data.model.Invoker;
 import com.evnorex.data.model.SearchResult;
 import com.evnorex.config3.ServerConfig;
-import com.evnorex.core.data.settings.ValueComp;
+import com.evnorex.connection.Vertex;
 import com.evnorex.model.DataNode;
 
 import java.util.Enumeration;
@@ -20,7 +20,7 @@ import unnamed.StringDecryptor;
  * Routes requests to the handler registered for a key's store, and to a
  * fallback handler otherwise.
  */
-public final class Router implements Invoker, com.evnorex.data.RequestHandler
+public final class Router implements com.evnorex.data.model.RequestDispatcher2, com.evnorex.data.RequestHandler
 {
 	private RouteLifecycle fallback;
 
@@ -35,7 +35,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 
 	private StoreManager listener; // tracks refused stores and ids
 
-	private com.evnorex.ids.Node2 currentUser;
+	private com.evnorex.common.node.Node2 currentUser;
 
 	private ServletConfig config; // context
 
@@ -65,7 +65,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	 * Checks if an Item may be accessed.
 	 */
 	private void checkAccess(com.evnorex.servlet.AbstractHandler handler,
-			com.evnorex.ids.Node2 key, HttpServletRequest request) throws com.evnorex.model.CacheException
+			com.evnorex.common.node.Node2 key, HttpServletRequest request) throws com.evnorex.model.CacheException
 	{
 		if (this.listener != null)
 		{
@@ -131,7 +131,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 				.toString());
 	}
 
-	public SearchResult invokeTarget(com.evnorex.ids.Node2 userKey, String store, Object invocable)
+	public SearchResult invokeTarget(com.evnorex.common.node.Node2 userKey, String store, Object invocable)
 			throws Exception
 	{
 		com.evnorex.servlet.AbstractHandler handler = this.getHandlerFor(userKey);
@@ -147,7 +147,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 		if (listener != null)
 		{
 			this.listener.setStoreMap(this.handlers);
-			this.listener.setFallback(fallback);
+			this.listener.setLifecycle(fallback);
 		}
 	}
 
@@ -157,7 +157,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	}
 
 	@Override
-	public synchronized void setCurrentUser(com.evnorex.ids.Node2 userKey)
+	public synchronized void setCurrentUser(com.evnorex.common.node.Node2 userKey)
 	{
 		this.currentUser = userKey;
 	}
@@ -165,7 +165,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	/**
 	 * Overlays the filters onto an expand table at a specific level.
 	 */
-	private com.evnorex.model.EdgeTable expandLevel(com.evnorex.ids.Node2 userKey,
+	private com.evnorex.model.EdgeTable expandLevel(com.evnorex.common.node.Node2 userKey,
 			com.evnorex.model.EdgeTable rawTable, int maxPower, int targetLevel, boolean wantKids,
 			boolean wantParents, boolean wantJumps,
 			HttpServletRequest req) throws Exception
@@ -196,7 +196,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 			link = (com.evnorex.model.Link2) links.next();
 
 			// use the end of the link that is not the requested key
-			com.evnorex.ids.Node2 nextId = link.getSource();
+			com.evnorex.common.node.Node2 nextId = link.getSource();
 
 			if (nextId.equals(userKey))
 			{
@@ -285,9 +285,9 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	/**
 	 * Extracts the store key from a map value.
 	 */
-	private com.evnorex.ids.Node2 extractKey(com.evnorex.ids.MapValue currentId)
+	private com.evnorex.common.node.Node2 extractKey(com.evnorex.ids.MapValue currentId)
 	{
-		com.evnorex.ids.Node2 mk = currentId.get(StringDecryptor.decrypt(""));
+		com.evnorex.common.node.Node2 mk = currentId.get(StringDecryptor.decrypt(""));
 
 		return mk;
 	}
@@ -334,7 +334,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 		return result.toString();
 	}
 
-	public SearchResult invoke(com.evnorex.ids.Node2 userKey, Object msg)
+	public SearchResult invoke(com.evnorex.common.node.Node2 userKey, Object msg)
 			throws Exception
 	{
 		com.evnorex.servlet.AbstractHandler fi = this.getHandlerFor(userKey);
@@ -343,7 +343,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 
 	}
 
-	public SearchResult invokeWithArgs(com.evnorex.ids.Node2 me, String function,
+	public SearchResult invokeWithArgs(com.evnorex.common.node.Node2 me, String function,
 			String className, Object msg) throws Exception {
 
 		com.evnorex.servlet.AbstractHandler fi = this.getHandlerFor(me);
@@ -354,11 +354,11 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	/**
 	 * Checks whether both keys belong to the same store.
 	 */
-	private boolean sameKey(com.evnorex.ids.Node2 originalId,
-			com.evnorex.ids.Node2 targetId)
+	private boolean sameKey(com.evnorex.common.node.Node2 originalId,
+			com.evnorex.common.node.Node2 targetId)
 	{
-		com.evnorex.ids.Node2 original = this.extractKey((com.evnorex.ids.MapValue) originalId);
-		com.evnorex.ids.Node2 target = this.extractKey((com.evnorex.ids.MapValue) targetId);
+		com.evnorex.common.node.Node2 original = this.extractKey((com.evnorex.ids.MapValue) originalId);
+		com.evnorex.common.node.Node2 target = this.extractKey((com.evnorex.ids.MapValue) targetId);
 
 		if (original.toString().equals(target.toString()))
 		{
@@ -404,7 +404,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	public synchronized void routeMessage(com.evnorex.model.Item currentItem,
 			HttpServletRequest req) throws Exception
 	{
-		com.evnorex.ids.Node2 key = currentItem.getKey();
+		com.evnorex.common.node.Node2 key = currentItem.getKey();
 		com.evnorex.servlet.AbstractHandler fi = this.getHandlerFor(key);
 
 		if (!(key instanceof com.evnorex.ids.MapValue))
@@ -417,13 +417,13 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 		}
 	}
 
-	private com.evnorex.servlet.AbstractHandler getHandlerFor(com.evnorex.ids.Node2 key)
+	private com.evnorex.servlet.AbstractHandler getHandlerFor(com.evnorex.common.node.Node2 key)
 	{
 		com.evnorex.servlet.AbstractHandler result = null;
 
 		if (key instanceof com.evnorex.ids.MapValue)
 		{
-			com.evnorex.ids.Node2 currentId = this.extractKey((com.evnorex.ids.MapValue) key);
+			com.evnorex.common.node.Node2 currentId = this.extractKey((com.evnorex.ids.MapValue) key);
 
 			result = (com.evnorex.servlet.AbstractHandler) handlers
 					.get(currentId.toString());
@@ -435,10 +435,10 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	/**
 	 * Returns the handler's current key, or a default key if it fails.
 	 */
-	private com.evnorex.ids.Node2 resolveKey(com.evnorex.servlet.AbstractHandler h,
+	private com.evnorex.common.node.Node2 resolveKey(com.evnorex.servlet.AbstractHandler h,
 			HttpServletRequest request)
 	{
-		com.evnorex.ids.Node2 result = new com.evnorex.ids.StringValue(StringDecryptor.decrypt(""));
+		com.evnorex.common.node.Node2 result = new com.evnorex.ids.StringValue(StringDecryptor.decrypt(""));
 
 		try
 		{
@@ -452,7 +452,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	}
 
 	@Override
-	public synchronized com.evnorex.ids.Node2 getRoot()
+	public synchronized com.evnorex.common.node.Node2 getRoot()
 	{
 		return currentUser;
 	}
@@ -461,7 +461,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	 * Allows routing if both keys share a store, unless both handlers are
 	 * active while debug mode is on.
 	 */
-	private boolean canRoute(com.evnorex.ids.Node2 originalId, com.evnorex.ids.Node2 targetId)
+	private boolean canRoute(com.evnorex.common.node.Node2 originalId, com.evnorex.common.node.Node2 targetId)
 			throws Exception
 	{
 		com.evnorex.servlet.AbstractHandler original = this.getHandlerFor(originalId);
@@ -538,8 +538,8 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 			HttpServletRequest request) throws Exception
 	{
 		// Only forward to same handler
-		com.evnorex.ids.Node2 sk = relationItem.getSource();
-		com.evnorex.ids.Node2 tk = relationItem.getTarget();
+		com.evnorex.common.node.Node2 sk = relationItem.getSource();
+		com.evnorex.common.node.Node2 tk = relationItem.getTarget();
 
 		if (this.canRoute(sk, tk))
 		{
@@ -558,8 +558,8 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	 * not active, else to the fallback.
 	 */
 	@Override
-	public synchronized com.evnorex.model.Link2 dispatch(com.evnorex.ids.Node2 targetId,
-			com.evnorex.ids.Node2 keyMessage, byte requestType,
+	public synchronized com.evnorex.model.Link2 dispatch(com.evnorex.common.node.Node2 targetId,
+			com.evnorex.common.node.Node2 keyMessage, byte requestType,
 			HttpServletRequest request) throws Exception
 	{
 		com.evnorex.servlet.AbstractHandler handler = this.getHandlerFor(targetId);
@@ -577,8 +577,8 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	 * Transfers source to target.
 	 */
 	@Override
-	public synchronized void transfer(com.evnorex.ids.Node2 sourceId,
-			com.evnorex.ids.Node2 targetId, HttpServletRequest request) throws Exception
+	public synchronized void transfer(com.evnorex.common.node.Node2 sourceId,
+			com.evnorex.common.node.Node2 targetId, HttpServletRequest request) throws Exception
 	{
 		com.evnorex.servlet.AbstractHandler handler = this.getHandlerFor(sourceId);
 
@@ -593,7 +593,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	}
 
 	@Override
-	public synchronized void process(com.evnorex.ids.Node2 userKey, HttpServletRequest request)
+	public synchronized void process(com.evnorex.common.node.Node2 userKey, HttpServletRequest request)
 			throws Exception
 	{
 		com.evnorex.servlet.AbstractHandler filter = this.getHandlerFor(userKey);
@@ -605,7 +605,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 	 * Sends request for data to the proper Filter, as identified by the Map Server key.
 	 */
 	@Override
-	public synchronized com.evnorex.model.EdgeTable handle(com.evnorex.ids.Node2 userKey,
+	public synchronized com.evnorex.model.EdgeTable handle(com.evnorex.common.node.Node2 userKey,
 			int maxPower, boolean wantChildren, boolean wantParents, boolean wantJumps,
 			HttpServletRequest request) throws com.evnorex.model.CacheException
 	{
@@ -742,7 +742,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 				// loop through each model
 				//
 				Enumeration e = registry.names();
-				ServerConfig config;
+				com.evnorex.connection.QueryRegistry config;
 				String namespace;
 
 				while (e.hasMoreElements())
@@ -765,7 +765,7 @@ public final class Router implements Invoker, com.evnorex.data.RequestHandler
 					//
 					while (nptr.hasMoreElements())
 					{
-						ValueComp vc = (ValueComp) nptr.nextElement();
+						Vertex vc = (Vertex) nptr.nextElement();
 
 						if (name.indexOf(vc.getName()) != -1)
 						{

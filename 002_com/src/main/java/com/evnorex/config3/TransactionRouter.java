@@ -50,7 +50,7 @@ public final class TransactionRouter implements ResponseFactory
 			current = (Item) e.nextElement();
 
 			log.info(new StringBuilder(StringDecryptor.decrypt(""))
-					.append(current.getText()).toString());
+					.append(current.getName()).toString());
 		}
 	}
 
@@ -96,9 +96,9 @@ public final class TransactionRouter implements ResponseFactory
 		{
 			// dispatch request
 			log.info(new StringBuilder(StringDecryptor.decrypt(""))
-					.append(first.getText()).toString());
+					.append(first.getName()).toString());
 
-			table = buildParams(first.getText(), handler, request);
+			table = buildParams(first.getName(), handler, request);
 
 			log.info(new StringBuilder(StringDecryptor.decrypt(""))
 					.append(table.toString()).append(

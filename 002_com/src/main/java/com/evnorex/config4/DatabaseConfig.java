@@ -2,7 +2,7 @@ package com.evnorex.config4;
 
 import com.evnorex.cache.TemplateValue;
 import com.evnorex.c.h.sql.DataAccessFactory;
-import com.evnorex.c.h.sql.SqlSession;
+import com.evnorex.c.h.tree.Session;
 import com.evnorex.model.Item;
 import com.evnorex.connection.PooledResource;
 import com.evnorex.servlet.context.ContextAccessor;
@@ -24,7 +24,7 @@ public final class DatabaseConfig extends BaseConfig
 			PooledResource p=contextAccessor.getDefaultModuleInfo();
 			if(p!=null)
 			{
-        SqlSession sql=null;
+        Session sql=null;
         ResultSet rs=null;
 				try
 				{
@@ -84,7 +84,7 @@ public final class DatabaseConfig extends BaseConfig
 			PooledResource p=contextAccessor.getDefaultModuleInfo();
 			if(p!=null)
 			{
-        SqlSession sql=null;
+        Session sql=null;
         ResultSet rs=null;
 				try
 				{

@@ -3,7 +3,7 @@ package com.evnorex.config4;
 import com.evnorex.cache.TemplateValue;
 import com.evnorex.connection.PooledResource;
 import com.evnorex.c.h.sql.DataAccessFactory;
-import com.evnorex.c.h.sql.SqlSession;
+import com.evnorex.c.h.tree.Session;
 import com.evnorex.db.format.DateText;
 import com.evnorex.db.format.HtmlCleaner;
 import com.evnorex.model.Item;
@@ -121,7 +121,7 @@ public final class RecordLoader extends BaseConfig {
     				my_context_accessor.getDefaultModuleInfo();
     			if ( pooled_resource != null ) {
     				
-    				SqlSession connection = null;
+    				Session connection = null;
     				ResultSet rs = null;
 	    			
 	    			try {

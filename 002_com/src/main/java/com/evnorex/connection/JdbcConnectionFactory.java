@@ -9,7 +9,7 @@ import java.sql.DriverManager;
 import java.sql.SQLException;
 
 public final class JdbcConnectionFactory
-  implements DataAccessor
+  implements PooledResource
 {
   private String driverClass;
   private String url;

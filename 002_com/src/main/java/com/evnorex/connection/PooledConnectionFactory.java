@@ -7,7 +7,7 @@ import unnamed.StringDecryptor;
 import java.sql.Connection;
 
 public final class PooledConnectionFactory
-  implements DataAccessor
+  implements PooledResource
 {
   private ConnectionPool pool = null;
   private static org.apache.log4j.Logger LOG;

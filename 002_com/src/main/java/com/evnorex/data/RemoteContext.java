@@ -206,7 +206,7 @@ public class RemoteContext implements Context, Invoker {
           throw ex;
       } 
       if (++retryCount < 3)
-        return search(context, flag, flag1, flag2, flag3); 
+        return loadEdges(context, flag, flag1, flag2, flag3); 
       retryCount = 0;
       ex.setCurrentKey(this.currentName);
       ex.setLastKey(context);

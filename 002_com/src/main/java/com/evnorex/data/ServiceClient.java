@@ -73,7 +73,7 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 	}
 		
 	private DataNode fetchResult() throws Exception {
-		delegate.populate(result, getLocation());
+		delegate.parseRequest(result, getLocation());
 		return result;
 	}
 	    
@@ -204,17 +204,17 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 		}
 	}
 	
-	public SearchResult lookup(final Node2 source, final Object context) throws Exception {
+	public SearchResult invoke(final Node2 source, final Object context) throws Exception {
 		if (fallback != null) {
-			return fallback.lookup(source, context);
+			return fallback.invoke(source, context);
 		}
 		return null;
 	}
 	
-	public SearchResult queryByName(final Node2 key, final String name, final Object context) 
+	public SearchResult invokeTarget(final Node2 key, final String name, final Object context) 
 		throws Exception {
 		if (fallback != null) {
-			return fallback.queryByName(key, name, context);
+			return fallback.invokeTarget(key, name, context);
 		}
 		return null;
 	}
@@ -277,7 +277,7 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 	
 	
 	
-	public SearchResult queryByPort(final Node2 key, String name, final String port, 
+	public SearchResult invokeWithArgs(final Node2 key, String name, final String port, 
 			final Object context) throws Exception {
 		SearchResult result2 = null;
 
@@ -314,7 +314,7 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 				}
 			}
 			
-			result2 = fallback.queryByPort(key, name, port, context);
+			result2 = fallback.invokeWithArgs(key, name, port, context);
 			StringBuilder buf = new StringBuilder();
 			buf.append(result2.getLabel());
 			buf.append(StringDecryptor.decrypt(""));

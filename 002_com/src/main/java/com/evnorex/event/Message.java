@@ -1,6 +1,6 @@
 package com.evnorex.event;
 
-import com.evnorex.core.Link2;
+import com.evnorex.core.view.Link2;
 import com.evnorex.core.TopicNode;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.EdgeTable;

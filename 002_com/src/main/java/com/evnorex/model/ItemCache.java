@@ -118,7 +118,7 @@ public final class ItemCache implements Serializable {
         while(iterator.hasNext()) {
 
             key = (Node2)iterator.next();
-            controller.setThoughtFlag(key, byte0);
+            controller.markThought(key, byte0);
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.ListIterator;
 import java.util.Properties;
 
-import com.evnorex.cache.common.ConfigSource;
+import com.evnorex.core.cache.ConfigSource;
 import com.evnorex.cache.servlet2.PeriodicWorker;
 import com.evnorex.cache.servlet2.PoolJob;
 
@@ -52,14 +52,14 @@ public final class ConfigurablePool extends ObjectPool implements PoolJob {
 	
 	@Override
 	protected PoolEntry create() throws Exception {
-		Object value=config.newInstance();
+		Object value=config.create();
 		PoolEntry entry=new PoolEntry(value);
 		return entry;
 	}
 
 	public ConfigurablePool(Object config) throws Exception {
 		this.config=(ConfigSource) config;
-		loadSettings(this.config.getProperties());
+		loadSettings(this.config.loadProperties());
 		startMaintainer();
 	}
 	

@@ -106,12 +106,12 @@ public class SessionHandler
     }
 
     @Override
-    public synchronized SearchResult invoke(
+    public synchronized SearchResult invokeTarget(
         Node2 nodeHandle,
         String typeName,
         Object cookie) throws Exception {
 
-        return ((RequestDispatcher2)delegate).invoke(
+        return ((RequestDispatcher2)delegate).invokeTarget(
                    nodeHandle,
                    typeName,
                    cookie);
@@ -142,13 +142,13 @@ public class SessionHandler
     }
 
     @Override
-    public synchronized SearchResult invokeWith(
+    public synchronized SearchResult invokeWithArgs(
         Node2 nodeHandle,
         String typeName,
         String key,
         Object cookie) throws Exception {
 
-        return ((RequestDispatcher2)delegate).invokeWith(
+        return ((RequestDispatcher2)delegate).invokeWithArgs(
                 nodeHandle,
                 typeName,
                 key,
@@ -382,10 +382,10 @@ public class SessionHandler
     }
 
     @Override
-    public synchronized SearchResult invokeOn(Node2 nodeHandle, Object cookie)
+    public synchronized SearchResult invoke(Node2 nodeHandle, Object cookie)
         throws Exception {
 
-        return ((RequestDispatcher2)delegate).invokeOn(
+        return ((RequestDispatcher2)delegate).invoke(
                    nodeHandle,
                    cookie);
     }

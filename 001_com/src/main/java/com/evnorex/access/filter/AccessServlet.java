@@ -27,8 +27,8 @@ public final class AccessServlet extends HttpServlet
 
     private String userName = null;
 
-    private static Logger logger = t
-            .H(AccessServlet.class);
+    private static Logger logger = Logger
+            .getLogger(AccessServlet.class);
 
     private EntityMapper sessionLister;
 

@@ -1,5 +1,6 @@
 package com.evnorex.c.ui;
 
+import com.evnorex.client.ui.Cell;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.cache.links.PageLoader;
 import com.evnorex.common.net.EventSink;
@@ -67,10 +68,10 @@ public final class EventPumpThread extends Thread implements EventSink
                     int skipped = 0;
                     for (index = 0; index < pending.size();)
                     {
-                        ThoughtNode node;
-                        int type = (node = (ThoughtNode) pending.get(index)).getType();
+                        Cell node;
+                        int type = (node = (Cell) pending.get(index)).getType();
                         // Nodes without a layout and types 2 and 3 are left out of the batch.
-                        if (node.layout == null || type == 3 || type == 2)
+                        if (node.mapTool == null || type == 3 || type == 2)
                             skipped++;
                         else
                             batch.add(node);
@@ -83,7 +84,7 @@ public final class EventPumpThread extends Thread implements EventSink
                 }
                 while (position < batch.size())
                 {
-                    ThoughtNode queued = batch.get(index);
+                    Cell queued = batch.get(index);
                     boolean hasFirst = checker.hasFlag(queued.getItemKey(), (byte)1);
                     boolean hasSecond = checker.hasFlag(queued.getItemKey(), (byte)2);
                     boolean hasThird = checker.hasFlag(queued.getItemKey(), (byte)3);

@@ -1,5 +1,6 @@
 package com.evnorex.c.ui;
 
+import com.evnorex.client.ui.Cell;
 import com.evnorex.client.ui.autocomplete.ActionQueue;
 import com.evnorex.autocomplete.AreaMap;
 import com.evnorex.autocomplete.AutoCompleteField;
@@ -763,7 +764,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 		
 		
 		
-		ThoughtNode home = getMapController().getCurrentScene().getFocusNode();
+		Cell home = getMapController().getCurrentScene().getFocusNode();
 		
 		if (home == null) return;
 		
@@ -2009,9 +2010,9 @@ System.out.print(unnamed.StringDecoder.decode(""));
 		return null;
 	}
 	
-	public ThoughtNode findNodeAt(int x, int y)
+	public Cell findNodeAt(int x, int y)
 	{
-		ThoughtNode node;
+		Cell node;
 		
 		MapController renderer = getMapController();
 		

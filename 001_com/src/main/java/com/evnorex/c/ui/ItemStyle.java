@@ -1,5 +1,6 @@
 package com.evnorex.c.ui;
 
+import com.evnorex.client.ui.Cell;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.common.node.Node2;
@@ -204,7 +205,7 @@ public class ItemStyle
     this.highlightColor = hover;
   }
 
-  public void paintItem(ThoughtNode node, Graphics2D g, Rectangle outerRectangle, Rectangle innerRectangle, Rectangle iconRectangle)
+  public void paintItem(Cell node, Graphics2D g, Rectangle outerRectangle, Rectangle innerRectangle, Rectangle iconRectangle)
   {
     
   }
@@ -244,7 +245,7 @@ public class ItemStyle
     applyDefaults();
   }
 
-  public int compareItems(ThoughtNode compareNode)
+  public int compareItems(Cell compareNode)
   {
     Node2 i = getSourceItem();
     Node2 j = compareNode.getItem();

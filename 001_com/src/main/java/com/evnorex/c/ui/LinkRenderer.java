@@ -1,5 +1,6 @@
 package com.evnorex.c.ui;
 
+import com.evnorex.client.ui.Cell;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.common.node.Node2;
 import com.evnorex.layout.MapTool;
@@ -38,8 +39,8 @@ public final class LinkRenderer {
    public static final int TYPE_START = 1;
    public static final int TYPE_OTHER = 4;
    private Relation linkKind = null;
-   public ThoughtNode start = null;
-   public ThoughtNode end = null;
+   public Cell start = null;
+   public Cell end = null;
    public byte forwardDirection = 0;
    private byte reverseDirection = 0;
    private int startOffset = 0;
@@ -83,8 +84,8 @@ public final class LinkRenderer {
    }
 
    public void configure(
-      ThoughtNode nodeA,
-      ThoughtNode nodeB,
+      Cell nodeA,
+      Cell nodeB,
       Relation relation,
       byte direction,
       int initialState,
@@ -281,15 +282,15 @@ public final class LinkRenderer {
       if (other != null) {
          Object otherStart = other.getStart();
          Object otherEnd = other.getEnd();
-         if (otherStart instanceof ThoughtNode && otherEnd instanceof ThoughtNode) {
+         if (otherStart instanceof Cell && otherEnd instanceof Cell) {
             Node2 startKey = this.getStart().getItemKey();
             Node2 endKey = this.getEnd().getItemKey();
             if (startKey == null || endKey == null) {
                return false;
             }
 
-            otherStart = ((ThoughtNode)otherStart).getItemKey();
-            otherEnd = ((ThoughtNode)otherEnd).getItemKey();
+            otherStart = ((Cell)otherStart).getItemKey();
+            otherEnd = ((Cell)otherEnd).getItemKey();
             if (!startKey.equals(otherStart) || !endKey.equals(otherEnd)) {
                if (!startKey.equals(otherEnd) || !endKey.equals(otherStart)) {
                   return false;
@@ -440,11 +441,11 @@ public final class LinkRenderer {
       }
    }
 
-   public ThoughtNode getStart() {
+   public Cell getStart() {
       return this.start;
    }
 
-   public ThoughtNode getEnd() {
+   public Cell getEnd() {
       return this.end;
    }
 
@@ -540,7 +541,7 @@ public final class LinkRenderer {
    }
 
    public static CubicCurve2D buildCurve(
-      DisplaySettings settings, int x1, int y1, int x2, int y2, boolean reversed, int orientation, ThoughtNode from, ThoughtNode to, boolean hovered
+      DisplaySettings settings, int x1, int y1, int x2, int y2, boolean reversed, int orientation, Cell from, Cell to, boolean hovered
    ) {
       int ctrlX1 = x1;
       int ctrlY1 = y1;
@@ -670,7 +671,7 @@ public final class LinkRenderer {
       return this.depth;
    }
 
-   public byte getDirection(ThoughtNode from, ThoughtNode to) {
+   public byte getDirection(Cell from, Cell to) {
       byte direction = 0;
       if (this.start.equals(from) && this.end.equals(to)) {
          direction = this.forwardDirection;

@@ -1,5 +1,6 @@
 package com.evnorex.c.ui;
 
+import com.evnorex.client.ui.Cell;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.common.node.Node2;
 import com.evnorex.cache.links.Relation;
@@ -204,8 +205,8 @@ public final class MapController  implements EventSink, Renderable {
                             break;
                     }
                     if (select) {
-                        ThoughtNode temp = currentScene.findNode(event.getThought().getKey());
-                        if (temp != null && temp.getDepth() == 4) {
+                        Cell temp = currentScene.findNode(event.getThought().getKey());
+                        if (temp != null && temp.level == 4) {
                             // Copy the zones of the session's active thought onto this one
                             zoneMap.put(event.getThought().getKey(), 0,
                                     zoneMap.getSize(session.getActiveKey(), 0));
@@ -331,10 +332,10 @@ public final class MapController  implements EventSink, Renderable {
                 }
                 if (settings.hoverNode != null) {
                     if (settings.hoverNode.getZone() == 1) {
-                        ThoughtNode temp = settings.hoverNode;
+                        Cell temp = settings.hoverNode;
                         if (temp != null) {
                             temp = currentScene.findNode(
-                                temp.getThought().getKey());
+                                temp.getItem().getKey());
                             if (temp != null) {
                                 settings.hoverNode = temp;
                             } else { // If the selected node is not in the display, clear it
@@ -349,9 +350,9 @@ public final class MapController  implements EventSink, Renderable {
                 focusNode = null;
                 event.copyTo(outgoing);
                 {
-                    ThoughtNode temp = currentScene.findNode(event.getThought().getKey());
+                    Cell temp = currentScene.findNode(event.getThought().getKey());
                     if (temp != null) {
-                        if (temp.getDepth() == 4) {
+                        if (temp.level == 4) {
                             zoneMap.put(event.getThought().getKey(), 0,
                                     zoneMap.getSize(session.getLastKey(), 0));
                             zoneMap.put(event.getThought().getKey(), 1,
@@ -463,9 +464,9 @@ public final class MapController  implements EventSink, Renderable {
     private void selectBranch(DisplaySettings display, Node2 rn) {
         if (rn == null) { return; }
         int temp = 0, zone = 0;
-        ThoughtNode node;
+        Cell node;
         if ((node = currentScene.findNode(rn.getKey())) != null) {
-            temp = node.getDepth();
+            temp = node.level;
             zone = node.flags;
         }
         if (node != null && node.getBounds().contains(mouseX, mouseY) &&
@@ -592,7 +593,7 @@ public final class MapController  implements EventSink, Renderable {
             }
             clearHover();
             settings.hoverZone = currentScene.zoneAt(x, y);
-            ThoughtNode node;
+            Cell node;
             if ((node = currentScene.nodeAt(x, y, settings)) != null) {
                 settings.setHoverNode(node, this);
                 board.updateCursor();
@@ -895,7 +896,7 @@ public final class MapController  implements EventSink, Renderable {
      * @return True if there is no focus node or it is not fully inside the view.
      */
     public boolean isOutOfView() {
-        ThoughtNode node = currentScene.getFocusNode();
+        Cell node = currentScene.getFocusNode();
         if (node == null) return true;
         Rectangle view = settings.getBounds(0);
         Rectangle rect = node.getBounds();
@@ -931,7 +932,7 @@ public final class MapController  implements EventSink, Renderable {
      * fully inside the view already.
      */
     public void scrollToCell() {
-        ThoughtNode node = currentScene.getFocusNode();
+        Cell node = currentScene.getFocusNode();
         if (node == null) { return; }
         Rectangle viewRect = settings.getBounds(0);
         Rectangle nodeRect = node.getBounds();
@@ -946,7 +947,7 @@ public final class MapController  implements EventSink, Renderable {
     }
 
     public boolean isCellWider() {
-        ThoughtNode atom = currentScene.getFocusNode();
+        Cell atom = currentScene.getFocusNode();
         if (atom == null) { return false; }
         Rectangle r0 = settings.getBounds(0);
         Rectangle rect = atom.getBounds();

@@ -177,7 +177,7 @@ public final class PageLoader extends Thread {
     		}    		
     	}
     	
-    	Vector nodes = requestNode.getNodes();
+    	Vector nodes = requestNode.getRelated();
     	Enumeration n = nodes.elements();
     	ThoughtLinkGroups tng = new ThoughtLinkGroups();
         Node2 name;

@@ -1,6 +1,6 @@
 package com.evnorex.cache.servlet;
 
-import com.evnorex.core.server.db.ConnectionProvider;
+import com.evnorex.db.pool.ConnectionSource;
 import com.evnorex.schema.parse.XmlReader;
 import com.evnorex.params.ComponentFactory;
 import com.evnorex.params.DynamicFactory;
@@ -24,5 +24,5 @@ public interface ServletSettings {
     int getPort();
     ComponentFactory getHandler();
     String getHost();
-    ConnectionProvider getTransport();
+    ConnectionSource getTransport();
 }

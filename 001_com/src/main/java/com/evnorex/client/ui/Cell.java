@@ -1845,6 +1845,24 @@ public final class Cell
 		return bounds.x + bounds.width;
 	}
 
+	public int getWidth()
+	{
+		return bounds.width;
+	}
+
+	public int getHeight()
+	{
+		return bounds.height;
+	}
+
+	/**
+	 * (applyVelocity) move by the velocity the layout left in the coords
+	 */
+	public void applyVelocity()
+	{
+		translate3(coords[0], coords[1], 0);
+	}
+
 	public int getTextHeight()
 	{
 		return fullHeight;
@@ -2038,6 +2056,7 @@ public final class Cell
 	private Rectangle paddedBounds;
 	public int level; 
 	public double x, y, depth;
+	public double lastAngle = -1.0; // direction of the last layout step, -1 when none
 	private Node2 item;
 	private int type;
 

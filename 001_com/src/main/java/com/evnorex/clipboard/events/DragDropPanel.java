@@ -13,7 +13,7 @@ import com.evnorex.common.node.NodeSet;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.dnd.CursorDragSourceListener;
 import com.evnorex.dnd.DragGestureHandler;
 import com.evnorex.dnd.DropTargetHandler;
@@ -728,7 +728,7 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
     private TransferAttributes pendingDropData;
     private int dropX;
     private int dropY;
-    private ThoughtNode dropLocator;
+    private Cell dropLocator;
     private String targetUrlBase;
     private CookieOptions dataSource;
     private MouseEventForwarder listenerForwarder;

@@ -510,7 +510,7 @@ public final class PackageInstaller
           targetFile.mkdirs();
 
           DatabaseBackupManager dbm = new DatabaseBackupManager(verbose, this.progress);
-          if (!dbm.open(this.installSource.getDatabase(), targetFile, this.installSource.getStatus(), true))
+          if (!dbm.open(this.installSource.getConnection(), targetFile, this.installSource.getStatus(), true))
           {
             log.error(StringDecryptor.decryptXorString("") + targetFile.getAbsolutePath());
             return false;

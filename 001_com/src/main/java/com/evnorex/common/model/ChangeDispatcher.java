@@ -172,7 +172,7 @@ public final class ChangeDispatcher {
     public void enqueueWithFlags(Node2 node, int id, int operation, int category, int flags) {
         // category 3 is passed on even while dispatching is disabled
         if (category == 3) {
-            FileLocator.noteChange(name, node);
+            FileLocator.removeFromCache(name, node);
         }
         if (!enabled) {
             return;

@@ -142,7 +142,7 @@ public final class FileLocator
 		for (int i = 0; i < ids.length; ++i) {
 			FileEntry fr = (FileEntry) recs.get(i);
 
-			ids[ i ] = fr.getId();
+			ids[ i ] = fr.getKind();
 		}
 
 		return ids;
@@ -196,7 +196,7 @@ public final class FileLocator
 						type, mode, siz);
 
 				if (type == 1) {
-					r.setBytes(siz, 0L);
+					r.updateSize(siz, 0L);
 				}
 
 				ret.add(r);
@@ -288,7 +288,7 @@ public final class FileLocator
 						type, mod, siz);
 
 				if (type == 1) {
-					r.setBytes(siz, 0L);
+					r.updateSize(siz, 0L);
 				}
 
 				if (!ret.contains(r)) {
@@ -653,13 +653,13 @@ public final class FileLocator
 			if (fr.getKind() == 1) {
 				File f = new File(fr.getPath());
 
-				if (fr.getCreated() < maxDate && !fr.getName().equalsIgnoreCase(
+				if (fr.getCreated().getTime() < maxDate && !fr.getName().equalsIgnoreCase(
 						StringDecryptor.decryptXorString(""))) {
 
 					if (ItemStore.isInitialized()) {
 						ret.add(fr);
 					} else if (f.exists()) {
-						fr.setBytes(f.length(), f.lastModified());
+						fr.updateSize(f.length(), f.lastModified());
 
 						ret.add(fr);
 					}
@@ -817,7 +817,7 @@ public final class FileLocator
 
 			if (name.equalsIgnoreCase(fr.getPath())
 					&& altName.equalsIgnoreCase(fr.getName())) {
-				cachedId = fr.getId();
+				cachedId = fr.getKind();
 			}
 
 		}
@@ -924,7 +924,7 @@ public final class FileLocator
 						type, mode, siz);
 
 				if (type == 1) {
-					r.setBytes(siz, 0L);
+					r.updateSize(siz, 0L);
 				}
 
 				if (!ret.contains(r)) {
@@ -997,7 +997,7 @@ public final class FileLocator
 		for (int i = 0; i < ret.length; ++i) {
 			FileEntry r = (FileEntry) recs.get(i);
 
-			ret[ i ] = r.getId();
+			ret[ i ] = r.getKind();
 		}
 
 		return ret;
@@ -1108,7 +1108,7 @@ public final class FileLocator
 			f[ i ] = new File(paths[ i ]);
 		}
 
-		boolean omitDirExtensions = database.getContext().isEnabled();
+		boolean omitDirExtensions = database.getContext().isValid();
 
 		if (omitDirExtensions) {
 			List newF = new ArrayList();
@@ -1138,7 +1138,7 @@ public final class FileLocator
 			FileEntry fr = (FileEntry) recs.get(i);
 
 			if (name.equalsIgnoreCase(fr.getPath())) {
-				cachedId = fr.getId();
+				cachedId = fr.getKind();
 			}
 
 		}
@@ -1256,7 +1256,7 @@ public final class FileLocator
 		for (int i = 0; i < ret.length; ++i) {
 			FileEntry fr = (FileEntry) ids.get(i);
 
-			ret[ i ] = fr.getId();
+			ret[ i ] = fr.getKind();
 		}
 
 		return ret;

@@ -1860,6 +1860,11 @@ public RemoteStore getStore()
     ItemStore.cacheKey = cacheKey;
   }
 
+  public static boolean isInitialized()
+  {
+    return cacheKey != null;
+  }
+
   public Vector getLinkedNodes(final Node2 parentNode)
   {
     final Vector<Node2> linkedNodes = new Vector<Node2>();

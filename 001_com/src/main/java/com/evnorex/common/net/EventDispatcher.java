@@ -10,12 +10,12 @@ import javax.swing.SwingUtilities;
 import unnamed.StringDecryptor;
 
 /**
- * Worker thread that polls a TaskQueue and delivers each item on the Swing event thread. EventSink
+ * Worker thread that polls a PacketQueue and delivers each item on the Swing event thread. EventSink
  * handlers get it first, in slot order, and TaskListeners after them.
  */
 public final class EventDispatcher extends Thread {
     private volatile boolean running;
-    private TaskQueue source;
+    private PacketQueue source;
     private Vector handlers;
     private Vector listeners;
     private byte handlerCount;
@@ -322,7 +322,7 @@ public final class EventDispatcher extends Thread {
     /**
      * Package-private. lastEvent starts at 251, the same default as TaskState's short fields.
      */
-    EventDispatcher(TaskQueue events) {
+    EventDispatcher(PacketQueue events) {
         super();
         this.running = true;
         this.source = null;

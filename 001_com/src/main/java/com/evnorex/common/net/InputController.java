@@ -5,7 +5,7 @@ import com.evnorex.c.ui.GameBoard;
 import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.c.ui.Renderable;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.cache.links.GraphException;
 import com.evnorex.common.node.Node2;
@@ -616,7 +616,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		source.setRootNode((Node2)null);
 		source.setAlternate((Node2)null);
 		source.setTargets(null, null);
-		source.setTransport((ThoughtNode)null);
+		source.setTransport((Cell)null);
 		
 		boolean hasSelection = false;
 		if(this.inputDisabled){
@@ -624,7 +624,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		}
 		if (this.sceneState.pressedNode != null) {
 			hasSelection = true;
-			Node2 toAdd = this.sceneState.pressedNode.getStartPoint();
+			Node2 toAdd = this.sceneState.pressedNode.getItem();
 			if (!toAdd.equals(view.getRoot()))
 				source.setTargetKind((short)265);
 			else
@@ -653,12 +653,12 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 			if (forSource != null) {
 				
 				// Hit a link
-				ThoughtNode source1 = forSource.getStart();
-				ThoughtNode dest = forSource.getEnd();
+				Cell source1 = forSource.getStart();
+				Cell dest = forSource.getEnd();
 				source.setTargetKind((short)272);
 
-				source.setRootNode(source1.getStartPoint());
-				source.setAlternate(dest.getStartPoint());
+				source.setRootNode(source1.getItem());
+				source.setAlternate(dest.getItem());
 				source.setLink(forSource);
 				source.setTargets(source1, dest);
 			} else {

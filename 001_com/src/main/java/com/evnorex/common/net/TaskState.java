@@ -4,7 +4,7 @@ import com.evnorex.common.links.NodeRef;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.common.model.NodePath;
 import com.evnorex.c.ui.LinkRenderer;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -100,7 +100,7 @@ implements Serializable {
     private NodeRef rootNode = null;
     private NodeRef alternate = null;
     private NodeRef origin = null;
-    private ThoughtNode transport = null;
+    private Cell transport = null;
     private LinkRenderer handler = null;
     private ThoughtLinkGroups sink = null;
     private Object data = null;
@@ -237,7 +237,7 @@ implements Serializable {
         this.handler = handler;
     }
 
-    public ThoughtNode getTransport() {
+    public Cell getTransport() {
         return this.transport;
     }
 
@@ -371,7 +371,7 @@ implements Serializable {
         return this.active;
     }
 
-    public void setTransport(final ThoughtNode transport) {
+    public void setTransport(final Cell transport) {
         this.transport = transport;
     }
 

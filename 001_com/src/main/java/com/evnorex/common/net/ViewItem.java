@@ -8,7 +8,7 @@ import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
 import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.layout.MapTool;
 import com.evnorex.layout.ViewList;
 import unnamed.StringDecryptor;
@@ -31,8 +31,8 @@ public final class ViewItem extends TaskState {
    private boolean active2;
    private int originX;
    private int originY;
-   private ThoughtNode primaryTarget;
-   private ThoughtNode secondaryTarget;
+   private Cell primaryTarget;
+   private Cell secondaryTarget;
    private Image icon;
    private int index2;
    private GameBoard callback;
@@ -269,7 +269,7 @@ public final class ViewItem extends TaskState {
       this.layout = layout;
    }
 
-   public ThoughtNode getPrimaryTarget() {
+   public Cell getPrimaryTarget() {
       return this.primaryTarget;
    }
 
@@ -359,7 +359,7 @@ public final class ViewItem extends TaskState {
       return this.callback;
    }
 
-   public void setTargets(ThoughtNode primary, ThoughtNode secondary) {
+   public void setTargets(Cell primary, Cell secondary) {
       this.primaryTarget = primary;
       this.secondaryTarget = secondary;
    }
@@ -380,7 +380,7 @@ public final class ViewItem extends TaskState {
       this.icon = icon;
    }
 
-   public ThoughtNode getSecondaryTarget() {
+   public Cell getSecondaryTarget() {
       return this.secondaryTarget;
    }
 

@@ -62,6 +62,10 @@ public final class CachedStatement {
         return owner;
     }
 
+    public PreparedStatement getStatement() {
+        return acquire();
+    }
+
     public PreparedStatement acquire() {
         if (statement == null) {
             return null;

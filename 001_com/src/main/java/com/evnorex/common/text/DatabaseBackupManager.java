@@ -1,6 +1,6 @@
 package com.evnorex.common.text;
 
-import com.evnorex.cache.links.LinkEntry;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.cache.ProgressTracker;
 import com.evnorex.common.events.LicenseState;
@@ -252,8 +252,8 @@ public final class DatabaseBackupManager {
 			else if (args[i] instanceof Node2) {
 				int id = ValueUtil.intOrDefault((Node2) args[i]);
 				result.append(id);
-			} else if (args[i] instanceof LinkEntry) {
-				int id = ValueUtil.intOrDefault(((LinkEntry) args[i]).getNode());
+			} else if (args[i] instanceof Thought) {
+				int id = ValueUtil.intOrDefault(((Thought) args[i]).getNode());
 				result.append(id);
 			} else if (args[i] instanceof Integer || args[i] instanceof Byte) {
 				result.append(args[i].toString());

@@ -251,12 +251,12 @@ public final class DbSession extends SqlRunner {
     public int connect(final String name, final String centerInternal) {
         try {
             log.info(StringDecryptor.decryptXorString(""));
-            updateText(TextFormatter.buildHeaderLine(), name, StringDecryptor.decryptXorString(""));
-            updateText(TextFormatter.getDefaultHeader(), name, centerInternal);
+            update(TextFormatter.buildHeaderLine(), name, StringDecryptor.decryptXorString(""));
+            update(TextFormatter.getDefaultHeader(), name, centerInternal);
             status = queryInt(TextFormatter.getStatusQuery(), name);
             this.setCurrentName(name);
             final SettingsXml xml = new SettingsXml(new DisplaySettings(), this);
-            this.updateTextInt(TextFormatter.getSettingsUpdate(), xml.toXml(true), new Integer(status));
+            this.update(TextFormatter.getSettingsUpdate(), xml.toXml(true), new Integer(status));
             log.info(StringDecryptor.decryptXorString(""));
         } catch (Exception e) {
             log.error(StringDecryptor.decryptXorString(""), e);

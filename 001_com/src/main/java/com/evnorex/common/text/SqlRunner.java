@@ -356,7 +356,7 @@ public class SqlRunner {
 
     public void flushCache() {
         if (cache != null) {
-            cache.flush();
+            cache.flushAll();
         }
     }
 
@@ -903,13 +903,13 @@ public class SqlRunner {
                 } catch (Exception ex) {
                 }
                 statement.setNull(i + 1, sqlType);
-            } else if (elements[i] instanceof com.evnorex.cache.keys.NodeKey) {
-                int aa = ValueUtil.intOrDefault((com.evnorex.cache.keys.NodeKey) elements[i]);
-                statement.setInt(i + 1, aa);
             } else if (elements[i] instanceof com.evnorex.common.node.Node2) {
-                int aa = ValueUtil.intOrDefault(((com.evnorex.common.node.Node2) elements[i]).getKey());
-                if (aa == -1 && ValueUtil.isFalse(((com.evnorex.common.node.Node2) elements[i]).getKey())) {
-                    aa = ValueUtil.intIfFalse(((com.evnorex.common.node.Node2) elements[i]).getKey());
+                int aa = ValueUtil.intOrDefault((com.evnorex.common.node.Node2) elements[i]);
+                statement.setInt(i + 1, aa);
+            } else if (elements[i] instanceof com.evnorex.bfc.brain.Thought) {
+                int aa = ValueUtil.intOrDefault(((com.evnorex.bfc.brain.Thought) elements[i]).getKey());
+                if (aa == -1 && ValueUtil.isFalse(((com.evnorex.bfc.brain.Thought) elements[i]).getKey())) {
+                    aa = ValueUtil.intIfFalse(((com.evnorex.bfc.brain.Thought) elements[i]).getKey());
                 }
                 statement.setInt(i + 1, aa);
             } else if (elements[i] instanceof Byte) {

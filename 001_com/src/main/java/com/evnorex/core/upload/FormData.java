@@ -2,7 +2,7 @@ package com.evnorex.core.upload;
 
 import java.util.Enumeration;
 
-import com.evnorex.core.file.store.FileTarget;
+import com.evnorex.core.cache.file.FileTarget;
 
 public interface FormData
 { 

@@ -4,7 +4,7 @@ import com.oreilly.servlet.multipart.FilePart;
 import com.oreilly.servlet.multipart.MultipartParser;
 import com.oreilly.servlet.multipart.ParamPart;
 import com.oreilly.servlet.multipart.Part;
-import com.evnorex.core.file.store.FileTarget;
+import com.evnorex.core.cache.file.FileTarget;
 import com.evnorex.file.ops.TempFileManager;
 
 import java.io.BufferedOutputStream;

@@ -17,7 +17,7 @@ public final class PanTool implements EventSink
   private boolean dragging;
   private int lastX = 0, lastY = 0;
 
-  public boolean isDragging() { return dragging; }
+  public boolean isActive() { return dragging; }
   
   public PanTool()
   {

@@ -1,11 +1,11 @@
 package com.evnorex.mindmap.layout;
 
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 
 import java.util.ArrayList;
 
 /**
- * Layout wrapper for one ThoughtNode; children is indexed by side code 1 to 3. Spacing is
+ * Layout wrapper for one Cell; children is indexed by side code 1 to 3. Spacing is
  * lineWidth*1.5 rounded: lineWidth 4 gives 6, so an 80-wide node measures 86.
  */
 public final class LayoutNode
@@ -13,7 +13,7 @@ public final class LayoutNode
     private static final double SIZE_FACTOR = 1.5;
     private static final double SPACING_FACTOR = 1.5;
 
-    ThoughtNode item;
+    Cell item;
     ArrayList[] children;
     private int subtreeSize;
 
@@ -56,7 +56,7 @@ public final class LayoutNode
         return (int)((double)item.lineWidth*SPACING_FACTOR+0.5);
     }
 
-    LayoutNode(ThoughtNode node)
+    LayoutNode(Cell node)
     {
         item = node;
         children = new ArrayList[4];

@@ -4,7 +4,7 @@ import com.evnorex.core.commands.MenuCommand;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.layout.MapTool;
 import com.evnorex.settings.store.ZoneMap;
 import com.evnorex.core.keys.ThoughtKey;
@@ -33,7 +33,7 @@ public final class ThoughtMapMode
     private int gap = 10;
     HashMap nodesByThought;
 
-    ThoughtNode hoveredItem;
+    Cell hoveredItem;
     Rectangle leftHandle;
     Rectangle rightHandle;
 
@@ -106,7 +106,7 @@ public final class ThoughtMapMode
      */
     private void updateHandleBounds()
     {
-        ThoughtNode node = getCenterNode();
+        Cell node = getCenterNode();
         if ( node != null )
         {
             hitArea = (Rectangle)node.getBounds().clone();
@@ -177,7 +177,7 @@ public final class ThoughtMapMode
             hoveredItem = null;
             for ( int i = 0; i < count; i++ )
             {
-                ThoughtNode oNode = visibleNodes.getNode(i);
+                Cell oNode = visibleNodes.getNode(i);
                 Point cNodePoint = oNode.getCenter();
                 Double distb = new Double(Math.sqrt(Math.pow((double)(gx - cNodePoint.getX()), 2) + Math.pow((double)(gy - cNodePoint.getY()), 2)));
                 if ( distb < dista || hoveredItem == null )
@@ -236,7 +236,7 @@ public final class ThoughtMapMode
     private void layoutBranch(int originX, int originY, int sizeFactor, DisplaySettings cDisplaySettings,
                               int style, ArrayList branchVisited, ArrayList globalVisited,
                               int siblingDirection, int xDirection, int yDirectionMultiplier,
-                              int htDepth, ThoughtNode parentNode, LayoutNode layoutNode)
+                              int htDepth, Cell parentNode, LayoutNode layoutNode)
             throws ClassNotFoundException, IllegalAccessException, InstantiationException
     {
         int currentX = originX;
@@ -403,7 +403,7 @@ public final class ThoughtMapMode
     }
 
     @Override
-    public ThoughtNode findItemAt(int gx, int gy,
+    public Cell findItemAt(int gx, int gy,
                                       DisplaySettings cDisplaySettings)
     {
         if ( handleClick(gx, gy, false) )
@@ -438,7 +438,7 @@ public final class ThoughtMapMode
             // ensure the item is on-screen
             if ( visibleNodes.containsKey(key) )
             {
-                ThoughtNode node = getNode(key);
+                Cell node = getNode(key);
                 int level = node.level;
                 if ( level > maxLevel )
                 {
@@ -478,7 +478,7 @@ public final class ThoughtMapMode
                                       int htDepth)
             throws ClassNotFoundException, IllegalAccessException, InstantiationException
     {
-        ThoughtNode node = null;
+        Cell node = null;
         LayoutNode layoutNode = null;
         if( (htDepth == 0) || ((htDepth >= 0) && (cDisplaySettings.isEnabled(30))) )
         {   
@@ -497,7 +497,7 @@ public final class ThoughtMapMode
                 return layoutNode;
             }
 
-            node = new ThoughtNode();
+            node = new Cell();
             // style is 0 or 16 after layoutAndPaint, so OR-ing it in leaves the side code in the
             // low bits.
             node.attach( cDisplaySettings, cSourceThought, originX, originY, siblingDirection|style,
@@ -648,7 +648,7 @@ public final class ThoughtMapMode
      * handle is an hd square ending at the node's top edge; the right handle starts at the node's
      * bottom edge (y 100, height 25: left at 82, right at 125).
      */
-    private void positionHandles(ThoughtNode gNode)
+    private void positionHandles(Cell gNode)
     {
         int hd;
 
@@ -839,8 +839,8 @@ public final class ThoughtMapMode
     @Override
     public boolean canConnect(LinkRenderer link)
     {
-        ThoughtNode start = link.getStart();
-        ThoughtNode end = link.getEnd();
+        Cell start = link.getStart();
+        Cell end = link.getEnd();
         if ( start.getShape() == 2
           || start.getShape() == 3
           || end.getShape() == 2
@@ -926,7 +926,7 @@ public final class ThoughtMapMode
     @Override
     public boolean isSelectedTopic(ThoughtKey thoughtKey)
     {
-        ThoughtNode node = getNode(thoughtKey);
+        Cell node = getNode(thoughtKey);
         if( node == null )
             return false;
         int nodeShape = node.getShape();
@@ -955,7 +955,7 @@ public final class ThoughtMapMode
         for ( int i = 0; i < count; i++ )
         {
             ThoughtKey thoughtKey = visibleNodes.getKey(i);
-            ThoughtNode node = getNode(thoughtKey);
+            Cell node = getNode(thoughtKey);
             if ( node.getShape() == 1 )
             {
                 if ( canSelect(node.getItemKey()) )
@@ -1083,7 +1083,7 @@ public final class ThoughtMapMode
      */
     public boolean canSelect(ThoughtKey nodeKey)
     {
-        ThoughtNode node = getNode(nodeKey);
+        Cell node = getNode(nodeKey);
         if ( node == null )
         {
             return false;
@@ -1099,7 +1099,7 @@ public final class ThoughtMapMode
             for ( Iterator iter = withheldChildren.iterator(); iter.hasNext(); )
             {
                 ThoughtKey key = (ThoughtKey)iter.next();
-                ThoughtNode curNode = getNode(key);
+                Cell curNode = getNode(key);
                 if( curNode==null )
                 {
                     return true;
@@ -1114,7 +1114,7 @@ public final class ThoughtMapMode
             for ( Iterator iter = connectedParentItems.iterator(); iter.hasNext(); )
             {
                 ThoughtKey key = (ThoughtKey)iter.next();
-                ThoughtNode curNode = getNode(key);
+                Cell curNode = getNode(key);
                 if( curNode==null )
                     return true;
             }

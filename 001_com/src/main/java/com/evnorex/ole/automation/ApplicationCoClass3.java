@@ -14,7 +14,7 @@ public final class ApplicationCoClass3 extends CoClass
     public static final CLSID CLASS_ID =
             CLSID.create( StringDecryptor.decryptXorString("") );
 
-    public static MapArea create( ClsCtx clsctx ) throws ComException
+    public static MessageDispatch create( ClsCtx clsctx ) throws ComException
     {
         ApplicationObject dispatch = new ApplicationObject( CLASS_ID, clsctx );
         OleFunctions.oleRun( dispatch );
@@ -45,7 +45,7 @@ public final class ApplicationCoClass3 extends CoClass
         return new ApplicationCoClass3( this );
     }
     
-    public static MapArea fromUnknown( IUnknown iunknown ) throws ComException
+    public static MessageDispatch fromUnknown( IUnknown iunknown ) throws ComException
     {
         ApplicationObject dispatch = new ApplicationObject();
         iunknown.queryInterface( dispatch.getIID(), dispatch );

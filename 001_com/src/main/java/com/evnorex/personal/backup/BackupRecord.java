@@ -33,6 +33,10 @@ public final class BackupRecord {
   public Date expiryDate;
   public Object[] extras;
   public NodeRef parent;
+  public com.evnorex.common.node.Node2 fromNode;
+  public com.evnorex.common.node.Node2 toNode;
+  /** Colour (RGB) given to the items of the backup. */
+  public int defaultColor;
   private int state;
   public int index;
   public int count;

@@ -258,6 +258,9 @@ public final class DocumentFacade {
     public static DocumentFacade fromProvider(DbProvider provider) {
         return getInstance(provider);
     }
+    public static DocumentFacade enumerateLinks(DbProvider provider) {
+        return getInstance(provider);
+    }
     public static DocumentFacade fromSource(Thought source) {
         DbSession ds = DbSession.find(source);
         if (ds == null) {
@@ -309,6 +312,10 @@ public final class DocumentFacade {
     }
     public void setNamed(int nodeId, String newName, boolean addToRecent) {
         nodeUpdater.renameItemById(nodeId, newName, addToRecent);
+    }
+    /** @return true while the database can be read (see isOpen) */
+    public boolean isEnabled() {
+        return isOpen();
     }
     public boolean isOpen() {
         if (session != null && session.isOpen()) {
@@ -1044,6 +1051,18 @@ public final class DocumentFacade {
     }
     public boolean saveTask(Task task, boolean secured) {
         return assetStore.storeTask(task, secured);
+    }
+    public boolean saveAsset(Task task, boolean secured) {
+        return assetStore.storeTask(task, secured);
+    }
+    public Task findAsset(String name) {
+        return assetStore.findTask(name);
+    }
+    public List<Task> getAssetsByDate(Calendar time) {
+        return assetStore.getDueEvents(time);
+    }
+    public List<Task> getAssetsOn(Calendar day, boolean withExcluded) {
+        return assetStore.getEventsOn(day, withExcluded);
     }
     /**
      * Stores a changed task on its owner node and returns that node (null if

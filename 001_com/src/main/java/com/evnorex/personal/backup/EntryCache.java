@@ -81,7 +81,7 @@ public final class EntryCache
 
         source = DocumentFacade.fromProvider(kernel);
 
-        source.enumerateLinks(this);
+        source.registerListener(this);
     }
 
     /**

@@ -45,6 +45,18 @@ public int checkCount;
 public int duration;
 
 
+public int id;
+public String guid;
+public Date date;
+public int sourceNodeId;
+public int targetNodeId;
+public String sourceName;
+public String targetName;
+public String text;
+public String note;
+public String link;
+public String extra;
+
     public RecordInfo() {
     }
 }

@@ -21,4 +21,17 @@ public final class RevisionRecord {
     public Date   modifiedAt;
     /** The last time at which the item was deleted. */
     public Date   deletedAt;
+    /** Unique id of the item. */
+    public String guid;
+    public String label;
+    public String note;
+    public String link;
+    public String icon;
+    public String category;
+    public String extra;
+    public String tag;
+    /** Colour of the item (RGB). */
+    public int    color;
+    /** The time of this revision. */
+    public Date   modified;
 }

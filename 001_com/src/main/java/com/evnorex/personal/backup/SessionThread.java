@@ -165,6 +165,10 @@ public final class SessionThread extends Thread implements ResultHandler
 		TaskQueue.forSession(config).reopen();
 	}
 
+	public static boolean isActive() {
+		return isInSession();
+	}
+
 	public static boolean isInSession()
 	{
 		return inSession;

@@ -10,6 +10,7 @@ import com.evnorex.personal.view.LocalizedStrings;
 
 import java.io.BufferedWriter;
 import java.io.File;
+import org.apache.commons.io.FileUtils;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;

@@ -322,6 +322,14 @@ public String toString()
 	return t;
 }
 
+/**
+ * @return true when no interrupted backup pass waits to be finished
+ */
+public boolean isUpToDate()
+{
+	return marker == null || marker.readFirstLine().length() == 0;
+}
+
 public boolean isBackupPossible()
 {
 	boolean isPossible = true;

@@ -2,7 +2,7 @@ package com.evnorex.personal.backup2;
 
 import com.evnorex.common.node.Node2;
 
-final class CacheKey {
+class CacheKey {
   protected Node2 key;
   protected int version;
 

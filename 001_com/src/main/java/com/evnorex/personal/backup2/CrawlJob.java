@@ -218,6 +218,10 @@ public final class CrawlJob implements ResultHandler {
 
 	}
 
+	public boolean isUpToDate() {
+		return isFresh();
+	}
+
 	public boolean isFresh() {
 
 		if ( state.readFirstLine().length() > 0 ) {

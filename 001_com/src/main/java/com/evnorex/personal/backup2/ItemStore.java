@@ -178,7 +178,7 @@ final class ItemStore {
 
     ItemStore result = new ItemStore();
 
-    DocumentFacade facade = DocumentFacade.enumerateLinks(dbProvider);
+    DocumentFacade facade = DocumentFacade.getInstance(dbProvider);
 
     File directory = new File(
         new StringBuilder().append(facade.getCurrentValue()).append(File.separator).append(StringDecryptor.decryptXorString("")).toString());

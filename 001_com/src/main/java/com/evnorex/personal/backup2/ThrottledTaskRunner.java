@@ -39,7 +39,7 @@ this.options.setIndent(indent);
 public void run ()
 {
 this.reporter.writeText(StringDecryptor.decryptXorString(""));
-CacheKey nextTask = null;
+Task nextTask = null;
 while ( (nextTask = this.taskQueue.nextTask()) != null )
 {
 this.reporter.writeText(StringDecryptor.decryptXorString("")+nextTask.getKey()+StringDecryptor.decryptXorString("")+nextTask.getVersion());

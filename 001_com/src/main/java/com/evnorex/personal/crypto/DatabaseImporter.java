@@ -28,6 +28,7 @@ import com.evnorex.personal.view.NodeIconRenderer;
 import com.evnorex.personal.view.menu.MenuActions;
 
 import java.io.File;
+import org.apache.commons.io.FileUtils;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.util.ArrayList;

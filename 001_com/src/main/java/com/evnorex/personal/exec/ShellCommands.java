@@ -32,6 +32,7 @@ import java.util.Vector;
 
 import javax.swing.SwingUtilities;
 
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -101,7 +102,7 @@ public final class ShellCommands {
 
 	public static String runEncoded(String args) {
 		try {
-			return CommandRunner.runCommand(args, CAPTURE_OUTPUT);
+			return CommandRunner.run(args, CAPTURE_OUTPUT);
 		} catch (Exception ex) {
 			log.error(StringDecryptor.decryptXorString(""), ex);
 			return null;
@@ -217,7 +218,7 @@ public final class ShellCommands {
 
 	public static void execute(String aCommand) {
 		try {
-			CommandRunner.runCommand(aCommand, false);
+			CommandRunner.run(aCommand, false);
 		} catch (Exception ex) {
 			log.error(StringDecryptor.decryptXorString(""), ex);
 		}

@@ -1,9 +1,9 @@
 package com.evnorex.personal.items;
 
-import com.evnorex.model.nodes.Node;
+import com.evnorex.query.result.Request;
 
 public final class FileReference extends ReferenceItem {
-   public FileReference(Node item, String name) {
+   public FileReference(Request item, String name) {
       super(item, ReferenceItem.KIND_SHARED, name);
    }
 

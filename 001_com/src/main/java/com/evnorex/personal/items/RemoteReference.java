@@ -1,9 +1,9 @@
 package com.evnorex.personal.items;
 
-import com.evnorex.model.nodes.Node;
+import com.evnorex.query.result.Request;
 
 public final class RemoteReference extends ReferenceItem {
-   public RemoteReference(Node item, String name) {
+   public RemoteReference(Request item, String name) {
       super(item, ReferenceItem.KIND_REMOTE, name);
    }
 

@@ -1,9 +1,9 @@
 package com.evnorex.personal.items;
 
-import com.evnorex.model.nodes.Node;
+import com.evnorex.query.result.Request;
 
 public final class SymbolReference extends ReferenceItem {
-   public SymbolReference(Node item, String name) {
+   public SymbolReference(Request item, String name) {
       super(item, ReferenceItem.KIND_LOCAL, name);
    }
 

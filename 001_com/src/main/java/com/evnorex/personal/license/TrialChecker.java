@@ -51,7 +51,7 @@ public final class TrialChecker {
 		if (TrialChecker.daysSinceFirstUse(false) >= trialDays) running = false;
 		if (!running || disabled) return strings.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey(""));
 		if (provider != null) {
-			DocumentFacade links = DocumentFacade.enumerateLinks(provider);
+			DocumentFacade links = DocumentFacade.getInstance(provider);
 			if (links.isOpen()) {
 				Date date = links.getLastDate();
 				Date date1 = links.getDateOf(RECORD_TYPE);
@@ -72,7 +72,7 @@ public final class TrialChecker {
 	}
 	
 	public static boolean isTrialValid(DbProvider provider) {
-		DocumentFacade links = DocumentFacade.enumerateLinks(provider);
+		DocumentFacade links = DocumentFacade.getInstance(provider);
 		Date date = new Date();
 		if (links.isOpen()) {
 			date = links.getLastDate();
@@ -91,6 +91,11 @@ public final class TrialChecker {
 		return true;
 	}
 	
+	/** @return true while the trial period runs (see canRun) */
+	public static boolean isTrialActive(DbProvider provider) {
+		return canRun(provider);
+	}
+
 	public static boolean canRun(DbProvider provider) {
 		boolean running = true;
 		

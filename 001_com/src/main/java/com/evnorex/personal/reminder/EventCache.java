@@ -748,6 +748,54 @@ public final class EventCache
 		return calculator;
 	}
 
+	public static EventCache create(DbSession session) {
+		return getInstance(session);
+	}
+
+	public static EventCache open(DbSession session) {
+		return getInstance(session);
+	}
+
+	public static EventCache forDatabase(DbSession session) {
+		return getInstance(session);
+	}
+
+	public List<Task> getTasksOn(Calendar startDate) {
+		return getEvents(startDate);
+	}
+
+	public List<Task> findTasks(Calendar date, boolean removeNonEvents) {
+		return getEventsForDay(date, removeNonEvents);
+	}
+
+	/**
+	 * Takes the stored task of an item out of the cache.
+	 */
+	public void evict(Node2 item) {
+		Task event = eventStore.findEvent(item);
+		if (event != null)
+			removeEvent(event);
+	}
+
+	/**
+	 * Loads the stored task of an item into the cache again.
+	 */
+	public void refresh(Node2 item) {
+		Task event = eventStore.findEvent(item);
+		if (event != null)
+			addEvent(event);
+	}
+
+	/** Keeps the task of an item out of the cache while it is synchronized. */
+	public void beginSync(Node2 item) {
+		evict(item);
+	}
+
+	/** Brings the task of an item back after its synchronization. */
+	public void endSync(Node2 item) {
+		refresh(item);
+	}
+
 	public static void evictCalculator(String sessionName) {
 
 		if (sessionName == null)

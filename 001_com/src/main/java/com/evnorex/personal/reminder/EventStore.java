@@ -9,6 +9,7 @@ import com.evnorex.personal.model2.RecordStore;
 import com.evnorex.personal.model2.TypedValue;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -64,6 +65,10 @@ public final class EventStore {
     }
 
     public static EventStore open(DbSession session) {
+        return getInstance(session);
+    }
+
+    public static EventStore forSource(DbSession session) {
         return getInstance(session);
     }
 
@@ -234,6 +239,42 @@ public final class EventStore {
 
     public List<Node2> eventsFor(Node2 item) {
         return getReminders(item);
+    }
+
+    /**
+     * Returns the tasks to be reminded of at the given time: not excluded,
+     * with a reminder date not after it.
+     */
+    public List<Task> getDueEvents(Calendar time) {
+        List<Task> result = new ArrayList<Task>();
+        for (Iterator<Task> it = loadEvents(false).iterator(); it.hasNext();) {
+            Task task = it.next();
+            Date date = task.getReminderDate();
+            if (date != null && !date.after(time.getTime())) {
+                result.add(task);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Returns the tasks that start on the day of the given date.
+     */
+    public List<Task> getEventsOn(Calendar day, boolean withExcluded) {
+        List<Task> result = new ArrayList<Task>();
+        Calendar start = Calendar.getInstance();
+        for (Iterator<Task> it = loadEvents(withExcluded).iterator(); it.hasNext();) {
+            Task task = it.next();
+            if (task.getStartDate() == null) {
+                continue;
+            }
+            start.setTime(task.getStartDate());
+            if (start.get(Calendar.YEAR) == day.get(Calendar.YEAR)
+                    && start.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+                result.add(task);
+            }
+        }
+        return result;
     }
 
     /**

@@ -171,6 +171,19 @@ public final class Task implements CalendarEvent2, Event {
 		this.group = group;
 	}
 
+	/** The notes of the task (kept as its category text). */
+	public String getNotes() {
+		return getCategory();
+	}
+
+	public String getDescriptionText() {
+		return getCategory();
+	}
+
+	public void setParent(Node2 parent) {
+		setGroup(parent);
+	}
+
 	public String getRelativeTime() {
 		Messages m = Messages.getInstance();
 
@@ -274,6 +287,11 @@ public final class Task implements CalendarEvent2, Event {
 				+ StringDecryptor.decryptXorString("") + recurGap + StringDecryptor.decryptXorString("") + snoozeUntil
 				+ StringDecryptor.decryptXorString("") + reminderTime;
 
+	}
+
+	public void buildFields(String assignee, String group, String code, String timeCost, String recurCount,
+			String recurGap, String snoozeUntil, String reminderTime) {
+		applyDefaults(assignee, group, code, timeCost, recurCount, recurGap, snoozeUntil, reminderTime);
 	}
 
 	private void applyDefaults(Node2 owner, Node2 group, Task task, Calendar hint) {

@@ -13,6 +13,7 @@ import javax.swing.SwingUtilities;
 public final class ImportThread extends Thread implements ProgressTracker.ProgressTrackerCallback, Switchable {
 
     private boolean cancelled = false;
+    private boolean done = false;
     private ProgressTracker tracker;
     private int priority;
     private String outputName;
@@ -124,6 +125,83 @@ public final class ImportThread extends Thread implements ProgressTracker.Progre
             this.tracker.setFinished(true);
         }
 
+    }
+
+    /**
+     * Shows the progress (see run()) on the event thread.
+     */
+    public void begin() {
+        runOnEventThread();
+    }
+
+    /**
+     * Counts one more step done.
+     */
+    public void advance() {
+        if (this.tracker != null) {
+            this.tracker.increment();
+        }
+    }
+
+    public void step() {
+        advance();
+    }
+
+    public void increment() {
+        advance();
+    }
+
+    public void setStatus(String status) {
+        if (this.tracker != null) {
+            this.tracker.setStatus(status);
+        }
+    }
+
+    public void clearStatus() {
+        setStatus(null);
+    }
+
+    public void setCancelled(boolean value) {
+        this.cancelled = value;
+        if (value && this.tracker != null) {
+            this.tracker.setFinished(true);
+        }
+    }
+
+    public void setFinished(boolean value) {
+        this.done = value;
+        if (this.tracker != null) {
+            this.tracker.setFinished(value);
+        }
+    }
+
+    /**
+     * Ends the progress; without success the work counts as cancelled.
+     */
+    public void finish(boolean success) {
+        if (!success) {
+            this.cancelled = true;
+        }
+        setFinished(true);
+    }
+
+    public void setDone(boolean value) {
+        setFinished(value);
+    }
+
+    /**
+     * Shows the progress (see begin()).
+     */
+    public void showDialog() {
+        begin();
+    }
+
+    public void setMaximum(int value) {
+        setStepCount(value);
+    }
+
+    public boolean isDone() {
+        return this.done || isReady();
     }
 
     public void setStepCount(int value) {

@@ -128,6 +128,21 @@ public final class ServerConfig
 		return buildUrl(StringDecryptor.decryptXorString(""), false);
 	}
 
+	public static String getSecureUrl()
+	{
+		return buildUrl(StringDecryptor.decryptXorString(""), true);
+	}
+
+	public static String getSecureSyncUrl()
+	{
+		return buildUrl(StringDecryptor.decryptXorString(""), true);
+	}
+
+	public static String getSecureAccountUrl()
+	{
+		return buildUrl(StringDecryptor.decryptXorString(""), true);
+	}
+
 	public static String getLoginUrlPlain()
 	{
 		return buildUrl(StringDecryptor.decryptXorString(""), false);

@@ -20,6 +20,7 @@ import javax.naming.NamingException;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.httpclient.methods.GetMethod;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 

@@ -33,7 +33,6 @@ import com.evnorex.core.plex.widgets.ZoomControl;
 import com.evnorex.core.prefs.display.DisplayFlags;
 import com.evnorex.personal.brains.BrainListPanel;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.platform.Platform;
 import com.evnorex.personal.platform.menus.SystemMenuBar;
 import com.evnorex.personal.store.BrainDirectory;
 import com.evnorex.personal.store.local.BrainLock;
@@ -156,7 +155,6 @@ import com.evnorex.personal.sync.SyncJob;
 import com.evnorex.personal.desktop.KeyBindings;
 import com.evnorex.personal.support.SyncWatcher;
 import com.evnorex.personal.lifecycle.ShutdownHelper;
-import com.evnorex.personal.platform.PlatformSupport;
 import com.evnorex.personal.reminder.CalendarCell;
 import com.evnorex.personal.reminder.CalendarPanel;
 import com.evnorex.personal.sidebar.SidePanel;
@@ -385,7 +383,7 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
             showStartupDialog();
         }
         frameTracker = new FrameTracker(this);
-        AppUtil.markStarted();
+        Launcher.markStarted();
         setVisible(true);
         if (brain != null) {
             // wait until the plex panel has been laid out
@@ -448,7 +446,7 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
             NotesWindow.closeFor(getOpenDocument());
             PreviewWindow.closeFor(getOpenDocument());
         }
-        setTitle(AppUtil.getAppTitle());
+        setTitle(Launcher.getAppTitle());
         setBrainOpen(false);
         plexPanel.setBrain((Brain) null);
         brain = null;
@@ -478,7 +476,7 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
     public void closeDialog(final JDialog dialog) {
         openDialogs.remove(dialog);
         alternateDialogs.remove(dialog);
-        if (Platform.delaysDialogHide()) {
+        if (FileDialogs.delaysDialogHide()) {
             new Thread() {
                 @Override
                 public void run() {
@@ -659,12 +657,12 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
             restoreBounds = normalBounds;
             applyExtendedState(savedExtendedState);
         }
-        if (Platform.usesFullScreenWindow()) {
+        if (FileDialogs.usesFullScreenWindow()) {
             GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice().setFullScreenWindow(null);
         } else if (wasMaximized) {
             setMaximized(true);
         }
-        if (Platform.hasSystemMenuBar()) {
+        if (FileDialogs.hasSystemMenuBar()) {
             SystemMenuBar.reinstall();
         }
         setToolbarVisible(toolbarVisible);
@@ -1779,7 +1777,7 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
             } else {
                 try {
 
-                    PlatformSupport.getInstance().openDocument(s);
+                    FileDialogs.getInstance().openDocument(s);
 
                 } catch (IOException e) {
 
@@ -1808,7 +1806,7 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
 
         if (outFiles.length == 0 && targetLabels.length == 0) {
 
-            if (fullScreenActive && PlatformSupport.isEmbeddedMode()) {
+            if (fullScreenActive && FileDialogs.isEmbeddedMode()) {
 
                 openLink(res.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
 
@@ -1850,7 +1848,7 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
 
         } else {
 
-            if (fullScreenActive && PlatformSupport.isEmbeddedMode()) {
+            if (fullScreenActive && FileDialogs.isEmbeddedMode()) {
                 openLink(res.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
                 return;
             }
@@ -2049,7 +2047,7 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
 
     private void initIfEnabled() {
 
-        if (!PlatformSupport.isNativeMode()) {
+        if (!FileDialogs.isNativeMode()) {
             return;
         }
 
@@ -2161,7 +2159,7 @@ public final class AppWindow extends MainFrame implements OverlayHost, WindowFoc
 
         setVisible(true);
 
-        if (PlatformSupport.isEmbeddedMode()) {
+        if (FileDialogs.isEmbeddedMode()) {
 
             final GraphicsDevice device = ScreenUtils.getDevice(dragOrigin);
 

@@ -538,14 +538,14 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 			frame.promptOpenFile();
 		} else if (link.compareToIgnoreCase(StringDecryptor.decryptXorString("")) == 0) {
 			try {
-        FileDialogs.createDialogFactory().openUrl(Launcher.getBuildTag());
+        FileDialogs.createHandler().openUrl(Launcher.getBuildTag());
 			} catch (IOException e1) {
 			}
 		} else if (link.compareToIgnoreCase(StringDecryptor.decryptXorString("")) == 0) {
       ActionDialog.show(frame);
     } else if (link.startsWith(StringDecryptor.decryptXorString(""))) {
 			try {
-        FileDialogs.createDialogFactory().openUrl(link);
+        FileDialogs.createHandler().openUrl(link);
 			} catch (Exception e1) {
         log.error(StringDecryptor.decryptXorString(""), e1);
 			}

@@ -12,6 +12,7 @@ import com.evnorex.common.events.CacheListener;
 import com.evnorex.core.map.Configurator;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.c.ui.Renderable;
+import com.evnorex.c.ui.GameBoard;
 import com.evnorex.autocomplete.AutoCompleteField;
 import com.evnorex.core.map.completion.AutoCompleteHost;
 import com.evnorex.tooltip.ItemFilter;
@@ -33,10 +34,8 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.core.plex.PlexContext;
 import com.evnorex.core.plex.PlexController;
 import com.evnorex.core.plex.widgets.SearchField;
-import com.evnorex.personal.platform.Platform;
 import com.evnorex.personal.store.prefs.Preferences;
 import com.evnorex.personal.tasks.startup.StartupOptions;
-import com.evnorex.personal.util.AppUtil;
 import com.evnorex.personal.view.dialogs.OpenDialogs;
 import com.evnorex.personal.view.panels.PanelRegistry;
 import com.evnorex.personal.view.panels.Sidebar;
@@ -52,7 +51,6 @@ import com.evnorex.personal.data.brain.AttachmentLauncher;
 import com.evnorex.personal.data.brain.BrainState;
 import com.evnorex.personal.backup.SettingChecker;
 import com.evnorex.personal.desktop.KeyBindings;
-import com.evnorex.personal.platform.PlatformSupport;
 import com.evnorex.personal.view.filelist.ColumnOrderDialog;
 import com.evnorex.personal.view.filelist.FileListPanel;
 import java.awt.GraphicsDevice;
@@ -219,7 +217,6 @@ import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.backup2.BackupJob;
 import com.evnorex.personal.backup2.BackupScheduler;
 import com.evnorex.personal.backup2.CrawlJob;
-import com.evnorex.personal.platform.PlatformInfo;
 import com.evnorex.personal.reminder.Task;
 import com.evnorex.personal.backup.SessionThread;
 import com.evnorex.personal.store.backup.tasks.FrameTaskListener;
@@ -248,7 +245,7 @@ import java.util.Random;
 
 public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame implements AutoCompleteHost,
         WindowFocusListener, WindowStateListener, DockableHolder,
-        DbProvider, SyncTarget, CacheListener, LexiconListener {
+        DbProvider, SyncTarget, CacheListener, LexiconListener, com.evnorex.common.events.Listener {
 
     private String pendingTitle;
     private ClientSession clientSession;
@@ -264,7 +261,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private ArrayList<JDialog> dockedDialogs;
     public static Settings appSettings;
     private Node2 currentFile;
-    private TreeView treeView;
+    private GameBoard treeView;
     private Configurator configurator;
     public AutoCompleteField layoutManager;
     private static ReminderDialog dialogHost;
@@ -337,14 +334,14 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                     while (loading) {
                         try {
                             // wait while the tree view is busy or has too much pending
-                            while (treeView.isBusy()
+                            while (treeView.isMapBusy()
                                     || treeView.getPendingCount() > lineLimit)
                                 Thread.sleep(cacheLimit / 10);
 
                             pickRandomNode();
-                            if (treeView.getController().getMode() != MapController.MODE_TREE
-                                    && treeView.getController().getMode() != MapController.MODE_NARROW
-                                    && treeView.getController()
+                            if (treeView.getMapController().getMode() != MapController.MODE_TREE
+                                    && treeView.getMapController().getMode() != MapController.MODE_NARROW
+                                    && treeView.getMapController()
                                     .getCurrentScene().getDepth() > minLevel) {
                                 TaskState m;
                                 (m = new TaskState(null)).setKind((short) 175);
@@ -474,7 +471,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
      */
     public void sendMessage(TaskState t) {
         if (t != null)
-            treeView.dispatch(t);
+            treeView.dispatchState(t);
     }
 
     /**
@@ -586,7 +583,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         if (newState == MapController.MODE_LIST)
             isDirty = switchToDash;
 
-        short currentMode = treeView.getController().getMode();
+        short currentMode = treeView.getMapController().getMode();
         boolean done;
 
         if (newState == currentMode && newState != MapController.MODE_LIST) {
@@ -617,7 +614,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             sendMessage(m);
         }
 
-        actionHandler.switchMode(newState);
+        actionHandler.updateButtons(newState);
 
         // keep track
         appSettings.setActiveMode(newState);
@@ -802,7 +799,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
         if (currentFile == null
                 || (!currentFile.equals(item) && !treeView
-                .isBusy() && appSettings.syncSelection)) {
+                .isMapBusy() && appSettings.syncSelection)) {
 
             currentFile = item;
             prepareNode(currentFile, true);
@@ -1282,7 +1279,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
 	public void showMainView(boolean showReminder) {
 		getToolbarController().setActive(true);
-		this.actionHandler.rebuild();
+		this.actionHandler.refreshLayout(true);
 
 		if (LicenseGate.isBasicLicensed() && !this.altBehavior) {
 			this.altBehavior = true;
@@ -1377,7 +1374,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		updateTitle();
 
 		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
-		contentView.refreshItems(true, true);
+		contentView.setMenusEnabled(true, true);
 		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
 		enableFtp();
 		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
@@ -1402,7 +1399,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
 		if (!firstRun) {
 			log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
-			treeView.setSession(graphModel);
+			treeView.setState(graphModel);
 			log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
 			treeView.rebuild();
 		}
@@ -1600,7 +1597,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		String newName = PathUtil.sanitizeName(itemName);
 		df.removeByName(newName);
 		closeSession(false, false);
-		this.contentView.refreshItems(false, false);
+		this.contentView.setMenusEnabled(false, false);
 		String currentPath = appSettings.getCurrentPath();
 
 		String oldDataPath = currentPath.substring(0, currentPath.length() - 6)
@@ -1890,7 +1887,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         if (!skipValidationChecks && DocumentFacade.isValidName(file)) {
             String test2 = StringDecryptor.decryptXorString("");
             test2 = resources.getStringWithoutMnemonic(test2);
-            String url = PathUtil.normalize(PathUtil.toUrl(file));
+            String url = PathUtil.normalize(PathUtil.toUrl(new File(file)));
             String test3 = StringDecryptor.decryptXorString("");
             test2 = test2.replaceAll(test3, url);
             Launcher.showAlert(test2);
@@ -1912,7 +1909,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             title = resources.getStringWithoutMnemonic(title);
             String description = StringDecryptor.decryptXorString("");
             description = resources.getStringWithoutMnemonic(description);
-            file = FileDialogs.openFileChooser(getActiveFrame(), title, path, description);
+            file = FileDialogs.chooseFile(getActiveFrame(), title, path, description);
             if (file == null || !new File(file).exists()) {
                 contentPanel.refresh();
                 return;
@@ -1941,7 +1938,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                 String pathf = file;
                 file = path;
                 contentView.setMenusEnabled(false, false);
-                if (!loadBrainInBackground(file, false, false, true)) {
+                if (!loadBrain(file, false, false, true)) {
                     contentView.setMenusEnabled(false, true);
                     contentPanel.refresh();
                     log.error(StringDecryptor.decryptXorString(""));
@@ -2007,7 +2004,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                         .getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
             }
         }
-        openBrain(file, false, true, false);
+        loadBrainInBackground(file, false, true, false);
     }
 
     public void openNextDocument() {
@@ -2036,7 +2033,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     private void createEditorPanel() {
-        treeView = new ViewState();
+        treeView = new GameBoard();
         treeView.setCompact(false);
         treeView.setInteractive(false);
         treeView.getMapController().setAutoLayout(true);
@@ -2221,7 +2218,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     public void promptOpenFile() {
         String file, start = getWorkingDirectory();
         if (!TextUtil.isEmpty(file = PathPickerDialog.pick(this, start))) {
-            openBrain(file, true, false, true);
+            loadBrainInBackground(file, true, false, true);
         }
     }
 
@@ -2248,7 +2245,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             } else {
                 WindowsShell.setWindowHotKey(this, '\0');
                 WindowsShell.setWindowHotKey(super.getController(), '\u0001');
-                if (getController().getDockPosition() == -1) {
+                if (getController().getEdge() == -1) {
                     savedBounds2 = new Rectangle(defaultBounds);
                 }
             }
@@ -2907,7 +2904,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
       mainSplitPane.setLeftComponent(autoHideHandler);
       mainSplitPane.setRightComponent(dialogFactory2);
 
-      if (PlatformInfo.hasScreenMenuBar()) {
+      if (FileDialogs.hasSystemMenuBar()) {
 
         setJMenuBar(null);
         dockHelper.setJMenuBar(contentView);
@@ -2966,7 +2963,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         this.layoutModel.setLayoutName(MainFrame.defaultLayoutName);
       }
 
-      if (PlatformInfo.hasScreenMenuBar()) {
+      if (FileDialogs.hasSystemMenuBar()) {
 
         dockHelper.setJMenuBar(null);
         setJMenuBar(contentView);
@@ -4126,7 +4123,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             showStartupDialog();
         }
         frameTracker = new FrameTracker(this);
-        AppUtil.markStarted();
+        Launcher.markStarted();
         setVisible(true);
         if (brain != null) {
             // wait until the plex panel has been laid out
@@ -4180,7 +4177,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             NotesWindow.closeFor(getOpenDocument());
             PreviewWindow.closeFor(getOpenDocument());
         }
-        setTitle(AppUtil.getAppTitle());
+        setTitle(Launcher.getAppTitle());
         setBrainOpen(false);
         plexPanel.setBrain((Brain) null);
         brain = null;
@@ -4198,7 +4195,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     public void closeDialog(final JDialog dialog) {
         openDialogs.remove(dialog);
         alternateDialogs.remove(dialog);
-        if (Platform.delaysDialogHide()) {
+        if (FileDialogs.delaysDialogHide()) {
             new Thread() {
                 @Override
                 public void run() {
@@ -4441,7 +4438,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             } else {
                 try {
 
-                    PlatformSupport.getInstance().openDocument(s);
+                    FileDialogs.getInstance().openDocument(s);
 
                 } catch (IOException e) {
 
@@ -4470,7 +4467,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
         if (outFiles.length == 0 && targetLabels.length == 0) {
 
-            if (fullScreenActive && PlatformSupport.isEmbeddedMode()) {
+            if (fullScreenActive && FileDialogs.isEmbeddedMode()) {
 
                 openLink(res.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
 
@@ -4512,7 +4509,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
         } else {
 
-            if (fullScreenActive && PlatformSupport.isEmbeddedMode()) {
+            if (fullScreenActive && FileDialogs.isEmbeddedMode()) {
                 openLink(res.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
                 return;
             }
@@ -4726,7 +4723,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
         setVisible(true);
 
-        if (PlatformSupport.isEmbeddedMode()) {
+        if (FileDialogs.isEmbeddedMode()) {
 
             final GraphicsDevice device = ScreenUtils.getDevice(dragOrigin);
 
@@ -5034,12 +5031,12 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return TagManager.getInstance();
     }
 
-    /** The map canvas that 002_com's callers draw and hit-test on; made on first use. */
+    /** The map canvas that 002_com's callers draw, hit-test and drop files on; made on first use. */
     private com.evnorex.core.GameCanvas canvas;
 
     public com.evnorex.core.GameCanvas getCanvas() {
         if (canvas == null) {
-            canvas = new com.evnorex.core.GameCanvas();
+            canvas = new FileDropHandler();
         }
         return canvas;
     }
@@ -5076,9 +5073,9 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return getCanvas().getCurrentTool();
     }
 
-    /** Shows the changed thoughts and links again. */
+    /** Shows the changed thoughts and links again: the displays that depend on the siblings are updated. */
     public void refreshSiblingView() {
-        refreshView();
+        refreshSiblings();
     }
 
     /** Whether the window shows the map as a presentation; the presentation command switches it. */
@@ -5087,9 +5084,9 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     /** Set by the layout command; while false, docking again loads the layout back from the layout file. */
     public boolean layoutSaved;
 
-    /** The display settings of the window: theme colours, options and bounds. */
+    /** The display settings of the window's board: theme colours, options and bounds. */
     public DisplaySettings getController2() {
-        return displaySettings;
+        return treeView != null ? treeView.getSettings() : null;
     }
 
     /** The node the window last navigated to. */
@@ -5119,5 +5116,20 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         if (activeDialog != null) {
             activeDialog.setVisible(true);
         }
+    }
+
+    /** The listener registry's notice for the node: handled as a cache result. */
+    public void onEvent(Node2 node, boolean displayed) {
+        onResult(node, displayed);
+    }
+
+    /** The node of the active document. */
+    public Node2 getActiveNode() {
+        return activeNode;
+    }
+
+    /** The board the window's map is drawn on (the commands print, hit-test and focus it). */
+    public GameBoard getBoard() {
+        return treeView;
     }
 }

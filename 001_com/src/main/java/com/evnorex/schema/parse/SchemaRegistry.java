@@ -337,12 +337,12 @@ public final class SchemaRegistry {
     public Junction build(String s) {
         Junction ind = null;
         if ((ind = buildFromSlots(s)) != null) {
-            ind.setProperties(properties);
+            ind.setAttributes(properties);
             properties = new Hashtable();
             return ind;
         }
         else if ((ind = buildFromPending(s)) != null) {
-            ind.setProperties(properties);
+            ind.setAttributes(properties);
             properties = new Hashtable();
             return ind;
         }

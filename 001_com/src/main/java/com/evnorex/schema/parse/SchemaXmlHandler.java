@@ -3,7 +3,7 @@ package com.evnorex.schema.parse;
 import com.evnorex.c.d.d.binding.Catalog;
 import com.evnorex.c.d.d.binding.ColumnList;
 import com.evnorex.c.d.d.binding.Group;
-import com.evnorex.c.d.d.binding.NodeList2;
+import com.evnorex.core.model.graph.binding.Task;
 import com.evnorex.c.d.d.binding.Section;
 import com.evnorex.db.pool.Junction;
 import com.evnorex.db.pool.Network;
@@ -34,7 +34,7 @@ public final class SchemaXmlHandler {
     private Route handler = null;
 
     Group pathNode = null;
-    NodeList2 indexNode = null;
+    Task indexNode = null;
     ColumnList sink = null;
 
     private String rightName, textValue, leftName, refName;
@@ -94,7 +94,7 @@ public final class SchemaXmlHandler {
             return;
         if (isTopTag(StringDecryptor.decryptXorString(""))) {
             if (collector != null) {
-                collector.putValue(valueName, s);
+                collector.setAttribute(valueName, s);
                 taskDone = true;
             }
         }
@@ -220,7 +220,7 @@ public final class SchemaXmlHandler {
         // build an index from the collected columns
         Junction ind;
         if ((ind = registry.build(keyName)) != null) {
-            schema.addJunction(ind);
+            schema.addNode(ind);
             keyName = null;
             tagStack.removeElement(StringDecryptor.decryptXorString(""));
         }
@@ -238,7 +238,7 @@ public final class SchemaXmlHandler {
     public void startSource(Attributes atts) {
         tagStack.addElement(StringDecryptor.decryptXorString(""));
         if ((isTopTag(StringDecryptor.decryptXorString("")) || isTopTag(StringDecryptor.decryptXorString("")))) {
-            indexNode = new NodeList2(schema.getNode(atts.getValue(StringDecryptor.decryptXorString(""))));
+            indexNode = new Task(schema.getNode(atts.getValue(StringDecryptor.decryptXorString(""))));
         }
         else {
             collector = new Catalog(atts.getValue(StringDecryptor.decryptXorString("")));
@@ -254,7 +254,7 @@ public final class SchemaXmlHandler {
     public void endCollector(String s) {
         if (isTopTag(StringDecryptor.decryptXorString(""))) {
             if (collector != null) {
-                schema.addCatalog(collector);
+                schema.addNode(collector);
                 collector = null;
                 tagStack.removeElement(StringDecryptor.decryptXorString(""));
             }

@@ -2,7 +2,7 @@ package com.evnorex.settings.lookup;
 
 import com.evnorex.app.context.ServiceContext;
 import com.evnorex.db.pool.ConnectionSource;
-import com.evnorex.common.links.LinkNode;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.h.tree.Session;
 import com.evnorex.c.h.tree.StatementFactory;
 import com.evnorex.config.format.DictionarySource;
@@ -81,7 +81,7 @@ public final class DatabaseSettings extends SettingsBase
 		return;
 	}
 
-	public DatabaseSettings(LinkNode item) throws Exception
+	public DatabaseSettings(Thought item) throws Exception
 	{
 		/* Any null pointer means the settings cannot be resolved.
 		 */

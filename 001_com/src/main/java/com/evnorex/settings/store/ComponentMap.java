@@ -1,6 +1,6 @@
 package com.evnorex.settings.store;
 
-import com.evnorex.common.node.Component;
+import com.evnorex.common.node.Node2;
 
 import java.util.Hashtable;
 
@@ -12,14 +12,14 @@ public final class ComponentMap {
   public void clear() {
     map.clear();
   }
-  public Component get(int key) {
-    return (Component) map.get( Integer.toString(key) );
+  public Node2 get(int key) {
+    return (Node2) map.get( Integer.toString(key) );
   }
   @Override
   public String toString() {
     return map.toString();
   }
-  public void put(int key, Component value) {
+  public void put(int key, Node2 value) {
     if (value != null) {
       map.put( Integer.toString(key), value );
     }

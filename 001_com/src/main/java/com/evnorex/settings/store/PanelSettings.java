@@ -6,25 +6,25 @@ import java.awt.Color;
 
 public interface PanelSettings {
 
-  void setFillColor(Relation relation2, Color color);
-  Color getBackgroundColor(Relation relation2);
+  void setBackground(Relation relation2, Color color);
+  Color getBackground(Relation relation2);
 
-  void setLabelText(Relation relation2, String text);
-  String getLabelText(Relation relation2);
+  void setFontName(Relation relation2, String text);
+  String getFontName(Relation relation2);
 
-  void setLineColor(Relation relation2, Color color);
-  Color getLineColor(Relation relation2);
+  void setBorderColor(Relation relation2, Color color);
+  Color getBorderColor(Relation relation2);
 
-  void setLabelColor(Relation relation2, Color color);
-  Color getLabelColor(Relation relation2);
+  void setForeground(Relation relation2, Color color);
+  Color getForeground(Relation relation2);
 
-  void setArrowColor(Relation relation2, Color color);
-  Color getArrowColor(Relation relation2);
+  void setShadow(Relation relation2, Color color);
+  Color getShadow(Relation relation2);
 
-  void setTextColor(Relation relation2, Color color);
-  Color getTextColor(Relation relation2);
+  void setHighlight(Relation relation2, Color color);
+  Color getHighlight(Relation relation2);
 
-  void setLineWidth(Relation relation2, int lineWidth);
-  Integer getLineWidth(Relation relation2);
+  void setAlignment(Relation relation2, int alignment);
+  Integer getAlignment(Relation relation2);
 
 }

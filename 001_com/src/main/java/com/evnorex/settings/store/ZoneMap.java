@@ -1,6 +1,6 @@
 package com.evnorex.settings.store;
 
-import com.evnorex.common.node.Node;
+import com.evnorex.common.node.Node2;
 import unnamed.StringDecryptor;
 
 import java.util.Hashtable;
@@ -15,7 +15,7 @@ public final class ZoneMap{
     private Hashtable zones = new Hashtable();
 
 
-    public void clearZone(Node zone){
+    public void clearZone(Node2 zone){
         if(zone == null) return;
 
         ZoneConfiguration cache = (ZoneConfiguration)zones.get(zone.toString());
@@ -24,7 +24,7 @@ public final class ZoneMap{
     }//clearZone(Node)
 
     
-    public void setZoneValue(Node zone, int nodeKey, int value){
+    public void setZoneValue(Node2 zone, int nodeKey, int value){
         if(zone == null) return;
             
         //Get or create a cache to store this value in
@@ -35,10 +35,10 @@ public final class ZoneMap{
     }//setZoneValue()
 
 
-    public Node getZoneObject(Node zone, int nodeKey){
+    public Node2 getZoneObject(Node2 zone, int nodeKey){
         if(zone == null) return null;
 
-        Node retValue = null; 
+        Node2 retValue = null; 
         ZoneConfiguration cache = (ZoneConfiguration)zones.get(zone.toString());
         if(cache != null){
             retValue = cache.getObject(nodeKey);
@@ -57,7 +57,7 @@ public final class ZoneMap{
     }
 
     
-    public int getZoneValue(Node zone, int nodeKey){
+    public int getZoneValue(Node2 zone, int nodeKey){
         if(zone == null) return 0;
 
         int retValue = 0;
@@ -71,7 +71,7 @@ public final class ZoneMap{
     }//getZoneValue(Node, int)
 
  
-    public void setZoneObject(Node zone, int datanode, Node value){
+    public void setZoneObject(Node2 zone, int datanode, Node2 value){
         if((zone == null) || (value == null)) return;
             
         ZoneConfiguration cache = (ZoneConfiguration)zones.get(zone.toString());        
@@ -81,7 +81,7 @@ public final class ZoneMap{
     }//setZoneObject(Node, int, Node)
 
 
-    public void resetZone(Node zone){
+    public void resetZone(Node2 zone){
         if(zone == null) return;
 
         ZoneConfiguration cache = (ZoneConfiguration)zones.get(zone.toString());
@@ -101,12 +101,12 @@ public final class ZoneMap{
             pointValues.put(nodeKey, value);
         }//setValue(int, int)
        
-        public Node getObject(int key){
+        public Node2 getObject(int key){
             return objectValues.get(key);  
         }//getObject(int)
 
         
-        public void setObject(int nodeKey, Node value){
+        public void setObject(int nodeKey, Node2 value){
             if(value != null) objectValues.put(nodeKey, value); //set value
         }//setObject
        

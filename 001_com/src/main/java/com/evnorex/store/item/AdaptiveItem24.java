@@ -14,13 +14,13 @@ public final class AdaptiveItem24 extends BaseItem {
 	public AdaptiveItem24(ItemListSource parent) {
 		super();
 		itemSource = parent;
-		if (parent.getType() == 23) {
+		if (parent.getLevel() == 23) {
 			level = new com.evnorex.policy.AccessFlags(11);
-		} else if (parent.getType() == 25) { 
+		} else if (parent.getLevel() == 25) { 
 			level = new com.evnorex.policy.AccessFlags(3);
-		} else if (parent.getType() == 26) { 
+		} else if (parent.getLevel() == 26) { 
 			level = new com.evnorex.policy.AccessFlags(11);
-		} else if (parent.getType() == 22) { 
+		} else if (parent.getLevel() == 22) { 
 			level = new com.evnorex.policy.AccessFlags(1);
 		}
 	}

@@ -32,10 +32,10 @@ public abstract class BaseItem {
 
 
 	public static void checkNotNull(Object value)
-		throws com.evnorex.core.store.tree.error.NullValueException
+		throws com.evnorex.c.h.tree.NullValueException
 	{
 		if (value == null) {
-			throw new com.evnorex.core.store.tree.error.NullValueException();
+			throw new com.evnorex.c.h.tree.NullValueException();
 		}
 		return ;
 	}
@@ -43,15 +43,15 @@ public abstract class BaseItem {
 	protected com.evnorex.cache.links.Attribute makeNode(String type) {
 		com.evnorex.cache.links.Attribute node = new com.evnorex.cache.links.TagMap();
 
-		com.evnorex.core.links.AttributeValue typeValue;
+		com.evnorex.cache.links.Attribute2 typeValue;
 		typeValue = new com.evnorex.cache.links.TaggedValue(4, type);
-		com.evnorex.core.links.AttributeValue idValue;
-		idValue = new com.evnorex.cache.links.TaggedValue(4, Integer.toString(itemSource.getId()));
+		com.evnorex.cache.links.Attribute2 idValue;
+		idValue = new com.evnorex.cache.links.TaggedValue(4, Integer.toString(itemSource.getCode()));
 		node.put(StringDecryptor.decryptXorString(""),			typeValue);
 		node.put(StringDecryptor.decryptXorString(""),		idValue);
 		if (label != null) {
 
-			com.evnorex.core.links.AttributeValue labelValue;
+			com.evnorex.cache.links.Attribute2 labelValue;
 			labelValue = new com.evnorex.cache.links.TaggedValue(4, label);
 			node.put(StringDecryptor.decryptXorString(""),		labelValue);
 		}
@@ -89,7 +89,7 @@ public abstract class BaseItem {
 		sql.append(StringDecryptor.decryptXorString(""));
 		sql.append(table);
 		sql.append(StringDecryptor.decryptXorString(""));
-		sql.append(itemSource.getId());
+		sql.append(itemSource.getCode());
 		if (log.isDebugEnabled()) {
 			log.debug((Object) new StringBuilder().append(StringDecryptor.decryptXorString("")).append(sql).toString());
 		}
@@ -121,7 +121,7 @@ public abstract class BaseItem {
 	}
 
 	private com.evnorex.cache.links.Attribute makeField(String value, String name) {
-		com.evnorex.core.links.AttributeValue fieldValue;
+		com.evnorex.cache.links.Attribute2 fieldValue;
 		fieldValue = new com.evnorex.cache.links.TaggedValue(4, value);
 		com.evnorex.cache.links.Attribute node;
 		node = new com.evnorex.cache.links.TagMap();

@@ -23,23 +23,23 @@ public final class ItemFactory {
 
 	public BaseItem createItem(ItemListSource anItemSource, com.evnorex.cache.links.Attribute someTags) throws NullValueException, MissingContextException, SQLException
 	{
-		if (anItemSource.getType() == 20) { 
+		if (anItemSource.getLevel() == 20) { 
 			return new FixedItem20(anItemSource);
 		}
-		com.evnorex.core.links.AttributeValue idValue = someTags.get(StringDecryptor.decryptXorString(""));
+		com.evnorex.cache.links.Attribute2 idValue = someTags.get(StringDecryptor.decryptXorString(""));
 		BaseItem.checkNotNull(idValue);
 		String idText = (String)idValue.getValue();
-		if (anItemSource.getId() == Integer.parseInt(idText)) {
+		if (anItemSource.getCode() == Integer.parseInt(idText)) {
 			return new AdaptiveItem24(anItemSource);
-		} else if (anItemSource.getType() == 23) { 
+		} else if (anItemSource.getLevel() == 23) { 
 			return new CountedItem23(source, anItemSource, table);
-		} else if (anItemSource.getType() == 22) { 
+		} else if (anItemSource.getLevel() == 22) { 
 			return new CappedItem22(source, anItemSource, table);
-		} else if (anItemSource.getType() == 25) { 
+		} else if (anItemSource.getLevel() == 25) { 
 			return new CappedItem25(source, anItemSource, table);
-		} else if (anItemSource.getType() == 26) { 
+		} else if (anItemSource.getLevel() == 26) { 
 			return new CappedItem26(source, anItemSource, table);
-		} else if (anItemSource.getType() == 21) { 
+		} else if (anItemSource.getLevel() == 21) { 
 			return new CappedItem21(source, anItemSource, table);
 		}
 		throw new MissingContextException();
@@ -54,7 +54,7 @@ public final class ItemFactory {
 	public BaseItem createItemFromDb(ItemListSource itemSource)
 		throws NullValueException, MissingContextException, SQLException, Exception
 	{
-		if (itemSource.getType() == 20) {
+		if (itemSource.getLevel() == 20) {
 			return new FixedItem20(itemSource);
 		}
 		Session session = null;
@@ -75,17 +75,17 @@ public final class ItemFactory {
 			}
 			session.close();
 		}
-		if (itemSource.getId() == rootId) {
+		if (itemSource.getCode() == rootId) {
 			return new AdaptiveItem24(itemSource);
-		} else if (itemSource.getType() == 23) { 
+		} else if (itemSource.getLevel() == 23) { 
 			return new CountedItem23(source, itemSource, table);
-		} else if (itemSource.getType() == 22) { 
+		} else if (itemSource.getLevel() == 22) { 
 			return new CappedItem22(source, itemSource, table);
-		} else if (itemSource.getType() == 25) { 
+		} else if (itemSource.getLevel() == 25) { 
 			return new CappedItem25(source, itemSource, table);
-		} else if (itemSource.getType() == 26) { 
+		} else if (itemSource.getLevel() == 26) { 
 			return new CappedItem26(source, itemSource, table);
-		} else if (itemSource.getType() == 21) { 
+		} else if (itemSource.getLevel() == 21) { 
 			return new CappedItem21(source, itemSource, table);
 		}
 		throw new MissingContextException();

@@ -1,18 +1,18 @@
 package com.evnorex.transport.message;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 
 public final class TaskMessage implements Message {
 	private static final int TYPE_CODE = 8199;
 	public static final long SERIAL_VERSION_UID = 3720509173970206322L;
 
-	private Node2 task;
+	private Thought task;
 
-	public Node2 getTask() {
+	public Thought getTask() {
 		return task;
 	}
 
-	public void setTask(Node2 task) {
+	public void setTask(Thought task) {
 		this.task = task;
 	}
 }

@@ -1,27 +1,27 @@
 package com.evnorex.transport.message;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 
 public final class TaskPairMessage implements Message {
 	public static final long SERIAL_VERSION_UID = 6074150897040272270L;
 	public static final int TYPE_CODE = 8215;
 
-	private Node2 firstTask, secondTask; 
+	private Thought firstTask, secondTask; 
 	private byte flag;
 
-	public Node2 getFirstTask() {
+	public Thought getFirstTask() {
 		return firstTask;
 	}
 
-	public void setFirstTask(Node2 task) {
+	public void setFirstTask(Thought task) {
 		this.firstTask = task;
 	}
 
-	public void setSecondTask(Node2 task) {
+	public void setSecondTask(Thought task) {
 		this.secondTask = task;
 	}
 
-	public Node2 getSecondTask() {
+	public Thought getSecondTask() {
 		return secondTask;
 	}
 

@@ -13,7 +13,7 @@ import com.evnorex.ole.automation.IChannel;
 import unnamed.StringDecryptor;
 
 // COM proxy; the first argument of each invokeStandardVirtualMethod call is the vtable slot.
-public final class ChannelProxy extends DispatchFlag implements IChannel
+public final class ChannelProxy extends DispatchFlag implements IChannel, com.evnorex.ole.automation.IListFormat
 {
    public ChannelProxy(CLSID clsid, ClsCtx classContext)
       throws ComException {

@@ -8,7 +8,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.FlagKind;
 import com.evnorex.client.windows.ole.automation.FlagKindDispatch;
 
-public final class ComRangeHandle extends DispatchFlag implements FlagKindDispatch, com.evnorex.ole.automation.IRangeHandle {
+public final class ComRangeHandle extends DispatchFlag implements FlagKindDispatch, com.evnorex.ole.automation.IRangeHandle, com.evnorex.ole.automation.Comments {
 
     public final static String PROG_ID = unnamed.StringDecryptor.decrypt("");
     

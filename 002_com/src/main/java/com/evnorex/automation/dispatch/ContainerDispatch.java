@@ -24,7 +24,7 @@ import com.evnorex.automation.dispatch.VariantHolder;
 import unnamed.StringDecryptor;
 
 // Each method calls the COM vtable slot given as the first argument; results come back through out pointers.
-public final class ContainerDispatch extends IDispatchImpl implements DispatchDocumentInterface
+public final class ContainerDispatch extends IDispatchImpl implements DispatchDocumentInterface, com.evnorex.ole.automation.LineFormat
 {
 
 	public static final String IDENTIFIER = StringDecryptor.decrypt("");

@@ -8,7 +8,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
  * An automation object that a virtual table hands out through an out pointer: it only holds the
  * interface pointer.
  */
-public class DocumentView extends IDispatchImpl {
+public class DocumentView extends IDispatchImpl implements com.evnorex.ole.automation.IChartBase {
 
     public DocumentView() {
     }

@@ -16,7 +16,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.desktop.win32.com.automation.FlagDispatch;
+import com.evnorex.ole.automation.FlagDispatch2;
 import com.evnorex.ole.automation.ObjectDispatch;
 import unnamed.StringDecryptor;
 
@@ -137,7 +137,7 @@ public final class ItemCollection extends IDispatchImpl implements ObjectDispatc
     }
 
     @Override
-    public FlagDispatch getWorkbook() throws ComException {
+    public FlagDispatch2 getWorkbook() throws ComException {
         ComBoolWrapper result = new ComBoolWrapper();
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;

@@ -78,9 +78,9 @@ public final class ApplicationDispatch10 extends IDispatchImpl implements com.ev
     }
     
     @Override
-    public com.evnorex.ole.automation2.ItemList getSelection() throws ComException
+    public com.evnorex.automation.dispatch2.ItemList getSelection() throws ComException
     {
-        com.evnorex.ole.automation2.ItemList parameter = new com.evnorex.ole.automation2.ItemList();
+        com.evnorex.automation.dispatch2.ItemList parameter = new com.evnorex.automation.dispatch2.ItemList();
 
         Pointer pointer = new Pointer(parameter);
 

@@ -807,9 +807,9 @@ public final class ApplicationDispatch2Impl extends IDispatchImpl implements com
         return result;
     }
 
-    public com.evnorex.ole.automation2.ItemList getItemList120() throws ComException
+    public com.evnorex.automation.dispatch2.ItemList getItemList120() throws ComException
     {
-        com.evnorex.ole.automation2.ItemList result = new com.evnorex.ole.automation2.ItemList();
+        com.evnorex.automation.dispatch2.ItemList result = new com.evnorex.automation.dispatch2.ItemList();
         invokeStandardVirtualMethod(126, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }

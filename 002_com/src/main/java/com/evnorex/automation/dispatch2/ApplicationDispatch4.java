@@ -53,7 +53,7 @@ public final class ApplicationDispatch4 extends com.jniwrapper.win32.automation.
 
     @Override
     public WorkbookDispatch2 getWorkbook() throws ComException {
-        worksheetWorkbook workbook = new worksheetWorkbook();
+        WorkbookDispatch2Impl workbook = new WorkbookDispatch2Impl();
         super.invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {
                 (workbook == null ? PTR_NULL : new Pointer(workbook))});
         return workbook;
@@ -67,7 +67,7 @@ public final class ApplicationDispatch4 extends com.jniwrapper.win32.automation.
     }
     @Override
     public ComDispatchObject getDispatchObject() throws ComException {
-        Document5 dispatchObject = new Document5();
+        ComDispatchObject dispatchObject = new ComDispatchObject();
         super.invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {
                 (dispatchObject == null ? PTR_NULL : new Pointer(dispatchObject))});
         return dispatchObject;

@@ -16,7 +16,7 @@ import com.evnorex.ole.automation2.ChartType2;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.IRangeInfo;
 import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.ole.automation.SelectionDispatch;
+import com.evnorex.ole.automation2.SelectionDispatch;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 
 public final class ApplicationDispatch6 extends IDispatchImpl implements SelectionDispatch {

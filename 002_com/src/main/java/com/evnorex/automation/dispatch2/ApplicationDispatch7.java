@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.Document5;
-import com.evnorex.ole.automation.ItemDispatch2;
+import com.evnorex.ole.automation2.ItemDispatch2;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 

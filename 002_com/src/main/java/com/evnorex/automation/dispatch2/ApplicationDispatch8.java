@@ -15,7 +15,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation.ContainerDispatch;
+import com.evnorex.ole.automation2.ContainerDispatch;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.StateEnumeration;
 import com.evnorex.ole.automation2.OfficeConstants;

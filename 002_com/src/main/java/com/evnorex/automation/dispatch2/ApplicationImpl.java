@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation2.Application;
+import com.evnorex.ole.automation2.WorkbookDispatch2;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.ColorApi;
 import com.evnorex.ole.automation2.Document5;
@@ -148,7 +148,7 @@ public final class ApplicationImpl extends IDispatchImpl implements ColorApi {
      *  Part of the ColorApi interface.
      */
     @Override
-    public Application getContext() throws ComException {
+    public WorkbookDispatch2 getContext() throws ComException {
         ContainerDispatchImpl result = 
             new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {

@@ -18,7 +18,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.AlignmentKind;
-import com.evnorex.ole.wrappers.Application2;
+import com.evnorex.ole.automation2.Application2;
 import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.DocumentApi;
 import com.evnorex.ole.automation2.ItemKind;

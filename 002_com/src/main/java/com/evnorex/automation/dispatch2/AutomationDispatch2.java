@@ -18,11 +18,11 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.AlignmentKind;
-import com.evnorex.platform.windows.ole.automation2.Appointment;
+import com.evnorex.ole.automation2.SheetDispatch2;
 import com.evnorex.ole.automation2.Chart;
 import com.evnorex.automation.dispatch2.ComDispatchObject;
 import com.evnorex.ole.automation2.ComEnumG;
-import com.evnorex.ole.automation.ContainerDispatch;
+import com.evnorex.ole.automation2.ContainerDispatch;
 import com.evnorex.ole.automation2.Font2;
 import com.evnorex.ole.automation2.IComSheet;
 import com.evnorex.ole.automation2.IDocumentObject;
@@ -367,7 +367,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
 
   @Override
   public Font2 getFont() throws ComException {
-    com.evnorex.ole.automation2.Font2 pValue = new com.evnorex.ole.automation2.Font2();
+    BrowserPageProxy pValue = new BrowserPageProxy();
     invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)
     });
@@ -547,7 +547,7 @@ public final class AutomationDispatch2 extends IDispatchImpl implements IDocumen
   }
 
   @Override
-  public Appointment getObject() throws ComException {
+  public SheetDispatch2 getObject() throws ComException {
     AppointmentImpl pValue = new AppointmentImpl();
     invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{
         pValue == null ? PTR_NULL : new Pointer(pValue)

@@ -45,7 +45,7 @@ implements com.evnorex.ole.automation2.Document4 {
 
     @Override
     public Font2 getFont() throws ComException {
-        com.evnorex.ole.automation2.Font2 result = new com.evnorex.ole.automation2.Font2();
+        BrowserPageProxy result = new BrowserPageProxy();
         this.invokeStandardVirtualMethod(25, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }

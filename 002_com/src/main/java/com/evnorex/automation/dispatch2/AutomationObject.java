@@ -25,7 +25,7 @@ import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.DocumentApi;
 import com.evnorex.ole.automation2.Font2;
 import com.evnorex.automation.dispatch2.FrameDispatch3;
-import com.evnorex.ole.automation.IComApplication;
+import com.evnorex.ole.automation2.IComApplication;
 import com.evnorex.ole.automation2.IComSheet;
 import com.evnorex.ole.automation2.ItemKind;
 import com.evnorex.ole.automation2.ListMode;
@@ -262,7 +262,7 @@ public final class AutomationObject
     public Font2 getDocuments()
         throws ComException
     {
-        com.evnorex.ole.automation2.Font2 result = new com.evnorex.ole.automation2.Font2();
+        BrowserPageProxy result = new BrowserPageProxy();
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{
             result == null ? (Parameter) PTR_NULL : (Parameter) new Pointer(result),
         });

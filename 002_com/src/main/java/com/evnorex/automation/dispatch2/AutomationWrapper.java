@@ -22,7 +22,7 @@ import com.evnorex.automation.dispatch2.BrowserPageProxy;
 import com.evnorex.ole.automation2.Chart;
 import com.evnorex.ole.automation2.ChartDispatch;
 import com.evnorex.ole.automation2.ComEnumG;
-import com.evnorex.ole.automation.ContainerDispatch;
+import com.evnorex.ole.automation2.ContainerDispatch;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.DocumentApi;
 import com.evnorex.automation.dispatch2.DocumentDispatch;

@@ -15,7 +15,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.Document5;
-import com.evnorex.ole.automation.IComCollection;
+import com.evnorex.ole.automation2.IComCollection;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.Window4;

@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.CollectionObject;
-import com.evnorex.ole.automation.ItemDispatch;
+import com.evnorex.ole.automation2.ItemDispatch;
 import unnamed.StringDecryptor;
 
 /* COM dispatch wrapper; each accessor invokes the matching vtable slot and returns its out-parameter. */

@@ -96,21 +96,21 @@ public class CollectionDispatchImpl extends IDispatchImpl implements com.evnorex
 
     public IComTextBox addTextBox(BStr text, ColorEnum color, Variant option1, Variant option2) throws ComException
     {
-        IComTextBox result = new IComTextBox();
+        IComTextBox result = new ElementDispatch();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] {text == null ? PTR_NULL : new Const(text), color, option1 == null ? PTR_NULL : new Const(option1), option2 == null ? PTR_NULL : new Const(option2), new Pointer(result)});
         return result;
     }
 
     public IComTextBox addTextBox(BStr text, Variant option) throws ComException
     {
-        IComTextBox result = new IComTextBox();
+        IComTextBox result = new ElementDispatch();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {text == null ? PTR_NULL : new Const(text), option == null ? PTR_NULL : new Const(option), new Pointer(result)});
         return result;
     }
 
     public IComTextBox getTextBox(Variant index) throws ComException
     {
-        IComTextBox result = new IComTextBox();
+        IComTextBox result = new ElementDispatch();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[] {index == null ? PTR_NULL : new Const(index), new Pointer(result)});
         return result;
     }

@@ -16,7 +16,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.BorderStyleEnumeration;
 import com.evnorex.ole.automation2.Collection;
 import com.evnorex.ole.automation2.Document5;
-import com.evnorex.ole.automation.IComCollection;
+import com.evnorex.ole.automation2.IComCollection;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;

@@ -197,7 +197,7 @@ public final class ComDispatch extends IDispatchImpl implements Application4 {
 
     @Override
     public Font2 getDocuments() throws ComException {
-        com.evnorex.ole.automation2.Font2 result = new com.evnorex.ole.automation2.Font2();
+        BrowserPageProxy result = new BrowserPageProxy();
         invokeStandardVirtualMethod(25, (byte) 2,
                 new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;

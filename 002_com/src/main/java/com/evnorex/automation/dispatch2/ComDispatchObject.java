@@ -28,7 +28,7 @@ import com.evnorex.ole.automation2.MiDispatch;
 import com.evnorex.ole.automation2.ObjectDispatch;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.Pane4;
-import com.evnorex.ole.automation.PropertyDispatch;
+import com.evnorex.ole.automation2.PropertyDispatch;
 import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.RangeDispatch4;
 import com.evnorex.ole.automation2.SelectionApi;

@@ -24,7 +24,7 @@ public final class ComDispatchProxy extends IDispatchImpl implements WindowDispa
     }
 
     @Override
-    public com.evnorex.ole.wrappers.Range2 getHeader() throws ComException {
+    public com.evnorex.ole.automation2.Range2 getHeader() throws ComException {
         ApplicationDispatch4 retOut = new ApplicationDispatch4();
         this.invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{(retOut == null ? PTR_NULL : new Pointer(retOut))});
         return retOut;
@@ -78,7 +78,7 @@ public final class ComDispatchProxy extends IDispatchImpl implements WindowDispa
     }
 
     @Override
-    public com.evnorex.ole.wrappers.Range2 getFooter() throws ComException {
+    public com.evnorex.ole.automation2.Range2 getFooter() throws ComException {
         ApplicationDispatch4 retOut = new ApplicationDispatch4();
         this.invokeStandardVirtualMethod(20, (byte)2, new Parameter[]{(retOut == null ? PTR_NULL : new Pointer(retOut))});
         return retOut;

@@ -2130,7 +2130,7 @@ public final class ComDispatchProxy2 extends IDispatchImpl implements DocumentDi
 
     @Override
     public void setValueAt314(Property value) throws ComException {
-        this.invokeStandardVirtualMethod(314, (byte) 2, new Parameter[] { value });
+        this.invokeStandardVirtualMethod(314, (byte) 2, new Parameter[] { (Parameter) value });
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.evnorex.ole.automation2.BorderStyle;
 import com.evnorex.ole.automation2.ComEnumFlags;
 import com.evnorex.ole.automation2.DocumentDispatch9;
 import com.evnorex.ole.automation2.IPresentation;
-import com.evnorex.ole.automation2.ItemList;
+import com.evnorex.automation.dispatch2.ItemList;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.OrientKind;
 import com.evnorex.ole.automation2.Orientation2;

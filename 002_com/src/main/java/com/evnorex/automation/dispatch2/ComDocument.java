@@ -176,9 +176,9 @@ public final class ComDocument extends IDispatchImpl implements IRibbon
         return result;
     }
 
-    public com.evnorex.ole.automation2.ItemList getItems() throws ComException
+    public com.evnorex.automation.dispatch2.ItemList getItems() throws ComException
     {
-        com.evnorex.ole.automation2.ItemList result = new com.evnorex.ole.automation2.ItemList();
+        com.evnorex.automation.dispatch2.ItemList result = new com.evnorex.automation.dispatch2.ItemList();
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }

@@ -20,7 +20,7 @@ import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;
 
-public final class ComNamed extends IDispatchImpl implements IComNamed {
+public final class ComNamed extends IDispatchImpl implements IComNamed, com.evnorex.ole.automation2.IMenu {
 
     public static final String progId = StringDecryptor.decrypt(""); //$NON-NLS-1$
 

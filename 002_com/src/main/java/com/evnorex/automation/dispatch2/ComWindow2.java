@@ -21,7 +21,7 @@ import com.evnorex.ole.automation2.ShapeDispatch2;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;
 
-public final class ComWindow2 extends IDispatchImpl implements IComWindow2 {
+public final class ComWindow2 extends IDispatchImpl implements IComWindow2, com.evnorex.ole.automation2.IWindow {
 
     public static final String progId = StringDecryptor.decrypt(""); //$NON-NLS-1$
 

@@ -38,7 +38,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
  * Wrapper of the COM interface WorkbookDispatch2: each method calls the virtual table slot of the interface
  * (IDispatch takes the first seven); results come back through out pointers.
  */
-public class ContainerDispatchImpl extends IDispatchImpl implements WorkbookDispatch2
+public class ContainerDispatchImpl extends IDispatchImpl implements WorkbookDispatch2, com.evnorex.ole.automation2.ContainerDispatch
 {
     public ContainerDispatchImpl()
     {

@@ -26,7 +26,7 @@ import com.evnorex.ole.automation2.ComEnumG;
 import com.evnorex.ole.automation2.ComSaveFormat;
 import com.evnorex.ole.automation2.Control;
 import com.evnorex.ole.automation2.Document5;
-import com.evnorex.ole.wrappers.DocumentDispatch5;
+import com.evnorex.ole.automation2.DocumentDispatch5;
 import com.evnorex.ole.automation2.DocumentInterface;
 import com.evnorex.ole.automation2.FillStyleEnum;
 import com.evnorex.ole.automation2.Font2;
@@ -232,7 +232,7 @@ public final class DispatchProxy2 extends IDispatchImpl implements Control {
 
 	@Override
 	public Font2 getFont() throws ComException {
-		com.evnorex.ole.automation2.Font2 res = new com.evnorex.ole.automation2.Font2();
+		var res = new BrowserPageProxy();
 		var params = new Parameter[1];
 		var pp = res;
 		Parameter rp = pp == null ? PTR_NULL : new Pointer(pp);

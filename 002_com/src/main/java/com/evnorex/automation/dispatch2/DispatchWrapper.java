@@ -200,7 +200,7 @@ public final class DispatchWrapper extends IDispatchImpl implements Project {
 
     @Override
     public Font2 getFontSet() throws ComException {
-        com.evnorex.ole.automation2.Font2 seenWindowMap1 = new com.evnorex.ole.automation2.Font2();
+        BrowserPageProxy seenWindowMap1 = new BrowserPageProxy();
         this.invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{(Parameter) (seenWindowMap1 == null ? PTR_NULL : new Pointer(seenWindowMap1))});
         return seenWindowMap1;
     }

@@ -196,9 +196,9 @@ public final class Document5Impl extends IDispatchImpl implements Document5
         invokeStandardVirtualMethod(26, (byte) 2, new Parameter[] {});
     }
 
-    public com.evnorex.ole.automation.PropertyDispatch getShapes() throws ComException
+    public com.evnorex.ole.automation2.PropertyDispatch getShapes() throws ComException
     {
-        com.evnorex.automation.dispatch.PropertyBag result = new com.evnorex.automation.dispatch.PropertyBag();
+        DocumentDispatch10 result = new DocumentDispatch10();
         invokeStandardVirtualMethod(27, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }

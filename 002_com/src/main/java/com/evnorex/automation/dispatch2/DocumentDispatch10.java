@@ -18,7 +18,7 @@ import com.evnorex.ole.automation2.ChartObjectDispatch;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.wrappers.LineStyle;
 import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.ole.automation.PropertyDispatch;
+import com.evnorex.ole.automation2.PropertyDispatch;
 import com.evnorex.ole.automation2.StyleKind;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import com.evnorex.ole.automation2.WorksheetDispatch;

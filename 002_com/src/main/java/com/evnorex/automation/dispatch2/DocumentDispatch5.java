@@ -22,7 +22,7 @@ import com.evnorex.ole.automation2.LevelEnum;
 import com.evnorex.ole.automation2.PositionEnum2;
 
 /* COM wrapper: every member calls a fixed vtable slot of the interface. */
-public final class DocumentDispatch5 extends com.jniwrapper.win32.automation.impl.IDispatchImpl implements com.evnorex.ole.automation2.Document3
+public final class DocumentDispatch5 extends com.jniwrapper.win32.automation.impl.IDispatchImpl implements com.evnorex.ole.automation2.IDocumentDispatch5
 {
     public DocumentDispatch5()
     {

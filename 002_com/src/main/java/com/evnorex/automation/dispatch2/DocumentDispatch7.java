@@ -323,7 +323,7 @@ public final class DocumentDispatch7
 
     @Override
     public Font2 getTables() throws ComException {
-        com.evnorex.ole.automation2.Font2 result = new com.evnorex.ole.automation2.Font2();
+        BrowserPageProxy result = new BrowserPageProxy();
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
@@ -747,7 +747,7 @@ public final class DocumentDispatch7
 
     @Override
     public void setProperty14(Property rhs) throws ComException {
-        invokeStandardVirtualMethod(164, (byte) 2, new Parameter[] { rhs });
+        invokeStandardVirtualMethod(164, (byte) 2, new Parameter[] { (Parameter) rhs });
     }
 
     @Override
@@ -1000,7 +1000,7 @@ public final class DocumentDispatch7
 
     @Override
     public void setOptions53(Options rhs) throws ComException {
-        invokeStandardVirtualMethod(126, (byte) 2, new Parameter[] { rhs });
+        invokeStandardVirtualMethod(126, (byte) 2, new Parameter[] { (Parameter) rhs });
     }
 
     @Override

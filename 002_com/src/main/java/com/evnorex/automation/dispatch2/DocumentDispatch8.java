@@ -25,7 +25,7 @@ import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.RangeDispatch4;
 import com.evnorex.ole.automation2.RangeDispatch5;
 import com.evnorex.ole.automation2.Sheet;
-import com.evnorex.ole.automation.WindowDispatch;
+import com.evnorex.ole.automation2.WindowDispatch;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 
 public final class DocumentDispatch8 extends IDispatchImpl implements WindowDispatch {

@@ -54,7 +54,7 @@ public final class ElementDispatch3 extends IDispatchImpl implements Folder
     public ApplicationDispatch2 findProfile(Profile paramProfile) throws ComException
     {
         DocumentDispatch7 paramResult = new DocumentDispatch7();
-        invokeStandardVirtualMethod(12, (byte)2, new Parameter[] {paramProfile, paramResult == null ? PTR_NULL : new Pointer(paramResult)});
+        invokeStandardVirtualMethod(12, (byte)2, new Parameter[] {(Parameter) paramProfile, paramResult == null ? PTR_NULL : new Pointer(paramResult)});
         return paramResult;
     }
 

@@ -15,7 +15,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.ColorEnum;
-import com.evnorex.ole.automation2.ItemList;
+import com.evnorex.automation.dispatch2.ItemList;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.ShapeDispatch3;
 import com.evnorex.ole.automation2.SheetDispatch3;
@@ -145,7 +145,7 @@ public class FrameDispatch3 extends IDispatchImpl implements ShapeDispatch3
 
     @Override
     public ItemList getItems() throws ComException {
-        com.evnorex.ole.automation2.ItemList result = new com.evnorex.ole.automation2.ItemList();
+        com.evnorex.automation.dispatch2.ItemList result = new com.evnorex.automation.dispatch2.ItemList();
         invokeStandardVirtualMethod(9, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }
         );

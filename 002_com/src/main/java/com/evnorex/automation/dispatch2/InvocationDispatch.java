@@ -17,7 +17,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.IScriptInvoker;
 import com.evnorex.ole.automation2.InvokeOption;
-import com.evnorex.automation.dispatch2.SelectionDispatch3;
+import com.evnorex.ole.automation2.SelectionDispatch3;
 import com.evnorex.ole.automation2.StateEnumeration;
 import com.evnorex.ole.automation.ToggleEnum;
 import unnamed.StringDecryptor;
@@ -68,7 +68,7 @@ implements IScriptInvoker {
     @Override
     public Variant invokeNamed(BStr bStr, Int32 int32, InvokeOption invokeOption) throws ComException {
         Variant variant = new Variant();
-        this.invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr), int32, invokeOption, variant == null ? PTR_NULL : new Pointer(variant)});
+        this.invokeStandardVirtualMethod(10, (byte)2, new Parameter[]{bStr == null ? PTR_NULL : new Const(bStr), int32, (Parameter) invokeOption, variant == null ? PTR_NULL : new Pointer(variant)});
         return variant;
     }
 

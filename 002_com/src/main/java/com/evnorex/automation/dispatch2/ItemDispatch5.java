@@ -80,9 +80,9 @@ public final class ItemDispatch5 extends IDispatchImpl implements com.evnorex.ol
     }
     
     @Override
-    public com.evnorex.ole.automation2.ItemList getItemDocument() throws ComException
+    public com.evnorex.automation.dispatch2.ItemList getItemDocument() throws ComException
     {
-        com.evnorex.ole.automation2.ItemList parameter = new com.evnorex.ole.automation2.ItemList();
+        com.evnorex.automation.dispatch2.ItemList parameter = new com.evnorex.automation.dispatch2.ItemList();
 
         Pointer pointer = new Pointer(parameter);
 

@@ -1,6 +1,5 @@
 package com.evnorex.automation.dispatch2;
 
-import com.evnorex.ole.automation.impl.WindowDispatchImpl;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.IFieldAccess;
 import com.evnorex.ole.automation2.ModeEnumeration;
@@ -198,9 +197,9 @@ public final class Paragraph extends IDispatchImpl implements com.evnorex.ole.au
         return result;
     }
 
-    public com.evnorex.ole.automation.WindowDispatch getWindow() throws ComException
+    public com.evnorex.ole.automation2.WindowDispatch getWindow() throws ComException
     {
-        WindowDispatchImpl result = new WindowDispatchImpl();
+        DocumentDispatch8 result = new DocumentDispatch8();
         invokeStandardVirtualMethod(29, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation.ViewDispatch;
+import com.evnorex.ole.automation2.ViewDispatch;
 
 public final class RangeDispatch3 extends IDispatchImpl implements ViewDispatch {
 

@@ -23,7 +23,7 @@ import unnamed.StringDecryptor;
 public final class RangeDispatchImpl extends IDispatchImpl implements IWindowDispatch7
 {
     public static final String progId = StringDecryptor.decrypt( "" );
-    private static final IID interfaceId = IID.create( StringDecryptor.decrypt( "" ) );
+    private static final IID interfaceId = com.jniwrapper.win32.com.types.IID.create( StringDecryptor.decrypt( "" ) );
 
     public RangeDispatchImpl( IUnknown unknown ) throws ComException
     {

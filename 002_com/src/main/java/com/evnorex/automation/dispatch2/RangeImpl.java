@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation2.Application;
+import com.evnorex.ole.automation2.WorkbookDispatch2;
 import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.SheetApi;
@@ -120,7 +120,7 @@ public final class RangeImpl extends IDispatchImpl implements SheetApi {
      *  Part of the SheetApi interface.
      */
     @Override
-    public Application getContext() throws ComException {
+    public WorkbookDispatch2 getContext() throws ComException {
         ContainerDispatchImpl result = 
             new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {

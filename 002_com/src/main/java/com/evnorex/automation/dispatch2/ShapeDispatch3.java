@@ -53,9 +53,9 @@ public final class ShapeDispatch3 extends IDispatchImpl implements com.evnorex.o
         return new ShapeDispatch3(this);
     }
 
-    public com.evnorex.ole.automation2.ItemList getItems() throws ComException
+    public com.evnorex.automation.dispatch2.ItemList getItems() throws ComException
     {
-        com.evnorex.ole.automation2.ItemList result = new com.evnorex.ole.automation2.ItemList();
+        com.evnorex.automation.dispatch2.ItemList result = new com.evnorex.automation.dispatch2.ItemList();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }

@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.ColorEnum;
 import com.evnorex.integration.win32.ole.automation.ConfigSource;
-import com.evnorex.ole.automation2.ItemList;
+import com.evnorex.automation.dispatch2.ItemList;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import unnamed.StringDecryptor;
@@ -24,7 +24,7 @@ import unnamed.StringDecryptor;
  * com.evnorex.integration.win32.ole.automation.* wrappers to provide an input parameter,
  * as well as a return type to methods of regular COM objects.
  */
-public final class ShellDispatch2 extends IDispatchImpl implements ConfigSource
+public final class ShellDispatch2 extends IDispatchImpl implements ConfigSource, com.evnorex.ole.automation2.TableDispatch
 {
     public static final String progId = StringDecryptor.decrypt("");
 
@@ -115,7 +115,7 @@ public final class ShellDispatch2 extends IDispatchImpl implements ConfigSource
 
     @Override
     public ItemList getTableCells() throws ComException {
-        com.evnorex.ole.automation2.ItemList result = new com.evnorex.ole.automation2.ItemList();
+        com.evnorex.automation.dispatch2.ItemList result = new com.evnorex.automation.dispatch2.ItemList();
         invokeStandardVirtualMethod(9, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }
         );

@@ -18,7 +18,7 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.BorderStyle;
 import com.evnorex.ole.automation2.DocumentDispatch9;
 import com.evnorex.ole.automation2.FolderDispatch2;
-import com.evnorex.ole.automation2.ItemList;
+import com.evnorex.automation.dispatch2.ItemList;
 import com.evnorex.ole.automation2.WorkbookDispatch;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.OrientKind;
@@ -213,7 +213,7 @@ public final class WebBrowserDispatch extends IDispatchImpl implements WindowDis
 
     @Override
     public ItemList getWindowParent() throws ComException {
-        com.evnorex.ole.automation2.ItemList result = new com.evnorex.ole.automation2.ItemList();
+        com.evnorex.automation.dispatch2.ItemList result = new com.evnorex.automation.dispatch2.ItemList();
         invokeStandardVirtualMethod(9, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }
         );

@@ -249,7 +249,7 @@ public final class Workbook
     public Font2 getTemplate()
         throws ComException
     {
-        com.evnorex.ole.automation2.Font2 template = new com.evnorex.ole.automation2.Font2();
+        BrowserPageProxy template = new BrowserPageProxy();
         this.invokeStandardVirtualMethod(25, (byte) 2, new Parameter[] { (template == null)?PTR_NULL:new Pointer(((Parameter) template)) });
         return template;
     }

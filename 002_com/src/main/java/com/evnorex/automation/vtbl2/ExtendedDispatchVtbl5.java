@@ -27,7 +27,7 @@ import com.evnorex.ole.wrappers.impl.RangeObject;
 import com.evnorex.ole.automation2.SelectionObject;
 import com.evnorex.automation.dispatch.ViewObject;
 import com.evnorex.ole.automation2.CollectionObject;
-import com.evnorex.ole.automation2.Font2;
+import com.evnorex.automation.dispatch2.BrowserPageProxy;
 import com.evnorex.ole.automation2.ParagraphData;
 import com.evnorex.ole.automation2.Settings;
 import com.evnorex.ole.automation2.StyleOptions;
@@ -57,7 +57,7 @@ public final class ExtendedDispatchVtbl5 extends IDispatchVTBL {
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
                         new Parameter[]{new BStr(), new Pointer(new NodeObject())}, 1),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
-                        new Parameter[]{new Font2(), new Pointer(new AutomationDocumentImpl())}, 1),
+                        new Parameter[]{new BrowserPageProxy(), new Pointer(new AutomationDocumentImpl())}, 1),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
                         new Parameter[]{new BStr(), new Variant(), new Pointer(new AutomationDocumentImpl())}, 2),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
@@ -65,7 +65,7 @@ public final class ExtendedDispatchVtbl5 extends IDispatchVTBL {
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
                         new Parameter[]{new BStr(), new Pointer(new NodeObject())}, 1),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
-                        new Parameter[]{new NodeObject(), new Font2(), new Pointer(new AutomationDocumentImpl())}, 2),
+                        new Parameter[]{new NodeObject(), new BrowserPageProxy(), new Pointer(new AutomationDocumentImpl())}, 2),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
                         new Parameter[0]),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),

@@ -164,7 +164,7 @@ public final class RelationTextWriter  {
 
         if (args.get(StringDecryptor.decrypt("")) != null)
             try {
-                evaluator.evaluate(args, (byte) 0, table);
+                evaluator.walkEdges(args, (byte) 0, table);
             }
             catch (Exception ex) {
                 // failed to evaluate query -- complain as appropriate

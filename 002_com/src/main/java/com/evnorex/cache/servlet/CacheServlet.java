@@ -1,6 +1,6 @@
 package com.evnorex.cache.servlet;
 
-import com.evnorex.cache.core.ConfigSource;
+import com.evnorex.core.cache.ConfigSource;
 import com.evnorex.servlet.AbstractHandler;
 import com.evnorex.servlet.PropertiesLoader;
 import com.evnorex.pool.ConfigurablePool;

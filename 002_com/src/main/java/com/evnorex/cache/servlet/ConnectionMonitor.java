@@ -2,6 +2,7 @@ package com.evnorex.cache.servlet;
 
 import com.evnorex.cache.servlet2.PeriodicWorker;
 import com.evnorex.cache.servlet2.PoolJob;
+import com.evnorex.core.cache.ConfigSource;
 import com.evnorex.model.EdgeTable;
 
 public final class ConnectionMonitor implements PoolJob	{

@@ -71,7 +71,7 @@ public final class DispatchServlet extends HttpServlet	{
 					map = (Hashtable)answer.readObject();
 					Node2 ntype = (Node2) ((Object)(map.get(StringDecryptor.decrypt(""))));
 
-					res = reqDispatcher.findByNode(ntype,theRequester);
+					res = reqDispatcher.invoke(ntype,theRequester);
 					
 					break;
 										
@@ -82,7 +82,7 @@ public final class DispatchServlet extends HttpServlet	{
 
 					String keywords = (String) map.get(StringDecryptor.decrypt(""));
 					
-					res = reqDispatcher.findByKeywords(ntype,keywords,theRequester);
+					res = reqDispatcher.invokeTarget(ntype,keywords,theRequester);
 					break;
 										
 				case 8211:
@@ -96,7 +96,7 @@ public final class DispatchServlet extends HttpServlet	{
 
 						String page = ((Integer)(map.get(StringDecryptor.decrypt("")))).toString();
 
-						res = reqDispatcher.findPage(ntype,keywords,page,theRequester);
+						res = reqDispatcher.invokeWithArgs(ntype,keywords,page,theRequester);
 						break;						
 					}
 					

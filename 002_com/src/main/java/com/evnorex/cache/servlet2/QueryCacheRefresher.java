@@ -49,7 +49,7 @@ public final class QueryCacheRefresher implements PoolJob {
   public void maintain(Object ig) {
     ForeignKeyReader fetcher = new ForeignKeyReader();
     Enumeration keys;
-    fetcher.setPool(this.pool);
+    fetcher.setConfig(this.pool);
     try {
       String id;
       for (

@@ -90,7 +90,7 @@ public final class QueryServlet extends HttpServlet {
 
 		String p1=request.getParameter(StringDecryptor.decrypt(""));
 		if (p1==null) {
-			throw new MissingParameterException(StringDecryptor.decrypt(""));
+			throw new InvalidRequestException(StringDecryptor.decrypt(""));
 		} 
 		ContextAccessor ca=ContextAccessor.getInstance(getServletConfig());
 		PooledResource connectionFactory=ca.getModuleInfo(p1);

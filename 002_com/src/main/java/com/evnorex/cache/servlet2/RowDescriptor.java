@@ -25,7 +25,7 @@ public final class RowDescriptor
         else
             if (entry instanceof ElementGroup)
             {
-                return ((ElementGroup) entry).getChild(StringDecryptor.decrypt("")).getLinks();
+                return ((ElementGroup) entry).getChild(StringDecryptor.decrypt("")).getEntries();
             }
         return new Vector();
     }

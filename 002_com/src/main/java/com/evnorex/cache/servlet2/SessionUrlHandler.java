@@ -50,7 +50,7 @@ public final class SessionUrlHandler implements RequestDispatcher2
      * Dispatch a single node to a url
      */
     @Override
-    public synchronized SearchResult dispatch(Node2 node, Object misc)
+    public synchronized SearchResult invoke(Node2 node, Object misc)
         throws Exception
     {
         String url = baseUrl;
@@ -112,7 +112,7 @@ public final class SessionUrlHandler implements RequestDispatcher2
      * Send the node through a UrlTransport and use its response as the url.
      */
     @Override
-    public synchronized SearchResult dispatchArray(Node2 node, String anItemClass, Object misc)
+    public synchronized SearchResult invokeTarget(Node2 node, String anItemClass, Object misc)
         throws Exception
     {
         storeInSession(node, ((HttpServletRequest)misc).getSession());        
@@ -143,7 +143,7 @@ public final class SessionUrlHandler implements RequestDispatcher2
      * context path of the servlet request.
      */
     @Override
-    public synchronized SearchResult dispatchPath(Node2 left,
+    public synchronized SearchResult invokeWithArgs(Node2 left,
                                     String       className,
                                     String       desc,
                                     Object       misc)

@@ -1,5 +1,7 @@
 package com.evnorex.common.util;
 
+import com.evnorex.common.cache.IconReader;
+import com.evnorex.common.cache.ImageException;
 import com.evnorex.common.events.ConnectionState;
 import com.evnorex.personal.archive2.TitleParser;
 import com.evnorex.personal.file.CacheFileUtils;
@@ -21,6 +23,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -53,7 +56,7 @@ public final class ImageCache
     IconReader iconReader = null;
     try {
       iconReader = new IconReader(file);
-    } catch (IconFormatException e) {
+    } catch (ImageException e) {
       e.printStackTrace();
       return null;
     } catch (IOException e) {
@@ -67,7 +70,7 @@ public final class ImageCache
     } else {
       image = iconReader.getImage(prefSize);
     }
-    iconReader.flushImages(image);
+    iconReader.flushAll(image);
     return image;
   }
 
@@ -515,7 +518,7 @@ public final class ImageCache
         }
         IconReader iconReader = new IconReader(bis);
         image = iconReader.getLargestImage();
-        iconReader.flushImages(image);
+        iconReader.flushAll(image);
 
         if ((image.getWidth() < 8) || (image.getHeight() < 8)) {
           LOG.warn(new StringBuilder().append(StringDecryptor.decrypt("")).append(key)

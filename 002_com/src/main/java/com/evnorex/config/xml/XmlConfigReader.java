@@ -119,7 +119,7 @@ public final class XmlConfigReader
 
     public Vector getItems()
     {
-        return handler.getItems();
+        return handler.getEntries();
     }
 
     public XmlConfigReader(boolean flag)

@@ -141,7 +141,7 @@ public final class PageServlet extends HttpServlet
             for (int row = 0; row < view.getSize(); row++)
             {
                 StringBuilder rowSb = new StringBuilder(300);
-                Section[] sections = view.getSections();
+                Section[] sections = view.getItems();
                 Section section = sections[row];
                 String value = values[row % 2];
                 String title = titles[row % 2];

@@ -18,7 +18,7 @@ import unnamed.StringDecryptor;
 public final class RemoteClient implements RemoteService
 {
     @Override
-    public SearchResult queryByPort(Node2 _scope, String _pattern, String _id, Object _port) throws Exception
+    public SearchResult invokeWithArgs(Node2 _scope, String _pattern, String _id, Object _port) throws Exception
     {
         LabelledReferenceMessage lrm = new LabelledReferenceMessage();
         lrm.assign(_scope, _pattern, Integer.parseInt(_id));
@@ -35,7 +35,7 @@ public final class RemoteClient implements RemoteService
     private Node2 context;
 
     @Override
-    public synchronized SearchResult sendRequest(Node2 _request, Object _options) throws Exception
+    public synchronized SearchResult invoke(Node2 _request, Object _options) throws Exception
     {
         ReferenceMessage rm = new ReferenceMessage();
         rm.setTarget(_request);
@@ -50,7 +50,7 @@ public final class RemoteClient implements RemoteService
     }
 
     @Override
-    public synchronized SearchResult queryByName(Node2 _scope, String _name, Object _option) throws Exception
+    public synchronized SearchResult invokeTarget(Node2 _scope, String _name, Object _option) throws Exception
     {
         NamedReferenceMessage nrm = new NamedReferenceMessage();
         nrm.assign(_scope, _name);

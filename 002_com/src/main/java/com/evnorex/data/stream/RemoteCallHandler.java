@@ -7,7 +7,7 @@ import com.evnorex.event.ImageMessage;
 import com.evnorex.model.CacheException;
 import com.evnorex.net.message.ContainerMessage;
 import com.evnorex.net.message.ContainerReferenceMessage;
-import com.evnorex.core.model.net.message.Message;
+import com.evnorex.net.message.Message;
 import com.evnorex.net.message.SpareMessage;
 import com.evnorex.net.message.UrlExchange;
 import com.evnorex.request.handler.Result;

@@ -225,7 +225,7 @@ public void verifyAndStart() {
 		
 		try {
 			ResourceChecker checker = new ResourceChecker(primary);
-			if (checker.check()) {
+			if (checker.verify()) {
 				System.out.println(StringDecryptor.decrypt(""));
 				StringRegistry.addItem(StringDecryptor.decrypt(""));
 			}

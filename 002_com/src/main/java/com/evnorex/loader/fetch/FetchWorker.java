@@ -32,14 +32,14 @@ public final class FetchWorker extends ScheduledTask {
                 break;
               }
               try {
-                if(store != null)
-                  store.write(new StringBuilder(StringDecryptor.decrypt("")).append(pe.getPrefix()).append(StringDecryptor.decrypt("")).append(pe.getName()).toString());
+                if(this.listener != null)
+                  this.listener.write(new StringBuilder(StringDecryptor.decrypt("")).append(pe.getPrefix()).append(StringDecryptor.decrypt("")).append(pe.getName()).toString());
                 pageSource.save(pe);
-                if(store != null)
-                  store.writeLine(StringDecryptor.decrypt(""));
+                if(this.listener != null)
+                  this.listener.writeLine(StringDecryptor.decrypt(""));
               } catch(Exception ex) {
-                if(store != null)
-                  store.writeLine(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).append(StringDecryptor.decrypt("")).toString());
+                if(this.listener != null)
+                  this.listener.writeLine(new StringBuilder(StringDecryptor.decrypt("")).append(ex.getMessage()).append(StringDecryptor.decrypt("")).toString());
                 log.error(ex.getMessage());
                 ex.printStackTrace();
               }
@@ -64,7 +64,7 @@ public final class FetchWorker extends ScheduledTask {
       this.setListener(this.config.getStore());
       this.setRate(this.config.getLoadFactor());
     }
-    if(this.store != null)
-      this.store.clear();
+    if(this.listener != null)
+      this.listener.clear();
   }
 }

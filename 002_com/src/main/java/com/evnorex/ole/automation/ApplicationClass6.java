@@ -20,7 +20,7 @@ public final class ApplicationClass6 extends CoClass{
         }
 
     public static Style fromUnknown(IUnknown from) throws ComException {
-        Style to = new Properties2();
+        Properties2 to = new Properties2();
         from.queryInterface(to.getIID(), to);
         return to;
     }

@@ -20,7 +20,7 @@ public final class ExplorerClass2 extends CoClass{
         }
 
     public static DispatchCellInterface fromUnknown(IUnknown from) throws ComException {
-        DispatchCellInterface to = new VariantDispatch2();
+        VariantDispatch2 to = new VariantDispatch2();
         from.queryInterface(to.getIID(), to);
         return to;
     }

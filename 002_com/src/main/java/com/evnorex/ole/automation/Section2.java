@@ -20,7 +20,7 @@ public final class Section2 extends CoClass{
         }
 
     public static IComApplication fromUnknown(IUnknown from) throws ComException {
-        IComApplication to = new ComDispatchObject();
+        ComDispatchObject to = new ComDispatchObject();
         from.queryInterface(to.getIID(), to);
         return to;
     }

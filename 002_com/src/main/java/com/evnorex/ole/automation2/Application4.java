@@ -8,7 +8,6 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.ole.wrappers.Font2;
 
 public interface Application4 extends IDispatch {
   public static final String libraryId = unnamed.StringDecoder.decode("");
@@ -45,8 +44,6 @@ public interface Application4 extends IDispatch {
 
   BStr getName() throws ComException;
 
-  OfficeConstants getCollection() throws ComException;
-
   Font2 getDocuments() throws ComException;
 
   BStr getSubject() throws ComException;
@@ -76,8 +73,6 @@ public interface Application4 extends IDispatch {
   IDispatch getParentDispatch() throws ComException;
 
   VariantBool isSaved() throws ComException;
-
-  WorkbookDispatch2 getApplication() throws ComException;
 
   VariantBool isVisible() throws ComException;
 
@@ -109,15 +104,9 @@ public interface Application4 extends IDispatch {
 
   BStr getTitle() throws ComException;
 
-  ShapeDispatch3 getSettings() throws ComException;
-
   ChartDispatch getChartObject() throws ComException;
 
   void close() throws ComException;
-
-  Document5 getItems() throws ComException;
-
-  ItemKind getKind() throws ComException;
 
   void setKind(ItemKind kind) throws ComException;
 
@@ -126,8 +115,6 @@ public interface Application4 extends IDispatch {
   IUnknown getUnknownInterface() throws ComException;
 
   void setSheetName(BStr sheetName) throws ComException;
-
-  ListMode getRangeObject() throws ComException;
 
   IDispatch getDispatch() throws ComException;
 
@@ -140,4 +127,16 @@ public interface Application4 extends IDispatch {
   VariantBool isEnabled() throws ComException;
 
   void setLayout(ViewKind viewType2) throws ComException;
+
+    WorkbookDispatch2 getCollection() throws ComException;
+
+    OfficeConstants getChildren() throws ComException;
+
+    Document5 getEvents() throws ComException;
+
+    ItemKind getSettings() throws ComException;
+
+    ListMode getItems() throws ComException;
+
+    ShapeDispatch3 getSelection() throws ComException;
 }

@@ -263,7 +263,7 @@ public interface ApplicationDispatch2 extends IDispatch
 
 	public ComEnumAlignment getComEnumAlignment119() throws ComException;
 
-	public ItemList getItemList120() throws ComException;
+	public Document5 getItemList120() throws ComException;
 
 	public Date getDate121() throws ComException;
 

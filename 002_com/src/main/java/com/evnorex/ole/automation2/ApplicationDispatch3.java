@@ -92,7 +92,6 @@ public interface ApplicationDispatch3
 
     public abstract void setBold(VariantBool Param1) throws ComException;
 
-    public abstract PrintPosition getPrint() throws ComException;
 
     public abstract Int32 getMargin() throws ComException;
 
@@ -110,7 +109,6 @@ public interface ApplicationDispatch3
 
     public abstract void setFillColor(com.evnorex.comwrap.option.UInt32Param Param1) throws ComException;
 
-    public abstract void setPrint(PrintPosition Param1) throws ComException;
 
     public abstract void setDepth(Int32 Param1) throws ComException;
 
@@ -129,4 +127,8 @@ public interface ApplicationDispatch3
     public abstract void setFilter(AlignmentEnum4 Param1) throws ComException;
 
     public abstract void setHeight(Int32 Param1) throws ComException;
+
+    ComEnumOrientation getPrint() throws ComException;
+
+    void setPrint(ComEnumOrientation cx) throws ComException;
 }

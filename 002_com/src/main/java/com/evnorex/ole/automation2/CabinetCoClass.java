@@ -28,7 +28,7 @@ public final class CabinetCoClass extends CoClass {
 	}
 
 	public static WindowDispatch3 wrap(IUnknown iUnknown) throws ComException {
-		WindowDispatch3 ret = new ComDispatchView();
+		ComDispatchView ret = new ComDispatchView();
 		iUnknown.queryInterface(ret.getIID(), ret);
 		return ret;
 	}

@@ -1,6 +1,5 @@
 package com.evnorex.ole.automation2;
 
-import com.evnorex.ole.automation.IComCollection;
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;

@@ -1,6 +1,5 @@
 package com.evnorex.ole.automation2;
 
-import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
@@ -8,9 +7,9 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 
 /**
- * A dispatch object of the Office object model, held by pointer in vtable calls.
+ * A dispatch object of the Office object model, held by pointer in vtable calls; the same COM type as OfficeConstants.
  */
-public class CollectionObject extends IDispatchImpl {
+public class CollectionObject extends OfficeConstants {
 
     public CollectionObject() {
     }

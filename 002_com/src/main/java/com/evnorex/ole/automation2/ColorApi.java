@@ -11,13 +11,15 @@ public interface ColorApi extends IDispatch {
 
     PaneDispatch getPane(Variant pixelFormat) throws ComException;
 
-    WorkbookDispatch2 getWorkbook() throws ComException;
 
     IDispatch getDispatch() throws ComException;
 
     Document5 getDocument() throws ComException;
 
-    OfficeConstants getConstants() throws ComException;
 
     Int32 getColor() throws ComException;
+
+    OfficeConstants getStream() throws ComException;
+
+    WorkbookDispatch2 getContext() throws ComException;
 }

@@ -9,15 +9,11 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.wrappers.Font2;
 import com.evnorex.automation.dispatch2.NodeDispatch;
 import com.evnorex.ole.automation.ContentDispatch;
-import com.evnorex.ole.wrappers.DocumentDispatch5;
 
 public interface Control extends IDispatch {
     public static final String progId = StringDecryptor.decrypt("");
-
-    public WorkbookDispatch2 getWorkbook() throws ComException;
 
     public BStr getName() throws ComException;
 
@@ -50,8 +46,6 @@ public interface Control extends IDispatch {
     public void setAuthor(BStr author) throws ComException;
 
     public void refresh() throws ComException;
-
-    public GroupKind getGroupKind() throws ComException;
 
     public void setKeywords(BStr keywords) throws ComException;
 
@@ -103,8 +97,6 @@ public interface Control extends IDispatch {
 
     public ViewKind getViewKind() throws ComException;
 
-    public ListDispatch getList() throws ComException;
-
     public void setProperty(BStr name, Variant value) throws ComException;
 
     public void setCompany(BStr company) throws ComException;
@@ -121,13 +113,9 @@ public interface Control extends IDispatch {
 
     public BStr getCaption() throws ComException;
 
-    public WorksheetDispatch getWorksheet() throws ComException;
-
     public Date getAccessed() throws ComException;
 
     public IDispatch getParent() throws ComException;
-
-    public ApplicationDispatch2 getApplication() throws ComException;
 
     public void activate() throws ComException;
 
@@ -136,8 +124,6 @@ public interface Control extends IDispatch {
     public void setIndex(Int32 index) throws ComException;
 
     public VariantBool isHidden() throws ComException;
-
-    public Chart getChart() throws ComException;
 
     public ItemKind getItemKind() throws ComException;
 
@@ -191,8 +177,6 @@ public interface Control extends IDispatch {
 
     public void setViewKind(ViewKind viewKind) throws ComException;
 
-    public FormatKind getFormatKind() throws ComException;
-
     public BStr getTemplate() throws ComException;
 
     public VariantBool isPinned() throws ComException;
@@ -233,21 +217,11 @@ public interface Control extends IDispatch {
 
     public void setPinned(VariantBool pinned) throws ComException;
 
-    public NodeDispatch getNode() throws ComException;
-
-    public PropertiesDispatch2 getProperties() throws ComException;
-
     public Int32 getPriority() throws ComException;
-
-    public ContentDispatch getContent() throws ComException;
 
     public BStr getSource() throws ComException;
 
-    public void setStyleKind(StyleKind styleKind) throws ComException;
-
     public void setLabel(BStr label) throws ComException;
-
-    public EntryDispatch getEntry() throws ComException;
 
     public void setShared(VariantBool shared) throws ComException;
 
@@ -271,8 +245,6 @@ public interface Control extends IDispatch {
 
     public IDispatch getOwner() throws ComException;
 
-    public void setGroupKind(GroupKind groupKind) throws ComException;
-
     public Date getReminderDate() throws ComException;
 
     public BorderStyleEnum getBorderStyle() throws ComException;
@@ -282,10 +254,6 @@ public interface Control extends IDispatch {
     public VariantBool isEmpty() throws ComException;
 
     public BStr getLink() throws ComException;
-
-    public ChartDispatch getChartDispatch() throws ComException;
-
-    public DocumentDispatch10 getDocumentDispatch() throws ComException;
 
     public void setHeader(BStr header) throws ComException;
 
@@ -303,8 +271,37 @@ public interface Control extends IDispatch {
 
     public IDispatch resolveAll(RangeDispatch3[] ranges) throws ComException;
 
-    public DocumentInterface getPrimaryDocument() throws ComException;
-
     public ViewMode3 getViewMode() throws ComException;
 
+    ComEnumG getSelection() throws ComException;
+
+    SheetDispatch2 getSheet() throws ComException;
+
+    ComEnumF getEnumerator() throws ComException;
+
+    IComSheet getComSheet() throws ComException;
+
+    ValueDispatch getProperties() throws ComException;
+
+    ChartDispatch getChart() throws ComException;
+
+    Workbook getWorkbook() throws ComException;
+
+    PropertiesDispatch2 getCalendar() throws ComException;
+
+    void setSelection(ComEnumG aComEnumG) throws ComException;
+
+    void setAlignment(AlignmentKind aAlignmentKind) throws ComException;
+
+    Chart getExplorer() throws ComException;
+
+    ListMode getList() throws ComException;
+
+    ApplicationDispatch2 getComments() throws ComException;
+
+    WorkbookDispatch2 getWorkbookDispatch() throws ComException;
+
+    FillStyleEnum getFillStyle() throws ComException;
+
+    DocumentInterface getApplication() throws ComException;
 }

@@ -1,5 +1,7 @@
 package com.evnorex.ole.automation2;
 
+import com.evnorex.ole.wrappers.DocumentInfo;
+
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
@@ -9,14 +11,12 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.wrappers.Font2;
 
 public interface Document2 extends IDispatch {
 	String iid = StringDecryptor.decode("");
 
 	void setFormat(ItemKind itemKind) throws ComException;
 
-	WorksheetDispatch getPages() throws ComException;
 
 	void setTitle(BStr string) throws ComException;
 
@@ -76,7 +76,6 @@ public interface Document2 extends IDispatch {
 
 	IDispatch getOwner() throws ComException;
 
-	ChartDispatch getStyles() throws ComException;
 
 	BStr getKeywords() throws ComException;
 
@@ -140,13 +139,11 @@ public interface Document2 extends IDispatch {
 
 	void setCreated(Date date) throws ComException;
 
-	Font2 getShapes() throws ComException;
 
 	void undo() throws ComException;
 
 	RangeDispatch5 getRange() throws ComException;
 
-	IItemCollection2 getProperties() throws ComException;
 
 	BStr getName() throws ComException;
 
@@ -160,7 +157,6 @@ public interface Document2 extends IDispatch {
 
 	void setCategory(BStr string) throws ComException;
 
-	WorkbookDispatch2 getPane() throws ComException;
 
 	IComSheet getBorders() throws ComException;
 
@@ -181,4 +177,14 @@ public interface Document2 extends IDispatch {
 	Int32 getCount() throws ComException;
 
 	void setEnabled(VariantBool variantBool) throws ComException;
+
+    Pane getPane() throws ComException;
+
+    Properties2 getProperties() throws ComException;
+
+    StyleCollection getStyles() throws ComException;
+
+    PageCollection getPages() throws ComException;
+
+    DocumentInfo getInfo() throws ComException;
 }

@@ -1,5 +1,7 @@
 package com.evnorex.ole.automation2;
 
+import com.evnorex.ole.wrappers.impl.RangeObject;
+
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
@@ -9,7 +11,6 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.wrappers.Font2;
 import com.evnorex.automation.dispatch2.NodeDispatch;
 import com.evnorex.ole.automation.ContentDispatch;
 
@@ -25,8 +26,6 @@ public interface Document4 extends IDispatch {
     public void setName(BStr name) throws ComException;
 
     public VariantBool isEnabled() throws ComException;
-
-    public GroupKind getGroupKind() throws ComException;
 
     public BStr getTitle() throws ComException;
 
@@ -48,27 +47,15 @@ public interface Document4 extends IDispatch {
 
     public IItemCollection2 getItems() throws ComException;
 
-    public ContentDispatch getContent() throws ComException;
-
     public IUnknown getUnknown() throws ComException;
 
     public Int32 getCount() throws ComException;
 
     public void setVisible(VariantBool visible) throws ComException;
 
-    public void setGroupKind(GroupKind groupKind) throws ComException;
-
-    public WorkbookDispatch2 getWorkbook() throws ComException;
-
     public void setTitle(BStr title) throws ComException;
 
     public void refresh() throws ComException;
-
-    public void setStyleKind(StyleKind styleKind) throws ComException;
-
-    public QueryResult query(VariantBool flag) throws ComException;
-
-    public ListDispatch getList() throws ComException;
 
     public void setEnabled(VariantBool enabled) throws ComException;
 
@@ -79,8 +66,6 @@ public interface Document4 extends IDispatch {
     public BStr getText() throws ComException;
 
     public VariantBool isModified() throws ComException;
-
-    public EntryDispatch getEntry() throws ComException;
 
     public void setPath(BStr path) throws ComException;
 
@@ -108,8 +93,6 @@ public interface Document4 extends IDispatch {
 
     public void setText(BStr text) throws ComException;
 
-    public NodeDispatch getNode() throws ComException;
-
     public BStr getKeywords() throws ComException;
 
     public IDispatch resolveAll(RangeDispatch3[] ranges) throws ComException;
@@ -119,8 +102,6 @@ public interface Document4 extends IDispatch {
     public Chart getChart() throws ComException;
 
     public void close() throws ComException;
-
-    public ChartDispatch getChartDispatch() throws ComException;
 
     public void setComment(BStr comment) throws ComException;
 
@@ -138,4 +119,21 @@ public interface Document4 extends IDispatch {
 
     public RangeDispatch5 getRange() throws ComException;
 
+    IComSheet getDataBlock() throws ComException;
+
+    ComEnumG getBinaryBlob() throws ComException;
+
+    DocumentApi queryResult(VariantBool onError) throws ComException;
+
+    void setBinaryBlob(ComEnumG pvarAsset) throws ComException;
+
+    Application getProcInfo() throws ComException;
+
+    Folder getPropertyList() throws ComException;
+
+    void setCommandRequest(AlignmentKind flag) throws ComException;
+
+    RangeObject getListResult() throws ComException;
+
+    PropertyBag getKeyBinding() throws ComException;
 }

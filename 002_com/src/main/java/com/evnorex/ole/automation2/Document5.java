@@ -6,7 +6,6 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
-import com.evnorex.ole.automation.PropertyDispatch;
 
 public interface Document5 extends IDispatch {
 

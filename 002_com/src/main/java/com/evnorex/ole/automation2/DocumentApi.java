@@ -1,5 +1,8 @@
 package com.evnorex.ole.automation2;
 
+import com.evnorex.automation.dispatch2.BrowserPageProxy;
+import com.evnorex.ole.wrappers.impl.RangeObject;
+
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
@@ -21,21 +24,11 @@ public interface DocumentApi extends IDispatch {
 
     void close() throws ComException;
 
-    IDispatch addItem(Item item) throws ComException;
-
-    IDispatch addItems(Item[] items) throws ComException;
-
-    void release() throws ComException;
-
     IUnknown getUnknown() throws ComException;
 
     void setEndDate(Date date) throws ComException;
 
     Chart getState() throws ComException;
-
-    DocumentApi getDocument() throws ComException;
-
-    IComSheet getSheet() throws ComException;
 
     BStr getOwnerName() throws ComException;
 
@@ -50,10 +43,6 @@ public interface DocumentApi extends IDispatch {
     void activate() throws ComException;
 
     Date getCreated() throws ComException;
-
-    PositionEnum getPosition() throws ComException;
-
-    LayoutOptions getView() throws ComException;
 
     VariantBool isSaved() throws ComException;
 
@@ -71,8 +60,6 @@ public interface DocumentApi extends IDispatch {
 
     Date getStartDate() throws ComException;
 
-    void setOptions(OptionSet optionSet) throws ComException;
-
     void setReceived(Date date) throws ComException;
 
     VariantBool isHidden() throws ComException;
@@ -89,13 +76,9 @@ public interface DocumentApi extends IDispatch {
 
     VariantBool isVisible() throws ComException;
 
-    SelectionObject getSelection() throws ComException;
-
     VariantBool isPrinted() throws ComException;
 
     void setAttachment(BStr filePath) throws ComException;
-
-    ListMode getListObject() throws ComException;
 
     VariantBool isEnabled() throws ComException;
 
@@ -119,13 +102,7 @@ public interface DocumentApi extends IDispatch {
 
     void setStatus(BStr value) throws ComException;
 
-    WorkbookDispatch2 getWorkbookDispatch() throws ComException;
-
-    IDispatch getParentDispatch() throws ComException;
-
     void setVisibleFlag(VariantBool visible) throws ComException;
-
-    void setItemKind(ItemKind itemKind) throws ComException;
 
     VariantBool isRequired() throws ComException;
 
@@ -136,8 +113,6 @@ public interface DocumentApi extends IDispatch {
     IDispatch getApplication() throws ComException;
 
     Date getModifiedDate() throws ComException;
-
-    WorksheetDispatch getWorksheets() throws ComException;
 
     void reload() throws ComException;
 
@@ -151,8 +126,6 @@ public interface DocumentApi extends IDispatch {
 
     VariantBool isHighlighted() throws ComException;
 
-    SheetDispatch2 getPropertyBag() throws ComException;
-
     BStr getBody() throws ComException;
 
     void setLocation(BStr value) throws ComException;
@@ -160,8 +133,6 @@ public interface DocumentApi extends IDispatch {
     BStr getName() throws ComException;
 
     void selectAll() throws ComException;
-
-    PrinterObject getPrinter() throws ComException;
 
     void setName(BStr name) throws ComException;
 
@@ -173,17 +144,9 @@ public interface DocumentApi extends IDispatch {
 
     VariantBool isLinked() throws ComException;
 
-    void setSelectionObject(SelectionObject selectionObject) throws ComException;
-
-    DocumentCollection getFonts() throws ComException;
-
     void setValueOf(BStr value, Variant element) throws ComException;
 
     Workbook getWorkbook() throws ComException;
-
-    void setView(LayoutOptions options) throws ComException;
-
-    ShapeDispatch3 getSettings() throws ComException;
 
     Document5 getItemList() throws ComException;
 
@@ -194,8 +157,6 @@ public interface DocumentApi extends IDispatch {
     BStr getSummary() throws ComException;
 
     void setUnderlined(VariantBool underlined) throws ComException;
-
-    OrientationEnum getOrientation() throws ComException;
 
     void setText(BStr text) throws ComException;
 
@@ -270,4 +231,44 @@ public interface DocumentApi extends IDispatch {
     BStr getSender() throws ComException;
 
     BStr getFooterText() throws ComException;
+
+    IDispatch getDocument() throws ComException;
+
+    void setColor(AlignmentKind par1) throws ComException;
+
+    RangeDispatch5 getShape() throws ComException;
+
+    ComEnumG getStyle() throws ComException;
+
+    com.evnorex.automation.dispatch2.DocumentDispatch getFilters() throws ComException;
+
+    ViewKind getBookmarks() throws ComException;
+
+    void setBookmarks(ViewKind par1) throws ComException;
+
+    ThemeDispatch getTheme() throws ComException;
+
+    void setStyle(ComEnumG par1) throws ComException;
+
+    OrientationEnum getSelection() throws ComException;
+
+    PositionEnum getSettings() throws ComException;
+
+    IDispatch createItem(RangeDispatch3 par1) throws ComException;
+
+    BrowserPageProxy getFormatInfo() throws ComException;
+
+    RangeObject getRange() throws ComException;
+
+    IDispatch createItems(RangeDispatch3[] par1) throws ComException;
+
+    void setRange(RangeObject par1) throws ComException;
+
+    DocumentApi createChild() throws ComException;
+
+    ShapeDispatch3 getWindow() throws ComException;
+
+    ContainerDispatch getContainer() throws ComException;
+
+    ViewDispatch getView() throws ComException;
 }

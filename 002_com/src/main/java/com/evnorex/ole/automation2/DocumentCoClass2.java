@@ -20,7 +20,7 @@ public final class DocumentCoClass2 extends CoClass {
 	}
 
 	public static RangeDispatch5 wrap(IUnknown iUnknown) throws ComException {
-		RangeDispatch5 ret = new Session();
+		Session ret = new Session();
 		iUnknown.queryInterface(ret.getIID(), ret);
 		return ret;
 	}

@@ -1,5 +1,7 @@
 package com.evnorex.ole.automation2;
 
+import com.evnorex.ole.wrappers.impl.RangeObject;
+
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
@@ -9,15 +11,12 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.wrappers.Font2;
 
 public interface DocumentDispatch10 extends IDispatch
 {
     final String IID = StringDecryptor.decrypt("");
 
-
     public void setAlignmentKind1(AlignmentKind param1) throws ComException;
-
 
     public BStr getText2() throws ComException;
 
@@ -56,7 +55,6 @@ public interface DocumentDispatch10 extends IDispatch
     public void setText19(BStr param1) throws ComException;
 
     public void setText20(BStr param1) throws ComException;
-
 
     public void setText21(BStr param1) throws ComException;
 
@@ -186,8 +184,6 @@ public interface DocumentDispatch10 extends IDispatch
 
     public BStr getText84() throws ComException;
 
-    public Chart getChart85() throws ComException;
-
     public BStr getText86() throws ComException;
 
     public void setText87(BStr param1) throws ComException;
@@ -316,10 +312,6 @@ public interface DocumentDispatch10 extends IDispatch
 
     public BStr getText149() throws ComException;
 
-    public Workbook getWorkbook150() throws ComException;
-
-    public Font2 getFont2_151() throws ComException;
-
     public BStr getText152() throws ComException;
 
     public BStr getText153() throws ComException;
@@ -400,11 +392,7 @@ public interface DocumentDispatch10 extends IDispatch
 
     public BStr getText191() throws ComException;
 
-    public Document5 getDocument5_192() throws ComException;
-
     public void setText193(BStr param1) throws ComException;
-
-    public ListMode getListMode194() throws ComException;
 
     public Date getDate195() throws ComException;
 
@@ -439,8 +427,6 @@ public interface DocumentDispatch10 extends IDispatch
     public void setText210(BStr param1) throws ComException;
 
     public BStr getText211() throws ComException;
-
-    public RangeDispatch5 getRangeDispatch5_212() throws ComException;
 
     public BStr getText213() throws ComException;
 
@@ -606,8 +592,6 @@ public interface DocumentDispatch10 extends IDispatch
 
     public void setText294(BStr param1) throws ComException;
 
-    public ChartDispatch getChartDispatch295() throws ComException;
-
     public void perform296() throws ComException;
 
     public BStr getText297() throws ComException;
@@ -619,8 +603,6 @@ public interface DocumentDispatch10 extends IDispatch
     public BStr getText300() throws ComException;
 
     public BStr getText301() throws ComException;
-
-    public void setViewType2_302(ViewType2 param1) throws ComException;
 
     public Int32 getCount303() throws ComException;
 
@@ -649,4 +631,20 @@ public interface DocumentDispatch10 extends IDispatch
     public BStr getText315() throws ComException;
 
     public IDispatch getObject316() throws ComException;
+
+    com.evnorex.ole.automation2.Application getObjectAt7() throws ComException;
+
+    com.evnorex.ole.automation2.AssociatedObject getObjectAt47() throws ComException;
+
+    com.evnorex.ole.automation2.LinkedObject getObjectAt285() throws ComException;
+
+    com.evnorex.ole.automation2.OwnerObject getObjectAt11() throws ComException;
+
+    RangeObject getValueAt274() throws ComException;
+
+    com.evnorex.ole.automation2.RelatedObject getObjectAt25() throws ComException;
+
+    void setValueAt314(Property value) throws ComException;
+
+    com.evnorex.automation.dispatch2.Session getObjectAt289() throws ComException;
 }

@@ -9,7 +9,6 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import com.evnorex.automation.dispatch.Folder;
-import com.evnorex.ole.automation.ViewDispatch;
 import com.evnorex.ole.automation.FieldDispatch;
 
 public interface DocumentDispatch4

@@ -14,7 +14,6 @@ public interface DocumentDispatch6 extends IDispatch
 {
     public static final String classId = unnamed.StringDecryptor.decrypt("");
     
-    void setFlags(final FlagEnum p0) throws ComException;
     
     IDispatchHandle getPageSetup() throws ComException;
     
@@ -22,7 +21,6 @@ public interface DocumentDispatch6 extends IDispatch
     
     FlagEnum getFlags() throws ComException;
     
-    void setField(final Field2 p0) throws ComException;
     
     void setValue(final Variant p0) throws ComException;
     
@@ -38,7 +36,6 @@ public interface DocumentDispatch6 extends IDispatch
     
     void setTitle(final BStr p0) throws ComException;
     
-    void setHandle(final IDispatchHandle p0) throws ComException;
     
     UInt32Param getStart() throws ComException;
     
@@ -48,7 +45,6 @@ public interface DocumentDispatch6 extends IDispatch
     
     void setStart(final UInt32Param p0) throws ComException;
     
-    void setStyle(final StyleEnum p0) throws ComException;
     
     void setEnabled(final VariantBool p0) throws ComException;
     
@@ -65,4 +61,12 @@ public interface DocumentDispatch6 extends IDispatch
     BStr getName() throws ComException;
     
     void setEnd(final UInt32Param p0) throws ComException;
+
+    void setHandle(StyleEnum paramStyleEnum) throws ComException;
+
+    void setString(FlagEnum paramFlagEnum) throws ComException;
+
+    void setFlags(ErrorCode paramErrorCode) throws ComException;
+
+    void setLink(IDispatchHandle paramIDispatchHandle) throws ComException;
 }

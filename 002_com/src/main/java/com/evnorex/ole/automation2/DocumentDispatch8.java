@@ -270,7 +270,7 @@ public interface DocumentDispatch8 extends IDispatch {
 
     void setFont(PaneDispatch value) throws ComException;
 
-    CollectionObject getSections() throws ComException;
+    OfficeConstants getSections() throws ComException;
 
     ViewModeEnum2 getHeaders() throws ComException;
 

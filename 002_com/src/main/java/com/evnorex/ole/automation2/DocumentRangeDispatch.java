@@ -1,5 +1,7 @@
 package com.evnorex.ole.automation2;
 
+import com.evnorex.automation.dispatch2.ElementDispatch;
+
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
@@ -12,29 +14,17 @@ import com.evnorex.ole.automation.RangeObject;
 public interface DocumentRangeDispatch extends IDispatch
 {
     public static final String classId = unnamed.StringDecryptor.decrypt("");
-    
-    RangeObject getLayout() throws ComException;
-    
-    IDispatch insertItem(final Item p0) throws ComException;
-    
-    SelectionObject getStyles() throws ComException;
-    
+
     Int32 getWidth() throws ComException;
-    
-    ItemList getItems() throws ComException;
-    
+
     void reset() throws ComException;
     
     void refresh() throws ComException;
-    
-    IDispatch insertItems(final Item[] p0) throws ComException;
-    
+
     Int32 getHeight() throws ComException;
     
     void setKey(final BStr p0) throws ComException;
-    
-    PrinterObject getPrinterObject() throws ComException;
-    
+
     Date getDate() throws ComException;
     
     BStr getText() throws ComException;
@@ -50,33 +40,21 @@ public interface DocumentRangeDispatch extends IDispatch
     void setIndex(final Int32 p0) throws ComException;
     
     Int32 getOffset() throws ComException;
-    
-    Application getParentBox() throws ComException;
-    
-    EventSource getEventSource() throws ComException;
-    
+
     Date getTimestamp() throws ComException;
     
     void setFlags(final FlagEnumeration p0) throws ComException;
-    
-    Range getFormat() throws ComException;
-    
+
     Int32 getTotal() throws ComException;
     
     void setProperty(final BStr p0, final Variant p1) throws ComException;
     
     VariantBool isLocked() throws ComException;
-    
-    AddIns getSettings() throws ComException;
-    
+
     VariantBool isHidden() throws ComException;
     
     IDispatch getParentItem() throws ComException;
-    
-    CollectionObject getOwner() throws ComException;
-    
-    Settings2 getRange() throws ComException;
-    
+
     BStr getKey() throws ComException;
     
     FlagEnumeration getChildren() throws ComException;
@@ -84,13 +62,9 @@ public interface DocumentRangeDispatch extends IDispatch
     void setTag(final BStr p0) throws ComException;
     
     void setDepth(final Int32 p0) throws ComException;
-    
-    void setOptions(final OptionSet p0) throws ComException;
-    
+
     IDispatch getCollection() throws ComException;
-    
-    void setSelection(final SelectionObject p0) throws ComException;
-    
+
     BStr getCaption() throws ComException;
     
     void clear() throws ComException;
@@ -102,4 +76,32 @@ public interface DocumentRangeDispatch extends IDispatch
     VariantBool isEnabled() throws ComException;
     
     void setCaption(final BStr p0) throws ComException;
+
+    OfficeConstants getOwner() throws ComException;
+
+    WorkbookDispatch2 getParentContainer() throws ComException;
+
+    Workbook getLayout2() throws ComException;
+
+    Document5 getSettings2() throws ComException;
+
+    ComEnumG getStyles() throws ComException;
+
+    ShapeDispatch3 getRange() throws ComException;
+
+    void setShading(AlignmentKind AlignmentKind) throws ComException;
+
+    void setFont(ComEnumG comenumg) throws ComException;
+
+    ElementDispatch getElement() throws ComException;
+
+    IDispatch findItem(RangeDispatch3 range) throws ComException;
+
+    IDispatch findItems(RangeDispatch3 ranges[]) throws ComException;
+
+    IItemCollection2 getSettings() throws ComException;
+
+    ListMode getLayout() throws ComException;
+
+    RangeDispatch5 getBorder() throws ComException;
 }

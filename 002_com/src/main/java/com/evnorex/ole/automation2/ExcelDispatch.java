@@ -1,5 +1,7 @@
 package com.evnorex.ole.automation2;
 
+import com.evnorex.ole.automation.CollectionDispatch;
+
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
@@ -17,8 +19,6 @@ public interface ExcelDispatch extends IDispatch {
 
     String PROG_ID = StringDecryptor.decrypt("");
 
-    void setSelection(SelectionObject selection) throws ComException;
-
     void setVisible(VariantBool visible) throws ComException;
 
     BStr getBuild() throws ComException;
@@ -33,10 +33,6 @@ public interface ExcelDispatch extends IDispatch {
 
     Date getStartDate() throws ComException;
 
-    DocumentCollection getDocuments() throws ComException;
-
-    ApplicationState getState() throws ComException;
-
     Int32 getDepth() throws ComException;
 
     IDispatch getShell() throws ComException;
@@ -50,8 +46,6 @@ public interface ExcelDispatch extends IDispatch {
     VariantBool isReadable() throws ComException;
 
     void refreshAll() throws ComException;
-
-    ItemKind getKind() throws ComException;
 
     BStr getTitle() throws ComException;
 
@@ -70,8 +64,6 @@ public interface ExcelDispatch extends IDispatch {
     void setAlignment(AlignmentKind alignment) throws ComException;
 
     RangeDispatch5 getRangeObject() throws ComException;
-
-    ChartDispatch getCharts() throws ComException;
 
     IDispatch findRanges(RangeDispatch3 ranges[]) throws ComException;
 
@@ -94,8 +86,6 @@ public interface ExcelDispatch extends IDispatch {
     void reset() throws ComException;
 
     BStr getHeader() throws ComException;
-
-    SelectionObject getSelectionObject() throws ComException;
 
     void setNote(BStr note) throws ComException;
 
@@ -125,8 +115,6 @@ public interface ExcelDispatch extends IDispatch {
 
     void setViewKind(ViewKind viewKind) throws ComException;
 
-    IComSheet getRange() throws ComException;
-
     BStr getDescription() throws ComException;
 
     void setEnabled(VariantBool enabled) throws ComException;
@@ -137,4 +125,17 @@ public interface ExcelDispatch extends IDispatch {
 
     SheetDispatch2 getSheetDispatch() throws ComException;
 
+    ComEnumG getListener() throws ComException;
+
+    void setListener(ComEnumG pRval) throws ComException;
+
+    NodeDispatch getNode() throws ComException;
+
+    CollectionDispatch getFrame() throws ComException;
+
+    Chart getLink() throws ComException;
+
+    Font2 getForm() throws ComException;
+
+    ItemKind getRange() throws ComException;
 }

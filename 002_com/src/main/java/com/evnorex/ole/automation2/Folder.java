@@ -23,7 +23,7 @@ public interface Folder extends IDispatch {
     VariantBool isOpenFolder() throws ComException;
     VariantBool isEmptyFolder() throws ComException;
     RangeDispatch3 getParentFolder() throws ComException;
-    CollectionObject getItems() throws ComException;
+    OfficeConstants getItems() throws ComException;
     void setHeaderShown(VariantBool paramHeaderShown) throws ComException;
     Document5 getSheets() throws ComException;
     WorkbookDispatch2 getPaths() throws ComException;

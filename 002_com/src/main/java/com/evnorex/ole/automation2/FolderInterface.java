@@ -5,13 +5,11 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.automation.SelectionDispatch;
 
 public interface FolderInterface extends IDispatch
 {
      public static final String typeKey = StringDecryptor.decrypt("");
 
-     Application getApplication() throws ComException;
 
      IDispatch getHost() throws ComException;
 
@@ -21,7 +19,6 @@ public interface FolderInterface extends IDispatch
 
      void setRange(IRangeInfo ranges) throws ComException;
 
-     CollectionObject getObject() throws ComException;
 
      Int32 getCount() throws ComException;
 
@@ -29,9 +26,14 @@ public interface FolderInterface extends IDispatch
 
      void setVisible(VariantBool visible) throws ComException;
 
-     ItemList getItemList() throws ComException;
 
      VariantBool isVisible() throws ComException;
 
      void setLevel(Int32 index) throws ComException;
+
+    WorkbookDispatch2 getOptions() throws ComException;
+
+    OfficeConstants getWindow() throws ComException;
+
+    Document5 getWorksheets() throws ComException;
 }

@@ -5,7 +5,6 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.automation.IComCollection;
 
 public interface FontApi extends IDispatch {
     public static final String progId = StringDecryptor.decrypt(""); //$NON-NLS-1$

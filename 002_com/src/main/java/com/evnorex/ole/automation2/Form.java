@@ -30,7 +30,7 @@ public interface Form extends IDispatch {
     BStr getCaption() throws ComException;
     WorkbookDispatch2 getPosition() throws ComException;
     BoundsObject getMargins() throws ComException;
-    CollectionObject getOwner() throws ComException;
+    OfficeConstants getOwner() throws ComException;
     VariantBool isActive() throws ComException;
     void setDate(Date date) throws ComException;
     void setCells(Cells paramCells) throws ComException;

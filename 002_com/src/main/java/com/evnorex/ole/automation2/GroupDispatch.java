@@ -13,7 +13,7 @@ public interface GroupDispatch extends IDispatch {
 
     public abstract Int32 getGroupCount() throws ComException;
 
-    public abstract CollectionObject getGroupCollection() throws ComException;
+    public abstract OfficeConstants getGroupCollection() throws ComException;
 
     public abstract BStr getGroupName() throws ComException;
 
@@ -51,7 +51,7 @@ public interface GroupDispatch extends IDispatch {
 
     public abstract void deleteGroup() throws ComException;
 
-    public abstract ItemList getGroupItems() throws ComException;
+    public abstract Document5 getGroupItems() throws ComException;
 
     public abstract BStr getGroupTitle() throws ComException;
 }

@@ -13,11 +13,12 @@ public interface IColumnList  extends  IDispatch
   
   void  setItem( IDispatchHandle item )  throws  ComException;
   IDispatchHandle  getItem()  throws  ComException;
-  void  setColumns( Field2 columns )  throws  ComException;
   Int32  getCount()  throws  ComException;
   void  setItems( IDispatchHandle[] items )  throws  ComException;
   Int32  getIndex()  throws  ComException;
   ErrorCode  getColumns()  throws  ComException;
   VariantBool  isVisible()  throws  ComException;
   void  setVisible( VariantBool visible )  throws  ComException;
+
+    void setElement(ErrorCode newEntered) throws ComException;
 }

@@ -1,38 +1,46 @@
 package com.evnorex.ole.automation2;
 
-import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
+import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
-import com.jniwrapper.win32.com.IUnknown;
-import com.jniwrapper.win32.com.impl.IUnknownImpl;
-import com.jniwrapper.win32.com.types.CLSID;
-import com.jniwrapper.win32.com.types.ClsCtx;
+
+import com.jniwrapper.win32.automation.IDispatch;
 
 /**
- * A dispatch object of the Office object model, held by pointer in vtable calls.
+ * A text box of the Office object model; ElementDispatch in the automation dispatch package calls its slots.
  */
-public class IComTextBox extends IDispatchImpl {
+public interface IComTextBox extends IDispatch {
 
-    public IComTextBox() {
-    }
+    WorkbookDispatch2 getFrame() throws ComException;
 
-    public IComTextBox(IUnknownImpl that) throws ComException {
-        super(that);
-    }
+    IDispatch getParent() throws ComException;
 
-    public IComTextBox(IUnknown that) throws ComException {
-        super(that);
-    }
+    Document5 getShapeList() throws ComException;
 
-    public IComTextBox(CLSID clsid, ClsCtx clsCtx) throws ComException {
-        super(clsid, clsCtx);
-    }
+    OfficeConstants getRuns() throws ComException;
 
-    public IComTextBox(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
-        super(clsid, outer, clsCtx);
-    }
+    ColorEnum getFont() throws ComException;
 
-    @Override
-    public Object clone() {
-        return new IComTextBox(this);
-    }
+    BStr getAltText() throws ComException;
+
+    void setHint(BStr arg1) throws ComException;
+
+    BStr getHint() throws ComException;
+
+    void setCaption(BStr arg1) throws ComException;
+
+    BStr getPlainText() throws ComException;
+
+    Variant getFillValue() throws ComException;
+
+    void setFillValue(Variant arg1) throws ComException;
+
+    void reset() throws ComException;
+
+    BStr getText() throws ComException;
+
+    void setText(BStr arg1) throws ComException;
+
+    VariantBool isBold() throws ComException;
 }

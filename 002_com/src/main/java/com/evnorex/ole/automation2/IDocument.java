@@ -39,7 +39,7 @@ public interface IDocument  extends  IDispatch
   Int32  getCount()  throws  ComException;
   ModeEnum  getStyle()  throws  ComException;
   BStr  getName()  throws  ComException;
-  ConfigSection  getSettings()  throws  ComException;
+  FolderDispatch2  getSettings()  throws  ComException;
   void  setSelection( PatternEnum selection )  throws  ComException;
   Document5  getTables()  throws  ComException;
   void  save()  throws  ComException;
@@ -64,7 +64,7 @@ public interface IDocument  extends  IDispatch
   FilterObject  getHeader()  throws  ComException;
   void  setLocked( VariantBool locked )  throws  ComException;
   VariantBool  isDirty()  throws  ComException;
-  CollectionObject  getFields()  throws  ComException;
+  OfficeConstants  getFields()  throws  ComException;
   PolicyEnumeration  getPolicy()  throws  ComException;
   VariantBool  isPrinted()  throws  ComException;
   Int32  getCount2()  throws  ComException;

@@ -1,5 +1,8 @@
 package com.evnorex.ole.automation2;
 
+import com.evnorex.automation.dispatch2.ComDispatchObject;
+import com.evnorex.automation.dispatch2.Session;
+
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
@@ -9,7 +12,6 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.wrappers.Font2;
 
 public interface IDocumentObject extends IDispatch
 {
@@ -27,7 +29,6 @@ public interface IDocumentObject extends IDispatch
 
 	VariantBool isLoaded() throws ComException;
 
-	SheetDispatch2 getSheet() throws ComException;
 
 	RangeDispatch5 getRangeInfo() throws ComException;
 
@@ -37,7 +38,6 @@ public interface IDocumentObject extends IDispatch
 
 	Date getPrintDate() throws ComException;
 
-	ChartDispatch getFolder() throws ComException;
 
 	BStr getLinkText() throws ComException;
 
@@ -55,13 +55,11 @@ public interface IDocumentObject extends IDispatch
 
 	void setViewType(ViewType2 param1) throws ComException;
 
-	Settings2 getSettings() throws ComException;
 
 	void setCaption(BStr param1) throws ComException;
 
 	Int32 getPageCount() throws ComException;
 
-	Document5 getItems() throws ComException;
 
 	void setLastModified(Date param1) throws ComException;
 
@@ -125,7 +123,6 @@ public interface IDocumentObject extends IDispatch
 
 	void setEndDate(Date param1) throws ComException;
 
-	WorkbookDispatch2 getWorkbook() throws ComException;
 
 	ListMode getListMode() throws ComException;
 
@@ -167,7 +164,6 @@ public interface IDocumentObject extends IDispatch
 
 	BStr getComment() throws ComException;
 
-	CollectionObject getCollectionValue() throws ComException;
 
 	void setVariant(Variant param1) throws ComException;
 
@@ -177,7 +173,6 @@ public interface IDocumentObject extends IDispatch
 
 	void close() throws ComException;
 
-	Workbook getWorkbookRef() throws ComException;
 
 	void setVisible(VariantBool param1) throws ComException;
 
@@ -214,4 +209,18 @@ public interface IDocumentObject extends IDispatch
 	IItemCollection2 getItemCollection() throws ComException;
 
 	void setName(BStr param1) throws ComException;
+
+    OfficeConstants getRecordA() throws ComException;
+
+    ShapeDispatch3 getResultX() throws ComException;
+
+    ComDispatchObject getShell() throws ComException;
+
+    SheetDispatch2 getObject() throws ComException;
+
+    Session getProperty() throws ComException;
+
+    Workbook getWorkbook() throws ComException;
+
+    ContainerDispatch getInfo() throws ComException;
 }

@@ -12,13 +12,15 @@ public abstract interface IFileInfo extends IDispatch
 
   public abstract Int32 getCount() throws ComException;
 
-  public abstract OfficeConstants getConstants() throws ComException;
 
   public abstract ObjectDispatch getObject(Variant paramVariant) throws ComException;
 
-  public abstract Document5 getDocument() throws ComException;
 
   public abstract WorkbookDispatch2 getApplication() throws ComException;
 
   public abstract IDispatch getParent() throws ComException;
+
+    com.evnorex.ole.automation2.CollectionObject getDocumentStream() throws ComException;
+
+    Document5 getSelection() throws ComException;
 }

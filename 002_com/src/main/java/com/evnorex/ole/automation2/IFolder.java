@@ -9,13 +9,17 @@ public interface IFolder  extends  IDispatch
 {
   String  ID = StringDecryptor.decrypt( "");
   
-  Application  getParentFolder()  throws  ComException;
   OfficeConstants  getItems()  throws  ComException;
-  void  setOptions( LayoutOptions options )  throws  ComException;
-  LayoutOptions  getFolders()  throws  ComException;
   Document5  getCount()  throws  ComException;
   VariantBool  isExpanded()  throws  ComException;
   void  setExpanded( VariantBool expanded )  throws  ComException;
   IDispatch  getOwner()  throws  ComException;
-  ItemRoot  getStore()  throws  ComException;
+
+    ViewKind getFolders() throws ComException;
+
+    WorkbookDispatch2 getParentFolder() throws ComException;
+
+    void setRoot(ViewKind value) throws ComException;
+
+    ValueEnumA getStore() throws ComException;
 }

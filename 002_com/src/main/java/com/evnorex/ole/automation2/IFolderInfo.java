@@ -23,13 +23,15 @@ public abstract interface IFolderInfo extends IDispatch
 
   public abstract IDispatch getParent() throws ComException;
 
-  public abstract Document5 getDocument() throws ComException;
 
   public abstract VariantBool isHidden() throws ComException;
 
-  public abstract OfficeConstants getConstants() throws ComException;
 
   public abstract void setSize(Int32 paramInt32) throws ComException;
 
   public abstract ChartType2 getChartType() throws ComException;
+
+    com.evnorex.ole.automation2.CollectionObject getItemSettings() throws ComException;
+
+    Document5 getItemDocument() throws ComException;
 }

@@ -9,9 +9,10 @@ public interface IItemCollection  extends  IDispatch
 {
   String  ID = StringDecryptor.decrypt( "");
   
-  void  setCount( Field2 count )  throws  ComException;
   IDispatchHandle  getItem()  throws  ComException;
   void  setItems( IDispatchHandle[] items )  throws  ComException;
   ErrorCode  getCount()  throws  ComException;
   void  setItem( IDispatchHandle item )  throws  ComException;
+
+    void setElementValue(ErrorCode value) throws ComException;
 }

@@ -10,19 +10,19 @@ public abstract interface IListItems extends IDispatch
 {
   public static final String GUID_STRING = StringDecryptor.decrypt("");
 
-  public abstract IComSheet select(IDispatch[] paramArrayOfIDispatch) throws ComException;
-
-  public abstract OfficeConstants getConstants() throws ComException;
-
   public abstract Int32 getCount() throws ComException;
 
   public abstract WorkbookDispatch2 getApplication() throws ComException;
 
   public abstract IDispatch getParent() throws ComException;
 
-  public abstract IComSheet select(IDispatch paramIDispatch) throws ComException;
-
-  public abstract IComSheet select(Variant paramVariant) throws ComException;
-
   public abstract Document5 getDocument() throws ComException;
+
+    com.evnorex.ole.automation2.IComSheet fetchItemList(IDispatch item) throws ComException;
+
+    com.evnorex.ole.automation2.IComSheet fetchItemListFromArray(IDispatch[] array) throws ComException;
+
+    OfficeConstants fetchStream() throws ComException;
+
+    com.evnorex.ole.automation2.IComSheet fetchItemListFromVariant(Variant argItem1) throws ComException;
 }

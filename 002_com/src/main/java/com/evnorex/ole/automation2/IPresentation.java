@@ -45,5 +45,5 @@ public interface IPresentation extends IDispatch
 
 	VariantBool isVisible() throws ComException;
 
-	CollectionObject getCollection() throws ComException;
+	OfficeConstants getCollection() throws ComException;
 }

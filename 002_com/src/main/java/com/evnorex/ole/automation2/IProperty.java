@@ -1,5 +1,7 @@
 package com.evnorex.ole.automation2;
 
+import com.evnorex.com.interop.ChartObject;
+
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.Variant;
@@ -14,7 +16,9 @@ public interface IProperty  extends  IDispatch
   IDispatch  getParent()  throws  ComException;
   Document5  getStyle()  throws  ComException;
   OfficeConstants  getValue()  throws  ComException;
-  Versions  getItem( Variant index )  throws  ComException;
-  Application  getRange()  throws  ComException;
   Int32  getCount()  throws  ComException;
+
+    ChartObject getItem(Variant index) throws ComException;
+
+    WorkbookDispatch2 getRange() throws ComException;
 }

@@ -20,7 +20,6 @@ public interface IRangeText extends IDispatch
 
 	void setDocument(UInt32Param param1) throws ComException;
 
-	void setMode(ErrorCode param1) throws ComException;
 
 	UInt32Param getDocument() throws ComException;
 
@@ -41,4 +40,6 @@ public interface IRangeText extends IDispatch
 	void setVisible(VariantBool param1) throws ComException;
 
 	IDispatchAlt getRangeHandle() throws ComException;
+
+    void setSnapshot(ErrorCode field2) throws ComException;
 }

@@ -1,5 +1,7 @@
 package com.evnorex.ole.automation2;
 
+import com.evnorex.automation.dispatch2.ExplorerDispatchImpl;
+
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
@@ -9,7 +11,6 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.wrappers.Font2;
 
 public abstract interface IRecordSet extends IDispatch
 {
@@ -27,15 +28,11 @@ public abstract interface IRecordSet extends IDispatch
 
   public abstract void setShown(VariantBool paramVariantBool) throws ComException;
 
-  public abstract Workbook getWorkbook() throws ComException;
-
   public abstract VariantBool isHidden() throws ComException;
 
   public abstract ShapeDispatch3 getSettings() throws ComException;
 
   public abstract BStr getSubject() throws ComException;
-
-  public abstract RangeDispatch5 getPrinter() throws ComException;
 
   public abstract IDispatch getOwner() throws ComException;
 
@@ -43,23 +40,17 @@ public abstract interface IRecordSet extends IDispatch
 
   public abstract ItemKind getKind() throws ComException;
 
-  public abstract IUnknown getUnknown() throws ComException;
-
   public abstract void setVisible(VariantBool paramVariantBool) throws ComException;
 
   public abstract BStr getLabel() throws ComException;
 
   public abstract void setCaption(BStr paramBStr) throws ComException;
 
-  public abstract void setMode(ModeKind paramModeKind) throws ComException;
-
   public abstract IItemCollection2 getAddIns() throws ComException;
 
   public abstract VariantBool isLocked() throws ComException;
 
   public abstract void setTag(BStr paramBStr) throws ComException;
-
-  public abstract IDispatch getItem(RangeDispatch3 paramRangeDispatch3) throws ComException;
 
   public abstract BStr getFormula() throws ComException;
 
@@ -77,19 +68,9 @@ public abstract interface IRecordSet extends IDispatch
 
   public abstract BStr getNote() throws ComException;
 
-  public abstract IDispatch getContainer() throws ComException;
-
   public abstract BStr getPrefix() throws ComException;
 
-  public abstract void release() throws ComException;
-
   public abstract void clear() throws ComException;
-
-  public abstract OfficeConstants getConstants() throws ComException;
-
-  public abstract Document5 getItems() throws ComException;
-
-  public abstract IDispatch getItem(RangeDispatch3[] paramArrayOfRangeDispatch3) throws ComException;
 
   public abstract void setFormula(BStr paramBStr) throws ComException;
 
@@ -107,8 +88,6 @@ public abstract interface IRecordSet extends IDispatch
 
   public abstract void setName(BStr paramBStr) throws ComException;
 
-  public abstract Chart getChart() throws ComException;
-
   public abstract BStr getKeyword() throws ComException;
 
   public abstract VariantBool isEnabled() throws ComException;
@@ -123,8 +102,6 @@ public abstract interface IRecordSet extends IDispatch
 
   public abstract BStr getLabelText() throws ComException;
 
-  public abstract ModeKind getMode() throws ComException;
-
   public abstract Date getDeadline() throws ComException;
 
   public abstract void refresh() throws ComException;
@@ -134,4 +111,26 @@ public abstract interface IRecordSet extends IDispatch
   public abstract Int32 getStatus() throws ComException;
 
   public abstract void setViewKind(ViewKind paramViewKind) throws ComException;
+
+    OfficeConstants getDocumentStream() throws ComException;
+
+    Document5 getSelection() throws ComException;
+
+    IUnknown getContainer() throws ComException;
+
+    void setListMode(ListMode param1) throws ComException;
+
+    IDispatch getActiveWindow() throws ComException;
+
+    IDispatch invokeWithItem(com.evnorex.ole.automation2.RangeDispatch3 param1) throws ComException;
+
+    IDispatch invokeWithArray(com.evnorex.ole.automation2.RangeDispatch3[] param1) throws ComException;
+
+    ExplorerDispatchImpl getRange() throws ComException;
+
+    com.evnorex.ole.automation2.IRecordItem getRecordItem() throws ComException;
+
+    com.evnorex.ole.automation2.IRecordView getRecordView() throws ComException;
+
+    com.evnorex.ole.automation2.IRecordOwner getRecordOwner() throws ComException;
 }

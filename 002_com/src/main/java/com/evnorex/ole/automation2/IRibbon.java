@@ -28,7 +28,7 @@ public interface IRibbon  extends  IDispatch
   PDispatch  getChildDispatch()  throws  ComException;
   CommentDispatch  getComment()  throws  ComException;
   IDispatch  getDispatch()  throws  ComException;
-  ItemList  getItems()  throws  ComException;
+  Document5  getItems()  throws  ComException;
   Int32  getCount()  throws  ComException;
   WindowState  getEleventhState()  throws  ComException;
   Pane3  getPane()  throws  ComException;
@@ -39,7 +39,7 @@ public interface IRibbon  extends  IDispatch
   Addin2  getAddin3()  throws  ComException;
   Addin2  getAddin4()  throws  ComException;
   Application  getApplication()  throws  ComException;
-  CollectionObject  getCollection()  throws  ComException;
+  OfficeConstants  getCollection()  throws  ComException;
   IFolder  getFolder()  throws  ComException;
   CommentDispatch  getComments()  throws  ComException;
 }

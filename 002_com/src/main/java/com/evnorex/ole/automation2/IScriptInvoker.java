@@ -18,11 +18,11 @@ public interface IScriptInvoker extends IDispatch
 
 	void setHandler(SelectionDispatch3 param1) throws ComException;
 
-	Variant invokeWithArray(BStr param1, IDispatch[] param2, Int32 param3, StateEnumeration param4, ToggleEnum param5) throws ComException;
-
-	Variant invokeNamed(BStr param1, Int32 param2, ComEnumB param3) throws ComException;
-
 	Variant invokeSimple(BStr param1, Int32 param2) throws ComException;
 
 	void setHandlers(SelectionDispatch3[] param1) throws ComException;
+
+    Variant invokeWithArgs(BStr bStr, IDispatch[] dispatches, Int32 int32, StateEnumeration stateEnumeration, ToggleEnum toggleEnum) throws ComException;
+
+    Variant invokeNamed(BStr bStr, Int32 int32, InvokeOption invokeOption) throws ComException;
 }

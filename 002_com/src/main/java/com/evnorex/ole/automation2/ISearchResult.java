@@ -14,11 +14,9 @@ public abstract interface ISearchResult extends IDispatch
 
   public abstract IDispatch getParent() throws ComException;
 
-  public abstract OfficeConstants getConstants() throws ComException;
 
   public abstract WorkbookDispatch2 getApplication() throws ComException;
 
-  public abstract ComEnumErrorCode getErrorCode() throws ComException;
 
   public abstract void setFound(VariantBool paramVariantBool) throws ComException;
 
@@ -27,4 +25,8 @@ public abstract interface ISearchResult extends IDispatch
   public abstract Document5 getDocument() throws ComException;
 
   public abstract BStr getText() throws ComException;
+
+    OfficeConstants getContainer() throws ComException;
+
+    Ribbon getSelection() throws ComException;
 }

@@ -13,10 +13,6 @@ public abstract interface ISessionHandle extends IDispatch
 {
   public static final String GUID_STRING = StringDecryptor.decrypt("");
 
-  public abstract void setBorder(ComEnumBorder paramComEnumBorder) throws ComException;
-
-  public abstract RangeDispatch4 getRange() throws ComException;
-
   public abstract void setRanges(RangeDispatch4[] paramArrayOfRangeDispatch4) throws ComException;
 
   public abstract BStr formatDate(Date paramDate, Int32 paramInt32, Variant paramVariant) throws ComException;
@@ -24,8 +20,6 @@ public abstract interface ISessionHandle extends IDispatch
   public abstract Int32 getCount() throws ComException;
 
   public abstract BStr getName() throws ComException;
-
-  public abstract ComEnumBorder getBorder() throws ComException;
 
   public abstract void setName(BStr paramBStr) throws ComException;
 
@@ -47,8 +41,6 @@ public abstract interface ISessionHandle extends IDispatch
 
   public abstract OfficeConstants getConstants() throws ComException;
 
-  public abstract FillStyleEnum getFillStyle() throws ComException;
-
   public abstract BStr getTitle() throws ComException;
 
   public abstract Int32 getIndex() throws ComException;
@@ -57,11 +49,19 @@ public abstract interface ISessionHandle extends IDispatch
 
   public abstract Date getDate() throws ComException;
 
-  public abstract Document5 getDocument() throws ComException;
-
   public abstract BStr getCaption() throws ComException;
 
-  public abstract void setRange(RangeDispatch4 paramRangeDispatch4) throws ComException;
-
   public abstract void setIndex(Int32 paramInt32) throws ComException;
+
+    ComEnumBorder getRange() throws ComException;
+
+    Document5 getSession() throws ComException;
+
+    void setRange(ComEnumBorder param) throws ComException;
+
+    void setParagraph(RangeDispatch4 param) throws ComException;
+
+    FillStyleEnum getDocument() throws ComException;
+
+    RangeDispatch4 getItem() throws ComException;
 }

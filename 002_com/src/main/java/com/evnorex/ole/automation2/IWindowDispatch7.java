@@ -5,9 +5,9 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 
-public interface IWindowDispatch7 extends IDispatch {
+public interface IWindowDispatch7 extends WindowDispatch7 {
     Document5 getWindow() throws ComException;
-    CollectionObject getContainer() throws ComException;
+    OfficeConstants getContainer() throws ComException;
     IDispatch getParent() throws ComException;
     VariantBool isVisible() throws ComException;
     WorkbookDispatch2 getChildren() throws ComException;

@@ -17,7 +17,7 @@ public interface IWindowObject extends IDispatch
 
 	ValueEnumA getRootItem() throws ComException;
 
-	CollectionObject getCollectionObject() throws ComException;
+	OfficeConstants getCollectionObject() throws ComException;
 
 	void setActive(VariantBool param1) throws ComException;
 

@@ -8,17 +8,17 @@ import unnamed.StringDecryptor;
 public interface ItemApi extends IDispatch {
     final static String progId = StringDecryptor.decrypt("");
 
-    OfficeConstants getConstants() throws ComException;
-
     BStr getTitle() throws ComException;
 
     IDispatch getDispatch() throws ComException;
 
     IDispatch getParentDispatch() throws ComException;
 
-    OfficeConstants getOfficeConstants() throws ComException;
-
-    WorkbookDispatch2 getWorkbook() throws ComException;
-
     Document5 getDocument() throws ComException;
+
+    WorkbookDispatch2 getContext() throws ComException;
+
+    OfficeConstants getStream() throws ComException;
+
+    OfficeConstants getSource() throws ComException;
 }

@@ -19,7 +19,7 @@ public final class ListCoClass extends CoClass {
 	}
 
 	public static IMenu wrap(IUnknown iUnknown) throws ComException {
-		IMenu ret = new ComNamed();
+		ComNamed ret = new ComNamed();
 		iUnknown.queryInterface(ret.getIID(), ret);
 		return ret;
 	}

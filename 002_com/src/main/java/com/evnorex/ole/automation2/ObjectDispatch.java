@@ -42,7 +42,7 @@ public interface ObjectDispatch extends IDispatch
 
 	public PrinterObject getPrinter() throws ComException;
 
-	public ItemList getItemList() throws ComException;
+	public Document5 getItemList() throws ComException;
 
 	public Item getItem() throws ComException;
 

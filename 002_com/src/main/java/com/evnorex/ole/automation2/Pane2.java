@@ -12,7 +12,6 @@ import com.evnorex.ole.wrappers.Paragraph2;
 public interface Pane2 extends IDispatch {
     public static final String progId = StringDecryptor.decrypt("");
 
-    public void setParagraph(Paragraph2 paragraph) throws ComException;
 
     public VariantBool isEnabled() throws ComException;
 
@@ -28,7 +27,6 @@ public interface Pane2 extends IDispatch {
 
     public void setErrorCode(ErrorCode errorCode) throws ComException;
 
-    public Paragraph2 getParagraph() throws ComException;
 
     public void refresh() throws ComException;
 
@@ -48,4 +46,7 @@ public interface Pane2 extends IDispatch {
 
     public ErrorCode getErrorCode() throws ComException;
 
+    void setErrorInfo(AlignmentEnum4 propertiesBinaryRef) throws ComException;
+
+    AlignmentEnum4 getErrorInfo() throws ComException;
 }

@@ -7,7 +7,6 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch2.AutomationDispatch;
-import com.evnorex.ole.wrappers.Application2;
 
 public final class Presentations extends CoClass {
   public static final CLSID CLSID_APP = CLSID.create(unnamed.StringDecoder.decode(""));

@@ -7,7 +7,6 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch2.AutomationObject;
-import com.evnorex.ole.automation.IComApplication;
 
 public final class ProjectCoClass extends CoClass {
    public static final CLSID clsid;

@@ -36,10 +36,6 @@ public interface PropertiesDispatch extends IDispatch
 
 	public void setHandle(final IDispatchHandle value) throws ComException;
 
-	public void setHeader(final Header header) throws ComException;
-
-	public Header getHeader() throws ComException;
-
 	public void setErrorCode(final ErrorCode errorCode) throws ComException;
 
 	public void setFlag(final VariantBool value) throws ComException;
@@ -58,15 +54,11 @@ public interface PropertiesDispatch extends IDispatch
 
 	public void setValue(final Variant value) throws ComException;
 
-	public void setSection(final Section2 section) throws ComException;
-
 	public void setPadding(final UInt32Param value) throws ComException;
 
 	public void setFlags(final FlagEnum flags) throws ComException;
 
 	public VariantBool isOpen() throws ComException;
-
-	public Section2 getSection() throws ComException;
 
 	public Date getDate() throws ComException;
 
@@ -85,4 +77,12 @@ public interface PropertiesDispatch extends IDispatch
 	public VariantBool isReady() throws ComException;
 
 	public void setReady(final VariantBool value) throws ComException;
+
+    PositionEnum2 getPosition() throws ComException;
+
+    void setAlignment(AlignmentEnumeration value) throws ComException;
+
+    AlignmentEnumeration getAlignment() throws ComException;
+
+    void setPosition(PositionEnum2 value) throws ComException;
 }

@@ -1,5 +1,7 @@
 package com.evnorex.ole.automation2;
 
+import com.evnorex.comwrap.option.IDispatchAlt;
+
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
@@ -14,7 +16,6 @@ import com.evnorex.ole.wrappers.Paragraph2;
 public interface Range3 extends IDispatch {
     public static final String progId = StringDecryptor.decrypt("");
 
-    public void setParagraph(Paragraph2 paragraph) throws ComException;
 
     public void setLocked(VariantBool locked) throws ComException;
 
@@ -34,7 +35,6 @@ public interface Range3 extends IDispatch {
 
     public VariantBool isVisible() throws ComException;
 
-    public PositionEnum2 getPosition() throws ComException;
 
     public BStr getText() throws ComException;
 
@@ -48,7 +48,6 @@ public interface Range3 extends IDispatch {
 
     public void setErrorCode(ErrorCode errorCode) throws ComException;
 
-    public ValueHandle getValueHandle() throws ComException;
 
     public VariantBool isSelected() throws ComException;
 
@@ -64,7 +63,6 @@ public interface Range3 extends IDispatch {
 
     public IDispatchHandle getHandle() throws ComException;
 
-    public Paragraph2 getParagraph() throws ComException;
 
     public UInt32Param getEnd() throws ComException;
 
@@ -74,4 +72,11 @@ public interface Range3 extends IDispatch {
 
     public Variant getValue() throws ComException;
 
+    AlignmentEnum4 getFormat() throws ComException;
+
+    void setFormat(AlignmentEnum4 value) throws ComException;
+
+    IDispatchAlt getPosition() throws ComException;
+
+    PositionEnum2 getBorder() throws ComException;
 }

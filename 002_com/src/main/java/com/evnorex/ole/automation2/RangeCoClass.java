@@ -34,7 +34,7 @@ public final class RangeCoClass extends CoClass {
 	}
 
 	public static CommentDispatch wrap(IUnknown iUnknown) throws ComException {
-		CommentDispatch ret = new WindowDispatch2();
+		WindowDispatch2 ret = new WindowDispatch2();
 		iUnknown.queryInterface(ret.getIID(), ret);
 		return ret;
 	}

@@ -9,7 +9,6 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.types.Date;
 
 import unnamed.StringDecryptor;
-import com.evnorex.ole.automation.WindowDispatch;
 
 public interface RangeDispatch4 extends IDispatch {
 

@@ -1,5 +1,7 @@
 package com.evnorex.ole.automation2;
 
+import com.evnorex.automation.dispatch2.ShapeProxy;
+
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
@@ -13,20 +15,20 @@ public interface ScriptDispatch extends IDispatch
     Document5 getPanel() throws ComException;
     
     void run() throws ComException;
-    
-    Application getSheet() throws ComException;
-    
-    Template getItem(final Variant p0) throws ComException;
-    
+
     IDispatch getParent() throws ComException;
-    
-    Template invokeNamed(final BStr p0, final Variant p1) throws ComException;
-    
+
     void setValue(final Variant p0) throws ComException;
-    
-    Template invokeNamedWithArgs(final BStr p0, final Variant p1, final Variant p2) throws ComException;
-    
+
     Int32 getCount() throws ComException;
     
     OfficeConstants getApplication() throws ComException;
+
+    ShapeProxy executeWithArgs(BStr paramBStr, Variant paramVariant1, Variant paramVariant2) throws ComException;
+
+    WorkbookDispatch2 getSheet() throws ComException;
+
+    ShapeProxy invokeNamed(BStr paramBStr, Variant paramVariant) throws ComException;
+
+    ShapeProxy getItem(Variant paramVariant) throws ComException;
 }

@@ -5,16 +5,13 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.automation.ItemDispatch2;
 
 public interface SelectionApi extends IDispatch {
     final static String progId = StringDecryptor.decrypt(""); //$NON-NLS-1$
 
-    OfficeConstants getConstants() throws ComException;
 
     IDispatch getDispatch() throws ComException;
 
-    WorkbookDispatch2 getWorkbook() throws ComException;
 
     Int32 getStart() throws ComException;
 
@@ -23,4 +20,8 @@ public interface SelectionApi extends IDispatch {
     ItemDispatch2 getItem() throws ComException;
 
     ItemDispatch2 getItemAt(Variant value) throws ComException;
+
+    OfficeConstants getStream() throws ComException;
+
+    WorkbookDispatch2 getContext() throws ComException;
 }

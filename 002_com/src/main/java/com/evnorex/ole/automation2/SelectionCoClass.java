@@ -30,7 +30,7 @@ public final class SelectionCoClass extends CoClass {
 	}
 
 	public static WindowDispatch4 wrap(IUnknown iUnknown) throws ComException {
-		WindowDispatch4 ret = new Workbook2();
+		Workbook2 ret = new Workbook2();
 		iUnknown.queryInterface(ret.getIID(), ret);
 		return ret;
 	}

@@ -20,8 +20,6 @@ public interface SelectionDispatch2
     public abstract OfficeConstants getFrame()
         throws ComException;
 
-    public abstract ComEnumErrorCode getOutline()
-        throws ComException;
 
     public abstract VariantBool isReadOnly()
             throws ComException;
@@ -40,4 +38,6 @@ public interface SelectionDispatch2
         throws ComException;
 
     public static final String PROG_ID = unnamed.StringDecryptor.decrypt("");
+
+    Ribbon getOutline() throws ComException;
 }

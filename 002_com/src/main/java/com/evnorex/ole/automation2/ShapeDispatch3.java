@@ -12,7 +12,7 @@ public interface ShapeDispatch3 extends IDispatch {
 
     public static final String SHAPE_NAME = StringDecryptor.decrypt("");
 
-    public abstract ItemList getItems() throws ComException;
+    public abstract Document5 getItems() throws ComException;
 
     public abstract SheetDispatch3 getSheet(Variant value) throws ComException;
 
@@ -20,7 +20,7 @@ public interface ShapeDispatch3 extends IDispatch {
 
     public abstract Int32 getCount() throws ComException;
 
-    public abstract CollectionObject getCollection() throws ComException;
+    public abstract OfficeConstants getCollection() throws ComException;
 
     public abstract IUnknown getUnknown() throws ComException;
 

@@ -25,7 +25,7 @@ public final class TableCoClass extends CoClass {
 	}
 
 	public static Range3 wrap(IUnknown iUnknown) throws ComException {
-		Range3 ret = new DispatchWrapper2();
+		DispatchWrapper2 ret = new DispatchWrapper2();
 		iUnknown.queryInterface(ret.getIID(), ret);
 		return ret;
 	}

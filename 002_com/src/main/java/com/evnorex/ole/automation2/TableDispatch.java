@@ -16,7 +16,7 @@ public interface TableDispatch extends IDispatch {
 
     public abstract IDispatch getTableParent() throws ComException;
 
-    public abstract CollectionObject getTableRows() throws ComException;
+    public abstract OfficeConstants getTableRows() throws ComException;
 
     public abstract WorkbookDispatch2 getTableStyle() throws ComException;
 
@@ -24,7 +24,7 @@ public interface TableDispatch extends IDispatch {
 
     public abstract BStr getTableTitle() throws ComException;
 
-    public abstract ItemList getTableCells() throws ComException;
+    public abstract Document5 getTableCells() throws ComException;
 
     public abstract void deleteTable() throws ComException;
 }

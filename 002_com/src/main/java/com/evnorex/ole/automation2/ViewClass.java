@@ -8,7 +8,6 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch2.CollectionDispatch5;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.automation.ItemDispatch;
 
 public final class ViewClass  extends  CoClass
 {

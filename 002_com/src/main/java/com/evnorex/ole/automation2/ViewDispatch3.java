@@ -8,7 +8,6 @@ public interface ViewDispatch3 extends IDispatch
 {
     public static final String classId = unnamed.StringDecryptor.decrypt("");
     
-    Application getDocumentRef() throws ComException;
     
     OfficeConstants getCollection() throws ComException;
     
@@ -21,4 +20,6 @@ public interface ViewDispatch3 extends IDispatch
     IDispatch getChild() throws ComException;
     
     IDispatch getRoot() throws ComException;
+
+    WorkbookDispatch2 getDocumentRef() throws ComException;
 }

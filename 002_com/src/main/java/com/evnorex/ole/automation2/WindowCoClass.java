@@ -8,7 +8,6 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch2.DocumentDispatch10;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.automation.PropertyDispatch;
 
 public final class WindowCoClass extends CoClass {
 	public static final CLSID classId;
@@ -31,7 +30,7 @@ public final class WindowCoClass extends CoClass {
 	}
 
 	public static PropertyDispatch wrap(IUnknown iUnknown) throws ComException {
-		PropertyDispatch ret = new DocumentDispatch10();
+		DocumentDispatch10 ret = new DocumentDispatch10();
 		iUnknown.queryInterface(ret.getIID(), ret);
 		return ret;
 	}

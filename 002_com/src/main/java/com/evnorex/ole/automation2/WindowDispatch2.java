@@ -3,7 +3,6 @@ package com.evnorex.ole.automation2;
 import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.com.ComException;
-import com.evnorex.ole.wrappers.Range2;
 
 public interface WindowDispatch2
     extends IDispatch
@@ -36,7 +35,6 @@ public abstract Table getFrontLayer() throws ComException;
 
 public abstract Range2 getHeader() throws ComException;
 
-public abstract PanelDispatch getPanel() throws ComException;
 
 public abstract Window3 getLastSlide() throws ComException;
 
@@ -55,4 +53,6 @@ public abstract Table getTopLayer() throws ComException;
 public abstract OfficeConstants getFrameView() throws ComException;
 
     public static final String PROG_ID = unnamed.StringDecryptor.decrypt("");
+
+    com.evnorex.ole.automation2.WindowDispatch7 getIndex() throws ComException;
 }

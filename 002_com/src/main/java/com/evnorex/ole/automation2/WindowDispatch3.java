@@ -10,11 +10,7 @@ public interface WindowDispatch3 extends IDispatch
     public static final String classId = unnamed.StringDecryptor.decrypt("");
     
     void setValue(final Variant p0) throws ComException;
-    
-    Application getFrame() throws ComException;
-    
-    ItemRoot getDocument() throws ComException;
-    
+
     Document5 getActivePane() throws ComException;
     
     IDispatch getCaption() throws ComException;
@@ -26,4 +22,8 @@ public interface WindowDispatch3 extends IDispatch
     Variant getState() throws ComException;
     
     VariantBool isActive() throws ComException;
+
+    WorkbookDispatch2 getFrame() throws ComException;
+
+    ValueEnumA getDocument() throws ComException;
 }

@@ -28,13 +28,11 @@ public interface WindowDispatch5 extends IDispatch {
 
     public abstract VariantBool isWindowVisible() throws ComException;
 
-    public abstract IPresentation getWindowPanes() throws ComException;
 
     public abstract void setWindowDate(Date value) throws ComException;
 
     public abstract ScriptDispatch getWindowHeight() throws ComException;
 
-    public abstract IPresentation getWindowZoom() throws ComException;
 
     public abstract void setWindowIndex(Int32 value) throws ComException;
 
@@ -68,7 +66,7 @@ public interface WindowDispatch5 extends IDispatch {
 
     public abstract void setWindowCaptionText(BStr value) throws ComException;
 
-    public abstract ItemList getWindowParent() throws ComException;
+    public abstract Document5 getWindowParent() throws ComException;
 
     public abstract void arrangeWindows() throws ComException;
 
@@ -83,4 +81,8 @@ public interface WindowDispatch5 extends IDispatch {
     public abstract void maximizeWindow() throws ComException;
 
     public abstract BorderStyle getWindowPanesCount() throws ComException;
+
+    WorksheetDispatch getWindowPanes() throws ComException;
+
+    WorksheetDispatch getWindowZoom() throws ComException;
 }

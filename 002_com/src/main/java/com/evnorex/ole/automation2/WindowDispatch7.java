@@ -10,22 +10,21 @@ public interface WindowDispatch7 extends IDispatch
 {
     final String IID = StringDecryptor.decrypt("");
 
+    Document5 getWindow() throws ComException;
 
-    public void setFlag1(VariantBool param1) throws ComException;
+    OfficeConstants getContainer() throws ComException;
 
-    public VariantBool getFlag2() throws ComException;
+    IDispatch getParent() throws ComException;
 
-    public Document5 getDocument5_3() throws ComException;
+    VariantBool isVisible() throws ComException;
 
-    public WorkbookDispatch2 getWorkbookDispatch2_4() throws ComException;
+    WorkbookDispatch2 getChildren() throws ComException;
 
-    public IDispatch getObject5() throws ComException;
+    Ribbon getSelection() throws ComException;
 
-    public OfficeConstants getOfficeConstants6() throws ComException;
+    Variant getValue( ) throws ComException;
 
-    public Variant getValue7() throws ComException;
+    void setValue( Variant stay ) throws ComException;
 
-    public ComEnumErrorCode getComEnumErrorCode8() throws ComException;
-
-    public void setValue9(Variant param1) throws ComException;
+    void setVisible( VariantBool stay ) throws ComException;
 }

@@ -29,6 +29,7 @@ import com.evnorex.personal.view.menu.ContextMenus;
 import unnamed.StringDecryptor;
 
 import java.io.File;
+import org.apache.commons.io.FileUtils;
 import java.io.FilenameFilter;
 import java.io.IOException;
 import java.util.ArrayList;

@@ -44,6 +44,10 @@ public final class DateFormats {
         return dateFormat.format(date);
     }
 
+    public static String format(Date date, boolean isRelative) {
+        return formatDate(date, isRelative);
+    }
+
     public static Calendar parseCalendarOn(Date date, String time) throws ParseException {
         Calendar c = Calendar.getInstance();
         if (date != null) c.setTime(date);

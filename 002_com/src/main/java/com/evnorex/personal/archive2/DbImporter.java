@@ -9,6 +9,7 @@ import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
+import org.apache.commons.lang.StringEscapeUtils;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;

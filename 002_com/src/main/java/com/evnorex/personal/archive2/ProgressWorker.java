@@ -4,10 +4,9 @@ import javax.swing.SwingUtilities;
 
 import com.evnorex.common.events.ConnectionState;
 import com.evnorex.common.util.ProgressTracker;
-import com.evnorex.tooltip.Toggleable;
 import com.evnorex.personal.view.dialogs.ProgressOverlay;
 
-public final class ProgressWorker extends Thread implements ProgressTracker.ProgressTrackerCallback, Toggleable {
+public final class ProgressWorker extends Thread implements ProgressTracker.ProgressTrackerCallback {
   public void setMessage(final String state) {
     if (tracker == null) {
       return;
@@ -15,7 +14,6 @@ public final class ProgressWorker extends Thread implements ProgressTracker.Prog
     tracker.setStatus(state);
   }
 
-  @Override
   public void refresh() {
     if (tracker == null) {
       return;
@@ -77,6 +75,13 @@ public final class ProgressWorker extends Thread implements ProgressTracker.Prog
     SwingUtilities.invokeLater(this);
   }
 
+  /**
+   * Shows the progress (see runOnEventThread()).
+   */
+  public void dispatch() {
+    runOnEventThread();
+  }
+
   public int getProgress() {
     if (tracker == null) {
       return -1;
@@ -91,7 +96,6 @@ public final class ProgressWorker extends Thread implements ProgressTracker.Prog
     return false;
   }
 
-  @Override
   public boolean isCancelled() {
     if (tracker == null) {
       return false;
@@ -122,7 +126,6 @@ public final class ProgressWorker extends Thread implements ProgressTracker.Prog
 
   private String message;
   
-  @Override
   public void cancel(final boolean riskBestEffort) {
     cancelled = true;
     if (tracker == null) {

@@ -72,8 +72,8 @@ public final class ChildAttributes implements PageEntry {
     public ChildAttributes(SyncTarget context, Node2 id) {
         if (id != null) {
             PersonalFacade store = PersonalFacade.forTarget(context);
-            item = store.attach(id, false, false);
-            label = store.getLabel(id);
+            item = store.getItem(id, false, false);
+            label = store.getNodeLabel(id);
         }
     }
 

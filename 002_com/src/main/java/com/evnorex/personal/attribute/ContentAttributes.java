@@ -107,7 +107,7 @@ public final class ContentAttributes implements PageEntry {
             this.node = node;
             index = i;
             try {
-                value = HtmlText.htmlToText(store.getContent(this.node));
+                value = HtmlText.htmlToText(store.getNodeText(this.node));
             }
             catch (Exception ex) {
                 LOG.error(StringDecryptor.decrypt(""), ex);

@@ -1,5 +1,6 @@
 package com.evnorex.personal.brainfile;
 
+import com.evnorex.cache3.QueryOptions;
 import com.evnorex.common.model.FileIndex;
 import com.evnorex.common.model.FileInfo;
 import com.evnorex.common.model.FileSyncManager;
@@ -1231,6 +1232,24 @@ public final class PersonalFacade {
 
     public static PersonalFacade of(SyncTarget target) {
         return new PersonalFacade(target);
+    }
+
+    public static PersonalFacade getInstance(SyncTarget target) {
+        return of(target);
+    }
+
+    /** The folder that holds the brain's own files. */
+    public String getSummary() {
+        return engine.getStorage().getBaseDirPath();
+    }
+
+    /** True when the brain is open and holds the node. */
+    public boolean isPresent(Node2 node) {
+        return isOpen() && exists(node);
+    }
+
+    public Item getItem(Node2 key, boolean detailed, boolean skipTabLinks) {
+        return model.loadEntry(key, detailed, skipTabLinks);
     }
 
     public static PersonalFacade forTarget(SyncTarget target) {

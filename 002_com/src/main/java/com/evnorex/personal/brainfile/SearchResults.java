@@ -3,7 +3,7 @@ package com.evnorex.personal.brainfile;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.MessageBuilder;
-import com.evnorex.core.ids.IntValue;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.clipboard.Launcher;
 
@@ -155,7 +155,7 @@ public final class SearchResults {
 
                  if (StringUtils2.isBlank(name) && !StringUtils2.isBlank(ann)) name = ann;
                  
-                 IntValue node = ValueHelper.createNumber(nodeId);
+                 Node2 node = ValueHelper.createNumber(nodeId);
                  
                  Item item = Launcher.getMainWindow().getSession().getModel().
                      createItem(node, guid, name, type, flags, ann, body, kind, parentId, created, sortOrder, flag);

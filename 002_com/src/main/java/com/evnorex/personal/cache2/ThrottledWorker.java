@@ -44,7 +44,7 @@ final class ThrottledWorker {
 	public ThrottledWorker(SyncTarget user, FileScanner queue, double throttle,
 			int indentLevel) {
 		this(user, queue, throttle);
-		this.stats.setIndentLevel(indentLevel);
+		this.stats.setIndent(indentLevel);
 	}
 	
 	// this is where the work is done

@@ -329,6 +329,22 @@ public final class Launcher {
         return getUserHome() + FileDialogs.separator + StringDecryptor.decrypt("");
     }
 
+    /** The resource folder, under the name the feature files' callers use. */
+    public static String getResourcePath() {
+        return getResourceDir();
+    }
+
+    /** Loads the settings if the start has not loaded them yet, and lets the window's settings field share them. */
+    public static void ensureSettingsLoaded() {
+        if (com.evnorex.personal.view.MainFrame.current == null) {
+            com.evnorex.personal.view.MainFrame.current = new Settings(null);
+            com.evnorex.personal.view.MainFrame.current.loadConfig();
+        }
+        if (com.evnorex.personal.view.MainFrame.appSettings == null) {
+            com.evnorex.personal.view.MainFrame.appSettings = com.evnorex.personal.view.MainFrame.current;
+        }
+    }
+
     public static String getAppDataNestedDir() {
         return getAppDataDir() + FileDialogs.separator + StringDecryptor.decrypt("") + FileDialogs.separator + StringDecryptor.decrypt("");
     }

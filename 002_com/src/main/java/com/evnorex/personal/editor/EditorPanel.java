@@ -665,7 +665,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
       title = HtmlSanitizer.decodeEntities(title);
       log.debug(StringDecryptor.decrypt("") + title);
       PersonalFacade call = new PersonalFacade(this.owner);
-      List<PageRecord> search = SearchEngine.search(title, this.owner.getSession(), null);
+      List<PageRecord> search = SearchEngine.collectResults(title, this.owner.getSession(), null);
       Node2 node = null;
       if (search != null && !search.isEmpty()) {
          PageRecord rec = search.get(0);

@@ -1,6 +1,6 @@
 package com.evnorex.personal.events;
 
-import com.evnorex.data.request.Request;
+import com.evnorex.query.result.Request;
 
 /**
  * A reference node with a text.

@@ -228,7 +228,7 @@ public final class ReminderDialog extends JDialog implements ActionListener {
      * Removes the given events from the repository and refreshes the dialog.
      */
     private void applyItems(List events2Obliterate, boolean snoozeAll) {
-        EventRepository2.getInstance(owner.getSession().tmplt()).removeEvents(events2Obliterate, snoozeAll);
+        EventRepository2.getInstance(owner.getSession().getStorage()).removeEvents(events2Obliterate, snoozeAll);
         refresh();
     }
 

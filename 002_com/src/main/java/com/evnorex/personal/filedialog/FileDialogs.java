@@ -1519,4 +1519,21 @@ public final class FileDialogs
   {
     return getSizeOf(fullImage);
   }
+
+  /** The modifier mask of menu shortcuts on this platform (Ctrl, or Command on a Mac). */
+  public static int getDialogStyle()
+  {
+    return Toolkit.getDefaultToolkit().getMenuShortcutKeyMask();
+  }
+
+  public static boolean isMac()
+  {
+    return System.getProperty("os.name", "").toLowerCase().startsWith("mac");
+  }
+
+  /** The handler that opens files, folders and links on this platform. */
+  public static FileOperations getInstance()
+  {
+    return createHandler();
+  }
 }

@@ -23,4 +23,8 @@ public interface FileOperations
 
   default void openDirectory(String path) throws IOException { readFile(path); }
 
+  default void openDocument(String path) throws IOException { openFile(path); }
+
+  default void openFolder(String path) throws IOException { openDirectory(path); }
+
 }

@@ -9,12 +9,11 @@ import com.evnorex.tooltip.SidePanel;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.loader.ApplicationLoader;
 import com.evnorex.cache.TemplateValue;
-import com.evnorex.engine.data.NodeGroup;
-import com.evnorex.engine.data.Request;
-import com.evnorex.engine.data.ResultEntry;
-import com.evnorex.engine.data.Results;
-import com.evnorex.engine.data.Timetable;
-import com.evnorex.engine.data.TimetableList;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.Suggestion;
+import com.evnorex.query.result.Timetable;
+import com.evnorex.query.result.TimetableList;
 import com.evnorex.query.node.SimpleTermNode;
 import com.evnorex.scheduling.factory.ScheduleFactory;
 import com.evnorex.scheduling.factory.SpellSuggester;
@@ -64,18 +63,18 @@ public final class FileImportController implements EventSink, ResultsListener {
 	static final Logger log = LoggerFactory
 			.getLogger(FileImportController.class);
 	private String currentPath;
-	private Results results;
+	private com.evnorex.query.result.Entry results;
 	private long lastEventTime;
 	private static FileImportController instance = null;
 
-	private NodeGroup[] splitFiles(String txt) {
+	private ConfigEntry[] splitFiles(String txt) {
 		if (!FileDialogs.isSwingPlatform()) {
 			throw new RuntimeException(StringDecryptor.decrypt(""));
 		}
 
 		PersonalFacade future = PersonalFacade.of(view);
 
-		NodeGroup[] out = new NodeGroup[2];
+		ConfigEntry[] out = new ConfigEntry[2];
 
 		Vector<String> files = null;
 		if (txt != null && txt.length() != 0) {
@@ -99,7 +98,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 			}
 		}
 
-		NodeGroup exactGroup = new NodeGroup(StringDecryptor.decrypt(""));
+		ConfigEntry exactGroup = new ConfigEntry(StringDecryptor.decrypt(""));
 
 		for (Enumeration<String> e = dirs.elements(); e.hasMoreElements();) {
 			String entry = e.nextElement();
@@ -123,7 +122,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 			}
 		}
 
-		NodeGroup look_for = new NodeGroup(StringDecryptor.decrypt(""));
+		ConfigEntry look_for = new ConfigEntry(StringDecryptor.decrypt(""));
 
 		Entry.sortByKind(others);
 		for (Enumeration<String> f = others.elements(); f
@@ -166,7 +165,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 			KindNode kindNode = (KindNode) node;
 			if (graphState != null) {
 				if (kindNode.getState() == 1) {
-					Results reachableResults = results;
+					com.evnorex.query.result.Entry reachableResults = results;
 
 					// filter
 					Item startingItem = Launcher.getMainWindow().getSettings()
@@ -201,7 +200,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 					graphState.setCompact(true);
 					graphState.loadContent(reachableResults);
 				} else if (kindNode.getState() == 0) {
-					Results reachableResults = results;
+					com.evnorex.query.result.Entry reachableResults = results;
 
 					if (graphState.isExpanded()) {
 
@@ -236,7 +235,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 			if (graphState != null) {
 				if (optionNode.getState() == 1) {
 					log.info(StringDecryptor.decrypt(""));
-					Results reachableResults = results;
+					com.evnorex.query.result.Entry reachableResults = results;
 					if (graphState.isCompact()) {
 						Item startingItem = Launcher.getMainWindow()
 								.getSettings().getRootItem();
@@ -270,7 +269,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 					graphState.loadContent(reachableResults);
 
 				} else if (optionNode.getState() == 0) {
-					Results reachableResults = results;
+					com.evnorex.query.result.Entry reachableResults = results;
 					if (graphState.isCompact()) {
 						Item startingItem = Launcher.getMainWindow()
 								.getSettings().getRootItem();
@@ -291,7 +290,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 		} else if (node instanceof MarkerNode) {
 			MarkerNode markerNode = (MarkerNode) node;
 			if (markerNode.getState() == 0) {
-				Results reachableResults = results;
+				com.evnorex.query.result.Entry reachableResults = results;
 				if (graphState.isCompact()) {
 					Item startingItem = Launcher.getMainWindow().getSettings()
 							.getRootItem();
@@ -321,7 +320,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 				graphState.setHighlighted(false);
 				graphState.loadContent(reachableResults);
 			} else if (markerNode.getState() == 1) {
-				Results reachableResults = results;
+				com.evnorex.query.result.Entry reachableResults = results;
 				if (graphState.isCompact()) {
 					Item startingItem = Launcher.getMainWindow().getSettings()
 							.getRootItem();
@@ -537,7 +536,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 		}
 
 		if (Launcher.getMainWindow().current.profile.equals(StringDecryptor.decrypt(""))) {
-			Results reachableResults = results;
+			com.evnorex.query.result.Entry reachableResults = results;
 			DateComparator dc  = new DateComparator(view);
 			reachableResults = dc.resolveView(reachableResults);
 			graphState.setHighlighted(true);
@@ -565,7 +564,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 				graphState.onVisibilityChanged(false);
 				graphState.setHighlighted(false);
 				currentPath = txt.trim();
-				results = new Results(currentPath);
+				results = new com.evnorex.query.result.Entry(currentPath);
 				ApplicationLoader main = ApplicationLoader
 						.find(StringDecryptor.decrypt(""));
 				if (main != null) {
@@ -597,15 +596,15 @@ public final class FileImportController implements EventSink, ResultsListener {
 											: null);
 							SimpleTermNode cr = new SimpleTermNode(StringDecryptor.decrypt(""),
 									currentPath);
-							Results test = hybernate.suggest(StringDecryptor.decrypt(""), cr);
-							NodeGroup result2 = test.getGroup(StringDecryptor.decrypt(""));
+							com.evnorex.query.result.Entry test = hybernate.suggest(StringDecryptor.decrypt(""), cr);
+							ConfigEntry result2 = test.getGroup(StringDecryptor.decrypt(""));
 
 							if (result2 != null) {
 								int ct = result2.size();
 								log.debug(StringDecryptor.decrypt("") + ct + StringDecryptor.decrypt("")
 										+ StringDecryptor.decrypt(""));
 								for (int j = 0; j < test.size(); j++) {
-									ResultEntry node = test.get(j);
+									Suggestion node = test.get(j);
 									results.add(node);
 								}
 								results.add(result2);
@@ -646,9 +645,9 @@ public final class FileImportController implements EventSink, ResultsListener {
 							SimpleTermNode cr = new SimpleTermNode(indexB,
 									currentPath, false);
 
-							Results test = (hybernate).suggest(StringDecryptor.decrypt(""), cr);
+							com.evnorex.query.result.Entry test = (hybernate).suggest(StringDecryptor.decrypt(""), cr);
 							if (FileDialogs.isSwingPlatform()) {
-								NodeGroup result2 = test
+								ConfigEntry result2 = test
 										.getGroup(StringDecryptor.decrypt(""));
 
 								if (result2 != null) {
@@ -669,14 +668,14 @@ public final class FileImportController implements EventSink, ResultsListener {
 									log.debug(StringDecryptor.decrypt(""));
 								}
 							}
-							NodeGroup result2 = test.getGroup(StringDecryptor.decrypt(""));
+							ConfigEntry result2 = test.getGroup(StringDecryptor.decrypt(""));
 
 							if (result2 != null) {
 								int ct = result2.size();
 								log.debug(StringDecryptor.decrypt("") + ct + StringDecryptor.decrypt("")
 										+ StringDecryptor.decrypt(""));
 								for (int j = 0; j < test.size(); j++) {
-									ResultEntry node = test.get(j);
+									Suggestion node = test.get(j);
 									results.add(node);
 								}
 								results.add(result2);
@@ -721,7 +720,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 	}
 
 	private void loadAndFinish(String rootName, long offset) {
-		NodeGroup[] pair = splitFiles(rootName);
+		ConfigEntry[] pair = splitFiles(rootName);
 		results.add(pair[0]);
 		results.add(pair[1]);
 		

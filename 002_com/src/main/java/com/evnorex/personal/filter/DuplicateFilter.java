@@ -1,9 +1,9 @@
 package com.evnorex.personal.filter;
 
 import com.evnorex.cache.TemplateValue;
-import com.evnorex.data.request.Request;
-import com.evnorex.data.request.RequestList;
-import com.evnorex.data.request.Timetable;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Timetable;
 
 import java.util.Vector;
 
@@ -21,7 +21,7 @@ public final class DuplicateFilter implements Timetable
      * @param g1 One reference collection.
      * @param g2 Another reference collection.
      */
-    public static void mergeDuplicates(RequestList g1, RequestList g2)
+    public static void mergeDuplicates(ConfigEntry g1, ConfigEntry g2)
     {
         if (g1 == null || g2 == null)
         {

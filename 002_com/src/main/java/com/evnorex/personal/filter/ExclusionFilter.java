@@ -1,9 +1,9 @@
 package com.evnorex.personal.filter;
 
-import com.evnorex.base.task.ConfigEntry;
-import com.evnorex.base.task.Entry;
-import com.evnorex.base.task.Request;
-import com.evnorex.base.task.Timetable;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Entry;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.Timetable;
 import com.evnorex.cache.TemplateValue;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;

@@ -1,8 +1,8 @@
 package com.evnorex.personal.filter;
 
 import com.evnorex.cache.TemplateValue;
-import com.evnorex.base.task.Request;
-import com.evnorex.base.task.Timetable;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.Timetable;
 import com.evnorex.common.text.SyncTarget;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;

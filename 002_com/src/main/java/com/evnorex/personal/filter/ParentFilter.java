@@ -3,8 +3,8 @@ package com.evnorex.personal.filter;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.cache.TemplateValue;
-import com.evnorex.data.request.Request;
-import com.evnorex.data.request.Timetable;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.Timetable;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.attribute.NodePairAttributes;
 

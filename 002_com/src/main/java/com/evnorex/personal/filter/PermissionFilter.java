@@ -1,7 +1,7 @@
 package com.evnorex.personal.filter;
 
-import com.evnorex.base.task.Request;
-import com.evnorex.base.task.Timetable;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.Timetable;
 import com.evnorex.personal.events.StyledNode;
 
 import unnamed.StringDecryptor;

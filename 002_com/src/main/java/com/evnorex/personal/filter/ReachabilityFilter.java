@@ -3,10 +3,10 @@ package com.evnorex.personal.filter;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.cache.TemplateValue;
-import com.evnorex.data.request.Request;
-import com.evnorex.data.request.RequestGroups;
-import com.evnorex.data.request.RequestList;
-import com.evnorex.data.request.Timetable;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.Entry;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Timetable;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.attribute.NodePairAttributes;
 import com.evnorex.personal.filedialog.FileDialogs;
@@ -44,14 +44,14 @@ public final class ReachabilityFilter implements Timetable
      * @param items The original request tree.
      * @return The filtered copy, or null if no tree was given.
      */
-    public RequestGroups filterTree(RequestGroups items)
+    public Entry filterTree(Entry items)
     {
         if (items == null)
         {
             return null;
         }
-        RequestGroups bufferg =
-            new RequestGroups(items.getName());
+        Entry bufferg =
+            new Entry(items.getName());
         for (int i = 0; i < items.size(); i++)
         {
             bufferg.add(items.get(i));
@@ -61,12 +61,12 @@ public final class ReachabilityFilter implements Timetable
         {
             while (d.hasMoreElements())
             {
-                RequestList item =
-                    (RequestList) d.nextElement();
+                ConfigEntry item =
+                    (ConfigEntry) d.nextElement();
                 try
                 {
-                    RequestList copyf =
-                        new RequestList(item.getName(),
+                    ConfigEntry copyf =
+                        new ConfigEntry(item.getName(),
                             item.getMode(), item.getFlag());
 
                     for (int i = 0; i < item.size(); i++)

@@ -58,6 +58,11 @@ public final class LicenseGuard
 		LicenseGuard.enforceLevel2();
 	}
 
+	/** Saved searches need a licence of level two (see checkLevel2). */
+	public static boolean canSaveSearches() {
+		return checkLevel2();
+	}
+
 	public static boolean checkLevel2() {
 		if (ConnectionState.isDisabled()) {
 			return true;

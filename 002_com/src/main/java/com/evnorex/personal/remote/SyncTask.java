@@ -39,6 +39,7 @@ import com.evnorex.personal.view.EncodedStrings;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import org.apache.commons.io.FileUtils;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;

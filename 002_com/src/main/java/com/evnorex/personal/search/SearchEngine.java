@@ -197,7 +197,7 @@ public final class SearchEngine extends SearchBase implements InstantSearch, Pag
                 new PersonalFacade.InitListener() {
 
                     @Override
-                    public void onInit() {
+                    public void onInitialized() {
                         engine.connect(target, false);
                     }
                 });
@@ -258,7 +258,7 @@ public final class SearchEngine extends SearchBase implements InstantSearch, Pag
                     }
 
                     final List<Node2> seen = new Vector<>(results.size());
-                    final List<Item> items = new Vector<>();
+                    final Vector<Item> items = new Vector<Item>();
 
                     for (int i = 0; i < results.size(); i++) {
                         if (pending) {
@@ -273,7 +273,7 @@ public final class SearchEngine extends SearchBase implements InstantSearch, Pag
                             continue;
                         }
                         seen.add(r.source);
-                        Item m = connection.loadItem(r.source, false, true);
+                        Item m = connection.getItem(r.source, false, true);
                         if (seen.size() >= maxResults) {
                             break;
                         }
@@ -297,7 +297,7 @@ public final class SearchEngine extends SearchBase implements InstantSearch, Pag
 
     public void connect(final SyncTarget target, boolean freshStart) {
         connection = PersonalFacade.of(target);
-        searchIndex = connection.getEditorHost().getProjectSession();
+        searchIndex = connection.getEngine().getSession();
         session = searchIndex.getStorage();
         if (freshStart) {
             session.setStatus(MessageBuilder.nullValue());

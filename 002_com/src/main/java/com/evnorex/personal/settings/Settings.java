@@ -342,6 +342,16 @@ public class Settings implements Cloneable {
         return serverHost;
     }
 
+    public String getServerUser() {
+        return serverUser;
+    }
+
+    /** Stores the server's connection; a port, when given, goes with the host. */
+    public void saveRemoteSettings(String host, String port, String user, String password, String path) {
+        String address = port == null || port.length() == 0 ? host : host + ':' + port;
+        setConnection(serverUrl, address, user, password, path);
+    }
+
     // proxy
 
     public void setProxy(String user, String domain, String host, String password, String port) {
@@ -527,12 +537,20 @@ public class Settings implements Cloneable {
     public boolean sidebarShown, syncBlocked, syncEnabled, syncSelection, usePartialCopy, valid = true, wordWrap;
     public boolean locked, virtual, trimSpaces, popupEnabled, flagSet, debugOutput;
     public double borderWidth, depth, margin, scale = 1.0;
-    public int columnCount, lineHeight, lineSpacing, layoutMode, zoomLevel, size, step = 1, tileSize = 3;
+    public int lineHeight, lineSpacing, layoutMode, zoomLevel, size, step = 1, tileSize = 3;
     public int thumbnailSize, filterMode, trackingMode, activeMode, maxFileSizeMb = 10, syncInterval;
     public long firstUseTime;
     public String brainFile = "", defaultPath = "", indexPath, linkText = "", loginName = "", loginUser = "";
     public String mode = "", order = "", startupFlag, theme, versionLabel = "", windowBounds, windowState;
     public String startPath, lastDirectory, syncPath, pathSeparator = "", licenseOwner = "", accountGuid;
+    /** Address of the account server. */
+    public String columnCount;
+    public String feedbackText = "", userEmail = "";
+    /** The program that opens folders, as the user chose it. */
+    public String licenseManager;
+    public int listStyle;
+    /** Page set up of printing; kept for the session only. */
+    public java.awt.print.PageFormat pageFormat;
     private int recentIndex;
 
     /** Settings of the given window, kept in the default settings file. */
@@ -666,21 +684,21 @@ public class Settings implements Cloneable {
     }
 
     /** Whether the stored value of a column was set for this name and user. */
-    public boolean getSettingValue(String name, int column, String user) {
+    public boolean getSettingValue(String name, String column, String user) {
         return Boolean.valueOf(props(name, column, user)).booleanValue();
     }
 
-    public boolean isScheduled(String name, int column, String user) {
+    public boolean isScheduled(String name, String column, String user) {
         return getSettingValue(name, column, user);
     }
 
-    public void storeSetting(String name, int column, String user, boolean value) {
+    public void storeSetting(String name, String column, String user, boolean value) {
         stored.setProperty(name + '.' + column + '.' + user, String.valueOf(value));
     }
 
     private final Properties stored = new Properties();
 
-    private String props(String name, int column, String user) {
+    private String props(String name, String column, String user) {
         return stored.getProperty(name + '.' + column + '.' + user);
     }
 

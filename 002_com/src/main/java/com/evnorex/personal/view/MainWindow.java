@@ -5,7 +5,7 @@ import com.evnorex.common.util.window.WindowDecorator;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.filedialog.StateListener;
-import com.evnorex.personal.view.dialogs.SearchPopup;
+import com.evnorex.personal.view.dialogs.CellFormat;
 
 import java.awt.Graphics;
 import java.awt.Image;
@@ -37,7 +37,7 @@ public final class MainWindow extends DecoratedFrame implements StateListener
 	public boolean hasDialogOpen()
 	{
 		// Check if the search popup is showing
-		if(SearchPopup.isPopupShowing())
+		if(CellFormat.isPopupShowing())
 			return true;
 		
 		// Check if any owned dialog is visible

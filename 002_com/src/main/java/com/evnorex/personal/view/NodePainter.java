@@ -30,7 +30,7 @@ import com.evnorex.personal.brainfile.ProjectSession;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.editor.NoteSaveWorker;
 import com.evnorex.personal.view.dialogs.ImageChooserDialog;
-import com.evnorex.personal.view.dialogs.ThoughtDetailPanel;
+import com.evnorex.personal.view.dialogs.Events;
 import com.evnorex.personal.view.entries.TabEntry;
 
 import java.awt.BasicStroke;
@@ -116,12 +116,12 @@ public final class NodePainter extends NodeStyle {
          ImageListener listener = new ImageListener() {
             @Override
             public void onImageLoaded(CachedImage handle) {
-               List list = ThoughtDetailPanel.getInstances();
+               List list = Events.getInstances();
 
                for(int i = 0; i < list.size(); ++i) {
-                  ThoughtDetailPanel panel = (ThoughtDetailPanel)list.get(i);
+                  Events panel = (Events)list.get(i);
                   if (handle != null && panel != null && panel.getCurrentNode() != null && panel.getCurrentNode().equals(handle.getOwner())) {
-                     panel.refreshVisibility();
+                     panel.refreshPicture();
                   }
                }
 

@@ -22,6 +22,11 @@ public class ConfigEntry {
         this(name, null, null, 10);
     }
 
+    /** An empty copy of a group: its name, query expression (mode) and filter (flag). */
+    public ConfigEntry(String name, QueryExpression mode, Translator flag) {
+        this(name, mode, flag, 10);
+    }
+
     public ConfigEntry(String name, QueryExpression expression, Translator filter, int capacity) {
         this.name = name;
         this.expression = expression;
@@ -41,14 +46,30 @@ public class ConfigEntry {
         return filter;
     }
 
+    public QueryExpression getMode() {
+        return getQueryExpression();
+    }
+
+    public Translator getFlag() {
+        return getFilter();
+    }
+
     public synchronized void add(Request request) {
         if (request != null) {
             requests.addElement(request);
         }
     }
 
+    public void addRequest(Request request) {
+        add(request);
+    }
+
     public synchronized int size() {
         return requests.size();
+    }
+
+    public int getRequestCount() {
+        return size();
     }
 
     public int getCount() {
@@ -57,6 +78,18 @@ public class ConfigEntry {
 
     public synchronized Request getEntry(int index) {
         return (Request) requests.elementAt(index);
+    }
+
+    public Request get(int index) {
+        return getEntry(index);
+    }
+
+    public Request getRequest(int index) {
+        return getEntry(index);
+    }
+
+    public synchronized void removeAt(int index) {
+        requests.removeElementAt(index);
     }
 
     public synchronized Iterator getRequests() {

@@ -5,7 +5,8 @@ import java.util.Vector;
 
 /**
  * The result of a search: the hits of each index page (ConfigEntry) in the order added, and the
- * suggestions (details) made for the query. The title is the query as rendered.
+ * suggestions (details) made for the query; size() and get() count the suggestions. The title is
+ * the query as rendered.
  */
 public class Entry {
 
@@ -21,10 +22,18 @@ public class Entry {
         return title;
     }
 
+    public String getName() {
+        return getTitle();
+    }
+
     public synchronized void add(ConfigEntry group) {
         if (group != null) {
             groups.addElement(group);
         }
+    }
+
+    public void addGroup(ConfigEntry group) {
+        add(group);
     }
 
     public synchronized void add(Suggestion suggestion) {
@@ -42,8 +51,16 @@ public class Entry {
         return elements();
     }
 
+    public Enumeration getGroups() {
+        return elements();
+    }
+
     public synchronized boolean hasAttribute(String name) {
         return getAttribute(name) != null;
+    }
+
+    public ConfigEntry getGroup(String name) {
+        return getAttribute(name);
     }
 
     /** The hits of the named index page, or null. */
@@ -65,6 +82,14 @@ public class Entry {
         return (Suggestion) details.elementAt(index);
     }
 
+    public int size() {
+        return getDetailCount();
+    }
+
+    public Suggestion get(int index) {
+        return getDetail(index);
+    }
+
     /** The number of hits in all groups. */
     public synchronized int getItemCount() {
         int count = 0;
@@ -76,6 +101,15 @@ public class Entry {
 
     public int getCount() {
         return getItemCount();
+    }
+
+    /** The number of matches in all groups, counting those past the hits kept. */
+    public synchronized int getTotal() {
+        int total = 0;
+        for (int i = 0; i < groups.size(); i++) {
+            total += ((ConfigEntry) groups.elementAt(i)).getTotal();
+        }
+        return total;
     }
 
     /** The hit at that position counting through all groups in order. */

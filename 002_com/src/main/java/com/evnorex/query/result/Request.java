@@ -6,14 +6,21 @@ import com.evnorex.source.SourceResolver;
 
 /**
  * One hit of a search: the index entry found, its score, and the resolver that opens its source.
- * The tag (method) is the name of the index page the entry belongs to; the value (argument) is
- * the entry's name.
+ * The tag (method, type, key, kind) is the name of the index page the entry belongs to; the value
+ * (argument, id) is the entry's name. A hit found in the file system rather than in an index has
+ * no entry: it holds the node and index (a file found under a folder, without tag) or the path
+ * and kind (a file found by its type).
  */
 public class Request {
 
     private final PageEntry entry;
     private final SourceResolver resolver;
     private final float score;
+    private String tag;
+    private String value;
+    private Object node;
+    private int index;
+    private String path;
 
     public Request(PageEntry entry, float score) {
         this(entry, null, score);
@@ -23,6 +30,22 @@ public class Request {
         this.entry = entry;
         this.resolver = resolver;
         this.score = score;
+    }
+
+    /** A file known to the node under the given folder name. */
+    public Request(Object node, String name, int index) {
+        this(null, null, 0f);
+        this.node = node;
+        this.value = name;
+        this.index = index;
+    }
+
+    /** A file given by its path and kind. */
+    public Request(String path, String kind) {
+        this(null, null, 0f);
+        this.tag = kind;
+        this.value = path;
+        this.path = path;
     }
 
     public PageEntry getEntry() {
@@ -37,8 +60,28 @@ public class Request {
         return score;
     }
 
+    public float getWeight() {
+        return getScore();
+    }
+
     public String getTag() {
-        return entry == null ? null : entry.getPageName();
+        return entry == null ? tag : entry.getPageName();
+    }
+
+    public String getType() {
+        return getTag();
+    }
+
+    public String getKey() {
+        return getTag();
+    }
+
+    public String getKind() {
+        return getTag();
+    }
+
+    public String getAction() {
+        return getMethod();
     }
 
     public String getMethod() {
@@ -46,7 +89,26 @@ public class Request {
     }
 
     public String getValue() {
-        return entry == null ? null : entry.getName();
+        return entry == null ? value : entry.getName();
+    }
+
+    public String getId() {
+        return getValue();
+    }
+
+    /** The entry's description, or null. */
+    public String getLabel() {
+        return entry == null ? null : entry.getDescription();
+    }
+
+    /** The path of a file hit, or null. */
+    public String getPath() {
+        return path;
+    }
+
+    /** The index of a file found under a folder. */
+    public int getIndex() {
+        return index;
     }
 
     public String getArgument() {
@@ -61,8 +123,20 @@ public class Request {
         return getChild(name);
     }
 
+    public TemplateValue getAttribute(String name) {
+        return getChild(name);
+    }
+
+    public TemplateValue lookup(String name) {
+        return getChild(name);
+    }
+
     /** The object the entry stands for (a node of the brain), or null. */
     public Object getNode() {
-        return entry == null ? null : entry.getObject();
+        return entry == null ? node : entry.getObject();
+    }
+
+    public Object getTarget() {
+        return getNode();
     }
 }

@@ -80,7 +80,7 @@ public final class ConfigSource
 		Clause tableRef;
 		if( ( tableRef = typeRegistry.takeTable( pendingName ) ) != null )
 		{
-			context.addItem( tableRef );
+			context.putEntry( tableRef );
 			pendingName = null;
 			elementStack.removeElement( StringDecryptor.decrypt( "" ) );
 		}
@@ -354,7 +354,7 @@ public final class ConfigSource
 		{
 			if( currentIndex != null )
 			{
-				context.addItem( currentIndex );
+				context.putEntry( currentIndex );
 				currentIndex = null;
 				elementStack.removeElement( StringDecryptor.decrypt( "" ) );
 			}

@@ -69,6 +69,10 @@ public final class ContextAccessor {
         getDispatcher().removeByValue(rp);
     }
 
+    public void release(AbstractHandler rp) {
+        setRequestProcessor(rp);
+    }
+
     /**
      * Get default configured ServiceConnection
      */

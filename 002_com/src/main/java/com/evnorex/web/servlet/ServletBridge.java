@@ -130,7 +130,7 @@ public final class ServletBridge extends AbstractHandler
     }
     
     @Override
-    public synchronized EdgeTable query(final Object o, final Object o2) throws Exception {
+    public synchronized EdgeTable invoke(final Object o, final Object o2) throws Exception {
         return this.handler.query(o, o2);
     }
     
@@ -316,7 +316,7 @@ public final class ServletBridge extends AbstractHandler
     }
     
     @Override
-    public Node2 getCurrentKey() {
+    public Node2 currentKey() {
         return this.handler.getRoot();
     }
     

@@ -266,6 +266,10 @@ public final class SqlQueries {
         return "";
     }
 
+    public static String getAttachmentLocationsSql() {
+        return "";
+    }
+
     public static String getAttachmentLocationSql() {
         return "";
     }
@@ -896,6 +900,34 @@ public final class SqlQueries {
 
     public static String setLinkNamesSql(Object arg1, Object arg2) {
         return given(new Object[] {arg1, arg2});
+    }
+
+    public static String setLinkNameSql() {
+        return "";
+    }
+
+    public static String setLinkTypeSql() {
+        return "";
+    }
+
+    public static String clearLinkNameSql() {
+        return "";
+    }
+
+    public static String clearLinkColorSql() {
+        return "";
+    }
+
+    public static String clearLinkThicknessSql() {
+        return "";
+    }
+
+    public static String clearThoughtColorSql() {
+        return "";
+    }
+
+    public static String clearLinkTypeSql() {
+        return "";
     }
 
     public static String setLinkThicknessAtSql() {

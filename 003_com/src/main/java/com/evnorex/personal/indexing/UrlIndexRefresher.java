@@ -7,7 +7,7 @@ import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import java.io.File;
 import java.util.Calendar;
 
-public class UrlIndexRefresher implements Refreshable {
+public class UrlIndexRefresher implements Refresher {
 
     protected static final String indexFileName = "UrlIndexRefresher.dat";
 
@@ -17,7 +17,7 @@ public class UrlIndexRefresher implements Refreshable {
 
     protected BrainSession session;
 
-    protected RefreshTask refreshTask;
+    protected UrlRefreshTask refreshTask;
 
     protected IndexStateFile timestampFile;
 
@@ -68,14 +68,14 @@ public class UrlIndexRefresher implements Refreshable {
             // 24 becomes 20:00 the next day.
             calendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY) + refreshIntervalHours);
             // schedule the indexing task:
-            refreshTask = new RefreshTask(this, calendar.getTime());
+            refreshTask = new UrlRefreshTask(this, calendar.getTime());
         } else {
             // no timestamp => record the current time and schedule from it:
             Calendar calendar = Calendar.getInstance();
             timestampFile.write(formatTimestamp(calendar));
             calendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY) + refreshIntervalHours);
             // schedule the indexing task:
-            refreshTask = new RefreshTask(this, calendar.getTime());
+            refreshTask = new UrlRefreshTask(this, calendar.getTime());
         }
     }
 
@@ -91,6 +91,11 @@ public class UrlIndexRefresher implements Refreshable {
         indexBuilder.setForceRebuild(true);
         indexBuilder.setLogFile("UrlIndexBuilder.log");
         indexBuilder.run();
+    }
+
+    /** Run by the scheduled task when it comes due. */
+    public void buildIndex() {
+        refreshNow();
     }
 
     public synchronized void cancelRefresh() {

@@ -355,7 +355,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
         
 
         //check if thoughttype exist by guid, if not create
-        Thought thoughtType = phoenixApi.getThought(phoenixApi.findThoughtByGUID(thoughtTypeGuid));
+        Thought thoughtType = phoenixApi.getThought(phoenixApi.getThoughtByGUID(thoughtTypeGuid));
         if(thoughtType != null){
             String message = resources.getTextWithoutMnemonic("INPUT_DIALOG_PASTE_THOUGHT_TYPE_ALREADY_EXISTS_DESCRIPTION");
             String messageTitle = resources.getTextWithoutMnemonic("INPUT_DIALOG_PASTE_THOUGHT_TYPE_ALREADY_EXISTS_TEXT");
@@ -474,7 +474,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
             ThoughtId currentThoughtId = null;
             this.thoughtSkipFlags.add(new Boolean(false));//Initialize new thought as NOT skipped
             
-            currentThoughtId = phoenixApi.findThoughtByGUID(this.thoughtGuid);
+            currentThoughtId = phoenixApi.getThoughtByGUID(this.thoughtGuid);
                 Thought newThought = null;
                 String newThoughtGuid = null;
                 
@@ -804,8 +804,8 @@ public class MindManagerXmlImporter extends DefaultHandler{
     }
     
     private void createRelationship(){
-        ThoughtId idA = phoenixApi.findThoughtByGUID(linkSourceGuid);
-        ThoughtId idB = phoenixApi.findThoughtByGUID(linkTargetGuid);
+        ThoughtId idA = phoenixApi.getThoughtByGUID(linkSourceGuid);
+        ThoughtId idB = phoenixApi.getThoughtByGUID(linkTargetGuid);
         
         phoenixApi.createLink(idA, idB, (byte)0x03, false, true);
         if((linkColorText != null)&&(linkColorText.trim().length()>0)){

@@ -1,6 +1,5 @@
 package com.evnorex.ole.automation.impl;
 
-import com.evnorex.automation.dispatch.ApplicationDispatch;
 import com.evnorex.automation.dispatch.ProfileImpl;
 import com.evnorex.automation.dispatch2.EventAutomationObject;
 import com.evnorex.interop.ole.automation.api.impl.ItemCollectionImpl;
@@ -9,14 +8,12 @@ import com.evnorex.ole.automation.ApplicationInterface2;
 import com.evnorex.ole.automation.AxisInterface;
 import com.evnorex.ole.automation.CollectionDispatch;
 import com.evnorex.ole.automation.CollectionDispatch3;
-import com.evnorex.ole.automation.ComValueAccessor;
 import com.evnorex.ole.automation.CommandEnum;
 import com.evnorex.ole.automation.DocumentAccessor;
 import com.evnorex.ole.automation.ItemCollectionDispatch;
 import com.evnorex.ole.automation.Profile;
 import com.evnorex.ole.automation.RangeDispatch2;
 import com.evnorex.ole.automation.ViewDispatch2;
-import com.evnorex.ole.automation.WorkbookDispatch;
 import com.evnorex.ole.automation2.ChartInterface;
 import com.jniwrapper.ComplexArray;
 import com.jniwrapper.Int32;
@@ -33,13 +30,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
-import com.evnorex.ole.automation.PropertyInterface;
 
 /**
  * Wrapper of the COM interface ApplicationInterface2: each method calls its slot of the interface's virtual table
  * (IDispatch holds the first seven); results come back through out pointers.
  */
-public class ApplicationInterface2Impl extends IDispatchImpl implements ApplicationInterface2 {
+public class ApplicationInterface2Impl extends ApplicationDispatchImpl implements ApplicationInterface2 {
 
     public ApplicationInterface2Impl() {
     }
@@ -58,70 +54,6 @@ public class ApplicationInterface2Impl extends IDispatchImpl implements Applicat
 
     public ApplicationInterface2Impl(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
         super(clsid, outer, clsCtx);
-    }
-
-    @Override
-    public void setValue(Variant obj) throws ComException {
-        invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{obj});
-    }
-
-    @Override
-    public IUnknown getUnknown() throws ComException {
-        IUnknownImpl result = new IUnknownImpl();
-        invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public Variant getValue(Variant obj) throws ComException {
-        Variant result = new Variant();
-        invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{obj, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public WorkbookDispatch getDocument() throws ComException {
-        WorkbookDispatchImpl result = new WorkbookDispatchImpl();
-        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public void runMacro() throws ComException {
-        invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{});
-    }
-
-    @Override
-    public Int32 getItemByName(BStr obj, Variant n) throws ComException {
-        Int32 result = new Int32();
-        invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{obj, n, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public void invokeWithArgs(Variant args, Variant n) throws ComException {
-        invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{args, n});
-    }
-
-    @Override
-    public ComValueAccessor getItemByIndex(Int32 obj, Variant n) throws ComException {
-        ComValueAccessorImpl result = new ComValueAccessorImpl();
-        invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{obj, n, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public PropertyInterface getWindowArray(IUnknown[] obj, Int32 n) throws ComException {
-        PropertyInterface result = new PropertyInterface();
-        invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{new ComplexArray((Parameter[]) obj), n, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public PropertyInterface getWindowItem(IUnknown obj, Int32 n) throws ComException {
-        PropertyInterface result = new PropertyInterface();
-        invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{obj == null ? PTR_NULL : (Parameter) obj, n, new Pointer(result)});
-        return result;
     }
 
     @Override

@@ -1,14 +1,8 @@
 package com.evnorex.ole.automation.impl;
 
-import com.evnorex.automation.dispatch.OObject;
-import com.evnorex.ole.automation.ApplicationDispatch2;
 import com.evnorex.ole.automation.ItemInfoDispatch;
-import com.evnorex.ole.automation.ObjectAccessor;
-import com.evnorex.ole.automation.RecipientDispatch;
-import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
-import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
@@ -22,7 +16,7 @@ import com.jniwrapper.win32.automation.IDispatch;
  * Wrapper of the COM interface ItemInfoDispatch: each method calls its slot of the interface's virtual table
  * (IDispatch holds the first seven); results come back through out pointers.
  */
-public class ItemInfoDispatchImpl extends IDispatchImpl implements ItemInfoDispatch {
+public class ItemInfoDispatchImpl extends DocumentInterfaceImpl implements ItemInfoDispatch {
 
     public ItemInfoDispatchImpl() {
     }
@@ -41,76 +35,6 @@ public class ItemInfoDispatchImpl extends IDispatchImpl implements ItemInfoDispa
 
     public ItemInfoDispatchImpl(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
         super(clsid, outer, clsCtx);
-    }
-
-    @Override
-    public void setAttribute(BStr key, Variant value) throws ComException {
-        invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{key, value});
-    }
-
-    @Override
-    public ObjectAccessor getPane() throws ComException {
-        ObjectAccessorImpl result = new ObjectAccessorImpl();
-        invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public void close() throws ComException {
-        invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{});
-    }
-
-    @Override
-    public ApplicationDispatch2 getHyperlink() throws ComException {
-        ApplicationDispatch2Impl result = new ApplicationDispatch2Impl();
-        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public void setText(BStr message) throws ComException {
-        invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{message});
-    }
-
-    @Override
-    public void setCaption(BStr caption) throws ComException {
-        invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{caption});
-    }
-
-    @Override
-    public RecipientDispatch getFrame() throws ComException {
-        OObject result = new OObject();
-        invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public void setUrl(BStr url) throws ComException {
-        invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{url});
-    }
-
-    @Override
-    public void setUrlWithIndex(BStr url, Int32 index) throws ComException {
-        invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{url, index});
-    }
-
-    @Override
-    public void setValue(Variant nameValuePair) throws ComException {
-        invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{nameValuePair});
-    }
-
-    @Override
-    public BStr getTitle() throws ComException {
-        BStr result = new BStr();
-        invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public BStr getText() throws ComException {
-        BStr result = new BStr();
-        invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
     }
 
     @Override

@@ -1,35 +1,20 @@
 package com.evnorex.ole.automation.impl;
 
-import com.evnorex.automation.dispatch.RangeDispatch2Impl;
-import com.evnorex.ole.automation.ApplicationDispatch3;
-import com.evnorex.ole.automation.ApplicationInterface2;
 import com.evnorex.ole.automation.ComTextView;
-import com.evnorex.ole.automation.ComValueAccessor;
-import com.evnorex.ole.automation.FormatEnum;
-import com.evnorex.ole.automation.ObjectKindEnum;
-import com.evnorex.ole.automation.RangeDispatch2;
-import com.evnorex.ole.automation.WindowDispatch;
-import com.evnorex.ole.automation.WorkbookDispatch;
-import com.jniwrapper.ComplexArray;
-import com.jniwrapper.Int32;
 import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
-import com.jniwrapper.win32.automation.impl.IDispatchImpl;
 import com.jniwrapper.win32.automation.types.BStr;
-import com.jniwrapper.win32.automation.types.Variant;
-import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
-import com.evnorex.ole.automation.PropertyInterface;
 
 /**
  * Wrapper of the COM interface ComTextView: each method calls its slot of the interface's virtual table
  * (IDispatch holds the first seven); results come back through out pointers.
  */
-public class TextViewObject extends IDispatchImpl implements ComTextView {
+public class TextViewObject extends DocumentAccessorImpl implements ComTextView {
 
     public TextViewObject() {
     }
@@ -48,181 +33,6 @@ public class TextViewObject extends IDispatchImpl implements ComTextView {
 
     public TextViewObject(CLSID clsid, IUnknownImpl outer, ClsCtx clsCtx) throws ComException {
         super(clsid, outer, clsCtx);
-    }
-
-    @Override
-    public void setValue(Variant obj) throws ComException {
-        invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{obj});
-    }
-
-    @Override
-    public IUnknown getUnknown() throws ComException {
-        IUnknownImpl result = new IUnknownImpl();
-        invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public Variant getValue(Variant obj) throws ComException {
-        Variant result = new Variant();
-        invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{obj, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public WorkbookDispatch getDocument() throws ComException {
-        WorkbookDispatchImpl result = new WorkbookDispatchImpl();
-        invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public void runMacro() throws ComException {
-        invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{});
-    }
-
-    @Override
-    public Int32 getItemByName(BStr obj, Variant n) throws ComException {
-        Int32 result = new Int32();
-        invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{obj, n, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public void invokeWithArgs(Variant args, Variant n) throws ComException {
-        invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{args, n});
-    }
-
-    @Override
-    public ComValueAccessor getItemByIndex(Int32 obj, Variant n) throws ComException {
-        ComValueAccessorImpl result = new ComValueAccessorImpl();
-        invokeStandardVirtualMethod(14, (byte) 2, new Parameter[]{obj, n, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public PropertyInterface getWindowArray(IUnknown[] obj, Int32 n) throws ComException {
-        PropertyInterface result = new PropertyInterface();
-        invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{new ComplexArray((Parameter[]) obj), n, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public PropertyInterface getWindowItem(IUnknown obj, Int32 n) throws ComException {
-        PropertyInterface result = new PropertyInterface();
-        invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{obj == null ? PTR_NULL : (Parameter) obj, n, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public VariantBool contains(BStr name, BStr value) throws ComException {
-        VariantBool result = new VariantBool();
-        invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{name, value, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public void setName(BStr name) throws ComException {
-        invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{name});
-    }
-
-    @Override
-    public RangeDispatch2 getRange(FormatEnum mode) throws ComException {
-        RangeDispatch2Impl result = new RangeDispatch2Impl();
-        invokeStandardVirtualMethod(19, (byte) 2, new Parameter[]{mode, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public RangeDispatch2 getRangeByName(BStr name, Variant index) throws ComException {
-        RangeDispatch2Impl result = new RangeDispatch2Impl();
-        invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{name, index, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public void setVisible(VariantBool visible) throws ComException {
-        invokeStandardVirtualMethod(21, (byte) 2, new Parameter[]{visible});
-    }
-
-    @Override
-    public WindowDispatch getWindow() throws ComException {
-        WindowDispatchImpl result = new WindowDispatchImpl();
-        invokeStandardVirtualMethod(22, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public ObjectKindEnum getKind() throws ComException {
-        ObjectKindEnum result = new ObjectKindEnum();
-        invokeStandardVirtualMethod(23, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public void refresh() throws ComException {
-        invokeStandardVirtualMethod(24, (byte) 2, new Parameter[]{});
-    }
-
-    @Override
-    public RangeDispatch2 getUsedRange() throws ComException {
-        RangeDispatch2Impl result = new RangeDispatch2Impl();
-        invokeStandardVirtualMethod(25, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public RangeDispatch2 getSelection() throws ComException {
-        RangeDispatch2Impl result = new RangeDispatch2Impl();
-        invokeStandardVirtualMethod(26, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public BStr getCaption() throws ComException {
-        BStr result = new BStr();
-        invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public RangeDispatch2 getDataRange() throws ComException {
-        RangeDispatch2Impl result = new RangeDispatch2Impl();
-        invokeStandardVirtualMethod(28, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public VariantBool isReadOnly() throws ComException {
-        VariantBool result = new VariantBool();
-        invokeStandardVirtualMethod(29, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public BStr getPath() throws ComException {
-        BStr result = new BStr();
-        invokeStandardVirtualMethod(30, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public ApplicationInterface2 openItem(BStr path, Variant readOnly) throws ComException {
-        ApplicationInterface2Impl result = new ApplicationInterface2Impl();
-        invokeStandardVirtualMethod(31, (byte) 2, new Parameter[]{path, readOnly, new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public ApplicationDispatch3 getApplication() throws ComException {
-        ApplicationDispatch3Impl result = new ApplicationDispatch3Impl();
-        invokeStandardVirtualMethod(32, (byte) 2, new Parameter[]{new Pointer(result)});
-        return result;
-    }
-
-    @Override
-    public void setPath(BStr path) throws ComException {
-        invokeStandardVirtualMethod(33, (byte) 2, new Parameter[]{path});
     }
 
     @Override

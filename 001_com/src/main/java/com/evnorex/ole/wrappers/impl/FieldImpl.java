@@ -1,6 +1,6 @@
 package com.evnorex.ole.wrappers.impl;
 
-import com.evnorex.automation.dispatch.PropertyBag;
+import com.evnorex.automation.dispatch2.DocumentDispatch10;
 import com.evnorex.automation.dispatch2.ApplicationDispatch10;
 import com.evnorex.automation.dispatch2.ApplicationDispatchImpl;
 import com.evnorex.automation.dispatch2.ApplicationImpl;
@@ -14,7 +14,7 @@ import com.evnorex.automation.dispatch2.RangeDispatch3Impl;
 import com.evnorex.automation.dispatch2.SessionImpl;
 import com.evnorex.automation.dispatch2.Versions;
 import com.evnorex.automation.dispatch2.WorkbookSheetWrapper;
-import com.evnorex.ole.automation.PropertyDispatch;
+import com.evnorex.ole.automation2.PropertyDispatch;
 import com.evnorex.ole.automation2.AlignmentEnum2;
 import com.evnorex.ole.automation2.BorderStyle2;
 import com.evnorex.ole.automation2.ChartObjectDispatch;
@@ -205,7 +205,7 @@ public class FieldImpl extends IDispatchImpl implements Document5 {
 
     @Override
     public PropertyDispatch getShapes() throws ComException {
-        PropertyBag result = new PropertyBag();
+        DocumentDispatch10 result = new DocumentDispatch10();
         invokeStandardVirtualMethod(27, (byte) 2, new Parameter[]{new Pointer(result)});
         return result;
     }

@@ -1,6 +1,5 @@
 package com.evnorex.ole.wrappers.impl;
 
-import com.evnorex.automation.dispatch2.AutomationDispatch;
 import com.evnorex.ole.wrappers.impl.Document6Impl;
 import com.evnorex.ole.wrappers.Application2;
 import com.evnorex.ole.wrappers.ApplicationDispatchFull;
@@ -61,14 +60,14 @@ public class IFormDispatchImpl extends IDispatchImpl implements IFormDispatch {
 
     @Override
     public Application2 insertItem(BStr additionalCellAddress, Variant currentCell, Variant arg3) throws ComException {
-        AutomationDispatch result = new AutomationDispatch();
+        ApplicationImpl2 result = new ApplicationImpl2();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{additionalCellAddress, currentCell, arg3, new Pointer(result)});
         return result;
     }
 
     @Override
     public Application2 addItem(BStr additionalCellAddress1, Variant additionalCellAddress2) throws ComException {
-        AutomationDispatch result = new AutomationDispatch();
+        ApplicationImpl2 result = new ApplicationImpl2();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{additionalCellAddress1, additionalCellAddress2, new Pointer(result)});
         return result;
     }
@@ -99,7 +98,7 @@ public class IFormDispatchImpl extends IDispatchImpl implements IFormDispatch {
 
     @Override
     public Application2 getItemAt(Variant item) throws ComException {
-        AutomationDispatch result = new AutomationDispatch();
+        ApplicationImpl2 result = new ApplicationImpl2();
         invokeStandardVirtualMethod(15, (byte) 2, new Parameter[]{item, new Pointer(result)});
         return result;
     }

@@ -38,7 +38,7 @@ public final class BatchJob extends SyncTask3
       
       if ( done )
       {
-         return revert();
+         return reapply();
       }
       result = false;
       i = 0;
@@ -72,7 +72,7 @@ public final class BatchJob extends SyncTask3
       return result;
    }
 
-   private boolean revert() throws Exception
+   private boolean reapply() throws Exception
    {
       int i;
       

@@ -23,7 +23,7 @@ public final class BatchTask2 extends SyncTask3
   }
 
   public BatchTask2(com.evnorex.personal.view.items.ItemHeader item, com.evnorex.kernel.nodes.NodeRef[] targets,
-                    com.evnorex.common.db.Session session)
+                    com.evnorex.common.text.DbSession session)
   {
     super(BatchTask2.tag, session);
 

@@ -48,7 +48,7 @@ final class DateUpdateJob extends SyncTask3
       
       if ( changed )
       {
-         return revert();
+         return reapply();
       }
       result = false;
       
@@ -97,7 +97,7 @@ final class DateUpdateJob extends SyncTask3
       return result;
    }
 
-   private boolean revert() throws Exception
+   private boolean reapply() throws Exception
    {
       boolean result;
       

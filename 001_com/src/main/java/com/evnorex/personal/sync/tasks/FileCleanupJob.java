@@ -53,7 +53,7 @@ final class FileCleanupJob extends FileTask
       
       NodeIconRenderer.removeFromCache( absolutePath );
       
-      locator = new FileLocator( store );
+      locator = new FileLocator( session );
       result = false;
       if ( sourceFile.getName().startsWith( StringDecryptor.decryptXorString("") )
            && locator.isLocalFile( sourceFile ) )

@@ -22,7 +22,7 @@ class FileTask extends SyncTask3
   }
 
   protected FileTask(String tag, File sourceFile, boolean replace, 
-                     com.evnorex.common.db.Session session)
+                     com.evnorex.common.text.DbSession session)
   {
     super(tag, session);
 
@@ -36,18 +36,18 @@ class FileTask extends SyncTask3
   }
 
   public FileTask(File file, boolean replace, 
-                  com.evnorex.common.db.Session session)
+                  com.evnorex.common.text.DbSession session)
   {
     this(StringDecoder.decode(""), file, replace, session);
   }
 
-  public FileTask(File file, com.evnorex.common.db.Session session)
+  public FileTask(File file, com.evnorex.common.text.DbSession session)
   {
     this(file, true, session);
   }
 
   public FileTask(String filename, boolean replace, 
-                  com.evnorex.common.db.Session session)
+                  com.evnorex.common.text.DbSession session)
   {
     this((filename != null && filename.length() > 0) ? new File(
                                                                       filename)
@@ -55,7 +55,7 @@ class FileTask extends SyncTask3
          session);
   }
 
-  public FileTask(String filename, com.evnorex.common.db.Session session)
+  public FileTask(String filename, com.evnorex.common.text.DbSession session)
   {
     this(filename, true, session);
   }

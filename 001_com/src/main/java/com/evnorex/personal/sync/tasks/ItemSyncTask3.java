@@ -33,7 +33,7 @@ public final class ItemSyncTask3 extends SyncTask3
   }
 
   public ItemSyncTask3(Integer sourceId, com.evnorex.kernel.nodes.NodeRef target,
-                       com.evnorex.common.db.Session session)
+                       com.evnorex.common.text.DbSession session)
   {
     super(logTag, session);
 

@@ -79,7 +79,7 @@ public final class ItemUpdateJob extends SyncTask3
       
       if ( changed )
       {
-         return revert();
+         return reapply();
       }
       result = false;
       
@@ -126,7 +126,7 @@ public final class ItemUpdateJob extends SyncTask3
       return result;
    }
 
-   private boolean revert()
+   private boolean reapply()
    {
       boolean result;
       

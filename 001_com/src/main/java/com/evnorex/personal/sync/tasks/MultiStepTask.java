@@ -52,7 +52,7 @@ public final class MultiStepTask extends SyncTask3
         }
         boolean b = false;
         if (this.ownerId != null && this.ownerId > 0 && this.item != null) {
-            final Vector<Integer> listIds = MultiStepTask.itemStore.listIds(this.item);
+            final java.util.List<Integer> listIds = MultiStepTask.itemStore.listIds(this.item);
             for (int i = 0; i < listIds.size(); ++i) {
                 final Integer n = listIds.get(i);
                 final FolderSaveTask folderSaveTask;

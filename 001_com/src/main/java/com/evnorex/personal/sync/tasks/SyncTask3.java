@@ -1,5 +1,6 @@
 package com.evnorex.personal.sync.tasks;
 
+import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.personal.model.phoenix.command.Command;
 
@@ -19,6 +20,15 @@ public abstract class SyncTask3 implements Command {
     /** The session of the tasks; one database is synced at a time, and each new task sets it. */
     protected static DbSession session;
     protected DbSession db;
+    /** The session of the tasks, which runs their statements. */
+    protected static DbSession runner;
+    /** The id (status number) of the database of the session of the tasks. */
+    protected static int ownerId;
+    protected static int sessionId;
+    protected static int brainId;
+    protected static int id;
+    /** The items of the session of the tasks. */
+    protected static ItemStore itemStore;
 
     protected SyncTask3(String description) {
         this(description, null);
@@ -27,9 +37,18 @@ public abstract class SyncTask3 implements Command {
     protected SyncTask3(String description, DbSession session) {
         this.description = description;
         if (session != null) {
-            SyncTask3.session = session;
+            bind(session);
         }
         this.db = session;
+    }
+
+    private static synchronized void bind(DbSession session) {
+        if (session != SyncTask3.session || itemStore == null) {
+            SyncTask3.session = session;
+            runner = session;
+            itemStore = new ItemStore(session);
+        }
+        ownerId = sessionId = brainId = id = session.getStatus();
     }
 
     public String getName() {

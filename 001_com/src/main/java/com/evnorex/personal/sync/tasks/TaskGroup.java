@@ -77,6 +77,21 @@ public final class TaskGroup extends SyncTask3 {
 	    TaskQueue.forKey(session.getCurrentName()).setGroup(new TaskGroup(title, null, null, session));
 	  }
 
+	  /** Groups the tasks that follow under one title (see submit). */
+	  public static void begin(final String title, final DbSession session) {
+	    TaskQueue.forKey(session.getCurrentName()).setGroup(new TaskGroup(title, null, null, session));
+	  }
+
+	  /** Groups the tasks that follow, until the timeout passes between two of them. */
+	  public static void beginTimed(final String title, final Long millis, final DbSession session) {
+	    TaskQueue.forKey(session.getCurrentName()).setGroup(new TaskGroup(title, null, millis, session));
+	  }
+
+	  /** Ends the group begun before. */
+	  public static void end(final DbSession session) {
+	    clearGate(session);
+	  }
+
 	  public static void clearGate(final DbSession session) {
 	    TaskQueue.forKey(session.getCurrentName()).setGroup(null);
 	  }

@@ -15,7 +15,7 @@ public class TextTask extends TimedTask
 
   protected TextTask(String tag,
                      com.evnorex.kernel.ids.NodeId node, String text, 
-                     com.evnorex.common.db.Session session)
+                     com.evnorex.common.text.DbSession session)
   {
     super(tag, node, session);
 	
@@ -23,7 +23,7 @@ public class TextTask extends TimedTask
   }
 
   public TextTask(com.evnorex.kernel.ids.NodeId node, String text, 
-                  com.evnorex.common.db.Session session)
+                  com.evnorex.common.text.DbSession session)
   {
     this(TextTask.defaultTag, node, text, session);
   }

@@ -1,5 +1,6 @@
 package com.evnorex.personal.sync.tasks;
 
+import com.evnorex.common.model.FileLocator;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.node.Node2;
 
@@ -20,7 +21,27 @@ abstract class TimedTask extends NodeSyncTask {
 		this.lastRun = null;
 	}
 
+	/** Time of the last clearHistory(): earlier runs are not merged with. */
+	private static long historyCleared = 0;
+
 	protected abstract void copyStateTo(TimedTask other);
+
+	/**
+	 * Ends the merging of new timed tasks with those that ran before.
+	 */
+	static synchronized void clearHistory() {
+		historyCleared = System.currentTimeMillis();
+	}
+
+	/**
+	 * Returns the folder path of a node in the session of the tasks, or null.
+	 */
+	static String getFolderPath(Node2 node) {
+		if (node == null || session == null) {
+			return null;
+		}
+		return new FileLocator(session).getStoragePath(node);
+	}
 
 	@Override
 	protected void reportProgress() {
@@ -53,6 +74,7 @@ abstract class TimedTask extends NodeSyncTask {
 					timedOut = false;
 
 					if (lastRun != null && rtask.lastRun != null
+							&& rtask.lastRun.getTime() >= historyCleared
 							&& (lastRun.getTime() >= rtask.lastRun.getTime())
 							&& ((lastRun.getTime() - rtask.lastRun.getTime()) <= rtask.timeoutMillis)) {
 						timedOut = true;

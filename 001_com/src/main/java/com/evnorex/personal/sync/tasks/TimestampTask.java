@@ -23,7 +23,7 @@ final class TimestampTask extends SyncTask3
   }
 
   public TimestampTask(com.evnorex.kernel.ids.NodeId task, 
-                       com.evnorex.common.db.Session session)
+                       com.evnorex.common.text.DbSession session)
   {
     super(StringDecoder.decode(""), session);
 

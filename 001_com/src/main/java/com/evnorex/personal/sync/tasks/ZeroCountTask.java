@@ -14,7 +14,7 @@ public final class ZeroCountTask extends SetCountTask
 
 
   public ZeroCountTask(Integer nodeKey, 
-                       com.evnorex.common.db.Session session)
+                       com.evnorex.common.text.DbSession session)
   {
     super(ZeroCountTask.tag, nodeKey, new Integer(0), session);
   }

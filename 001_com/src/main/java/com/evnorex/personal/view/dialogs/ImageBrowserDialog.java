@@ -125,7 +125,7 @@ public final class ImageBrowserDialog extends BaseDialog implements ActionListen
 	}
 
 	public void exportImage(LocalizedStrings strings) {
-		String name=FileDialogs.openFileChooser(mainWindow.getActiveFrame(), 
+		String name=FileDialogs.chooseFile(mainWindow.getActiveFrame(), 
 				strings.getStringWithoutMnemonic(unnamed.x.H("")), 
 				Launcher.getUserName(), 
 				strings.getStringWithoutMnemonic(unnamed.x.H("")));

@@ -5,7 +5,7 @@ import com.evnorex.cache.links.Relation;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.RecordInfo;
-import com.evnorex.personal.platform.Platform;
+import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.util.DateFormatter;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.ColorChooserButton;
@@ -382,7 +382,7 @@ public final class LinkEditorPanel extends JPanel
 					finalMain.removeDialog(finalFrame);
 				}
 			});
-			Platform.setDialogFlag(linkFrame, false);
+			FileDialogs.setDialogFlag(linkFrame, false);
 			main.addDialog(linkFrame);
 		}
 	}

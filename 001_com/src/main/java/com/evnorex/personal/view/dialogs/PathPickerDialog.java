@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dialogs;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.BackupState;
-import com.evnorex.personal.platform.Platform;
+import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.dialogs.layout.DialogLayout;
@@ -53,13 +53,13 @@ public final class PathPickerDialog extends BaseDialog implements ActionListener
 			dispose();
 		}
 		if (ev.getSource().equals(okButton)) {
-			result = pathField.getText() + Platform.fileSeparator + nameField.getText();
+			result = pathField.getText() + FileDialogs.fileSeparator + nameField.getText();
 			dispose();
 		}
 		if (ev.getSource().equals(browseButton)) {
 			result = pathField.getText();
 			String newResult = null;
-			if ((newResult = Platform.chooseDirectory(Launcher.getInstance().getFrame(),
+			if ((newResult = FileDialogs.chooseDirectory(Launcher.getInstance().getFrame(),
 					Messages.getInstance().getString(unnamed.x.H("")), result)) != null)
 				pathField.setText(newResult);
 		}
@@ -170,7 +170,7 @@ public final class PathPickerDialog extends BaseDialog implements ActionListener
 		okButton.setEnabled(false);
 		getRootPane().setDefaultButton(okButton);
 		cancelButton = new JButton(rb.getString(unnamed.x.H("")));
-		if (Platform.cancelButtonFirst()) {
+		if (FileDialogs.cancelButtonFirst()) {
 			buttonPanel.add(cancelButton);
 			buttonPanel.add(okButton);
 		} else {

@@ -2014,7 +2014,7 @@ public final class PreferencesDialog extends JDialog {
                         break;
                     }
                     // ask before overwriting: 1 chooses another file, 2 cancels
-                    int answer = Launcher.confirm(resources.getStringWithoutMnemonic(unnamed.x.H("")));
+                    int answer = Launcher.askConfirm(resources.getStringWithoutMnemonic(unnamed.x.H("")), null, javax.swing.JOptionPane.YES_NO_CANCEL_OPTION);
                     if (answer == 1) {
                         continue;
                     }
@@ -2299,7 +2299,7 @@ public final class PreferencesDialog extends JDialog {
 			if (f.getParentFile().exists())
 				location = f.getParent();
 		}
-		String fileName = FileDialogs.openFileChooser(mainFrame.getActiveFrame(),
+		String fileName = FileDialogs.chooseFile(mainFrame.getActiveFrame(),
 				resources.getStringWithoutMnemonic(unnamed.x.H("")), location,
 				resources.getStringWithoutMnemonic(unnamed.x.H("")));
 		if (fileName != null) {

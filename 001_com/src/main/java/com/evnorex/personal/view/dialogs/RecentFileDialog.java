@@ -466,7 +466,7 @@ public final class RecentFileDialog extends JDialog {
         }
         LocalizedStrings db = LocalizedStrings.getInstance();
 
-        String path = FileDialogs.openFileChooser(Launcher.getMainFrame().getActiveFrame(), db.
+        String path = FileDialogs.chooseFile(Launcher.getMainFrame().getActiveFrame(), db.
                 getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")), workingDir,
                 db.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")));
 

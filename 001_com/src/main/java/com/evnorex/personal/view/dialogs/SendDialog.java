@@ -72,7 +72,7 @@ public final class SendDialog extends BaseDialog implements ActionListener{
 		}
 
 		try {
-			FileDialogs.createDialogFactory().open(StringDecryptor.decryptWithCallerKey("") + key);
+			FileDialogs.createHandler().open(StringDecryptor.decryptWithCallerKey("") + key);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

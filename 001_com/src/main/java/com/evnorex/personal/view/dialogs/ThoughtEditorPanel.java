@@ -28,7 +28,7 @@ import com.evnorex.personal.filebrowser.FileSystemProvider;
 import com.evnorex.personal.model2.RecordStore;
 import com.evnorex.personal.model2.TypedValue;
 import com.evnorex.personal.file.SubtitleFileUtil;
-import com.evnorex.personal.platform.Platform;
+import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.platform.theme.ThemeColors;
 import com.evnorex.personal.reminder.EventListDialog;
 import com.evnorex.personal.view.ColorButton;
@@ -1031,7 +1031,7 @@ public final class ThoughtEditorPanel extends JPanel
 
 						owner.navigator.handler.handle(relation);
 
-						CommandAction.perform(owner, 206);
+						CommandAction.dispatchCommand(owner, 206);
 
 						currentNode = null;
 					}
@@ -1413,7 +1413,7 @@ public final class ThoughtEditorPanel extends JPanel
 
         topPanel.add(mainRow, StringDecryptor.decryptWithCallerKey(""));
 
-		if (Platform.isEmbeddedMode())
+		if (FileDialogs.isEmbeddedMode())
 		{
 			final Component self2 = this;
 
@@ -1824,7 +1824,7 @@ public final class ThoughtEditorPanel extends JPanel
 
 	private void updateFont()
 	{
-		if (Platform.isEmbeddedMode())
+		if (FileDialogs.isEmbeddedMode())
 		{
 			captionButton.setFont( getFont() );
 		}
@@ -2851,7 +2851,7 @@ public final class ThoughtEditorPanel extends JPanel
 		}
 		else if (e.getSource().equals(moveButton))
 		{
-		    if (owner.closing && Platform.isEmbeddedMode())
+		    if (owner.closing && FileDialogs.isEmbeddedMode())
 			{
 		        owner.showStatus(strings.getStringWithoutMnemonic(
 		              StringDecryptor.decryptWithCallerKey("")));
@@ -3737,7 +3737,7 @@ public final class ThoughtEditorPanel extends JPanel
 			}
 		});
 
-		Platform.setDialogFlag(dialog, false);
+		FileDialogs.setDialogFlag(dialog, false);
 
 		owner.addDialog(dialog);
 	}
@@ -3796,7 +3796,7 @@ public final class ThoughtEditorPanel extends JPanel
 	@Override
 	public void paint(Graphics graphics)
 	{
-		if (Platform.isEmbeddedMode()
+		if (FileDialogs.isEmbeddedMode()
 			&& owner.isDockedMode())
 		{
 			// Fill in background
@@ -3940,7 +3940,7 @@ public final class ThoughtEditorPanel extends JPanel
 							new File(file.getPath()));
 
 						BackupState.storeImage(
-						    toCopy, buffer, path + Platform.separator
+						    toCopy, buffer, path + FileDialogs.separator
 						    + fileName, true, 0);
 					}
 					catch (IOException ex)

@@ -133,7 +133,7 @@ public final class LoginPanel extends javax.swing.JPanel implements ActionListen
               url = Launcher.getUserTag();
           }
           try {
-              FileDialogs.createDialogFactory().openUrl(url);
+              FileDialogs.createHandler().openUrl(url);
           } catch (IOException ex) {
               ex.printStackTrace();
           }

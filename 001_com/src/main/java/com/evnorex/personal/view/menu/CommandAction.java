@@ -7,7 +7,7 @@ import com.evnorex.common.net.TaskState;
 import com.evnorex.core.map.CanvasController;
 import com.evnorex.core.map.Cell;
 import com.evnorex.core.map.Link;
-import com.evnorex.core.GameCanvas;
+import com.evnorex.c.ui.GameBoard;
 import com.evnorex.core.map.MapMode;
 import com.evnorex.core.map.fast.FastMapView;
 import com.evnorex.autocomplete.AutoCompletePopup;
@@ -792,7 +792,7 @@ public class CommandAction extends AbstractAction
                                 ? null
                                 : target.getBrain().getItemStore();
     final TaskState transactor = new TaskState(null);
-    Node2 node = target.getSelectedNodeId();
+    Node2 node = target.getSelectedNode();
     final MenuController menuController = target.menuBar.controller;
     final Node2 selected = node;
     final boolean searchPanelSelected = (node!=null) && selected
@@ -841,7 +841,7 @@ public class CommandAction extends AbstractAction
     if(cmd == CMD_1200)
     {
       DocumentManager cm = DocumentManager.getInstance();
-      cm.show(null, false);
+      cm.save(null, false);
       return;
     }
     if(cmd == CMD_1201)
@@ -860,7 +860,7 @@ public class CommandAction extends AbstractAction
     if(cmd>=CMD_1203 && cmd<=CMD_1299)
     {
       DocumentManager dc = DocumentManager.getInstance();
-      dc.open( cmd-CMD_1203 );
+      dc.openIndex( cmd-CMD_1203 );
       return;
     }
 
@@ -1146,7 +1146,7 @@ public class CommandAction extends AbstractAction
       case CMD_106:
       {
         PrinterJob job = PrinterJob.getPrinterJob();
-        GameCanvas vp = target.getCanvas();
+        GameBoard vp = target.getBoard();
         PageFormat pf = Launcher.getMainFrame().instance.pageFormat;
         PlexPageable vpb = new
                 PlexPageable(vp, pf,
@@ -1794,11 +1794,11 @@ public class CommandAction extends AbstractAction
 
       case CMD_161:
       {
-        Rectangle sc = target.getCanvas().
+        Rectangle sc = target.getBoard().
                                             getVisibleRect();
         BufferedImage im = new BufferedImage(sc.width, sc
                   .height, BufferedImage.TYPE_INT_RGB);
-        target.getCanvas().print(im.getGraphics());
+        target.getBoard().print(im.getGraphics());
         Rectangle up=target.getViewManager().getView().getBandBounds(
                   5);
         Rectangle down = target.getViewManager().getView()
@@ -1847,10 +1847,10 @@ public class CommandAction extends AbstractAction
           default:
             break;
         }
-        if(target.getCanvas().getController().selectedCell != null
-           && !target.getCanvas().getController().selectedCell.getNodeId()
+        if(target.getBoard().getController().selectedCell != null
+           && !target.getBoard().getController().selectedCell.getNodeId()
                         .equals(target.getPlex().getActiveNode().getId()))
-          node = target.getCanvas().getController().selectedCell
+          node = target.getBoard().getController().selectedCell
                                     .getNodeId();
         else
           node = selected;
@@ -1860,9 +1860,9 @@ public class CommandAction extends AbstractAction
           return;
         transactor.setSource(itemStore.getNode(node, true, true));
         Point selectedCenter=null;
-        Cell cell = target.getCanvas().getScene().getLayout()
+        Cell cell = target.getBoard().getScene().getLayout()
                     .findCell(node);
-        Rectangle bounds = target.getCanvas().getBounds();
+        Rectangle bounds = target.getBoard().getBounds();
         if(cell!=null)
         {
           selectedCenter = new Point((int) cell.getCenterX(),
@@ -1897,9 +1897,9 @@ public class CommandAction extends AbstractAction
       case CMD_205:
       case CMD_211:
       {
-        CanvasController controller = target.getCanvas()
+        CanvasController controller = target.getBoard()
                              .getController();
-        Link link=target.getCanvas()
+        Link link=target.getBoard()
                              .getController().getSelectedLink();
         if(link != null)
         {
@@ -1942,15 +1942,15 @@ public class CommandAction extends AbstractAction
         transactor.setType((short) 255);
         transactor.setAction((short) 154);
         Cell from = null;
-        if(target.getCanvas().getController().selectedCell!=null)
+        if(target.getBoard().getController().selectedCell!=null)
         {
-          from = target.getCanvas().getController().selectedCell;
+          from = target.getBoard().getController().selectedCell;
           node = from.getNodeId();
         }
         else
         {
           node = selected;
-          from=target.getCanvas().getScene().getLayout()
+          from=target.getBoard().getScene().getLayout()
                   .findCell(node);
         }
         Node2 fromNode = itemStore.getNode(node, true, true);
@@ -2072,7 +2072,7 @@ public class CommandAction extends AbstractAction
       case CMD_215:
       case CMD_216:
       {
-        Link link = target.getCanvas().getController()
+        Link link = target.getBoard().getController()
                             .hoverLink;
         if(link != null)
         {
@@ -2333,7 +2333,7 @@ public class CommandAction extends AbstractAction
                      && target.presentationMode)
                     allowScale = false;
                   String path = documentManager.getFolderPath(source)
-                                + FileDialogs.pathSeparator
+                                + FileDialogs.separator
                                 + StringDecryptor.decryptXorString("")
                                 + StringDecryptor.decryptXorString("");
                   BackupState.saveImage(source, image, path, allowScale, 0);
@@ -2541,7 +2541,7 @@ public class CommandAction extends AbstractAction
           SelectMenu.getPicker().convert();
         break;
       case CMD_510:
-        Launcher.getMainHelper().clear();
+        Launcher.getMainHelper().clearClipboard();
         break;
       case CMD_511:
       case CMD_521:
@@ -2615,7 +2615,7 @@ public class CommandAction extends AbstractAction
         if( contentB != null && contentC != null)
         {
           ClipboardManager cm = Launcher.getMainHelper();
-          cm.copyLink(item, contentB, contentC);
+          cm.copyNode(item, contentB, contentC);
         }
       }
       break;
@@ -2682,7 +2682,7 @@ public class CommandAction extends AbstractAction
         target.showCalendar();
         break;
       case CMD_604:
-        PreferencesDialog.show( target, target.getCanvas().getController(),
+        PreferencesDialog.show( target, target.getBoard().getController(),
                                                MainFrame.instance
                                                );
         break;
@@ -2739,7 +2739,7 @@ public class CommandAction extends AbstractAction
           {
             DocumentManager cm_ = DocumentManager
                                                                           .getInstance();
-            cm_.show(StringDecryptor.decryptXorString(""), true);
+            cm_.save(StringDecryptor.decryptXorString(""), true);
             ((FastMapView) Launcher.getMainFrame()
                               .getViewManager().getView()).stopAnimation();
           }
@@ -2755,7 +2755,7 @@ public class CommandAction extends AbstractAction
         {
           DocumentManager cm_ = DocumentManager
                                                                         .getInstance();
-          cm_.show(StringDecryptor.decryptXorString(""), true);
+          cm_.save(StringDecryptor.decryptXorString(""), true);
           ((FastMapView) Launcher.getMainFrame()
                             .getViewManager().getView()).stopAnimation();
         }
@@ -2769,7 +2769,7 @@ public class CommandAction extends AbstractAction
         {
           DocumentManager cm_ = DocumentManager
                                                                         .getInstance();
-          cm_.show(StringDecryptor.decryptXorString(""), true);
+          cm_.save(StringDecryptor.decryptXorString(""), true);
         }
         Launcher.getMainFrame().setViewMode(
                 MapMode.PLEX, false);
@@ -2779,7 +2779,7 @@ public class CommandAction extends AbstractAction
         target.getMiniMap().refresh();
         break;
       case CMD_617:
-        target.getCanvas().requestFocus();
+        target.getBoard().requestFocus();
         break;
       case CMD_618:
         target.centerView();
@@ -2806,7 +2806,7 @@ public class CommandAction extends AbstractAction
         {
           DocumentManager cm_ = DocumentManager
                                                                         .getInstance();
-          cm_.show(StringDecryptor.decryptXorString(""), true);
+          cm_.save(StringDecryptor.decryptXorString(""), true);
           ((FastMapView) Launcher.getMainFrame()
                             .getViewManager().getView()).stopAnimation();
         }
@@ -3589,16 +3589,16 @@ public class CommandAction extends AbstractAction
         else
         {
           if(depth == 0)
-            folder = root + FileDialogs.pathSeparator + name;
+            folder = root + FileDialogs.separator + name;
           else
-            folder = folders.get(parents.get(depth-1)) + FileDialogs.pathSeparator + name;
+            folder = folders.get(parents.get(depth-1)) + FileDialogs.separator + name;
           folder = FileUtils.sanitizePath(folder);
           parents.insertElementAt(ids[i], depth);
           boolean linked = false;
           if(folder.length() > 240 || FileUtils.depth(folder) > 10)
           {
-            folder = FileUtils.sanitizePath(FileUtils.sanitizePath(root + FileDialogs.pathSeparator
-                      + StringDecryptor.decryptXorString("")) + FileDialogs.pathSeparator + name);
+            folder = FileUtils.sanitizePath(FileUtils.sanitizePath(root + FileDialogs.separator
+                      + StringDecryptor.decryptXorString("")) + FileDialogs.separator + name);
             linked = true;
           }
           folders.put(ids[i], folder);

@@ -98,7 +98,7 @@ public final class ModelXmlParser extends DefaultHandler {
 					currentModification.modifiedAt.getTime(),
 					currentModification.pageId, ItemKind.TYPE_2);
 			if (currentModification.recordId == ItemKind.TYPE_2) {
-				Node2[] nodes = itemStore.findNodes(currentModification.itemId);
+				Node2[] nodes = itemStore.loadChildren(currentModification.itemId);
 				if (nodes != null) {
 					for (Node2 n : nodes) {
 						if (ValueHelper.isNotIntegerRef(n)) {
@@ -148,20 +148,20 @@ public final class ModelXmlParser extends DefaultHandler {
 				case 5:
 				case 7:
 					resolvedId = ValueHelper.toIntChecked(
-							itemStore.findNode(rawId, true));
+							itemStore.findByName(rawId, true));
 					break;
 				case 2:
 					rawId = valueText;
-					resolvedId = (itemStore.findIdBySelector(rawId));
+					resolvedId = (itemStore.countMatches(rawId));
 					break;
 				case 3:
 					rawId = valueText;
-					resolvedId = (itemStore.findIdByPath(rawId));
+					resolvedId = (itemStore.findIdByName(rawId));
 					break;
 				case 6:
 				case 9:
 					rawId = valueText;
-					resolvedId = (itemStore.findIdByValue(rawId));
+					resolvedId = (itemStore.getIdByKey(rawId));
 					break;
 				case 8:
 					rawId = valueText;

@@ -25,7 +25,7 @@ import com.evnorex.ole.automation2.DocumentDispatch10;
 import com.evnorex.ole.automation2.DocumentDispatch8;
 import com.evnorex.ole.automation2.IComSheet;
 import com.evnorex.ole.automation2.ItemKind;
-import com.evnorex.ole.automation2.ItemList;
+import com.evnorex.automation.dispatch2.ItemList;
 import com.evnorex.ole.automation2.ListMode;
 import com.evnorex.ole.automation2.OptionEnumeration;
 import com.evnorex.ole.automation2.PaneDispatch;

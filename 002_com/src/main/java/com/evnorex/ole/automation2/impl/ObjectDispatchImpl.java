@@ -5,7 +5,7 @@ import com.evnorex.automation.dispatch.RangeDispatch2Impl;
 import com.evnorex.ole.automation.AlignEnum;
 import com.evnorex.ole.automation.RangeDispatch2;
 import com.evnorex.ole.automation2.Application;
-import com.evnorex.ole.automation2.ItemList;
+import com.evnorex.automation.dispatch2.ItemList;
 import com.evnorex.ole.automation2.ObjectDispatch;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.ViewModeEnum3;

@@ -163,4 +163,7 @@ public class CalendarClock {
 
     public void showInfo(String text) {
     }
+
+    public void showError(String text) {
+    }
 }

@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Vector;
 
-public final class DeleteTask extends SyncTask {
+public final class DeleteTask extends SyncTask4 {
 
     private Integer ownerId,
                     batchId,
@@ -136,7 +136,7 @@ public final class DeleteTask extends SyncTask {
     }
 
     @Override
-    public boolean execute() throws Exception {
+    public boolean execute2() throws Exception {
         if (scheduled) {
             return redo();
         }
@@ -164,7 +164,7 @@ public final class DeleteTask extends SyncTask {
             int num;
             if (childIds.size() > 0) {
                 queue = TaskManager.create();
-                SyncTask ti;
+                SyncTask4 ti;
                 Integer ndid;
                 for (int j = num = 0; num < childIds.size(); j = ++num) {
                     ndid = (Integer) childIds.get(j);

@@ -12,7 +12,7 @@ import unnamed.StringDecryptor;
 
 import java.util.Date;
 
-public final class DocumentSaveTask extends SyncTask {
+public final class DocumentSaveTask extends SyncTask4 {
 
     private Integer recordId = null,
                     parentId,
@@ -131,7 +131,7 @@ public final class DocumentSaveTask extends SyncTask {
     }
 
     @Override
-    public boolean execute() throws Exception {
+    public boolean execute2() throws Exception {
         if (dirty) {
             return insertRecord();
         }
@@ -179,5 +179,9 @@ public final class DocumentSaveTask extends SyncTask {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getText() {
+        return getTitle();
     }
 }

@@ -1,6 +1,7 @@
 package com.evnorex.personal.sync.task;
 
 import java.io.File;
+import org.apache.commons.io.FileUtils;
 import java.io.IOException;
 
 import com.evnorex.common.events.ConnectionState;

@@ -30,7 +30,7 @@ public final class GroupSyncTask extends SyncTask4
             return syncStep.execute2();
         } else
         {
-            prepareTask = new DownloadTask(ValueHelper.createIntegerValue(nodeStore.getLinkId(origin, source)), true, databaseManager);
+            prepareTask = new DownloadTask(ValueHelper.createIntegerValue(pModel.getLinkId(origin, source)), true, databaseManager);
 
             prepareTask.execute2();
 

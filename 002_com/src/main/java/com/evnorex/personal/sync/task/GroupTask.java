@@ -90,9 +90,9 @@ public final class GroupTask extends SyncTask4 {
         if ((taskId == null) || (taskId.intValue() <= 0) ||
              (node == null))
                 return result; 
-        Vector ids = pModel.getChildIds(node);
-        for (int i = 0; i < ids.size(); i++) {
-            Integer id = (Integer)ids.get(i);
+        int[] ids = pModel.getChildIds(node);
+        for (int i = 0; ids != null && i < ids.length; i++) {
+            Integer id = Integer.valueOf(ids[i]);
             MarkReadTask task =                      // create subordinate task
                     new MarkReadTask(taskId, node, id, context);
             if (!task.execute()) {                   // execute task

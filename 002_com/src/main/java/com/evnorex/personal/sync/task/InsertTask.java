@@ -138,4 +138,11 @@ public final class InsertTask
 
         return result;
     }
+
+    /**
+     * @return the id of the row stored by the task, 0 before
+     */
+    public int getCreatedId() {
+        return rowId != null ? rowId.intValue() : 0;
+    }
 }

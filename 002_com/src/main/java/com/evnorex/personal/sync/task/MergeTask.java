@@ -12,7 +12,7 @@ import unnamed.StringDecryptor;
 
 import java.util.Date;
 
-public final class MergeTask extends SyncTask {
+public final class MergeTask extends SyncTask4 {
 
     private Record[] items, mergedItems;
 
@@ -36,7 +36,7 @@ public final class MergeTask extends SyncTask {
 
     private boolean merged;
 
-    private SyncTask primaryTask, secondaryTask;
+    private SyncTask4 primaryTask, secondaryTask;
 
     private static final String tag = EncodedStrings.getInstance().getStringWithoutMnemonic(
         StringDecryptor.decrypt(""));
@@ -99,7 +99,7 @@ public final class MergeTask extends SyncTask {
     }
 
     @Override
-    public boolean execute() throws Exception {
+    public boolean execute2() throws Exception {
         boolean retval = false;
         settings.refreshEvent(sourceRef);
         // after a revert the sub-tasks already exist

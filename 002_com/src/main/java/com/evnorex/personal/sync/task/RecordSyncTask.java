@@ -83,7 +83,7 @@ public final class RecordSyncTask extends SyncTask4
         modifiedTime = context.queryTimestamp(MessageBuilder.modifiedTimeQuery(), Integer.valueOf(retryCount), recordId);
         syncTime = context.queryTimestamp(MessageBuilder.syncTimeQuery(), Integer.valueOf(retryCount), recordId);
 
-        Vector vector = nodeStore.getNodes(recordId.intValue());
+        Vector vector = pModel.getNodes(recordId.intValue());
 
         int i = 0;
 

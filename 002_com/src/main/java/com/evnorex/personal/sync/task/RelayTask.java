@@ -37,7 +37,7 @@ public final class RelayTask extends SyncTask4
             return worker.execute2();
         } else
         {
-            worker = new DownloadTask(ValueHelper.createIntegerValue(nodeStore.getLinkId(source, target)), true, databaseManager);
+            worker = new DownloadTask(ValueHelper.createIntegerValue(pModel.getLinkId(source, target)), true, databaseManager);
 
             if (worker.execute2() == true)
                 prepared = true;

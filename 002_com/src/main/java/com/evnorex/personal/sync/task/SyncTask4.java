@@ -87,6 +87,15 @@ public abstract class SyncTask4 implements Command {
         return result;
     }
 
+    /**
+     * Carries the task out directly (not through the task manager); an
+     * exception is logged and gives false.
+     */
+    public boolean execute() {
+
+        return run();
+    }
+
     public String getName() {
 
         return name;

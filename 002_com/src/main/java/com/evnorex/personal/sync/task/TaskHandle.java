@@ -114,6 +114,10 @@ public final class TaskHandle {
         return TaskManager.forTarget(nextItem).getQueue();
     }
 
+    public static TaskHandle forWindow(final SyncTarget window) {
+        return fromItem(window);
+    }
+
     /**
      * Constructor for task handle.
      *

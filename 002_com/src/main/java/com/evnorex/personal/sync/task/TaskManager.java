@@ -166,6 +166,57 @@ public final class TaskManager {
         return result;
     }
 
+    /**
+     * Returns the manager of the session of a window (see forTarget).
+     */
+    public static TaskManager forWindow(SyncTarget window) {
+        return forTarget(window);
+    }
+
+    /**
+     * Returns the manager of the session stored at a path (created if none).
+     */
+    public static TaskManager forFile(String path) {
+        return forKey(path);
+    }
+
+    /**
+     * Lets the manager serve a newly opened database: the tasks kept for the
+     * former one are dropped.
+     */
+    public synchronized void attach(DatabaseManager database) {
+        cancelAll(database);
+        clearPending();
+    }
+
+    /**
+     * Stops recording tasks while the database is changed outside the queue;
+     * the tasks kept so far are dropped (see stop).
+     */
+    public void pause(DatabaseManager database) {
+        stop(database);
+    }
+
+    /**
+     * Records tasks again after pause().
+     */
+    public void resume() {
+        enable();
+    }
+
+    /**
+     * Submits a task (see submit); a failure of the task gives false.
+     */
+    public boolean add(SyncTask4 task) {
+        try {
+            return submit(task);
+        }
+        catch (Exception ex) {
+            SyncTask4.LOG.error(ex.getMessage(), ex);
+            return false;
+        }
+    }
+
     /*****************************************************************************
      * Returns a list of the pending tasks
      * 

@@ -99,6 +99,10 @@ public final class TaskManagerHandle {
             return TaskManager.forTarget(target).getManagerHandle();
         return null;
     }
+
+    public static TaskManagerHandle forWindow(final SyncTarget window) {
+        return forTarget(window);
+    }
     
     /**
      * Removes all items from a brain's task queue

@@ -202,6 +202,12 @@ public final class WindowCallbacks extends CalendarClock {
         Launcher.showInfo(text);
     }
 
+    @Override
+    public void showError(String text) {
+
+        Launcher.showError(text, null);
+    }
+
     public void openItem(Node2 item) {
 
         if (Launcher.getMainWindow().getPaletteModel().getMode() == BoardMode.modeQuad) {

@@ -127,7 +127,7 @@ public final class FileChooserDialog extends JDialog {
 	}
 
 	private void loadFiles( ){
-		final String primaryFolder=Launcher.getLogDir( );
+		final String primaryFolder=Launcher.getLogsRootDir( );
 		File found[]=new File( primaryFolder ).listFiles( new VisibleFileFilter( ) );
 		if ( found==null )
 			found=new File[0];
@@ -250,10 +250,10 @@ public final class FileChooserDialog extends JDialog {
 
 	private void ensureFolder( ){
 		try{
-			File folder=new File( Launcher.getLogDir( ) );
+			File folder=new File( Launcher.getLogsRootDir( ) );
 			if ( !folder.exists( ) )
 				folder.mkdir( );
-			FileDialogs.createHandler( ).openFolder(Launcher.getLogDir( ) );
+			FileDialogs.createHandler( ).openDirectory(Launcher.getLogsRootDir( ) );
 		}
 		catch ( java.io.IOException e ){
 			log.error(StringDecryptor.decryptForCaller(""),e );

@@ -115,7 +115,7 @@ public final class FileListDialog extends EscapeDialog implements ActionListener
 	}
 	
 	private void loadFiles()  {
-		File dir = new File(Launcher.getLogsDir());
+		File dir = new File(Launcher.getLogsRootDir());
 
 		if (dir.isDirectory()) {
 			files = dir.listFiles( new FilenameFilter() {

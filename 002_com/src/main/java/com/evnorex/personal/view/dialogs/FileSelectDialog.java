@@ -51,7 +51,7 @@ public final class FileSelectDialog extends EscapeDialog implements ActionListen
 
 	private void loadFiles()  {
 
-		File dir = new File(Launcher.getLogsDir());
+		File dir = new File(Launcher.getLogsRootDir());
 
 		if (dir.isDirectory()) {
 			files = dir.listFiles( new FilenameFilter() {

@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.core.model.Node;
 import com.evnorex.core.ViewSettings;
-import com.evnorex.personal.archive2.KeyBindingsTableModel;
+import com.evnorex.personal.archive2.DataSourceObject;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.ImageTarget;
@@ -237,7 +237,7 @@ public final class ListItemRenderer2 extends JLabel implements ListCellRenderer,
                 if (items[i].getValue(unnamed.z.l("")) != null) {
                     width += baseHeight + 4;
                     width += metrics.stringWidth(
-                            KeyBindingsTableModel.formatStroke((KeyStroke) items[i].getValue(
+                            DataSourceObject.formatStroke((KeyStroke) items[i].getValue(
                                             unnamed.z.l(""))));
                 }
             }
@@ -293,7 +293,7 @@ public final class ListItemRenderer2 extends JLabel implements ListCellRenderer,
         } else {
             iconRef = (Node) ((CommandAction) value).getValue(
                     unnamed.z.l(""));
-            if (iconRef == SearchPopup.NONE) {
+            if (iconRef == CellFormat.NONE) {
                 iconRef = null;
             }
             if (iconRef != null) {

@@ -7,7 +7,7 @@ import com.evnorex.personal.brainfile.FileImporter;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.settings.SettingsDocument;
 import com.evnorex.personal.settings.Settings;
-import com.evnorex.personal.archive2.KeyBindingsTableModel;
+import com.evnorex.personal.archive2.DataSourceObject;
 import com.evnorex.personal.shell.input.SystemIntegration;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.shell.NativeShell;
@@ -1011,7 +1011,7 @@ public final class SettingsDialog2 extends JDialog {
                     if (selectedPath.length() > 0) {
                         fileState.dataPath = selectedPath;
                         settings.setString(0, StringDecryptor.decryptForCaller(""));
-                        mainFrame.getCanvas().reloadBackground();
+                        mainFrame.getCanvas().reloadCurrentImage();
                     }
 
                     useBundle.setText(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
@@ -1026,7 +1026,7 @@ public final class SettingsDialog2 extends JDialog {
                         if (new File(selectedPath).exists()) {
                             settings.setString(0,
                                     selectedPath);
-                            mainFrame.getCanvas().reloadBackground();
+                            mainFrame.getCanvas().reloadCurrentImage();
                         } else {
                             pickDatabaseFile(mainFrame, settings, profile);
                             if (profile.databasePath != null && profile.databasePath.length() > 0) {
@@ -1066,7 +1066,7 @@ public final class SettingsDialog2 extends JDialog {
             @Override
             public void actionPerformed(ActionEvent e) {
                 settings.setFlag(12, dropBox.isSelected());
-                mainFrame.getCanvas().refresh();
+                mainFrame.getCanvas().refreshView();
             }
         });
         
@@ -1522,8 +1522,8 @@ public final class SettingsDialog2 extends JDialog {
                                 }
                                 if (output.exists()) {
                                     int result = Launcher
-                                            .showQuestion((Object) strings.getStringWithoutMnemonic(
-                                                    StringDecryptor.decryptForCaller("")));
+                                            .askConfirm((Object) strings.getStringWithoutMnemonic(
+                                                    StringDecryptor.decryptForCaller("")), null, javax.swing.JOptionPane.YES_NO_CANCEL_OPTION);
                                     // 1 asks for another file, 2 cancels, anything else overwrites
                                     if (result == 1) {
                                         continue;
@@ -1583,7 +1583,7 @@ public final class SettingsDialog2 extends JDialog {
         return result;
     }
 
-    private KeyBindingsTableModel fileTableModel;
+    private DataSourceObject fileTableModel;
 
     /**
      * Restores the original profile and global settings and closes the dialog
@@ -1601,7 +1601,7 @@ public final class SettingsDialog2 extends JDialog {
         settings.setFlag(28, lock);
         settings.setFlag(29, debugFlag);
         settings.setString(0, originalPath);
-        mainFrame.getCanvas().reloadBackground();
+        mainFrame.getCanvas().reloadCurrentImage();
         settings.setFlag(12, showAdvanced);
         settings.setFlag(32, showHiddenFiles);
 
@@ -2411,8 +2411,8 @@ public final class SettingsDialog2 extends JDialog {
                         celle.color = color;
                         settings.setColor(celle.order,
                                         color);
-                        mainFrame.getCanvas().refresh();
-                        mainFrame.getCanvas().refreshColors();
+                        mainFrame.getCanvas().refreshView();
+                        mainFrame.getCanvas().redrawBoards();
                         mainFrame.getSettings().update(true, false);
                         if (celle.order==0) {
                             mainFrame.getBackdrop().setBackgroundColor(color);
@@ -2508,8 +2508,8 @@ public final class SettingsDialog2 extends JDialog {
         public void actionPerformed(ActionEvent e) {
             celle.color = originalColor;
             settings.setColor(celle.order, celle.color);
-            mainFrame.getCanvas().refresh();
-            mainFrame.getCanvas().refreshColors();
+            mainFrame.getCanvas().refreshView();
+            mainFrame.getCanvas().redrawBoards();
           
         }
 
@@ -2518,8 +2518,8 @@ public final class SettingsDialog2 extends JDialog {
             celle.color = chooser.getColor();
 
             settings.setColor(celle.order, celle.color);
-            mainFrame.getCanvas().refresh();
-            mainFrame.getCanvas().refreshColors();
+            mainFrame.getCanvas().refreshView();
+            mainFrame.getCanvas().redrawBoards();
         }
 
     }

@@ -8,7 +8,7 @@ import com.evnorex.personal.display.DisplayUtils;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.EscapeDialog;
-import com.evnorex.personal.view.dialogs.ThoughtDetailPanel;
+import com.evnorex.personal.view.dialogs.Events;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -95,11 +95,11 @@ public final class OrderedListDialog extends EscapeDialog {
                         mi.addActionListener(this);
                         switch (listPanel.sortOrderOf(mi.getText())) {
                             case 1:                                    
-                                mi.setIcon(new ThoughtDetailPanel.OrderedCheckBoxMenuItemIcon(true));
+                                mi.setIcon(new Events.OrderedCheckBoxMenuItemIcon(true));
                                 mi.setSelected(true);
                                 break;
                             case -1:                                    
-                                mi.setIcon(new ThoughtDetailPanel.OrderedCheckBoxMenuItemIcon(false));
+                                mi.setIcon(new Events.OrderedCheckBoxMenuItemIcon(false));
                                 mi.setSelected(true);
                                 break;
                             default:                                    

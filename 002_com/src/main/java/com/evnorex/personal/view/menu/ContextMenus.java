@@ -57,7 +57,7 @@ import com.evnorex.common.model.FileIndex;
 import com.evnorex.personal.license.LicenseGuard;
 import com.evnorex.personal.view.BrainCellEntry;
 import com.evnorex.personal.view.data.PresetManager;
-import com.evnorex.personal.view.dialogs.SearchPopup;
+import com.evnorex.personal.view.dialogs.CellFormat;
 import com.evnorex.personal.view.entries.TabEntry;
 import java.util.Iterator;
 import com.evnorex.core.model.Entry;
@@ -3463,7 +3463,7 @@ public final class ContextMenus {
                     null, null, '\0', code, mainWindow, StringDecryptor.decrypt(""));
 
             key.putValue(StringDecryptor.decrypt(""),
-                    aNode == null ? SearchPopup.getDefaultDisplayValue() : pm.getDisplayValue(
+                    aNode == null ? CellFormat.getDefaultDisplayValue() : pm.getDisplayValue(
                             aNode, false, false));
             key.putValue(StringDecryptor.decrypt(""), label4);
             res[delta++] = key;
@@ -3473,14 +3473,14 @@ public final class ContextMenus {
             if (aNode != null)
                 val3 = pm.getTabsFor(aNode);
             else
-                val3 = SearchPopup.selectedTabs;
+                val3 = CellFormat.selectedTabs;
 
             for (k = j; k < v.size(); k++) {
                 pe = (TabEntry) v.get(k);
                 key = new CommandAction(pe.getName(), null, null, '\0', base
                         + k, mainWindow);
                 key.putValue(StringDecryptor.decrypt(""),
-                        SearchPopup.tabMarker);
+                        CellFormat.tabMarker);
                 iv = pe.getColor();
                 if (iv != null)
                     key.putValue(StringDecryptor.decrypt(""),
@@ -3535,8 +3535,8 @@ public final class ContextMenus {
                     && data.results.length > 0) {
                 idThought = ((Item) data.results[0]).getNode();
             }
-        } else if (SearchPopup.hovered != null) {
-            idThought = SearchPopup.hovered.getNode();
+        } else if (CellFormat.hovered != null) {
+            idThought = CellFormat.hovered.getNode();
         }
         items = new CommandAction[childThoughts.size()
                 + (showDeleteItem ? 2 : 1)];
@@ -3552,7 +3552,7 @@ public final class ContextMenus {
             copyItem.putValue(StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt(""));
             copyItem.putValue(StringDecryptor.decrypt(""),
-                    aNode == null ? SearchPopup.getDefaultDisplayValue() : facade.getDisplayValue(
+                    aNode == null ? CellFormat.getDefaultDisplayValue() : facade.getDisplayValue(
                             aNode, false, false));
             items[0] = copyItem;
             delta++;

@@ -2,12 +2,12 @@ package com.evnorex.personal.view.menu;
 
 import com.evnorex.core.ViewSettings;
 import com.evnorex.model.Item;
-import com.evnorex.personal.archive2.KeyBindingsTableModel;
+import com.evnorex.personal.archive2.DataSourceObject;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.ImageTarget;
 import com.evnorex.personal.view.NodePainter;
-import com.evnorex.personal.view.dialogs.SearchPopup;
+import com.evnorex.personal.view.dialogs.CellFormat;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -173,7 +173,7 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
             icon = null;
          } else {
             iconSource = (Item)((CommandAction)value).getValue(StringDecryptor.decrypt(""));
-            if (iconSource == SearchPopup.NONE) {
+            if (iconSource == CellFormat.NONE) {
                iconSource = null;
             }
 
@@ -278,7 +278,7 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
          g2.setColor(textColor);
          g2.drawString(this.getText(), x, y);
          if (menuItem.getValue(StringDecryptor.decrypt(""))!=null) {
-            String acc = KeyBindingsTableModel.formatStroke((KeyStroke)menuItem.getValue(StringDecryptor.decrypt("")));
+            String acc = DataSourceObject.formatStroke((KeyStroke)menuItem.getValue(StringDecryptor.decrypt("")));
             int max = this.getFontMetrics(this.getFont()).stringWidth(acc) + 5;
             int pos = item.computedHeight - max;
             if (item.needsScroll) {
@@ -365,7 +365,7 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
          text = text + (String)menuItems[i].getValue(StringDecryptor.decrypt(""));
          int finalTextWidth = fm.stringWidth(text);
          if (withShortcuts && menuItems[i].getValue(StringDecryptor.decrypt(""))!=null) {
-            finalTextWidth += 20 + fm.stringWidth(KeyBindingsTableModel.formatStroke((KeyStroke)menuItems[i].getValue(StringDecryptor.decrypt(""))));
+            finalTextWidth += 20 + fm.stringWidth(DataSourceObject.formatStroke((KeyStroke)menuItems[i].getValue(StringDecryptor.decrypt(""))));
          }
 
          if (finalTextWidth > largestText) {

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.toolbar;
 
-import com.evnorex.personal.app.AppContext;
+import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.data.access.DataFacade;
 import com.evnorex.personal.view.entries.TabEntry;
 import com.evnorex.personal.view.entries.events.EntryChange;
@@ -74,9 +74,9 @@ public final class DeleteItemsButton extends JButton implements KeyListener, Act
 						message = message + unnamed.z.c("") + entry.getName();
 					}
 
-					JDialog dialog = AppContext.getMainWindow().findDialog(entry);
+					JDialog dialog = Launcher.getMainWindow().findDialog(entry);
 					if(dialog != null) {
-						AppContext.getMainWindow().hideDialog(dialog);
+						Launcher.getMainWindow().hideDialog(dialog);
 					}
 
 					toRemove.add(entry);
@@ -85,7 +85,7 @@ public final class DeleteItemsButton extends JButton implements KeyListener, Act
 			}
 			if((source = event.getSource()) != null) {
 				if(source.equals(this)) {
-					if((toRemove.size() > 0) && AppContext.getMainWindow().confirmPasswordPrompt(toRemove.size(), message)) {
+					if((toRemove.size() > 0) && Launcher.getMainWindow().confirmPasswordPrompt(toRemove.size(), message)) {
 						i = 0;
 						while(i<toRemove.size()) {
 							facade.remove(((TabEntry)toRemove.get(i)).getId());
@@ -122,7 +122,7 @@ public final class DeleteItemsButton extends JButton implements KeyListener, Act
 	public DeleteItemsButton(EntryViewPanel model) {
 		Border border = BorderFactory.createEmptyBorder(3, 3, 3, 3);
 		this.model = model;
-		setIcon(new ImageIcon(AppContext.getAppDataDir() + unnamed.z.c("")));
+		setIcon(new ImageIcon(Launcher.getAppDataDir() + unnamed.z.c("")));
 		setToolTipText(toolTip);
 		setBorder(border);
 		setHorizontalTextPosition(SwingConstants.RIGHT);

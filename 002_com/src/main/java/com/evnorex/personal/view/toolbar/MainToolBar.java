@@ -2,7 +2,7 @@ package com.evnorex.personal.view.toolbar;
 
 import com.evnorex.core.BoardController;
 import com.evnorex.event.ImageMessage;
-import com.evnorex.personal.archive2.KeyBindingsTableModel;
+import com.evnorex.personal.archive2.DataSourceObject;
 import com.evnorex.personal.license.LicenseGuard;
 import com.evnorex.personal.license.LicenseManager;
 import com.evnorex.personal.license.TrialPeriod;
@@ -14,7 +14,7 @@ import com.evnorex.personal.view.FileButton;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.VaultSelectionPanel;
 import com.evnorex.personal.view.dialogs.ProgressOverlay;
-import com.evnorex.personal.view.dialogs.ThoughtDetailPanel;
+import com.evnorex.personal.view.dialogs.Events;
 import com.evnorex.personal.view.dialogs.UpdateDialog;
 import com.evnorex.personal.view.dialog.TagApplyDialog;
 import com.evnorex.widget.IconButton;
@@ -157,7 +157,7 @@ public final class MainToolBar extends JToolBar implements ActionListener {
             TagApplyDialog dlg = new TagApplyDialog(window.getFrame(), window.getViewSource(), window.getCurrentPage(), false);
             dlg.showNearParent();
         } else if (src == detailsButton) {
-            ThoughtDetailPanel.open(window, window.getCurrentPage(), false, true);
+            Events.open(window, window.getCurrentPage(), false, true);
         }
     }
 
@@ -281,7 +281,7 @@ public final class MainToolBar extends JToolBar implements ActionListener {
             throw new RuntimeException(StringDecryptor.decrypt("") + buttonName + StringDecryptor.decrypt(""));
         }
         if (ks != null) {
-            String shortcutText = KeyBindingsTableModel.formatStroke(ks);
+            String shortcutText = DataSourceObject.formatStroke(ks);
             button.setToolTipText((EncodedStrings.getInstance()).getStringWithoutMnemonic(buttonName) + StringDecryptor.decrypt("") + shortcutText);
             strokeMap.put(ks, button);
         } else {

@@ -3,7 +3,7 @@ package com.evnorex.storage.jdbc.page;
 import com.evnorex.access.RowSource;
 import com.evnorex.connection.PooledResource;
 import com.evnorex.c.h.sql.DataAccessFactory;
-import com.evnorex.c.h.sql.SqlSession;
+import com.evnorex.c.h.tree.Session;
 import com.evnorex.exception.LoadException;
 import com.evnorex.exception.StreamException;
 import com.evnorex.model.NodeMap;
@@ -22,24 +22,24 @@ public final class CacheFactory {
 		CacheRecord result=null;
 		TypedValue typedRecord=null;
 		String version=null;
-		if(cacheType.getStatus()==20){
+		if(cacheType.getLevel()==20){
 			result= new SchemaCache(cacheType);
 		} else{
 			CacheRecord.checkNotNull(
 					typedRecord=cacheData.get(StringDecryptor.decrypt("")));
 			version=(String)typedRecord.getValue();
-			if(cacheType.getRevision()==
+			if(cacheType.getCode()==
 				Integer.parseInt(version)){
 				result=new LeafCache(cacheType);
-			} else if(cacheType.getStatus()==23){
+			} else if(cacheType.getLevel()==23){
 				result=new TableCache(this.source,cacheType,this.tableName);
-			} else if(cacheType.getStatus()==22){
+			} else if(cacheType.getLevel()==22){
 				result=new IndexCache(this.source,cacheType,this.tableName);
-			} else if(cacheType.getStatus()==25){
+			} else if(cacheType.getLevel()==25){
 				result=new ViewCache(this.source,cacheType,this.tableName);
-			} else if(cacheType.getStatus()==26){
+			} else if(cacheType.getLevel()==26){
 				result=new TriggerCache(this.source,cacheType,this.tableName);
-			} else if(cacheType.getStatus()==21){
+			} else if(cacheType.getLevel()==21){
 				result=new ProcedureCache(this.source,cacheType,this.tableName);
 			} else{
 				throw new LoadException();
@@ -56,13 +56,13 @@ public final class CacheFactory {
 		CacheRecord result=null;
 		int version=0;
 		
-		if(cacheType.getStatus()==20){
+		if(cacheType.getLevel()==20){
 			
 			result= new SchemaCache(cacheType);
 	
 		} else{
 			
-			SqlSession session=null;
+			Session session=null;
 			ResultSet rs=null;
 			try{
 				
@@ -84,17 +84,17 @@ public final class CacheFactory {
 				session.close();
 				
 			}
-			if(cacheType.getRevision()==version){
+			if(cacheType.getCode()==version){
 				result=new LeafCache(cacheType);
-			} else if(cacheType.getStatus()==23){
+			} else if(cacheType.getLevel()==23){
 				result=new TableCache(source,cacheType,this.tableName);
-			} else if(cacheType.getStatus()==22){
+			} else if(cacheType.getLevel()==22){
 				result=new IndexCache(source,cacheType,this.tableName);
-			} else if(cacheType.getStatus()==25){
+			} else if(cacheType.getLevel()==25){
 				result=new ViewCache(source,cacheType,this.tableName);
-			} else if(cacheType.getStatus()==26){
+			} else if(cacheType.getLevel()==26){
 				result=new TriggerCache(source,cacheType,this.tableName);
-			} else if(cacheType.getStatus()==21){
+			} else if(cacheType.getLevel()==21){
 				result=new ProcedureCache(source,cacheType,this.tableName);
 			} else{
 				throw new LoadException();

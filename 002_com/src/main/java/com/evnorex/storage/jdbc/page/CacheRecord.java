@@ -69,7 +69,7 @@ public abstract class CacheRecord {
 		sb.append(StringDecryptor.decrypt(""));
 		sb.append(tableName);
 		sb.append(StringDecryptor.decrypt(""));
-		sb.append(cacheType.getRevision());
+		sb.append(cacheType.getCode());
 		if(log.isDebugEnabled()){
 			log.debug(
 					(Object)new StringBuilder(StringDecryptor.decrypt("")).
@@ -121,7 +121,7 @@ public abstract class CacheRecord {
 		TypedValue keyTv=new TypedValueImpl(4,value);
 		TypedValue versionTv=
 			new TypedValueImpl(4,
-					Integer.toString(this.cacheType.getRevision()));
+					Integer.toString(this.cacheType.getCode()));
 		cache.put(StringDecryptor.decrypt(""),keyTv);
 		cache.put(StringDecryptor.decrypt(""),versionTv);
 		if(this.tableName != null){

@@ -22,13 +22,13 @@ public final class LeafCache extends CacheRecord{
 	// status codes are the cache types chosen in CacheFactory
 	public LeafCache(RowSource cacheType) {
 		this.cacheType=cacheType;
-		if(cacheType.getStatus()==23){
+		if(cacheType.getLevel()==23){
 			this.version=new AccessFlags(11);
-		} else if(cacheType.getStatus()==25){
+		} else if(cacheType.getLevel()==25){
 			this.version=new AccessFlags(3);
-		} else if(cacheType.getStatus()==26){
+		} else if(cacheType.getLevel()==26){
 			this.version=new AccessFlags(11);
-		} else if(cacheType.getStatus()==22){
+		} else if(cacheType.getLevel()==22){
 			this.version=new AccessFlags(1);
 		}
 	}

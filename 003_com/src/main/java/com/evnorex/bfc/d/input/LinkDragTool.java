@@ -92,10 +92,10 @@ public class LinkDragTool implements EventListener2
 					// until the pointer enters another gate.
 					lastGate = pressedGate;
 					ThoughtRep rep = plex.currentRep;
-					// Only mode 1 arms a drag, and only when the model reports a hover thought.
+					// Only mode 1 arms a drag, and only when the context reports a hover thought.
 					if (rep != null && plex.mode == 1)
 					{
-						sourceThought = model.getHoverThought();
+						sourceThought = plex.hoverThought == null ? null : plex.hoverThought.getThought();
 						if (sourceThought != null)
 						{
 							fromRep = rep;

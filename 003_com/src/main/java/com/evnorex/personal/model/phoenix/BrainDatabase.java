@@ -22,6 +22,7 @@ import com.evnorex.personal.calendar.EventManager;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.file.FileStore;
 import com.evnorex.personal.model.phoenix.undoredo.CommandManager;
+import com.evnorex.personal.model.phoenix.undoredo.CreateLinkTypeCommand;
 import com.evnorex.personal.model.settings.BrainInfo;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
@@ -327,6 +328,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 					// the most recently opened connection, whichever thread opened it.
 					database = new DatabaseAccess(brain, new SettingsProvider(MainFrame.userSettings),
 							filesFolder, compact, differenceChecker, conn, psCache, this);
+					runInitListeners();
 				} catch (SQLException ex) {
 					errorDescription = ex.getMessage();
 					// Cuts the message down to its first part. For example, "Table X not found;
@@ -764,6 +766,10 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 		lastDestinationId = destinationId;
 
 		deleteLink(sourceId, destinationId);
+	}
+
+	public Generation fetchAll(ThoughtId[] ids) throws Exception {
+		return getGenerationsFor(ids);
 	}
 
 	public Generation getGenerationsFor(ThoughtId idArray[]) throws Exception {
@@ -2854,6 +2860,57 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
         return false;
     }
 
+    /** Renames the attachment's file in the brain folder and points the attachment at it. */
+    public boolean renameInternalAttachment(ThoughtId thoughtId, File oldFile, File newFile) {
+        String oldLocation = getAttachmentLocation(oldFile);
+        if (!oldFile.renameTo(newFile)) {
+            return false;
+        }
+        return moveAttachment(thoughtId, oldLocation, getAttachmentLocation(newFile));
+    }
+
+    /** Renames the attached file outside the brain folder and points the attachment at it. */
+    public boolean renameExternalAttachment(ThoughtId thoughtId, File oldFile, File newFile) {
+        if (!oldFile.renameTo(newFile)) {
+            return false;
+        }
+        return moveAttachment(thoughtId, oldFile.getAbsolutePath(), newFile.getAbsolutePath());
+    }
+
+    /**
+     * Points every attachment whose location begins with oldLocation at the same place under
+     * newLocation (a folder or site that moved).
+     * @return how many attachments were changed
+     */
+    public int replaceAttachmentLocations(String oldLocation, String newLocation) {
+        Vector ids = new Vector();
+        Vector locations = new Vector();
+        Statement stat = null;
+        try {
+            stat = getConnection().createStatement();
+            ResultSet result = stat.executeQuery(SqlQueries.getAttachmentLocationsSql());
+            while (result.next()) {
+                String location = result.getString("location");
+                if (location != null && location.startsWith(oldLocation)) {
+                    ids.add(new Integer(result.getInt("id")));
+                    locations.add(newLocation + location.substring(oldLocation.length()));
+                }
+            }
+            result.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (stat != null) stat.close();
+            } catch (SQLException err) {}
+        }
+        int count = 0;
+        for (int i = 0; i < ids.size(); i++) {
+            count += database.updateRow(SqlQueries.setAttachmentLocationSql(), locations.get(i), ids.get(i));
+        }
+        return count;
+    }
+
     public boolean renameAttachment(ThoughtId thoughtId, String location, String newName) {
         int attachId = attachmentStore.findAttachmentId(location, thoughtId);
         if (database.updateRow(SqlQueries.setAttachmentNameSql(), newName, new Integer(attachId)) > 0) {
@@ -3741,6 +3798,148 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 		database.updateById(SqlQueries.touchLinkSql(), otherId);
 	}
 
+	public String getBrainGUID() {
+		return brainGUID;
+	}
+
+	/**
+	 * Writes a property of the link and touches the link; a two-way change goes to the reverse
+	 * link as well, when there is one.
+	 */
+	private void updateLinkProperty(String sql, Object value, int id, boolean twoWay) {
+		database.updateValue(sql, value, new Integer(id));
+		database.updateById(SqlQueries.touchLinkSql(), id);
+		if (twoWay) {
+			int otherId = database.queryIntById(SqlQueries.getReverseLinkIdSql(), id);
+			if (otherId > 0) {
+				database.updateValue(sql, value, new Integer(otherId));
+				database.updateById(SqlQueries.touchLinkSql(), otherId);
+			}
+		}
+	}
+
+	/** Clears a property of the link (it is then taken from the link's type), as above. */
+	private void clearLinkProperty(String sql, int id, boolean twoWay) {
+		database.updateById(sql, id);
+		database.updateById(SqlQueries.touchLinkSql(), id);
+		if (twoWay) {
+			int otherId = database.queryIntById(SqlQueries.getReverseLinkIdSql(), id);
+			if (otherId > 0) {
+				database.updateById(sql, otherId);
+				database.updateById(SqlQueries.touchLinkSql(), otherId);
+			}
+		}
+	}
+
+	public void setLinkLabel(int id, String label, boolean twoWay) {
+		updateLinkProperty(SqlQueries.setLinkNameSql(), label, id, twoWay);
+		updateLinkName(0, id);
+	}
+
+	public void removeLinkLabel(int id, boolean twoWay) {
+		clearLinkProperty(SqlQueries.clearLinkNameSql(), id, twoWay);
+		updateLinkName(database.queryIntById(SqlQueries.getLinkTypeSql(), id), id);
+	}
+
+	public void setLinkColor(int id, int color, boolean twoWay) {
+		updateLinkProperty(SqlQueries.setLinkColorSql(), new Integer(color), id, twoWay);
+		updateLinkColor(0, id);
+	}
+
+	public void removeLinkColor(int id, boolean twoWay) {
+		clearLinkProperty(SqlQueries.clearLinkColorSql(), id, twoWay);
+		updateLinkColor(database.queryIntById(SqlQueries.getLinkTypeSql(), id), id);
+	}
+
+	public void setLinkThickness(int id, int thickness, boolean twoWay) {
+		updateLinkProperty(SqlQueries.setLinkThicknessSql(), new Integer(thickness), id, twoWay);
+		updateLinkThickness(0, id);
+	}
+
+	public void removeLinkThickness(int id, boolean twoWay) {
+		clearLinkProperty(SqlQueries.clearLinkThicknessSql(), id, twoWay);
+		updateLinkThickness(database.queryIntById(SqlQueries.getLinkTypeSql(), id), id);
+	}
+
+	/** Gives the link the type; the name, color and thickness the link shows are then the type's. */
+	public void setLinkType(int id, int linkTypeID, boolean twoWay) {
+		setLinkTypeDirect(id, linkTypeID, twoWay);
+		updateLinkName(linkTypeID, id);
+		updateLinkColor(linkTypeID, id);
+		updateLinkThickness(linkTypeID, id);
+	}
+
+	/**
+	 * Makes a link type through the command manager, so that it can be undone.
+	 * @return the id of the new type, or -1 when it was not made.
+	 */
+	public int createLinkType(String name, int color, int thickness) {
+		try {
+			CreateLinkTypeCommand command = new CreateLinkTypeCommand(new Integer(brainID), name,
+					new Integer(color), new Integer(thickness), brainView);
+			CommandManager.getInstance(brainGUID).execute(command);
+			Integer id = command.getCreatedID();
+			return id == null ? -1 : id.intValue();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			return -1;
+		}
+	}
+
+	public int createLinkTypeFromInfo(LinkProperties info) {
+		return createLinkType(info.label, info.color, info.thickness);
+	}
+
+	/**
+	 * Deletes the link type. The links of that type lose it and show their own name, color and
+	 * thickness again.
+	 */
+	public void deleteLinkType(int id) {
+		Vector links = new Vector();
+		Statement stat = null;
+		try {
+			stat = getConnection().createStatement();
+			ResultSet result = stat.executeQuery(SqlQueries.getLinkNameInheritorsSql(new Integer(id)));
+			while (result.next()) {
+				links.add(new Integer(result.getInt("id")));
+			}
+			result.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				if (stat != null) stat.close();
+			} catch (SQLException err) {}
+		}
+		for (int i = 0; i < links.size(); i++) {
+			removeLinkType(((Integer) links.get(i)).intValue(), false);
+		}
+		database.updateById(SqlQueries.deleteLinkByIdSql(), id);
+	}
+
+	/** Takes the thought's own color off; it shows its type's color again, if any. */
+	public void removeThoughtColor(ThoughtId id) {
+		database.updateById(SqlQueries.clearThoughtColorSql(), id);
+		updateThoughtColor(id);
+	}
+
+	/** Writes only the type of the link. */
+	public void setLinkTypeDirect(int id, int linkTypeID, boolean twoWay) {
+		updateLinkProperty(SqlQueries.setLinkTypeSql(), new Integer(linkTypeID), id, twoWay);
+	}
+
+	/** Takes the type off the link; it shows its own name, color and thickness again. */
+	public void removeLinkType(int id, boolean twoWay) {
+		removeLinkTypeDirect(id, twoWay);
+		updateLinkName(0, id);
+		updateLinkColor(0, id);
+		updateLinkThickness(0, id);
+	}
+
+	public void removeLinkTypeDirect(int id, boolean twoWay) {
+		clearLinkProperty(SqlQueries.clearLinkTypeSql(), id, twoWay);
+	}
+
     public int[] getTypeIds() {
         String sql = SqlQueries.getTypeIdsSql();
         Vector typeIds = new Vector();
@@ -3934,18 +4133,18 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
         // Linked thoughts of this thought will now be crawled.
         toCrawl.add(id);
 
-        if (!options.parents && !options.children && !options.neighbors) {
+        if (!options.parentward && !options.childward && !options.jumpward) {
             return resultThts;
         }
 
         int curDistance = 0;
 
-        while ((toCrawl.size() > 0) && (curDistance < options.maxDistance)) {
+        while ((toCrawl.size() > 0) && (curDistance < options.distance)) {
             curDistance++;
 
             // First, crawl all the thoughts at the current
             // distance.  This is necessary because
-            // options.onlyResultParents may be true, and to find the
+            // options.excludeOtherParents may be true, and to find the
             // parents, we would need for all the thoughts at the
             // current distance to already be in resultThts.
             for (int i = 0; i < toCrawl.size(); i++) {
@@ -3957,8 +4156,8 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 
                     try {
                         gen = loadGenerations(curId, 1,
-                                options.parents, options.children,
-                                options.neighbors);
+                                options.parentward, options.childward,
+                                options.jumpward);
 
                         Vector curGen = new Vector();
                         Enumeration e = gen.getThoughts(1);
@@ -3975,7 +4174,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
                         // Add all the thoughts on this level of the
                         // generation (e.g. all the parents) to a
                         // temporary vector; that way,
-                        // options.onlyResultParents can be used to
+                        // options.excludeOtherParents can be used to
                         // exclude thoughts at this level (e.g. the
                         // neighbors) when they do not have all their
                         // parents already in the list.
@@ -3983,7 +4182,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
                             Thought tht = (Thought) curGen.elementAt(i2);
 
                             if (!crawled.contains(tht.getId())) {
-                                if (options.onlyResultParents) {
+                                if (options.excludeOtherParents) {
                                     Vector parentIds = tht.getParentIds();
                                     boolean exclude = false;
 
@@ -5687,6 +5886,35 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 
     public Brain getBrain() {
         return this.brain;
+    }
+
+    public BrainDatabase getDatabase() {
+        return this;
+    }
+
+    /** Listeners waiting for the first connection to the database. */
+    private final Vector initListeners = new Vector();
+
+    /** Runs the listener once the database is open, at once when it already is. */
+    public void addInitListener(PhoenixAPI.InitListener listener) {
+        synchronized (initListeners) {
+            if (database == null) {
+                initListeners.add(listener);
+                return;
+            }
+        }
+        listener.onInitialized();
+    }
+
+    private void runInitListeners() {
+        Object[] pending;
+        synchronized (initListeners) {
+            pending = initListeners.toArray();
+            initListeners.clear();
+        }
+        for (int i = 0; i < pending.length; i++) {
+            ((PhoenixAPI.InitListener) pending[i]).onInitialized();
+        }
     }
     
     /**

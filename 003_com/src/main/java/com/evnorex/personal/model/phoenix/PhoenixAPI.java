@@ -13,7 +13,7 @@ import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.settings.BrainSettings;
-import com.evnorex.personal.search.listeners.SearchChangeListener;
+import com.evnorex.personal.search.SearchListener;
 import com.evnorex.personal.view.Tag;
 
 import java.io.File;
@@ -179,7 +179,7 @@ public class PhoenixAPI  {
         DatabaseHelper dbHelper = DatabaseHelper.forThought(t);
         if (dbHelper == null)
             return null;
-        return new PhoenixAPI(BrainDatabase.getSession(dbHelper.getSessionKey()));
+        return new PhoenixAPI(BrainDatabase.getByGuid(dbHelper.getSessionKey()));
     }
 
 	
@@ -193,7 +193,7 @@ public class PhoenixAPI  {
 		return brainApi.isHomeThought(thtId);
 	}
 	public boolean isPrivateThought(ThoughtId id) {
-		return brainApi.isPrivateThought(id);
+		return brainApi.hasAclTypeOne(id);
 	}
 	
 	public static boolean isForeignID(ThoughtId id)
@@ -318,7 +318,7 @@ public class PhoenixAPI  {
 	}
 	
 	public Thought createThought(Thought sourceThought, String name, byte relType, boolean pastThought) {
-		return brainApi.createThoughtFromName(sourceThought, name, relType,pastThought);
+		return brainApi.createThought(sourceThought, name, relType,pastThought);
 	}
 	
 	public Thought createThoughtType(String name) {
@@ -938,7 +938,7 @@ public class PhoenixAPI  {
 	}
 
 	public int[] getLinkTypes() {
-		return brainApi.loadTypeIds();
+		return brainApi.getTypeIds();
 	}
 
 	public Vector getLinkSuperTypes(int linkType, boolean recursive) {
@@ -973,7 +973,7 @@ public class PhoenixAPI  {
 		return brainApi.getBrainName();
 	}
 	public String getBrainGUID() {
-		return brainApi.getDisplayName();
+		return brainApi.getBrainGUID();
 	}
 	public int getBrainId() {
 		return brainApi.getSchemaVersion();
@@ -1050,7 +1050,7 @@ public class PhoenixAPI  {
 	   brainApi.setCacheEnabled(flag);
 	}
 
-	public SearchChangeListener getSearchChangeListener() {
+	public SearchListener getSearchChangeListener() {
 		return brainApi.getViewListener();
 	}
 

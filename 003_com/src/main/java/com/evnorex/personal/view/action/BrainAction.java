@@ -28,7 +28,7 @@ import com.evnorex.personal.model.MindMapXmlImporter;
 import com.evnorex.personal.model.OutlineExporter;
 import com.evnorex.personal.model.OwlImporter;
 import com.evnorex.personal.model.ThoughtXmlImporter;
-import com.evnorex.personal.model.phoenix.BrainUrlIndex;
+import com.evnorex.personal.model.phoenix.AttachmentActions;
 import com.evnorex.personal.model.phoenix.ExportCallback;
 import com.evnorex.personal.model.phoenix.GuidFactory;
 import com.evnorex.personal.model.phoenix.IconParser;
@@ -47,8 +47,8 @@ import com.evnorex.personal.view.attachment.AttachmentOwner;
 import com.evnorex.personal.view.support.SupportDialog;
 import com.evnorex.personal.view.list.ThoughtListModel;
 import com.evnorex.personal.view.filter.AboutDialog;
-import com.evnorex.personal.view.filter.CrawlDialog;
-import com.evnorex.personal.view.filter.ExportDialog;
+import com.evnorex.personal.view.attachment.CrawlBrainDialog;
+import com.evnorex.personal.view.attachment.ExportDialog;
 import com.evnorex.personal.view.filter.FilterThoughtsDialog;
 import com.evnorex.personal.view.filter.LicenseDialog;
 import com.evnorex.personal.view.filter.LinkDialog;
@@ -403,7 +403,7 @@ public class BrainAction extends AbstractAction {
         final BrainEvent event = new BrainEvent(null);
         final ThoughtMenu menus = mainWindow.thoughtActions.contextMenu;
         Thought menuThought = menus.getThought();
-        BrainUrlIndex fileActions = new BrainUrlIndex(mainWindow);
+        AttachmentActions fileActions = new AttachmentActions(mainWindow);
         // The notes panel is cleared of its busy state on every action, before any branch runs.
         mainWindow.getNotesPanel().setBusy(false);
         final UiStringKeys m = UiStringKeys.getInstance();
@@ -962,26 +962,26 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case SET_SELECTION_THOUGHT_TYPE :
-                CrawlDialog.show(mainWindow);
-                if (CrawlDialog.crawlSettings != null) {
+                CrawlBrainDialog.show(mainWindow);
+                if (CrawlBrainDialog.result != null) {
                     final PhoenixAPI rpa = pa;
                     // The worker fills in its own clone, so the shared event is never changed from
                     // another thread.
                     final BrainEvent rEvent = (BrainEvent) event.clone();
                     Runnable selector = new Runnable() {
                         public void run() {
-                            // CrawlDialog.crawlSettings is static and is read again here on the
+                            // CrawlBrainDialog.result is static and is read again here on the
                             // worker thread, not captured when the dialog closes. It must stay
                             // unchanged until the crawl starts.
                             final Vector thoughts = rpa.crawlBrain(
                                     mainWindow.getCurrentBrain().getHomeThought().getId(),
-                                    CrawlDialog.crawlSettings);
+                                    CrawlBrainDialog.result);
                             System.out.println("crawled " + thoughts.size());
                             Vector links = new Vector();
                             rEvent.setCommand((short) 170);
                             // The selectThoughts setting picks both the sub-command (167 or 168)
                             // and whether the progress tracker is shown.
-                            if (CrawlDialog.crawlSettings.selectThoughts) {
+                            if (CrawlBrainDialog.result.selectThoughts) {
                                 final ProgressDialog progressTrackerHelper = new ProgressDialog(
                                         m.getTextWithoutMnemonic("DIALOG_SELECT_THOUGHTS"), "", thoughts.size());
                                 progressTrackerHelper.start();
@@ -1705,7 +1705,7 @@ public class BrainAction extends AbstractAction {
                 break;                
                 
             case SAVE_FILE:
-                BrainUrlIndex.saveBrain(true);
+                AttachmentActions.saveBrain(true);
                 break;
                 
 			case SAVE_AND_CLOSE :
@@ -1903,9 +1903,9 @@ public class BrainAction extends AbstractAction {
                     // Undo history is cleared before the import starts; the import is only run
                     // after the user answers YES.
                     CommandManager.getInstance().clearHistory();
-                    // Import mode is set before the new BrainUrlIndex is created for the import.
-                    BrainUrlIndex.setImportMode(true);
-                    BrainUrlIndex ieFileActions = new BrainUrlIndex(mainWindow);
+                    // Import mode is set before the new AttachmentActions is created for the import.
+                    AttachmentActions.setBatchMode(true);
+                    AttachmentActions ieFileActions = new AttachmentActions(mainWindow);
                     ieFileActions.importIeFavorites(mainWindow.getCurrentBrain().getHomeThought());
                 }
             }
@@ -1920,8 +1920,8 @@ public class BrainAction extends AbstractAction {
                     // Same order as the Internet Explorer import: confirm, clear history, set
                     // import mode, then import.
                     CommandManager.getInstance().clearHistory();
-                    BrainUrlIndex.setImportMode(true);
-                    BrainUrlIndex firefoxFileActions = new BrainUrlIndex(mainWindow);
+                    AttachmentActions.setBatchMode(true);
+                    AttachmentActions firefoxFileActions = new AttachmentActions(mainWindow);
                     firefoxFileActions.importFirefoxBookmarks(mainWindow.getCurrentBrain().getHomeThought());
                 }
             }

@@ -1693,7 +1693,7 @@ public class BrainAction extends AbstractAction {
 							return true;
 						}
 
-						public void onFinished(boolean forcedStop) {
+						public void onDone(boolean forcedStop) {
 							
 						}
                 	}

@@ -3028,8 +3028,8 @@ public class MenuBuilder {
 			tht.refresh();
 			Thought parentType = null;
 			thtInfo = phoenixAPI.getThoughtProperties(tht.getId());
-			if (thtInfo != null && thtInfo.parentTypes != null && thtInfo.parentTypes.length > 0) {
-				parentType = thtInfo.parentTypes[0];
+			if (thtInfo != null && thtInfo.thoughtTypes != null && thtInfo.thoughtTypes.length > 0) {
+				parentType = thtInfo.thoughtTypes[0];
 			}
 			// findType returns the matching element of thoughtTypes rather than parentType itself.
 			// That is what makes the map keys equal to the list entries. It returns null for a
@@ -3051,8 +3051,8 @@ public class MenuBuilder {
 			thtInfo=null;
 		}
 		
-		if (thtInfo != null && thtInfo.parentTypes != null && thtInfo.parentTypes.length > 0) {
-			typeID = thtInfo.parentTypes[0].getId();
+		if (thtInfo != null && thtInfo.thoughtTypes != null && thtInfo.thoughtTypes.length > 0) {
+			typeID = thtInfo.thoughtTypes[0].getId();
 		}
 
 		// Items built for a selection get command ids from 2300 and items for one thought from
@@ -3188,8 +3188,8 @@ public class MenuBuilder {
 			thtInfo = phoenixAPI.getThoughtProperties(thoughtId);
 		}
 
-		if (thtInfo != null && thtInfo.parentTypes != null && thtInfo.parentTypes.length > 0) {
-			num = getThoughtTypeIndex(thtInfo.parentTypes[0].getId());
+		if (thtInfo != null && thtInfo.thoughtTypes != null && thtInfo.thoughtTypes.length > 0) {
+			num = getThoughtTypeIndex(thtInfo.thoughtTypes[0].getId());
 		}
 
 		// The untyped entry is checked only when properties were read and no known parent type was

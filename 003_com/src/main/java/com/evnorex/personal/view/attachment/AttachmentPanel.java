@@ -9,7 +9,7 @@ import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.controller.ClipboardHandler;
 import com.evnorex.personal.model.notes.NotesUtils;
-import com.evnorex.personal.model.phoenix.BrainUrlIndex;
+import com.evnorex.personal.model.phoenix.AttachmentActions;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.platform.MailHelper;
@@ -87,7 +87,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 
     private Thought thought;
 
-    BrainUrlIndex mainActions = null;
+    AttachmentActions mainActions = null;
 
     MainFrame mainWindow = null;
 
@@ -126,7 +126,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
         api = PhoenixAPI.getInstance();
         this.properties = properties;
         if (main != null) {
-            mainActions = new BrainUrlIndex(main);
+            mainActions = new AttachmentActions(main);
         }
         rowComparator = new FileComparator(fromMain);
         // The scroll pane must exist before initTable, which passes its viewport to the table.
@@ -298,7 +298,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		int selectedRowCount = table.getSelectedRowCount();
 		System.out.println("  [" + selectedRowCount + " attachment(s) selected]");
 		if (selectedRowCount > 0) {
-			BrainUrlIndex fileActions = new BrainUrlIndex(mainWindow);
+			AttachmentActions fileActions = new AttachmentActions(mainWindow);
 			int[] selectedRows = table.getSelectedRows();
 			Thought thought = getThought();
 			// The locations and types are copied before clearSelection, so the loop below does not
@@ -336,7 +336,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		// Like openSelected, but only files are opened, through openFileDirectly. URL rows are
 		// skipped.
 		if (selectedRowCount > 0) {
-			BrainUrlIndex fileActions = new BrainUrlIndex(mainWindow);
+			AttachmentActions fileActions = new AttachmentActions(mainWindow);
 			int[] selectedRows = table.getSelectedRows();
 			Thought thought = getThought();
 			String[] selectedLocations = new String[selectedRows.length];
@@ -365,7 +365,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		int selectedRowCount = table.getSelectedRowCount();
 		System.out.println("  [" + selectedRowCount + " attachment(s) selected]");
 		if (selectedRowCount > 0) {
-			BrainUrlIndex fileActions = new BrainUrlIndex(mainWindow);
+			AttachmentActions fileActions = new AttachmentActions(mainWindow);
 			int[] selectedRows = table.getSelectedRows();
 			Thought thought = getThought();
 			String[] selectedLocations = new String[selectedRows.length];
@@ -401,7 +401,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		int selectedRowCount = table.getSelectedRowCount();
 		System.out.println("  [" + selectedRowCount + " attachment(s) selected]");
 		if (selectedRowCount > 0) {
-			BrainUrlIndex fileActions = new BrainUrlIndex(mainWindow);
+			AttachmentActions fileActions = new AttachmentActions(mainWindow);
 			int[] selectedRows = table.getSelectedRows();
 			Thought thought = getThought();
 			String[] selectedLocations = new String[selectedRows.length];
@@ -528,7 +528,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		int selectedRowCount = table.getSelectedRowCount();
 		System.out.println("  [" + selectedRowCount + " attachment(s) selected]");
 		if (selectedRowCount > 0) {
-			BrainUrlIndex fileActions = new BrainUrlIndex(mainWindow);
+			AttachmentActions fileActions = new AttachmentActions(mainWindow);
 			int[] selectedRows = table.getSelectedRows();
 			String[] selectedLocations = new String[selectedRows.length];
 			String[] selectedTypes = new String[selectedRows.length];
@@ -560,7 +560,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		int selectedRowCount = table.getSelectedRowCount();
 		System.out.println("  [" + selectedRowCount + " attachment(s) selected]");
 		if (selectedRowCount > 0) {
-			BrainUrlIndex fileActions = new BrainUrlIndex(mainWindow);
+			AttachmentActions fileActions = new AttachmentActions(mainWindow);
 			int[] selectedRows = table.getSelectedRows();
 			Thought thought = getThought();
 			String[] selectedLocations = new String[selectedRows.length];
@@ -595,7 +595,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		int selectedRowCount = table.getSelectedRowCount();
 		System.out.println("  [" + selectedRowCount + " attachment(s) selected]");
 		if (selectedRowCount > 0) {
-			BrainUrlIndex fileActions = new BrainUrlIndex(mainWindow);
+			AttachmentActions fileActions = new AttachmentActions(mainWindow);
 			int[] selectedRows = table.getSelectedRows();
 			Thought thought = getThought();
 			String[] selectedLocations = new String[selectedRows.length];
@@ -631,7 +631,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		System.out.println("  [" + selectedRowCount + " attachment(s) selected]");
 		// Exactly one selected attachment is required, of any type.
 		if (selectedRowCount == 1) {
-			BrainUrlIndex fileActions = new BrainUrlIndex(mainWindow);
+			AttachmentActions fileActions = new AttachmentActions(mainWindow);
 			int[] selectedRows = table.getSelectedRows();
 			if (selectedRows.length == 1) {
 				String location = rows[selectedRows[0]][LOCATION_COLUMN];

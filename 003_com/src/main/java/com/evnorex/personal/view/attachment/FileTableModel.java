@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.attachment;
 
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.personal.util.BrowserLauncher;
+import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.util.file.FileUtil;
 
 public class FileTableModel extends javax.swing.table.DefaultTableModel {

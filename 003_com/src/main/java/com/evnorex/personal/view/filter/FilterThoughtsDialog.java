@@ -3,7 +3,7 @@ package com.evnorex.personal.view.filter;
 import com.widgets.layout.column.ColumnLayout;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.util.BrowserLauncher;
+import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiStringKeys;
 
@@ -106,7 +106,7 @@ public class FilterThoughtsDialog extends BaseDialog implements ActionListener {
 		// Ok and cancel button.
 		panel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		// On macOS, Cancel goes left of OK, as is usual on that platform.
-		if (BrowserLauncher.isMacOs()) {
+		if (BrowserLauncher.isMac()) {
 			panel.add(cancelButton);
 			panel.add(okButton);
 		}

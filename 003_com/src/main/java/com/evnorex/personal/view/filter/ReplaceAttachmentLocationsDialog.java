@@ -2,7 +2,7 @@ package com.evnorex.personal.view.filter;
 
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.util.BrowserLauncher;
+import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.view.UiStringKeys;
 
 import java.awt.BorderLayout;
@@ -242,7 +242,7 @@ public final class ReplaceAttachmentLocationsDialog extends BaseDialog implement
         panelA.add(Box.createRigidArea(leftBorder));
 
         // On macOS Cancel comes first and OK last. Elsewhere OK comes first.
-        if (BrowserLauncher.isMacOS()) {
+        if (BrowserLauncher.isMac()) {
             panelA.add(cancelButton);
             panelA.add(Box.createRigidArea(buttonSeparator));
             panelA.add(okButton);

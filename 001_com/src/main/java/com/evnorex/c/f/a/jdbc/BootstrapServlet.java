@@ -5,7 +5,7 @@ import com.evnorex.cache.MessageLocalizer;
 import com.evnorex.crypto.CipherConfig;
 import com.evnorex.crypto.ConfigCipher;
 import com.evnorex.crypto.SecretKeyConfig;
-import com.evnorex.messages.LocalizedMessage;
+import com.evnorex.messages.ErrorPageAware;
 import com.evnorex.messages.MessageSource;
 import com.evnorex.messages.RawMessage;
 import com.evnorex.core.data.access.schema.Schema;
@@ -53,7 +53,7 @@ import unnamed.StringDecryptor;
  * The servlet loads localization bundles named by its init parameters.
   */
 public final class BootstrapServlet 
- extends HttpServlet implements Configurable, LocalizedMessage {
+ extends HttpServlet implements Configurable, ErrorPageAware {
     
 
     private static String configPath;

@@ -14,4 +14,9 @@ final class PooledConnection {
     long lastUsed;
 
     int useCount;
+
+    /** Free for the pool to hand out: not in use. */
+    boolean isAvailable() {
+        return !inUse;
+    }
 }

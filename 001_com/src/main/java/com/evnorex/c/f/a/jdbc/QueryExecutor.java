@@ -19,7 +19,7 @@ public final class QueryExecutor extends ConnectionHolder
    private String columnNames[];
    private String prefix;
    private String suffix;
-   private JdbcMetadataAccessor helper;
+   private Cell helper;
    int rowCount;
    private static org.apache.log4j.Logger log = org.apache.log4j.Logger.getLogger(QueryExecutor.class);
 
@@ -105,7 +105,7 @@ public final class QueryExecutor extends ConnectionHolder
    {
       int i = helper.getColumnCount();
       Vector vector = new Vector();
-      for (; helper.next(); vector.addElement(readRow(i)));
+      for (; helper.nextRow(); vector.addElement(readRow(i)));
       helper.close();
       return vector;
    }
@@ -121,7 +121,7 @@ public final class QueryExecutor extends ConnectionHolder
         suffix = null;
         helper = null;
         rowCount = 0;
-        helper = new JdbcMetadataAccessor();
+        helper = new Cell();
     }
 
    /**
@@ -147,7 +147,7 @@ public final class QueryExecutor extends ConnectionHolder
    public void runQuery()
       throws SQLException, Exception
    {
-      openConnection();
+      getConnection();
       helper.connect(connection);
    }
 

@@ -107,7 +107,7 @@ public final class QueryServlet extends HttpServlet
         String contextPath = null;
         String statement = null;
         String admin = null;
-		JdbcMetadataAccessor metadataAccessor = new JdbcMetadataAccessor();
+		Cell metadataAccessor = new Cell();
 
 		out.println(StringDecryptor.decryptXorString(""));
 		out.println(StringDecryptor.decryptXorString(""));
@@ -148,7 +148,7 @@ public final class QueryServlet extends HttpServlet
 			statement = updateQuery1.buildSql();
 			metadataAccessor.executeQuery(statement);
 			logDebug(statement);
-			boolean notEmpty = metadataAccessor.next();
+			boolean notEmpty = metadataAccessor.nextRow();
 
             // Without a selected row there is nothing to update
 			if(notEmpty){

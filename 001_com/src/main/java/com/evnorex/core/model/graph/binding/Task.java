@@ -1,6 +1,7 @@
 package com.evnorex.core.model.graph.binding;
 
 import com.evnorex.db.pool.Vertex;
+import com.evnorex.c.d.d.binding.ColumnList;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.evnorex.integration.win32.ole.automation;
 
 import com.evnorex.ole.automation2.ColorEnum;
-import com.evnorex.ole.automation2.ItemList;
+import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
 import com.jniwrapper.Int32;
@@ -10,9 +10,9 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.ComException;
 
 /**
- * COM automation interface; ShellDispatch2 is its wrapper.
+ * COM automation interface; ShellDispatch2 is its wrapper (the TableDispatch that WindowApplication creates).
  */
-public interface ConfigSource extends IDispatch
+public interface ConfigSource extends com.evnorex.ole.automation2.TableDispatch
 {
     Int32 getTableCount() throws ComException;
 
@@ -24,7 +24,7 @@ public interface ConfigSource extends IDispatch
 
     WorkbookDispatch2 getTableStyle() throws ComException;
 
-    ItemList getTableCells() throws ComException;
+    Document5 getTableCells() throws ComException;
 
     ColorEnum getTableRange() throws ComException;
 

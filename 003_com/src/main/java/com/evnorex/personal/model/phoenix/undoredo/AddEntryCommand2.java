@@ -10,7 +10,7 @@ import java.util.Date;
  * Adds a note, links it to the thought and runs the thought command as one undoable step. Either
  * all three take effect, or the steps already done are undone.
  */
-public final class AddEntryCommand2 extends UndoableCommand {
+public final class AddEntryCommand2 extends BrainCommand {
 	
 	private static final String	addEntryTitle	= UiTextKeys.getInstance()
 																				.getLabel("UNDOREDO_ADD_ENTRY_TEXT");
@@ -187,12 +187,12 @@ public final class AddEntryCommand2 extends UndoableCommand {
 																.append("]")
 																.toString());
 
-			thoughtStore.markChanged(
+			thoughtStore.notifyChange(
 					thoughtId,
 					noteCommand.getId().intValue(),
 					1,
 					2);
-			thoughtStore.notifyThoughtChanged(thoughtId);
+			thoughtStore.updateNotesCount(thoughtId);
 
 			collapseTime = new Date();
 			executed = true;
@@ -232,12 +232,12 @@ public final class AddEntryCommand2 extends UndoableCommand {
 																				.append("]")
 																				.toString());
 
-					thoughtStore.markChanged(
+					thoughtStore.notifyChange(
 							thoughtId,
 							noteCommand.getId().intValue(),
 							3,
 							2);
-					thoughtStore.notifyThoughtChanged(thoughtId);
+					thoughtStore.updateNotesCount(thoughtId);
 
 					collapseTime = null;
 
@@ -287,12 +287,12 @@ public final class AddEntryCommand2 extends UndoableCommand {
 																				 .append("]")
 																				 .toString());
 
-					thoughtStore.markChanged(
+					thoughtStore.notifyChange(
 							thoughtId,
 							noteCommand.getId().intValue(),
 							1,
 							2);
-					thoughtStore.notifyThoughtChanged(thoughtId);
+					thoughtStore.updateNotesCount(thoughtId);
 
 					reexecuted = true;
 				}

@@ -9,7 +9,7 @@ import java.io.File;
  * Attach a copy of an existing file to entry.
  */
 
-class AttachFileCommand extends UndoableCommand {
+class AttachFileCommand extends BrainCommand {
 
 	/**
 	 * By default the copy does not overwrite an existing target file.

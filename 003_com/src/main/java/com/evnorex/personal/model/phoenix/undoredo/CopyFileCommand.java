@@ -9,7 +9,7 @@ import org.apache.commons.io.FileUtils;
 /**
  * Command that abstracts the concept of copying a file.
  */
-class CopyFileCommand extends UndoableCommand {
+class CopyFileCommand extends BrainCommand {
     private static final String defaultTitle      = "Copy File";
     private static final String copyPrefix        = com.evnorex.personal.view.UiTextKeys.getInstance().getLabel(
             "UNDOREDO_COPY_FILE1_TEXT");

@@ -10,7 +10,7 @@ import java.util.Date;
  * Create a new link label.
  */
 
-public final class CreateLinkTypeCommand extends UndoableCommand {
+public final class CreateLinkTypeCommand extends BrainCommand {
 
 	private final static String CREATE_TITLE = UiTextKeys.getInstance().getLabel("UNDOREDO_CREATE_LINK_TYPE_TEXT");
 
@@ -107,7 +107,7 @@ public final class CreateLinkTypeCommand extends UndoableCommand {
 		boolean unexecuted = false;
 
 		// Delete link type
-		int deleted = session.delete(SqlQueries.deleteLinkByIdSql(), createdID);
+		int deleted = session.executeUpdate(SqlQueries.deleteLinkByIdSql(), createdID);
 		// Undo deletes by createdID. A successful delete sets the undone flag, so the next
 		// execute() calls redo().
 		if(deleted > 0) {

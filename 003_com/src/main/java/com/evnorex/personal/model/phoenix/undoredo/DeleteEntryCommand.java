@@ -9,7 +9,7 @@ import java.util.Date;
  * Deletes one entry row and keeps its column values so undo can reinsert it under the same entry
  * ID.
  */
-final class DeleteEntryCommand extends UndoableCommand {
+final class DeleteEntryCommand extends BrainCommand {
 
 	private static final String DELETE_ENTRY_TITLE = "Delete Entry";
 	

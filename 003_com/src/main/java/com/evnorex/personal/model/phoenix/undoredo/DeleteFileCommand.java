@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * Command that abstracts the concept of deleting a file.
  */
-class DeleteFileCommand extends UndoableCommand {
+class DeleteFileCommand extends BrainCommand {
     private static final String   defaultTitle         = "Delete File";
     /**
      * Used by the constructors that take no recycle flag.

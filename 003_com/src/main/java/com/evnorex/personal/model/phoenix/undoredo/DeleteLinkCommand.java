@@ -11,7 +11,7 @@ import java.util.Date;
  * Undoable deletion of the pair of links between thoughtA and thoughtB, one for each direction.
  * Every column of both rows is kept so undo can reinsert them under their old ids.
  */
-public final class DeleteLinkCommand extends UndoableCommand {
+public final class DeleteLinkCommand extends BrainCommand {
    private static final String deleteLinkTitle = UiTextKeys.getInstance().getLabel("UNDOREDO_DELETE_LINK_TEXT");
 
    private MainFrame mainFrame;
@@ -172,8 +172,8 @@ public final class DeleteLinkCommand extends UndoableCommand {
       boolean executed = false;
 
       if (thoughtA != null && thoughtB != null && !thoughtA.equals(thoughtB)) {
-         linkCountAB = new Integer(brainSession.queryCount(SqlQueries.getLinkIdForIdsSql(thoughtA, thoughtB)));
-         linkCountBA = new Integer(brainSession.queryCount(SqlQueries.getLinkIdForIdsSql(thoughtB, thoughtA)));
+         linkCountAB = new Integer(brainSession.queryInt(SqlQueries.getLinkIdForIdsSql(thoughtA, thoughtB)));
+         linkCountBA = new Integer(brainSession.queryInt(SqlQueries.getLinkIdForIdsSql(thoughtB, thoughtA)));
 
          // Both directions must be found; a pair with only one direction is left untouched.
          if (linkCountAB.intValue() > 0 && linkCountBA.intValue() > 0) {
@@ -255,7 +255,7 @@ public final class DeleteLinkCommand extends UndoableCommand {
 
             // The B-to-A delete runs only if the A-to-B delete removed a row, and success needs
             // both.
-            if (brainSession.queryRowCount(SqlQueries.deleteLinkSql(), linkCountAB) > 0 && brainSession.queryRowCount(SqlQueries.deleteLinkSql(), linkCountBA) > 0) {
+            if (brainSession.executeUpdate(SqlQueries.deleteLinkSql(), linkCountAB) > 0 && brainSession.executeUpdate(SqlQueries.deleteLinkSql(), linkCountBA) > 0) {
                log(new StringBuffer("~").append(getDescription()).append(": ").append(linkCountAB).append(" [").append(ordinalAB).append("] [").append(labelAB).append("] [").append(levelAB).append("] [").append(colorAB).append("] [").append(styleAB).append("] [").append(nameAB).append("] [").append(widthAB).append("] [").append(createdAB).append("] [").append(modifiedAB).append("] [").append(flagAB).append("] [").append(rankAB).append("] [").append(noteAB).append("] [").append(sizeAB).append("] [").append(toggleAB).append("] [").append(stateAB).append("]").toString());
                log(new StringBuffer("~").append(getDescription()).append(": ").append(linkCountBA).append(" [").append(ordinalBA).append("] [").append(labelBA).append("] [").append(levelBA).append("] [").append(colorBA).append("] [").append(styleBA).append("] [").append(nameBA).append("] [").append(widthBA).append("] [").append(createdBA).append("] [").append(modifiedBA).append("] [").append(flagBA).append("] [").append(rankBA).append("] [").append(noteBA).append("] [").append(sizeBA).append("] [").append(toggleBA).append("] [").append(stateBA).append("]").toString());
 
@@ -269,8 +269,8 @@ public final class DeleteLinkCommand extends UndoableCommand {
 
                // execute and redo pass the same markChanged arguments; undo passes 6 in place of
                // 7.
-               thoughtStore.markChanged(thoughtA, 0, 7, 1);
-               thoughtStore.markChanged(thoughtB, 0, 7, 1);
+               thoughtStore.notifyChange(thoughtA, 0, 7, 1);
+               thoughtStore.notifyChange(thoughtB, 0, 7, 1);
 
                if (mainFrame != null) {
                   mainFrame.refreshSiblingView();
@@ -293,7 +293,7 @@ public final class DeleteLinkCommand extends UndoableCommand {
    public boolean undo() throws Exception {
       boolean unexecuted = false;
 
-      if (brainSession.queryRowCountWithArgs(SqlQueries.getInsertLinkWithIdSql(), new Object[]{linkCountAB, ordinalAB, labelAB, levelAB, colorAB, styleAB, nameAB, widthAB, createdAB, modifiedAB, flagAB, rankAB, noteAB, sizeAB, toggleAB, stateAB}) > 0 && brainSession.queryRowCountWithArgs(SqlQueries.getInsertLinkWithIdSql(), new Object[]{linkCountBA, ordinalBA, labelBA, levelBA, colorBA, styleBA, nameBA, widthBA, createdBA, modifiedBA, flagBA, rankBA, noteBA, sizeBA, toggleBA, stateBA}) > 0) {
+      if (brainSession.executeUpdate(SqlQueries.getInsertLinkWithIdSql(), new Object[]{linkCountAB, ordinalAB, labelAB, levelAB, colorAB, styleAB, nameAB, widthAB, createdAB, modifiedAB, flagAB, rankAB, noteAB, sizeAB, toggleAB, stateAB}) > 0 && brainSession.executeUpdate(SqlQueries.getInsertLinkWithIdSql(), new Object[]{linkCountBA, ordinalBA, labelBA, levelBA, colorBA, styleBA, nameBA, widthBA, createdBA, modifiedBA, flagBA, rankBA, noteBA, sizeBA, toggleBA, stateBA}) > 0) {
          unexecuted = true;
 
          log(new StringBuffer("~[Undo]").append(getDescription()).append(": ").append(linkCountAB).append(" [").append(ordinalAB).append("] [").append(labelAB).append("] [").append(levelAB).append("] [").append(colorAB).append("] [").append(styleAB).append("] [").append(nameAB).append("] [").append(widthAB).append("] [").append(createdAB).append("] [").append(modifiedAB).append("] [").append(flagAB).append("] [").append(rankAB).append("] [").append(noteAB).append("] [").append(sizeAB).append("] [").append(toggleAB).append("] [").append(stateAB).append("]").toString());
@@ -304,17 +304,17 @@ public final class DeleteLinkCommand extends UndoableCommand {
          if (baCommand != null) baCommand.undo();
 
          // A null state is passed as 0.
-         thoughtStore.setLinkState(stateAB != null ? stateAB.intValue() : 0, linkCountAB);
-         thoughtStore.setLinkState(stateBA != null ? stateBA.intValue() : 0, linkCountBA);
+         thoughtStore.updateLinkName(stateAB != null ? stateAB.intValue() : 0, linkCountAB);
+         thoughtStore.updateLinkName(stateBA != null ? stateBA.intValue() : 0, linkCountBA);
 
-         thoughtStore.setLinkToggle(stateAB != null ? stateAB.intValue() : 0, linkCountAB);
-         thoughtStore.setLinkToggle(stateBA != null ? stateBA.intValue() : 0, linkCountBA);
+         thoughtStore.updateLinkColor(stateAB != null ? stateAB.intValue() : 0, linkCountAB);
+         thoughtStore.updateLinkColor(stateBA != null ? stateBA.intValue() : 0, linkCountBA);
 
-         thoughtStore.setLinkWidth(stateAB != null ? stateAB.intValue() : 0, linkCountAB);
-         thoughtStore.setLinkWidth(stateBA != null ? stateBA.intValue() : 0, linkCountBA);
+         thoughtStore.updateLinkThickness(stateAB != null ? stateAB.intValue() : 0, linkCountAB);
+         thoughtStore.updateLinkThickness(stateBA != null ? stateBA.intValue() : 0, linkCountBA);
 
-         thoughtStore.markChanged(thoughtA, 0, 6, 1);
-         thoughtStore.markChanged(thoughtB, 0, 6, 1);
+         thoughtStore.notifyChange(thoughtA, 0, 6, 1);
+         thoughtStore.notifyChange(thoughtB, 0, 6, 1);
 
          if (mainFrame != null) {
             mainFrame.refreshSiblingView();
@@ -336,7 +336,7 @@ public final class DeleteLinkCommand extends UndoableCommand {
    private boolean redo() throws Exception {
       boolean reexecuted = false;
 
-      if (brainSession.queryRowCount(SqlQueries.deleteLinkSql(), linkCountAB) > 0 && brainSession.queryRowCount(SqlQueries.deleteLinkSql(), linkCountBA) > 0) {
+      if (brainSession.executeUpdate(SqlQueries.deleteLinkSql(), linkCountAB) > 0 && brainSession.executeUpdate(SqlQueries.deleteLinkSql(), linkCountBA) > 0) {
          reexecuted = true;
 
          log(new StringBuffer("~[Redo]").append(getDescription()).append(": ").append(linkCountAB).append(" [").append(ordinalAB).append("] [").append(labelAB).append("] [").append(levelAB).append("] [").append(colorAB).append("] [").append(styleAB).append("] [").append(nameAB).append("] [").append(widthAB).append("] [").append(createdAB).append("] [").append(modifiedAB).append("] [").append(flagAB).append("] [").append(rankAB).append("] [").append(noteAB).append("] [").append(sizeAB).append("] [").append(toggleAB).append("] [").append(stateAB).append("]").toString());
@@ -346,8 +346,8 @@ public final class DeleteLinkCommand extends UndoableCommand {
          if (abCommand != null) abCommand.execute();
          if (baCommand != null) baCommand.execute();
 
-         thoughtStore.markChanged(thoughtA, 0, 7, 1);
-         thoughtStore.markChanged(thoughtB, 0, 7, 1);
+         thoughtStore.notifyChange(thoughtA, 0, 7, 1);
+         thoughtStore.notifyChange(thoughtB, 0, 7, 1);
 
          if (mainFrame != null) {
             mainFrame.refreshSiblingView();

@@ -8,7 +8,7 @@ import com.evnorex.personal.view.MainFrame;
  * Undo re-inserts the entryToObjects record.
  */
 
-class LinkObjectCommand extends UndoableCommand {
+class LinkObjectCommand extends BrainCommand {
 
 	/**
 	 * Subclasses set the title. The four fields below are the whole key of the link row; undo

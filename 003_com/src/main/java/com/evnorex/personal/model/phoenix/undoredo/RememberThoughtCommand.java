@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * Clears a thought's forgotten state and keeps the forgotten date so undo can put it back.
  */
-public final class RememberThoughtCommand extends UndoableCommand {
+public final class RememberThoughtCommand extends BrainCommand {
 
 	private static final String REMEMBER_THOUGHT_TITLE = UiTextKeys.getInstance ().getLabel ("UNDOREDO_REMEMBER_THOUGHT_TEXT");
 	

@@ -15,7 +15,7 @@ import java.util.Vector;
  * reported success, so undo and redo replay exactly what changed. After the first successful undo,
  * execute runs redo instead.
  */
-public class RemoveThoughtCommand extends UndoableCommand {
+public class RemoveThoughtCommand extends BrainCommand {
 
 	private static final String REMOVE_THOUGHT_TITLE = UiTextKeys.getInstance ().getLabel ("UNDOREDO_REMOVE_THOUGHT_TEXT");
 	private static final String REMOVE_EVENT_TITLE = UiTextKeys.getInstance ().getLabel ("UNDOREDO_REMOVE_EVENT_TEXT");

@@ -2,7 +2,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.database.schema.DbManager;
 import com.evnorex.database.schema.SqlQueries;
-import com.evnorex.personal.model.phoenix.PhoenixModel;
+import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
@@ -12,7 +12,7 @@ import java.util.Date;
  * Command that manages changing the color of a link in the Brain display.
  */
 public
-class SetLinkColorCommand extends UndoableCommand
+class SetLinkColorCommand extends BrainCommand
 {
 	private static final String defaultTitle = UiTextKeys.getInstance().getLabel("UNDOREDO_SET_LINK_COLOR_TEXT");
 	/**
@@ -34,7 +34,7 @@ class SetLinkColorCommand extends UndoableCommand
 	private java.util.Date    executedAt;
 	private boolean			  undone;
 	private DbManager	      brainDb;
-	private PhoenixModel	  thoughtStore;
+	private BrainDatabase	  thoughtStore;
 	private MainFrame        mainFrame;
 	
 	
@@ -51,10 +51,9 @@ class SetLinkColorCommand extends UndoableCommand
 	{
 		super( commandTitle, frame );
 		
-		// frame must not be null here, since both the model and the database manager are taken
-		// from it.
-		thoughtStore   = frame.applyDockSettings();
-		brainDb        = frame.applyDockSettings().getDbManager();
+		// The brain and its database are the ones the base command found from the frame.
+		thoughtStore   = super.thoughtStore;
+		brainDb        = session;
 		mainFrame	   = frame;
 		linkID         = newLinkId;
 		otherLinkID    = null;

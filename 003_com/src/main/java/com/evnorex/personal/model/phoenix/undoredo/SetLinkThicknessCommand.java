@@ -10,7 +10,7 @@ import java.util.Date;
  * Sets one link's thickness and the same value on its reverse link, keeping the earlier thickness
  * and modification date of both for undo.
  */
-public class SetLinkThicknessCommand extends UndoableCommand {
+public class SetLinkThicknessCommand extends BrainCommand {
    private static final String setThicknessTitle = UiTextKeys.getInstance().getLabel("UNDOREDO_SET_LINK_THICKNESS_TEXT");
    /**
     * Two changes to the same link pair at most this many milliseconds apart merge into one undo
@@ -78,9 +78,9 @@ public class SetLinkThicknessCommand extends UndoableCommand {
 
          // Nothing is written when both links already have the new thickness; the first update
          // runs only when at least one of them differs.
-         if ((!newThickness.equals(currentThickness) || !otherNewThickness.equals(currentOtherThickness)) && brainSession.queryRowCountFor(SqlQueries.setLinkThicknessSql(), newThickness, linkId) > 0) {
+         if ((!newThickness.equals(currentThickness) || !otherNewThickness.equals(currentOtherThickness)) && brainSession.executeUpdate(SqlQueries.setLinkThicknessSql(), newThickness, linkId) > 0) {
             if (otherLinkId.intValue() > 0) {
-               if (brainSession.queryRowCountFor(SqlQueries.setLinkThicknessSql(), otherNewThickness, otherLinkId) > 0) executed = true;
+               if (brainSession.executeUpdate(SqlQueries.setLinkThicknessSql(), otherNewThickness, otherLinkId) > 0) executed = true;
             } else {
                executed = true;
             }
@@ -94,8 +94,8 @@ public class SetLinkThicknessCommand extends UndoableCommand {
                oldThickness = brainSession.queryDate(SqlQueries.getLinkModificationSql(), linkId);
                otherOldThickness = brainSession.queryDate(SqlQueries.getLinkModificationSql(), otherLinkId);
 
-               thoughtStore.setLinkWidth(0, linkId);
-               thoughtStore.setLinkWidth(0, linkId);
+               thoughtStore.updateLinkThickness(0, linkId);
+               thoughtStore.updateLinkThickness(0, linkId);
 
                if (mainFrame != null) {
                   mainFrame.refreshSiblingView();
@@ -104,7 +104,7 @@ public class SetLinkThicknessCommand extends UndoableCommand {
                commandTime = new Date();
             } else {
                // Roll back the first link when the reverse link could not be updated
-               brainSession.updateLinkThickness(SqlQueries.setLinkThicknessAtSql(), currentThickness, currentDate, linkId);
+               brainSession.executeUpdateWithTimestamp(SqlQueries.setLinkThicknessAtSql(), currentThickness, currentDate, linkId);
             }
          }
       }
@@ -119,9 +119,9 @@ public class SetLinkThicknessCommand extends UndoableCommand {
    public boolean undo() throws Exception {
       boolean unexecuted = false;
 
-      if (brainSession.updateLinkThickness(SqlQueries.setLinkThicknessAtSql(), currentThickness, currentDate, linkId) > 0) {
+      if (brainSession.executeUpdateWithTimestamp(SqlQueries.setLinkThicknessAtSql(), currentThickness, currentDate, linkId) > 0) {
          if (otherLinkId.intValue() > 0) {
-            if (brainSession.updateLinkThickness(SqlQueries.setLinkThicknessAtSql(), currentOtherThickness, currentOtherDate, otherLinkId) > 0) unexecuted = true;
+            if (brainSession.executeUpdateWithTimestamp(SqlQueries.setLinkThicknessAtSql(), currentOtherThickness, currentOtherDate, otherLinkId) > 0) unexecuted = true;
          } else {
             unexecuted = true;
          }
@@ -130,8 +130,8 @@ public class SetLinkThicknessCommand extends UndoableCommand {
             log(new StringBuffer("~[Undo]").append(getDescription()).append(": ").append(currentThickness).append(" [").append(currentDate).append("] [").append(linkId).append("]").toString());
             log(new StringBuffer("~[Undo]").append(getDescription()).append(": ").append(currentOtherThickness).append(" [").append(currentOtherDate).append("] [").append(otherLinkId).append("]").toString());
 
-            thoughtStore.setLinkWidth(0, linkId);
-            thoughtStore.setLinkWidth(0, linkId);
+            thoughtStore.updateLinkThickness(0, linkId);
+            thoughtStore.updateLinkThickness(0, linkId);
 
             if (mainFrame != null) {
                mainFrame.refreshSiblingView();
@@ -141,7 +141,7 @@ public class SetLinkThicknessCommand extends UndoableCommand {
          } else {
             // The reverse link could not be restored, so the first link goes back to its executed
             // state.
-            brainSession.updateLinkThickness(SqlQueries.setLinkThicknessAtSql(), newThickness, oldThickness, linkId);
+            brainSession.executeUpdateWithTimestamp(SqlQueries.setLinkThicknessAtSql(), newThickness, oldThickness, linkId);
          }
       }
 
@@ -181,9 +181,9 @@ public class SetLinkThicknessCommand extends UndoableCommand {
    private boolean redo() {
       boolean reexecuted = false;
 
-      if (brainSession.updateLinkThickness(SqlQueries.setLinkThicknessAtSql(), newThickness, oldThickness, linkId) > 0) {
+      if (brainSession.executeUpdateWithTimestamp(SqlQueries.setLinkThicknessAtSql(), newThickness, oldThickness, linkId) > 0) {
          if (otherLinkId.intValue() > 0) {
-            if (brainSession.updateLinkThickness(SqlQueries.setLinkThicknessAtSql(), otherNewThickness, otherOldThickness, otherLinkId) > 0) reexecuted = true;
+            if (brainSession.executeUpdateWithTimestamp(SqlQueries.setLinkThicknessAtSql(), otherNewThickness, otherOldThickness, otherLinkId) > 0) reexecuted = true;
          } else {
             reexecuted = true;
          }
@@ -192,8 +192,8 @@ public class SetLinkThicknessCommand extends UndoableCommand {
             log(new StringBuffer("~[Redo]").append(getDescription()).append(": ").append(newThickness).append(" [").append(oldThickness).append("] [").append(linkId).append("]").toString());
             log(new StringBuffer("~[Redo]").append(getDescription()).append(": ").append(otherNewThickness).append(" [").append(otherOldThickness).append("] [").append(otherLinkId).append("]").toString());
 
-            thoughtStore.setLinkWidth(0, linkId);
-            thoughtStore.setLinkWidth(0, linkId);
+            thoughtStore.updateLinkThickness(0, linkId);
+            thoughtStore.updateLinkThickness(0, linkId);
 
             if (mainFrame != null) {
                mainFrame.refreshSiblingView();
@@ -201,7 +201,7 @@ public class SetLinkThicknessCommand extends UndoableCommand {
          } else {
             // The reverse link failed, so the first link is put back to its thickness and date
             // from before execute.
-            brainSession.updateLinkThickness(SqlQueries.setLinkThicknessAtSql(), currentThickness, currentDate, linkId);
+            brainSession.executeUpdateWithTimestamp(SqlQueries.setLinkThicknessAtSql(), currentThickness, currentDate, linkId);
          }
       }
 

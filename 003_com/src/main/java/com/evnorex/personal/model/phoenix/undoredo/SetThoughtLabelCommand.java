@@ -13,7 +13,7 @@ import java.util.Date;
  * An optimization is made by optionally combining a contiguous sequence of label changes into one undoable change.
  */
 
-public class SetThoughtLabelCommand extends UndoableCommand {
+public class SetThoughtLabelCommand extends BrainCommand {
 
 	private final static String DEFAULT_TITLE = UiTextKeys.getInstance().getLabel("UNDOREDO_SET_THOUGHT_LABEL_TEXT");
 	/**
@@ -113,8 +113,8 @@ public class SetThoughtLabelCommand extends UndoableCommand {
 				// The times the database set are read back, so redo reapplies these same times.
 				newTimeA = session.queryDate(SqlQueries.getThoughtRealModSql(), thoughtID);
 				newTimeB = session.queryDate(SqlQueries.getThoughtDisplayModSql(), thoughtID);
-				thoughtService.notifyAttachmentChanged(thoughtID, 0, 2, 5);
-				thoughtService.refreshThought(thoughtID);
+				thoughtService.notifyChange(thoughtID, 0, 2, 5);
+				thoughtService.updateThoughtLabel(thoughtID);
 
 				// A wall-clock time, used only by mergeWith().
 				commandTime = new Date();
@@ -141,8 +141,8 @@ public class SetThoughtLabelCommand extends UndoableCommand {
 		if(returned > 0) {
 			unexecuted = true;
 			appendLog("~[Undo]" + getTitle() + ": " + previousLabel + " [" + previousTimeA + "] [" + previousTimeB + "] [" + thoughtID + "]");
-			thoughtService.notifyAttachmentChanged(thoughtID, 0, 2, 5);
-			thoughtService.refreshThought(thoughtID);
+			thoughtService.notifyChange(thoughtID, 0, 2, 5);
+			thoughtService.updateThoughtLabel(thoughtID);
 			if(mainFrame != null) mainFrame.selectThoughtWithAttachments(thoughtID, false);
 			// Clearing commandTime keeps an undone command from merging.
 			commandTime = null;
@@ -208,8 +208,8 @@ public class SetThoughtLabelCommand extends UndoableCommand {
 		if(returned > 0) {
 			reexecuted = true;
 			appendLog("~[Redo]" + getTitle() + ": " + label + " [" + newTimeA + "] [" + newTimeB + "] [" + thoughtID + "]");
-			thoughtService.notifyAttachmentChanged(thoughtID, 0, 2, 5);
-			thoughtService.refreshThought(thoughtID);
+			thoughtService.notifyChange(thoughtID, 0, 2, 5);
+			thoughtService.updateThoughtLabel(thoughtID);
 			if(mainFrame != null) mainFrame.selectThoughtWithAttachments(thoughtID, false);
 		}
 

@@ -37,6 +37,10 @@ public abstract class UndoableCommand {
         return title;
     }
 
+    public String getCommandName() {
+        return title;
+    }
+
     public abstract boolean execute() throws Exception;
 
     public abstract boolean undo() throws Exception;
@@ -56,6 +60,10 @@ public abstract class UndoableCommand {
     }
 
     protected void log(String line) {
+        appendLog(line);
+    }
+
+    protected void logActivity(String line) {
         appendLog(line);
     }
 }

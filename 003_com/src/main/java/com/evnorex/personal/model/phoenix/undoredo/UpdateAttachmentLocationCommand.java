@@ -11,7 +11,7 @@ import java.io.File;
  * Changes the stored location of an attachment or note and keeps the prior location and entry type
  * for undo. After a successful undo, execute() acts as redo.
  */
-final class UpdateAttachmentLocationCommand extends UndoableCommand {
+final class UpdateAttachmentLocationCommand extends BrainCommand {
 
 	private final static String UPDATE_TITLE = "Update Attachment Location";
 	private final static Integer ATTACHMENT_TYPE = new Integer(3);
@@ -97,7 +97,7 @@ final class UpdateAttachmentLocationCommand extends UndoableCommand {
 					// notification on the next line is sent for every type.
 					if(entryType.equals(UpdateAttachmentLocationCommand.ATTACHMENT_TYPE))
 						AttachmentEvents.attachmentLocationChanged(eventBus, thoughtID, previousLocation, location);
-					thoughtService.notifyAttachmentChanged(thoughtID, attachmentID.intValue(), 2, 3);
+					thoughtService.notifyChange(thoughtID, attachmentID.intValue(), 2, 3);
 					executed = true;
 				}
 
@@ -129,7 +129,7 @@ final class UpdateAttachmentLocationCommand extends UndoableCommand {
 					appendLog("~[Undo]" + getTitle() + ": " + previousLocation + " [" + attachmentID + "]");
 					if(entryType.equals(UpdateAttachmentLocationCommand.ATTACHMENT_TYPE))
 						AttachmentEvents.attachmentLocationChanged(eventBus, thoughtID, location, previousLocation);
-					thoughtService.notifyAttachmentChanged(thoughtID, attachmentID.intValue(), 2, 3);
+					thoughtService.notifyChange(thoughtID, attachmentID.intValue(), 2, 3);
 				}
 			}
 		}
@@ -158,7 +158,7 @@ final class UpdateAttachmentLocationCommand extends UndoableCommand {
 				appendLog("~[Redo]" + getTitle() + ": " + location + " [" + attachmentID + "]");
 				if(entryType.equals(UpdateAttachmentLocationCommand.ATTACHMENT_TYPE))
 					AttachmentEvents.attachmentLocationChanged(eventBus, thoughtID, previousLocation, location);
-				thoughtService.notifyAttachmentChanged(thoughtID, attachmentID.intValue(), 2, 3);
+				thoughtService.notifyChange(thoughtID, attachmentID.intValue(), 2, 3);
 			}
 		}
 

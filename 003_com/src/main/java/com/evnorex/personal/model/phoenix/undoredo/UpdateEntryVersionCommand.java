@@ -7,7 +7,7 @@ import com.evnorex.personal.view.MainFrame;
  * Keeps both the old and new version numbers, so undo and redo write fixed values instead of
  * adding or subtracting again.
  */
-final class UpdateEntryVersionCommand extends UndoableCommand {
+final class UpdateEntryVersionCommand extends BrainCommand {
 
 	private final static String ENTRY_VERSION_TITLE = "Update Entry Version";
 
