@@ -1,6 +1,6 @@
 package com.evnorex.autocomplete;
 
-import com.evnorex.common.node.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.Renderable;
 import com.evnorex.client.ui.Cell;
@@ -16,10 +16,10 @@ public final class HighlightMarker
   private int centerY = 0;
   private int radius = 0;
   private int phase = 0;
-  private NodeKey target = null;
+  private Node2 target = null;
   private MapTool source = null;
 
-  public HighlightMarker(NodeKey key, MapTool map)
+  public HighlightMarker(Node2 key, MapTool map)
   {
 		target = null;
 		source = null;
@@ -71,7 +71,7 @@ public final class HighlightMarker
     return target.equals(other.getTarget());
 	}
 	
-  public NodeKey getTarget()
+  public Node2 getTarget()
 	{
     return target;
 	}

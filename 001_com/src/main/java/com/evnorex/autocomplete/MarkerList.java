@@ -3,7 +3,6 @@ package com.evnorex.autocomplete;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
-import com.evnorex.common.node.NodeKey;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.Renderable;
 import com.evnorex.layout.MapTool;
@@ -72,7 +71,7 @@ public final class MarkerList
       Node2 node2;
       if ((node2 = viewitem.getNode()) == null)
         break;
-      NodeKey key = node2.getKey();
+      com.evnorex.common.node.Node2 key = node2.getKey();
       if ((this.filter.findNode(key) == null) || (hasMarker(key)))
         break;
       HighlightMarker highlightmarker = new HighlightMarker(key, this.filter);
@@ -80,7 +79,7 @@ public final class MarkerList
     }
   }
 
-  private void removeMarker(NodeKey node)
+  private void removeMarker(com.evnorex.common.node.Node2 node)
   {
     if (node == null)
       return;
@@ -103,7 +102,7 @@ public final class MarkerList
     this.listener = eventsink;
   }
 
-  private boolean hasMarker(NodeKey node)
+  private boolean hasMarker(com.evnorex.common.node.Node2 node)
   {
     boolean flag = false;
     if (node == null)

@@ -1,7 +1,6 @@
 package com.evnorex.autocomplete;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.common.node.NodeKey;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.Renderable;
 import com.evnorex.client.ui.Cell;
@@ -118,7 +117,7 @@ public final class ThreeStateIcon
     this.states[i] = 1;
     while (enumeration.hasMoreElements())
     {
-      NodeKey key = (NodeKey)enumeration.nextElement();
+      com.evnorex.common.node.Node2 key = (com.evnorex.common.node.Node2)enumeration.nextElement();
       if (!map.isVisibleNode(key))
       {
         this.states[i] = 2;

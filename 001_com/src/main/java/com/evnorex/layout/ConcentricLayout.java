@@ -1,6 +1,5 @@
 package com.evnorex.layout;
 
-import com.evnorex.core.data.NodeKey;
 import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
@@ -62,7 +61,7 @@ public final class ConcentricLayout extends MapTool {
       mapItems.setCount(count);
       this.extraItems.setSize(0);
       int currentSubject = -1;
-      NodeKey selectedNode = null;
+      com.evnorex.common.node.Node2 selectedNode = null;
       if (layoutType != 6 && layoutType != 0) {
         selectedNode = nodeStore.getSelectedKey();
       }
@@ -97,11 +96,11 @@ public final class ConcentricLayout extends MapTool {
    
       Vector v = new Vector<>();
       for (int ww = 0; ww < pNodes.size(); ww++) {
-        v.add(nodeStore.getNode((NodeKey) pNodes.elementAt(ww)));
+        v.add(nodeStore.getNode((com.evnorex.common.node.Node2) pNodes.elementAt(ww)));
       }
    
       int front = 0;
-      NodeKey subjectIthought = null;
+      com.evnorex.common.node.Node2 subjectIthought = null;
       Node2 node = null;
       int k, sentry;
    
@@ -133,7 +132,7 @@ public final class ConcentricLayout extends MapTool {
           Point pt;
    
           for (int ww = 0; ww < upperLevels[k].size(); ww++) {
-            subjectIthought = (NodeKey)
+            subjectIthought = (com.evnorex.common.node.Node2)
              upperLevels[k].elementAt(ww);
             if ( !isExcluded(subjectIthought) ) {
               node =
@@ -178,7 +177,7 @@ public final class ConcentricLayout extends MapTool {
           Point pt;
 
           for (int ww = 0; ww < lowerLevels[k].size(); ww++) {
-            subjectIthought = (NodeKey) lowerLevels[k].elementAt(ww);
+            subjectIthought = (com.evnorex.common.node.Node2) lowerLevels[k].elementAt(ww);
             if ( !isExcluded(subjectIthought) ) {
               node =
                nodeStore.getNode(subjectIthought);
@@ -212,7 +211,7 @@ public final class ConcentricLayout extends MapTool {
           itemRadius = width / middleLevels[k].size();
 
           for (int ww = middleLevels[k].size() - 1; ww >= 0; ww--) {
-            subjectIthought = (NodeKey) middleLevels[k].elementAt(ww);
+            subjectIthought = (com.evnorex.common.node.Node2) middleLevels[k].elementAt(ww);
             if (!isExcluded(subjectIthought)) {
               node =
                     nodeStore.getNode(subjectIthought);
@@ -251,7 +250,7 @@ public final class ConcentricLayout extends MapTool {
    Vector matches, int types) {
 
     if (steps < 1) return null;
-    NodeKey baseNode = node.getKey();
+    com.evnorex.common.node.Node2 baseNode = node.getKey();
     Vector v5 = new Vector<>();
     Vector v0 = null;
     switch (types) {
@@ -327,8 +326,8 @@ public final class ConcentricLayout extends MapTool {
 
       int n = tempNodes.size();
       for (int l = 0; l < n; l++) {
-        NodeKey item =
-         (NodeKey) 
+        com.evnorex.common.node.Node2 item =
+         (com.evnorex.common.node.Node2) 
          tempNodes.elementAt(l);
         Node2 itemNew =
          nodeStore.getNode(item);

@@ -2,7 +2,7 @@ package com.evnorex.layout;
 
 import com.evnorex.client.events.Message;
 import com.evnorex.client.links.LinkNode;
-import com.evnorex.client.model.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.client.ui.Cell;
@@ -219,7 +219,7 @@ public final class ForceDirectedLayout extends Renderable {
         gridY = 1;
     } // End - resetParams(())
 
-    private Vector relatedKeys(NodeKey key) {
+    private Vector relatedKeys(Node2 key) {
         Vector result = new Vector();
         final LinkNode node = getNode(key).getItem();
         if (node != null) {
@@ -297,7 +297,7 @@ public final class ForceDirectedLayout extends Renderable {
         }
     } // End - positionControls(p)
 
-    private ArrayList parentList(NodeKey r) {
+    private ArrayList parentList(Node2 r) {
         final ArrayList result = new ArrayList();
         final Vector parents = parentNodes(r);
         int i = 0;
@@ -333,7 +333,7 @@ public final class ForceDirectedLayout extends Renderable {
         if (levels < 1) {
             return null;
         }
-        final NodeKey root = ln.getKey();
+        final Node2 root = ln.getKey();
         Vector result = new Vector();
 
         Vector childlinks = null;
@@ -404,7 +404,7 @@ public final class ForceDirectedLayout extends Renderable {
             int numparents = parents.size();
             int j = 0;
             while (j < numparents) {
-                final NodeKey parentKey = (NodeKey) parents.elementAt(j);
+                final Node2 parentKey = (Node2) parents.elementAt(j);
                 final LinkNode parentLinknode = linkCache.lookup(parentKey);
                 final Vector furtherresult = collectLevel(parentLinknode, 1, i, result, linkType);
                 newparents.addAll(furtherresult);
@@ -423,7 +423,7 @@ public final class ForceDirectedLayout extends Renderable {
         if (levels < 1 || rootNode == null) {
             return null;
         }
-        final NodeKey root = rootNode.getKey();
+        final Node2 root = rootNode.getKey();
         Vector result = new Vector();
         final Vector childNodes = rootNode.getChildren();
         if (childNodes.size() > childLimit) {
@@ -451,7 +451,7 @@ public final class ForceDirectedLayout extends Renderable {
             final int numparents = parents.size();
             int j = 0;
             while (j < numparents) {
-                final NodeKey parentKey = (NodeKey) parents.elementAt(j);
+                final Node2 parentKey = (Node2) parents.elementAt(j);
                 final LinkNode parentLinknode = linkCache.lookup(parentKey);
                 if (parentLinknode != null) {
                     final Vector furtherresult = collectNodes(parentLinknode, 1, i);
@@ -523,7 +523,7 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public boolean removeNode(NodeKey key) {
+    public boolean removeNode(Node2 key) {
         layoutReady = false;
         return super.removeNode(key);
     }
@@ -535,7 +535,7 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public boolean collapse(DisplaySettings ds, NodeKey key) {
+    public boolean collapse(DisplaySettings ds, Node2 key) {
         final Cell np = getNode(key);
         if (np != null && !key.equals(rootNode)) {
             final Vector parents = parentNodes(key);
@@ -630,7 +630,7 @@ public final class ForceDirectedLayout extends Renderable {
         if (originalVisibleKeys.size() > 0) {
             int i = 0;
             while (i < list.size()) {
-                final NodeKey visKey = list.get(i).getItemKey();
+                final Node2 visKey = list.get(i).getItemKey();
                 if (originalVisibleKeys.contains(visKey)) {
                     int j = i;
                     while (j + 1 < list.size()) {
@@ -697,7 +697,7 @@ public final class ForceDirectedLayout extends Renderable {
         return false;
     }
 
-    private Vector parentNodes(NodeKey kid) {
+    private Vector parentNodes(Node2 kid) {
         final Vector parents = new Vector();
         int kidIndex = getIndexOf(kid);
         int numChildren = list.size();
@@ -849,7 +849,7 @@ public final class ForceDirectedLayout extends Renderable {
         rg.setSeed(1L);
         synchronized (list) {
             int i = 0;
-            NodeKey nd = null;
+            Node2 nd = null;
             Cell np = null;
             LinkNode lp = null;
             final int fullRadius = pendingCount;
@@ -903,7 +903,7 @@ public final class ForceDirectedLayout extends Renderable {
                 while (i < newKids.size()) {
                     int j = 0;
                     while (j < old.size()) {
-                        if (((Cell) old.elementAt(j)).getItemKey() == (NodeKey) newKids.elementAt(i)) {
+                        if (((Cell) old.elementAt(j)).getItemKey() == (Node2) newKids.elementAt(i)) {
                             old.removeElementAt(j);
                             break;
                         }
@@ -960,7 +960,7 @@ public final class ForceDirectedLayout extends Renderable {
             if (newKids != null) {
                 i = 0;
                 while (i < newKidsSize) {
-                    nd = (NodeKey) newKids.elementAt(i);
+                    nd = (Node2) newKids.elementAt(i);
                     if (!containsNode(nd)) {
                         lp = linkCache.lookup(nd);
                         if (lp != null) {
@@ -1072,7 +1072,7 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public boolean selectNode(DisplaySettings ds, NodeKey k, ZoneMap zm, int goodpads) {
+    public boolean selectNode(DisplaySettings ds, Node2 k, ZoneMap zm, int goodpads) {
         final Cell np = getNode(k);
         if (np == null) {
             return false;
@@ -1709,7 +1709,7 @@ public final class ForceDirectedLayout extends Renderable {
         fy[j] -= ub * dy;
     } // End - pullPair(ds, fx, fy, first, dx, dy, rel, cx, cy, childSlots, parentSlots, peerSlots, i, ni, j, nj)
 
-    private Vector visibleDescendants(NodeKey kid) {
+    private Vector visibleDescendants(Node2 kid) {
         final Vector children = new Vector();
         int kidIndex = getIndexOf(kid);
         final int numChildren = list.size();
@@ -1723,12 +1723,12 @@ public final class ForceDirectedLayout extends Renderable {
         return children;
     }
 
-    private ArrayList visibleDescendantsList(NodeKey kid) {
+    private ArrayList visibleDescendantsList(Node2 kid) {
         final ArrayList children = new ArrayList();
         if (!isCollapsible(kid)) {
             final Iterator it = relatedKeys(kid).iterator();
             while (it.hasNext()) {
-                final NodeKey candidate = (NodeKey) it.next();
+                final Node2 candidate = (Node2) it.next();
                 if (isCollapsible(candidate)) {
                     children.add(candidate);
                 }
@@ -1739,7 +1739,7 @@ public final class ForceDirectedLayout extends Renderable {
         return children;
     } // End - visibleDescendantsList(kid)
 
-    public boolean isVisibleAncestor(NodeKey p) {
+    public boolean isVisibleAncestor(Node2 p) {
         if (getNode(p) == null) {
             return false;
         }
@@ -1749,7 +1749,7 @@ public final class ForceDirectedLayout extends Renderable {
         final Vector children = relatedKeys(p);
         final Iterator it = children.iterator();
         while (it.hasNext()) {
-            final NodeKey kid = (NodeKey) it.next();
+            final Node2 kid = (Node2) it.next();
             if (isCollapsible(kid)) {
                 return true;
             }
@@ -1758,7 +1758,7 @@ public final class ForceDirectedLayout extends Renderable {
     } // End - isVisibleAncestor(p)
 
     @Override
-    public boolean isConnected(NodeKey p) {
+    public boolean isConnected(Node2 p) {
         if (getNode(p) == null) {
             return false;
         }
@@ -1780,7 +1780,7 @@ public final class ForceDirectedLayout extends Renderable {
         while (i < numChildren) {
             int j = 0;
             while (j < numChildren) {
-                final NodeKey cKey = list.get(j).getItemKey();
+                final Node2 cKey = list.get(j).getItemKey();
 
                 final LinkNode kln = list.get(i).getItem();
                 int rel = 0; // 0 -> unconnected, 1 -> kid, 2 -> parent, 3 -> peer
@@ -2028,7 +2028,7 @@ public final class ForceDirectedLayout extends Renderable {
                 final ArrayList related = visibleDescendantsList(selectedNode.getItemKey());
                 final Iterator it = related.iterator();
                 while (it.hasNext()) {
-                    final NodeKey kid = (NodeKey) it.next();
+                    final Node2 kid = (Node2) it.next();
                     final Cell cp = getNode(kid);
                     final Rectangle c = cp.getBounds();
                     c.grow(4, 4);
@@ -2040,7 +2040,7 @@ public final class ForceDirectedLayout extends Renderable {
                 final ArrayList related = parentList(selectedNode.getItemKey());
                 final Iterator it = related.iterator();
                 while (it.hasNext()) {
-                    final NodeKey p = (NodeKey) it.next();
+                    final Node2 p = (Node2) it.next();
                     final Cell cp = getNode(p);
                     final Rectangle c = cp.getBounds();
                     c.y += c.height / 2;

@@ -1,6 +1,5 @@
 package com.evnorex.layout;
 
-import com.evnorex.core.data.NodeKey;
 import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
@@ -150,7 +149,7 @@ public final class RingLayout extends MapTool
      */
     @Override
     public boolean addNode(DisplaySettings ds,
-     NodeKey addItem, ZoneMap zones,
+     com.evnorex.common.node.Node2 addItem, ZoneMap zones,
      int currentPosition)
     {
       Cell node;

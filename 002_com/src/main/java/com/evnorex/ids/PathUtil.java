@@ -314,4 +314,15 @@ public final class PathUtil
   {
     return name==null?null:java.net.URLConnection.guessContentTypeFromName(name);
   }
+
+  public static String toPath( Node2 n )
+  {
+    return unwrap( n );
+  }
+
+
+  public static MapValue fromPath( String path_name )
+  {
+    return wrap( path_name );
+  }
 }

@@ -3,7 +3,7 @@ package com.evnorex.layout;
 import com.evnorex.bfc.id.ID;
 import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.core.TopicNode;
-import com.evnorex.client.ids.NodeId;
+import com.evnorex.common.node.Node2;
 import org.apache.log4j.Logger;
 import unnamed.StringDecryptor;
 
@@ -20,15 +20,15 @@ public final class NodeCollection
     private static Logger log;
     private ArrayList<ThoughtRep> nodes;
     
-    public ArrayList<NodeId> getIds() {
-        return (ArrayList<NodeId>)this.ids.clone();
+    public ArrayList<Node2> getIds() {
+        return (ArrayList<Node2>)this.ids.clone();
     }
     
-    public TopicNode getNodeById(final NodeId id2) {
+    public TopicNode getNodeById(final Node2 id2) {
         return (TopicNode)this.nodesById.get(id2);
     }
     
-    public boolean containsId(final NodeId id2) {
+    public boolean containsId(final Node2 id2) {
         return this.nodesById.containsKey(id2);
     }
     
@@ -49,7 +49,7 @@ public final class NodeCollection
         }
     }
     
-    public boolean removeId(final NodeId id2) {
+    public boolean removeId(final Node2 id2) {
         final int idx;
         if ((idx = this.ids.indexOf(id2)) == -1) {
             return false;
@@ -88,11 +88,11 @@ public final class NodeCollection
         return this.count;
     }
     
-    public NodeId getIdAt(final int i) {
-        return (NodeId)this.ids.get(i);
+    public Node2 getIdAt(final int i) {
+        return (Node2)this.ids.get(i);
     }
     
-    public int indexOfId(final NodeId id2) {
+    public int indexOfId(final Node2 id2) {
         return this.ids.indexOf(id2);
     }
     
@@ -204,11 +204,11 @@ public final class NodeCollection
         return this.nodesById.containsKey(id);
     }
 
-    public NodeId getNodeIdAt(final int i) {
+    public Node2 getNodeIdAt(final int i) {
         return getIdAt(i);
     }
 
-    public ArrayList<NodeId> getNodeIds() {
+    public ArrayList<Node2> getNodeIds() {
         return getIds();
     }
 

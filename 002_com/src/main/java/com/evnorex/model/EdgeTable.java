@@ -205,4 +205,14 @@ public final class EdgeTable implements Externalizable
 		out.writeObject(this.tertiaryBucket);
 		out.writeObject(this.rootBucket);
 	}
+
+	public boolean isEmpty()
+	{
+		return isComplete();
+	}
+
+	public Item itemAt(Node2 id, int iLevel)
+	{
+		return findEntry(id, iLevel);
+	}
 }

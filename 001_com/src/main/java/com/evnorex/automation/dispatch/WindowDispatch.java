@@ -16,8 +16,9 @@ import com.evnorex.ole.automation.FontDispatch;
 import com.evnorex.ole.automation.Profile;
 import com.evnorex.ole.automation.RangeDispatch2;
 import com.evnorex.ole.automation.SheetInterface;
+import com.evnorex.ole.automation.impl.ApplicationDispatchImpl;
 
-public final class WindowDispatch extends WindowBase implements FontDispatch
+public final class WindowDispatch extends ApplicationDispatchImpl implements FontDispatch
 {
    public static final String interfaceName = unnamed.StringDecoder.decryptXorString("");
    private static final IID interfaceId = IID.create(unnamed.StringDecoder.decryptXorString(""));

@@ -4,7 +4,6 @@ import com.evnorex.client.ui.Cell;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.common.node.Node2;
-import com.evnorex.common.node.NodeKey;
 import unnamed.StringDecryptor;
 
 import java.awt.Color;
@@ -333,7 +332,7 @@ public class ItemStyle
     return this.tooltip;
   }
 
-   public int compareLinks(NodeKey first, NodeKey second)
+   public int compareLinks(com.evnorex.common.node.Node2 first, com.evnorex.common.node.Node2 second)
   {
    Node2 i = this.owner.findPage(first);
     Node2 j = this.owner.findPage(second);

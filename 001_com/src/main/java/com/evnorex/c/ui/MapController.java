@@ -7,7 +7,6 @@ import com.evnorex.cache.links.Relation;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.editor.tools.PanTool;
-import com.evnorex.common.node.NodeKey;
 import com.evnorex.layout.FitScene;
 import com.evnorex.layout.ForceDirectedLayout;
 import com.evnorex.layout.MapTool;
@@ -49,7 +48,7 @@ public final class MapController  implements EventSink, Renderable {
     private boolean updating, autoLayout;
     private ClientSession session;
     private Vector nodes;
-    private NodeKey focusNode;
+    private com.evnorex.common.node.Node2 focusNode;
     private int frameCount, framesPerLayout, level;
     private Animator animator;
     private ZoneMap zoneMap;
@@ -390,7 +389,7 @@ public final class MapController  implements EventSink, Renderable {
                 currentScene.setOverlay((ViewList)null, settings);
                 break;
             case 153: {
-                NodeKey[] keys = currentScene.getLayoutNodes().toList().toArray(new NodeKey[0]);
+                com.evnorex.common.node.Node2[] keys = currentScene.getLayoutNodes().toList().toArray(new com.evnorex.common.node.Node2[0]);
                 session.select(keys);
                 break;
             }
@@ -490,8 +489,8 @@ public final class MapController  implements EventSink, Renderable {
      */
     private synchronized boolean processNextPending() {
         if (pendingNodes.size() == 0) { return false; }
-        NodeKey selected =
-            (NodeKey)pendingNodes.elementAt(0);
+        com.evnorex.common.node.Node2 selected =
+            (com.evnorex.common.node.Node2)pendingNodes.elementAt(0);
         pendingNodes.removeElementAt(0);
         selectedNodes.add(selected);
         if (session.fetch(
@@ -506,7 +505,7 @@ public final class MapController  implements EventSink, Renderable {
      */
     private void finishFrame() {
         handleClick(mouseX, mouseY);
-        NodeKey focus = null;
+        com.evnorex.common.node.Node2 focus = null;
         if (settings.hoverNode != null) {
             focus = settings.hoverNode.getKey();
         }
@@ -650,7 +649,7 @@ public final class MapController  implements EventSink, Renderable {
         refresh(relayout, false);
     }
 
-    public void addSelected(DisplaySettings display, NodeKey head, Boolean ignoreClick) {
+    public void addSelected(DisplaySettings display, com.evnorex.common.node.Node2 head, Boolean ignoreClick) {
         focusNode = head;
         boolean addChildrenOrCollapse = false;
         if (ignoreClick != null) {
@@ -691,13 +690,13 @@ public final class MapController  implements EventSink, Renderable {
         ArrayList visible2 = newScene.getLayoutNodes().toList();
         visible1.removeAll(visible2);
         for (Iterator i = visible1.iterator(); i.hasNext(); ) {
-            NodeKey rn = (NodeKey)i.next();
+            com.evnorex.common.node.Node2 rn = (com.evnorex.common.node.Node2)i.next();
             // Also update existing links between the removed cell and its relatives
             Set children = session.getRelated(rn, 1);
             children.addAll(session.getRelated(rn, 2));
             children.addAll(session.getRelated(rn, 3));
             for (Iterator j = children.iterator(); j.hasNext(); ) {
-                NodeKey child = (NodeKey)j.next();
+                com.evnorex.common.node.Node2 child = (com.evnorex.common.node.Node2)j.next();
                 Relation rel = session.getRelation(rn, child);
                 if (rel.getType() == 3 && (
                     (rel.getFrom().equals(rn) && rel.getDirection() == 0) ||
@@ -757,7 +756,7 @@ public final class MapController  implements EventSink, Renderable {
         return true;
     }
 
-    private boolean tryAddNode(DisplaySettings display, NodeKey add) {
+    private boolean tryAddNode(DisplaySettings display, com.evnorex.common.node.Node2 add) {
         nextScene.copyFrom(currentScene, true, display, false);
         if (nextScene.addNode(display, add)) {
             nextScene.arrange(nextScene.getLayoutNodes(), settings);
@@ -772,7 +771,7 @@ public final class MapController  implements EventSink, Renderable {
         nextScene.copyFrom(currentScene, true, display, false);
         boolean valid = false;
         for (int i = 0; i < selectedNodes.size(); i++) {
-            NodeKey rn = (NodeKey)selectedNodes.get(i);
+            com.evnorex.common.node.Node2 rn = (com.evnorex.common.node.Node2)selectedNodes.get(i);
             valid |= nextScene.placeNode(display, rn, zoneMap, level);
         }
         nextScene.measure(display);
@@ -886,7 +885,7 @@ public final class MapController  implements EventSink, Renderable {
         }
     }
 
-    private void refreshNode(NodeKey head) {
+    private void refreshNode(com.evnorex.common.node.Node2 head) {
         currentScene.invalidateNode(head);
         nextScene.invalidateNode(head);
         refresh(true, false);

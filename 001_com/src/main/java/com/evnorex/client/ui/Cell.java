@@ -1,7 +1,6 @@
 package com.evnorex.client.ui;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.common.node.NodeKey;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
 import com.evnorex.c.ui.ItemStyle;
@@ -597,7 +596,7 @@ public final class Cell
 		return handles[which];
 	}
 
-	public NodeKey getItemKey()
+	public com.evnorex.common.node.Node2 getItemKey()
 	{
 		if(item == null) return null;
 		else return item.getNode();

@@ -202,7 +202,7 @@ public final class DownloadManager implements ProgressTracker.ProgressTrackerCal
 
 				is = method.getResponseBodyAsStream();
 
-				response = method.H(decryptXorString(""));
+				response = method.getResponseHeader(decryptXorString(""));
 
 				if (withTotalBytes) {
 					long binaryLength = 0;
@@ -232,7 +232,7 @@ public final class DownloadManager implements ProgressTracker.ProgressTrackerCal
 					offset += read;
 				}
 				downloadAgain = false;
-				response = method.H(decryptXorString(""));
+				response = method.getResponseHeader(decryptXorString(""));
 				if (response != null
 						&& response.getValue().equalsIgnoreCase(decryptXorString(""))) {
 					downloadAgain = true;

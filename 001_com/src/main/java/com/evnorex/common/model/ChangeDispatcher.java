@@ -259,4 +259,16 @@ public final class ChangeDispatcher {
             }
         }
     }
+
+    public void record(Node2 node, int id, int operation, int category) {
+        enqueue(node, id, operation, category);
+    }
+
+    public void mark(Node2 node, int id, int operation, int category) {
+        enqueue(node, id, operation, category);
+    }
+
+    public void notifyChange(Node2 node, int id, int operation, int category) {
+        enqueue(node, id, operation, category);
+    }
 }

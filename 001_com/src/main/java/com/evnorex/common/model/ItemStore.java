@@ -74,7 +74,6 @@ import java.io.OutputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import com.evnorex.common.session.SessionInfo;
-import com.evnorex.core.node.NodeRef;
 import com.evnorex.core.node.FilePickerResult;
 import com.evnorex.core.links.ThoughtEntry;
 import com.evnorex.common.cache.ProgressTracker;
@@ -2768,7 +2767,7 @@ public RemoteStore getStore()
                Date modified = rows.getTimestamp(StringDecryptor.decryptXorString(""));
                int flags = rows.getInt(StringDecryptor.decryptXorString(""));
                int status = rows.getInt(StringDecryptor.decryptXorString(""));
-               NodeRef ref = thoughtKind != 3 ? ValueUtil.createNull(thoughtId) : ValueUtil.createTypeRef(thoughtId);
+               com.evnorex.common.node.Node2 ref = thoughtKind != 3 ? ValueUtil.createNull(thoughtId) : ValueUtil.createTypeRef(thoughtId);
                // Kind 3 rows take the current user as creator and modifier
                if (thoughtKind == 3) {
                   modifierKey = creatorKey = SessionInfo.getUserKey();

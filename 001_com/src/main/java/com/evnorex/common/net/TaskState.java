@@ -122,6 +122,10 @@ implements Serializable {
     private boolean visible = false;
     private boolean locked = false;
     private boolean active = true;
+    private short category = 251;
+    private boolean animated = false;
+    private boolean confirmed = false;
+    private boolean undoable = false;
 
     /**
      * The argument is stored in data, not in payload.
@@ -144,6 +148,60 @@ implements Serializable {
 
     public void setOpcode(final short code) {
         this.code = code;
+    }
+
+    /** The action asked for: the same value as the code. */
+    public short getAction() {
+        return this.code;
+    }
+
+    public void setAction(final short action) {
+        this.code = action;
+    }
+
+    public short getCategory() {
+        return this.category;
+    }
+
+    public void setCategory(final short category) {
+        this.category = category;
+    }
+
+    /** The sender of the state; it is kept as the payload, where the receivers test it. */
+    public Object getSource() {
+        return this.payload;
+    }
+
+    public void setSource(final Object source) {
+        this.payload = source;
+    }
+
+    public void setLocation(final int x, final int y) {
+        this.setPosition(x, y);
+    }
+
+    public boolean isAnimated() {
+        return this.animated;
+    }
+
+    public void setAnimated(final boolean animated) {
+        this.animated = animated;
+    }
+
+    public boolean isConfirmed() {
+        return this.confirmed;
+    }
+
+    public void setConfirmed(final boolean confirmed) {
+        this.confirmed = confirmed;
+    }
+
+    public boolean isUndoable() {
+        return this.undoable;
+    }
+
+    public void setUndoable(final boolean undoable) {
+        this.undoable = undoable;
     }
 
     public void setOpcodeValue(final short code) {
@@ -220,6 +278,10 @@ implements Serializable {
         to.setVisible(this.visible);
         to.setActive(this.active);
         to.setName(this.name);
+        to.setCategory(this.category);
+        to.setAnimated(this.animated);
+        to.setConfirmed(this.confirmed);
+        to.setUndoable(this.undoable);
     }
 
     public void setName(final String name) {

@@ -104,6 +104,9 @@ public final class ViewItem extends TaskState {
    private boolean reverse;
    private boolean allowed;
    private LinkRenderer link;
+   private boolean expanded;
+   private boolean highlighted;
+   private String message;
 
 
    /**
@@ -198,6 +201,13 @@ public final class ViewItem extends TaskState {
       target.setReverse(this.reverse);
       target.setAllowed(this.allowed);
       target.setLink(this.link);
+      target.setExpanded(this.expanded);
+      target.setHighlighted(this.highlighted);
+      target.setMessage(this.message);
+      target.setCategory(super.getCategory());
+      target.setAnimated(super.isAnimated());
+      target.setConfirmed(super.isConfirmed());
+      target.setUndoable(super.isUndoable());
    }
 
    @Override
@@ -495,5 +505,82 @@ public final class ViewItem extends TaskState {
 
    public String getCaption() {
       return this.caption;
+   }
+
+   /** The command of the item: the same value as the code. */
+   public short getCommand() {
+      return super.getCode();
+   }
+
+   public void setCommand(short command) {
+      super.setCode(command);
+   }
+
+   /** The message type: the same value as the code. */
+   public short getMessageType() {
+      return super.getCode();
+   }
+
+   public void setMessageType(short type) {
+      super.setCode(type);
+   }
+
+   /** The key or modifier code of an input event, which the input controller keeps as the priority. */
+   public short getKeyCode() {
+      return super.getPriority();
+   }
+
+   public int getX() {
+      return super.getPosX();
+   }
+
+   public int getY() {
+      return super.getPosY();
+   }
+
+   /** The first thought of a pair: the same as setSource. */
+   public void setFromNode(Thought from) {
+      this.source = from;
+   }
+
+   public void setToNode(Thought to) {
+      this.target = to;
+   }
+
+   public Thought getToNode() {
+      return this.target;
+   }
+
+   /** The thought the item is about: the same as setNode. */
+   public void setFocusNode(Thought focus) {
+      this.node = focus;
+   }
+
+   public Thought getFocusNode() {
+      return this.node;
+   }
+
+   public boolean isExpanded() {
+      return this.expanded;
+   }
+
+   public void setExpanded(boolean expanded) {
+      this.expanded = expanded;
+   }
+
+   public boolean isHighlighted() {
+      return this.highlighted;
+   }
+
+   public void setHighlighted(boolean highlighted) {
+      this.highlighted = highlighted;
+   }
+
+   public String getMessage() {
+      return this.message;
+   }
+
+   public void setMessage(String message) {
+      this.message = message;
    }
 }

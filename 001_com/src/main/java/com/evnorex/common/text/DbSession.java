@@ -263,4 +263,20 @@ public final class DbSession extends SqlRunner {
         }
         return status;
     }
+
+    public ChangeDispatcher getChangeTracker() {
+        return getProgress();
+    }
+
+    public ChangeDispatcher getChangeLog() {
+        return getProgress();
+    }
+
+    public ChangeDispatcher getDeltaLog() {
+        return getProgress();
+    }
+
+    public ChangeDispatcher getNotifier() {
+        return getProgress();
+    }
 }

@@ -2,7 +2,7 @@ package com.evnorex.editor.tools;
 
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
-import com.evnorex.core.key.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.core.model.BrainModel;
 import com.evnorex.core.model.NodeData;
 import com.evnorex.cache.links.Relation;
@@ -99,11 +99,11 @@ public final class LinkTool implements EventSink
       pNode = (NodeData)nList.next();
       Vector cList = pNode.getChildKeys();
       Iterator kList = cList.iterator();
-      NodeKey kid;
+      Node2 kid;
 
       while (kList.hasNext())
       {
-        kid = (NodeKey)kList.next();
+        kid = (Node2)kList.next();
         if (kid.equals(toNode.getKey()))
           return pNode;
       }
@@ -285,13 +285,13 @@ public final class LinkTool implements EventSink
             if (fromIndex == 3) 
             { // use a related node of the origin as the parent
               Vector kList;
-              NodeKey sub;
+              Node2 sub;
 
               kList = model.getNode(originNode.getKey()).getRelatedKeys();
 
               for (Enumeration en = kList.elements(); en.hasMoreElements();)
               {
-                sub = (NodeKey) en.nextElement();
+                sub = (Node2) en.nextElement();
                 if (toNode.relationTo(sub) == 2)
                 {
                    parentNode = model.getNode(sub);

@@ -2,7 +2,7 @@ package com.evnorex.editor.tools;
 
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
-import com.evnorex.core.key.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.core.model.BrainModel;
 import com.evnorex.core.model.NodeData;
 import com.evnorex.c.ui.DisplaySettings;
@@ -133,13 +133,13 @@ public final class SelectTool implements EventSink
                   addEvent.setEnabled(false);
                   addEvent.setStatus((short)158);
                   
-                  NodeKey sub;
+                  Node2 sub;
                   NodeData box;
                   // shift is assigned in the body before the increment runs, so the step is always
                   // 1.
                   for (int i = 0; i < dList.size(); i += shift)
                   {
-                    sub = (NodeKey) dList.get(i);
+                    sub = (Node2) dList.get(i);
                     
                     box = model.getNode(sub);
                     addEvent.setDestination(box);

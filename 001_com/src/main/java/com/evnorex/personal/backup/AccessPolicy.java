@@ -2,7 +2,7 @@ package com.evnorex.personal.backup;
 
 import com.evnorex.cache.links.Link;
 import com.evnorex.policy.Policy;
-import com.evnorex.cache.nodes.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.DbSession;
@@ -127,8 +127,8 @@ public final class AccessPolicy
 
         boolean invert = false;
 
-        Node parent = null;
-        Node child = null;
+        Node2 parent = null;
+        Node2 child = null;
 
         if (ValueUtil.isFalse(preModel.getNode()) && (!ValueUtil.isNotNull(postNode.getNode()))
                     && (hint == 1)) {

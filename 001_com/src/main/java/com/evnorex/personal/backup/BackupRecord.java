@@ -1,7 +1,7 @@
 package com.evnorex.personal.backup;
 
 import java.util.Date;
-import com.evnorex.cache.refs.NodeRef;
+import com.evnorex.common.node.Node2;
 import java.util.Vector;
 
 /** stores the details of a backup. */
@@ -32,7 +32,7 @@ public final class BackupRecord {
   public Date lastAccessDate;
   public Date expiryDate;
   public Object[] extras;
-  public NodeRef parent;
+  public Node2 parent;
   public com.evnorex.common.node.Node2 fromNode;
   public com.evnorex.common.node.Node2 toNode;
   /** Colour (RGB) given to the items of the backup. */

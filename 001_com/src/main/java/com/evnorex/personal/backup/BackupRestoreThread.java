@@ -1,7 +1,7 @@
 package com.evnorex.personal.backup;
 
 import com.evnorex.cache.links.Node;
-import com.evnorex.cache.refs.NodeRef;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.file.SubtitleFileUtil;
 import com.evnorex.personal.sync.tasks.TaskQueue;
@@ -17,9 +17,9 @@ public final class BackupRestoreThread
 {
   File directory;
   DocumentFacade backupStore;
-  NodeRef rootItem;
+  Node2 rootItem;
   
-  private void restoreDirectory(NodeRef item, File folder)
+  private void restoreDirectory(Node2 item, File folder)
   {
     LocalizedStrings ls = LocalizedStrings.getInstance();
     String[] fileNames = folder.list();
@@ -52,7 +52,7 @@ public final class BackupRestoreThread
         else
         {
           Node node = this.backupStore.createNode(item, file.getName(), (byte)1, true);
-          NodeRef target = node.getRef();
+          Node2 target = node.getRef();
           restoreDirectory(target, file);
         }
       }

@@ -1,6 +1,5 @@
 package com.evnorex.personal.backup;
 
-import com.evnorex.cache.ids.NodeId;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.cache.PageCache;
@@ -29,14 +28,14 @@ public final class BackupThread extends Thread {
     private int otherFiles;
     private int fileCount;
     private long totalBytes;
-    private NodeId target;
+    private com.evnorex.common.node.Node2 target;
     private DocumentFacade copier = null;
     private int progress;
     private int lastReported;
     private boolean countFirst;
     private BackupState busyState;
 
-    private void readTextFile(NodeId parent, File file) {
+    private void readTextFile(com.evnorex.common.node.Node2 parent, File file) {
         StringBuilder sb = new StringBuilder();
         try {
             BufferedReader br = new BufferedReader(new FileReader(file));
@@ -55,14 +54,14 @@ public final class BackupThread extends Thread {
         this.copier.updateTitle(parent, sb.toString(), true, true);
     }
 
-    private void addNamedFile(NodeId parent, File file) {
+    private void addNamedFile(com.evnorex.common.node.Node2 parent, File file) {
         String title;
         String fileName = file.getName();
         title = fileName.substring(0, fileName.length() - 4);
         this.copier.applyChange(parent, SubtitleFileUtil.loadContent(file.getAbsolutePath()), title, false);
     }
 
-    public BackupThread(MainFrame window, NodeId target, String startDir, boolean countFirst) {
+    public BackupThread(MainFrame window, com.evnorex.common.node.Node2 target, String startDir, boolean countFirst) {
         this.window = window;
         this.copier = new DocumentFacade(window);
         this.sourceDir = new File(startDir);
@@ -71,7 +70,7 @@ public final class BackupThread extends Thread {
         this.busyState = new BackupState(Launcher.getMainFrame());
     }
 
-    private Node2 addFileEntry(NodeId parent, File file) {
+    private Node2 addFileEntry(com.evnorex.common.node.Node2 parent, File file) {
         String label = file.getName();
         Node2 node = this.copier.createNode(parent, label, (byte)1, true);
         return node;
@@ -157,13 +156,13 @@ public final class BackupThread extends Thread {
         TaskQueue.forSession(this.window).reopen();
     }
 
-    private void addDirectory(NodeId parent, File file) {
+    private void addDirectory(com.evnorex.common.node.Node2 parent, File file) {
         this.busyState.copyTo(parent, file, null);
     }
 
     // Only counts entries when justCount is set; otherwise imports them under parent
-    private void scanDirectory(NodeId parent, File file, boolean justCount) throws SyncException {
-        NodeId current = null;
+    private void scanDirectory(com.evnorex.common.node.Node2 parent, File file, boolean justCount) throws SyncException {
+        com.evnorex.common.node.Node2 current = null;
         if (BackupState.isStopped()) {
             return;
         }

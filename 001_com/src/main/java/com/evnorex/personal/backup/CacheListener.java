@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup;
 
-import com.evnorex.cache.nodes.Node;
+import com.evnorex.common.node.Node2;
 
 /**
  * interface implemented by classes that maintain a cache whose data stays
@@ -75,7 +75,7 @@ public interface CacheListener {
      * @param newValue
      *            int
      */
-    void onChanged(Node nodeId,
+    void onChanged(Node2 nodeId,
                         int typeId,
                         int hint2,
                         int fact,

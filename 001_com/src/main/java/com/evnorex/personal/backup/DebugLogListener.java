@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup;
 
-import com.evnorex.cache.refs.NodeRef;
+import com.evnorex.common.node.Node2;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -19,7 +19,7 @@ public final class DebugLogListener
   }
   
   @Override
-  public void onChanged(NodeRef item, int action, int type, int index, long end, int start, int count)
+  public void onChanged(Node2 item, int action, int type, int index, long end, int start, int count)
   {
     LOG.debug(new StringBuilder(StringDecryptor.decrypt("")).append(item).append(StringDecryptor.decrypt("")).append(action).append(StringDecryptor.decrypt("")).append(type).append(StringDecryptor.decrypt("")).append(index).append(StringDecryptor.decrypt("")).toString());
   }

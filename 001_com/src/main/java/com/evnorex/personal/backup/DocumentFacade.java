@@ -20,7 +20,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.sync.tasks.RemoteSyncTask;
 import com.evnorex.personal.model2.RecordStore;
 import com.evnorex.personal.model.SettingsXml;
-import com.evnorex.personal.editor.EForumToolBar;
+import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.reminder.EventCache;
 import com.evnorex.personal.reminder.EventStore;
 import com.evnorex.personal.reminder.Task;
@@ -256,6 +256,9 @@ public final class DocumentFacade {
         return getInstance(provider);
     }
     public static DocumentFacade fromProvider(DbProvider provider) {
+        return getInstance(provider);
+    }
+    public static DocumentFacade prepareDocument(DbProvider provider) {
         return getInstance(provider);
     }
     public static DocumentFacade enumerateLinks(DbProvider provider) {
@@ -1130,7 +1133,7 @@ public final class DocumentFacade {
             String s = html;
             if (!temporaryOnly) {
                 if (Launcher.getMainFrame().getToolbarController().getCurrentThought().equals(targetId)) {
-                    EForumToolBar toolbar = (EForumToolBar)
+                    NotesEditor toolbar = (NotesEditor)
                             Launcher.getMainFrame().findDialog(targetId).getContentPane().getComponent(0);
                     int pos = toolbar.getEditor().getHTMLPane().getCaretPosition();
                     Launcher.getMainFrame().getToolbarController().getEditor().setDocument(s);
@@ -1142,9 +1145,9 @@ public final class DocumentFacade {
                 JDialog dialog = Launcher.getMainFrame().findDialog(targetId);
                 if (dialog != null) {
                     int pos = Launcher.getMainFrame().getToolbarController().getEditor().getHTMLPane().getCaretPosition();
-                    ((EForumToolBar) dialog.getContentPane().getComponent(0)).getEditor().setDocument(s);
-                    ((EForumToolBar) dialog.getContentPane().getComponent(0)).getEditor().setDirty(false);
-                    ((EForumToolBar) dialog.getContentPane().getComponent(0)).getEditor().getHTMLPane().setCaretPosition(pos);
+                    ((NotesEditor) dialog.getContentPane().getComponent(0)).getEditor().setDocument(s);
+                    ((NotesEditor) dialog.getContentPane().getComponent(0)).getEditor().setDirty(false);
+                    ((NotesEditor) dialog.getContentPane().getComponent(0)).getEditor().getHTMLPane().setCaretPosition(pos);
                 }
             }
         } catch (Exception e) {

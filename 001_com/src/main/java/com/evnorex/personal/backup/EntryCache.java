@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup;
 
-import com.evnorex.cache.nodes.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.common.util.NaturalOrderString;
 
@@ -95,7 +95,7 @@ public final class EntryCache
      * @return the node's value (from the cache).
      */
     public Comparable getOrLoad(final int type,
-                                final Node node) {
+                                final Node2 node) {
         if (!cacheEnabled) {
             // if cache disabled (by iterator for instance), get value straight
             // from
@@ -170,7 +170,7 @@ public final class EntryCache
      * @return the combined key (node hash + cache type).
      */
     protected String keyFor(final int type,
-                            final Node node) {
+                            final Node2 node) {
         if (node == null) {
             return null;
         }
@@ -192,7 +192,7 @@ public final class EntryCache
      * @return the value (as a comparable object) as loaded from the document.
      */
     public Comparable loadValue(final int type,
-                                final Node node) {
+                                final Node2 node) {
         Comparable value = null;
 
         if (node == null) {
@@ -256,7 +256,7 @@ public final class EntryCache
      * @param nodeId
      *            the node whose label entry is dropped
      */
-    public void removeEntry(final Node nodeId) {
+    public void removeEntry(final Node2 nodeId) {
         entries.remove(keyFor(5, nodeId));
     }
 
@@ -280,7 +280,7 @@ public final class EntryCache
      *            int
      */
     @Override
-    public void onChanged(final Node nodeId,
+    public void onChanged(final Node2 nodeId,
                                final int typeId,
                                final int hint2,
                                final int fact,

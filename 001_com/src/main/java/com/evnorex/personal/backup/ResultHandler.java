@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup;
 
-import com.evnorex.cache.nodes.Node;
+import com.evnorex.common.node.Node2;
 
 import java.sql.ResultSet;
 
@@ -19,7 +19,7 @@ public interface ResultHandler {
      *            the row result from a database query.
      * @return boolean whether to continue processing more callbacks.
      */
-    boolean onRow(Node node,
+    boolean onRow(Node2 node,
                          int id,
                          int actionType,
                          ResultSet rs);

@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup;
 
-import com.evnorex.cache.nodes.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.personal.sync.tasks.TaskQueue;
@@ -39,7 +39,7 @@ public final class TreeChangeHandler
      *            int
      */
     @Override
-    public void onChanged(final Node nodeId,
+    public void onChanged(final Node2 nodeId,
                             final int typeId,
                             final int hint2,
                             final int fact,

@@ -1,7 +1,7 @@
 package com.evnorex.personal.backup;
 
 import com.evnorex.cache.links.Node;
-import com.evnorex.cache.refs.NodeRef;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.personal.clipboard.Launcher;
@@ -125,7 +125,7 @@ public final class XmlBackupWriter
   {
     for (Enumeration e = items; e.hasMoreElements(); e = items)
     {
-      NodeRef node = ((Node)items.nextElement()).getRef();
+      Node2 node = ((Node)items.nextElement()).getRef();
       if (!isSkipped(node))
       {
         Element child = document.createElementNS(null, childName);
@@ -135,7 +135,7 @@ public final class XmlBackupWriter
     }
   }
   
-  private boolean isSkipped(NodeRef node)
+  private boolean isSkipped(Node2 node)
   {
     if (isExcluded(node)) {
       return true;
@@ -159,7 +159,7 @@ public final class XmlBackupWriter
   public void onComplete(boolean deleted) {}
   
   @Override
-  public boolean onRow(NodeRef node, int rowNumber, int totalRowCount, ResultSet rs)
+  public boolean onRow(Node2 node, int rowNumber, int totalRowCount, ResultSet rs)
   {
     if (ExportState.isCancelled()) {
       return false;
@@ -184,7 +184,7 @@ public final class XmlBackupWriter
         if (ValueUtil.isNotNull(node)) {
           return true;
         }
-        NodeRef linkedToNode = model2.getRef();
+        Node2 linkedToNode = model2.getRef();
         if (isFiltered(model2)) {
           return true;
         }
@@ -316,7 +316,7 @@ public final class XmlBackupWriter
       DOMImplementation domImpl = db.getDOMImplementation();
       this.document = domImpl.createDocument(null, StringDecryptor.decrypt(""), null);
       this.xmlRoot = this.document.getDocumentElement();
-      NodeRef linkedToNode = targetNode.getRef();
+      Node2 linkedToNode = targetNode.getRef();
       String targetId = new StringBuilder().append(ValueUtil.intOrDefault(linkedToNode)).toString();
       Element root = this.document.createElementNS(null, StringDecryptor.decrypt(""));
       root.setAttribute(StringDecryptor.decrypt(""), targetId);
@@ -369,7 +369,7 @@ public final class XmlBackupWriter
     }
   }
   
-  private boolean isExcluded(NodeRef model)
+  private boolean isExcluded(Node2 model)
   {
     try
     {

@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup2;
 
-import com.evnorex.cache.node.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
 
@@ -20,7 +20,7 @@ final class IntKeyDescriptor implements DictionaryProvider {
     /**
      * Node key.
      */
-    protected NodeKey key;
+    protected Node2 key;
 
     /**
      * Internal numeric value.
@@ -39,7 +39,7 @@ final class IntKeyDescriptor implements DictionaryProvider {
      * @param number primary key
      * @param label display name
      */
-    public IntKeyDescriptor(NodeKey key, int number, String label) {
+    public IntKeyDescriptor(Node2 key, int number, String label) {
         this.key = key;
         this.number = number;
         this.label = label;

@@ -4,7 +4,7 @@ import java.io.Reader;
 import java.io.StringReader;
 import java.util.Vector;
 
-import com.evnorex.cache.node.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
 
@@ -34,7 +34,7 @@ final class ReaderDescriptor implements DictionaryProvider {
     /**
      * Node key.
      */
-    protected NodeKey key;
+    protected Node2 key;
 
     /**
      * Numeric code.
@@ -73,7 +73,7 @@ final class ReaderDescriptor implements DictionaryProvider {
      * @param flag flag value
      * @param reader reader
      */
-    public ReaderDescriptor(NodeKey key,
+    public ReaderDescriptor(Node2 key,
                             int code,
                             String text,
                             String alias,

@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup2;
 
-import com.evnorex.cache.node.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
@@ -114,7 +114,7 @@ public final class RouteKey implements DictionaryProvider {
 	 *
 	 * @return merged key or null if a key is null or a is the same as b
 	 */
-	public static String merge(NodeKey a, NodeKey b) {
+	public static String merge(Node2 a, Node2 b) {
 		if ((a == null) || (b == null) || a.toString().equals(b.toString())) {
 			return null; // invalid keys or same key
 		} else {
@@ -135,13 +135,13 @@ public final class RouteKey implements DictionaryProvider {
 	 *
 	 * @return array of two keys separated by the first period.
 	 */
-	public static NodeKey[] split(String mergedKey) {
+	public static Node2[] split(String mergedKey) {
 		if (mergedKey != null) {
 			int pos = mergedKey.indexOf('.');
 			if (pos != -1) {
 				String aName = mergedKey.substring(0, pos);
 				String bName = mergedKey.substring(pos + 1);
-				return new NodeKey[] {
+				return new Node2[] {
 					DocumentFacade.getNodeByKey(aName),
 					DocumentFacade.getNodeByKey(bName)
 				};
@@ -158,7 +158,7 @@ public final class RouteKey implements DictionaryProvider {
 	 * @param revision revision of the route
 	 * @param description description of target
 	 */
-	public RouteKey(NodeKey a, NodeKey b, int revision, String description) {
+	public RouteKey(Node2 a, Node2 b, int revision, String description) {
 		this.mergedKey = merge(a, b);
 		this.revision = revision;
 		this.description = description;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup2;
 
-import com.evnorex.cache.node.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
 
@@ -12,7 +12,7 @@ final class SourceDescriptor implements DictionaryProvider {
     /**
      * source.
      */
-    protected NodeKey source;
+    protected Node2 source;
 
     /**
      * Short display name of the field source.
@@ -25,7 +25,7 @@ final class SourceDescriptor implements DictionaryProvider {
      * @param source source node
      * @param value description
      */
-    public SourceDescriptor(NodeKey source, String value) {
+    public SourceDescriptor(Node2 source, String value) {
         this.source = source;
         this.value = value;
     }

@@ -45,7 +45,7 @@ while ( (nextTask = this.taskQueue.nextTask()) != null )
 this.reporter.writeText(StringDecryptor.decryptXorString("")+nextTask.getKey()+StringDecryptor.decryptXorString("")+nextTask.getVersion());
 long startTime = System.currentTimeMillis();
 
-com.evnorex.core.model.NodeId n = nextTask.getKey();
+com.evnorex.common.node.Node2 n = nextTask.getKey();
 int v = nextTask.getVersion();
 this.options.reset();
 this.options.appendText(StringDecryptor.decryptXorString(""), false);

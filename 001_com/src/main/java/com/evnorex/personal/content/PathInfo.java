@@ -1,6 +1,6 @@
 package com.evnorex.personal.content;
 
-import com.evnorex.cache.node.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
 
@@ -12,7 +12,7 @@ import unnamed.StringDecryptor;
  */
 public final class PathInfo implements DictionaryProvider
 {
-    private NodeKey path;
+    private Node2 path;
     private String label;
 
     /**
@@ -37,7 +37,7 @@ public final class PathInfo implements DictionaryProvider
      * @param path the node path backing this dictionary provider
      * @param label the display label to use
      */
-    public PathInfo(NodeKey path, String label)
+    public PathInfo(Node2 path, String label)
     {
         this.path = path;
         this.label = label;

@@ -154,7 +154,7 @@ public final class SubtitleFetcher implements Runnable {
 				
 				status = connection.executeMethod(client);
 
-				Header response = client.H(StringDecryptor.decryptXorString(""));	
+				Header response = client.getResponseHeader(StringDecryptor.decryptXorString(""));	
 				
 				if (response != null) {
 					newURL = response.getValue();

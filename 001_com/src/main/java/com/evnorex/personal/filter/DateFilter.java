@@ -1,7 +1,6 @@
 package com.evnorex.personal.filter;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.cache.node.NodeKey;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.config.format.DictionarySource;
 import com.evnorex.personal.backup.DocumentFacade;
@@ -77,7 +76,7 @@ public final class DateFilter implements Rule
             || type.equals(StringDecryptor.decryptXorString("")) 
             || type.equals(StringDecryptor.decryptXorString("")))
         {
-            NodeKey node = DocumentFacade.getNodeByKey(item.getName());
+            com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(item.getName());
 
             if (node != null)
             {
@@ -93,7 +92,7 @@ public final class DateFilter implements Rule
             DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                NodeKey node = DocumentFacade.getNodeByKey(src.getValue());
+                com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(src.getValue());
                 if (node != null)
                 {
                     Node2 source = manager.findOrCreate(node, false, false);
@@ -109,7 +108,7 @@ public final class DateFilter implements Rule
             DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                NodeKey node = DocumentFacade.getNodeByKey(src.getValue());
+                com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(src.getValue());
                 if (node != null)
                 {
                     Node2 source = manager.findOrCreate(node, false, false);
@@ -125,7 +124,7 @@ public final class DateFilter implements Rule
             DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                NodeKey node = DocumentFacade.getNodeByKey(src.getValue());
+                com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(src.getValue());
                 int key = Integer.parseInt(item.getName());
 
                 if (node != null)

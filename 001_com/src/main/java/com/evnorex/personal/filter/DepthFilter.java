@@ -1,7 +1,6 @@
 package com.evnorex.personal.filter;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.cache.node.NodeKey;
 import com.evnorex.config.format.DictionarySource;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.content.PairSource;
@@ -62,7 +61,7 @@ public final class DepthFilter implements Rule
      * @param levels the remaining depth allowed for exploration
      * @return true if node is found within allowed depth; false otherwise
      */
-    private boolean isDescendant(NodeKey start, NodeKey target, int levels)
+    private boolean isDescendant(com.evnorex.common.node.Node2 start, com.evnorex.common.node.Node2 target, int levels)
     {
         if (levels > 0)
         {
@@ -181,7 +180,7 @@ public final class DepthFilter implements Rule
         {
             String hexKey = item.getName();
 
-            NodeKey[] keys = PairSource.split(hexKey);
+            com.evnorex.common.node.Node2[] keys = PairSource.split(hexKey);
             
             if (!isExcluded(keys[0].toString(), false))
             {  
@@ -208,7 +207,7 @@ public final class DepthFilter implements Rule
         if (key == null) return true;
 
         DocumentFacade.fromSource(root);
-        NodeKey target = DocumentFacade.getNodeByKey(key);
+        com.evnorex.common.node.Node2 target = DocumentFacade.getNodeByKey(key);
 
         if (root == null || target == null) return true;
 

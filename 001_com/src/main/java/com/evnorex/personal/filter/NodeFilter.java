@@ -1,7 +1,6 @@
 package com.evnorex.personal.filter;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.cache.node.NodeKey;
 import com.evnorex.config.format.DictionarySource;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.content.PairSource;
@@ -101,7 +100,7 @@ public final class NodeFilter implements Rule
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            NodeKey[] keys = PairSource.split(item.getName());
+            com.evnorex.common.node.Node2[] keys = PairSource.split(item.getName());
             
             if (!containsEntry(keys[0].toString()))
             {

@@ -1,7 +1,6 @@
 package com.evnorex.personal.filter;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.cache.node.NodeKey;
 import com.evnorex.config.format.DictionarySource;
 import com.evnorex.personal.content.PairSource;
 import com.evnorex.store.result.Item;
@@ -98,7 +97,7 @@ public final class TreeCopyFilter implements Rule
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
             String hexKey = item.getName();
-            NodeKey[] keys = PairSource.split(hexKey);
+            com.evnorex.common.node.Node2[] keys = PairSource.split(hexKey);
             
             if (!containsNode(keys[0].toString()))
             { 

@@ -3,7 +3,6 @@ package com.evnorex.personal.reminder;
 import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.text.DbSession;
-import com.evnorex.core.item.ItemSource;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.calendar.Event;
 import com.evnorex.personal.backup.SettingChecker;
@@ -514,13 +513,13 @@ public final class EventCache
 		invalidateCache();
 	}
 
-	public Task addEventFor(ItemSource source) {
+	public Task addEventFor(Node2 source) {
 		Task event = eventStore.findEvent(source);
 		addEvent(event);
 		return event;
 	}
 
-	public void removeEventFor(ItemSource source) {
+	public void removeEventFor(Node2 source) {
 		removeEvent(eventStore.findEvent(source));
 	}
 

@@ -2,7 +2,6 @@ package com.evnorex.personal.support;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
-import com.evnorex.cache.node.NodeId;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.ClipboardManager;
@@ -171,14 +170,14 @@ public final class ThoughtImporter {
     }
 
     // Links the thoughts collected for later to their parents
-    private void linkPendingNodes(Hashtable<String, NodeId> nodeMap, Hashtable<String, List<NodeId>> pendingParents) {
+    private void linkPendingNodes(Hashtable<String, com.evnorex.common.node.Node2> nodeMap, Hashtable<String, List<com.evnorex.common.node.Node2>> pendingParents) {
         Enumeration<String> enumeration = pendingParents.keys();
         while (enumeration.hasMoreElements()) {
             String name = enumeration.nextElement();
-            List<NodeId> parents = pendingParents.get(name);
+            List<com.evnorex.common.node.Node2> parents = pendingParents.get(name);
             for (int n = 0; n < parents.size(); ++n) {
-                NodeId parent = parents.get(n);
-                NodeId existing = nodeMap.get(name);
+                com.evnorex.common.node.Node2 parent = parents.get(n);
+                com.evnorex.common.node.Node2 existing = nodeMap.get(name);
                 if (existing != null) {
                     this.editor.getRelation(parent, existing, (byte) 1);
                 } else {
@@ -277,8 +276,8 @@ public final class ThoughtImporter {
 
     // Parse the outline content
     private boolean parseOutline(String text, boolean quickScan, ImportThread importThread) {
-        Hashtable<String, NodeId> importedThoughts = new Hashtable<String, NodeId>();
-        Hashtable<String, List<NodeId>> pendingParents = new Hashtable<String, List<NodeId>>();
+        Hashtable<String, com.evnorex.common.node.Node2> importedThoughts = new Hashtable<String, com.evnorex.common.node.Node2>();
+        Hashtable<String, List<com.evnorex.common.node.Node2>> pendingParents = new Hashtable<String, List<com.evnorex.common.node.Node2>>();
         List<String> possibleRepeats = new ArrayList<String>();
         List<Node2> parents = new ArrayList<Node2>();
         boolean repeatCurrent = false;
@@ -344,16 +343,16 @@ public final class ThoughtImporter {
                     }
                 } else if (line.startsWith(StringDecryptor.decryptXorString("")) && !quickScan) {
                     // Collected here and linked once all thoughts exist
-                    NodeId parent = null;
+                    com.evnorex.common.node.Node2 parent = null;
                     if (level == 0) {
                         parent = Launcher.getMainFrame().getView().getActiveNode().getId();
                     } else {
                         Node2 parentThought = parents.get(level - 1);
                         parent = parentThought.getId();
                     }
-                    List<NodeId> parentList = pendingParents.get(name);
+                    List<com.evnorex.common.node.Node2> parentList = pendingParents.get(name);
                     if (parentList == null) {
-                        parentList = new ArrayList<NodeId>();
+                        parentList = new ArrayList<com.evnorex.common.node.Node2>();
                     }
                     parentList.add(parent);
                     pendingParents.put(name, parentList);
@@ -362,10 +361,10 @@ public final class ThoughtImporter {
                     Vector possible = null;
                     if (quickScan) {
                         // Scan for existing thoughts
-                        NodeId[] existingIds = this.editor.findIds(name);
+                        com.evnorex.common.node.Node2[] existingIds = this.editor.findIds(name);
                         possible = new Vector();
                         if (existingIds != null) {
-                            for (NodeId cloud : existingIds) {
+                            for (com.evnorex.common.node.Node2 cloud : existingIds) {
                                 Node2 existing = this.editor.findOrCreate(cloud, false, false);
                                 possible.add(existing);
                             }
@@ -422,7 +421,7 @@ public final class ThoughtImporter {
                     }
                     if (!quickScan) {
                         String key = thought.getName();
-                        NodeId value = thought.getId();
+                        com.evnorex.common.node.Node2 value = thought.getId();
                         importedThoughts.put(key, value);
                     }
                     importThread.advance();

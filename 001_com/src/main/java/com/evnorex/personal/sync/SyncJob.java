@@ -996,7 +996,7 @@ public final class SyncJob implements ErrorListener {
 								+ startPos + StringDecryptor.decryptXorString("")
 								+ MEGABYTE, this);
 				input = request.getResponseBodyAsStream();
-				Header rangeHeader = request.H(StringDecryptor.decryptXorString(""));
+				Header rangeHeader = request.getResponseHeader(StringDecryptor.decryptXorString(""));
 				if (firstStart) {
 					long size = 0;
 					try {
@@ -1019,7 +1019,7 @@ public final class SyncJob implements ErrorListener {
 					startPos += result;
 				}
 				checkNext = false;
-				rangeHeader = request.H(StringDecryptor.decryptXorString(""));
+				rangeHeader = request.getResponseHeader(StringDecryptor.decryptXorString(""));
 				if (rangeHeader != null
 						&& rangeHeader.getValue()
 								.equalsIgnoreCase(StringDecryptor.decryptXorString(""))) {

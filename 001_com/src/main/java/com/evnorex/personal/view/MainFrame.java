@@ -945,7 +945,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 				sessionManager);
 		documentManager.copyFiles(Launcher.getConfigPath(), Launcher.getDataDirPath());
 
-		Font largeFont = FileDialogs.createLargeFont((Window) this);
+		Font largeFont = FileDialogs.getDefaultFont((Window) this);
 		if (largeFont != null) {
 			log.info(StringDecryptor.decryptXorString("") + largeFont.getFontName());
 			configurator.setFontName(largeFont.getFontName());
@@ -3532,7 +3532,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                                                     9);
                                             thread.start();
                                             ImportTask task = new ImportTask(session);
-                                            Importer.importFile(session, filename, MainFrame.this.getCurrentNode().getId(), false, thread, new FileEntityResolver(),
+                                            Importer.importFile(session, filename, MainFrame.this.getCurrentSelection().getId(), false, thread, new FileEntityResolver(),
                                                     task, false, single);
 
                                             while (!thread.isFinished()) {
@@ -4156,7 +4156,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     private void closeBrain() {
-        saveLayout();
+        saveLayout2();
         stopTimers();
         if (notifier != null) {
             notifier.setVisible(false);

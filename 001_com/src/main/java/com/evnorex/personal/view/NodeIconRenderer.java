@@ -1,6 +1,5 @@
 package com.evnorex.personal.view;
 
-import com.evnorex.core.key.NodeKey;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;
 import com.evnorex.cache.links.ClientSession;
@@ -98,7 +97,7 @@ public final class NodeIconRenderer
 
 	private static ImageCache imageCache;
 
-	private NodeKey lastKey;
+	private com.evnorex.common.node.Node2 lastKey;
 	private long lastChangeTime;
 
 	public static void registerCallback(Object key, ImageHolder holder) {
@@ -307,7 +306,7 @@ public final class NodeIconRenderer
 		if (styleSource != null && styleSource.pane != null) {
 			// check here to see if that node
 			// has been selected for more than some time
-			NodeKey currKey = styleSource.pane.getSelectedNode();
+			com.evnorex.common.node.Node2 currKey = styleSource.pane.getSelectedNode();
 			boolean canReload = currKey.equals(sourceItem.getKey());
 			canReload = canReload && (styleSource.treeView == 5);
 
@@ -532,9 +531,9 @@ public final class NodeIconRenderer
 				g.drawImage(badgeImage, iconRegion.x + iconRegion.width - iconWidth / 2 + 2, iconRegion.y + iconRegion.height - cachedHeight / 2, null);
 		}
 
-		NodeKey tmpItem;
+		com.evnorex.common.node.Node2 tmpItem;
 		int highlightSize = 3;
-		NodeKey[] openDocuments = Launcher.getMainFrame().getOpenDocuments();
+		com.evnorex.common.node.Node2[] openDocuments = Launcher.getMainFrame().getOpenDocuments();
 		if (openDocuments != null && styleSource.hasFlag(31)) {
 			tmpItem = sourceItem.getKey();
 			for (int i = 0; i < openDocuments.length; i++) {
@@ -702,8 +701,8 @@ public final class NodeIconRenderer
 	}
 
 	public int compareNodes(Node2 first, Node2 second) {
-		NodeKey key1;
-		NodeKey key2;
+		com.evnorex.common.node.Node2 key1;
+		com.evnorex.common.node.Node2 key2;
 		key1 = first.getKey();
 		key2 = second.getKey();
 
@@ -851,7 +850,7 @@ public final class NodeIconRenderer
 		badgeImage = ImageUtil.loadImage(filePath);
 	}
 
-	private boolean isPinned(NodeKey node) {
+	private boolean isPinned(com.evnorex.common.node.Node2 node) {
 		return Launcher.getMainFrame().isFiltered(node);
 	}
 
@@ -931,13 +930,13 @@ public final class NodeIconRenderer
 		return pulseLevels;
 	}
 
-	public static void addPinned(NodeKey node) {
+	public static void addPinned(com.evnorex.common.node.Node2 node) {
 		PerBrainHelpers helpers;
 		helpers = PerBrainHelpers.forSession(Launcher.getMainFrame().getConfig());
 		helpers.pinnedNodes.add(node);
 	}
 
-	public static void addPinnedFor(DbProvider provider, NodeKey node) {
+	public static void addPinnedFor(DbProvider provider, com.evnorex.common.node.Node2 node) {
 		PerBrainHelpers helpers;
 		helpers = PerBrainHelpers.forBrain(provider);
 		helpers.pinnedNodes.add(node);
@@ -1067,7 +1066,7 @@ public final class NodeIconRenderer
 	}
 
 	@Override
-	public int compareLinks(NodeKey key1, NodeKey key2) {
+	public int compareLinks(com.evnorex.common.node.Node2 key1, com.evnorex.common.node.Node2 key2) {
 		long now = System.currentTimeMillis();
 		int result = compareBrains(key1, key2);
 		long elapsed = System.currentTimeMillis() - now;
@@ -1083,7 +1082,7 @@ public final class NodeIconRenderer
 		return result;
 	}
 
-	public int compareBrains(NodeKey link1, NodeKey link2) {
+	public int compareBrains(com.evnorex.common.node.Node2 link1, com.evnorex.common.node.Node2 link2) {
 		int res = NONE;
 		PerBrainHelpers helpers;
 		if ((helpers = PerBrainHelpers.forSession(owner)).nodeManager.isOpen() == false) {

@@ -22,7 +22,7 @@ import unnamed.StringDecryptor;
 /**
  * COM dispatch wrapper; every call goes through the interface's virtual table slot given as the first argument.
  */
-public final class RangeDispatch extends IDispatchImpl implements RangeFacade {
+public class RangeDispatch extends IDispatchImpl implements RangeFacade {
   public static final String identifier = StringDecryptor.decrypt("");
 
 

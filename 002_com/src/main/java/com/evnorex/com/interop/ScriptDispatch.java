@@ -8,7 +8,7 @@ import com.jniwrapper.win32.com.IUnknown;
 public interface ScriptDispatch extends BaseDispatch {
     String ScriptIID = unnamed.StringDecryptor.decrypt("");
 
-    com.evnorex.desktop.platform.win32.interop.Workbook getDocumentWrapper() throws ComException;
+    Workbook getDocumentWrapper() throws ComException;
 
     Collection2 invoke(Variant arg) throws ComException;
 

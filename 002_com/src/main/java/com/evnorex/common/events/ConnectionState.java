@@ -84,4 +84,40 @@ public final class ConnectionState {
 		
 		return false;
 	}
+
+	public static boolean isOffline() {
+		if (disabled)
+			return true;
+		return Launcher.getMainWindow().settings.offline;
+	}
+
+	public static boolean isLocked() {
+		if (disabled)
+			return false;
+		return Launcher.getMainWindow().settings.isLocked();
+	}
+
+	public static int getSortOrder() {
+		if (disabled)
+			return 0;
+		return Launcher.getMainWindow().settings.getSortMode();
+	}
+
+	/** Whether folder (virtual) nodes of the file system are shown. */
+	public static boolean isFileSystemEnabled() {
+		if (disabled)
+			return false;
+		return Launcher.getMainWindow().settings.virtual;
+	}
+
+	public static String getDefaultFontName() {
+		if (disabled)
+			return null;
+		return Launcher.getMainWindow().settings.fontName;
+	}
+
+	/** The settings hold no colour of their own: null leaves the item's default colour. */
+	public static String getDefaultColorName() {
+		return null;
+	}
 }

@@ -266,4 +266,40 @@ public final class ChangeQueue {
       return false;
     }
   }
+
+  public void record(Node2 key, int flags, int level, int kind) {
+    enqueue(key, flags, level, kind);
+  }
+
+  public void update(Node2 key, int flags, int level, int kind) {
+    enqueue(key, flags, level, kind);
+  }
+
+  public void notifyChanged(Node2 key, int flags, int level, int kind) {
+    enqueue(key, flags, level, kind);
+  }
+
+  public void setStatus(Node2 key, int flags, int level, int kind) {
+    enqueue(key, flags, level, kind);
+  }
+
+  public void report(Node2 key, int flags, int level, int kind) {
+    enqueue(key, flags, level, kind);
+  }
+
+  public void refresh(Node2 key, int flags, int level, int kind) {
+    enqueue(key, flags, level, kind);
+  }
+
+  public void markProgress(Node2 key, int flags, int level, int kind) {
+    enqueue(key, flags, level, kind);
+  }
+
+  public void fireChange(Node2 key, int flags, int level, int kind) {
+    enqueue(key, flags, level, kind);
+  }
+
+  public void notifyChange(Node2 key, int flags, int level, int kind) {
+    enqueue(key, flags, level, kind);
+  }
 }

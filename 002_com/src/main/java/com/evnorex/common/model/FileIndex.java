@@ -125,7 +125,7 @@ public final class FileIndex {
 	 * @param model
 	 */
 	public FileIndex(ModelStore model) {
-		context = model.getContext();
+		context = model.getDatabase();
 	}
 
 	/**
@@ -145,9 +145,9 @@ public final class FileIndex {
 	public List<FileInfo> listChildren(Node2 node) {
         final List<FileInfo> retval = new ArrayList<FileInfo>();
         int nodeType;
-        if (ModelStoreHelper.isRoot(node)) {
+        if (ValueHelper.isNotNumberType(node)) {
             nodeType = 0;
-        } else if (ModelStoreHelper.isLeaf(node)){
+        } else if (ValueHelper.isStringType(node)){
             nodeType = 1;
         } else {
             LOG.error(unnamed.z.c("") + node.toString());
@@ -159,7 +159,7 @@ public final class FileIndex {
             CachedStatement stmt = context.getPool().prepare(sql, false);
             PreparedStatement ps = stmt.acquire();
             ps.setInt(1, context.getResult());
-            ps.setInt(2, ModelStoreHelper.getId(node));
+            ps.setInt(2, ValueHelper.toIntChecked(node));
             ps.setInt(3, nodeType);
             ResultSet rs = ps.executeQuery();
             while(rs.next()) {
@@ -214,8 +214,8 @@ public final class FileIndex {
             CachedStatement stmt = context.getPool().prepare(sql, false);
             PreparedStatement ps = stmt.acquire();
             ps.setInt(1, context.getResult());
-            ps.setInt(2, ModelStoreHelper.getId(node));
-            ps.setInt(3, ModelStoreHelper.getLevel(node));
+            ps.setInt(2, ValueHelper.toIntChecked(node));
+            ps.setInt(3, ValueHelper.typeOrdinal(node));
             ResultSet rs = ps.executeQuery();
             while(rs.next()) {
                 int id = rs.getInt(unnamed.z.c(""));
@@ -501,13 +501,13 @@ public final class FileIndex {
      * @return
      */
 	public int countEntries(Node2 node) {
-        if (ModelStoreHelper.isIntegerRef(node)) {
+        if (ValueHelper.isIntegerRef(node)) {
             return 0;
         }
-        if (ModelStoreHelper.isSpecial(node)) {
+        if (ValueHelper.isPlaceholder(node)) {
             return 0;
         }
-        if (ModelStoreHelper.isNotIntegerType(node) && !ModelStoreHelper.isLeaf(node)) {
+        if (ValueHelper.isNotNumberType(node) && !ValueHelper.isStringType(node)) {
             return 0;
         }
         int retval = 0;
@@ -516,8 +516,8 @@ public final class FileIndex {
         try {
             stmt = context.getPool().prepare(sql, false);
             stmt.acquire().setInt(1, context.getResult());
-            stmt.acquire().setInt(2, ModelStoreHelper.getId(node));
-            stmt.acquire().setInt(3, ModelStoreHelper.getLevel(node));
+            stmt.acquire().setInt(2, ValueHelper.toIntChecked(node));
+            stmt.acquire().setInt(3, ValueHelper.typeOrdinal(node));
             ResultSet rs = stmt.acquire().executeQuery();
             if (rs.next()) {
                 retval = rs.getInt(1);
@@ -1001,14 +1001,14 @@ public final class FileIndex {
         if (node == null) {
             return null;
         }
-        if (ModelStoreHelper.isRoot(node)) {
+        if (ValueHelper.isNotNumberType(node)) {
             Node2 target = node;
-            if (ModelStoreHelper.isSpecial(node))
+            if (ValueHelper.isPlaceholder(node))
                 return PathUtil.unwrap(target);
-            else if (ModelStoreHelper.isIntegerRef(target)) {
-                target = ModelStoreHelper.nodeOfId(ModelStoreHelper.getRootId(target));
+            else if (ValueHelper.isIntegerRef(target)) {
+                target = ValueHelper.createNumber(ValueHelper.toIntChecked(target));
             }
-            if (ModelStoreHelper.isNotIntegerType(target)) {
+            if (ValueHelper.isNotNumberType(target)) {
                 return null;
             }
             boolean found = context.queryInt(MessageBuilder.getCountSql(true,
@@ -1016,10 +1016,10 @@ public final class FileIndex {
             if (!found) {
                 return null;
             }
-            int id = ModelStoreHelper.getId(target);
+            int id = ValueHelper.toIntChecked(target);
             return getOrCreateName(id);
         } else {
-            int id = ModelStoreHelper.toInt(node);
+            int id = ValueHelper.toIntChecked(node);
             return buildPath(id);
         }
     }
@@ -1145,12 +1145,12 @@ public final class FileIndex {
 		int index = context.queryInt(MessageBuilder.getItemByFileSql(),
 								Integer.valueOf(context.getResult()), Integer.valueOf(id));
 		if (index != -1) {
-			return ModelStoreHelper.nodeOfId(index);
+			return ValueHelper.createNumber(index);
 		}
 		int other = context.queryInt(MessageBuilder.getOtherByFileSql(),
 								Integer.valueOf(context.getResult()), Integer.valueOf(id));
 		if (other != -1) {
-			return ModelStoreHelper.nodeOfOther(other);
+			return ValueHelper.createIntegerValue(other);
 		}
 		return null;
 	}
@@ -1270,11 +1270,11 @@ public final class FileIndex {
 			ResultSet rs = statement.executeQuery(buffer);
 			while(rs.next()) {
 				int possible = rs.getInt(1);
-                if (ModelStoreHelper.isRoot(node)) {
+                if (ValueHelper.isNotNumberType(node)) {
                     int itemId;
                     if ((itemId = context.queryInt(MessageBuilder.getItemByFileSql(),
                     								Integer.valueOf(context.getResult()), Integer.valueOf(possible))) != -1) {
-                        Node2 candidate = ModelStoreHelper.nodeOfId(itemId);
+                        Node2 candidate = ValueHelper.createNumber(itemId);
                         if (candidate.equals(node)) {
                             result = possible;
                             break;
@@ -1284,7 +1284,7 @@ public final class FileIndex {
                 	int other;
                     if ((other = context.queryInt(MessageBuilder.getOtherByFileSql(),
                     							Integer.valueOf(context.getResult()), Integer.valueOf(possible))) != -1) {
-                        Node2 candidate = ModelStoreHelper.nodeOfOther(other);
+                        Node2 candidate = ValueHelper.createIntegerValue(other);
                         if (candidate.equals(node)) {
                             result = possible;
                             break;
@@ -1347,8 +1347,8 @@ public final class FileIndex {
                 return retval;
             }
             ps.setInt(1, context.getResult());
-            ps.setInt(2, ModelStoreHelper.getId(node));
-            ps.setInt(3, ModelStoreHelper.getLevel(node));
+            ps.setInt(2, ValueHelper.toIntChecked(node));
+            ps.setInt(3, ValueHelper.typeOrdinal(node));
             ResultSet rs = ps.executeQuery();
             while(rs.next()) {
                 int id = rs.getInt(unnamed.z.c(""));
@@ -1395,12 +1395,12 @@ public final class FileIndex {
 	 * @return
 	 */
 	public File[] listExistingFiles(Node2 node) {
-        if (ModelStoreHelper.isRoot(node)) {
-            if (ModelStoreHelper.isSpecial(node)) {
+        if (ValueHelper.isNotNumberType(node)) {
+            if (ValueHelper.isPlaceholder(node)) {
                 String path = FileCacheManager.pathOf(
 								node);
                 return new File(path).listFiles(new FileVisibilityFilter(false));
-            } else if (ModelStoreHelper.isNotIntegerType(node)) {
+            } else if (ValueHelper.isNotNumberType(node)) {
                 return null;
             }
         }
@@ -1432,4 +1432,28 @@ public final class FileIndex {
         }
         return retval;
     }
+
+	/** Whether the path lies inside the folder of the database. */
+	public boolean isInside(String path) {
+		if (path == null || context == null || context.getDir() == null) {
+			return false;
+		}
+		return path.startsWith(context.getDir().getAbsolutePath() + File.separator);
+	}
+
+	public String getAttachmentPath(Node2 node) {
+		return resolvePath(node);
+	}
+
+	public File getIconFile(Node2 node) {
+		return findFile(node);
+	}
+
+	public File[] getIconFiles(Node2 node) {
+		return listFilesOf(node);
+	}
+
+	public String[] getIconNames(Node2 node, Vector<String> output) {
+		return listVisiblePaths(node, output);
+	}
 }

@@ -132,4 +132,14 @@ public final class FileInfo implements Comparable<FileInfo>, Serializable {
   public void setSize(long size) {
     this.size = size;
   }
+
+  /** The id the index gave the entry (the constructor's first argument). */
+  public int getId() {
+    return version;
+  }
+
+  /** The kind of the entry (the constructor's seventh argument): 0 folder, 1 and 2 files, 3 links. */
+  public int getType() {
+    return childCount;
+  }
 }

@@ -1698,4 +1698,9 @@ public final class FileSyncManager
         {
         }
     }
+
+    public int syncNode(Node2 thought, boolean changed)
+    {
+        return syncFolder(thought, changed);
+    }
 }

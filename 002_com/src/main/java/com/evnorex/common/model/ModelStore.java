@@ -19,7 +19,7 @@ import com.evnorex.model.TypedValueImpl;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.brainfile.SyncCallback;
-import com.evnorex.personal.cache.ColumnMeta;
+import com.evnorex.personal.cache.ConfigSection;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.Record;
 import com.evnorex.personal.filecache.FileCacheManager;
@@ -52,16 +52,8 @@ import java.sql.Statement;
 import java.util.Set;
 import com.evnorex.common.db.SqlQueries;
 import com.evnorex.common.text.StatementCache;
-import com.evnorex.common.db.StatementHandle;
 import com.evnorex.common.model.history.Snapshot;
 import com.evnorex.common.util.ProgressTracker;
-import com.evnorex.core.link.AttributeSet;
-import com.evnorex.core.link.AttributeTable;
-import com.evnorex.core.link.AttributeValue;
-import com.evnorex.core.link.Link;
-import com.evnorex.core.node.NodeRef;
-import com.evnorex.core.util.TextUtil;
-import com.evnorex.personal.brain.pages.LabelEntry;
 import java.sql.Timestamp;
 import java.util.Collections;
 import java.util.HashMap;
@@ -85,7 +77,6 @@ import com.evnorex.personal.brainfile.TransferState;
 import com.evnorex.personal.settings.ProjectSettings;
 import unnamed.StringDecoder;
 import com.evnorex.common.config.Preferences;
-import com.evnorex.core.ids.NodePaths;
 import com.evnorex.personal.brain.file.LinkMeta;
 import com.evnorex.personal.brain.file.RecordLookup;
 import com.evnorex.personal.brainfile.ResultHandler;
@@ -121,7 +112,7 @@ public final class ModelStore {
   /**
    * the class used to load entries
    */
-  private FileCacheManager entryLoader;
+  private FileIndex entryLoader;
 
   private boolean dirty;
 
@@ -234,8 +225,8 @@ public final class ModelStore {
 
         // the flag comes from the first entry whose column has the matching name
         for (int j = 0; j < cpages.length; j++) {
-          int columnId = cpages[j].getColumnId();
-          ColumnMeta column = cache.getColumn(columnId);
+          int columnId = cpages[j].getStatus();
+          ConfigSection column = cache.loadPage(columnId);
 
           if (column != null && column.getName().equals(StringDecryptor.decrypt(""))) {
             isAutoSave = cpages[j].getValue().toString().equalsIgnoreCase(StringDecryptor.decrypt(""));
@@ -589,7 +580,7 @@ public final class ModelStore {
 
         EdgeTable links = null;
         try {
-          links = entryLoader.collectLinks(pageid, 1, false, false, false);
+          links = settings.collectLinks(pageid, 1, false, false, false);
         } catch (Exception ex) {
           log.error(StringDecryptor.decrypt(""), ex);
         }
@@ -769,7 +760,7 @@ public final class ModelStore {
 
     public ArrayList<Item> loadAllEntries() 
     {
-    	ArrayList<Item> entries = database.getPool2().get();
+    	ArrayList<Item> entries = database.getPool2().getThoughts();
     	
     	if( entries == null || entries.size() == 0 ) {
     	
@@ -805,7 +796,7 @@ public final class ModelStore {
             	}
             }
             
-            database.getPool2().put( entries );
+            database.getPool2().setThoughts( entries );
     	}
     	
     	return entries;
@@ -921,7 +912,7 @@ public final class ModelStore {
                     {
                         for( int n = 0; n < matches.size(); n++ )
                         {
-                            Item item = loadItem( (Node2) matches.get( n ), true, true );
+                            Item item = loadEntry( (Node2) matches.get( n ), true, true );
                             boolean needsRefresh = ItemChecks.needsRefresh( item );
 
                             if( needsRefresh )
@@ -934,7 +925,7 @@ public final class ModelStore {
                     for( int n = 0; n < matches.size(); n++ )
                     {
                         Node2 match = (Node2) matches.get( n );
-                        Item item = loadItem( match, false, true );
+                        Item item = loadEntry( match, false, true );
                         table.addItem( item, 2 );
 
                         Link2 edge = new Link2( node, match, (byte) 2 );
@@ -963,7 +954,7 @@ public final class ModelStore {
         if( !includeChildren && !includeParents && !includeJumps && !ValueHelper.isVirtual( node ) )
         {
             String sql = MessageBuilder.selectChildren( allowHidden, false, ConnectionState.getMode(), true );
-            loadRelated( table, sql, node, false, false );
+            loadEntries( table, sql, node, false, false );
         }
 
         if( includeChildren || includeParents || includeJumps )
@@ -973,7 +964,7 @@ public final class ModelStore {
 
             int order = ConnectionState.getSortOrder();
             String sql = MessageBuilder.selectRelated( includeChildren, includeParents, includeJumps, node, allowHidden, false, order );
-            loadRelated( table, sql, node, false, true );
+            loadEntries( table, sql, node, false, true );
 
             long firstQuery = System.currentTimeMillis() - queryStart;
 
@@ -1022,7 +1013,7 @@ public final class ModelStore {
         if( table.isEmpty() && includeChildren && includeParents && includeJumps && !ValueHelper.isVirtual( node ) )
         {
             String sql = MessageBuilder.selectChildren( allowHidden, false, ConnectionState.getMode(), true );
-            loadRelated( table, sql, node, false, false );
+            loadEntries( table, sql, node, false, false );
         }
 
         long elapsed = System.currentTimeMillis() - start;
@@ -1134,7 +1125,7 @@ public final class ModelStore {
 
         	boolean flagValue = true;
         	
-        	Record[] pages = pageCache.lookupName( ValueHelper.nodeOf( lookup ) );
+        	Record[] pages = pageCache.loadEntries( ValueHelper.nodeOf( lookup ) );
 
         	for( int c = 0; c < pages.length; c++ )
         	{
@@ -1296,7 +1287,7 @@ public final class ModelStore {
         if( includeChildren )
         {
             String sql = MessageBuilder.selectTabChildren( ConnectionState.isLocked(), false );
-            loadRelated( table, sql, node, true, true );
+            loadEntries( table, sql, node, true, true );
         }
 
         return table;
@@ -1378,7 +1369,7 @@ public final class ModelStore {
         
         String tss0 = MessageBuilder.selectChangedIds( unnamed.z.c(""), 0 );
         
-        accumulator = collectIdsInRange( tss0, 
+        accumulator = queryIdsInRange( tss0, 
                                          dateCreated, 
                                          dateLastTouched, 
                                          dateJoined, 
@@ -1386,7 +1377,7 @@ public final class ModelStore {
 
         String tss1 = MessageBuilder.selectChangedIds( unnamed.z.c(""), 1 );
             
-        accumulator.addAll( collectIdsInRange( tss1, 
+        accumulator.addAll( queryIdsInRange( tss1, 
                                                dateCreated, 
                                                dateLastTouched, 
                                                dateJoined, 
@@ -1403,7 +1394,7 @@ public final class ModelStore {
         
         String tss0 = MessageBuilder.selectRemovedIds( 0 );
         
-        RC = collectIdsInRange( tss0, 
+        RC = queryIdsInRange( tss0, 
                                 idsLoadedOn, 
                                 internalCreated, 
                                 lastTouch, 
@@ -1412,7 +1403,7 @@ public final class ModelStore {
            
         String tss1 = MessageBuilder.selectRemovedIds( 1 );
             
-        RC.addAll( collectIdsInRange( tss1,
+        RC.addAll( queryIdsInRange( tss1,
                                       idsLoadedOn, 
                                       internalCreated, 
                                       lastTouch, 
@@ -1521,10 +1512,10 @@ public final class ModelStore {
 	private FileCacheManager settings;
 
 	@SuppressWarnings("unchecked")
-	private Set<NodeRef> findThoughtsInRange(Date startA, Date endA, Date startB, Date endB, String templateSqlKey) {
+	private Set<Node2> findThoughtsInRange(Date startA, Date endA, Date startB, Date endB, String templateSqlKey) {
 		Set results = new HashSet();
 		StatementCache driver = database.getStatementCache();
-		StatementHandle statementId = null;
+		CachedStatement statementId = null;
 		Statement statement = null;
 		ResultSet resultSet=null;
 		try {
@@ -1550,7 +1541,7 @@ public final class ModelStore {
 			//extract
 			while (resultSet.next()) {
 				int thoughtId = resultSet.getInt(StringDecryptor.decrypt(""));
-				NodeRef node = ValueHelper.createNumber(thoughtId);
+				Node2 node = ValueHelper.createNumber(thoughtId);
 				results.add(node);
 			}
 
@@ -1571,7 +1562,7 @@ public final class ModelStore {
 
 	public Snapshot loadRecord(int thoughtId) {
 		Snapshot thoughtI = null;
-		StatementHandle statementId = null;
+		CachedStatement statementId = null;
 		String sql = null;
 		PreparedStatement preparedStatement = null;
 
@@ -1625,7 +1616,7 @@ public final class ModelStore {
 	public Vector loadLinkedThoughts(int thoughtId) {
 		Vector linkedThoughts = new Vector();
 		try {
-			StatementHandle statementId = database.getStatementCache().acquire(SqlQueries.linkedThoughtsQuery(), false);
+			CachedStatement statementId = database.getStatementCache().acquire(SqlQueries.linkedThoughtsQuery(), false);
 			PreparedStatement preparedStatement = statementId.acquire();
 			preparedStatement.setInt(1, ownerId);
 
@@ -1703,7 +1694,7 @@ public final class ModelStore {
 			boolean fail = false;
 
 			@Override
-			public boolean onRecord(NodeRef node, int position, int total, ResultSet resultSet) {
+			public boolean onRecord(Node2 node, int position, int total, ResultSet resultSet) {
 				//produce some log output and reporting every 100 thoughts
 				if (position % 100 == 0) {
 					log.debug(new StringBuilder(StringDecryptor.decrypt("")).append(position).append(StringDecryptor.decrypt("")).append(total).toString());
@@ -1805,7 +1796,7 @@ public final class ModelStore {
 				boolean fail = false;
 
 				@Override
-				public boolean onRecord(NodeRef node, int position, int total, ResultSet resultSet) {
+				public boolean onRecord(Node2 node, int position, int total, ResultSet resultSet) {
 					//produce some log output and reporting every 100 thoughts
 					if (position % 100 == 0) {
 						log.debug(new StringBuilder(StringDecryptor.decrypt("")).append(pass).append(StringDecryptor.decrypt("")).append(position).append(StringDecryptor.decrypt("")).append(
@@ -1825,7 +1816,7 @@ public final class ModelStore {
 					//combine with children and links
 					stats.weight = stats.score;
 					String sql = SqlQueries.buildStatusLabel(node, false, 1, ignoreHiddenThoughtsByHuman, ignoreNotes, ignoreSystemThoughtsByHuman, true);
-					StatementHandle statementId = database.getStatementCache().acquire(sql, false);
+					CachedStatement statementId = database.getStatementCache().acquire(sql, false);
 					try {
 						PreparedStatement preparedStatement = statementId.acquire();
 						preparedStatement.setInt(1, ownerId);
@@ -1836,7 +1827,7 @@ public final class ModelStore {
 						ResultSet simResults = statementId.acquire().executeQuery();
 						//for each of their children or targets
 						while (simResults.next()) {
-							NodeRef outId = null;
+							Node2 outId = null;
 
 							int idInt = simResults.getInt(StringDecryptor.decrypt(""));
 							outId = ValueHelper.createNumber(idInt);
@@ -1892,9 +1883,9 @@ public final class ModelStore {
 		return statsList;
 	}
 	
-	public NodeRef getRootThought() {
+	public Node2 getRootThought() {
 		int rootId= database.queryInt(SqlQueries.rootThoughtQuery(), ownerId);
-		NodeRef rootValue = ValueHelper.createNumber(rootId);
+		Node2 rootValue = ValueHelper.createNumber(rootId);
 		return rootValue;
 	}
 
@@ -1958,40 +1949,40 @@ public final class ModelStore {
 	 *          link name
 	 * @return the new link
 	 */
-	public Link buildEntry(NodeRef from, int direction, NodeRef to, String name, int fromR, int fromB, int fromG, String description,
+	public Link2 buildEntry(Node2 from, int direction, Node2 to, String name, int fromR, int fromB, int fromG, String description,
 			int toR, int toB, int toG, int type, final int version) {
-		Link link = new Link(from, to, (byte) direction);
+		Link2 link = new Link2(from, to, (byte) direction);
 		
 		link.setTargetSlot(version);
 		link.setSourceSlot(fromG);
 		
-		AttributeSet attributes = new AttributeTable();
+		NodeMap attributes = new DataRecord();
 		
-		if(!TextUtil.isBlank(name)){
-		  AttributeValue lvon = new TypedValue(12, name);
+		if(!StringUtils2.isBlank(name)){
+		  TypedValue lvon = new TypedValueImpl(12, name);
 		  attributes.put(StringDecryptor.decrypt(""), lvon); //$NON-NLS-1$
 		}
 		if(fromR != 0){
-		  AttributeValue lvon = new TypedValue(4, new Integer(fromR));
+		  TypedValue lvon = new TypedValueImpl(4, new Integer(fromR));
 		  attributes.put(StringDecryptor.decrypt(""), lvon); //$NON-NLS-1$
 		}
 		if(fromB != 0){
-		  AttributeValue lvon = new TypedValue(4, new Integer(fromB));
+		  TypedValue lvon = new TypedValueImpl(4, new Integer(fromB));
 		  attributes.put(StringDecryptor.decrypt(""), lvon); //$NON-NLS-1$
 		}
-		if(!TextUtil.isBlank(description)){
-		  AttributeValue lvon = new TypedValue(12, description);
+		if(!StringUtils2.isBlank(description)){
+		  TypedValue lvon = new TypedValueImpl(12, description);
 		  attributes.put(StringDecryptor.decrypt(""), lvon); //$NON-NLS-1$
 		}
 		if(toR != 0){
-		  AttributeValue lvon = new TypedValue(4, new Integer(toR));
+		  TypedValue lvon = new TypedValueImpl(4, new Integer(toR));
 		  attributes.put(StringDecryptor.decrypt(""), lvon); //$NON-NLS-1$
 		}
 		if(toB != 0){
-		  AttributeValue lvon = new TypedValue(4, new Integer(toB));
+		  TypedValue lvon = new TypedValueImpl(4, new Integer(toB));
 		  attributes.put(StringDecryptor.decrypt(""), lvon); //$NON-NLS-1$
 		}
-		AttributeValue lvon = new TypedValue(4, new Integer(type));
+		TypedValue lvon = new TypedValueImpl(4, new Integer(type));
 		attributes.put(StringDecryptor.decrypt(""), lvon); //$NON-NLS-1$
 	
 		link.put(StringDecryptor.decrypt(""), attributes);
@@ -2007,7 +1998,7 @@ public final class ModelStore {
 	public TabEntry loadProfile(String tab) {
 		TabEntry result = null;
 		try {
-			StatementHandle statementId = database.getStatementCache().acquire(SqlQueries.profileQuery(), false);
+			CachedStatement statementId = database.getStatementCache().acquire(SqlQueries.profileQuery(), false);
 			PreparedStatement preparedStatement = statementId.acquire();
 			preparedStatement.setInt(1, ownerId);
 
@@ -2027,10 +2018,10 @@ public final class ModelStore {
 				boolean active = true;
 				
 				PageCache cp = new PageCache(database);
-				LabelEntry[] labels = cp.lookupName(ValueHelper.createNumber(key));
+				Record[] labels = cp.loadEntries(ValueHelper.createNumber(key));
 				for (int i = 0; i < labels.length; i++) {
 					int labelId = labels[i].getStatus();
-					ColumnMeta lab = cp.loadPage(labelId);
+					ConfigSection lab = cp.loadPage(labelId);
 					if (lab != null && lab.getLabel().equals(StringDecryptor.decrypt(""))) {
 						String labelText = labels[i].getValue().toString();
 						active = labelText.equalsIgnoreCase(StringDecryptor.decrypt(""));
@@ -2054,7 +2045,7 @@ public final class ModelStore {
 	public TabEntry loadProfileByKey(String tab) {
 		TabEntry result = null;
 		try {
-			StatementHandle statementId = database.getStatementCache().acquire(SqlQueries.profileByKeyQuery(), false);
+			CachedStatement statementId = database.getStatementCache().acquire(SqlQueries.profileByKeyQuery(), false);
 			PreparedStatement preparedStatement = statementId.acquire();
 			preparedStatement.setInt(1, ownerId);
 
@@ -2074,7 +2065,7 @@ public final class ModelStore {
 				boolean active = true;
 				
 				PageCache cp = new PageCache(database);
-				LabelEntry[] labels = cp.lookupName(ValueHelper.createNumber(key));
+				Record[] labels = cp.loadEntries(ValueHelper.createNumber(key));
 				for (int i = 0; i < labels.length; i++) {
 					int labelId = labels[i].getStatus();
 					if (cp.loadPage(labelId) != null  && cp.loadPage(labelId) .getLabel().equals(StringDecryptor.decrypt(""))) {
@@ -2102,7 +2093,7 @@ public final class ModelStore {
 		return (int) cnt;
 	}
 
-	public boolean isMarked(NodeRef nodeId) {
+	public boolean isMarked(Node2 nodeId) {
 		
 		if(nodeId==null || !ValueHelper.isIntegerRef(nodeId)){
 			return false;
@@ -2132,7 +2123,7 @@ public final class ModelStore {
 		return number;
 	}
 
-	public String loadNoteText(NodeRef node) throws Exception {
+	public String loadNoteText(Node2 node) throws Exception {
 
 		String text = loadNotes(node, 5);
 		return text;
@@ -2913,7 +2904,7 @@ public final class ModelStore {
     }
 
     public String getDatabasePath() {
-        return (this.database.getPath()).getAbsolutePath();
+        return new File(this.database.getPath()).getAbsolutePath();
     }
 
 
@@ -3179,7 +3170,7 @@ public final class ModelStore {
                     state.setLevel(rs.getInt(StringDecoder.decode("")));
 
                     if (state.getLevel() == 0) {
-                        state.setItems(this.getTabEntries(ValueHelper.createNumber(state.total)));
+                        state.setItems(this.loadChildren(ValueHelper.createNumber(state.total)));
                     } else {
                         state.setItems(new Vector());
                     }
@@ -3399,7 +3390,7 @@ public final class ModelStore {
 			node = ValueHelper.nodeFor(ValueHelper.idOf(node));
 		}
 		if (ValueHelper.isFileNode(node)) {
-			String path = NodePaths.pathOf(node) + StringCodec.decode("");
+			String path = PathUtil.toPath(node) + StringCodec.decode("");
 			File file = new File(path);
 			if (!file.exists()) {
 				return null;
@@ -3552,7 +3543,7 @@ public final class ModelStore {
 		int nodeId = this.database.queryInt(sql, Integer.valueOf(this.ownerId), name);
 		if (nodeId != -1) {
 			Node2 node = ValueHelper.nodeFor(nodeId);
-			if (this.isSecondary(node)) {
+			if (this.isKindTwo(node)) {
 				return ValueHelper.secondaryNode(nodeId);
 			}
 
@@ -3573,14 +3564,14 @@ public final class ModelStore {
 
 	public String getDisplayName2(Node2 node) {
 		if (ValueHelper.isExternal(node)) {
-			if (NodePaths.isFile(node)) {
-				String path = NodePaths.pathOf(node);
-				return PathUtils.displayName(path);
+			if (PathUtil.isWrapped(node)) {
+				String path = PathUtil.toPath(node);
+				return PathUtils.getFileName(path);
 			}
 		
 			if (ValueHelper.isTabLink(node)) {
 				int tabId = ValueHelper.tabIdOf(node);
-				TabEntry tab = this.findTab(Integer.toString(tabId));
+				TabEntry tab = this.loadProfile(Integer.toString(tabId));
 				if (tab != null) {
 					return tab.getTitle();
 				}
@@ -3707,7 +3698,7 @@ public final class ModelStore {
 						.getInt(StringCodec.decode(""));
 				int state = results.getInt(
 						StringCodec.decode(""));
-				link = this.createLink(source, kind, target, label, direction, color, 
+				link = this.buildEntry(source, kind, target, label, direction, color, 
 						typeId, category, weight, flags, state, linkId,
 						style);
 			} else {
@@ -3787,7 +3778,7 @@ public final class ModelStore {
 					
 					int flags = results.getInt(StringCodec.decode(""));
 					int rank = results.getInt(StringCodec.decode(""));
-					NodeRef ref = nodeType != 3 ? ValueHelper
+					Node2 ref = nodeType != 3 ? ValueHelper
 									.nodeFor(rowId) : ValueHelper.secondaryNode(rowId);
 					if (nodeType == 3) {
 						editorName = ownerName = Preferences.defaultName();
@@ -3833,7 +3824,7 @@ public final class ModelStore {
 	public boolean registerFile(File file, boolean relative) {
 		String path = null;
 		if (relative) {
-			path = PathUtils.relativize(
+			path = PathUtils.getRelativePath(
 					this.database.getDirectory().getAbsolutePath(), file.getAbsolutePath());
 			if (path.startsWith(StringCodec.decode(""))) {
 				relative = false;
@@ -3925,7 +3916,7 @@ public final class ModelStore {
 			int sourceId = row.getInt(10);
 			int targetId = row.getInt(11);
 			int rowLinkId = row.getInt(12);
-			Link2 link = this.createLink(ValueHelper.nodeFor(sourceId), kind, ValueHelper.nodeFor(targetId),
+			Link2 link = this.buildEntry(ValueHelper.nodeFor(sourceId), kind, ValueHelper.nodeFor(targetId),
 					label, direction, color, typeId, category, weight, flags, state, rowLinkId, style);
 			chain.add(link);
 		}
@@ -4248,7 +4239,7 @@ public final class ModelStore {
             Enumeration edges = adjList.entries(1);
             while (edges.hasMoreElements()) {
                 Item edge = (Item) edges.nextElement();
-                TypedValue attrib = edge.field(StringDecryptor.decrypt("")).field(StringDecryptor.decrypt(""));
+                TypedValue attrib = edge.get(StringDecryptor.decrypt("")).get(StringDecryptor.decrypt(""));
                 if (attrib != null) {
                     int val = (Integer) attrib.getValue();
                     if (val == 1) {
@@ -4487,5 +4478,132 @@ public final class ModelStore {
             log.error(StringDecryptor.decrypt(""), e);
         }
         return models;
+    }
+
+    /** The nodes that belong to the given entry. */
+    public Vector getNodes(int entryId) {
+        Vector nodes = new Vector();
+        try {
+            CachedStatement cstmt = database.getPool().prepare(com.evnorex.common.text.TextFormatter.urlText(), false);
+            cstmt.acquire().setInt(1, ownerId);
+            cstmt.acquire().setInt(2, entryId);
+            ResultSet rs = cstmt.acquire().executeQuery();
+            while (rs.next()) {
+                nodes.add(ValueHelper.createNumber(rs.getInt(StringDecryptor.decrypt(""))));
+            }
+            rs.close();
+            cstmt.release();
+        } catch (Exception e) {
+            log.error(StringDecryptor.decrypt(""), e);
+        }
+        return nodes;
+    }
+
+    public boolean isRoot(Node2 node) {
+        return isCurrent(node);
+    }
+
+    public boolean isFocused(Node2 node) {
+        return isCurrent(node);
+    }
+
+    /** The id of the link between the two nodes; -1 when there is none. */
+    public int getLinkId(Node2 from, Node2 to) {
+        return indexOf2(from, to);
+    }
+
+    public Vector<Item> getChildren(Node2 node, boolean include) {
+        return collectChildren(node, include);
+    }
+
+    public Vector getChildren(Node2 folder) {
+        Vector children = new Vector();
+        Node2[] found = loadChildren(ValueHelper.idOf(folder));
+        if (found != null) {
+            Collections.addAll(children, (Object[]) found);
+        }
+        return children;
+    }
+
+    public boolean hasLinks(Node2 node) {
+        return listLinks(node, false).size() > 0;
+    }
+
+    public Vector<Item> loadLinks(int nodeId, boolean include) {
+        return listLinks(ValueHelper.nodeFor(nodeId), include);
+    }
+
+    public String textOfNode(Node2 node) {
+        return getDisplayName(node);
+    }
+
+    public String labelOfNode(int id) {
+        return getLabel(id);
+    }
+
+    public String valueOfNode(int valueId) {
+        return getStringValue(valueId);
+    }
+
+    public String pathOfNode(int id) {
+        return getPathForId(id);
+    }
+
+    public static boolean isFileNode(Node2 node) {
+        return ValueHelper.isFileNode(node);
+    }
+
+    public TransferState getState(Node2 node) {
+        return buildFileInfo(node);
+    }
+
+    /** Passes every row from the start date on to the callback. */
+    public void forEachRow(SyncCallback callback, boolean forBackup, String startDate, boolean oldestFirst) {
+        scanRows(callback, forBackup, startDate, null, oldestFirst);
+    }
+
+    public void executeStatements(SyncCallback callback, boolean forBackup, String startDate, boolean oldestFirst) {
+        scanRows(callback, forBackup, startDate, null, oldestFirst);
+    }
+
+    public Node2 findNode(String name, boolean exact) {
+        return findByName(name, exact);
+    }
+
+    public Item getItem(Node2 node, boolean detailed, boolean skipTabLinks) {
+        return loadEntry(node, detailed, skipTabLinks);
+    }
+
+    public String getDataDir() {
+        return database.getDataPath();
+    }
+
+    public Date getCreationDate() {
+        return getCreatedDate();
+    }
+
+    public TabEntry getTab(String name) {
+        return getViewByName(name);
+    }
+
+    public Node2 findNode(String name) {
+        return findByName(name);
+    }
+
+    /** The index of the files the nodes hold (their icons among them). */
+    public FileIndex getIconStore() {
+        return entryLoader;
+    }
+
+    public int[] getLinkIds(Node2 key) {
+        return getLinkedIds(key);
+    }
+
+    public String getTempDir() {
+        return database.getTempPath();
+    }
+
+    public Node2 getRootNode() {
+        return getRootThought();
     }
 }

@@ -1488,4 +1488,13 @@ public final class NodeModel {
     }
     new LevelTask(ValueHelper.createIntegerValue(parentId), new Integer(brainId), dataStore).dispatch();
   }
+
+  /** Drops what the caches hold for the node, so that it is read again. */
+  public void invalidate(Node2 node) {
+    synchronized (cache) {
+      for (HashMap<ID, Object> entries : cache.values()) {
+        entries.remove(node);
+      }
+    }
+  }
 }

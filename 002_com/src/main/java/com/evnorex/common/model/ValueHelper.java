@@ -279,4 +279,76 @@ public final class ValueHelper {
         .intValue());
   }
 
+  public static Node2 nodeOf(int id) {
+    return createNumber(id);
+  }
+
+  public static Node2 nodeFor(int id) {
+    return createNumber(id);
+  }
+
+  public static Node2 secondaryNode(int id) {
+    return createIntegerValue(id);
+  }
+
+  public static Node2 linkedNodeFor(int id) {
+    return createIntegerValue(id);
+  }
+
+  public static Node2 nodeForKey(String key) {
+    return parseValue(key);
+  }
+
+  public static Node2 nodeOfLink(Link2 link) {
+    return fromRootNode(link);
+  }
+
+  public static int idOf(Node2 value) {
+    return toIntChecked(value);
+  }
+
+  public static int getIntValue(Node2 value) {
+    return toIntChecked(value);
+  }
+
+  public static int typeOf(Node2 value) {
+    return typeOrdinal(value);
+  }
+
+  public static int typeIdOf(Node2 value) {
+    return typeOrdinal(value);
+  }
+
+  public static int tabIdOf(Node2 value) {
+    return toStringTypeInt(value);
+  }
+
+  public static boolean isVirtual(Node2 value) {
+    return isNotNumberType(value);
+  }
+
+  public static boolean isExternal(Node2 value) {
+    return isIntegerRef(value) || isStringType(value);
+  }
+
+  public static boolean isTab(Node2 value) {
+    return isStringType(value);
+  }
+
+  public static boolean isTabLink(Node2 value) {
+    return isHandleType(value);
+  }
+
+  public static boolean isFolder(Node2 value) {
+    return isPlaceholder(value);
+  }
+
+  public static boolean isFileNode(Node2 value) {
+    return isPlaceholder(value);
+  }
+
+  public static boolean isDetached(Node2 value) {
+    return isPlaceholder(value);
+  }
+
 }

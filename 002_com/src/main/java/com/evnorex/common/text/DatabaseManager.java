@@ -277,4 +277,30 @@ public final class DatabaseManager extends SqlExecutor {
 		return progress;
 	}
 
+	public int getOwnerId() {
+		return settings.id;
+	}
+
+	/** The account whose rows the name and link look-ups search. */
+	public int getDefaultTypeId() {
+		return getOwnerId();
+	}
+
+	public File getDirectory() {
+		return baseDir;
+	}
+
+	public ChangeQueue getChangeTracker() {
+		return getProgress();
+	}
+
+	/** The account whose rows the statements change. */
+	public int getScopeId() {
+		return getOwnerId();
+	}
+
+	public ChangeQueue getNotifier() {
+		return getProgress();
+	}
+
 }

@@ -1466,6 +1466,10 @@ public final class MessageBuilder {
         return "";
     }
 
+    public static String textPart28() {
+        return "";
+    }
+
     public static String textPart36() {
         return "";
     }

@@ -65,6 +65,10 @@ public final class ResultCollector {
 			return null;
 		}
 
+		public java.util.Date getDate(int column) {
+			return getTimestamp(column);
+		}
+
 		public int getInt(int column) {
 			Object o = values[column];
 			if (o == null)
@@ -135,4 +139,28 @@ public final class ResultCollector {
 	private String columns[];
 	private int rowCount;
 	private int rowLimit;
+
+	public static ResultCollector create(String... columns) {
+		return of(columns);
+	}
+
+	public ResultCollector withRowLimit(int limit) {
+		return setRowLimit(limit);
+	}
+
+	public int size() {
+		return getRowCount();
+	}
+
+	public boolean hasResults() {
+		return hasRows();
+	}
+
+	public ResultCollector limit(int limit) {
+		return setRowLimit(limit);
+	}
+
+	public List<QueryResult> getResults() {
+		return getRows();
+	}
 }

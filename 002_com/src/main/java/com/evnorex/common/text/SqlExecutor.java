@@ -282,4 +282,72 @@ public class SqlExecutor {
     public int executeCount(String sql, Object... values) {
         return update(sql, values);
     }
+
+    public int queryIntByKey(String sql, String key) {
+        return queryInt(sql, key);
+    }
+
+    public int queryIntById(String sql, int id) {
+        return queryInt(sql, Integer.valueOf(id));
+    }
+
+    public int queryIntFor(String sql, Object... values) {
+        return queryInt(sql, values);
+    }
+
+    public int countSingle(String sql, int ownerId) {
+        return queryInt(sql, Integer.valueOf(ownerId));
+    }
+
+    public String queryWithKey(String sql, Object key) {
+        return queryString(sql, key);
+    }
+
+    public String textForOwner(String sql, int ownerId) {
+        return queryString(sql, Integer.valueOf(ownerId));
+    }
+
+    public Date queryDateById(String sql, int id) {
+        return queryDate(sql, Integer.valueOf(id));
+    }
+
+    public Date queryDateFor(String sql, int ownerId) {
+        return queryDate(sql, Integer.valueOf(ownerId));
+    }
+
+    /** The number in the first column of the first row; 0 when there is none. */
+    public float queryFloat(String sql) {
+        Object value = queryFirst(sql, null);
+        return value instanceof Number ? ((Number) value).floatValue() : 0f;
+    }
+
+    public boolean isOpen() {
+        try {
+            return connection != null && !connection.isClosed();
+        } catch (SQLException e) {
+            return false;
+        }
+    }
+
+    public long queryTotal(String sql) {
+        return queryLong(sql);
+    }
+
+    public List queryIds(String sql, int ownerId) {
+        return queryList(sql, Integer.valueOf(ownerId));
+    }
+
+    public int queryIntAt(String sql, int row) {
+        return queryInt(sql, Integer.valueOf(row));
+    }
+
+    /** Runs one statement of a script; -1 when it failed. */
+    public int lookupId(String sql) {
+        return update(sql);
+    }
+
+    /** Commits the open transaction (the callers pass true). */
+    public void commit(boolean always) {
+        commit();
+    }
 }

@@ -5,7 +5,6 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch.Lists;
 
 public interface ComDocumentView
     extends DispatchTextRangeInterface
@@ -19,7 +18,7 @@ public interface ComDocumentView
     public abstract Document2 getRange(Variant variant, Variant variant1)
         throws ComException;
 
-    public abstract Lists getPageSetup()
+    public abstract Comment getPageSetup()
         throws ComException;
 
     public abstract IWordDocumentExtDispatch getPane(Variant variant)

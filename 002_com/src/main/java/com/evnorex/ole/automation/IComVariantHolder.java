@@ -1,9 +1,7 @@
 package com.evnorex.ole.automation;
 
-import com.jniwrapper.win32.automation.IDispatch;
-
 /**
- * A COM dispatch interface of the Office type library; the wrappers pass it on as a typed pointer.
+ * A COM dispatch interface of the Office type library that holds a variant (ComVariantHolder).
  */
-public interface IComVariantHolder extends IDispatch {
+public interface IComVariantHolder extends ComVariantHolder {
 }

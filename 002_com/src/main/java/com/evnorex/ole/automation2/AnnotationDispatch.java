@@ -27,8 +27,6 @@ public interface AnnotationDispatch extends IDispatch {
 
     void setFlag(VariantBool _row) throws ComException;
 
-    Document5 getDocument() throws ComException;
-
     Int32 getCount() throws ComException;
 
     OfficeConstants getOfficeConstants() throws ComException;
@@ -44,8 +42,6 @@ public interface AnnotationDispatch extends IDispatch {
     VariantBool getFlag() throws ComException;
 
     void remove(BStr _key) throws ComException;
-
-    WorkbookDispatch2 getWorkbook() throws ComException;
 
     Document getChild(BStr _key) throws ComException;
 

@@ -13,17 +13,17 @@ public interface ChartInterface extends IDispatch
 
      IDispatch getItem(Variant variant) throws ComException;
 
+     ItemList getItemList() throws ComException;
+
+     Application getApplication() throws ComException;
+
      IDispatch getParent() throws ComException;
+
+     CollectionObject getCollection() throws ComException;
 
      Int32 getCount() throws ComException;
 
      void removeItem(Variant item) throws ComException;
 
      void setItem(Variant index, BStr text) throws ComException;
-
-    OfficeConstants getStream() throws ComException;
-
-    Document5 getCollection() throws ComException;
-
-    WorkbookDispatch2 getPathInfo() throws ComException;
 }

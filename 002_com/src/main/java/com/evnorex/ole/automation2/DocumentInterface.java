@@ -13,11 +13,13 @@ public interface DocumentInterface extends IDispatch
 
      IDispatch getParent() throws ComException;
 
+     Application getApplication() throws ComException;
 
      BStr getName() throws ComException;
 
      Int32 getCount() throws ComException;
 
+     CollectionObject getCollection() throws ComException;
 
      BStr getTitle() throws ComException;
 
@@ -33,9 +35,5 @@ public interface DocumentInterface extends IDispatch
 
      Date getEndDate() throws ComException;
 
-    WorkbookDispatch2 getOptions() throws ComException;
-
-    OfficeConstants getWindow() throws ComException;
-
-    Document5 getWorksheets() throws ComException;
+     ItemList getItemList() throws ComException;
 }

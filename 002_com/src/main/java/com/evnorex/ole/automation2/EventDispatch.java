@@ -28,7 +28,7 @@ public interface EventDispatch extends IDispatch
 
 	public Date getEndDate() throws ComException;
 
-	public Document5 getItemList() throws ComException;
+	public ItemList getItemList() throws ComException;
 
 	public VariantBool isEnabled() throws ComException;
 

@@ -5,7 +5,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 
-public interface IComNamed extends IMenu {
+public interface IComNamed extends IDispatch {
     WorkbookDispatch2 getRange() throws ComException;
     Document5 getSheet() throws ComException;
     VariantBool isEnabled() throws ComException;

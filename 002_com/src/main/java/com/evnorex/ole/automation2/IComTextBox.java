@@ -12,11 +12,7 @@ import com.jniwrapper.win32.automation.IDispatch;
  */
 public interface IComTextBox extends IDispatch {
 
-    WorkbookDispatch2 getFrame() throws ComException;
-
     IDispatch getParent() throws ComException;
-
-    Document5 getShapeList() throws ComException;
 
     OfficeConstants getRuns() throws ComException;
 

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 
-public interface IComWindow2 extends IWindow {
+public interface IComWindow2 extends IDispatch {
     OfficeConstants getView() throws ComException;
     Document5 getDocument() throws ComException;
     BStr getTitle() throws ComException;

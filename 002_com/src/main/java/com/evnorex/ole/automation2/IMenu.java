@@ -10,17 +10,13 @@ public interface IMenu  extends  IDispatch
 {
   String  ID = StringDecryptor.decrypt( "");
   
-  Document5  getSheet()  throws  ComException;
+  Application  getRange()  throws  ComException;
+  ItemList  getSheet()  throws  ComException;
   VariantBool  isEnabled()  throws  ComException;
-  OfficeConstants  getFont()  throws  ComException;
+  Ribbon  getItems()  throws  ComException;
+  void  setCaption( BStr caption )  throws  ComException;
+  CollectionObject  getFont()  throws  ComException;
   IDispatch  getParent()  throws  ComException;
+  void  setEnabled( VariantBool enabled )  throws  ComException;
   BStr  getCaption()  throws  ComException;
-
-    WorkbookDispatch2 getRange() throws ComException;
-
-    void setName(BStr value) throws ComException;
-
-    void setLocked(VariantBool value) throws ComException;
-
-    ComEnumErrorCode getItems() throws ComException;
 }

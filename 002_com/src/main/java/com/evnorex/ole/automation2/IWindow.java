@@ -11,19 +11,15 @@ public interface IWindow  extends  IDispatch
 {
   String  ID = StringDecryptor.decrypt( "");
   
-  OfficeConstants  getView()  throws  ComException;
+  CollectionObject  getView()  throws  ComException;
   BStr  getTitle()  throws  ComException;
-  Document5  getDocument()  throws  ComException;
+  ItemList  getDocument()  throws  ComException;
+  LineFormat  getSelection()  throws  ComException;
+  Application  getPanes()  throws  ComException;
   Int32  getCount()  throws  ComException;
   IDispatch  getActivePane()  throws  ComException;
+  void  setIndex( Int32 index )  throws  ComException;
   void  setVisible( VariantBool visible )  throws  ComException;
   VariantBool  isVisible()  throws  ComException;
-
-    WorkbookDispatch2 getPanes() throws ComException;
-
-    ShapeDispatch2 getSelection() throws ComException;
-
-    ChartType2 getApplication() throws ComException;
-
-    void setCount(Int32 value) throws ComException;
+  TextFrameObject  getApplication()  throws  ComException;
 }

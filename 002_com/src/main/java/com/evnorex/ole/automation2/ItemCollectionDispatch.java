@@ -21,11 +21,11 @@ public interface ItemCollectionDispatch extends IDispatch
     
     void setSize(final Int32 p0) throws ComException;
     
-    OfficeConstants getCursor() throws ComException;
+    CollectionObject getCursor() throws ComException;
     
     Item findItem(final BStr p0, final Variant p1) throws ComException;
     
-    Document5 getHost() throws ComException;
+    ItemList getHost() throws ComException;
     
     Application getPane() throws ComException;
     

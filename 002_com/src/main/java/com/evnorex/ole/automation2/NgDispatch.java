@@ -22,15 +22,11 @@ public interface NgDispatch extends IDispatch {
 
     void setTable(ComEnumA comenuma) throws ComException;
 
-    Document5 getRows() throws ComException;
-
     IDispatch getSelection() throws ComException;
 
     Int32 getCount() throws ComException;
 
     IDispatch getItem(Variant variant) throws ComException;
-
-    WorkbookDispatch2 getPrevious() throws ComException;
 
     IDispatch getNext() throws ComException;
 

@@ -13,9 +13,6 @@ public interface Pane extends IDispatch {
 
     IDispatch getWindow() throws ComException;
 
-    Document5 getTables() throws ComException;
-
     OfficeConstants getLines() throws ComException;
 
-    WorkbookDispatch2 getPages() throws ComException;
 }

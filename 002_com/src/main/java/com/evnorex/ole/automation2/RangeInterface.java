@@ -12,6 +12,12 @@ public interface RangeInterface extends IDispatch
 
      IDispatch getParent() throws ComException;
 
+     Application getApplication() throws ComException;
+
+     CollectionObject getCollection() throws ComException;
+
+     ItemList getItemList() throws ComException;
+
      BStr getFullName() throws ComException;
 
      Variant getValue() throws ComException;
@@ -19,10 +25,4 @@ public interface RangeInterface extends IDispatch
      void setValue(Variant value) throws ComException;
 
      void setName(BStr name) throws ComException;
-
-    WorkbookDispatch2 getOptions() throws ComException;
-
-    OfficeConstants getWindow() throws ComException;
-
-    Document5 getWorksheets() throws ComException;
 }

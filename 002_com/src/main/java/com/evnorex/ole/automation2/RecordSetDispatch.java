@@ -14,7 +14,7 @@ public interface RecordSetDispatch extends IDispatch
     
     void close() throws ComException;
     
-    Document5 getRows() throws ComException;
+    ItemList getRows() throws ComException;
     
     IDispatch getColumns() throws ComException;
     
@@ -36,7 +36,7 @@ public interface RecordSetDispatch extends IDispatch
     
     IDispatch getDescription() throws ComException;
     
-    OfficeConstants getRecord() throws ComException;
+    CollectionObject getRecord() throws ComException;
     
     void setName(final BStr p0) throws ComException;
     

@@ -12,19 +12,19 @@ public interface ShapeInterface extends IDispatch
 
      IDispatch getParent() throws ComException;
 
+     Application getApplication() throws ComException;
+
+     CollectionObject getCollection() throws ComException;
+
      VariantBool isVisible() throws ComException;
+
+     ItemRoot getRoot() throws ComException;
+
+     ItemList getItemList() throws ComException;
 
      Variant getValue() throws ComException;
 
      void setValue(Variant value) throws ComException;
 
      void setVisible(VariantBool visible) throws ComException;
-
-    ValueEnumA getPropertyBag() throws ComException;
-
-    Document5 getCollection() throws ComException;
-
-    WorkbookDispatch2 getPathInfo() throws ComException;
-
-    OfficeConstants getStream() throws ComException;
 }

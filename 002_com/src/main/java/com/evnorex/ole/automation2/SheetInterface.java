@@ -13,6 +13,12 @@ public interface SheetInterface extends IDispatch
 
      IDispatch getParent() throws ComException;
 
+     Application getApplication() throws ComException;
+
+     CollectionObject getOptions() throws ComException;
+
+     ItemList getItemList() throws ComException;
+
      Int32 getCount() throws ComException;
 
      RangeInterface getItem(Variant key) throws ComException;
@@ -20,10 +26,4 @@ public interface SheetInterface extends IDispatch
      RangeInterface addItem(Variant before, BStr text, Variant after) throws ComException;
 
      void removeItem(Variant range) throws ComException;
-
-    WorkbookDispatch2 getOptions() throws ComException;
-
-    OfficeConstants getWindow() throws ComException;
-
-    Document5 getWorksheets() throws ComException;
 }

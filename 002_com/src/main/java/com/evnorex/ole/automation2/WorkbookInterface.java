@@ -14,7 +14,11 @@ public interface WorkbookInterface extends IDispatch
 
      IDispatch getParent() throws ComException;
 
+     Application getApplication() throws ComException;
+
      Int32 getCount() throws ComException;
+
+     CollectionObject getCollection() throws ComException;
 
      BStr getTitle() throws ComException;
 
@@ -26,7 +30,13 @@ public interface WorkbookInterface extends IDispatch
 
      Alignment getAlignment() throws ComException;
 
+     PrinterObject getPrinter() throws ComException;
+
      BStr getPath() throws ComException;
+
+     ItemList getItemList() throws ComException;
+
+     WorkbookState getState() throws ComException;
 
      Int32 getFlags() throws ComException;
 
@@ -37,14 +47,4 @@ public interface WorkbookInterface extends IDispatch
      void setPath(BStr path) throws ComException;
 
      void close() throws ComException;
-
-    WorkbookDispatch2 getOptions() throws ComException;
-
-    OfficeConstants getWindow() throws ComException;
-
-    Document5 getWorksheets() throws ComException;
-
-    StateEnum getStyles() throws ComException;
-
-    RangeDispatch5 getShapes() throws ComException;
 }

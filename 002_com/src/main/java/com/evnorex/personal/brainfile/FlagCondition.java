@@ -1,10 +1,10 @@
 package com.evnorex.personal.brainfile;
 
-import com.evnorex.common.Verifiable;
+import com.evnorex.common.Checkable;
 import com.evnorex.personal.settings.Settings;
 
 public final class FlagCondition
-  implements Verifiable
+  implements Checkable
 {
   Settings settings;
 

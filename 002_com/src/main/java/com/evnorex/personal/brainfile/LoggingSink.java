@@ -8,18 +8,18 @@ import org.slf4j.LoggerFactory;
 import unnamed.StringDecryptor;
 
 public final class LoggingSink
-  implements RecordListener
+  implements ProgressListener
 {
   static final Logger logger = LoggerFactory.getLogger(LoggingSink.class);
 
   @Override
-  public boolean isEnabled()
+  public boolean isCancelled()
   {
     return false;
   }
 
   @Override
-  public void onRecordChanged(Node2 readID, int pn, int max, int flags, long startDate, int skipped, int phraseVersion)
+  public void update(Node2 readID, int pn, int max, int flags, long startDate, int skipped, int phraseVersion)
   {
     logger.debug(StringDecryptor.decrypt("") + readID + StringDecryptor.decrypt("") + pn + StringDecryptor.decrypt("") + max + StringDecryptor.decrypt("") + flags + StringDecryptor.decrypt(""));
   }

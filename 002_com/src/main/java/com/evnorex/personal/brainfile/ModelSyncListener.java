@@ -8,7 +8,7 @@ import com.evnorex.personal.sync.task.TaskManager;
 import com.evnorex.personal.view.menu.ContextMenus;
 
 public final class ModelSyncListener
-  implements RecordListener
+  implements ProgressListener
 {
   ModelStore model;
 
@@ -22,12 +22,12 @@ public final class ModelSyncListener
   }
 
   @Override
-  public boolean isEnabled() {
+  public boolean isCancelled() {
     return false;
   }
 
   @Override
-  public void onRecordChanged(Node2 node, int pn, int max, int flags, long startDate, int skipped, int phraseVersion)
+  public void update(Node2 node, int pn, int max, int flags, long startDate, int skipped, int phraseVersion)
   {
     if (this.model.hasChanges(node)) {
       this.model.getStore().flush();

@@ -25,7 +25,7 @@ import com.evnorex.personal.events2.Entry;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.events2.ScheduleEntry;
 import com.evnorex.personal.fileimport.StatusEventHandler;
-import com.evnorex.personal.notes.NoteFormPanel;
+import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.entries.TabEntry;
 import com.evnorex.personal.view.sync.NameComparator;
@@ -115,6 +115,11 @@ public final class PersonalFacade {
 
     public EventRepository2 getSettingsStore() {
         return userStore;
+    }
+
+    /** @return the target (window or open brain) this facade works for */
+    public SyncTarget getEditorHost() {
+        return host;
     }
 
     public TabEntry findTab(String text) {
@@ -497,8 +502,22 @@ public final class PersonalFacade {
         return engine.addAttribute(pageKey, attributeName, nodeType, add);
     }
 
+    /** Makes a new node of the given kind under the parent; returns its item, loaded in full when asked. */
+    public Item createItem(Node2 parent, String name, byte kind, boolean detailed) {
+        Node2 node = editor.createNode(parent, name, kind);
+        return node == null ? null : getItem(node, detailed, false);
+    }
+
+    public Item createChild(Node2 parent, String name, byte kind, boolean detailed) {
+        return createItem(parent, name, kind, detailed);
+    }
+
     public Link2 connect(Node2 linkId, Node2 toNode, byte linkType) {
         return editor.connect(linkId, toNode, linkType);
+    }
+
+    public Link2 createLink(Node2 from, Node2 to, byte linkType) {
+        return connect(from, to, linkType);
     }
 
     public Vector listDates() {
@@ -606,6 +625,19 @@ public final class PersonalFacade {
 
     public String getNodePath(Node2 pageKey) {
         return engine.getNodePath(pageKey);
+    }
+
+    public String pathOf(Node2 pageKey) {
+        return getNodePath(pageKey);
+    }
+
+    /** The folder that holds the node's attachments. */
+    public String getAttachmentDir(Node2 pageKey) {
+        return getNodePath(pageKey);
+    }
+
+    public String getPath(Node2 pageKey) {
+        return getNodePath(pageKey);
     }
 
     public Enumeration listDirectoryEntries(final Node2 pageKey) throws Exception {
@@ -801,6 +833,10 @@ public final class PersonalFacade {
         editor.writeValue(parentNode, label, dontCheck, newLeft);
     }
 
+    public void saveNote(Node2 key, String text, boolean toView, boolean asText) {
+        writeValue(key, text, toView, asText);
+    }
+
     public String formatIds(Vector possibleRecords, final String folder) {
         return engine.formatIds(possibleRecords, folder);
     }
@@ -868,7 +904,7 @@ public final class PersonalFacade {
             if (!inDialog) {
                 if (Launcher.getMainWindow().getNoteForm().getNode().equals(key)) {
                     JDialog dialog = Launcher.getMainWindow().getNoteDialog(key);
-                    int caret = ((NoteFormPanel) dialog.getContentPane().getComponent(0)).getEditor()
+                    int caret = ((NotesEditor) dialog.getContentPane().getComponent(0)).getEditor()
                             .getHTMLPane().getCaretPosition();
                     Launcher.getMainWindow().getNoteForm().getEditor().setDocument(text);
                     Launcher.getMainWindow().getNoteForm().getEditor().setDirty(false);
@@ -878,9 +914,9 @@ public final class PersonalFacade {
                 JDialog dialog = Launcher.getMainWindow().getNoteDialog(key);
                 if (dialog != null) {
                     int caret = Launcher.getMainWindow().getNoteForm().getEditor().getHTMLPane().getCaretPosition();
-                    ((NoteFormPanel) dialog.getContentPane().getComponent(0)).getEditor().setDocument(text);
-                    ((NoteFormPanel) dialog.getContentPane().getComponent(0)).getEditor().setDirty(false);
-                    ((NoteFormPanel) dialog.getContentPane().getComponent(0)).getEditor().getHTMLPane()
+                    ((NotesEditor) dialog.getContentPane().getComponent(0)).getEditor().setDocument(text);
+                    ((NotesEditor) dialog.getContentPane().getComponent(0)).getEditor().setDirty(false);
+                    ((NotesEditor) dialog.getContentPane().getComponent(0)).getEditor().getHTMLPane()
                             .setCaretPosition(caret);
                 }
             }
@@ -981,6 +1017,14 @@ public final class PersonalFacade {
             return null;
         }
         return model.getTitle(fileValue);
+    }
+
+    public String titleOf(Node2 key) {
+        return getTitle(key);
+    }
+
+    public String getNodeName(Node2 key) {
+        return getTitle(key);
     }
 
     public String formatName(String label, int anchorId) {
@@ -1122,6 +1166,80 @@ public final class PersonalFacade {
         return ValueHelper.isTextType(key);
     }
 
+    /** True for a node that stands for a path on disk rather than a node of the database. */
+    public static boolean isDirectory(Node2 key) {
+        return ValueHelper.isPlaceholder(key);
+    }
+
+    public static Node2 toNode(String text) {
+        return parseKey(text);
+    }
+
+    public static Node2 nodeByName(String url) {
+        return parseKey(url);
+    }
+
+    public static Node2 toNodeId(int id) {
+        return numberKey(id);
+    }
+
+    public static Node2 nodeFor(int id) {
+        return numberKey(id);
+    }
+
+    public static Node2 nodeFor(String text) {
+        return parseKey(text);
+    }
+
+    /** True for the key of a tab (category). */
+    public static boolean isTracked(Node2 key) {
+        return isStringKey(key);
+    }
+
+    public static boolean isFolder(Node2 key) {
+        return isStringKey(key);
+    }
+
+    public static int idOf(Node2 key) {
+        return stringKeyId(key);
+    }
+
+    public Vector<TabEntry> tabsOf(Node2 pageKey) {
+        return getSortedTabs(pageKey);
+    }
+
+    public Enumeration childrenOf(Node2 pageKey) throws Exception {
+        return listFileEntries(pageKey);
+    }
+
+    public Enumeration getChildren(Node2 pageKey) throws Exception {
+        return listFileEntries(pageKey);
+    }
+
+    public Enumeration getParents(Node2 pageKey) throws Exception {
+        return listDirectoryEntries(pageKey);
+    }
+
+    public File getFile(int id) {
+        return getFileById(id);
+    }
+
+    public Date getDate(Node2 key) {
+        return getModified(key);
+    }
+
+    public Date getModifiedDate(Node2 key) {
+        return getModified(key);
+    }
+
+    public FileRecord recordFor(int id) {
+        return getFileRecordById(id);
+    }
+
+    public FileRecord getFileRecord(int id) {
+        return getFileRecordById(id);
+    }
+
     public String getEditorState() {
         return editor.getState();
     }
@@ -1261,6 +1379,10 @@ public final class PersonalFacade {
     }
 
     public static PersonalFacade forBrain(SyncTarget target) {
+        return of(target);
+    }
+
+    public static PersonalFacade forWindow(SyncTarget target) {
         return of(target);
     }
 

@@ -1425,4 +1425,16 @@ public final class Launcher {
     public static String getVersionTag() {
         return StringDecryptor.decrypt("") + versionSuffix();
     }
+
+    public static String getVersion() {
+        return getVersionTag();
+    }
+
+    public static String getTempDirectory() {
+        return getTempDir();
+    }
+
+    public static void ensureInitialized() {
+        ensureSettingsLoaded();
+    }
 }

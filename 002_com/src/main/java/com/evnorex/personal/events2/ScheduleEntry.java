@@ -374,8 +374,11 @@ public final class ScheduleEntry implements CalendarEntry2, Event {
         return getPeriod();
     }
 
-    /** The days of the week (Calendar.DAY_OF_WEEK digits) the event falls on: its start's day. */
+    /** The days of the week (Calendar.DAY_OF_WEEK digits) the event falls on: the stored ones, else its start's day. */
     public String getWeekdays() {
+        if (getCategory() != null) {
+            return getCategory();
+        }
         if (getStart() == null) {
             return "";
         }

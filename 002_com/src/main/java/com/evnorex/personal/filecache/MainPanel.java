@@ -1,6 +1,6 @@
 package com.evnorex.personal.filecache;
 
-import com.evnorex.core.ids.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;
@@ -59,7 +59,7 @@ public final class MainPanel extends Panel {
 
 		FileCacheManager m = null;
 		m = new FileCacheManager(null);
-		NodeKey key = PathUtil.wrap(StringDecryptor.decrypt(""));
+		Node2 key = PathUtil.wrap(StringDecryptor.decrypt(""));
 		try {
 
 			EdgeTable chi = null;

@@ -8,7 +8,7 @@ import com.evnorex.data.Context;
 import com.evnorex.config3.ServerConfig;
 import com.evnorex.core.data.request.RequestDispatcher;
 import com.evnorex.data.model.SearchResult;
-import com.evnorex.core.ids.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.DataNode;
 import com.evnorex.model.EdgeTable;
@@ -109,7 +109,7 @@ public final class ManagedSession extends AbstractHandler {
 	}
 
 	@Override
-	public Link process(NodeKey parentId, NodeKey childId, byte type, Object m) throws Exception {
+	public Link process(Node2 parentId, Node2 childId, byte type, Object m) throws Exception {
 		return manager.createLink(parentId, childId, type);
 	}
 
@@ -123,7 +123,7 @@ public final class ManagedSession extends AbstractHandler {
 	}
 
 	@Override
-	public void transfer(NodeKey id, NodeKey id2, Object m) throws Exception {
+	public void transfer(Node2 id, Node2 id2, Object m) throws Exception {
 		manager.connect(id, id2);
 	}
 
@@ -131,7 +131,7 @@ public final class ManagedSession extends AbstractHandler {
 	}
 
 	@Override
-	public EdgeTable request(NodeKey id, int ch, boolean b1, boolean b2, boolean b3, Object m) throws Exception {
+	public EdgeTable request(Node2 id, int ch, boolean b1, boolean b2, boolean b3, Object m) throws Exception {
 		return manager.collectLinks(id, ch, b1, b2, b3);
 	}
 
@@ -146,7 +146,7 @@ public final class ManagedSession extends AbstractHandler {
 	}
 
 	@Override
-	public SearchResult searchInScope(NodeKey itemId, String pattern, String scope, Object m) throws Exception {
+	public SearchResult searchInScope(Node2 itemId, String pattern, String scope, Object m) throws Exception {
 		return null;
 	}
 
@@ -166,27 +166,27 @@ public final class ManagedSession extends AbstractHandler {
 	}
 
 	@Override
-	public void sendOn(NodeKey id, Object context) throws Exception {
+	public void sendOn(Node2 id, Object context) throws Exception {
 		manager.handleKey(id);
 	}
 
 	@Override
-	public SearchResult handle(NodeKey itemId, Object request) throws Exception {
+	public SearchResult handle(Node2 itemId, Object request) throws Exception {
 		return handler.handle(itemId, request);
 	}
 
 	@Override
-	public void submit(NodeKey key) throws Exception {
+	public void submit(Node2 key) throws Exception {
 		manager.setCurrentKey(key);
 	}
 
 	@Override
-	public NodeKey currentKey() throws Exception {
+	public Node2 currentKey() throws Exception {
 		return manager.getCurrentKey();
 	}
 
 	@Override
-	public SearchResult search(NodeKey rootId, String pattern, Object m) throws Exception {
+	public SearchResult search(Node2 rootId, String pattern, Object m) throws Exception {
 		return null;
 	}
 

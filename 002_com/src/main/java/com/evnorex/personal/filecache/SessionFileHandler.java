@@ -2,7 +2,7 @@ package com.evnorex.personal.filecache;
 
 import com.evnorex.core.data.request.RequestDispatcher;
 import com.evnorex.data.model.SearchResult;
-import com.evnorex.core.ids.NodeKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 
 import java.io.File;
@@ -18,7 +18,7 @@ import unnamed.StringDecryptor;
 public final class SessionFileHandler implements RequestDispatcher {
 
 	@Override
-	public SearchResult search(NodeKey nodeKey, String a, Object b) throws Exception {
+	public SearchResult search(Node2 nodeKey, String a, Object b) throws Exception {
 		throw new UnsupportedOperationException(StringDecryptor.decrypt(""));
 	}
 
@@ -37,7 +37,7 @@ public final class SessionFileHandler implements RequestDispatcher {
 	}
 
 	@Override
-	public SearchResult handle(NodeKey requestKey, Object obj) throws Exception {
+	public SearchResult handle(Node2 requestKey, Object obj) throws Exception {
 		HttpServletRequest req = (HttpServletRequest) obj;
 		HttpSession session = req.getSession();
 		String itemId = FileCacheManager.toParentLocation(requestKey).toString();
@@ -75,7 +75,7 @@ public final class SessionFileHandler implements RequestDispatcher {
 	}
 
 	@Override
-	public SearchResult searchInScope(NodeKey nodeKey, String a, String b, Object obj) throws Exception {
+	public SearchResult searchInScope(Node2 nodeKey, String a, String b, Object obj) throws Exception {
 
 		throw new UnsupportedOperationException(StringDecryptor.decrypt(""));
 	}

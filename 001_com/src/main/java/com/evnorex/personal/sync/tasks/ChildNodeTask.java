@@ -5,7 +5,7 @@ import com.evnorex.common.text.DbSession;
 
 import unnamed.StringDecryptor;
 
-final class ChildNodeTask extends ItemSyncTask4 {
+final class ChildNodeTask extends com.evnorex.personal.data.sync.tasks.CreateNodeTask {
 
 	private final static String label2= StringDecryptor.decryptXorString("");
 	

@@ -141,7 +141,7 @@ public final class DocumentCreateTask extends SyncTask3 {
         recordStore.save(parentValue);
         recordStore.save(labelValue);
         recordStore.save(orderValue);
-        eventCache.removeTask(task);
+        eventCache.removeEvent(task);
         syncTask.finish();
         folderTask.finish();
         db.getNotifier().notifyChange(itemRef, -1, 3, 7);

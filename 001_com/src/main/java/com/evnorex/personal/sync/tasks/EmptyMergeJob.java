@@ -5,7 +5,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.personal.view.LocalizedStrings;
 import unnamed.StringDecryptor;
 
-public final class EmptyMergeJob extends MergeJob
+public final class EmptyMergeJob extends RootJob
 {
 
    private static final String LABEL = LocalizedStrings.getInstance().getStringWithoutMnemonic( StringDecryptor.decryptXorString("") );

@@ -119,7 +119,7 @@ public final class ItemSyncTask3 extends SyncTask3
         for (int i = 0; i < this.items.size(); i++)
         {
           this.session.getProgress().update(
-            (com.evnorex.kernel.ids.NodeId) this.items.get(i), 
+            (com.evnorex.common.node.Node2) this.items.get(i), 
             this.itemId, 2, 4);
         }
 
@@ -172,7 +172,7 @@ public final class ItemSyncTask3 extends SyncTask3
       for (int i = 0; i < this.items.size(); i++)
       {
         this.session.getProgress().update(
-          (com.evnorex.kernel.ids.NodeId) this.items.get(i), this.itemId,
+          (com.evnorex.common.node.Node2) this.items.get(i), this.itemId,
           2, 4);
       }
 
@@ -236,7 +236,7 @@ public final class ItemSyncTask3 extends SyncTask3
       for (int i = 0; i < this.items.size(); i++)
       {
         this.session.getProgress().update(
-          (com.evnorex.kernel.ids.NodeId) this.items.get(i), this.itemId,
+          (com.evnorex.common.node.Node2) this.items.get(i), this.itemId,
           2, 4);
       }
 

@@ -50,7 +50,7 @@ public final class TaskChain extends SyncTask3
         }
         if (this.modeType == 2) {
             TaskChain.index.markState(this.currentItem, 2);
-            this.settingsRepo.saveSettings(this.itemRepo.findEvent(this.currentItem));
+            this.settingsRepo.addEvent(this.itemRepo.findEvent(this.currentItem));
             TaskChain.session.getProgress().publish(this.currentItem, -1, 1, 7);
             MainFrame.getDialogHost().refresh();
         }

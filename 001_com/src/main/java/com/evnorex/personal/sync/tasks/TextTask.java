@@ -14,7 +14,7 @@ public class TextTask extends TimedTask
   }
 
   protected TextTask(String tag,
-                     com.evnorex.kernel.ids.NodeId node, String text, 
+                     com.evnorex.common.node.Node2 node, String text, 
                      com.evnorex.common.text.DbSession session)
   {
     super(tag, node, session);
@@ -22,7 +22,7 @@ public class TextTask extends TimedTask
     this.text = TextLimits.truncate(text, TextLimits.NAME_MAX_512);
   }
 
-  public TextTask(com.evnorex.kernel.ids.NodeId node, String text, 
+  public TextTask(com.evnorex.common.node.Node2 node, String text, 
                   com.evnorex.common.text.DbSession session)
   {
     this(TextTask.defaultTag, node, text, session);

@@ -9,7 +9,7 @@ final class TimestampTask extends SyncTask3
 
   private static final String tag;
 
-  private com.evnorex.kernel.ids.NodeId task;
+  private com.evnorex.common.node.Node2 task;
 
   private Date previousTimestamp;
 
@@ -22,7 +22,7 @@ final class TimestampTask extends SyncTask3
     tag = StringDecoder.decode("");
   }
 
-  public TimestampTask(com.evnorex.kernel.ids.NodeId task, 
+  public TimestampTask(com.evnorex.common.node.Node2 task, 
                        com.evnorex.common.text.DbSession session)
   {
     super(StringDecoder.decode(""), session);

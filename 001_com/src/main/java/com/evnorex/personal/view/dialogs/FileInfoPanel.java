@@ -1,7 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.cache.nodes.Node;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.personal.support.DateUtils;
 import com.evnorex.personal.backup.BackupRecord;
@@ -167,7 +166,7 @@ public final class FileInfoPanel extends JPanel implements KeyListener, ActionLi
 	 * @param selection The object whose info is being shown.
 	 * @return The instantiated file panel.
 	 */
-	public static FileInfoPanel showDialog(final MainFrame parent, final Node selection) {
+	public static FileInfoPanel showDialog(final MainFrame parent, final com.evnorex.common.node.Node2 selection) {
 		final FileInfoPanel panel = new FileInfoPanel(parent);
 		panel.loadItem(selection);
 		panel.setVisible(true);
@@ -242,7 +241,7 @@ public final class FileInfoPanel extends JPanel implements KeyListener, ActionLi
 	}
 	
 	
-	public void loadItem(final Node source) {
+	public void loadItem(final com.evnorex.common.node.Node2 source) {
 		this.form.setVisible(true);
 		final DocumentFacade mapper = DocumentFacade.forWindow(this.parent);
 		Node2 entry = null;

@@ -153,7 +153,7 @@ public final class PreferencesDialog extends JDialog {
 	public static String lastPath = null;
 
 	public int getSelectedPage() {
-		return tabbedPane.getSelector().getIntValue();
+		return tabbedPane.getSelector().getSelectedIndex();
 	}
 
 	private JPanel buildAdvancedPanel() {
@@ -2055,12 +2055,12 @@ public final class PreferencesDialog extends JDialog {
     private JPanel buildButtonBar() {
         new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                tabbedPane.getSelector().next();
+                tabbedPane.getSelector().selectNext();
             }
         };
         new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                tabbedPane.getSelector().previous();
+                tabbedPane.getSelector().selectPrevious();
             }
         };
         JPanel panel = new JPanel();

@@ -2,7 +2,6 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.net.ViewItem;
-import com.evnorex.common.node.NodeRef;
 import com.evnorex.personal.file.SubtitleFileUtil;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.MainFrame;
@@ -112,7 +111,7 @@ public final class SendDialog extends BaseDialog implements ActionListener{
 			String lesson = SubtitleFileUtil.extractTitle(encoded, false);
 
 			Enumeration<Node2> enumele = null;
-			NodeRef target = null;
+			com.evnorex.common.node.Node2 target = null;
 			
 			try {
 				enumele = mainWindow.getInitState().getLinks().getChildren(resource.getRef(), false);

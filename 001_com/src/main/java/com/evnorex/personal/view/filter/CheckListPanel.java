@@ -47,7 +47,7 @@ final class CheckListPanel extends JPanel implements ListCellRenderer,
 		this.owner = owner;
 		// create the list
 		list = new JList();
-		list.setModel(new RowListModel(this.owner.getOwner(), this.owner
+		list.setModel(new RowListModel(this.owner.getMainFrame(), this.owner
 				.getModel()));
 		list.setSelectionMode(0);
 		list.setLayoutOrientation(0);

@@ -16,7 +16,7 @@ final class ItemListModel extends DefaultListModel {
 
 	public ItemListModel(DbProvider dbProvider, SearchState state) {
 		// extract names
-		ArrayList nameList = DocumentFacade.enumerateLinks(
+		Vector nameList = DocumentFacade.enumerateLinks(
 				dbProvider).getNames();
 
 		// force panel checkbox to the filter settings

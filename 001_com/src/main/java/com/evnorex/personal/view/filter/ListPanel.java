@@ -134,7 +134,7 @@ final class ListPanel extends JPanel implements ListCellRenderer, KeyListener, M
       controller = caller;
 
       list = new JList();
-      list.setModel(new ItemListModel3(controller.getOwner(),controller.getModel()));
+      list.setModel(new ItemListModel3(controller.getMainFrame(),controller.getModel()));
       list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
       list.setLayoutOrientation(JList.VERTICAL);
       list.setVisibleRowCount(visibleRows);

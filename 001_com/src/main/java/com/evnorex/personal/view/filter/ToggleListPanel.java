@@ -73,7 +73,7 @@ final class ToggleListPanel extends JPanel implements ListCellRenderer, KeyListe
                 Point point = event.getPoint();
                 int index = list.locationToIndex(point);
                 if (index != -1 ) {
-                    Cell cell = (Cell) list.getSelectedValue();
+                    TagEntry cell = (TagEntry) list.getSelectedValue();
                     if (cell != null) {
                         cell.getBounds();
                         // cycles the cell state 0 -> 1 -> 2 -> 0
@@ -133,7 +133,7 @@ final class ToggleListPanel extends JPanel implements ListCellRenderer, KeyListe
         if (event.getKeyChar() == 32 ) {
             int index = list.getSelectedIndex();
             if (index != -1 ) {
-                Cell cell = (Cell) list.getSelectedValue();
+                TagEntry cell = (TagEntry) list.getSelectedValue();
                 if (cell != null) {
                     if (cell.getState() == 0) {
                         cell.setState(1);
@@ -154,7 +154,7 @@ final class ToggleListPanel extends JPanel implements ListCellRenderer, KeyListe
         this.presenter = presenter;
 
         list = new JList();
-        list.setModel(new ItemListModel2(presenter.getOwner(), presenter.getModel()));
+        list.setModel(new ItemListModel2(presenter.getMainFrame(), presenter.getModel()));
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         list.setLayoutOrientation(JList.VERTICAL);
         list.setVisibleRowCount(visibleRowCount);
@@ -217,7 +217,7 @@ final class ToggleListPanel extends JPanel implements ListCellRenderer, KeyListe
         ItemListModel2 model = (ItemListModel2) list.getModel();
         int itemCount = model.getSize();
         for (int index = 0; index < itemCount; index++) {
-            Cell cell = (Cell) model.getElementAt(index);
+            TagEntry cell = (TagEntry) model.getElementAt(index);
             if (cell.getState() == 1) {
                 count++;
                 if (count == 2) {
@@ -234,15 +234,15 @@ final class ToggleListPanel extends JPanel implements ListCellRenderer, KeyListe
         }
     }
 
-    public Cell getItemAt(int index) {
+    public TagEntry getItemAt(int index) {
         ItemListModel2 model = (ItemListModel2) list.getModel();
-        Cell cell = (Cell) model.getElementAt(index);
+        TagEntry cell = (TagEntry) model.getElementAt(index);
         return cell;
     }
 
     @Override
     public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
-        Cell cell = (Cell) value;
+        TagEntry cell = (TagEntry) value;
         cell.setBackground(isSelected ? list.getSelectionBackground() : list.getBackground());
         cell.setForeground(isSelected ? list.getSelectionForeground() : list.getForeground());
         return cell;

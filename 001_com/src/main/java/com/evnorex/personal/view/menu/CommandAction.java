@@ -658,6 +658,8 @@ public class CommandAction extends AbstractAction
   }
 
   protected int commandId = 0;
+  /** licence level an item needs; set by the items that check it in canRun() */
+  protected int requiredLevel = 0;
 
   public CommandAction(String file, String accelerator, int command, int id,
                        String text, String key, MainFrame owner)
@@ -2067,7 +2069,7 @@ public class CommandAction extends AbstractAction
         break;
       case CMD_214:
         ThoughtEditorPanel.openFor(
-                SelectMenu.getSelectedNode(), Launcher.getMainFrame());
+                ContextMenus.getSelected(), Launcher.getMainFrame());
         break;
       case CMD_215:
       case CMD_216:
@@ -2129,7 +2131,7 @@ public class CommandAction extends AbstractAction
         target.setCompact(!MainFrame.instance.compactMode);
         break;
       case CMD_400:
-        target.attachFile(SelectMenu.getSelectedNode(), false);
+        target.attachFile(ContextMenus.getSelected(), false);
         break;
       case CMD_403:
       {
@@ -2194,16 +2196,16 @@ public class CommandAction extends AbstractAction
       }
       break;
       case CMD_408:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().refresh();
+          ContextMenus.getPanel().refresh();
         break;
       case CMD_409:
-        target.attachFile(SelectMenu.getSelectedNode(), true);
+        target.attachFile(ContextMenus.getSelected(), true);
         break;
       case CMD_411:
       {
-        Launcher.getMainHelper().copyNode(SelectMenu.getSelectedNode());
+        Launcher.getMainHelper().copyNode(ContextMenus.getSelected());
         ClipboardManager cm = Launcher.getMainHelper();
         cm.pasteNode();
       }
@@ -2215,22 +2217,22 @@ public class CommandAction extends AbstractAction
           target.showNotice(messages.getLocalizedValue(StringDecryptor.decryptXorString("")));
           break;
         }
-        afm.editAttachment(SelectMenu.getSelectedNode());
+        afm.editAttachment(ContextMenus.getSelected());
         break;
       case CMD_414:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().rename();
+          ContextMenus.getPanel().rename();
         break;
       case CMD_415:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
         {
           Thread th = new Thread()
           {
             public void run()
             {
-              SelectMenu.getPicker().sync(true);
+              ContextMenus.getPanel().sync(true);
             }
           };
           th.start();
@@ -2238,17 +2240,17 @@ public class CommandAction extends AbstractAction
         break;
 
       case CMD_416:
-        target.openNodeFile(SelectMenu.getSelectedNode());
+        target.openNodeFile(ContextMenus.getSelected());
         break;
       case CMD_417:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().moveUp();
+          ContextMenus.getPanel().moveUp();
         break;
       case CMD_418:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().moveDown();
+          ContextMenus.getPanel().moveDown();
         break;
       case CMD_419:
       case CMD_420:
@@ -2306,16 +2308,16 @@ public class CommandAction extends AbstractAction
         }
         break;
       case CMD_422:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().showProperties();
+          ContextMenus.getPanel().showProperties();
         break;
       case CMD_423:
-        afm.copyAttachment(SelectMenu.getSelectedNode());
+        afm.copyAttachment(ContextMenus.getSelected());
         break;
       case CMD_424:
       {
-        final Node2 source = SelectMenu.getSelectedNode();
+        final Node2 source = ContextMenus.getSelected();
         Runnable action = new Runnable()
         {
           public void run()
@@ -2446,13 +2448,13 @@ public class CommandAction extends AbstractAction
       }
       break;
       case CMD_430:
-        if(SelectMenu.getPicker() != null)
+        if(ContextMenus.getPanel() != null)
         {
           Thread th = new Thread()
           {
             public void run()
             {
-              SelectMenu.getPicker().sync(false);
+              ContextMenus.getPanel().sync(false);
             }
           };
           th.start();
@@ -2491,54 +2493,54 @@ public class CommandAction extends AbstractAction
       }
       break;
       case CMD_500:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().openItem();
+          ContextMenus.getPanel().openItem();
         break;
       case CMD_501:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().openFolder();
+          ContextMenus.getPanel().openFolder();
         break;
       case CMD_502:
-        afm.openAttachment( SelectMenu.getSelectedNode() );
+        afm.openAttachment( ContextMenus.getSelected() );
         break;
       case CMD_503:
-        if (SelectMenu.lastFile != null)
+        if (ContextMenus.getExportFile() != null)
         {
-          afm.openPath( SelectMenu.lastFile.
+          afm.openPath( ContextMenus.getExportFile().
                               getAbsolutePath());
           break;
         }
-        if (SelectMenu.getPath() != null)
-          afm.openPath( SelectMenu.getPath());
+        if (ContextMenus.getLabel() != null)
+          afm.openPath( ContextMenus.getLabel());
         break;
       case CMD_504:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().remove(false);
+          ContextMenus.getPanel().remove(false);
         break;
       case CMD_505:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().reveal();
+          ContextMenus.getPanel().reveal();
         break;
       case CMD_506:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().copyPath();
+          ContextMenus.getPanel().copyPath();
         break;
       case CMD_507:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().duplicate();
+          ContextMenus.getPanel().duplicate();
         break;
 
 
       case CMD_509:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().convert();
+          ContextMenus.getPanel().convert();
         break;
       case CMD_510:
         Launcher.getMainHelper().clearClipboard();
@@ -2547,7 +2549,7 @@ public class CommandAction extends AbstractAction
       case CMD_521:
       {
         File [] files = documentManager
-          .getVersions(SelectMenu.getSelectedNode());
+          .getVersions(ContextMenus.getSelected());
         String path = null;
         if(files.length > 1)
         {
@@ -2559,9 +2561,9 @@ public class CommandAction extends AbstractAction
             partTitle=messages.getLocalizedValue(
                     StringDecryptor.decryptXorString(""));
           path = ColumnOrderDialog.chooseVersion(target,
-                          SelectMenu.getSelectedNode(),
+                          ContextMenus.getSelected(),
                           partTitle,
-                          documentManager.getVersions(SelectMenu.getSelectedNode()),
+                          documentManager.getVersions(ContextMenus.getSelected()),
                  null, null);
           if(path == null)
             break;
@@ -2572,24 +2574,24 @@ public class CommandAction extends AbstractAction
         }
         if(cmd==CMD_511)
         {
-          afm.openVersion(SelectMenu.getSelectedNode(), new String [] {path}, true);
+          afm.openVersion(ContextMenus.getSelected(), new String [] {path}, true);
           break;
         }
-        afm.openVersion(SelectMenu.getSelectedNode(), new String [] {path}, false);
+        afm.openVersion(ContextMenus.getSelected(), new String [] {path}, false);
       }
       break;
       case CMD_512:
       {
         File[] files = documentManager
-          .getAttachmentFiles(SelectMenu.getSelectedNode());
+          .getAttachmentFiles(ContextMenus.getSelected());
         String path = null;
         if(files.length > 1)
         {
           path = ColumnOrderDialog.chooseVersion(target,
-                          SelectMenu.getSelectedNode(),
+                          ContextMenus.getSelected(),
                           messages.getLocalizedValue(StringDecryptor.decryptXorString("")),
                           documentManager
-                          .getAttachmentFiles(SelectMenu.getSelectedNode()),
+                          .getAttachmentFiles(ContextMenus.getSelected()),
                  null, null);
           if(path == null)
             break;
@@ -2598,20 +2600,20 @@ public class CommandAction extends AbstractAction
         {
           path = files[0].getAbsolutePath();
         }
-        afm.openCopy(SelectMenu.getSelectedNode(), new String [] {path});
+        afm.openCopy(ContextMenus.getSelected(), new String [] {path});
       }
       break;
       case CMD_513:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().print();
+          ContextMenus.getPanel().print();
         break;
       case CMD_514:
       {
-        Node2 item = SelectMenu
-                                          .getSelectedNode();
-        String contentB=SelectMenu.getName();
-        String contentC=SelectMenu.getPath();
+        Node2 item = ContextMenus
+                                          .getSelected();
+        String contentB=ContextMenus.getLabel2();
+        String contentC=ContextMenus.getLabel();
         if( contentB != null && contentC != null)
         {
           ClipboardManager cm = Launcher.getMainHelper();
@@ -2621,10 +2623,10 @@ public class CommandAction extends AbstractAction
       break;
       case CMD_515:
       {
-        Node2 item = SelectMenu
-                                          .getSelectedNode();
-        String contentB=SelectMenu.getName();
-        String contentC=SelectMenu.getPath();
+        Node2 item = ContextMenus
+                                          .getSelected();
+        String contentB=ContextMenus.getLabel2();
+        String contentC=ContextMenus.getLabel();
         if( contentB != null && contentC != null)
         {
           ClipboardManager cm = Launcher.getMainHelper();
@@ -2637,27 +2639,27 @@ public class CommandAction extends AbstractAction
       {
         ClipboardManager cm = Launcher
                 .getMainHelper();
-        cm.copyNode(SelectMenu.getSelectedNode());
+        cm.copyNode(ContextMenus.getSelected());
         cm.copyToDesktop(true);
       }
       break;
       case CMD_518:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().edit();
+          ContextMenus.getPanel().edit();
         break;
       case CMD_520:
-        if(SelectMenu.getPicker() !=
+        if(ContextMenus.getPanel() !=
           null)
-          SelectMenu.getPicker().openWithDefault();
+          ContextMenus.getPanel().openWithDefault();
         break;
       case CMD_522:
-        if(SelectMenu.getPicker() != null)
-          SelectMenu.getPicker().unlink();
+        if(ContextMenus.getPanel() != null)
+          ContextMenus.getPanel().unlink();
         break;
       case CMD_523:
       {
-        int [] r=documentManager.getAttachmentIds(SelectMenu.getSelectedNode());
+        int [] r=documentManager.getAttachmentIds(ContextMenus.getSelected());
         ArrayList files=new ArrayList();
         for(int i : r)
         {
@@ -2858,7 +2860,7 @@ public class CommandAction extends AbstractAction
       case CMD_639:
         if(!Launcher.isNormalStart())
           break;
-        if(target.isDocked())
+        if(target.isDockedMode())
         {
           target.restoreLayout();
           if(!target.layoutSaved)
@@ -3404,8 +3406,8 @@ public class CommandAction extends AbstractAction
       case CMD_1400:
       {
         UserInfoClient client=new UserInfoClient();
-        client.setCredentials(MainFrame.instance.getAccountName()
-        ,MainFrame.instance.getAccountPassword());
+        client.setCredentials(MainFrame.instance.getServerUser()
+        ,MainFrame.instance.getPassword());
         try
         {
           String s=Launcher.getMainFrame().getAccountId();
@@ -3469,8 +3471,8 @@ public class CommandAction extends AbstractAction
       case CMD_1402:
       {
         UserInfoClient client=new UserInfoClient();
-        client.setCredentials(MainFrame.instance.getAccountName()
-        ,MainFrame.instance.getAccountPassword());
+        client.setCredentials(MainFrame.instance.getServerUser()
+        ,MainFrame.instance.getPassword());
         try
         {
           String path=ServerConfig.resolveBaseUrl(false)+
@@ -3487,8 +3489,8 @@ public class CommandAction extends AbstractAction
       case CMD_1403:
       {
         UserInfoClient client=new UserInfoClient();
-        client.setCredentials(MainFrame.instance.getAccountName()
-        ,MainFrame.instance.getAccountPassword());
+        client.setCredentials(MainFrame.instance.getServerUser()
+        ,MainFrame.instance.getPassword());
         try
         {
           String s=Launcher.getMainFrame().getAccountId();
@@ -3519,7 +3521,7 @@ public class CommandAction extends AbstractAction
 
   private static String postForm(String cname, String ps)
   {
-    new UserInfoClient().setCredentials(MainFrame.instance.getAccountName(), MainFrame.instance.getAccountPassword());
+    new UserInfoClient().setCredentials(MainFrame.instance.getServerUser(), MainFrame.instance.getPassword());
 
     try
     {

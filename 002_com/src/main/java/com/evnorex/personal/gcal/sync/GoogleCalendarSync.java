@@ -42,7 +42,7 @@ import com.evnorex.personal.cache.Record;
 import com.evnorex.personal.calendar.Event;
 import com.evnorex.personal.calendar.googledata.CalendarExclusion;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.events2.EventCache;
+import com.evnorex.personal.events2.Entry;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.events2.ScheduleEntry;
 import com.evnorex.personal.view.EncodedStrings;
@@ -107,7 +107,7 @@ public final class GoogleCalendarSync
 
     private List< Event > pendingEvents = null;
 
-    private EventCache idStore;
+    private Entry idStore;
 
     private Hashtable< String, Date > lastSyncTimes;
 
@@ -834,7 +834,7 @@ public final class GoogleCalendarSync
         syncService = PersonalFacade.forTarget( syncTarget );
         syncContext = (ProjectSession) syncService.getEditorHost();
         eventStore = EventRepository2.getInstance( syncContext.getStorage() );
-        idStore = EventCache.getInstance( syncContext.getStorage() );
+        idStore = Entry.getInstance( syncContext.getStorage() );
         this.username = username;
     }
 

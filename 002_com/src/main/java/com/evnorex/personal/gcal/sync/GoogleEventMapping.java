@@ -8,7 +8,7 @@ import com.google.gdata.data.extensions.When;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.Record;
-import com.evnorex.personal.events2.EventCache;
+import com.evnorex.personal.events2.Entry;
 import com.evnorex.personal.events2.ScheduleEntry;
 
 import java.util.Calendar;
@@ -127,7 +127,7 @@ public final class GoogleEventMapping implements CalendarExclusion {
   public void recordChange(String id, String basePath, Date date) {
   }
 
-  public static OriginalEvent buildOriginalEvent(EventCache eventCache, CalendarEventEntry entry, ScheduleEntry record,
+  public static OriginalEvent buildOriginalEvent(Entry eventCache, CalendarEventEntry entry, ScheduleEntry record,
       GoogleEventMapping mapping) {
     Calendar recurrentDate = Calendar.getInstance();
     recurrentDate.setTime(mapping.getStartDate());

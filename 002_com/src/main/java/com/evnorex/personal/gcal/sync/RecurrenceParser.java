@@ -52,13 +52,13 @@ public final class RecurrenceParser extends XmlParser {
 
 
 	private static void adjustEndDate(ScheduleEntry e, Date end) {
-		if (!e.isRecurringForever() && !e.isAllDay()) {
+		if (!e.hasLocation() && !e.isCompleted()) {
 
 			Calendar proposed = Calendar.getInstance();
 			proposed.setTime(end);
 
 			Calendar old = Calendar.getInstance();
-			old.setTime(e.getStartDate());
+			old.setTime(e.getStart());
 
 			if (proposed.get(Calendar.HOUR_OF_DAY) < old
 					.get(Calendar.HOUR_OF_DAY)
@@ -72,32 +72,32 @@ public final class RecurrenceParser extends XmlParser {
 			}
 		}
 
-		e.setRecurrenceEnd(end);
+		e.setLimitDate(end);
 	}
 
 
 	private static void applyMonthly(ScheduleEntry e, String ordinalDay, String byDay) {
 
-		e.setRecurrenceType(3);
+		e.setMarked(3);
 
 		if (ordinalDay != null) {
-			e.setMonthlyMode(StringDecryptor.decrypt(""));
+			e.setCaption(StringDecryptor.decrypt(""));
 
 		} else {
 
-			e.setMonthlyMode(StringDecryptor.decrypt(""));
+			e.setCaption(StringDecryptor.decrypt(""));
 		}
 	}
 
 	private static void applyWeekly(ScheduleEntry e, String byday) {
 
 		String weekIndex = StringDecryptor.decrypt("");
-		e.setRecurrenceType(2);
+		e.setMarked(2);
 
 		if (byday== null || byday.trim().length()==0) {
 			//grab the day of week from the event start time..
 			Calendar c = Calendar.getInstance();
-			c.setTime(e.getStartDate());
+			c.setTime(e.getStart());
 			weekIndex = c.get(Calendar.DAY_OF_WEEK) + "";
 			byday = StringDecryptor.decrypt("");
 		}
@@ -129,7 +129,7 @@ public final class RecurrenceParser extends XmlParser {
 		if (byday.indexOf(StringDecryptor.decrypt("")) != -1) {
 			weekIndex = weekIndex + 7;
 		}
-		e.setWeekdays(weekIndex);
+		e.setCategory(weekIndex);
 	}
 
 	public static boolean tryFillRecurrence(ScheduleEntry apptActivity, Recurrence re) {
@@ -159,7 +159,7 @@ public final class RecurrenceParser extends XmlParser {
 
 		DateFormat utc = null;
 
-		if (e.isAllDay()) {
+		if (e.isCompleted()) {
 
 			utc = new SimpleDateFormat(StringDecryptor.decrypt(""));
 		} else {
@@ -169,30 +169,30 @@ public final class RecurrenceParser extends XmlParser {
 
 		String rule = StringDecryptor.decrypt("");
 
-		if (e.getRecurrenceType() == 1) {
+		if (e.getMarked() == 1) {
 
 			rule = dailyRule(e);
-		} else if (e.getRecurrenceType() == 2) {
+		} else if (e.getMarked() == 2) {
 
 			rule = weeklyRule(e);
-		} else if (e.getRecurrenceType() == 3) {
+		} else if (e.getMarked() == 3) {
 
 			rule = monthlyRule(e);
-		} else if (e.getRecurrenceType() == 4) {
+		} else if (e.getMarked() == 4) {
 
 			rule = yearlyRule(e);
 		}
 
 		String dateStart = null;
-		if (e.isAllDay()) {
+		if (e.isCompleted()) {
 
-			dateStart = StringDecryptor.decrypt("") + utc.format(e.getStartDate());
+			dateStart = StringDecryptor.decrypt("") + utc.format(e.getStart());
 
 		} else {
 
 			// includes the default time zone id
 
-			dateStart = StringDecryptor.decrypt("") + java.util.TimeZone.getDefault().getID() + utc.format(e.getStartDate());
+			dateStart = StringDecryptor.decrypt("") + java.util.TimeZone.getDefault().getID() + utc.format(e.getStart());
 
 		}
 
@@ -200,15 +200,15 @@ public final class RecurrenceParser extends XmlParser {
 
 		Calendar us = Calendar.getInstance();
 
-		if (e.getEndDate() == null) {
+		if (e.getEnd() == null) {
 
-			us.setTime(e.getStartDate());
+			us.setTime(e.getStart());
 		} else {
 
-			us.setTime(e.getEndDateTime());
+			us.setTime(e.getEffectiveDeadline());
 		}
 
-		if (e.isAllDay()) {
+		if (e.isCompleted()) {
 
 			dateEnd = StringDecryptor.decrypt("") + utc.format(us.getTime());
 
@@ -229,14 +229,14 @@ public final class RecurrenceParser extends XmlParser {
 	private static String dailyRule(ScheduleEntry e) {
 
 		String rep = StringDecryptor.decrypt("");
-		if (e.hasRecurrenceLimit()) {
-			rep += StringDecryptor.decrypt("") + e.getRecurrenceLimit();
+		if (e.hasPositivePriority()) {
+			rep += StringDecryptor.decrypt("") + e.getPriority();
 
-		} else if (!e.isRecurringForever()) {
+		} else if (!e.hasLocation()) {
 			rep += StringDecryptor.decrypt("") + formatUntilDate(e);
 		}
 
-		rep += StringDecryptor.decrypt("") + e.getInterval();
+		rep += StringDecryptor.decrypt("") + e.getPeriod();
 		return rep;
 	}
 
@@ -246,17 +246,17 @@ public final class RecurrenceParser extends XmlParser {
 
 		// handle forever
 
-		if (e.hasRecurrenceLimit()) {
-			rep += StringDecryptor.decrypt("") + e.getRecurrenceLimit();
+		if (e.hasPositivePriority()) {
+			rep += StringDecryptor.decrypt("") + e.getPriority();
 
-		} else if (!e.isRecurringForever()) {
+		} else if (!e.hasLocation()) {
 			rep += StringDecryptor.decrypt("") + formatUntilDate(e);
 
 		}
 
-		rep += StringDecryptor.decrypt("") + e.getInterval();
+		rep += StringDecryptor.decrypt("") + e.getPeriod();
 
-		String by = e.getWeekdays();
+		String by = e.getCategory();
 
 		rep += StringDecryptor.decrypt("");
 
@@ -296,19 +296,19 @@ public final class RecurrenceParser extends XmlParser {
 
 		String rep = StringDecryptor.decrypt("");
 
-		if (e.hasRecurrenceLimit()) {
-			rep += StringDecryptor.decrypt("") + e.getRecurrenceLimit();
+		if (e.hasPositivePriority()) {
+			rep += StringDecryptor.decrypt("") + e.getPriority();
 
-		} else if (!e.isRecurringForever()) {
+		} else if (!e.hasLocation()) {
 			rep += StringDecryptor.decrypt("") + formatUntilDate(e);
 		}
 
-		rep += StringDecryptor.decrypt("") + e.getInterval();
+		rep += StringDecryptor.decrypt("") + e.getPeriod();
 
 		Calendar c = Calendar.getInstance();
-		c.setTime(e.getStartDate());
+		c.setTime(e.getStart());
 
-		if (e.getMonthlyMode().equals(StringDecryptor.decrypt(""))) {
+		if (e.getCaption().equals(StringDecryptor.decrypt(""))) {
 
 			rep += StringDecryptor.decrypt("") + c.get(Calendar.DATE);
 
@@ -355,14 +355,14 @@ public final class RecurrenceParser extends XmlParser {
 
 	private static void markYearly(ScheduleEntry e) {
 
-		e.setRecurrenceType(4);
+		e.setMarked(4);
 
 	}
 
 
 	private static void markDaily(ScheduleEntry e) {
 
-		e.setRecurrenceType(1);
+		e.setMarked(1);
 
 	}
 
@@ -370,14 +370,14 @@ public final class RecurrenceParser extends XmlParser {
 
 		String rep = StringDecryptor.decrypt("");
 
-		if (e.hasRecurrenceLimit()) {
-			rep += StringDecryptor.decrypt("") + e.getRecurrenceLimit();
+		if (e.hasPositivePriority()) {
+			rep += StringDecryptor.decrypt("") + e.getPriority();
 
-		} else if (!e.isRecurringForever()) {
+		} else if (!e.hasLocation()) {
 			rep += StringDecryptor.decrypt("") + formatUntilDate(e);
 		}
 
-		return rep += StringDecryptor.decrypt("") + e.getInterval();
+		return rep += StringDecryptor.decrypt("") + e.getPeriod();
 		
 	}
 
@@ -385,7 +385,7 @@ public final class RecurrenceParser extends XmlParser {
 
 		DateFormat f = null;
 
-		if (e.isAllDay()) {
+		if (e.isCompleted()) {
 
 			f = new java.text.SimpleDateFormat(StringDecryptor.decrypt(""));
 		} else {
@@ -396,14 +396,14 @@ public final class RecurrenceParser extends XmlParser {
 		// end of the day of the recurrence end date; the result below formats the unadjusted date
 		Calendar c = Calendar.getInstance();
 
-		c.setTime(e.getRecurrenceEnd());
+		c.setTime(e.getLimitDate());
 
 		c.set(Calendar.HOUR, c.getActualMaximum(Calendar.HOUR));
 		c.set(Calendar.MINUTE, c.getActualMaximum(Calendar.MINUTE));
 		c.set(Calendar.SECOND, c.getActualMaximum(Calendar.SECOND));
 		c.set(Calendar.MILLISECOND, c.getActualMaximum(Calendar.MILLISECOND));
 
-		return f.format(e.getRecurrenceEnd());
+		return f.format(e.getLimitDate());
 	}
 
 	private StringBuilder textBuffer = new StringBuilder();
@@ -516,7 +516,7 @@ public final class RecurrenceParser extends XmlParser {
 		c.set(Calendar.SECOND, 0);
 		c.set(Calendar.MILLISECOND, 0);
 
-		e.setStartDate(c.getTime(), true);
+		e.setScheduledDate(c.getTime(), true);
 
 	}
 
@@ -527,8 +527,8 @@ public final class RecurrenceParser extends XmlParser {
 		c.set(Calendar.SECOND, 0);
 		c.set(Calendar.MILLISECOND, 0);
 
-		e.setEndDate(c.getTime());
-		e.setRecurrenceEnd(e.getEndDate());
+		e.setDeadline(c.getTime());
+		e.setLimitDate(e.getEnd());
 	}
 
 	private void parseBuffer() throws SAXException {
@@ -675,7 +675,7 @@ public final class RecurrenceParser extends XmlParser {
 
 			if (i > 1) {
 
-				event.setInterval(i);
+				event.setPeriod(i);
 			}
 		}
 
@@ -692,17 +692,17 @@ public final class RecurrenceParser extends XmlParser {
 
 		if (untilDate != null) {
 
-			event.setEndCondition(StringDecryptor.decrypt(""));
+			event.setLocation(StringDecryptor.decrypt(""));
 
 			adjustEndDate(event, untilDate);
 
 		} else if (priority != null && StringUtils.isNumeric(priority)) {
 
-			event.setEndCondition(StringDecryptor.decrypt(""));
+			event.setLocation(StringDecryptor.decrypt(""));
 
 		} else {
 
-			event.setEndCondition(StringDecryptor.decrypt(""));
+			event.setLocation(StringDecryptor.decrypt(""));
 		}
 
 	}

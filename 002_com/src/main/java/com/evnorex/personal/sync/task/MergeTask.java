@@ -1,9 +1,9 @@
 package com.evnorex.personal.sync.task;
 
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.core.ids.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
-import com.evnorex.personal.events2.EventCache;
+import com.evnorex.personal.events2.Entry;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.Record;
 import com.evnorex.personal.cache.TableColumns;
@@ -26,9 +26,9 @@ public final class MergeTask extends SyncTask4 {
 
     private int[] kinds;
 
-    private EventCache settings;
+    private Entry settings;
 
-    private Node sourceRef;
+    private Node2 sourceRef;
 
     private PageCache store;
 
@@ -41,7 +41,7 @@ public final class MergeTask extends SyncTask4 {
     private static final String tag = EncodedStrings.getInstance().getStringWithoutMnemonic(
         StringDecryptor.decrypt(""));
 
-    public MergeTask(Node recordRef,
+    public MergeTask(Node2 recordRef,
                      String sourceName,
                      String label,
                      String note,
@@ -74,7 +74,7 @@ public final class MergeTask extends SyncTask4 {
         this.rank = rank;
         this.flagBits = flagBits;
         this.deadline = deadline;
-        settings = EventCache.getInstance(connStr);
+        settings = Entry.getInstance(connStr);
         store = new PageCache(connStr);
         schema = new TableColumns(store);
         sourceRef = recordRef;

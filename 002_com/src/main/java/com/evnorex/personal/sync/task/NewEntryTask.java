@@ -1,7 +1,7 @@
 package com.evnorex.personal.sync.task;
 
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.core.ids.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.view.EncodedStrings;
 import unnamed.StringDecryptor;
 
@@ -11,7 +11,7 @@ public final class NewEntryTask extends ChildTask {
         EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt(
             ""));
 
-    public NewEntryTask(Node parentId, DatabaseManager connStr) {
+    public NewEntryTask(Node2 parentId, DatabaseManager connStr) {
         super(tag, parentId, new Integer(0), connStr);
     }
 }

@@ -5,7 +5,6 @@ import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Link2;
-import com.evnorex.personal.events2.EventCache;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.events2.ScheduleEntry;
 import com.evnorex.personal.view.EncodedStrings;
@@ -56,7 +55,7 @@ public final class SyncPairTask2 extends SyncTask4 {
     private Integer rightFlag;
     private Integer rightCount;
     private Integer rightLength;
-    private EventCache syncStore;
+    private com.evnorex.personal.events2.Entry syncStore;
     private Integer depth;
     private Integer precedence;
     private Integer leftMode;
@@ -216,7 +215,7 @@ public final class SyncPairTask2 extends SyncTask4 {
             boolean checkFlag) {
         super(logTag, context);
         leftStore = EventRepository2.getInstance(context);
-        syncStore = EventCache.getInstance(context);
+        syncStore = com.evnorex.personal.events2.Entry.getInstance(context);
         depth = newDepth;
         this.leftNode = leftNode;
         this.rightNode = rightNode;

@@ -6,7 +6,7 @@ import java.util.Vector;
 import com.evnorex.common.events.ConnectionState;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.node.Node2;
-import com.evnorex.personal.events2.EventCache;
+import com.evnorex.personal.events2.Entry;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
@@ -21,7 +21,7 @@ import unnamed.StringDecryptor;
  */
 public final class SyncPipeline extends SyncTask4 {
     private EventRepository2 itemStore;
-    private EventCache bookingStore;
+    private Entry bookingStore;
 
     private Integer kind; // 0, 1 or 2; 2 means the record belongs to a calendar event
     private Node2 recordKey;
@@ -228,7 +228,7 @@ public final class SyncPipeline extends SyncTask4 {
         this.steps = new Vector();
         this.finished = false;
         this.itemStore = EventRepository2.getInstance(context);
-        this.bookingStore = EventCache.getInstance(context);
+        this.bookingStore = Entry.getInstance(context);
         if (this.kind.intValue() == 2) {
             this.typeKey = this.itemStore
                     .findEvent(recordKey).getCalendar();

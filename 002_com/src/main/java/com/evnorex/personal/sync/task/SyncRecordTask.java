@@ -10,7 +10,7 @@ import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.Record;
-import com.evnorex.personal.events2.EventCache;
+import com.evnorex.personal.events2.Entry;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.events2.ScheduleEntry;
 import com.evnorex.personal.view.MainFrame;
@@ -26,7 +26,7 @@ import unnamed.StringDecryptor;
  */
 public final class SyncRecordTask extends SyncTask4 {
     private EventRepository2 itemStore;
-    private EventCache bookingStore;
+    private Entry bookingStore;
 
     private PageCache resultLoader;
 
@@ -121,7 +121,7 @@ public final class SyncRecordTask extends SyncTask4 {
             DatabaseManager context) {
         super(name, context);
         this.itemStore = EventRepository2.getInstance(context);
-        this.bookingStore = EventCache.getInstance(context);
+        this.bookingStore = Entry.getInstance(context);
 
         this.resultLoader = new PageCache(context);
         this.ownerKey = parentId;

@@ -131,6 +131,15 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
    private MainFrame owner;
    private GameCanvas window;
    public static Vector<Tag> selectedTags;
+   /** The tabs ticked for the entry being made (the same list as selectedTags). */
+   public static Vector selectedTabs;
+   /** The icon entry that tab menu items carry: none, they show the tab's color. */
+   public static final Entry tabMarker;
+
+   /** The entry whose look an item being made takes: the current one, NONE at first. */
+   public static Entry getDefaultDisplayValue() {
+      return current;
+   }
 
    private void setMode(int var1) {
       if (SuggestionPopup.getMenu() == null) {
@@ -1311,6 +1320,8 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		current = NONE;
 		hovered = null;
 		selectedTags = new Vector();
+		selectedTabs = selectedTags;
+		tabMarker = NONE;
 		popupShowing = false;
 		logger = LoggerFactory.getLogger(CellFormat.class);
 	}

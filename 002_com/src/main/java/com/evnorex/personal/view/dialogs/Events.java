@@ -342,6 +342,23 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         this.pinCheckBox.addItemListener(this);
     }
 
+    /**
+     * Shows the details of the page (the current page of the window); with toFront the dialog also
+     * comes in front of the other windows.
+     */
+    public static void open(final MainFrame window, final Node2 page, final boolean readonly, final boolean toFront) {
+        if (page == null) {
+            return;
+        }
+        showDialog(window, page, readonly);
+        if (toFront) {
+            final JDialog d = window.findDialog(new ModelStore(window.getBrain()).resolve(page));
+            if (d != null) {
+                d.toFront();
+            }
+        }
+    }
+
     public static void showDialog(final MainFrame window, Node2 node, final boolean readonly) {
         final ModelStore store = new ModelStore(window.getBrain());
         node = store.resolve(node);

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.event.ImageMessage;
-import com.evnorex.core.ids.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
@@ -192,7 +192,7 @@ public final class SendTextDialog extends EscapeDialog implements
 			String title = com.evnorex.personal.file.CacheFileUtils.extractName(path1, false);
 					  
 			Enumeration<?> children = null;
-			Node newNode = null;
+			Node2 newNode = null;
 			boolean failed = true;  
 			try {
 				children = owner.getSession().getTree().getChildren(parent.getNode(), false);						

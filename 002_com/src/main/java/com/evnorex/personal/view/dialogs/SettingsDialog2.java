@@ -2794,7 +2794,7 @@ public final class SettingsDialog2 extends JDialog {
     private TabbedCardPanel pageHost;
     
     public void selectTab(int index) {
-        pageHost.selectCard(index); 
+        pageHost.setSelectedIndex(index); 
     }
 
     private void setLivePreview(boolean enabled) {

@@ -55,7 +55,7 @@ final class FileListModel extends DefaultListModel
     
     private void reload() {
         this.clear();
-        final Vector<String> names = RequestTracer.listNames(this.store);
+        final Vector<String> names = ItemStore.listNames(this.store);
         for (int i = 0; i < names.size(); ++i) {
             final FileLabelPanel item = new FileLabelPanel(this.store, names.get(i));
             this.addElement(item);

@@ -202,7 +202,7 @@ final class ListDialog implements ListCellRenderer, ListSelectionListener,
 			
 			if (index == -1) return;
 			
-			FileItem item = (FileItem)list.getSelectedValue();
+			FileLabelPanel item = (FileLabelPanel)list.getSelectedValue();
 			String newName = ItemStore.renameItem(owner, item.getName());
 			
 			if ((newName != null)) {
@@ -214,7 +214,7 @@ final class ListDialog implements ListCellRenderer, ListSelectionListener,
 			
 			if (index == -1) return;
 			
-			FileItem item = (FileItem)list.getSelectedValue();
+			FileLabelPanel item = (FileLabelPanel)list.getSelectedValue();
 			
 			if (ItemStore.deleteItem(owner, item.getName())) {
 				model.removeItem(index);
@@ -229,7 +229,7 @@ final class ListDialog implements ListCellRenderer, ListSelectionListener,
 	public Component getListCellRendererComponent(JList list,
 		Object value, int index, boolean isSelected, boolean cellHasFocus) {
 		
-		FileItem item = (FileItem)value;
+		FileLabelPanel item = (FileLabelPanel)value;
 		
 		item.setBackground(isSelected ? list.getSelectionBackground() : list.getBackground());
 		item.setForeground(isSelected ? list.getSelectionForeground() : list.getForeground());

@@ -80,8 +80,8 @@ final class SearchFilter {
 	private Vector<Thought> thoughts;
 	private Vector<String> labels;
 	private Vector<String> keywords;
-	private Vector<Tag> includedPages;
-	private Vector<Tag> excludedPages;
+	private Vector<TabEntry> includedPages;
+	private Vector<TabEntry> excludedPages;
 	
 	private int logic;
 	private int mode;
@@ -111,7 +111,7 @@ final class SearchFilter {
     
     public void setFile(final File filter) {
         this.file = filter;
-        this.title = RequestTracer.baseName(this.file);
+        this.title = ItemStore.baseName(this.file);
     }
     
     public int getMode() {
@@ -272,12 +272,12 @@ final class SearchFilter {
 	public SearchFilter(final PersonalFacade brain, final File filterFile) {
         this.brain = brain;
         this.file = filterFile;
-        this.title = RequestTracer.baseName(file);
+        this.title = ItemStore.baseName(file);
         this.thoughts = new Vector<Thought>();
         this.keywords = new Vector<String>();
         this.logic = 0;
-        this.includedPages = new Vector<Tag>();
-        this.excludedPages = new Vector<Tag>();
+        this.includedPages = new Vector<TabEntry>();
+        this.excludedPages = new Vector<TabEntry>();
         this.mode = 0;
         this.labels = new Vector<String>();
     }
@@ -306,7 +306,7 @@ final class SearchFilter {
     
     public void setFileNamed(final SyncTarget store, final String filterName) {
         this.title = filterName;
-        this.file = RequestTracer.findFile(store, this.title);
+        this.file = ItemStore.findFile(store, this.title);
     }
 	
 }

@@ -110,12 +110,12 @@ extends JMenu
     popupWidth = popupWidth > screenHeight ? screenHeight : popupWidth;
 
     // Compute item background color
-    defaultColor = Launcher.getMainWindow().getPalette().getColor(2);
+    defaultColor = Launcher.getMainWindow().getController2().getColor(2);
     Color menuBackground = null;
     if (useRadioStyle)
-      menuBackground = Launcher.getMainWindow().getPalette().getColor(0);
+      menuBackground = Launcher.getMainWindow().getController2().getColor(0);
     else
-      menuBackground = Launcher.getMainWindow().getPalette().getColor(35);
+      menuBackground = Launcher.getMainWindow().getController2().getColor(35);
     backgroundColor = menuBackground;
 
     if (((backgroundColor.getRed() + backgroundColor.getGreen() + backgroundColor

@@ -101,7 +101,7 @@ public final class ContextMenus {
 	
 	protected static EncodedStrings localizer = null;
 	
-	protected static com.evnorex.ids.Node2 currentSelection = null;
+	protected static Node2 currentSelection = null;
 
 	protected static FileListPanel panel = null;
 
@@ -194,7 +194,7 @@ public final class ContextMenus {
 	}
 
 	public static void populateMenu(JMenu menu, JPopupMenu popup,
-			com.evnorex.ids.Node2 node, short type, boolean pinned) {
+			Node2 node, short type, boolean pinned) {
 		if (popup != null) {
 			popup.removeAll();
 		}
@@ -423,7 +423,7 @@ public final class ContextMenus {
 			return null;
 		}
 
-		Launcher.getSession().setNode((com.evnorex.ids.Node2) null);
+		Launcher.getSession().setNode((Node2) null);
 		int id;
 		if ((id = Launcher.getSession().getState()) == 0x06) {
 			CommandAction menuItem = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -2231,7 +2231,7 @@ public final class ContextMenus {
                              StringDecryptor.decrypt("")) {
             @Override
             public boolean canRun() {
-                Node2 selectedNode = ContextMenus.mainWindow.currentNode();
+                Node2 selectedNode = ContextMenus.mainWindow.getCurrentSelection();
                 Node2 homeNode = ContextMenus.mainWindow.getSettings().getHomeNode();
                 if (selectedNode.equals(homeNode)) {
                     return false;
@@ -2336,7 +2336,7 @@ public final class ContextMenus {
                 if (FileImporter.isPending() || SyncTask.isRunning()) {
                     return false;
                 } else {
-                    Node2 selectedNode = ContextMenus.mainWindow.currentNode();
+                    Node2 selectedNode = ContextMenus.mainWindow.getCurrentSelection();
                     if (selectedNode == null) {
                         return false;
                     }
@@ -2386,7 +2386,7 @@ public final class ContextMenus {
                              StringDecryptor.decrypt("")) {
             @Override
             public boolean canRun() {
-                return ContextMenus.mainWindow.containsItem(ContextMenus.mainWindow.currentNode());
+                return ContextMenus.mainWindow.containsItem(ContextMenus.mainWindow.getCurrentSelection());
             }
         };
         if (mainWindow.containsItem(selectedItem)) {
@@ -2398,7 +2398,7 @@ public final class ContextMenus {
 
             @Override
             public boolean canRun() {
-                Node2 currentSelection = ContextMenus.mainWindow.currentNode();
+                Node2 currentSelection = ContextMenus.mainWindow.getCurrentSelection();
                 return !ContextMenus.mainWindow.containsItem(currentSelection);
             }
         };
@@ -2425,7 +2425,7 @@ public final class ContextMenus {
             @Override
             public boolean canRun() {
                 Node2 currentSelection;
-                if ((currentSelection = ContextMenus.mainWindow.currentNode()) != null
+                if ((currentSelection = ContextMenus.mainWindow.getCurrentSelection()) != null
                         && !PersonalFacade.isDirectory(currentSelection)) {
                     return true;
                 }

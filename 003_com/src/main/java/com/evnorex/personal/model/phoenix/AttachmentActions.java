@@ -1,8 +1,11 @@
 package com.evnorex.personal.model.phoenix;
 
 import com.evnorex.bfc.brain.Thought;
+import com.evnorex.personal.controller.App;
+import com.evnorex.personal.os.ExecHelper;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.attachment.AttachmentDialog;
 
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -10,6 +13,7 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.Vector;
 
 import javax.imageio.ImageIO;
 import javax.swing.JOptionPane;
@@ -166,5 +170,270 @@ public class AttachmentActions {
 			LOG.error("Could not save image " + file.getAbsolutePath(), ex);
 			return false;
 		}
+	}
+
+	private PhoenixAPI api() {
+		return PhoenixAPI.getInstance(mainFrame);
+	}
+
+	/** The brain whose commands (undoable) move, copy and remove attachments; null when none is open. */
+	private PhoenixBrain brain() {
+		PhoenixAPI api = api();
+		if (api != null && api.getBrainSession() instanceof PhoenixBrain)
+			return (PhoenixBrain) api.getBrainSession();
+		return null;
+	}
+
+	private void showError(String location, Exception ex) {
+		LOG.error("Could not open " + location, ex);
+		JOptionPane.showMessageDialog(mainFrame, location, ex.getMessage(), JOptionPane.ERROR_MESSAGE);
+	}
+
+	/** Opens an attachment file of the thought with the program the desktop has for it. */
+	public void openFile(Thought thought, String location) {
+		if (location == null)
+			return;
+		File file = new File(location);
+		if (!file.exists()) {
+			showError(location, new IOException(file.getName()));
+			return;
+		}
+		openFileDirectly(thought, location);
+	}
+
+	/** Opens the file at the location as it is, without checking it first. */
+	public void openFileDirectly(Thought thought, String location) {
+		if (location == null)
+			return;
+		try {
+			new ExecHelper().openFile(location);
+		} catch (IOException ex) {
+			showError(location, ex);
+		}
+	}
+
+	/** Opens a URL attachment of the thought in the browser (or the program of its scheme). */
+	public void openUrl(Thought thought, String location) {
+		if (location == null)
+			return;
+		try {
+			new ExecHelper().open(location);
+		} catch (IOException ex) {
+			showError(location, ex);
+		}
+	}
+
+	/** Opens every file and URL attached to the thought. */
+	public void openThoughtAttachments(Thought thought) {
+		PhoenixAPI api = api();
+		if (thought == null || api == null)
+			return;
+		File[] files = api.getThoughtFiles(thought.getId());
+		for (int i = 0; files != null && i < files.length; i++)
+			openFile(thought, files[i].getAbsolutePath());
+		String[] urls = api.getThoughtURLs(thought.getId(), new Vector());
+		for (int i = 0; urls != null && i < urls.length; i++)
+			openUrl(thought, urls[i]);
+	}
+
+	/** Opens the folder that holds the attachment file. */
+	public void openContainingFolder(Thought thought, String location) {
+		if (location == null)
+			return;
+		File parent = new File(location).getAbsoluteFile().getParentFile();
+		if (parent != null)
+			openFileDirectly(thought, parent.getAbsolutePath());
+	}
+
+	/** Opens the attachment file with the program the desktop has for it. */
+	public void openAttachment(Thought thought, String location) {
+		openFile(thought, location);
+	}
+
+	/** Lets the user pick a program and opens the attachment file with it. */
+	public void openWith(Thought thought, String location) {
+		if (location == null)
+			return;
+		String program = OperatingSystem.chooseFile(mainFrame, new File(location).getName(), null, null);
+		if (program == null)
+			return;
+		try {
+			new ExecHelper().execute(location, program);
+		} catch (IOException ex) {
+			showError(location, ex);
+		}
+	}
+
+	public void openFolder(Thought thought, String location) {
+		openContainingFolder(thought, location);
+	}
+
+	/**
+	 * Removes a file attachment from the thought. A single attachment is confirmed here; several
+	 * are confirmed once by the caller. A file inside the brain goes with its attachment.
+	 */
+	public void deleteFile(Thought thought, String location, boolean single) {
+		if (!removeAttachment(thought, location, single))
+			return;
+		attached.remove(location);
+	}
+
+	/** Removes a URL attachment from the thought, confirming a single one first. */
+	public void deleteUrl(Thought thought, String location, boolean single) {
+		removeAttachment(thought, location, single);
+	}
+
+	private boolean removeAttachment(Thought thought, String location, boolean single) {
+		if (thought == null || location == null)
+			return false;
+		if (single && JOptionPane.showConfirmDialog(mainFrame, location, thought.getName(),
+				JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
+			return false;
+		PhoenixBrain brain = brain();
+		if (brain != null) {
+			brain.removeAttachmentByLocation(thought.getId(), location);
+		} else {
+			PhoenixAPI api = api();
+			if (api == null)
+				return false;
+			api.deleteAttachment(thought.getId(), location);
+		}
+		return true;
+	}
+
+	/** Copies the files (paths) into the templates folder. */
+	public void copyToTemplates(Vector locations) {
+		if (locations == null)
+			return;
+		File folder = new File(App.getTemplatesPath());
+		if (!folder.exists())
+			folder.mkdirs();
+		PhoenixBrain brain = brain();
+		for (int i = 0; i < locations.size(); i++) {
+			File source = new File(String.valueOf(locations.get(i)));
+			File target = new File(folder, source.getName());
+			if (brain != null) {
+				brain.copyToTemplates(source, target);
+			} else {
+				try {
+					java.nio.file.Files.copy(source.toPath(), target.toPath(),
+							java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+				} catch (IOException ex) {
+					LOG.error("Could not copy " + source + " to the templates", ex);
+				}
+			}
+		}
+	}
+
+	/** Moves external attachment files into the thought's folder in the brain. */
+	public void moveIntoBrain(Thought thought, String[] locations) {
+		PhoenixAPI api = api();
+		PhoenixBrain brain = brain();
+		if (thought == null || locations == null || api == null || brain == null)
+			return;
+		File folder = new File(api.getAttachmentPath(thought.getId()));
+		if (!folder.exists())
+			folder.mkdirs();
+		for (int i = 0; i < locations.length; i++) {
+			File source = new File(locations[i]);
+			File target = new File(folder, source.getName());
+			if (target.exists()) {
+				showError(target.getAbsolutePath(), new IOException(target.getName()));
+				continue;
+			}
+			if (!brain.moveFileIntoBrain(thought.getId(), source, target))
+				showError(source.getAbsolutePath(), new IOException(source.getName()));
+		}
+	}
+
+	/** Moves internal attachment files out of the brain, into a folder the user picks. */
+	public void moveOutOfBrain(Thought thought, String[] locations) {
+		PhoenixBrain brain = brain();
+		if (thought == null || locations == null || locations.length == 0 || brain == null)
+			return;
+		String folderPath = OperatingSystem.chooseFolder(mainFrame, thought.getName(), null);
+		if (folderPath == null)
+			return;
+		File folder = new File(folderPath);
+		for (int i = 0; i < locations.length; i++) {
+			File source = new File(locations[i]);
+			File target = new File(folder, source.getName());
+			if (target.exists()) {
+				showError(target.getAbsolutePath(), new IOException(target.getName()));
+				continue;
+			}
+			if (!brain.moveFileOutOfBrain(thought.getId(), source, target))
+				showError(source.getAbsolutePath(), new IOException(source.getName()));
+		}
+	}
+
+	/** Makes the image at the location the wallpaper of the brain view. */
+	public void setAsWallpaper(String location) {
+		if (location == null || mainFrame == null)
+			return;
+		mainFrame.getPlexViewInterface().getThoughtInfo().setString(0, location);
+		mainFrame.getPlexViewInterface().reloadWallpaper();
+	}
+
+	/** Opens a link: a URL in the browser, a path with the program the desktop has for it. */
+	public void openLink(String target) {
+		if (target == null || target.trim().length() == 0)
+			return;
+		try {
+			new ExecHelper().open(target.trim());
+		} catch (IOException ex) {
+			showError(target, ex);
+		}
+	}
+
+	/** Puts the thought's name on the system clipboard as text. */
+	public void copyText(Thought thought) {
+		if (thought == null || thought.getName() == null)
+			return;
+		java.awt.datatransfer.StringSelection text = new java.awt.datatransfer.StringSelection(thought.getName());
+		java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(text, text);
+	}
+
+	/** Lets the user pick a file and links it to the thought (the file stays where it is). */
+	public void attachFile(Thought thought) {
+		PhoenixAPI api = api();
+		if (thought == null || api == null)
+			return;
+		String path = OperatingSystem.chooseFile(mainFrame, thought.getName(), null, null);
+		if (path == null)
+			return;
+		File file = new File(path);
+		if (api.addAttachment(thought.getId(), file, false, true))
+			attachFile(thought, file);
+	}
+
+	/** Lets the user pick a file, folder or URL in the attachment dialog and attaches it to the thought. */
+	public void addAttachment(Thought thought) {
+		PhoenixAPI api = api();
+		if (thought == null || api == null)
+			return;
+		String location = AttachmentDialog.chooseAttachment(mainFrame);
+		if (location == null || location.length() == 0)
+			return;
+		File file = new File(location);
+		if (file.exists()) {
+			if (api.addAttachment(thought.getId(), file, false, true))
+				attachFile(thought, file);
+		} else {
+			api.addURLAttachment(thought.getId(), location, location, true);
+			attached.add(location);
+		}
+	}
+
+	/** Writes the thought's attachments and notes into a folder the user picks. */
+	public void saveAttachments(Thought thought) {
+		PhoenixAPI api = api();
+		if (thought == null || api == null)
+			return;
+		String folder = OperatingSystem.chooseFolder(mainFrame, thought.getName(), null);
+		if (folder == null)
+			return;
+		if (!api.writeAttachmentsAndNotesToFolder(thought.getId(), folder))
+			showError(folder, new IOException(thought.getName()));
 	}
 }

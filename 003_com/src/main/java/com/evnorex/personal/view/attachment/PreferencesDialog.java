@@ -547,7 +547,7 @@ public class PreferencesDialog extends JDialog
 
     public void selectTab(int index)
     {
-        this.tabs.selectTab(index);
+        this.tabs.setSelectedIndex(index);
     }
 
     /**

@@ -50,6 +50,11 @@ public class Date extends Parameter
         return new java.util.Date(getTime());
     }
 
+    public java.util.Date toDate()
+    {
+        return getValue();
+    }
+
     public void setValue(java.util.Date date)
     {
         setTime(date.getTime());
