@@ -1,6 +1,6 @@
 package com.evnorex.autocomplete;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.c.ui.DisplaySettings;
@@ -68,7 +68,7 @@ public final class MarkerList
       this.filter = viewitem.getBorder();
       break;
     case 60:
-      Node2 node2;
+      Thought node2;
       if ((node2 = viewitem.getNode()) == null)
         break;
       com.evnorex.common.node.Node2 key = node2.getKey();

@@ -1,6 +1,6 @@
 package com.evnorex.autocomplete;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.Renderable;
 import com.evnorex.client.ui.Cell;
@@ -130,7 +130,7 @@ public final class ThreeStateIcon
   {
     if ((this.item == null) || (this.item.getItem() == null)) 
       return;
-    Node2 item2 = this.item.getItem();
+    Thought item2 = this.item.getItem();
     updateState(displaySettings, map, item2.getParents().elements(), 1);
     updateState(displaySettings, map, item2.getChildren().elements(), 2);
     updateState(displaySettings, map, item2.getSiblings().elements(), 0);

@@ -1,6 +1,6 @@
 package com.evnorex.layout;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.client.ui.Cell;
@@ -45,7 +45,7 @@ public final class ConcentricLayout extends MapTool {
   }
   
   @Override
-  protected void layoutNodes(DisplaySettings ds, Node2 baseNode,
+  protected void layoutNodes(DisplaySettings ds, Thought baseNode,
    int focusX, int focusY, int view_x, int view_y, int width, int height,
    int proportion, int depth, int count, int incrementalLayout,
    ZoneMap zones, int layoutType, boolean fullRefresh, int eventType)
@@ -101,7 +101,7 @@ public final class ConcentricLayout extends MapTool {
    
       int front = 0;
       com.evnorex.common.node.Node2 subjectIthought = null;
-      Node2 node = null;
+      Thought node = null;
       int k, sentry;
    
       int myTotal = 1;
@@ -246,7 +246,7 @@ public final class ConcentricLayout extends MapTool {
    * and addAll then throws. Level j of the matching array receives the neighbours found j+1 hops
    * away. For steps above 1, the copy returned also drops the first occurrence of node's own key.
    */
-  private Vector collectNeighbors(Node2 node, int steps, int j,
+  private Vector collectNeighbors(Thought node, int steps, int j,
    Vector matches, int types) {
 
     if (steps < 1) return null;
@@ -329,7 +329,7 @@ public final class ConcentricLayout extends MapTool {
         com.evnorex.common.node.Node2 item =
          (com.evnorex.common.node.Node2) 
          tempNodes.elementAt(l);
-        Node2 itemNew =
+        Thought itemNew =
          nodeStore.getNode(item);
 
         // Passing v5 as matches excludes every key collected so far from the next level.

@@ -1,6 +1,6 @@
 package com.evnorex.layout;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.client.ui.Cell;
@@ -27,7 +27,7 @@ public final class RingLayout extends MapTool
     int ringFourScale;
 
     @Override
-    protected void layoutNodes(DisplaySettings ds, Node2 baseNode,
+    protected void layoutNodes(DisplaySettings ds, Thought baseNode,
       int focusX, int focusY, int view_x, int view_y, int width, int height,
       int proportion, int depth, int count, int incrementalLayout,
       ZoneMap zones, int layoutType, boolean fullRefresh, int eventType)
@@ -239,7 +239,7 @@ public final class RingLayout extends MapTool
   }
 	
 	@Override
-	public synchronized void startLayout(DisplaySettings ds, Node2 newBaseNode,
+	public synchronized void startLayout(DisplaySettings ds, Thought newBaseNode,
 	 ZoneMap zones, int layoutType, boolean resetMap)
 	{
 	    resetFactors();

@@ -3,7 +3,7 @@ package com.evnorex.c.ui;
 import com.evnorex.client.ui.Cell;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import unnamed.StringDecryptor;
 
 import java.awt.Color;
@@ -34,7 +34,7 @@ public class ItemStyle
   private Color linkColor = null;
   private String name = null;
   private String subtitle = null;
-  protected Node2 sourceItem = null;
+  protected Thought sourceItem = null;
   private Color separatorUnused = null;
   private Color accentBorder = null;
   private Image thumbnail = null;
@@ -48,7 +48,7 @@ public class ItemStyle
     
   }
 
-  public ItemStyle(Node2 source, DisplaySettings styles)
+  public ItemStyle(Thought source, DisplaySettings styles)
   {
     setSourceItem(source);
     this.styleSource = styles;
@@ -246,8 +246,8 @@ public class ItemStyle
 
   public int compareItems(Cell compareNode)
   {
-    Node2 i = getSourceItem();
-    Node2 j = compareNode.getItem();
+    Thought i = getSourceItem();
+    Thought j = compareNode.getItem();
     int k = 0;
     try
     {
@@ -312,7 +312,7 @@ public class ItemStyle
     return textColor;
   }
 
-  public void setSourceItem(Node2 item)
+  public void setSourceItem(Thought item)
   {
     sourceItem = item;
   }
@@ -334,8 +334,8 @@ public class ItemStyle
 
    public int compareLinks(com.evnorex.common.node.Node2 first, com.evnorex.common.node.Node2 second)
   {
-   Node2 i = this.owner.findPage(first);
-    Node2 j = this.owner.findPage(second);
+   Thought i = this.owner.findPage(first);
+    Thought j = this.owner.findPage(second);
     if ((i == null) || (j == null))
      return 0;
     int k = 0;
@@ -463,7 +463,7 @@ public class ItemStyle
     ItemStyle.numericSort = numericSort;
   }
 
-  public Node2 getSourceItem()
+  public Thought getSourceItem()
   {
     return sourceItem;
   }

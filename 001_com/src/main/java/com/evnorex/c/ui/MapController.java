@@ -2,7 +2,7 @@ package com.evnorex.c.ui;
 
 import com.evnorex.client.ui.Cell;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
@@ -460,7 +460,7 @@ public final class MapController  implements EventSink, Renderable {
         }
     }
 
-    private void selectBranch(DisplaySettings display, Node2 rn) {
+    private void selectBranch(DisplaySettings display, Thought rn) {
         if (rn == null) { return; }
         int temp = 0, zone = 0;
         Cell node;
@@ -553,7 +553,7 @@ public final class MapController  implements EventSink, Renderable {
         return !currentScene.rootKey.equals(
             currentScene.getCell(0).getKey());
     }
-    private void sendSelection(Node2 rn) {
+    private void sendSelection(Thought rn) {
         if (rn != null) {
             outgoing.setSource(this);
             outgoing.setThought(rn);
@@ -633,7 +633,7 @@ public final class MapController  implements EventSink, Renderable {
             pendingRefresh = true;
             return;
         }
-        Node2 focus = null;
+        Thought focus = null;
         if (session != null) {
             focus = session.getFocus();
         }
@@ -662,7 +662,7 @@ public final class MapController  implements EventSink, Renderable {
             temp.add(focusNode);
             addPending(temp);
         } else {
-            Node2 handled = session.getThought(focusNode);
+            Thought handled = session.getThought(focusNode);
             Vector dst = new Vector();
             dst.addAll(handled.getChildren());
             dst.addAll(handled.getParents());
@@ -958,7 +958,7 @@ public final class MapController  implements EventSink, Renderable {
     /**
      * Lays out the next scene around the given head node.
      */
-    private void layoutNode(DisplaySettings display, Node2 head, boolean relayout, boolean decay) {
+    private void layoutNode(DisplaySettings display, Thought head, boolean relayout, boolean decay) {
         System.currentTimeMillis();
         if (pendingRefresh || currentScene.isBusy()) {
             // If a previous layout process is running, flag that

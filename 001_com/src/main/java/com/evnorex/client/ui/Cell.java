@@ -1,6 +1,6 @@
 package com.evnorex.client.ui;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
 import com.evnorex.c.ui.ItemStyle;
@@ -113,8 +113,8 @@ public final class Cell
 	 * (reattach) Attach this cell to an item and recalc. size
 	 */
 	public void reattach(int width, int gap,
-			int lev, Node2 color,
-			ItemStyle style, Node2 item)
+			int lev, Thought color,
+			ItemStyle style, Thought item)
 	{
 		this.item = item;
 		this.color = color;
@@ -229,7 +229,7 @@ public final class Cell
 	 * @param style
 	 */
 	public void attach(DisplaySettings context,
-			Node2 item, int x, int y, int flag, int line,
+			Thought item, int x, int y, int flag, int line,
 			int gap, int level, MapTool map, ItemStyle style)
 	{
 		if(item == null || item.getStyle() == null)
@@ -602,12 +602,12 @@ public final class Cell
 		else return item.getNode();
 	}
 
-	public Node2 getItem()
+	public Thought getItem()
 	{
 		return item;
 	}
 
-	public void setItem(Node2 item)
+	public void setItem(Thought item)
 	{
 		this.item = item;
 	}
@@ -1050,7 +1050,7 @@ public final class Cell
 	{
 		// merge the related labels into the text, depending on the shape
 		String newText = item.getLabelText();
-		Node2 color = this.color;
+		Thought color = this.color;
 		int type = this.getShape(); 
 		
 		if(type == SIDE_LEFT || type == SIDE_RIGHT)
@@ -1064,7 +1064,7 @@ public final class Cell
 				String temp = StringDecryptor.decryptXorString(""); 
 				while(enumeration.hasMoreElements())
 				{
-					Node2 node = (Node2)enumeration.nextElement();
+					Thought node = (Thought)enumeration.nextElement();
 					if(node.relationTo(item.getNode()) == 1)
 						temp = temp.concat(StringDecryptor.decryptXorString("") + node.getLabelText());
 				}
@@ -2056,7 +2056,7 @@ public final class Cell
 	public int level; 
 	public double x, y, depth;
 	public double lastAngle = -1.0; // direction of the last layout step, -1 when none
-	private Node2 item;
+	private Thought item;
 	private int type;
 
 	private String text;
@@ -2070,7 +2070,7 @@ public final class Cell
 	private ItemStyle style;
 	
 	private double[] animStart;
-	public Node2 color;
+	public Thought color;
 
 	
 	// type

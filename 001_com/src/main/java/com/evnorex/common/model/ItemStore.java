@@ -184,7 +184,7 @@ public final class ItemStore {
       --this.nestingDepth;
    }
 
-   private Vector<Node2> collectDescendants(Node2 ref, boolean recursive, Vector<Node2> collected) {
+   private Vector<Thought> collectDescendants(Node2 ref, boolean recursive, Vector<Thought> collected) {
       ThoughtLinkGroups groups = new ThoughtLinkGroups();
       String query = TextFormatter.buildStatusLine(false, true, false, ref, true, true, 2);
 
@@ -199,7 +199,7 @@ public final class ItemStore {
       Vector added = new Vector();
 
       while(thoughts.hasMoreElements()) {
-         Node2 thought = (Node2)thoughts.nextElement();
+         Thought thought = (Thought)thoughts.nextElement();
          if (!collected.contains(thought)) {
             collected.add(thought);
             added.add(thought);
@@ -210,7 +210,7 @@ public final class ItemStore {
          thoughts = added.elements();
 
          while(thoughts.hasMoreElements()) {
-            Node2 thought = (Node2)thoughts.nextElement();
+            Thought thought = (Thought)thoughts.nextElement();
             collected = this.collectDescendants(thought.getId(), recursive, collected);
          }
       }
@@ -263,8 +263,8 @@ public final class ItemStore {
       return result;
    }
 
-   public Node2 createThought(Node2 ref, String name, String value, String extraValue, int number, String text, String otherText, int flags, int count, Date date, int first, int second) {
-      Node2 thought = new Node2(this.connections.getConfig(), ref, name);
+   public Thought createThought(Node2 ref, String name, String value, String extraValue, int number, String text, String otherText, int flags, int count, Date date, int first, int second) {
+      Thought thought = new Thought(this.connections.getConfig(), ref, name);
       Attribute attribute;
       Attribute2 entry;
       (attribute = new TagMap()).put(StringCipher.decode(""), new TaggedValue(2000, this.connections));
@@ -330,7 +330,7 @@ public final class ItemStore {
       Enumeration thoughts = groups.thoughts(1);
 
       while(thoughts.hasMoreElements()) {
-         Node2 thought = (Node2)thoughts.nextElement();
+         Thought thought = (Thought)thoughts.nextElement();
          if (!collected.contains(thought)) {
             Attribute attribute = thought.getAttribute(StringCipher.decode(""));
             Attribute2 entry = null;
@@ -383,7 +383,7 @@ public final class ItemStore {
                if ((nodes = this.findNodesByPath(path, false)).size() == 0 && !LicenseState.isDisabled() && !LicenseState.isPro()
                      && (nodes = this.findNodesByPath(path, true)).size() > 0) {
                   for(int i = 0; i < nodes.size(); ++i) {
-                     Node2 thought = this.loadNode((Node2)nodes.get(i), true, true);
+                     Thought thought = this.loadNode((Node2)nodes.get(i), true, true);
                      boolean hasEntry = SettingChecker.hasEntry(thought);
                      if (hasEntry) {
                         Launcher.getMainFrame().setVisible(true);
@@ -393,7 +393,7 @@ public final class ItemStore {
 
                for(int i = 0; i < nodes.size(); ++i) {
                   Node2 nodeRef = (Node2)nodes.get(i);
-                  Node2 thought = this.loadNode(nodeRef, false, true);
+                  Thought thought = this.loadNode(nodeRef, false, true);
                   result.addThought(thought, 2);
                   Relation link;
                   (link = new Relation(ref, nodeRef, (byte)2)).putChild(StringCipher.decode(""), new TagMap());
@@ -449,7 +449,7 @@ public final class ItemStore {
                Enumeration thoughts = graph.thoughts(0);
 
                while(thoughts.hasMoreElements()) {
-                  Node2 thought = (Node2)thoughts.nextElement();
+                  Thought thought = (Thought)thoughts.nextElement();
                   result.addThought(thought, 1);
                   Relation link;
                   (link = new Relation(ref, thought.getId(), (byte)1)).putChild(StringCipher.decode(""), new TagMap());
@@ -538,7 +538,7 @@ public final class ItemStore {
       return value;
    }
 
-   public ArrayList<Node2> getAllThoughts() {
+   public ArrayList<Thought> getAllThoughts() {
       ArrayList thoughts;
       if ((thoughts = this.connections.getPool().getCachedList()) == null || thoughts.size() == 0) {
          thoughts = new ArrayList();
@@ -565,7 +565,7 @@ public final class ItemStore {
                Date date = row.getTimestamp(9);
                int first = row.getInt(10);
                int second = row.getInt(11);
-               Node2 thought = this.createThought(ValueUtil.createNull(id), name, value, extraValue, number, text, otherText, flags, count, date, first, second);
+               Thought thought = this.createThought(ValueUtil.createNull(id), name, value, extraValue, number, text, otherText, flags, count, date, first, second);
                thoughts.add(thought);
             }
          }

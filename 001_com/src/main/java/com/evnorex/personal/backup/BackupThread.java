@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.actions.EventDispatcher;
@@ -70,9 +70,9 @@ public final class BackupThread extends Thread {
         this.busyState = new BackupState(Launcher.getMainFrame());
     }
 
-    private Node2 addFileEntry(com.evnorex.common.node.Node2 parent, File file) {
+    private Thought addFileEntry(com.evnorex.common.node.Node2 parent, File file) {
         String label = file.getName();
-        Node2 node = this.copier.createNode(parent, label, (byte)1, true);
+        Thought node = this.copier.createNode(parent, label, (byte)1, true);
         return node;
     }
 

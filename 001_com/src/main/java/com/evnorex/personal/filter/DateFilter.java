@@ -1,6 +1,6 @@
 package com.evnorex.personal.filter;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.config.format.DictionarySource;
 import com.evnorex.personal.backup.DocumentFacade;
@@ -80,7 +80,7 @@ public final class DateFilter implements Rule
 
             if (node != null)
             {
-                Node2 source = manager.findOrCreate(node, false, false);
+                Thought source = manager.findOrCreate(node, false, false);
                 if (source != null)
                 {
                     retVal = manager.getModifiedDate(node);
@@ -95,7 +95,7 @@ public final class DateFilter implements Rule
                 com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(src.getValue());
                 if (node != null)
                 {
-                    Node2 source = manager.findOrCreate(node, false, false);
+                    Thought source = manager.findOrCreate(node, false, false);
                     if (source != null)
                     {
                         retVal = manager.getModifiedDate(node);
@@ -111,7 +111,7 @@ public final class DateFilter implements Rule
                 com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(src.getValue());
                 if (node != null)
                 {
-                    Node2 source = manager.findOrCreate(node, false, false);
+                    Thought source = manager.findOrCreate(node, false, false);
                     if (source != null)
                     {
                         retVal = manager.getModifiedDate(node);
@@ -129,7 +129,7 @@ public final class DateFilter implements Rule
 
                 if (node != null)
                 {
-                    Node2 source = manager.findOrCreate(node, false, false);
+                    Thought source = manager.findOrCreate(node, false, false);
                     if (source != null)
                     {
                         File file = manager.getFile(key);

@@ -1,6 +1,6 @@
 package com.evnorex.personal.filter;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.config.format.DictionarySource;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.content.PairSource;
@@ -31,7 +31,7 @@ public final class DepthFilter implements Rule
     /**
      * The root node from which depth is measured.
      */
-    protected Node2 root;
+    protected Thought root;
 
     /**
      * Maximum allowed depth for tree traversal.
@@ -89,8 +89,8 @@ public final class DepthFilter implements Rule
                 {
                     while (children.hasMoreElements())
                     {
-                        Node2 child = 
-                            (Node2)children.nextElement();
+                        Thought child = 
+                            (Thought)children.nextElement();
                         
                         if (child.getKey().toString().equals(target.toString()))
                         {
@@ -234,7 +234,7 @@ public final class DepthFilter implements Rule
      * @param root the root node
      * @param depth the maximum allowed depth
      */
-    public DepthFilter(Node2 root, int depth)
+    public DepthFilter(Thought root, int depth)
     {
         this.root = root;
         this.depth = 0;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.filter;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.config.format.DictionarySource;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.content.PairSource;
@@ -24,7 +24,7 @@ public final class NodeFilter implements Rule
     /**
      * The source node used for comparison.
      */
-    protected Node2 node;
+    protected Thought node;
 
     /**
      * Checks whether the source node is among the nodes related to the
@@ -43,7 +43,7 @@ public final class NodeFilter implements Rule
         int count = pairs.size();
         for (int i = 0; i < count; i++)
         {
-            Node2 entry = (Node2)pairs.get(i);
+            Thought entry = (Thought)pairs.get(i);
             if (entry.getKey().equals(node.getKey()))
             {
                 return false;
@@ -115,7 +115,7 @@ public final class NodeFilter implements Rule
         return true;
     }
 
-    public NodeFilter(Node2 node)
+    public NodeFilter(Thought node)
     {
         this.manager = DocumentFacade.fromSource(node);
         this.node = node;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.filter;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.config.format.DictionarySource;
 import com.evnorex.personal.content.PairSource;
 import com.evnorex.store.result.Item;
@@ -27,7 +27,7 @@ public final class TreeCopyFilter implements Rule
     /**
      * Array of nodes whose keys items are compared against.
      */
-    protected Node2[] nodes;
+    protected Thought[] nodes;
 
     /**
      * Checks whether the given key matches any of the nodes.
@@ -185,7 +185,7 @@ public final class TreeCopyFilter implements Rule
      *
      * @param nodes the nodes to match items against
      */
-    public TreeCopyFilter(Node2[] nodes)
+    public TreeCopyFilter(Thought[] nodes)
     {
         this.nodes = nodes;
     }

@@ -1,7 +1,6 @@
 package com.evnorex.personal.support;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.common.node.Node2;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.ClipboardManager;
@@ -41,11 +40,11 @@ public final class ThoughtImporter {
     private final short textScope;
 
     // Builds the options offered when a line matches existing thoughts
-    private String[] buildChoices(String leafText, Vector<Node2> leaves, boolean repeatedLeaf) {
+    private String[] buildChoices(String leafText, Vector<Thought> leaves, boolean repeatedLeaf) {
         List choices = new ArrayList();
         for (int i = 0; i < leaves.size(); ++i) {
             String text;
-            Node2 thought = leaves.get(i);
+            Thought thought = leaves.get(i);
             if ((text = ItemCellRenderer.formatRelations(this.editor, thought)).length() == 0) {
                 text = ItemCellRenderer.formatParents(this.editor, thought);
             }
@@ -74,11 +73,11 @@ public final class ThoughtImporter {
     }
 
     // Creates a new thought for the line below the parent of the given level
-    private Node2 resolveParent(List<Node2> ancestors, String text, int level) {
+    private Thought resolveParent(List<Thought> ancestors, String text, int level) {
         String label = ThoughtImporter.extractName(text);
         String note = textAfterSeparator(text);
-        Node2 parent = null;
-        Node2 thought = null;
+        Thought parent = null;
+        Thought thought = null;
         if (level > 0) {
             log.debug(StringDecryptor.decryptXorString("") + level);
             log.debug(StringDecryptor.decryptXorString("") + ancestors.size());
@@ -99,8 +98,8 @@ public final class ThoughtImporter {
     }
 
     // Links an existing thought below the parent of the given level
-    private void linkToParent(List<Node2> ancestors, Node2 thought, int level) {
-        Node2 parent = null;
+    private void linkToParent(List<Thought> ancestors, Thought thought, int level) {
+        Thought parent = null;
         if (level > 0) {
             parent = ancestors.get(level - 1);
         } else {
@@ -110,7 +109,7 @@ public final class ThoughtImporter {
         placeAtLevel(ancestors, thought, level);
     }
 
-    private static void placeAtLevel(List<Node2> ancestors, Node2 thought, int level) {
+    private static void placeAtLevel(List<Thought> ancestors, Thought thought, int level) {
         ThoughtImporter.truncate(ancestors, level);
         int size = ancestors.size();
         while (size <= level) {
@@ -120,8 +119,8 @@ public final class ThoughtImporter {
     }
 
     // Select the correct thought from the list
-    private static Node2 pickThought(Vector<Node2> thoughts, String[] options, String chosenOption, boolean takeFirst) {
-        Node2 selectedThought = null;
+    private static Thought pickThought(Vector<Thought> thoughts, String[] options, String chosenOption, boolean takeFirst) {
+        Thought selectedThought = null;
         if (takeFirst) {
             selectedThought = thoughts.get(0);
         } else {
@@ -265,7 +264,7 @@ public final class ThoughtImporter {
     }
 
     // Removes all entries from the given level on
-    private static void truncate(List<Node2> ancestors, int level) {
+    private static void truncate(List<Thought> ancestors, int level) {
         if (ancestors.size() <= level) {
             return;
         }
@@ -279,7 +278,7 @@ public final class ThoughtImporter {
         Hashtable<String, com.evnorex.common.node.Node2> importedThoughts = new Hashtable<String, com.evnorex.common.node.Node2>();
         Hashtable<String, List<com.evnorex.common.node.Node2>> pendingParents = new Hashtable<String, List<com.evnorex.common.node.Node2>>();
         List<String> possibleRepeats = new ArrayList<String>();
-        List<Node2> parents = new ArrayList<Node2>();
+        List<Thought> parents = new ArrayList<Thought>();
         boolean repeatCurrent = false;
         boolean repeatAll = false;
         parents.add(Launcher.getMainFrame().getRootNode());
@@ -323,21 +322,21 @@ public final class ThoughtImporter {
                 if (file.isFile()) {
                     // Handle file import
                     if (!quickScan) {
-                        Node2 node = level == 0 ? parents.get(0) : parents.get(level - 1);
+                        Thought node = level == 0 ? parents.get(0) : parents.get(level - 1);
                         this.editor.exportWith(node.getId(), file, false, false);
                         Launcher.getMainFrame().refreshNode(node.getId(), false);
                     }
                 } else if (SubtitleFileUtil.isValidUrl(name)) {
                     // Handle URL import
                     if (!quickScan) {
-                        Node2 node = level == 0 ? parents.get(0) : parents.get(level - 1);
+                        Thought node = level == 0 ? parents.get(0) : parents.get(level - 1);
                         this.editor.updateTitle(node.getId(), line, SubtitleFileUtil.extractTitle(line, false), false);
                         Launcher.getMainFrame().refreshNode(node.getId(), false);
                     }
                 } else if (name.trim().startsWith(StringDecryptor.decryptXorString(""))) {
                     if (!quickScan) {
                         String body = name.trim().substring(StringDecryptor.decryptXorString("").length());
-                        Node2 node = level == 0 ? parents.get(0) : parents.get(level - 1);
+                        Thought node = level == 0 ? parents.get(0) : parents.get(level - 1);
                         this.editor.saveContent(node.getId(), body);
                         Launcher.getMainFrame().refreshNode(node.getId(), false);
                     }
@@ -347,7 +346,7 @@ public final class ThoughtImporter {
                     if (level == 0) {
                         parent = Launcher.getMainFrame().getView().getActiveNode().getId();
                     } else {
-                        Node2 parentThought = parents.get(level - 1);
+                        Thought parentThought = parents.get(level - 1);
                         parent = parentThought.getId();
                     }
                     List<com.evnorex.common.node.Node2> parentList = pendingParents.get(name);
@@ -357,7 +356,7 @@ public final class ThoughtImporter {
                     parentList.add(parent);
                     pendingParents.put(name, parentList);
                 } else {
-                    Node2 thought = null;
+                    Thought thought = null;
                     Vector possible = null;
                     if (quickScan) {
                         // Scan for existing thoughts
@@ -365,7 +364,7 @@ public final class ThoughtImporter {
                         possible = new Vector();
                         if (existingIds != null) {
                             for (com.evnorex.common.node.Node2 cloud : existingIds) {
-                                Node2 existing = this.editor.findOrCreate(cloud, false, false);
+                                Thought existing = this.editor.findOrCreate(cloud, false, false);
                                 possible.add(existing);
                             }
                         }
@@ -443,7 +442,7 @@ public final class ThoughtImporter {
     }
 
     // Method to remove non-matching thoughts from the list
-    private static void retainNamed(Vector<Node2> thoughts, String name) {
+    private static void retainNamed(Vector<Thought> thoughts, String name) {
         for (int i = thoughts.size() - 1; i >= 0; --i) {
             if (!thoughts.get(i).getName().equals(name)) {
                 thoughts.remove(i);

@@ -3,7 +3,7 @@ package com.evnorex.personal.view;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
 import com.evnorex.c.ui.ItemStyle;
@@ -117,7 +117,7 @@ public final class NodeIconRenderer
 	 * if fitToPage is true, then the image is fit to screen, if false, an icon
 	 * is loaded
 	 */
-	public static Image loadImage(Node2 node, boolean fitToPage, ImageHolder holder) {
+	public static Image loadImage(Thought node, boolean fitToPage, ImageHolder holder) {
 		CachedImage cachedImage;
 		Rectangle size;
 		File file;
@@ -274,7 +274,7 @@ public final class NodeIconRenderer
 		return cachedImage.getImage();
 	}
 
-	public static void evictImage(Node2 node) {
+	public static void evictImage(Thought node) {
 		int pixels = ICON_AREA;
 		int width = NONE;
 		int height = NONE;
@@ -290,7 +290,7 @@ public final class NodeIconRenderer
 	}
 
 	@Override
-	public void setSourceItem(Node2 sourceNode) {
+	public void setSourceItem(Thought sourceNode) {
 		super.setSourceItem(sourceNode);
 		helpers = PerBrainHelpers.forNode(sourceItem);
 	}
@@ -356,7 +356,7 @@ public final class NodeIconRenderer
 		return buildTitle(sourceItem);
 	}
 
-	public static String buildTitle(Node2 curr) {
+	public static String buildTitle(Thought curr) {
 		String title = null;
 		Attribute tags;
 		if ((tags = curr.getAttribute(StringDecryptor.decrypt(""))) != null) {
@@ -700,7 +700,7 @@ public final class NodeIconRenderer
 		NodeIconRenderer.pulseLevels = pulseLevels;
 	}
 
-	public int compareNodes(Node2 first, Node2 second) {
+	public int compareNodes(Thought first, Thought second) {
 		com.evnorex.common.node.Node2 key1;
 		com.evnorex.common.node.Node2 key2;
 		key1 = first.getKey();
@@ -821,7 +821,7 @@ public final class NodeIconRenderer
 		return null;
 	}
 
-	public static Color readColor(Node2 node) {
+	public static Color readColor(Thought node) {
 		Attribute2 tags;
 		Attribute tags1;
 		Color color = null;
@@ -832,8 +832,8 @@ public final class NodeIconRenderer
 
 	@Override
 	public int compareItems(ThoughtNode second) {
-		Node2 item1 = getSourceItem();
-		Node2 item2 = second.getItem();
+		Thought item1 = getSourceItem();
+		Thought item2 = second.getItem();
 
 		return compareNodes(item1, item2);
 	}
@@ -854,7 +854,7 @@ public final class NodeIconRenderer
 		return Launcher.getMainFrame().isFiltered(node);
 	}
 
-	public static String findImagePath(Node2 node, boolean isLarge, boolean resolve) {
+	public static String findImagePath(Thought node, boolean isLarge, boolean resolve) {
 		DocumentFacade doc = DocumentFacade.fromSource(node);
 		File[] files = doc.getOutputFiles(node.getKey());
 		String chosenFile = null;
@@ -942,7 +942,7 @@ public final class NodeIconRenderer
 		helpers.pinnedNodes.add(node);
 	}
 
-	private static Image loadImageDefault(Node2 node, boolean fitToPage) {
+	private static Image loadImageDefault(Thought node, boolean fitToPage) {
 		return loadImage(node, fitToPage, null);
 	}
 
@@ -954,7 +954,7 @@ public final class NodeIconRenderer
 	 * Pins the node and returns true if neither the file nor its parent
 	 * directory exists and the node was not reported before.
 	 */
-	private static boolean handleMissingFile(Node2 node, final String path) {
+	private static boolean handleMissingFile(Thought node, final String path) {
 		if (path == null || path.length() == 0) {
 			return false;
 		}
@@ -1007,7 +1007,7 @@ public final class NodeIconRenderer
 		DocumentFacade nodeManager = null;
 		HashMap iconPaths = new HashMap();
 
-		static PerBrainHelpers forNode(Node2 node) {
+		static PerBrainHelpers forNode(Thought node) {
 			if (node == null) {
 				return null;
 			}
@@ -1127,8 +1127,8 @@ public final class NodeIconRenderer
 		if (!DocumentFacade.isSpecial(link1) && DocumentFacade.isSpecial(link2))
 			return -1;
 
-		Node2 item1 = helpers.nodeManager.findOrCreate(link1, false, false);
-		Node2 item2 = helpers.nodeManager.findOrCreate(link2, false, false);
+		Thought item1 = helpers.nodeManager.findOrCreate(link1, false, false);
+		Thought item2 = helpers.nodeManager.findOrCreate(link2, false, false);
 
 		if (item1 == null) {
 			return 1;

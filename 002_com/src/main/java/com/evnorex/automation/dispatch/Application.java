@@ -13,7 +13,7 @@ import com.evnorex.ole.automation.Document2;
 import unnamed.StringDecryptor;
 import com.evnorex.ole.automation.bridge.api.dispatch.AutomationBase;
 
-public final class Application extends ApplicationDispatch implements  com.evnorex.ole.automation.Application
+public final class Application extends ApplicationDispatch implements  com.evnorex.ole.automation.Application, com.evnorex.ole.automation.Validation
 {
     /**
      * Creates new instance of this object.

@@ -70,7 +70,6 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
     public ApplicationDispatch() {
     }
 
-    @Override
     public Document2 getFirst() throws ComException {
         AutomationObject result = new AutomationObject();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -92,7 +91,6 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
         return iid;
     }
 
-    @Override
     public Document2 getItemByKey(Variant variant) throws ComException {
         AutomationObject result = new AutomationObject();
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{variant, result == null ? PTR_NULL : new Pointer(result)});
@@ -136,7 +134,6 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
         return result;
     }
 
-    @Override
     public void setItem(Variant variant, Variant variant1) throws ComException {
         invokeStandardVirtualMethod(24, (byte) 2, new Parameter[]{variant, variant1});
     }
@@ -148,7 +145,6 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
         return result;
     }
 
-    @Override
     public void setItemAt(Int32 int32, Variant variant) throws ComException {
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[]{int32, variant});
     }
@@ -172,5 +168,21 @@ public class ApplicationDispatch extends IDispatchImpl implements ApplicationApi
         IUnknownImpl result = new IUnknownImpl();
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
+    }
+
+    public void setRange(Variant variant, Variant variant1) throws ComException {
+        setItem(variant, variant1);
+    }
+
+    public void setItem(Int32 int32, Variant variant) throws ComException {
+        setItemAt(int32, variant);
+    }
+
+    public Document2 getDocument(Variant variant) throws ComException {
+        return getItemByKey(variant);
+    }
+
+    public Document2 getDocument() throws ComException {
+        return getFirst();
     }
 }

@@ -233,10 +233,10 @@ public final class DispatchProxy3 extends IDispatchImpl implements ViewFacade {
     }
 
     @Override
-    public Document2 findItem (Variant var) throws ComException {
+    public com.evnorex.ole.automation.AutomationBase findItem (Variant var) throws ComException {
         AutomationObject p = new AutomationObject();
         invokeStandardVirtualMethod(36, (byte) 2, new Parameter[]{var, p == null ? PTR_NULL : new Pointer(p)});
-        return p;
+        return (com.evnorex.ole.automation.AutomationBase) p;
     }
 
     @Override

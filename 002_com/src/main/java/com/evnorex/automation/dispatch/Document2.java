@@ -59,7 +59,6 @@ public final class Document2
         return INTERFACE_ID3;
     }
 
-    @Override
     public BStr getName5()
         throws ComException
     {
@@ -70,7 +69,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public VariantBool isVisible2()
         throws ComException
     {
@@ -81,7 +79,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public VariantBool isEnabled()
         throws ComException
     {
@@ -92,7 +89,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public VariantBool isSaved2()
         throws ComException
     {
@@ -109,7 +105,6 @@ public final class Document2
         super(iunknown);
     }
 
-    @Override
     public void setName(BStr bstr)
         throws ComException
     {
@@ -118,14 +113,12 @@ public final class Document2
         });
     }
 
-    @Override
     public void close()
         throws ComException
     {
         invokeStandardVirtualMethod(0xda, (byte)2, new Parameter[0]);
     }
 
-    @Override
     public SortOrder2 getWindow()
         throws ComException
     {
@@ -136,7 +129,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public void setWindowState(Int32 int32)
         throws ComException
     {
@@ -145,7 +137,6 @@ public final class Document2
         });
     }
 
-    @Override
     public WdSaveOption getExplorer()
         throws ComException
     {
@@ -156,7 +147,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public void setStartDate(Date date)
         throws ComException
     {
@@ -165,7 +155,6 @@ public final class Document2
         });
     }
 
-    @Override
     public BStr getBody2()
         throws ComException
     {
@@ -176,7 +165,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public IDispatch getParent2()
         throws ComException
     {
@@ -193,14 +181,12 @@ public final class Document2
         super(clsid, iunknownimpl, clsctx);
     }
 
-    @Override
     public void show()
         throws ComException
     {
         invokeStandardVirtualMethod(0xd8, (byte)2, new Parameter[0]);
     }
 
-    @Override
     public Date getCreated2()
         throws ComException
     {
@@ -211,7 +197,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public void setSubject(BStr bstr)
         throws ComException
     {
@@ -220,7 +205,6 @@ public final class Document2
         });
     }
 
-    @Override
     public void setBody(BStr bstr)
         throws ComException
     {
@@ -229,7 +213,6 @@ public final class Document2
         });
     }
 
-    @Override
     public Int32 getSize()
         throws ComException
     {
@@ -240,7 +223,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public BStr getSubjectText()
         throws ComException
     {
@@ -251,7 +233,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public AlignType getFolder()
         throws ComException
     {
@@ -262,7 +243,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public BStr getLocation2()
         throws ComException
     {
@@ -273,7 +253,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public void setSize2(Int32 int32)
         throws ComException
     {
@@ -282,7 +261,6 @@ public final class Document2
         });
     }
 
-    @Override
     public void setVisible2(VariantBool variantbool)
         throws ComException
     {
@@ -291,14 +269,12 @@ public final class Document2
         });
     }
 
-    @Override
     public void refresh3()
         throws ComException
     {
         invokeStandardVirtualMethod(0xdc, (byte)2, new Parameter[0]);
     }
 
-    @Override
     public Int32 getPriority()
         throws ComException
     {
@@ -309,7 +285,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public void addRecipients(ComEnumMode comenummode)
         throws ComException
     {
@@ -318,7 +293,6 @@ public final class Document2
         });
     }
 
-    @Override
     public Date getModified2()
         throws ComException
     {
@@ -329,7 +303,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public BStr getPath3()
         throws ComException
     {
@@ -340,7 +313,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public void setAlignment(AlignType aligntype)
         throws ComException
     {
@@ -349,7 +321,6 @@ public final class Document2
         });
     }
 
-    @Override
     public ComAlignment getItems()
         throws ComException
     {
@@ -360,7 +331,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public Date getReceived()
         throws ComException
     {
@@ -371,7 +341,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public BStr getType()
         throws ComException
     {
@@ -388,7 +357,6 @@ public final class Document2
         return new Document2(this);
     }
 
-    @Override
     public SheetDispatch findItem(ComAlignment comalignment, Variant variant, Variant variant1)
         throws ComException
     {
@@ -399,7 +367,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public void setCategory(BStr bstr)
         throws ComException
     {
@@ -408,7 +375,6 @@ public final class Document2
         });
     }
 
-    @Override
     public SheetDispatch copy()
         throws ComException
     {
@@ -419,7 +385,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public BStr getCategory2()
         throws ComException
     {
@@ -430,7 +395,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public ViewFacade getAttachments()
         throws ComException
     {
@@ -447,8 +411,7 @@ public final class Document2
         super(clsid, clsctx);
     }
 
-    @Override
-    public ComEnumMode getParent()
+    public ComEnumMode getParentMode()
         throws ComException
     {
         ComEnumMode result = new ComEnumMode();
@@ -458,7 +421,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public void setTitle2(BStr bstr)
         throws ComException
     {
@@ -476,7 +438,6 @@ public final class Document2
         });
     }
 
-    @Override
     public void setDueDate3(Date date)
         throws ComException
     {
@@ -485,7 +446,6 @@ public final class Document2
         });
     }
 
-    @Override
     public void setReadOnly2(VariantBool variantbool)
         throws ComException
     {
@@ -494,7 +454,6 @@ public final class Document2
         });
     }
 
-    @Override
     public Int32 getLineCount2()
         throws ComException
     {
@@ -511,7 +470,6 @@ public final class Document2
         super(iunknownimpl);
     }
 
-    @Override
     public void setExpires(Date date)
         throws ComException
     {
@@ -520,7 +478,6 @@ public final class Document2
         });
     }
 
-    @Override
     public BStr getComments()
         throws ComException
     {
@@ -531,7 +488,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public void setPriorityLevel(Int32 int32)
         throws ComException
     {
@@ -544,7 +500,6 @@ public final class Document2
     {
     }
 
-    @Override
     public SafeArray getHeaders()
         throws ComException
     {
@@ -555,10 +510,19 @@ public final class Document2
         return result;
     }
 
-    @Override
     public void move()
         throws ComException
     {
         invokeStandardVirtualMethod(0xd7, (byte)2, new Parameter[0]);
+    }
+
+    public com.evnorex.ole.automation.RangeDispatch2 findRange(Variant variant, Variant variant1, Variant variant2)
+        throws ComException
+    {
+        RangeDispatch2Impl result = new RangeDispatch2Impl();
+        invokeStandardVirtualMethod(0xdf, (byte)2, new Parameter[] {
+            variant, variant1, variant2, result == null ? PTR_NULL : ((Parameter) (new Pointer(result)))
+        });
+        return result;
     }
 }

@@ -377,4 +377,9 @@ public final class DocumentDispatch2 extends DispatchCollection implements Windo
         invokeStandardVirtualMethod(31, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
+
+    @Override
+    public void setValue(Variant variant) throws ComException {
+        invokeStandardVirtualMethod(68, (byte) 2, new Parameter[]{variant});
+    }
 }

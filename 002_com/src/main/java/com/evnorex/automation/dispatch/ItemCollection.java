@@ -48,7 +48,6 @@ public final class ItemCollection extends IDispatchImpl implements ObjectDispatc
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] {arr == null ? PTR_NULL : new Const(arr)});
     }
 
-    @Override
     public void setLength(final Int32 length) throws ComException {
         invokeStandardVirtualMethod(20, (byte) 2, new Parameter[] {length});
     }
@@ -65,7 +64,6 @@ public final class ItemCollection extends IDispatchImpl implements ObjectDispatc
         invokeStandardVirtualMethod(23, (byte) 2, new Parameter[0]);
     }
 
-    @Override
     public IUnknown getElement() throws ComException {
         IUnknownImpl result = new IUnknownImpl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
@@ -113,7 +111,6 @@ public final class ItemCollection extends IDispatchImpl implements ObjectDispatc
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] {value});
     }
 
-    @Override
     public Variant getPropertyAt(final Int32 index) throws ComException {
         Variant result = new Variant();
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[] {index, result == null ? PTR_NULL : new Pointer(result)});
@@ -130,7 +127,6 @@ public final class ItemCollection extends IDispatchImpl implements ObjectDispatc
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[] {excelItem, item});
     }
 
-    @Override
     public void setItem(final IUnknown item) throws ComException {
         // Same slot as setItems, passing a single object
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] {item == null ? PTR_NULL : new Const((Parameter) item)});
@@ -178,5 +174,21 @@ public final class ItemCollection extends IDispatchImpl implements ObjectDispatc
     public Object clone() {
         final ItemCollection cloned = new ItemCollection(this);
         return cloned;
+    }
+
+    public void setPosition(final Int32 position) throws ComException {
+        setLength(position);
+    }
+
+    public Variant getItemAt(final Int32 index) throws ComException {
+        return getPropertyAt(index);
+    }
+
+    public void setUnknown(final IUnknown item) throws ComException {
+        setItem(item);
+    }
+
+    public IUnknown getUnknown() throws ComException {
+        return getElement();
     }
 }

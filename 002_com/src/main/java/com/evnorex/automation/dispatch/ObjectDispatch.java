@@ -108,7 +108,7 @@ public final class ObjectDispatch extends IDispatchImpl
 
     @Override
     public IWindow getWindow() throws ComException {
-        WindowDispatch window = new WindowDispatch();
+        com.evnorex.automation.dispatch2.ComWindow2 window = new com.evnorex.automation.dispatch2.ComWindow2();
 
         invokeStandardVirtualMethod(16, (byte) 2,
                 new Parameter[] { window == null ? PTR_NULL : new Pointer(window) }

@@ -83,7 +83,6 @@ public final class VariantDispatch extends IDispatchImpl
         return new VariantDispatch(this);
     }
 
-    @Override
     public DispatchWorkbookInterface getWorkbookInterface() throws ComException {
         FolderImpl workbookInterface = new FolderImpl();
 
@@ -94,7 +93,6 @@ public final class VariantDispatch extends IDispatchImpl
         return workbookInterface;
     }
 
-    @Override
     public IObjectItem getItem(Variant Target) throws ComException {
         ObjectDispatch2 item = new ObjectDispatch2();
 
@@ -105,7 +103,6 @@ public final class VariantDispatch extends IDispatchImpl
         return item;
     }
 
-    @Override
     public IObjectItem getItemAt(Variant Sh) throws ComException {
         ObjectDispatch2 item = new ObjectDispatch2();
 
@@ -116,7 +113,6 @@ public final class VariantDispatch extends IDispatchImpl
         return item;
     }
 
-    @Override
     public IUnknown getUnknown() throws ComException {
         IUnknownImpl unknown = new IUnknownImpl();
 
@@ -127,14 +123,12 @@ public final class VariantDispatch extends IDispatchImpl
         return unknown;
     }
 
-    @Override
     public void setType(Variant type) throws ComException {
         invokeStandardVirtualMethod(TYPE_INDEX, (byte) 2,
                 new Parameter[] {type}
         );
     }
 
-    @Override
     public ItemCollection getItems(ComFlagSet object) throws ComException {
         RowProxy items = new RowProxy();
 
@@ -148,7 +142,6 @@ public final class VariantDispatch extends IDispatchImpl
         return items;
     }
 
-    @Override
     public Int32 getValue() throws ComException {
         Int32 value = new Int32();
 
@@ -161,14 +154,12 @@ public final class VariantDispatch extends IDispatchImpl
         return value;
     }
 
-    @Override
     public void update(Variant oldPage, Variant newPage) throws ComException {
         invokeStandardVirtualMethod(UPDATE_INDEX, (byte) 2,
                 new Parameter[] {oldPage, newPage}
         );
     }
 
-    @Override
     public void setPage(Variant newPage) throws ComException {
         invokeStandardVirtualMethod(PAGE_INDEX, (byte) 2,
                 new Parameter[] {newPage}

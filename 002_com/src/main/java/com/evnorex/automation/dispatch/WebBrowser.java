@@ -80,7 +80,7 @@ public class WebBrowser extends DispatchCollection implements IWordDocumentExtDi
   }
 
   @Override
-  public IWorkbookDispatch2 getSections()
+  public com.evnorex.ole.automation.ExtendedFacade getSections()
     throws ComException
   {
     WorkbookDispatch2 retVal = new WorkbookDispatch2();
@@ -104,7 +104,7 @@ public class WebBrowser extends DispatchCollection implements IWordDocumentExtDi
   }
 
   @Override
-  public IWorksheetDispatch getFooter()
+  public com.evnorex.ole.automation.ApplicationFacade getFooter()
     throws ComException
   {
     WorksheetDispatch retVal = new WorksheetDispatch();
@@ -126,7 +126,7 @@ public class WebBrowser extends DispatchCollection implements IWordDocumentExtDi
   }
 
   @Override
-  public IItemDispatch2 getWindow()
+  public com.evnorex.ole.automation.ItemHandle getWindow()
     throws ComException
   {
     ItemDispatch2 retVal = new ItemDispatch2();
@@ -148,10 +148,10 @@ public class WebBrowser extends DispatchCollection implements IWordDocumentExtDi
   }
 
   @Override
-  public IPropertyBag getTables()
+  public com.evnorex.ole.automation.Validation getTables()
     throws ComException
   {
-    PropertyBag retVal = new PropertyBag();
+    Application retVal = new Application();
     Parameter[] params = {
       ((retVal == null) ? PTR_NULL : new Pointer(retVal))
     };
@@ -200,7 +200,7 @@ public class WebBrowser extends DispatchCollection implements IWordDocumentExtDi
   }
 
   @Override
-  public IApplicationDispatch getHeaderText()
+  public com.evnorex.ole.automation.ApplicationApi getHeaderText()
     throws ComException
   {
     ApplicationDispatch retVal = new ApplicationDispatch();
@@ -276,7 +276,7 @@ public class WebBrowser extends DispatchCollection implements IWordDocumentExtDi
   }
 
   @Override
-  public IApplicationDispatch getBody()
+  public com.evnorex.ole.automation.ApplicationApi getBody()
     throws ComException
   {
     ApplicationDispatch retVal = new ApplicationDispatch();

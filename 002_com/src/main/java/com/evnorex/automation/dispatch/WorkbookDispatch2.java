@@ -139,14 +139,14 @@ public class WorkbookDispatch2 extends DispatchCollection implements ExtendedFac
 
 
   @Override
-  public Document2 findAll(BStr bStr, Variant variant) throws ComException {
+  public com.evnorex.ole.automation.AutomationBase findAll(BStr bStr, Variant variant) throws ComException {
     AutomationObject result = new AutomationObject();
     invokeStandardVirtualMethod(25, (byte) 2, new Parameter[] {
       ((bStr == null) ? PTR_NULL : (Parameter)new Const((Parameter)bStr)),
       variant,
       ((result == null) ? PTR_NULL : new Pointer(result))
     });
-    return result;
+    return (com.evnorex.ole.automation.AutomationBase) result;
   }
 
 
@@ -217,10 +217,10 @@ public class WorkbookDispatch2 extends DispatchCollection implements ExtendedFac
 
 
   @Override
-  public IWordDocumentExtDispatch applyStyle(ComFlagsEnumeration comFlagsEnumeration) throws ComException {
+  public IWordDocumentExtDispatch applyStyle(com.evnorex.ole.wrappers.Paragraph comFlagsEnumeration) throws ComException {
     WebBrowser result = new WebBrowser();
     invokeStandardVirtualMethod(21, (byte) 2, new Parameter[] {
-      comFlagsEnumeration, ((result == null) ? PTR_NULL : new Pointer(result))
+      ((comFlagsEnumeration == null) ? PTR_NULL : (Parameter)new Const((Parameter)comFlagsEnumeration)), ((result == null) ? PTR_NULL : new Pointer(result))
     });
     return result;
   }

@@ -31,6 +31,10 @@ import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.OrientEnum;
 import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.RangeDispatch5;
+import com.evnorex.ole.automation2.HeaderDispatch;
+import com.evnorex.ole.automation2.MovedRange;
+import com.evnorex.ole.automation2.RevisionDispatch;
+import com.evnorex.ole.automation2.SectionDispatch;
 import com.evnorex.ole.automation2.WindowApi;
 import com.evnorex.ole.automation2.WindowDispatch6;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
@@ -165,7 +169,7 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public WindowApi getPage() throws ComException
+    public com.evnorex.ole.automation2.ObjectDispatch getPage() throws ComException
     {
         WorkbookSheetWrapper ptPage = new WorkbookSheetWrapper();
         invokeStandardVirtualMethod(52, (byte) 2, new Parameter[]{ptPage == null ? PTR_NULL : new Pointer(ptPage)});
@@ -173,9 +177,9 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public ContentDispatch getContent() throws ComException
+    public SectionDispatch getSection() throws ComException
     {
-        ContentDispatchImpl content = new ContentDispatchImpl();
+        SectionDispatch content = new SectionDispatch();
         invokeStandardVirtualMethod(16, (byte) 2, new Parameter[]{content == null ? PTR_NULL : new Pointer(content)});
         return content;
     }
@@ -241,9 +245,9 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public ComEnumA getHeaderEnum() throws ComException
+    public HeaderDispatch getHeader() throws ComException
     {
-        ComEnumA headerEnum = new ComEnumA();
+        HeaderDispatch headerEnum = new HeaderDispatch();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{headerEnum == null ? PTR_NULL : new Pointer(headerEnum)});
         return headerEnum;
     }
@@ -303,17 +307,17 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public ElementDispatch5 findWithOptions(Variant target, Variant options) throws ComException
+    public MovedRange offset(Variant target, Variant options) throws ComException
     {
-        ElementDispatch5Impl foundRange = new ElementDispatch5Impl();
+        MovedRange foundRange = new MovedRange();
         invokeStandardVirtualMethod(54, (byte) 2, new Parameter[]{target, options, foundRange == null ? PTR_NULL : new Pointer(foundRange)});
         return foundRange;
     }
 
     @Override
-    public DocumentDispatch9 getRevision() throws ComException
+    public RevisionDispatch getRevision() throws ComException
     {
-        ComElement ppRevision = new ComElement();
+        RevisionDispatch ppRevision = new RevisionDispatch();
         invokeStandardVirtualMethod(43, (byte) 2, new Parameter[]{ppRevision == null ? PTR_NULL : new Pointer(ppRevision)});
         return ppRevision;
     }
@@ -350,7 +354,7 @@ public final class AutomationDocumentImpl extends IDispatchImpl implements Range
     }
 
     @Override
-    public BStr getHeader() throws ComException
+    public BStr getLabel() throws ComException
     {
         BStr style = new BStr();
         invokeStandardVirtualMethod(30, (byte) 2, new Parameter[]{style == null ? PTR_NULL : new Pointer(style)});

@@ -40,7 +40,7 @@ import com.evnorex.ole.wrappers.impl.RangeObject;
 import com.evnorex.ole.automation2.ShapeDispatch3;
 import com.evnorex.ole.automation2.TextDirection;
 import com.evnorex.ole.automation2.ThemeDispatch;
-import com.evnorex.ole.automation.ViewDispatch;
+import com.evnorex.ole.automation2.ViewDispatch;
 import com.evnorex.ole.automation2.ViewKind;
 import com.evnorex.ole.automation2.Workbook;
 import unnamed.StringDecryptor;
@@ -864,7 +864,7 @@ public final class AutomationWrapper extends IDispatchImpl implements DocumentAp
 
     @Override
     public ViewDispatch getView() throws ComException {
-        ViewDispatchImpl retVal = new ViewDispatchImpl();
+        com.evnorex.ole.automation2.impl.ViewDispatchImpl retVal = new com.evnorex.ole.automation2.impl.ViewDispatchImpl();
         invokeStandardVirtualMethod(80, (byte) 2, new Parameter[]{retVal == null ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }

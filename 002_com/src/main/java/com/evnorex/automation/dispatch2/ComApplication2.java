@@ -15,6 +15,10 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.BorderStyle;
+import com.evnorex.ole.automation.Outline;
+import com.evnorex.ole.automation2.Axis;
+import com.evnorex.ole.automation2.BoundsObject;
+import com.evnorex.ole.automation2.impl.FilterObjectImpl;
 import com.evnorex.ole.automation2.IDocument;
 import com.evnorex.ole.automation2.LineStyle2;
 import com.evnorex.ole.automation2.ModeEnum;
@@ -103,8 +107,8 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public com.evnorex.ole.automation2.IPresentation getHeader() throws ComException {
-    DocumentObjectWrapper pRet = new DocumentObjectWrapper();
+  public com.evnorex.ole.automation2.FilterObject getHeader() throws ComException {
+    FilterObjectImpl pRet = new FilterObjectImpl();
     invokeStandardVirtualMethod(59,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
     return pRet;
   }
@@ -122,8 +126,8 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public BorderStyle getBorder() throws ComException {
-    BorderStyle pRet = new BorderStyle();
+  public BoundsObject getShapes() throws ComException {
+    BoundsObject pRet = new BoundsObject();
     invokeStandardVirtualMethod(24,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
     return pRet;
   }
@@ -148,8 +152,8 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public com.evnorex.ole.automation2.WorkbookDispatch2 getParagraph() throws ComException {
-    ContainerDispatchImpl pRet = new ContainerDispatchImpl();
+  public com.evnorex.ole.automation2.Application getApplication() throws ComException {
+    com.evnorex.ole.automation2.impl.ApplicationImpl pRet = new com.evnorex.ole.automation2.impl.ApplicationImpl();
     invokeStandardVirtualMethod(7,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
     return pRet;
   }
@@ -174,8 +178,8 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public com.evnorex.ole.automation2.ScriptDispatch getRange() throws ComException {
-    ComDispatchSession2 newEntered = new ComDispatchSession2();
+  public Outline getRange() throws ComException {
+    Outline newEntered = new Outline();
     invokeStandardVirtualMethod(31,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Pointer(newEntered)});
     return newEntered;
   }
@@ -200,7 +204,7 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public OfficeConstants getCollection() throws ComException {
+  public OfficeConstants getFields() throws ComException {
     OfficeConstants pRet = new OfficeConstants();
     invokeStandardVirtualMethod(8,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
     return pRet;
@@ -274,8 +278,8 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public com.evnorex.ole.automation2.DocumentDispatch9 openWith(BStr strDocument, OrientKind flags) throws ComException {
-    ComElement pRet = new ComElement();
+  public com.evnorex.ole.automation2.Chart openChart(BStr strDocument, Axis flags) throws ComException {
+    ChartImpl pRet = new ChartImpl();
     invokeStandardVirtualMethod(12,  (byte) 2, new Parameter[]{strDocument == null ? PTR_NULL : new Const(strDocument), flags, pRet == null ? PTR_NULL : new Pointer(pRet)});
     return pRet;
   }
@@ -346,8 +350,8 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public com.evnorex.ole.automation2.ScriptDispatch getRange2() throws ComException {
-    ComDispatchSession2 newEntered = new ComDispatchSession2();
+  public Outline getRange2() throws ComException {
+    Outline newEntered = new Outline();
     invokeStandardVirtualMethod(32,  (byte) 2, new Parameter[]{newEntered == null ? PTR_NULL : new Pointer(newEntered)});
     return newEntered;
   }
@@ -375,15 +379,15 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public OrientKind getFont() throws ComException {
-    OrientKind pRet = new OrientKind();
+  public Axis getFont() throws ComException {
+    Axis pRet = new Axis();
     invokeStandardVirtualMethod(22,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
     return pRet;
   }
 
   @Override
-  public com.evnorex.ole.automation2.IPresentation getWindow() throws ComException {
-    DocumentObjectWrapper pRet = new DocumentObjectWrapper();
+  public com.evnorex.ole.automation2.FilterObject getWindow() throws ComException {
+    FilterObjectImpl pRet = new FilterObjectImpl();
     invokeStandardVirtualMethod(60,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
     return pRet;
   }
@@ -401,8 +405,8 @@ public final class ComApplication2 extends IDispatchImpl implements IDocument {
   }
 
   @Override
-  public com.evnorex.ole.automation2.IPresentation getTable() throws ComException {
-    DocumentObjectWrapper pRet = new DocumentObjectWrapper();
+  public com.evnorex.ole.automation2.FilterObject getTable() throws ComException {
+    FilterObjectImpl pRet = new FilterObjectImpl();
     invokeStandardVirtualMethod(61,  (byte) 2, new Parameter[]{pRet == null ? PTR_NULL : new Pointer(pRet)});
     return pRet;
   }

@@ -49,6 +49,11 @@ import com.evnorex.ole.automation2.WorkbookDispatch2;
 import com.evnorex.ole.automation2.Workbook;
 import com.evnorex.ole.automation2.WorksheetDispatch;
 import unnamed.StringDecryptor;
+import com.evnorex.automation.dispatch.Folder;
+import com.evnorex.ole.automation.ApplicationState;
+import com.evnorex.ole.automation2.ParagraphData;
+import com.evnorex.ole.automation2.ShortcutKind;
+import com.evnorex.ole.automation2.ViewType2;
 
 public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispatch8 {
 	public static final String progId = StringDecryptor.decrypt("");
@@ -123,9 +128,9 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public ComEnumG getShortcuts() throws ComException
+    public ShortcutKind getShortcuts() throws ComException
     {
-        ComEnumG ret__ = new ComEnumG();
+        ShortcutKind ret__ = new ShortcutKind();
         invokeStandardVirtualMethod(142, (byte) 2, new Parameter[]{ 
              (ret__ == null ? PTR_NULL : new Pointer(ret__))
              });
@@ -227,9 +232,9 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public ComEnumG getSpecialShortcut() throws ComException
+    public ShortcutKind getSpecialShortcut() throws ComException
     {
-        ComEnumG ret__ = new ComEnumG();
+        ShortcutKind ret__ = new ShortcutKind();
         invokeStandardVirtualMethod(116, (byte) 2, new Parameter[]{ 
              (ret__ == null ? PTR_NULL : new Pointer(ret__))
              });
@@ -728,7 +733,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public void setShortcut(ComEnumG shortcuts) throws ComException
+    public void setShortcut(ShortcutKind shortcuts) throws ComException
     {
         invokeStandardVirtualMethod(143, (byte) 2, new Parameter[]{ 
              shortcuts});
@@ -846,9 +851,9 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public ChartDispatch getPageWidth() throws ComException
+    public Folder getPageWidth() throws ComException
     {
-        ChartDispatchImpl ret__ = new ChartDispatchImpl();
+        Folder ret__ = new Folder();
         invokeStandardVirtualMethod(47, (byte) 2, new Parameter[]{ 
              (ret__ == null ? PTR_NULL : new Pointer(ret__))
              });
@@ -1205,7 +1210,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public void setComment(OfficeConstants pNamedComments) throws ComException
+    public void setComment(ViewType2 pNamedComments) throws ComException
     {
         invokeStandardVirtualMethod(167, (byte) 2, new Parameter[]{ 
              pNamedComments});
@@ -1297,9 +1302,9 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public SectionKind getSections() throws ComException
+    public OfficeConstants getSections() throws ComException
     {
-        SectionKind sections = new SectionKind();
+        OfficeConstants sections = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{ 
              (sections == null ? PTR_NULL : new Pointer(sections))
              });
@@ -1327,9 +1332,9 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public SettingEnum getFrames() throws ComException
+    public ParagraphData getFrames() throws ComException
     {
-        SettingEnum vbFrames = new SettingEnum();
+        ParagraphData vbFrames = new ParagraphData();
         invokeStandardVirtualMethod(69, (byte) 2, new Parameter[]{ 
              (vbFrames == null ? PTR_NULL : new Pointer(vbFrames))
              });
@@ -1411,9 +1416,9 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public Chart getWindow() throws ComException
+    public ApplicationState getWindow() throws ComException
     {
-        ChartImpl ret__ = new ChartImpl();
+        ApplicationState ret__ = new ApplicationState();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{ 
              (ret__ == null ? PTR_NULL : new Pointer(ret__))
              });
@@ -1479,7 +1484,7 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public void setSpecialShortcut(ComEnumG shortcuts) throws ComException
+    public void setSpecialShortcut(ShortcutKind shortcuts) throws ComException
     {
         invokeStandardVirtualMethod(117, (byte) 2, new Parameter[]{ 
              shortcuts});
@@ -1546,9 +1551,9 @@ public final class DispatchProxy3 extends IDispatchImpl implements DocumentDispa
     }
 
     @Override
-    public SheetDispatch2 getSheet() throws ComException
+    public com.evnorex.automation.dispatch.PropertyBag getPropertyBag() throws ComException
     {
-        SheetDispatch2Impl ret__ = new SheetDispatch2Impl();
+        com.evnorex.automation.dispatch.PropertyBag ret__ = new com.evnorex.automation.dispatch.PropertyBag();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[]{ 
              (ret__ == null ? PTR_NULL : new Pointer(ret__))
              });

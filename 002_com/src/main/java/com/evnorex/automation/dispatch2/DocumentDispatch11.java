@@ -16,7 +16,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.Date;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.windows.activex.typelib.automation.ComObject;
+import com.evnorex.ole.automation2.Sheet;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.DocumentDispatch10;
 import com.evnorex.ole.automation2.IFieldAccess;
@@ -107,7 +107,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public OfficeConstants getWindow() throws ComException {
+    public OfficeConstants getConstants() throws ComException {
         OfficeConstants window = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte)0x02,
                 new Parameter[]{
@@ -116,7 +116,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public ComObject getRecord() throws ComException {
+    public Sheet getSheet() throws ComException {
         ComObjectDispatch record = new ComObjectDispatch();
         invokeStandardVirtualMethod(29, (byte)0x02,
                 new Parameter[]{
@@ -252,7 +252,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public WorkbookDispatch2 getParent() throws ComException {
+    public WorkbookDispatch2 getWorkbook() throws ComException {
         ContainerDispatchImpl parent = new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte)0x02,
                 new Parameter[]{
@@ -261,7 +261,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public WindowDispatch getRoot() throws ComException {
+    public WindowDispatch getWindow() throws ComException {
         DocumentDispatch8 root = new DocumentDispatch8();
         invokeStandardVirtualMethod(31, (byte)0x02,
                 new Parameter[]{
@@ -270,7 +270,7 @@ public final class DocumentDispatch11
     }
 
     @Override
-    public RangeDispatch4 duplicate() throws ComException {
+    public RangeDispatch4 getParent() throws ComException {
         DocumentDispatch11 duplicate = new DocumentDispatch11();
         invokeStandardVirtualMethod(15, (byte)0x02,
                 new Parameter[]{

@@ -117,7 +117,7 @@ public class FrameDispatch3 extends IDispatchImpl implements ShapeDispatch3
     }
 
     @Override
-    public WorkbookDispatch2 getCollection() throws ComException {
+    public WorkbookDispatch2 getWorkbook() throws ComException {
         ContainerDispatchImpl result = new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }
@@ -135,7 +135,7 @@ public class FrameDispatch3 extends IDispatchImpl implements ShapeDispatch3
     }
 
     @Override
-    public OfficeConstants getDocumentFrame() throws ComException {
+    public OfficeConstants getCollection() throws ComException {
         OfficeConstants result = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2,
                 new Parameter[]{ (result == null) ? PTR_NULL : new Pointer(result) }

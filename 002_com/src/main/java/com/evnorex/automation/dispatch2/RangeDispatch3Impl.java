@@ -1,6 +1,6 @@
 package com.evnorex.automation.dispatch2;
 
-import com.evnorex.automation.dispatch.Folder;
+import com.evnorex.ole.automation2.Folder;
 import com.evnorex.ole.automation2.Application3;
 import com.evnorex.ole.automation2.ComEnumMode;
 import com.evnorex.ole.automation2.Document5;
@@ -156,7 +156,7 @@ public final class RangeDispatch3Impl extends IDispatchImpl implements com.evnor
 
     public Folder getFormat() throws ComException
     {
-        Folder result = new Folder();
+        FolderImpl result = new FolderImpl();
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }

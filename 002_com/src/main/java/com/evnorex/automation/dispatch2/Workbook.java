@@ -36,6 +36,31 @@ import com.evnorex.ole.automation2.ShapeDispatch3;
 import com.evnorex.ole.automation2.SheetDispatch2;
 import com.evnorex.ole.automation2.ViewKind;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
+import com.evnorex.ole.automation2.ExtensionDispatch;
+import com.evnorex.ole.automation2.FilterDispatch;
+import com.evnorex.ole.automation2.InfoDispatch;
+import com.evnorex.ole.automation2.LayoutDispatch;
+import com.evnorex.ole.automation2.ModeDispatch;
+import com.evnorex.ole.automation2.OptionsDispatch;
+import com.evnorex.ole.automation2.PluginDispatch;
+import com.evnorex.ole.automation2.RootDispatch;
+import com.evnorex.ole.automation2.SortDispatch;
+import com.evnorex.ole.automation2.StyleDispatch;
+import com.evnorex.ole.automation2.ThemeDispatch;
+import com.evnorex.ole.automation2.TypeDispatch;
+import com.evnorex.ole.automation2.ViewDispatch;
+import com.evnorex.ole.automation2.impl.ExtensionDispatchImpl;
+import com.evnorex.ole.automation2.impl.InfoDispatchImpl;
+import com.evnorex.ole.automation2.impl.LayoutDispatchImpl;
+import com.evnorex.ole.automation2.impl.ModeDispatchImpl;
+import com.evnorex.ole.automation2.impl.OptionsDispatchImpl;
+import com.evnorex.ole.automation2.impl.PluginDispatchImpl;
+import com.evnorex.ole.automation2.impl.RootDispatchImpl;
+import com.evnorex.ole.automation2.impl.SortDispatchImpl;
+import com.evnorex.ole.automation2.impl.TypeDispatchImpl;
+import com.evnorex.automation.dispatch.Folder;
+import com.evnorex.ole.automation.FieldDispatch;
+import com.evnorex.ole.automation.impl.FieldDispatchImpl;
 
 public final class Workbook
     extends IDispatchImpl
@@ -45,16 +70,16 @@ public final class Workbook
     private static final IID iid = IID.create(unnamed.StringDecryptor.decrypt(""));
     
     @Override
-    public ListMode getMargin()
+    public InfoDispatch getInfo()
         throws ComException
     {
-        ListMode margin = new ListMode();
+        InfoDispatchImpl margin = new InfoDispatchImpl();
         this.invokeStandardVirtualMethod(58, (byte) 2, new Parameter[] { (margin == null)?PTR_NULL:new Pointer(((Parameter) margin)) });
         return margin;
     }
 
     @Override
-    public void setRange(ItemKind range)
+    public void setSort(SortDispatch range)
         throws ComException
     {
         this.invokeStandardVirtualMethod(41, (byte) 2, new Parameter[] { (Parameter) range });
@@ -70,10 +95,10 @@ public final class Workbook
     }
 
     @Override
-    public DocumentApi search(VariantBool closest)
+    public ModeDispatch getMode(VariantBool closest)
         throws ComException
     {
-        AutomationWrapper wrapper = new AutomationWrapper();
+        ModeDispatchImpl wrapper = new ModeDispatchImpl();
         this.invokeStandardVirtualMethod(56, (byte) 2, new Parameter[] { (Parameter) closest, (wrapper == null)?PTR_NULL:new Pointer(((Parameter) wrapper)) });
         return wrapper;
     }
@@ -106,10 +131,10 @@ public final class Workbook
     }
 
     @Override
-    public ShapeDispatch3 getStyle()
+    public StyleDispatch getStyle()
         throws ComException
     {
-        FrameDispatch3 style = new FrameDispatch3();
+        DocumentDispatch13 style = new DocumentDispatch13();
         this.invokeStandardVirtualMethod(60, (byte) 2, new Parameter[] { (style == null)?PTR_NULL:new Pointer(((Parameter) style)) });
         return style;
     }
@@ -149,10 +174,10 @@ public final class Workbook
     }
 
     @Override
-    public ItemKind getHyperlink()
+    public SortDispatch getSort()
         throws ComException
     {
-        ItemKind link = new ItemKind();
+        SortDispatchImpl link = new SortDispatchImpl();
         this.invokeStandardVirtualMethod(40, (byte) 2, new Parameter[] { (link == null)?PTR_NULL:new Pointer(((Parameter) link)) });
         return link;
     }
@@ -172,17 +197,17 @@ public final class Workbook
     }
 
     @Override
-    public void setCell(ComEnumG cell)
+    public void setLayout(LayoutDispatch cell)
         throws ComException
     {
         this.invokeStandardVirtualMethod(62, (byte) 2, new Parameter[] { (Parameter) cell });
     }
 
     @Override
-    public ViewKind getBookmark()
+    public ViewDispatch getView()
         throws ComException
     {
-        ViewKind bookmark = new ViewKind();
+        com.evnorex.ole.automation2.impl.ViewDispatchImpl bookmark = new com.evnorex.ole.automation2.impl.ViewDispatchImpl();
         this.invokeStandardVirtualMethod(27, (byte) 2, new Parameter[] { (bookmark == null)?PTR_NULL:new Pointer(((Parameter) bookmark)) });
         return bookmark;
     }
@@ -237,7 +262,7 @@ public final class Workbook
     }
 
     @Override
-    public WorkbookDispatch2 getRange()
+    public WorkbookDispatch2 getWorkbook()
         throws ComException
     {
         ContainerDispatchImpl range = new ContainerDispatchImpl();
@@ -246,19 +271,19 @@ public final class Workbook
     }
 
     @Override
-    public Font2 getTemplate()
+    public ThemeDispatch getTheme()
         throws ComException
     {
-        BrowserPageProxy template = new BrowserPageProxy();
+        ThemeDispatchImpl template = new ThemeDispatchImpl();
         this.invokeStandardVirtualMethod(25, (byte) 2, new Parameter[] { (template == null)?PTR_NULL:new Pointer(((Parameter) template)) });
         return template;
     }
 
     @Override
-    public ChartDispatch getParagraph()
+    public FieldDispatch getFields()
         throws ComException
     {
-        CollectionDispatchImpl paragraph = new CollectionDispatchImpl();
+        FieldDispatchImpl paragraph = new FieldDispatchImpl();
         this.invokeStandardVirtualMethod(47, (byte) 2, new Parameter[] { (paragraph == null)?PTR_NULL:new Pointer(((Parameter) paragraph)) });
         return paragraph;
     }
@@ -282,26 +307,26 @@ public final class Workbook
     }
 
     @Override
-    public Chart getShape()
+    public PluginDispatch getPlugins()
         throws ComException
     {
-        ExplorerDispatchImpl shape = new ExplorerDispatchImpl();
+        PluginDispatchImpl shape = new PluginDispatchImpl();
         this.invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] { (shape == null)?PTR_NULL:new Pointer(((Parameter) shape)) });
         return shape;
     }
 
     @Override
-    public void setBookmark(ViewKind bookmark)
+    public void setView(ViewDispatch bookmark)
         throws ComException
     {
         this.invokeStandardVirtualMethod(28, (byte) 2, new Parameter[] { (Parameter) bookmark });
     }
 
     @Override
-    public ComEnumG getCell()
+    public LayoutDispatch getLayout()
         throws ComException
     {
-        ComEnumG cell = new ComEnumG();
+        LayoutDispatchImpl cell = new LayoutDispatchImpl();
         this.invokeStandardVirtualMethod(61, (byte) 2, new Parameter[] { (cell == null)?PTR_NULL:new Pointer(((Parameter) cell)) });
         return cell;
     }
@@ -340,10 +365,10 @@ public final class Workbook
     }
 
     @Override
-    public IComSheet getColorFormat()
+    public OptionsDispatch getOptions()
         throws ComException
     {
-        DocumentDispatch format = new DocumentDispatch();
+        OptionsDispatchImpl format = new OptionsDispatchImpl();
         this.invokeStandardVirtualMethod(26, (byte) 2, new Parameter[] { (format == null)?PTR_NULL:new Pointer(((Parameter) format)) });
         return format;
     }
@@ -356,7 +381,7 @@ public final class Workbook
     }
 
     @Override
-    public Document5 getWorkbook()
+    public Document5 getDocument()
         throws ComException
     {
         ComDispatchObject workbook = new ComDispatchObject();
@@ -434,10 +459,10 @@ public final class Workbook
     }
 
     @Override
-    public RangeDispatch5 getFont()
+    public TypeDispatch getType()
         throws ComException
     {
-        Session font = new Session();
+        TypeDispatchImpl font = new TypeDispatchImpl();
         this.invokeStandardVirtualMethod(66, (byte) 2, new Parameter[] { (font == null)?PTR_NULL:new Pointer(((Parameter) font)) });
         return font;
     }
@@ -480,10 +505,10 @@ public final class Workbook
     }
 
     @Override
-    public SheetDispatch2 getTableFormat()
+    public ExtensionDispatch getExtensions()
         throws ComException
     {
-        AppointmentImpl format = new AppointmentImpl();
+        ExtensionDispatchImpl format = new ExtensionDispatchImpl();
         this.invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] { (format == null)?PTR_NULL:new Pointer(((Parameter) format)) });
         return format;
     }
@@ -530,17 +555,17 @@ public final class Workbook
     }
 
     @Override
-    public void setColumn(AlignmentKind column)
+    public void setFilter(FilterDispatch column)
         throws ComException
     {
         this.invokeStandardVirtualMethod(48, (byte) 2, new Parameter[] { (Parameter) column });
     }
 
     @Override
-    public IItemCollection2 getSheet()
+    public Folder getFolder()
         throws ComException
     {
-        NodeListDispatch sheet = new NodeListDispatch();
+        Folder sheet = new Folder();
         this.invokeStandardVirtualMethod(57, (byte) 2, new Parameter[] { (sheet == null)?PTR_NULL:new Pointer(((Parameter) sheet)) });
         return sheet;
     }
@@ -562,10 +587,10 @@ public final class Workbook
     }
 
     @Override
-    public com.evnorex.ole.automation2.Workbook getTab()
+    public RootDispatch getRoot()
         throws ComException
     {
-        DispatchItem tab = new DispatchItem();
+        RootDispatchImpl tab = new RootDispatchImpl();
         this.invokeStandardVirtualMethod(65, (byte) 2, new Parameter[] { (tab == null)?PTR_NULL:new Pointer(((Parameter) tab)) });
         return tab;
     }

@@ -15,7 +15,11 @@ import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.AlignEnum;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.OfficeConstants;
-import com.evnorex.ole.windows.office.automation2.PageDispatch;
+import com.evnorex.ole.automation2.Application;
+import com.evnorex.ole.automation2.Item;
+import com.evnorex.ole.automation2.PrinterObject;
+import com.evnorex.ole.automation2.impl.ApplicationImpl;
+import com.evnorex.automation.dispatch.Lists;
 import com.evnorex.ole.automation.RangeDispatch2;
 import com.evnorex.ole.automation2.RangeDispatch3;
 import com.evnorex.ole.automation2.RangeDispatch5;
@@ -35,10 +39,10 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public RangeDispatch3 getCollection()
+    public Item getItem()
             throws ComException
     {
-        AutomationDocumentImpl _retVal = new AutomationDocumentImpl();
+        Item _retVal = new Item();
         invokeStandardVirtualMethod(17, (byte) 2, new Parameter[] {
             (_retVal == null) ? IUnknownImpl.PTR_NULL : new Pointer(_retVal)});
         return _retVal;
@@ -60,10 +64,10 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public WorkbookDispatch2 getApplication()
+    public Application getApplication()
             throws ComException
     {
-        ContainerDispatchImpl _retVal = new ContainerDispatchImpl();
+        ApplicationImpl _retVal = new ApplicationImpl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {
             (_retVal == null) ? IUnknownImpl.PTR_NULL : new Pointer(_retVal)});
         return _retVal;
@@ -86,10 +90,10 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public RangeDispatch3 getItem(AlignEnum pane)
+    public Item getItemByAlign(AlignEnum pane)
             throws ComException
     {
-        AutomationDocumentImpl _retVal = new AutomationDocumentImpl();
+        Item _retVal = new Item();
         invokeStandardVirtualMethod(23, (byte) 2, new Parameter[] {
             pane,
             (_retVal == null) ? IUnknownImpl.PTR_NULL : new Pointer(_retVal)});
@@ -127,10 +131,10 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public PageDispatch getPage()
+    public PrinterObject getPrinter()
             throws ComException
     {
-        WindowImpl2 _retVal = new WindowImpl2();
+        PrinterObject _retVal = new PrinterObject();
         invokeStandardVirtualMethod(18, (byte) 2, new Parameter[] {
             (_retVal == null) ? IUnknownImpl.PTR_NULL : new Pointer(_retVal)});
         return _retVal;
@@ -173,10 +177,10 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public RangeDispatch5 getRows()
+    public Lists getLists()
             throws ComException
     {
-        Session _retVal = new Session();
+        Lists _retVal = new Lists();
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[] {
             (_retVal == null) ? IUnknownImpl.PTR_NULL : new Pointer(_retVal)});
         return _retVal;
@@ -197,7 +201,7 @@ public final class WorkbookSheetWrapper extends IDispatchImpl
     }
 
     @Override
-    public Document5 getWindow()
+    public Document5 getItemList()
             throws ComException
     {
         ComDispatchObject _retVal = new ComDispatchObject();

@@ -53,12 +53,12 @@ public final class ExtendedDispatchVTBL extends IDispatchVTBL {
             new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecryptor.decrypt(""),
                     new HResult(),
                     new Parameter[] {
-                            new Pointer(new com.evnorex.ole.automation.ComWindowOps())}, 0),
+                            new Pointer(new com.evnorex.automation.dispatch.WorkbookDispatch())}, 0),
             new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecryptor.decrypt(""),
                     new HResult(),
                     new Parameter[] {
                             new BStr(), new Variant(), new Variant(),
-                            new Pointer(new com.evnorex.ole.automation.Document2())}, 3),
+                            new Pointer(new com.evnorex.automation.dispatch.Document2())}, 3),
             new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecryptor.decrypt(""),
                     new HResult(),
                     new Parameter[] {
@@ -107,7 +107,7 @@ public final class ExtendedDispatchVTBL extends IDispatchVTBL {
                     new HResult(),
                     new Parameter[] {
                             new BStr(), new VariantBool(),
-                            new Pointer(new com.evnorex.ole.automation.Document2())}, 2),
+                            new Pointer(new com.evnorex.automation.dispatch.Document2())}, 2),
             new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecryptor.decrypt(""),
                     new HResult(),
                     new Parameter[] {
@@ -144,7 +144,7 @@ public final class ExtendedDispatchVTBL extends IDispatchVTBL {
             new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecryptor.decrypt(""),
                     new HResult(), new Parameter[] {
                     new BStr(), new Variant(), new Variant(),
-                    new Pointer(new com.evnorex.ole.automation.Document2())}, 3),
+                    new Pointer(new com.evnorex.automation.dispatch.Document2())}, 3),
             new CoInterfaceVTBL.VirtualMethodCallback(this, unnamed.StringDecryptor.decrypt(""),
                     new HResult(), new Parameter[] {
                     new BStr(), new Variant(), new Variant(), new Variant(), new Variant(),

@@ -7,7 +7,6 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
-import com.evnorex.automation.dispatch.Folder;
 
 public interface RangeDispatch3
     extends IDispatch

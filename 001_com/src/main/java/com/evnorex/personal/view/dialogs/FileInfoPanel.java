@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.personal.support.DateUtils;
 import com.evnorex.personal.backup.BackupRecord;
@@ -49,7 +49,7 @@ public final class FileInfoPanel extends JPanel implements KeyListener, ActionLi
 	private MainFrame parent = null;
 	BackupRecord itemInfo = null;
 	boolean loaded = true;	
-	private Node2 fileEntry = null;
+	private Thought fileEntry = null;
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
@@ -244,7 +244,7 @@ public final class FileInfoPanel extends JPanel implements KeyListener, ActionLi
 	public void loadItem(final com.evnorex.common.node.Node2 source) {
 		this.form.setVisible(true);
 		final DocumentFacade mapper = DocumentFacade.forWindow(this.parent);
-		Node2 entry = null;
+		Thought entry = null;
 		if (source != null)
 			entry = mapper.findEntry(source, false, false);
 		this.onRefresh();

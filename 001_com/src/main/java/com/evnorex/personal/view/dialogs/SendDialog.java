@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.personal.file.SubtitleFileUtil;
 import com.evnorex.personal.filedialog.FileDialogs;
@@ -91,7 +91,7 @@ public final class SendDialog extends BaseDialog implements ActionListener{
 				key = text.replaceFirst(StringDecryptor.decryptWithCallerKey(""), StringDecryptor.decryptWithCallerKey(""));
 			}
 			
-			Node2 resource = mainWindow.getConfig().getActiveNode();
+			Thought resource = mainWindow.getConfig().getActiveNode();
 			
 			ViewItem request = new ViewItem(this);
 			request.setSource(resource);
@@ -110,7 +110,7 @@ public final class SendDialog extends BaseDialog implements ActionListener{
 			
 			String lesson = SubtitleFileUtil.extractTitle(encoded, false);
 
-			Enumeration<Node2> enumele = null;
+			Enumeration<Thought> enumele = null;
 			com.evnorex.common.node.Node2 target = null;
 			
 			try {
@@ -121,8 +121,8 @@ public final class SendDialog extends BaseDialog implements ActionListener{
 			
 			// Look for a child of the active node named like the entered text
 			if (enumele != null) {
-			    for (Enumeration<Node2> i = enumele; i.hasMoreElements();) {
-			    	Node2 vertice = (Node2) i.nextElement();
+			    for (Enumeration<Thought> i = enumele; i.hasMoreElements();) {
+			    	Thought vertice = (Thought) i.nextElement();
 					if (vertice.getName().equalsIgnoreCase(text)) {
 						target = vertice.getRef();
 						break;
