@@ -6,7 +6,7 @@ import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
 import com.evnorex.cache.links.ThoughtLinkGroups;
@@ -51,7 +51,7 @@ public final class SearchDialog extends FloatingPanel implements
 
     private boolean multiSelect = false; /* Result list mode? */
     private boolean selectedFixed = false;
-    private Node2 selectedItem = null; /* Anchor from which the search dialog was brought up. */
+    private Thought selectedItem = null; /* Anchor from which the search dialog was brought up. */
     private int mode2 = 0;
 	private int maxLength = 150; /* Maximum number of characters that can be entered. */
 	private String lastText = StringDecryptor.decryptXorString(""); /* Last entered string. */
@@ -67,7 +67,7 @@ public final class SearchDialog extends FloatingPanel implements
         int thoughtId;
         int relationId;
         if (multiSelect) { /* Select items from the list */
-            Node2[] items = (Node2[]) popupPanel.getSelectedItems();
+            Thought[] items = (Thought[]) popupPanel.getSelectedItems();
             int j;
             for (j = 0; j < items.length; j++) {
                 message.setCommand((short)157);
@@ -99,7 +99,7 @@ public final class SearchDialog extends FloatingPanel implements
     }
 
     /* Populates the results of the search. */
-    private void addResults(Node2 anchor, String query, int relationId, int relationTarget) {
+    private void addResults(Thought anchor, String query, int relationId, int relationTarget) {
         Vector items = null;
         switch (mode2) {
            case 1:
@@ -122,9 +122,9 @@ public final class SearchDialog extends FloatingPanel implements
         if (items == null) {
             return;
         }
-        Node2 item = null;
+        Thought item = null;
         for (Enumeration e = items.elements(); e.hasMoreElements();) {
-            item = (Node2) e.nextElement();
+            item = (Thought) e.nextElement();
             if (item == null) {
                 continue;
             }
@@ -264,7 +264,7 @@ public final class SearchDialog extends FloatingPanel implements
         if (!multiSelect) {
            return;
         }
-        Node2[] nodes = (Node2[]) popupPanel.getSelectedItems();
+        Thought[] nodes = (Thought[]) popupPanel.getSelectedItems();
         String result = StringDecryptor.decryptXorString("");
         int j;
         for (j = 0; j < nodes.length; j++) {

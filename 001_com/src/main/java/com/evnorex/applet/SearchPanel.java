@@ -3,7 +3,7 @@ package com.evnorex.applet;
 import com.evnorex.autocomplete.AutoCompleteField;
 import com.evnorex.autocomplete.ChoiceList;
 import com.evnorex.c.ui.DisplaySettings;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
@@ -129,8 +129,8 @@ public final class SearchPanel extends AutoCompleteField {
             case 1261: { 
                 while (true) { 
                     if (message.getSubCode()== 1265) {
-                        Node2[] thoughts = null;
-                        if ((thoughts = (Node2[]) resultList.getSelectedItems()).length >= 0) { /* Forward the selected result. */
+                        Thought[] thoughts = null;
+                        if ((thoughts = (Thought[]) resultList.getSelectedItems()).length >= 0) { /* Forward the selected result. */
                             message.setTargetNode(thoughts[0]);
                             message.setSender(this);
                             message.setCommand((short) 52);

@@ -149,7 +149,7 @@ public final class AreaMap implements Renderable, EventSink {
 		}
 		
 		if (active.size() > 0 && host != null)
-			host.requestRepaint();
+			host.scheduleRepaint();
 	}
 	
 	private boolean hasPendingTarget(String target) {
@@ -186,16 +186,16 @@ public final class AreaMap implements Renderable, EventSink {
 	@Override
 	public void handle2(ViewItem event2) {
 		
-		mouseX = event2.getEventX();
-		mouseY = event2.getEventY();
+		mouseX = event2.getX();
+		mouseY = event2.getY();
 		int x = 0, y = 0;
-		if (event2.getEventType() == 57
-				|| event2.getEventType() == 59 || event2.getEventType() == 53) {
-			x = event2.getEventX();
-			y = event2.getEventY();
+		if (event2.getCode() == 57
+				|| event2.getCode() == 59 || event2.getCode() == 53) {
+			x = event2.getX();
+			y = event2.getY();
 		}
 		
-		switch (event2.getEventType()) {
+		switch (event2.getCode()) {
 			case 57:
 				markLinkHit(x, y);
 				break;

@@ -4,7 +4,7 @@ import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
 import com.evnorex.cache.CacheEntry;
 import com.evnorex.cache.EntryList;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.InputController;
@@ -225,8 +225,8 @@ public class AutoCompleteField extends JPanel implements TextListener,
     {
     }
     private int compareSuggestions(Object a, Object b) {
-      Node2 t1 = (Node2) a;
-      Node2 t2 = (Node2) b;
+      Thought t1 = (Thought) a;
+      Thought t2 = (Thought) b;
       int result = 0;
       try {
         result = t1.getLabel().toLowerCase().compareTo(
@@ -346,7 +346,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
         if (result != null) {
           if (result.size() > 0) {
             for (int index = from; index < to; index++) {
-              Node2 node = (Node2) result.elementAt(index);
+              Thought node = (Thought) result.elementAt(index);
               suggestionList.addItem(node);
             }
             if (suggestionList.getLabelCount() >= 0) {
@@ -389,7 +389,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
       }
     }
 
-    private void selectSuggestion(Node2 item)
+    private void selectSuggestion(Thought item)
     {
       event.setNode(item);
       event.setSource(this);
@@ -405,7 +405,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
     int middle = -1;
     while (from != to) {
       middle = from + (to - from) / 2;
-      Node2 item = (Node2) items.elementAt(middle);
+      Thought item = (Thought) items.elementAt(middle);
       int result = compareWithPrefix(item, query);
       switch (result) {
       case -1:
@@ -559,7 +559,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
     private void activateButton(int modifier)
     {
       hasQuery();
-      Node2 page;
+      Thought page;
       page = dataSource.getPageByName(queryText);
       if (page != null) {
         selectSuggestion(page);
@@ -615,7 +615,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 
     private void acceptHighlighted()
     {
-      Node2 nodes[] = (Node2[]) suggestionList.getSelectedItems();
+      Thought nodes[] = (Thought[]) suggestionList.getSelectedItems();
 
       resetList();
       if (nodes.length > 0)
@@ -662,7 +662,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
       case 54:
       case 62:
         Rectangle r = getBounds();
-        if (r.contains(this.event.getMouseX(), this.event.getMouseY()) == false) {
+        if (r.contains(this.event.getX(), this.event.getY()) == false) {
 
           resetList();
         }
@@ -762,7 +762,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
               if (sortedItems != null && sortedItems.size() != 0) {
                 suggestionList.removeAll();
                 for (int index = 0; index < sortedItems.size(); index++) {
-                  suggestionList.addItem((Node2) sortedItems
+                  suggestionList.addItem((Thought) sortedItems
                       .elementAt(index));
                 }
               }
@@ -796,7 +796,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 
         break;
       case 1261:
-          if (this.event.getSubtype() == 1263) {
+          if (this.event.getSubCode() == 1263) {
             acceptHighlighted();
           }
           return;
@@ -819,7 +819,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
             host.escapeArmed = false;
             e.consume();
             ViewItem event = new ViewItem(this);
-            event.setNode((Node2) null);
+            event.setNode((Thought) null);
             event.setSelectedIndex((short) 57);
             container.sendEvent(event);
             return;
@@ -1041,7 +1041,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 
     }
 
-    private int compareWithPrefix(Node2 node, String query) {
+    private int compareWithPrefix(Thought node, String query) {
       int result = 0;
       try {
         result = node.getLabel().toLowerCase().compareTo(query.toLowerCase());
@@ -1124,15 +1124,15 @@ public class AutoCompleteField extends JPanel implements TextListener,
       }, 100, 100);
     }
 
-    public Node2 getSuggestion(int index) {
-      return (Node2) suggestionList.getItem(index);
+    public Thought getSuggestion(int index) {
+      return (Thought) suggestionList.getItem(index);
 
     }
 
     public EntryList getItemCache() {
       Enumeration e=dataSource.getAllPages().elements();
       while(e.hasMoreElements()) {
-    	  itemCache.find((Node2)e.nextElement());
+    	  itemCache.find((Thought)e.nextElement());
       }
       return itemCache;
     }
@@ -1593,7 +1593,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
         if (searchEngine == null) {
           allSuggestions = dataSource.getAllPages();
             for (Enumeration e = allItems.elements(); e.hasMoreElements();) {
-              Node2 item=(Node2) e.nextElement();
+              Thought item=(Thought) e.nextElement();
               if (allSuggestions.indexOf(item) < 0) {
                 insertSorted(item,allSuggestions);
               } else {
@@ -1903,7 +1903,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
      
          CacheEntry cacheEntry = currentNodes.get(i);
        
-         Node2 entry = new Node2(
+         Thought entry = new Thought(
            dataSource, cacheEntry.getTitle(), cacheEntry.getUrl());
        int index= allItems.indexOf(entry);
        if (index>=0)

@@ -1,6 +1,6 @@
 package com.evnorex.autocomplete;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.TaskListener;
 import com.evnorex.common.net.TaskState;
@@ -88,7 +88,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
     private DisplaySettings config = null;
     private TaskListener returnHandler = null;
     private boolean itemSelected = false;
-    private Node2 currentItem = null;
+    private Thought currentItem = null;
     private int mode = 0;
     private InstantSearch searchProvider = null;
     private String lastQuery = null;
@@ -280,7 +280,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
         SwingUtilities.convertPointFromScreen(p, host);
         config.savedX = p.x;
         config.savedY = p.y;
-        host.requestRepaint();
+        host.scheduleRepaint();
     }
 
     /* (non-Javadoc)
@@ -517,15 +517,15 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
                             {
                                 ignoreTextEvents = true;
                                 if (textComponent != null) {
-                                    textComponent.setText(outMessage.getNode().getText());
+                                    textComponent.setText(outMessage.getCacheNode().getLabel());
                                     textComponent.selectAll();
                                 }
                                 else {
-                                    textField.setText(outMessage.getNode().getText());
+                                    textField.setText(outMessage.getCacheNode().getLabel());
                                     textField.selectAll();
                                 }
                                 itemSelected = true;
-                                currentItem = outMessage.getNode();
+                                currentItem = outMessage.getCacheNode();
                                 dialog.setTitle(editTitle);
                                 // Re-enable text events shortly after the programmatic text change
                                 new Thread() {
@@ -553,7 +553,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
                                 else
                                     textField.setText(defaultString);
                                 itemSelected = false;
-                                currentItem = outMessage.getNode();
+                                currentItem = outMessage.getCacheNode();
                                 mode = outMessage.getMode();
                                 updateTitle();
                             }
@@ -633,12 +633,12 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
         if (resultsScroll.isVisible())
         {
             String s = StringDecryptor.decryptXorString("");
-            Node2[] selection = (Node2[])resultList.getSelectedItems();
+            Thought[] selection = (Thought[])resultList.getSelectedItems();
             for (int i = 0; i < selection.length; i++)
             {
                 if (s.length() > 0)
                     s += StringDecryptor.decryptXorString("");
-                s += selection[i].getText();
+                s += selection[i].getLabel();
             }
 
             if (s.length() == 0)
@@ -806,7 +806,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
             Vector items = currentItem.getItems();
             for (int i = 0; i < items.size(); i++)
             {
-                Node2 node = new Node2((NodeRecord)items.get(i));
+                Thought node = new Thought((NodeRecord)items.get(i));
                 outMessage.setSelection(node);
                 listener.handle2(outMessage);
             }
@@ -815,13 +815,13 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
         // Send list selection if there is one
         if (resultsScroll.isVisible() && resultList.isEnabled() && !resultList.isSelectionEmpty())
         {
-            Node2[] selection = (Node2[])resultList.getSelectedItems();
+            Thought[] selection = (Thought[])resultList.getSelectedItems();
             for (int i = 0; i < selection.length; i++)
             {
                 outMessage.setCommand((short) 157);
                 outMessage.setNode(currentItem);
                 outMessage.setSelection(selection[i]);
-                outMessage.setMode(mode);
+                outMessage.setMode((short) mode);
                 outMessage.setAction((short) 0x161);
                 outMessage.setCommit(true);
                 outMessage.setReady(true);
@@ -853,7 +853,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
                 }
                 else
                 {
-                    outMessage.setMode(mode);
+                    outMessage.setMode((short) mode);
                     outMessage.setCommand((short) 156);
                 }
                 outMessage.setCommit(true);
@@ -967,7 +967,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
                                 Enumeration e;
                                 for (e = copy.elements(); e.hasMoreElements();)
                                 {
-                                    Node2 item = (Node2)e.nextElement();
+                                    Thought item = (Thought)e.nextElement();
                                     resultList.addItem(item);
                                 }
                                     if (resultList.getLabelCount() <= 0)

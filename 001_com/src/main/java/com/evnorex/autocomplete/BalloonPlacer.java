@@ -31,8 +31,8 @@ public final class BalloonPlacer implements Renderable, EventSink {
     private DisplaySettings view;
 
     /** Boxes that we control */
-    private MapArea textBox;
-    private MapArea tipBox;
+    private LabelBox textBox;
+    private LabelBox tipBox;
 
     /** Cached cursor location */
     private int anchorX;
@@ -104,8 +104,8 @@ public final class BalloonPlacer implements Renderable, EventSink {
         // yet.
         lastPlacement = PLACE_NONE;
 
-        tipBox = new MapArea();
-        textBox = new MapArea();
+        tipBox = new LabelBox();
+        textBox = new LabelBox();
         
         // Until message 100 supplies view, session, model and host, paint only clears the boxes.
         ready = false;
@@ -124,11 +124,11 @@ public final class BalloonPlacer implements Renderable, EventSink {
         if (e == null) { return; }
         // Incoming data is copied into the reused item. Everything below reads the copy, not e.
         e.copyTo(events);
-        events.setListener(this);
+        events.setSource(this);
 
         short type = events.getMessageType();
         int x = events.getOriginX();
-        int y = events.getOriginRow();
+        int y = events.getOriginY();
 
         switch (type) {
 
@@ -228,13 +228,13 @@ public final class BalloonPlacer implements Renderable, EventSink {
             )) {
                 // The text box is emptied too, so it does not linger beside the new tooltip.
                 clearBoxes();
-                tooltip = curSel.getStyle().getTooltip();
+                tooltip = curSel.getStyle().getTitle();
     
                 // Returning here skips the lastSelected update, so the next update tries again.
                 if (session.getCurrentPage() == null) {
                     return;
                 }
-                host.getCurrentScene().findCell(
+                host.getCurrentScene().findNode(
                             session.getCurrentPage().getKey());
     
                 if ((tooltip != null)
@@ -301,7 +301,7 @@ public final class BalloonPlacer implements Renderable, EventSink {
      * box width 200 at x=700 gives 700 > 600, so its right edge moves to the cell's right edge.
      */
     private void clampToView (Cell c, 
-                             MapArea b, 
+                             LabelBox b, 
                              int placeType, 
                              DisplaySettings v, 
                              Graphics g) {
@@ -353,7 +353,7 @@ private boolean isBlank (String str) {
     return true;
 }
 
-private boolean fitsInside (MapArea b, DisplaySettings v, Graphics g) {
+private boolean fitsInside (LabelBox b, DisplaySettings v, Graphics g) {
     renderBox(b, g, v);
 
     Rectangle w;
@@ -375,7 +375,7 @@ private boolean fitsInside (MapArea b, DisplaySettings v, Graphics g) {
 }
 
 /** Try each placement in preference order until the box fits. */
-    private void placeBalloon (Cell cell, MapArea balloon, Graphics g, DisplaySettings v) {
+    private void placeBalloon (Cell cell, LabelBox balloon, Graphics g, DisplaySettings v) {
         boolean fits = false;
         int placement = 0;
         Enumeration order = placements.elements();
@@ -390,7 +390,7 @@ private boolean fitsInside (MapArea b, DisplaySettings v, Graphics g) {
     }
 
 /** Try a placement. */
-    private void positionBox (Cell cell, MapArea balloon, int placement,
+    private void positionBox (Cell cell, LabelBox balloon, int placement,
             DisplaySettings view, Graphics g) {
 
         // A null cell or balloon, or NO_PLACEMENT, leaves the box where it is.
@@ -446,10 +446,10 @@ private boolean fitsInside (MapArea b, DisplaySettings v, Graphics g) {
         }
     }
 
-    private void renderBox (MapArea b, Graphics g, DisplaySettings v) {
+    private void renderBox (LabelBox b, Graphics g, DisplaySettings v) {
             b.paint(g, v);
     }
-    private void configureBox (MapArea b, String msg, int x, int y) {
+    private void configureBox (LabelBox b, String msg, int x, int y) {
         b.setContent(null, msg, null, null, null, -1);
         b.setLocation(x, y);
 
@@ -463,7 +463,7 @@ private boolean fitsInside (MapArea b, DisplaySettings v, Graphics g) {
  * True only when the box misses the cell label and fits in the view. Any null argument gives
  * false.
  */
-private boolean isClear (MapArea r, Cell c, DisplaySettings v, Graphics g) {
+private boolean isClear (LabelBox r, Cell c, DisplaySettings v, Graphics g) {
     if ((r != null) && (c != null) && (v != null)) {
         renderBox(r, g, v);
         if (!(r.getBounds()).intersects(c.getLabelBounds(v))

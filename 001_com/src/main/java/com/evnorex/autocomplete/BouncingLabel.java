@@ -1,7 +1,7 @@
 package com.evnorex.autocomplete;
 
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.c.ui.DisplaySettings;
@@ -20,7 +20,7 @@ import java.util.Random;
 public final class BouncingLabel
   implements Renderable, EventSink
 {
-  private Node2 item = null;
+  private Thought item = null;
   private double unusedX = 0.0D;
   private double unusedY = 0.0D;
 
@@ -89,12 +89,12 @@ public final class BouncingLabel
 	{
 	}
 	
-	public Node2 getItem()
+	public Thought getItem()
 	{
 		return item;
 	}
 	
-	public void setItem(Node2 node)
+	public void setItem(Thought node)
 	{
 		item = node;
 		started = true;
@@ -121,7 +121,7 @@ public final class BouncingLabel
     case 53:
       if ((viewitem.getData() != null) || (viewitem.getHint() != null))
         break;
-      Point point = new Point(viewitem.getPointX(), viewitem.getPointY());
+      Point point = new Point(viewitem.getX(), viewitem.getY());
       if ((this.bounds == null) || (!this.bounds.contains(point)))
         break;
       ViewItem selectEvent = new ViewItem(this);

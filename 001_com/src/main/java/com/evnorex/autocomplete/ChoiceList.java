@@ -1,6 +1,6 @@
 package com.evnorex.autocomplete;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 
@@ -73,7 +73,7 @@ public final class ChoiceList extends JList implements MouseListener, MouseMotio
     public void addItems(Enumeration newItems) {
         if (newItems != null) {
             while (newItems.hasMoreElements()) {
-                addItem((Node2) newItems.nextElement());
+                addItem((Thought) newItems.nextElement());
             }
         }
     }
@@ -170,18 +170,18 @@ public final class ChoiceList extends JList implements MouseListener, MouseMotio
     }
 
     /**
-     * Returns the selected items as Node2 objects.
+     * Returns the selected items as Thought objects.
      */
     public Object[] getSelectedItems() {
         int[] selectedIndices;
-        Node2[] results;
+        Thought[] results;
         int i;
 
         selectedIndices = getSelectedIndices();
-        results = new Node2[selectedIndices.length];
+        results = new Thought[selectedIndices.length];
         i = 0;
         while (i < selectedIndices.length) {
-            results[i] = (Node2) items.elementAt(selectedIndices[i]);
+            results[i] = (Thought) items.elementAt(selectedIndices[i]);
             i++;
         }
         return results;
@@ -193,7 +193,7 @@ public final class ChoiceList extends JList implements MouseListener, MouseMotio
      *
      * @param newItem  The item to add; nothing happens if it is null.
      */
-    public void addItem(Node2 newItem) {
+    public void addItem(Thought newItem) {
         if (newItem != null) {
             items.addElement(newItem);
             labels.addElement(newItem.getLabel());
@@ -221,7 +221,7 @@ public final class ChoiceList extends JList implements MouseListener, MouseMotio
     public void keyReleased(KeyEvent keyEvent) {
         switch (keyEvent.getKeyCode()) {
             case KeyEvent.VK_ESCAPE:
-                commandSender.setPendingCommand((short) 363);
+                commandSender.setCommand((short) 363);
                 commandHandler.handle2(commandSender);
                 break;
             case KeyEvent.VK_ENTER:
@@ -256,7 +256,7 @@ public final class ChoiceList extends JList implements MouseListener, MouseMotio
      * Notifies the command handler that a command has occurred.
      */
     private void fireCommand() {
-        commandSender.setPendingCommand(CANCEL_COMMAND);
+        commandSender.setCommand(CANCEL_COMMAND);
         commandHandler.handle2(commandSender);
     }
 

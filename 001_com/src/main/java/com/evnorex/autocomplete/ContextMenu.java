@@ -3,7 +3,7 @@ package com.evnorex.autocomplete;
 import com.evnorex.cache.Command2;
 import com.evnorex.cache.NodeListWrapper;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 
@@ -32,7 +32,7 @@ public final class ContextMenu {
     MenuItem promoteItem;
     MenuItem assignItem;
     MenuItem whisperItem;
-    Node2 target;
+    Thought target;
     ViewItem packet;  // Filled in by the menu commands and sent on.
     MenuItem blockItem;
     MenuItem muteItem;
@@ -45,7 +45,7 @@ public final class ContextMenu {
     MenuItem adminItem;
     EventSink connection = null;
     MenuItem ignoreListItem;
-    Node2 selectedPlayer = null;
+    Thought selectedPlayer = null;
     MenuItem hideItem;
     MenuItem showItem;
     MenuItem reportItem;
@@ -79,20 +79,20 @@ public final class ContextMenu {
         popupMenu.add(viewItem);
         popupMenu.add(chatItem);
     }
-    private Command2 toSelection(Node2 selectedPlayer) {
+    private Command2 toSelection(Thought selectedPlayer) {
         Vector temp = new Vector();
         Vector sel = new Vector();
         sel.addElement(selectedPlayer);
         return (new NodeListWrapper(temp, sel));
     }
 
-    public void show(int kind, ViewItem packet, Node2 avatar, Node2 target)  {
+    public void show(int kind, ViewItem packet, Thought avatar, Thought target)  {
         int x = packet.getPosX();  // x position for pop up menu
         int y = packet.getPosY();  // y position of pop up menu
         selectedPlayer = avatar;
         this.target = target;
         this.packet = packet;
-        Node2 targets[] = (Node2[])packet.getTargets();
+        Thought targets[] = (Thought[])packet.getTargets();
         if (targets.length > 0) {
             if ((targets.length == 1) &&
                 targets[0].getId().equals(session.getCurrentPage().getId())) {
@@ -141,7 +141,7 @@ public final class ContextMenu {
             // The report item is enabled when the player has a link state with any of the targets.
             for (int index = 0;
                 ((index < targets.length) && !enab); index++)
-                if (selectedPlayer.getLinkState(targets[index].
+                if (selectedPlayer.getLinkType(targets[index].
                                                 getId()) != 0)
                     enab = true;
             if (enab)
@@ -207,7 +207,7 @@ public final class ContextMenu {
             Object source;
             if ((source = event.getSource()) == inviteItem) {
                 packet.setCommand((short)255);
-                packet.setSubKind((short)154);
+                packet.setSubCode((short)154);
                 packet.setTarget(selectedPlayer);
                 packet.setSelected(true);
                 send(packet);
@@ -234,7 +234,7 @@ public final class ContextMenu {
             } 
             else if ((source == tradeItem) || (source == trackItem)) {
                 packet.setCommand((short)255);
-                packet.setSubKind((short)156);
+                packet.setSubCode((short)156);
                 packet.setIndex(1);
                 packet.setTarget(selectedPlayer);
                 packet.setSelected(true);
@@ -243,7 +243,7 @@ public final class ContextMenu {
             else if ((source == adminItem) ||
                      (source == moderatorItem)) {
                 packet.setCommand((short)255);
-                packet.setSubKind((short)156);
+                packet.setSubCode((short)156);
                 packet.setIndex(3);
                 packet.setTarget(selectedPlayer);
                 send(packet);
@@ -251,7 +251,7 @@ public final class ContextMenu {
             else if (source == silenceItem ||
                      source == lockItem) {
                 packet.setCommand((short)255);
-                packet.setSubKind((short)156);
+                packet.setSubCode((short)156);
                 packet.setIndex(2);
                 packet.setTarget(selectedPlayer);
                 send(packet);
@@ -262,7 +262,7 @@ public final class ContextMenu {
                 packet.setTarget(selectedPlayer);
                 packet.setSelected(true);
                 packet.setChecked(true);
-                packet.setForced(true);
+                packet.setForce(true);
                 send(packet);
             } 
             else if (source == rankItem || source == promoteItem) {

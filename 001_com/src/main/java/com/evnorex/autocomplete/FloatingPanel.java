@@ -226,7 +226,7 @@ public class FloatingPanel extends JPanel implements EventSink {
             }
             message.setFlag(new Boolean(false));
             message.setValue(StringDecryptor.decryptXorString(""));
-            message.setSender(this);
+            message.setSource(this);
             listener.handle2(message);
         }
     }
@@ -235,7 +235,7 @@ public class FloatingPanel extends JPanel implements EventSink {
         if (listener != null && shown) {
             shown = false;
             message.setSelectedIndex((short) 160);
-            message.setSender(this);
+            message.setSource(this);
             listener.handle2(message);
         }
     }

@@ -189,7 +189,7 @@ public final class HaloEffect implements Renderable, EventSink {
 
         Cell current = null;
         if ((current = 
-                host.getCurrentScene().findCell(source.getCurrentUrl()))
+                host.getCurrentScene().findNode(source.getCurrentUrl()))
                 == null) {
             return;
         }

@@ -123,7 +123,7 @@ public final class HintOverlay implements Renderable, EventSink {
         if(scrollOffset > textWidth) scrollOffset = textWidth;
         
         //Repaint if there's motion...
-        if(velocity != 0) host.requestRepaint();
+        if(velocity != 0) host.scheduleRepaint();
 	}
     
 	/* 

@@ -1,7 +1,7 @@
 package com.evnorex.autocomplete;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.client.model.NodeRef;
+import com.evnorex.common.links.NodeRef;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.InputController;
 import com.evnorex.common.net.ViewItem;
@@ -23,7 +23,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
     private void goBack() {
         if (listener != null && index - 1 >= 0) {
             index--;
-            outMessage.setSender(this);
+            outMessage.setSource(this);
             showNode((Node2) history.elementAt(index));
             if (index == 0) {
                 navigating = false;
@@ -31,7 +31,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
         }
     }
 
-    private void handleClick(int i, int j, MapArea maparea) {
+    private void handleClick(int i, int j, LabelBox maparea) {
         String s;
         if ((s = page.hoverTarget) != null && maparea.getBounds().contains(i, j)) {
             notifyNavigate(s);
@@ -51,7 +51,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
         }
     }
 
-    private void handleNavClick(int i, int j, MapArea maparea) {
+    private void handleNavClick(int i, int j, LabelBox maparea) {
         String target;
         if ((target = page.hoverTarget) != null) {
             String key;
@@ -70,7 +70,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
         }
     }
 
-    private void handleNavHover(int i, int j, MapArea maparea) {
+    private void handleNavHover(int i, int j, LabelBox maparea) {
         if (maparea.getBounds().contains(i, j)) {
             boolean flag = false;
             String s;
@@ -91,10 +91,10 @@ public final class HistoryNavigator implements Renderable, EventSink {
         }
     }
 
-    private MapArea findItem(String s) {
+    private LabelBox findItem(String s) {
         for (Enumeration items = navItems.elements(); items.hasMoreElements();) {
-            MapArea maparea;
-            if ((maparea = (MapArea) items.nextElement()).getLinkKey().equalsIgnoreCase(s)) {
+            LabelBox maparea;
+            if ((maparea = (LabelBox) items.nextElement()).getLinkKey().equalsIgnoreCase(s)) {
                 return maparea;
             }
         }
@@ -138,7 +138,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
     private void goForward() {
         if (listener != null && index + 1 <= history.size() - 1) {
             index++;
-            outMessage.setSender(this);
+            outMessage.setSource(this);
             showNode((Node2) history.elementAt(index));
             if (index == history.size() - 1) {
                 navigating = false;
@@ -146,7 +146,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
         }
     }
 
-    private void layoutNavItem(MapArea maparea) {
+    private void layoutNavItem(LabelBox maparea) {
         int pageWidth = page.getBoundsFor(0).width;
         int backX = 0;
         int forwardX = 0;
@@ -189,7 +189,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
 
     private void reloadCurrent() {
         if (page != null && listener != null) {
-            outMessage.setSender((Object) null);
+            outMessage.setSource((Object) null);
             showNode(page.getCurrentItem().getItem());
         }
     }
@@ -198,9 +198,9 @@ public final class HistoryNavigator implements Renderable, EventSink {
         if (page == null || page.hoverTarget == null) {
             return;
         }
-        MapArea maparea;
+        LabelBox maparea;
         for (Enumeration items = navItems.elements(); items.hasMoreElements();) {
-            maparea = (MapArea) items.nextElement();
+            maparea = (LabelBox) items.nextElement();
             if (maparea.getLinkKey().startsWith(StringDecryptor.decryptXorString(""))) {
                 handleNavClick(i, j, maparea);
             } else {
@@ -230,9 +230,9 @@ public final class HistoryNavigator implements Renderable, EventSink {
         if ((entries = page.getEntries()) == null) {
             return;
         }
-        MapArea homeItem = null;
-        MapArea backItem = null;
-        MapArea forwardItem = null;
+        LabelBox homeItem = null;
+        LabelBox backItem = null;
+        LabelBox forwardItem = null;
         String key;
         for (Enumeration entryEnum = entries.elements(); entryEnum.hasMoreElements();) {
             String fields[];
@@ -242,10 +242,10 @@ public final class HistoryNavigator implements Renderable, EventSink {
                 String link = fields[3];
                 String layoutCode = fields[4];
                 Image image = loadImage(imageName);
-                MapArea item;
-                (item = new MapArea()).setContent(key, caption, imageName, image,
+                LabelBox item;
+                (item = new LabelBox()).setContent(key, caption, imageName, image,
                         link, -1);
-                item.setLayoutFlags(MapArea.codeForLabel(layoutCode));
+                item.setLayoutFlags(LabelBox.codeForLabel(layoutCode));
                 if (key.startsWith(StringDecryptor.decryptXorString(""))) {
                     item.setShown(false);
                     item.setBordered(false);
@@ -320,9 +320,9 @@ public final class HistoryNavigator implements Renderable, EventSink {
         if (!ready || navItems.size() == 0) {
             return;
         }
-        MapArea maparea;
+        LabelBox maparea;
         for (Enumeration items = navItems.elements(); items.hasMoreElements();) {
-            maparea = (MapArea) items.nextElement();
+            maparea = (LabelBox) items.nextElement();
             if (maparea.getLinkKey().equalsIgnoreCase(BACK_ID)) {
                 layoutNavItem(maparea);
             } else if (maparea.getLinkKey().equalsIgnoreCase(FORWARD_KEY)) {
@@ -340,7 +340,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
         }
     }
 
-    private void paintItem(Graphics g, DisplaySettings settings, MapArea maparea) {
+    private void paintItem(Graphics g, DisplaySettings settings, LabelBox maparea) {
         boolean flag = false;
         String s;
         if ((s = maparea.getLinkKey()).equalsIgnoreCase(HOME_KEY)) {
@@ -358,7 +358,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
     }
 
     private void notifyNavigate(String s) {
-        outMessage.setSender(this);
+        outMessage.setSource(this);
         outMessage.setSelectedIndex((short) 53);
         outMessage.setAction((short) 269);
         outMessage.setTarget(s);
@@ -368,9 +368,9 @@ public final class HistoryNavigator implements Renderable, EventSink {
     private void updateHover(int i, int j) {
         savedHover = hoverName;
         hoverName = null;
-        MapArea maparea;
+        LabelBox maparea;
         for (Enumeration items = navItems.elements(); items.hasMoreElements();) {
-            maparea = (MapArea) items.nextElement();
+            maparea = (LabelBox) items.nextElement();
             if (maparea.getLinkKey().startsWith(StringDecryptor.decryptXorString(""))) {
                 handleNavHover(i, j, maparea);
             } else {
@@ -386,7 +386,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
         }
     }
 
-    private void handleHoverItem(int i, int j, MapArea maparea) {
+    private void handleHoverItem(int i, int j, LabelBox maparea) {
         if (maparea.getBounds().contains(i, j)) {
             String s = maparea.getLinkKey();
             hoverName = s;
@@ -433,7 +433,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
 
             case 104:
                 ref = viewitem.getNode();
-                if (equals(viewitem.getSender()))
+                if (equals(viewitem.getSource()))
                     break;
                 if (history.size() == 0 || history.lastElement().equals(ref.getItem())) {
                     history.addElement(ref.getItem());

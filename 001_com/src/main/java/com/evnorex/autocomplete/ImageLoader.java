@@ -334,7 +334,7 @@ public final class ImageLoader implements EventSink {
         host = newHost;
         config = newConfig;
         tracker = new MediaTracker(host);
-        host.setEventSink(this);
+        host.setImageLoader(this);
     }
 
     /**

@@ -129,7 +129,7 @@ public final class InstantSearchController implements EventSink {
 			break;
 		case 115:
 			String message;
-			if (event.getSubtype() == 17) {
+			if (event.getSubCode() == 17) {
 				buildMessage((GraphException) event.getPayload(), event.getText());
 				return;
 			}

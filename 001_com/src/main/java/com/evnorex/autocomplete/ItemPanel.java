@@ -59,7 +59,7 @@ public final class ItemPanel implements Renderable, EventSink
             Cell item = entries.get(i);
             if (null != item) {
                 if (null != item.getStyle()) {
-                    String text = item.getStyle().getTooltip();
+                    String text = item.getStyle().getTitle();
                     if (null != text) {
                         outMessage.setType((short) 205);
                         outMessage.setIcon(item.getStyle().getIcon());
@@ -212,7 +212,7 @@ public final class ItemPanel implements Renderable, EventSink
 
             case 153 :
                 if (renderer != null) {
-                    Node2[] nodes = (Node2[]) itemList.getKeys()
+                    Node2[] nodes = (Node2[]) itemList.toList()
                                                       .toArray(new Node2[0]);
                     renderer.openFromArray(nodes);
                 }
@@ -247,7 +247,7 @@ public final class ItemPanel implements Renderable, EventSink
         boolean hit = false;
 
         if ((itemList.size() != 0) && !suspended) {
-            for (Iterator j = itemList.hitIterator(); j.hasNext() && !hit;) {
+            for (Iterator j = itemList.iterator(); j.hasNext() && !hit;) {
                 item = (Cell) j.next();
 
                 if (item == null) {
@@ -324,7 +324,7 @@ public final class ItemPanel implements Renderable, EventSink
     {
         if (sender != null) {
             outMessage.setType((short) 201);
-            outMessage.setItems(list);
+            outMessage.setLayout(list);
             outMessage.setHandler(settings);
             outMessage.setPath(host.getCurrentScene());
             outMessage.setSource(this);
@@ -417,7 +417,7 @@ public final class ItemPanel implements Renderable, EventSink
             Cell selected = context.selectedNode;
 
             if (selected != null) {
-                Cell item = findItem(selected.getItem());
+                Cell item = findItem(selected.getItemKey());
 
                 if (item != null) {
                     context.selectedNode = item;
@@ -520,7 +520,7 @@ public final class ItemPanel implements Renderable, EventSink
 
         int i = 0;
         while (i < count) {
-            Cell item = list.getItem(i);
+            Cell item = list.get(i);
             if (null != item && null != item.getItem() &&
                     null != item.getStyle()) {
                 String text = item.getStyle().getSubtitle();
@@ -591,7 +591,7 @@ public final class ItemPanel implements Renderable, EventSink
     {
         if (node != null) {
             outMessage.setSource((Object) null);
-            outMessage.setThought(node);
+            outMessage.setNode(node);
             outMessage.setType((short) 52);
             forwardMessage(outMessage);
         }
@@ -612,7 +612,7 @@ public final class ItemPanel implements Renderable, EventSink
     {
         if (sender != null) {
             outMessage.setType((short) 354);
-            outMessage.setItems(list);
+            outMessage.setLayout(list);
             outMessage.setHandler(settings);
             outMessage.setPath(host.getCurrentScene());
             outMessage.setSource(this);
@@ -775,7 +775,7 @@ public final class ItemPanel implements Renderable, EventSink
             return;
         }
 
-        context.hitPoint = host.getCurrentScene().pointAt(x, y);
+        context.hitPoint = host.getCurrentScene().hitRegion(x, y);
         releaseContext();
 
         Cell item = findItemAt(x, y, context);

@@ -3,7 +3,7 @@ package com.evnorex.autocomplete;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.core.model.Page;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.ValueParser;
 import com.evnorex.c.ui.DisplaySettings;
@@ -32,7 +32,7 @@ public final class ItemRowLayout
   private Rectangle bounds;
   private ViewList views;
   private static final int NO_INDEX = -1;
-  private Page draggedItem;
+  private Thought draggedItem;
   private static final int MODE_ACTIVE = 1;
   private boolean active;
   private boolean disabled;
@@ -107,7 +107,7 @@ public final class ItemRowLayout
     for (int i = 0; i < itemList.size(); i++)
     {
       Node2 node = (Node2)itemList.elementAt(i);
-      Page page = this.itemFactory.findPage(node);
+      Thought page = this.itemFactory.findPage(node);
       if (page == null) {
         page = this.itemFactory.getPage(node);
       }
@@ -119,7 +119,7 @@ public final class ItemRowLayout
       else
       {
         Cell measured = new Cell(2);
-        measured.configure(this.board, page, 0, 0, 0, gap, inner.width, 0, this.context.getCurrentScene(), createRenderer(page, this.board));
+        measured.attach(this.board, page, 0, 0, 0, gap, inner.width, 0, this.context.getCurrentScene(), createRenderer(page, this.board));
         ViewList single = new ViewList();
         single.add(measured);
         notifyLayout(single, this.board);
@@ -143,13 +143,13 @@ public final class ItemRowLayout
     for (int i = 0; i < itemList.size(); i++)
     {
       Node2 node = (Node2)itemList.elementAt(i);
-      Page page = this.itemFactory.findPage(node);
+      Thought page = this.itemFactory.findPage(node);
       if (page != null)
       {
         Cell view = new Cell(2);
         int halfWidth = widths[i] / 2;
         int halfHeight = rowHeight / 2;
-        view.configure(this.board, page, x + halfWidth, halfHeight, 0, gap, widths[i], 0, this.context.getCurrentScene(), createRenderer(page, this.board));
+        view.attach(this.board, page, x + halfWidth, halfHeight, 0, gap, widths[i], 0, this.context.getCurrentScene(), createRenderer(page, this.board));
         x += widths[i] + spacing;
         this.tempViews.add(view);
       }
@@ -165,7 +165,7 @@ public final class ItemRowLayout
       return;
     }
     source.copyTo(this.event);
-    this.event.attachTo(this);
+    this.event.setSource(this);
     int x = this.event.getPosX();
     int y = this.event.getPosY();
     switch (this.event.getKind())
@@ -187,13 +187,13 @@ public final class ItemRowLayout
         {
           if (!this.items.contains(this.draggedItem.getNode()))
           {
-            this.event.attachTo(this);
+            this.event.setSource(this);
             this.event.setNode(this.draggedItem);
             this.event.setCode((short)121);
             notifyHost(this.event);
             addItem(this.draggedItem.getNode());
           }
-          this.event.attachTo(this);
+          this.event.setSource(this);
           this.event.setNode(this.draggedItem);
           this.event.setCode((short)122);
           notifyHost(this.event);
@@ -239,7 +239,7 @@ public final class ItemRowLayout
     case 153: 
       if (this.itemFactory != null)
       {
-        Node2[] nodes = this.views.asList().toArray(new Node2[0]);
+        Node2[] nodes = this.views.toList().toArray(new Node2[0]);
         this.itemFactory.openFromArray(nodes);
       }
       break;
@@ -255,7 +255,7 @@ public final class ItemRowLayout
         }
         this.context = this.event.getTemplate();
         if (this.context != null) {
-          this.layoutListener = this.context.getCurrentScene().getEventSink();
+          this.layoutListener = this.context.getCurrentScene().getListener();
         }
         if (this.board != null)
         {
@@ -311,7 +311,7 @@ public final class ItemRowLayout
       break;
     case 108: 
     case 114: 
-      removeItem(this.event.getTargetItem().getNode());
+      removeItem(this.event.getPrimaryTarget().getItemKey());
       break;
     case 59: 
       if (!this.board.isTimed())
@@ -406,14 +406,14 @@ public final class ItemRowLayout
     return false;
   }
   
-  private ItemStyle createRenderer(Page page, DisplaySettings settings)
+  private ItemStyle createRenderer(Thought page, DisplaySettings settings)
   {
     ItemStyle style = null;
     try
     {
       style = (ItemStyle)Class.forName(settings.getRendererClassName()).newInstance();
-      style.setPage(page);
-      style.setSettings(settings);
+      style.setSourceItem(page);
+      style.setStyleSource(settings);
       style.init();
     }
     catch (Exception e)
@@ -523,7 +523,7 @@ public final class ItemRowLayout
   
   private void notifyHost(ViewItem item)
   {
-    this.event.attachTo(this);
+    this.event.setSource(this);
     this.eventTarget.handle2(this.event);
   }
   
@@ -600,11 +600,11 @@ public final class ItemRowLayout
     }
   }
   
-  private void selectPage(Page page)
+  private void selectPage(Thought page)
   {
     if (page != null)
     {
-      this.event.attachTo((Object)null);
+      this.event.setSource((Object)null);
       this.event.setNode(page);
       this.event.setCode((short)52);
       notifyHost(this.event);
@@ -642,10 +642,10 @@ public final class ItemRowLayout
     if (this.layoutListener != null)
     {
       this.event.setCode((short)201);
-      this.event.setViews(viewList);
-      this.event.setSettings(settings);
-      this.event.setHandler(this.context.getCurrentScene());
-      this.event.attachTo(this);
+      this.event.setLayout(viewList);
+      this.event.setHandler(settings);
+      this.event.setBorder(this.context.getCurrentScene());
+      this.event.setSource(this);
       this.layoutListener.handle2(this.event);
     }
     notifyViewChanged(settings, viewList);
@@ -667,7 +667,7 @@ public final class ItemRowLayout
       for (Iterator it = this.views.iterator(); it.hasNext();)
       {
         Cell view;
-        Page page;
+        Thought page;
         if (((view = (Cell)it.next()) != null) && ((page = view.getItem()) != null) && (page.getNode().equals(node))) {
           return view;
         }
@@ -699,7 +699,7 @@ public final class ItemRowLayout
   
   public Cell findViewFor(Node2 node)
   {
-    return this.views.findByItem(node);
+    return this.views.find(node);
   }
   
   public Cell dispatchEvent(int x, int y, DisplaySettings settings)
@@ -760,7 +760,7 @@ public final class ItemRowLayout
       commitChanges();
       return;
     }
-    this.board.pointerTarget = this.context.getCurrentScene().handleClick(x, y);
+    this.board.pointerTarget = this.context.getCurrentScene().handleClick(x, y, false);
     commitChanges();
     Cell hit;
     if ((hit = dispatchEvent(x, y, this.board)) != null)
@@ -801,7 +801,7 @@ public final class ItemRowLayout
     this.items.removeAllElements();
     while (it.hasNext())
     {
-      Node2 node = ((Cell)it.next()).getItem();
+      Node2 node = ((Cell)it.next()).getItemKey();
       this.items.addElement(node);
     }
     this.board.setItems(this.items);
@@ -830,10 +830,10 @@ public final class ItemRowLayout
     if (this.layoutListener != null)
     {
       this.event.setCode((short)354);
-      this.event.setViews(viewList);
-      this.event.setSettings(settings);
-      this.event.setHandler(this.context.getCurrentScene());
-      this.event.attachTo(this);
+      this.event.setLayout(viewList);
+      this.event.setHandler(settings);
+      this.event.setBorder(this.context.getCurrentScene());
+      this.event.setSource(this);
       this.layoutListener.handle2(this.event);
     }
   }

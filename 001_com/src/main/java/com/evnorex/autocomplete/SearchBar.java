@@ -1,6 +1,6 @@
 package com.evnorex.autocomplete;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.common.net.TaskListener;
 import com.evnorex.common.net.ViewItem;
@@ -23,7 +23,7 @@ import unnamed.StringDecryptor;
 public final class SearchBar extends FloatingPanel implements ActionListener,
 		ItemListener, KeyListener {
 
-	private Node2 target;
+	private Thought target;
 	private JButton closeButton2, submitButton;
 	private boolean pickedFromList;
 	private int maxLength;
@@ -109,7 +109,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 			return;
 
 		String s = StringDecryptor.decryptXorString("");
-		Node2 items[] = (Node2[]) suggestionList
+		Thought items[] = (Thought[]) suggestionList
 				.getSelectedItems();
 		for (int i = 0; i < items.length; i++)
 
@@ -123,7 +123,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 		if (listener != null) {
 			message.setData(this);
 			message.setKind((short) kind);
-			listener.dispatch(message);
+			listener.handle2(message);
 		}
 	}
 
@@ -146,13 +146,13 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 					.getPayload();
 			suggestionList.removeAll();
 			if (suggestedThoughts != null) {
-				suggestionList.addItem(suggestedThoughts
+				suggestionList.addItems(suggestedThoughts
 						.thoughts(0));
-				suggestionList.addItem(suggestedThoughts
+				suggestionList.addItems(suggestedThoughts
 						.thoughts(1));
-				suggestionList.addItem(suggestedThoughts
+				suggestionList.addItems(suggestedThoughts
 						.thoughts(2));
-				suggestionList.addItem(suggestedThoughts
+				suggestionList.addItems(suggestedThoughts
 						.thoughts(3));
 			}
 
@@ -335,7 +335,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 			message.setData(this);
 			message.setLabel(inputField.getText());
 			message.setKind((short) 166);
-			listener.dispatch(message);
+			listener.handle2(message);
 		}
 
 		suggestionList.setVisible(multiMode);
@@ -390,11 +390,11 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 
 				message.setLocked(true);
 				message.setVisible(true);
-				listener.dispatch(message);
+				listener.handle2(message);
 			}
 
 		} else {
-			Node2 items[] = (Node2[]) suggestionList
+			Thought items[] = (Thought[]) suggestionList
 					.getSelectedItems();
 			for (int i = 0; i < items.length; i++) {
 				message.setKind((short) 157);
@@ -408,7 +408,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 				if (i == items.length - 1)
 					message.setSelected(true);
 
-				listener.dispatch(message);
+				listener.handle2(message);
 			}
 			multiMode = false;
 		}

@@ -118,7 +118,7 @@ public final class ThreeStateIcon
     while (enumeration.hasMoreElements())
     {
       com.evnorex.common.node.Node2 key = (com.evnorex.common.node.Node2)enumeration.nextElement();
-      if (!map.isVisibleNode(key))
+      if (!map.hasNode(key))
       {
         this.states[i] = 2;
         return;

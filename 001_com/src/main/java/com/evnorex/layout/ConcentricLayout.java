@@ -23,7 +23,7 @@ public final class ConcentricLayout extends MapTool {
   private Vector[] upperLevels = null;
 
   /**
-   * Clears the four zones and makes focusArea a square of side 2*rad centred on (xPixel, yPixel).
+   * Clears the four zones and makes hoverBounds a square of side 2*rad centred on (xPixel, yPixel).
    * For example, proportion 40 gives rad (int) 66.0 = 66 and a 132 by 132 square.
    */
   protected void setLayoutBounds(int xPixel, int yPixel, int nodeOffsetX,
@@ -32,11 +32,11 @@ public final class ConcentricLayout extends MapTool {
   {
     double radiusFactor = 1.65;
     int rad = (int) (proportion * radiusFactor); // major radius
-    secondZone.setBounds(0, 0, 0, 0); 
-    firstZone.setBounds(0, 0, 0, 0); 
-    thirdZone.setBounds(0, 0, 0, 0); 
-    fourthZone.setBounds(0, 0, 0, 0); 
-    focusArea.setBounds(xPixel - rad, yPixel - rad, 
+    leftBounds.setBounds(0, 0, 0, 0); 
+    bottomBounds.setBounds(0, 0, 0, 0); 
+    topBounds.setBounds(0, 0, 0, 0); 
+    rightBounds.setBounds(0, 0, 0, 0); 
+    hoverBounds.setBounds(xPixel - rad, yPixel - rad, 
       2*rad, 2*rad);
     secondaryArea.setBounds(ds.getArea(2).x, ds.getArea(2).y,
       ds.getArea(2).width, ds.getArea(2).height);
@@ -57,15 +57,15 @@ public final class ConcentricLayout extends MapTool {
      proportion, ds, false, false);
     applyLayoutBounds(focusX, focusY, view_x, view_y, width, height,
      proportion, ds);
-    synchronized (mapItems) {
-      mapItems.setCount(count);
+    synchronized (nodes) {
+      nodes.setCount(count);
       this.extraItems.setSize(0);
       int currentSubject = -1;
       com.evnorex.common.node.Node2 selectedNode = null;
       if (layoutType != 6 && layoutType != 0) {
         selectedNode = nodeStore.getSelectedKey();
       }
-      // Returning here leaves mapItems at the incoming count with the extra items cleared, and no
+      // Returning here leaves nodes at the incoming count with the extra items cleared, and no
       // layout event is sent.
       if (width == 0 || height == 0 || baseNode == null) {
         return;
@@ -79,9 +79,9 @@ public final class ConcentricLayout extends MapTool {
         // = 23.5, truncated to 23.
         int rad = (int) (minRadius * 1.15 + 0.5);
         int size = nodeRadius * 2;
-        // focusArea is centred on (focusX, focusY), so the base node lands on the focus point.
-        itemNew.attach(ds, baseNode, focusArea.x + focusArea.width/2, 
-         focusArea.y + focusArea.height/2, sentry, rad, size, 0, this, 
+        // hoverBounds is centred on (focusX, focusY), so the base node lands on the focus point.
+        itemNew.attach(ds, baseNode, hoverBounds.x + hoverBounds.width/2, 
+         hoverBounds.y + hoverBounds.height/2, sentry, rad, size, 0, this, 
          getTag(baseNode, ds));
         placeItem(itemNew);
         count++;
@@ -227,7 +227,7 @@ public final class ConcentricLayout extends MapTool {
         }
       }
 
-      mapItems.setCount(count);
+      nodes.setCount(count);
       changedItems.clear();
   
       zones.resetZone(baseNode.getKey());

@@ -1,7 +1,7 @@
 package com.evnorex.layout;
 
-import com.evnorex.client.events.Message;
-import com.evnorex.client.links.LinkNode;
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.common.net.ViewItem;
 import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
@@ -24,7 +24,7 @@ import java.util.Vector;
 import unnamed.StringDecoder;
 
 // Force-directed layout of the thoughts around the focused node
-public final class ForceDirectedLayout extends Renderable {
+public final class ForceDirectedLayout extends MapTool {
 
     // Relation codes as stored in the adjacency matrix
     private static final int LINK_CHILD = 1;
@@ -115,7 +115,7 @@ public final class ForceDirectedLayout extends Renderable {
     private int[] radius;
     private Vector[] linksIn;
     int currentSpan;
-    private LinkNode lastCenter;
+    private Thought lastCenter;
     private static double pullFactor;
     private static double fitScale;
     private int gridStep;
@@ -221,7 +221,7 @@ public final class ForceDirectedLayout extends Renderable {
 
     private Vector relatedKeys(Node2 key) {
         Vector result = new Vector();
-        final LinkNode node = getNode(key).getItem();
+        final Thought node = findNode(key).getItem();
         if (node != null) {
             result = node.getChildren();
             result.addAll(node.getParents());
@@ -280,7 +280,7 @@ public final class ForceDirectedLayout extends Renderable {
         toggleButton.y -= s;
         toggleButton.height = s;
         toggleButton.width = s;
-        if (isConnected(p.getItemKey())) {
+        if (hasConnections(p.getItemKey())) {
             expandButton = new Rectangle(toggleButton);
             expandButton.x += s;
         } else {
@@ -329,7 +329,7 @@ public final class ForceDirectedLayout extends Renderable {
         nextCheckTime = System.currentTimeMillis() + 1000L;
     } // End - stampNextCheck()
 
-    private Vector collectLevel(LinkNode ln, int levels, int level, Vector prevResult, int linkType) {
+    private Vector collectLevel(Thought ln, int levels, int level, Vector prevResult, int linkType) {
         if (levels < 1) {
             return null;
         }
@@ -405,7 +405,7 @@ public final class ForceDirectedLayout extends Renderable {
             int j = 0;
             while (j < numparents) {
                 final Node2 parentKey = (Node2) parents.elementAt(j);
-                final LinkNode parentLinknode = linkCache.lookup(parentKey);
+                final Thought parentLinknode = model.findPage(parentKey);
                 final Vector furtherresult = collectLevel(parentLinknode, 1, i, result, linkType);
                 newparents.addAll(furtherresult);
                 result.addAll(furtherresult);
@@ -419,21 +419,21 @@ public final class ForceDirectedLayout extends Renderable {
         return (Vector) result.clone();
     } // End - collectLevel( _ln, levels, level, prevResult, linkType)
 
-    private Vector collectNodes(LinkNode rootNode, int levels, int h) {
-        if (levels < 1 || rootNode == null) {
+    private Vector collectNodes(Thought selectedThought, int levels, int h) {
+        if (levels < 1 || selectedThought == null) {
             return null;
         }
-        final Node2 root = rootNode.getKey();
+        final Node2 root = selectedThought.getKey();
         Vector result = new Vector();
-        final Vector childNodes = rootNode.getChildren();
+        final Vector childNodes = selectedThought.getChildren();
         if (childNodes.size() > childLimit) {
             childNodes.setSize(childLimit);
         }
-        final Vector parentNodes = rootNode.getParents();
+        final Vector parentNodes = selectedThought.getParents();
         if (parentNodes.size() > childLimit) {
             parentNodes.setSize(childLimit);
         }
-        final Vector peerNodes = rootNode.getJumps();
+        final Vector peerNodes = selectedThought.getJumps();
         if (peerNodes.size() > childLimit) {
             peerNodes.setSize(childLimit);
         }
@@ -452,7 +452,7 @@ public final class ForceDirectedLayout extends Renderable {
             int j = 0;
             while (j < numparents) {
                 final Node2 parentKey = (Node2) parents.elementAt(j);
-                final LinkNode parentLinknode = linkCache.lookup(parentKey);
+                final Thought parentLinknode = model.findPage(parentKey);
                 if (parentLinknode != null) {
                     final Vector furtherresult = collectNodes(parentLinknode, 1, i);
                     furtherresult.removeAll(result);
@@ -467,7 +467,7 @@ public final class ForceDirectedLayout extends Renderable {
         }
         result.remove(root);
         return result;
-    } // End - collectNodes(rootNode, levels)
+    } // End - collectNodes(selectedThought, levels)
 
     @Override
     public boolean isLinear() {
@@ -495,7 +495,7 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public boolean isRelaxing() {
+    public boolean needsSlowFrames() {
         return true;
     }
 
@@ -510,7 +510,7 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public int getIterationBudget() {
+    public int getDepthLevel() {
         return 500;
     }
 
@@ -523,21 +523,21 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public boolean removeNode(Node2 key) {
+    public boolean dropThought(Node2 key) {
         layoutReady = false;
-        return super.removeNode(key);
+        return super.dropThought(key);
     }
 
     @Override
-    public synchronized void transitionFrom(DisplaySettings ds, Renderable from, int mode, boolean flag) {
-        super.transitionFrom(ds, from, mode, flag);
+    public synchronized void startFrom(DisplaySettings ds, MapTool from, int mode, boolean flag) {
+        super.startFrom(ds, from, mode, flag);
         layoutReady = false;
     }
 
     @Override
-    public boolean collapse(DisplaySettings ds, Node2 key) {
-        final Cell np = getNode(key);
-        if (np != null && !key.equals(rootNode)) {
+    public boolean addNode(DisplaySettings ds, Node2 key) {
+        final Cell np = findNode(key);
+        if (np != null && !key.equals(selectedThought)) {
             final Vector parents = parentNodes(key);
             if (parents.size() == 0) {
                 final Vector related = visibleDescendants(np.getItemKey());
@@ -546,16 +546,16 @@ public final class ForceDirectedLayout extends Renderable {
                     ((Cell) related.elementAt(i)).hovered = false;
                     i++;
                 }
-                detachNode(np);
+                removeNode(np);
             } else {
                 np.hovered = false;
                 int i = 0;
                 while (i < parents.size()) {
-                    detachNode((Cell) parents.elementAt(i));
+                    removeNode((Cell) parents.elementAt(i));
                     i++;
                 }
             }
-            syncNodes(ds);
+            rebuildLinks(ds);
             rebuildArrays(ds);
             return true;
         }
@@ -563,19 +563,19 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public boolean resetToRoot(DisplaySettings ds) {
+    public boolean canHandle(DisplaySettings ds) {
         int i = 0;
-        while (i < list.size()) {
-            final Cell np = list.get(i);
-            if (!np.getItem().getKey().equals(rootNode)) {
-                detachNode(np);
+        while (i < this.nodes.size()) {
+            final Cell np = this.nodes.get(i);
+            if (!np.getItem().getKey().equals(selectedThought)) {
+                removeNode(np);
                 i--;
             } else {
                 np.hovered = false;
             }
             i++;
         }
-        syncNodes(ds);
+        rebuildLinks(ds);
         rebuildArrays(ds);
         needsRecalc = true;
         recenter(ds, true, true);
@@ -583,7 +583,7 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public synchronized boolean step(DisplaySettings ds) {
+    public synchronized boolean advanceAnimation(DisplaySettings ds) {
         double energy = 0.0;
         double offset = 0.0;
         try {
@@ -605,35 +605,35 @@ public final class ForceDirectedLayout extends Renderable {
             System.err.println(StringDecoder.decode("") + e.getMessage());
             e.printStackTrace();
         }
-        super.step(ds);
+        super.advanceAnimation(ds);
         final boolean moving = energy > energyThreshold || offset > centerThreshold;
         return moving;
     }
 
     @Override
-    public boolean moveTo(DisplaySettings ds, ZoneMap zm, int x, int y) {
+    public boolean scroll(DisplaySettings ds, ZoneMap zm, int x, int y) {
         needsRecalc = false;
-        final Point p = toLayoutPoint(ds, x, y);
+        final Point p = clampToView(ds, x, y);
         x = p.x;
         y = p.y;
         int i = 0;
-        while (i < list.size()) {
-            list.get(i).translate3(x, y, 0.0);
+        while (i < this.nodes.size()) {
+            this.nodes.get(i).translate3(x, y, 0.0);
             i++;
         }
         return true;
     }
 
     @Override
-    protected void removeStale(DisplaySettings ds) {
+    public void finishAnimation(DisplaySettings ds) {
         final Vector originalVisibleKeys = collectStaleKeys();
         if (originalVisibleKeys.size() > 0) {
             int i = 0;
-            while (i < list.size()) {
-                final Node2 visKey = list.get(i).getItemKey();
+            while (i < this.nodes.size()) {
+                final Node2 visKey = this.nodes.get(i).getItemKey();
                 if (originalVisibleKeys.contains(visKey)) {
                     int j = i;
-                    while (j + 1 < list.size()) {
+                    while (j + 1 < this.nodes.size()) {
                         radius[j] = radius[j + 1];
                         diameters[j] = diameters[j + 1];
                         sizeLeft[j] = sizeLeft[j + 1];
@@ -652,44 +652,44 @@ public final class ForceDirectedLayout extends Renderable {
             }
         }
         removeNodes(originalVisibleKeys);
-        syncNodes(ds);
+        rebuildLinks(ds);
         changeCount = 0;
         rebuildArrays(ds);
-    } // End - removeStale()
+    } // End - finishAnimation()
 
     protected void setLayoutBounds(int cx, int cy, int px, int py, int w, int h, int padding, DisplaySettings ds,
             boolean z, boolean pointOnly) {
         final double ratio = 1.65;
         final int reach = (int) (padding * ratio);
-        topButton.setBounds(-100, -100, 0, 0);
-        bottomButton.setBounds(-100, -100, 0, 0);
-        leftButton.setBounds(-100, -100, 0, 0);
-        rightButton.setBounds(-100, -100, 0, 0);
+        topBounds.setBounds(-100, -100, 0, 0);
+        bottomBounds.setBounds(-100, -100, 0, 0);
+        leftBounds.setBounds(-100, -100, 0, 0);
+        rightBounds.setBounds(-100, -100, 0, 0);
         final int left = cx - reach;
         final int top = cy - reach;
         final int width = reach * 2;
         final int height = reach * 2;
-        centerBox.setBounds(left, top, width, height);
+        hoverBounds.setBounds(left, top, width, height);
         centerOnFocus();
-        detailBounds.setBounds(ds.getBoundsFor(2).x, ds.getBoundsFor(2).y, ds.getBoundsFor(2).width, ds
+        collapseBounds.setBounds(ds.getBoundsFor(2).x, ds.getBoundsFor(2).y, ds.getBoundsFor(2).width, ds
                 .getBoundsFor(2).height);
-        labelBounds.setBounds(ds.getBoundsFor(3).x, ds.getBoundsFor(3).y, ds.getBoundsFor(3).width, ds
+        expandBounds.setBounds(ds.getBoundsFor(3).x, ds.getBoundsFor(3).y, ds.getBoundsFor(3).width, ds
                 .getBoundsFor(3).height);
     }
 
     private void centerOnFocus() {
-        final Cell focus = getCurrentScene();
+        final Cell focus = getSelectedNode();
         if (focus != null) {
-            centerBox.move((int) focus.getX() - centerBox.width / 2, (int) focus.getY() - centerBox.height / 2);
+            hoverBounds.move((int) focus.getX() - hoverBounds.width / 2, (int) focus.getY() - hoverBounds.height / 2);
         }
     }
 
     @Override
     public boolean hasSelectedChild() {
         int i = 0;
-        final int num = list.size();
+        final int num = this.nodes.size();
         while (i < num) {
-            if (isCollapsible(list.getKey(i))) {
+            if (isCollapsible(this.nodes.getKey(i))) {
                 return true;
             }
             i++;
@@ -699,13 +699,13 @@ public final class ForceDirectedLayout extends Renderable {
 
     private Vector parentNodes(Node2 kid) {
         final Vector parents = new Vector();
-        int kidIndex = getIndexOf(kid);
-        int numChildren = list.size();
+        int kidIndex = indexOfNode(kid);
+        int numChildren = this.nodes.size();
         int i = 0;
         while (i < numChildren) {
             if (adjacency[kidIndex * numChildren + i] != 0 && degree[i] == 2) {
-                final Cell cp = list.get(i);
-                if (!cp.getItemKey().equals(rootNode)) {
+                final Cell cp = this.nodes.get(i);
+                if (!cp.getItemKey().equals(selectedThought)) {
                     parents.add(cp);
                 }
             }
@@ -715,11 +715,11 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public Cell nodeAt(int x, int y, DisplaySettings ds) {
-        if (hitButton(x, y, false)) {
+    public Cell findNodeAt(int x, int y, DisplaySettings ds) {
+        if (handleClick(x, y, false)) {
             return selectedNode;
         }
-        return super.nodeAt(x, y, ds);
+        return super.findNodeAt(x, y, ds);
     } // End - nodeAt(x, y, ds)
 
     private void clearControls() {
@@ -730,8 +730,8 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public void copyFrom(Renderable from, boolean staticOnly, DisplaySettings ds, boolean layoutUnused) {
-        super.copyFrom(from, staticOnly, ds, false);
+    public void copyState(MapTool from, boolean staticOnly, DisplaySettings ds, boolean layoutUnused) {
+        super.copyState(from, staticOnly, ds, false);
         ForceDirectedLayout toCopy = null;
         try {
             toCopy = (ForceDirectedLayout) from;
@@ -742,7 +742,7 @@ public final class ForceDirectedLayout extends Renderable {
 
         layoutReady = toCopy.layoutReady;
         if (layoutReady) {
-            final int size = list.size();
+            final int size = this.nodes.size();
             radius = new int[size];
             diameters = new int[size];
             sizeLeft = new int[size];
@@ -784,8 +784,8 @@ public final class ForceDirectedLayout extends Renderable {
 
     private boolean isOccupied(int dx, int dy) {
         int i = 0;
-        while (i < list.size()) {
-            final Cell p = list.get(i);
+        while (i < this.nodes.size()) {
+            final Cell p = this.nodes.get(i);
             if (p.x == dx && p.y == dy) {
                 return true;
             }
@@ -795,7 +795,7 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    protected void layoutTree(DisplaySettings ds, LinkNode root, int centerX, int centerY, int x, int y, int w,
+    protected void layoutNodes(DisplaySettings ds, Thought root, int centerX, int centerY, int x, int y, int w,
             int h, int padding, int goodPads, int minFit, int linkType, ZoneMap zm, int hint, boolean z,
             int levels) {
         if (linkType == 0 || pendingCount == 0) {
@@ -809,12 +809,12 @@ public final class ForceDirectedLayout extends Renderable {
         }
 
         if (!ds.hasFlag(33)) {
-            minFit = list.size();
+            minFit = this.nodes.size();
         }
-        final LinkNode rootLn = linkCache.lookup(rootNode);
+        final Thought rootLn = model.findPage(selectedThought);
         layoutReady = false;
         setLayoutBounds(centerX, centerY, x, y, w, h, padding, ds, false, false);
-        setViewBounds(centerX, centerY, x, y, w, h, padding, ds);
+        adjustSlotBounds(centerX, centerY, x, y, w, h, padding, ds);
 
         Vector newKids = null;
         Vector unexpandedNodes = null;
@@ -826,7 +826,7 @@ public final class ForceDirectedLayout extends Renderable {
             if (f != null) {
                 final Enumeration g = f.elements();
                 while (g.hasMoreElements()) {
-                    final LinkNode filter = (LinkNode) g.nextElement();
+                    final Thought filter = (Thought) g.nextElement();
                     newKids.add(filter.getKey());
                 }
             }
@@ -847,11 +847,11 @@ public final class ForceDirectedLayout extends Renderable {
         final int step = goodPads;
         final Random rg = new Random();
         rg.setSeed(1L);
-        synchronized (list) {
+        synchronized (this.nodes) {
             int i = 0;
             Node2 nd = null;
             Cell np = null;
-            LinkNode lp = null;
+            Thought lp = null;
             final int fullRadius = pendingCount;
             int outer = step;
             int alpha = step;
@@ -865,8 +865,8 @@ public final class ForceDirectedLayout extends Renderable {
             final int newGravity = 7 | linkType;
             resetView();
             i = 0;
-            while (i < list.size()) {
-                np = list.get(i);
+            while (i < this.nodes.size()) {
+                np = this.nodes.get(i);
                 if (np != null && np.getItemKey() != null) {
                     int level;
                     int offset;
@@ -886,9 +886,9 @@ public final class ForceDirectedLayout extends Renderable {
                         level = 4;
                         offset = beta;
                     }
-                    lp = linkCache.lookup(np.getItemKey());
+                    lp = model.findPage(np.getItemKey());
                     if (lp == null) {
-                        removeNode(np.getItemKey());
+                        dropThought(np.getItemKey());
                         i--;
                     } else {
                         np.updateLayout(offset, fullRadius, level, root, childrenOf(lp, ds), lp);
@@ -898,7 +898,7 @@ public final class ForceDirectedLayout extends Renderable {
             }
             if (minFit == 0 && z || rebuildTree) {
                 final Vector old = new Vector();
-                old.addAll(list.getAll());
+                old.addAll(this.nodes.getAll());
                 i = 0;
                 while (i < newKids.size()) {
                     int j = 0;
@@ -912,8 +912,8 @@ public final class ForceDirectedLayout extends Renderable {
                     i++;
                 }
                 removeNodes(old);
-                final ViewList previous = list;
-                list = new ViewList();
+                final ViewList previous = this.nodes;
+                this.nodes = new ViewList();
                 final int num = previous.size();
                 i = 0;
                 while (i < num) {
@@ -951,7 +951,7 @@ public final class ForceDirectedLayout extends Renderable {
                 }
             }
 
-            count = list.size();
+            count = this.nodes.size();
             pendingItems.setSize(0);
             if (w == 0 || h == 0 || root == null) {
                 return;
@@ -961,16 +961,16 @@ public final class ForceDirectedLayout extends Renderable {
                 i = 0;
                 while (i < newKidsSize) {
                     nd = (Node2) newKids.elementAt(i);
-                    if (!containsNode(nd)) {
-                        lp = linkCache.lookup(nd);
+                    if (!hasNode(nd)) {
+                        lp = model.findPage(nd);
                         if (lp != null) {
                             np = new Cell();
                             int cx = x;
                             int cy = y;
                             boolean found = false;
                             int j = 0;
-                            while (j < list.size()) {
-                                final Cell cp = list.get(j);
+                            while (j < this.nodes.size()) {
+                                final Cell cp = this.nodes.get(j);
                                 final int rel = lp.getRelation(cp.getItemKey());
                                 if (rel == 0) {
                                     j++;
@@ -1036,15 +1036,15 @@ public final class ForceDirectedLayout extends Renderable {
                     i++;
                 }
             }
-            list.setCount(count);
+            this.nodes.setCount(count);
 
-            final Cell focus = getNode(root.getKey());
+            final Cell focus = findNode(root.getKey());
             if (focus != null) {
                 focus.hovered = true;
             }
             resetParams();
             clearLists();
-            layoutChanges.clear();
+            sections.clear();
             if (zm != null) {
                 zm.resetZone(root.getKey());
             }
@@ -1061,19 +1061,19 @@ public final class ForceDirectedLayout extends Renderable {
                 i++;
             }
             recenter(ds, false, false);
-            if (eventSink != null) {
-                taskState.setType((short) 209);
-                taskState.setSource(this);
-                taskState.setPayload((Object) layoutChanges);
-                eventSink.forward(taskState);
+            if (listener != null) {
+                message.setType((short) 209);
+                message.setSource(this);
+                message.setPayload((Object) sections);
+                listener.handle2(message);
             }
         }
         lastCenter = root;
     }
 
     @Override
-    public boolean selectNode(DisplaySettings ds, Node2 k, ZoneMap zm, int goodpads) {
-        final Cell np = getNode(k);
+    public boolean placeNode(DisplaySettings ds, Node2 k, ZoneMap zm, int goodpads) {
+        final Cell np = findNode(k);
         if (np == null) {
             return false;
         }
@@ -1085,18 +1085,18 @@ public final class ForceDirectedLayout extends Renderable {
         final Rectangle vr = ds.getBoundsFor(1);
         final int w = ds.getScaledWidth();
         final int h = (int) (w * 1.2);
-        final int prevSize = list.size();
-        layoutTree(ds, np.getItem(), cx, cy, vr.x, vr.y, vr.width, vr.height, h, w, list.size(), 16, zm, goodpads,
+        final int prevSize = this.nodes.size();
+        layoutNodes(ds, np.getItem(), cx, cy, vr.x, vr.y, vr.width, vr.height, h, w, this.nodes.size(), 16, zm, goodpads,
                 false, 1);
-        if (list.size() == prevSize) {
+        if (this.nodes.size() == prevSize) {
             return false;
         }
         return true;
     }
 
     @Override
-    public synchronized void renderContent(Graphics g, DisplaySettings ds, boolean staticOnly) {
-        super.renderContent(g, ds, staticOnly);
+    public synchronized void paintLevels(Graphics g, DisplaySettings ds, boolean staticOnly) {
+        super.paintLevels(g, ds, staticOnly);
         if (hidden || staticOnly) {
             return;
         }
@@ -1112,8 +1112,8 @@ public final class ForceDirectedLayout extends Renderable {
                 selectedNode = null;
 
                 int i = 0;
-                while (i < list.size()) {
-                    final Cell np = list.get(i);
+                while (i < this.nodes.size()) {
+                    final Cell np = this.nodes.get(i);
                     final double currentDistance = Math.sqrt(Math.pow(mx - np.getX(), 2.0) + Math
                             .pow(my - np.getY(), 2.0));
                     if (currentDistance < highDistance || selectedNode == null) {
@@ -1159,15 +1159,15 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public boolean hitButton(int x, int y, boolean activate) {
+    public boolean handleClick(int x, int y, boolean activate) {
         if (toggleButton != null && toggleButton.contains(x, y)) {
             if (activate) {
-                final Message message = new Message(eventSink);
+                final ViewItem message = new ViewItem(listener);
                 message.setType((short) 173);
-                message.setItem(selectedNode.getItem());
-                message.setImmediate(true);
-                message.setRecordable(true);
-                eventSink.forward(message);
+                message.setNode(selectedNode.getItem());
+                message.setConfirmed(true);
+                message.setUndoable(true);
+                listener.handle2(message);
                 clearControls();
                 stampNextCheck();
             }
@@ -1175,12 +1175,12 @@ public final class ForceDirectedLayout extends Renderable {
         }
         if (expandButton != null && expandButton.contains(x, y)) {
             if (activate) {
-                final Message message = new Message(eventSink);
+                final ViewItem message = new ViewItem(listener);
                 message.setType((short) 174);
-                message.setItem(selectedNode.getItem());
-                message.setImmediate(true);
-                message.setRecordable(true);
-                eventSink.forward(message);
+                message.setNode(selectedNode.getItem());
+                message.setConfirmed(true);
+                message.setUndoable(true);
+                listener.handle2(message);
                 clearControls();
                 stampNextCheck();
             }
@@ -1234,7 +1234,7 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     public void refresh(DisplaySettings ds) {
-        syncNodes(ds);
+        rebuildLinks(ds);
         rebuildArrays(ds);
     }
 
@@ -1278,7 +1278,7 @@ public final class ForceDirectedLayout extends Renderable {
         final Rectangle vr = ds.getBoundsFor(1);
         final int cx = (int) vr.getCenterX();
         final int cy = (int) vr.getCenterY();
-        final Cell cp = getCurrentScene();
+        final Cell cp = getSelectedNode();
         final Point cp2 = new Point((int) cp.x, (int) cp.y);
 
         double adjX = cp2.x - cx;
@@ -1293,8 +1293,8 @@ public final class ForceDirectedLayout extends Renderable {
         }
 
         int i = 0;
-        while (i < list.size()) {
-            list.get(i).translate3(-adjX, -adjY, 0.0);
+        while (i < this.nodes.size()) {
+            this.nodes.get(i).translate3(-adjX, -adjY, 0.0);
             i++;
         }
 
@@ -1321,14 +1321,14 @@ public final class ForceDirectedLayout extends Renderable {
             rebuildArrays(ds);
         }
         final int fullRadius = (int) (ds.getScaledWidth() * scale + 0.5);
-        final int size = list.size();
+        final int size = this.nodes.size();
         final Cell[] nodes = new Cell[size];
         final double[] fx = new double[size];
         final double[] fy = new double[size];
 
         int i = 0;
         while (i < size) {
-            nodes[i] = list.get(i);
+            nodes[i] = this.nodes.get(i);
             fy[i] = 0.0;
             fx[i] = 0.0;
             i++;
@@ -1416,7 +1416,7 @@ public final class ForceDirectedLayout extends Renderable {
         final int padding = (int) (fullRadius * radiusFactor + 0.5);
         final int pad2 = (int) (fullRadius * (fullRadius * nodeSpacing) + 0.5);
         final int baseCircle = (int) (3.14 * padding * padding);
-        int size = list.size();
+        int size = this.nodes.size();
         radius = new int[size];
         diameters = new int[size];
         sizeLeft = new int[size];
@@ -1525,11 +1525,11 @@ public final class ForceDirectedLayout extends Renderable {
                 coords[1] *= dampFactor;
             }
             final boolean settling = (System.currentTimeMillis() < nextCheckTime);
-            if (!settling && (ds.currentSelection == nodes[i] || ds.dragging && nodes[i].equals(getCurrentScene()))) {
+            if (!settling && (ds.currentSelection == nodes[i] || ds.dragging && nodes[i].equals(getSelectedNode()))) {
                 coords[1] = 0.0;
                 coords[0] = 0.0;
             } else if (nodes[i].dirty && allowMove || nodes[i] == selectedNode && !settling
-                    || nodes[i].getItemKey() != null && nodes[i].getItemKey().equals(rootNode)) {
+                    || nodes[i].getItemKey() != null && nodes[i].getItemKey().equals(selectedThought)) {
                 coords[1] = 0.0;
                 coords[0] = 0.0;
             } else {
@@ -1568,11 +1568,11 @@ public final class ForceDirectedLayout extends Renderable {
     }
 
     @Override
-    public Vector getVisibleNodes() {
+    public Vector getSelectable() {
         final Vector nodes = new Vector();
         int i = 0;
-        while (i < list.size()) {
-            final Cell tn = list.get(i);
+        while (i < this.nodes.size()) {
+            final Cell tn = this.nodes.get(i);
             if (!tn.hovered) {
                 nodes.add(tn.getItemKey());
             }
@@ -1711,12 +1711,12 @@ public final class ForceDirectedLayout extends Renderable {
 
     private Vector visibleDescendants(Node2 kid) {
         final Vector children = new Vector();
-        int kidIndex = getIndexOf(kid);
-        final int numChildren = list.size();
+        int kidIndex = indexOfNode(kid);
+        final int numChildren = this.nodes.size();
         int i = 0;
         while (i < numChildren) {
             if (adjacency[kidIndex * numChildren + i] != 0) {
-                children.add(list.get(i));
+                children.add(this.nodes.get(i));
             }
             i++;
         }
@@ -1740,7 +1740,7 @@ public final class ForceDirectedLayout extends Renderable {
     } // End - visibleDescendantsList(kid)
 
     public boolean isVisibleAncestor(Node2 p) {
-        if (getNode(p) == null) {
+        if (findNode(p) == null) {
             return false;
         }
         if (isCollapsible(p)) {
@@ -1758,15 +1758,15 @@ public final class ForceDirectedLayout extends Renderable {
     } // End - isVisibleAncestor(p)
 
     @Override
-    public boolean isConnected(Node2 p) {
-        if (getNode(p) == null) {
+    public boolean hasConnections(Node2 p) {
+        if (findNode(p) == null) {
             return false;
         }
-        final int i = getIndexOf(p);
+        final int i = indexOfNode(p);
         if (i == -1) {
             return false;
         }
-        final int r = getIndexOf(rootNode);
+        final int r = indexOfNode(selectedThought);
         if (i == r) {
             return false;
         }
@@ -1775,14 +1775,14 @@ public final class ForceDirectedLayout extends Renderable {
 
     @Override
     public void buildAdjacency() {
-        final int numChildren = list.size();
+        final int numChildren = this.nodes.size();
         int i = 0;
         while (i < numChildren) {
             int j = 0;
             while (j < numChildren) {
-                final Node2 cKey = list.get(j).getItemKey();
+                final Node2 cKey = this.nodes.get(j).getItemKey();
 
-                final LinkNode kln = list.get(i).getItem();
+                final Thought kln = this.nodes.get(i).getItem();
                 int rel = 0; // 0 -> unconnected, 1 -> kid, 2 -> parent, 3 -> peer
                 if (kln != null) {
                     rel = kln.getRelation(cKey);
@@ -1801,7 +1801,7 @@ public final class ForceDirectedLayout extends Renderable {
         }
 
         boolean special = false;
-        final boolean related = ni.equals(getCurrentScene()) || nj.equals(getCurrentScene());
+        final boolean related = ni.equals(getSelectedNode()) || nj.equals(getSelectedNode());
 
         int textDist = (int) ((nj.getWidth() + ni.getWidth()) * scale * invZoom + 0.5) / 2
                 + (int) (zoomOffset * size);
@@ -1938,8 +1938,8 @@ public final class ForceDirectedLayout extends Renderable {
         double maxX = 0.0;
         boolean found = false;
         int i = 0;
-        while (i < list.size()) {
-            final Cell np = list.get(i);
+        while (i < this.nodes.size()) {
+            final Cell np = this.nodes.get(i);
             if ((np.flags & 0x80) == 0) {
                 if (!found) {
                     maxX = minX = np.x;
@@ -2029,7 +2029,7 @@ public final class ForceDirectedLayout extends Renderable {
                 final Iterator it = related.iterator();
                 while (it.hasNext()) {
                     final Node2 kid = (Node2) it.next();
-                    final Cell cp = getNode(kid);
+                    final Cell cp = findNode(kid);
                     final Rectangle c = cp.getBounds();
                     c.grow(4, 4);
                     g2.drawRoundRect(c.x, c.y, c.width, c.height, c.height / 2, c.height / 2);
@@ -2041,7 +2041,7 @@ public final class ForceDirectedLayout extends Renderable {
                 final Iterator it = related.iterator();
                 while (it.hasNext()) {
                     final Node2 p = (Node2) it.next();
-                    final Cell cp = getNode(p);
+                    final Cell cp = findNode(p);
                     final Rectangle c = cp.getBounds();
                     c.y += c.height / 2;
                     c.height = 1;

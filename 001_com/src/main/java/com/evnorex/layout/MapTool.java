@@ -1,19 +1,18 @@
 package com.evnorex.layout;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.client.event.EventMessage;
+import com.evnorex.client.ui.Cell;
+import com.evnorex.common.net.ViewItem;
+import com.evnorex.common.node.Node2;
+import com.evnorex.settings.store.ZoneMap;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.client.model.ThoughtItem;
-import com.evnorex.client.ref.ThoughtRef;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.ItemStyle;
 import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.client.view.MapNode;
 import com.evnorex.c.ui.TextStyle;
-import com.evnorex.client.view.state.ScrollState;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -52,9 +51,9 @@ public class MapTool {
     protected final static int ZERO_C = 0;
     protected ViewList nodes;
     protected Vector links;
-    public ThoughtRef selectedThought;
-    public ThoughtRef originThought;
-    private MapNode endNode;
+    public Node2 selectedThought;
+    public Node2 originThought;
+    private Cell endNode;
     public Rectangle contentBounds = new Rectangle(0, 0, 0, 0);
     protected Rectangle topBounds;
     protected Rectangle leftBounds;
@@ -83,14 +82,14 @@ public class MapTool {
     protected Image image;
     protected Vector<Thought> thoughts;
     private LinkRenderer currentLink;
-    private MapNode startNode;
+    private Cell startNode;
     private Point startPos;
     private Point endPos;
     private Point anchorPoint;
     private int maxX, maxY, minX, minY;
     protected MapController document;
     
-    protected EventMessage message;
+    protected ViewItem message;
     protected EventSink listener;
     protected EventSink sink;
     protected EventSink renderer;
@@ -100,6 +99,10 @@ public class MapTool {
     protected boolean anyAnimating;
     protected boolean anyExpanding;
     public MapTool parent;
+    /** Offset and scale pairs of the view (base, alternate, extra); identity after each layout. */
+    protected double offsetX, offsetY, scaleX = 1, scaleY = 1;
+    protected double panX, panY, zoomX = 1, zoomY = 1;
+    protected double rotation, shiftX, gridX = 1, gridY = 1;
     
     public void setModel(ClientSession model)
     {
@@ -111,9 +114,9 @@ public class MapTool {
      */
     public void requestView()
     {
-        EventMessage msg = new EventMessage(listener);
+        ViewItem msg = new ViewItem(listener);
         msg.setSelectedIndex((short) 151);
-        listener.dispatch(msg);
+        listener.handle2(msg);
     }
 
     public void prepareNodes(DisplaySettings settings)
@@ -121,7 +124,7 @@ public class MapTool {
         int size = nodes.size();
         for (int i = 0; i < size; i++)
         {
-            nodes.get(i).prepare(settings);
+            nodes.get(i).applyColors(settings);
         }
     }
     
@@ -140,21 +143,21 @@ public class MapTool {
         return sink;
     }
     
-    public boolean canSelect(DisplaySettings settings, ThoughtRef thought)
+    public boolean canSelect(DisplaySettings settings, Node2 thought)
     {
         return false;
     }
 
-    public ThoughtItem getSelectedThought()
+    public Thought getSelectedThought()
     {
-        MapNode selected = getSelectedNode();
+        Cell selected = getSelectedNode();
         if (selected != null)
-            return selected.getThought();
+            return selected.getItem();
         return null;
     }
 
     /**
-     * Without copy, both tools hold the same MapNode objects, so moving one moves it in both.
+     * Without copy, both tools hold the same Cell objects, so moving one moves it in both.
      */
     public void setNodes(ViewList source, boolean copy)
     {
@@ -164,10 +167,10 @@ public class MapTool {
             int size = source.size();
             for (int i = 0; i < size; i++)
             {
-                MapNode node = source.get(i);
+                Cell node = source.get(i);
                 if (copy)
                 {
-                    MapNode clone = new MapNode();
+                    Cell clone = new Cell();
                     clone.copyFrom(node);
                     nodes.add(clone);
                 }
@@ -198,7 +201,7 @@ public class MapTool {
         }
     }
 
-    public boolean hasNode(ThoughtRef thought)
+    public boolean hasNode(Node2 thought)
     {
         return nodes.contains(thought);
     }
@@ -211,7 +214,7 @@ public class MapTool {
     /**
      * Drops the flagged nodes, rebuilds links for those that remain and marks the tool idle.
      */
-    protected void finishAnimation(DisplaySettings settings)
+    public void finishAnimation(DisplaySettings settings)
     {
         Vector removed = collectRenderables();
         nodes.removeAll(removed);
@@ -229,22 +232,39 @@ public class MapTool {
         this.listener = listener;
     }
 
+    public EventSink getListener()
+    {
+        return listener;
+    }
+
+    public void setController(MapController document)
+    {
+        this.document = document;
+    }
+
+    /** Sets the offset and scale pairs back to identity. */
+    protected void resetParams()
+    {
+        offsetX = offsetY = panX = panY = rotation = shiftX = 0;
+        scaleX = scaleY = zoomX = zoomY = gridX = gridY = 1;
+    }
+
     public MapController getDocument()
     {
         return document;
     }
 
-    public EventMessage getMessage()
+    public ViewItem getMessage()
     {
         return message;
     }
 
-    public boolean isPinned(ThoughtRef thought)
+    public boolean isPinned(Node2 thought)
     {
         return false;
     }
 
-    public boolean canDrop(DisplaySettings settings, ThoughtRef thought, ScrollState proxy, int slot)
+    public boolean canDrop(DisplaySettings settings, Node2 thought, ZoneMap proxy, int slot)
     {
         return false;
     }
@@ -259,7 +279,7 @@ public class MapTool {
         return false;
     }
 
-    public boolean dropThought(ThoughtRef thought)
+    public boolean dropThought(Node2 thought)
     {
         return nodes.drop(thought);
     }
@@ -275,7 +295,7 @@ public class MapTool {
      * items counts the nodes examined; once every node has been seen the search returns null,
      * which is the outer loop's only exit besides a hit.
      */
-    public MapNode findNodeAt(int x, int y, DisplaySettings settings)
+    public Cell findNodeAt(int x, int y, DisplaySettings settings)
     {
         int items = 0;
         
@@ -287,10 +307,10 @@ public class MapTool {
             
             for (int i = size - 1; i > -1; i--)
             {
-                MapNode item = nodes.get(i);
+                Cell item = nodes.get(i);
                 if (item.depth == level)
                 {
-                    if (item != null && item.contains(x, y, settings))
+                    if (item != null && item.hitTest(x, y, settings))
                         return item;
                     if (++items >= size)
                         return null;
@@ -300,7 +320,7 @@ public class MapTool {
         return null;
     }
     
-    public void removeNode(MapNode node)
+    public void removeNode(Cell node)
     {
         nodes.remove(node);
     }
@@ -321,9 +341,9 @@ public class MapTool {
             int size = nodes.size();
             for (int i = 0; i < size; i++)
             {
-                MapNode node = nodes.get(i);
-                node.owner = this;
-                node.update(g, settings);
+                Cell node = nodes.get(i);
+                node.mapTool = this;
+                node.paint(g, settings);
             }
         }
         if (!settings.isCompact())
@@ -342,18 +362,18 @@ public class MapTool {
             // expected here.
             if (!pending)
             {
-                MapNode node = getSelectedNode();
+                Cell node = getSelectedNode();
                 Rectangle bounds = node.getBounds();
                 Rectangle r = settings.getArea(0);
                 int dx = (r.x + r.width) - (bounds.x + bounds.width + 2);
                 int dy = r.y - bounds.y;
-                node.offset(dx, dy, 0.0);
-                node.update(g, settings);
-                node.paint(g, settings, this);
+                node.translate3(dx, dy, 0.0);
+                node.paint(g, settings);
+                node.paintIn(g, settings, this);
                 anyExpanding = node.isExpanding();
                 if (!anyExpanding)
-                    node.paintLabel(g, settings, this);
-                node.paintOverlay(g, settings);
+                    node.paintLabel(g, settings);
+                node.paintHighlight(g, settings, this);
             }
         }
         if (pending && settings.overlayVisible)
@@ -369,14 +389,14 @@ public class MapTool {
         }
     }
     
-    public MapNode getSelectedNode()
+    public Cell getSelectedNode()
     {
         if (nodes.size() == 0)
             return null;
         return findNode(selectedThought);
     }
 
-    public synchronized void selectNodes(DisplaySettings settings, MapNode node)
+    public synchronized void selectNodes(DisplaySettings settings, Cell node)
     {
         if (sink != null && node != null)
         {
@@ -412,7 +432,7 @@ public class MapTool {
         renderer = null;
         
         sections = new Vector();
-        message = new EventMessage(this);
+        message = new ViewItem(this);
         uniqueNodes = new Hashtable();
 
         animStep = 0;
@@ -457,26 +477,26 @@ public class MapTool {
     /**
      * Does an existing node use this item?
      */
-    public boolean containsThought(ThoughtRef thought)
+    public boolean containsThought(Node2 thought)
     {
         return indexOfNode(thought) != -1;
     }
     
     protected void resetSelection()
     {
-        dropThought((ThoughtRef) null);
+        dropThought((Node2) null);
     }
     
     public void drawLinks(Graphics g, DisplaySettings settings)
     {
-        LinkRenderer.beginPaint((Graphics2D) g, settings);
+        LinkRenderer.initStatics((Graphics2D) g, settings);
         for (Enumeration e = this.links.elements(); e.hasMoreElements();)
         {
             LinkRenderer link = (LinkRenderer) e.nextElement();
             if (link != null)
-                link.paint(g.getClipBounds(), settings, this);
+                link.draw(g.getClipBounds(), settings, this);
         }
-        LinkRenderer.endPaint((Graphics2D) g, settings);
+        LinkRenderer.drawAll((Graphics2D) g, settings);
     }
     
     /**
@@ -484,17 +504,17 @@ public class MapTool {
      * cached geometry matches the real position.
      */
     private void paintAtPosition(Graphics g, DisplaySettings settings,
-            MapNode node, Point pos)
+            Cell node, Point pos)
     {
-        double x = node.posX;
-        double y = node.posY;
-        node.posX = pos.x;
-        node.posY = pos.y;
-        node.update(g, settings);
+        double x = node.x;
+        double y = node.y;
+        node.x = pos.x;
+        node.y = pos.y;
+        node.paint(g, settings);
         node.paintPreview(g, settings, this, true);
-        node.posX = x;
-        node.posY = y;
-        node.update(g, settings);
+        node.x = x;
+        node.y = y;
+        node.paint(g, settings);
     }
     
     public boolean canHandle(DisplaySettings settings)
@@ -503,17 +523,17 @@ public class MapTool {
     }
     
     private void paintLabelAtPosition(Graphics g, DisplaySettings settings, 
-            MapNode node, Point pos)
+            Cell node, Point pos)
     {
-        double x = node.posX;
-        double y = node.posY;
-        node.posX = pos.x;
-        node.posY = pos.y;
-        node.update(g, settings);
-        node.paintLabel(g, settings, this);
-        node.posX = x;
-        node.posY = y;
-        node.update(g, settings);
+        double x = node.x;
+        double y = node.y;
+        node.x = pos.x;
+        node.y = pos.y;
+        node.paint(g, settings);
+        node.paintLabel(g, settings);
+        node.x = x;
+        node.y = y;
+        node.paint(g, settings);
     }
 
     public boolean isOverflowing()
@@ -545,18 +565,18 @@ public class MapTool {
     private void computeExtents()
     {
         // Seeds the extents from node 0, so the list must not be empty.
-        MapNode node = nodes.get(0);
-        minX = node.getLeft();
+        Cell node = nodes.get(0);
+        minX = node.getX2();
         maxX = node.getRight();
-        minY = node.getTop();
+        minY = node.getY_Top();
         maxY = node.getBottom();
         for (int i = 0; i < nodes.size(); i++)
         {
             node = nodes.get(i);
             maxX = maxX < node.getRight() ? node.getRight() : maxX;
-            minX = minX > node.getLeft() ? node.getLeft() : minX;
+            minX = minX > node.getX2() ? node.getX2() : minX;
             maxY = maxY < node.getBottom() ? node.getBottom() : maxY;
-            minY = minY > node.getTop() ? node.getTop() : minY;
+            minY = minY > node.getY_Top() ? node.getY_Top() : minY;
         }
     }
 
@@ -585,7 +605,7 @@ public class MapTool {
         anchorPoint.setLocation(x, y);
         currentLink = link;
         Rectangle view = settings.getArea(1);
-        startNode = currentLink.getSource();
+        startNode = currentLink.getStart();
         if (view.contains(startNode.getBounds()))
         {
             startNode = null;
@@ -593,10 +613,10 @@ public class MapTool {
         else
         {
             Point delta = findEdgeOffset(anchorPoint, startNode.getAnchor(currentLink.getSourceEnd()), view);
-            startPos.setLocation(startNode.posX + delta.x, startNode.posY + delta.y);
+            startPos.setLocation(startNode.x + delta.x, startNode.y + delta.y);
             clampPoint(startPos, startNode.getBounds().width, startNode.getBounds().height, view);
         }
-        endNode = currentLink.getTarget();
+        endNode = currentLink.getEnd();
         if (view.contains(endNode.getBounds()))
         {
             endNode = null;
@@ -604,7 +624,7 @@ public class MapTool {
         else
         {
             Point delta = findEdgeOffset(anchorPoint, endNode.getAnchor(currentLink.getTargetEnd()), view);
-            endPos.setLocation(endNode.posX + delta.x, endNode.posY + delta.y);
+            endPos.setLocation(endNode.x + delta.x, endNode.y + delta.y);
             clampPoint(endPos, endNode.getBounds().width, endNode.getBounds().height, view);
         }
     }
@@ -746,7 +766,7 @@ public class MapTool {
     {
         int offFlag = 1;
         // type is the modifiers value from layoutNodes, 0 or 16; 16 passes 2 instead of 1 to
-        // MapNode.init.
+        // Cell.init.
         if (type == 16)
             offFlag = 2;
         if (newGroup.size() == 0) {
@@ -813,7 +833,7 @@ public class MapTool {
             Vector values = new Vector(newGroup.size());
             for (int i = 0; i < newGroup.size(); i++)
             {
-                ThoughtRef candidate = (ThoughtRef) newGroup.elementAt(i);
+                Node2 candidate = (Node2) newGroup.elementAt(i);
                 if (!containsThought(candidate))
                     values.add(candidate);
             }
@@ -822,13 +842,13 @@ public class MapTool {
             int placed = 0;
             for (int index = start; placed < rows * cols && index < c; index++)
             {
-                ThoughtRef thought = (ThoughtRef) values.elementAt(index);
-                ThoughtItem t = model.lookup(thought);
+                Node2 thought = (Node2) values.elementAt(index);
+                Thought t = model.findPage(thought);
                 // An item the model cannot look up takes no cell and does not count toward placed.
                 if (t != null)
                 {
-                    MapNode node = new MapNode();
-                    node.init(settings, t, initX, baseY, flags, radius, gap, offFlag,
+                    Cell node = new Cell();
+                    node.attach(settings, t, initX, baseY, flags, radius, gap, offFlag,
                             this, 
                             createItemStyle(t, settings));
                     addNode(node);
@@ -907,7 +927,7 @@ public class MapTool {
             // paint all nodes that are not focused or hovered first
             for (int i = 0; i < size; i++)
             {
-                MapNode node = nodes.get(i);
+                Cell node = nodes.get(i);
                 if (node.depth != level)
                     continue;
                 boolean paint = true;
@@ -935,7 +955,7 @@ public class MapTool {
                     }
                     else
                     {
-                        node.paint(g, settings, this);
+                        node.paintIn(g, settings, this);
                     }
                 }
                 
@@ -945,7 +965,7 @@ public class MapTool {
     
             for (int i = 0; i < size; i++)
             {
-                MapNode node = nodes.get(i);
+                Cell node = nodes.get(i);
                 if (node.isAnimating() != override)
                     continue;
                 
@@ -973,7 +993,7 @@ public class MapTool {
                     }
                     else
                     {
-                        node.paintLabel(g, settings, this);
+                        node.paintLabel(g, settings);
                     }
                 }
             }
@@ -981,7 +1001,7 @@ public class MapTool {
             {
                 for (int i = 0; i < size; i++)
                 {
-                    MapNode node = nodes.get(i);
+                    Cell node = nodes.get(i);
                     
                     if (node.depth != level)
                         continue;
@@ -997,32 +1017,32 @@ public class MapTool {
                     }
                     if (paint)
                     {
-                        node.paintOverlay(g, settings);
+                        node.paintHighlight(g, settings, this);
                     }
                 }
                 if (settings.hoverLink != null)
                 {
-                    MapNode node1 = settings.hoverLink.getSource();
+                    Cell node1 = settings.hoverLink.getStart();
                     if (!pendingNodes.contains(node1.getKey()))
                         pendingNodes.add(node1);
 
-                    node1 = settings.hoverLink.getTarget();
+                    node1 = settings.hoverLink.getEnd();
                     if (!pendingNodes.contains(node1.getKey()))
                         pendingNodes.add(node1);
                 }
                                 
                 for (int i = 0; i < pendingNodes.size(); i++)
                 {
-                    MapNode node = pendingNodes.get(i);
+                    Cell node = pendingNodes.get(i);
                     if (node == null)
                         continue;
                     
-                    node.paint(g, settings, this); 
+                    node.paintIn(g, settings, this); 
                     // Labels of pending nodes are left out while any node is expanding or a link
                     // is hovered.
                     if (!anyExpanding && settings.hoverLink == null)
-                        node.paintLabel(g, settings, this);
-                    node.paintOverlay(g, settings);
+                        node.paintLabel(g, settings);
+                    node.paintHighlight(g, settings, this);
                 }
             }
         }
@@ -1034,7 +1054,7 @@ public class MapTool {
      */
     public void paintLinks(Graphics g, DisplaySettings settings)
     {
-        LinkRenderer.beginPaint((Graphics2D)g, settings);
+        LinkRenderer.initStatics((Graphics2D)g, settings);
         linkBuffer.setSize(0);
         for (Enumeration e = this.links.elements(); e.hasMoreElements();)
         {
@@ -1043,12 +1063,12 @@ public class MapTool {
             {
                 // links with a label state are painted later, on top
                 if (link.getLabel().getState() == 0)
-                    link.paint(g.getClipBounds(), settings, this);
+                    link.draw(g.getClipBounds(), settings, this);
                 else
                     linkBuffer.addElement(link);
             }
         }
-        LinkRenderer.endPaint((Graphics2D)g, settings);
+        LinkRenderer.drawAll((Graphics2D)g, settings);
     }
 
     protected int maxLevel()
@@ -1058,7 +1078,7 @@ public class MapTool {
         for (int i = 0; i < size; i++)
         {
             int level;
-            if ((level = nodes.get(i).depth) > result)
+            if ((level = (int) nodes.get(i).depth) > result)
                 result = level;
         }
         return result;
@@ -1102,7 +1122,7 @@ public class MapTool {
         int size = nodes.size();
         for (int i = 0; i < size; i++)
         {
-            MapNode item = nodes.get(i);
+            Cell item = nodes.get(i);
             double value[] = item.getPlacement();
             item.setPlacement(value);
             if ((item.flags & 0x80) == 0x80)
@@ -1115,26 +1135,26 @@ public class MapTool {
     {
         for (int i = 0; i < list.size(); i++)
         {
-            MapNode item = list.get(i);
+            Cell item = list.get(i);
             
             // The shared message is rewritten per node, and the result is read back straight after
             // dispatch, so renderer must fill it before returning. renderer must be non-null;
             // applySelection checks that.
-            if (item.getItemStyle() == null)
+            if (item.getStyle() == null)
                 continue;
             
-            String link = item.getItemStyle().getRequest();
+            String link = item.getStyle().getRequest();
             if (link == null)
                 continue;
             message.setSelectedIndex((short) 205);
-            message.setSubject(item.getItemStyle().getRequestKey());
+            message.setSubject(item.getStyle().getRequestKey());
             message.setText(link);
-            renderer.dispatch(message);
-            item.getItemStyle().setResult(message.getValue());
+            renderer.handle2(message);
+            item.getStyle().setResult(message.getValue());
         }
     }
 
-    public boolean isDropAllowed(DisplaySettings settings, ScrollState proxy, int x, int y)
+    public boolean isDropAllowed(DisplaySettings settings, ZoneMap proxy, int x, int y)
     {
         return false;
     }
@@ -1144,57 +1164,57 @@ public class MapTool {
      * binds tighter than ||, so the condition reads as (forward pair) || (reverse pair).
      * hasLinkBetween and removeLink use the same test, while isLinked ignores the index.
      */
-    public LinkRenderer findLink(MapNode source, MapNode dest)
+    public LinkRenderer findLink(Cell source, Cell dest)
     {
         for (Enumeration e = links.elements(); e.hasMoreElements();)
         {
             LinkRenderer linkCandidate = (LinkRenderer) e.nextElement();
-            if ((linkCandidate.getSource().equals(source) &&
-                 linkCandidate.getSource().getIndex() == source.getIndex()) &&
-                (linkCandidate.getTarget().equals(dest) &&
-                 linkCandidate.getTarget().getIndex() == dest.getIndex()) ||
-                (linkCandidate.getSource().equals(dest) &&
-                 linkCandidate.getSource().getIndex() == dest.getIndex()) &&
-                (linkCandidate.getTarget().equals(source) &&
-                 linkCandidate.getTarget().getIndex() == source.getIndex()))
+            if ((linkCandidate.getStart().equals(source) &&
+                 linkCandidate.getStart().getType() == source.getType()) &&
+                (linkCandidate.getEnd().equals(dest) &&
+                 linkCandidate.getEnd().getType() == dest.getType()) ||
+                (linkCandidate.getStart().equals(dest) &&
+                 linkCandidate.getStart().getType() == dest.getType()) &&
+                (linkCandidate.getEnd().equals(source) &&
+                 linkCandidate.getEnd().getType() == source.getType()))
                 return linkCandidate;
         }
         return null;
     }
 
-    public boolean hasLinkBetween(MapNode node1, MapNode node2)
+    public boolean hasLinkBetween(Cell node1, Cell node2)
     {
         for (Enumeration e = links.elements(); e.hasMoreElements();)
         {
             LinkRenderer linkCandidate = (LinkRenderer) e.nextElement();
-            if ((linkCandidate.getSource().equals(node1) &&
-                 linkCandidate.getSource().getIndex() == node1.getIndex()) &&
-                (linkCandidate.getTarget().equals(node2) &&
-                 linkCandidate.getTarget().getIndex() == node2.getIndex()) ||
-                (linkCandidate.getSource().equals(node2) &&
-                 linkCandidate.getSource().getIndex() == node2.getIndex()) &&
-                (linkCandidate.getTarget().equals(node1) &&
-                 linkCandidate.getTarget().getIndex() == node1.getIndex()))
+            if ((linkCandidate.getStart().equals(node1) &&
+                 linkCandidate.getStart().getType() == node1.getType()) &&
+                (linkCandidate.getEnd().equals(node2) &&
+                 linkCandidate.getEnd().getType() == node2.getType()) ||
+                (linkCandidate.getStart().equals(node2) &&
+                 linkCandidate.getStart().getType() == node2.getType()) &&
+                (linkCandidate.getEnd().equals(node1) &&
+                 linkCandidate.getEnd().getType() == node1.getType()))
                 return true;
         }
         return false;
     }
 
-    public void removeLink(MapNode node1, MapNode node2)
+    public void removeLink(Cell node1, Cell node2)
     {
         Enumeration e = links.elements();
         int index = 0;
         while (e.hasMoreElements())
         {
             LinkRenderer linkCandidate = (LinkRenderer) e.nextElement();
-            if ((linkCandidate.getSource().equals(node1) &&
-                 linkCandidate.getSource().getIndex() == node1.getIndex()) &&
-                (linkCandidate.getTarget().equals(node2) &&
-                 linkCandidate.getTarget().getIndex() == node2.getIndex()) ||
-                (linkCandidate.getSource().equals(node2) &&
-                 linkCandidate.getSource().getIndex() == node2.getIndex()) &&
-                (linkCandidate.getTarget().equals(node1) &&
-                 linkCandidate.getTarget().getIndex() == node1.getIndex()))
+            if ((linkCandidate.getStart().equals(node1) &&
+                 linkCandidate.getStart().getType() == node1.getType()) &&
+                (linkCandidate.getEnd().equals(node2) &&
+                 linkCandidate.getEnd().getType() == node2.getType()) ||
+                (linkCandidate.getStart().equals(node2) &&
+                 linkCandidate.getStart().getType() == node2.getType()) &&
+                (linkCandidate.getEnd().equals(node1) &&
+                 linkCandidate.getEnd().getType() == node1.getType()))
             {
                 // Returns at once after removing, so the enumeration is never advanced over the
                 // changed vector.
@@ -1209,7 +1229,7 @@ public class MapTool {
      * Sets the low four flag bits to 6 and moves the node to index 0, where startFrom and
      * getSlotThought expect the focus.
      */
-    public void selectNode(MapNode node)
+    public void selectNode(Cell node)
     {
         if (node == null)
             return;
@@ -1221,9 +1241,9 @@ public class MapTool {
         
         for (int i = 0; i < nodes.size(); i++)
         {
-            MapNode item = nodes.get(i);
+            Cell item = nodes.get(i);
             if (item != null)
-                item.focusThought = node.getThought();
+                item.color = node.getItem();
         }
     }
     
@@ -1255,7 +1275,7 @@ public class MapTool {
         
         // Node 0 of from is read as its focus, since layoutNodes and selectNode put the focus
         // there.
-        baseLevel = from.nodes.get(0).layer;
+        baseLevel = from.nodes.get(0).level;
         style = from.nodes.get(0).style;
         
         // pRect is reused for every node; computeOrigin fills it with the start geometry.
@@ -1264,34 +1284,34 @@ public class MapTool {
         int size = nodes.size();
         for (int i = 0; i < size; i++)
         {
-            MapNode node = nodes.get(i);
+            Cell node = nodes.get(i);
             
             // A node still at (0,0) starts from origin 1 of the settings.
-            if (node.posX == 0.0 && node.posY == 0.0)
+            if (node.x == 0.0 && node.y == 0.0)
             {
                 Point pos = settings.getOrigin(1);
-                node.posX = pos.x;
-                node.posY = pos.y;
+                node.x = pos.x;
+                node.y = pos.y;
             }
 
-            MapNode node1 = from.findNode(node.getKey());
+            Cell node1 = from.findNode(node.getKey());
             
             // A node new to the map starts from the first old node related to it, with relation
             // types 1, 2 and 3 mapped to positions 0, 1 and 2. Without such a node it starts from
             // the origin thought's node, then from's first node, then itself.
-            if (node1 == null || node1.getThought() == null)
+            if (node1 == null || node1.getItem() == null)
             {
                 boolean done = false;
                 int siz = from.nodes.size();
                 for (int index1 = 0; index1 < siz; index1++)
                 {
-                    MapNode item = from.nodes.get(index1);
+                    Cell item = from.nodes.get(index1);
                     if (item == null)
                         continue;
-                    ThoughtItem t = item.getThought();
+                    Thought t = item.getItem();
                     if (t == null)
                         continue;
-                    byte rel = t.getRelationTo(node.getKey());
+                    byte rel = t.getRelation(node.getKey());
                     if (rel != 0)
                     {
                         int position = 0;
@@ -1307,7 +1327,7 @@ public class MapTool {
                                 position = 2;
                                 break;
                         }
-                        item.computeOrigin(pRect, position);
+                        item.exportCoords(pRect, position);
                         done = true;
                         break;
                     }
@@ -1323,23 +1343,23 @@ public class MapTool {
                         node1 = from.findNode(nodes.get(0).getKey());
                     }
                     if (node1 != null)
-                        node1.computeOrigin(pRect, -1);
+                        node1.exportCoords(pRect, -1);
                     else
-                        node.computeOrigin(pRect, -1);
+                        node.exportCoords(pRect, -1);
                 }
-                node.startAnimation(settings, pRect, limit, 128, 0);
+                node.animate(settings, pRect, limit, 128, 0);
             }
             else
             {
                 // A node present in both maps takes over the old node's thought, style, state and
                 // depth, and starts from its old place with its low four flag bits.
-                node.setThought(node1.getThought());
-                node.setItemStyle(node1.getItemStyle());
+                node.setItem(node1.getItem());
+                node.setStyle(node1.getStyle());
                 node.state = node1.state;
                 node.depth = node1.depth;
-                node.refresh();
-                node1.computeOrigin(pRect, -1);
-                node.startAnimation(settings, pRect, limit, 32, node1.flags & 0xf);
+                node.reinit();
+                node1.exportCoords(pRect, -1);
+                node.animate(settings, pRect, limit, 32, node1.flags & 0xf);
             }
         }
         
@@ -1348,26 +1368,26 @@ public class MapTool {
         size = from.nodes.size();
         for (int i = 0; i < size; i++)
         {
-            MapNode newOrigin = from.nodes.get(i);
-            MapNode node = findNode(newOrigin.getKey());
+            Cell newOrigin = from.nodes.get(i);
+            Cell node = findNode(newOrigin.getKey());
             if (node == null)
             {
-                MapNode copy = new MapNode();
+                Cell copy = new Cell();
                 copy.copyFrom(newOrigin);
                 addNode(copy);
                 boolean done = false;
                 int count = nodes.size();
                 for (int j = 0; j < count; j++)
                 {
-                    MapNode item = nodes.get(j);
+                    Cell item = nodes.get(j);
                     if (item == null)
                         continue;
                     
-                    ThoughtItem t = item.getThought();
+                    Thought t = item.getItem();
                     if (t == null)
                         continue;
                     
-                    byte rel = t.getRelationTo(newOrigin.getKey());
+                    byte rel = t.getRelation(newOrigin.getKey());
                     if (rel != 0)
                     {
                         int position = 0;
@@ -1383,7 +1403,7 @@ public class MapTool {
                                 position = 2;
                                 break;
                         }
-                        item.computeOrigin(pRect, position);
+                        item.exportCoords(pRect, position);
                         done = true;
                         break;
                     }
@@ -1395,11 +1415,11 @@ public class MapTool {
                     else
                         node = findNode(from.nodes.get(0).getKey());
                     if (node != null)
-                        node.computeOrigin(pRect, -1);
+                        node.exportCoords(pRect, -1);
                     else
-                        nodes.get(0).computeOrigin(pRect, -1);
+                        nodes.get(0).exportCoords(pRect, -1);
                 }
-                copy.startAnimation(settings, pRect, limit, 64, 0);
+                copy.animate(settings, pRect, limit, 64, 0);
             }
         }
     }
@@ -1413,21 +1433,21 @@ public class MapTool {
         if (sink != null)
         {
             message.setSelectedIndex((short) 201);
-            message.setNodes(items);
-            message.setSettings(settings);
+            message.setLayout(items);
+            message.setHandler(settings);
             message.setSource(this);
-            message.setTarget(this);
-            sink.dispatch(message);
+            message.setBorder(this);
+            sink.handle2(message);
         }
 
         notifySelection(settings, items);
         if (listener != null)
         {
             message.setSelectedIndex((short) 201);
-            message.setNodes(items);
-            message.setSettings(settings);
+            message.setLayout(items);
+            message.setHandler(settings);
             message.setSource(this);
-            listener.dispatch(message);
+            listener.handle2(message);
         }
         
         if (renderer != null)
@@ -1452,21 +1472,21 @@ public class MapTool {
         
         for (int j = 0; j < count; j++)
         {
-            ThoughtRef thought = nodes.keyAt(j);
+            Node2 thought = nodes.keyAt(j);
             if (thought != null)
             {
-                Set related = model.getRelated(thought, 1);
-                related.addAll(model.getRelated(thought, 2));
-                related.addAll(model.getRelated(thought, 3));
+                Set related = model.getLinks(thought, 1);
+                related.addAll(model.getLinks(thought, 2));
+                related.addAll(model.getLinks(thought, 3));
                 
                 for (Iterator groups = related.iterator(); groups.hasNext();)
                 {
-                    ThoughtRef item = (ThoughtRef) groups.next();
+                    Node2 item = (Node2) groups.next();
 
-                    Relation rel = model.getRelation(thought, item);
-                    if (rel != null && !item.equals(rel.getSource()) && nodes.contains(item))
+                    Relation rel = model.findLink(thought, item);
+                    if (rel != null && !item.equals(rel.getFrom()) && nodes.contains(item))
                     {
-                        byte type = rel.getTypeFor(thought);
+                        byte type = rel.typeFor(thought);
                         int slot1 = 0;
                         int slot2 = 0;
                         // Types 1 and 2 set mirrored end slots, type 3 uses 2 on both ends, and
@@ -1487,7 +1507,7 @@ public class MapTool {
                         }
 
                         LinkRenderer newLink = new LinkRenderer();
-                        newLink.init(nodes.get(j), nodes.find(item), rel, type, 0, slot1, slot2, linkIndex, 
+                        newLink.configure(nodes.get(j), nodes.find(item), rel, type, 0, slot1, slot2, linkIndex, 
                                 createTextStyle(newLink, settings));
                         
                         addLink(newLink);
@@ -1515,7 +1535,7 @@ public class MapTool {
      * A class named in settings is created reflectively. If that fails, the method returns null;
      * the default ItemStyle is used only when no class is named.
      */
-    public ItemStyle createItemStyle(ThoughtItem thought, DisplaySettings settings)
+    public ItemStyle createItemStyle(Thought thought, DisplaySettings settings)
     {
         ItemStyle result = null;
         
@@ -1532,8 +1552,8 @@ public class MapTool {
                 e.printStackTrace();
                 return null;
             }
-            result.setThought(thought);
-            result.setSettings(settings);
+            result.setSourceItem(thought);
+            result.setStyleSource(settings);
             result.init();
         }
         if (result == null)
@@ -1549,7 +1569,7 @@ public class MapTool {
         
         for (Enumeration e = overflow.elements(); e.hasMoreElements();)
         {
-            ThoughtRef node = (ThoughtRef) e.nextElement();
+            Node2 node = (Node2) e.nextElement();
             if (node == null)
                 continue;
             // Keyed by toString, so a later entry with the same text replaces an earlier one. Null
@@ -1560,7 +1580,7 @@ public class MapTool {
         
         for (Enumeration elements = uniqueNodes.elements(); elements.hasMoreElements();)
         {
-            ThoughtRef element = (ThoughtRef) elements.nextElement();
+            Node2 element = (Node2) elements.nextElement();
             if (element == null)
                 continue;
             overflow.addElement(element);
@@ -1655,7 +1675,7 @@ public class MapTool {
         return sections;
     }
     
-    public MapNode getNodeAt(int index)
+    public Cell getNodeAt(int index)
     {
         return nodes.get(index);
     }
@@ -1775,17 +1795,17 @@ public class MapTool {
      * parent only when that parent has no parent itself, which stops the recursion after one
      * level.
      */
-    public void moveThought(ThoughtRef thought, int dx, int dy)
+    public void moveThought(Node2 thought, int dx, int dy)
     {
-        MapNode node;
+        Cell node;
         if ((node = nodes.find(thought)) == null)
             return;
-        node.offset(dx, dy, 0.0);
+        node.translate3(dx, dy, 0.0);
         int size = nodes.size();
         for (int i = 0; i < size; i++)
         {
             if (((node = nodes.get(i)).flags & 0x10) != 0)
-                node.offset(dx, dy, 0.0);
+                node.translate3(dx, dy, 0.0);
         }
         if (parent != null)
         {
@@ -1807,7 +1827,7 @@ public class MapTool {
         {
             for (Enumeration e = source.elements(); e.hasMoreElements();)
             {
-                ThoughtRef thought = (ThoughtRef) e.nextElement();
+                Node2 thought = (Node2) e.nextElement();
                 if (containsThought(thought))
                     count++;
             }
@@ -1817,12 +1837,12 @@ public class MapTool {
     }
 
     /**
-     * The vector holds ThoughtItem objects, added through raw casts in setThoughts and
+     * The vector holds Thought objects, added through raw casts in setThoughts and
      * layoutNodes; the double cast exposes them with that type.
      */
-    public Vector<ThoughtItem> getThoughts()
+    public Vector<Thought> getThoughts()
     {
-        return (Vector<ThoughtItem>) (Vector) thoughts;
+        return (Vector<Thought>) (Vector) thoughts;
     }
     
     protected void setThoughts(Vector source)
@@ -1832,7 +1852,7 @@ public class MapTool {
             this.thoughts.removeAllElements();
             for (Enumeration e = source.elements(); e.hasMoreElements();)
             {
-                ThoughtItem thought = (ThoughtItem) e.nextElement();
+                Thought thought = (Thought) e.nextElement();
                 ((Vector) this.thoughts).addElement(thought);
             }
         }
@@ -1904,12 +1924,12 @@ public class MapTool {
      * focus. Targets 1, 3, 2 and 4 are the same values layoutNodes passes as flags for children,
      * jumps, parents and siblings.
      */
-    protected ThoughtRef getSlotThought(int slot)
+    protected Node2 getSlotThought(int slot)
     {
-        ThoughtRef slotThought = null;
+        Node2 slotThought = null;
         int pos = -1;
-        MapNode node = null;
-        ThoughtItem t = null;
+        Cell node = null;
+        Thought t = null;
         int target = 0;
         
         switch (slot)
@@ -1934,7 +1954,7 @@ public class MapTool {
         }
             
         if (pos != -1 && (node = nodes.getAt(pos)) != null && target == node.getSlotType() &&
-                (t = node.getThought()) != null)
+                (t = node.getItem()) != null)
         {
             slotThought = t.getKey();
         }
@@ -1946,7 +1966,7 @@ public class MapTool {
      * Ranges are half-open, [from, to), taken from end0 to end3 of the last layout; slot 0 starts
      * at 1 to skip the focus.
      */
-    public boolean isInSlot(int slot, ThoughtRef thought)
+    public boolean isInSlot(int slot, Node2 thought)
     {
         boolean result = false;
         int from = -1;
@@ -1985,9 +2005,9 @@ public class MapTool {
         if (listener != null)
         {
             message.setSelectedIndex((short) 202);
-            message.setItems(overflow);
+            message.setChildren(overflow);
             message.setSource(this);
-            listener.dispatch(message);
+            listener.handle2(message);
         }
     }
 
@@ -2027,11 +2047,11 @@ public class MapTool {
         if (sink != null)
         {
             message.setSelectedIndex((short) 354);
-            message.setNodes(items);
-            message.setSettings(settings);
+            message.setLayout(items);
+            message.setHandler(settings);
             message.setSource(this);
-            message.setTarget(this);
-            sink.dispatch(message);
+            message.setBorder(this);
+            sink.handle2(message);
         }
     }
 
@@ -2042,19 +2062,19 @@ public class MapTool {
             list = nodes;
         for (int i = 0; i < list.size(); i++)
         {
-            MapNode item = list.get(i);
-            if (item == null || item.getThought() == null || item.getItemStyle() == null)
+            Cell item = list.get(i);
+            if (item == null || item.getItem() == null || item.getStyle() == null)
                 continue;
-            String link = item.getItemStyle().getAltRequest();
+            String link = item.getStyle().getAltRequest();
             if (link == null)
                 continue;
             message.setSelectedIndex((short) 205);
-            message.setSubject(item.getItemStyle().getAltRequestKey());
+            message.setSubject(item.getStyle().getAltRequestKey());
             message.setText(link);
             if (renderer != null)
             {
-                renderer.dispatch(message);
-                item.getItemStyle().setAltResult(message.getValue());
+                renderer.handle2(message);
+                item.getStyle().setAltResult(message.getValue());
             }
         }
     }
@@ -2064,7 +2084,7 @@ public class MapTool {
         Iterator values = items.iterator();
         while (values.hasNext())
         {
-            ThoughtRef t = (ThoughtRef) values.next();
+            Node2 t = (Node2) values.next();
             if (!containsThought(t))
             {
                 return true;
@@ -2073,13 +2093,13 @@ public class MapTool {
         return false;
     }
     
-    public boolean hasConnections(ThoughtRef node)
+    public boolean hasConnections(Node2 node)
     {
         boolean result = false;
-        MapNode item = findNode(node);
+        Cell item = findNode(node);
         if (item != null)
         {
-            ThoughtItem t = item.getThought();
+            Thought t = item.getItem();
             if (t != null)
             {
                 if (anyHidden(t.getChildren()))
@@ -2102,15 +2122,15 @@ public class MapTool {
         if (document.getMode() == MapController.MODE_LIST)
             return false;
         
-        if (link.kind == 3)
+        if (link.getKind().getKind() == 3)
             return true;
 
-        MapNode item = null;
+        Cell item = null;
 
-        if (link.kind == 2)
-            item = link.slaveNode;
-        else if (link.kind == 1)
-            item = link.masterNode;
+        if (link.getKind().getKind() == 2)
+            item = link.end;
+        else if (link.getKind().getKind() == 1)
+            item = link.start;
         
         if (item == null || getSelectedThought() == null)
             return false;
@@ -2199,8 +2219,8 @@ public class MapTool {
             {
                 Class c = Class.forName(className);
                 result = (TextStyle) c.newInstance();
-                result.setLink(link);
-                result.setSettings(settings);
+                result.setOwner(link);
+                result.setStyle(settings);
             }
         }
         catch (Exception e)
@@ -2213,12 +2233,12 @@ public class MapTool {
         return result;
     }
     
-    protected int indexOfNode(ThoughtRef thought)
+    protected int indexOfNode(Node2 thought)
     {
         return nodes.indexOf(thought);
     }
 
-    public MapNode findNode(ThoughtRef thought)
+    public Cell findNode(Node2 thought)
     {
         return nodes.find(thought);
     }
@@ -2273,7 +2293,7 @@ public class MapTool {
         nodes.clear();
     }
     
-    public void addNode(MapNode node)
+    public void addNode(Cell node)
     {
         nodes.add(node);
     }
@@ -2296,7 +2316,7 @@ public class MapTool {
             return false;
         int button_radius = (int)(settings.getRadius() * 1.6);
 
-        MapNode node = findNode(model.getActiveThought());
+        Cell node = findNode(model.getActiveKey());
         if (node == null)
             return false;
         
@@ -2317,9 +2337,9 @@ public class MapTool {
         return result;
     }
     
-    public boolean isFocusable(ThoughtRef thought)
+    public boolean isFocusable(Node2 thought)
     {
-        MapNode node = nodes.find(thought);
+        Cell node = nodes.find(thought);
         if (node == null)
             return false;
         
@@ -2359,8 +2379,8 @@ public class MapTool {
         int size = nodes.size();
         for (int i = 0; i < size; i++)
         {
-            MapNode node = nodes.get(i);
-            node.step();
+            Cell node = nodes.get(i);
+            node.updateFromValues();
             if (node.getKey() != null &&
                 node.getKey().equals(selectedThought) &&
                 animate && animStep < depthLimit)
@@ -2412,12 +2432,12 @@ public class MapTool {
         {
             LinkRenderer link = (LinkRenderer) linkBuffer.elementAt(i);
             if (link != null)
-                link.paint(g.getClipBounds(), settings, this);
+                link.draw(g.getClipBounds(), settings, this);
         }
     }
     
-    public synchronized void layoutFrom(DisplaySettings settings, ThoughtItem thought,
-            ScrollState proxy, int selectedSlot, 
+    public synchronized void layoutFrom(DisplaySettings settings, Thought thought,
+            ZoneMap proxy, int selectedSlot, 
             boolean userDepth)
     {
         originThought = null;
@@ -2440,7 +2460,7 @@ public class MapTool {
         if (userDepth)
             modifiers = 0;
 
-        ThoughtRef.bind(createItemStyle(getSelectedThought(), settings), model);
+        Node2.install(createItemStyle(getSelectedThought(), settings), model);
         
         layoutNodes(settings, thought, pos.x, pos.y, 
                 bounds.x, bounds.y, bounds.width, bounds.height, 
@@ -2454,7 +2474,7 @@ public class MapTool {
      * offset above centerY, and is at least gap high: centerY 300 and top 0 give a height of 210.
      * contentBounds starts offset below centerY.
      */
-    protected void layoutSlots(ThoughtItem thought, int centerX, int centerY, int left, int top,
+    protected void layoutSlots(Thought thought, int centerX, int centerY, int left, int top,
             int width, int height, int gap, DisplaySettings settings, boolean noChildren,
             boolean noSiblings)
     {
@@ -2491,7 +2511,7 @@ public class MapTool {
         int hoverHeight = contentBounds.y - (innerTop.y + innerTop.height);
         // hoverBounds, where layoutNodes centers a new focus node, is updated only for the model's
         // active thought.
-        if (thought.getKey().equals(model.getActiveThought()))
+        if (thought.getKey().equals(model.getActiveKey()))
         {
             hoverBounds.setBounds(hoverX, hoverY, hoverWidth, hoverHeight);
         }
@@ -2509,9 +2529,9 @@ public class MapTool {
      * depend on this order. The siblings step reads the parent nodes between end1 and end2, so it
      * must follow the parents step.
      */
-    protected void layoutNodes(DisplaySettings settings, ThoughtItem thought, int centerX, int centerY,
+    protected void layoutNodes(DisplaySettings settings, Thought thought, int centerX, int centerY,
             int left, int top, int width, int height, int spacing, int radius,
-            int startCount, int modifiers, ScrollState proxy, int selectedSlot, boolean userDepth,
+            int startCount, int modifiers, ZoneMap proxy, int selectedSlot, boolean userDepth,
             int scale)
     {
         // Any modifiers value other than 16 becomes 0, so the 1 passed by layoutFrom also ends up
@@ -2550,24 +2570,24 @@ public class MapTool {
             end2 = 0;
             end3 = 0;
             int found = -1;
-            ThoughtRef previous = null;
+            Node2 previous = null;
             // previous is the thought to keep in view, and selectedSlot 0 or 6 skips it. The first
             // slot containing it scrolls to it and clears previous, so later slots keep their
             // stored offsets.
             if (selectedSlot != 6 && selectedSlot != 0)
-                previous = model.getPreviousThought();
+                previous = model.getLastKey();
             if (width != 0 && height != 0 && thought != null)
             {
                 if (!containsThought(thought.getKey()))
                 {
                     int flags = 6;
                     flags = 6 | modifiers;
-                    MapNode focus = new MapNode();
-                    focus.init(settings, thought, hoverBounds.x + hoverBounds.width / 2,
+                    Cell focus = new Cell();
+                    focus.attach(settings, thought, hoverBounds.x + hoverBounds.width / 2,
                             hoverBounds.y + hoverBounds.height / 2, flags, focusSize, quarter * 2, 0, this,
                             createItemStyle(thought, settings));
                     if (settings.getFocusThought() == null)
-                        settings.setFocusThought(focus.getThought());
+                        settings.setFocusThought(focus.getItem());
                     addNode(focus);
                     count++;
                 }
@@ -2578,7 +2598,7 @@ public class MapTool {
                     found = -1;
                     if (group.size() > 0 && previous != null)
                         found = group.indexOf(previous);
-                    startIndex0 = proxy.getOffset(thought.getKey(), 0);
+                    startIndex0 = proxy.getZoneValue(thought.getKey(), 0);
                     if (found != -1)
                     {
                         // Scrolls only when the previous thought lies outside the window of
@@ -2586,7 +2606,7 @@ public class MapTool {
                         if (found < startIndex0 || found >= startIndex0 + columns0 * maxIndex0)
                         {
                             startIndex0 = found;
-                            proxy.setOffset(thought.getKey(), 0, startIndex0);
+                            proxy.setZoneValue(thought.getKey(), 0, startIndex0);
                         }
                         previous = null;
                     }
@@ -2598,7 +2618,7 @@ public class MapTool {
                     if (startIndex0 < 0)
                     {
                         startIndex0 = 0;
-                        proxy.setOffset(thought.getKey(), 0, startIndex0);
+                        proxy.setZoneValue(thought.getKey(), 0, startIndex0);
                     }
                     count = layoutGroup(settings, group, modifiers, bottomBounds, settings.getColumnLimit(2), count,
                             spacing, 1 | modifiers, radius, true, false, 0, startIndex0, rows0, columns0, maxIndex0);
@@ -2620,13 +2640,13 @@ public class MapTool {
                     found = -1;
                     if (group.size() > 0 && previous != null)
                         found = group.indexOf(previous);
-                    startIndex1 = proxy.getOffset(thought.getKey(), 1);
+                    startIndex1 = proxy.getZoneValue(thought.getKey(), 1);
                     if (found != -1)
                     {
                         if (found < startIndex1 || found >= startIndex1 + columns1 * maxIndex1)
                         {
                             startIndex1 = found;
-                            proxy.setOffset(thought.getKey(), 1, startIndex1);
+                            proxy.setZoneValue(thought.getKey(), 1, startIndex1);
                         }
                         previous = null;
                     }
@@ -2636,7 +2656,7 @@ public class MapTool {
                     if (startIndex1 < 0)
                     {
                         startIndex1 = 0;
-                        proxy.setOffset(thought.getKey(), 1, startIndex1);
+                        proxy.setZoneValue(thought.getKey(), 1, startIndex1);
                     }
                     count = layoutGroup(settings, group, modifiers, leftBounds, 1, count, spacing,
                             3 | modifiers, radius, false, true, centerY, startIndex1, rows1, columns1, maxIndex1);
@@ -2658,13 +2678,13 @@ public class MapTool {
                     found = -1;
                     if (group.size() > 0 && previous != null)
                         found = group.indexOf(previous);
-                    startIndex2 = proxy.getOffset(thought.getKey(), 2);
+                    startIndex2 = proxy.getZoneValue(thought.getKey(), 2);
                     if (found != -1)
                     {
                         if (found < startIndex2 || found >= startIndex2 + columns2 * maxIndex2)
                         {
                             startIndex2 = found;
-                            proxy.setOffset(thought.getKey(), 2, startIndex2);
+                            proxy.setZoneValue(thought.getKey(), 2, startIndex2);
                         }
                         previous = null;
                     }
@@ -2674,7 +2694,7 @@ public class MapTool {
                     if (startIndex2 < 0)
                     {
                         startIndex2 = 0;
-                        proxy.setOffset(thought.getKey(), 2, startIndex2);
+                        proxy.setZoneValue(thought.getKey(), 2, startIndex2);
                     }
                     count = layoutGroup(settings, group, modifiers, topBounds, 2, count, spacing,
                             2 | modifiers, radius, false, false, 0, startIndex2, rows2, columns2, maxIndex2);
@@ -2690,13 +2710,13 @@ public class MapTool {
                 // These are the parent nodes; their thoughts are what getSiblings receives.
                 for (int i = end1; i < end2; i++)
                 {
-                    MapNode node;
+                    Cell node;
                     if ((node = nodes.get(i)) != null)
-                        ((Vector) thoughts).addElement(node.getThought());
+                        ((Vector) thoughts).addElement(node.getItem());
                 }
                 if (!noSiblings)
                 {
-                    if ((group = thought.getSiblings((Vector<ThoughtItem>) (Vector) thoughts)) != null)
+                    if ((group = thought.getSiblings((Vector<Thought>) (Vector) thoughts)) != null)
                     {
                         dedupeNodes(group);
                         // dedupeNodes leaves the group in Hashtable order, so sorting has to come
@@ -2705,7 +2725,7 @@ public class MapTool {
                         rows3 = countVisible(group, 4 | modifiers, modifiers);
                         columns3 = computeRowCount(settings, rightBounds, getSlotValue(3, settings), spacing, rows3);
                         maxIndex3 = computeRows(rightBounds, spacing, rows3, columns3);
-                        startIndex3 = proxy.getOffset(thought.getKey(), 3);
+                        startIndex3 = proxy.getZoneValue(thought.getKey(), 3);
                         if (selectedSlot != 4)
                         {
                             found = -1;
@@ -2716,7 +2736,7 @@ public class MapTool {
                                 if (found < startIndex3 || found >= startIndex3 + columns3 * maxIndex3)
                                 {
                                     startIndex3 = found;
-                                    proxy.setOffset(thought.getKey(), 3, startIndex3);
+                                    proxy.setZoneValue(thought.getKey(), 3, startIndex3);
                                 }
                                 previous = null;
                             }
@@ -2726,11 +2746,11 @@ public class MapTool {
                             // With selectedSlot 4, the start index comes from the item stored in
                             // proxy for slot 3. It falls back to the stored offset when that item
                             // is no longer in the group.
-                            if (group.size() > 0 && proxy.getItem(thought.getKey(), 3) != null)
-                                startIndex3 = group.indexOf(proxy.getItem(thought.getKey(), 3));
+                            if (group.size() > 0 && proxy.getZoneObject(thought.getKey(), 3) != null)
+                                startIndex3 = group.indexOf(proxy.getZoneObject(thought.getKey(), 3));
                             if (startIndex3 == -1)
-                                startIndex3 = proxy.getOffset(thought.getKey(), 3);
-                            proxy.setOffset(thought.getKey(), 3, startIndex3);
+                                startIndex3 = proxy.getZoneValue(thought.getKey(), 3);
+                            proxy.setZoneValue(thought.getKey(), 3, startIndex3);
                         }
                         maxStart3 = computeOverflow(3, rows3, columns3, maxIndex3);
                         if (startIndex3 > maxStart3)
@@ -2738,7 +2758,7 @@ public class MapTool {
                         if (startIndex3 < 0)
                         {
                             startIndex3 = 0;
-                            proxy.setOffset(thought.getKey(), 3, startIndex3);
+                            proxy.setZoneValue(thought.getKey(), 3, startIndex3);
                         }
                         count = layoutGroup(settings, group, modifiers, rightBounds, 1, count, spacing,
                                 4 | modifiers, radius, false, true, centerY, startIndex3, rows3, columns3, maxIndex3);
@@ -2763,17 +2783,17 @@ public class MapTool {
                 // Trims nodes left over from an earlier layout beyond the new count.
                 nodes.setSize(count);
                 // proxy keeps, per focus thought, the first thought visible in each slot.
-                proxy.reset(thought.getKey());
-                proxy.setItem(thought.getKey(), 0, getSlotThought(0));
-                proxy.setItem(thought.getKey(), 1, getSlotThought(1));
-                proxy.setItem(thought.getKey(), 2, getSlotThought(2));
-                proxy.setItem(thought.getKey(), 3, getSlotThought(3));
+                proxy.resetZone(thought.getKey());
+                proxy.setZoneObject(thought.getKey(), 0, getSlotThought(0));
+                proxy.setZoneObject(thought.getKey(), 1, getSlotThought(1));
+                proxy.setZoneObject(thought.getKey(), 2, getSlotThought(2));
+                proxy.setZoneObject(thought.getKey(), 3, getSlotThought(3));
                 if (listener != null)
                 {
                     message.setSelectedIndex((short) 209);
-                    message.setTarget(this);
-                    message.setValue(sections);
-                    listener.dispatch(message);
+                    message.setBorder(this);
+                    message.setData(sections);
+                    listener.handle2(message);
                 }
                 return;
             }
@@ -2786,17 +2806,87 @@ public class MapTool {
     {
         return false;
     }
+
+    /**
+     * Expands the view around a thought already on the map. The plain tool does not, so nothing is
+     * added and the result is false.
+     */
+    public boolean placeNode(DisplaySettings settings, Node2 thought, ZoneMap proxy, int slot)
+    {
+        return false;
+    }
+
+    /** Adds or takes away the nodes of a thought on the map; false when nothing changed. */
+    public boolean addNode(DisplaySettings settings, Node2 thought)
+    {
+        return false;
+    }
+
+    /*
+     * How the plain tool shows its nodes; the other layouts override what they show differently.
+     */
+    public boolean isCentered()
+    {
+        return false;
+    }
+
+    public boolean allowsDeepView()
+    {
+        return false;
+    }
+
+    public boolean wrapsText()
+    {
+        return false;
+    }
+
+    public boolean showsAllLevels()
+    {
+        return false;
+    }
+
+    public boolean showsImages()
+    {
+        return false;
+    }
+
+    public boolean showsSelection()
+    {
+        return true;
+    }
+
+    public boolean isCompact()
+    {
+        return false;
+    }
+
+    public boolean isDimmed()
+    {
+        return false;
+    }
+
+    /** True while the layout keeps moving by itself, so frames go on at a slow pace. */
+    public boolean needsSlowFrames()
+    {
+        return false;
+    }
+
+    /** Scrolls the slot under x, y; false when there is nothing to scroll. */
+    public boolean scroll(DisplaySettings settings, ZoneMap proxy, int x, int y)
+    {
+        return false;
+    }
     
-    public boolean isLinked(MapNode token1, 
-            MapNode candidate, int modifiers)
+    public boolean isLinked(Cell token1, 
+            Cell candidate, int modifiers)
     { 
         for (Enumeration e = links.elements(); e.hasMoreElements();)
         {
             LinkRenderer linkCandidate = (LinkRenderer) e.nextElement();
-            if ((linkCandidate.getSource().equals(token1) &&
-                (linkCandidate.getTarget().equals(candidate))) ||
-                (linkCandidate.getSource().equals(candidate) &&
-                (linkCandidate.getTarget().equals(token1))))
+            if ((linkCandidate.getStart().equals(token1) &&
+                (linkCandidate.getEnd().equals(candidate))) ||
+                (linkCandidate.getStart().equals(candidate) &&
+                (linkCandidate.getEnd().equals(token1))))
                 return true;
         }
         return false;

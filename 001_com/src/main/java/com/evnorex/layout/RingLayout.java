@@ -35,9 +35,9 @@ public final class RingLayout extends MapTool
       // 16 marks the nested call made from addNode. That call uses a fixed spread and skips the
       // ring block below, so addNode does not recurse into it.
       if (incrementalLayout != 16) 
-        spreadFactor = 2.0 / ds.scale;
+        spacingFactor = 2.0 / ds.scale;
       else
-        spreadFactor = 2.0;
+        spacingFactor = 2.0;
       
       super.layoutNodes(ds, baseNode, focusX, focusY, view_x, view_y, width, height,
           proportion, depth, count, incrementalLayout, zones, layoutType, fullRefresh,
@@ -45,27 +45,27 @@ public final class RingLayout extends MapTool
       if (incrementalLayout != 16) {      
 	      // These are copies, because the layoutNodes calls reached through addNode replace the
 	      // zone rectangles.
-	      ringOneBounds = new Rectangle(firstZone);
-	      ringTwoBounds = new Rectangle(secondZone);
-	      ringFourBounds = new Rectangle(fourthZone);
-	      ringThreeBounds = new Rectangle(thirdZone);
+	      ringOneBounds = new Rectangle(bottomBounds);
+	      ringTwoBounds = new Rectangle(leftBounds);
+	      ringFourBounds = new Rectangle(rightBounds);
+	      ringThreeBounds = new Rectangle(topBounds);
 	      // remember the zone settings; adding nodes below changes them
-	      int firstOffset = this.firstZoneOffset;
-	      int firstSpacing = this.firstZoneSpacing;
-	      int firstColumns = this.firstZoneColumns;
-	      int firstRows = this.firstZoneRows;
-	      int secondOffset = this.secondZoneOffset;
-	      int secondSpacing = this.secondZoneSpacing;
-	      int secondColumns = this.secondZoneColumns;
-	      int secondRows = this.secondZoneRows;
-	      int fourthOffset = this.fourthZoneOffset;
-	      int fourthSpacing = this.fourthZoneSpacing;
-	      int fourthColumns = this.fourthZoneColumns;
-	      int fourthRows = this.fourthZoneRows;
-	      int thirdOffset = this.thirdZoneOffset;
-	      int thirdSpacing = this.thirdZoneSpacing;
-	      int thirdColumns = this.thirdZoneColumns;
-	      int thirdRows = this.thirdZoneRows;
+	      int firstOffset = this.startIndex0;
+	      int firstSpacing = this.maxIndex0;
+	      int firstColumns = this.columns0;
+	      int firstRows = this.rows0;
+	      int secondOffset = this.startIndex1;
+	      int secondSpacing = this.maxIndex1;
+	      int secondColumns = this.columns1;
+	      int secondRows = this.rows1;
+	      int fourthOffset = this.startIndex3;
+	      int fourthSpacing = this.maxIndex3;
+	      int fourthColumns = this.columns3;
+	      int fourthRows = this.rows3;
+	      int thirdOffset = this.startIndex2;
+	      int thirdSpacing = this.maxIndex2;
+	      int thirdColumns = this.columns2;
+	      int thirdRows = this.rows2;
 	      // Ring width per column, rounded: width 600 with 4 columns gives 150. Zero columns makes
 	      // the double division infinite, which casts to Integer.MAX_VALUE.
 	      ringOneScale = (int) ((double) ringOneBounds.width / firstColumns + 0.5);
@@ -75,50 +75,50 @@ public final class RingLayout extends MapTool
 	      
 	      // A snapshot of the first-ring items taken before expansion. It is used below to tell
 	      // level 1 from level 2.
-	      ArrayList arrayList = mapItems.toList();
+	      ArrayList arrayList = nodes.toList();
 	      int listSize = arrayList.size();
 	      Cell node;
 	      for (int k2 = 0; k2 < listSize; k2++) {
 	        node = (Cell) arrayList.get(k2);
 	        // The base node is never expanded.
 	        if (!node.getItemKey().equals(baseNode.getKey())) {
-	          addNode(ds, node.getItemKey(), zones, layoutType);
+	          placeNode(ds, node.getItemKey(), zones, layoutType);
 	        }
 	      }
 
 	      // Restoring the zones lets later addNode calls measure rings as they were before
 	      // expansion.
-	      firstZone = ringOneBounds;
-	      secondZone = ringTwoBounds;
-	      fourthZone = ringFourBounds;
-	      thirdZone = ringThreeBounds;
-	      this.firstZoneOffset = firstOffset;
-	      this.firstZoneSpacing = firstSpacing;
-	      this.firstZoneColumns = firstColumns;
-	      this.firstZoneRows = firstRows;
-	      this.secondZoneOffset = secondOffset;
-	      this.secondZoneSpacing = secondSpacing;
-	      this.secondZoneColumns = secondColumns;
-	      this.secondZoneRows = secondRows;
-	      this.fourthZoneOffset = fourthOffset;
-	      this.fourthZoneSpacing = fourthSpacing;
-	      this.fourthZoneColumns = fourthColumns;
-	      this.fourthZoneRows = fourthRows;
-	      this.thirdZoneOffset = thirdOffset;
-	      this.thirdZoneSpacing = thirdSpacing;
-	      this.thirdZoneColumns = thirdColumns;
-	      this.thirdZoneRows = thirdRows;
-	      firstZone = ringOneBounds;
-	      secondZone = ringTwoBounds;
-	      fourthZone = ringFourBounds;
-	      thirdZone = ringThreeBounds;
+	      bottomBounds = ringOneBounds;
+	      leftBounds = ringTwoBounds;
+	      rightBounds = ringFourBounds;
+	      topBounds = ringThreeBounds;
+	      this.startIndex0 = firstOffset;
+	      this.maxIndex0 = firstSpacing;
+	      this.columns0 = firstColumns;
+	      this.rows0 = firstRows;
+	      this.startIndex1 = secondOffset;
+	      this.maxIndex1 = secondSpacing;
+	      this.columns1 = secondColumns;
+	      this.rows1 = secondRows;
+	      this.startIndex3 = fourthOffset;
+	      this.maxIndex3 = fourthSpacing;
+	      this.columns3 = fourthColumns;
+	      this.rows3 = fourthRows;
+	      this.startIndex2 = thirdOffset;
+	      this.maxIndex2 = thirdSpacing;
+	      this.columns2 = thirdColumns;
+	      this.rows2 = thirdRows;
+	      bottomBounds = ringOneBounds;
+	      leftBounds = ringTwoBounds;
+	      rightBounds = ringFourBounds;
+	      topBounds = ringThreeBounds;
         
         // finishLayout runs only after the zones are restored.
-        finishLayout(); 
-        int nodeCount = mapItems.getCount();
+        resetSections(); 
+        int nodeCount = nodes.size();
         // level 0: base node, level 1: first ring, level 2: added nodes
         for (int k2 = 0; k2 < nodeCount; k2++) {
-          node = mapItems.get(k2);
+          node = nodes.get(k2);
           if (node.getItemKey().equals(baseNode.getKey()))
             node.setLevel(0);
           else if (arrayList.contains(node))
@@ -148,19 +148,19 @@ public final class RingLayout extends MapTool
      * are null before it.
      */
     @Override
-    public boolean addNode(DisplaySettings ds,
+    public boolean placeNode(DisplaySettings ds,
      com.evnorex.common.node.Node2 addItem, ZoneMap zones,
      int currentPosition)
     {
       Cell node;
-      node = findItem(addItem);
+      node = findNode(addItem);
       int extension;
     
       if (node == null)
             return false;
 
     node.hovered = true;
-    expandedKey = addItem;
+    originThought = addItem;
     
     int n = (int) node.x;
     int n2 = (int) node.y;
@@ -187,7 +187,7 @@ public final class RingLayout extends MapTool
     
     // Height of the expansion box, for example 30 * 6.0 = 180.
     extension = (int) ((double) n3 * nodeRadiusFactor + 0.5);
-    int n5 = mapItems.getCount();
+    int n5 = nodes.size();
     
     int view_x = n - n4 / 2;
     // verticalAnchor sets the share of the box above the node, so 0.5 puts half of it above.
@@ -198,15 +198,15 @@ public final class RingLayout extends MapTool
     int focusY = n2;
     
     layoutNodes(ds, node.getItem(), focusX, focusY, view_x, view_y, width, height,
-        n3, scaledSize, mapItems.getCount(), 16, zones, currentPosition, false, 1);
-    if (mapItems.getCount() == n5) {
+        n3, scaledSize, nodes.size(), 16, zones, currentPosition, false, 1);
+    if (nodes.size() == n5) {
       return false;
     }
     return true;
   }
   
     @Override
-    public boolean isNormalMode(int displayMode)
+    public boolean supportsSlot(int displayMode)
     {
       if (displayMode != 16) {
         return true;
@@ -215,7 +215,7 @@ public final class RingLayout extends MapTool
     }
  
     @Override
-    public boolean isEnabled()
+    public boolean isReadyNow()
     {
     	return enabled;
     }
@@ -227,27 +227,27 @@ public final class RingLayout extends MapTool
     }
 
 	@Override
-	public boolean usesRadialLayout() 
+	public boolean usesLayout() 
 	{
 	    return true;
 	}
 	
   @Override
-  public double getSizeFactor()
+  public double getScaleFactor()
   {
     return sizeFactor;
   }
 	
 	@Override
-	public synchronized void startLayout(DisplaySettings ds, Thought newBaseNode,
+	public synchronized void layoutFrom(DisplaySettings ds, Thought newBaseNode,
 	 ZoneMap zones, int layoutType, boolean resetMap)
 	{
 	    resetFactors();
-	    expandedKey = null;
+	    originThought = null;
 		if (newBaseNode == null)
 			return;
 		
-        baseKey = newBaseNode.getKey();
+        selectedThought = newBaseNode.getKey();
 		Rectangle rectangle = ds.getArea(1);
 		Point point = ds.getCenter(1);
 		int n = ds.getBaseSize();

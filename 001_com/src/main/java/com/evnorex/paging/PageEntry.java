@@ -2,16 +2,16 @@ package com.evnorex.paging;
 
 import java.util.List;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 
 public final class PageEntry implements Page{
-  private   Node2 resource;
+  private   Thought resource;
   private   List        items; 
 
   public List getItems() {
     return items;
   }
-  public PageEntry(Node2 resource, List items) {
+  public PageEntry(Thought resource, List items) {
     this.resource = resource; this.items = items;
   }
 

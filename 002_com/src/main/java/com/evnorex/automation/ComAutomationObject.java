@@ -22,7 +22,6 @@ import com.evnorex.com.interop.ParseMode;
 import com.evnorex.com.interop.ScriptDispatch;
 import com.evnorex.comwrap.option.ComDispatchObject;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch2.BaseDispatch;
 
 // COM wrapper: every call goes through the vtable slot given as the first argument.
 public final class ComAutomationObject extends BaseDispatch implements ChartObject {
@@ -30,7 +29,7 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	private static final IID INTERFACE_IID = IID.create(StringDecryptor.decrypt(""));
 
 	@Override
-	public com.evnorex.integration.windows.com.interop.Workbook openWorkbook(Variant first, Variant second, Variant third, Variant fourth) throws ComException {
+	public com.evnorex.com.interop.Workbook openWorkbook(Variant first, Variant second, Variant third, Variant fourth) throws ComException {
 		Workbook wb = new Workbook();
 		invokeStandardVirtualMethod(11, (byte) 2, new Parameter[]{first, second, third, fourth, wb == null ? PTR_NULL : new Pointer(wb)});
 		return wb;
@@ -131,14 +130,14 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public com.evnorex.integration.windows.com.interop.Workbook getActive() throws ComException {
+	public com.evnorex.com.interop.Workbook getActive() throws ComException {
 		Workbook wb = new Workbook();
 		invokeStandardVirtualMethod(10, (byte) 2, new Parameter[]{wb == null ? PTR_NULL : new Pointer(wb)});
 		return wb;
 	}
 
 	@Override
-	public com.evnorex.integration.windows.com.interop.Workbook getWorkbook(Variant first, Variant second, Variant third, Variant fourth, Variant fifth) throws ComException {
+	public com.evnorex.com.interop.Workbook getWorkbook(Variant first, Variant second, Variant third, Variant fourth, Variant fifth) throws ComException {
 		Workbook wb = new Workbook();
 		invokeStandardVirtualMethod(31, (byte) 2, new Parameter[]{first, second, third, fourth, fifth, wb == null ? PTR_NULL : new Pointer(wb)});
 		return wb;
@@ -256,7 +255,7 @@ public final class ComAutomationObject extends BaseDispatch implements ChartObje
 	}
 
 	@Override
-	public com.evnorex.integration.windows.com.interop.Workbook getWorkbookAt(Variant item) throws ComException {
+	public com.evnorex.com.interop.Workbook getWorkbookAt(Variant item) throws ComException {
 		Workbook wb = new Workbook();
 		invokeStandardVirtualMethod(18, (byte) 2, new Parameter[]{item, wb == null ? PTR_NULL : new Pointer(wb)});
 		return wb;

@@ -102,7 +102,7 @@ public final class ComCollection
 	 * @see com.evnorex.com.interop.ComCollectionInterface#getHandle()
 	 */
 	@Override
-	public Int32 getCount() throws ComException {
+	public Int32 getSize() throws ComException {
 		Int32 result = new Int32(/*out*/);
 		invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -118,7 +118,7 @@ public final class ComCollection
 	 * @see com.evnorex.com.interop.ComCollectionInterface#getAutomationObject()
 	 */
 	@Override
-	public IDispatch getParent() throws ComException {
+	public IDispatch getDispatch() throws ComException {
 		IDispatchImpl result = new IDispatchImpl(/*out*/);
 		invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)

@@ -64,7 +64,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getParent()
 	 */
 	@Override
-	public WorkbookInterface getParent() throws ComException {
+	public com.evnorex.com.interop.Workbook getWorkbook() throws ComException {
 		Workbook result = new Workbook(/*out*/);
 		invokeStandardVirtualMethod(58, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -171,7 +171,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getCount()
 	 */
 	@Override
-	public Int getCount() throws ComException {
+	public Int getLength() throws ComException {
 		Int result = new Int(/*out*/);
 		invokeStandardVirtualMethod(50, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -285,7 +285,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getSize()
 	 */
 	@Override
-	public Int getSize() throws ComException {
+	public Int getLevel() throws ComException {
 		Int result = new Int(/*out*/);
 		invokeStandardVirtualMethod(49, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -543,7 +543,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#getFlags()
 	 */
 	@Override
-	public Int32 getVersion() throws ComException {
+	public Int32 getSize() throws ComException {
 		Int32 result = new Int32(/*out*/);
 		invokeStandardVirtualMethod(51, (byte) 2, new Parameter[] {
 			(result == null) ? PTR_NULL : new Pointer(result)
@@ -588,7 +588,7 @@ public final class ComDocument
 	 * @see com.evnorex.com.interop.Collection2#setValue(com.jniwrapper.win32.automation.types.Variant)
 	 */
 	@Override
-	public void setValue(Variant arg0) throws ComException {
+	public void addItem(Variant arg0) throws ComException {
 		invokeStandardVirtualMethod(37, (byte) 2, new Parameter[] {
 			arg0
 		});

@@ -16,12 +16,12 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.wrappers.ColorMode;
+import com.evnorex.com.interop.ComRecordInfo;
 import com.evnorex.com.interop.ComEnumValue;
 import com.evnorex.com.interop.ComSafeArray;
 import com.evnorex.com.interop.ErrorLevel;
 import com.evnorex.com.interop.EventType;
-import com.evnorex.com.interop.LinkCollection;
+import com.evnorex.com.interop.EventCode;
 import com.evnorex.com.interop.ResultCode;
 import com.evnorex.com.interop.ShellDispatch;
 
@@ -114,7 +114,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public void setSelection(LinkCollection selection)
+    public void setCode(EventCode selection)
         throws ComException
     {
         invokeStandardVirtualMethod(25, (byte)2, new Parameter[] {
@@ -248,10 +248,10 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public LinkCollection getSelection()
+    public EventCode getCode()
         throws ComException
     {
-        com.evnorex.com.interop.LinkCollection result = new LinkCollection();
+        EventCode result = new EventCode();
         invokeStandardVirtualMethod(24, (byte)2, new Parameter[] { result != null ? ((Parameter) (new Pointer(result))) : PTR_NULL });
         return result;
     }
@@ -266,7 +266,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public Int openFile(BStr path, BStr name, EventType eventType, ColorMode colorMode, ResultCode resultCode, ErrorLevel errorLevel, VariantBool flag)
+    public Int openFile(BStr path, BStr name, EventType eventType, ComRecordInfo colorMode, ResultCode resultCode, ErrorLevel errorLevel, VariantBool flag)
         throws ComException
     {
         com.jniwrapper.Int result = new com.jniwrapper.Int();
@@ -295,7 +295,7 @@ public final class DocumentProxy extends DispatchWrapper
     }
 
     @Override
-    public Int getCount()
+    public Int getWeight()
         throws ComException
     {
         com.jniwrapper.Int result = new com.jniwrapper.Int();

@@ -147,7 +147,7 @@ public final class FactoryWrapper extends DispatchWrapper implements ScriptDispa
      * Gets the DocumentWrapper property.
      */
     @Override
-    public com.evnorex.desktop.platform.win32.interop.Workbook getDocumentWrapper()
+    public com.evnorex.com.interop.Workbook getDocumentWrapper()
             throws com.jniwrapper.win32.com.ComException
     {
             Workbook rValue = new Workbook();

@@ -48,7 +48,7 @@ public final class ItemProxy extends DispatchWrapper
     }
 
     @Override
-    public Int getCount()
+    public Int getCount5()
         throws ComException
     {
         com.jniwrapper.Int result = new com.jniwrapper.Int();
@@ -73,7 +73,7 @@ public final class ItemProxy extends DispatchWrapper
     }
 
     @Override
-    public IDispatch getParent()
+    public IDispatch getParent3()
         throws ComException
     {
         com.jniwrapper.win32.automation.impl.IDispatchImpl result = new IDispatchImpl();

@@ -2,7 +2,8 @@ package com.evnorex.automation;
 
 import com.evnorex.com.interop.ConnectionMode;
 import com.evnorex.com.interop.CursorType;
-import com.evnorex.com.interop.LinkCollection;
+import com.evnorex.com.interop.ArrayValue;
+import com.evnorex.com.interop.EventCode;
 import com.evnorex.com.interop.ShellDispatch;
 import com.evnorex.com.interop.SortOrder;
 import com.evnorex.com.interop.ViewMode;
@@ -70,14 +71,14 @@ public final class ShellDispatchProxy extends IDispatchImpl implements ShellDisp
         return result;
     }
 
-    public AccessMode getPanel() throws ComException
+    public ArrayValue getPanel() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        ArrayValue result = new ArrayValue();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (AccessMode) result;
+        return result;
     }
 
-    public void setDocumentView(LinkCollection linkCollection) throws ComException
+    public void setDocumentView(EventCode linkCollection) throws ComException
     {
         invokeStandardVirtualMethod(10, (byte) 2, new Parameter[] {linkCollection});
     }
@@ -99,9 +100,9 @@ public final class ShellDispatchProxy extends IDispatchImpl implements ShellDisp
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] {});
     }
 
-    public LinkCollection getView() throws ComException
+    public EventCode getView() throws ComException
     {
-        LinkCollection result = new LinkCollection();
+        EventCode result = new EventCode();
         invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }
@@ -190,9 +191,9 @@ public final class ShellDispatchProxy extends IDispatchImpl implements ShellDisp
         return result;
     }
 
-    public void setPanel(AccessMode accessMode) throws ComException
+    public void setPanel(ArrayValue accessMode) throws ComException
     {
-        invokeStandardVirtualMethod(29, (byte) 2, new Parameter[] {accessMode == null ? PTR_NULL : new Const((Parameter) accessMode)});
+        invokeStandardVirtualMethod(29, (byte) 2, new Parameter[] {accessMode});
     }
 
     public CursorType getRect() throws ComException

@@ -23,7 +23,7 @@ import com.evnorex.com.interop.ScriptDispatch;
 import com.evnorex.ole.wrappers.WindowState;
 import unnamed.StringDecryptor;
 
-public final class Workbook extends CounterWrapper implements com.evnorex.desktop.platform.win32.interop.Workbook {
+public final class Workbook extends CounterWrapper implements com.evnorex.com.interop.Workbook {
 
 	public static final String CLSID_TEXT = StringDecryptor.decrypt("");
 	private static final IID IID_WORKBOOK = IID.create(StringDecryptor.decrypt(""));
@@ -173,9 +173,9 @@ public final class Workbook extends CounterWrapper implements com.evnorex.deskto
 	}
 
 	@Override
-	public DocumentCollection applyStyle(Variant action, Variant rtColumn, Variant columnSpec, Variant pageNumber, Variant repeatNumber) throws ComException {
-		com.evnorex.ole.automation.impl.DocumentCollectionImpl result;
-		result = new com.evnorex.ole.automation.impl.DocumentCollectionImpl();
+	public com.evnorex.com.interop.Collection2 applyStyle(Variant action, Variant rtColumn, Variant columnSpec, Variant pageNumber, Variant repeatNumber) throws ComException {
+		ComDocument result;
+		result = new ComDocument();
 		invokeStandardVirtualMethod(37, (byte) 2, new Parameter[]{action, rtColumn, columnSpec, pageNumber, repeatNumber, (result == null) ? PTR_NULL : new Pointer(result)});
 		return result;
 	}

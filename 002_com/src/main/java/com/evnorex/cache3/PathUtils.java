@@ -33,6 +33,17 @@ public final class PathUtils {
 		return file.isDirectory();
 	}
 
+	/** The path of the relative path under the folder. */
+	public static String join(String folder, String relativePath) {
+		if (folder == null || folder.length() == 0) {
+			return relativePath;
+		}
+		if (relativePath == null || relativePath.length() == 0) {
+			return folder;
+		}
+		return new File(folder, relativePath).getPath();
+	}
+
 	public static String resolvePath(String absolutePath, String relativePath) {
 		if (relativePath.startsWith(StringDecryptor.decrypt(""))
 				|| relativePath.startsWith(StringDecryptor.decrypt("")) //$NON-NLS-1$

@@ -5,7 +5,7 @@ import com.evnorex.event.ImageMessage;
 import com.evnorex.event.listeners.PanTool;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
-import com.evnorex.core.model.Link2;
+import com.evnorex.model.Link2;
 import com.evnorex.model.NavigationController;
 import com.evnorex.layout.ClusterLayout;
 import com.evnorex.layout.ForceLayout;

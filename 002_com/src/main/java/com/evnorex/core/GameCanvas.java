@@ -5,7 +5,7 @@ import com.evnorex.tooltip.ImageButton;
 import com.evnorex.tooltip.ImageLoader;
 import com.evnorex.tooltip.ImageMap;
 import com.evnorex.tooltip.ItemPanel;
-import com.evnorex.client.core.tooltip.MessagePump;
+import com.evnorex.tooltip.MessagePump;
 import com.evnorex.client.core.tooltip.OverlayPanel;
 import com.evnorex.tooltip.PieceBoard;
 import com.evnorex.tooltip.SpinningRing;

@@ -156,8 +156,8 @@ public class NodeStyle {
                 result = node.getName().toLowerCase().compareTo(other.getName().toLowerCase());
             } else {
                 // Numbered topics sort before unnumbered ones; equal numbers fall back to the name
-                NodeMap adds1 = node.getProperty(StringDecryptor.decrypt(""));
-                NodeMap adds2 = other.getProperty(StringDecryptor.decrypt(""));
+                NodeMap adds1 = node.getProperties(StringDecryptor.decrypt(""));
+                NodeMap adds2 = other.getProperties(StringDecryptor.decrypt(""));
                 if (adds1 == null && adds2 == null) {
                     result = node.getName().toLowerCase().compareTo(other.getName().toLowerCase());
                 } else if (adds1 == null && adds2 != null) {

@@ -1,6 +1,7 @@
 package com.evnorex.core;
 
 import com.evnorex.common.node.Node2;
+import com.evnorex.core.view.Link2;
 import com.evnorex.model.Item;
 import com.evnorex.tooltip.MarkerLayer;
 import com.evnorex.layout.ThoughtLayout;

@@ -1,6 +1,7 @@
 package com.evnorex.core;
 
 import com.evnorex.common.node.Node2;
+import com.evnorex.core.view.Link2;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.model.Item;
 import com.evnorex.cache3.StringUtils2;
@@ -596,6 +597,8 @@ public final class ViewSettings implements Cloneable, Serializable {
     public TopicNode selectedStyle;
     public TopicNode fontStyle;
     private Link2 file;
+    private boolean pressed;
+    private boolean hovering;
     public Link2 overrideFile;
     private Vector panels;
     public int sizeMode;
@@ -750,6 +753,33 @@ public final class ViewSettings implements Cloneable, Serializable {
         return file;
     }
 
+    /** The link the view has selected (the same as setFile). */
+    public final void setCurrentLink(final Link2 link) {
+        setFile(link);
+    }
+
+    public final void setLink(final Link2 link) {
+        setFile(link);
+    }
+
+    /** Whether a mouse button is held down over the view. */
+    public final void setPressed(final boolean pressed) {
+        this.pressed = pressed;
+    }
+
+    public final boolean isPressed() {
+        return pressed;
+    }
+
+    /** Whether the pointer is over the view. */
+    public final void setHovering(final boolean hovering) {
+        this.hovering = hovering;
+    }
+
+    public final boolean isHovering() {
+        return hovering;
+    }
+
     private void saveRecentFiles(final Hashtable hashtable) {
         int n = 0;
         final Enumeration elements = recentFiles.elements();
@@ -833,6 +863,10 @@ public final class ViewSettings implements Cloneable, Serializable {
 
     public final Vector getRecentPaths() {
         return recentPaths;
+    }
+
+    public final Vector getRecentFiles() {
+        return recentFiles;
     }
 
     public final int getColorCount() {

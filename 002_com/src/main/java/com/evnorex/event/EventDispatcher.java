@@ -319,6 +319,13 @@ public final class EventDispatcher extends Thread {
 
     }
 
+    /** Drops the messages that wait in the source. */
+    public void clear() {
+        if (source != null) {
+            source.clear();
+        }
+    }
+
     public void unpause() {
         paused = false;
     }

@@ -468,4 +468,108 @@ public final class ImageMessage extends Message {
     public int getMarginY() {
         return marginY;
     }
+
+    // The names the controllers and listeners use for the fields above.
+
+    /** Key of the source of a link request (the first item of the pair). */
+    public Node2 getSource() {
+        return getSecondaryRegion();
+    }
+
+    /** Key of the target of a link request (the second item of the pair). */
+    public Node2 getTarget() {
+        return getTertiaryRegion();
+    }
+
+    public Node2 getFromNode() {
+        return getSource();
+    }
+
+    public Node2 getToNode() {
+        return getTarget();
+    }
+
+    public void setPrimaryItem(Item value) {
+        setPrimary(value);
+    }
+
+    public void setSecondaryItem(Item value) {
+        setSecondary(value);
+    }
+
+    public Item getSecondaryItem() {
+        return getSecondaryPrimitive();
+    }
+
+    /** The drawn link the message is about. */
+    public void setLink(com.evnorex.core.view.Link2 value) {
+        setRenderer(value);
+    }
+
+    public com.evnorex.core.view.Link2 getLink() {
+        return getRenderer();
+    }
+
+    /** The topic (drawn thought) the message is about. */
+    public TopicNode getTopic() {
+        return getStyle();
+    }
+
+    public void setTopic(TopicNode value) {
+        setStyle(value);
+    }
+
+    public Object getData() {
+        return getPayload();
+    }
+
+    /** The code that qualifies the message code (an opcode as well). */
+    public short getSubCode() {
+        return getSecondaryMode();
+    }
+
+    public short getModeCode() {
+        return getSecondaryMode();
+    }
+
+    public void setSubOpcode(short value) {
+        setSecondaryMode(value);
+    }
+
+    /** The code of the message under the names the senders use. */
+    public void setAction(short value) {
+        setCode(value);
+    }
+
+    public void setCommand(short value) {
+        setCode(value);
+    }
+
+    public short getCommand() {
+        return getCode();
+    }
+
+    public void setStatus(short value) {
+        setCode(value);
+    }
+
+    public void setEventType(short value) {
+        setCode(value);
+    }
+
+    public void setFlag(boolean value) {
+        setFlagged(value);
+    }
+
+    public void setCanvas(GameCanvas value) {
+        setTicket(value);
+    }
+
+    public NavigationController getNavigation() {
+        return cursor;
+    }
+
+    public void setNodes(NodeCollection nodes) {
+        setShape(nodes);
+    }
 }

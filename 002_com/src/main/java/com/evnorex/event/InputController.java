@@ -2,7 +2,7 @@ package com.evnorex.event;
 
 import com.evnorex.core.BoardController;
 import com.evnorex.core.GameCanvas;
-import com.evnorex.core.Link2;
+import com.evnorex.core.view.Link2;
 import com.evnorex.core.Renderable;
 import com.evnorex.core.TopicNode;
 import com.evnorex.core.ViewSettings;

@@ -2,7 +2,7 @@ package com.evnorex.layout;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.core.BoardController;
-import com.evnorex.client.core.Link2;
+import com.evnorex.core.view.Link2;
 import com.evnorex.core.NodeStyle;
 import com.evnorex.core.Style;
 import com.evnorex.core.TopicNode;
@@ -13,7 +13,6 @@ import com.evnorex.event.ImageMessage;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.model.NavigationController;
-import com.evnorex.client.model.ThoughtLink;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -816,7 +815,7 @@ public class ThoughtLayout {
             Iterator it = linkSet.iterator();
             while (it.hasNext()) {
                 Node2 id2 = (Node2) it.next();
-                ThoughtLink lnk = thoughtGraph.getLink(fromId, id2);
+                com.evnorex.model.Link2 lnk = thoughtGraph.getLink(fromId, id2);
                 if (lnk == null) {
                     continue;
                 }

@@ -1,7 +1,7 @@
 package com.evnorex.layout2;
 
 import com.evnorex.core.BoardController;
-import com.evnorex.core.Link2;
+import com.evnorex.core.view.Link2;
 import com.evnorex.core.TopicNode;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.layout.ThoughtLayout;

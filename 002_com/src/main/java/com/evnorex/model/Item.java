@@ -19,6 +19,8 @@ public class Item extends Thought {
 
     private Hashtable records = new Hashtable();
 
+    private String sortOrder = "";
+
     private Object payload;
 
     private long lastUsed = System.currentTimeMillis();
@@ -107,10 +109,6 @@ public class Item extends Thought {
         return get(name);
     }
 
-    public NodeMap getAttribute(String name) {
-        return get(name);
-    }
-
     public void setMap(String name, NodeMap map) {
         put(name, map);
     }
@@ -121,6 +119,15 @@ public class Item extends Thought {
 
     public void putRecord(String name, NodeMap map) {
         put(name, map);
+    }
+
+    /** @return the text the topic is numbered by among its siblings; empty when it has none. */
+    public String getSortOrder() {
+        return sortOrder;
+    }
+
+    public void setSortOrder(String sortOrder) {
+        this.sortOrder = sortOrder == null ? "" : sortOrder;
     }
 
     public Object getPayload() {

@@ -2,7 +2,6 @@ package com.evnorex.model;
 
 import com.evnorex.bfc.control.InternalListener;
 import com.evnorex.bfc.id.ID;
-import com.evnorex.client.core.Link2File;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.data.ChannelFactory;
 import com.evnorex.data.Context;
@@ -536,12 +535,12 @@ public final class NavigationController implements EventSink {
 		Node2 source = event.getFromNode ( );
 		Node2 target = event.getToNode();
 		if ((source != null) && (target != null)) {
-			Link2File oldFile = selection.getFile();
+			com.evnorex.core.view.Link2 oldFile = selection.getFile();
 			if (oldFile != null) {
 				System.out.println (Strings.get("")+oldFile);
 				if (((oldFile.getLinkData().getSource().equals(source)) && (oldFile.getLinkData().getTarget().equals(target))) 
 					||   ((oldFile.getLinkData().getSource().equals(target)) && (oldFile.getLinkData().getTarget().equals(source)))  ) {
-						setSelection((Link2File) null);							
+						setSelection((com.evnorex.core.view.Link2) null);							
 				}
 			}
 			
@@ -1233,7 +1232,7 @@ public final class NavigationController implements EventSink {
 		return getStartThought();
 	}
 	
-	public void setSelection(Link2File selection) {
+	public void setSelection(com.evnorex.core.view.Link2 selection) {
 		if ((selection == null) && (this.selection.getFile() == null)) {
 			return;
 		}

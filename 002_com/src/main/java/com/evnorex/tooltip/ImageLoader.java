@@ -60,7 +60,7 @@ final public class ImageLoader implements EventSink {
         this.host = host;
         this.context = context;
         tracker = new MediaTracker(this.host);
-        host.setImageLoader(this);
+        host.setListenerRc(this);
     }
 
     public void attachTo(EventSink format) {

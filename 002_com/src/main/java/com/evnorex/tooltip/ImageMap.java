@@ -85,7 +85,7 @@ public final class ImageMap implements Renderable, EventSink {
             }
         }
         if (this.activeEntries.size() > 0 && this.canvas != null) {
-            this.canvas.requestRepaint();
+            this.canvas.repaintLater();
         }
     }
 
@@ -191,7 +191,7 @@ public final class ImageMap implements Renderable, EventSink {
             final ItemObject item = e.nextElement();
             if (this.canvas != null && item.getUrl() != null
                     && item.getBounds().contains(mx, my)) {
-                this.canvas.hoverStarted();
+                this.canvas.showHandCursor();
                 this.hovered = true;
                 break;
             }
@@ -248,14 +248,14 @@ public final class ImageMap implements Renderable, EventSink {
             if (item.getBounds().contains(mx, my)) {
                 flag = true;
                 if (this.canvas != null) {
-                    this.canvas.hoverStarted();
+                    this.canvas.showHandCursor();
                     this.hovered = true;
                 }
                 break;
             }
         }
         if (!flag && this.hovered && this.canvas != null) {
-            this.canvas.hoverEnded();
+            this.canvas.restoreCursor();
             this.hovered = false;
         }
     }
@@ -315,7 +315,7 @@ public final class ImageMap implements Renderable, EventSink {
 
     private void handleRelease(final int mx, final int my) {
         if (this.canvas != null) {
-            this.canvas.hoverEnded();
+            this.canvas.restoreCursor();
             this.hovered = false;
         }
     }

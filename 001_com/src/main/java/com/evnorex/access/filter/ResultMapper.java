@@ -16,7 +16,7 @@ import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
 import com.evnorex.cache.links.Container2;
 import com.evnorex.cache.links.GraphException;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.TagEntry;
 import com.evnorex.cache.links.TagMap;
@@ -204,7 +204,7 @@ public final class ResultMapper {
 			}
 			while (row.next()) {
 				NodeSet entries = new NodeSet();
-				Node2 ndt = new Node2 (entries);
+				Thought ndt = new Thought (entries);
 				LockingTask watcher = new LockingTask(domain, ndt, connectionProvider);
 				if (relation == null) {
 					// Fill the row values of every relation

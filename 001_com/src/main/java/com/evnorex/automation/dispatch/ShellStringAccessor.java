@@ -2,7 +2,9 @@ package com.evnorex.automation.dispatch;
 
 import com.jniwrapper.Parameter;
 import com.jniwrapper.Pointer;
+import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
+import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
@@ -11,7 +13,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.ShapeInfo;
 
-public final class ShellStringAccessor extends ComPropertyBase implements ShapeInfo
+public final class ShellStringAccessor extends com.evnorex.ole.automation.impl.DocumentInterfaceImpl implements ShapeInfo
 {
    public static final String interfaceName = unnamed.StringDecoder.decryptXorString("");
    private static final IID interfaceId = IID.create(unnamed.StringDecoder.decryptXorString(""));
@@ -105,6 +107,42 @@ public final class ShellStringAccessor extends ComPropertyBase implements ShapeI
    public BStr getLabel() throws ComException {
       BStr out = new BStr();
       this.invokeStandardVirtualMethod(31, (byte)2, new Parameter[]{out == null?PTR_NULL:new Pointer(out)});
+      return out;
+   }
+
+   @Override
+   public BStr getTitle4() throws ComException {
+      return getString(24);
+   }
+
+   @Override
+   public BStr getKeywords() throws ComException {
+      return getString(19);
+   }
+
+   @Override
+   public BStr getLink() throws ComException {
+      return getString(20);
+   }
+
+   @Override
+   public void attach(IDispatch item) throws ComException {
+      this.invokeStandardVirtualMethod(21, (byte)2, new Parameter[]{item == null ? PTR_NULL : (Parameter) item});
+   }
+
+   @Override
+   public void saveAs(BStr path, Variant type) throws ComException {
+      this.invokeStandardVirtualMethod(22, (byte)2, new Parameter[]{path, type});
+   }
+
+   @Override
+   public BStr getVersion() throws ComException {
+      return getString(23);
+   }
+
+   private BStr getString(int slot) throws ComException {
+      BStr out = new BStr();
+      this.invokeStandardVirtualMethod(slot, (byte)2, new Parameter[]{new Pointer(out)});
       return out;
    }
 

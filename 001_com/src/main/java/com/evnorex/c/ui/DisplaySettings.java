@@ -163,7 +163,7 @@ public class DisplaySettings
         Font f = (Font) fonts.get(key);
         if (f == null)
         {
-            f = new Font("SansSerif", style, Math.max(size, 1));
+            f = new Font(fontName, style, Math.max(size, 1));
             fonts.put(key, f);
         }
         return f;
@@ -341,4 +341,18 @@ public class DisplaySettings
     }
     /** The image whose graphics measure the fonts. */
     public void renderImage(Image image) { this.image = image; }
+
+    // set up by the main window at start
+    public Object selectionLayer;
+    private String fontName = "SansSerif", label, subtitle, title;
+    public void setOption(int which, boolean on) { setFlag(which, on); }
+    public void setTiming(int which, int millis) { setIntValue(which, millis); }
+    public void setFontName(String name) { fontName = name; fonts.clear(); }
+    public String getFontName() { return fontName; }
+    public void setLabel(String text) { label = text; }
+    public void setSubtitle(String text) { subtitle = text; }
+    public void setTitle(String text) { title = text; }
+    public String getLabel() { return label; }
+    public String getSubtitle() { return subtitle; }
+    public String getTitle() { return title; }
 }

@@ -150,7 +150,7 @@ public final class EventPumpThread extends Thread implements EventSink
     {
 
         int type;
-        if ((type = event.getEventType()) == 120 || type == 351)
+        if ((type = event.getCode()) == 120 || type == 351)
             stopWorker();
         if (type == 201)
         {

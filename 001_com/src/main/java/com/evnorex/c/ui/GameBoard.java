@@ -169,7 +169,7 @@ public class GameBoard extends JComponent implements EventSink, ActionListener
 	
 	public void sendPacket(TaskListener listener)
 	{
-		input.sendPacket(listener);
+		input.queueOutgoing(listener);
 	}
 	public int getPendingCount()
 	{
@@ -394,7 +394,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 		}
 		else
 		{
-			return getMapController().getCurrentScene().getSceneBounds();
+			return getMapController().getCurrentScene().getNodeBounds();
 		}
 	}
 	
@@ -601,7 +601,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 	
 	public void removeListener(EventSink sink)
 	{
-		input.removeSink(sink);
+		input.removeListener(sink);
 	}
 	
 	public void enableInput()
@@ -711,10 +711,10 @@ System.out.print(unnamed.StringDecoder.decode(""));
 						
 						if (renderer.getCurrentScene().isActiveScene())
 						{
-							parent.setSender(this);
+							parent.setSource(this);
 							parent.setCode((short) 173);
 							parent.setSubject(parent.getSubject());
-							parent.setPriority(parent.getPriorityLevel());
+							parent.setPriority(parent.getPriority());
 							parent.setPersistent(false);
 							parent.setTracked(true);
 							parent.setSynced(true);
@@ -724,10 +724,10 @@ System.out.print(unnamed.StringDecoder.decode(""));
 						}
 						else
 						{
-							parent.setSender(this);
+							parent.setSource(this);
 							parent.setCode((short) 52);
 							parent.setSubject(parent.getSubject());
-							parent.setPriority(parent.getPriorityLevel());
+							parent.setPriority(parent.getPriority());
 							parent.setPersistent(false);
 							parent.setTracked(true);
 							
@@ -764,7 +764,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 		
 		
 		
-		Cell home = getMapController().getCurrentScene().getFocusNode();
+		Cell home = getMapController().getCurrentScene().getSelectedNode();
 		
 		if (home == null) return;
 		
@@ -903,7 +903,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 			{
 				Renderable renderable = (Renderable)e.nextElement();
 
-				renderable.onViewChanged(settings);
+				renderable.update(settings);
 			}
 		}
 	}
@@ -931,10 +931,10 @@ System.out.print(unnamed.StringDecoder.decode(""));
 		alive = false;
 		attached = false;
 		
-		request.setSender(this);
+		request.setSource(this);
 		request.setCode((short) 351);
 		
-		input.queueRequest(request);
+		input.queueItem(request);
 		
 		System.out.println(unnamed.StringDecoder.decode(""));
 	}
@@ -1022,7 +1022,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 		request.setSelectedIndex(muteDepth);
 		request.setCode((short) 256);
 		
-		input.queueRequest(request);
+		input.queueItem(request);
 	}
 	
 	
@@ -1573,7 +1573,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 			ViewItem notification = new ViewItem(this);
 			notification.setCode((short) 103);
 			notification.setHandler(settings);
-			notification.setOwner(this);
+			notification.setCallback(this);
 			
 			imageLoader.handle2(notification);
 			
@@ -1599,9 +1599,9 @@ System.out.print(unnamed.StringDecoder.decode(""));
 		
 		if (debug)
 		{
-			request.setSender(this);
+			request.setSource(this);
 			request.setCode((short) 361);
-			input.queueRequest(request);
+			input.queueItem(request);
 		}
 		
 
@@ -1714,7 +1714,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 	
 	public MapController getMapController()
 	{
-		return input.getRenderer();
+		return input.getClickResolver();
 	}
 	
 	public Image getBackgroundImage()
@@ -1804,7 +1804,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 			if (attached)
 			{
 				this.request.setCode((short) 352);
-				this.input.queueRequest(this.request);
+				this.input.queueItem(this.request);
 			}
 		}
 
@@ -2016,7 +2016,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 		
 		MapController renderer = getMapController();
 		
-		node = renderer.getCurrentScene().hitTest(x, y, settings);
+		node = renderer.getCurrentScene().findNodeAt(x, y, settings);
 		if (node != null) return node;
 		
 		for (int i = 0; i < layers.size(); i++)
@@ -2072,6 +2072,9 @@ System.out.print(unnamed.StringDecoder.decode(""));
 	{
 		input.addListener(sink);
 	}
+	public void register(Renderable layer) { addLayer(layer); }
+	public void register(EventSink sink) { addListener(sink); }
+	public DisplaySettings getConfigurator() { return getSettings(); }
 	
 	public EventSink getImageLoader()
 	{
@@ -2087,7 +2090,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 		if (TextUtil.isEmpty(uri)) return finalImage;
 		if (imageLoader == null) return finalImage;
 		
-		request.setSender(this);
+		request.setSource(this);
 		request.setCode(purpose);
 		request.setCaption(uri);
 		request.setIcon(finalImage);

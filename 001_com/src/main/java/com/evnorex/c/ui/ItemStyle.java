@@ -1,7 +1,7 @@
 package com.evnorex.c.ui;
 
 import com.evnorex.client.ui.Cell;
-import com.evnorex.cache.links.Attribute;
+import com.evnorex.bfc.brain.ThoughtProperty;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.bfc.brain.Thought;
 import unnamed.StringDecryptor;
@@ -255,8 +255,8 @@ public class ItemStyle
       {
         k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
       } else {
-        Attribute value1 = i.getAttribute(StringDecryptor.decryptXorString(""));
-        Attribute value2 = j.getAttribute(StringDecryptor.decryptXorString(""));
+        ThoughtProperty value1 = i.getProperty(StringDecryptor.decryptXorString(""));
+        ThoughtProperty value2 = j.getProperty(StringDecryptor.decryptXorString(""));
         if ((value1 == null) && (value2 == null))
         {
           k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
@@ -332,6 +332,13 @@ public class ItemStyle
     return this.tooltip;
   }
 
+  /** The sort property of a thought as text, empty when it has none. */
+  private static String sortValue(Thought thought)
+  {
+    ThoughtProperty value = thought.getProperty(StringDecryptor.decryptXorString(""));
+    return value == null ? "" : value.toString();
+  }
+
    public int compareLinks(com.evnorex.common.node.Node2 first, com.evnorex.common.node.Node2 second)
   {
    Thought i = this.owner.findPage(first);
@@ -345,8 +352,8 @@ public class ItemStyle
       {
         k = i.getName().toLowerCase().compareTo(j.getName().toLowerCase());
       } else {
-        String str1 = i.getSortValue();
-        String str2 = j.getSortValue();
+        String str1 = sortValue(i);
+        String str2 = sortValue(j);
         if (str1.length() == 0)
          str1 = null;
         if (str2.length() == 0)

@@ -155,7 +155,7 @@ public final class LinkRenderer {
                && settings.selectionMode == 1) {
                accentColor = this.style.getShadow();
                newState = 3;
-               isCurrent = settings.selectedNode.getItemKey().equals(tool.getCurrentNode().getItemKey());
+               isCurrent = settings.selectedNode.getItemKey().equals(tool.getSelectedNode().getItemKey());
             } else if (settings.hoveredLink != null && this.connectsSameNodes(settings.hoveredLink)) {
                accentColor = this.style.getForeground();
                newState = 2;
@@ -184,7 +184,7 @@ public final class LinkRenderer {
                   width++;
                }
 
-               if (this.start.level > 0 && this.end.level > 0 && tool.isLinkShown(this)) {
+               if (this.start.level > 0 && this.end.level > 0 && tool.isLinkDrawable(this)) {
                   this.hovered = true;
                   if (tool.isCompact()) {
                      width /= 3.0F;

@@ -59,7 +59,7 @@ public final class MapController  implements EventSink, Renderable {
     public void enable() { disabled = false; }
 
     public boolean isAnimating() {
-        return currentScene.isMoving();
+        return currentScene.isAnimatingNow();
     }
 
     /**
@@ -85,12 +85,12 @@ public final class MapController  implements EventSink, Renderable {
 
     public void setNodes(Vector list) { nodes = list; }
     public Vector getNodes() { return nodes; }
-    public Vector getNextNodes() { return nextScene.getNodeList(); }
+    public Vector getNextNodes() { return nextScene.getNodes(); }
     public short getMode() { return mode; }
     private void setScreen(ClientSession screen) {
         session = screen;
-        currentScene.setSession(screen);
-        nextScene.setSession(screen);
+        currentScene.setModel(screen);
+        nextScene.setModel(screen);
         if (animator != null) {
             animator.shutdown();
             animator.detach();
@@ -124,7 +124,7 @@ public final class MapController  implements EventSink, Renderable {
         }
         mode = newMode;
         EventSink sinkCurrent = currentScene.getListener();
-        EventSink sinkNext = currentScene.getTracker();
+        EventSink sinkNext = currentScene.getRenderer();
         MapTool oldCurrent = currentScene;
         MapTool oldNext = nextScene;
         if (newMode == MODE_WIDE) {
@@ -155,16 +155,16 @@ public final class MapController  implements EventSink, Renderable {
             nextScene = new MapTool(this);
         }
         // Copy the old state into our new scenes
-        currentScene.copyFrom(oldCurrent, false, settings, false);
-        nextScene.copyFrom(oldNext, false, settings, false);
+        currentScene.copyState(oldCurrent, false, settings, false);
+        nextScene.copyState(oldNext, false, settings, false);
         currentScene.setController(this);
         nextScene.setController(this);
-        currentScene.setSession(session);
-        nextScene.setSession(session);
+        currentScene.setModel(session);
+        nextScene.setModel(session);
         currentScene.setListener(sinkCurrent);
         nextScene.setListener(sinkCurrent);
-        currentScene.setTracker(sinkNext, settings);
-        nextScene.setTracker(sinkNext, settings);
+        currentScene.setRenderer(sinkNext, settings);
+        nextScene.setRenderer(sinkNext, settings);
         // Force a relayout
         refresh(true,false);
     }
@@ -178,18 +178,18 @@ public final class MapController  implements EventSink, Renderable {
         switch (event.getType()) {
             case 53:
                 clearHover();
-                if (currentScene.clickAt(event.getX(), event.getY(), true)) {
-                    session.setActiveLink((LinkRenderer)null);
+                if (currentScene.handleClick(event.getX(), event.getY(), true)) {
+                    session.setCurrentLink((LinkRenderer)null);
                     break;
                 }
-                if (event.getSubtype() == 260 && event.getNode() != null
-                        && event.getNode().getZone() != 2 && event.getNode().getZone() != 3) {
-                    session.setActiveLink((LinkRenderer)null);
+                if (event.getSubCode() == 260 && event.getPrimaryTarget() != null
+                        && event.getPrimaryTarget().getZone() != 2 && event.getPrimaryTarget().getZone() != 3) {
+                    session.setCurrentLink((LinkRenderer)null);
                     boolean select = true;
                     switch (event.getAction()) {
                         case 264:
                             outgoing.setType((short) 178);
-                            outgoing.setThought(event.getThought());
+                            outgoing.setNode(event.getCacheNode());
                             outgoing.setSource(this);
                             if (eventSink != null) { eventSink.handle2(outgoing); }
                             break;
@@ -204,32 +204,32 @@ public final class MapController  implements EventSink, Renderable {
                             break;
                     }
                     if (select) {
-                        Cell temp = currentScene.findNode(event.getThought().getKey());
+                        Cell temp = currentScene.findNode(event.getCacheNode().getKey());
                         if (temp != null && temp.level == 4) {
                             // Copy the zones of the session's active thought onto this one
-                            zoneMap.put(event.getThought().getKey(), 0,
-                                    zoneMap.getSize(session.getActiveKey(), 0));
-                            zoneMap.put(event.getThought().getKey(), 1,
-                                    zoneMap.getSize(session.getActiveKey(), 1));
-                            zoneMap.put(event.getThought().getKey(), 2,
-                                    zoneMap.getSize(session.getActiveKey(), 2));
-                            zoneMap.put(event.getThought().getKey(), 3,
-                                    zoneMap.getSize(session.getActiveKey(), 3));
-                            zoneMap.put(event.getThought().getKey(), 0,
-                                    zoneMap.getOffset(session.getActiveKey(), 0));
-                            zoneMap.put(event.getThought().getKey(), 1,
-                                    zoneMap.getOffset(session.getActiveKey(), 1));
-                            zoneMap.put(event.getThought().getKey(), 2,
-                                    zoneMap.getOffset(session.getActiveKey(), 2));
-                            zoneMap.put(event.getThought().getKey(), 3,
-                                    zoneMap.getOffset(session.getActiveKey(), 3));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 0,
+                                    zoneMap.getZoneValue(session.getActiveKey(), 0));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 1,
+                                    zoneMap.getZoneValue(session.getActiveKey(), 1));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 2,
+                                    zoneMap.getZoneValue(session.getActiveKey(), 2));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 3,
+                                    zoneMap.getZoneValue(session.getActiveKey(), 3));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 0,
+                                    zoneMap.getZoneValue(session.getActiveKey(), 0));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 1,
+                                    zoneMap.getZoneValue(session.getActiveKey(), 1));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 2,
+                                    zoneMap.getZoneValue(session.getActiveKey(), 2));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 3,
+                                    zoneMap.getZoneValue(session.getActiveKey(), 3));
                         }
-                        sendSelection(event.getThought());
+                        sendSelection(event.getCacheNode());
                     }
-                } else if (event.getSubtype() == 260 && event.getLink() != null) {
-                    session.setActiveLink(event.getLink());
+                } else if (event.getSubCode() == 260 && event.getLink() != null) {
+                    session.setCurrentLink(event.getLink());
                 } else {
-                    session.setActiveLink((LinkRenderer)null);
+                    session.setCurrentLink((LinkRenderer)null);
                 }
                 mouseX = event.getX();
                 mouseY = event.getY();
@@ -259,14 +259,14 @@ public final class MapController  implements EventSink, Renderable {
                 break;
             case 66: {
                 MouseWheelEvent wheel = (MouseWheelEvent)event.getData();
-                if (currentScene.viewBounds.contains(new Point(
+                if (currentScene.contentBounds.contains(new Point(
                         event.getX(), event.getY()))) {
                     if (settings.isWheelScrolling()) {
-                        int rate = event.getDisplay().getTextHeight();
+                        int rate = event.getDisplaySettings().getTextHeight();
                         rate -= wheel.getWheelRotation();
-                        if (rate != event.getDisplay().getTextHeight()) {
+                        if (rate != event.getDisplaySettings().getTextHeight()) {
                             Graphics g = board.getGraphics();
-                            event.getDisplay().setTextHeight(g, rate);
+                            event.getDisplaySettings().setTextHeight(g, rate);
                             g.dispose();
                             refresh(true, false);
                         }
@@ -349,36 +349,36 @@ public final class MapController  implements EventSink, Renderable {
                 focusNode = null;
                 event.copyTo(outgoing);
                 {
-                    Cell temp = currentScene.findNode(event.getThought().getKey());
+                    Cell temp = currentScene.findNode(event.getCacheNode().getKey());
                     if (temp != null) {
                         if (temp.level == 4) {
-                            zoneMap.put(event.getThought().getKey(), 0,
-                                    zoneMap.getSize(session.getLastKey(), 0));
-                            zoneMap.put(event.getThought().getKey(), 1,
-                                    zoneMap.getSize(session.getLastKey(), 1));
-                            zoneMap.put(event.getThought().getKey(), 2,
-                                    zoneMap.getSize(session.getLastKey(), 2));
-                            zoneMap.put(event.getThought().getKey(), 3,
-                                    zoneMap.getSize(session.getLastKey(), 3));
-                            zoneMap.put(event.getThought().getKey(), 0,
-                                    zoneMap.getOffset(session.getLastKey(), 0));
-                            zoneMap.put(event.getThought().getKey(), 1,
-                                    zoneMap.getOffset(session.getLastKey(), 1));
-                            zoneMap.put(event.getThought().getKey(), 2,
-                                    zoneMap.getOffset(session.getLastKey(), 2));
-                            zoneMap.put(event.getThought().getKey(), 3,
-                                    zoneMap.getOffset(session.getLastKey(), 3));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 0,
+                                    zoneMap.getZoneValue(session.getLastKey(), 0));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 1,
+                                    zoneMap.getZoneValue(session.getLastKey(), 1));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 2,
+                                    zoneMap.getZoneValue(session.getLastKey(), 2));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 3,
+                                    zoneMap.getZoneValue(session.getLastKey(), 3));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 0,
+                                    zoneMap.getZoneValue(session.getLastKey(), 0));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 1,
+                                    zoneMap.getZoneValue(session.getLastKey(), 1));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 2,
+                                    zoneMap.getZoneValue(session.getLastKey(), 2));
+                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 3,
+                                    zoneMap.getZoneValue(session.getLastKey(), 3));
                         }
                     }
                 }
-                selectBranch(event.getDisplay(), event.getThought());
+                selectBranch(event.getDisplaySettings(), event.getCacheNode());
                 break;
             case 108:
             case 114:
-                refreshNode(event.getThought().getKey());
+                refreshNode(event.getCacheNode().getKey());
                 break;
             case 119:
-                setScreen(event.getSession());
+                setScreen(event.getOwner());
                 break;
             case 151:
                 refresh(false, false);
@@ -389,7 +389,7 @@ public final class MapController  implements EventSink, Renderable {
                 currentScene.setOverlay((ViewList)null, settings);
                 break;
             case 153: {
-                com.evnorex.common.node.Node2[] keys = currentScene.getLayoutNodes().toList().toArray(new com.evnorex.common.node.Node2[0]);
+                com.evnorex.common.node.Node2[] keys = currentScene.getNodes().toList().toArray(new com.evnorex.common.node.Node2[0]);
                 session.select(keys);
                 break;
             }
@@ -399,13 +399,13 @@ public final class MapController  implements EventSink, Renderable {
                 currentScene.reset();
                 break;
             case 172:
-                setMode(event.getSubtype(), (String)event.getData());
+                setMode(event.getSubCode(), (String)event.getData());
                 break;
             case 173:
-                addSelected(settings, event.getNodeKey(), (Boolean)event.getData());
+                addSelected(settings, event.getNode(), (Boolean)event.getData());
                 break;
             case 174:
-                tryAddNode(settings, event.getNodeKey());
+                tryAddNode(settings, event.getNode());
                 break;
             case 175:
                 tryLayout(settings);
@@ -427,7 +427,7 @@ public final class MapController  implements EventSink, Renderable {
                 eventSink.handle2(outgoing);
                 break;
             case 203:
-                currentScene.apply(event.getArgument(), event.getDisplay());
+                currentScene.apply(event.getArgument(), event.getDisplaySettings());
                 break;
             case 207:
                 if (selectedNodes.size() > 0) {
@@ -450,7 +450,7 @@ public final class MapController  implements EventSink, Renderable {
                 applyLayout(settings);
                 break;
             case 354:
-                currentScene.scrollTo(event.getDisplay(), event.getNode());
+                currentScene.scrollTo(event.getDisplaySettings(), event.getNode());
                 break;
             case 357:
                 currentScene.measure(settings);
@@ -469,16 +469,16 @@ public final class MapController  implements EventSink, Renderable {
             zone = node.flags;
         }
         if (node != null && node.getBounds().contains(mouseX, mouseY) &&
-            currentScene.viewBounds.contains(mouseX,mouseY) &&
+            currentScene.contentBounds.contains(mouseX,mouseY) &&
             zone == 6)
         {
-            zoneMap.reset(rn.getKey());
+            zoneMap.resetZone(rn.getKey());
         }
 
         int distance = temp;
         level = distance;
-        nextScene.layout(display, rn, zoneMap, level, true);
-        nextScene.arrange(nextScene.getLayoutNodes(), settings);
+        nextScene.layoutFrom(display, rn, zoneMap, level, true);
+        nextScene.arrange(nextScene.getNodes(), settings);
         nextScene.measure(settings);
         relayoutWith(display, nextScene, display.getSteps(1), true);
     }
@@ -494,7 +494,7 @@ public final class MapController  implements EventSink, Renderable {
         pendingNodes.removeElementAt(0);
         selectedNodes.add(selected);
         if (session.fetch(
-            session.getThought(selected))
+            session.findPage(selected))
         ) { scheduleTimer(); processNextPending(); }
         if (pendingNodes.size() == 0) { return false; }
         return true;
@@ -530,7 +530,7 @@ public final class MapController  implements EventSink, Renderable {
      */
     public boolean hasView() {
         if (session == null) { return false; }
-        return currentScene.hasContent();
+        return currentScene.getNodeCount() > 0;
     }
     /**
      * @return False while the session is still loading.
@@ -550,13 +550,13 @@ public final class MapController  implements EventSink, Renderable {
      * @return True if the first cell of the current scene is not its root.
      */
     public boolean isDefaultScene() {
-        return !currentScene.rootKey.equals(
-            currentScene.getCell(0).getKey());
+        return !currentScene.selectedThought.equals(
+            currentScene.getNodeAt(0).getKey());
     }
     private void sendSelection(Thought rn) {
         if (rn != null) {
             outgoing.setSource(this);
-            outgoing.setThought(rn);
+            outgoing.setNode(rn);
             outgoing.setType((short) 52);
             eventSink.handle2(outgoing);
         }
@@ -566,8 +566,8 @@ public final class MapController  implements EventSink, Renderable {
      * Flushes both scenes against the display settings.
      */
     public void flush() {
-        nextScene.flush(settings);
-        currentScene.flush(settings);
+        nextScene.finishAnimation(settings);
+        currentScene.finishAnimation(settings);
     }
 
     /**
@@ -584,22 +584,22 @@ public final class MapController  implements EventSink, Renderable {
      * @param y Window Y coordinate.
      */
     private void handleClick(int x, int y) {
-        PanTool tool = board.getActiveTool();
+        PanTool tool = board.findPanTool();
         if (!settings.isDragging() && !settings.locked) {
             if (tool != null && tool.isActive() || !settings.getBounds(0).contains(x, y)) {
                 clearHover();
                 return;
             }
             clearHover();
-            settings.hoverZone = currentScene.zoneAt(x, y);
+            settings.hoverZone = currentScene.hitRegion(x, y);
             Cell node;
-            if ((node = currentScene.nodeAt(x, y, settings)) != null) {
+            if ((node = currentScene.findNodeAt(x, y, settings)) != null) {
                 settings.setHoverNode(node, this);
                 board.updateCursor();
                 return;
             }
             LinkRenderer link;
-            if ((link = currentScene.linkAt(settings, x, y)) != null) {
+            if ((link = currentScene.findLinkAt(settings, x, y)) != null) {
                 settings.setHoverLink(link, this);
                 return;
             }
@@ -618,7 +618,7 @@ public final class MapController  implements EventSink, Renderable {
      * @return The scene's value at that point.
      */
     public int mapPoint(int x, int y) {
-        return currentScene.zoneAt(x, y);
+        return currentScene.hitRegion(x, y);
     }
 
     /**
@@ -635,17 +635,17 @@ public final class MapController  implements EventSink, Renderable {
         }
         Thought focus = null;
         if (session != null) {
-            focus = session.getFocus();
+            focus = session.getCurrentPage();
         }
         layoutNode(settings, focus, synchronous, minimal);
     }
     private void restoreZones(boolean relayout, IntIntMap zones) {
         if (zones == null) { return; }
-        zoneMap.reset(session.getActiveKey());
-        zoneMap.put(session.getActiveKey(), 0, zones.get(0));
-        zoneMap.put(session.getActiveKey(), 1, zones.get(1));
-        zoneMap.put(session.getActiveKey(), 2, zones.get(2));
-        zoneMap.put(session.getActiveKey(), 3, zones.get(3));
+        zoneMap.resetZone(session.getActiveKey());
+        zoneMap.setZoneValue(session.getActiveKey(), 0, zones.get(0));
+        zoneMap.setZoneValue(session.getActiveKey(), 1, zones.get(1));
+        zoneMap.setZoneValue(session.getActiveKey(), 2, zones.get(2));
+        zoneMap.setZoneValue(session.getActiveKey(), 3, zones.get(3));
         refresh(relayout, false);
     }
 
@@ -655,14 +655,14 @@ public final class MapController  implements EventSink, Renderable {
         if (ignoreClick != null) {
             addChildrenOrCollapse = ignoreClick.booleanValue();
         } else {
-            addChildrenOrCollapse = !currentScene.isExpanded(focusNode);
+            addChildrenOrCollapse = currentScene.hasConnections(focusNode);
         }
         if (!addChildrenOrCollapse) {
             Vector temp = new Vector();
             temp.add(focusNode);
             addPending(temp);
         } else {
-            Thought handled = session.getThought(focusNode);
+            Thought handled = session.findPage(focusNode);
             Vector dst = new Vector();
             dst.addAll(handled.getChildren());
             dst.addAll(handled.getParents());
@@ -677,8 +677,8 @@ public final class MapController  implements EventSink, Renderable {
     }
 
     private void updateListeners(EventSink listener) {
-        currentScene.setTracker(listener, settings);
-        nextScene.setTracker(listener, settings);
+        currentScene.setRenderer(listener, settings);
+        nextScene.setRenderer(listener, settings);
     }
 
     @Override
@@ -686,19 +686,19 @@ public final class MapController  implements EventSink, Renderable {
 
     private void syncRelations(MapTool newScene) {
         if (session.getView().isHidden()) { return; }
-        ArrayList visible1 = currentScene.getLayoutNodes().toList();
-        ArrayList visible2 = newScene.getLayoutNodes().toList();
+        ArrayList visible1 = currentScene.getNodes().toList();
+        ArrayList visible2 = newScene.getNodes().toList();
         visible1.removeAll(visible2);
         for (Iterator i = visible1.iterator(); i.hasNext(); ) {
             com.evnorex.common.node.Node2 rn = (com.evnorex.common.node.Node2)i.next();
             // Also update existing links between the removed cell and its relatives
-            Set children = session.getRelated(rn, 1);
-            children.addAll(session.getRelated(rn, 2));
-            children.addAll(session.getRelated(rn, 3));
+            Set children = session.getLinks(rn, 1);
+            children.addAll(session.getLinks(rn, 2));
+            children.addAll(session.getLinks(rn, 3));
             for (Iterator j = children.iterator(); j.hasNext(); ) {
                 com.evnorex.common.node.Node2 child = (com.evnorex.common.node.Node2)j.next();
-                Relation rel = session.getRelation(rn, child);
-                if (rel.getType() == 3 && (
+                Relation rel = session.findLink(rn, child);
+                if (rel.getKind() == 3 && (
                     (rel.getFrom().equals(rn) && rel.getDirection() == 0) ||
                     (rel.getTo().equals(rn) && rel.getDirection() == 1)
                 )) {
@@ -717,7 +717,7 @@ public final class MapController  implements EventSink, Renderable {
      * @return The next scene.
      */
     public MapTool prepareNextScene() {
-        nextScene.copyFrom(currentScene, false, null, false);
+        nextScene.copyState(currentScene, false, null, false);
         return nextScene;
     }
 
@@ -725,8 +725,8 @@ public final class MapController  implements EventSink, Renderable {
         updating = true;
         if (delay < 2) { delay = 1; }
         syncRelations(manager);
-        currentScene.animateTo(display, manager, delay, decay);
-        currentScene.arrange(currentScene.getLayoutNodes(), settings);
+        currentScene.startFrom(display, manager, delay, decay);
+        currentScene.arrange(currentScene.getNodes(), settings);
         currentScene.measure(settings);
         frameCount = 1;
         framesPerLayout = delay + 1;
@@ -734,9 +734,9 @@ public final class MapController  implements EventSink, Renderable {
     }
 
     private boolean tryLayout(DisplaySettings display) {
-        nextScene.copyFrom(currentScene, true, display, false);
-        if (nextScene.relayout(display)) {
-            nextScene.arrange(nextScene.getLayoutNodes(), settings);
+        nextScene.copyState(currentScene, true, display, false);
+        if (nextScene.canHandle(display)) {
+            nextScene.arrange(nextScene.getNodes(), settings);
             relayoutWith(display, nextScene, 
                 (int)(display.getSteps(1) / LAYOUT_SCALE + .5), false);
             return true;
@@ -750,16 +750,16 @@ public final class MapController  implements EventSink, Renderable {
     }
 
     private boolean addChildNodes(DisplaySettings display) {
-        Vector nodes = currentScene.getPendingChildren();
+        Vector nodes = currentScene.getSelectable();
         if (nodes == null || nodes.size() == 0) { return false; }
         addPending(nodes);
         return true;
     }
 
     private boolean tryAddNode(DisplaySettings display, com.evnorex.common.node.Node2 add) {
-        nextScene.copyFrom(currentScene, true, display, false);
+        nextScene.copyState(currentScene, true, display, false);
         if (nextScene.addNode(display, add)) {
-            nextScene.arrange(nextScene.getLayoutNodes(), settings);
+            nextScene.arrange(nextScene.getNodes(), settings);
             relayoutWith(display, nextScene, 
                 (int)(display.getSteps(1) / LAYOUT_SCALE + .5), false); 
             return true;
@@ -768,21 +768,21 @@ public final class MapController  implements EventSink, Renderable {
     }
 
     private synchronized boolean applyLayout(DisplaySettings display) {
-        nextScene.copyFrom(currentScene, true, display, false);
+        nextScene.copyState(currentScene, true, display, false);
         boolean valid = false;
         for (int i = 0; i < selectedNodes.size(); i++) {
             com.evnorex.common.node.Node2 rn = (com.evnorex.common.node.Node2)selectedNodes.get(i);
             valid |= nextScene.placeNode(display, rn, zoneMap, level);
         }
         nextScene.measure(display);
-        nextScene.flush(display);
+        nextScene.finishAnimation(display);
         selectedNodes.removeAllElements();
 
         // Now invoke a relayout
         if (valid) {
             int distance = 1;
             distance = (int)(display.getSteps(1) / LAYOUT_SCALE + .5);
-            nextScene.arrange(nextScene.getLayoutNodes(), settings);
+            nextScene.arrange(nextScene.getNodes(), settings);
             relayoutWith(display, nextScene, (int) distance, false);
             refresh(true, false);
         }
@@ -805,7 +805,7 @@ public final class MapController  implements EventSink, Renderable {
                 handle2(event);
             }
         };
-        timer.schedule(scheduledTask, currentScene.getSettleDelay());
+        timer.schedule(scheduledTask, currentScene.getDepthLevel());
     }
 
     private void addPending(Vector additions) {
@@ -825,10 +825,10 @@ public final class MapController  implements EventSink, Renderable {
             return;
         }
         if (currentScene.needsSlowFrames()) {
-            board.scheduleRepaint(1000L);  // Long delay between animation frames
+            board.extendRepaint(1000L);  // Long delay between animation frames
         } else {
-            board.scheduleRepaint(0L);
-        } needsRedraw = currentScene.step(display);
+            board.extendRepaint(0L);
+        } needsRedraw = currentScene.advanceAnimation(display);
         // After a certain number of frames, report the finished layout.
         if (++frameCount >= framesPerLayout) {
             frameCount = 0;
@@ -842,7 +842,7 @@ public final class MapController  implements EventSink, Renderable {
     }
 
     @Override
-    public synchronized void paintCurrent(Graphics g, DisplaySettings display) {
+    public synchronized void paintOverlay(Graphics g, DisplaySettings display) {
         paintScene(g, display, true);
     }
 
@@ -852,7 +852,7 @@ public final class MapController  implements EventSink, Renderable {
      */
     public synchronized void paintScene(Graphics g, DisplaySettings display, boolean current) {
         if (current) { // Simply draw current state immediately
-            currentScene.draw(g, display, true);
+            currentScene.paintLevels(g, display, true);
             return;
         } // Wait a certain amount of time for the layout update to finish
         int retryCount = 0;
@@ -866,7 +866,7 @@ public final class MapController  implements EventSink, Renderable {
         if (frameCount == 1) {
             update(display);
         }
-        currentScene.draw(g, display, false);
+        currentScene.paintLevels(g, display, false);
         finishFrame();
     }
 
@@ -876,12 +876,12 @@ public final class MapController  implements EventSink, Renderable {
      * @param synchronous True to animate to the next scene.
      */
     public void relayout(DisplaySettings display, boolean synchronous) {
-        nextScene.arrange(nextScene.getLayoutNodes(), settings);
+        nextScene.arrange(nextScene.getNodes(), settings);
         nextScene.measure(settings);
         if (synchronous) {
             relayoutWith(display, nextScene, display.getSteps(1), false);
         } else {
-            currentScene.copyFrom(nextScene, false, null, false);
+            currentScene.copyState(nextScene, false, null, false);
         }
     }
 
@@ -895,7 +895,7 @@ public final class MapController  implements EventSink, Renderable {
      * @return True if there is no focus node or it is not fully inside the view.
      */
     public boolean isOutOfView() {
-        Cell node = currentScene.getFocusNode();
+        Cell node = currentScene.getSelectedNode();
         if (node == null) return true;
         Rectangle view = settings.getBounds(0);
         Rectangle rect = node.getBounds();
@@ -921,17 +921,17 @@ public final class MapController  implements EventSink, Renderable {
      * @return The center of the current view.
      */
     public Point getCenter() {
-        return new Point(currentScene.viewBounds.x +
-                currentScene.viewBounds.width / 2,
-                currentScene.viewBounds.y +
-                currentScene.viewBounds.height / 2);
+        return new Point(currentScene.contentBounds.x +
+                currentScene.contentBounds.width / 2,
+                currentScene.contentBounds.y +
+                currentScene.contentBounds.height / 2);
     }
     /**
      * Scrolls the view so that the focus node becomes visible, if it is not
      * fully inside the view already.
      */
     public void scrollToCell() {
-        Cell node = currentScene.getFocusNode();
+        Cell node = currentScene.getSelectedNode();
         if (node == null) { return; }
         Rectangle viewRect = settings.getBounds(0);
         Rectangle nodeRect = node.getBounds();
@@ -946,7 +946,7 @@ public final class MapController  implements EventSink, Renderable {
     }
 
     public boolean isCellWider() {
-        Cell atom = currentScene.getFocusNode();
+        Cell atom = currentScene.getSelectedNode();
         if (atom == null) { return false; }
         Rectangle r0 = settings.getBounds(0);
         Rectangle rect = atom.getBounds();
@@ -966,12 +966,12 @@ public final class MapController  implements EventSink, Renderable {
             pendingRefresh = true;
             return;
         }
-        nextScene.copyFrom(currentScene, false, null, false);
+        nextScene.copyState(currentScene, false, null, false);
         if (head == null) return;
         int distance = 6;
         level = distance;
-        nextScene.layout(display, head, zoneMap, level, decay);
-        nextScene.arrange(nextScene.getLayoutNodes(), settings);
+        nextScene.layoutFrom(display, head, zoneMap, level, decay);
+        nextScene.arrange(nextScene.getNodes(), settings);
         nextScene.measure(settings);
         if (relayout) {
             // Smoothly move to the new scene
@@ -979,13 +979,13 @@ public final class MapController  implements EventSink, Renderable {
             relayoutWith(display, nextScene, distance, false);
         } else {
             syncRelations(nextScene);
-            currentScene.copyFrom(nextScene, false, null, false);
+            currentScene.copyState(nextScene, false, null, false);
         }
 
     }
 
     public void repaintLater() {
-        board.scheduleRepaint(100L);
+        board.extendRepaint(100L);
     }
 
     static {

@@ -53,7 +53,7 @@ public final class ScrollBar implements com.evnorex.c.ui.Renderable {
     }
 
     @Override
-    public void paintByType(Graphics g, DisplaySettings context) {
+    public void paintOverlay(Graphics g, DisplaySettings context) {
         // Type 6 only draws the arrows, with their directions swapped
         if(this.type != 6) {
             this.paintStandard(g, context);
@@ -609,7 +609,7 @@ public final class ScrollBar implements com.evnorex.c.ui.Renderable {
     }
 
     @Override
-    public void clearState(DisplaySettings context) {
+    public void update(DisplaySettings context) {
     }
 
     // Records the hit part (1 thumb, 2 after, 3 before, 4/5 arrows) and this bar in the context
@@ -841,7 +841,7 @@ public final class ScrollBar implements com.evnorex.c.ui.Renderable {
 
     public String getOrientation() {
         if(this.owner != null) {
-            return this.owner.getModel().getLayoutOrientation(this.type, this.context) == 1?StringDecryptor.decryptXorString(""):StringDecryptor.decryptXorString("");
+            return this.owner.getCurrentScene().isDirectionSlot(this.type)?StringDecryptor.decryptXorString(""):StringDecryptor.decryptXorString("");
         } else {
             return StringDecryptor.decryptXorString("");
         }

@@ -308,16 +308,16 @@ public final class SliderController implements Renderable, EventSink {
         boolean leading = template.getCurrentScene().setLeading(type);
         switch (type) {
             case 0:
-                source = template.getCurrentScene().firstArrowRect;
+                source = template.getCurrentScene().getSlotBounds(0);
                 break;
             case 1:
-                source = template.getCurrentScene().secondArrowRect;
+                source = template.getCurrentScene().getSlotBounds(1);
                 break;
             case 2:
-                source = template.getCurrentScene().trackRect;
+                source = template.getCurrentScene().getSlotBounds(2);
                 break;
             case 3:
-                source = template.getCurrentScene().colors;
+                source = template.getCurrentScene().getSlotBounds(3);
                 break;
             case 6:
                 int offsetX = (int) bar.getBoundsFor(5).getWidth();
@@ -363,8 +363,8 @@ public final class SliderController implements Renderable, EventSink {
 
         outbox.setSelectedIndex((short) 210);
         outbox.setSource(this);
-        outbox.setStates(states);
-        target.handleEvent(outbox);
+        outbox.setData(states);
+        target.handle2(outbox);
     }
 
     @Override
@@ -462,7 +462,7 @@ public final class SliderController implements Renderable, EventSink {
     }
 
     @Override
-    public synchronized void onTimer(DisplaySettings settings) {
+    public synchronized void update(DisplaySettings settings) {
         if (hoverActive) {
             // lastTickTime is set only on press, so after 750 ms this repeats on every timer call
             // until release.
@@ -475,7 +475,7 @@ public final class SliderController implements Renderable, EventSink {
     }
 
     @Override
-    public void paintItems(Graphics g, DisplaySettings settings) {
+    public void paintOverlay(Graphics g, DisplaySettings settings) {
         if (locked) {
             return;
         }
@@ -485,24 +485,24 @@ public final class SliderController implements Renderable, EventSink {
                 break;
             }
             ScrollBar scrollbar = (ScrollBar) enumeration.nextElement();
-            scrollbar.paintByType(g, settings);
+            scrollbar.paintOverlay(g, settings);
         } while (true);
     }
 
     @Override
-    public void paintStub(Graphics g, DisplaySettings settings) {
+    public void paint(Graphics g, DisplaySettings settings) {
 
     }
 
     @Override
-    public synchronized void handleEvent(ViewItem event) {
+    public synchronized void handle2(ViewItem event) {
         int x = 0;
         int y = 0;
         int type = 0;
         Vector vector;
         x = event.getX();
         y = event.getY();
-        type = event.getEventType();
+        type = event.getCode();
         switch (type) {
             case 100:
                 // The template becomes the target unless forward already supplied one.

@@ -602,6 +602,11 @@ public final class Cell
 		else return item.getNode();
 	}
 
+	public com.evnorex.common.node.Node2 getKey()
+	{
+		return getItemKey();
+	}
+
 	public Thought getItem()
 	{
 		return item;
@@ -632,8 +637,8 @@ public final class Cell
 		boolean paintGhosts = false;
 		if(context.getBaseLayer() != null)
 		{
-			if(!this.equals(context.getBaseLayer().getRight()))
-				if(!this.equals(context.getBaseLayer().getPresenter()))
+			if(!this.equals(context.getBaseLayer().getEnd()))
+				if(!this.equals(context.getBaseLayer().getStart()))
 					paintGhosts = true;
 				else
 					paintGhosts = false;
@@ -645,7 +650,7 @@ public final class Cell
 			((Graphics2D)graphics).setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, LinkRenderer.getFadeFactor()));
 		}
 
-		presenter.paintIcon(graphics, context);
+		presenter.paint(graphics, context);
 
 		if(comp != null) ((Graphics2D)graphics).setComposite(comp);
 	}
@@ -765,7 +770,7 @@ public final class Cell
 
 		if(context != null)
 			if(item != null)
-				ret = context.isItemHeld(item);
+				ret = context.isItemHeld(getItemKey());
 		return ret;
 	}
 
@@ -775,7 +780,7 @@ public final class Cell
 
 		if(context != null)
 			if(item != null)
-				ret = context.containsItem(item);
+				ret = context.containsItem(getItemKey());
 		return ret;
 	}
 
@@ -848,6 +853,12 @@ public final class Cell
 			coords = new double[8];
 
 		return coords;
+	}
+
+	/** The zone (side) the cell sits in: the low four bits of its flags. */
+	public int getZone()
+	{
+		return flags & 0xF;
 	}
 
 	/**
@@ -1049,15 +1060,15 @@ public final class Cell
 	private void updateText()
 	{
 		// merge the related labels into the text, depending on the shape
-		String newText = item.getLabelText();
+		String newText = item.getLabel();
 		Thought color = this.color;
 		int type = this.getShape(); 
 		
 		if(type == SIDE_LEFT || type == SIDE_RIGHT)
-			newText = mergeTags(newText, color.getLabelText());
+			newText = mergeTags(newText, color.getLabel());
 		else if(mapTool != null && type == 4)
 		{
-			Vector linked_topics = mapTool.getLinkedTopics();
+			Vector linked_topics = mapTool.getThoughts();
 			if(linked_topics != null)
 			{
 				Enumeration enumeration = linked_topics.elements();
@@ -1065,14 +1076,14 @@ public final class Cell
 				while(enumeration.hasMoreElements())
 				{
 					Thought node = (Thought)enumeration.nextElement();
-					if(node.relationTo(item.getNode()) == 1)
-						temp = temp.concat(StringDecryptor.decryptXorString("") + node.getLabelText());
+					if(node.getRelation(item.getNode()) == 1)
+						temp = temp.concat(StringDecryptor.decryptXorString("") + node.getLabel());
 				}
 				newText = mergeTags(newText, temp);
 			}
 		}
 		else if(type == 7)
-			newText = mergeTags(newText, color.getLabelText());
+			newText = mergeTags(newText, color.getLabel());
 
 		text = newText;
 	}
@@ -1080,7 +1091,7 @@ public final class Cell
 	private void loadText()
 	{
 		String testText;
-		if(item != null && (testText = item.getLabelText()) != null)
+		if(item != null && (testText = item.getLabel()) != null)
 		{
 			text = testText;
 		}
@@ -1137,8 +1148,8 @@ public final class Cell
 		boolean paintGhosts = false;
 		if(context.getBaseLayer() != null && !selected)
 		{
-			if(!this.equals(context.getBaseLayer().getRight()))
-				if(!this.equals(context.getBaseLayer().getPresenter()))
+			if(!this.equals(context.getBaseLayer().getEnd()))
+				if(!this.equals(context.getBaseLayer().getStart()))
 					paintGhosts = true;
 				else
 					paintGhosts = false;
@@ -1218,8 +1229,8 @@ public final class Cell
 				float adjusted = alpha;
 				if(level > 1)
 					if(context.checkFlag(29))
-						if(this.mapTool.isFading())
-							adjusted *= this.mapTool.getFadeRatio();
+						if(this.mapTool.isHovered())
+							adjusted *= this.mapTool.getScaleFactor();
 				if(paintGhosts == true) 
 					adjusted = adjusted * LinkRenderer.getFadeFactor();
 				g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, adjusted));
@@ -1292,7 +1303,7 @@ public final class Cell
 				g2d.fillRect(labelBounds.x, labelBounds.y, labelBounds.width+1, labelBounds.height);
 			}
 
-			if(context.isItemHeld(getItem()))
+			if(context.isItemHeld(getItemKey()))
 				g2d.setColor(context.darken(style.getSeparatorColorUnused()));
 			else
 			{
@@ -1314,10 +1325,10 @@ public final class Cell
 			if(paintGhosts) 
 			{
 				correctComposite = g2d.getComposite();
-				g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)this.mapTool.getFadeRatio()));
+				g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)this.mapTool.getScaleFactor()));
 			}
 
-			if(mapTool != null && mapTool.focusCell != null && mapTool.focusCell.equals(this.getItemKey()) && getType() != 2 && getType() != 3)
+			if(mapTool != null && mapTool.selectedThought != null && mapTool.selectedThought.equals(this.getItemKey()) && getType() != 2 && getType() != 3)
 			{
 				g2d.setColor(context.darken(style.getCustomColor()));
 				if(context.checkFlag(36))
@@ -1329,7 +1340,7 @@ public final class Cell
 			}
 
 			// held items get the dashed selection border
-			if(context.isItemHeld(getItem()))
+			if(context.isItemHeld(getItemKey()))
 			{
 				Stroke oldStroke = g2d.getStroke();
 				g2d.setStroke(selectionStroke);
@@ -1397,10 +1408,10 @@ public final class Cell
 
 		
 		// paint decoration
-		if(!selected && level > 1 && this.mapTool.isFading() && this.mapTool.getFadeRatio() < 1.0 && context.checkFlag(29))
+		if(!selected && level > 1 && this.mapTool.isHovered() && this.mapTool.getScaleFactor() < 1.0 && context.checkFlag(29))
 		{
 			correctComposite = g2d.getComposite();
-			g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)this.mapTool.getFadeRatio()));
+			g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, (float)this.mapTool.getScaleFactor()));
 		}
 		else if(paintGhosts == true)
 		{

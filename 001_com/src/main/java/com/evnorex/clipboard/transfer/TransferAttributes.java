@@ -100,4 +100,12 @@ public final class TransferAttributes extends Hashtable{
 	public void setEntries(List value){
 		if(value!=null)put(StringDecryptor.decryptXorString(""), value);
 	}
+
+	public void setFileNames(List value){
+		setNames(value);
+	}
+
+	public void setFiles(List value){
+		if(value!=null)put(FILES_KEY, value);
+	}
 }

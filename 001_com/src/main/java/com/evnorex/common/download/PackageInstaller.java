@@ -380,7 +380,7 @@ public final class PackageInstaller
             if (cmd == 0)
               try
               {
-                FileDialogs.createDialogFactory().openFolder(f.getParent());
+                FileDialogs.createHandler().openFolder(f.getParent());
               }
               catch (IOException e)
               {

@@ -4,7 +4,7 @@ import static unnamed.StringDecoder.decryptXorString;
 
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 /**
@@ -25,7 +25,7 @@ public final class LicenseState {
 		}
 		// called for its side effects only
 		Launcher.getMainFrame();
-		return AppWindow.settings.activated;
+		return MainFrame.settings.activated;
 	}
 
 	public static boolean isTestMode() {
@@ -38,7 +38,7 @@ public final class LicenseState {
 		}
 		// called for its side effects only
 		Launcher.getMainFrame();
-		return AppWindow.settings.pro;
+		return MainFrame.settings.pro;
 	}
 
 	public static String getVersionString() {
@@ -61,7 +61,7 @@ public final class LicenseState {
 		}
 		// called for its side effects only
 		Launcher.getMainFrame();
-		return AppWindow.settings.slots;
+		return MainFrame.settings.slots;
 	}
 
 	public static int getLimit() {

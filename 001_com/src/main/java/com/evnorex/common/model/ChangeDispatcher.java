@@ -31,6 +31,11 @@ public final class ChangeDispatcher {
         paused = true;
     }
 
+    /** Queues a change of the node for the listeners (same as enqueue). */
+    public void post(Node2 node, int id, int operation, int category) {
+        enqueue(node, id, operation, category);
+    }
+
     public void enqueue(Node2 node, int id, int operation, int category) {
         enqueueWithFlags(node, id, operation, category, 0);
     }
@@ -269,6 +274,14 @@ public final class ChangeDispatcher {
     }
 
     public void notifyChange(Node2 node, int id, int operation, int category) {
+        enqueue(node, id, operation, category);
+    }
+
+    public void update(Node2 node, int id, int operation, int category) {
+        enqueue(node, id, operation, category);
+    }
+
+    public void publish(Node2 node, int id, int operation, int category) {
         enqueue(node, id, operation, category);
     }
 }

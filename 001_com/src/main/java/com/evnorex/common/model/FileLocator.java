@@ -13,10 +13,10 @@ import com.evnorex.common.text.TextFormatter;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.ValueHelper;
 import com.evnorex.ids.PathUtil;
-import com.evnorex.personal.backup.BackupRecord2;
+import com.evnorex.personal.backup.BackupRecord;
 import com.evnorex.personal.crypto.DatabaseImporter;
 import com.evnorex.personal.filebrowser.FileSystemProvider;
-import com.evnorex.personal.filebrowser.VisibleFileFilter;
+import com.evnorex.personal.filecache.FileVisibilityFilter;
 import com.evnorex.personal.filedialog.FileDialogs;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public final class FileLocator
         }
 
 	private File resolveFile(Node2 curObj, String fileName) {
-		File f = new File(getStoragePath(curObj) + FileDialogs.sep + fileName);
+		File f = new File(getStoragePath(curObj) + FileDialogs.separator + fileName);
 
 		// Try local first
 		if (f.exists()) {
@@ -437,7 +437,7 @@ public final class FileLocator
 
 		final String sD = database.getCacheDir().getAbsolutePath();
 
-		return sD + FileDialogs.sep + txt;
+		return sD + FileDialogs.separator + txt;
 	}
 
 
@@ -1088,7 +1088,7 @@ public final class FileLocator
 
 				File f = new File(path);
 
-				return f.listFiles(new VisibleFileFilter(false));
+				return f.listFiles(new FileVisibilityFilter(false));
 			}
 
 			if (ValueUtil.isNotNull(obj)) {
@@ -1227,7 +1227,7 @@ public final class FileLocator
 		if (txt != null && txt.length() != 0) {
 			final String sD = database.getCacheDir().getAbsolutePath();
 
-			return sD + FileDialogs.sep + txt;
+			return sD + FileDialogs.separator + txt;
 		}
 
 		log.error(StringDecryptor.decryptXorString("") + dirId + StringDecryptor.decryptXorString(""),
@@ -1268,7 +1268,7 @@ public final class FileLocator
 					StringDecryptor.decryptXorString(""));
 		}
 
-		String cacheRoot = btnStorage + FileDialogs.sep
+		String cacheRoot = btnStorage + FileDialogs.separator
 				+ StringDecryptor.decryptXorString("");
 
 		File f = new File(
@@ -1403,8 +1403,8 @@ public final class FileLocator
 		return getDescription(nodeId);
 	}
 
-	public BackupRecord2 loadDetails(int backupId) {
-		BackupRecord2 result = new BackupRecord2();
+	public BackupRecord loadDetails(int backupId) {
+		BackupRecord result = new BackupRecord();
 
 		QueryResultSet qr = new QueryResultSet(
 				StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""),

@@ -1,5 +1,7 @@
 package com.evnorex.common.model;
 
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.io.FileUtils;
 import com.evnorex.bfc.id.ID;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;

@@ -1,5 +1,6 @@
 package com.evnorex.common.model;
 
+import org.apache.commons.io.FileUtils;
 import com.evnorex.bfc.id.ID;
 import com.evnorex.cache.links.NodeInfo;
 import com.evnorex.common.node.Node2;

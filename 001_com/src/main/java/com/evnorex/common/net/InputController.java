@@ -8,7 +8,7 @@ import com.evnorex.c.ui.Renderable;
 import com.evnorex.client.ui.Cell;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.cache.links.GraphException;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 
 import java.awt.Component;
 import java.awt.Frame;
@@ -612,9 +612,9 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		
 		source.setTargetKind(OPCODE_ENTITY_DEFAULT);
 		
-		source.setTarget((Node2)null);
-		source.setRootNode((Node2)null);
-		source.setAlternate((Node2)null);
+		source.setTarget((Thought)null);
+		source.setRootNode((Thought)null);
+		source.setAlternate((Thought)null);
 		source.setTargets(null, null);
 		source.setTransport((Cell)null);
 		
@@ -624,7 +624,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		}
 		if (this.sceneState.pressedNode != null) {
 			hasSelection = true;
-			Node2 toAdd = this.sceneState.pressedNode.getItem();
+			Thought toAdd = this.sceneState.pressedNode.getItem();
 			if (!toAdd.equals(view.getRoot()))
 				source.setTargetKind((short)265);
 			else
@@ -681,7 +681,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 
 	public void enableInput() {
 		if (started) {
-			Node2 root = view.getRoot();
+			Thought root = view.getRoot();
 			outPacket.setTarget(root);
 			sendAction((short)100);
 			sendAction((short)152);
@@ -702,7 +702,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		packetSender.addHandler(view);
 		view.forward(this);
 		if (started) {
-			Node2 root = view.getRoot();
+			Thought root = view.getRoot();
 			outPacket.setTarget(root);
 			sendAction((short)119);
 			sendAction((short)152);

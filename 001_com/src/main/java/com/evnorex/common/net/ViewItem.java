@@ -252,6 +252,29 @@ public final class ViewItem extends TaskState {
       this.caption = caption;
    }
 
+   /** The text the item carries (its caption). */
+   public void setText(String text) {
+      setCaption(text);
+   }
+
+   public void setException(GraphException error) {
+      setError(error);
+   }
+
+   /** The code of the item under the names the input controller uses. */
+   public void setTargetKind(short code) {
+      setCommand(code);
+   }
+
+   public void setOpcodeNoArg(short code) {
+      setCommand(code);
+   }
+
+   /** The board the item is sent from (its callback). */
+   public void setCanvas(GameBoard board) {
+      setCallback(board);
+   }
+
    public ViewList getLayout() {
       return this.layout;
    }

@@ -1,9 +1,9 @@
 package com.evnorex.common.text;
 
 import com.evnorex.cache.links.Attribute;
-import com.evnorex.cache.links.AttributeValue;
+import com.evnorex.cache.links.Attribute2;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.cache.links.Node;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.common.Checkable;
 import com.evnorex.common.model.ChangeDispatcher;
@@ -82,9 +82,9 @@ public final class DbSession extends SqlRunner {
         }
     }
 
-    /** The runner of this session's SQL: the session itself. */
-    public SqlRunner getRunner() {
-        return this;
+    /** The statements of this session's SQL, prepared once and kept per connection. */
+    public StatementCache getRunner() {
+        return getStatementCache();
     }
 
     public SqlRunner getSqlRunner() {
@@ -129,7 +129,7 @@ public final class DbSession extends SqlRunner {
         }
     }
 
-    public static DbSession find(final Node node) {
+    public static DbSession find(final Thought node) {
         if (node == null) {
             return null;
         }
@@ -137,11 +137,11 @@ public final class DbSession extends SqlRunner {
         if (connAttr == null) {
             return null;
         }
-        final AttributeValue statusAttr = connAttr.getValue(StringDecryptor.decryptXorString(""));
+        final Attribute2 statusAttr = connAttr.get(StringDecryptor.decryptXorString(""));
         if (statusAttr == null) {
             return null;
         }
-        return (DbSession) statusAttr.get();
+        return (DbSession) statusAttr.getValue();
     }
 
     public static boolean deleteLockFile(String path) {
@@ -176,6 +176,45 @@ public final class DbSession extends SqlRunner {
 
     public int getStatus() {
         return this.status;
+    }
+
+    /** The id of the user of the session: its status number, which the statements take as owner. */
+    public int getUserId() {
+        return getStatus();
+    }
+
+    /** The id of the brain the session is connected to (connect reads it by the brain's name). */
+    public int getBrainId() {
+        return getStatus();
+    }
+
+    /** Count or id that the query returns for the given values (a thought key among them). */
+    public int queryForNode(String sql, Object... values) {
+        return queryInt(sql, values);
+    }
+
+    public int countMatching(String sql, Object... values) {
+        return queryInt(sql, values);
+    }
+
+    public int count(String sql, Object... values) {
+        return queryInt(sql, values);
+    }
+
+    public int queryNumber(String sql, Object... values) {
+        return queryInt(sql, values);
+    }
+
+    public int queryCount(String sql, Integer[] values) {
+        return queryIntArgs(sql, values);
+    }
+
+    public void query(String sql, int[] args, QueryResultSet result) {
+        forEachRow(sql, args, result);
+    }
+
+    public void flush() {
+        flushCache();
     }
 
     public File getCacheDir() {

@@ -50,6 +50,14 @@ public final class QueryResultSet {
 		return rows;
 	}
 
+	public boolean hasResults() {
+		return hasRows();
+	}
+
+	public List<QueryResult> getResults() {
+		return getRows();
+	}
+
 	public final class QueryResult {
 
 		private final Object[] values;
@@ -110,6 +118,10 @@ public final class QueryResultSet {
 			}
 			System.err.println(StringDecryptor.decryptXorString(""));
 			return 0;
+		}
+
+		public java.util.Date getDate(int index) {
+			return getTimestamp(index);
 		}
 
 		public Timestamp getTimestamp(int index) {

@@ -569,6 +569,22 @@ public class SqlRunner {
         return update(sql);
     }
 
+    public int execute(String sql, Object... values) {
+        return update(sql, values);
+    }
+
+    public int updateNode(String sql, Object... values) {
+        return update(sql, values);
+    }
+
+    public int queryIntForNode(String sql, Object... values) {
+        return queryInt(sql, values);
+    }
+
+    public String queryNodeString(String sql, Object... values) {
+        return queryString(sql, values);
+    }
+
     public void runQuery(String sql, int[] args, QueryResultSet result) {
         forEachRow(sql, args, result);
     }

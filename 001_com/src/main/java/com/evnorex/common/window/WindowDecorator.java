@@ -48,7 +48,7 @@ public final class WindowDecorator
 	{
 		window.setBounds(window.getX(), window.getY(), 1, 1);
 		window.setVisible(true);
-		WindowsShell.setPaletteWindow(decoratedFrame, false);
+		WindowsShell.setFramePalette(decoratedFrame, false);
 		window.setVisible(false);
 	}
 

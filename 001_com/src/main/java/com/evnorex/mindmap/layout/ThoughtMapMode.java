@@ -1,13 +1,13 @@
 package com.evnorex.mindmap.layout;
 
-import com.evnorex.core.commands.MenuCommand;
+import com.evnorex.common.net.ViewItem;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.client.ui.Cell;
 import com.evnorex.layout.MapTool;
 import com.evnorex.settings.store.ZoneMap;
-import com.evnorex.core.keys.ThoughtKey;
+import com.evnorex.common.node.Node2;
 import com.evnorex.bfc.brain.Thought;
 
 import java.awt.AlphaComposite;
@@ -73,12 +73,12 @@ public final class ThoughtMapMode
         {
             if ( doWork )
             {
-                MenuCommand cItemMenuCommand = new MenuCommand( commandDispatcher );
+                ViewItem cItemMenuCommand = new ViewItem( listener );
                 cItemMenuCommand.setCode( (short) 173 );
-                cItemMenuCommand.setThought( hoveredItem.getItem() );
-                cItemMenuCommand.setImmediate( true );
-                cItemMenuCommand.setRecordable( true );
-                commandDispatcher.dispatch( cItemMenuCommand );
+                cItemMenuCommand.setNode( hoveredItem.getItem() );
+                cItemMenuCommand.setConfirmed( true );
+                cItemMenuCommand.setUndoable( true );
+                listener.handle2( cItemMenuCommand );
 
             }
             return true;
@@ -87,12 +87,12 @@ public final class ThoughtMapMode
         {
             if ( doWork )
             {
-                MenuCommand cItemMenuCommand = new MenuCommand( commandDispatcher );
+                ViewItem cItemMenuCommand = new ViewItem( listener );
                 cItemMenuCommand.setCode( (short) 174 );
-                cItemMenuCommand.setThought( hoveredItem.getItem() );
-                cItemMenuCommand.setImmediate( true );
-                cItemMenuCommand.setRecordable( true );
-                commandDispatcher.dispatch( cItemMenuCommand );
+                cItemMenuCommand.setNode( hoveredItem.getItem() );
+                cItemMenuCommand.setConfirmed( true );
+                cItemMenuCommand.setUndoable( true );
+                listener.handle2( cItemMenuCommand );
 
             }
             return true;
@@ -106,12 +106,12 @@ public final class ThoughtMapMode
      */
     private void updateHandleBounds()
     {
-        Cell node = getCenterNode();
+        Cell node = getSelectedNode();
         if ( node != null )
         {
-            hitArea = (Rectangle)node.getBounds().clone();
-            hitArea.y -= hitArea.height / 2;
-            hitArea.height *= 2;
+            hoverBounds = (Rectangle)node.getBounds().clone();
+            hoverBounds.y -= hoverBounds.height / 2;
+            hoverBounds.height *= 2;
         }
     }
 
@@ -137,11 +137,11 @@ public final class ThoughtMapMode
     }
     
     @Override
-    public void copyStateFrom(MapTool mapTool, boolean bIsMasterScreen,
+    public void copyState(MapTool mapTool, boolean bIsMasterScreen,
                               DisplaySettings cDisplaySettings,
                               boolean bUseOwnDisplaySettings)
     {
-        super.copyStateFrom(mapTool, bIsMasterScreen, cDisplaySettings, bUseOwnDisplaySettings);
+        super.copyState(mapTool, bIsMasterScreen, cDisplaySettings, bUseOwnDisplaySettings);
         if ( !(mapTool instanceof ThoughtMapMode) )
             return;
         ThoughtMapMode tm = (ThoughtMapMode)mapTool;
@@ -154,9 +154,9 @@ public final class ThoughtMapMode
     }
 
     @Override
-    public synchronized void paint(Graphics g, DisplaySettings cDisplaySettings, boolean obFrozen)
+    public synchronized void paintLevels(Graphics g, DisplaySettings cDisplaySettings, boolean obFrozen)
     {
-        super.paint(g, cDisplaySettings, obFrozen);
+        super.paintLevels(g, cDisplaySettings, obFrozen);
 
         // Frozen or suspended maps keep the previous handles and hover state.
         if ( suspended || obFrozen )
@@ -172,12 +172,12 @@ public final class ThoughtMapMode
         if ( !hitsHandle(gx, gy, cDisplaySettings) )
         {
             // find the closest item to the cursor
-            int count = visibleNodes.getCount();
+            int count = nodes.size();
             double dista = 0;
             hoveredItem = null;
             for ( int i = 0; i < count; i++ )
             {
-                Cell oNode = visibleNodes.getNode(i);
+                Cell oNode = nodes.get(i);
                 Point cNodePoint = oNode.getCenter();
                 Double distb = new Double(Math.sqrt(Math.pow((double)(gx - cNodePoint.getX()), 2) + Math.pow((double)(gy - cNodePoint.getY()), 2)));
                 if ( distb < dista || hoveredItem == null )
@@ -213,11 +213,11 @@ public final class ThoughtMapMode
      * True unless the only visible, non-jump selected key is sourceKey; an empty set also gives
      * true. Jumps of the center are not counted.
      */
-    private boolean hasOtherSelection(ThoughtKey sourceKey)
+    private boolean hasOtherSelection(Node2 sourceKey)
     {
         HashSet temp = (HashSet)selected.clone();
-        temp.retainAll(visibleNodes.getKeys()); // get rid of anything not visible
-        temp.removeAll(getCenterThought().getJumpKeys());
+        temp.retainAll(nodes.toList()); // get rid of anything not visible
+        temp.removeAll(getSelectedThought().getJumpKeys());
         if ( temp.size() == 1 && temp.contains(sourceKey) )
         {
             return false;
@@ -260,7 +260,7 @@ public final class ThoughtMapMode
         }
         ArrayList relatedList = collectNeighbours(parentNode.getItem(), 1, 0, null, siblingDirection);
         ArrayList localVisited = new ArrayList(globalVisited);
-        // Sorting needs ThoughtKey to be Comparable and gives siblings a stable top-to-bottom
+        // Sorting needs Node2 to be Comparable and gives siblings a stable top-to-bottom
         // order.
         Collections.sort(relatedList);
         Collections.sort(localVisited);
@@ -273,7 +273,7 @@ public final class ThoughtMapMode
 
         for( int i = 0; i < relatedList.size(); ++i )
         {
-            ThoughtKey childNode = (ThoughtKey)relatedList.get(i);
+            Node2 childNode = (Node2)relatedList.get(i);
             if( (branchVisited.contains(childNode)) || globalVisited.contains(childNode) )
             {
             
@@ -329,7 +329,7 @@ public final class ThoughtMapMode
     }
 
     @Override
-    public boolean removeSelected(DisplaySettings cDisplaySettings)
+    public boolean canHandle(DisplaySettings cDisplaySettings)
     {
         // Needs two or more selected items and removes only the deepest visible ones.
         Vector items = getTopPriorityItems();
@@ -338,7 +338,7 @@ public final class ThoughtMapMode
             return false;
         }
         selected.removeAll(items);
-        controller.refresh(true, true);
+        document.refresh(true, true);
         return true;
     }
 
@@ -353,21 +353,21 @@ public final class ThoughtMapMode
         // position the handles
         double factor = 1.65;
         int rVal = (int)(nodeRadius*factor);
-        primaryControlBounds.setBounds(-100, -100, 0, 0);
-        secondaryControlBounds.setBounds(-100, -100, 0, 0);
-        tertiaryControlBounds.setBounds(-100, -100, 0, 0);
-        extraControlBounds.setBounds(-100, -100, 0, 0);
-        hitArea.setBounds(gx-rVal, gy-rVal, rVal*2, rVal*2);
+        bottomBounds.setBounds(-100, -100, 0, 0);
+        leftBounds.setBounds(-100, -100, 0, 0);
+        topBounds.setBounds(-100, -100, 0, 0);
+        rightBounds.setBounds(-100, -100, 0, 0);
+        hoverBounds.setBounds(gx-rVal, gy-rVal, rVal*2, rVal*2);
         updateHandleBounds();
 
         // setBounds copies the values into the existing rectangles rather than sharing those from
         // getBoundsFor.
-        anchorBounds.setBounds(cDisplaySettings.getBoundsFor(2).x,
+        collapseBounds.setBounds(cDisplaySettings.getBoundsFor(2).x,
                     cDisplaySettings.getBoundsFor(2).y,
                     cDisplaySettings.getBoundsFor(2).width,
                     cDisplaySettings.getBoundsFor(2).height);
 
-        overlayBounds.setBounds(cDisplaySettings.getBoundsFor(3).x,
+        expandBounds.setBounds(cDisplaySettings.getBoundsFor(3).x,
                     cDisplaySettings.getBoundsFor(3).y,
                     cDisplaySettings.getBoundsFor(3).width,
                     cDisplaySettings.getBoundsFor(3).height);
@@ -376,10 +376,10 @@ public final class ThoughtMapMode
     @Override
     public boolean hasSelectableItem()
     {
-        int count = visibleNodes.getCount();
+        int count = nodes.size();
         for ( int i = 0; i < count; i++ )
         {
-            ThoughtKey key = visibleNodes.getKey(i);
+            Node2 key = nodes.getKey(i);
             if ( canSelect(key) )
             {
                 return true;
@@ -389,21 +389,21 @@ public final class ThoughtMapMode
     }
 
     @Override
-    public boolean deselectItem(DisplaySettings cDisplaySettings, ThoughtKey selectedItem)
+    public boolean addNode(DisplaySettings cDisplaySettings, Node2 selectedItem)
     {
         selected.remove(selectedItem);
-        controller.refresh(true, false);
+        document.refresh(true, false);
         return true;
     }
 
     @Override
-    public int getMaxDepth()
+    public int getDepthLevel()
     {
         return 10;
     }
 
     @Override
-    public Cell findItemAt(int gx, int gy,
+    public Cell findNodeAt(int gx, int gy,
                                       DisplaySettings cDisplaySettings)
     {
         if ( handleClick(gx, gy, false) )
@@ -412,7 +412,7 @@ public final class ThoughtMapMode
         }
         else
         {
-            return super.findItemAt(gx, gy, cDisplaySettings);
+            return super.findNodeAt(gx, gy, cDisplaySettings);
         }
     }
 
@@ -431,14 +431,14 @@ public final class ThoughtMapMode
         int maxLevel = 0;
         Vector result = new Vector();
         Iterator iter = selected.iterator();
-        for ( ThoughtKey key; iter.hasNext(); )
+        for ( Node2 key; iter.hasNext(); )
         {
-            key = (ThoughtKey)iter.next();
+            key = (Node2)iter.next();
 
             // ensure the item is on-screen
-            if ( visibleNodes.containsKey(key) )
+            if ( nodes.contains(key) )
             {
-                Cell node = getNode(key);
+                Cell node = findNode(key);
                 int level = node.level;
                 if ( level > maxLevel )
                 {
@@ -465,7 +465,7 @@ public final class ThoughtMapMode
      * Creates a node for a key only on its first visit in this layout; later visits reuse it and
      * only update its level. Returns null when the thought source has no thought for the key.
      */
-    private LayoutNode layoutThought( ThoughtKey key,
+    private LayoutNode layoutThought( Node2 key,
                                       int originX, int originY,
                                       int baseDiameter,
                                       DisplaySettings cDisplaySettings,
@@ -489,9 +489,9 @@ public final class ThoughtMapMode
         }
         int labelOffset = controller.displaySettings.getBoundsFor(1).width;
 
-        if( !containsNode(key) )
+        if( !hasNode(key) )
         {
-            Thought cSourceThought = thoughtSource.getThought(key);
+            Thought cSourceThought = model.findPage(key);
             if( cSourceThought == null )
             {
                 return layoutNode;
@@ -502,7 +502,7 @@ public final class ThoughtMapMode
             // low bits.
             node.attach( cDisplaySettings, cSourceThought, originX, originY, siblingDirection|style,
                          baseDiameter, labelOffset, 0, this,
-                         getNodeStyle(cSourceThought, cDisplaySettings) );
+                         createItemStyle(cSourceThought, cDisplaySettings) );
             layoutNode = new LayoutNode(node);
             // Shifts the node by half its width along xDirection so its near edge, not its center,
             // sits at the origin; the center has xDirection 0 and stays put.
@@ -530,7 +530,7 @@ public final class ThoughtMapMode
         }
         else
         {
-            node = getNode(key);
+            node = findNode(key);
             node.level = htDepth;
             layoutNode = (LayoutNode)nodesByThought.get(key);
         }
@@ -564,7 +564,7 @@ public final class ThoughtMapMode
     }                                
 
     @Override
-    protected void layoutAndPaint(DisplaySettings cDisplaySettings, Thought cCenterThought, int x, int y, int r2,
+    protected void layoutNodes(DisplaySettings cDisplaySettings, Thought cCenterThought, int x, int y, int r2,
                                   int m, int r3, int r4, int nodeDiameter, int maxTextWidth,
                                   int maxTextWidth2, int style, ZoneMap cZoneData,
                                   int currentNodeLimit, boolean resetCenter, int cf)
@@ -579,13 +579,13 @@ public final class ThoughtMapMode
             // position the selection handles
             layoutHandles(x,y,r2,m,r3,r4,nodeDiameter,cDisplaySettings,false,false);
 
-            positionControls(x, y, r2, m, r3, r4, nodeDiameter, cDisplaySettings);
+            adjustSlotBounds(x, y, r2, m, r3, r4, nodeDiameter, cDisplaySettings);
 
-            synchronized(visibleNodes)
+            synchronized(nodes)
             {
                 // The list is emptied before the checks, so a zero r3 or r4 or a missing center
                 // leaves the map empty.
-                visibleNodes.truncate(0);
+                nodes.setSize(0);
                 if ( r3 == 0 || r4 == 0 )
                 {
                     return;
@@ -613,20 +613,20 @@ public final class ThoughtMapMode
                               new ArrayList(), new ArrayList(),
                               6, 0, 0, 0);
 
-                resetDefaults();
+                resetParams();
 
-                finishLayout();
-                visibleKeys.clear();
+                resetSections();
+                sections.clear();
                 if ( cZoneData != null )
                 {
                     cZoneData.resetZone(cCenterThought.getKey());
                 }
-                if ( commandDispatcher != null )
+                if ( listener != null )
                 {
-                    updateCommand.setCode((short) 209);
-                    updateCommand.setSource(this);
-                    updateCommand.setPayload((Object) visibleKeys);
-                    commandDispatcher.dispatch(updateCommand);
+                    message.setCode((short) 209);
+                    message.setSource(this);
+                    message.setPayload((Object) sections);
+                    listener.handle2(message);
                 }
             }
         }
@@ -667,7 +667,7 @@ public final class ThoughtMapMode
         leftHandle.width = leftHandle.height = hd;
         // A right handle exists only for selected nodes of shape 1 or 2. It is copied from
         // leftHandle before the left one may be cleared below.
-        if ( isSelectedTopic(gNode.getItemKey()) )
+        if ( hasConnections(gNode.getItemKey()) )
         {
             rightHandle = new Rectangle(leftHandle);
             rightHandle.x = parentHandle.x - hd - parentHandle.width;
@@ -703,7 +703,7 @@ public final class ThoughtMapMode
         }
         Vector[] result = null;
         Thought expandItem = null;
-        ThoughtKey key = parentItem.getKey();
+        Node2 key = parentItem.getKey();
         ArrayList connectedList = new ArrayList();
         Vector links = null;
         switch( type )
@@ -773,8 +773,8 @@ public final class ThoughtMapMode
             int itemCount = parentItemList.size();
             for( int j = 0; j < itemCount; ++j )
             {
-                ThoughtKey childKey = (ThoughtKey)parentItemList.get(j);
-                expandItem = thoughtSource.getThought(childKey);
+                Node2 childKey = (Node2)parentItemList.get(j);
+                expandItem = model.findPage(childKey);
                 ArrayList strip = collectNeighbours(expandItem, 1, depth, connectedList, type);
                 newSet.addAll(strip);
                 connectedList.addAll(strip);
@@ -796,7 +796,7 @@ public final class ThoughtMapMode
         {
             return null;
         }
-        ThoughtKey key = item.getKey();
+        Node2 key = item.getKey();
         Vector connectedList = new Vector();
         Vector parents = item.getParentKeys();
         Vector children = item.getChildKeys();
@@ -815,8 +815,8 @@ public final class ThoughtMapMode
             int itemCount = parentItemList.size();
             for( int j = 0; j < itemCount; ++j )
             {
-                ThoughtKey childKey = (ThoughtKey)parentItemList.elementAt(j);
-                item = thoughtSource.getThought(childKey);
+                Node2 childKey = (Node2)parentItemList.elementAt(j);
+                item = model.findPage(childKey);
                 Vector strip = collectAllNeighbours(item, 1, depth);
                 // From the second level on each key is added once; the first level may hold a key
                 // twice when a thought is linked in several ways.
@@ -837,7 +837,7 @@ public final class ThoughtMapMode
      * or 2 between the ends refuses the link.
      */
     @Override
-    public boolean canConnect(LinkRenderer link)
+    public boolean isLinkDrawable(LinkRenderer link)
     {
         Cell start = link.getStart();
         Cell end = link.getEnd();
@@ -860,17 +860,17 @@ public final class ThoughtMapMode
     }
 
     @Override
-    public boolean scrollBy(DisplaySettings cDisplaySettings, ZoneMap cZoneMap, int dx, int dy)
+    public boolean scroll(DisplaySettings cDisplaySettings, ZoneMap cZoneMap, int dx, int dy)
     {
         // Converts the screen delta into map units, then moves the nodes and the saved origin so
         // the next layout keeps the scrolled position. The sentinel is left alone, so the first
         // layout still computes the origin.
-        Point offset = toMapPoint(cDisplaySettings, dx, dy);
+        Point offset = clampToView(cDisplaySettings, dx, dy);
         dx = offset.x;
         dy = offset.y;
-        for ( int i = 0; i < visibleNodes.getCount(); i++ )
+        for ( int i = 0; i < nodes.size(); i++ )
         {
-            visibleNodes.getNode(i).translate3(dx, dy, 0.0);
+            nodes.get(i).translate3(dx, dy, 0.0);
         }
         if ( savedX != -9999 )
         {
@@ -881,7 +881,7 @@ public final class ThoughtMapMode
     }
 
     @Override
-    public boolean isSelectable()
+    public boolean showsSelection()
     {
         return true;
     }
@@ -924,9 +924,9 @@ public final class ThoughtMapMode
      * Only on-map nodes of shape 1 or 2 can count as selected.
      */
     @Override
-    public boolean isSelectedTopic(ThoughtKey thoughtKey)
+    public boolean hasConnections(Node2 thoughtKey)
     {
-        Cell node = getNode(thoughtKey);
+        Cell node = findNode(thoughtKey);
         if( node == null )
             return false;
         int nodeShape = node.getShape();
@@ -945,17 +945,17 @@ public final class ThoughtMapMode
      * level 3 against shape 2 at level 2 returns only shape 2.
      */
     @Override
-    public Vector getSelectableItems()
+    public Vector getSelectable()
     {
         int minLevel, minChildLevel;
         minLevel = minChildLevel = Integer.MAX_VALUE;
-        Vector minLevels = new Vector(visibleNodes.getCount());
-        Vector minChildLevels = new Vector(visibleNodes.getCount());
-        int count = visibleNodes.getCount();
+        Vector minLevels = new Vector(nodes.size());
+        Vector minChildLevels = new Vector(nodes.size());
+        int count = nodes.size();
         for ( int i = 0; i < count; i++ )
         {
-            ThoughtKey thoughtKey = visibleNodes.getKey(i);
-            Cell node = getNode(thoughtKey);
+            Node2 thoughtKey = nodes.getKey(i);
+            Cell node = findNode(thoughtKey);
             if ( node.getShape() == 1 )
             {
                 if ( canSelect(node.getItemKey()) )
@@ -1081,9 +1081,9 @@ public final class ThoughtMapMode
      * Already selected or off-map keys are refused. A shape-2 node is selectable while one of its
      * children is off the map, a shape-1 node while one of its parents is; other shapes never.
      */
-    public boolean canSelect(ThoughtKey nodeKey)
+    public boolean canSelect(Node2 nodeKey)
     {
-        Cell node = getNode(nodeKey);
+        Cell node = findNode(nodeKey);
         if ( node == null )
         {
             return false;
@@ -1098,8 +1098,8 @@ public final class ThoughtMapMode
             Vector withheldChildren = node.getItem().getChildKeys();
             for ( Iterator iter = withheldChildren.iterator(); iter.hasNext(); )
             {
-                ThoughtKey key = (ThoughtKey)iter.next();
-                Cell curNode = getNode(key);
+                Node2 key = (Node2)iter.next();
+                Cell curNode = findNode(key);
                 if( curNode==null )
                 {
                     return true;
@@ -1113,8 +1113,8 @@ public final class ThoughtMapMode
 
             for ( Iterator iter = connectedParentItems.iterator(); iter.hasNext(); )
             {
-                ThoughtKey key = (ThoughtKey)iter.next();
-                Cell curNode = getNode(key);
+                Node2 key = (Node2)iter.next();
+                Cell curNode = findNode(key);
                 if( curNode==null )
                     return true;
             }
@@ -1143,10 +1143,10 @@ public final class ThoughtMapMode
      * Handle bounds are refreshed before the base activation runs.
      */
     @Override
-    public synchronized boolean onActivate(DisplaySettings cDisplaySettings)
+    public synchronized boolean advanceAnimation(DisplaySettings cDisplaySettings)
     {
         updateHandleBounds();
-        return super.onActivate(cDisplaySettings);
+        return super.advanceAnimation(cDisplaySettings);
     }
 
     @Override
@@ -1158,27 +1158,27 @@ public final class ThoughtMapMode
     /**
      * Resets all three offset and scale pairs to identity after each layout.
      */
-    protected void resetDefaults()
+    protected void resetParams()
     {
-        baseOffsetX = 0;
+        offsetX = 0;
 
-        baseOffsetY = 0;
-        baseScaleX = 1;
-        baseScaleY = 1;
+        offsetY = 0;
+        scaleX = 1;
+        scaleY = 1;
 
-        altOffsetX = 0;
-        altOffsetY = 0;
-        altScaleX = 1;
-        altScaleY = 1;
+        panX = 0;
+        panY = 0;
+        zoomX = 1;
+        zoomY = 1;
 
-        extraOffsetX = 0;
-        extraOffsetY = 0;
-        extraScaleX = 1;
-        extraScaleY = 1;
+        rotation = 0;
+        shiftX = 0;
+        gridX = 1;
+        gridY = 1;
     }
 
     @Override
-    public boolean isHierarchical()
+    public boolean allowsDeepView()
     {
         return true;
     }
@@ -1187,7 +1187,7 @@ public final class ThoughtMapMode
      * Adds only keys canSelect accepts; unlike deselectItem, no refresh is requested.
      */
     @Override
-    public boolean selectItem(DisplaySettings cDisplaySettings, ThoughtKey selectedItem, ZoneMap cZoneMap, int newZone)
+    public boolean placeNode(DisplaySettings cDisplaySettings, Node2 selectedItem, ZoneMap cZoneMap, int newZone)
     {
         if ( !canSelect(selectedItem) )
         {

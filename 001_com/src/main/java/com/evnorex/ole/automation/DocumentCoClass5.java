@@ -6,7 +6,8 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ShellStringAccessor;
+import com.evnorex.integration.ole.date.automation.ApplicationObjectDispatch;
+import com.evnorex.integration.ole.date.automation.impl.ApplicationObjectDispatchImpl;
 import unnamed.StringDecryptor;
 
 public final class DocumentCoClass5 extends CoClass {
@@ -28,14 +29,14 @@ public final class DocumentCoClass5 extends CoClass {
 	public DocumentCoClass5() {
 	}
 
-	public static ShapeInfo createRunning(ClsCtx clsCtx) throws ComException {
-		ShellStringAccessor instance = new ShellStringAccessor(clsid, clsCtx);
+	public static ApplicationObjectDispatch createRunning(ClsCtx clsCtx) throws ComException {
+		ApplicationObjectDispatchImpl instance = new ApplicationObjectDispatchImpl(clsid, clsCtx);
 		OleFunctions.oleRun(instance);
 		return instance;
 	}
 
-	public static ShapeInfo attach(IUnknown pUnknown) throws ComException {
-		ShellStringAccessor instance = new ShellStringAccessor();
+	public static ApplicationObjectDispatch attach(IUnknown pUnknown) throws ComException {
+		ApplicationObjectDispatchImpl instance = new ApplicationObjectDispatchImpl();
 		pUnknown.queryInterface(instance.getIID(), instance);
 		return instance;
 	}

@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch.WindowDispatch;
+import com.evnorex.automation.dispatch.ShellStringAccessor;
 
 /**
  * CoClass for FontDispatch interface.
@@ -30,10 +30,10 @@ public final class FontClass
      * Creates new instance of CoClass for FontDispatch
      * in specified context.
      */
-    public static FontDispatch createInstance(ClsCtx ctx)
+    public static ShapeInfo createInstance(ClsCtx ctx)
         throws ComException
     {
-        WindowDispatch defaultObject = new WindowDispatch(CLSID, ctx);
+        ShellStringAccessor defaultObject = new ShellStringAccessor(CLSID, ctx);
 
         OleFunctions.oleRun(defaultObject);
 
@@ -70,11 +70,11 @@ public final class FontClass
      * @param defaultInterface interface to be used as default
      *        for created CoClass object.
      */
-    public static FontDispatch attach(
+    public static ShapeInfo attach(
         IUnknown defaultInterface)
         throws ComException
     {
-        WindowDispatch defaultObject = new WindowDispatch();
+        ShellStringAccessor defaultObject = new ShellStringAccessor();
 
         defaultInterface.queryInterface(defaultObject.getIID(), defaultObject);
 

@@ -36,7 +36,7 @@ public interface PropertyDispatch extends IDispatch {
 
     public abstract void setChecked(VariantBool checked) throws ComException;
 
-    public abstract AppWindow getPanel() throws ComException;
+    public abstract ChartDispatch getPanel() throws ComException;
 
     public abstract CollectionDispatch2 getOwner() throws ComException;
 

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ShapeImpl;
+import com.evnorex.ole.automation.impl.ContainerDispatch2Impl;
 import unnamed.StringDecryptor;
 
 /**
@@ -34,11 +34,11 @@ public final class ShapeClass
      * @param defaultInterface interface to be used as default
      *        for created CoClass object.
      */
-    public static ShapeDispatch attach(
+    public static ContainerDispatch2 attach(
         IUnknown defaultInterface)
         throws ComException
     {
-        ShapeImpl defaultObject = new ShapeImpl();
+        ContainerDispatch2Impl defaultObject = new ContainerDispatch2Impl();
 
         defaultInterface.queryInterface(defaultObject.getIID(), defaultObject);
 
@@ -49,10 +49,10 @@ public final class ShapeClass
      * Creates new instance of CoClass for ShapeDispatch
      * in specified context.
      */
-    public static ShapeDispatch createInstance(ClsCtx ctx)
+    public static ContainerDispatch2 createInstance(ClsCtx ctx)
         throws ComException
     {
-        ShapeImpl defaultObject = new ShapeImpl(CLSID, ctx);
+        ContainerDispatch2Impl defaultObject = new ContainerDispatch2Impl(CLSID, ctx);
 
         OleFunctions.oleRun(defaultObject);
 

@@ -5,7 +5,7 @@ import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
 
 public abstract interface SheetDispatch
-        extends ContainerDispatch {
+        extends com.jniwrapper.win32.automation.IDispatch {
 
     public static final String TYPE_ID = StringDecryptor.decryptXorString("");
 

@@ -7,7 +7,6 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.automation2.DocumentDispatch4;
 
 public final class CoClassSeven extends CoClass {
     public static final CLSID classId = CLSID.create(StringDecryptor.decryptXorString(""));

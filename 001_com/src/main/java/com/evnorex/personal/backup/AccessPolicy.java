@@ -1,6 +1,5 @@
 package com.evnorex.personal.backup;
 
-import com.evnorex.cache.links.Link;
 import com.evnorex.policy.Policy;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ItemStore;
@@ -36,7 +35,7 @@ public final class AccessPolicy
      * @throws Exception
      */
     @Override
-    public boolean canRead(final Link node)
+    public boolean canRead(final Node2 node)
             throws Exception {
         return true;
     }
@@ -50,8 +49,8 @@ public final class AccessPolicy
      * @throws Exception
      */
     @Override
-    public boolean canCopy(final Link child,
-                           final Link newParent)
+    public boolean canCopy(final Node2 child,
+                           final Node2 newParent)
             throws Exception {
         return true;
     }
@@ -67,8 +66,8 @@ public final class AccessPolicy
      * @throws Exception
      */
     @Override
-    public boolean canCopyWithMode(final Link child,
-                                   final Link newParent,
+    public boolean canCopyWithMode(final Node2 child,
+                                   final Node2 newParent,
                                    final byte type)
             throws Exception {
         return true;
@@ -81,7 +80,7 @@ public final class AccessPolicy
      * @throws Exception
      */
     @Override
-    public boolean canDelete(final Link node)
+    public boolean canDelete(final Node2 node)
             throws Exception {
         return true;
     }
@@ -97,8 +96,8 @@ public final class AccessPolicy
      * @throws Exception
      */
     @Override
-    public boolean canMerge(final Link preModel,
-                            final Link postNode,
+    public boolean canMerge(final Node2 preModel,
+                            final Node2 postNode,
                             final byte hint)
             throws Exception {
         if ((preModel == null) || (postNode == null)) {
@@ -106,8 +105,8 @@ public final class AccessPolicy
         }
 
         // look at all possible cases of locks
-        final boolean l2 = model.hasOwner(preModel.getNode());
-        final boolean l1 = model.hasOwner(postNode.getNode());
+        final boolean l2 = model.hasOwner(preModel);
+        final boolean l1 = model.hasOwner(postNode);
 
         if ((l2 || l1) && (hint == 3)) {
             return false;
@@ -121,7 +120,7 @@ public final class AccessPolicy
             return false;
         }
 
-        if (!ValueUtil.isNotNull(preModel.getNode()) && !ValueUtil.isNotNull(postNode.getNode())) {
+        if (!ValueUtil.isNotNull(preModel) && !ValueUtil.isNotNull(postNode)) {
             return true;
         }
 
@@ -130,36 +129,36 @@ public final class AccessPolicy
         Node2 parent = null;
         Node2 child = null;
 
-        if (ValueUtil.isFalse(preModel.getNode()) && (!ValueUtil.isNotNull(postNode.getNode()))
+        if (ValueUtil.isFalse(preModel) && (!ValueUtil.isNotNull(postNode))
                     && (hint == 1)) {
             invert = true;
-            parent = preModel.getNode();
-            child = postNode.getNode();
+            parent = preModel;
+            child = postNode;
         }
 
-        if (ValueUtil.isFalse(postNode.getNode()) && (!ValueUtil.isNotNull(preModel.getNode()))
+        if (ValueUtil.isFalse(postNode) && (!ValueUtil.isNotNull(preModel))
                     && (hint == 2)) {
             invert = true;
-            parent = postNode.getNode();
-            child = preModel.getNode();
+            parent = postNode;
+            child = preModel;
         }
 
         if (invert) {
-            DocumentFacade dSet = DocumentFacade.fromSource(preModel);
+            DocumentFacade dSet = new DocumentFacade(ProjectSession.findInstance(session.getCurrentName()));
 
             dSet.setParent(ValueUtil.intIfFalse(parent), child);
 
             return false;
         }
 
-        if (ValueUtil.isEmptyValue(preModel.getNode())
-                    && (!ValueUtil.isNotNull(postNode.getNode()))
+        if (ValueUtil.isEmptyValue(preModel)
+                    && (!ValueUtil.isNotNull(postNode))
                     && (hint == 2)) {
             return true;
         }
 
-        if (ValueUtil.isEmptyValue(postNode.getNode())
-                    && (!ValueUtil.isNotNull(preModel.getNode()))
+        if (ValueUtil.isEmptyValue(postNode)
+                    && (!ValueUtil.isNotNull(preModel))
                     && (hint == 1)) {
             return true;
         }
@@ -176,28 +175,28 @@ public final class AccessPolicy
      * @throws Exception
      */
     @Override
-    public boolean canOpen(final Link preModel,
+    public boolean canOpen(final Node2 preModel,
                            final byte hint)
             throws Exception {
         if (preModel == null) {
             return true;
         }
 
-        final boolean l = model.hasOwner(preModel.getNode());
+        final boolean l = model.hasOwner(preModel);
 
         if (l && (hint == 3)) {
             return false;
         }
 
-        if (!ValueUtil.isNotNull(preModel.getNode())) {
+        if (!ValueUtil.isNotNull(preModel)) {
             return true;
         }
 
-        if (ValueUtil.isFalse(preModel.getNode()) && (hint == 1)) {
+        if (ValueUtil.isFalse(preModel) && (hint == 1)) {
             return true;
         }
 
-        if (ValueUtil.isEmptyValue(preModel.getNode()) && (hint == 2)) {
+        if (ValueUtil.isEmptyValue(preModel) && (hint == 2)) {
             return true;
         }
 

@@ -1,5 +1,6 @@
 package com.evnorex.personal.backup;
 
+import com.evnorex.common.model.FileTransfer;
 import com.evnorex.cache.commands.ClearCommand;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.license.Syncer;
@@ -296,7 +297,7 @@ public final class DatabaseLoader
 
             // get the version number
             header = new XmlSettings();
-            header.read(file);
+            header.load(file);
 
             if (header.level > Launcher.getPort()) {
                 ProjectSession.warnNewerVersion(header.level);
@@ -412,7 +413,7 @@ public final class DatabaseLoader
             }
 
             unnamed.StringDecryptor.decryptXorString("");
-            String key = session.getModelRef().getValue(unnamed.StringDecryptor.decryptXorString(""));
+            String key = session.getModelRef().lookupValue(unnamed.StringDecryptor.decryptXorString(""));
 
             if (TextUtil.isEmpty(key)) {
                 // get or set the model id
@@ -513,7 +514,7 @@ public final class DatabaseLoader
         LOG.info(unnamed.StringDecryptor.decryptXorString("") + (System.currentTimeMillis() - start));
         setOpening(false);
         LocationStore.getInstance()
-                              .register(session.getHandler().getName(),
+                              .register(session.getHandler().getCurrentName(),
                 f);
         currentPath = f;
 

@@ -54,7 +54,15 @@ public final class DocumentFacade {
         nodeUpdater.setSummary(id, name);
     }
     public void removeItem(RowCallback formatter) {
-        nodeStore.forEachRow(formatter);
+        nodeStore.scanRows(new ResultHandler() {
+            public boolean onRow(Node2 node, int id, int actionType, java.sql.ResultSet rs) {
+                return formatter.onRow(null, node, null, id, actionType, rs);
+            }
+
+            public void onComplete(boolean partialRun) {
+                formatter.onComplete(partialRun);
+            }
+        }, false, null, null, false);
     }
     public EventStore getAssetStore() {
         return assetStore;
@@ -63,7 +71,7 @@ public final class DocumentFacade {
         return nodeStore.collectDescendants(target);
     }
     public static Node2 getNodeById(int index) {
-        return ValueUtil.createEmpty(index);
+        return ValueUtil.createNull(index);
     }
     public LineEntry findByName(String name) {
         return nodeStore.findUserByName(name);
@@ -90,7 +98,7 @@ public final class DocumentFacade {
         return assetStore.getTask(id);
     }
     public void clearNode(Node2 nodeId) {
-        nodeUpdater.removeNode(nodeId);
+        nodeUpdater.removeCompletely(nodeId);
     }
     public PageResult newEntry(String name, int type, int entryType,
                                int refId, Date time) {
@@ -154,7 +162,7 @@ public final class DocumentFacade {
         nodeUpdater.setAlarm(id, modifiedTime);
         Launcher.getMainFrame().appSettings.changeCount++;
         if (modifiedTime == null) {
-            nodeUpdater.clearAlarm(id);
+            nodeUpdater.clearState(id);
         }
 
     }
@@ -174,7 +182,7 @@ public final class DocumentFacade {
         return res;
     }
     public void flush() {
-        nodeUpdater.touch();
+        nodeUpdater.flush();
     }
     public boolean exportNodeTo(Node2 targetId, File pathTo, File pathFrom) {
         Node2 id = targetId;
@@ -212,7 +220,7 @@ public final class DocumentFacade {
         nodeUpdater.openItem(nodeId);
     }
     public void unlinkNode(Node2 nodeId) {
-        nodeUpdater.archive(nodeId);
+        nodeUpdater.unlinkItem(nodeId);
     }
     public void refreshNode(Node2 target) {
         if (transfer == null) {
@@ -222,7 +230,7 @@ public final class DocumentFacade {
         transfer.refresh(target);
     }
     public void setEnabled(int nodeId, boolean archive) {
-        nodeUpdater.archiveItem(nodeId, archive);
+        nodeUpdater.clearNote(nodeId, archive);
     }
     public File getFile(int record) {
         return fileModel.getFileById(record);
@@ -299,7 +307,7 @@ public final class DocumentFacade {
         addNamed(handler, topDown, null);
     }
     public int getTotal() {
-        return nodeStore.countRelations();
+        return nodeStore.countTotal();
     }
     public int getRevision() {
         return nodeStore.countItems();
@@ -308,7 +316,7 @@ public final class DocumentFacade {
         return nodeStore.getLimit();
     }
     public int getOrder(Node2 dstId, boolean currentOnly) {
-        return nodeStore.countChildren(dstId, currentOnly);
+        return nodeStore.countItems(dstId, currentOnly);
     }
     public String getTitleAt(int nodeId) {
         return nodeStore.lookupName(nodeId);
@@ -367,7 +375,7 @@ public final class DocumentFacade {
         return ValueUtil.isFalse(target);
     }
     public int getActiveCount() {
-        return nodeStore.countActive();
+        return nodeStore.countForUser();
     }
     public void dropNode(Node2 source) {
         nodeUpdater.reorder(source);
@@ -382,7 +390,7 @@ public final class DocumentFacade {
         return session.mapName(key, value);
     }
     public Date getDateById(Integer nodeId) {
-        return nodeStore.getDateOf(nodeId);
+        return nodeStore.getTimestampFor(nodeId);
     }
     public void saveDocument(SettingsXml doc) {
         if (doc == null)
@@ -397,7 +405,7 @@ public final class DocumentFacade {
     }
 
     public LineEntry findView(String nodeUrl) {
-        return nodeStore.findUserByName2(nodeUrl);
+        return nodeStore.findUserByName(nodeUrl);
     }
 
     public PageResult openEntry(String assetName,
@@ -431,7 +439,7 @@ public final class DocumentFacade {
     }
 
     public void setChecked(int nodeId, boolean archive) {
-        nodeUpdater.openLink(nodeId, archive);
+        nodeUpdater.openRecord(nodeId, archive);
     }
 
     public String getTextAt(String name, int max) {
@@ -447,11 +455,11 @@ public final class DocumentFacade {
     }
 
     public Date getAccessDate(Node2 targetId) {
-        return nodeStore.getFirstDate(targetId);
+        return nodeStore.getLastAccess(targetId);
     }
 
     public boolean removeNodeEntry(Thought node) {
-        return nodeUpdater.isLocked(node);
+        return nodeUpdater.checkThought(node);
     }
 
     public Enumeration enumerateItems(Node2 nodeId) throws Exception {
@@ -477,8 +485,8 @@ public final class DocumentFacade {
         return session.createTagged(tag, nodeTitle, itemSplitType, entryType, ifExists, secured);
     }
     public void replaceNode(Thought node1, Thought node2) {
-        nodeUpdater.mergeItems(node1.getId(), node2 != null ?
-                node2.getId() :
+        nodeUpdater.connectItems(node1.getKey(), node2 != null ?
+                node2.getKey() :
                 null);
     }
 
@@ -495,12 +503,12 @@ public final class DocumentFacade {
                                 Date time) {
         return (session.addByName(regex, entryType, type, refId, time));
     }
-    public FileInfo getRawEntry(int id) {
+    public BackupRecord getRawEntry(int id) {
         return fileModel.loadDetails(id);
     }
 
     public void setOrderAt(Node2 nodeId, int orderLevel) {
-        nodeUpdater.setOrder(nodeId, orderLevel);
+        nodeUpdater.reorderTo(nodeId, orderLevel);
     }
     public String getSummary(Node2 target) {
         return session.getSummary(target);
@@ -579,10 +587,10 @@ public final class DocumentFacade {
     }
 
     public Date getLastDate() {
-        return nodeStore.getArchivedDate();
+        return nodeStore.getLastModified();
     }
     public void setNamedDate(String name, Date date) {
-        nodeUpdater.recordVisit(name, date);
+        nodeUpdater.addNote(name, date);
     }
     public File[] getOutputFiles(Node2 targetId) {
         Node2 id = targetId;
@@ -609,7 +617,7 @@ public final class DocumentFacade {
         return session;
     }
     public void setTitleFor(Integer nodeId, String key) {
-        nodeUpdater.renameItem(nodeId, key);
+        nodeUpdater.renameRecord(nodeId, key);
     }
     public PageResult addTagged(String nodeTitle,
                                 int itemSplitType,
@@ -619,7 +627,7 @@ public final class DocumentFacade {
         return session.addTagged(nodeTitle, itemSplitType, entryType, ifExists, secured);
     }
     public void refresh() {
-        nodeUpdater.saveAll();
+        nodeUpdater.reload();
     }
     public static Node2 getNodeAt(int index) {
         return ValueUtil.createNull(index);
@@ -631,10 +639,10 @@ public final class DocumentFacade {
         return fileModel.getStoragePath(target);
     }
     public void archive(Node2 targetId) {
-        nodeUpdater.markRead(targetId);
+        nodeUpdater.markSeen(targetId);
     }
     public void setPinned(int nodeId, boolean flag) {
-        nodeUpdater.purge(nodeId, flag);
+        nodeUpdater.removeLink(nodeId, flag);
     }
     public Vector getSorted(Node2 nodeId) {
         return nodeStore.collectNodes(nodeId, null, true);
@@ -643,7 +651,8 @@ public final class DocumentFacade {
         return session.findRootThought(key);
     }
     public boolean removeView(LineEntry view) {
-        return nodeUpdater.removeEntry(view);
+        nodeUpdater.removeEntry(view.getKey());
+        return true;
     }
     public String getSelectedName() {
         return session.getProjectDir();
@@ -685,7 +694,7 @@ public final class DocumentFacade {
         nodeUpdater.setRevisionDate(id, modifiedTime);
     }
     public void discardNode(Node2 nodeId) {
-        nodeUpdater.dropItem(nodeId);
+        nodeUpdater.deleteItemNode(nodeId);
     }
     public String joinNames(Vector items, String moduleType) {
         return session.formatVector(items, moduleType);
@@ -740,7 +749,7 @@ public final class DocumentFacade {
         return fileModel.isUnderRoot(fileName);
     }
     public int saveEntry(String email, int address, int count, int itemSplitType) {
-        return nodeUpdater.getRank(email, address, count, itemSplitType);
+        return nodeUpdater.queryScore(email, address, count, itemSplitType);
     }
 
     public String buildText(String byName, Vector rs, int max) {
@@ -819,27 +828,27 @@ public final class DocumentFacade {
         return calendarStore.getTasksOn(day);
     }
     public int saveRecord(RecordInfo record) {
-        return nodeUpdater.saveRecord(record);
+        return nodeUpdater.computeScore(record);
     }
     public void setDeletedDate(Node2 targetId, Date date) {
         nodeUpdater.setDeletedDate(targetId, date);
     }
     public String getTitleById(int nodeId) {
-        return nodeStore.getTitleById(nodeId);
+        return nodeStore.getLabelById(nodeId);
     }
-    public ThoughtDetails getDetails(Node2 nodeId) {
-        return nodeStore.getDetails(nodeId);
+    public BackupRecord getDetails(Node2 nodeId) {
+        return nodeStore.loadNodeInfo(nodeId);
     }
     public Task findTask(String name) {
         return assetStore.findTask(name);
     }
     public Node2 getTaskNode(Task task) {
-        return task.getNode();
+        return task.resolveOwner();
     }
     public void setText(Node2 nodeId, String text) {
         if (nodeId != null && isVirtual(nodeId))
             nodeId = ValueUtil.createNull(getRootId(nodeId));
-        nodeUpdater.setText(nodeId, text);
+        nodeUpdater.syncNote(nodeId, text);
         try {
             String html = nodeStore.getLabel3(nodeId);
             showDocument(nodeId, html, true);
@@ -848,10 +857,10 @@ public final class DocumentFacade {
         }
     }
     public void commitAll() {
-        nodeUpdater.commit();
+        nodeUpdater.flush();
     }
     public String getEditorName(Node2 nodeId) {
-        String author = metadata.getAuthor(nodeId);
+        String author = metadata.lookupName(nodeId);
         String localAuthor = Launcher.getMainFrame().appSettings.getUserName()
                 + StringDecryptor.decryptXorString("")
                 + Launcher.getMainFrame().appSettings.getMachineName();
@@ -862,22 +871,22 @@ public final class DocumentFacade {
         return null;
     }
     public String getFilePath(int fileId) {
-        return fileModel.getFilePath(fileId);
+        return fileModel.getStoredPath(fileId);
     }
     public boolean isValidId(int nodeId) {
-        return nodeStore.isValidId(nodeId);
+        return nodeStore.hasEntry(nodeId);
     }
     public boolean containsName(String name) {
-        return nodeStore.containsName(name);
+        return nodeStore.existsByName(name);
     }
     public RecordInfo getRecordFor(Relation relation) {
-        return nodeStore.getRecordFor(relation);
+        return nodeStore.resolveItem(relation);
     }
     public File[] getStoredFiles(Node2 targetId) {
         Node2 id = targetId;
         if (ValueUtil.isFalse(targetId))
             id = ValueUtil.createNull(ValueUtil.intIfFalse(targetId));
-        return fileModel.existsWithName(id);
+        return fileModel.getExistingFiles(id);
     }
     public String getQueryText() {
         return session.getDbPath();
@@ -899,13 +908,13 @@ public final class DocumentFacade {
         return nodeStore.getUrl();
     }
     public void setContent(Node2 nodeId, String content) {
-        nodeUpdater.setContent(nodeId, content);
+        nodeUpdater.setNote(nodeId, content);
     }
     public void applyImport(ImportThread thread) {
-        nodeUpdater.importFrom(thread);
+        nodeUpdater.printResults(thread);
     }
     public void setLinkOrder(int destId, int orderLevel, boolean in) {
-        nodeUpdater.swapLink(destId, orderLevel, in);
+        nodeUpdater.replaceLink(destId, orderLevel, in);
     }
     public void setExpanded(Node2 modelId, boolean saveProperties) {
         Node2 target = modelId;
@@ -919,7 +928,7 @@ public final class DocumentFacade {
     }
 
     public void setStatus(Integer nodeId, Boolean ofType) {
-        nodeUpdater.toggleFavorite(nodeId, ofType);
+        nodeUpdater.setRecordFlag(nodeId, ofType);
     }
 
     public void setRead(Node2 nodeId, boolean archive) {
@@ -990,23 +999,23 @@ public final class DocumentFacade {
     }
 
     public String getFormattedName() {
-        return nodeStore.getStatus();
+        return nodeStore.getProjectName();
     }
 
     public void addItemsTo2(LineEntry view,
                             Thought[] relations) {
         for (int i = 0; i < relations.length; i++) {
-            nodeUpdater.clearParent(view.getKey(), relations[i].getId());
+            nodeUpdater.linkRecord(view.getKey(), relations[i].getKey());
         }
     }
     public static Node2 parseNode(String text) {
-        return ItemStore.parseNode(text);
+        return ItemStore.parseNodeRef(text);
     }
     public List<Task> getTasksFor(Calendar day, boolean all) {
         return calendarStore.findTasks(day, true);
     }
     public static boolean isReserved(Node2 nodeId) {
-        return ValueUtil.isReserved(nodeId);
+        return ValueUtil.isEmptyValue(nodeId);
     }
     public void replaceNodes(Thought[] nodes, Thought replacement) {
         for (int i = 0; i < nodes.length; i++) {
@@ -1014,7 +1023,7 @@ public final class DocumentFacade {
         }
     }
     public void updateItem(Integer nodeId, String name, Integer typeId, Boolean flag) {
-        nodeUpdater.updateItem(nodeId, name, typeId, flag);
+        nodeUpdater.updateRecord(nodeId, name, typeId, flag);
     }
     public void removeListener(CacheListener listener) {
         session.removeListener(listener);
@@ -1023,7 +1032,7 @@ public final class DocumentFacade {
         return new DocumentFacade(provider);
     }
     public boolean hasLinkedFiles(Node2 target) {
-        if (fileModel.getLinkedFiles(target, true).size() > 0) {
+        if (fileModel.getRecordsFor(target, true).size() > 0) {
             return true;
         }
         return false;
@@ -1039,15 +1048,15 @@ public final class DocumentFacade {
         Node2 id = target;
         if (ValueUtil.isFalse(target))
             id = ValueUtil.createNull(ValueUtil.intIfFalse(target));
-        List entries = fileModel.getFileEntries(id);
+        List entries = fileModel.getRecords(id);
         int[] ids = new int[entries.size()];
         for (int i = 0; i < ids.length; i++) {
-            ids[i] = ((FileEntry) entries.get(i)).getId();
+            ids[i] = ((FileEntry) entries.get(i)).getKind();
         }
         return ids;
     }
     public int getLinkCount(Node2 source, Node2 target) {
-        return nodeStore.countLinks(source, target);
+        return nodeStore.countRelations(source, target);
     }
     public static boolean isValidName(String name) {
         return DbSession.isValidName(name);
@@ -1075,7 +1084,7 @@ public final class DocumentFacade {
         return assetStore.storeTask(task, true) ? assetStore.findOwner(task) : null;
     }
     public ArrayList<String> getNameList() {
-        return nodeStore.getNameList();
+        return nodeStore.listNames();
     }
     public void commitDocument(SettingsXml doc) {
         String s = session.getModelPath();
@@ -1125,7 +1134,7 @@ public final class DocumentFacade {
         transfer.applyChange(id, path, null, newPath, move);
     }
     public void setNodeOf(Node2 userId, Thought nodeId) {
-        nodeUpdater.mergeItems(userId, nodeId != null ? nodeId.getId() : null);
+        nodeUpdater.linkItems(userId, nodeId != null ? nodeId.getKey() : null);
     }
     public void showDocument(Node2 targetId, String html,
                              boolean temporaryOnly) {
@@ -1158,7 +1167,7 @@ public final class DocumentFacade {
     public void addFiles(LineEntry view,
                          Thought[] relations) {
         for (int i = 0; i < relations.length; i++) {
-            nodeUpdater.setParent(view.getKey(), relations[i].getId());
+            nodeUpdater.setParent(view.getKey(), relations[i].getKey());
         }
     }
     public String getAllText() {
@@ -1184,7 +1193,7 @@ public final class DocumentFacade {
     }
 
     public void setByIndex(int nodeId, Node2 modelId) {
-        nodeUpdater.clearParent(nodeId, modelId);
+        nodeUpdater.attachTo(modelId, nodeId);
     }
     public int getIdOf(String name) {
         return nodeStore.countByTag(name);
@@ -1193,7 +1202,7 @@ public final class DocumentFacade {
         nodeUpdater.removeCompletely(nodeId);
     }
     public void removeEntry(String nodeName) {
-       nodeUpdater.setLabelText(nodeName);
+       nodeUpdater.setSummaryText(nodeName);
     }
 
     public Node2 getCurrentNode() {
@@ -1213,7 +1222,7 @@ public final class DocumentFacade {
     }
     public String getNodeText2(Node2 srcId) {
         if (srcId == null) return null;
-        return nodeStore.getLabel2(srcId);
+        return nodeStore.getLabel3(srcId);
     }
 
     public boolean setNodeOf2(Node2 target, String path, String newPath) {
@@ -1259,7 +1268,7 @@ public final class DocumentFacade {
         return (session.addTimed(regex, entryType, type, refId, time));
     }
     public Thought findOrCreate(Node2 nodeId, boolean selectLocalOnly, boolean selectArchivesOnly) {
-        return nodeStore.getThought(nodeId, selectLocalOnly, selectArchivesOnly);
+        return nodeStore.loadThought(nodeId, selectLocalOnly, selectArchivesOnly);
     }
     public void placeNode(int id, Node2 modelId) {
         Vector<LineEntry> items = nodeStore.loadSubItems(modelId);
@@ -1289,16 +1298,16 @@ public final class DocumentFacade {
         return view.getKey();
     }
     public void setDeletedDate2(Node2 targetId, Date date) {
-        nodeUpdater.setExpiryDate(targetId, date);
+        nodeUpdater.setDeletedDate(targetId, date);
     }
     public void clearSelection() {
         session.clearSelection();
     }
     public void setEnabledAt(int node, boolean archive) {
-        nodeUpdater.purgeItem(node, archive);
+        nodeUpdater.applyChildPosition(node, archive);
     }
     public int[] getIdsOf(Node2 target) {
-        return nodeStore.collectIds(target);
+        return nodeStore.loadIdsFor(target);
     }
     public String[] getNamesFor(Node2 target, Vector types) {
         Node2 id = target;
@@ -1323,6 +1332,141 @@ public final class DocumentFacade {
     }
 
     // Notified once the project session has become available
+    /** True for a key that stands for one of the fixed values rather than a thought of the brain. */
+    public static boolean isSpecial(Node2 nodeId) {
+        return ValueUtil.isNull(nodeId) || ValueUtil.isTrue(nodeId) || ValueUtil.isFalse(nodeId);
+    }
+
+    public static boolean isExcluded(Node2 nodeId) {
+        return isSpecial(nodeId) || isReserved(nodeId);
+    }
+
+    public static Node2 lookup(int id) {
+        return getNodeById(id);
+    }
+
+    public static Node2 getNodeByKey(String key) {
+        return parseNode(key);
+    }
+
+    public static DocumentFacade of(DbProvider provider) {
+        return new DocumentFacade(provider);
+    }
+
+    public boolean isNodeBased(Node2 nodeId) {
+        return nodeId != null && !isSpecial(nodeId);
+    }
+
+    public boolean isExportable(Node2 nodeId) {
+        return nodeStore.hasNode(nodeId);
+    }
+
+    public void setLabel(Node2 nodeId, String name) {
+        nodeUpdater.setSummary(nodeId, name);
+    }
+
+    public void setPublished(Integer nodeId, Boolean published) {
+        nodeUpdater.setRecordFlag(nodeId, published);
+    }
+
+    public void updateNodeText(int nodeId, String name, boolean userSource) {
+        nodeUpdater.renameItemById(nodeId, name, userSource);
+    }
+
+    public String getNodeText(Node2 nodeId) {
+        return nodeStore.getNote(nodeId);
+    }
+
+    public String getFolderPath(Node2 nodeId) {
+        return fileModel.getStoragePath(nodeId);
+    }
+
+    public File[] getAttachmentFiles(Node2 nodeId) {
+        return fileModel.getLocalFiles(nodeId);
+    }
+
+    public int[] getAttachmentIds(Node2 nodeId) {
+        return fileModel.getRecordIds(nodeId);
+    }
+
+    public int[] getOrderedIds(Node2 nodeId) {
+        return nodeStore.loadIdsFor(nodeId);
+    }
+
+    public int getDescendantCount(Node2 nodeId) {
+        return nodeStore.collectDescendants(nodeId).size();
+    }
+
+    public int compareNodes(Node2 first, Node2 second) {
+        return nodeStore.countRelations(first, second);
+    }
+
+    public Node2 getHomeId() {
+        return nodeStore.getRootId();
+    }
+
+    public Node2 getRecentId() {
+        Vector<Node2> recent = nodeStore.findRecentRefs(1, false);
+        return recent == null || recent.isEmpty() ? null : recent.get(0);
+    }
+
+    public String getExportName() {
+        return nodeStore.getProjectName();
+    }
+
+    public void forEachNode(ResultHandler handler, boolean forBackup) {
+        nodeStore.scanRows(handler, forBackup, null, null, false);
+    }
+
+    public void forget(Node2 nodeId) {
+        nodeUpdater.unlinkItem(nodeId);
+    }
+
+    public void delete(Node2 nodeId, boolean everywhere) {
+        if (everywhere) {
+            nodeUpdater.removeCompletely(nodeId);
+        } else {
+            nodeUpdater.moveToTrash(nodeId);
+        }
+    }
+
+    public void arrange(Node2 nodeId, int position) {
+        nodeUpdater.reorderTo(nodeId, position);
+    }
+
+    public boolean importFile(Node2 nodeId, File file, boolean copyOnly, boolean localOnly) {
+        return transfer.importFile(nodeId, file, new File(fileModel.getStoragePath(nodeId), file.getName()));
+    }
+
+    public int addRecord(RecordInfo record) {
+        return saveRecord(record);
+    }
+
+    public Thought lookupNode(Node2 nodeId, boolean selectLocalOnly, boolean selectArchivesOnly) {
+        return findOrCreate(nodeId, selectLocalOnly, selectArchivesOnly);
+    }
+
+    public Vector<Relation> getRelations(int nodeId, boolean checkLinks) {
+        return loadEntries(nodeId, checkLinks);
+    }
+
+    public void setTimestamp(Node2 nodeId, Date date) {
+        nodeUpdater.setModifiedDate(nodeId, date);
+    }
+
+    /** Whether the file is one the brain knows. */
+    public boolean isKnown(String path) {
+        return path != null && nodeStore.checkFile(new File(path), false);
+    }
+
+    public String getFileLabelAt(int fileId) {
+        return fileModel.getFileName(fileId);
+    }
+
+    public String getPath() {
+        return session == null ? null : session.getDbPath();
+    }
+
     public interface InitListener {
         void onReady();
     }

@@ -56,6 +56,16 @@ public String text;
 public String note;
 public String link;
 public String extra;
+public String groupName;
+public String name;
+public int type;
+public int state;
+public int direction;
+public int color;
+public int arrowStyle;
+public int parentItemId;
+public Date created;
+public Date modified;
 
     public RecordInfo() {
     }

@@ -2,6 +2,9 @@ package com.evnorex.personal.backup;
 
 /** set of rendering options. */
 public final class RenderOptions {
+    /** Whether the user confirmed the options. */
+    public boolean accepted;
+
     /** column to show. */
     public int       depth;
     /** include children that are hidden. */

@@ -111,8 +111,8 @@ implements DictionaryProvider {
 					}
 				} else if (id.equals(unnamed.x.d(""))) {
 					return new DictionarySource(unnamed.x.d(""),
-						(info.status == -1) ? unnamed.x.d("")
-						: ((info.status == 1) ? unnamed.x.d("")
+						(info.getStatus() == -1) ? unnamed.x.d("")
+						: ((info.getStatus() == 1) ? unnamed.x.d("")
 						: unnamed.x.d("")));
 				} else if (id.equals(unnamed.x.d(""))) {
 					return new DictionarySource(unnamed.x.d(""),

@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup2;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
 
@@ -12,7 +12,7 @@ final class NamedTargetDescriptor implements DictionaryProvider {
     /**
      * Target.
      */
-    protected Node2 target;
+    protected Thought target;
 
     /**
      * Name.
@@ -25,7 +25,7 @@ final class NamedTargetDescriptor implements DictionaryProvider {
      * @param target source node
      * @param value display name
      */
-    public NamedTargetDescriptor(Node2 target, String value) {
+    public NamedTargetDescriptor(Thought target, String value) {
         this.target = target;
         this.value = value;
     }
@@ -69,7 +69,7 @@ final class NamedTargetDescriptor implements DictionaryProvider {
     /**
      * Get the dictionary code.
      *
-     * @return unique code identifier for the Node2
+     * @return unique code identifier for the Thought
      */
     @Override
     public String getCode() {

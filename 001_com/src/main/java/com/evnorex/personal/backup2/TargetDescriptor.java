@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup2;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
 
@@ -12,14 +12,14 @@ final class TargetDescriptor implements DictionaryProvider {
     /**
      * Target.
      */
-    protected Node2 target;
+    protected Thought target;
 
     /**
      * Create a dictionary provider from the source node.
      *
      * @param target source node
      */
-    public TargetDescriptor(Node2 target) {
+    public TargetDescriptor(Thought target) {
         this.target = target;
     }
 
@@ -62,7 +62,7 @@ final class TargetDescriptor implements DictionaryProvider {
     /**
      * Get the dictionary code.
      *
-     * @return unique code identifier for the Node2
+     * @return unique code identifier for the Thought
      */
     @Override
     public String getCode() {
@@ -72,7 +72,7 @@ final class TargetDescriptor implements DictionaryProvider {
     /**
      * Get the display name of the dictionary.
      *
-     * @return value of the Node2 label
+     * @return value of the Thought label
      */
     @Override
     public String getDisplayName() {

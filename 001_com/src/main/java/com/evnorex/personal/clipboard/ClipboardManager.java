@@ -1,11 +1,10 @@
 package com.evnorex.personal.clipboard;
 
 import com.bric.swing.ImageTransferable;
-import com.evnorex.core.entity.NodeEntry;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.cache.TextUtil;
-import com.evnorex.personal.data.EmbeddedNode;
 import com.evnorex.personal.backup.BackupState;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.file.FileUtils;
@@ -99,8 +98,8 @@ public final class ClipboardManager implements ClipboardOwner {
 					name = name.substring(0, lastDot);
 				}
 				
-				final NodeEntry node = doc.createNode(parent, name, (byte) 1, true);
-				final String noteFolder = doc.getFileLabel(node.getId());
+				final Thought node = doc.createNode(parent, name, (byte) 1, true);
+				final String noteFolder = doc.getFileLabel(node.getNode());
 				final File file = new File(noteFolder);
 				
 				if (!file.exists()) {
@@ -112,7 +111,7 @@ public final class ClipboardManager implements ClipboardOwner {
 				
 				areAllOK &= pasteFileList(newList, noteFolder, mustMove, progressBar, null, null);
 
-				Launcher.getMainFrame().onResult(node.getId(), true);
+				Launcher.getMainFrame().onResult(node.getNode(), true);
 			}
 			
 			if (areAllOK && mustMove) {
@@ -178,11 +177,11 @@ public final class ClipboardManager implements ClipboardOwner {
 			try {
 				final Object result = contents.getTransferData(DataFlavor.stringFlavor);
 				
-				if (NodeLinkData.isNodeLink(result.toString())) {
-					final NodeLinkData data = new NodeLinkData(result.toString());
+				if (LinkTransferable.isValidLink(result.toString())) {
+					final LinkTransferable data = new LinkTransferable(result.toString());
 					final Node2 source = data.getNode();
 					final String name = URLDecoder.decode(data.getName(), unnamed.StringDecryptor.decryptXorString(""));
-					String path = data.getPath();
+					String path = data.getLink();
 					
 					if (result.toString().startsWith(unnamed.StringDecryptor.decryptXorString(""))) {
 						final int lastSlash = path.lastIndexOf('/');
@@ -209,13 +208,13 @@ public final class ClipboardManager implements ClipboardOwner {
 					if (newNode == null) {
 						final Node2 parent = Launcher.getMainFrame().getConfig().getMainNode();
 						
-						newNode = doc.createNode(parent, nameToPass, (byte) 1, true).getId();
+						newNode = doc.createNode(parent, nameToPass, (byte) 1, true).getNode();
 					}
 
 					doc.applyChange(newNode, pathToPass, nameToPass, false);
 					
 					if (!pathToPass.startsWith(unnamed.StringDecryptor.decryptXorString(""))) {
-						SubtitleFetcher.enqueue(Launcher.getMainFrame().getInitState().getDatabase(), newNode, pathToPass, addingNode, true);
+						SubtitleFetcher.enqueue(Launcher.getMainFrame().getInitState().getItemStore(), newNode, pathToPass, addingNode, true);
 					}
 					
 					if (cutPending) {
@@ -232,10 +231,10 @@ public final class ClipboardManager implements ClipboardOwner {
 					return;
 				}
 
-				if (WebUrlData.isWebUrl(result.toString())) {
-					final WebUrlData source = new WebUrlData(result.toString());
+				if (UrlParser.isValid(result.toString())) {
+					final UrlParser source = new UrlParser(result.toString());
 					final String name = source.getName();
-					final String path = source.getPath();
+					final String path = source.getUrl();
 
 					Node2 newNode = targetNode;
 					final String nameToPass2 = name;
@@ -257,7 +256,7 @@ public final class ClipboardManager implements ClipboardOwner {
 					if (newNode == null) {
 						final Node2 parent = Launcher.getMainFrame().getConfig().getMainNode();
 						
-						newNode = doc.createNode(parent, nameToPass2, (byte) 1, true).getId();
+						newNode = doc.createNode(parent, nameToPass2, (byte) 1, true).getNode();
 					}
 
 					doc.applyChange(newNode, pathToPass2, nameToPass2, false);
@@ -405,10 +404,10 @@ public final class ClipboardManager implements ClipboardOwner {
 				final Object result = contents.getTransferData(DataFlavor.stringFlavor);
 				
 				if (result != null) {
-					if (EmbeddedNode.isMarked(result.toString())) {
+					if (LinkTransferable.isValidLink(result.toString())) {
 						type = TYPE_PAGE;
 					}
-					else if (WebUrlData.isWebUrl(result.toString())) {
+					else if (UrlParser.isValid(result.toString())) {
 						type = TYPE_URL;
 					}
 					else if (result.toString().startsWith(unnamed.StringDecryptor.decryptXorString(""))){
@@ -444,7 +443,7 @@ public final class ClipboardManager implements ClipboardOwner {
 			try {
 				final Object result = contents.getTransferData(DataFlavor.stringFlavor);
 				
-				if (result != null && NodeLinkData.isNodeLink(result.toString())) {
+				if (result != null && LinkTransferable.isValidLink(result.toString())) {
 					type = TYPE_NOTE_LINK;
 				}
 			}
@@ -622,7 +621,7 @@ public final class ClipboardManager implements ClipboardOwner {
 									}
 								}
 
-								newNode = doc.createNode(parent, name, (byte) 1, true).getId();
+								newNode = doc.createNode(parent, name, (byte) 1, true).getNode();
 
 								addingNode = true;
 							}
@@ -632,7 +631,7 @@ public final class ClipboardManager implements ClipboardOwner {
 								
 								LOG.debug(unnamed.StringDecryptor.decryptXorString("") + node.getPayload() + unnamed.StringDecryptor.decryptXorString("") + node.getKind() + unnamed.StringDecryptor.decryptXorString(""));
 								
-								final NodeEntry oldNode = (doc = new DocumentFacade(Launcher.getMainFrame())).findOrCreate(DocumentFacade.getNodeByKey(node.getOrigin()), false, false);
+								final Thought oldNode = (doc = new DocumentFacade(Launcher.getMainFrame())).findOrCreate(DocumentFacade.getNodeByKey(node.getOrigin()), false, false);
 								final String nameToPaste = node.getPath();
 								final String urlToPaste = node.getPayload();
 								String name = nameToPaste;
@@ -684,7 +683,7 @@ public final class ClipboardManager implements ClipboardOwner {
 										
 										if (mustMove) {
 											sourceFile.delete();
-											Launcher.getMainFrame().onResult(oldNode.getId(), true);
+											Launcher.getMainFrame().onResult(oldNode.getNode(), true);
 										}
 										
 										Launcher.getMainFrame().onResult(newNode, false);
@@ -698,9 +697,9 @@ public final class ClipboardManager implements ClipboardOwner {
 
 									if (doc.importFile(newNode, importingFile, false, false)) {
 										if (mustMove) {
-											doc.setOwner(oldNode.getId(), importingFile.getAbsolutePath());
+											doc.setOwner(oldNode.getNode(), importingFile.getAbsolutePath());
 											
-											Launcher.getMainFrame().onResult(oldNode.getId(), false);
+											Launcher.getMainFrame().onResult(oldNode.getNode(), false);
 										}
 										
 										Launcher.getMainFrame().onResult(newNode, false);
@@ -712,9 +711,9 @@ public final class ClipboardManager implements ClipboardOwner {
 									Launcher.getMainFrame().onResult(newNode, false);
 				
 									if (mustMove) {
-										doc.setOwner(oldNode.getId(), urlToPaste);
+										doc.setOwner(oldNode.getNode(), urlToPaste);
 										
-										Launcher.getMainFrame().onResult(oldNode.getId(), false);
+										Launcher.getMainFrame().onResult(oldNode.getNode(), false);
 									}
 								}
 							}
@@ -951,7 +950,7 @@ public final class ClipboardManager implements ClipboardOwner {
 	}
 	
 	public void copyNode(Node2 node, String name, String url) {
-		NodeLinkData link = new NodeLinkData(node, name, url);
+		LinkTransferable link = new LinkTransferable(node, name, url);
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(link, this);
 		cutPending = false;
 		Launcher.getMainFrame().reveal();

@@ -1,19 +1,19 @@
 package com.evnorex.personal.content;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
 
 import unnamed.StringDecryptor;
 
 /**
- * Lightweight {@link DictionaryProvider} adapter backed by a {@link Node2}.
+ * Lightweight {@link DictionaryProvider} adapter backed by a {@link Thought}.
  * Exposes the node's label and key and returns fixed values for the
  * remaining queries.
  */
 public final class NodeInfo implements DictionaryProvider
 {
-    private Node2 node;
+    private Thought node;
 
     /**
      * Returns the label of the wrapped node.
@@ -97,7 +97,7 @@ public final class NodeInfo implements DictionaryProvider
      *
      * @param node the node backing this dictionary provider
      */
-    public NodeInfo(Node2 node)
+    public NodeInfo(Thought node)
     {
         this.node = node;
     }

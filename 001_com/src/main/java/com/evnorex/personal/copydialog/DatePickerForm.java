@@ -1,7 +1,6 @@
 package com.evnorex.personal.copydialog;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.common.node.Node2;
 import com.evnorex.cache.ScreenBounds;
 import com.evnorex.calendar.CalendarEvent2;
 import com.evnorex.calendar.CalendarListener;
@@ -136,22 +135,22 @@ public final class DatePickerForm extends JPanel implements ActionListener, Cale
 		dateRadio = new JRadioButton(formatDateText(selectedDate));
 		thoughtCombo.addItem(
                 new StringBuilder(StringDecryptor.decryptXorString("")).append(emptyThoughtText).append(StringDecryptor.decryptXorString("")).toString());
-		Node2 thought;
+		Thought thought;
 
 		for (int i=defaultIndex; i < thoughts.size(); i++) {
-			thought = (Node2) thoughts.get(i);
+			thought = (Thought) thoughts.get(i);
 			thoughtCombo.addItem(
 				new StringBuilder(StringDecryptor.decryptXorString("")).append(thought.getLabel()).append(StringDecryptor.decryptXorString(""))
 						.toString());
 		}
 		
 		int selectedIndex = defaultIndex;
-		Node2 selectedThought = state.getSelectedThought();
+		Thought selectedThought = state.getSelectedThought();
 
 		if (selectedThought != null)
 		
 		for (int i=defaultIndex; i < thoughts.size(); i++) {
-			thought = (Node2) thoughts.get(i);
+			thought = (Thought) thoughts.get(i);
 			if (thought.getKey().toString().equals(selectedThought.getKey().toString())) {
 				// the first combo entry is the empty choice
 				selectedIndex = i + 1;
@@ -333,11 +332,11 @@ public final class DatePickerForm extends JPanel implements ActionListener, Cale
 	
 	public boolean isNoDateSelected() { return buttonPanel.isDateChanged(); }
 
-	public Node2 getSelectedThought() {
+	public Thought getSelectedThought() {
 		int index = thoughtCombo.getSelectedIndex();
 
 		if (index > defaultIndex) 
-			return (Node2) thoughts.get(index - 1);
+			return (Thought) thoughts.get(index - 1);
 		else
 			return null;
 	}

@@ -1,6 +1,6 @@
 package com.evnorex.personal.copydialog;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 
 import java.util.Date;
 
@@ -19,7 +19,7 @@ public final class DatePickerState {
 	protected String filterText;
 	private   String hint;
 	
-	protected Node2 selectedThought;
+	protected Thought selectedThought;
 
 	protected boolean allowTags;
 	protected boolean pinned;
@@ -77,7 +77,7 @@ public final class DatePickerState {
 		this.date = date;
 	}
 
-	public void setSelectedThought(Node2 thought) {
+	public void setSelectedThought(Thought thought) {
 		selectedThought = thought;
 	}	
 	
@@ -85,7 +85,7 @@ public final class DatePickerState {
 		return multiSelect;
 	}
 
-	public Node2 getSelectedThought() {
+	public Thought getSelectedThought() {
 		return selectedThought;
 	}
 

@@ -4,10 +4,10 @@ import com.evnorex.archive.ArchiveInfo;
 import com.evnorex.archive.ArchiveReader;
 import com.evnorex.archive.CommandLineOptions;
 import com.evnorex.archive.TransferSet;
-import com.evnorex.cache.links.NodeEntry;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.common.node.Node2;
-import com.evnorex.cache.text.parser.ContentParser;
+import com.evnorex.cache.text.html.ContentParser;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.cache.RichTextConverter;
 import com.evnorex.cache.TextUtil;
@@ -159,7 +159,7 @@ public final class DatabaseImporter
 			{
 				ArchiveInfo item = (ArchiveInfo)parsed.items.elementAt(i);
 				String path = new String(item.bytes);
-				NodeEntry thought = store.createNode(null, path, (byte) 0, false);
+				Thought thought = store.createNode(null, path, (byte) 0, false);
 				if (i % 1000 == 0)
 				{
 					store.save();
@@ -169,7 +169,7 @@ public final class DatabaseImporter
 				if (!TextUtil.isEmpty(typeName))
 				{
 					ArrayList topics = store.findItems(typeName);
-					NodeEntry parent = null;
+					Thought parent = null;
 					if (topics.size() == 0)
 					{
 						String id = reader.lookupHexId(item.version, 0);
@@ -177,7 +177,7 @@ public final class DatabaseImporter
 					}
 					else
 					{
-						parent = (NodeEntry)topics.get(0);
+						parent = (Thought)topics.get(0);
 					}
 					store.setNodeOf(thought, parent);
 					MenuActions.refreshMenus();
@@ -373,10 +373,10 @@ public final class DatabaseImporter
 						File file = new File(fullName);
 						String converted = cvt.convertFile(file);
 						ContentParser parser = new ContentParser(converted);
-						String readable = parser.parse();
+						String readable = parser.getPlainText();
 						if (ImageSyncThread.hasVisibleText(readable) || file.length() > 1024)
 						{
-							NodeEntry child = store.findOrCreate(thought, true, false);
+							Thought child = store.findOrCreate(thought, true, false);
 							store.updateTitle(child.getNode(), converted, false, true);
 							String destPath = store.getFileLabel(child.getNode());
 							File destFile = new File(destPath + FileDialogs.separator + tempExtension);
@@ -420,7 +420,7 @@ public final class DatabaseImporter
 					{
 						continue;
 					}
-					NodeEntry child = store.findOrCreate(thought, true, false);
+					Thought child = store.findOrCreate(thought, true, false);
 					if (child == null)
 					{
 						log.warn(StringDecryptor.decryptXorString("") + fullName + StringDecryptor.decryptXorString("") + item.bytes + StringDecryptor.decryptXorString("") + item.count);
@@ -458,7 +458,7 @@ public final class DatabaseImporter
 						{
 							content = content.substring(7);
 						}
-						NodeEntry child = store.findOrCreate(thought, true, false);
+						Thought child = store.findOrCreate(thought, true, false);
 						String title = SubtitleFileUtil.extractTitle(content, false);
 						store.setLink(child.getNode(), content, title, false);
 						store.removeCopy(thought);
@@ -488,9 +488,9 @@ public final class DatabaseImporter
 		return root;
 	}
 
-	private NodeEntry createEntry(String typeName, String id) 
+	private Thought createEntry(String typeName, String id) 
 	{
-		NodeEntry thought = store.createNode(null, typeName, (byte) 0, false);
+		Thought thought = store.createNode(null, typeName, (byte) 0, false);
 		store.setNodeKind(thought.getNode(), 1);
 		store.setLabel(thought.getNode(), typeName);
 		if (!TextUtil.isEmpty(id))

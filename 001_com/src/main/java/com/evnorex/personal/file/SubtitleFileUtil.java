@@ -1,5 +1,6 @@
 package com.evnorex.personal.file;
 
+import org.apache.commons.lang.StringUtils;
 import com.evnorex.common.cache.ImageCache;
 import com.evnorex.common.cache.S3Store;
 import com.evnorex.common.events.LicenseState;
@@ -10,7 +11,7 @@ import com.evnorex.common.model.NodeCollector;
 import com.evnorex.common.node.Node2;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.personal.backup.ResultHandler;
-import com.evnorex.personal.filebrowser.VisibleFileFilter;
+import com.evnorex.personal.filecache.FileVisibilityFilter;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -222,7 +223,7 @@ public final class SubtitleFileUtil {
 
 		if (ItemStore.isInitialized()) {
 			String path = dir.replaceAll(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""))
-					+ StringDecryptor.decryptXorString("") + fileKey + VisibleFileFilter.backupPattern;
+					+ StringDecryptor.decryptXorString("") + fileKey + FileVisibilityFilter.SKIP_TOKEN;
 			path = S3Store.toRelativePath(path);
 						
 			S3Store.deleteFolder(path);
@@ -269,7 +270,7 @@ public final class SubtitleFileUtil {
 		File[] files = dir.listFiles(new FileFilter() {
 			@Override
 			public boolean accept(File f) {
-				if (f.getName().indexOf(VisibleFileFilter.backupPattern) == -1) {
+				if (f.getName().indexOf(FileVisibilityFilter.SKIP_TOKEN) == -1) {
 					return false;
 				}
 				return true;
@@ -295,19 +296,19 @@ public final class SubtitleFileUtil {
 
 			if (file.length() > 0L) {
 				for (String title : titles) {
-					if (file.getName().startsWith(title + VisibleFileFilter.backupPattern)) {
+					if (file.getName().startsWith(title + FileVisibilityFilter.SKIP_TOKEN)) {
 						matched = true;
 						continue;
 					}
 
 					// a file named after a single part of the title gets the full title
 					for (String part : title.split(StringDecryptor.decryptXorString(""))) {
-						String prefix = part + VisibleFileFilter.backupPattern;
+						String prefix = part + FileVisibilityFilter.SKIP_TOKEN;
 
 						if (file.getName().startsWith(prefix)) {
 							matched = true;
 
-							String newName = title + VisibleFileFilter.backupPattern
+							String newName = title + FileVisibilityFilter.SKIP_TOKEN
 									+ file.getName().substring(prefix.length());
 							File target = new File(dir, newName);
 
@@ -353,7 +354,7 @@ public final class SubtitleFileUtil {
 
 		for (int i = 0; i < files.length; i++) {
 			if ((nextLine = files[i].getName()).indexOf(word) == 0
-					&& nextLine.indexOf(VisibleFileFilter.backupPattern) != -1) {
+					&& nextLine.indexOf(FileVisibilityFilter.SKIP_TOKEN) != -1) {
 				return files[i].getAbsolutePath();
 			}
 		}
@@ -450,7 +451,7 @@ public final class SubtitleFileUtil {
 			if (!files[i].isFile())
 				continue;
 
-			if ((name = files[i].getName()).indexOf(VisibleFileFilter.backupPattern) == -1
+			if ((name = files[i].getName()).indexOf(FileVisibilityFilter.SKIP_TOKEN) == -1
 					|| name.indexOf(StringDecryptor.decryptXorString("")) != -1)
 				continue;
 

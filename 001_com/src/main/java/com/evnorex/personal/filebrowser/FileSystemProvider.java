@@ -4,13 +4,13 @@ import com.evnorex.common.model.FileLocator;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.DbSession;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.ThoughtNode;
-import com.evnorex.core.node.Locator;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
 import com.evnorex.common.node.ValueHelper;
@@ -22,6 +22,7 @@ import com.evnorex.personal.backup.CamelCase;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.file.FileUtil;
 import com.evnorex.personal.file.FileUtils;
+import com.evnorex.personal.filecache.DirectoryFilter;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.listener.system.WindowsShell;
 import com.evnorex.personal.view.MainFrame;
@@ -194,9 +195,9 @@ public final class FileSystemProvider implements Remote2 {
 	public static final int OTHER_KIND = 5;
 
 	/**
-	* Locator of this provider.
+	* Node2 of this provider.
 	*/
-	private static Locator rootLocator;
+	private static Node2 rootLocator;
 
 	/**
 	* Connectivity status
@@ -212,7 +213,7 @@ public final class FileSystemProvider implements Remote2 {
 	* Returns the locator of this provider.
 	*/
 	@Override
-	public Locator fetchCurrent() {
+	public Node2 fetchCurrent() {
 		return rootLocator;
 	}
 
@@ -220,7 +221,7 @@ public final class FileSystemProvider implements Remote2 {
 	* If exactly one of the two locators is restricted, adds its path
 	* to the shared paths.
 	*/
-	private boolean flagMixedLocality(Locator key, Locator anchor) {
+	private boolean flagMixedLocality(Node2 key, Node2 anchor) {
 		boolean keyTransient = isRestricted(key);
 		boolean anchorTransient = isRestricted(anchor);
 		if (keyTransient == anchorTransient) {
@@ -242,12 +243,12 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Returns the path corresponding to the specified locator.
 	*/
-	public static String pathOf(Locator key) {
+	public static String pathOf(Node2 key) {
 		return ValueHelper.toText(key);
 	}
 
 	@Override
-	public void deleteEntry(Locator target) throws Exception {
+	public void deleteEntry(Node2 target) throws Exception {
 
 	}
 
@@ -319,6 +320,14 @@ public final class FileSystemProvider implements Remote2 {
 		return ready;
 	}
 
+	public boolean isClosed() {
+		return !ready;
+	}
+
+	public String getPath(Node2 key) {
+		return pathOf(key);
+	}
+
 	/**
 	* Sets whether the store is up.
 	*/
@@ -330,14 +339,14 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Returns the locator held by the given value.
 	*/
-	public static Locator resolveLocator(Locator value) {
+	public static Node2 resolveLocator(Node2 value) {
 		return ((NodeSet)value).get(StringDecryptor.decryptXorString(""));
 	}
 
 	/**
 	* Creates a waypoint from a path.
 	*/
-	public static Node2 createResource(String path) {
+	public static Thought createResource(String path) {
 		return buildResource(path, null);
 	}
 
@@ -345,7 +354,7 @@ public final class FileSystemProvider implements Remote2 {
 	* Checks that the given locator is the locator of this provider.
 	*/
 	@Override
-	public void setCurrent(Locator key) throws Exception {
+	public void setCurrent(Node2 key) throws Exception {
 		if (!key.toString().equals(rootLocator.toString())) {
 			throw new Exception(StringDecryptor.decryptXorString(""));
 		}
@@ -402,8 +411,8 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Returns the files found for the given waypoint.
 	*/
-	public static Vector listResources(Node2 key, boolean directories, boolean cached) {
-		String path = pathOf(key.getLocator());
+	public static Vector listResources(Thought key, boolean directories, boolean cached) {
+		String path = pathOf(key.getKey());
 		return listChildren(path, directories, cached);
 	}
 
@@ -478,7 +487,7 @@ public final class FileSystemProvider implements Remote2 {
 	* Builds the thoughts and links around the given root.
 	*/
 	@Override
-	public ThoughtLinkGroups fetchGraph(Locator root, int depth, boolean files, boolean directories, boolean fol) throws Exception {
+	public ThoughtLinkGroups fetchGraph(Node2 root, int depth, boolean files, boolean directories, boolean fol) throws Exception {
 		ThoughtLinkGroups temp = new ThoughtLinkGroups();
 		if (RemoteFileService.ready) {
 			if (isRestricted(root)) {
@@ -492,7 +501,7 @@ public final class FileSystemProvider implements Remote2 {
 			return temp;
 		}
 		String label = PathUtil.titleOf(path);
-		Node2 wrapper = createNode(root, label);
+		Thought wrapper = createNode(root, label);
 		temp.addThought(wrapper, 0);
 		Vector closed = new Vector();
 		long session = System.currentTimeMillis();
@@ -532,7 +541,7 @@ public final class FileSystemProvider implements Remote2 {
 	*/
 	private void updateLabels(Enumeration entries) {
 		while (entries.hasMoreElements()) {
-			Node2 target = (Node2)entries.nextElement();
+			Thought target = (Thought)entries.nextElement();
 			updateLabel(target);
 		}
 	}
@@ -542,7 +551,7 @@ public final class FileSystemProvider implements Remote2 {
 	* if source and anchor differ.
 	*/
 	@Override
-	public Relation moveEntry(Locator key, Locator source, Locator anchor, byte type) throws Exception {
+	public Relation moveEntry(Node2 key, Node2 source, Node2 anchor, byte type) throws Exception {
 		if (source.equals(anchor)) {
 			return linkEntry(key, source, type);
 		}
@@ -554,12 +563,12 @@ public final class FileSystemProvider implements Remote2 {
 	* Creates a folder for the given thought inside the folder of the key.
 	*/
 	@Override
-	public Node2 swapEntries(Node2 key, Node2 anchor, byte type) throws Exception {
-		log.debug(StringDecryptor.decryptXorString("") + key.getLocator() + 
+	public Thought swapEntries(Thought key, Thought anchor, byte type) throws Exception {
+		log.debug(StringDecryptor.decryptXorString("") + key.getKey() + 
 		StringDecryptor.decryptXorString("") + anchor.getTitle() + 
 		StringDecryptor.decryptXorString("") + type);
 		Messages r = Messages.getInstance();
-		String parent = pathOf(key.getLocator());
+		String parent = pathOf(key.getKey());
 		boolean changed = false;
 		String ext = anchor.getTitle();
 		String title = PathUtil.toFileName(ext);
@@ -590,7 +599,7 @@ public final class FileSystemProvider implements Remote2 {
 			Launcher.getMainFrame().showLink(msg);
 			throw new Exception(StringDecryptor.decryptXorString(""));
 		}
-		Locator dest = toLocator(temp.getAbsolutePath());
+		Node2 dest = toLocator(temp.getAbsolutePath());
 		addSharedPath(path);
 		anchor = createNode(dest, ext);
 		if (changed) {
@@ -605,7 +614,7 @@ public final class FileSystemProvider implements Remote2 {
 	* Renames the files of the given thought.
 	*/
 	@Override
-	public void syncEntry(Node2 target) throws Exception {
+	public void syncEntry(Thought target) throws Exception {
 		renameResource(target);
 	}
 
@@ -642,15 +651,15 @@ public final class FileSystemProvider implements Remote2 {
 	* or the key directly inside the anchor (type 2), else {@code null}.
 	*/
 	@Override
-	public Relation linkEntry(Locator key, Locator anchor, byte type) throws Exception {
+	public Relation linkEntry(Node2 key, Node2 anchor, byte type) throws Exception {
 		log.debug(StringDecryptor.decryptXorString("") + key + 
 		StringDecryptor.decryptXorString("") + anchor);
 		String keyPath = pathOf(key);
 		String anchorPath = pathOf(anchor);
 		if (type == 1 && isDirectChild(keyPath, anchorPath) || type == 2 && isDirectChild(anchorPath, keyPath)) {
 			Relation attr = new Relation(key, anchor, type);
-			attr.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
-			attr.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
+			attr.putChild(StringDecryptor.decryptXorString(""), new TagMap());
+			attr.putChild(StringDecryptor.decryptXorString(""), new TagMap());
 			return attr;
 		}
 		if (type == 3) {
@@ -664,7 +673,7 @@ public final class FileSystemProvider implements Remote2 {
 	* on a separate thread.
 	*/
 	@Override
-	public void putValue(Locator key, Locator target) throws Exception {
+	public void putValue(Node2 key, Node2 target) throws Exception {
 		log.debug(StringDecryptor.decryptXorString("") + key + StringDecryptor.decryptXorString("") + target);
 		String keyPath = pathOf(key);
 		String targetPath = pathOf(target);
@@ -745,7 +754,7 @@ public final class FileSystemProvider implements Remote2 {
 	* returns the first shortcut whose target matches it; otherwise adds
 	* the targets as thoughts and links and returns their locators.
 	*/
-	private Vector findMatching(Locator key, ThoughtLinkGroups temp, File root, String filter) {
+	private Vector findMatching(Node2 key, ThoughtLinkGroups temp, File root, String filter) {
 		Vector result = new Vector();
 		if (listingDisabled) {
 			return result;
@@ -788,13 +797,13 @@ public final class FileSystemProvider implements Remote2 {
 					continue;
 				}
 				String path = normalizePath(src);
-				Locator locator = toLocator(path);
+				Node2 locator = toLocator(path);
 				String title = PathUtil.titleOf(path);
-				Node2 node = createNode(locator, title);
+				Thought node = createNode(locator, title);
 				temp.addThought(node, 3);
 				Relation association = new Relation(key, locator, (byte)3);
-				association.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
-				association.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
+				association.putChild(StringDecryptor.decryptXorString(""), new TagMap());
+				association.putChild(StringDecryptor.decryptXorString(""), new TagMap());
 				temp.addLink(association, 3);
 				String linkPath = pathOf(locator);
 				Vector links = (Vector)childCache.get(linkPath);
@@ -827,7 +836,7 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Sets the label of the thought from the files found for it.
 	*/
-	private void updateLabel(Node2 key) {
+	private void updateLabel(Thought key) {
 		File file[] = listFiles(key, true, false, false);
 		String val = StringDecryptor.decryptXorString("");
 		String temp = labelPrefix + StringDecryptor.decryptXorString("");
@@ -901,8 +910,8 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Returns the normalized path for the given waypoint.
 	*/
-	public static String canonicalPathOf(Node2 key) {
-		return normalizePath(pathOf(key.getLocator()));
+	public static String canonicalPathOf(Thought key) {
+		return normalizePath(pathOf(key.getKey()));
 	}
 
 	/**
@@ -912,7 +921,7 @@ public final class FileSystemProvider implements Remote2 {
 	private void walkTree(Vector starters, Vector closed, ThoughtLinkGroups temp, int back, boolean files, boolean directories, boolean fol) {
 		Vector expanded = new Vector();
 		for (int i = 0; i < starters.size(); i++) {
-			Locator current = (Locator)starters.elementAt(i);
+			Node2 current = (Node2)starters.elementAt(i);
 			File root = new File(pathOf(current));
 			if (files) {
 				Vector val = listEntries(current, temp, root);
@@ -937,7 +946,7 @@ public final class FileSystemProvider implements Remote2 {
 		}
 		Vector thoughts = new Vector();
 		for (int i = 0; i < expanded.size(); i++) {
-			Locator test = (Locator)expanded.elementAt(i);
+			Node2 test = (Node2)expanded.elementAt(i);
 			if (starters.contains(test)) {
 				continue;
 			}
@@ -987,7 +996,7 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Returns whether the specified locator is classified as root or blocked.
 	*/
-	public static boolean isRestricted(Locator key) {
+	public static boolean isRestricted(Node2 key) {
 		String value = pathOf(key);
 		int kind = classify(value, true);
 		if (kind == FileSystemProvider.ROOT_KIND || kind == FileSystemProvider.BLOCKED_KIND) {
@@ -999,8 +1008,8 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Creates a thought for the locator with the given title.
 	*/
-	public Node2 createNode(Locator key, String val) {
-		Node2 frag = new Node2(key);
+	public Thought createNode(Node2 key, String val) {
+		Thought frag = new Thought(key);
 		frag.setTitle(val);
 		frag.setConfig(Launcher.getMainFrame().getConfig());
 		TagMap attrs = new TagMap();
@@ -1018,16 +1027,16 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Adds the parent folder of the given folder as a parent thought.
 	*/
-	private Vector linkNode(Locator parent, ThoughtLinkGroups temp, File root) {
+	private Vector linkNode(Node2 parent, ThoughtLinkGroups temp, File root) {
 		Vector result = new Vector();
-		Node2 wrapper = nodeForParent(root);
+		Thought wrapper = nodeForParent(root);
 		if (wrapper != null) {
 			temp.addThought(wrapper, 2);
-			Relation association = new Relation(parent, wrapper.getLocator(), (byte)2);
-			association.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
-			association.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
+			Relation association = new Relation(parent, wrapper.getKey(), (byte)2);
+			association.putChild(StringDecryptor.decryptXorString(""), new TagMap());
+			association.putChild(StringDecryptor.decryptXorString(""), new TagMap());
 			temp.addLink(association, 2);
-			result.add(wrapper.getLocator());
+			result.add(wrapper.getKey());
 		}
 		return result;
 	}
@@ -1042,7 +1051,7 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Adds the targets of the shortcuts in the given folder.
 	*/
-	private Vector collectSubtree(Locator current, ThoughtLinkGroups temp, File root) {
+	private Vector collectSubtree(Node2 current, ThoughtLinkGroups temp, File root) {
 		return findMatching(current, temp, root, null);
 	}
 
@@ -1161,7 +1170,7 @@ public final class FileSystemProvider implements Remote2 {
 	* Returns the absolute path of the file found for the locator, or
 	* {@code null}.
 	*/
-	public static String localPathOf(Locator key) {
+	public static String localPathOf(Node2 key) {
 		if (!ValueUtil.isEmptyValue(key)) {
 			return null;
 		}
@@ -1292,7 +1301,7 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Adds the entries of the given folder as child thoughts.
 	*/
-	private Vector listEntries(Locator current, ThoughtLinkGroups temp, File root) {
+	private Vector listEntries(Node2 current, ThoughtLinkGroups temp, File root) {
 		Vector expanded = new Vector();
 		File[] files = listFilesCached(root, new DirectoryFilter(), false);
 		if (files == null) {
@@ -1313,15 +1322,15 @@ public final class FileSystemProvider implements Remote2 {
 			return expanded;
 		}
 		for (int i = 0; i < names.length; i++) {
-			Locator newKey = null;
+			Node2 newKey = null;
 			String nuKey = null;
 			nuKey = parent + FileDialogs.separator + names[i];
 			newKey = toLocator(nuKey);
 			String keyNodeKey = PathUtil.titleOf(nuKey);
 			temp.addThought(createNode(newKey, keyNodeKey), 1);
 			Relation attribute = new Relation(current, newKey, (byte)1);
-			attribute.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
-			attribute.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
+			attribute.putChild(StringDecryptor.decryptXorString(""), new TagMap());
+			attribute.putChild(StringDecryptor.decryptXorString(""), new TagMap());
 			temp.addLink(attribute, 1);
 			expanded.add(newKey);
 		}
@@ -1382,8 +1391,8 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Builds a thought for the given path.
 	*/
-	public static Node2 buildResource(String path, FileSystemProvider provider) {
-		Locator base = toLocator(path);
+	public static Thought buildResource(String path, FileSystemProvider provider) {
+		Node2 base = toLocator(path);
 		String title = null;
 		int ind = path.lastIndexOf(FileDialogs.separator);
 		if (ind != -1) {
@@ -1392,7 +1401,7 @@ public final class FileSystemProvider implements Remote2 {
 		else {
 			title = path;
 		}
-		Node2 frag = new Node2(base);
+		Thought frag = new Thought(base);
 		title = title.replaceAll(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
 		frag.setTitle(title);
 		frag.setConfig(Launcher.getMainFrame().getConfig());
@@ -1427,8 +1436,8 @@ public final class FileSystemProvider implements Remote2 {
 					value = PathUtil.titleOf(value);
 					temp.addThought(createNode(attribute.getFrom(), value), 1);
 					Relation linkTemp = new Relation(attribute.getTo(), attribute.getFrom(), (byte)1);
-					attribute.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
-					attribute.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
+					attribute.putChild(StringDecryptor.decryptXorString(""), new TagMap());
+					attribute.putChild(StringDecryptor.decryptXorString(""), new TagMap());
 					temp.addLink(linkTemp, 1);
 					expanded.add(attribute.getFrom());
 				}
@@ -1439,8 +1448,8 @@ public final class FileSystemProvider implements Remote2 {
 					value = PathUtil.titleOf(value);
 					temp.addThought(createNode(attribute.getFrom(), value), 2);
 					Relation linkTemp = new Relation(attribute.getTo(), attribute.getFrom(), (byte)2);
-					attribute.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
-					attribute.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
+					attribute.putChild(StringDecryptor.decryptXorString(""), new TagMap());
+					attribute.putChild(StringDecryptor.decryptXorString(""), new TagMap());
 					temp.addLink(linkTemp, 2);
 					expanded.add(attribute.getFrom());
 				}
@@ -1451,8 +1460,8 @@ public final class FileSystemProvider implements Remote2 {
 					value = PathUtil.titleOf(value);
 					temp.addThought(createNode(attribute.getFrom(), value), 3);
 					Relation linkTemp = new Relation(attribute.getTo(), attribute.getFrom(), (byte)3);
-					attribute.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
-					attribute.putAttributes(StringDecryptor.decryptXorString(""), new TagMap());
+					attribute.putChild(StringDecryptor.decryptXorString(""), new TagMap());
+					attribute.putChild(StringDecryptor.decryptXorString(""), new TagMap());
 					temp.addLink(linkTemp, 3);
 					expanded.add(attribute.getFrom());
 				}
@@ -1629,7 +1638,6 @@ public final class FileSystemProvider implements Remote2 {
 		return false;
 	}
 
-	@Override
 	public boolean isRemote() {
 		return false;
 	}
@@ -1680,7 +1688,7 @@ public final class FileSystemProvider implements Remote2 {
 	private ThoughtNode createLocalResult(String path) {
 		ThoughtNode result = new ThoughtNode();
 		File file = null;
-		Locator value = null;
+		Node2 value = null;
 		try {
 			file = new File(path);
 			if (file != null) {
@@ -1704,7 +1712,7 @@ public final class FileSystemProvider implements Remote2 {
 	* Creates a thought for the parent folder of the given folder, or
 	* returns null for roots and, in strict mode, restricted parents.
 	*/
-	private Node2 nodeForParent(File root) {
+	private Thought nodeForParent(File root) {
 		File parent = root.getParentFile();
 		if (parent == null) {
 			return null;
@@ -1726,7 +1734,7 @@ public final class FileSystemProvider implements Remote2 {
 				return null;
 			}
 		}
-		Node2 temp = null;
+		Thought temp = null;
 		String title = null;
 		if (parent != null) {
 			title = PathUtil.titleOf(parentPath);
@@ -1762,7 +1770,7 @@ public final class FileSystemProvider implements Remote2 {
 	* Deletes the files of the given thought, asking first if a parent
 	* component is given.
 	*/
-	public static boolean deleteWithConfirm(Node2 key, Component parent) {
+	public static boolean deleteWithConfirm(Thought key, Component parent) {
 		FileStats stats = new FileStats();
 		Vector files = new Vector(100, 100);
 		try {
@@ -1821,9 +1829,9 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Renames the folder and files of the given thought to its title.
 	*/
-	public static boolean renameResource(Node2 temp) {
+	public static boolean renameResource(Thought temp) {
 		Messages r = Messages.getInstance();
-		String key = resolveLocator((NodeSet)temp.getLocator()).toString();
+		String key = resolveLocator((NodeSet)temp.getKey()).toString();
 		if (key.equalsIgnoreCase(Launcher.getRootPath())) {
 			Launcher.getMainFrame().showLink(r.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
 			return false;
@@ -1968,7 +1976,7 @@ public final class FileSystemProvider implements Remote2 {
 	* Adds up the folders, files and bytes of the given thought and shows
 	* the totals in the given fields.
 	*/
-	public static synchronized void scanResource(Node2 temp, Vector files, FileStats stats, JTextField sizeField, JTextField countField) throws IOException, 
+	public static synchronized void scanResource(Thought temp, Vector files, FileStats stats, JTextField sizeField, JTextField countField) throws IOException, 
 	InterruptedException {
 		File[] top = listFiles(temp, false, true, true);
 		long size = 0;
@@ -1999,8 +2007,8 @@ public final class FileSystemProvider implements Remote2 {
 	/**
 	* Lists the files of the folder that holds the path of the thought.
 	*/
-	public static File[] listFiles(Node2 temp, boolean files, boolean directories, boolean cached) {
-		String path = pathOf(temp.getLocator());
+	public static File[] listFiles(Thought temp, boolean files, boolean directories, boolean cached) {
+		String path = pathOf(temp.getKey());
 		return listChildFiles(path, files, directories, cached);
 	}
 

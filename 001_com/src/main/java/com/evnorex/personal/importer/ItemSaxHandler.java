@@ -1,5 +1,6 @@
 package com.evnorex.personal.importer;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.SaxEntityResolver;
 import com.evnorex.common.model.ThoughtImporter;

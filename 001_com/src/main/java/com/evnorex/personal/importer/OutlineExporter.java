@@ -1,10 +1,11 @@
 package com.evnorex.personal.importer;
 
+import org.apache.commons.lang.StringUtils;
 import com.evnorex.bfc.id.ID;
 import com.evnorex.common.util.NaturalOrderString;
 import com.evnorex.common.text.DbProvider;
-import com.evnorex.core.content.format.ContentParser;
-import com.evnorex.core.link.Link;
+import com.evnorex.cache.text.html.ContentParser;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.backup.DocumentFacade;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public final class OutlineExporter {
 		return buildOutline( nodes, null, includeThoughtText);
 	}
 
-	public String  buildOutline( List<?> nodes, ArrayList<com.evnorex.core.node.Node2[]> nodeIds, boolean includeThoughtText){
+	public String  buildOutline( List<?> nodes, ArrayList<com.evnorex.common.node.Node2[]> nodeIds, boolean includeThoughtText){
 
 		if( nodeIds==null)
 			nodeIds=new ArrayList<>();
@@ -46,27 +47,27 @@ public final class OutlineExporter {
 			// -------------------------------------------
 
 			int i;
-			List<com.evnorex.core.node.Node2> rootThoughts=new ArrayList<>();
+			List<com.evnorex.common.node.Node2> rootThoughts=new ArrayList<>();
 			List<ThoughtIDWithPath> sortedThoughts=new ArrayList<>();
-			HashMap<com.evnorex.core.node.Node2, ThoughtIDWithPath> completeCoverage= new HashMap<>();
+			HashMap<com.evnorex.common.node.Node2, ThoughtIDWithPath> completeCoverage= new HashMap<>();
 
 			// in the first phase, collect the requested thoughts without a parent among the requested ones
 
 			for( i=0; i<nodes.size(); i++){
-				com.evnorex.core.node.Node2 thought= (com.evnorex.core.node.Node2)nodes.get( i);
+				com.evnorex.common.node.Node2 thought= (com.evnorex.common.node.Node2)nodes.get( i);
                 Enumeration children= navigator.enumerateLinks( thought);
 				boolean predecessorHit= false;
 				if( children!=null)
                     while( children.hasMoreElements()){
-                        Link link= (Link) children.nextElement();
-                        if( nodes.contains( link.getTarget())){
+                        Thought link= (Thought) children.nextElement();
+                        if( nodes.contains( link.getNode())){
                             predecessorHit= true;
 							break;
 						}
 					}
 				if( !predecessorHit){
 					rootThoughts.add( thought);
-					List<com.evnorex.core.node.Node2> path=new ArrayList<>();
+					List<com.evnorex.common.node.Node2> path=new ArrayList<>();
 					path.add( thought);
 					ThoughtIDWithPath t=new ThoughtIDWithPath( thought, path);
 					completeCoverage.put( thought, t);
@@ -76,10 +77,10 @@ public final class OutlineExporter {
 
 			// fallback when no root was found
 			if( rootThoughts.size()==0){
-				com.evnorex.core.node.Node2 oldestThought= (com.evnorex.core.node.Node2)nodes.get( 0);
+				com.evnorex.common.node.Node2 oldestThought= (com.evnorex.common.node.Node2)nodes.get( 0);
 				long oldestTime= this.graph.getInitState().getThoughtInfo().getDate( oldestThought).getTime();
 				for( i=1; i<nodes.size(); i++){
-					com.evnorex.core.node.Node2 actThought= (com.evnorex.core.node.Node2)nodes.get( i);
+					com.evnorex.common.node.Node2 actThought= (com.evnorex.common.node.Node2)nodes.get( i);
 					long actTime= this.graph.getInitState().getThoughtInfo().getDate( actThought).getTime();
 					if( actTime>oldestTime){
 						oldestThought= actThought;
@@ -87,7 +88,7 @@ public final class OutlineExporter {
 					}
 				}
 				rootThoughts.add( oldestThought);
-				List<com.evnorex.core.node.Node2> list=new ArrayList<>();
+				List<com.evnorex.common.node.Node2> list=new ArrayList<>();
 				list.add( oldestThought);
 				ThoughtIDWithPath t=new ThoughtIDWithPath( oldestThought, list);
 				completeCoverage.put( oldestThought, t);
@@ -99,49 +100,49 @@ public final class OutlineExporter {
 			for( i=0; i<rootThoughts.size(); i++){
 				Enumeration iter= navigator.enumerateNodes( rootThoughts.get( i));
 				while( iter.hasMoreElements()){
-					Link childThought= (Link)iter.nextElement();
-					if( !nodes.contains( childThought.getTarget()) || completeCoverage.containsKey( childThought.getTarget()))
+					Thought childThought= (Thought)iter.nextElement();
+					if( !nodes.contains( childThought.getNode()) || completeCoverage.containsKey( childThought.getNode()))
 						continue;
-					Enumeration parents= navigator.enumerateLinks( childThought.getTarget());
-					com.evnorex.core.node.Node2 parentThoughtID=null;
+					Enumeration parents= navigator.enumerateLinks( childThought.getNode());
+					com.evnorex.common.node.Node2 parentThoughtID=null;
 					int predecessorCount= 0;
 					while( parents.hasMoreElements()){
-                        Link parent= (Link)parents.nextElement();
-						if( rootThoughts.contains( parent.getTarget())){
+                        Thought parent= (Thought)parents.nextElement();
+						if( rootThoughts.contains( parent.getNode())){
 							++predecessorCount;
-							parentThoughtID= parent.getTarget();
+							parentThoughtID= parent.getNode();
 						}
 					}
 					if( predecessorCount==0)
 						throw new Exception(unnamed.x.d(""));
 					if( predecessorCount!=1){
 						// multiple predecessors registered, take the one with the most children
-						parents=navigator.enumerateLinks( childThought.getTarget());
+						parents=navigator.enumerateLinks( childThought.getNode());
 						int min_children=-1;
 						int max_children=-1;
 						while( parents.hasMoreElements()){
-                            Link parent= (Link)parents.nextElement();
-							if( !rootThoughts.contains( parent.getTarget()))
+                            Thought parent= (Thought)parents.nextElement();
+							if( !rootThoughts.contains( parent.getNode()))
 								continue;
 							int nrChildren= 0;
-							Enumeration children_iter= navigator.enumerateNodes( parent.getTarget());
+							Enumeration children_iter= navigator.enumerateNodes( parent.getNode());
 							while( children_iter.hasMoreElements()){
 								children_iter.nextElement();
 								++nrChildren;
 							}
 							if( max_children==-1 || nrChildren>max_children){
 								max_children= nrChildren;
-								parentThoughtID= parent.getTarget();
+								parentThoughtID= parent.getNode();
 							}
 						}
 					}
-					List<com.evnorex.core.node.Node2> path=new ArrayList<>();
+					List<com.evnorex.common.node.Node2> path=new ArrayList<>();
                     ThoughtIDWithPath parent;
                     if( ( parent= completeCoverage.get( parentThoughtID))==null || parent.path==null)
 						;
 					else
-						path.addAll( (List<com.evnorex.core.node.Node2>)(List<?>)parent.path);
-					com.evnorex.core.node.Node2 actThoughtId=childThought.getTarget();
+						path.addAll( (List<com.evnorex.common.node.Node2>)(List<?>)parent.path);
+					com.evnorex.common.node.Node2 actThoughtId=childThought.getNode();
 
 					path.add( actThoughtId);
 					ThoughtIDWithPath child=new ThoughtIDWithPath( actThoughtId, path);
@@ -154,7 +155,7 @@ public final class OutlineExporter {
 			// add a sibling entry for every further requested parent of a requested thought
 
 			for( i=0; i<nodes.size(); i++){
-				com.evnorex.core.node.Node2 tid= (com.evnorex.core.node.Node2)nodes.get( i);
+				com.evnorex.common.node.Node2 tid= (com.evnorex.common.node.Node2)nodes.get( i);
                 Enumeration parents= navigator.enumerateLinks( tid);
 				if( !parents.hasMoreElements())
 					continue;
@@ -163,16 +164,16 @@ public final class OutlineExporter {
 					continue;
 
 				// build up additional entries for sortedThoughts
-				com.evnorex.core.node.Node2 previousThought= (com.evnorex.core.node.Node2)iDWithPath.path.get( iDWithPath.path.size()-2);
+				com.evnorex.common.node.Node2 previousThought= (com.evnorex.common.node.Node2)iDWithPath.path.get( iDWithPath.path.size()-2);
                 while( parents.hasMoreElements()){
-                    Link parent= (Link)parents.nextElement();
-					if( previousThought.equals( parent.getTarget()))
+                    Thought parent= (Thought)parents.nextElement();
+					if( previousThought.equals( parent.getNode()))
 						continue;
-					if( !nodes.contains( parent.getTarget()))
+					if( !nodes.contains( parent.getNode()))
 						continue;
-					List<com.evnorex.core.node.Node2> tmpPath=new ArrayList<>();
-					ThoughtIDWithPath predPath= completeCoverage.get( parent.getTarget());
-					tmpPath.addAll( (List<com.evnorex.core.node.Node2>)(List<?>)predPath.path);
+					List<com.evnorex.common.node.Node2> tmpPath=new ArrayList<>();
+					ThoughtIDWithPath predPath= completeCoverage.get( parent.getNode());
+					tmpPath.addAll( (List<com.evnorex.common.node.Node2>)(List<?>)predPath.path);
 					tmpPath.add( tid);
 					ThoughtIDWithPath t=new ThoughtIDWithPath( tid, tmpPath);
 					t.isSibling=true;
@@ -184,7 +185,7 @@ public final class OutlineExporter {
 
 			// and finally, calculate the string
 			
-			com.evnorex.core.node.Node2[] tmpNodeIds=new com.evnorex.core.node.Node2[sortedThoughts.size()];
+			com.evnorex.common.node.Node2[] tmpNodeIds=new com.evnorex.common.node.Node2[sortedThoughts.size()];
 			nodeIds.add( tmpNodeIds);
 
 			int después=0;
@@ -219,7 +220,7 @@ public final class OutlineExporter {
 		            if( body==null || body.trim().length()==0);
 		            else{
 						ContentParser parser;
-						body= StringUtils.trim( (parser = new ContentParser(body)).parse());
+						body= StringUtils.trim( (parser = new ContentParser(body)).getPlainText());
 			            String[] bodylines=body.split( unnamed.x.d(""));
 			            for( j=0; j<bodylines.length; j++)
 			            	sb.append(termination+bodylines[j] + unnamed.x.d(""));
@@ -244,25 +245,25 @@ public final class OutlineExporter {
 
 		private final String delimiter=unnamed.x.d("");
 
-		private com.evnorex.core.node.Node2 thought;
+		private com.evnorex.common.node.Node2 thought;
 
 		private List<ID> path;
 
 		private String sortKey;
 
-		ThoughtIDWithPath( com.evnorex.core.node.Node2 thought, List<com.evnorex.core.node.Node2> path){
+		ThoughtIDWithPath( com.evnorex.common.node.Node2 thought, List<com.evnorex.common.node.Node2> path){
 
 			this.thought=thought;
 			this.path=(List<ID>)(List<?>)path;
 
 			sortKey=unnamed.x.d("");
 			for( int i=0; i<this.path.size(); i++)
-				sortKey+= navigator.getNodeText( (com.evnorex.core.node.Node2)this.path.get( i)) + unnamed.x.d("");
+				sortKey+= navigator.getNodeText( (com.evnorex.common.node.Node2)this.path.get( i)) + unnamed.x.d("");
 		}
 
 		boolean isSibling=false;
 
-		public com.evnorex.core.node.Node2 getThought(){
+		public com.evnorex.common.node.Node2 getThought(){
 			return this.thought;
 		}
 
@@ -273,7 +274,7 @@ public final class OutlineExporter {
 
 			String ret=unnamed.x.d("");
 			for( int i=0; i<this.path.size(); i++)
-				ret+= ((com.evnorex.core.node.Node2)this.path.get( i)).toString() + unnamed.x.d("");
+				ret+= ((com.evnorex.common.node.Node2)this.path.get( i)).toString() + unnamed.x.d("");
 			return ret;
 		}
 

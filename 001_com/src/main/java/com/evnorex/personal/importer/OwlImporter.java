@@ -10,7 +10,7 @@ import com.hp.hpl.jena.rdf.model.ModelFactory;
 import com.hp.hpl.jena.rdf.model.RDFNode;
 import com.hp.hpl.jena.rdf.model.Resource;
 import com.hp.hpl.jena.shared.PrefixMapping;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
@@ -176,7 +176,7 @@ public final class OwlImporter {
             if (thoughtsByName.containsKey(info.getName())) {
                 info.setName(null);
             } else {
-                Node2 node = this.graphWriter.createNode(null, info.getName(),
+                Thought node = this.graphWriter.createNode(null, info.getName(),
                         (byte) 0, false);
                 thoughtsByName.put(node.getName(), node);
             }
@@ -188,7 +188,7 @@ public final class OwlImporter {
                 continue;
             }
 
-            Node2 node = (Node2) this.thoughtsByName.get(info.getName());
+            Thought node = (Thought) this.thoughtsByName.get(info.getName());
             if (node == null) {
                 log.error(StringDecryptor.decryptXorString(""));
                 continue;
@@ -206,7 +206,7 @@ public final class OwlImporter {
             }
 
             for (int j = 0; j < superNames.length; j++) {
-                Node2 superNode = (Node2) this.thoughtsByName.get(superNames[j]);
+                Thought superNode = (Thought) this.thoughtsByName.get(superNames[j]);
                 if (superNode == null) {
                     log.error(StringDecryptor.decryptXorString(""));
                     continue;
@@ -218,7 +218,7 @@ public final class OwlImporter {
             String[] relatedNames = info.getRelatedNames().split(StringDecryptor.decryptXorString(""));
 
             for (int j = 0; j < relatedNames.length; j++) {
-                Node2 relatedNode = (Node2) this.thoughtsByName.get(relatedNames[j]);
+                Thought relatedNode = (Thought) this.thoughtsByName.get(relatedNames[j]);
                 if (relatedNode == null) {
                     log.error(StringDecryptor.decryptXorString(""));
                     continue;

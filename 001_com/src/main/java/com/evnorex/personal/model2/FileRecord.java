@@ -46,6 +46,15 @@ public final class FileRecord {
         return this.revision;
     }
 
+    /** The id of the record profile, as the values of the profile carry it (their rank). */
+    public int getId() {
+        return this.revision;
+    }
+
+    public int getRecordId() {
+        return this.revision;
+    }
+
     protected void setRevision(int value) {
         this.revision = value;
     }

@@ -107,6 +107,10 @@ public final class RecordSet {
         return this.dateRecord;
     }
 
+    public FileRecord getDateRecord() {
+        return this.dateRecord;
+    }
+
     public FileRecord getTotalRecord() {
         return this.totalRecord;
     }

@@ -535,7 +535,7 @@ public final class RecordStore
      			StringDecryptor.decryptXorString(""), new Integer(0), 
      			duration, m_database);
      	try {
-        task.execute2();
+        task.execute();
      	} catch (Exception e) {
      		e.printStackTrace();
      	}

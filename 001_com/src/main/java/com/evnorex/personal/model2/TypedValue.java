@@ -116,6 +116,11 @@ public final class TypedValue {
         return this.rank;
     }
 
+    /** The id of the field (record profile) the value belongs to: its rank. */
+    public int getFieldId() {
+        return this.rank;
+    }
+
     public void setDeadline(Date date) {
         this.deadline = date;
     }

@@ -332,7 +332,7 @@ public final class Task implements CalendarEvent2, Event {
 	public String getTitle() {
 		String title = this.title;
 		if (group != null)
-			title += StringDecryptor.decryptXorString("") + repository.getNodeLookup().find(group, true, false).getName();
+			title += StringDecryptor.decryptXorString("") + repository.getNodeLookup().lookupName(com.evnorex.common.model.ValueUtil.intOrDefault(group));
 		return title;
 	}
 
@@ -676,7 +676,7 @@ public final class Task implements CalendarEvent2, Event {
 		if (group == null)
 			return false;
 
-		Node2 linkedGroup = Launcher.getMainFrame().getCurrentView().getActiveNode();
+		Node2 linkedGroup = Launcher.getMainFrame().getActiveNode();
 
 		if (group.equals(linkedGroup))
 			return true;
@@ -960,6 +960,29 @@ public final class Task implements CalendarEvent2, Event {
 
 	public Node2 getOwner() {
 		return owner;
+	}
+
+	/** The node of the task (as the search index names it). */
+	public Node2 getId() {
+		return owner;
+	}
+
+	/** The node the task is linked to (its group), or null. */
+	public Node2 getLink() {
+		return group;
+	}
+
+	public String getName() {
+		return getTitle();
+	}
+
+	/** KIND_ALT for a repeating task, else KIND_BASIC. */
+	public int getKind() {
+		return isRepeating() ? KIND_ALT : KIND_BASIC;
+	}
+
+	public Date getDate() {
+		return getEffectiveDate();
 	}
 
 }

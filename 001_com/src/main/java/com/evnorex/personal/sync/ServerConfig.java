@@ -148,6 +148,18 @@ public final class ServerConfig
 		return buildUrl(StringDecryptor.decryptXorString(""), false);
 	}
 
+	/** The address of the server, without a path (see resolveBaseUrl). */
+	public static String getBaseUrl()
+	{
+		return resolveBaseUrl(false);
+	}
+
+	/** The path of the list of the user's brains, relative to the base address. */
+	public static String getListPath()
+	{
+		return StringDecryptor.decryptXorString("");
+	}
+
 	public static void setSessionId(String id)
 	{
 		if ((sessionId != null) && (sessionId.equals(id)))

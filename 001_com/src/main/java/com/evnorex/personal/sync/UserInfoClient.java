@@ -31,6 +31,12 @@ public final class UserInfoClient implements FileSource
 	WebBrainUserInfo userInfo = null;
 	static final Logger log = LoggerFactory.getLogger(UserInfoClient.class);
 
+	/** Logs in with the name and password; the session id of the answer is kept (see compare). */
+	public void setCredentials(String userName, String password)
+	{
+		compare(userName, password);
+	}
+
 	@Override
 	public int compare(String userName, String password)
 	{

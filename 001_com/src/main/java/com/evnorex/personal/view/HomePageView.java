@@ -645,8 +645,8 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 	 * @return set of new items
 	 */
 	@SuppressWarnings("unchecked")
-	public HashSet<BrainEntry> getNewItems() {
-		return (HashSet<BrainEntry>) (HashSet) newItems;
+	public HashSet<BrainCell> getNewItems() {
+		return newItems;
 	}
 
 	/**
@@ -852,7 +852,7 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 	 * @return set of known items
 	 */
 	@SuppressWarnings("unchecked")
-	public HashSet<BrainEntry> getKnownItems() {
-		return (HashSet<BrainEntry>) (HashSet) knownItems;
+	public HashSet<BrainCell> getKnownItems() {
+		return knownItems;
 	}
 }

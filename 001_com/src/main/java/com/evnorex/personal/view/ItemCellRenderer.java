@@ -7,7 +7,7 @@ import com.evnorex.autocomplete.ListRenderer;
 import com.evnorex.autocomplete.SearchOptions;
 import com.evnorex.autocomplete.TrackList;
 import com.evnorex.autocomplete.TrackRenderer;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.Launcher;
@@ -83,7 +83,7 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
      */
     private AutoCompleteField itemSource;
 
-    private Node2 node;
+    private Thought node;
     /**
      * Boolean to indicate if this item is selected
      */
@@ -125,7 +125,7 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
                 trimmed = null;
             }
             setToolTipText(trimmed);
-            highlighted = window.containsNode(node.getId());
+            highlighted = window.containsNode(node.getKey());
         } else {
             cellImage = defaultImage;
         }
@@ -187,7 +187,7 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
 
     public ItemCellRenderer(MainFrame window, AutoCompleteField source) {
         this.window = window;
-        this.styles = window.getEditorPane().getDisplaySettings();
+        this.styles = window.getEditorPane().getSettings();
         holder = null;
         this.itemSource = source;
         this.objectSource = null;
@@ -207,13 +207,13 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
         repaint();
     }
 
-    public static String formatParents(DocumentFacade facade, Node2 node) {
+    public static String formatParents(DocumentFacade facade, Thought node) {
         String parens = StringDecryptor.decryptXorString("");
         try {
             Enumeration parents;
             if ((parents = facade.getParentNodes(node.getId())) != null) {
                 while (parents.hasMoreElements()) {
-                    Node2 n = (Node2) parents.nextElement();
+                    Thought n = (Thought) parents.nextElement();
                     if (parens.length() > 0) {
                         parens = new StringBuilder(String.valueOf(parens)).append(StringDecryptor.decryptXorString("")).toString();
                     }
@@ -228,7 +228,7 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
 
     public ItemCellRenderer(MainFrame window, LayoutModel holder) {
         this.window = window;
-        this.styles = window.getEditorPane().getDisplaySettings();
+        this.styles = window.getEditorPane().getSettings();
         this.holder = holder;
         this.itemSource = null;
         this.objectSource = null;
@@ -244,7 +244,7 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
 
     public ItemCellRenderer(MainFrame window, ChoiceList objectSource) {
         this.window = window;
-        this.styles = window.getEditorPane().getDisplaySettings();
+        this.styles = window.getEditorPane().getSettings();
         this.holder = null;
         this.itemSource = null;
         this.objectSource = objectSource;
@@ -297,8 +297,8 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
         } else {
             if (objectSource != null) {
                 Object valueObject;
-                if ((valueObject = objectSource.getItem(index)) instanceof Node2) {
-                    node = (Node2) valueObject;
+                if ((valueObject = objectSource.getItem(index)) instanceof Thought) {
+                    node = (Thought) valueObject;
                     if (duplicateNames.size() > 0 && duplicateNames.contains(titleStr.toLowerCase())) {
                         String tstr;
                         if ((tstr = formatRelations(facade, node)).length() > 0) {
@@ -349,13 +349,13 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
         }
     }
 
-    public static String formatRelations(DocumentFacade facade, Node2 node) {
+    public static String formatRelations(DocumentFacade facade, Thought node) {
         String rels = StringDecryptor.decryptXorString("");
         try {
             Enumeration parents;
             if ((parents = facade.getRelatedNodes(node.getId())) != null) {
                 while (parents.hasMoreElements()) {
-                    Node2 n = (Node2) parents.nextElement();
+                    Thought n = (Thought) parents.nextElement();
                     if (rels.length() > 0) {
                         rels = new StringBuilder(String.valueOf(rels)).append(StringDecryptor.decryptXorString("")).toString();
                     }

@@ -9,7 +9,7 @@ import com.evnorex.model.NavigationController;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.ProjectSession;
 import com.evnorex.common.events.CacheListener;
-import com.evnorex.core.map.Configurator;
+import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.c.ui.Renderable;
 import com.evnorex.c.ui.GameBoard;
@@ -48,7 +48,7 @@ import com.evnorex.common.model.ValueUtil;
 import com.evnorex.personal.cache3.Preloader;
 import com.evnorex.core.ui.PanelComponent;
 import com.evnorex.personal.data.brain.AttachmentLauncher;
-import com.evnorex.personal.data.brain.BrainState;
+import com.evnorex.personal.brainfile.ProjectSession;
 import com.evnorex.personal.backup.SettingChecker;
 import com.evnorex.personal.desktop.KeyBindings;
 import com.evnorex.personal.view.filelist.ColumnOrderDialog;
@@ -73,7 +73,7 @@ import com.evnorex.personal.sync2.FontUtils;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.reminder.CalendarPanel;
 import com.evnorex.personal.reminder.ReminderDialog;
-import com.evnorex.personal.reminder.TaskPayload;
+import com.evnorex.personal.reminder.Task;
 import com.evnorex.personal.spelling.LexiconListener;
 import com.evnorex.personal.license.LicenseGate;
 import com.evnorex.personal.clipboard.Launcher;
@@ -158,7 +158,7 @@ import javax.swing.UIManager;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.cache.links.Attribute2;
-import com.evnorex.cache.links.Page;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.messaging.state.StateHandler;
 import com.evnorex.personal.history.FileEntry;
 import com.evnorex.personal.history.HistoryStore;
@@ -210,7 +210,7 @@ import java.lang.reflect.InvocationTargetException;
 import com.evnorex.calendar.CalendarCell;
 import com.evnorex.common.model.RatedEntry;
 import com.evnorex.common.cache.ProgressTracker;
-import com.evnorex.core.model.ThoughtRef;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.NodeListWrapper;
 import com.evnorex.c.ui.ThoughtNode;
 import com.evnorex.personal.cache.PageCache;
@@ -228,7 +228,7 @@ import java.util.HashMap;
 import com.jidesoft.docking.DefaultDockingManager;
 import com.evnorex.common.cache.XmlItemStore;
 import com.evnorex.common.model.SettingsStore;
-import com.evnorex.core.links.NodeLinks;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.importer.FileEntityResolver;
 import com.evnorex.personal.importer.ImportTask;
 import com.evnorex.personal.data.Importer;
@@ -262,7 +262,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     public static Settings appSettings;
     private Node2 currentFile;
     private GameBoard treeView;
-    private Configurator configurator;
+    private DisplaySettings configurator;
     public AutoCompleteField layoutManager;
     private static ReminderDialog dialogHost;
     private int refreshCount;
@@ -310,7 +310,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private FontUtils autoHideHandler;
     private ItemFilter menuModel;
     private String prefix;
-    private ArrayList<PhoenixAPI.InitListener> initListeners = new ArrayList<>();
+    private ArrayList<DocumentFacade.InitListener> initListeners = new ArrayList<>();
     boolean busy2;
     private static final int DELAY_STEPS = 10;
     private ItemRowLayout rowLayout;
@@ -478,7 +478,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
      * Save the layout data
      */
     public void saveLayout2() {
-        layoutMode = getController().getLayoutMode();
+        layoutMode = getController().getEdge();
         dockingManager.saveLayoutData();
     }
 
@@ -694,7 +694,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
 	public boolean isQueueEmpty() {
-		if (treeView.size() == 0)
+		if (treeView.getPendingCount() == 0)
 			return true;
 		else
 			return false;
@@ -748,7 +748,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     // handling of the node link
     public void sendNodeRequest(Node2 node) {
-        TaskPayload doc;
+        Task doc;
 
         doc = new DocumentFacade(this).getAsset(node);
         showPage(doc);
@@ -1054,7 +1054,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		this.activeView = new Cell(this);
 
 		SliderController controller = new SliderController(configurator,
-				this.treeView.getCurrent());
+				this.treeView.getMapController());
 		this.treeView.register((Renderable) controller);
 		this.treeView.register((EventSink) controller);
 
@@ -1075,7 +1075,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
 		focusEditor();
 
-		dockHelper = new TaskQueue(this);
+		dockHelper = new WindowGroupFrame(this);
 		dockHelper.addWindowListener(new WindowAdapter() {
 			@Override
 			public void windowActivated(WindowEvent e) {
@@ -1244,14 +1244,14 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 	}
 	
 	public void disposeViews() {
-		this.dataSource.getSession().clearOwner();
+		this.brainSession.getSession().clearOwner();
 		
 		autoHideHandler.stop();
-		dataSource.backupDatabase();
+		brainSession.backupDatabase();
 	}
 	
 	public void pauseViews() {
-		dataSource.saveDocumentAs();
+		brainSession.saveDocumentAs();
 	}
 
 	private void initServices(boolean openedImmutable) {
@@ -1311,7 +1311,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 	}
 
 	public void refreshViews() {
-		dataSource.exportDocument();
+		brainSession.exportDocument();
 	}
 
 	public void clearInputMap() {
@@ -1370,7 +1370,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		dividerLocation = appSettings.layoutMode;
 		appSettings.load(inputPath, false, true);
 		appSettings.restore();
-		graphModel = brainSession.getSession();
+		graphModel = brainSession.getSession().getConfig();
 		updateTitle();
 
 		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
@@ -1683,7 +1683,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
 	public void lockView() {
 		contentView.setLocked(true);
-		getEditorPane().getViewOptions().editing = false;
+		getEditorPane().getSettings().editable = false;
 	}
 
 	public ThoughtEditorPanel getPropertiesDialog() {
@@ -1735,11 +1735,11 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 	}
 
 	public void showProperties() {
-		Page page = graphModel
+		Thought page = graphModel
 				.getCurrentPage();
-		if (getEditorPane().getSelection().current != null) {
-			if (!getEditorPane().getSelection().current.getId().equals(page.getId())) {
-				page = getEditorPane().getSelection().current.getPage();
+		if (getEditorPane().getSettings().currentSelection != null) {
+			if (!getEditorPane().getSettings().currentSelection.getItem().getId().equals(page.getId())) {
+				page = getEditorPane().getSettings().currentSelection.getItem();
 			}
 		}
 		String text = page.getTitle();
@@ -1785,7 +1785,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		ready = flag;
 	}
 
-	public void updateSelection(Page page) {
+	public void updateSelection(Thought page) {
 		if (page == null) {
 			return;
 		}
@@ -1799,7 +1799,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 					.setPage(page);
 			inputPromptResult.setKind((short) 52);
 			sendMessage(inputPromptResult);
-			currentNode2 = page.getId();
+			currentNode2 = page.getKey();
 		}
 	}
 
@@ -1808,7 +1808,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		Vector toExpand = new Vector();
 		Iterator items = df.getItems().iterator();
 		while (items.hasNext()) {
-			Page n = (Page) items.next();
+			Thought n = (Thought) items.next();
 			String seq = null;
 			Attribute2 a = n.getSection(StringDecoder.decode("")).getAttribute(StringDecoder.decode(""));
 			if (a != null) {
@@ -1821,13 +1821,13 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 			}
 			if (!TextUtil.isEmpty(arc) && TextUtil.isEmpty(seq)) {
 				toExpand.add(n);
-				toExpand.addAll(df.getChildItems(n.getId(), true));
+				toExpand.addAll(df.getChildItems(n.getKey(), true));
 			}
 		}
 		Iterator children = toExpand.iterator();
 		while (children.hasNext()) {
-			Page n = (Page) children.next();
-			onResult(n.getId(), true);
+			Thought n = (Thought) children.next();
+			onResult(n.getKey(), true);
 		}
 	}
 
@@ -2270,15 +2270,15 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             return;
         }
         if (!dockedMode) {
-            switch (treeView.getState()) {
+            switch (treeView.getMode()) {
                 case 0:
-                    treeView.setState(1);
+                    treeView.setMode(1);
                     switchContentPane(false);
                     break;
                 case 1:
-                    if (treeView.contains(currentFrame)) {
+                    if (treeView.containsLayer((Renderable) currentFrame)) {
                         dividerController.shiftHorizontal(currentFrame.getSize().width * -1);
-                        treeView.remove((Renderable) currentFrame);
+                        treeView.removeLayer((Renderable) currentFrame);
                     }
                     setZoomLevel(splitPane.getDividerLocation());
                     setDialogsVisible(true);
@@ -2291,16 +2291,16 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             return;
         }
 
-        switch (treeView.getState()) {
+        switch (treeView.getMode()) {
             case 0:
-                treeView.setState(1);
+                treeView.setMode(1);
                 switchContentPane(false);
                 break;
             case 1:
-                treeView.setState(2);
+                treeView.setMode(2);
                 break;
             case 2:
-                treeView.setState(3);
+                treeView.setMode(3);
                 break;
             case 3:
                 setZoomLevel(splitPane.getDividerLocation());
@@ -2618,6 +2618,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
   private final boolean readOnly;
 
   public MainFrame() {
+    activeInstance = this;
 
     brainSettings = userSettings = new UserSettings(this);
     userSettings.loadPreferences();
@@ -2890,7 +2891,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
       Point aLocation = aBounds.getLocation();
       SwingUtilities.convertPointToScreen(aLocation, contentPanel2);
       aBounds.setLocation(aLocation);
-      dockHelper.setInitialBounds(aBounds);
+      dockHelper.setBounds(aBounds);
 
       // Switch components
       dockingManager.getWorkspace().remove(contentPanel2);
@@ -2919,7 +2920,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
       treeView.prepareSplitView();
 
-      treeView.setViewMode(currentTab);
+      treeView.setMode(currentTab);
 
       SwingUtilities.invokeLater(new Runnable() {
         @Override
@@ -2973,7 +2974,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
       treeView.setOpaque(true);
 
-      treeView.setViewMode(3);
+      treeView.setMode(3);
       SwingUtilities.invokeLater(new Runnable() {
         @Override
         public void run() {
@@ -3282,9 +3283,9 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
    */
   public Node2 currentFolder() {
 
-    ThoughtRef aFolder = null;
+    Thought aFolder = null;
 
-    ThoughtNode item = this.getEditorPane().getState().selectedNode;
+    com.evnorex.client.ui.Cell item = this.getEditorPane().getSettings().selectedNode;
 
     if (item != null) {
 
@@ -3302,7 +3303,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return null;
       }
 
-      aFolder = this.getConfig().getFocusedThought();
+      aFolder = this.getConfig().getCurrentPage();
     }
 
     return aFolder.getNode();
@@ -3407,7 +3408,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         if (expected == null) {
             expected = Launcher.getVersion();
         }
-        return Launcher.compare((Object) actual, expected, 2) == 0;
+        return Launcher.askConfirm((Object) actual, expected, 2) == 0;
     }
 
     private void sendDefaultCommand() {
@@ -3434,8 +3435,8 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         (task = new TaskState(null)).setKind((short) 158);
 
         DocumentFacade facade;
-        NodeLinks links1 = (facade = new DocumentFacade(this)).findOrCreate(node1, true, false);
-        NodeLinks links2 = facade.findOrCreate(node2, true, false);
+        Thought links1 = (facade = new DocumentFacade(this)).findOrCreate(node1, true, false);
+        Thought links2 = facade.findOrCreate(node2, true, false);
         task.setRootNode(links1);
         task.setAlternate(links2);
         task.setUndoable(true);
@@ -3445,7 +3446,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     @Override
     public ClientSession getConfig() {
-        return this.brainSession != null && this.brainSession.getController() != null ? this.brainSession.getController().getConfig() : null;
+        return this.brainSession != null && this.brainSession.getSession() != null ? this.brainSession.getSession().getConfig() : null;
     }
 
     // Binds every public or static int field of the looked-up class as a key code
@@ -3479,7 +3480,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     @Override
     public boolean isReady() {
-        return this.brainSession != null && this.brainSession.getController() != null ? this.brainSession.getController().isReady() : false;
+        return this.brainSession != null && this.brainSession.getSession() != null ? this.brainSession.getSession().isReady() : false;
     }
 
     public boolean canGoBack() {
@@ -3563,18 +3564,18 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         if (this.clientSession == null) {
             return null;
         }
-        NodeLinks links = this.clientSession.getActiveLinks();
+        Thought links = this.clientSession.getCurrentPage();
         Vector candidates;
         (candidates = new Vector<>()).addAll(links.getChildren());
         Vector parents = links.getParents();
         candidates.addAll(parents);
-        candidates.addAll(links.getOtherLinks());
+        candidates.addAll(links.getJumps());
         Vector siblings = new Vector<>();
         for (int i = 0; i < parents.size(); ++i) {
             Node2 parent = (Node2) parents.elementAt(i);
-            NodeLinks parentLinks;
+            Thought parentLinks;
             Vector children;
-            (children = (parentLinks = new NodeLinks(this.clientSession, parent, StringDecryptor.decryptXorString(""))).getChildren()).remove(links.getCenter());
+            (children = (parentLinks = new Thought(this.clientSession, parent, StringDecryptor.decryptXorString(""))).getChildren()).remove(links.getKey());
             siblings.addAll(children);
         }
         Random random = new Random(System.currentTimeMillis());
@@ -3588,7 +3589,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                 next = (Node2) candidates.elementAt(index);
             } else {
                 this.canGoBack();
-                if (next == null || next.equals(links.getCenter())) {
+                if (next == null || next.equals(links.getKey())) {
                     return null;
                 }
             }
@@ -3889,7 +3890,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             MainFrame.this.refreshTimer.restart();
 
             try {
-                if (MainFrame.this.uiReady && !MainFrame.this.getEditorPane().getState().busy) {
+                if (MainFrame.this.uiReady && !MainFrame.this.getEditorPane().isMapBusy()) {
                     if (MainFrame.this.delayMillis > 0L) {
                         MainFrame.this.delayMillis -= 100L;
                         if (MainFrame.this.delayMillis <= 0L && MainFrame.this.pendingNode != null
@@ -3909,7 +3910,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                     }
 
                     if (MainFrame.this.pendingLaunch != null) {
-                        Launcher.launch(MainFrame.this.pendingLaunch);
+                        Launcher.openTarget(MainFrame.this.pendingLaunch);
                         MainFrame.this.pendingLaunch = null;
                     }
                 }
@@ -4076,6 +4077,14 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public SearchPanel getSearchPanel() {
         return searchPanel;
+    }
+
+    public boolean isSearchPaneShown() {
+        return searchPanel != null && searchPanel.isShowing();
+    }
+
+    public boolean isLicensed() {
+        return LicenseManager.isLicensed();
     }
 
     public void focusSearchField() {
@@ -4301,6 +4310,12 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
       
       dockingManager.activateFrame(activeFrameName);
     }
+  }
+
+  /** Navigates to a thought (null: the clicked one); the code tells which event asked for it. */
+  public void navigateTo(Node2 a, short code)
+  {
+    navigateTo(a);
   }
 
   public void navigateTo(Node2 a) 
@@ -4797,7 +4812,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public void openItem(Node2 group) {
 
-        ThoughtRef open;
+        Thought open;
 
         if ((open = new DocumentFacade(this).findOrCreate(group, true, false)) == null) {
             return;
@@ -4942,7 +4957,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     @Override
-    public BrainState getInitState() {
+    public com.evnorex.personal.backup.ProjectSession getInitState() {
 
         if (brainSession == null) {
             return null;
@@ -5005,7 +5020,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     // The names that 002_com's callers use for these members.
 
-    public BrainState getBrain() {
+    public com.evnorex.personal.backup.ProjectSession getBrain() {
         return getInitState();
     }
 
@@ -5131,5 +5146,371 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     /** The board the window's map is drawn on (the commands print, hit-test and focus it). */
     public GameBoard getBoard() {
         return treeView;
+    }
+
+    // Members the window's own code calls (both versions of this class).
+
+    /** The board that shows the map and its editor state. */
+    public GameBoard getEditorPane() {
+        return treeView;
+    }
+
+    /** The timed walk clicks one point of the board at random. */
+    private void pickRandomNode() {
+        Random random = new Random();
+        treeView.broadcastClick(random.nextInt(Math.max(1, treeView.getWidth())),
+                random.nextInt(Math.max(1, treeView.getHeight())));
+    }
+
+    private void installKeyBindings() {
+        applyKeyBindings();
+    }
+
+    private void applyDisplayFlag(boolean on) {
+        configurator.setOption(37, on);
+    }
+
+    public void setSidebarVisible2(boolean visible) {
+        setSidebarVisible(visible);
+    }
+
+    public void setDialogsVisible(boolean visible) {
+        for (int i = 0; i < dockedDialogs.size(); i++)
+            dockedDialogs.get(i).setVisible(visible);
+    }
+
+    /** Closes the window's side of the open brain (on the event thread). */
+    private void closeProject() {
+        closeBrain();
+    }
+
+    private void resetListeners() {
+        initListeners.clear();
+    }
+
+    public void setControlsEnabled(boolean enabled) {
+        contentView.setMenusEnabled(enabled, true);
+    }
+
+    public boolean isEditorShown() {
+        return editorPanel != null && editorPanel.isVisible();
+    }
+
+    public void showEditor(boolean show) {
+        if (editorPanel != null)
+            editorPanel.setVisible(show);
+    }
+
+    /** The node of the open document, or null. */
+    public Node2 getOpenDocument() {
+        return getActiveNode();
+    }
+
+    public void showStatus(String text, boolean show) {
+        statusText = text;
+        if (show && statusBar != null)
+            statusBar.setText(text);
+    }
+
+    private void startTimers() {
+        if (refreshTimer != null)
+            refreshTimer.start();
+        if (autoSaveTimer != null)
+            autoSaveTimer.start();
+        if (idleTimer != null)
+            idleTimer.start();
+    }
+
+    private void stopTimers() {
+        if (refreshTimer != null)
+            refreshTimer.stop();
+        if (autoSaveTimer != null)
+            autoSaveTimer.stop();
+        if (idleTimer != null)
+            idleTimer.stop();
+    }
+
+    // Members the other windows, dialogs and tasks call on the main window.
+
+    /** Whether a floating panel of the window is open (dialogs then open beside it). */
+    public boolean floatingOpen;
+
+    /** Shows a short note in the window's status line. */
+    public void showCornerMessage(String text) {
+        showStatus(text, true);
+    }
+
+    public void setProgress(String text) {
+        showStatus(text, true);
+    }
+
+    public void showProgress(String text) {
+        showStatus(text, true);
+    }
+
+    public void showError(String text, boolean alert) {
+        showMessage(text, !alert);
+    }
+
+    public void closeAllPageDialogs() {
+        closeDialogs();
+    }
+
+    /** Closes the docked thought property windows. */
+    public void closeAllTPWs() {
+        disposeDialogs();
+    }
+
+    public void disposeDialog(JDialog dialog) {
+        openDialogs.remove(dialog);
+        dockedDialogs.remove(dialog);
+        dialog.setVisible(false);
+        dialog.dispose();
+    }
+
+    /** Whether the node passes the window's active filter. */
+    public boolean isAllowed(Node2 node) {
+        return !isFiltered(node);
+    }
+
+    public void refreshNode(Node2 node, boolean active) {
+        onResult(node, active);
+    }
+
+    public void openPage(String page) {
+        openLink(page);
+    }
+
+    public void selectThoughtInternal(ThoughtId id) {
+        if (id instanceof Node2)
+            navigateTo((Node2) id);
+    }
+
+    /** Selects the thought and, when asked, shows its attachments beside it. */
+    public void selectThoughtWithAttachments(ThoughtId id, boolean showAttachments) {
+        selectThoughtInternal(id);
+        if (showAttachments)
+            applyLayout();
+    }
+
+    public void onExternalPageSelected(Node2 node) {
+        navigateTo(node);
+    }
+
+    public void setInputEnabled(boolean enabled) {
+        treeView.setEnabled(enabled);
+        setControlsEnabled(enabled);
+    }
+
+    /** Makes a new brain next to the current one and opens it. */
+    public void newBrain() {
+        createNewDocument();
+    }
+
+    /** Whether the node is among the nodes the window shows. */
+    public boolean canShow(Node2 node) {
+        return containsNode(node);
+    }
+
+    public static ReminderDialog getDialogHost() {
+        return dialogHost;
+    }
+
+    /** The database of the open session, or null. */
+    public com.evnorex.common.text.DatabaseManager getCommonModel() {
+        ProjectSession session = getSession();
+        return session == null ? null : session.getStorage();
+    }
+
+    /** The window that was made last (the shell's hot key needs it). */
+    public static MainFrame activeInstance;
+
+    public void setStatus(String text) {
+        showStatus(text, true);
+    }
+
+    public void setStatusText(String text) {
+        showStatus(text, true);
+    }
+
+    /** Shows the text in the status line; an alert also shows it in a message box. */
+    public void setStatus(String text, boolean alert) {
+        showStatus(text, true);
+        if (alert && text != null)
+            showNotice(text);
+    }
+
+    /** Shows the text in the status line and clears it after the given milliseconds (none if 0 or less). */
+    public void setStatus(final String text, int millis, boolean alert) {
+        setStatus(text, alert);
+        if (millis > 0) {
+            Timer clear = new Timer(millis, new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    if (text != null && text.equals(statusText))
+                        showStatus(null, true);
+                }
+            });
+            clear.setRepeats(false);
+            clear.start();
+        }
+    }
+
+    public void postMessage(String text, int millis, boolean alert) {
+        setStatus(text, millis, alert);
+    }
+
+    public void setProgress(String text, boolean alert) {
+        setStatus(text, alert);
+    }
+
+    public void showWarning(String text) {
+        showNotice(text);
+    }
+
+    public boolean isBusy() {
+        return busy;
+    }
+
+    public boolean isIdle() {
+        return !busy && !loading;
+    }
+
+    public void registerDialog(JDialog dialog) {
+        addDialog(dialog);
+    }
+
+    public void removeDialog(JDialog dialog) {
+        closeDialog(dialog);
+    }
+
+    public void hideDialog(JDialog dialog) {
+        closeDialog(dialog);
+    }
+
+    public void refreshNode(Node2 node) {
+        onResult(node, true);
+    }
+
+    public void refreshNode(ThoughtId id, boolean active) {
+        if (id instanceof Node2)
+            onResult((Node2) id, active);
+    }
+
+    public void focusNode(Node2 node) {
+        navigateTo(node);
+    }
+
+    public void setCurrentNode(Node2 node) {
+        setActiveDocument(node);
+    }
+
+    public void reloadCurrentPage() {
+        reloadCurrent();
+    }
+
+    /** The frame that the window's dialogs belong to. */
+    public Frame getOwnerFrame() {
+        return this;
+    }
+
+    /** The thread of the timed walk over the map, or null. */
+    public Thread getWorker() {
+        return getWorkerThread();
+    }
+
+    public Thread getWanderThread() {
+        return getWorkerThread();
+    }
+
+    public JDialog findDialogForNode(Node2 node) {
+        return findDialog(node);
+    }
+
+    public boolean confirmRemoval(int itemCount, String itemName) {
+        return confirmAction(itemCount, itemName);
+    }
+
+    public Node2 getCurrentId() {
+        return getCurrentSelection();
+    }
+
+    public boolean hasEditorFocus() {
+        return treeView != null && treeView.hasFocus();
+    }
+
+    /** The index of the open dialog that is showing, or -1. */
+    public int getActiveDialogIndex() {
+        for (int i = 0; i < openDialogs.size(); i++)
+            if (openDialogs.get(i).isShowing())
+                return i;
+        return -1;
+    }
+
+    /** The display settings of the map (its numbered values and colours). */
+    public DisplaySettings getViewSettings() {
+        return getController2();
+    }
+
+    public DisplaySettings getColorScheme() {
+        return getController2();
+    }
+
+    public boolean isMaximized() {
+        return isMaximized2();
+    }
+
+    public String getBoundsString() {
+        return getBoundsText();
+    }
+
+    /** The pause of the timed walk between two steps, in milliseconds. */
+    public void setWanderSleepTime(int millis) {
+        cacheLimit = millis;
+    }
+
+    public void savePageTitle(Node2 node) {
+        saveNodeLabel(node);
+    }
+
+    public void updateActiveFrameName() {
+        captureActiveFrameName();
+    }
+
+    public void repaintViews() {
+        repaintAll();
+    }
+
+    public JDialog findDialogForPage(Node2 node) {
+        return findDialog(node);
+    }
+
+    /** Starts the watcher of the native sync folder, on the platforms that have one. */
+    private void initIfEnabled() {
+        if (!FileDialogs.isNativeMode())
+            return;
+        SyncWatcher.init(this);
+    }
+
+    /** The controller of the map the window shows. */
+    public MapController getEditor() {
+        return treeView.getMapController();
+    }
+
+    private com.evnorex.personal.accelerator.AcceleratorTableModel keyBindings;
+
+    /** The window's keyboard shortcuts, read on first use. */
+    public com.evnorex.personal.accelerator.AcceleratorTableModel getKeyBindings() {
+        if (keyBindings == null)
+            keyBindings = new com.evnorex.personal.accelerator.AcceleratorTableModel(this);
+        return keyBindings;
+    }
+
+    private void applyDockingLayout(boolean save) {
+        if (save)
+            dockingManager.saveLayoutData();
+        boolean floating = appSettings != null && appSettings.floatingPanels;
+        dockingManager.setFloatable(floating);
+        dockingManager.setAutohidable(floating);
+        dockingManager.setShowTitleBar(floating);
     }
 }

@@ -58,7 +58,7 @@ public final class CollectionDispatch3 extends IDispatchImpl implements IRange2 
    }
 
    @Override
-   public DispatchWorkbookInterface getFormat() throws ComException {
+   public DispatchWorkbookInterface getColumns() throws ComException {
       FolderImpl result = new FolderImpl();
       this.invokeStandardVirtualMethod(9, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
       return result;
@@ -69,7 +69,7 @@ public final class CollectionDispatch3 extends IDispatchImpl implements IRange2 
    }
 
    @Override
-   public ObjectDispatch getColumns() throws ComException {
+   public ObjectDispatch getFormat() throws ComException {
       ItemCollection result = new ItemCollection();
       this.invokeStandardVirtualMethod(17, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
       return result;

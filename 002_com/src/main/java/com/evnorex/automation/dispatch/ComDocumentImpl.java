@@ -1121,7 +1121,7 @@ public final class ComDocumentImpl extends AutomationBase implements ItemPropert
     }
 
     @Override
-    public void getIndex() throws ComException {
+    public void save3() throws ComException {
         invokeStandardVirtualMethod(398, (byte) 2,
                 new Parameter[0]);
     }

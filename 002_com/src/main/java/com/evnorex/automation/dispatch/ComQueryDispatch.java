@@ -12,7 +12,7 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.client.windows.ole.automation.ComCollection;
+import com.evnorex.ole.automation.ComCollection;
 
 public final class ComQueryDispatch extends IDispatchImpl implements ComCollection {
 
@@ -33,21 +33,21 @@ public final class ComQueryDispatch extends IDispatchImpl implements ComCollecti
     }
     
     @Override
-    public com.evnorex.ole.automation.DispatchStringInterface lookupMatch(Variant variant0) throws ComException {
+    public com.evnorex.ole.automation.DispatchStringInterface getItem(Variant variant0) throws ComException {
         StringPropertyDispatch dispatch0 = new StringPropertyDispatch();
         invokeStandardVirtualMethod(0x8, (byte) 0x2, new Parameter[] {variant0, dispatch0 == null ? PTR_NULL : new Pointer(dispatch0) });
         return dispatch0;
     }
     
     @Override
-    public com.evnorex.ole.automation.DispatchStringInterface findMatch(Variant variant0) throws ComException {
+    public com.evnorex.ole.automation.DispatchStringInterface getItemByName(Variant variant0) throws ComException {
         StringPropertyDispatch dispatch0 = new StringPropertyDispatch();
         invokeStandardVirtualMethod(0x9, (byte) 0x2, new Parameter[] {variant0, dispatch0 == null ? PTR_NULL : new Pointer(dispatch0) });
         return dispatch0;
     }
     
     @Override
-    public com.evnorex.ole.automation.DispatchStringInterface lookupAll(IDispatch[] comObjectArray0) throws ComException {
+    public com.evnorex.ole.automation.DispatchStringInterface addObjects(IDispatch[] comObjectArray0) throws ComException {
         StringPropertyDispatch dispatch0 = new StringPropertyDispatch();
         ComplexArray complexArray0 = new ComplexArray((Parameter[]) comObjectArray0);
         invokeStandardVirtualMethod(0xa, (byte) 0x2, new Parameter[] {complexArray0 == null ? PTR_NULL : (Parameter) (Object) new Const(complexArray0), dispatch0 == null ? PTR_NULL : new Pointer(dispatch0) });
@@ -55,24 +55,24 @@ public final class ComQueryDispatch extends IDispatchImpl implements ComCollecti
     }
     
     @Override
-    public void setValue(Variant value0) throws ComException {
+    public void addItem(Variant value0) throws ComException {
         invokeStandardVirtualMethod(0xb, (byte) 0x2, new Parameter[] {value0 });
     }
     
     @Override
-    public void reset() throws ComException {
+    public void clear() throws ComException {
         invokeStandardVirtualMethod(0xc, (byte) 0x2, new Parameter[] {});
     }
     
     @Override
-    public IUnknown getContainer() throws ComException {
+    public IUnknown getEnumerator() throws ComException {
         IUnknownImpl folder0 = new IUnknownImpl();
         invokeStandardVirtualMethod(0xd, (byte) 0x2, new Parameter[] {folder0 == null ? PTR_NULL : new Pointer(folder0) });
         return folder0;
     }
     
     @Override
-    public com.evnorex.ole.automation.DispatchStringInterface lookupOne(com.jniwrapper.win32.automation.IDispatch comObject0) throws ComException {
+    public com.evnorex.ole.automation.DispatchStringInterface addObject(com.jniwrapper.win32.automation.IDispatch comObject0) throws ComException {
         StringPropertyDispatch dispatch0 = new StringPropertyDispatch();
         invokeStandardVirtualMethod(0xa, (byte) 0x2, new Parameter[] {comObject0 == null ? PTR_NULL : (Parameter) (Object) new Const((Parameter) comObject0), dispatch0 == null ? PTR_NULL : new Pointer(dispatch0) });
         return dispatch0;

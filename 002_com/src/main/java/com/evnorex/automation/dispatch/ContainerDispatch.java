@@ -150,7 +150,7 @@ public final class ContainerDispatch extends IDispatchImpl implements DispatchDo
 	@Override
 	public IListFormat getListFormat() throws ComException
 	{
-		ItemList result = new ItemList();
+		ChannelProxy result = new ChannelProxy();
 		this.invokeStandardVirtualMethod(20, (byte) 2, new Parameter[]{
 			result == null ? PTR_NULL : new Pointer(result)});
 		return result;

@@ -33,7 +33,6 @@ public final class Document2
     public static final String PROG_ID = unnamed.StringDecoder.decode("");
     private static final IID INTERFACE_ID3 = IID.create(unnamed.StringDecoder.decode(""));
 
-    @Override
     public Int32 getIndex()
         throws ComException
     {
@@ -44,7 +43,6 @@ public final class Document2
         return result;
     }
 
-    @Override
     public void setIndex(Int32 int32)
         throws ComException
     {

@@ -16,7 +16,6 @@ import com.evnorex.ole.automation.Addin;
 import com.evnorex.ole.automation.DocumentFacade;
 import com.evnorex.ole.automation.IDocument;
 import com.evnorex.ole.automation.IItem;
-import com.evnorex.automation.dispatch2.DispatchBase;
 import unnamed.StringDecryptor;
 
 public class ExtendedDispatch extends DispatchBase implements IItem {

@@ -13,6 +13,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.ComValue;
+import com.evnorex.ole.automation.ComSpecialFolder;
 import com.evnorex.ole.automation.OptionDispatch;
 import com.evnorex.ole.automation.SpecialFolder;
 import unnamed.StringDecryptor;
@@ -35,7 +36,7 @@ public final class PageDispatch extends IDispatchImpl implements OptionDispatch 
     }
 
     @Override
-    public SpecialFolder getItem() throws ComException {
+    public ComSpecialFolder getSource() throws ComException {
         ComSpecialFolder result = new ComSpecialFolder();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
@@ -54,14 +55,14 @@ public final class PageDispatch extends IDispatchImpl implements OptionDispatch 
     }
 
     @Override
-    public ComValue getValue() throws ComException {
+    public ComValue getRange() throws ComException {
         ComValue result = new ComValue();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] {result == null ? PTR_NULL : new Pointer(result)});
         return result;
     }
 
     @Override
-    public void setValue(final ComValue value) throws ComException {
+    public void setSource(final ComSpecialFolder value) throws ComException {
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] {value});
     }
 

@@ -14,7 +14,7 @@ import com.evnorex.ole.automation.IStringProperty;
 import unnamed.StringDecryptor;
 
 // COM proxy; the first argument of each invokeStandardVirtualMethod call is the vtable slot.
-public final class StringProperty extends DispatchFlag implements IStringProperty
+public final class StringProperty extends DispatchFlag implements IStringProperty, com.evnorex.ole.automation.IStyleDispatch
 {
     public static final String CLASS_NAME = StringDecryptor.decode("");
     public StringProperty(IUnknown initializer) throws ComException

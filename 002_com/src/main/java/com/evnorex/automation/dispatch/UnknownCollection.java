@@ -12,9 +12,9 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.wrappers.IFrameDispatch;
 import com.evnorex.ole.automation.IUnknownList;
+import com.evnorex.ole.automation.DispatchFacade;
 import com.evnorex.ole.automation.IVariantHolder;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch2.DispatchBase;
 
 public final class UnknownCollection extends DispatchBase implements IUnknownList
 {
@@ -46,7 +46,7 @@ public final class UnknownCollection extends DispatchBase implements IUnknownLis
 
 
     @Override
-    public IFrameDispatch getFrame() throws ComException
+    public DispatchFacade getFirst() throws ComException
     {
         final FrameDispatch result = new FrameDispatch();
         invokeStandardVirtualMethod(14, (byte)2, new Parameter[]{
@@ -92,7 +92,7 @@ public final class UnknownCollection extends DispatchBase implements IUnknownLis
 
 
     @Override
-    public IFrameDispatch getTertiary() throws ComException
+    public DispatchFacade getLast() throws ComException
     {
         final FrameDispatch result = new FrameDispatch();
         invokeStandardVirtualMethod(15, (byte)2, new Parameter[]{

@@ -101,9 +101,11 @@ public final class Window2Impl extends IDispatchImpl implements Window2
         return result;
     }
 
-    public void getIndex() throws ComException
+    public Int32 getIndex() throws ComException
     {
-        invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {});
+        Int32 result = new Int32();
+        invokeStandardVirtualMethod(14, (byte) 2, new Parameter[] {new Pointer(result)});
+        return result;
     }
 
     public IIntegerValue getCollection(Int32 row, Variant value) throws ComException

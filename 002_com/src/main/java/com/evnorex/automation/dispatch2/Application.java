@@ -58,7 +58,7 @@ public final class Application
     public Application() {}
 
     @Override
-    public NgDispatch getSettings()
+    public NgDispatch getLinks()
         throws ComException
     {
         ApplicationImpl2 settings = new ApplicationImpl2();

@@ -133,7 +133,7 @@ public final class ApplicationDispatch2 extends IDispatchImpl
   }
 
   @Override
-  public SortOrderEnum getMenu() throws
+  public SortOrderEnum getOptions() throws
       ComException {
     final SortOrderEnum comObject_result = new SortOrderEnum();
     final int dispatchId = 24;
@@ -175,7 +175,7 @@ public final class ApplicationDispatch2 extends IDispatchImpl
   }
 
   @Override
-  public void setTitle(final BStr str) throws ComException {
+  public void setName(final BStr str) throws ComException {
     final BStr comObject_str = str;
     final int dispatchId = 27;
 

@@ -1,9 +1,10 @@
 package com.evnorex.automation.dispatch2;
 
 import com.evnorex.automation.dispatch.Folder;
-import com.evnorex.automation.dispatch.Properties2;
+import com.evnorex.ole.automation2.Properties2;
 import com.evnorex.ole.automation.DocumentCollection;
-import com.evnorex.ole.automation.RangeObject;
+import com.evnorex.ole.automation.IUnknownList;
+import com.evnorex.automation.dispatch.UnknownCollection;
 import com.evnorex.ole.automation.impl.DocumentCollectionImpl;
 import com.evnorex.ole.automation2.ApplicationSettings;
 import com.evnorex.ole.automation2.ComEnumAlignment;
@@ -41,7 +42,7 @@ import com.jniwrapper.win32.com.types.Date;
  * Wrapper of the COM interface ApplicationDispatch2: each method calls the virtual table slot of the interface
  * (IDispatch takes the first seven); results come back through out pointers.
  */
-public final class ApplicationDispatch2Impl extends IDispatchImpl implements com.evnorex.ole.automation2.ApplicationDispatch2
+public class ApplicationDispatch2Impl extends IDispatchImpl implements com.evnorex.ole.automation2.ApplicationDispatch2
 {
     public ApplicationDispatch2Impl()
     {
@@ -180,9 +181,9 @@ public final class ApplicationDispatch2Impl extends IDispatchImpl implements com
         invokeStandardVirtualMethod(26, (byte) 2, new Parameter[] {dir});
     }
 
-    public RangeObject getRangeObject21() throws ComException
+    public IUnknownList getRangeObject21() throws ComException
     {
-        RangeObject result = new RangeObject();
+        UnknownCollection result = new UnknownCollection();
         invokeStandardVirtualMethod(27, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }
@@ -665,7 +666,7 @@ public final class ApplicationDispatch2Impl extends IDispatchImpl implements com
 
     public Properties2 getProperties98() throws ComException
     {
-        Properties2 result = new Properties2();
+        ValueDispatchImpl result = new ValueDispatchImpl();
         invokeStandardVirtualMethod(104, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }
@@ -1019,7 +1020,7 @@ public final class ApplicationDispatch2Impl extends IDispatchImpl implements com
 
     public Properties2 getProperties154() throws ComException
     {
-        Properties2 result = new Properties2();
+        ValueDispatchImpl result = new ValueDispatchImpl();
         invokeStandardVirtualMethod(160, (byte) 2, new Parameter[] {new Pointer(result)});
         return result;
     }

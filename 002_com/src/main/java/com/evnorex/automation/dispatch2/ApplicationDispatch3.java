@@ -94,7 +94,7 @@ public final class ApplicationDispatch3
     
 
     @Override
-    public WorkbookDispatch2 getOptions() throws ComException
+    public WorkbookDispatch2 getApplication() throws ComException
     {
         ContainerDispatchImpl workbookDispatch2 = new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {workbookDispatch2 == null ? PTR_NULL : new Pointer(workbookDispatch2)});
@@ -102,14 +102,14 @@ public final class ApplicationDispatch3
     }
 
     @Override
-    public OfficeConstants getWindow() throws ComException {
+    public OfficeConstants getCollection() throws ComException {
         OfficeConstants other = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{other == null ? PTR_NULL : new Pointer(other)});
         return other;
     }
 
     @Override
-    public Document5 getWorksheets() throws ComException {
+    public Document5 getItemList() throws ComException {
         ComDispatchObject returnValue = new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{returnValue == null ? PTR_NULL : new Pointer(returnValue)});
         return returnValue;

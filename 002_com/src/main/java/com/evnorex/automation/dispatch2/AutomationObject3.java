@@ -38,7 +38,7 @@ public final class AutomationObject3 extends IDispatchImpl implements ShapeInter
     }
 
     @Override
-    public ValueEnumA getPropertyBag() throws ComException {
+    public ValueEnumA getRoot() throws ComException {
         ValueEnumA retVal = new ValueEnumA();
         invokeStandardVirtualMethod(13, (byte) 2, new Parameter[]{(retVal == null) ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -57,7 +57,7 @@ public final class AutomationObject3 extends IDispatchImpl implements ShapeInter
     }
 
     @Override
-    public Document5 getCollection() throws ComException {
+    public Document5 getItemList() throws ComException {
         ComDispatchObject retVal = new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{(retVal == null) ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -76,7 +76,7 @@ public final class AutomationObject3 extends IDispatchImpl implements ShapeInter
     }
 
     @Override
-    public WorkbookDispatch2 getPathInfo() throws ComException {
+    public WorkbookDispatch2 getApplication() throws ComException {
         ContainerDispatchImpl retVal = new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{(retVal == null) ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -98,7 +98,7 @@ public final class AutomationObject3 extends IDispatchImpl implements ShapeInter
     }
 
     @Override
-    public OfficeConstants getStream() throws ComException {
+    public OfficeConstants getCollection() throws ComException {
         OfficeConstants retVal = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{(retVal == null) ? PTR_NULL : new Pointer(retVal)});
         return retVal;

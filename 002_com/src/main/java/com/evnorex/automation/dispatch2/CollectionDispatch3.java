@@ -95,7 +95,7 @@ public final class CollectionDispatch3
     }
 
     @Override
-    public WorkbookDispatch2 getOptions() throws ComException
+    public WorkbookDispatch2 getApplication() throws ComException
     {
         ContainerDispatchImpl workbookDispatch2 = new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {workbookDispatch2 == null ? PTR_NULL : new Pointer(workbookDispatch2)});
@@ -103,7 +103,7 @@ public final class CollectionDispatch3
     }
 
     @Override
-    public OfficeConstants getWindow() throws ComException
+    public OfficeConstants getOptions() throws ComException
     {
         OfficeConstants result = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -111,7 +111,7 @@ public final class CollectionDispatch3
     }
 
     @Override
-    public Document5 getWorksheets() throws ComException
+    public Document5 getItemList() throws ComException
     {
         ComDispatchObject result = new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});

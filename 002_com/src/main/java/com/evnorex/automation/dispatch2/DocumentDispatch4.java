@@ -97,7 +97,7 @@ public final class DocumentDispatch4
     
 
     @Override
-    public WorkbookDispatch2 getOptions() throws ComException
+    public WorkbookDispatch2 getApplication() throws ComException
     {
         ContainerDispatchImpl workbookDispatch2 = new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {workbookDispatch2 == null ? PTR_NULL : new Pointer(workbookDispatch2)});
@@ -105,7 +105,7 @@ public final class DocumentDispatch4
     }
 
     @Override
-    public OfficeConstants getWindow() throws ComException
+    public OfficeConstants getCollection() throws ComException
     {
         OfficeConstants result = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -113,7 +113,7 @@ public final class DocumentDispatch4
     }
 
     @Override
-    public Document5 getWorksheets() throws ComException
+    public Document5 getItemList() throws ComException
     {
         ComDispatchObject result = new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -129,7 +129,7 @@ public final class DocumentDispatch4
     }
 
     @Override
-    public StateEnum getStyles() throws ComException
+    public StateEnum getState() throws ComException
     {
         StateEnum result = new StateEnum();
         invokeStandardVirtualMethod(19, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -225,7 +225,7 @@ public final class DocumentDispatch4
     }
 
     @Override
-    public RangeDispatch5 getShapes() throws ComException
+    public RangeDispatch5 getPrinter() throws ComException
     {
         Session result = new Session();
         invokeStandardVirtualMethod(22, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});

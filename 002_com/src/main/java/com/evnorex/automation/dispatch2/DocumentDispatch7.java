@@ -51,7 +51,7 @@ import unnamed.StringCipher;
  * COM dispatch wrapper; every call goes through the numbered virtual method slot of the interface.
  */
 public final class DocumentDispatch7
-        extends IDispatchImpl
+        extends ApplicationDispatch2Impl
         implements ApplicationDispatch2 {
 
     public static final String PROG_ID;
@@ -220,7 +220,6 @@ public final class DocumentDispatch7
         invokeStandardVirtualMethod(50, (byte) 2, new Parameter[] {  });
     }
 
-    @Override
     public ViewKind getWindow() throws ComException {
         ViewKind result = new ViewKind();
         invokeStandardVirtualMethod(27, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
@@ -255,14 +254,12 @@ public final class DocumentDispatch7
         return result;
     }
 
-    @Override
     public RangeDispatch5 getRange() throws ComException {
         Session result = new Session();
         invokeStandardVirtualMethod(150, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
-    @Override
     public IComSheet getSheet() throws ComException {
         DocumentDispatch result = new DocumentDispatch();
         invokeStandardVirtualMethod(26, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
@@ -321,7 +318,6 @@ public final class DocumentDispatch7
         return result;
     }
 
-    @Override
     public Font2 getTables() throws ComException {
         BrowserPageProxy result = new BrowserPageProxy();
         invokeStandardVirtualMethod(25, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
@@ -374,7 +370,6 @@ public final class DocumentDispatch7
         return result;
     }
 
-    @Override
     public Workbook getTextSelection() throws ComException {
         DispatchItem result = new DispatchItem();
         invokeStandardVirtualMethod(141, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
@@ -393,7 +388,6 @@ public final class DocumentDispatch7
         invokeStandardVirtualMethod(57, (byte) 2, new Parameter[] { rhs });
     }
 
-    @Override
     public Document5 getSections() throws ComException {
         ComDispatchObject result = new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
@@ -412,7 +406,6 @@ public final class DocumentDispatch7
         invokeStandardVirtualMethod(46, (byte) 2, new Parameter[] { rhs });
     }
 
-    @Override
     public ComEnumG getParagraphs() throws ComException {
         ComEnumG result = new ComEnumG();
         invokeStandardVirtualMethod(131, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
@@ -431,7 +424,6 @@ public final class DocumentDispatch7
         return result;
     }
 
-    @Override
     public ListMode getRevisions() throws ComException {
         ListMode result = new ListMode();
         invokeStandardVirtualMethod(127, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
@@ -452,7 +444,6 @@ public final class DocumentDispatch7
         return result;
     }
 
-    @Override
     public void setTarget(RangeDispatch3 rhs) throws ComException {
         invokeStandardVirtualMethod(105, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const((Parameter) rhs) });
     }
@@ -482,7 +473,6 @@ public final class DocumentDispatch7
         return result;
     }
 
-    @Override
     public void setRangeBound(ItemKind rhs) throws ComException {
         invokeStandardVirtualMethod(41, (byte) 2, new Parameter[] { rhs });
     }
@@ -560,7 +550,6 @@ public final class DocumentDispatch7
         invokeStandardVirtualMethod(118, (byte) 2, new Parameter[] {  });
     }
 
-    @Override
     public RangeDispatch3 getTarget() throws ComException {
         AutomationDocumentImpl result = new AutomationDocumentImpl();
         invokeStandardVirtualMethod(104, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
@@ -591,14 +580,12 @@ public final class DocumentDispatch7
         return result;
     }
 
-    @Override
     public ItemKind getRangeEnd() throws ComException {
         ItemKind result = new ItemKind();
         invokeStandardVirtualMethod(40, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
-    @Override
     public void setTargets(RangeDispatch3[] targets) throws ComException {
         ComplexArray array = new ComplexArray((Parameter[]) targets);
         invokeStandardVirtualMethod(105, (byte) 2, new Parameter[] { array == null ? PTR_NULL : new Const(array) });
@@ -660,14 +647,12 @@ public final class DocumentDispatch7
         invokeStandardVirtualMethod(115, (byte) 2, new Parameter[] { rhs == null ? PTR_NULL : new Const(rhs) });
     }
 
-    @Override
     public IItemCollection2 getStyles() throws ComException {
         NodeListDispatch result = new NodeListDispatch();
         invokeStandardVirtualMethod(123, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
-    @Override
     public void setWindowState(AlignmentKind rhs) throws ComException {
         invokeStandardVirtualMethod(48, (byte) 2, new Parameter[] { rhs });
     }
@@ -693,7 +678,6 @@ public final class DocumentDispatch7
         return result;
     }
 
-    @Override
     public SheetDispatch2 getFilters() throws ComException {
         AppointmentImpl result = new AppointmentImpl();
         invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
@@ -709,12 +693,11 @@ public final class DocumentDispatch7
 
     @Override
     public Options getOptions78() throws ComException {
-        Options result = new Options();
+        RangeProxy result = new RangeProxy();
         invokeStandardVirtualMethod(125, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
-    @Override
     public Chart getXmlNodes() throws ComException {
         ExplorerDispatchImpl result = new ExplorerDispatchImpl();
         invokeStandardVirtualMethod(11, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
@@ -728,12 +711,10 @@ public final class DocumentDispatch7
         return result;
     }
 
-    @Override
     public void setParagraph(ComEnumG rhs) throws ComException {
         invokeStandardVirtualMethod(132, (byte) 2, new Parameter[] { rhs });
     }
 
-    @Override
     public ChartDispatch getPageLayout() throws ComException {
         CollectionDispatchImpl result = new CollectionDispatchImpl();
         invokeStandardVirtualMethod(47, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
@@ -757,7 +738,6 @@ public final class DocumentDispatch7
         return result;
     }
 
-    @Override
     public void setRangeOf(ComEnumG rhs) throws ComException {
         invokeStandardVirtualMethod(101, (byte) 2, new Parameter[] { rhs });
     }
@@ -924,14 +904,12 @@ public final class DocumentDispatch7
         return result;
     }
 
-    @Override
     public ComEnumG getDocumentRange() throws ComException {
         ComEnumG result = new ComEnumG();
         invokeStandardVirtualMethod(100, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
-    @Override
     public void setWindowFrame(ViewKind rhs) throws ComException {
         invokeStandardVirtualMethod(28, (byte) 2, new Parameter[] { rhs });
     }
@@ -943,7 +921,6 @@ public final class DocumentDispatch7
         return result;
     }
 
-    @Override
     public ShapeDispatch3 getRows() throws ComException {
         FrameDispatch3 result = new FrameDispatch3();
         invokeStandardVirtualMethod(124, (byte) 2, new Parameter[] { result == null ? PTR_NULL : new Pointer(result) });
@@ -1064,14 +1041,12 @@ public final class DocumentDispatch7
         invokeStandardVirtualMethod(67, (byte) 2, new Parameter[] { rhs });
     }
 
-    @Override
     public IDispatch bindTarget(RangeDispatch3 targetRhs) throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         invokeStandardVirtualMethod(52, (byte) 2, new Parameter[] { targetRhs == null ? PTR_NULL : new Const((Parameter) targetRhs), result == null ? PTR_NULL : new Pointer(result) });
         return result;
     }
 
-    @Override
     public IDispatch bindTargets(RangeDispatch3[] targetsRhsArray) throws ComException {
         IDispatchImpl result = new IDispatchImpl();
         ComplexArray array = new ComplexArray((Parameter[]) targetsRhsArray);

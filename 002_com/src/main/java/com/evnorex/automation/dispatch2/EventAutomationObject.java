@@ -73,7 +73,7 @@ public final class EventAutomationObject extends IDispatchImpl implements ChartI
     }
 
     @Override
-    public OfficeConstants getStream() throws ComException {
+    public OfficeConstants getCollection() throws ComException {
         OfficeConstants retVal = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{(retVal == null) ? PTR_NULL : new Pointer(retVal)});
         return retVal;
@@ -85,14 +85,14 @@ public final class EventAutomationObject extends IDispatchImpl implements ChartI
     }
 
     @Override
-    public Document5 getCollection() throws ComException {
+    public Document5 getItemList() throws ComException {
         ComDispatchObject retVal = new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{(retVal == null) ? PTR_NULL : new Pointer(retVal)});
         return retVal;
     }
 
     @Override
-    public WorkbookDispatch2 getPathInfo() throws ComException {
+    public WorkbookDispatch2 getApplication() throws ComException {
         ContainerDispatchImpl retVal = new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{(retVal == null) ? PTR_NULL : new Pointer(retVal)});
         return retVal;

@@ -137,7 +137,7 @@ public final class EventObjectWrapper extends IDispatchImpl
     }
 
     @Override
-    public Document5 getWindow()
+    public Document5 getItemList()
             throws ComException
     {
         ComDispatchObject _retVal = new ComDispatchObject();

@@ -93,7 +93,7 @@ public final class ItemDispatch
     }
 
     @Override
-    public WorkbookDispatch2 getOptions() throws ComException
+    public WorkbookDispatch2 getApplication() throws ComException
     {
         ContainerDispatchImpl workbookDispatch2 = new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {workbookDispatch2 == null ? PTR_NULL : new Pointer(workbookDispatch2)});
@@ -101,7 +101,7 @@ public final class ItemDispatch
     }
 
     @Override
-    public OfficeConstants getWindow() throws ComException
+    public OfficeConstants getCollection() throws ComException
     {
         OfficeConstants result = new OfficeConstants();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});
@@ -109,7 +109,7 @@ public final class ItemDispatch
     }
 
     @Override
-    public Document5 getWorksheets() throws ComException
+    public Document5 getItemList() throws ComException
     {
         ComDispatchObject returnValue = new ComDispatchObject();
         invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{returnValue == null ? PTR_NULL : new Pointer(returnValue)});

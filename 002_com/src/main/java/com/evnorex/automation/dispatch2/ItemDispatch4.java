@@ -17,7 +17,7 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation2.BorderStyleEnumeration;
 import com.evnorex.ole.automation2.Document5;
-import com.evnorex.ole.automation2.FontApi;
+import com.evnorex.ole.automation2.Collection;
 import com.evnorex.ole.automation2.OfficeConstants;
 import com.evnorex.ole.automation2.ShapeDispatch2;
 import com.evnorex.ole.automation2.WorkbookDispatch2;
@@ -92,7 +92,7 @@ public class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
       return pRval;
       }
    @Override
-   public FontApi getFontByName(BStr pName) throws ComException
+   public Collection getFontByName(BStr pName) throws ComException
       {
       CollectionImpl pRval=new CollectionImpl();
       invokeStandardVirtualMethod(
@@ -102,7 +102,7 @@ public class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
       return pRval;
       }
    @Override
-   public void setFont(FontApi pCtl) throws ComException
+   public void setFont(Collection pCtl) throws ComException
       {
       invokeStandardVirtualMethod(
          14,
@@ -110,7 +110,7 @@ public class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
          new Parameter[] { pCtl==null?PTR_NULL:new Const((Parameter)pCtl) });
       }
    @Override
-   public FontApi getFontAt(Variant pData) throws ComException
+   public Collection getFontAt(Variant pData) throws ComException
       {
       CollectionImpl pRval=new CollectionImpl();
       invokeStandardVirtualMethod(
@@ -120,7 +120,7 @@ public class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
       return pRval;
       }
    @Override
-   public void setFonts(FontApi[] pCtl) throws ComException
+   public void setFonts(Collection[] pCtl) throws ComException
       {
       ComplexArray cArr=new ComplexArray((Parameter[])pCtl);
       invokeStandardVirtualMethod(
@@ -129,7 +129,7 @@ public class ItemDispatch4 extends IDispatchImpl implements ShapeDispatch2
          new Parameter[] { cArr==null?PTR_NULL:new Const((Parameter)cArr) });
       }
    @Override
-   public FontApi getFontByStyle(BorderStyleEnumeration pKey) throws ComException
+   public Collection getFontByStyle(BorderStyleEnumeration pKey) throws ComException
       {
       CollectionImpl pRval=new CollectionImpl();
       invokeStandardVirtualMethod(

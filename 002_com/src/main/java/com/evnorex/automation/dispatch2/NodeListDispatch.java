@@ -21,7 +21,7 @@ import unnamed.StringDecryptor;
 public final class NodeListDispatch extends IDispatchImpl implements com.evnorex.ole.automation2.IItemCollection2, com.evnorex.ole.automation2.NodeList, com.evnorex.ole.automation2.Properties2
 {
 	@Override
-	public com.evnorex.ole.automation2.ItemApi fetchItems(final IDispatch argItem1) throws ComException {
+	public com.evnorex.ole.automation2.ItemApi add(final IDispatch argItem1) throws ComException {
 		final ShapeImpl local = new ShapeImpl();
 		invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] { 
 			(argItem1 == null) ? PTR_NULL : ((Parameter)new Const((Parameter)argItem1)), 
@@ -31,7 +31,7 @@ public final class NodeListDispatch extends IDispatchImpl implements com.evnorex
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.ItemApi fetchItemsFromArray(final IDispatch[] array) throws ComException {
+	public com.evnorex.ole.automation2.ItemApi add(final IDispatch[] array) throws ComException {
 		final ShapeImpl local = new ShapeImpl();
 		final com.jniwrapper.ComplexArray argItem1 = new ComplexArray((com.jniwrapper.Parameter[])array);
 		invokeStandardVirtualMethod(13, (byte) 2, new Parameter[] { 
@@ -61,7 +61,7 @@ public final class NodeListDispatch extends IDispatchImpl implements com.evnorex
 	}
 
 	@Override
-	public CollectionObject fetchStream() throws ComException {
+	public CollectionObject getConstants() throws ComException {
 		final CollectionObject local = new CollectionObject();
 		invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] { (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return local;
@@ -82,7 +82,7 @@ public final class NodeListDispatch extends IDispatchImpl implements com.evnorex
 	}
 
 	@Override
-	public com.evnorex.ole.automation2.ItemApi fetchItemsFromVariant(final Variant argItem1) throws ComException {
+	public com.evnorex.ole.automation2.ItemApi add(final Variant argItem1) throws ComException {
 		final ShapeImpl local = new ShapeImpl();
 		invokeStandardVirtualMethod(12, (byte) 2, new Parameter[] { argItem1, (local == null) ? PTR_NULL : new Pointer((Parameter)local) });
 		return (com.evnorex.ole.automation2.ItemApi)local;

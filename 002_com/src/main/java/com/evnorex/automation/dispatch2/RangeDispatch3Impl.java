@@ -333,11 +333,11 @@ public final class RangeDispatch3Impl extends IDispatchImpl implements com.evnor
         invokeStandardVirtualMethod(48, (byte) 2, new Parameter[] {});
     }
 
-    public WindowApi getAnnotation() throws ComException
+    public com.evnorex.ole.automation2.AnnotationDispatch getAnnotation() throws ComException
     {
-        IDispatchImpl result = new IDispatchImpl();
+        DocumentImpl result = new DocumentImpl();
         invokeStandardVirtualMethod(49, (byte) 2, new Parameter[] {new Pointer(result)});
-        return (WindowApi) result;
+        return result;
     }
 
     public Application3 getCommentAt(Variant count) throws ComException

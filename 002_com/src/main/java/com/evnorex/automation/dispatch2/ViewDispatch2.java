@@ -48,7 +48,7 @@ public final class ViewDispatch2 extends IDispatchImpl
   }
 
   @Override
-  public OfficeConstants getOfficeConstants() throws
+  public OfficeConstants getCollection() throws
       ComException {
     final OfficeConstants comObject_result = new OfficeConstants();
     final int dispatchId = 8;
@@ -115,7 +115,7 @@ public final class ViewDispatch2 extends IDispatchImpl
   public static final String progId = StringDecryptor.decrypt("");
 
   @Override
-  public Document5 getWindow() throws
+  public Document5 getItemList() throws
       ComException {
     final ComDispatchObject comObject_result = new ComDispatchObject();
     final int dispatchId = 9;
@@ -129,7 +129,7 @@ public final class ViewDispatch2 extends IDispatchImpl
   }
 
   @Override
-  public WorkbookDispatch2 getPane() throws
+  public WorkbookDispatch2 getApplication() throws
       ComException {
     final ContainerDispatchImpl comObject_result = new
                                                    ContainerDispatchImpl();

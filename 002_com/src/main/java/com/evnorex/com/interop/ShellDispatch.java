@@ -5,14 +5,13 @@ import com.jniwrapper.Int32;
 import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.ComException;
-import com.evnorex.ole.automation.AccessMode;
 
 public interface ShellDispatch extends BaseDispatch {
     String DocumentIID = unnamed.StringDecryptor.decrypt("");
 
-    AccessMode getPanel() throws ComException;
+    ArrayValue getPanel() throws ComException;
 
-    void setDocumentView(LinkCollection linkCollection) throws ComException;
+    void setDocumentView(EventCode linkCollection) throws ComException;
 
     IDispatch getDocument() throws ComException;
 
@@ -20,7 +19,7 @@ public interface ShellDispatch extends BaseDispatch {
 
     void close() throws ComException;
 
-    LinkCollection getView() throws ComException;
+    EventCode getView() throws ComException;
 
     void setFrame(SortOrder sortOrder) throws ComException;
 
@@ -50,7 +49,7 @@ public interface ShellDispatch extends BaseDispatch {
 
     BStr getUrl() throws ComException;
 
-    void setPanel(AccessMode accessMode) throws ComException;
+    void setPanel(ArrayValue accessMode) throws ComException;
 
     CursorType getRect() throws ComException;
 

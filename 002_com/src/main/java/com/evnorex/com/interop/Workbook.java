@@ -8,13 +8,12 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.automation.FileItem;
 
 public interface Workbook extends Document2
 {
     static final String INTERFACE_IDENTIFIER = StringDecryptor.decrypt("");
 
-    FileItem getApplication() throws ComException;
+    ScriptDispatch getApplication() throws ComException;
     AccessFlags getFlags() throws ComException;
     void setIndex(Int index) throws ComException;
     Int getIndex() throws ComException;
@@ -36,13 +35,13 @@ public interface Workbook extends Document2
     void setLeft(Int left) throws ComException;
     void setEditable(VariantBool editable) throws ComException;
     Int getHeight() throws ComException;
-    ConnectionState getOwner3() throws ComException;
+    ConnectionState getConnectionState() throws ComException;
     Int getTop() throws ComException;
     void refresh() throws ComException;
     Int getLeft() throws ComException;
     Int getOrder() throws ComException;
     void setTop(Int top) throws ComException;
-    void setStyle(Shapes style) throws ComException;
+    void setStyle(com.evnorex.ole.wrappers.WindowState style) throws ComException;
     Int getMode() throws ComException;
     void setFlags(AccessFlags flags) throws ComException;
     BStr getKind() throws ComException;
@@ -50,5 +49,5 @@ public interface Workbook extends Document2
     Int32 getId() throws ComException;
     VariantBool isReadOnly() throws ComException;
     BStr getSubject() throws ComException;
-    Shapes getState2() throws ComException;
+    com.evnorex.ole.wrappers.WindowState getWindowState() throws ComException;
 }

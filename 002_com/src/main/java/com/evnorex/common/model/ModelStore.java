@@ -101,6 +101,32 @@ public final class ModelStore {
 
   private static String basePath = null;
 
+  /**
+   * Whether the brain's files are kept in remote storage instead of its local folder; the local
+   * copies are then read-only and background transfers have to finish before the files are used.
+   */
+  private static boolean remoteStorage = false;
+
+  public static void setRemoteStorage(boolean remote) {
+    remoteStorage = remote;
+  }
+
+  public static boolean isRemoteStorage() {
+    return remoteStorage;
+  }
+
+  public static boolean isRemoteMode() {
+    return remoteStorage;
+  }
+
+  public static boolean isReadOnly() {
+    return remoteStorage;
+  }
+
+  public static boolean needsCompletionWait() {
+    return remoteStorage;
+  }
+
   private int depth = 0;
 
   private int ownerId;
@@ -2109,6 +2135,15 @@ public final class ModelStore {
 		
 	}
 	
+	/** The marker of the node: 1 when it is marked, else 0. */
+	public int lookupMarker(Node2 nodeId) {
+		return isMarked(nodeId) ? 1 : 0;
+	}
+
+	public boolean isAccessible(Node2 ref) {
+		return com.evnorex.common.events.LicenseState.canAccess(ref);
+	}
+
 	public int getIdByKey(String tagKey) {
 		int thoughtId = database.queryIntByKey(SqlQueries.idByKeyQuery(), tagKey);
 		return thoughtId;
@@ -3294,6 +3329,10 @@ public final class ModelStore {
         return items;
     }
 
+    public String pathOf(final Node2 key) {
+        return getPathFor(key);
+    }
+
     public String getPathFor(final Node2 key) {
         if (ValueHelper.isNotNumberType(key) && !ValueHelper.isStringType(key) && !ValueHelper.isIntegerRef(key))
             return null;
@@ -4025,6 +4064,11 @@ public final class ModelStore {
 
     public int getOwnerId() {
         return this.ownerId;
+    }
+
+    /** The id of the brain the store reads (its owner id in the tables). */
+    public int getBrainId() {
+        return getOwnerId();
     }
 
     public synchronized Item getFirstItem(final Node2 key) {

@@ -307,6 +307,20 @@ public final class ValueHelper {
     return toIntChecked(value);
   }
 
+  /** Key of the thought with the given id (as nodeFor). */
+  public static Node2 toKey(int id) {
+    return nodeFor(id);
+  }
+
+  /** Numeric id of the key (as idOf). */
+  public static int numericId(Node2 value) {
+    return idOf(value);
+  }
+
+  public static int getKey(Node2 value) {
+    return idOf(value);
+  }
+
   public static int getIntValue(Node2 value) {
     return toIntChecked(value);
   }

@@ -281,6 +281,11 @@ public final class DatabaseManager extends SqlExecutor {
 		return settings.id;
 	}
 
+	/** The id of the brain the database holds (its owner id). */
+	public int getBrainId() {
+		return getOwnerId();
+	}
+
 	/** The account whose rows the name and link look-ups search. */
 	public int getDefaultTypeId() {
 		return getOwnerId();

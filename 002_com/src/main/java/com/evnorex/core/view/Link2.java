@@ -74,7 +74,7 @@ public final class Link2 {
     private static int PERIOD = 34;
     private static final float strokeMultiplier = 1.5f;
     private static FontRenderContext fontContext = null;
-    private com.evnorex.core.model.Link2 linkData;
+    private com.evnorex.model.Link2 linkData;
     public TopicNode fromNode = null;
     public TopicNode toNode;
     public byte forwardDirection;
@@ -236,6 +236,10 @@ public final class Link2 {
     public void setStyle(Style style) {
         this.style = style;
     }
+    /** Whether the other link joins the same two thoughts (in either direction). */
+    public boolean isSame(Link2 another) {
+        return isSameEndpoints(another);
+    }
     public boolean isSameEndpoints(Link2 another) {
         if (another == null) return false;
 
@@ -302,7 +306,7 @@ public final class Link2 {
         return 0;
     }
 
-    public void init(TopicNode from, TopicNode to, com.evnorex.core.model.Link2 linkData,
+    public void init(TopicNode from, TopicNode to, com.evnorex.model.Link2 linkData,
                      byte direction, int kind, int fromHandle, int toHandle,
                      int linkSet, Style style) {
         boolean revert = linkData.getTargetSlot() == 0;
@@ -467,7 +471,7 @@ public final class Link2 {
 
         return path2D;
     }
-    public com.evnorex.core.model.Link2 getLinkData() {
+    public com.evnorex.model.Link2 getLinkData() {
         return linkData;
     }
     @Override

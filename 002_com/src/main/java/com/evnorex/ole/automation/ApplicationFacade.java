@@ -7,7 +7,6 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import unnamed.StringDecoder;
-import com.evnorex.automation.dispatch2.DispatchWrapper;
 
 /**
  * O.L.E. automation interface.
@@ -41,7 +40,7 @@ import com.evnorex.automation.dispatch2.DispatchWrapper;
     public abstract IUnknown getParentUnknown()
         throws ComException;
 
-    public abstract DispatchWrapper openFile(final BStr filename, final Variant index)
+    public abstract GcDispatchWrapper openFile(final BStr filename, final Variant index)
         throws ComException;
 
     public abstract ObjectDispatch getWindow()

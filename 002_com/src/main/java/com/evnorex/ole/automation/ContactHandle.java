@@ -9,6 +9,6 @@ public interface ContactHandle extends IDispatch {
     String uuid = StringDecryptor.decrypt("");
 
     BStr getName01() throws ComException;
-    AutomationBase getParentFolder() throws ComException;
+    Document2 getParentFolder() throws ComException;
     BStr getName02() throws ComException;
 }

@@ -3,7 +3,7 @@ package com.evnorex.ole.automation;
 import com.jniwrapper.win32.automation.IDispatch;
 
 /**
- * A COM dispatch interface of the Office type library; the wrappers pass it on as a typed pointer.
+ * The DocumentDispatch interface under the name some wrappers give it.
  */
-public interface Dispatch extends IDispatch {
+public interface Dispatch extends DocumentDispatch {
 }

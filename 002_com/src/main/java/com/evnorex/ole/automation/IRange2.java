@@ -17,7 +17,7 @@ public interface IRange2 extends IDispatch
 
 	Int32 getIndex() throws ComException;
 
-	ColumnCollection getColumns() throws ComException;
+	DispatchWorkbookInterface getColumns() throws ComException;
 
 	Window2 getCells() throws ComException;
 

@@ -15,5 +15,5 @@ public interface ItemCollection2 extends IDispatch {
     IUnknown getEnumerator() throws ComException;
     BStr getName() throws ComException;
     IApplication getItemByIndex(Int32 param) throws ComException;
-    Macro getParent() throws ComException;
+    LookupDispatch getParent() throws ComException;
 }

@@ -65,7 +65,7 @@ public interface OptionDispatch extends IDispatch {
 
   VariantBool isDirty() throws ComException;
 
-  Window2 getRange() throws ComException;
+  ComValue getRange() throws ComException;
 
   VariantBool isActive() throws ComException;
 

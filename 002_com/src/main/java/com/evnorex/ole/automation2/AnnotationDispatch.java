@@ -15,6 +15,10 @@ import com.jniwrapper.win32.automation.IDispatch;
  */
 public interface AnnotationDispatch extends IDispatch {
 
+    Document5 getDocument() throws ComException;
+
+    WorkbookDispatch2 getWorkbook() throws ComException;
+
     IDispatch getValidationErrors() throws ComException;
 
     IDispatch getNavigationMap(BStr _spreadsheet) throws ComException;

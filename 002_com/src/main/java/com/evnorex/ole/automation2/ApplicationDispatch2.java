@@ -12,9 +12,8 @@ import unnamed.StringDecryptor;
 import com.evnorex.automation.dispatch.Folder;
 import com.evnorex.ole.automation.DocumentCollection;
 import com.evnorex.ole.automation.ApplicationState;
-import com.evnorex.ole.automation.RangeObject;
+import com.evnorex.ole.automation.IUnknownList;
 import com.evnorex.automation.dispatch.PropertyBag;
-import com.evnorex.automation.dispatch.Properties2;
 
 public interface ApplicationDispatch2 extends IDispatch
 {
@@ -63,7 +62,7 @@ public interface ApplicationDispatch2 extends IDispatch
 
 	public void setDirection20(final Direction dir) throws ComException;
 
-	public RangeObject getRangeObject21() throws ComException;
+	public IUnknownList getRangeObject21() throws ComException;
 
 	public VariantBool getVariantBool22() throws ComException;
 

@@ -12,13 +12,13 @@ public interface ApplicationInterface extends IDispatch
 
      IDispatch getParent() throws ComException;
 
-     Application getApplication() throws ComException;
+     WorkbookDispatch2 getApplication() throws ComException;
 
      Int32 getCount() throws ComException;
 
-     ItemList getItemList() throws ComException;
+     Document5 getItemList() throws ComException;
 
-     CollectionObject getCollection() throws ComException;
+     OfficeConstants getCollection() throws ComException;
 
      IDispatch getItem(Variant item) throws ComException;
 }

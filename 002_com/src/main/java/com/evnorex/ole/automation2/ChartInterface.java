@@ -13,13 +13,13 @@ public interface ChartInterface extends IDispatch
 
      IDispatch getItem(Variant variant) throws ComException;
 
-     ItemList getItemList() throws ComException;
+     Document5 getItemList() throws ComException;
 
-     Application getApplication() throws ComException;
+     WorkbookDispatch2 getApplication() throws ComException;
 
      IDispatch getParent() throws ComException;
 
-     CollectionObject getCollection() throws ComException;
+     OfficeConstants getCollection() throws ComException;
 
      Int32 getCount() throws ComException;
 

@@ -13,13 +13,13 @@ public interface DocumentInterface extends IDispatch
 
      IDispatch getParent() throws ComException;
 
-     Application getApplication() throws ComException;
+     WorkbookDispatch2 getApplication() throws ComException;
 
      BStr getName() throws ComException;
 
      Int32 getCount() throws ComException;
 
-     CollectionObject getCollection() throws ComException;
+     OfficeConstants getCollection() throws ComException;
 
      BStr getTitle() throws ComException;
 
@@ -35,5 +35,5 @@ public interface DocumentInterface extends IDispatch
 
      Date getEndDate() throws ComException;
 
-     ItemList getItemList() throws ComException;
+     Document5 getItemList() throws ComException;
 }

@@ -22,13 +22,13 @@ public interface EventDispatch extends IDispatch
 
 	public void reset() throws ComException;
 
-	public Application getApplication() throws ComException;
+	public WorkbookDispatch2 getApplication() throws ComException;
 
 	public OfficeConstants getConstants() throws ComException;
 
 	public Date getEndDate() throws ComException;
 
-	public ItemList getItemList() throws ComException;
+	public Document5 getItemList() throws ComException;
 
 	public VariantBool isEnabled() throws ComException;
 

@@ -39,4 +39,8 @@ public interface IComTextBox extends IDispatch {
     void setText(BStr arg1) throws ComException;
 
     VariantBool isBold() throws ComException;
+
+    WorkbookDispatch2 getFrame() throws ComException;
+
+    Document5 getShapeList() throws ComException;
 }

@@ -10,13 +10,13 @@ public interface IMenu  extends  IDispatch
 {
   String  ID = StringDecryptor.decrypt( "");
   
-  Application  getRange()  throws  ComException;
-  ItemList  getSheet()  throws  ComException;
+  WorkbookDispatch2  getRange()  throws  ComException;
+  Document5  getSheet()  throws  ComException;
   VariantBool  isEnabled()  throws  ComException;
-  Ribbon  getItems()  throws  ComException;
-  void  setCaption( BStr caption )  throws  ComException;
-  CollectionObject  getFont()  throws  ComException;
+  ComEnumErrorCode  getItems()  throws  ComException;
+  void  setName( BStr caption )  throws  ComException;
+  OfficeConstants  getFont()  throws  ComException;
   IDispatch  getParent()  throws  ComException;
-  void  setEnabled( VariantBool enabled )  throws  ComException;
+  void  setLocked( VariantBool enabled )  throws  ComException;
   BStr  getCaption()  throws  ComException;
 }

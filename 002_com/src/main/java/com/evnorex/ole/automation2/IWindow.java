@@ -11,15 +11,15 @@ public interface IWindow  extends  IDispatch
 {
   String  ID = StringDecryptor.decrypt( "");
   
-  CollectionObject  getView()  throws  ComException;
+  OfficeConstants  getView()  throws  ComException;
   BStr  getTitle()  throws  ComException;
-  ItemList  getDocument()  throws  ComException;
-  LineFormat  getSelection()  throws  ComException;
-  Application  getPanes()  throws  ComException;
+  Document5  getDocument()  throws  ComException;
+  ShapeDispatch2  getSelection()  throws  ComException;
+  WorkbookDispatch2  getPanes()  throws  ComException;
   Int32  getCount()  throws  ComException;
   IDispatch  getActivePane()  throws  ComException;
-  void  setIndex( Int32 index )  throws  ComException;
+  void  setCount( Int32 index )  throws  ComException;
   void  setVisible( VariantBool visible )  throws  ComException;
   VariantBool  isVisible()  throws  ComException;
-  TextFrameObject  getApplication()  throws  ComException;
+  ChartType2  getApplication()  throws  ComException;
 }

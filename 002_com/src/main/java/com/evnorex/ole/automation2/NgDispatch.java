@@ -41,4 +41,6 @@ public interface NgDispatch extends IDispatch {
     void setProperty(BStr bstr, Variant variant) throws ComException;
 
     void close() throws ComException;
+    Document5 getRows() throws ComException;
+    WorkbookDispatch2 getPrevious() throws ComException;
 }

@@ -15,4 +15,8 @@ public interface Pane extends IDispatch {
 
     OfficeConstants getLines() throws ComException;
 
+    Document5 getTables() throws ComException;
+
+    WorkbookDispatch2 getPages() throws ComException;
+
 }

@@ -95,7 +95,7 @@ public interface RangeDispatch3
 
     public abstract void collapseStart() throws ComException;
 
-    public abstract WindowApi getAnnotation() throws ComException;
+    public abstract AnnotationDispatch getAnnotation() throws ComException;
 
     public abstract Application3 getCommentAt(Variant count) throws ComException;
 

@@ -12,11 +12,11 @@ public interface RangeInterface extends IDispatch
 
      IDispatch getParent() throws ComException;
 
-     Application getApplication() throws ComException;
+     WorkbookDispatch2 getApplication() throws ComException;
 
-     CollectionObject getCollection() throws ComException;
+     OfficeConstants getCollection() throws ComException;
 
-     ItemList getItemList() throws ComException;
+     Document5 getItemList() throws ComException;
 
      BStr getFullName() throws ComException;
 

@@ -5,7 +5,6 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.automation.LinkDispatch;
 
 public interface Report extends IDispatch {
     public static final String progId = StringDecryptor.decrypt("");
@@ -28,7 +27,7 @@ public interface Report extends IDispatch {
 
     public BStr getPath() throws ComException;
 
-    public LinkDispatch getLinks() throws ComException;
+    public NgDispatch getLinks() throws ComException;
 
     public WorkbookDispatch2 getWorkbook() throws ComException;
 

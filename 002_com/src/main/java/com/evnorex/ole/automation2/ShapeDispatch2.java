@@ -12,23 +12,23 @@ public interface ShapeDispatch2 extends IDispatch{
 
     String PROG_ID = StringDecryptor.decrypt("");
 
-    FontApi getFontByStyle(BorderStyleEnumeration style) throws ComException;
+    Collection getFontByStyle(BorderStyleEnumeration style) throws ComException;
 
     IDispatch getParent() throws ComException;
 
-    void setFonts(FontApi fonts[]) throws ComException;
+    void setFonts(Collection fonts[]) throws ComException;
 
     Document5 getDocument() throws ComException;
 
     OfficeConstants getConstants() throws ComException;
 
-    void setFont(FontApi font) throws ComException;
+    void setFont(Collection font) throws ComException;
 
-    FontApi getFontAt(Variant index) throws ComException;
+    Collection getFontAt(Variant index) throws ComException;
 
     WorkbookDispatch2 getWorkbook() throws ComException;
 
-    FontApi getFontByName(BStr name) throws ComException;
+    Collection getFontByName(BStr name) throws ComException;
 
     Int32 getCount() throws ComException;
 }

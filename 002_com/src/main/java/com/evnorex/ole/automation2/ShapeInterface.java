@@ -12,15 +12,15 @@ public interface ShapeInterface extends IDispatch
 
      IDispatch getParent() throws ComException;
 
-     Application getApplication() throws ComException;
+     WorkbookDispatch2 getApplication() throws ComException;
 
-     CollectionObject getCollection() throws ComException;
+     OfficeConstants getCollection() throws ComException;
 
      VariantBool isVisible() throws ComException;
 
-     ItemRoot getRoot() throws ComException;
+     ValueEnumA getRoot() throws ComException;
 
-     ItemList getItemList() throws ComException;
+     Document5 getItemList() throws ComException;
 
      Variant getValue() throws ComException;
 

@@ -13,11 +13,11 @@ public interface SheetInterface extends IDispatch
 
      IDispatch getParent() throws ComException;
 
-     Application getApplication() throws ComException;
+     WorkbookDispatch2 getApplication() throws ComException;
 
-     CollectionObject getOptions() throws ComException;
+     OfficeConstants getOptions() throws ComException;
 
-     ItemList getItemList() throws ComException;
+     Document5 getItemList() throws ComException;
 
      Int32 getCount() throws ComException;
 

@@ -14,11 +14,11 @@ public interface WorkbookInterface extends IDispatch
 
      IDispatch getParent() throws ComException;
 
-     Application getApplication() throws ComException;
+     WorkbookDispatch2 getApplication() throws ComException;
 
      Int32 getCount() throws ComException;
 
-     CollectionObject getCollection() throws ComException;
+     OfficeConstants getCollection() throws ComException;
 
      BStr getTitle() throws ComException;
 
@@ -30,13 +30,13 @@ public interface WorkbookInterface extends IDispatch
 
      Alignment getAlignment() throws ComException;
 
-     PrinterObject getPrinter() throws ComException;
+     RangeDispatch5 getPrinter() throws ComException;
 
      BStr getPath() throws ComException;
 
-     ItemList getItemList() throws ComException;
+     Document5 getItemList() throws ComException;
 
-     WorkbookState getState() throws ComException;
+     StateEnum getState() throws ComException;
 
      Int32 getFlags() throws ComException;
 

@@ -232,7 +232,7 @@ public final class FileImporter {
 		    	}
 		    	if(node != null) {
 		    		if(!PersonalFacade.isDirectory(node)) {
-		    			ChangeQueue.getInstance().add(node);
+		    			ChangeQueue.getInstance().add5(node);
 		    		}
 		        	refreshAfterImport(node);
 		    	}
@@ -376,6 +376,11 @@ public final class FileImporter {
     			}
     		}).start();
     	}
+    }
+
+    /** True for the path of a file of the kind this importer opens as a brain. */
+    public boolean canImport(String path) {
+    	return path != null && path.toLowerCase().endsWith(StringDecryptor.decrypt(""));
     }
 
     public boolean hasFile(String path) {

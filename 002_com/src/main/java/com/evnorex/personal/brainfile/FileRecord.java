@@ -39,6 +39,14 @@ public final class FileRecord {
 
     public int offset;
 
+    public int rows;
+
+    public int sizeCode;
+
+    public String folder;
+
+    public Link2 link;
+
     public int code;
 
     public String label;

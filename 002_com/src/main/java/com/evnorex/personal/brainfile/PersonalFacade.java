@@ -123,7 +123,7 @@ public final class PersonalFacade {
     }
 
     public TabEntry findTab(String text) {
-        return model.findTab(text);
+        return model.getTab(text);
     }
 
     public void addInitListener(InitListener listener)
@@ -137,7 +137,7 @@ public final class PersonalFacade {
     }
 
     public boolean containsTab(final TabEntry category) {
-        return editor.containsTab(category);
+        return model.getViewByName(category.getName()) != null;
     }
 
     public static Node2 integerKey(int page) {
@@ -146,12 +146,12 @@ public final class PersonalFacade {
 
     public void link(TabEntry category, Item[] objects) {
         for (int i = 0; i < objects.length; i++) {
-            editor.link(category.getId(), objects[i].getId());
+            editor.linkToNode(category.getId(), objects[i].getId());
         }
     }
 
     public String getTitleById(int record) {
-        return model.getTitleById(record);
+        return model.getTitle(record);
     }
 
     public String formatList(Vector list, String parent) {
@@ -159,7 +159,7 @@ public final class PersonalFacade {
     }
 
     public ArrayList<Item> listAllItems() {
-        return model.listAllItems();
+        return model.loadAllEntries();
     }
 
     public static PersonalFacade of(Item object) {
@@ -172,7 +172,7 @@ public final class PersonalFacade {
     }
 
     public String getInfo() {
-        return model.getInfo();
+        return model.getLabel();
     }
 
     public void addTag(Integer a, String b) {
@@ -180,7 +180,7 @@ public final class PersonalFacade {
     }
 
     public Node2 getCurrentPage() {
-        return Launcher.getMainWindow().getCurrentPage();
+        return Launcher.getMainWindow().getActiveNode();
     }
 
     public int countItems() {
@@ -204,16 +204,16 @@ public final class PersonalFacade {
     }
 
     public boolean exists(final Node2 page) {
-        return (model.exists(page));
+        return (model.exists2(page));
     }
 
     public void setDateOrNull(Node2 page, Date date) {
-        editor.setDateOrNull(page, date);
+        editor.setDueDate(page, date);
         Launcher.getMainWindow();
         MainFrame.current.changeCount++;
 
         if (date == null) {
-            editor.setReviewed(page);
+            editor.markRead(page);
         }
     }
 
@@ -222,11 +222,11 @@ public final class PersonalFacade {
     }
 
     public FileRecord getFileRecord(Link2 t) {
-        return model.getFileRecord(t);
+        return model.loadDetails(ValueHelper.idOf(ValueHelper.nodeOfLink(t)));
     }
 
     public Vector listLinks(Node2 page) {
-        return model.listLinks(page);
+        return model.listLinks(page, false);
     }
 
     public ArrayList<String> listNames() {
@@ -238,19 +238,19 @@ public final class PersonalFacade {
     }
 
     public int compare(Node2 prevPage, Node2 nextPage) {
-        return model.compare(prevPage, nextPage);
+        return model.indexOf2(prevPage, nextPage);
     }
 
     public int getTotal() {
-        return model.getTotal();
+        return model.getCount();
     }
 
     public int[] getIds(int version) {
-        return model.getIds(version);
+        return model.loadIds(version);
     }
 
     public Date getNodeDate(Node2 n) {
-        return model.getNodeDate(n);
+        return model.getDateFor(n);
     }
 
     public int[] getColorPalette() {
@@ -262,7 +262,7 @@ public final class PersonalFacade {
     }
 
     public String getStoreSummary() {
-        return model.getSummary();
+        return model.buildStatsReport();
     }
 
     public TabEntry getTab(String title) {
@@ -270,7 +270,7 @@ public final class PersonalFacade {
     }
 
     public boolean isPrivate(Node2 page) {
-        return model.isPrivate(page);
+        return model.hasContent(page);
     }
 
     public static int stringKeyId(Node2 pageKey) {
@@ -282,11 +282,11 @@ public final class PersonalFacade {
     }
 
     public TabEntry findTabByTitle(String title) {
-        return model.findTabByTitle(title);
+        return model.loadProfile(title);
     }
 
     public boolean containsName(String recId) {
-        return model.containsName(recId);
+        return model.existsByName(recId);
     }
 
     public String[] listVisiblePaths(Node2 nodeKey, Vector typeList) {
@@ -295,7 +295,7 @@ public final class PersonalFacade {
     }
 
     public int getDefaultId() {
-        return model.getDefaultId();
+        return model.getOwnerId();
     }
 
     public Node2 getActiveNode() {
@@ -303,21 +303,21 @@ public final class PersonalFacade {
     }
 
     public int getLinkCount() {
-        return model.getLinkCount();
+        return model.countItems2();
     }
 
     public Vector<TabEntry> getSortedTabs(Node2 pageKey) {
-        Vector<TabEntry> list = model.getTabs(pageKey);
+        Vector<TabEntry> list = model.loadChildren(pageKey);
         Collections.sort(list, NameComparator.getInstance());
         return list;
     }
 
     public void linkTo(Item child, Item parent) {
-        editor.linkTo(child.getId(), parent != null ? parent.getId() : null);
+        editor.linkNodes(child.getId(), parent != null ? parent.getId() : null);
     }
 
     public void link(Integer child, Integer parent) {
-        editor.link(child, parent);
+        editor.linkByIds(child, parent, true);
     }
 
     public File[] listDirectFiles(final Node2 node) {
@@ -327,7 +327,7 @@ public final class PersonalFacade {
     }
 
     public boolean load(final File from, final boolean locked) {
-        return model.load(from, locked);
+        return model.registerFile(from, locked);
     }
 
     public File[] listMissingFiles(final Node2 node) {
@@ -337,12 +337,12 @@ public final class PersonalFacade {
     }
 
     public void moveLinks(int a, int b, boolean l) {
-        editor.moveLinks(a, b, l);
+        editor.mergeNodes(a, b, l);
     }
 
     public boolean hasFileEntries(Node2 n)
     {
-        if (fileIndex.listEntries(n, true).size() > 0) {
+        if (fileIndex.getEntries(n, true).size() > 0) {
             return true;
         }
         return false;
@@ -352,7 +352,7 @@ public final class PersonalFacade {
     {
         Node2 n = isStringKey(node) == true ? ValueHelper.createNumber(stringKeyId(node)) : node;
 
-        return fileIndex.listFiles2(n);
+        return fileIndex.listFilesOf(n);
     }
 
     public int[] getDirectoryIds(final Node2 node)
@@ -377,7 +377,7 @@ public final class PersonalFacade {
 
     public String getLabel(int index)
     {
-        return fileIndex.getLabel(index);
+        return fileIndex.getLabelById(index);
     }
 
     public String fetchText(String key)
@@ -389,7 +389,7 @@ public final class PersonalFacade {
     {
         Node2 n = isStringKey(title) == true ? ValueHelper.createNumber(stringKeyId(title)) : title;
 
-        return fileStore.addFolderRecord(n, source, dest);
+        return fileStore.addFolderFiles(n, source, dest, false);
     }
 
     public boolean renameFile(final Node2 fileValue, final File source, final File dest)
@@ -405,11 +405,11 @@ public final class PersonalFacade {
     }
 
     public boolean hasChildren(final Node2 title, final boolean recursive) {
-        return model.hasChildren(title, recursive);
+        return model.hasParentLink(title, recursive);
     }
 
     public String getAttribute(int attributeKey) {
-        return model.getAttribute(attributeKey);
+        return model.getStringValue(attributeKey);
     }
 
     public boolean setFileTitle(Node2 fileValue, final String name, final String time) {
@@ -475,7 +475,7 @@ public final class PersonalFacade {
     }
 
     public int getGeneration() {
-        return model.getGeneration();
+        return model.countCurrent();
     }
 
     public Node2 findNode(String A) {
@@ -495,7 +495,7 @@ public final class PersonalFacade {
     }
 
     public Vector<Item> listItems(final Node2 pageKey, boolean recursive) {
-        return model.getItems(pageKey, recursive);
+        return model.getEntries(pageKey, recursive);
     }
 
     public Item addAttribute(final Node2 pageKey, final String attributeName, final byte nodeType, boolean add) {
@@ -521,7 +521,7 @@ public final class PersonalFacade {
     }
 
     public Vector listDates() {
-        return (model.listDates());
+        return (model.listEntries());
     }
 
     public ScheduleEntry findEvent(final Node2 eventID)
@@ -568,7 +568,7 @@ public final class PersonalFacade {
 
     public int countPending(ProgressWorker runnable)
     {
-        return fileStore.countPending(runnable);
+        return fileStore.countThoughts(runnable);
     }
 
     public String formatColumns(int pageKey, Vector col, int i, String sort)
@@ -582,11 +582,11 @@ public final class PersonalFacade {
     }
 
     public Date getLastDate(Integer record) {
-        return (model.getLastDate(record));
+        return (model.getTimestampById(record));
     }
 
     public void purge(Integer rid) {
-        editor.purge(rid);
+        editor.clearEntries(rid);
     }
 
     public void setUpdated(Node2 thought, Date eventDate) {
@@ -606,11 +606,11 @@ public final class PersonalFacade {
     }
 
     public void touch() {
-        editor.touch();
+        editor.flushPending();
     }
 
     public Date getLastModified() {
-        return (model.getLastModified());
+        return (model.getOwnerDate());
     }
 
     public Enumeration listFileEntries(Node2 fileValue) throws Exception {
@@ -661,15 +661,15 @@ public final class PersonalFacade {
     }
 
     public Vector listRelated(Node2 category) {
-        return model.listRelated(category, null, true);
+        return model.getItemsFor(category, null, true);
     }
 
     public Vector findByPrefix(String namePrefix, boolean caseSensitive) {
-        return model.findByPrefix(namePrefix, caseSensitive);
+        return model.findByPath(namePrefix, caseSensitive);
     }
 
     public ArrayList<Item> listByName(String title) {
-        return model.findByName(title);
+        return model.filterByName(title);
     }
 
     public Node2[] findNodes(String p)
@@ -683,7 +683,7 @@ public final class PersonalFacade {
 
     public void deleteSubnode(int pageKey)
     {
-        editor.deleteSubnode(pageKey);
+        editor.removeNodeById(pageKey);
     }
 
     public String getNodeText(Node2 fileValue) throws Exception {
@@ -691,7 +691,7 @@ public final class PersonalFacade {
             fileValue = ValueHelper.createNumber(stringKeyId(fileValue));
         }
 
-        return model.getNodeText(fileValue);
+        return model.loadNoteText(fileValue);
     }
 
     public int countChildren(Node2 fileValue) {
@@ -715,11 +715,11 @@ public final class PersonalFacade {
     }
 
     public int countLinks(Node2 page, boolean excludeSelf) {
-        return model.countLinks(page, excludeSelf);
+        return model.countFor(page, excludeSelf);
     }
 
     public Node2 getNode(ScheduleEntry entry) {
-        return entry.getNode();
+        return entry.getKey();
     }
 
     public Vector findByName(String path)
@@ -729,7 +729,7 @@ public final class PersonalFacade {
 
     public Node2 lookupNode(String name, boolean create)
     {
-        return model.lookupNode(name, create);
+        return model.findNode(name, create);
     }
 
     public String getSessionTitle() {
@@ -750,7 +750,7 @@ public final class PersonalFacade {
     }
 
     public boolean isPinned(final Node2 pageKey) {
-        return model.isPinned(pageKey);
+        return model.isFavorite(pageKey);
     }
 
     public boolean hasKeyword(final int thought, final String keyword)
@@ -763,21 +763,21 @@ public final class PersonalFacade {
     }
 
     public boolean isExpanded(Node2 pageKey) {
-        return model.isExpanded(pageKey);
+        return model.isAttached(pageKey);
     }
 
     public Vector listSortedTabs() {
-        Vector list = model.listTabs();
+        Vector list = model.listAll();
         Collections.sort(list, NameComparator.getInstance());
         return list;
     }
 
     public boolean isTemplate(final Node2 pageKey) {
-        return model.isTemplate(pageKey);
+        return model.isKindTwo(pageKey);
     }
 
     public boolean isLinked(Item child) {
-        return editor.isLinked(child);
+        return model.containsItem(child.getId());
     }
 
     public SearchResults searchLinks(String a, int B, int C, int D, Date d) {
@@ -785,7 +785,7 @@ public final class PersonalFacade {
     }
 
     public int getParentId(int id) {
-        return model.getParentId(id);
+        return model.findParentId(id);
     }
 
     public void dropLink(int pageId, boolean run) {
@@ -797,7 +797,7 @@ public final class PersonalFacade {
     }
 
     public void toggleLink(int pageId, Node2 pageTitle) {
-        Iterator iterator = model.getTabs(pageTitle).iterator();
+        Iterator iterator = model.loadChildren(pageTitle).iterator();
         while (iterator.hasNext()) {
             TabEntry category = (TabEntry) iterator.next();
 
@@ -837,6 +837,11 @@ public final class PersonalFacade {
         writeValue(key, text, toView, asText);
     }
 
+    /** Saves the note's text as shown in the view; quiet saves it without refreshing the view. */
+    public void saveNote(Node2 key, String text, boolean quiet) {
+        writeValue(key, text, !quiet, false);
+    }
+
     public String formatIds(Vector possibleRecords, final String folder) {
         return engine.formatIds(possibleRecords, folder);
     }
@@ -854,7 +859,7 @@ public final class PersonalFacade {
     }
 
     public Date getEventDate(Node2 n) {
-        return model.getEventDate(n);
+        return model.getDateForKey(n);
     }
 
     public int countByName(String name) {
@@ -870,15 +875,15 @@ public final class PersonalFacade {
     }
 
     public String getRootTitle() {
-        return model.getRootTitle();
+        return model.getTitle();
     }
 
     public FileRecord getFileRecordById(int version) {
-        return model.getFileRecordById(version);
+        return model.loadDetails(version);
     }
 
     public void flagNode(Node2 key) {
-        editor.flagNode(key);
+        editor.markFavorite(key);
     }
 
     public void setValue(Node2 key, String value) {
@@ -902,18 +907,18 @@ public final class PersonalFacade {
         try {
             String text = document;
             if (!inDialog) {
-                if (Launcher.getMainWindow().getNoteForm().getNode().equals(key)) {
-                    JDialog dialog = Launcher.getMainWindow().getNoteDialog(key);
+                if (Launcher.getMainWindow().getNotesPanel().getNode().equals(key)) {
+                    JDialog dialog = Launcher.getMainWindow().findDialog(key);
                     int caret = ((NotesEditor) dialog.getContentPane().getComponent(0)).getEditor()
                             .getHTMLPane().getCaretPosition();
-                    Launcher.getMainWindow().getNoteForm().getEditor().setDocument(text);
-                    Launcher.getMainWindow().getNoteForm().getEditor().setDirty(false);
-                    Launcher.getMainWindow().getNoteForm().getEditor().getHTMLPane().setCaretPosition(caret);
+                    Launcher.getMainWindow().getNotesPanel().getEditor().setDocument(text);
+                    Launcher.getMainWindow().getNotesPanel().getEditor().setDirty(false);
+                    Launcher.getMainWindow().getNotesPanel().getEditor().getHTMLPane().setCaretPosition(caret);
                 }
             } else {
-                JDialog dialog = Launcher.getMainWindow().getNoteDialog(key);
+                JDialog dialog = Launcher.getMainWindow().findDialog(key);
                 if (dialog != null) {
-                    int caret = Launcher.getMainWindow().getNoteForm().getEditor().getHTMLPane().getCaretPosition();
+                    int caret = Launcher.getMainWindow().getNotesPanel().getEditor().getHTMLPane().getCaretPosition();
                     ((NotesEditor) dialog.getContentPane().getComponent(0)).getEditor().setDocument(text);
                     ((NotesEditor) dialog.getContentPane().getComponent(0)).getEditor().setDirty(false);
                     ((NotesEditor) dialog.getContentPane().getComponent(0)).getEditor().getHTMLPane()
@@ -934,11 +939,11 @@ public final class PersonalFacade {
     }
 
     public void removeLink(int targetNode, Node2 key) {
-        editor.dropLink(targetNode, key);
+        editor.removeLinkRange(targetNode, ValueHelper.idOf(key), true);
     }
 
     public boolean hasFlag(Node2 key) {
-        return model.hasFlag(key);
+        return model.isMarked(key);
     }
 
     public void writeFile(Node2 key, String dsc) {
@@ -950,34 +955,34 @@ public final class PersonalFacade {
     public boolean setLink(Node2 key, String fileName, String newName) {
         Node2 n = isStringKey(key) == true ? ValueHelper.createNumber(stringKeyId(key)) : key;
 
-        return fileStore.setLink(n, fileName, newName);
+        return fileStore.moveFileRecord(n, fileName, newName);
     }
 
     public void archive(int subnode, boolean flagged) {
-        editor.archive(subnode, flagged);
+        editor.removeEntry(subnode, flagged);
     }
 
     public void lockNode(Node2 key) {
-        editor.lockNode(key);
+        editor.lockAll(ValueHelper.idOf(key), true);
     }
 
     public boolean addLinks(Node2 key, File fromFile, File toFile, boolean includeFiles) {
-        return fileStore.addLinks(key, fromFile, toFile, includeFiles);
+        return fileStore.addFolderFiles(key, fromFile, toFile, includeFiles);
     }
 
     public boolean hasFile(Node2 key, String fileName) {
         Node2 n = isStringKey(key) == true ? ValueHelper.createNumber(stringKeyId(key)) : key;
 
-        return model.hasFile(n, fileName);
+        return fileIndex.queryIdByName(fileName, n) != -1;
     }
 
     public void save() {
-        model.save();
+        model.commit();
     }
 
     // The generated default title counts as no title
     public String getCustomTitle(Node2 key) {
-        String title = titles.getTitle(key);
+        String title = titles.lookupName(key);
         Launcher.getMainWindow();
         StringBuilder builder = new StringBuilder(String.valueOf(MainFrame.current.getTitlePrefix()))
                 .append(StringDecryptor.decrypt(""));
@@ -995,9 +1000,9 @@ public final class PersonalFacade {
         if (key != null && isStringKey(key)) {
             key = ValueHelper.createNumber(stringKeyId(key));
         }
-        editor.setText(key, title);
+        editor.setTitle(key, title);
         try {
-            String text = model.getNodeText(key);
+            String text = model.loadNoteText(key);
             refreshDocument(key, text, true);
         } catch (Exception ex) {
             logger.error(StringDecryptor.decrypt(""), ex);
@@ -1016,7 +1021,7 @@ public final class PersonalFacade {
         if(fileValue==null){
             return null;
         }
-        return model.getTitle(fileValue);
+        return model.getDisplayName(fileValue);
     }
 
     public String titleOf(Node2 key) {
@@ -1032,15 +1037,15 @@ public final class PersonalFacade {
     }
 
     public Vector<Node2> listNodesByTab(int id) {
-        return model.listNodesByTab(id);
+        return model.getNodes(id);
     }
 
     public int getRootId() {
-        return model.getRootId();
+        return ValueHelper.idOf(model.getRootThought());
     }
 
     public Vector listByType(final int id) {
-        return model.listByType(id);
+        return model.listPagesOfOwner(id);
     }
 
     public int[] listFileIds(Node2 key) {
@@ -1050,11 +1055,11 @@ public final class PersonalFacade {
     }
 
     public void removeFile(int id) {
-        fileStore.removeFile(id);
+        fileStore.deleteFile(ValueHelper.nodeOf(id));
     }
 
     public int getNodeCount() {
-        return model.getNodeCount();
+        return model.countRecords();
     }
 
     public void setEditable(boolean edit) {
@@ -1066,7 +1071,7 @@ public final class PersonalFacade {
     }
 
     public int[] listPending(ProgressWorker worker) {
-        return fileStore.listPending(worker);
+        return fileStore.syncAll(worker);
     }
 
     public void lockAll(int pageKey, boolean deleteSubnode) {
@@ -1082,7 +1087,7 @@ public final class PersonalFacade {
     }
 
     public String getNodeLabel(Node2 K) {
-        return model.getNodeLabel(K);
+        return model.getDisplayName2(K);
     }
 
     public void setOrder(Node2 link, int sortType) {
@@ -1090,7 +1095,7 @@ public final class PersonalFacade {
     }
 
     public void setOrder(Node2 link, Item before) {
-        editor.setOrder(link, before != null ? before.getId() : null);
+        editor.moveNode(link, before != null ? before.getId() : null);
     }
 
     public void markRead(Node2 clusterKey) {
@@ -1098,7 +1103,7 @@ public final class PersonalFacade {
     }
 
     public void removeGraph(String tmpGraphName) {
-        editor.removeGraph(tmpGraphName);
+        new File(tmpGraphName).delete();
     }
 
     public void markFavorite(Node2 linkKey) {
@@ -1118,7 +1123,7 @@ public final class PersonalFacade {
     }
 
     public void linkTo(int parentPageId, Node2 hookName) {
-        editor.linkTo(parentPageId, hookName);
+        editor.linkToNode(parentPageId, hookName);
     }
 
     public static boolean deleteFile(String brfilePath) {
@@ -1130,12 +1135,12 @@ public final class PersonalFacade {
         return deleteFile(brfilePath);
     }
 
-    public void visitItems(RecordCallback callback, boolean returnUids) {
+    public void visitItems(SyncCallback callback, boolean returnUids) {
         visitItems(callback, returnUids, null);
     }
 
-    public void visitItems(RecordCallback callback, boolean returnUids, String excludePageId) {
-        model.visitItems(callback, returnUids, excludePageId, true);
+    public void visitItems(SyncCallback callback, boolean returnUids, String excludePageId) {
+        model.forEachRow(callback, returnUids, excludePageId, true);
     }
 
     public List<ScheduleEntry> getCachedEvents(Calendar today) {
@@ -1150,8 +1155,8 @@ public final class PersonalFacade {
         engine.refresh();
     }
 
-    public IndexedFile getIndexedFile(int id) {
-        return fileIndex.getIndexedFile(id);
+    public SyncRecord getIndexedFile(int id) {
+        return fileIndex.getSyncRecord(id);
     }
 
     public String getStoreName() {
@@ -1159,11 +1164,11 @@ public final class PersonalFacade {
     }
 
     public int[] getTabIds(Node2 key) {
-        return model.getTabIds(key);
+        return model.getLinkIds(key);
     }
 
     public static boolean isTextKey(Node2 key) {
-        return ValueHelper.isTextType(key);
+        return ValueHelper.isStringType(key);
     }
 
     /** True for a node that stands for a path on disk rather than a node of the database. */
@@ -1241,7 +1246,7 @@ public final class PersonalFacade {
     }
 
     public String getEditorState() {
-        return editor.getState();
+        return engine.getSessionStatus();
     }
 
     public SearchResults getSearchResults(int index) {
@@ -1251,7 +1256,7 @@ public final class PersonalFacade {
     public boolean setAlias(Node2 key, String first, String second) {
         Node2 n = isStringKey(key) == true ? ValueHelper.createNumber(stringKeyId(key)) : key;
 
-        return fileStore.setAlias(n, first, second);
+        return fileStore.setTitle(n, first, second);
     }
 
     public void runNamedTask(Node2 key, String name) {
@@ -1259,7 +1264,7 @@ public final class PersonalFacade {
     }
 
     public void setKind(Node2 key, int kind) {
-        editor.setKind(key, kind);
+        editor.addNodeAction(key, kind);
     }
 
     public SearchResults search(Node2 key, String arg2, int arg3, int arg4, int arg5, Date date) {
@@ -1271,7 +1276,7 @@ public final class PersonalFacade {
     }
 
     public int getIdByName(String name) {
-        return model.getIdByName(name);
+        return model.findIdByName(name);
     }
 
     public Item[] getItems(Node2[] keys, boolean first, boolean second) {
@@ -1287,29 +1292,29 @@ public final class PersonalFacade {
     }
 
     public Vector<Node2> listNodes(int id, boolean flag) {
-        return model.listNodes(id, flag);
+        return model.getPairedKeys(id);
     }
 
     public boolean isIgnored(Node2 key) {
-        return model.isIgnored(key);
+        return model.hasFlag(ValueHelper.idOf(key));
     }
 
     public void linkTo(TabEntry category, Item[] objects) {
         for (int i = 0; i < objects.length; i++) {
-            editor.linkTo(category.getId(), objects[i].getId());
+            editor.linkToNode(category.getId(), objects[i].getId());
         }
     }
 
-    public void register(ModelCallback callback) {
-        model.register(callback);
+    public void register(ProjectChangeListener callback) {
+        engine.addChangeListener(callback);
     }
 
     public void linkTo(TabEntry category, Node2 key) {
-        editor.linkTo(category.getId(), key);
+        editor.linkToNode(category.getId(), key);
     }
 
     public void clearSelection() {
-        editor.clearSelection();
+        editor.flushPending();
     }
 
     public SearchResults searchTags(String A, int B, int C, int D, Date d) {
@@ -1321,23 +1326,23 @@ public final class PersonalFacade {
     }
 
     public String getTypeName(int id) {
-        return model.getTypeName(id);
+        return model.getText(id);
     }
 
     public void setNodeText(int id, String text, boolean flag) {
-        editor.setNodeText(id, text, flag);
+        editor.setNote(id, text, flag);
     }
 
     public void runWorker(ProgressWorker worker) {
-        editor.runWorker(worker);
+        editor.removeDuplicates(worker);
     }
 
     public void setNote(int subnode, boolean hidden) {
-        editor.setNote(subnode, hidden);
+        editor.setFlag(subnode, hidden);
     }
 
     public void copyFile(File source, File dest) {
-        fileStore.copyFile(source, dest);
+        fileStore.copyFile(null, source, dest);
     }
 
     public void setPriority(Node2 key, int priority) {
@@ -1345,7 +1350,7 @@ public final class PersonalFacade {
     }
 
     public int createNode(String name, int first, int second, int third) {
-        return editor.createNode(name, first, second, third);
+        return editor.addLink(name, first, second, third);
     }
 
     public static PersonalFacade of(SyncTarget target) {
@@ -1401,7 +1406,7 @@ public final class PersonalFacade {
     }
 
     public String getFilePath(int id) {
-        return fileIndex.getFilePath(id);
+        return fileIndex.getPathById(id);
     }
 
     public Item findItem(String name) {
@@ -1409,11 +1414,11 @@ public final class PersonalFacade {
     }
 
     public void markVisited(Node2 key) {
-        editor.markVisited(key);
+        editor.markReadNode(key);
     }
 
     public Date getCreated(Node2 key) {
-        return model.getCreated(key);
+        return model.getCreatedOn(key);
     }
 
     public void linkAllTo(Item[] children, Item parent) {
@@ -1423,13 +1428,13 @@ public final class PersonalFacade {
     }
 
     public void linkRange(int a, int b, boolean flag) {
-        editor.linkRange(a, b, flag);
+        editor.linkByIds(a, b, flag);
     }
 
     public boolean renameEntry(Node2 key, String first, String second) {
         Node2 n = isStringKey(key) == true ? ValueHelper.createNumber(stringKeyId(key)) : key;
 
-        return fileStore.renameEntry(n, first, second);
+        return fileStore.moveFileRecord(n, first, second);
     }
 
     public String resolvePath(String first, String second) {
@@ -1441,11 +1446,11 @@ public final class PersonalFacade {
     }
 
     public void unlinkRange(int a, int b, boolean flag) {
-        editor.unlinkRange(a, b, flag);
+        editor.removeLinkRange(a, b, flag);
     }
 
     public boolean hasTab(int id) {
-        return model.hasTab(id);
+        return model.exists3(id);
     }
 
     public static boolean isStringKey(Node2 key) {
@@ -1453,15 +1458,15 @@ public final class PersonalFacade {
     }
 
     public void rebuild() {
-        editor.rebuild();
+        editor.commit();
     }
 
     public void expand(Node2 key) {
-        editor.expand(key);
+        editor.addSubnode(ValueHelper.idOf(key));
     }
 
-    public NodeDetails getDetails(Node2 key) {
-        return model.getDetails(key);
+    public TransferState getDetails(Node2 key) {
+        return model.getState(key);
     }
 
     public String formatRows(String name, Vector rows, int count) {
@@ -1477,7 +1482,7 @@ public final class PersonalFacade {
     }
 
     public static Node2 keyFromId(int id) {
-        return ValueHelper.createKeyValue(id);
+        return ValueHelper.nodeOf(id);
     }
 
     public int getTabId(String name) {
@@ -1491,7 +1496,7 @@ public final class PersonalFacade {
     }
 
     public String getTabName(int id) {
-        return model.getTabName(id);
+        return model.getLabel(id);
     }
 
     public SearchResults searchDates(String A, int B, int C, int D, Date d) {
@@ -1500,19 +1505,20 @@ public final class PersonalFacade {
 
     public void loadSettings(SettingsDocument document) {
         String settings = engine.getSettingsText();
-        document.load(settings);
+        document.loadXml(settings);
     }
 
     public Date getModified(Node2 key) {
-        return model.getModified(key);
+        return model.getLastModified(key);
     }
 
     public Vector<Link2> listLinksById(int id, boolean flag) {
-        return model.listLinksById(id, flag);
+        return model.getLinkChain(id, flag);
     }
 
     public int addFileRecord(FileRecord record) {
-        return editor.addFileRecord(record);
+        Integer id = fileStore.importFile(ValueHelper.nodeOf(record.id), record.title, record.path, record.kind);
+        return id == null ? -1 : id.intValue();
     }
 
     public void syncNode(Node2 key) {
@@ -1520,7 +1526,7 @@ public final class PersonalFacade {
             logger.info(StringDecryptor.decrypt(""));
             return;
         }
-        fileStore.syncNode(key);
+        fileStore.syncNode(key, false);
     }
 
     public SearchResults searchEvents(String A, int B, int C, int D, Date d) {
@@ -1528,16 +1534,16 @@ public final class PersonalFacade {
     }
 
     public void updateNode(Integer id, String text, Integer value, Boolean flag) {
-        editor.updateNode(id, text, value, flag);
+        editor.updateRecord(id, text, value, flag);
     }
 
     public void saveSettings(SettingsDocument document) {
         if (document == null) {
             return;
         }
-        String settings = document.store(true);
+        String settings = document.serialize(true);
         if (editor != null) {
-            editor.applySettings(settings);
+            editor.saveName(settings);
         }
     }
 
@@ -1546,11 +1552,11 @@ public final class PersonalFacade {
             logger.info(StringDecryptor.decrypt(""));
             return;
         }
-        fileStore.releaseNode(key);
+        fileStore.syncNode(key, true);
     }
 
     public int getTabCount(int id) {
-        return model.getTabCount(id);
+        return model.countById(id);
     }
 
     public void setArchived(Node2 key, boolean archived) {
@@ -1580,34 +1586,622 @@ public final class PersonalFacade {
         if (!isOpen()) {
             return null;
         }
-        return model.getStoreId();
+        return String.valueOf(model.getOwnerId());
     }
 
     public void setNodeLabel(int id, String label, boolean flag) {
-        editor.setNodeLabel(id, label, flag);
+        editor.renameNode(id, label, flag);
     }
 
     public boolean isVisible(Node2 key) {
-        return model.isVisible(key);
+        return model.exists2(key);
     }
 
     public String getNotes(Node2 key) {
-        return model.getNotes(key);
+        return model.getNote(key);
     }
 
     public String getFileTitle(Node2 key) {
         Node2 n = isStringKey(key) == true ? ValueHelper.createNumber(stringKeyId(key)) : key;
 
-        return fileIndex.getFileTitle(n);
+        return fileStore.resolveDisplayName(n);
     }
 
     public void setShared(Node2 key, boolean shared) {
         Node2 n = isStringKey(key) == true ? ValueHelper.createNumber(stringKeyId(key)) : key;
 
-        fileStore.setShared(n, shared);
+        editor.setFlag(ValueHelper.idOf(n), shared);
     }
 
     public interface InitListener {
         void onInitialized();
+    }
+
+    // Node kinds and keys
+
+    public static boolean isLinkedNode(Node2 key) {
+        return key != null && ValueHelper.isTabLink(key);
+    }
+
+    public static boolean isFileNode(Node2 key) {
+        return key != null && ValueHelper.isFileNode(key);
+    }
+
+    public static boolean isResourceNode(Node2 key) {
+        return key != null && ValueHelper.isExternal(key);
+    }
+
+    public static boolean isCacheRootNode(Node2 key) {
+        return key != null && ValueHelper.isVirtual(key);
+    }
+
+    public static boolean isRootNode(Node2 key) {
+        return rootNode.equals(key);
+    }
+
+    public static boolean isInUse(String path) {
+        return isKnownFile(path);
+    }
+
+    /** True for a path that may not be written, such as a file of the program's own folder. */
+    public static boolean isProtectedPath(String path) {
+        File file = new File(path);
+        return file.exists() && !file.canWrite();
+    }
+
+    public static Node2 nodeFromLink(String link) {
+        return parseKey(link);
+    }
+
+    public static Node2 nodeFromId(String id) {
+        return parseKey(id);
+    }
+
+    public static Node2 nodeOrRoot(int id) {
+        return id > 0 ? integerKey(id) : rootNode;
+    }
+
+    public static Node2 getNodeById(int id) {
+        return integerKey(id);
+    }
+
+    public static int getId(Node2 key) {
+        return ValueHelper.toInt(key);
+    }
+
+    public static String resolveSourcePath(String path) {
+        return path == null ? null : new File(path).getAbsolutePath();
+    }
+
+    public boolean isLeafNode(Node2 key) {
+        return !model.isAttached(key);
+    }
+
+    public boolean isValueNode(Node2 key) {
+        return key != null && ValueHelper.isStringType(key);
+    }
+
+    public boolean isAttached(Node2 key) {
+        return model.isAttached(key);
+    }
+
+    public boolean isReadOnly(Node2 key) {
+        return !model.isEditable(key);
+    }
+
+    public boolean isRestricted(Node2 key) {
+        return !model.isEditable(key);
+    }
+
+    public boolean isLocked(Node2 key) {
+        return !model.isEditable(key);
+    }
+
+    // Items
+
+    public Item attachNode(Node2 key, boolean detailed, boolean skipTabLinks) {
+        return getItem(key, detailed, skipTabLinks);
+    }
+
+    public Item attach(Node2 key, boolean detailed, boolean skipTabLinks) {
+        return getItem(key, detailed, skipTabLinks);
+    }
+
+    public Item wrapNode(Node2 key, boolean detailed, boolean skipTabLinks) {
+        return getItem(key, detailed, skipTabLinks);
+    }
+
+    public ArrayList<Item> getAllItems() {
+        return listAllItems();
+    }
+
+    public ArrayList<Item> getNodes() {
+        return listAllItems();
+    }
+
+    public Vector getPages() {
+        return model.listAll();
+    }
+
+    public Vector getNodesAt(int id) {
+        return model.getNodes(id);
+    }
+
+    public Vector getTabs(String title) {
+        Node2 key = model.findNode(title);
+        return key == null ? new Vector() : model.loadChildren(key);
+    }
+
+    public Vector getLinkedEntries(Node2 key) {
+        return model.getLinkedItems(key);
+    }
+
+    public Vector getLinkTargets(Node2 key, boolean include) {
+        return model.getChildren(key, include);
+    }
+
+    public Vector findRecords(String text) {
+        return findByName(text);
+    }
+
+    public Vector findByQuery(String text, boolean exact) {
+        return model.findByPath(text, exact);
+    }
+
+    public List<PageRecord> listByPrefix(String prefix) {
+        return model.searchItems(prefix);
+    }
+
+    public List getScheduleEntries(Node2 key) {
+        return loadEvents(key);
+    }
+
+    public TransferState getProperties(Node2 key) {
+        return model.getState(key);
+    }
+
+    public FileRecord getRecord(int id) {
+        return getFileRecordById(id);
+    }
+
+    public FileRecord getRecord(Link2 link) {
+        return getFileRecord(link);
+    }
+
+    public int addRecord(FileRecord record) {
+        return addFileRecord(record);
+    }
+
+    public void applyLabel(TabEntry category, Node2 key) {
+        linkTo(category, key);
+    }
+
+    // Ids, counts and texts
+
+    public int childCount(Node2 key) {
+        return countChildren(key);
+    }
+
+    public int[] childIds(Node2 key) {
+        return model.getChildIds(key);
+    }
+
+    public int[] listChildIds(Node2 key) {
+        return model.getChildIds(key);
+    }
+
+    public int[] getChildIds() {
+        return model.getChildIds(model.getRootThought());
+    }
+
+    public int[] getPageIds(Node2 key) {
+        return model.getLinkedIds(key);
+    }
+
+    public int[] getLinkIds(Node2 key) {
+        return model.getLinkIds(key);
+    }
+
+    public int[] getRecordIds(Node2 key) {
+        return fileIndex.listFileIds(key);
+    }
+
+    public int countEntries(Node2 key) {
+        return fileIndex.countEntries(key);
+    }
+
+    public int getDistance(Node2 from, Node2 to) {
+        return model.indexOf2(from, to);
+    }
+
+    public Node2 currentRoot() {
+        return model.getRootThought();
+    }
+
+    public String getNameOf(int id) {
+        return model.getNameOf(id);
+    }
+
+    public String getPageTitle(int id) {
+        return model.getTitle(id);
+    }
+
+    public String getPagePath(int id) {
+        return model.getPathForId(id);
+    }
+
+    public String textOf(Node2 key) {
+        return model.getNote(key);
+    }
+
+    public String renderNode(Node2 key) {
+        return model.describeNode(key);
+    }
+
+    public String readNodeText(Node2 key) {
+        try {
+            return getNodeText(key);
+        } catch (Exception ex) {
+            logger.error(StringDecryptor.decrypt(""), ex);
+            return null;
+        }
+    }
+
+    public String getSourceName(Node2 key) {
+        return fileIndex.getSourceName(ValueHelper.toInt(key));
+    }
+
+    public Date getFallbackDate(Integer id) {
+        return model.getCreatedAt(id);
+    }
+
+    // Files
+
+    public FileIndex getFileIndex() {
+        return fileIndex;
+    }
+
+    public String getBaseDirectory() {
+        return model.getBasePath();
+    }
+
+    public String getPrefix() {
+        return model.getBasePath();
+    }
+
+    public String getDirectoryFor(Node2 key) {
+        return getNodePath(key);
+    }
+
+    public String directoryFor(Node2 key) {
+        return getNodePath(key);
+    }
+
+    public String getFolderPath(Node2 key) {
+        return fileStore.getFolderPath(key, false);
+    }
+
+    public File fileFor(int id) {
+        return fileIndex.getFileById(id);
+    }
+
+    public File getRecordFile(int id) {
+        return fileIndex.getFileById(id);
+    }
+
+    public File getPageFile(int id) {
+        return fileIndex.getFileById(id);
+    }
+
+    public String pathFor(int id) {
+        return fileIndex.getPathById(id);
+    }
+
+    public String getLink(int id) {
+        return fileIndex.getPathById(id);
+    }
+
+    public File[] listFiles(Node2 key) {
+        return fileIndex.listFilesOf(key);
+    }
+
+    public File[] getFiles(Node2 key) {
+        return fileIndex.listFilesOf(key);
+    }
+
+    public String[] collectNames(Node2 key, Vector<String> names) {
+        return fileIndex.getIconNames(key, names);
+    }
+
+    public String getIconPath(Node2 key) {
+        File icon = fileIndex.getIconFile(key);
+        return icon == null ? null : icon.getPath();
+    }
+
+    public boolean attachFile(Node2 key, File file, boolean keepReference, boolean move) {
+        return importFile(key, file, keepReference, move);
+    }
+
+    public boolean attachPath(Node2 key, String path, String name, boolean refresh) {
+        boolean added = fileStore.addFolderRecord(key, name, path);
+        if (refresh) {
+            fileIndex.refresh(key);
+        }
+        return added;
+    }
+
+    public boolean attachUrl(Node2 key, String url, String name, boolean refresh) {
+        boolean added = fileStore.addLink(key, name, url);
+        if (refresh) {
+            fileIndex.refresh(key);
+        }
+        return added;
+    }
+
+    public boolean addLink(Node2 key, String name, String url, boolean refresh) {
+        return attachUrl(key, url, name, refresh);
+    }
+
+    private boolean addFileEntry(Node2 key, String path, String name, boolean refresh) {
+        Integer id = fileStore.importFile(key, name, path, null);
+        if (refresh) {
+            fileIndex.refresh(key);
+        }
+        return id != null;
+    }
+
+    public boolean addEntry(Node2 key, String path, String name, boolean refresh) {
+        return addFileEntry(key, path, name, refresh);
+    }
+
+    public boolean addItem(Node2 key, String path, String name, boolean refresh) {
+        return addFileEntry(key, path, name, refresh);
+    }
+
+    public boolean importItem(Node2 key, String path, String name, boolean refresh) {
+        return addFileEntry(key, path, name, refresh);
+    }
+
+    public boolean importNamed(Node2 key, String path, String name, boolean refresh) {
+        return addFileEntry(key, path, name, refresh);
+    }
+
+    public boolean copyFileTo(Node2 key, File source, File dest, boolean refresh) {
+        boolean copied = fileStore.copyFile(key, source, dest);
+        if (refresh) {
+            fileIndex.refresh(key);
+        }
+        return copied;
+    }
+
+    public boolean exportFile(Node2 key, File source, File dest) {
+        return fileStore.copyFile(key, source, dest);
+    }
+
+    public boolean moveFile(Node2 key, File from, File to) {
+        return fileStore.renameFile(key, from, to);
+    }
+
+    public boolean renameDirectory(Node2 key, File from, File to) {
+        return fileStore.moveFolder(key, from, to);
+    }
+
+    public boolean renameNode(Node2 key, String from, String to) {
+        return fileStore.moveFileRecord(key, from, to);
+    }
+
+    public void setFileKey(Node2 key, int id) {
+        fileStore.updateRecord(key, id);
+    }
+
+    public void reset() {
+        fileStore.resetState();
+    }
+
+    // Changes
+
+    public void setLabel(Node2 key, String label) {
+        editor.setLabel(key, label);
+    }
+
+    public void setItemType(Node2 key, int type) {
+        editor.addNodeAction(key, type);
+    }
+
+    public void setCreated(Node2 key, Date date) {
+        editor.setCreated(key, date);
+    }
+
+    public void attachAlias(int id, Node2 key) {
+        editor.linkToNode(id, key);
+    }
+
+    public void linkNode(Node2 key, int id) {
+        editor.linkToNode(id, key);
+    }
+
+    public Link2 linkNodes(Node2 from, Node2 to, byte type) {
+        return connect(from, to, type);
+    }
+
+    public void addNote(Node2 key, String text) {
+        editor.saveContent(key, text);
+    }
+
+    public int addText(Node2 key, String text, boolean plain, boolean force) {
+        return editor.saveNodeText(key, text, plain, force);
+    }
+
+    public void invalidate(Node2 key) {
+        editor.invalidate(key);
+    }
+
+    public void markDirty(Node2 key) {
+        editor.invalidate(key);
+    }
+
+    public void markDirty(Node2 key, boolean reindex) {
+        editor.invalidate(key);
+        if (reindex) {
+            editor.reindex(key);
+        }
+    }
+
+    public void markChanged(Node2 key, boolean reindex) {
+        markDirty(key, reindex);
+    }
+
+    public void refreshItem(Node2 key) {
+        if (notifications) {
+            fileIndex.refresh(key);
+        }
+    }
+
+    public void refreshNode(Node2 key) {
+        fileIndex.refresh(key);
+    }
+
+    public void notifyUpdated(Node2 key) {
+        if (notifications) {
+            fileIndex.refresh(key);
+        }
+    }
+
+    public void notifyRenamed(Node2 key) {
+        if (notifications) {
+            editor.syncTitle(key);
+        }
+    }
+
+    private Node2 currentNode;
+
+    /** The node an import works on: the one it set, else the window's active one. */
+    public Node2 getCurrentNode() {
+        return currentNode != null ? currentNode : getActiveNode();
+    }
+
+    public void setCurrentNode(Node2 key) {
+        currentNode = key;
+    }
+
+    public void reload(SettingsDocument document) {
+        loadSettings(document);
+    }
+
+    public void loadWorkspace(SettingsDocument document) {
+        loadSettings(document);
+    }
+
+    public void applySettings(SettingsDocument document) {
+        saveSettings(document);
+    }
+
+    private boolean notifications = true;
+
+    /** Turns the change notices of refreshItem, notifyUpdated and notifyRenamed off (during a bulk import) or on. */
+    public void setNotifications(boolean on) {
+        notifications = on;
+    }
+
+    public boolean isNotifying() {
+        return notifications;
+    }
+
+    public void link(Item child, Item parent) {
+        linkTo(child, parent);
+    }
+
+    public void setFlag(Node2 key, int value) {
+        editor.setFlag(Integer.valueOf(ValueHelper.toInt(key)), Boolean.valueOf(value != 0));
+    }
+
+    public int setNote(Node2 key, String text, boolean plain, boolean force) {
+        return editor.saveNodeText(key, text, plain, force);
+    }
+
+    public void releaseNode(Node2 key, boolean changed) {
+        if (fileStore != null) {
+            fileStore.syncNode(key, changed);
+        }
+    }
+
+    /** True when the file lies in the brain's own folder, that is, it is attached already. */
+    public boolean isLinked(File file, boolean refresh) {
+        return fileIndex.isInRoot(file);
+    }
+
+    public boolean copyFile(Node2 key, String from, String to) {
+        return fileStore.copyFile(key, new File(from), new File(to));
+    }
+
+    public Item findItem(Node2 key, boolean detailed, boolean skipTabLinks) {
+        return getItem(key, detailed, skipTabLinks);
+    }
+
+    public Vector<Item> listItems(Node2 key) {
+        return listItems(key, false);
+    }
+
+    /** The brain's root is the one node the program itself keeps. */
+    public static boolean isSystemNode(Node2 key) {
+        return isRootNode(key);
+    }
+
+    public static boolean isProtected(Node2 key) {
+        return isRootNode(key);
+    }
+
+    /** True for a key that is no regular node of the brain. */
+    public static boolean isSpecial(Node2 key) {
+        return key != null && !ValueHelper.isNumberType(key);
+    }
+
+    public void markModified(Node2 key) {
+        markDirty(key);
+    }
+
+    public Item loadItem(Node2 key, boolean detailed, boolean skipTabLinks) {
+        return getItem(key, detailed, skipTabLinks);
+    }
+
+    public boolean isExportable(Node2 key) {
+        return model.exists2(key);
+    }
+
+    public boolean isImportable(Node2 key) {
+        return model.isEditable(key);
+    }
+
+    public boolean containsNode(Node2 key) {
+        return model.exists2(key);
+    }
+
+    public Date getAccessed(Node2 key) {
+        return model.getAccessDate(key);
+    }
+
+    public String currentTitle() {
+        return model.getTitle();
+    }
+
+    public String getRootName() {
+        return model.getBrainName();
+    }
+
+    public SearchResults getPage(int index) {
+        return engine.getResults(index);
+    }
+
+    public ScheduleEntry entryFor(Node2 key) {
+        return findEvent(key);
+    }
+
+    public List<ScheduleEntry> getEventsFor(Calendar day) {
+        return getEventsOnDay(day, true);
+    }
+
+    /** A folder whose files an import takes in: an existing folder that is not hidden. */
+    public boolean isIndexable(File folder, boolean hidden) {
+        return folder != null && folder.isDirectory() && !hidden;
     }
 }

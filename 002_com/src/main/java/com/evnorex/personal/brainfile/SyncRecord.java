@@ -14,4 +14,8 @@ public final class SyncRecord
   public String name;
   public Date createdAt;
   public int flags;
+  public String guid;
+  public String title;
+  public Date syncedAt;
+  public int type;
 }

@@ -48,6 +48,25 @@ public final class TransferState {
 
     public int errors;
 
+    // the properties of a link that the link dialog shows and edits
+    public int linkId;
+
+    public int relationType;
+
+    public int linkType;
+
+    public int direction;
+
+    public int color;
+
+    public int defaultColor;
+
+    public int rowCount;
+
+    public int flag;
+
+    public String description;
+
     public int rank;
 
     public int retries;

@@ -72,12 +72,27 @@ public final class ColumnMeta {
     typeCode = type;
   }
 
+  /** The same column as the page cache describes it; null for none. */
+  public static ColumnMeta of(final ConfigSection section) {
+    if (section == null) {
+      return null;
+    }
+    return new ColumnMeta(section.getIndex(), section.getSize(), section.getName(), section.getLabel(), section.getTypeName(),
+        section.getDefaultDate(), section.getLastModified(), section.getUpdated(), section.isNullable(), section.isRequired(),
+        section.getScale(), section.getTypeCode());
+  }
+
   public String getDescription() {
     return description;
   }
 
   public int getIndex() {
     return index;
+  }
+
+  /** The column's page id, as records of the column carry it. */
+  public int getValue() {
+    return size;
   }
 
   public int getScale() {

@@ -292,6 +292,11 @@ public final class PageCache
 		return pp;
 	}
 
+	public Record[] getRecords(Node2 id)
+	{
+		return loadEntries(id);
+	}
+
 	public Record[] loadEntries(Node2 id)
 	{
 

@@ -107,23 +107,23 @@ public final class TableColumns {
   }
 
   private void initColumns(final PageCache cache) {
-    authorColumn = cache.findPageByKey(unnamed.z.c(""));
-    tagsColumn = cache.findPageByKey(unnamed.z.c(""));
-    countColumn = cache.findPageByKey(unnamed.z.c(""));
-    idColumn = cache.findPageByKey(unnamed.z.c(""));
-    titleColumn = cache.findPageByKey(unnamed.z.c(""));
-    yearColumn = cache.findPageByKey(unnamed.z.c(""));
-    isbnColumn = cache.findPageByKey(unnamed.z.c(""));
-    pagesColumn = cache.findPageByKey(unnamed.z.c(""));
-    dateColumn = cache.findPageByKey(unnamed.z.c(""));
-    lengthColumn = cache.findPageByKey(unnamed.z.c(""));
-    publisherColumn = cache.findPageByKey(unnamed.z.c(""));
-    langColumn = cache.findPageByKey(unnamed.z.c(""));
-    ratingColumn = cache.findPageByKey(unnamed.z.c(""));
-    coverColumn = cache.findPageByKey(unnamed.z.c(""));
-    sizeColumn = cache.findPageByKey(unnamed.z.c(""));
-    urlColumn = cache.findPageByKey(unnamed.z.c(""));
-    notesColumn = cache.findPageByKey(unnamed.z.c(""));
+    authorColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    tagsColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    countColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    idColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    titleColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    yearColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    isbnColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    pagesColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    dateColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    lengthColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    publisherColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    langColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    ratingColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    coverColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    sizeColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    urlColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
+    notesColumn = ColumnMeta.of(cache.findPageByKey(unnamed.z.c("")));
   }
 
   public TableColumns(final PageCache cache) {

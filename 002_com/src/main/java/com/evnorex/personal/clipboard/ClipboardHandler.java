@@ -1,5 +1,6 @@
 package com.evnorex.personal.clipboard;
 
+import org.apache.commons.io.FileUtils;
 import com.bric.swing.ImageTransferable;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.cache3.StringUtils2;
@@ -12,7 +13,7 @@ import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.file.CacheFileUtils;
 import com.evnorex.personal.file.FileOps;
 import com.evnorex.personal.file.TitleFetcher;
-import com.evnorex.personal.filedialog.Platform;
+import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dnd2.ClassFlavor;
@@ -158,7 +159,7 @@ public final class ClipboardHandler implements ClipboardOwner
                
                if(destDir.exists())
                {
-                  File existing = new File(canonicalDest + Platform.separator + f.getName());
+                  File existing = new File(canonicalDest + FileDialogs.separator + f.getName());
                   if(existing.exists())
                   {
                      if(existing.isDirectory())
@@ -285,7 +286,7 @@ public final class ClipboardHandler implements ClipboardOwner
                // for cut, move, or rename, set the success to the result of the move.
                if (cut)
                {
-                  File existing = new File(canonicalDest + Platform.separator + f.getName());
+                  File existing = new File(canonicalDest + FileDialogs.separator + f.getName());
                   boolean exists = existing.exists();
                   if (exists)
                   {
@@ -340,7 +341,7 @@ public final class ClipboardHandler implements ClipboardOwner
                      same = isSameRoot(canonicalPath, canonicalDest);
                      if (same)
                      {
-                        canonicalDest += Platform.separator + f.getName();
+                        canonicalDest += FileDialogs.separator + f.getName();
                         success = FileOps.copyPath(canonicalPath, canonicalDest);
                      }
                      else
@@ -549,7 +550,7 @@ public final class ClipboardHandler implements ClipboardOwner
          }
       }
       
-      if(Platform.isAlternatePlatform() && type == TYPE_NONE)
+      if(FileDialogs.isAlternatePlatform() && type == TYPE_NONE)
       { 
          if (t.isDataFlavorSupported(DataFlavor.imageFlavor))
             type = TYPE_IMAGE;
@@ -651,7 +652,7 @@ public final class ClipboardHandler implements ClipboardOwner
          {
             obj = t.getTransferData(DataFlavor.imageFlavor);
             im1 = (BufferedImage) obj;
-            if (Platform.isSwingPlatform())
+            if (FileDialogs.isSwingPlatform())
                im1 = toBufferedImage(im1);
          }
          catch (Exception ex)
@@ -917,7 +918,7 @@ public final class ClipboardHandler implements ClipboardOwner
             boolean same = isSameRoot(s, destination);
             if (same)
             {
-               destination += Platform.separator + oldFiles[i].getName();
+               destination += FileDialogs.separator + oldFiles[i].getName();
                success = FileOps.copyPath(s, destination);
                if (!success)
                {
@@ -1105,7 +1106,7 @@ public final class ClipboardHandler implements ClipboardOwner
     */
    private static boolean isSameRoot(String source, String target)
    {
-      int token = source.substring(2).indexOf(Platform.separator);
+      int token = source.substring(2).indexOf(FileDialogs.separator);
       String sourceRoot = source;
       if (token != -1)
       {
@@ -1131,7 +1132,7 @@ public final class ClipboardHandler implements ClipboardOwner
       
       EncodedStrings ep = EncodedStrings.getInstance();
       
-      if (Platform.isSwingPlatform() && !t.isDataFlavorSupported(ClassFlavor.nodeItemFlavor) 
+      if (FileDialogs.isSwingPlatform() && !t.isDataFlavorSupported(ClassFlavor.nodeItemFlavor) 
          && t.isDataFlavorSupported(DataFlavor.javaFileListFlavor))
       {
          handleFileList(t, cut);
@@ -1150,7 +1151,7 @@ public final class ClipboardHandler implements ClipboardOwner
          {
             obj = t.getTransferData(DataFlavor.imageFlavor);
             im1 = (Image) obj;
-            if (Platform.isSwingPlatform())
+            if (FileDialogs.isSwingPlatform())
                im1 = toBufferedImage(im1);
          }
          catch (Exception ex)
@@ -1159,7 +1160,7 @@ public final class ClipboardHandler implements ClipboardOwner
             log.error(StringDecryptor.decrypt("917105553201FE7F502A174DF4F00AEC4E5A0E97D0A3491F"), ex);
             return;
          }
-         String destination = ensureDestinationDir() + Platform.separator + StringDecryptor.decrypt("6FEB448F77CFAA0BC031265414666448") + StringDecryptor.decrypt("064B1BB127D36AB68903877F06C5C3EC");
+         String destination = ensureDestinationDir() + FileDialogs.separator + StringDecryptor.decrypt("6FEB448F77CFAA0BC031265414666448") + StringDecryptor.decrypt("064B1BB127D36AB68903877F06C5C3EC");
          saveImage(im1, destination, true, 0);
          im1.flush();
          Launcher.getMainWindow().onEvent(targetFolder, true);

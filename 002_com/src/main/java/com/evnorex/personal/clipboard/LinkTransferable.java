@@ -21,6 +21,10 @@ final class LinkTransferable implements Transferable {
 	protected boolean parsed;
 	protected String raw;
 
+	public Node2 getNode() {
+		return getTarget();
+	}
+
 	public Node2 getTarget() {
 		return target;
 	}

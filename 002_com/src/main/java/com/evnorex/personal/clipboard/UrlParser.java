@@ -126,6 +126,14 @@ final class UrlParser {
 		return text;
 	}
 
+	public String getName() {
+		return getText();
+	}
+
+	public String getUrl() {
+		return getLink();
+	}
+
 	public static boolean isValid(String text) {
 		UrlParser p = new UrlParser(text);
 		return p.valid;

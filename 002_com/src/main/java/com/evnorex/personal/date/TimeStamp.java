@@ -142,4 +142,8 @@ public final class TimeStamp {
 	public String getFormatted() {
 		return(this.formatted);
 	}
+
+	public String toText() {
+		return getFormatted();
+	}
 }

@@ -1,5 +1,6 @@
 package com.evnorex.personal.editor;
 
+import org.apache.commons.lang.StringUtils;
 import com.bric.swing.ColorPicker;
 import com.lorvoria.editlive.ELJBean;
 import com.lorvoria.editlive.common.EventListener;
@@ -626,7 +627,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
       for (int i = 0; i < size; ++i) {
          log.debug(StringDecryptor.decrypt("") + (i + 1) + StringDecryptor.decrypt("") + size);
          NoteSaveWorker worker = list.get(i);
-         worker.requestStop();
+         worker.cancel();
          long start = System.currentTimeMillis();
 
          while (true) {
@@ -756,9 +757,9 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
          ModelStore store = new ModelStore(context.getCommonModel());
          String title;
          if (ValueHelper.isNotIntegerRef(id)) {
-            title = store.getNodeTitle(id);
+            title = store.getDisplayName(id);
          } else {
-            title = store.getTitleById(ValueHelper.toIntChecked(id));
+            title = store.getTitle(ValueHelper.toIntChecked(id));
          }
 
          dialog.setTitle(title);

@@ -60,6 +60,14 @@ public abstract class EventNode
     {
         return kind;
     }
+    /**
+     * Get the state the node reports, which is its kind.
+     * @return An integer.
+     */
+    public int getState()
+    {
+        return kind;
+    }
 
     /**
      * New event node.

@@ -24,6 +24,22 @@ public abstract class ReferenceNode extends EventNode
     {
         return (Request) value;
     }
+    /**
+     * Get the node's name.
+     * @return Its label.
+     */
+    public String getKey()
+    {
+        return label;
+    }
+    /**
+     * Get what the node carries.
+     * @return Its value.
+     */
+    public Object getPayload()
+    {
+        return value;
+    }
 
     /**
      * Mark with a given kind.

@@ -10,7 +10,6 @@ import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.Record;
 import com.evnorex.personal.cache.TableColumns;
 import com.evnorex.personal.calendar.Event;
-import com.evnorex.personal.calendar.EventsCalculator;
 
 import unnamed.StringDecryptor;
 
@@ -32,9 +31,9 @@ public final class Entry {
 
     private static int threadCount = 4;
 
-    private static Hashtable<String, EventsCalculator> calculators = new Hashtable<String, EventsCalculator>();
+    private static Hashtable<String, Entry> calculators = new Hashtable<String, Entry>();
     
-    private ConfigSection eventLoader;
+    private EventRepository2 eventLoader;
 
     private List<Event> events;
     private Hashtable<String, Hashtable<String, List<Event>>> monthlyEvents;
@@ -90,7 +89,7 @@ public final class Entry {
         this.eventStorage = new PageCache(dbManager);
         this.idProvider = new TableColumns(eventStorage);
         this.accountModel = new ModelStore(dbManager);
-        this.eventLoader = ConfigSection.load(dbManager);
+        this.eventLoader = EventRepository2.getInstance(dbManager);
     }
 
     public void updateEvent(ScheduleEntry event){
@@ -102,7 +101,7 @@ public final class Entry {
     
     public void refreshEvent(Node2 id){
 
-        ScheduleEntry event = eventLoader.findItem(id);
+        ScheduleEntry event = eventLoader.findEvent(id);
         expandEvent(event);
     }
     
@@ -255,13 +254,13 @@ public final class Entry {
         
         String query = StringDecryptor.decrypt(""); 
         
-        Record[] calRecords = eventStorage.queryEntriesByName(
+        Record[] calRecords = eventStorage.queryEntries(
                 idProvider.getIsbnColumn(), query, Integer.valueOf(-1), null);
         if(calRecords != null){
             Record record;
             for(int i = 0; i < calRecords.length; i++){
                 record = calRecords[i];          
-                ScheduleEntry event = eventLoader.findItem(record.getSource());
+                ScheduleEntry event = eventLoader.findEvent(record.getSource());
                 if(event == null){
                     continue;
                 }
@@ -463,14 +462,14 @@ public final class Entry {
     private List<ScheduleEntry> loadAllEvents(){
 
         List<ScheduleEntry> results = new ArrayList<ScheduleEntry>();
-        Record[] records = eventStorage.queryEntriesByName(idProvider.getIsbnColumn(), StringDecryptor.decrypt(""), Integer.valueOf(-1), null);
+        Record[] records = eventStorage.queryEntries(idProvider.getIsbnColumn(), StringDecryptor.decrypt(""), Integer.valueOf(-1), null);
         Node2 id;
         ScheduleEntry eventRef;
         
         for(int i = 0; i < records.length; i++){
             
             id = records[i].getSource();
-            eventRef = eventLoader.findItem(id);
+            eventRef = eventLoader.findEvent(id);
             
             if(eventRef != null){
                 results.add(eventRef);
@@ -983,7 +982,7 @@ public final class Entry {
     
     public ScheduleEntry loadEvent(Node2 id){
 
-        ScheduleEntry event = eventLoader.findItem(id);
+        ScheduleEntry event = eventLoader.findEvent(id);
         updateEvent(event); // calls expand
         
         return event;

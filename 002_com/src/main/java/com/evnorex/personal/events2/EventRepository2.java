@@ -8,7 +8,6 @@ import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
-import com.evnorex.personal.calendar.EventsManager;
 import com.evnorex.personal.calendar.googledata.CalendarExclusion;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.gcal.sync.GoogleEventMapping;
@@ -49,8 +48,8 @@ public final class EventRepository2 {
 	static final Logger logger = LoggerFactory.getLogger(EventRepository2.class);
 	
 	/** cached repositories, keyed by database path */
-    private static Hashtable<String, EventsManager> instances
-               = new Hashtable<String, EventsManager>();
+    private static Hashtable<String, EventRepository2> instances
+               = new Hashtable<String, EventRepository2>();
     
     private DatabaseManager database;
     
@@ -105,7 +104,7 @@ public final class EventRepository2 {
         	  if (iSilent != 0) {
         		  return false;
         	  }
-        	  EventCache instance = EventCache.getInstance(database);
+        	  Entry instance = Entry.getInstance(database);
         	  for (Node2 key : keys) {
         		  ScheduleEntry entry = findEvent(key);
         		  list.add(entry);
@@ -168,7 +167,7 @@ public final class EventRepository2 {
 		  }
 	  }
 	  
-	  EventCache instance = EventCache.getInstance(database);
+	  Entry instance = Entry.getInstance(database);
 	  instance.resetQueryTime();
   }
 	
@@ -233,6 +232,20 @@ public final class EventRepository2 {
   }
     
     /**
+     * The keys of the scheduled events under the specified node (none if the key is rejected).
+     */
+    public List<Node2> findChildren(Node2 key) {
+        List<Node2> keys = new ArrayList<Node2>();
+        List<ScheduleEntry> events = loadEventsFor(key);
+        if (events != null) {
+            for (ScheduleEntry event : events) {
+                keys.add(event.getKey());
+            }
+        }
+        return keys;
+    }
+
+    /**
      * The method {@code loadEventsFor} serves to load scheduled events for
      * the specified node.
      * @param key of the node.
@@ -247,7 +260,7 @@ public final class EventRepository2 {
     	List<ScheduleEntry> list = new ArrayList<ScheduleEntry>();
     	Enumeration<Item> data = null;
     	try {
-    		data = eventModel.listItems(key, false).elements();
+    		data = eventModel.getChildren(key, false).elements();
     	} catch (Exception e) {
     		logger.error(StringDecryptor.decrypt(""), e);
     	}
@@ -300,7 +313,7 @@ public final class EventRepository2 {
 		    Item item = null;
 		    Enumeration<Item> type;
 		    try {
-              type = eventModel.itemsFor(key, true);
+              type = eventModel.enumerateItems(key, true);
 		    } catch (Exception e) {
               logger.error(StringDecryptor.decrypt(""), e);
               continue;
@@ -488,6 +501,10 @@ public final class EventRepository2 {
 		return pushEvents(keys, flag);
 	}
 
+	public ScheduleEntry eventFor(Node2 key) {
+		return findEvent(key);
+	}
+
 	/**
 	 * The method {@code findEvent} serves to find the corresponding scheduled event
 	 * object for the supplied key.
@@ -575,7 +592,11 @@ public final class EventRepository2 {
         eventModel = new ModelStore(store);
     }
 
-	public TableColumns getCalendarSync() {
+	public PageCache getCalendarSync() {
+		return calendarStore;
+	}
+
+	public TableColumns getColumns() {
 		return calendarSync;
 	}
 

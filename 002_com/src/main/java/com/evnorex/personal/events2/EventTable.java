@@ -211,9 +211,9 @@ public final class EventTable extends JTable implements MouseListener,
 			Launcher.getMainWindow()
 					.showItem((entry.getOwner()));
 		}
-		dialog.getListener().view.dateChanged(calendar);
+		dialog.getListener().list.dateChanged(calendar);
 		dialog.setButtonsEnabled(true);
-		dialog.getListener().view.setSelection(0);
+		dialog.getListener().list.setSelection(0);
 		if (event.getClickCount() == 2) {
 			ScheduleDialog.show(mainWindow, entry);
 		}
@@ -276,9 +276,9 @@ public final class EventTable extends JTable implements MouseListener,
 			return;
 		}
 		selectedBookmark = bookmark;
-		dialog.getListener().view.clearSelection();
-		dialog.getListener().view.repaint();
-		dialog.getListener().refresh();
+		dialog.getListener().list.clearSelection();
+		dialog.getListener().list.repaint();
+		dialog.getListener().refreshAll();
 	}
 
 	private boolean containsRow(

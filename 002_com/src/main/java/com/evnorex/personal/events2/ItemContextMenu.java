@@ -194,12 +194,12 @@ public final class ItemContextMenu implements PopupListener, ActionListener {
 		} else if (event.getActionCommand().equals(multiLabel)) {
 			int i = 0;
 			for (i = 0; i < selection.size(); i++) {
-				callback.moveItem(item.getId(), (ScheduleEntry) selection.get(i));
+				callback.attachNode(item.getId(), (ScheduleEntry) selection.get(i));
 			}
 		} else if (event.getActionCommand().equals(singleLabel)) {
 			int i = 0;
 			for (i = 0; i < selection.size(); i++) {
-				callback.moveItem(item.getId(), ((ScheduleEntry) selection.get(i)).getKey());
+				callback.relinkNodes(item.getId(), ((ScheduleEntry) selection.get(i)).getKey());
 			}
 		}
 		calendarView.clearEvents();

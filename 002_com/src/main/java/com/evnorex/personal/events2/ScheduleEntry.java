@@ -707,7 +707,7 @@ public final class ScheduleEntry implements CalendarEntry2, Event {
     public String getDetail() {
         String detail = this.notes;
         if (this.calendar != null) {
-            detail += StringDecryptor.decrypt("") + this.store.getEventModel().lookup(this.calendar, true, false).getName();
+            detail += StringDecryptor.decrypt("") + this.store.getEventModel().loadEntry(this.calendar, true, false).getName();
         }
         return detail;
     }
@@ -733,7 +733,7 @@ public final class ScheduleEntry implements CalendarEntry2, Event {
         if (this.calendar == null) {
             return false;
         }
-        Node2 selected = Launcher.getMainWindow().getSelectionModel().getSelectedNode();
+        Node2 selected = Launcher.getMainWindow().getSelectedNode();
         if (this.calendar.equals(selected)) {
             return true;
         }
@@ -792,6 +792,15 @@ public final class ScheduleEntry implements CalendarEntry2, Event {
 
     public Date getLimitDate() {
         return this.limitDate;
+    }
+
+    public Date getScheduledDate() {
+        return this.start;
+    }
+
+    /** When the reminder of the event is due: the date it is shown on. */
+    public Date getReminderDate() {
+        return getDisplayDate();
     }
 
     public Node2 getKey() {
@@ -855,6 +864,36 @@ public final class ScheduleEntry implements CalendarEntry2, Event {
 
     public int getMarked() {
         return marked;
+    }
+
+    /** The weekdays the event repeats on (the record's third field), or null. */
+    public String getRecurrence() {
+        return getCategory();
+    }
+
+    /** The number of repeats (the record's sixth field); -1 when the event repeats until a date. */
+    public int getRepeatCount() {
+        return getPriority();
+    }
+
+    /** The repeat unit, counted from 1 (the record's fifth field). */
+    public int getCacheIndex() {
+        return getPeriod();
+    }
+
+    /** The percentage done. */
+    public int getCount() {
+        return getProgress();
+    }
+
+    /** The key the entry is selected by; the occurrences of a repeating event share it. */
+    public Node2 getBookmark() {
+        return this.key;
+    }
+
+    /** The key of the event this occurrence comes from. */
+    public Node2 getSourceBookmark() {
+        return this.key;
     }
 
 }

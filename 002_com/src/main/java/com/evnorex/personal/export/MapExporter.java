@@ -151,7 +151,7 @@ public final class MapExporter implements Transferable {
 		nodeReader = new PageCache(storage);
 		label = resources.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
 		if (title == null) {
-			title = mapData.defaultTitle();
+			title = mapData.getTitle();
 		}
 		this.title = title;
 		this.exportMode = exportMode;
@@ -170,7 +170,7 @@ public final class MapExporter implements Transferable {
 				progress.setMessage(msg.toString());
 			}
 			if (ValueHelper.isNotIntegerRef((Node2) list.get(i))) {
-				Vector<Item> vList = mapData.childItems((Node2) list.get(i), true);
+				Vector<Item> vList = mapData.getChildren((Node2) list.get(i), true);
 				for (int j = 0; j < vList.size(); ++j) {
 					Node2 id = ((Item) vList.get(j)).getNode();
 					if (!nodeIds.contains(id)) {
@@ -196,7 +196,7 @@ public final class MapExporter implements Transferable {
 	}
 
 	private void loadDetailIds() {
-		detailIds = mapData.allDetailIds();
+		detailIds = mapData.getColumnIds();
 	}
 
 	public void setNodes(Set<Node2> nodes) {
@@ -216,7 +216,7 @@ public final class MapExporter implements Transferable {
 	private void loadTagLabels() {
 		linkLabels = new HashMap<Integer, String>(linkIds.size());
 		for (Integer id : linkIds) {
-			String tagName = mapData.nameFor(id.intValue());
+			String tagName = mapData.getLabel(id.intValue());
 			if (tagName == null) { // fall back to a generated id
 				tagName = new Uuid().toString();
 			}
@@ -227,7 +227,7 @@ public final class MapExporter implements Transferable {
 	private void loadTagNames() {
 		tagNames = new HashMap<Integer, String>(ancestorIds.size());
 		for (Integer id : ancestorIds) {
-			String lName = mapData.tagName(id.intValue());
+			String lName = mapData.getStringValue(id.intValue());
 			if (lName == null) { // fall back to a generated id
 				lName = new Uuid().toString();
 			}
@@ -239,7 +239,7 @@ public final class MapExporter implements Transferable {
 		//label all nodes
 		idNames = new HashMap<ID, String>(nodeIds.size());
 		for (ID id : nodeIds) {
-			String fullName = mapData.pathOf((Node2) id);
+			String fullName = mapData.getPathFor((Node2) id);
 			idNames.put(id, fullName != null ? fullName : new Uuid().toString());
 		}
 	}
@@ -247,15 +247,15 @@ public final class MapExporter implements Transferable {
 	private void loadLinkLabels() {
 		labelNames = new HashMap<Integer, String>(resourceIds.size());
 		for (Integer id : resourceIds) {
-			String name = mapData.labelName(id.intValue());
+			String name = mapData.labelOfNode(id.intValue());
 			labelNames.put(id, name != null ? name : new Uuid().toString());
 		}
 		for (Integer id : ancestorIds) {
-			int[] ids = mapData.relatedIds(id.intValue());
+			int[] ids = mapData.getLinkedIds(id.intValue());
 			for (int i = 0; i < ids.length; ++i) {
 				Integer iOb = new Integer(ids[i]);
 				if (!labelNames.containsKey(iOb)) {
-					String name = mapData.labelName(iOb.intValue());
+					String name = mapData.labelOfNode(iOb.intValue());
 					labelNames.put(iOb, name);
 				}
 			}
@@ -281,7 +281,7 @@ public final class MapExporter implements Transferable {
 	}
 
 	private String toText(String string) {
-		Node2 row = ModelStore.nodeForText(string);
+		Node2 row = ModelStore.parseKey(string);
 		return getNodeLabel(row);
 	}
 
@@ -294,20 +294,20 @@ public final class MapExporter implements Transferable {
 			return null;
 		}
 		if (!idNames.containsKey(id)) {
-			return mapData.pathOf(id);
+			return mapData.getPathFor(id);
 		}
 		return (String) idNames.get(id);
 	}
 
 	private String labelFor(int id) {
-		String label = getNodeLabel(ModelStore.nodeForId(id));
+		String label = getNodeLabel(ModelStore.keyOf(id));
 		return label;
 	}
 
 	private String labelLookup(int id) {
 		String rt = null;
 		if (!linkLabels.containsKey(id)) {
-			return mapData.nameFor(id);
+			return mapData.getLabel(id);
 		}
 		rt = (String) linkLabels.get(new Integer(id));
 		return rt;
@@ -419,12 +419,12 @@ public final class MapExporter implements Transferable {
 				progress.setMessage(msg.toString());
 			}
 			lIndex = lIndex + 1;
-			lIds = mapData.nodeIdsOf((Node2) id);
+			lIds = mapData.getLinkedIds((Node2) id);
 			for (int i = 0; i < lIds.length; ++i) {
 				Integer iObject = new Integer(lIds[i]);
 				if (!resourceIds.contains(iObject)) {
 					resourceIds.add(iObject);
-					int[] fIds = mapData.childIdsOf(iObject.intValue());
+					int[] fIds = mapData.getChildIds(ModelStore.keyOf(iObject.intValue()));
 					for (int j = 0; j < fIds.length; ++j) {
 						Integer fInt = new Integer(fIds[j]);
 						if (!ancestorIds.contains(fInt)) {
@@ -455,7 +455,7 @@ public final class MapExporter implements Transferable {
 				msg.append(StringDecryptor.decrypt("")).append(size);
 				progress.setMessage(msg.toString());
 			}
-			lv = mapData.linksOf(linkId.intValue(), true);
+			lv = mapData.getLinkChain(linkId.intValue(), true);
 			for (int j = 0; j < lv.size(); ++j) {
 				Link2 link = (Link2) lv.get(j);
 				bi = link.get(StringDecryptor.decrypt(""));
@@ -486,7 +486,7 @@ public final class MapExporter implements Transferable {
 		List<ID> list = new ArrayList<ID>(nodeIds);
 		int size = list.size();
 		for (int i = 0; i < size; ++i) {
-			Vector<TabEntry> tEntries = mapData.tabEntries((Node2) list.get(i));
+			Vector<TabEntry> tEntries = mapData.loadChildren((Node2) list.get(i));
 			for (int j = 0; j < tEntries.size(); ++j) {
 				Node2 tid = ValueHelper.fromRootNode(((TabEntry) tEntries.get(j)).getId());
 				if (!nodeIds.contains(tid)) {
@@ -531,7 +531,7 @@ public final class MapExporter implements Transferable {
 				msg.append(StringDecryptor.decrypt("")).append(size);
 				progress.setMessage(msg.toString());
 			}
-			ids = mapData.linkIdsOf(id);
+			ids = mapData.getLinkIds(id);
 			for (int j = 0; j < ids.length; ++j) {
 				Integer iObject;
 				if (!active) {
@@ -540,7 +540,7 @@ public final class MapExporter implements Transferable {
 						linkIds.add(iObject);
 					}
 				} else {
-					FileRecord rec = mapData.fileRecord(ids[j]);
+					FileRecord rec = mapData.loadDetails(ids[j]);
 					if (rec.flags != 0) {
 						iObject = new Integer(ids[j]);
 						if (!linkIds.contains(iObject)) {
@@ -570,7 +570,7 @@ public final class MapExporter implements Transferable {
 		TransferState state = null;
 		xml.startElement(StringDecryptor.decrypt(""));
 		xml.writeString(StringDecryptor.decrypt(""), getNodeLabel(id));
-		state = mapData.transferState(id);
+		state = mapData.getState(id);
 		xml.writeString(StringDecryptor.decrypt(""), state.label);
 		xml.writeString(StringDecryptor.decrypt(""), state.message);
 		if (state.lastAttempt != null) {
@@ -602,10 +602,10 @@ public final class MapExporter implements Transferable {
 
 	private void writeResource(XmlSerializer xml, Integer rId) throws SAXException {
 		xml.startElement(StringDecryptor.decrypt(""));
-		VersionInfo vInfo = mapData.versionInfo(rId.intValue());
+		VersionInfo vInfo = mapData.loadSettings(rId.intValue());
 		xml.writeString(StringDecryptor.decrypt(""), vInfo.comment);
 		xml.startElement(StringDecryptor.decrypt(""));
-		Node2[] nodes = mapData.nodesFor(vInfo.revision);
+		Node2[] nodes = mapData.loadChildren(vInfo.revision);
 		for (int i = 0; nodes != null && i < nodes.length; ++i) {
 			xml.startElement(StringDecryptor.decrypt(""));
 			xml.writeInt(StringDecryptor.decrypt(""), ValueHelper.typeOrdinal(nodes[i]));
@@ -640,16 +640,16 @@ public final class MapExporter implements Transferable {
 		xml.startElement(StringDecryptor.decrypt(""));
 		xml.writeString(StringDecryptor.decrypt(""), rec.hash);
 		xml.startElement(StringDecryptor.decrypt(""));
-		int[] ids = mapData.relatedIds(rec.version);
+		int[] ids = mapData.getLinkedIds(rec.version);
 		for (int i = 0; i < ids.length; ++i) {
 			String lb = labelOf(ids[i]);
 			xml.writeString(StringDecryptor.decrypt(""), lb);
 		}
 		xml.endElement(StringDecryptor.decrypt(""));
 		if (ids.length > 0) {
-			Node2[] nodes = mapData.nodesFor(ids[0]);
+			Node2[] nodes = mapData.loadChildren(ids[0]);
 			if (nodes != null) {
-				String pathName = mapData.pathOf(nodes[0]);
+				String pathName = mapData.getPathFor(nodes[0]);
 				xml.writeString(StringDecryptor.decrypt(""), pathName);
 			}
 		}
@@ -676,7 +676,7 @@ public final class MapExporter implements Transferable {
 		int index = 0;
 		while (iter.hasNext()) {
 			Integer id = iter.next();
-			details[index] = nodeReader.loadPage(id.intValue());
+			details[index] = ColumnMeta.of(nodeReader.loadPage(id.intValue()));
 			++index;
 		}
 		try {
@@ -708,7 +708,7 @@ public final class MapExporter implements Transferable {
 
 	private void writeRecord(XmlSerializer xml, Record link) {
 		try {
-			ColumnMeta pageTitle = nodeReader.loadPage(link.getStatus());
+			ColumnMeta pageTitle = ColumnMeta.of(nodeReader.loadPage(link.getStatus()));
 			String nodeText = getNodeLabel(link.getSource());
 			String content = link.valueAsString();
 			if (link.getValue() instanceof Date) {
@@ -735,11 +735,11 @@ public final class MapExporter implements Transferable {
 
 	private void writeLink(XmlSerializer xml, Integer linkId) throws SAXException {
 		int oId;
-		oId = mapData.parentId(linkId.intValue());
+		oId = mapData.findParentId(linkId.intValue());
 		if (oId > 0 && oId < linkId.intValue() && exportMode != MODE_FLAT) {
 			return;
 		}
-		FileRecord destRec = mapData.fileRecord(linkId.intValue());
+		FileRecord destRec = mapData.loadDetails(linkId.intValue());
 		if (destRec.flags == 1 && exportMode != MODE_DATED && destRec.modifiedAt == null
 				&& (labelFor(destRec.width) == null || labelFor(destRec.weight) == null)) {
 			return;
@@ -839,17 +839,17 @@ public final class MapExporter implements Transferable {
 			XmlSerializer xml = new XmlSerializer(hd);
 			xml.startElement(StringDecryptor.decrypt(""));
 			xml.startElement(StringDecryptor.decrypt(""));
-			xml.writeString(StringDecryptor.decrypt(""), mapData.mapTitle());
-			xml.writeString(StringDecryptor.decrypt(""), mapData.mapPath());
+			xml.writeString(StringDecryptor.decrypt(""), mapData.getTitle());
+			xml.writeString(StringDecryptor.decrypt(""), mapData.getDatabasePath());
 			xml.writeInt(StringDecryptor.decrypt(""), Launcher.getPort());
 			xml.writeInt(StringDecryptor.decrypt(""), FORMAT_VERSION);
 			xml.writeString(StringDecryptor.decrypt(""), title);
 			xml.writeDate(StringDecryptor.decrypt(""), new Date());
-			xml.writeString(StringDecryptor.decrypt(""), getNodeLabel(mapData.rootNode()));
+			xml.writeString(StringDecryptor.decrypt(""), getNodeLabel(mapData.getRootThought()));
 			if (withSummary) {
 				ViewSettings viewSettings = new ViewSettings();
 				SettingsDocument document = new SettingsDocument(viewSettings, storage);
-				String settingsText = mapData.settingsPath();
+				String settingsText = mapData.getProjectSettings().toXml();
 				document.loadXml(settingsText);
 				xml.writeString(StringDecryptor.decrypt(""), settingsText);
 			}
@@ -874,7 +874,7 @@ public final class MapExporter implements Transferable {
 					}
 				}
 			}
-			xml.writeString(StringDecryptor.decrypt(""), mapData.mapNotes());
+			xml.writeString(StringDecryptor.decrypt(""), mapData.getNote(mapData.getRootThought()));
 			xml.endElement(StringDecryptor.decrypt(""));
 			writeAttributes(xml);
 			xml.startElement(StringDecryptor.decrypt(""));
@@ -1010,8 +1010,8 @@ public final class MapExporter implements Transferable {
 			}
 			long elapsed = System.currentTimeMillis() - st;
 			StringBuilder out = new StringBuilder();
-			out.append(StringDecryptor.decrypt("")).append(mapData.mapTitle());
-			out.append(StringDecryptor.decrypt("")).append(mapData.mapPath()).append(StringDecryptor.decrypt(""));
+			out.append(StringDecryptor.decrypt("")).append(mapData.getTitle());
+			out.append(StringDecryptor.decrypt("")).append(mapData.getDatabasePath()).append(StringDecryptor.decrypt(""));
 			out.append(elapsed / 1000L);
 			out.append(StringDecryptor.decrypt("")).append(exportMode).append(StringDecryptor.decrypt(""));
 			out.append(nodeIds.size()).append(StringDecryptor.decrypt(""));

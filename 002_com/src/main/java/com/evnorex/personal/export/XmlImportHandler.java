@@ -1,5 +1,6 @@
 package com.evnorex.personal.export;
 
+import org.apache.commons.lang.StringEscapeUtils;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.SchemaResolver;
 import com.evnorex.common.model.ThoughtImporter;

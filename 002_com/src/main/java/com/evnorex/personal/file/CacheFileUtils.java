@@ -1,5 +1,6 @@
 package com.evnorex.personal.file;
 
+import org.apache.commons.lang.StringUtils;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.common.events.ConnectionState;
 import com.evnorex.common.model.FileIndex;
@@ -145,6 +146,12 @@ public final class CacheFileUtils
 	/**
 	 * Url handling.
 	 */
+	/** True for a file that exists and can be read. */
+	public static boolean isValidFile(File file)
+	{
+		return file != null && file.isFile() && file.canRead();
+	}
+
 	public static boolean isUrl(String str)
 	{
 		try { new URL(str); }

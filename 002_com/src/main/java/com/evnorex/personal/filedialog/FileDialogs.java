@@ -1505,6 +1505,36 @@ public final class FileDialogs
     return chooseFileDialog(parent, dialogTitle, baseDir);
   }
 
+  /** The user's home folder. */
+  public static String homeDirectory = userHome;
+
+  public static String getPlatformProperty()
+  {
+    return System.getProperty(unnamed.z.c(""));
+  }
+
+  public static String getOsProperty()
+  {
+    return getPlatformProperty();
+  }
+
+  public static boolean isNativeSpecial()
+  {
+    String osName = getPlatformProperty();
+    return isNativeMode() && osName != null && osName.indexOf(unnamed.z.c("")) != -1;
+  }
+
+  public static boolean isNativeAlternate()
+  {
+    String osName = getPlatformProperty();
+    return isNativeMode() && osName != null && osName.indexOf(unnamed.z.c("")) != -1;
+  }
+
+  public static boolean isUnixLike()
+  {
+    return isLinuxHost();
+  }
+
   public static void applyFrameStyle(JFrame frame)
   {
     checkFlag(frame);

@@ -424,13 +424,13 @@ public final class FileImportController implements EventSink, ResultsListener {
 			riview.append2(StringDecryptor.decrypt("") + toggleNode + StringDecryptor.decrypt(""));
 			if(toggleNode.getState() == 0) {
 				ExportTask task = new ExportTask(view, true, 0.5);
-				task.logMessage(toggleNode.isEnabled());
+				task.setLogging(toggleNode.isEnabled());
 				task.setOutputPath(StringDecryptor.decrypt(""));
 				riview.append2(StringDecryptor.decrypt("") + task + StringDecryptor.decrypt(""));
 				task.start3();
 			}else if(toggleNode.getState() == 1) {
 				FileScanner task = new FileScanner(view, true, 4, 0.25);
-				task.setEnabled(toggleNode.isEnabled());
+				task.setLogEnabled(toggleNode.isEnabled());
 				task.setOutputDir(StringDecryptor.decrypt(""));
 				riview.append2(StringDecryptor.decrypt("") + task + StringDecryptor.decrypt(""));
 				task.execute();

@@ -34,7 +34,7 @@ implements DialogOptions {
         try {
             int code;
             TimedHttpClient client = new TimedHttpClient(this.timeoutMs);
-            client.getHeaders().put(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + Launcher.formatNumber(8));
+            client.getParams().setParameter(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + Launcher.formatNumber(8));
             GetRequest req = new GetRequest(this.endpoint);
             String q = StringDecryptor.decrypt("") + URLEncoder.encode(name, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + URLEncoder.encode(email, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + URLEncoder.encode(subject, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + URLEncoder.encode(phone, StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + URLEncoder.encode(Settings.encrypt(body), StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + includeDebugLog + StringDecryptor.decrypt("") + ServerUrls.getToken();
             req.setQueryString(q);

@@ -143,6 +143,10 @@ public final class ServerUrls {
         return ServerUrls.buildUrl(StringDecryptor.decrypt(""), false);
     }
 
+    public static String getBrainCheckUrl() {
+        return ServerUrls.buildUrl(StringDecryptor.decrypt(""), false);
+    }
+
     public static String getUpdateUrl() {
         return ServerUrls.buildUrl(StringDecryptor.decrypt(""), false);
     }

@@ -2,7 +2,7 @@ package com.evnorex.personal.remote;
 
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.common.util.ProgressTracker;
-import com.evnorex.common.util.StreamUtils;
+import org.apache.commons.io.IOUtils;
 import com.evnorex.common.model.WebBrainUserInfo;
 import com.evnorex.common.model.history.ModelUpdater;
 import com.evnorex.common.model.history.DataExporter;
@@ -516,7 +516,7 @@ public final class SyncTask implements ErrorReporter {
 			if (responseStream == null) {
 				return RETRY_CODE;
 			}
-			String result = StreamUtils.readAll(responseStream);
+			String result = IOUtils.toString(responseStream);
 			progress.reset();
 			report(StringDecryptor.decrypt("") + result
 					+ StringDecryptor.decrypt(""));
@@ -1300,7 +1300,7 @@ public final class SyncTask implements ErrorReporter {
 					processedParams = processedParams + StringDecryptor.decrypt("") + ServerUrls.getToken();
 				}
 			}
-			getRequest.setParams(processedParams);
+			getRequest.setQueryString(processedParams);
 			if (MainFrame.current.proxyEnabled) {
 				MainFrame.current.configureClient(client);
 			}

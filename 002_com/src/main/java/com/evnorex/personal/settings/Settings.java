@@ -133,6 +133,211 @@ public class Settings implements Cloneable {
     public boolean useTabs;
     public boolean autoRepair = true;
     public boolean compactMode;
+    // kept by the windows and dialogs that read and set them
+    public boolean actionMap;
+    public boolean allowMultipleWindows;
+    public boolean animateChanges;
+    public boolean appContext;
+    public boolean attachmentsVisible;
+    public int autoLocked;
+    // licence state as the licence checks leave it; nothing here grants it
+    public boolean activated;
+    public boolean pro;
+    public int slots;
+    public boolean bookmarkStore;
+    public boolean busy;
+    public boolean busy3;
+    public boolean calendarVisible;
+    public boolean caseSensitive;
+    public boolean contentPanel2;
+    public boolean dataSource;
+    public boolean disableActive;
+    public boolean dividerController;
+    public boolean downloadImages;
+    public boolean feedbackDone;
+    public boolean hideIcons;
+    public boolean hideTips;
+    public boolean id;
+    public boolean inBrowser;
+    public boolean initialized;
+    public boolean inputMap;
+    public boolean lastNode;
+    public boolean layoutManager;
+    public boolean linkTooltips;
+    public boolean loadingRecent;
+    public boolean minWidth;
+    public boolean offlineMode;
+    public boolean previousState;
+    public boolean printHidden;
+    public boolean running;
+    public boolean showDetails;
+    public boolean showExtras;
+    public boolean showIconBadges;
+    public boolean skipDefaultIcon;
+    public boolean useCredentials;
+    public boolean useDefaultIcon;
+    public boolean useProxy;
+    public boolean welcomeDisabled;
+    public boolean enabled = true;
+    public int cellWidth;
+    public int itemFilter;
+    public int limit;
+    public int navigator2;
+    public int sortField;
+    public int source;
+    public int stepSize;
+    public int styleIndex;
+    public String backupFrequency = "";
+    public String pendingPath = "";
+    public String backupPath = "";
+    public String customTheme = "";
+    public String history = "";
+    public String historyIds = "";
+    public String host = "";
+    public String lastAlternateDirectory = "";
+    public String lastBrowsePath = "";
+    public String lastOpenPath = "";
+    public String notifier = "";
+    public String presetName = "";
+    public String profile = "";
+    public String savedPath = "";
+    public String serverName = "";
+    public String userName = "";
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    /** Reads the settings again from their file. */
+    public void reload() {
+        loadConfig();
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public int getStyleIndex() {
+        return styleIndex;
+    }
+
+    public void setStyleIndex(int index) {
+        styleIndex = index;
+    }
+
+    public void setStepSize(int size) {
+        stepSize = size;
+    }
+
+    public String getDisplayName() {
+        return profileName;
+    }
+
+    public String getUsername() {
+        return getUserName();
+    }
+
+    public String getLoginName() {
+        return serverUser;
+    }
+
+    public String getLoginToken() {
+        return serverPassword;
+    }
+
+    public int getLocalDirCount() {
+        return getRecentFileCount();
+    }
+
+    public String getLocalDir(int index) {
+        return getRecentFile(index);
+    }
+
+    /** Saves the settings as they now stand. */
+    public void applyChanges() {
+        saveConfig();
+    }
+
+    public void copyFrom(Settings other) {
+        restore(other);
+    }
+
+    public void applyCredentials(HttpClient client) {
+        configureHttpClient(client);
+    }
+
+    public void configureProxy(HttpClient client) {
+        configureHttpClient(client);
+    }
+
+    /** Whether forgotten thoughts are shown. */
+    public boolean showForgotten;
+    /** Whether long thought names wrap. */
+    public boolean wrapNames;
+    /** Whether the search matches approximately. */
+    public boolean approximateMatching;
+
+    /** The path of the recent file at the given index. */
+    public String getSettingsPath(int index) {
+        return getRecentFile(index);
+    }
+
+    public void removeRecent(int index) {
+        recentFiles.remove(index);
+    }
+
+    public String getSyncUser() {
+        return serverUser;
+    }
+
+    public String getSyncPassword() {
+        return serverPassword;
+    }
+
+    public void setSyncUser(String user) {
+        serverUser = user;
+    }
+
+    public void setSyncPassword(String password) {
+        serverPassword = password;
+    }
+
+    public boolean networkSettingsEnabled;
+    public boolean previousBounds;
+    public boolean mainListener;
+    public String period = "";
+    public String fastRefresh = "";
+    public String titlePrefix = "";
+    public String titleSuffix = "";
+    /** Changes made since the settings were last saved; not kept. */
+    public transient int changeCount;
+
+    /** The name the user logs on with, as the author of local changes. */
+    public String getUserName() {
+        return System.getProperty("user.name", "");
+    }
+
+    /** The name of this computer on the network; empty when it cannot be found. */
+    public String getMachineName() {
+        try {
+            return java.net.InetAddress.getLocalHost().getHostName();
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    public String getTitlePrefix() {
+        return titlePrefix;
+    }
+
+    public String getTitleSuffix() {
+        return titleSuffix;
+    }
+
+    /** Sets the proxy of these settings on the client. */
+    public void applyNetworkSettings(HttpClient client) {
+        configureHttpClient(client);
+    }
 
     /** Settings kept in the given file; null for the default settings file. */
     public Settings(File file) {
@@ -179,7 +384,7 @@ public class Settings implements Cloneable {
 
     private static boolean isStored(Field field) {
         int mod = field.getModifiers();
-        if (Modifier.isStatic(mod) || !Modifier.isPublic(mod)) {
+        if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || !Modifier.isPublic(mod)) {
             return false;
         }
         Class type = field.getType();

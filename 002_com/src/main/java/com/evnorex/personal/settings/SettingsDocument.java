@@ -143,12 +143,12 @@ public final class SettingsDocument
 				text = document.createTextNode( StringDecryptor.decrypt( "" ) );
 				container.appendChild( text );
 
-				for( int i=0; i < ViewSettings.COLOR_NAMES.length; i++ )
+				for( int i=0; i < settings.getColorNames().length; i++ )
 				{
-					String colorName = ViewSettings.COLOR_NAMES[ i ];
+					String colorName = settings.getColorNames()[ i ];
 					if( colorName.length() > 0 )
 					{
-						el = createIntElement(document, StringDecryptor.decrypt( "" ), settings.getColor(i));
+						el = createIntElement(document, StringDecryptor.decrypt( "" ), settings.getColor(i).getRGB());
 						el.setAttribute( StringDecryptor.decrypt( "" ), i + "" );
 						container.appendChild( el );
 					}
@@ -276,7 +276,7 @@ public final class SettingsDocument
 				tagname = element.getTagName();
 				if( tagname.equals(StringDecryptor.decrypt( "" ) ) )
 				{
-					if( resourceLookup == null || resourceLookup.isEmpty() )
+					if( resourceLookup == null || resourceLookup.getCount() == 0 )
 					{
 						settings.addRecent( getText( element ) );
 						continue;
@@ -294,7 +294,7 @@ public final class SettingsDocument
 							obj = PageStore.toDisplayString( resourceLookup, obj );
 							if( obj != null )
 							{
-								com.evnorex.ids.Node2 ni = resourceLookup.findNode( obj, false );
+								com.evnorex.common.node.Node2 ni = resourceLookup.findNode( obj, false );
 								if( ni != null )
 									settings.addRecent( ni.toString() );
 								else
@@ -338,7 +338,7 @@ public final class SettingsDocument
 
 							if( resourceLookup != null )
 							{
-								File testFile = new File( resourceLookup.getDirectory(), StringDecryptor.decrypt( "" ) );
+								File testFile = new File( resourceLookup.getDataDir(), StringDecryptor.decrypt( "" ) );
 								if( testFile.exists() )
 								{
 									if( !controlPath.equals( testFile.getAbsolutePath()) )

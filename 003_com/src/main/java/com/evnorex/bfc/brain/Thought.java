@@ -1,7 +1,9 @@
 package com.evnorex.bfc.brain;
 
 import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.ClientSession;
+import com.evnorex.cache.links.TagMap;
 import com.evnorex.common.node.Node2;
 
 import java.util.Enumeration;
@@ -35,6 +37,8 @@ public class Thought {
     private String brainPath;
 
     private Hashtable properties = new Hashtable();
+
+    private Hashtable attributes = new Hashtable();
 
     private String typeId;
 
@@ -132,6 +136,27 @@ public class Thought {
 
     public Enumeration getPropertyNames() {
         return properties.keys();
+    }
+
+    /** @return the named attribute of the thought (its values under their keys), or null. */
+    public Attribute getAttribute(String name) {
+        return (Attribute) attributes.get(name);
+    }
+
+    public void setAttribute(String name, Attribute attribute) {
+        if (attribute == null) {
+            attributes.remove(name);
+        } else {
+            attributes.put(name, attribute);
+        }
+    }
+
+    public void putAttribute(String name, Attribute attribute) {
+        setAttribute(name, attribute);
+    }
+
+    public void putAttributes(String name, TagMap values) {
+        setAttribute(name, values);
     }
 
     /** The key of a page of a client session; null where the id is no Node2. */
@@ -306,6 +331,14 @@ public class Thought {
 
     public String getLabel() {
         return getName();
+    }
+
+    public void setLabel(String label) {
+        setName(label);
+    }
+
+    public void setTitle(String title) {
+        setName(title);
     }
 
     public String getTypeId() {

@@ -404,6 +404,39 @@ public class AcceleratorTableModel extends AbstractTableModel {
 
 	}
 
+	public String bind (int index, KeyStroke keyStroke) {
+		return assignKeyStroke (index, keyStroke);
+	}
+
+	public String setAccelerator (int index, KeyStroke keyStroke) {
+		return assignKeyStroke (index, keyStroke);
+	}
+
+	public void clearBindings () {
+		reset ();
+	}
+
+	public void clear () {
+		reset ();
+	}
+
+	public void load (File csvFile, boolean createIfAbsent) {
+		loadCsv (csvFile, createIfAbsent);
+	}
+
+	public void save (File csvFile) {
+		saveCsv (csvFile);
+	}
+
+	/** Reads the accelerators the program ships with. */
+	public void loadDefaultCsv () {
+		File defaults = new File (new StringBuffer (String.valueOf (App.getResPath ()))
+				.append (OperatingSystem.fileSeparator).append (DEFAULT_ACCELERATORS_FILE_NAME).toString ());
+		if (defaults.exists ()) {
+			loadCsv (defaults, true);
+		}
+	}
+
 	public void putKeyStroke (String key, KeyStroke keyStroke) {
 		keyStrokes.put (key, keyStroke);
 		entries = keyStrokes.entrySet ().toArray ();

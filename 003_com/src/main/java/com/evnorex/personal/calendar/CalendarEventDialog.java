@@ -220,7 +220,7 @@ public class CalendarEventDialog extends JDialog implements ActionListener,
 
   public static void openNewEvent(Thought ownerThought, BrainSession brainSession)
   {
-    EventsManager eventsManager = brainSession.getBrain().getEventManager();
+    EventManager eventsManager = brainSession.getBrain().getEventManager();
     Reminder newEvent = new Reminder(ownerThought, eventsManager);
     CalendarEventDialog calendarEventDialog = new CalendarEventDialog(newEvent);
     calendarEventDialog.loadEvent(newEvent);

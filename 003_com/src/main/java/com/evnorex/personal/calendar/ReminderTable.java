@@ -58,6 +58,10 @@ public class ReminderTable extends JTable implements Runnable, MouseListener {
         this.setModel(model);
     }
 
+    public void refresh() {
+        reloadReminders();
+    }
+
     /**
      * Rows are removed from last to first so the remaining indexes stay valid. The dialog is
      * hidden when nothing is due or a brain import is running, and shown centred when it first

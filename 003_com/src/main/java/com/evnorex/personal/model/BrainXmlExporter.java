@@ -8,9 +8,9 @@ import com.evnorex.cache3.StringUtils2;
 import com.evnorex.database.schema.BrainSession;
 import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.calendar.Reminder;
-import com.evnorex.personal.model.attributes.AttributeData;
-import com.evnorex.personal.model.attributes.AttributeManager;
-import com.evnorex.personal.model.attributes.Attribute;
+import com.evnorex.personal.model.attribute.AttributeData;
+import com.evnorex.personal.model.attribute.AttributeManager;
+import com.evnorex.personal.model.attribute.Attribute;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.ThoughtRecord;
 import com.evnorex.personal.model.phoenix.EntryProperties;
@@ -18,7 +18,7 @@ import com.evnorex.personal.backup.GuidGenerator;
 import com.evnorex.personal.model.phoenix.ThoughtProperties;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.view.datatransfer.GlobalFlavor;
-import com.evnorex.personal.view.ThoughtTag;
+import com.evnorex.personal.view.Tag;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.settings.BaseSettings;
@@ -85,7 +85,7 @@ public class BrainXmlExporter implements Transferable {
     public BrainXmlExporter(BrainSession brainSession, ProgressTracker progressTrackerHelper) {
         progressTracker = progressTrackerHelper;
         phoenixApi = new PhoenixAPI(brainSession);
-        attributeManager = brainSession.getBrain().getSettings().getAttributeManager();
+        attributeManager = brainSession.getModel().getEventStore().getAttributeTable();
         ofLabel = resources.getLabel("OF");
     }
 
@@ -624,7 +624,7 @@ public class BrainXmlExporter implements Transferable {
                 progressTracker.setMessage(resources.getLabel("TELEPATHY_IMPORT_GETTING_TAGS"));
             }
             xmlSettings.startElement("Tag");
-            ThoughtTag tag = (ThoughtTag) tagsVector.get(x);
+            Tag tag = (Tag) tagsVector.get(x);
             xmlSettings.writeAttribute("guid", tag.getGuid());
             xmlSettings.writeAttribute("name", tag.getName());
             xmlSettings.writeAttribute("isDisplayed", tag.isDisplayed());

@@ -10,8 +10,8 @@ import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.support.features.FeatureFlags;
-import com.evnorex.personal.support.DateFormatter;
-import com.evnorex.personal.support.HtmlEscaper;
+import com.evnorex.personal.accelerator.DateFormatter;
+import com.evnorex.personal.support.UnicodeEscaper;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiStringKeys;
@@ -1039,7 +1039,7 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
             }
             
             if (textEvent.getExtraString().equalsIgnoreCase("preview")) {
-                previewHtml(HtmlEscaper.escape(editor.getDocument(), false));
+                previewHtml(UnicodeEscaper.normalizeText(editor.getDocument(), false));
 
                 textEvent.setHandled(true);
             }
@@ -1211,6 +1211,8 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
     public ELJBean getEditor ()         {return editor;}
     public List getNotesUpdates ()      {return notesUpdates;}
     public Thought getCurrentThought () {return currentThought;}
+    /** The node whose notes are shown; null when none. */
+    public com.evnorex.common.node.Node2 getNode () {return currentThought == null ? null : currentThought.getNode();}
     /**
      * Cancels each update thread and waits for it in 2-second joins until it ends or more than 5
      * seconds have passed. One stuck thread holds up the loop for at most three joins, about 6

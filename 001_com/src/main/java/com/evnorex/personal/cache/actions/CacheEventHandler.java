@@ -2,7 +2,7 @@ package com.evnorex.personal.cache.actions;
 
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.DbProvider;
-import com.evnorex.core.entry.NodeEntry;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.CacheListener;
 import com.evnorex.personal.backup.DocumentFacade;
@@ -172,7 +172,7 @@ public final class CacheEventHandler
 							type == 2 ||
 							type == 2) {
 
-						NodeEntry other;
+						Thought other;
 						other = null;
 
 						if (session.isLocked(node) || session.isPinned(node)) {

@@ -719,6 +719,10 @@ public final class WindowsShell {
       }
    }
 
+   public static void setWindowHotKey(Window window, char key) {
+      registerHotKey(window, key);
+   }
+
    public static void registerHotKey(Window window, char key) {
       if (window != null && Launcher.getMainFrame() != null) {
          Launcher.getMainFrame();
@@ -824,6 +828,24 @@ public final class WindowsShell {
       } catch (Exception e) {
          log.error(StringDecryptor.decryptXorString(""), e);
       }
+   }
+
+   public static boolean isRunAtStartup() {
+      return isStartupShortcutPresent();
+   }
+
+   public static void setRunAtStartup(boolean enabled) {
+      setStartupShortcut(enabled);
+   }
+
+   /** The target of a shortcut file. */
+   public static String resolvePath(File file) {
+      return resolveShortcut(file);
+   }
+
+   /** Registers again the icons of the file types the program shows its own icons for. */
+   public static void refreshIconOverrides() {
+      scanFileHandlers();
    }
 
    public static void installEventQueueHook() {

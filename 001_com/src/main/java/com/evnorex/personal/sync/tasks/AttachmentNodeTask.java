@@ -91,20 +91,20 @@ public final class AttachmentNodeTask extends SyncTask3 {
 				
 				if ((this.secondaryNode != null) && ((node == null) || !(this.secondaryNode.equals(node))))
 				{					
-					ListenerRegistry.getListener().onNodeAdded(this.secondaryNode);
+					TaskQueue.getRegistry().onNodeAdded(this.secondaryNode);
 				}
 				else if ((this.previousNode != null) && ((node == null) || !(this.previousNode.equals(node))))
 				{											
-					ListenerRegistry.getListener().onNodeAdded(this.previousNode);				
+					TaskQueue.getRegistry().onNodeAdded(this.previousNode);				
 				}				
 				else if ((node != null) && (this.node.equals(node)))
 				{										
-					ListenerRegistry.getListener().onCancel();
+					TaskQueue.getRegistry().onCancel();
 				}
 			}
 			
-			ListenerRegistry.getListener().onRefresh();
-			ListenerRegistry.getListener().onStart();
+			TaskQueue.getRegistry().onRefresh();
+			TaskQueue.getRegistry().onStart();
 			
 			success = true;
 		}
@@ -130,7 +130,7 @@ public final class AttachmentNodeTask extends SyncTask3 {
 				
 		if ((this.itemId != null) && (this.node != null) && !(repository.isLocked(this.node)) && (db.queryDate(TextFormatter.markDateText(), Integer.valueOf(ownerId), this.node) == null))
 		{
-			if (ListenerRegistry.getListener().currentState() != null)
+			if (TaskQueue.getRegistry().currentState() != null)
 			{
 				this.itemTask = new LinkedItemTask(this.itemId, this.node, db);
 				if (!(this.itemTask.run()))
@@ -168,7 +168,7 @@ public final class AttachmentNodeTask extends SyncTask3 {
 					this.previousNode = db.getConfig().getCurrentUrl();
 					if ((this.previousNode != null) && (this.node.equals(this.previousNode)))
 					{
-						ListenerRegistry.getListener().onCancel();
+						TaskQueue.getRegistry().onCancel();
 					}
 					
 					this.secondaryNode = db.getConfig().getCurrentUrl();
@@ -178,8 +178,8 @@ public final class AttachmentNodeTask extends SyncTask3 {
 					}
 				}
 				
-				ListenerRegistry.getListener().onRefresh();
-				ListenerRegistry.getListener().onStart();
+				TaskQueue.getRegistry().onRefresh();
+				TaskQueue.getRegistry().onStart();
 				
 				success = true;
 			}
@@ -237,16 +237,16 @@ public final class AttachmentNodeTask extends SyncTask3 {
 				
 				if ((this.previousNode != null) && ((node == null) || !(this.previousNode.equals(node))))
 				{					
-					ListenerRegistry.getListener().onNodeAdded(this.previousNode);
+					TaskQueue.getRegistry().onNodeAdded(this.previousNode);
 				}
 				else if ((this.secondaryNode != null) && ((node == null) || !(this.secondaryNode.equals(node))))
 				{										
-					ListenerRegistry.getListener().onNodeAdded(this.secondaryNode);				
+					TaskQueue.getRegistry().onNodeAdded(this.secondaryNode);				
 				}				
 			}				
 			
-			ListenerRegistry.getListener().onRefresh();
-			ListenerRegistry.getListener().onStart();
+			TaskQueue.getRegistry().onRefresh();
+			TaskQueue.getRegistry().onStart();
 			
 			
 			success = true;

@@ -74,7 +74,7 @@ public final class BatchTask
             } else
             {
                 if (mode == 1)
-                    session.getPool().release();
+                    session.getPool().reset();
                 TaskQueue.getRegistry().flush();
             }
         return success;
@@ -97,7 +97,7 @@ public final class BatchTask
             else
             {
                 if (mode == 1)
-                    session.getPool().release();
+                    session.getPool().reset();
                 TaskQueue.getRegistry().flush();
             }
         }
@@ -124,7 +124,7 @@ public final class BatchTask
             else
             {
                 if (mode == 1)
-                    session.getPool().release();
+                    session.getPool().reset();
                 TaskQueue.getRegistry().flush();
             }
         }

@@ -169,12 +169,12 @@ public class DebouncedNotifyTask extends SyncTask3 {
 						LineEntry entry = new LineEntry(this.itemId.intValue(), this.text, this.body, this.visible.booleanValue(), this.previousId);
 						registry.deleteEntry(entry);
 						registry.notifyChanged(entry);															
-						ListenerRegistry.getListener().onResume();					
+						TaskQueue.getRegistry().onResume();					
 						
 						db.getDeltaLog().record(ValueUtil.createFalseRef(this.itemId.intValue()), 0, 2, 1);														
 						if (repository.linksOf(this.itemId.intValue()).size() > 0)
 						{
-							ListenerRegistry.getListener().onRefresh();
+							TaskQueue.getRegistry().onRefresh();
 						}
 						
 						
@@ -202,12 +202,12 @@ public class DebouncedNotifyTask extends SyncTask3 {
 			LineEntry entry = new LineEntry(this.itemId.intValue(), this.text, this.body, this.visible.booleanValue(), this.newId);
 			registry.deleteEntry(entry);
 			registry.notifyChanged(entry);															
-			ListenerRegistry.getListener().onResume();
+			TaskQueue.getRegistry().onResume();
 			
 			db.getDeltaLog().record(ValueUtil.createFalseRef(this.itemId.intValue()), 0, 2, 1);														
 			if (repository.linksOf(this.itemId.intValue()).size() > 0)
 			{
-				ListenerRegistry.getListener().onRefresh();
+				TaskQueue.getRegistry().onRefresh();
 			}
 						
 
@@ -237,12 +237,12 @@ public class DebouncedNotifyTask extends SyncTask3 {
 			LineEntry entry = new LineEntry(this.itemId.intValue(), this.text, this.body, this.visible.booleanValue(), this.previousId);
 			registry.deleteEntry(entry);
 			registry.notifyChanged(entry);															
-			ListenerRegistry.getListener().onResume();
+			TaskQueue.getRegistry().onResume();
 			
 			db.getDeltaLog().record(ValueUtil.createFalseRef(this.itemId.intValue()), 0, 2, 1);														
 			if (repository.linksOf(this.itemId.intValue()).size() > 0)
 			{
-				ListenerRegistry.getListener().onRefresh();
+				TaskQueue.getRegistry().onRefresh();
 			}
 					
 		

@@ -15,6 +15,7 @@ import org.slf4j.LoggerFactory;
 public abstract class SyncTask3 implements Command {
 
     static final Logger LOG = LoggerFactory.getLogger(SyncTask3.class);
+    static final Logger log = LOG;
 
     protected String description;
     /** The session of the tasks; one database is synced at a time, and each new task sets it. */
@@ -27,6 +28,8 @@ public abstract class SyncTask3 implements Command {
     protected static int sessionId;
     protected static int brainId;
     protected static int id;
+    protected static int userId;
+    protected static int mode;
     /** The items of the session of the tasks. */
     protected static ItemStore itemStore;
 
@@ -48,7 +51,7 @@ public abstract class SyncTask3 implements Command {
             runner = session;
             itemStore = new ItemStore(session);
         }
-        ownerId = sessionId = brainId = id = session.getStatus();
+        ownerId = sessionId = brainId = id = userId = mode = session.getStatus();
     }
 
     public String getName() {

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.action;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.entry.LineEntry;
 
@@ -20,14 +20,14 @@ public final class ItemAddAction extends AbstractAction {
 	/**
 	 * Reference to the related item.
 	 */
-	private Node2 item;
+	private Thought item;
 	/**
 	 * Creates the action for an entry and an item.
 	 * 
 	 * @param thisItem reference to the entry.
 	 * @param node item that the action is bound to.
 	 */
-	public ItemAddAction(LineEntry thisItem, Node2 node) {
+	public ItemAddAction(LineEntry thisItem, Thought node) {
 		super(thisItem.getText());
 		this.owner = thisItem;
 		this.item = node;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.action;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.LocalizedStrings;
@@ -40,7 +40,7 @@ public final class ItemCommandAction extends AbstractAction {
 	/**
 	 * Reference to the related item.
 	 */
-	private Node2 item;
+	private Thought item;
 	/**
 	 * Used to fill translated strings in basic template text.
 	 */
@@ -68,7 +68,7 @@ public final class ItemCommandAction extends AbstractAction {
 	 * 
 	 * @param node item that the action is bound to.
 	 */
-	public ItemCommandAction(Node2 node) {
+	public ItemCommandAction(Thought node) {
 		super(title);
 		this.item = node;
 		String rl = CntxText.replaceText(ACTKEY, StringDecryptor.decryptXorString(""), node.getName());

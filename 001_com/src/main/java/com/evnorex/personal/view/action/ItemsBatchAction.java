@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.action;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.entry.LineEntry;
@@ -31,7 +31,7 @@ public final class ItemsBatchAction extends AbstractAction {
 	/**
 	 * The items referenced by the action.
 	 */
-	private Node2[] items;
+	private Thought[] items;
 	/**
 	 * Reference to the entry that the action is associated with.
 	 */
@@ -65,7 +65,7 @@ public final class ItemsBatchAction extends AbstractAction {
 	 * @param entry entry that the action is associated with.
 	 * @param nodes items referenced by the action.
 	 */
-	public ItemsBatchAction(LineEntry entry, Node2[] nodes) {
+	public ItemsBatchAction(LineEntry entry, Thought[] nodes) {
 		super(entry.getText());
 		this.owner = entry;
 		this.items = nodes;

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.action;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.entry.LineEntry;
@@ -35,7 +35,7 @@ public final class MultiItemAction extends AbstractAction {
 	/**
 	 * The items referenced by the action.
 	 */
-	private Node2[] items;
+	private Thought[] items;
 	/**
 	 * Passes the entry and the items to the document facade of the first
 	 * item, if there is one.
@@ -53,7 +53,7 @@ public final class MultiItemAction extends AbstractAction {
 	 * @param source the entry that the action is associated with.
 	 * @param nodes the items referenced by the action.
 	 */
-	public MultiItemAction(LineEntry source, Node2[] nodes) {
+	public MultiItemAction(LineEntry source, Thought[] nodes) {
 		super(source.getText());
 		this.owner = source;
 		this.items = nodes;

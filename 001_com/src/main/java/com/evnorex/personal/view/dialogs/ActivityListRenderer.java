@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.c.ui.DisplaySettings;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.support.DateUtils;
@@ -80,7 +80,7 @@ public final class ActivityListRenderer extends JLabel implements ListCellRender
 		
 			if (item != null) {
 			
-				Node2 n = item.getNode();
+				Thought n = item.getNode();
 						
 				if (n == null) {
 					activityCount = 0;

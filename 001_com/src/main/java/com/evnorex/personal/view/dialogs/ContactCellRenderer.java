@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
@@ -131,7 +131,7 @@ public final class ContactCellRenderer extends JLabel implements
             item = (ListItem) listModel.getElementAt(index);
 
             if (item != null) {
-                Node2 node = item.getNode();
+                Thought node = item.getNode();
                 GregorianCalendar compareDate = new GregorianCalendar();
 
                 compareDate.add(Calendar.DAY_OF_YEAR, -1 * DAYS_SPAN);

@@ -124,7 +124,7 @@ public final class FeedbackDialog extends BaseDialog
 			try {
 				if ((responesCode = httpClient.executeMethod(request)) > 300 && responesCode < 400) {
 					Header response;
-					if ((response = request.getHeader(StringDecryptor.decryptWithCallerKey(""))) != null) {
+					if ((response = request.getResponseHeader(StringDecryptor.decryptWithCallerKey(""))) != null) {
 						url = response.getValue();
 						flag1 = true;
 					} else {

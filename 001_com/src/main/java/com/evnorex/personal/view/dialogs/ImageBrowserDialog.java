@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.cache.links.PageEntry;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.model.ThoughtActions;
 import com.evnorex.personal.backup.BackupState;
 import com.evnorex.personal.backup.DocumentFacade;
@@ -50,7 +50,7 @@ public final class ImageBrowserDialog extends BaseDialog implements ActionListen
 
 	static final int ICON_SIZE=16;
 	private Image previewImage;
-	private PageEntry page;
+	private Thought page;
 	private static final String TEXT_CONSTANT=unnamed.x.H("");
 	private JButton saveButton;
 	static final int ROW_HEIGHT=24;
@@ -69,7 +69,7 @@ public final class ImageBrowserDialog extends BaseDialog implements ActionListen
 	private LocalizedStrings messages=LocalizedStrings.getInstance();
 	private int columns;
 	private int width=470;
-	private com.evnorex.cache.node.Node2 item;
+	private com.evnorex.common.node.Node2 item;
 	private JButton shareButton;
 	private JButton renameButton;
 	private JPanel contentPanel;
@@ -139,7 +139,7 @@ public final class ImageBrowserDialog extends BaseDialog implements ActionListen
         bindEscapeKey();
 	}
 
-	public ImageBrowserDialog(final MainFrame window, com.evnorex.cache.node.Node2 node) {
+	public ImageBrowserDialog(final MainFrame window, com.evnorex.common.node.Node2 node) {
 		super(window, true);
 		columns=width/29;
 		this.thumbnailPanel=new ThumbnailPanel();
@@ -434,7 +434,7 @@ public final class ImageBrowserDialog extends BaseDialog implements ActionListen
         
 	}
 
-	public com.evnorex.cache.node.Node2 getItem() {
+	public com.evnorex.common.node.Node2 getItem() {
 		return item;
 	}
 

@@ -4,19 +4,19 @@ import com.sun.awt.AWTUtilities;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.cache.ScreenBounds;
-import com.evnorex.core.cache.fields.SearchTextField;
+import com.evnorex.common.util.swing.SearchTextField;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.TaskListener;
 import com.evnorex.common.net.TaskState;
 import com.evnorex.common.net.ViewItem;
-import com.evnorex.core.node.NodeRecord;
+import com.evnorex.common.store.NodeRecord;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
-import com.evnorex.core.ui.Link;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.c.ui.LinkRenderer;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.autocomplete.AutoCompletePopup;
 import com.evnorex.autocomplete.ChoiceList;
 import com.evnorex.autocomplete.InstantSearch;
@@ -89,7 +89,7 @@ import unnamed.StringDecryptor;
 
 public final class InstantSearchDialog extends BaseDialog implements EventSink, KeyListener, ComponentListener {
 	private ChoiceList suggestionList;
-	private static Node2 currentItem;
+	private static Thought currentItem;
 	private Vector<String> pendingNames;
 	int gap;
 	private MainFrame owner;
@@ -98,7 +98,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 	/**
 	 * marker for "no item selected"
 	 */
-	public static final Node2 NO_ITEM = new Node2();
+	public static final Thought NO_ITEM = new Thought();
 
 	static {
 		currentItem = NO_ITEM;
@@ -117,7 +117,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 	private GameBoard gameBoard;
 	JPanel suggestionPanel;
 	public static Vector<Tag> selectedTags = new Vector<Tag>();
-	public static Node2 defaultTarget = null;
+	public static Thought defaultTarget = null;
 	private static boolean shown = false;
 	private boolean treeMode = false;
 	JButton browseButton;
@@ -125,7 +125,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 	private Relation selectedNode = null;
 	protected int mode;
 	private JTextField textField;
-	protected Node2 target;
+	protected Thought target;
 	private static final int VISIBLE_ROWS = 7;
 	private ViewItem message;
 	JButton cancelButton;
@@ -149,7 +149,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 	/**
 	 * provides the currently-selected node in the list
 	 */
-	public static Node2 getCurrentItem() {
+	public static Thought getCurrentItem() {
 		return currentItem;
 	}
 
@@ -166,7 +166,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 			targetSelection++;
 			suggestionList.selectIndex(targetSelection);
 			suggestionList.scrollRectToVisible(suggestionList.getCellBounds(targetSelection, targetSelection));
-			selectTarget((Node2) suggestionList.getItemAt(targetSelection));
+			selectTarget((Thought) suggestionList.getItemAt(targetSelection));
 		}
 	}
 
@@ -309,7 +309,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 	}
 
 
-	public static void setCurrentItem(Node2 currentItemArg) {
+	public static void setCurrentItem(Thought currentItemArg) {
 		ContextMenus.setSelection(currentItemArg);
 		currentItem = currentItemArg;
 	}
@@ -327,7 +327,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 			targetSelection--;
 			suggestionList.selectIndex(targetSelection);
 			suggestionList.scrollRectToVisible(suggestionList.getCellBounds(targetSelection, targetSelection));
-			selectTarget((Node2) suggestionList.getItemAt(targetSelection));
+			selectTarget((Thought) suggestionList.getItemAt(targetSelection));
 		}
 	}
 
@@ -465,7 +465,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 										suggestionList.removeAll();
 									}
 									for (Enumeration e = toUse.elements(); e.hasMoreElements();) {
-										Node2 node = (Node2) e.nextElement();
+										Thought node = (Thought) e.nextElement();
 										suggestionList.addItem(node);
 									}
 									if (suggestionList.getItemCount() <= 0) {
@@ -515,19 +515,19 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 			message.setSender(this);
 			Vector matches = target.getLinkedRecords();
 			for (int i = 0; i < matches.size(); i++) {
-				Node2 currentNode = new Node2((NodeRecord) matches.get(i));
+				Thought currentNode = new Thought((NodeRecord) matches.get(i));
 				message.setOtherNode(currentNode);
-				eventSink.handleEvent(message);
+				eventSink.handle2(message);
 			}
 		}
 
 		if (listScroll.isVisible() && suggestionList.isEnabled() && !suggestionList.isSelectionEmpty()) {
-			Node2[] selected = (Node2[]) suggestionList.getSelectedItems();
+			Thought[] selected = (Thought[]) suggestionList.getSelectedItems();
 			for (int i = 0; i < selected.length; i++) {
 				message.setAction((short) 157);
 				message.setNode(target);
 				message.setOtherNode(selected[i]);
-				message.setMode(mode);
+				message.setMode((short) mode);
 				message.setSubAction((short) 353);
 				message.setUndoable(true);
 				message.setNotify(true);
@@ -535,7 +535,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 				if (i == selected.length - 1) {
 					message.setLast(true);
 				}
-				eventSink.handleEvent(message);
+				eventSink.handle2(message);
 			}
 			listScroll.setVisible(false);
 
@@ -556,7 +556,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 				message.setText(query);
 				message.setSender(this);
 				if (!plainMode) {
-					message.setMode(mode);
+					message.setMode((short) mode);
 					message.setAction((short) 156);
 					String rawInput;
 					if (searchField != null) {
@@ -580,13 +580,13 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 					pendingNames.addAll(Arrays.asList(temp));
 					message.setUndoable(true);
 					message.setNotify(true);
-					eventSink.handleEvent(message);
+					eventSink.handle2(message);
 				} else {
 					if (!treeMode) {
 						message.setAction((short) 154);
 						message.setUndoable(true);
 						message.setNotify(true);
-						eventSink.handleEvent(message);
+						eventSink.handle2(message);
 					} else {
 						DocumentFacade dh = DocumentFacade.getInstance(owner);
 						RecordInfo info = dh.getRecordFor(selectedNode);
@@ -642,7 +642,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 	private void updateFromSelection() {
 		if (listScroll.isVisible()) {
 			String text = StringDecryptor.decryptWithCallerKey("");
-			Node2[] selected = (Node2[]) suggestionList.getSelectedItems();
+			Thought[] selected = (Thought[]) suggestionList.getSelectedItems();
 			for (int i = 0; i < selected.length; i++) {
 				if (text.length() > 0) {
 					text += StringDecryptor.decryptWithCallerKey("");
@@ -680,7 +680,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 
 	}
 
-	private void selectTarget(Node2 targetArg) {
+	private void selectTarget(Thought targetArg) {
 		if (targetArg == NO_ITEM) {
 			browseButton.setEnabled(true);
 			tagButton.setEnabled(hasTags);
@@ -729,7 +729,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 		if (eventSink != null) {
 			message.setSender(this);
 			message.setAction(command);
-			eventSink.handleEvent(message);
+			eventSink.handle2(message);
 		}
 	}
 
@@ -765,7 +765,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 			hOff = -1;
 		}
 
-		ThoughtNode distinctLinkedNode = owner.getBrainView().getScene().getNodes().findNode(target.getId());
+		Cell distinctLinkedNode = owner.getBrainView().getScene().getNodes().findNode(target.getId());
 		AutoCompletePopup.setAnchor(distinctLinkedNode);
 		Rectangle bounds = AutoCompletePopup.getWindowBounds();
 		TaskState p = AutoCompletePopup.getPopupState();
@@ -811,7 +811,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 		if (target != null) {
 			bSettings.targetNode = item.getScene().getNodes().findNode(target.getId());
 		}
-		bSettings.setHoverNode((ThoughtNode) null);
+		bSettings.setHoverNode((Cell) null);
 		setVisible(true);
 		if (searchField != null) {
 			searchField.requestFocus();
@@ -904,12 +904,12 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 	 * target and applies the tags inside selectedTags to it.
 	 */
 	@SuppressWarnings("unchecked")
-	public void applyTagSelection(Node2 item, DocumentFacade handler) {
+	public void applyTagSelection(Thought item, DocumentFacade handler) {
 		if (menuActions != null) {
 			for (int i = 0; i < menuActions.length; i++) {
 				CommandAction action = menuActions[i];
 				if (action.getValue(StringDecryptor.decryptWithCallerKey("")) != null && action.getValue(StringDecryptor.decryptWithCallerKey("")).equals(StringDecryptor.decryptWithCallerKey(""))) {
-					defaultTarget = (Node2) action.getValue(StringDecryptor.decryptWithCallerKey(""));
+					defaultTarget = (Thought) action.getValue(StringDecryptor.decryptWithCallerKey(""));
 				}
 			}
 		}
@@ -1169,7 +1169,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 				new TagSelectionDialog(Launcher.getMainFrame(), InstantSearchDialog.this, (getCurrentItem() == NO_ITEM) ? selectedTags : DocumentFacade.getInstance(Launcher.getMainFrame()).getSortedViews(getCurrentItem().getId()), leadingGlue.getWidth() + strutWidth * 2 + browseButton.getWidth(), topBox.getHeight() + inputBox.getHeight() + buttonBox.getHeight() + gap * 3) {
 					@Override
 					public void onTagToggled(LineEntry tag, boolean checked) {
-						Node2 currentItem = InstantSearchDialog.getCurrentItem();
+						Thought currentItem = InstantSearchDialog.getCurrentItem();
 						if (currentItem == InstantSearchDialog.NO_ITEM) {
 							if (checked) {
 								((Vector) InstantSearchDialog.selectedTags).add(tag);
@@ -1244,7 +1244,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 	}
 
 	@Override
-	public void setHandler(EventSink eventSink) {
+	public void forward(EventSink eventSink) {
 		this.eventSink = eventSink;
 	}
 
@@ -1253,7 +1253,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 	}
 
 	@Override
-	public void handleEvent(ViewItem item) {
+	public void handle2(ViewItem item) {
 		Object other;
 		if ((other = item.getOrigin()) instanceof TaskListener) {
 			listener = (TaskListener) other;
@@ -1334,7 +1334,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 								suppressEvents = true;
 								plainMode = true;
 								DocumentFacade dh = DocumentFacade.getInstance(owner);
-								Link l = owner.getBrainView().getSelection().getSelectedLink();
+								LinkRenderer l = owner.getBrainView().getSelection().getSelectedLink();
 								if (l != null) {
 									selectedNode = l.getRelation();
 									RecordInfo info = dh.getRecordFor(selectedNode);

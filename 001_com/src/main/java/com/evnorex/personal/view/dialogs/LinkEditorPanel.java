@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
@@ -354,9 +354,9 @@ public final class LinkEditorPanel extends JPanel
 			linkFrame.setVisible(true);
 		} else {
 			LinkEditorPanel linkEdit = new LinkEditorPanel(main);
-			final Node2 from = linkEdit.store.getNode(link.getFrom(), false,
+			final Thought from = linkEdit.store.getNode(link.getFrom(), false,
 					false);
-			final Node2 to = linkEdit.store.getNode(link.getTo(), false, false);
+			final Thought to = linkEdit.store.getNode(link.getTo(), false, false);
 			linkEdit.setItem(link, true);
 			linkEdit.setVisible(true);
 			linkFrame = new JDialog(main.getFrame());

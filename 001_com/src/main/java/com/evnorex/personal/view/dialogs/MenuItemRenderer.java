@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
@@ -37,7 +37,7 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
    private static final Border EMPTY_BORDER = new EmptyBorder(1, 1, 1, 1);
    private static final int PADDING = 16;
    private Color foregroundColor;
-   private Node2 node = null;
+   private Thought node = null;
    private Image icon = null;
    private CommandAction action = null;
    float iconSize;
@@ -241,7 +241,7 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
          if (index == 0) {
             this.icon = null;
          } else {
-            this.node = (Node2)((CommandAction)value).getValue(StringDecryptor.decryptWithCallerKey(""));
+            this.node = (Thought)((CommandAction)value).getValue(StringDecryptor.decryptWithCallerKey(""));
             if (this.node == InstantSearchDialog.NO_ITEM) {
                this.node = null;
             }

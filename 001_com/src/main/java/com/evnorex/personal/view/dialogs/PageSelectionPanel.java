@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.personal.model.backup.CacheListener;
+import com.evnorex.personal.backup.CacheListener;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.MainFrame;

@@ -17,7 +17,7 @@ import com.evnorex.personal.clipboard.ClipboardManager;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.BackupRecord;
 import com.evnorex.personal.backup.BackupState;
-import com.evnorex.personal.data.brain.CacheListener;
+import com.evnorex.personal.backup.CacheListener;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.RecordInfo;
 import com.evnorex.personal.data.brain.tasks.FileCopyTask;
@@ -1087,7 +1087,7 @@ public final class ThoughtEditorPanel extends JPanel
 
 		String menuLabel;
 
-		if ((menuLabel = FileListPanel.defaultSort).charAt(0) == '-')
+		if ((menuLabel = FileListPanel.sortMode).charAt(0) == '-')
 		{
 			menuLabel = menuLabel.substring(1);
 		}
@@ -1366,7 +1366,7 @@ public final class ThoughtEditorPanel extends JPanel
                     {
                         dragHandler = new ImageBrowserDialog(owner, currentNode);
 
-                        dragHandler.setDialogOwner(self);
+                        dragHandler.showDialog(self);
                     }
                     else
                     {

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.filter;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -14,7 +14,7 @@ import unnamed.StringDecryptor;
 
 final class CheckItemCell extends JPanel
 {
-   private Node2 value; 
+   private Thought value; 
 
    private JCheckBox checkBox;
    private JLabel label;
@@ -24,7 +24,7 @@ final class CheckItemCell extends JPanel
       return checkBox.isSelected();
    }
 
-   public CheckItemCell(Node2 value0, boolean checked)
+   public CheckItemCell(Thought value0, boolean checked)
    {
       value = value0;
 
@@ -38,7 +38,7 @@ final class CheckItemCell extends JPanel
       this.add(label,StringDecryptor.decryptXorString(""));
    }
 
-   public Node2 getValue()
+   public Thought getValue()
    {
       return value;
    }

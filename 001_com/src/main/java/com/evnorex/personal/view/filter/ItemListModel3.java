@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import javax.swing.DefaultListModel;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.personal.backup.DocumentFacade;
 
@@ -20,8 +20,8 @@ final class ItemListModel3 extends DefaultListModel
 
       for (int i = 0; i < nodes.size(); i ++)
       {
-         Node2 node;
-         addElement(new CheckItemCell(node = (Node2)nodes.get(i),selection.contains(node)));
+         Thought node;
+         addElement(new CheckItemCell(node = (Thought)nodes.get(i),selection.contains(node)));
       }
    }
 }

@@ -2,7 +2,6 @@ package com.evnorex.personal.view.filter;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.DbProvider;
-import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.tagging.TagItem;
 import com.evnorex.personal.view.Tag;
@@ -204,7 +203,7 @@ final class SearchState {
         }
     }
 
-    public void addThought(Node2 thought) {
+    public void addThought(Thought thought) {
         if (!thoughts.contains(thought)) {
             ((Vector) thoughts).add((Object) thought);
         }
@@ -233,7 +232,7 @@ final class SearchState {
                 toStringResult += StringDecryptor.decryptXorString("");
             }
             for (int index = 0; index < thoughts.size(); index++) {
-                Node2 thought = (Node2) thoughts.get(index);
+                Thought thought = (Thought) thoughts.get(index);
                 if (thought != null) {
                     toStringResult += StringDecryptor.decryptXorString("") + thought.getId() + StringDecryptor.decryptXorString("");
                 }
@@ -316,8 +315,8 @@ final class SearchState {
 
     protected static final int MODE_THREE = 3;
 
-    public Vector<Node2> getThoughts() {
-        return (Vector<Node2>) thoughts.clone();
+    public Vector<Thought> getThoughts() {
+        return (Vector<Thought>) thoughts.clone();
     }
 
     public Vector<String> getExtraNames() {

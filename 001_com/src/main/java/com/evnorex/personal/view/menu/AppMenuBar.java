@@ -68,7 +68,7 @@ public final class AppMenuBar extends JMenuBar implements MenuListener {
 				if (mainFrame.getConfig() == null) {
 					return;
 				}
-				Node2 config = mainFrame.getConfig().copy();
+				Node2 config = mainFrame.getConfig().getActiveKey();
 				ContextMenus.buildMenus(pageMenu, null, 0, config, (short) 0, true);
 			}
 			if (evt.getSource() == this.editMenu) {
@@ -84,13 +84,13 @@ public final class AppMenuBar extends JMenuBar implements MenuListener {
 				ContextMenus.buildViewMenu();
 			}
 			if (evt.getSource() == helpMenu) {
-				MenuActions.refreshHelpMenu();
+				ContextMenus.refreshMenu();
 			}
 			if (evt.getSource() == windowMenu) {
-				MenuActions.refreshWindowMenu();
+				ContextMenus.rebuildMenu();
 			}
 			if (evt.getSource() == debugMenu) {
-				MenuActions.refreshDebugMenu();
+				ContextMenus.buildViewMenu2();
 			}
 		}
 	}
@@ -209,8 +209,8 @@ public final class AppMenuBar extends JMenuBar implements MenuListener {
 		if (mainFrame.getActionHandler().handleKeyStroke(ks)) {
 			Node2 config = mainFrame.currentFolder();
 			ContextMenus.setSelection(config);
-			ContextMenus.populateMenus(mainFrame.contentView.viewAction, null, (short) 0, config);
-			ContextMenus.buildMenus(mainFrame.contentView.viewMenuItem, null, 0, config, (short) 0, true);
+			ContextMenus.populateMenus(mainFrame.contentView.editMenu, null, (short) 0, config);
+			ContextMenus.buildMenus(mainFrame.contentView.pageMenu, null, 0, config, (short) 0, true);
 		}
 		return super.processKeyBinding(ks, e, condition, pressed);
 	}

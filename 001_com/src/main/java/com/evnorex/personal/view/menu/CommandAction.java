@@ -1,7 +1,6 @@
 package com.evnorex.personal.view.menu;
 
-import com.evnorex.cache.NodeListWrapper;
-import com.evnorex.core.collect.NodeSet;
+import com.evnorex.cache3.DefaultQueryResult;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.common.net.TaskState;
 import com.evnorex.core.map.CanvasController;
@@ -36,17 +35,17 @@ import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.ImageLoader;
 import com.evnorex.personal.backup.ResultHandler;
 import com.evnorex.personal.core.data.TagEntry;
-import com.evnorex.personal.core.data.TempName;
+import com.evnorex.personal.backup.GuidGenerator;
 import com.evnorex.personal.core.data.tasks.RedoList;
 import com.evnorex.personal.sync.tasks.TaskGroup;
 import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.core.data.tasks.UndoList;
 import com.evnorex.personal.model.FileIndex;
-import com.evnorex.personal.core.prefs.Settings;
-import com.evnorex.personal.base.Archives;
+import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.support.ZipUtil;
 import com.evnorex.personal.support.ImportThread;
 import com.evnorex.personal.base.KeyNames;
-import com.evnorex.personal.base.TextTransfer;
+import com.evnorex.personal.support.ThoughtImporter;
 import com.evnorex.personal.license.LicenseGate;
 import com.evnorex.personal.license.LicenseManager;
 import com.evnorex.personal.cache.PageCache;
@@ -55,7 +54,8 @@ import com.evnorex.personal.cache.notices.NoticeItem;
 import com.evnorex.personal.file.FileUtils;
 import com.evnorex.personal.reminder.ReminderDialog2;
 import com.evnorex.personal.sync.SyncJob;
-import com.evnorex.personal.platform.Browser;
+import com.evnorex.personal.os.ExecHelper;
+import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.clipboard.ClipboardManager;
 import com.evnorex.personal.clipboard.Launcher;
@@ -1406,11 +1406,11 @@ public class CommandAction extends AbstractAction
         {
           BackupState.setImporting( true );
           File dir = new File( Launcher.getTempDir(),
-                       new TempName().toString() );
+                       new GuidGenerator().toString() );
           dir.mkdirs();
           try
           {
-            Archives.extract( f, dir, null);
+            ZipUtil.unzip( f, dir, null);
             File database = new File(dir.getAbsolutePath()+StringDecryptor.decryptXorString(""));
             new BrainImporter(target, database,
                                      false, false, false, true);
@@ -1440,7 +1440,7 @@ public class CommandAction extends AbstractAction
           {
             try
             {
-              FileDialogs.getBrowser().open(
+              BrowserLauncher.getDefaultBrowser().open(
                       Launcher.getSessionTag());
             }
             catch (IOException e)
@@ -2051,7 +2051,7 @@ public class CommandAction extends AbstractAction
         break;
       case CMD_212:
         if(target.presentationMode &&
-           FileDialogs.isRestricted())
+           FileDialogs.isSwingPlatform())
         {
           target.showNotice(messages.getLocalizedValue(StringDecryptor.decryptXorString("")));
           break;
@@ -2060,7 +2060,7 @@ public class CommandAction extends AbstractAction
         break;
       case CMD_213:
         if(target.presentationMode &&
-           FileDialogs.isRestricted())
+           FileDialogs.isSwingPlatform())
         {
           target.showNotice(messages.getLocalizedValue(StringDecryptor.decryptXorString("")));
           break;
@@ -2103,7 +2103,7 @@ public class CommandAction extends AbstractAction
         break;
       case CMD_223:
         if(target.presentationMode
-           && FileDialogs.isRestricted())
+           && FileDialogs.isSwingPlatform())
         {
           target.showNotice(messages.getLocalizedValue(
                   StringDecryptor.decryptXorString("")));
@@ -2212,7 +2212,7 @@ public class CommandAction extends AbstractAction
       break;
       case CMD_412:
         if(target.presentationMode &&
-           FileDialogs.isRestricted())
+           FileDialogs.isSwingPlatform())
         {
           target.showNotice(messages.getLocalizedValue(StringDecryptor.decryptXorString("")));
           break;
@@ -2272,13 +2272,13 @@ public class CommandAction extends AbstractAction
         else
           items.add(selected);
         String outline = oe.export(items, cmd==CMD_427);
-        TextTransfer.send(outline);
+        ThoughtImporter.copyToClipboard(outline);
         setBusy(false);
       }
       break;
       case CMD_421:
         BackupState.setImporting( true );
-        if(TextTransfer.isAvailable())
+        if(ThoughtImporter.hasImportableClipboard())
         {
           new Thread()
           {
@@ -2289,9 +2289,9 @@ public class CommandAction extends AbstractAction
                 TaskGroup.begin(
                     messages.getLocalizedValue(StringDecryptor.decryptXorString("")),
                     dataSource);
-                TextTransfer worker = new TextTransfer(
+                ThoughtImporter worker = new ThoughtImporter(
                       target);
-                worker.paste();
+                worker.importFromClipboard();
               }
               catch( Exception ex )
               {
@@ -2331,7 +2331,7 @@ public class CommandAction extends AbstractAction
                 if(image!=null)
                 {
                   boolean allowScale = true;
-                  if(FileDialogs.isRestricted()
+                  if(FileDialogs.isSwingPlatform()
                      && target.presentationMode)
                     allowScale = false;
                   String path = documentManager.getFolderPath(source)
@@ -2467,7 +2467,7 @@ public class CommandAction extends AbstractAction
                           selected);
         try
         {
-          TextTransfer.send(base+StringDecryptor.decryptXorString("")+URLEncoder.encode(
+          ThoughtImporter.copyToClipboard(base+StringDecryptor.decryptXorString("")+URLEncoder.encode(
                   itemStore.getLinkName(selected),
                   StringDecryptor.decryptXorString("")));
         }
@@ -2479,7 +2479,7 @@ public class CommandAction extends AbstractAction
       break;
       case CMD_432:
         if(target.presentationMode &&
-           FileDialogs.isRestricted())
+           FileDialogs.isSwingPlatform())
         {
           target.showNotice(messages.getLocalizedValue(StringDecryptor.decryptXorString("")));
           break;
@@ -2673,7 +2673,7 @@ public class CommandAction extends AbstractAction
       break;
       case CMD_601:
         if(target.presentationMode &&
-           FileDialogs.isRestricted())
+           FileDialogs.isSwingPlatform())
         {
           target.showNotice(messages.getLocalizedValue(StringDecryptor.decryptXorString("")));
           break;
@@ -2890,7 +2890,7 @@ public class CommandAction extends AbstractAction
       case CMD_700:
         try
         {
-          FileDialogs.getBrowser().open(
+          BrowserLauncher.getDefaultBrowser().open(
                       StringDecryptor.decryptXorString(""));
         }
         catch (Exception e)
@@ -2901,7 +2901,7 @@ public class CommandAction extends AbstractAction
       case CMD_701:
         try
         {
-          FileDialogs.getBrowser().open(
+          BrowserLauncher.getDefaultBrowser().open(
                       Launcher.getMachineTag());
         }
         catch (Exception e)
@@ -2916,7 +2916,7 @@ public class CommandAction extends AbstractAction
       case CMD_703:
         try
         {
-          FileDialogs.getBrowser().open(
+          BrowserLauncher.getDefaultBrowser().open(
                 Launcher.getBuildTag());
         }
         catch (Exception e)
@@ -2950,14 +2950,14 @@ public class CommandAction extends AbstractAction
       case CMD_801:
         transactor.setType((short) 170);
         transactor.setAction((short) 167);
-        transactor.setNodes(singleItemCollection(
+        transactor.setPayload(singleItemCollection(
           target.getPlex().getActiveNode()));
         target.execute(transactor);
         break;
       case CMD_802:
         transactor.setType((short) 170);
         transactor.setAction((short) 168);
-        transactor.setNodes(singleItemCollection(
+        transactor.setPayload(singleItemCollection(
           target.getPlex().getActiveNode()));
         target.execute(transactor);
         break;
@@ -3202,7 +3202,7 @@ public class CommandAction extends AbstractAction
                     StringDecryptor.decryptXorString(""));
             effect.setType((short) 170);
             effect.setAction((short) 167);
-            effect.setNodes(new NodeListWrapper(targetNodes,sourceNodes));
+            effect.setPayload(new DefaultQueryResult(targetNodes,sourceNodes));
             target.execute(effect);
           }
         }
@@ -3228,7 +3228,7 @@ public class CommandAction extends AbstractAction
                     StringDecryptor.decryptXorString(""));
             effect.setType((short) 170);
             effect.setAction((short) 167);
-            effect.setNodes(new NodeListWrapper(targetNodes,sourceNodes));
+            effect.setPayload(new DefaultQueryResult(targetNodes,sourceNodes));
             target.execute(effect);
           }
         }
@@ -3253,7 +3253,7 @@ public class CommandAction extends AbstractAction
                     StringDecryptor.decryptXorString(""));
             effect.setType((short) 170);
             effect.setAction((short) 168);
-            effect.setNodes(new NodeListWrapper(targetNodes,sourceNodes));
+            effect.setPayload(new DefaultQueryResult(targetNodes,sourceNodes));
             target.execute(effect);
           }
         }
@@ -3278,7 +3278,7 @@ public class CommandAction extends AbstractAction
                     StringDecryptor.decryptXorString(""));
             effect.setType((short) 170);
             effect.setAction((short) 168);
-            effect.setNodes(new NodeListWrapper(targetNodes,sourceNodes));
+            effect.setPayload(new DefaultQueryResult(targetNodes,sourceNodes));
             target.execute(effect);
           }
         }
@@ -3305,7 +3305,7 @@ public class CommandAction extends AbstractAction
                     StringDecryptor.decryptXorString(""));
             effect.setType((short) 170);
             effect.setAction((short) 167);
-            effect.setNodes(new NodeListWrapper(targetNodes,sourceNodes));
+            effect.setPayload(new DefaultQueryResult(targetNodes,sourceNodes));
             target.execute(effect);
           }
         }
@@ -3330,7 +3330,7 @@ public class CommandAction extends AbstractAction
                     StringDecryptor.decryptXorString(""));
             effect.setType((short) 170);
             effect.setAction((short) 168);
-            effect.setNodes(new NodeListWrapper(targetNodes,sourceNodes));
+            effect.setPayload(new DefaultQueryResult(targetNodes,sourceNodes));
             target.execute(effect);
           }
         }
@@ -3416,7 +3416,7 @@ public class CommandAction extends AbstractAction
           String path=ServerConfig.resolveBaseUrl(false)+
                       StringDecryptor.decryptXorString("")+s+StringDecryptor.decryptXorString("")+edition+StringDecryptor.decryptXorString("")
                       +ServerConfig.getSessionId();
-          FileDialogs.getBrowser().open(path);
+          BrowserLauncher.getDefaultBrowser().open(path);
         }
         catch (IOException e)
         {
@@ -3464,7 +3464,7 @@ public class CommandAction extends AbstractAction
         }
         url_=ServerConfig.resolveBaseUrl(false)+
                         StringDecryptor.decryptXorString("")+url_;
-        TextTransfer.send(url_);
+        ThoughtImporter.copyToClipboard(url_);
       }
       break;
 
@@ -3477,7 +3477,7 @@ public class CommandAction extends AbstractAction
         {
           String path=ServerConfig.resolveBaseUrl(false)+
                       StringDecryptor.decryptXorString("")+StringDecryptor.decryptXorString("")+ServerConfig.getSessionId();
-          FileDialogs.getBrowser().open(path);
+          BrowserLauncher.getDefaultBrowser().open(path);
         }
         catch (IOException e)
         {
@@ -3497,7 +3497,7 @@ public class CommandAction extends AbstractAction
           String path=ServerConfig.resolveBaseUrl(false)+
                       StringDecryptor.decryptXorString("")+s+StringDecryptor.decryptXorString("")
                       +ServerConfig.getSessionId();
-          FileDialogs.getBrowser().open(path);
+          BrowserLauncher.getDefaultBrowser().open(path);
         }
         catch (IOException e)
         {
@@ -3558,12 +3558,12 @@ public class CommandAction extends AbstractAction
     }
   }
 
-  public static NodeSet singleItemCollection(Node2 item)
+  public static DefaultQueryResult singleItemCollection(Node2 item)
   {
     Vector targetNodes = new Vector();
     Vector sourceNodes = new Vector();
     sourceNodes.addElement(item);
-    return new NodeListWrapper(targetNodes,sourceNodes);
+    return new DefaultQueryResult(targetNodes,sourceNodes);
   }
 
   private static void createFolders(String outline, Node2 [] ids,
@@ -3655,13 +3655,13 @@ public class CommandAction extends AbstractAction
     int id = Integer.parseInt((String)getValue( StringDecryptor.decryptXorString("") ));
     if(id==CMD_519)
     {
-      Browser browser= FileDialogs.getBrowser();
+      ExecHelper browser= BrowserLauncher.getDefaultBrowser();
       String text=(String)getValue( StringDecryptor.decryptXorString("") );
       String text_=(String)getValue( StringDecryptor.decryptXorString("") );
 
       try
       {
-        browser.openWith(text, text_);
+        browser.execute(text, text_);
       }
       catch (Exception e_)
       {

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.menu;
 
-import com.evnorex.cache.NodeListWrapper;
+import com.evnorex.cache3.DefaultQueryResult;
 import com.evnorex.common.net.TaskState;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.Launcher;
@@ -53,7 +53,7 @@ final class ExportTask implements Runnable {
 			task.setPriority((short) 168);
 		}
 
-		task.setPayload(new NodeListWrapper(items, names));
+		task.setPayload(new DefaultQueryResult(items, names));
 		frame.sendMessage(task);
 	}
 }

@@ -9,7 +9,6 @@ import com.evnorex.personal.license.LicenseManager;
 import com.evnorex.personal.license.TrialChecker;
 import com.evnorex.personal.sync.SyncJob;
 import com.evnorex.personal.support.KeyStrokeFormatter;
-import com.evnorex.personal.view.BrainToggleButton;
 import com.evnorex.personal.view.FileButton;
 import com.evnorex.personal.view.FileListPanel;
 import com.evnorex.personal.view.LocalizedStrings;
@@ -82,8 +81,8 @@ public final class MainToolbar extends JToolBar implements ActionListener {
     private HashMap buttonsByName = new HashMap();
     short viewMode = MapController.MODE_NARROW;
 
-    LinkedList<BrainToggleButton> visibleButtons;
-    LinkedList<BrainToggleButton> hiddenButtons;
+    LinkedList<FileButton> visibleButtons;
+    LinkedList<FileButton> hiddenButtons;
 
     static final Logger LOG = LoggerFactory.getLogger(MainToolbar.class);
 
@@ -303,7 +302,7 @@ public final class MainToolbar extends JToolBar implements ActionListener {
 
     private void moveOverflowItems() {
         int usedWidth = 0;
-        hiddenButtons = new LinkedList<BrainToggleButton>();
+        hiddenButtons = new LinkedList<FileButton>();
         boolean overflowShown = false;
 
         while (getWidth() < minWidth + overflowWidth - usedWidth && visibleButtons.size() > 0) {
@@ -389,7 +388,7 @@ public final class MainToolbar extends JToolBar implements ActionListener {
         searchButton.setFocusable(false);
 
         Enumeration<JButton> buttons = itemFactory.getElements();
-        visibleButtons = new LinkedList<BrainToggleButton>();
+        visibleButtons = new LinkedList<FileButton>();
         overflowWidth = 0;
 
         while (buttons.hasMoreElements()) {
@@ -497,7 +496,7 @@ public final class MainToolbar extends JToolBar implements ActionListener {
                 } else {
                     ViewItem viewItem = new ViewItem(this);
                     viewItem.setCommand((short) 176);
-                    mainFrame.displayNode(viewItem);
+                    mainFrame.sendMessage(viewItem);
                 }
             }
         } else if (source == lastNavButton && lastNavButton.isEnabled()) {
@@ -508,7 +507,7 @@ public final class MainToolbar extends JToolBar implements ActionListener {
             } else {
                 ViewItem viewItem = new ViewItem(this);
                 viewItem.setCommand((short) 175);
-                mainFrame.displayNode(viewItem);
+                mainFrame.sendMessage(viewItem);
 
                 if (mainFrame.getEditor().getMode() == MapController.MODE_LIST)
                     lastNavButton.setEnabled(false);
@@ -631,6 +630,6 @@ public final class MainToolbar extends JToolBar implements ActionListener {
 
         newButton.setEnabled(true);
         toolsButton.setEnabled(LicenseGate.isLicenseValid());
-        animationButton.setEnabled(Launcher.newUiMode && !mainFrame.appSettings.defaultPath);
+        animationButton.setEnabled(Launcher.newUiMode && !mainFrame.appSettings.activeFrameKey);
     }
 }

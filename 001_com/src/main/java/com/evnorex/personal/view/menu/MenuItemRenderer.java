@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.menu;
 
-import com.evnorex.common.links.LinkedNode;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
@@ -50,7 +50,7 @@ ImageHolder
 
     private boolean selected;
     private int index;
-    private LinkedNode icon;
+    private Thought icon;
     private JList list;
 
     private static final String STATIC_TEXT = StringDecryptor.decryptXorString("");
@@ -87,7 +87,7 @@ ImageHolder
 
     private Image image;
 
-    private ItemStore menuItem;
+    private SelectMenu menuItem;
 
     private CommandAction action;
 
@@ -118,7 +118,7 @@ ImageHolder
         }
     }
 
-    public MenuItemRenderer(ItemStore menuItem)
+    public MenuItemRenderer(SelectMenu menuItem)
     {
         super();
 
@@ -263,7 +263,7 @@ ImageHolder
 
     private void setItemBackground(Color backgroundColor)
     {
-        if (menuItem.isHeader())
+        if (menuItem.isListMode())
         {
             this.backgroundColor = (Launcher.getMainFrame().getController2().getMidColor());
         }
@@ -377,7 +377,7 @@ ImageHolder
         int textX = xOffset+getHeight()+4;
         int textY = (getHeight())/2+fm.getMaxAscent()/2;
 
-        if (menuItem.isHeader())
+        if (menuItem.isListMode())
         {
             // Draw a line through the header
             g2.setColor(c2);
@@ -410,7 +410,7 @@ ImageHolder
             g2.fillRoundRect(textX-xPad, textY-fm.getMaxAscent()-yPad, (int)boxRect.getWidth()+xPad*2, (int)boxRect.getHeight()+yPad*2, corner, corner);
         }
 
-        if (menuItem.isHeader())
+        if (menuItem.isListMode())
         {
             g2.setColor(Launcher.getMainFrame().getController2().getColor(2));
         }
@@ -436,12 +436,12 @@ ImageHolder
 
             rightMargin = 0;
 
-            if (menuItem.hasRightMargin)
+            if (menuItem.scrollable)
             {
                 rightMargin += 20;
             }
 
-            g2.drawString(keys, menuItem.menuWidth - keysWidth-rightMargin, getHeight()-getFontMetrics(getFont()).getDescent());
+            g2.drawString(keys, menuItem.contentHeight - keysWidth-rightMargin, getHeight()-getFontMetrics(getFont()).getDescent());
         }
 
         double widthInPixels;
@@ -485,19 +485,19 @@ ImageHolder
             g2.drawImage(image, xOffset + indentLevel*indentWidth + ICON_MARGIN + ((int) widthInPixels-actualWidth)/2, (((int) widthInPixels)-actualHeight)/2,  actualWidth, actualHeight, null);
         }
 
-        if (menuItem != null && menuItem.showChecks)
+        if (menuItem != null && menuItem.allowReselect)
         {
             String st;
             int imageX;
             imageX = ICON_MARGIN;
 
-            if (!menuItem.useSharedChecks)
+            if (!menuItem.toggleable)
             {
                 st = (String)action.getValue(StringDecryptor.decryptXorString(""));
 
                 int val;
 
-                val = menuItem.getCheckState(st);
+                val = menuItem.resolveState(st);
 
                 if (val == 2)
                 {
@@ -515,7 +515,7 @@ ImageHolder
             {
                 st = (String)action.getValue(StringDecryptor.decryptXorString(""));
                 int val;
-                val = ItemStore.getSharedCheckState(st);
+                val = SelectMenu.resolveStateOf(st);
 
                 if (val == 2)
                 {
@@ -568,8 +568,8 @@ ImageHolder
 
         if (menuItem != null)
         {
-            setItemBackground(menuItem.itemBackground);
-            setItemForeground(menuItem.itemForeground);
+            setItemBackground(menuItem.backgroundColor);
+            setItemForeground(menuItem.baseColor);
         }
         else
         {
@@ -586,7 +586,7 @@ ImageHolder
 
         if (((CommandAction)value).getValue(StringDecryptor.decryptXorString("")) != null)
         {
-            if (!Launcher.getMainFrame().getController2().isOptionSet(43) || !menuItem.usesItemColors())
+            if (!Launcher.getMainFrame().getController2().isOptionSet(43) || !menuItem.isGroupMode())
             {
                 // Set the foreground
                 setItemForeground((Color) ((CommandAction) value).getValue(StringDecryptor.decryptXorString("")));
@@ -630,7 +630,7 @@ ImageHolder
         }
         else
         {
-            icon = (LinkedNode)((CommandAction) value).getValue(StringDecryptor.decryptXorString(""));
+            icon = (Thought)((CommandAction) value).getValue(StringDecryptor.decryptXorString(""));
 
             if (icon == InstantSearchDialog.NO_ITEM)
             {

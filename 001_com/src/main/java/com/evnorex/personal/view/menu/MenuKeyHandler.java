@@ -88,13 +88,13 @@ KeyHandler
                     window.mainListener.popupController.setCommand(target, false);
                 }
 
-                if (window.actionHandler.handleKeyStroke(KeyStroke.getKeyStrokeForEvent(event)))
+                if (window.actionHandler.triggerShortcut(KeyStroke.getKeyStrokeForEvent(event)))
                 {
                     return true;
                 }
 
-                ContextMenus.populateMenus(window.contentView.topMenu, null, (short) 0, target());
-                ContextMenus.buildMenus(window.contentView.modeMenu, null, 0, target(), (short) 0, true);
+                ContextMenus.populateMenus(window.contentView.editMenu, null, (short) 0, window.currentFolder());
+                ContextMenus.buildMenus(window.contentView.pageMenu, null, 0, window.currentFolder(), (short) 0, true);
 
                 if (window.closing)
                 {
@@ -107,7 +107,7 @@ KeyHandler
                         }
                         else
                         {
-                            if (window.layoutManager.getText().length() != 0 || window.getMenuModel().getActiveItem()!=null)
+                            if (window.layoutManager.getText2().length() != 0 || window.getMenuModel().getActiveItem()!=null)
                             {
                                 return false;
                             }
@@ -160,7 +160,7 @@ KeyHandler
                     {
                         if (code == KeyEvent.VK_DOWN)
                         {
-                            ForceDirectedLayout.zoomOut();
+                            ForceDirectedLayout.shrinkZoom();
                             window.sendPresenceMessages();
                         }
                     }

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.menu;
 
 import com.evnorex.common.model.ItemStore;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.Messages;
@@ -428,10 +428,10 @@ public final class SelectMenu extends JMenu implements PopupMenuListener
    public int resolveState(String pref)
    {
       boolean outcome = pref.equals(Messages.getInstance().getStringWithoutMnemonic(unnamed.x.d("")));
-      Node2[] nodes;
+      Thought[] nodes;
       if ((nodes = Launcher.getMainFrame().getNodeView().getSelection().getNodes()).length == 0)
          throw new RuntimeException(unnamed.x.d(""));
-      Node2 node = settings.firstEntryOf(nodes[0]);
+      Thought node = settings.firstEntryOf(nodes[0]);
       int state;
       if (outcome && node == null)
       {
@@ -629,7 +629,7 @@ public final class SelectMenu extends JMenu implements PopupMenuListener
     */
    public static int resolveStateOf(String pref)
    {
-      Node2[] nodes;
+      Thought[] nodes;
       if ((nodes = Launcher.getMainFrame().getNodeView().getSelection().getNodes()).length == 0)
          throw new RuntimeException(unnamed.x.d(""));
       int state;

@@ -1,16 +1,15 @@
 package com.evnorex.personal.view.menu;
 
-import com.evnorex.personal.view.FileMenuItem;
-
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.AbstractButton;
 import javax.swing.JCheckBoxMenuItem;
 
 public final class SyncedCheckMenuItem extends JCheckBoxMenuItem implements ActionListener
 {
-   FileMenuItem source;
-   public SyncedCheckMenuItem(FileMenuItem end)
+   AbstractButton source;
+   public SyncedCheckMenuItem(AbstractButton end)
    {
       super(end.getText(),end.getIcon());
       source=end;

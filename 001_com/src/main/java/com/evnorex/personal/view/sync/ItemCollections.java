@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.sync;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.personal.view.entry.LineEntry;
@@ -25,7 +25,7 @@ public final class ItemCollections {
 	 * @return the sub-items loaded for the item's id, or an empty vector for
 	 * a null item.
 	 */
-	public static Vector getItemsFor(Node2 value) {
+	public static Vector getItemsFor(Thought value) {
 		Vector ret = new Vector();
 		if (value != null) {
 			DbSession db = DbSession.find(value);

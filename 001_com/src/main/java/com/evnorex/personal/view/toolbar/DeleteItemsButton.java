@@ -115,7 +115,7 @@ public final class DeleteItemsButton extends JButton implements KeyListener, Act
 	   Object sender = event.getSource();
 	   int selectedIndices[] = selection.getSelectedIndices();
 	   String delete_names_display = StringDecryptor.decryptXorString("");
-	   DocumentFacade facade = DocumentFacade.fromSource(selection.getOwner());
+	   DocumentFacade facade = DocumentFacade.of(selection.getOwner());
 	   Vector<LineEntry> items = new Vector<LineEntry>();
 	   if (selectedIndices.length > 0)
 	   {
@@ -153,7 +153,7 @@ public final class DeleteItemsButton extends JButton implements KeyListener, Act
 					   }
 					   
 	   				// refresh the entry list
-	   				selection.entryList.refresh();
+	   				selection.entryList.refresh(null);
 	   				// apply the color source to this entry panel
 	   				selection.applyColorSource();
 				   }

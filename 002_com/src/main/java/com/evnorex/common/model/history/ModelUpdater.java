@@ -1,5 +1,7 @@
 package com.evnorex.common.model.history;
 
+import org.apache.commons.lang.StringUtils;
+import org.apache.commons.io.FileUtils;
 import com.evnorex.bfc.id.ID;
 import com.evnorex.core.graph.Link;
 import com.evnorex.core.graph.LinkSet;

@@ -36,7 +36,7 @@ import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.ProjectSession;
 import com.evnorex.personal.sync.task.TaskManager;
-import com.evnorex.personal.cache.ColumnMeta;
+import com.evnorex.personal.cache.ConfigSection;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.Record;
 import com.evnorex.personal.calendar.Event;
@@ -135,7 +135,7 @@ public final class GoogleCalendarSync
 
     private void writeSyncStatus( String calendarId )
     {
-        ColumnMeta fields = syncState.findPageByName( StringDecryptor.decrypt( "" ) );
+        ConfigSection fields = syncState.findPageByName( StringDecryptor.decrypt( "" ) );
         Record record;
         if ( null == ( record = findStatusEntry( calendarId ) ) )
         {

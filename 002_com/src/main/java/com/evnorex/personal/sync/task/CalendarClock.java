@@ -89,6 +89,23 @@ public class CalendarClock {
     public void addNode(Node2 item) {
     }
 
+    /** The updater's names for the hooks: updateNode, addNode, removeNode, showInfo. */
+    public void update(Node2 item, boolean force) {
+        updateNode(item, force);
+    }
+
+    public void add(Node2 item, boolean force) {
+        addNode(item);
+    }
+
+    public void remove(Node2 item) {
+        removeNode(item);
+    }
+
+    public void setStatus(String text) {
+        showInfo(text);
+    }
+
     public void removeNode(Node2 item) {
     }
 

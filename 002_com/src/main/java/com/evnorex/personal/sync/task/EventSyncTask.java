@@ -4,7 +4,7 @@ import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.common.node.Node2;
-import com.evnorex.personal.cache.ColumnMeta;
+import com.evnorex.personal.cache.ConfigSection;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.Record;
 import com.evnorex.personal.view.EncodedStrings;
@@ -186,7 +186,7 @@ public final class EventSyncTask extends SyncTask4
                 ValueHelper.createNumber(ownerId.intValue()));
             for (int n = 0; n < entries.length; ++n)
             {
-                ColumnMeta page
+                ConfigSection page
                     = entryStore.loadPage(entries[n].getStatus());
                 if ((page != null) &&
                     (page.getLabel().equals(StringDecryptor.decrypt(""))))

@@ -60,7 +60,7 @@ public final class FileMoveTask extends SyncTask4 {
         	return false;
         
         if (!ConnectionState.isDisabled())
-		  Launcher.getMainWindow().refreshItem(node, true);
+		  Launcher.getMainWindow().refreshNode(node, true);
 
 	    return true;
     }
@@ -90,7 +90,7 @@ public final class FileMoveTask extends SyncTask4 {
 			Launcher.showInfo(s = strings.replace(s, StringDecryptor.decrypt(""), source.getName()));
 		}
         if (!ConnectionState.isDisabled())
-    	   Launcher.getMainWindow().refreshItem(node, true);
+    	   Launcher.getMainWindow().refreshNode(node, true);
 
 		return target.exists();
     }

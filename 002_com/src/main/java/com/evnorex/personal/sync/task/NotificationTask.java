@@ -3,7 +3,7 @@ package com.evnorex.personal.sync.task;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
-import com.evnorex.personal.cache.ColumnMeta;
+import com.evnorex.personal.cache.ConfigSection;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.Record;
 import com.evnorex.personal.view.EncodedStrings;
@@ -221,7 +221,7 @@ public class NotificationTask extends SyncTask4 {
             Record[] entries = cache.loadEntries(ValueHelper.createNumber(entityId.intValue()));
 
             for (int index = 0; index < entries.length; index++) {
-                ColumnMeta info;
+                ConfigSection info;
 
                 if (((info = cache.loadPage(entries[index].getStatus())) != null)
                         && info.getLabel().equals(StringDecryptor.decrypt(""))) {

@@ -4,7 +4,7 @@ import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.common.node.Node2;
-import com.evnorex.personal.cache.ColumnMeta;
+import com.evnorex.personal.cache.ConfigSection;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.Record;
 import com.evnorex.personal.view.EncodedStrings;
@@ -107,7 +107,7 @@ public final class RecordSyncTask extends SyncTask4
 
             if (editable == null)
             {
-                ColumnMeta column = pageCache.loadPage(records[i].getStatus());
+                ConfigSection column = pageCache.loadPage(records[i].getStatus());
                 if (column != null && column.getLabel().equals(StringDecryptor.decrypt("")))
                     editable = new Boolean(records[i].getValue().toString().equalsIgnoreCase(StringDecryptor.decrypt("")));
             }

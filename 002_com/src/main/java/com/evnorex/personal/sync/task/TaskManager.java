@@ -173,6 +173,14 @@ public final class TaskManager {
         return forTarget(window);
     }
 
+    public static TaskManager of(SyncTarget target) {
+        return forTarget(target);
+    }
+
+    public static TaskManager forHost(SyncTarget host) {
+        return forTarget(host);
+    }
+
     /**
      * Returns the manager of the session stored at a path (created if none).
      */
@@ -195,6 +203,24 @@ public final class TaskManager {
      */
     public void pause(DatabaseManager database) {
         stop(database);
+    }
+
+    /** Stops recording tasks while the database is changed from outside (see pause). */
+    public void suspend(DatabaseManager database) {
+        pause(database);
+    }
+
+    public void disable(DatabaseManager database) {
+        pause(database);
+    }
+
+    /** Lets the manager serve the database (see attach). */
+    public void setStorage(DatabaseManager database) {
+        attach(database);
+    }
+
+    public void init(DatabaseManager database) {
+        attach(database);
     }
 
     /**

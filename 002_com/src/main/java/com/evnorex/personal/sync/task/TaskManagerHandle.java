@@ -73,6 +73,11 @@ public final class TaskManagerHandle {
             return false;
     }
 
+    /** The name of the next task in the queue (see peekName). */
+    public String getLabel() {
+        return peekName();
+    }
+
     /**
      * 
      * @return the name of the next task in queue

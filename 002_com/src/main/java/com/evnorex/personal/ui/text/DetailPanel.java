@@ -126,7 +126,7 @@ public final class DetailPanel extends JPanel {
 						.getId().toString(), item.getFormatted(StringDecryptor
 						.decrypt(""), found.getName()));
 				addAllLinks(linkList, n);
-				segmentList.addSegment(linkTextPanel);
+				segmentList.add(linkTextPanel);
 				fileInfo = new FileInfoPanel(fileManager.getModifiedDate(found
 						.getId()), -1L, item.getScale());
 			}
@@ -139,7 +139,7 @@ public final class DetailPanel extends JPanel {
 							found.getId().toString(), item.getFormatted(
 									StringDecryptor.decrypt(""), found.getName()));
 					addAllLinks(linkList, n);
-					segmentList.addSegment(linkTextPanel);
+					segmentList.add(linkTextPanel);
 					String caption = encodedstrings
 							.getStringWithoutMnemonic(StringDecryptor
 									.decrypt(""));
@@ -190,7 +190,7 @@ public final class DetailPanel extends JPanel {
 				LinkTextPanel linkTextPanel = new LinkTextPanel(this, n
 						.toString(), linkText);
 				addAllLinks(linkList, null);
-				segmentList.addSegment(linkTextPanel);
+				segmentList.add(linkTextPanel);
 				Date date = null;
 				long size = -1L;
 				float scale = item.getScale();
@@ -211,7 +211,7 @@ public final class DetailPanel extends JPanel {
 						.getId().toString(), item.getFormatted(StringDecryptor
 						.decrypt(""), found.getName()));
 				addAllLinks(linkList, n);
-				segmentList.addSegment(linkTextPanel);
+				segmentList.add(linkTextPanel);
 				String caption = encodedstrings
 						.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
 				titleLabel = new WrappedLabelPanel(caption
@@ -243,7 +243,7 @@ public final class DetailPanel extends JPanel {
 					calendarId = scheduleentry.getCalendar().toString();
 				LinkLabel linkLabel1 = new LinkLabel(this, calendarId, calendarName);
 				linkList.addItem(linkLabel1);
-				segmentList.addSegment(linkTextPanel);
+				segmentList.add(linkTextPanel);
 				String kind = (templatevalue = item
 						.getValue(StringDecryptor.decrypt(""))).getText();
 				DigitDate digitDate = new DigitDate(item.getValue(
@@ -286,7 +286,7 @@ public final class DetailPanel extends JPanel {
 							.getId().toString(), item.getFormatted(
 							StringDecryptor.decrypt(""), found.getName()));
 					addAllLinks(linkList, n2);
-					segmentList.addSegment(linkTextPanel);
+					segmentList.add(linkTextPanel);
 					Integer id = new Integer(-1);
 					if (PersonalFacade.isFolder(n2))
 						id = new Integer(ValueHelper.toStringTypeInt(n2));
@@ -341,7 +341,7 @@ public final class DetailPanel extends JPanel {
 				LinkTextPanel linkTextPanel = new LinkTextPanel(this, n2
 						.toString(), linkText);
 				addAllLinks(linkList, null);
-				segmentList.addSegment(linkTextPanel);
+				segmentList.add(linkTextPanel);
 				Date date = null;
 				long size = -1L;
 				float scale = item.getScale();
@@ -384,7 +384,7 @@ public final class DetailPanel extends JPanel {
 							.getId().toString(), item.getFormatted(
 							StringDecryptor.decrypt(""), name));
 					addAllLinks(linkList, n);
-					segmentList.addSegment(linkTextPanel);
+					segmentList.add(linkTextPanel);
 					filePath = new MarkedTextPanel(this, path, item.getFormatted(
 							StringDecryptor.decrypt(""), detail));
 					titleLabel = new WrappedLabelPanel(item.getText(),
@@ -454,7 +454,7 @@ public final class DetailPanel extends JPanel {
 					LinkTextPanel linkTextPanel = new LinkTextPanel(this, n2
 							.toString(), linkText);
 					addAllLinks(linkList, null);
-					segmentList.addSegment(linkTextPanel);
+					segmentList.add(linkTextPanel);
 					filePath = new MarkedTextPanel(this, path, item.getFormatted(
 							StringDecryptor.decrypt(""), detail));
 					titleLabel = new WrappedLabelPanel(item.getText(),
@@ -506,7 +506,7 @@ public final class DetailPanel extends JPanel {
 							.getId().toString(), item.getFormatted(
 							StringDecryptor.decrypt(""), name));
 					addAllLinks(linkList, n3);
-					segmentList.addSegment(linkTextPanel);
+					segmentList.add(linkTextPanel);
 					filePath = new MarkedTextPanel(this, path, item.getFormatted(
 							StringDecryptor.decrypt(""), detail));
 					if (file == null
@@ -547,14 +547,14 @@ public final class DetailPanel extends JPanel {
 						boolean firstLinked = addLinks(linkList, first, second);
 						boolean secondLinked = addLinks(linkList, second, first);
 						if (firstLinked) {
-							segmentList.addSegment(linkTextPanel1);
-							segmentList.addSegment(linkTextPanel);
+							segmentList.add(linkTextPanel1);
+							segmentList.add(linkTextPanel);
 						} else if (secondLinked) {
-							segmentList.addSegment(linkTextPanel);
-							segmentList.addSegment(linkTextPanel1);
+							segmentList.add(linkTextPanel);
+							segmentList.add(linkTextPanel1);
 						} else {
-							segmentList.addSegment(linkTextPanel);
-							segmentList.addSegment(linkTextPanel1);
+							segmentList.add(linkTextPanel);
+							segmentList.add(linkTextPanel1);
 						}
 						String caption = encodedstrings
 								.getStringWithoutMnemonic(StringDecryptor

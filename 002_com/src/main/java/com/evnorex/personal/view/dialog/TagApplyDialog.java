@@ -1,9 +1,9 @@
 package com.evnorex.personal.view.dialog;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.core.ui.WindowPlacement;
+import com.evnorex.cache3.ScreenUtils;
 import com.evnorex.personal.brainfile.PersonalFacade;
-import com.evnorex.personal.brain.file.task.Macro;
+import com.evnorex.personal.sync.task.ChainTask;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
@@ -33,6 +33,8 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
+
+import org.apache.commons.lang.StringUtils;
 
 import unnamed.StringDecryptor;
 
@@ -89,7 +91,7 @@ public final class TagApplyDialog  implements DocumentListener, KeyListener, Act
 		SwingUtilities.convertPointToScreen(p, parentPanel.getParent());
 		dialog.setLocation(p);
 		
-		WindowPlacement.placeOnScreen(dialog);
+		ScreenUtils.placeOnScreen(dialog);
 		
 		textField.requestFocus();
 		dialog.setVisible(true);
@@ -125,7 +127,7 @@ public final class TagApplyDialog  implements DocumentListener, KeyListener, Act
 
 				try {
 					s = localizer.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
-					Macro.begin(s, owner.getCommonModel());
+					ChainTask.start(s, owner.getCommonModel());
 					
 					for (Node2 node : nodes) {
 						for (int i = 0; i < tokens.length; i++) {
@@ -154,7 +156,7 @@ public final class TagApplyDialog  implements DocumentListener, KeyListener, Act
 				} catch (Exception evt){
 					evt.printStackTrace();
 				} finally {
-					Macro.end(owner.getCommonModel());
+					ChainTask.clearChain(owner.getCommonModel());
 				}
 				
 				dialog.dispose();

@@ -16,8 +16,7 @@ import com.evnorex.event.PageListener;
 import com.evnorex.cache3.ScreenUtils;
 import com.evnorex.spellcheck.SpellCheckField;
 import com.evnorex.common.node.Node2;
-import com.evnorex.shared.model.Entry;
-import com.evnorex.shared.model.LinkEnd;
+import com.evnorex.model.Item;
 import com.evnorex.model.NavigationController;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.model.ModelStore;
@@ -27,10 +26,10 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.entries.TabEntry;
 import com.evnorex.personal.view.ViewColors;
-import com.evnorex.personal.view.dialogs.widgets.CompactButton;
-import com.evnorex.personal.view.dialogs.widgets.IconButton;
-import com.evnorex.personal.view.dialogs.widgets.MoveDragHandler;
-import com.evnorex.personal.view.dialogs.widgets.OutlinedLabel;
+import com.evnorex.personal.view.dialogs.components.SmallButton;
+import com.evnorex.personal.view.dialogs.components.IconButton;
+import com.evnorex.personal.view.dialogs.components.WindowMover;
+import com.evnorex.personal.view.dialogs.components.ShadowLabel;
 import com.evnorex.personal.view.menu.ContextMenus;
 import com.evnorex.personal.view.menu.CommandAction;
 import com.evnorex.personal.view.Tag;
@@ -78,6 +77,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -89,7 +89,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
    private CommandAction[] actions;
    protected boolean browseMode;
    int gap;
-   private static Entry current;
+   private static Item current;
    private PageListener pageListener;
    Component glue;
    private boolean dataMode;
@@ -103,9 +103,9 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
    private ChoiceList resultList;
    private InstantSearch searcher;
    JLabel titleLabel;
-   public static final Entry NONE;
+   public static final Item NONE;
    private Vector<String> pendingNames;
-   private LinkEnd target;
+   private com.evnorex.model.Link2 target;
    JButton filterButton;
    private boolean shiftDown;
    private EventSink listener;
@@ -113,7 +113,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
    private String savedText;
    private TextField awtField;
    private static final int MAX_ROWS = 7;
-   protected Entry selected;
+   protected Item selected;
    Area shape;
    private String lastText;
    Box inputRow;
@@ -121,7 +121,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
    JButton confirmButton;
    private EncodedStrings strings;
    Box topRow;
-   public static Entry hovered;
+   public static Item hovered;
    JButton cancelButton;
    private boolean hasItems;
    Box bottomRow;
@@ -134,10 +134,10 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
    /** The tabs ticked for the entry being made (the same list as selectedTags). */
    public static Vector selectedTabs;
    /** The icon entry that tab menu items carry: none, they show the tab's color. */
-   public static final Entry tabMarker;
+   public static final Item tabMarker;
 
    /** The entry whose look an item being made takes: the current one, NONE at first. */
-   public static Entry getDefaultDisplayValue() {
+   public static Item getDefaultDisplayValue() {
       return current;
    }
 
@@ -183,7 +183,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.window.sendFocus(var7);
 	}
 
-	public static Entry getCurrent() {
+	public static Item getCurrent() {
 		return current;
 	}
 
@@ -196,12 +196,12 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.getRootPane().registerKeyboardAction(var1, KeyStroke.getKeyStroke(27, 0), 2);
 	}
 
-	public void applyChoice(Entry var1, PersonalFacade var2) {
+	public void applyChoice(Item var1, PersonalFacade var2) {
 		if (this.actions != null) {
 			for(int var3 = 0; var3 < this.actions.length; ++var3) {
 				CommandAction var4 = this.actions[var3];
 				if (var4.getValue(StringDecryptor.decryptForCaller("")) != null && var4.getValue(StringDecryptor.decryptForCaller("")).equals(StringDecryptor.decryptForCaller(""))) {
-					hovered = (Entry)var4.getValue(StringDecryptor.decryptForCaller(""));
+					hovered = (Item)var4.getValue(StringDecryptor.decryptForCaller(""));
 				}
 			}
 		}
@@ -461,7 +461,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 										Enumeration var1 = var4.elements();
 
 										while(var1.hasMoreElements()) {
-											Entry var2x = (Entry)var1.nextElement();
+											Item var2x = (Item)var1.nextElement();
 											CellFormat.this.resultList.addItem(var2x);
 										}
 
@@ -521,7 +521,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			++var2;
 			this.resultList.selectIndex(var2);
 			this.resultList.scrollRectToVisible(this.resultList.getCellBounds(var2, var2));
-			this.setSelectedItem((Entry)this.resultList.getItem(var2));
+			this.setSelectedItem((Item)this.resultList.getItem(var2));
 		}
 
 	}
@@ -582,7 +582,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		BackgroundPanel var4 = new BackgroundPanel();
 		var4.setLayout(new FlowLayout(0, 0, 0));
 		this.getContentPane().add(var4);
-		(new MoveDragHandler(this)).attach(var4);
+		(new WindowMover(this)).attach(var4);
 		JPanel var5 = new JPanel();
 		var4.add(var5);
 		if (this.isTranslucent()) {
@@ -602,7 +602,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		var5.add(Box.createVerticalStrut(this.vgap));
 		var5.add(this.bottomRow);
 		var5.add(Box.createVerticalStrut(this.vgap));
-		this.titleLabel = new OutlinedLabel(var2);
+		this.titleLabel = new ShadowLabel(var2);
 		this.topRow.add(Box.createHorizontalStrut(this.gap));
 		this.topRow.add(this.titleLabel);
 		this.glue = Box.createHorizontalGlue();
@@ -657,8 +657,8 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.inputRow.add(Box.createHorizontalStrut(this.gap / 2));
 		this.inputRow.add(this.cancelButton);
 		this.inputRow.add(Box.createHorizontalStrut(this.gap));
-		this.filterButton = new CompactButton(this.strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-		this.tagButton = new CompactButton(this.strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+		this.filterButton = new SmallButton(this.strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+		this.tagButton = new SmallButton(this.strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
 		this.layoutButtons(true, true);
 		this.popupPanel = new JPanel() {
 			protected void paintComponent(Graphics var1) {
@@ -690,7 +690,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.popupPanel.setLayout(new BoxLayout(this.popupPanel, 1));
 		Box var7 = Box.createHorizontalBox();
 		var7.add(Box.createHorizontalStrut(this.gap));
-		JLabel var8 = new OutlinedLabel(this.strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
+		JLabel var8 = new ShadowLabel(this.strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
 		var7.add(var8);
 		var7.add(Box.createHorizontalGlue());
 		this.popupPanel.add(Box.createVerticalStrut(this.vgap));
@@ -745,7 +745,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 				new TagsDialog(Launcher.getMainWindow(), CellFormat.this, CellFormat.getCurrent() == CellFormat.NONE ? CellFormat.selectedTags : (PersonalFacade.of(Launcher.getMainWindow())).getTagsFor(CellFormat.getCurrent().getNode()), CellFormat.this.leftGlue.getWidth() + CellFormat.this.gap * 2 + CellFormat.this.filterButton.getWidth(), CellFormat.this.topRow.getHeight() + CellFormat.this.inputRow.getHeight() + CellFormat.this.bottomRow.getHeight() + CellFormat.this.vgap * 3) {
 					@Override
 					public void onTagToggled(TabEntry var1, boolean var2) {
-						Entry var3;
+						Item var3;
 						if ((var3 = CellFormat.getCurrent()) == CellFormat.NONE) {
 							if (var2) {
 								((Vector)CellFormat.selectedTags).add((Object)var1);
@@ -791,7 +791,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 	private void applySelection() {
 		if (this.listScroll.isVisible()) {
 			String var1 = StringDecryptor.decryptForCaller("");
-			Entry[] var2 = (Entry[])this.resultList.getSelectedItems();
+			Item[] var2 = (Item[])this.resultList.getSelectedItems();
 
 			for(int var3 = 0; var3 < var2.length; ++var3) {
 				if (var1.length() > 0) {
@@ -934,7 +934,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 	public void keyTyped(KeyEvent var1) {
 	}
 
-	public static void setCurrent(Entry var0) {
+	public static void setCurrent(Item var0) {
 		ContextMenus.setSelection(var0.getNode());
 		current = var0;
 	}
@@ -953,7 +953,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 			this.resultList.selectIndex(--var2);
 			this.resultList.scrollRectToVisible(this.resultList.getCellBounds(var2, var2));
-			this.setSelectedItem((Entry)this.resultList.getItem(var2));
+			this.setSelectedItem((Item)this.resultList.getItem(var2));
 		}
 
 	}
@@ -1045,7 +1045,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 	}
 
-	private void setSelectedItem(Entry var1) {
+	private void setSelectedItem(Item var1) {
 		if (var1 == NONE) {
 			this.filterButton.setEnabled(true);
 			this.tagButton.setEnabled(this.hasItems);
@@ -1069,7 +1069,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			var3 = this.selected.getChildren();
 
 			for(var4 = 0; var4 < var3.size(); ++var4) {
-				Entry var5 = new Entry((Node2)var3.get(var4));
+				Item var5 = new Item((Node2)var3.get(var4));
 				this.packet.setPrimary(var5);
 				this.listener.handlePacket(this.packet);
 			}
@@ -1077,7 +1077,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 		String var15;
 		if (this.listScroll.isVisible() && this.resultList.isEnabled() && !this.resultList.isSelectionEmpty()) {
-			Entry[] var14 = (Entry[])this.resultList.getSelectedItems();
+			Item[] var14 = (Item[])this.resultList.getSelectedItems();
 
 			for(var4 = 0; var4 < var14.length; ++var4) {
 				this.packet.setFlags((short)157);
@@ -1316,7 +1316,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 	}
 
 	static {
-		NONE = new Entry();
+		NONE = new Item();
 		current = NONE;
 		hovered = null;
 		selectedTags = new Vector();

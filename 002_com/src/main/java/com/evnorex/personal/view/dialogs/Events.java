@@ -30,13 +30,13 @@ import com.evnorex.personal.file.CacheFileUtils;
 import com.evnorex.personal.license.LicenseGuard;
 import com.evnorex.personal.notify.Notifier;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.shell.NativeShell;
+import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.view.ColorPickerButton;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.ImagePainter;
 import com.evnorex.personal.view.ImageTarget;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.dialogs.widgets.CompactButton;
+import com.evnorex.personal.view.dialogs.components.SmallButton;
 import com.evnorex.personal.view.dnd.AttachmentList;
 import com.evnorex.personal.view.dnd.FileListPanel;
 import com.evnorex.personal.view.menu.CommandAction;
@@ -885,7 +885,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         this.deleteButton.addActionListener(this);
         this.deleteButton.setFocusPainted(false);
         this.deleteButton.setEnabled(false);
-        this.moreButton = new CompactButton(strings.getStringWithoutMnemonic(Decoder.decode("")));
+        this.moreButton = new SmallButton(strings.getStringWithoutMnemonic(Decoder.decode("")));
         this.moreButton.setToolTipText(strings.getStringWithoutMnemonic(Decoder.decode("")));
         this.moreButton.setBorder(border);
         this.moreButton.setFocusPainted(false);
@@ -1098,7 +1098,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
     @Override
     public void paint(final Graphics g) {
         if (FileDialogs.isSwingPlatform() && this.mainWindow.isHistoryMode()) {
-            g.setColor(NativeShell.backgroundColor);
+            g.setColor(Entry.backgroundColor);
             g.fillRect(0, 0, this.getWidth(), this.getHeight());
         }
         super.paint(g);

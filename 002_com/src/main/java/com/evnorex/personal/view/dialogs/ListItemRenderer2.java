@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.core.model.Node;
+import com.evnorex.model.Item;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.personal.archive2.DataSourceObject;
 import com.evnorex.personal.clipboard.Launcher;
@@ -39,7 +39,7 @@ public final class ListItemRenderer2 extends JLabel implements ListCellRenderer,
     private static final int baseHeight = 16;
     private static final int DEFAULT_STROKE_WIDTH = 2;
     private static int iconSpacing = 12;
-    private Node iconRef = null;
+    private Item iconRef = null;
 
     @Override
     public void setImage(Image image) {
@@ -291,7 +291,7 @@ public final class ListItemRenderer2 extends JLabel implements ListCellRenderer,
         if (index == 0) {
             icon = null;
         } else {
-            iconRef = (Node) ((CommandAction) value).getValue(
+            iconRef = (Item) ((CommandAction) value).getValue(
                     unnamed.z.l(""));
             if (iconRef == CellFormat.NONE) {
                 iconRef = null;

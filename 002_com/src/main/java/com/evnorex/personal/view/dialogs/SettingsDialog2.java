@@ -10,7 +10,7 @@ import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.archive2.DataSourceObject;
 import com.evnorex.personal.shell.input.SystemIntegration;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.shell.NativeShell;
+import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.editor.EditorPanel;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.menu.ContextMenus;
@@ -1231,11 +1231,11 @@ public final class SettingsDialog2 extends JDialog {
                     if (profile.bypassCache != originalProfile.bypassCache) {
                         SystemIntegration.writeRestartScript(profile.bypassCache);
                     }
-                } else if(FileDialogs.isMacPlatform()){
-                    originalProfile.bypassCache = NativeShell.fileContainsMarker();
+                } else if(FileDialogs.isMac()){
+                    originalProfile.bypassCache = Entry.fileContainsMarker();
                     if (profile.bypassCache != originalProfile.bypassCache) {
                         try {
-                            NativeShell.setPendingUpdate(profile.bypassCache);
+                            Entry.setPendingUpdate(profile.bypassCache);
                         } catch (Exception _e) {
                             Launcher.showInfo(
                                     EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
@@ -1305,7 +1305,7 @@ public final class SettingsDialog2 extends JDialog {
                 .getKeyStroke(KeyEvent.VK_ESCAPE, 0),
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
 
-        if (FileDialogs.isMacPlatform()) {
+        if (FileDialogs.isMac()) {
             panel.add(cancelButton);
             panel.add(addButton);
         } else {
@@ -1568,7 +1568,7 @@ public final class SettingsDialog2 extends JDialog {
         feedbackPanel.add(Box.createRigidArea(gapSize), StringDecryptor.decryptForCaller(""));
         JLabel test;
 
-        if (FileDialogs.isMacPlatform()) {
+        if (FileDialogs.isMac()) {
             test = new JLabel(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller(""))
                     + strings.getStringWithoutMnemonic(
                     StringDecryptor.decryptForCaller("")));
@@ -2102,7 +2102,7 @@ public final class SettingsDialog2 extends JDialog {
         originalLocale = (String) languageCombo.getSelectedItem();
         box2.add(languageCombo);
         languageCombo.add(Box.createGlue());
-        if (FileDialogs.isMacPlatform()) {
+        if (FileDialogs.isMac()) {
             panel.add(Box.createRigidArea(gapSize));
             panel.add(Box.createRigidArea(gapSize));
         }
@@ -2153,7 +2153,7 @@ public final class SettingsDialog2 extends JDialog {
         box2.add(Box.createRigidArea(gapSize));
         box2.add(disableActive);
         box2.add(Box.createGlue());
-        if (FileDialogs.isMacPlatform()) {
+        if (FileDialogs.isMac()) {
             panel.add(Box.createRigidArea(gapSize));
         }
         panel.add(box2);
@@ -2175,7 +2175,7 @@ public final class SettingsDialog2 extends JDialog {
         panel.add(Box.createVerticalStrut(5));
         box2.add(Box.createGlue());
         panel.add(box2);
-        if (FileDialogs.isMacPlatform()) {
+        if (FileDialogs.isMac()) {
             panel.add(Box.createRigidArea(gapSize));
             panel.add(Box.createRigidArea(gapSize));
 
@@ -2183,7 +2183,7 @@ public final class SettingsDialog2 extends JDialog {
 
         result.add(Box.createRigidArea(gapSize));
         result.add(Box.createGlue());
-        if (FileDialogs.isMacPlatform()) {
+        if (FileDialogs.isMac()) {
             result.add(Box.createRigidArea(new Dimension(10, 30)));
         }
         result.add(panel);
@@ -2192,14 +2192,14 @@ public final class SettingsDialog2 extends JDialog {
         result.add(Box.createGlue());
 
         if (false) {
-            if (FileDialogs.isAlternatePlatform() || FileDialogs.isMacPlatform()) {
+            if (FileDialogs.isAlternatePlatform() || FileDialogs.isMac()) {
                 result.add(Box.createGlue());
                 final JPanel IsAdvanced = new JPanel();
                 IsAdvanced.setLayout(new BoxLayout(IsAdvanced, BoxLayout.X_AXIS));
                 IsAdvanced.setBorder(new TitledBorder(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller(""))));
     
                 final JCheckBox isBox = new JCheckBox(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
-                profile.bypassCache=FileDialogs.isBypassCacheDefault();
+                profile.bypassCache=Entry.fileContainsMarker();
                 isBox.setSelected(profile.bypassCache);
                 isBox.addActionListener(new ActionListener() {
     

@@ -5,6 +5,7 @@ import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.FileButton;
 import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.toolbar.MainToolBar;
 
 import java.awt.Point;
 import java.awt.event.ActionEvent;
@@ -27,7 +28,7 @@ public final class ContextMenuListener extends MouseAdapter {
    private static final String duplicateLabel;
    private FileButton listItem;
    private static final String selectLabel;
-   private static MenuHost owner;
+   private static MainToolBar owner;
    private Settings model;
 
    static {
@@ -37,7 +38,7 @@ public final class ContextMenuListener extends MouseAdapter {
       moveDownLabel = EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt(""));
    }
 
-   ContextMenuListener(MenuHost mw, FileButton menuStrip) {
+   public ContextMenuListener(MainToolBar mw, FileButton menuStrip) {
       Launcher.getMainWindow();
       this.model = MainFrame.current;
       this.moveUpItem = new JMenuItem(moveUpLabel);
@@ -97,7 +98,7 @@ public final class ContextMenuListener extends MouseAdapter {
             return;
          }
 
-         ContextMenuListener.owner.refresh();
+         ContextMenuListener.owner.refreshState();
       }
    }
 }

@@ -9,10 +9,7 @@ import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.FileRecord;
 import com.evnorex.personal.remote.SyncTask;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.clipboard.ClipboardHandlerHolder;
-import com.evnorex.personal.dialogs.FileDialogsHolder;
-import com.evnorex.personal.archive2.ScriptImporter;
-import com.evnorex.personal.view.dnd.FileListPanel;
+import com.evnorex.personal.view.filelist.FileListPanel;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
 import unnamed.StringDecryptor;
@@ -47,7 +44,6 @@ import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.brainfile.FeatureAvailability;
 import com.evnorex.personal.clipboard.ClipboardHandler;
 import com.evnorex.personal.shell.input.SystemIntegration;
-import com.evnorex.personal.view.MnemonicStrings;
 import java.awt.event.KeyEvent;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.personal.brainfile.TransferState;
@@ -60,8 +56,6 @@ import com.evnorex.personal.view.data.PresetManager;
 import com.evnorex.personal.view.dialogs.CellFormat;
 import com.evnorex.personal.view.entries.TabEntry;
 import java.util.Iterator;
-import com.evnorex.core.model.Entry;
-import com.evnorex.personal.view.dnd.ItemCollection;
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.DataFlavor;
@@ -109,7 +103,7 @@ public final class ContextMenus {
 
 	protected static String label = null;
 
-	static HashMap<Thought, ArrayList<Thought>> childThoughts;
+	static ArrayList<Thought> childThoughts;
 
 	static ArrayList<Thought> thoughts;
 
@@ -205,7 +199,7 @@ public final class ContextMenus {
 
 		setSelection(node);
 		PersonalFacade facade = PersonalFacade.of(mainWindow);
-		boolean status = !PersonalFacade.isDirectory(node) || PersonalFacade.isRoot(node);
+		boolean status = !PersonalFacade.isDirectory(node) || facade.isRoot(node);
 
 		CommandAction item = new CommandAction(
 				localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer
@@ -224,7 +218,7 @@ public final class ContextMenus {
 		}
 
 		
-		if (FileDialogsHolder.isSwingPlatform()) {
+		if (FileDialogs.isSwingPlatform()) {
 			item = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer
 					.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 422, mainWindow, StringDecryptor.decrypt(""));
 
@@ -302,7 +296,7 @@ public final class ContextMenus {
 		}
 
 		
-		if (!PersonalFacade.isRoot(node)) {
+		if (!facade.isRoot(node)) {
 			item = CommandAction.create(MODE_SINGLE, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
 					localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 433, mainWindow, StringDecryptor.decrypt(""));
 
@@ -325,8 +319,8 @@ public final class ContextMenus {
 		item = CommandAction.create(MODE_SINGLE, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
 				localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 214, mainWindow, StringDecryptor.decrypt(""));
 
-		if (!PersonalFacade.isRoot(node)) {
-			if (ClipboardHandlerHolder.isPasteBlocked()) {
+		if (!facade.isRoot(node)) {
+			if (ClipboardHandler.isPasteBlocked()) {
 				addMenuItem(menu, popup, item);
 			}
 		}
@@ -384,8 +378,8 @@ public final class ContextMenus {
 		addMenuItem(menu, popup, item);
 		if (!transientLink) {
 			addSeparatorIfNeeded(menu, popup);
-			CommandAction[] items = (ComboMenu.defaultItems = buildItems(link));
-			JMenu comboMenu = new ComboMenu(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), items, false, false,
+			CommandAction[] items = (SelectMenu.defaultItems = buildItems(link));
+			JMenu comboMenu = new SelectMenu(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), items, false, false,
 					3);
 
 			popup.add(comboMenu);
@@ -440,7 +434,7 @@ public final class ContextMenus {
 			return null;
 		}
 
-		if (!ScriptImporter.isSupportedPlatform()) {
+		if (!com.evnorex.personal.archive2.Entry.isSupportedPlatform()) {
 			return null;
 		}
 
@@ -462,7 +456,7 @@ public final class ContextMenus {
 	
 	public static void buildViewMenu2() {
 		JMenu menu;
-		if ((menu = mainWindow.menuBar.viewMenu) != null) {
+		if ((menu = mainWindow.menuBar.debugMenu) != null) {
 			menu.removeAll();
 		}
 		int currentMode = mainWindow.getViewMode();
@@ -1206,8 +1200,8 @@ public final class ContextMenus {
 
                 if (((defaultItems2 = buildColorMenuItems(contextEntity, filteredMode, true)) != null) &&
                         ((defaultItems2.length > 0))) {
-                    ComboMenu.defaultItems = defaultItems2;
-                    colorMenu = new ComboMenu(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
+                    SelectMenu.defaultItems = defaultItems2;
+                    colorMenu = new SelectMenu(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                             defaultItems2, true, filteredMode, 1);
                 } else {
                     colorMenu = new JMenu(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
@@ -1243,9 +1237,9 @@ public final class ContextMenus {
 
                 defaultItems2 = buildLinkMenuItems(contextEntity, filteredMode, true);
 
-                ComboMenu.defaultItems = defaultItems2;
+                SelectMenu.defaultItems = defaultItems2;
 
-                JMenu linkMenu = new ComboMenu(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
+                JMenu linkMenu = new SelectMenu(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                         defaultItems2, false, filteredMode, 2);
                 linkMenu.setEnabled(filteredMode);
 
@@ -1343,7 +1337,7 @@ public final class ContextMenus {
         int menuType = 0;
 
         Launcher.getMainWindow().viewController.selection.select(nodeID, true);
-        popupMenu = Launcher.getMainWindow().menuBar.nodePopup;
+        popupMenu = Launcher.getMainWindow().menuBar.treePopup;
         menuType = 1;
         if (!popupMenu.isVisible()) {
             buildMenus(null, popupMenu, menuType, nodeID, editMode ? (short) 65 : (short) 55, true);
@@ -2060,7 +2054,7 @@ public final class ContextMenus {
     private static int selectedIndex;
     protected static String lastPath;
     public static final int MAX_RECENT_ITEMS = 5;
-    protected static MnemonicStrings MNEMONIC_ENCRYPTED;
+    protected static EncodedStrings MNEMONIC_ENCRYPTED;
     static final int MAX_MENU_ITEMS = 50;
 
     /**
@@ -2121,8 +2115,8 @@ public final class ContextMenus {
                     CommandAction[] fileItems;
                     JMenu fileColorMenu;
                     if ((fileItems = buildColorMenuItems(selectedItem, false, true)) != null && fileItems.length > 0) {
-                        FileItem.currentItems = fileItems;
-                        fileColorMenu = new FileItem(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
+                        SelectMenu.defaultItems = fileItems;
+                        fileColorMenu = new SelectMenu(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                                                   fileItems, true, false, 1);
                     } else {
                         fileColorMenu = new JMenu(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
@@ -2159,9 +2153,9 @@ public final class ContextMenus {
                 }
 
                 CommandAction[] fileItems;
-                FileItem.currentItems = fileItems = buildFileMenuItems(selectedItem, false, true);
+                SelectMenu.defaultItems = fileItems = buildLinkMenuItems(selectedItem, false, true);
                 JMenu fileMenu =
-                        new FileItem(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
+                        new SelectMenu(MNEMONIC_ENCRYPTED.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                                                   fileItems, false, false, 2);
                 fileMenu.setMnemonic(
                         MNEMONIC_ENCRYPTED.getMnemonicChar(StringDecryptor.decrypt("")));
@@ -2476,7 +2470,7 @@ public final class ContextMenus {
 
    public static void refreshMenu() {
       JMenu menu;
-      if ((menu = mainWindow.menuBar.contextMenu) != null) {
+      if ((menu = mainWindow.menuBar.helpMenu) != null) {
          menu.removeAll();
       }
 
@@ -2578,7 +2572,7 @@ public final class ContextMenus {
    public static void populateMenu(JMenu menu, JPopupMenu popup, short id) {
       Node2 node = null;
       if (Launcher.getMainWindow().getSettings() != null) {
-         node = Launcher.getMainWindow().getSettings().getNode();
+         node = Launcher.getMainWindow().getSettings().getCurrentThought();
       }
 
       populateMenus(menu, popup, id, node);
@@ -2668,7 +2662,7 @@ public final class ContextMenus {
             handled = true;
          }
 
-         if (ScriptImporter.isSupportedPlatform() && !handled) {
+         if (com.evnorex.personal.archive2.Entry.isSupportedPlatform() && !handled) {
             (command = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 421, mainWindow, StringDecryptor.decrypt(""))).setEnabled(true);
             items.add(command);
          }
@@ -2711,7 +2705,7 @@ public final class ContextMenus {
 
       if (state != null && state.results != null && state.results.length > 0) {
          Item item = (Item)state.results[0];
-         selectedIndex = indexOfThought(item.getNode());
+         selectedIndex = indexOfThought(item, getNavigationList()) + 1;
       }
 
       CommandAction item = new CommandAction((String)names.get(0), null, null, 0, baseId + 0, mainWindow);
@@ -2847,18 +2841,18 @@ public final class ContextMenus {
 		setSelection(null);
 		JCheckBoxMenuItem item = null;
 		// reset menu items and add the thought menu
-		mainWindow.menuBar.mainMenu.removeAll();
-		thoughtItem = createThoughtMenu(null, true, true);
+		mainWindow.menuBar.sessionPopup.removeAll();
+		thoughtItem = createMenuItem(null, true, true);
 		CommandAction promptItem = createPromptItem();
 		if (thoughtItem != null || promptItem != null) {
 			if (thoughtItem != null) {
-				mainWindow.menuBar.mainMenu.add(thoughtItem);
+				mainWindow.menuBar.sessionPopup.add(thoughtItem);
 			}
 			if (promptItem != null) {
-				mainWindow.menuBar.mainMenu.add(promptItem);
+				mainWindow.menuBar.sessionPopup.add(promptItem);
 			}
 
-			mainWindow.menuBar.mainMenu.addSeparator();
+			mainWindow.menuBar.sessionPopup.addSeparator();
 		}
 		// create a menu for the current view type
 		if (MainFrame.activeView != null) {
@@ -2867,11 +2861,11 @@ public final class ContextMenus {
 							.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
 			viewMenu.setMnemonic(localizer
 					.getMnemonicChar(StringDecryptor.decrypt("")));
-			mainWindow.menuBar.mainMenu.add(viewMenu);
+			mainWindow.menuBar.sessionPopup.add(viewMenu);
 			addModeItems(viewMenu);
 		}
 		JMenu menu = new JMenu(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
-		mainWindow.menuBar.mainMenu.add(menu);
+		mainWindow.menuBar.sessionPopup.add(menu);
 		action = new CommandAction(
 				localizer
 						.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -2918,7 +2912,7 @@ public final class ContextMenus {
 				localizer
 						.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 611,
 				mainWindow);
-		action.setEnabled(MenuHost.canUndo(-1));
+		action.setEnabled(MainToolbar.isMemoryEnabled(-1));
 		menu.add(action);
 		action = new CommandAction(
 				localizer
@@ -2926,7 +2920,7 @@ public final class ContextMenus {
 				localizer
 						.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 612,
 				mainWindow);
-		action.setEnabled(MenuHost.canRedo(-1));
+		action.setEnabled(MainToolbar.isAccountEnabled(-1));
 		menu.add(action);
 		
 		action = new CommandAction(
@@ -2937,7 +2931,7 @@ public final class ContextMenus {
 				mainWindow);
 		JCheckBoxMenuItem fitem = new JCheckBoxMenuItem(action);
 		fitem.setSelected(mainWindow.floatingOpen);
-		mainWindow.menuBar.mainMenu.add(fitem);
+		mainWindow.menuBar.sessionPopup.add(fitem);
 		
 		
 		if (Launcher.isModernVersion()) {
@@ -2950,7 +2944,7 @@ public final class ContextMenus {
 					mainWindow, StringDecryptor.decrypt(""));
 			fitem = new JCheckBoxMenuItem(action);
 			fitem.setSelected(mainWindow.isHistoryMode());
-			mainWindow.menuBar.mainMenu.add(fitem);
+			mainWindow.menuBar.sessionPopup.add(fitem);
 		}
 		action = new CommandAction(
 				localizer
@@ -2960,7 +2954,7 @@ public final class ContextMenus {
 				mainWindow, StringDecryptor.decrypt(""));
 		fitem = new JCheckBoxMenuItem(action);
 		fitem.setSelected(Launcher.getMainWindow().framesHidden());
-		mainWindow.menuBar.mainMenu.add(fitem);
+		mainWindow.menuBar.sessionPopup.add(fitem);
 		if (!FileDialogs.isSwingPlatform()) {
 			action = new CommandAction(
 					localizer
@@ -2969,7 +2963,7 @@ public final class ContextMenus {
 					localizer
 							.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 601,
 					mainWindow);
-			mainWindow.menuBar.mainMenu.add(action);
+			mainWindow.menuBar.sessionPopup.add(action);
 		}
 	}
 
@@ -3130,7 +3124,7 @@ public final class ContextMenus {
      * forward, window options and the preset items.
      */
     public static void rebuildMenu() {
-        mainWindow.menuBar.viewMenu.removeAll();
+        mainWindow.menuBar.windowMenu.removeAll();
         
         CommandAction key;
         
@@ -3143,7 +3137,7 @@ public final class ContextMenus {
                 '\0', 613, mainWindow, StringDecryptor.decrypt(""));
         mi = new JCheckBoxMenuItem(key);
         mi.setSelected(isGraphMode());
-        mainWindow.menuBar.viewMenu.add(mi);
+        mainWindow.menuBar.windowMenu.add(mi);
 
         key = CommandAction.create(MODE_SINGLE, localizer
                 .getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -3153,7 +3147,7 @@ public final class ContextMenus {
         mi = new JCheckBoxMenuItem(key);
         mi.setSelected(isEditMode());
         key.updateCheckItem(mi);
-        mainWindow.menuBar.viewMenu.add(mi);
+        mainWindow.menuBar.windowMenu.add(mi);
 
         key = CommandAction.create(MODE_SINGLE, localizer
                 .getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -3165,7 +3159,7 @@ public final class ContextMenus {
         mi.setSelected(isPrimaryView()
                 && Launcher.getMainWindow().confirmClose);
         key.updateCheckItem(mi);
-        mainWindow.menuBar.viewMenu.add(mi);
+        mainWindow.menuBar.windowMenu.add(mi);
 
         key = CommandAction.create(MODE_SINGLE, localizer
                 .getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -3175,9 +3169,9 @@ public final class ContextMenus {
         mi = new JCheckBoxMenuItem(key);
         mi.setSelected(isPrimaryView() && !Launcher.getMainWindow().confirmClose);
         key.updateCheckItem(mi);
-        mainWindow.menuBar.viewMenu.add(mi);
+        mainWindow.menuBar.windowMenu.add(mi);
 
-        mainWindow.menuBar.viewMenu.addSeparator();
+        mainWindow.menuBar.windowMenu.addSeparator();
 
         key = new CommandAction(localizer
                 .getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -3187,10 +3181,10 @@ public final class ContextMenus {
                 611, mainWindow, StringDecryptor.decrypt(""), true) {
             @Override
             public boolean canRun() {
-                return MenuHost.back(-1);
+                return MainToolbar.isMemoryEnabled(-1);
             }
         };
-        mainWindow.menuBar.viewMenu.add(key);
+        mainWindow.menuBar.windowMenu.add(key);
 
         key = new CommandAction(localizer
                 .getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
@@ -3200,13 +3194,13 @@ public final class ContextMenus {
                 612, mainWindow, StringDecryptor.decrypt(""), true) {
             @Override
             public boolean canRun() {
-                return MenuHost.forward(-1);
+                return MainToolbar.isAccountEnabled(-1);
             }
         };
-        mainWindow.menuBar.viewMenu.add(key);
+        mainWindow.menuBar.windowMenu.add(key);
 
         if (!FileDialogs.isAlternatePlatform()) {
-            mainWindow.menuBar.viewMenu.addSeparator();
+            mainWindow.menuBar.windowMenu.addSeparator();
             key = new CommandAction(
                     localizer
                             .getStringWithoutMnemonic(StringDecryptor
@@ -3219,7 +3213,7 @@ public final class ContextMenus {
                     620, mainWindow, StringDecryptor.decrypt(""));
             mi = new JCheckBoxMenuItem(key);
             mi.setSelected(mainWindow.floatingWindow);
-            mainWindow.menuBar.viewMenu.add(mi);
+            mainWindow.menuBar.windowMenu.add(mi);
 
             if(Launcher.isModernVersion()) {
                 key = new CommandAction(
@@ -3234,11 +3228,11 @@ public final class ContextMenus {
                         639, mainWindow, StringDecryptor.decrypt(""));
                 final JCheckBoxMenuItem historyMode = new JCheckBoxMenuItem(key);
                 historyMode.setSelected(mainWindow.isHistoryMode());
-                mainWindow.menuBar.viewMenu.add(historyMode);
+                mainWindow.menuBar.windowMenu.add(historyMode);
             }
         }
 
-        mainWindow.menuBar.viewMenu.addSeparator();
+        mainWindow.menuBar.windowMenu.addSeparator();
         
         final PresetManager manager = PresetManager.getInstance();
         Vector presets = manager.listNames();
@@ -3265,7 +3259,7 @@ public final class ContextMenus {
             }
         };
         if (isPrimaryView()) {
-            mainWindow.menuBar.viewMenu.add(key);
+            mainWindow.menuBar.windowMenu.add(key);
         }
         
         msg = localizer.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
@@ -3287,7 +3281,7 @@ public final class ContextMenus {
             }
         };
         if (isPrimaryView()) {
-            mainWindow.menuBar.viewMenu.add(key);
+            mainWindow.menuBar.windowMenu.add(key);
         }
 
         if (presets.size() > 0) {
@@ -3311,7 +3305,7 @@ public final class ContextMenus {
                         msg2, '\0', code, mainWindow);
                 tmp.add(key);
             }
-            mainWindow.menuBar.viewMenu.add(tmp);
+            mainWindow.menuBar.windowMenu.add(tmp);
         } else {
             key = new CommandAction(
                     localizer
@@ -3325,7 +3319,7 @@ public final class ContextMenus {
                     return false;
                 }
             };
-            mainWindow.menuBar.viewMenu.add(key);
+            mainWindow.menuBar.windowMenu.add(key);
         }
 
         msg = localizer.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
@@ -3337,7 +3331,7 @@ public final class ContextMenus {
         if (presets.size() == 0)
             key.setEnabled(false);
         
-        mainWindow.menuBar.viewMenu.add(key);
+        mainWindow.menuBar.windowMenu.add(key);
     }
 
     /**
@@ -3346,6 +3340,7 @@ public final class ContextMenus {
     public static void init(MainFrame win) {
         mainWindow = win;
         localizer = EncodedStrings.getInstance();
+        MNEMONIC_ENCRYPTED = localizer;
         buildMainMenu();
         buildViewMenu2();
         buildToolsMenu();
@@ -3391,7 +3386,7 @@ public final class ContextMenus {
         JCheckBoxMenuItem mi = null;
         CommandAction key = null;
 
-        popupMenu = mainWindow.menus.viewPopup;
+        popupMenu = mainWindow.menuBar.windowPopup;
         popupMenu.removeAll();
 
         key = new CommandAction(localizer
@@ -3581,13 +3576,13 @@ public final class ContextMenus {
      * Adds the child to the list kept for the parent in the map, creating
      * that list when the parent has none yet.
      */
-    private static void addChild(final Entry parent, final Entry child,
-                                 final HashMap<Entry, ArrayList<Entry>> map) {
+    private static void addChild(final Item parent, final Item child,
+                                 final HashMap<Item, ArrayList<Item>> map) {
 
-        ArrayList<Entry> children = map.get(parent);
+        ArrayList<Item> children = map.get(parent);
 
         if (children == null) {
-            children = new ArrayList<Entry>();
+            children = new ArrayList<Item>();
             map.put(parent, children);
         }
 
@@ -3600,19 +3595,19 @@ public final class ContextMenus {
      *
      * @param pnl the panel whose selection the menu is built for
      */
-    public static void buildMenu(final ItemCollection pnl) {
+    public static void buildMenu(final FileListPanel pnl) {
 
         final boolean floatingOpen = mainWindow.floatingOpen
                 && FileDialogs.isSwingPlatform();
 
         String str, tooltip;
         CommandAction item;
-        int selectedCount = pnl.getSelectedCount();
+        int selectedCount = pnl.getSelectionCount();
 
-        setSelection(pnl.getCurrentFolder());
+        setSelection(pnl.getFolder());
         panel = pnl;
 
-        final JPopupMenu popupMenu = mainWindow.menuBar.popupMenu;
+        final JPopupMenu popupMenu = mainWindow.menuBar.filePopup;
 
         int i;
         String state;
@@ -3678,10 +3673,10 @@ public final class ContextMenus {
 
         } else {
             final int[] rows = pnl.getSelectedRows();
-            state = pnl.getSelectionState();
+            state = pnl.getStatusText();
 
             if (FileDialogs.isAlternatePlatform() && selectedCount == 1) {
-                final String data = pnl.getPathAt(rows[0]).toLowerCase();
+                final String data = pnl.getPath2(rows[0]).toLowerCase();
                 final int pos = data.lastIndexOf(StringDecoder.decode(""));
                 String ext = StringDecoder.decode("");
                 if (pos != -1) {
@@ -3750,7 +3745,7 @@ public final class ContextMenus {
             item = new CommandAction(str, null, tooltip, 0,
                     522, mainWindow,
                     StringDecoder.decode(""));
-            if (pnl.hasSelection()) {
+            if (pnl.hasFileSelected()) {
                 popupMenu.add(item);
             }
 
@@ -3759,7 +3754,7 @@ public final class ContextMenus {
                     || state.equals(StringDecoder.decode(""))) {
                 boolean isDir = false;
                 for (i = 0; i < rows.length; i++) {
-                    final File file = new File(pnl.getPathAt(rows[i]));
+                    final File file = new File(pnl.getPath2(rows[i]));
                     if (file.isDirectory()) {
                         isDir = true;
                         break;
@@ -3780,7 +3775,7 @@ public final class ContextMenus {
             }
 
             if (!PersonalFacade.isDirectory(currentSelection)
-                    || (PersonalFacade.getPath(currentSelection) == true)) {
+                    || PersonalFacade.of(mainWindow).isRoot(currentSelection)) {
 
                 if (state.equals(StringDecoder.decode(""))) {
 
@@ -3870,12 +3865,12 @@ public final class ContextMenus {
             // Type-specific
             String type;
             if (rows.length == 1) {
-                type = pnl.getTypeAt(rows[0]);
+                type = pnl.getLink(rows[0]);
                 String nm;
 
                 if (type.equals(StringDecoder.decode(""))
                         || type.equals(StringDecoder.decode(""))) {
-                    nm = pnl.getNameAt(rows[0]).toLowerCase();
+                    nm = pnl.nameAt(rows[0]).toLowerCase();
                     if (nm.endsWith(StringDecoder.decode("")) || nm.endsWith(StringDecoder.decode(""))
                             || nm.endsWith(StringDecoder.decode("")) || nm.endsWith(StringDecoder.decode(""))
                             || nm.endsWith(StringDecoder.decode(""))) {
@@ -3889,7 +3884,7 @@ public final class ContextMenus {
                         popupMenu.add(item);
                     }
                 } else if (type.equals(StringDecoder.decode(""))) {
-                    String name = pnl.getPathAt(rows[0]).toLowerCase();
+                    String name = pnl.getPath2(rows[0]).toLowerCase();
                     if (name.endsWith(StringDecoder.decode("")) || name.endsWith(StringDecoder.decode(""))
                             || name.endsWith(StringDecoder.decode("")) || name.endsWith(StringDecoder.decode(""))
                             || name.endsWith(StringDecoder.decode(""))) {

@@ -48,9 +48,9 @@ public final class MainMenuBar extends JMenuBar implements MenuListener {
     protected boolean processKeyBinding(KeyStroke ks, KeyEvent evt, int condition, boolean pressed) {
         if (window.getHistoryManager().handles(ks)) {
             final Node2 node = window.currentThoughtLocation();
-            KeyDispatch.setSelection(node);
-            KeyDispatch.populateMenus(window.menuBar.editMenu, null, (short)0, node);
-            KeyDispatch.buildMenus(window.menuBar.navigateMenu, null, 0, node, (short) 0, true);
+            ContextMenus.setSelection(node);
+            ContextMenus.populateMenus(window.menuBar.editMenu, null, (short)0, node);
+            ContextMenus.buildMenus(window.menuBar.navigateMenu, null, 0, node, (short) 0, true);
         }
         return super.processKeyBinding(ks, evt, condition, pressed);
     }
@@ -153,29 +153,29 @@ public final class MainMenuBar extends JMenuBar implements MenuListener {
         pushDepth();
         if (e.getSource() == navigateMenu) {
             if (window.getSettings() == null) return;
-            Node2 node = window.getSettings().getNode();
-            KeyDispatch.buildMenus(navigateMenu, null, 0, node, (short)0, true);
+            Node2 node = window.getSettings().getCurrentThought();
+            ContextMenus.buildMenus(navigateMenu, null, 0, node, (short)0, true);
         }
         if (e.getSource() == editMenu) {
-            KeyDispatch.populateMenu(MainMenuBar.this.editMenu, null, (short)0);
+            ContextMenus.populateMenu(MainMenuBar.this.editMenu, null, (short)0);
         }
         if (e.getSource() == fileMenu) {
-            KeyDispatch.buildMenu();
+            ContextMenus.buildMenu();
         }
         if (e.getSource() == formatMenu) {
-            KeyDispatch.buildViewMenu();
+            ContextMenus.buildViewMenu();
         }
         if (e.getSource() == insertMenu) {
-            KeyDispatch.rebuildMenu();
+            ContextMenus.rebuildMenu();
         }
         if (e.getSource() == helpMenu) {
-            KeyDispatch.refreshMenu();
+            ContextMenus.refreshMenu();
         }
         if (e.getSource() == windowMenu) {
-            KeyDispatch.buildToolsMenu();
+            ContextMenus.buildToolsMenu();
         }
         if (e.getSource() == toolsMenu) {
-            KeyDispatch.buildViewMenu2();
+            ContextMenus.buildViewMenu2();
         }
     }
 

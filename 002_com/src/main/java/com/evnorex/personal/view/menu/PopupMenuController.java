@@ -2,8 +2,7 @@ package com.evnorex.personal.view.menu;
 
 import com.evnorex.event.Message;
 import com.evnorex.common.node.Node2;
-import com.evnorex.core.model.Link2;
-import com.evnorex.core.render.LinkRenderer;
+import com.evnorex.model.Link2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.MainFrame;
 
@@ -36,7 +35,7 @@ public final class PopupMenuController implements PopupMenuListener {
             if (Launcher.getMainWindow().getSettings() == null) {
                 return null;
             }
-            return Launcher.getMainWindow().getSettings().getNode();
+            return Launcher.getMainWindow().getSettings().getCurrentThought();
         }
         return anchorNode;
     }
@@ -93,8 +92,8 @@ public final class PopupMenuController implements PopupMenuListener {
 
     public void showMenuBelow(Component component) {
         location = new Point(0, component.getHeight());
-        JPopupMenu menu = window.menuBar.linkMenu;
-        KeyDispatch.populatePopup();
+        JPopupMenu menu = window.menuBar.windowPopup;
+        ContextMenus.populatePopup();
         if (!isListenerAttached(menu)) menu.addPopupMenuListener(this);
         menu.show(component, location.x, location.y);
         menu.repaint();
@@ -114,11 +113,11 @@ public final class PopupMenuController implements PopupMenuListener {
             modifiers = 63;
         if ((e.getModifiers() & MouseEvent.SHIFT_MASK) != 0)
             modifiers = 65;
-        menu = window.menuBar.treeMenu;
+        menu = window.menuBar.treePopup;
         setAnchorNode(node, true);
         pendingNode = null;
         topic = null;
-        KeyDispatch.buildMenus(null, menu, 5, node, modifiers, false);
+        ContextMenus.buildMenus(null, menu, 5, node, modifiers, false);
         if (!isListenerAttached(menu)) menu.addPopupMenuListener(this);
         menu.show(window, location.x, location.y);
         menu.repaint();
@@ -133,7 +132,7 @@ public final class PopupMenuController implements PopupMenuListener {
         setAnchorNode(node, true);
         pendingNode = node2;
         topic = null;
-        LinkRenderer renderer = msg.getRenderer();
+        com.evnorex.core.view.Link2 renderer = msg.getRenderer();
         if (renderer != null) {
             topic = renderer.getLinkData();
         }
@@ -143,28 +142,28 @@ public final class PopupMenuController implements PopupMenuListener {
             case 279:
             case 280:
                 int where = 0;
-                menu = window.menuBar.treeMenu;
+                menu = window.menuBar.treePopup;
                 if (menuHandle == 264) where = 1;
                 if (menuHandle == 265) where = 3;
                 if (menuHandle == 279) where = 2;
                 if (menuHandle == 280) where = 4;
-                KeyDispatch.buildMenus(null, menu, where, node, msg.getFlags(), false);
+                ContextMenus.buildMenus(null, menu, where, node, msg.getFlags(), false);
                 break;
             case 272:
-                menu = window.menuBar.textMenu;
-                KeyDispatch.populateSubmenu(menu, topic);
+                menu = window.menuBar.editPopup;
+                ContextMenus.populateSubmenu(menu, topic);
                 break;
             case 273:
-                menu = window.menuBar.nodeMenu;
-                KeyDispatch.buildMainMenu();
+                menu = window.menuBar.sessionPopup;
+                ContextMenus.buildMainMenu();
                 break;
             case 284:
-                menu = window.menuBar.outlineMenu;
-                KeyDispatch.populateMenu(null, menu, msg.getFlags());
+                menu = window.menuBar.listPopup;
+                ContextMenus.populateMenu(null, menu, msg.getFlags());
                 break;
             case 269:
-                menu = window.menuBar.noteMenu;
-                KeyDispatch.populateMenuForNode(null, menu, node, msg.getFlags(), true);
+                menu = window.menuBar.recentPopup;
+                ContextMenus.populateMenu(null, menu, node, msg.getFlags(), true);
                 break;
         }
         if (!isListenerAttached(menu)) menu.addPopupMenuListener(this);
@@ -176,14 +175,14 @@ public final class PopupMenuController implements PopupMenuListener {
     public void popupMenuWillBecomeInvisible(PopupMenuEvent e) {
         hideDeadline = System.currentTimeMillis() + 100;
         LOG.info(unnamed.StringCipher.decrypt(""));
-        window.menuBar.popDepth();
+        window.menuBar.decrementMenuDepth();
         window.navigateTo(null, (short) 57);
     }
 
     @Override
     public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
         LOG.info(unnamed.StringCipher.decrypt(""));
-        window.menuBar.pushDepth();
+        window.menuBar.incrementMenuDepth();
     }
 
     @Override

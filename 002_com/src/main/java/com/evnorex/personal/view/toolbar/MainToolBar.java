@@ -8,7 +8,6 @@ import com.evnorex.personal.license.LicenseManager;
 import com.evnorex.personal.license.TrialPeriod;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.remote.SyncTask;
-import com.evnorex.personal.view.BrainToggleButton;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.FileButton;
 import com.evnorex.personal.view.MainFrame;
@@ -17,6 +16,9 @@ import com.evnorex.personal.view.dialogs.ProgressOverlay;
 import com.evnorex.personal.view.dialogs.Events;
 import com.evnorex.personal.view.dialogs.UpdateDialog;
 import com.evnorex.personal.view.dialog.TagApplyDialog;
+import com.evnorex.personal.view.menu.CommandAction;
+import com.evnorex.personal.view.menu.ContextMenuListener;
+import com.evnorex.personal.view.menu.PopupMenuController;
 import com.evnorex.widget.IconButton;
 
 import java.awt.Component;
@@ -65,8 +67,8 @@ public final class MainToolBar extends JToolBar implements ActionListener {
     private JComponent spacer;
     private JButton detailsButton;
     private JButton tagButton;
-    LinkedList<BrainToggleButton> visibleButtons;
-    LinkedList<BrainToggleButton> overflowButtons;
+    LinkedList<FileButton> visibleButtons;
+    LinkedList<FileButton> overflowButtons;
     private int requiredWidth;
     private int buttonsWidth; // the width of all the buttons
     private HashMap buttonsByName = new HashMap();

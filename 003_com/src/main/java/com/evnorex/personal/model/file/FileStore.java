@@ -6,7 +6,7 @@ import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.brain.PropertyMap;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.data.ThoughtData;
-import com.evnorex.bfc.id.AbstractId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.id.CompositeId;
 import com.evnorex.bfc.id.NamedId;
 import com.evnorex.bfc.id.PathIdConverter;
@@ -60,7 +60,7 @@ public class FileStore implements ThoughtStore {
      * Static and reassigned by every initialize with the same name. checkStoreId compares against
      * it by toString.
      */
-    private static AbstractId storeId;
+    private static ThoughtId storeId;
     private boolean readOnly;
     private String rootPath;
     /**
@@ -379,7 +379,7 @@ public class FileStore implements ThoughtStore {
     /**
      * Loads a generation. Note that the abstract id is really a path name.
      */
-    public Generation loadThoughtGraph(AbstractId id, int numberOfLevels, boolean loadChildren, boolean loadParents, boolean loadJumpLinks) throws Exception {
+    public Generation loadThoughtGraph(ThoughtId id, int numberOfLevels, boolean loadChildren, boolean loadParents, boolean loadJumpLinks) throws Exception {
         // Builds a Generation around id: the central thought at level 0, children at 1, parents at
         // 2 and jumps at 3. These relation codes match the byte types given to each Link.
         Generation gen = new Generation();
@@ -506,7 +506,7 @@ public class FileStore implements ThoughtStore {
         for (int i = 0; i < nextIDs.size(); i++) {
             // Breadth-first walk. Each id of the current level adds its links to gen, and the ids
             // it connects to become candidates for the next level.
-            AbstractId id = (AbstractId) nextIDs.elementAt(i);
+            ThoughtId id = (ThoughtId) nextIDs.elementAt(i);
 
             File curDir = new File(idToPath(id));
 
@@ -543,7 +543,7 @@ public class FileStore implements ThoughtStore {
         Vector nextNextIDs = new Vector();
 
         for (int i = 0; i < connectedIDs.size(); i++) {
-            AbstractId id = (AbstractId) connectedIDs.elementAt(i);
+            ThoughtId id = (ThoughtId) connectedIDs.elementAt(i);
 
             // Ids already in this level or in an earlier one are dropped, so folders that reach
             // each other do not loop.
@@ -589,7 +589,7 @@ public class FileStore implements ThoughtStore {
     /**
      * The store id cannot change. Any id whose string differs from storeId is rejected.
      */
-    public void checkStoreId(AbstractId id) throws Exception {
+    public void checkStoreId(ThoughtId id) throws Exception {
         if (!(id.toString()).equals((storeId).toString())) {
             throw new Exception("This store ID is fixed.");
         }
@@ -600,7 +600,7 @@ public class FileStore implements ThoughtStore {
      *
      * @return    The storeId value
      */
-    public AbstractId getStoreId() {
+    public ThoughtId getStoreId() {
         return storeId;
     }
 
@@ -619,7 +619,7 @@ public class FileStore implements ThoughtStore {
         // corner message and returns false.
         UiTextKeys languageManager = UiTextKeys.getInstance();
 
-        AbstractId id = getPkFieldId((CompositeId) thought.getId());
+        ThoughtId id = getPkFieldId((CompositeId) thought.getId());
         String path = (String) (id).toString();
 
         // The user home folder is refused here; its name is changed in preferences instead.
@@ -763,14 +763,14 @@ public class FileStore implements ThoughtStore {
         renameThoughtFolder(thought);
     }
 
-    public void deleteThought(AbstractId id) throws Exception {
+    public void deleteThought(ThoughtId id) throws Exception {
     }
 
     /**
      * @param  id
      * @return
      */
-    public static String idToPath(AbstractId id) {
+    public static String idToPath(ThoughtId id) {
         return PathIdConverter.toPath(id);
     }
 
@@ -813,7 +813,7 @@ public class FileStore implements ThoughtStore {
      * when B is a direct child of A, type 2 when A is a direct child of B. Every other case
      * returns null.
      */
-    public Link createLink(AbstractId idA, AbstractId idB, byte linkType) throws Exception {
+    public Link createLink(ThoughtId idA, ThoughtId idB, byte linkType) throws Exception {
         System.out.println("createLink " + idA + " " + idB);
 
         String locA = idToPath(idA);
@@ -835,7 +835,7 @@ public class FileStore implements ThoughtStore {
     /*
      * Check if one of the items is filtered but the other isn't.
      */
-    private boolean unfilterLinked(AbstractId idA, AbstractId idB) {
+    private boolean unfilterLinked(ThoughtId idA, ThoughtId idB) {
         boolean aFiltered = isFiltered(idA);
         boolean bFiltered = isFiltered(idB);
 
@@ -965,7 +965,7 @@ public class FileStore implements ThoughtStore {
      * Only a link backed by a Windows shortcut is removed. Returns quietly when neither folder
      * holds a shortcut to the other.
      */
-    public void deleteLink(AbstractId idA, AbstractId idB) throws Exception {
+    public void deleteLink(ThoughtId idA, ThoughtId idB) throws Exception {
         System.out.println("deleteLink " + idA + " " + idB);
 
         String locA = idToPath(idA);
@@ -1076,7 +1076,7 @@ public class FileStore implements ThoughtStore {
             throw new Exception("Unknown failure.");
         }
 
-        AbstractId newId = pathToId(dstFile.getAbsolutePath());
+        ThoughtId newId = pathToId(dstFile.getAbsolutePath());
 
         // The new folder is marked show-all so that a filter inherited from an ancestor does not
         // hide it.
@@ -1098,7 +1098,7 @@ public class FileStore implements ThoughtStore {
     /**
      * id must be a CompositeId, or the cast throws.
      */
-    public static AbstractId getPkFieldId(AbstractId id) {
+    public static ThoughtId getPkFieldId(ThoughtId id) {
         CompositeId idc = (CompositeId) id;
 
         return idc.getField(PK_FIELD);
@@ -1249,7 +1249,7 @@ public class FileStore implements ThoughtStore {
      * Adds the folder above curDir as a level-2 parent. Nothing is added at a root or when the
      * parent is filtered and skipped.
      */
-    private static Vector addParentLink(AbstractId id, Generation gen, File curDir) {
+    private static Vector addParentLink(ThoughtId id, Generation gen, File curDir) {
         Vector connectedIDs = new Vector();
         Thought pt = getParentThought(curDir);
 
@@ -1267,7 +1267,7 @@ public class FileStore implements ThoughtStore {
         return connectedIDs;
     }
 
-    private static Vector addJumpLinks(AbstractId id, Generation gen, File currentDirectory) {
+    private static Vector addJumpLinks(ThoughtId id, Generation gen, File currentDirectory) {
         return findShortcuts(id, gen, currentDirectory, null);
     }
 
@@ -1277,7 +1277,7 @@ public class FileStore implements ThoughtStore {
      * returns the ids of non-program shortcut targets, adding them to gen as jumps and recording
      * each link in shortcutLinks.
      */
-    private static Vector findShortcuts(AbstractId id, Generation gen, File currentDirectory, String findShortcutToThisPath) {
+    private static Vector findShortcuts(ThoughtId id, Generation gen, File currentDirectory, String findShortcutToThisPath) {
         Vector connectedIDs = new Vector();
 
         if (ignoreShortcuts) {
@@ -1322,7 +1322,7 @@ public class FileStore implements ThoughtStore {
                     String path = getFolderPathFor(result);
 
                     // A file target maps to its thought folder, the path without the extension.
-                    AbstractId idNew = pathToId(path);
+                    ThoughtId idNew = pathToId(path);
                     String name = PathUtil.getDisplayName(path);
 
                     gen.addThought(createVirtualThought(idNew, name), 3);
@@ -1373,7 +1373,7 @@ public class FileStore implements ThoughtStore {
      * @param  currentDirectory
      * @return
      */
-    private static Vector addChildLinks(AbstractId id, Generation gen, File currentDirectory) {
+    private static Vector addChildLinks(ThoughtId id, Generation gen, File currentDirectory) {
         // Adds every entry that passes DirectoryFilter and filterFileNames as a level-1 child.
         Vector connectedIDs = new Vector();
 
@@ -1408,7 +1408,7 @@ public class FileStore implements ThoughtStore {
         }
 
         for (int i = 0; i < files.length; i++) {
-            AbstractId idNew = null;
+            ThoughtId idNew = null;
             String path = curPath + OperatingSystem.fileSeparator + files[i];
 
             idNew = pathToId(path);
@@ -1674,7 +1674,7 @@ public class FileStore implements ThoughtStore {
     public static Thought createVirtualThoughtFromPath(String path) {
         // Names the thought after the last path segment, turning _COMMA_ back into a comma. For
         // example, C:\a\x_COMMA_y gives x,y.
-        AbstractId id = pathToId(path);
+        ThoughtId id = pathToId(path);
 
         String name;
 
@@ -1711,7 +1711,7 @@ public class FileStore implements ThoughtStore {
     /**
      * Same display properties as createVirtualThoughtFromPath, but the caller supplies the name.
      */
-    public static Thought createVirtualThought(AbstractId id, String name) {
+    public static Thought createVirtualThought(ThoughtId id, String name) {
         Thought thought = new Thought(id);
         thought.setName(name);
 
@@ -1739,7 +1739,7 @@ public class FileStore implements ThoughtStore {
         // thoughtId stays null when building the id throws, and loadThought takes that as the
         // signal to fall back. The finally block still sets the id and name on that path.
         ThoughtData data = new ThoughtData();
-        AbstractId id = null;
+        ThoughtId id = null;
 
         File currentDirectory = null;
 
@@ -2034,7 +2034,7 @@ public class FileStore implements ThoughtStore {
     /**
      * Inherited filter-all from an ancestor counts as filtered too.
      */
-    public static boolean isFiltered(AbstractId id) {
+    public static boolean isFiltered(ThoughtId id) {
         String path = idToPath(id);
         int filterState = getPathState(path, true);
 

@@ -127,6 +127,15 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 	/**Whether to link on file drop.*/
 	public boolean linkOnFileDrop			   = true;	
 
+	/**Whether hidden files (and names starting with '.', '~' or '$') are left out of the folder lists.*/
+	public boolean hideHiddenFiles			   = true;
+
+	/**Whether forgotten thoughts are shown.*/
+	public boolean showForgotten			   = false;
+
+	/**Whether thought names are encoded when they become file names.*/
+	public boolean encodeNames				   = false;
+
 	/**Advanced docking mode.*/
 	public boolean advancedDockingMode		   = false;
 	

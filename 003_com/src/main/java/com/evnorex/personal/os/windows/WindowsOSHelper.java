@@ -1,6 +1,7 @@
 package com.evnorex.personal.os.windows;
 
 import com.evnorex.personal.shell.input.SystemIntegration;
+import com.evnorex.personal.view.attachment.AttachmentDialog;
 import com.jniwrapper.win32.registry.RegistryKey;
 import com.jniwrapper.win32.ui.Wnd;
 
@@ -135,5 +136,52 @@ public class WindowsOSHelper {
 
     public static void registerHotKey(Window window, char key, boolean enabled) {
         registerHotKey(window, enabled ? key : '\0');
+    }
+
+    /**
+     * Fills AttachmentDialog's shell-new tables from the registry: for each file type with a
+     * ShellNew key, its label, and its template file, command or (for an empty new file) the type.
+     */
+    public static void findShellNewCommands() {
+        try {
+            for (Iterator it = RegistryKey.CLASSES_ROOT.getSubkeys().iterator(); it.hasNext();) {
+                RegistryKey extKey = (RegistryKey) it.next();
+                String ext = extKey.getName().substring(extKey.getName().lastIndexOf('\\') + 1);
+                if (!ext.startsWith(".")) {
+                    continue;
+                }
+                try {
+                    Object progId = extKey.values().get("");
+                    RegistryKey newKey = extKey.openSubKey(progId + "\\ShellNew");
+                    Object fileName = newKey.values().get("FileName");
+                    Object command = newKey.values().get("Command");
+                    newKey.close();
+                    RegistryKey progKey = RegistryKey.CLASSES_ROOT.openSubKey(String.valueOf(progId));
+                    Object label = progKey.values().get("");
+                    progKey.close();
+                    AttachmentDialog.shellNewLabels.put(ext, label != null ? label.toString() : ext);
+                    if (fileName != null) {
+                        File file = new File(fileName.toString());
+                        if (file.isAbsolute()) {
+                            AttachmentDialog.shellNewFiles.put(ext, file);
+                        } else {
+                            AttachmentDialog.shellNewFallbackFiles.put(ext, new File(getTemplatesFolder(), file.getName()));
+                        }
+                    }
+                    if (command != null) {
+                        AttachmentDialog.shellNewCommands.put(ext, command.toString());
+                    }
+                } catch (RuntimeException e) {
+                    // no ShellNew entry for this type
+                }
+                extKey.close();
+            }
+        } catch (RuntimeException e) {
+            // no registry here
+        }
+    }
+
+    private static String getTemplatesFolder() {
+        return SystemIntegration.getUserPathFor("Templates");
     }
 }

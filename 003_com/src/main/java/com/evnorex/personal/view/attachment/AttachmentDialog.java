@@ -361,7 +361,7 @@ public class AttachmentDialog extends BaseDialog
    public void onLinkFile(ActionEvent e) {
       // The last picked file itself, not its folder, is stored and reused as the start location;
       // an empty value starts in the documents folder.
-      String startFolder = App.getMainWindow().userSettings.lastFilePath;
+      String startFolder = App.getMainWindow().userSettings.lastLinkFilePath;
       if (startFolder.length() == 0) {
          startFolder = App.getDocumentsPath();
       }
@@ -381,7 +381,7 @@ public class AttachmentDialog extends BaseDialog
             hasResult = true;
             isUrl = false;
             result = selected;
-            App.getMainWindow().userSettings.lastFilePath = selected;
+            App.getMainWindow().userSettings.lastLinkFilePath = selected;
             dispose();
          }
          else {
@@ -412,7 +412,7 @@ public class AttachmentDialog extends BaseDialog
    }
    
    public void onLinkFolder(ActionEvent e) {
-      String startFolder = App.getMainWindow().userSettings.lastFolderPath;
+      String startFolder = App.getMainWindow().userSettings.lastLinkFolderPath;
       if (startFolder.length() == 0) {
          startFolder = App.getDocumentsPath();
       }
@@ -427,7 +427,7 @@ public class AttachmentDialog extends BaseDialog
             hasResult = true;
             isUrl = false;
             result = selected;
-            App.getMainWindow().userSettings.lastFolderPath = selected;
+            App.getMainWindow().userSettings.lastLinkFolderPath = selected;
             dispose();
          }
          else {
@@ -545,6 +545,62 @@ public class AttachmentDialog extends BaseDialog
             shellChecking = false;
          }
       }
+   }
+
+   /** Lists the files of the templates folder, not its folders or hidden files. */
+   static class TemplateFileFilter implements java.io.FileFilter {
+      public boolean accept(File f) {
+         return f.isFile() && !f.isHidden();
+      }
+   }
+
+   /** Shows an item as its icon over its name. */
+   static class AttachmentCellRenderer extends javax.swing.DefaultListCellRenderer {
+      public Component getListCellRendererComponent(JList list, Object value, int index,
+            boolean isSelected, boolean cellHasFocus) {
+         AttachmentItem item = (AttachmentItem) value;
+         JLabel label = (JLabel) super.getListCellRendererComponent(list, item.name, index, isSelected, cellHasFocus);
+         label.setIcon(item.isTemplate ? templatesIcon : fileIcon);
+         label.setVerticalTextPosition(JLabel.BOTTOM);
+         label.setHorizontalTextPosition(JLabel.CENTER);
+         return label;
+      }
+   }
+
+   static class CancelActionListener implements java.awt.event.ActionListener {
+      private final AttachmentDialog dialog;
+      CancelActionListener(AttachmentDialog dialog) { this.dialog = dialog; }
+      public void actionPerformed(ActionEvent e) { dialog.onCancel(e); }
+   }
+
+   static class BrowseFileListener implements java.awt.event.ActionListener {
+      private final AttachmentDialog dialog;
+      BrowseFileListener(AttachmentDialog dialog) { this.dialog = dialog; }
+      public void actionPerformed(ActionEvent e) { dialog.onLinkFile(e); }
+   }
+
+   static class AddUrlListener implements java.awt.event.ActionListener {
+      private final AttachmentDialog dialog;
+      AddUrlListener(AttachmentDialog dialog) { this.dialog = dialog; }
+      public void actionPerformed(ActionEvent e) { dialog.onLinkUrl(e); }
+   }
+
+   static class BrowseFolderListener implements java.awt.event.ActionListener {
+      private final AttachmentDialog dialog;
+      BrowseFolderListener(AttachmentDialog dialog) { this.dialog = dialog; }
+      public void actionPerformed(ActionEvent e) { dialog.onLinkFolder(e); }
+   }
+
+   static class OpenTemplatesListener implements java.awt.event.ActionListener {
+      private final AttachmentDialog dialog;
+      OpenTemplatesListener(AttachmentDialog dialog) { this.dialog = dialog; }
+      public void actionPerformed(ActionEvent e) { dialog.onOpenTemplates(e); }
+   }
+
+   static class ItemMouseListener extends java.awt.event.MouseAdapter {
+      private final AttachmentDialog dialog;
+      ItemMouseListener(AttachmentDialog dialog) { this.dialog = dialog; }
+      public void mouseClicked(MouseEvent e) { dialog.onItemClicked(e); }
    }
 
 }

@@ -112,7 +112,7 @@ public class EditionsDialog extends BaseDialog implements ActionListener {
         // treats the setting as false.
         if (EditionInfo.getEditionType() == 0) {
             showAtStartupBox = new JCheckBox(languageManager.getLabel("DIALOG_EDITIONS_SHOW_THIS_AT_STARTUP_TEXT"));
-            showAtStartupBox.setSelected(App.getMainWindow().userSettings.showAtStartup);
+            showAtStartupBox.setSelected(App.getMainWindow().userSettings.showEditionsInfoAtStartup);
             int gap = 60;
             if (!OperatingSystem.isWindows()) {
             	gap = 30;
@@ -176,12 +176,12 @@ public class EditionsDialog extends BaseDialog implements ActionListener {
         if (e.getSource().equals(closeButton)) {
             // Save the "show at start up" setting, even
             // if user didn't make any changes to settings
-               App.getMainWindow().userSettings.showAtStartup = showAtStartup;
+               App.getMainWindow().userSettings.showEditionsInfoAtStartup = showAtStartup;
             this.dispose();
         }
         
         if (e.getSource().equals(upgradeButton)) {
-            App.getMainWindow().userSettings.showAtStartup = showAtStartup;
+            App.getMainWindow().userSettings.showEditionsInfoAtStartup = showAtStartup;
             this.dispose();
             UpgradeAction.showUpgrade(App.getMainWindow());
         }

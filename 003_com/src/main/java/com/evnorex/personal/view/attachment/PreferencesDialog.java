@@ -172,7 +172,7 @@ public class PreferencesDialog extends JDialog
         this.savedUserSettings = userSettings.copySettings();
         // The welcome flag is read and written through static accessors and is restored separately
         // from the snapshot.
-        this.showWelcome = UserSettings.isShowWelcomeMessage();
+        this.showWelcome = UserSettings.getShowWelcomeMessage();
 
         this.brainSettings = brainSettings;
         // Snapshot of the brain settings for Cancel.
@@ -341,7 +341,7 @@ public class PreferencesDialog extends JDialog
 
                 // indexOf of 0 or less rejects both a missing '@' and a leading one: "ab" and "@b"
                 // fail, "a@b" passes.
-                if (PreferencesDialog.this.userSettings.email.indexOf("@") <= 0)
+                if (PreferencesDialog.this.userSettings.emailAddress.indexOf("@") <= 0)
                 {
                     JOptionPane.showMessageDialog(PreferencesDialog.this, UiTextKeys.getInstance().getLabel(UiTextKeys.preferenceEmailProblem), UiTextKeys.getInstance().getLabel(UiTextKeys.preferenceInformation), 1);
 
@@ -1216,7 +1216,7 @@ public class PreferencesDialog extends JDialog
         constraints.ipadx = 10;
         this.emailField = new JTextField(30);
         userInfoPanel.add(this.emailField, constraints);
-        this.emailField.setText(this.userSettings.email);
+        this.emailField.setText(this.userSettings.emailAddress);
         this.emailField.addFocusListener(
         new FocusListener()
         {
@@ -1224,7 +1224,7 @@ public class PreferencesDialog extends JDialog
             public void focusLost(FocusEvent e)
             {
                 // Like the name, the address is committed only on focus loss.
-                PreferencesDialog.this.userSettings.email = PreferencesDialog.this.emailField.getText();
+                PreferencesDialog.this.userSettings.emailAddress = PreferencesDialog.this.emailField.getText();
             }
 
             @Override
@@ -1277,13 +1277,13 @@ public class PreferencesDialog extends JDialog
 
             final JCheckBox checkBoxUseHeavyweightComponents = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_USE_HEAVYWEIGHT_COMPONENTS"));
 
-            checkBoxUseHeavyweightComponents.setSelected(this.userSettings.isUseHeavyweightComponents());
+            checkBoxUseHeavyweightComponents.setSelected(this.userSettings.getHeavyweightComponentsUsed());
 
             checkBoxUseHeavyweightComponents.addActionListener(new ActionListener()
             {
                 public void actionPerformed(ActionEvent e)
                 {
-                    PreferencesDialog.this.userSettings.setUseHeavyweightComponents(checkBoxUseHeavyweightComponents.isSelected());
+                    PreferencesDialog.this.userSettings.setHeavyweightComponentsUsed(checkBoxUseHeavyweightComponents.isSelected());
                     // The heavyweight choice is kept in two places: the user setting and index 37
                     // of the display settings. Cancel restores index 37 only through the full
                     // copyFrom.
@@ -1367,13 +1367,13 @@ public class PreferencesDialog extends JDialog
 
             final JCheckBox chkBoxLibrariesUpdate = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_SHOW_INDEXING_LIBRARIES_UPDATE_TEXT"));
 
-            chkBoxLibrariesUpdate.setSelected(this.userSettings.showIndexingLibrariesUpdate);
+            chkBoxLibrariesUpdate.setSelected(this.userSettings.showLibrariesUpdate);
 
             chkBoxLibrariesUpdate.addActionListener(new ActionListener()
             {
                 public void actionPerformed(ActionEvent e)
                 {
-                    PreferencesDialog.this.userSettings.showIndexingLibrariesUpdate = chkBoxLibrariesUpdate.isSelected();
+                    PreferencesDialog.this.userSettings.showLibrariesUpdate = chkBoxLibrariesUpdate.isSelected();
                 }
             });
             hbox.add(chkBoxLibrariesUpdate);
@@ -1409,13 +1409,13 @@ public class PreferencesDialog extends JDialog
 
         final JCheckBox chkBoxShowMemory = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_SHOW_MEMORY_USAGE_IN_TOOLBAR_TEXT"));
 
-        chkBoxShowMemory.setSelected(this.userSettings.showMemoryUsage);
+        chkBoxShowMemory.setSelected(this.userSettings.showMemoryInfo);
 
         chkBoxShowMemory.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                PreferencesDialog.this.userSettings.showMemoryUsage = chkBoxShowMemory.isSelected();
+                PreferencesDialog.this.userSettings.showMemoryInfo = chkBoxShowMemory.isSelected();
             }
         });
         hbox.add(chkBoxShowMemory);
@@ -1611,13 +1611,13 @@ public class PreferencesDialog extends JDialog
 
         final JCheckBox chkBoxThumbnail = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_LOAD_THUMBNAILS_FOR_LARGE_IMAGES_TEXT"));
 
-        chkBoxThumbnail.setSelected(this.userSettings.loadThumbnails);
+        chkBoxThumbnail.setSelected(this.userSettings.showImageThumbnails);
 
         chkBoxThumbnail.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                PreferencesDialog.this.userSettings.loadThumbnails = chkBoxThumbnail.isSelected();
+                PreferencesDialog.this.userSettings.showImageThumbnails = chkBoxThumbnail.isSelected();
             }
         });
         hbox = Box.createHorizontalBox();
@@ -1718,13 +1718,13 @@ public class PreferencesDialog extends JDialog
 
         final JCheckBox chkBoxHideAllTags = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_HIDE_ALL_TAGS_TEXT"));
 
-        chkBoxHideAllTags.setSelected(this.userSettings.isHideAllTags());
+        chkBoxHideAllTags.setSelected(this.userSettings.getHideTags());
 
         chkBoxHideAllTags.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                PreferencesDialog.this.userSettings.setHideAllTags(chkBoxHideAllTags.isSelected());
+                PreferencesDialog.this.userSettings.setHideTags(chkBoxHideAllTags.isSelected());
             }
         });
         hbox = Box.createHorizontalBox();
@@ -1917,7 +1917,7 @@ public class PreferencesDialog extends JDialog
 
         final JCheckBox chkBoxWelcome = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_SHOW_WELCOME_MESSAGE"));
 
-        chkBoxWelcome.setSelected(UserSettings.isShowWelcomeMessage());
+        chkBoxWelcome.setSelected(UserSettings.getShowWelcomeMessage());
 
         chkBoxWelcome.addActionListener(new ActionListener()
         {
@@ -2170,13 +2170,13 @@ public class PreferencesDialog extends JDialog
 
         final JCheckBox chkBoxClickToOpen = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_CLICK_ACTIVE_THOUGHT_TO_OPEN_CREATE_TEXT"));
 
-        chkBoxClickToOpen.setSelected(this.userSettings.clickActiveToOpen);
+        chkBoxClickToOpen.setSelected(this.userSettings.openOnClickActive);
 
         chkBoxClickToOpen.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                PreferencesDialog.this.userSettings.clickActiveToOpen = chkBoxClickToOpen.isSelected();
+                PreferencesDialog.this.userSettings.openOnClickActive = chkBoxClickToOpen.isSelected();
             }
 
         });
@@ -2200,13 +2200,13 @@ public class PreferencesDialog extends JDialog
         comboLinkOrMove.setModel(new DefaultComboBoxModel(strDorM));
 
         // Index 1 means link files on drop; index 0 means move them.
-        comboLinkOrMove.setSelectedIndex(this.userSettings.linkFilesOnDrop ? 1 : 0);
+        comboLinkOrMove.setSelectedIndex(this.userSettings.linkOnFileDrop ? 1 : 0);
 
         comboLinkOrMove.addItemListener(new ItemListener()
         {
             public void itemStateChanged(ItemEvent arg0)
             {
-                PreferencesDialog.this.userSettings.linkFilesOnDrop = comboLinkOrMove
+                PreferencesDialog.this.userSettings.linkOnFileDrop = comboLinkOrMove
                         .getSelectedIndex() == 1;
             }
         });
@@ -2244,13 +2244,13 @@ public class PreferencesDialog extends JDialog
 
         final JCheckBox chkBoxCapitalize = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_AUTOMATICALLY_CAPITALIZE_ON_CREATION_TEXT"));
 
-        chkBoxCapitalize.setSelected(this.userSettings.autoCapitalize);
+        chkBoxCapitalize.setSelected(this.userSettings.autoCapitalizeNames);
 
         chkBoxCapitalize.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                PreferencesDialog.this.userSettings.autoCapitalize = chkBoxCapitalize.isSelected();
+                PreferencesDialog.this.userSettings.autoCapitalizeNames = chkBoxCapitalize.isSelected();
             }
 
         });
@@ -2288,13 +2288,13 @@ public class PreferencesDialog extends JDialog
 
         final JCheckBox chkBoxActivateLast = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_ACTIVATE_LAST_CREATED_THOUGHT_TEXT"));
 
-        chkBoxActivateLast.setSelected(this.userSettings.isActivateLastCreated());
+        chkBoxActivateLast.setSelected(this.userSettings.getActivateLastCreatedThought());
 
         chkBoxActivateLast.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                PreferencesDialog.this.userSettings.setActivateLastCreated(chkBoxActivateLast.isSelected());
+                PreferencesDialog.this.userSettings.setActivateLastCreatedThought(chkBoxActivateLast.isSelected());
             }
 
         });
@@ -2310,19 +2310,19 @@ public class PreferencesDialog extends JDialog
 
         final JCheckBox chkHidePinsInPMode = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_HIDE_PINS_IN_PMODE_TEXT"));
 
-        chkHidePinsInPMode.setSelected(this.userSettings.isHidePinsInPresentationMode());
+        chkHidePinsInPMode.setSelected(this.userSettings.getHidePinsInPMode());
 
         chkHidePinsInPMode.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                PreferencesDialog.this.userSettings.setHidePinsInPresentationMode(chkHidePinsInPMode.isSelected());
+                PreferencesDialog.this.userSettings.setHidePinsInPMode(chkHidePinsInPMode.isSelected());
 
                 // Pins are switched right away only while presentation mode is on; otherwise the
                 // setting takes effect later.
                 if (PreferencesDialog.this.mainWindow.presentationMode)
                 {
-                    if (PreferencesDialog.this.userSettings.isHidePinsInPresentationMode())
+                    if (PreferencesDialog.this.userSettings.getHidePinsInPMode())
                     {
                         PreferencesDialog.this.mainWindow.getPinManager().hidePins();
                     }
@@ -2404,13 +2404,13 @@ public class PreferencesDialog extends JDialog
 
         final JCheckBox chkBoxClipboard = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_MONITOR_CLIPBOARD_TEXT"));
 
-        chkBoxClipboard.setSelected(this.userSettings.monitorClipboard);
+        chkBoxClipboard.setSelected(this.userSettings.espClipboard);
 
         chkBoxClipboard.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                PreferencesDialog.this.userSettings.monitorClipboard = chkBoxClipboard.isSelected();
+                PreferencesDialog.this.userSettings.espClipboard = chkBoxClipboard.isSelected();
             }
 
         });
@@ -2427,13 +2427,13 @@ public class PreferencesDialog extends JDialog
                     messages.getLabel(
                             "DIALOG_PREFERENCES_MONITOR_KEYBOARD_TEXT"));
 
-            chkBoxKeyboard.setSelected(this.userSettings.monitorKeyboard);
+            chkBoxKeyboard.setSelected(this.userSettings.espKeyboard);
 
             chkBoxKeyboard.addActionListener(new ActionListener()
             {
                 public void actionPerformed(ActionEvent paramAnonymousActionEvent)
                 {
-                    PreferencesDialog.this.userSettings.monitorKeyboard = chkBoxKeyboard.isSelected();
+                    PreferencesDialog.this.userSettings.espKeyboard = chkBoxKeyboard.isSelected();
                 }
             });
             hbox.add(chkBoxKeyboard);
@@ -2446,13 +2446,13 @@ public class PreferencesDialog extends JDialog
 
         final JCheckBox chkBoxIgnore = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_IGNORE_TEXT_THAT_IS_ALL_LOWERCASE_TEXT"));
 
-        chkBoxIgnore.setSelected(this.userSettings.ignoreLowercase);
+        chkBoxIgnore.setSelected(this.userSettings.espIgnoreLowercase);
 
         chkBoxIgnore.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                PreferencesDialog.this.userSettings.ignoreLowercase = chkBoxIgnore.isSelected();
+                PreferencesDialog.this.userSettings.espIgnoreLowercase = chkBoxIgnore.isSelected();
             }
 
         });
@@ -2472,13 +2472,13 @@ public class PreferencesDialog extends JDialog
 
         final JCheckBox chkBoxIfNotUsed = new JCheckBox(messages.getLabel("DIALOG_PREFERENCES_CANCEL_IF_NOT_USED_WITHIN_ONE_MINUTE_TEXT"));
 
-        chkBoxIfNotUsed.setSelected(this.userSettings.cancelIfNotUsed);
+        chkBoxIfNotUsed.setSelected(this.userSettings.espCancelIfNotUsed);
 
         chkBoxIfNotUsed.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                PreferencesDialog.this.userSettings.cancelIfNotUsed = chkBoxIfNotUsed.isSelected();
+                PreferencesDialog.this.userSettings.espCancelIfNotUsed = chkBoxIfNotUsed.isSelected();
             }
 
         });

@@ -30,9 +30,10 @@ import com.evnorex.ole.automation.WdViewType;
 import com.evnorex.ole.automation.Window2;
 import com.evnorex.ole.automation.Worksheet;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch2.ObjectDispatch;
-import com.evnorex.ole.wrappers.impl.DocumentDispatch2;
-import com.evnorex.automation.dispatch2.ComApplication;
+import com.evnorex.automation.dispatch.ObjectDispatch;
+import com.evnorex.automation.dispatch.DocumentDispatch2;
+import com.evnorex.automation.dispatch.Folder;
+import com.evnorex.automation.dispatch.Properties2;
 import com.evnorex.automation.dispatch.WorkbookDispatch2;
 import com.evnorex.automation.dispatch.ObjectDispatch2;
 import com.evnorex.automation.dispatch.ComCountDispatch;
@@ -285,10 +286,10 @@ public class AutomationBase extends IDispatchImpl implements Document2 {
 
 	@Override
 	public Worksheet getTab() throws ComException {
-		ComApplication local_MSRDocument2;
+		Folder local_MSRDocument2;
 		Parameter linkedParameter;
 
-        local_MSRDocument2 = new ComApplication();
+        local_MSRDocument2 = new Folder();
         linkedParameter = local_MSRDocument2 == null ? PTR_NULL :  new Pointer(local_MSRDocument2);
 
         invokeStandardVirtualMethod(135, (byte) 2, new Parameter[] {linkedParameter});
@@ -586,10 +587,10 @@ public class AutomationBase extends IDispatchImpl implements Document2 {
 
 	@Override
 	public Style getWorkbook() throws ComException {
-		RowCollection local_Workbook;
+		Properties2 local_Workbook;
 		Parameter linkedParameter;
 
-		local_Workbook = new RowCollection();
+		local_Workbook = new Properties2();
 		linkedParameter = local_Workbook == null ? PTR_NULL : new Pointer(local_Workbook);
 
 		invokeStandardVirtualMethod(169, (byte) 2, new Parameter[] {linkedParameter});
