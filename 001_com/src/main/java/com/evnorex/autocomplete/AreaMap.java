@@ -207,7 +207,7 @@ public final class AreaMap implements Renderable, EventSink {
 				break;
 			case 100:
 				host = event2.getCallback();
-				listener = host.getListener();
+				listener = host.getInput();
 				context = host.getAppletContext();
 				break;
 			case 256:

@@ -302,7 +302,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
 
         event.setChecked(new Boolean(containsRadio.isSelected()));
         event.setSource(this);
-        event.setQuery(queryText);
+        event.setText(queryText);
         if ((modifier & 0x80) != 0) {
           event.setSelectedIndex((short) 177);
         }
@@ -547,7 +547,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
         ViewItem event = new ViewItem(this);
         event.setSelectedIndex((short) 365);
        
-        container.getEventQueue().enqueue(event);
+        container.getEventQueue().handle2(event);
       }
     }
 
@@ -821,7 +821,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
             ViewItem event = new ViewItem(this);
             event.setNode((Thought) null);
             event.setSelectedIndex((short) 57);
-            container.sendEvent(event);
+            container.dispatchState(event);
             return;
           }
         }
@@ -1034,7 +1034,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
         ViewItem event = new ViewItem(this);
         event.setSelectedIndex((short) 352);
        
-        container.getEventQueue().enqueue(event);
+        container.getEventQueue().handle2(event);
         return;
       }
       initialized = true;
@@ -1132,7 +1132,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
     public EntryList getItemCache() {
       Enumeration e=dataSource.getAllPages().elements();
       while(e.hasMoreElements()) {
-    	  itemCache.find((Thought)e.nextElement());
+    	  itemCache.find(((Thought)e.nextElement()).getKey());
       }
       return itemCache;
     }
@@ -1904,7 +1904,7 @@ public class AutoCompleteField extends JPanel implements TextListener,
          CacheEntry cacheEntry = currentNodes.get(i);
        
          Thought entry = new Thought(
-           dataSource, cacheEntry.getTitle(), cacheEntry.getUrl());
+           dataSource, cacheEntry.getNode(), cacheEntry.getName());
        int index= allItems.indexOf(entry);
        if (index>=0)
        allItems.removeElementAt(index);

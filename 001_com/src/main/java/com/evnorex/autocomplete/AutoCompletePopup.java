@@ -317,7 +317,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
     public AutoCompletePopup(GameBoard frame, JTextComponent field, String resultString, String searchSubmitString, String closeString)
     {
         host = frame;
-        config = frame.getConfig();
+        config = frame.getSettings();
         
         outMessage = new ViewItem(this);
         
@@ -752,7 +752,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
         p.x += (windowBounds.width / 4) * ix;
         p.y += (windowBounds.height / 4) * iy;
         popup.setPosition(p.x, p.y);
-        host.showPopup(popup);
+        host.dispatchState(popup);
     }
 
     /**

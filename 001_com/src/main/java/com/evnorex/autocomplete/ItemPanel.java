@@ -110,7 +110,7 @@ public final class ItemPanel implements Renderable, EventSink
                     items = renderer.getHistory();
 
                     if (session != null) {
-                        listener = session.getEventSink();
+                        listener = session.getInput();
                     }
 
                     host = outMessage.getTemplate();
@@ -326,7 +326,7 @@ public final class ItemPanel implements Renderable, EventSink
             outMessage.setType((short) 201);
             outMessage.setLayout(list);
             outMessage.setHandler(settings);
-            outMessage.setPath(host.getCurrentScene());
+            outMessage.setBorder(host.getCurrentScene());
             outMessage.setSource(this);
             sender.handle2(outMessage);
         }
@@ -614,7 +614,7 @@ public final class ItemPanel implements Renderable, EventSink
             outMessage.setType((short) 354);
             outMessage.setLayout(list);
             outMessage.setHandler(settings);
-            outMessage.setPath(host.getCurrentScene());
+            outMessage.setBorder(host.getCurrentScene());
             outMessage.setSource(this);
             sender.handle2(outMessage);
         }
@@ -782,7 +782,7 @@ public final class ItemPanel implements Renderable, EventSink
 
         if (item != null) {
             context.activate(item, this);
-            session.refresh();
+            session.refreshIfReady();
 
             return;
         }

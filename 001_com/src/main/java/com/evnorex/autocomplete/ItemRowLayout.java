@@ -213,7 +213,7 @@ public final class ItemRowLayout
           updateHover(x, y);
         }
         if ((this.board.getCurrentTarget() != null) && (this.board.mode == MODE_ACTIVE)) {
-          this.draggedItem = this.board.getCurrentTarget().getPage();
+          this.draggedItem = this.board.getCurrentTarget().getItem();
         }
         if (this.board.needsLayout) {
           relayout();
@@ -251,7 +251,7 @@ public final class ItemRowLayout
         this.itemFactory = this.event.getOwner();
         this.host = this.event.getCallback();
         if (this.host != null) {
-          this.parent = this.host.getEventSink();
+          this.parent = this.host.getInput();
         }
         this.context = this.event.getTemplate();
         if (this.context != null) {
@@ -366,7 +366,7 @@ public final class ItemRowLayout
         this.event.setSource(view.getStyle().getLabelSource());
         this.event.setCaption(str);
         this.parent.handle2(this.event);
-        view.getStyle().setLabelResult(this.event.getResult());
+        view.getStyle().setLabelResult(this.event.getIcon());
       }
     }
   }
@@ -625,7 +625,7 @@ public final class ItemRowLayout
         if (this.parent != null)
         {
           this.parent.handle2(this.event);
-          view.getStyle().setNameResult(this.event.getResult());
+          view.getStyle().setNameResult(this.event.getIcon());
         }
       }
     }
@@ -760,7 +760,7 @@ public final class ItemRowLayout
       commitChanges();
       return;
     }
-    this.board.pointerTarget = this.context.getCurrentScene().handleClick(x, y, false);
+    this.board.pointerTarget = this.context.getCurrentScene().findNodeAt(x, y, this.board);
     commitChanges();
     Cell hit;
     if ((hit = dispatchEvent(x, y, this.board)) != null)

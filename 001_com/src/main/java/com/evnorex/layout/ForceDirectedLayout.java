@@ -653,7 +653,7 @@ public final class ForceDirectedLayout extends MapTool {
         }
         removeNodes(originalVisibleKeys);
         rebuildLinks(ds);
-        changeCount = 0;
+        animStep = 0;
         rebuildArrays(ds);
     } // End - finishAnimation()
 
@@ -689,7 +689,7 @@ public final class ForceDirectedLayout extends MapTool {
         int i = 0;
         final int num = this.nodes.size();
         while (i < num) {
-            if (isCollapsible(this.nodes.getKey(i))) {
+            if (isFocusable(this.nodes.getKey(i))) {
                 return true;
             }
             i++;
@@ -891,7 +891,7 @@ public final class ForceDirectedLayout extends MapTool {
                         dropThought(np.getItemKey());
                         i--;
                     } else {
-                        np.updateLayout(offset, fullRadius, level, root, childrenOf(lp, ds), lp);
+                        np.reattach(offset, fullRadius, level, root, createItemStyle(lp, ds), lp);
                     }
                 }
                 i++;
@@ -944,8 +944,8 @@ public final class ForceDirectedLayout extends MapTool {
                     } else {
                         level = 4;
                     }
-                    np.init(ds, cp.getItem(), (int) cp.x, (int) cp.y, newGravity, offset, fullRadius, level, this,
-                            childrenOf(cp.getItem(), ds));
+                    np.attach(ds, cp.getItem(), (int) cp.x, (int) cp.y, newGravity, offset, fullRadius, level, this,
+                            createItemStyle(cp.getItem(), ds));
                     addNode(np);
                     i++;
                 }
@@ -1027,8 +1027,8 @@ public final class ForceDirectedLayout extends MapTool {
                             } else {
                                 level = 4;
                             }
-                            np.init(ds, lp, cx, cy, newGravity, offset, fullRadius, level, this,
-                                    childrenOf(lp, ds));
+                            np.attach(ds, lp, cx, cy, newGravity, offset, fullRadius, level, this,
+                                    createItemStyle(lp, ds));
                             addNode(np);
                             count++;
                         }
@@ -1078,7 +1078,7 @@ public final class ForceDirectedLayout extends MapTool {
             return false;
         }
         np.hovered = true;
-        focusNode = k;
+        originThought = k;
 
         final int cx = (int) np.x;
         final int cy = (int) np.y;
@@ -1097,7 +1097,7 @@ public final class ForceDirectedLayout extends MapTool {
     @Override
     public synchronized void paintLevels(Graphics g, DisplaySettings ds, boolean staticOnly) {
         super.paintLevels(g, ds, staticOnly);
-        if (hidden || staticOnly) {
+        if (paused || staticOnly) {
             return;
         }
         if (!layoutReady) {
@@ -1725,11 +1725,11 @@ public final class ForceDirectedLayout extends MapTool {
 
     private ArrayList visibleDescendantsList(Node2 kid) {
         final ArrayList children = new ArrayList();
-        if (!isCollapsible(kid)) {
+        if (!isFocusable(kid)) {
             final Iterator it = relatedKeys(kid).iterator();
             while (it.hasNext()) {
                 final Node2 candidate = (Node2) it.next();
-                if (isCollapsible(candidate)) {
+                if (isFocusable(candidate)) {
                     children.add(candidate);
                 }
             }
@@ -1743,14 +1743,14 @@ public final class ForceDirectedLayout extends MapTool {
         if (findNode(p) == null) {
             return false;
         }
-        if (isCollapsible(p)) {
+        if (isFocusable(p)) {
             return true;
         }
         final Vector children = relatedKeys(p);
         final Iterator it = children.iterator();
         while (it.hasNext()) {
             final Node2 kid = (Node2) it.next();
-            if (isCollapsible(kid)) {
+            if (isFocusable(kid)) {
                 return true;
             }
         }

@@ -81,6 +81,8 @@ public class MapTool {
     protected Hashtable uniqueNodes;
     protected Image image;
     protected Vector<Thought> thoughts;
+    /** Items waiting to be placed by a layout pass. */
+    protected Vector pendingItems = new Vector();
     private LinkRenderer currentLink;
     private Cell startNode;
     private Point startPos;
@@ -286,7 +288,7 @@ public class MapTool {
 
     public boolean isSelectionActive()
     {
-        return getSelectedNode() == null ? false : getSelectedNode().isActive();
+        return getSelectedNode() == null ? false : getSelectedNode().isInView();
     }
     
     /**
@@ -380,11 +382,11 @@ public class MapTool {
         {
             if (settings.draggedNode != null)
             {
-                settings.draggedNode.paintGhost(g, settings);
+                settings.draggedNode.paintHighlight(g, settings, this);
             }
             else if (settings.hoverNode != null)
             {
-                settings.hoverNode.paintGhost(g, settings);
+                settings.hoverNode.paintHighlight(g, settings, this);
             }
         }
     }
@@ -511,7 +513,7 @@ public class MapTool {
         node.x = pos.x;
         node.y = pos.y;
         node.paint(g, settings);
-        node.paintPreview(g, settings, this, true);
+        node.paintNode(g, settings, this, true);
         node.x = x;
         node.y = y;
         node.paint(g, settings);
@@ -612,7 +614,7 @@ public class MapTool {
         }
         else
         {
-            Point delta = findEdgeOffset(anchorPoint, startNode.getAnchor(currentLink.getSourceEnd()), view);
+            Point delta = findEdgeOffset(anchorPoint, startNode.getAnchor(currentLink.getStartOffset()), view);
             startPos.setLocation(startNode.x + delta.x, startNode.y + delta.y);
             clampPoint(startPos, startNode.getBounds().width, startNode.getBounds().height, view);
         }
@@ -623,7 +625,7 @@ public class MapTool {
         }
         else
         {
-            Point delta = findEdgeOffset(anchorPoint, endNode.getAnchor(currentLink.getTargetEnd()), view);
+            Point delta = findEdgeOffset(anchorPoint, endNode.getAnchor(currentLink.getDepth()), view);
             endPos.setLocation(endNode.x + delta.x, endNode.y + delta.y);
             clampPoint(endPos, endNode.getBounds().width, endNode.getBounds().height, view);
         }
@@ -1062,7 +1064,7 @@ public class MapTool {
             if (link != null)
             {
                 // links with a label state are painted later, on top
-                if (link.getLabel().getState() == 0)
+                if (link.getState() == 0)
                     link.draw(g.getClipBounds(), settings, this);
                 else
                     linkBuffer.addElement(link);
@@ -1123,8 +1125,8 @@ public class MapTool {
         for (int i = 0; i < size; i++)
         {
             Cell item = nodes.get(i);
-            double value[] = item.getPlacement();
-            item.setPlacement(value);
+            double value[] = item.getCoords();
+            item.updateFromValues();
             if ((item.flags & 0x80) == 0x80)
                 values.add(item);
         }
@@ -1143,14 +1145,14 @@ public class MapTool {
             if (item.getStyle() == null)
                 continue;
             
-            String link = item.getStyle().getRequest();
+            String link = item.getStyle().getLabelQuery();
             if (link == null)
                 continue;
             message.setSelectedIndex((short) 205);
-            message.setSubject(item.getStyle().getRequestKey());
+            message.setSubject(item.getStyle().getLabelSource());
             message.setText(link);
             renderer.handle2(message);
-            item.getStyle().setResult(message.getValue());
+            item.getStyle().setLabelResult(message.getIcon());
         }
     }
 
@@ -1276,7 +1278,7 @@ public class MapTool {
         // Node 0 of from is read as its focus, since layoutNodes and selectNode put the focus
         // there.
         baseLevel = from.nodes.get(0).level;
-        style = from.nodes.get(0).style;
+        style = from.nodes.get(0).styleLevel;
         
         // pRect is reused for every node; computeOrigin fills it with the start geometry.
         double pRect[] = new double[8];
@@ -1355,7 +1357,7 @@ public class MapTool {
                 // depth, and starts from its old place with its low four flag bits.
                 node.setItem(node1.getItem());
                 node.setStyle(node1.getStyle());
-                node.state = node1.state;
+                node.level = node1.level;
                 node.depth = node1.depth;
                 node.reinit();
                 node1.exportCoords(pRect, -1);
@@ -1953,7 +1955,7 @@ public class MapTool {
                 break;
         }
             
-        if (pos != -1 && (node = nodes.getAt(pos)) != null && target == node.getSlotType() &&
+        if (pos != -1 && (node = nodes.getAt(pos)) != null && target == node.getZone() &&
                 (t = node.getItem()) != null)
         {
             slotThought = t.getKey();
@@ -2065,16 +2067,16 @@ public class MapTool {
             Cell item = list.get(i);
             if (item == null || item.getItem() == null || item.getStyle() == null)
                 continue;
-            String link = item.getStyle().getAltRequest();
+            String link = item.getStyle().getNameQuery();
             if (link == null)
                 continue;
             message.setSelectedIndex((short) 205);
-            message.setSubject(item.getStyle().getAltRequestKey());
+            message.setSubject(item.getStyle().getNameSource());
             message.setText(link);
             if (renderer != null)
             {
                 renderer.handle2(message);
-                item.getStyle().setAltResult(message.getValue());
+                item.getStyle().setNameResult(message.getIcon());
             }
         }
     }
@@ -2298,9 +2300,16 @@ public class MapTool {
         nodes.add(node);
     }
 
+    /** Takes cells or thought keys. */
     public void removeNodes(Vector removed)
     {
-        nodes.removeAll(removed);
+        for (Object item : removed)
+        {
+            if (item instanceof Node2)
+                nodes.drop((Node2) item);
+            else
+                nodes.remove(item);
+        }
     }
     
     /**
@@ -2396,13 +2405,13 @@ public class MapTool {
                 int amplification = (int)((-1.0 * (animStep - half) * 
                         (animStep - half) + sqrMiddle) * factor + 0.5);
                 node.amplitude = amplification;
-                node.style = style + amplification * 64;
+                node.styleLevel = style + amplification * 64;
             }
             else if (node.getKey() != null && 
                      node.getKey().equals(selectedThought))
             {
                 node.amplitude = 0.0;
-                node.style = style;
+                node.styleLevel = style;
             }
             else
             {
@@ -2587,7 +2596,7 @@ public class MapTool {
                             hoverBounds.y + hoverBounds.height / 2, flags, focusSize, quarter * 2, 0, this,
                             createItemStyle(thought, settings));
                     if (settings.getFocusThought() == null)
-                        settings.setFocusThought(focus.getItem());
+                        settings.setCurrentNode(focus.getKey());
                     addNode(focus);
                     count++;
                 }
@@ -2890,6 +2899,144 @@ public class MapTool {
                 return true;
         }
         return false;
+    }
+
+
+    /** The keys of the nodes flagged for removal (0x80), as collectRenderables finds them. */
+    protected Vector collectStaleKeys()
+    {
+        Vector keys = new Vector();
+        Vector stale = collectRenderables();
+        for (int i = 0; i < stale.size(); i++)
+            keys.add(((Cell) stale.get(i)).getKey());
+        return keys;
+    }
+
+    /** The number of nodes flagged hidden (0x80). */
+    protected int getHiddenCount()
+    {
+        int count = 0;
+        for (int i = 0; i < nodes.size(); i++)
+        {
+            if ((nodes.get(i).flags & 0x80) != 0)
+                count++;
+        }
+        return count;
+    }
+
+    public boolean hasHiddenNodes()
+    {
+        return getHiddenCount() > 0;
+    }
+
+    public boolean hasSelectedChild()
+    {
+        return false;
+    }
+
+    /** Clears the links and the buffer of links painted last. */
+    protected void clearLists()
+    {
+        links.setSize(0);
+        linkBuffer.setSize(0);
+    }
+
+    /** Puts the view offsets back to identity before a layout pass. */
+    protected void resetView()
+    {
+        resetParams();
+    }
+
+    /** Fills the relation table of the nodes; the default layout needs none. */
+    public void buildAdjacency()
+    {
+    }
+
+    public boolean isLinear()
+    {
+        return true;
+    }
+
+    public boolean isSortable()
+    {
+        return true;
+    }
+
+    public boolean isFixedSize()
+    {
+        return false;
+    }
+
+    public boolean isAnimated()
+    {
+        return false;
+    }
+
+    public boolean isDraggable()
+    {
+        return true;
+    }
+
+    public boolean usesSpine()
+    {
+        return true;
+    }
+
+    public boolean hasSelectableItem()
+    {
+        return false;
+    }
+
+    public boolean isEditable2()
+    {
+        return true;
+    }
+
+    public boolean supportsMultiSelect()
+    {
+        return false;
+    }
+
+    public boolean hasOtherSelected()
+    {
+        return false;
+    }
+
+    public boolean isRotatable()
+    {
+        return true;
+    }
+
+    /** The focus node when the point hits the ring around it (see hitTestNode), else null. */
+    public Cell targetAt(DisplaySettings settings, int x, int y, int focusRadius)
+    {
+        if (!hitTestNode(settings, x, y, focusRadius))
+            return null;
+        return findNode(model.getActiveKey());
+    }
+
+    /** Moves every node so that the thought's node comes to the middle of the view, if it is outside it. */
+    public void scrollTo(DisplaySettings settings, Node2 thought)
+    {
+        Cell node = findNode(thought);
+        if (node == null)
+            return;
+        Rectangle view = settings.getArea(1);
+        if (view.contains(node.getBounds()))
+            return;
+        Point shift = clampToView(settings, view.x + view.width / 2 - (int) node.getX(),
+                view.y + view.height / 2 - (int) node.getY());
+        for (int i = 0; i < nodes.size(); i++)
+            nodes.get(i).translate3(shift.x, shift.y, 0.0);
+        translateAll(shift.x, shift.y);
+    }
+
+    /** Rereads the thought's node from its item. */
+    public void invalidateNode(Node2 thought)
+    {
+        Cell node = findNode(thought);
+        if (node != null && node.getItem() != null)
+            node.reinit();
     }
 
 }

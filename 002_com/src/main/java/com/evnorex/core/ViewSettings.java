@@ -1994,6 +1994,54 @@ public final class ViewSettings implements Cloneable, Serializable {
         }
     }
 
+    /** The area n of the view, as getPanelBounds gives it. */
+    public final Rectangle getBounds(final int n) {
+        return getPanelBounds(n);
+    }
+
+    public final Rectangle getViewBounds(final int n) {
+        return getPanelBounds(n);
+    }
+
+    /** Where the pointer is: the position the input controller last set through setSizes. */
+    public final int getPointerX() {
+        return anchorX;
+    }
+
+    public final int getPointerY() {
+        return anchorY;
+    }
+
+    /** The area n of the view, as getPanelBounds gives it (the painters' name for it). */
+    public final Rectangle getArea(final int n) {
+        return getPanelBounds(n);
+    }
+
+    /** A colour as it is drawn in this view: inverted when the view is inverted. */
+    public final Color adjustColor(final Color color) {
+        return invertColor(color);
+    }
+
+    /** The colour set at index n. */
+    public final Color getOptionColor(final int n) {
+        return getColor(n);
+    }
+
+    /** The link the view has selected (its active link), or null. */
+    public final com.evnorex.core.view.Link2 getSelectedLink() {
+        return activeLink;
+    }
+
+    /** The metrics of the font of size n in style n2, as getMetrics gives them. */
+    public final FontMetrics getFontMetrics(final int n, final int n2) {
+        return getMetrics(n, n2);
+    }
+
+    /** The font of size n in style n2, as fontFor gives it. */
+    public final Font getFont(final int n, final int n2) {
+        return fontFor(n, n2);
+    }
+
     public final Rectangle getPanelBounds(final int n) {
         switch (n) {
             case 0: {
@@ -2132,5 +2180,9 @@ public final class ViewSettings implements Cloneable, Serializable {
 
     public final String getPendingPath() {
         return settingValues[1];
+    }
+
+    public final void setPendingPath(final String s) {
+        settingValues[1] = s;
     }
 }

@@ -572,4 +572,128 @@ public final class ImageMessage extends Message {
     public void setNodes(NodeCollection nodes) {
         setShape(nodes);
     }
+    // How the message is to be handled (broadcast, synchronous, consumed, a search, a load) and
+    // the image request's version, the text's duration and option.
+    private boolean broadcast;
+    private boolean synchronous;
+    private boolean consumed;
+    private boolean loaded;
+    private boolean search;
+    private boolean option;
+    private int duration;
+    private int version;
+
+    /** The third item of the message: the tertiary one (the target of a pair). */
+    public Item getThirdItem() {
+        return getTertiary();
+    }
+
+    /** The navigation the message carries. */
+    public NavigationController getGame() {
+        return getNavigation();
+    }
+
+    public Node2 getAnchorNode() {
+        return getAnchorRegion();
+    }
+
+    public short getSubcode() {
+        return getSubCode();
+    }
+
+    public void setSettings(ViewSettings value) {
+        setBounds(value);
+    }
+
+    /** An image request is pending while the message is flagged. */
+    public void setPending(boolean value) {
+        setFlagged(value);
+    }
+
+    public boolean isPending() {
+        return isFlagged();
+    }
+
+    public boolean isBroadcast() {
+        return broadcast;
+    }
+
+    public void setBroadcast(boolean value) {
+        broadcast = value;
+    }
+
+    public boolean isSynchronous() {
+        return synchronous;
+    }
+
+    public void setSynchronous(boolean value) {
+        synchronous = value;
+    }
+
+    public boolean isConsumed() {
+        return consumed;
+    }
+
+    public void setConsumed(boolean value) {
+        consumed = value;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void setLoaded(boolean value) {
+        loaded = value;
+    }
+
+    public boolean isSearch() {
+        return search;
+    }
+
+    public void setSearch(boolean value) {
+        search = value;
+    }
+
+    public boolean getOption() {
+        return option;
+    }
+
+    public void setOption(boolean value) {
+        option = value;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int value) {
+        duration = value;
+    }
+
+    public int getVersion() {
+        return version;
+    }
+
+    public void setVersion(int value) {
+        version = value;
+    }
+    // The input the message reports: key modifiers (InputEvent masks) and the wheel turn.
+    private int modifiers;
+    private java.awt.event.MouseWheelEvent wheelEvent;
+
+    public int getModifiers() {
+        return modifiers;
+    }
+
+    public void setModifiers(int value) {
+        modifiers = value;
+    }
+
+    public java.awt.event.MouseWheelEvent getWheelEvent() {
+        return wheelEvent;
+    }
+
+    public void setWheelEvent(java.awt.event.MouseWheelEvent value) {
+        wheelEvent = value;
+    }
 }

@@ -203,7 +203,7 @@ public final class NavigationController implements EventSink {
 		EdgeTable edges = null;
 
 		try { // load pages
-			edges = ((ChannelFactory) primaryStore).loadBatch(pages);
+			edges = ((ChannelFactory) primaryStore).build(pages);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -835,7 +835,7 @@ public final class NavigationController implements EventSink {
 				if (page != null) {
 					switchThought(page, event.getOwner());
 					
-					if (event.getTag() != null) {
+					if (event.getBounds() != null) {
 						event.getBounds().setPendingPath(page.toString());							
 					}
 				}

@@ -61,6 +61,11 @@ public final class ImageOverlay implements Renderable, EventSink {
         return bounds;
     }
 
+    /** The size of the area the icon takes. */
+    public java.awt.Dimension getIconSize() {
+        return bounds.getSize();
+    }
+
 
     public void loadImage() {
 

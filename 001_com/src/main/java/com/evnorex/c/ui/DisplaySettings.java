@@ -105,6 +105,45 @@ public class DisplaySettings
     public Color getMidColor() { return Color.gray; }
     public Color darken(Color color) { return color == null ? null : color.darker(); }
 
+    /** Names of the numbered colours, by number; an empty name marks a number with no colour. */
+    public static final String[] colorNames = com.evnorex.bfc.view.BrainContext.colorNames;
+    public void setColor(int which, Color color) { colors.put(Integer.valueOf(which), color); }
+    public String getString(int which) { return getText(which); }
+    public void setString(int which, String text) { texts.put(Integer.valueOf(which), text); }
+    /** Sets the font name (text 3). */
+    public void setText(String fontName) { setString(3, fontName); }
+    private boolean autoSize, clipText;
+    public boolean isAutoSize() { return autoSize; }
+    public void setAutoSize(boolean autoSize) { this.autoSize = autoSize; }
+    public boolean isClipText() { return clipText; }
+    public void setClipText(boolean clipText) { this.clipText = clipText; }
+
+    /** @return a copy of the numbered flags, colours, numbers and texts */
+    public DisplaySettings copy()
+    {
+        DisplaySettings copy = new DisplaySettings();
+        copy.restore(this);
+        return copy;
+    }
+
+    /** Takes over the numbered flags, colours, numbers and texts of the other settings. */
+    public void restore(DisplaySettings other)
+    {
+        if (other == null || other == this) {
+            return;
+        }
+        flags.clear();
+        flags.or(other.flags);
+        colors.clear();
+        colors.putAll(other.colors);
+        values.clear();
+        values.putAll(other.values);
+        texts.clear();
+        texts.putAll(other.texts);
+        autoSize = other.autoSize;
+        clipText = other.clipText;
+    }
+
     // numbered values
     public int getIntValue(int which)
     {
@@ -194,6 +233,18 @@ public class DisplaySettings
     public int getFontSize() { return fontSize; }
     public int getMaxFontSize() { return fontSize * 2; }
     public int getTextHeight() { return getFontMetrics(fontSize, Font.PLAIN).getHeight(); }
+    /** Steps the font size until the text height, measured in g, reaches height from the side it moves to. */
+    public void setTextHeight(Graphics g, int height)
+    {
+        int size = fontSize;
+        if (height > getTextHeight())
+            while (size < 4 * baseSize && g.getFontMetrics(getFont(size, Font.PLAIN)).getHeight() < height)
+                size++;
+        else
+            while (size > 1 && g.getFontMetrics(getFont(size, Font.PLAIN)).getHeight() > height)
+                size--;
+        fontSize = size;
+    }
 
     // sizes
     public int getScale() { return (int) (baseSize * scale + 0.5); }

@@ -709,7 +709,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 					{
 						MapController renderer = getMapController();
 						
-						if (renderer.getCurrentScene().isActiveScene())
+						if (renderer.getCurrentScene().isExpandable())
 						{
 							parent.setSource(this);
 							parent.setCode((short) 173);
@@ -912,6 +912,12 @@ System.out.print(unnamed.StringDecoder.decode(""));
 	public InputController getInput()
 	{
 		return input;
+	}
+
+	/** The queue that hands events on in order once it is attached. */
+	public ActionQueue getEventQueue()
+	{
+		return actionQueue;
 	}
 	
 	@Override
@@ -2079,6 +2085,12 @@ System.out.print(unnamed.StringDecoder.decode(""));
 	public EventSink getImageLoader()
 	{
 		return imageLoader;
+	}
+
+	/** Lets the next frame announce the nodes to the image loader again. */
+	public void resetTracker()
+	{
+		nodesSent = false;
 	}
 	
 

@@ -42,6 +42,20 @@ public class ItemStyle
   private static boolean numericSort = false;
 
   protected ClientSession owner;
+  /**
+   * Image names a style subclass asks the image loader for (message 205), with the sources they
+   * are asked for; null for none. The label image answers into the icon, the name image into the
+   * thumbnail.
+   */
+  protected String labelQuery, nameQuery;
+  protected Object labelSource, nameSource;
+
+  public String getLabelQuery() { return labelQuery; }
+  public Object getLabelSource() { return labelSource; }
+  public void setLabelResult(Object result) { if (result instanceof Image) setIcon((Image) result); }
+  public String getNameQuery() { return nameQuery; }
+  public Object getNameSource() { return nameSource; }
+  public void setNameResult(Object result) { if (result instanceof Image) setThumbnail((Image) result); }
   
   public ItemStyle()
   {

@@ -245,7 +245,7 @@ public final class LinkRenderer {
                   this.layer = 8;
                   this.addSegment(settings, x1, y1, x2, y2, false, tool.isDimmed(), highlighted);
                   this.layer = 9;
-                  tool.getCanvas().commit();
+                  tool.getDocument().repaintLater();
                } else {
                   this.layer = 0;
                }
@@ -269,7 +269,7 @@ public final class LinkRenderer {
                      this.addSegment(settings, x1, y1, x2, y2, false, tool.isDimmed(), highlighted);
                   }
 
-                  tool.getCanvas().commit();
+                  tool.getDocument().repaintLater();
                }
 
                this.drawLabel(settings, x1, y1, x2, y2, false, tool.isDimmed(), highlighted, baseColor);

@@ -274,8 +274,8 @@ public final class MapController  implements EventSink, Renderable {
                     }
                 } else if (mode == MODE_LIST) {
                     if (wheel.getWheelRotation() < 0)
-                        ForceDirectedLayout.zoomIn();
-                    else ForceDirectedLayout.zoomOut();
+                        ForceDirectedLayout.growZoom();
+                    else ForceDirectedLayout.shrinkZoom();
                     needsRedraw = true;
                 } else if (mode == MODE_NARROW  ||
                            mode == MODE_TREE    ||
@@ -293,7 +293,7 @@ public final class MapController  implements EventSink, Renderable {
                             case 276: direction = 2; break;
                             case 277: direction = 3; break;
                         }
-                        board.scrollCells(direction, wheel.getWheelRotation());
+                        board.broadcastClick(direction, wheel.getWheelRotation());
                         needsRedraw = true;
                         break;
                     }
@@ -303,11 +303,11 @@ public final class MapController  implements EventSink, Renderable {
                 } break;
             }
             case 100:
-                updateListeners(board.getTracker());
+                updateListeners(board.getImageLoader());
                 board.resetTracker();
                 // falls through
             case 352: {
-                board.updateBounds();
+                board.onResize();
                 refresh(false, false);
                 Rectangle rect = settings.getBounds(1);
                 short target = getMode();
@@ -382,11 +382,11 @@ public final class MapController  implements EventSink, Renderable {
                 break;
             case 151:
                 refresh(false, false);
-                currentScene.setOverlay((ViewList)null, settings);
+                currentScene.refreshStyles((ViewList)null, settings);
                 break;
             case 152:
                 refresh(true, false);
-                currentScene.setOverlay((ViewList)null, settings);
+                currentScene.refreshStyles((ViewList)null, settings);
                 break;
             case 153: {
                 com.evnorex.common.node.Node2[] keys = currentScene.getNodes().toList().toArray(new com.evnorex.common.node.Node2[0]);
@@ -396,7 +396,7 @@ public final class MapController  implements EventSink, Renderable {
             case 157:
             case 158:
             case 179:
-                currentScene.reset();
+                currentScene.refreshNodes();
                 break;
             case 172:
                 setMode(event.getSubCode(), (String)event.getData());
@@ -427,7 +427,7 @@ public final class MapController  implements EventSink, Renderable {
                 eventSink.handle2(outgoing);
                 break;
             case 203:
-                currentScene.apply(event.getArgument(), event.getDisplaySettings());
+                currentScene.refreshStyles(event.getLayout(), event.getDisplaySettings());
                 break;
             case 207:
                 if (selectedNodes.size() > 0) {
@@ -453,7 +453,7 @@ public final class MapController  implements EventSink, Renderable {
                 currentScene.scrollTo(event.getDisplaySettings(), event.getNode());
                 break;
             case 357:
-                currentScene.measure(settings);
+                currentScene.prepareNodes(settings);
                 return;
             default:
                 break;
@@ -478,8 +478,8 @@ public final class MapController  implements EventSink, Renderable {
         int distance = temp;
         level = distance;
         nextScene.layoutFrom(display, rn, zoneMap, level, true);
-        nextScene.arrange(nextScene.getNodes(), settings);
-        nextScene.measure(settings);
+        nextScene.applySelection(nextScene.getNodes(), settings);
+        nextScene.prepareNodes(settings);
         relayoutWith(display, nextScene, display.getSteps(1), true);
     }
 
@@ -545,6 +545,25 @@ public final class MapController  implements EventSink, Renderable {
      */
     public MapTool getCurrentScene() {
         return currentScene;
+    }
+    public MapTool getCurrentView() {
+        return currentScene;
+    }
+    public boolean isEditable() {
+        return currentScene.isEditable();
+    }
+    public boolean isEnabledInMode() {
+        return currentScene.isEditable2();
+    }
+    /**
+     * @return True while the next scene is laid out around another thought than the current one.
+     */
+    public boolean isCenterChanged() {
+        return currentScene.selectedThought == null ||
+            !currentScene.selectedThought.equals(nextScene.selectedThought);
+    }
+    public boolean isHorizontalLocked() {
+        return settings.locked;
     }
     /**
      * @return True if the first cell of the current scene is not its root.
@@ -726,8 +745,8 @@ public final class MapController  implements EventSink, Renderable {
         if (delay < 2) { delay = 1; }
         syncRelations(manager);
         currentScene.startFrom(display, manager, delay, decay);
-        currentScene.arrange(currentScene.getNodes(), settings);
-        currentScene.measure(settings);
+        currentScene.applySelection(currentScene.getNodes(), settings);
+        currentScene.prepareNodes(settings);
         frameCount = 1;
         framesPerLayout = delay + 1;
         updating = false;
@@ -736,7 +755,7 @@ public final class MapController  implements EventSink, Renderable {
     private boolean tryLayout(DisplaySettings display) {
         nextScene.copyState(currentScene, true, display, false);
         if (nextScene.canHandle(display)) {
-            nextScene.arrange(nextScene.getNodes(), settings);
+            nextScene.applySelection(nextScene.getNodes(), settings);
             relayoutWith(display, nextScene, 
                 (int)(display.getSteps(1) / LAYOUT_SCALE + .5), false);
             return true;
@@ -759,7 +778,7 @@ public final class MapController  implements EventSink, Renderable {
     private boolean tryAddNode(DisplaySettings display, com.evnorex.common.node.Node2 add) {
         nextScene.copyState(currentScene, true, display, false);
         if (nextScene.addNode(display, add)) {
-            nextScene.arrange(nextScene.getNodes(), settings);
+            nextScene.applySelection(nextScene.getNodes(), settings);
             relayoutWith(display, nextScene, 
                 (int)(display.getSteps(1) / LAYOUT_SCALE + .5), false); 
             return true;
@@ -774,7 +793,7 @@ public final class MapController  implements EventSink, Renderable {
             com.evnorex.common.node.Node2 rn = (com.evnorex.common.node.Node2)selectedNodes.get(i);
             valid |= nextScene.placeNode(display, rn, zoneMap, level);
         }
-        nextScene.measure(display);
+        nextScene.prepareNodes(display);
         nextScene.finishAnimation(display);
         selectedNodes.removeAllElements();
 
@@ -782,7 +801,7 @@ public final class MapController  implements EventSink, Renderable {
         if (valid) {
             int distance = 1;
             distance = (int)(display.getSteps(1) / LAYOUT_SCALE + .5);
-            nextScene.arrange(nextScene.getNodes(), settings);
+            nextScene.applySelection(nextScene.getNodes(), settings);
             relayoutWith(display, nextScene, (int) distance, false);
             refresh(true, false);
         }
@@ -876,8 +895,8 @@ public final class MapController  implements EventSink, Renderable {
      * @param synchronous True to animate to the next scene.
      */
     public void relayout(DisplaySettings display, boolean synchronous) {
-        nextScene.arrange(nextScene.getNodes(), settings);
-        nextScene.measure(settings);
+        nextScene.applySelection(nextScene.getNodes(), settings);
+        nextScene.prepareNodes(settings);
         if (synchronous) {
             relayoutWith(display, nextScene, display.getSteps(1), false);
         } else {
@@ -971,8 +990,8 @@ public final class MapController  implements EventSink, Renderable {
         int distance = 6;
         level = distance;
         nextScene.layoutFrom(display, head, zoneMap, level, decay);
-        nextScene.arrange(nextScene.getNodes(), settings);
-        nextScene.measure(settings);
+        nextScene.applySelection(nextScene.getNodes(), settings);
+        nextScene.prepareNodes(settings);
         if (relayout) {
             // Smoothly move to the new scene
             distance = (int)(display.getSteps(1) / LAYOUT_SCALE + .5);

@@ -305,7 +305,7 @@ public final class SliderController implements Renderable, EventSink {
             return;
         }
         // Called for every type before the switch; the result moves the strip to the far edge.
-        boolean leading = template.getCurrentScene().setLeading(type);
+        boolean leading = template.getCurrentScene().isDirectionSlot(type);
         switch (type) {
             case 0:
                 source = template.getCurrentScene().getSlotBounds(0);

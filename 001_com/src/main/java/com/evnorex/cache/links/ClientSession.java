@@ -856,7 +856,32 @@ public final class ClientSession implements EventSink {
       return !this.loading;
    }
 
+   /** Tells the observers (an automatic layout) that the session changed. */
+   private static final class Changes extends java.util.Observable {
+      void report(Object change) {
+         setChanged();
+         notifyObservers(change);
+      }
+   }
+
+   private final Changes changes = new Changes();
+
+   public void addObserver(java.util.Observer observer) {
+      this.changes.addObserver(observer);
+   }
+
+   /** The node of the current page. */
+   public Node2 getCurrentNode() {
+      return this.getCurrentUrl();
+   }
+
+   /** True while no page is loading. */
+   public boolean isReady() {
+      return this.isNotLoading();
+   }
+
    private void notifyListeners(ViewItem item) {
+      this.changes.report(item);
       Enumeration elements = this.listeners.elements();
 
       while(elements.hasMoreElements()) {

@@ -187,6 +187,15 @@ public final class Relation implements Externalizable, Container2 {
         return to;
     }
 
+    /** The type of the link seen from its from end (TYPE_NONE, TYPE_FORWARD, ...). */
+    public byte getDirection() {
+        return type;
+    }
+
+    public static byte reverse(byte type) {
+        return reverseOf(type);
+    }
+
     public void readExternal(ObjectInput p0) throws IOException,
         ClassNotFoundException {
         from = (com.evnorex.common.node.Node2)p0.readObject();

@@ -101,7 +101,7 @@ public final class Cell
 	 */
 	public void reinit()
 	{
-		color = item.getStyle().getColor();
+		color = color != null ? color : item;
 		paint(null, context);
 		applyColors(context);
 		exportCoords(animStart, ANCHOR_NOTHING);
@@ -232,14 +232,14 @@ public final class Cell
 			Thought item, int x, int y, int flag, int line,
 			int gap, int level, MapTool map, ItemStyle style)
 	{
-		if(item == null || item.getStyle() == null)
+		if(item == null || style == null)
 			return;
 
 		this.context = context;
 		this.item = item;
 
 		// now setup the colors
-		this.color = item.getStyle().getColor();
+		this.color = map != null && map.getSelectedThought() != null ? map.getSelectedThought() : item;
 
 		this.x = x;
 		this.y = y;
@@ -2067,6 +2067,8 @@ public final class Cell
 	public int level; 
 	public double x, y, depth;
 	public double lastAngle = -1.0; // direction of the last layout step, -1 when none
+	public double amplitude; // bounce of the selected cell during a layout animation, 0 when still
+	public int styleLevel; // the map's style value plus 64 per unit of amplitude
 	private Thought item;
 	private int type;
 

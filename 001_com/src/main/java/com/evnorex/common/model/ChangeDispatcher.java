@@ -149,6 +149,10 @@ public final class ChangeDispatcher {
         return queue.size();
     }
 
+    public int size() {
+        return getQueueSize();
+    }
+
     public void reset() {
         // operation 99 marks the reset event
         enqueue(null, -1, 99, -1);

@@ -1117,7 +1117,7 @@ public final class FileLocator
 				File ff = f[ i ];
 
 				if (ff.isDirectory()
-						&& !FileDialogs.isIncludedDirectory(ff)) {
+						&& !FileDialogs.isValidDirectory(ff)) {
 					continue;
 				}
 

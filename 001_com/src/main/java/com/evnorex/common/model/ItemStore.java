@@ -75,7 +75,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import com.evnorex.common.session.SessionInfo;
 import com.evnorex.core.node.FilePickerResult;
-import com.evnorex.core.links.ThoughtEntry;
 import com.evnorex.common.cache.ProgressTracker;
 import com.evnorex.personal.sync2.PlaceholderResolver;
 import com.evnorex.common.text.StatementCache;
@@ -2727,14 +2726,14 @@ public RemoteStore getStore()
       return record;
    }
 
-   public ThoughtEntry loadThought(Node2 node, boolean detailed, boolean excludeFalse) {
+   public Thought loadThought(Node2 node, boolean detailed, boolean excludeFalse) {
       if (node != null && !ValueUtil.isTrueValue(node)) {
          boolean sharedDatabase = SessionInfo.isSharedDatabase();
          if (ValueUtil.isNotNull(node) && (!excludeFalse || !ValueUtil.isFalse(node))) {
             try {
                ThoughtLinkGroups groups;
-               ThoughtEntry entry = (groups = this.loadThoughtGroups(node, 1, false, false, false, sharedDatabase))
-                  .getEntry(node, 0);
+               Thought entry = (groups = this.loadThoughtGroups(node, 1, false, false, false, sharedDatabase))
+                  .findThought(node, 0);
                return entry;
             } catch (Exception e) {
                LOG.error(StringDecryptor.decryptXorString(""), e);
@@ -2743,7 +2742,7 @@ public RemoteStore getStore()
          }
 
          int id = ValueUtil.intOrDefault(node);
-         ThoughtEntry entry = null;
+         Thought entry = null;
          CachedStatement statement = null;
          String sql = null;
          PreparedStatement prepared = null;
@@ -2791,6 +2790,17 @@ public RemoteStore getStore()
       }
 
       return null;
+   }
+
+   /** The thought of node, loaded as loadThought does. */
+   public Thought getNode(Node2 node, boolean detailed, boolean excludeFalse) {
+      return loadThought(node, detailed, excludeFalse);
+   }
+
+   /** The name of the thought of node, or null when it cannot be loaded. */
+   public String getName(Node2 node) {
+      Thought thought = loadThought(node, false, false);
+      return thought == null ? null : thought.getName();
    }
 
    public Date getDateFor(int id) {
@@ -2913,7 +2923,7 @@ public RemoteStore getStore()
 
       String userKey = SessionInfo.getUserKey();
       String userName = SessionInfo.getUserName();
-      ThoughtEntry entry = this.createThought(node, line.getLabel(), userName, userKey, typeId, userName, userKey,
+      Thought entry = this.createThought(node, line.getLabel(), userName, userKey, typeId, userName, userKey,
          typeId, 0, null, 0, 0);
       groups.insertEntry(entry, 0);
       if (withLinks) {

@@ -273,6 +273,11 @@ public final class EventDispatcher extends Thread {
         return this.handlers;
     }
 
+    /** Queues the listener for dispatch, as addListener does. */
+    public void add(TaskListener c) {
+        addListener(c);
+    }
+
     public void addListener(TaskListener c) {
         if (c != null && !this.listeners.contains(c)) {
             this.listeners.addElement(c);

@@ -323,7 +323,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 			break;
 		
 		case 113: // 'q'
-			canvasHost.restoreState();
+			canvasHost.setDefaultCursor();
 			break;
 		
 		case 151: // '\227'
@@ -337,7 +337,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 			break;
 			
 		case 208:
-			canvasHost.restoreState();
+			canvasHost.setDefaultCursor();
 			flushOutgoing(copy);
 			break;
 			
@@ -425,7 +425,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		pendingQueue = new PacketQueue();
 		packetSender = new EventDispatcher(pendingQueue);
 		addListener(clickResolver);
-		canvasHost.addRenderable((Renderable) clickResolver);
+		canvasHost.addLayer((Renderable) clickResolver);
 	}
 
 	public int getPendingCount() {
@@ -713,7 +713,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		if(this.inputDisabled){
 			return;
 		}
-		canvasHost.requestRepaint();
+		canvasHost.scheduleRepaint();
 		if (!controlsEnabled || focusLocked)
 			return;
 		int x = evt.getX();
@@ -724,7 +724,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		if (sceneState.motionSuppressed)
 			return;
 		outPacket.setOpcodeValue((short)57);
-		clickResolver.handle(outPacket);
+		clickResolver.handle2(outPacket);
 		
 		
 		if (sceneState.hoverMode != -1)
@@ -1017,7 +1017,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 			tmp1.setPosition(source.getPosX(), source.getPosY());
 			tmp1.setDepth(source.getDepth());
 			if (source.getPreviousTarget() != null)
-				tmp1.setTarget(source.getPreviousTarget());
+				tmp1.setTarget((Thought) source.getPreviousTarget());
 			else
 				tmp1.setRootNode(source.getEffectivePath());
 

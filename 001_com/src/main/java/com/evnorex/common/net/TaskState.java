@@ -3,6 +3,7 @@ package com.evnorex.common.net;
 import com.evnorex.common.links.NodeRef;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.common.model.NodePath;
+import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.client.ui.Cell;
 
@@ -95,6 +96,8 @@ implements Serializable {
     public static final short CODE_254 = 254;
     public static final short CODE_158 = 158;
     public static final short CODE_279 = 279;
+    private short hitZone;
+    private Node2 nodeId = null;
     private NodeRef previousTarget = null;
     private NodePath rootPath = null;
     private NodeRef rootNode = null;
@@ -243,6 +246,33 @@ implements Serializable {
 
     public void setOrigin(final NodeRef origin) {
         this.origin = origin;
+    }
+
+    /** The code of the part of the view that the pointer hit. */
+    public short getHitZone() {
+        return this.hitZone;
+    }
+
+    public void setHitZone(final short hitZone) {
+        this.hitZone = hitZone;
+    }
+
+    /** The two ends of a link the state is about: from is kept as the root node, to as the alternate. */
+    public void setFrom(final NodeRef from) {
+        this.rootNode = from;
+    }
+
+    public void setTo(final NodeRef to) {
+        this.alternate = to;
+    }
+
+    /** The node the state was asked for. */
+    public void setNodeId(final Node2 nodeId) {
+        this.nodeId = nodeId;
+    }
+
+    public Node2 getNodeId() {
+        return this.nodeId;
     }
 
     public void setLocked(final boolean locked) {

@@ -606,4 +606,216 @@ public final class ViewItem extends TaskState {
    public void setMessage(String message) {
       this.message = message;
    }
+   // What a request is about (a url, a key, or a flag) and how its answer is kept.
+   private Object subject;
+   private boolean persistent;
+   private boolean tracked;
+   private boolean synced;
+   private String title;
+   private Object argument;
+   private Object popup;
+   private boolean commit;
+   private boolean ready;
+   private Thought selection;
+   private Object value;
+   private Object result;
+   private boolean checked;
+   private Object targets;
+
+   public Object getSubject() {
+      return this.subject;
+   }
+
+   public void setSubject(Object subject) {
+      this.subject = subject;
+   }
+
+   public boolean isPersistent() {
+      return this.persistent;
+   }
+
+   public void setPersistent(boolean persistent) {
+      this.persistent = persistent;
+   }
+
+   public boolean isTracked() {
+      return this.tracked;
+   }
+
+   public void setTracked(boolean tracked) {
+      this.tracked = tracked;
+   }
+
+   public boolean isSynced() {
+      return this.synced;
+   }
+
+   public void setSynced(boolean synced) {
+      this.synced = synced;
+   }
+
+   public String getTitle() {
+      return this.title;
+   }
+
+   public void setTitle(String title) {
+      this.title = title;
+   }
+
+   /** The text the item carries (its caption). */
+   public String getText() {
+      return getCaption();
+   }
+
+   public Object getArgument() {
+      return this.argument;
+   }
+
+   public void setArgument(Object argument) {
+      this.argument = argument;
+   }
+
+   /** The popup that sent the item. */
+   public Object getPopup() {
+      return this.popup;
+   }
+
+   public void setPopup(Object popup) {
+      this.popup = popup;
+   }
+
+   public boolean isCommit() {
+      return this.commit;
+   }
+
+   public void setCommit(boolean commit) {
+      this.commit = commit;
+   }
+
+   public boolean isReady() {
+      return this.ready;
+   }
+
+   public void setReady(boolean ready) {
+      this.ready = ready;
+   }
+
+   public Thought getSelection() {
+      return this.selection;
+   }
+
+   public void setSelection(Thought selection) {
+      this.selection = selection;
+   }
+
+   /** The value a handler answered the request with. */
+   public Object getValue() {
+      return this.value;
+   }
+
+   public void setValue(Object value) {
+      this.value = value;
+   }
+
+   public Object getResult() {
+      return this.result;
+   }
+
+   public void setResult(Object result) {
+      this.result = result;
+   }
+
+   public boolean isChecked() {
+      return this.checked;
+   }
+
+   public void setChecked(boolean checked) {
+      this.checked = checked;
+   }
+
+   public void setChecked(Boolean checked) {
+      this.checked = checked != null && checked.booleanValue();
+   }
+
+   /** The thoughts the item is aimed at (an array). */
+   public Object getTargets() {
+      return this.targets;
+   }
+
+   public void setTargets(Object targets) {
+      this.targets = targets;
+   }
+   // Input state: the key modifiers (InputEvent masks) at the pointer, the wheel turn, and the
+   // handshake's timeout and flags.
+   private int modifiers;
+   private java.awt.event.MouseWheelEvent wheelEvent;
+   private int timeout;
+   private boolean flagBoolean;
+   private int flagInt;
+
+   public int getPosition2() {
+      return this.modifiers;
+   }
+
+   public void setPosition2(int modifiers) {
+      this.modifiers = modifiers;
+   }
+
+   public boolean isShift() {
+      return (this.modifiers & java.awt.event.InputEvent.SHIFT_MASK) != 0;
+   }
+
+   public boolean isAlt() {
+      return (this.modifiers & java.awt.event.InputEvent.ALT_MASK) != 0;
+   }
+
+   public boolean isCtrl() {
+      return (this.modifiers & java.awt.event.InputEvent.CTRL_MASK) != 0;
+   }
+
+   public java.awt.event.MouseWheelEvent getWheelEvent() {
+      return this.wheelEvent;
+   }
+
+   public void setWheelEvent(java.awt.event.MouseWheelEvent wheelEvent) {
+      this.wheelEvent = wheelEvent;
+   }
+
+   public int getTimeout() {
+      return this.timeout;
+   }
+
+   public void setTimeout(int timeout) {
+      this.timeout = timeout;
+   }
+
+   public boolean getFlagBoolean() {
+      return this.flagBoolean;
+   }
+
+   public void setFlagBoolean(boolean flag) {
+      this.flagBoolean = flag;
+   }
+
+   public int getFlagInt() {
+      return this.flagInt;
+   }
+
+   public void setFlagInt(int flag) {
+      this.flagInt = flag;
+   }
+   /** Key of the source thought of the pair. */
+   public Node2 getSourceKey() {
+      return this.getFrom();
+   }
+
+   /** Key of the target thought of the pair. */
+   public Node2 getTargetKey() {
+      return this.getTo();
+   }
+
+   /** The component that sent the item: its source. */
+   public void setSender(Object sender) {
+      this.setSource(sender);
+   }
 }

@@ -3,13 +3,15 @@ package com.evnorex.common.node;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.c.ui.ItemStyle;
 import com.evnorex.cache.links.ClientSession;
+import com.evnorex.common.model.NodePath;
+import com.evnorex.common.store.NodeRecord;
 
 /**
  * Base class for nodes that are sorted by a shared sorter. The sorter and
  * context information is per app and is set through install. Nodes are the ids of thoughts
  * and other brain elements.
  */
-public abstract class Node2 implements Comparable, ThoughtId {
+public abstract class Node2 implements Comparable, ThoughtId, NodeRecord, NodePath {
 
     @Override
     public abstract int hashCode();
@@ -36,4 +38,14 @@ public abstract class Node2 implements Comparable, ThoughtId {
     private static ClientSession context = null;
     private static ItemStyle sorter = null;
 
+
+    /** A node refers to itself. */
+    public Node2 getItem() {
+        return this;
+    }
+
+    /** A node is its own path. */
+    public NodePath getPath() {
+        return this;
+    }
 }

@@ -318,4 +318,8 @@ public final class DbSession extends SqlRunner {
     public ChangeDispatcher getNotifier() {
         return getProgress();
     }
+
+    public ChangeDispatcher getQueue() {
+        return getProgress();
+    }
 }

@@ -159,7 +159,7 @@ public final class ThoughtMapMode
         super.paintLevels(g, cDisplaySettings, obFrozen);
 
         // Frozen or suspended maps keep the previous handles and hover state.
-        if ( suspended || obFrozen )
+        if ( isBusy() || obFrozen )
         {
             return;
         }
@@ -487,7 +487,7 @@ public final class ThoughtMapMode
             // the next depth).
             baseDiameter = (int)((double)baseDiameter*zoom+0.5);
         }
-        int labelOffset = controller.displaySettings.getBoundsFor(1).width;
+        int labelOffset = cDisplaySettings.getBoundsFor(1).width;
 
         if( !hasNode(key) )
         {
@@ -600,16 +600,16 @@ public final class ThoughtMapMode
                 // The origin is set on the first layout or when the center changed and resetCenter
                 // is true; with the horizontal lock on, x keeps its old value except on the first
                 // layout.
-                if( (savedX == -9999) || (controller.isCenterChanged() && resetCenter) )
+                if( (savedX == -9999) || (document.isCenterChanged() && resetCenter) )
                 {
-                    if ( !controller.isHorizontalLocked() || (savedX == -9999) )
+                    if ( !document.isHorizontalLocked() || (savedX == -9999) )
                     {
                         savedX = quadLimit*spacing;
                     }
                     savedY = quadLimit*gap;
                 }
                 // The center gets direction 0 on both axes; each branch call sets its own.
-                layoutThought(centerKey, savedX, savedY, quadLimit, cDisplaySettings, style,
+                layoutThought(selectedThought, savedX, savedY, quadLimit, cDisplaySettings, style,
                               new ArrayList(), new ArrayList(),
                               6, 0, 0, 0);
 
@@ -911,7 +911,7 @@ public final class ThoughtMapMode
     @Override
     public boolean hasOtherSelected()
     {
-        return hasOtherSelection(centerKey);
+        return hasOtherSelection(selectedThought);
     }
 
     private void clearHandles()

@@ -30,6 +30,11 @@ public final class BackupState {
         this.owner = owner;
     }
 
+    /** Copies a file or folder of the disk under a thought of the owner's brain. */
+    public boolean copyTo(Node2 target, File path, File newPath) {
+        return new DocumentFacade(owner).copyTo(target, path, newPath);
+    }
+
     public static void setRunning(boolean value) {
         running = value;
     }

@@ -58,7 +58,7 @@ public final class BackupThread extends Thread {
         String title;
         String fileName = file.getName();
         title = fileName.substring(0, fileName.length() - 4);
-        this.copier.applyChange(parent, SubtitleFileUtil.loadContent(file.getAbsolutePath()), title, false);
+        this.copier.applyChange(parent, SubtitleFileUtil.readHeaderValue(file.getAbsolutePath()), title, false);
     }
 
     public BackupThread(MainFrame window, com.evnorex.common.node.Node2 target, String startDir, boolean countFirst) {
@@ -181,7 +181,7 @@ public final class BackupThread extends Thread {
             }
         }
         if (!justCount) {
-            current = this.addFileEntry(parent, file).getId();
+            current = this.addFileEntry(parent, file).getItem();
         }
         ++this.dirCount;
         File[] subs = file.listFiles();

@@ -1467,6 +1467,72 @@ public final class DocumentFacade {
         return session == null ? null : session.getDbPath();
     }
 
+    public static DocumentFacade fromWindow(DbProvider provider) {
+        return new DocumentFacade(provider);
+    }
+
+    public Thought getNode(Node2 nodeId, boolean selectLocalOnly, boolean selectArchivesOnly) {
+        return findOrCreate(nodeId, selectLocalOnly, selectArchivesOnly);
+    }
+
+    public File getDocumentFile(int fileId) {
+        return fileModel.getFileById(fileId);
+    }
+
+    public void setIndex(Node2 nodeId, int position) {
+        nodeUpdater.reorderTo(nodeId, position);
+    }
+
+    public void setFullEntry(Integer nodeId, String name, Integer typeId, Boolean flag) {
+        nodeUpdater.updateRecord(nodeId, name, typeId, flag);
+    }
+
+    public void flushPending() {
+        nodeUpdater.flush();
+    }
+
+    public String getCurrentPath() {
+        return getPath();
+    }
+
+    /** Loads the open brain's settings into the window's settings document. */
+    public void setSessionManager(SettingsXml doc) {
+        if (doc != null) {
+            commitDocument(doc);
+        }
+    }
+
+    /** Every line type (view entry) of the brain. */
+    public Vector getLineTypes() {
+        return nodeStore.loadViewEntries();
+    }
+
+    /** The line types a thought has been given. */
+    public Vector getLineTypesOf(Node2 nodeId) {
+        return nodeStore.loadSubItems(nodeId);
+    }
+
+    public void applyLineType(LineEntry view, Node2[] nodes) {
+        for (int i = 0; i < nodes.length; i++) {
+            applyTo(view, nodes[i]);
+        }
+    }
+
+    public void applyLinkLineType(LineEntry view, Node2[] nodes) {
+        for (int i = 0; i < nodes.length; i++) {
+            nodeUpdater.linkRecord(view.getKey(), nodes[i]);
+        }
+    }
+
+    public void addItemsTo(LineEntry view, Thought[] relations) {
+        addItemsTo2(view, relations);
+    }
+
+    /** The stored versions (backup copies) of a thought's file. */
+    public File[] getVersions(Node2 targetId) {
+        return getBackupFiles(targetId);
+    }
+
     public interface InitListener {
         void onReady();
     }

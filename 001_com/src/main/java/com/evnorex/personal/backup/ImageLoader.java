@@ -61,6 +61,23 @@ public final class ImageLoader {
     }
 
     /**
+     * @return the location of the named icon (images/icons/NAME.gif): on the class path if it is there,
+     *         else in the res folder of the program's folder
+     */
+    public static URL getIconUrl(String name) {
+        String path = "images/icons/" + name + ".gif";
+        URL url = ImageLoader.class.getResource("/" + path);
+        if (url == null) {
+            try {
+                url = new File(new File(System.getProperty("user.dir"), "res"), path).toURI().toURL();
+            } catch (Exception e) {
+                url = null;
+            }
+        }
+        return url;
+    }
+
+    /**
      * @return the image of a file (null for a folder or a file that holds no image)
      */
     public static Image loadImage(File file) {

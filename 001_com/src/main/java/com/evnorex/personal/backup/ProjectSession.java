@@ -118,6 +118,13 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
         }
         if (database != null) {
             database.reset();
+            try {
+                if (database.getConnection() != null) {
+                    database.getConnection().close();
+                }
+            } catch (SQLException ex) {
+                log.error(path, ex);
+            }
         }
         closed = true;
         connected = false;
@@ -170,12 +177,22 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
         return database;
     }
 
+    /** The database the session's task queue works on. */
+    public DbSession getSelection() {
+        return database;
+    }
+
     public ItemStore getItemStore() {
         return store;
     }
 
     public ItemStore getModelRef() {
         return store;
+    }
+
+    /** The key the session is known by: the path of its brain file. */
+    public String getKey() {
+        return path;
     }
 
     /** What the brain knows of its thoughts: names, dates, links. */

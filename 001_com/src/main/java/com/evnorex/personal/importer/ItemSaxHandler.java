@@ -591,6 +591,12 @@ public final class ItemSaxHandler extends DefaultHandler {
 		return orgURI;
 	}
 	
+	/** The name the menu and main window callers use for importXmlAsync. */
+	public static void importFile(DbSession db, String url, Node2 dstNode, boolean overwrite,
+			ImportThread listener, SaxEntityResolver resolver, ImportTask importer, boolean flag, boolean fullImport) {
+		importXmlAsync(db, url, dstNode, overwrite, listener, resolver, importer, flag, fullImport);
+	}
+
 	/**
 	 * Imports an XML document in a background thread.  The first pass counts the
 	 * items, the second pass writes them.

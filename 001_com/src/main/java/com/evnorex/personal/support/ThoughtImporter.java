@@ -87,11 +87,11 @@ public final class ThoughtImporter {
             }
             parent = ancestors.get(index);
         } else {
-            parent = Launcher.getMainFrame().getView().getActiveNode();
+            parent = Launcher.getMainFrame().getActiveThought();
         }
-        thought = this.editor.createNode(parent.getId(), label, (byte) 1, true);
+        thought = this.editor.createNode(parent.getItem(), label, (byte) 1, true);
         if (note != null) {
-            this.editor.setLabel(thought.getId(), note);
+            this.editor.setLabel(thought.getItem(), note);
         }
         placeAtLevel(ancestors, thought, level);
         return thought;
@@ -103,9 +103,9 @@ public final class ThoughtImporter {
         if (level > 0) {
             parent = ancestors.get(level - 1);
         } else {
-            parent = Launcher.getMainFrame().getView().getActiveNode();
+            parent = Launcher.getMainFrame().getActiveThought();
         }
-        this.editor.getRelation(parent.getId(), thought.getId(), (byte) 1);
+        this.editor.getRelation(parent.getItem(), thought.getItem(), (byte) 1);
         placeAtLevel(ancestors, thought, level);
     }
 
@@ -323,31 +323,31 @@ public final class ThoughtImporter {
                     // Handle file import
                     if (!quickScan) {
                         Thought node = level == 0 ? parents.get(0) : parents.get(level - 1);
-                        this.editor.exportWith(node.getId(), file, false, false);
+                        this.editor.exportWith(node.getItem(), file, false, false);
                         Launcher.getMainFrame().refreshNode(node.getId(), false);
                     }
                 } else if (SubtitleFileUtil.isValidUrl(name)) {
                     // Handle URL import
                     if (!quickScan) {
                         Thought node = level == 0 ? parents.get(0) : parents.get(level - 1);
-                        this.editor.updateTitle(node.getId(), line, SubtitleFileUtil.extractTitle(line, false), false);
+                        this.editor.updateTitle(node.getItem(), line, SubtitleFileUtil.extractTitle(line, false), false);
                         Launcher.getMainFrame().refreshNode(node.getId(), false);
                     }
                 } else if (name.trim().startsWith(StringDecryptor.decryptXorString(""))) {
                     if (!quickScan) {
                         String body = name.trim().substring(StringDecryptor.decryptXorString("").length());
                         Thought node = level == 0 ? parents.get(0) : parents.get(level - 1);
-                        this.editor.saveContent(node.getId(), body);
+                        this.editor.setContent(node.getItem(), body);
                         Launcher.getMainFrame().refreshNode(node.getId(), false);
                     }
                 } else if (line.startsWith(StringDecryptor.decryptXorString("")) && !quickScan) {
                     // Collected here and linked once all thoughts exist
                     com.evnorex.common.node.Node2 parent = null;
                     if (level == 0) {
-                        parent = Launcher.getMainFrame().getView().getActiveNode().getId();
+                        parent = Launcher.getMainFrame().getActiveThought().getItem();
                     } else {
                         Thought parentThought = parents.get(level - 1);
-                        parent = parentThought.getId();
+                        parent = parentThought.getItem();
                     }
                     List<com.evnorex.common.node.Node2> parentList = pendingParents.get(name);
                     if (parentList == null) {
@@ -420,7 +420,7 @@ public final class ThoughtImporter {
                     }
                     if (!quickScan) {
                         String key = thought.getName();
-                        com.evnorex.common.node.Node2 value = thought.getId();
+                        com.evnorex.common.node.Node2 value = thought.getItem();
                         importedThoughts.put(key, value);
                     }
                     importThread.advance();

@@ -137,12 +137,12 @@ public final class BrainCellPanel extends JPanel {
 		toolsPanel.add(Box.createVerticalStrut(5));
 		toolsPanel.setBackground(batchBgColor);
 
-		modeCombo.setSelectedIndex(MainFrame.appSettings.viewMode);
+		modeCombo.setSelectedIndex(MainFrame.appSettings.getViewMode());
 		modeCombo.addActionListener(new ActionListener() {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				MainFrame.appSettings.viewMode = modeCombo.getSelectedIndex();
+				MainFrame.appSettings.setViewMode(modeCombo.getSelectedIndex());
 				rebuildList();
 			}
 		});

@@ -1,7 +1,7 @@
 package com.evnorex.personal.view;
 
 import com.evnorex.cache.TextUtil;
-import com.evnorex.common.http.HttpRequest;
+import org.apache.commons.httpclient.methods.GetMethod;
 import com.evnorex.common.net2.TimeoutHttpClient;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.license.LicenseManager;
@@ -9,7 +9,7 @@ import com.evnorex.personal.license.TrialChecker;
 import com.evnorex.personal.sync.ServerConfig;
 import com.evnorex.personal.sync.UserInfoClient;
 import com.evnorex.personal.model.XmlSettings;
-import com.evnorex.personal.net.Synchronizer;
+import com.evnorex.personal.update.UpdateChecker;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.dialogs.ActionDialog;
 
@@ -335,14 +335,14 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 		try {
 			int timeout = 5000;
 			TimeoutHttpClient timeoutHttpClient = new TimeoutHttpClient(timeout);
-			HttpRequest request = new HttpRequest(requestAddress);
+			GetMethod request = new GetMethod(requestAddress);
 			if (MainFrame.appSettings.useCredentials) {
 				MainFrame.appSettings.applyCredentials(timeoutHttpClient);
 			}
 
 			// begin loading
-			timeoutHttpClient.execute(request);
-			String text = request.getResponseText();
+			timeoutHttpClient.executeMethod(request);
+			String text = request.getResponseBodyAsString();
 
 			return BrainEntry.parseList(text);
 		} catch (Exception e) {
@@ -818,7 +818,7 @@ public final class HomePageView extends JPanel implements HyperlinkListener {
 			public void run() {
 				String[] entries = null;
 				try {
-					entries = Synchronizer.checkStatus(false, 5000, true, false);
+					entries = UpdateChecker.fetchUpdateInfo(false, 5000, true, false);
 				} catch (Exception e) {
 					log.error(StringDecryptor.decryptXorString("") + e.getMessage());
 				}

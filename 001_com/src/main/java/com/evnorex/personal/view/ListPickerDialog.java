@@ -89,10 +89,10 @@ public final class ListPickerDialog implements ListCellRenderer, ListSelectionLi
 			if ((index = list.getSelectedIndex()) != -1)
 			{
 				String text;
-				PageArchive pageArchive = Launcher.getMainFrame().pageArchive;
-				ListItemPanel panel = (ListItemPanel) list.getSelectedValue();
+				BackupManager pageArchive = Launcher.getMainFrame().documentManager;
+				ListItem panel = (ListItem) list.getSelectedValue();
 
-				if ((text = pageArchive.renameArchive(panel.getText())) != null)
+				if ((text = pageArchive.renameBackup(panel.getText())) != null)
 					listModel.refreshSelection(index, text);
 			}
 		}
@@ -102,10 +102,10 @@ public final class ListPickerDialog implements ListCellRenderer, ListSelectionLi
 
 			if ((index = list.getSelectedIndex()) != -1)
 			{
-				PageArchive pageArchive = Launcher.getMainFrame().pageArchive;
-				ListItemPanel panel = (ListItemPanel) list.getSelectedValue();
+				BackupManager pageArchive = Launcher.getMainFrame().documentManager;
+				ListItem panel = (ListItem) list.getSelectedValue();
 
-				if (pageArchive.deleteArchive(panel.getText()))
+				if (pageArchive.deleteBackup(panel.getText()))
 					listModel.removeItemAt(index);
 			}
 		}
@@ -231,7 +231,7 @@ public final class ListPickerDialog implements ListCellRenderer, ListSelectionLi
 
 	public Component getListCellRendererComponent(JList jlist, Object obj, int i, boolean flag, boolean flag1)
 	{
-		ListItemPanel panel = (ListItemPanel) obj;
+		ListItem panel = (ListItem) obj;
 		panel.setBackground(flag ? jlist.getSelectionBackground() : jlist.getBackground());
 		panel.setForeground(flag ? jlist.getSelectionForeground() : jlist.getForeground());
 		return panel;

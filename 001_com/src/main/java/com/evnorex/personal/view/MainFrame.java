@@ -31,15 +31,8 @@ import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.search.InstantSearchController;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.core.plex.PlexContext;
-import com.evnorex.core.plex.PlexController;
-import com.evnorex.core.plex.widgets.SearchField;
-import com.evnorex.personal.store.prefs.Preferences;
 import com.evnorex.personal.tasks.startup.StartupOptions;
 import com.evnorex.personal.view.dialogs.OpenDialogs;
-import com.evnorex.personal.view.panels.PanelRegistry;
-import com.evnorex.personal.view.panels.Sidebar;
-import com.evnorex.personal.view.tools.ToolbarManager;
 import com.evnorex.personal.windows.NotesWindow;
 import com.evnorex.personal.windows.NotifierWindow;
 import com.evnorex.personal.windows.PreviewWindow;
@@ -50,15 +43,14 @@ import com.evnorex.core.ui.PanelComponent;
 import com.evnorex.personal.data.brain.AttachmentLauncher;
 import com.evnorex.personal.brainfile.ProjectSession;
 import com.evnorex.personal.backup.SettingChecker;
-import com.evnorex.personal.desktop.KeyBindings;
 import com.evnorex.personal.view.filelist.ColumnOrderDialog;
 import com.evnorex.personal.view.filelist.FileListPanel;
 import java.awt.GraphicsDevice;
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.scroll.ZoneContainer;
-import com.evnorex.bfc.scroll.ZoneLayout;
+import com.evnorex.bfc.view.Plex;
+import com.evnorex.bfc.view.BrainPanel;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.search.SearchPanel;
@@ -112,7 +104,6 @@ import com.evnorex.editor.tools.LinkTool;
 import com.evnorex.editor.tools.PanTool;
 import com.evnorex.editor.tools.SelectTool;
 import com.evnorex.editor.tools.ZoomTool;
-import com.evnorex.core.scene.SceneNode;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.SliderController;
 import com.evnorex.core.ui.widgets.ActionCallback;
@@ -131,7 +122,6 @@ import com.evnorex.core.ui.widgets.PulseEffect;
 import com.evnorex.autocomplete.TrackRenderer;
 import com.evnorex.personal.model.SettingsXml;
 import com.evnorex.personal.backup.DatabaseLoader;
-import com.evnorex.personal.data.store.session.Cell;
 import com.evnorex.personal.license.LicenseManager;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.listener.system.WindowsShell;
@@ -159,11 +149,9 @@ import com.evnorex.ids.PathUtil;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.cache.links.Attribute2;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.messaging.state.StateHandler;
 import com.evnorex.personal.history.FileEntry;
 import com.evnorex.personal.history.HistoryStore;
 import com.evnorex.personal.items.Notice;
-import com.evnorex.personal.docking.AutoHideHandler;
 import com.evnorex.personal.file.FileUtil;
 import com.evnorex.personal.sync.tasks.RecoveryTask;
 import com.evnorex.personal.sync.tasks.ResumeTask;
@@ -189,9 +177,8 @@ import unnamed.StringDecoder;
 import com.evnorex.common.download.PackageInstaller;
 import com.evnorex.common.events.ListenerRegistry;
 import com.evnorex.core.cache.registry.SpellingRegistry;
-import com.evnorex.core.links.LinkTarget;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.core.ui.ViewSwitcher;
 import com.evnorex.personal.model.FileIndex;
 import com.evnorex.personal.sync.SyncJob;
 import com.evnorex.personal.cache3.CacheManager;
@@ -212,7 +199,7 @@ import com.evnorex.common.model.RatedEntry;
 import com.evnorex.common.cache.ProgressTracker;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.NodeListWrapper;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.backup2.BackupJob;
 import com.evnorex.personal.backup2.BackupScheduler;
@@ -231,13 +218,10 @@ import com.evnorex.common.model.SettingsStore;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.importer.FileEntityResolver;
 import com.evnorex.personal.importer.ImportTask;
-import com.evnorex.personal.data.Importer;
-import com.evnorex.personal.data.store.xml.XmlImporter;
-import com.evnorex.personal.tools.ToolsPanel;
+import com.evnorex.personal.importer.ItemSaxHandler;
 import com.evnorex.personal.view.dialogs.ImageBrowserDialog;
 import com.evnorex.personal.view.dialogs.WelcomeDialog;
 import com.evnorex.personal.view.rules.FilterRule;
-import com.evnorex.personal.view.toolbar.ToolbarActions;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.lang.reflect.Field;
@@ -261,7 +245,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private ArrayList<JDialog> dockedDialogs;
     public static Settings appSettings;
     private Node2 currentFile;
-    private GameBoard treeView;
+    private FileDropHandler treeView;
     private DisplaySettings configurator;
     public AutoCompleteField layoutManager;
     private static ReminderDialog dialogHost;
@@ -668,7 +652,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                     }
                 });
 
-        layoutManager = new AutoCompleteField(configurator);
+        searchField = layoutManager = new AutoCompleteField(configurator);
         layoutManager.setCheckboxesVisible(false);
         layoutManager.setSearchController(activeView);
         layoutManager.setPanelVisible(false);
@@ -899,7 +883,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
 	private boolean closing2;
 
-	public PageArchive documentManager;
+	public BackupManager documentManager;
 
 	private HintTab currentFrame;
 
@@ -917,10 +901,10 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
 	private void initialize() {
 		Messages messages = Messages.getInstance();
-		initLayout();
+		createEditorPanel();
 
 		mainListener = new FileOpener(this);
-		treeView.addItem((FileHandler) mainListener);
+		treeView.setTarget(mainListener);
 
 		configurator = treeView.getConfigurator();
 		configurator.setOption(37, instance
@@ -929,7 +913,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		// read before the settings object is replaced
 		final boolean openedImmutable = instance.restoreState;
 
-		appSettings = settings = current = instance = new Settings(this);
+		appSettings = settings = current = instance = preferences = new Settings(this);
 
 		log.debug(StringDecryptor.decryptXorString(""));
 		instance.load();
@@ -941,7 +925,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		}
 
 		sessionManager = new SettingsXml(treeView.getConfigurator(), getDataSource());
-		documentManager = new PageArchive(this, treeView,
+		documentManager = new BackupManager(this, treeView,
 				sessionManager);
 		documentManager.copyFiles(Launcher.getConfigPath(), Launcher.getDataDirPath());
 
@@ -1001,14 +985,13 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 				StringDecryptor.decryptXorString("") + Launcher.getRootDir(),
 				new InputFilter() {
 					@Override
-					public boolean accept(SceneNode node) {
-						String text = node.getName();
-						return (!DocumentFacade.isVirtual(text));
+					public boolean accept(Node2 node) {
+						return (!DocumentFacade.isVirtual(node));
 					}
 				});
 		this.toolbar.setSelectable(true);
 		this.toolbar.setCompact(false);
-		this.toolbar.setRenderer((TrackRenderer) new Task(this, this.toolbar));
+		this.toolbar.setRenderer(new ItemCellRenderer(this, this.toolbar));
 		this.treeView.add(this.toolbar);
 		this.treeView.register(this.toolbar);
 
@@ -1051,7 +1034,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		LayoutModel.title = messages
 				.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
 
-		this.activeView = new Cell(this);
+		this.activeView = new InstantSearchController(this);
 
 		SliderController controller = new SliderController(configurator,
 				this.treeView.getMapController());
@@ -1324,13 +1307,12 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
 	private ClientSession graphModel;
 	private int dialogMode;
-	private SidePanel viewPanel;
+	private SidePanel viewPanel = new SidePanel(this);
 	public HomePageView bottomPanel;
 	private int frameSpacing;
 	private CalendarPanel calendarPanel;
 	private Node2 currentNode2;
 	public boolean busyFlag;
-	private StateHandler stateHandler;
 	private String statusText;
 	public String currentFilePath;
 	private String lastFilePath;
@@ -1847,7 +1829,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 					this, (char) (1));
 		}
 	}
-    private BackupTask syncTask;
+    private BackupScheduler syncTask;
     public static EditLiveSpellChecker licenseManager;
     private boolean idleCheckPending;
     public HomePageView contentPanel;
@@ -1856,7 +1838,6 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private boolean restoring;
     private Rectangle savedBounds2;
     public static final int DEFAULT_WIDTH = 800;
-    private ViewSwitcher viewSwitcher;
     private long idleInterval;
     AreaMap contextRouter2;
     private boolean pendingOpen;
@@ -2033,7 +2014,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     private void createEditorPanel() {
-        treeView = new GameBoard();
+        treeView = new FileDropHandler();
         treeView.setCompact(false);
         treeView.setInteractive(false);
         treeView.getMapController().setAutoLayout(true);
@@ -2138,7 +2119,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     public EntryPanel getNavigatorModel() {
-        return viewPanel;
+        return entryPanel;
     }
 
     private void createNewDocument() {
@@ -2262,7 +2243,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     public void applyActionMap() {
-        treeView.setActionMap(getActionHandler().getMap());
+        treeView.setActionMap(getActionHandler().getActionMap());
     }
 
     public void advanceWizard() {
@@ -2496,7 +2477,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     public void shutdownTasks() {
         hideController();
         if (syncTask != null) {
-            syncTask.stopBackup();
+            syncTask.cancelSchedule();
         }
     }
 
@@ -2554,7 +2535,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public void showDocumentPreview(Node2 node) {
         if (node == null) {
-            clipboardHandler.setItem((LinkTarget) null);
+            clipboardHandler.setItem((Thought) null);
         } else {
             clipboardHandler.setItem(new DocumentFacade(this).findOrCreate(node, false, false));
         }
@@ -2632,6 +2613,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     contentView = new AppMenuBar(this);
     menuBar = contentView;
     actionHandler = new MainToolbar(this);
+    toolbarActions = mainToolbar = actionHandler;
     altBehavior = false;
     autoHideHandler = null;
     dialogFactory2 = null;
@@ -2767,7 +2749,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
     if (instance == null) {
 
-      current = instance = new Settings(null);
+      current = instance = preferences = new Settings(null);
       instance.initialize();
     }
     appSettings = settings = instance;
@@ -3261,7 +3243,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             }
           } else {
 
-            BackupScheduler checker = BackupScheduler.getInstance(m);
+            BackupScheduler checker = syncTask = BackupScheduler.getInstance(m);
             checker.schedule();
           }
         }
@@ -3341,7 +3323,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     public HomePageView homePageView;
     private boolean uiReady;
     private JPanel mainPanel;
-    private ToolsPanel toolsPanel;
+    private JPanel toolsPanel;
     private String toolsFrameKey;
     private DisplaySettings displaySettings;
     public String mainFrameKey;
@@ -3351,7 +3333,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private JPanel dockingPanel;
     public String currentBrainPath;
     private SearchResultsPanel searchResultsPanel;
-    public ToolbarActions toolbarActions;
+    public MainToolbar toolbarActions;
     private Rectangle savedBounds;
     private int recentLimit;
     private String navigatorFrameKey;
@@ -3360,7 +3342,6 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private JDialog welcomeDialog;
     private Node2 shownNode;
     ArrayList unfilteredNodes;
-    private XmlImporter xmlImporter;
     private JPanel workspacePanel;
     public AppMenuBar menuBar;
     private Node2 markedNode;
@@ -3533,7 +3514,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                                                     9);
                                             thread.start();
                                             ImportTask task = new ImportTask(session);
-                                            Importer.importFile(session, filename, MainFrame.this.getCurrentSelection().getId(), false, thread, new FileEntityResolver(),
+                                            ItemSaxHandler.importFile(session, filename, MainFrame.this.getCurrentSelection().getId(), false, thread, new FileEntityResolver(),
                                                     task, false, single);
 
                                             while (!thread.isFinished()) {
@@ -3813,7 +3794,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public void displayNode(Node2 node) {
         if (this.getPlexView() != null && this.getPlexView().getActiveThought() != null && this.findDialog(node) != null) {
-            ((AutoHideHandler) this.findDialog(node).getContentPane().getComponent(0)).hidePopup();
+            ((FontUtils) this.findDialog(node).getContentPane().getComponent(0)).hidePopup();
         }
 
         this.autoHideHandler.showNode(node);
@@ -3936,7 +3917,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public boolean welcomeShown = false;
 
-    private ZoneLayout brainEditor;
+    private BrainPanel brainEditor;
 
     private Brain currentBrain;
 
@@ -3994,7 +3975,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     public void dispatchEvent(BrainEvent e) {
         // Null events are dropped. createEditor must have run.
         if (e != null)
-            brainEditor.dispatch(e);
+            brainEditor.getController().postEvent(e);
     }
 
     /**
@@ -4011,11 +3992,11 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
      * 
      * @return the current view
      */
-    public ZoneContainer getEditorView() {
+    public Plex getEditorView() {
         // Null until createEditor has run.
         if (this.brainEditor == null)
             return null;
-        return this.brainEditor.getLayout();
+        return this.brainEditor.getScene();
     }
 
     /**
@@ -4023,7 +4004,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
      * 
      * @return the thought editor
      */
-    public ZoneLayout getThoughtEditor() {
+    public BrainPanel getThoughtEditor() {
         return this.brainEditor;
     }
 
@@ -4094,22 +4075,17 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     // Members of the main window from AppWindow.java, the other part of this class (same fields, same
     // interfaces), that the callers use.
 
-    private FrameTracker frameTracker;
     private Brain brain;
     public boolean wasMaximized;
     private WindowsManager windowsManager;
     private ArrayList<JDialog> alternateDialogs;
-    public static Preferences preferences;
+    public static Settings preferences;
     /** The user's settings, loaded when the window is made; the same object as brainSettings. */
     public static UserSettings userSettings;
-    private PlexPanel plexPanel;
-    private PlexContext plexContext;
-    public SearchField searchField;
+    public AutoCompleteField searchField;
     private static NotifierWindow notifier;
-    private ToolbarManager toolbarManager;
     public Dimension savedSize;
     private boolean locked;
-    public Sidebar sidebar;
     private boolean starting;
     boolean docked;
     static LocalizedStrings strings = LocalizedStrings.getInstance();
@@ -4118,33 +4094,14 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     public JPopupMenu popupMenu;
 
     public void finishStartup() {
-        initComponents();
-        plexPanel.initialize();
+        initialize();
         initDocking();
-        PanelRegistry.reset();
-        PanelRegistry.attach(menuBar.primaryMenu, null, (short) 0);
-        PanelRegistry.restore();
-        PanelRegistry.refresh();
-        PanelRegistry.applyTheme();
-        plexPanel.setMinimumSize(new Dimension(200, 250));
         layoutFrames(true);
-        if (!StartupOptions.isQuiet() && preferences.showStartupDialog) {
-            showStartupDialog();
+        if (!StartupOptions.isQuiet() && preferences.showWelcome) {
+            showWelcomeDialog();
         }
-        frameTracker = new FrameTracker(this);
         Launcher.markStarted();
         setVisible(true);
-        if (brain != null) {
-            // wait until the plex panel has been laid out
-            while (plexPanel.getSize().width == 0) {
-                try {
-                    Thread.sleep(50L);
-                } catch (InterruptedException e) {}
-            }
-            plexPanel.setBrain(brain);
-            plexPanel.refreshView();
-        }
-        plexContext.setOption(2, preferences.getPlexOptions());
         starting = false;
         startTimers();
         started = true;
@@ -4171,27 +4128,21 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             notifier.setVisible(false);
         }
         if (brain != null) {
-            plexPanel.getController().getEditor().commit();
-            setEditMode(false);
+            dialogFactory2.saveEdits();
             OpenDialogs.closeAll();
             selectThought((Thought) null);
-            getPlexController().setMode(PlexController.NORMAL_MODE);
-            plexPanel.getController().getEditor().commit();
             // a released Escape key resets the search field
             searchField.keyReleased(new KeyEvent(this, 0, System.currentTimeMillis(), 0, 27, ' '));
         }
-        toolbarManager.reset();
+        actionHandler.refreshState();
         windowsManager.getHistory().clear();
         if (getOpenDocument() != null) {
             NotesWindow.closeFor(getOpenDocument());
             PreviewWindow.closeFor(getOpenDocument());
         }
         setTitle(Launcher.getAppTitle());
-        setBrainOpen(false);
-        plexPanel.setBrain((Brain) null);
         brain = null;
-        sidebar.clear();
-        sidebar.setActive(false);
+        setSidebarVisible2(false);
         Iterator frameKeys = dockingManager.getAllFrames().iterator();
         while (frameKeys.hasNext()) {
             DockableFrame frame = dockingManager.getFrame((String) frameKeys.next());
@@ -4235,11 +4186,9 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return brain.getActiveThought();
     }
 
-    public PlexController getPlexController() {
-        if (plexPanel == null) {
-            return null;
-        }
-        return plexPanel.getController();
+    /** The root thought of the open brain. */
+    public Thought getRootNode() {
+        return brain == null ? null : brain.getRootThought();
     }
 
     @Override
@@ -4258,7 +4207,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
   }
 
   public LayoutModel getLayoutModel() {
-    return this.layoutModel;
+    return this.toolbar;
   }
 
   public boolean isLoading()
@@ -4418,7 +4367,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private Rectangle previousBounds;
     private Rectangle panelBounds;
     public MainToolbar mainToolbar;
-    AttachmentLauncher backupDock;
+    AttachmentLauncher backupDock = new AttachmentLauncher(this);
     private boolean dividerCollapsed;
     boolean ignoreNextStateChange;
 
@@ -4867,12 +4816,12 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     }
 
-    public KeyBindings getActionHandler() {
+    public MainToolbar getActionHandler() {
         return actionHandler;
     }
 
     public void applyLayout() {
-        SidePanel.showFor(this, getSelectedNode());
+        viewPanel.setNode(getSelectedNode());
     }
 
     @Override
@@ -5489,6 +5438,21 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         if (!FileDialogs.isNativeMode())
             return;
         SyncWatcher.init(this);
+    }
+
+    /** Switches between the split layout and the single view. */
+    public void toggleSplitLayout() {
+        setSplitMode(!splitMode);
+    }
+
+    /** Whether the item list's filter is on. */
+    public boolean hasItemFilter() {
+        return appSettings != null && appSettings.getFilterMode() != 0;
+    }
+
+    /** The open brain's session (its item store, model and database). */
+    public com.evnorex.personal.backup.ProjectSession getModel() {
+        return getInitState();
     }
 
     /** The controller of the map the window shows. */

@@ -72,7 +72,7 @@ public BoolFlags() {}
         return spRet;
     }
 
-    public VariantBool isEnabled() throws ComException {
+    public VariantBool getEnabled() throws ComException {
         VariantBool spRet = new VariantBool();
         invokeStandardVirtualMethod(13, (byte) 2, 
             new Parameter[] 

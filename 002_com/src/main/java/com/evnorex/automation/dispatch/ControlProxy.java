@@ -26,7 +26,7 @@ public final class ControlProxy extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public com.evnorex.ole.automation.AkDispatch findItem(ComEnumCommand id) throws ComException {
+    public com.evnorex.ole.automation.AkDispatch getItem(ComEnumCommand id) throws ComException {
         BaseObjectImpl item = new BaseObjectImpl();
         this.invokeStandardVirtualMethod(25, (byte)2, new Parameter[]{id, item == null?PTR_NULL:new Pointer(item)});
         return item;
@@ -157,7 +157,7 @@ public final class ControlProxy extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public com.evnorex.ole.automation.DispatchDocumentInterface getPanel() throws ComException {
+    public com.evnorex.ole.automation.LineFormat getLineFormat() throws ComException {
         ContainerDispatch pPanel = new ContainerDispatch();
         this.invokeStandardVirtualMethod(13, (byte)2, new Parameter[]{pPanel == null?PTR_NULL:new Pointer(pPanel)});
         return pPanel;
@@ -169,7 +169,7 @@ public final class ControlProxy extends IDispatchImpl implements com.evnorex.ole
     }
 
     @Override
-    public com.evnorex.ole.automation.AkDispatch getSelection() throws ComException {
+    public com.evnorex.ole.automation.AkDispatch getBookmark() throws ComException {
         BaseObjectImpl item = new BaseObjectImpl();
         this.invokeStandardVirtualMethod(24, (byte)2, new Parameter[]{item == null?PTR_NULL:new Pointer(item)});
         return item;

@@ -116,7 +116,7 @@ public final class DocumentImpl2 extends IDispatchImpl implements IWordBookmarkD
    }
 
    @Override
-   public BStr getName() throws ComException {
+   public BStr getText() throws ComException {
       BStr pArgRet = new BStr();
       invokeStandardVirtualMethod( 13, (byte) 2, new Parameter[] { pArgRet
                                                                      == null
@@ -125,7 +125,7 @@ public final class DocumentImpl2 extends IDispatchImpl implements IWordBookmarkD
    }
 
    @Override
-   public BoolDispatch2 getText() throws ComException {
+   public BoolDispatch2 getText2() throws ComException {
       ComFlagsDispatch ppparg = new ComFlagsDispatch();
       invokeStandardVirtualMethod( 21, (byte) 2, new Parameter[] { ppparg
                                                                      == null

@@ -43,7 +43,7 @@ public final class ItemContainerProxy extends BaseObjectImpl implements com.evno
     }
 
     @Override
-    public com.evnorex.ole.automation.AkDispatch getChildItem(ComEnumCommand pCmd) throws ComException {
+    public com.evnorex.ole.automation.AkDispatch getItem(ComEnumCommand pCmd) throws ComException {
         BaseObjectImpl pDispatch = new BaseObjectImpl();
         this.invokeStandardVirtualMethod(9, (byte)2, new Parameter[]{pCmd, pDispatch == null?PTR_NULL:new Pointer(pDispatch)});
         return pDispatch;

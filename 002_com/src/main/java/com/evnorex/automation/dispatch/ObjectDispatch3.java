@@ -154,7 +154,7 @@ public final class ObjectDispatch3 extends IDispatchImpl implements com.evnorex.
         return spRet;
     }
 
-    public com.evnorex.ole.automation.FolderHandle getDefaultFolder() throws ComException {
+    public com.evnorex.ole.automation.DispatchWorkbookInterface getDefaultFolder() throws ComException {
         FolderImpl spRet = new FolderImpl();
         invokeStandardVirtualMethod(14, (byte) 2, 
             new Parameter[] 

@@ -96,7 +96,6 @@ implements com.evnorex.ole.automation2.Document4 {
         return result;
     }
 
-    @Override
     public Workbook getTypeInfo() throws ComException {
         DispatchItem result = new DispatchItem();
         this.invokeStandardVirtualMethod(65, (byte)2, new Parameter[]{result == null ? PTR_NULL : new Pointer(result)});

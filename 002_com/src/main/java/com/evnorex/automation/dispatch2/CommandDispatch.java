@@ -14,7 +14,7 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation.Comment;
+import com.evnorex.ole.automation2.BrowserView;
 import com.evnorex.ole.automation2.Document5;
 import com.evnorex.ole.automation2.FolderDispatch2;
 import com.evnorex.ole.automation2.OfficeConstants;
@@ -43,7 +43,7 @@ public final class CommandDispatch extends IDispatchImpl implements
 	}
 
 	@Override
-	public Comment find(BStr command) throws ComException {
+	public BrowserView find(BStr command) throws ComException {
 
 		BrowserViewProxy result = new BrowserViewProxy();
 
@@ -99,7 +99,7 @@ public final class CommandDispatch extends IDispatchImpl implements
 	}
 
 	@Override
-	public Comment findWith(BStr command, Variant replace) throws ComException {
+	public BrowserView findWith(BStr command, Variant replace) throws ComException {
 
 		BrowserViewProxy result = new BrowserViewProxy();
 
@@ -176,7 +176,7 @@ public final class CommandDispatch extends IDispatchImpl implements
 	}
 
 	@Override
-	public Comment run(Variant name) throws ComException {
+	public BrowserView run(Variant name) throws ComException {
 
 		BrowserViewProxy result = new BrowserViewProxy();
 

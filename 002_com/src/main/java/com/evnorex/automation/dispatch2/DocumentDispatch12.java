@@ -295,7 +295,7 @@ public final class DocumentDispatch12 extends IDispatchImpl implements ExcelDisp
    @Override
    public Font2 getForm() throws ComException
       {
-      FormsmgrAdapter pRval=new FormsmgrAdapter();
+      BrowserPageProxy pRval=new BrowserPageProxy();
       invokeStandardVirtualMethod(
          25,
          (byte)2,

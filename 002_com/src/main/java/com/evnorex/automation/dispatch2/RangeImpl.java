@@ -92,7 +92,7 @@ public final class RangeImpl extends IDispatchImpl implements SheetApi {
      *  Part of the SheetApi interface.
      */
     @Override
-    public CollectionObject getStream() throws ComException {
+    public CollectionObject getConstants() throws ComException {
         CollectionObject result = 
             new CollectionObject();
         invokeStandardVirtualMethod(8, (byte) 2, new Parameter[] {
@@ -120,7 +120,7 @@ public final class RangeImpl extends IDispatchImpl implements SheetApi {
      *  Part of the SheetApi interface.
      */
     @Override
-    public WorkbookDispatch2 getContext() throws ComException {
+    public WorkbookDispatch2 getWorkbook() throws ComException {
         ContainerDispatchImpl result = 
             new ContainerDispatchImpl();
         invokeStandardVirtualMethod(7, (byte) 2, new Parameter[] {

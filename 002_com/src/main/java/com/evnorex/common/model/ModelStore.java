@@ -67,7 +67,6 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.sql.Clob;
 import java.sql.ResultSetMetaData;
-import com.evnorex.personal.brain.file.DataSourceObject;
 import com.evnorex.personal.brainfile.VersionInfo;
 import com.evnorex.personal.view.EncodedStrings;
 import java.text.DecimalFormat;
@@ -77,8 +76,6 @@ import com.evnorex.personal.brainfile.TransferState;
 import com.evnorex.personal.settings.ProjectSettings;
 import unnamed.StringDecoder;
 import com.evnorex.common.config.Preferences;
-import com.evnorex.personal.brain.file.LinkMeta;
-import com.evnorex.personal.brain.file.RecordLookup;
 import com.evnorex.personal.brainfile.ResultHandler;
 import com.evnorex.personal.text.TextCleaner;
 import unnamed.StringCodec;
@@ -1299,9 +1296,9 @@ public final class ModelStore {
 
         int state = 0;
 
-        if( tab.getState() != null )
+        if( tab.getColor() != null )
         {
-            state = tab.getState();
+            state = tab.getColor();
         }
 
         String color = ConnectionState.getDefaultColorName();
@@ -1511,7 +1508,7 @@ public final class ModelStore {
 
                 int entry = rs.getInt( unnamed.z.c("") );
 
-                boolean continueBackup = callback.onRecord( PersonalFacade.entryOf( entry ), index, total, rs );
+                boolean continueBackup = callback.onRecord( ValueHelper.nodeFor( entry ), index, total, rs );
 
                 if( !continueBackup ) 
                 {
@@ -2166,8 +2163,8 @@ public final class ModelStore {
 
 	public Set<Integer> getColumnIds() {
 		Set<Integer> ids = new HashSet<>();
-		for (int i = 0; i < TableColumns.NAMES.length; i++) {
-			String name = TableColumns.NAMES[i];
+		for (int i = 0; i < TableColumns.TEXT_LIST.length; i++) {
+			String name = TableColumns.TEXT_LIST[i];
 			int id;
 			if ((id = database.queryInt(MessageBuilder.nameLookup(), ownerId, name)) > 1) {
 				ids.add(new Integer(id));
@@ -2746,7 +2743,7 @@ public final class ModelStore {
     }
 
     public String buildLabel(int connId, boolean swap) {
-        DataSourceObject conn = loadDetails(connId);
+        FileRecord conn = loadDetails(connId);
         if (conn.sizeCode == 1) {
             if (StringUtils2.isEmpty(conn.folder))
                 return EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt(""));
@@ -3612,7 +3609,7 @@ public final class ModelStore {
 				int tabId = ValueHelper.tabIdOf(node);
 				TabEntry tab = this.loadProfile(Integer.toString(tabId));
 				if (tab != null) {
-					return tab.getTitle();
+					return tab.getName();
 				}
 			}
 			return null;
@@ -3648,12 +3645,12 @@ public final class ModelStore {
 				int firstLinkId = results
 						.getInt(StringCodec.decode(""));
 				int secondLinkId = results.getInt(StringCodec.decode(""));
-				if (!handler.handle(RecordLookup.entry(entryId), RecordLookup.link(firstLinkId),
-						RecordLookup.link(secondLinkId), count, total, results)) 
+				if (!handler.handleJoin(ValueHelper.createIntegerValue(entryId), ValueHelper.nodeFor(firstLinkId),
+						ValueHelper.nodeFor(secondLinkId), count, total, results)) 
 					break;
 			}
 
-			handler.finish(this.dirty);
+			handler.onFinished(this.dirty);
 			results.close();
 			statement.release();
 		} catch (SQLException sqlError) {
@@ -3665,7 +3662,7 @@ public final class ModelStore {
 
 	public int countById(int nodeId) {
 		Node2 node = ValueHelper.nodeFor(nodeId);
-		return this.lookupCount(node);
+		return this.getCountFor(node);
 	}
 
 	public Node2[] loadChildren(int parentId) {
@@ -3754,7 +3751,7 @@ public final class ModelStore {
 		return link;
 	}
 
-	public LinkMeta getLinkMeta(Link2 link) {
+	public FileRecord getLinkMeta(Link2 link) {
 		return this.loadDetails(ValueHelper.idOf(ValueHelper.nodeOfLink(link)));
 	}
 
@@ -3874,6 +3871,11 @@ public final class ModelStore {
 		return this.containsPath(path);
 	}
 
+	/** Whether an entry of the store points at the path. */
+	private boolean containsPath(String path) {
+		return this.findByPath(path, false).size() > 0;
+	}
+
 	public boolean isTopLevel(Node2 node) {
 		if (node == null)
 			return false;
@@ -3938,7 +3940,7 @@ public final class ModelStore {
 				StringCodec.decode(""), StringCodec.decode(""), StringCodec.decode(""),
 				StringCodec.decode(""), StringCodec.decode(""), StringCodec.decode(""),
 				StringCodec.decode(""), StringCodec.decode(""), StringCodec.decode("")).limit(1);
-		nextId = this.nextLinkId(linkId);
+		nextId = this.findParentId(linkId);
 		this.database.runQuery(MessageBuilder.linkQuery(), new int[] {this.ownerId, nextId}, collector);
 		if (collector.hasResults()) {
 			ResultCollector.QueryResult row = (ResultCollector.QueryResult) collector.getRows().get(0);
@@ -4188,7 +4190,7 @@ public final class ModelStore {
     }
 
     public Vector getItemsFor(final Node2 key, final String category, final boolean deep) {
-        return this.findItems(key, category, deep, null);
+        return this.collectDescendants(key, category, deep, null);
     }
 
     public String getFormattedName() {
@@ -4649,5 +4651,161 @@ public final class ModelStore {
 
     public Node2 getRootNode() {
         return getRootThought();
+    }
+
+    /** The thoughts that hold the entry (entity). */
+    public Vector findByEntity(int entityId) {
+        return getNodes(entityId);
+    }
+
+    /** Id of the link between the two nodes. */
+    public int getLinkKind(Node2 from, Node2 to) {
+        return getLinkId(from, to);
+    }
+
+    /** Kind of the thought with the id. */
+    public int getKindOf(int id) {
+        return database.queryInt(MessageBuilder.kindLookup(), ownerId, ValueHelper.nodeFor(id));
+    }
+
+    public Vector<Item> getItems(Node2 node, boolean include) {
+        return getChildren(node, include);
+    }
+
+    /** Whether the node has children. */
+    public boolean isContainer(Node2 node) {
+        return countChildren(node) > 0;
+    }
+
+    public Vector findItems(Node2 key, String category, boolean deep) {
+        return collectDescendants(key, category, deep, null);
+    }
+
+    public Vector<Item> findItems(Node2 node, boolean returnAllMatches) {
+        return getEntries(node, returnAllMatches);
+    }
+
+    public ProjectSettings getSettings() {
+        return getProjectSettings();
+    }
+
+    public String getPath() {
+        return getDatabasePath();
+    }
+
+    /** Id of the brain (see getOwnerId). */
+    public int getBrainIndex() {
+        return getOwnerId();
+    }
+
+    public int getId() {
+        return getOwnerId();
+    }
+
+    public String describe(Node2 node) {
+        return describeNode(node);
+    }
+
+    public String getLinkName(int linkId) {
+        return queryString(linkId);
+    }
+
+    public Vector<TabEntry> getTabEntries(Node2 item) {
+        return loadChildren(item);
+    }
+
+    public Item getLinkedItem(Item item) {
+        return firstByItem(item);
+    }
+
+    public DatabaseManager getDataStore() {
+        return getDatabase();
+    }
+
+    public Date getEntryDate(String timeStamp) {
+        return getUpdatedDate(timeStamp);
+    }
+
+    public String getRoot() {
+        return getRootPath();
+    }
+
+    public Hashtable<Integer, List<Integer>> groupByName(int typeId) {
+        return getChildrenMap(typeId);
+    }
+
+    public Node2 findThought(String name, boolean exact) {
+        return findNode(name, exact);
+    }
+
+    public int findThoughtId(String name) {
+        return findIdByName(name);
+    }
+
+    public Node2 getParentOf(Node2 key) {
+        return getParentKey(key);
+    }
+
+    public String getNodeName(Node2 node) {
+        return getDisplayName(node);
+    }
+
+    public void queryNodes(SyncCallback callback, boolean forBackup, String startDate, boolean oldestFirst) {
+        forEachRow(callback, forBackup, startDate, oldestFirst);
+    }
+
+    public boolean isFolder(Node2 node) {
+        return ValueHelper.isFolder(node);
+    }
+
+    public Item loadItem(Node2 node, boolean detailed, boolean skipTabLinks) {
+        return loadEntry(node, detailed, skipTabLinks);
+    }
+
+    public Vector getLinkedNodes(int thoughtId) {
+        return loadLinkedThoughts(thoughtId);
+    }
+
+    public ArrayList<DatedLabel> listRecentLabels(int count) {
+        return listRecentEntries(count);
+    }
+
+    /** The thought key of the node: a handle key is turned into the key of its thought. */
+    public Node2 resolve(Node2 node) {
+        if (node != null && ValueHelper.isStringType(node)) {
+            return ValueHelper.createNumber(ValueHelper.toStringTypeInt(node));
+        }
+        return node;
+    }
+
+    /** The stored item of the node, or null when the store has none. */
+    public Item getNode(Node2 node) {
+        return loadEntry(node, false, true);
+    }
+
+    public boolean isWritable(Node2 page) {
+        return isEditable(page);
+    }
+
+    public boolean isReadable(Node2 page) {
+        return isAccessible(page);
+    }
+
+    public boolean contains(int id) {
+        return exists3(id);
+    }
+
+    /** Passes every thought row to the callback (see forEachRow). */
+    public void forEachThought(SyncCallback callback, boolean forBackup, String startDate, boolean oldestFirst) {
+        forEachRow(callback, forBackup, startDate, oldestFirst);
+    }
+
+    /** The children of the key in the category (see getItemsFor). */
+    public Vector getChildren(Node2 key, String category, boolean deep) {
+        return getItemsFor(key, category, deep);
+    }
+
+    public Item getItem(int id) {
+        return loadEntry(ValueHelper.nodeFor(id), false, true);
     }
 }

@@ -26,7 +26,6 @@ import com.evnorex.personal.sync.task.SimpleSyncTask;
 import com.evnorex.personal.sync.task.SyncPairTask;
 import com.evnorex.personal.sync.task.SyncPairTask2;
 import com.evnorex.personal.data.store.task.Task;
-import com.evnorex.personal.events2.EventCache;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.view.EncodedStrings;
@@ -61,7 +60,7 @@ public final class PasteHelper
     private static ArrayList<ID> processedIds;
     private static List<String> pendingResults = null;
     private EventRepository2 itemIndex;
-    private EventCache scheduler;
+    private com.evnorex.personal.events2.Entry scheduler;
     private PageCache pageCache;
     private boolean syncEnabled;
     private DatabaseManager session;
@@ -170,7 +169,7 @@ public final class PasteHelper
         modelStore = new ModelStore(session);
         propertyWriter = new NodeModel(modelStore);
         itemIndex = EventRepository2.getInstance(session);
-        scheduler = EventCache.getInstance(session);
+        scheduler = com.evnorex.personal.events2.Entry.getInstance(session);
         pageCache = itemIndex.getCalendarStore();
         treeIndex = new FileIndex(session);
         linkWriter = new FileSyncManager(modelStore);

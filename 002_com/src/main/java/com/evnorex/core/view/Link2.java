@@ -3,6 +3,7 @@ package com.evnorex.core.view;
 import com.evnorex.core.ViewSettings;
 
 import com.evnorex.core.TopicNode;
+import com.evnorex.core.Style;
 
 import com.evnorex.common.node.Node2;
 import com.evnorex.layout.ThoughtLayout;

@@ -1,7 +1,6 @@
 package com.evnorex.event.listeners;
 
 import com.evnorex.core.BoardController;
-import com.evnorex.core.LinkView;
 import com.evnorex.core.Style;
 import com.evnorex.core.TopicNode;
 import com.evnorex.core.ViewSettings;
@@ -68,7 +67,7 @@ public final class LinkTool implements EventSink {
         }
     }
 
-    private void setLinkStyle(LinkView link, int style, int dir) {
+    private void setLinkStyle(com.evnorex.core.view.Link2 link, int style, int dir) {
         if(link == null) {
             return;
         }
@@ -206,7 +205,7 @@ public final class LinkTool implements EventSink {
                     }
                     if(ownerNode != null) {
                         viewer.getRenderer().connect(rootItem, hoverItem);
-                        LinkView link = new LinkView();
+                        com.evnorex.core.view.Link2 link = new com.evnorex.core.view.Link2();
                         link.init(viewer.getRenderer().findNode(ownerNode.getId()), hoverItem, route, (byte)0, 0, 0, 0, 0, createRenderer(link));
                         setLinkStyle(link, 4, 1);
                         if(!viewer.getRenderer().hasLinkBetween(link.getFrom(), link.getTo())) {
@@ -237,11 +236,11 @@ public final class LinkTool implements EventSink {
             if(lastType == 3 && hitType != 3) {
                 sendEvent((short)357);
             }
-            LinkView link1;
+            com.evnorex.core.view.Link2 link1;
             // Reuses an existing root-to-hover link or builds a new one. The link is added only
             // when the renderer has none between its ends.
             if((link1 = viewer.getRenderer().findLink(rootItem, hoverItem)) == null) {
-                link1 = new LinkView();
+                link1 = new com.evnorex.core.view.Link2();
                 link1.init(rootItem, hoverItem, route, (byte)0, 0, 0, 0, 0, createRenderer(link1));
             }
             // style is passed as both the flag bits and the direction.
@@ -283,7 +282,7 @@ public final class LinkTool implements EventSink {
     /**
      * Any failure to load or configure the named class is printed, and the default Style is used.
      */
-    private Style createRenderer(LinkView link) {
+    private Style createRenderer(com.evnorex.core.view.Link2 link) {
         // the style class named by the view settings, else the default style
         Style renderer = null;
         try {

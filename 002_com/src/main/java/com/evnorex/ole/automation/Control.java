@@ -6,7 +6,6 @@ import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.automation2.Bookmark;
 
 public abstract interface Control extends IDispatch
 {
@@ -24,7 +23,7 @@ public abstract interface Control extends IDispatch
   public abstract LineFormat getLineFormat()
     throws ComException;
 
-  public abstract Bookmark getItem(ComEnumCommand paramComEnumCommand)
+  public abstract AkDispatch getItem(ComEnumCommand paramComEnumCommand)
     throws ComException;
 
   public abstract void setWidth(Int32 paramInt32)
@@ -45,7 +44,7 @@ public abstract interface Control extends IDispatch
   public abstract void setVisible(VariantBool paramVariantBool)
     throws ComException;
 
-  public abstract Bookmark getBookmark()
+  public abstract AkDispatch getBookmark()
     throws ComException;
 
   public abstract Int32 getLength()

@@ -11,5 +11,5 @@ public interface FlagDispatch extends DispatchTextRangeInterface {
 
   void setEnabled(VariantBool a0) throws ComException;
 
-  Collection2 getChildItems() throws ComException;
+  ChildItemCollection getChildItems() throws ComException;
 }

@@ -5,7 +5,6 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.automation2.ViewType;
 
 public interface IWindow extends IDispatch
 {
@@ -26,9 +25,9 @@ public interface IWindow extends IDispatch
 
 	void setCaption(BStr value) throws ComException;
 
-	ViewType getView() throws ComException;
+	ShapeType getView() throws ComException;
 
-	void setView(ViewType value) throws ComException;
+	void setView(ShapeType value) throws ComException;
 
 	void open(BStr fileName) throws ComException;
 

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.WorksheetImpl;
+import com.evnorex.automation.dispatch.Folder;
 import unnamed.StringDecryptor;
 
 public final class WorksheetCoClass extends CoClass
@@ -16,14 +16,14 @@ public final class WorksheetCoClass extends CoClass
 
 	public static Worksheet createInstance(ClsCtx clsCtx) throws ComException
 	{
-		WorksheetImpl p = new WorksheetImpl(classId, clsCtx);
+		Folder p = new Folder(classId, clsCtx);
 		OleFunctions.oleRun(p);
 		return p;
 	}
 
 	public static Worksheet fromUnknown(IUnknown unk) throws ComException
 	{
-		WorksheetImpl iface = new WorksheetImpl();
+		Folder iface = new Folder();
 		unk.queryInterface(iface.getIID(), iface);
 		return iface;
 	}

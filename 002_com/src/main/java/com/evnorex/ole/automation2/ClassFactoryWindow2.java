@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch2.WindowImpl2;
+import com.evnorex.automation.dispatch2.DocumentDispatch3;
 import unnamed.StringDecryptor;
 
 public final class ClassFactoryWindow2 extends CoClass {
@@ -23,7 +23,7 @@ public final class ClassFactoryWindow2 extends CoClass {
      * @throws ComException
      */
     public static Window2 createWindow2(ClsCtx clsCtx) throws ComException {
-        WindowImpl2 pv = new WindowImpl2(clsid, clsCtx);
+        DocumentDispatch3 pv = new DocumentDispatch3(clsid, clsCtx);
         OleFunctions.oleRun(pv);
 
         return pv;
@@ -37,7 +37,7 @@ public final class ClassFactoryWindow2 extends CoClass {
      * @throws com.jniwrapper.win32.com.ComException
      */
     public static Window2 attachWindow2(IUnknown com) throws ComException {
-        WindowImpl2 pv = new WindowImpl2();
+        DocumentDispatch3 pv = new DocumentDispatch3();
         com.queryInterface(pv.getIID(), pv);
 
         return pv;

@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch2.ApplicationImpl;
+import com.evnorex.automation.dispatch.ComItem;
 import unnamed.StringDecryptor;
 import com.evnorex.ole.automation.ApplicationObject;
 
@@ -37,14 +37,14 @@ public class DocumentClass extends CoClass
 
      public static ApplicationObject create(ClsCtx clsCtx) throws ComException
      {
-          ApplicationImpl object = new ApplicationImpl(classId, clsCtx);
+          ComItem object = new ComItem(classId, clsCtx);
           OleFunctions.oleRun(object);
           return object;
      }
 
      public static ApplicationObject attach(IUnknown iUnknown) throws ComException
      {
-          ApplicationImpl interf = new ApplicationImpl();
+          ComItem interf = new ComItem();
           iUnknown.queryInterface(interf.getIID(), interf);
           return interf;
      }

@@ -5,16 +5,16 @@ import com.jniwrapper.win32.automation.IDispatch;
 import com.jniwrapper.win32.automation.types.BStr;
 import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
-import com.evnorex.ole.automation.Comment;
+
 
 public interface FolderDispatch2 extends IDispatch {
-    Comment find(BStr command) throws ComException;
+    BrowserView find(BStr command) throws ComException;
     WorkbookDispatch2 getPages() throws ComException;
     void execute(Variant name) throws ComException;
-    Comment findWith(BStr command, Variant replace) throws ComException;
+    BrowserView findWith(BStr command, Variant replace) throws ComException;
     OfficeConstants getFrames() throws ComException;
     IDispatch getParent() throws ComException;
     Int32 getCount() throws ComException;
-    Comment run(Variant name) throws ComException;
+    BrowserView run(Variant name) throws ComException;
     Document5 getScope() throws ComException;
 }

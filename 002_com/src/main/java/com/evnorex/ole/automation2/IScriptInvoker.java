@@ -7,7 +7,6 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
 import com.evnorex.ole.automation.ToggleEnum;
-import com.evnorex.automation.dispatch2.SelectionDispatch3;
 import com.evnorex.ole.automation.ComEnumB;
 
 public interface IScriptInvoker extends IDispatch

@@ -17,7 +17,7 @@ public final class WorkbookCoClass extends CoClass
     }
     
     public static WorkbookDispatch wrapWorkbookDispatch(final IUnknown wrappedUnknown) throws ComException {
-        final com.evnorex.automation.dispatch2.ComDispatchBase2 result = new com.evnorex.automation.dispatch2.ComDispatchBase2();
+        final com.evnorex.automation.dispatch2.MailItemImpl result = new com.evnorex.automation.dispatch2.MailItemImpl();
         wrappedUnknown.queryInterface(result.getIID(), result);
         return result;
     }
@@ -30,7 +30,7 @@ public final class WorkbookCoClass extends CoClass
     }
     
     public static WorkbookDispatch createWorkbookDispatch(final ClsCtx clsCtx) throws ComException {
-        final com.evnorex.automation.dispatch2.ComDispatchBase2 result = new com.evnorex.automation.dispatch2.ComDispatchBase2(WorkbookCoClass.classId, clsCtx);
+        final com.evnorex.automation.dispatch2.MailItemImpl result = new com.evnorex.automation.dispatch2.MailItemImpl(WorkbookCoClass.classId, clsCtx);
         OleFunctions.oleRun(result);
         return result;
     }

@@ -2204,4 +2204,13 @@ public final class PersonalFacade {
     public boolean isIndexable(File folder, boolean hidden) {
         return folder != null && folder.isDirectory() && !hidden;
     }
+
+    /** Runs the callback over the brain's records; it is done when this returns. */
+    public void registerCallback(SyncCallback callback, boolean returnUids) {
+        visitItems(callback, returnUids);
+    }
+
+    /** Nothing stays registered once registerCallback has returned. */
+    public void unregisterCallback(SyncCallback callback) {
+    }
 }

@@ -111,7 +111,7 @@ onRecord (
   String firstLine = statusFile.readFirstLine();
   if (firstLine.length()>0)
   {
-    final Node2 abort = PersonalFacade.findNode (firstLine);
+    final Node2 abort = PersonalFacade.parseKey (firstLine);
     final int iAbort = ValueHelper.toIntChecked (abort);
     final int iNow   = ValueHelper.toIntChecked (record);
     if (iNow <= iAbort)

@@ -276,7 +276,7 @@ public final class MapExporter implements Transferable {
 
 	public static File tempFileLocation() {
 		String fName = new Uuid().toString() + StringDecryptor.decrypt("");
-		File parent = Launcher.ensureDirectory();
+		File parent = new File(Launcher.ensureDirectory());
 		return new File(parent, fName);
 	}
 
@@ -488,7 +488,7 @@ public final class MapExporter implements Transferable {
 		for (int i = 0; i < size; ++i) {
 			Vector<TabEntry> tEntries = mapData.loadChildren((Node2) list.get(i));
 			for (int j = 0; j < tEntries.size(); ++j) {
-				Node2 tid = ValueHelper.fromRootNode(((TabEntry) tEntries.get(j)).getId());
+				Node2 tid = ValueHelper.nodeOf(((TabEntry) tEntries.get(j)).getId());
 				if (!nodeIds.contains(tid)) {
 					nodeIds.add(tid);
 				}
@@ -636,7 +636,7 @@ public final class MapExporter implements Transferable {
 	}
 
 	private void writeDetail(XmlSerializer xml, Integer id) throws SAXException {
-		SyncRecord rec = reader.loadRecord(id.intValue());
+		SyncRecord rec = reader.getSyncRecord(id.intValue());
 		xml.startElement(StringDecryptor.decrypt(""));
 		xml.writeString(StringDecryptor.decrypt(""), rec.hash);
 		xml.startElement(StringDecryptor.decrypt(""));

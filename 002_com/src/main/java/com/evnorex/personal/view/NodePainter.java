@@ -267,14 +267,14 @@ public final class NodePainter extends NodeStyle {
    }
 
    private Color getCurrentNodeColor() {
-      Color ourColor = getNodeColor(this.r);
+      Color ourColor = getNodeColor(this.node);
       return ourColor;
    }
 
    @Override
    public Color getBackgroundColor() {
       Color r = this.settings.getColor(2);
-      NodeMap attributes = this.r.getMap(StringDecryptor.decrypt(""));
+      NodeMap attributes = this.node.getMap(StringDecryptor.decrypt(""));
       if (attributes != null) {
          TypedValue tv = attributes.get(StringDecryptor.decrypt(""));
          if (tv != null) {
@@ -291,7 +291,7 @@ public final class NodePainter extends NodeStyle {
                r = favoriteColor;
             } else {
                Color ourColor;
-               if ((!this.settings.isFlagSet(43) || ValueHelper.isStringType(this.r.getNode())) && (ourColor = this.getCurrentNodeColor()) != null) {
+               if ((!this.settings.isFlagSet(43) || ValueHelper.isStringType(this.node.getNode())) && (ourColor = this.getCurrentNodeColor()) != null) {
                   r = ourColor;
                }
             }
@@ -306,7 +306,7 @@ public final class NodePainter extends NodeStyle {
       boolean bAnimate = false;
       if (this.settings != null && this.settings.focusLocation != null) {
          Node2 focusNode = this.settings.focusLocation.getNode();
-         boolean bIsFocusNode = focusNode.equals(this.r.getNode()) && this.settings.viewMode == 5;
+         boolean bIsFocusNode = focusNode.equals(this.node.getNode()) && this.settings.viewMode == 5;
          if (bIsFocusNode) {
             if (this.lastNode == null || !this.lastNode.equals(focusNode)) {
                this.lastNode = focusNode;
@@ -320,7 +320,7 @@ public final class NodePainter extends NodeStyle {
          }
       }
 
-      return getNodeImage(this.r, bAnimate);
+      return getNodeImage(this.node, bAnimate);
    }
 
    @Override
@@ -526,7 +526,7 @@ public final class NodePainter extends NodeStyle {
    public Color getAccentColor() {
       Color r = this.settings.getColor(35);
       Color ourColor;
-      if (this.settings.isFlagSet(43) && !ValueHelper.isStringType(this.r.getNode()) && (ourColor = this.getCurrentNodeColor()) != null) {
+      if (this.settings.isFlagSet(43) && !ValueHelper.isStringType(this.node.getNode()) && (ourColor = this.getCurrentNodeColor()) != null) {
          r = ourColor;
       }
 
@@ -565,7 +565,7 @@ public final class NodePainter extends NodeStyle {
 
    @Override
    public String getTooltip() {
-      return getNodeLabel(this.r);
+      return getNodeLabel(this.node);
    }
 
    public static String findNodeIconPath(Item model, boolean animate, boolean debug) {
@@ -710,7 +710,7 @@ public final class NodePainter extends NodeStyle {
          }
 
          int fontSize;
-         NodeMap attributes = this.r.getMap(StringDecryptor.decrypt(""));
+         NodeMap attributes = this.node.getMap(StringDecryptor.decrypt(""));
          Hashtable keyValues;
          if (tr != null && tr.height > 15 && attributes != null) {
             TypedValue tv = attributes.get(StringDecryptor.decrypt(""));
@@ -786,9 +786,9 @@ public final class NodePainter extends NodeStyle {
          if (attributes != null && !this.settings.isFlagSet(42) && motion.getKind() != 3 && motion.getKind() != 2 && !motion.isHighlighting() && !motion.isFading()) {
             TypedValue tv = attributes.get(StringDecryptor.decrypt(""));
             DatabaseManager data;
-            if (tv == null && (data = DatabaseManager.find(this.r)) != null && !data.isReady()) {
+            if (tv == null && (data = DatabaseManager.find(this.node)) != null && !data.isReady()) {
                ModelStore store = new ModelStore(data);
-               store.attachNode(this.r);
+               store.attachNode(this.node);
                tv = attributes.get(StringDecryptor.decrypt(""));
             }
 
@@ -860,7 +860,7 @@ public final class NodePainter extends NodeStyle {
          int penSize = 3;
          Node2[] boundaries = Launcher.getMainWindow().getSelectedLocations();
          if (boundaries != null && this.settings.isFlagSet(31)) {
-            Node2 node = this.r.getNode();
+            Node2 node = this.node.getNode();
 
             for(int i = 0; i < boundaries.length; ++i) {
                if (node.equals(boundaries[i])) {
@@ -894,7 +894,7 @@ public final class NodePainter extends NodeStyle {
          if (motion.getKind() == 1 && this.helpers != null) {
             Launcher.getMainWindow();
             if (MainFrame.current.animateChanges) {
-               Date cachedData = (Date)this.helpers.dataStore.getCached(3, this.r.getNode());
+               Date cachedData = (Date)this.helpers.dataStore.getCached(3, this.node.getNode());
                long remaining;
                if (cachedData != null) {
                   remaining = cachedData.getTime();
@@ -927,7 +927,7 @@ public final class NodePainter extends NodeStyle {
                   }
                }
 
-               remaining = FileImporter.getElapsedTime(this.r.getNode());
+               remaining = FileImporter.getElapsedTime(this.node.getNode());
                if (remaining > 0L && remaining < 500L) {
                   double fraction = (double)remaining / 500.0;
                   if (fraction < 0.0) {
@@ -1013,7 +1013,7 @@ public final class NodePainter extends NodeStyle {
    @Override
    public void setNode(Item node) {
       super.setNode(node);
-      this.helpers = PerBrainHelpers.forNode(this.r);
+      this.helpers = PerBrainHelpers.forNode(this.node);
    }
 
    public static void invalidateIcon(String filePath) {

@@ -4,6 +4,7 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.cache.links.TagMap;
+import com.evnorex.common.model.NodePath;
 import com.evnorex.common.node.Node2;
 
 import java.util.Enumeration;
@@ -16,7 +17,7 @@ import java.util.Vector;
  * jumps, siblings) are not held here but read from the links of the brain it belongs to, or, for a
  * page of a client session, from the session's links (its id is then a Node2 key).
  */
-public class Thought {
+public class Thought implements NodePath {
 
     public static final int CHILD = 1;
 
@@ -76,6 +77,16 @@ public class Thought {
 
     public ThoughtId getId() {
         return id;
+    }
+
+    /** The node this thought stands for: its id, when the id is a node. */
+    public Node2 getItem() {
+        return id instanceof Node2 ? (Node2) id : null;
+    }
+
+    /** A thought is its own path. */
+    public NodePath getPath() {
+        return this;
     }
 
     public ThoughtId getThoughtId() {

@@ -252,7 +252,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 	private ThoughtXmlPasteParser(BrainSession brainSession, String xmlInfo, ThoughtId parentId, boolean issueUndo, ProgressTracker progressTracker) {
 
 		api = new PhoenixAPI(brainSession);
-		eventManager = brainSession.getModel().getEventManager();
+		eventManager = brainSession.getModel().getEventStore();
 		attributeManager = eventManager.getAttributeTable();
 
 		try {
@@ -298,7 +298,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 	private ThoughtXmlPasteParser(BrainSession brainSession, String xmlString, final ThoughtId parentId, boolean trialRun, boolean issueUndo) {
 
 		api = new PhoenixAPI(brainSession);
-		eventManager = brainSession.getModel().getEventManager();
+		eventManager = brainSession.getModel().getEventStore();
 		attributeManager = eventManager.getAttributeTable();
 
 		try {

@@ -24,4 +24,9 @@ public final class SpellingRegistry {
     public static synchronized EditLiveSpellChecker get() {
         return checker;
     }
+
+    /** True while a spell checker is registered. */
+    public static synchronized boolean isEnabled() {
+        return checker != null;
+    }
 }

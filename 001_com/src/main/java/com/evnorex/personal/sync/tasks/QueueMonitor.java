@@ -14,4 +14,14 @@ public final class QueueMonitor {
     public TaskQueue getQueue() {
         return queue;
     }
+
+    /** True when a rolled-back task can be executed again. */
+    public boolean canRedo() {
+        return queue.isRunningEmpty();
+    }
+
+    /** Executes the last rolled-back task again. */
+    public boolean redo() throws Exception {
+        return queue.promoteRunning();
+    }
 }

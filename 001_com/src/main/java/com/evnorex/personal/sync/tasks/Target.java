@@ -14,4 +14,14 @@ public final class Target {
     public TaskQueue getQueue() {
         return queue;
     }
+
+    /** True when an executed task can be rolled back. */
+    public boolean canUndo() {
+        return queue.isPendingEmpty();
+    }
+
+    /** Rolls back the last executed task. */
+    public boolean undo() throws Exception {
+        return queue.rollbackPending();
+    }
 }

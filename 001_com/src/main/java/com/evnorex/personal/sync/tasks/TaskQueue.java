@@ -227,6 +227,17 @@ public final class TaskQueue
     TaskQueue.managers.remove(key);
   }
 
+  /** The queue of the window's open brain (as forSession). */
+  public static TaskQueue forFrame(final DbProvider frame) {
+    return forSession(frame);
+  }
+
+  /** Drops the executed and rolled-back tasks, as before a restore. */
+  public synchronized void flush(final DbSession session) {
+    clearPending(session);
+    clearRunning();
+  }
+
   public static TaskQueue create()
   {
     return new TaskQueue(100);

@@ -2,6 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.ImageHolder;
@@ -137,11 +138,11 @@ public final class ContactCellRenderer extends JLabel implements
                 compareDate.add(Calendar.DAY_OF_YEAR, -1 * DAYS_SPAN);
 
                 this.activityCount = DocumentFacade.fromSource(node).indexOfDate(
-                        node.getId(), compareDate.getTime());
+                        (Node2) node.getId(), compareDate.getTime());
 
                 this.icon = NodeIconRenderer.loadImage(node, false, this);
                 this.marked = Launcher.getMainFrame()
-                        .containsNode(node.getId());
+                        .containsNode((Node2) node.getId());
 
                 if (selected) {
                     setForeground(palette.getColor(10));

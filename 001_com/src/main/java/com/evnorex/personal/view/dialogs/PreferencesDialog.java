@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.common.core.Selection;
 import com.evnorex.cache.TextUtil;
-import com.evnorex.common.ui.Drawing;
+import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.personal.backup.BackupState;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.settings.Settings;
@@ -95,8 +95,8 @@ public final class PreferencesDialog extends JDialog {
 	private String selectedTheme;
 
 	private MainFrame mainWindow;
-	private Drawing colorPrefs;
-	private Drawing settings;
+	private DisplaySettings colorPrefs;
+	private DisplaySettings settings;
 	private SettingsXml fileSettings;
 	private Settings originalSettings;
 	private SettingsXml originalSource;
@@ -467,7 +467,7 @@ public final class PreferencesDialog extends JDialog {
 	}
 
 	public PreferencesDialog(MainFrame aMainFrame, Settings model, SettingsXml aXmlFile,
-			Drawing aSettings, boolean saveToDisk) {
+			DisplaySettings aSettings, boolean saveToDisk) {
 		super(aMainFrame.getActiveFrame(), resources
 				.getStringWithoutMnemonic(unnamed.x.H("")), true);
 		Frame parent = aMainFrame.getActiveFrame();
@@ -950,7 +950,7 @@ public final class PreferencesDialog extends JDialog {
 	}
 
 	public static void showDialog(MainFrame mainframe, Settings model,
-			SettingsXml doc, Drawing settings, boolean saveToDisk) {
+			SettingsXml doc, DisplaySettings settings, boolean saveToDisk) {
 		new PreferencesDialog(mainframe, model, doc, settings, saveToDisk);
 	}
 
@@ -1502,9 +1502,9 @@ public final class PreferencesDialog extends JDialog {
         panel.setLayout(new BorderLayout(10, 10));
         Vector items = new Vector();
 
-        for (int i = 0; i < Drawing.colorNames.length; i++)
+        for (int i = 0; i < DisplaySettings.colorNames.length; i++)
         {
-            String name = Drawing.colorNames[i];
+            String name = DisplaySettings.colorNames[i];
 
             if (name.length() <= 0)
             {
@@ -1576,9 +1576,9 @@ public final class PreferencesDialog extends JDialog {
                 };
                 Vector used = new Vector();
 
-                for (int i = 0; i < Drawing.colorNames.length; i++)
+                for (int i = 0; i < DisplaySettings.colorNames.length; i++)
                 {
-                    String name = Drawing.colorNames[i];
+                    String name = DisplaySettings.colorNames[i];
                     Color color = settings.getColor(i);
 
                     if (name.length() <= 0 ||
@@ -2291,7 +2291,7 @@ public final class PreferencesDialog extends JDialog {
 
     }
 
-	public static void browseFile(MainFrame mainFrame, Drawing settings,
+	public static void browseFile(MainFrame mainFrame, DisplaySettings settings,
 			Settings model) {
 		String location = Launcher.getRootPath();
 		if (!TextUtil.isEmpty(model.defaultPath)) {

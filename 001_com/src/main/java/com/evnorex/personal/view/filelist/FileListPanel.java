@@ -36,7 +36,7 @@ import com.evnorex.personal.view.NodeIconRenderer;
 import com.evnorex.personal.view.dialogs.ThoughtEditorPanel;
 import com.evnorex.personal.view.menu.MenuActions;
 import com.evnorex.personal.view.transfer.ClipboardPayload;
-import com.evnorex.personal.view.transfer.DropActions;
+import com.evnorex.personal.view.transfer.TransferReader;
 import com.evnorex.personal.view.transfer.FilePayload;
 import com.evnorex.personal.view.transfer.NodePayload;
 import com.evnorex.personal.view.transfer.SimplePayload;
@@ -2501,7 +2501,7 @@ public final class FileListPanel extends JPanel implements DropTargetListener {
 		
 		if ((objs = TransferReader.readAttributes(event)) != null) {
 			
-			final int action = DropActions.resolveAction(event);
+			final int action = FileList.dropAction(event);
 			
 			new Thread() {
 				

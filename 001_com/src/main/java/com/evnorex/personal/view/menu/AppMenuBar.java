@@ -206,13 +206,22 @@ public final class AppMenuBar extends JMenuBar implements MenuListener {
 	@Override
 	protected boolean processKeyBinding(KeyStroke ks, KeyEvent e, int condition, boolean pressed) {
 
-		if (mainFrame.getActionHandler().handleKeyStroke(ks)) {
+		if (mainFrame.getActionHandler().triggerShortcut(ks)) {
 			Node2 config = mainFrame.currentFolder();
 			ContextMenus.setSelection(config);
 			ContextMenus.populateMenus(mainFrame.contentView.editMenu, null, (short) 0, config);
 			ContextMenus.buildMenus(mainFrame.contentView.pageMenu, null, 0, config, (short) 0, true);
 		}
 		return super.processKeyBinding(ks, e, condition, pressed);
+	}
+
+	public char[] getMnemonics() {
+		return buildMnemonicTable();
+	}
+
+	/** True while one of the menus is open. */
+	public boolean isBusy() {
+		return this.menuDepth > 0;
 	}
 
 	public boolean hasNoMnemonics() {

@@ -3,25 +3,26 @@ package com.evnorex.personal.view.menu;
 import com.evnorex.cache3.DefaultQueryResult;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.common.net.TaskState;
-import com.evnorex.core.map.CanvasController;
-import com.evnorex.core.map.Cell;
-import com.evnorex.core.map.Link;
+import com.evnorex.c.ui.DisplaySettings;
+import com.evnorex.client.ui.Cell;
+import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.c.ui.GameBoard;
 import com.evnorex.core.map.MapMode;
 import com.evnorex.core.map.fast.FastMapView;
 import com.evnorex.autocomplete.AutoCompletePopup;
-import com.evnorex.core.map.print.PlexPageable;
+import com.evnorex.print.layout.ScalePrintable;
 import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.model.ItemStore;
-import com.evnorex.common.model.ModelIds;
+import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.model.PinList;
 import com.evnorex.common.net2.DefaultRequest;
 import com.evnorex.common.net2.TimeoutHttpClient;
-import com.evnorex.personal.core.BrainImporter;
+import com.evnorex.personal.importer.ImportHandler;
 import com.evnorex.personal.importer.FileEntityResolver;
 import com.evnorex.personal.importer.FileTextLoader;
-import com.evnorex.personal.core.ImportSession;
+import com.evnorex.personal.importer.ImportTask;
 import com.evnorex.personal.importer.ItemSaxHandler;
 import com.evnorex.personal.importer.OutlineExporter;
 import com.evnorex.personal.importer.PersonalDataExporter;
@@ -36,21 +37,20 @@ import com.evnorex.personal.backup.ImageLoader;
 import com.evnorex.personal.backup.ResultHandler;
 import com.evnorex.personal.core.data.TagEntry;
 import com.evnorex.personal.backup.GuidGenerator;
-import com.evnorex.personal.core.data.tasks.RedoList;
+import com.evnorex.personal.sync.tasks.QueueMonitor;
 import com.evnorex.personal.sync.tasks.TaskGroup;
 import com.evnorex.personal.sync.tasks.TaskQueue;
-import com.evnorex.personal.core.data.tasks.UndoList;
-import com.evnorex.personal.model.FileIndex;
+import com.evnorex.personal.sync.tasks.Target;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.support.ZipUtil;
 import com.evnorex.personal.support.ImportThread;
-import com.evnorex.personal.base.KeyNames;
+import com.evnorex.personal.archive2.DataSourceObject;
 import com.evnorex.personal.support.ThoughtImporter;
 import com.evnorex.personal.license.LicenseGate;
 import com.evnorex.personal.license.LicenseManager;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.actions.EventDispatcher;
-import com.evnorex.personal.cache.notices.NoticeItem;
+import com.evnorex.personal.items.Notice;
 import com.evnorex.personal.file.FileUtils;
 import com.evnorex.personal.reminder.ReminderDialog2;
 import com.evnorex.personal.sync.SyncJob;
@@ -66,7 +66,7 @@ import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.NodeIconRenderer;
 import com.evnorex.personal.view.dialogs.ActionDialog;
 import com.evnorex.personal.view.dialogs.CaptureOptionsDialog;
-import com.evnorex.personal.view.dialogs.ChoiceDialog;
+import com.evnorex.personal.view.dialogs.SelectionDialog;
 import com.evnorex.personal.view.dialogs.DirectoryOptionsDialog;
 import com.evnorex.personal.view.dialogs.FeedbackDialog;
 import com.evnorex.personal.view.dialogs.FileInfoPanel;
@@ -83,7 +83,7 @@ import com.evnorex.personal.view.dialogs.ThoughtEditorPanel;
 import com.evnorex.personal.view.filelist.ColumnOrderDialog;
 import com.evnorex.personal.view.help.ShortcutsDialog;
 import com.evnorex.personal.view.documents.DocumentManager;
-import com.evnorex.personal.view.settings.ui.ItemListDialog;
+import com.evnorex.personal.view.dialogs.ListChooserDialog;
 import com.evnorex.personal.view.entry.LineEntry;
 import com.evnorex.personal.view.dialogs2.AddTopicsDialog;
 import com.evnorex.personal.view.pins.PageListModel;
@@ -727,7 +727,7 @@ public class CommandAction extends AbstractAction
     }
     putValue(StringDecryptor.decryptXorString(""), text);
     putValue(StringDecryptor.decryptXorString(""), Integer.toString(id) );
-    if(key != null && !KeyNames.isModifierOnly(key))
+    if(key != null && !DataSourceObject.isUntranslatedKey(key))
     {
       Messages messages = Messages.getInstance();
       int mnemonic = messages.getMnemonicChar(key);
@@ -777,6 +777,12 @@ public class CommandAction extends AbstractAction
   {
     return owner.getPlex()==null?false:true;
   }
+  /** Runs the command as the menus do. */
+  public static void execute(MainFrame frame, int cmd)
+  {
+    dispatchCommand(frame, cmd);
+  }
+
   /** The name the 002_com callers use for dispatchCommand. */
   public static void performCommand(MainFrame frame, int cmd)
   {
@@ -795,7 +801,7 @@ public class CommandAction extends AbstractAction
                                 : target.getBrain().getItemStore();
     final TaskState transactor = new TaskState(null);
     Node2 node = target.getSelectedNode();
-    final MenuController menuController = target.menuBar.controller;
+    final PopupMenuController menuController = PopupMenuController.getInstance();
     final Node2 selected = node;
     final boolean searchPanelSelected = (node!=null) && selected
             .equals(InstantSearchDialog.root.getId());
@@ -837,7 +843,7 @@ public class CommandAction extends AbstractAction
     if(cmd>=CMD_660 && cmd<=CMD_679)
     {
       int i=cmd-CMD_660;
-      target.openRecentFile(FileIndex.nameAt(i));
+      target.openRecentFile(MainFrame.instance.getRecentFile(i));
       return;
     }
     if(cmd == CMD_1200)
@@ -854,9 +860,7 @@ public class CommandAction extends AbstractAction
     }
     if(cmd == CMD_1202)
     {
-      ItemListDialog ipd = new ItemListDialog(Launcher.getMainFrame()
-                                                      .getFrame());
-      ipd.show();
+      new ListChooserDialog(Launcher.getMainFrame());
       return;
     }
     if(cmd>=CMD_1203 && cmd<=CMD_1299)
@@ -875,7 +879,7 @@ public class CommandAction extends AbstractAction
         int [] ids = documentManager.getTagIds();
         tid = ids[index-2];
       }
-      TagEntry tp = documentManager.getEntry( menuController.getTarget());
+      TagEntry tp = documentManager.getEntry( menuController.getTopic());
       int docId=tp.id;
       if(index>1)
       {
@@ -1004,7 +1008,7 @@ public class CommandAction extends AbstractAction
         {
           new AddTopicsDialog(target.getFrame(),
                 target.getBrainWindow(),
-                selected, false).show();
+                selected, false).showNearNode();
         }
       };
       SwingUtilities.invokeLater(action);
@@ -1018,7 +1022,7 @@ public class CommandAction extends AbstractAction
         {
           new AddTopicsDialog(target.getFrame(),
                 target.getBrainWindow(),
-                selected, true).show();
+                selected, true).showNearNode();
         }
       };
       SwingUtilities.invokeLater(action);
@@ -1150,11 +1154,11 @@ public class CommandAction extends AbstractAction
         PrinterJob job = PrinterJob.getPrinterJob();
         GameBoard vp = target.getBoard();
         PageFormat pf = Launcher.getMainFrame().instance.pageFormat;
-        PlexPageable vpb = new
-                PlexPageable(vp, pf,
+        ScalePrintable vpb = new
+                ScalePrintable(vp, pf,
                 Launcher.getMainFrame().instance.printOptions);
-        vpb.setFitToPage(true);
-        vpb.setScale(printScale);
+        vpb.fitToPage(true);
+        vpb.scale(printScale);
         job.setPageable(vpb);
         boolean ok=job.printDialog();
         if(ok)
@@ -1191,12 +1195,12 @@ public class CommandAction extends AbstractAction
           messages.getLocalizedValue(StringDecryptor.decryptXorString("")),
           messages.getLocalizedValue(StringDecryptor.decryptXorString("")),
         };
-        ChoiceDialog cd = new ChoiceDialog(
+        SelectionDialog cd = new SelectionDialog(
                 Launcher.getMainFrame().getFrame(),
         messages.getLocalizedValue(StringDecryptor.decryptXorString("")),
         messages.getLocalizedValue(StringDecryptor.decryptXorString("")),
           true, scales);
-        String scale_ = cd.selectedItem;
+        String scale_ = cd.selectedValue;
         if(scale_!=null)
         {
           scale_ = scale_.substring(0, scale_.indexOf(
@@ -1255,14 +1259,14 @@ public class CommandAction extends AbstractAction
             if(ok)
             {
               PageCache cache = new PageCache(target);
-              cache.clear();
-              cache.log(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
-              cache.reset();
-              NoticeItem notice = new NoticeItem(cache,
+              cache.flush();
+              cache.writeText(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
+              cache.resetPause();
+              Notice notice = new Notice(cache,
                           StringDecryptor.decryptXorString(""), 0);
               EventDispatcher dispatcher=EventDispatcher
                           .getInstance();
-              cache.log(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
+              cache.writeText(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
 
               dispatcher.post( notice );
             }
@@ -1278,14 +1282,14 @@ public class CommandAction extends AbstractAction
         if(decision==0)
         {
           PageCache cache = new PageCache(target);
-          cache.clear();
-          cache.log(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
-          cache.reset();
-          NoticeItem notice = new NoticeItem(cache,
+          cache.flush();
+          cache.writeText(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
+          cache.resetPause();
+          Notice notice = new Notice(cache,
                         StringDecryptor.decryptXorString(""), 1);
           EventDispatcher dispatcher=EventDispatcher
                         .getInstance();
-          cache.log(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
+          cache.writeText(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
 
           dispatcher.post( notice );
         }
@@ -1351,7 +1355,7 @@ public class CommandAction extends AbstractAction
         if(f != null)
         {
           BackupState.setImporting( true );
-          new BrainImporter(target, f, true, false, false, false);
+          new ImportHandler(target, f, true, false, false, false);
 
           BackupState.setImporting( false );
         }
@@ -1371,7 +1375,7 @@ public class CommandAction extends AbstractAction
         if(f != null)
         {
           BackupState.setImporting( true );
-          new BrainImporter(target, f, false, false, true, false);
+          new ImportHandler(target, f, false, false, true, false);
 
           BackupState.setImporting( false );
         }
@@ -1388,7 +1392,7 @@ public class CommandAction extends AbstractAction
         if(f != null)
         {
           BackupState.setImporting( true );
-          new BrainImporter(target, f, false, true, false, false);
+          new ImportHandler(target, f, false, true, false, false);
 
           BackupState.setImporting( false );
         }
@@ -1412,7 +1416,7 @@ public class CommandAction extends AbstractAction
           {
             ZipUtil.unzip( f, dir, null);
             File database = new File(dir.getAbsolutePath()+StringDecryptor.decryptXorString(""));
-            new BrainImporter(target, database,
+            new ImportHandler(target, database,
                                      false, false, false, true);
 
           }
@@ -1476,7 +1480,7 @@ public class CommandAction extends AbstractAction
                     StringDecryptor.decryptXorString("")),
                     messages.getLocalizedValue(StringDecryptor.decryptXorString("")), 9);
             progress.start();
-            ImportSession task = new ImportSession( context.getBrain().getDatabase());
+            ImportTask task = new ImportTask( context.getBrain().getDatabase());
             ItemSaxHandler.importFile(context.getBrain()
                                           .getDatabase(),
                                      absolutePath,
@@ -1559,11 +1563,11 @@ public class CommandAction extends AbstractAction
                 ids.add(selected);
               }
             }
-            pde.setRoots(new HashSet(ids));
+            pde.exportNodes(new HashSet(ids));
             pde.export((PersonalDataExporter.TelepathyChannelCallback)null);
             if(cmd==CMD_133)
             {
-              String content=pde.getResult();
+              String content=pde.getOutput();
               File file =ItemSaxHandler.resolveFile( content );
               File folder=outFile.getParentFile();
               if (!folder.exists() && !folder.mkdirs())
@@ -1637,15 +1641,15 @@ public class CommandAction extends AbstractAction
                         .trim();
         FileSource fs = new FileSource()
         {
-          public String getHint()
+          public String getPath()
           {
             return null;
           }
-          public String getServer()
+          public String getName()
           {
             return null;
           }
-          public int validate(String user, String pass)
+          public int compare(String user, String pass)
           {
             if(user.indexOf(StringDecryptor.decryptXorString(""))==-1)
               return -2;
@@ -1745,7 +1749,7 @@ public class CommandAction extends AbstractAction
           {
             public void run()
             {
-              ImportSession task = new ImportSession( context.getBrain().getDatabase());
+              ImportTask task = new ImportTask( context.getBrain().getDatabase());
               Node2 parent = context.getPlex().getActiveNode().getId();
               for(Iterator iter=picked.iterator(); iter.hasNext();)
               {
@@ -1849,26 +1853,26 @@ public class CommandAction extends AbstractAction
           default:
             break;
         }
-        if(target.getBoard().getController().selectedCell != null
-           && !target.getBoard().getController().selectedCell.getNodeId()
+        if(target.getBoard().getSettings().selectedCell != null
+           && !target.getBoard().getSettings().selectedCell.getItemKey()
                         .equals(target.getPlex().getActiveNode().getId()))
-          node = target.getBoard().getController().selectedCell
-                                    .getNodeId();
+          node = target.getBoard().getSettings().selectedCell
+                                    .getItemKey();
         else
           node = selected;
-        if (ModelIds.isChildless(node) && cmd!=CMD_201)
+        if (ValueHelper.isChildless(node) && cmd!=CMD_201)
           return;
-        if (ModelIds.isParentless(node) && cmd!=CMD_200)
+        if (ValueHelper.isParentless(node) && cmd!=CMD_200)
           return;
         transactor.setSource(itemStore.getNode(node, true, true));
         Point selectedCenter=null;
-        Cell cell = target.getBoard().getScene().getLayout()
-                    .findCell(node);
+        Cell cell = target.getBoard().getMapController().getCurrentScene()
+                    .findNode(node);
         Rectangle bounds = target.getBoard().getBounds();
         if(cell!=null)
         {
-          selectedCenter = new Point((int) cell.getCenterX(),
-                  (int) cell.getCenterY());
+          selectedCenter = new Point((int) cell.getX(),
+                  (int) cell.getY());
         }
         else
         {
@@ -1881,7 +1885,7 @@ public class CommandAction extends AbstractAction
         transactor.setLocation( selectedCenter.x, selectedCenter.y );
         transactor.setType((short) 255);
         transactor.setAction((short) 156);
-        transactor.setMode( popupMode);
+        transactor.setMode((short) popupMode);
         transactor.setAnimated(true);
         AutoCompletePopup.setAnchor(cell);
         AutoCompletePopup.setWindowBounds(bounds);
@@ -1899,26 +1903,26 @@ public class CommandAction extends AbstractAction
       case CMD_205:
       case CMD_211:
       {
-        CanvasController controller = target.getBoard()
-                             .getController();
-        Link link=target.getBoard()
-                             .getController().getSelectedLink();
+        DisplaySettings controller = target.getBoard()
+                             .getSettings();
+        LinkRenderer link=target.getBoard()
+                             .getSettings().getBaseLayer();
         if(link != null)
         {
           transactor.setType((short) 255);
           transactor.setAction((short) 285);
-          int x1=link.from.anchorPoint(
-                        link.fromAnchor()).x;
-          int y1=link.from.anchorPoint(
-                        link.fromAnchor()).y;
-          int x2=link.to.anchorPoint(
-                        link.toAnchor()).x;
-          int y2=link.to.anchorPoint(
-                        link.toAnchor()).y;
+          int x1=link.start.getAnchor(
+                        link.getStartOffset()).x;
+          int y1=link.start.getAnchor(
+                        link.getStartOffset()).y;
+          int x2=link.end.getAnchor(
+                        link.getDepth()).x;
+          int y2=link.end.getAnchor(
+                        link.getDepth()).y;
           Point2D pt1,pt2;
-          if(controller.isKeyDown(39))
+          if(controller.isFlagSet(39))
           {
-            CubicCurve2D cc = link.curve(controller,
+            CubicCurve2D cc = link.buildCurveFor(controller,
                                                            x1,y1,x2,y2,false);
             CubicCurve2D b = new CubicCurve2D.Float();
             CubicCurve2D c = new CubicCurve2D.Float();
@@ -1944,22 +1948,22 @@ public class CommandAction extends AbstractAction
         transactor.setType((short) 255);
         transactor.setAction((short) 154);
         Cell from = null;
-        if(target.getBoard().getController().selectedCell!=null)
+        if(target.getBoard().getSettings().selectedCell!=null)
         {
-          from = target.getBoard().getController().selectedCell;
-          node = from.getNodeId();
+          from = target.getBoard().getSettings().selectedCell;
+          node = from.getItemKey();
         }
         else
         {
           node = selected;
-          from=target.getBoard().getScene().getLayout()
-                  .findCell(node);
+          from=target.getBoard().getMapController().getCurrentScene()
+                  .findNode(node);
         }
-        Node2 fromNode = itemStore.getNode(node, true, true);
+        Thought fromNode = itemStore.getNode(node, true, true);
         transactor.setSource(fromNode);
         Point p_=null;
-        p_ = new Point((int) from.getCenterX(), (int)
-                      from.getCenterY());
+        p_ = new Point((int) from.getX(), (int)
+                      from.getY());
         transactor.setLocation(p_.x, p_.y);
         transactor.setAnimated(true);
         ThoughtEditorPanel.closeAll();
@@ -1969,18 +1973,18 @@ public class CommandAction extends AbstractAction
       case CMD_206:
         transactor.setType((short) 158);
         transactor.setNodeId(selected);
-        if(menuController.getTarget()!=null)
+        if(menuController.getTopic()!=null)
         {
-          Node2 fromNode = new DocumentFacade(target).
-                  lookupNode(menuController.getTarget().getFromId(), true, false);
-          Node2 toNode = new DocumentFacade(target).
-                  lookupNode(menuController.getTarget().getToId(), true, false);
+          Thought fromNode = new DocumentFacade(target).
+                  lookupNode(menuController.getTopic().getSource(), true, false);
+          Thought toNode = new DocumentFacade(target).
+                  lookupNode(menuController.getTopic().getTarget(), true, false);
           if(fromNode!=null && toNode != null)
           {
-            if(DocumentFacade.isSpecial(toNode.getId())
-               && toNode.getId().equals(documentManager.getHomeId()))
+            if(DocumentFacade.isSpecial(toNode.getItem())
+               && toNode.getItem().equals(documentManager.getHomeId()))
             {
-              target.focusNode(fromNode.getId());
+              target.focusNode(fromNode.getItem());
             }
             transactor.setFrom(fromNode);
             transactor.setTo(toNode);
@@ -2056,7 +2060,7 @@ public class CommandAction extends AbstractAction
           target.showNotice(messages.getLocalizedValue(StringDecryptor.decryptXorString("")));
           break;
         }
-        ThoughtEditorPanel.openInline(target, ModelIds.nodeOf(menuController.getTarget()), false);
+        ThoughtEditorPanel.openInline(target, ValueHelper.nodeOfLink(menuController.getTopic()), false);
         break;
       case CMD_213:
         if(target.presentationMode &&
@@ -2074,14 +2078,14 @@ public class CommandAction extends AbstractAction
       case CMD_215:
       case CMD_216:
       {
-        Link link = target.getBoard().getController()
+        LinkRenderer link = target.getBoard().getSettings()
                             .hoverLink;
         if(link != null)
         {
           transactor.setType((short) 158);
-          transactor.setSource(link.from.getNode());
-          transactor.setFrom(link.from.getNode());
-          transactor.setTo(link.to.getNode());
+          transactor.setSource(link.start.getItemKey());
+          transactor.setFrom(link.start.getItemKey());
+          transactor.setTo(link.end.getItemKey());
           transactor.setAnimated(true);
           transactor.setConfirmed( true );
           target.execute(transactor);
@@ -2110,7 +2114,7 @@ public class CommandAction extends AbstractAction
           break;
         }
         FontUtils.edit(target,
-                                          ModelIds.nodeOf(menuController.getTarget()));
+                                          ValueHelper.nodeOfLink(menuController.getTopic()));
         break;
       case CMD_300:
         target.setDetailLevel(-1);
@@ -2143,12 +2147,12 @@ public class CommandAction extends AbstractAction
                                           3 );
         HashSet exporting = new HashSet(1);
         exporting.add( selected );
-        pde.setRootsWithOptions( exporting,
+        pde.collect( exporting,
                      true,false,true,true,true,true );
         pde.export( (PersonalDataExporter.TelepathyChannelCallback)null );
         ImportThread progress=null;
-        ImportSession task = new ImportSession( context.getBrain().getDatabase());
-        ItemSaxHandler.importFile(context.getBrain().getDatabase(),pde.getResult(),
+        ImportTask task = new ImportTask( context.getBrain().getDatabase());
+        ItemSaxHandler.importFile(context.getBrain().getDatabase(),pde.getOutput(),
                     selected, true, progress,
                     new FileEntityResolver(), task,true, false
             );
@@ -2183,7 +2187,7 @@ public class CommandAction extends AbstractAction
                 log.error(StringDecryptor.decryptXorString(""), e);
               }
             }
-            ImportSession task = new ImportSession( context.getBrain().getDatabase());
+            ImportTask task = new ImportTask( context.getBrain().getDatabase());
             ItemSaxHandler.importFile(context.getBrain().getDatabase(), cm.getClipboardText(),
                     context.getPlex().getActiveId(), true, progress, new
                     FileEntityResolver(), task, true, false
@@ -2327,7 +2331,7 @@ public class CommandAction extends AbstractAction
             {
               public void windowClosed(WindowEvent e)
               {
-                Image image = snipper.getImage();
+                Image image = snipper.getSnippet();
                 if(image!=null)
                 {
                   boolean allowScale = true;
@@ -2435,7 +2439,7 @@ public class CommandAction extends AbstractAction
             {
               public void windowClosed(WindowEvent e)
               {
-                Image image = snipper.getImage();
+                Image image = snipper.getSnippet();
                 if(image!=null)
                 {
                   Launcher.getMainHelper().copyImage(image);
@@ -2840,7 +2844,7 @@ public class CommandAction extends AbstractAction
       {
         ListPickerDialog ld=new ListPickerDialog(target
                                 .getFrame());
-        ld.show();
+        ld.showCentered();
       }
       break;
       case CMD_636:
@@ -3099,7 +3103,7 @@ public class CommandAction extends AbstractAction
                   dataSource);
           transactor.setType((short) 170);
           transactor.setAction((short) 157);
-          transactor.setMode(2);
+          transactor.setMode((short) 2);
           transactor.setSource(target.getPlex().getActiveNode());
           target.execute(transactor);
         }
@@ -3118,7 +3122,7 @@ public class CommandAction extends AbstractAction
                   dataSource);
           transactor.setType((short) 170);
           transactor.setAction((short) 157);
-          transactor.setMode(1);
+          transactor.setMode((short) 1);
           transactor.setSource(target.getPlex().getActiveNode());
           target.execute(transactor);
         }
@@ -3137,7 +3141,7 @@ public class CommandAction extends AbstractAction
                   dataSource);
           transactor.setType((short) 170);
           transactor.setAction((short) 157);
-          transactor.setMode(3);
+          transactor.setMode((short) 3);
           transactor.setSource(target.getPlex().getActiveNode());
           target.execute(transactor);
         }
@@ -3172,8 +3176,8 @@ public class CommandAction extends AbstractAction
       }
       break;
       case CMD_810:
-        CaptureOptionsDialog.show(target.getFrame());
-        if(CaptureOptionsDialog.selection != null)
+        CaptureOptionsDialog.display(target.getFrame());
+        if(CaptureOptionsDialog.lastOptions != null)
         {
           DocumentFacade d = documentManager;
           TaskState t2 = (TaskState)
@@ -3361,7 +3365,7 @@ public class CommandAction extends AbstractAction
       case CMD_1009:
       {
         int count = cmd - CMD_1000+1;
-        UndoList undo = UndoList.forFrame(target);
+        Target undo = TaskQueue.forFrame(target).getObserver();
         try
         {
           for(int i=0; i<count && undo.canUndo(); i++)
@@ -3388,7 +3392,7 @@ public class CommandAction extends AbstractAction
       case CMD_1019:
       {
         int count = cmd - CMD_1010+1;
-        RedoList redo = RedoList.forFrame(target);
+        QueueMonitor redo = TaskQueue.forFrame(target).getMonitor();
         try
         {
           for(int i=0; i<count && redo.canRedo(); i++)
@@ -3411,7 +3415,7 @@ public class CommandAction extends AbstractAction
         try
         {
           String s=Launcher.getMainFrame().getAccountId();
-          int edition = ModelIds.editionOf(
+          int edition = ValueHelper.editionOf(
                   Launcher.getMainFrame().getBrainId());
           String path=ServerConfig.resolveBaseUrl(false)+
                       StringDecryptor.decryptXorString("")+s+StringDecryptor.decryptXorString("")+edition+StringDecryptor.decryptXorString("")

@@ -171,6 +171,20 @@ public final class MainToolbar extends JToolBar implements ActionListener {
         return false;
     }
 
+    /** Puts the shortcut keys into the given input map; each runs its button through this toolbar's action map. */
+    public void bindKeys(javax.swing.InputMap map) {
+        java.util.Iterator keys = shortcutMap.keySet().iterator();
+        while (keys.hasNext()) {
+            final KeyStroke keyStroke = (KeyStroke) keys.next();
+            map.put(keyStroke, keyStroke);
+            getActionMap().put(keyStroke, new javax.swing.AbstractAction() {
+                public void actionPerformed(ActionEvent event) {
+                    triggerShortcut(keyStroke);
+                }
+            });
+        }
+    }
+
     public MainToolbar(MainFrame parent) {
         mainFrame = parent;
     }
@@ -568,6 +582,11 @@ public final class MainToolbar extends JToolBar implements ActionListener {
 
         if (enabledFlag)
             enableAll();
+    }
+
+    /** Shows whether a sync runs: the sync button spins meanwhile. */
+    public void setRunning(boolean running) {
+        setAnimating(running);
     }
 
     /**

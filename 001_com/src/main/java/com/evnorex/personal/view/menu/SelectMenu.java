@@ -634,7 +634,7 @@ public final class SelectMenu extends JMenu implements PopupMenuListener
          throw new RuntimeException(unnamed.x.d(""));
       int state;
       ItemStore settings = Launcher.getMainFrame().getModel().getItemStore();
-      Object[] data = settings.loadSubItems(nodes[0].getId()).toArray();
+      Object[] data = settings.loadSubItems(nodes[0].getItem()).toArray();
       if (containsItemKey(data, pref))
       {
          state = 2;
@@ -645,7 +645,7 @@ public final class SelectMenu extends JMenu implements PopupMenuListener
       }
       for (int i = 1; i < nodes.length; i++)
       {
-         data = settings.loadSubItems(nodes[i].getId()).toArray();
+         data = settings.loadSubItems(nodes[i].getItem()).toArray();
          if (state == 2 && !containsItemKey(data, pref) || state == 0 && containsItemKey(data, pref))
             return 1;
       }

@@ -129,7 +129,7 @@ public final class DeleteItemsButton extends JButton implements KeyListener, Act
 				   else
 					   delete_names_display = delete_names_display+StringDecryptor.decryptXorString("")+keySelectedEntry.getText();
 					   
-				   JDialog dialog = Launcher.getMainFrame().findDialogFor(keySelectedEntry);
+				   JDialog dialog = Launcher.getMainFrame().findDialogForNode(DocumentFacade.getNodeById(keySelectedEntry.getKey()));
 				   if( dialog != null)
 				   {
 					   Launcher.getMainFrame().disposeDialog(dialog);

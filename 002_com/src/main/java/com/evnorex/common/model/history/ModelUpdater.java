@@ -28,7 +28,7 @@ import com.evnorex.personal.app.attributes.AttributeValue;
 import com.evnorex.personal.app.dates.DateParser;
 import com.evnorex.personal.sync.task.TaskManager;
 import com.evnorex.personal.sync.task.CalendarClock;
-import com.evnorex.personal.events2.EventCache;
+import com.evnorex.personal.events2.Entry;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.files.FileLocator;
 import com.evnorex.personal.view.menu.ContextMenus;
@@ -60,7 +60,7 @@ public final class ModelUpdater {
     private static final Logger log;
     public static final int ZERO_STATE = 0;
     private long treeTime;
-    EventCache fileSync;
+    Entry fileSync;
     private boolean dirty;
     private Date lastSyncDate;
     private long mediaTime;
@@ -949,7 +949,7 @@ public final class ModelUpdater {
         modelStore = new ModelStore(settings);
         contentIndex = new NodeModel(modelStore);
         fileStore = EventRepository2.getInstance(settings);
-        fileSync = EventCache.getInstance(settings);
+        fileSync = Entry.getInstance(settings);
         personalStore = new AttributeStore(settings);
         referenceIndex = new FileIndex(settings);
         entryWriter = new FileSyncManager(modelStore);

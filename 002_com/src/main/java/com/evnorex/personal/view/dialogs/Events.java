@@ -5,10 +5,9 @@ import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.NodeModel;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.event.Message;
-import com.evnorex.core.graph.Link2;
+import com.evnorex.core.view.Link2;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
-import com.evnorex.core.model.LinkRecord;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.spellcheck.SpellCheckField;
@@ -825,7 +824,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                         model.deleteTemp(id);
                     }
                     else {
-                        final LinkRecord rec = userData.getLink(id);
+                        final com.evnorex.model.Link2 rec = userData.getLink(id);
                         Events.this.mainWindow.viewController.selection.handle(rec);
                         CommandAction.performCommand(Events.this.mainWindow, 206);
                         Events.this.currentNode = null;
@@ -1458,7 +1457,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             }
             final Vector links = facade.listLinks(ValueHelper.toIntChecked(this.currentNode), false);
             if (links.size() > 0) {
-                final LinkRecord link = (LinkRecord)links.get(0);
+                final com.evnorex.model.Link2 link = (com.evnorex.model.Link2)links.get(0);
                 this.defaultType = link.getSourceSlot();
                 this.linkTarget = ValueHelper.fromRootNode(link);
                 this.moreButton.setText(modelStore.getLinkName(ValueHelper.toIntChecked(this.linkTarget)));
@@ -1668,7 +1667,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         }
         else if (e.getSource().equals(this.moreButton)) {
             if (ValueHelper.isIntegerRef(this.currentNode)) {
-                final LinkRecord link = userData.getLink(ValueHelper.toIntChecked(this.currentNode));
+                final com.evnorex.model.Link2 link = userData.getLink(ValueHelper.toIntChecked(this.currentNode));
                 this.mainWindow.viewController.selection.handle(link);
                 final CommandAction[] items;
                 ComboMenu.items = items = ContextMenus.buildItems(link);

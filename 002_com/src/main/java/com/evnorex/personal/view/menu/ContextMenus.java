@@ -34,7 +34,7 @@ import java.awt.event.ActionListener;
 import java.util.Enumeration;
 import javax.swing.JMenuItem;
 import com.evnorex.core.TopicNode;
-import com.evnorex.spellcheck.SpellEngineRegistry;
+import com.evnorex.core.cache.registry.SpellingRegistry;
 import com.evnorex.personal.settings.PresetFiles;
 import com.evnorex.personal.view.NodePainter;
 import java.awt.Point;
@@ -51,7 +51,7 @@ import com.evnorex.personal.view.dialogs.RadioChoiceDialog;
 import com.evnorex.personal.license.LicenseManager;
 import com.evnorex.common.model.FileIndex;
 import com.evnorex.personal.license.LicenseGuard;
-import com.evnorex.personal.view.BrainCellEntry;
+import com.evnorex.personal.view.BrainCell;
 import com.evnorex.personal.view.data.PresetManager;
 import com.evnorex.personal.view.dialogs.CellFormat;
 import com.evnorex.personal.view.entries.TabEntry;
@@ -1509,7 +1509,7 @@ public final class ContextMenus {
         menuAction = CommandAction.create(2, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                 null, localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 637, mainWindow, StringDecryptor.decrypt(""));
         check = new JCheckBoxMenuItem(menuAction);
-        check.setSelected(SpellEngineRegistry.isEnabled());
+        check.setSelected(SpellingRegistry.isEnabled());
         menuAction.updateCheckItem(check);
         mainWindow.menuBar.viewMenu.add(check);
 
@@ -2824,6 +2824,11 @@ public final class ContextMenus {
 // license level limit for the extra tools items
 
 
+	/** The model changed: the menus are rebuilt when next opened. */
+	public static void refresh() {
+		markMenusStale();
+	}
+
 	/**
 	 * Sets the active flag.
 	 */
@@ -3362,9 +3367,9 @@ public final class ContextMenus {
         Iterator iterator = Launcher.getMainWindow().brains.getEntries()
                 .iterator();
         while (iterator.hasNext()) {
-            BrainCellEntry entry = (BrainCellEntry) iterator.next();
+            BrainCell entry = (BrainCell) iterator.next();
             if (entry.getId().equals(id)) {
-                if(entry.getLocation() == BrainCellEntry.BrainLocation.BOTH) {
+                if(entry.getBrainLocation() == BrainCell.BrainLocation.BOTH) {
                     return true;
                 } else {
                     return false;
@@ -3689,10 +3694,10 @@ public final class ContextMenus {
                     for (int index = 0; index < subkeys.size(); index++) {
                         final SystemIntegration.RegistryKeyInformation key = subkeys
                                 .get(index);
-                        if (key.getPath() != null && key.getName7() != null) {
+                        if (key.getPath() != null && key.getName() != null) {
                             item = new CommandAction(key.getPath(), key.getPath(), 0,
                                     519,
-                                    data, key.getName7(), mainWindow);
+                                    data, key.getName(), mainWindow);
                             popupMenu.add(item);
                         }
                     }

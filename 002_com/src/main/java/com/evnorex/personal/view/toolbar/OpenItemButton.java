@@ -2,9 +2,9 @@ package com.evnorex.personal.view.toolbar;
 
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.data.access.DataFacade;
-import com.evnorex.personal.util.Platform;
-import com.evnorex.personal.view.dialogs.NodeDialog;
+import com.evnorex.personal.backup.DocumentFacade;
+import com.evnorex.personal.filedialog.FileDialogs;
+import com.evnorex.personal.view.dialogs.ThoughtEditorPanel;
 import com.evnorex.personal.view.entries.events.EntryChange;
 import com.evnorex.personal.view.entries.events.EntryListener;
 import com.evnorex.personal.view.entries.ui.EntryViewPanel;
@@ -93,7 +93,7 @@ public final class OpenItemButton extends JButton implements KeyListener, Action
 		} else {
 			setEnabled(false);
 		}
-		model.getRegistry().addEntryListener(this);
+		model.getRegistry().addListener(this);
 		addKeyListener(this);
 		addActionListener(this);
 	}
@@ -111,16 +111,16 @@ public final class OpenItemButton extends JButton implements KeyListener, Action
 	public void actionPerformed(ActionEvent event){
 		Object source;
 
-		if (owner.floatingOpen && Platform.isSwingPlatform()) {
+		if (owner.floatingOpen && FileDialogs.isSwingPlatform()) {
 			owner.openPage(EncodedStrings.getInstance().getStringWithoutMnemonic(unnamed.z.c("")));
 			return;
 		}
 		if((source = event.getSource()) != null) {
 			if(source.equals(this) && model.getEntry() != null) {
-			    DataFacade facade = DataFacade.of(owner);
-	            Node2 domain = facade.findNode(model.getEntry().getId());
+			    DocumentFacade.prepareDocument(owner);
+	            Node2 domain = DocumentFacade.getNodeById(model.getEntry().getId());
 
-	            NodeDialog.showDialog(owner, domain, false);
+	            ThoughtEditorPanel.openDialog(owner, domain, false);
 			}
 
 		}

@@ -43,6 +43,11 @@ public class Attribute {
 		return id;
 	}
 
+	/** Id of the attribute, which its values carry as their type. */
+	public int getTypeId() {
+		return id;
+	}
+
 	public String getGuid() {
 		return guid;
 	}

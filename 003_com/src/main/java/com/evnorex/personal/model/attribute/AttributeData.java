@@ -51,6 +51,10 @@ public class AttributeData implements Cloneable {
 		return attributeId;
 	}
 
+	public int getTypeId() {
+		return attributeId;
+	}
+
 	public int getAttributeId() {
 		return attributeId;
 	}
@@ -92,6 +96,10 @@ public class AttributeData implements Cloneable {
 	}
 
 	public void setModified(Date date) {
+		modifiedDate = date;
+	}
+
+	public void setModifiedDate(Date date) {
 		modifiedDate = date;
 	}
 

@@ -199,6 +199,19 @@ public class AttributeManager {
 		}
 	}
 
+	/** Marks every live value on the thought as deleted (the rows stay, with their deletion time). */
+	public void removeThoughtAttributes(ThoughtId thought) {
+		if (thought == null) {
+			return;
+		}
+		Timestamp now = new Timestamp(System.currentTimeMillis());
+		Object[] params = new Object[] { now, now, new Integer(ThoughtIdConverter.toId(thought)) };
+		for (int type = Attribute.TYPE_NUMBER; type <= Attribute.TYPE_TEXT; type++) {
+			update("UPDATE " + dataTable(type) + " SET deletedDateTime = ?, modificationDateTime = ? "
+					+ "WHERE thoughtId = ? AND deletedDateTime IS NULL", params);
+		}
+	}
+
 	// ---------------------------------------------------------------- helpers
 
 	private static boolean isOperator(String operator) {

@@ -2,7 +2,7 @@ package com.evnorex.personal.view.attachment;
 
 import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.model.phoenix.ImageLoader;
+import com.evnorex.personal.backup.ImageLoader;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
 import com.evnorex.personal.view.MainFrame;

@@ -1,0 +1,78 @@
+package com.evnorex.autocomplete;
+
+import com.evnorex.c.ui.DisplaySettings;
+import com.evnorex.client.links.NodeLink;
+import com.evnorex.common.net.EventSink;
+import com.evnorex.common.net.ViewItem;
+import com.evnorex.common.node.Node2;
+
+import javax.swing.JScrollPane;
+
+/**
+ * The list of tracks shown beside the board: a scrolling TrackList whose commands go on to the
+ * sink given by forward.
+ */
+public final class LayoutModel extends JScrollPane implements EventSink {
+
+    /** The title of the list, set from the resources at start. */
+    public static String title;
+
+    /** The selected tracks of the list. */
+    public final class Selection {
+        public boolean contains(Node2 node) {
+            Object[] selected = tracks.getSelectedTracks();
+            for (int i = 0; selected != null && i < selected.length; i++) {
+                if (((NodeLink) selected[i]).getKey().equals(node))
+                    return true;
+            }
+            return false;
+        }
+    }
+
+    private final TrackList tracks;
+    private final Selection selection = new Selection();
+    private final DisplaySettings settings;
+    private final String iconPath;
+    private EventSink target;
+
+    public LayoutModel(DisplaySettings settings, String iconPath, InputFilter filter) {
+        this.settings = settings;
+        this.iconPath = iconPath;
+        this.tracks = new TrackList(this, filter);
+        setViewportView(tracks);
+    }
+
+    public TrackList getTrackList() {
+        return tracks;
+    }
+
+    public Selection getSelectionModel() {
+        return selection;
+    }
+
+    public void setSelectable(boolean selectable) {
+        if (!selectable)
+            tracks.clearSelection();
+        tracks.setFocusable(selectable);
+    }
+
+    /** A compact list draws its rows at a fixed small height. */
+    public void setCompact(boolean compact) {
+        tracks.setFixedCellHeight(compact ? 16 : -1);
+    }
+
+    public void setRenderer(TrackRenderer renderer) {
+        tracks.setTrackRenderer(renderer);
+    }
+
+    @Override
+    public void handle2(ViewItem item) {
+        if (target != null)
+            target.handle2(item);
+    }
+
+    @Override
+    public void forward(EventSink sink) {
+        target = sink;
+    }
+}
