@@ -211,7 +211,7 @@ public final class AreaMap implements Renderable, EventSink {
 				context = host.getAppletContext();
 				break;
 			case 256:
-				addItem(event2.getKey(), event2.getCaption(),
+				addItem(event2.getTitle(), event2.getCaption(),
 						event2.getSubtitle(), event2.isActive2(), event2.getSelectedIndex(), event2.getHandler2());
 				break;
 			

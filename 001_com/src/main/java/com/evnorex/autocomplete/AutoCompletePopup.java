@@ -924,7 +924,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
                 if (s.trim().length() < 1)
                     return;
                 final String query = s;
-                searchProvider.search(query, currentItem.getSearchScope(), new InstantSearch.InstantSearchCallback() {
+                searchProvider.search(query, currentItem.getKey(), new InstantSearch.InstantSearchCallback() {
 
                     @Override
                     public void onClear()

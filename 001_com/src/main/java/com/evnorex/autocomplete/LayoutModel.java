@@ -17,12 +17,12 @@ public final class LayoutModel extends JScrollPane implements EventSink {
     /** The title of the list, set from the resources at start. */
     public static String title;
 
-    /** The selected tracks of the list. */
+    /** The tracks the list holds. */
     public final class Selection {
         public boolean contains(Node2 node) {
-            Object[] selected = tracks.getSelectedTracks();
-            for (int i = 0; selected != null && i < selected.length; i++) {
-                if (((NodeLink) selected[i]).getKey().equals(node))
+            NodeLink[] held = tracks.getTracks();
+            for (int i = 0; held != null && i < held.length; i++) {
+                if (held[i].getKey().equals(node))
                     return true;
             }
             return false;

@@ -3,8 +3,8 @@ package com.evnorex.autocomplete;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
 import com.evnorex.cache.links.ClientSession;
-import com.evnorex.client.links.NodeLink;
-import com.evnorex.client.model.Node;
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.InputController;
 import com.evnorex.common.net.ViewItem;
@@ -25,7 +25,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 
 /**
- * Shows NodeLink names in a JList. The tracks Vector holds the NodeLink objects and listModel
+ * Shows Thought names in a JList. The tracks Vector holds the Thought objects and listModel
  * holds their names at the same indices, so every add, remove or rename changes both at the same
  * position.
  */
@@ -78,7 +78,7 @@ public final class TrackList extends JList implements KeyListener,
 	}
 	public void forward(EventSink sink) {
 	}
-	public boolean removeTrack(NodeLink track) {
+	public boolean removeTrack(Thought track) {
 		int index;
 		// A null or unknown track returns false and leaves both collections untouched.
 		if ((null != track) && (0 <= (index = tracks.indexOf(track)))) {
@@ -114,10 +114,10 @@ public final class TrackList extends JList implements KeyListener,
 		}
 		Enumeration enumeration = elements;
 		while (enumeration.hasMoreElements()) {
-			prependTrack((NodeLink) elements.nextElement());
+			prependTrack((Thought) elements.nextElement());
 		}
 	}
-	public boolean deselectTrack(NodeLink track) {
+	public boolean deselectTrack(Thought track) {
 		int[] trackDeselect;
 		int index = tracks.indexOf(track);
 		int[] trackIndex = new int[(trackDeselect = super.getSelectedIndices()).length - 1];
@@ -158,7 +158,7 @@ public final class TrackList extends JList implements KeyListener,
 		}
 		return removed;
 	}
-	public boolean selectTrack(NodeLink track) {
+	public boolean selectTrack(Thought track) {
 		int tracks2;
 		if (0 <= (tracks2 = tracks.indexOf(track))) {
 			int[] indices;
@@ -172,7 +172,7 @@ public final class TrackList extends JList implements KeyListener,
 	public void setTrackRenderer(TrackRenderer renderer) {
 		super.setCellRenderer(renderer);
 	}
-	public boolean renameTrack(NodeLink track) {
+	public boolean renameTrack(Thought track) {
 		String tracks2 = null;
 		int index;
 		if ((null != track)
@@ -184,7 +184,7 @@ public final class TrackList extends JList implements KeyListener,
 				return false;
 			}
 			// Removing and re-adding at the same index keeps the model aligned with tracks, where
-			// the NodeLink itself does not move.
+			// the Thought itself does not move.
 			if (SwingUtilities.isEventDispatchThread()) {
 				((DefaultListModel) super.getModel()).removeElementAt(index);
 				((DefaultListModel) super.getModel()).add(index, track.getName());
@@ -227,33 +227,33 @@ public final class TrackList extends JList implements KeyListener,
 		tracks.removeAllElements();
 	}
 
-	public boolean containsNode(Node node) {
+	public boolean containsNode(Node2 node) {
 		int tracks2 = tracks.size();
 		int i;
 		for (i = 0; i < tracks2; i++) {
-			if (((NodeLink) tracks.get(i)).getKey().equals(node)) {
+			if (((Thought) tracks.get(i)).getKey().equals(node)) {
 				return true;
 			}
 		}
 		return false;
 	}
-	public NodeLink getTrack(int index) {
+	public Thought getTrack(int index) {
 		// An index at or past the end yields null.
 		if ((null != tracks) && (tracks.size() > index)) {
-			return (NodeLink) tracks.get(index);
+			return (Thought) tracks.get(index);
 		}
 		return null;
 	}
 	/**
 	 * Returns a fresh array, so changing it does not affect this list.
 	 */
-	public NodeLink[] getTracks() {
+	public Thought[] getTracks() {
 		Vector tracks2 = new Vector();
 		tracks2.addAll(this.tracks);
-		NodeLink[] nodes = new NodeLink[tracks2.size()];
+		Thought[] nodes = new Thought[tracks2.size()];
 		int i;
 		for (i = 0; i < nodes.length; i++) {
-			nodes[i] = (NodeLink) tracks2.elementAt(i);
+			nodes[i] = (Thought) tracks2.elementAt(i);
 		}
 		return nodes;
 	}
@@ -263,21 +263,21 @@ public final class TrackList extends JList implements KeyListener,
 	public boolean isEmpty() {
 		return tracks.isEmpty();
 	}
-	public Node[] getTrackKeys() {
+	public Node2[] getTrackKeys() {
 		Vector tracks2 = new Vector();
 		tracks2.addAll(this.tracks);
-		Node[] nodes = new Node[tracks2.size()];
+		Node2[] nodes = new Node2[tracks2.size()];
 		int i;
 		for (i = 0; i < nodes.length; i++) {
-			nodes[i] = ((NodeLink) tracks2.elementAt(i)).getKey();
+			nodes[i] = ((Thought) tracks2.elementAt(i)).getKey();
 		}
 		return nodes;
 	}
-	public boolean prependTrack(NodeLink track) {
+	public boolean prependTrack(Thought track) {
 		if (null == track) {
 			return false;
 		}
-		if ((null != filter) && (!filter.accept(track))) {
+		if ((null != filter) && (!filter.accept(track.getKey()))) {
 			return false;
 		}
 		int[] removeIndex = null;
@@ -301,7 +301,7 @@ public final class TrackList extends JList implements KeyListener,
 			}
 			// The model insert made the new row index 0, so the current node's row is added to the
 			// existing selection rather than replacing it.
-			if (track.equals(playerState.getCurrentNode())) {
+			if (track.getKey().equals(playerState.getCurrentNode())) {
 				int[] indices;
 				removeIndex = indices = super.getSelectedIndices();
 				appendIndex = appendIndex(indices, 0);
@@ -315,16 +315,16 @@ public final class TrackList extends JList implements KeyListener,
 		return false;
 	}
 	public Object[] getSelectedTracks() {
-		NodeLink[] selectedTracks;
+		Thought[] selectedTracks;
 		int[] indices = getSelectedIndices();
-		selectedTracks = new NodeLink[indices.length];
+		selectedTracks = new Thought[indices.length];
 		int[] removeIndex = null;
 		int i, tracks = i = 0;
 		int i1 = tracks;
 		i1 = (removeIndex = indices).length;
 		while (i < i1) {
 			int indice = removeIndex[i];
-			selectedTracks[tracks++] = (NodeLink) this.tracks
+			selectedTracks[tracks++] = (Thought) this.tracks
 					.elementAt(indice);
 			i++;
 		}
@@ -333,12 +333,12 @@ public final class TrackList extends JList implements KeyListener,
 	/**
 	 * Null when nothing is selected or the selection lies outside tracks.
 	 */
-	public NodeLink getSelectedTrack() {
+	public Thought getSelectedTrack() {
 		int selectedIndex = getSelectedIndex();
-		NodeLink track = null;
+		Thought track = null;
 		if ((0 <= selectedIndex) && (0 < tracks.size())
 				&& (selectedIndex < tracks.size())) {
-			track = (NodeLink) tracks.elementAt(selectedIndex);
+			track = (Thought) tracks.elementAt(selectedIndex);
 		}
 		return track;
 	}
@@ -412,12 +412,12 @@ public final class TrackList extends JList implements KeyListener,
 			} else {
 				// All tracks are passed, not only the selected ones, and nothing is shown when the
 				// list is empty.
-				NodeLink[] selectedTracks = getTracks();
-				NodeLink selectedTrack = getSelectedTrack();
+				Thought[] selectedTracks = getTracks();
+				Thought selectedTrack = getSelectedTrack();
 				if (selectedTracks.length > 0) {
-					command.setSelection(selectedTracks);
+					command.setTargets(selectedTracks);
 					popupController.show(273, command,
-							playerState.getCurrentNode(), selectedTrack);
+							playerState.getCurrentPage(), selectedTrack);
 				}
 			}
 		}

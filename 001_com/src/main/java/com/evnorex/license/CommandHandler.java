@@ -153,7 +153,7 @@ public final class CommandHandler implements EventSink {
 		try {
 			Relation link = storage.moveEntry(msg.getSourceKey(), 
 									   	   msg.getTargetKey(), 
-									   	   msg.getLinkKey(), 
+									   	   msg.getMidNode(), 
 							   			   (byte)msg.getMode()); 
 			host.copyLinks(msg.getSourceKey(), msg.getTargetKey());
 			if (link != null) {

@@ -140,7 +140,7 @@ public final class Syncer implements LicenseListener {
 			Thought child = (Thought)queue.elementAt(i);
 			try {
 				if (!host.getCurrentUrl().equals(child.getKey())) {
-					host.getModel().refreshEntry(child.getKey());
+					host.getModel().setCurrent(child.getKey());
 					host.addPage(child.getKey());
 					request.setFocusNode(child);
 					request.setFromNode(child);

@@ -207,7 +207,7 @@ private static String configPath=null;
 		
 		engine = new DictionaryManager(storage,commit, updatable);
 		
-		lockManager = new ScheduleFactory(storage, engine);
+		lockManager = new ScheduleFactory(storage, new com.evnorex.cache.CacheManager(storage, commit, updatable));
 		
 		this.metadata = new PersistentCatalog(storage);
 		

@@ -287,11 +287,11 @@ public final class BoardController implements EventSink, Renderable
 				 * Over center bounds, resize font if necessary
 				 */
 				if (board.isVisible()) {
-					int fsize = n.getBoard().getFontSize();
+					int fsize = n.getBounds().getFontSize();
 					fsize -= ev.getWheelRotation();
-					if (fsize != n.getBoard().getFontSize()) {
+					if (fsize != n.getBounds().getFontSize()) {
 						Graphics g = view.getGraphics();
-						n.getBoard().setScrollOffset(g, fsize);
+						n.getBounds().applyFontSize(g, fsize);
 						g.dispose();
 						refresh(true, false);
 					}
@@ -341,7 +341,7 @@ public final class BoardController implements EventSink, Renderable
 			}
 			break;
 		case 100:
-			sendAll(view.getListener());
+			sendAll(view.getEventHandler());
 			view.repaintIfRunning();
 		case 352:
 			view.repaintLater();
@@ -358,7 +358,7 @@ public final class BoardController implements EventSink, Renderable
 			if (newMode == modeDouble) {
 				Point pt = board.getPanelLocation(1);
 				pt.y *= 0.6;
-				board.setPanelLocation(1, pt);
+				board.adjustPoint(1, pt);
 			}
 			if (newMode != getMode()) {
 				setModeOf(newMode);
@@ -405,7 +405,7 @@ public final class BoardController implements EventSink, Renderable
 				moveCache.putInt(idNd, 3, moveCache.getInt(game
 						.getPreviousThought(), 3));
 			}
-			focusItem(n.getBoard(), n.getItem());
+			focusItem(n.getBounds(), n.getItem());
 			break;
 		}
 		case 108:
@@ -492,7 +492,7 @@ public final class BoardController implements EventSink, Renderable
 			break;
 
 		case 354:
-			renderer.notifyNodeChange(n.getBoard(), n.getTopic());
+			renderer.notifyNodeChange(n.getBounds(), n.getTopic());
 			break;
 
 		case 357:
@@ -570,7 +570,7 @@ public final class BoardController implements EventSink, Renderable
 			pt.y = r.y + size;
 		}
 
-		board.setPanelLocation(1, pt);
+		board.adjustPoint(1, pt);
 		refresh(false, false);
 	}
 

@@ -395,7 +395,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
         settings.setRingMode(mode_ == MODE_ONE);
         if (wasInactive) {
             System.out.println(StringDecryptor.decrypt(""));
-            getCurrentTool().resetView(false, false);
+            getCurrentTool().refresh(false, false);
         }
     }
 
@@ -432,7 +432,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
             if (backBuffer == null) {
                 backBuffer = config_.createCompatibleImage(1, 1);
             }
-            settings.setScratchImage(backBuffer);
+            settings.initFonts(backBuffer);
             if (parentSize.width == 0) {
                 parentSize.width = 1;
             }
@@ -624,7 +624,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
                 while (nodes.hasMoreElements()) {
                     Renderable nodeCanvas_ = (Renderable)nodes.nextElement();
                     if (nodeCanvas_ instanceof BoardController) {
-                        nodeCanvas_.paintBase(g, sett_);
+                        nodeCanvas_.paint2(g, sett_);
                     }
                 }
             }
@@ -669,6 +669,10 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
 
     public void showHiddenCursor() {
         setCursor(hiddenCursor);
+    }
+
+    public void showTextCursor() {
+        setCursor(Cursor.getPredefinedCursor(Cursor.TEXT_CURSOR));
     }
 
     public void showWaitCursor() {
@@ -794,7 +798,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
         if (!running) {
             repaintIfNeeded();
         }
-        if (settings.setViewSize(lastWidth, lastHeight)) {
+        if (settings.resize(lastWidth, lastHeight)) {
             if (initialized) {
                 messageBuilder.setType((short)352);
                 eventHandler.handlePacket(messageBuilder);
@@ -1103,7 +1107,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
         if (!isDisplayed()) {
             return;
         }
-        settings.setScratchImage(backBuffer);
+        settings.initFonts(backBuffer);
         // Calculate FPS
         if (fpsCounter == 0) {
             fpsWindowStart = System.currentTimeMillis();
@@ -1273,7 +1277,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
         if (activeApplet != null) {
             return;
         }
-        Point defCent_ = settings.getCenterPoint(1);
+        Point defCent_ = settings.getPanelLocation(1);
         String linePrefix_ = StringDecryptor.decrypt("");
         for (int i = 0; i < dotCounter / 3; i++) {
             linePrefix_ += StringDecryptor.decrypt("");
@@ -1379,7 +1383,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
             }
         }
         if (saveRequested) {
-            messageBuilder.setSource(this);
+            messageBuilder.setOwner(this);
             messageBuilder.setType((short)361);
             eventHandler.handlePacket(messageBuilder);
         }
@@ -1391,10 +1395,10 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
                 if (mode == MODE_ZERO) {
                     // Minimal mode draws only boards and overlays
                     if (component_ instanceof BoardController || component_ instanceof OverlayPanel) {
-                        component_.paintBase(g_, settings);
+                        component_.paint2(g_, settings);
                     }
                 } else {
-                    component_.paintBase(g_, settings);
+                    component_.paint2(g_, settings);
                 }
             }
             items = components.elements();
@@ -1458,7 +1462,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
                 if (packet_.getPayload() != null
                         && !packet_.getPayload().equals(activeApplet.getCurrentThought())) {
                     if (getCurrentTool().getRenderer().isReady()) {
-                        packet_.setSource(this);
+                        packet_.setOwner(this);
                         packet_.setType((short)173);
                         packet_.setPayload(packet_.getPayload());
                         packet_.setText(packet_.getTitle());
@@ -1468,7 +1472,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
                         packet_.setPayload(new Boolean(false));
                         sendMessage(packet_);
                     } else {
-                        packet_.setSource(this);
+                        packet_.setOwner(this);
                         packet_.setType((short)52);
                         packet_.setPayload(packet_.getPayload());
                         packet_.setText(packet_.getTitle());
@@ -1526,7 +1530,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
         flushBuffers();
         running = false;
         initialized = false;
-        messageBuilder.setSource(this);
+        messageBuilder.setOwner(this);
         messageBuilder.setType((short)351);
         eventHandler.handlePacket(messageBuilder);
         System.out.println(StringDecryptor.decrypt(""));
@@ -1605,7 +1609,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
         if (imageLoader == null) {
             return null;
         }
-        messageBuilder.setSource(this);
+        messageBuilder.setOwner(this);
         messageBuilder.setType(imageType);
         messageBuilder.setName(url_);
         messageBuilder.setImage(image_);

@@ -45,6 +45,17 @@ public class NodeStyle {
     private Color accentColor;
     protected NavigationController treeModel;
     private Color outlineColor;
+    /**
+     * Image names a style subclass asks the image loader for (message 205), with the data sent
+     * along; null for none. The answers go to the icon and the background image.
+     */
+    protected String iconPath, backgroundPath;
+    protected Object iconKey, backgroundKey;
+
+    public String getIconPath() { return iconPath; }
+    public Object getIconKey() { return iconKey; }
+    public String getBackgroundPath() { return backgroundPath; }
+    public Object getBackgroundKey() { return backgroundKey; }
 
     public void setCaption(String caption) {
         this.caption = caption;

@@ -117,6 +117,9 @@ public final class TopicNode {
 
    private String text;
    public int textX;
+   public boolean pinned; // held in place by the force layout
+   public double lastAngle = -1.0; // direction of the last force layout step, -1 when none
+   public double liftOffset; // lift of the selected node during a layout animation, 0 when still
    private int textWidth;
    private int fontSize;
    Rectangle labelBounds;

@@ -694,6 +694,10 @@ public final class ViewSettings implements Cloneable, Serializable {
         }
     }
 
+    public final void setDirty(final boolean dirty) {
+        this.dirty = dirty;
+    }
+
     public final void setFlagOn(final boolean flagOn) {
         this.flagOn = flagOn;
     }

@@ -597,6 +597,11 @@ public final class ImageMessage extends Message {
         return getAnchorRegion();
     }
 
+    /** The key (or hit-zone) code the message carries in its priority, as ViewItem does. */
+    public short getKeyCode() {
+        return getPriority();
+    }
+
     public short getSubcode() {
         return getSubCode();
     }

@@ -241,6 +241,9 @@ public final class InputController implements EventSink,MouseListener,
 
  public void windowDeactivated(WindowEvent evt) {}
 
+ /** The key modifiers of the last pointer event (InputEvent masks). */
+ public int getModifiers() { return outPacket.getModifiers(); }
+
  public void flushDispatcher() {  dispatcher.resume(); }
 
  public BoardController getConnection() { return this.controller; }

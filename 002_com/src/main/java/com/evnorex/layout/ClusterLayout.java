@@ -91,7 +91,7 @@ public final class ClusterLayout extends ThoughtLayout {
 
       // The current node is only scrolled into view when reason is neither 6 nor 0.
       if ((reason != 6) && (reason != 0)) {
-        zoomFriendID = thoughtGraph.getCurrentNode();
+        zoomFriendID = thoughtGraph.getPreviousThought();
       }
 
       // Find master node for this item, either existing or
@@ -212,11 +212,11 @@ public final class ClusterLayout extends ThoughtLayout {
           zoomFriendID = null;
         }
 
-        section1Max = computeOverflow(1, itemCount1, columns1,
+        maxPage1 = computeOverflow(1, itemCount1, columns1,
             rows1);
 
-        if (firstPage1 > section1Max) {
-          firstPage1 = section1Max;
+        if (firstPage1 > maxPage1) {
+          firstPage1 = maxPage1;
         }
 
         if (firstPage1 < 0) {
@@ -307,17 +307,17 @@ public final class ClusterLayout extends ThoughtLayout {
       // Store the zone state of all four sections
 
       zm.resetZone(focusItem.getNode());
-      zm.putItem(focusItem.getNode(), 0, getSlotNodeId(0));
-      zm.putItem(focusItem.getNode(), 1, getSlotNodeId(1));
-      zm.putItem(focusItem.getNode(), 2, getSlotNodeId(2));
-      zm.putItem(focusItem.getNode(), 3, getSlotNodeId(3));
+      zm.putItem(focusItem.getNode(), 0, getFirstSectionId(0));
+      zm.putItem(focusItem.getNode(), 1, getFirstSectionId(1));
+      zm.putItem(focusItem.getNode(), 2, getFirstSectionId(2));
+      zm.putItem(focusItem.getNode(), 3, getFirstSectionId(3));
 
       // Only sent when a sink is attached: packet 209, followed by this layout and its section
       // lists.
       if (eventSink != null) {
-        messageBuffer.writeShort((short) 209);
-        messageBuffer.writeRef(this);
-        messageBuffer.writeObject((Object) sectionLists);
+        messageBuffer.setFlags((short) 209);
+        messageBuffer.setOwner(this);
+        messageBuffer.setPayload((Object) sectionLists);
         eventSink.handlePacket(messageBuffer);
       }
     }

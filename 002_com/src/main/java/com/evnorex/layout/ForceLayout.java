@@ -4,7 +4,7 @@ import com.evnorex.core.BoardController;
 import com.evnorex.core.TopicNode;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.style.ZoneMap;
-import com.evnorex.event.Message;
+import com.evnorex.event.ImageMessage;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import unnamed.StringDecryptor;
@@ -37,6 +37,8 @@ public final class ForceLayout extends ThoughtLayout
     private int spanPerLine;
     static boolean debug;
     Rectangle cicon;
+    // copies of view panels 2 and 3, taken when the buttons are placed
+    private Rectangle secondPanelBounds = new Rectangle(), thirdPanelBounds = new Rectangle();
     private int maxIterations;
     private static double closeFactor;
     private static double slowDamping;
@@ -202,10 +204,10 @@ public final class ForceLayout extends ThoughtLayout
                         sameNeighbor = true;
                     }
                     TopicNode other = list[j];
-                    double x = node.posX;
-                    double y = node.posY;
-                    double dx = x - other.posX;
-                    double dy = y - other.posY;
+                    double x = node.centerX;
+                    double y = node.centerY;
+                    double dx = x - other.centerX;
+                    double dy = y - other.centerY;
                     boolean forward = true;
                     if(i > j)
                     {
@@ -505,18 +507,18 @@ public final class ForceLayout extends ThoughtLayout
         for(int i = 0; i < nodes.size(); i++)
         {
             TopicNode node;
-            if(((node = nodes.getNode(i)).lastEvent & 0x80) == 0)
+            if(((node = nodes.getNode(i)).flags & 0x80) == 0)
             {
                 if(!found)
                 {
-                    maxX = minX = node.posX;
-                    maxY = minY = node.posY;
+                    maxX = minX = node.centerX;
+                    maxY = minY = node.centerY;
                     found = true;
                 }
-                maxX = maxX > node.posX ? maxX : node.posX;
-                maxY = maxY > node.posY ? maxY : node.posY;
-                minX = minX < node.posX ? minX : node.posX;
-                minY = minY < node.posY ? minY : node.posY;
+                maxX = maxX > node.centerX ? maxX : node.centerX;
+                maxY = maxY > node.centerY ? maxY : node.centerY;
+                minX = minX < node.centerX ? minX : node.centerX;
+                minY = minY < node.centerY ? minY : node.centerY;
             }
         }
 
@@ -655,7 +657,7 @@ public final class ForceLayout extends ThoughtLayout
         for(int i = 0; i < nodes.size(); i++)
         {
             TopicNode node;
-            if((node = nodes.getNode(i)).posX == x && node.posY == y)
+            if((node = nodes.getNode(i)).centerX == x && node.centerY == y)
             {
                 return true;
             }
@@ -797,7 +799,7 @@ public final class ForceLayout extends ThoughtLayout
         int centerX = (int)panel.getCenterX();
         int centerY = (int)panel.getCenterY();
         TopicNode selected = getSelectedNode();
-        Point point = new Point((int)selected.posX, (int)selected.posY);
+        Point point = new Point((int)selected.centerX, (int)selected.centerY);
         double dx = point.x - centerX;
         double dy = point.y - centerY;
         if(!immediate)
@@ -825,7 +827,7 @@ public final class ForceLayout extends ThoughtLayout
         {
             if(apply)
             {
-                Message message = new Message(eventSink);
+                ImageMessage message = new ImageMessage(eventSink);
                 message.setFlags((short)173);
                 message.setOwner(hoverNode.getTopic());
                 message.setDirty(true);
@@ -840,7 +842,7 @@ public final class ForceLayout extends ThoughtLayout
         {
             if(apply)
             {
-                Message message = new Message(eventSink);
+                ImageMessage message = new ImageMessage(eventSink);
                 message.setFlags((short)174);
                 message.setOwner(hoverNode.getTopic());
                 message.setDirty(true);
@@ -912,9 +914,9 @@ public final class ForceLayout extends ThoughtLayout
             return false;
         }
         node.selected = true;
-        expandedId = id;
-        int x = (int)node.posX;
-        int y = (int)node.posY;
+        fallbackId = id;
+        int x = (int)node.centerX;
+        int y = (int)node.centerY;
         Rectangle panel = settings.getPanelBounds(1);
         int fontSize;
         int spacing = (int)((fontSize = settings.getFontSize()) * 1.2D);
@@ -1392,10 +1394,10 @@ public final class ForceLayout extends ThoughtLayout
             {
                 int row = 0;
                 double column = 0.0D;
-                if(thirdCount[i] <= thirdCount[j] && (thirdCount[i] != thirdCount[j] || !(other.posX < node.posX)))
+                if(thirdCount[i] <= thirdCount[j] && (thirdCount[i] != thirdCount[j] || !(other.centerX < node.centerX)))
                 {
-                    node.setAnchor(3);
-                    other.setAnchor(7);
+                    node.flags = node.flags & ~0xf | 3;
+                    other.flags = other.flags & ~0xf | 7;
                     slotHeight = groupHeights[j * 3 + 3 - 1];
                     slotWidth = groupWidths[j * 3 + 3 - 1];
                     if(groupLeaves && mass[j] != 2)
@@ -1420,8 +1422,8 @@ public final class ForceLayout extends ThoughtLayout
                     targetX -= (double)(row * slotWidth);
                 } else
                 {
-                    node.setAnchor(7);
-                    other.setAnchor(3);
+                    node.flags = node.flags & ~0xf | 7;
+                    other.flags = other.flags & ~0xf | 3;
                     slotHeight = groupHeights[i * 3 + 3 - 1];
                     slotWidth = groupWidths[i * 3 + 3 - 1];
                     if(groupLeaves && mass[i] != 2)
@@ -1447,8 +1449,8 @@ public final class ForceLayout extends ThoughtLayout
                 }
             }
         }
-        dx = targetX - other.posX;
-        dy = targetY - other.posY;
+        dx = targetX - other.centerX;
+        dy = targetY - other.centerY;
         double strength = -springConstant * zoomScale * springScale;
         if(settings.draggedNode != null && settings.draggedNode.getTopicRef().equals(other.getTopicRef()))
         {
@@ -1656,7 +1658,7 @@ public final class ForceLayout extends ThoughtLayout
                     {
                         layer = 4;
                     }
-                    node.bindTo(settings, old.getTopic(), (int)old.posX, (int)old.posY, nodeFlags, size, length, layer, this, createRenderer(old.getTopic(), settings));
+                    node.bindTo(settings, old.getTopic(), (int)old.centerX, (int)old.centerY, nodeFlags, size, length, layer, this, createRenderer(old.getTopic(), settings));
                     addNode(node);
                 }
 
@@ -1689,8 +1691,8 @@ public final class ForceLayout extends ThoughtLayout
                                 {
                                     continue;
                                 }
-                                left = (int)near.posX;
-                                top = (int)near.posY;
+                                left = (int)near.centerX;
+                                top = (int)near.centerY;
                                 switch(relation)
                                 {
                                 case 1:
@@ -1771,7 +1773,7 @@ public final class ForceLayout extends ThoughtLayout
             }
             resetParameters();
             rebuildSections();
-            sections.clear();
+            sectionLists.clear();
             if(zones != null)
             {
                 zones.resetZone(item.getNode());
@@ -1791,10 +1793,10 @@ public final class ForceLayout extends ThoughtLayout
             scrollToSelection(settings, false, false);
             if(eventSink != null)
             {
-                payload.setFlags((short)209);
-                payload.setOwner(this);
-                payload.setPayload((Object)sections);
-                eventSink.handlePacket(payload);
+                messageBuffer.setFlags((short)209);
+                messageBuffer.setOwner(this);
+                messageBuffer.setPayload((Object)sectionLists);
+                eventSink.handlePacket(messageBuffer);
             }
         }
         lastLayoutItem = item;

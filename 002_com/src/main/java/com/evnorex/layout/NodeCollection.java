@@ -1,7 +1,6 @@
 package com.evnorex.layout;
 
 import com.evnorex.bfc.id.ID;
-import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.core.TopicNode;
 import com.evnorex.common.node.Node2;
 import org.apache.log4j.Logger;
@@ -15,10 +14,10 @@ import java.util.Iterator;
 public final class NodeCollection
 {
     private ArrayList<ID> ids;
-    private HashMap<ID, ThoughtRep> nodesById;
+    private HashMap<ID, TopicNode> nodesById;
     private int count;
     private static Logger log;
-    private ArrayList<ThoughtRep> nodes;
+    private ArrayList<TopicNode> nodes;
     
     public ArrayList<Node2> getIds() {
         return (ArrayList<Node2>)this.ids.clone();
@@ -30,6 +29,16 @@ public final class NodeCollection
     
     public boolean containsId(final Node2 id2) {
         return this.nodesById.containsKey(id2);
+    }
+
+    /** Marks the node of the id selected; false when there is none. */
+    public boolean select(final Node2 id2) {
+        final TopicNode node = getNodeById(id2);
+        if (node == null) {
+            return false;
+        }
+        node.selected = true;
+        return true;
     }
     
     static {
@@ -62,9 +71,9 @@ public final class NodeCollection
     }
     
     public NodeCollection() {
-        this.nodes = new ArrayList<ThoughtRep>();
+        this.nodes = new ArrayList<TopicNode>();
         this.ids = new ArrayList<ID>();
-        this.nodesById = new HashMap<ID, ThoughtRep>();
+        this.nodesById = new HashMap<ID, TopicNode>();
         this.count = 0;
     }
     

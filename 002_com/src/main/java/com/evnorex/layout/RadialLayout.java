@@ -137,7 +137,7 @@ public final class RadialLayout extends ThoughtLayout {
         for (int i = 0, cnt = children.size(); i < cnt; i++) {
             TopicNode node = (TopicNode) children.get(i);
             // The centre node is skipped because its neighbours were placed by the first pass.
-            if (!node.getTopicRef().equals(item.getRef()))
+            if (!node.getTopicRef().equals(item.getId()))
                 acceptsDrop(settings, node.getTopicRef(), refs, layer);
         }
 
@@ -180,7 +180,7 @@ public final class RadialLayout extends ThoughtLayout {
         // detail 0 for the center node, 1 for its neighbours, 2 for all others
         for (int i = 0; i < cnt; i++) {
             TopicNode n = nodes.get(i);
-            if (n.getTopicRef().equals(item.getRef()))
+            if (n.getTopicRef().equals(item.getId()))
                 n.setDetail(0);
             else if (children.contains(n))
                 n.setDetail(1);
@@ -226,7 +226,7 @@ public final class RadialLayout extends ThoughtLayout {
         if (item == null) return;
 
         // layout root node & children
-        selectedId = item.getRef();
+        selectedId = item.getId();
         Rectangle bounds = settings.getPanelBounds(1);
         Point origin = settings.getPanelLocation(1);
         int textSize;

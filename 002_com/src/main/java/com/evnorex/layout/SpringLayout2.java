@@ -72,7 +72,7 @@ public final class SpringLayout2 extends ThoughtLayout {
 
           if (k != j) {
             n2 = nodes.get(k);
-            distX = n1.x - n2.x;
+            distX = n1.centerX - n2.centerX;
             distY = n1.centerY - n2.centerY;
 
             // Distance between the two nodes
@@ -92,7 +92,7 @@ public final class SpringLayout2 extends ThoughtLayout {
               force2 = (force - minDist) / (force * rate2);
               forceX = distX * force2;
               forceY = distY * force2;
-              n1.x -= forceX;
+              n1.centerX -= forceX;
               n1.centerY -= forceY;
             }
 
@@ -120,7 +120,7 @@ public final class SpringLayout2 extends ThoughtLayout {
               force = (maxDist / force) * rate;
               forceX = distX * force;
               forceY = distY * force;
-              n1.x += forceX;
+              n1.centerX += forceX;
               n1.centerY += forceY;
             }
           }
@@ -150,9 +150,9 @@ public final class SpringLayout2 extends ThoughtLayout {
 
     while (i < nodes.size()) {
       n = nodes.get(i);
-      x = n.x - centerX;
+      x = n.centerX - centerX;
       y = n.centerY - centerY;
-      n.x = centerX + x * atX;
+      n.centerX = centerX + x * atX;
       n.centerY = centerY + y * atX;
 
       ++i;
@@ -402,9 +402,9 @@ public final class SpringLayout2 extends ThoughtLayout {
 
     while (i < nodes.size()) {
       n = nodes.get(i);
-      right = Math.max(right, ((int) n.x));
+      right = Math.max(right, ((int) n.centerX));
       bottom = Math.max(bottom, ((int) n.centerY));
-      left = Math.min(left, ((int) n.x));
+      left = Math.min(left, ((int) n.centerX));
       top = Math.min(top, ((int) n.centerY));
 
       ++i;
@@ -418,7 +418,7 @@ public final class SpringLayout2 extends ThoughtLayout {
 
     while (i < nodes.size()) {
       n = nodes.get(i);
-      n.x -= atX;
+      n.centerX -= atX;
       n.centerY -= atY;
 
       ++i;

@@ -88,6 +88,10 @@ public class ThoughtLayout {
 
     protected double scale = 3.0d;
 
+    /** Offset and scale pairs of the view (current, target, start); identity after each layout. */
+    protected double offsetX, offsetY, scaleX = 1, scaleY = 1, targetOffsetX, targetOffsetY,
+            targetScaleX = 1, targetScaleY = 1, startOffsetX, startOffsetY, startScaleX = 1, startScaleY = 1;
+
     protected int columns0, rows0, firstPage0, maxPage0, itemCount0, firstPage1, maxPage1,
             columns1, rows1, itemCount1, firstPage2, maxPage2, columns2, rows2, itemCount2,
             firstPage3, maxPage3, columns3, rows3, itemCount3, animFrame, animDuration,
@@ -191,9 +195,9 @@ public class ThoughtLayout {
             TopicNode node = nodes.getNode(j2);
             // A node still at the origin has never been placed, so it starts from panel 1's
             // location.
-            if ((node.x == 0.0d) && (node.centerY == 0.0d)) {
+            if ((node.centerX == 0.0d) && (node.centerY == 0.0d)) {
                 Point p2 = info.getPanelLocation(1);
-                node.x = p2.x;
+                node.centerX = p2.x;
                 node.centerY = p2.y;
             }
             // Nodes that show the same thought in the reference take over its topic, style,
@@ -257,7 +261,7 @@ public class ThoughtLayout {
                 node.setStyle(entry.getStyle());
                 node.selected = entry.selected;
                 node.detail = entry.detail;
-                node.resetState();
+                node.refresh();
                 entry.writeState(info2, -1);
                 // Only the low four flag bits of the reference node are passed on.
                 node.animate(info, info2, duration, 32, entry.flags & 0xF);
@@ -404,9 +408,9 @@ public class ThoughtLayout {
     protected void reportNodes(ViewSettings info, NodeCollection changedList) {
         if (notifier != null) {
             messageBuffer.setFlags((short) 354);
-            messageBuffer.copyTo(changedList);
+            messageBuffer.setNodes(changedList);
             messageBuffer.setBounds(info);
-            messageBuffer.setFallbackRegion(this);
+            messageBuffer.setPaint(this);
             messageBuffer.setOwner(this);
             notifier.handlePacket(messageBuffer);
         }
@@ -420,18 +424,18 @@ public class ThoughtLayout {
     public void nodesChanged(NodeCollection changedList, ViewSettings info) {
         if (notifier != null) {
             messageBuffer.setFlags((short) 201);
-            messageBuffer.copyTo(changedList);
+            messageBuffer.setNodes(changedList);
             messageBuffer.setBounds(info);
-            messageBuffer.setFallbackRegion(this);
+            messageBuffer.setPaint(this);
             messageBuffer.setOwner(this);
             notifier.handlePacket(messageBuffer);
         }
         reportNodes(info, changedList);
         if (eventSink != null) {
             messageBuffer.setFlags((short) 201);
-            messageBuffer.copyTo(changedList);
+            messageBuffer.setNodes(changedList);
             messageBuffer.setBounds(info);
-            messageBuffer.setFallbackRegion(this);
+            messageBuffer.setPaint(this);
             eventSink.handlePacket(messageBuffer);
         }
         if (persister != null) {
@@ -454,10 +458,10 @@ public class ThoughtLayout {
             String path;
             if (node.getStyle() != null && (path = node.getStyle().getIconPath()) != null) {
                 messageBuffer.setFlags((short) 205);
-                messageBuffer.setData(node.getStyle().getIconKey());
+                messageBuffer.setPayload(node.getStyle().getIconKey());
                 messageBuffer.setText(path);
                 persister.handlePacket(messageBuffer);
-                node.getStyle().setIcon(messageBuffer.getResult());
+                node.getStyle().setIcon(messageBuffer.getImage());
             }
         }
     }
@@ -475,11 +479,11 @@ public class ThoughtLayout {
             if (node != null && node.getTopic() != null && node.getStyle() != null
                     && (path = node.getStyle().getBackgroundPath()) != null) {
                 messageBuffer.setFlags((short) 205);
-                messageBuffer.setData(node.getStyle().getBackgroundKey());
+                messageBuffer.setPayload(node.getStyle().getBackgroundKey());
                 messageBuffer.setText(path);
                 if (persister != null) {
                     persister.handlePacket(messageBuffer);
-                    node.getStyle().setBackground(messageBuffer.getResult());
+                    node.getStyle().setBackgroundImage(messageBuffer.getImage());
                 }
             }
         }
@@ -520,7 +524,7 @@ public class ThoughtLayout {
             for (int i = 0; i < m; i++) {
                 TopicNode node = nodes.getNode(i);
                 node.mapModel = this;
-                node.layoutAndPaint(g, info);
+                node.layout(g, info);
             }
         }
         if (!info.isFlagSet()) {
@@ -543,7 +547,7 @@ public class ThoughtLayout {
                         - ((node_bounds.x + node_bounds.width) + 2);
                 int y = dest.y - node_bounds.y;
                 node.translate(x, y, 0.0);
-                node.layoutAndPaint(g, info);
+                node.layout(g, info);
                 node.paintWithMap(g, info, this);
                 hasOverlay = node.isFading();
                 if (!hasOverlay) {
@@ -553,11 +557,11 @@ public class ThoughtLayout {
             }
         }
         if (needDetail) {
-            if (info.showDragPreview) {
-                if (info.dragPreview != null) {
-                    info.dragPreview.paintDragImage(g, info);
-                } else if (info.draggedNode != null) {
-                    info.draggedNode.paintDragImage(g, info);
+            if (info.dragging) {
+                if (info.draggedNode != null) {
+                    info.draggedNode.paintOverlay(g, info, this);
+                } else if (info.hoverNode != null) {
+                    info.hoverNode.paintOverlay(g, info, this);
                 }
             }
         }
@@ -675,7 +679,7 @@ public class ThoughtLayout {
         } else {
             Point diff = findBoundaryPoint(startPoint, startNode
                     .getAnchor(dragLink.getFromSlot()), bounds);
-            startOffset.setLocation(startNode.x + diff.x, startNode.centerY
+            startOffset.setLocation(startNode.centerX + diff.x, startNode.centerY
                     + diff.y);
             keepInside(startOffset, startNode.getBounds().width,
                     startNode.getBounds().height, bounds);
@@ -686,7 +690,7 @@ public class ThoughtLayout {
         } else {
             Point diff = findBoundaryPoint(startPoint, endNode.getAnchor(dragLink
                     .getToSlot()), bounds);
-            endOffset.setLocation(endNode.x + diff.x, endNode.centerY
+            endOffset.setLocation(endNode.centerX + diff.x, endNode.centerY
                     + diff.y);
             keepInside(endOffset, endNode.getBounds().width,
                     endNode.getBounds().height, bounds);
@@ -699,26 +703,26 @@ public class ThoughtLayout {
      */
     private void paintNodeAt(Graphics g, ViewSettings info, TopicNode node,
             Point position) {
-        double saveX = node.x, saveY = node.centerY;
-        node.x = position.x;
+        double saveX = node.centerX, saveY = node.centerY;
+        node.centerX = position.x;
         node.centerY = position.y;
-        node.layoutAndPaint(g, info);
+        node.layout(g, info);
         node.paintOverlay(g, info, this);
-        node.x = saveX;
+        node.centerX = saveX;
         node.centerY = saveY;
-        node.layoutAndPaint(g, info);
+        node.layout(g, info);
     }
 
     private void paintNodeCopy(Graphics g, ViewSettings info, TopicNode node,
             Point position) {
-        double saveX = node.x, saveY = node.centerY;
-        node.x = position.x;
+        double saveX = node.centerX, saveY = node.centerY;
+        node.centerX = position.x;
         node.centerY = position.y;
-        node.layoutAndPaint(g, info);
-        node.paintOverlay(g, info, this, true);
-        node.x = saveX;
+        node.layout(g, info);
+        node.paint(g, info, this, true);
+        node.centerX = saveX;
         node.centerY = saveY;
-        node.layoutAndPaint(g, info);
+        node.layout(g, info);
     }
 
     public void paintDeferred(Graphics g, ViewSettings info) {
@@ -1069,9 +1073,9 @@ public class ThoughtLayout {
         }
         TopicNode end = null;
         if (connection.activeEnd == 2) {
-            end = connection.targetNode;
+            end = connection.toNode;
         } else if (connection.activeEnd == 1) {
-            end = connection.sourceNode;
+            end = connection.fromNode;
         }
         if (end != null && getSelectedThought() != null) {
             if (end != null && getSelectedThought().getParents().contains(end.getTopicRef())) {
@@ -1581,7 +1585,7 @@ public class ThoughtLayout {
                 break;
         }
         Item thought;
-        if (index != -1 && (node = nodes.nodeAt(index)) != null && section == node.getSection()
+        if (index != -1 && (node = nodes.nodeAt(index)) != null && section == (node.flags & 0xf)
                 && (thought = node.getTopic()) != null) {
             id = thought.getId();
         }
@@ -1625,6 +1629,55 @@ public class ThoughtLayout {
         return sectionLists;
     }
 
+    /** The ids of the nodes that collectVisibleNodes finds flagged 0x80. */
+    protected Vector collectStaleNodes() {
+        Vector ids = new Vector();
+        Vector stale = collectVisibleNodes();
+        for (int j = 0; j < stale.size(); j++) {
+            ids.add(((TopicNode) stale.get(j)).getTopicRef());
+        }
+        return ids;
+    }
+
+    /** Takes nodes or their ids. */
+    protected void removeNodes(Vector stale) {
+        for (int j = 0; j < stale.size(); j++) {
+            Object entry = stale.get(j);
+            if (entry instanceof TopicNode) {
+                nodes.removeNode((TopicNode) entry);
+            } else {
+                nodes.removeId((Node2) entry);
+            }
+        }
+    }
+
+    public boolean removeById(Node2 id) {
+        return nodes.removeId(id);
+    }
+
+    /** Fills the relation table of the nodes; this layout needs none. */
+    public void updateRelations() {
+    }
+
+    /** Acts on a button of the hovered node; false when none is at x, y. */
+    public boolean handleButton(int x, int y, boolean apply) {
+        return false;
+    }
+
+    public boolean collapseToSelection(ViewSettings settings) {
+        return false;
+    }
+
+    /** Lays out the neighbours of the node of id; false when nothing changed. */
+    public boolean expandAround(ViewSettings settings, Node2 id, ZoneMap zones, int index) {
+        return false;
+    }
+
+    /** Adds or takes away the nodes around id; false when nothing changed. */
+    public boolean collapseNode(ViewSettings settings, Node2 id) {
+        return false;
+    }
+
     /**
      * Runs at the end of an animation. Removing nodes leaves links pointing at them, so the links
      * are rebuilt, and animFrame 0 marks the layout as idle.
@@ -1640,7 +1693,7 @@ public class ThoughtLayout {
         if (eventSink != null) {
             messageBuffer.setFlags((short) 202);
             messageBuffer.setChildren(list);
-            messageBuffer.setFallbackRegion(this);
+            messageBuffer.setPaint(this);
             eventSink.handlePacket(messageBuffer);
         }
     }
@@ -1923,7 +1976,7 @@ public class ThoughtLayout {
         int m = nodes.size();
         for (int j = 0; j < m; j++) {
             TopicNode node = nodes.getNode(j);
-            node.step();
+            node.applyState();
             if (node.getTopicRef() != null
                     && node.getTopicRef().equals(selectedId) && animating
                     && animFrame < animDuration) {
@@ -1970,6 +2023,34 @@ public class ThoughtLayout {
 
     public EventSink getPersister() {
         return persister;
+    }
+
+    public EventSink getEventSink() {
+        return eventSink;
+    }
+
+    /** True while no layout animation runs (animFrame 0). */
+    public boolean isIdle() {
+        return animFrame == 0;
+    }
+
+    public boolean isEditable() {
+        return true;
+    }
+
+    /** Whether the link between two nodes is drawn; every link is, unless a layout narrows it. */
+    public boolean canDrawLink(Link2 link) {
+        return true;
+    }
+
+    /** Whether selected nodes get the selection outline; only a multi-select layout does. */
+    public boolean isEditableSelection() {
+        return false;
+    }
+
+    /** Whether the nodes are laid out around the centre rather than in side sections. */
+    public boolean isCentered() {
+        return false;
     }
 
     public boolean hasScrollbar() {
@@ -2098,7 +2179,7 @@ public class ThoughtLayout {
         }
         // When the view is locked (and mode is not 16), the bounds from the previous layout are
         // kept. The inner panels are still derived from them below.
-        if (!info.isLocked() || layoutMode == 16) {
+        if (!info.locked || layoutMode == 16) {
             positionBounds(thought, centerX, centerY, left, top, width, height, margin, info, noChildren, noSiblings);
         }
         layoutPanels(centerX, centerY, left, top, width, height, margin, info);
@@ -2116,7 +2197,7 @@ public class ThoughtLayout {
             // Only selection types other than 0 and 6 page a section so that the pending thought
             // is visible.
             if (selectedType != 6 && selectedType != 0) {
-                focusId = thoughtGraph.getPendingThought();
+                focusId = thoughtGraph.getPreviousThought();
             }
             if (width != 0 && height != 0 && thought != null) {
                 if (!containsNodeId(thought.getId())) {
@@ -2138,14 +2219,14 @@ public class ThoughtLayout {
                     if (refList.size() > 0 && focusId != null) {
                         focusIndex = refList.indexOf(focusId);
                     }
-                    firstPage0 = zoneMap.getFirstIndex(thought.getId(), 0);
+                    firstPage0 = zoneMap.getInt(thought.getId(), 0);
                     if (focusIndex != -1) {
                         // If the focused entry falls outside the visible window [firstPage,
                         // firstPage + columns * rows), the section starts at it instead, and this
                         // is stored in zoneMap.
                         if (focusIndex < firstPage0 || focusIndex >= firstPage0 + columns0 * rows0) {
                             firstPage0 = focusIndex;
-                            zoneMap.setFirstIndex(thought.getId(), 0, firstPage0);
+                            zoneMap.putInt(thought.getId(), 0, firstPage0);
                         }
                         // The focus is used up by the first section that contains it, so at most
                         // one section is paged for it.
@@ -2159,7 +2240,7 @@ public class ThoughtLayout {
                     }
                     if (firstPage0 < 0) {
                         firstPage0 = 0;
-                        zoneMap.setFirstIndex(thought.getId(), 0, firstPage0);
+                        zoneMap.putInt(thought.getId(), 0, firstPage0);
                     }
                     listIndex = layoutSection(info, refList, layoutMode, pageBounds, info.getValue(2), listIndex,
                             rowHeight, 1 | layoutMode, fontSize, true, false, 0, firstPage0, itemCount0, columns0, rows0);
@@ -2182,11 +2263,11 @@ public class ThoughtLayout {
                     if (refList.size() > 0 && focusId != null) {
                         focusIndex = refList.indexOf(focusId);
                     }
-                    firstPage1 = zoneMap.getFirstIndex(thought.getId(), 1);
+                    firstPage1 = zoneMap.getInt(thought.getId(), 1);
                     if (focusIndex != -1) {
                         if (focusIndex < firstPage1 || focusIndex >= firstPage1 + columns1 * rows1) {
                             firstPage1 = focusIndex;
-                            zoneMap.setFirstIndex(thought.getId(), 1, firstPage1);
+                            zoneMap.putInt(thought.getId(), 1, firstPage1);
                         }
                         focusId = null;
                     }
@@ -2196,7 +2277,7 @@ public class ThoughtLayout {
                     }
                     if (firstPage1 < 0) {
                         firstPage1 = 0;
-                        zoneMap.setFirstIndex(thought.getId(), 1, firstPage1);
+                        zoneMap.putInt(thought.getId(), 1, firstPage1);
                     }
                     listIndex = layoutSection(info, refList, layoutMode, bottomBounds, 1, listIndex, rowHeight,
                             3 | layoutMode, fontSize, false, true, centerY, firstPage1, itemCount1, columns1, rows1);
@@ -2216,11 +2297,11 @@ public class ThoughtLayout {
                     if (refList.size() > 0 && focusId != null) {
                         focusIndex = refList.indexOf(focusId);
                     }
-                    firstPage2 = zoneMap.getFirstIndex(thought.getId(), 2);
+                    firstPage2 = zoneMap.getInt(thought.getId(), 2);
                     if (focusIndex != -1) {
                         if (focusIndex < firstPage2 || focusIndex >= firstPage2 + columns2 * rows2) {
                             firstPage2 = focusIndex;
-                            zoneMap.setFirstIndex(thought.getId(), 2, firstPage2);
+                            zoneMap.putInt(thought.getId(), 2, firstPage2);
                         }
                         focusId = null;
                     }
@@ -2230,7 +2311,7 @@ public class ThoughtLayout {
                     }
                     if (firstPage2 < 0) {
                         firstPage2 = 0;
-                        zoneMap.setFirstIndex(thought.getId(), 2, firstPage2);
+                        zoneMap.putInt(thought.getId(), 2, firstPage2);
                     }
                     listIndex = layoutSection(info, refList, layoutMode, lowerBounds, 2, listIndex, rowHeight,
                             2 | layoutMode, fontSize, false, false, 0, firstPage2, itemCount2, columns2, rows2);
@@ -2255,7 +2336,7 @@ public class ThoughtLayout {
                         itemCount3 = countHidden(refList, 4 | layoutMode, layoutMode);
                         columns3 = computeRowsPerPage(info, trailingBounds, slotValue(3, info), rowHeight, itemCount3);
                         rows3 = computeColumns(trailingBounds, rowHeight, itemCount3, columns3);
-                        firstPage3 = zoneMap.getFirstIndex(thought.getId(), 3);
+                        firstPage3 = zoneMap.getInt(thought.getId(), 3);
                         // For selection type 4, the sibling page is restored from the entry
                         // remembered in zoneMap. If that entry is not in the list, the stored
                         // first index is used.
@@ -2267,18 +2348,18 @@ public class ThoughtLayout {
                             if (focusIndex != -1) {
                                 if (focusIndex < firstPage3 || focusIndex >= firstPage3 + columns3 * rows3) {
                                     firstPage3 = focusIndex;
-                                    zoneMap.setFirstIndex(thought.getId(), 3, firstPage3);
+                                    zoneMap.putInt(thought.getId(), 3, firstPage3);
                                 }
                                 focusId = null;
                             }
                         } else {
-                            if (refList.size() > 0 && zoneMap.getSelected(thought.getId(), 3) != null) {
-                                firstPage3 = refList.indexOf(zoneMap.getSelected(thought.getId(), 3));
+                            if (refList.size() > 0 && zoneMap.getItem(thought.getId(), 3) != null) {
+                                firstPage3 = refList.indexOf(zoneMap.getItem(thought.getId(), 3));
                             }
                             if (firstPage3 == -1) {
-                                firstPage3 = zoneMap.getFirstIndex(thought.getId(), 3);
+                                firstPage3 = zoneMap.getInt(thought.getId(), 3);
                             }
-                            zoneMap.setFirstIndex(thought.getId(), 3, firstPage3);
+                            zoneMap.putInt(thought.getId(), 3, firstPage3);
                         }
                         maxPage3 = computeOverflow(3, itemCount3, columns3, rows3);
                         if (firstPage3 > maxPage3) {
@@ -2286,7 +2367,7 @@ public class ThoughtLayout {
                         }
                         if (firstPage3 < 0) {
                             firstPage3 = 0;
-                            zoneMap.setFirstIndex(thought.getId(), 3, firstPage3);
+                            zoneMap.putInt(thought.getId(), 3, firstPage3);
                         }
                         listIndex = layoutSection(info, refList, layoutMode, trailingBounds, 1, listIndex, rowHeight,
                                 4 | layoutMode, fontSize, false, true, centerY, firstPage3, itemCount3, columns3, rows3);
@@ -2307,15 +2388,15 @@ public class ThoughtLayout {
                 // new end are dropped, and the first id of each section is saved as its selection.
                 rebuildSections();
                 nodes.truncate(listIndex);
-                zoneMap.reset(thought.getId());
-                zoneMap.setSelected(thought.getId(), 0, getFirstSectionId(0));
-                zoneMap.setSelected(thought.getId(), 1, getFirstSectionId(1));
-                zoneMap.setSelected(thought.getId(), 2, getFirstSectionId(2));
-                zoneMap.setSelected(thought.getId(), 3, getFirstSectionId(3));
+                zoneMap.resetZone(thought.getId());
+                zoneMap.putItem(thought.getId(), 0, getFirstSectionId(0));
+                zoneMap.putItem(thought.getId(), 1, getFirstSectionId(1));
+                zoneMap.putItem(thought.getId(), 2, getFirstSectionId(2));
+                zoneMap.putItem(thought.getId(), 3, getFirstSectionId(3));
                 if (eventSink != null) {
                     messageBuffer.setFlags((short) 209);
                     messageBuffer.setOwner(this);
-                    messageBuffer.setData(sectionLists);
+                    messageBuffer.setPayload(sectionLists);
                     eventSink.handlePacket(messageBuffer);
                 }
             }

@@ -585,7 +585,7 @@ public final class NeighborhoodLayout extends ThoughtLayout
 
 	/** Handle mouse events in expand and collapse arrows. */
 	@Override
-	public boolean handleHit(int x, int y, boolean commit)
+	public boolean handleButton(int x, int y, boolean commit)
 	{	if (expandBounds!=null && expandBounds.contains(x,y))
 		{	if (commit)
 			{	ImageMessage im = new ImageMessage(eventSink);
@@ -694,14 +694,14 @@ public final class NeighborhoodLayout extends ThoughtLayout
 				vw,hy,new ArrayList(),new ArrayList(),
 				6,0,0,0);
 				resetDefaults();
-				finishLayout();
-				changedNodes.clear();
-				if (zm!=null) zm.setFocus(gRoot.getNode());
+				rebuildSections();
+				sectionLists.clear();
+				if (zm!=null) zm.resetZone(gRoot.getId());
 				if (eventSink!=null)
-				{	layoutMessage.setFlags((short)209);
-					layoutMessage.setSource(this);
-					layoutMessage.setData((Object)changedNodes);
-					eventSink.handlePacket(layoutMessage);
+				{	messageBuffer.setFlags((short)209);
+					messageBuffer.setOwner(this);
+					messageBuffer.setPayload((Object)sectionLists);
+					eventSink.handlePacket(messageBuffer);
 				}
 			}
 		} catch (InstantiationException ie) {
@@ -839,7 +839,7 @@ public final class NeighborhoodLayout extends ThoughtLayout
 	{
 		// Probing with commit false reports an arrow hit without sending a message, so the arrows
 		// count as part of the focus node.
-		if (handleHit(mx,my,false))
+		if (handleButton(mx,my,false))
 			return focusNode;
 
 		return super.findNodeAt(mx,my,vw);

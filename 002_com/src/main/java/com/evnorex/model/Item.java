@@ -23,6 +23,8 @@ public class Item extends Thought {
 
     private Object payload;
 
+    private com.evnorex.access.rules.AccessFlags flags;
+
     private long lastUsed = System.currentTimeMillis();
 
     public Item() {
@@ -128,6 +130,15 @@ public class Item extends Thought {
 
     public void setSortOrder(String sortOrder) {
         this.sortOrder = sortOrder == null ? "" : sortOrder;
+    }
+
+    /** The access flags read for this item, or null while they are unknown. */
+    public com.evnorex.access.rules.AccessFlags getFlags() {
+        return flags;
+    }
+
+    public void setFlags(com.evnorex.access.rules.AccessFlags flags) {
+        this.flags = flags;
     }
 
     public Object getPayload() {

@@ -37,7 +37,7 @@ public final class ConfigurablePool extends ObjectPool implements PoolJob {
 	private static Logger HOST_LOG = Logger.getLogger(ConfigurablePool.class);
 	
 	public synchronized Object borrow() throws Exception {
-		return acquire().getValue();
+		return acquire().getPayload();
 	}
 
 	private int parseIntProp(String property){
@@ -51,9 +51,9 @@ public final class ConfigurablePool extends ObjectPool implements PoolJob {
 	}
 	
 	@Override
-	protected PoolEntry create() throws Exception {
+	protected PooledItem createItem() throws Exception {
 		Object value=config.create();
-		PoolEntry entry=new PoolEntry(value);
+		PooledItem entry=new PooledItem(value);
 		return entry;
 	}
 
@@ -82,7 +82,7 @@ public final class ConfigurablePool extends ObjectPool implements PoolJob {
 	}
 
 	private void startMaintainer() throws Exception {
-		prefill(minIdle);
+		createIdleItems(minIdle);
 		logSettings();
 		PeriodicWorker worker = new PeriodicWorker(this, checkInterval, null, true);
 		worker.start();
@@ -100,7 +100,7 @@ public final class ConfigurablePool extends ObjectPool implements PoolJob {
 		if (this.idleCount() != pool.idleCount()){
 			return false;
 		}
-		if (this.inUseCount() != pool.inUseCount()){
+		if (this.activeCount() != pool.activeCount()){
 			return false;
 		}
 		return true;
@@ -108,23 +108,23 @@ public final class ConfigurablePool extends ObjectPool implements PoolJob {
 	
 	@Override
 	public synchronized void maintain(Object o){
-		Collections.sort(inUse);
-		Collections.sort(idle);
+		Collections.sort(activeItems);
+		Collections.sort(idleItems);
 		// shrink to the configured maximum
 		while(totalCount() > maxTotal){
-			if (inUseCount()>0){
-				popInUse();
+			if (activeCount()>0){
+				removeActive();
 			}else{
-				dropIdle();
+				removeIdle();
 			}
 		}
 		// drop borrowed entries that have timed out
 		long borrowCutoff=System.currentTimeMillis()-timeoutMillis;
-		int i=inUseCount()-1;
+		int i=activeCount()-1;
 		while (i>=0){
-			PoolEntry entry=inUseAt(i);
+			PooledItem entry=getActiveItem(i);
 			if (entry.getLastUsed()<borrowCutoff){
-				popInUse();
+				removeActive();
 			}else{
 				break;
 			}
@@ -133,9 +133,9 @@ public final class ConfigurablePool extends ObjectPool implements PoolJob {
 		// drop idle entries that were used too often
 		i=idleCount()-1;
 		while (i>=0){
-			PoolEntry entry=idleAt(i);
+			PooledItem entry=getIdleItem(i);
 			if (entry.getUseCount()>=maxUses){
-				dropIdle();
+				removeIdle();
 			}else{
 				break;
 			}
@@ -144,7 +144,7 @@ public final class ConfigurablePool extends ObjectPool implements PoolJob {
 		// top up the idle entries
 		try {
 			while(idleCount()<=Math.round(minIdle/2)){
-				prefill(minIdle-idleCount());
+				createIdleItems(minIdle-idleCount());
 			}
 
 		} catch (Exception e) {
@@ -158,11 +158,11 @@ public final class ConfigurablePool extends ObjectPool implements PoolJob {
 	}
 
 	public synchronized void removeByValue(Object value) {
-		ListIterator i=inUse.listIterator();
+		ListIterator i=activeItems.listIterator();
 		while(i.hasNext()){
-			PoolEntry entry=(PoolEntry) i.next();
-			if (value == entry.getValue()){
-				recycle(entry);
+			PooledItem entry=(PooledItem) i.next();
+			if (value == entry.getPayload()){
+				release(entry);
 				break;
 			}
 		}

@@ -313,7 +313,7 @@ final public class PieceBoard implements Renderable, EventSink
 			this.syncState(mated, this.pane);
 
 			// Lay out without painting to learn the piece's size
-			piece.layoutAndPaint(null, this.pane);
+			piece.layout(null, this.pane);
 
 			tipWidth[c] = piece.getBounds().width;
 			nodeHeight = piece.getBounds().height;
@@ -549,7 +549,7 @@ final public class PieceBoard implements Renderable, EventSink
 		for (final Iterator iter = pieces.iterator2(); iter.hasNext();)
 		{
 			piece = (TopicNode) iter.next();
-			piece.layoutAndPaint(canvas, pane);
+			piece.layout(canvas, pane);
 		}
 
 		paintPieces(canvas, pane, toDraw);

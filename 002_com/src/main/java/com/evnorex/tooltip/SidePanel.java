@@ -704,7 +704,7 @@ public final class SidePanel extends FloatingPanel
     if (handler != null) {
       packet.setOwner(this);
       packet.setFlags(messageType);
-      handler.dispatch(packet);
+      handler.handlePacket(packet);
     }
   }
 

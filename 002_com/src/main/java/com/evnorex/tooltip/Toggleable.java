@@ -10,4 +10,7 @@ public interface Toggleable {
 	public void activate();
 	
 	public boolean isActive();
+
+	/** Shows the current state again, for example after items were added. */
+	public void refresh();
 }

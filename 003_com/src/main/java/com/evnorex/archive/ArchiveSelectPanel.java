@@ -1,5 +1,6 @@
 package com.evnorex.archive;
 
+import com.evnorex.gui.wizard.BasePanel;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
@@ -49,7 +50,7 @@ public class ArchiveSelectPanel extends BasePanel {
 		brainPanel.add(brainPathField);
 		archivePanel.add(archivePathField);
 		ImageRegistry images = (ImageRegistry) ImageRegistry.getInstance();
-		ImageIcon icon = new ImageIcon(images.getImageResource("browse"));
+		ImageIcon icon = new ImageIcon(images.getImage("browse"));
 		browseBrainButton = new JButton(icon);
 		Insets insets = browseBrainButton.getMargin();
 		insets.left = 1;
@@ -102,7 +103,7 @@ public class ArchiveSelectPanel extends BasePanel {
 		setLayout(new java.awt.GridBagLayout());
 		// add components
 		
-		java.awt.GridBagConstraints gbc1 = createDefaultConstraints();
+		java.awt.GridBagConstraints gbc1 = defaultConstraints();
 		gbc1.gridy = 0;
 		// GridBagConstraints.clone copies the Insets as well, so the inset changes below affect
 		// only their own row.

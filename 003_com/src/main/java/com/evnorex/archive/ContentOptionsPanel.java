@@ -1,5 +1,6 @@
 package com.evnorex.archive;
 
+import com.evnorex.gui.wizard.BasePanel;
 import java.awt.Font;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;

@@ -113,6 +113,9 @@ public class DisplaySettings
     /** Sets the font name (text 3). */
     public void setText(String fontName) { setString(3, fontName); }
     private boolean autoSize, clipText;
+    /** Layout measures of the view. */
+    public double margin, borderWidth, depth;
+    public int lineHeight, lineSpacing;
     public boolean isAutoSize() { return autoSize; }
     public void setAutoSize(boolean autoSize) { this.autoSize = autoSize; }
     public boolean isClipText() { return clipText; }
@@ -142,6 +145,11 @@ public class DisplaySettings
         texts.putAll(other.texts);
         autoSize = other.autoSize;
         clipText = other.clipText;
+        margin = other.margin;
+        borderWidth = other.borderWidth;
+        depth = other.depth;
+        lineHeight = other.lineHeight;
+        lineSpacing = other.lineSpacing;
     }
 
     // numbered values

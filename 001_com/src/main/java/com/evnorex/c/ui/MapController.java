@@ -390,7 +390,7 @@ public final class MapController  implements EventSink, Renderable {
                 break;
             case 153: {
                 com.evnorex.common.node.Node2[] keys = currentScene.getNodes().toList().toArray(new com.evnorex.common.node.Node2[0]);
-                session.select(keys);
+                session.openFromArray(keys);
                 break;
             }
             case 157:
@@ -493,7 +493,7 @@ public final class MapController  implements EventSink, Renderable {
             (com.evnorex.common.node.Node2)pendingNodes.elementAt(0);
         pendingNodes.removeElementAt(0);
         selectedNodes.add(selected);
-        if (session.fetch(
+        if (session.canLoad(
             session.findPage(selected))
         ) { scheduleTimer(); processNextPending(); }
         if (pendingNodes.size() == 0) { return false; }
@@ -704,7 +704,7 @@ public final class MapController  implements EventSink, Renderable {
     public void forward(EventSink listener) { eventSink = listener; }
 
     private void syncRelations(MapTool newScene) {
-        if (session.getView().isHidden()) { return; }
+        if (!board.isShowing()) { return; }
         ArrayList visible1 = currentScene.getNodes().toList();
         ArrayList visible2 = newScene.getNodes().toList();
         visible1.removeAll(visible2);
@@ -721,7 +721,7 @@ public final class MapController  implements EventSink, Renderable {
                     (rel.getFrom().equals(rn) && rel.getDirection() == 0) ||
                     (rel.getTo().equals(rn) && rel.getDirection() == 1)
                 )) {
-                    session.updateLink(rel.getFrom(), rel.getTo());
+                    session.linkPages(rel.getFrom(), rel.getTo());
                 }
             }
         }

@@ -28,7 +28,7 @@ import com.evnorex.personal.data.store.tasks.ChildLinkTask;
 import com.evnorex.personal.sync.tasks.CompositeTask;
 import com.evnorex.personal.sync.tasks.DebouncedNotifyTask;
 import com.evnorex.personal.sync.tasks.FixedResultTask;
-import com.evnorex.personal.data.store.tasks.FlagTask;
+import com.evnorex.personal.sync.tasks.RecordSaveTask;
 import com.evnorex.personal.sync.tasks.FolderSaveTask;
 import com.evnorex.personal.sync.tasks.ImageFetchTask;
 import com.evnorex.personal.data.store.tasks.ItemAddTask;
@@ -61,7 +61,7 @@ import com.evnorex.personal.sync.tasks.RemoteSyncTask;
 import com.evnorex.personal.sync.tasks.RootJob;
 import com.evnorex.personal.data.store.tasks.ScoreTask;
 import com.evnorex.personal.data.store.tasks.StyleCopyTask;
-import com.evnorex.personal.sync.tasks.SyncTask;
+import com.evnorex.personal.sync.tasks.SyncTask3;
 import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.data.store.tasks.TextSaveTask;
 import com.evnorex.personal.data.store.tasks.ThoughtCheckTask;
@@ -170,7 +170,7 @@ public final class ThoughtActions {
             log.error(unnamed.x.d(""));
             return;
         }
-        SyncTask task = new LinkRemoveTask(ValueUtil.createTrue(localId),
+        SyncTask3 task = new LinkRemoveTask(ValueUtil.createTrue(localId),
                 dataStore);
         task.execute();
     }
@@ -425,7 +425,7 @@ public final class ThoughtActions {
     public void applyAction(final Node2 uuid, final int type) {
         try {
         TaskQueue queue = TaskQueue.forSession(dataStore.getCurrentName());
-        SyncTask task = null;
+        SyncTask3 task = null;
             if (type == 1) {
                 task = new ItemAddTask(uuid, dataStore);
             } else if (type == 0) {
@@ -1471,7 +1471,7 @@ public final class ThoughtActions {
     }
 
     public void setRecordFlag(Integer recordId, Boolean flag) {
-        new FlagTask(recordId, flag, dataStore).execute();
+        new RecordSaveTask(recordId, flag, dataStore).execute();
     }
 
     /**
@@ -1729,7 +1729,7 @@ public final class ThoughtActions {
             log.error(unnamed.x.d(""));
             return;
         }
-        SyncTask merge = new NamedTask(
+        SyncTask3 merge = new NamedTask(
                 ValueUtil.createTrue(segmentNo), newName, dataStore);
         merge.execute();
     }

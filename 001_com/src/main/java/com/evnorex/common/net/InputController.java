@@ -323,7 +323,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 			break;
 		
 		case 113: // 'q'
-			canvasHost.setDefaultCursor();
+			canvasHost.restoreState();
 			break;
 		
 		case 151: // '\227'
@@ -337,7 +337,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 			break;
 			
 		case 208:
-			canvasHost.setDefaultCursor();
+			canvasHost.restoreState();
 			flushOutgoing(copy);
 			break;
 			
@@ -681,7 +681,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 
 	public void enableInput() {
 		if (started) {
-			Thought root = view.getRoot();
+			Thought root = view.getPage(view.getRoot());
 			outPacket.setTarget(root);
 			sendAction((short)100);
 			sendAction((short)152);
@@ -702,7 +702,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		packetSender.addHandler(view);
 		view.forward(this);
 		if (started) {
-			Thought root = view.getRoot();
+			Thought root = view.getPage(view.getRoot());
 			outPacket.setTarget(root);
 			sendAction((short)119);
 			sendAction((short)152);

@@ -3,14 +3,14 @@ package com.evnorex.editor.tools;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.common.node.Node2;
-import com.evnorex.core.model.BrainModel;
-import com.evnorex.core.model.NodeData;
+import com.evnorex.cache.links.ClientSession;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.c.ui.DisplaySettings;
-import com.evnorex.core.view.LinkStyle;
-import com.evnorex.core.view.LinkView;
+import com.evnorex.c.ui.TextStyle;
+import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.core.view.NodeView;
+import com.evnorex.client.ui.Cell;
 
 import java.util.Enumeration;
 import java.util.Iterator;
@@ -23,12 +23,12 @@ import java.util.Vector;
 public final class LinkTool implements EventSink
 {
   private Relation relation = null;
-  private NodeData fromNode = null;
-  private NodeView dragNode, targetNode;
+  private Thought fromNode = null;
+  private Cell dragNode, targetNode;
   private MapController editor = null;
-  private BrainModel model = null;
+  private ClientSession model = null;
   private DisplaySettings diagram = null;
-  private NodeData originNode, toNode;
+  private Thought originNode, toNode;
   private ViewItem event = null;
   private EventSink next = null;
   private boolean linking;
@@ -63,12 +63,12 @@ public final class LinkTool implements EventSink
   /**
    * Kinds 2 and 3 count as branches. The missing break is harmless because the switch ends there.
    */
-  private boolean isBranch(NodeView dragNode)
+  private boolean isBranch(Cell dragNode)
   {
     boolean isKid;
 
     isKid = false;
-    switch (dragNode.getKind())
+    switch (dragNode.getType())
     {
       case 3:
       case 2:
@@ -83,20 +83,20 @@ public final class LinkTool implements EventSink
    * first scene node unless that is toNode. An empty scene gives null, and toNode must be
    * non-null.
    */
-  private NodeData findAnchorNode()
+  private Thought findAnchorNode()
   {
-    NodeData anchor;
+    Thought anchor;
 
     anchor = null;
 
     // Look for a node that has toNode among its children.
-    Vector sList = editor.getCurrentScene().getNodes();
+    Vector sList = editor.getCurrentScene().getThoughts();
     Iterator nList = sList.iterator();
-    NodeData pNode;
+    Thought pNode;
 
     while(nList.hasNext())
     {
-      pNode = (NodeData)nList.next();
+      pNode = (Thought)nList.next();
       Vector cList = pNode.getChildKeys();
       Iterator kList = cList.iterator();
       Node2 kid;
@@ -113,7 +113,7 @@ public final class LinkTool implements EventSink
     nList = sList.iterator();
     if (nList.hasNext())
     {
-      pNode = (NodeData) nList.next();
+      pNode = (Thought) nList.next();
       if (!pNode.getKey().equals(toNode.getKey()))
         return pNode;
     }
@@ -122,9 +122,9 @@ public final class LinkTool implements EventSink
   }
 
   // Finds the relation between the anchor of the drag and the given node.
-  private Relation findRelation(NodeData cNode)
+  private Relation findRelation(Thought cNode)
   {
-    NodeData midNode;
+    Thought midNode;
     Relation relation = null;
     
     midNode = null;
@@ -141,7 +141,7 @@ public final class LinkTool implements EventSink
   
     if (midNode != null && cNode != null)
     {
-      relation = model.getRelationship(midNode.getKey(), cNode.getKey());
+      relation = model.findLink(midNode.getKey(), cNode.getKey());
     }
     return relation;
   }
@@ -149,26 +149,26 @@ public final class LinkTool implements EventSink
   private void post(short code)
   {
     event.setStatus(code);
-    event.setTarget(this);
+    event.setData(this);
     next.handle2(event);
   }
 
-  private void post(short code, NodeView node)
+  private void post(short code, Cell node)
   {
     event.setStatus(code);
-    event.setNode(node);
-    event.setTarget(this);
+    event.setNode(node == null ? null : node.getItem());
+    event.setData(this);
     next.handle2(event);
   }
 
   // Posts the new link and refreshes the affected nodes.
-  private void linkNodes(NodeData anchorNode, NodeData peerNode, int indexOfHover, int depth)
+  private void linkNodes(Thought anchorNode, Thought peerNode, int indexOfHover, int depth)
   {
     // The depth is reversed because the event is posted from toNode's side.
     post((short)179, toNode, peerNode, anchorNode, Relation.reverse((byte)depth), false);
     // Only the low four bits of location are replaced. 0x25 with zone 2 becomes 0x22.
-    dragNode.location &= ~0xf;
-    dragNode.location |= indexOfHover;
+    dragNode.flags &= ~0xf;
+    dragNode.flags |= indexOfHover;
     
     // Refresh events go out only when a renderer exists. findNode results may be null here.
     if (editor.getCurrentScene().getRenderer() != null)
@@ -182,15 +182,15 @@ public final class LinkTool implements EventSink
   }
 
   // This event is passed down through the system.
-  private void post(short code, NodeData sourceNode, NodeData destNode, NodeData startNode, int depth, boolean pending)
+  private void post(short code, Thought sourceNode, Thought destNode, Thought startNode, int depth, boolean pending)
   {
     // Every flag is rewritten because the same event object is reused for all posts.
     event.setStatus(code);
     event.setSource(sourceNode);
-    event.setDestination(destNode);
+    event.setTarget(destNode);
     event.setOrigin(startNode);
     event.setDepth(depth);
-    event.setTarget(this);
+    event.setData(this);
     event.setEnabled(false);
     event.setActive(false);
     event.setVisible(false);
@@ -209,7 +209,7 @@ public final class LinkTool implements EventSink
   // Asks the model whether a connect with this offset is allowed.
   private boolean isDragging(int offset)
   {
-    NodeData anchor;
+    Thought anchor;
 
     anchor = originNode;
 
@@ -220,11 +220,11 @@ public final class LinkTool implements EventSink
     }
 
     event.setSource(anchor);
-    event.setDestination(toNode);
+    event.setTarget(toNode);
     event.setStatus((short)157);
     event.setDepth(offset);
     
-    return model.approve(event);
+    return model.canHandle(event);
   }
 
   // Completes the link for the zone under the mouse once moved far enough.
@@ -251,7 +251,7 @@ public final class LinkTool implements EventSink
         default:
           // A branch that already has a link in this zone is not linked again.
           if (isBranch(dragNode) &&
-              editor.getCurrentScene().hasLinkAt(hoverIndex, dragNode.getItem().getKey()))
+              editor.getCurrentScene().isInSlot(hoverIndex, dragNode.getItem().getKey()))
             return;
 
           int depth = 0;
@@ -278,7 +278,7 @@ public final class LinkTool implements EventSink
             
           if (isDragging(depth))
           {
-            NodeData parentNode = null;
+            Thought parentNode = null;
 
             // When the drag began in zone 3, the parent is the first related key of the origin
             // that toNode relates to as 2. If none matches, it stays null.
@@ -287,14 +287,14 @@ public final class LinkTool implements EventSink
               Vector kList;
               Node2 sub;
 
-              kList = model.getNode(originNode.getKey()).getRelatedKeys();
+              kList = model.getPage(originNode.getKey()).getRelated();
 
               for (Enumeration en = kList.elements(); en.hasMoreElements();)
               {
                 sub = (Node2) en.nextElement();
-                if (toNode.relationTo(sub) == 2)
+                if (toNode.getRelation(sub) == 2)
                 {
-                   parentNode = model.getNode(sub);
+                   parentNode = model.getPage(sub);
                    break;
                 }
               }
@@ -321,7 +321,7 @@ public final class LinkTool implements EventSink
 
       // Only after the threshold is the release allowed to complete a link.
       linking = true;
-      event.setAnchor(toNode);
+      event.setNode(toNode);
       dragNode.setPosition(x, y);
 
       // While the zone is unchanged, in grid mode, or when the origin is the dragged node, only
@@ -356,7 +356,7 @@ public final class LinkTool implements EventSink
               break;
           }
           if (dragNode != null)
-            dragNode.location = shift;
+            dragNode.flags = shift;
 
           post((short)357);
           // prevIndex is updated on every return, so the next move in the same zone is skipped.
@@ -365,7 +365,7 @@ public final class LinkTool implements EventSink
       }
 
       if (isBranch(dragNode) &&
-          editor.getCurrentScene().hasLinkAt(hoverIndex, dragNode.getItem().getKey()))
+          editor.getCurrentScene().isInSlot(hoverIndex, dragNode.getItem().getKey()))
       {
         post((short)357);
         prevIndex = hoverIndex;
@@ -393,7 +393,7 @@ public final class LinkTool implements EventSink
             if (fromNode == null)
               fromNode = findAnchorNode();
             if (fromNode != null && dragNode != null)
-              dragNode.location = 4;
+              dragNode.flags = 4;
 
             post((short)357);
             break;
@@ -402,8 +402,8 @@ public final class LinkTool implements EventSink
             fromNode = findAnchorNode();
           if (fromNode != null)
           {
-            LinkView sLink;
-            NodeView dNode;
+            LinkRenderer sLink;
+            Cell dNode;
             int status = 0;
             int depth = 0;
             
@@ -411,10 +411,10 @@ public final class LinkTool implements EventSink
             editor.getCurrentScene().removeLink(targetNode, dragNode);
             
             dNode = editor.getCurrentScene().findNode(fromNode.getKey());
-            sLink = new LinkView();
-            sLink.init(dNode, dragNode, relation, (byte)0, status, depth, 0, 0, createStyle(sLink));
+            sLink = new LinkRenderer();
+            sLink.configure(dNode, dragNode, relation, (byte)0, status, depth, 0, 0, createStyle(sLink));
             configureLink(sLink, 4, 1);
-            if (!editor.getCurrentScene().hasLink(sLink.getFrom(), sLink.getTo()))
+            if (!editor.getCurrentScene().hasLinkBetween(sLink.getStart(), sLink.getEnd()))
             {
               editor.getCurrentScene().addLink(sLink);
             }
@@ -433,13 +433,13 @@ public final class LinkTool implements EventSink
              prevIndex == 6 || 
              prevIndex == 5))
         { // was branch - clean up temporary links
-          NodeData pNode;
+          Thought pNode;
 
-          for (Enumeration nList = editor.getCurrentScene().getNodes().elements();
+          for (Enumeration nList = editor.getCurrentScene().getThoughts().elements();
                nList.hasMoreElements();)
           {
-           pNode = (NodeData) nList.nextElement();
-           if (toNode.relationTo(pNode.getKey()) == 2)
+           pNode = (Thought) nList.nextElement();
+           if (toNode.getRelation(pNode.getKey()) == 2)
            {
              editor.getCurrentScene().removeLink(dragNode, editor.getCurrentScene().findNode(pNode.getKey()));
            }
@@ -455,18 +455,18 @@ public final class LinkTool implements EventSink
         }
         
         // Overwrite the generic link data with the appropriate offset.
-        LinkView sLink;
+        LinkRenderer sLink;
         
         // An existing temporary link is reused so that the scene never gets a duplicate.
-        if ((sLink = editor.getCurrentScene().getLink(targetNode, dragNode)) == null)
+        if ((sLink = editor.getCurrentScene().findLink(targetNode, dragNode)) == null)
         {
-          sLink = new LinkView();
-          sLink.init(targetNode, dragNode, relation, (byte)0, 0, 0, 0, 0, createStyle(sLink));
+          sLink = new LinkRenderer();
+          sLink.configure(targetNode, dragNode, relation, (byte)0, 0, 0, 0, 0, createStyle(sLink));
           
         }
         configureLink(sLink, shift, shift);
         
-        if (!editor.getCurrentScene().hasLink(sLink.getFrom(), sLink.getTo()))
+        if (!editor.getCurrentScene().hasLinkBetween(sLink.getStart(), sLink.getEnd()))
         {
           editor.getCurrentScene().addLink(sLink);
         }
@@ -480,7 +480,7 @@ public final class LinkTool implements EventSink
    * Re-initialises the link for a depth. The location bits change even when the depth is unknown
    * and the method returns early.
    */
-  private void configureLink(LinkView sLink, int dropTarget, int depth)
+  private void configureLink(LinkRenderer sLink, int dropTarget, int depth)
   {
     if (sLink == null)
     return;
@@ -491,13 +491,13 @@ public final class LinkTool implements EventSink
     int aux = 0;
 
     // the relation is seen from the other side when the link does not end at toNode
-    if (!sLink.getTo().getItemKey().equals(toNode.getKey()))
+    if (!sLink.getEnd().getItemKey().equals(toNode.getKey()))
     {
       d2 = Relation.reverse((byte)depth);
     }
     
-    dragNode.location &= ~0xf;
-    dragNode.location |= dropTarget;
+    dragNode.flags &= ~0xf;
+    dragNode.flags |= dropTarget;
     
     // Depth 1 gives shift 0 and aux 1. Depth 2 gives 1 and 0. Depth 3 gives 2 and 2.
     switch(d2)
@@ -518,23 +518,23 @@ public final class LinkTool implements EventSink
         return;
     }
     
-    sLink.init(sLink.getFrom(), sLink.getTo(), sLink.getRelation(), (byte)depth, 0, shift, aux, 0, createStyle(sLink));
+    sLink.configure(sLink.getStart(), sLink.getEnd(), sLink.getKind(), (byte)depth, 0, shift, aux, 0, createStyle(sLink));
   }
 
   /**
    * Instantiates the class named by the diagram by reflection. Any failure, including a wrong
-   * type, is printed and falls back to a plain LinkStyle.
+   * type, is printed and falls back to a plain TextStyle.
    */
-  private LinkStyle createStyle(LinkView plug)
+  private TextStyle createStyle(LinkRenderer plug)
   {
-    LinkStyle style = null;
+    TextStyle style = null;
     
     try
     {
-      style = (LinkStyle)Class.
+      style = (TextStyle)Class.
                        forName(diagram.getStyleName()).newInstance();
-      style.setLink(plug);
-      style.setSettings(diagram);
+      style.setOwner(plug);
+      style.setStyle(diagram);
     }
     catch(Exception e)
     {
@@ -544,7 +544,7 @@ public final class LinkTool implements EventSink
 
     if (style == null)
     {
-      style = new LinkStyle(plug, diagram);
+      style = new TextStyle(plug, diagram);
     }
     
     return style;
@@ -575,7 +575,7 @@ public final class LinkTool implements EventSink
               toNode != null && !originNode.getKey().equals(toNode.getKey()) &&
               editor.getMode() != MapController.MODE_GRID)
           {
-            NodeView lNode;
+            Cell lNode;
             
             // For branches the temporary links are removed before moveLink adds the real one.
             if (isBranch(dragNode))
@@ -594,7 +594,7 @@ public final class LinkTool implements EventSink
             fromNode = null;
             diagram.focusNode = null;
             relation = null;
-            event.setTarget(this);
+            event.setData(this);
             event.setStatus((short)152);
             next.handle2(event);
             linking = false;
@@ -611,28 +611,28 @@ public final class LinkTool implements EventSink
         boolean active = !isConnecting();
         if (active)
         {
-          NodeView initiator;
+          Cell initiator;
           
           startX = x; startY = y;
           // Both indices start as the press zone, so the first move in the same zone is skipped.
-          fromIndex = prevIndex = editor.getCurrentScene().getZoneAt(x, y);
+          fromIndex = prevIndex = editor.getCurrentScene().hitRegion(x, y);
           if ((initiator = diagram.focusNode) != null)
           {
-            NodeData anchor;
+            Thought anchor;
             
             anchor = initiator.getItem();
             // Items of type 279 or 280 look up the initiator in the callback's graph or header
             // scene. All others use the current scene.
             if (item.getType() == 279)
-              initiator = item.getCallback().getGraphScene().findNode(anchor.getKey());
+              initiator = item.getCallback().getMapController().getCurrentScene().findNode(anchor.getKey());
             else if (item.getType() == 280)
-              initiator = item.getCallback().getHeaderScene().lookup(anchor.getKey());
+              initiator = item.getCallback().findItemPanel().findNode(anchor.getKey());
             else
               initiator = editor.getCurrentScene().findNode(anchor.getKey());
             
             if (diagram.mode == 1)
             {
-              originNode = model.getRootNode();
+              originNode = model.getCurrentPage();
               if (originNode != null)
               {
                 dragNode = initiator;
@@ -661,7 +661,7 @@ public final class LinkTool implements EventSink
         if (editor.getCurrentScene() == null)
         break;
 
-        hoverIndex = editor.getCurrentScene().getZoneAt(x, y);
+        hoverIndex = editor.getCurrentScene().hitRegion(x, y);
         if (pressed &&
             (!originNode.getKey().equals(toNode.getKey()) ||
              editor.getMode() == MapController.MODE_GRID))

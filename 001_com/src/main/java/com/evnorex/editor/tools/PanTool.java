@@ -80,7 +80,7 @@ public final class PanTool implements EventSink
             diagram.getBoundsFor(1).contains(x, y) &&
             diagram.isSet(5) &&
             item.getPayload() == null &&
-            !editor.getCurrentScene().isFinished() &&
+            !editor.getCurrentScene().isBusy() &&
             !diagram.zoomReady &&
             diagram.pendingTarget == null) {
               

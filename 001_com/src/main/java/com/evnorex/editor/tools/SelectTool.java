@@ -3,11 +3,11 @@ package com.evnorex.editor.tools;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.common.node.Node2;
-import com.evnorex.core.model.BrainModel;
-import com.evnorex.core.model.NodeData;
+import com.evnorex.cache.links.ClientSession;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.core.view.NodeView;
+import com.evnorex.client.ui.Cell;
 
 import java.awt.Rectangle;
 import java.util.Vector;
@@ -19,7 +19,7 @@ import java.util.Vector;
  */
 public final class SelectTool implements EventSink
 {
-  private BrainModel model = null;
+  private ClientSession model = null;
   private DisplaySettings diagram = null;
   private MapController editor = null;
   private ViewItem event;
@@ -36,7 +36,7 @@ public final class SelectTool implements EventSink
   public synchronized void handle2(ViewItem item)
   {
     int x, y;
-    NodeView initiator;
+    Cell initiator;
     
     if (item == null)
     return;
@@ -98,25 +98,25 @@ public final class SelectTool implements EventSink
               branchType = (byte)(diagram.selectMode - 1);
               
               event.setSource(diagram.getCurrentTarget().getItem());
-              event.setDestination(diagram.getTarget().getItem());
+              event.setTarget(diagram.getTarget().getItem());
               event.setDepth(branchType);
               event.setVisible(true);
-              event.setTarget(this);
+              event.setData(this);
               event.setEnabled(false);
               event.setStatus((short)157);
               
-              if (model.approve(event))
+              if (model.canHandle(event))
               {
                 // With flag bit 1 set and any branch type but 3, every related key of the group
                 // gets its own status 158 event, and each one is approved on its own. Type 2
                 // groups on the current target, the others on the target.
-                if ((item.getFlags() & 1) != 0 && 
+                if ((item.getKeyCode() & 1) != 0 && 
                     branchType != 3)
                 {
                   Vector dList;
                   int shift;
                   
-                  NodeData group;
+                  Thought group;
 
                   group = null;
                   if (branchType == 2)
@@ -124,26 +124,26 @@ public final class SelectTool implements EventSink
                   else
                   group = diagram.getTarget().getItem();
                   
-                  dList = group.getRelatedKeys();
+                  dList = group.getRelated();
                   
                   ViewItem addEvent = new ViewItem(this);
                   addEvent.setSource(group);
-                  addEvent.setTarget(this);
+                  addEvent.setData(this);
                   addEvent.setVisible(false);
                   addEvent.setEnabled(false);
                   addEvent.setStatus((short)158);
                   
                   Node2 sub;
-                  NodeData box;
+                  Thought box;
                   // shift is assigned in the body before the increment runs, so the step is always
                   // 1.
                   for (int i = 0; i < dList.size(); i += shift)
                   {
                     sub = (Node2) dList.get(i);
                     
-                    box = model.getNode(sub);
-                    addEvent.setDestination(box);
-                    if (model.approve(addEvent))
+                    box = model.getPage(sub);
+                    addEvent.setTarget(box);
+                    if (model.canHandle(addEvent))
                     next.handle2(addEvent);
                     shift = 1;
                   }
@@ -161,23 +161,23 @@ public final class SelectTool implements EventSink
           else
           {
             Rectangle bounds;
-            NodeView gRoot = null;
+            Cell gRoot = null;
             bounds = diagram.getBoundsFor(1);
             if (bounds.contains(x, y) &&
-                (gRoot = editor.getCurrentScene().selectAt(x, y, null)) == null &&
+                (gRoot = editor.getCurrentScene().findNodeAt(x, y, null)) == null &&
                 diagram.focusNode != null)
             {
               event.setPosition(x, y);
-              event.setAnchor(diagram.focusNode.getItem());
+              event.setNode(diagram.focusNode.getItem());
               event.setSource(diagram.focusNode.getItem());
               event.setDepth(diagram.mode - 1);
               event.setStatus((short)156);
-              if (model.approve(event))
+              if (model.canHandle(event))
               {
                 // Priority and status are changed only after the model has approved status 156.
                 event.setPriority((short)156);
                 event.setStatus((short)255);
-                event.setTarget(this);
+                event.setData(this);
                 next.handle2(event);
                 // After a forwarded status 156 event the diagram is not reset, which leaves its
                 // state for the next sink.
@@ -228,13 +228,13 @@ public final class SelectTool implements EventSink
   // Selects the node under the point unless it is the current target.
   private void selectAt(int x, int y)
   {
-    NodeView focus;
+    Cell focus;
 
-    if ((focus = editor.getCurrentScene().selectAt(x, y, null)) != null &&
+    if ((focus = editor.getCurrentScene().findNodeAt(x, y, null)) != null &&
         diagram.getCurrentTarget() != null && 
         !focus.getItemKey().equals(diagram.getCurrentTarget().getItemKey()))
     {
-      diagram.setSelection(focus);
+      diagram.pointerTarget = focus;
     }
     else
     {
@@ -249,7 +249,7 @@ public final class SelectTool implements EventSink
       
       // The selection is cleared on a miss, on the current target itself, or when there is no
       // current target.
-      diagram.setSelection((NodeView)null);
+      diagram.pointerTarget = null;
     }
   }
 

@@ -56,7 +56,7 @@ public final class ZoomTool implements EventSink
         {
           // diagram not in some interactive state
           if (diagram.mode == 0 &&
-              !editor.getCurrentScene().isFinished())
+              !editor.getCurrentScene().isBusy())
           {
             // The dirty flag stays set for the whole drag and is cleared again by code 53 or 55.
             diagram.setDirtyFlag(true);

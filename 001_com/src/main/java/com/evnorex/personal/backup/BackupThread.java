@@ -2,7 +2,7 @@ package com.evnorex.personal.backup;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.sync.tasks.TaskQueue;
-import com.evnorex.personal.cache.PageCache;
+import com.evnorex.personal.cache.StartupLog;
 import com.evnorex.personal.cache.actions.EventDispatcher;
 import com.evnorex.personal.items.Notice;
 import com.evnorex.personal.clipboard.Launcher;
@@ -134,7 +134,7 @@ public final class BackupThread extends Thread {
             }
             if (noSave) {
                 this.copier.setAutoSave(true);
-                PageCache cache = new PageCache(this.copier.getContext());
+                StartupLog cache = new StartupLog(this.copier.getContext());
                 cache.resetPause();
                 cache.writeText(new StringBuilder(StringDecryptor.decryptXorString("")).append(new Date()).append(StringDecryptor.decryptXorString("")).toString());
                 cache.incrementPause();

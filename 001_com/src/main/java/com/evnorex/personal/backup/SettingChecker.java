@@ -2,15 +2,15 @@ package com.evnorex.personal.backup;
 
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.cache.links.Attribute2;
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 
 import unnamed.StringDecryptor;
 
 public final class SettingChecker {
-    public static boolean hasEnabledValue(Node2 node) {
-        Attribute attr = node.findAttribute(StringDecryptor.decryptXorString(""));
+    public static boolean hasEnabledValue(Thought node) {
+        Attribute attr = node.getAttribute(StringDecryptor.decryptXorString(""));
         if (attr != null) {
-            Attribute2 value = attr.findValue(StringDecryptor.decryptXorString(""));
+            Attribute2 value = attr.get(StringDecryptor.decryptXorString(""));
             int selection = 0;
             if (value != null) {
                 selection = (Integer) value.getValue();
@@ -22,8 +22,8 @@ public final class SettingChecker {
         return false;
     }
 
-    public static boolean hasEntry(Node2 node) {
-        Attribute attr = node.findAttribute(StringDecryptor.decryptXorString(""));
-        return attr != null && attr.findValue(StringDecryptor.decryptXorString("")) != null;
+    public static boolean hasEntry(Thought node) {
+        Attribute attr = node.getAttribute(StringDecryptor.decryptXorString(""));
+        return attr != null && attr.get(StringDecryptor.decryptXorString("")) != null;
     }
 }

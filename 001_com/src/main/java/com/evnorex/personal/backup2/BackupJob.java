@@ -6,7 +6,7 @@ import com.evnorex.store.Database;
 import com.evnorex.config.table.FileLogger;
 import com.evnorex.config.table.IndentedFileWriter;
 import com.evnorex.common.node.Node2;
-import com.evnorex.personal.cache.PageCache;
+import com.evnorex.personal.cache.StartupLog;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.ResultHandler;
@@ -199,7 +199,7 @@ public boolean onRow(Node2 key,
 	return true;
 }
 
-protected PageCache progress;
+protected StartupLog progress;
 
 // Flags
 protected boolean archive;
@@ -220,7 +220,7 @@ public BackupJob(DbProvider context)
 {
 	super();
 
-	progress = new PageCache(context);
+	progress = new StartupLog(context);
 	progress.incrementPause();
 
 	progress.writeText(StringDecryptor.decryptXorString(""));

@@ -5,7 +5,7 @@ import com.evnorex.config.table.FileLogger;
 import com.evnorex.config.table.IndentedFileWriter;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.cache.PageCache;
+import com.evnorex.personal.cache.StartupLog;
 import com.evnorex.personal.history.RecordFile;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.ResultHandler;
@@ -29,7 +29,7 @@ public final class CrawlJob implements ResultHandler {
 	protected DocumentFacade appContext;
 	protected FileLogger outputFile;
 	protected FirstLineStore state;
-	protected PageCache report;
+	protected StartupLog report;
 	protected boolean logging, timed;
 	protected IndentedFileWriter progressWriter;
 	protected boolean multiThreaded;
@@ -136,7 +136,7 @@ public final class CrawlJob implements ResultHandler {
 
 	public CrawlJob( DbProvider appContext ) {
 
-		this.report = new com.evnorex.personal.cache.PageCache( appContext );
+		this.report = new com.evnorex.personal.cache.StartupLog( appContext );
 		report.writeText( StringCipher.decrypt( "" ) );
 
 		this.appContext = com.evnorex.personal.backup.DocumentFacade.create( appContext );

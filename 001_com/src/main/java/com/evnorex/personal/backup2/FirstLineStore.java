@@ -2,7 +2,7 @@ package com.evnorex.personal.backup2;
 
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.config.table.FileLogger;
-import com.evnorex.personal.cache.PageCache;
+import com.evnorex.personal.cache.StartupLog;
 import unnamed.StringDecryptor;
 
 import java.io.File;
@@ -14,7 +14,7 @@ import org.slf4j.LoggerFactory;
 final class FirstLineStore {
 
   protected FileLogger file;
-  protected PageCache writer;
+  protected StartupLog writer;
 
   static final Logger logger = LoggerFactory.getLogger(FirstLineStore.class);
 
@@ -90,7 +90,7 @@ final class FirstLineStore {
 
   public FirstLineStore(DbProvider dbProvider, File file) {
     this.file = file != null ? new FileLogger(file) : null;
-    writer = new PageCache(dbProvider);
+    writer = new StartupLog(dbProvider);
     writer.write(new StringBuilder().append(StringDecryptor.decryptXorString("")).append(
         (this.file != null ? this.file.getFile().getAbsolutePath() : StringDecryptor.decryptXorString(""))).append(
             StringDecryptor.decryptXorString("")).toString());

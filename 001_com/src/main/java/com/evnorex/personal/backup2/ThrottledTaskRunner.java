@@ -15,13 +15,13 @@ static final Logger LOG = LoggerFactory.getLogger(ThrottledTaskRunner.class);
 protected CrawlJob taskQueue;
 protected double delayFactor;
 protected com.evnorex.common.text.DbProvider account;
-protected com.evnorex.personal.cache.PageCache reporter;
+protected com.evnorex.personal.cache.StartupLog reporter;
 protected IndentedFileWriter options;
 protected ArchiveWriter checker;
 
 public ThrottledTaskRunner (com.evnorex.common.text.DbProvider account, CrawlJob queue, double rate)
 {
-this.reporter = new com.evnorex.personal.cache.PageCache(account);
+this.reporter = new com.evnorex.personal.cache.StartupLog(account);
 this.reporter.writeText(StringDecryptor.decryptXorString(""));
 this.checker = ArchiveWriter.forProvider(account);
 this.taskQueue = queue;

@@ -361,11 +361,11 @@ public final class ClipboardManager implements ClipboardOwner {
 	}
 	
 	public static boolean isRestrictedClipboard() {
-		if (Launcher.getMainHelper().getMode() == 3) {
+		if (Launcher.getMainHelper().getClipboardType() == TYPE_IMAGE) {
 			return true;
 		}
 		
-        File file = Launcher.getMainHelper().getFile();
+        File file = Launcher.getMainHelper().getClipboardFile();
         
         if (file != null) {
             String ext = PathUtil.extensionOf(file.getName());
@@ -379,7 +379,7 @@ public final class ClipboardManager implements ClipboardOwner {
             }
         }
         
-        if (SubtitleFileUtil.isValidUrl(Launcher.getMainHelper().getUrl())) {
+        if (SubtitleFileUtil.isValidUrl(Launcher.getMainHelper().getClipboardText())) {
             return true;
         }
         

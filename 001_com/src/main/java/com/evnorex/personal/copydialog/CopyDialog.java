@@ -270,7 +270,7 @@ public final class CopyDialog
 
     public Node2 getCopyFormat ()
     {
-        return (options.getSelectedThought());
+        return (options.getSelectedThought() == null ? null : options.getSelectedThought().getItem());
     }
 
     /** <p>Returns the selected date.</p>

@@ -14,7 +14,7 @@ import com.evnorex.cache.TextUtil;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.RecordInfo;
-import com.evnorex.personal.cache.PageCache;
+import com.evnorex.personal.cache.StartupLog;
 import com.evnorex.personal.cache.actions.EventDispatcher;
 import com.evnorex.personal.items.Notice;
 import com.evnorex.personal.clipboard.Launcher;
@@ -179,7 +179,7 @@ public final class DatabaseImporter
 					{
 						parent = (Thought)topics.get(0);
 					}
-					store.setNodeOf(thought, parent);
+					store.setNodeOf(thought.getItem(), parent);
 					MenuActions.refreshMenus();
 				}
 				if (item.name.equalsIgnoreCase(StringDecryptor.decryptXorString("")))
@@ -477,7 +477,7 @@ public final class DatabaseImporter
 		logStatus(s);
 		Launcher.getMainFrame().resetTitle((String) null, false);
 		store.setAutoSave(true);
-		PageCache cache = new PageCache(store.getContext());
+		StartupLog cache = new StartupLog(store.getContext());
 		cache.resetPause();
 		cache.writeText(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
 		cache.incrementPause();

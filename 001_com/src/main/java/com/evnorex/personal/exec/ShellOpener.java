@@ -48,7 +48,7 @@ public final class ShellOpener implements PathListener
     @Override
     public void openFile(String path) throws IOException
     {
-        if (FileDialogs.openLink(path)) { return; }
+        if (FileDialogs.openLinkIfPossible(path)) { return; }
         
         openPath(path);
     }

@@ -1,6 +1,8 @@
 package com.evnorex.personal.file;
 
+import java.awt.Component;
 import java.io.File;
+import java.util.Hashtable;
 
 /**
  * File steps of the windows and the file browser: copying, moving, folder
@@ -8,7 +10,15 @@ import java.io.File;
  */
 public final class FileUtils {
 
-    private FileUtils() {
+    public FileUtils() {
+    }
+
+    /**
+     * Copies the file or folder at sourcePath to destPath for the window that asked; the table keeps the
+     * answers given for archives met on the way (a plain copy asks none).
+     */
+    public boolean copyDirectory(String sourcePath, String destPath, Component owner, Hashtable<String, Boolean> unzipCache) {
+        return copyContent(sourcePath, destPath);
     }
 
     /** The path with the characters a file system refuses replaced (a drive prefix kept). */

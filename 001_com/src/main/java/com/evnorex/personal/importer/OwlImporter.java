@@ -103,7 +103,7 @@ public final class OwlImporter {
 
     public static void importOntology(DbProvider context) {
         LocalizedStrings strings = LocalizedStrings.getInstance();
-        String filename = FileDialogs.openFileChooser(Launcher.getMainFrame(),
+        String filename = FileDialogs.chooseFile(Launcher.getMainFrame(),
                 strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), StringDecryptor.decryptXorString(""),
                 strings.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
 
@@ -211,7 +211,7 @@ public final class OwlImporter {
                     log.error(StringDecryptor.decryptXorString(""));
                     continue;
                 }
-                this.graphWriter.getRelation(node.getId(), superNode.getId(),
+                this.graphWriter.getRelation(node.getItem(), superNode.getItem(),
                         (byte) 2);
             }
 
@@ -223,7 +223,7 @@ public final class OwlImporter {
                     log.error(StringDecryptor.decryptXorString(""));
                     continue;
                 }
-                this.graphWriter.getRelation(node.getId(), relatedNode.getId(),
+                this.graphWriter.getRelation(node.getItem(), relatedNode.getItem(),
                         (byte) 3);
             }
         }

@@ -1,6 +1,6 @@
 package com.evnorex.personal.items;
 
-import com.evnorex.personal.cache.PageCache;
+import com.evnorex.personal.cache.StartupLog;
 
 public final class Notice extends Item {
    public static final int LEVEL_INFO = 0;
@@ -30,7 +30,7 @@ public final class Notice extends Item {
       return dismissible;
    }
 
-   public Notice(PageCache html, Object o, int level) {
+   public Notice(StartupLog html, Object o, int level) {
       super(o, level, null);
       html.writeText(
          unnamed.x.d("")
@@ -45,7 +45,7 @@ public final class Notice extends Item {
       sticky = SHOW_HINT;
    }
 
-   public Notice(PageCache html, Object o, int levelType, boolean dismissible, boolean sticky) {
+   public Notice(StartupLog html, Object o, int levelType, boolean dismissible, boolean sticky) {
       this(html, o, levelType);
       this.dismissible = dismissible;
       this.sticky = sticky;

@@ -139,7 +139,7 @@ public final class ProgramOpener implements PathListener
 	public void openFile(String path)
 			throws IOException
 	{
-		if (FileDialogs.openLink(path)) { return; }
+		if (FileDialogs.openLinkIfPossible(path)) { return; }
 		
 		String s = findExecutable(StringDecryptor.decryptXorString(""));
 		

@@ -27,7 +27,7 @@ public final class ExtraButtonHandler implements EventSink, WindowsShell.ExtraBu
   }
 
   @Override
-  public void handle(ViewItem event)
+  public void handle2(ViewItem event)
   {
     int type = event.getKind();
 
@@ -40,14 +40,14 @@ public final class ExtraButtonHandler implements EventSink, WindowsShell.ExtraBu
         break;
       
       case 52:
-        controller.selectItem(event.getItemId());
+        controller.selectItem(event.getNode());
         break;
         
       case 122:
         ItemStore destNode = new ItemStore(controller.getDataSource());
         ThoughtActions helper = new ThoughtActions(destNode);
 
-        int index = controller.getDb().lookupIndex(event.getItemId());
+        int index = controller.getDb().lookupIndex(event.getNode());
 
         if (index != -1)
         {
@@ -55,7 +55,7 @@ public final class ExtraButtonHandler implements EventSink, WindowsShell.ExtraBu
           try
           {
             new ItemChangeTask(new Integer(destNode.getId()), 
-                event.getItemId(),
+                event.getNode(),
                 controller.getDataSource()).execute();
           }
           catch(Exception ex)
@@ -65,7 +65,7 @@ public final class ExtraButtonHandler implements EventSink, WindowsShell.ExtraBu
           try
           {
             new ItemUpdateJob(new Integer(destNode.getId()), 
-                  event.getItemId(), index, true, 
+                  event.getNode(), index, true, 
                     controller.getDataSource()).execute();
           }
           catch(Exception ex)

@@ -1,22 +1,21 @@
 package com.evnorex.personal.view;
 
 import com.evnorex.c.ui.GameBoard;
-import com.evnorex.clipboard.transfer.TransferAttributes;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 
 import java.awt.datatransfer.DataFlavor;
 import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTargetAdapter;
 import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
-import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Opens the files dropped on the board in the main window.
+ * Opens the files dropped on the board of the main window.
  */
-final class FileOpener implements DropHandler, EventSink {
+final class FileOpener extends DropTargetAdapter implements EventSink {
 
     private final MainFrame frame;
     private GameBoard host;
@@ -25,11 +24,12 @@ final class FileOpener implements DropHandler, EventSink {
         this.frame = frame;
     }
 
-    /** Takes a drop of files whole: opens each file; other drops are left to handleDrop. */
     @Override
-    public boolean acceptDrop(DropTargetDropEvent dtde) {
-        if (!dtde.isDataFlavorSupported(DataFlavor.javaFileListFlavor))
-            return false;
+    public void drop(DropTargetDropEvent dtde) {
+        if (!dtde.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) {
+            dtde.rejectDrop();
+            return;
+        }
         dtde.acceptDrop(DnDConstants.ACTION_COPY);
         try {
             List files = (List) dtde.getTransferable().getTransferData(DataFlavor.javaFileListFlavor);
@@ -41,18 +41,9 @@ final class FileOpener implements DropHandler, EventSink {
         }
         if (host != null)
             host.scheduleRepaint();
-        return true;
     }
 
-    /** A drop read as a name: opens it when it names a file. */
-    @Override
-    public void handleDrop(DropTargetDropEvent dtde, int dropAction, TransferAttributes attributes,
-            Hashtable<String, Boolean> properties) {
-        String name = attributes.getName();
-        if (name != null && new File(name).isFile())
-            frame.openFile(name);
-    }
-
+    /** Keeps the board it is attached to (message 100), to repaint it after a drop. */
     @Override
     public void handle2(ViewItem item) {
         if (item != null && item.getMessageType() == 100)

@@ -10,7 +10,7 @@ import java.awt.Graphics;
 public final class HighlightPainter implements Renderable
 {
   @Override
-  public void render(java.awt.Graphics gs, DisplaySettings settings)
+  public void paint(java.awt.Graphics gs, DisplaySettings settings)
   {
     gs.setColor(Color.red);
     int spacing = settings.getOffset();
@@ -19,12 +19,12 @@ public final class HighlightPainter implements Renderable
   }
 
   @Override
-  public void prepare(DisplaySettings settings)
+  public void update(DisplaySettings settings)
   {
   }
 
   @Override
-  public void clear(Graphics gs, DisplaySettings settings)
+  public void paintOverlay(Graphics gs, DisplaySettings settings)
   {
   }
 }

@@ -41,7 +41,7 @@ final class ItemListModel extends DefaultListModel {
 
 	    this.clear();
 		
-		String[] names = Launcher.getMainFrame().documentManager.getDocumentNames();
+		String[] names = Launcher.getMainFrame().documentManager.listBackups();
 
 		for(int i=0 ; i<names.length ; i++) {
 			ListItem item = new ListItem(names[i]);

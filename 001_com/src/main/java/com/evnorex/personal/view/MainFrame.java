@@ -200,7 +200,7 @@ import com.evnorex.common.cache.ProgressTracker;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.NodeListWrapper;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.personal.cache.PageCache;
+import com.evnorex.personal.cache.StartupLog;
 import com.evnorex.personal.backup2.BackupJob;
 import com.evnorex.personal.backup2.BackupScheduler;
 import com.evnorex.personal.backup2.CrawlJob;
@@ -229,7 +229,8 @@ import java.util.Random;
 
 public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame implements AutoCompleteHost,
         WindowFocusListener, WindowStateListener, DockableHolder,
-        DbProvider, SyncTarget, CacheListener, LexiconListener, com.evnorex.common.events.Listener {
+        DbProvider, SyncTarget, CacheListener, LexiconListener, com.evnorex.common.events.Listener,
+        com.evnorex.personal.view.entry.event.EntryListener {
 
     private String pendingTitle;
     private ClientSession clientSession;
@@ -245,7 +246,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private ArrayList<JDialog> dockedDialogs;
     public static Settings appSettings;
     private Node2 currentFile;
-    private FileDropHandler treeView;
+    private GameBoard treeView;
     private DisplaySettings configurator;
     public AutoCompleteField layoutManager;
     private static ReminderDialog dialogHost;
@@ -499,7 +500,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public JDialog findDialog(Node2 node) {
         node = getInitState().getModelRef()
-                .resolveNode(node);
+                .resolveAlias(node);
 
         int i = 0;
 
@@ -635,7 +636,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             layoutManager.detachContainer();
             treeView.removeListener(th);
             treeView.removeListener((EventSink) layoutManager);
-            treeView.removeListener((Renderable) layoutManager);
+            treeView.removeLayer((Renderable) layoutManager);
         }
         AutoCompleteField.setButtonTexts(
                 localMsg.getString(StringDecryptor.decryptXorString("")),
@@ -654,20 +655,20 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
         searchField = layoutManager = new AutoCompleteField(configurator);
         layoutManager.setCheckboxesVisible(false);
-        layoutManager.setSearchController(activeView);
+        layoutManager.setSearchEngine(activeView);
         layoutManager.setPanelVisible(false);
         layoutManager.setStartsWithMode(false);
 
         layoutManager.setRowIconPath(Launcher.getRootDir()
                 + StringDecryptor.decryptXorString(""));
-        layoutManager.setRenderer(new ItemCellRenderer(this, layoutManager));
+        layoutManager.setSearchOptions(new ItemCellRenderer(this, layoutManager));
         layoutManager.addKeyHandler((KeyHandler) menuModel);
 
         layoutManager.addKeyHandler(new MenuKeyHandler(this));
 
         treeView.addListener((EventSink) layoutManager);
-        treeView.addListener((Renderable) layoutManager);
-        layoutManager.setSource(treeView);
+        treeView.addLayer((Renderable) layoutManager);
+        layoutManager.attachContainer(treeView);
         treeView.getModel().setSource(
                 layoutManager.getActiveComponent());
 
@@ -884,6 +885,8 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 	private boolean closing2;
 
 	public BackupManager documentManager;
+	/** The same backup manager under the name the 002_com callers use. */
+	public BackupManager eventHub;
 
 	private HintTab currentFrame;
 
@@ -904,7 +907,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		createEditorPanel();
 
 		mainListener = new FileOpener(this);
-		treeView.setTarget(mainListener);
+		treeView.setDropTarget(new java.awt.dnd.DropTarget(treeView, mainListener));
 
 		configurator = treeView.getConfigurator();
 		configurator.setOption(37, instance
@@ -925,7 +928,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		}
 
 		sessionManager = new SettingsXml(treeView.getConfigurator(), getDataSource());
-		documentManager = new BackupManager(this, treeView,
+		eventHub = documentManager = new BackupManager(this, treeView,
 				sessionManager);
 		documentManager.copyFiles(Launcher.getConfigPath(), Launcher.getDataDirPath());
 
@@ -1752,12 +1755,12 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
 	private void showFindDialog() {
 		if (dialogFactory != null) {
-			treeView.removeDialog(this.dialogFactory);
+			treeView.removeListener(this.dialogFactory);
 		}
 		dialogFactory = new InstantSearchDialog(treeView,
 				StringDecoder.decode(""), this);
 		this.dialogFactory.bind(this.activeView, this.dialogMode);
-		treeView.addDialog(this.dialogFactory);
+		treeView.addListener(this.dialogFactory);
 		dialogFactory
 				.setRenderer(new ItemCellRenderer(this,
 						dialogFactory.getSuggestionList()));
@@ -2014,7 +2017,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     private void createEditorPanel() {
-        treeView = new FileDropHandler();
+        treeView = new GameBoard();
         treeView.setCompact(false);
         treeView.setInteractive(false);
         treeView.getMapController().setAutoLayout(true);
@@ -2414,7 +2417,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     private void setActiveDocument(Node2 node) {
         activeNode = node;
-        dialogFactory2.setNode(node);
+        dialogFactory2.loadThought(node);
         viewPanel.setNode(node);
         calendarPanel.setNode(node);
     }
@@ -3170,9 +3173,9 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
         BackupJob backup = new BackupJob(m);
 
-        PageCache sp = new PageCache(m);
+        StartupLog sp = new StartupLog(m);
 
-        sp.append(StringDecryptor.decryptXorString("") + backup + StringDecryptor.decryptXorString(""));
+        sp.appendText(StringDecryptor.decryptXorString("") + backup + StringDecryptor.decryptXorString(""));
 
         LocalizedStrings resources = LocalizedStrings.getInstance();
 
@@ -3189,12 +3192,12 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
             sp.resetPause();
 
-            sp.append(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
+            sp.appendText(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
             sp.incrementPause();
             Notice notice = new Notice(sp, this, 0);
             EventDispatcher scheduler = EventDispatcher.getInstance();
 
-            sp.append(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
+            sp.appendText(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
             scheduler.dispatch(notice);
           }
         } else if (!backup.isUpToDate() && !SessionThread.isActive()) {
@@ -3208,19 +3211,19 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
             sp.resetPause();
 
-            sp.append(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
+            sp.appendText(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
             sp.incrementPause();
             Notice notice = new Notice(sp, this, 0);
             EventDispatcher scheduler = EventDispatcher.getInstance();
 
-            sp.append(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
+            sp.appendText(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
             scheduler.dispatch(notice);
           }
         } else {
 
           CrawlJob cMonitor = new CrawlJob(m);
 
-          sp.append(StringDecryptor.decryptXorString("") + cMonitor + StringDecryptor.decryptXorString(""));
+          sp.appendText(StringDecryptor.decryptXorString("") + cMonitor + StringDecryptor.decryptXorString(""));
 
           if (!cMonitor.isUpToDate() && !SessionThread.isActive()) {
 
@@ -3233,12 +3236,12 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
               sp.resetPause();
 
-              sp.append(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
+              sp.appendText(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
               sp.incrementPause();
               Notice notice = new Notice(sp, this, 1);
               EventDispatcher scheduler = EventDispatcher.getInstance();
 
-              sp.append(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
+              sp.appendText(StringDecryptor.decryptXorString("") + notice + StringDecryptor.decryptXorString(""));
               scheduler.dispatch(notice);
             }
           } else {
@@ -3514,7 +3517,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                                                     9);
                                             thread.start();
                                             ImportTask task = new ImportTask(session);
-                                            ItemSaxHandler.importFile(session, filename, MainFrame.this.getCurrentSelection().getId(), false, thread, new FileEntityResolver(),
+                                            ItemSaxHandler.importFile(session, filename, MainFrame.this.getCurrentSelection(), false, thread, new FileEntityResolver(),
                                                     task, false, single);
 
                                             while (!thread.isFinished()) {
@@ -3793,7 +3796,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     public void displayNode(Node2 node) {
-        if (this.getPlexView() != null && this.getPlexView().getActiveThought() != null && this.findDialog(node) != null) {
+        if (this.brain != null && this.brain.getActiveThought() != null && this.findDialog(node) != null) {
             ((FontUtils) this.findDialog(node).getContentPane().getComponent(0)).hidePopup();
         }
 
@@ -4096,7 +4099,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     public void finishStartup() {
         initialize();
         initDocking();
-        layoutFrames(true);
+        restoreLayout();
         if (!StartupOptions.isQuiet() && preferences.showWelcome) {
             showWelcomeDialog();
         }
@@ -4130,7 +4133,6 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         if (brain != null) {
             dialogFactory2.saveEdits();
             OpenDialogs.closeAll();
-            selectThought((Thought) null);
             // a released Escape key resets the search field
             searchField.keyReleased(new KeyEvent(this, 0, System.currentTimeMillis(), 0, 27, ' '));
         }
@@ -4191,7 +4193,6 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return brain == null ? null : brain.getRootThought();
     }
 
-    @Override
     public void refresh() {}
 
     public boolean isSearchFocused() {
@@ -4753,6 +4754,10 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public void openLink(String path) {
         openPath(path, false);
+    }
+
+    public void openLink(String text, boolean show) {
+        openPath(text, show);
     }
 
     public void focusItem(Node2 node) {
@@ -5476,5 +5481,141 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         dockingManager.setFloatable(floating);
         dockingManager.setAutohidable(floating);
         dockingManager.setShowTitleBar(floating);
+    }
+
+    // Members the window's own code calls.
+
+    private void registerEditorListeners() {
+        dialogFactory2.registerListeners();
+    }
+
+    /** Puts the toolbar's shortcut keys and their actions into the board's maps. */
+    private void bindActions(InputMap imap, ActionMap amap) {
+        actionHandler.bindKeys(imap);
+        ActionMap actions = actionHandler.getActionMap();
+        Object[] keys = actions.keys();
+        for (int i = 0; keys != null && i < keys.length; i++) {
+            amap.put(keys[i], actions.get(keys[i]));
+        }
+    }
+
+    /** Shows a line in the status bar for the given time. */
+    private void logNavigation(final String text, int millis, boolean show) {
+        log.info(text);
+        showStatus(text, show);
+        Timer clear = new Timer(millis, new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                if (text != null && text.equals(statusText))
+                    showStatus("", true);
+            }
+        });
+        clear.setRepeats(false);
+        clear.start();
+    }
+
+    /** Starts the timer that counts down the idle and delayed actions (UpdateHelper restarts it). */
+    private void startIdleChecker() {
+        refreshTimer = new Timer(100, new UpdateHelper());
+        refreshTimer.setRepeats(false);
+        refreshTimer.start();
+    }
+
+    private void rebuildWindow() {
+        getContentPane().invalidate();
+        getContentPane().validate();
+        repaint();
+    }
+
+    /** Puts the divider of the main split pane at the right edge of the given panel bounds. */
+    private void setDividerSizes(Rectangle bounds) {
+        if (bounds != null && mainSplitPane != null)
+            mainSplitPane.setDividerLocation(bounds.width);
+    }
+
+    /** Full screen (false) or a normal window (true): the status bar shows only in a normal window. */
+    private void setWindowMode(boolean windowed) {
+        fullScreenActive = !windowed;
+        if (statusBar != null)
+            statusBar.setVisible(windowed);
+    }
+
+    /** The gap between the docked frames: the divider size of the main split pane; -1 keeps it. */
+    private void setFrameSpacing(int spacing) {
+        frameSpacing = spacing;
+        if (spacing >= 0 && mainSplitPane != null)
+            mainSplitPane.setDividerSize(spacing);
+    }
+
+    /** Makes the panel the docking manager lays its frames out in. */
+    private void prepareDocking() {
+        if (dockingPanel == null) {
+            dockingPanel = new JPanel(new BorderLayout());
+            getContentPane().add(dockingPanel, BorderLayout.CENTER);
+        }
+    }
+
+    /** Docks the floating frames again, so that the saved layout has them in place. */
+    private void restoreFrames() {
+        if (dockingManager == null)
+            return;
+        Iterator frameKeys = dockingManager.getAllFrames().iterator();
+        while (frameKeys.hasNext()) {
+            DockableFrame frame = dockingManager.getFrame((String) frameKeys.next());
+            if (frame != null && frame.isFloated()) {
+                dockingManager.toggleState(frame, false);
+            }
+        }
+    }
+
+    // Members the menu and list callers use on the window.
+
+    /** Switches the map to the given view mode (MapMode). */
+    public void setViewMode(short mode, boolean switchToDash) {
+        setPanelState(mode, switchToDash);
+    }
+
+    public Node2 getCurrentNode() {
+        return currentNode;
+    }
+
+    /** Brings the enabled state of the menu commands up to date. */
+    public void refreshMenus() {
+        CommandAction.updateAllEnabled();
+    }
+
+    public boolean containsItem(Node2 node) {
+        return containsNode(node);
+    }
+
+    /** Opens the item a task belongs to and brings the calendar frame forward (as AppWindow.showPage does for a cell). */
+    private void showPage(Task task) {
+        if (task == null) {
+            return;
+        }
+        openItem(task.getGroup());
+        dockingManager.activateFrame(currentKey);
+    }
+
+    // EntryListener: the side panel's header names the active item and follows the entries.
+
+    @Override
+    public void onEntryAdded(com.evnorex.personal.view.entry.event.EntryEvent args) {
+        viewPanel.header.update();
+    }
+
+    @Override
+    public void onEntryRemoved(com.evnorex.personal.view.entry.event.EntryEvent args) {
+        viewPanel.header.update();
+    }
+
+    @Override
+    public void onListChanged() {
+        viewPanel.header.update();
+    }
+
+    @Override
+    public void onEntryChanged(com.evnorex.personal.view.entry.event.EntryEvent args) {
+        viewPanel.header.update();
     }
 }

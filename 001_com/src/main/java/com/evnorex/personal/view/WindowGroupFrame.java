@@ -120,6 +120,12 @@ public final class WindowGroupFrame extends DecoratedFrame implements StateListe
         }
     }
 
+    /** Shows this frame while it holds the main window's content (true), hides it otherwise. */
+    public void setContentMode(boolean shown) {
+        this.shown = shown;
+        setVisible(shown);
+    }
+
     public void removeOwnedWindow(Window childWindow) {
         ownedWindows.remove(childWindow);
     }

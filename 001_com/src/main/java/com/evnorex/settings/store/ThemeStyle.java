@@ -21,7 +21,7 @@ public final class ThemeStyle extends TextStyle {
         super.applyDefaults();
         
         colorSettings = new DefaultColorSettings();
-        zone = view.getZone();
+        zone = owner.getKind();
 
         //Apply each stored setting that is present
         try {

@@ -1703,4 +1703,10 @@ public final class FileSyncManager
     {
         return syncFolder(thought, changed);
     }
+
+    /** Brings the folder of a node up to date after a change (see syncFolder). */
+    public int update(Node2 thought, boolean changed)
+    {
+        return syncFolder(thought, changed);
+    }
 }

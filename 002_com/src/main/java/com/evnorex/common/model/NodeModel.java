@@ -9,29 +9,28 @@ import com.evnorex.common.text.ResultCollector;
 import com.evnorex.common.text.StatementCache;
 import com.evnorex.common.node.Node2;
 import com.evnorex.ids.PathUtil;
-import com.evnorex.core.model.Attribute;
+import com.evnorex.model.TypedValue;
 import com.evnorex.model.Item;
 import com.evnorex.model.Link2;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.settings.ProjectSettings;
-import com.evnorex.personal.data.files.FilePaths;
+import com.evnorex.personal.filecache.FileCacheManager;
 import com.evnorex.personal.data.store.NewLink;
 import com.evnorex.personal.brainfile.Uuid;
 import com.evnorex.personal.data.store.tasks.AddToTagTask;
 import com.evnorex.personal.sync.task.ArchiveNodeTask;
-import com.evnorex.personal.data.store.tasks.ArchiveTask;
+import com.evnorex.personal.sync.task.GroupTask;
 import com.evnorex.personal.sync.task.ChainedTask;
 import com.evnorex.personal.sync.task.ChildTask;
-import com.evnorex.personal.data.store.tasks.ClearEntryTask;
-import com.evnorex.personal.data.store.tasks.ClearKindTask;
+import com.evnorex.personal.sync.task.LocalFileTask;
 import com.evnorex.personal.sync.task.ClearTask;
 import com.evnorex.personal.sync.task.ContainerLoadTask;
-import com.evnorex.personal.data.store.tasks.CreateChildTask;
+import com.evnorex.personal.sync.task.CreateNode;
 import com.evnorex.personal.sync.task.CreateNodeTask;
-import com.evnorex.personal.data.store.tasks.DeleteEntryTask;
+import com.evnorex.personal.sync.task.DeleteTask;
 import com.evnorex.personal.sync.task.DocumentSaveTask;
 import com.evnorex.personal.sync.task.DownloadTask2;
-import com.evnorex.personal.sync.task.ExpiredItemsTask;
+import com.evnorex.personal.sync.task.BatchTask;
 import com.evnorex.personal.sync.task.FileLinkTask;
 import com.evnorex.personal.sync.task.FileMoveTask2;
 import com.evnorex.personal.data.store.tasks.FileTask;
@@ -39,12 +38,12 @@ import com.evnorex.personal.data.store.tasks.FolderTask;
 import com.evnorex.personal.data.store.tasks.IgnoreTask;
 import com.evnorex.personal.sync.task.InsertTask;
 import com.evnorex.personal.sync.task.ItemSyncTask;
-import com.evnorex.personal.data.store.tasks.ItemSyncTask2;
+import com.evnorex.personal.sync.task.FileWriteTask;
 import com.evnorex.personal.sync.task.ItemSyncTask3;
 import com.evnorex.personal.sync.task.ItemTask;
 import com.evnorex.personal.sync.task.LabelTask;
 import com.evnorex.personal.sync.task.LevelTask;
-import com.evnorex.personal.data.store.tasks.LinkTask;
+import com.evnorex.personal.sync.task.Link2Task;
 import com.evnorex.personal.data.store.tasks.LockTask;
 import com.evnorex.personal.sync.task.MarkReadTask;
 import com.evnorex.personal.data.store.tasks.MoveNodeTask;
@@ -52,10 +51,8 @@ import com.evnorex.personal.sync.task.NamedRecordTask;
 import com.evnorex.personal.sync.task.NamedTask;
 import com.evnorex.personal.sync.task.NoopTask;
 import com.evnorex.personal.sync.task.NotificationTask;
-import com.evnorex.personal.data.store.tasks.ProgressTask;
 import com.evnorex.personal.sync.task.RelayTask;
 import com.evnorex.personal.data.store.tasks.RemoveTagTask;
-import com.evnorex.personal.data.store.tasks.ReorderTask;
 import com.evnorex.personal.data.store.tasks.SaveItemTask;
 import com.evnorex.personal.data.store.tasks.SaveTabTask;
 import com.evnorex.personal.data.store.tasks.ScheduleTask;
@@ -63,10 +60,10 @@ import com.evnorex.personal.sync.task.SyncPairTask;
 import com.evnorex.personal.sync.task.SyncPairTask2;
 import com.evnorex.personal.sync.task.SyncTask4;
 import com.evnorex.personal.data.store.tasks.TabItemsTask;
-import com.evnorex.personal.data.store.tasks.TagTask;
+import com.evnorex.personal.sync.task.FileTagTask;
 import com.evnorex.personal.sync.task.TaskGroup;
 import com.evnorex.personal.sync.task.TaskManager;
-import com.evnorex.personal.data.store.tasks.UpdateEntryTask;
+import com.evnorex.personal.sync.task.EventSyncTask;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.events2.ScheduleEntry;
 import com.evnorex.personal.archive2.ProgressWorker;
@@ -148,7 +145,7 @@ public final class NodeModel {
   }
 
   public void addTag(Integer entryId, String tagItemId) {
-    new TagTask(entryId, tagItemId, dataStore).dispatch();
+    new FileTagTask(entryId, tagItemId, dataStore).dispatch();
   }
 
   public void renameNode(int n, String title, boolean confirmed) {
@@ -157,7 +154,7 @@ public final class NodeModel {
       log.error(StringDecryptor.decrypt(""));
       return;
     }
-    new NamedTask(ValueHelper.createIntegerValue(n), title, dataStore).dispatch();
+    new NamedRecordTask(ValueHelper.createIntegerValue(n), title, dataStore).dispatch();
   }
 
   public void setTitle(Node2 node, String title) {
@@ -172,7 +169,7 @@ public final class NodeModel {
       if (title == null || title.trim().length() == 0) {
         new ArchiveNodeTask(node, dataStore).dispatch();
       } else {
-        new NamedTask(node, title, dataStore).dispatch();
+        new NamedRecordTask(node, title, dataStore).dispatch();
       }
     }
 
@@ -264,11 +261,11 @@ public final class NodeModel {
     ProgressWorker p1 = null;
     try {
       sql = MessageBuilder.selectNodesSql(true, StringDecryptor.decrypt(""), null, true);
-      stmt = (pooledStmt = (pool = dataStore.getPool2()).acquire(sql, false)).acquire();
+      stmt = (pooledStmt = (pool = dataStore.getPool()).acquire(sql, false)).acquire();
       stmt.setInt(1, brainId);
       rs = stmt.executeQuery();
 
-      int nrows = dataStore.count(MessageBuilder.countNodesSql(true), brainId);
+      int nrows = dataStore.countForOwner(MessageBuilder.countNodesSql(true), brainId);
 
       String pageName;
       int id;
@@ -306,7 +303,7 @@ public final class NodeModel {
 
     try {
       sql = MessageBuilder.selectAttachmentsSql();
-      rs = (stmt = (pooledStmt = (pool = dataStore.getPool2()).acquire(sql, false)).acquire()).executeQuery();
+      rs = (stmt = (pooledStmt = (pool = dataStore.getPool()).acquire(sql, false)).acquire()).executeQuery();
       List<String> names = new ArrayList<String>();
       while (rs.next()) {
         names.add(rs.getString(StringDecryptor.decrypt("")));
@@ -336,7 +333,7 @@ public final class NodeModel {
       }
       pooledStmt.release();
     }
-    dataStore.flush();
+    dataStore.flush2();
 
 
     Launcher.showInfo(rb.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
@@ -366,7 +363,7 @@ public final class NodeModel {
 
   public void setPriority(Node2 node, int priority) {
 
-    new ItemSyncTask2(new Integer(brainId), node, priority, dataStore).dispatch();
+    new FileWriteTask(new Integer(brainId), node, priority, dataStore).dispatch();
   }
 
   public void unlockNode(int n) {
@@ -529,7 +526,7 @@ public final class NodeModel {
 
     int typeId;
     Vector items;
-    Attribute attribute;
+    TypedValue attribute;
     Integer value;
     if ((typeId = dataStore.queryInt(MessageBuilder.typeIdSql(), brainId, node)) == 0
         && (items = context.getItems(node, false)).size() > 0
@@ -546,7 +543,7 @@ public final class NodeModel {
         for (int i = 0; i < children.size(); i++) {
           owners.add(((Item) children.get(i)).getOwner());
         }
-        dataStore.executeScript(MessageBuilder.updateItemsTypeIdSql(owners, typeId, brainId));
+        dataStore.executeUpdate(MessageBuilder.updateItemsTypeIdSql(owners, typeId, brainId));
       }
     }
   }
@@ -594,8 +591,8 @@ public final class NodeModel {
     } else if (!ValueHelper.isNotNumberType(node) && isTag2) {
       linkToNode(ValueHelper.toStringTypeInt(node2), node);
     } else if (!ValueHelper.isNotNumberType(node) && ValueHelper.isPlaceholder(node2)) {
-      String fileName = FilePaths.toFilePath(node2);
-      if (context.getFileIndex().isUnderRoot(fileName) && !TaskManager.getInstance().isEnabled()) {
+      String fileName = FileCacheManager.getFilePath(node2);
+      if (context.getFileIndex().isUnderRoot(fileName) && !TaskManager.getInstance(dataStore.getPath()).isEnabled()) {
         return;
       }
       pageManager.addFileToThought(node, fileName);
@@ -627,7 +624,7 @@ public final class NodeModel {
 
     try {
       Integer brainId = new Integer(this.brainId);
-      TaskManager.forStore(dataStore.getExecutor()).add(new ChainedTask(brainId, tag, item, dataStore));
+      TaskManager.getInstance(dataStore.getPath()).add(new ChainedTask(brainId, tag, item, dataStore));
     } catch (Exception ex) {
       log.error(StringDecryptor.decrypt(""), ex);
     }
@@ -660,7 +657,7 @@ public final class NodeModel {
 
     int linkType = context.getLinkKind(src, target);
     log.debug(new StringBuilder(StringDecryptor.decrypt("")).append(linkType).toString());
-    new LinkTask(ValueHelper.createIntegerValue(linkType), true, src, label, null, new Integer(dir), null, null, null, null, false, dataStore).dispatch();
+    new Link2Task(ValueHelper.createIntegerValue(linkType), true, src, label, null, new Integer(dir), null, null, null, null, false, dataStore).dispatch();
     return new Link2(src, label, dir);
   }
 
@@ -723,7 +720,7 @@ public final class NodeModel {
     if (noteId > 0) {
       int itemCount = model.getFileIndex().getEntries(tag, true).size();
       if (itemCount == 0) {
-        new ClearKindTask(new Integer(brainId), tag, new Integer(noteId), dataStore).dispatch();
+        new MarkReadTask(new Integer(brainId), tag, new Integer(noteId), dataStore).dispatch();
       } else {
         new DownloadTask2(tag, StringDecryptor.decrypt(""), true, false, dataStore).dispatch();
       }
@@ -770,8 +767,8 @@ public final class NodeModel {
       }
 
       if (!ValueHelper.isNotNumberType(node1) && ValueHelper.isPlaceholder(node2) && dir == 1) {
-        File tag = new File(FilePaths.toFilePath(node2));
-        pageManager.attachFile(node1, tag, null, false, false);
+        File tag = new File(FileCacheManager.getFilePath(node2));
+        pageManager.addFileToThought(node1, tag, null, false, false);
         dataStore.getProgress().record(node1, 0, 6, 1);
         dataStore.getProgress().record(node2, 0, 6, 1);
       } else if (ValueHelper.isStringType(node1) && !ValueHelper.isNotNumberType(node2)) {
@@ -792,7 +789,7 @@ public final class NodeModel {
   public void addNodeAction(Node2 node, int nType) {
 
     try {
-      TaskManager taskMgr = TaskManager.forStore(dataStore.getExecutor());
+      TaskManager taskMgr = TaskManager.getInstance(dataStore.getPath());
       SyncTask4 task = null;
       if (nType == 1) {
         task = new FileTask(node, dataStore);
@@ -811,7 +808,7 @@ public final class NodeModel {
 
     Node2 node = null;
     try {
-      TaskManager taskMgr = TaskManager.forStore(dataStore.getExecutor());
+      TaskManager taskMgr = TaskManager.getInstance(dataStore.getPath());
       Integer brainId = new Integer(this.brainId);
       Integer nType = new Integer(kind);
       CreateNodeTask task = new CreateNodeTask(brainId, parent, text, nType, dataStore);
@@ -953,7 +950,7 @@ public final class NodeModel {
 
   public void updateEntry(String timeStamp, int brainId, int thoughtId, String message, Date realTime) {
 
-    if (dataStore.lookupInt(MessageBuilder.findEntrySql(), timeStamp) != -1) {
+    if (dataStore.queryIntByKey(MessageBuilder.findEntrySql(), timeStamp) != -1) {
       dataStore.execute(MessageBuilder.updateEntrySql(),
           brainId,
           thoughtId,
@@ -1028,12 +1025,12 @@ public final class NodeModel {
 
   public void clearNode(Node2 node) {
 
-    new ArchiveTask(new Integer(brainId), node, dataStore).dispatch();
+    new GroupTask(new Integer(brainId), node, dataStore).dispatch();
   }
 
   public void setEventDate(Integer entryId, Integer colId) {
 
-    new ProgressTask(entryId, colId, dataStore).dispatch();
+    new NotificationTask(entryId, colId, dataStore).dispatch();
   }
 
   public void setEntryDate(int nodeId, Date realTime) {
@@ -1045,9 +1042,9 @@ public final class NodeModel {
 
     String title;
     Vector items;
-    Attribute attribute;
+    TypedValue attribute;
     String value;
-    if (StringUtils2.isEmpty(title = dataStore.query(MessageBuilder.titleSql(), brainId, node))
+    if (StringUtils2.isEmpty(title = dataStore.queryString(MessageBuilder.titleSql(), brainId, node))
         && (items = context.getItems(node, false)).size() > 0
         && (attribute = ((Item) items.get(0)).getAttributes(StringDecryptor.decrypt(""))
         .get(StringDecryptor.decrypt(""))) != null
@@ -1058,7 +1055,7 @@ public final class NodeModel {
       title = StringDecryptor.decrypt("");
     }
     String current;
-    if ((current = dataStore.query(MessageBuilder.currentTitleSql(), brainId, node)) == null) {
+    if ((current = dataStore.queryString(MessageBuilder.currentTitleSql(), brainId, node)) == null) {
       current = StringDecryptor.decrypt("");
     }
     if (!current.equals(title)) {
@@ -1069,7 +1066,7 @@ public final class NodeModel {
         for (int i = 0; i < children.size(); i++) {
           owners.add(((Item) children.get(i)).getOwner());
         }
-        dataStore.executeScript(MessageBuilder.updateItemsTitleSql(owners, title, brainId));
+        dataStore.executeUpdate(MessageBuilder.updateItemsTitleSql(owners, title, brainId));
       }
     }
   }
@@ -1112,7 +1109,7 @@ public final class NodeModel {
       log.error(StringDecryptor.decrypt(""));
       return;
     }
-    new ReorderTask(ValueHelper.createIntegerValue(topId), new Integer(itemId), false, dataStore).dispatch();
+    new NamedTask(ValueHelper.createIntegerValue(topId), new Integer(itemId), false, dataStore).dispatch();
   }
 
   public void setDueDate(Node2 node, Date date) {
@@ -1139,10 +1136,10 @@ public final class NodeModel {
 
     Node2 node = null;
     try {
-      TaskManager taskMgr = TaskManager.forStore(dataStore.getExecutor());
+      TaskManager taskMgr = TaskManager.getInstance(dataStore.getPath());
       Integer brainId = new Integer(this.brainId);
       Integer nType = new Integer(kind);
-      CreateChildTask task = new CreateChildTask(brainId, null, parent, text, nType, 0, select, dataStore);
+      CreateNode task = new CreateNode(brainId, null, parent, text, nType, 0, select, dataStore);
       if (taskMgr.add(task)) {
         node = task.getNode();
       }
@@ -1154,7 +1151,7 @@ public final class NodeModel {
 
   public void updateRecord(Integer entryId, String text, Integer position, Boolean flag) {
 
-    new UpdateEntryTask(entryId, text, position, flag, dataStore).dispatch();
+    new EventSyncTask(entryId, text, position, flag, dataStore).dispatch();
   }
 
   public void resetSequence(Node2 node) {
@@ -1164,7 +1161,7 @@ public final class NodeModel {
 
   public void deleteSubnode(Node2 node) {
 
-    new ItemSyncTask2(new Integer(brainId), node, dataStore).dispatch();
+    new FileWriteTask(new Integer(brainId), node, dataStore).dispatch();
   }
 
   public void setEntryTime(String key, Date date) {
@@ -1190,7 +1187,7 @@ public final class NodeModel {
 
     List<Node2> names = new ArrayList<Node2>();
     names.add(node);
-    new ExpiredItemsTask(names, 1, dataStore).dispatch();
+    new BatchTask(names, 1, dataStore).dispatch();
   }
 
   public void showError() {
@@ -1198,7 +1195,7 @@ public final class NodeModel {
     if (MessageBuilder.verbose) {
       throw new RuntimeException(StringDecryptor.decrypt(""));
     }
-    dataStore.executeScript(StringDecryptor.decrypt(""));
+    dataStore.executeUpdate(StringDecryptor.decrypt(""));
   }
 
   public void setLinkCount(int tabId, int itemId, boolean primary, boolean confirmed) {
@@ -1207,12 +1204,12 @@ public final class NodeModel {
       log.error(StringDecryptor.decrypt(""));
       return;
     }
-    new ReorderTask(ValueHelper.createIntegerValue(tabId), new Integer(itemId), primary, dataStore).dispatch();
+    new NamedTask(ValueHelper.createIntegerValue(tabId), new Integer(itemId), primary, dataStore).dispatch();
 
   }
 
   public void deleteTemp(int startId) {
-    new DeleteEntryTask(new Integer(startId), dataStore).dispatch();
+    new DeleteTask(new Integer(startId), dataStore).dispatch();
   }
 
   public void lockAll(int thoughtId, boolean confirmed) {
@@ -1225,7 +1222,7 @@ public final class NodeModel {
   }
 
   public void closeEntry(int entryId) {
-    new ClearEntryTask(new Integer(entryId), dataStore).dispatch();
+    new LocalFileTask(new Integer(entryId), dataStore).dispatch();
   }
 
   public void linkByIds(int startId, int endId, boolean confirmed) {
@@ -1260,7 +1257,7 @@ public final class NodeModel {
     JProgressBar progressBar = null;
     try {
       sql = MessageBuilder.selectThoughtsSql();
-      pooledStmt = dataStore.getPool2().acquire(sql, false);
+      pooledStmt = dataStore.getPool().acquire(sql, false);
       stmt = pooledStmt.acquire();
       rs = stmt.executeQuery();
 
@@ -1399,7 +1396,7 @@ public final class NodeModel {
     }
     // a value of the node's own overrides the default
     if (copyFromParent) {
-      val = dataStore.query(MessageBuilder.fieldValueSql(fieldName), brainId, nodeId);
+      val = dataStore.queryString(MessageBuilder.fieldValueSql(fieldName), brainId, nodeId);
       if (val != null && ((String) val).length() > 0) {
         T = false;
       }
@@ -1414,7 +1411,7 @@ public final class NodeModel {
       if (defaultValue != null) {
         val = defaultValue;
       } else if (copyFromParent) {
-        val = dataStore.query(MessageBuilder.fieldValueSql(fieldName), brainId,
+        val = dataStore.queryString(MessageBuilder.fieldValueSql(fieldName), brainId,
             defaultID);
       } else {
         val = dataStore.queryInt(MessageBuilder.fieldValueSql(fieldName), brainId,
@@ -1467,7 +1464,7 @@ public final class NodeModel {
     List<Node2> names = new ArrayList<Node2>();
     names.add(item);
 
-    new ExpiredItemsTask(names, new Integer(0), dataStore).dispatch();
+    new BatchTask(names, new Integer(0), dataStore).dispatch();
     for (TabEntry lfe : downLinks) {
       dataStore.getProgress().record(item, lfe.getId(), 2, 4);
     }
@@ -1491,6 +1488,14 @@ public final class NodeModel {
   }
 
   /** Drops what the caches hold for the node, so that it is read again. */
+  /**
+   * Reads the title and type of a node from the store again (the sync tasks
+   * call it after invalidate()).
+   */
+  public void reload(Node2 node) {
+    reindex(node);
+  }
+
   public void invalidate(Node2 node) {
     synchronized (cache) {
       for (HashMap<ID, Object> entries : cache.values()) {

@@ -9,8 +9,8 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.export.XmlImportHandler;
-import com.evnorex.personal.data.calendar.Entry;
-import com.evnorex.personal.data.calendar.Page;
+import com.evnorex.personal.cache.Record;
+import com.evnorex.personal.cache.ConfigSection;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.brainfile.FileRecord;
 import com.evnorex.personal.sync.task.ChainedTask;
@@ -25,7 +25,7 @@ import com.evnorex.personal.sync.task.ResourceTask;
 import com.evnorex.personal.sync.task.SimpleSyncTask;
 import com.evnorex.personal.sync.task.SyncPairTask;
 import com.evnorex.personal.sync.task.SyncPairTask2;
-import com.evnorex.personal.data.store.task.Task;
+import com.evnorex.personal.sync.task.SyncTask4;
 import com.evnorex.personal.events2.EventRepository2;
 import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.view.EncodedStrings;
@@ -367,7 +367,7 @@ public final class PasteHelper
             {
                 if (getMode() != 0)
                 {
-                    Task task = new ChainedTask(new Integer(session.getResult()), from, to, session);
+                    SyncTask4 task = new ChainedTask(new Integer(session.getResult()), from, to, session);
                     task.execute();
                 }
             }
@@ -672,7 +672,7 @@ public final class PasteHelper
             return;
         }
 
-        Page page = pageCache.findPageByName(ownerNode);
+        ConfigSection page = pageCache.findPageByName(ownerNode);
         String itemKey = idMap.get(thoughtName);
         if (page == null || itemKey == null)
         {
@@ -681,7 +681,7 @@ public final class PasteHelper
 
         boolean updated = !itemKey.equals(thoughtName);
 
-        Entry dbEntry = pageCache.findEntryByPath(targetNode, ownerNode);
+        Record dbEntry = pageCache.findEntryByPath(targetNode, ownerNode);
 
         reportProgress(messages.getStringWithoutMnemonic(unnamed.z.c("")));
 
@@ -1261,7 +1261,7 @@ public final class PasteHelper
                         Node2 entity = (Node2) createdIds.get(i);
                         if (modelStore.isEditable(entity))
                         {
-                            Task task = new SyncPairTask2(new Integer(session.getResult()), rootNode, entity,
+                            SyncTask4 task = new SyncPairTask2(new Integer(session.getResult()), rootNode, entity,
                                     new Integer(1), new Integer(0), session, false);
                             task.execute();
                         }
@@ -1277,7 +1277,7 @@ public final class PasteHelper
 
                     if (rawLinkIds.length == 0 && modelStore.isEditable(entity))
                     {
-                        Task task = new SyncPairTask2(new Integer(session.getResult()), rootNode,
+                        SyncTask4 task = new SyncPairTask2(new Integer(session.getResult()), rootNode,
                                 (Node2) createdIds.get(i), new Integer(1), new Integer(0), session, false);
                         task.execute();
                     }
@@ -1287,7 +1287,7 @@ public final class PasteHelper
             int show = modelStore.linkDistance(rootNode, earliestNode);
             if (show == -1 && modelStore.isEditable(earliestNode))
             {
-                Task task = new SyncPairTask2(new Integer(session.getResult()), rootNode, earliestNode,
+                SyncTask4 task = new SyncPairTask2(new Integer(session.getResult()), rootNode, earliestNode,
                         new Integer(1), new Integer(0), session, false);
                 task.execute();
             }

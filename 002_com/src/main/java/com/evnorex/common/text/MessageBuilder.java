@@ -1350,6 +1350,78 @@ public final class MessageBuilder {
         return "";
     }
 
+    public static String containerLinkSql() {
+        return "";
+    }
+
+    public static String containerUnlinkSql() {
+        return "";
+    }
+
+    public static String removeTagSql() {
+        return "";
+    }
+
+    public static String removeTagRevertSql() {
+        return "";
+    }
+
+    public static String ignoreNodeSql() {
+        return "";
+    }
+
+    public static String ignoreNodeRevertSql() {
+        return "";
+    }
+
+    public static String addToTagSql() {
+        return "";
+    }
+
+    public static String addToTagRevertSql() {
+        return "";
+    }
+
+    public static String fileKindSql() {
+        return "";
+    }
+
+    public static String fileKindRevertSql() {
+        return "";
+    }
+
+    public static String folderKindSql() {
+        return "";
+    }
+
+    public static String folderKindRevertSql() {
+        return "";
+    }
+
+    public static String lockThoughtSql() {
+        return "";
+    }
+
+    public static String lockThoughtRevertSql() {
+        return "";
+    }
+
+    public static String moveChildrenSql() {
+        return "";
+    }
+
+    public static String moveChildrenRevertSql() {
+        return "";
+    }
+
+    public static String tabItemRemoveSql() {
+        return "";
+    }
+
+    public static String tabItemRestoreSql() {
+        return "";
+    }
+
     public static String setTypeIdSql() {
         return "";
     }

@@ -190,7 +190,7 @@ public final class MultipartUploader {
         byte[] chunk = new byte[50000];
         long sent = 0L;
         if (progressListener != null)
-            progressListener.setMaximum((int) (length / 1024L));
+            progressListener.setTotal((int) (length / 1024L));
         synchronized (in) {
             int read;
             while ((read = in.read(chunk, 0, chunk.length)) >= 0) {
@@ -200,7 +200,7 @@ public final class MultipartUploader {
                     if (skip >= 0L) {
                         sent += (long) read;
                         if (progressListener != null) {
-                            progressListener.setValue((int) (sent / 1024L));
+                            progressListener.setCompleted((int) (sent / 1024L));
                             bytesWritten += (long) chunk.length;
                         }
                         continue;
@@ -214,7 +214,7 @@ public final class MultipartUploader {
                 sent += (long) read;
                 out.flush();
                 if (progressListener != null)
-                    progressListener.setValue((int) (sent / 1024L));
+                    progressListener.setCompleted((int) (sent / 1024L));
             }
         }
         out.flush();

@@ -41,7 +41,7 @@ public final class ChildAttributes implements PageEntry {
      */
     @Override
     public String getName() {
-        return item != null ? item.getValue().toString() : null;
+        return item != null ? item.getName() : null;
     }
 
     /**

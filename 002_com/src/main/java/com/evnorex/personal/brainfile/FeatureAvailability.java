@@ -296,6 +296,10 @@ public final class FeatureAvailability implements SyncCallback
 		return running;
 	}
 
+	public static boolean isActive() {
+		return isRunning();
+	}
+
 	private Enumeration loadCachedNodes() {
 		if (cachedNodes != null) {
 			return cachedNodes.elements();

@@ -421,7 +421,7 @@ public final class IconCache {
 			public void run() {
 				PersonalFacade downloader = new PersonalFacade(
 					window);
-				downloader.startSync(new IconCacheCallback(window), true);
+				downloader.visitItems(new IconCacheCallback(window), true);
 			}
 		};
 		Thread t = new Thread(download);

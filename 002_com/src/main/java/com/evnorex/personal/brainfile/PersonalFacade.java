@@ -980,6 +980,12 @@ public final class PersonalFacade {
         model.commit();
     }
 
+    /** Brings the files of the thought in step and commits. */
+    public void save(Node2 key) {
+        syncNode(key);
+        save();
+    }
+
     // The generated default title counts as no title
     public String getCustomTitle(Node2 key) {
         String title = titles.lookupName(key);
@@ -1223,6 +1229,17 @@ public final class PersonalFacade {
 
     public Enumeration getParents(Node2 pageKey) throws Exception {
         return listDirectoryEntries(pageKey);
+    }
+
+    /** The items of the thought's parents; null when they cannot be read. */
+    public Vector parentsOf(Node2 pageKey, boolean checked) {
+        try {
+            Enumeration e = listDirectoryEntries(pageKey);
+            return e == null ? null : new Vector(Collections.list(e));
+        } catch (Exception ex) {
+            logger.error(StringDecryptor.decrypt(""), ex);
+            return null;
+        }
     }
 
     public File getFile(int id) {

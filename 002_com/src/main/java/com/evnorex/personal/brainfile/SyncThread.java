@@ -69,7 +69,7 @@ public final class SyncThread extends Thread
     MapExporter exporter = new MapExporter(this.session
       .getSession().getStorage(), w, null, 3);
 
-    exporter.exportNodes(new HashSet<>(this.ids));
+    exporter.exportNodes(new HashSet(this.ids));
     exporter.writeXml((MapExporter.TelepathyChannelCallback) null);
 
     w.setMessage(this.view.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
@@ -127,7 +127,7 @@ public final class SyncThread extends Thread
 
   public void startSync(boolean readOnly)
   {
-    new PersonalFacade(this.session).runSync(this, readOnly);
+    new PersonalFacade(this.session).visitItems(this, readOnly);
   }
 
   public SyncThread(SyncTarget session, String userId, String basePath)

@@ -380,7 +380,7 @@ public final class FileScanner implements SyncCallback {
 			this.log.append2(StringDecryptor.decrypt("") + this.startTime + StringDecryptor.decrypt(""));
 		}
 		
-		this.log.increment();  this.source.scan(this, false);  this.log.decrement();
+		this.log.increment();  this.source.visitItems(this, false);  this.log.decrement();
 		
 		if ( this.total > 0 ) {
 			final FileScanner scanner = this;

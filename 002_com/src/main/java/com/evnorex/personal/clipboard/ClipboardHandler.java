@@ -1434,9 +1434,9 @@ public final class ClipboardHandler implements ClipboardOwner
    
    public static boolean isPasteBlocked()
    {
-      if (Launcher.getSession().getMode() == 3)
+      if (Launcher.getSession().getClipboardType() == TYPE_IMAGE)
          return true;
-      File session = Launcher.getSession().getFile();
+      File session = Launcher.getSession().getClipboardFile();
       if (session != null)
       {            
          String ext = PathUtils.getExtension(session.getName());
@@ -1450,7 +1450,7 @@ public final class ClipboardHandler implements ClipboardOwner
             return CacheFileUtils.isValidFile(session);
          }
       }
-      if (CacheFileUtils.isUrl(Launcher.getSession().getUrl()))
+      if (CacheFileUtils.isUrl(Launcher.getSession().getClipboardText()))
          return true;
       return false;
    }

@@ -1,6 +1,6 @@
 package com.evnorex.personal.export;
 
-import com.evnorex.personal.archive2.ScriptImporter;
+import com.evnorex.personal.archive2.Entry;
 import com.evnorex.personal.view.MainFrame;
 import unnamed.StringDecryptor;
 
@@ -23,7 +23,7 @@ public final class FileLoader {
 
             reader.close();
 
-            ScriptImporter importer = new ScriptImporter(window);
+            Entry importer = new Entry(window);
             importer.importScript(text);
         } catch (IOException e) {
             e.printStackTrace();

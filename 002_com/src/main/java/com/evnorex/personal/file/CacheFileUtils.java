@@ -146,12 +146,6 @@ public final class CacheFileUtils
 	/**
 	 * Url handling.
 	 */
-	/** True for a file that exists and can be read. */
-	public static boolean isValidFile(File file)
-	{
-		return file != null && file.isFile() && file.canRead();
-	}
-
 	public static boolean isUrl(String str)
 	{
 		try { new URL(str); }
@@ -389,7 +383,7 @@ public final class CacheFileUtils
 			cacheFile = new File(cachedURLFilePath);
 
 		if (cacheFile == null || cacheFile.isFile() == false)				// if the URL has not been cached, or has changed
-            CacheFetcher.fetch(pModel, node, url, false, !ConnectionState.isDisabled());	// refetch the file because it might be changed
+            TitleFetcher.enqueue(pModel, node, url, false, !ConnectionState.isDisabled());	// refetch the file because it might be changed
 
 	 	if(ModelStore.isRemoteMode())
 		{
@@ -478,7 +472,7 @@ public final class CacheFileUtils
 	private static void removeOutdated(ModelStore pModel, Node2 node, String currentCacheName)
 	{
 		FileIndex arts = new FileIndex(pModel.getDatabase());
-		Vector<FileInfo> artifactsNodes = new Vector<FileInfo>(10);
+		Vector<String> artifactsNodes = new Vector<String>(10);
 		String[] list = arts.listVisiblePaths(node, artifactsNodes);
 
 		String tag = extractName(currentCacheName, true).toLowerCase();

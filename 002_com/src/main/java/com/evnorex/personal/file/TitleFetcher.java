@@ -87,7 +87,7 @@ public final class TitleFetcher implements Runnable {
 			}
 
 			if (fileRecord.isCacheable()) {
-				fileRecord.metadata.storeTitle(fileRecord
+				fileRecord.metadata.setTitle(fileRecord
 						.getFileId(), url, newTitle);
 			}
 
@@ -192,7 +192,7 @@ public final class TitleFetcher implements Runnable {
 				if (processRequest(fileRecord, fileRecord.getKey())) {
 					// we found a title; notify the main window
 					if (Launcher.getMainWindow() != null) {
-						Launcher.getMainWindow().openLink(
+						Launcher.getMainWindow().refreshNode(
 								fileRecord.getFileId(), false);
 					}
 				}

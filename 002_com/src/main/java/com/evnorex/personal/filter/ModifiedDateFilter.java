@@ -99,7 +99,7 @@ final public class ModifiedDateFilter implements Timetable
             FileRecord rec;
             
             if((rec = store.getFileRecord(ref)) != null) {
-               value = rec.date;
+               value = rec.modifiedAt;
             }            
          }
       }

@@ -261,7 +261,7 @@ public final class PlayerToolBar extends JToolBar
 	public void rewind()
 	{
 		if (listener != null)
-			listener.fireModeZero();
+			listener.fireOptionZero();
 	}
 	
 	public void setShuffleControl(boolean visible, boolean state, boolean enabled)
@@ -286,7 +286,7 @@ public final class PlayerToolBar extends JToolBar
 	public void pause()
 	{
 		if (listener != null)
-			listener.fireModeOff();
+			listener.fireModeReset();
 	}
 	
 	public void setVolumeControl(boolean visible, int mode, boolean enabled)

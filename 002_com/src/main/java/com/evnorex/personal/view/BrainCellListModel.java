@@ -22,7 +22,7 @@ final class BrainCellListModel extends DefaultListModel
 		clear();
 
 		// Add new rows
-		String[] pages = Launcher.getMainWindow().eventHub.listNames();
+		String[] pages = Launcher.getMainWindow().eventHub.listBackups();
 		for (int i = 0; i < pages.length; i++)
 			addElement(new BrainCellRow(pages[i]));
 	}

@@ -132,7 +132,7 @@ public final class MainWindow extends DecoratedFrame implements StateListener
 	}
 	
 	@Override
-	public void onStateChanged(boolean isForeground)
+	public void stateChanged(boolean isForeground)
 	{
 		// Only if visible
 		if(isVisible() && hidden)

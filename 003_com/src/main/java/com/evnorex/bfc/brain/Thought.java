@@ -45,6 +45,8 @@ public class Thought implements NodePath {
 
     private String location;
 
+    private String description;
+
     private Object content;
 
     private ClientSession client;
@@ -358,6 +360,14 @@ public class Thought implements NodePath {
 
     public void setTypeId(String typeId) {
         this.typeId = typeId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
     public String getLocation() {

@@ -119,6 +119,11 @@ public final class TaskQueue
     return forSession(command);
   }
 
+  /** Hands a task to the queue (as enqueue). */
+  public boolean submit(final SyncTask3 command) throws Exception {
+    return forSession(command);
+  }
+
   public boolean isIdle(final int time) {
     return System.currentTimeMillis() - this.lastTouched < time * 1000;
   }
@@ -221,6 +226,11 @@ public final class TaskQueue
       return forKey(provider.getInitState().getKey());
     }
     return null;
+  }
+
+  /** The queue kept under a session name (as forKey). */
+  public static TaskQueue forSession(final String key) {
+    return forKey(key);
   }
 
   public static void remove(final String key) {

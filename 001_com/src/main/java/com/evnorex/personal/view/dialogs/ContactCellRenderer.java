@@ -174,7 +174,7 @@ public final class ContactCellRenderer extends JLabel implements
             String prefix = StringDecryptor.decryptWithCallerKey("")
                     .substring(0, fixedWidth);
 
-            String nodeTitle = item.getNode().getTitleText();
+            String nodeTitle = item.getNode().getName();
 
             if ((prefix.length() + nodeTitle.length()) < StringDecryptor
                     .decryptWithCallerKey("").length()) {

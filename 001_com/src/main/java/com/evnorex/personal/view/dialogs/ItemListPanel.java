@@ -178,7 +178,7 @@ public final class ItemListPanel extends JPanel implements ActionListener,
 
 		owner = o;
 		this.store = DocumentFacade.getInstance(owner);
-		store.addListener(this);
+		store.registerListener(this);
 		Container contentPanel = this; 
 		contentPanel.setLayout(new BorderLayout());
 

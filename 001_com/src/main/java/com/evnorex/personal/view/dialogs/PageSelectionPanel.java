@@ -88,7 +88,7 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 	}
 	
 	@Override
-	public boolean isBlocking()
+	public boolean isReadOnly()
 	{
 		return false;
 	}
@@ -118,7 +118,7 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 	{
 		dialog.dispose();
 		owner.setPinned(false);
-		pageStore.getIdsOf(this);
+		pageStore.removeListener(this);
 	}
 	
 	public static JDialog showDialog(MainFrame mainframe)
@@ -239,7 +239,7 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 		};
 		owner = mainframe;
 		pageStore = DocumentFacade.getInstance(owner);
-		pageStore.addListener(this);
+		pageStore.registerListener(this);
 		Object obj = this;
 		setLayout(new BorderLayout());
 		JPanel jpanel1 = new JPanel(new FlowLayout());

@@ -30,6 +30,7 @@ final class ThumbnailPanel extends JPanel {
     private List<File> files;
 
     private ImageBrowserDialog listener;
+    private ImageChooserDialog clickHandler;
 
     private static Hashtable callbacks = new Hashtable();
 
@@ -70,6 +71,10 @@ final class ThumbnailPanel extends JPanel {
 
     public void setListener(ImageBrowserDialog listener) {
         this.listener = listener;
+    }
+
+    public void setClickHandler(ImageChooserDialog clickHandler) {
+        this.clickHandler = clickHandler;
     }
 
     ThumbnailPanel() {
@@ -130,7 +135,11 @@ final class ThumbnailPanel extends JPanel {
 
                     @Override
                     public void mouseClicked(MouseEvent e) {
-                        listener.exportTo(imagePanel.getPath());
+                        if (listener != null) {
+                            listener.exportTo(imagePanel.getPath());
+                        } else if (clickHandler != null) {
+                            clickHandler.importPath(imagePanel.getPath());
+                        }
                     }
                 });
             }

@@ -254,4 +254,10 @@ public final class ColumnOrderDialog
   {
     return detail;
   }
+
+  /** The operation chosen together with the last result. */
+  public static String lastChoice()
+  {
+    return detail;
+  }
 }

@@ -16,7 +16,6 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ValueHelper;
-import com.evnorex.common.model.PinList;
 import com.evnorex.common.net2.DefaultRequest;
 import com.evnorex.common.net2.TimeoutHttpClient;
 import com.evnorex.personal.importer.ImportHandler;
@@ -48,7 +47,7 @@ import com.evnorex.personal.archive2.DataSourceObject;
 import com.evnorex.personal.support.ThoughtImporter;
 import com.evnorex.personal.license.LicenseGate;
 import com.evnorex.personal.license.LicenseManager;
-import com.evnorex.personal.cache.PageCache;
+import com.evnorex.personal.cache.StartupLog;
 import com.evnorex.personal.cache.actions.EventDispatcher;
 import com.evnorex.personal.items.Notice;
 import com.evnorex.personal.file.FileUtils;
@@ -994,9 +993,9 @@ public class CommandAction extends AbstractAction
         }
         Vector docIds = documentManager.getLineTypesOf(source);
         if(docIds.contains(tp))
-          documentManager.removeLineType(tp.getId(), source);
+          documentManager.removeLineType(tp.getKey(), source);
         else
-          documentManager.addLineType(tp.getId(), source);
+          documentManager.addLineType(tp.getKey(), source);
       }
     }
 
@@ -1258,7 +1257,7 @@ public class CommandAction extends AbstractAction
               ok=true;
             if(ok)
             {
-              PageCache cache = new PageCache(target);
+              StartupLog cache = new StartupLog(target);
               cache.flush();
               cache.writeText(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
               cache.resetPause();
@@ -1281,7 +1280,7 @@ public class CommandAction extends AbstractAction
                 0);
         if(decision==0)
         {
-          PageCache cache = new PageCache(target);
+          StartupLog cache = new StartupLog(target);
           cache.flush();
           cache.writeText(StringDecryptor.decryptXorString("") + new Date() + StringDecryptor.decryptXorString(""));
           cache.resetPause();
@@ -1501,12 +1500,12 @@ public class CommandAction extends AbstractAction
         if(cmd==CMD_133)
         {
           String key = documentManager.getExportName();
-          String chosen = DirectoryOptionsDialog.show(Launcher.getMainFrame(),
+          String chosen = DirectoryOptionsDialog.showDialog(Launcher.getMainFrame(),
                 messages.getLocalizedValue(StringDecryptor.decryptXorString("")),
                 DatabaseLoader.defaultSavePath(), key,
                 false, false, false, true, true);
-          path=DirectoryOptionsDialog.getFolder()+StringDecryptor.decryptXorString("")
-                +DirectoryOptionsDialog.getFileName()+StringDecryptor.decryptXorString("");
+          path=DirectoryOptionsDialog.getSelectedDir()+StringDecryptor.decryptXorString("")
+                +DirectoryOptionsDialog.getPrefix()+StringDecryptor.decryptXorString("");
           if(chosen==null)
             return;
         }
@@ -1522,7 +1521,7 @@ public class CommandAction extends AbstractAction
         {
           public void run()
           {
-            boolean includeSrc=DirectoryOptionsDialog.includeSources();
+            boolean includeSrc=DirectoryOptionsDialog.shouldApplyGroups();
             PersonalDataExporter pde = new PersonalDataExporter(context.getBrain().getDatabase(), progress,
                       null, 3);
             Node2 [] nodes=null;
@@ -1613,7 +1612,7 @@ public class CommandAction extends AbstractAction
               progress.setMessage(messages
                           .getLocalizedValue(StringDecryptor.decryptXorString("")));
               ClipboardManager cm = Launcher.getMainHelper();
-              cm.exportNodes(pde);
+              cm.copySelection(pde);
             }
             progress.step();
             progress.finish( true );
@@ -1622,9 +1621,9 @@ public class CommandAction extends AbstractAction
       }
       break;
       case CMD_134:
-        if (NodeIconRenderer.getOverrides() != null)
+        if (NodeIconRenderer.getPulseLevels() != null)
         {
-          NodeIconRenderer.setOverrides((HashMap) null);
+          NodeIconRenderer.setPulseLevels((HashMap) null);
           break;
         }
         target.showIcons();
@@ -1666,7 +1665,7 @@ public class CommandAction extends AbstractAction
         };
         LoginDialog loginDialog = new LoginDialog(target,
                      title, userName, password, fs);
-        if (loginDialog.isAccepted())
+        if (loginDialog.showDialog())
         {
           final String user = loginDialog.getUserName().trim();
           final String pwd = loginDialog.getPassword().trim();
@@ -1704,7 +1703,7 @@ public class CommandAction extends AbstractAction
         AccountSetup.start(target, dataSource);
         break;
       case CMD_138:
-        NodeIconRenderer.setOverrides((HashMap) null);
+        NodeIconRenderer.setPulseLevels((HashMap) null);
         break;
       case CMD_139:
       {
@@ -1720,7 +1719,7 @@ public class CommandAction extends AbstractAction
           public void run()
           {
             File file=new File(textPath);
-            FileTextLoader.load(target, file);
+            FileTextLoader.loadIntoView(target, file);
             BackupState.setImporting(false);
           }
         }.start();
@@ -1741,7 +1740,7 @@ public class CommandAction extends AbstractAction
         FilePickerDialog.show(Launcher
                                                             .getMainFrame());
         final List picked= FilePickerDialog
-                                                            .getFiles();
+                                                            .getSelectedFiles();
         if (picked!=null && picked.size()!=0)
         {
           BackupState.setImporting(true);
@@ -1864,7 +1863,7 @@ public class CommandAction extends AbstractAction
           return;
         if (ValueHelper.isParentless(node) && cmd!=CMD_200)
           return;
-        transactor.setSource(itemStore.getNode(node, true, true));
+        transactor.setSource(documentManager.getNode(node, true, true));
         Point selectedCenter=null;
         Cell cell = target.getBoard().getMapController().getCurrentScene()
                     .findNode(node);
@@ -1890,7 +1889,7 @@ public class CommandAction extends AbstractAction
         AutoCompletePopup.setAnchor(cell);
         AutoCompletePopup.setWindowBounds(bounds);
         AutoCompletePopup.setPopupState(transactor);
-        AutoCompletePopup.setPopupMode(popupMode);
+        AutoCompletePopup.setLastMode(popupMode);
         target.execute(transactor);
       }
       break;
@@ -1959,7 +1958,7 @@ public class CommandAction extends AbstractAction
           from=target.getBoard().getMapController().getCurrentScene()
                   .findNode(node);
         }
-        Thought fromNode = itemStore.getNode(node, true, true);
+        Thought fromNode = documentManager.getNode(node, true, true);
         transactor.setSource(fromNode);
         Point p_=null;
         p_ = new Point((int) from.getX(), (int)
@@ -1992,7 +1991,7 @@ public class CommandAction extends AbstractAction
         }
         else
         {
-          transactor.setFrom(itemStore.getNode(selected, true, true));
+          transactor.setFrom(documentManager.getNode(selected, true, true));
           transactor.setTo(target.getPlex().getActiveNode());
         }
         transactor.setAnimated(true);
@@ -2010,8 +2009,8 @@ public class CommandAction extends AbstractAction
                     StringDecryptor.decryptXorString("")));
           break;
         }
-        if(cmd == CMD_207 && !target.confirmDelete(1, itemStore.getName(selected), documentManager.getDescendantCount(selected))
-           || cmd == CMD_208 && !target.confirmForget(1, itemStore.getName(selected)))
+        if(cmd == CMD_207 && !target.confirmDelete(1, itemStore.getLabel(selected), documentManager.getDescendantCount(selected))
+           || cmd == CMD_208 && !target.confirmForget(1, itemStore.getLabel(selected)))
           break;
 
         boolean v = false;
@@ -2037,10 +2036,10 @@ public class CommandAction extends AbstractAction
           MapMode.PLEX)
         {
           transactor.setType((short) 174);
-          transactor.setSource(itemStore.getNode(selected, true, true));
+          transactor.setSource(documentManager.getNode(selected, true, true));
           target.execute(transactor);
         }
-        target.getSelectionPanel().getList().remove(itemStore.getNode(selected, true, true));
+        target.getSelectionPanel().getList().remove(documentManager.getNode(selected, true, true));
         if (target.getSelectionPanel().getList().size() == 0)
         {
           target.getSelectionPanel().setVisible(false);
@@ -2211,7 +2210,7 @@ public class CommandAction extends AbstractAction
       {
         Launcher.getMainHelper().copyNode(ContextMenus.getSelected());
         ClipboardManager cm = Launcher.getMainHelper();
-        cm.pasteNode();
+        cm.paste();
       }
       break;
       case CMD_412:
@@ -2275,7 +2274,7 @@ public class CommandAction extends AbstractAction
         }
         else
           items.add(selected);
-        String outline = oe.export(items, cmd==CMD_427);
+        String outline = oe.exportOutline(items, cmd==CMD_427);
         ThoughtImporter.copyToClipboard(outline);
         setBusy(false);
       }
@@ -2380,7 +2379,7 @@ public class CommandAction extends AbstractAction
           return;
         setBusy(true);
         final List filtered = new ArrayList();
-        if(options.selectionOnly)
+        if(options.subfolders)
         {
           for(int i=0; i<nodes.length; i++)
           {
@@ -2405,7 +2404,7 @@ public class CommandAction extends AbstractAction
             }
           };
           DocumentFacade.forFrame(target)
-                                    .forEachNode( c, options.includeForgotten
+                                    .forEachNode( c, options.option
                     );
 
         }
@@ -2413,10 +2412,10 @@ public class CommandAction extends AbstractAction
         {
           ArrayList arrays = new
                   ArrayList(1);
-          String list = oe.exportWithIds(filtered, arrays, false);
+          String list = oe.buildOutline(filtered, arrays, false);
           Node2 [] ids=(Node2 []) arrays.get(0);
           createFolders(list, ids,
-                FolderChooserDialog.lastFolder, options.createShortcuts, target);
+                FolderChooserDialog.selectedPath, options.altMode, target);
         }
         setBusy(false);
       }
@@ -2499,7 +2498,7 @@ public class CommandAction extends AbstractAction
       case CMD_500:
         if(ContextMenus.getPanel() !=
           null)
-          ContextMenus.getPanel().openItem();
+          ContextMenus.getPanel().openFirst();
         break;
       case CMD_501:
         if(ContextMenus.getPanel() !=
@@ -2512,17 +2511,17 @@ public class CommandAction extends AbstractAction
       case CMD_503:
         if (ContextMenus.getExportFile() != null)
         {
-          afm.openPath( ContextMenus.getExportFile().
+          afm.openFile( ContextMenus.getExportFile().
                               getAbsolutePath());
           break;
         }
         if (ContextMenus.getLabel() != null)
-          afm.openPath( ContextMenus.getLabel());
+          afm.openFile( ContextMenus.getLabel());
         break;
       case CMD_504:
         if(ContextMenus.getPanel() !=
           null)
-          ContextMenus.getPanel().remove(false);
+          ContextMenus.getPanel().deleteSelected();
         break;
       case CMD_505:
         if(ContextMenus.getPanel() !=
@@ -2537,7 +2536,7 @@ public class CommandAction extends AbstractAction
       case CMD_507:
         if(ContextMenus.getPanel() !=
           null)
-          ContextMenus.getPanel().duplicate();
+          ContextMenus.getPanel().duplicateSelected();
         break;
 
 
@@ -2564,7 +2563,7 @@ public class CommandAction extends AbstractAction
           else
             partTitle=messages.getLocalizedValue(
                     StringDecryptor.decryptXorString(""));
-          path = ColumnOrderDialog.chooseVersion(target,
+          path = ColumnOrderDialog.showDialog(target,
                           ContextMenus.getSelected(),
                           partTitle,
                           documentManager.getVersions(ContextMenus.getSelected()),
@@ -2591,7 +2590,7 @@ public class CommandAction extends AbstractAction
         String path = null;
         if(files.length > 1)
         {
-          path = ColumnOrderDialog.chooseVersion(target,
+          path = ColumnOrderDialog.showDialog(target,
                           ContextMenus.getSelected(),
                           messages.getLocalizedValue(StringDecryptor.decryptXorString("")),
                           documentManager
@@ -2634,7 +2633,7 @@ public class CommandAction extends AbstractAction
         if( contentB != null && contentC != null)
         {
           ClipboardManager cm = Launcher.getMainHelper();
-          cm.copyLinkAs(item, contentB, contentC);
+          cm.cutNode(item, contentB, contentC);
         }
       }
       break;
@@ -3293,7 +3292,7 @@ public class CommandAction extends AbstractAction
       case CMD_815:
       {
         setBusy(true);
-        List pin = PinList.getPinned();
+        List pin = com.evnorex.common.model.ThoughtImporter.getTouchedNodes();
         if(pin.size()>0)
         {
           Vector sourceNodes=new Vector();
@@ -3319,7 +3318,7 @@ public class CommandAction extends AbstractAction
       case CMD_816:
       {
         setBusy(true);
-        List pin = PinList.getPinned();
+        List pin = com.evnorex.common.model.ThoughtImporter.getTouchedNodes();
         if(pin.size()>0)
         {
           Vector sourceNodes=new Vector();
@@ -3540,7 +3539,7 @@ public class CommandAction extends AbstractAction
                         StringDecryptor.decryptXorString("")+URLEncoder.encode(ps,
                         StringDecryptor.decryptXorString(""))+
                         StringDecryptor.decryptXorString("")+ServerConfig.getSessionId();
-      dr.setUrl(query);
+      dr.setQueryString(query);
       if(MainFrame.instance.useProxy)
         MainFrame.instance.configureProxy(hc);
       code = hc.executeMethod(dr);

@@ -1,6 +1,7 @@
 package com.evnorex.personal.view.pages;
 
 import com.evnorex.bfc.brain.Thought;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.PageResult;
 import com.evnorex.personal.view.MainFrame;
 
@@ -53,6 +54,29 @@ public class PageListModel extends DefaultListModel {
                 removeElementAt(i);
             }
         }
+    }
+
+    /** Repaints the rows of the page with that id. */
+    public void updateNode(Node2 id) {
+        for (int i = 0; i < getSize(); i++) {
+            if (isPage(i, id)) {
+                fireContentsChanged(this, i, i);
+            }
+        }
+    }
+
+    /** Removes the rows of the page with that id. */
+    public void removeNode(Node2 id) {
+        for (int i = getSize() - 1; i >= 0; i--) {
+            if (isPage(i, id)) {
+                removeElementAt(i);
+            }
+        }
+    }
+
+    private boolean isPage(int row, Node2 id) {
+        Thought node = ((PageItem) getElementAt(row)).getNode();
+        return node != null && id != null && id.equals(node.getId());
     }
 
     /** Sets the number of pages loaded before the last result. */

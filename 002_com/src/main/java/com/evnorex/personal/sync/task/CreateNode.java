@@ -227,6 +227,16 @@ public class CreateNode extends SyncTask4
 		return result;
 	}
 
+	public Node2 getNode()
+	{
+		return result;
+	}
+
+	public Node2 getNodeId()
+	{
+		return result;
+	}
+
 	@Override
 	public boolean revert() throws Exception
 	{

@@ -18,6 +18,15 @@ public class LevelTask extends SyncTask4 {
     private Node2 item;
     private Integer level;
     private Integer previous;
+    private String field = FIELD;
+
+    /**
+     * A task that sets the given stored field of the item instead of its level.
+     */
+    protected LevelTask(String name, String field, Node2 item, Integer level, DatabaseManager context) {
+        this(name, item, level, context);
+        this.field = field;
+    }
 
     protected LevelTask(String name, Node2 item, Integer level, DatabaseManager context) {
         super(name, context);
@@ -54,7 +63,7 @@ public class LevelTask extends SyncTask4 {
             return false;
         }
         if (previous == null) {
-            previous = Integer.valueOf(context.queryInt(MessageBuilder.fieldValueSql(FIELD),
+            previous = Integer.valueOf(context.queryInt(MessageBuilder.fieldValueSql(field),
                     Integer.valueOf(retryCount), item));
         }
         return store(level);
@@ -69,7 +78,7 @@ public class LevelTask extends SyncTask4 {
     }
 
     private boolean store(Integer value) {
-        boolean result = context.update(MessageBuilder.setFieldSql(FIELD), value,
+        boolean result = context.update(MessageBuilder.setFieldSql(field), value,
                 Integer.valueOf(retryCount), item) > 0;
         if (result) {
             logDebug(new StringBuilder(StringDecryptor.decrypt("")).append(getName())

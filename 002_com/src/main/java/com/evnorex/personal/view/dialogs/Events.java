@@ -36,7 +36,6 @@ import com.evnorex.personal.view.ImagePainter;
 import com.evnorex.personal.view.ImageTarget;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.components.SmallButton;
-import com.evnorex.personal.view.dnd.AttachmentList;
 import com.evnorex.personal.view.dnd.FileListPanel;
 import com.evnorex.personal.view.menu.CommandAction;
 import com.evnorex.personal.view.menu.ComboMenu;
@@ -156,7 +155,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
     private JButton secondaryButton;
     private JTextField descriptionField;
     JPanel contentPanel;
-    public AttachmentList thoughtList;
+    public FileListPanel thoughtList;
     private boolean loading;
     private ColorPickerButton colorPicker;
     JPanel noteBar;
@@ -261,7 +260,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         final Events self = this;
         this.mainWindow = win;
         this.readOnly = readonly;
-        this.thoughtList = new AttachmentList(null, this.mainWindow, this, readonly);
+        this.thoughtList = new FileListPanel(null, this.mainWindow, this, readonly);
         try {
             this.initControls();
         }
@@ -850,7 +849,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         this.sortButton.setBorder(border);
         this.sortButton.addActionListener(this);
         this.sortButton.setFocusPainted(false);
-        String currLabel = AttachmentList.currentSort;
+        String currLabel = FileListPanel.sortKey;
         if (currLabel.charAt(0) == '-') {
             currLabel = currLabel.substring(1);
         }

@@ -91,7 +91,7 @@ public final class ListItemRenderer extends JLabel implements ListCellRenderer, 
             
                 after.add (GregorianCalendar.DAY_OF_YEAR, -RECENT_DAYS);
             
-                percent = PersonalFacade.of (node).getActivityPercent (node.getId (), after.getTime ());
+                percent = PersonalFacade.of (node).countSince (node.getId (), after.getTime ());
                 
                 icon = NodePainter.loadNodeImage (node, false, this);   
                 

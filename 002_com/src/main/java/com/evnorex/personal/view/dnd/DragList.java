@@ -656,11 +656,11 @@ public final class DragList extends JList implements MouseListener,
 				
                 if (getSelectedIndex() > -1)
                 {
-                	DragList.this.actions.dropListener.updateSelectionActions();
+                	DragList.this.actions.dropListener.enableEditButtons();
                 }
                 else
                 {
-    		    	DragList.this.actions.dropListener.setSelectionActionsEnabled(false);
+    		    	DragList.this.actions.dropListener.setEditButtonsEnabled(false);
                 }
 			}
         	

@@ -1,10 +1,9 @@
 package com.evnorex.personal.view.dnd;
 
 import com.evnorex.common.model.ModelStore;
-import com.evnorex.core.cache3.ScreenUtils;
+import com.evnorex.cache3.ScreenUtils;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.display.DisplayUtils;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.EscapeDialog;
@@ -130,7 +129,7 @@ public final class OrderedListDialog extends EscapeDialog {
         });
         pane.add(buttonOk);
         getContentPane().add(pane, StringDecryptor.decrypt(""));
-        dialogBounds = DisplayUtils.getScreenBounds(getLocation());
+        dialogBounds = com.evnorex.personal.support.ScreenUtils.getScreenBounds(getLocation());
         dialogBounds.y += dialogBounds.height / 10;
         dialogBounds.height *= 0.8;
         Dimension dim = listPanel.fileTable.getPreferredSize();

@@ -399,12 +399,12 @@ public final class ThumbnailCellRenderer extends JPanel implements ListCellRende
         new File(path);
         try {
             File sourceFile = new File(path);
-            Node2 currentNode = list.actions.getCurrentNode();
-            int idFirstAncestor = list.actions.context.getSession().getStore().getTree().indexOf(path, currentNode);
+            Node2 currentNode = list.actions.getCurrentFolder();
+            int idFirstAncestor = list.actions.owner.getSession().getStore().getTree().indexOf(path, currentNode);
             if (idFirstAncestor == -1 && !ValueHelper.isPlaceholder(currentNode)) {
                 return true;
             }
-            File imgs = new File(list.actions.context.getSession().getStore().getDataPath() + FileDialogs.separator + StringDecryptor.decrypt(""));
+            File imgs = new File(list.actions.owner.getSession().getStore().getDataPath() + FileDialogs.separator + StringDecryptor.decrypt(""));
             if (!imgs.exists()) {
                 imgs.mkdir();
             }

@@ -779,7 +779,7 @@ public class MainWindow extends JFrame implements WindowListener,
     }
 
     @Override
-    public void onStateChanged(boolean maximizedIn)
+    public void stateChanged(boolean maximizedIn)
     {
         if (!maximizedIn)
         {

@@ -1039,7 +1039,7 @@ public final class ContextMenus {
                     getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 815, mainWindow, StringDecryptor.decrypt(""),true) {
                 @Override
                 public boolean canRun() {
-                    if (ThoughtImporter.getProcessedIds().size() > 0) {
+                    if (ThoughtImporter.getTouchedNodes().size() > 0) {
                         return true;
                     }
 
@@ -1053,7 +1053,7 @@ public final class ContextMenus {
                     StringDecryptor.decrypt(""),true) {
                 @Override
                 public boolean canRun() {
-                    if ((ThoughtImporter.getProcessedIds().size() > 0) &&
+                    if ((ThoughtImporter.getTouchedNodes().size() > 0) &&
                             (mainWindow.getItemView().getSelection().getItems().length > 0)) {
                         return true;
                     }
@@ -1062,7 +1062,7 @@ public final class ContextMenus {
                 }
             };
 
-            if (ThoughtImporter.getProcessedIds().size() > 0) {
+            if (ThoughtImporter.getTouchedNodes().size() > 0) {
                 addMenuItem(root, popup, action);
 
                 if (filteredMode) {
@@ -2678,7 +2678,7 @@ public final class ContextMenus {
                   if (choices.size() == 1) {
                      ((CommandAction)choices.elementAt(0)).actionPerformed(null);
                   } else {
-                     RadioChoiceDialog.showChoices(ContextMenus.mainWindow.getFrame(), choices, ContextMenus.mainWindow);
+                     RadioChoiceDialog.show(ContextMenus.mainWindow.getFrame(), choices, ContextMenus.mainWindow);
                   }
 
                }

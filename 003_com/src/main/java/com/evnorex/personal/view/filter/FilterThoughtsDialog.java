@@ -3,6 +3,7 @@ package com.evnorex.personal.view.filter;
 import com.widgets.layout.column.ColumnLayout;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiStringKeys;

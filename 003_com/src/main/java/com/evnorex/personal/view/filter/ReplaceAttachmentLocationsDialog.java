@@ -2,6 +2,7 @@ package com.evnorex.personal.view.filter;
 
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.view.UiStringKeys;
 

@@ -38,6 +38,15 @@ class DeleteFileCommand extends BrainCommand {
 	    undone       = false;
 	}
 
+    /** A command working on the brain of the given window, as the copy and move commands do. */
+    public DeleteFileCommand(File file, boolean recycle, final com.evnorex.personal.view.MainFrame frame) {
+        super(DeleteFileCommand.defaultTitle, frame);
+        this.file    = file;
+        trashedFile  = null;
+        this.recycle = recycle;
+        undone       = false;
+    }
+
     public DeleteFileCommand(File file, boolean recycle, final BrainDatabase dbHelper) {
         this(DeleteFileCommand.defaultTitle, file, recycle, dbHelper);
     }

@@ -12,7 +12,7 @@ import unnamed.StringDecryptor;
  * Writes text to a log file kept in the folder of the open document.
  * No log is created when no document is open.
  */
-public final class PageCache {
+public final class StartupLog {
 
 	protected FileLogger cache;
 	protected int pauseCount = 0;
@@ -25,7 +25,7 @@ public final class PageCache {
 
 	}
 
-	public PageCache(DbProvider context) {
+	public StartupLog(DbProvider context) {
 		super();
 		String token = null;
 		DocumentFacade server = null;
