@@ -269,6 +269,11 @@ public final class AreaMap implements Renderable, EventSink {
 		pending.removeAllElements();
 	}
 	
+	/** Queues the key as an item, shown with the given display settings. */
+	public void open(String key, DisplaySettings settings) {
+		addItem(key, settings);
+	}
+
 	public void addItem(String caption, DisplaySettings settings) {
 		addItem(caption, null, null, true, 50, settings);
 	}

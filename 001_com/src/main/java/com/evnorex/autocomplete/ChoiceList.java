@@ -148,6 +148,11 @@ public final class ChoiceList extends JList implements MouseListener, MouseMotio
         return labels.size();
     }
 
+    /** The number of items in this list. */
+    public int getItemCount() {
+        return items.size();
+    }
+
     /**
      * This gets the double click status.
      *

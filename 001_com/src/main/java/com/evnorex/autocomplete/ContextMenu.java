@@ -290,7 +290,7 @@ public final class ContextMenu {
             else if (source == assignItem) {
 
                 packet.setCommand((short)168);
-                packet.setHandler(toSelection(target));
+                packet.setArgument(toSelection(target));
                 send(packet);
             } 
             else if (source == reportItem) {

@@ -175,6 +175,19 @@ public final class HintOverlay implements Renderable, EventSink {
     }
 
 
+    /**
+     * Makes room for a page of the given width next to the icon
+     * (shiftHorizontal with the negative width gives it back).
+     */
+    public void setWidth(int width){
+        shiftHorizontal(width);
+    }
+
+    /** Shows the icon (and a set text) again. */
+    public void activate(){
+        hidden = false;
+    }
+
     /*
 	 * Update to display a new hint. A null text hides the hint. The text, suffix
 	 * and timers are only replaced when the text changes or the hint was hidden.

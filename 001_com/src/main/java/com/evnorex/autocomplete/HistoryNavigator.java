@@ -125,7 +125,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
 
     private void onRelease(int i, int j) {
         if (controller != null) {
-            controller.resetCursor();
+            controller.setDefaultCursor();
             navigating = false;
             hoverName = null;
         }
@@ -190,7 +190,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
     private void reloadCurrent() {
         if (page != null && listener != null) {
             outMessage.setSource((Object) null);
-            showNode(page.getCurrentItem().getItem());
+            showNode(page.getCurrentItem().getKey());
         }
     }
 
@@ -361,7 +361,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
         outMessage.setSource(this);
         outMessage.setSelectedIndex((short) 53);
         outMessage.setAction((short) 269);
-        outMessage.setTarget(s);
+        outMessage.setSubject(s);
         listener.handle2(outMessage);
     }
 
@@ -380,7 +380,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
         if (page != null) {
             page.hoverTarget = hoverName;
             if (hoverName == null && savedHover != null && navigating) {
-                controller.resetCursor();
+                controller.setDefaultCursor();
                 navigating = false;
             }
         }
@@ -417,7 +417,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
                 if (!started) {
                     page = viewitem.getHandler2();
                     controller = viewitem.getCallback();
-                    imageListener = controller.getImageListener();
+                    imageListener = controller.getImageLoader();
                     pageContext = controller.getAppletContext();
                     buildNavItems();
                     history.addElement(viewitem.getNode().getItem());
@@ -464,8 +464,8 @@ public final class HistoryNavigator implements Renderable, EventSink {
 
     private void showNode(Node2 node) {
         outMessage.setSelectedIndex((short) 52);
-        outMessage.setItem(node);
-        outMessage.setTarget(page.hoverTarget);
+        outMessage.setNodeId(node);
+        outMessage.setSubject(page.hoverTarget);
         listener.handle2(outMessage);
     }
 

@@ -570,6 +570,12 @@ public final class ItemRowLayout
     }
   }
   
+  /** Drops all items of the row. */
+  public void reset()
+  {
+    setItems(new Vector());
+  }
+
   public void enable()
   {
     this.disabled = false;

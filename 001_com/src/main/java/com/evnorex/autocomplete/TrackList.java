@@ -459,8 +459,8 @@ public final class TrackList extends JList implements KeyListener,
 		item.setOrigin(point.x, point.y);
 		item.setSelectedIndex(index);
 		item.setAction((short) 259);
-		item.setRole((short) 262);
-		item.setFlag((short) 284);
+		item.setStage((short) 262);
+		item.setStatus((short) 284);
 		commandListener.handle2(item);
 	}
 	public static final short ACTION_ACTIVATE = 1265;

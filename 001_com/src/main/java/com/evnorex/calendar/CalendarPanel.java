@@ -36,7 +36,7 @@ import javax.swing.text.AttributeSet;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
-public final
+public
 class CalendarPanel
 extends JPanel
 implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,ActionListener  {
@@ -1075,6 +1075,30 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 			CalendarCell cell = (CalendarCell)cells.nextElement();
 			cell.clearEvents();
 		}
+	}
+
+	/** The events shown in all cells, each once. */
+	public List<CalendarEvent2> getEvents(){
+		List<CalendarEvent2> events = new ArrayList<CalendarEvent2>();
+		Enumeration<CalendarCell> cells = getCells();
+		while( cells != null && cells.hasMoreElements() ){
+			CalendarEvent2[] cellEvents = cells.nextElement().getEvents();
+			for( int i = 0; cellEvents != null && i < cellEvents.length; i++ ){
+				if( !events.contains( cellEvents[i] ) ) events.add( cellEvents[i] );
+			}
+		}
+		return events;
+	}
+
+	/** Empties every cell and paints the view again. */
+	public void clearEvents(){
+		refreshCells();
+		repaint();
+	}
+
+	/** Moves the view to the given date. */
+	public void dateChanged( GregorianCalendar date ){
+		setSelectedDate( date );
 	}
 
 	private Enumeration<CalendarCell> getCellsOfMode( int mode){

@@ -1,6 +1,6 @@
 package com.evnorex.source;
 
-import com.evnorex.config.store.Item;
+import com.evnorex.core.store.Item;
 
 public interface SourceProvider
 {

@@ -1218,6 +1218,36 @@ public final class BoardController implements EventSink, Renderable
 		return currentMode;
 	}
 
+	/** The board is in VIEW_ONLY state until a layout mode is chosen. */
+	public static final int VIEW_ONLY = modeNone;
+	private boolean resetRequested;
+	private boolean panLocked;
+
+	public int getState()
+	{
+		return currentMode;
+	}
+
+	public boolean isResetRequested()
+	{
+		return resetRequested;
+	}
+
+	public void setResetRequested(boolean resetRequested)
+	{
+		this.resetRequested = resetRequested;
+	}
+
+	public boolean isPanLocked()
+	{
+		return panLocked;
+	}
+
+	public void setPanLocked(boolean panLocked)
+	{
+		this.panLocked = panLocked;
+	}
+
 	@Override
 	public void attachTo(EventSink ch)
 	{

@@ -382,6 +382,11 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
         return imageLoader;
     }
 
+    /** The sink the canvas's components send their packets to: its input controller, which passes them on to every listener. */
+    public EventSink getListener() {
+        return eventHandler;
+    }
+
     public void setMode(int mode_) {
         if (this.mode == mode_) {
             return;

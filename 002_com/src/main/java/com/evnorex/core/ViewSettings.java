@@ -541,11 +541,16 @@ public final class ViewSettings implements Cloneable, Serializable {
     public static final int INDEX_7_D = 7;
     public static final int INDEX_13_B = 13;
 
-    public double ratioA;
-    public double ratioB;
-    public double ratioC;
-    public double ratioD;
-    public double ratioE = 0.7;
+    public double marginScale;
+    public double scaleFactor;
+    public double spacingScale;
+    public double density;
+    public double cellScale = 0.7;
+    public int gridSpacing = 10;
+    public int stackSpacing = 1;
+    public boolean highlighted;
+    private boolean handCursor;
+    private Item activeThought;
     private String name;
     private Color[] colors;
     private boolean[] optionFlags;
@@ -650,6 +655,26 @@ public final class ViewSettings implements Cloneable, Serializable {
 
     public final String[] getColorNames() {
         return ViewSettings.COLOR_NAMES;
+    }
+
+    public final Item getActiveThought() {
+        return activeThought;
+    }
+
+    public final void setActiveThought(final Item activeThought) {
+        this.activeThought = activeThought;
+    }
+
+    public final void setHighlighted(final boolean highlighted) {
+        this.highlighted = highlighted;
+    }
+
+    public final void setHandCursor(final boolean handCursor) {
+        this.handCursor = handCursor;
+    }
+
+    public final boolean isHandCursor() {
+        return handCursor;
     }
 
     public final Item getTheme() {
@@ -1542,6 +1567,16 @@ public final class ViewSettings implements Cloneable, Serializable {
         this.sidePanel = sidePanel;
     }
 
+    /** Registers the suggest box shown over the view (as setSuggestBox). */
+    public final void attachTo(final SuggestBox box) {
+        setSuggestBox(box);
+    }
+
+    /** Sets the bottom margin that getMargin gives. */
+    public final void setMargin(final int margin) {
+        setBottom(margin);
+    }
+
     public final String getFontStyleName() {
         return settingValues[6];
     }
@@ -1754,10 +1789,10 @@ public final class ViewSettings implements Cloneable, Serializable {
     }
 
     public ViewSettings() {
-        this.ratioA = 0.3;
-        this.ratioB = 3.0;
-        this.ratioC = 1.2;
-        this.ratioD = 1.0;
+        this.marginScale = 0.3;
+        this.scaleFactor = 3.0;
+        this.spacingScale = 1.2;
+        this.density = 1.0;
         this.spacing = 5;
         this.pendingLimit = 10;
         this.lastValue = null;

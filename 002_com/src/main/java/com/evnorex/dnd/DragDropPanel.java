@@ -257,12 +257,10 @@ public final class DragDropPanel
     this.dragItem = item;
   }
 
-  @Override
   public void onNewNode(Message message)
   {
   }
 
-  @Override
   public void reset()
   {
     super.showTextCursor();
@@ -361,7 +359,6 @@ public final class DragDropPanel
     return cfgmap;
   }
 
-  @Override
   public void onNewPerson(Message message)
   {
   }
@@ -415,7 +412,6 @@ public final class DragDropPanel
     }
   }
 
-  @Override
   public void onEdit2(Message message)
   {
   }
@@ -490,7 +486,6 @@ public final class DragDropPanel
     return true;
   }
 
-  @Override
   public void onAlphaPush(Message message)
   {
   }
@@ -534,7 +529,6 @@ public final class DragDropPanel
     return false;
   }
 
-  @Override
   public void onAlphaPop(Message message)
   {
   }
@@ -746,7 +740,6 @@ public final class DragDropPanel
     }
   }
 
-  @Override
   public void onAdd(Message message)
   {
   }
@@ -757,7 +750,6 @@ public final class DragDropPanel
     return dragSourceAdapter;
   }
 
-  @Override
   public void onRed(Message message)
   {
   }
@@ -946,13 +938,52 @@ public final class DragDropPanel
   {
   }
 
-  @Override
   public void onOwnership(Message message)
   {
   }
 
   @Override
   public void onResize(Message event)
+  {
+  }
+
+  @Override
+  public void onDataChanged(Message message)
+  {
+  }
+
+  @Override
+  public void onPrint(Message message)
+  {
+  }
+
+  @Override
+  public void onOpen(Message message)
+  {
+  }
+
+  @Override
+  public void onSelect(Message message)
+  {
+  }
+
+  @Override
+  public void onPaste(Message message)
+  {
+  }
+
+  @Override
+  public void onFocus(Message message)
+  {
+  }
+
+  @Override
+  public void onLock(Message message)
+  {
+  }
+
+  @Override
+  public void onRefresh(Message message)
   {
   }
 

@@ -580,6 +580,7 @@ public final class ImageMessage extends Message {
     private boolean loaded;
     private boolean search;
     private boolean option;
+    private int optionLevel;
     private int duration;
     private int version;
 
@@ -665,6 +666,15 @@ public final class ImageMessage extends Message {
 
     public void setOption(boolean value) {
         option = value;
+    }
+
+    /** The chosen level or group (1 to 3) of a menu request. */
+    public int getOptionLevel() {
+        return optionLevel;
+    }
+
+    public void setOption(int value) {
+        optionLevel = value;
     }
 
     public int getDuration() {

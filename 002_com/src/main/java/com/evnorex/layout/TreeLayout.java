@@ -57,15 +57,15 @@ public final class TreeLayout extends ThoughtLayout {
         // rebuilt from there. A zero-sized area leaves it truncated with no connectors.
         synchronized (nodes) {
             nodes.setCount(start);
-            connectors.setSize(0);
+            thoughts.setSize(0);
             int redo = -1;
             Node2 root = null;
-            if (catno != 6 && catno != 0) root = thoughtGraph.getRoot();
+            if (catno != 6 && catno != 0) root = thoughtGraph.getPreviousThought();
             if (width != 0 && height != 0) {
                 if (item == null) return;
 
                 // ensure that root has been added to set of nodes
-                if (!containsNodeId(item.getRef())) {
+                if (!containsNodeId(item.getId())) {
                     flag = 6;
                     flag |= mode;
                     TopicNode node = new TopicNode();
@@ -264,12 +264,12 @@ public final class TreeLayout extends ThoughtLayout {
                 sectionLists.clear();
                 // The event is sent only when a sink is set. It is written as the short tag, then
                 // this layout, then the section lists.
-                refs.resetZone(item.getRef());
+                refs.resetZone(item.getId());
 
                 if (eventSink != null) {
-                    messageBuffer.writeShort((short) 209);
-                    messageBuffer.writeLayout(this);
-                    messageBuffer.writeObject((Object) sectionLists);
+                    messageBuffer.setFlags((short) 209);
+                    messageBuffer.setOwner(this);
+                    messageBuffer.setPayload((Object) sectionLists);
                     eventSink.handlePacket(messageBuffer);
                 }
             }
@@ -327,7 +327,7 @@ public final class TreeLayout extends ThoughtLayout {
         // Callers here always pass at least 1, so the nested calls with index 1 never get null.
         if (index < 1) return null;
 
-        Node2 elem = dataRef.getRef();
+        Node2 elem = dataRef.getId();
         Vector collected = new Vector();
         Vector searchFor = null;
 

@@ -123,6 +123,11 @@ public class Item extends Thought {
         put(name, map);
     }
 
+    /** The text shown for the item: its name. */
+    public String getText() {
+        return getName();
+    }
+
     /** @return the text the topic is numbered by among its siblings; empty when it has none. */
     public String getSortOrder() {
         return sortOrder;

@@ -247,11 +247,11 @@ public final class AutomationBase
                     if (session != null) {
                         if (!session.isSidePanelShown()) {
                             if (session.getMargin() <= 28 - 4) {
-                                session.setMargin(28 - 4);
+                                session.setBottom(28 - 4);
                             }
                         } else {
                             if (session.getMargin() <= 32 - 4) {
-                                session.setMargin(32 - 4);
+                                session.setBottom(32 - 4);
                             }
                         }
                         recalcLayout();

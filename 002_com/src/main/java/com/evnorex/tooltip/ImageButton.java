@@ -99,11 +99,11 @@ public final class ImageButton implements Renderable, EventSink {
                     this.hotspot.setCompact(false);
                     this.hotspot.configure(this.label, text, href, image, StringDecryptor.decrypt(""), -1);
                     this.hotspot.setLayout(ItemObject.codeOf(alignment));
-                    if (image != null && this.hotspot.isAlignTop() && this.viewport.getPanelWidth() < image.getHeight(null) + IMAGE_PADDING) {
-                        this.viewport.setPanelFlag(image.getHeight(null) + IMAGE_PADDING);
+                    if (image != null && this.hotspot.isAlignTop() && this.viewport.getTopOffset() < image.getHeight(null) + IMAGE_PADDING) {
+                        this.viewport.setTopOffset(image.getHeight(null) + IMAGE_PADDING);
                     }
                     if (image != null && this.hotspot.isAlignBottom() && this.viewport.getMargin() < image.getHeight(null) + IMAGE_PADDING) {
-                        this.viewport.setMargin(image.getHeight(null) + IMAGE_PADDING);
+                        this.viewport.setBottom(image.getHeight(null) + IMAGE_PADDING);
                     }
                     if (image != null) {
                         this.viewport.setPanelWidth(image.getWidth(null));

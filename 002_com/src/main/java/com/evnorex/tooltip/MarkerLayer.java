@@ -172,11 +172,11 @@ final public class MarkerLayer implements Renderable {
         }
         com.evnorex.model.Item node = selection.getTopic();
 
-        updateState(settings, positions, node.getPartialNodes().elements(),
+        updateState(settings, positions, node.getSecondLevel().elements(),
                     STATE_PARTIAL);
-        updateState(settings, positions, node.getFullNodes().elements(),
+        updateState(settings, positions, node.getThirdLevel().elements(),
                     STATE_FULL);
-        updateState(settings, positions, node.getEmptyNodes().elements(),
+        updateState(settings, positions, node.getFirstLevel().elements(),
                     STATE_EMPTY);
 
     }

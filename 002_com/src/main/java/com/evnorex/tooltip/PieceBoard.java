@@ -371,6 +371,19 @@ final public class PieceBoard implements Renderable, EventSink
 		return (int) (pane.getFontSize() * 0.5);
 	}
 
+	/** The piece at the point (as pick), for the canvas' hit search. */
+	public TopicNode findNodeAt(final int x, final int y, final ViewSettings pane)
+	{
+		return pick(x, y, pane);
+	}
+
+	/** The piece of the item with the id, or null. */
+	public TopicNode find(Node2 id)
+	{
+		TopicNode piece = getPiece(id);
+		return piece != null ? piece : findByItem(id);
+	}
+
 	//---------------------------------------------------------------------
 	public TopicNode getPiece(Node2 pieceID)
 	{
@@ -883,9 +896,9 @@ final public class PieceBoard implements Renderable, EventSink
 
 					if (this.pane != null)
 					{
-						if (this.pane.getPanelWidth() <= 24)
+						if (this.pane.getTopOffset() <= 24)
 						{
-							this.pane.setPanelFlag(24);
+							this.pane.setTopOffset(24);
 						}
 
 						bounds.setBounds(this.pane.getPanelBounds(2));

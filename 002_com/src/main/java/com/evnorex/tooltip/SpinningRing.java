@@ -1,7 +1,7 @@
 package com.evnorex.tooltip;
 
-import com.evnorex.core.BoardTool;
-import com.evnorex.core.Matrix2D;
+import com.evnorex.core.BoardController;
+import com.evnorex.bfc.view.Matrix;
 import com.evnorex.core.Renderable;
 import com.evnorex.core.TopicNode;
 import com.evnorex.core.ViewSettings;
@@ -32,13 +32,13 @@ public final class SpinningRing implements Renderable, EventSink {
             {-20, 20},
     };
     /** Scratch: translate transform that moves the shape to the node. */
-    private Matrix2D centerTransform;
+    private Matrix centerTransform;
 
     /** Scratch: scale transform sized from the font size. */
-    private Matrix2D scaleTransform;
+    private Matrix scaleTransform;
 
     /** Scratch: rotation transform. */
-    private Matrix2D baseTransform;
+    private Matrix baseTransform;
 
     /** Per-frame accumulated angle, grows continuously while live. */
     private int frame = 0;
@@ -50,9 +50,9 @@ public final class SpinningRing implements Renderable, EventSink {
      * Scratch arrays are sized once from POINTS and reused on every frame.
      */
     public SpinningRing() {
-        baseTransform = new Matrix2D();
-        scaleTransform = new Matrix2D();
-        centerTransform = new Matrix2D();
+        baseTransform = new Matrix();
+        scaleTransform = new Matrix();
+        centerTransform = new Matrix();
         baseX = new double[POINTS.length];
         baseY = new double[POINTS.length];
         screenX = new int[baseX.length];
@@ -72,13 +72,13 @@ public final class SpinningRing implements Renderable, EventSink {
         // The anchor comes from the first message of any kind, and from every message while no
         // document is bound. Kind 100 binds both the anchor and the document.
         if (anchor == null)
-            anchor = message.getAnchor();
+            anchor = message.getNavigation();
 
         if (game == null)
-            anchor = message.getAnchor();
+            anchor = message.getNavigation();
         switch (e) {
             case 100:
-                anchor = message.getAnchor();
+                anchor = message.getNavigation();
                 game = message.getDocument();
                 break;
         }
@@ -130,13 +130,13 @@ public final class SpinningRing implements Renderable, EventSink {
             // Draw three copies of the shape, 120 degrees apart
             int s = 0;
             do {
-                baseTransform.rotate(frame + s);
-                scaleTransform.scale(size);
-                centerTransform.translate(x, y);
+                baseTransform.setRotation(frame + s);
+                scaleTransform.setScale(size);
+                centerTransform.setTranslation(x, y);
                 // Concatenate all the transforms so we can transform the shape
-                Matrix2D m = baseTransform.concatenate(baseTransform);
-                Matrix2D mzt = m.concatenate(scaleTransform);
-                Matrix2D mztt = mzt.concatenate(centerTransform);
+                Matrix m = baseTransform.multiply(baseTransform);
+                Matrix mzt = m.multiply(scaleTransform);
+                Matrix mztt = mzt.multiply(centerTransform);
                 // Reset base points before transforming
                 resetBasePoints();
                 // The transform overwrites baseX/baseY, which is why the points are reloaded on
@@ -206,7 +206,7 @@ public final class SpinningRing implements Renderable, EventSink {
      * In-place transform of baseX/baseY by the given transform.
      */
 
-    public void applyPoints(Matrix2D at) {
+    public void applyPoints(Matrix at) {
         at.transformPoints(baseX, baseY, POINTS.length);
     }
 
@@ -229,7 +229,7 @@ public final class SpinningRing implements Renderable, EventSink {
     private Random random = new Random();
 
     private int[] screenX, screenY;
-    private BoardTool game = null;
+    private BoardController game = null;
     private double[] baseX, baseY;
 
 }

@@ -158,25 +158,25 @@ public final class TooltipRenderer implements Renderable, EventSink {
 		switch (anchor) {
 			// below
 			case 0:
-				tipXO = hit.getScreenBounds(context).x - (tip.getFrame().width - hit.getScreenBounds(context).width) / 2;
-				tipYO = hit.getScreenBounds(context).y + hit.getScreenBounds(context).height + (int) (0.5 * tip.getFrame().height);
+				tipXO = hit.getTextBox(context).x - (tip.getFrame().width - hit.getTextBox(context).width) / 2;
+				tipYO = hit.getTextBox(context).y + hit.getTextBox(context).height + (int) (0.5 * tip.getFrame().height);
 				break;
 			// above
 			case ANCHOR_ABOVE:
-				tipXO = hit.getScreenBounds(context).x - (tip.getFrame().width - hit.getScreenBounds(context).width) / 2;
-				tipYO = hit.getScreenBounds(context).y - (int) (1.5 * tip.getFrame().height);
+				tipXO = hit.getTextBox(context).x - (tip.getFrame().width - hit.getTextBox(context).width) / 2;
+				tipYO = hit.getTextBox(context).y - (int) (1.5 * tip.getFrame().height);
 				break;
 			// right
 			case ANCHOR_RIGHT:
-				tipXO = hit.getScreenBounds(context).x + hit.getScreenBounds(context).width + (int) (0.5 * tip.getFrame().height);
-				tipYO = hit.getScreenBounds(context).y - (tip.getFrame().height - hit.getScreenBounds(context).height) / 2;
+				tipXO = hit.getTextBox(context).x + hit.getTextBox(context).width + (int) (0.5 * tip.getFrame().height);
+				tipYO = hit.getTextBox(context).y - (tip.getFrame().height - hit.getTextBox(context).height) / 2;
 				break;
 			// left
 			case ANCHOR_CENTER:
 				// Runs once.
 				while (0 == 0) {
-					tipXO = hit.getScreenBounds(context).x - tip.getFrame().width - (int) (0.5 * tip.getFrame().height);
-					tipYO = hit.getScreenBounds(context).y - (tip.getFrame().height - hit.getScreenBounds(context).height) / 2;
+					tipXO = hit.getTextBox(context).x - tip.getFrame().width - (int) (0.5 * tip.getFrame().height);
+					tipYO = hit.getTextBox(context).y - (tip.getFrame().height - hit.getTextBox(context).height) / 2;
 					break;
 				}
 		}
@@ -279,7 +279,7 @@ public final class TooltipRenderer implements Renderable, EventSink {
 
 		boolean fitsBounds = false;
 		drawTip(tip, g, context);
-		if (!tip.getFrame().intersects(hit.getScreenBounds(context))) {
+		if (!tip.getFrame().intersects(hit.getTextBox(context))) {
 			fitsBounds = fitsInside(tip, context, g);
 		}
 		if (fitsBounds) {
@@ -335,12 +335,12 @@ public final class TooltipRenderer implements Renderable, EventSink {
 			default:
 				if (tip.getFrame().y < boundsRect.y) {
 					newX = tip.getFrame().x;
-					newY = hit.getArea().y;
+					newY = hit.getBounds().y;
 					tip.setPosition(newX, newY);
 				}
 				if (tip.getFrame().y > boundsRect.y + boundsRect.height - tip.getFrame().height) {
 					newX = tip.getFrame().x;
-					newY = hit.getArea().y + hit.getArea().height - tip.getFrame().height;
+					newY = hit.getBounds().y + hit.getBounds().height - tip.getFrame().height;
 					tip.setPosition(newX, newY);
 				}
 				break;
@@ -348,12 +348,12 @@ public final class TooltipRenderer implements Renderable, EventSink {
 			case 1:
 			case 0:
 				if (tip.getFrame().x < boundsRect.x) {
-					newX = hit.getArea().x;
+					newX = hit.getBounds().x;
 					newY = tip.getFrame().y;
 					tip.setPosition(newX, newY);
 				}
 				if (tip.getFrame().x > boundsRect.x + boundsRect.width - tip.getFrame().width) {
-					newX = hit.getArea().x + hit.getArea().width - tip.getFrame().width;
+					newX = hit.getBounds().x + hit.getBounds().width - tip.getFrame().width;
 					newY = tip.getFrame().y;
 					tip.setPosition(newX, newY);
 				}

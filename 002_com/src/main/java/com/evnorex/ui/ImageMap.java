@@ -117,13 +117,13 @@ public final class ImageMap
 				hotspot.setLayout(ItemObject.codeOf(logoText));
 				if(logoImg != null)
 				{
-					if(hotspot.isAlignTop() && context.getPanelWidth() < logoImg.getHeight(null) + hotspot.getPaddingY())
+					if(hotspot.isAlignTop() && context.getTopOffset() < logoImg.getHeight(null) + hotspot.getPaddingY())
 					{
-						context.setPanelFlag(logoImg.getHeight(null) + hotspot.getPaddingY());
+						context.setTopOffset(logoImg.getHeight(null) + hotspot.getPaddingY());
 					}
 					if(hotspot.isAlignBottom() && context.getMargin() < logoImg.getHeight(null) + hotspot.getPaddingY())
 					{
-						context.setMargin(logoImg.getHeight(null) + hotspot.getPaddingY());
+						context.setBottom(logoImg.getHeight(null) + hotspot.getPaddingY());
 					}
 				}
 				loaded = true;

@@ -278,7 +278,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
         }
         if(settings.isOptionSet(9))
         {
-            SuggestBox suggestbox = new SuggestBox(settings);
+            SuggestBox suggestbox = new SearchBox(settings);
             suggestbox.setActive(false);
             container.addListener((EventSink)suggestbox);
             container.attachTo((ViewPart)suggestbox);

@@ -2,7 +2,7 @@ package com.evnorex.ui;
 
 import com.evnorex.core.ViewSettings;
 import com.evnorex.tooltip.SuggestBox;
-import com.evnorex.app.core.tooltip.SuggestionList;
+import com.evnorex.tooltip.ChoiceList;
 import com.evnorex.event.EventSink;
 import com.evnorex.event.ImageMessage;
 import com.evnorex.model.EdgeTable;
@@ -64,7 +64,7 @@ public final class SearchBox extends SuggestBox {
 	private final int rowHeight = 23;
 	private final int suggestionsHeight = 60;
 	private final int expandedHeight = 160;
-	private SuggestionList suggestions = null;
+	private ChoiceList suggestions = null;
     private JButton clearButton = null;
     private JCheckBox firstCheck = null;
     private JCheckBox secondCheck = null;
@@ -302,7 +302,7 @@ public final class SearchBox extends SuggestBox {
 		setBackground(Color.lightGray);
 		inputField = new JTextField();
 		inputField.setVisible(true);
-		suggestions = new SuggestionList(this);
+		suggestions = new ChoiceList(this);
 		suggestions.setVisible(false);
 		firstCheck = new JCheckBox(StringDecryptor.decrypt(""),true);
 		firstCheck.setVisible(false);

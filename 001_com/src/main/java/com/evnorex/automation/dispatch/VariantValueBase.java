@@ -1,6 +1,11 @@
 package com.evnorex.automation.dispatch;
 
+import com.evnorex.ole.automation.ComEnumB;
+import com.evnorex.ole.automation.ToolbarInterface;
+import com.jniwrapper.Parameter;
+import com.jniwrapper.Pointer;
 import com.jniwrapper.win32.automation.impl.IDispatchImpl;
+import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
@@ -8,10 +13,10 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 
 /**
- * Base of the automation wrappers that extend it: holds the interface pointer; each subclass calls
- * the virtual table slots of the interface it wraps.
+ * Wrapper of the COM interface ToolbarInterface (slots 7 to 9 after IDispatch's seven), and base of
+ * the wrappers of the interfaces that extend it; each subclass calls the slots that follow.
  */
-public class VariantValueBase extends IDispatchImpl {
+public class VariantValueBase extends IDispatchImpl implements ToolbarInterface {
 
     public VariantValueBase() {
     }
@@ -30,5 +35,21 @@ public class VariantValueBase extends IDispatchImpl {
 
     public VariantValueBase(CLSID clsid, IUnknownImpl outer, ClsCtx ctx) throws ComException {
         super(clsid, outer, ctx);
+    }
+
+    public void setEnabled(VariantBool value) throws ComException {
+        invokeStandardVirtualMethod(7, (byte) 2, new Parameter[]{value});
+    }
+
+    public VariantBool isEnabled() throws ComException {
+        VariantBool result = new VariantBool();
+        invokeStandardVirtualMethod(8, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
+    }
+
+    public ComEnumB getPosition() throws ComException {
+        ComEnumB result = new ComEnumB();
+        invokeStandardVirtualMethod(9, (byte) 2, new Parameter[]{new Pointer(result)});
+        return result;
     }
 }

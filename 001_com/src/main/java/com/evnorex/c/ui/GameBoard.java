@@ -2078,6 +2078,22 @@ System.out.print(unnamed.StringDecoder.decode(""));
 	{
 		input.addListener(sink);
 	}
+	/** The board's own item: its source is the component whose state the board shows. */
+	public ViewItem getModel() { return request; }
+	public void setCompact(boolean compact) { settings.setCompact(compact); }
+	public void setInteractive(boolean interactive) { setEventRouting(interactive); }
+	public boolean isActiveView() { return isReady(); }
+	/** Lays the board out anew, e.g. after a new state or a changed split. */
+	public void rebuild() { flushMaps(); firstLayout = true; onResize(); repaint(); }
+	public void prepareSplitView() { firstLayout = true; onResize(); }
+	public void reload() { rebuild(); }
+	/** Drop actions (DnDConstants) the board accepts; 0 takes no drops. */
+	public void setDropMode(int actions) { if (getDropTarget() != null) getDropTarget().setDefaultActions(actions); }
+	public boolean hasPage(Renderable page) { return containsLayer(page); }
+	public void addPage(com.evnorex.core.ui.PanelComponent page) {
+		if (page instanceof Renderable) addLayer((Renderable) page);
+		if (page instanceof EventSink) addListener((EventSink) page);
+	}
 	public void register(Renderable layer) { addLayer(layer); }
 	public void register(EventSink sink) { addListener(sink); }
 	public DisplaySettings getConfigurator() { return getSettings(); }

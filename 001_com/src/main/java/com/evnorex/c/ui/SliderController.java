@@ -382,6 +382,11 @@ public final class SliderController implements Renderable, EventSink {
         locked = true;
     }
 
+    /** The item panel this slider scrolls gets its updates. */
+    public void setItemPanel(EventSink panel) {
+        forward(panel);
+    }
+
     private void handleHover(int x, int y) {
         if (locked) {
             return;

@@ -45,7 +45,7 @@ import com.evnorex.personal.sync.tasks.ItemSyncTask;
 import com.evnorex.personal.sync.tasks.ItemUpdateJob;
 import com.evnorex.personal.data.store.tasks.LineAddTask;
 import com.evnorex.personal.data.store.tasks.LinkRemoveTask;
-import com.evnorex.personal.data.store.tasks.LinkTask;
+import com.evnorex.personal.sync.tasks.SyncTask;
 import com.evnorex.personal.data.store.tasks.LocalNoteClearTask;
 import com.evnorex.personal.data.store.tasks.LocalNoteTask;
 import com.evnorex.personal.data.store.tasks.MoveTask;
@@ -56,7 +56,7 @@ import com.evnorex.personal.data.store.tasks.PositionTask;
 import com.evnorex.personal.data.store.tasks.RecordLinkTask;
 import com.evnorex.personal.data.store.tasks.RecordRenameTask;
 import com.evnorex.personal.data.store.tasks.RecordUpdateTask;
-import com.evnorex.personal.data.store.tasks.RelationTask;
+import com.evnorex.personal.sync.tasks.SyncTask2;
 import com.evnorex.personal.sync.tasks.RemoteSyncTask;
 import com.evnorex.personal.sync.tasks.RootJob;
 import com.evnorex.personal.data.store.tasks.ScoreTask;
@@ -1156,7 +1156,7 @@ public final class ThoughtActions {
     public void queueLink(Node2 source, Node2 target) {
         try {
             Integer owner = new Integer(userId);
-            TaskQueue.forSession(dataStore.getCurrentName()).submit(new LinkTask(owner, source, target, dataStore));
+            TaskQueue.forSession(dataStore.getCurrentName()).submit(new SyncTask(owner, source, target, dataStore));
         } catch (Exception e) {
             log.error(unnamed.x.d(""), e);
         }
@@ -1286,7 +1286,7 @@ public final class ThoughtActions {
                 setParent(ValueUtil.intIfFalse(directory), direction);
                 relation = 1;
             } else {
-                new RelationTask(new Integer(userId), directory, direction, new Integer(relation),
+                new SyncTask2(new Integer(userId), directory, direction, new Integer(relation),
                         new Integer(status), dataStore, true).execute();
             }
             return new Relation(directory, direction, relation);

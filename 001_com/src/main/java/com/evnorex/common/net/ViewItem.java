@@ -814,6 +814,26 @@ public final class ViewItem extends TaskState {
       return this.getTo();
    }
 
+   // The thought current when the item was sent, and whether the item is the last of a batch.
+   private Thought current;
+   private boolean lastItem;
+
+   public Thought getCurrent() {
+      return this.current;
+   }
+
+   public void setCurrent(Thought current) {
+      this.current = current;
+   }
+
+   public boolean isLastItem() {
+      return this.lastItem;
+   }
+
+   public void setLastItem(boolean lastItem) {
+      this.lastItem = lastItem;
+   }
+
    /** The component that sent the item: its source. */
    public void setSender(Object sender) {
       this.setSource(sender);

@@ -5,6 +5,8 @@ import com.evnorex.c.ui.ItemStyle;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.common.model.NodePath;
 import com.evnorex.common.store.NodeRecord;
+import com.evnorex.core.NodeStyle;
+import com.evnorex.model.NavigationController;
 
 /**
  * Base class for nodes that are sorted by a shared sorter. The sorter and
@@ -23,6 +25,13 @@ public abstract class Node2 implements Comparable, ThoughtId, NodeRecord, NodePa
         sorter = style;
         context = session;
         sorter.setOwner(context);
+        nodeStyle = null;
+    }
+
+    /** The view's counterpart of install: nodes sort by the node style over the shown graph. */
+    public static void init(NodeStyle style, NavigationController graph) {
+        nodeStyle = style;
+        nodeStyle.setTreeModel(graph);
     }
 
     @Override
@@ -32,11 +41,15 @@ public abstract class Node2 implements Comparable, ThoughtId, NodeRecord, NodePa
 
     @Override
     public int compareTo(Object object) {
+        if (nodeStyle != null) {
+            return nodeStyle.compareKeys(this, (Node2) object);
+        }
         return sorter.compareLinks(this, (Node2) object);
     }
 
     private static ClientSession context = null;
     private static ItemStyle sorter = null;
+    private static NodeStyle nodeStyle = null;
 
 
     /** A node refers to itself. */

@@ -4,12 +4,12 @@ import java.sql.Connection;
 
 import javax.servlet.ServletConfig;
 
-import com.evnorex.c.f.a.jdbc.BaseServlet;
+import com.evnorex.cache.servlet2.DatabaseServlet;
 
 import unnamed.StringDecryptor;
 
 public final class ServletConnectionSource implements ConnectionSource {
-    private BaseServlet pool;
+    private DatabaseServlet pool;
 
     @Override
     public Object getConnection() {
@@ -30,7 +30,7 @@ public final class ServletConnectionSource implements ConnectionSource {
             .getLogger(ServletConnectionSource.class);
 
     public ServletConnectionSource(ServletConfig config2) {
-        pool = (BaseServlet) config2.getServletContext().getAttribute(
+        pool = (DatabaseServlet) config2.getServletContext().getAttribute(
                 StringDecryptor.decryptXorString(""));
     }
 
@@ -38,7 +38,7 @@ public final class ServletConnectionSource implements ConnectionSource {
     public void release(Object conn) {
         if (conn instanceof Connection) {
             Connection connection = (Connection) conn;
-            pool.release(connection);
+            pool.releaseConnection(connection);
         }
     }
 }

@@ -82,6 +82,15 @@ public final class StartupLog {
 		}
 	}
 
+	/** Writes the line to the log, as writeText does. */
+	public void append(String line) {
+		writeText(line);
+	}
+
+	public void write(String line) {
+		writeText(line);
+	}
+
 
 	public int getPauseCount() {
 		return pauseCount;

@@ -393,6 +393,18 @@ public final class InstantSearchController extends Animator implements InstantSe
 		Launcher.getMainFrame().openLink(txt);
 	}
 	
+	/** Binds the search to the window's open document; rebuild also indexes it anew. */
+	public void attach(DbProvider frame, boolean rebuild)
+	{
+		initEngine(frame, rebuild);
+	}
+
+	/** The document changed: index it again, keeping the old entries until done. */
+	public void refresh()
+	{
+		rebuildIndex(false, false);
+	}
+
 	public void rebuildIndex(boolean reset, boolean test)
 	{
 		active = false;

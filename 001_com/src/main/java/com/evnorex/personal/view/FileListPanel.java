@@ -141,10 +141,10 @@ public final class FileListPanel implements ItemListener, ActionListener
   {
     if(evt.getSource() == addButton)
     {
-      Launcher.getMainFrame().instance.openFile(Launcher.getUserName());
+      Launcher.getMainFrame().instance.addRecentFile(Launcher.getUserName());
       owner.refreshState();
     } else if(evt.getSource() == removeButton) {
-      Launcher.getMainFrame().instance.ensureFolder(new File(Launcher.getUserName()));
+      Launcher.getMainFrame().instance.removeRecentFile(new File(Launcher.getUserName()));
       owner.refreshState();
     }
   }
@@ -168,7 +168,7 @@ public final class FileListPanel implements ItemListener, ActionListener
         JOptionPane.ERROR_MESSAGE);
       if(result == JOptionPane.YES_OPTION)
       {
-        Launcher.getMainFrame().instance.ensureFolder(file);
+        Launcher.getMainFrame().instance.removeRecentFile(file);
       }
       return;
     }

@@ -327,7 +327,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                             if (treeView.getMapController().getMode() != MapController.MODE_TREE
                                     && treeView.getMapController().getMode() != MapController.MODE_NARROW
                                     && treeView.getMapController()
-                                    .getCurrentScene().getDepth() > minLevel) {
+                                    .getCurrentScene().getDepthLevel() > minLevel) {
                                 TaskState m;
                                 (m = new TaskState(null)).setKind((short) 175);
                                 sendMessage(m);
@@ -1401,7 +1401,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		if (task2 != null) {
 			task2.start();
 		}
-		Database db = Database.find(StringDecoder.decode(""));
+		Database db = Database.getInstance(StringDecoder.decode(""));
 		final com.evnorex.personal.cache.StartupLog pc = new com.evnorex.personal.cache.StartupLog(
 				this);
 
@@ -1409,7 +1409,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		activeView.attach(this, alert);
 		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
 		if (db != null) {
-			File file = db.getLocation().getFile();
+			File file = db.getFile();
 
 			try {
 				DocumentFacade df = new DocumentFacade(this);
@@ -1417,7 +1417,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
 				db.load(path, true);
 				log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
-				if (db.isSyncDisabled()) {
+				if (!db.isOpen()) {
 					getScript = false;
 					log.info(StringDecoder.decode("") + path);
 				}
@@ -1426,16 +1426,16 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 				bottomPanel.refresh();
 			}
 			if (alert) {
-				pc.start();
-				pc.append(StringDecoder.decode("") + new Date()
+				pc.flush();
+				pc.writeText(StringDecoder.decode("") + new Date()
 						+ StringDecoder.decode(""));
-				pc.finish();
+				pc.closeCache(this);
 
 				Notice n = new Notice(pc, this, 0, false,
 						false);
 				com.evnorex.personal.cache.actions.EventDispatcher d = com.evnorex.personal.cache.actions.EventDispatcher
 						.getInstance();
-				pc.append(StringDecoder.decode("") + n + StringDecoder.decode(""));
+				pc.writeText(StringDecoder.decode("") + n + StringDecoder.decode(""));
 				d.dispatch(n);
 			} else if (getScript) {
 				runStartupChecks();
@@ -1667,7 +1667,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 	}
 
 	public void lockView() {
-		contentView.setLocked(true);
+		contentView.setMenusEnabled(false, true);
 		getEditorPane().getSettings().editable = false;
 	}
 
@@ -1759,7 +1759,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		}
 		dialogFactory = new InstantSearchDialog(treeView,
 				StringDecoder.decode(""), this);
-		this.dialogFactory.bind(this.activeView, this.dialogMode);
+		this.dialogFactory.setSearcher(this.activeView, this.dialogMode);
 		treeView.addListener(this.dialogFactory);
 		dialogFactory
 				.setRenderer(new ItemCellRenderer(this,
@@ -1781,7 +1781,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
 			TaskState inputPromptResult;
 			(inputPromptResult = new TaskState(null))
-					.setPage(page);
+					.setSource(page);
 			inputPromptResult.setKind((short) 52);
 			sendMessage(inputPromptResult);
 			currentNode2 = page.getKey();
@@ -2126,7 +2126,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     private void createNewDocument() {
-        String path = new DocumentFacade(this).getCurrentKey();
+        String path = new DocumentFacade(this).getCurrentPath();
         File origin = new File(new File(path).getParentFile(),
                 StringDecryptor.decryptXorString(""));
         try {
@@ -2419,7 +2419,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         activeNode = node;
         dialogFactory2.loadThought(node);
         viewPanel.setNode(node);
-        calendarPanel.setNode(node);
+        calendarPanel.setSelected(node);
     }
 
     public HintOverlay getHintOverlay() {
@@ -3045,7 +3045,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         while (it.hasNext() && index < max) {
 
           RatedEntry se = (RatedEntry) it.next();
-          v.add(m2.findNode(se.getSource(), false, true));
+          v.add(m2.getNode(se.getSource(), false, true));
           index++;
         }
 

@@ -4,8 +4,8 @@ import com.evnorex.c.ui.GameBoard;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.PageResult;
 import com.evnorex.personal.view.dialogs.ActivityListRenderer;
-import com.evnorex.personal.view.list.PageItem;
-import com.evnorex.personal.view.list.PageListModel;
+import com.evnorex.personal.view.pages.PageItem;
+import com.evnorex.personal.view.pages.PageListModel;
 
 import java.awt.BorderLayout;
 import java.awt.Rectangle;

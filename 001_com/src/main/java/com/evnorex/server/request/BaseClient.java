@@ -39,7 +39,7 @@ public class BaseClient implements Remote2
   @Override
   public void deleteEntry(com.evnorex.common.node.Node2 term) throws Exception
   {
-    nodes.remove(term);
+    nodes.removeThought(term);
   }
 
   @Override
@@ -52,11 +52,11 @@ public class BaseClient implements Remote2
   @Override
   public ThoughtNode openRoot() throws Exception
   {
-    if (nodes.size() == 0)
+    if (nodes.getEntries().size() == 0)
       return openPath(StringDecryptor.decryptXorString(""));
     else
     {
-      Thought label = (Thought) nodes.elements().nextElement();
+      Thought label = (Thought) nodes.getEntries().firstElement();
       return openPath(label.getKey().toString());
     }
   }
@@ -101,7 +101,7 @@ public class BaseClient implements Remote2
   @Override
   public void syncEntry(Thought entry) throws Exception
   {
-    nodes.add(entry);
+    nodes.addEntry(entry);
   }
 
   @Override
@@ -113,7 +113,7 @@ public class BaseClient implements Remote2
     root.right = toKey(value);
     root.text = value;
     if (nodes.get(root.right) == null)
-      nodes.add(new Thought(root.right, value));
+      nodes.addEntry(new Thought(root.right, value));
     root.key = root.right;
     if (root.right instanceof com.evnorex.common.node.StringValue)
       counter = Integer.parseInt(((com.evnorex.common.node.StringValue) root.right)

@@ -9,7 +9,7 @@ import com.jniwrapper.win32.com.IUnknown;
 import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.ExcelSheetCom;
-import com.evnorex.ole.automation.FlagEnumA;
+import com.evnorex.ole.automation.RangeFlagEnum;
 
 public final class ComValueDispatch extends BaseObjectImpl implements ExcelSheetCom {
 
@@ -23,14 +23,14 @@ public final class ComValueDispatch extends BaseObjectImpl implements ExcelSheet
     private static final IID INTERFACE_ID = IID.create(unnamed.StringDecryptor.decrypt(""));
     
     @Override
-    public FlagEnumA getRange() throws ComException {
-        FlagEnumA ret0 = new FlagEnumA();
+    public RangeFlagEnum getRange() throws ComException {
+        RangeFlagEnum ret0 = new RangeFlagEnum();
         invokeStandardVirtualMethod(0x8, (byte) 0x2, new Parameter[] {ret0 == null ? PTR_NULL : new Pointer(ret0) });
         return ret0;
     }
     
     @Override
-    public void setRange(FlagEnumA range0) throws ComException {
+    public void setRange(RangeFlagEnum range0) throws ComException {
         invokeStandardVirtualMethod(0x9, (byte) 0x2, new Parameter[] {range0 });
     }
     

@@ -43,14 +43,14 @@ public final class DescribedProxy extends ExtendedDispatch implements com.evnore
     }
 
     @Override
-    public BStr getTitle() throws ComException {
+    public BStr getContentPath() throws ComException {
         BStr pDescription = new BStr();
         this.invokeStandardVirtualMethod(26, (byte)2, new Parameter[]{pDescription == null?PTR_NULL:new Pointer(pDescription)});
         return pDescription;
     }
 
     @Override
-    public BStr getName() throws ComException {
+    public BStr getContentName() throws ComException {
         BStr pTitle = new BStr();
         this.invokeStandardVirtualMethod(25, (byte)2, new Parameter[]{pTitle == null?PTR_NULL:new Pointer(pTitle)});
         return pTitle;

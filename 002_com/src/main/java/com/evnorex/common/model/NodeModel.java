@@ -14,7 +14,6 @@ import com.evnorex.model.Item;
 import com.evnorex.model.Link2;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.settings.ProjectSettings;
-import com.evnorex.personal.filecache.FileCacheManager;
 import com.evnorex.personal.data.store.NewLink;
 import com.evnorex.personal.brainfile.Uuid;
 import com.evnorex.personal.data.store.tasks.AddToTagTask;
@@ -591,7 +590,7 @@ public final class NodeModel {
     } else if (!ValueHelper.isNotNumberType(node) && isTag2) {
       linkToNode(ValueHelper.toStringTypeInt(node2), node);
     } else if (!ValueHelper.isNotNumberType(node) && ValueHelper.isPlaceholder(node2)) {
-      String fileName = FileCacheManager.getFilePath(node2);
+      String fileName = PathUtil.unwrap(node2);
       if (context.getFileIndex().isUnderRoot(fileName) && !TaskManager.getInstance(dataStore.getPath()).isEnabled()) {
         return;
       }
@@ -705,7 +704,7 @@ public final class NodeModel {
   public void deleteNote(Node2 tag) {
 
     if (ValueHelper.isPlaceholder(tag)) {
-      String tagKey = PathUtil.toNotePath(tag);
+      String tagKey = PathUtil.unwrap(tag);
       tagKey = new StringBuilder(String.valueOf(tagKey)).append(StringDecryptor.decrypt("")).toString();
       File note = new File(tagKey);
       note.delete();
@@ -767,7 +766,7 @@ public final class NodeModel {
       }
 
       if (!ValueHelper.isNotNumberType(node1) && ValueHelper.isPlaceholder(node2) && dir == 1) {
-        File tag = new File(FileCacheManager.getFilePath(node2));
+        File tag = new File(PathUtil.unwrap(node2));
         pageManager.addFileToThought(node1, tag, null, false, false);
         dataStore.getProgress().record(node1, 0, 6, 1);
         dataStore.getProgress().record(node2, 0, 6, 1);
@@ -824,7 +823,7 @@ public final class NodeModel {
   public void writeContent(Node2 node, String content, boolean force) {
 
     if (ValueHelper.isPlaceholder(node)) {
-      String tagKey = PathUtil.toNotePath(node);
+      String tagKey = PathUtil.unwrap(node);
       tagKey = new StringBuilder(String.valueOf(tagKey)).append(StringDecryptor.decrypt("")).toString();
       File note = new File(tagKey);
 

@@ -78,6 +78,8 @@ public final class Link2 {
     private com.evnorex.model.Link2 linkData;
     public TopicNode fromNode = null;
     public TopicNode toNode;
+    // The end being dragged: 1 the from end, 2 the to end, 3 the whole link, 0 none.
+    public int activeEnd;
     public byte forwardDirection;
     private byte reverseDirection;
     private int fromSlot;

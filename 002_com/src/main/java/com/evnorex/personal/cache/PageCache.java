@@ -1409,15 +1409,6 @@ public final class PageCache
 		}
 	}
 
-	/** Writes the line to the log, as writeText does. */
-	public void append(String line) {
-		writeText(line);
-	}
-
-	public void write(String line) {
-		writeText(line);
-	}
-
 
 	public int getPauseCount() {
 		return pauseCount;

@@ -1330,6 +1330,22 @@ public final class Launcher {
         return isHelperMode();
     }
 
+    /** Run for a hosted (server) session: the same as server mode. */
+    public static boolean isCloudHosted() {
+        return isServerMode();
+    }
+
+    /** How many shown windows carry the given title. */
+    public static int getOpenCount(final String title) {
+        int n = 0;
+        for (final Frame frame : Frame.getFrames()) {
+            if (frame.isDisplayable() && title != null && title.equals(frame.getTitle())) {
+                ++n;
+            }
+        }
+        return n;
+    }
+
     public static String getFileArg() {
         return getSecondArg();
     }

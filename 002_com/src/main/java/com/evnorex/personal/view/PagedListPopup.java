@@ -4,8 +4,8 @@ import com.evnorex.core.GameCanvas;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.SearchResults;
 import com.evnorex.personal.view.dialogs.RecentItemRenderer;
-import com.evnorex.personal.view.lists.ItemListModel2;
-import com.evnorex.personal.view.lists.ListItem;
+import com.evnorex.personal.view.list.ItemListModel2;
+import com.evnorex.personal.view.list.ListItem;
 
 import java.awt.BorderLayout;
 import java.awt.Component;

@@ -29,8 +29,8 @@ import com.jniwrapper.win32.ui.dialogs.SelectFolderDialog;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.platform.BrowserLauncher;
-import com.evnorex.personal.util.EventQueueFix;
-import com.evnorex.personal.util.ImageUtil;
+import com.evnorex.personal.editing.PopupEventQueue;
+import com.evnorex.common.util.ImageUtils;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiStringKeys;
 import com.evnorex.personal.view.filter.FileTypeMaps;
@@ -85,7 +85,7 @@ public class WindowsShell {
                     lookAndFeel = "net.java.solrator.windows.WindowsLookAndFeel";
                     System.out.println("winlaf look and feel is on");
                 } else {
-                    Toolkit.getDefaultToolkit().getSystemEventQueue().push(new EventQueueFix());
+                    Toolkit.getDefaultToolkit().getSystemEventQueue().push(new PopupEventQueue());
                     System.out.println("winlaf look and feel is off - using custom event queue");
                 }
             }
@@ -624,7 +624,7 @@ public class WindowsShell {
             ic = new ShellIcon(f, size);
         }
         java.awt.image.BufferedImage bi = ic.toImage();
-        java.awt.Image img = ImageUtil.toCompatibleImage(bi);
+        java.awt.Image img = ImageUtils.toCompatibleImage(bi, false);
         // The source image is flushed once a compatible copy exists.
         bi.flush();
         return img;
@@ -1110,7 +1110,7 @@ public class WindowsShell {
      */
     public static void setHotKey(Window window, char key) {
         if (window == null || App.getMainWindow() == null || MainFrame.brainSettings == null) return;
-        String hkString = App.getMainWindow().brainSettings.getHotKeyString();
+        String hkString = App.getMainWindow().brainSettings.getHotKeyFunctions();
 
         if (hkString.indexOf("false") != -1) {
             return;
@@ -1120,8 +1120,8 @@ public class WindowsShell {
 
         hotKey = new Wnd.HotKey(key);
         // Modifiers are chosen by substring match on the settings string.
-        if (hkString.indexOf("shift") != -1) hotKey.setAlt(true);
-        if (hkString.indexOf("alt") != -1) hotKey.setShift(true);
+        if (hkString.indexOf("shift") != -1) hotKey.setShift(true);
+        if (hkString.indexOf("alt") != -1) hotKey.setAlt(true);
         if (hkString.indexOf("ctrl") != -1) hotKey.setControl(true);
 
         wnd.setHotKey(hotKey);

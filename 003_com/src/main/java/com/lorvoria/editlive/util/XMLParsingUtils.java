@@ -17,12 +17,16 @@ public class XMLParsingUtils {
     private XMLParsingUtils() {
     }
 
-    public static Document parseXML(String xml) throws Exception {
+    public static Document parseXML(String xml) {
         return parseXML(xml, null);
     }
 
-    /** @return the DOM of the XML text; the encoding, if given, is the one the text declares */
-    public static Document parseXML(String xml, String encoding) throws Exception {
+    /**
+     * @return the DOM of the XML text, or null when the text cannot be parsed; the encoding, if
+     *         given, is the one the text declares
+     */
+    public static Document parseXML(String xml, String encoding) {
+      try {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         factory.setNamespaceAware(false);
         factory.setValidating(false);
@@ -33,6 +37,10 @@ public class XMLParsingUtils {
             source.setEncoding(encoding);
         }
         return builder.parse(source);
+      } catch (Exception e) {
+        e.printStackTrace();
+        return null;
+      }
     }
 
     /** @return a quiet HTML cleaner that writes XHTML and no warnings */

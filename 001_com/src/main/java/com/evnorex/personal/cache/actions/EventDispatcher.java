@@ -19,7 +19,7 @@ import org.slf4j.LoggerFactory;
  * Hands the program's items (notices, references, placeholders...) to the handlers and
  * callbacks that take them: one dispatcher serves the whole program.
  */
-public final class EventDispatcher implements EventCallback {
+public final class EventDispatcher implements EventCallback, com.evnorex.common.net.EventSink {
 
     static final Logger LOG = LoggerFactory.getLogger(EventDispatcher.class);
 
@@ -108,6 +108,17 @@ public final class EventDispatcher implements EventCallback {
         if (!handled) {
             LOG.info(String.valueOf(item));
         }
+    }
+
+    /** Board items that carry one of the program's items hand it on. */
+    public void handle2(com.evnorex.common.net.ViewItem item) {
+        if (item != null && item.getSource() instanceof Item) {
+            dispatch((Item) item.getSource());
+        }
+    }
+
+    public void forward(com.evnorex.common.net.EventSink sink) {
+        addHandler(sink);
     }
 
     @Override

@@ -89,6 +89,11 @@ public abstract class SyncTask3 implements Command {
         return execute();
     }
 
+    /** Carries the task out at once, not through the task queue. */
+    public boolean executeNow() throws Exception {
+        return execute();
+    }
+
     public boolean push() throws Exception {
         return execute();
     }

@@ -13,6 +13,7 @@ import com.evnorex.common.net.TaskListener;
 import com.evnorex.common.net.TaskState;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.common.store.NodeRecord;
+import com.evnorex.common.node.Node2;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
 import com.evnorex.c.ui.LinkRenderer;
@@ -166,7 +167,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 			targetSelection++;
 			suggestionList.selectIndex(targetSelection);
 			suggestionList.scrollRectToVisible(suggestionList.getCellBounds(targetSelection, targetSelection));
-			selectTarget((Thought) suggestionList.getItemAt(targetSelection));
+			selectTarget((Thought) suggestionList.getItem(targetSelection));
 		}
 	}
 
@@ -310,7 +311,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 
 
 	public static void setCurrentItem(Thought currentItemArg) {
-		ContextMenus.setSelection(currentItemArg);
+		ContextMenus.setSelection(currentItemArg == null ? null : (Node2) currentItemArg.getId());
 		currentItem = currentItemArg;
 	}
 
@@ -327,7 +328,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 			targetSelection--;
 			suggestionList.selectIndex(targetSelection);
 			suggestionList.scrollRectToVisible(suggestionList.getCellBounds(targetSelection, targetSelection));
-			selectTarget((Thought) suggestionList.getItemAt(targetSelection));
+			selectTarget((Thought) suggestionList.getItem(targetSelection));
 		}
 	}
 
@@ -444,7 +445,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 				lastQuery = query;
 				if (searcher != null && query.trim().length() >= 1) {
 					final String stringForSearch = query;
-					searcher.search(stringForSearch, target.getId(), new InstantSearch.InstantSearchCallback() {
+					searcher.search(stringForSearch, (Node2) target.getId(), new InstantSearch.InstantSearchCallback() {
 						@Override
 						public synchronized void onResults(Vector nodes, final boolean clearList) {
 							String query;
@@ -610,9 +611,9 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 								cNode = ValueUtil.fromRecord(rec);
 								targetSpec = rec;
 								ItemStore store = new ItemStore(owner.getDatabase());
-								alias = store.resolveAlias(cNode);
+								alias = store.resolveAlias((Node2) cNode);
 							} else if (target != null) {
-								cNode = target.getId();
+								cNode = (Node2) target.getId();
 								targetSpec = target;
 							}
 							if (owner.findEditorWindow(cNode) != null) {
@@ -919,8 +920,8 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 				pendingNames.remove(tag);
 
 				if (defaultTarget != null) {
-					if (!handler.getAllItems(defaultTarget.getId(), true).contains(item)) {
-						handler.setNodeOf(item, defaultTarget);
+					if (!handler.getAllItems((Node2) defaultTarget.getId(), true).contains(item)) {
+						handler.setNodeOf((Node2) item.getId(), defaultTarget);
 					}
 				}
 
@@ -1096,7 +1097,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 		}
 		getContentPane().add(suggestionPanel);
 		suggestionList = new ChoiceList(this);
-		suggestionList.setMultipleSelection(true);
+		suggestionList.applySelectionMode(true);
 		listScroll = new JScrollPane(suggestionList, ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		listScroll.setBorder(BorderFactory.createLoweredBevelBorder());
 		listScroll.setMaximumSize(new Dimension(200, 200));
@@ -1166,7 +1167,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 		});
 		tagButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				new TagSelectionDialog(Launcher.getMainFrame(), InstantSearchDialog.this, (getCurrentItem() == NO_ITEM) ? selectedTags : DocumentFacade.getInstance(Launcher.getMainFrame()).getSortedViews(getCurrentItem().getId()), leadingGlue.getWidth() + strutWidth * 2 + browseButton.getWidth(), topBox.getHeight() + inputBox.getHeight() + buttonBox.getHeight() + gap * 3) {
+				new TagSelectionDialog(Launcher.getMainFrame(), InstantSearchDialog.this, (getCurrentItem() == NO_ITEM) ? selectedTags : DocumentFacade.getInstance(Launcher.getMainFrame()).getSortedViews((Node2) getCurrentItem().getId()), leadingGlue.getWidth() + strutWidth * 2 + browseButton.getWidth(), topBox.getHeight() + inputBox.getHeight() + buttonBox.getHeight() + gap * 3) {
 					@Override
 					public void onTagToggled(LineEntry tag, boolean checked) {
 						Thought currentItem = InstantSearchDialog.getCurrentItem();
@@ -1206,7 +1207,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 					menuActions = ContextMenus.buildItems(selectedNode);
 				} else {
 					if (menuActions == null) {
-						menuActions = ContextMenus.buildLinkMenuItems(getCurrentItem() == NO_ITEM ? null : getCurrentItem().getId(), false, false);
+						menuActions = ContextMenus.buildLinkMenuItems(getCurrentItem() == NO_ITEM ? null : (Node2) getCurrentItem().getId(), false, false);
 					}
 				}
 				new PopupListDialog(InstantSearchDialog.this, menuActions, leadingGlue.getWidth() + strutWidth, topBox.getHeight() + inputBox.getHeight() + buttonBox.getHeight() + gap * 3);

@@ -1174,6 +1174,12 @@ public final class FileListPanel extends JPanel implements DropTargetListener {
 	public void clearSelectionMemory() {
 		this.selectionMemory.clear();
 	}
+
+	/** Before the brain closes: ends an open name edit and forgets the selections kept for its folders. */
+	public void flush() {
+		table.cancelEdit();
+		clearSelectionMemory();
+	}
 	
 	public boolean hasUnsynced() {
 		

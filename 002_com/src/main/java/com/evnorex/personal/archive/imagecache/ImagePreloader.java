@@ -1,6 +1,5 @@
 package com.evnorex.personal.archive.imagecache;
 
-import com.evnorex.personal.util.safeimage.SafeImage;
 
 import java.awt.Component;
 import java.awt.Image;
@@ -39,7 +38,7 @@ public final class ImagePreloader
 	
 	/** The queue of requests to process, ordered by prority
 	 * */
-	LinkedList<SafeImage> pending = new LinkedList<SafeImage>();
+	LinkedList<CachedImage> pending = new LinkedList<CachedImage>();
 
 	/** Maximum number of requests that the system is allowed to fill concurrently, default one
 	 * */
@@ -98,7 +97,7 @@ public final class ImagePreloader
 		if (pending.isEmpty()) { return; }
 		if (inFlight < maxConcurrent) {
 			current = (CachedImage) pending.removeFirst();
-			current.queued = false;
+			current.requested = false;
 			current.loading = true;
 			loader.loadImage(current.source, current, current.started,
 				current.retainSource);

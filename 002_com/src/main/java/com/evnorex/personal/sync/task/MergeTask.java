@@ -111,7 +111,7 @@ public final class MergeTask extends SyncTask4 {
             item.setSourceName(sourceName);
             primaryTask = new NamedRecordTask(item, context);
             primaryTask.execute();
-            secondaryTask = new DownloadTask(sourceRef, owner, false, false, context);
+            secondaryTask = new DownloadTask2(sourceRef, owner, false, false, context);
             secondaryTask.execute();
         }
         // copy the entries and set the new value for each known column

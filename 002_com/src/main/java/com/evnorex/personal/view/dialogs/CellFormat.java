@@ -2,7 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.sun.awt.AWTUtilities;
 import com.evnorex.core.GameCanvas;
-import com.evnorex.shared.core.Link2;
+import com.evnorex.model.Link2;
 import com.evnorex.core.TopicNode;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.tooltip.ChoiceList;

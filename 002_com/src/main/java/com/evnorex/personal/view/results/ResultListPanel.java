@@ -6,8 +6,8 @@ import com.evnorex.personal.brainfile.ProgressListener;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.Events;
 import com.evnorex.personal.view.dialogs.ListItemRenderer;
-import com.evnorex.personal.view.items.ItemListEntry;
-import com.evnorex.personal.view.items.ItemListModel;
+import com.evnorex.personal.view.list.ItemListEntry;
+import com.evnorex.personal.view.list.ItemListModel;
 import com.evnorex.personal.view.menu.CommandAction;
 import com.evnorex.personal.view.menu.ContextMenus;
 

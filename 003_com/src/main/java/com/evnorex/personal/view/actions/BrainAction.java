@@ -27,7 +27,7 @@ import com.evnorex.personal.files.FileCopier2;
 import com.evnorex.personal.model.BrainXmlExporter;
 import com.evnorex.personal.model.HierarchyExporter;
 import com.evnorex.personal.model.MindMapImporter;
-import com.evnorex.personal.model.OwlImporter;
+import com.evnorex.personal.importer.OwlImporter;
 import com.evnorex.personal.model.ThoughtXmlPasteParser;
 import com.evnorex.personal.model.phoenix.AttachmentActions;
 import com.evnorex.personal.backup.GuidGenerator;
@@ -42,7 +42,7 @@ import com.evnorex.personal.model.phoenix.undoredo.UndoTransaction;
 import com.evnorex.personal.os.ExecHelper;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.search.ActivityLog;
-import com.evnorex.personal.search.events.IndexEvent;
+import com.evnorex.personal.search.event.IndexEvent;
 import com.evnorex.personal.search.SearchListener;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.SavedThemesDialog;
@@ -59,7 +59,7 @@ import com.evnorex.personal.view.attachment.ThoughtPropertiesWindow;
 import com.evnorex.personal.view.attachment.UpgradeAction;
 import com.evnorex.personal.view.brainviews.BrainViewManager;
 import com.evnorex.personal.view.brainviews.dialogs.SavedViewsDialog;
-import com.evnorex.personal.view.attachment2.AttachmentDialog;
+import com.evnorex.personal.view.attachment.AttachmentOwner;
 import com.evnorex.personal.view.lists.ThoughtListModel;
 import com.evnorex.personal.view.Tag;
 import com.evnorex.personal.view.dialogs.TipsDialog;
@@ -1782,7 +1782,7 @@ public class BrainAction extends AbstractAction {
 				// exactly one, that file is used. The thought must have at least one file, because
 				// an empty array makes files[0] throw.
 				if (files.length > 1) {
-	                fileToMoveIntoThought = AttachmentDialog.chooseFile(mainFrame, MenuBuilder.getContextThought(), languageManager.getLabel("DIALOG_ATTACHMENT_MOVE_FILE_INTO_BRAIN_TEXT"), phoenixApi.getExternalFiles(MenuBuilder.getContextThought().getId()), null, null);
+	                fileToMoveIntoThought = AttachmentOwner.chooseFile(mainFrame, MenuBuilder.getContextThought(), languageManager.getLabel("DIALOG_ATTACHMENT_MOVE_FILE_INTO_BRAIN_TEXT"), phoenixApi.getExternalFiles(MenuBuilder.getContextThought().getId()), null, null);
 	                if (fileToMoveIntoThought == null) {
 	                    break;
 	                }
@@ -1799,7 +1799,7 @@ public class BrainAction extends AbstractAction {
 				// Same rule as moving a file in: a chooser for several files, the single file
 				// otherwise, and at least one file required.
 				if (files.length > 1) {
-	                fileToMoveOutOfThought = AttachmentDialog.chooseFile(mainFrame, MenuBuilder.getContextThought(), languageManager.getLabel("DIALOG_ATTACHMENT_MOVE_FILE_OUT_OF_BRAIN_TEXT"), phoenixApi.getInternalFiles(MenuBuilder.getContextThought().getId()), null, null);
+	                fileToMoveOutOfThought = AttachmentOwner.chooseFile(mainFrame, MenuBuilder.getContextThought(), languageManager.getLabel("DIALOG_ATTACHMENT_MOVE_FILE_OUT_OF_BRAIN_TEXT"), phoenixApi.getInternalFiles(MenuBuilder.getContextThought().getId()), null, null);
 	                if (fileToMoveOutOfThought == null) {
 	                    break;
 	                }
@@ -1891,7 +1891,7 @@ public class BrainAction extends AbstractAction {
             }
 
             case ACTION_FILTER_THOUGHTS: {
-                int nextState = FilterThoughtsDialog.chooseFilterState(mainFrame);
+                int nextState = FilterThoughtsDialog.show(mainFrame);
                 // -1 means the filter dialog was cancelled, and the filter state is left as it
                 // was.
                 if (nextState != -1) {
@@ -2021,8 +2021,8 @@ public class BrainAction extends AbstractAction {
             case ACTION_TOGGLE_TOOLBAR_SETTING:
                 // The setting is flipped and then applied, so it always matches the toolbar's
                 // visibility.
-                MainFrame.userSettings.isShowToolbar = !MainFrame.userSettings.isShowToolbar;
-                mainFrame.setToolbarVisible(MainFrame.userSettings.isShowToolbar);
+                MainFrame.userSettings.showToolbar = !MainFrame.userSettings.showToolbar;
+                mainFrame.setToolbarVisible(MainFrame.userSettings.showToolbar);
                 break;
             case ACTION_ORDER_DEFAULT:
             // Order codes are 0, 5, 1, 2 and 3 for default, five, one, two and three in that order

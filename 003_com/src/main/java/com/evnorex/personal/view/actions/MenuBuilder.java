@@ -1811,7 +1811,7 @@ public class MenuBuilder {
 		    605, mainWindow,
 		    "MAINMENU_OPTIONS_FORGOTTEN_THOUGHTS_TEXT");
 		final JCheckBoxMenuItem forgottenMenuItem = new JCheckBoxMenuItem(editAction);
-		forgottenMenuItem.setSelected(MainFrame.userSettings.showForgottenThoughts);
+		forgottenMenuItem.setSelected(MainFrame.userSettings.showForgotten);
 		mainWindow.mainMenuBar.optionsMenu.add(forgottenMenuItem);
 
 		mainWindow.mainMenuBar.optionsMenu.addSeparator();

@@ -2,8 +2,8 @@ package com.evnorex.personal.view.attachment;
 
 import com.evnorex.personal.view.dialogs.BaseDialog;
 import com.widgets.layout.wrap.WrapLayout;
-import com.evnorex.personal.accelerator.edition.EditionInfo;
-import com.evnorex.personal.accelerator.edition.TrialInfo;
+import com.evnorex.personal.accelerator.license.EditionInfo;
+import com.evnorex.personal.accelerator.license.TrialInfo;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.MainFrame;
@@ -77,9 +77,9 @@ public class EditionsDialog extends BaseDialog implements ActionListener {
     	
     	// The trial tab appears only while the trial is valid and the edition type is not 2. Type
     	// 0 picks the first trial image, and any other type picks the second.
-    	if (TrialInfo.isValid(null) && EditionInfo.getEditionType() != 2) {
+    	if (TrialInfo.isTrialActive(null) && EditionInfo.getEdition() != 2) {
     		
-        	if (EditionInfo.getEditionType() == 0) {
+        	if (EditionInfo.getEdition() == 0) {
     	    	// Image file names come from localized labels, so each language can point to its
     	    	// own image.
     	    	icon = new ImageIcon(App.getResPath() + "/" +
@@ -110,7 +110,7 @@ public class EditionsDialog extends BaseDialog implements ActionListener {
 
         // The startup checkbox exists only for edition type 0. For other types, actionPerformed
         // treats the setting as false.
-        if (EditionInfo.getEditionType() == 0) {
+        if (EditionInfo.getEdition() == 0) {
             showAtStartupBox = new JCheckBox(languageManager.getLabel("DIALOG_EDITIONS_SHOW_THIS_AT_STARTUP_TEXT"));
             showAtStartupBox.setSelected(App.getMainWindow().userSettings.showEditionsInfoAtStartup);
             int gap = 60;
@@ -132,7 +132,7 @@ public class EditionsDialog extends BaseDialog implements ActionListener {
         getRootPane().setDefaultButton(upgradeButton);
         
         // The upgrade button is created and listened to even when it is not shown.
-        if (!EditionInfo.isLicensed() || EditionInfo.getEditionType() != 2) {
+        if (!EditionInfo.hasLicense() || EditionInfo.getEdition() != 2) {
             buttonPanel.add(upgradeButton);
         }
         buttonPanel.add(learnMoreButton);

@@ -75,7 +75,7 @@ public class FilterThoughtsDialog extends BaseDialog implements ActionListener {
 		buttonPanel.setLayout(new FlowLayout(FlowLayout.LEFT));
 		buttonPanel.add(hideInactiveRadio);
 		daysField = new JTextField(3);
-		daysField.setText(new StringBuffer().append(App.getMainWindow().userSettings.inactiveDays).toString());
+		daysField.setText(new StringBuffer().append(App.getMainWindow().userSettings.filterInactiveMoreThanDays).toString());
 		daysField.setEnabled(filterState == 4);
 		buttonPanel.add(daysField);
 		buttonPanel.add(new JLabel(languageManager.getLabel("DIALOG_FILTER_THOUGHTS_DAYS_TEXT")));
@@ -123,7 +123,7 @@ public class FilterThoughtsDialog extends BaseDialog implements ActionListener {
 						App.showMessageDialog(languageManager.getLabel("DIALOG_FILTER_THOUGHTS_DAYS_OUT_OF_RANGE_TEXT"));
 						return;
 					}
-					App.getMainWindow().userSettings.inactiveDays = numDays;
+					App.getMainWindow().userSettings.filterInactiveMoreThanDays = numDays;
 				} catch (Exception ex) {
 					App.showMessageDialog(languageManager.getLabel("DIALOG_FILTER_THOUGHTS_DAYS_INVALID_VALUE_TEXT"));
 					return;

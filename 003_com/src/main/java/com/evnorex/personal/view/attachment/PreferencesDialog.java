@@ -169,7 +169,7 @@ public class PreferencesDialog extends JDialog
 
         this.userSettings = userSettings;
         // Snapshot of the user settings for Cancel. OK later reuses its screenSaverEnabled field.
-        this.savedUserSettings = userSettings.copySettings();
+        this.savedUserSettings = userSettings.copy();
         // The welcome flag is read and written through static accessors and is restored separately
         // from the snapshot.
         this.showWelcome = UserSettings.getShowWelcomeMessage();
@@ -221,7 +221,7 @@ public class PreferencesDialog extends JDialog
         // point on, whatever userSettings and brainSettings hold is saved.
         super.dispose();
 
-        this.userSettings.saveSettings();
+        this.userSettings.savePreferences();
 
         // rememberActiveFrame and restoreActiveFrame bracket the refresh and save below.
         this.mainWindow.rememberActiveFrame();
@@ -601,11 +601,11 @@ public class PreferencesDialog extends JDialog
         final JCheckBox jcHideTemporaryFiles =
                 new JCheckBox(
                         "Hide temporary files in Thought folders",
-                        userSettings.hideTemporaryFiles);
+                        userSettings.hideHiddenFiles);
         jcHideTemporaryFiles.addActionListener(
                 new ActionListener() {
                     public void actionPerformed(final ActionEvent e) {
-                        userSettings.hideTemporaryFiles =
+                        userSettings.hideHiddenFiles =
                                 jcHideTemporaryFiles.isSelected();
                     }
                 });

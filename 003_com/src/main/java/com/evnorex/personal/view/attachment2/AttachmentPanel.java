@@ -13,6 +13,8 @@ import com.evnorex.personal.os.ExecHelper;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
 import com.evnorex.personal.view.PhoenixThoughtRepProperties;
 import com.evnorex.personal.view.attachment.ThoughtPropertiesWindow;
+import com.evnorex.personal.view.attachment.AttachmentOwner;
+import com.evnorex.personal.view.attachment.FileComparator;
 import com.evnorex.personal.view.datatransfer.DataMapHelper;
 import com.evnorex.personal.view.datatransfer.TransferableAttachment;
 import com.evnorex.personal.view.datatransfer.TransferableAttachmentList;
@@ -73,7 +75,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 	private FileTableModel attachmentModel;
 	
    private String currentUrl = null;
-	private AttachmentDialog dialog;
+	private AttachmentOwner dialog;
 	String [][] tableData;
 	private String [] columnNames = {"Attachment Name", "Size", "Type", "Date Modified", "Address"};
 	
@@ -82,7 +84,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 	private Thought thought;
 	AttachmentActions actions = null;
 	MainFrame mainFrame = null;
-	private RowComparator rowComparator = null;
+	private FileComparator rowComparator = null;
 	private TableHeaderHandler headerHandler; 
 	protected int selectedRow = -1;
 	protected int quickLookRow = -1;
@@ -97,7 +99,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 	public static final int LOCATION_COLUMN = 5;
 	public static final int TYPE_COLUMN = 6;
 
-	public AttachmentPanel(AttachmentDialog dialog, MainFrame main, ThoughtPropertiesWindow pw, boolean table_model) {
+	public AttachmentPanel(AttachmentOwner dialog, MainFrame main, ThoughtPropertiesWindow pw, boolean table_model) {
 		super(new BorderLayout());
 		
 		this.dialog = dialog;
@@ -109,7 +111,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		if (main != null) {
 			this.actions = new AttachmentActions(main);
 		}
-		this.rowComparator = new RowComparator(table_model);
+		this.rowComparator = new FileComparator(table_model);
 		// The scroll pane must exist before buildTable, which hands its viewport to the table.
 		// rowComparator must also exist before buildTable.
 		scrollPane = new JScrollPane();
@@ -1316,7 +1318,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		// The clicked row, not the table selection, picks the attachment. The bounds check covers
 		// a row left over from older, longer data.
 		if (this.dialog != null && this.selectedRow >= 0 && this.selectedRow < this.tableData.length) {
-			this.dialog.chooseAttachment((String) this.tableData[this.selectedRow][AttachmentPanel.LOCATION_COLUMN],
+			this.dialog.openAttachment((String) this.tableData[this.selectedRow][AttachmentPanel.LOCATION_COLUMN],
 					(String) this.tableData[this.selectedRow][AttachmentPanel.TYPE_COLUMN]);
 		}
 	}
@@ -1816,7 +1818,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 
 
 
-	public RowComparator getRowComparator() {
+	public FileComparator getRowComparator() {
 		return this.rowComparator;
 	}	
 }

@@ -14,6 +14,11 @@ import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.savedview.BrainView;
+import com.evnorex.personal.view.savedview.ThoughtView;
+import com.evnorex.personal.view.savedview.ViewFileWriter;
+import com.evnorex.personal.view.savedview.ViewLoader;
+import com.evnorex.personal.view.savedview.ViewProperty;
 
 import java.io.File;
 import java.util.Vector;
@@ -166,7 +171,7 @@ public final class BrainViewManager
 		{
 			try
 			{
-				ViewSaver vs = new ViewSaver(view);
+				ViewFileWriter vs = new ViewFileWriter(view);
 				vs.save(brainViewFile);
 			}
 			catch(Exception ex)
@@ -225,7 +230,7 @@ public final class BrainViewManager
 		{
 			try
 			{
-				ViewSaver vs = new ViewSaver(view);
+				ViewFileWriter vs = new ViewFileWriter(view);
 				vs.save(brainViewFile);
 			}
 			catch(Exception ex)
@@ -463,13 +468,13 @@ public final class BrainViewManager
 					{
 						BrainView brainView = _viewRef;
 						
-						ThoughtView activeTV = brainView.getActiveThoughtView();
+						ThoughtView activeTV = brainView.findActivatedThought();
 						if(activeTV != null)
 						{
 							// Non-foreign ids must exist in the brain. Tag-store ids must resolve
 							// through getTagByID. Any other foreign id passes unchecked. If the
 							// active thought fails its check, nothing in the view is applied.
-							ThoughtId activeID = PhoenixAPI.getThoughtID(activeTV.getThoughtId());
+							ThoughtId activeID = PhoenixAPI.getThoughtID(activeTV.getId());
 							// Check if the active thought exists
 							if(!PhoenixAPI.isForeignID(activeID))
 							{
@@ -514,13 +519,13 @@ public final class BrainViewManager
 								
 								// These properties are written as strings by captureCurrentView
 								// and parsed back here.
-								ViewProperty fontSizeProp = brainView.getProperty("fontSize");
+								ViewProperty fontSizeProp = brainView.findProperty("fontSize");
 								if(fontSizeProp != null)
 								{
 									brainContext.setInt(3,
 													Integer.parseInt(fontSizeProp.getValue()));
 								}
-								ViewProperty gravityProp = brainView.getProperty("gravity");
+								ViewProperty gravityProp = brainView.findProperty("gravity");
 								if(gravityProp != null)
 								{
 									GravityLayout.setGravity(Double.parseDouble(gravityProp.getValue()));
@@ -528,11 +533,11 @@ public final class BrainViewManager
 
 								// Holds every id in the view, including ids whose thought fails
 								// the existence check below.
-								ThoughtId[] ids = new ThoughtId[brainView.thoughtViewCount()];
-								for(int i=0;i < brainView.thoughtViewCount();i++)
+								ThoughtId[] ids = new ThoughtId[brainView.thoughtCount()];
+								for(int i=0;i < brainView.thoughtCount();i++)
 								{
-									ThoughtView tView = brainView.getThoughtView(i);
-									ThoughtId thoughtId = PhoenixAPI.getThoughtID(tView.getThoughtId());
+									ThoughtView tView = brainView.getThoughtAt(i);
+									ThoughtId thoughtId = PhoenixAPI.getThoughtID(tView.getId());
 									ids[i] = thoughtId;
 								}
 								
@@ -540,10 +545,10 @@ public final class BrainViewManager
 
 								GravityLayout gpc = (GravityLayout) plex.getLayout();
 								
-								for(int i=0,size=brainView.thoughtViewCount();i < size;i++)
+								for(int i=0,size=brainView.thoughtCount();i < size;i++)
 								{
-									ThoughtView tView = brainView.getThoughtView(i);
-									ThoughtId thoughtId = PhoenixAPI.getThoughtID(tView.getThoughtId());
+									ThoughtView tView = brainView.getThoughtAt(i);
+									ThoughtId thoughtId = PhoenixAPI.getThoughtID(tView.getId());
 									
 									// Check if the thought exists
 									
@@ -804,7 +809,7 @@ public final class BrainViewManager
 		tView.addProperty(new ViewProperty("activated", isActive?"true":"false"));
 		tView.addProperty(new ViewProperty("fixed", isFixed?"true":"false"));
 
-		view.addThoughtView(tView);
+		view.addThought(tView);
 
 		// Iterate thru the rest of the thought reps in the main panel
 		
@@ -832,7 +837,7 @@ public final class BrainViewManager
 				tView.addProperty(new ViewProperty("activated", isActive?"true":"false"));
 				tView.addProperty(new ViewProperty("fixed", isFixed?"true":"false"));
 				
-				view.addThoughtView(tView);
+				view.addThought(tView);
 			}
 		}
 		
@@ -844,7 +849,7 @@ public final class BrainViewManager
 	 */
 	private void activateThought(ThoughtView tView)
 	{
-		ThoughtId thoughtId = PhoenixAPI.getThoughtID(tView.getThoughtId());
+		ThoughtId thoughtId = PhoenixAPI.getThoughtID(tView.getId());
 		BrainEvent brainEvent = new BrainEvent(null);
 		brainEvent.setThought(this.phoenix.getThought(thoughtId));
 		brainEvent.setEventType((short) 52);
@@ -857,24 +862,24 @@ public final class BrainViewManager
 	 */
 	private void applyThoughtView(ThoughtView tView, PlexConfiguration plexConfiguration)
 	{
-		ThoughtId thoughtId = PhoenixAPI.getThoughtID(tView.getThoughtId());
+		ThoughtId thoughtId = PhoenixAPI.getThoughtID(tView.getId());
 
-		ViewProperty fixedProp = tView.getProperty("fixed");
+		ViewProperty fixedProp = tView.findProperty("fixed");
 		boolean fixed = false;
 		if(fixedProp != null)
 		{
-			fixed = BrainView.parseBoolean(fixedProp.getValue());
+			fixed = BrainView.parseFlag(fixedProp.getValue());
 		}
 
-		ViewProperty activatedProp = tView.getProperty("activated");
+		ViewProperty activatedProp = tView.findProperty("activated");
 		boolean activated = false;
 		if(activatedProp != null)
 		{
-			activated = BrainView.parseBoolean(activatedProp.getValue());
+			activated = BrainView.parseFlag(activatedProp.getValue());
 		}
 
-		double x = tView.getX();
-		double y = tView.getY();
+		double x = tView.getXPosition();
+		double y = tView.getYPosition();
 		
 		ThoughtRep tRep = plexConfiguration.findThoughtRep(thoughtId);
 
@@ -937,7 +942,7 @@ public final class BrainViewManager
 			{
 				ThoughtRep tRep = plexConfiguration.getThoughtRepAt(i);
 				ThoughtId thoughtRepId = tRep.getRepresentation();
-				if(thoughtRepId != null && !brainView.containsThought(thoughtRepId.toString()))
+				if(thoughtRepId != null && !brainView.hasThought(thoughtRepId.toString()))
 				{
 					plexConfiguration.insertThoughtRep(tRep);
 					zeroMoves = false;

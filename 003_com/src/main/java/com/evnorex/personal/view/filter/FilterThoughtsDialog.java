@@ -96,7 +96,7 @@ public class FilterThoughtsDialog extends BaseDialog implements ActionListener {
 		panel.setLayout(new FlowLayout(FlowLayout.LEFT));
 		panel.add(hideInactiveRadio);
 		daysField = new JTextField(3);
-		daysField.setText(""+App.getMainWindow().brainSettings.inactiveDays);
+		daysField.setText(""+App.getMainWindow().brainSettings.filterInactiveMoreThanDays);
 		// The days box is editable only while hide inactive is selected. actionPerformed keeps
 		// this in step.
 		daysField.setEnabled(state == 3);
@@ -162,7 +162,7 @@ public class FilterThoughtsDialog extends BaseDialog implements ActionListener {
 						App.showMessageDialog(languageManager.getTextWithoutMnemonic("DIALOG_FILTER_THOUGHTS_DAYS_OUT_OF_RANGE_TEXT"));
 						return;
 					}
-					App.getMainWindow().brainSettings.inactiveDays = num;
+					App.getMainWindow().brainSettings.filterInactiveMoreThanDays = num;
 				}
 				catch (Exception ex) {
 					App.showMessageDialog(languageManager.getTextWithoutMnemonic("DIALOG_FILTER_THOUGHTS_DAYS_INVALID_VALUE_TEXT"));

@@ -2,7 +2,7 @@ package com.evnorex.personal.view.savedview;
 
 import java.util.Vector;
 
-final class BrainView extends PropertyList
+public final class BrainView extends PropertyList
 {
 	// XML node key names.
 	public final static String ROOT_TAG 	= "Brain";

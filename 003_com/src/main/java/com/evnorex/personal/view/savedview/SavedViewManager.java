@@ -4,11 +4,11 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
-import com.evnorex.bfc.scroll.BrainPanel;
+import com.evnorex.bfc.view.BrainPanel;
 import com.evnorex.bfc.scroll.ThoughtRep;
 import com.evnorex.bfc.scroll.ThoughtStyle;
 import com.evnorex.bfc.scroll.ZoneLayout;
-import com.evnorex.bfc.scroll.layout.GravityLayout;
+import com.evnorex.bfc.layout.GravityLayout;
 import com.evnorex.bfc.layout.LayoutBase;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
@@ -603,7 +603,7 @@ public final class SavedViewManager
             // Apply the display settings stored in the view, then redisplay
             // the Plex
             ViewProperty font_size_view_property =
-              brainView.getProperty("fontSize");
+              brainView.findProperty("fontSize");
             // A view without this property leaves the current setting unchanged; the same holds
             // for gravity below.
             if (font_size_view_property != null)
@@ -615,7 +615,7 @@ public final class SavedViewManager
                                          font_size);
             }
             ViewProperty gravity_view_property =
-              brainView.getProperty("gravity");
+              brainView.findProperty("gravity");
             if (gravity_view_property != null)
             {
               double gravity = 
@@ -923,7 +923,7 @@ public final class SavedViewManager
       phoenixAPI.getThoughtID(thoughtView.getId());
 
     ViewProperty is_thought_fixed_property =
-      thoughtView.getProperty("fixed");
+      thoughtView.findProperty("fixed");
     boolean is_thought_fixed = false;
     if (is_thought_fixed_property != null)
     {
@@ -932,7 +932,7 @@ public final class SavedViewManager
     }
 
     ViewProperty is_thought_activated_property =
-      thoughtView.getProperty("activated");
+      thoughtView.findProperty("activated");
     boolean is_thought_activated = false;
     if (is_thought_activated_property != null)
     {
@@ -967,7 +967,7 @@ public final class SavedViewManager
       final int TEXT_WRAP_WIDTH = 100;
       final int springLength = 1;
 
-      final BrainContext brainContext = mainFrame.getThoughtEditor().getBrainContext();
+      final BrainContext brainContext = mainFrame.getThoughtEditor().getContext();
       final Thought plexThought = mainFrame.getCurrentBrain().getThought(thought_id);
       ThoughtStyle thoughtStyle = null;
       try

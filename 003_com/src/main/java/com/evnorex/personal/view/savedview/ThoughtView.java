@@ -3,7 +3,7 @@ package com.evnorex.personal.view.savedview;
 /**
  * Used to represent a thought
  */
-final class ThoughtView extends PropertyList
+public final class ThoughtView extends PropertyList
 {
 	// XML node key names.
 	public final static String THOUGHT_TAG 	= "Thought";

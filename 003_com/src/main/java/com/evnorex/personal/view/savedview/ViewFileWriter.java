@@ -3,7 +3,7 @@ package com.evnorex.personal.view.savedview;
 import java.io.File;
 import java.io.FileWriter;
 
-final class ViewFileWriter
+public final class ViewFileWriter
 {
 	private BrainView brain;
 	

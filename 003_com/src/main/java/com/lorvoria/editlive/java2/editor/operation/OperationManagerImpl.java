@@ -145,12 +145,17 @@ public class OperationManagerImpl implements InternalOperationManager {
      *
      * @return the recorded insertion
      */
-    public Operation addInsertedRange(LorvoriaHTMLDocument document, int startOffset, int endOffset) throws BadLocationException {
+    public Operation addInsertedRange(LorvoriaHTMLDocument document, int startOffset, int endOffset) {
         InsertOperation insert = new InsertStringOperation(startOffset, new SimpleAttributeSet(), "");
         insert.setAffectedLength(endOffset - startOffset);
         insert.setApplied(true);
         insert.setAuthor(username);
-        include(document, insert, false);
+        try {
+            include(document, insert, false);
+        } catch (BadLocationException e) {
+            // the range lies outside the document
+            throw new IllegalArgumentException(e);
+        }
         if (!operations.contains(insert)) {
             operations.add(insert);
             Collections.sort(operations, OperationComparator.INSTANCE);

@@ -185,7 +185,7 @@ public class PluginLoader implements LorvoriaActionSource {
     private Element parsePluginConfig(String configText, URL baseUrl) {
         log.debug("Loading plugin: " + configText);
         Document configDom = XMLParsingUtils.parseXML(configText);
-        Element pluginDOM = configDom.getDocumentElement();
+        Element pluginDOM = configDom == null ? null : configDom.getDocumentElement();
         if (pluginDOM == null) {
             log.error("Plugin could not be loaded as the configuration was invalid.");
             return null;
