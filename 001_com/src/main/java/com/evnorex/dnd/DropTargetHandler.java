@@ -72,6 +72,11 @@ public final class DropTargetHandler implements DropTargetListener {
     this.actionChooser = actionChooser;
   }
 
+  /** Sets the handler that chooses the drop action (as setActionChooser). */
+  public void setDropHandler(DropHandler handler) {
+    setActionChooser(handler);
+  }
+
   //**************************
   //OVERRIDDEN METHODS
   //**************************

@@ -6,11 +6,11 @@ import com.evnorex.event.Message;
 import com.evnorex.ids.MapValue;
 import com.evnorex.ids.NodeParser;
 import com.evnorex.ids.StringValue;
-import com.evnorex.core.ids.Value;
+import com.evnorex.common.node.Node2;
 import com.evnorex.model.DataNode;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;
-import com.evnorex.core.model.Link;
+import com.evnorex.model.Link2;
 
 import unnamed.StringDecryptor;
 
@@ -23,16 +23,16 @@ import java.util.Vector;
 public abstract class AbstractGraphStore implements Evaluator
 {
   protected QueryRegistry graph = null;
-  protected Value rootValue = new StringValue(StringDecryptor.decrypt(""));
+  protected Node2 rootValue = new StringValue(StringDecryptor.decrypt(""));
   private static org.apache.log4j.Logger LOG;
-  protected ExpressionPrinter queryBuilder;
+  protected ConfigSource queryBuilder;
   protected PropertyTable config;
 
-  protected Message createQuery(Value value, short code)
+  protected Message createQuery(Node2 value, short code)
   {
     Message message = new Message(null);
     message.setCode(code);
-    message.setContent(value);
+    message.setPayload(value);
     return message;
   }
 
@@ -42,12 +42,12 @@ public abstract class AbstractGraphStore implements Evaluator
     throws SQLException, IOException;
 
   @Override
-  public synchronized void parseRequest(DataNode value, Value source) throws Exception
+  public synchronized void parseRequest(DataNode value, Node2 source) throws Exception
   {
     int current_pos = value.name.indexOf(StringDecryptor.decrypt(""), 0);
     if (current_pos == -1)
     {
-      Value node = NodeParser.parse(value.name);
+      Node2 node = NodeParser.parse(value.name);
       value.first = node;
       return;
     }
@@ -89,14 +89,14 @@ public abstract class AbstractGraphStore implements Evaluator
     value.first = map1;
   }
 
-  public AbstractGraphStore(Value rootValue, QueryRegistry registry)
+  public AbstractGraphStore(Node2 rootValue, QueryRegistry registry)
   {
-    this.queryBuilder = new ExpressionPrinter();
+    this.queryBuilder = new ConfigSource();
     this.rootValue = rootValue;
     this.graph = registry;
   }
 
-  private String buildClause(int relType, String query, LabeledNode node)
+  private String buildClause(int relType, String query, Clause node)
   {
     StringTokenizer crumbs = new StringTokenizer(query, StringDecryptor.decrypt(""));
     int crumb_count = crumbs.countTokens();
@@ -160,12 +160,12 @@ public abstract class AbstractGraphStore implements Evaluator
     {
       EdgeTable batchSet = new EdgeTable();
       Vertex node = (Vertex)e.nextElement();
-      if (((LabeledNode)node).getPrimaryLabel() != null)
+      if (((Clause)node).getPrimaryLabel() != null)
       {
         primaryLabelDesc = this.queryBuilder.describeHead(node);
         String clause = primaryLabelDesc + StringDecryptor.decrypt("") + node.getName() + StringDecryptor.decrypt("");
 
-        clause = clause + buildClause(relType, query, (LabeledNode)node);
+        clause = clause + buildClause(relType, query, (Clause)node);
         execute(clause, (byte)0, node, null, batchSet);
 
         holder.copyFrom(batchSet);
@@ -273,7 +273,7 @@ public abstract class AbstractGraphStore implements Evaluator
 
     StringBuilder labelBuilder = appendNodeKey(rootDesc);
 
-    String cleanClause = buildClause(crumbType, query, (LabeledNode)rootDesc);
+    String cleanClause = buildClause(crumbType, query, (Clause)rootDesc);
     labelBuilder.append(cleanClause);
 
     labelBuilder.append(StringDecryptor.decrypt(""));
@@ -287,12 +287,12 @@ public abstract class AbstractGraphStore implements Evaluator
     throws Exception
   {
     Enumeration e = this.graph.getEntries();
-    LabeledNode currentRec = null;
+    Clause currentRec = null;
     Vector labelList = null;
     Object firstTransLabel = null;
     while (e.hasMoreElements())
     {
-      currentRec = (LabeledNode)e.nextElement();
+      currentRec = (Clause)e.nextElement();
       labelList = currentRec.getLabels();
       if ((labelList == null) || (labelList.size() == 0))
         continue;
@@ -315,7 +315,7 @@ public abstract class AbstractGraphStore implements Evaluator
     return null;
   }
 
-  protected Message createDefaultQuery(Value message)
+  protected Message createDefaultQuery(Node2 message)
   {
     return createQuery(message, (short)52);
   }
@@ -371,7 +371,7 @@ public abstract class AbstractGraphStore implements Evaluator
   }
 
   @Override
-  public synchronized void saveRelation(Link relation)
+  public synchronized void saveRelation(Link2 relation)
     throws Exception
   {
     String query = this.queryBuilder.describeRelation(this.graph, relation);
@@ -382,14 +382,14 @@ public abstract class AbstractGraphStore implements Evaluator
     throws SQLException, IOException;
 
   @Override
-  public synchronized Link linkRecords(MapValue nodeA, MapValue nodeB, byte relType)
+  public synchronized Link2 linkRecords(MapValue nodeA, MapValue nodeB, byte relType)
     throws Exception
   {
     syncRecords(nodeA, nodeB);
     String query = this.queryBuilder.describeRange(this.graph, nodeA, nodeB, relType);
     LOG.debug(StringDecryptor.decrypt("") + query);
     countRows(query);
-    return new Link(nodeA, nodeB, relType);
+    return new Link2(nodeA, nodeB, relType);
   }
 
   @Override

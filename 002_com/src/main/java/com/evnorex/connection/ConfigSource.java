@@ -5,10 +5,10 @@ import java.util.Vector;
 
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;
-import com.evnorex.core.model.Link;
+import com.evnorex.model.Link2;
 import com.evnorex.ids.MapValue;
 import com.evnorex.ids.StringValue;
-import com.evnorex.core.value.ValueNode;
+import com.evnorex.common.node.Node2;
 
 import unnamed.StringDecryptor;
 
@@ -45,7 +45,7 @@ public final class ConfigSource
         {
             try
             {
-                evaluator.evaluate(data, (byte)0, edges);
+                evaluator.walkEdges(data, (byte)0, edges);
             }
             catch(Exception ex)
             {
@@ -420,7 +420,7 @@ public final class ConfigSource
         String key = null;
         QuotedValue label = null;
         MapValue values = null;
-        ValueNode node = null;
+        Node2 node = null;
         String escaped = null;
         values = (MapValue)data.get(StringDecryptor.decrypt(""));
         labels = ((Clause)vertex).getLabels();
@@ -474,7 +474,7 @@ public final class ConfigSource
         toKey = (StringValue)to.get(StringDecryptor.decrypt(""));
         fromVertex = registry.getEntry(fromKey.toString());
         toVertex = registry.getEntry(toKey.toString());
-        graphs = registry.getGraphs();
+        graphs = registry.getItems();
         Enumeration graphEnum = graphs.elements();
         while(graphEnum.hasMoreElements())
         {
@@ -547,7 +547,7 @@ public final class ConfigSource
         return container;
     }
 
-    public String describeRelation(QueryRegistry registry, Link link)
+    public String describeRelation(QueryRegistry registry, Link2 link)
     {
         MapValue source = null;
         MapValue target = null;

@@ -543,6 +543,12 @@ public final class BoardController implements EventSink, Renderable
 		loadItem(board, nd, doscan, forcelayout);
 	}
 
+	/** Asks for one more animation frame without a new layout (a fading link keeps painting). */
+	public void refresh()
+	{
+		needsRedraw = true;
+	}
+
 	public boolean hasUnsavedMoves()
 	{
 		return !renderer.selectedId.equals(renderer.getNode(0).getTopicRef());

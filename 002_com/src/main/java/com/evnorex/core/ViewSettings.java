@@ -669,6 +669,11 @@ public final class ViewSettings implements Cloneable, Serializable {
         this.highlighted = highlighted;
     }
 
+    /** Width kept free at the right of the top strip (for the overlay icon or a logo image). */
+    public final void setOverlayWidth(final int overlayWidth) {
+        this.overlayWidth = overlayWidth;
+    }
+
     public final void setHandCursor(final boolean handCursor) {
         this.handCursor = handCursor;
     }

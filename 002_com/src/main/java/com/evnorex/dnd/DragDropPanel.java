@@ -655,7 +655,7 @@ public final class DragDropPanel
 
     if (dragItem != null)
     {
-      title = dragItem.getKey();
+      title = dragItem.getName();
       Node2 obj = dragItem.getNode();
       if (payloadFactory != null)
       {

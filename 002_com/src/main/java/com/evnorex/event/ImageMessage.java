@@ -668,6 +668,110 @@ public final class ImageMessage extends Message {
         option = value;
     }
 
+    // A link change: the link's relation (1 child, 2 parent, 3 jump), whether it was added or
+    // removed, as part of a bulk change or in reverse; the component answering; a status text.
+    private byte relation;
+    private boolean added;
+    private boolean removed;
+    private boolean bulk;
+    private boolean reverse;
+    private Object handler;
+    private String message;
+
+    public byte getRelation() {
+        return relation;
+    }
+
+    public void setRelation(byte value) {
+        relation = value;
+    }
+
+    public boolean isAdded() {
+        return added;
+    }
+
+    public void setAdded(boolean value) {
+        added = value;
+    }
+
+    public boolean isRemoved() {
+        return removed;
+    }
+
+    public void setRemoved(boolean value) {
+        removed = value;
+    }
+
+    public boolean isBulk() {
+        return bulk;
+    }
+
+    public void setBulk(boolean value) {
+        bulk = value;
+    }
+
+    public boolean isReverse() {
+        return reverse;
+    }
+
+    public void setReverse(boolean value) {
+        reverse = value;
+    }
+
+    public Object getHandler() {
+        return handler;
+    }
+
+    public void setHandler(Object value) {
+        handler = value;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String value) {
+        message = value;
+    }
+
+    // A menu request: the item it is about, whether it is forced and notifies, and its query.
+    private com.evnorex.model.Item user;
+    private boolean forced;
+    private boolean notify;
+    private com.evnorex.cache3.CacheRequest request;
+
+    public com.evnorex.model.Item getUser() {
+        return user;
+    }
+
+    public void setUser(com.evnorex.model.Item value) {
+        user = value;
+    }
+
+    public boolean isForced() {
+        return forced;
+    }
+
+    public void setForced(boolean value) {
+        forced = value;
+    }
+
+    public boolean isNotify() {
+        return notify;
+    }
+
+    public void setNotify(boolean value) {
+        notify = value;
+    }
+
+    public com.evnorex.cache3.CacheRequest getRequest() {
+        return request;
+    }
+
+    public void setRequest(com.evnorex.cache3.CacheRequest value) {
+        request = value;
+    }
+
     /** The chosen level or group (1 to 3) of a menu request. */
     public int getOptionLevel() {
         return optionLevel;

@@ -106,7 +106,7 @@ public final class ImageButton implements Renderable, EventSink {
                         this.viewport.setBottom(image.getHeight(null) + IMAGE_PADDING);
                     }
                     if (image != null) {
-                        this.viewport.setPanelWidth(image.getWidth(null));
+                        this.viewport.setOverlayWidth(image.getWidth(null));
                     }
                     this.loaded = true;
                 }

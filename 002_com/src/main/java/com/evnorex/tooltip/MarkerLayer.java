@@ -115,7 +115,7 @@ final public class MarkerLayer implements Renderable {
             }
             if (selection.equals(v.fontStyle)) {
                 if (selection.getKind() == v.fontStyle.getKind()) {
-                    if ( (v.focusSlot - 2) == i) {
+                    if ( (v.hitPart - 2) == i) {
                         g0.setColor(v.getColor(9));
                         int d = b.width * 2 / 3;
                         b.grow(d, d);

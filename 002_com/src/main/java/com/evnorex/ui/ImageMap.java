@@ -4,7 +4,6 @@ import com.evnorex.ui.canvas.tooltip.ItemObject;
 import com.evnorex.core.GameCanvas;
 import com.evnorex.core.Renderable;
 import com.evnorex.core.ViewSettings;
-import com.evnorex.app.core.tooltip.ItemObject;
 import com.evnorex.event.EventSink;
 import com.evnorex.event.ImageMessage;
 import com.evnorex.event.InputController;

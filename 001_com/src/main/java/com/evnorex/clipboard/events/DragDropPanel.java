@@ -490,7 +490,7 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
         super.fireEvent(evUpdate);
     }
 
-    public void deferredUpdate(TaskState evNext)
+    public void onDeferredUpdate(TaskState evNext)
     {
     }
 
@@ -498,114 +498,117 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
     {
     }
 
-    @Override
     public void currentItemChanged(TaskState evNext)
     {
     }
 
-    @Override
     public void folderOpenedNewSpot(TaskState evNext)
     {
     }
 
     @Override
-    public void payloadChanged(TaskState evNext)
+    public void onPayloadChanged(TaskState evNext)
     {
     }
 
     @Override
-    public void priorityChanged(TaskState evNext)
+    public void onPriorityChanged(TaskState evNext)
     {
         pendingDropData = null;
     }
 
     @Override
-    public void dataChanged(TaskState evNext)
+    public void onDataChanged(TaskState evNext)
     {
     }
 
     @Override
-    public void linkAdded(TaskState evNext)
+    public void onLinkAdded(TaskState evNext)
     {
     }
 
     @Override
-    public void stageChanged(TaskState evNext)
+    public void onStageChanged(TaskState evNext)
     {
     }
 
     @Override
-    public void nodeCreated(TaskState evNext)
+    public void onNodeCreated(TaskState evNext)
     {
     }
 
     @Override
-    public void nodeRemoved(TaskState evNext)
+    public void onNodeRemoved(TaskState evNext)
     {
     }
 
     @Override
-    public void selectionChanged(TaskState evNext)
+    public void onSelectionChanged(TaskState evNext)
     {
     }
 
     @Override
-    public void urgentUpdate(TaskState evNext)
+    public void onUrgentUpdate(TaskState evNext)
     {
     }
 
     @Override
-    public void pathSet(TaskState evNext)
+    public void onPathSet(TaskState evNext)
     {
     }
 
     @Override
-    public void pathCleared(TaskState evNext)
+    public void onPathCleared(TaskState evNext)
     {
     }
 
     @Override
-    public void modeChanged(TaskState evNext)
+    public void onModeChanged(TaskState evNext)
     {
     }
 
     @Override
-    public void nodeMoved(TaskState evNext)
+    public void onNodeMoved(TaskState evNext)
     {
     }
 
     @Override
-    public void kindChanged(TaskState evNext)
+    public void onKindChanged(TaskState evNext)
     {
     }
 
     @Override
-    public void actionRequested(TaskState evNext)
+    public void onActionRequested(TaskState evNext)
     {
     }
 
     @Override
-    public void visibilityChanged(TaskState evNext)
+    public void onVisibilityChanged(TaskState evNext)
     {
     }
 
     @Override
-    public void nameChanged(TaskState evNext)
+    public void onNameChanged(TaskState evNext)
     {
     }
 
     @Override
-    public void folderOpened(TaskState evNext)
+    public void onFolderOpened(TaskState evNext)
     {
     }
 
     @Override
-    public void taskCopied(TaskState evNext)
+    public void onTaskCopied(TaskState evNext)
     {
     }
 
     @Override
-    public void stateReset(TaskState evNext)
+    public void onRefresh(TaskState evNext)
+    {
+    }
+
+    @Override
+    public void onStateReset(TaskState evNext)
     {
     }
 

@@ -144,6 +144,15 @@ public final class DbSession extends SqlRunner {
         return (DbSession) statusAttr.getValue();
     }
 
+    /** True when the brain at the given path is in use: its lock file (see deleteLockFile) exists. */
+    public static boolean isValidName(final String path) {
+        if (path == null) {
+            return false;
+        }
+        return new File(path + StringDecryptor.decryptXorString("")
+                + StringDecryptor.decryptXorString("")).exists();
+    }
+
     public static boolean deleteLockFile(String path) {
         if (path == null) {
             return false;

@@ -3,6 +3,7 @@ package com.evnorex.core.view;
 import com.evnorex.core.ViewSettings;
 
 import com.evnorex.core.TopicNode;
+import com.evnorex.core.GameCanvas;
 import com.evnorex.core.Style;
 
 import com.evnorex.common.node.Node2;
@@ -346,10 +347,10 @@ public final class Link2 {
         getLinkData().replaceEndpoint(from, to);
 
         if (fromNode.getTopicRef().equals(from)) {
-            fromNode.getTopic().replaceNode(to);
+            fromNode.getTopic().setNode(to);
         }
         if (toNode.getTopicRef().equals(from)) {
-            toNode.getTopic().replaceNode(to);
+            toNode.getTopic().setNode(to);
         }
     }
 
@@ -539,7 +540,7 @@ public final class Link2 {
         if (settings.fontStyle != null &&
             (fromNode.equals(settings.fontStyle) && fromNode.getKind() == settings.fontStyle.getKind() ||
              toNode.equals(settings.fontStyle) && toNode.getKind() == settings.fontStyle.getKind()) &&
-            settings.highlightMode == 1) {
+            settings.hitPart == 1) {
             highlightColor = style.getSecondaryColor();
             kind = 3;
             error = settings.fontStyle.getTopicRef().equals(layout.getSelectedThought().getId());

@@ -50,7 +50,7 @@ public final class PanTool implements EventSink {
             startY = y;
             if(packet.getSubCode() == 260 && page != null && page.getPanelBounds(1).contains(x, y)
                     && page.isOptionSet(5) && packet.getData() == null
-                    && !board.getRenderer().isIdle() && !page.locked && page.tool == null) {
+                    && !board.getRenderer().isIdle() && !page.locked && page.renderer == null) {
                 panning = true;
                 page.reset();
             }

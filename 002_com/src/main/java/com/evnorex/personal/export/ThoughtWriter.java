@@ -131,7 +131,7 @@ public final class ThoughtWriter
         thoughtModel.resetNode(id.intValue());
 
         ModelStore path = new ModelStore(database);
-        Integer pathId = path.lookupPathId(id.intValue());
+        Integer pathId = path.lookupId(id.intValue());
         
         if (pathId.intValue() > 0)
         {

@@ -10,6 +10,7 @@ import com.evnorex.store.item.ItemFactory;
 import com.evnorex.db.pool.ConnectionSource;
 import com.evnorex.access.filter.ItemListSource;
 import java.sql.SQLException;
+import unnamed.StringDecryptor;
 
 public final class LockingTask {
 

@@ -1,5 +1,7 @@
 package com.evnorex.c.h.tree;
 
+import unnamed.StringDecryptor;
+
 public final class NodeBounds {
 
     public NodeBounds() {

@@ -227,7 +227,7 @@ public final class ClosureTable {
 
 	// nodeIdをcheckして初期化
 	public ClosureTable(final int nodeId2, final Object dataSource2)
-			throws ConfigException {
+			throws ConfigException, com.evnorex.c.h.tree.RecordNotFoundException {
 		Session.checkPositive(nodeId2, StringDecryptor.decrypt("")
 				+ nodeId2);
 		this.setNodeId(nodeId2);

@@ -25,7 +25,7 @@ public final class ColumnReader implements Paginator {
     this.offset = offset;
   }
 
-  public ColumnReader(int offset, Object source) throws ConfigException {
+  public ColumnReader(int offset, Object source) throws ConfigException, com.evnorex.c.h.tree.RecordNotFoundException {
     Session.checkPositive(offset,
                              StringDecryptor.decrypt(""
                                            ) + offset);

@@ -32,7 +32,7 @@ public final class IndexedTask {
 		Session s=null;
 		try{
 			s=DataAccessFactory.create(target);
-			s.update(new StringBuilder(StringDecryptor.decrypt("")).
+			s.execute(new StringBuilder(StringDecryptor.decrypt("")).
 					append(rowId).toString());
 		} finally{
 			s.close();

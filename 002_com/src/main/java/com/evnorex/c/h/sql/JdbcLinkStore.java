@@ -103,7 +103,7 @@ final public class JdbcLinkStore implements ModelStore {
         Session client = null;
         try {
             client = DataAccessFactory.create(source);
-            int n = client.update(sql);
+            int n = client.execute(sql);
             return n;
         } finally {
             client.close();

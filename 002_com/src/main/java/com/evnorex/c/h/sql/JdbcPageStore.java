@@ -90,7 +90,7 @@ final public class JdbcPageStore implements ItemQuery {
         insertQuery.append(listId)
             .append(StringDecryptor.decrypt(""));
         insertQuery.append(pageId).append(StringDecryptor.decrypt(""));
-        int n = client.update(insertQuery.toString());
+        int n = client.execute(insertQuery.toString());
         Session.checkPositive(n, StringDecryptor.decrypt("") + pageId + 
             StringDecryptor.decrypt(""));
         SessionCache cache = SessionCache.getInstance();
@@ -232,7 +232,7 @@ final public class JdbcPageStore implements ItemQuery {
         Session client = null;
         try {
             client = DataAccessFactory.create(source);
-            int n = client.update(sql);
+            int n = client.execute(sql);
             return n;
         } finally {
             client.close();
@@ -486,7 +486,7 @@ final public class JdbcPageStore implements ItemQuery {
             StringBuilder deleteQuery = new StringBuilder(StringDecryptor.decrypt(""));
             deleteQuery.append(listId).append(StringDecryptor.decrypt(""))
                 .append(id);
-            int n = client.update(deleteQuery.toString());
+            int n = client.execute(deleteQuery.toString());
             if (n <= 0) {
                 Set ids = loadIds();
                 if (ids.contains(Integer.toString(id))) {

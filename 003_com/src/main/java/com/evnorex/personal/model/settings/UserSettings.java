@@ -257,6 +257,9 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 	public boolean indexUrlAttachments = true;		
 
 	public int resultsPerPage = resultsPerPageSmall;
+
+	/**The most search results kept: 100, 1000 or 10000.*/
+	public int maximumResultsSize = 100;
 	
 	public String defaultSort = sortRelevance;
 	
@@ -281,6 +284,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 	private static final String indexFileAttachmentsTag = "indexFileAttachments";
 	private static final String indexUrlAttachmentsTag = "indexUrlAttachments";
 	private static final String resultsPerPageTag = "resultsPerPage";
+	private static final String maximumResultsSizeTag = "maximumResultsSize";
 	private static final String defaultSortTag = "defaultSort";
 	private static final String maximumFileSizeTag = "maximumFileSize";
 	private static final String refreshWebPagesTag = "refreshWebPages";
@@ -735,6 +739,13 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 		    				resultsPerPage = results_per_page;
 		    			}
 		    		}
+				} else if(tagName.equals(maximumResultsSizeTag)) {
+		    		if(e.getParentNode().getNodeName().equals(searchOptionsTag)) {
+		    			int maximum_results = readInt(e);
+		    			if(maximum_results==100 || maximum_results==1000 || maximum_results==10000) {
+		    				maximumResultsSize = maximum_results;
+		    			}
+		    		}
 				} else if(tagName.equals(defaultSortTag)) {
 		    		if(e.getParentNode().getNodeName().equals(searchOptionsTag)) {
 		    			String default_sort = readText(e);
@@ -1064,6 +1075,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			Element index_file_attachments = createBooleanElement(xmldoc, indexFileAttachmentsTag, indexFileAttachments);
 			Element index_url_attachments = createBooleanElement(xmldoc, indexUrlAttachmentsTag, indexUrlAttachments);
 			Element results_per_page = createIntElement(xmldoc, resultsPerPageTag, resultsPerPage);
+			Element maximum_results = createIntElement(xmldoc, maximumResultsSizeTag, maximumResultsSize);
 			Element default_sort = createTextElement(xmldoc, defaultSortTag, defaultSort);
 			Element maximum_file_size = createIntElement(xmldoc, maximumFileSizeTag, maximumFileSize);
 			Element refresh_web_pages = createTextElement(xmldoc, refreshWebPagesTag, refreshWebPages);
@@ -1074,6 +1086,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			search_options.appendChild(index_file_attachments);
 			search_options.appendChild(index_url_attachments);
 			search_options.appendChild(results_per_page);
+			search_options.appendChild(maximum_results);
 			search_options.appendChild(default_sort);
 			search_options.appendChild(maximum_file_size);
 			search_options.appendChild(refresh_web_pages);

@@ -741,7 +741,7 @@ public class LorvoriaEditorKit extends HTMLEditorKit {
     public static class ETagParser extends ParserDelegator {
 
         /**
-         * The DTD is read once by reflection from ParserDelegator's static field and kept in a
+         * The DTD is read once from ParserDelegator's DTD table and kept in a
          * static. Every element defined or inclusion changed below therefore affects all
          * ETagParser instances.
          */
@@ -759,9 +759,8 @@ public class LorvoriaEditorKit extends HTMLEditorKit {
             commandHandler = edCommand;
             if (dtd == null) {
                 try {
-                    Field f = ParserDelegator.class.getDeclaredField("dtd");
-                    f.setAccessible(true);
-                    dtd = (DTD) f.get(null);
+                    // ParserDelegator's constructor has loaded the default DTD under this name
+                    dtd = DTD.getDTD("html32");
 
                 } catch (Exception e) {
                     log.error("Failed to retrieve HTML DTD.", e);
