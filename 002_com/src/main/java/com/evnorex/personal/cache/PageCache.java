@@ -3,9 +3,6 @@ package com.evnorex.personal.cache;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.CachedStatement;
-import com.evnorex.common.text.DbProvider;
-import com.evnorex.config.table.FileLogger;
-import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.common.text.ResultCollector;
@@ -13,7 +10,6 @@ import com.evnorex.personal.settings.XmlSerializer;
 import com.evnorex.personal.sync.task.DocumentOpenTask;
 import unnamed.StringDecryptor;
 
-import java.io.File;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -1338,93 +1334,6 @@ public final class PageCache
 	{
 		database.update(MessageBuilder.pageByIdSql(),
 						Integer.valueOf(ownerId), Integer.valueOf(p.getSize()));
-	}
-
-	// Log of the open document (text written to a file in its folder)
-	protected FileLogger cache;
-	protected int pauseCount = 0;
-	protected static final int PAUSE_STEP = 2;
-	protected static final String TAG =  StringDecryptor.decrypt("");
-
-
-	public void resetPause() {
-		pauseCount = 0;
-
-	}
-
-	public PageCache(DbProvider context) {
-		super();
-		String token = null;
-		DocumentFacade server = null;
-
-		server = DocumentFacade.enumerateLinks(context);
-		if (server.isOpen()) {
-			String parent = server.getCurrentValue();
-
-			token = parent + File.separator + StringDecryptor.decrypt("");
-			cache = new FileLogger(token);
-			cache.setIndent(pauseCount);
-		}
-		else {
-			cache = null;
-		}
-	}
-
-	public void flush() {
-		if (cache != null) {
-			cache.reset();
-		}
-	}
-
-
-	public void decrementPause() {
-		if (pauseCount >= PAUSE_STEP) {
-			pauseCount -= PAUSE_STEP;
-		}
-	}
-
-
-	public void appendText(String line) {
-		if (cache != null) {
-				cache.write(line);
-		}
-
-	}
-
-	public void incrementPause() {
-		pauseCount += PAUSE_STEP;
-	}
-
-
-	public void closeCache(DbProvider context) {
-		if (cache != null) {
-			cache.newLine();
-		}
-	}
-
-
-	public void writeText(String line) {
-		if (cache != null) {
-				cache.writeLine(line);
-		}
-	}
-
-
-	public int getPauseCount() {
-		return pauseCount;
-	}
-
-
-	public File getCacheFile(DbProvider context) {
-		File file;
-
-		if (cache != null) {
-			file = cache.getFile();
-		}
-		else {
-			file = null;
-		}
-		return file;
 	}
 
 }
