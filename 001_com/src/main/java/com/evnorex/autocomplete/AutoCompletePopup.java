@@ -803,7 +803,7 @@ public final class AutoCompletePopup implements EventSink, ActionListener, KeyLi
             outMessage.setCommit(true);
             outMessage.setReady(true);
             outMessage.setPopup(this);
-            Vector items = currentItem.getItems();
+            Vector items = currentItem.getChildren();
             for (int i = 0; i < items.size(); i++)
             {
                 Thought node = new Thought((NodeRecord)items.get(i));

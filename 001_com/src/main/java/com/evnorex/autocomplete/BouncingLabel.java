@@ -119,13 +119,13 @@ public final class BouncingLabel
     default:
       break;
     case 53:
-      if ((viewitem.getData() != null) || (viewitem.getHint() != null))
+      if ((viewitem.getData() != null) || (viewitem.getCacheNode() != null))
         break;
       Point point = new Point(viewitem.getX(), viewitem.getY());
       if ((this.bounds == null) || (!this.bounds.contains(point)))
         break;
       ViewItem selectEvent = new ViewItem(this);
-      selectEvent.setCaption(this.item);
+      selectEvent.setNode(this.item);
       selectEvent.setSelectedIndex((short)52);
       this.listener.handle2(selectEvent);
       break;

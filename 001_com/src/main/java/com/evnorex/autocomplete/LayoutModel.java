@@ -1,7 +1,7 @@
 package com.evnorex.autocomplete;
 
 import com.evnorex.c.ui.DisplaySettings;
-import com.evnorex.client.links.NodeLink;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.common.node.Node2;
@@ -20,7 +20,7 @@ public final class LayoutModel extends JScrollPane implements EventSink {
     /** The tracks the list holds. */
     public final class Selection {
         public boolean contains(Node2 node) {
-            NodeLink[] held = tracks.getTracks();
+            Thought[] held = tracks.getTracks();
             for (int i = 0; held != null && i < held.length; i++) {
                 if (held[i].getKey().equals(node))
                     return true;

@@ -135,9 +135,12 @@ public class MapTool {
         return nodes;
     }
 
+    /** Set while a menu of the window is open: the scene then counts as busy. */
+    public boolean busy;
+
     public boolean isBusy()
     {
-        return false;
+        return busy;
     }
     
     public EventSink getSink()

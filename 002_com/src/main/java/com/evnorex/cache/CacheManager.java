@@ -132,6 +132,16 @@ import unnamed.StringDecryptor;
     	return dir;
     }
 
+    /** The index home: the caching directory, or null if not configured. */
+    public java.io.File getHome() {
+        return getCacheDir();
+    }
+
+    /** The settings section of the named index, or null when the settings have none. */
+    public com.evnorex.config.Group getIndexConfig(String name) {
+        return settings.getEntry(name);
+    }
+
     /**
      * Initialize the indexer: disable all indexes, clear the listener and
      * the registry, then add a page for every cache directory found.

@@ -267,6 +267,11 @@ public final class PathUtils {
 		return PathUtil.normalizePath(str);
 	}
 
+	/** The path in its normal form (separators and case as the store keeps them). */
+	public static String sanitize(String path) {
+		return normalize(path);
+	}
+
 	public static String sanitizeFileName(String newName) {
 		return sanitizeName(newName, false);
 	}

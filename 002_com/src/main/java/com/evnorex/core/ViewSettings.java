@@ -560,6 +560,14 @@ public final class ViewSettings implements Cloneable, Serializable {
     private int[] valueTable;
     private String[] titles;
     public int spacing;
+    // Scales and counts chosen in the settings dialog (SettingsDialog2), kept with the profile's.
+    public double reducedScale = 0.75;
+    public double enlargedScale = 1.5;
+    public double spacingFactor = 1.0;
+    public double marginFactor = 1.0;
+    public int visibleCount = 50;
+    public int levelCount = 3;
+    public boolean iconsShown = true;
     private Font[] fontsStyle0;
     private FontMetrics[] metricsStyle0;
     private Font[] fontsStyle1;
@@ -1293,6 +1301,10 @@ public final class ViewSettings implements Cloneable, Serializable {
 
     public final boolean containsPanel(final Item item) {
         return panels != null && panels.indexOf(item) >= 0;
+    }
+
+    public final void setIconsShown(final boolean iconsShown) {
+        this.iconsShown = iconsShown;
     }
 
     public final void setHiddenFlag(final boolean hiddenFlag) {

@@ -1,7 +1,5 @@
 package com.evnorex.event;
 
-import com.evnorex.core.Renderable;
-
 import com.evnorex.core.BoardController;
 import com.evnorex.model.NavigationController;
 
@@ -26,7 +24,7 @@ public final class EventDispatcher extends Thread {
     private Vector listeners = null;
     private ImageMessage currentPage;
     private Message currentMessage;
-    private Renderable current;
+    private EventSink current;
     private volatile boolean running;
     private PageListener currentListener;
     private boolean paused;
@@ -206,7 +204,7 @@ public final class EventDispatcher extends Thread {
         listeners = new Vector();
     }
 
-    public void removeItem(Renderable b) {
+    public void removeItem(EventSink b) {
         if (b != null) {
             // Navigation and board controllers hold fixed slots and are never removed here.
             if (b instanceof NavigationController || b instanceof BoardController) {
@@ -257,7 +255,7 @@ public final class EventDispatcher extends Thread {
     }
 
     // a navigation controller is kept in slot 0 and a board controller in slot 1
-    public void enqueueItem(Renderable renderable) {
+    public void enqueueItem(EventSink renderable) {
         // Worked case: with [nav, board, x] queued, a new board controller replaces slot 1. The
         // decrement and the later increment cancel, so the count stays 3.
         if (renderable != null) {
@@ -307,14 +305,14 @@ public final class EventDispatcher extends Thread {
 
     private void notifyItem(int index, Object owner, short code) {
         // current keeps the last renderable notified after the dispatch ends.
-        current = (Renderable) queue.elementAt(index);
+        current = (EventSink) queue.elementAt(index);
         if (current != owner && currentPage != null) {
             // Same owner clearing as for listeners, so renderables later in the loop also see a
             // null owner.
             if (code == 117 || code == 118) {
                 currentPage.setOwner(null);
             }
-            current.update(currentPage);
+            current.handlePacket(currentPage);
         }
 
     }
@@ -332,6 +330,15 @@ public final class EventDispatcher extends Thread {
 
     public void pause() {
         paused = true;
+    }
+
+    /** A controller that takes every message: kept in the queue (see enqueueItem). */
+    public void addListener(EventSink sink) {
+        enqueueItem(sink);
+    }
+
+    public void removeListener(EventSink sink) {
+        removeItem(sink);
     }
 
     public void removeListener(PageListener l) {

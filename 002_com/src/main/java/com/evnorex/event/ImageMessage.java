@@ -243,6 +243,11 @@ public final class ImageMessage extends Message {
 
     }
 
+    /** The item of a pointer message (the topic under the pointer) or of a session message: the third item. */
+    public void setTicket(Item value) {
+        setTertiary(value);
+    }
+
     public GameCanvas getTicket() {
         return ticket;
     }

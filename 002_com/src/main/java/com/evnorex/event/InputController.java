@@ -469,10 +469,13 @@ public final class InputController implements EventSink,MouseListener,
      { dispatcher.removeListener(client);                     }
      
   private boolean isSessionActive()
-     { return session!=null? session.isConnected()
+     { return session!=null? session.isOpen()
                           &&pointerState.isOptionSet(3):false; }
 
   public void clearDispatcher() { dispatcher.clear(); }
+
+  /** Stops passing input on (the session is closing) and drops the messages that wait. */
+  public void release() { ready=false; dispatcher.clear(); }
 
   public void enable()
      { if (started) 

@@ -118,7 +118,7 @@ public final class NeighborhoodLayout extends ThoughtLayout
 		// the nodeGap passed down; at .94, 100 becomes 94, then 88.
 		if (linesAway==0 || (linesAway>=0 && vw.isOptionSet(30)))
 			spacingTimes=(int)(spacingTimes * scaleFactor + 0.5);
-		int gridSpacing=mode.gridSizes.getItem(1).width;
+		int gridSpacing=vw.gridSpacing;
 				
 		TopicNode n=null;
 		LayoutNode ln=null;

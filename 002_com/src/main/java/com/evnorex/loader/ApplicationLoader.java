@@ -73,6 +73,14 @@ public final class ApplicationLoader {
         return logPath;
     }
 
+    public Store getSettings() {
+        return settings;
+    }
+
+    public CacheManager getCacheManager() {
+        return cacheManager;
+    }
+
     /** Adds the entry to its index (see CacheManager.addEntry). */
     public void attach(PageEntry entry, boolean eval, boolean modify) throws Exception {
         cacheManager.addEntry(entry, eval, modify);

@@ -82,6 +82,11 @@ public class Item extends Thought {
         return getKey();
     }
 
+    /** The node this item stands for when it was read as the far end of a link. */
+    public Node2 getTarget() {
+        return getKey();
+    }
+
     /** The map of values stored under the given name, or null. */
     public NodeMap get(String name) {
         return (NodeMap) records.get(name);

@@ -1024,7 +1024,7 @@ public final class NavigationController implements EventSink {
 	 * @param connecting
 	 */
 	private void notifyState(boolean connecting) {		
-		PropertySet item = session.get(Strings.get(""));
+		NodeMap item = session.get(Strings.get(""));
 		
 		if ((item) != null) {
 			TypedValue control;

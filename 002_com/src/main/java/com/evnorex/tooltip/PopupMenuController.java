@@ -241,7 +241,7 @@ public final class PopupMenuController
             for (int i = 0; i < items.length && !found; i++)
             {
                 Item child = items[i];
-                if (currentUser.compareKey(child.getKey()) != 0)
+                if (currentUser.relationTo(child.getKey()) != 0)
                 {
                     found = true;
                 }

@@ -1,5 +1,6 @@
 package com.evnorex.c.ui;
 
+import com.evnorex.layout.MapTool;
 import com.evnorex.client.ui.Cell;
 import com.evnorex.client.ui.autocomplete.ActionQueue;
 import com.evnorex.autocomplete.AreaMap;
@@ -1722,6 +1723,12 @@ System.out.print(unnamed.StringDecoder.decode(""));
 	{
 		return input.getClickResolver();
 	}
+
+	/** The scene the map controller shows now. */
+	public MapTool getActiveView()
+	{
+		return getMapController().getCurrentScene();
+	}
 	
 	public Image getBackgroundImage()
 	{
@@ -2097,6 +2104,13 @@ System.out.print(unnamed.StringDecoder.decode(""));
 	public void register(Renderable layer) { addLayer(layer); }
 	public void register(EventSink sink) { addListener(sink); }
 	public DisplaySettings getConfigurator() { return getSettings(); }
+	/** The display settings of the board (the same as getSettings). */
+	public DisplaySettings getDisplaySettings() { return getSettings(); }
+	/** Lays the board out again after a setting (font, flag, colour) changed. */
+	public void refresh() { rebuild(); }
+	public void updateFont() { rebuild(); }
+	/** Paints the board again as it stands. */
+	public void redraw() { repaintBuffer(); repaint(); }
 	
 	public EventSink getImageLoader()
 	{

@@ -58,6 +58,8 @@ public final class ClientSession implements EventSink {
    private Remote2 localSource;
    private Remote2 backupSource;
    private boolean lookupEnabled;
+   /** Set while the pages of this session may not be changed: the toolbar then ignores its commands. */
+   public boolean readOnly;
 
    public String getPageTitle() {
       return this.currentPage.text;

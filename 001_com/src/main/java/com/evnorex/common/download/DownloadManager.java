@@ -10,7 +10,7 @@ import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.support.StatusText;
 import com.evnorex.personal.sync.ServerConfig;
 import com.evnorex.personal.sync.UserInfoClient;
-import com.evnorex.personal.view.AppWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.dialogs.ProgressPanel;
 
@@ -45,8 +45,8 @@ public final class DownloadManager implements ProgressTracker.ProgressTrackerCal
 
 	private void download(String id, String officialName) {
 		UserInfoClient info = new UserInfoClient();
-		info.compare(AppWindow.settings.getUserName(),
-				AppWindow.settings.getPassword());
+		info.compare(MainFrame.settings.getUserName(),
+				MainFrame.settings.getPassword());
 		Messages m = Messages.getInstance();
 
 		tracker.setMessage(m
@@ -130,8 +130,8 @@ public final class DownloadManager implements ProgressTracker.ProgressTrackerCal
 					+ ServerConfig.getSessionId();
 			method.setQueryString(url);
 
-			if (AppWindow.settings.clientSettingsEnabled) {
-				AppWindow.settings.registerClient(client);
+			if (MainFrame.settings.proxyEnabled) {
+				MainFrame.settings.registerClient(client);
 			}
 
 			int result = client.executeMethod(method);
@@ -190,8 +190,8 @@ public final class DownloadManager implements ProgressTracker.ProgressTrackerCal
 						+ CHUNK_SIZE + decryptXorString("")
 						+ ServerConfig.getSessionId();
 				method.setQueryString(info);
-				if (AppWindow.settings.clientSettingsEnabled) {
-					AppWindow.settings.registerClient(client);
+				if (MainFrame.settings.proxyEnabled) {
+					MainFrame.settings.registerClient(client);
 				}
 				int statusCode = client.executeMethod(method);
 

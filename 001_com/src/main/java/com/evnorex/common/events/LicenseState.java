@@ -79,4 +79,9 @@ public final class LicenseState {
 	public static boolean isDisabled() {
 		return disabled;
 	}
+
+	/** Tells the user that the feature needs an upgraded license. */
+	public static void showUpgradeMessage(String message) {
+		javax.swing.JOptionPane.showMessageDialog(Launcher.getMainFrame(), message);
+	}
 }

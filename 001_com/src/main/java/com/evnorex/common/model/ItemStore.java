@@ -2040,6 +2040,13 @@ public RemoteStore getStore()
     return this.collectDescendants(parentNode, allNodes, result);
   }
 
+  /** The first entry stored under the given thought's item, or null. */
+  public synchronized Thought firstEntryOf(final Thought thought) {
+    if (thought == null) return null;
+    final Vector<Thought> nodes = getThoughts(thought.getItem(), false);
+    return nodes != null && nodes.size() > 0 ? nodes.get(0) : null;
+  }
+
   public Date getDateByIndex(final int n) {
     return this.connections.queryDate(TextFormatter.textIb(), this.userId, n);
   }

@@ -320,6 +320,12 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
         current = null;
     }
 
+    /** The window lets go of the session: the listeners it registered are dropped. */
+    public void clearOwner() {
+        listeners.clear();
+        initListeners.clear();
+    }
+
     // Pages of search hits; each is kept so that it can be asked for again by number
 
     private PageResult run(String text, String field, int mode, int maxResults, int offset, Date since) {

@@ -17,6 +17,7 @@ import com.evnorex.personal.history.FileEntry;
 import com.evnorex.personal.history.HistoryRecord;
 import com.evnorex.personal.history.HistoryStore;
 import com.evnorex.personal.history.RecordFile;
+import com.evnorex.personal.support.SyncWatcher;
 import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
@@ -135,7 +136,7 @@ public final class ContentReader implements DictionaryProvider
 				
 				location = path;
 				
-				Launcher.getMainFrame().cleanTempFiles();
+				SyncWatcher.cleanTempFiles();
 				
 				offline = true;
 			}
@@ -227,7 +228,7 @@ public final class ContentReader implements DictionaryProvider
 					HistoryRecord record = new HistoryRecord(Integer.toString(ValueUtil.intOrDefault(
 							resource)), location, e.getMessage(), new Date());
 					
-					store.append3(record);
+					store.append(record);
 					
 					log.error(StringCipher.decode("")
 						, e);

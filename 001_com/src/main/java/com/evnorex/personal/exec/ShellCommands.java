@@ -183,7 +183,7 @@ public final class ShellCommands {
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
-						if (!Launcher.getMainFrame().busy) {
+						if (!Launcher.getMainFrame().isBusy()) {
 							Launcher.showPreferences();
 						}
 					}

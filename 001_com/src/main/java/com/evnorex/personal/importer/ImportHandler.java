@@ -3,7 +3,7 @@ package com.evnorex.personal.importer;
 import com.evnorex.common.links.NodeLink;
 import com.evnorex.common.node.Node2;
 import com.evnorex.ids.PathUtil;
-import com.evnorex.common.util.TextConverter;
+import com.evnorex.personal.date.HtmlText;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.file.SubtitleFileUtil;
 import com.evnorex.personal.filedialog.FileDialogs;
@@ -47,6 +47,9 @@ import javax.xml.transform.sax.SAXSource;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xml.sax.Attributes;
@@ -1087,8 +1090,8 @@ public final class ImportHandler extends DefaultHandler {
 
                 if (untitled && directoryMode) {
                     // Use the first non-empty line of the document as the title
-                    String data = TextConverter
-                            .toPlainText(writer.readContent(subnode));
+                    String data = HtmlText
+                            .htmlToText(writer.readContent(subnode));
                     String label = null;
                     String split[] = data.split(StringDecryptor.decryptXorString(""));
 

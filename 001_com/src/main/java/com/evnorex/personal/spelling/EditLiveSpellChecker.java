@@ -5,8 +5,8 @@ import static unnamed.StringCipher.decryptXorString;
 import com.lorvoria.editlive.spelling.DictionaryChangedListener;
 import com.lorvoria.editlive.spelling.SpellChecker;
 import com.evnorex.common.text.spelling.SpellingService;
-import com.evnorex.common.text.spelling.Suggestion;
-import com.evnorex.common.text.spelling.SuggestionList;
+import com.evnorex.spell.Suggestion;
+import com.evnorex.spell.SuggestionList;
 import com.evnorex.personal.clipboard.Launcher;
 import com.wintertree.ssce.CompressedLexicon;
 import com.wintertree.ssce.FileTextLexicon;
@@ -108,7 +108,7 @@ public final class EditLiveSpellChecker implements SpellingService, SpellChecker
         for(int i = 0; i<suggestions.size();i++)
         {
             String target = suggestions.wordAt(i);
-            int d = list.getSuggestionCount();
+            int d = list.getCount();
             Suggestion sg = new Suggestion(target, d);
             list.addSuggestion(sg);
         }

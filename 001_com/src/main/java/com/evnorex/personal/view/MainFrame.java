@@ -206,7 +206,7 @@ import com.evnorex.personal.backup2.BackupScheduler;
 import com.evnorex.personal.backup2.CrawlJob;
 import com.evnorex.personal.reminder.Task;
 import com.evnorex.personal.backup.SessionThread;
-import com.evnorex.personal.store.backup.tasks.FrameTaskListener;
+import com.evnorex.personal.sync.tasks.MainViewBridge;
 import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.support.KeyStrokeFormatter;
 import com.evnorex.personal.view.dialogs.ProgressPanel;
@@ -229,7 +229,7 @@ import java.util.Random;
 
 public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame implements AutoCompleteHost,
         WindowFocusListener, WindowStateListener, DockableHolder,
-        DbProvider, SyncTarget, CacheListener, LexiconListener, com.evnorex.common.events.Listener,
+        DbProvider, SyncTarget, CacheListener, com.evnorex.autocomplete.Task, LexiconListener, com.evnorex.common.events.Listener,
         com.evnorex.personal.view.entry.event.EntryListener {
 
     private String pendingTitle;
@@ -293,7 +293,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     public static boolean debugMode;
     JPanel footerPanel;
     private FontUtils autoHideHandler;
-    private ItemFilter menuModel;
+    private com.evnorex.tooltip.SelectionFilter menuModel;
     private String prefix;
     private ArrayList<DocumentFacade.InitListener> initListeners = new ArrayList<>();
     boolean busy2;
@@ -1053,7 +1053,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		this.treeView.register((Renderable) this.dockingHelper);
 		this.treeView.register((EventSink) this.dockingHelper);
 
-		this.menuModel = new ItemFilter(controller);
+		this.menuModel = new com.evnorex.tooltip.SelectionFilter(this.treeView.getMapController());
 		this.treeView.register((EventSink) this.menuModel);
 		this.treeView.register((Renderable) this.menuModel);
 
@@ -1254,7 +1254,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 	public void saveNodeLabel(Node2 node) {
 		String previousLabel = ensureFolder(node);
 		if (previousLabel != null) {
-			this.dockController.record(node, previousLabel);
+			this.dockController.openFile(previousLabel);
 		}
 	}
 
@@ -1371,7 +1371,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 			if ((url = Launcher.getPendingUrl()) != null) {
 				Launcher.setPendingUrl(null);
 				Node2 node;
-				if ((node = getInitState().getIndex().findNode(url, false)) != null) {
+				if ((node = getInitState().getModel().findNode(url, false)) != null) {
 					fileArg = node.toString();
 				} else {
 					Launcher.showAlert(LocalizedStrings.getInstance().getStringWithoutMnemonic(
@@ -1415,7 +1415,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 				DocumentFacade df = new DocumentFacade(this);
 				String path = String.valueOf(df.getCurrentValue()) + File.separator + file.getName();
 
-				db.load(path, true);
+				db.setAutoCommit(path, true);
 				log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
 				if (!db.isOpen()) {
 					getScript = false;
@@ -1795,12 +1795,12 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		while (items.hasNext()) {
 			Thought n = (Thought) items.next();
 			String seq = null;
-			Attribute2 a = n.getSection(StringDecoder.decode("")).getAttribute(StringDecoder.decode(""));
+			Attribute2 a = n.getAttribute(StringDecoder.decode("")).get(StringDecoder.decode(""));
 			if (a != null) {
 				seq = (String) a.getValue();
 			}
 			String arc = null;
-			a = n.getSection(StringDecoder.decode("")).getAttribute(StringDecoder.decode(""));
+			a = n.getAttribute(StringDecoder.decode("")).get(StringDecoder.decode(""));
 			if (a != null) {
 				arc = (String) a.getValue();
 			}
@@ -1929,7 +1929,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                     return;
                 }
                 open(file, false, false);
-                backupState.backupBrowser(pathf, graphModel.getCurrentUrl(), true, false);
+                new com.evnorex.personal.brainfile.FileImporter(this).startImport(pathf, graphModel.getCurrentUrl(), true, false);
                 contentPanel.refresh();
                 return;
             }
@@ -2457,7 +2457,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         if (brainSession.getSession() == null) {
             return null;
         }
-        return brainSession.getSession().getStructure();
+        return brainSession.getSession().getKey();
     }
 
     public void runIntegrityCheck() {
@@ -2576,6 +2576,11 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
   private String statusTip;
 
   boolean dividerLocked;
+
+  /** Whether the divider of the main split pane is locked in place. */
+  public boolean isDividerLocked() {
+    return dividerLocked;
+  }
 
   private String currentFrameKey;
 
@@ -2713,9 +2718,9 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     log.info(StringDecryptor.decryptXorString(""));
 
-    TaskQueue.register(new FrameTaskListener(this));
+    TaskQueue.setRegistry(new MainViewBridge(this));
 
-    Task.register(new FrameTaskListener(this));
+    Task.setClock(new MainViewBridge(this));
 
     log.info(StringDecryptor.decryptXorString(""));
 
@@ -3028,7 +3033,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
       public void run() {
 
         int max = 100;
-        List results = getInitState().getModelRef().getRankedEntries(0.6F, 5, 2, 1, 3, false, false,
+        List results = getInitState().getModelRef().computeRanking(0.6F, 5, 2, 1, 3, false, false,
                   true, false, 0, r);
 
         TaskState state = new TaskState(this);
@@ -4055,8 +4060,49 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         this.selectedIDs = thoughtIds;
     }
 
+    /**
+     * Whether the thought is in the selection that the reports list adds thoughts to and takes
+     * them out of (it marks such thoughts).
+     */
+    public static boolean isThoughtExcluded(ThoughtId id) {
+        MainFrame window = getInstance();
+        ThoughtId[] ids = window == null ? null : window.selectedIDs;
+        for (int i = 0; ids != null && i < ids.length; i++) {
+            if (ids[i].equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The loaded thoughts of the selected ids (none when no brain is open). */
+    public Thought[] getSelectedThoughts() {
+        ThoughtId[] ids = this.selectedIDs;
+        Vector<Thought> result = new Vector<Thought>();
+        for (int i = 0; ids != null && brain != null && i < ids.length; i++) {
+            Thought thought = brain.getThought(ids[i]);
+            if (thought != null) {
+                result.add(thought);
+            }
+        }
+        return result.toArray(new Thought[result.size()]);
+    }
+
     public NotesEditor getNotesPanel() {
         return notesPanel;
+    }
+
+    /** Shows or hides the header bar, the toolbar of the user's settings. */
+    public void setBrainVisible(boolean b) {
+        headerBar.setVisible(b);
+        brainSettings.showToolbar = b;
+    }
+
+    /** Turns spell checking as you type in the notes editor on or off. */
+    public void setBackgroundSpellcheck(boolean backgroundSpellcheck) {
+        if (notesPanel != null) {
+            notesPanel.setSpellcheck(backgroundSpellcheck);
+        }
     }
 
     public SearchPanel getSearchPanel() {
@@ -4122,6 +4168,11 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                 showStatus(LocalizedStrings.getInstance().get(StringDecryptor.decryptXorString("")), true);
             }
         }
+    }
+
+    /** The view mode stored in the preferences (see setViewMode). */
+    public int getViewMode() {
+        return preferences.getViewMode();
     }
 
     private void closeBrain() {
@@ -4292,7 +4343,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
       showDocumentPreview((Node2)null);
     }
 
-    if (ValueUtil.isValid(a))
+    if (ValueUtil.isNotNull(a))
     {
       pushHistory(a);
       clickedNode=a;
@@ -4852,7 +4903,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
             new DocumentFacade(this).setExpanded(node, true);
         }
 
-        NodeIconRenderer.registerCallback(this, node);
+        NodeIconRenderer.addPinnedFor(this, node);
 
         final List editors = ThoughtEditorPanel.getOpenDialogs();
 
@@ -4952,8 +5003,10 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     // SyncTarget: the 002_com names of the DbProvider members.
 
+    /** The brain file's session of the open brain (kept under the path of its file), or null. */
     public ProjectSession getSession() {
-        return brainSession == null ? null : brainSession.getSession();
+        com.evnorex.personal.backup.ProjectSession session = getInitState();
+        return session == null ? null : ProjectSession.forPath(session.getKey());
     }
 
     public boolean isOpen() {
@@ -4969,7 +5022,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     public NavigationController getSettings() {
-        return getConfig();
+        return getSession() == null ? null : getSession().getSettings();
     }
 
     // The names that 002_com's callers use for these members.
@@ -5052,6 +5105,31 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     /** Set by the layout command; while false, docking again loads the layout back from the layout file. */
     public boolean layoutSaved;
+
+    /** Whether the layout changed since it was last saved. */
+    public boolean isLayoutChanged() {
+        return !layoutSaved;
+    }
+
+    /** The item the map of the open brain is at (as the brain file's settings keep it), or null. */
+    public com.evnorex.model.Item getActiveItem() {
+        return getSettings() == null ? null : getSettings().getCurrentItem();
+    }
+
+    /** The item filter of the map, which knows the thought selected there. */
+    public com.evnorex.tooltip.SelectionFilter getMenuModel() {
+        return menuModel;
+    }
+
+    /** The hint of the map was acted upon: it is put away. */
+    public void perform() {
+        dividerController.show(null, null, null, 0, 0);
+    }
+
+    /** Shows in the toolbar whether a transfer of the brain to the server runs. */
+    private void enableFtp() {
+        actionHandler.setRunning(SyncJob.isRunning());
+    }
 
     /** The display settings of the window's board: theme colours, options and bounds. */
     public DisplaySettings getController2() {
@@ -5521,7 +5599,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         refreshTimer.start();
     }
 
-    private void rebuildWindow() {
+    public void rebuildWindow() {
         getContentPane().invalidate();
         getContentPane().validate();
         repaint();
@@ -5571,7 +5649,11 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     // Members the menu and list callers use on the window.
 
     /** Switches the map to the given view mode (MapMode). */
+    /** The flag of the last setViewMode(mode, flag): the menus check one of the two view items by it. */
+    public boolean lastExpanded;
+
     public void setViewMode(short mode, boolean switchToDash) {
+        lastExpanded = switchToDash;
         setPanelState(mode, switchToDash);
     }
 

@@ -7,12 +7,11 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
 import com.evnorex.c.ui.ItemStyle;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.common.cache.ImageUtil;
 import com.evnorex.common.util.NaturalOrderString;
-import com.evnorex.common.cache.UrlImageCache;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.DbProvider;
@@ -25,7 +24,7 @@ import com.evnorex.personal.backup.ProjectSession;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.imagecache.CachedImage;
-import com.evnorex.personal.images.cache.ImageCache;
+import com.evnorex.personal.imagecache.ImageCache;
 import com.evnorex.personal.imagecache.LocalImageLoader;
 import com.evnorex.personal.imagecache.PageListener;
 import com.evnorex.personal.sync2.ImageSyncThread;
@@ -165,7 +164,7 @@ public final class NodeIconRenderer
 		String question = null;
 		Attribute curr;
 		if ((curr = node.getAttribute(StringDecryptor.decrypt(""))) != null) {
-			Attribute2 imgAttr = curr.getChild(StringDecryptor.decrypt(""));
+			Attribute2 imgAttr = curr.get(StringDecryptor.decrypt(""));
 			question = ImageLoader.normalizeName(caption = (String) imgAttr.getValue());
 		}
 
@@ -216,7 +215,7 @@ public final class NodeIconRenderer
 		// ensure that the icon path is correct
 		boolean loadedFromCache = false;
 		if (path.startsWith(StringDecryptor.decrypt(""))) {
-			if ((path = UrlImageCache.getInstance().resolve(path, false)) == null)
+			if ((path = com.evnorex.common.cache.ImageCache.getInstance().resolve(path, false)) == null)
 				path = FileDialogs.getPreferredPath();
 			else
 				loadedFromCache = true;
@@ -306,7 +305,7 @@ public final class NodeIconRenderer
 		if (styleSource != null && styleSource.pane != null) {
 			// check here to see if that node
 			// has been selected for more than some time
-			com.evnorex.common.node.Node2 currKey = styleSource.pane.getSelectedNode();
+			com.evnorex.common.node.Node2 currKey = styleSource.pane.getSelectedNode().getKey();
 			boolean canReload = currKey.equals(sourceItem.getKey());
 			canReload = canReload && (styleSource.treeView == 5);
 
@@ -332,11 +331,11 @@ public final class NodeIconRenderer
 		if ((tags = sourceItem.getAttribute(StringDecryptor.decrypt(""))) == null)
 			return res;
 
-		Attribute2 flags = tags.getChild(StringDecryptor.decrypt(""));
+		Attribute2 flags = tags.get(StringDecryptor.decrypt(""));
 		if (flags != null)
 			return styleSource.getColor(3);
 
-		flags = tags.getChild(StringDecryptor.decrypt(""));
+		flags = tags.get(StringDecryptor.decrypt(""));
 		int mode = 0;
 		if (flags != null)
 			mode = ((Integer) flags.getValue()).intValue();
@@ -360,8 +359,8 @@ public final class NodeIconRenderer
 		String title = null;
 		Attribute tags;
 		if ((tags = curr.getAttribute(StringDecryptor.decrypt(""))) != null) {
-			Attribute2 textAttr = tags.getChild(StringDecryptor.decrypt(""));
-			tags.getChild(StringDecryptor.decrypt(""));
+			Attribute2 textAttr = tags.get(StringDecryptor.decrypt(""));
+			tags.get(StringDecryptor.decrypt(""));
 			if (textAttr != null) {
 				String value = (String) textAttr.getValue();
 				if (value.trim().length() > 0)
@@ -378,7 +377,7 @@ public final class NodeIconRenderer
 	}
 
 	@Override
-	public void paintItem(final ThoughtNode node, Graphics2D g, Rectangle titleRegion, Rectangle textRegion, Rectangle iconRegion) {
+	public void paintItem(final Cell node, Graphics2D g, Rectangle titleRegion, Rectangle textRegion, Rectangle iconRegion) {
 		if (titleRegion == null)
 			return;
 
@@ -400,7 +399,7 @@ public final class NodeIconRenderer
 		Attribute2 imgAttr;
 		Hashtable hash;
 		if (imgAttrs != null && textRegion != null && textRegion.height > 15) {
-			imgAttr = imgAttrs.getChild(StringDecryptor.decrypt(""));
+			imgAttr = imgAttrs.get(StringDecryptor.decrypt(""));
 			String source = (String) imgAttr.getValue();
 			if ((hash = ImageLoader.parseAttributes(source)) != null) {
 				String value;
@@ -457,19 +456,19 @@ public final class NodeIconRenderer
 			if (node.getType() != 3 && node.getType() != 2 && !node.isAnimating()
 					&& !node.isExpanding()) {
 
-				Attribute2 attr = imgAttrs.getChild(StringDecryptor.decrypt(""));
+				Attribute2 attr = imgAttrs.get(StringDecryptor.decrypt(""));
 
 				// if we cannot find locally, check the database itself
 				if (attr == null) {
 					DbSession session = DbSession.find(sourceItem);
-					if (session != null && !session.isLoaded()) {
+					if (session != null && !session.isClosed()) {
 						ItemStore src = new ItemStore(session);
 
 						// load from the database
 						src.fillNodeProperties(sourceItem);
 
 						// now check again
-						attr = imgAttrs.getChild(StringDecryptor.decrypt(""));
+						attr = imgAttrs.get(StringDecryptor.decrypt(""));
 					}
 				}
 
@@ -524,7 +523,7 @@ public final class NodeIconRenderer
 			int status = -1;
 			Attribute2 statusAttr;
 			if ((status = ImageSyncThread.statusFor(node.getItemKey())) == -1
-					&& (statusAttr = imgAttrs.getChild(StringDecryptor.decrypt(""))) != null)
+					&& (statusAttr = imgAttrs.get(StringDecryptor.decrypt(""))) != null)
 				status = ((Integer) statusAttr.getValue()).intValue();
 
 			if (status > 0)
@@ -607,7 +606,7 @@ public final class NodeIconRenderer
 						g.setStroke(oldStroke);
 
 						if (ENABLED)
-							Launcher.getMainFrame().getEditorPane().setAnimationDelay(offset);
+							Launcher.getMainFrame().getEditorPane().extendRepaint(offset);
 					}
 				}
 
@@ -640,7 +639,7 @@ public final class NodeIconRenderer
 
 						long delay = PULSE_PERIOD_MS - lastMod;
 						if (ENABLED)
-							Launcher.getMainFrame().getEditorPane().setAnimationDelay(delay);
+							Launcher.getMainFrame().getEditorPane().extendRepaint(delay);
 					}
 
 				}
@@ -658,7 +657,7 @@ public final class NodeIconRenderer
 
 		int mode = 0;
 		Attribute2 tags;
-		if (imgAttrs != null && (tags = imgAttrs.getChild(StringDecryptor.decrypt(""))) != null)
+		if (imgAttrs != null && (tags = imgAttrs.get(StringDecryptor.decrypt(""))) != null)
 			mode = ((Integer) tags.getValue()).intValue();
 
 		if (mode == 1) {
@@ -825,13 +824,13 @@ public final class NodeIconRenderer
 		Attribute2 tags;
 		Attribute tags1;
 		Color color = null;
-		if ((tags1 = node.getAttribute(StringDecryptor.decrypt(""))) != null && (tags = tags1.getChild(StringDecryptor.decrypt(""))) != null)
+		if ((tags1 = node.getAttribute(StringDecryptor.decrypt(""))) != null && (tags = tags1.get(StringDecryptor.decrypt(""))) != null)
 			color = new Color(((Integer) tags.getValue()).intValue());
 		return color;
 	}
 
 	@Override
-	public int compareItems(ThoughtNode second) {
+	public int compareItems(Cell second) {
 		Thought item1 = getSourceItem();
 		Thought item2 = second.getItem();
 

@@ -142,7 +142,7 @@ public final class PageListPopup extends JPanel implements FocusListener, MouseM
     if(item.getNode() != null)
     {
       close();
-      host.openItem(item.getNode());
+      host.openItem(item.getNode().getKey());
     } else if(item.getLabel().equals(moreLabel)) {
       loadMore();
     }

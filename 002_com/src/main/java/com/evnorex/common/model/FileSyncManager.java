@@ -188,6 +188,13 @@ public final class FileSyncManager
         return b;
     }
 
+    /** Attaches the file at the path to the thought, shown under its file name. */
+    public Integer addFile(Node2 key, String path)
+    {
+        File f = new File(path);
+        return addFile(key, f.getName(), f, null);
+    }
+
     public Integer addFile(Node2 key, String display, File f, String comment)
     {
         Integer id = null;

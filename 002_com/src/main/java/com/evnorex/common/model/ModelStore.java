@@ -4808,4 +4808,184 @@ public final class ModelStore {
     public Item getItem(int id) {
         return loadEntry(ValueHelper.nodeFor(id), false, true);
     }
+
+    // Read by the sync (ModelUpdater) to compare the brain's rows with the server's changes. The SQL is
+    // hidden text; ids are the local row ids of the owner's attachments, entries (notes) and links.
+
+    /** Local id of the attachment with the given guid; -1 when there is none. */
+    public int findAttachmentId(String guid) {
+        return database.queryInt(StringDecryptor.decrypt(""), ownerId, guid);
+    }
+
+    public Date getAttachmentCreated(int attachmentId) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, attachmentId);
+    }
+
+    public Date getAttachmentModified(int attachmentId) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, attachmentId);
+    }
+
+    public Date getAttachmentDeleted(int attachmentId) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, attachmentId);
+    }
+
+    /** When the attachment was last sent or received by the sync. */
+    public Date getAttachmentTouched(int attachmentId) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, attachmentId);
+    }
+
+    public Date getEntryCreated(int entryId) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, entryId);
+    }
+
+    public Date getEntryModified(int entryId) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, entryId);
+    }
+
+    public Date getEntryDeleted(int entryId) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, entryId);
+    }
+
+    /** When the entry was last sent or received by the sync. */
+    public Date getEntryTouched(int entryId) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, entryId);
+    }
+
+    /** The stored text of the entry, or null. */
+    public String getEntryContent(int entryId) {
+        return database.queryString(StringDecryptor.decrypt(""), ownerId, entryId);
+    }
+
+    /** The thoughts that hold the entry; null when none does. */
+    public Node2[] getEntryThoughts(int entryId) {
+        List ids = database.queryList(StringDecryptor.decrypt(""), ownerId, entryId);
+        if (ids.isEmpty()) {
+            return null;
+        }
+        Node2[] thoughts = new Node2[ids.size()];
+        for (int i = 0; i < thoughts.length; i++) {
+            thoughts[i] = ValueHelper.toKey(((Number) ids.get(i)).intValue());
+        }
+        return thoughts;
+    }
+
+    public Date getLinkCreated(int linkId) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, linkId);
+    }
+
+    public Date getLinkModified(int linkId) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, linkId);
+    }
+
+    public Date getLinkDeleted(int linkId) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, linkId);
+    }
+
+    /** When the link was last sent or received by the sync. */
+    public Date getLinkTouched(int linkId) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, linkId);
+    }
+
+    /** Id of the link that mirrors the given one in the opposite direction; -1 when there is none. */
+    public int getMirrorLinkId(int linkId) {
+        return database.queryInt(StringDecryptor.decrypt(""), ownerId, linkId);
+    }
+
+    /** The thought with the given guid; null when there is none (deleted ones only when asked for). */
+    public Node2 getThought(String guid, boolean includeDeleted) {
+        int id = database.queryInt(includeDeleted ? StringDecryptor.decrypt("") : StringDecryptor.decrypt(""),
+                ownerId, guid);
+        return id == -1 ? null : ValueHelper.toKey(id);
+    }
+
+    /** The name of the folder of the thought's files, below the brain's folder. */
+    public String getThoughtFolder(Node2 thought) {
+        return database.queryString(StringDecryptor.decrypt(""), ownerId, thought);
+    }
+
+    /** Whether calendar events are attached to the thought. */
+    public boolean hasEvents(Node2 thought) {
+        return database.queryInt(StringDecryptor.decrypt(""), ownerId, thought) > 0;
+    }
+
+    /** When the brain's settings were last changed. */
+    public Date getSettingsDate() {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId);
+    }
+
+    /** The thought that is active in the brain; null when none is. */
+    public Node2 getActiveThought() {
+        int id = database.queryInt(StringDecryptor.decrypt(""), ownerId);
+        return id == -1 ? null : ValueHelper.toKey(id);
+    }
+
+    /** The owner's thoughts of the given kind, as keys (deleted ones only when asked for). */
+    public Vector<Node2> listThoughts(int kind, boolean includeDeleted) {
+        List ids = database.queryList(includeDeleted ? StringDecryptor.decrypt("") : StringDecryptor.decrypt(""),
+                ownerId, kind);
+        Vector<Node2> thoughts = new Vector<Node2>();
+        for (int i = 0; i < ids.size(); i++) {
+            thoughts.add(ValueHelper.toKey(((Number) ids.get(i)).intValue()));
+        }
+        return thoughts;
+    }
+
+    /** The guid of the brain's home thought, or null. */
+    public String getHomeGuid() {
+        return database.queryString(StringDecryptor.decrypt(""), ownerId);
+    }
+
+    /** When the thought was pinned; null when it is not. */
+    public Date getPinDate(Node2 thought) {
+        return database.queryDate(StringDecryptor.decrypt(""), ownerId, thought);
+    }
+
+    public boolean isPinned(Node2 thought) {
+        return getPinDate(thought) != null;
+    }
+
+    /** Id of the thought's note (its entry); -1 when it has none. */
+    public int getNoteId(Node2 thought) {
+        return database.queryInt(StringDecryptor.decrypt(""), ownerId, thought);
+    }
+
+    /** Who may see the thought (its access type). */
+    public int getThoughtAccessType(Node2 thought) {
+        return database.queryInt(StringDecryptor.decrypt(""), ownerId, thought);
+    }
+
+    // What changed in a time range, for the export of changes (DataExporter): rows created or modified
+    // between start and end, or (second range) between secondStart and secondEnd. The SQL is hidden text.
+
+    public Set<Integer> findChangedLinkIds(Date start, Date end, Date secondStart, Date secondEnd) {
+        return findIdsInRange(StringDecryptor.decrypt(""), start, end, secondStart, secondEnd);
+    }
+
+    /** The file records (attachments) whose folder contents changed. */
+    public Set<Integer> findUpdatedAncestorIds(Date start, Date end, Date secondStart, Date secondEnd) {
+        return findIdsInRange(StringDecryptor.decrypt(""), start, end, secondStart, secondEnd);
+    }
+
+    /** The entries (notes) that changed. */
+    public Set<Integer> findChangedResourceIds(Date start, Date end, Date secondStart, Date secondEnd) {
+        return findIdsInRange(StringDecryptor.decrypt(""), start, end, secondStart, secondEnd);
+    }
+
+    public Set<Integer> findChangedDetailIds(Date start, Date end, Date secondStart, Date secondEnd) {
+        return findIdsInRange(StringDecryptor.decrypt(""), start, end, secondStart, secondEnd);
+    }
+
+    /** The attribute values that changed. */
+    public Set<Integer> findChangedAttrIds(Date start, Date end, Date secondStart, Date secondEnd) {
+        return findIdsInRange(StringDecryptor.decrypt(""), start, end, secondStart, secondEnd);
+    }
+
+    public Set<Integer> findChangedFileIds(Date start, Date end, Date secondStart, Date secondEnd) {
+        return findIdsInRange(StringDecryptor.decrypt(""), start, end, secondStart, secondEnd);
+    }
+
+    /** The links between thoughts and file records that changed. */
+    public Set<Integer> findChangedLinkRefIds(Date start, Date end, Date secondStart, Date secondEnd) {
+        return findIdsInRange(StringDecryptor.decrypt(""), start, end, secondStart, secondEnd);
+    }
 }

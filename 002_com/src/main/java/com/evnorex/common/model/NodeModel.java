@@ -1081,7 +1081,7 @@ public final class NodeModel {
       log.error(StringDecryptor.decrypt(""));
       return;
     }
-    int pairedId = context.getPairedId(id);
+    int pairedId = context.getMirrorLinkId(id);
     dataStore.execute(MessageBuilder.setPairedValueSql(), value, brainId, id);
     dataStore.execute(MessageBuilder.setPairedValueSql(), value, brainId, pairedId);
     dataStore.execute(MessageBuilder.clearPairedSql(), brainId, id);
@@ -1161,6 +1161,42 @@ public final class NodeModel {
   public void deleteSubnode(Node2 node) {
 
     new FileWriteTask(new Integer(brainId), node, dataStore).dispatch();
+  }
+
+  /** Tells the views that the sync changed the entry (note) of the thought. */
+  public void refreshEntry(Node2 entry) {
+
+    dataStore.getProgress().record(entry, 0, 2, 3);
+  }
+
+  /** Tells the views that the sync changed the link. */
+  public void refreshLink(int linkId) {
+
+    dataStore.getProgress().record(null, linkId, 2, 2);
+  }
+
+  /** Whether the settings text differs from the brain's current settings. */
+  public boolean settingsChanged(ProjectSettings current, String settingsText) {
+
+    return current == null || isDifferent(current.toXml(), settingsText);
+  }
+
+  /** Stores the brain's settings text received by the sync, with its date. */
+  public void applySettings(String settingsText, Date date) {
+
+    dataStore.execute(StringDecryptor.decrypt(""), settingsText, date, new Integer(brainId));
+  }
+
+  /** Makes the thought the brain's active thought, as of the given date. */
+  public void setActiveThought(Node2 thought, Date date) {
+
+    dataStore.execute(StringDecryptor.decrypt(""), date, new Integer(brainId), thought);
+  }
+
+  /** Makes the thought with the guid the brain's home thought, as of the given date. */
+  public void setHomeThought(String guid, Date date) {
+
+    dataStore.execute(StringDecryptor.decrypt(""), guid, date, new Integer(brainId));
   }
 
   public void setEntryTime(String key, Date date) {

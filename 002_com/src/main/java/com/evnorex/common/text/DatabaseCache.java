@@ -2481,6 +2481,11 @@ public final class DatabaseCache {
 
         return true;
     }
+    /** Writes every pending row of every table. */
+    public void flush() {
+        drainAll();
+    }
+
     public void flushSpecialTable() {
         Table table = tables.get(StringDecryptor.decrypt(""));
 

@@ -308,4 +308,211 @@ public final class DatabaseManager extends SqlExecutor {
 		return getProgress();
 	}
 
+	/** The account whose rows the sync reads and writes (the owner). */
+	public int getAccountId() {
+		return getOwnerId();
+	}
+
+	private int lastBatchId;
+
+	/** A new number for a batch of changes (one higher each call, per database). */
+	public synchronized int nextId() {
+		return ++lastBatchId;
+	}
+
+	/** The cache of pending table writes, or null when the database has none. */
+	public DatabaseCache getCache() {
+		return cache;
+	}
+
+	/** What the sync reports when it ends: the path of the database. */
+	public String getSummary() {
+		return path;
+	}
+
+	/** The first column of the first row as text, or null. */
+	public String querySingle(String sql) {
+		return queryString(sql);
+	}
+
+	// The statements of the sync (ModelUpdater). Their SQL is hidden text, not part of this source: each
+	// gives the text it is given (its table or key argument) unchanged, and "" where it is given none.
+
+	public static String cleanupEntry(String given) {
+		return given;
+	}
+
+	public static String countAttachmentEntry() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String countEntryThought() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String deleteAttachmentEntry() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String deleteLink() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String insertAttachment() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String insertAttachmentEntry() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String insertAttribute(String given) {
+		return given;
+	}
+
+	public static String insertEntry() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String insertEntryThought() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String insertEntryVersion() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String insertLink() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String insertThought() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String markAttachmentForResend() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String markAttributeForResend(String given) {
+		return given;
+	}
+
+	public static String markEntryForResend() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String markLinkForResend() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String markThoughtForResend() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectAttachmentEntryId() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectAttachmentLocation() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectAttachmentLocationType() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectAttachmentThoughtId() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectEntryFallbackThoughtGuid() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectEntryId() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectEntryReference() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectEntrySyncDate() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectEntryThoughtGuid() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectEntryVersion() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectLinkId() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectLinkSourceId() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectLinkTargetId() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectPendingEntryCleanup() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectThoughtGuid() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String selectThoughtId(boolean byGuid) {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String updateAttachment() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String updateAttribute(String given) {
+		return given;
+	}
+
+	public static String updateEntry() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String updateEntrySyncDates() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String updateLink() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String updateLinkLabel() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String updateThought() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String updateThoughtContentDate() {
+		return StringDecryptor.decrypt("");
+	}
+
+	public static String updateThoughtViewDate() {
+		return StringDecryptor.decrypt("");
+	}
+
+	/** A new unique id for a row made by the sync. */
+	public static String generateGuid() {
+		return java.util.UUID.randomUUID().toString();
+	}
+
 }

@@ -195,6 +195,13 @@ public final class S3Cache {
 		return objectExists(key, 0);
 	}
 
+	/** Fetches a file that is missing locally from the remote store; null when it is not there either. */
+	public static File handleMissing(String key) {
+		if (!remoteExists(key))
+			return null;
+		return downloadFile(key, false, false);
+	}
+
 	public static String buildKey(String branch, String node, String attName) {
 		return new StringBuilder(StringDecryptor.decrypt(""))
 			.append(branch)

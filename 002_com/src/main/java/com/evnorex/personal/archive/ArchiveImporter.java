@@ -91,13 +91,13 @@ public final class ArchiveImporter {
 				case 0: 				
 					String text1 = strings.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
 					text1 = strings.replace(text1,StringDecryptor.decrypt(""),Integer.toString(loader.entryCount));
-					text1 = strings.replace(text1,StringDecryptor.decrypt(""),Integer.toString(loader.totalBlocks));
+					text1 = strings.replace(text1,StringDecryptor.decrypt(""),Integer.toString(loader.indexBlocks));
 					Launcher.getMainWindow().showProgress(text1);
 					break;
 				case 1: 				
 					String text2 = strings.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
 					text2 = strings.replace(text2,StringDecryptor.decrypt(""),Integer.toString(loader.pass2Count));
-					text2 = strings.replace(text2,StringDecryptor.decrypt(""),Integer.toString(loader.totalBlocks));
+					text2 = strings.replace(text2,StringDecryptor.decrypt(""),Integer.toString(loader.indexBlocks));
 					Launcher.getMainWindow().showProgress(text2);
 					break;
 				case 2: 				
@@ -193,7 +193,7 @@ public final class ArchiveImporter {
 	private void logStatus(String message) {
 		String timeStamp = DateFormats.formatDateTime(new Date(),false);
 		log.info(timeStamp+StringDecryptor.decrypt("")+message);//XXX Internationalize
-		Launcher.getMainWindow().showStatus(message);
+		Launcher.getMainWindow().setStatus(message);
 	}
 	
 	public void dumpItems() {
@@ -657,7 +657,7 @@ public final class ArchiveImporter {
 			System.gc();
 			
 			if (status != null) {
-				Launcher.getMainWindow().showStatus(status);
+				Launcher.getMainWindow().setStatus(status);
 			}
 			Launcher.getMainWindow().setInputEnabled(true);		
 			

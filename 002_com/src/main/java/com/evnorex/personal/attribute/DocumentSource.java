@@ -124,7 +124,7 @@ final public class DocumentSource implements PageEntry
                HistoryRecord rec =
                   new HistoryRecord(Integer.toString(ValueHelper.toIntChecked(entry)),
                                     location, exc.getMessage(), new Date());
-               history.append3(rec);
+               history.append(rec);
                LOG.error(StringDecryptor.decrypt(""), exc);
             }
          }
@@ -153,7 +153,7 @@ final public class DocumentSource implements PageEntry
          
          FileCache cache;
 
-         if((cache = factory.getCache()) != null) {
+         if((cache = factory.getFileCache()) != null) {
             String reserved = store.getBaseDirectory() + File.separator + StringDecryptor.decrypt("");
             FileEntryStore provider = FileEntryStore.getInstance();
             FileEntry fileEntryRef = new FileEntry(file);
@@ -172,7 +172,7 @@ final public class DocumentSource implements PageEntry
                   String token;
    
                   // store the file under the entry index, then read the cached copy back
-                  if(cache.storeAs(file, Integer.toString(index)) == null) {
+                  if(cache.store(file, Integer.toString(index)) == null) {
                      fileEntryRef = null;
                   }
                   
@@ -291,7 +291,7 @@ final public class DocumentSource implements PageEntry
          store = PersonalFacade.of(editorHost);
          this.entry = entry;
          this.index = index;
-         this.title = store.getTitle(index);
+         this.title = store.getLabel(index);
          File file = null;
 
          if((file = store.getFile(index)) != null) {

@@ -1,9 +1,10 @@
 package com.evnorex.personal.brainfile;
 
-import com.evnorex.common.model.NodeContentStore;
+import com.evnorex.common.model.FileIndex;
 import com.evnorex.common.model.ValueHelper;
-import com.evnorex.common.util.Checksum;
+import com.evnorex.common.cache.ChecksumCalculator;
 import com.evnorex.common.util.ProgressTracker;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.db.format.HtmlCleaner;
@@ -11,22 +12,23 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.model.Link2;
 import com.evnorex.model.NodeMap;
-import com.evnorex.core.model.PropertySet;
+import com.evnorex.model.EdgeTable;
 import com.evnorex.model.TypedValue;
 import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.archive2.EntryComparator;
 import com.evnorex.personal.archive2.UnicodeEscaper;
 import com.evnorex.personal.archive2.ZipUtils;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.desktop.FolderOpener;
-import com.evnorex.personal.editor.NoteConverter;
-import com.evnorex.personal.editor.NoteLinkRewriter;
+import com.evnorex.personal.notes.NoteConverter;
+import com.evnorex.personal.editor.LinkExpander;
 import com.evnorex.personal.editor.NoteSaveWorker;
 import com.evnorex.personal.file.FileOps;
 import com.evnorex.personal.view.EncodedStrings;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.entries.TabEntry;
 
 import java.awt.Color;
+import java.awt.Desktop;
 import java.io.BufferedWriter;
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -51,6 +53,8 @@ import javax.swing.JOptionPane;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang.StringEscapeUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.w3c.dom.Document;
@@ -122,7 +126,7 @@ public final class FeatureAvailability implements SyncCallback
 		this.useAltNames = useAlt;
 		if (limitScope) {
 			this.allowedIds = new Vector();
-			Item[] selection = Launcher.getMainWindow().getSelectionTab().getSelection().getItems();
+			Thought[] selection = Launcher.getMainWindow().getSelectedThoughts();
 			for (int i = 0; i < selection.length; i++) {
 				allowedIds.add(selection[i].getId());
 			}
@@ -152,7 +156,7 @@ public final class FeatureAvailability implements SyncCallback
 					catch (Exception e) {
 						String message = bundle.get(StringDecryptor.decrypt(""));
 						message = bundle.fill(message, StringDecryptor.decrypt(""), e.getMessage());
-						Launcher.showError(message);
+						Launcher.showError(message, null);
 					}
 				}
 			try {
@@ -163,7 +167,7 @@ public final class FeatureAvailability implements SyncCallback
 			}
 		}
 		else {
-			Launcher.showError(bundle.get(StringDecryptor.decrypt("")));
+			Launcher.showError(bundle.get(StringDecryptor.decrypt("")), null);
 		}
 	}
 
@@ -193,7 +197,7 @@ public final class FeatureAvailability implements SyncCallback
 		FileWriter writer = null;
 		try {
 			writer = new FileWriter(f, false);
-			Item dataEntry = Launcher.getMainWindow().getBrain().getStore().getItem(idNode, false, false);
+			Item dataEntry = this.index.getItem(idNode, false, false);
 			writeTemplate(PathUtils.getExtension(nodePart), stuff, dataEntry, writer, dataEntry.getName(), null, null, null, bFulltext);
 			writer.close();
 		} catch (Exception e) {
@@ -305,7 +309,7 @@ public final class FeatureAvailability implements SyncCallback
 			return cachedNodes.elements();
 		}
 		Vector temp = new Vector();
-		String result = context.getNodeListXml();
+		String result = context.getSettingsText();
 		if (StringUtils2.isEmpty(result)) {
 			return temp.elements();
 		}
@@ -326,8 +330,8 @@ public final class FeatureAvailability implements SyncCallback
 			for (int i = 0; i < nodes.getLength(); i++) {
 				Element elem = (Element) nodes.item(i);
 				String txt = elem.getFirstChild().getNodeValue();
-				Node2 n2 = context.getNodeStore().parseId(txt, false);
-				temp.add(context.getNodeStore().getItem(n2, false, false));
+				Node2 n2 = PersonalFacade.parseKey(txt);
+				temp.add(index.getItem(n2, false, false));
 			}
 		} catch (Exception e) {
 			log.error(StringDecryptor.decrypt(""), e);
@@ -366,13 +370,13 @@ public final class FeatureAvailability implements SyncCallback
 		if (this.isExcluded(dataEntry)) {
 			return;
 		}
-		Date modifiedTime = Launcher.getMainWindow().getBrain().getStore().getModified(dataEntry.getId());
+		Date modifiedTime = this.index.getNodeModified(dataEntry.getId());
 		Date lastDate = modifiedTime;
-		Date finalTime = Launcher.getMainWindow().getBrain().getLastChange(dataEntry);
+		Date finalTime = this.index.getFileIndex().getLatestDate(dataEntry.getId());
 		if (finalTime != null && finalTime.compareTo(lastDate) > 0) {
 			lastDate = finalTime;
 		}
-		NodeMap idNode = this.context.getNeighborhood(dataEntry.getId(), 1, true, true, true);
+		EdgeTable idNode = this.context.getEdges(dataEntry.getId(), 1, true, true, true);
 		String targetPath = this.pathFor(dataEntry.getId(), false);
 		File f = new File(targetPath);
 		if (!f.exists()) {
@@ -382,7 +386,7 @@ public final class FeatureAvailability implements SyncCallback
 			boolean bDocModified = false;
 			Date storeTime = new Date(f.lastModified());
 			if (storeTime.compareTo(lastDate) > 0) {
-				final Enumeration parentEnum = idNode.items(1);
+				final Enumeration parentEnum = idNode.entries(1);
 				while (parentEnum.hasMoreElements()) {
 					final Item parent = (Item) parentEnum.nextElement();
 					if (this.isStale(parent, lastDate, storeTime)) {
@@ -391,7 +395,7 @@ public final class FeatureAvailability implements SyncCallback
 					}
 				}
 				if (storeTime.compareTo(lastDate) > 0) {
-					final Enumeration sibEnum = idNode.items(3);
+					final Enumeration sibEnum = idNode.entries(3);
 					while (sibEnum.hasMoreElements()) {
 						final Item sib = (Item) sibEnum.nextElement();
 						if (this.isStale(sib, lastDate, storeTime)) {
@@ -400,22 +404,22 @@ public final class FeatureAvailability implements SyncCallback
 						}
 					}
 					if (storeTime.compareTo(lastDate) > 0) {
-						final Enumeration childEnum = idNode.items(2);
+						final Enumeration childEnum = idNode.entries(2);
 						while (childEnum.hasMoreElements()) {
 							final Item child = (Item) childEnum.nextElement();
 							if (this.isStale(child, lastDate, storeTime)) {
 								bDocModified = true;
 								break;
 							}
-							finalTime = Launcher.getMainWindow().getBrain().getLastChange(child);
+							finalTime = this.index.getFileIndex().getLatestDate(child.getId());
 							if (finalTime != null && finalTime.compareTo(lastDate) > 0) {
 								lastDate = finalTime;
 							}
 							if (storeTime.compareTo(lastDate) < 0) {
 								break;
 							}
-							final NodeMap grandChildMap = this.context.getNeighborhood(child.getId(), 1, true, false, false);
-							final Enumeration grandChildEnum = grandChildMap.items(1);
+							final EdgeTable grandChildMap = this.context.getEdges(child.getId(), 1, true, false, false);
+							final Enumeration grandChildEnum = grandChildMap.entries(1);
 							while (grandChildEnum.hasMoreElements()) {
 								final Item grandChild = (Item) grandChildEnum.nextElement();
 								if (this.isStale(grandChild, lastDate, storeTime)) {
@@ -462,9 +466,9 @@ public final class FeatureAvailability implements SyncCallback
 
 	private void writeTemplate(String baseName, final String[] stuff, 
 							   final Item dataEntry, final Writer outf, final String caption, 
-							   final String timeStamp, final NodeMap idNode, 
+							   final String timeStamp, final EdgeTable idNode, 
 							   final Vector addedNodes, final boolean bFullTextSearch) throws IOException, Exception {
-		NodeContentStore model = Launcher.getMainWindow().getBrain().getContentStore();
+		FileIndex model = this.index.getFileIndex();
 		int i = 0;
 		while (i < stuff.length) {
 			String line = stuff[i];
@@ -472,17 +476,17 @@ public final class FeatureAvailability implements SyncCallback
 					addedNodes.add(dataEntry);
 					line = StringUtils2.replace(line, StringDecryptor.decrypt(""), this.rewritePaths(baseName, caption));
 					line = StringUtils2.replace(line, StringDecryptor.decrypt(""), 
-							Checksum.compute(caption));
+							ChecksumCalculator.computeChecksum(caption));
 					line = this.buildNodePath(line, dataEntry, baseName);
 					outf.write(line);
 				}
 				// Write children.
 				else if (line.indexOf(StringDecryptor.decrypt("")) != -1) {
-					Enumeration siblingsMap = idNode.items(2);
+					Enumeration siblingsMap = idNode.entries(2);
 					List outkids = new ArrayList();
 					for (final Enumeration childEnum = siblingsMap; childEnum.hasMoreElements();
 							outkids.add(childEnum.nextElement())) {}
-					Collections.sort(outkids, new EntryComparator(this.context, Launcher.getMainWindow().ctxtSel.sortMode));
+					Collections.sort(outkids, new EntryComparator(this.context, MainFrame.current.getSortMode()));
 					for (int j = 0; j < outkids.size(); ++j) {
 						final Item sibling = (Item) outkids.get(j);
 						if (!this.isExcluded(sibling)) {
@@ -495,11 +499,11 @@ public final class FeatureAvailability implements SyncCallback
 				}
 				// Write siblings.
 				else if (line.indexOf(StringDecryptor.decrypt("")) != -1) {
-					Enumeration siblingsMap = idNode.items(3);
+					Enumeration siblingsMap = idNode.entries(3);
 					List outkids = new ArrayList();
 					for (final Enumeration childEnum = siblingsMap; childEnum.hasMoreElements();
 							outkids.add(childEnum.nextElement())) {}
-					Collections.sort(outkids, new EntryComparator(this.context, Launcher.getMainWindow().ctxtSel.sortMode));
+					Collections.sort(outkids, new EntryComparator(this.context, MainFrame.current.getSortMode()));
 					for (int j = 0; j < outkids.size(); ++j) {
 						final Item sibling = (Item) outkids.get(j);
 						if (!this.isExcluded(sibling)) {
@@ -512,11 +516,11 @@ public final class FeatureAvailability implements SyncCallback
 				}
 				// Write Parents.
 				else if (line.indexOf(StringDecryptor.decrypt("")) != -1) {
-					Enumeration parentsMap = idNode.items(1);
+					Enumeration parentsMap = idNode.entries(1);
 					List outkids = new ArrayList();
 					for (final Enumeration childEnum = parentsMap; childEnum.hasMoreElements();
 							outkids.add(childEnum.nextElement())) {}
-					Collections.sort(outkids, new EntryComparator(this.context, Launcher.getMainWindow().ctxtSel.sortMode));
+					Collections.sort(outkids, new EntryComparator(this.context, MainFrame.current.getSortMode()));
 					for (int j = 0; j < outkids.size(); ++j) {
 						final Item parent = (Item) outkids.get(j);
 						if (!this.isExcluded(parent)) {
@@ -529,27 +533,27 @@ public final class FeatureAvailability implements SyncCallback
 				}
 				// Write the other parents of each child.
 				else if (line.indexOf(StringDecryptor.decrypt("")) != -1) {
-					Enumeration siblingsMap = idNode.items(2);
+					Enumeration siblingsMap = idNode.entries(2);
 					List outkids = new ArrayList();
 					for (final Enumeration childEnum = siblingsMap; childEnum.hasMoreElements();
 							outkids.add(childEnum.nextElement())) {}
-					Collections.sort(outkids, new EntryComparator(this.context, Launcher.getMainWindow().ctxtSel.sortMode));
+					Collections.sort(outkids, new EntryComparator(this.context, MainFrame.current.getSortMode()));
 					for (int j = 0; j < outkids.size(); ++j) {
 						final Item sibling = (Item) outkids.get(j);
 						if (!this.isExcluded(sibling)) {
-							final NodeMap childMap = this.context.getNeighborhood(sibling.getId(), 1, true, false, false);
-							for (Iterator listIt = childMap.links(1); listIt.hasNext();) {
+							final EdgeTable childMap = this.context.getEdges(sibling.getId(), 1, true, false, false);
+							for (Iterator listIt = childMap.iterateLinks(1); listIt.hasNext();) {
 								final Link2 link = (Link2) listIt.next();
-								if (!link.getToId().equals(dataEntry.getId())) {
+								if (!link.getTarget().equals(dataEntry.getId())) {
 									idNode.addLink(link, 1);
 								}
 							}
-							final Enumeration parentEnum = childMap.items(1);
+							final Enumeration parentEnum = childMap.entries(1);
 							final List outkids2 = new ArrayList();
 							while (parentEnum.hasMoreElements()) {
 								outkids2.add(parentEnum.nextElement());
 							}
-							Collections.sort(outkids2, new EntryComparator(this.context, Launcher.getMainWindow().ctxtSel.sortMode));
+							Collections.sort(outkids2, new EntryComparator(this.context, MainFrame.current.getSortMode()));
 							for (int k = 0; k < outkids2.size(); ++k) {
 								final Item grandChild = (Item) outkids2.get(k);
 								if (!this.isExcluded(grandChild) && !addedNodes.contains(grandChild)) {
@@ -576,21 +580,21 @@ public final class FeatureAvailability implements SyncCallback
 				}
 				else if (line.indexOf(StringDecryptor.decrypt("")) != -1) {
 					if (copyAttachments) {
-						String text = Launcher.getMainWindow().getBrain().getStore().getNoteText(dataEntry.getId());
+						String text = this.index.getNodeText(dataEntry.getId());
 						text = NoteConverter.convert(text);
 						
 						text = this.rewriteForMode(baseName, text, false);
 						int nodeID = ValueHelper.toInt(dataEntry.getId());
 						text = StringUtils2.replace(text, StringDecryptor.decrypt(""), nodeID + StringDecryptor.decrypt(""));
-						text = NoteLinkRewriter.rewrite(text, Launcher.getMainWindow().getBrain().getStore(), useAltNames);
+						text = LinkExpander.expandLinks(text, this.context.getStore(), useAltNames);
 						HtmlCleaner cleaner = new HtmlCleaner(text);
 						String body = cleaner.getText();
-						if (NoteSaveWorker.hasVisibleText(body) || NoteSaveWorker.hasMarkup(text)) {
+						if (NoteSaveWorker.isNotBlank(body) || NoteSaveWorker.containsKeyword(text)) {
 							text = StringUtils2.replace(line, StringDecryptor.decrypt(""), text);
 							outf.write(text);
 						}
 
-						String attach = model.getAttachmentFolder(dataEntry.getId()) + 
+						String attach = model.getAttachmentPath(dataEntry.getId()) + 
 											StringDecryptor.decrypt("") + StringDecryptor.decrypt("");
 						File attachFolder = new File(attach);
 						if (attachFolder.exists()) {
@@ -622,7 +626,7 @@ public final class FeatureAvailability implements SyncCallback
 				}
 				else if (line.indexOf(StringDecryptor.decrypt("")) != -1) {
 					if (copyFiles) {
-						File[] info = model.getFiles(dataEntry.getId());
+						File[] info = model.listFilesOf(dataEntry.getId());
 						for (int h = 0; h < info.length; h++) {
 							String dc = PathUtils.getExtension(info[h].getName());
 							String ic = StringDecryptor.decrypt("");
@@ -688,7 +692,7 @@ public final class FeatureAvailability implements SyncCallback
 					}
 					if (copyLinks) {
 						Vector visitNames = new Vector();
-						String[] urls = model.getUrls(dataEntry.getId(), visitNames);
+						String[] urls = model.listVisiblePaths(dataEntry.getId(), visitNames);
 						for (int h = 0; h < urls.length; h++) {
 							if (urls[h].startsWith(StringDecryptor.decrypt(""))) {
 								int colonIndex = urls[h].lastIndexOf(StringDecryptor.decrypt(""));
@@ -696,7 +700,7 @@ public final class FeatureAvailability implements SyncCallback
 								if (colonIndex > 0) {
 									fileName = urls[h].substring(colonIndex + 1);
 								}
-								Node2 visitID = this.index.findNode(fileName, false);
+								Node2 visitID = this.index.lookupNode(fileName, false);
 								if (fileName != null && visitID != null) {
 									String title = this.index.getTitle(visitID);
 									visitNames.add(h, title);
@@ -718,36 +722,36 @@ public final class FeatureAvailability implements SyncCallback
 					}
 				}
 				else if (line.indexOf(StringDecryptor.decrypt("")) != -1) {
-					Iterator visits = idNode.links(1);
+					Iterator visits = idNode.iterateLinks(1);
 					while (visits.hasNext()) {
 						Link2 link = (Link2) visits.next();
 						if (!isHiddenLink(link)) {
-							int fromNode = ValueHelper.toInt(link.getFromId());
-							int toNode = ValueHelper.toInt(link.getToId());
+							int fromNode = ValueHelper.toInt(link.getSource());
+							int toNode = ValueHelper.toInt(link.getTarget());
 							String temp = StringUtils2.replace(line, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 							temp = StringUtils2.replace(temp, StringDecryptor.decrypt(""), String.valueOf(fromNode));
 							temp = StringUtils2.replace(temp, StringDecryptor.decrypt(""), String.valueOf(toNode));
 							outf.write(temp + StringDecryptor.decrypt(""));
 						}
 					}
-					visits = idNode.links(2);
+					visits = idNode.iterateLinks(2);
 					while (visits.hasNext()) {
 						Link2 link = (Link2) visits.next();
 						if (!isHiddenLink(link)) {
-							int fromNode = ValueHelper.toInt(link.getFromId());
-							int toNode = ValueHelper.toInt(link.getToId());
+							int fromNode = ValueHelper.toInt(link.getSource());
+							int toNode = ValueHelper.toInt(link.getTarget());
 							String temp = StringUtils2.replace(line, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 							temp = StringUtils2.replace(temp, StringDecryptor.decrypt(""), String.valueOf(toNode));
 							temp = StringUtils2.replace(temp, StringDecryptor.decrypt(""), String.valueOf(fromNode));
 							outf.write(temp + StringDecryptor.decrypt(""));
 						}
 					}
-					visits = idNode.links(3);
+					visits = idNode.iterateLinks(3);
 					while (visits.hasNext()) {
 						Link2 link = (Link2) visits.next();
 						if (!isHiddenLink(link)) {
-							int fromNode = ValueHelper.toInt(link.getFromId());
-							int toNode = ValueHelper.toInt(link.getToId());
+							int fromNode = ValueHelper.toInt(link.getSource());
+							int toNode = ValueHelper.toInt(link.getTarget());
 							String temp = StringUtils2.replace(line, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 							temp = StringUtils2.replace(temp, StringDecryptor.decrypt(""), String.valueOf(fromNode));
 							temp = StringUtils2.replace(temp, StringDecryptor.decrypt(""), String.valueOf(toNode));
@@ -761,11 +765,11 @@ public final class FeatureAvailability implements SyncCallback
 						File files[] = new File[0];
 						String links[] = new String[0];
 						if (copyFiles) {
-							files = model.getFiles(dataEntry.getId());
+							files = model.listFilesOf(dataEntry.getId());
 						}
 						if (copyLinks) {
 							Vector visitNames = new Vector();
-							links = model.getUrls(dataEntry.getId(), visitNames);
+							links = model.listVisiblePaths(dataEntry.getId(), visitNames);
 						}
 						int total = links.length + files.length;
 						if (total == 1) {
@@ -840,7 +844,7 @@ public final class FeatureAvailability implements SyncCallback
 				}
 				else {
 					line = StringUtils2.replace(line, StringDecryptor.decrypt(""), timeStamp);
-					line = StringUtils2.replace(line, StringDecryptor.decrypt(""), this.rewritePaths(baseName, Launcher.getProductName()));
+					line = StringUtils2.replace(line, StringDecryptor.decrypt(""), this.rewritePaths(baseName, Launcher.getAppTitle()));
 					line = StringUtils2.replace(line, StringDecryptor.decrypt(""), Launcher.getVersion());
 	
 					outf.write(line);
@@ -855,7 +859,7 @@ public final class FeatureAvailability implements SyncCallback
 		ret = StringUtils2.replace(ret, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 		ret = StringUtils2.replace(ret, StringDecryptor.decrypt(""), this.colorHex(dataEntry));
 		String visitName = this.getNodeTitle(dataEntry);
-		Vector labels = this.index.getTabEntries(dataEntry.getId());
+		Vector labels = this.index.getSortedTabs(dataEntry.getId());
 		for (int i = 0; i < labels.size(); ++i) {
 			final TabEntry label = (TabEntry) labels.get(i);
 			if (visitName.length() > 0 && i == 0) {
@@ -876,7 +880,7 @@ public final class FeatureAvailability implements SyncCallback
 		if (dataEntry == null) {
 			return true;
 		}
-		if (!this.skipHidden && EntryTools.isHidden(dataEntry)) {
+		if (!this.skipHidden && StateChecks.isFlagSet(dataEntry)) {
 			return true;
 		}
 		if (this.limitToSelection && !this.allowedIds.contains(dataEntry.getId())) {
@@ -904,7 +908,7 @@ public final class FeatureAvailability implements SyncCallback
 	private Date latestModified(final Item entry, final Date dateModified) {
 		Date finalTime = null;
 		Date lastDate = dateModified;
-		finalTime = Launcher.getMainWindow().getBrain().getStore().getModified(entry.getId());
+		finalTime = this.index.getNodeModified(entry.getId());
 		if (finalTime != null && finalTime.compareTo(lastDate) > 0) {
 			lastDate = finalTime;
 		}
@@ -913,7 +917,7 @@ public final class FeatureAvailability implements SyncCallback
 
 	String getNodeTitle(Item entry) {
 		String ret = StringDecryptor.decrypt("");
-		PropertySet child = entry.getProperties(StringDecryptor.decrypt(""));
+		NodeMap child = entry.getProperties(StringDecryptor.decrypt(""));
 		if (child != null) {
 			TypedValue tmp = child.get(StringDecryptor.decrypt(""));
 			if (tmp != null) {
@@ -925,7 +929,7 @@ public final class FeatureAvailability implements SyncCallback
 
 	String colorHex(final Item entry) {
 		Color result = null;
-		final PropertySet dataMap = entry.getProperties(StringDecryptor.decrypt(""));
+		final NodeMap dataMap = entry.getProperties(StringDecryptor.decrypt(""));
 		if (dataMap != null) {
 			TypedValue tmp = dataMap.get(StringDecryptor.decrypt(""));
 			if (tmp != null) {
@@ -960,7 +964,7 @@ public final class FeatureAvailability implements SyncCallback
 			ret = StringUtils2.replace(ret, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
 		}
 		if (basePath.equalsIgnoreCase(StringDecryptor.decrypt("")) || basePath.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
-			ret = UnicodeEscaper.escape(ret, bForCJK);
+			ret = UnicodeEscaper.escapeUnicode(ret, bForCJK);
 		}
 		return ret;
 	}
@@ -1122,7 +1126,7 @@ public final class FeatureAvailability implements SyncCallback
 		this.useAltNames = useAltNames;
 		if (limitScope) {
 			this.allowedIds = new Vector();
-			Item[] selection = Launcher.getMainWindow().getSelectionTab().getSelection().getItems();
+			Thought[] selection = Launcher.getMainWindow().getSelectedThoughts();
 			for (int i = 0; i < selection.length; i++) {
 				allowedIds.add(selection[i].getId());
 			}
@@ -1137,14 +1141,14 @@ public final class FeatureAvailability implements SyncCallback
 		final File templatePath = new File(resourcePath);
 		if (!templatePath.exists()) {
 			Launcher.showError(bundle.get(StringDecryptor
-					.decrypt("")));
+					.decrypt("")), null);
 			return;
 		}
 		this.rootName = this.index.getRootName();
 		this.template = this.tokenizeFile(resourcePath);
 		if (this.template == null) {
 			Launcher.showError(bundle.get(StringDecryptor
-							.decrypt("")));
+							.decrypt("")), null);
 			return;
 		}
 		this.baseName = PathUtils.getExtension(resourcePath);
@@ -1154,10 +1158,10 @@ public final class FeatureAvailability implements SyncCallback
 		File indexPage = new File(temp, StringDecryptor.decrypt(""));
 		String sourceTxt = new Long(templatePath.lastModified()).toString();
 		String temp2 = StringDecryptor.decrypt("") + FeatureAvailability.formatVersion + StringDecryptor.decrypt("") + sourceTxt +
-				StringDecryptor.decrypt("") + this.index.getVersionStamp() +
+				StringDecryptor.decrypt("") + this.index.getStoreName() +
 				StringDecryptor.decrypt("") + copyFiles + StringDecryptor.decrypt("") + copyLinks +
 				StringDecryptor.decrypt("") + copyAttachments + StringDecryptor.decrypt("") + exportMode +
-				StringDecryptor.decrypt("") + Launcher.getMainWindow().ctxtSel.sortMode;
+				StringDecryptor.decrypt("") + MainFrame.current.getSortMode();
 		log.info(new StringBuilder(StringDecryptor.decrypt("")).append(temp2).toString());
 		File ntUpdate = new File(temp, StringDecryptor.decrypt(""));
 		String previous = StringDecryptor.decrypt("");
@@ -1171,7 +1175,7 @@ public final class FeatureAvailability implements SyncCallback
 			}
 			catch(Exception e) {
 				log.error(StringDecryptor.decrypt(""), e);
-				Launcher.showError(bundle.get(StringDecryptor.decrypt("")));
+				Launcher.showError(bundle.get(StringDecryptor.decrypt("")), null);
 			}
 		}
 		boolean stalePages = false;
@@ -1185,28 +1189,28 @@ public final class FeatureAvailability implements SyncCallback
 			}
 			catch (Exception e) {
 				log.error(StringDecryptor.decrypt(""), e);
-				Launcher.showError(bundle.get(StringDecryptor.decrypt("")));
+				Launcher.showError(bundle.get(StringDecryptor.decrypt("")), null);
 			}
 		}
 		log.info(new StringBuilder(StringDecryptor.decrypt("")).append(stalePages).toString());
 		FileOps ops = new FileOps();
 		String resR = String.valueOf(Launcher.getResourcePath()) + StringDecryptor.decrypt("");
-		if (!ops.copyFolder(resR, publicPath, null, true, true, null)) {
+		if (!ops.copyWithOptions(resR, publicPath, null, true, true, null)) {
 			return;
 		}
-		String resO = this.index.getOverridePath();
+		String resO = this.index.getSummary();
 		resO = String.valueOf(resO) + StringDecryptor.decrypt("");
 		if (!(new File(resO).exists())) {
 			resO = String.valueOf(Launcher.getResourcePath()) + StringDecryptor.decrypt("");
 		}
-		if (!ops.copy(resO, publicPath + StringDecryptor.decrypt(""), null, null)) {
+		if (!ops.copyInteractive(resO, publicPath + StringDecryptor.decrypt(""), null, null)) {
 			return;
 		}
-		resO = this.index.getOverridePath() + StringDecryptor.decrypt("") + StringDecryptor.decrypt("");
+		resO = this.index.getSummary() + StringDecryptor.decrypt("") + StringDecryptor.decrypt("");
 		boolean bOverride = false;
 		if (new File(resO).exists()) {
 			bOverride = true;
-			ops.copy(resO, publicPath, null, null);
+			ops.copyInteractive(resO, publicPath, null, null);
 		}
 		if (!stalePages) {
 			this.showStatus(bundle.get(StringDecryptor.decrypt("")));
@@ -1220,7 +1224,7 @@ public final class FeatureAvailability implements SyncCallback
 			}
 			catch (Exception ex) {
 				log.error(StringDecryptor.decrypt(""), ex);
-				Launcher.showError(bundle.get(StringDecryptor.decrypt("")));
+				Launcher.showError(bundle.get(StringDecryptor.decrypt("")), null);
 				return;
 			}
 		}
@@ -1228,14 +1232,14 @@ public final class FeatureAvailability implements SyncCallback
 		this.processedCount = 0;
 		this.skippedCount = 0;
 		try {
-			this.index.forEachNode(this, false);
+			this.index.visitItems(this, false);
 		} catch (Exception ex) {
 			log.error(StringDecryptor.decrypt(""), ex);
 		}
 		if (cancelRequested) {
 			cancelRequested = false;
-			int i = Launcher.confirm((Object)bundle.get(StringDecryptor.decrypt("")), 
-									Launcher.getDialogTitle(), 
+			int i = Launcher.askConfirm((Object)bundle.get(StringDecryptor.decrypt("")), 
+									Launcher.getAppTitle(), 
 									JOptionPane.YES_NO_OPTION);
 			if (i == JOptionPane.YES_OPTION) {
 				Launcher.getMainWindow().setStatus(bundle.get(StringDecryptor.decrypt("")));
@@ -1269,7 +1273,7 @@ public final class FeatureAvailability implements SyncCallback
 			File sourceF = new File(tempFolder);
 			File[] tempFiles = sourceF.listFiles();
 			while (i < tempFiles.length) {
-				bRet = ops.copy(tempFiles[i].getAbsolutePath(), publicPath, null, null);
+				bRet = ops.copyInteractive(tempFiles[i].getAbsolutePath(), publicPath, null, null);
 				if (!bRet) {
 					return;
 				}
@@ -1330,14 +1334,14 @@ public final class FeatureAvailability implements SyncCallback
 		String page = bundle.get(StringDecryptor.decrypt(""));
 		page = bundle.fill(page, StringDecryptor.decrypt(""), Integer.toString(processedCount));
 		page = bundle.fill(page, StringDecryptor.decrypt(""), Integer.toString(processedCount - skippedCount));
-		Launcher.getMainWindow().showMessage(page, 10000, true);
+		Launcher.getMainWindow().setStatus(page, 10000, true);
 		log.info(page);
 		this.allowedIds = null;
 		page = bundle.get(StringDecryptor.decrypt(""));
 		page = bundle.fill(page, StringDecryptor.decrypt(""), indexPage.getAbsolutePath());
-		if (Launcher.confirm((Object)page) == 0) {
+		if (Launcher.askConfirm((Object)page) == 0) {
 			try {
-				FolderOpener.getInstance().open(indexPage.getParent());
+				Desktop.getDesktop().open(indexPage.getParentFile());
 			} catch (IOException ex3) {
 				log.error(StringDecryptor.decrypt(""), ex3);
 			}
@@ -1357,11 +1361,11 @@ public final class FeatureAvailability implements SyncCallback
 	}
 
 	private boolean isHiddenLink(Link2 link) {
-		Item fromNode = this.index.getItem(link.getFromId(), true, false);
+		Item fromNode = this.index.getItem(link.getSource(), true, false);
 		if (isExcluded(fromNode)) {
 			return true;
 		}
-		Item toNode = this.index.getItem(link.getToId(), true, false);
+		Item toNode = this.index.getItem(link.getTarget(), true, false);
 		if (isExcluded(toNode)) {
 			return true;
 		}

@@ -2,7 +2,6 @@ package com.evnorex.personal.brainfile;
 
 import com.evnorex.bfc.id.ID;
 import com.evnorex.common.events.ConnectionState;
-import com.evnorex.common.model.AttachmentInfo;
 import com.evnorex.common.model.FileIndex;
 import com.evnorex.common.model.FileInfo;
 import com.evnorex.common.node.Node2;
@@ -709,7 +708,7 @@ public final class IconCache {
 
 		FileIndex model;
 		MainFrame window;
-		Map<ID, List<AttachmentInfo>> matches;
+		Map<ID, List<FileInfo>> matches;
 		@Override
 		public boolean onRecord(Node2 n, int cur, int total, ResultSet rs) {
 			EncodedStrings strings = EncodedStrings.getInstance();
@@ -760,7 +759,7 @@ public final class IconCache {
 			window = w;
 			model = new FileIndex(w
 				.getCommonModel());
-			matches = new HashMap<ID, List<AttachmentInfo>>();
+			matches = new HashMap<ID, List<FileInfo>>();
 		}
 
 	}

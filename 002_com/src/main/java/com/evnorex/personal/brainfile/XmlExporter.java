@@ -27,6 +27,7 @@ import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
+import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.w3c.dom.DOMImplementation;
@@ -60,7 +61,7 @@ public final class XmlExporter extends XmlSerializer implements SyncCallback {
      public boolean onRecord(Node2 node, int index, int count, ResultSet record)
      {
          // Abort quickly if exporting has been blocked in the meantime.
-         if (FeatureAvailability.isBlocked()) return false;
+         if (FeatureAvailability.isCancelled()) return false;
 
          if (index == count)
          {            
@@ -84,14 +85,14 @@ public final class XmlExporter extends XmlSerializer implements SyncCallback {
          Element element = document.createElementNS(null, StringDecryptor.decrypt(""));
          element.setAttribute(StringDecryptor.decrypt(""), ValueHelper.toIntChecked(node2) + "");
 
-         String createDate = dateFormat.format(source.getCreatedOf(node2));
+         String createDate = dateFormat.format(source.getCreated(node2));
          element.setAttribute(StringDecryptor.decrypt(""), createDate);
 
-         String editDate = dateFormat.format(source.getModifiedOf(node2));
+         String editDate = dateFormat.format(source.getModified(node2));
          element.setAttribute(StringDecryptor.decrypt(""), editDate);
 
          Element nodeName = createStringElement(document, StringDecryptor.decrypt(""), item.getName());
-         File[] attachments = source.getAttachments(node2);
+         File[] attachments = source.getFiles(node2);
          
          if (copyFiles && attachments != null) 
          {
@@ -124,7 +125,7 @@ public final class XmlExporter extends XmlSerializer implements SyncCallback {
          {
              for (int i = 0; i < tagKeywords.length; i++)
              {
-                 String tag = source.getLinkName(tagKeywords[i]);
+                 String tag = source.getTabName(tagKeywords[i]);
                  Element tagElem = createStringElement(document, StringDecryptor.decrypt(""), tag);
                  tagElem.setAttribute(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
                  tagElem.setAttribute(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
@@ -137,7 +138,7 @@ public final class XmlExporter extends XmlSerializer implements SyncCallback {
             String s = null;
             try 
             {
-                 s = source.getDisplayName(node);
+                 s = source.getNodeText(node);
             } 
             catch (Exception aE) 
             {
@@ -161,7 +162,7 @@ public final class XmlExporter extends XmlSerializer implements SyncCallback {
 
          try 
          {
-             appendItems(element, StringDecryptor.decrypt(""), source.getChildrenOf(node2));
+             appendItems(element, StringDecryptor.decrypt(""), source.listFileEntries(node2));
          } 
          catch (Exception aE) 
          {
@@ -170,7 +171,7 @@ public final class XmlExporter extends XmlSerializer implements SyncCallback {
          
          try 
          {
-             appendItems(element, StringDecryptor.decrypt(""), source.getParentsOf(node2));
+             appendItems(element, StringDecryptor.decrypt(""), source.listDirectoryEntries(node2));
          } 
          catch (Exception aE) 
          {
@@ -306,7 +307,7 @@ public final class XmlExporter extends XmlSerializer implements SyncCallback {
              Element nodeName = createStringElement(document, StringDecryptor.decrypt(""), source.currentTitle().toLowerCase()); 
              node.appendChild(nodeName);
              root.appendChild(node);
-             source.exportTo(this, false);
+             source.visitItems(this, false);
          } 
          catch (Exception aE) 
          {
@@ -331,9 +332,9 @@ public final class XmlExporter extends XmlSerializer implements SyncCallback {
              pWriter.close();
              oStream.close();
              
-             if (FeatureAvailability.isBlocked()) 
+             if (FeatureAvailability.isCancelled()) 
              {
-                FeatureAvailability.setBlocked(false);
+                FeatureAvailability.setCancelled(false);
                 EncodedStrings s = EncodedStrings.getInstance(); 
 
                 if (Launcher.askConfirm((Object) s.getStringWithoutMnemonic(
@@ -399,7 +400,7 @@ public final class XmlExporter extends XmlSerializer implements SyncCallback {
      {
          if (isUnsaved(node)) return true;
          
-         if (!filterEnabled && source.isExcluded(node))
+         if (!filterEnabled && source.hasFlag(node))
          {
              return true;
          }

@@ -293,6 +293,12 @@ public final class PageCache
 		return loadEntries(id);
 	}
 
+	/** The entries stored under the node. */
+	public Record[] lookupName(Node2 id)
+	{
+		return loadEntries(id);
+	}
+
 	public Record[] loadEntries(Node2 id)
 	{
 

@@ -501,7 +501,7 @@ handleJoin (
     {
       for (int q=0; q<rids.length; ++q)
       {
-        B.pageEntry (abort, rids[q]);
+        B.addPairing (abort, rids[q]);
       }
     }
   }

@@ -4,7 +4,7 @@ import com.evnorex.exec.CacheFactory;
 import com.evnorex.exec.FileTypeDetector;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.dock.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.common.text.SyncTarget;
 
 import java.io.File;
@@ -22,7 +22,7 @@ final class FileCache {
     public static final String DECODED_NAME = StringDecryptor.decrypt("");
     public static final String DECODED_VALUE = StringDecryptor.decrypt("");
     protected File dir = null;
-    protected com.evnorex.core.exec.FileCache store = null;
+    protected com.evnorex.exec.FileCache store = null;
     
     public int clear() {
         int n = 0;
@@ -80,7 +80,7 @@ final class FileCache {
         if (file.exists() && file.isDirectory()) {
             fileCache.dir = file;
         }
-        final com.evnorex.core.exec.FileCache cache = CacheFactory.get(true).getCache();
+        final com.evnorex.exec.FileCache cache = CacheFactory.get(true).getFileCache();
         if (cache != null) {
             try {
         		cache.setProperty(StringDecryptor.decrypt(""), fileCache.dir.getPath());
@@ -102,9 +102,9 @@ final class FileCache {
                         final long length = file.length();
                         Launcher.getMainWindow();
                         // the size limit setting is given in megabytes
-                        if (length <= MainWindow.settings.maxFileSizeMb * 1024 * 1024) {
-                            if (!CacheFactory.get(true).store(file)) {
-                                this.store.storeAs(file, s);
+                        if (length <= MainFrame.settings.maxFileSizeMb * 1024 * 1024) {
+                            if (!CacheFactory.get(true).isExcluded(file)) {
+                                this.store.store(file, s);
                                 final File file2 = this.store.findFile(s);
                                 if (file2 != null) {
                                     String detectEncoding = FileTypeDetector.detectEncoding(file);

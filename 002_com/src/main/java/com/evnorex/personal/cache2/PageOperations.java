@@ -6,7 +6,8 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.loader.ApplicationLoader;
 import com.evnorex.util.FileLog;
-import com.evnorex.personal.brain.file.DataSourceObject;
+import com.evnorex.personal.attribute.ContentAttributes;
+import com.evnorex.personal.brainfile.FileRecord;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.clipboard.Launcher;
@@ -17,7 +18,6 @@ import com.evnorex.personal.sync.history.FileEntry;
 import com.evnorex.personal.sync.history.FileEntryStore;
 import com.evnorex.personal.sync.history.HistoryFile;
 import com.evnorex.personal.sync.history.HistoryRecord;
-import com.evnorex.personal.info.NodeInfo;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.entries.TabEntry;
 
@@ -103,10 +103,10 @@ public final class PageOperations {
 				}
 				if ((entityId1 != null) && (entityId2 != null)
 						&& (!entityId1.toString().equals(entityId2.toString()))) {
-					DataSourceObject dataSource;
-					if ((dataSource = pageDatabase.getDataSource(pageId)) != null) {
+					FileRecord dataSource;
+					if ((dataSource = pageDatabase.getRecord(pageId)) != null) {
 						String folderPath;
-						if ((folderPath = dataSource.folderPath) != null) {
+						if ((folderPath = dataSource.folder) != null) {
 							if (folderPath.trim().length() > 0) {
 								try {
 									KeyPair2 entity = new KeyPair2(entityId1,
@@ -321,16 +321,16 @@ public final class PageOperations {
 	public boolean addItem(Node2 entryId, FileLog info) {
 		traceLog.append2(StringDecryptor.decrypt("") + entryId);
 		ApplicationLoader storage;
-		NodeInfo nodeInfo;
+		Item nodeInfo;
 		if ((storage = ApplicationLoader.find(StringDecryptor.decrypt(""))) != null && entryId != null
-				&& (nodeInfo = pageDatabase.getNodeInfo(entryId)) != null) {
+				&& (nodeInfo = pageDatabase.attach(entryId, false, false)) != null) {
 			try {
 				if (info != null) {
 					info.write(StringDecryptor.decrypt("") + nodeInfo.getTitle() //$NON-NLS-1$
 							+ StringDecryptor.decrypt("") + nodeInfo.getName() //$NON-NLS-1$
 							+ StringDecryptor.decrypt("")); //$NON-NLS-1$
 				}
-				NodeInfoEntry nodeEntry = new NodeInfoEntry(nodeInfo);
+				RecordEntry nodeEntry = new RecordEntry(nodeInfo);
 				storage.attach(nodeEntry, false, false);
 				if (info != null) {
 					info.writeLine(StringDecryptor.decrypt("")); //$NON-NLS-1$
@@ -562,7 +562,7 @@ public final class PageOperations {
 								int entryKey;
 								if (ValueHelper.isStringType(otherId)) {
 									entryKey = ValueHelper
-											.getStringKey(otherId);
+											.toStringTypeInt(otherId);
 								} else {
 									entryKey = ValueHelper
 											.getKey(otherId);
@@ -572,7 +572,7 @@ public final class PageOperations {
 								HistoryRecord fileHistory = new HistoryRecord(
 										Integer.toString(entryKey), url,
 										e.getMessage(), new Date());
-								history.append3(fileHistory);
+								history.append(fileHistory);
 								if (info != null) {
 									info.writeLine(StringDecryptor.decrypt("") //$NON-NLS-1$
 											+ e.getMessage()
@@ -718,7 +718,7 @@ public final class PageOperations {
 			String text = null;
 			String htmlText = null;
 			try {
-				htmlText = HtmlText.convert(text = pageDatabase.getNodeText(entryId));
+				htmlText = HtmlText.htmlToText(text = pageDatabase.getNodeText(entryId));
 			} catch (Exception e) {
 				log.error(StringDecryptor.decrypt(""), e); //$NON-NLS-1$
 			}
@@ -728,7 +728,7 @@ public final class PageOperations {
 						info.write(StringDecryptor.decrypt("") + entryId //$NON-NLS-1$
 								+ StringDecryptor.decrypt("") + pageId + StringDecryptor.decrypt("")); //$NON-NLS-1$ //$NON-NLS-2$
 					}
-					TextEntry textEntry = new TextEntry(entryId, pageId, htmlText);
+					ContentAttributes textEntry = new ContentAttributes(pageDatabase.getEditorHost(), entryId, pageId);
 					storage.attach(textEntry, false, false);
 					if (info != null) {
 						info.writeLine(StringDecryptor.decrypt("")); //$NON-NLS-1$

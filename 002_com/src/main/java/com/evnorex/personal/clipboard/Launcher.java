@@ -195,6 +195,11 @@ public final class Launcher {
         showMessageOn(s, s2, n, (getMainWindow() == null) ? null : getMainWindow().getFrame());
     }
 
+    /** A plain message under the program's title. */
+    public static void showMessage(final String s) {
+        showMessage(s, getAppTitle(), JOptionPane.INFORMATION_MESSAGE);
+    }
+
     public static int getPort() {
         return 8008;
     }
@@ -1007,7 +1012,7 @@ public final class Launcher {
         return askConfirm(o, null, 2);
     }
 
-    private static String getSettingsRoot() {
+    public static String getSettingsRoot() {
         return getUserHome() + FileDialogs.separator + StringDecryptor.decrypt("");
     }
 

@@ -1,11 +1,11 @@
 package com.evnorex.personal.compare;
 
 import com.evnorex.cache.TemplateValue;
-import com.evnorex.app.config.ConfigEntry;
+import com.evnorex.query.result.ConfigEntry;
 import com.evnorex.app.config.ConfigSection;
 import com.evnorex.app.config.DataAccessor;
-import com.evnorex.app.config.Entry;
-import com.evnorex.app.config.Request;
+import com.evnorex.query.result.Entry;
+import com.evnorex.query.result.Request;
 import com.evnorex.common.text.SyncTarget;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
@@ -75,7 +75,7 @@ public final class DateComparator implements  DataAccessor {
         Date result = null;
 
         String type;
-        if ((type = value.getValue()) == null&&FileDialogs.isSwingPlatform()) {
+        if ((type = value.getType()) == null&&FileDialogs.isSwingPlatform()) {
             type = StringDecryptor.decrypt("");
         }
 
@@ -89,13 +89,13 @@ public final class DateComparator implements  DataAccessor {
             TemplateValue id;
             Node2 child;
             Item item;
-            if ((id = value.getParameter(StringDecryptor.decrypt(""))) != null && (child = PersonalFacade.parseNode(id.getText())) != null &&
+            if ((id = value.getAttribute(StringDecryptor.decrypt(""))) != null && (child = PersonalFacade.parseNode(id.getText())) != null &&
                     (item = store.attach(child, false, false)) != null) {
                 result = store.getNodeDate(child);
             }
         } else if (type.equals(StringDecryptor.decrypt("")) && !FileDialogs.isSwingPlatform()) {
             TemplateValue node;
-            if ((node = value.getParameter(StringDecryptor.decrypt(""))) != null) {
+            if ((node = value.getAttribute(StringDecryptor.decrypt(""))) != null) {
                 Node2 parent = PersonalFacade.parseNode(node.getText());
                 int index = Integer.parseInt(value.getId());
                 if (parent != null && store.attach(parent, false, false) != null) {
@@ -126,7 +126,7 @@ public final class DateComparator implements  DataAccessor {
             }
         } else if (type.equals(StringDecryptor.decrypt(""))) {
             TemplateValue recordParam;
-            if ((recordParam = value.getParameter(StringDecryptor.decrypt(""))) != null) {
+            if ((recordParam = value.getAttribute(StringDecryptor.decrypt(""))) != null) {
                 int recordId = Integer.parseInt(recordParam.getText());
                 FileRecord record = store.getRecord(recordId);
                 if (record != null) {

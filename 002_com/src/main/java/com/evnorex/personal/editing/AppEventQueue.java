@@ -2,7 +2,7 @@ package com.evnorex.personal.editing;
 
 import com.evnorex.core.BoardController;
 import com.evnorex.layout2.NeighborhoodLayout;
-import com.evnorex.core.model.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.MainFrame;
 
@@ -65,7 +65,7 @@ public final class AppEventQueue extends EventQueue
             {
                 MainFrame mainWindow = Launcher.getMainWindow();
                 BoardController paletteModel = mainWindow.getPaletteModel();
-                Node selectedNode = mainWindow.getSelectionModel().getSelectedNode();
+                Node2 selectedNode = mainWindow.getSelectedNode();
                 if (selectedNode == null)
                 {
                     mainWindow.getPaletteModel().scheduleNotify();

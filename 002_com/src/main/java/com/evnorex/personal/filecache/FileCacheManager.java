@@ -1,6 +1,5 @@
 package com.evnorex.personal.filecache;
 
-import com.evnorex.common.model.AttachmentIndex;
 import com.evnorex.common.model.FileIndex;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.text.DatabaseManager;
@@ -40,6 +39,7 @@ import java.util.Vector;
 
 import javax.swing.JTextField;
 
+import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -114,7 +114,7 @@ public final class FileCacheManager implements Context  {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void setReadOnly(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -192,17 +192,17 @@ public final class FileCacheManager implements Context  {
     }
 
     @Override
-    public boolean supportsWrite() {
+    public boolean isLocked() {
         return false;
     }
 
     @Override
-    public boolean isWritable() {
+    public boolean isCached() {
         return false;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isReadOnly() {
         return this.enabled;
     }
 
@@ -219,16 +219,16 @@ public final class FileCacheManager implements Context  {
     }
 
     @Override
-    public DataNode resolveDefault() throws Exception {
+    public DataNode getInitialContext() throws Exception {
         String path = Launcher.getSecondArg();
-        return this.resolveSource(path);
+        return this.lookup(path);
     }
 
     @Override
-    public DataNode resolveSource(String path) throws Exception {
+    public DataNode lookup(String path) throws Exception {
         DataNode result = this.buildResult(path);
         if(  result.first == null ) {
-            return this.resolveDefault();
+            return this.getInitialContext();
         } else {
             result.base = result.first;
             this.currentPath = path;
@@ -270,7 +270,7 @@ public final class FileCacheManager implements Context  {
     }
 
     @Override
-    public void refresh() throws Exception {
+    public void reconnect() throws Exception {
     }
 
     public static String withDisplayName(String path) {
@@ -338,8 +338,13 @@ public final class FileCacheManager implements Context  {
         }
     }
 
-    @Override
+    /** As loadEdges. */
     public EdgeTable collectLinks(Node2 start, int depth, boolean children, boolean parents, boolean shortcuts) throws Exception {
+        return loadEdges(start, depth, children, parents, shortcuts);
+    }
+
+    @Override
+    public EdgeTable loadEdges(Node2 start, int depth, boolean children, boolean parents, boolean shortcuts) throws Exception {
         EdgeTable table = new EdgeTable();
         if( ManagedSession.enabled && isCacheRoot(start) ) {
             return table;
@@ -395,7 +400,7 @@ public final class FileCacheManager implements Context  {
             }
             if (parents && this.context != null) {
                 boolean attachmentsVisible = Launcher.getMainWindow().settings.attachmentsVisible;
-                Vector attachments = new AttachmentIndex(this.context).findByPath(file.getAbsolutePath(), false);
+                Vector attachments = new ModelStore(this.context).findByPath(file.getAbsolutePath(), false);
                 if (attachments.size() == 0) {
                     found.addAll(this.collectParent(node, table, file));
                 }
@@ -423,7 +428,7 @@ public final class FileCacheManager implements Context  {
     }
 
     @Override
-    public void prepareNode(Item node) throws Exception {
+    public void addEntry(Item node) throws Exception {
         FileCacheManager.moveNode(node);
     }
 
@@ -459,7 +464,7 @@ public final class FileCacheManager implements Context  {
     }
 
     @Override
-    public Item copyNode(Item parent, Item child, byte kind) throws Exception {
+    public Item bindWithAttrs(Item parent, Item child, byte kind) throws Exception {
         LOG.debug(StringDecryptor.decrypt("") + parent.getNode() + StringDecryptor.decrypt("") + child.getName() + StringDecryptor.decrypt("") + kind);
         EncodedStrings strings = EncodedStrings.getInstance();
         String folderPath = FileCacheManager.pathOf(parent.getNode());
@@ -506,7 +511,7 @@ public final class FileCacheManager implements Context  {
     }
 
     @Override
-    public Link2 createLink(Node2 source, Node2 target, byte kind) throws Exception {
+    public Link2 bindNew(Node2 source, Node2 target, byte kind) throws Exception {
         LOG.debug(StringDecryptor.decrypt("") + source + StringDecryptor.decrypt("") + target);
         String sourcePath = FileCacheManager.pathOf(source);
         String targetPath = FileCacheManager.pathOf(target);
@@ -524,12 +529,12 @@ public final class FileCacheManager implements Context  {
     }
 
     @Override
-    public Link2 createLinkWithFallback(Node2 source, Node2 oldTarget, Node2 newTarget, byte kind) throws Exception {
+    public Link2 moveBinding(Node2 source, Node2 oldTarget, Node2 newTarget, byte kind) throws Exception {
         if( oldTarget.equals(newTarget)) {
-            return this.createLink(source, oldTarget, kind);
+            return this.bindNew(source, oldTarget, kind);
         } else {
-            this.removePair(source, oldTarget);
-            return this.createLink(source, newTarget, kind);
+            this.bindName(source, oldTarget);
+            return this.bindNew(source, newTarget, kind);
         }
     }
 
@@ -574,14 +579,14 @@ public final class FileCacheManager implements Context  {
     }
 
     @Override
-    public void checkTarget(Node2 target) throws Exception {
+    public void setCurrentName(Node2 target) throws Exception {
         if( !target.toString().equals(rootLocation.toString())) {
             throw new Exception(StringDecryptor.decrypt(""));
         }
     }
 
     @Override
-    public void removePair(Node2 first, Node2 second) throws Exception {
+    public void bindName(Node2 first, Node2 second) throws Exception {
         LOG.debug(StringDecryptor.decrypt("") + first + StringDecryptor.decrypt("") + second);
         String firstPath = FileCacheManager.pathOf(first);
         String secondPath = FileCacheManager.pathOf(second);
@@ -1498,16 +1503,16 @@ public final class FileCacheManager implements Context  {
     }
 
     @Override
-    public Node2 getRoot() {
+    public Node2 getCurrentName() {
         return FileCacheManager.rootLocation;
     }
 
     @Override
-    public void onDelete(Node2 node) throws Exception {
+    public void invoke(Node2 node) throws Exception {
     }
 
     @Override
-    public void updateLink(Link2 link) throws Exception {
+    public void unbindBinding(Link2 link) throws Exception {
         throw new UnsupportedOperationException(StringDecryptor.decrypt(""));
     }
 

@@ -1,7 +1,7 @@
 package com.evnorex.personal.filecache;
 
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.view.dock.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -40,7 +40,7 @@ public final class FileVisibilityFilter implements FileFilter {
 		}
 		if (file.isHidden()) {
 			Launcher.ensureInitialized();
-			if (MainWindow.current.hideSystemFiles) {
+			if (MainFrame.current.showHiddenItems) {
 				return false;
 			}
 		}
@@ -52,7 +52,7 @@ public final class FileVisibilityFilter implements FileFilter {
 		}
 		if (fileName.startsWith(StringDecryptor.decrypt("")) || fileName.startsWith(StringDecryptor.decrypt("")) || fileName.startsWith(StringDecryptor.decrypt(""))) {
 			Launcher.ensureInitialized();
-			if (MainWindow.current.hideSystemFiles) {
+			if (MainFrame.current.showHiddenItems) {
 				return false;
 			}
 		}

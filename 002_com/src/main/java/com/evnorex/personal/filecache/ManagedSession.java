@@ -6,14 +6,14 @@ import com.evnorex.cache3.ClassLoader;
 import com.evnorex.servlet.AbstractHandler;
 import com.evnorex.data.Context;
 import com.evnorex.config3.ServerConfig;
-import com.evnorex.core.data.request.RequestDispatcher;
+import com.evnorex.data.model.RequestDispatcher2;
 import com.evnorex.data.model.SearchResult;
 import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.DataNode;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;
-import com.evnorex.core.model.Link;
+import com.evnorex.model.Link2;
 import com.evnorex.personal.filedialog.FileDialogs;
 
 import org.slf4j.Logger;
@@ -26,7 +26,7 @@ public final class ManagedSession extends AbstractHandler {
 	private ServerConfig config;
 
 	// the real handler
-	private RequestDispatcher handler;
+	private RequestDispatcher2 handler;
 
 	private Context manager;
 
@@ -72,8 +72,8 @@ public final class ManagedSession extends AbstractHandler {
 		defaultName = config.getPath();
 		manager = new FileCacheManager(null, config.getPath());
 
-		manager.setCurrentKey(new StringValue(config.getName()));
-		manager.setSecure(config.isSecure());
+		manager.setCurrentName(new StringValue(config.getName()));
+		manager.setReadOnly(config.isSecure());
 		// init real handler
 		String className = config.getBasePath();
 		String resourcesPath = config.getContextPath();
@@ -81,7 +81,7 @@ public final class ManagedSession extends AbstractHandler {
 
 		cl = new ClassLoader(className);
 
-		handler = (RequestDispatcher) cl.newInstance();
+		handler = (RequestDispatcher2) cl.newInstance();
 		((SessionFileHandler) handler).setSuffix(resourcesPath);
 
 		LOG.info(new StringBuilder(StringDecryptor.decrypt("")).append(defaultName).toString());
@@ -94,37 +94,37 @@ public final class ManagedSession extends AbstractHandler {
 	}
 
 	@Override
-	public void handleEvent(Link occurrence, Object m) throws Exception {
-		manager.saveLink(occurrence);
+	public void handleEvent(Link2 occurrence, Object m) throws Exception {
+		manager.unbindBinding(occurrence);
 	}
 
 	@Override
 	public void flush(Object m) throws Exception {
-		manager.flush();
+		manager.reconnect();
 	}
 
 	@Override
 	public boolean isActive() throws Exception {
-		return manager.isActive();
+		return manager.isReadOnly();
 	}
 
 	@Override
-	public Link process(Node2 parentId, Node2 childId, byte type, Object m) throws Exception {
-		return manager.createLink(parentId, childId, type);
+	public Link2 process(Node2 parentId, Node2 childId, byte type, Object m) throws Exception {
+		return manager.bindNew(parentId, childId, type);
 	}
 
 	@Override
-	public EdgeTable collectEdges(Object id, Object m) throws Exception {
+	public EdgeTable invoke(Object id, Object m) throws Exception {
 		return null;
 	}
 
 	@Override
-	public void openRequest(CacheRequest req, Object m) throws Exception {
+	public void prepare(CacheRequest req, Object m) throws Exception {
 	}
 
 	@Override
 	public void transfer(Node2 id, Node2 id2, Object m) throws Exception {
-		manager.connect(id, id2);
+		manager.bindName(id, id2);
 	}
 
 	public void finishRequest(CacheRequest req, Object m) throws Exception {
@@ -132,21 +132,21 @@ public final class ManagedSession extends AbstractHandler {
 
 	@Override
 	public EdgeTable request(Node2 id, int ch, boolean b1, boolean b2, boolean b3, Object m) throws Exception {
-		return manager.collectLinks(id, ch, b1, b2, b3);
+		return manager.loadEdges(id, ch, b1, b2, b3);
 	}
 
 	@Override
-	public void release(Object m) throws Exception {
+	public void cleanup(Object m) throws Exception {
 	}
 
 	@Override
 	public Item transform(Item i1, Item i2, byte r, Object m) throws Exception {
 
-		return manager.linkItems(i1, i2, r);
+		return manager.bindWithAttrs(i1, i2, r);
 	}
 
 	@Override
-	public SearchResult searchInScope(Node2 itemId, String pattern, String scope, Object m) throws Exception {
+	public SearchResult invokeWithArgs(Node2 itemId, String pattern, String scope, Object m) throws Exception {
 		return null;
 	}
 
@@ -158,41 +158,41 @@ public final class ManagedSession extends AbstractHandler {
 			handlerId = defaultName;
 		}
 
-		return manager.getDataNode(handlerId);
+		return manager.lookup(handlerId);
 	}
 
 	@Override
-	public void closeRequest(CacheRequest req, Object m) throws Exception {
+	public void process(CacheRequest req, Object m) throws Exception {
 	}
 
 	@Override
 	public void sendOn(Node2 id, Object context) throws Exception {
-		manager.handleKey(id);
+		manager.invoke(id);
 	}
 
 	@Override
-	public SearchResult handle(Node2 itemId, Object request) throws Exception {
-		return handler.handle(itemId, request);
+	public SearchResult invoke(Node2 itemId, Object request) throws Exception {
+		return handler.invoke(itemId, request);
 	}
 
 	@Override
 	public void submit(Node2 key) throws Exception {
-		manager.setCurrentKey(key);
+		manager.setCurrentName(key);
 	}
 
 	@Override
 	public Node2 currentKey() throws Exception {
-		return manager.getCurrentKey();
+		return manager.getCurrentName();
 	}
 
 	@Override
-	public SearchResult search(Node2 rootId, String pattern, Object m) throws Exception {
+	public SearchResult invokeTarget(Node2 rootId, String pattern, Object m) throws Exception {
 		return null;
 	}
 
 	@Override
 	public void handleUpdate(Item i1, Object m) throws Exception {
-		manager.updateItem(i1);
+		manager.addEntry(i1);
 	}
 
 }

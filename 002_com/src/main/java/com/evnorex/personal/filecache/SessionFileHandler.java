@@ -1,6 +1,6 @@
 package com.evnorex.personal.filecache;
 
-import com.evnorex.core.data.request.RequestDispatcher;
+import com.evnorex.data.model.RequestDispatcher2;
 import com.evnorex.data.model.SearchResult;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
@@ -15,10 +15,10 @@ import javax.servlet.http.HttpSession;
 
 import unnamed.StringDecryptor;
 
-public final class SessionFileHandler implements RequestDispatcher {
+public final class SessionFileHandler implements RequestDispatcher2 {
 
 	@Override
-	public SearchResult search(Node2 nodeKey, String a, Object b) throws Exception {
+	public SearchResult invokeTarget(Node2 nodeKey, String a, Object b) throws Exception {
 		throw new UnsupportedOperationException(StringDecryptor.decrypt(""));
 	}
 
@@ -37,10 +37,10 @@ public final class SessionFileHandler implements RequestDispatcher {
 	}
 
 	@Override
-	public SearchResult handle(Node2 requestKey, Object obj) throws Exception {
+	public SearchResult invoke(Node2 requestKey, Object obj) throws Exception {
 		HttpServletRequest req = (HttpServletRequest) obj;
 		HttpSession session = req.getSession();
-		String itemId = FileCacheManager.toParentLocation(requestKey).toString();
+		String itemId = FileCacheManager.getParent(requestKey).toString();
 		Item itemVal = FileCacheManager.nodeForPath(itemId);
 		// checks
 		if (itemId == null) {
@@ -75,7 +75,7 @@ public final class SessionFileHandler implements RequestDispatcher {
 	}
 
 	@Override
-	public SearchResult searchInScope(Node2 nodeKey, String a, String b, Object obj) throws Exception {
+	public SearchResult invokeWithArgs(Node2 nodeKey, String a, String b, Object obj) throws Exception {
 
 		throw new UnsupportedOperationException(StringDecryptor.decrypt(""));
 	}

@@ -3,8 +3,8 @@ package com.evnorex.personal.fileimport;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.SyncTarget;
 import com.evnorex.common.node.Node2;
-import com.evnorex.core.model.AttachedItem;
-import com.evnorex.personal.data.brainfile.DataSourceObject;
+import com.evnorex.model.Item;
+import com.evnorex.personal.brainfile.FileRecord;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.ProgressListener;
 import com.evnorex.personal.events2.ScheduleEntry;
@@ -36,11 +36,11 @@ public final class StatusEventHandler implements ProgressListener {
     SyncTarget context;
 
     private synchronized void dispatch(Node2 node, int id, int operation, int type) {
-        onChange(node, id, operation, type, 0L, 0, 0);
+        update(node, id, operation, type, 0L, 0, 0);
     }
 
     @Override
-    public synchronized void onChange(Node2 node, int id, int operation, int type, long sourceId,
+    public synchronized void update(Node2 node, int id, int operation, int type, long sourceId,
                                int eventQuantity, int extra) {
         String sourceContext = node != null ? node.toString() : unnamed.StringDecoder.decode("");
         String stId = Integer.toString(id);
@@ -99,7 +99,7 @@ public final class StatusEventHandler implements ProgressListener {
                 if (type == 1) {
                     if (operation == 1 || operation == 9 || operation == 5
                                     || operation == 2 || operation == 2) {
-                        AttachedItem ai = null;
+                        Item ai = null;
                         if (dataSource.isLeafNode(node) || dataSource.isValueNode(node)) {
                             ai = dataSource.attachNode(node, false, false);
                         } else if (dataSource.hasFlag(node)) {
@@ -205,9 +205,9 @@ public final class StatusEventHandler implements ProgressListener {
                 } else if (type == 7) {
                     if (operation == 1 || operation == 9 || operation == 5
                                     || operation == 2 || operation == 2) {
-                        boolean hasSchedule = dataSource.hasSchedule(node);
+                        boolean hasSchedule = dataSource.entryFor(node) != null;
                         if (hasSchedule) {
-                            ScheduleEntry schedule = dataSource.scheduleFor(node);
+                            ScheduleEntry schedule = dataSource.entryFor(node);
                             if (schedule != null) {
                                 SessionResource attr = new SessionResource(schedule);
                                 loader.attach(attr, false, false);
@@ -271,7 +271,7 @@ public final class StatusEventHandler implements ProgressListener {
                 } else if (type == 6) {
                     if (operation == 1 || operation == 9 || operation == 5
                                     || operation == 2 || operation == 2) {
-                        Vector children = dataSource.childrenOf(id);
+                        Vector children = dataSource.getNodesAt(id);
                         if (children != null) {
                             Node2 c1 = null;
                             Node2 c2 = null;
@@ -291,7 +291,7 @@ public final class StatusEventHandler implements ProgressListener {
                             if (c1 != null && c2 != null) {
                                 if (!c1.toString().equals(c2.toString())) {
                                     NodePairAttributes npa = null;
-                                    DataSourceObject source = dataSource.sourceOf(id);
+                                    FileRecord source = dataSource.getRecord(id);
                                     if (source != null) {
                                         String title = source.folder;
                                         if (title != null && title.length() > 0) {
@@ -305,7 +305,7 @@ public final class StatusEventHandler implements ProgressListener {
                             }
                         }
                     } else if (operation == 4 || operation == 3) {
-                        Vector children = dataSource.childrenOf(id);
+                        Vector children = dataSource.getNodesAt(id);
                         if (children != null) {
                             Node2 c1 = null;
                             Node2 c2 = null;

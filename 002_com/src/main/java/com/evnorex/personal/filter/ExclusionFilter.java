@@ -97,8 +97,8 @@ final public class ExclusionFilter implements Timetable
    
          int i;
    
-         for(i = 0; i < root.getItemCount(); i++) {
-            output.addItem(root.getItem(i));
+         for(i = 0; i < root.getDetailCount(); i++) {
+            output.add(root.getDetail(i));
          }
    
          Enumeration<ConfigEntry> children;
@@ -109,7 +109,7 @@ final public class ExclusionFilter implements Timetable
    
                try {
                   ConfigEntry copy =
-                             new ConfigEntry(child.getKind(), child.getName(), child.getMode());
+                             new ConfigEntry(child.getName(), child.getMode(), child.getFlag());
 
                   // the copy keeps only the requests that accepts() rejects
                   for(i = 0; i < child.getRequestCount(); i++) {

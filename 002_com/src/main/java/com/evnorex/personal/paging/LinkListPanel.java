@@ -1,6 +1,6 @@
 package com.evnorex.personal.paging;
 
-import com.evnorex.loader.data.ConfigSource;
+import com.evnorex.query.result.Suggestion;
 import com.evnorex.personal.view.EncodedStrings;
 
 import java.awt.BorderLayout;
@@ -96,7 +96,7 @@ final class LinkListPanel extends JPanel implements MouseListener {
 		}
 		if (items != null) {
 			for (int i = 0; i < items.size(); ++i) {
-				final ConfigSource configSource = (ConfigSource) items.get(i);
+				final Suggestion configSource = (Suggestion) items.get(i);
 				if (configSource.getKind() == 0) {
 					// Shown as a clickable link only if no part of the text is shorter than 4 characters
 					final String[] parts = configSource.getText().split(StringDecryptor.decrypt(""));

@@ -302,6 +302,21 @@ public class Settings implements Cloneable {
         serverPassword = password;
     }
 
+    /** Set when the user asks, in the confirm dialog at the start, to go on without logging in; a login clears it. */
+    public boolean autorun;
+    /** The name of the user who logged in to the web account. */
+    public String firstName = "";
+    public String lastName = "";
+
+    /** Keeps the account the user logged in with (as setLogin and saveCredentials do); the caller saves. */
+    public void setUserInfo(String user, String password, String firstName, String lastName, String guid) {
+        loginName = user;
+        serverPassword = password;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        accountGuid = guid;
+    }
+
     public boolean networkSettingsEnabled;
     public boolean previousBounds;
     public boolean mainListener;

@@ -2,7 +2,8 @@ package com.evnorex.personal.view;
 
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.personal.brainfile.PersonalFacade;
-import com.evnorex.personal.settings.SettingsDocument;
+import com.evnorex.c.ui.GameBoard;
+import com.evnorex.personal.model.SettingsXml;
 import com.evnorex.personal.clipboard.Launcher;
 
 import java.awt.HeadlessException;
@@ -37,9 +38,9 @@ public final class BackupManager {
 
 		public final String					label			= StringDecryptor.decrypt("");
 
-		FileDropHandler								contentView;
+		GameBoard								contentView;
 
-		SettingsDocument							snapshotWriter;
+		SettingsXml							snapshotWriter;
 
 		MainFrame							model;
 
@@ -54,7 +55,7 @@ public final class BackupManager {
 						.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
 
 		private File exportImage() throws HeadlessException {
-			Image image = contentView.getImage();
+			Image image = contentView.getCachedImage();
 			File target = new File(
 					PersonalFacade.of(model).getSummary() + StringDecryptor.decrypt("") + StringDecryptor.decrypt(""));
 			if (!writeImage(image, target)) {
@@ -88,7 +89,7 @@ public final class BackupManager {
 			}
 			File datafolder = new File(Launcher.getDataRoot());
 			datafolder.mkdir();
-			String current = snapshotWriter.serialize(false);
+			String current = snapshotWriter.toXml(false);
 			File image = exportImage();
 			if (image == null)
 				return;
@@ -138,8 +139,8 @@ public final class BackupManager {
 			target.delete();
 		}
 
-		public BackupManager(MainFrame frame, FileDropHandler contentView2,
-				SettingsDocument m) {
+		public BackupManager(MainFrame frame, GameBoard contentView2,
+				SettingsXml m) {
 			model = frame;
 			contentView = contentView2;
 			snapshotWriter = m;
@@ -214,18 +215,14 @@ public final class BackupManager {
 			if (!target.exists())
 				folder = StringDecryptor.decrypt("");
 
-			Vector<String> loadeddocs = new Vector<String>();
-			loadeddocs.addAll(model.getSessionState().getOpenDocuments());
-			snapshotWriter.loadXml(buf.toString(), folder);
-			for (String doc : loadeddocs)  {
-				model.getSessionState().openDocument(doc);
-			}
+			// the settings document is replaced; the documents the window has open stay open
+			snapshotWriter.loadXmlWithPath(buf.toString(), folder);
 			extractedfile.delete();
 			log.info(StringDecryptor.decrypt("") + folder);
 			contentView.refresh();
 			model.refreshToolbar();
 			model.refreshViews();
-			model.getSession().getChangeTracker().setSavedState(snapshotWriter.serialize(true));
+			model.layoutSaved = true;
 		}
 
 		

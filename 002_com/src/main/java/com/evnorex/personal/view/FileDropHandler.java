@@ -7,9 +7,8 @@ import com.evnorex.c.a.c.transfer.ConfigMap;
 import com.evnorex.c.a.c.transfer.DataTransferable;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.shell.NativeShell;
+import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.view.dnd2.DragDropHandler;
-import com.evnorex.personal.view.dnd2.DropPayloads;
 
 import java.awt.Point;
 import java.awt.datatransfer.FlavorMap;
@@ -79,7 +78,7 @@ public final class FileDropHandler extends GameCanvas implements DropTargetListe
 
     // See if we can read it as a standard payload. If we can't
     // then try to read in native file data
-    ConfigMap payload = DropPayloads.readDropPayload(e);
+    ConfigMap payload = com.evnorex.personal.view.dnd2.DropHandler.readDropPayload(e);
 
     if (payload != null)
     {
@@ -92,7 +91,7 @@ public final class FileDropHandler extends GameCanvas implements DropTargetListe
       } catch (NullPointerException ntex)
       {
         String fileName = payload.getLabel();
-        if (FileDialogs.isSwingPlatform() && (NativeShell.hasAllMarkers(fileName)))
+        if (FileDialogs.isSwingPlatform() && (Entry.hasAllMarkers(fileName)))
         {
           log.info(StringDecryptor.decrypt(""));
         }
@@ -110,10 +109,10 @@ public final class FileDropHandler extends GameCanvas implements DropTargetListe
         {
           public void run()
           {
-            String tempFile = NativeShell.runShellCapture();
+            String tempFile = Entry.runShellCapture();
             if (tempFile != null)
             {
-              ((ImportController) handler).importFile(new File(tempFile), DnDConstants.ACTION_LINK, item, NativeShell.resolveName(tempFile), null, true, props);
+              ((Table) handler).importFile(new File(tempFile), DnDConstants.ACTION_LINK, item, Entry.resolveName(tempFile), null, true, props);
             }
           }
         }.start();

@@ -23,6 +23,10 @@ public class Suggestion {
         return type;
     }
 
+    public int getKind() {
+        return getType();
+    }
+
     public String toString() {
         return text;
     }

@@ -1252,6 +1252,21 @@ public class BrainContext implements Cloneable {
 		}
 	}
 
+	private boolean mouseWheelResizing;	// The mouse wheel resizes thoughts (user preference)
+	private boolean activeIndicatorHidden;	// The active thought indicator is not drawn (user preference)
+
+	public boolean isMouseWheelResizing() {
+		return mouseWheelResizing;
+	}
+
+	public void setMouseWheelResizing(boolean v) {
+		mouseWheelResizing = v;
+	}
+
+	public void setActiveIndicatorHidden(boolean v) {
+		activeIndicatorHidden = v;
+	}
+
 	/**
 	 * Returns the list of property values loaded as boolean preferences.
 	 */

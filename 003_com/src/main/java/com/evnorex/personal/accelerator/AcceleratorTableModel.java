@@ -55,6 +55,7 @@ public class AcceleratorTableModel extends AbstractTableModel {
 	private static UiTextKeys resources = UiTextKeys.getInstance();
 	private MainFrame mainWindow;
 	private int hotKeyIndex;
+	private int selectedRowNumber;
 
 	//the following "end" index variables are exclusive
 	private int hotKeyEnd, menuEnd;
@@ -404,7 +405,49 @@ public class AcceleratorTableModel extends AbstractTableModel {
 
 	}
 
+	/** Reads a user-chosen file: only actions the program knows are bound. */
+	public void loadCsv (File csvFile) {
+		loadCsv (csvFile, false);
+	}
+
+	/** The row last bound through bind, which the preferences table selects again. */
+	public int getSelectedRowNumber () {
+		return selectedRowNumber;
+	}
+
+	/** Takes the rows again and marks the point that restore goes back to (a preferences dialog opening). */
+	public void refresh () {
+		setRollbackPoint ();
+		refreshRows ();
+	}
+
+	/** Goes back to the point marked by refresh; nothing when none was marked. */
+	public void restore () {
+		if (backup != null) {
+			rollback ();
+		}
+	}
+
+	public String setKeyStroke (int index, KeyStroke keyStroke) {
+		return bind (index, keyStroke);
+	}
+
+	/** The stroke bound to the action key, null when none. */
+	public KeyStroke find (String key) {
+		return getKeyStroke (key);
+	}
+
+	/** Reads the accelerators the program ships with, as loadDefaultCsv, creating missing rows or not. */
+	public void loadDefaults (boolean createIfAbsent) {
+		File defaults = new File (new StringBuffer (String.valueOf (App.getResPath ()))
+				.append (OperatingSystem.fileSeparator).append (DEFAULT_ACCELERATORS_FILE_NAME).toString ());
+		if (defaults.exists ()) {
+			loadCsv (defaults, createIfAbsent);
+		}
+	}
+
 	public String bind (int index, KeyStroke keyStroke) {
+		selectedRowNumber = index;
 		return assignKeyStroke (index, keyStroke);
 	}
 

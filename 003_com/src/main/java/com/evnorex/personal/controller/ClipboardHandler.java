@@ -408,7 +408,7 @@ public class ClipboardHandler implements ClipboardOwner
 	                		{
 	                			PhoenixAPI pa = PhoenixAPI.getInstance(App.getMainWindow());
 	               
-	                			Thought srcTht = App.getMainWindow().getCurrentBrainPath().getActiveThought();
+	                			Thought srcTht = App.getMainWindow().getCurrentBrain().getActiveThought();
 	                			String name = transferableAttachment.getName();
 
 	                			String type = transferableAttachment.getType();
@@ -655,7 +655,7 @@ public class ClipboardHandler implements ClipboardOwner
                     // the List
 
                     PhoenixAPI pa = PhoenixAPI.getInstance(App.getMainWindow());
-                    Thought srcTht = App.getMainWindow().getCurrentBrainPath().getActiveThought();
+                    Thought srcTht = App.getMainWindow().getCurrentBrain().getActiveThought();
                     boolean success = true;
                             
                     // Each file goes through moveOrCopyFiles as a one-element list. A failure on
@@ -1696,7 +1696,7 @@ public class ClipboardHandler implements ClipboardOwner
                 	
                 	if (targetThought == null)
                 	{
-                		Thought srcTht = App.getMainWindow().getCurrentBrainPath().getActiveThought();
+                		Thought srcTht = App.getMainWindow().getCurrentBrain().getActiveThought();
                 		Thought created = pa.createThought(srcTht,targetUrlName, (byte) 1, true);
                 		targetThought = created;
                 	}
@@ -1778,7 +1778,7 @@ public class ClipboardHandler implements ClipboardOwner
                 	
                 	if (targetThought == null)
                 	{
-                		Thought srcTht = App.getMainWindow().getCurrentBrainPath().getActiveThought();
+                		Thought srcTht = App.getMainWindow().getCurrentBrain().getActiveThought();
                 		Thought created = pa.createThought(srcTht,targetUrlName, (byte) 1, true);
                 		targetThought = created;
                 	}

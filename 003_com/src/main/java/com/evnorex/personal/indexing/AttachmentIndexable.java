@@ -22,6 +22,8 @@ class AttachmentIndexable implements Indexable {
     protected String attachmentLocation;
     protected boolean urlFlag;
     protected Reader contentReader;
+    protected String lastModified;
+    protected String size;
 
 
 
@@ -35,6 +37,15 @@ class AttachmentIndexable implements Indexable {
         this.attachmentLocation = attachmentLocation;
         this.urlFlag = urlFlag;
         this.contentReader = contentReader;
+    }
+
+
+
+    /** With the file's last-modified time and size, each null for a URL. */
+    public AttachmentIndexable(ThoughtId thoughtID, int attachmentID, String attachmentName, String attachmentLocation, String lastModified, String size, boolean urlFlag, Reader contentReader) {
+        this(thoughtID, attachmentID, attachmentName, attachmentLocation, urlFlag, contentReader);
+        this.lastModified = lastModified;
+        this.size = size;
     }
 
 
@@ -61,10 +72,12 @@ class AttachmentIndexable implements Indexable {
     public String getCategory() { return "PersonalContent"; }
 
     public String[] getFieldNames() {
-        String[] fieldNames = new String[3];
+        String[] fieldNames = new String[5];
         fieldNames[0] = "ThoughtID";
         fieldNames[1] = "Location";
         fieldNames[2] = "UrlFlag";
+        fieldNames[3] = "LastModified";
+        fieldNames[4] = "Size";
         return fieldNames;
     }
 
@@ -80,6 +93,10 @@ class AttachmentIndexable implements Indexable {
                     return new IndexField("Location", attachmentLocation);
                 } else if (fieldName.equals("UrlFlag")) {
                     return new IndexField("UrlFlag", (urlFlag ? "true" : "false"));
+                } else if (fieldName.equals("LastModified") && lastModified != null) {
+                    return new IndexField("LastModified", lastModified);
+                } else if (fieldName.equals("Size") && size != null) {
+                    return new IndexField("Size", size);
                 }
 
             } catch (Exception ex) {

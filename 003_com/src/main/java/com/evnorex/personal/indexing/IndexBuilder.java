@@ -338,7 +338,7 @@ public class IndexBuilder implements ThoughtCallback
   protected void showStatusMessage(String message)
   {
     if (showStatus) {
-      		App.getMainWindow().showStatusMessage(message, statusTimeoutMillis, false);
+      		App.getMainWindow().setStatus(message, statusTimeoutMillis, false);
       if (message != null && message.length() > 0) {
         log.println("Status message: " + message);
       }

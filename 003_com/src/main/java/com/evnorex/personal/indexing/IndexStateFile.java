@@ -54,6 +54,15 @@ class IndexStateFile {
         }
     }
 
+    /** The id of the last thought indexed by a run that has not finished, or "". */
+    String getLastThoughtId() {
+        return read();
+    }
+
+    void setLastThoughtId(String thoughtId) {
+        write(thoughtId);
+    }
+
     synchronized void write(String state) {
         file.delete();
         file.write(state);

@@ -2,7 +2,7 @@ package com.evnorex.personal.indexing;
 
 import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.personal.util.dates.DateFormatter;
+import com.evnorex.personal.search.format.TimestampFormatter;
 import com.evnorex.searchengine.index.Indexable;
 import com.evnorex.searchengine.index.IndexField;
 
@@ -17,6 +17,7 @@ public class ReminderIndexable implements Indexable {
     // ------------------------------------------ //
     protected Thought thought;
     protected Reminder reminder;
+    protected String eventId;
 
 
 
@@ -28,13 +29,19 @@ public class ReminderIndexable implements Indexable {
         this.reminder = reminder;
     }
 
+    /** The reminder keeps no id of its own: this one is the id it is read and removed by. */
+    public ReminderIndexable(String eventId, Thought thought, Reminder reminder) {
+        this(thought, reminder);
+        this.eventId = eventId;
+    }
+
 
 
     // ------------------------------------------ //
     // [SECTION] ACCESSOR METHODS                 //
     // ------------------------------------------ //
-    public String getId() { return Integer.toString(reminder.id); }
-    public String getName() { return reminder.name; }
+    public String getId() { return eventId; }
+    public String getName() { return reminder.getTitle(); }
     public Object getContent() { return null; }
 
     public String getType() { return "Reminder"; }
@@ -59,11 +66,11 @@ public class ReminderIndexable implements Indexable {
                 if (fieldName.equals("ThoughtID")) {
                     return new IndexField("ThoughtID", thought.getId().toString());
                 } else if (fieldName.equals("Priority")) {
-                    // Priority -1 maps to Low and 1 maps to High. Every other value maps to
-                    // Normal.
-                    return new IndexField("Priority", (reminder.priority == -1 ? "Low" : (reminder.priority == 1 ? "High" : "Normal")));
+                    // The status is the priority: gray (-1) is Low and red (1) is High. Every other
+                    // value is Normal.
+                    return new IndexField("Priority", (reminder.status == Reminder.STATUS_GRAY ? "Low" : (reminder.status == Reminder.STATUS_RED ? "High" : "Normal")));
                 } else if (fieldName.equals("Date")) {
-                    return new IndexField("Date", (new DateFormatter(reminder.getDate())).toString());
+                    return new IndexField("Date", (new TimestampFormatter(reminder.getDueDate().getTime())).format());
                 }
 
             } catch (Exception ex) {

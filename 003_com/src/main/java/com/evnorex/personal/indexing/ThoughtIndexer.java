@@ -215,7 +215,7 @@ public class ThoughtIndexer {
             try {
               if ( logFile != null )
                 logFile.print("Indexing thought tags " + thoughtID + " - " + keywords + " ");
-              searchEngine.addDocument(new TagsDocument(thought, keywords), false, false);
+              searchEngine.addDocument(new KeywordsIndexable(thought, keywords), false, false);
               if ( logFile != null )
                 logFile.println("[Success]");
               return true;
@@ -273,7 +273,7 @@ public class ThoughtIndexer {
             if ( logFile != null )
               logFile.print(
                 "Indexing thought reminder " + event.getParent() + " - " + event.getTitle() + " ");
-            searchEngine.addDocument(new ReminderDocument(event), false, false);
+            searchEngine.addDocument(new ReminderIndexable(eventId.toString(), this.phoenix.getThought(event.getParent()), event), false, false);
             if ( logFile != null )
               logFile.println("[Success]");
             return true;
@@ -511,7 +511,7 @@ public class ThoughtIndexer {
           // The attachment is indexed even when reader is null. Its name, path and metadata are
           // then searchable without its contents.
           searchEngine.addDocument(
-            new AttachmentDocument(thoughtID, attachmentID,
+            new AttachmentIndexable(thoughtID, attachmentID,
                                    attachmentName,
                                    attachmentPath,
                                    lastModified,

@@ -3,8 +3,9 @@ package com.evnorex.personal.indexing;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.search.AppLog;
-import com.evnorex.personal.util.links.BrokenUrlRegistry;
-import com.evnorex.personal.model.phoenix.ExportCallback;
+import com.evnorex.personal.search.broken.BrokenUrlRegistry;
+import com.evnorex.database.schema.BrainSession;
+import com.evnorex.personal.model.phoenix.ThoughtCallback;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.UiStringKeys;
 import com.evnorex.searchengine.util.LogBuffer;
@@ -20,7 +21,7 @@ import java.util.Vector;
  * UrlIndexer workers. A status file holds the highest attachment ID known to be done, so an
  * interrupted run resumes after it.
  */
-public class UrlIndexBuilder implements ExportCallback {
+public class UrlIndexBuilder implements ThoughtCallback {
 
     // ------------------------------------------ //
     // [SECTION] STATIC VARIABLES & CONSTANTS     //
@@ -95,6 +96,20 @@ public class UrlIndexBuilder implements ExportCallback {
         indexStatusFile = new IndexStateFile("" + phoenixAPI.getBrainFolderPath() + File.separator + INDEX_BUILDER_FILE_NAME);
     }
 
+    /** A builder working on the given brain rather than the one open now. */
+    public UrlIndexBuilder(BrainSession session) {
+        this();
+        phoenixAPI = PhoenixAPI.getInstance(session);
+        indexStatusFile = new IndexStateFile(session, "" + phoenixAPI.getBrainFolderPath() + File.separator + INDEX_BUILDER_FILE_NAME);
+    }
+
+    public UrlIndexBuilder(BrainSession session, boolean newThread, int simultaneous, double maxCPU) {
+        this(session);
+        this.newThread = newThread;
+        if (simultaneous > 0) threadCount = simultaneous;
+        if (maxCPU > 0 && maxCPU <= 1) this.maxCPU = maxCPU;
+    }
+
     public UrlIndexBuilder(boolean newThread, int simultaneous, double maxCPU) {
         this();
         this.newThread = newThread;
@@ -154,7 +169,7 @@ public class UrlIndexBuilder implements ExportCallback {
     /**
      * Emptying the file makes the next run start from the first attachment and delete the old log.
      */
-    public void markInitialized() {
+    public void initialize() {
         indexStatusFile.write("");
         AppLog.log("Index status: initialized");
     }
@@ -261,7 +276,19 @@ public class UrlIndexBuilder implements ExportCallback {
         }
     }
 
-    public void start2() {
+    /** A forced rebuild starts from the first attachment rather than resuming an earlier run. */
+    public void setForceRebuild(boolean force) {
+        if (force) initialize();
+    }
+
+    /** Runs the indexing on the calling thread. */
+    public void run() {
+        AppLog.log("" + "UrlIndexBuilder started [" + new Date() + "]");
+        AppLog.beginSection();
+        runIndexing();
+    }
+
+    public void scheduleIndexing() {
         AppLog.log("" + "UrlIndexBuilder scheduled [" + new Date() + "]");
 
         // In this mode indexing runs on the calling thread.
@@ -284,7 +311,7 @@ public class UrlIndexBuilder implements ExportCallback {
         }
     }
 
-    public boolean processThought(ThoughtId thoughtID, int count, int total, ResultSet thoughtInfo) {
+    public boolean onThought(ThoughtId thoughtID, int count, int total, ResultSet thoughtInfo) {
         AppLog.log("" + "Processing " + thoughtID.toString() + " [count: " + count + "; total: " + total + "]");
         AppLog.beginSection();
 
@@ -314,20 +341,20 @@ public class UrlIndexBuilder implements ExportCallback {
         return true;
     }
 
-    public void onStopped(boolean stopPending) {
+    public void onDone(boolean stopPending) {
         // Do nothing
     }
 
     protected void updateStatus(String status) {
         if (showStatus) {
-            App.getMainWindow().showTimedMessage(status, STATUS_MESSAGE_TIMEOUT, false);
+            App.getMainWindow().setStatus(status, STATUS_MESSAGE_TIMEOUT, false);
             if (status != null && status.length() > 0) AppLog.log("" + "Status message: " + status);
         }
     }
 
     protected void runIndexing() {
         // The static flag refuses a second build while one is running. The early return also
-        // closes the log section opened in start2.
+        // closes the log section opened in scheduleIndexing.
         if (running) {
             AppLog.log("UrlIndexBuilder already running!");
             AppLog.endSection();
@@ -359,7 +386,7 @@ public class UrlIndexBuilder implements ExportCallback {
             AppLog.log("" + "Indexing process started [" + startTime + "]");
         }
         AppLog.beginSection();
-        // processThought fills pendingAttachments for every thought before any indexer starts.
+        // onThought fills pendingAttachments for every thought before any indexer starts.
         phoenixAPI.callbackForEveryThought(this, false);
         AppLog.endSection();
 
@@ -447,10 +474,10 @@ public class UrlIndexBuilder implements ExportCallback {
         running = false;
 
         // Schedule the next update
-        UrlIndexRefresher refresher = UrlIndexRefresher.getInstance();
-        // schedule reads the timestamp that buildIndex wrote at the start, so the next run comes
-        // one interval after this one began.
-        refresher.schedule();
+        UrlIndexRefresher refresher = UrlIndexRefresher.getInstance(phoenixAPI.getBrainSession());
+        // scheduleRefresh reads the timestamp that buildIndex wrote at the start, so the next run
+        // comes one interval after this one began.
+        refresher.scheduleRefresh();
     }
 
     public String toString() {

@@ -43,11 +43,11 @@ public class UrlIndexRefresher implements Refresher {
         // scheduled.
         cancelRefresh();
         // determine the refresh interval:
-        if (App.getMainWindow().userSettings.refreshFrequency.equals("Daily"))
+        if (App.getMainWindow().userSettings.refreshWebPages.equals("Daily"))
             refreshIntervalHours = 24;
-        else if (App.getMainWindow().userSettings.refreshFrequency.equals("Weekly"))
+        else if (App.getMainWindow().userSettings.refreshWebPages.equals("Weekly"))
             refreshIntervalHours = 24 * 7;
-        else if (App.getMainWindow().userSettings.refreshFrequency.equals("Monthly"))
+        else if (App.getMainWindow().userSettings.refreshWebPages.equals("Monthly"))
             refreshIntervalHours = 24 * 28;
         else
             return;

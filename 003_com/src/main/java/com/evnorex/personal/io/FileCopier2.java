@@ -38,13 +38,21 @@ public final class FileCopier2 {
      * @return true if the copy was made.
      */
     public static boolean copy(String sourcePath, String destFolder, Component owner) {
+        return copy(sourcePath, destFolder, owner, false);
+    }
+
+    /**
+     * As {@link #copy(String, String, Component)}; with overwrite set, an entry of that name is
+     * replaced without asking.
+     */
+    public static boolean copy(String sourcePath, String destFolder, Component owner, boolean overwrite) {
         File source = new File(sourcePath);
         if (!source.exists())
             return false;
         File target = new File(destFolder, source.getName());
         if (target.getAbsoluteFile().equals(source.getAbsoluteFile()))
             return false;
-        if (target.exists()) {
+        if (target.exists() && !overwrite) {
             int answer = JOptionPane.showConfirmDialog(owner, target.getAbsolutePath(), target.getName(),
                     JOptionPane.YES_NO_OPTION);
             if (answer != JOptionPane.YES_OPTION)
@@ -58,6 +66,39 @@ public final class FileCopier2 {
             return true;
         } catch (IOException ex) {
             LOG.error("Could not copy " + source + " to " + target, ex);
+            return false;
+        }
+    }
+
+    /**
+     * Creates the folder at the given path, or, when that name is taken, the first free
+     * "path (n)" beside it; returns the path of the folder made.
+     */
+    public static String uniqueFolder(String path) {
+        File folder = new File(path);
+        for (int n = 2; folder.exists(); n++) {
+            folder = new File(path + " (" + n + ")");
+        }
+        if (!folder.mkdirs())
+            LOG.warn("Could not create " + folder);
+        return folder.getPath();
+    }
+
+    /** The number of folder levels in the path. */
+    public static int depth(String path) {
+        return java.nio.file.Paths.get(path).getNameCount();
+    }
+
+    /**
+     * Makes a link called name inside folder that leads to target; false when the file system
+     * refuses it.
+     */
+    public static boolean linkFolder(String target, String name, String folder) {
+        try {
+            java.nio.file.Files.createSymbolicLink(new File(folder, name).toPath(), new File(target).toPath());
+            return true;
+        } catch (Exception ex) {
+            LOG.warn("Could not link " + target + " from " + folder, ex);
             return false;
         }
     }

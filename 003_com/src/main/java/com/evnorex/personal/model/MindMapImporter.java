@@ -9,6 +9,9 @@ import com.evnorex.personal.archive2.ZipUtils;
 import com.evnorex.personal.calendar.EventManager;
 import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.personal.controller.App;
+import com.evnorex.personal.export.XmlElementCounter;
+import com.evnorex.personal.date.HtmlText;
+import com.evnorex.personal.importer.FileNormalizer;
 import com.evnorex.personal.attachments.AttachmentEvents;
 import com.evnorex.personal.model.phoenix.AttachmentActions;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
@@ -111,7 +114,7 @@ public class MindMapImporter extends DefaultHandler
 		{
 			// Find the file's basis
 			this.baseDir = inputFile.getParentFile();
-			this.inputFile = NoteUtils.resolvePath(this.inputFile);
+			this.inputFile = FileNormalizer.cleanFile(this.inputFile);
 		}
 
 		this.isMindManager = aIsMindManager;
@@ -163,8 +166,8 @@ public class MindMapImporter extends DefaultHandler
 
 		final MindMapImporter thisMindManagerXmlImport = this;
 
-		final ThoughtCounter xslThoughtsCounter = new ThoughtCounter(tempXmlFile);
-		totalThoughts = xslThoughtsCounter.count();
+		final XmlElementCounter xslThoughtsCounter = new XmlElementCounter(tempXmlFile);
+		totalThoughts = xslThoughtsCounter.getCount();
 
 		String progessTrackerText = strings.getLabel("XML_IMPORT_TEXT");
 		progessTrackerText = progessTrackerText.replaceAll("XXX", "" + this.processedThoughts);
@@ -514,7 +517,7 @@ public class MindMapImporter extends DefaultHandler
 		else if (qName.equals("nodeRichContent"))
 		{
 			final String content = StringEscapeUtils.unescapeXml(currentCharactersString);
-			this.thoughtName = NoteUtils.extractText(content);
+			this.thoughtName = HtmlText.htmlToText(content);
 			if (this.thoughtName.length() == 0)
 			{
 				this.thoughtImageFile = new File(FileNameUtils.join(this.baseDir.getAbsolutePath(), NoteUtils
@@ -634,7 +637,7 @@ public class MindMapImporter extends DefaultHandler
 			{
 				if (this.isFreeMind)
 				{
-					this.thoughtNotes = NoteUtils.mergeNotes(this.thoughtName, this.thoughtNotes);
+					this.thoughtNotes = FileNormalizer.appendTail(this.thoughtName, this.thoughtNotes);
 				}
 				else
 				{

@@ -324,11 +324,11 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 			}
 
 
-			boolean userCurrentlyUsingEspForclipboard = App.getMainWindow().userSettings.espForClipboard;
+			boolean userCurrentlyUsingEspForclipboard = App.getMainWindow().userSettings.espClipboard;
 
 			if (!trialRun) {
 				App.getMainWindow().applyDockSettings().flushChanges();
-				App.getMainWindow().userSettings.espForClipboard = false;
+				App.getMainWindow().userSettings.espClipboard = false;
 				HttpFetcher.setActive(true);
 
 				if (progressTracker == null) {
@@ -417,7 +417,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 						App.getMainWindow().selectThoughtInternal(lastModifiedThought);
 
 						HttpFetcher.setActive(false);
-						App.getMainWindow().userSettings.espForClipboard = userCurrentlyUsingEspForclipboard;
+						App.getMainWindow().userSettings.espClipboard = userCurrentlyUsingEspForclipboard;
 						UndoRedoHelper.updateUndoMenu(api.getBrainSession());
 					}
 

@@ -983,7 +983,7 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
             saveNotes(false);
             UiStringKeys languageManager = UiStringKeys.getInstance();
             String message = languageManager.getTextWithoutMnemonic("MESSAGE_SCROLLING_NOTES_SAVED_TEXT");
-            mainWindow.showStatusMessage(message,true);
+            mainWindow.showStatus(message,true);
             textEvent.setHandled(true);
         }
 
@@ -992,7 +992,7 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
             // Each 243 event flips the flag and stores it in the brain settings.
             spellcheckEnabled=!spellcheckEnabled;
             App.getMainWindow();
-            MainFrame.brainSettings.spellcheckEnabled=spellcheckEnabled;
+            MainFrame.brainSettings.backgroundSpellcheck=spellcheckEnabled;
         }
 
         // 30 stops autosave and marks the document dirty, so the next autosave after 29 turns it

@@ -2,12 +2,12 @@ package com.evnorex.personal.notes;
 
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.html.text.HtmlStripper;
+import com.evnorex.db.format.HtmlCleaner;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.os.OperatingSystem;
-import com.evnorex.personal.util.FileCopier;
+import com.evnorex.fileops.FileCopier;
 import com.evnorex.personal.util.HttpFetcher;
 import com.evnorex.personal.view.MainFrame;
 
@@ -109,7 +109,7 @@ public class NotesImageSaver extends Thread {
 		
 		while (!fullSave) {
 		
-			Brain brain = App.getMainWindow().getCurrentBrainPath();
+			Brain brain = App.getMainWindow().getCurrentBrain();
 			
 			// if autosave, and there is no brain or its active thought is this one,
 			// just save the notes into the database once and keep waiting
@@ -148,7 +148,7 @@ public class NotesImageSaver extends Thread {
 				 			phoenixAPI.replaceHTMLNotes(thought.getId(), currentNotes, true, true);
 						}
 					 		
-					 	if (MainFrame.userSettings.localizeNoteImages) {
+					 	if (MainFrame.userSettings.saveImagesLocally) {
 					 		if( cancelled ) {
 			 					return;
 			 				}
@@ -218,7 +218,7 @@ public class NotesImageSaver extends Thread {
 		currentThought = thought;
 		
 		if (!hasEmbeddedMedia(content)) {
-	    	HtmlStripper textConvert = new HtmlStripper(content);
+	    	HtmlCleaner textConvert = new HtmlCleaner(content);
 			String text = textConvert.getText();
 			if (!hasNonWhitespace(text)) {
 				hasContent = false;
@@ -381,7 +381,7 @@ public class NotesImageSaver extends Thread {
 								// Satisfied that the file exists on the user's local system
 								String fileExtensionWithDot = imageLocationsArray[y].substring(imageLocationsArray[y].lastIndexOf("."));
 								String targetFileLocation = "" + notesFolder + OperatingSystem.fileSeparator + COPIED_IMAGE_PREFIX + fileCounter++ + fileExtensionWithDot;
-								FileCopier.copy(originalFileLocation, targetFileLocation);
+								FileCopier.copyFile(originalFileLocation, targetFileLocation);
 								imageArray[x] = StringUtils.replace(imageArray[x], imageLocationsArray[y], ("file:///" + targetFileLocation));
 							}
 						}

@@ -23,27 +23,26 @@ import com.evnorex.personal.search.event.SortResultsEvent;
 import com.evnorex.personal.search.event.SuggestedSearchEvent;
 import com.evnorex.personal.search.filter.AdvancedSearchFilter;
 import com.evnorex.personal.search.filter.ChildwardFilter;
-import com.evnorex.personal.search.filter.DuplicateFilter;
+import com.evnorex.personal.filter.DuplicateFilter;
 import com.evnorex.personal.search.filter.ModifiedSinceFilter;
 import com.evnorex.personal.search.filter.SelectionFilter;
 import com.evnorex.personal.search.filter.ThoughtTypeFilter;
 import com.evnorex.personal.indexing.IndexBuilder;
 import com.evnorex.personal.indexing.UrlIndexBuilder;
-import com.evnorex.personal.search.panel.SearchPanel;
 import com.evnorex.personal.search.sort.DateSorter;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.searchengine.SearchEngine;
-import com.evnorex.searchengine.config.IndexConfig;
-import com.evnorex.searchengine.index.IndexableField;
-import com.evnorex.searchengine.query.ExpressionQuery;
-import com.evnorex.searchengine.results.ResultsFilter;
-import com.evnorex.searchengine.results.ResultsFilterGroup;
-import com.evnorex.searchengine.results.ResultsManager;
-import com.evnorex.searchengine.results.ResultsMessage;
-import com.evnorex.searchengine.results.ResultsSet;
-import com.evnorex.searchengine.results.SearchResult;
-import com.evnorex.searchengine.search.Searcher;
-import com.evnorex.searchengine.search.SearcherFactory;
+import com.evnorex.config.Group;
+import com.evnorex.cache.TemplateValue;
+import com.evnorex.query.node.SimpleTermNode;
+import com.evnorex.query.result.Timetable;
+import com.evnorex.query.result.TimetableList;
+import com.evnorex.query.result.Entry;
+import com.evnorex.query.result.Suggestion;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Request;
+import com.evnorex.scheduling.factory.SpellSuggester;
+import com.evnorex.scheduling.factory.ScheduleFactory;
 
 import java.io.File;
 import java.util.Date;
@@ -66,7 +65,7 @@ public final class SearchListener
     private MainFrame mainFrame = null;
     private SearchPanel searchPanel = null;
     private String lastSearchText = null;
-    private ResultsManager results = null;
+    private Entry results = null;
 
     private SearchFilter searchFilter = null;
     
@@ -164,13 +163,13 @@ public final class SearchListener
 					if (childwardEvent.getType() == 1)
 					{
                         // Start from the main results
-                        ResultsManager results = this.results;
+                        Entry results = this.results;
                         
 						// Create a childward search filter
-						Thought currentRoot = App.getMainWindow().getCurrentBrainPath().getRootThought();
+						Thought currentRoot = App.getMainWindow().getActiveThought();
 						// The depth comes from the user settings, so a change there takes effect
 						// on the next childward event.
-						ChildwardFilter childwardFilter = new ChildwardFilter(currentRoot, App.getMainWindow().userSettings.childwardDepth);
+						ChildwardFilter childwardFilter = new ChildwardFilter(currentRoot, App.getMainWindow().userSettings.onlyUnderActive);
 						results = childwardFilter.filterChildward(results);
 						
 						// Apply selection filter?
@@ -216,7 +215,7 @@ public final class SearchListener
 					else if (childwardEvent.getType() == 0)
 					{
                         // Start from the main results
-                        ResultsManager results = this.results;
+                        Entry results = this.results;
                         
 						// Apply selection filter?
                         if (this.searchPanel.isSelectionFilter())
@@ -268,14 +267,14 @@ public final class SearchListener
                         System.out.println(">> SelectionSearchEvent");
                         
                         // Start from the main results
-                        ResultsManager results = this.results;
+                        Entry results = this.results;
                         
 						// Apply childward filter?
                         if (this.searchPanel.getChildwardFilter())
                         {
                             // Create a childward search filter
-                            Thought currentRoot = App.getMainWindow().getCurrentBrainPath().getRootThought();
-                            ChildwardFilter childwardFilter = new ChildwardFilter(currentRoot, App.getMainWindow().userSettings.childwardDepth);
+                            Thought currentRoot = App.getMainWindow().getActiveThought();
+                            ChildwardFilter childwardFilter = new ChildwardFilter(currentRoot, App.getMainWindow().userSettings.onlyUnderActive);
                             results = childwardFilter.filterChildward(results);
                         }
 
@@ -318,14 +317,14 @@ public final class SearchListener
 					else if (selectionEvent.getType() == 0)
 					{
                         // Start from the main results
-                        ResultsManager results = this.results;
+                        Entry results = this.results;
                         
 						// Apply childward filter?
                         if (this.searchPanel.getChildwardFilter())
                         {
                             // Create a childward search filter
-                            Thought currentRoot = App.getMainWindow().getCurrentBrainPath().getRootThought();
-                            ChildwardFilter childwardFilter = new ChildwardFilter(currentRoot, App.getMainWindow().userSettings.childwardDepth);
+                            Thought currentRoot = App.getMainWindow().getActiveThought();
+                            ChildwardFilter childwardFilter = new ChildwardFilter(currentRoot, App.getMainWindow().userSettings.onlyUnderActive);
                             results = childwardFilter.filterChildward(results);
                         }
 
@@ -350,14 +349,14 @@ public final class SearchListener
 				if (sortEvent.getType() == 0)
 				{
                     // Start from the main results
-                    ResultsManager results = this.results;
+                    Entry results = this.results;
                     
                     // Apply childward filter?
                     if (this.searchPanel.getChildwardFilter())
                     {
                         // Create a childward search filter
-                        Thought currentRoot = App.getMainWindow().getCurrentBrainPath().getRootThought();
-                        ChildwardFilter childwardFilter = new ChildwardFilter(currentRoot, App.getMainWindow().userSettings.childwardDepth);
+                        Thought currentRoot = App.getMainWindow().getActiveThought();
+                        ChildwardFilter childwardFilter = new ChildwardFilter(currentRoot, App.getMainWindow().userSettings.onlyUnderActive);
                         results = childwardFilter.filterChildward(results);
                     }
                     
@@ -394,14 +393,14 @@ public final class SearchListener
 				{
 					// Apply a sort filter
                     // Start from the main results
-                    ResultsManager results = this.results;
+                    Entry results = this.results;
                     
                     // Apply childward filter?
                     if (this.searchPanel.getChildwardFilter())
                     {
                         // Create a childward search filter
-                        Thought currentRoot = App.getMainWindow().getCurrentBrainPath().getRootThought();
-                        ChildwardFilter childwardFilter = new ChildwardFilter(currentRoot, App.getMainWindow().userSettings.childwardDepth);
+                        Thought currentRoot = App.getMainWindow().getActiveThought();
+                        ChildwardFilter childwardFilter = new ChildwardFilter(currentRoot, App.getMainWindow().userSettings.onlyUnderActive);
                         results = childwardFilter.filterChildward(results);
                     }
                     
@@ -449,7 +448,7 @@ public final class SearchListener
 				Date modifiedSince = (Date)advancedEvent.getModifiedSince();
 				
 				// Build a search filter
-				ResultsFilterGroup searchFilter = new ResultsFilterGroup();
+				TimetableList searchFilter = new TimetableList();
 				// If one filter constructor throws, the filters after it are not added. The search
 				// still runs with what was added before the failure.
 				try
@@ -517,26 +516,26 @@ public final class SearchListener
 					}
 					else if (selectionEvent.getType() == 2)
 					{
-                        // Extract a SearchResult object to get the ID of selected thought
+                        // Extract a Request object to get the ID of selected thought
                         Object value = selectionEvent.getValue();
 
-                        if (value instanceof SearchResult)
+                        if (value instanceof Request)
                         {
                             PhoenixAPI api = PhoenixAPI.getInstance(this.mainFrame);
                             ThoughtId selectedThoughtID = null;
                             Thought thought = null;
-                            SearchResult searchResult = (SearchResult)value;
+                            Request searchResult = (Request)value;
                             // A ThoughtID field on the result takes precedence over the result's
                             // own thought id.
-                            IndexableField idField = searchResult.getField("ThoughtID");
+                            TemplateValue idField = searchResult.getValue("ThoughtID");
                             if (idField != null)
                             {
-                                selectedThoughtID = PhoenixAPI.getThoughtID(idField.getValue());
+                                selectedThoughtID = PhoenixAPI.getThoughtID(idField.getText());
                             }
                             else
                             {
                                 // No ThoughtID field; use the result's own thought id
-                                selectedThoughtID = (ThoughtId)searchResult.getThoughtId();
+                                selectedThoughtID = (ThoughtId)searchResult.getNode();
                             }
                             thought = api.getThought(selectedThoughtID);
 
@@ -556,7 +555,7 @@ public final class SearchListener
 				// Create an index builder
 				if (indexEvent.getType() == 0)
 				{
-					IndexBuilder indexer = new IndexBuilder(this.mainFrame, true, 0.5);
+					IndexBuilder indexer = new IndexBuilder(PhoenixAPI.getInstance(this.mainFrame).getBrainSession(), true, 0.5);
 					indexer.setShowStatus(indexEvent.isShowStatus());
 					indexer.setLogFile("IndexBuilder.log");
 					logger.log("IndexBuilder created [" + indexer + "]");
@@ -566,7 +565,7 @@ public final class SearchListener
 				}
 				else if (indexEvent.getType() == 1)
 				{
-					UrlIndexBuilder indexer = new UrlIndexBuilder(this.mainFrame, true, 4, 0.25);
+					UrlIndexBuilder indexer = new UrlIndexBuilder(PhoenixAPI.getInstance(this.mainFrame).getBrainSession(), true, 4, 0.25);
 					indexer.setShowStatus(indexEvent.isShowStatus());
 					indexer.setLogFile("UrlIndexBuilder.log");
 					logger.log("UrlIndexBuilder created [" + indexer + "]");
@@ -695,7 +694,7 @@ public final class SearchListener
 	 * Plain searches carry no mdfind string, so on the Mac the attachment search falls back to
 	 * matching file names.
 	 */
-	private void search(String forString, ResultsFilter firstFilter)
+	private void search(String forString, Timetable firstFilter)
 	{
 		doSearch(forString, firstFilter, null);
 	}
@@ -706,7 +705,7 @@ public final class SearchListener
 	 * still lets the content search run.
 	 */
 	private void doSearch(final String forString,
-			final ResultsFilter firstFilter,
+			final Timetable firstFilter,
             final String mdfindString)
 	{
 		// Is this a search for a thought id?
@@ -736,7 +735,7 @@ public final class SearchListener
 			this.lastSearchText = forString.trim();
 
 			// Create new results manager
-			this.results = new ResultsManager(this.lastSearchText);
+			this.results = new Entry(this.lastSearchText);
 		
 			// Do search for thoughts
 			final SearchEngine engine = SearchEngine.getEngine("PersonalEngine");
@@ -745,16 +744,16 @@ public final class SearchListener
                 try
                 {
                 	// Get a searcher factory
-                	final SearcherFactory factory = engine.getSearcherFactory();
+                	final ScheduleFactory factory = engine.getSearcherFactory();
                 	
 					try
 					{
 						
 						// Create a results filter
-						final ResultsFilterGroup filter = new ResultsFilterGroup();
+						final TimetableList filter = new TimetableList();
                 		
 						// Add DuplicatesFilter to remove duplicate results?
-						if (App.getMainWindow().userSettings.removeDuplicates)
+						if (App.getMainWindow().userSettings.avoidDuplicity)
 						{
 							// The duplicate filter goes into the group before the caller's filter.
 							filter.add(new DuplicateFilter());
@@ -763,19 +762,19 @@ public final class SearchListener
 						{
 							filter.add(firstFilter);
 						}
-						int maxResults = App.getMainWindow().userSettings.maxResults;
-		                IndexConfig icPT = engine.getIndexManager().getIndexConfig("PersonalThoughts");
+						int maxResults = App.getMainWindow().userSettings.maximumResultsSize;
+		                Group icPT = engine.getIndexManager().getIndexConfig("PersonalThoughts");
 		                // The user's result limit is written into the shared index config before
 		                // every search, so a changed setting applies on the next search.
-		                if (icPT != null) icPT.setProperty("maxResultsSize", Integer.toString(maxResults));
+		                if (icPT != null) icPT.put("maxResultsSize", Integer.toString(maxResults));
                 		
 						// Create a searcher
-						final Searcher searcher = factory.createSearcher(filter.size() > 0 ? filter : null);
+						final SpellSuggester searcher = factory.create(filter.size() > 0 ? filter : null);
                 			
 						// Do the search
-						final ExpressionQuery query = new ExpressionQuery("Title", this.lastSearchText);
-						final ResultsManager vrs = searcher.search("PersonalThoughts", query);
-						final ResultsSet set = vrs.getResultsSet("PersonalThoughts");
+						final SimpleTermNode query = new SimpleTermNode("Title", this.lastSearchText);
+						final Entry vrs = searcher.suggest("PersonalThoughts", query);
+						final ConfigEntry set = vrs.getGroup("PersonalThoughts");
 						if (set != null)
 						{
 							int count = set.size();
@@ -787,12 +786,12 @@ public final class SearchListener
 							// Add results to our overall results
 							for (int i = 0; i < vrs.size(); i++)
 							{
-								ResultsMessage msg = vrs.get(i);
+								Suggestion msg = vrs.get(i);
 								this.results.add(msg);
 							}
 							
 							// Add set to results
-							this.results.addSet(set);
+							this.results.add(set);
 						}
 						else
 						{
@@ -811,10 +810,10 @@ public final class SearchListener
 						final String [] searchFields = {"Title", "Body", "Location"};
                 		
 						// Create a results filter
-						final ResultsFilterGroup filter = new ResultsFilterGroup();
+						final TimetableList filter = new TimetableList();
                 		
 						// Add DuplicatesFilter to remove duplicate results?
-						if (App.getMainWindow().userSettings.removeDuplicates)
+						if (App.getMainWindow().userSettings.avoidDuplicity)
 						{
 							filter.add(new DuplicateFilter());
 						}
@@ -822,21 +821,21 @@ public final class SearchListener
 						{
 							filter.add(firstFilter);
 						}
-						int maxResults = App.getMainWindow().userSettings.maxResults;
-		                IndexConfig icPC = engine.getIndexManager().getIndexConfig("PersonalContent");
-		                if (icPC != null) icPC.setProperty("maxResultsSize", Integer.toString(maxResults));
+						int maxResults = App.getMainWindow().userSettings.maximumResultsSize;
+		                Group icPC = engine.getIndexManager().getIndexConfig("PersonalContent");
+		                if (icPC != null) icPC.put("maxResultsSize", Integer.toString(maxResults));
 
 						// Create our searcher
-						final Searcher searcher = factory.createSearcher(filter.size() > 0 ? filter : null, this.searchFilter);
+						final SpellSuggester searcher = factory.create(filter.size() > 0 ? filter : null, this.searchFilter);
 						
 						// Do the search
-						final ExpressionQuery query = new ExpressionQuery(searchFields, this.lastSearchText, false);
-						final ResultsManager vrs = searcher.search("PersonalContent", query);
+						final SimpleTermNode query = new SimpleTermNode(searchFields, this.lastSearchText, false);
+						final Entry vrs = searcher.suggest("PersonalContent", query);
 						if (OperatingSystem.isMac())
 						{
 							// Drop attachment results that resolve to a thought file
-							ResultsSet set = vrs.getResultsSet("PersonalContent");
-							SearchResult sr;
+							ConfigEntry set = vrs.getGroup("PersonalContent");
+							Request sr;
 							// This drops attachment results whose id resolves to a thought file.
 							// The id must parse as an int. Otherwise the exception ends this
 							// content step and is caught below.
@@ -848,12 +847,12 @@ public final class SearchListener
 								{
 									// The index steps back after a removal so the element that
 									// shifts into slot i is checked next.
-									set.remove(i--);
+									set.removeAt(i--);
 								}
 							}
 						}
 						// Add results to our overall results
-						final ResultsSet set = vrs.getResultsSet("PersonalContent");
+						final ConfigEntry set = vrs.getGroup("PersonalContent");
 						if (set != null)
 						{
 							int count = set.size();
@@ -864,12 +863,12 @@ public final class SearchListener
 							
 							for (int i = 0; i < vrs.size(); i++)
 							{
-								ResultsMessage msg = vrs.get(i);
+								Suggestion msg = vrs.get(i);
 								this.results.add(msg);
 							}
 							
 							// Add set to results
-							this.results.addSet(set);
+							this.results.add(set);
 						}
 						else
 						{
@@ -880,9 +879,9 @@ public final class SearchListener
 						// message files.
 						if (OperatingSystem.isMac()) // double check if Mac OS
 						{
-							ResultsSet[] vrss = this.searchMacAttachments(mdfindString);
-							this.results.addSet(vrss[0]);
-							this.results.addSet(vrss[1]);
+							ConfigEntry[] vrss = this.searchMacAttachments(mdfindString);
+							this.results.add(vrss[0]);
+							this.results.add(vrss[1]);
 						}
 					}
 					catch (Exception ex)
@@ -900,21 +899,21 @@ public final class SearchListener
             }
 
             // Remove duplicates?
-            if (App.getMainWindow().userSettings.removeDuplicates)
+            if (App.getMainWindow().userSettings.avoidDuplicity)
             {
             	// This removes duplicates across the thought and content sets, which the
             	// per-search filters cannot do because each sees only one set.
-            	DuplicateFilter.removeDuplicates(this.results.getResultsSet("PersonalThoughts"),
-            									this.results.getResultsSet("PersonalContent"));
+            	DuplicateFilter.mergeDuplicates(this.results.getGroup("PersonalThoughts"),
+            									this.results.getGroup("PersonalContent"));
             }
             
-            String theDefaultSortOrder = App.getMainWindow().userSettings.defaultSortOrder;
+            String theDefaultSortOrder = App.getMainWindow().userSettings.defaultSort;
             // Only the exact value "Date modified" sorts by date. Any other value keeps the engine
             // order.
             boolean sortByDateModifiedAsDefault = theDefaultSortOrder.equals("Date modified");
 	    	if (sortByDateModifiedAsDefault) 
 	    	{
-	                ResultsManager vrs = this.results;
+	                Entry vrs = this.results;
 	                DateSorter sorter = new DateSorter(this.mainFrame);
 	                vrs = sorter.sort(vrs);
 	                // The sort flag is set so that later filter events sort again. It was cleared
@@ -926,7 +925,7 @@ public final class SearchListener
 	    	{
 	    		this.searchPanel.showResults(this.results);
 	    	}
-			System.out.println(this.results.getTotalCount() + " result(s)");
+			System.out.println(this.results.getCount() + " result(s)");
 
 		}
 		
@@ -937,13 +936,13 @@ public final class SearchListener
 	 * Finds matching files on the Mac and splits them into files linked to thoughts and calendar,
 	 * address and message files. Throws on any other system. Callers check isMac first.
 	 */
-	private ResultsSet[] searchMacAttachments(String mdfindString)
+	private ConfigEntry[] searchMacAttachments(String mdfindString)
 	{
 		if (!OperatingSystem.isMac())
 		{
 			throw new RuntimeException("SearchListener.searchAttachmentsOnMac should only be used on Mac");
 		}
-		ResultsSet[] vrs = new ResultsSet[2];
+		ConfigEntry[] vrs = new ConfigEntry[2];
 		final Vector fileList;
 		// With no mdfind expression, files are matched by the last search text instead.
 		if (mdfindString == null || mdfindString.length() == 0)
@@ -975,7 +974,7 @@ public final class SearchListener
 			}
 		}
 
-		final ResultsSet macRS = new ResultsSet("PersonalMacContent");
+		final ConfigEntry macRS = new ConfigEntry("PersonalMacContent");
 		for ( Enumeration enu = relatedFileList.elements(); enu.hasMoreElements(); )
 		{
 			String filePath = (String)enu.nextElement();
@@ -995,7 +994,7 @@ public final class SearchListener
 				{
 					ThoughtId id = (ThoughtId)ids.elementAt(i);
 					int aid = this.mainFrame.applyDockSettings().getAttachments().getAttachmentId( filePath, id);
-					SearchResult sr = new SearchResult( id, 
+					Request sr = new Request( id, 
 											filePath.substring( filePath.lastIndexOf( OperatingSystem.FILE_SEPARATOR) + OperatingSystem.FILE_SEPARATOR.length()), // name
 											aid);
 					macRS.add(sr);
@@ -1003,14 +1002,14 @@ public final class SearchListener
 			}
 		}
 
-		final ResultsSet macRS2 = new ResultsSet("Calendar/Address/Message");
+		final ConfigEntry macRS2 = new ConfigEntry("Calendar/Address/Message");
 		// The files are prepared before any display names are read from them.
 		FileUtils2.prepareFiles( camList);
 			
 		for ( Enumeration enu = camList.elements(); enu.hasMoreElements(); )
 		{
 			String filePath = (String)enu.nextElement();
-			SearchResult sr = new SearchResult(filePath, FileUtils2.getDisplayName( filePath));
+			Request sr = new Request(filePath, FileUtils2.getDisplayName( filePath));
 			macRS2.add(sr);
 		}
 		vrs[0] = macRS;

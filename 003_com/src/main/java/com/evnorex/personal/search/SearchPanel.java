@@ -19,10 +19,11 @@ import com.evnorex.personal.search.advanced.AdvancedSearchDialog;
 import com.evnorex.personal.search.toolbar.SearchToolbar;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiStringKeys;
-import com.evnorex.searchengine.index.IndexField;
-import com.evnorex.searchengine.results.ResultsManager;
-import com.evnorex.searchengine.results.ResultsSet;
-import com.evnorex.searchengine.results.SearchResult;
+import com.evnorex.cache.TemplateValue;
+import com.evnorex.query.result.Entry;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.Suggestion;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -228,7 +229,7 @@ public class SearchPanel extends JPanel implements ComponentListener {
    * All work is queued on the event thread, so this may be called from a search thread. A null
    * manager is allowed. State is cleared first, so a null manager ends in the no-results message.
    */
-  public void showResults(final ResultsManager resultsManager) {
+  public void showResults(final Entry resultsManager) {
     final SearchPanel searchPanel = this;
     SwingUtilities.invokeLater(new Runnable() {
       public void run() {
@@ -245,17 +246,23 @@ public class SearchPanel extends JPanel implements ComponentListener {
           UiStringKeys languageManager = UiStringKeys.getInstance();
           
           //Save search message and additional messages to panel data
-          searchMessage = resultsManager.getSearchMessage();
-          for(int i = 0; i < resultsManager.getMessageCount(); i++) {
-            messages.add(resultsManager.getMessage(i));
+          // The first rewritten query (type 0) is the suggested search; the rest are messages.
+          for(int i = 0; i < resultsManager.size(); i++) {
+            Suggestion message = resultsManager.get(i);
+            if(message.getType() == 0 && searchMessage.length() == 0) {
+              searchMessage = message.getText();
+            }
+            else {
+              messages.add(message);
+            }
           }
           
           //Check how many results there were
-          if(resultsManager.getTotalResultCount() > 0) {
+          if(resultsManager.getCount() > 0) {
             //Create results display panels based on how results should be merged
-            DebugLog.log("    [Display] (SearchPanel:259) Total results: " + resultsManager.getTotalResultCount(), true);
-            boolean mergeResults = App.getMainWindow().brainSettings.mergeSearchResults;
-            int perPage = App.getMainWindow().brainSettings.searchResultsPerPage;
+            DebugLog.log("    [Display] (SearchPanel:259) Total results: " + resultsManager.getCount(), true);
+            boolean mergeResults = App.getMainWindow().brainSettings.mergeResults;
+            int perPage = App.getMainWindow().brainSettings.resultsPerPage;
             // Merged mode builds one panel, numbered 1, from the whole manager. Otherwise panels
             // are numbered in a fixed order (thoughts, content, then the two sets below), and only
             // non-empty sets get one. Panel number n is therefore the entry at index n - 1 in
@@ -268,35 +275,35 @@ public class SearchPanel extends JPanel implements ComponentListener {
             else {
               //Create a separate results panel for each domain
               int panelNumber = 1;
-              if(resultsManager.hasResultsSet("PersonalThoughts")) {
-                ResultsSet resultsSet = resultsManager.getResultsSet("PersonalThoughts");
-                if((resultsSet != null) && (resultsSet.getResultCount() > 0)) {
-                  DebugLog.log("    [Display] Thought results: " + resultsSet.getResultCount(), true);
+              if(resultsManager.hasAttribute("PersonalThoughts")) {
+                ConfigEntry resultsSet = resultsManager.getGroup("PersonalThoughts");
+                if((resultsSet != null) && (resultsSet.size() > 0)) {
+                  DebugLog.log("    [Display] Thought results: " + resultsSet.size(), true);
                   resultsPanels.add(new ResultsPanel(searchPanel, panelNumber++, languageManager.getTextWithoutMnemonic("TAB_SEARCH_THOUGHTS_TEXT"), perPage, resultsSet));
                 }
               }
-              if(resultsManager.hasResultsSet("PersonalContent")) {
-                ResultsSet resultsSet = resultsManager.getResultsSet("PersonalContent");
-                if((resultsSet != null) && (resultsSet.getResultCount() > 0)) {
-                  DebugLog.log("    [Display] Content results: " + resultsSet.getResultCount(), true);
+              if(resultsManager.hasAttribute("PersonalContent")) {
+                ConfigEntry resultsSet = resultsManager.getGroup("PersonalContent");
+                if((resultsSet != null) && (resultsSet.size() > 0)) {
+                  DebugLog.log("    [Display] Content results: " + resultsSet.size(), true);
                   resultsPanels.add(new ResultsPanel(searchPanel, panelNumber++, languageManager.getTextWithoutMnemonic("TAB_SEARCH_CONTENT_TEXT"), perPage, resultsSet));
                 }
               }
               
               // These two sets get a panel only when this check passes. Otherwise their results
               // are not shown as tabs, though they are still collected for highlighting below.
-              if(com.evnorex.personal.c.a_2.for_() && resultsManager.hasResultsSet("PersonalMacContent")) {
-                ResultsSet resultsSet = resultsManager.getResultsSet("PersonalMacContent");
-                if((resultsSet != null) && (resultsSet.getResultCount() > 0)) {
-                  DebugLog.log("    [Display] Mac results: " + resultsSet.getResultCount(), true);
+              if(com.evnorex.personal.os.OperatingSystem.isMac() && resultsManager.hasAttribute("PersonalMacContent")) {
+                ConfigEntry resultsSet = resultsManager.getGroup("PersonalMacContent");
+                if((resultsSet != null) && (resultsSet.size() > 0)) {
+                  DebugLog.log("    [Display] Mac results: " + resultsSet.size(), true);
                   resultsPanels.add(new ResultsPanel(searchPanel, panelNumber++, languageManager.getTextWithoutMnemonic("TAB_SEARCH_MAC_CONTENT_TEXT"), perPage, resultsSet));
                 }
               }
               
-              if(com.evnorex.personal.c.a_2.for_() && resultsManager.hasResultsSet("Calendar/Address/Message")) {
-                ResultsSet resultsSet = resultsManager.getResultsSet("Calendar/Address/Message");
-                if((resultsSet != null) && (resultsSet.getResultCount() > 0)) {
-                  DebugLog.log("    [Display] CAM results: " + resultsSet.getResultCount(), true);
+              if(com.evnorex.personal.os.OperatingSystem.isMac() && resultsManager.hasAttribute("Calendar/Address/Message")) {
+                ConfigEntry resultsSet = resultsManager.getGroup("Calendar/Address/Message");
+                if((resultsSet != null) && (resultsSet.size() > 0)) {
+                  DebugLog.log("    [Display] CAM results: " + resultsSet.size(), true);
                   resultsPanels.add(new ResultsPanel(searchPanel, panelNumber++, languageManager.getTextWithoutMnemonic("TAB_SEARCH_CAM_CONTENT_TEXT"), perPage, resultsSet));
                 }
               }
@@ -320,25 +327,25 @@ public class SearchPanel extends JPanel implements ComponentListener {
           // Thought, Label and Keywords look up the result id. Reminder, Note and Attachment read
           // the "ThoughtID" index field.
           Vector selectedIDs = new Vector();
-          Enumeration resultsSets = resultsManager.getResultsSets();
+          Enumeration resultsSets = resultsManager.elements();
           PhoenixAPI pa = PhoenixAPI.getInstance();
           while (resultsSets.hasMoreElements()) {
-            ResultsSet resultsSet = (ResultsSet) resultsSets.nextElement();
-            Enumeration resultsObjects = resultsSet.getResults();
-            while (resultsObjects.hasMoreElements()) {
-              SearchResult searchResult = (SearchResult) resultsObjects.nextElement();
+            ConfigEntry resultsSet = (ConfigEntry) resultsSets.nextElement();
+            java.util.Iterator resultsObjects = resultsSet.getRequests();
+            while (resultsObjects.hasNext()) {
+              Request searchResult = (Request) resultsObjects.next();
               String type = searchResult.getType();
 
               ThoughtId thoughtId = null;
               if (type == null) {
-                thoughtId = (ThoughtId) searchResult.getObject();
+                thoughtId = (ThoughtId) searchResult.getNode();
               } else {
                 if ((type.equals("Thought")) || (type.equals("Label")) || (type.equals("Keywords"))) {
                   thoughtId = pa.getThoughtID(searchResult.getId());
                 } else {
                   if ((type.equals("Reminder")) || (type.equals("Note")) || (type.equals("Attachment"))) {
-                    IndexField indexField = searchResult.getField("ThoughtID");
-                    String thoughtIdString = indexField.getValue();
+                    TemplateValue indexField = searchResult.getValue("ThoughtID");
+                    String thoughtIdString = indexField.getText();
                     thoughtId = pa.getThoughtID(thoughtIdString);
                   } else {
                     // For a type not listed above, only this line is printed, and thoughtId stays
@@ -619,6 +626,28 @@ public class SearchPanel extends JPanel implements ComponentListener {
     showNoSearchYet();
   }
   
+  /** The panel's name (SearchListener's) of isChildwardFilter. */
+  public boolean getChildwardFilter() {
+    return isChildwardFilter();
+  }
+
+  /**
+   * Clears the panel before a new search: the text, messages, panels and the three filters, and
+   * the highlighted thoughts. Unlike clearResults it leaves the view as it is until the results
+   * come.
+   */
+  public void reset() {
+    searchMessage = "";
+    messages.clear();
+    resultsPanels.clear();
+    childwardFilter = false;
+    selectionFilter = false;
+    sortFilter = false;
+    if(mainFrame != null) {
+      mainFrame.setSelectedIDs((ThoughtId[])null);
+    }
+  }
+
   public void fireSuggestedSearch(String query) {
     if(searchListeners.size() > 0) {    
       SuggestedSearchEvent event = new SuggestedSearchEvent(this, query);
@@ -636,7 +665,7 @@ public class SearchPanel extends JPanel implements ComponentListener {
    * Every listener receives this event, and consumption is not checked, unlike the filter and
    * search events.
    */
-  public void fireResultSelected(SearchResult searchResult, String resultID) {
+  public void fireResultSelected(Request searchResult, String resultID) {
     if(searchListeners.size() > 0) {    
       ResultSelectedEvent event = new ResultSelectedEvent(searchResult, resultID);
       for(int i = 0; i < searchListeners.size(); i++) {
@@ -646,7 +675,7 @@ public class SearchPanel extends JPanel implements ComponentListener {
     }
   }
   
-  public void fireParentSelected(SearchResult searchResult, String parentID) {
+  public void fireParentSelected(Request searchResult, String parentID) {
     if(searchListeners.size() > 0) {    
       ParentSelectedEvent event = new ParentSelectedEvent(searchResult, parentID);
       for(int i = 0; i < searchListeners.size(); i++) {
@@ -656,7 +685,7 @@ public class SearchPanel extends JPanel implements ComponentListener {
     }
   }
   
-  public void fireAttachmentSelected(SearchResult searchResult, String attachmentPath) {
+  public void fireAttachmentSelected(Request searchResult, String attachmentPath) {
     if(searchListeners.size() > 0) {    
       AttachmentSelectedEvent event = new AttachmentSelectedEvent(searchResult, attachmentPath);
       for(int i = 0; i < searchListeners.size(); i++) {

@@ -101,7 +101,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
     public void onObjectEvent(BrainEvent2 e)
     {
         // Ignored events also leave previousEventType unchanged.
-        if (mainWindow.getPlexView().getOptions().ignoreEvents)
+        if (mainWindow.getEditorView().getOptions().ignoreEvents)
             return;
 
         Thought t = e.getThought();
@@ -306,7 +306,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
         Thought destThought = null;
 
         Point dropPoint = e.getLocation();
-        ThoughtRep r = App.getMainWindow().getPlexView().getThoughtRepAt(
+        ThoughtRep r = App.getMainWindow().getEditorView().getThoughtRepAt(
                 dropPoint.x, dropPoint.y);
         if (r != null)
         {
@@ -434,7 +434,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
                                 Thought targetThought = null;
 
                                 Point dropPoint = dtde.getLocation();
-                                ThoughtRep thoughtRep = App.getMainWindow().getPlexView().getThoughtRepAt(
+                                ThoughtRep thoughtRep = App.getMainWindow().getEditorView().getThoughtRepAt(
                                         dropPoint.x, dropPoint.y);
                                 if (thoughtRep != null)
                                 {

@@ -62,7 +62,7 @@ public class LogFile {
             lineStart = true;
             from = nl + 1;
         }
-        append(sb.toString());
+        store(sb.toString());
     }
 
     public void print(String text) {
@@ -72,7 +72,7 @@ public class LogFile {
     /** Appends the text and ends the line. */
     public synchronized void writeLine(String text) {
         write(text);
-        append(NEWLINE);
+        store(NEWLINE);
         lineStart = true;
     }
 
@@ -84,7 +84,8 @@ public class LogFile {
     public void flush() {
     }
 
-    private void append(String s) {
+    /** Writes the text, as it is, to the file. */
+    protected void store(String s) {
         if (s.length() == 0) {
             return;
         }

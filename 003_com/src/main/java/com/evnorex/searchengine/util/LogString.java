@@ -1,29 +1,27 @@
 package com.evnorex.searchengine.util;
 
 /**
- * Log text gathered in memory before it is written out; appended text begins with the indent.
+ * Log text gathered in memory before it is written out, with the indenting of LogFile: text that
+ * begins a line begins with the indent.
  */
-public class LogString {
+public class LogString extends LogFile {
 
     private final StringBuffer text = new StringBuffer();
-    private int indent = 0;
 
-    public int getIndent() {
-        return indent;
-    }
-
-    public void setIndent(int indent) {
-        this.indent = Math.max(0, indent);
+    public LogString() {
+        super("");
     }
 
     public void append(String s) {
-        for (int i = 0; i < indent; i++) {
-            text.append(' ');
-        }
-        text.append(s);
+        write(s);
     }
 
     public String getText() {
         return text.toString();
+    }
+
+    /** Keeps the text instead of writing it to a file. */
+    protected synchronized void store(String s) {
+        text.append(s);
     }
 }

@@ -2,7 +2,7 @@ package com.evnorex.store.phoenix;
 
 /**
  * One attachment of a thought as the attachment reader lists it: its name, where it is, and its
- * type (2 a link to a file or web page, 3 a shortcut, others a file in the brain).
+ * type (1 a file in the brain's folder, 2 a file elsewhere, 3 a web address).
  */
 public class AttachmentInfo {
 

@@ -11,7 +11,6 @@ import com.evnorex.bfc.brain.PropertyMap;
 import com.evnorex.bfc.brain.PropertyValue;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.brain.ThoughtProperty;
-import com.evnorex.bfc.generator.ThoughtStore;
 import com.evnorex.bfc.util.FileNameUtils;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.store.settings.Settings;
@@ -19,7 +18,7 @@ import com.evnorex.database.schema.BrainDatabase;
 import com.evnorex.database.schema.DatabaseConnection;
 import com.evnorex.database.schema.PooledStatement;
 import com.evnorex.database.schema.SqlQueries;
-import com.evnorex.personal.files.FileCopier2;
+import com.evnorex.personal.file.FileOps;
 import com.evnorex.personal.model.file.FileStore;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.ThoughtCallback;
@@ -89,6 +88,14 @@ public class PhoenixBrainStore
       ret = true;
     }
     return ret;
+  }
+
+  /** The time spent loading generations so far, for the statistics. */
+  public String getInfo()
+  {
+    return "Generations: " + getGenerationMillis + " ms (core " + coreGenerationMillis + " ms, true "
+        + trueGenerationMillis + " ms, virtual tree " + virtualTreeMillis + " ms, before "
+        + preGenerationMillis + " ms)";
   }
 
   public void cancel()
@@ -405,6 +412,11 @@ public class PhoenixBrainStore
     dt = brainDb.queryDate(SqlQueries.getActivationDateSql(), id);
 
     return dt;
+  }
+
+  public Date getActivationDate(ThoughtId id)
+  {
+    return brainDb.queryDate(SqlQueries.getActivationDateSql(), id);
   }
 
   public String getThoughtName(ThoughtId thoughtID)
@@ -900,7 +912,7 @@ public class PhoenixBrainStore
     prop.setAttribute("aCT", new PropertyValue(4, new Integer(accessControlType)));
 
     prop.setAttribute("cNC", new PropertyValue(4, new Integer(cachedNotesCount)));
-    Vector tags = TagUtils.getTags(t);
+    Vector tags = getTags(id);
     PropertyAttribute tagsAttribute;
     if (tags.size() > 0)
     {
@@ -1078,7 +1090,7 @@ public class PhoenixBrainStore
     return ret;
   }
 
-  public ThoughtStore getGenerator()
+  public FileStore getGenerator()
   {
     return generator;
   }
@@ -1653,12 +1665,12 @@ public class PhoenixBrainStore
     ArrayList infos;
 
     File toBeCreated = new File(destFolder + File.separatorChar + "void");
-    FileCopier2.createFolder(toBeCreated);
+    FileOps.mkParentDirs(toBeCreated);
 
     File iconFile = attachments.getIconFile(id);
     if (iconFile != null && iconFile.exists())
     {
-      FileCopier2.copyFile(iconFile.getAbsolutePath(), destFolder + OperatingSystem.folderSeparator
+      FileOps.copyFile(iconFile.getAbsolutePath(), destFolder + OperatingSystem.folderSeparator
           + "ThoughtIcon" + ".png");
     }
     infos = (ArrayList) attachments.getAttachmentInfos(id, true).clone();
@@ -1674,7 +1686,7 @@ public class PhoenixBrainStore
         OperatingSystem.copyLinkTarget(aInfo.path, aInfo.name, destFolder);
       }
       else
-        FileCopier2.copyPath(aInfo.path, destFolder + File.separatorChar + aInfo.name);
+        FileOps.copyRecursive(aInfo.path, destFolder + File.separatorChar + aInfo.name);
     }
 
     try
@@ -1695,7 +1707,7 @@ public class PhoenixBrainStore
         out.write(htmlNotes.getBytes("UTF-8"));
         out.close();
 
-        FileCopier2.copyPath(
+        FileOps.copyRecursive(
             String.valueOf(attachments.getFolderPath(id)) + File.separatorChar + "PersonalBrain Notes", destFolder
                 + File.separatorChar + "PersonalBrain Notes");
       }

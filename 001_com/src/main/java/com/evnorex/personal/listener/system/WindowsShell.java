@@ -39,7 +39,7 @@ import com.evnorex.personal.view.dock.MainFrame;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.common.cache.ImageUtil;
 import com.evnorex.d.a.date.OutlookExporter;
-import com.evnorex.personal.support.events.EventQueueHook;
+import com.evnorex.personal.editing.PopupEventQueue;
 import unnamed.StringDecryptor;
 
 import java.awt.Font;
@@ -316,7 +316,7 @@ public final class WindowsShell {
          String name = names[i];
          File startupFile;
          if ((startupFile = new File(ShellFolder.STARTUP.getAbsolutePath(), name)).exists() && !isStartupShortcutPresent()) {
-            FileUtil.relocate(startupFile, new File(ShellFolder.STARTUP.getAbsolutePath(), Launcher.getDataName() + StringDecryptor.decryptXorString("")));
+            FileUtil.relocate(startupFile, new File(ShellFolder.STARTUP.getAbsolutePath(), Launcher.getBaseName() + StringDecryptor.decryptXorString("")));
          } else {
             startupFile.delete();
          }
@@ -549,7 +549,7 @@ public final class WindowsShell {
    }
 
    public static boolean isStartupShortcutPresent() {
-      String name = Launcher.getDataName() + StringDecryptor.decryptXorString("");
+      String name = Launcher.getBaseName() + StringDecryptor.decryptXorString("");
       return new File(ShellFolder.STARTUP.getAbsolutePath(), name).exists();
    }
 
@@ -695,7 +695,7 @@ public final class WindowsShell {
    }
 
    public static void setStartupShortcut(boolean enabled) {
-      String name = Launcher.getDataName() + StringDecryptor.decryptXorString("");
+      String name = Launcher.getBaseName() + StringDecryptor.decryptXorString("");
       File shortcut = new File(ShellFolder.STARTUP.getAbsolutePath(), name);
       if (!enabled) {
          if (!shortcut.exists()) {
@@ -850,7 +850,7 @@ public final class WindowsShell {
 
    public static void installEventQueueHook() {
       if (systemLookAndFeel) {
-         Toolkit.getDefaultToolkit().getSystemEventQueue().push(new EventQueueHook());
+         Toolkit.getDefaultToolkit().getSystemEventQueue().push(new PopupEventQueue());
       }
    }
 
@@ -863,7 +863,7 @@ public final class WindowsShell {
       }
 
       BufferedImage iconImage;
-      Image result = ImageUtil.convertImage(iconImage = shellIcon.toImage());
+      Image result = ImageUtil.toImage(iconImage = shellIcon.toImage());
       iconImage.flush();
       return result;
    }

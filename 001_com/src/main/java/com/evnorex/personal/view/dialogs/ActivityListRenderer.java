@@ -102,14 +102,14 @@ public final class ActivityListRenderer extends JLabel implements ListCellRender
 					GregorianCalendar cal = new GregorianCalendar();
 					cal.add(Calendar.DAY_OF_YEAR, -RECENT_DAYS);
 					DocumentFacade df = DocumentFacade.fromSource(n);
-					activityCount = df.indexOfDate(n.getId(), cal.getTime());
+					activityCount = df.indexOfDate(n.getKey(), cal.getTime());
 					
-					date = df.getModifiedDate(n.getId());
-					summary = df.getDisplayName(n.getId());
+					date = df.getModifiedDate(n.getKey());
+					summary = df.getSummary(n.getKey());
 					
 					thumbnail = NodeIconRenderer.loadImage(n, false, this);
 					
-					flagged = Launcher.getMainFrame().containsNode(n.getId());
+					flagged = Launcher.getMainFrame().containsNode(n.getKey());
 					
 					if (isSelected) {
 						setForeground(theme.getColor(10));
@@ -255,7 +255,7 @@ public final class ActivityListRenderer extends JLabel implements ListCellRender
 		g2.setComposite (AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.3f));
 
 		// Draw the activity bar.
-		if (!Launcher.getMainFrame().instance.dividerLocked && showBar) {
+		if (!Launcher.getMainFrame().isDividerLocked() && showBar) {
 			int centre = getWidth() / 2;
 			float scale = (float) getWidth() / FULL_SCALE;
 			g2.fillRect(centre, 4, (int) (scale * activityCount), getHeight() - VERTICAL_INSET);
@@ -288,7 +288,7 @@ public final class ActivityListRenderer extends JLabel implements ListCellRender
 		}
 		
 		// If divider is locked, display the text for the date etc.
-		if (Launcher.getMainFrame().instance.dividerLocked && showBar) {
+		if (Launcher.getMainFrame().isDividerLocked() && showBar) {
 
 			g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.7f));
 			

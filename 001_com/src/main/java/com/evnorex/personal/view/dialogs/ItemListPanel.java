@@ -140,7 +140,7 @@ public final class ItemListPanel extends JPanel implements ActionListener,
         }
 
 		String dialogText = ((ListItem) selectedItems[0]).getNode().getName();
-		if (!owner.confirmRemove(selectedItems.length, dialogText, true)) {
+		if (!owner.confirmRemoval(selectedItems.length, dialogText)) {
             return;
         }
 
@@ -208,6 +208,11 @@ public final class ItemListPanel extends JPanel implements ActionListener,
 		buttonPanel.add(this.removeButton);
 		contentPanel.add(buttonPanel, StringDecryptor.decryptWithCallerKey(""));
 		updateButtons();
+	}
+
+	/** The filter rule the list applies; this list shows its items as they are, under no rule. */
+	public com.evnorex.personal.view.rules.FilterRule getActiveFilter() {
+		return null;
 	}
 
 	/**

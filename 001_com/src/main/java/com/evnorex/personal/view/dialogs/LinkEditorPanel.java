@@ -6,9 +6,8 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.RecordInfo;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.util.DateFormatter;
+import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.ColorChooserButton;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.dialogs.layout.LayoutUtil;
 
@@ -262,18 +261,18 @@ public final class LinkEditorPanel extends JPanel
 			}
 		};
 		new Timer(delay, taskPerformer).start();
-		colorPanel.add(new ColorChooserButton(owner, null) {
+		colorPanel.add(new com.evnorex.personal.view.ColorButton(owner, null) {
 			private int lastColor;
 
 			{
 				lastColor = record.checkCount;
 			}
 
-			public void onCancel() {
+			public void onColorCancelled() {
 				applyColor(lastColor);
 			}
 
-			public void onOpen() {
+			public void onPickerOpened() {
 				getPopup().clearSelection();
 				lastColor = record.checkCount;
 				if (record.checkCount != 0)

@@ -12,7 +12,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.platform.mac.MacLoginItem;
 import com.evnorex.personal.listener.system.WindowsShell;
-import com.evnorex.personal.support.KeyStrokeFormatter;
+import com.evnorex.personal.accelerator.AcceleratorTableModel;
 import com.evnorex.personal.ui.settings.SettingsPanel;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
@@ -127,7 +127,7 @@ public final class PreferencesDialog extends JDialog {
 	private JCheckBox colorCheckBox;
 	private JCheckBox enableCheckBox;
 	private boolean compactMode;
-	private KeyStrokeFormatter tableModel;
+	private AcceleratorTableModel tableModel;
 	private int fontSizeValue;
 	private JCheckBox autoUpdateBox;
 	private String defaultPath;
@@ -1546,16 +1546,16 @@ public final class PreferencesDialog extends JDialog {
                     private Color original = selected.color;
 
                     @Override
-                    public void colorChosen(Color c) {
+                    public void applyColor(Color c) {
                         previewColor(c);
                         PreferencesDialog.this.updateState(true);
                     }
 
                     @Override
-                    public void cancelled() {
+                    public void cancel() {
                         if (selected.color != original)
                         {
-                            colorChosen(original);
+                            applyColor(original);
                         }
                     }
 
@@ -1719,7 +1719,7 @@ public final class PreferencesDialog extends JDialog {
         itemBox.add(Box.createGlue());
 
         serverField = new JTextField(10);
-        serverField.setText(MainFrame.instance.serverUrl);
+        serverField.setText(MainFrame.instance.getServerUrl());
         serverField.addFocusListener(new FocusListener() {
             public void focusLost(FocusEvent e) {
             }
@@ -1891,7 +1891,7 @@ public final class PreferencesDialog extends JDialog {
         panel.setLayout(new BorderLayout(10, 10));
         final JLabel errorLabel = new JLabel(unnamed.x.H(""));
         errorLabel.setForeground(Color.RED);
-        tableModel = mainWindow.getActionHandler();
+        tableModel = mainWindow.getKeyBindings();
         tableModel.refresh();
         final JTable table = new JTable(tableModel) {
             public void valueChanged(ListSelectionEvent e) {
@@ -1954,7 +1954,7 @@ public final class PreferencesDialog extends JDialog {
         buttons.add(Box.createGlue());
         buttons.add(new JButton(new AbstractAction(resources.getStringWithoutMnemonic(unnamed.x.H(""))) {
             public void actionPerformed(ActionEvent e) {
-                mainWindow.getActionHandler().clear();
+                mainWindow.getKeyBindings().clear();
                 table.repaint();
             }
         }));
@@ -1977,8 +1977,8 @@ public final class PreferencesDialog extends JDialog {
                 });
                 if (chooser.showDialog(mainWindow, resources.getStringWithoutMnemonic(unnamed.x.H("")))
                         == JFileChooser.APPROVE_OPTION) {
-                    mainWindow.getActionHandler().clear();
-                    mainWindow.getActionHandler().load(chooser.getSelectedFile(), false);
+                    mainWindow.getKeyBindings().clear();
+                    mainWindow.getKeyBindings().load(chooser.getSelectedFile(), false);
                     table.repaint();
                 }
             }
@@ -1987,7 +1987,7 @@ public final class PreferencesDialog extends JDialog {
             public void actionPerformed(ActionEvent e) {
                 JFileChooser chooser = new JFileChooser();
                 chooser.setDialogType(JFileChooser.SAVE_DIALOG);
-                chooser.setCurrentDirectory(new File(Launcher.getKeymapDir()));
+                chooser.setCurrentDirectory(new File(Launcher.getInstallDir()));
                 chooser.setFileFilter(new FileFilter() {
                     public String getDescription() {
                         return unnamed.x.H("");
@@ -2023,13 +2023,13 @@ public final class PreferencesDialog extends JDialog {
                     }
                     break;
                 }
-                mainWindow.getActionHandler().save(file);
+                mainWindow.getKeyBindings().save(file);
             }
         }));
         buttons.add(new JButton(new AbstractAction(resources.getStringWithoutMnemonic(unnamed.x.H(""))) {
             public void actionPerformed(ActionEvent e) {
-                mainWindow.getActionHandler().clear();
-                mainWindow.getActionHandler().loadDefaults(false);
+                mainWindow.getKeyBindings().clear();
+                mainWindow.getKeyBindings().loadDefaults(false);
                 table.repaint();
             }
         }));
@@ -2129,9 +2129,9 @@ public final class PreferencesDialog extends JDialog {
                     ContextMenus.refreshMenu();
                 }
                 mainWindow.reloadSettings();
-                File keymapFile = new File(Launcher.getUserDir() + FileDialogs.separator
+                File keymapFile = new File(Launcher.getInstallDir() + FileDialogs.separator
                         + unnamed.x.H(""));
-                mainWindow.getActionHandler().save(keymapFile);
+                mainWindow.getKeyBindings().save(keymapFile);
                 if (!selectedTheme.equals((String) themeComboBox.getSelectedItem())) {
                     MainFrame.instance.language = resources.toLanguageCode((String) themeComboBox.getSelectedItem());
                     Launcher.showMessage(resources.getStringWithoutMnemonic(unnamed.x.H("")));
@@ -2149,7 +2149,7 @@ public final class PreferencesDialog extends JDialog {
                 if (!FileDialogs.isNativeMode()) {
                     return;
                 }
-                if (Launcher.getMainFrame().getActionHandler().find(unnamed.x.H("")) != null) {
+                if (Launcher.getMainFrame().getKeyBindings().find(unnamed.x.H("")) != null) {
                     if (Launcher.getMainFrame().getToolWindow().getMode() != -1) {
                         WindowsShell.setWindowState(mainWindow.getToolWindow(), '\u0001');
                         WindowsShell.setWindowState(mainWindow, '\0');
@@ -2285,7 +2285,7 @@ public final class PreferencesDialog extends JDialog {
         MainFrame.instance.depth = settings.depth;
         MainFrame.instance.lineHeight = settings.lineHeight;
         MainFrame.instance.lineSpacing = settings.lineSpacing;
-        mainWindow.getActionHandler().restore();
+        mainWindow.getKeyBindings().restore();
         mainWindow.refreshView();
         applyChanges();
 

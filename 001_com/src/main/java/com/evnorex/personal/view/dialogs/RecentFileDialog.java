@@ -384,7 +384,7 @@ public final class RecentFileDialog extends JDialog {
 
         // Make sure the dialog is short enough to fit on the screen.
         int maxHeight = ScreenUtils.getScreenBounds(
-                parent.getWindow()).height;
+                parent.getFrame()).height;
         if (dialog.getSize().height > maxHeight) {
             Dimension listSize = dialog.listScroll.getPreferredSize();
             listSize.height = maxHeight * 2 / 3;

@@ -235,7 +235,7 @@ public final class SearchEngineDialog
 			} catch (UnsupportedEncodingException exc) {}
 			url = TextUtil.replaceAll(url,	StringDecryptor.decryptWithCallerKey(""), query);
 			try {
-				FileDialogs.createDialogFactory().sendMessage(url);
+				FileDialogs.createHandler().openUrl(url);
 			} catch (Exception exc) {
 			}
       dispose();

@@ -7,7 +7,7 @@ import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
 import com.evnorex.c.ui.ItemStyle;
 import com.evnorex.c.ui.MapController;
-import com.evnorex.c.ui.ThoughtNode;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.layout.ForceDirectedLayout;
 import com.evnorex.layout.MapTool;
 import com.evnorex.personal.clipboard.Launcher;
@@ -17,6 +17,7 @@ import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
+import org.apache.commons.io.FileUtils;
 import java.util.Vector;
 
 import org.slf4j.Logger;
@@ -340,7 +341,7 @@ public final class DocumentManager
 		double orig_x = node.getX();
 		double orig_y = node.getY();
 
-		ThoughtNode thought;
+		Cell thought;
 
 		if ((thought = scene.findNode(item)) != null)
 		{
@@ -358,7 +359,7 @@ public final class DocumentManager
 		}
 		else
 		{
-			thought = new ThoughtNode();
+			thought = new Cell();
 
 			int index = 7;
 			int incoming_index = 10;
@@ -366,13 +367,13 @@ public final class DocumentManager
 			int outgoing_index = 1;
 			DisplaySettings settings = host.getEditorPane().getSettings();
 
-			com.evnorex.common.links.Node2 visual_node = host.getConfig().getCachedNode(item);
+			com.evnorex.bfc.brain.Thought visual_node = host.getConfig().findPage(item);
 
 			ItemStyle style = null;
 
 			try
 			{
-				style = scene.createStyle(visual_node, settings);
+				style = scene.createItemStyle(visual_node, settings);
 			}
 			catch (Exception ex1)
 			{
@@ -489,7 +490,7 @@ public final class DocumentManager
 
 						for (i = 0; i < current_list.count(); ++i)
 						{
-							com.evnorex.common.links.Node2 visual_node = current_list.nodeAt(i);
+							com.evnorex.bfc.brain.Thought visual_node = current_list.nodeAt(i);
 
 							if (central_node != null && central_node.equals(visual_node.getNode()))
 							{
@@ -565,7 +566,7 @@ public final class DocumentManager
 							{
 								nodes[i] = (com.evnorex.common.node.Node2)missing_list.get(i);
 							}
-							main_frame.getConfig().addNodes(nodes);
+							main_frame.getConfig().openFromArray(nodes);
 						}
 
 						ForceDirectedLayout scene = (ForceDirectedLayout)editor.prepareNextScene();
@@ -793,9 +794,9 @@ public final class DocumentManager
 			int i;
 			exclude_list = true;
 
-			for (i = 0; i < scene.nodeCount();)
+			for (i = 0; i < scene.getNodeCount();)
 			{
-				ThoughtNode node = scene.nodeAt(i);
+				Cell node = scene.getNodeAt(i);
 				com.evnorex.common.node.Node2 item;
 
 				if ((item = node.getItemKey()) != null)
@@ -946,9 +947,9 @@ public final class DocumentManager
 		result.addParameter(new NameValuePair(StringDecryptor.decryptXorString(""), Integer.toString(profile)));
 		result.addParameter(new NameValuePair(StringDecryptor.decryptXorString(""), Double.toString(zoom)));
 
-		ThoughtNode root;
+		Cell root;
 
-		if ((root = scene.getRoot()) == null)
+		if ((root = scene.findNode(scene.originThought)) == null)
 		{
 			return null;
 		}
@@ -970,11 +971,11 @@ public final class DocumentManager
 
 		int i;
 
-		for (i = 0; i < scene.nodeCount(); ++i)
+		for (i = 0; i < scene.getNodeCount(); ++i)
 		{
-			ThoughtNode node;
+			Cell node;
 
-			if ((node = scene.nodeAt(i)) == null)
+			if ((node = scene.getNodeAt(i)) == null)
 			{
 				continue;
 			}

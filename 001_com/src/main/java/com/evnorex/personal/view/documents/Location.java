@@ -83,6 +83,15 @@ final class Location extends ItemList {
         return yCoord;
     }
 
+    /** The name and value pair of that name kept with the location, null when none. */
+    public NameValuePair getAttribute(String name) {
+        return findByName(name);
+    }
+
+    public void addAttribute(NameValuePair attribute) {
+        add(attribute);
+    }
+
     public String getName() {
         return name;
     }

@@ -38,6 +38,15 @@ final class LocationList extends ItemList {
         return locations.size();
     }
 
+    /** The layout's own name and value pair of that name, null when none. */
+    public NameValuePair getParameter(String name) {
+        return findByName(name);
+    }
+
+    public void addParameter(NameValuePair parameter) {
+        add(parameter);
+    }
+
     @Override
     public String toString() {
         String s, s2;

@@ -86,7 +86,7 @@ public final class ConfirmDialog extends BaseDialog implements ActionListener {
 			Launcher.newUiMode = false;
 			if (this.optionCheck.isSelected()) {
 				com.evnorex.personal.view.MainFrame.instance.autorun = true;
-				com.evnorex.personal.view.MainFrame.instance.currentFolder();
+				com.evnorex.personal.view.MainFrame.instance.save();
 			}
 			this.owner.setVisible(false);
 			this.owner.dispose();

@@ -118,7 +118,7 @@ public final class LoginPanel extends javax.swing.JPanel implements ActionListen
           ServerDialog serverDialog = new ServerDialog(frame);
           serverDialog.setResizable(false);
           serverDialog.setVisible(true);
-          versionLabel.setText(messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")) + MainFrame.instance.buildVersion + StringDecryptor.decryptXorString(""));
+          versionLabel.setText(messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")) + Launcher.readVersionFromFile() + StringDecryptor.decryptXorString(""));
       } else if (e.getSource().equals(optionsLabel)) {
           ConfirmDialog confirmDialog = new ConfirmDialog(frame);
           confirmDialog.setResizable(false);
@@ -158,9 +158,9 @@ public final class LoginPanel extends javax.swing.JPanel implements ActionListen
 
 	      if (!Launcher.newUiMode) {
 	    	  Launcher.newUiMode = true;
-	    	  if(MainFrame.instance.DEFAULT_WIDTH){
-	    		  MainFrame.instance.DEFAULT_WIDTH = false;
-	    		  MainFrame.instance.currentFolder();
+	    	  if(MainFrame.instance.autorun){
+	    		  MainFrame.instance.autorun = false;
+	    		  MainFrame.instance.save();
 	    	  }
 	      }
 
@@ -336,7 +336,7 @@ public final class LoginPanel extends javax.swing.JPanel implements ActionListen
       loginPanel.setBackground(Color.white);
 
       versionLabel = new JLabel();
-      versionLabel.setText(messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")) + MainFrame.instance.buildVersion + StringDecryptor.decryptXorString(""));
+      versionLabel.setText(messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")) + Launcher.readVersionFromFile() + StringDecryptor.decryptXorString(""));
 
       aboutLabel = new JLabel();
       aboutLabel.setText(messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
@@ -508,7 +508,7 @@ public final class LoginPanel extends javax.swing.JPanel implements ActionListen
               if (frame != null) {
                   com.evnorex.personal.clipboard.Launcher.showMessageOn(messageText, messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), 0, frame);
                   com.evnorex.personal.view.MainFrame.instance.setUserInfo(userName, password, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
-                  com.evnorex.personal.view.MainFrame.instance.currentFolder();
+                  com.evnorex.personal.view.MainFrame.instance.save();
               }
           }
           return status;
@@ -516,7 +516,7 @@ public final class LoginPanel extends javax.swing.JPanel implements ActionListen
       if (frame != null) {
           WebBrainUserInfo webBrainUserInfo = client.getUserInfo();
           com.evnorex.personal.view.MainFrame.instance.setUserInfo(userName, password, webBrainUserInfo.firstName, webBrainUserInfo.lastName, webBrainUserInfo.guid);
-          com.evnorex.personal.view.MainFrame.instance.currentFolder();
+          com.evnorex.personal.view.MainFrame.instance.save();
       }
       LicenseDownloader downloader = new LicenseDownloader();
       downloader.fetchLicense(userName);

@@ -1137,13 +1137,13 @@ public class CommandAction extends AbstractAction
         target.newBrain();
         break;
       case CMD_102:
-        target.openBrain();
+        target.promptOpenFile();
         break;
       case CMD_103:
         target.closeBrain();
         break;
       case CMD_104:
-        target.saveBrain();
+        target.saveCurrent();
         break;
       case CMD_105:
         BackupState.setAutoBackup(true);
@@ -2010,7 +2010,7 @@ public class CommandAction extends AbstractAction
           break;
         }
         if(cmd == CMD_207 && !target.confirmDelete(1, itemStore.getLabel(selected), documentManager.getDescendantCount(selected))
-           || cmd == CMD_208 && !target.confirmForget(1, itemStore.getLabel(selected)))
+           || cmd == CMD_208 && !target.confirmRemoval(1, itemStore.getLabel(selected)))
           break;
 
         boolean v = false;
@@ -2116,19 +2116,19 @@ public class CommandAction extends AbstractAction
                                           ValueHelper.nodeOfLink(menuController.getTopic()));
         break;
       case CMD_300:
-        target.setDetailLevel(-1);
+        target.setViewMode(-1);
         break;
       case CMD_301:
-        target.setDetailLevel(0);
+        target.setViewMode(0);
         break;
       case CMD_302:
-        target.setDetailLevel(2);
+        target.setViewMode(2);
         break;
       case CMD_303:
-        target.setDetailLevel(1);
+        target.setViewMode(1);
         break;
       case CMD_304:
-        target.setDetailLevel(3);
+        target.setViewMode(3);
         break;
       case CMD_305:
         target.setCompact(!MainFrame.instance.compactMode);
@@ -3035,7 +3035,7 @@ public class CommandAction extends AbstractAction
       case CMD_804:
       {
         Node2 [] nodes=target.getSelectionPanel().getList().getSelectedNodes();
-        if(!target.confirmForget(nodes.length,
+        if(!target.confirmRemoval(nodes.length,
                                               nodes[0].getName()))
           break;
         setBusy(true);

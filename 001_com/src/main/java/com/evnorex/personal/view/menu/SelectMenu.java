@@ -429,7 +429,7 @@ public final class SelectMenu extends JMenu implements PopupMenuListener
    {
       boolean outcome = pref.equals(Messages.getInstance().getStringWithoutMnemonic(unnamed.x.d("")));
       Thought[] nodes;
-      if ((nodes = Launcher.getMainFrame().getNodeView().getSelection().getNodes()).length == 0)
+      if ((nodes = Launcher.getMainFrame().getSelectedThoughts()).length == 0)
          throw new RuntimeException(unnamed.x.d(""));
       Thought node = settings.firstEntryOf(nodes[0]);
       int state;
@@ -630,7 +630,7 @@ public final class SelectMenu extends JMenu implements PopupMenuListener
    public static int resolveStateOf(String pref)
    {
       Thought[] nodes;
-      if ((nodes = Launcher.getMainFrame().getNodeView().getSelection().getNodes()).length == 0)
+      if ((nodes = Launcher.getMainFrame().getSelectedThoughts()).length == 0)
          throw new RuntimeException(unnamed.x.d(""));
       int state;
       ItemStore settings = Launcher.getMainFrame().getModel().getItemStore();

@@ -30,7 +30,7 @@ public final class ItemCollections {
 		if (value != null) {
 			DbSession db = DbSession.find(value);
 			ItemStore model = new ItemStore(db);
-			ret = model.loadSubItems(value.getId());
+			ret = model.loadSubItems(value.getKey());
 		}
 		return ret;
 	}

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.tips;
 
-import com.evnorex.personal.clipboard.AppController;
+import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.HomePageView;
 import com.evnorex.personal.view.Messages;
@@ -53,7 +53,7 @@ public final class TipDialog extends BaseDialog implements ActionListener {
 
 		File file;
 		if ((file = new File((new StringBuilder(
-				String.valueOf(AppController.getRootDir()))).append(
+				String.valueOf(Launcher.getRootDir()))).append(
 				StringDecryptor
 						.decryptXorString(""))
 				.append(
@@ -68,7 +68,7 @@ public final class TipDialog extends BaseDialog implements ActionListener {
 
 		tipLabel = new JLabel();
 		tipLabel.setIcon(new ImageIcon((new StringBuilder(String
-				.valueOf(AppController.getRootDir()))).append(
+				.valueOf(Launcher.getRootDir()))).append(
 				StringDecryptor.decryptXorString("")).toString()));
 		tipLabel.setIconTextGap(10);
 		tipLabel.setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 10));
@@ -94,7 +94,7 @@ public final class TipDialog extends BaseDialog implements ActionListener {
 		panel.add(buttonPanel, StringDecryptor.decryptXorString(""));
 		String checkText = messages.getStringWithoutMnemonic(StringDecryptor
 				.decryptXorString(""));
-		AppController.getMainFrame();
+		Launcher.getMainFrame();
 		dontShowCheck = new JCheckBox(checkText, MainFrame.appSettings.hideTips);
 		dontPanel.add(dontShowCheck);
 
@@ -200,7 +200,7 @@ public final class TipDialog extends BaseDialog implements ActionListener {
 		else if (o.equals(prevButton))
 			this.step(-1);
 		else if (o.equals(dontShowCheck)) {
-			AppController.getMainFrame();
+			Launcher.getMainFrame();
 			MainFrame.appSettings.hideTips = dontShowCheck.isSelected();
 		}
 	}

@@ -46,7 +46,7 @@ public final class DataExporter {
 	}
 	
 	private File getOrCreateDir(Node2 node, ModelStore store){
-		String path = store.getRelativePath(node);
+		String path = store.getPathFor(node);
 		if(path == null)
 			return null;
 		
@@ -66,7 +66,7 @@ public final class DataExporter {
 			callback.onProgress(StringDecryptor.decrypt(""), -1, -1);
 		
 		//select nodes that were created or updated
-		Set<Node2> nodes = store.findChangedNodes(startDate, endDate, secondStartDate, secondEndDate);
+		Set<Node2> nodes = store.collectNodesBetween(startDate, endDate, secondStartDate, secondEndDate);
 		if(callback != null)
 			callback.onProgress(StringDecryptor.decrypt(""), -1, -1);
 		Set<Integer> links = store.findChangedLinkIds(startDate, endDate, secondStartDate, secondEndDate);
@@ -81,7 +81,7 @@ public final class DataExporter {
 		
 		Set<Integer> detailIds = store.findChangedDetailIds(startDate, endDate, secondStartDate, secondEndDate);
 		Set<Integer> attrIds = store.findChangedAttrIds(startDate, endDate, secondStartDate, secondEndDate);
-		Set<Node2> fileIds = store.findChangedFileIds(startDate, endDate, secondStartDate, secondEndDate);
+		Set<Integer> fileIds = store.findChangedFileIds(startDate, endDate, secondStartDate, secondEndDate);
 		Set<Integer> linkRefIds = store.findChangedLinkRefIds(startDate, endDate, secondStartDate, secondEndDate);
 		
 		logger.report(StringDecryptor.decrypt("") + nodes.size());
@@ -96,7 +96,7 @@ public final class DataExporter {
 		 */
 		for(Iterator it = updatedAncestorIds.iterator(); it.hasNext();){
 			Integer i = (Integer) it.next();
-			SyncRecord r = index.getRecord(i);
+			SyncRecord r = index.getSyncRecord(i);
 			if(r.flags == 1){
 				if(r.id > lastSyncTime)
 					selectedIds.add(i);
@@ -193,7 +193,7 @@ public final class DataExporter {
 		//copy over the files
 		for(Iterator it = nodes.iterator(); it.hasNext();){
 			Node2 node = (Node2) it.next();
-			File file = index.getFile(node);
+			File file = index.findFile(node);
 			//a missing local file is only handled when remote storage is in use
 			if(file != null && (file.isFile() || ModelStore.isRemoteStorage())){
 				long time = 0;
@@ -204,9 +204,9 @@ public final class DataExporter {
 					time = file.lastModified();	
 				}else{
 					String s3_file_name = file.getName();
-					String path = store.getRelativePath(node);
-					file_path = S3Cache.buildPath(context.getPath(), path, s3_file_name);
-					time = S3Cache.lastModified(file_path);
+					String path = store.getPathFor(node);
+					file_path = S3Cache.buildKey(context.getPath(), path, s3_file_name);
+					time = S3Cache.getRemoteTimestamp(file_path);
 					remoteFile = true;
 				}
 				
@@ -221,10 +221,10 @@ public final class DataExporter {
 						try {
 							File out = dest;
 							if(remoteFile){
-								file = S3Cache.fetch(file_path, true);
+								file = S3Cache.fetchFile(file_path, true);
 								FileUtils.moveFile(file, out);
 								file.getParentFile().delete();
-								FileOps2.cleanup(file.getParentFile());
+								FileOps2.deleteEmptyDir(file.getParentFile());
 							}else
 								FileUtils.copyFile(file, out);
 							count++;
@@ -259,10 +259,10 @@ public final class DataExporter {
 		
 		for(Iterator it = resourceIds.iterator(); it.hasNext();){
 			Integer i = (Integer) it.next();
-			Node2[] resourceNodes = store.getResourceNodes(i);
+			Node2[] resourceNodes = store.getEntryThoughts(i);
 			if(resourceNodes != null){
 				Node2 node = resourceNodes[0];
-				File res = new File(index.getPath(node) + File.separatorChar + StringDecryptor.decrypt(""));
+				File res = new File(index.resolvePath(node) + File.separatorChar + StringDecryptor.decrypt(""));
 				if(res.exists()){
 					File parent = getOrCreateDir(node, store);
 					if(parent == null)
@@ -294,11 +294,11 @@ public final class DataExporter {
 				callback.onProgress(StringDecryptor.decrypt("") + processedCount + StringDecryptor.decrypt("") + updatedAncestorIds.size(), -1, -1);
 			
 			processedCount++;
-			SyncRecord r = index.getRecord(id);
+			SyncRecord r = index.getSyncRecord(id);
 			if(r.flags == 1){
-				Node2 n = index.getNode(id);
+				Node2 n = index.findItem(id);
 				if(n != null){
-					String userPath = index.getPath(n);
+					String userPath = index.resolvePath(n);
 					if(userPath != null){
 						File pasteRecord = new File(userPath, r.owner);
 						File parent = getOrCreateDir(n, store);
@@ -311,8 +311,8 @@ public final class DataExporter {
 							if(!pasteRecord.exists() && ModelStore.isRemoteStorage()){
 								fps.add(pasteRecord);
 								
-								if(S3Cache.exists(S3Cache.toKey(pasteRecord.getAbsolutePath()))){
-									S3Cache.download(S3Cache.toKey(pasteRecord.getAbsolutePath()), false, true);
+								if(S3Cache.remoteExists(S3Cache.toRelativePath(pasteRecord.getAbsolutePath()))){
+									S3Cache.downloadFile(S3Cache.toRelativePath(pasteRecord.getAbsolutePath()), false, true);
 								}else{
 									try {
 										if(pasteRecord.getParentFile() != null && !pasteRecord.getParentFile().exists())
@@ -343,11 +343,11 @@ public final class DataExporter {
 					logger.report(StringDecryptor.decrypt(""), new Exception(StringDecryptor.decrypt("") + id));
 				
 			}else if (r.flags == 3){
-				Node2 n = index.getNode(id);
+				Node2 n = index.findItem(id);
 				
 				if(n != null){
-					String name = index.getFileName(id);
-					String localFileName = CacheFileUtils.findCachedFile(index.getPath(n), name);
+					String name = r.name;
+					String localFileName = CacheFileUtils.findCachedFile(index.resolvePath(n), name);
 					if(localFileName != null){
 						File localFile = new File(localFileName);
 						if(localFile.exists()){
@@ -412,7 +412,7 @@ public final class DataExporter {
 		}
 		
 		if(ModelStore.isRemoteStorage()){
-			FileOps2.cleanupFiles(fps);
+			FileOps2.deleteAll(fps);
 		}
 		
 		return true;

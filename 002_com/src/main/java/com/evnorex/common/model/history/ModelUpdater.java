@@ -3,34 +3,30 @@ package com.evnorex.common.model.history;
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.io.FileUtils;
 import com.evnorex.bfc.id.ID;
-import com.evnorex.core.graph.Link;
-import com.evnorex.core.graph.LinkSet;
-import com.evnorex.core.graph.LinkTypes;
+import com.evnorex.model.EdgeTable;
+import com.evnorex.model.Item;
+import com.evnorex.bfc.brain.Link;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.common.node.Node2;
 import com.evnorex.tooltip.PieceBoard;
 import com.evnorex.common.util.PageStore;
 import com.evnorex.common.util.S3Cache;
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.common.text.DatabaseUpdater;
 import com.evnorex.common.text.SourceTypes;
-import com.evnorex.common.runtime.RunMode;
+import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.NodeModel;
 import com.evnorex.common.model.FileIndex;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.model.FileSyncManager;
-import com.evnorex.common.model.sync.SyncID;
-import com.evnorex.common.model.sync.SyncedAttachment;
 import com.evnorex.personal.app.attributes.AttributeStore;
 import com.evnorex.personal.app.attributes.AttributeType;
 import com.evnorex.personal.app.attributes.AttributeValue;
-import com.evnorex.personal.app.dates.DateParser;
+import com.evnorex.personal.model.XmlWriter2;
 import com.evnorex.personal.sync.task.TaskManager;
 import com.evnorex.personal.sync.task.CalendarClock;
 import com.evnorex.personal.events2.Entry;
 import com.evnorex.personal.events2.EventRepository2;
-import com.evnorex.personal.files.FileLocator;
 import com.evnorex.personal.view.menu.ContextMenus;
 import com.evnorex.personal.view.EncodedStrings;
 
@@ -75,14 +71,14 @@ public final class ModelUpdater {
     public int textFieldCount;
     AttributeStore personalStore;
     private Set<Integer> changedIds;
-    private DatabaseUpdater settings;
+    private DatabaseManager settings;
     private boolean linked;
     FileIndex referenceIndex;
     private boolean linkedChanged;
     ArrayList<ID> pendingEntries;
     private long indexTime;
     private long timerStart;
-    ArrayList<SyncID> pendingRecords;
+    ArrayList<ItemKind> pendingRecords;
     public static final String MESSAGE_KEY = StringDecryptor.decrypt("");
     private boolean copyMode;
     int updateCount;
@@ -105,13 +101,13 @@ public final class ModelUpdater {
     public int numberFieldCount;
     int addCount;
     ArrayList<String> ignoredNames;
-    private ArrayList<SyncedAttachment> attachments;
+    private ArrayList<IdLabel> attachments;
     FileSyncManager entryWriter;
     public int noteCount = 0;
     public int attachmentCount;
     private long mediaElapsed;
     EventRepository2 fileStore;
-    private ArrayList<SyncedAttachment> pendingAttachments;
+    private ArrayList<IdLabel> pendingAttachments;
     public int entryCount;
     private Date baseDate;
 
@@ -299,7 +295,7 @@ public final class ModelUpdater {
             } else if (localPathType == 3 && entry != null) {
                 String folderName = modelStore.getThoughtFolder(entry);
                 String filePath;
-                if ((filePath = FileLocator.resolve(modelStore.getBrainPath()
+                if ((filePath = PathUtils.resolvePath(modelStore.getBrainPath()
                         + StringDecryptor.decrypt("") + folderName, localPath)) != null) {
                     File fileToDelete = new File(filePath);
                     if (isWithin(modelStore.getBrainPath(), fileToDelete)) {
@@ -338,7 +334,7 @@ public final class ModelUpdater {
                 String folderName = modelStore.getThoughtFolder(entry);
                 String sourcePath;
                 File source;
-                if ((sourcePath = FileLocator.resolve(rootPath + StringDecryptor.decrypt("") + folderName,
+                if ((sourcePath = PathUtils.resolvePath(rootPath + StringDecryptor.decrypt("") + folderName,
                         location)) != null && (source = new File(sourcePath)).exists() && source.length() > 0L
                         && isWithin(rootPath, source)) {
                     File target = new File(PathUtils.join(modelStore.getBrainPath(),
@@ -501,13 +497,13 @@ public final class ModelUpdater {
 
     private void processNode(Node2 entry) {
         startTimer();
-        if (!RunMode.isWeb()) {
+        if (!Launcher.isCloudHosted()) {
             if (modelStore.hasEvents(entry)) {
-                fileSync.update(fileStore.eventFor(entry));
+                fileSync.updateEvent(fileStore.eventFor(entry));
             }
             mediaElapsed += lapMillis(true);
         }
-        referenceIndex.update(entry);
+        referenceIndex.refresh(entry);
         treeTime += lapMillis(true);
         contentIndex.reindex(entry);
         indexTime += lapMillis(true);
@@ -516,7 +512,7 @@ public final class ModelUpdater {
     }
 
     private void processNode(Node2 entry, int itemId, int changeState, int itemType) {
-        settings.getChangeTracker().record(entry, itemId, changeState, itemType, 1);
+        settings.getChangeTracker().enqueue(entry, itemId, changeState, itemType, 1);
     }
 
     public boolean copyIfNewer(String sourcePath, String targetPath, boolean refresh) {
@@ -821,27 +817,27 @@ public final class ModelUpdater {
     private Set<Integer> collectRelatedIds(int entryId) {
         Set relatedIds = new HashSet<>();
         try {
-            LinkSet links;
-            Enumeration linkIds = (links = modelStore.getLinks(ValueHelper.toKey(entryId), 1, true, true, true,
-                    true)).byDirection(2);
+            EdgeTable links;
+            Enumeration linkIds = (links = modelStore.collectEntries(ValueHelper.toKey(entryId), 1, true, true, true,
+                    true)).entries(2);
             Set linkIdSet = new HashSet<>();
             while (linkIds.hasMoreElements()) {
-                linkIdSet.add(ValueHelper.toId(((Link) linkIds.nextElement()).getOther()));
+                linkIdSet.add(ValueHelper.numericId(((Item) linkIds.nextElement()).getNode()));
             }
-            for (linkIds = links.byDirection(1); linkIds.hasMoreElements(); ) {
-                relatedIds.add(ValueHelper.toId(((Link) linkIds.nextElement()).getOther()));
+            for (linkIds = links.entries(1); linkIds.hasMoreElements(); ) {
+                relatedIds.add(ValueHelper.numericId(((Item) linkIds.nextElement()).getNode()));
             }
-            for (linkIds = links.byDirection(3); linkIds.hasMoreElements(); ) {
-                relatedIds.add(ValueHelper.toId(((Link) linkIds.nextElement()).getOther()));
+            for (linkIds = links.entries(3); linkIds.hasMoreElements(); ) {
+                relatedIds.add(ValueHelper.numericId(((Item) linkIds.nextElement()).getNode()));
             }
-            for (linkIds = links.byDirection(0); linkIds.hasMoreElements(); ) {
-                relatedIds.add(ValueHelper.toId(((Link) linkIds.nextElement()).getOther()));
+            for (linkIds = links.entries(0); linkIds.hasMoreElements(); ) {
+                relatedIds.add(ValueHelper.numericId(((Item) linkIds.nextElement()).getNode()));
             }
             for (Iterator iterator = linkIdSet.iterator(); iterator.hasNext(); ) {
                 Integer subLinkId = (Integer) iterator.next();
-                for (linkIds = (links = modelStore.getLinks(ValueHelper.toKey(subLinkId.intValue()), 1, true,
-                        false, false, false)).byDirection(1); linkIds.hasMoreElements(); ) {
-                    relatedIds.add(ValueHelper.toId(((Link) linkIds.nextElement()).getOther()));
+                for (linkIds = (links = modelStore.collectEntries(ValueHelper.toKey(subLinkId.intValue()), 1, true,
+                        false, false, false)).entries(1); linkIds.hasMoreElements(); ) {
+                    relatedIds.add(ValueHelper.numericId(((Item) linkIds.nextElement()).getNode()));
                 }
             }
             relatedIds.addAll(linkIdSet);
@@ -909,7 +905,7 @@ public final class ModelUpdater {
         }
     }
 
-    public ModelUpdater(DatabaseUpdater database, Date baseDate, Date timestamp, Date lastSyncDate,
+    public ModelUpdater(DatabaseManager database, Date baseDate, Date timestamp, Date lastSyncDate,
                         CalendarClock notifier, Listener statusListener, ErrorReporter reporter, String title,
                         int sourceType) {
         updateEvents = 0;
@@ -1006,12 +1002,12 @@ public final class ModelUpdater {
                     File destFile;
                     if ((sourceFile = sourceFiles[fileItr]).getName().startsWith(StringDecryptor.decrypt(""))
                             && (!(destFile = new File(targetDir, sourceFile.getName())).exists()
-                            && !ModelStore.isUploaded() || sourceFile.length() > 0L)) {
+                            && !ModelStore.isRemoteStorage() || sourceFile.length() > 0L)) {
                         FileUtils.copyFile(sourceFile, destFile, false);
                         destFile.setLastModified(sourceFile.lastModified());
                         entryWriter.addFile(entry, destFile.getAbsolutePath());
-                        if (ModelStore.isUploaded()) {
-                            S3Cache.mark(S3Cache.keyFor(destFile.getAbsolutePath()), true);
+                        if (ModelStore.isRemoteStorage()) {
+                            S3Cache.uploadFile(S3Cache.toRelativePath(destFile.getAbsolutePath()), true);
                         }
                     }
                 }
@@ -1167,21 +1163,21 @@ public final class ModelUpdater {
         linkComment = StringUtils.isEmpty(linkComment) ? null : linkComment;
         if (hadEntryChange == null) {
             Snapshot oldValues = new Snapshot();
-            oldValues.sourceId = szPredecessorId;
-            oldValues.targetId = szSuccessorId;
-            oldValues.linkType = linkType;
-            oldValues.linkForm = linkForm;
-            oldValues.initialAccumulation = initialAccumulation;
-            oldValues.labelId = linkTypeId;
-            oldValues.linkComment = linkComment;
-            oldValues.linkCommentObject = linkCommentObject;
-            oldValues.origLabel = origLabel;
-            oldValues.objectId = objectId;
-            oldValues.objectComment = objectComment;
-            oldValues.eventId = eventId;
-            oldValues.eventColor = eventColor;
-            Snapshot nodeData = modelStore.getLinkSnapshot(linkId);
-            hadEntryChange = !oldValues.matches(nodeData);
+            oldValues.parentId = szPredecessorId;
+            oldValues.ownerKey = szSuccessorId;
+            oldValues.sortOrder = linkType;
+            oldValues.level = linkForm;
+            oldValues.pageId = initialAccumulation;
+            oldValues.rank = linkTypeId;
+            oldValues.path = linkComment;
+            oldValues.title = linkCommentObject;
+            oldValues.description = origLabel;
+            oldValues.groupId = objectId;
+            oldValues.version = objectComment;
+            oldValues.state = eventId;
+            oldValues.kind = eventColor;
+            Snapshot nodeData = modelStore.loadRecord(linkId);
+            hadEntryChange = !oldValues.sameAs(nodeData);
         }
         settings.update(DatabaseManager.updateLink(), szPredecessorId, szSuccessorId, remoteChange.created,
                 remoteChange.modified, getTimestamp(), remoteChange.deleted, activatedDate, objectId,
@@ -1197,7 +1193,7 @@ public final class ModelUpdater {
             } else {
                 settings.update(DatabaseManager.updateLink(), szSuccessorId, szPredecessorId, remoteChange.created,
                         remoteChange.modified, getTimestamp(), remoteChange.deleted, activatedDate, objectId,
-                        Integer.valueOf(LinkTypes.reverse((byte) linkType)), linkForm == 1 ? 0 : 1,
+                        Integer.valueOf(Link.reverse((byte) linkType)), linkForm == 1 ? 0 : 1,
                         eventColor, linkTypeId, linkComment, linkCommentObject, origLabel, objectComment, eventId,
                         initialAccumulation, accountId, mirrorId);
                 contentIndex.refreshLink(mirrorId);
@@ -1295,7 +1291,7 @@ public final class ModelUpdater {
             value = new Double(Double.parseDouble(fieldValue));
         } else if (fieldType.getValueKind() == 2) {
             dateFieldCount++;
-            value = DateParser.parse(fieldValue);
+            value = XmlWriter2.parseDate(fieldValue);
         } else {
             textFieldCount++;
             value = fieldValue;
@@ -1392,7 +1388,7 @@ public final class ModelUpdater {
         int storedAccessType = 0;
         boolean changed;
         if (hadId) {
-            localChange = modelStore.getThoughtTimestamps(entry, id);
+            localChange = modelStore.loadRecord(entry, id);
             boolean applyFromRemote;
             if (!(applyFromRemote = shouldApply(localChange, remoteChange))) {
                 if (remoteChange.getContentDate() != null && (localChange.getContentDate() == null
@@ -1421,8 +1417,8 @@ public final class ModelUpdater {
                 }
             }
             if (remoteChange.deleted != null) {
-                String storedName = modelStore.getThoughtName(entry);
-                storedKind = modelStore.getThoughtKind(thoughtId);
+                String storedName = modelStore.getThoughtName(thoughtId);
+                storedKind = modelStore.getKindOf(thoughtId);
                 logEvent(1, id, storedName, 3);
                 changed = true;
             } else if (localChange.deleted != null) {
@@ -1431,13 +1427,13 @@ public final class ModelUpdater {
             } else {
                 logEvent(1, id, name, 2);
                 ChangeKey newValues = new ChangeKey();
-                newValues.name = name;
-                newValues.label = label;
-                newValues.colorIndex = colorIndex;
-                newValues.kind = kind;
-                newValues.accessType = accessType;
-                ChangeKey storedValues = modelStore.getThoughtSnapshot(thoughtId);
-                changed = !newValues.matches(storedValues);
+                newValues.key = name;
+                newValues.value = label;
+                newValues.index = colorIndex;
+                newValues.type = kind;
+                newValues.revision = accessType;
+                ChangeKey storedValues = modelStore.loadSummary(thoughtId);
+                changed = !newValues.sameAs(storedValues);
             }
         } else {
             entry = ValueHelper.toKey(settings.queryInt(DatabaseManager.insertThought(), accountId, id));
@@ -1480,13 +1476,13 @@ public final class ModelUpdater {
             } else if (changed) {
                 processNode(entry, 0, 2, 1);
             }
-            if (RunMode.isWeb() && (storedPinDate != null && pinDate == null
+            if (Launcher.isCloudHosted() && (storedPinDate != null && pinDate == null
                     || storedPinDate == null && pinDate != null || storedAccessType != accessType)) {
                 childIds.add(thoughtId);
             }
         }
         updateStats();
-        if (RunMode.isWeb()) {
+        if (Launcher.isCloudHosted()) {
             if (kind != 1 && storedKind != 1) {
                 if (kind == 3 || storedKind == 3) {
                     linked = true;

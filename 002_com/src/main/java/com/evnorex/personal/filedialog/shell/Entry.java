@@ -353,7 +353,7 @@ public final class Entry
       public void handlePrefs() {
         SwingUtilities.invokeLater(new Runnable() {
           public void run() {
-            if (Launcher.getMainWindow().busy)
+            if (Launcher.getMainWindow().isBusy())
               return;
             Launcher.showFeedback();
           }

@@ -2,7 +2,7 @@ package com.evnorex.personal.sync.task;
 
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.common.util.FileCache;
+import com.evnorex.common.util.S3Cache;
 import unnamed.StringDecryptor;
 
 import java.io.File;
@@ -39,8 +39,8 @@ class ChecksumTask extends SyncTask4
     else if ((file != null) && ModelStore.isBasePathSet())
     {
       final String relPath =
-        FileCache.toRelativePath(file.getAbsolutePath());
-      FileCache.handleMissing(relPath);
+        S3Cache.toRelativePath(file.getAbsolutePath());
+      S3Cache.handleMissing(relPath);
     }
 
     return ok;

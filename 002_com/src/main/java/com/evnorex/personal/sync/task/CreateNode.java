@@ -108,7 +108,7 @@ public class CreateNode extends SyncTask4
 					{
 						// the link type depends on the source's type and on the mode
 						int taskType = 0;
-						if(PersonalModel.getType(ValueHelper.toIntChecked(source)) == 1)
+						if(pModel.getKindOf(ValueHelper.toIntChecked(source)) == 1)
 						{
 							taskType = 1;
 						}
@@ -118,7 +118,7 @@ public class CreateNode extends SyncTask4
 						}
 						else if (mode.intValue() == 1)
 						{
-							if(PersonalModel.getType(ValueHelper.toIntChecked(source)) == 1)
+							if(pModel.getKindOf(ValueHelper.toIntChecked(source)) == 1)
 							{
 								taskType = 2;
 							}

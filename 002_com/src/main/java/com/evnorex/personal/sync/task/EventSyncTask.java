@@ -90,7 +90,7 @@ public final class EventSyncTask extends SyncTask4
                 ValueHelper.createHandleCopy(ownerId.intValue()),
                 0, 2, 1);
 
-            Vector allLinks = PersonalModel.getLinks(ownerId.intValue());
+            Vector allLinks = pModel.getLinkedNodes(ownerId.intValue());
             if (allLinks.size() > 0)
             {
                 TaskManager.getPolicy().refreshLinks();
@@ -142,7 +142,7 @@ public final class EventSyncTask extends SyncTask4
                 ValueHelper.createHandleCopy(ownerId.intValue()),
                 0, 2, 1);
 
-            Vector allLinks = PersonalModel.getLinks(ownerId.intValue());
+            Vector allLinks = pModel.getLinkedNodes(ownerId.intValue());
             if (allLinks.size() > 0)
             {
                 TaskManager.getPolicy().refreshLinks();
@@ -300,7 +300,7 @@ public final class EventSyncTask extends SyncTask4
                     ValueHelper.createHandleCopy(ownerId.intValue()),
                     0, 2, 1);
 
-                Vector allLinks = PersonalModel.getLinks(ownerId.intValue());
+                Vector allLinks = pModel.getLinkedNodes(ownerId.intValue());
                 if (allLinks.size() > 0)
                 {
                     TaskManager.getPolicy().refreshLinks();

@@ -2,7 +2,7 @@ package com.evnorex.personal.view.actions;
 
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.entries.ui.EntryViewPanel;
-import com.evnorex.personal.view.toolbar.OpenItemButton;
+import com.evnorex.personal.view.toolbar.ShowDialogButton;
 
 import java.awt.event.ActionEvent;
 
@@ -10,7 +10,7 @@ import javax.swing.AbstractAction;
 
 import unnamed.StringDecryptor;
 
-// Forwards the event to the header's open button
+// Forwards the event to the header's launch (open) button
 public final class PrimaryDelegateAction extends AbstractAction
 {
     private static final String label = EncodedStrings.getInstance().getStringWithoutMnemonic(
@@ -26,9 +26,9 @@ public final class PrimaryDelegateAction extends AbstractAction
     @Override
     public void actionPerformed(ActionEvent e)
     {
-        OpenItemButton button = context.getHeader().getOpenButton();
+        ShowDialogButton button = context.getHeader().getLaunchButton();
         String cmd = button.getActionCommand();
         ActionEvent event = new ActionEvent(button, 1001, cmd);
-        context.getHeader().getOpenButton().actionPerformed(event);
+        context.getHeader().getLaunchButton().actionPerformed(event);
     }
 }

@@ -18,6 +18,7 @@ import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
+import org.apache.commons.io.FileUtils;
 import java.util.Vector;
 
 import org.slf4j.Logger;
@@ -214,7 +215,7 @@ public final class PresetManager {
             if ((snapshot = this.buildSnapshot()) != null) {
                 try {
                     TextFileWriter writer = new TextFileWriter(snapshot);
-                    writer.writeTo(presetFile);
+                    writer.write(presetFile);
                 } catch (Exception e) {
                     log.error(unnamed.z.c(""), e);
                 }
@@ -253,7 +254,7 @@ public final class PresetManager {
             return;
         }
 
-        if (board.getMode() != BoardController.IDLE) {
+        if (board.getMode() != BoardController.modeQuad) {
             return;
         }
 
@@ -297,12 +298,12 @@ public final class PresetManager {
         double y = location.getY();
         TopicNode node;
         if ((node = target.findNode(nodeId)) != null) {
-            if (node.x == x && node.centerY == y) {
+            if (node.centerX == x && node.centerY == y) {
                 inPlace = true;
             } else {
-                node.x = x;
+                node.centerX = x;
                 node.centerY = y;
-                node.resetState();
+                node.refresh();
             }
         } else {
             node = new TopicNode();
@@ -440,14 +441,14 @@ public final class PresetManager {
         }
 
         short mode;
-        if ((mode = board.getMode()) == BoardController.IDLE) {
+        if ((mode = board.getMode()) == BoardController.modeQuad) {
             return;
         }
 
         Launcher.getMainWindow().dispatchRefresh();
 
         int attempts = 0;
-        while (mode != BoardController.IDLE) {
+        while (mode != BoardController.modeQuad) {
             try {
                 Thread.sleep(100L);
             } catch (Exception e) {
@@ -718,7 +719,7 @@ public final class PresetManager {
             if (snapshot != null) {
                 try {
                     TextFileWriter writer = new TextFileWriter(snapshot);
-                    writer.writeTo(presetFile);
+                    writer.write(presetFile);
                 } catch (Exception e) {
                     log.error(unnamed.z.c(""), e);
                 }

@@ -1152,7 +1152,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             boolean busy = false;
 
             @Override
-            public void nodeChanged(final Node2 node, final int id, final int change, final int scope, final long time, final int index, final int count) {
+            public void update(final Node2 node, final int id, final int change, final int scope, final long time, final int index, final int count) {
                 this.busy = true;
                 boolean affected = scope == 1 && node != null && node.equals(Events.this.currentNode);
                 affected |= (scope == 9 && node != null && node.equals(Events.this.currentNode));
@@ -1185,7 +1185,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             }
 
             @Override
-            public boolean isBusy() {
+            public boolean isCancelled() {
                 return this.busy;
             }
         });

@@ -412,7 +412,7 @@ public final class FileChooserDialog extends JDialog {
 		final FileChooserDialog dialog=new FileChooserDialog( mainWindow.getFrame( ) );
 		selectedPath=null;
 		mainWindow.registerDialog( dialog );
-		final int screenHeight=ScreenUtils.getScreenBounds(mainWindow.getDisplayTarget()).height;
+		final int screenHeight=ScreenUtils.getScreenBounds(mainWindow.getFrame().getLocation()).height;
 		// shrink the list if the dialog does not fit on the screen
 		if ( dialog.getSize( ).height>screenHeight ){
 			final Dimension size=dialog.listScroll.getPreferredSize( );

@@ -56,7 +56,7 @@ public final class ScreenSnipFrame extends JFrame {
         if (mainWindow != null) {
             if( FileDialogs.isSwingPlatform() ) {
                 if( mainWindowHidden ) {
-                    mainWindow.fileOpener();
+                    mainWindow.enterFullScreen();
                 }
             }
             mainWindow.getFrame().setVisible(true);
@@ -115,7 +115,7 @@ public final class ScreenSnipFrame extends JFrame {
                 if( FileDialogs.isSwingPlatform() ) {
                     if (mainWindow.floatingOpen) {
                         mainWindowHidden = true;
-                        mainWindow.rebuildFrame();
+                        mainWindow.rebuildWindow();
                     }
 
                 }

@@ -7,7 +7,7 @@ import com.evnorex.personal.brainfile.FileImporter;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.settings.SettingsDocument;
 import com.evnorex.personal.settings.Settings;
-import com.evnorex.personal.archive2.DataSourceObject;
+import com.evnorex.personal.accelerator.AcceleratorTableModel;
 import com.evnorex.personal.shell.input.SystemIntegration;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.filedialog.shell.Entry;
@@ -881,7 +881,7 @@ public final class SettingsDialog2 extends JDialog {
                 }
                 
                 MainFrame.current.refreshDelay = delay;
-                mainFrame.setPageHistoryLimit(delay);
+                mainFrame.setRefreshDelay(delay);
                 if (mainFrame.getWorker() != null) {
                     mainFrame.getWorker().interrupt();
                 }
@@ -982,7 +982,7 @@ public final class SettingsDialog2 extends JDialog {
 
             @Override
             public void actionPerformed(ActionEvent e) {
-                SettingsDialog.show(mainFrame);
+                SettingsDialog.showDialog(mainFrame);
             }
         });
 
@@ -1165,7 +1165,7 @@ public final class SettingsDialog2 extends JDialog {
                 if (!FileDialogs.isAlternatePlatform()) {
                     return;
                 }
-                if (Launcher.getMainWindow().getHistoryManager().findBinding(StringDecryptor.decryptForCaller("")) != null) {
+                if (Launcher.getMainWindow().getKeyBindings().find(StringDecryptor.decryptForCaller("")) != null) {
                     if (Launcher.getMainWindow().getRootWindow().getNativeHandle() != -1) {
                         SystemIntegration.setHotKey(mainFrame.getRootWindow(), '\u0001');
                         SystemIntegration.setHotKey(mainFrame, '\0');
@@ -1260,7 +1260,7 @@ public final class SettingsDialog2 extends JDialog {
                 File filesave = new File(Launcher.getInstallDir()
                         + FileDialogs.separator
                         + StringDecryptor.decryptForCaller(""));
-                mainFrame.getHistoryManager().saveToFile(filesave);
+                mainFrame.getKeyBindings().save(filesave);
 
                 boolean updateLang = !originalLocale.equals(languageCombo
                         .getSelectedItem());
@@ -1340,8 +1340,8 @@ public final class SettingsDialog2 extends JDialog {
         error.setForeground(Color.RED);
 
         // setup the model
-        fileTableModel = mainFrame.getHistoryManager();
-        fileTableModel.backup();
+        fileTableModel = mainFrame.getKeyBindings();
+        fileTableModel.setRollbackPoint();
 
         // setup the table
         final JTable fileTable = new JTable(fileTableModel) {
@@ -1381,11 +1381,11 @@ public final class SettingsDialog2 extends JDialog {
                     int row = fileTable.getSelectedRow();
                     if (e.getKeyCode() == KeyEvent.VK_BACK_SPACE) {
                         String conflictMessage = fileTableModel
-                                .conflictMessage(row, null);
+                                .setKeyStroke(row, null);
                         error.setText(conflictMessage != null ? conflictMessage
                                 : strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
                     } else {
-                        String conflictMessage = fileTableModel.conflictMessage(
+                        String conflictMessage = fileTableModel.setKeyStroke(
                                 row, KeyStroke.getKeyStrokeForEvent(e));
                         if (conflictMessage == null || conflictMessage.length() == 0) {
                             conflictMessage = StringDecryptor.decryptForCaller("");
@@ -1431,7 +1431,7 @@ public final class SettingsDialog2 extends JDialog {
                 strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller(""))) {
             @Override
             public void actionPerformed(ActionEvent e) {
-                mainFrame.getHistoryManager().reset();
+                mainFrame.getKeyBindings().reset();
                 fileTable.repaint();
             }
         });
@@ -1468,8 +1468,8 @@ public final class SettingsDialog2 extends JDialog {
                 int result = chooser.showDialog(mainFrame, strings
                         .getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
                 if (result == JFileChooser.APPROVE_OPTION) {
-                    mainFrame.getHistoryManager().reset();
-                    mainFrame.getHistoryManager().loadFromFile(chooser.getSelectedFile(), false);
+                    mainFrame.getKeyBindings().reset();
+                    mainFrame.getKeyBindings().load(chooser.getSelectedFile(), false);
 
                     fileTable.repaint();
                 }
@@ -1539,7 +1539,7 @@ public final class SettingsDialog2 extends JDialog {
                                 return;
                             }
                         }
-                        mainFrame.getHistoryManager().saveToFile(output);
+                        mainFrame.getKeyBindings().save(output);
                     }
                 });
         buttonPanel.add(saveButton);
@@ -1548,9 +1548,9 @@ public final class SettingsDialog2 extends JDialog {
                         StringDecryptor.decryptForCaller(""))) {
             @Override
             public void actionPerformed(ActionEvent e) {
-                mainFrame.getHistoryManager().reset();
+                mainFrame.getKeyBindings().reset();
 
-                mainFrame.getHistoryManager().loadIfPresent(false);
+                mainFrame.getKeyBindings().loadDefaults(false);
 
 
                 fileTable.repaint();
@@ -1583,7 +1583,7 @@ public final class SettingsDialog2 extends JDialog {
         return result;
     }
 
-    private DataSourceObject fileTableModel;
+    private AcceleratorTableModel fileTableModel;
 
     /**
      * Restores the original profile and global settings and closes the dialog
@@ -1596,7 +1596,7 @@ public final class SettingsDialog2 extends JDialog {
         profile.copyFrom(originalProfile);
         Settings.setDebugMode(debugMode);
         settings.setIconsShown(!profile.hideIcons);
-        settings.copyFrom(savedSettings);
+        settings.copyFieldsFrom(savedSettings);
         settings.setFlag(27, logEnabled);
         settings.setFlag(28, lock);
         settings.setFlag(29, debugFlag);
@@ -1619,7 +1619,7 @@ public final class SettingsDialog2 extends JDialog {
         settings.setFlag(38, enableCache);
         settings.setFlag(44, invertOrder);
         fileState.copyFrom(backupState);
-        mainFrame.setPageHistoryLimit(MainFrame.current.refreshDelay);
+        mainFrame.setRefreshDelay(MainFrame.current.refreshDelay);
 
         MainFrame.current.reducedScale = settings.reducedScale;
         MainFrame.current.enlargedScale = settings.enlargedScale;
@@ -1630,7 +1630,7 @@ public final class SettingsDialog2 extends JDialog {
 
 
         // table changes
-        mainFrame.getHistoryManager().restoreBackup();
+        mainFrame.getKeyBindings().restore();
 
         // repaint toolbar
         mainFrame.refreshToolbar();
@@ -2363,8 +2363,8 @@ public final class SettingsDialog2 extends JDialog {
         result.setLayout(new BorderLayout(10, 10));
 
         Vector cellList = new Vector();
-        for (int i = 0; i < ViewSettings.COLOR_NAMES.length; i++) {
-            String colorText = ViewSettings.COLOR_NAMES[i];
+        for (int i = 0; i < settings.getColorNames().length; i++) {
+            String colorText = settings.getColorNames()[i];
             if (colorText.length() > 0) {
                 colorText = colorText.replaceAll(StringDecryptor.decryptForCaller(""), StringDecryptor.decryptForCaller(""));
                 colorText = strings.getStringWithoutMnemonic(colorText);
@@ -2401,13 +2401,13 @@ public final class SettingsDialog2 extends JDialog {
                     private Color originalColor = celle.color;
 
                     @Override
-                    public void colorChosen(Color color) {
-                        colorChanged(color);
+                    public void applyColor(Color color) {
+                        previewColor(color);
                         SettingsDialog2.this.setLivePreview(true);
                     }
 
                     @Override
-                    public void colorChanged(Color color) {
+                    public void previewColor(Color color) {
                         celle.color = color;
                         settings.setColor(celle.order,
                                         color);
@@ -2421,17 +2421,17 @@ public final class SettingsDialog2 extends JDialog {
                     }
 
                     @Override
-                    public void cancelled() {
+                    public void cancel() {
                         if (celle.color != originalColor) {
-                            colorChosen(originalColor);
+                            applyColor(originalColor);
                         }
                     }
                 };
 
                 Vector colorList = new Vector();
-                for (int y = 0; y < ViewSettings.COLOR_NAMES.length; y++) {
+                for (int y = 0; y < settings.getColorNames().length; y++) {
 
-                    String colorText = ViewSettings.COLOR_NAMES[y];
+                    String colorText = settings.getColorNames()[y];
                     Color colorThought = settings.getColor(y);
                     if (colorText.length() > 0) {
                         if (!colorList.contains(colorThought)) {
@@ -2542,7 +2542,7 @@ public final class SettingsDialog2 extends JDialog {
         }
         if (fileState != null)
             facade.applySettings(fileState);
-        mainFrame.bringFrameToFront();
+        mainFrame.activateLastFrame();
         if (mainFrame.getBrain()!=null) {
             mainFrame.refreshViews();
         }

@@ -158,7 +158,7 @@ public final class OrderedListDialog extends EscapeDialog {
     }
 
     public static String showDialog(MainFrame parent, Node2 node, String dialogTitle, File[] files, String[] names, String[] filePaths) {
-        node = new ModelStore(parent.getCommonModel()).convertNode(node);
+        node = new ModelStore(parent.getCommonModel()).resolve(node);
         OrderedListDialog dialog = new OrderedListDialog(parent, node, dialogTitle, files, names, filePaths);
         if (dialogBounds != null && dialog.getHeight() > dialogBounds.height) {
             Rectangle dialogRect = dialog.getBounds();

@@ -8,7 +8,7 @@ import com.evnorex.personal.brainfile.IconCache;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.shell.input.SystemIntegration;
-import com.evnorex.personal.shell.NativeShell;
+import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.ui.text.StatusIconPanel;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.NodePainter;
@@ -275,11 +275,11 @@ public final class ThumbnailCellRenderer extends JPanel implements ListCellRende
         try {
             if (!resourceType.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
                 if (FileDialogs.isSwingPlatform()) {
-                    if (NativeShell.isInstallerArchive(path)) {
+                    if (Entry.isInstallerArchive(path)) {
                         icon = new ImageIcon(IconCache.lookupIconPath(StringDecryptor.decrypt("")));
-                    } else if (NativeShell.isDiskImage(path)) {
+                    } else if (Entry.isDiskImage(path)) {
                         icon = new ImageIcon(IconCache.lookupIconPath(StringDecryptor.decrypt("")));
-                    } else if (NativeShell.isAppBundle(path)) {
+                    } else if (Entry.isAppBundle(path)) {
                         icon = new ImageIcon(IconCache.lookupIconPath(StringDecryptor.decrypt("")));
                     }
                 }

@@ -417,9 +417,9 @@ public final class ContextMenus {
 			return null;
 		}
 
-		Launcher.getSession().setNode((Node2) null);
+		Launcher.getSession().setTargetFolder((Node2) null);
 		int id;
-		if ((id = Launcher.getSession().getState()) == 0x06) {
+		if ((id = Launcher.getSession().getClipboardType()) == 0x06) {
 			CommandAction menuItem = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null,
 					null, 0, 406, mainWindow);
 			return menuItem;
@@ -631,7 +631,7 @@ public final class ContextMenus {
 					StringDecryptor.decrypt(
 		    		""));
 			checkItem = new JCheckBoxMenuItem(item);
-			checkItem.setSelected(mainWindow.isHistoryMode());
+			checkItem.setSelected(mainWindow.isDockedMode());
 			menu.add(checkItem);
 	        
 		}
@@ -1388,7 +1388,7 @@ public final class ContextMenus {
         // Start by getting the current location of the origin of the main window
         Point mainWindowOrigin = Launcher.getMainWindow().getLocationOnScreen();
         int margin = 20;
-        mainWindowOrigin.translate(1, Launcher.getMainWindow().pinBox.getHeight() + margin);
+        mainWindowOrigin.translate(1, Launcher.getMainWindow().mainToolbar.getHeight() + margin);
 
         // Now build a rectangle that represents the space available in the main window.
         Rectangle mainWindowLocation = Launcher.getMainWindow().getSessionState().getScreenBounds(0);
@@ -1404,7 +1404,7 @@ public final class ContextMenus {
 
             // First calc the center offset
             int x = mainWindowLocation.width / 2;
-            int y = (mainWindowLocation.height / 2) + Launcher.getMainWindow().pinBox.getHeight() + margin;
+            int y = (mainWindowLocation.height / 2) + Launcher.getMainWindow().mainToolbar.getHeight() + margin;
             popupMenu.show(Launcher.getMainWindow(), x, y);
         } else {
             // Since the main window does contain the node, show the menu at the top of node.
@@ -1412,7 +1412,7 @@ public final class ContextMenus {
             int x = (int) source.getX();
             x += source.getBounds().width / 3;
             int y = (int) source.getY();
-            y += Launcher.getMainWindow().pinBox.getHeight();
+            y += Launcher.getMainWindow().mainToolbar.getHeight();
             popupMenu.show(Launcher.getMainWindow(), x, y);
         }
 
@@ -2599,11 +2599,11 @@ public final class ContextMenus {
       Vector items = new Vector();
       if (Launcher.getSession() != null && Launcher.getMainWindow() != null && Launcher.getMainWindow().getSettings() != null) {
          setSelection(node);
-         Launcher.getSession().setNode(node);
+         Launcher.getSession().setTargetFolder(node);
          CommandAction command = null;
          PersonalFacade.of(mainWindow);
          int baseId = 411;
-         int mode = Launcher.getSession().getMode();
+         int mode = Launcher.getSession().getClipboardType();
          boolean handled = false;
          if (mode == 1) {
             command = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, null, 0, baseId, mainWindow);
@@ -2771,7 +2771,7 @@ public final class ContextMenus {
    private static CommandAction createMenuItem(Node2 node, boolean useSecondary, boolean showThird) {
       if (Launcher.getSession() != null && Launcher.getMainWindow() != null && Launcher.getMainWindow().getSettings() != null) {
          setSelection(node);
-         Launcher.getSession().setNode(node);
+         Launcher.getSession().setTargetFolder(node);
          CommandAction command = null;
          PersonalFacade.of(mainWindow);
          int commandId = 411;
@@ -2779,7 +2779,7 @@ public final class ContextMenus {
             commandId = 507;
          }
 
-         switch(Launcher.getSession().getMode()) {
+         switch(Launcher.getSession().getClipboardType()) {
          case 1:
             command = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, null, 0, commandId, mainWindow);
             break;
@@ -2896,7 +2896,7 @@ public final class ContextMenus {
 				mainWindow, StringDecryptor.decrypt(""));
 		item = new JCheckBoxMenuItem(action);
 		item.setSelected(isPrimaryView()
-				&& Launcher.getMainWindow().confirmClose);
+				&& Launcher.getMainWindow().lastExpanded);
 		action.updateCheckItem(item);
 		menu.add(item);
 		action = CommandAction.create(1, localizer
@@ -2906,7 +2906,7 @@ public final class ContextMenus {
 				mainWindow, StringDecryptor.decrypt(""));
 		item = new JCheckBoxMenuItem(action);
 		item.setSelected(isPrimaryView()
-				&& !Launcher.getMainWindow().confirmClose);
+				&& !Launcher.getMainWindow().lastExpanded);
 		action.updateCheckItem(item);
 		menu.add(item);
 		menu.addSeparator();
@@ -2948,7 +2948,7 @@ public final class ContextMenus {
 							.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 639,
 					mainWindow, StringDecryptor.decrypt(""));
 			fitem = new JCheckBoxMenuItem(action);
-			fitem.setSelected(mainWindow.isHistoryMode());
+			fitem.setSelected(mainWindow.isDockedMode());
 			mainWindow.menuBar.sessionPopup.add(fitem);
 		}
 		action = new CommandAction(
@@ -3162,7 +3162,7 @@ public final class ContextMenus {
                 636, mainWindow, StringDecryptor.decrypt(""));
         mi = new JCheckBoxMenuItem(key);
         mi.setSelected(isPrimaryView()
-                && Launcher.getMainWindow().confirmClose);
+                && Launcher.getMainWindow().lastExpanded);
         key.updateCheckItem(mi);
         mainWindow.menuBar.windowMenu.add(mi);
 
@@ -3172,7 +3172,7 @@ public final class ContextMenus {
                         .decrypt("")), '\0',
                 615, mainWindow, StringDecryptor.decrypt(""));
         mi = new JCheckBoxMenuItem(key);
-        mi.setSelected(isPrimaryView() && !Launcher.getMainWindow().confirmClose);
+        mi.setSelected(isPrimaryView() && !Launcher.getMainWindow().lastExpanded);
         key.updateCheckItem(mi);
         mainWindow.menuBar.windowMenu.add(mi);
 
@@ -3217,7 +3217,7 @@ public final class ContextMenus {
                     '\0',
                     620, mainWindow, StringDecryptor.decrypt(""));
             mi = new JCheckBoxMenuItem(key);
-            mi.setSelected(mainWindow.floatingWindow);
+            mi.setSelected(mainWindow.presentationMode);
             mainWindow.menuBar.windowMenu.add(mi);
 
             if(Launcher.isModernVersion()) {
@@ -3232,7 +3232,7 @@ public final class ContextMenus {
                         '\0',
                         639, mainWindow, StringDecryptor.decrypt(""));
                 final JCheckBoxMenuItem historyMode = new JCheckBoxMenuItem(key);
-                historyMode.setSelected(mainWindow.isHistoryMode());
+                historyMode.setSelected(mainWindow.isDockedMode());
                 mainWindow.menuBar.windowMenu.add(historyMode);
             }
         }
@@ -3360,7 +3360,7 @@ public final class ContextMenus {
     }
 
     private static boolean isBothBrainLocation() {
-        if (!Launcher.enabled || !Launcher.getMainWindow().isBrainOpen()) {
+        if (!Launcher.enabled || !Launcher.getMainWindow().hasSession()) {
             return false;
         }
         String id = Launcher.getMainWindow().getBrainId();
@@ -3421,7 +3421,7 @@ public final class ContextMenus {
                 636, mainWindow, StringDecryptor.decrypt(""));
         mi = new JCheckBoxMenuItem(key);
         mi.setSelected(isPrimaryView()
-                && Launcher.getMainWindow().confirmClose);
+                && Launcher.getMainWindow().lastExpanded);
         key.updateCheckItem(mi);
         popupMenu.add(mi);
 
@@ -3431,7 +3431,7 @@ public final class ContextMenus {
                         .decrypt("")), '\0',
                 615, mainWindow, StringDecryptor.decrypt(""));
         mi = new JCheckBoxMenuItem(key);
-        mi.setSelected(isPrimaryView() && !Launcher.getMainWindow().confirmClose);
+        mi.setSelected(isPrimaryView() && !Launcher.getMainWindow().lastExpanded);
         key.updateCheckItem(mi);
         popupMenu.add(mi);
     }
@@ -3448,7 +3448,7 @@ public final class ContextMenus {
         int code = 0;
         int base = (buildCopyPasteMenu ? 4000 : 3000);
 
-        label4 = mainWindow.getTheme().getColor(2);
+        label4 = mainWindow.getColorScheme().getColor(2);
         PersonalFacade pm = new PersonalFacade(mainWindow);
         v = pm.getTabs();
         res = new CommandAction[v.size()

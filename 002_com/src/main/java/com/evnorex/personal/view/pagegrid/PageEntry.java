@@ -79,7 +79,7 @@ final class PageEntry extends JPanel {
 		}
 	}
 	private void updateSelection() {
-		Item item = owner.getSession().getSettings().getActiveItem();
+		Item item = owner.getSession().getSettings().getCurrentItem();
 		PersonalFacade dat = PersonalFacade.of(owner.getSession());
 		if(isChecked()){
 			dat.addToGroup(getPage().getId(), item.getTitle());

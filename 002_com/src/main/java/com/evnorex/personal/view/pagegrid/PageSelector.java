@@ -117,7 +117,7 @@ public final class PageSelector extends JPanel implements EntryListener {
 			}
 			for (int i = 0; i < items.size(); i++) {
 				PageEntry entry = ((PageEntry)items.elementAt(i)); 
-				entry.setIndex(dat.getIndexForId(entry.getPage().getId()));
+				entry.setIndex(dat.getTabCount(entry.getPage().getId()));
 				if(linked != null){
 					TabEntry page = entry.getPage();
 					if(linked.contains(page)){

@@ -43,7 +43,7 @@ public final class ItemListUtils
         {
             DatabaseManager session = DatabaseManager.find(item);
             ModelStore fetcher = new ModelStore(session);
-            items = fetcher.listNodes(item.getMode());
+            items = fetcher.loadChildren(item.getId());
         }
         return items;
     }

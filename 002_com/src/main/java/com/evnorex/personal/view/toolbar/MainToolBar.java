@@ -1,7 +1,7 @@
 package com.evnorex.personal.view.toolbar;
 
 import com.evnorex.core.BoardController;
-import com.evnorex.event.ImageMessage;
+import com.evnorex.common.net.TaskState;
 import com.evnorex.personal.archive2.DataSourceObject;
 import com.evnorex.personal.license.LicenseGuard;
 import com.evnorex.personal.license.LicenseManager;
@@ -92,7 +92,7 @@ public final class MainToolBar extends JToolBar implements ActionListener {
 
     @Override
     public void actionPerformed(final ActionEvent e) {
-        if (window.getCanvas().getState().busy) {
+        if (window.isBusy()) {
             log.debug(StringDecryptor.decrypt(""));
             return;
         }
@@ -107,31 +107,31 @@ public final class MainToolBar extends JToolBar implements ActionListener {
         } else if (src == menuButton && menuButton.isEnabled()) {
             PopupMenuController.getInstance().showMenuBelow((Component) src);
         } else if (src == spinnerButton && spinnerButton.isEnabled()) {
-            SyncTask.launchDialog(window, window.getSyncTarget());
+            SyncTask.promptAndSync(window, window.getCommonModel());
         } else if (src == addButton && addButton.isEnabled()) {
             short mode = window.getPaletteModel().getMode();
             if (mode == BoardController.modeSingle) {
-                Launcher.getMainWindow().setMode(BoardController.modeTriple, true);
+                Launcher.getMainWindow().setViewMode(BoardController.modeTriple, true);
             } else {
-                int size = window.getPaletteModel().getRenderer().getContent().count();
+                int size = window.getPaletteModel().getRenderer().getNodeCount();
                 if ((size > 256 && mode == BoardController.modeQuad) || (size > 1024 && mode == BoardController.modeQuint)) {
                     EncodedStrings encoded = EncodedStrings.getInstance();
                     Launcher.showInfo(encoded.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
                 } else {
-                    ImageMessage img = new ImageMessage(this);
-                    img.setCommand((short) 176);
-                    window.dispatch(img);
+                    TaskState img = new TaskState(this);
+                    img.setKind((short) 176);
+                    window.sendMessage(img);
                 }
             }
         } else if (src == detachButton && detachButton.isEnabled()) {
             // detach/unlink
             short mode = window.getPaletteModel().getMode();
             if (mode == BoardController.modeTriple) {
-                Launcher.getMainWindow().setMode(BoardController.modeSingle, true);
+                Launcher.getMainWindow().setViewMode(BoardController.modeSingle, true);
             } else {
-                ImageMessage img = new ImageMessage(this);
-                img.setCommand((short) 175);
-                window.dispatch(img);
+                TaskState img = new TaskState(this);
+                img.setKind((short) 175);
+                window.sendMessage(img);
                 if (window.getPaletteModel().getMode() == BoardController.modeQuad) {
                     detachButton.setEnabled(false);
                 }
@@ -156,10 +156,10 @@ public final class MainToolBar extends JToolBar implements ActionListener {
             menu.show(overflowButton, 0, overflowButton.getHeight());
         } else if (src == tagButton) {
             // Launch the tag apply dialog
-            TagApplyDialog dlg = new TagApplyDialog(window.getFrame(), window.getViewSource(), window.getCurrentPage(), false);
+            TagApplyDialog dlg = new TagApplyDialog(window.getFrame(), window.getViewSource(), window.getActiveNode(), false);
             dlg.showNearParent();
         } else if (src == detailsButton) {
-            Events.open(window, window.getCurrentPage(), false, true);
+            Events.open(window, window.getActiveNode(), false, true);
         }
     }
 
@@ -500,12 +500,12 @@ public final class MainToolBar extends JToolBar implements ActionListener {
     }
 
     public void refreshState() {
-        if (!window.hasOpenBrain()) {
+        if (!window.hasSession()) {
             rebuild();
             attach(false);
         } else {
-            firstButton.setEnabled(window.hasNextHistory());
-            secondButton.setEnabled(window.hasRecentItems());
+            firstButton.setEnabled(window.hasNextTab());
+            secondButton.setEnabled(window.canGoBack());
             updateForMode(-1);
             rebuild();
         }

@@ -177,10 +177,10 @@ public class AttachmentActions {
 	}
 
 	/** The brain whose commands (undoable) move, copy and remove attachments; null when none is open. */
-	private PhoenixBrain brain() {
+	private BrainDatabase brain() {
 		PhoenixAPI api = api();
-		if (api != null && api.getBrainSession() instanceof PhoenixBrain)
-			return (PhoenixBrain) api.getBrainSession();
+		if (api != null && api.getBrainSession() instanceof BrainDatabase)
+			return (BrainDatabase) api.getBrainSession();
 		return null;
 	}
 
@@ -289,7 +289,7 @@ public class AttachmentActions {
 		if (single && JOptionPane.showConfirmDialog(mainFrame, location, thought.getName(),
 				JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
 			return false;
-		PhoenixBrain brain = brain();
+		BrainDatabase brain = brain();
 		if (brain != null) {
 			brain.removeAttachmentByLocation(thought.getId(), location);
 		} else {
@@ -308,7 +308,7 @@ public class AttachmentActions {
 		File folder = new File(App.getTemplatesPath());
 		if (!folder.exists())
 			folder.mkdirs();
-		PhoenixBrain brain = brain();
+		BrainDatabase brain = brain();
 		for (int i = 0; i < locations.size(); i++) {
 			File source = new File(String.valueOf(locations.get(i)));
 			File target = new File(folder, source.getName());
@@ -328,7 +328,7 @@ public class AttachmentActions {
 	/** Moves external attachment files into the thought's folder in the brain. */
 	public void moveIntoBrain(Thought thought, String[] locations) {
 		PhoenixAPI api = api();
-		PhoenixBrain brain = brain();
+		BrainDatabase brain = brain();
 		if (thought == null || locations == null || api == null || brain == null)
 			return;
 		File folder = new File(api.getAttachmentPath(thought.getId()));
@@ -348,7 +348,7 @@ public class AttachmentActions {
 
 	/** Moves internal attachment files out of the brain, into a folder the user picks. */
 	public void moveOutOfBrain(Thought thought, String[] locations) {
-		PhoenixBrain brain = brain();
+		BrainDatabase brain = brain();
 		if (thought == null || locations == null || locations.length == 0 || brain == null)
 			return;
 		String folderPath = OperatingSystem.chooseFolder(mainFrame, thought.getName(), null);

@@ -16,7 +16,6 @@ import com.evnorex.database.schema.SqlQueries;
 import com.evnorex.database.schema.ThoughtStore;
 import com.evnorex.store.phoenix.AttachmentReader;
 import com.evnorex.store.phoenix.IconUpdater;
-import com.evnorex.database.store.ThoughtCache;
 import com.evnorex.store.phoenix.ThoughtIdConverter;
 import com.evnorex.personal.calendar.EventManager;
 import com.evnorex.personal.controller.App;
@@ -48,7 +47,6 @@ import com.evnorex.bfc.util.FileNameUtils;
 import com.evnorex.database.schema.DatabaseBackup;
 import com.evnorex.database.schema.DatabaseScripts;
 import com.evnorex.store.phoenix.PhoenixBrainStore;
-import com.evnorex.database.store.StoreIds;
 import org.apache.commons.io.FileUtils;
 import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.dialogs.ProgressDialog;
@@ -56,13 +54,27 @@ import com.evnorex.personal.model.phoenix.undoredo.AddExternalAttachmentCommand;
 import com.evnorex.personal.model.phoenix.undoredo.AddInternalAttachmentCommand;
 import com.evnorex.personal.model.phoenix.undoredo.AddUrlAttachmentCommand;
 import com.evnorex.personal.model.phoenix.undoredo.UndoableCommand;
+import com.evnorex.personal.model.phoenix.undoredo.CreateThoughtCommand;
+import com.evnorex.personal.model.phoenix.undoredo.AddEntryCommand;
+import com.evnorex.personal.model.phoenix.undoredo.ChangeUrlAttachmentLocationCommand;
+import com.evnorex.personal.model.phoenix.undoredo.CopyToTemplatesCommand;
+import com.evnorex.personal.model.phoenix.undoredo.CreateLinkCommand;
+import com.evnorex.personal.model.phoenix.undoredo.DeleteLinkCommand;
+import com.evnorex.personal.model.phoenix.undoredo.MoveFileIntoBrainCommand;
+import com.evnorex.personal.model.phoenix.undoredo.MoveFileOutOfBrainCommand;
+import com.evnorex.personal.model.phoenix.undoredo.RemoveAttachmentByIdCommand;
+import com.evnorex.personal.model.phoenix.undoredo.RemoveAttachmentByLocationCommand;
+import com.evnorex.personal.model.phoenix.undoredo.RemoveEntryCommand;
+import com.evnorex.personal.model.phoenix.undoredo.RenameUrlAttachmentCommand;
+import com.evnorex.personal.model.phoenix.undoredo.SetDescriptionCommand;
+import com.evnorex.personal.model.phoenix.undoredo.UpdateAttachmentLocationCommand;
 import com.evnorex.personal.view.legacy.settings.LegacySettingsUpgrader;
 import java.util.Date;
-import com.evnorex.bfc.identity.CompositeIdParser;
+import com.evnorex.bfc.id.CompositeIdParser;
 import com.evnorex.personal.accelerator.DateFormatter;
 import java.io.PrintWriter;
-import com.evnorex.bfc.thought.ThoughtFolders;
-import com.evnorex.personal.edition.license.LicenseState;
+import com.evnorex.bfc.id.ThoughtFolders;
+import com.evnorex.common.events.LicenseState;
 import com.evnorex.personal.events.AttachmentEvents;
 import com.evnorex.personal.model.file.HiddenFileFilter;
 import java.io.BufferedOutputStream;
@@ -151,7 +163,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 	private String errorDescription = "";
 	private boolean recoveryDone = false;
 	private DatabaseAccess database = null;
-	private ThoughtCache thoughtCache = null;
+	private PhoenixBrainStore thoughtCache = null;
 	private AttachmentReader attachmentStore = null;
 	private EventManager eventManager;
 	private static HashMap brainsByGuid = new HashMap();
@@ -326,7 +338,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 					linkCache.put(key, psCache);
 					// Each newly opened connection replaces database. database then always wraps
 					// the most recently opened connection, whichever thread opened it.
-					database = new DatabaseAccess(brain, new SettingsProvider(MainFrame.userSettings),
+					database = new DatabaseAccess(brain, MainFrame.userSettings,
 							filesFolder, compact, differenceChecker, conn, psCache, this);
 					runInitListeners();
 				} catch (SQLException ex) {
@@ -425,7 +437,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 			attachmentStore.close();
 		}
 		dirty = false;
-		EventListener2 l = EventListener2.getInstance();
+		SearchListener l = SearchListener.getInstance();
 		l.stop();
 		brainView.getNotesPanel().commitEdits();
 		if (thoughtCache != null) {
@@ -495,7 +507,11 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 		cache.clear();
 		linkCache.clear();
 
-		brainsByGuid.remove(this);
+		brainsByGuid.remove(brainGUID);
+		if (current == this) {
+			current = null;
+			PhoenixAPI.setCurrentSession(null);
+		}
 
 		if (pastThoughtListEnabled) {
 			// Shutdown DB
@@ -786,11 +802,11 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 				thoughtsSql = SqlQueries.getThoughtByIdSql(showForgotten, false, getState());
 
 				GregorianCalendar filterDate = null;
-				// Recent state keeps only items newer than now minus recentDays. For example, with
-				// recentDays 7 the cutoff is seven days ago.
+				// Recent state keeps only items newer than now minus filterInactiveMoreThanDays. For example, with
+				// filterInactiveMoreThanDays 7 the cutoff is seven days ago.
 				if (getState() == 4) {
 					filterDate = new GregorianCalendar();
-					filterDate.add(java.util.Calendar.DAY_OF_YEAR, -MainFrame.userSettings.recentDays);
+					filterDate.add(java.util.Calendar.DAY_OF_YEAR, -MainFrame.userSettings.filterInactiveMoreThanDays);
 				}
 				boolean thoughtsRetrieved = thoughtCache.loadThoughts(gen, thoughtsSql, id, filterDate, false);
 
@@ -1029,7 +1045,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
     {
         // The ids are compared through toString, so equal text counts as the same store. Any other
         // id throws.
-        if (!storeID.toString().equals(StoreIds.FIXED_STORE_ID.toString()))
+        if (!storeID.toString().equals(ThoughtIdConverter.STORE_ID.toString()))
         {
             throw new Exception("This store ID is fixed.");
         }
@@ -1037,7 +1053,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 
     public ThoughtId getStoreId()
     {
-        return StoreIds.FIXED_STORE_ID;
+        return ThoughtIdConverter.STORE_ID;
     }
 
 
@@ -1098,9 +1114,11 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 
         // This replaces any brain already registered under the same GUID.
         brainsByGuid.put(brainGUID, this);
+        current = this;
+        PhoenixAPI.setCurrentSession(this);
 
         // check for type Thoughts whose icon file is missing and locate their icons again
-        Vector types = getAllThoughtTypes();
+        Vector types = getThoughtTypes();
         for (Iterator i = types.iterator(); i.hasNext(); )
         {
             Thought t = (Thought) i.next();
@@ -1404,9 +1422,9 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
             // These stores need the open connection and must exist before upgradeDatabase runs.
             // openBrain's icon loop also uses iconStore after this method returns.
             this.brainID = this.getSchemaVersion();
-            this.cache2 = new PhoenixBrainStore(this.database, this.brainID);
+            this.thoughtCache = this.cache2 = new PhoenixBrainStore(this.database, this.brainID);
             this.attachmentStore = this.cache2.getAttachments();
-            this.iconStore = new IconUpdater(this.database, this.cache2);
+            this.iconManager = this.iconStore = new IconUpdater(this.database, this.cache2);
 
             upgradeDatabase();
 
@@ -1763,8 +1781,8 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
                 String versionString = App.getVersionString(version);
 
                 ProgressDialog progress = new ProgressDialog(
-                    messages.getText("MESSAGE_UPDATING_DATABASE_TITLE"),
-                    messages.getText("MESSAGE_UPDATING_DATABASE_TEXT") + " " + versionString,
+                    messages.getLabel("MESSAGE_UPDATING_DATABASE_TITLE"),
+                    messages.getLabel("MESSAGE_UPDATING_DATABASE_TEXT") + " " + versionString,
                     updateCommands.length);
 
                 progress.show();
@@ -1808,8 +1826,8 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 
         DatabaseConverter.convertDatabase(tracker, 
                 input, outputPath, isConversion, brainName, password, createUrlSuffix, compact,
-                messages.getText("DATABASE_RECREATE_PROGRESS_TEXT"),
-                messages.getText("DATABASE_RECREATE_CLOSING_NEW_DATABASE_TEXT")
+                messages.getLabel("DATABASE_RECREATE_PROGRESS_TEXT"),
+                messages.getLabel("DATABASE_RECREATE_CLOSING_NEW_DATABASE_TEXT")
         );
     }
 
@@ -1834,8 +1852,8 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
             int maxThoughtId = database.queryMaxInt(SqlQueries.getMaxIdSql("Thoughts", "id"));
             // The dialog's total equals the highest thought id, one step per id.
             ProgressDialog progress = new ProgressDialog(
-                    messages.getText("MESSAGE_UPDATING_NOTES_STATUS_TITLE"),
-                    messages.getText("MESSAGE_UPDATING_NOTES_STATUS_TEXT"),
+                    messages.getLabel("MESSAGE_UPDATING_NOTES_STATUS_TITLE"),
+                    messages.getLabel("MESSAGE_UPDATING_NOTES_STATUS_TEXT"),
                     maxThoughtId);
             progress.show();
 
@@ -1963,7 +1981,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 
             if (affectedThoughtIds.size() > 0) {
                 brainView.addSessionListener(affectedThoughtIds);
-                String message = messages.getText("MESSAGE_DOUBLE_USED_ENTRY_IDS_FIXED_AND_THOUGHTS_SELECTED");
+                String message = messages.getLabel("MESSAGE_DOUBLE_USED_ENTRY_IDS_FIXED_AND_THOUGHTS_SELECTED");
                 // Both thoughts of each fixed entry were added, so three entries with attachments
                 // give a count of 6, with a thought counted again if it shares several entries.
                 message = message.replaceAll("NUM_THOUGHTS", new StringBuffer().append(affectedThoughtIds.size()).toString());
@@ -2235,7 +2253,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 
     public void setThoughtType(ThoughtId id, int type) {
     	database.insert(com.evnorex.database.schema.SqlQueries.setThoughtTypeSql(), new Integer(type), id);
-    	updateEntry(id, 0, 2, 1);
+    	notifyChange(id, 0, 2, 1);
     }
 
 
@@ -2486,7 +2504,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
             return false;
         }
         // Without the pro edition a thought may hold only one attachment
-        if (!LicenseState.isProEdition()) {
+        if (!LicenseState.isPro()) {
             int[] fileIDs = attachmentStore.getFileAttachmentIds(id);
             int[] urlIDs = attachmentStore.getUrlAttachmentIds(id);
             if (fileIDs == null) {
@@ -2545,7 +2563,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 
     public boolean attachLocation(ThoughtId thoughtId, String location, String name, boolean failIfAttachedAlready) {
         // Without the pro edition a thought may hold only one attachment
-        if (!LicenseState.isProEdition()) {
+        if (!LicenseState.isPro()) {
             int[] fileIDs = attachmentStore.getFileAttachmentIds(thoughtId);
             int[] urlIDs = attachmentStore.getUrlAttachmentIds(thoughtId);
             if (fileIDs == null) {
@@ -2767,7 +2785,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
                 if (!containsFile(existingFiles, files[i])) {
                     if (HiddenFileFilter.shouldInclude(files[i], true)) {
                         boolean allowAdd = true;
-                        if (!LicenseState.isProEdition()) {
+                        if (!LicenseState.isPro()) {
                             int[] fileIDs = attachmentStore.getFileAttachmentIds(id);
                             int[] urlIDs = attachmentStore.getUrlAttachmentIds(id);
                             if (fileIDs == null) {
@@ -3316,6 +3334,11 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 		clearThoughtTypeById(thought.getId());
 	}
 
+	/** Takes the thought's type away: a null type is no type. */
+	public void clearThoughtTypeById(ThoughtId thoughtId) {
+		setThoughtType(thoughtId, (ThoughtId) null);
+	}
+
 	/**
 	 * Builds one Thought per type row of this brain through thoughtCache. An empty or failed query
 	 * gives an empty or partial vector, and the statement is closed either way.
@@ -3471,6 +3494,70 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 	 * A null filterDate counts all links of the thought. Otherwise the count comes from the since
 	 * query.
 	 */
+	/** The GUID of this brain (its row of the Brains table). */
+	private String getExtraInfo() {
+		return database.queryString(SqlQueries.getBrainGuidSql(), new Integer(brainID));
+	}
+
+	/** When the database was upgraded to the given version (SystemNotes), null when it never was. */
+	private Date getDateForVersion(int version) {
+		return database.queryDate("SELECT date1 FROM SystemNotes WHERE syskey = ? AND int1 = ?", "upgrade",
+				new Integer(version));
+	}
+
+	/**
+	 * The ids (ThoughtId) of the thoughts of this brain activated last, the latest first; at most
+	 * count of them. Forgotten, deleted and type thoughts are left out.
+	 */
+	public Vector getLatestThoughts(int count) {
+		Vector ids = new Vector();
+		Connection conn = getOpenConnection();
+		if (conn == null) {
+			return ids;
+		}
+		String sql = "SELECT id FROM Thoughts WHERE brainId = ? AND isType = 0 AND forgottenDateTime IS NULL"
+				+ " AND deletedDateTime IS NULL AND activationDateTime IS NOT NULL ORDER BY activationDateTime DESC";
+		java.sql.PreparedStatement ps = null;
+		try {
+			ps = conn.prepareStatement(sql);
+			ps.setMaxRows(count);
+			ps.setInt(1, brainID);
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				ids.add(ThoughtIdConverter.toThoughtId(rs.getInt(1)));
+			}
+			rs.close();
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+		} finally {
+			try {
+				if (ps != null) {
+					ps.close();
+				}
+			} catch (SQLException ex1) {
+			}
+		}
+		return ids;
+	}
+
+	/** True when the thought has been forgotten (it has a forgotten time). */
+	public boolean isForgotten(ThoughtId id) {
+		return database.queryDate(com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtForgottenDateTime(),
+				id) != null;
+	}
+
+	/** Logs an activation of the thought, now, in the activity log that countChangedSince counts. */
+	public void setOwnerThought(ThoughtId id) {
+		database.executeUpdate(com.evnorex.personal.model.phoenix.queries.SqlQueries.insertActivityLog(),
+				new Integer(brainID), id);
+	}
+
+	/** The number of times the thought was activated after the given date. */
+	public int countChangedSince(ThoughtId id, Date fromDate) {
+		return database.queryInt(com.evnorex.personal.model.phoenix.queries.SqlQueries.countActivityForObjectSince(), id,
+				fromDate);
+	}
+
 	public int getLinkCount(ThoughtId id, Date filterDate) {
 		if (filterDate == null) {
 			return database.queryIntByThoughtId(SqlQueries.getLinkCountSql(), id);
@@ -4155,8 +4242,8 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
                     Generation gen = null;
 
                     try {
-                        gen = loadGenerations(curId, 1,
-                                options.parentward, options.childward,
+                        gen = loadGeneration(curId, 1,
+                                options.childward, options.parentward,
                                 options.jumpward);
 
                         Vector curGen = new Vector();
@@ -4553,7 +4640,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
     public Vector getAttachmentIds(int entryID) {
 		Vector attachments = new Vector();
 		try {
-	        PooledStatement psEntry = getStatementCache ().getPooledStatement(SqlQueries.getAttachmentIdsByEntrySql(), false); 
+	        PooledStatement psEntry = getStatementCache ().prepare(SqlQueries.getAttachmentIdsByEntrySql(), false); 
 	        psEntry.getStatement().setInt(1, entryID);
 	        ResultSet resultSet = psEntry.getStatement().executeQuery();
 	        while (resultSet.next ()) {
@@ -5966,6 +6053,154 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
     public static BrainDatabase getByGuid(String guid) {
     	return (BrainDatabase) brainsByGuid.get(guid);
     }
+
+    /**
+     * The brain opened last: the query builders and undo commands that name no brain work on it
+     * (the window shows one brain at a time). Null while none is open.
+     */
+    private static BrainDatabase current = null;
+
+    /** The view state (STATE_...) of the brain opened last, STATE_NONE while none is open. */
+    public static int getCurrentState() {
+        BrainDatabase brain = current;
+        return brain == null ? STATE_NONE : brain.getState();
+    }
+
+    /** The row number of a thought of the brain database, -1 for an id of another store. */
+    public static int getIdNumber(ThoughtId id) {
+        return ThoughtIdConverter.toInt(id);
+    }
+
+    /** True for a tag, folder or other id that has no row in the thoughts table. */
+    public static boolean isNotRegularThought(ThoughtId id) {
+        return ThoughtIdConverter.isSpecialId(id);
+    }
+
+    private static DatabaseAccess currentDatabase() {
+        BrainDatabase brain = current;
+        if (brain == null || brain.database == null) {
+            throw new IllegalStateException("No brain is open");
+        }
+        return brain.database;
+    }
+
+    public static int queryInt(String sql, Object param) {
+        return currentDatabase().queryInt(sql, param);
+    }
+
+    public static int queryInt(String sql, Object param1, Object param2) {
+        return currentDatabase().queryInt(sql, param1, param2);
+    }
+
+    public static String querySingleString(String sql, Object param) {
+        return currentDatabase().queryString(sql, param);
+    }
+
+    public static Date queryDate(String sql, Object param) {
+        return currentDatabase().queryDate(sql, param);
+    }
+
+    public static int executeUpdateWithObject(String sql, Object param) {
+        return currentDatabase().executeUpdate(sql, param);
+    }
+
+    public static int executeUpdateWith2Objects(String sql, Object param1, Object param2) {
+        return currentDatabase().executeUpdate(sql, param1, param2);
+    }
+
+    public static int executeUpdateParams(String sql, Object[] params) {
+        return currentDatabase().executeUpdate(sql, params);
+    }
+
+    /** Runs an insert on the brain opened last; the key it generated, -1 where it fails. */
+    public static int insert(String sql, Object[] params) {
+        return currentDatabase().insert(sql, params);
+    }
+
+    /** The first column of the first row, or null where there is none. */
+    public static Object queryObject(String sql, Object param) {
+        return currentDatabase().queryObject(sql, param);
+    }
+
+    /** Tells the views of the brain opened last that the thought changed (see notifyChange). */
+    public static void notifyChanged(ThoughtId id, int otherId, int eventType, int objectType) {
+        BrainDatabase brain = current;
+        if (brain != null) {
+            brain.notifyChange(id, otherId, eventType, objectType);
+        }
+    }
+
+    /** The id of the thought's attachment at the location (stored or full path) in the brain opened last, or -1. */
+    public static int findAttachmentId(ThoughtId id, String location) {
+        BrainDatabase brain = current;
+        if (brain == null || brain.attachmentStore == null) {
+            return -1;
+        }
+        return brain.attachmentStore.findAttachmentId(location, id);
+    }
+
+    /** The ids (Integer) of the entries of the thought, in the brain opened last. */
+    public static Vector entryIdsOf(ThoughtId id) {
+        BrainDatabase brain = current;
+        return brain == null ? new Vector() : brain.getEntryIds(id);
+    }
+
+    /**
+     * The rows (each an Object[] of its columns) that the query with the given parameters finds in
+     * the brain opened last; empty where there is none or the query fails.
+     */
+    public static Vector queryRows(String sql, Object[] params) {
+        Vector rows = new Vector();
+        BrainDatabase brain = current;
+        Connection conn = brain == null ? null : brain.getOpenConnection();
+        if (conn == null) {
+            return rows;
+        }
+        java.sql.PreparedStatement ps = null;
+        try {
+            ps = conn.prepareStatement(sql);
+            for (int i = 0; i < params.length; i++) {
+                ps.setObject(i + 1, params[i]);
+            }
+            ResultSet rs = ps.executeQuery();
+            int columns = rs.getMetaData().getColumnCount();
+            while (rs.next()) {
+                Object[] row = new Object[columns];
+                for (int c = 0; c < columns; c++) {
+                    row[c] = rs.getObject(c + 1);
+                }
+                rows.add(row);
+            }
+            rs.close();
+        } catch (SQLException ex) {
+            ex.printStackTrace();
+        } finally {
+            try {
+                if (ps != null) {
+                    ps.close();
+                }
+            } catch (SQLException ex1) {
+            }
+        }
+        return rows;
+    }
+
+    /** Drops what the brain opened last has read of the thought's attachments. */
+    public static void forgetAttachments(ThoughtId id) {
+        BrainDatabase brain = current;
+        if (brain != null && brain.attachmentStore != null) {
+            brain.attachmentStore.clearAttachmentCache(id);
+        }
+    }
+
+    /** The thought ids (ThoughtId) tagged with the tag of the brain opened last. */
+    public static Vector getThoughtsForTag(int tagId) {
+        BrainDatabase brain = current;
+        if (brain == null || brain.thoughtCache == null) {
+            return new Vector();
+        }
+        return brain.thoughtCache.getTagThoughts(tagId);
+    }
     
     public EventManager getEventStore() {
     	return attributes;
@@ -6015,5 +6250,428 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 	public void updateEvent(Reminder event) {
 		attributes.deleteEvent(event);
 
+	}
+
+	// ---- The commands below (undoable edits run through the brain's CommandManager) came
+	// ---- from PhoenixBrain, the other half of this class.
+
+	/**
+	 * The byte direction is widened to an Integer for the command, and the last parameter is never
+	 * read.
+	 */
+	public void createLink(ThoughtId thought1, ThoughtId thought2,
+			byte direction, int linkTypeID, boolean ignored)
+	{
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			UndoableCommand createLinkCmd = new CreateLinkCommand(new Integer(
+				brainID), thought1, thought2, new Integer(direction), new Integer(
+				linkTypeID), brainView);
+			commandManager.execute(createLinkCmd);
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The note ID is read only after a successful execute. A failed or throwing command returns
+	 * -1.
+	 */
+	public int addEntry(ThoughtId thoughtID, String text)
+	{
+		Integer entryID = null;
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			AddEntryCommand addEntryCmd = new AddEntryCommand(new Integer(brainID),
+				thoughtID, text, brainView);
+			if (commandManager.execute(addEntryCmd))
+			{
+				entryID = addEntryCmd.getNoteId();
+			}
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+
+		return (entryID != null ? entryID.intValue() : -1);
+	}
+
+	/**
+	 * fileName is wrapped in a File before it reaches the command. A failed or throwing command
+	 * returns null.
+	 */
+	public Integer addExternalAttachment(ThoughtId thoughtID, String label,
+			String fileName)
+	{
+		Integer attachmentID = null;
+
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			AddExternalAttachmentCommand addExternalAttachmentCommand = 
+				new AddExternalAttachmentCommand(new Integer(brainID), thoughtID,
+					label, new File(fileName), brainView);
+
+			if (commandManager.execute(addExternalAttachmentCommand))
+			{
+				attachmentID = addExternalAttachmentCommand.getAttachmentID();
+			}
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+
+		return attachmentID;
+	}
+
+	/**
+	 * The file is passed to the command as given. A failed or throwing command returns null
+	 * instead of an attachment ID.
+	 */
+	public Integer addInternalAttachment(ThoughtId thoughtID, String label,
+			File attachmentFile)
+	{
+		Integer attachmentID = null;
+
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			AddInternalAttachmentCommand addInternalAttachmentCommand = 
+				new AddInternalAttachmentCommand(new Integer(brainID), thoughtID,
+					label, attachmentFile, brainView);
+
+			if (commandManager.execute(addInternalAttachmentCommand))
+			{
+				attachmentID = addInternalAttachmentCommand.getAttachmentID();
+			}
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+
+		return attachmentID;
+	}
+
+	/**
+	 * Returns null unless the command succeeded, so callers must check for null before unboxing.
+	 */
+	public Integer addUrlAttachment(ThoughtId idThought, String label, String url)
+	{
+		Integer result = null;
+
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			AddUrlAttachmentCommand addUrlAttachmentCommand = new AddUrlAttachmentCommand(
+				new Integer(brainID), idThought, label, url, brainView);
+
+			if (commandManager.execute(addUrlAttachmentCommand))
+			{
+				result = addUrlAttachmentCommand.getAttachmentID();
+			}
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+
+		return result;
+	}
+
+	/**
+	 * Returns false if the command fails or throws.
+	 */
+	public boolean changeUrlAttachmentLocation(ThoughtId thoughtID, String oldLocation,
+			String newLocation)
+	{
+		boolean result = false;
+
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			UndoableCommand changeLocationCmd = new ChangeUrlAttachmentLocationCommand(
+				thoughtID, oldLocation, newLocation, brainView);
+			if (commandManager.execute(changeLocationCmd))
+			{
+				result = true;
+			}
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+
+		return result;
+	}
+
+	/**
+	 * Nothing is reported back: a failed copy and a successful one look the same to the caller.
+	 */
+	public void copyToTemplates(File source, File target)
+	{
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			CopyToTemplatesCommand copyCmd = new CopyToTemplatesCommand(source,
+				target, brainView);
+			commandManager.execute(copyCmd);
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+	}
+
+	public void deleteLink(ThoughtId thought1, ThoughtId thought2)
+	{
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			UndoableCommand deleteLinkCmd = new DeleteLinkCommand(thought1, thought2,
+				brainView);
+			commandManager.execute(deleteLinkCmd);
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Same contract as moveFileOutOfBrain: false covers both a failed command and an exception.
+	 */
+	public boolean moveFileIntoBrain(ThoughtId thoughtID, File source, File target)
+	{
+		boolean result = false;
+
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			MoveFileIntoBrainCommand moveCmd = new MoveFileIntoBrainCommand(
+				new Integer(brainID), thoughtID, source, target, brainView);
+			if (commandManager.execute(moveCmd))
+			{
+				result = true;
+			}
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+
+		return result;
+	}
+
+	/**
+	 * true only when the command manager reports success. A failure or an exception both give
+	 * false.
+	 */
+	public boolean moveFileOutOfBrain(ThoughtId thoughtID, File source, File target)
+	{
+		boolean result = false;
+
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			MoveFileOutOfBrainCommand moveCmd = new MoveFileOutOfBrainCommand(new Integer(
+				brainID), thoughtID, source, target, brainView);
+			if (commandManager.execute(moveCmd))
+			{
+				result = true;
+			}
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+
+		return result;
+	}
+
+	public void removeAttachmentByID(ThoughtId thoughtID, int attachmentID)
+	{
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			UndoableCommand removeCmd = new RemoveAttachmentByIdCommand(
+				thoughtID, new Integer(attachmentID), brainView);
+			commandManager.execute(removeCmd);
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+	}
+
+	public void removeAttachmentByLocation(ThoughtId thoughtID,
+			String attachmentLocation)
+	{
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			UndoableCommand removeCmd = new RemoveAttachmentByLocationCommand(
+				thoughtID, attachmentLocation, brainView);
+			commandManager.execute(removeCmd);
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+	}
+
+	public void removeEntry(ThoughtId thoughtID, int entryID)
+	{
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			UndoableCommand removeEntryCmd = new RemoveEntryCommand(
+				new Integer(brainID), thoughtID, new Integer(entryID),
+				brainView);
+			commandManager.execute(removeEntryCmd);
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Returns false if the command fails or throws, so callers cannot tell the two cases apart.
+	 */
+	public boolean renameUrlAttachment(ThoughtId thoughtID, String name,
+			String location)
+	{
+		boolean result = false;
+
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			UndoableCommand renameCmd = new RenameUrlAttachmentCommand(thoughtID,
+				name, location, brainView);
+			if (commandManager.execute(renameCmd))
+			{
+				result = true;
+			}
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+
+		return result;
+	}
+
+	/**
+	 * Writes the new location straight to the database without going through the command manager.
+	 * Returns true only if executeUpdate returned without throwing.
+	 */
+	public boolean updateAttachmentLocation(int attachmentID, String location)
+	{
+		boolean result = false;
+
+		PooledStatement ps = null;
+		ResultSet rs = null;
+
+		try
+		{
+			String sql = SqlQueries.setAttachmentLocationSql();
+
+			ps = getStatementCache().prepare(sql, true);
+			// File.getPath stores the location in normalized form, so duplicate separators are
+			// collapsed before it reaches the database.
+			ps.getStatement().setString(1, new File(location).getPath());
+			ps.getStatement().setInt(2, attachmentID);
+			ps.getStatement().executeUpdate();
+			result = true;
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+		finally
+		{
+			try
+			{
+				if (rs != null)
+				{
+					rs.close();
+				}
+				ps.release();
+			}
+			catch (Exception e)
+			{
+				System.out.println(e.getMessage());
+				e.printStackTrace();
+			}
+		}
+
+		return result;
+	}
+
+	public void updateEntry(ThoughtId thoughtID, int entryID, String text)
+	{
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			UndoableCommand updateEntryCmd = new SetDescriptionCommand(thoughtID,
+				new Integer(entryID), text, brainView);
+			commandManager.execute(updateEntryCmd);
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * The created thought's ID is read only after a successful execute. A failed or throwing
+	 * command returns null.
+	 */
+	public ThoughtId createThought(ThoughtId sourceId, String name,
+			byte relationshipType, boolean linkToSource)
+	{
+		ThoughtId result = null;
+
+		try
+		{
+			CommandManager commandManager = CommandManager.getInstance(brainGUID);
+			CreateThoughtCommand createCmd = new CreateThoughtCommand(new Integer(
+				brainID), sourceId, name, new Integer(relationshipType), new Integer(
+				0), linkToSource, brainView);
+			if (commandManager.execute(createCmd))
+			{
+				result = createCmd.getThoughtID();
+			}
+		}
+		catch (Exception e)
+		{
+			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+
+		return result;
 	}
 }

@@ -5,7 +5,7 @@ import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.brain.PropertyAttribute;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.brain.ThoughtProperty;
-import com.evnorex.bfc.html.text.HtmlStripper;
+import com.evnorex.db.format.HtmlCleaner;
 import com.evnorex.bfc.id.CompositeIdParser;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.util.FileNameUtils;
@@ -15,7 +15,7 @@ import com.evnorex.personal.accelerator.HtmlEscaper;
 import com.evnorex.personal.accelerator.ThoughtNameComparator;
 import com.evnorex.personal.archive2.ZipUtils;
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.files.FileCopier2;
+import com.evnorex.personal.io.FileCopier2;
 import com.evnorex.personal.notes.NoteConverter;
 import com.evnorex.personal.notes.NotesImageSaver;
 import com.evnorex.personal.os.OperatingSystem;
@@ -276,7 +276,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 			outputFolder.mkdirs();
 		}
 
-		ThoughtId homeId = App.getMainWindow().getBrain().getHomeThought();
+		ThoughtId homeId = brain.getHomeThought();
 		
 		File templateFile = new File(templateFilePath);
 		if(!templateFile.exists())
@@ -310,7 +310,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 		// exportVersion, a touched template (its modification time in ms), another brain, a
 		// changed option or a changed sort order.
 		String exportSettingsSummary = "exportVersion:" + exportVersion +
-			" templateFileDate:" + templateFileDate + " brain:" + brain.getDisplayName() +
+			" templateFileDate:" + templateFileDate + " brain:" + brain.getStoredBrainName() +
 			" files:" + includeFiles + " urls:" + includeUrls + " notes:" + includeNotes +
 			" attachmentOption:" + attachmentOption + " sortOrderInt:" + App.getMainWindow().userSettings.sortOrder;
 		System.out.println("Export settings: " + exportSettingsSummary);
@@ -738,7 +738,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 		try
 		{
 			settingsFW = new FileWriter(destFile, false);
-			Thought tht = App.getMainWindow().getBrain().getThoughtCache().getThought(homeId, false);
+			Thought tht = brain.getThoughtCache().getThought(homeId, false);
 			// The resource templates get null for date, gen and addedThoughts. They may therefore
 			// only use tokens that need none of them: -ActiveName- adds to addedThoughts, and the
 			// thought-list tokens read gen.
@@ -832,10 +832,10 @@ public class BrainHtmlExporter implements ThoughtCallback
 		}
 		
 		Date modDate =
-			App.getMainWindow().getBrain().getThoughtCache().getModificationDate(tht.getId());
+			brain.getThoughtCache().getModificationDate(tht.getId());
 		Date lastDate = modDate;
 		
-		Date linkModDate = App.getMainWindow().getBrain().getThoughtDate(tht);
+		Date linkModDate = brain.getThoughtDate(tht);
 		if(linkModDate != null)
 		{
 			if(linkModDate.compareTo(lastDate) > 0)
@@ -898,7 +898,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 								dontSkip = true;
 								break;
 							}
-							Date parentLinkModDate = App.getMainWindow().getBrain().getThoughtDate(parentTht);
+							Date parentLinkModDate = brain.getThoughtDate(parentTht);
 							if(parentLinkModDate != null)
 							{
 								if(parentLinkModDate.compareTo(lastDate) > 0)
@@ -992,7 +992,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 	private Date latestModified(Thought thought, Date lastDate)
 	{
 		// Returns the thought's modification date if it is later than lastDate
-		Date date = App.getMainWindow().getBrain().getThoughtCache().getModificationDate(thought.getId());
+		Date date = brain.getThoughtCache().getModificationDate(thought.getId());
 		if(date != null)
 		{
 			if(date.compareTo(lastDate) > 0)
@@ -1008,7 +1008,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 		throws IOException, Exception
 	{
 		AttachmentReader attachmentsReader =
-			App.getMainWindow().getBrain().getRelationCache();
+			brain.getAttachmentStore();
 			
 		for(int i = 0; i < template.length; i++)
 		{
@@ -1181,7 +1181,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 				if(includeNotes)
 				{
 					String notes =
-						App.getMainWindow().getBrain().getThoughtCache().getNotes(tht.getId());
+						brain.getThoughtCache().getNotes(tht.getId());
 					notes = NoteConverter.convert(notes);
 					// Tags are not processed here because the notes are already HTML after
 					// conversion.
@@ -1192,7 +1192,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 					// where the "PersonalBrain Notes" files are copied below.
 					notes = StringUtils2.replace(notes, "<!--thoughtBaseURL-->",
 						idNum + "/");
-					HtmlStripper textConvert = new HtmlStripper(notes);
+					HtmlCleaner textConvert = new HtmlCleaner(notes);
 					String text = textConvert.getText();
 					// only insert notes if the notes have more text than just whitespace
 					if(NotesImageSaver.hasNonWhitespace(text) || NotesImageSaver.hasEmbeddedMedia(notes))
@@ -1532,7 +1532,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 		}
 		
 		Vector pinsCache = new Vector();
-		String settings = brain.getCacheSize();
+		String settings = brain.getSettingsXml();
 		// Without settings the brain has no pins and an empty enumeration is returned. If parsing
 		// fails, the pins read before the failure are returned.
 		if(StringUtils2.isEmpty(settings))

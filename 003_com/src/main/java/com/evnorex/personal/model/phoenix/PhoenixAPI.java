@@ -3,7 +3,7 @@ package com.evnorex.personal.model.phoenix;
 import com.evnorex.bfc.brain.Generation;
 import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.event.BrainEvent2;
+import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.overlay.PinPanel;
 import com.evnorex.database.schema.BrainSession;
@@ -218,7 +218,8 @@ public class PhoenixAPI  {
 	 * result may belong to another brain than the one behind this instance.
 	 */
 	public ThoughtId getActiveThoughtID() {
-		return App.getMainWindow().getActiveThoughtId();
+		Thought active = App.getMainWindow().getActiveThought();
+		return active == null ? null : active.getId();
 	}
 	
 	public ThoughtId getStartThoughtID(String guid) {
@@ -238,19 +239,19 @@ public class PhoenixAPI  {
 	}
 	
 	public String getThoughtGUID(ThoughtId id) {
-		return brainApi.getThoughtCache().getGuid(id);
+		return brainApi.getThoughtCache().getThoughtGuid(id);
 	}
 	
 	public Date getThoughtModified(ThoughtId thtId) {
-		return brainApi.getThoughtCache().getModified(thtId);
+		return brainApi.getThoughtCache().getModificationDate(thtId);
 	}
 
 	public Date getThoughtActivated(ThoughtId id) {
-		return brainApi.getThoughtCache().getActivated(id);
+		return brainApi.getThoughtCache().getActivationDate(id);
 	}
 
 	public String getThoughtName(ThoughtId thtId) {
-		return brainApi.getThoughtCache().getName(thtId);
+		return brainApi.getThoughtCache().getThoughtName(thtId);
 	}
 
 	/**
@@ -259,7 +260,7 @@ public class PhoenixAPI  {
 	 * filterExcluded set to true.
 	 */
 	public void setThoughtName(ThoughtId id, String Name) {
-		BrainEvent2 e = new BrainEvent2(this);
+		BrainEvent e = new BrainEvent(this);
 		e.setName(Name);
 		e.setType((short) 154);
 		e.setThought(getThought(id, true));
@@ -519,10 +520,10 @@ public class PhoenixAPI  {
 	/* TAGS */
 	
 	public Vector getTags() {
-		return brainApi.getThoughtCache().getAllTags();
+		return brainApi.getThoughtCache().getBrainTags();
 	}
 	public Tag getTagByID(String id) {
-		return brainApi.getThoughtCache().getTagById(id);
+		return brainApi.getThoughtCache().getTagByName(id);
 	}
 	public Tag getTagByGUID(String guid) {
 		return brainApi.getThoughtCache().getTagByGuid(guid);
@@ -549,10 +550,10 @@ public class PhoenixAPI  {
 		return brainApi.convertThoughtToTag(iTh);
 	}
 	public Vector getTags(ThoughtId thtId) {
-		return brainApi.getThoughtCache().getTagsForThought(thtId);
+		return brainApi.getThoughtCache().getTags(thtId);
 	}
 	public Vector getThoughtsForTag(int tagId) {
-		return brainApi.getThoughtCache().getThoughtsForTag(tagId);
+		return brainApi.getThoughtCache().getTagThoughts(tagId);
 	}
 	public void setThoughtTag(int tagId, ThoughtId id)	{
 		brainApi.setThoughtTag(tagId,id);
@@ -651,7 +652,7 @@ public class PhoenixAPI  {
 	}
 
 	public String getHTMLNotes(ThoughtId thtId) throws Exception{
-		return brainApi.getThoughtCache().getHtmlNotes(thtId);
+		return brainApi.getThoughtCache().getNotes(thtId);
 	}
 
 	/**
@@ -735,7 +736,7 @@ public class PhoenixAPI  {
 		
 	}
 	public boolean writeAttachmentsAndNotesToFolder(ThoughtId thtId,String exportFolder) {
-		return brainApi.getThoughtCache().writeAttachmentsAndNotes(thtId, exportFolder);
+		return brainApi.getThoughtCache().exportThought(thtId, exportFolder);
 		
 	}
 	public int[] getThoughtURLsID(ThoughtId thtId){
@@ -772,7 +773,7 @@ public class PhoenixAPI  {
 	}
 
 	public Vector getThoughtIDsFromAttachmentLocation(String location, boolean ignoreFilters) {
-		return brainApi.getThoughtCache().getThoughtIdsForLocation(location, ignoreFilters);
+		return brainApi.getThoughtCache().getThoughtsAtPath(location, ignoreFilters);
 	}
 
 	/***
@@ -874,17 +875,17 @@ public class PhoenixAPI  {
 	}
 
 	public Vector getThoughtSuperTypes(ThoughtId id, boolean recurse) {
-		return brainApi.getThoughtCache().getSuperTypes(id,recurse);
+		return brainApi.getThoughtCache().getParentTypes(id,recurse);
 	}
 	public Vector getThoughtSubTypes(ThoughtId id, boolean recurse) {
-		return brainApi.getThoughtCache().getSubTypes(id,recurse);
+		return brainApi.getThoughtCache().getTypes(id,recurse);
 	}
 	public void setThoughtType(ThoughtId thtId, int guidIndex) {
 		brainApi.setThoughtType(thtId,guidIndex);
 	}
 	
 	public boolean isThoughtType(ThoughtId thtId) {
-		return brainApi.getThoughtCache().isThoughtType(thtId);
+		return brainApi.getThoughtCache().isTypeOne(thtId);
 	}
 	/**
 	 * Assigns the type one thought at a time, in array order. An empty array does nothing.
@@ -900,15 +901,15 @@ public class PhoenixAPI  {
 	
 	
 	public int countInheritors(ThoughtId id, boolean isType) {
-		return brainApi.countInheritors(id,isType);
+		return brainApi.countDescendants(id,isType);
 	}
 	
 	public Vector getInheritingThoughts(ThoughtId thoughtTypeId) {
-		return brainApi.getThoughtCache().getInheritingThoughts(thoughtTypeId,null,true);
+		return brainApi.getThoughtCache().getTypesByProperty(thoughtTypeId,null,true);
 	}
 
 	public Vector getInheritingThoughtTypes(ThoughtId thoughtTypeID) {
-		return brainApi.getThoughtCache().getInheritingThoughtTypes(thoughtTypeID);
+		return brainApi.getThoughtCache().getNestedTypes(thoughtTypeID);
 	}
 	
 	public int createLinkType(String linkName, int color, int thickness) {

@@ -2,10 +2,10 @@ package com.evnorex.personal.model.settings;
 
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.cache3.StringUtils2;
-import com.evnorex.bfc.util.FileExtensions;
-import com.evnorex.calendar.view.CalendarView;
+import com.evnorex.bfc.util.FileNameUtils;
+import com.evnorex.calendar.CalendarPanel;
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.view.filter.RecipientCollectionImpl;
+import com.evnorex.personal.view.dialogs.SearchEngineDialog;
 import com.evnorex.personal.view.attachment.AttachmentColumnModel;
 import com.evnorex.personal.view.attachment.FileComparator;
 import com.evnorex.personal.view.MainFrame;
@@ -158,6 +158,40 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 	
 	/**Thought ordering.*/
 	public int thoughtOrder					   = 0;
+
+	/**Size of thought names: 0 small, 1 medium, 2 large, 3 extra large, 5 normal.*/
+	public int fontSizeMode					   = 5;
+
+	/**Page format chosen in the page setup dialog, for printing the brain; null until chosen.*/
+	public java.awt.print.PageFormat pageFormat = null;
+
+	/**Print the brain on a white background instead of the wallpaper.*/
+	public boolean forceWhiteBackground		   = true;
+
+	/**Brain opened when the program runs as a screen saver.*/
+	public String screenSaverBrain				= "";
+	
+	/**Settings of the preferences dialog (view.attachment.PreferencesDialog) and the attachment tables.*/
+	public boolean screenSaverEnabled		   = false;
+	public String screenSaverPath				= "";
+	/**Pause between two wander steps, in milliseconds.*/
+	public int wanderSleepTime				   = 3000;
+	public boolean showWanderGhost			   = true;
+	public boolean openLastBrainAtStartup	   = true;
+	public boolean sortInstantResultsByDate	   = false;
+	public boolean forgetBeforeDelete		   = false;
+	public boolean highlightRecentThoughts	   = true;
+	/**Dropping attachment files moves them instead of linking them.*/
+	public boolean moveFileEnabled			   = false;
+	/**Asks before copying thoughts to the clipboard.*/
+	public boolean dialogCopyingThoughtsToClipboardP3 = true;
+	/**Spacing chosen in the preferences, copied to and from the BrainContext.*/
+	public double distantThoughtSize			= 1;
+	public double activeThoughtSpacing			= 1;
+	public double otherThoughtSpacing			= 1;
+	public double parentChildRatio				= 1;
+	public int outlineActiveSpacing;
+	public int outlineOtherSpacing;
 	
 	/**
 	 * Pushed to App by applyUserIdentity after a load with a window and after each save.
@@ -429,7 +463,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 		super(null);
 		mainWindow = main;
 		if(main != null){
-			contextSettings = main.getThoughtEditor().getBrainContext();
+			contextSettings = main.getThoughtEditor().getContext();
 		}
 	}
 	
@@ -482,7 +516,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 	    	// Search engines and toggle buttons are cleared so that a reload replaces them, but
 	    	// recent brains are not. Reloading still keeps their order: with [A,B] in memory,
 	    	// re-adding A gives [B,A], then re-adding B gives [A,B].
-	    	RecipientCollectionImpl.clearSearchEngines();
+	    	SearchEngineDialog.clearEntries();
 	    	clearToggleButtons();
 	    	for (int i = 0; i < nodes.getLength(); i++){ //Loops over all user prefs entries
 				Element e = (Element)nodes.item(i);
@@ -492,14 +526,14 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 		    		// A missing or non-numeric Number attribute throws here, and the outer catch
 		    		// handles it like any other failed parse.
 		    		int stringNum = Integer.parseInt(num);
-		    		if (contextSettings!=null) contextSettings.setContextString(stringNum, readText(e));
+		    		if (contextSettings!=null) contextSettings.setString(stringNum, readText(e));
 				} else if (tagName.equals("BrainContextInteger")) {
 					String num = e.getAttribute("Number");
 		    		int stringNum = Integer.parseInt(num);
-		    		if (contextSettings!=null) contextSettings.setContextInteger(stringNum, Integer.parseInt(readText(e)));
+		    		if (contextSettings!=null) contextSettings.setInt(stringNum, Integer.parseInt(readText(e)));
 				} else if(tagName.equals("webSearchEngine")){
 					String webSearchEngine = readText(e);
-					RecipientCollectionImpl.setWebSearchEngine(webSearchEngine);
+					SearchEngineDialog.setSelectedName(webSearchEngine);
 				} else if(tagName.equals("showEmptyThoughtIcons")){
 					showEmptyThoughtIcons = readBoolean(e);
 				} else if(tagName.equals("openOnClickActive")){
@@ -535,21 +569,21 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 					// Each tag maps to a fixed option index on the context, and savePreferences
 					// reads the same index for the same tag. Both places must change together, or
 					// a value will be restored onto a different option.
-					if (contextSettings!=null) contextSettings.setOptionEnabled(27, readBoolean(e));					
+					if (contextSettings!=null) contextSettings.setBoolean(27, readBoolean(e));					
 				} else if(tagName.equals("thoughtBackgrounds")){
-					if (contextSettings!=null) contextSettings.setOptionEnabled(28, readBoolean(e));					
+					if (contextSettings!=null) contextSettings.setBoolean(28, readBoolean(e));					
 				} else if(tagName.equals("drawLinks")){
-					if (contextSettings!=null) contextSettings.setOptionEnabled(32, readBoolean(e));					
+					if (contextSettings!=null) contextSettings.setBoolean(32, readBoolean(e));					
 				} else if(tagName.equals("collapseOnActivate")){
-					if (contextSettings!=null) contextSettings.setOptionEnabled(33, readBoolean(e));					
+					if (contextSettings!=null) contextSettings.setBoolean(33, readBoolean(e));					
 				} else if(tagName.equals("expandedViewRecenter")){
-					if (contextSettings!=null) contextSettings.setOptionEnabled(34, readBoolean(e));					
+					if (contextSettings!=null) contextSettings.setBoolean(34, readBoolean(e));					
 				} else if(tagName.equals("thickenHighlightedLinks")){
-					if (contextSettings!=null) contextSettings.setOptionEnabled(35, readBoolean(e));					
+					if (contextSettings!=null) contextSettings.setBoolean(35, readBoolean(e));					
 				} else if(tagName.equals("distantShrink")){
-					if (contextSettings!=null) contextSettings.setOptionEnabled(30, readBoolean(e));					
+					if (contextSettings!=null) contextSettings.setBoolean(30, readBoolean(e));					
 				} else if(tagName.equals("distantFade")){
-					if (contextSettings!=null) contextSettings.setOptionEnabled(29, readBoolean(e));					
+					if (contextSettings!=null) contextSettings.setBoolean(29, readBoolean(e));					
 				} else if(tagName.equals("showToolbar")){
 					showToolbar = readBoolean(e);					
 				} else if(tagName.equals("showEditionsInfoAtStartup")){
@@ -601,7 +635,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 				} else if(tagName.equals("proxyPassword")){
 					proxyPassword = readText(e);
 				} else if(tagName.equals("calendarViewDefaultWidth")){
-					CalendarView.setDefaultWidth(readInt(e));					
+					CalendarPanel.setLastWidth(readInt(e));					
 				} else if(tagName.equals("espClipboard")){
 					espClipboard = readBoolean(e);					
 				} else if(tagName.equals("espKeyboard")){
@@ -638,7 +672,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 				} else if(tagName.equals("lastWallpaper")){
 					wallpaperPath = readText(e);
 				} else if(tagName.equals("searchEngineInfo")){
-					RecipientCollectionImpl.addSearchEngineInfo(readText(e));
+					SearchEngineDialog.addEntry(readText(e));
 				} else if(tagName.equals("lastExportPath")){
 					lastExportPath = readText(e);
 				} else if(tagName.equals("lastBrainZipPath")){
@@ -806,7 +840,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
     	// Window and identity settings are applied only after a successful parse and only when a
     	// window exists.
     	if(mainWindow!=null){
-    		mainWindow.setInteractive(alwaysOnTop);
+    		mainWindow.setTopmost(alwaysOnTop);
     		mainWindow.setBrainVisible(showToolbar);
     		applyWindowLayout();
     		applyUserIdentity();
@@ -821,14 +855,14 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 	 * the last docked location, the bounds and the maximized state. */
 	public void applyWindowLayout(){
 		if(windowDockSide != -99){
-			mainWindow.setDockSide(windowDockSide);
-			if(windowDockXLocation!=-1) mainWindow.getDockWindow().setLastDockX(windowDockXLocation);
-			if(windowDockYLocation!=-1) mainWindow.getDockWindow().setLastDockY(windowDockYLocation);
+			mainWindow.setDockPosition(windowDockSide);
+			if(windowDockXLocation!=-1) mainWindow.getController().setLeft(windowDockXLocation);
+			if(windowDockYLocation!=-1) mainWindow.getController().setTop(windowDockYLocation);
 		}
 		if(windowRect!=null){
 			mainWindow.restoreBounds(windowRect);
 		}
-		mainWindow.setMaximized(mainWindowMaximized);
+		mainWindow.applyMaximized(mainWindowMaximized, mainWindow.getLocation());
 	}
 
 	/**Saves user preferences to the preferences file in the user path, keeping a backup copy of the previous file.*/
@@ -912,21 +946,21 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			eOptions.appendChild(e1);
 	        e1 = createBooleanElement(xmldoc, "showImageThumbnails", showImageThumbnails);
 			eOptions.appendChild(e1);
-	        e1 = createBooleanElement(xmldoc, "thoughtShadows", contextSettings.isOptionEnabled(27));
+	        e1 = createBooleanElement(xmldoc, "thoughtShadows", contextSettings.getBoolean(27));
 			eOptions.appendChild(e1);
-	        e1 = createBooleanElement(xmldoc, "thoughtBackgrounds", contextSettings.isOptionEnabled(28));
+	        e1 = createBooleanElement(xmldoc, "thoughtBackgrounds", contextSettings.getBoolean(28));
 			eOptions.appendChild(e1);
-	        e1 = createBooleanElement(xmldoc, "drawLinks", contextSettings.isOptionEnabled(32));
+	        e1 = createBooleanElement(xmldoc, "drawLinks", contextSettings.getBoolean(32));
 			eOptions.appendChild(e1);
-	        e1 = createBooleanElement(xmldoc, "expandedViewRecenter", contextSettings.isOptionEnabled(34));
+	        e1 = createBooleanElement(xmldoc, "expandedViewRecenter", contextSettings.getBoolean(34));
 			eOptions.appendChild(e1);
-	        e1 = createBooleanElement(xmldoc, "thickenHighlightedLinks", contextSettings.isOptionEnabled(35));
+	        e1 = createBooleanElement(xmldoc, "thickenHighlightedLinks", contextSettings.getBoolean(35));
 			eOptions.appendChild(e1);
-	        e1 = createBooleanElement(xmldoc, "collapseOnActivate", contextSettings.isOptionEnabled(33));
+	        e1 = createBooleanElement(xmldoc, "collapseOnActivate", contextSettings.getBoolean(33));
 			eOptions.appendChild(e1);
-	        e1 = createBooleanElement(xmldoc, "distantShrink", contextSettings.isOptionEnabled(30));
+	        e1 = createBooleanElement(xmldoc, "distantShrink", contextSettings.getBoolean(30));
 			eOptions.appendChild(e1);
-	        e1 = createBooleanElement(xmldoc, "distantFade", contextSettings.isOptionEnabled(29));
+	        e1 = createBooleanElement(xmldoc, "distantFade", contextSettings.getBoolean(29));
 			eOptions.appendChild(e1);
 	        e1 = createBooleanElement(xmldoc, "alwaysOnTop", alwaysOnTop);
 			eOptions.appendChild(e1);
@@ -986,7 +1020,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			eOptions.appendChild(e1);
 			e1 = createTextElement(xmldoc, "proxyPassword", proxyPassword);
 			eOptions.appendChild(e1);
-			e1 = createIntElement(xmldoc, "calendarViewDefaultWidth", CalendarView.getDefaultWidth());
+			e1 = createIntElement(xmldoc, "calendarViewDefaultWidth", CalendarPanel.getLastWidth());
 			eOptions.appendChild(e1);
 			e1 = createBooleanElement(xmldoc, "espClipboard", espClipboard);
 			eOptions.appendChild(e1);
@@ -998,9 +1032,9 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			eOptions.appendChild(e1);
 			e1 = createIntElement(xmldoc, "espActivate", espActivate);
 			eOptions.appendChild(e1);
-	        e1 = createContextElement(xmldoc, 1, contextSettings.getContextValue(1));
+	        e1 = createContextElement(xmldoc, 1, contextSettings.getString(1));
 	        eOptions.appendChild(e1);
-	        e1 = createContextElement(xmldoc, 3, contextSettings.getContextValue(3));
+	        e1 = createContextElement(xmldoc, 3, contextSettings.getString(3));
 	        eOptions.appendChild(e1);
 			e1 = createIntElement(xmldoc, "thoughtOrder", thoughtOrder);
 			eOptions.appendChild(e1);
@@ -1016,11 +1050,11 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			eOptions.appendChild(e1);
 			// Dock side and position are read from the live window, not from the stored fields,
 			// which are used only when restoring.
-			e1 = createIntElement(xmldoc, "windowDockSide", mainWindow.getDockSide());
+			e1 = createIntElement(xmldoc, "windowDockSide", mainWindow.getDockPosition());
 			eOptions.appendChild(e1);
-			e1 = createIntElement(xmldoc, "windowDockSideXLocation", mainWindow.getDockWindow().getX());
+			e1 = createIntElement(xmldoc, "windowDockSideXLocation", mainWindow.getController().getX());
 			eOptions.appendChild(e1);
-			e1 = createIntElement(xmldoc, "windowDockSideYLocation", mainWindow.getDockWindow().getY());
+			e1 = createIntElement(xmldoc, "windowDockSideYLocation", mainWindow.getController().getY());
 			eOptions.appendChild(e1);
 			e1 = createTextElement(xmldoc, "windowRect", mainWindow.getBoundsString());
 			eOptions.appendChild(e1);
@@ -1052,9 +1086,9 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			eOptions.appendChild(e1);
 	        e1 = createTextElement(xmldoc, "lastMoveFileOutPath", lastMoveFileOutPath);
 			eOptions.appendChild(e1);
-			e1 = createTextElement(xmldoc, "webSearchEngine", RecipientCollectionImpl.getWebSearchEngine());
+			e1 = createTextElement(xmldoc, "webSearchEngine", SearchEngineDialog.bindEscapeKey());
 			eOptions.appendChild(e1);
-			String[] searchEngineArray = RecipientCollectionImpl.getSearchEngineInfos();
+			String[] searchEngineArray = SearchEngineDialog.getEntryStrings();
 			for(int x=0; x<searchEngineArray.length; x++){
 				e1 = createTextElement(xmldoc, "searchEngineInfo", searchEngineArray[x]);
 				eOptions.appendChild(e1);				
@@ -1135,6 +1169,33 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 		return getRecentBrain(0);
 	}
 
+	public String getLastBrainPath(){
+		return getLastBrain();
+	}
+
+	public String getRecentBrainPath(int i){
+		return getRecentBrain(i);
+	}
+
+	/** The number of recent brains. */
+	public int count(){
+		return getRecentBrainCount();
+	}
+
+	/** The recent brain path at the given index. */
+	public String itemAt(int i){
+		return getRecentBrain(i);
+	}
+
+	public void saveSettings(){
+		savePreferences();
+	}
+
+	/** Whether a newly created thought is activated (the activation recorded after its creation). */
+	public boolean isDelayedActivation(){
+		return getActivateLastCreatedThought();
+	}
+
 	/**
 	 * Marks recent brain entries stored relative to the jar path.
 	 */
@@ -1154,7 +1215,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			String path = (String)recentBrains.elementAt(i);
 			if(path.startsWith(relativePathPrefix)){
 				path = path.substring(relativePathPrefix.length());
-				path = FileExtensions.resolveRelativePath(App.getJarPath(), path);
+				path = FileNameUtils.resolveRelativePath(App.getJarPath(), path);
 			}
 			return path;
 		}
@@ -1188,8 +1249,8 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 		}
 		// Paths under the jar folder are stored with relativePathPrefix when running from
 		// removable media. getRecentBrain resolves them against the jar path current at read time.
-		if(App.isRunningFromRemovable() && FileExtensions.isUnderPath(App.getJarPath(), path)){
-			String relPath = FileExtensions.getRelativePath(App.getJarPath(), path);
+		if(App.isRunningFromRemovable() && FileNameUtils.isUnderPath(App.getJarPath(), path)){
+			String relPath = FileNameUtils.getRelativePath(App.getJarPath(), path);
 			path = relativePathPrefix + relPath;
 		}
 		// Backslashes are turned into forward slashes after relativizing, so "C:\Brains\a.brain"
@@ -1335,7 +1396,7 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 		// The window is updated only when both a context and a main window exist; otherwise the
 		// value is just stored.
 		if(contextSettings!=null && App.getMainWindow()!=null) {
-			App.getMainWindow().setHeavyweight(this.heavyweightComponentsUsed);
+			App.getMainWindow().applyPopupMode(this.heavyweightComponentsUsed);
 		}
 	}
 	

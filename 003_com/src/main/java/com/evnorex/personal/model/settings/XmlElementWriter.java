@@ -67,6 +67,13 @@ public class XmlElementWriter {
 		return e;
 	}
 
+	/** A BrainContextString element: the context's string setting of the given number, as loading reads it. */
+	protected static Element createContextElement(Document doc, int number, String value) {
+		Element e = createTextElement(doc, "BrainContextString", value);
+		e.setAttribute("Number", String.valueOf(number));
+		return e;
+	}
+
 	protected static Element createBooleanElement(Document doc, String name, boolean value) {
 		return createTextElement(doc, name, String.valueOf(value));
 	}

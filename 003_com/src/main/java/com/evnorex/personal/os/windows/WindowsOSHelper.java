@@ -134,6 +134,56 @@ public class WindowsOSHelper {
         hotKey = SystemIntegration.hotKey;
     }
 
+    /** Whether Windows starts the program when the user logs on (a shortcut in the Startup folder). */
+    public static boolean isRunAtStartup() {
+        return SystemIntegration.isStartupEnabled();
+    }
+
+    public static void setRunAtStartup(boolean enabled) {
+        SystemIntegration.setStartupEnabled(enabled);
+    }
+
+    /** Whether the user's Windows screen saver (SCRNSAVE.EXE of Control Panel\Desktop) is the program's. */
+    public static boolean isScreenSaverInstalled() {
+        String ours = com.evnorex.personal.view.MainFrame.userSettings == null ? null
+                : com.evnorex.personal.view.MainFrame.userSettings.screenSaverPath;
+        if (ours == null || ours.length() == 0) {
+            return false;
+        }
+        try {
+            RegistryKey desktop = RegistryKey.CURRENT_USER.openSubKey("Control Panel\\Desktop");
+            Object current = desktop.values().get("SCRNSAVE.EXE");
+            desktop.close();
+            return current != null && new File(current.toString()).equals(new File(ours));
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Makes the program's screen saver the user's one, or clears it when it is the program's. */
+    public static void setScreenSaverInstalled(boolean installed) {
+        if (!installed && !isScreenSaverInstalled()) {
+            return;
+        }
+        String ours = com.evnorex.personal.view.MainFrame.userSettings == null ? null
+                : com.evnorex.personal.view.MainFrame.userSettings.screenSaverPath;
+        if (installed && (ours == null || ours.length() == 0)) {
+            return;
+        }
+        try {
+            RegistryKey desktop = RegistryKey.CURRENT_USER.openSubKey("Control Panel\\Desktop", true);
+            desktop.values().put("SCRNSAVE.EXE", installed ? ours : "");
+            desktop.close();
+        } catch (RuntimeException e) {
+            // no registry: the screen saver stays as it is
+        }
+    }
+
+    /** The hot key text of the key bindings ("Ctrl+Shift+Z"); null or empty removes it. */
+    public static void registerHotKey(Window window, String keyText) {
+        registerHotKey(window, keyText == null || keyText.length() == 0 ? '\0' : '\u0001');
+    }
+
     public static void registerHotKey(Window window, char key, boolean enabled) {
         registerHotKey(window, enabled ? key : '\0');
     }

@@ -1493,7 +1493,7 @@ public class BrainAction extends AbstractAction {
 			    break;
 			    
 			case REFRESH_LAYOUT :
-				mainWindow.toggleWander();
+				mainWindow.toggleRunning();
 				break;
 
 			case SHOW_OPTIONS :

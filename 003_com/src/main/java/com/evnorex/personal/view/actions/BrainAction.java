@@ -5,7 +5,7 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.view.LinkRep;
 import com.evnorex.bfc.view.Plex;
-import com.evnorex.bfc.plex.PlexViewInterface;
+import com.evnorex.bfc.view.BrainPanel;
 import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.bfc.layout.GravityLayout;
 import com.evnorex.bfc.overlay.ThoughtEditorDialog;
@@ -23,7 +23,7 @@ import com.evnorex.personal.accelerator.edition.EditionGuard;
 import com.evnorex.personal.calendar.CalendarEventDialog;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.controller.ClipboardHandler;
-import com.evnorex.personal.files.FileCopier2;
+import com.evnorex.personal.io.FileCopier2;
 import com.evnorex.personal.model.BrainXmlExporter;
 import com.evnorex.personal.model.HierarchyExporter;
 import com.evnorex.personal.model.MindMapImporter;
@@ -60,7 +60,7 @@ import com.evnorex.personal.view.attachment.UpgradeAction;
 import com.evnorex.personal.view.brainviews.BrainViewManager;
 import com.evnorex.personal.view.brainviews.dialogs.SavedViewsDialog;
 import com.evnorex.personal.view.attachment.AttachmentOwner;
-import com.evnorex.personal.view.lists.ThoughtListModel;
+import com.evnorex.personal.view.list.ThoughtListModel;
 import com.evnorex.personal.view.Tag;
 import com.evnorex.personal.view.dialogs.TipsDialog;
 
@@ -91,7 +91,7 @@ import javax.swing.SwingUtilities;
 
 /**
  * Menu and keyboard action identified by a numeric action ID.
- * {@link #performAction(BrainSession, int)} carries out the work for each ID.
+ * {@link #performAction(MainFrame, int)} carries out the work for each ID.
  */
 public class BrainAction extends AbstractAction {
     private MainFrame mainWindow;
@@ -550,21 +550,23 @@ public class BrainAction extends AbstractAction {
      * Carries out the work for the given action ID.
      */
     public static void performAction(
-        BrainSession stub,
+        MainFrame window,
         int action) {
-        // The window is always taken from App, whatever session is passed in, so the recursive
+        // The window is always taken from App, whatever window is passed in, so the recursive
         // call with mainFrame and the call from actionPerformed act on the same window.
         final MainFrame mainFrame = App.getMainWindow();
-        PhoenixAPI phoenixApi = new PhoenixAPI(stub);
+        PhoenixAPI phoenixApi = PhoenixAPI.getInstance(window);
+        // The importers and exporters below work on the session of the brain that is open now.
+        final BrainSession stub = phoenixApi.getBrainSession();
         BrainEvent2 event = new BrainEvent2(null);
 
-        PopupMenuHandler menus = mainFrame.brainPanel.popupMenuHandler;
+        PopupMenuHandler menus = PopupMenuHandler.getInstance();
         // The popup menu's thought wins. Without one, for example when the action comes from a key
         // binding, the window's current thought is used, and all the thought-based cases below
         // depend on one of the two being non-null.
         Thought tht = menus.getThought();
         if (tht == null) {
-        	tht = App.getMainWindow().getCurrentThought();
+        	tht = App.getMainWindow().getActiveThought();
 		}
 		final Thought menuThought = tht; 
 
@@ -677,7 +679,7 @@ public class BrainAction extends AbstractAction {
             Vector types = phoenixApi.getThoughtTypes();
             // The selection is read before the transaction opens. The whole type change is grouped
             // under one undo entry.
-            Thought[] thoughts = App.getMainWindow().getDockedPanel().getSelection().getSelectedThoughts();
+            Thought[] thoughts = App.getMainWindow().getSelectedThoughts();
             try {
                 UndoTransaction.begin(languageManager.getLabel("UNDOREDO_SET_SELECTION_THOUGHT_TYPE"), mainFrame);
                 if (num != 0) {
@@ -696,7 +698,7 @@ public class BrainAction extends AbstractAction {
             return;
         }
         else if (action >= ACTION_ADD_TAG_FIRST && action <= ACTION_ADD_TAG_LAST) {
-            Thought[] thoughts = App.getMainWindow().getDockedPanel().getSelection().getSelectedThoughts();
+            Thought[] thoughts = App.getMainWindow().getSelectedThoughts();
             int num = action - ACTION_ADD_TAG_FIRST;
             Vector tags = phoenixApi.getTags();
             Tag clickedTag = (Tag) tags.get(num);
@@ -721,7 +723,7 @@ public class BrainAction extends AbstractAction {
             return;
         }
         else if (action == ACTION_SET_PRIVATE) {
-            Thought[] thoughts = App.getMainWindow().getDockedPanel().getSelection().getSelectedThoughts();
+            Thought[] thoughts = App.getMainWindow().getSelectedThoughts();
             try {
                 UndoTransaction.begin(languageManager.getLabel("UNDOREDO_SET_SELECTION_PRIVATE"), mainFrame);
                 for (int x = 0; x < thoughts.length; x++) {
@@ -739,7 +741,7 @@ public class BrainAction extends AbstractAction {
             return;
         }
         else if (action == ACTION_SET_PUBLIC) {
-            Thought[] thoughts = App.getMainWindow().getDockedPanel().getSelection().getSelectedThoughts();
+            Thought[] thoughts = App.getMainWindow().getSelectedThoughts();
             try {
                 UndoTransaction.begin(languageManager.getLabel("UNDOREDO_SET_SELECTION_PUBLIC"), mainFrame);
                 for (int x = 0; x < thoughts.length; x++) {
@@ -758,13 +760,13 @@ public class BrainAction extends AbstractAction {
         int linkType = 0;
         // The plex type is read once before the switch, so the expand, collapse and switch cases
         // compare against the type in force when the action started.
-        short plexType = mainFrame.getPlexView().getPlexType();
+        short plexType = mainFrame.getEditorView().getPlexType();
         switch (action) {
             case ACTION_SAVE_AND_CLOSE:
                 App.saveAndClose(true, true, false);
                 break;
             case ACTION_CLOSE_WINDOW_CONFIRM:
-                mainFrame.saveCurrentBrain();
+                mainFrame.saveCurrent();
                 break;
             case ACTION_UNDO_CLOSE:
                 mainFrame.reloadBrain();
@@ -786,8 +788,8 @@ public class BrainAction extends AbstractAction {
                 // white-background setting.
                 PrinterJob printerJob = PrinterJob.getPrinterJob();
 
-                final PlexViewInterface brainPanel =
-                    mainFrame.getPlexViewInterface();
+                final BrainPanel brainPanel =
+                    mainFrame.getThoughtEditor();
 
                 App.getMainWindow();
                 PageFormat pageFormat =
@@ -812,13 +814,13 @@ public class BrainAction extends AbstractAction {
                     try {
                         printerJob.print();
 
-                        mainFrame.getPlexViewInterface().showMessage(
+                        mainFrame.getThoughtEditor().showMessage(
                             languageManager.getLabel("MESSAGE_SCROLLING_PRINTING_INITIATED_TEXT")
                             ,
                             true);
 
                     } catch (PrinterException exception) {
-                        mainFrame.getPlexViewInterface().showMessage(
+                        mainFrame.getThoughtEditor().showMessage(
                             languageManager.getLabel("MESSAGE_SCROLLING_PRINTING_ERROR_OCCURRED_TEXT") + ": " +
                             exception.getMessage(),
                             true);
@@ -884,7 +886,7 @@ public class BrainAction extends AbstractAction {
                 App.getMainWindow().openBrain(null);
                 break;
             case ACTION_CLEAR_HISTORY:
-                App.getMainWindow().renameBrain();
+                App.getMainWindow().renameCurrentFile();
                 break;
             case ACTION_PRINT_PREVIEW:
                 App.getMainWindow().refreshView(false, true);
@@ -952,7 +954,7 @@ public class BrainAction extends AbstractAction {
                     AttachmentActions.setBatchMode(true);
                     AttachmentActions ieFileActions =
                         new AttachmentActions(mainFrame);
-                    ieFileActions.importIeFavorites(mainFrame.getCurrentBrainPath().getActiveThought());
+                    ieFileActions.importIeFavorites(mainFrame.getActiveThought());
                 }
             }
             break;
@@ -972,13 +974,13 @@ public class BrainAction extends AbstractAction {
                     AttachmentActions firefoxFileActions =
                         new AttachmentActions(mainFrame);
                     firefoxFileActions.importFirefoxBookmarks(
-                        mainFrame.getCurrentBrainPath().getActiveThought());
+                        mainFrame.getActiveThought());
                 }
             }
             break;
 
             case ACTION_EXPORT_MENU:
-                fileActions.saveAttachments(mainFrame.getCurrentBrainPath().getActiveThought());
+                fileActions.saveAttachments(mainFrame.getActiveThought());
                 break;
 
             case ACTION_REBUILD_PLEX:
@@ -1139,7 +1141,7 @@ public class BrainAction extends AbstractAction {
                 }
 
                 File owlFile = new File(path);
-                new OwlImporter(stub, owlFile);
+                new OwlImporter(window, owlFile);
 
             }
             break;
@@ -1245,7 +1247,7 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_TOGGLE_WANDER:
-                mainFrame.toggleWander();
+                mainFrame.toggleRunning();
                 break;
 
             case ACTION_LINK_AS_CHILD:
@@ -1277,26 +1279,25 @@ public class BrainAction extends AbstractAction {
                 }
                 // The plex's own thought is used when a plex context exists and its thought is not
                 // the active thought; otherwise the menu thought is used.
-                if (!(mainFrame.getPlexViewInterface().getContext().plex !=
+                if (!(mainFrame.getThoughtEditor().getContext().currentRep !=
                       null
-                      && !mainFrame.getPlexViewInterface().getContext().
-                      plex.getId().equals(mainFrame.
-                                          getCurrentBrainPath().
+                      && !mainFrame.getThoughtEditor().getContext().
+                      currentRep.getRepresentation().equals(mainFrame.
                                           getActiveThought().getId()))) {
                     tht = menuThought;
                 }
                 else {
-                    tht = mainFrame.getPlexViewInterface().getContext().
-                    plex.getThought();
+                    tht = mainFrame.getThoughtEditor().getContext().
+                    currentRep.getThought();
                 }
                 event.setThought(tht);
                 Point p1 = null;
                 // The anchor is the thought's drawn centre when it has a rep, otherwise the middle
                 // of the plex bounds.
-                ThoughtRep rep = mainFrame.getPlexViewInterface().getScene().getRepMap().findRep(tht.getId());
-                Rectangle rect = mainFrame.getPlexViewInterface().getBounds();
+                ThoughtRep rep = mainFrame.getThoughtEditor().getScene().getRepMap().findRep(tht.getId());
+                Rectangle rect = mainFrame.getThoughtEditor().getBounds();
                 if (rep != null) {
-                	p1 = new Point((int)rep.getCenterX(), (int)rep.getCenterY());
+                	p1 = new Point((int)rep.centerX, (int)rep.centerY);
                 }
                 else {
                 	p1 = rect.getLocation();
@@ -1324,7 +1325,7 @@ public class BrainAction extends AbstractAction {
                 	ThoughtEditorDialog.setEvent(event);
                 	ThoughtEditorDialog.setLinkType(linkType);
   
-                mainFrame.handleBrainEvent(event);
+                mainFrame.getThoughtEditor().sendMessage(event);
                 
                 break;
             }
@@ -1345,17 +1346,16 @@ public class BrainAction extends AbstractAction {
                     event.setType(
                         (short)
                         154);
-                    if (!(mainFrame.getPlexViewInterface().getContext().plex !=
+                    if (!(mainFrame.getThoughtEditor().getContext().currentRep !=
                           null
-                          && !mainFrame.getPlexViewInterface().getContext().
-                          plex.getId().equals(mainFrame.
-                                              getCurrentBrainPath().
+                          && !mainFrame.getThoughtEditor().getContext().
+                          currentRep.getRepresentation().equals(mainFrame.
                                               getActiveThought().getId()))) {
                         tht = menuThought;
                     }
                     else {
-                        tht = mainFrame.getPlexViewInterface().getContext().
-                        plex.getThought();
+                        tht = mainFrame.getThoughtEditor().getContext().
+                        currentRep.getThought();
                     }
 
                     // The name is reloaded from the database so that the editor starts from the
@@ -1363,16 +1363,16 @@ public class BrainAction extends AbstractAction {
                     tht.setName(phoenixApi.getThoughtName(tht.getId()));
                     event.setThought(tht);
                     Point point = null;
-                    ThoughtRep rep = mainFrame.getPlexViewInterface().getScene().getRepMap().findRep(tht.getId());
+                    ThoughtRep rep = mainFrame.getThoughtEditor().getScene().getRepMap().findRep(tht.getId());
                     if (rep != null) {
-                    	point = new Point((int)rep.getCenterX(), (int)rep.getCenterY());
+                    	point = new Point((int)rep.centerX, (int)rep.centerY);
                     }
                     else {
                     	// The popup anchor is in main-window coordinates. Converting to screen and
                     	// back gives the same point in plex coordinates.
                     	point = menus.getAnchor();
                     	SwingUtilities.convertPointToScreen(point, mainFrame);
-                    	SwingUtilities.convertPointFromScreen(point, mainFrame.getPlexViewInterface());
+                    	SwingUtilities.convertPointFromScreen(point, mainFrame.getThoughtEditor());
                     }
                     event.setPosition(
                         point.x,
@@ -1381,7 +1381,7 @@ public class BrainAction extends AbstractAction {
                 
                 // Open property windows are closed before the name edit starts.
                 ThoughtPropertiesWindow.closeAll();
-                mainFrame.handleBrainEvent(event);
+                mainFrame.getThoughtEditor().sendMessage(event);
                 break;
             }
 
@@ -1402,7 +1402,7 @@ public class BrainAction extends AbstractAction {
 
                 event.setLinkEdit(true);
 
-                mainFrame.handleBrainEvent(event);
+                mainFrame.getThoughtEditor().sendMessage(event);
                 break;
             }
 
@@ -1418,9 +1418,9 @@ public class BrainAction extends AbstractAction {
 
                 // Each action asks for its own confirmation, and declining ends the action with
                 // nothing changed.
-                if ((action == ACTION_DELETE_THOUGHT && !mainFrame.confirmDelete(
+                if ((action == ACTION_DELETE_THOUGHT && !mainFrame.confirmAction(
                     1, menuThought.getName())) || (action == ACTION_FORGET_THOUGHT && !mainFrame
-                                               .confirmForget(1, menuThought.getName()))) {
+                                               .confirmRemoval(1, menuThought.getName()))) {
                     break;
                 }
 
@@ -1451,12 +1451,12 @@ public class BrainAction extends AbstractAction {
                 if (hideThisThought) {
                     // Only the gravity view gets the extra event for a hidden thought.
                     if (mainFrame
-                        .getPlexView()
+                        .getEditorView()
                         .getPlexType()
                     	== Plex.GRAVITY) {
                         event.setCategory((short) 174);
                         event.setThought(menuThought);
-                        mainFrame.handleBrainEvent(event);
+                        mainFrame.getThoughtEditor().sendMessage(event);
                     }
                 }
 
@@ -1488,20 +1488,20 @@ public class BrainAction extends AbstractAction {
             case ACTION_DELETE_LINK_OR_THOUGHT:
             case ACTION_FORGET_LINK_OR_THOUGHT: {
                 // A selected link is removed instead of the thought
-                LinkRep linkRep = mainFrame.getPlexViewInterface().getContext().selectedLinkRep;
+                LinkRep linkRep = mainFrame.getThoughtEditor().getContext().currentLinkRep;
                 if (linkRep != null) {
                     event.setCategory((short) 158);
-                    event.setThought(linkRep.sourceRep.getThought());
-                    event.setSourceThought(linkRep.sourceRep.getThought());
-                    event.setDestThought(linkRep.destRep.getThought());
+                    event.setThought(linkRep.source.getThought());
+                    event.setSourceThought(linkRep.source.getThought());
+                    event.setDestThought(linkRep.dest.getThought());
                     event.setInteractive(true);
                     event.setLinkEdit(true);
-                    mainFrame.handleBrainEvent(event);
+                    mainFrame.getThoughtEditor().sendMessage(event);
                     break;
                 }
                 // The root of the current brain path is neither deleted nor forgotten by this
                 // action.
-                if (menuThought.getId().equals(mainFrame.getCurrentBrainPath().getRootId())) {
+                if (menuThought.getId().equals(mainFrame.getCurrentBrain().getRootId())) {
                     break;
                 }
                 int nextAction = ACTION_FORGET_THOUGHT;
@@ -1517,19 +1517,19 @@ public class BrainAction extends AbstractAction {
             // The mode constants are not in mode order. ACTION_MODE_TWO (302) sets mode 2 and
             // ACTION_MODE_ONE (303) sets mode 1.
             case ACTION_MODE_MINUS_ONE:
-                mainFrame.setMode(-1);
+                mainFrame.setViewMode(-1);
                 break;
             case ACTION_MODE_ZERO:
-                mainFrame.setMode(0);
+                mainFrame.setViewMode(0);
                 break;
             case ACTION_MODE_TWO:
-                mainFrame.setMode(2);
+                mainFrame.setViewMode(2);
                 break;
             case ACTION_MODE_ONE:
-                mainFrame.setMode(1);
+                mainFrame.setViewMode(1);
                 break;
             case ACTION_MODE_THREE:
-                mainFrame.setMode(3);
+                mainFrame.setViewMode(3);
                 break;
             case ACTION_TOGGLE_ALWAYS_ON_TOP:
                 mainFrame.applyAlwaysOnTop(! MainFrame.userSettings.alwaysOnTop);
@@ -1606,7 +1606,7 @@ public class BrainAction extends AbstractAction {
                 break;
             case ACTION_EDIT_DELETE:
                 if (MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().deleteSelection();
+                    MenuBuilder.getAttachmentView().deleteSelected();
                 }
                 break;
 
@@ -1615,7 +1615,7 @@ public class BrainAction extends AbstractAction {
             case ACTION_EXPORT_SELECTED_TEXT: {
                 setBusy(true);
                 HierarchyExporter hExporter = new HierarchyExporter(stub);
-                Thought[] thoughts = mainFrame.getDockedPanel().getSelection().getSelectedThoughts();
+                Thought[] thoughts = mainFrame.getSelectedThoughts();
                 Vector ids = null;
                 // The selection is used only by the two "selected" actions and only when it is not
                 // empty; otherwise just the menu thought is exported. The text flag is true only
@@ -1666,7 +1666,7 @@ public class BrainAction extends AbstractAction {
 
                 HierarchyExporter hExporter = new HierarchyExporter(mainFrame);
                 boolean selectionExists = false;
-                Thought[] thoughts = mainFrame.getDockedPanel().getSelection().getSelectedThoughts();
+                Thought[] thoughts = mainFrame.getSelectedThoughts();
                 if (thoughts.length > 0) {
                     selectionExists = true;
                 }
@@ -1719,12 +1719,12 @@ public class BrainAction extends AbstractAction {
             }
 			case ACTION_ATTACHMENT_OPEN:
 				if (MenuBuilder.getAttachmentView() != null) {
-					MenuBuilder.getAttachmentView().open();
+					MenuBuilder.getAttachmentView().openSelected();
 				}
 				break;
 			case ACTION_ATTACHMENT_OPEN_FOLDER:
 				if (MenuBuilder.getAttachmentView() != null) {					
-					MenuBuilder.getAttachmentView().openFolder();
+					MenuBuilder.getAttachmentView().openFolderOfSelected();
 				}
 				break;
 			case ACTION_ATTACHMENT_ADD:
@@ -1742,7 +1742,7 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_ATTACHMENT_RENAME:
             	if (MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().rename(false);
+                    MenuBuilder.getAttachmentView().startEditing(false);
                 }
                 break;
 
@@ -1760,13 +1760,13 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_ATTACHMENT_COPY:
               	if (MenuBuilder.getAttachmentView() != null) {        
-                    MenuBuilder.getAttachmentView().copy();
+                    MenuBuilder.getAttachmentView().copySelected();
               	}
             	break;
 
             case ACTION_ATTACHMENT_DELETE: 
             	if(MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().deleteAttachment();
+                    MenuBuilder.getAttachmentView().deleteSelected();
             	}
                 break;
 
@@ -1867,7 +1867,7 @@ public class BrainAction extends AbstractAction {
                 PreferencesDialog.showDialog(
                     mainFrame,
                     mainFrame
-                        .getPlexViewInterface()
+                        .getThoughtEditor()
                         .getContext(), MainFrame.userSettings);
                 break;
 
@@ -1905,12 +1905,12 @@ public class BrainAction extends AbstractAction {
             case ACTION_EXPAND_ALL: {
                 // Expand in the outline view switches to the focus view instead of expanding.
                 if (plexType == Plex.OUTLINE) {
-                    App.getMainWindow().setPlexType(Plex.FOCUS, true);
+                    App.getMainWindow().setViewMode(Plex.FOCUS, true);
                     break;
                 }
                 int thoughtCount =
                     mainFrame
-                        .getPlexView()
+                        .getEditorView()
                         .getLayout()
                         .getVisibleThoughts()
                         .count();
@@ -1924,20 +1924,20 @@ public class BrainAction extends AbstractAction {
                 event.setCategory(
                     (short)
                     176);
-                mainFrame.handleBrainEvent(event);
+                mainFrame.getThoughtEditor().sendMessage(event);
                 break;
             }
 
             case ACTION_COLLAPSE_ALL:
                 // Collapse in the focus view switches to the outline view instead of collapsing.
                 if (plexType == Plex.FOCUS) {
-                    App.getMainWindow().setPlexType(Plex.OUTLINE, true);
+                    App.getMainWindow().setViewMode(Plex.OUTLINE, true);
                     break;
                 }
                 event.setCategory(
                     (short)
                     175);
-                mainFrame.handleBrainEvent(event);
+                mainFrame.getThoughtEditor().sendMessage(event);
                 // The gravity view also resets its expansion state after the collapse event.
                 if (plexType == Plex.GRAVITY) {
                     mainFrame.plexController.resetExpansion();
@@ -1949,9 +1949,9 @@ public class BrainAction extends AbstractAction {
                 	// The gravity layout's animation is stopped before the view changes; the cast
                 	// to GravityLayout is only valid while gravity is active.
                 	if (plexType == Plex.GRAVITY) {
-                		((GravityLayout)App.getMainWindow().getPlexView().getLayout()).stopAnimation();
+                		((GravityLayout)App.getMainWindow().getEditorView().getLayout()).stopAnimation();
                     }
-                    App.getMainWindow().setPlexType(Plex.OUTLINE, true);
+                    App.getMainWindow().setViewMode(Plex.OUTLINE, true);
                     BrainViewManager viewManager = BrainViewManager.getInstance();
                     viewManager.refreshCurrentView();
                 }
@@ -1964,9 +1964,9 @@ public class BrainAction extends AbstractAction {
                     break;
                 }
                 if (plexType == Plex.GRAVITY) {
-            		((GravityLayout)App.getMainWindow().getPlexView().getLayout()).stopAnimation();
+            		((GravityLayout)App.getMainWindow().getEditorView().getLayout()).stopAnimation();
                 }
-                App.getMainWindow().setPlexType(Plex.FOCUS, true);
+                App.getMainWindow().setViewMode(Plex.FOCUS, true);
                 BrainViewManager viewManager1 = BrainViewManager.getInstance();
                 viewManager1.refreshCurrentView();
                 break;
@@ -1974,11 +1974,11 @@ public class BrainAction extends AbstractAction {
             case ACTION_SWITCH_TO_GRAVITY:
                 // Gravity and default both select the gravity view and differ only in the flag
                 // passed.
-                App.getMainWindow().setPlexType(Plex.GRAVITY, false);
+                App.getMainWindow().setViewMode(Plex.GRAVITY, false);
                 break;
 
             case ACTION_SWITCH_TO_DEFAULT:
-                App.getMainWindow().setPlexType(Plex.GRAVITY, true);
+                App.getMainWindow().setViewMode(Plex.GRAVITY, true);
                 break;
 
             case ACTION_SWITCH_TO_TREE:
@@ -1986,9 +1986,9 @@ public class BrainAction extends AbstractAction {
                     break;
                 }
                 if (plexType == Plex.GRAVITY) {
-            		((GravityLayout)App.getMainWindow().getPlexView().getLayout()).stopAnimation();
+            		((GravityLayout)App.getMainWindow().getEditorView().getLayout()).stopAnimation();
                 }
-                App.getMainWindow().setPlexType(Plex.TREE, true);
+                App.getMainWindow().setViewMode(Plex.TREE, true);
                 BrainViewManager viewManager2 = BrainViewManager.getInstance();
                 viewManager2.refreshCurrentView();
                 break;
@@ -1999,11 +1999,11 @@ public class BrainAction extends AbstractAction {
             	break;
 
             case ACTION_FOCUS_PLEX:
-                mainFrame.getPlexViewInterface().requestFocus();
+                mainFrame.getThoughtEditor().requestFocus();
                 break;
 
             case ACTION_RESET_DOCK_LAYOUT:
-                mainFrame.resetDockLayout();
+                mainFrame.resetDocking();
                 break;
             case ACTION_TOGGLE_DOCK_LAYOUT:
                 mainFrame.switchDockLayout();
@@ -2011,8 +2011,8 @@ public class BrainAction extends AbstractAction {
             case ACTION_TOGGLE_FULL_SCREEN:
                 // The flag is flipped first, and its new value decides whether to enter or leave
                 // full screen.
-                mainFrame.fullScreen = !mainFrame.fullScreen;
-                if (mainFrame.fullScreen) {
+                mainFrame.fullScreenActive = !mainFrame.fullScreenActive;
+                if (mainFrame.fullScreenActive) {
                     mainFrame.enterFullScreen();
                 } else {
                     mainFrame.exitFullScreen();
@@ -2096,33 +2096,33 @@ public class BrainAction extends AbstractAction {
             case ACTION_SELECT_ALL_VISIBLE: {
                 event.setCategory((short) 170);
                 event.setType((short) 169);
-                mainFrame.handleBrainEvent(event);
+                mainFrame.getThoughtEditor().sendMessage(event);
             }
             break;
 
             case ACTION_CONNECT_AS_CHILDREN: {
                 event.setCategory((short) 170);
                 event.setType((short) 167);
-                event.setCollection(performActionCollection(
-                                mainFrame.getCurrentBrainPath().getActiveThought()));
-                mainFrame.handleBrainEvent(event);
+                event.setResultCollection(performActionCollection(
+                                mainFrame.getActiveThought()));
+                mainFrame.getThoughtEditor().sendMessage(event);
             }
             break;
 
             case ACTION_CONNECT_AS_PARENTS: {
                 event.setCategory((short) 170);
                 event.setType((short) 168);
-                event.setCollection(performActionCollection(
-                                mainFrame.getCurrentBrainPath().getActiveThought()));
-                mainFrame.handleBrainEvent(event);
+                event.setResultCollection(performActionCollection(
+                                mainFrame.getActiveThought()));
+                mainFrame.getThoughtEditor().sendMessage(event);
             }
             break;
 
             case ACTION_DELETE_SELECTION: {
-                Thought[] thoughts = mainFrame.getDockedPanel().getSelection().getSelectedThoughts();
+                Thought[] thoughts = mainFrame.getSelectedThoughts();
                 // Needs at least one selected thought, because thoughts[0] supplies the name for
                 // the confirmation, and an empty selection throws ArrayIndexOutOfBoundsException.
-                if (!mainFrame.confirmDelete(thoughts.length, thoughts[0].getName())) {
+                if (!mainFrame.confirmAction(thoughts.length, thoughts[0].getName())) {
                     break;
                 }
 
@@ -2131,7 +2131,7 @@ public class BrainAction extends AbstractAction {
                 	UndoTransaction.begin(languageManager.getLabel("UNDOREDO_DELETE_SELECTION"), mainFrame);
                 	// The view type is read once. Each thought is hidden, collapsed in the gravity
                 	// view, and only then deleted from the database.
-                	boolean needsCollapse = mainFrame.getPlexView().getPlexType() == Plex.GRAVITY;
+                	boolean needsCollapse = mainFrame.getEditorView().getPlexType() == Plex.GRAVITY;
                 	Thought t;
                     for (int i = 0; i < thoughts.length; i++) {
                     	t = thoughts[i];
@@ -2139,7 +2139,7 @@ public class BrainAction extends AbstractAction {
                         if (needsCollapse) {
 				                 event.setCategory((short) 174);
 	                             event.setThought(t);
-	                             mainFrame.handleBrainEvent(event);
+	                             mainFrame.getThoughtEditor().sendMessage(event);
                             
                         }
                         phoenixApi.deleteThought(t.getId(), false);
@@ -2159,16 +2159,16 @@ public class BrainAction extends AbstractAction {
 
                 event.setCategory((short) 170);
                 event.setType((short) 169);
-                mainFrame.handleBrainEvent(event);
+                mainFrame.getThoughtEditor().sendMessage(event);
                 
                 setBusy(false);
             }
             break;
 
             case ACTION_FORGET_SELECTION: {
-                Thought[] thoughts = mainFrame.getDockedPanel().getSelection().getSelectedThoughts();
+                Thought[] thoughts = mainFrame.getSelectedThoughts();
                 // Needs at least one selected thought, for the same reason as the delete case.
-                if (!mainFrame.confirmForget(thoughts.length, thoughts[0].getName())) {
+                if (!mainFrame.confirmRemoval(thoughts.length, thoughts[0].getName())) {
                     break;
                 }
 
@@ -2177,7 +2177,7 @@ public class BrainAction extends AbstractAction {
                     UndoTransaction.begin(languageManager.getLabel("UNDOREDO_FORGET_SELECTION"), mainFrame);
                     // The gravity collapse is sent only when unusedFlag is set. The reload after
                     // the loop is done only when it is clear.
-                    boolean needsCollapse = MainFrame.userSettings.unusedFlag && mainFrame.getPlexView().getPlexType() == Plex.GRAVITY;
+                    boolean needsCollapse = MainFrame.userSettings.unusedFlag && mainFrame.getEditorView().getPlexType() == Plex.GRAVITY;
                     Thought t;
                     for (int i = 0; i < thoughts.length; i++) {
                     	t = thoughts[i];
@@ -2186,7 +2186,7 @@ public class BrainAction extends AbstractAction {
                         if (needsCollapse) {
 				                 event.setCategory((short) 174);
 	                             event.setThought(t);
-	                             mainFrame.handleBrainEvent(event);
+	                             mainFrame.getThoughtEditor().sendMessage(event);
                         }
                     }
                 } catch (Exception e) {
@@ -2200,7 +2200,7 @@ public class BrainAction extends AbstractAction {
 				}
                 event.setCategory((short) 170);
                 event.setType((short) 169);
-                mainFrame.handleBrainEvent(event);
+                mainFrame.getThoughtEditor().sendMessage(event);
 				mainFrame.refreshSiblingView();
                 setBusy(false);
             }
@@ -2214,8 +2214,8 @@ public class BrainAction extends AbstractAction {
                     UndoTransaction.beginTimed(languageManager.getLabel("UNDOREDO_UNLINK_SELECTION"), new Long(2000L), mainFrame);
                     event.setCategory((short) 170);
                     event.setType((short) 158);
-                    event.setThought(mainFrame.getCurrentBrainPath().getActiveThought());
-                    mainFrame.handleBrainEvent(event);
+                    event.setThought(mainFrame.getActiveThought());
+                    mainFrame.getThoughtEditor().sendMessage(event);
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
                     e.printStackTrace();
@@ -2229,8 +2229,8 @@ public class BrainAction extends AbstractAction {
                     event.setCategory((short) 170);
                     event.setType((short) 157);
                     event.setLinkType(2);
-                    event.setThought(mainFrame.getCurrentBrainPath().getActiveThought());
-                    mainFrame.handleBrainEvent(event);
+                    event.setThought(mainFrame.getActiveThought());
+                    mainFrame.getThoughtEditor().sendMessage(event);
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
                     e.printStackTrace();
@@ -2244,8 +2244,8 @@ public class BrainAction extends AbstractAction {
                     event.setCategory((short) 170);
                     event.setType((short) 157);
                     event.setLinkType(1);
-                    event.setThought(mainFrame.getCurrentBrainPath().getActiveThought());
-                    mainFrame.handleBrainEvent(event);
+                    event.setThought(mainFrame.getActiveThought());
+                    mainFrame.getThoughtEditor().sendMessage(event);
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
                     e.printStackTrace();
@@ -2259,8 +2259,8 @@ public class BrainAction extends AbstractAction {
                     event.setCategory((short) 170);
                     event.setType((short) 157);
                     event.setLinkType(3);
-                    event.setThought(mainFrame.getCurrentBrainPath().getActiveThought());
-                    mainFrame.handleBrainEvent(event);
+                    event.setThought(mainFrame.getActiveThought());
+                    mainFrame.getThoughtEditor().sendMessage(event);
                 } catch (Exception e) {
                     System.out.println(e.getMessage());
                     e.printStackTrace();
@@ -2270,7 +2270,7 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_REMEMBER_SELECTION: {
                     setBusy(true);
-                    Thought[] thoughts = mainFrame.getDockedPanel().getSelection().getSelectedThoughts();
+                    Thought[] thoughts = mainFrame.getSelectedThoughts();
                     try {
                         UndoTransaction.begin(languageManager.getLabel("UNDOREDO_REMEMBER_SELECTION"), mainFrame);
                         for (int i = 0; i < thoughts.length; i++) {
@@ -2316,8 +2316,8 @@ public class BrainAction extends AbstractAction {
                         BrainEvent2 rEvent = new BrainEvent2(BrainAction.EVENT_SOURCE_NAME);
                         rEvent.setCategory((short) 170);
                         rEvent.setType((short) 167);
-                        rEvent.setCollection(new ItemCollection(links, thoughts));
-                        mainFrame.handleBrainEvent(rEvent);
+                        rEvent.setResultCollection(new ItemCollection(links, thoughts));
+                        mainFrame.getThoughtEditor().sendMessage(rEvent);
                     }
                 }
                 setBusy(false);
@@ -2338,8 +2338,8 @@ public class BrainAction extends AbstractAction {
                         BrainEvent2 rEvent = new BrainEvent2(BrainAction.EVENT_SOURCE_NAME);
                         rEvent.setCategory((short) 170);
                         rEvent.setType((short) 167);
-                        rEvent.setCollection(new ItemCollection(links, thoughts));
-                        mainFrame.handleBrainEvent(rEvent);
+                        rEvent.setResultCollection(new ItemCollection(links, thoughts));
+                        mainFrame.getThoughtEditor().sendMessage(rEvent);
                     }
                 }
                 setBusy(false);
@@ -2359,8 +2359,8 @@ public class BrainAction extends AbstractAction {
                         BrainEvent2 rEvent = new BrainEvent2(BrainAction.EVENT_SOURCE_NAME);
                         rEvent.setCategory((short) 170);
                         rEvent.setType((short) 168);
-                        rEvent.setCollection(new ItemCollection(links, thoughts));
-                        mainFrame.handleBrainEvent(rEvent);
+                        rEvent.setResultCollection(new ItemCollection(links, thoughts));
+                        mainFrame.getThoughtEditor().sendMessage(rEvent);
                     }
                 }
                 setBusy(false);
@@ -2380,8 +2380,8 @@ public class BrainAction extends AbstractAction {
                         BrainEvent2 rEvent = new BrainEvent2(BrainAction.EVENT_SOURCE_NAME);
                         rEvent.setCategory((short) 170);
                         rEvent.setType((short) 168);
-                        rEvent.setCollection(new ItemCollection(links, thoughts));
-                        mainFrame.handleBrainEvent(rEvent);
+                        rEvent.setResultCollection(new ItemCollection(links, thoughts));
+                        mainFrame.getThoughtEditor().sendMessage(rEvent);
                     }
                 }
                 setBusy(false);
@@ -2401,8 +2401,8 @@ public class BrainAction extends AbstractAction {
                         BrainEvent2 rEvent = new BrainEvent2(BrainAction.EVENT_SOURCE_NAME);
                         rEvent.setCategory((short) 170);
                         rEvent.setType((short) 167);
-                        rEvent.setCollection(new ItemCollection(links, thoughts));
-                        mainFrame.handleBrainEvent(rEvent);
+                        rEvent.setResultCollection(new ItemCollection(links, thoughts));
+                        mainFrame.getThoughtEditor().sendMessage(rEvent);
                     }
                 }
                 setBusy(false);
@@ -2422,8 +2422,8 @@ public class BrainAction extends AbstractAction {
                         BrainEvent2 rEvent = new BrainEvent2(BrainAction.EVENT_SOURCE_NAME);
                         rEvent.setCategory((short) 170);
                         rEvent.setType((short) 168);
-                        rEvent.setCollection(new ItemCollection(links, thoughts));
-                        mainFrame.handleBrainEvent(rEvent);
+                        rEvent.setResultCollection(new ItemCollection(links, thoughts));
+                        mainFrame.getThoughtEditor().sendMessage(rEvent);
                     }
                 }
                 setBusy(false);
@@ -2439,7 +2439,7 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_GO_HOME:
-                mainFrame.goToThought(phoenixApi.getHomeThoughtID());
+                mainFrame.selectThoughtInternal(phoenixApi.getHomeThoughtID());
                 break;
 
             case ACTION_UNDO_1:

@@ -28,7 +28,7 @@ import com.evnorex.personal.view.PhoenixThoughtRepProperties;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.attachment2.AttachmentPanel;
 import com.evnorex.personal.view.brainviews.BrainViewManager;
-import com.evnorex.personal.view.ThoughtTag;
+import com.evnorex.personal.view.Tag;
 import com.evnorex.personal.view.tags.menu.actions.ConvertThoughtToTagAction;
 
 import java.awt.Color;
@@ -557,7 +557,7 @@ public class MenuBuilder {
 		// activeThought stays null without an open brain, which leaves out all the selection
 		// entries further down.
 		if (App.getMainWindow().getCurrentBrainPath() != null)
-			activeThought = App.getMainWindow().getCurrentBrainPath().getActiveThought();
+			activeThought = App.getMainWindow().getActiveThought();
 
 		// get the undo/redo managers...
 		UndoManager undoManager = UndoManager.forMainWindow(App.getMainWindow());
@@ -699,8 +699,7 @@ public class MenuBuilder {
 		addSeparator(editMenu, editPopup);
 
 		// hasSelection drives the enabled state of most selection actions below.
-		boolean hasSelection = App.getMainWindow().getDockedPanel().getSelectionController()
-		    .getSelectedThoughts().length > 0;
+		boolean hasSelection = App.getMainWindow().getSelectedThoughts().length > 0;
 		if (activeThought != null) {
 			// Copy entries are disabled for foreign thoughts.
 			boolean isNative = !PhoenixAPI.isForeignID(activeThought.getId());
@@ -786,8 +785,7 @@ public class MenuBuilder {
 			boolean contains = false;
 			boolean foundNormal = false;
 			boolean foundForgotten = false;
-			Thought[] selectedThoughts = App.getMainWindow().getDockedPanel().getSelectionController()
-			    .getSelectedThoughts();
+			Thought[] selectedThoughts = App.getMainWindow().getSelectedThoughts();
 			if (selectedThoughts.length > 0) {
 				for (int i = 0; i < selectedThoughts.length; i++) {
 					// This becomes true as soon as any one selected thought is linked to the
@@ -876,8 +874,8 @@ public class MenuBuilder {
 			}
 
 			// Add report results to the selection...
-			if (App.getMainWindow().getReportsPanel().getResultList() != null
-					&& App.getMainWindow().getReportsPanel().getResultList().getSize() > 0) {
+			if (App.getMainWindow().getReportsPanel().getThoughtListModel() != null
+					&& App.getMainWindow().getReportsPanel().getThoughtListModel().getSize() > 0) {
 				editAction = new BrainAction(
 					uiText.getLabel("MAINMENU_EDIT_ADD_REPORT_RESULTS_TO_SELECTION_TEXT"),
 					null, uiText
@@ -1135,11 +1133,11 @@ public class MenuBuilder {
 
 		// the key navigated thought, if any
 		if (navId != null) {
-			navThought = App.getMainWindow().getCurrentBrainPath().getThought(navId);
+			navThought = App.getMainWindow().getCurrentBrain().getThought(navId);
 		}
 		// else the focused thought
 		else {
-			navThought = App.getMainWindow().getPlexView().getModel().getFocusedThought();
+			navThought = App.getMainWindow().getEditorView().getModel().getFocusedThought();
 		}
 		App.getMainWindow().thoughtDisplay.thoughtPanel.setFocusedThought(navThought,true);
 		popup = App.getMainWindow().mainMenuBar.thoughtPopup;
@@ -1147,7 +1145,7 @@ public class MenuBuilder {
 		context = 1;
 
 		buildThoughtMenu(null, popup, context, navThought, (short) 55);
-		buildLinkMenu(popup, App.getMainWindow().getPlexView().getModel().getLinkTo(navThought.getId()));
+		buildLinkMenu(popup, App.getMainWindow().getEditorView().getModel().getLinkTo(navThought.getId()));
 		return;
 
 	}
@@ -1165,14 +1163,14 @@ public class MenuBuilder {
 	public static void showPopup(JPopupMenu popup, ThoughtRep activeRep){
 		// If null passed we default to active thought
 		if (activeRep == null)
-			activeRep = App.getMainWindow().getPlexView().getModel().getActiveRep();
+			activeRep = App.getMainWindow().getEditorView().getModel().getActiveRep();
 
 		// First, we need to work out where on the screen our app is...
 		int TITLE_BAR_HEIGHT = 20;
 		final Point location = App.getMainWindow().getLocationOnScreen();
 		// The display area's top-left corner on screen is taken as the window origin, moved right
 		// by 1 and down by the toolbar height plus a fixed 20 for the title bar.
-		location.translate(1, App.getMainWindow().toolBar.getHeight() + TITLE_BAR_HEIGHT);
+		location.translate(1, App.getMainWindow().mainToolbar.getHeight() + TITLE_BAR_HEIGHT);
 		final Rectangle displayRect = App.getMainWindow().getPlexModelView().getDisplayBounds(0);
 		// the rectangle for the display area on screen
 		Rectangle mainRect = new Rectangle(location.x, location.y, displayRect.width, displayRect.height);
@@ -1187,7 +1185,7 @@ public class MenuBuilder {
 			// The thought is off screen or clipped, so the popup is centred in the display area.
 			// For example, with a 800x600 display area and a 30-pixel toolbar, it opens at (400,
 			// 350) in window coordinates.
-			popup.show(App.getMainWindow(), mainRect.width / 2, mainRect.height / 2 + App.getMainWindow().toolBar.getHeight() + TITLE_BAR_HEIGHT);
+			popup.show(App.getMainWindow(), mainRect.width / 2, mainRect.height / 2 + App.getMainWindow().mainToolbar.getHeight() + TITLE_BAR_HEIGHT);
 		} else {
 			// Position the popup next to the active thought
 			App.getMainWindow().getLocationOnScreen();
@@ -1196,7 +1194,7 @@ public class MenuBuilder {
 			popup.show(
 					App.getMainWindow(),
 					(int) activeRep.getX() + activeRep.getBounds().width / 3,
-					(int) activeRep.getY() + App.getMainWindow().toolBar.getHeight());
+					(int) activeRep.getY() + App.getMainWindow().mainToolbar.getHeight());
 		}
 
 		popup.repaint();
@@ -1325,7 +1323,7 @@ public class MenuBuilder {
 		boolean pinExist = false;
 		// Pin ids are kept as strings, so the thought id is matched by its toString() form. A
 		// matching id switches the item from Create Pin (203) to Remove Pin (204).
-		Vector v = mainWindow.getPlexViewInterface().getPinManager().getPinIds();
+		Vector v = mainWindow.getThoughtEditor().getPinManager().getPinIds();
 		for (int i = 0; i < v.size(); i++) {
 			String pinIdString = (String) v.elementAt(i);
 			if (pinIdString.equals(thought.getId().toString())) {
@@ -1547,7 +1545,7 @@ public class MenuBuilder {
 							null, uiText.getLabel("MAINMENU_THOUGHT_DELETE_DESCRIPTION"), 0,
 							207, mainWindow,
 							"MAINMENU_THOUGHT_DELETE_TEXT");
-				} else if (MainFrame.userSettings.forgetEnabled && keyCode != 65) {
+				} else if (MainFrame.userSettings.forgetBeforeDelete && keyCode != 65) {
 					createOneAction = new BrainAction(uiText.getLabel("MAINMENU_THOUGHT_FORGET_TEXT"),
 					    null, uiText.getLabel("MAINMENU_THOUGHT_FORGET_DESCRIPTION"), 0,
 					    208, mainWindow,
@@ -1779,7 +1777,7 @@ public class MenuBuilder {
 		    uiText.getLabel("MAINMENU_OPTIONS_WANDER_DESCRIPTION"), 0,
 		    602, mainWindow, "MAINMENU_OPTIONS_WANDER_TEXT");
 		menuItem = new JCheckBoxMenuItem(editAction);
-		menuItem.setSelected(App.getMainWindow().isWandering());
+		menuItem.setSelected(App.getMainWindow().isLoading());
 		mainWindow.mainMenuBar.optionsMenu.add(menuItem);
 
 		mainWindow.mainMenuBar.optionsMenu.addSeparator();
@@ -1863,7 +1861,7 @@ public class MenuBuilder {
 		    "MAINMENU_OPTIONS_ADVANCED_TOOLS_LAYOUT_TEXT");
 		final JCheckBoxMenuItem advancedMenuItem = new JCheckBoxMenuItem(editAction);
 		App.getMainWindow();
-		advancedMenuItem.setSelected(MainFrame.userSettings.advancedToolsLayout);
+		advancedMenuItem.setSelected(MainFrame.userSettings.advancedDockingMode);
 		editAction.updateCheckBoxMenuItem(advancedMenuItem);
 		mainWindow.mainMenuBar.optionsMenu.add(advancedMenuItem);
 
@@ -1898,7 +1896,7 @@ public class MenuBuilder {
 		BrainAction windowAction;
 
 		// Set at the appropriate position...
-		int position = mainWindow.getDockSide();
+		int position = mainWindow.getDockPosition();
 
 		// Dock side -1 means floating. 0, 1, 2 and 3 check the left, top, right and bottom
 		// auto-hide items.
@@ -2071,7 +2069,7 @@ public class MenuBuilder {
 			LinkProperties linkInfo = phoenixAPI.getLinkProperties(link);
 			// Picks which type checkbox starts checked. An unknown type falls back to 0, the
 			// untyped entry.
-			int linkType = getLinkTypeIndex(linkInfo.typeId);
+			int linkType = getLinkTypeIndex(linkInfo.linkTypeId);
 
 			for (int index = 0; index < linkTypeNames.size(); index++) {
 				// A separator sets the untyped entry apart from the custom types.
@@ -2212,7 +2210,7 @@ public class MenuBuilder {
 		    .getLabel("MAINMENU_OPTIONS_WANDER_DESCRIPTION"), 0, 602,
 		    mainWindow, "MAINMENU_OPTIONS_WANDER_TEXT");
 		final JCheckBoxMenuItem wanderMenuItem = new JCheckBoxMenuItem(editAction);
-		wanderMenuItem.setSelected(App.getMainWindow().isWandering());
+		wanderMenuItem.setSelected(App.getMainWindow().isLoading());
 		mainWindow.mainMenuBar.mainPopup.add(wanderMenuItem);
 
 		/* ---------------- Preferences ----------------- */
@@ -2234,7 +2232,7 @@ public class MenuBuilder {
 		    .getLabel("POPUPMENU_ARRANGE_NAME_DESCRIPTION"), 0, 630,
 		    mainWindow, "POPUPMENU_ARRANGE_NAME_TEXT");
 		JCheckBoxMenuItem menuItem = new JCheckBoxMenuItem(brnAction);
-		menuItem.setSelected(MainFrame.userSettings.arrangeMode == 0);
+		menuItem.setSelected(MainFrame.userSettings.thoughtOrder == 0);
 		menu.add(menuItem);
 
 		brnAction = BrainAction.createAction(1, uiText
@@ -2242,7 +2240,7 @@ public class MenuBuilder {
 			    .getLabel("POPUPMENU_ARRANGE_TYPE_DESCRIPTION"), 0, 631,
 			    mainWindow, "POPUPMENU_ARRANGE_TYPE_TEXT");
 			menuItem = new JCheckBoxMenuItem(brnAction);
-			menuItem.setSelected(MainFrame.userSettings.arrangeMode == 5);
+			menuItem.setSelected(MainFrame.userSettings.thoughtOrder == 5);
 			brnAction.updateCheckBoxMenuItem(menuItem);
 			menu.add(menuItem);
 		
@@ -2252,7 +2250,7 @@ public class MenuBuilder {
 		    632, mainWindow,
 		    "POPUPMENU_ARRANGE_ACTIVE_DATE_TEXT");
 		menuItem = new JCheckBoxMenuItem(brnAction);
-		menuItem.setSelected(MainFrame.userSettings.arrangeMode == 1);
+		menuItem.setSelected(MainFrame.userSettings.thoughtOrder == 1);
 		brnAction.updateCheckBoxMenuItem(menuItem);
 		menu.add(menuItem);
 
@@ -2262,7 +2260,7 @@ public class MenuBuilder {
 		    633, mainWindow,
 		    "POPUPMENU_ARRANGE_MODIFIED_DATE_TEXT");
 		menuItem = new JCheckBoxMenuItem(brnAction);
-		menuItem.setSelected(MainFrame.userSettings.arrangeMode == 2);
+		menuItem.setSelected(MainFrame.userSettings.thoughtOrder == 2);
 		brnAction.updateCheckBoxMenuItem(menuItem);
 		menu.add(menuItem);
 		brnAction = BrainAction.createAction(1, uiText
@@ -2271,7 +2269,7 @@ public class MenuBuilder {
 		    634, mainWindow,
 		    "POPUPMENU_ARRANGE_CREATION_DATE_TEXT");
 		menuItem = new JCheckBoxMenuItem(brnAction);
-		menuItem.setSelected(MainFrame.userSettings.arrangeMode == 3);
+		menuItem.setSelected(MainFrame.userSettings.thoughtOrder == 3);
 		brnAction.updateCheckBoxMenuItem(menuItem);
 		menu.add(menuItem);
 	}
@@ -2663,7 +2661,7 @@ public class MenuBuilder {
 			pasteType = 507;
 		}
 
-		switch (App.getClipboardManager().getContentType()) {
+		switch (App.getClipboardManager().getClipboardType()) {
 		case 1: // file
 			action = new BrainAction(uiText.getLabel("CLIPBOARD_PASTE_FILE_TEXT"), null, null, 0,
 			    pasteType, mainWindow);
@@ -2741,7 +2739,7 @@ public class MenuBuilder {
 		App.getClipboardManager().setThought(thought);
 		BrainAction action = null;
 
-		int ctype = App.getClipboardManager().getContentType();
+		int ctype = App.getClipboardManager().getClipboardType();
 		switch (ctype) {
 		// Brain data is not offered for a foreign target thought.
 		case 6: // brain data
@@ -2798,7 +2796,7 @@ public class MenuBuilder {
 
 	/* ======================Convenience functions========================= */
 	private static Vector loadThoughtTypes(){
-		PhoenixAPI phoenixAPI = new PhoenixAPI(mainWindow);
+		PhoenixAPI phoenixAPI = PhoenixAPI.getInstance(mainWindow);
 		Vector typeVec = phoenixAPI.getThoughtTypes();
 		return typeVec;
 	}
@@ -2884,10 +2882,10 @@ public class MenuBuilder {
 	 */
 	private static boolean isExpandedMode(){
 		// With no plex view, every mode check answers false, so no view checkbox is checked.
-		if(mainWindow.getPlexView()==null){
+		if(mainWindow.getEditorView()==null){
 			return false;
 		}
-		if (mainWindow.getPlexView().getMode()==Plex.MODE_EXPANDED)
+		if (mainWindow.getEditorView().getMode()==Plex.MODE_EXPANDED)
 			return true;
 		return false;
 	}
@@ -2896,10 +2894,10 @@ public class MenuBuilder {
 	 * isOutlineMode
 	 */
 	private static boolean isOutlineMode(){
-		if(mainWindow.getPlexView()==null){
+		if(mainWindow.getEditorView()==null){
 			return false;
 		}
-		if (mainWindow.getPlexView().getMode() == Plex.MODE_OUTLINE)
+		if (mainWindow.getEditorView().getMode() == Plex.MODE_OUTLINE)
 			return true;
 		return false;
 	}
@@ -2908,13 +2906,13 @@ public class MenuBuilder {
 	 * isNormalMode
 	 */
 	private static boolean isNormalMode(){
-		if(mainWindow.getPlexView()==null){
+		if(mainWindow.getEditorView()==null){
 			return false;
 		}
 		// Any of the three normal variants counts as normal mode.
-		if (mainWindow.getPlexView().getMode()==Plex.MODE_NORMAL_A
-				|| mainWindow.getPlexView().getMode()==Plex.MODE_NORMAL_B
-				|| mainWindow.getPlexView().getMode()==Plex.MODE_NORMAL_C)
+		if (mainWindow.getEditorView().getMode()==Plex.MODE_NORMAL_A
+				|| mainWindow.getEditorView().getMode()==Plex.MODE_NORMAL_B
+				|| mainWindow.getEditorView().getMode()==Plex.MODE_NORMAL_C)
 			return true;
 		return false;
 	}
@@ -3014,7 +3012,7 @@ public class MenuBuilder {
 		
 		Vector rootThoughtTypes = new Vector();
 		rootThoughtTypes.addAll(thoughtTypes);
-		PhoenixAPI phoenixAPI = new PhoenixAPI(mainWindow);
+		PhoenixAPI phoenixAPI = PhoenixAPI.getInstance(mainWindow);
 		ThoughtProperties thtInfo = null;
 		// Types are arranged as a tree by their first parent type. Any type whose first parent is
 		// itself in the list is filed under that parent in this map and removed from
@@ -3061,7 +3059,7 @@ public class MenuBuilder {
 		BrainAction action = new BrainAction(uiText.getLabel("THOUGHT_TYPE_UNTYPED_TEXT"), null, null, 0, commandInt+0, mainWindow);
 		typeItems[0] = action;
 		action.putValue("LEVEL", String.valueOf(0));
-		action.putValue("COLOR", mainWindow.getPlexViewInterface().getPinManager().getColor(2));
+		action.putValue("COLOR", mainWindow.getThoughtEditor().getPinManager().getColor(2));
 		if (typeID == null) {
 			action.putValue("Default", "true");			
 		}
@@ -3111,7 +3109,7 @@ public class MenuBuilder {
 	 * disabled tags menu.
 	 */
 	public static BrainAction[] buildTagItems(ThoughtId thoughtID, boolean isForSelection){
-		PhoenixAPI phoenixAPI = new PhoenixAPI(mainWindow);
+		PhoenixAPI phoenixAPI = PhoenixAPI.getInstance(mainWindow);
 		Vector allTags = phoenixAPI.getTags();
 		int commandInt = isForSelection ? 4000 : 3000;
 		// Tag items use ids 4000 plus index for a selection and 3000 plus index for one thought,
@@ -3120,7 +3118,7 @@ public class MenuBuilder {
 			BrainAction[] result = new BrainAction[allTags.size()];
 			Vector thoughtTags = phoenixAPI.getTags(thoughtID);
 			for (int i = 0; i < allTags.size(); i++) {
-				ThoughtTag tag = (ThoughtTag) allTags.get(i);
+				Tag tag = (Tag) allTags.get(i);
 				BrainAction action = new BrainAction(tag.getName(), null, null, 0, commandInt + i,
 						mainWindow);
 				Integer colorInt = tag.getColor();
@@ -3129,7 +3127,7 @@ public class MenuBuilder {
 					action.putValue("COLOR", new Color(colorInt.intValue()));
 				}
 				// Tags the thought already carries are marked as default. The match relies on the
-				// ThoughtTag equality Vector.contains uses.
+				// Tag equality Vector.contains uses.
 				if (thoughtTags.contains(tag)) {
 					action.putValue("Default", "true");
 				}

@@ -53,9 +53,9 @@ public class PopupMenuHandler
     {
         if( anchor == null )
         {
-            anchor = new Point( ( int ) frame.getPlexViewInterface()
+            anchor = new Point( ( int ) frame.getThoughtEditor()
                     .getBounds().getCenterX(), ( int ) frame
-                    .getPlexViewInterface().getBounds().getCenterY() );
+                    .getThoughtEditor().getBounds().getCenterY() );
         }
         // Returns a copy, so callers cannot move the stored anchor. The default is the center of
         // the plex view.
@@ -65,12 +65,12 @@ public class PopupMenuHandler
     public Thought getThought()
     {
         // While expiry is -1 or still in the future, the menu's thought wins. After that, the
-        // selected thought of the current brain path is used, or null if there is no path.
+        // active thought of the current brain is used, or null if there is none.
         if( expiry == -1 || expiry > System.currentTimeMillis() )
             return thought;
         if( App.getMainWindow().getCurrentBrainPath() == null )
             return null;
-        return App.getMainWindow().getCurrentBrainPath().getSelectedThought();
+        return App.getMainWindow().getCurrentBrainPath();
     }
 
     public void setThought( Thought tht, boolean lasting )
@@ -127,7 +127,7 @@ public class PopupMenuHandler
 
         JPopupMenu menu = null;
         menu = frame.mainMenuBar.thoughtMenu;
-        ActionMenus.populate( null, menu, 5,
+        MenuBuilder.buildThoughtMenu( null, menu, 5,
                 sourceThought, eventType );
         if( !hasListener( menu ) )
         {
@@ -141,8 +141,8 @@ public class PopupMenuHandler
     {
         anchor = new Point( 0, source.getHeight() );
 
-        JPopupMenu menu = frame.mainMenuBar.emptyMenu;
-        ActionMenus.populateEmpty();
+        JPopupMenu menu = frame.mainMenuBar.mainPopup;
+        MenuBuilder.buildMainPopupMenu();
         if( !hasListener( menu ) )
         {
             menu.addPopupMenuListener( this );
@@ -157,14 +157,14 @@ public class PopupMenuHandler
     {
         anchor = new Point( evt.getX(), evt.getY() );
         SwingUtilities.convertPointToScreen( anchor, frame
-                .getPlexViewInterface() );
+                .getThoughtEditor() );
         SwingUtilities.convertPointFromScreen( anchor, frame );
 
         Component source = frame;
         setThought( sourceThought, true );
         this.destThought = destThought;
         linkTarget = null;
-        LinkRep linkRep = evt.getLinkRep();
+        LinkRep linkRep = (LinkRep) evt.getLinkRep();
         // linkTarget is set only when the event carries a link rep, and stays null otherwise.
         if( linkRep != null )
         {
@@ -189,21 +189,22 @@ public class PopupMenuHandler
                 menuContext = 2;
             if( popup == 280 )
                 menuContext = 4;
-            ActionMenus.populate( null, menu, menuContext, sourceThought,
-                    evt.getModifiers() );
+            MenuBuilder.buildThoughtMenu( null, menu, menuContext, sourceThought,
+                    (short) evt.getModifiers() );
             break;
         case 272:
             menu = frame.mainMenuBar.linkMenu;
-            ActionMenus.populateLink( menu, linkTarget );
+            MenuBuilder.buildLinkMenu( menu, linkTarget );
             break;
 
         case 273:
-            menu = frame.mainMenuBar.attachmentMenu;
-            ActionMenus.populateAttachments();
+            menu = frame.mainMenuBar.attachmentPopup;
+            if( MenuBuilder.getAttachmentView() != null )
+                MenuBuilder.buildAttachmentMenu( MenuBuilder.getAttachmentView() );
             break;
         case 284:
             menu = frame.mainMenuBar.backgroundMenu;
-            ActionMenus.populate( null, menu, evt.getModifiers() );
+            MenuBuilder.buildEditMenu( null, menu, (short) evt.getModifiers() );
             break;
         }
 

@@ -33,6 +33,31 @@ public class AttachmentColumnModel extends DefaultTableColumnModel {
         addColumnModelListener(headerListener);
     }
 
+    /** Saved order (view index) and preferred width of each column, by model index; kept in the user's settings. */
+    private static final int[] columnIndexes = { NAME, SIZE, TYPE, DATE, ADDRESS };
+    private static final int[] preferredSizes = { 75, 75, 75, 75, 75 };
+
+    public static int getNameColumnIndex() { return columnIndexes[NAME]; }
+    public static void setNameColumnIndex(int index) { columnIndexes[NAME] = index; }
+    public static int getNameColumnPreferredSize() { return preferredSizes[NAME]; }
+    public static void setNameColumnPreferredSize(int width) { preferredSizes[NAME] = width; }
+    public static int getSizeColumnIndex() { return columnIndexes[SIZE]; }
+    public static void setSizeColumnIndex(int index) { columnIndexes[SIZE] = index; }
+    public static int getSizeColumnPreferredSize() { return preferredSizes[SIZE]; }
+    public static void setSizeColumnPreferredSize(int width) { preferredSizes[SIZE] = width; }
+    public static int getTypeColumnIndex() { return columnIndexes[TYPE]; }
+    public static void setTypeColumnIndex(int index) { columnIndexes[TYPE] = index; }
+    public static int getTypeColumnPreferredSize() { return preferredSizes[TYPE]; }
+    public static void setTypeColumnPreferredSize(int width) { preferredSizes[TYPE] = width; }
+    public static int getDateModifiedColumnIndex() { return columnIndexes[DATE]; }
+    public static void setDateModifiedColumnIndex(int index) { columnIndexes[DATE] = index; }
+    public static int getDateModifiedColumnPreferredSize() { return preferredSizes[DATE]; }
+    public static void setDateModifiedColumnPreferredSize(int width) { preferredSizes[DATE] = width; }
+    public static int getLocationColumnIndex() { return columnIndexes[ADDRESS]; }
+    public static void setLocationColumnIndex(int index) { columnIndexes[ADDRESS] = index; }
+    public static int getLocationColumnPreferredSize() { return preferredSizes[ADDRESS]; }
+    public static void setLocationColumnPreferredSize(int width) { preferredSizes[ADDRESS] = width; }
+
     /** The model column whose cell is edited by a rename. */
     public static int getEditColumn() {
         return NAME;

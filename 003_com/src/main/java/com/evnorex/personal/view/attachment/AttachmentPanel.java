@@ -4,7 +4,7 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.transfer.dnd.data.DropData;
 import com.evnorex.bfc.transfer.dnd.flavor.DataFlavorMap;
-import com.evnorex.bfc.util.FileExtensions;
+import com.evnorex.bfc.util.FileNameUtils;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.controller.ClipboardHandler;
@@ -18,7 +18,7 @@ import com.evnorex.personal.windows.WindowsShell;
 import com.evnorex.personal.support.BusyState;
 import com.evnorex.personal.support.FileChecks;
 import com.evnorex.personal.support.FileNameUtil;
-import com.evnorex.personal.tools.DateFormatter;
+import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.tools.license.FeatureFlags;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.PhoenixThoughtRepProperties;
@@ -1322,9 +1322,9 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
                 return true;
             }
 
-            String parentPath = FileExtensions.normalizePath(m
+            String parentPath = FileNameUtils.normalizePath(m
                     .getParent());
-            String tempPath = FileExtensions.normalizePath(App.getTempPath());
+            String tempPath = FileNameUtils.normalizePath(App.getTempPath());
             // On Windows, a file dropped from the application temp folder is always moved instead
             // of linked or copied.
             if (parentPath.equals(tempPath)) {
@@ -1334,7 +1334,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
         Thought thought = this.thought;
 
         // Linking to a file that is already internal is turned into a copy.
-        if ((action == DnDConstants.ACTION_LINK) && PhoenixAPI.isInternalFile(m.getAbsolutePath())) //if internal action
+        if ((action == DnDConstants.ACTION_LINK) && api.isInternalFile(m.getAbsolutePath())) //if internal action
         {
             action = DnDConstants.ACTION_COPY; //change to copy
         }
@@ -1374,7 +1374,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
             // moves.
             if (action == DnDConstants.ACTION_COPY_OR_MOVE
                     || action == DnDConstants.ACTION_NONE) {
-                doMove = FileExtensions.onSameVolume(curPath, m
+                doMove = FileNameUtils.onSameVolume(curPath, m
                         .getAbsolutePath());
             }
             if (action == DnDConstants.ACTION_COPY) {

@@ -4,8 +4,8 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.scroll.dnd.flavor.DndFlavors;
 import com.evnorex.bfc.scroll.dnd.map.DataFlavorMap;
-import com.evnorex.bfc.util.FileExtensions;
-import com.evnorex.personal.platform.PlatformConstants;
+import com.evnorex.bfc.util.FileNameUtils;
+import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.MainFrame;
@@ -146,7 +146,7 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
                         String thoughtPath = fileView.api.getAttachmentPath(thoughtID);
                         File sourceFile = new File(fileView.getLocationAt(row));
                         // An internal file is renamed inside the thought's attachment folder.
-                        File targetFile = new File(FileExtensions.joinPath(thoughtPath, targetName));
+                        File targetFile = new File(FileNameUtils.joinPath(thoughtPath, targetName));
                         // Rename the attachment
                         if(!fileView.api.renameInternalAttachment(thoughtID, sourceFile, targetFile)){
                             String dialogMessage = languageManager.getTextWithoutMnemonic("MESSAGE_DIALOG_THE_FILE_COULD_NOT_BE_RENAMED_DESCRIPTION");
@@ -166,7 +166,7 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
                         ThoughtId thoughtID = fileView.getThought().getId();
                         File sourceFile = new File(fileView.getLocationAt(row));
                         // An external file is renamed in place, in its own parent folder.
-                        File targetFile = new File(sourceFile.getParentFile().getAbsolutePath()+PlatformConstants.fileSeparator+targetName);
+                        File targetFile = new File(sourceFile.getParentFile().getAbsolutePath()+OperatingSystem.fileSeparator+targetName);
                         // Rename the attachment
                         if(!fileView.api.renameExternalAttachment(thoughtID, sourceFile, targetFile)){
                             String dialogMessage = languageManager.getTextWithoutMnemonic("MESSAGE_DIALOG_THE_FILE_COULD_NOT_BE_RENAMED_DESCRIPTION");

@@ -223,8 +223,8 @@ public class PreferencesDialog extends JDialog
 
         this.userSettings.savePreferences();
 
-        // rememberActiveFrame and restoreActiveFrame bracket the refresh and save below.
-        this.mainWindow.rememberActiveFrame();
+        // captureActiveFrameName and activateLastFrame bracket the refresh and save below.
+        this.mainWindow.captureActiveFrameName();
 
         PhoenixAPI pa = PhoenixAPI.getInstance(this.mainWindow);
         // The sibling view is only refreshed while a brain is open.
@@ -239,7 +239,7 @@ public class PreferencesDialog extends JDialog
             pa.saveBrainSettings(this.brainSettings);
         }
 
-        this.mainWindow.restoreActiveFrame();
+        this.mainWindow.activateLastFrame();
         this.mainWindow.repaintViews();
         this.mainWindow.enableEditorSpellcheck();
     }
@@ -395,7 +395,7 @@ public class PreferencesDialog extends JDialog
                 // applied and saved.
                 if (PreferencesDialog.this.mainWindow.getCurrentBrainPath() != null)
                 {
-                    Thought thought = PreferencesDialog.this.mainWindow.getCurrentBrainPath().getActiveThought();
+                    Thought thought = PreferencesDialog.this.mainWindow.getActiveThought();
                     MenuBuilder.buildThoughtMenu(PreferencesDialog.this.mainWindow.views.primary, null, 0, thought, (short)0);
 
                     MenuBuilder.buildEditMenu(PreferencesDialog.this.mainWindow.views.secondary, null, (short)0);
@@ -406,7 +406,7 @@ public class PreferencesDialog extends JDialog
                     MenuBuilder.buildHelpMenu();
                 }
 
-                PreferencesDialog.this.mainWindow.applyEditorInputMaps();
+                PreferencesDialog.this.mainWindow.applyKeyBindings();
                 // Every OK writes the current key bindings to accelerators.csv in the user folder.
                 File csvFile = new File(App.getUserPath() + OperatingSystem.separator + "accelerators.csv");
                 PreferencesDialog.this.mainWindow.getKeyBindings().saveCsv(csvFile);
@@ -1556,7 +1556,7 @@ public class PreferencesDialog extends JDialog
         }
 
         AttachmentActions fa = new AttachmentActions(main);
-        fa.attach(wallpaper);
+        fa.setAsWallpaper(wallpaper);
         userSettings.wallpaperPath = wallpaper;
     }
 

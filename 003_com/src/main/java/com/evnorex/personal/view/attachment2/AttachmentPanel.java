@@ -28,7 +28,7 @@ import com.evnorex.personal.util.AttachmentEvents;
 import com.evnorex.personal.util.HttpFetcher;
 import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.accelerator.license.LicenseState;
-import com.evnorex.personal.os.preview.FileUtils2;
+import com.evnorex.personal.platform.preview.FileUtil;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.clipboard.natives.NativeFlavorMap;
@@ -311,7 +311,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 				} 
 			}
 			
-			FileUtils2.quickLook((File[]) filesList.toArray(new File[filesList.size()]));
+			FileUtil.quickLook((File[]) filesList.toArray(new File[filesList.size()]));
 			
 			
 		}
@@ -542,7 +542,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 				if (type.equals(INTERNAL_FILE_TYPE)) {
 					
 					this.clearSelection();
-					attachmentModel.setEditable(true);
+					attachmentModel.setCellEditAllowed(true);
 					if (table.editCellAt(index, name_column)) {
 						
 						JTextField name = (JTextField) table.getEditorComponent();
@@ -563,7 +563,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 				} else if (type.equals(EXTERNAL_FILE_TYPE)) {
 						
 					this.clearSelection();
-					attachmentModel.setEditable(true);
+					attachmentModel.setCellEditAllowed(true);
 					if (table.editCellAt(index, name_column)) {
 						
 						JTextField name = (JTextField) table.getEditorComponent();
@@ -580,7 +580,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 				} else if (type.equals(URL_TYPE)) {
 					
 					this.clearSelection();
-					attachmentModel.setEditable(true);
+					attachmentModel.setCellEditAllowed(true);
 					// start editing at the location column if it has focus, or the name column
 					// otherwise
 					if (inlineEdit) {

@@ -151,11 +151,11 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
 			UiTextKeys languageManager = UiTextKeys.getInstance();
 			TableColumn tc = columnModel.getColumnAt(column);
 
-			// Column 6 of fileView.rows holds the attachment kind ("internalFile", "externalFile"
+			// Column 6 of fileView.tableData holds the attachment kind ("internalFile", "externalFile"
 			// or "url"). Any other kind leaves the edit with no follow-up action.
-			if(!fileView.rows[row][6].equals("internalFile")) {
-				if(!fileView.rows[row][6].equals("externalFile")) {
-					if(!fileView.rows[row][6].equals("url")) {
+			if(!fileView.tableData[row][6].equals("internalFile")) {
+				if(!fileView.tableData[row][6].equals("externalFile")) {
+					if(!fileView.tableData[row][6].equals("url")) {
 					} else {
 						if(tc.getModelIndex() == 0) {
 							// Name edits (model column 0) and location edits (model column 4) are
@@ -299,12 +299,12 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
 			Thought thought = fileView.getThought();
 			for (int ii = 0; ii < selectedRows.length; ii++) {
 				// Grab the details for the attachment
-				String name = fileView.rows[selectedRows[ii]][0];
-				String location = fileView.rows[selectedRows[ii]][5];
+				String name = fileView.tableData[selectedRows[ii]][0];
+				String location = fileView.tableData[selectedRows[ii]][5];
 				
 				// Rows whose kind is not one of the three known types are left out of the drag. If
 				// every selected row is such a row, no drag starts.
-				if(fileView.rows[selectedRows[ii]][6].equals("internalFile")) {
+				if(fileView.tableData[selectedRows[ii]][6].equals("internalFile")) {
 					TransferableAttachment t =
 						new TransferableInternal
 							(
@@ -314,7 +314,7 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
 							true
 					);
 					transferableAttachmentList.add(t);
-				} else if(fileView.rows[selectedRows[ii]][6].equals("externalFile")) {
+				} else if(fileView.tableData[selectedRows[ii]][6].equals("externalFile")) {
 					TransferableAttachment t =
 						new TransferableExternal
 							(
@@ -324,7 +324,7 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
 							true
 					);
 					transferableAttachmentList.add(t);
-				} else if(fileView.rows[selectedRows[ii]][6].equals("url")) {
+				} else if(fileView.tableData[selectedRows[ii]][6].equals("url")) {
 					TransferableAttachment t =
 						new TransferableUrl
 							(

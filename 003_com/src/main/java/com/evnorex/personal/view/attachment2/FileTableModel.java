@@ -1,26 +1,26 @@
 package com.evnorex.personal.view.attachment2;
 
 import com.evnorex.personal.os.OperatingSystem;
-import com.evnorex.personal.os.file.FileUtils2;
+import com.evnorex.personal.util.file.FileUtil;
 
 import javax.swing.table.DefaultTableModel;
 
 public class FileTableModel extends DefaultTableModel {
 
 	public String[][] data;
-	public com.evnorex.bfc.model.ThoughtId context;
+	public com.evnorex.bfc.id.ThoughtId context;
 	/**
 	 * This flag is static, so one setCellEditAllowed call applies to every FileTableModel
 	 * instance.
 	 */
 	private static boolean cellEditAllowed = false;
 
-	FileTableModel(Object[] tableColumnNames, com.evnorex.bfc.model.ThoughtId context) { 
+	FileTableModel(Object[] tableColumnNames, com.evnorex.bfc.id.ThoughtId context) { 
 		super(tableColumnNames, 1); 
 		this.context = context;
 	}
 
-	FileTableModel(String[][] data, String[] header, com.evnorex.bfc.model.ThoughtId context) { 
+	FileTableModel(String[][] data, String[] header, com.evnorex.bfc.id.ThoughtId context) { 
 		super(data, header); 
 		this.data = data; 
 		this.context = context;
@@ -31,10 +31,10 @@ public class FileTableModel extends DefaultTableModel {
 		// On Windows, a row whose data column 5 exists as a file shows its display name in column
 		// 0 and blanks in columns 2 and 4.
 		if (data != null && OperatingSystem.isWindows()) {
-   			if (FileUtils2.exists(data[row][5]))
+   			if (FileUtil.isFileReference(data[row][5]))
    			{
    				if (column == 4) return "";
-   				if (column == 0) return FileUtils2.getDisplayName(data[row][5]);
+   				if (column == 0) return FileUtil.getDisplayName(data[row][5]);
    				if (column == 2) return "";
    			}
 		}

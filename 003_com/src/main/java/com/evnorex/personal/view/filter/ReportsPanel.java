@@ -8,15 +8,15 @@ import com.evnorex.widgets.calendar.CalendarListener;
 import com.evnorex.widgets.calendar.CalendarPopup;
 import com.evnorex.widgets.calendar.CalendarValue;
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.format.DateFormatter;
-import com.evnorex.personal.attachments.urls.BrokenUrlRegistry;
+import com.evnorex.personal.accelerator.DateFormatter;
+import com.evnorex.personal.search.broken.BrokenUrlRegistry;
 import com.evnorex.personal.model.phoenix.ChangeListener2;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiStringKeys;
-import com.evnorex.personal.view.action.BrainAction;
+import com.evnorex.personal.view.actions.BrainAction;
 import com.evnorex.personal.view.action.ContextMenuManager;
-import com.evnorex.personal.view.list.ThoughtListItem;
+import com.evnorex.personal.view.list.ListItem;
 import com.evnorex.personal.view.list.ThoughtListModel;
 import com.evnorex.personal.view.Tag;
 
@@ -1242,9 +1242,9 @@ public class ReportsPanel extends JPanel implements ActionListener,
 	    	
     	// Runs on every selection change, including the one showContextMenu makes, so
     	// right-clicking a row also opens that thought.
-    	ThoughtListItem item = (ThoughtListItem) thoughtList.getSelectedValue();
+    	ListItem item = (ListItem) thoughtList.getSelectedValue();
     	if (item != null) {
-    		frame.openThought(item.getThoughtId());
+    		frame.openThought(item.getThought().getId());
     	}
     }
     
@@ -1410,7 +1410,7 @@ public class ReportsPanel extends JPanel implements ActionListener,
             
             // As in showContextMenu, a click below the last row resolves to the last item.
             int index = thoughtList.locationToIndex(e.getPoint());
-            Thought tht = ((ThoughtListItem)thoughtList.getModel().getElementAt(index)).getThought();
+            Thought tht = ((ListItem)thoughtList.getModel().getElementAt(index)).getThought();
             boolean isSelected = MainFrame.isThoughtExcluded(tht.getId());
 
             BrainEvent event = 
@@ -1421,7 +1421,7 @@ public class ReportsPanel extends JPanel implements ActionListener,
             } else {
                 event.setEventAction((short)167);
             }
-            event.setPayload(BrainAction.createThoughtSelection(tht));
+            event.setPayload(BrainAction.performActionCollection(tht));
             frame.dispatchEvent(event);
         }
     }
@@ -1447,10 +1447,10 @@ public class ReportsPanel extends JPanel implements ActionListener,
         // Selecting the row triggers valueChanged, which opens the thought before the menu
         // appears.
         thoughtList.setSelectedIndex(index);
-        ThoughtListItem item = (ThoughtListItem)thoughtList.getModel().getElementAt(index);
+        ListItem item = (ListItem)thoughtList.getModel().getElementAt(index);
 
 
-        System.out.println("context menu for " + item.getName());
+        System.out.println("context menu for " + item.getLabel());
         thoughtPopupHandler.showContextMenu(thoughtList, e, item.getThought());
     }    
 }

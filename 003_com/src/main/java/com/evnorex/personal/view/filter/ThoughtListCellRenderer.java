@@ -6,8 +6,8 @@ import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.PhoenixThoughtRepProperties;
-import com.evnorex.personal.view.thoughtlist.ThoughtListItem;
-import com.evnorex.personal.view.thoughtlist.ThoughtListModel;
+import com.evnorex.personal.view.list.ListItem;
+import com.evnorex.personal.view.list.ThoughtListModel;
 
 import java.awt.AlphaComposite;
 import java.awt.Color;
@@ -60,7 +60,7 @@ public class ThoughtListCellRenderer
         // Shared by all instances and fetched by the first one, so the main window and its brain
         // view must exist before any renderer is built.
         if (colorScheme == null) {
-            colorScheme = App.getMainWindow().getBrainView().getBrainContext();
+            colorScheme = App.getMainWindow().getThoughtEditor().getContext();
         }
     }
 
@@ -155,7 +155,7 @@ public class ThoughtListCellRenderer
         // this method sets only text, border and enabled state.
         if (listModel instanceof ThoughtListModel) {
             ThoughtListModel model = (ThoughtListModel) list.getModel();
-            ThoughtListItem thoughtListRep = (ThoughtListItem) model.getElementAt(index);
+            ListItem thoughtListRep = (ListItem) model.getElementAt(index);
 
             // Elements of the model may be null.
             if (thoughtListRep != null) {
@@ -186,7 +186,7 @@ public class ThoughtListCellRenderer
                     App.getMainWindow();
                     // A custom color replaces either the fill or the text color, chosen by a view
                     // setting, and overrides the selection colors set above.
-                    if (MainFrame.viewSettings.customColorAsBackground) {
+                    if (colorScheme.getBoolean(28)) { // the "thoughtBackgrounds" view setting
                         setBackground(customColor);
                     } else {
                         setForeground(customColor);

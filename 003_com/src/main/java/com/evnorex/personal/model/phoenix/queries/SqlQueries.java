@@ -196,13 +196,13 @@ public class SqlQueries
 			sql = new StringBuffer(sql).append(" AND b.dir != 3").toString();
 		}
 
-		if (!onlyGetTypeLinks && BrainDatabase.getState() != 0)
+		if (!onlyGetTypeLinks && BrainDatabase.getCurrentState() != 0)
 		{
-			if (BrainDatabase.getState() == 2)
+			if (BrainDatabase.getCurrentState() == 2)
 			{
 				sql = new StringBuffer(sql).append(" AND a.isType = 1").toString();
 			}
-			else if (BrainDatabase.getState() == 3)
+			else if (BrainDatabase.getCurrentState() == 3)
 			{
 				sql = new StringBuffer(sql).append(" AND a.isType = 0 AND a.activationDateTime > ?").toString();
 			}
@@ -376,13 +376,13 @@ public class SqlQueries
 				sql = new StringBuffer(sql).append(" AND forgottenDateTime IS NULL").toString();
 			}
 
-			if (BrainDatabase.getState() != 0)
+			if (BrainDatabase.getCurrentState() != 0)
 			{
-				if (BrainDatabase.getState() == 2)
+				if (BrainDatabase.getCurrentState() == 2)
 				{
 					sql = new StringBuffer(sql).append(" AND isType = 1").toString();
 				}
-				else if (BrainDatabase.getState() == 3)
+				else if (BrainDatabase.getCurrentState() == 3)
 				{
 					sql = new StringBuffer(sql).append(" AND isType = 0 AND activationDateTime > ?")
 					.toString();
@@ -415,13 +415,13 @@ public class SqlQueries
 				sql = new StringBuffer(sql).append(" AND forgottenDateTime IS NULL").toString();
 			}
 
-			if (BrainDatabase.getState() != 0)
+			if (BrainDatabase.getCurrentState() != 0)
 			{
-				if (BrainDatabase.getState() == 2)
+				if (BrainDatabase.getCurrentState() == 2)
 				{
 					sql = new StringBuffer(sql).append(" AND isType = 1").toString();
 				}
-				else if (BrainDatabase.getState() == 3)
+				else if (BrainDatabase.getCurrentState() == 3)
 				{
 					sql = new StringBuffer(sql).append(" AND isType = 0 AND activationDateTime > ?")
 					.toString();
@@ -588,19 +588,19 @@ public class SqlQueries
 
 		sql = new StringBuffer(sql).append(" AND forgottenDateTime IS NULL").toString();
 
-		if (BrainDatabase.getState() != 0)
+		if (BrainDatabase.getCurrentState() != 0)
 		{
-			if (BrainDatabase.getState() == 2)
+			if (BrainDatabase.getCurrentState() == 2)
 			{
 				sql = new StringBuffer(sql).append(" AND isType = 1").toString();
 			}
-			else if (BrainDatabase.getState() == 3)
+			else if (BrainDatabase.getCurrentState() == 3)
 			{
 				GregorianCalendar filterDate = new GregorianCalendar();
 				
 				filterDate.add(
 					GregorianCalendar.DAY_OF_YEAR,
-					-App.getMainWindow().brainSettings.AUTO_RESET_MILLIS);
+					-App.getMainWindow().brainSettings.filterInactiveMoreThanDays);
 
 				sql = new StringBuffer(sql).append(" AND isType = 0 AND activationDateTime > ").append(
 					formatSqlDate(filterDate.getTime())).toString();
@@ -1023,17 +1023,17 @@ public class SqlQueries
 
 		sql = new StringBuffer(sql).append(" AND forgottenDateTime IS NULL").toString();
 
-		if (BrainDatabase.getState() != 0)
+		if (BrainDatabase.getCurrentState() != 0)
 		{
-			if (BrainDatabase.getState() == 2) sql +=
+			if (BrainDatabase.getCurrentState() == 2) sql +=
 				" AND isType = 1";
-			else if (BrainDatabase.getState() == 3)
+			else if (BrainDatabase.getCurrentState() == 3)
 			{
 				GregorianCalendar filterDate = new GregorianCalendar();
 				
 				filterDate.add(
 					GregorianCalendar.DAY_OF_YEAR,
-					-App.getMainWindow().brainSettings.AUTO_RESET_MILLIS);
+					-App.getMainWindow().brainSettings.filterInactiveMoreThanDays);
 
 				sql = new StringBuffer(sql).append(" AND isType = 0 AND activationDateTime > ").append(
 					formatSqlDate(filterDate.getTime())).toString();
@@ -1071,19 +1071,19 @@ public class SqlQueries
 
 		sql = new StringBuffer(sql).append(" AND forgottenDateTime IS NULL").toString();
 
-		if (BrainDatabase.getState() != 0)
+		if (BrainDatabase.getCurrentState() != 0)
 		{
-			if (BrainDatabase.getState() == 2)
+			if (BrainDatabase.getCurrentState() == 2)
 			{
 				sql = new StringBuffer(sql).append(" AND isType = 1").toString();
 			}
-			else if (BrainDatabase.getState() == 3)
+			else if (BrainDatabase.getCurrentState() == 3)
 			{
 				GregorianCalendar filterDate = new GregorianCalendar();
 				
 				filterDate.add(
 					GregorianCalendar.DAY_OF_YEAR,
-					-App.getMainWindow().brainSettings.AUTO_RESET_MILLIS);
+					-App.getMainWindow().brainSettings.filterInactiveMoreThanDays);
 
 				sql = new StringBuffer(sql).append(" AND isType = 0 AND activationDateTime > ").append(
 					formatSqlDate(filterDate.getTime())).toString();

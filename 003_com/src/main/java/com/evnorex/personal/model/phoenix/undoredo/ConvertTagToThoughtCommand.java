@@ -54,7 +54,7 @@ public final class ConvertTagToThoughtCommand
             if (createCommand!=null) {
                 ThoughtId newID = createCommand.getCreatedId();
                 
-                Vector childs = new PhoenixAPI(mainWindow).getThoughtsForTag( tag.getId() );
+                Vector childs = PhoenixAPI.getInstance(mainFrame).getThoughtsForTag( tag.getId() );
                 
                 for ( int ii = 0; ii < childs.size(); ii++ ) {
                 	ThoughtId childId = (ThoughtId) childs.get(ii);

@@ -261,10 +261,10 @@ public final class DeleteLinkCommand extends BrainCommand {
 
                // A nested command that reports failure is dropped, so undo and redo only replay
                // the ones that ran.
-               abCommand = new RemoveLinksCommand(thoughtA, mainFrame);
+               abCommand = new UpdateLinksDateCommand(thoughtA);
                if (!abCommand.execute()) abCommand = null;
 
-               baCommand = new RemoveLinksCommand(thoughtB, mainFrame);
+               baCommand = new UpdateLinksDateCommand(thoughtB);
                if (!baCommand.execute()) baCommand = null;
 
                // execute and redo pass the same markChanged arguments; undo passes 6 in place of

@@ -1,7 +1,9 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.database.schema.BrainSession;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.MainFrame;
 
 import java.util.Vector;
@@ -24,7 +26,8 @@ public final class RemoveThoughtAttachmentsCommand extends UndoableCommand {
 		
 		super (REMOVE_ATTACHMENTS_TITLE, mainFrame);
 		this.mainFrame = mainFrame;
-		this.model = this.mainFrame.getModel();
+		BrainSession session = PhoenixAPI.getInstance(mainFrame).getBrainSession();
+		this.model = session == null ? null : session.getDatabase();
 		this.thoughtID = thoughtID;
 		removeCommands = new Vector ();
 		redoable = false;

@@ -283,10 +283,10 @@ public class RemoveThoughtCommand extends BrainCommand {
 		// Runs whatever the sub-command loop returned, restoring the event record for type 2.
 		if (thoughtType.intValue () == 2) {
 			
-			final PhoenixAPI phoenixApi = new PhoenixAPI (mainWindow) ;
+			final PhoenixAPI phoenixApi = PhoenixAPI.getInstance (mainFrame) ;
 			thoughtStore.setThoughtType (thoughtID, 2);
-			mainFrame.getModel().getEventStore().restoreEvent(phoenixApi.getEvent (thoughtID));
-			mainFrame.getModel().notifyChange(thoughtID, -1, 1, 7);
+			thoughtStore.getEventStore().restoreEvent(phoenixApi.getEvent (thoughtID));
+			thoughtStore.notifyChange(thoughtID, -1, 1, 7);
 	
 			if (mainFrame != null)
 			{

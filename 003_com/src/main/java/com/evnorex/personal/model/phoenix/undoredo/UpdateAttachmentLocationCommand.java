@@ -11,7 +11,7 @@ import java.io.File;
  * Changes the stored location of an attachment or note and keeps the prior location and entry type
  * for undo. After a successful undo, execute() acts as redo.
  */
-final class UpdateAttachmentLocationCommand extends BrainCommand {
+public final class UpdateAttachmentLocationCommand extends BrainCommand {
 
 	private final static String UPDATE_TITLE = "Update Attachment Location";
 	private final static Integer ATTACHMENT_TYPE = new Integer(3);

@@ -3,9 +3,9 @@ package com.evnorex.personal.model.phoenix.undoredo;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.calendar.Reminder;
-import com.evnorex.personal.model.attributes.AttributeData;
-import com.evnorex.personal.model.attributes.AttributeHelper;
-import com.evnorex.personal.model.attributes.AttributeManager;
+import com.evnorex.personal.model.attribute.AttributeData;
+import com.evnorex.personal.model.attribute.AttributeHelper;
+import com.evnorex.personal.model.attribute.AttributeManager;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
@@ -67,10 +67,10 @@ public final class UpdateEventCommand
         this.percentComplete = percentComplete;
         this.status = status;
         
-        api = new PhoenixAPI(mainWindow);
+        api = PhoenixAPI.getInstance(mainWindow);
         // Attribute manager and helper both come from the event store of the docked model.
-        attributeManager = mainWindow.applyDockSettings().getEventStore().getAttributeManager();
-        attributeHelper = mainWindow.applyDockSettings().getEventStore().getAttributeHelper();
+        attributeManager = api.getBrainSession().getDatabase().getEventStore().getAttributeManager();
+        attributeHelper = api.getBrainSession().getDatabase().getEventStore().getAttributeHelper();
         event			 = api.getEvent( eventId );
         mainFrame					 = mainWindow;
         undone                       = false;
@@ -83,7 +83,7 @@ public final class UpdateEventCommand
 		}
 		// The attribute snapshot is taken at construction, before any execute, so undo restores
 		// the values as they were when the command was made.
-		originalAttributes = this.attributeManager.getAttributesForThought( eventId );
+		originalAttributes = this.attributeManager.getAttributes( eventId );
     }
 
     @Override
@@ -185,9 +185,9 @@ public final class UpdateEventCommand
     		}
     	}
 
-    	mainFrame.applyDockSettings().notifyChange( event.getParent(), -1, 2, 7 );
+    	api.getBrainSession().getDatabase().notifyChange( event.getParent(), -1, 2, 7 );
 		// The event is reloaded through the API so the store reflects the attributes just saved.
-		mainFrame.applyDockSettings().getEventStore().updateEvent( api.getEvent( event.getParent() ));
+		api.getBrainSession().getDatabase().getEventStore().updateEvent( api.getEvent( event.getParent() ));
 		if (mainFrame !=null) { mainFrame.getCalendarPanel().refresh(); }
 		MainFrame.getDynamicSearchManager().refresh();
     	executed = true;
@@ -211,7 +211,7 @@ public final class UpdateEventCommand
     			attributeManager.saveAttribute( originalAttributes[x], writeModes[x] );
     		}
     	}
-    	mainFrame.applyDockSettings().getEventStore().updateEvent( api.getEvent( event.getParent() ));
+    	api.getBrainSession().getDatabase().getEventStore().updateEvent( api.getEvent( event.getParent() ));
         // Setting undone makes the next execute re-run the sub-commands instead of building new
         // ones.
         undone = true;

@@ -1,0 +1,33 @@
+package com.evnorex.personal.accelerator;
+
+/**
+ * Escapes text for an HTML or XML page: ampersands and double quotes always; the angle brackets of
+ * tags too when processTags is set, so that markup in the text shows as text.
+ */
+public final class HtmlEscaper {
+
+    private HtmlEscaper() {
+    }
+
+    public static String escape(String text, boolean processTags) {
+        if (text == null) {
+            return null;
+        }
+        StringBuffer out = new StringBuffer(text.length() + 16);
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '&') {
+                out.append("&amp;");
+            } else if (c == '"') {
+                out.append("&quot;");
+            } else if (processTags && c == '<') {
+                out.append("&lt;");
+            } else if (processTags && c == '>') {
+                out.append("&gt;");
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,88 @@
+package com.evnorex.personal.model.phoenix.undoredo;
+
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.GuidFactory;
+import com.evnorex.personal.model.phoenix.queries.SqlQueries;
+import com.evnorex.personal.view.MainFrame;
+
+/**
+ * Adds an entry (notes) with the given text to a thought: a row of Entries tied to the thought in
+ * EntryToObject. Undo removes both; redo reinserts them under the same id.
+ */
+public final class AddEntryCommand extends UndoableCommand
+{
+  private static final Integer THOUGHT_OBJECT = new Integer(0);
+
+  private MainFrame mainFrame;
+  private Integer brainId;
+  private ThoughtId thoughtId;
+  private String text;
+  private String guid;
+  private Integer entryId;
+  private boolean undone;
+
+  public AddEntryCommand(Integer brainID, ThoughtId thoughtID, String text, MainFrame mainFrame)
+  {
+    super("Add Entry");
+    this.mainFrame = mainFrame;
+    brainId = brainID;
+    thoughtId = thoughtID;
+    this.text = text;
+  }
+
+  /** The id of the entry made, or null before it was made. */
+  public Integer getNoteId()
+  {
+    return entryId;
+  }
+
+  public boolean execute() throws Exception
+  {
+    if (undone)
+    {
+      if (BrainDatabase.executeUpdateParams(SqlQueries.insertEntryWithId(), new Object[] {entryId, brainId, guid, text}) > 0
+          && tie())
+      {
+        log("~[Redo]" + getTitle() + ": " + entryId + " [" + thoughtId + "]");
+        undone = false;
+        return true;
+      }
+      return false;
+    }
+    if (brainId == null || thoughtId == null)
+      return false;
+    guid = new GuidFactory().toString();
+    int id = BrainDatabase.insert(SqlQueries.insertEntry(), new Object[] {brainId, guid, text});
+    if (id <= 0)
+      return false;
+    entryId = new Integer(id);
+    if (!tie())
+      return false;
+    log("~" + getTitle() + ": " + entryId + " [" + thoughtId + "]");
+    return true;
+  }
+
+  private boolean tie()
+  {
+    boolean tied = BrainDatabase.executeUpdateParams(SqlQueries.insertEntryToObject(),
+        new Object[] {THOUGHT_OBJECT, thoughtId, entryId, brainId}) > 0;
+    if (tied)
+      BrainDatabase.notifyChanged(thoughtId, entryId.intValue(), 2, 2);
+    return tied;
+  }
+
+  public boolean undo() throws Exception
+  {
+    BrainDatabase.executeUpdateParams(SqlQueries.deleteEntryToObject(),
+        new Object[] {THOUGHT_OBJECT, thoughtId, entryId, brainId});
+    if (BrainDatabase.executeUpdateWithObject(SqlQueries.deleteEntry(), entryId) > 0)
+    {
+      log("~[Undo]" + getTitle() + ": " + entryId + " [" + thoughtId + "]");
+      BrainDatabase.notifyChanged(thoughtId, entryId.intValue(), 2, 2);
+      undone = true;
+      return true;
+    }
+    return false;
+  }
+}

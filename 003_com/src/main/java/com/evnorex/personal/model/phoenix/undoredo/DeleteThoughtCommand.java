@@ -1,0 +1,82 @@
+package com.evnorex.personal.model.phoenix.undoredo;
+
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.queries.SqlQueries;
+import com.evnorex.personal.view.MainFrame;
+
+import java.util.Date;
+
+/**
+ * Deletes the row of a thought. Its name, GUID, brain, kind and times are kept, so that undo can
+ * reinsert the row under the same id; its label, keywords, color, icon and access control are
+ * cleared beforehand by the commands that RemoveThoughtCommand runs first.
+ */
+public class DeleteThoughtCommand extends UndoableCommand
+{
+  private MainFrame mainFrame;
+  private ThoughtId thoughtId;
+
+  private Integer brainId;
+  private String guid;
+  private String name;
+  private Date created;
+  private Date activated;
+  private Date forgotten;
+  private Date deleted;
+  private Date realModified;
+  private Date displayModified;
+  private Date linksModified;
+  private Integer isType;
+
+  public DeleteThoughtCommand(ThoughtId thoughtID, MainFrame mainFrame)
+  {
+    this("Delete Thought", thoughtID, mainFrame);
+  }
+
+  protected DeleteThoughtCommand(String title, ThoughtId thoughtID, MainFrame mainFrame)
+  {
+    super(title);
+    this.mainFrame = mainFrame;
+    thoughtId = thoughtID;
+  }
+
+  public boolean execute() throws Exception
+  {
+    if (thoughtId == null)
+      return false;
+    int brain = BrainDatabase.queryInt(SqlQueries.selectThoughtBrainId(), thoughtId);
+    brainId = brain == -1 ? null : new Integer(brain);
+    guid = BrainDatabase.querySingleString(SqlQueries.selectThoughtGuid(), thoughtId);
+    name = BrainDatabase.querySingleString(SqlQueries.selectThoughtName(), thoughtId);
+    created = BrainDatabase.queryDate(SqlQueries.selectThoughtCreationDateTime(), thoughtId);
+    activated = BrainDatabase.queryDate(SqlQueries.selectThoughtActivationDateTime(), thoughtId);
+    forgotten = BrainDatabase.queryDate(SqlQueries.selectThoughtForgottenDateTime(), thoughtId);
+    deleted = BrainDatabase.queryDate(SqlQueries.selectThoughtDeletedDateTime(), thoughtId);
+    realModified = BrainDatabase.queryDate(SqlQueries.selectThoughtRealModificationDateTime(), thoughtId);
+    displayModified = BrainDatabase.queryDate(SqlQueries.selectThoughtDisplayModificationDateTime(), thoughtId);
+    linksModified = BrainDatabase.queryDate(SqlQueries.selectThoughtLinksModificationDateTime(), thoughtId);
+    int type = BrainDatabase.queryInt(SqlQueries.selectThoughtIsType(), thoughtId);
+    isType = new Integer(type == -1 ? 0 : type);
+
+    if (BrainDatabase.executeUpdateWithObject(SqlQueries.deleteThought(), thoughtId) > 0)
+    {
+      log("~" + getTitle() + ": " + thoughtId + " [" + name + "]");
+      BrainDatabase.notifyChanged(thoughtId, 0, 7, 1);
+      return true;
+    }
+    return false;
+  }
+
+  public boolean undo() throws Exception
+  {
+    if (BrainDatabase.executeUpdateParams(SqlQueries.insertThoughtWithId(), new Object[] {thoughtId, brainId, guid,
+        name, created, activated, forgotten, deleted, realModified, displayModified, linksModified, isType}) > 0)
+    {
+      log("~[Undo]" + getTitle() + ": " + thoughtId + " [" + name + "]");
+      BrainDatabase.notifyChanged(thoughtId, 0, 2, 1);
+      return true;
+    }
+    return false;
+  }
+}

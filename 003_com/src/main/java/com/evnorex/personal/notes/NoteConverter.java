@@ -1,0 +1,42 @@
+package com.evnorex.personal.notes;
+
+/**
+ * Brings the stored notes of a thought into HTML: notes that are HTML already stay as they are,
+ * plain text notes are escaped and their line breaks kept as breaks.
+ */
+public final class NoteConverter
+{
+	private NoteConverter() {
+	}
+
+	public static String convert(String notes) {
+		if (notes == null || notes.length() == 0 || isHtml(notes)) {
+			return notes;
+		}
+		StringBuilder buf = new StringBuilder(notes.length() + 16);
+		for (int i = 0; i < notes.length(); i++) {
+			char c = notes.charAt(i);
+			switch (c) {
+				case '<': buf.append("&lt;"); break;
+				case '>': buf.append("&gt;"); break;
+				case '&': buf.append("&amp;"); break;
+				case '"': buf.append("&quot;"); break;
+				case '\r': break;
+				case '\n': buf.append("<br>\n"); break;
+				default: buf.append(c);
+			}
+		}
+		return buf.toString();
+	}
+
+	/** The notes read from a thought's notes file. */
+	public static String convertNotes(String notes) {
+		return convert(notes);
+	}
+
+	private static boolean isHtml(String notes) {
+		String start = notes.trim().toLowerCase();
+		return start.startsWith("<") && (start.indexOf("<html") >= 0 || start.indexOf("<body") >= 0
+				|| start.indexOf("</") >= 0 || start.indexOf("/>") >= 0);
+	}
+}
