@@ -162,7 +162,7 @@ public final class BoardController implements EventSink, Renderable
 	{
 		sideRenderer.copyStateFrom(renderer, true, brd, false);
 		if (sideRenderer.isReachable(brd, nd)) {
-			sideRenderer.notifyRefresh(sideRenderer.getNodeList(), board);
+			sideRenderer.nodesChanged(sideRenderer.getNodeList(), board);
 			this.rebuildLayout(brd, sideRenderer, (int)((float)brd
 					.getValue(1)/scaleFactor+0.5),
 					false);
@@ -180,8 +180,8 @@ public final class BoardController implements EventSink, Renderable
 
 	private void registerNode(final Node2 nd)
 	{
-		renderer.containsId(nd);
-		sideRenderer.containsId(nd);
+		renderer.containsNode(nd);
+		sideRenderer.containsNode(nd);
 		refresh(true, false);
 	}
 
@@ -195,7 +195,7 @@ public final class BoardController implements EventSink, Renderable
 		case 53:
 			clearSelection();
 			if (renderer.canRemove(n.getX(), n.getY(), true)) {
-				game.setSelection((LinkShape)null);
+				game.setSelection((com.evnorex.core.view.Link2)null);
 				break;
 			}
 			topicClick:
@@ -204,7 +204,7 @@ public final class BoardController implements EventSink, Renderable
 						n.getTopic() != null &&
 						n.getTopic().getKind() != 2 &&
 						n.getTopic().getKind() != 3) {
-					game.setSelection((LinkShape)null);
+					game.setSelection((com.evnorex.core.view.Link2)null);
 					switch (n.getSubcode()) {
 					case 264:
 						outgoing.setCode((short) 178);
@@ -250,7 +250,7 @@ public final class BoardController implements EventSink, Renderable
 						n.getLink() != null) {
 					game.setSelection(n.getLink());
 				} else {
-					game.setSelection( (LinkShape)null);
+					game.setSelection( (com.evnorex.core.view.Link2)null);
 				}
 			}
 			pointerX = n.getX();
@@ -417,11 +417,11 @@ public final class BoardController implements EventSink, Renderable
 			break;
 		case 151:
 			refresh(false, false);
-			renderer.persistNodes( (NodeCollection)null, board);
+			renderer.loadBackgrounds( (NodeCollection)null, board);
 			break;
 		case 152:
 			refresh(true, false);
-			renderer.persistNodes( (NodeCollection)null, board);
+			renderer.loadBackgrounds( (NodeCollection)null, board);
 			break;
 		case 153:
 			Node2[] cands = renderer.getNodeList().getIds()
@@ -431,7 +431,7 @@ public final class BoardController implements EventSink, Renderable
 		case 157:
 		case 158:
 		case 179:
-			renderer.flushEvents();
+			renderer.sendRefreshMessage();
 			break;
 		case 172:
 			changeMode(n.getModeCode(), (String)n.getPayload());
@@ -680,12 +680,12 @@ public final class BoardController implements EventSink, Renderable
 		board.hitCode = renderer.hitTestRegion(atX, atY);
 		TopicNode node;
 		if ( ( (node = renderer.findNodeAt(atX, atY, board)) != null)) {
-			board.selectTopic(node, this);
+			board.setStyleWithValue(node, this);
 			view.updateCursorState();
 		} else {
-			LinkShape lpt;
+			com.evnorex.core.view.Link2 lpt;
 			if ( ( (lpt = renderer.findLinkAt(board, atX, atY)) != null)) {
-				board.selectLink(lpt, this);
+				board.setOverrideFile(lpt, this);
 			} else {
 				if (board.dragState == 0 &&
 						board.isOptionSet(4) &&
@@ -814,7 +814,7 @@ public final class BoardController implements EventSink, Renderable
 
 	public void applyLayout(final ViewSettings settings, boolean rebuild)
 	{
-		sideRenderer.notifyRefresh(sideRenderer.getNodeList(), board);
+		sideRenderer.nodesChanged(sideRenderer.getNodeList(), board);
 		sideRenderer.rebuildLinks(board);
 		if (rebuild) {
 			this.rebuildLayout(settings, sideRenderer,
@@ -932,7 +932,7 @@ public final class BoardController implements EventSink, Renderable
 		}
 		pruneLinks(shell);
 		renderer.attachLayout(view, shell, max, finishStyle);
-		renderer.notifyRefresh(renderer.getNodeList(), board);
+		renderer.nodesChanged(renderer.getNodeList(), board);
 		renderer.rebuildLinks(board);
 		phase = 1;
 		frameCount = max + 1;
@@ -1095,14 +1095,14 @@ public final class BoardController implements EventSink, Renderable
 
 	private void clearSelection()
 	{
-		if (board.detach(this)) {
+		if (board.matchesValue(this)) {
 			board.reset();
 		}
 	}
 
 	private boolean canMove()
 	{
-		if (game == null || game.isConnected() || board.isOptionSet(3)) {
+		if (game == null || game.isOpen() || board.isOptionSet(3)) {
 			return true;
 		} else {
 			return false;
@@ -1131,7 +1131,7 @@ public final class BoardController implements EventSink, Renderable
 		}
 		moveStyle = style;
 		sideRenderer.selectThought(view, item, moveCache, moveStyle, true);
-		sideRenderer.notifyRefresh(sideRenderer.getNodeList(), board);
+		sideRenderer.nodesChanged(sideRenderer.getNodeList(), board);
 		sideRenderer.rebuildLinks(board);
 		this.rebuildLayout(view, sideRenderer,
 					   view.getValue(1), true);
@@ -1164,7 +1164,7 @@ public final class BoardController implements EventSink, Renderable
 		moveStyle = 6;
 		sideRenderer.selectThought(brd, item, moveCache, moveStyle,
 									finishStyle);
-		sideRenderer.notifyRefresh(sideRenderer.getNodeList(), board);
+		sideRenderer.nodesChanged(sideRenderer.getNodeList(), board);
 		sideRenderer.rebuildLinks(board);
 		if (doscan) {
 			this.rebuildLayout(brd, sideRenderer, (int)((float)brd
@@ -1272,7 +1272,7 @@ public final class BoardController implements EventSink, Renderable
 		boolean result = false;
 		for (int i = 0; i < selectedTiles.size(); i++) {
 			Node2 id1 = (Node2)selectedTiles.get(i);
-			result |= sideRenderer.applyNode(view, id1, moveCache,
+			result |= sideRenderer.expandAround(view, id1, moveCache,
 											 moveStyle);
 		}
 		sideRenderer.rebuildLinks(view);
@@ -1282,7 +1282,7 @@ public final class BoardController implements EventSink, Renderable
 		if (result) {
 			times = (int)((float)view.getValue(1)
 					/scaleFactor+0.5);
-			sideRenderer.notifyRefresh(sideRenderer.getNodeList(), board);
+			sideRenderer.nodesChanged(sideRenderer.getNodeList(), board);
 			rebuildLayout(view, sideRenderer, times, false);
 			refresh(true, false);
 		}
@@ -1293,7 +1293,7 @@ public final class BoardController implements EventSink, Renderable
 	{
 		sideRenderer.copyStateFrom(renderer, true, brd, false);
 		if (sideRenderer.canUndo(brd)) {
-			sideRenderer.notifyRefresh(sideRenderer.getNodeList(), board);
+			sideRenderer.nodesChanged(sideRenderer.getNodeList(), board);
 			this.rebuildLayout(brd, sideRenderer, (int)((float)brd
 					.getValue(1)/scaleFactor+0.5),
 					false);

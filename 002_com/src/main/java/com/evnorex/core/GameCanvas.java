@@ -4,9 +4,8 @@ import com.evnorex.cache3.StringUtils2;
 import com.evnorex.tooltip.ImageButton;
 import com.evnorex.tooltip.ImageLoader;
 import com.evnorex.tooltip.ImageMap;
-import com.evnorex.tooltip.ItemPanel;
 import com.evnorex.tooltip.MessagePump;
-import com.evnorex.client.core.tooltip.OverlayPanel;
+import com.evnorex.tooltip.ImageOverlay;
 import com.evnorex.tooltip.PieceBoard;
 import com.evnorex.tooltip.SpinningRing;
 import com.evnorex.event.EventSink;
@@ -348,11 +347,11 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
         return null;
     }
 
-    public ItemPanel getFirstPanel() {
+    public PieceBoard getFirstPanel() {
         for (int i = 0; i < components.size(); i++) {
             Renderable piece = (Renderable)components.get(i);
-            if (piece instanceof ItemPanel) {
-                return (ItemPanel)piece;
+            if (piece instanceof PieceBoard) {
+                return (PieceBoard)piece;
             }
         }
         return null;
@@ -396,8 +395,8 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
             wasInactive = true;
         }
         mode = mode_;
-        settings.setMinimalMode(mode_ == MODE_ZERO);
-        settings.setRingMode(mode_ == MODE_ONE);
+        settings.setFlagSet(mode_ == MODE_ZERO);
+        settings.setFlagOn(mode_ == MODE_ONE);
         if (wasInactive) {
             System.out.println(StringDecryptor.decrypt(""));
             getCurrentTool().refresh(false, false);
@@ -694,7 +693,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
         while (items.hasMoreElements()) {
             nodeCanvas_ = (Renderable)items.nextElement();
             if (nodeCanvas_ instanceof BoardController) {
-                ((BoardController)nodeCanvas_).redrawAll();
+                ((BoardController)nodeCanvas_).refresh();
             }
         }
     }
@@ -1148,7 +1147,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
 
     private void paintRing(Graphics g_) {
         int radius = (int)(settings.getFontSize() * 1.6 + 0.5) * 3;
-        TopicNode baseNode = getCurrentTool().getRenderer().getFocusNode();
+        TopicNode baseNode = getCurrentTool().getRenderer().getSelectedNode();
         if (baseNode == null) {
             return;
         }
@@ -1196,8 +1195,8 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
         for (int i = 0; i < components.size(); i++) {
             Renderable component_ = (Renderable)components
                     .get(i);
-            if (component_ instanceof ItemPanel) {
-                comp_ = ((ItemPanel)component_).findNodeAt(zone,
+            if (component_ instanceof PieceBoard) {
+                comp_ = ((PieceBoard)component_).findNodeAt(zone,
                     type, settings);
                 if (comp_ != null) {
                     return comp_;
@@ -1399,7 +1398,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
                 Renderable component_ = (Renderable)items.nextElement();
                 if (mode == MODE_ZERO) {
                     // Minimal mode draws only boards and overlays
-                    if (component_ instanceof BoardController || component_ instanceof OverlayPanel) {
+                    if (component_ instanceof BoardController || component_ instanceof ImageOverlay) {
                         component_.paint2(g_, settings);
                     }
                 } else {
@@ -1410,7 +1409,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
             while (items.hasMoreElements()) {
                 Renderable component_ = (Renderable)items.nextElement();
                 if (mode == MODE_ZERO) {
-                    if (component_ instanceof BoardController || component_ instanceof OverlayPanel) {
+                    if (component_ instanceof BoardController || component_ instanceof ImageOverlay) {
                         component_.paintOverlay(g_, settings);
                     }
                 } else {
@@ -1466,7 +1465,7 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
                 // Forward a jump request unless it targets the current thought
                 if (packet_.getPayload() != null
                         && !packet_.getPayload().equals(activeApplet.getCurrentThought())) {
-                    if (getCurrentTool().getRenderer().isReady()) {
+                    if (getCurrentTool().getRenderer().isIdle()) {
                         packet_.setOwner(this);
                         packet_.setType((short)173);
                         packet_.setPayload(packet_.getPayload());

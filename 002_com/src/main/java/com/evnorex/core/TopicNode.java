@@ -204,7 +204,7 @@ public final class TopicNode {
       }
 
       if (this.decoration != null) {
-         return this.decoration.isVisible();
+         return this.decoration.hasFullState();
       }
 
       return false;
@@ -292,10 +292,10 @@ public final class TopicNode {
    }
 
    public void bindTo(ViewSettings view, Item item, int x, int y, int flags, int lineWidth, int boxWidth, int detail, ThoughtLayout map, NodeStyle style) {
-      if (item != null && item.getContext() != null) {
+      if (item != null && item.getOwner() != null) {
          this.settings = view;
          this.topic = item;
-         this.linkedTopic = item.getContext().getActiveItem();
+         this.linkedTopic = item.getOwner().getActiveNode();
          this.centerX = (double) x;
          this.centerY = (double) y;
          this.depth = 0.0D;
@@ -316,7 +316,7 @@ public final class TopicNode {
    }
 
    public void refresh() {
-      this.linkedTopic = this.topic.getContext().getActiveItem();
+      this.linkedTopic = this.topic.getOwner().getActiveNode();
       this.layout(null, this.settings);
       this.applyColors(this.settings);
       this.writeState(this.startPose, -1);
@@ -444,7 +444,7 @@ public final class TopicNode {
                   ((Graphics2D) g).setComposite(AlphaComposite.getInstance(3, Link2.getFadeFactor()));
                }
 
-               this.decoration.paint(g, view);
+               this.decoration.paint2(g, view);
                if (savedComposite != null) {
                   ((Graphics2D) g).setComposite(savedComposite);
                }
@@ -572,8 +572,8 @@ public final class TopicNode {
                   g2.fillRect(this.textBox.x, this.textBox.y, this.textBox.width + 1, this.textBox.height);
                }
 
-               if (view.isMarked(this.topic)) {
-                  g2.setColor(view.adjustColor(this.style.getMarkedColor()));
+               if (view.containsPanel(this.topic)) {
+                  g2.setColor(view.adjustColor(this.style.getAccentColor()));
                } else if (view.hitPart != 1) {
                   g2.setColor(view.adjustColor(this.style.getSelectedColor()));
                } else {
@@ -591,7 +591,7 @@ public final class TopicNode {
                   g2.setComposite(AlphaComposite.getInstance(3, (float) this.mapModel.getZoomThreshold()));
                }
 
-               if (map != null && map.activeId != null && map.activeId.equals(this.getTopicRef()) && this.getKind() != 2 && this.getKind() != 3) {
+               if (map != null && map.selectedId != null && map.selectedId.equals(this.getTopicRef()) && this.getKind() != 2 && this.getKind() != 3) {
                   g2.setColor(view.adjustColor(this.style.getGridColor()));
                   if (view.isOptionOn(36)) {
                      g2.drawRoundRect(this.bounds.x - 1, this.bounds.y, this.bounds.width + 2, this.bounds.height - 1, fontHeight / 3, fontHeight / 3);
@@ -600,10 +600,10 @@ public final class TopicNode {
                   }
                }
 
-               if (view.isMarked(this.topic)) {
+               if (view.containsPanel(this.topic)) {
                   Stroke savedStroke = g2.getStroke();
                   g2.setStroke(focusStroke);
-                  g2.setColor(view.adjustColor(this.style.getMarkedColor()));
+                  g2.setColor(view.adjustColor(this.style.getAccentColor()));
                   if (view.isOptionOn(36)) {
                      g2.drawRoundRect(this.getBounds().x, this.getBounds().y, this.getBounds().width, this.getBounds().height - 1, fontHeight / 3, fontHeight / 3);
                   } else {
@@ -818,7 +818,7 @@ public final class TopicNode {
                if (this.highlightProgress != 0.0D) {
                   Rectangle repaintArea = this.settings.getArea(5);
                   if (this.imageRect.intersects(repaintArea) || view.isBusy()) {
-                     this.settings.setRepaintNeeded(true);
+                     this.settings.setDirty(true);
                   }
                }
             }
@@ -1313,7 +1313,7 @@ public final class TopicNode {
    public boolean isLocked() {
       boolean locked = false;
       if (this.settings != null && this.topic != null) {
-         locked = this.settings.isLocked(this.topic);
+         locked = this.settings.isOnlyPanel(this.topic);
       }
 
       return locked;
@@ -1322,7 +1322,7 @@ public final class TopicNode {
    public boolean isOnScreen() {
       boolean shown = false;
       if (this.settings != null && this.topic != null) {
-         shown = this.settings.isShown(this.topic);
+         shown = this.settings.containsRelated(this.topic);
       }
 
       return shown;
@@ -1331,16 +1331,21 @@ public final class TopicNode {
    public boolean isInView() {
       boolean marked = false;
       if (this.settings != null && this.topic != null) {
-         marked = this.settings.isMarked(this.topic);
+         marked = this.settings.containsPanel(this.topic);
       }
 
       return marked;
    }
 
+   /** Whether the node shows an image (laid out with an image box). */
+   public boolean hasImage() {
+      return this.imageRect != null;
+   }
+
    public boolean isMoving() {
       boolean animating = false;
       if (this.settings != null) {
-         animating = this.settings.isAnimating();
+         animating = this.settings.isRunning();
       }
 
       return animating;
@@ -1388,14 +1393,14 @@ public final class TopicNode {
    public void paintLinks(Graphics g, ViewSettings view) {
       if (this.style != null) {
          g.setColor(view.adjustColor(this.style.getActiveColor()));
-         int handle = view.dragHandle - 2;
+         int handle = view.hitPart - 2;
          int startX = this.anchors[handle].x;
          int startY = this.anchors[handle].y;
          int endX = 0;
          int endY = 0;
          if (view.targetNode == null) {
-            endX = view.mouseX;
-            endY = view.mouseY;
+            endX = view.getPointerX();
+            endY = view.getPointerY();
          } else {
             // connect to the opposite handle of the target: bottom to top, top to bottom, side to side
             int targetHandle = 0;

@@ -2241,4 +2241,59 @@ public final class ViewSettings implements Cloneable, Serializable {
     public final void setPendingPath(final String s) {
         settingValues[1] = s;
     }
+
+    // State the board's tools share while the user points, drags and drops.
+
+    /** The region of the view (ThoughtLayout.hitTestRegion) that the last press hit. */
+    public int hitCode = -1;
+    /** A paint is queued: presses wait until it is done. */
+    public boolean queuedDraw;
+    /** The press fell in the layout's hot zone, so the release drops there. */
+    public boolean pendingDrop;
+    /** A drag from outside waits over the view at pointX, pointY, over the zone lastZoneCode. */
+    public boolean pending;
+    public int lastZoneCode;
+    public int pointX;
+    public int pointY;
+    /** The key of the item selected in the item list. */
+    public String selectedKey;
+    /** The selected piece may be dragged inside the list area. */
+    public boolean draggable;
+    /** The item list has to be laid out again. */
+    public boolean needsLayout;
+    /** Every node is drawn filled, as option 28 does. */
+    public boolean fillAllNodes;
+
+    public final boolean fillsAllNodes() {
+        return fillAllNodes;
+    }
+
+    /** The background colour of the view (colour 0, the one getMidColor starts from). */
+    public final Color getBackground() {
+        return getColor(0);
+    }
+
+    /** The arc of the rounded node boxes: one line height. */
+    public final int getCornerArc() {
+        return getLineHeight();
+    }
+
+    /** The inset kept free at the left of the view. */
+    public final int getLeftInset() {
+        return reservedInset;
+    }
+
+    /** Makes the topic the one the view works on (the font style topic), keeping its owner. */
+    public final void setFocusedTopic(final TopicNode topic) {
+        this.fontStyle = topic;
+    }
+
+    /** Sets the five labels of the view, in the order of putKeyOne to putKeyFive. */
+    public final void setLabels(final String s, final String s2, final String s3, final String s4, final String s5) {
+        putKeyOne(s);
+        putKeyTwo(s2);
+        putKeyThree(s3);
+        putKeyFour(s4);
+        putKeyFive(s5);
+    }
 }

@@ -722,7 +722,7 @@ public final class DragDropPanel
                                 dropListener, true, dragSource.getFlavorMap());
     dropTarget.setActive(true);
 
-    super.removeRenderer((PageListener) this);
+    super.removePageListener((PageListener) this);
   }
 
   @Override
@@ -877,12 +877,12 @@ public final class DragDropPanel
         NoticeMessage msg = new NoticeMessage(this);
         msg.setFlags((short) 115);
         msg.setLabel(StringDecryptor.decode("")); //$NON-NLS-1$
-        pageListener.onResize(msg);
+        sendMessage(msg);
         return;
       }
     }
 
-    Item dropItem = getSettingsView().getDropItem();
+    Item dropItem = getSettingsView().getCurrentNode();
     getBounds();
     Point loc = dropTargetDropEvent.getLocation();
     int x = loc.x;

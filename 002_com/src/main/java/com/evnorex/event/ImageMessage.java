@@ -820,4 +820,45 @@ public final class ImageMessage extends Message {
     public void setWheelEvent(java.awt.event.MouseWheelEvent value) {
         wheelEvent = value;
     }
+
+    private int mode;
+    private boolean lastItem;
+
+    /** The kind of the menu message (the code: 262 for a single click, 263 for a double one). */
+    public void setCategory(short value) {
+        setCode(value);
+    }
+
+    /** The items the message is about, carried as its children. */
+    public void setItems(Item[] items) {
+        children = new Vector();
+        for (int i = 0; i < items.length; i++) {
+            children.addElement(items[i]);
+        }
+    }
+
+    public void addItem(Item item) {
+        if (children == null) {
+            children = new Vector();
+        }
+        children.addElement(item);
+    }
+
+    /** The mode of the sender when it sent the message (the suggestion popup's link mode). */
+    public void setMode(int value) {
+        mode = value;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    /** Set on the last message of a series sent one item at a time. */
+    public void setLastItem(boolean value) {
+        lastItem = value;
+    }
+
+    public boolean isLastItem() {
+        return lastItem;
+    }
 }

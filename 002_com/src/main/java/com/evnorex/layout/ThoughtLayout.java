@@ -897,6 +897,13 @@ public class ThoughtLayout {
         return nodes.select(id);
     }
 
+    /** Selects the node of the given id again (event 203) and has the board paint it. */
+    public void restoreNode(Node2 id, BoardController board) {
+        if (id != null && selectNode(id) && board != null) {
+            board.refresh();
+        }
+    }
+
     /**
      * The content extents are padded by 15 on each side and 5 above and below. For example, nodes
      * from x 100 to 300 give x 85 and width 230.
@@ -2061,6 +2068,11 @@ public class ThoughtLayout {
      * Every bounds rectangle starts as an empty, non-null Rectangle, because later code calls
      * setBounds on them instead of replacing them.
      */
+    /** The controller whose board this layout lays out. */
+    public void setController(BoardController controller) {
+        mode = controller;
+    }
+
     public ThoughtLayout(BoardController main_controller) {
         leftBounds = new Rectangle(0, 0, 0, 0);
         topBounds = new Rectangle(0, 0, 0, 0);

@@ -73,6 +73,11 @@ public class Item extends Thought {
         setName(title);
     }
 
+    /** Takes the name of the item it was merged from. */
+    public void setSourceName(String name) {
+        setName(name);
+    }
+
     /** The key of the item (its id is always a Node2). */
     public Node2 getId() {
         return getKey();

@@ -1215,8 +1215,22 @@ public final class NavigationController implements EventSink {
 		return getCurrentThought();
 	}
 
+	/** The selected (current) thought. */
+	public Node2 getSelected() {
+		return getCurrentThought();
+	}
+
 	public Node2 getCurrentNodeId() {
 		return getCurrentThought();
+	}
+
+	/** The active (current) thought's item, as the map commands name it. */
+	public Item getActiveNode() {
+		return getCurrentNode();
+	}
+
+	public Node2 getActiveId() {
+		return getCurrentNodeId();
 	}
 
 	public Item getRootItem() {

@@ -185,7 +185,7 @@ public final class StyleAttributes
 
     public void setFontName(Item item, String s)
     {
-        item.setFontName(s);
+        putValue(StringDecryptor.decrypt(""), s, item);
     }
 
     public void setLinkColor(Item item, Color color)
@@ -213,7 +213,7 @@ public final class StyleAttributes
 
     public String getFontName(Item item)
     {
-        return item.getFontName();
+        return getString(StringDecryptor.decrypt(""), item);
     }
 
     public void setAccentColor(Item item, Color color)
@@ -278,7 +278,7 @@ public final class StyleAttributes
         Object obj = null;
         if (item != null)
         {
-            NodeMap nv = item.getAttribute(key);
+            NodeMap nv = item.getMap(key);
             if (nv != null)
             {
                 TypedValue gv = nv.get(key);

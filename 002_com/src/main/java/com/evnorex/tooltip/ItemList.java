@@ -139,7 +139,7 @@ final public class ItemList extends JList implements KeyListener,
     context = natController;
     view = ticketDialog;
     dispatcher = new PopupMenuController(this, context);
-    settings.setItems(items);
+    settings.setPanels(items);
   }
 
   public void mouseEntered(MouseEvent paramMouseEvent) {}
@@ -288,6 +288,20 @@ final public class ItemList extends JList implements KeyListener,
 
   public boolean hasNoItems() {
     return items.isEmpty();
+  }
+
+  /** The keys of the selected items. */
+  public Node2[] getSelectedNodes() {
+    Object[] selected = getSelectedItems();
+    Node2[] keys = new Node2[selected.length];
+    for (int i = 0; i < selected.length; i++) {
+      keys[i] = ( (Item) selected[i]).getKey();
+    }
+    return keys;
+  }
+
+  public Node2[] getSelectedIds() {
+    return getSelectedNodes();
   }
 
   public void keyReleased(KeyEvent keyEvent) {

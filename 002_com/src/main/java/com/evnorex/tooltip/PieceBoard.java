@@ -133,7 +133,7 @@ final public class PieceBoard implements Renderable, EventSink
 	//------------------------------------------------------------------------
 	private void recordReorder(Node2 newItem, Node2 before)
 	{
-		this.pane.recordMove(newItem.toString(), before.toString());
+		this.pane.replaceRecent(newItem.toString(), before.toString());
 	}
 
 	//==========================================================================
@@ -172,7 +172,7 @@ final public class PieceBoard implements Renderable, EventSink
 			items.addElement(id);
 		}
 
-		this.pane.setItemList(items);
+		this.pane.replaceRecentList(items);
 	}
 
 	//---------------------------------------------------------------------
@@ -507,7 +507,7 @@ final public class PieceBoard implements Renderable, EventSink
 		{
 			String itemName = item.toString();
 
-			this.pane.recordInsert(index, itemName);
+			this.pane.insertRecent(index, itemName);
 		}
 	}
 
@@ -526,7 +526,7 @@ final public class PieceBoard implements Renderable, EventSink
 			return;
 		}
 
-		pane.hitPiece = settings.getRenderer().hitTest(mx, my);
+		pane.hitCode = settings.getRenderer().hitTestRegion(mx, my);
 
 		refresh();
 
@@ -534,7 +534,7 @@ final public class PieceBoard implements Renderable, EventSink
 
 		if ((piece = pick(mx, my, pane)) != null)
 		{
-			pane.selectPiece(piece, this);
+			pane.setStyleWithValue(piece, this);
 			this.toolbar.updateCursorState();
 
 			return;
@@ -687,7 +687,7 @@ final public class PieceBoard implements Renderable, EventSink
 
 			packet.setNodes(nodes);
 			packet.setBounds(pane);
-			packet.setRenderer(this.settings.getRenderer());
+			packet.setPaint(this.settings.getRenderer());
 			packet.setOwner(this);
 			remote.handlePacket(packet);
 		}
@@ -719,7 +719,7 @@ final public class PieceBoard implements Renderable, EventSink
 				{
 					if ((pane.fontStyle != null) && (pane.fontStyle.getKind() == 2))
 					{
-						switch (this.packet.getCursor())
+						switch (this.packet.getSubCode())
 						{
 							case 260:
 							{
@@ -857,13 +857,13 @@ final public class PieceBoard implements Renderable, EventSink
 
 			case 108:
 			{
-				copyFrom(this.packet.getMessage().getPrimary());
+				copyFrom(this.packet.getShape());
 				break;
 			}
 
 			case 114:
 			{
-				copyFrom(this.packet.getMessage().getPrimary());
+				copyFrom(this.packet.getShape());
 				break;
 			}
 
@@ -881,7 +881,7 @@ final public class PieceBoard implements Renderable, EventSink
 				{
 					resyncItems();
 					this.pane = this.packet.getBounds();
-					this.itemStore = this.packet.getItemStore();
+					this.itemStore = this.packet.getNavigation();
 					this.toolbar = this.packet.getTicket();
 					if (toolbar != null)
 					{
@@ -1229,7 +1229,7 @@ final public class PieceBoard implements Renderable, EventSink
 
 			packet.setNodes(nodes);
 			packet.setBounds(pane);
-			packet.setRenderer(this.settings.getRenderer());
+			packet.setPaint(this.settings.getRenderer());
 			packet.setOwner(this);
 			remote.handlePacket(packet);
 		}
@@ -1277,7 +1277,7 @@ final public class PieceBoard implements Renderable, EventSink
 	//---------------------------------------------------------------------
 	private void refresh()
 	{
-		if (this.pane.isOwnedBy(this))
+		if (this.pane.matchesValue(this))
 		{
 			this.pane.reset();
 		}

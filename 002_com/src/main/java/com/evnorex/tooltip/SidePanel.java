@@ -176,7 +176,7 @@ public final class SidePanel extends FloatingPanel
     container.add(scrollPane);
     container.add(dragHandle);
     setContent(container);
-    viewSettings.registerPanel(this);
+    viewSettings.setToolbar(this);
   }
 
   public SidePanel(ViewSettings viewSettings, String title)
@@ -235,7 +235,7 @@ public final class SidePanel extends FloatingPanel
             if (true) {
               TopicNode focusedTopicNode = parentFrame.fontStyle;
               if (focusedTopicNode != null) {
-                int expansionLevel = parentFrame.expansionLevel - 2;
+                int expansionLevel = parentFrame.levelCount - 2;
                 Item thought = focusedTopicNode.getTopic();
                 boolean addOnly = true;
                 Vector relatedPieces = null;
@@ -332,10 +332,10 @@ public final class SidePanel extends FloatingPanel
         break;
 
       case 100:
-        session = packet.getSession();
+        session = packet.getNavigation();
         parentFrame = packet.getBounds();
         viewManager = packet.getTicket();
-        list.bind(packet.getSession(), packet.getBounds(), handler, viewManager);
+        list.bind(packet.getNavigation(), packet.getBounds(), handler, viewManager);
 
         messageDialog = new MessageDialog(MessageDialog.FOUR_BUTTONS, title2);
         viewManager.add(messageDialog);
@@ -594,6 +594,12 @@ public final class SidePanel extends FloatingPanel
   }
 
   public ItemList getList()
+  {
+    return list;
+  }
+
+  /** The list of the panel's items (the selection the commands work on). */
+  public ItemList getSelection()
   {
     return list;
   }

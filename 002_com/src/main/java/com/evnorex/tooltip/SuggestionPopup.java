@@ -383,8 +383,7 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 		Point p = new Point((int)r.getCenterX(), (int)r.getCenterY());
 
 		SwingUtilities.convertPointFromScreen(p, host);
-		settings.anchorX = p.x;
-		settings.anchorY = p.y;
+		settings.setSizes(p.x, p.y);
 
 		host.repaintLater();
 	}
@@ -628,7 +627,7 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 		origin.y += (dy * (anchorBounds.height / 4));
 
 		menu.setOrigin(origin.x, origin.y);
-		host.showMenu(menu);
+		host.sendMessage(menu);
 	}
 
 	private void submit()
@@ -641,7 +640,7 @@ public final class SuggestionPopup implements EventSink, ActionListener,
 			message.setLocked(true);
 			message.setOwner(this);
 
-			Vector v = currentItem.getNodes();
+			Vector v = currentItem.getSecondLevel();
 
 			for(int i = 0; i < v.size(); i++)
 			{

@@ -7,6 +7,7 @@ import com.evnorex.config.ConfigReader;
 import com.evnorex.config.Store;
 import com.evnorex.loader.ApplicationLoader;
 import com.evnorex.searchengine.index.Indexable;
+import com.evnorex.searchengine.index.IndexableDocument;
 import com.evnorex.searchengine.index.IndexableEntry;
 import com.evnorex.scheduling.factory.ScheduleFactory;
 
@@ -102,6 +103,12 @@ public final class SearchEngine
 
     /** Adds the document to the index its category names (see addDocument(PageEntry, ...)). */
     public void addDocument(Indexable document, boolean queue, boolean async) throws Exception
+    {
+        addDocument(new IndexableEntry(document), queue, async);
+    }
+
+    /** Adds the document to the index its table names (see addDocument(PageEntry, ...)). */
+    public void addDocument(IndexableDocument document, boolean queue, boolean async) throws Exception
     {
         addDocument(new IndexableEntry(document), queue, async);
     }

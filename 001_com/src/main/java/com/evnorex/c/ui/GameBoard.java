@@ -112,6 +112,8 @@ public class GameBoard extends JComponent implements EventSink, ActionListener
 	private ViewItem request;
 	private AreaMap areaMap;
 	public static boolean useFullBounds = true;
+	/** Whether a printout scales a map smaller than the page up to fit it; otherwise it only scales down. */
+	public static boolean forceFit;
 	public static int minWidth = 200;
 	private Image backgroundImage;
 	protected InputController input;
@@ -1389,7 +1391,7 @@ System.out.print(unnamed.StringDecoder.decode(""));
 	}
 	
 	
-	private void paintContent(Graphics g, boolean advanced)
+	public void paintContent(Graphics g, boolean advanced)
 	{
 		int x=0, y=0;
 		int w = getSize().width;

@@ -1378,4 +1378,21 @@ public final class ClientSession implements EventSink {
       emptyToken = StringCipher.decode("");
       defaultPath = StringCipher.decode("");
    }
+
+   /** The thought of the page shown now (as getCurrentPage), under the names the dialogs use. */
+   public Thought getActiveNode() {
+      return this.getCurrentPage();
+   }
+
+   public Thought getContextNode() {
+      return this.getCurrentPage();
+   }
+
+   public String getCurrentTitle() {
+      return this.currentPage == null ? null : this.getPageTitle();
+   }
+
+   public static String normalizeText(String input) {
+      return cleanInput(input);
+   }
 }

@@ -466,7 +466,7 @@ public final class PackageInstaller
       try
       {
         exportAction.exportText(fileName);
-        exportAction.touch();
+        exportAction.postNote();
         exportAction.flush();
         try
         {

@@ -747,6 +747,11 @@ public final class FileLocator
 
 
 	// Uses the cached records unless useCache is false or nothing is cached yet
+	/** The file entries of the node. */
+	public List<FileEntry> entriesFor(Node2 obj) {
+		return getRecordsFor(obj, true);
+	}
+
 	public List<FileEntry> getRecordsFor(Node2 obj, boolean useCache) {
 
 		List ret = null;
@@ -1196,7 +1201,7 @@ public final class FileLocator
 	}
 
 	public FileLocator(ItemStore store) {
-		database = store.getStore();
+		database = store.getConnections();
 	}
 
 	public File[] getExistingFiles(Node2 rec) {

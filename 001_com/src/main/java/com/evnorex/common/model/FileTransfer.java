@@ -112,6 +112,11 @@ public final class FileTransfer {
         done(target, true);
     }
 
+    /** Brings what is known of the files of the node up to date after a change. */
+    public void update(Node2 target, boolean changed) {
+        refresh(target);
+    }
+
     public boolean moveEntry(Node2 target, String path, String newPath) {
         return done(target, move(inFolder(target, path), inFolder(target, newPath)));
     }

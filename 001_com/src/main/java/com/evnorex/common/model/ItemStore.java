@@ -54,17 +54,14 @@ import java.io.InputStreamReader;
 import java.sql.Clob;
 import java.sql.Statement;
 import unnamed.StringDecryptor;
-import com.evnorex.core.data.RemoteStore;
 import com.evnorex.common.node.ValueParser;
 import com.evnorex.personal.backup.BackupRecord;
-import com.evnorex.personal.app.records.RecordType;
 import com.evnorex.server.request.Remote2;
 import com.evnorex.common.model.details.EntryDetails;
 import com.evnorex.common.data.SearchIndexer;
 import com.evnorex.common.data.SearchRecord;
 import com.evnorex.personal.model.XmlSettings;
 import com.evnorex.personal.backup.RecordInfo;
-import com.evnorex.common.text.DatabaseAccess;
 import com.evnorex.personal.view.sync2.TokenList;
 import java.sql.ResultSetMetaData;
 import com.evnorex.common.model.sync.LinkRecord;
@@ -74,12 +71,9 @@ import java.io.OutputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import com.evnorex.common.session.SessionInfo;
-import com.evnorex.core.node.FilePickerResult;
 import com.evnorex.common.cache.ProgressTracker;
 import com.evnorex.personal.sync2.PlaceholderResolver;
 import com.evnorex.common.text.StatementCache;
-import com.evnorex.core.entity.Link;
-import com.evnorex.personal.app.session.SessionState;
 import com.evnorex.personal.support.DateUtils;
 import com.evnorex.personal.view.LocalizedStrings;
 import java.sql.Timestamp;
@@ -140,8 +134,8 @@ public final class ItemStore {
    public Set<Integer> getRelationCounts() {
       Set<Integer> counts = new HashSet();
 
-      for(int i = 0; i < RecordSet.LOOKUP_KEYS.length; ++i) {
-         String key = RecordSet.LOOKUP_KEYS[i];
+      for(int i = 0; i < RecordSet.LOOKUP_KEY_14.length; ++i) {
+         String key = RecordSet.LOOKUP_KEY_14[i];
          int count = this.connections.queryIntPair(TextFormatter.lookupText(), Integer.valueOf(this.userId), key);
          if (count > 1) {
             counts.add(new Integer(count));
@@ -210,7 +204,7 @@ public final class ItemStore {
 
          while(thoughts.hasMoreElements()) {
             Thought thought = (Thought)thoughts.nextElement();
-            collected = this.collectDescendants(thought.getId(), recursive, collected);
+            collected = this.collectDescendants((Node2) thought.getId(), recursive, collected);
          }
       }
 
@@ -218,7 +212,7 @@ public final class ItemStore {
    }
 
    public boolean isUnlinked(Node2 ref) {
-      return ref != null && ValueUtil.isValid(ref) && this.connections.queryIntPair(TextFormatter.infoText3(), Integer.valueOf(this.userId), ref) == 0;
+      return ref != null && ValueUtil.isNode(ref) && this.connections.queryIntPair(TextFormatter.infoText3(), Integer.valueOf(this.userId), ref) == 0;
    }
 
    public int[] loadIdsFor(Node2 ref) {
@@ -311,6 +305,70 @@ public final class ItemStore {
       return thought;
    }
 
+   /** The id of the parent of the record with the id (0 or less when it has none). */
+   public Integer getParentId(int id) {
+      return new Integer(this.connections.queryIntPair(TextFormatter.parentIdSql(), Integer.valueOf(this.userId), Integer.valueOf(id)));
+   }
+
+   /** True when the node is a pool: its children take its name when it is renamed. */
+   public boolean isPool(Node2 node) {
+      return node != null && this.connections.queryIntPair(TextFormatter.poolSql(), Integer.valueOf(this.userId), node) > 0;
+   }
+
+   /** A link between the two thoughts, its values kept under their keys (fromRecord reads the id back). */
+   public Relation createEntry(Node2 from, int id, Node2 to, String label, int kind, int subKind, int groupId, String otherLabel, int otherKind, int direction, int source, int rank, int otherRank) {
+      Relation link = new Relation(from, to, (byte)direction);
+      link.setKind(kind);
+      link.setRank(rank);
+      Attribute attribute = new TagMap();
+      attribute.put(StringCipher.decode(""), new TaggedValue(4, new Integer(id)));
+      if (!TextUtil.isEmpty(label)) {
+         attribute.put(StringCipher.decode(""), new TaggedValue(12, label));
+      }
+
+      if (!TextUtil.isEmpty(otherLabel)) {
+         attribute.put(StringCipher.decode(""), new TaggedValue(12, otherLabel));
+      }
+
+      attribute.put(StringCipher.decode(""), new TaggedValue(4, new Integer(subKind)));
+      attribute.put(StringCipher.decode(""), new TaggedValue(4, new Integer(groupId)));
+      attribute.put(StringCipher.decode(""), new TaggedValue(4, new Integer(otherKind)));
+      attribute.put(StringCipher.decode(""), new TaggedValue(4, new Integer(source)));
+      attribute.put(StringCipher.decode(""), new TaggedValue(4, new Integer(otherRank)));
+      link.putChild(StringCipher.decode(""), attribute);
+      return link;
+   }
+
+   /** The thoughts whose ids the query finds for the dates. */
+   private Set<Node2> queryItems(Date start, Date end, Date modStart, Date modEnd, String sql) {
+      Set<Node2> nodes = new HashSet<Node2>();
+      for (Integer id : this.queryIds(sql, start, end, modStart, modEnd)) {
+         nodes.add(ValueUtil.createNull(id.intValue()));
+      }
+
+      return nodes;
+   }
+
+   /** The links of the thought with the id; with all set, also the links of the thoughts it leads to. */
+   private Vector<Relation> loadEntries(int id, boolean all) {
+      Vector<Relation> entries = new Vector<Relation>();
+      Node2 node = ValueUtil.createNull(id);
+      Vector targets = node == null ? new Vector() : this.getLinkedNodes(node);
+      for (int i = 0; i < targets.size(); ++i) {
+         Node2 target = (Node2)targets.get(i);
+         Relation link = this.loadEntry(this.getLinkId(node, target));
+         if (link != null) {
+            entries.add(link);
+         }
+
+         if (all && !target.equals(node)) {
+            entries.addAll(this.loadEntries(ValueUtil.intOrDefault(target), false));
+         }
+      }
+
+      return entries;
+   }
+
    public Vector collectChildren(Node2 ref, String excludedKey, boolean recursive, Vector collected) {
       if (collected == null) {
          collected = new Vector();
@@ -334,13 +392,13 @@ public final class ItemStore {
             Attribute attribute = thought.getAttribute(StringCipher.decode(""));
             Attribute2 entry = null;
             if (excludedKey != null) {
-               entry = attribute.getAttribute(excludedKey);
+               entry = attribute.get(excludedKey);
             }
 
             if (entry == null) {
                collected.add(thought);
-               if ((entry = attribute.getAttribute(StringCipher.decode(""))) != null && ((Integer)entry.getValue()).intValue() == 1 && recursive) {
-                  collected = this.collectChildren(thought.getId(), excludedKey, recursive, collected);
+               if ((entry = attribute.get(StringCipher.decode(""))) != null && ((Integer)entry.getValue()).intValue() == 1 && recursive) {
+                  collected = this.collectChildren((Node2) thought.getId(), excludedKey, recursive, collected);
                }
             }
          }
@@ -350,7 +408,12 @@ public final class ItemStore {
    }
 
    public boolean isArchived(Node2 ref) {
-      return ref != null && ValueUtil.isValid(ref) && this.connections.queryIntPair(TextFormatter.infoText3(), Integer.valueOf(this.userId), ref) == 3;
+      return ref != null && ValueUtil.isNode(ref) && this.connections.queryIntPair(TextFormatter.infoText3(), Integer.valueOf(this.userId), ref) == 3;
+   }
+
+   /** Whether the thought is kept in the archive (kind 3) but named by its plain ref, so that the archive ref stands for it. */
+   public boolean isOverridden(Node2 ref) {
+      return isArchived(ref) && !ValueUtil.isFalse(ref);
    }
 
    public boolean isAccessible(Node2 ref) {
@@ -382,7 +445,7 @@ public final class ItemStore {
                if ((nodes = this.findNodesByPath(path, false)).size() == 0 && !LicenseState.isDisabled() && !LicenseState.isPro()
                      && (nodes = this.findNodesByPath(path, true)).size() > 0) {
                   for(int i = 0; i < nodes.size(); ++i) {
-                     Thought thought = this.loadNode((Node2)nodes.get(i), true, true);
+                     Thought thought = this.loadThought((Node2)nodes.get(i), true, true);
                      boolean hasEntry = SettingChecker.hasEntry(thought);
                      if (hasEntry) {
                         Launcher.getMainFrame().setVisible(true);
@@ -392,7 +455,7 @@ public final class ItemStore {
 
                for(int i = 0; i < nodes.size(); ++i) {
                   Node2 nodeRef = (Node2)nodes.get(i);
-                  Thought thought = this.loadNode(nodeRef, false, true);
+                  Thought thought = this.loadThought(nodeRef, false, true);
                   result.addThought(thought, 2);
                   Relation link;
                   (link = new Relation(ref, nodeRef, (byte)2)).putChild(StringCipher.decode(""), new TagMap());
@@ -407,7 +470,7 @@ public final class ItemStore {
                throw new Exception(StringCipher.decode("") + ref);
             }
 
-            ThoughtLinkGroups tree = this.buildTree(ref, level, includeChildren, includeParents, includeJumps);
+            ThoughtLinkGroups tree = this.createLocalThoughtGroups(ref, level, includeJumps, includeParents, includeChildren);
             result.mergeFrom(tree);
          }
 
@@ -438,7 +501,7 @@ public final class ItemStore {
 
       if (LicenseState.isActivated() && includeChildren && !ValueUtil.isNotNull(ref)) {
          long scanStart = System.currentTimeMillis();
-         String[] paths = this.entryStore.getPaths(ref, (String)null, true, false, false);
+         String[] paths = this.entryStore.getPaths(ref, (Vector<String>)null, true, false, false);
 
          for(int i = 0; paths != null && i < paths.length; ++i) {
             File dir;
@@ -451,7 +514,7 @@ public final class ItemStore {
                   Thought thought = (Thought)thoughts.nextElement();
                   result.addThought(thought, 1);
                   Relation link;
-                  (link = new Relation(ref, thought.getId(), (byte)1)).putChild(StringCipher.decode(""), new TagMap());
+                  (link = new Relation(ref, (Node2) thought.getId(), (byte)1)).putChild(StringCipher.decode(""), new TagMap());
                   result.addLink(link, 1);
                }
             }
@@ -529,9 +592,9 @@ public final class ItemStore {
 
    public int getCachedValue(int id) {
       Integer value;
-      if ((value = this.connections.cache.lookup(id)) == null) {
+      if ((value = this.connections.limits.lookup(id)) == null) {
          value = this.connections.queryIntPair(TextFormatter.spaceText(), Integer.valueOf(this.userId), Integer.valueOf(id));
-         this.connections.cache.put(id, value);
+         this.connections.limits.put(id, value);
       }
 
       return value;
@@ -539,7 +602,7 @@ public final class ItemStore {
 
    public ArrayList<Thought> getAllThoughts() {
       ArrayList thoughts;
-      if ((thoughts = this.connections.getPool().getCachedList()) == null || thoughts.size() == 0) {
+      if ((thoughts = this.connections.getPool().getThoughts()) == null || thoughts.size() == 0) {
          thoughts = new ArrayList();
          QueryResultSet rows = new QueryResultSet(StringCipher.decode(""), StringCipher.decode(""),
                StringCipher.decode(""), StringCipher.decode(""),
@@ -569,7 +632,7 @@ public final class ItemStore {
             }
          }
 
-         this.connections.getPool().setCachedList(thoughts);
+         this.connections.getPool().setThoughts(thoughts);
       }
 
       return thoughts;
@@ -597,7 +660,7 @@ public final class ItemStore {
 			// reads rows until the requested number of entries has been collected
 			while (rows.next()) {
 				Revision entry = new Revision();
-				entry.name = rows.getString(StringDecryptor.decryptXorString(""));
+				entry.author = rows.getString(StringDecryptor.decryptXorString(""));
 				entry.timestamp = rows.getTimestamp(StringDecryptor.decryptXorString(""));
 				entries.add(entry);
 				if (++count >= limit) {
@@ -772,9 +835,9 @@ public final class ItemStore {
 					latestDate = firstDate.after(sixthDate) ? firstDate : sixthDate;
 				}
 
-				timeline = new Timeline(new TypeCode(1, name), fifthDate, fourthDate, secondDate, this.getNodeDate(node), latestDate);
-				timeline.setPrimaryDate(firstDate);
-				timeline.setSecondaryDate(sixthDate);
+				timeline = new Timeline(new TypeCode(1, name), fifthDate, fourthDate, secondDate, this.getLastAccess(node), latestDate);
+				timeline.setModifiedTime(firstDate);
+				timeline.setSyncTime(sixthDate);
 			}
 
 			rows.close();
@@ -801,7 +864,7 @@ public final class ItemStore {
 				int order = rows.getInt(StringDecryptor.decryptXorString(""));
 				boolean enabled = true;
 				RecordStore records = new RecordStore(this.connections);
-				TypedValue[] values = records.getRecordValue(ValueUtil.createNull(id));
+				TypedValue[] values = records.getValues(ValueUtil.createNull(id));
 
 				for (int i = 0; i < values.length; i++) {
 					int rank = values[i].getRank();
@@ -825,7 +888,7 @@ public final class ItemStore {
 	}
 
 	public String displayNameOf(int id) {
-		return this.getDisplayName(id, true);
+		return this.getDisplayName(id);
 	}
 
 	public boolean existsByName(String name) {
@@ -842,7 +905,7 @@ public final class ItemStore {
 
 	public void fillNodeProperties(Thought thought) {
 		TagMap properties;
-		if ((properties = (TagMap) thought.getChild(StringDecryptor.decryptXorString(""))) == null) {
+		if ((properties = (TagMap) thought.getAttribute(StringDecryptor.decryptXorString(""))) == null) {
 			return;
 		}
 
@@ -1119,7 +1182,7 @@ public final class ItemStore {
 				int order = rows.getInt(StringDecryptor.decryptXorString(""));
 				boolean enabled = true;
 				RecordStore records = new RecordStore(this.connections);
-				TypedValue[] values = records.getRecordValue(ValueUtil.createNull(id));
+				TypedValue[] values = records.getValues(ValueUtil.createNull(id));
 
 				for (int i = 0; i < values.length; i++) {
 					int rank = values[i].getRank();
@@ -1303,7 +1366,7 @@ public final class ItemStore {
 		  String fullPath = ValueHelper.toText(nodeId);
 			File aFile = new File(fullPath);
 			brent.sizeBytes = 0;
-			brent.description = PathUtil.describeFile(fullPath);
+			brent.description = PathUtil.getDisplayName(fullPath);
 			brent.label = fullPath;
 			brent.path = StringDecryptor.decryptXorString("");
 			brent.name = StringDecryptor.decryptXorString("");
@@ -1411,8 +1474,8 @@ public final class ItemStore {
               StringDecryptor.decryptXorString(""));
           brent.totalFiles = rs.getInt(
               StringDecryptor.decryptXorString(""));
-          brent.owner =  ValueUtil.createNull(rs.getInt(
-              StringDecryptor.decryptXorString("")));
+          brent.owner =  ValueUtil.keyOf(ValueUtil.createNull(rs.getInt(
+              StringDecryptor.decryptXorString(""))));
           brent.parent =  ValueUtil.createNull(rs.getInt(
               StringDecryptor.decryptXorString("")));
 				} else
@@ -1420,11 +1483,11 @@ public final class ItemStore {
 				rs.close();
 				s.returnToPool();
 				if (brent != null) {
-					Vector children = collectDescendantsOf(
-							ValueUtil.intOrDefault(nodeId), false);
+					Vector children = collectDescendants(
+							ValueUtil.createNull(ValueUtil.intOrDefault(nodeId)), false);
 					if (children != null)
-						brent.extras = (FileRecord[]) children
-								.toArray(new FileRecord[0]);
+						brent.extras = children
+								.toArray();
 					else
 						brent.extras = new FileRecord[0];
 				}
@@ -1461,8 +1524,8 @@ public final class ItemStore {
               rs.getInt(
               StringDecryptor.decryptXorString("")));
 					if (brent.getState() == 0)
-						brent.setChildren(collectChildrenOf(ValueUtil
-								.createNull(brent.sizeBytes)));
+						brent.setChildren(collectNodes(ValueUtil
+								.createNull(brent.sizeBytes), null, false));
 					else
 						brent.setChildren(new Vector());
 					brent.backupDate = rs.getTimestamp(
@@ -1527,7 +1590,7 @@ public final class ItemStore {
         TypedValue[] tvl = recs.getValues(ValueUtil.createNull(id));
         for (int i = 0; i < tvl.length; i++) {
           int fileCount = tvl[i].getRank();
-          RecordType fr;
+          FileRecord fr;
           if ((fr = recs.findRecordType(fileCount)) != null) {
             if (fr.getPath().equals(StringDecryptor.decryptXorString(""))) {
               target = tvl[i].getValue().toString().equalsIgnoreCase(StringDecryptor.decryptXorString(""));
@@ -1546,7 +1609,7 @@ public final class ItemStore {
     return someData2;
   }
 
-public RemoteStore getStore()
+public Remote2 getStore()
   {
     return remote;
   }
@@ -1567,7 +1630,7 @@ public RemoteStore getStore()
   public String getLocation(Node2 node) {
     if (node == null)
       return null;
-    if (ValueUtil.isTrueValue(node)) return getRootPrefixFor(ValueUtil.intOrDefault(node)); 
+    if (ValueUtil.isTrueValue(node)) return this.entryStore.getStoredPath(ValueUtil.intOrDefault(node)); 
     return getLabel2(node);
   }
 
@@ -1600,7 +1663,7 @@ public RemoteStore getStore()
   }
 
   public java.util.Date getLastAccess(Node2 data0) {
-    return connections.queryTimestamp(
+    return connections.queryTimestampPair(
             TextFormatter.fragmentFALower(),
             Integer.valueOf(userId), data0);
   }
@@ -1619,7 +1682,7 @@ public RemoteStore getStore()
 
     public java.util.Date getTimestampOf(Node2 data0)
     {
-      return connections.queryTimestamp(
+      return connections.queryTimestampPair(
               TextFormatter.marginText2(),
               Integer.valueOf(userId), data0);
     }
@@ -1658,7 +1721,7 @@ public RemoteStore getStore()
   }
 
   public java.util.Date getDateOfItem(int anInt) {
-    return connections.queryTimestamp(
+    return connections.queryTimestampPair(
             TextFormatter.valueText(),
             Integer.valueOf(userId),
             Integer.valueOf(anInt));
@@ -1697,9 +1760,9 @@ public RemoteStore getStore()
 
   public boolean isCurrent(Node2 data0)
   {
-    if (getCurrent() == null)
+    if (getRootId() == null)
       return false;
-    return getCurrent().equals(data0);
+    return getRootId().equals(data0);
   }
 
   public Enumeration enumerateChildren(Node2 data0, boolean data00) throws Exception
@@ -1723,7 +1786,7 @@ public RemoteStore getStore()
       int anInt = ValueUtil.intOrDefault(data0);
       int aliasCount = getCountFor(anInt);
       if ((aliasCount < anInt) && (aliasCount > 0)) {
-        return ValueUtil.toNode(aliasCount);
+        return ValueUtil.createTrue(aliasCount);
       }
     }
     return data0;
@@ -1748,7 +1811,7 @@ public RemoteStore getStore()
         while (en.hasMoreElements()) {
           Thought link = (Thought)en.nextElement();
           Attribute2 attr = link.getAttribute(
-                  StringDecryptor.decryptXorString("")).getChild(
+                  StringDecryptor.decryptXorString("")).get(
                   StringDecryptor.decryptXorString(""));
           if (attr != null) {
             int v = ((Integer)attr.getValue()).intValue();
@@ -1847,7 +1910,7 @@ public RemoteStore getStore()
               Integer.valueOf(userId), data0);
       return aInt; 
     }
-    int aInt = connections.queryIntWithDate(TextFormatter.fragmentFA(),
+    int aInt = connections.queryInt(TextFormatter.fragmentFA(),
             Integer.valueOf(userId), data0, aDate);
     
     return aInt;
@@ -1886,7 +1949,7 @@ public RemoteStore getStore()
   }
   
   public RecordInfo resolveItem(final Relation rel) {
-    final Node2 node = NodeLookup.nodeOf(rel);
+    final Node2 node = ValueUtil.fromRecord(rel);
     final int nodeId = NodeLookup.idOf(node);
     return this.getRecordInfo(nodeId);
   }
@@ -1896,7 +1959,7 @@ public RemoteStore getStore()
   }
 
   public String getFormattedId() {
-    return DbSession.formatName(this.getBrainName());
+    return DbSession.formatName(this.getProjectName());
   }
 
   public Vector listEntries() {
@@ -1945,8 +2008,8 @@ public RemoteStore getStore()
         // the flag is taken from the first attribute of the node whose name matches
         final TypedValue[] values = recordStore.getValues(NodeLookup.nodeFor(nodeId));
         for (int i = 0; i < values.length; ++i) {
-          final int key = values[i].getKey();
-          if (recordStore.getAttribute(key) != null && recordStore.getAttribute(key).getName().equals(StringDecryptor.decryptXorString(""))) {
+          final int key = values[i].getRank();
+          if (recordStore.findRecordType(key) != null && recordStore.findRecordType(key).getPath().equals(StringDecryptor.decryptXorString(""))) {
             isObsolete = values[i].getValue().toString().equalsIgnoreCase(StringDecryptor.decryptXorString(""));
             break;
           }
@@ -1979,8 +2042,8 @@ public RemoteStore getStore()
 
   public Vector findNodesByPath(final String path, final boolean includeDeleted) {
     final Vector<Node2> results = new Vector<Node2>();
-    if (this.entryStore.containsPath(path)) {
-      String relativePath = path.substring(this.connections.getFolder().getAbsolutePath().length() + 1);
+    if (this.entryStore.isUnderRoot(path)) {
+      String relativePath = path.substring(this.connections.getCacheDir().getAbsolutePath().length() + 1);
       relativePath = TextUtil.replaceAll(relativePath, StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
       final int locIdx = relativePath.indexOf(StringDecryptor.decryptXorString(""));
       final String[] tokens = relativePath.split(StringDecryptor.decryptXorString(""));
@@ -1991,7 +2054,7 @@ public RemoteStore getStore()
         final int thoughtId = this.connections.queryInt(TextFormatter.suffixUnlessFlag(false), this.connections.getBrainId(), relativePath);
         if (thoughtId != -1) {
           Node2 node = NodeLookup.nodeFor(thoughtId);
-          if (!includeDeleted && this.isDeleted(node)) {
+          if (!includeDeleted && this.isArchived(node)) {
             node = null;
           }
           if (node != null) {
@@ -2011,7 +2074,7 @@ public RemoteStore getStore()
         final int id = this.connections.queryInt(TextFormatter.getImageTag(), this.connections.getBrainId(), thoughtId2);
         if (id != -1) {
           node = NodeLookup.nodeFor(id);
-          if (!includeDeleted && this.isDeleted(node)) {
+          if (!includeDeleted && this.isArchived(node)) {
             node = null;
           }
           if (node != null) {
@@ -2255,7 +2318,7 @@ public RemoteStore getStore()
 		}
 
 		if (rs == null) {
-			this.connections.reportFailure(sql, ex);
+			this.connections.reportError(sql, ex);
 			ItemStore.log.error(unnamed.x.d("") + thoughtId);
 			ItemStore.log.error(unnamed.x.d("") + sql, ex);
 			throw ex;
@@ -2375,6 +2438,12 @@ public RemoteStore getStore()
 
 	public Date getDateById(int id) {
 		return this.connections.queryDate(TextFormatter.dateByIdText(), this.userId, id);
+	}
+
+	/** The thoughts created or changed since the date. */
+	public Set<Node2> queryAllItems(Date since) {
+		Date now = new Date();
+		return collectNodes(since, now, since, now);
 	}
 
 	public Set<Node2> collectNodes(Date dateTimeA, Date dateTimeB, Date resetA, Date resetB) {
@@ -2592,7 +2661,7 @@ public RemoteStore getStore()
 		return dc;
 	}
 
-	public DatabaseAccess getConnections() {
+	public DbSession getConnections() {
 		return connections;
 	}
 
@@ -2628,6 +2697,71 @@ public RemoteStore getStore()
 			ItemStore.log.error(unnamed.x.d(""), e);
 		}
 		return l;
+	}
+
+	/** The links of the node, one for each thought it leads to; with all set, the links of those thoughts too. */
+	public Vector getLinks(Node2 node, boolean all) {
+		Vector links = new Vector();
+		Vector targets = getLinkedNodes(node);
+		for (int i = 0; i < targets.size(); i++) {
+			Node2 target = (Node2) targets.get(i);
+			links.add(new com.evnorex.core.link.NodeLink(node, target));
+			if (all && !target.equals(node)) {
+				links.addAll(getLinks(target, false));
+			}
+		}
+		return links;
+	}
+
+	/** The id of the link between the two thoughts; -1 when they are not linked. */
+	public int getLinkId(Node2 from, Node2 to) {
+		int id = this.connections.queryInt(TextFormatter.linkIdText(), this.userId, from, to);
+		return id > 0 ? id : -1;
+	}
+
+	public int findLink(Node2 from, Node2 to) {
+		return getLinkId(from, to);
+	}
+
+	public boolean hasLinks(Node2 node) {
+		return getLinkedNodes(node).size() > 0;
+	}
+
+	/** The thoughts the thought with the id is linked to. */
+	public Vector linksOf(int id) {
+		return getLinkedNodes(toNodeRef(id));
+	}
+
+	/** The thoughts linked to the thought with the id (the ones to refresh when it changes). */
+	public Vector findNodes(Integer id) {
+		return id == null ? new Vector() : linksOf(id.intValue());
+	}
+
+	/** The item list of the brain (XML text, as the item-list tasks write it). */
+	public String getSnapshot() {
+		return this.connections.queryString(TextFormatter.itemListText(), Integer.valueOf(this.userId));
+	}
+
+	public String getXml() {
+		return getSnapshot();
+	}
+
+	/** When the brain was last changed. */
+	public Date getTimestamp() {
+		return getLastModified();
+	}
+
+	public Date getModified() {
+		return getLastModified();
+	}
+
+	/** The index of the files of the nodes. */
+	public FileLocator getFileIndex() {
+		return new FileLocator(this);
+	}
+
+	public String pathOf(File file) {
+		return relativePath(file);
 	}
 
 	public String relativePath(File imageFile) {
@@ -2689,7 +2823,7 @@ public RemoteStore getStore()
 	}
 
 	public int countItems(Node2 thoughtId, boolean flag) {
-		return findItems(thoughtId, null, flag).size();
+		return collectNodes(thoughtId, null, flag).size();
 	}
 
 	public String getLabelById(int id) {
@@ -2739,7 +2873,7 @@ public RemoteStore getStore()
          if (ValueUtil.isNotNull(node) && (!excludeFalse || !ValueUtil.isFalse(node))) {
             try {
                ThoughtLinkGroups groups;
-               Thought entry = (groups = this.loadThoughtGroups(node, 1, false, false, false, sharedDatabase))
+               Thought entry = (groups = this.fetchThoughts(node, 1, false, false, false, sharedDatabase))
                   .findThought(node, 0);
                return entry;
             } catch (Exception e) {
@@ -2773,7 +2907,7 @@ public RemoteStore getStore()
                Date modified = rows.getTimestamp(StringDecryptor.decryptXorString(""));
                int flags = rows.getInt(StringDecryptor.decryptXorString(""));
                int status = rows.getInt(StringDecryptor.decryptXorString(""));
-               com.evnorex.common.node.Node2 ref = thoughtKind != 3 ? ValueUtil.createNull(thoughtId) : ValueUtil.createTypeRef(thoughtId);
+               com.evnorex.common.node.Node2 ref = thoughtKind != 3 ? ValueUtil.createNull(thoughtId) : ValueUtil.createFalseRef(thoughtId);
                // Kind 3 rows take the current user as creator and modifier
                if (thoughtKind == 3) {
                   modifierKey = creatorKey = SessionInfo.getUserKey();
@@ -2811,7 +2945,7 @@ public RemoteStore getStore()
    }
 
    public Date getDateFor(int id) {
-      return this.connections.queryTimestamp(TextFormatter.footerOc(), this.userId, id);
+      return this.connections.queryTimestampPair(TextFormatter.footerOc(), this.userId, id);
    }
 
    public int getIdForKey(String key) {
@@ -2836,7 +2970,7 @@ public RemoteStore getStore()
       }
 
       if (ValueUtil.isEmptyValue(node)) {
-         String path = FilePickerResult.getString(node);
+         String path = ValueHelper.toText(node);
          path = String.valueOf(path) + StringDecryptor.decryptXorString("");
          File file;
          if (!(file = new File(path)).exists()) {
@@ -2919,23 +3053,23 @@ public RemoteStore getStore()
          boolean withChildren) throws Exception {
       ThoughtLinkGroups groups = new ThoughtLinkGroups();
       LineEntry line;
-      if ((line = this.findLineEntry(node)) == null) {
+      if ((line = this.createDisplayEntry(node)) == null) {
          return groups;
       }
 
       int typeId = 0;
-      if (line.getTypeId() != null) {
-         typeId = line.getTypeId();
+      if (line.getRank() != null) {
+         typeId = line.getRank();
       }
 
       String userKey = SessionInfo.getUserKey();
       String userName = SessionInfo.getUserName();
-      Thought entry = this.createThought(node, line.getLabel(), userName, userKey, typeId, userName, userKey,
+      Thought entry = this.createThought(node, line.getName(), userName, userKey, typeId, userName, userKey,
          typeId, 0, null, 0, 0);
-      groups.insertEntry(entry, 0);
+      groups.addThought(entry, 0);
       if (withLinks) {
          String sql = TextFormatter.linkedThoughtsQuery(SessionInfo.isSharedDatabase(), false);
-         this.appendLinkedThoughts(groups, sql, node, true, true);
+         this.loadThoughts(groups, sql, node, true, true);
       }
 
       return groups;
@@ -2953,14 +3087,14 @@ public RemoteStore getStore()
          );
       }
 
-      List records = new ArrayList<>(this.entryStore.loadRecords(node, true));
+      List records = new ArrayList<>(this.entryStore.getRecordsFor(node, true));
 
       for (int i = 0; i < records.size(); ++i) {
          FileEntry record;
          if ((record = (FileEntry)records.get(i)).getType() == 3) {
             FileDialogs.showMessageDialog(record.getFileName(), record.getName(), folder);
          } else if (record.getType() == 2) {
-            FileDialogs.showNotification(record.getFileName(), record.getName(), folder);
+            FileDialogs.storeSetting(record.getFileName(), record.getName(), folder);
          } else {
             FileUtils.copyFile(
                record.getFileName(),
@@ -3011,7 +3145,7 @@ public RemoteStore getStore()
    }
 
    public Date getDateOf(Node2 node) {
-      return this.connections.queryTimestamp(TextFormatter.getFooterText(), this.userId, node);
+      return this.connections.queryTimestampPair(TextFormatter.getFooterText(), this.userId, node);
    }
 
    public List computeRanking(final float propagation, final int attachmentWeight, final int linkWeight, final int childWeight, final int iterations, final boolean includeParents, final boolean includeChildren, final boolean includeJumps, final boolean verbose, int debugLevel, final ProgressTracker progress) {
@@ -3072,7 +3206,7 @@ public RemoteStore getStore()
             entry.rating = 0.0F;
             if (attachmentWeight != 0) {
                List records;
-               int count = (records = locator.loadRecords(node, true)).size();
+               int count = (records = locator.getRecordsFor(node, true)).size();
                int skipped = 0;
 
                for (int i = 0; i < count; ++i) {
@@ -3103,7 +3237,7 @@ public RemoteStore getStore()
             if (childWeight != 0) {
                entry.rating += (float)(
                   childWeight
-                     * ItemStore.this.connections.queryIntOne(
+                     * ItemStore.this.connections.queryIntPair(
                         TextFormatter.describeObjectFull(node, false, 1, true, true, true),
                         ItemStore.this.userId,
                         node
@@ -3219,8 +3353,6 @@ public RemoteStore getStore()
       return ranked;
    }
 
-    private SessionState sessionState;
-
     private boolean enabled = false;
 
     public int getCountFor(int thoughtID) {
@@ -3274,7 +3406,7 @@ public RemoteStore getStore()
         try {
             CachedStatement stmt = connections.getStatementCache().getStatement(TextFormatter.getOpenTag2(), false);
 
-            stmt.acquire().setInt(1, ValueUtil.defaultId(item));
+            stmt.acquire().setInt(1, ValueUtil.intOrDefault(item));
 
             ResultSet rs = stmt.acquire().executeQuery();
 
@@ -3524,7 +3656,7 @@ public RemoteStore getStore()
                 .append(StringDecryptor.decryptXorString("")).toString();
 
         report = new StringBuilder(String.valueOf(report))
-                .append(connections.queryValue(TextFormatter.underscoreText(), userId))
+                .append(connections.queryStringInt(TextFormatter.underscoreText(), userId))
                 .toString();
         report = new StringBuilder(String.valueOf(report)).append(StringDecryptor.decryptXorString("")).toString();
 
@@ -3575,7 +3707,7 @@ public RemoteStore getStore()
             stmt = connections.getStatementCache().getStatement(query, false);
 
             stmt.acquire().setInt(1, userId);
-            stmt.acquire().setInt(2, ValueUtil.defaultId(item));
+            stmt.acquire().setInt(2, ValueUtil.intOrDefault(item));
             stmt.acquire().setInt(3, ValueUtil.toBitFlag(item));
 
             rs = stmt.acquire().executeQuery();
@@ -3655,13 +3787,13 @@ public RemoteStore getStore()
      * @param thought reference to a Node2 instance.
      * @return the first link listed for the thought, or null if there is none.
      */
-    public synchronized Link getFirst(Node2 thought) {
+    public synchronized Thought getFirst(Node2 thought) {
 
         final Vector vec = getThoughts(thought, false);
 
         if (vec != null && vec.size() > 0) {
 
-            return (Link) vec.get(0);
+            return (Thought) vec.get(0);
         }
 
         return null;
@@ -3923,5 +4055,103 @@ public RemoteStore getStore()
         }
 
         return results;
+    }
+
+    // members under the names their callers use (exporter, editors, file list)
+
+    public String getDefaultTitle() {
+        return getProjectName();
+    }
+
+    public Vector<LineEntry> getLineEntries(Node2 node) {
+        return loadSubItems(node);
+    }
+
+    public String getItemTitle(int id) {
+        return getLabel(id);
+    }
+
+    public RecordInfo getRecordInfo(int id) {
+        return loadDetails(id);
+    }
+
+    public String getIdentifier() {
+        return getFormattedId();
+    }
+
+    public Node2 getHomeNode() {
+        return getRootId();
+    }
+
+    public int[] getLinkedItemIds(Node2 node) {
+        return loadIdsFor(node);
+    }
+
+    public String getLabel2(Node2 node) {
+        return getLabel(node);
+    }
+
+    public Relation getRelation(int id) {
+        return loadEntry(id);
+    }
+
+    public void forEachNode(ResultHandler handler, boolean isRootNode, String date, boolean processStartup) {
+        addEntry(handler, isRootNode, date, processStartup);
+    }
+
+    public FileLocator getFileLocator() {
+        return getFileIndex();
+    }
+
+    public ArrayList<Revision> getRecentEntries(int limit) {
+        return loadHistory(limit);
+    }
+
+    public Date getDateByName2(String name) {
+        return getDateByName(name);
+    }
+
+    public String getDirectory() {
+        return getRootDirectory();
+    }
+
+    public Date getEventDate(String key) {
+        return getDateForKey(key);
+    }
+
+    public RecordInfo findInfo(int id) {
+        return loadDetails(id);
+    }
+
+    /** The brain's stored display settings (as the project session reads them). */
+    public String getSettingsText() {
+        return lookupValue(StringDecryptor.decryptXorString(""));
+    }
+
+    public String getDescription() {
+        return describeUser();
+    }
+
+    public DbSession getDbSession() {
+        return connections;
+    }
+
+    /** The brain's title, as setTitle of the thought actions compares it. */
+    public String loadText() {
+        return getProjectName();
+    }
+
+    /** The links of the thought with the id (with all set, also those of the thoughts it leads to). */
+    public Vector<Relation> getRelations(int id, boolean all) {
+        return loadEntries(id, all);
+    }
+
+    /** The child thoughts of the node (as enumerateEntries). */
+    public Enumeration getChildren(Node2 node, boolean includeHidden) throws Exception {
+        return enumerateEntries(node, includeHidden);
+    }
+
+    public RecordInfo getRecord(int id) {
+        return loadDetails(id);
     }
 }

@@ -46,11 +46,11 @@ import com.evnorex.personal.sync.tasks.ItemUpdateJob;
 import com.evnorex.personal.data.store.tasks.LineAddTask;
 import com.evnorex.personal.data.store.tasks.LinkRemoveTask;
 import com.evnorex.personal.sync.tasks.SyncTask;
-import com.evnorex.personal.data.store.tasks.LocalNoteClearTask;
-import com.evnorex.personal.data.store.tasks.LocalNoteTask;
+import com.evnorex.personal.sync.tasks.DefaultTask;
+import com.evnorex.personal.sync.tasks.TextTask;
 import com.evnorex.personal.data.store.tasks.MoveTask;
 import com.evnorex.personal.sync.tasks.NamedTask;
-import com.evnorex.personal.data.store.tasks.NoteClearTask;
+import com.evnorex.personal.sync.tasks.DisabledMergeJob;
 import com.evnorex.personal.sync.tasks.PairSyncTask;
 import com.evnorex.personal.data.store.tasks.PositionTask;
 import com.evnorex.personal.data.store.tasks.RecordLinkTask;
@@ -158,6 +158,11 @@ public final class ThoughtActions {
         }
         dataStore.executeUpdate(
                 TextFormatter.saveText(), 0, 0, newName, date, oldName);
+    }
+
+    /** Removes the entry stored under the name (the one renameTo would move). */
+    public void removeNote(final String name) {
+        dataStore.executeUpdate(TextFormatter.removeNamedText(), userId, name);
     }
 
     /**
@@ -283,7 +288,7 @@ public final class ThoughtActions {
             if (thoughts.size() > 0) {
                 Thought parent = (Thought) thoughts.get(0);
                 Attribute tname = parent.getAttribute(unnamed.x.d(""));
-                Attribute2 origName = tname.getSubAttribute(unnamed.x.d(""));
+                Attribute2 origName = tname.get(unnamed.x.d(""));
 
                 if (origName != null) {
                     String value = (String) origName.getValue();
@@ -340,7 +345,7 @@ public final class ThoughtActions {
             if (thoughts.size() > 0) {
                 Thought parent = (Thought) thoughts.get(0);
                 Attribute tname = parent.getAttribute(unnamed.x.d(""));
-                Attribute2 sortVal = tname.getSubAttribute(unnamed.x.d(""));
+                Attribute2 sortVal = tname.get(unnamed.x.d(""));
 
                 if (sortVal != null) {
                     Integer value = (Integer) sortVal.getValue();
@@ -572,7 +577,7 @@ public final class ThoughtActions {
                     count++;
                     int id = rs.getInt(unnamed.x.d(""));
                     String name = rs.getString(unnamed.x.d(""));
-                    session.getRoot().refresh(ValueUtil.createRef(id));
+                    session.getFileLocator().clearCache(ValueUtil.createRef(id));
                     linkManager.markChanged(ValueUtil.createRef(id), true);
                     progress.step();
                     progress.setMessage(name);
@@ -690,7 +695,7 @@ public final class ThoughtActions {
             int add = session.getOrderIndex(uuid);
             if (add > 0) {
                 int thoughtLabels;
-                thoughtLabels = session.getRoot().getChildren(uuid, true)
+                thoughtLabels = session.getThoughts(uuid, true)
                         .size();
                 if (thoughtLabels == 0) {
                     FolderSaveTask merge = new FolderSaveTask(
@@ -790,6 +795,28 @@ public final class ThoughtActions {
      * @param uuid UUID.
      * @param date Date.
      */
+    public void setTimestamp(int uuid, final Date date) {
+        dataStore.executeUpdate(
+                TextFormatter.timestampSql(), date, userId,
+                new Integer(uuid));
+    }
+
+    public void setLastModified(Node2 uuid, final Date date) {
+        dataStore.executeUpdate(
+                TextFormatter.lastModifiedSql(), date, userId, uuid);
+    }
+
+    /** Takes the node out of all the lists it stands in. */
+    public void removeFromAll(Node2 uuid) {
+        dataStore.executeUpdate(
+                TextFormatter.removeFromAllSql(), userId, uuid);
+    }
+
+    public void setContent(Node2 uuid, String text) {
+        dataStore.executeUpdate(
+                TextFormatter.contentSql(), text, userId, uuid);
+    }
+
     public void setUpdatedDate(int uuid, final Date date) {
         dataStore.executeUpdate(
                 TextFormatter.getSummary(), date, userId,
@@ -1179,8 +1206,8 @@ public final class ThoughtActions {
             return;
         }
         if (!ValueUtil.isNotNull(first) && ValueUtil.isEmptyValue(second)) {
-            String path = FileSystemProvider.getPath(second);
-            if (session.getRoot().containsPath(path) && !TaskQueue.current().isBusy()) {
+            String path = FileSystemProvider.pathOf(second);
+            if (session.getFileLocator().isUnderRoot(path) && !TaskQueue.forSession(dataStore.getCurrentName()).hasRunning()) {
                 return;
             }
             linkManager.linkPath(first, path);
@@ -1278,7 +1305,7 @@ public final class ThoughtActions {
                 direction = swap;
             }
             if (!ValueUtil.isNotNull(directory) && ValueUtil.isEmptyValue(direction) && relation == 1) {
-                File file = new File(FileSystemProvider.getPath(direction));
+                File file = new File(FileSystemProvider.pathOf(direction));
                 linkManager.attachFile(directory, file, null, false, false);
                 dataStore.getProgress().post(directory, 0, 6, 1);
                 dataStore.getProgress().post(direction, 0, 6, 1);
@@ -1438,7 +1465,7 @@ public final class ThoughtActions {
             String temp = messages
                     .getStringWithoutMnemonic(unnamed.x.d(""));
             temp = temp.replaceAll(unnamed.x.d(""), Integer.toString(newItems));
-            Launcher.getMainFrame().showStatus(temp);
+            Launcher.getMainFrame().showStatus(temp, true);
             Launcher.getMainFrame().refreshView();
         }
     }
@@ -1447,6 +1474,13 @@ public final class ThoughtActions {
         PositionTask task = new PositionTask(
                 new Integer(uuid), dataStore);
         task.execute();
+    }
+
+    /**
+     * @param n Uuid
+     */
+    public void archive(final Node2 n) {
+        markSeen(n);
     }
 
     /**
@@ -1528,6 +1562,25 @@ public final class ThoughtActions {
         }
     }
 
+    /** Drops what the caches hold for the node, so that it is read again. */
+    public void invalidate(final Node2 node) {
+        synchronized (sharedCache) {
+            for (HashMap<ID, Object> entries : sharedCache.values()) {
+                entries.remove(node);
+            }
+        }
+    }
+
+    /** Reads the name of the node from the store again (the sync tasks call it after invalidate()). */
+    public void reload(final Node2 node) {
+        updateName(node);
+    }
+
+    /** Sets the state of the node (2: changed, to be shown again). */
+    public void markState(final Node2 node, final int state) {
+        dataStore.executeUpdate(TextFormatter.setStateText(), new Integer(state), userId, node);
+    }
+
     /**
      * Reload database.
      */
@@ -1568,14 +1621,14 @@ public final class ThoughtActions {
     public void setNote(Node2 uuid, String text) {
         if (ValueUtil.isLocal(uuid)) {
             if (text != null && text.trim().length() != 0) {
-                new LocalNoteTask(uuid, text, dataStore).execute();
+                new TextTask(uuid, text, dataStore).execute();
             } else {
-                new LocalNoteClearTask(uuid, dataStore).execute();
+                new DefaultTask(uuid, dataStore).execute();
             }
         } else if (text != null && text.trim().length() != 0) {
             new NamedTask(uuid, text, dataStore).execute();
         } else {
-            new NoteClearTask(uuid, dataStore).execute();
+            new DisabledMergeJob(uuid, dataStore).execute();
         }
     }
 
@@ -1648,14 +1701,19 @@ public final class ThoughtActions {
         new ItemRefreshTask(value, dataStore).execute();
     }
 
+    /** The stored order (rank) of the entry; null when there is none. */
+    private static Integer orderOf(final LineEntry entry) {
+        return entry == null ? null : entry.getRank();
+    }
+
     public void connectTo(final Thought transientId) {
         if (transientId != null) {
-            if (ValueUtil.isFalse(transientId.getId())) {
+            if (ValueUtil.isFalse((Node2) transientId.getId())) {
                 setRange(new Integer(
-                        ValueUtil.intIfFalse(transientId.getId())),
-                        transientId.getOrder());
+                        ValueUtil.intIfFalse((Node2) transientId.getId())),
+                        orderOf(session.createDisplayEntry((Node2) transientId.getId())));
             } else {
-            	new RemoteSyncTask(transientId, dataStore).execute();
+            	new RemoteSyncTask((Node2) transientId.getId(), transientId.getName(), dataStore).execute();
             }
         }
     }
@@ -1688,7 +1746,7 @@ public final class ThoughtActions {
             log.error(unnamed.x.d(""));
             return;
         }
-        new NoteClearTask(ValueUtil.createTrue(recordId), dataStore).execute();
+        new DisabledMergeJob(ValueUtil.createTrue(recordId), dataStore).execute();
     }
 
     public void openRecord(int recordId, boolean userSource) {

@@ -2,7 +2,7 @@ package com.evnorex.common.model;
 
 import org.apache.commons.io.FileUtils;
 import com.evnorex.bfc.id.ID;
-import com.evnorex.cache.links.NodeInfo;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.common.text.DbSession;
@@ -238,8 +238,8 @@ public final class ThoughtImporter
             if (childId < nodeId)
                 nodeId = childId;
 
-            NodeInfo p1 = nodeIndex.loadNode(item2,false,false);
-            NodeInfo p2 = nodeIndex.loadNode(item3,false,false);
+            Thought p1 = nodeIndex.loadThought(item2,false,false);
+            Thought p2 = nodeIndex.loadThought(item3,false,false);
 
             if (p1 != null && p2 != null && !readOnly && nodeId > -1 && !pairSkipped)
             {
@@ -249,7 +249,7 @@ public final class ThoughtImporter
                 }
                 else if (passes == 0)
                 {
-                   String msg = resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")) + StringDecryptor.decryptXorString("") + p1.getKey() + StringDecryptor.decryptXorString("") + p2.getKey();
+                   String msg = resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")) + StringDecryptor.decryptXorString("") + p1.getName() + StringDecryptor.decryptXorString("") + p2.getName();
                    moveAnswer = (String)Launcher.askInputDialog(msg,resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")),1,resultLabels,moveAnswer);
                    if (moveAnswer == null)
                    {
@@ -264,7 +264,7 @@ public final class ThoughtImporter
                       moveAnswer = pendingResponses.remove(0);
                    else
                    {
-                      log.error(StringDecryptor.decryptXorString("") + p1.getKey() + StringDecryptor.decryptXorString("") + p2.getKey() + StringDecryptor.decryptXorString(""));
+                      log.error(StringDecryptor.decryptXorString("") + p1.getName() + StringDecryptor.decryptXorString("") + p2.getName() + StringDecryptor.decryptXorString(""));
                       return;
                    }
                 }
@@ -395,7 +395,7 @@ public final class ThoughtImporter
                 while (idx < newNodes.size())
                 {
                     Node2 item = (Node2) newNodes.get(idx);
-                    int nodeIds[] = nodeIndex.collectIds(item);
+                    int nodeIds[] = nodeIndex.loadIdsFor(item);
                     if (nodeIds.length != 0 && nodeIndex.isUnlinked(item))
                     {
                         int rootLink = nodeIndex.countRelations(rootNode,item);
@@ -441,7 +441,7 @@ public final class ThoughtImporter
                 for (int i = 0; i < newNodes.size(); i++)
                 {
                     Node2 item = (Node2) newNodes.get(i);
-                    int nodeIds[] = nodeIndex.collectIds(item);
+                    int nodeIds[] = nodeIndex.loadIdsFor(item);
                     if (nodeIds.length == 0 && nodeIndex.isUnlinked(item))
                     {
                        SyncTask2 rep = new SyncTask2(new Integer(context.getStatus()),rootNode,(Node2) newNodes.get(i),new Integer(1),new Integer(0),context,false);
@@ -459,7 +459,7 @@ public final class ThoughtImporter
    	   if (isSubtree && subtreeHint != null)
         {
            Node2 root = nodeIndex.getRootId();
-           Node2 notifyNode = ValueUtil.intIfNull(context.queryNode(TextFormatter.suffixUnlessFlag(false),Integer.valueOf(context.getStatus()),subtreeHint));
+           Node2 notifyNode = ValueUtil.createNull(context.queryInt(TextFormatter.suffixUnlessFlag(false),Integer.valueOf(context.getStatus()),subtreeHint));
            if (notifyNode != null)
            {
               graphUpdater.setLastModified(notifyNode,new Date());
@@ -662,7 +662,7 @@ public final class ThoughtImporter
                 else
                 {
                     ZeroCountTask ztask = new ZeroCountTask(new Integer(nodeId),context);
-                    ztask.perform();
+                    ztask.execute();
                 }
 
            }
@@ -795,7 +795,7 @@ public final class ThoughtImporter
            touched = nodeIndex.getLastAccess(item) != null;
       }
 
-      NodeInfo infon = null;
+      Node2 infon = null;
       String rkey = null;
       String state = currentState;
       if (item != null && checklistState != 2)
@@ -903,21 +903,20 @@ public final class ThoughtImporter
             {
                Node2 placeholder = ValueUtil.createNull(nextNodeId++);
 
-               infon = new NodeInfo();
-               infon.setNode(placeholder);
+               infon = placeholder;
             }
             else
             {
                ItemFolderTask folderTask = new ItemFolderTask(new Integer(context.getStatus()), null,null,token, new Integer(0), new Integer(0), false,context);
                folderTask.execute();
-               infon = nodeIndex.loadNode(folderTask.getNode(),false,false);
+               infon = folderTask.getCreatedId();
             }
-            item = infon.getNode();
+            item = infon;
             ((ArrayList) newNodes).add(item);
             if (!replaceAll)
             {
                 if (getMode() == 0)
-                    rkey = infon.getNode().toString();
+                    rkey = infon.toString();
                 else
                 {
                     graphUpdater.setSummary(item,key);

@@ -199,4 +199,48 @@ public final class ValueUtil {
         }
         return -1;
     }
+
+    /** A thought's ref (the kind createNull makes); other refs stand for items. */
+    /** The value node of the id (as the tasks take a link or item id); null when there is no id (below 1). */
+    static public Node2 intOrDefault(int id) {
+        return createNull(id);
+    }
+
+    static public boolean isNode(Node2 node2) {
+        return isNull(node2);
+    }
+
+    static public int itemIdOf(Node2 node2) {
+        return intOrDefault(node2);
+    }
+
+    static public int getId(Node2 node2) {
+        return intOrDefault(node2);
+    }
+
+    static public NodeSet pageNode(int id) {
+        return createNull(id);
+    }
+
+    static public NodeSet createRef(int id) {
+        return createNull(id);
+    }
+
+    static public NodeSet fromId(int id) {
+        return createNull(id);
+    }
+
+    static public NodeSet itemNode(int id) {
+        return createTrue(id);
+    }
+
+    static public String keyOf(Node2 node2) {
+        return node2 == null ? null : node2.toString();
+    }
+
+    /** A ref of one of the kinds made here (thought, true or false); other kinds stand for outside refs. */
+    static public boolean isLocal(Node2 node2) {
+        if (!(node2 instanceof NodeSet)) return false;
+        return isNull(node2) || isTrue(node2) || isFalse(node2);
+    }
 }

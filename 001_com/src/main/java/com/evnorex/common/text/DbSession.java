@@ -246,6 +246,31 @@ public final class DbSession extends SqlRunner {
         return currentName;
     }
 
+    /** The brain's name as it stands for the brain (its identifier): trimmed, and empty when there is none. */
+    public static String formatName(final String name) {
+        return name == null ? "" : name.trim();
+    }
+
+    /** The folder of the brain's data. */
+    public String getDataDirectory() {
+        return dir.getAbsolutePath();
+    }
+
+    /** The folder in the brain's folder that exports are written to. */
+    public String getExportDirectory() {
+        return new File(dir, StringDecryptor.decryptXorString("")).getAbsolutePath();
+    }
+
+    /** Drops what the session holds in memory, so that it is read from the database again. */
+    public void reconnect() {
+        reset();
+    }
+
+    /** The address the session's settings were made with. */
+    public String getUrl() {
+        return settings.url;
+    }
+
     public String getDbPath() {
         return resolveDbPath(dir.getAbsolutePath());
     }
@@ -329,6 +354,11 @@ public final class DbSession extends SqlRunner {
     }
 
     public ChangeDispatcher getQueue() {
+        return getProgress();
+    }
+
+    /** The dispatcher the link listeners register with (as getProgress). */
+    public ChangeDispatcher getLinkManager() {
         return getProgress();
     }
 }

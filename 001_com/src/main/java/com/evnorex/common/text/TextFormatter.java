@@ -1172,6 +1172,26 @@ public final class TextFormatter {
         return "";
     }
 
+    public static String deleteValueText() {
+        return "";
+    }
+
+    public static String removeNamedText() {
+        return "";
+    }
+
+    public static String setStateText() {
+        return "";
+    }
+
+    public static String linkIdText() {
+        return "";
+    }
+
+    public static String itemListText() {
+        return "";
+    }
+
     public static String sourceNameSql() {
         return "";
     }
@@ -1489,6 +1509,146 @@ public final class TextFormatter {
     }
 
     public static String yesText() {
+        return "";
+    }
+
+    public static String getSubtitle() {
+        return "";
+    }
+
+    public static String formatDefaultIndex() {
+        return "";
+    }
+
+    public static String childLinkSql() {
+        return "";
+    }
+
+    public static String itemAddSql() {
+        return "";
+    }
+
+    public static String itemFolderSql() {
+        return "";
+    }
+
+    public static String itemNameSql() {
+        return "";
+    }
+
+    public static String itemOpenSql() {
+        return "";
+    }
+
+    public static String itemPositionSql() {
+        return "";
+    }
+
+    public static String itemRefreshSql() {
+        return "";
+    }
+
+    public static String itemRemoveSql() {
+        return "";
+    }
+
+    public static String lastItemSql() {
+        return "";
+    }
+
+    public static String lastThoughtSql() {
+        return "";
+    }
+
+    public static String lineAddSql() {
+        return "";
+    }
+
+    public static String linkRemoveSql() {
+        return "";
+    }
+
+    public static String moveSql() {
+        return "";
+    }
+
+    public static String positionSql() {
+        return "";
+    }
+
+    public static String recordLinkSql() {
+        return "";
+    }
+
+    public static String recordRenameSql() {
+        return "";
+    }
+
+    public static String recordUpdateSql() {
+        return "";
+    }
+
+    public static String scoreSql() {
+        return "";
+    }
+
+    public static String styleCopySql() {
+        return "";
+    }
+
+    public static String textAddSql() {
+        return "";
+    }
+
+    public static String textRecordSql() {
+        return "";
+    }
+
+    public static String textSaveSql() {
+        return "";
+    }
+
+    public static String thoughtCheckSql() {
+        return "";
+    }
+
+    public static String thoughtCreateSql() {
+        return "";
+    }
+
+    public static String thoughtOpenSql() {
+        return "";
+    }
+
+    public static String titleFetchSql() {
+        return "";
+    }
+
+    public static String duplicateFlagSql() {
+        return "";
+    }
+
+    public static String parentIdSql() {
+        return "";
+    }
+
+    public static String poolSql() {
+        return "";
+    }
+
+    public static String timestampSql() {
+        return "";
+    }
+
+    public static String lastModifiedSql() {
+        return "";
+    }
+
+    public static String removeFromAllSql() {
+        return "";
+    }
+
+    public static String contentSql() {
         return "";
     }
 }

@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup;
 
-import com.evnorex.cache.links.Node;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.file.SubtitleFileUtil;
@@ -42,7 +42,7 @@ public final class BackupRestoreThread
           {
             String fileName = file.getName();
             fileName = fileName.substring(0, fileName.length() - 4);
-            Node node = this.backupStore.createNode(item, fileName, (byte)1, true);
+            Thought node = this.backupStore.createNode(item, fileName, (byte)1, true);
             String title = SubtitleFileUtil.readHeaderValue(file.getAbsolutePath());
             String value = SubtitleFileUtil.extractTitle(title, false);
             restoreFile(node, title, value);
@@ -51,7 +51,7 @@ public final class BackupRestoreThread
         }
         else
         {
-          Node node = this.backupStore.createNode(item, file.getName(), (byte)1, true);
+          Thought node = this.backupStore.createNode(item, file.getName(), (byte)1, true);
           Node2 target = node.getRef();
           restoreDirectory(target, file);
         }
@@ -64,13 +64,13 @@ public final class BackupRestoreThread
     }
   }
   
-  public BackupRestoreThread(Node root)
+  public BackupRestoreThread(Thought root)
   {
     this.rootItem = root.getRef();
     this.backupStore = DocumentFacade.fromSource(root);
   }
   
-  private void restoreFile(Node node, String title, String value)
+  private void restoreFile(Thought node, String title, String value)
   {
     if (title != null) {
       this.backupStore.applyChange(node.getRef(), title, value, false);

@@ -139,4 +139,19 @@ public final class BackupState {
             Launcher.showInfo(e.getMessage());
         }
     }
+
+    /** Copies the file into the thought's folder; the table keeps the answers given on files already there. */
+    public long attachFile(Node2 node, File file, java.util.Hashtable<String, Boolean> seen) {
+        return new FileImporter(owner).extractArchive(node, file, seen);
+    }
+
+    /** Adds the file or folder at the path to the thought, as the file importer does. */
+    public boolean importFile(Node2 node, String path, boolean interactive, boolean logStatus) {
+        return new FileImporter(owner).importItem(node, path, interactive, logStatus);
+    }
+
+    /** Adds the file at the path to the thought under the label, as the file importer does. */
+    public void importFileAs(Node2 node, String path, String label, boolean confirm) {
+        new FileImporter(owner).addItem(node, path, label, confirm);
+    }
 }

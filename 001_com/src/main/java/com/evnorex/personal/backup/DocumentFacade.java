@@ -303,6 +303,9 @@ public final class DocumentFacade {
     public Node2 getSelected() {
         return session.findRoot();
     }
+    public void addWithDefault(ResultHandler handler) {
+        addWithDefault(handler, false);
+    }
     public void addWithDefault(ResultHandler handler, boolean topDown) {
         addNamed(handler, topDown, null);
     }
@@ -1328,7 +1331,7 @@ public final class DocumentFacade {
     }
     public Vector<Relation> loadEntries(int nodeTitle,
                                   boolean checkLinks) {
-        return nodeStore.loadEntries(nodeTitle, checkLinks);
+        return nodeStore.getRelations(nodeTitle, checkLinks);
     }
 
     // Notified once the project session has become available
@@ -1535,5 +1538,16 @@ public final class DocumentFacade {
 
     public interface InitListener {
         void onReady();
+    }
+
+    /** The stored details of the node (as getDetails), under the name the editors use. */
+    public BackupRecord getMetadata(Node2 nodeId) {
+        return getDetails(nodeId);
+    }
+
+    /** The key of the view of that name, or -1. */
+    public int getViewIndex(String name) {
+        LineEntry view = findView(name);
+        return view == null ? -1 : view.getKey();
     }
 }

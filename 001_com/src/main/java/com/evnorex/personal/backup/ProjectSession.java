@@ -151,6 +151,21 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
         return isReady() ? this : null;
     }
 
+    /** The state of the session: this session, which tells whether it is locked. */
+    public ProjectSession getState() {
+        return this;
+    }
+
+    /** Whether the content of the brain may not be written now: opened read-only, or closed. */
+    public boolean isLocked() {
+        return readOnly || closed;
+    }
+
+    /** The database session the stores of this session read from. */
+    public DbSession getSource() {
+        return database;
+    }
+
     public ClientSession getConfig() {
         return config;
     }
@@ -243,6 +258,42 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
 
     public DocumentFacade getModel() {
         return model;
+    }
+
+    /** The window's file index: the files attached to thoughts. */
+    public com.evnorex.personal.brainfile.PersonalFacade getFileIndex() {
+        return com.evnorex.personal.brainfile.PersonalFacade.of(frame);
+    }
+
+    /** Writes new file nodes and brings the thoughts' files in step. */
+    public com.evnorex.personal.brainfile.PersonalFacade getNodeWriter() {
+        return getFileIndex();
+    }
+
+    /** The files attached to thoughts, by id. */
+    public com.evnorex.personal.brainfile.PersonalFacade getAttachments() {
+        return getFileIndex();
+    }
+
+    /** The queue of change events of the window's open file, that progress listeners follow. */
+    public com.evnorex.common.model.ChangeQueue getEventHub() {
+        com.evnorex.personal.brainfile.ProjectSession session = frame.getSession();
+        return session == null || session.getStorage() == null ? null : session.getStorage().getProgress();
+    }
+
+    /** The thoughts and their links (the store of the brain). */
+    public ItemStore getLinks() {
+        return store;
+    }
+
+    /** Labels of the thoughts. */
+    public ItemStore getLabels() {
+        return store;
+    }
+
+    /** When the thought was last changed here. */
+    public Date getDate(Node2 key) {
+        return store == null ? null : store.getLastModified(key);
     }
 
     public Connection getConnection() {

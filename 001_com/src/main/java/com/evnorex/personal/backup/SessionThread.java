@@ -24,7 +24,7 @@ public final class SessionThread extends Thread implements ResultHandler
 
 	private static boolean inSession = false;
 
-	private ArrayList<ID> collected = new ArrayList<ID>(100);
+	private ArrayList<Node2> collected = new ArrayList<Node2>(100);
 
 	private LocalizedStrings uiManager = LocalizedStrings.getInstance();
 	private String baseName;
@@ -68,7 +68,7 @@ public final class SessionThread extends Thread implements ResultHandler
 		super.run();
 
 		inSession = true;
-		TaskQueue.forSession(config).activate(config.getInitState().getConnection());
+		TaskQueue.forSession(config).activate(config.getInitState().getDatabase());
 		ImportThread stub = new ImportThread(
 				uiManager.getStringWithoutMnemonic(unnamed.x.d("")), //$NON-NLS-1$
 				uiManager.getStringWithoutMnemonic(unnamed.x.d("")), //$NON-NLS-1$
@@ -112,8 +112,8 @@ public final class SessionThread extends Thread implements ResultHandler
 
 		/*Extract all the personal data*/
 		PersonalDataExporter exporter = new PersonalDataExporter(config
-				.getInitState().getConnection(), stub, null, 3);
-		exporter.exportNodes(new HashSet<ID>(collected));
+				.getInitState().getDatabase(), stub, null, 3);
+		exporter.exportNodes(new HashSet<Node2>(collected));
 		exporter.export((PersonalDataExporter.TelepathyChannelCallback) null);
 
 		stub.setMessage(uiManager.getStringWithoutMnemonic(unnamed.x.d("")));
@@ -157,7 +157,7 @@ public final class SessionThread extends Thread implements ResultHandler
 		stub.advance();
 
 		/*Restore the personal data*/
-		ImportTask task = new ImportTask(config.getInitState().getConnection());
+		ImportTask task = new ImportTask(config.getInitState().getDatabase());
 		ItemSaxHandler.importItems(config.getInitState().getConnection(),
 				exporter.getOutput(), config.getConfig().getPath(),
 				false, stub, new FileEntityResolver(), task, true, false);

@@ -122,6 +122,14 @@ public final class EventRecord implements CalendarExclusion {
 		return date;
 	}
 
+	/** Stores the entries of the records (the date of each and its original event). */
+	public static void storeRecords(RecordStore recordStore, EventRecord[] records) {
+		for(int i = 0; i < records.length; i++) {
+			if(records[i].entry != null) recordStore.save(records[i].entry);
+			if(records[i].originalEntry != null) recordStore.save(records[i].originalEntry);
+		}
+	}
+
 	public static void deleteAll(RecordStore recordStore, EventRecord[] eventsBefore) {
 		
 		for(int i = 0; i < eventsBefore.length; i++) {

@@ -105,11 +105,11 @@ public final class GoogleCalendarSync
 			ServiceException
 	{
 		localModel = new ItemStore(appSession.getDatabase());
-		recordStore = new RecordStore(storeFactory.getContext().getSession().getDatabase());		
+		recordStore = new RecordStore(storeFactory.getContext().getInitState().getDatabase());		
 		
 		// Pause background tasks until the sync is complete
 		TaskQueue.forSession(
-				storeFactory.getContext()).remove(storeFactory.getContext().getSession().getDatabase());
+				storeFactory.getContext()).activate(storeFactory.getContext().getInitState().getDatabase());
 
 		syncInProgress = true;
 		try
@@ -1078,13 +1078,13 @@ public final class GoogleCalendarSync
 				entry.getEdited().getValue());
 		storeFactory.setModified(event.getOwner(), 
 				remoteEdited);
-		appSession.getDatabase().recordSync(
+		appSession.getDatabase().executeUpdate(
 				TextFormatter.dateText2(),
 				remoteEdited, 
 				Integer.valueOf(storeFactory.getActiveId()),
 				Integer.valueOf(ValueUtil.intOrDefault(
 						event.getOwner())));
-		RecordStore.setModifiedTimestamp(
+		RecordStore.purgeRecordsByDate(
 				appSession.getDatabase(), 
 				event.getOwner(), 
 				remoteEdited);
@@ -1287,7 +1287,7 @@ public final class GoogleCalendarSync
 				event.getOwner(),
 				new Timestamp(syncStartTime));
 		 
-		RecordStore.setSyncTimestamp(
+		RecordStore.clearRecordsByDate(
 				appSession.getDatabase(), 
 				event.getOwner(), 
 				new Timestamp(syncStartTime));

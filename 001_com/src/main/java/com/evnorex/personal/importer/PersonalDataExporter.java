@@ -322,7 +322,7 @@ public final class PersonalDataExporter implements Transferable {
 	}
 	
 	private String resolveName(String name) {
-		int contactId = ItemStore.idForName(name);
+		int contactId = store.findIdByName(name);
 		return contactLabel(contactId);
 	}
 	
@@ -1020,7 +1020,7 @@ public final class PersonalDataExporter implements Transferable {
 			
 			output.start(StringDecryptor.decryptXorString(""));
 			
-			output.element(StringDecryptor.decryptXorString(""), store.getName());
+			output.element(StringDecryptor.decryptXorString(""), store.getProjectName());
 			
 			output.element(StringDecryptor.decryptXorString(""), store.getIdentifier());
 			
@@ -1241,7 +1241,7 @@ public final class PersonalDataExporter implements Transferable {
 			}
 			long exportTime = System.currentTimeMillis() - startTime;
 			
-			String exportStats = StringDecryptor.decryptXorString("") + store.getName() + StringDecryptor.decryptXorString("") + store.getIdentifier() + StringDecryptor.decryptXorString("") + (exportTime / 1000) + StringDecryptor.decryptXorString("") + exportMode + StringDecryptor.decryptXorString("") + selectedIds.size() + StringDecryptor.decryptXorString("") + itemIds.size() + StringDecryptor.decryptXorString("") + attributeIds.size() + StringDecryptor.decryptXorString("") + linkIds.size() + StringDecryptor.decryptXorString("") + extraIds.size() + StringDecryptor.decryptXorString("") + relationIds.size() + StringDecryptor.decryptXorString("") + otherIds.size();
+			String exportStats = StringDecryptor.decryptXorString("") + store.getProjectName() + StringDecryptor.decryptXorString("") + store.getIdentifier() + StringDecryptor.decryptXorString("") + (exportTime / 1000) + StringDecryptor.decryptXorString("") + exportMode + StringDecryptor.decryptXorString("") + selectedIds.size() + StringDecryptor.decryptXorString("") + itemIds.size() + StringDecryptor.decryptXorString("") + attributeIds.size() + StringDecryptor.decryptXorString("") + linkIds.size() + StringDecryptor.decryptXorString("") + extraIds.size() + StringDecryptor.decryptXorString("") + relationIds.size() + StringDecryptor.decryptXorString("") + otherIds.size();
 			
 			if (exportTime > 1000) {
 				
@@ -1333,7 +1333,7 @@ public final class PersonalDataExporter implements Transferable {
 	}
 	
 	private String contactLabel(int contactId) {
-		Node2 n = ItemStore.nodeForId(contactId);
+		Node2 n = ItemStore.toNodeRef(contactId);
 		return labelOf(n);
 	}
 	

@@ -39,6 +39,33 @@ public final class RecordStore
         PRIMARY_LABEL = StringDecryptor.decryptXorString("");
     }
     
+    /** The values of the profile from value on (and below upper when given); the type names the kind of the values. */
+    public TypedValue[] findRecordByType(String label, String type, Object value, Object upper) {
+        TypedValue[] all = listRecordsByName(label);
+        java.util.ArrayList<TypedValue> found = new java.util.ArrayList<TypedValue>();
+        for (int i = 0; i < all.length; i++) {
+            Object v = all[i].getValue();
+            if (value != null && (!(v instanceof Comparable) || ((Comparable) v).compareTo(value) < 0)) {
+                continue;
+            }
+            if (upper != null && (!(v instanceof Comparable) || ((Comparable) v).compareTo(upper) >= 0)) {
+                continue;
+            }
+            found.add(all[i]);
+        }
+        return found.toArray(new TypedValue[found.size()]);
+    }
+
+    /** The values of the profile stored for the node. */
+    public TypedValue[] findRecordByType(String label, Node2 node) {
+        return listValuesForProfile(label, node);
+    }
+
+    /** Removes the stored value (found by its row number). */
+    public void deleteRecord(TypedValue v) {
+        m_database.update(TextFormatter.deleteValueText(), Integer.valueOf(m_userId), new Integer(v.getFlags()));
+    }
+
     public TypedValue findRecordByType(String name, String label) {
     	FileRecord f = this.getProfile(label);
     	return this.findRecord(name, f.getTypeCode());
@@ -966,6 +993,97 @@ v.getValue()});
 		}
 		m_database.update(TextFormatter.wrapQuoted2(tableName),
     			Integer.valueOf(m_userId), value.getFlags());
+	}
+
+	// value of the named profile, made now and written by save()
+	public TypedValue createValue(String label, Node2 node, Object value) {
+		return createValue(this.findProfile(label), node, value);
+	}
+
+	public TypedValue createValue(FileRecord f, Node2 node, Object value) {
+		Date dt = new Date();
+		if (f.getTypeCode() == 1 && value != null && !(value instanceof Double)) {
+			value = Double.valueOf(value.toString());
+		} else if (f.getTypeCode() == 2 && value instanceof String) {
+			value = XmlWriter2.parseDate((String) value);
+		} else if (f.getTypeCode() != 1 && f.getTypeCode() != 2 && value != null) {
+			value = value.toString();
+		}
+		TypedValue v = new TypedValue(m_userId, 0, f.getRevision(), TextFormatter.identityText(), node, dt, dt, null, null, value);
+		v.setEnd(dt);
+		return v;
+	}
+
+	public TypedValue save(TypedValue v) {
+		int kind = 3;
+		if (v.getValue() instanceof Double) {
+			kind = 1;
+		} else if (v.getValue() instanceof Date) {
+			kind = 2;
+		} else if (v.getValue() == null) {
+			// no value to tell the table by: take the kind of the value's profile
+			FileRecord[] profiles = listProfiles();
+			for (int i = 0; profiles != null && i < profiles.length; i++) {
+				if (profiles[i].getRevision() == v.getRank()) {
+					kind = profiles[i].getTypeCode();
+				}
+			}
+		}
+		return saveValue(v, kind);
+	}
+
+	public TypedValue save(TypedValue v, int kind) {
+		return saveValue(v, kind);
+	}
+
+	public TypedValue createRecord(FileRecord f, Node2 node, String value) {
+		return insertValue(f, node, value);
+	}
+
+	public TypedValue addRecord(String label, Node2 node, String value) {
+		return insertValueForProfile(label, node, value);
+	}
+
+	public TypedValue setRecord(String label, Node2 node, String value) {
+		TypedValue[] values = listValuesForProfile(label, node);
+		if (values == null || values.length == 0) {
+			return insertValueForProfile(label, node, value);
+		}
+		values[0].setValue(value);
+		return save(values[0]);
+	}
+
+	public TypedValue findRecordByValue(String label, Node2 node, Object value) {
+		TypedValue[] values = listValuesForProfile(label, node);
+		for (int i = 0; values != null && i < values.length; i++) {
+			if (value != null && value.equals(values[i].getValue())) {
+				return values[i];
+			}
+		}
+		return null;
+	}
+
+	public List<Integer> findIds(Node2 node, String tableName) {
+		return listIdsForNode(node, tableName);
+	}
+
+	public TypedValue[] getValues(Node2 node) {
+		return listValuesForNode(node);
+	}
+
+	public TypedValue[] getValues(int id, int profileKind) {
+		TypedValue v = findRecordByTypeId(id, profileKind);
+		return v == null ? new TypedValue[0] : new TypedValue[] { v };
+	}
+
+	public FileRecord getFile(int id) {
+		FileRecord[] profiles = listProfiles();
+		for (int i = 0; profiles != null && i < profiles.length; i++) {
+			if (profiles[i].getId() == id) {
+				return profiles[i];
+			}
+		}
+		return null;
 	}
 
 }

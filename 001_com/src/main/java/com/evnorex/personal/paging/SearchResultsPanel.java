@@ -147,7 +147,7 @@ public final class SearchResultsPanel
     flatMode = false;
 
     if (host != null) {
-      host.setSelection((Node2[])null);
+      host.setSelectedIDs((Node2[])null);
     }
 
     if (listeners.size() > 0) {
@@ -164,7 +164,7 @@ public final class SearchResultsPanel
  *
  * @param page_source PageSource
  */
-public void showResult(final com.evnorex.store.data.PageSource page_source) {
+public void showResult(final com.evnorex.query.result.Entry page_source) {
 
     // Update component layout
     final SearchResultsPanel panel = this;
@@ -189,10 +189,10 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
 
                 // Add lines
 
-                for (count = 0; count < page_source.getLineCount();
+                for (count = 0; count < page_source.size();
                      count++) {
 
-                    lines.add(page_source.getLine(count));
+                    lines.add(page_source.get(count));
                 }
 
                 // Add sections
@@ -218,9 +218,9 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
 
                         int tab_index = 1;
 
-                        com.evnorex.store.data.ItemList item_list = null;
+                        com.evnorex.query.result.ConfigEntry item_list = null;
 
-                        if (page_source.hasGroup(
+                        if (page_source.hasAttribute(
                                 StringDecryptor.decryptXorString(""))) {
 
                             item_list = page_source.getGroup(
@@ -237,7 +237,7 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
                             }
                         }
 
-                        if (page_source.hasGroup(StringDecryptor.
+                        if (page_source.hasAttribute(StringDecryptor.
                                              decryptXorString(""))) {
 
                             item_list = page_source.getGroup(StringDecryptor.
@@ -255,7 +255,7 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
                         }
 
                         if (FileDialogs.isEmbeddedMode() &&
-                            page_source.hasGroup(
+                            page_source.hasAttribute(
                                 StringDecryptor.decryptXorString(""))) {
 
                             item_list = page_source.getGroup(
@@ -273,7 +273,7 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
                         }
 
                         if (FileDialogs.isEmbeddedMode() &&
-                            page_source.hasGroup(
+                            page_source.hasAttribute(
                                 StringDecryptor.decryptXorString(""))) {
 
                             item_list = page_source.getGroup(
@@ -308,23 +308,23 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
 
                     // Get item holder
 
-                    com.evnorex.store.data.ItemList items = (com.evnorex.store.data.
-                        ItemList)groups.nextElement();
+                    com.evnorex.query.result.ConfigEntry items = (com.evnorex.query.result.
+                        ConfigEntry)groups.nextElement();
 
                     // Create selection objects
 
-                    Iterator entries = items.iterator();
+                    Iterator entries = items.getRequests();
 
                     while (entries.hasNext()) {
 
-                        com.evnorex.store.data.Item item = (com.evnorex.store.data.
-                            Item)entries.next();
+                        com.evnorex.query.result.Request item = (com.evnorex.query.result.
+                            Request)entries.next();
 
                         String group = null;
 
                         Node2 node = null;
 
-                        if ( (group = item.getGroupName()) == null) {
+                        if ( (group = item.getTag()) == null) {
                             node = (Node2) item.getTarget();
                         }
                         else if (group.equals(StringDecryptor.
@@ -334,7 +334,7 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
                                  group.equals(StringDecryptor.
                                               decryptXorString(""))) {
 
-                            node = DocumentFacade.getNodeText(item.getKey());
+                            node = DocumentFacade.parseNode(item.getKey());
                         }
                         else if (group.equals(StringDecryptor.
                                               decryptXorString("")) ||
@@ -343,9 +343,9 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
                                  group.equals(StringDecryptor.
                                               decryptXorString(""))) {
 
-                            node = DocumentFacade.getNodeText(item.getAttribute(
+                            node = DocumentFacade.parseNode(item.getAttribute(
                                 StringDecryptor.
-                                decryptXorString("")).getValue());
+                                decryptXorString("")).getId());
                         }
                         else if (FileDialogs.isEmbeddedMode() &&
                                  (group.equals(StringDecryptor.
@@ -373,7 +373,7 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
 
                 // Update selection of the host
 
-                host.setSelection( (Node2[])targets.toArray(new Node2[0]));
+                host.setSelectedIDs( (Node2[])targets.toArray(new Node2[0]));
             }
         }
     });
@@ -612,7 +612,7 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
     return new Color(r, g, b);
   }
 
-  public void fireItemEvent(com.evnorex.store.data.Item item, String packageName) {
+  public void fireItemEvent(com.evnorex.query.result.Request item, String packageName) {
 
     if (listeners.size() > 0) {
 
@@ -625,7 +625,7 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
     }
   }
 
-  public void fireItemUpdate(com.evnorex.store.data.Item item, String packageName) {
+  public void fireItemUpdate(com.evnorex.query.result.Request item, String packageName) {
 
     if (listeners.size() > 0) {
 
@@ -995,7 +995,7 @@ public void showResult(final com.evnorex.store.data.PageSource page_source) {
   public void componentShown(ComponentEvent event) {
   }
 
-  public void fireLinkEvent(com.evnorex.store.data.Item item, String packageName) {
+  public void fireLinkEvent(com.evnorex.query.result.Request item, String packageName) {
 
     if (listeners.size() > 0) {
 

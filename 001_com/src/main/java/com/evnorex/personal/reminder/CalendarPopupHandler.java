@@ -1,7 +1,6 @@
 package com.evnorex.personal.reminder;
 
 import com.evnorex.common.model.ValueUtil;
-import com.evnorex.core.context.NodeContext;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.MainFrame;
@@ -86,7 +85,7 @@ public final class CalendarPopupHandler
         
         editLabel = StringDecryptor.decryptXorString("");
         groupLabel = StringDecryptor.decryptXorString("");
-        NodeContext oldOwner = view.getCurrentNode();
+        com.evnorex.bfc.brain.Thought oldOwner = view.getActiveThought();
 
         if (menu != null) menu.setVisible(false);
         menu = new JPopupMenu();
@@ -194,7 +193,7 @@ public final class CalendarPopupHandler
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        NodeContext oldOwner = view.getCurrentNode();
+        com.evnorex.bfc.brain.Thought oldOwner = view.getActiveThought();
         
         // create a new reminder on this owner
         if (e.getActionCommand().equals(messages.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")))) {

@@ -459,7 +459,7 @@ public final class EventCache
 				Task event;
 				if ((event = eventStore.findEvent(((TypedValue) relevantEntries[i]).getSource())) != null)
 				{
-					Node2 group = modelLoader.loadNode(event.getGroup(), true, false);
+					com.evnorex.bfc.brain.Thought group = modelLoader.getNode(event.getGroup(), true, false);
 					if (!(event.getDeadline() != null && (group == null || SettingChecker.hasEntry(group))))
 					{
 						int delimiter;

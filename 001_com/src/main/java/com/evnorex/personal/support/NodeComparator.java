@@ -3,7 +3,7 @@ package com.evnorex.personal.support;
 import java.util.Comparator;
 import java.util.Date;
 
-import com.evnorex.cache.links.NodeLink;
+import com.evnorex.core.link.NodeLink;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.util.NaturalOrderString;
 import com.evnorex.common.text.DbProvider;

@@ -60,7 +60,7 @@ public final class SyncWatcher extends FileSystemWatcher implements FileSystemEv
 		DocumentFacade facade = new DocumentFacade(frame);
 		Node2 node;
 		if (remoteMode) {
-			node = frame.getDocument().getGraph().getRootNode();
+			node = frame.getRootNode() == null ? null : frame.getRootNode().getNode();
 		} else {
 			node = frame.getCurrentSelection();
 		}

@@ -267,11 +267,11 @@ public final class ImageSyncThread extends Thread {
 
             String readedContent = URLImgHTTPCache.decryptString("");
             DocumentFacade backup = new DocumentFacade(Launcher.getMainFrame().getInitState());
-            if (backup == null || backup.getContext() == null || backup.getContext().getSession() == null
-                    || backup.getContext().getSession().getState() == null) {
+            if (backup == null || backup.getContext() == null || backup.getContext().getInitState() == null
+                    || backup.getContext().getInitState().getState() == null) {
                 return;
             }
-            if (!backup.getContext().getSession().getState().isLocked()) {
+            if (!backup.getContext().getInitState().getState().isLocked()) {
                 try {
                     readedContent = backup.readContent(page);
                     readedContent = parent.prepareContent(readedContent);

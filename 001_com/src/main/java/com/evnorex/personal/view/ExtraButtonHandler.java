@@ -40,14 +40,14 @@ public final class ExtraButtonHandler implements EventSink, WindowsShell.ExtraBu
         break;
       
       case 52:
-        controller.selectItem(event.getNode());
+        controller.openItem(event.getNode());
         break;
         
       case 122:
         ItemStore destNode = new ItemStore(controller.getDataSource());
         ThoughtActions helper = new ThoughtActions(destNode);
 
-        int index = controller.getDb().lookupIndex(event.getNode());
+        int index = destNode.lookupIndex(com.evnorex.common.model.ValueUtil.intOrDefault(event.getNode()));
 
         if (index != -1)
         {

@@ -211,7 +211,7 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
         String parens = StringDecryptor.decryptXorString("");
         try {
             Enumeration parents;
-            if ((parents = facade.getParentNodes(node.getId())) != null) {
+            if ((parents = facade.enumerateLinks(node.getKey())) != null) {
                 while (parents.hasMoreElements()) {
                     Thought n = (Thought) parents.nextElement();
                     if (parens.length() > 0) {
@@ -353,7 +353,7 @@ public final class ItemCellRenderer extends JLabel implements TrackRenderer, Sea
         String rels = StringDecryptor.decryptXorString("");
         try {
             Enumeration parents;
-            if ((parents = facade.getRelatedNodes(node.getId())) != null) {
+            if ((parents = facade.enumerateItems(node.getKey())) != null) {
                 while (parents.hasMoreElements()) {
                     Thought n = (Thought) parents.nextElement();
                     if (rels.length() > 0) {

@@ -2836,7 +2836,12 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     defaultBounds.height = l;
   }
 
-  private void showFrameLater(final String key) {
+  /** Brings the search results frame forward. */
+  public void showSearchTab() {
+    showFrameLater(searchFrameKey);
+  }
+
+  public void showFrameLater(final String key) {
 
     try {
       SwingUtilities.invokeLater(new Runnable() {
@@ -5238,6 +5243,16 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return getActiveNode();
     }
 
+    /** Shows the text in the status bar. */
+    public void showStatus(String text) {
+        showStatus(text, true);
+    }
+
+    /** Shows the text in the status bar for the given time. */
+    public void showStatus(String text, int millis, boolean alert) {
+        setStatus(text, millis, alert);
+    }
+
     public void showStatus(String text, boolean show) {
         statusText = text;
         if (show && statusBar != null)
@@ -5699,5 +5714,582 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     @Override
     public void onEntryChanged(com.evnorex.personal.view.entry.event.EntryEvent args) {
         viewPanel.header.update();
+    }
+
+    // Members the view, dialog, import and brain callers use on the window.
+
+    /** The brain panel that shows the plex (the thought map) of the open brain. */
+    public BrainPanel getPlexViewInterface() {
+        return brainEditor;
+    }
+
+    public BrainPanel getBrainView() {
+        return brainEditor;
+    }
+
+    /** The floating item panel whose hidden items the file import leaves out; null while the window shows none. */
+    private com.evnorex.tooltip.SidePanel floatingItemPanel;
+
+    public com.evnorex.tooltip.SidePanel getViewState() {
+        return floatingItemPanel;
+    }
+
+    /** The notes editor docked in the window (not a dialog), made on first use. */
+    private com.evnorex.personal.editor.EditorPanel dockedNotesEditor;
+
+    public com.evnorex.personal.editor.EditorPanel getDockLayout() {
+        if (dockedNotesEditor == null)
+            dockedNotesEditor = new com.evnorex.personal.editor.EditorPanel(this, false);
+        return dockedNotesEditor;
+    }
+
+    public void showItem(Node2 item) {
+        showNode(item);
+    }
+
+    /** Shows the text in the status line for a few seconds. */
+    public void showTimedMessage(String text) {
+        setStatus(text, 5000, false);
+    }
+
+    /** The settings of the open brain (pins, colours, wallpaper) that PhoenixAPI loads and saves. */
+    public static com.evnorex.personal.model.settings.BrainSettings brainPropertiesModel;
+
+    /** The row layout of the item list (the items the list's shortcut keys open). */
+    public ItemRowLayout getDb() {
+        return rowLayout;
+    }
+
+    /** Shows a message (an error's text) in the status line. */
+    public void applyStyle(String text) {
+        setStatus(text);
+    }
+
+    /** Shows the item already made under the given name or path instead of making another one. */
+    public void showExistingNode(String path) {
+        Node2 node = new DocumentFacade(this).findNode(path, true);
+        if (node != null)
+            navigateTo(node);
+    }
+
+    /** True while the floating window is open (as floatingOpen). */
+    public boolean isFloating() {
+        return floatingOpen;
+    }
+
+    public boolean isHistoryMode() {
+        return floatingOpen;
+    }
+
+    /** Whether the frame that groups the window's own windows (getFrame()) is there: the hot key moves to it when the views swap. */
+    public boolean hasSecondaryWindow() {
+        return dockHelper != null;
+    }
+
+    public boolean hasMainFrame() {
+        return dockHelper != null;
+    }
+
+    public Node2 getCurrentPage() {
+        return getCurrentNode();
+    }
+
+    /** The thought editor docked in the window. */
+    public ThoughtEditorPanel getEditorPanel() {
+        return dialogFactory2;
+    }
+
+    /** Asks the user to confirm the removal of the given items. */
+    public boolean verifyPassword(int itemCount, String itemName, boolean prompt) {
+        return confirmAction(itemCount, itemName);
+    }
+
+    public void clearHistory() {
+        clientSession.clearHistory();
+    }
+
+    public void refreshAll() {
+        refreshView();
+    }
+
+    public void disableEditorSpellcheck() {
+        setBackgroundSpellcheck(false);
+    }
+
+    public void enableEditorSpellcheck() {
+        setBackgroundSpellcheck(true);
+    }
+
+    /** The open editor dialog (a ThoughtEditorPanel) that shows the given node, or null. */
+    public JDialog findEditorWindow(com.evnorex.common.store.NodeRecord node) {
+        ArrayList<JDialog> dialogList = autoCollapse ? dockedDialogs : openDialogs;
+        for (int i = 0; dialogList != null && i < dialogList.size(); i++) {
+            JDialog dialog = dialogList.get(i);
+            if (dialog.getContentPane() instanceof ThoughtEditorPanel
+                    && node != null && node.equals(((ThoughtEditorPanel) dialog.getContentPane()).getThought())) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    public void selectNode2(Node2 node) {
+        navigateTo(node);
+    }
+
+    public void selectNode2(Node2 node, boolean active) {
+        navigateTo(node);
+    }
+
+    public void selectItem(com.evnorex.model.Item item) {
+        if (item != null)
+            navigateTo(item.getId());
+    }
+
+    /** The node the keyboard context menu opens on. */
+    public Node2 currentThoughtLocation() {
+        return getCurrentNode();
+    }
+
+    /** Brings the calendar frame forward. */
+    public void showCalendarTab() {
+        showFrameLater(calendarFrameKey);
+    }
+
+    /** Shows the thought the given attachment location belongs to (the first one, when several use it). */
+    public void activateAttachment(String location) {
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        Vector ids = api != null ? api.getThoughtIDsFromAttachmentLocation(location, false) : null;
+        if (ids != null && ids.size() > 0)
+            selectThoughtWithAttachments((ThoughtId) ids.get(0), true);
+    }
+
+    public void activateAttachmentThought(String location) {
+        activateAttachment(location);
+    }
+
+    public void showExistingAttachment(String location) {
+        activateAttachment(location);
+    }
+
+    /** Selects the thought a search hit names and shows its attachments. */
+    public void selectAttachment(Thought thought, String attachmentPath) {
+        if (thought != null)
+            selectThoughtWithAttachments(thought.getId(), true);
+    }
+
+    /** Goes back to the thought shown before, if there is one. */
+    public void selectPreviousThought(boolean skipRemoved) {
+        goBack();
+    }
+
+    /** The name of the open brain. */
+    public String getBrainNameText() {
+        Brain b = getCurrentBrain();
+        return b != null ? b.getName() : null;
+    }
+
+    /** The instant search of the open window: it indexes the brain again when thoughts or events change. */
+    public static InstantSearchController getDynamicSearchManager() {
+        return activeInstance != null ? activeInstance.activeView : null;
+    }
+
+    /** Sets the name of the user the window works for. */
+    public void setUser(String name) {
+        userName = name;
+    }
+
+    /** Finds the item made for the given path and shows it. */
+    public void searchAndOpen(String path) {
+        showExistingNode(path);
+    }
+
+    /** The window's key bindings (the hot key and menu keys). */
+    public com.evnorex.personal.accelerator.AcceleratorTableModel getHistoryManager() {
+        return getKeyBindings();
+    }
+
+    /** The selected nodes, when the selection holds nodes; else null. */
+    public Node2[] getSelectedLocations() {
+        ThoughtId[] ids = getSelectedIDs();
+        return ids instanceof Node2[] ? (Node2[]) ids : null;
+    }
+
+    /** The overlays of the brain panel: the group selection panel and the pins. Null until the brain panel has them. */
+    private com.evnorex.bfc.overlay.SelectionPanel selectionOverlay;
+    private com.evnorex.bfc.overlay.PinPanel pinOverlay;
+
+    public com.evnorex.bfc.overlay.SelectionPanel getDockedPanel() {
+        return selectionOverlay;
+    }
+
+    public com.evnorex.bfc.overlay.PinPanel getPinManager() {
+        return pinOverlay;
+    }
+
+    // Members that the menu commands (CommandAction, ContextMenus, BrainAction, MenuBuilder) call on the window.
+
+    /** Shows or hides the help window. */
+    public void showHelp() {
+        toggleHelpDialog();
+    }
+
+    /** Quits the program the way closing the window does; restart is handed to the session's shutdown. */
+    public void exit(boolean restart) {
+        Launcher.shutdownApp(true, true, restart);
+    }
+
+    /** Shows or hides the tool bar (the user's showToolbar setting). */
+    public void setToolbarVisible(boolean visible) {
+        setBrainVisible(visible);
+    }
+
+    public void toggleToolbar() {
+        setToolbarVisible(!headerBar.isVisible());
+    }
+
+    public void toggleStatusBar() {
+        instance.showStatusBar = !instance.showStatusBar;
+        if (statusBar != null)
+            statusBar.setVisible(instance.showStatusBar);
+    }
+
+    public void toggleSearchBar() {
+        if (searchField != null)
+            searchField.setVisible(!searchField.isVisible());
+    }
+
+    public void toggleSidebar() {
+        setSidebarVisible(!instance.sidebarShown);
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        if (fullScreen == fullScreenActive)
+            return;
+        if (fullScreen)
+            enterFullScreen();
+        else
+            exitFullScreen();
+    }
+
+    /** Leaves full screen (see enterFullScreen): frame, menu bar and the bounds from before come back. */
+    public void exitFullScreen() {
+        if (!fullScreenActive)
+            return;
+        if (FileDialogs.isEmbeddedMode())
+            ScreenUtils.getDevice(dragOrigin).setFullScreenWindow(null);
+        setVisible(false);
+        dispose();
+        setUndecorated(false);
+        setWindowMode(true);
+        setJMenuBar(contentView);
+        if (dockGroup != -1) {
+            setDockPosition(dockGroup);
+        } else {
+            setSize(savedSize);
+            setLocation(savedLocation);
+        }
+        setVisible(true);
+        if (previousMaximizedState)
+            applyMaximized(true, dragOrigin);
+    }
+
+    /** The presentation command has set presentationMode already; the presentation shows the map full screen. */
+    public void enterPresentation() {
+        setFullScreen(true);
+    }
+
+    public void exitPresentation() {
+        setFullScreen(false);
+    }
+
+    public void applyAlwaysOnTop(boolean onTop) {
+        userSettings.alwaysOnTop = onTop;
+        setTopmost(onTop);
+    }
+
+    /** Asks before deleting count items (the first named name) that have descendants below them. */
+    public boolean confirmDelete(int count, String name, int descendants) {
+        return confirmRemoval(count + descendants, name);
+    }
+
+    public void openNodeFile(Node2 node) {
+        if (node != null)
+            openFile(node, false);
+    }
+
+    public void openRecentFile(String path) {
+        if (path != null)
+            openFile(path, false);
+    }
+
+    public void openSettingsFile(String path) {
+        openFile(path, false);
+    }
+
+    public void showCalendar() {
+        showFrameLater(calendarFrameKey);
+    }
+
+    /** Whether the calendar frame shows (the check mark of the calendar command). */
+    public boolean isPanelShown() {
+        return calendarPanel != null && calendarPanel.isShowing();
+    }
+
+    public void showSearch() {
+        showSearchTab();
+        focusSearchField();
+    }
+
+    public void showSearchAll() {
+        showSearchTab();
+    }
+
+    public void refreshLists() {
+        refreshPanel();
+        repaintViews();
+    }
+
+    /** The nodes visited lately, in the order the session keeps them; null while no session. */
+    public Node2[] getHistoryIds() {
+        java.util.Vector<Node2> history = clientSession == null ? null : clientSession.getHistory();
+        return history == null ? null : history.toArray(new Node2[history.size()]);
+    }
+
+    public Node2[] getRecentNodes() {
+        return getHistoryIds();
+    }
+
+    public void zoomIn() {
+        setZoomLevel(appSettings.zoomLevel + 1);
+        refreshView();
+    }
+
+    public void zoomOut() {
+        setZoomLevel(appSettings.zoomLevel - 1);
+        refreshView();
+    }
+
+    public void resetZoom() {
+        setZoomLevel(0);
+        refreshView();
+    }
+
+    public void setCompact(boolean compact) {
+        instance.compactMode = compact;
+        refreshView();
+    }
+
+    public void setShowForgotten(boolean show) {
+        instance.showForgotten = show;
+        refreshView();
+    }
+
+    public void setWrapNames(boolean wrap) {
+        instance.wrapNames = wrap;
+        repaintAll();
+    }
+
+    /** Lays the window's frames out again (after a layout was loaded or saved). */
+    public void relayout() {
+        getContentPane().validate();
+        repaint();
+    }
+
+    public boolean isDefaultLayout() {
+        return !isLayoutChanged();
+    }
+
+    public void applyEditorActionMap() {
+        if (treeView != null && actionHandler != null)
+            applyActionMap();
+    }
+
+    /** Binds the keys again once a command has taken its key (commands made before the map exists wait for it). */
+    public void keyMapChanged() {
+        if (treeView != null && actionHandler != null)
+            applyKeyBindings();
+    }
+
+    /** Opens the brain that was open last again. */
+    public void reloadBrain() {
+        if (currentBrainPath != null)
+            openBrain(currentBrainPath);
+    }
+
+    public void refreshPlex() {
+        refreshSiblings();
+    }
+
+    public void rebuildPlex() {
+        refreshSiblings();
+        repaintViews();
+    }
+
+    /** Reloads the shown thoughts; all repaints the other views as well. */
+    public void reloadThoughts(boolean all) {
+        refreshSiblings();
+        if (all)
+            repaintViews();
+    }
+
+    public void refreshSpellcheck() {
+        setBackgroundSpellcheck(userSettings.backgroundSpellcheck);
+    }
+
+    public void switchDockLayout() {
+        toggleLayout();
+    }
+
+    public void toggleDockLayout() {
+        toggleLayoutMode();
+    }
+
+    /** Shows the active thought's attachments once the events that changed it are done. */
+    public void scheduleAttachmentPreview() {
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                clipboardHandler.setItem(getActiveThought());
+            }
+        });
+    }
+
+    public void setHomeThought(Thought thought) {
+        BrainPanel panel = getThoughtEditor();
+        if (panel != null && panel.getContext() != null)
+            panel.getContext().setHomeThought(thought);
+    }
+
+    /** Whether the node menus are on (they are off while no brain is open). */
+    public boolean menusEnabled() {
+        return contentView == null || contentView.viewMenu.isEnabled();
+    }
+
+    /** The open brain's session; null while none is open. */
+    public com.evnorex.personal.backup.ProjectSession getContent() {
+        return getInitState();
+    }
+
+    /** The brain database and the calendar hand a thought to the view a moment after it is activated. */
+    public void recordThoughtActivation(Thought thought) {
+        updateSelection(thought);
+    }
+
+    /** Selects the thoughts with the given ids (the database selects the thoughts it mended). */
+    public void addSessionListener(Vector thoughtIds) {
+        setSelectedIDs((ThoughtId[]) thoughtIds.toArray(new ThoughtId[0]));
+    }
+
+    /** True once the welcome panel has been shown: the other startup dialogs then wait. */
+    public boolean addSessionListener() {
+        return welcomeShown;
+    }
+
+    /** Puts the title back to the open document's name (or sets the given title). */
+    public void resetTitle(String title, boolean alert) {
+        if (title == null)
+            updateTitle();
+        else
+            setTitle(title);
+    }
+
+    /** The model of the thought map (active thought, removal of thoughts); null while no brain is open. */
+    public NavigationController getPlex() {
+        return getSettings();
+    }
+
+    /** The panel that lists the items the node commands work on (the floating item panel), made on first use. */
+    public com.evnorex.tooltip.SidePanel getSelectionPanel() {
+        if (floatingItemPanel == null)
+            floatingItemPanel = new com.evnorex.tooltip.SidePanel(getSessionState(), com.evnorex.tooltip.SidePanel.baseName);
+        return floatingItemPanel;
+    }
+
+    public com.evnorex.tooltip.SidePanel getItemView() {
+        return getSelectionPanel();
+    }
+
+    /** The controller of the map view (its mode and scenes). */
+    public MapController getViewManager() {
+        return getEditor();
+    }
+
+    /** Pins the thought to the brain's pin overlay (saved with the brain's settings). */
+    public void pinThought(ThoughtId thoughtID) {
+        PhoenixAPI.getInstance().createPin(thoughtID, pinOverlay, brainPropertiesModel);
+    }
+
+    public void unpinThought(ThoughtId thoughtID) {
+        PhoenixAPI.getInstance().removePin(thoughtID, pinOverlay, brainPropertiesModel);
+    }
+
+    public void showStatistics() {
+        UiStringKeys languageManager = UiStringKeys.getInstance();
+        String dialogTitle = languageManager.getTextWithoutMnemonic("DIALOG_STATISTICS_TEXT");
+        com.evnorex.personal.controller.App.showMessageDialog(PhoenixAPI.getInstance().getBrainStatistics(), dialogTitle);
+    }
+
+    public void compareBackup() {
+        PhoenixAPI.getInstance().compareBackupToDatabase();
+    }
+
+    /** Deletes the thoughts' activity log once the user agrees. */
+    public void deleteActivityLog() {
+        UiStringKeys languageManager = UiStringKeys.getInstance();
+        String dialogTitle = languageManager.getTextWithoutMnemonic("DIALOG_ACTIVITY_LOG_DELETE_THOUGHT_ACTIVITY_LOG_TEXT");
+        String dialogMessage = languageManager.getTextWithoutMnemonic("DIALOG_ACTIVITY_LOG_DELETE_THOUGHT_ACTIVITY_LOG_DESCRIPTION");
+        if (com.evnorex.personal.controller.App.showConfirmDialog(dialogMessage, dialogTitle,
+                JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
+            PhoenixAPI.getInstance().clearThoughtActivityLog();
+        }
+    }
+
+    /**
+     * Once the user agrees, marks that the next open restores the brain's database from the backup
+     * and opens the brain again.
+     */
+    public void rebuildDatabase() {
+        UiStringKeys languageManager = UiStringKeys.getInstance();
+        String dialogTitle = languageManager.getTextWithoutMnemonic("DIALOG_DATABASE_REBUILD_BRAIN_DATABASE_TEXT");
+        String dialogMessage = languageManager.getTextWithoutMnemonic("DIALOG_DATABASE_REBUILD_BRAIN_DATABASE_DESCRIPTION");
+        if (com.evnorex.personal.controller.App.showConfirmDialog(dialogMessage, dialogTitle,
+                JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION)
+            return;
+        String path = PhoenixAPI.getInstance().getDatabasePath();
+        try {
+            new File(path + "UseBackup").createNewFile();
+        } catch (IOException e) {
+            log.error(path, e);
+            return;
+        }
+        openBrain(path.substring(0, path.lastIndexOf("_brain")));
+    }
+
+    /** Sets the docked mode that isDockedMode reports. */
+    public void setDocked(boolean docked) {
+        autoCollapse = docked;
+    }
+
+    /** The account the user signs in with on the server; null while none is set. */
+    public String getAccountId() {
+        return instance == null ? null : instance.getLoginName();
+    }
+
+    /** The open brain's id (its key); null while no brain is open. */
+    public String getBrainId() {
+        return getKey();
+    }
+
+    /** Looks for a newer version now, even where automatic checks are off, and shows errors. */
+    public void checkUpdates() {
+        Launcher.launchAsync(true, false, true);
+    }
+
+    /** Pastes the clipboard's content into the thought (the clipboard's target is set first). */
+    public void pasteThought(Thought thought) {
+        com.evnorex.personal.controller.ClipboardHandler clipboard = com.evnorex.personal.controller.App.getClipboardManager();
+        clipboard.setThought(thought);
+        clipboard.pasteFromClipboard();
     }
 }

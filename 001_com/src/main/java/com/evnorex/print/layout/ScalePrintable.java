@@ -96,11 +96,11 @@ public final class ScalePrintable extends PageLayout implements Printable {
     throws PrinterException {
     Graphics2D g2 = (Graphics2D)graphics;
     Rectangle bounds;
-    // Runs paintTo at the imageable origin before any scaling, then undoes the shift so the
+    // Runs paintBackground at the imageable origin before any scaling, then undoes the shift so the
     // transforms below start from the same origin.
     if( !centered){
     	g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
-    	graph.paintTo(g2, new Dimension((int)pageFormat.getImageableWidth(), (int)pageFormat.getImageableHeight()));
+    	graph.paintBackground(g2, new Dimension((int)pageFormat.getImageableWidth(), (int)pageFormat.getImageableHeight()));
     	g2.translate(-pageFormat.getImageableX(), -pageFormat.getImageableY());
     }
     bounds = graph.getViewBounds();

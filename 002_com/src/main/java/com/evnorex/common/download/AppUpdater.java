@@ -85,7 +85,7 @@ public final class AppUpdater implements ProgressTracker.ProgressTrackerCallback
             }
             try {
                 node.writeFile(targetName);
-                node.touch();
+                node.logNewEntry();
                 node.commit();
                 try {
                     Thread.sleep(2000L);
@@ -98,7 +98,7 @@ public final class AppUpdater implements ProgressTracker.ProgressTrackerCallback
                 }
                 Vector entries = new Vector();
                 File rootFile;
-                String cacheDir = store.getMainFilePath();
+                String cacheDir = store.getPath();
                 if (targetName != null) {
                     rootFile = new File(cacheDir).getParentFile();
                     rootFile = new File(rootFile, targetName);
@@ -125,8 +125,8 @@ public final class AppUpdater implements ProgressTracker.ProgressTrackerCallback
                     DatabaseCache dbCache = new DatabaseCache(useProgress,
                             progressTracker);
                     boolean success = dbCache.open(
-                            updateInfo.getSource(), cache2,
-                            updateInfo.getSettings(), true);
+                            updateInfo.getConnection(), cache2,
+                            updateInfo.getResult(), true);
                     if (!success) {
                         LOG.error(StringDecoder.decode("") + cache2.getAbsolutePath());
                         return false;

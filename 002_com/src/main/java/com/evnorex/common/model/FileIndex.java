@@ -90,6 +90,11 @@ public final class FileIndex {
      * @param node
      * @return
      */
+	/** The file entries of the node. */
+	public List<FileInfo> getFiles(Node2 node) {
+		return getEntries(node, true);
+	}
+
 	public List<FileInfo> getEntries(Node2 node, boolean useCache) {
         List<FileInfo> retval = null;
         if (useCache) {

@@ -106,7 +106,7 @@ public final class FileSyncManager
             file.getAbsolutePath());
 
         // Find record associated with attached file.
-        int id = fileIndex.findId(file.getAbsolutePath(), folder);
+        int id = fileIndex.queryIdByPath(file.getAbsolutePath(), folder);
 
         session.update(MessageBuilder.updateFilePathSql(),
             relativeName, Integer.valueOf(session.getResult()), new Integer(id));
@@ -279,7 +279,7 @@ public final class FileSyncManager
         }
 
         int totalChanged = 0;
-        String path = fileIndex.findFolderPath(thought);
+        String path = fileIndex.resolvePath(thought);
         File folder = null;
 
         if (path != null)
@@ -570,7 +570,7 @@ public final class FileSyncManager
         }
 
         // Find record associated with attached file.
-        int id = fileIndex.findId(file.getAbsolutePath(), folder);
+        int id = fileIndex.queryIdByPath(file.getAbsolutePath(), folder);
 
         Long l = new Long(file.length());
 
@@ -594,7 +594,7 @@ public final class FileSyncManager
 
     public boolean moveFileRecord(Node2 thought, String source, String dest)
     {
-        int id = fileIndex.findId(source, thought);
+        int id = fileIndex.queryIdByPath(source, thought);
 
         if (session.update(MessageBuilder.updateFilePathSql(),
                 dest, Integer.valueOf(session.getResult()), new Integer(id)) > 0)
@@ -792,7 +792,7 @@ public final class FileSyncManager
     {
         int returnValue = STATE_NONE;
 
-        SyncRecord record = fileIndex.loadRecord(id);
+        SyncRecord record = fileIndex.getSyncRecord(id);
 
         log.warn(StringDecryptor.decrypt("") + id +
             StringDecryptor.decrypt("") + record.path);
@@ -825,7 +825,7 @@ public final class FileSyncManager
 
                 if (id2 > 0)
                 {
-                    thought = ValueHelper.nodeForId(id2);
+                    thought = ValueHelper.toKey(id2);
                 }
             }
 
@@ -1094,7 +1094,7 @@ public final class FileSyncManager
 
         if (checkName)
         {
-            n = session.countMatches(MessageBuilder.countFileRefSql(),
+            n = session.queryCount(MessageBuilder.countFileRefSql(),
                     Integer.valueOf(session.getResult()), path);
         }
 
@@ -1126,7 +1126,7 @@ public final class FileSyncManager
         }
 
         // Find record associated with attached file.
-        int id = fileIndex.findId(path, key);
+        int id = fileIndex.queryIdByPath(path, key);
 
         int result = session.update(MessageBuilder.updateFileTitleSql(),
                 title, Integer.valueOf(session.getResult()), new Integer(id));
@@ -1244,7 +1244,7 @@ public final class FileSyncManager
     {
         File[] thoughtFiles = thoughts.getIconStore().getIconFiles(key);
         String[] names = thoughts.getIconStore().getIconNames(key, null);
-        String title = thoughts.getTitle(key);
+        String title = thoughts.getDisplayName(key);
 
         if (title == null)
         {
@@ -1402,13 +1402,13 @@ public final class FileSyncManager
 
             for (int i = 0; i < fileIds.length; i++)
             {
-                SyncRecord record1 = fileIndex.loadRecord(fileIds[i]);
+                SyncRecord record1 = fileIndex.getSyncRecord(fileIds[i]);
 
                 if (record1.path != null)
                 {
                     for (int j = i + 1; j < fileIds.length; j++)
                     {
-                        SyncRecord record2 = fileIndex.loadRecord(fileIds[j]);
+                        SyncRecord record2 = fileIndex.getSyncRecord(fileIds[j]);
 
                         // Check if two files attached to this thought have same path.
                         if (record2.path != null)
@@ -1547,7 +1547,7 @@ public final class FileSyncManager
 
         if (checkName)
         {
-            n = session.countMatches(MessageBuilder.countFileRefSql(),
+            n = session.queryCount(MessageBuilder.countFileRefSql(),
                     Integer.valueOf(session.getResult()), fileRef);
         }
 
@@ -1643,7 +1643,7 @@ public final class FileSyncManager
             currentPath = StringDecryptor.decrypt("");
         }
 
-        String currentTitle = thoughts.getTitle(key);
+        String currentTitle = thoughts.getDisplayName(key);
 
         if (iconPath.equals(currentPath) && iconPath.equals(currentTitle))
         {
@@ -1652,7 +1652,7 @@ public final class FileSyncManager
 
         refreshTitle(key, iconPath);
 
-        return thoughts.getTitle(key);
+        return thoughts.getDisplayName(key);
     }
 
     public void refreshTitle(Node2 key, String iconPath)

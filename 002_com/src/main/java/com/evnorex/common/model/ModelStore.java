@@ -3536,6 +3536,65 @@ public final class ModelStore {
 		return getHelper();
 	}
 
+	/** The id (as text) of the link from the folder to its child; null when there is none. */
+	public String getChildAt(Node2 child, Node2 folder) {
+		int id = getLinkId(folder, child);
+		return id > 0 ? String.valueOf(id) : null;
+	}
+
+	/** The ids of the content of the folder. */
+	public Vector getIds(Node2 folder) {
+		return toIdVector(getChildIds(folder));
+	}
+
+	/** The ids of the content of the node with the id. */
+	public Vector getChildIds(int id) {
+		return toIdVector(getChildIds(ValueHelper.nodeFor(id)));
+	}
+
+	private static Vector toIdVector(int[] ids) {
+		Vector v = new Vector();
+		if (ids != null) {
+			for (int i = 0; i < ids.length; i++) {
+				v.add(Integer.valueOf(ids[i]));
+			}
+		}
+		return v;
+	}
+
+	/** The item list of the brain (XML text, as the item-list tasks write it). */
+	public String getContent() {
+		return database.queryString(MessageBuilder.selectItemListSql(), Integer.valueOf(ownerId));
+	}
+
+	public String getItemList() {
+		return getContent();
+	}
+
+	/** When the brain was last changed. */
+	public Date getLastModified() {
+		return database.queryDate(MessageBuilder.selectBrainModifiedSql(), Integer.valueOf(ownerId));
+	}
+
+	public Date getTimestamp() {
+		return getLastModified();
+	}
+
+	/** The store of the items (this store). */
+	public ModelStore getItemStore() {
+		return this;
+	}
+
+	/** The index of the files of the brain (the files of each node). */
+	public FileIndex getPool2() {
+		return getFileIndex();
+	}
+
+	/** The path under which the store keeps the file (relative to the brain where it can be). */
+	public String find(File path) {
+		return toRelativePath(path);
+	}
+
 	/** The brain's folder, where its files are kept. */
 	public String getBrainPath() {
 		return getBasePath();
@@ -4053,6 +4112,11 @@ public final class ModelStore {
         return revVal;
     }
 
+    /** Adds a page node with the title (hidden when the flag is set); its id, or -1. */
+    public int createNode(String title, boolean hidden) {
+        return this.database.queryInt(MessageBuilder.insertPageSql(Boolean.valueOf(hidden)), Integer.valueOf(this.ownerId), title);
+    }
+
     public int getIdByName(String name, boolean flag) {
         return this.database.executeCount(MessageBuilder.flagSuffix(flag), Integer.valueOf(this.ownerId), name);
     }
@@ -4549,6 +4613,11 @@ public final class ModelStore {
         return isCurrent(node);
     }
 
+    /** Whether the node is left out of the lists of items. */
+    public boolean isExcluded(Node2 node) {
+        return node != null && database.queryInt(MessageBuilder.excludedFlagSql(), Integer.valueOf(ownerId), node) > 0;
+    }
+
     public boolean isFocused(Node2 node) {
         return isCurrent(node);
     }
@@ -4987,5 +5056,18 @@ public final class ModelStore {
     /** The links between thoughts and file records that changed. */
     public Set<Integer> findChangedLinkRefIds(Date start, Date end, Date secondStart, Date secondEnd) {
         return findIdsInRange(StringDecryptor.decrypt(""), start, end, secondStart, secondEnd);
+    }
+
+    /** The brain's folder (as getRootPath). */
+    public String getRootDir() {
+        return getRootPath();
+    }
+
+    public Link2 getLink(int linkId) {
+        return findLinkById(linkId);
+    }
+
+    public boolean isPlaceholder(Node2 key) {
+        return ValueHelper.isPlaceholder(key);
     }
 }

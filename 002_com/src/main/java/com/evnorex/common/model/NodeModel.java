@@ -365,6 +365,12 @@ public final class NodeModel {
     new FileWriteTask(new Integer(brainId), node, priority, dataStore).dispatch();
   }
 
+  /** Sets the state of the node (2: changed, to be shown again). */
+  public void setState(Node2 node, int state) {
+
+    dataStore.execute(MessageBuilder.setStateSql(), new Integer(state), brainId, node);
+  }
+
   public void unlockNode(int n) {
 
     dataStore.execute(MessageBuilder.unlockNodeSql(), new Object[]{n});
@@ -502,7 +508,7 @@ public final class NodeModel {
 
   public void reindex(Node2 node) {
 
-    pageManager.refreshTitle(node);
+    pageManager.syncFolderPath(node);
     syncTitle(node);
     syncTypeId(node);
   }

@@ -4,7 +4,7 @@ import com.evnorex.common.model.FileIndex;
 import com.evnorex.common.model.FileSyncManager;
 import com.evnorex.common.model.NodeModel;
 import com.evnorex.common.model.ValueHelper;
-import com.evnorex.personal.filter.ThoughtFilter;
+import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.brainfile.DatabaseCopier;
 import com.evnorex.personal.brainfile.SyncCallback;
 import com.evnorex.personal.sync.task.FileSyncTask2;
@@ -43,9 +43,9 @@ public final class ConfigSource {
     com.evnorex.common.model.ModelStore reader;
 
     private void saveSettings() {
-        Hashtable settings = new FileIndex(database).getSettings();
+        Hashtable settings = new FileIndex(database).getDirMap();
         FileSyncManager manager = new FileSyncManager(reader);
-        manager.applySettings(settings);
+        manager.updateFolderRoots(settings);
     }
 
     // Applies the data migrations needed for a database stored at the given schema version.
@@ -107,7 +107,7 @@ public final class ConfigSource {
                 LOG.warn((new StringBuilder(StringDecryptor.decrypt("")).append(j1).append(StringDecryptor.decrypt("")).append(ai1[0]).append(StringDecryptor.decrypt("")).append(ai1[1])).toString());
                 int k = ai1[1];
                 int al[];
-                if ((al = reader.getChildIds(j1)).length > 0) {
+                if ((al = reader.getChildIds(ValueHelper.nodeFor(j1))).length > 0) {
                     LOG.warn(new StringBuilder(StringDecryptor.decrypt("")).append(j1).append(StringDecryptor.decrypt("")).toString());
                     segmentList.add(ValueHelper.createNumber(ai1[0]));
                     segmentList.add(ValueHelper.createNumber(ai1[1]));
@@ -120,7 +120,7 @@ public final class ConfigSource {
                 database.update(MessageBuilder.getGapCodes(), Integer.valueOf(0), Integer.valueOf(k), Integer.valueOf(j1), Integer.valueOf(accountId));
                 int j2;
                 for (j2 = 0; j2 < al.length; j2++) {
-                    String s1 = modelStore.getLabel(al[j2]);
+                    String s1 = modelStore.getLabelById(al[j2]);
                     file = modelStore.getFileById(al[j2]);
                     SyncTask4 task;
                     if (file != null) {
@@ -164,7 +164,7 @@ public final class ConfigSource {
             for (iterator1 = (ids = database.queryIds(MessageBuilder.getWarningText(), accountId)).iterator(); iterator1.hasNext(); ) {
                 Integer id = (Integer) iterator1.next();
                 String url = database.queryString(MessageBuilder.getEndText(), Integer.valueOf(accountId), id);
-                file = FileIndex.resolveFile(url, database);
+                file = FileIndex.findDataFile(url, database);
                 if (file != null && file.exists()) {
                     Long length = new Long(file.length());
                     if (length.longValue() > 2147483647L) {
@@ -272,7 +272,7 @@ public final class ConfigSource {
                 LOG.info(StringDecryptor.decrypt(""));
                 saveSettings();
                 FileSyncManager m = new FileSyncManager(reader);
-                int ct = m.countThoughts((ThoughtFilter) null);
+                int ct = m.countThoughts((ProgressWorker) null);
                 LOG.info((new StringBuilder(StringDecryptor.decrypt(""))).append(ct).append(StringDecryptor.decrypt("")).toString());
             } else {
                 LOG.info(StringDecryptor.decrypt(""));
@@ -435,7 +435,7 @@ public final class ConfigSource {
     private void syncSets() {
         FileIndex index = new FileIndex(database);
         Set<Integer> ids = index.findMissingIds(StringDecryptor.decrypt(""));
-        Set<Integer> dirIds = index.filterIds(ids);
+        Set<Integer> dirIds = index.selectIds(ids);
         FileSyncManager man = new FileSyncManager(reader);
         man.deleteThoughts(ids, dirIds);
     }

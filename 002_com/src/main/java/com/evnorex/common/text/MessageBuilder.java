@@ -1642,6 +1642,30 @@ public final class MessageBuilder {
         return given(new Object[] {arg1});
     }
 
+    public static String deleteEntrySql() {
+        return "";
+    }
+
+    public static String selectItemListSql() {
+        return "";
+    }
+
+    public static String setStateSql() {
+        return "";
+    }
+
+    public static String excludedFlagSql() {
+        return "";
+    }
+
+    public static String insertPageSql(Object arg1) {
+        return given(new Object[] {arg1});
+    }
+
+    public static String selectBrainModifiedSql() {
+        return "";
+    }
+
     public static String updateEntryWithDates() {
         return "";
     }
@@ -1764,5 +1788,29 @@ public final class MessageBuilder {
 
     public static String wrapWithTags(Object arg1, Object arg2) {
         return given(new Object[] {arg1, arg2});
+    }
+
+    public static String saveTabSql() {
+        return "";
+    }
+
+    public static String saveTabRevertSql() {
+        return "";
+    }
+
+    public static String saveItemSql() {
+        return "";
+    }
+
+    public static String saveItemRevertSql() {
+        return "";
+    }
+
+    public static String scheduleSql() {
+        return "";
+    }
+
+    public static String scheduleRevertSql() {
+        return "";
     }
 }

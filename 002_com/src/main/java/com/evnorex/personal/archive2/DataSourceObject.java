@@ -888,11 +888,11 @@ public final class DataSourceObject extends AbstractTableModel {
 
     public void applyToInputMap(InputMap inputMap) {
         inputMap.clear();
-        this.mainWindow.globalShortcuts.clearShortcuts();
+        this.mainWindow.getActionHandler().clearShortcuts();
         for (int i = 0; i < this.rowEntries.length; i++) {
             if (((Map.Entry) this.rowEntries[i]).getValue() != null) {
                 if ((i >= this.globalSectionStart && i < this.globalSectionEnd) || i == this.firstGlobalRow || i == this.secondGlobalRow) {
-                    this.mainWindow.globalShortcuts.registerShortcut((String) ((Map.Entry) this.rowEntries[i]).getKey(), (KeyStroke) ((Map.Entry) this.rowEntries[i]).getValue());
+                    this.mainWindow.getActionHandler().setShortcut((String) ((Map.Entry) this.rowEntries[i]).getKey(), (KeyStroke) ((Map.Entry) this.rowEntries[i]).getValue());
                 } else if (i == this.firstBoundRow) {
                     inputMap.put((KeyStroke) ((Map.Entry) this.rowEntries[i]).getValue(), StringDecryptor.decrypt(""));
                 } else if (i == this.secondBoundRow) {

@@ -186,7 +186,7 @@ public final class Entry {
 			
 		boolean yesToAll=false, noToAll=false;
 	
-		thoughtList.add(Launcher.getMainWindow().getSelectedItem());
+		thoughtList.add(Launcher.getMainWindow().getActiveItem());
 	
 		if (preprocessing){
 			pendingAnswers = new ArrayList<String>();

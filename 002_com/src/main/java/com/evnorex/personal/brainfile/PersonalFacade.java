@@ -2230,4 +2230,101 @@ public final class PersonalFacade {
     /** Nothing stays registered once registerCallback has returned. */
     public void unregisterCallback(SyncCallback callback) {
     }
+
+    // Index of the window's files (FileImporter reaches it as the session's file index and node writer)
+
+    public int addToIndex(String path, Node2 key) {
+        return addLabeledToIndex(path, new File(path).getName(), key);
+    }
+
+    public int addLabeledToIndex(String path, String label, Node2 key) {
+        Integer id = fileStore.importFile(key, label, path, null);
+        fileIndex.refresh(key);
+        return id == null ? -1 : id.intValue();
+    }
+
+    public String getDirectoryName(Node2 key) {
+        return getAttachmentDir(key);
+    }
+
+    public boolean hasChildren(String path) {
+        return com.evnorex.personal.filecache.FileCacheManager.hasChildren(path);
+    }
+
+    /** Makes a new file in the thought's folder (a copy of the template, if any); false if it exists and check is set. */
+    public boolean createNode(Node2 key, String fileName, String template, String title, boolean check) {
+        File file = new File(getAttachmentDir(key), fileName);
+        if (check && file.exists()) {
+            return false;
+        }
+        try {
+            file.getParentFile().mkdirs();
+            if (template != null) {
+                copyFile(new File(template), file);
+            } else {
+                file.createNewFile();
+            }
+        } catch (java.io.IOException e) {
+            logger.error(e.toString(), e);
+            return false;
+        }
+        return addEntry(key, file.getPath(), title, true);
+    }
+
+    public int[] syncAll() {
+        return fileStore.syncAll(null);
+    }
+
+    // under the names the menus, tables and dialogs use
+
+    public static boolean isFile(Node2 key) {
+        return isFileNode(key);
+    }
+
+    public boolean contains(Node2 key) {
+        return containsNode(key);
+    }
+
+    public Item findItemByName(String name) {
+        return findItem(name);
+    }
+
+    public String getNodeContent(Node2 key) throws Exception {
+        return getNodeText(key);
+    }
+
+    public Vector<TabEntry> getTabsFor(Node2 key) {
+        return tabsOf(key);
+    }
+
+    public Item resolveItem(Node2 key, boolean detailed, boolean skipTabLinks) {
+        return loadItem(key, detailed, skipTabLinks);
+    }
+
+    public Item findRecord(Node2 key, boolean detailed, boolean skipTabLinks) {
+        return findItem(key, detailed, skipTabLinks);
+    }
+
+    /** Copies the file to the destination (as copyFile). */
+    public void link(File source, File dest) {
+        copyFile(source, dest);
+    }
+
+    /** Drops the node's file entry for the path, if there is one. */
+    public void removeFile(Node2 key, String path) {
+        int id = fileIndex.queryIdByPath(path, key);
+        if (id != -1) {
+            removeFile(id);
+        }
+    }
+
+    /** Links the items under the parent (as linkAllTo). */
+    public void addItemsTo(Item[] children, Item parent) {
+        linkAllTo(children, parent);
+    }
+
+    /** Links the node under the parent item. */
+    public void addItemTo(Node2 key, Item parent) {
+        editor.linkNodes(key, parent != null ? parent.getId() : null);
+    }
 }

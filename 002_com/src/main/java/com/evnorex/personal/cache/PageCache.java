@@ -525,6 +525,12 @@ public final class PageCache
 		
 	}
 
+	/** The entries of the column's page (see queryEntries(String, ...)). */
+	public Record[] queryEntries(ColumnMeta column, String propertyType, Object value, Object upperValue)
+	{
+		return queryEntries(column != null ? column.getName() : null, propertyType, value, upperValue);
+	}
+
 	public Record[] queryEntries(String pageName, String propertyType, Object value, Object upperValue)
 	{
 		ConfigSection pd = findPageByName(pageName);
@@ -771,6 +777,36 @@ public final class PageCache
 		return val;
 	}
 	
+	/** The entries of the page whose values lie in the range (see queryEntries). */
+	public Record[] queryEntriesByName(String pageName, String propertyType, Object value, Object upperValue)
+	{
+		return queryEntries(pageName, propertyType, value, upperValue);
+	}
+
+	/** The entries of the page stored for the node. */
+	public Record[] findEntryByPath(String pageName, Node2 id)
+	{
+		return loadEntriesByType(pageName, id);
+	}
+
+	/** The entry of the page stored for the node with the value; null when there is none. */
+	public Record findRecord(String pageName, Node2 id, Object value)
+	{
+		Record[] entries = loadEntriesByType(pageName, id);
+		for (int i = 0; i < entries.length; i++)
+		{
+			Object v = entries[i].getValue();
+			if (value == null ? v == null : value.equals(v))
+				return entries[i];
+		}
+		return null;
+	}
+
+	public Record findRecordByHref(String pageName, Node2 id, String href)
+	{
+		return findRecord(pageName, id, href);
+	}
+
 	public Record[] loadEntriesByType(String name, Node2 id)
 	{
 		ConfigSection pd = findPageByName(name);
@@ -908,6 +944,25 @@ public final class PageCache
 										  e.getSource());
 
 	return e;
+	}
+
+	/** Removes the stored entry of the record (found by its row number). */
+	public void deleteRecord(Record e)
+	{
+		database.update(MessageBuilder.deleteEntrySql(),
+										Integer.valueOf(ownerId),
+										Integer.valueOf(e.getSize()));
+	}
+
+	/** The record with its value; entries read by loadEntries already carry it. */
+	public Record loadValue(Record e)
+	{
+		return e;
+	}
+
+	public void removeRecord(Record e)
+	{
+		deleteRecord(e);
 	}
 
 	public void updateRecordKind(Record e)

@@ -122,6 +122,11 @@ public final class Record {
     return source;
   }
 
+  /** The node the record belongs to (its source). */
+  public Node2 getKey() {
+    return getSource();
+  }
+
   public void setValue(final Object value) {
     this.value = value;
   }

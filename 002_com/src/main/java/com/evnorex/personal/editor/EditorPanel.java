@@ -583,7 +583,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
    }
 
    public void autoSave(boolean wait) {
-      if (this.currentNote != null && this.owner.hasCurrentPageModel()) {
+      if (this.currentNote != null && this.owner.hasSession()) {
          String text = StringDecryptor.decrypt("");
 
          try {

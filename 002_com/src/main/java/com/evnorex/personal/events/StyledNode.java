@@ -140,6 +140,14 @@ public final class StyledNode extends EventNode
         return locked;
     }
 
+    /** Lock states that PermissionFilter reads: the one lock covers each action. */
+    public boolean isShareLocked() { return locked; }
+    public boolean isWriteLocked() { return locked; }
+    public boolean isDeleteLocked() { return locked; }
+    public boolean isMoveLocked() { return locked; }
+    public boolean isReadLocked() { return locked; }
+    public boolean isExecuteLocked() { return locked; }
+
     /**
      * Set the visual active.
      * @param active Desired state.

@@ -97,6 +97,13 @@ public final class FileOps {
     return FileOps2.moveFile(srcFile, new File(dest));
   }
   
+  /** Renames (moves) the folder at path to target; true when it was moved. */
+  public static boolean renameFolder(String path, String target) {
+    File folder = new File(path);
+    if (!folder.exists()) return false;
+    return FileOps2.moveFile(folder, new File(target));
+  }
+
   public static boolean mkParentDirs(File dest) {
     File destParent;
     if ((destParent = dest.getParentFile()) != null && !destParent.exists()) {

@@ -363,6 +363,9 @@ public final class FileDialogs
 
   public static String fileSeparator = File.separator;
 
+  /** The folder of the program's images, under its root folder. */
+  public static final String IMAGE_DIR = unnamed.z.c("");
+
   public static boolean isJava8OrLater()
   {
     return isJavaAtLeast8();

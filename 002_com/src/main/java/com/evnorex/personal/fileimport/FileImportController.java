@@ -394,7 +394,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 					PersonalFacade api = PersonalFacade.of(view);
 					Node2 content = ValueHelper.parseValue(name);
 					if(api.isAttached(content)){
-						view.openNode2(content);
+						view.openItem(content);
 					}else if(ValueHelper.isIntegerRef(content)){
 						view.selectNode2(content);
 					}else{

@@ -410,7 +410,7 @@ public final class ResultsPanel extends JPanel implements ComponentListener {
 
 		if (this.host != null)
 		{
-			this.host.setNodes((com.evnorex.core.ids.BrainNode[])null);
+			this.host.setSelectedIDs((com.evnorex.common.node.Node2[])null);
 		}
 		if (this.listeners.size() > 0)
 			for (int i = 0; i < this.listeners.size(); i++)
@@ -812,24 +812,24 @@ public final class ResultsPanel extends JPanel implements ComponentListener {
 							Request localLinkInfo = (Request)localIterator
 									.next();
 
-							com.evnorex.core.ids.BrainNode localNode2 = null;
+							com.evnorex.common.node.Node2 localNode2 = null;
 
 							String str = localLinkInfo.getTag();
 							if (str == null)
-								localNode2 = (com.evnorex.core.ids.BrainNode)localLinkInfo.getNode();
+								localNode2 = (com.evnorex.common.node.Node2)localLinkInfo.getNode();
 							else if ((str.equals(StringDecryptor.decrypt(""))) || //$NON-NLS-1$
 									(str.equals(StringDecryptor.decrypt(""))) || //$NON-NLS-1$
 									(str.equals(StringDecryptor.decrypt("")))) //$NON-NLS-1$
 							{
 								localNode2 = PersonalFacade
-										.lookupNode(localLinkInfo.getValue());
+										.parseKey(localLinkInfo.getValue());
 							}
 							else if ((str.equals(StringDecryptor.decrypt(""))) || //$NON-NLS-1$
 									(str.equals(StringDecryptor.decrypt(""))) || //$NON-NLS-1$
 									(str.equals(StringDecryptor.decrypt("")))) //$NON-NLS-1$
 							{
 								localNode2 = PersonalFacade
-										.lookupNode(localLinkInfo.getChild(StringDecryptor.decrypt("")).getId()); //$NON-NLS-1$
+										.parseKey(localLinkInfo.getChild(StringDecryptor.decrypt("")).getId()); //$NON-NLS-1$
 							}
 							else if ((!FileDialogs.isSwingPlatform())
 									|| (!str.equals(StringDecryptor.decrypt(""))) && (!str.equals(StringDecryptor.decrypt(""))) && (!str.equals(StringDecryptor.decrypt(""))))
@@ -839,7 +839,7 @@ public final class ResultsPanel extends JPanel implements ComponentListener {
 							localVector.add(localNode2);
 						}
 					}
-					ResultsPanel.this.host.setNodes((com.evnorex.core.ids.BrainNode[])localVector.toArray(new com.evnorex.core.ids.BrainNode[0]));
+					ResultsPanel.this.host.setSelectedIDs((com.evnorex.common.node.Node2[])localVector.toArray(new com.evnorex.common.node.Node2[0]));
 				}
 			}
 		});

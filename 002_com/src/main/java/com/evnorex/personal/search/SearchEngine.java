@@ -305,7 +305,7 @@ public final class SearchEngine extends SearchBase implements InstantSearch, Pag
         final PageCacheUpdater updater = new PageCacheUpdater(session);
         connection.attachUpdater(updater);
         if (freshStart) {
-            updater.refreshWithOptions(connection.currentRoot(), 0, 8, 1, Calendar.getInstance().getTime().getTime(), 0, 0);
+            updater.update(connection.currentRoot(), 0, 8, 1, Calendar.getInstance().getTime().getTime(), 0, 0);
         }
     }
 

@@ -86,6 +86,8 @@ public class Settings implements Cloneable {
     public boolean kioskMode;
     public boolean foreground;
     public boolean proxyEnabled;
+    /** Whether a file dropped on the window is linked where it would be moved, and moved where it would be linked. */
+    public boolean reverseFileDrop;
     public boolean useAuth;
     public String proxyUser = "";
     public String proxyDomain = "";

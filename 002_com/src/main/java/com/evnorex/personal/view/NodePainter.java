@@ -4,7 +4,6 @@ import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.SyncTarget;
-import com.evnorex.common.util.ImageLibrary;
 import com.evnorex.common.util.ImageUtils;
 import com.evnorex.common.util.NaturalOrderString;
 import com.evnorex.common.node.Node2;
@@ -235,7 +234,7 @@ public final class NodePainter extends NodeStyle {
    }
 
    public static void queueRepaint(Node2 ref) {
-      PerBrainHelpers helpers = PerBrainHelpers.forBrain(Launcher.getMainWindow().getSettings());
+      PerBrainHelpers helpers = PerBrainHelpers.forBrain(Launcher.getMainWindow());
       helpers.pendingNodes.add(ref);
    }
 
@@ -291,7 +290,7 @@ public final class NodePainter extends NodeStyle {
                r = favoriteColor;
             } else {
                Color ourColor;
-               if ((!this.settings.isFlagSet(43) || ValueHelper.isStringType(this.node.getNode())) && (ourColor = this.getCurrentNodeColor()) != null) {
+               if ((!this.settings.isOptionSet(43) || ValueHelper.isStringType(this.node.getNode())) && (ourColor = this.getCurrentNodeColor()) != null) {
                   r = ourColor;
                }
             }
@@ -304,9 +303,9 @@ public final class NodePainter extends NodeStyle {
    @Override
    public Image getBackgroundImage() {
       boolean bAnimate = false;
-      if (this.settings != null && this.settings.focusLocation != null) {
-         Node2 focusNode = this.settings.focusLocation.getNode();
-         boolean bIsFocusNode = focusNode.equals(this.node.getNode()) && this.settings.viewMode == 5;
+      if (this.settings != null && this.settings.hoverNode != null) {
+         Node2 focusNode = this.settings.hoverNode.getTopicRef();
+         boolean bIsFocusNode = focusNode.equals(this.node.getNode()) && this.settings.hitPart == 5;
          if (bIsFocusNode) {
             if (this.lastNode == null || !this.lastNode.equals(focusNode)) {
                this.lastNode = focusNode;
@@ -445,7 +444,7 @@ public final class NodePainter extends NodeStyle {
 
             boolean fromImageCache = false;
             if (key.startsWith(StringDecryptor.decrypt(""))) {
-               key = ImageLibrary.getInstance().lookup(key, false);
+               key = com.evnorex.common.util.ImageCache.getInstance().lookup(key, false);
                if (key == null) {
                   key = com.evnorex.personal.filedialog.FileDialogs.getDataDir();
                } else {
@@ -526,7 +525,7 @@ public final class NodePainter extends NodeStyle {
    public Color getAccentColor() {
       Color r = this.settings.getColor(35);
       Color ourColor;
-      if (this.settings.isFlagSet(43) && !ValueHelper.isStringType(this.node.getNode()) && (ourColor = this.getCurrentNodeColor()) != null) {
+      if (this.settings.isOptionSet(43) && !ValueHelper.isStringType(this.node.getNode()) && (ourColor = this.getCurrentNodeColor()) != null) {
          r = ourColor;
       }
 
@@ -783,12 +782,12 @@ public final class NodePainter extends NodeStyle {
             }
          }
 
-         if (attributes != null && !this.settings.isFlagSet(42) && motion.getKind() != 3 && motion.getKind() != 2 && !motion.isHighlighting() && !motion.isFading()) {
+         if (attributes != null && !this.settings.isOptionSet(42) && motion.getKind() != 3 && motion.getKind() != 2 && !motion.isHighlighting() && !motion.isFading()) {
             TypedValue tv = attributes.get(StringDecryptor.decrypt(""));
             DatabaseManager data;
             if (tv == null && (data = DatabaseManager.find(this.node)) != null && !data.isReady()) {
                ModelStore store = new ModelStore(data);
-               store.attachNode(this.node);
+               store.addViewLinks(this.node);
                tv = attributes.get(StringDecryptor.decrypt(""));
             }
 
@@ -823,7 +822,7 @@ public final class NodePainter extends NodeStyle {
                            x += fm.stringWidth(StringDecryptor.decrypt(""));
                         }
 
-                        if (this.settings.isFlagSet(27)) {
+                        if (this.settings.isOptionSet(27)) {
                            g2d.setColor(dark);
                            g2d.drawString(entry.getLabel(), x + 1, y + 1);
                         }
@@ -859,7 +858,7 @@ public final class NodePainter extends NodeStyle {
          boolean bHasBoundary = false;
          int penSize = 3;
          Node2[] boundaries = Launcher.getMainWindow().getSelectedLocations();
-         if (boundaries != null && this.settings.isFlagSet(31)) {
+         if (boundaries != null && this.settings.isOptionSet(31)) {
             Node2 node = this.node.getNode();
 
             for(int i = 0; i < boundaries.length; ++i) {
@@ -884,7 +883,7 @@ public final class NodePainter extends NodeStyle {
                focusRect = r.union(tr);
             }
 
-            int radius = this.settings.getCornerRadius();
+            int radius = this.settings.getCornerArc();
             java.awt.Stroke penOld = g2d.getStroke();
             g2d.setStroke(new BasicStroke((float)penSize));
             g2d.drawRoundRect(focusRect.x, focusRect.y, focusRect.width, focusRect.height, radius, radius);
@@ -984,7 +983,7 @@ public final class NodePainter extends NodeStyle {
                focusRect = r.union(tr);
             }
 
-            int radius = this.settings.getCornerRadius();
+            int radius = this.settings.getCornerArc();
             java.awt.Stroke penOld = g2d.getStroke();
             float[] dash = new float[]{1.0F};
             g2d.setStroke(new BasicStroke(2.0F, 0, 0, 1.0F, dash, 0.0F));
@@ -1055,8 +1054,8 @@ public final class NodePainter extends NodeStyle {
 
    @Override
    public int compareWith(TopicNode motion) {
-      Item model1 = this.getModel();
-      Item model2 = motion.getItem();
+      Item model1 = this.getNode();
+      Item model2 = motion.getTopic();
       return this.compareNodeIds(model1, model2);
    }
 

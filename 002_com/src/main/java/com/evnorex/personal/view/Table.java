@@ -74,7 +74,7 @@ public final class Table implements PageListener, DropHandler {
     @Override
     public void onHover(Message message) {
         if (Launcher.isHelperMode() && eventCount++ > 5) {
-            owner.activateSearch();
+            owner.focusSearchField();
         }
 
         owner.navigateTo(message.getAnchorRegion(), (short) 70);
@@ -587,7 +587,7 @@ public final class Table implements PageListener, DropHandler {
         }
 
         view.setAnchorNode(root, true);
-        owner.showNode2(root);
+        owner.showNode(root);
     }
 
     private short lastEventType = -1;
@@ -686,7 +686,7 @@ public final class Table implements PageListener, DropHandler {
             handledNode = ValueHelper.fromRootNode(message.getRenderer().getRootNode());
         }
 
-        owner.showNode2(handledNode);
+        owner.showNode(handledNode);
     }
 
     @Override
@@ -701,7 +701,7 @@ public final class Table implements PageListener, DropHandler {
         ContextMenus.buildToolsMenu();
         ContextMenus.buildViewMenu2();
         ContextMenus.refreshMenu();
-        owner.showNode2(message.getAnchorRegion());
+        owner.showNode(message.getAnchorRegion());
         owner.flushPendingItems();
     }
 
@@ -775,7 +775,7 @@ public final class Table implements PageListener, DropHandler {
     @Override
     public void onResize(Message message) {
         if (Launcher.isHelperMode() && eventCount++ > 5) {
-            owner.activateSearch();
+            owner.focusSearchField();
         }
 
         switch (message.getPriority()) {

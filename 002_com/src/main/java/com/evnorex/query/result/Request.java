@@ -131,6 +131,38 @@ public class Request {
         return getChild(name);
     }
 
+    /** The text of the named value of the entry, or the default when it has none. */
+    public String getFieldValue(String name, String defaultValue) {
+        TemplateValue value = getChild(name);
+        return value == null || value.getText() == null ? defaultValue : value.getText();
+    }
+
+    /** The start of the hit's text, as its resolver opens it: at most 200 characters, or "". */
+    public String getSummary() {
+        if (resolver != null) {
+            try {
+                java.io.Reader reader = resolver.resolve(this).getReader();
+                if (reader != null) {
+                    try {
+                        char[] text = new char[200];
+                        int n = reader.read(text);
+                        return n > 0 ? new String(text, 0, n).replaceAll("\\s+", " ").trim() : "";
+                    } finally {
+                        reader.close();
+                    }
+                }
+            } catch (java.io.IOException e) {
+                return "";
+            }
+        }
+        return getFieldValue("Body", "");
+    }
+
+    /** The score of the hit as a percentage, or "" for a hit with no score. */
+    public String getInfo() {
+        return score > 0f ? Math.round(score * 100f) + "%" : "";
+    }
+
     /** The object the entry stands for (a node of the brain), or null. */
     public Object getNode() {
         return entry == null ? node : entry.getObject();

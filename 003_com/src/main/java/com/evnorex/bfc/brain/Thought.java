@@ -185,6 +185,11 @@ public class Thought implements NodePath {
         return getKey();
     }
 
+    /** The node this thought refers to, as a backup restore reads it. */
+    public Node2 getRef() {
+        return getKey();
+    }
+
     public void setKey(Node2 key) {
         this.id = key;
     }

@@ -80,11 +80,11 @@ public class FlavorSettings
    * uriListFlavor is filled by the static initializer before any instance exists. If that MIME
    * string failed to parse, this entry is null.
    */
-  protected DataFlavor[] flavors = {UrlTransferable.thoughtFlavor, UrlTransferable.urlFlavor,
-      UrlTransferable.textFlavor, UrlTransferable.htmlFlavor, DataFlavor.javaFileListFlavor,
+  protected DataFlavor[] flavors = {UrlTransferable.localUrlFlavor, UrlTransferable.urlFlavor,
+      UrlTransferable.textFlavor, UrlTransferable.htmlLinkFlavor, DataFlavor.javaFileListFlavor,
       FlavorSettings.uriListFlavor};
 
-  protected DataFlavor[] localFlavors = {UrlTransferable.thoughtFlavor};
+  protected DataFlavor[] localFlavors = {UrlTransferable.localUrlFlavor};
 
   public FlavorSettings() {
     initialize();
@@ -342,7 +342,7 @@ public class FlavorSettings
         evt.setType((short) 115);
         evt.setMessage(
             "The specified file doesn't exist or the file is empty");
-        eventDispatcher.dispatch(evt);
+        super.sendMessage(evt);
         return;
       }
 

@@ -71,6 +71,10 @@ public class Plex implements ContextListener, EventListener2 {
         return activeView;
     }
 
+    public PlexConfiguration getModel() {
+        return activeView;
+    }
+
     public BrainPanel getPanel() {
         return panel;
     }

@@ -495,7 +495,7 @@ public class AcceleratorTableModel extends AbstractTableModel {
 	 */
 	public void bindToInputMap (InputMap inputMap) {
 		inputMap.clear ();
-		mainWindow.toolBar.clearButtons ();
+		mainWindow.getActionHandler().clearShortcuts ();
         inputMapsFor:
         for (int i = 0; i < entries.length; i++) {
 			//add buttons to toolbar:
@@ -503,7 +503,7 @@ public class AcceleratorTableModel extends AbstractTableModel {
 				// Toolbar rows lie after menuEnd, so they get a button and also an input-map
 				// binding below.
 				if(i >= toolbarStart && i < toolbarEnd){
-					mainWindow.toolBar.addButton((String) ((Map.Entry) entries[i]).getKey (), (KeyStroke) ((Map.Entry) entries[i]).getValue ());
+					mainWindow.getActionHandler().setShortcut((String) ((Map.Entry) entries[i]).getKey (), (KeyStroke) ((Map.Entry) entries[i]).getValue ());
 				}
 				// Menu rows get no input-map binding here. Off Windows hotKeyIndex stays 0, which
 				// is fileStart and so inside this range, so row 0 never reaches the hot-key

@@ -1,8 +1,8 @@
 package com.evnorex.personal.calendar;
 
-import com.evnorex.bfc.util.WindowUtil;
+import com.evnorex.cache3.ScreenUtils;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.view.MainView;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
 import java.awt.BorderLayout;
@@ -36,7 +36,7 @@ public class ReminderDialog extends JDialog implements ActionListener {
     private static final int horizontalGap = 5;
     private static final int verticalGap = 5;
 
-    private MainView owner;
+    private MainFrame owner;
     private CalendarPanel dismissHandler;
     private Container contentPane;
     private ReminderTable reminderTable;
@@ -64,7 +64,7 @@ public class ReminderDialog extends JDialog implements ActionListener {
      * @param dismissHandler
      *            The class that is notified of each dismissed event
      */
-    public ReminderDialog(MainView owner, CalendarPanel dismissHandler) {
+    public ReminderDialog(MainFrame owner, CalendarPanel dismissHandler) {
         // Parents the dialog to the frame that contains the owner component, since JDialog needs a
         // window rather than an arbitrary component.
         super(JOptionPane.getFrameForComponent(owner));
@@ -197,7 +197,7 @@ public class ReminderDialog extends JDialog implements ActionListener {
 
         this.setLocation(x, y);
         
-        WindowUtil.ensureOnScreen(this);
+        ScreenUtils.placeOnScreen(this);
     }
     
     private void snoozeSelectedEvents() {

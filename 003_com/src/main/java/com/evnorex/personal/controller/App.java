@@ -534,7 +534,7 @@ public class App {
     			}
 
                 // this will load UI elements
-                mainWindow.openBrainUI();
+                mainWindow.finishStartup();
 
                 if (OperatingSystem.isWindows()) {
 					WindowsOSHelper.registerShutdown(mainWindow, shutdownRunnable);
@@ -816,7 +816,7 @@ public class App {
 			System.out.println("Shutdown stage 2");
 			mainWindow.closeBrain(closeQuickly, false);
 			System.out.println("Shutdown stage 3");
-			mainWindow.shutdownSession();
+			mainWindow.shutdownTasks();
 		}
 
 		ConversionManager conversionManager = ConversionManager.getInstance(true);

@@ -19,6 +19,29 @@ public final class FileCopier2 {
     private FileCopier2() {
     }
 
+    /** True for an existing plain file: not a folder, link or device. */
+    public static boolean isRegularFile(File file) {
+        return file != null && java.nio.file.Files.isRegularFile(file.toPath(),
+                java.nio.file.LinkOption.NOFOLLOW_LINKS);
+    }
+
+    /**
+     * Copies the file into a new folder of the application's temp area, under its own name, so
+     * that the copy can be moved on while the file itself stays. When the copy fails, the file
+     * itself is returned.
+     */
+    public static File copyToTemp(File file) {
+        File folder = new File(uniqueFolder(new File(com.evnorex.personal.controller.App.getTempPath(),
+                "drop").getAbsolutePath()));
+        try {
+            FileUtils.copyFileToDirectory(file, folder);
+            return new File(folder, file.getName());
+        } catch (IOException e) {
+            LOG.error("copy to the temp area failed: " + file, e);
+            return file;
+        }
+    }
+
     /**
      * Moves (renames) the file or folder to the full target path; fails when the target exists
      * or the two are on different roots.

@@ -5,7 +5,7 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.common.BrowserLauncher;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.calendar.Reminder;
-import com.evnorex.personal.util.FileNameUtil;
+import com.evnorex.personal.support.FileNameUtil;
 import com.evnorex.personal.tools.ProgressDialog;
 import com.evnorex.personal.archive2.ZipUtils;
 import com.evnorex.personal.model.phoenix.BrainDatabase;

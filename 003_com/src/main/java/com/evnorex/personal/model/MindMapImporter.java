@@ -12,7 +12,7 @@ import com.evnorex.personal.controller.App;
 import com.evnorex.personal.export.XmlElementCounter;
 import com.evnorex.personal.date.HtmlText;
 import com.evnorex.personal.importer.FileNormalizer;
-import com.evnorex.personal.attachments.AttachmentEvents;
+import com.evnorex.personal.events.AttachmentEvents;
 import com.evnorex.personal.model.phoenix.AttachmentActions;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.undoredo.CommandManager;

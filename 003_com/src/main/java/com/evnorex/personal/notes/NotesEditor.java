@@ -1213,6 +1213,10 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
     public Thought getCurrentThought () {return currentThought;}
     /** The node whose notes are shown; null when none. */
     public com.evnorex.common.node.Node2 getNode () {return currentThought == null ? null : currentThought.getNode();}
+    /** Marks the notes as changed or not; unchanged notes are not saved by the next autosave. */
+    public void setModified(boolean modified) {
+        editor.setDirty(modified);
+    }
     /**
      * Cancels each update thread and waits for it in 2-second joins until it ends or more than 5
      * seconds have passed. One stuck thread holds up the loop for at most three joins, about 6

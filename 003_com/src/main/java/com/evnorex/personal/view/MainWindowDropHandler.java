@@ -14,7 +14,7 @@ import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.undoredo.AddAttachmentUndo;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
-import com.evnorex.personal.tools.AttachmentEvents;
+import com.evnorex.personal.events.AttachmentEvents;
 import com.evnorex.personal.tools.FileCopier2;
 import com.evnorex.personal.tools.HttpFetcher;
 import com.evnorex.personal.view.actions.PopupMenuHandler;

@@ -71,7 +71,7 @@ public class PhoenixBrainStore
     brainDb = dbHelper;
     this.brainId = brainId;
     attachments = new AttachmentReader(dbHelper);
-    generator = new FileStore(dbHelper);
+    generator = new FileStore(this);
   }
 
   public String getBrainGuid()

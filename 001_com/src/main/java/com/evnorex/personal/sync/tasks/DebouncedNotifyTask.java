@@ -118,7 +118,7 @@ public class DebouncedNotifyTask extends SyncTask3 {
 				this.sinceDate = db.queryDate(TextFormatter.detailText2(), Integer.valueOf(ownerId), this.itemId);
 				this.untilDate = db.queryDate(TextFormatter.codeText(), Integer.valueOf(ownerId), this.itemId);
 				
-				TypedValue[] vals = this.store.getRecordValue(ValueUtil.createNull(this.itemId.intValue()));
+				TypedValue[] vals = this.store.getValues(ValueUtil.createNull(this.itemId.intValue()));
 				for (int ii = 0; ii < vals.length; ii++)
 				{
 					FileRecord record;

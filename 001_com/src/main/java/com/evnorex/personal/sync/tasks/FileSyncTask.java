@@ -38,7 +38,7 @@ public final class FileSyncTask extends SyncTask3 {
 		
 		this.node = node;
 		this.sourceId = sourceId;
-		this.localPath = MainFrame.truncate(localPath, 1024);
+		this.localPath = TextLimits.truncate(localPath, 1024);
 		
 		this.storedPath = null;
 		this.mode = null;		

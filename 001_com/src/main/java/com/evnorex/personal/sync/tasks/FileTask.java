@@ -87,9 +87,9 @@ class FileTask extends SyncTask3
         }
       }
     }
-    else if(this.sourceFile != null && com.evnorex.common.model.Options.isRemoteEnabled())
+    else if(this.sourceFile != null && com.evnorex.common.model.ItemStore.isInitialized())
 	    {
-	    	com.evnorex.common.storage.StorageClient.deleteObject(com.evnorex.common.storage.StorageClient.toRelativePath(this.sourceFile.getAbsolutePath()));
+	    	com.evnorex.common.cache.S3Store.deleteRemote(com.evnorex.common.cache.S3Store.toRelativePath(this.sourceFile.getAbsolutePath()));
 	    }	
 
     return result;

@@ -101,7 +101,7 @@ public final class FolderSaveTask extends NodeSyncTask {
 					3, 2 );		
 		}
 		
-		pending.remove( node );
+		pendingIds.remove( node );
 	}
 
 

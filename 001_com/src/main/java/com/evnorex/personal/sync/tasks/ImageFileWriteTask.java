@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
 import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.ids.PathUtil;
-import com.evnorex.core.links.BrainSession;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.BackupState;
 
@@ -25,7 +25,7 @@ import unnamed.StringDecryptor;
 public final class ImageFileWriteTask extends SyncTask3 {
 	private final DbSession settings;
 	private final String folder;
-	private final BrainSession session;
+	private final Thought session;
 	private final URL url;
 	static final Logger log = LoggerFactory.getLogger(ImageFileWriteTask.class );
 
@@ -35,7 +35,7 @@ public final class ImageFileWriteTask extends SyncTask3 {
 	public ImageFileWriteTask(
 			String name,
 			DbSession dbSession,
-			BrainSession session,
+			Thought session,
 			String folder,
 			URL fileName) {
 		super( name, dbSession );
@@ -73,7 +73,7 @@ public final class ImageFileWriteTask extends SyncTask3 {
 			this.file = new File( folder, fileName );
 			
 			boolean written = BackupState.writeImage(
-					this.session.getMemory(),
+					this.session.getNode(),
 					image,
 					this.file.getAbsolutePath(),
 					false,
@@ -91,8 +91,8 @@ public final class ImageFileWriteTask extends SyncTask3 {
 
 		if ( !(LicenseState.isDisabled())) {
 			Launcher.getMainFrame()
-			.refresh(
-					session.getMemory(),
+			.refreshNode(
+					session.getNode(),
 					false );
 		}
 		
@@ -113,8 +113,8 @@ public final class ImageFileWriteTask extends SyncTask3 {
 		
 		if ( !(LicenseState.isDisabled())) {
 			Launcher.getMainFrame()
-			.refresh(
-					session.getMemory(),
+			.refreshNode(
+					session.getNode(),
 					false );
 		}
 		

@@ -149,7 +149,7 @@ public final class ItemChangeTask extends SyncTask3 {
 			}
 			
 			if ( database != null ) {
-				remoteId = database.forward( item );
+				remoteId = database.indexOf( item );
 				database.removeItem( item );
 			}
 		}

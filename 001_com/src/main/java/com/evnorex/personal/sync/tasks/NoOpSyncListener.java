@@ -171,6 +171,10 @@ public class NoOpSyncListener {
 		onNodeAdded(node);
 	}
 
+	public void removeNode(Node2 node) {
+		onNodeRemoved(node);
+	}
+
 	public void markActive(Node2 node) {
 		onNodeSelected(node);
 	}

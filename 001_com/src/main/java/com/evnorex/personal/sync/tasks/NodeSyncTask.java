@@ -69,7 +69,7 @@ abstract class NodeSyncTask extends SyncTask3 {
 	public boolean undo() throws Exception {
 		boolean success = false;
 		
-		if (ItemSaxHandler.apply(this.db, new FileEntityResolver(), this.cachedKey))		
+		if (ItemSaxHandler.parseString(this.db, new FileEntityResolver(), this.cachedKey))		
         {
 			this.reportProgress();
 			this.onCommitted();
@@ -92,7 +92,7 @@ abstract class NodeSyncTask extends SyncTask3 {
 	public boolean verifyAndApply() throws Exception {
 		boolean success = false;
 		
-		if (ItemSaxHandler.apply(this.db, new FileEntityResolver(), this.signature))		
+		if (ItemSaxHandler.parseString(this.db, new FileEntityResolver(), this.signature))		
         {
 			this.reportFailure();
 			this.onCommitted();	

@@ -106,7 +106,7 @@ public final class RecordSaveTask extends SyncTask3
             this.name = RecordSaveTask.session.queryString(TextFormatter.errorText5(), RecordSaveTask.ownerId, this.itemId);
             this.label = RecordSaveTask.session.queryString(TextFormatter.footerText(), RecordSaveTask.ownerId, this.itemId);
             this.lastCount = new Integer(RecordSaveTask.session.queryIntPair(TextFormatter.sectionText2(), RecordSaveTask.ownerId, this.itemId));
-            final TypedValue[] array = this.recordStore.getRecordValue(ValueUtil.createNull(this.itemId));
+            final TypedValue[] array = this.recordStore.getValues(ValueUtil.createNull(this.itemId));
             for (int i = 0; i < array.length; ++i) {
                 FileRecord recordType;
                 if ((recordType = this.recordStore.findRecordType(array[i].getRank())) != null && recordType.getPath().equals(StringDecryptor.decryptXorString(""))) {

@@ -88,7 +88,7 @@ public final class RemoteSyncTask extends TimedTask {
 
 	@Override
 	public String toString() {
-		return this.taskName
+		return this.description
 				+ StringDecryptor.decryptXorString("")
 				+ node
 				+ StringDecryptor.decryptXorString("")

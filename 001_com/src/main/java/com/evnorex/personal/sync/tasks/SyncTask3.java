@@ -1,6 +1,8 @@
 package com.evnorex.personal.sync.tasks;
 
+import com.evnorex.common.model.FileTransfer;
 import com.evnorex.common.model.ItemStore;
+import com.evnorex.common.model.ThoughtActions;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.personal.model.phoenix.command.Command;
 
@@ -32,6 +34,12 @@ public abstract class SyncTask3 implements Command {
     protected static int mode;
     /** The items of the session of the tasks. */
     protected static ItemStore itemStore;
+    /** The store of the session under the names the tasks use for it: its items, links and brain. */
+    protected static ItemStore store, repository, links, brain;
+    /** The changes to the thoughts of the session (their caches and index). */
+    protected static ThoughtActions nodeCache, index;
+    /** The files of the thoughts of the session. */
+    protected static FileTransfer nodeView;
 
     protected SyncTask3(String description) {
         this(description, null);
@@ -50,6 +58,9 @@ public abstract class SyncTask3 implements Command {
             SyncTask3.session = session;
             runner = session;
             itemStore = new ItemStore(session);
+            store = repository = links = brain = itemStore;
+            nodeCache = index = new ThoughtActions(itemStore);
+            nodeView = new FileTransfer(itemStore);
         }
         ownerId = sessionId = brainId = id = userId = mode = session.getStatus();
     }

@@ -120,7 +120,7 @@ public class TextTask extends TimedTask
   @Override
   public String toString()
   {
-    return String.valueOf(this.label) + StringDecoder.decode("") + node + StringDecoder.decode("")
+    return String.valueOf(this.description) + StringDecoder.decode("") + node + StringDecoder.decode("")
            + this.text + StringDecoder.decode("");
   }
 }

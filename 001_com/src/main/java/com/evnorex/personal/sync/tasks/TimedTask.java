@@ -43,11 +43,15 @@ abstract class TimedTask extends NodeSyncTask {
 		return new FileLocator(session).getStoragePath(node);
 	}
 
+	/** The listener of the tasks' session, told of the nodes the tasks change. */
+	protected final NoOpSyncListener registry = TaskQueue.getRegistry();
+
 	@Override
 	protected void reportProgress() {
 		super.reportProgress();
 
 		this.lastRun = null;
+		onStart();
 	}
 
 	@Override
@@ -55,6 +59,49 @@ abstract class TimedTask extends NodeSyncTask {
 		super.reportState();
 
 		this.lastRun = new Date();
+		onSuccess();
+	}
+
+	@Override
+	protected void reportFailure() {
+		super.reportFailure();
+		onFinished();
+	}
+
+	@Override
+	protected void onCommitted() {
+		release();
+	}
+
+	/** Called when the change was taken back (see undo()). */
+	protected void onStart() {
+	}
+
+	/** Called when the change was carried out. */
+	protected void onSuccess() {
+	}
+
+	/** Called when the change was carried out again after an undo (see verifyAndApply()). */
+	protected void onFinished() {
+	}
+
+	/** Called once the change was taken back or carried out again. */
+	protected void release() {
+	}
+
+	/** Carries the change out again after an undo. */
+	protected boolean committed() throws Exception {
+		return verifyAndApply();
+	}
+
+	/** Keeps the state before the change, for undo(). */
+	protected void refreshValue() {
+		refreshKey();
+	}
+
+	/** Keeps the state after the change, for carrying it out again. */
+	protected void applyChanges() {
+		refreshSignature();
 	}
 
 	// Absorbs the other task when both work on the same node and this one

@@ -40,6 +40,6 @@ public final class ItemAddAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent ev) {
 		DocumentFacade model = DocumentFacade.fromSource(item);
-		model.setByIndex(this.owner.getKey(), item.getId());
+		model.setByIndex(this.owner.getKey(), item.getNode());
 	}
 }

@@ -40,6 +40,6 @@ public final class ItemCommandAction2 extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent ev) {
 		DocumentFacade model = DocumentFacade.fromSource(item);
-		model.setParent(this.owner.getKey(), item.getId());
+		model.setParent(this.owner.getKey(), item.getNode());
 	}
 }

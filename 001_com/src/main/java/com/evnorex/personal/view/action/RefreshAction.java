@@ -46,6 +46,6 @@ public final class RefreshAction extends AbstractAction {
 		if ((selected = this.owner.getSelectedEntry()) != null)
 			if (DocumentFacade.enumerateLinks(this.owner.getOwner())
 					.removeView(selected))
-				this.owner.entryList.refresh();
+				this.owner.entryList.refresh((com.evnorex.common.node.Node2) null);
 	}
 }

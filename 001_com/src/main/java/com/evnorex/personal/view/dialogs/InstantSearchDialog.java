@@ -610,7 +610,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 								Relation rec = selectedNode;
 								cNode = ValueUtil.fromRecord(rec);
 								targetSpec = rec;
-								ItemStore store = new ItemStore(owner.getDatabase());
+								ItemStore store = new ItemStore(owner.getDataSource());
 								alias = store.resolveAlias((Node2) cNode);
 							} else if (target != null) {
 								cNode = (Node2) target.getId();

@@ -272,7 +272,7 @@ public final class PreferencesDialog extends JDialog {
 		chkbox3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				prefsModel.setVirtual(chkbox3.isSelected());
-				if (mainWindow.dbOpen) {
+				if (mainWindow.hasSession()) {
 					if (prefsModel.isVirtual())
 						mainWindow.getDb().start();
 					else
@@ -629,7 +629,7 @@ public final class PreferencesDialog extends JDialog {
 		if (keys.contains(resources.getLocalizedValue()))
 			themeComboBox.setSelectedItem(resources.getLocalizedValue());
 		else
-			themeComboBox.setSelectedItem(resources.getEmptyString());
+			themeComboBox.setSelectedItem(resources.getFallbackValue());
 
 		selectedTheme = (String) themeComboBox.getSelectedItem();
 		line.add(themeComboBox);
@@ -1565,7 +1565,7 @@ public final class PreferencesDialog extends JDialog {
                         PreferencesDialog.this.settings.setColor(selected.index, c);
                         PreferencesDialog.this.mainWindow.getEditorPane().refresh();
                         PreferencesDialog.this.mainWindow.getEditorPane().redraw();
-                        PreferencesDialog.this.mainWindow.getEditor().update(true, false);
+                        PreferencesDialog.this.mainWindow.getEditor().refresh(true, false);
 
                         if (selected.index == 0)
                         {
@@ -2133,7 +2133,7 @@ public final class PreferencesDialog extends JDialog {
                         + unnamed.x.H(""));
                 mainWindow.getKeyBindings().save(keymapFile);
                 if (!selectedTheme.equals((String) themeComboBox.getSelectedItem())) {
-                    MainFrame.instance.language = resources.toLanguageCode((String) themeComboBox.getSelectedItem());
+                    MainFrame.instance.language = resources.findKeyByValue((String) themeComboBox.getSelectedItem());
                     Launcher.showMessage(resources.getStringWithoutMnemonic(unnamed.x.H("")));
                 }
                 currentPath = settings.getString(0);
@@ -2150,22 +2150,22 @@ public final class PreferencesDialog extends JDialog {
                     return;
                 }
                 if (Launcher.getMainFrame().getKeyBindings().find(unnamed.x.H("")) != null) {
-                    if (Launcher.getMainFrame().getToolWindow().getMode() != -1) {
-                        WindowsShell.setWindowState(mainWindow.getToolWindow(), '\u0001');
+                    if (Launcher.getMainFrame().getController().getEdge() != -1) {
+                        WindowsShell.setWindowState(mainWindow.getController(), '\u0001');
                         WindowsShell.setWindowState(mainWindow, '\0');
                     } else {
-                        WindowsShell.setWindowState(Launcher.getMainFrame().getToolWindow(), '\0');
+                        WindowsShell.setWindowState(Launcher.getMainFrame().getController(), '\0');
                         if (mainWindow.hasSecondaryWindow()) {
-                            WindowsShell.setWindowState(mainWindow.getSecondaryWindow(), '\u0001');
+                            WindowsShell.setWindowState(mainWindow.getFrame(), '\u0001');
                         } else {
                             WindowsShell.setWindowState(mainWindow, '\u0001');
                         }
                     }
                 } else {
-                    WindowsShell.setWindowState(mainWindow.getToolWindow(), '\0');
+                    WindowsShell.setWindowState(mainWindow.getController(), '\0');
                     WindowsShell.setWindowState(mainWindow, '\0');
                     if (mainWindow.hasSecondaryWindow()) {
-                        WindowsShell.setWindowState(mainWindow.getSecondaryWindow(), '\0');
+                        WindowsShell.setWindowState(mainWindow.getFrame(), '\0');
                     }
                 }
             }

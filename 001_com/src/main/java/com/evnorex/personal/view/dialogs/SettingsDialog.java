@@ -96,7 +96,7 @@ public final class SettingsDialog extends JDialog
 			{
 				saveAll();
 				SettingsDialog.this.dispose();
-				frame.refreshPanels();
+				frame.refreshPanel();
 			}
 
 			private void writeToFile(String filePath)

@@ -2932,24 +2932,24 @@ public final class ThoughtEditorPanel extends JPanel
 
 		  		owner.navigator.handler.handle(relation);
 
-				SelectMenu.items = ContextMenus.buildItems(relation);
+				CommandAction[] items = ContextMenus.buildItems(relation);
 
 				menu = new SelectMenu(LocalizedStrings.getInstance(
 				    ).getStringWithoutMnemonic(
 				        StringDecryptor.decryptWithCallerKey("")),
-					SelectMenu.items, false, false, 3);
+					items, false, false, 3);
 			}
 			else
 			{
 				ContextMenus.setSelection(currentNode);
 
-				SelectMenu.items = ContextMenus.buildLinkMenuItems(
+				CommandAction[] items = ContextMenus.buildLinkMenuItems(
 				    currentNode, false, true);
 
 				menu = new SelectMenu(LocalizedStrings.getInstance(
 				    ).getStringWithoutMnemonic(
 				        StringDecryptor.decryptWithCallerKey("")),
-					SelectMenu.items, false, false, 2);
+					items, false, false, 2);
 			}
 
 			popupMenu = menu.getPopupMenu();

@@ -103,7 +103,7 @@ public final class EditTopicDialog extends JDialog implements DocumentListener, 
 			final Integer entryKey = new Integer(item.getKey());
 
 			facade.setFullEntry(entryKey, itemName, selectedColor, new Boolean(checkBox.isSelected()));
-			nodeView.entryList.refresh();
+			nodeView.entryList.refresh((com.evnorex.common.node.Node2) null);
 		}
 
 		parent.disposeDialog(this);

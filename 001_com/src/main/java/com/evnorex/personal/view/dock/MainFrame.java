@@ -385,7 +385,7 @@ public class MainFrame extends JFrame
          FileDialogs.setAlwaysOnTop(this, false);
       }
 
-      Launcher.getMainFrame().selectNode((Node2)null, true);
+      Launcher.getMainFrame().onResult((Node2)null, true);
       hideController();
 
    }
@@ -432,6 +432,12 @@ public class MainFrame extends JFrame
          this.setVisible(true);
       }
 
+   }
+
+   /** The window that shows the docked frame's edge. */
+   public EdgeSnapWindow getDockController()
+   {
+      return controller;
    }
 
    public int getDockState()

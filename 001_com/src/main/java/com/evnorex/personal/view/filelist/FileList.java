@@ -3,8 +3,8 @@ package com.evnorex.personal.view.filelist;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.clipboard.flavors.CustomFlavorMap;
 import com.evnorex.clipboard.transfer.DropTransferable;
-import com.evnorex.core.graph.NodeEntry;
-import com.evnorex.core.model.Node;
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.personal.backup.BackupState;
 import com.evnorex.personal.backup.DocumentFacade;
@@ -17,7 +17,7 @@ import com.evnorex.personal.sync.tasks.TaskQueue;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.NodeIconRenderer;
-import com.evnorex.personal.view.menu.MenuActions;
+import com.evnorex.personal.view.menu.ContextMenus;
 import com.evnorex.personal.view.transfer.ClipboardPayload;
 import com.evnorex.personal.view.ClipboardTypes;
 import com.evnorex.personal.view.transfer.FilePayload;
@@ -68,6 +68,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
+import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -220,9 +221,9 @@ final public class FileList extends JList
 				}
 
 				if (getSelectedIndex() > -1) {
-					FileList.this.owner.dialogHost.activate();
+					FileList.this.owner.dialogHost.enableActions();
 				} else {
-					FileList.this.owner.dialogHost.setActive(false);
+					FileList.this.owner.dialogHost.setActionsEnabled(false);
 				}
 			}
 		});
@@ -273,7 +274,10 @@ final public class FileList extends JList
 					return;
 				} else {
 					BackupState bks = new BackupState(owner.owner);
-					bks.runFor(owner.getFolder());
+					String folderPath = owner.owner.ensureFolder(owner.getFolder());
+					if (folderPath != null) {
+						bks.openFile(folderPath);
+					}
 				}
 			}
 		}
@@ -334,9 +338,9 @@ final public class FileList extends JList
 				setSelectedIndex(r);
 		}
 
-		MenuActions.attach(owner);
+		ContextMenus.buildMenu(owner);
 
-		owner.owner.contentView.popupMenu
+		owner.owner.contentView.filePopup
 			.show((Component)e.getSource(), e.getX(), e.getY());
 
 		return true;
@@ -352,11 +356,11 @@ final public class FileList extends JList
 	public void mouseExited(MouseEvent e) {
 	}
 
-	public Node getFolder() {
+	public Node2 getFolder() {
 		return owner.getFolder();
 	}
 
-	public void setRows(Node node, Object[] _rows) {
+	public void setRows(Node2 node, Object[] _rows) {
 		super.setListData(_rows);
 		rows = (String[][])_rows;
 		if (!resized) {
@@ -436,7 +440,7 @@ final public class FileList extends JList
 	 		DocumentFacade facade = DocumentFacade.forWindow(owner.owner);
 
 	 		ItemStore store = new ItemStore(owner.owner.getDataSource());
-	 		Node p = owner.getFolder();
+	 		Node2 p = owner.getFolder();
 
 	 		if (rows[editRow][6].equals(StringDecryptor.decryptXorString(""))) {
 	 			String path = facade.getFileLabel(p);
@@ -491,7 +495,7 @@ final public class FileList extends JList
 				} else {
 					String path2 = newText+FileDialogs.separator+rows[editRow][0];
 
-					int id_ = store.getRoot().getIdForPath(f.getAbsolutePath(), p);
+					int id_ = store.getFileIndex().findIdByPath(f.getAbsolutePath(), p);
 					FileSyncTask fcp = new FileSyncTask(p, id_, path2,
 						owner.owner.getDataSource());
 
@@ -589,7 +593,7 @@ final public class FileList extends JList
 			PayloadBatch batch = new PayloadBatch();
 			int[] rows_ = getSelectedIndices();
 
-			Node node = owner.getFolder();
+			Node2 node = owner.getFolder();
 
 			int i, j;
 			for (i = j = 0; i < rows_.length; i=++j) {
@@ -711,7 +715,7 @@ final public class FileList extends JList
   	if ((flavor = findSupportedFlavor(e.getCurrentDataFlavors()))
   			== ClipboardPayload.textFlavor || flavor == ClipboardPayload.htmlFlavor) {
   		Launcher.getMainFrame();
-  		if (MainFrame.instance.ctrlOverride ^ (FileDialogs.isEmbeddedMode() && CommandRunner.isReady())) {
+  		if (MainFrame.instance.reverseFileDrop ^ (FileDialogs.isEmbeddedMode() && CommandRunner.isReady())) {
 	  		if (action == DnDConstants.ACTION_MOVE) {
 	  			action = DnDConstants.ACTION_LINK;
 	  		} else if (action == DnDConstants.ACTION_LINK || action == DnDConstants.ACTION_REFERENCE) {
@@ -774,7 +778,7 @@ final public class FileList extends JList
   		} else if ((flavor = findSupportedFlavor(dtde.getCurrentDataFlavors())) == ClipboardPayload.textFlavor
   			|| flavor == ClipboardPayload.htmlFlavor) {
   			Launcher.getMainFrame();
-  			if (MainFrame.instance.ctrlOverride ^ (FileDialogs.isEmbeddedMode() && CommandRunner.isReady())) {
+  			if (MainFrame.instance.reverseFileDrop ^ (FileDialogs.isEmbeddedMode() && CommandRunner.isReady())) {
 	  			if (action == DnDConstants.ACTION_MOVE) {
 	  				dtde.acceptDrag(DnDConstants.ACTION_LINK);
 	  			} else if (action == DnDConstants.ACTION_LINK) {
@@ -851,7 +855,7 @@ final public class FileList extends JList
   	e.dropComplete(!failed);
   }
 
-	public static boolean transferItem(ClipboardPayload item_, Node targetNode,
+	public static boolean transferItem(ClipboardPayload item_, Node2 targetNode,
 			MainFrame parentFrame, int action) {
 		if (item_==null) {
 			return false;
@@ -861,7 +865,7 @@ final public class FileList extends JList
 		Messages messages = Messages.getInstance();
 
 		// Be sure a node entry exists to represent this item
-		NodeEntry node = facade.findOrCreate(DocumentFacade.getNodeText(item_.getOrigin()),
+		Thought node = facade.findOrCreate(DocumentFacade.parseNode(item_.getOrigin()),
 			false, false);
 
 		// Construct a destination place

@@ -2,6 +2,7 @@ package com.evnorex.personal.view.filelist;
 
 import com.evnorex.common.cache.ImageCache;
 import com.evnorex.common.cache.ImageUtil;
+import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.ImageLoader;
@@ -232,7 +233,7 @@ public final class ListItemRenderer extends JPanel implements ListCellRenderer, 
 							&& WindowsShell.isRemoteClientInstalled()
 							&& !Launcher.updateAvailable) {
 						_loadedImage = new ImageIcon(ImageLoader.loadFile(new File(
-								WindowsShell.getRemoteServerPath())));
+								WindowsShell.getRemoteClientPath())));
 					} else {
 						_loadedImage = new ImageIcon(ImageLoader
 								.loadResource(unnamed.x.d("")));
@@ -343,9 +344,9 @@ public final class ListItemRenderer extends JPanel implements ListCellRenderer, 
 					.getScaledInstance(-ICON_SIZE, ICON_SIZE, Image.SCALE_SMOOTH));
 	
 			// shared icons stay loaded
-			if (_loadedImage != BreadcrumbLabel.folderIcon
-					&& _loadedImage != BreadcrumbLabel.fileIcon
-					&& _loadedImage != BreadcrumbLabel.driveIcon)
+			if (_loadedImage != BreadcrumbLabel.firstMatchIcon
+					&& _loadedImage != BreadcrumbLabel.defaultIcon
+					&& _loadedImage != BreadcrumbLabel.secondMatchIcon)
 				_loadedImage.getImage().flush();
 			_loadedImage = scaledImage;
 		} catch (Exception e) {
@@ -432,8 +433,8 @@ public final class ListItemRenderer extends JPanel implements ListCellRenderer, 
 		try {
 			File source = new File(imagePath);
 			Node2 activeFolder = list.owner.getFolder();
-			int index = (list.owner.owner.getContext()
-					.getSettings()).getIndexer().indexOf(imagePath,
+			int index = new ItemStore(list.owner.owner.getDataSource())
+					.getFileIndex().findIdByPath(imagePath,
 					activeFolder);
 			if (index == -1
 					&& !ValueUtil.isEmptyValue(activeFolder)) {
@@ -442,8 +443,8 @@ public final class ListItemRenderer extends JPanel implements ListCellRenderer, 
 
 			// create the cache directory structure is one hasn't been
 			// created
-			File cacheDir = new File(list.owner.owner.getContext()
-					.getSettings().getCacheRoot()
+			File cacheDir = new File(list.owner.owner.getDataSource()
+					.getCacheDir()
 					+ FileDialogs.separator + unnamed.x.d(""));
 			if (!cacheDir.exists()) {
 				cacheDir.mkdir();

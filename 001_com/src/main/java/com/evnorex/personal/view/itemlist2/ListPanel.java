@@ -1,13 +1,13 @@
 package com.evnorex.personal.view.itemlist2;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.personal.data.backup.CacheListener;
+import com.evnorex.personal.backup.CacheListener;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.ContactCellRenderer;
 import com.evnorex.personal.view.dialogs.ThoughtEditorPanel;
-import com.evnorex.personal.view.listmodel.ItemListModel;
-import com.evnorex.personal.view.listmodel.ListItem;
+import com.evnorex.personal.view.list.ItemListModel;
+import com.evnorex.personal.view.list.ListItem;
 import com.evnorex.personal.view.menu.CommandAction;
 import com.evnorex.personal.view.menu.ContextMenus;
 
@@ -73,7 +73,7 @@ public final class ListPanel extends JPanel implements ListSelectionListener, Ca
 
   public void connect() {
     this.service = DocumentFacade.forWindow(this.frame);
-    this.service.addListener(this);
+    this.service.registerListener(this);
     reloadModel();
   }
 
@@ -121,7 +121,7 @@ public final class ListPanel extends JPanel implements ListSelectionListener, Ca
     ListItem item;
     item = (ListItem) this.list.getSelectedValue();
     if (item != null) {
-      this.frame.openItem(item.getNode().getId());
+      this.frame.openItem(item.getNode().getKey());
 
     }
     updateButtons();
@@ -140,7 +140,7 @@ public final class ListPanel extends JPanel implements ListSelectionListener, Ca
 
     ListItem selected = (ListItem) sel[0];
     String name = selected.getNode().getName();
-    if (!this.frame.verifyPassword(sel.length, name, true)) {
+    if (!this.frame.confirmRemoval(sel.length, name)) {
       return;
     }
 
@@ -148,7 +148,7 @@ public final class ListPanel extends JPanel implements ListSelectionListener, Ca
       int index;
       index = i1;
       selected = (ListItem) sel[index];
-      this.service.setEnabledAt(selected.getNode().getId(), false);
+      this.service.setEnabledAt(com.evnorex.common.model.ValueUtil.intOrDefault(selected.getNode().getKey()), false);
       this.listModel.update(selected.getNode());
     }
 
@@ -180,7 +180,7 @@ public final class ListPanel extends JPanel implements ListSelectionListener, Ca
       return;
     }
     ListItem selected = (ListItem) sel[0];
-    ThoughtEditorPanel.open(this.frame, selected.getNode().getId(), false);
+    ThoughtEditorPanel.openDialog(this.frame, selected.getNode().getKey(), false);
   }
 
 }

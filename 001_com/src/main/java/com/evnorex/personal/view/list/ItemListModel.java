@@ -44,6 +44,19 @@ public class ItemListModel extends DefaultListModel {
     }
 
     /**
+     * Shows the rows of the thought again (given as the thought or as its key) after it changed.
+     */
+    public void update(Object node) {
+        for (int i = 0; i < getSize(); i++) {
+            Thought rowNode = ((ListItem) getElementAt(i)).getNode();
+            if (rowNode == node || rowNode.equals(node)
+                    || (rowNode.getKey() != null && rowNode.getKey().equals(node))) {
+                fireContentsChanged(this, i, i);
+            }
+        }
+    }
+
+    /**
      * Removes the rows of the thought, given as the thought or as its id.
      */
     public void removeNode(Object node) {

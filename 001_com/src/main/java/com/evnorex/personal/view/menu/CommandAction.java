@@ -718,10 +718,10 @@ public class CommandAction extends AbstractAction
       throw new RuntimeException(StringDecryptor.decryptXorString("")+file);
     if(key != null)
     {
-      KeyStroke ks = this.owner.getKeyMap().lookup(key);
+      KeyStroke ks = this.owner.getKeyBindings().getKeyStroke(key);
       if(ks != null)
         putValue(StringDecryptor.decryptXorString(""), ks);
-      this.owner.getKeyMap().bind(key, this);
+      this.owner.getKeyBindings().putAction(key, this);
       this.owner.keyMapChanged();
     }
     putValue(StringDecryptor.decryptXorString(""), text);
@@ -1006,7 +1006,7 @@ public class CommandAction extends AbstractAction
         public void run()
         {
           new AddTopicsDialog(target.getFrame(),
-                target.getBrainWindow(),
+                target.getNavigatorModel(),
                 selected, false).showNearNode();
         }
       };
@@ -1020,7 +1020,7 @@ public class CommandAction extends AbstractAction
         public void run()
         {
           new AddTopicsDialog(target.getFrame(),
-                target.getBrainWindow(),
+                target.getNavigatorModel(),
                 selected, true).showNearNode();
         }
       };
@@ -1228,7 +1228,7 @@ public class CommandAction extends AbstractAction
         Launcher.getMainFrame().aboutDialog.setVisible(true);
         break;
       case CMD_111:
-        Launcher.getMainFrame().exportBrain();
+        Launcher.getMainFrame().refreshViews();
         break;
       case CMD_112:
         Launcher.getMainFrame().exit(false);
@@ -2695,10 +2695,10 @@ public class CommandAction extends AbstractAction
         target.setShowForgotten(!MainFrame.instance.showForgotten);
         break;
       case CMD_606:
-        target.documentManager.goBack();
+        target.goBack();
         break;
       case CMD_607:
-        target.documentManager.goForward();
+        target.openNextDocument();
         break;
       case CMD_608:
         target.zoomIn();

@@ -137,7 +137,7 @@ KeyHandler
                 // Check for the delete key
                 if (code == KeyEvent.VK_DELETE)
                 {
-                    if ((modifierPressed&KeyEvent.SHIFT_MASK)==0 && MainFrame.preferences.removeOnDelete)
+                    if ((modifierPressed&KeyEvent.SHIFT_MASK)==0 && MainFrame.userSettings.forgetBeforeDelete)
                     {
                         CommandAction.dispatchCommand(window, 216);
                     }

@@ -66,7 +66,7 @@ public final class GoogleEventMapping implements CalendarExclusion {
 
       Record[] originalEvents = cache.findEntryByPath(unnamed.z.c(""), googleEvents[i].getKey());
       if (originalEvents.length > 0) {
-        String basePath = store.setBasePath(googleEvents[i].getKey());
+        String basePath = store.textOfNode(googleEvents[i].getKey());
         GoogleEventMapping record = new GoogleEventMapping(basePath, (Date) googleEvents[i].getValue(), googleEvents[i],
             originalEvents[0]);
         mapping.put(record.eventId, record);

@@ -38,7 +38,6 @@ import com.evnorex.personal.file.FileOps;
 import com.evnorex.personal.file.FileOps2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.dialogs.FileChooserDialog;
-import com.evnorex.personal.view.dock.MainWindow;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.EncodedStrings;
 import unnamed.StringDecryptor;
@@ -938,7 +937,7 @@ public final class SystemIntegration {
     public static void registerEndSessionHandler(final JFrame frame, final Runnable runnable) {
         final Wnd wnd = new Wnd(frame);
         final WindowProc windowProc = new WindowProc(wnd);
-        final MainWindow mainWindow = (MainWindow)frame;
+        final com.evnorex.personal.view.dock.MainFrame mainWindow = (com.evnorex.personal.view.dock.MainFrame)frame;
         windowProc.addMessageListener(new WindowMessageListener() {
             @Override
             public boolean canHandle(final WindowMessage windowMessage, final boolean handled) {

@@ -147,7 +147,7 @@ public final class FileSyncTask extends SyncTask4 {
                         .append(StringDecryptor.decrypt("")).append(taskId)
                         .append(StringDecryptor.decrypt("")).toString());                
                 if (mode.equals(MODE_DEFAULT))
-                    CacheFileUtils.copyToCache(pModel, node, cachedPath, path);         
+                    CacheFileUtils.syncCacheEntry(pModel, node, cachedPath, path);         
                 // mark 'progress' field in row for task in task table 
                 context.getProgress().markProgress(node,
                         taskId.intValue(), 2, 3);
@@ -183,7 +183,7 @@ public final class FileSyncTask extends SyncTask4 {
                     .append(StringDecryptor.decrypt("")).append(taskId)
                     .append(StringDecryptor.decrypt("")).toString());            
             if (mode.equals(MODE_DEFAULT)) {
-                CacheFileUtils.copyToCache(pModel, node, path, cachedPath);
+                CacheFileUtils.syncCacheEntry(pModel, node, path, cachedPath);
             }
             // mark 'progress' field in row for task in task table 
             context.getProgress().markProgress
@@ -213,7 +213,7 @@ public final class FileSyncTask extends SyncTask4 {
                     .append(StringDecryptor.decrypt("")).append(taskId)
                     .append(StringDecryptor.decrypt("")).toString());            
             if (mode.equals(MODE_DEFAULT))
-                CacheFileUtils.copyToCache(pModel, node, cachedPath, path);
+                CacheFileUtils.syncCacheEntry(pModel, node, cachedPath, path);
             // mark 'progress' field in row for task in task table 
             context.getProgress().markProgress
             (node, taskId.intValue(), 2, 3);

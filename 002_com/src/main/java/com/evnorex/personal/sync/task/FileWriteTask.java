@@ -4,7 +4,7 @@ import java.util.Date;
 
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
-import com.evnorex.common.util.PageStore;
+import com.evnorex.common.cache.XmlItemStore;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.tooltip.PieceBoard;
@@ -172,15 +172,15 @@ public final class FileWriteTask extends SyncTask4 {
             createdDate = pModel.getLastModified();              
             xml = content;                           
         	
-            PageStore store;
+            XmlItemStore store;
             
-            if ((store = PageStore.load(xml, 
-                        pModel)).getIdOf(node.toString())                     // look for page in store                    
+            if ((store = XmlItemStore.fromXml(xml, 
+                        pModel)).indexOf(node.toString())                     // look for page in store                    
                             == -1) {                                           // if page node not already in store..         
                 if (entryId != -1) {        
-                	store.insert(entryId, node.toString());                       // insert page in store
+                	store.insertItem(entryId, node.toString());                       // insert page in store
                 } else                                                         // ..else..
-                	entryId = store.add4(node.toString());                     // add to store, remember location
+                	entryId = store.appendItem(node.toString());                     // add to store, remember location
                 xml = store.toXmlString();                                     // convert page store to XML text        
                 if (context.update                                             // attempt to store the new content
                 (MessageBuilder.getHintText(), xml, ownerId) > 0) {
@@ -236,7 +236,7 @@ public final class FileWriteTask extends SyncTask4 {
         this.content = null;
         this.createdDate = null;
         if (useCache)
-            kache = TaskManager.getPolicy().getBoard();
+            kache = TaskManager.getPolicy().getHistory();
         else
             kache = null;
         this.savedId = -1;

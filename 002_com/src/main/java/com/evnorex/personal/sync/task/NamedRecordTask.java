@@ -27,6 +27,11 @@ public class NamedRecordTask extends SyncTask4 {
         done = false;
     }
 
+    /** Gives the item's record the item's name. */
+    public NamedRecordTask(com.evnorex.model.Item item, DatabaseManager context) {
+        this(item != null ? item.getKey() : null, item != null ? item.getName() : null, context);
+    }
+
     @Override
     public boolean execute2() throws Exception {
         if (record == null || title == null) {

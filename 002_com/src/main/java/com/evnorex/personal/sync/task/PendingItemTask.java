@@ -2,7 +2,7 @@ package com.evnorex.personal.sync.task;
 
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.MessageBuilder;
-import com.evnorex.common.util.PageStore;
+import com.evnorex.common.cache.XmlItemStore;
 import com.evnorex.common.node.Node2;
 import com.evnorex.tooltip.PieceBoard;
 import com.evnorex.personal.view.EncodedStrings;
@@ -56,12 +56,12 @@ public final class PendingItemTask extends SyncTask4 {
             startTime = pModel
                     .getTimestamp();
             resultPath = rootPath;
-            PageStore ids = PageStore.parse(
+            XmlItemStore ids = XmlItemStore.fromXml(
                     resultPath, pModel);
-            matchIndex = ids.getIdOf(targetNode
+            matchIndex = ids.indexOf(targetNode
                     .toString());
             if (matchIndex != -1) {
-                ids.remove(targetNode.toString());
+                ids.removeItem(targetNode.toString());
                 resultPath = ids.toXmlString();
                 if (context.executeUpdate(
                         MessageBuilder.getHintText(), resultPath, maxSize) > 0) {
@@ -75,7 +75,7 @@ public final class PendingItemTask extends SyncTask4 {
                 }
             }
             if (historyCache != null) {
-                sourceIndex = historyCache.indexOf(targetNode);
+                sourceIndex = historyCache.indexOfItem(targetNode);
                 historyCache.removeItem(targetNode);
             }
         }

@@ -71,7 +71,7 @@ public final class SyncRecordTask extends SyncTask4 {
             }
             for (int i = 0; i < this.items.length; i++) {
                 if (this.items[i] != null) {
-                    this.items[i] = this.resultLoader.storeValue(this.items[i], this.itemTypes[i]);
+                    this.items[i] = this.resultLoader.saveEntry(this.items[i], this.itemTypes[i]);
                 }
             }
             if (this.mode.intValue() == 1) {
@@ -177,8 +177,8 @@ public final class SyncRecordTask extends SyncTask4 {
                         .queryTimestamp(MessageBuilder.opening(),
                                 Integer.valueOf(this.retryCount), this.recordKey);
                 if (!ConnectionState.isDisabled()) {
-                    this.pendingIds = this.pModel
-                            .getLinkIds(this.recordKey);
+                    this.pendingIds = toList(this.pModel
+                            .getLinkIds(this.recordKey));
                 }
             }
             ScheduleEntry entry = null;
@@ -224,5 +224,13 @@ public final class SyncRecordTask extends SyncTask4 {
             }
         }
         return result;
+    }
+
+    private static ArrayList toList(int[] ids) {
+        ArrayList list = new ArrayList();
+        for (int i = 0; ids != null && i < ids.length; i++) {
+            list.add(Integer.valueOf(ids[i]));
+        }
+        return list;
     }
 }

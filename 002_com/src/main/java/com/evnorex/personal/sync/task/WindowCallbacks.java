@@ -43,7 +43,7 @@ public final class WindowCallbacks extends CalendarClock {
     @Override
     public BoardController getBoard() {
 
-        return view.getToolBar();
+        return view.getPaletteModel();
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class WindowCallbacks extends CalendarClock {
     @Override
     public void addRouteConnection(Node2 brain1, Node2 brain2) {
 
-        view.addRouteConnection(brain1, brain2);
+        view.addConnection(brain1, brain2);
     }
 
     @Override

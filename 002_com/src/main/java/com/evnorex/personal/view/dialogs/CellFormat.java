@@ -496,7 +496,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		popupShowing = var1;
 		if (var1) {
 			boolean var2 = SuggestionPopup.findFrame(this.window).isAlwaysOnTop();
-			if (var2 | (MainFrame.current.theme || this.owner.isHistoryMode() || this.owner.getIndex() != -1)) {
+			if (var2 | (MainFrame.current.theme || this.owner.isHistoryMode() || this.owner.getActiveDialogIndex() != -1)) {
 				FileDialogs.setWindowOnTop(this, true);
 			}
 

@@ -151,6 +151,11 @@ public class ColorSwatchDialog extends JDialog {
         addRecent (selectedColor);
     }
     
+    /** Selects the color; a color chosen turns No Color off. */
+    public void setColor (Color color) {
+        setColor (color, false);
+    }
+    
     public void applyColor (Color color) {
         if (owner instanceof ColorPickerButton)
             ((ColorPickerButton) owner).applyColor (color);    

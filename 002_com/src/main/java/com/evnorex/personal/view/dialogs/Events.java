@@ -32,7 +32,7 @@ import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.view.ColorPickerButton;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.ImagePainter;
+import com.evnorex.personal.view.NodePainter;
 import com.evnorex.personal.view.ImageTarget;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.components.SmallButton;
@@ -350,7 +350,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         }
         showDialog(window, page, readonly);
         if (toFront) {
-            final JDialog d = window.findDialog(new ModelStore(window.getBrain()).resolve(page));
+            final JDialog d = window.findDialog(new ModelStore(window.getCommonModel()).resolve(page));
             if (d != null) {
                 d.toFront();
             }
@@ -358,7 +358,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
     }
 
     public static void showDialog(final MainFrame window, Node2 node, final boolean readonly) {
-        final ModelStore store = new ModelStore(window.getBrain());
+        final ModelStore store = new ModelStore(window.getCommonModel());
         node = store.resolve(node);
         final JDialog dialog = window.findDialog(node);
         if (dialog != null) {
@@ -426,7 +426,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         if (item == null) {
             return;
         }
-        this.pictureImage = ImagePainter.getImage(item, false, this);
+        this.pictureImage = NodePainter.loadNodeImage(item, false, this);
         if (this.pictureImage == null) {
             this.pictureImage = this.buttonIcon.getImage();
         }
@@ -449,7 +449,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         final JMenuItem child = parent.add(key);
         child.setEnabled(enabled && LicenseGuard.checkLevel(level));
         child.addActionListener(this);
-        child.setIcon(CommandAction.loadIcon(level));
+        child.setIcon(CommandAction.iconFor(level));
     }
 
     public void setSortLabel(final String key) {
@@ -482,7 +482,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 }
                 else {
                     final File dest = new File(destPath, name);
-                    final FileMoveTask task = new FileMoveTask(strings.getStringWithoutMnemonic(Decoder.decode("")), mainWindow.getBrain(), itemKey, file, dest);
+                    final FileMoveTask task = new FileMoveTask(strings.getStringWithoutMnemonic(Decoder.decode("")), mainWindow.getCommonModel(), itemKey, file, dest);
                     task.dispatch();
                 }
                 mainWindow.selectNode2(itemKey, true);
@@ -510,7 +510,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             }
             return;
         }
-        handler.paste();
+        handler.pasteFromClipboard();
         mainWindow.selectNode2(itemKey, false);
     }
 
@@ -524,7 +524,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             @Override
             public void run() {
                 final EncodedStrings strings = EncodedStrings.getInstance();
-                final ImageWriteTask task = new ImageWriteTask(strings.getStringWithoutMnemonic(Decoder.decode("")), mainWindow.getBrain(), facadeRef.findItem(itemKey, false, false), destPath, link);
+                final ImageWriteTask task = new ImageWriteTask(strings.getStringWithoutMnemonic(Decoder.decode("")), mainWindow.getCommonModel(), facadeRef.findItem(itemKey, false, false), destPath, link);
                 task.dispatch();
             }
         }.start();
@@ -737,7 +737,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                     Events.this.properties.relationType = newType;
                     state.linkType = newType;
                 }
-                final NamedTask task = new NamedTask(Events.this.currentNode, newType, false, Events.this.mainWindow.getBrain());
+                final NamedTask task = new NamedTask(Events.this.currentNode, newType, false, Events.this.mainWindow.getCommonModel());
                 task.dispatch();
                 Events.this.updateRelationIcons();
             }
@@ -781,7 +781,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                     }
                 }
                 Events.LOG.debug(Decoder.decode("") + Events.this.currentNode + Decoder.decode("") + newType + Decoder.decode("") + revert);
-                final NamedTask task = new NamedTask(Events.this.currentNode, newType, revert, Events.this.mainWindow.getBrain());
+                final NamedTask task = new NamedTask(Events.this.currentNode, newType, revert, Events.this.mainWindow.getCommonModel());
                 task.dispatch();
                 Events.this.updateRelationIcons();
             }
@@ -1049,14 +1049,14 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             if (autoImport || itemKey == null) {
                 final Item[] items = window.getViewState().getSelectionSet().getItems();
                 try {
-                    ChainTask.start(strings.getStringWithoutMnemonic(Decoder.decode("")), window.getBrain());
+                    ChainTask.start(strings.getStringWithoutMnemonic(Decoder.decode("")), window.getCommonModel());
                     facade.addItemsTo(items, item);
                 }
                 catch (Exception e) {
                     Events.LOG.error(Decoder.decode(""), e);
                 }
                 finally {
-                    ChainTask.clearChain(window.getBrain());
+                    ChainTask.clearChain(window.getCommonModel());
                 }
             }
             else {
@@ -1293,7 +1293,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         if (PersonalFacade.isLinkedNode(this.currentNode)) {
             boolean checked = true;
             final int node = PersonalFacade.getId(this.currentNode);
-            final PageCache cache = new PageCache(this.mainWindow.getBrain());
+            final PageCache cache = new PageCache(this.mainWindow.getCommonModel());
             final Record[] recs = cache.lookupName(ValueHelper.createNumber(node));
             for (int j = 0; j < recs.length; ++j) {
                 if (cache.loadEntriesForPage(recs[j].getStatus()) != null && cache.loadEntriesForPage(recs[j].getStatus()).getName().equals(Decoder.decode(""))) {
@@ -1492,7 +1492,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 if (changed) {
                     facade.setFlag(this.currentNode, true);
                 }
-                ImagePainter.refresh(this.currentNode);
+                NodePainter.queueRepaint(this.currentNode);
             }
             this.properties = facade.getProperties(this.currentNode);
             final List items = facade.getAllItems();
@@ -1602,7 +1602,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             final ClipboardHandler handler = Launcher.getSession();
             final int clipboardType = handler.getClipboardType();
             if (clipboardType == 4) {
-                handler.pasteClipboardText(true);
+                handler.pasteLink(true);
                 this.reload();
             }
             else if (clipboardType == 5) {
@@ -1612,7 +1612,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 new Thread() {
                     @Override
                     public void run() {
-                        handler.paste();
+                        handler.pasteFromClipboard();
                         Events.this.reload();
                     }
                 }.start();
@@ -1669,7 +1669,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 final com.evnorex.model.Link2 link = userData.getLink(ValueHelper.toIntChecked(this.currentNode));
                 this.mainWindow.viewController.selection.handle(link);
                 final CommandAction[] items;
-                ComboMenu.items = items = ContextMenus.buildItems(link);
+                items = ContextMenus.buildItems(link);
                 final JMenu moreMenu = new ComboMenu(EncodedStrings.getInstance().getStringWithoutMnemonic(Decoder.decode("")), items, false, false, 3);
                 this.popupMenu = moreMenu.getPopupMenu();
                 this.popupMenu.show(this.moreButton, 0, this.moreButton.getHeight());
@@ -1678,7 +1678,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             else {
                 ContextMenus.setSelection(this.currentNode);
                 final CommandAction[] items;
-                ComboMenu.items = items = ContextMenus.buildLinkMenuItems(this.currentNode, false, true);
+                items = ContextMenus.buildLinkMenuItems(this.currentNode, false, true);
                 final JMenu moreMenu = new ComboMenu(EncodedStrings.getInstance().getStringWithoutMnemonic(Decoder.decode("")), items, false, false, 2);
                 this.popupMenu = moreMenu.getPopupMenu();
                 this.popupMenu.show(this.moreButton, 0, this.moreButton.getHeight());
@@ -1725,7 +1725,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             return;
         }
         this.selectNode(this.currentNode);
-        ImagePainter.refresh(this.currentNode);
+        NodePainter.queueRepaint(this.currentNode);
         this.mainWindow.refreshToolbar();
     }
 

@@ -1166,22 +1166,22 @@ public final class SettingsDialog2 extends JDialog {
                     return;
                 }
                 if (Launcher.getMainWindow().getKeyBindings().find(StringDecryptor.decryptForCaller("")) != null) {
-                    if (Launcher.getMainWindow().getRootWindow().getNativeHandle() != -1) {
-                        SystemIntegration.setHotKey(mainFrame.getRootWindow(), '\u0001');
+                    if (Launcher.getMainWindow().getController().getEdge() != -1) {
+                        SystemIntegration.setHotKey(mainFrame.getController(), '\u0001');
                         SystemIntegration.setHotKey(mainFrame, '\0');
                     } else {
-                        SystemIntegration.setHotKey(Launcher.getMainWindow().getRootWindow(), '\0');
+                        SystemIntegration.setHotKey(Launcher.getMainWindow().getController(), '\0');
                         if (mainFrame.hasMainFrame()) {
-                            SystemIntegration.setHotKey(mainFrame.getMainFrame(), '\u0001');
+                            SystemIntegration.setHotKey(mainFrame.getFrame(), '\u0001');
                         } else {
                             SystemIntegration.setHotKey(mainFrame, '\u0001');
                         }
                     }
                 } else {
-                    SystemIntegration.setHotKey(mainFrame.getRootWindow(), '\0');
+                    SystemIntegration.setHotKey(mainFrame.getController(), '\0');
                     SystemIntegration.setHotKey(mainFrame, '\0');
                     if (mainFrame.hasMainFrame()) {
-                        SystemIntegration.setHotKey(mainFrame.getMainFrame(), '\0');
+                        SystemIntegration.setHotKey(mainFrame.getFrame(), '\0');
                     }
                 }
             }
@@ -1267,7 +1267,7 @@ public final class SettingsDialog2 extends JDialog {
 
                 if (updateLang) {
                     String lang = (String) languageCombo.getSelectedItem();
-                    MainFrame.current.language = strings.getLocaleFor(lang);
+                    MainFrame.current.language = strings.findCodeByName(lang);
                     Launcher.showInfo(strings.getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
                 }
 
@@ -2034,7 +2034,7 @@ public final class SettingsDialog2 extends JDialog {
             @Override
             public void actionPerformed(ActionEvent ae) {
                 applyChanges();
-                Launcher.getMainWindow().setServerEnabled(!Launcher.enabled);
+                Launcher.getMainWindow().clearWorkspace(!Launcher.enabled);
             }
         });
 
@@ -2413,9 +2413,9 @@ public final class SettingsDialog2 extends JDialog {
                                         color);
                         mainFrame.getCanvas().refreshView();
                         mainFrame.getCanvas().redrawBoards();
-                        mainFrame.getSettings().update(true, false);
+                        mainFrame.getEditor().refresh(true, false);
                         if (celle.order==0) {
-                            mainFrame.getBackdrop().setBackgroundColor(color);
+                            mainFrame.getNavigatorModel().setColor(color);
                         }
                         list.repaint();
                     }

@@ -1,5 +1,6 @@
 package com.evnorex.personal.view.dnd;
 
+import org.apache.commons.io.FileUtils;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.dnd.flavor.CustomFlavorMap;
 import com.evnorex.c.a.c.transfer.DataTransferable;
@@ -9,7 +10,7 @@ import com.evnorex.cache3.PathUtils;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.brainfile.FileImporter;
 import com.evnorex.personal.brainfile.PersonalFacade;
-import com.evnorex.personal.sync.task.FileMappingCache;
+import com.evnorex.personal.sync.tasks.FileRedirectRegistry;
 import com.evnorex.personal.sync.task.FileSyncTask;
 import com.evnorex.personal.sync.task.TaskManager;
 import com.evnorex.personal.filedialog.FileDialogs;
@@ -825,7 +826,7 @@ public final class DragList extends JList implements MouseListener,
 		
 		// now show the menu
 		
-		actions.owner.menuBar.popupMenu.show((Component)event.getSource(),
+		actions.owner.menuBar.filePopup.show((Component)event.getSource(),
 			event.getX(), event.getY());
 			
 		return true;
@@ -1089,7 +1090,7 @@ public final class DragList extends JList implements MouseListener,
 				String target = newName + FileDialogs.separator
 					+ rows[editRow][0];
 					
-				int node2 = store.getManager().indexOf(
+				int node2 = store.getFileIndex().queryIdByPath(
 					oldFile.getAbsolutePath(), node);
 			
 				FileSyncTask task = new FileSyncTask(node, node2,
@@ -1173,7 +1174,7 @@ public final class DragList extends JList implements MouseListener,
 			String sourcePath = PersonalFacade.resolveSourcePath(
 				transferItem.getSourcePath());
 				
-			Item candidate = accessor.findItem(sourcePath, false, false);
+			Item candidate = accessor.findItem(PersonalFacade.toNode(sourcePath), false, false);
 			
 			String name = transferItem.getSourceName();
 			String data = transferItem.getSourceData();
@@ -1238,8 +1239,8 @@ public final class DragList extends JList implements MouseListener,
 						newFile = next;
 					}
 				
-					FileMappingCache cache = FileMappingCache.getInstance();
-					cache.putMapping(newFile, oldFile);
+					FileRedirectRegistry cache = FileRedirectRegistry.getInstance();
+					cache.put(newFile, oldFile);
 					
 				    try
 					{
@@ -1252,7 +1253,7 @@ public final class DragList extends JList implements MouseListener,
 					    	oldFile.delete();
 						}
 						accessor.markChanged(node, true);
-						NodePainter.reloadIcon(node);
+						NodePainter.queueRepaint(node);
 					}
 					catch (Exception e)
 					{

@@ -400,11 +400,11 @@ public final class ThumbnailCellRenderer extends JPanel implements ListCellRende
         try {
             File sourceFile = new File(path);
             Node2 currentNode = list.actions.getCurrentFolder();
-            int idFirstAncestor = list.actions.owner.getSession().getStore().getTree().indexOf(path, currentNode);
+            int idFirstAncestor = list.actions.owner.getSession().getStore().getFileIndex().queryIdByPath(path, currentNode);
             if (idFirstAncestor == -1 && !ValueHelper.isPlaceholder(currentNode)) {
                 return true;
             }
-            File imgs = new File(list.actions.owner.getSession().getStore().getDataPath() + FileDialogs.separator + StringDecryptor.decrypt(""));
+            File imgs = new File(list.actions.owner.getSession().getStore().getDatabase().getDataPath() + FileDialogs.separator + StringDecryptor.decrypt(""));
             if (!imgs.exists()) {
                 imgs.mkdir();
             }

@@ -11,12 +11,12 @@ import static com.evnorex.personal.view.dnd2.TransferItem.serializedFlavor;
 import com.evnorex.model.Item;
 import com.evnorex.c.a.c.transfer.DataTransferable;
 import com.evnorex.personal.brainfile.PersonalFacade;
-import com.evnorex.personal.sync.task.FileMappingCache;
+import com.evnorex.personal.sync.tasks.FileRedirectRegistry;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.filedialog.options.DropOptions;
+import com.evnorex.personal.exec.CommandRunner;
 import com.evnorex.personal.view.EncodedStrings;
-import com.evnorex.personal.view.dock.MainWindow;
+import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.NodePainter;
 
 import java.awt.Cursor;
@@ -29,6 +29,7 @@ import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
 
+import org.apache.commons.io.FileUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -89,7 +90,7 @@ public final class DragDropHandler
                                         serializedFlavor)) {
                                     reject = false;
                                 }
-        DataFlavor readFlavor = FlavorFinder.findFlavor(dtde);
+        DataFlavor readFlavor = DropHandler.findFlavorForDrag(dtde);
 // accept any drag that offers a readable flavor
         if (readFlavor != null) {
             reject = false;
@@ -113,11 +114,11 @@ public final class DragDropHandler
                     DragDropHandler.findSupportedFlavor(
                         dtde.getCurrentDataFlavors());
                 if (flavor == fileFlavor || flavor == htmlFlavor) {
-                    Launcher.ensureMainWindow();
+                    Launcher.ensureSettingsLoaded();
 // swap move and link when exactly one of the setting and the platform option applies
-                    if (MainWindow.current.reverseFileDrop ^ 
+                    if (MainFrame.current.reverseFileDrop ^ 
                             (FileDialogs.isSwingPlatform() && 
-                            DropOptions.isEnabled())) {
+                            CommandRunner.isReady())) {
                         if (action == DnDConstants.ACTION_MOVE) {
                             dtde.acceptDrag(DnDConstants.ACTION_LINK);
                         }
@@ -196,7 +197,7 @@ public final class DragDropHandler
     public static int resolveDropAction(DropTargetDropEvent dtde)
     {
         int action = dtde.getDropAction();
-        DataFlavor readFlavor = FlavorFinder.findFlavor(dtde);
+        DataFlavor readFlavor = DropHandler.findFlavorForDrop(dtde);
         if (readFlavor != null && readFlavor == DataTransferable.readerFlavor) {
             if (action != DnDConstants.ACTION_COPY) {
                 action = DnDConstants.ACTION_LINK;
@@ -208,10 +209,10 @@ public final class DragDropHandler
                     dtde.
                     getCurrentDataFlavors());
             if (flavor == fileFlavor || flavor == htmlFlavor) {
-                Launcher.ensureMainWindow();
-                if (MainWindow.current.reverseFileDrop ^ 
+                Launcher.ensureSettingsLoaded();
+                if (MainFrame.current.reverseFileDrop ^ 
                         (FileDialogs.isSwingPlatform() && 
-                        DropOptions.isEnabled())) {
+                        CommandRunner.isReady())) {
                     if (action == DnDConstants.ACTION_MOVE) {
                         action = DnDConstants.ACTION_LINK;
                     }
@@ -243,13 +244,13 @@ public final class DragDropHandler
     
     // for execution of completed drop on target
     public static boolean performTransfer(TransferItem transferItem,
-            Item targetItem, MainWindow mainWindow, int action)
+            Item targetItem, MainFrame mainWindow, int action)
     {
         if (transferItem != null) {
             PersonalFacade facade = PersonalFacade.forWindow(mainWindow);
             EncodedStrings stringManager = EncodedStrings.getInstance();
             Item sourceItem = facade.resolveItem(
-                    PersonalFacade.toNodeId(transferItem.getSourcePath()), 
+                    PersonalFacade.toNode(transferItem.getSourcePath()), 
                     false, false);
             String sourceName = transferItem.getSourceName();
             String sourceData = transferItem.getSourceData();
@@ -306,7 +307,7 @@ public final class DragDropHandler
                         file = newFile;
                     }
 
-                    FileMappingCache.getInstance().putMapping(file, 
+                    FileRedirectRegistry.getInstance().put(file, 
                             sourceFile);
                     try {
                         FileUtils.copyFile(sourceFile, file);
@@ -315,7 +316,7 @@ public final class DragDropHandler
                             sourceFile.delete();
                         }
 
-                        facade.setMoved(targetItem.getId(), true);
+                        facade.markChanged(targetItem.getId(), true);
 
                         NodePainter.queueRepaint(targetItem.getId());
                     }

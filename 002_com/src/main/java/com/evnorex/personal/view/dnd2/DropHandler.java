@@ -36,7 +36,7 @@ public final class DropHandler {
     public static final int MAX_NAME_LENGTH = 1024;
     static final Logger logger;
     protected static DataFlavor supportedFlavors[] = {
-        DataTransferable.urlFlavor, DataTransferable.uriListFlavor, DataTransferable.htmlFlavor, DataTransferable.plainTextFlavor, DataTransferable.imageFlavor, DataTransferable.readerFlavor, DataFlavor.javaFileListFlavor, TextFlavor.flavor
+        DataTransferable.urlFlavor, DataTransferable.uriListFlavor, DataTransferable.htmlFlavor, DataTransferable.plainTextFlavor, DataTransferable.imageFlavor, DataTransferable.readerFlavor, DataFlavor.javaFileListFlavor, TextFlavor.fileFlavor
     };
 
     public DropHandler()
@@ -128,7 +128,7 @@ public final class DropHandler {
             event.rejectDrop();
             return null;
         }
-        int action = MODE_ONE.dropAction(event);
+        int action = DragDropHandler.resolveDropAction(event);
         event.acceptDrop(action);
         ConfigMap payload = new ConfigMap();
         try
@@ -176,7 +176,7 @@ public final class DropHandler {
             }
             if(!pl && flavor.getHumanPresentableName().equalsIgnoreCase(StringDecryptor.decrypt("")))
             {
-                LicenseGuard.requireLevel22();
+                LicenseGuard.requireLevel2();
                 fillDropPayload(event, payload);
             }
             return payload;
@@ -226,7 +226,7 @@ public final class DropHandler {
 
             if(!fullPathFileList.isEmpty())
             {
-                payload.setFiles(fullPathFileList);
+                payload.setItems(fullPathFileList);
                 payload.setFlag(new Boolean(true));
                 return;
             }

@@ -78,7 +78,7 @@ extends JMenu
   public Color backgroundColor = null;
   public Color defaultColor = null;
   
-  private ModelStore itemSource = Launcher.getMainWindow().getData().getStore();
+  private ModelStore itemSource = Launcher.getMainWindow().getSession().getStore();
 
   /* ************************************************************
    * Constructor
@@ -173,7 +173,7 @@ extends JMenu
     Item[] selected = Launcher.getMainWindow().getView().getSelection().getItems();
     if (selected.length == 0)
       throw new RuntimeException(StringDecryptor.decrypt(""));
-    ModelStore store = Launcher.getMainWindow().getData().getStore();
+    ModelStore store = Launcher.getMainWindow().getSession().getStore();
     Object[] entries = store.getTabEntries(selected[0].getId()).toArray();
     int state;
     if (containsName(entries, name))

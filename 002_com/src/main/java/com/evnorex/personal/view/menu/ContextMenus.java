@@ -918,7 +918,7 @@ public final class ContextMenus {
             String titleText = null;
 
             ModelStore store;
-            titleText = (store = new ModelStore(mainWindow.getBrainModel())).getDisplayName(contextEntity);
+            titleText = (store = new ModelStore(mainWindow.getCommonModel())).getDisplayName(contextEntity);
 
             titleSrc = localizer.replace(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
                     StringDecryptor.decrypt(""), titleText);
@@ -3363,7 +3363,7 @@ public final class ContextMenus {
         if (!Launcher.enabled || !Launcher.getMainWindow().hasSession()) {
             return false;
         }
-        String id = Launcher.getMainWindow().getBrainId();
+        String id = Launcher.getMainWindow().getKey();
         Iterator iterator = Launcher.getMainWindow().brains.getEntries()
                 .iterator();
         while (iterator.hasNext()) {

@@ -46,7 +46,7 @@ import org.slf4j.LoggerFactory;
 
 import unnamed.StringDecryptor;
 
-public final class MainToolBar extends JToolBar implements ActionListener {
+public final class MainToolBar extends JToolBar implements ActionListener, com.evnorex.personal.view.menu.MenuHost {
 
     private MainFrame window = null;
 
@@ -509,6 +509,11 @@ public final class MainToolBar extends JToolBar implements ActionListener {
             updateForMode(-1);
             rebuild();
         }
+    }
+
+    /** The choices of the vault panel changed: the bar is laid out again for the window's state. */
+    public void refresh() {
+        refreshState();
     }
 
     public MainToolBar(final MainFrame window) {

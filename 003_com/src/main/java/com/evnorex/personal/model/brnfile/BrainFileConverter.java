@@ -14,7 +14,7 @@ import com.evnorex.brainfile.ThoughtInfo;
 import com.evnorex.database.schema.BrainSession;
 import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.attachments.AttachmentEvents;
+import com.evnorex.personal.events.AttachmentEvents;
 import com.evnorex.personal.search.ActivityLog;
 import com.evnorex.personal.search.event.IndexEvent;
 import com.evnorex.personal.model.phoenix.LinkProperties;

@@ -12,7 +12,7 @@ import com.evnorex.legacy.brn.BrnReader;
 import com.evnorex.legacy.brn.BrnSettings;
 import com.evnorex.legacy.brn.BrnThought;
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.files.FileNameUtil;
+import com.evnorex.personal.support.FileNameUtil;
 import com.evnorex.personal.format.DateFormatter;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;

@@ -1,24 +1,24 @@
 package com.evnorex.personal.model.file;
 
-import com.evnorex.bfc.data.Attribute;
 import com.evnorex.bfc.brain.Generation;
 import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.brain.PropertyMap;
+import com.evnorex.bfc.brain.PropertyValue;
 import com.evnorex.bfc.brain.Thought;
+import com.evnorex.bfc.brain.ThoughtSet;
 import com.evnorex.bfc.data.ThoughtData;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.id.CompositeId;
 import com.evnorex.bfc.id.NamedId;
 import com.evnorex.bfc.id.PathIdConverter;
 import com.evnorex.bfc.store.ThoughtStore;
-import com.evnorex.bfc.ui.thought.FileHelper;
 import com.evnorex.bfc.ui.thought.ThoughtIcons;
 import com.evnorex.ids.PathUtil;
-import com.evnorex.data.query.ThoughtReader;
-import com.evnorex.data.source.ThoughtSource;
+import com.evnorex.store.phoenix.PhoenixBrainStore;
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.io.FileOps;
+import com.evnorex.personal.file.FileOps;
 import com.evnorex.personal.model.phoenix.NameEncoder;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
 import com.evnorex.personal.view.MainFrame;
@@ -69,8 +69,8 @@ public class FileStore implements ThoughtStore {
      */
     private static boolean windowsFilters = false;
     private ThoughtIcons thoughtIcons;
-    private FileHelper fileHelper;
-    private ThoughtSource thoughtSource;
+    private FileOps fileHelper;
+    private PhoenixBrainStore thoughtSource;
     private static ResourceBundle resourceBundle = null;
     private static String imageLocation = null;
 
@@ -318,24 +318,24 @@ public class FileStore implements ThoughtStore {
         return ret;
     }
 
-    public FileStore(ThoughtSource rootDir) {
+    public FileStore(PhoenixBrainStore rootDir) {
         initialize(rootDir, App.getStartThought());
     }
 
-    public FileStore(ThoughtSource rootDir, String rootPath) {
+    public FileStore(PhoenixBrainStore rootDir, String rootPath) {
         initialize(rootDir, rootPath);
     }
 
     /**
      * Shared setup for both constructors. The store always starts read-only.
      */
-    private void initialize(ThoughtSource rootDir, String rootPath) {
+    private void initialize(PhoenixBrainStore rootDir, String rootPath) {
         this.thoughtSource = rootDir;
         this.rootPath = rootPath;
         storeId = new NamedId("FileBrainStore");
         readOnly = true;
         thoughtIcons = new ThoughtIcons();
-        fileHelper = new FileHelper();
+        fileHelper = new FileOps();
 
         // The bundle and imageLocation are only loaded when the connector is initialized.
         // setThoughtIcon only runs under the same flag, so imageLocation is not read while it is
@@ -521,8 +521,7 @@ public class FileStore implements ThoughtStore {
                 App.getMainWindow();
 
                 boolean showForgotten = MainFrame.userSettings.showForgotten;
-                ThoughtReader reader = new ThoughtReader(thoughtSource, 1);
-                Vector ids = reader.findIds(curDir.getAbsolutePath(), false);
+                Vector ids = thoughtSource.getThoughtsAtPath(curDir.getAbsolutePath(), false);
 
                 if (ids.size() == 0) {
                     connectedIDs.addAll(addParentLink(id, gen, curDir));
@@ -761,6 +760,52 @@ public class FileStore implements ThoughtStore {
 
     public void renameThought(Thought thought) throws Exception {
         renameThoughtFolder(thought);
+    }
+
+    // ---- ThoughtStore: the store shows the folder tree below a path as its set of thoughts.
+
+    /** The set that starts at the folder of the given path (the start thought when it is none). */
+    public ThoughtSet loadSet(String name) throws Exception {
+        ThoughtData data = loadThought(name);
+        ThoughtSet set = new ThoughtSet();
+        set.id = data.thoughtId;
+        set.name = data.name;
+        set.location = rootPath;
+        set.startThought = data.thoughtId;
+        set.activeThought = data.activeThoughtId;
+        set.store = this;
+        return set;
+    }
+
+    /** Nothing is written: the folders themselves are the set. */
+    public void saveSet(ThoughtSet set) throws Exception {
+    }
+
+    public ThoughtSet findAnySet() throws Exception {
+        return loadSet(App.getStartThought());
+    }
+
+    public Generation fetch(ThoughtId id, int levels, boolean children, boolean parents, boolean jumps)
+            throws Exception {
+        return loadThoughtGraph(id, levels, children, parents, jumps);
+    }
+
+    public Generation getGeneration(ThoughtId id, int levels, boolean children, boolean parents, boolean jumps)
+            throws Exception {
+        return loadThoughtGraph(id, levels, children, parents, jumps);
+    }
+
+    /** A thought of the store is saved by giving its folder the thought's name. */
+    public void saveThought(Thought thought) throws Exception {
+        renameThought(thought);
+    }
+
+    public void saveLink(Link link) throws Exception {
+        saveLink2(link);
+    }
+
+    public boolean isReadOnly() {
+        return getReadOnly();
     }
 
     public void deleteThought(ThoughtId id) throws Exception {
@@ -1694,14 +1739,14 @@ public class FileStore implements ThoughtStore {
         name = name.replaceAll("_COMMA_", ",");
         thought.setName(name);
 
-        thought.setBrainPath(App.getMainWindow().getCurrentBrainPath());
+        thought.setBrainPath(PhoenixAPI.getInstance().getBrainFolderPath());
 
         PropertyMap prop = new PropertyMap();
 
-        Attribute atr = new Attribute(12, App.getResPath() + "/virtual.png");
+        PropertyValue atr = new PropertyValue(12, App.getResPath() + "/virtual.png");
         prop.put("cIP", atr);
 
-        atr = new Attribute(12, "Virtual Thought");
+        atr = new PropertyValue(12, "Virtual Thought");
         prop.put("cL", atr);
         thought.setProperty("pDP", prop);
 
@@ -1715,14 +1760,14 @@ public class FileStore implements ThoughtStore {
         Thought thought = new Thought(id);
         thought.setName(name);
 
-        thought.setBrainPath(App.getMainWindow().getCurrentBrainPath());
+        thought.setBrainPath(PhoenixAPI.getInstance().getBrainFolderPath());
 
         PropertyMap prop = new PropertyMap();
 
-        Attribute atr = new Attribute(12, App.getResPath() + "/virtual.png");
+        PropertyValue atr = new PropertyValue(12, App.getResPath() + "/virtual.png");
         prop.put("cIP", atr);
 
-        atr = new Attribute(12, "Virtual Thought");
+        atr = new PropertyValue(12, "Virtual Thought");
         prop.put("cL", atr);
         thought.setProperty("pDP", prop);
 

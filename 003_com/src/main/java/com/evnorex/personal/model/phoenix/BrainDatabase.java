@@ -909,22 +909,22 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
             {
                 e.printStackTrace();
             }
-            brainView.recordThoughtActivation(this.thought);
+            brainView.updateSelection(this.thought);
         }
     }
 
 
     /**
-     * Creates newThought under parent. When the escapeNames setting is on, the name is escaped
+     * Creates newThought under parent. When the encodeNames setting is on, the name is encoded
      * first, so the comma rule sees the escaped text. Returns null if no id was assigned.
      */
     public Thought createThought(Thought parent, Thought newThought, byte linkAttributes)
             throws Exception
     {
-        if (MainFrame.userSettings.escapeNames)
+        if (MainFrame.userSettings.encodeNames)
         {
             String newName = newThought.getName();
-            newName = NameEscaper.escape(newName);
+            newName = NameEncoder.encode(newName);
             newThought.setName(newName);
         }
 
@@ -2381,9 +2381,9 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 						PrintWriter ps = new PrintWriter(fw);
 						ps
 						.println("PersonalBrain "
-								+ com.evnorex.personal.accelerator.edition.EditionInfo
-										.getEditionName(com.evnorex.personal.accelerator.edition.EditionInfo
-												.getCurrentEdition())
+								+ com.evnorex.personal.accelerator.license.EditionInfo
+										.getEditionName(com.evnorex.personal.accelerator.license.EditionInfo
+												.getEdition())
 								+ " Version " + App.getVersion());
 						ps.println("Java "
 								+ System.getProperty("java.version"));
@@ -2681,6 +2681,14 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
         int attachId = attachmentStore.findAttachmentId(location, id);
         database.updateRow(SqlQueries.setAttachmentModifiedSql(), fileDate, new Integer(attachId));
         notifyChange(id, attachId, 2, 3);
+    }
+
+    /**
+     * The location under which a file is stored in the attachments: its path relative to the
+     * brain's files folder (absolute when it lies elsewhere).
+     */
+    public String getFileKey(File file) {
+        return FileNameUtils.getRelativePath(getRootPath(), file.getAbsolutePath());
     }
 
     public String getRootPath() {
@@ -3540,6 +3548,12 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 		return ids;
 	}
 
+	/** The id of the thought's latest entry (its notes), -1 when it has none. */
+	public int getEntryIdForThought(ThoughtId id) {
+		return database.queryInt(
+				com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryIdsForThoughtOrdered(), id);
+	}
+
 	/** True when the thought has been forgotten (it has a forgotten time). */
 	public boolean isForgotten(ThoughtId id) {
 		return database.queryDate(com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtForgottenDateTime(),
@@ -3548,7 +3562,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 
 	/** Logs an activation of the thought, now, in the activity log that countChangedSince counts. */
 	public void setOwnerThought(ThoughtId id) {
-		database.executeUpdate(com.evnorex.personal.model.phoenix.queries.SqlQueries.insertActivityLog(),
+		database.executeUpdate(withoutKeySelect(com.evnorex.personal.model.phoenix.queries.SqlQueries.insertActivityLog()),
 				new Integer(brainID), id);
 	}
 
@@ -5294,7 +5308,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            brainView.focusThought(thought);
+            brainView.updateSelection(thought);
         }
     }
     long lastRefreshTime=-1;
@@ -6108,13 +6122,32 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
         return currentDatabase().executeUpdate(sql, param1, param2);
     }
 
+    public static int executeUpdateWith4Objects(String sql, Object param1, Object param2, Object param3,
+            Object param4) {
+        return currentDatabase().executeUpdate(sql, param1, param2, param3, param4);
+    }
+
     public static int executeUpdateParams(String sql, Object[] params) {
         return currentDatabase().executeUpdate(sql, params);
     }
 
     /** Runs an insert on the brain opened last; the key it generated, -1 where it fails. */
     public static int insert(String sql, Object[] params) {
-        return currentDatabase().insert(sql, params);
+        return currentDatabase().insert(withoutKeySelect(sql), params);
+    }
+
+    /**
+     * The insert without the statement that selects its key the Derby way (identityValueSelect),
+     * which H2 does not know: the key is read through the generated keys instead.
+     */
+    private static String withoutKeySelect(String sql) {
+        String keySelect = com.evnorex.personal.model.phoenix.queries.SqlQueries.identityValueSelect();
+        int at = sql.lastIndexOf(keySelect);
+        if (at < 0 || sql.substring(at + keySelect.length()).trim().length() > 0) {
+            return sql;
+        }
+        String insert = sql.substring(0, at).trim();
+        return insert.endsWith(";") ? insert.substring(0, insert.length() - 1).trim() : insert;
     }
 
     /** The first column of the first row, or null where there is none. */

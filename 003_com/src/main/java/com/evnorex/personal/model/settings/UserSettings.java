@@ -203,10 +203,10 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 	public String wallpaperPath					= "";
 	
 	/**Last directory selected for an export.*/
-	public String lastExportPath				= "";
+	public String exportFolderPath				= "";
 
 	/**Last directory selected for brainzip export/import.*/
-	public String lastBrainZipPath				= "";
+	public String brainZipFolderPath				= "";
 	
 	/**Last directory where the user selected a file to link to.*/
 	public String lastLinkFilePath				= "";
@@ -241,8 +241,8 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 	/**
 	 * Round-tripped through the file without range checks.
 	 */
-	public int thoughtsCreated = 0;
-	public int thoughtsActivated = 0;	
+	public int createdCount = 0;
+	public int activationChangeCount = 0;	
 	
 	/**
 	 * Allowed values for resultsPerPage; any other loaded value is ignored.
@@ -674,9 +674,9 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 				} else if(tagName.equals("searchEngineInfo")){
 					SearchEngineDialog.addEntry(readText(e));
 				} else if(tagName.equals("lastExportPath")){
-					lastExportPath = readText(e);
+					exportFolderPath = readText(e);
 				} else if(tagName.equals("lastBrainZipPath")){
-					lastBrainZipPath = readText(e);
+					brainZipFolderPath = readText(e);
 				} else if(tagName.equals("lastLinkFilePath")){
 					lastLinkFilePath = readText(e);
 				} else if(tagName.equals("lastLinkFolderPath")){
@@ -716,9 +716,9 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 				} else if(tagName.equals("filterInactiveMoreThanDays")){
 					filterInactiveMoreThanDays = readInt(e);					
 				} else if(tagName.equals("thoughtsActivated")){
-					thoughtsActivated = readInt(e);					
+					activationChangeCount = readInt(e);					
 				} else if(tagName.equals("thoughtsCreated")){
-					thoughtsCreated = readInt(e);					
+					createdCount = readInt(e);					
 				} else if(tagName.equals("windowRect")){
 					windowRect = readText(e);					
 				} else if(tagName.equals("mainWindowMaximized")){
@@ -1044,9 +1044,9 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			eOptions.appendChild(e1);
 			e1 = createIntElement(xmldoc, "filterInactiveMoreThanDays", filterInactiveMoreThanDays);
 			eOptions.appendChild(e1);
-			e1 = createIntElement(xmldoc, "thoughtsCreated", thoughtsCreated);
+			e1 = createIntElement(xmldoc, "thoughtsCreated", createdCount);
 			eOptions.appendChild(e1);
-			e1 = createIntElement(xmldoc, "thoughtsActivated", thoughtsActivated);
+			e1 = createIntElement(xmldoc, "thoughtsActivated", activationChangeCount);
 			eOptions.appendChild(e1);
 			// Dock side and position are read from the live window, not from the stored fields,
 			// which are used only when restoring.
@@ -1076,9 +1076,9 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 			eOptions.appendChild(e1);
 	        e1 = createTextElement(xmldoc, "lastWallpaper", wallpaperPath);
 			eOptions.appendChild(e1);
-	        e1 = createTextElement(xmldoc, "lastExportPath", lastExportPath);
+	        e1 = createTextElement(xmldoc, "lastExportPath", exportFolderPath);
 			eOptions.appendChild(e1);
-	        e1 = createTextElement(xmldoc, "lastBrainZipPath", lastBrainZipPath);
+	        e1 = createTextElement(xmldoc, "lastBrainZipPath", brainZipFolderPath);
 			eOptions.appendChild(e1);
 	        e1 = createTextElement(xmldoc, "lastLinkFilePath", lastLinkFilePath);
 			eOptions.appendChild(e1);

@@ -1,7 +1,7 @@
 package com.evnorex.personal.search.result;
 
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.util.PathConstants;
+import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.UiStringKeys;
 
 import javax.swing.ImageIcon;
@@ -14,16 +14,16 @@ class HighlightSummaryLabel extends ResultSummary {
 
     // calendar icon
     private static ImageIcon calendarIcon = new ImageIcon(App.getResPath() +
-            PathConstants.FILE_SEPARATOR + "buttons" + PathConstants.FILE_SEPARATOR +
-            "macButtons" + PathConstants.FILE_SEPARATOR + "ical.png");
+            OperatingSystem.FILE_SEPARATOR + "buttons" + OperatingSystem.FILE_SEPARATOR +
+            "macButtons" + OperatingSystem.FILE_SEPARATOR + "ical.png");
     // address book icon
     private static ImageIcon addressBookIcon = new ImageIcon(App.getResPath() +
-            PathConstants.FILE_SEPARATOR + "buttons" + PathConstants.FILE_SEPARATOR +
-            "macButtons" + PathConstants.FILE_SEPARATOR + "address_book.png");
+            OperatingSystem.FILE_SEPARATOR + "buttons" + OperatingSystem.FILE_SEPARATOR +
+            "macButtons" + OperatingSystem.FILE_SEPARATOR + "address_book.png");
     // mail icon
     private static ImageIcon mailIcon = new ImageIcon(App.getResPath() +
-            PathConstants.FILE_SEPARATOR + "buttons" + PathConstants.FILE_SEPARATOR +
-            "macButtons" + PathConstants.FILE_SEPARATOR + "mail.png");
+            OperatingSystem.FILE_SEPARATOR + "buttons" + OperatingSystem.FILE_SEPARATOR +
+            "macButtons" + OperatingSystem.FILE_SEPARATOR + "mail.png");
 
 
     /**

@@ -3,17 +3,17 @@ package com.evnorex.personal.search.result;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.platform.BrowserLauncher;
-import com.evnorex.personal.platform.file.FileUtil;
+import com.evnorex.personal.util.file.FileUtil;
 import com.evnorex.personal.search.DebugLog;
-import com.evnorex.personal.core.date.DateFormatter;
-import com.evnorex.personal.core.date.DateParser;
-import com.evnorex.personal.core.link.LinkUtil;
+import com.evnorex.personal.search.format.DateFormatter;
+import com.evnorex.personal.search.format.DateParser;
+import com.evnorex.personal.search.format.LinkUtil;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.search.ResultsPanel;
 import com.evnorex.personal.view.UiStringKeys;
-import com.evnorex.searchengine.index.IndexField;
-import com.evnorex.searchengine.result.SearchResult;
+import com.evnorex.cache.TemplateValue;
+import com.evnorex.query.result.Request;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -57,11 +57,11 @@ public class SearchResultPanel extends JPanel
 	protected static FontMetrics labelMetrics = null;
 
 	protected ResultsPanel resultsPanel;
-	protected SearchResult searchResult;
+	protected Request searchResult;
 	protected int availableWidth;
 
 	public SearchResultPanel(int position, ResultsPanel resultsPanel,
-		SearchResult searchResult, int width)
+		Request searchResult, int width)
 	{
 		if (labelFont == null)
 		{
@@ -148,7 +148,7 @@ public class SearchResultPanel extends JPanel
 						"TAB_SEARCH_LABEL_TEXT");
 					summary = new ResultSummary(description + " ",
 						searchResult.getFieldValue("Title",
-							searchResult.getName()), availableWidth);
+							searchResult.getLabel()), availableWidth);
 
 					java.util.Date dateModified =
 						phoenixAPI.getThoughtModified(thought.getId());
@@ -178,7 +178,7 @@ public class SearchResultPanel extends JPanel
 						"TAB_SEARCH_TAGS_TEXT");
 					summary = new ResultSummary(description + " ",
 						searchResult.getFieldValue("Title",
-							searchResult.getName()), availableWidth);
+							searchResult.getLabel()), availableWidth);
 
 					java.util.Date dateModified =
 						phoenixAPI.getThoughtModified(thought.getId());
@@ -195,8 +195,8 @@ public class SearchResultPanel extends JPanel
 			// index field, not from getId. The field must be present, because its value is read
 			// without a null check.
 			String field = "ThoughtID";
-			IndexField indexField = searchResult.getIndexField(field);
-			ThoughtId id = phoenixAPI.getThoughtID(indexField.getValue());
+			TemplateValue indexField = searchResult.getValue(field);
+			ThoughtId id = phoenixAPI.getThoughtID(indexField.getText());
 			if (id != null)
 			{
 				Thought thought = phoenixAPI.getThought(id, true);
@@ -210,13 +210,13 @@ public class SearchResultPanel extends JPanel
 					titles.add(resultTitle);
 
 					field = "Priority";
-					indexField = searchResult.getIndexField(field);
-					String priority = indexField.getValue();
+					indexField = searchResult.getValue(field);
+					String priority = indexField.getText();
 
 					field = "Date";
-					indexField = searchResult.getIndexField(field);
+					indexField = searchResult.getValue(field);
 					java.util.Date date =
-						new DateParser(indexField.getValue()).parse();
+						new DateParser(indexField.getText()).parse();
 
 					String description =
 						stringKeys.getTextWithoutMnemonic("TAB_SEARCH_EVENT_TEXT");
@@ -239,7 +239,7 @@ public class SearchResultPanel extends JPanel
 					// a colon, then the title with the parsed date in square brackets.
 					summary = new ResultSummary(description + " (" +
 						priorityLabel + "): ", searchResult.getFieldValue(
-							"Title", searchResult.getName()) +
+							"Title", searchResult.getLabel()) +
 								" [" + new DateFormatter(date) + "]",
 									availableWidth);
 
@@ -255,8 +255,8 @@ public class SearchResultPanel extends JPanel
 		{
 			DebugLog.log("            [Display] Result type: Note", true);
 			String field = "ThoughtID";
-			IndexField indexField = searchResult.getIndexField(field);
-			ThoughtId id = phoenixAPI.getThoughtID(indexField.getValue());
+			TemplateValue indexField = searchResult.getValue(field);
+			ThoughtId id = phoenixAPI.getThoughtID(indexField.getText());
 			if (id != null)
 			{
 				Thought thought = phoenixAPI.getThought(id, true);
@@ -284,8 +284,8 @@ public class SearchResultPanel extends JPanel
 		{
 			DebugLog.log("            [Display] Result type: Attachment", true);
 			String field = "ThoughtID";
-			IndexField indexField = searchResult.getIndexField(field);
-			ThoughtId id = phoenixAPI.getThoughtID(indexField.getValue());
+			TemplateValue indexField = searchResult.getValue(field);
+			ThoughtId id = phoenixAPI.getThoughtID(indexField.getText());
 			// The id must parse as an int. This happens before the thought lookup, so a
 			// non-numeric id throws even when the thought is missing.
 			int attachmentID = Integer.parseInt(searchResult.getId());
@@ -295,7 +295,7 @@ public class SearchResultPanel extends JPanel
 				if (thought != null)
 				{
 					String parentTitle = thought.getTitle();
-					String title = searchResult.getName();
+					String title = searchResult.getLabel();
 					String url = null;
 
 					java.util.Date dateModified =
@@ -358,8 +358,8 @@ public class SearchResultPanel extends JPanel
 
 			// On Mac the thought id and attachment id come straight from the search result rather
 			// than from index fields.
-			ThoughtId id = (ThoughtId) searchResult.getThoughtIdObject();
-			int attachmentID = searchResult.getAttachmentId();
+			ThoughtId id = (ThoughtId) searchResult.getNode();
+			int attachmentID = searchResult.getIndex();
 			DebugLog.log("thoughtID is "+id, true);
 			if (id != null)
 			{
@@ -367,7 +367,7 @@ public class SearchResultPanel extends JPanel
 				if (thought != null)
 				{
 					String parentTitle = thought.getTitle();
-					String title = searchResult.getName();
+					String title = searchResult.getLabel();
 					String url = null;
 					String absolutepath = null;
 
@@ -436,7 +436,7 @@ public class SearchResultPanel extends JPanel
 			boolean isEvent = type.equals("Calendar") ||
 				type.equals("Message");
 
-			String pathname = searchResult.getLocation();
+			String pathname = searchResult.getPath();
 			File file = new File(pathname);
 
 			// java.io.File returns 0 from lastModified and length when the file does not exist. A
@@ -466,11 +466,11 @@ public class SearchResultPanel extends JPanel
 		else if (type.equals("Link"))
 		{
 			DebugLog.log("            [Display] Result type: Link", true);
-			IndexField indexField = searchResult.getIndexField(
+			TemplateValue indexField = searchResult.getValue(
 				"LinkID");
 			// LinkID must parse as an int. The endpoints come from the result id, and exactly two
 			// are needed to show anything.
-			int linkID = Integer.parseInt(indexField.getValue());
+			int linkID = Integer.parseInt(indexField.getText());
 			ThoughtId[] endpoints = LinkUtil.getLinkEndpoints(searchResult.getId());
 			if (endpoints != null && endpoints.length == 2)
 			{
@@ -527,7 +527,7 @@ public class SearchResultPanel extends JPanel
 						"TAB_SEARCH_LINK_LABEL_TEXT");
 					summary = new ResultSummary(description + " ",
 						searchResult.getFieldValue("Title",
-							searchResult.getName()), availableWidth);
+							searchResult.getLabel()), availableWidth);
 
 					info = new ResultInfo(dateChanged, -1L,
 						searchResult.getInfo());

@@ -19,6 +19,26 @@ public final class FileUtil {
         return new File(location.trim()).exists();
     }
 
+    /** Whether the location is a web address (it names a protocol, such as http://). */
+    public static boolean isUrl(String location) {
+        return location != null && location.indexOf("://") > 0;
+    }
+
+    /** Whether the path is a Mac bundle: a folder with an extension that shows as one file. */
+    public static boolean isBundle(String path) {
+        if (path == null) {
+            return false;
+        }
+        File file = new File(path.trim());
+        return file.isDirectory() && file.getName().lastIndexOf('.') > 0;
+    }
+
+    /** The name a bundle shows under: its folder name without the extension. */
+    public static String getBundleName(String name) {
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        return dot > 0 ? name.substring(0, dot) : name;
+    }
+
     /** The last name of the path, as a file list shows it. */
     public static String getDisplayName(String path) {
         if (path == null) {

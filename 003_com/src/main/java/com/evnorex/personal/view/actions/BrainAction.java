@@ -1117,7 +1117,7 @@ public class BrainAction extends AbstractAction {
                             + "/word/document.xml");
 
                 new MindMapImporter(
-                    mainFrame,
+                    stub,
                     wordXmlFile,
                     false,
                     false,
@@ -1714,7 +1714,7 @@ public class BrainAction extends AbstractAction {
                 break;
             }
             case ACTION_EDIT_CALENDAR_EVENT: {
-            	CalendarEventDialog.showDialog(menuThought, mainFrame);
+            	CalendarEventDialog.openNewEvent(menuThought, stub);
             	break;
             }
 			case ACTION_ATTACHMENT_OPEN:
@@ -2287,7 +2287,7 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_CRAWL_BRAIN: {
-                CrawlBrainDialog.showDialog(mainFrame);
+                CrawlBrainDialog.show(mainFrame);
                 if (CrawlBrainDialog.result != null) {
                     // The worker thread gets its own clone of the event, so later changes to the
                     // shared event in this call cannot reach it.
@@ -2435,7 +2435,7 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_GO_FORWARD:
-                mainFrame.goForward();
+                mainFrame.openNextDocument();
                 break;
 
             case ACTION_GO_HOME:

@@ -5,7 +5,7 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.brain.ThoughtProperty;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.cache3.StringUtils2;
-import com.evnorex.bfc.util.spell.SpellChecker;
+import com.evnorex.core.cache.registry.SpellingRegistry;
 import com.evnorex.bfc.view.Plex;
 import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.personal.accelerator.PasteSupport;
@@ -1871,7 +1871,7 @@ public class MenuBuilder {
 		    637, mainWindow,
 		    "MAINMENU_OPTIONS_SPELLCHECK_TEXT");
 		final JCheckBoxMenuItem spellcheckMenuItem = new JCheckBoxMenuItem(editAction);
-		spellcheckMenuItem.setSelected(SpellChecker.isEnabled());
+		spellcheckMenuItem.setSelected(SpellingRegistry.isEnabled());
 		editAction.updateCheckBoxMenuItem(spellcheckMenuItem);
 		mainWindow.mainMenuBar.optionsMenu.add(spellcheckMenuItem);
 

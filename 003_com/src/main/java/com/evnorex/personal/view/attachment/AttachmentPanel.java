@@ -2,8 +2,8 @@ package com.evnorex.personal.view.attachment;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.transfer.dnd.data.DropData;
-import com.evnorex.bfc.transfer.dnd.flavor.DataFlavorMap;
+import com.evnorex.bfc.clipboard.transfer.DataMap;
+import com.evnorex.bfc.clipboard.natives.NativeFlavorMap;
 import com.evnorex.bfc.util.FileNameUtils;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.controller.App;
@@ -12,14 +12,14 @@ import com.evnorex.personal.model.notes.NotesUtils;
 import com.evnorex.personal.model.phoenix.AttachmentActions;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.platform.BrowserLauncher;
-import com.evnorex.personal.platform.MailHelper;
+import com.evnorex.personal.os.ExecHelper;
 import com.evnorex.personal.platform.preview.FileUtil;
 import com.evnorex.personal.windows.WindowsShell;
 import com.evnorex.personal.support.BusyState;
 import com.evnorex.personal.support.FileChecks;
 import com.evnorex.personal.support.FileNameUtil;
 import com.evnorex.personal.accelerator.DateFormatter;
-import com.evnorex.personal.tools.license.FeatureFlags;
+import com.evnorex.personal.accelerator.license.LicenseState;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.PhoenixThoughtRepProperties;
 import com.evnorex.personal.view.UiStringKeys;
@@ -751,7 +751,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		// The clipboard is pointed at this panel's thought before pasting, so the pasted
 		// attachments go to it.
 		clipboardManager.setThought(thought);
-		clipboardManager.pasteClipboard();
+		clipboardManager.pasteFromClipboard();
 		properties.refresh();
     }
 
@@ -816,7 +816,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 				}
 			}
 			if (vector.size() > 0) {
-				MailHelper execHelperInterface = BrowserLauncher.getExecHelper();
+				ExecHelper execHelperInterface = BrowserLauncher.getHelper();
 				try {
 					String body = "";
 					// URLs are joined with %0D%0A, an encoded line break, in the mailto body.
@@ -1222,7 +1222,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
         return thought;
     }
 
-    FlavorMap flavorMap = new DataFlavorMap();
+    FlavorMap flavorMap = new NativeFlavorMap();
 
     public void dragEnter(DropTargetDragEvent dtde) {
         updateDragAction(dtde);
@@ -1249,7 +1249,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
     }
 
     public void drop(DropTargetDropEvent dtde) {
-        DropData map = DataMapHelper.getDropData(dtde);
+        DataMap map = DataMapHelper.getDataMap(dtde);
         // With no readable drop data, nothing is imported and dropComplete is not called.
         if (map != null) {
             int action = AttachmentTable.resolveDropAction(dtde);
@@ -1264,7 +1264,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
     /**
      * Handle a drop.
      */
-    public void handleDrop(DropTargetDropEvent e, int action, DropData data) {
+    public void handleDrop(DropTargetDropEvent e, int action, DataMap data) {
         String s = data.getText();
         List urlList = data.getUrls();
         List nameList = data.getNames();
@@ -1356,8 +1356,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
             }
             // Only this case returns false, which makes handleDrop stop importing the rest of the
             // dropped files.
-            if (!FeatureFlags.isFeatureEnabled()) {
-                FeatureFlags.showUpgradeDialog(j1.getTextWithoutMnemonic(
+            if (!LicenseState.isCoreEnabled()) {
+                LicenseState.showUpgradeRequired(j1.getTextWithoutMnemonic(
                                 "DIALOG_UPGRADE_REQUIRED_UPGRADE_TO_PERSONALBRAIN_CORE_TO_ENABLE_FILE_ATTACHMENTS_TEXT"));
                 return false;
             }
@@ -1403,7 +1403,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
                     originalFile.delete();
                 }
             } else {
-                ClipboardHandler.transferFiles(singleFileList,
+                ClipboardHandler.moveOrCopyFiles(singleFileList,
                         curFolder.getAbsolutePath(), doMove);
             }
             // The attachment list is reread from disk after the transfer so the copied or moved

@@ -2,8 +2,8 @@ package com.evnorex.personal.view.attachment;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.scroll.dnd.flavor.DndFlavors;
-import com.evnorex.bfc.scroll.dnd.map.DataFlavorMap;
+import com.evnorex.bfc.clipboard.transfer.UrlTransferable;
+import com.evnorex.bfc.clipboard.natives.NativeFlavorMap;
 import com.evnorex.bfc.util.FileNameUtils;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.controller.App;
@@ -75,7 +75,7 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
     
     protected DragSource dragSource;
     protected DragGestureRecognizer dragGestureRecognizer;
-    protected DataFlavorMap flavorMap;
+    protected NativeFlavorMap flavorMap;
     protected DropTarget tableDropTarget;
     protected DropTarget containerDropTarget;
     protected Cursor currentCursor;
@@ -92,7 +92,7 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
         dragSource = DragSource.getDefaultDragSource();
         // Dragging out offers only copy or move, while both drop targets below also accept link.
         dragGestureRecognizer = dragSource.createDefaultDragGestureRecognizer(this, DnDConstants.ACTION_COPY_OR_MOVE, this);
-        flavorMap = new DataFlavorMap();
+        flavorMap = new NativeFlavorMap();
         // Two drop targets share this listener and flavor map: this one for the table and one on
         // the container, so drops on the container are handled the same way.
         tableDropTarget = new DropTarget(this, DnDConstants.ACTION_COPY_OR_MOVE|DnDConstants.ACTION_LINK, this, true, flavorMap);
@@ -559,7 +559,7 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
             if(flavor != null){
                 rejectDrag = false;
                 // Link data may only be linked or copied
-                if(flavor == (DndFlavors.linkFlavor)){
+                if(flavor == (UrlTransferable.urlFlavor)){
                     linkOnly = true;
                 }
             }

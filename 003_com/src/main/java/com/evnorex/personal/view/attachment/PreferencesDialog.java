@@ -428,20 +428,20 @@ public class PreferencesDialog extends JDialog
 
                 if (strHotKey != null)
                 {
-                    if (App.getMainWindow().getTrayWindow().getHotKeyId() != -1)
+                    if (App.getMainWindow().getController().getEdge() != -1)
                     {
-                        WindowsOSHelper.registerHotKey(App.getMainWindow().getTrayWindow(), PreferencesDialog.this.mainWindow.getKeyBindings().getWindowsHotKeyText());
+                        WindowsOSHelper.registerHotKey(App.getMainWindow().getController(), PreferencesDialog.this.mainWindow.getKeyBindings().getWindowsHotKeyText());
                         WindowsOSHelper.registerHotKey(App.getMainWindow(), '\000');
                     }
                     else
                     {
-                        WindowsOSHelper.registerHotKey(App.getMainWindow().getTrayWindow(), '\000');
+                        WindowsOSHelper.registerHotKey(App.getMainWindow().getController(), '\000');
                         WindowsOSHelper.registerHotKey(App.getMainWindow(), PreferencesDialog.this.mainWindow.getKeyBindings().getWindowsHotKeyText());
                     }
                 }
                 else
                 {
-                    WindowsOSHelper.registerHotKey(App.getMainWindow().getTrayWindow(), '\000', false);
+                    WindowsOSHelper.registerHotKey(App.getMainWindow().getController(), '\000', false);
                     WindowsOSHelper.registerHotKey(App.getMainWindow(), '\000', false);
                 }
             }

@@ -4,7 +4,7 @@ import com.evnorex.bfc.util.FileNameUtils;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.controller.ClipboardHandler;
-import com.evnorex.personal.model.notes.NoteLinkUtils;
+import com.evnorex.personal.model.notes.NotesUtils;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.undoredo.AttachmentFileHelper;
 import com.evnorex.personal.model.phoenix.AttachmentActions;
@@ -23,8 +23,8 @@ import com.evnorex.personal.view.datatransfer.TransferableInternal;
 import com.evnorex.personal.view.datatransfer.TransferableUrl;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
-import com.evnorex.personal.util.FileCopier2;
-import com.evnorex.personal.util.AttachmentEvents;
+import com.evnorex.personal.io.FileCopier2;
+import com.evnorex.personal.events.AttachmentEvents;
 import com.evnorex.personal.util.HttpFetcher;
 import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.accelerator.license.LicenseState;
@@ -1082,7 +1082,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		
 		this.thought = thought;
 		
-		PhoenixAPI api = new PhoenixAPI(this.mainFrame);
+		PhoenixAPI api = PhoenixAPI.getInstance(this.mainFrame);
 		
 		// Any pending edit is committed before the rows are replaced, so the edit lands on the row
 		// it was started on.
@@ -1430,9 +1430,9 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		
 		if (actions != null) {
 			
-			// With no row clicked, the thought itself is opened.
+			// With no row clicked, the thought's attachments as a whole are opened.
 			if (selectedRow == -1) {
-				actions.openThought(this.thought);
+				actions.openThoughtAttachments(this.thought);
 			} else if (isUrlSelected()) {
 				actions.openUrl
 				(thought, (String) tableData[selectedRow][AttachmentPanel.LOCATION_COLUMN]);
@@ -1637,7 +1637,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		}
 
 		Thought selected = this.thought;
-		PhoenixAPI api = new PhoenixAPI(this.mainFrame);
+		PhoenixAPI api = PhoenixAPI.getInstance(this.mainFrame);
 		if (action == DnDConstants.ACTION_LINK) {
 			// A link to a file that is already internal becomes a copy.
 			if (api.isInternalFile(file.getAbsolutePath())) {
@@ -1717,7 +1717,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 					original.delete();
 				}
 			} else {	
-				ClipboardHandler.copyToFolder(copyList, attachmentFolder.getAbsolutePath(), doMove);
+				ClipboardHandler.moveOrCopyFiles(copyList, attachmentFolder.getAbsolutePath(), doMove);
 			}
 			
 			// This runs after the copy or move, so the thought's attachment list sees the new
@@ -1732,7 +1732,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 	private void importUrl(String name, String url) {
 
 		
-		PhoenixAPI api = new PhoenixAPI(this.mainFrame);
+		PhoenixAPI api = PhoenixAPI.getInstance(this.mainFrame);
 		
 		// Answering anything but Yes shows the existing attachment and adds nothing.
 		if (api.checkForExisting(url)) {
@@ -1750,7 +1750,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		
 		// A note link's own name wins over the supplied name. The URL is used to derive a name
 		// only when both are null.
-		String notesName = NoteLinkUtils.getNoteName(url);
+		String notesName = NotesUtils.getNotesName(url);
 		
 		if (notesName != null) {
 			name = notesName;
@@ -1764,7 +1764,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		Thought selected = this.thought;
 		// Normalizing happens after the name is chosen, so the name is derived from the URL as it
 		// was dropped.
-		url = NoteLinkUtils.normalizeUrl(url);
+		url = NotesUtils.normalizeUrl(url);
 
 		api.addURLAttachment(selected.getId(), url, name, false);
     	api.setCachedIconPath(selected.getId());

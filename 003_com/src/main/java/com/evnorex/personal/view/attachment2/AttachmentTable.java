@@ -3,7 +3,7 @@ package com.evnorex.personal.view.attachment2;
 import com.evnorex.bfc.util.FileNameUtils;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.model.phoenix.undoredo.AddAttachmentHelper;
+import com.evnorex.personal.model.phoenix.undoredo.AttachmentFileHelper;
 import com.evnorex.personal.view.PhoenixThoughtRepProperties;
 import com.evnorex.personal.view.datatransfer.DataMapHelper;
 import com.evnorex.personal.view.datatransfer.TransferableAttachment;
@@ -626,9 +626,9 @@ public class AttachmentTable extends JTable implements DragGestureListener, Drag
 					}
 
 					// Record the add attachment
-					AddAttachmentHelper addAttachmentHelper = AddAttachmentHelper.getInstance();
+					AttachmentFileHelper addAttachmentHelper = AttachmentFileHelper.getInstance();
 					// The undo record is made before the copy is attempted.
-					addAttachmentHelper.record(targetFile, sourceFile);
+					addAttachmentHelper.registerCopy(targetFile, sourceFile);
 
 					try {
 						// An internal move is a copy followed by deleting the source. The result

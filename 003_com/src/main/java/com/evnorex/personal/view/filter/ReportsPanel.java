@@ -15,7 +15,7 @@ import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiStringKeys;
 import com.evnorex.personal.view.actions.BrainAction;
-import com.evnorex.personal.view.action.ContextMenuManager;
+import com.evnorex.personal.view.actions.PopupMenuHandler;
 import com.evnorex.personal.view.list.ListItem;
 import com.evnorex.personal.view.list.ThoughtListModel;
 import com.evnorex.personal.view.Tag;
@@ -110,7 +110,7 @@ public class ReportsPanel extends JPanel implements ActionListener,
     // fields
 	PhoenixAPI               api;
 	private MainFrame               frame;
-    private ContextMenuManager       thoughtPopupHandler;
+    private PopupMenuHandler       thoughtPopupHandler;
 	private Container        		 contentPanel;
 	private JToolBar				 toolBar;
 	JComboBox 				  typeCombo;
@@ -151,7 +151,7 @@ public class ReportsPanel extends JPanel implements ActionListener,
 		super();
     	api = PhoenixAPI.getInstance();
 		this.frame = frame;
-        this.thoughtPopupHandler = ContextMenuManager.getInstance();
+        this.thoughtPopupHandler = PopupMenuHandler.getInstance();
 		// Registers this panel so thought events reach onThoughtEvent.
 		api.addChangeListener(this);
 		
@@ -1244,7 +1244,7 @@ public class ReportsPanel extends JPanel implements ActionListener,
     	// right-clicking a row also opens that thought.
     	ListItem item = (ListItem) thoughtList.getSelectedValue();
     	if (item != null) {
-    		frame.openThought(item.getThought().getId());
+    		frame.selectThoughtInternal(item.getThought().getId());
     	}
     }
     
@@ -1451,6 +1451,6 @@ public class ReportsPanel extends JPanel implements ActionListener,
 
 
         System.out.println("context menu for " + item.getLabel());
-        thoughtPopupHandler.showContextMenu(thoughtList, e, item.getThought());
+        thoughtPopupHandler.showAtMouse(thoughtList, e, item.getThought());
     }    
 }

@@ -315,7 +315,7 @@ public final class CreateTagDialog implements DocumentListener, KeyListener, Act
                             tag = phoenixAPI.getTagByGUID(tagGUID);
                             phoenixAPI.setThoughtTag(tag, activeThoughtID);
                         }
-                        tagsPanel.tagList.reload();
+                        tagsPanel.reload();
                     }
                 }
             }

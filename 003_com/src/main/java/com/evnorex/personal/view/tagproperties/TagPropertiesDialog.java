@@ -531,7 +531,7 @@ public final class TagPropertiesDialog
       			dialog.dispose();
 
           // The tab is refreshed only after the commit and dispose.
-          tagsPanel.tagsTab.refresh();
+          tagsPanel.reload();
         }
 
         else if (source == cancelButton) {

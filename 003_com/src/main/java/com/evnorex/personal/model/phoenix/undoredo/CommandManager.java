@@ -2,7 +2,9 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 
 import org.apache.log4j.Logger;
 
@@ -19,6 +21,7 @@ public final class CommandManager {
     private static final Object DEFAULT_KEY = new Object();
 
     private final LinkedList history = new LinkedList();
+    private final LinkedList redoHistory = new LinkedList();
     private LinkedList batch;
     private int batchDepth;
     private boolean undoEnabled = true;
@@ -71,6 +74,7 @@ public final class CommandManager {
             return false;
         }
         if (done && undoEnabled) {
+            redoHistory.clear();
             if (batch != null) {
                 batch.add(command);
             } else {
@@ -85,6 +89,7 @@ public final class CommandManager {
 
     public synchronized void clearHistory() {
         history.clear();
+        redoHistory.clear();
         batch = null;
         batchDepth = 0;
     }
@@ -135,5 +140,54 @@ public final class CommandManager {
     public synchronized void endRecording() {
         endBatch();
         recordingContext = null;
+    }
+
+    public synchronized boolean canUndo() {
+        return !history.isEmpty();
+    }
+
+    public synchronized boolean canRedo() {
+        return !redoHistory.isEmpty();
+    }
+
+    /** Takes back the latest step (the commands of a batch last first); false when it failed. */
+    public synchronized boolean undo() throws Exception {
+        return move(history, redoHistory, false);
+    }
+
+    /** Carries out again the step taken back last; false when it failed. */
+    public synchronized boolean redo() throws Exception {
+        return move(redoHistory, history, true);
+    }
+
+    /** The titles of the steps to undo (or, with redo true, to redo), latest first. */
+    public synchronized Vector getStepTitles(boolean redo) {
+        Vector titles = new Vector();
+        for (Object step : redo ? redoHistory : history) {
+            UndoableCommand command = step instanceof UndoableCommand ? (UndoableCommand) step
+                    : (UndoableCommand) ((List) step).get(0);
+            titles.add(command.getTitle());
+        }
+        return titles;
+    }
+
+    private static boolean move(LinkedList from, LinkedList to, boolean forward) throws Exception {
+        if (from.isEmpty()) {
+            return false;
+        }
+        Object step = from.removeFirst();
+        List commands = step instanceof List ? (List) step : java.util.Collections.singletonList(step);
+        boolean done = true;
+        try {
+            for (int i = 0; i < commands.size(); i++) {
+                UndoableCommand command = (UndoableCommand) commands.get(forward ? i : commands.size() - 1 - i);
+                done &= forward ? command.execute() : command.undo();
+            }
+        } catch (Exception e) {
+            from.addFirst(step);
+            throw e;
+        }
+        to.addFirst(step);
+        return done;
     }
 }

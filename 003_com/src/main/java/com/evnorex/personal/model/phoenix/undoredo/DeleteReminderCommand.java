@@ -40,9 +40,10 @@ public final class DeleteReminderCommand extends UndoableCommand {
 		this.thoughtID =thoughtID;
 		thoughtName = null;
 		thoughtNotes = null;
-		phoenixApi =new PhoenixAPI(mainFrame);
-		dbManager = mainFrame.getModel().getDbManager();
-		reminderStore = mainFrame.getModel().getEventStore().getReminderStore();
+		phoenixApi = PhoenixAPI.getInstance(mainFrame);
+		com.evnorex.personal.model.phoenix.BrainDatabase brain = phoenixApi.getBrainSession().getDatabase();
+		dbManager = brain.getDbManager();
+		reminderStore = brain.getEventStore().getReminderStore();
 	}
 	@Override
 	public boolean execute() throws Exception 
@@ -90,8 +91,8 @@ public final class DeleteReminderCommand extends UndoableCommand {
 				entryCommand.execute();
 			}
 			//delete event 
-			mainFrame.getModel().getEventStore().removeEvents(thoughtID);
-			mainFrame.getModel().notifyChange(thoughtID, -1, 3, 7);
+			phoenixApi.getBrainSession().getDatabase().getEventStore().removeEvents(thoughtID);
+			phoenixApi.getBrainSession().getDatabase().notifyChange(thoughtID, -1, 3, 7);
 
 			if (mainFrame != null)
 			{

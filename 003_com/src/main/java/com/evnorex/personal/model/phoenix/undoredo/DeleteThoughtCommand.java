@@ -6,11 +6,13 @@ import com.evnorex.personal.model.phoenix.queries.SqlQueries;
 import com.evnorex.personal.view.MainFrame;
 
 import java.util.Date;
+import java.util.Vector;
 
 /**
- * Deletes the row of a thought. Its name, GUID, brain, kind and times are kept, so that undo can
- * reinsert the row under the same id; its label, keywords, color, icon and access control are
- * cleared beforehand by the commands that RemoveThoughtCommand runs first.
+ * Deletes the row of a thought, with its tags (its rows of the tag sets). Its name, GUID, brain,
+ * kind, times and tag rows are kept, so that undo can reinsert them under the same ids; its label,
+ * keywords, color, icon and access control are cleared beforehand by the commands that
+ * RemoveThoughtCommand runs first.
  */
 public class DeleteThoughtCommand extends UndoableCommand
 {
@@ -28,6 +30,7 @@ public class DeleteThoughtCommand extends UndoableCommand
   private Date displayModified;
   private Date linksModified;
   private Integer isType;
+  private Vector tagRows = new Vector();
 
   public DeleteThoughtCommand(ThoughtId thoughtID, MainFrame mainFrame)
   {
@@ -59,13 +62,27 @@ public class DeleteThoughtCommand extends UndoableCommand
     int type = BrainDatabase.queryInt(SqlQueries.selectThoughtIsType(), thoughtId);
     isType = new Integer(type == -1 ? 0 : type);
 
+    tagRows = BrainDatabase.queryRows("SELECT id, setId FROM SetToThought WHERE thoughtId = ?",
+        new Object[] {new Integer(BrainDatabase.getIdNumber(thoughtId))});
+    BrainDatabase.executeUpdateWithObject(SqlQueries.deleteSetMembershipsForThought(), thoughtId);
     if (BrainDatabase.executeUpdateWithObject(SqlQueries.deleteThought(), thoughtId) > 0)
     {
       log("~" + getTitle() + ": " + thoughtId + " [" + name + "]");
       BrainDatabase.notifyChanged(thoughtId, 0, 7, 1);
       return true;
     }
+    // The row is still there (something else refers to it): its tags are given back.
+    restoreTags();
     return false;
+  }
+
+  private void restoreTags()
+  {
+    for (int i = 0; i < tagRows.size(); i++)
+    {
+      Object[] row = (Object[]) tagRows.get(i);
+      BrainDatabase.executeUpdateParams(SqlQueries.insertSetToThoughtWithId(), new Object[] {row[0], row[1], thoughtId});
+    }
   }
 
   public boolean undo() throws Exception
@@ -73,6 +90,7 @@ public class DeleteThoughtCommand extends UndoableCommand
     if (BrainDatabase.executeUpdateParams(SqlQueries.insertThoughtWithId(), new Object[] {thoughtId, brainId, guid,
         name, created, activated, forgotten, deleted, realModified, displayModified, linksModified, isType}) > 0)
     {
+      restoreTags();
       log("~[Undo]" + getTitle() + ": " + thoughtId + " [" + name + "]");
       BrainDatabase.notifyChanged(thoughtId, 0, 2, 1);
       return true;

@@ -151,8 +151,8 @@ public class RemoveThoughtCommand extends BrainCommand {
 				subCommands.add (removeThoughtEntriesCommand);
 			}
 			
-			final RemoveThoughtRemindersCommand removeThoughtRemindersCommand =
-				new RemoveThoughtRemindersCommand (thoughtID, mainFrame);
+			final DeleteReminderCommand removeThoughtRemindersCommand =
+				new DeleteReminderCommand (thoughtID, mainFrame);
 				if (removeThoughtRemindersCommand.execute ())
 				{
 					subCommands.add (removeThoughtRemindersCommand);

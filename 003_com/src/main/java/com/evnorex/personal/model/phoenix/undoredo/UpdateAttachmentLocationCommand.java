@@ -96,7 +96,7 @@ public final class UpdateAttachmentLocationCommand extends BrainCommand {
 					// The location-changed event fires only for entries of type 3. The
 					// notification on the next line is sent for every type.
 					if(entryType.equals(UpdateAttachmentLocationCommand.ATTACHMENT_TYPE))
-						AttachmentEvents.attachmentLocationChanged(eventBus, thoughtID, previousLocation, location);
+						AttachmentEvents.attachmentLocationChanged(thoughtService, thoughtID, previousLocation, location);
 					thoughtService.notifyChange(thoughtID, attachmentID.intValue(), 2, 3);
 					executed = true;
 				}
@@ -128,7 +128,7 @@ public final class UpdateAttachmentLocationCommand extends BrainCommand {
 					unexecuted = true;
 					appendLog("~[Undo]" + getTitle() + ": " + previousLocation + " [" + attachmentID + "]");
 					if(entryType.equals(UpdateAttachmentLocationCommand.ATTACHMENT_TYPE))
-						AttachmentEvents.attachmentLocationChanged(eventBus, thoughtID, location, previousLocation);
+						AttachmentEvents.attachmentLocationChanged(thoughtService, thoughtID, location, previousLocation);
 					thoughtService.notifyChange(thoughtID, attachmentID.intValue(), 2, 3);
 				}
 			}
@@ -157,7 +157,7 @@ public final class UpdateAttachmentLocationCommand extends BrainCommand {
 				reexecuted = true;
 				appendLog("~[Redo]" + getTitle() + ": " + location + " [" + attachmentID + "]");
 				if(entryType.equals(UpdateAttachmentLocationCommand.ATTACHMENT_TYPE))
-					AttachmentEvents.attachmentLocationChanged(eventBus, thoughtID, previousLocation, location);
+					AttachmentEvents.attachmentLocationChanged(thoughtService, thoughtID, previousLocation, location);
 				thoughtService.notifyChange(thoughtID, attachmentID.intValue(), 2, 3);
 			}
 		}

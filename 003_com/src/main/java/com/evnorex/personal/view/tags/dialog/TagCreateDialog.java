@@ -3,7 +3,7 @@ package com.evnorex.personal.view.tags.dialog;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.util.Platform;
+import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.UiStringKeys;
 import com.evnorex.personal.view.Tag;
 import com.evnorex.personal.view.tags.TagManager;
@@ -168,7 +168,7 @@ public final class TagCreateDialog implements
 		panelE.setLayout(new BoxLayout(panelE, BoxLayout.X_AXIS));
 		panelE.add(Box.createRigidArea(leftBorder));
 		// Button order follows the platform's convention
-		if (Platform.isMacOS()) {
+		if (OperatingSystem.isMac()) {
 			panelE.add(cancelButton);
 			panelE.add(Box.createRigidArea(vSeparator));
 			panelE.add(okButton);

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.tags.dialog;
 
-import com.evnorex.personal.common.Platform;
+import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.UiStringKeys;
@@ -250,7 +250,7 @@ public final class TagPropertiesDialog
 
         JPanel panelC1 = new JPanel();
         panelC1.setLayout(new BoxLayout(panelC1, BoxLayout.X_AXIS));
-        if (Platform.isMac()) {
+        if (OperatingSystem.isMac()) {
             /**
              * On Mac platform, Cancel button should be left of OK button.
              */

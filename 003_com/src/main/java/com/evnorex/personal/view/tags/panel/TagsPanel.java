@@ -70,7 +70,7 @@ public class TagsPanel extends JPanel implements TagChangeListener {
         }
     }
 
-    private void reload() {
+    public void reload() {
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 Object selected = list.getSelectedValue();

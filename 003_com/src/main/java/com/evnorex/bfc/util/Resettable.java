@@ -1,0 +1,9 @@
+package com.evnorex.bfc.util;
+
+/**
+ * Marks a view that puts its cursor and drag state back to rest when a gesture ends.
+ */
+public interface Resettable {
+
+	void resetCursor();
+}
