@@ -55,7 +55,7 @@ public final class MarkerList
     case 61:
       if (viewitem.getNode() == null)
         break;
-      removeMarker(viewitem.getNode().getKey());
+      removeMarker(viewitem.getCacheNode().getKey());
       break;
     case 104:
       while (0 == 0)
@@ -69,7 +69,7 @@ public final class MarkerList
       break;
     case 60:
       Thought node2;
-      if ((node2 = viewitem.getNode()) == null)
+      if ((node2 = viewitem.getCacheNode()) == null)
         break;
       com.evnorex.common.node.Node2 key = node2.getKey();
       if ((this.filter.findNode(key) == null) || (hasMarker(key)))

@@ -1101,6 +1101,18 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 		setSelectedDate( date );
 	}
 
+	/** Shows and selects the given day (the reminder views call it when an item is picked). */
+	public void onDateSelected( GregorianCalendar date ){
+		setSelectedDate( date );
+	}
+
+	/** Drops a pending re-layout; the caller paints the grid at once. */
+	public void stopRefresh(){
+		if ( relayoutTimer != null ){
+			relayoutTimer.stop();
+		}
+	}
+
 	private Enumeration<CalendarCell> getCellsOfMode( int mode){
 		return filterByMode( (Vector<CalendarCell>)(Vector)visuals, mode );
 	}

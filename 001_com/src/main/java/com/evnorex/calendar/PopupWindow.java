@@ -25,6 +25,12 @@ import unnamed.StringDecryptor;
 public class PopupWindow extends JWindow implements CalendarListener, FocusListener, WindowFocusListener, WindowStateListener, WindowListener, KeyListener {
 	private CalendarPanel panel;
 	private MouseListener dismissListener;
+	private PopupListener listener;
+
+	/** The listener told of the date picked in this window. */
+	public void setListener(PopupListener listener) {
+		this.listener = listener;
+	}
 
 	@Override
 	public void keyReleased(KeyEvent keyEvent) {
@@ -78,6 +84,8 @@ public class PopupWindow extends JWindow implements CalendarListener, FocusListe
 	@Override
 	public void onDateSelected(GregorianCalendar selectedDate) {
 		setVisible(false);
+		if (listener != null)
+			listener.dateChanged(selectedDate);
 	}
 
 	@Override

@@ -107,6 +107,8 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
     public static int minWidth  = 200;
     public static int minHeight = 150;
     public static boolean useLayoutBounds = true;
+    /** When set, printing scales the map to the page even where it already fits (ScalingPageBook). */
+    public static boolean ALWAYS_FIT = false;
     static int               frameCounter     = 0;
     private int frameSlot;
     private int frameTimeSum;

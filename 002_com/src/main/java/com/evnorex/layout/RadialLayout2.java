@@ -329,7 +329,7 @@ public final class RadialLayout2 extends ThoughtLayout {
          if (this.eventSink != null) {
             // Listeners get code 209 with the section list, which was just cleared.
             this.messageBuffer.setCode((short)209);
-            this.messageBuffer.setSender(this);
+            this.messageBuffer.setOwner(this);
             this.messageBuffer.setPayload((Object)this.sectionLists);
             this.eventSink.handlePacket(this.messageBuffer);
          }

@@ -180,7 +180,7 @@ public final class PopupMenuController {
 
 		if (model!=null) {
 		   	// Items that act on the selection are disabled for the root item.
-		   	if (model.getData().equals(parentComponent.getDataSource().getRootItem().getData())) {
+		   	if (model.getId().equals(parentComponent.getDataSource().getRootItem().getId())) {
 		   		markItem.setEnabled(false);
 				flagItem.setEnabled(false);
 				lockItem.setEnabled(false);

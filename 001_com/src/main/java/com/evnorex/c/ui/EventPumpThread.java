@@ -146,7 +146,7 @@ public final class EventPumpThread extends Thread implements EventSink
     }
 
     @Override
-    public void handleEvent(ViewItem event)
+    public void handle2(ViewItem event)
     {
 
         int type;
@@ -160,7 +160,7 @@ public final class EventPumpThread extends Thread implements EventSink
             synchronized (pending)
             {
                 // The whole pending list is replaced; any entries not yet taken are dropped.
-                pending = event.getSnapshot().getEntries();
+                pending = new ArrayList(event.getLayout());
             }
         }
     }

@@ -10,6 +10,7 @@ import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.QueryResultSet;
 import com.evnorex.common.text.SqlRunner;
 import com.evnorex.common.text.TextFormatter;
+import com.evnorex.personal.importer.backup.FolderInfo;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.ValueHelper;
 import com.evnorex.ids.PathUtil;
@@ -1628,4 +1629,34 @@ public final class FileLocator
 		}
 	}
 
+	/** The stored properties of the link type (folder of attributes) with the id, as the exporter writes them. */
+	public FolderInfo getFolderInfo(int linkId) {
+		FolderInfo result = new FolderInfo();
+		result.linkId = linkId;
+
+		QueryResultSet qr = new QueryResultSet(
+				StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""),
+				StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""),
+				StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""),
+				StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""),
+				StringDecryptor.decryptXorString(""));
+
+		database.forEachRow(TextFormatter.folderInfoSql(),
+				new int[]{database.getStatus(), linkId}, qr);
+
+		if (qr.hasRows()) {
+			QueryResultSet.QueryResult rr = (QueryResultSet.QueryResult) qr.getRows().get(0);
+
+			result.name = rr.getString(0);
+			result.guid = rr.getString(1);
+			result.label = rr.getString(2);
+			result.type = rr.getInt(3);
+			result.state = rr.getInt(4);
+			result.created = rr.getTimestamp(5);
+			result.note = rr.getString(6);
+			result.link = rr.getString(7);
+			result.extra = rr.getString(8);
+		}
+		return result;
+	}
 }

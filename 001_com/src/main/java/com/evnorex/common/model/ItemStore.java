@@ -62,6 +62,8 @@ import com.evnorex.common.data.SearchIndexer;
 import com.evnorex.common.data.SearchRecord;
 import com.evnorex.personal.model.XmlSettings;
 import com.evnorex.personal.backup.RecordInfo;
+import com.evnorex.personal.backup.RevisionRecord;
+import com.evnorex.personal.importer.backup.NodeTypeRecord;
 import com.evnorex.personal.view.sync2.TokenList;
 import java.sql.ResultSetMetaData;
 import com.evnorex.common.model.sync.LinkRecord;
@@ -4153,5 +4155,106 @@ public Remote2 getStore()
 
     public RecordInfo getRecord(int id) {
         return loadDetails(id);
+    }
+
+    // the brain's schema, as the data exporter reads it (link types, attributes, folders)
+
+    /** The ids of the brain's folders of files. */
+    public Set<Integer> getFolderIds() {
+        return new HashSet<Integer>(this.connections.queryIntList(TextFormatter.folderIdsSql(), new Object[] { Integer.valueOf(this.userId) }));
+    }
+
+    /** The name of the link type with the id; null if there is none. */
+    public String getTypeName(int linkTypeId) {
+        return this.connections.queryStringPair(TextFormatter.linkTypeNameSql(), Integer.valueOf(this.userId), Integer.valueOf(linkTypeId));
+    }
+
+    /** The id of the item the item with the id was copied from; 0 if none. */
+    public int getSourceId(int itemId) {
+        return this.connections.queryIntPair(TextFormatter.sourceIdSql(), Integer.valueOf(this.userId), Integer.valueOf(itemId));
+    }
+
+    /** The name of the attribute with the id; null if there is none. */
+    public String getAttributeName(int attributeId) {
+        return this.connections.queryStringPair(TextFormatter.attributeNameSql(), Integer.valueOf(this.userId), Integer.valueOf(attributeId));
+    }
+
+    /** The ids of the attributes of the link type with the id. */
+    public int[] getAttributeIdsOfLink(int linkTypeId) {
+        return toIntArray(this.connections.queryIntList(TextFormatter.attributeIdsOfLinkSql(), new Object[] { Integer.valueOf(this.userId), Integer.valueOf(linkTypeId) }));
+    }
+
+    /** The ids of the attributes set on the node. */
+    public int[] getAttributeIdsOfNode(Node2 node) {
+        return toIntArray(this.connections.queryIntList(TextFormatter.attributeIdsOfNodeSql(), new Object[] { Integer.valueOf(this.userId), Integer.valueOf(ValueUtil.intOrDefault(node)), Integer.valueOf(ValueUtil.toBitFlag(node)) }));
+    }
+
+    /** The ids of the link types the attribute with the id belongs to. */
+    public int[] getLinkIdsOfAttribute(int attributeId) {
+        return toIntArray(this.connections.queryIntList(TextFormatter.linkIdsOfAttributeSql(), new Object[] { Integer.valueOf(this.userId), Integer.valueOf(attributeId) }));
+    }
+
+    private static int[] toIntArray(List<Integer> values) {
+        int[] result = new int[values == null ? 0 : values.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = values.get(i).intValue();
+        }
+        return result;
+    }
+
+    /** The stored properties of the node (its current revision); fields stay null where there is no row. */
+    public RevisionRecord getRevision(Node2 node) {
+        RevisionRecord record = new RevisionRecord();
+        QueryResultSet results = QueryResultSet.of(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString("")).setMaxRows(1);
+        this.connections.forEachRow(TextFormatter.nodeRevisionSql(), new int[] { this.userId, ValueUtil.intOrDefault(node), ValueUtil.toBitFlag(node) }, results);
+        if (results.hasRows()) {
+            QueryResultSet.QueryResult row = (QueryResultSet.QueryResult) results.getRows().get(0);
+            record.guid = row.getString(0);
+            record.name = row.getString(1);
+            record.label = row.getString(2);
+            record.note = row.getString(3);
+            record.link = row.getString(4);
+            record.icon = row.getString(5);
+            record.category = row.getString(6);
+            record.extra = row.getString(7);
+            record.tag = row.getString(8);
+            record.typeName = row.getString(9);
+            record.color = row.getInt(10);
+            record.modified = row.getDate(11);
+        }
+        return record;
+    }
+
+    /** The stored properties of the attribute with the id; fields stay null where there is no row. */
+    public NodeTypeRecord getNodeType(int attributeId) {
+        NodeTypeRecord record = new NodeTypeRecord();
+        record.id = attributeId;
+        QueryResultSet results = QueryResultSet.of(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString("")).setMaxRows(1);
+        this.connections.forEachRow(TextFormatter.nodeTypeSql(), new int[] { this.userId, attributeId }, results);
+        if (results.hasRows()) {
+            QueryResultSet.QueryResult row = (QueryResultSet.QueryResult) results.getRows().get(0);
+            record.name = row.getString(0);
+            record.nodeTypeId = row.getInt(1);
+            record.author = row.getString(2);
+            record.comment = row.getString(3);
+            record.icon = row.getString(4);
+            record.label = row.getString(5);
+            record.extra = row.getString(6);
+        }
+        return record;
+    }
+
+    /** The child thoughts of the node (as enumerateEntries); empty where it has none. */
+    public Vector<Thought> getChildLinks(Node2 node, boolean includeHidden) {
+        Vector<Thought> children = new Vector<Thought>();
+        try {
+            Enumeration e = enumerateEntries(node, includeHidden);
+            while (e != null && e.hasMoreElements()) {
+                children.add((Thought) e.nextElement());
+            }
+        } catch (Exception e) {
+            log.error(StringDecryptor.decryptXorString(""), e);
+        }
+        return children;
     }
 }

@@ -177,7 +177,7 @@ public final class ThoughtActions {
         }
         SyncTask3 task = new LinkRemoveTask(ValueUtil.createTrue(localId),
                 dataStore);
-        task.execute();
+        task.executeQuietly();
     }
 
     /**
@@ -226,7 +226,7 @@ public final class ThoughtActions {
                         info.checkCount), new Integer(info.errorCode),
                 Integer.valueOf(info.retryCount), dataStore);
 
-        if (checker.executeNow()) {
+        if (checker.executeNowQuietly()) {
             id = checker.getScore();
         }
 
@@ -240,7 +240,7 @@ public final class ThoughtActions {
         int score = 0;
         ScoreTask checker = new ScoreTask(new Integer(userId), token, new Integer(checkCount),
                 new Integer(errorCode), Integer.valueOf(retryCount), dataStore);
-        if (checker.execute()) {
+        if (checker.executeQuietly()) {
             score = checker.getScore();
         }
         return score;
@@ -253,7 +253,7 @@ public final class ThoughtActions {
     public String fetchTitle(final String title) {
         TitleFetchTask task = new TitleFetchTask(new Integer(userId),
                 title, dataStore);
-        task.execute();
+        task.executeQuietly();
         return task.getTitle();
     }
 
@@ -651,7 +651,7 @@ public final class ThoughtActions {
     public void deleteItemNode(final Node2 uuid) {
         ItemRemoveTask rel = new ItemRemoveTask(new Integer(userId),
                 uuid, dataStore);
-        rel.execute();
+        rel.executeQuietly();
     }
 
     /**
@@ -663,7 +663,7 @@ public final class ThoughtActions {
         final int urn = uuid;
         AppointmentTask task = new AppointmentTask(new Integer(urn),
                 dataStore);
-        task.execute();
+        task.executeQuietly();
     }
 
     /**
@@ -673,7 +673,7 @@ public final class ThoughtActions {
         final Node2 urn = uuid;
         AttachmentNodeTask task = new AttachmentNodeTask(
                 new Integer(userId), urn, dataStore);
-        task.execute();
+        task.executeQuietly();
     }
 
     /**
@@ -701,11 +701,11 @@ public final class ThoughtActions {
                     FolderSaveTask merge = new FolderSaveTask(
                             new Integer(userId), uuid,
                             new Integer(add), dataStore);
-                    merge.execute();
+                    merge.executeQuietly();
                 } else {
                     TextSaveTask merge = new TextSaveTask(uuid,
                             unnamed.x.d(""), true, false, dataStore);
-                    merge.execute();
+                    merge.executeQuietly();
                 }
             }
         }
@@ -754,7 +754,7 @@ public final class ThoughtActions {
             int add = session.getOrderIndex(uuid);
             if (add > 0) {
                 TextSaveTask merge = new TextSaveTask(uuid, summary, true, false, dataStore);
-                merge.execute();
+                merge.executeQuietly();
             } else {
                 createItem(uuid, summary, override);
             }
@@ -769,7 +769,7 @@ public final class ThoughtActions {
         CompositeTask subTask = new CompositeTask(
                 new Integer(userId), uuid, task.getGroup(), task.getOwner(),
                 dataStore);
-        subTask.execute();
+        subTask.executeQuietly();
     }
 
     /**
@@ -899,7 +899,7 @@ public final class ThoughtActions {
         List list = new ArrayList();
         list.add(uuid);
         BatchTask batch = new BatchTask(list, new Integer(0), dataStore);
-        batch.execute();
+        batch.executeQuietly();
         Iterator iter = children.iterator();
 
         while (iter.hasNext()) {
@@ -918,11 +918,11 @@ public final class ThoughtActions {
             Thought[] thoughts) {
         BatchJob job = new BatchJob(entry, thoughts,
                 dataStore);
-        job.execute();
+        job.executeQuietly();
     }
 
     public void copyStyles(final LineEntry entry, Thought[] thoughts) {
-        new StyleCopyTask(entry, thoughts, dataStore).execute();
+        new StyleCopyTask(entry, thoughts, dataStore).executeQuietly();
     }
 
     /**
@@ -973,7 +973,7 @@ public final class ThoughtActions {
         }
         MoveTask task = new MoveTask(
                 new Integer(uuid), new Integer(uuid2), dataStore);
-        task.executeNow();
+        task.executeNowQuietly();
     }
 
     public void rejectAction(Relation rel) throws Exception {
@@ -1026,7 +1026,7 @@ public final class ThoughtActions {
         RootJob task = new RootJob(
                 ValueUtil.createTrue(recordId),
                 new Integer(parentId), dataStore);
-        task.execute();
+        task.executeQuietly();
     }
 
     public void moveBy(int id, int range, boolean userSource) {
@@ -1036,7 +1036,7 @@ public final class ThoughtActions {
         }
         MoveTask task = new MoveTask(
                 new Integer(id), new Integer(range), dataStore);
-        task.execute();
+        task.executeQuietly();
     }
 
     public void postNote() {
@@ -1044,7 +1044,7 @@ public final class ThoughtActions {
     }
 
     public void updateRecord(Integer recordId, String name, Integer parentId, Boolean flag) {
-        new RecordUpdateTask(recordId, name, parentId, flag, dataStore).execute();
+        new RecordUpdateTask(recordId, name, parentId, flag, dataStore).executeQuietly();
     }
 
     public void flush() {
@@ -1072,11 +1072,11 @@ public final class ThoughtActions {
     public void reorder(Node2 uuid) {
         ItemUpdateJob job = new ItemUpdateJob(
                 new Integer(userId), uuid, dataStore);
-        job.execute();
+        job.executeQuietly();
     }
 
     public void reorderTo(Node2 uuid, int position) {
-        new ItemUpdateJob(new Integer(userId), uuid, position, dataStore).execute();
+        new ItemUpdateJob(new Integer(userId), uuid, position, dataStore).executeQuietly();
     }
 
     public void linkChild(int recordId, int parentId, boolean STAGE) {
@@ -1086,7 +1086,7 @@ public final class ThoughtActions {
         }
         ChildLinkTask task = new ChildLinkTask(ValueUtil.createTrue(recordId),
                 new Integer(parentId), dataStore);
-        task.execute();
+        task.executeQuietly();
     }
 
     public void setChildOrder(int recordId, int parentId, boolean userSource) {
@@ -1096,7 +1096,7 @@ public final class ThoughtActions {
         }
         TitledNodeTask task = new TitledNodeTask(
                 ValueUtil.createTrue(recordId), new Integer(parentId), false, dataStore);
-        task.execute();
+        task.executeQuietly();
     }
 
     /**
@@ -1127,7 +1127,7 @@ public final class ThoughtActions {
         Integer recordId = null;
         final TextSaveTask merge = new TextSaveTask(localId, text, addOp,
                 userSource, dataStore);
-        if (merge.execute()) {
+        if (merge.executeQuietly()) {
             recordId = merge.getRecordId();
         }
         return recordId != null
@@ -1137,7 +1137,7 @@ public final class ThoughtActions {
     public void linkItems(Node2 newItem, Node2 localId) {
         ImageFetchTask task = new ImageFetchTask(localId,
                 newItem, dataStore);
-        task.execute();
+        task.executeQuietly();
     }
 
     /**
@@ -1146,18 +1146,18 @@ public final class ThoughtActions {
     public void unlinkItem(Node2 newItem) {
         ItemChangeTask job = new ItemChangeTask(
                 new Integer(userId), newItem, dataStore);
-        job.execute();
+        job.executeQuietly();
     }
 
     public void syncNote(Node2 uuid, String text) {
-        new RemoteSyncTask(uuid, text, dataStore).execute();
+        new RemoteSyncTask(uuid, text, dataStore).executeQuietly();
     }
 
     public void connectItems(final Node2 localId, final Node2 newItem) {
         int children = session.countRelations(localId, newItem);
         ItemLinkTask merge = new ItemLinkTask(
                 ValueUtil.createTrue(children), true, dataStore);
-        merge.execute();
+        merge.executeQuietly();
     }
 
     /**
@@ -1176,7 +1176,7 @@ public final class ThoughtActions {
                 ValueUtil.createTrue(version), true, localId,
                 newImg, null, new Integer(typeHint), null, null, null, null, false,
                 dataStore);
-        merge.execute();
+        merge.executeQuietly();
         return new Relation(localId, newImg, typeHint);
     }
 
@@ -1217,7 +1217,7 @@ public final class ThoughtActions {
     }
 
     public void linkRecord(int recordId, Node2 node) {
-        new RecordLinkTask(new Integer(recordId), node, dataStore).execute();
+        new RecordLinkTask(new Integer(recordId), node, dataStore).executeQuietly();
     }
 
     /**
@@ -1314,7 +1314,7 @@ public final class ThoughtActions {
                 relation = 1;
             } else {
                 new SyncTask2(new Integer(userId), directory, direction, new Integer(relation),
-                        new Integer(status), dataStore, true).execute();
+                        new Integer(status), dataStore, true).executeQuietly();
             }
             return new Relation(directory, direction, relation);
         }
@@ -1379,12 +1379,12 @@ public final class ThoughtActions {
     public void openThought(Node2 uuid) {
         if (uuid != null) {
             if (!ValueUtil.isLocal(uuid)) {
-                new FixedResultTask(uuid, dataStore).execute();
+                new FixedResultTask(uuid, dataStore).executeQuietly();
             } else if (ValueUtil.isFalse(uuid)) {
                 openItem(new Integer(ValueUtil
                         .intIfFalse(uuid)));
             } else {
-                new ThoughtOpenTask(uuid, dataStore).execute();
+                new ThoughtOpenTask(uuid, dataStore).executeQuietly();
             }
         }
     }
@@ -1473,7 +1473,7 @@ public final class ThoughtActions {
     public void setPosition(int uuid) {
         PositionTask task = new PositionTask(
                 new Integer(uuid), dataStore);
-        task.execute();
+        task.executeQuietly();
     }
 
     /**
@@ -1489,7 +1489,7 @@ public final class ThoughtActions {
     public void markSeen(final Node2 n) {
         ItemListTask remove = new ItemListTask(
                 n, dataStore);
-        remove.execute();
+        remove.executeQuietly();
     }
 
     /**
@@ -1505,7 +1505,7 @@ public final class ThoughtActions {
     }
 
     public void setRecordFlag(Integer recordId, Boolean flag) {
-        new RecordSaveTask(recordId, flag, dataStore).execute();
+        new RecordSaveTask(recordId, flag, dataStore).executeQuietly();
     }
 
     /**
@@ -1607,13 +1607,13 @@ public final class ThoughtActions {
             if (!ValueUtil.isLocal(transformFor)) {
                 new RootJob(
                         transformFor,
-                        new Integer(key), dataStore).execute();
+                        new Integer(key), dataStore).executeQuietly();
             } else if (ValueUtil.isFalse(transformFor)) {
                 setRange(new Integer(ValueUtil.intIfFalse(transformFor)),
                         new Integer(key));
             } else {
             	new ItemPositionTask(transformFor, new Integer(key), dataStore)
-                .execute();
+                .executeQuietly();
             }
         }
     }
@@ -1621,14 +1621,14 @@ public final class ThoughtActions {
     public void setNote(Node2 uuid, String text) {
         if (ValueUtil.isLocal(uuid)) {
             if (text != null && text.trim().length() != 0) {
-                new TextTask(uuid, text, dataStore).execute();
+                new TextTask(uuid, text, dataStore).executeQuietly();
             } else {
-                new DefaultTask(uuid, dataStore).execute();
+                new DefaultTask(uuid, dataStore).executeQuietly();
             }
         } else if (text != null && text.trim().length() != 0) {
-            new NamedTask(uuid, text, dataStore).execute();
+            new NamedTask(uuid, text, dataStore).executeQuietly();
         } else {
-            new DisabledMergeJob(uuid, dataStore).execute();
+            new DisabledMergeJob(uuid, dataStore).executeQuietly();
         }
     }
 
@@ -1653,7 +1653,7 @@ public final class ThoughtActions {
     }
 
     public void renameRecord(Integer recordId, String name) {
-        new RecordRenameTask(recordId, name, dataStore).execute();
+        new RecordRenameTask(recordId, name, dataStore).executeQuietly();
     }
 
     /**
@@ -1681,11 +1681,11 @@ public final class ThoughtActions {
     public boolean addLine(LineEntry entry) {
         LineAddTask task = new LineAddTask(
                 new Integer(userId), entry, dataStore);
-        return task.execute();
+        return task.executeQuietly();
     }
 
     public boolean checkThought(Thought thought) {
-        return new ThoughtCheckTask(new Integer(userId), thought, dataStore).execute();
+        return new ThoughtCheckTask(new Integer(userId), thought, dataStore).executeQuietly();
     }
 
     public void setStatus(Node2 value) {
@@ -1698,7 +1698,7 @@ public final class ThoughtActions {
     }
 
     public void refreshItem(Node2 value) {
-        new ItemRefreshTask(value, dataStore).execute();
+        new ItemRefreshTask(value, dataStore).executeQuietly();
     }
 
     /** The stored order (rank) of the entry; null when there is none. */
@@ -1713,7 +1713,7 @@ public final class ThoughtActions {
                         ValueUtil.intIfFalse((Node2) transientId.getId())),
                         orderOf(session.createDisplayEntry((Node2) transientId.getId())));
             } else {
-            	new RemoteSyncTask((Node2) transientId.getId(), transientId.getName(), dataStore).execute();
+            	new RemoteSyncTask((Node2) transientId.getId(), transientId.getName(), dataStore).executeQuietly();
             }
         }
     }
@@ -1730,7 +1730,7 @@ public final class ThoughtActions {
 
         ZeroCountTask zeroOp = new ZeroCountTask(
                 new Integer(reApply), dataStore);
-        zeroOp.executeNow();
+        zeroOp.executeNowQuietly();
     }
 
     public void applyChildPosition(final int reApply, boolean addition) {
@@ -1738,7 +1738,7 @@ public final class ThoughtActions {
             log.error(unnamed.x.d(""));
             return;
         }
-        new ZeroCountTask(new Integer(reApply), dataStore).execute();
+        new ZeroCountTask(new Integer(reApply), dataStore).executeQuietly();
     }
 
     public void clearNote(int recordId, boolean userSource) {
@@ -1746,7 +1746,7 @@ public final class ThoughtActions {
             log.error(unnamed.x.d(""));
             return;
         }
-        new DisabledMergeJob(ValueUtil.createTrue(recordId), dataStore).execute();
+        new DisabledMergeJob(ValueUtil.createTrue(recordId), dataStore).executeQuietly();
     }
 
     public void openRecord(int recordId, boolean userSource) {
@@ -1754,7 +1754,7 @@ public final class ThoughtActions {
             log.error(unnamed.x.d(""));
             return;
         }
-        new FixedResultTask(ValueUtil.createTrue(recordId), dataStore).execute();
+        new FixedResultTask(ValueUtil.createTrue(recordId), dataStore).executeQuietly();
     }
 
     /**
@@ -1789,7 +1789,7 @@ public final class ThoughtActions {
         }
         SyncTask3 merge = new NamedTask(
                 ValueUtil.createTrue(segmentNo), newName, dataStore);
-        merge.execute();
+        merge.executeQuietly();
     }
 
     public void setIndent(final int transientId, final int siblingType,
@@ -1801,7 +1801,7 @@ public final class ThoughtActions {
         TitledNodeTask merge = new TitledNodeTask(
                 ValueUtil.createTrue(transientId), new Integer(
                         siblingType), targetId, dataStore);
-        merge.execute();
+        merge.executeQuietly();
     }
 
     public void removeEntry(final int msg) {
@@ -1878,13 +1878,13 @@ public final class ThoughtActions {
     public void setRange(final Integer transientId,
                 final Integer path) {
     	new DebouncedNotifyTask(transientId, path,
-            dataStore).execute();
+            dataStore).executeQuietly();
     }
 
     public void setParent(int transientId, Node2 sit) {
         PairSyncTask task = new PairSyncTask(
                 new Integer(transientId), sit, dataStore);
-        task.execute();
+        task.executeQuietly();
     }
 
     /**
@@ -1892,7 +1892,7 @@ public final class ThoughtActions {
      */
     public void openItem(final Integer explicitId) {
         ItemOpenTask task = new ItemOpenTask(explicitId, dataStore);
-        task.execute();
+        task.executeQuietly();
     }
 
     /**
@@ -1919,7 +1919,7 @@ public final class ThoughtActions {
         List listToDelete = new ArrayList();
         listToDelete.add(selectedItems);
         BatchTask batch = new BatchTask(listToDelete, 1, dataStore);
-        batch.execute();
+        batch.executeQuietly();
     }
 
 }

@@ -102,7 +102,7 @@ public final class ThoughtImporter
                 else if (passes != 0)
                 {
                    SyncTask updTask = new SyncTask(new Integer(context.getStatus()),i2,i3,context);
-                   updTask.execute();
+                   updTask.executeQuietly();
                 }
             }
         }
@@ -194,13 +194,13 @@ public final class ThoughtImporter
                    if (useTag)
                    {
                        RootJob nTask = new RootJob(ValueUtil.createTrue(nodeId),new Integer(priority),context);
-                       nTask.execute();
+                       nTask.executeQuietly();
                        StatusTask bTask = new StatusTask(ValueUtil.createTrue(nodeId),new Integer(arrowStyle),context);
-                       bTask.execute();
+                       bTask.executeQuietly();
                        NamedTask dTask = new NamedTask(ValueUtil.createTrue(nodeId),label,context);
-                       dTask.execute();
+                       dTask.executeQuietly();
                        TitledNodeTask eTask = new TitledNodeTask(ValueUtil.createTrue(nodeId),new Integer(indent),false,context);
-                       eTask.execute();
+                       eTask.executeQuietly();
                    }
                    else
                    {
@@ -431,7 +431,7 @@ public final class ThoughtImporter
                         if (nodeIndex.isUnlinked(item))
                         {
                            SyncTask2 rep = new SyncTask2(new Integer(context.getStatus()),rootNode,item,new Integer(1),new Integer(0),context,false);
-                           rep.execute();
+                           rep.executeQuietly();
                         }
                     }
                 }
@@ -445,14 +445,14 @@ public final class ThoughtImporter
                     if (nodeIds.length == 0 && nodeIndex.isUnlinked(item))
                     {
                        SyncTask2 rep = new SyncTask2(new Integer(context.getStatus()),rootNode,(Node2) newNodes.get(i),new Integer(1),new Integer(0),context,false);
-                       rep.execute();
+                       rep.executeQuietly();
                     }
                 }
             }
              if (nodeIndex.countRelations(rootNode,mainNode) == -1 && nodeIndex.isUnlinked(mainNode))
              {
                   SyncTask2 rep3 = new SyncTask2(new Integer(context.getStatus()),rootNode,mainNode,new Integer(1),new Integer(0),context,false);
-                  rep3.execute();
+                  rep3.executeQuietly();
              }
          }
 
@@ -657,12 +657,12 @@ public final class ThoughtImporter
                 else if (linkId.intValue() != 0)
                 {
                     PairCountTask task = new PairCountTask(new Integer(nodeId),new Integer(linkId),context);
-                    task.perform();
+                    task.executeQuietly();
                 }
                 else
                 {
                     ZeroCountTask ztask = new ZeroCountTask(new Integer(nodeId),context);
-                    ztask.execute();
+                    ztask.executeQuietly();
                 }
 
            }
@@ -908,7 +908,7 @@ public final class ThoughtImporter
             else
             {
                ItemFolderTask folderTask = new ItemFolderTask(new Integer(context.getStatus()), null,null,token, new Integer(0), new Integer(0), false,context);
-               folderTask.execute();
+               folderTask.executeQuietly();
                infon = folderTask.getCreatedId();
             }
             item = infon;
@@ -944,7 +944,7 @@ public final class ThoughtImporter
                ltask.execute();
             }
             RemoteSyncTask remote = new RemoteSyncTask(item,token,context);
-            remote.execute();
+            remote.executeQuietly();
           }
         }
          renamedKeys.put(key,rkey);

@@ -834,6 +834,20 @@ public final class ViewItem extends TaskState {
       this.lastItem = lastItem;
    }
 
+   /** Marks the item as the last of a series sent together. */
+   public void setLast(boolean last) {
+      this.setLastItem(last);
+   }
+
+   /** The other thought of a pair, as the link commands take it: the target. */
+   public void setOtherNode(Thought other) {
+      this.setTarget(other);
+   }
+
+   public void setSubAction(short subAction) {
+      this.setSubCode(subAction);
+   }
+
    /** The component that sent the item: its source. */
    public void setSender(Object sender) {
       this.setSource(sender);

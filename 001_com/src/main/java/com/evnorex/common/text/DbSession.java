@@ -197,6 +197,11 @@ public final class DbSession extends SqlRunner {
         return getStatus();
     }
 
+    /** The hidden head of the session's batch statements (as TextFormatter.formatQuery takes it). */
+    public String getPrefix() {
+        return StringDecryptor.decryptXorString("");
+    }
+
     /** Count or id that the query returns for the given values (a thought key among them). */
     public int queryForNode(String sql, Object... values) {
         return queryInt(sql, values);

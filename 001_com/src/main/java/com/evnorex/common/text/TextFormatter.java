@@ -1651,4 +1651,46 @@ public final class TextFormatter {
     public static String contentSql() {
         return "";
     }
+
+    // statements of the data exporter (ItemStore, FileLocator)
+
+    public static String folderIdsSql() {
+        return "";
+    }
+
+    public static String linkTypeNameSql() {
+        return "";
+    }
+
+    public static String sourceIdSql() {
+        return "";
+    }
+
+    public static String attributeNameSql() {
+        return "";
+    }
+
+    public static String attributeIdsOfLinkSql() {
+        return "";
+    }
+
+    public static String attributeIdsOfNodeSql() {
+        return "";
+    }
+
+    public static String linkIdsOfAttributeSql() {
+        return "";
+    }
+
+    public static String nodeRevisionSql() {
+        return "";
+    }
+
+    public static String nodeTypeSql() {
+        return "";
+    }
+
+    public static String folderInfoSql() {
+        return "";
+    }
 }

@@ -1550,4 +1550,9 @@ public final class DocumentFacade {
         LineEntry view = findView(name);
         return view == null ? -1 : view.getKey();
     }
+
+    /** Sets the link's color value (setChecked clears it to 0). */
+    public void setRange(int linkId, int color, boolean archive) {
+        nodeUpdater.moveToFolder(linkId, color, archive);
+    }
 }

@@ -34,4 +34,10 @@ public final class RevisionRecord {
     public int    color;
     /** The time of this revision. */
     public Date   modified;
+    /** Name of the item's type. */
+    public String typeName;
+
+    public String getTypeName() {
+        return typeName;
+    }
 }

@@ -4,7 +4,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.personal.sync.tasks.TaskQueue;
-import com.evnorex.personal.model.backup.tasks.TaskRegistry;
+import com.evnorex.personal.sync.tasks.NoOpSyncListener;
 import com.evnorex.personal.view.menu.MenuActions;
 
 /** class that listens for changes to the model and refreshes the views. */
@@ -62,7 +62,7 @@ public final class TreeChangeHandler
     /**
      * @return the current task registry
      */
-    private TaskRegistry getTaskRegistry() {
+    private NoOpSyncListener getTaskRegistry() {
         return TaskQueue.getRegistry();
     }
 

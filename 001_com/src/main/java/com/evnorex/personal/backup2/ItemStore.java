@@ -129,7 +129,7 @@ final class ItemStore {
           if (!source.isDirectory()) {
 
             // the configured limit is given in megabytes
-            if (source.length() <= Launcher.getMainFrame().appSettings.windowState * 1024
+            if (source.length() <= Launcher.getMainFrame().appSettings.maxFileSizeMb * 1024
                 * 1024) {
 
               boolean accepted = FileTypeRegistry.getDefaultInstance(true).accepts(source);

@@ -6,7 +6,7 @@ import com.evnorex.common.net2.DefaultRequest;
 import com.evnorex.common.net2.TimeoutHttpClient;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.html.TitleParser;
+import com.evnorex.personal.archive2.TitleParser;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Messages;
 
@@ -273,15 +273,15 @@ public final class SubtitleFetcher implements Runnable {
 			LOG.error(StringDecryptor.decryptXorString(""), e);
 		}
 
-		if ((title = TitleParser.extractTitle(content)) == null) {
+		if ((title = TitleParser.extractField(content)) == null) {
 			return null;
 		}
 		
 		title = cleanName(title);
 		title = stripPrivateUse(title);
 				
-		artist = TitleParser.secondaryPart(title);
-		title = TitleParser.primaryPart(title);
+		artist = TitleParser.extractTitle(title);
+		title = TitleParser.stripTrailer(title);
 
 		if ((title == null || artist == null) == false 
 				&& (title.length() > 0 && artist.length() > 0)) {

@@ -167,15 +167,15 @@ public final class TreeImporter extends java.lang.Thread
 			LocalizedStrings bundle = LocalizedStrings.getInstance();
 			String statusText = bundle
 					.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-			Launcher.getMainFrame().setStatusText(statusText, false);
+			Launcher.getMainFrame().setStatus(statusText, false);
 			readFile();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
-		Launcher.getMainFrame().setStatusText((String) null, false);
-		Launcher.getMainFrame().finishLoad();
+		Launcher.getMainFrame().setStatus((String) null, false);
+		Launcher.getMainFrame().refresh();
 		BackupState.setCancelled(false);
 		BackupState.setRunning(false);
 		TaskQueue.forSession(context).reopen();

@@ -1,10 +1,10 @@
 package com.evnorex.personal.importer;
 
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ID;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.cache.links.Attribute;
-import com.evnorex.cache.links.AttributeValue;
-import com.evnorex.cache.links.ChildLink;
+import com.evnorex.cache.links.Attribute2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.common.node.Node2;
 import com.evnorex.cache.TextUtil;
@@ -12,7 +12,7 @@ import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.model.FileLocator;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ValueUtil;
-import com.evnorex.common.text.Constants;
+import com.evnorex.common.text.ConfigSource;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
 import com.evnorex.personal.clipboard.Launcher;
@@ -163,7 +163,7 @@ public final class PersonalDataExporter implements Transferable {
 				for (int j = 0; j < events.size(); j++) {
 					
 					Task e = events.get(j);
-					selectedIds.add(e.getNode());
+					selectedIds.add(e.getOwner());
 				}
 			}
 		}
@@ -256,7 +256,7 @@ public final class PersonalDataExporter implements Transferable {
 			Vector<LineEntry> values = store.getLineEntries((Node2) nodes.get(i));
 			
 			for (int j = 0; j < values.size(); j++) {
-				int itemId = ((LineEntry) values.get(j)).getItemId();
+				int itemId = ((LineEntry) values.get(j)).getKey();
 				Node2 child = ValueUtil.pageNode(itemId);
 				
 				if (!selectedIds.contains(child)) {
@@ -423,10 +423,10 @@ public final class PersonalDataExporter implements Transferable {
 			}
 		}
 		
-		if (LicenseState.isActive()) {
+		if (LicenseState.isActivated()) {
 			
 			// items dated before the cutoff are collected per date and handed to flushBatches later
-			if ((exportMode == MODE_FULL) && (item.date != null) && (item.date.before(Constants.CUTOFF_DATE.getTime()))) {
+			if ((exportMode == MODE_FULL) && (item.date != null) && (item.date.before(ConfigSource.CUTOFF_DATE.getTime()))) {
 				
 				Set<Integer> dateGroup = (Set<Integer>) dateGroups.get(item.date);
 				
@@ -718,9 +718,9 @@ public final class PersonalDataExporter implements Transferable {
 		output.end(StringDecryptor.decryptXorString(""));
 		
 		if (entries.length > 0) {
-			Node2[] nodes = store.getNodes(entries[0]);
+			Node2[] nodes = (Node2[]) store.getNodes(entries[0]).toArray(new Node2[0]);
 			
-			if (nodes != null) {
+			if (nodes.length > 0) {
 				String label = store.getLabel(nodes[0]);
 				output.element(StringDecryptor.decryptXorString(""), label);
 			}
@@ -757,7 +757,7 @@ public final class PersonalDataExporter implements Transferable {
 		output.element(StringDecryptor.decryptXorString(""), nodeType.name);
 		output.start(StringDecryptor.decryptXorString(""));
 		
-		Node2[] path = store.getNodes(nodeType.nodeTypeId);
+		Node2[] path = (Node2[]) store.getNodes(nodeType.nodeTypeId).toArray(new Node2[0]);
 		
 		for (int i = 0; (path != null) && (i < path.length); i++) {
 			output.start(StringDecryptor.decryptXorString(""));
@@ -855,10 +855,10 @@ public final class PersonalDataExporter implements Transferable {
 			}
 			
 			if (ValueUtil.isNode((Node2) nodes.get(i))) {
-				Vector<ChildLink> children = store.getChildLinks((Node2) nodes.get(i), true);
+				Vector<Thought> children = store.getChildLinks((Node2) nodes.get(i), true);
 				
 				for (int j = 0; j < children.size(); j++) {
-					Node2 child = ((ChildLink) children.get(j)).getNode();
+					Node2 child = ((Thought) children.get(j)).getNode();
 					
 					if (!selectedIds.contains(child)) {
 						selectedIds.add(child);
@@ -908,9 +908,9 @@ public final class PersonalDataExporter implements Transferable {
 	
 	private void writeEntry(XmlWriter2 output, TypedValue entry) {
 		try {
-			FileRecord attribute = repository.getFile(entry.getFileId());
-			String attName = labelOf(entry.getNode());
-			String value = entry.getText();
+			FileRecord attribute = repository.getFile(entry.getFieldId());
+			String attName = labelOf(entry.getSource());
+			String value = entry.asText();
 			
 			if (entry.getValue() instanceof Date) {
 				
@@ -923,7 +923,7 @@ public final class PersonalDataExporter implements Transferable {
 			}
 			output.start(StringDecryptor.decryptXorString(""));
 			
-			output.element(StringDecryptor.decryptXorString(""), entry.getName());
+			output.element(StringDecryptor.decryptXorString(""), entry.getLabel());
 			
 			output.element(StringDecryptor.decryptXorString(""), attName);
 			
@@ -963,18 +963,18 @@ public final class PersonalDataExporter implements Transferable {
 			
 			for (int j = 0; j < links.size(); j++) {
 				
-				Attribute attr = ((Relation) links.get(j)).getAttribute(StringDecryptor.decryptXorString(""));
+				Attribute attr = ((Relation) links.get(j)).getChild(StringDecryptor.decryptXorString(""));
 				
-				AttributeValue target = null;
+				Attribute2 target = null;
 				
 				Integer targetId = null;
 				
 				if (attr != null) {
 					
-					target = attr.getValue(StringDecryptor.decryptXorString(""));
+					target = attr.get(StringDecryptor.decryptXorString(""));
 					
 					if (target != null) {
-						targetId = (Integer) target.getObject();
+						targetId = (Integer) target.getValue();
 					}
 				}
 				

@@ -95,7 +95,7 @@ public final class ProgramOpener implements PathListener
 			extension = MainFrame.instance.licenseManager;
 			
 			if (extension == null || extension.length() == 0) {
-				extension = Launcher.formatValue((Object)LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
+				extension = Launcher.askStringInput((Object)LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), null);
 				
 				if (extension == null) { return; }
 				

@@ -141,4 +141,31 @@ public final class FileRecord {
         return this.title;
     }
 
+    // the profile's columns under the names the data exporter writes them (in the order of the row)
+
+    public String getName() {
+        return this.title;
+    }
+
+    public Date getCreated() {
+        return this.createdAt;
+    }
+
+    public Date getModified() {
+        return this.modifiedAt;
+    }
+
+    /** The row's third time stamp (kept here as expiresAt). */
+    public Date getAccessed() {
+        return this.expiresAt;
+    }
+
+    /** The row's number before the type code (kept here as status). */
+    public int getSize() {
+        return this.status;
+    }
+
+    public String getType() {
+        return getTypeName();
+    }
 }

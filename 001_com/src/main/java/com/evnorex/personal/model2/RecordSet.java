@@ -171,4 +171,9 @@ public final class RecordSet {
         return this.detailRecord;
     }
 
+    /** The name of the date profile, whose records the reminder cache lists as the events. */
+    public String buildQuery() {
+        return this.dateRecord == null ? null : this.dateRecord.getName();
+    }
+
 }

@@ -157,4 +157,13 @@ public final class TypedValue {
         return this.label;
     }
 
+    /** The time the value was last set (RecordStore moves the end stamp on each change). */
+    public Date getModified() {
+        return this.end;
+    }
+
+    /** The row's last time stamp (kept here as deadline). */
+    public Date getAccessed() {
+        return this.deadline;
+    }
 }

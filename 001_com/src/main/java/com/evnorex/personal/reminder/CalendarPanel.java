@@ -127,6 +127,11 @@ public final class CalendarPanel extends JPanel
         EventListDialog.refreshAll();
     }
 
+    /** Name the undo commands use for refreshAll. */
+    public void refresh() {
+        refreshAll();
+    }
+
     @Override
     public void onEventClicked(CalendarEvent2 event, MouseEvent e) {
         

@@ -50,8 +50,8 @@ public final class EventListDialog extends JDialog implements MouseListener, Key
     private DocumentFacade eventService;
     private static Hashtable<Thought, EventListDialog> openDialogs = new Hashtable<>();
 
-    public static EventListDialog show(Node2 assetNode, CalendarPanel parent, MainFrame owner) {
-        EventListDialog dialog = openDialogs.get(assetNode.getThought());
+    public static EventListDialog show(Thought assetNode, CalendarPanel parent, MainFrame owner) {
+        EventListDialog dialog = openDialogs.get(assetNode);
         if (dialog != null && dialog.isDisplayable()) {
             dialog.reloadEvents();
             dialog.setVisible(true);
@@ -63,16 +63,16 @@ public final class EventListDialog extends JDialog implements MouseListener, Key
             dialog.setBounds(new Rectangle(width, height));
             dialog.setLocationRelativeTo(Launcher.getMainFrame());
             dialog.setVisible(true);
-            openDialogs.put(assetNode.getThought(), dialog);
+            openDialogs.put(assetNode, dialog);
         }
         return dialog;
     }
 
-    private EventListDialog(final Node2 assetNode,
+    private EventListDialog(final Thought assetNode,
                             CalendarPanel parent,
                             final MainFrame owner) {
         super(owner.getActiveFrame(), false);
-        this.thought = assetNode.getThought();
+        this.thought = assetNode;
         this.owner = parent;
         this.parentFrame = owner;
         this.eventService = new DocumentFacade(owner);
@@ -99,7 +99,7 @@ public final class EventListDialog extends JDialog implements MouseListener, Key
 
     private void reloadEvents() {
         String descr;
-        events = eventService.getAssetsOf(thought);
+        events = eventService.getAssetsOf(thought.getNode());
 
         Collections.sort(events, new EventComparator());
         Object[][] obj = new Object[events.size()][5];
@@ -218,11 +218,11 @@ public final class EventListDialog extends JDialog implements MouseListener, Key
         cal.setTime(event.getEndDate());
 
         owner.grid.onDateSelected(cal);
-        owner.grid.onEventClicked(event, e);
-        owner.infoPanel.update();
+        owner.onEventClicked(event, e);
+        owner.infoPanel.refresh();
 
         if (e.getClickCount() == 2) {
-            EventEditor.open(parentFrame, event);
+            ReminderDialog2.openEntry(parentFrame, event);
         }
     }
 

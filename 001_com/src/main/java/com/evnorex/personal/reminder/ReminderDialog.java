@@ -255,6 +255,17 @@ public final class ReminderDialog extends JDialog implements ActionListener {
         }
     }
 
+    /** The tasks' notice that reminders changed: the list is loaded again. */
+    public void onStart() {
+        refresh();
+    }
+
+    /** The edit dialog's notice that an entry was saved: loads the list again; true while the dialog shows. */
+    public boolean isReady() {
+        refresh();
+        return isVisible();
+    }
+
     public void dispose() {
         super.dispose();
         this.table.stopRefresh();

@@ -1,6 +1,5 @@
 package com.evnorex.personal.reminder;
 
-import com.evnorex.common.links.ActiveNode;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.SessionThread;
@@ -123,10 +122,10 @@ public final class ReminderTable extends JTable implements MouseListener,
 
         taskTime.setTime(task.getEndDate());
         Launcher.getMainFrame().reloadCurrent();
-        ActiveNode currentNode = Launcher.getMainFrame().getConfig().getCurrentNode();
+        Node2 currentNode = Launcher.getMainFrame().getConfig().getActiveKey();
 
-        if ((task.getGroup() != null) && (!task.getGroup().equals(currentNode.getNodeKey()))) {
-            Launcher.getMainFrame().setTitle2(task.getGroup());
+        if ((task.getGroup() != null) && (!task.getGroup().equals(currentNode))) {
+            Launcher.getMainFrame().openItem(task.getGroup());
         }
 
         this.dialog.getListener().grid.onDateSelected(taskTime);
@@ -351,7 +350,7 @@ public final class ReminderTable extends JTable implements MouseListener,
 
         for (int i = 0; i < rows; i++) {
             Task task = this.items[i];
-            String ancestorKey = dbCalls.getNodeByKey(task.getGroup());
+            String ancestorKey = dbCalls.getLabel(task.getGroup());
 
             if (ancestorKey == null) {
                 ancestorKey = StringDecryptor.decryptXorString("");

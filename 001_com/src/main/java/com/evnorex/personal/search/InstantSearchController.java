@@ -405,6 +405,12 @@ public final class InstantSearchController extends Animator implements InstantSe
 		rebuildIndex(false, false);
 	}
 
+	/** Name the undo commands use for refresh. */
+	public void update()
+	{
+		refresh();
+	}
+
 	public void rebuildIndex(boolean reset, boolean test)
 	{
 		active = false;

@@ -25,7 +25,7 @@ public final class TrashHelper {
 		boolean frameOnTop = false;
 		if (FileDialogs.isNativeMode() && Launcher.getMainFrame() != null) {
 			Launcher.getMainFrame();
-			if (MainFrame.windowSettings.alwaysOnTop) {
+			if (MainFrame.userSettings.alwaysOnTop) {
 				Launcher.getMainFrame().setTopmost(false);
 				frameOnTop = true;
 			}

@@ -11,6 +11,9 @@ import java.net.URL;
  */
 public final class ClipboardTypes {
 
+    /** The program's own flavor for the data it exports (the export's XML text, as a String). */
+    public static final DataFlavor EXPORT_FLAVOR = new DataFlavor(String.class, null);
+
     private ClipboardTypes() {
     }
 

@@ -6292,4 +6292,9 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         clipboard.setThought(thought);
         clipboard.pasteFromClipboard();
     }
+
+    /** The tasks' notice that a node's content (e.g. its image) changed: the window shows it again. */
+    public void setNodeVisible(Node2 node, boolean active) {
+        refreshNode(node, active);
+    }
 }

@@ -937,7 +937,7 @@ public final class NodeModel {
     if (dupeCount > 0) {
       Message = rb.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
       Message = Message.replaceAll(StringDecryptor.decrypt(""), Integer.toString(dupeCount));
-      Launcher.getMainWindow().showFeedback(Message);
+      Launcher.getMainWindow().showStatus(Message, true);
       Launcher.getMainWindow().refreshView();
     }
   }

@@ -289,7 +289,7 @@ public class Comments2 {
             argIndex0 = argIndex;
             while (retries>0) {
                argIndex=argIndex0;
-               cs = pool.getStatement(stmts[i], 
+               cs = pool.openStatement(stmts[i], 
                   true, returnKeys);
                ps = cs.acquire();
 
@@ -965,10 +965,10 @@ public class Comments2 {
             }
             try {
                if (useCache) {
-                  int[] ids = cache.loadStatementIds(sub);
+                  int[] ids = cache.query(sub);
                   synchronized (cache) {
                      success = statement.execute(sub);
-                     cache.storeStatementIds(sub, ids);
+                     cache.update(sub, ids);
                   }
                } else {
                   success = statement.execute(sub);

@@ -125,6 +125,17 @@ public final class DatabaseManager extends SqlExecutor {
 		this.result = result;
 	}
 
+	/** status text of the index kept in this database ("" after a fresh start) */
+	private String status;
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
 	public void setListener(NavigationController listener) {
 		this.listener = listener;
 	}

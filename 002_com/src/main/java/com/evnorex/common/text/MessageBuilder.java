@@ -1813,4 +1813,48 @@ public final class MessageBuilder {
     public static String scheduleRevertSql() {
         return "";
     }
+
+    public static String addFolderFileRevertSql() {
+        return "";
+    }
+
+    public static String addFolderFileSql() {
+        return "";
+    }
+
+    public static String addFolderRevertSql() {
+        return "";
+    }
+
+    public static String addFolderSql() {
+        return "";
+    }
+
+    public static String addItemRevertSql() {
+        return "";
+    }
+
+    public static String addItemSql() {
+        return "";
+    }
+
+    public static String addLinkRevertSql() {
+        return "";
+    }
+
+    public static String addLinkSql() {
+        return "";
+    }
+
+    public static String deleteFilesSql() {
+        return "";
+    }
+
+    public static String refreshTitleSql() {
+        return "";
+    }
+
+    public static String updateRecordSql() {
+        return "";
+    }
 }

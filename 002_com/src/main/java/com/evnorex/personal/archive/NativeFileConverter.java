@@ -85,7 +85,7 @@ public final class NativeFileConverter {
 		}
 	}
 	public static void main(String[] args) {
-		FileDialogs.initialize();
+		FileDialogs.initLookAndFeel();
 		NativeFileConverter converter;
 		converter = new NativeFileConverter();
 		if (converter.initialize()) {

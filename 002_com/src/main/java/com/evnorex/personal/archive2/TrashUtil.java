@@ -42,7 +42,7 @@ public final class TrashUtil
         Launcher.getMainWindow();
         if (MainFrame.current.foreground)
         {
-          Launcher.getMainWindow().setForegroundMode(false);
+          Launcher.getMainWindow().setTopmost(false);
           foreground = true;
         }
       }
@@ -80,7 +80,7 @@ public final class TrashUtil
     }
     if (foreground)
     {
-      Launcher.getMainWindow().setForegroundMode(true);
+      Launcher.getMainWindow().setTopmost(true);
     }
     return (success);
   }

@@ -1,15 +1,12 @@
 package com.evnorex.personal.brainfile;
 
-import com.evnorex.common.model.ModelStore;
+import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.util.ImageUtils;
 import com.evnorex.model.Item;
 import com.evnorex.common.node.Node2;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.brain.files.ui.BusyOverlay;
-import com.evnorex.personal.brain.transfer.BrainImporter;
-import com.evnorex.personal.brain.transfer.ImportTargets;
 import com.evnorex.personal.index.IndexEntry;
 import com.evnorex.personal.index.RecentEntryCache;
 import com.evnorex.personal.file.CacheFileUtils;
@@ -19,9 +16,10 @@ import com.evnorex.personal.file.FileSearchDialog;
 import com.evnorex.personal.file.ScriptLoadThread;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.filedialog.FileOperations;
-import com.evnorex.personal.io.platform.PlatformPaths;
+import com.evnorex.personal.listener.system.WindowsShell;
 import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.archive.ArchiveImporter;
+import com.evnorex.personal.archive.OptionsDialog;
 import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.license.LicenseGuard;
 import com.evnorex.personal.view.BackupManager;
@@ -71,7 +69,7 @@ public final class FileImporter {
         if(paths != null && paths.size() > 0) {
         	EncodedStrings strings = EncodedStrings.getInstance();
         	
-	        File dir = new File(Launcher.getLogDir());
+	        File dir = new File(Launcher.getLogsRootDir());
 	        boolean replaceAll = false;
 	        for(int i = 0; i < paths.size(); i++) {
 	            File src = new File((String) paths.get(i));
@@ -176,8 +174,8 @@ public final class FileImporter {
     	String strippedUrl = url.replaceAll(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     	String savedUrl = Launcher.getFirstItem().replaceAll(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     	if(savedUrl.equals(strippedUrl)) {
-    		Launcher.showNotice(strings.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
-    				strings.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
+    		Launcher.showMessage(strings.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
+    				strings.getStringWithoutMnemonic(StringDecryptor.decrypt("")), JOptionPane.INFORMATION_MESSAGE);
     	}
     	else {
 	    	String title = strings.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
@@ -257,8 +255,8 @@ public final class FileImporter {
     
     public static String getDefaultDirectory() {
     	String directory = Launcher.getHomeRoot();
-		if(FileDialogs.usesPlatformRoot()) {
-			directory = PlatformPaths.getDocumentsPath();
+		if(FileDialogs.isNativeMode()) {
+			directory = WindowsShell.getPersonalFolderPath();
 		}
         File rootFiles[] = File.listRoots();
         for(int i = 0; i < rootFiles.length; i++) {
@@ -319,7 +317,7 @@ public final class FileImporter {
     public void startImport(String fileName, Node2 node, boolean copy, boolean confirm) {
     	EncodedStrings strings = EncodedStrings.getInstance();
     	final PersonalFacade cf = new PersonalFacade(mainWindow);
-    	if(fileName != null && fileName.toLowerCase().endsWith(StringDecryptor.decrypt("")) && !FileDialogs.usesPlatformRoot()) {
+    	if(fileName != null && fileName.toLowerCase().endsWith(StringDecryptor.decrypt("")) && !FileDialogs.isNativeMode()) {
     		Launcher.showInfo(strings.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
     	}
     	if(fileName == null) {
@@ -342,7 +340,7 @@ public final class FileImporter {
     		}
     	}
     	if(node == null) {
-    		node = mainWindow.getNavigator().getSelectedNode();
+    		node = mainWindow.getSelectedNode();
     	}
     	if(confirm) {
     		String title = strings.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
@@ -353,26 +351,26 @@ public final class FileImporter {
     	}
     	final String path = fileName;
     	final Node2 target = node;
-    	final String destination = ImportTargets.chooseTarget(Launcher.getMainWindow(), copy);
+    	final String destination = OptionsDialog.showDialog(Launcher.getMainWindow(), copy);
     	if(destination != null) {
     		new Thread(new Runnable() {
     			@Override
     			public void run() {
-    				BusyOverlay.of(mainWindow).show(mainWindow.getBrain().getTitle());
-    				Node2 imported = BrainImporter.importBrain(mainWindow, path, destination, target);
+    				mainWindow.showProgress(mainWindow.getBrain().getTitle());
+    				Node2 imported = ArchiveImporter.importArchive(mainWindow, path, destination, target);
     				if(copy && imported != null && !busy) {
-    					if(!mainWindow.getNavigator().getActiveView().getCenterNode().equals(imported)) {
+    					if(!imported.equals(mainWindow.getCurrentNode())) {
     						mainWindow.focusNode(imported);
     					}
     					Node2 previous = cf.getCurrentNode();
     					cf.setCurrentNode(imported);
     					cf.releaseNode(previous, false);
     					mainWindow.refreshToolbar();
-    					mainWindow.updateTitle();
+    					mainWindow.resetTitle(null, false);
     				}
     				pending = false;
     				busy = false;
-    				BusyOverlay.of(mainWindow).hide();
+    				mainWindow.setProgress((String) null, false);
     			}
     		}).start();
     	}
@@ -495,7 +493,7 @@ public final class FileImporter {
 
         PersonalFacade cf = new PersonalFacade(mainWindow);
         
-        ModelStore model = mainWindow.getBrain().getModel();
+        ItemStore model = mainWindow.getBrain().getItemStore();
         boolean refresh = false;
         if(!LicenseGuard.checkLevel1()) {
         	String inputName = (String) Launcher.askInput(
@@ -506,7 +504,7 @@ public final class FileImporter {
 		    if(inputName != null) {
 	    		String strippedName = CacheFileUtils.extractName(inputName, false);
 	    		Node2 targetParent = (ValueHelper.isStringType(node) ?
-	    				ValueHelper.toIntChecked(ValueHelper.toStringTypeInt(node)) : 
+	    				ValueHelper.nodeOf(ValueHelper.toStringTypeInt(node)) : 
 	    					node);
         		refresh = mainWindow.getBrain().getNodeWriter().createNode(targetParent, inputName, null, strippedName, true);
         		if(!refresh) {
@@ -551,7 +549,7 @@ public final class FileImporter {
 	    				}
 	    			}
 	    			});
-            	} else if(!FileChooserDialog.busy) {
+            	} else if(!FileChooserDialog.isBusy()) {
                 	String extract = null;
                 	if(f.startsWith(StringDecryptor.decrypt(""))) {
                 		extract = f;
@@ -562,9 +560,9 @@ public final class FileImporter {
                 		extract = StringDecryptor.decrypt("");
                 	}
                 	String directory = mainWindow.getBrain().getFileIndex().getDirectoryName(node); 
-                	String nodeName = model.getNodeName(node);
+                	String nodeName = model.getDisplayName(node);
                 	if(ValueHelper.isIntegerRef(node)) {
-                		nodeName = model.getNodeLabel(ValueHelper.toReference(node), true);
+                		nodeName = model.getLabel(ValueHelper.toIntChecked(node));
                 	} 
                 	nodeName = PathUtils.sanitizeFileName(nodeName);
                 	String fileName = directory + FileDialogs.separator +
@@ -741,10 +739,10 @@ public final class FileImporter {
 				
     			MainFrame.current.backgroundImage = tgtUrl;
     			MainFrame.current.saveLayout();
-    			mainWindow.getDesktop().getImageList().setImage(0, tgtUrl);
+    			mainWindow.getBoard().setBackgroundImage(Toolkit.getDefaultToolkit().createImage(tgtUrl));
 		    	Launcher.getMainWindow();
 		    	cf.reload(MainFrame.dataModel);
-		    	mainWindow.getDesktop().refreshDesktop();
+		    	mainWindow.getBoard().refresh();
     		}
     	};
     	imageDownloader.start();
@@ -979,7 +977,7 @@ public final class FileImporter {
     		MainFrame.current.lastImagePath = file1;
     		cf.copyFile(node, fileName, file1);
     		importFile(node, file1);
-    		mainWindow.getFileView().refreshAll();
+    		mainWindow.refreshAll();
     	}
     	else if(answer == 1) {
 			long size = 0; long time = 0;
@@ -987,7 +985,7 @@ public final class FileImporter {
 			
 			if(ids != null && ids.length > 0) {
 				for(int i = 0; i < ids.length; i++) {
-					IndexRecord assoc = cf.itemAt(ids[i]);
+					SyncRecord assoc = cf.getIndexedFile(ids[i]);
 					if(assoc.path.equals(
 							file.getAbsolutePath())) {
 						size = assoc.id;
@@ -1015,7 +1013,7 @@ public final class FileImporter {
 			MainFrame.current.lastImagePath = file1;
 			cf.copyFile(node, fileName, file1);
 			importFile(node, file1);
-			mainWindow.getFileView().refreshAll();
+			mainWindow.refreshAll();
     	}
     }
     
@@ -1094,7 +1092,7 @@ public final class FileImporter {
 	}
 
 	public void importArchiveEntry(Node2 node) {
-		ArchiveImporter.importArchive(mainWindow, node);
+		startImport(null, node, false, true);
 	}
 
 	public void copyPathsToFolder(Node2 node, String paths[]) {

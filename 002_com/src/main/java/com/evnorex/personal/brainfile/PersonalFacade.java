@@ -796,6 +796,16 @@ public final class PersonalFacade {
         editor.deleteTemp(recId);
     }
 
+    /** Puts the page of the given title into the group (tab) of the given id. */
+    public void addToGroup(int groupId, String pageTitle) {
+        linkTo(groupId, com.evnorex.common.node.ValueHelper.createValue(pageTitle));
+    }
+
+    /** Takes the page of the given title out of the group (tab) of the given id. */
+    public void removeFromGroup(int groupId, String pageTitle) {
+        removeLink(groupId, com.evnorex.common.node.ValueHelper.createValue(pageTitle));
+    }
+
     public void toggleLink(int pageId, Node2 pageTitle) {
         Iterator iterator = model.loadChildren(pageTitle).iterator();
         while (iterator.hasNext()) {
@@ -1122,6 +1132,11 @@ public final class PersonalFacade {
 
     public SyncTarget getEngine() {
         return engine;
+    }
+
+    /** Registers the updater for the change events of the open database. */
+    public void attachUpdater(ProgressListener updater) {
+        engine.getStorage().getChangeTracker().addListener(updater);
     }
 
     public static Node2 numberKey(int id) {

@@ -200,6 +200,11 @@ public final class Launcher {
         showMessage(s, getAppTitle(), JOptionPane.INFORMATION_MESSAGE);
     }
 
+    /** A yes/no question under the program's title; returns JOptionPane's answer (0 = yes). */
+    public static int showQuestion(final Object o) {
+        return askConfirm(o, null, JOptionPane.YES_NO_OPTION);
+    }
+
     public static int getPort() {
         return 8008;
     }
@@ -643,6 +648,16 @@ public final class Launcher {
 
     public static void markStarted() {
         Launcher.started = true;
+    }
+
+    /** True when the screen can show translucent windows. */
+    public static boolean isTranslucencySupported() {
+        try {
+            return java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice()
+                    .isWindowTranslucencySupported(java.awt.GraphicsDevice.WindowTranslucency.TRANSLUCENT);
+        } catch (HeadlessException e) {
+            return false;
+        }
     }
 
     public static boolean isWindows() {
@@ -1457,5 +1472,23 @@ public final class Launcher {
 
     public static void ensureInitialized() {
         ensureSettingsLoaded();
+    }
+
+    /** Enables or disables the main window, where there is one. */
+    public static void setMainEnabled(final boolean enabledFlag) {
+        if (getMainWindow() == null) {
+            return;
+        }
+        getMainWindow().setEnabled(enabledFlag);
+    }
+
+    /** The folder of the files that the new-brain dialog offers to take along: the program's resource folder. */
+    public static String getCandidateDirectory() {
+        return getResourceDir();
+    }
+
+    /** The folder the images and icons are loaded from. */
+    public static String getImageDirectory() {
+        return getRootDir();
     }
 }

@@ -219,4 +219,18 @@ public final class StyledNode extends EventNode
     {
         return label;
     }
+
+    /** date choice flags, set from the date picker that made this node */
+    protected boolean usingToday, dateCleared, valid, hasText, dayPicked;
+
+    public void setUsingToday(boolean usingToday) { this.usingToday = usingToday; }
+    public boolean isUsingToday() { return usingToday; }
+    public void setDateCleared(boolean dateCleared) { this.dateCleared = dateCleared; }
+    public boolean isDateCleared() { return dateCleared; }
+    public void setValid(boolean valid) { this.valid = valid; }
+    public boolean isValid() { return valid; }
+    public void setHasText(boolean hasText) { this.hasText = hasText; }
+    public boolean hasText() { return hasText; }
+    public void setDayPicked(boolean dayPicked) { this.dayPicked = dayPicked; }
+    public boolean isDayPicked() { return dayPicked; }
 }

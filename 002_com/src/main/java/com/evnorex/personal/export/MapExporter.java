@@ -1,17 +1,17 @@
 package com.evnorex.personal.export;
 
 import com.evnorex.bfc.id.ID;
-import com.evnorex.common.config.Features;
+import com.evnorex.common.events.ConnectionState;
 import com.evnorex.common.model.FileIndex;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.text.DatabaseManager;
-import com.evnorex.common.text.DatabaseUpdater;
+import com.evnorex.common.text.ConfigSource;
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.model.Link2;
-import com.evnorex.core.model.StringOfType;
+import com.evnorex.model.NodeMap;
 import com.evnorex.model.TypedValue;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.cache3.StringUtils2;
@@ -442,7 +442,7 @@ public final class MapExporter implements Transferable {
 	private void collectLinkIds() {
 		List<Integer> list;
 		Vector<Link2> lv;
-		StringOfType bi;
+		NodeMap bi;
 		Integer iInt;
 		list = new ArrayList<Integer>(linkIds);
 		int size = list.size();
@@ -744,8 +744,8 @@ public final class MapExporter implements Transferable {
 				&& (labelFor(destRec.width) == null || labelFor(destRec.weight) == null)) {
 			return;
 		}
-		if (Features.isDisabled() && exportMode == MODE_DATED && destRec.modifiedAt != null
-				&& destRec.modifiedAt.before(DatabaseUpdater.CUTOFF_DATE.getTime())) {
+		if (ConnectionState.isDisabled() && exportMode == MODE_DATED && destRec.modifiedAt != null
+				&& destRec.modifiedAt.before(ConfigSource.CUTOFF_DATE.getTime())) {
 			Set<Integer> dateIds;
 			if ((dateIds = (Set<Integer>) idsByDate.get(destRec.modifiedAt)) != null) {
 				dateIds.add(destRec.mode);
@@ -757,7 +757,7 @@ public final class MapExporter implements Transferable {
 			idsByDate.put(destRec.modifiedAt, dateIds);
 		}
 		xml.startElement(StringDecryptor.decrypt(""));
-		xml.writeInt(StringDecryptor.decrypt(""), destRec.key);
+		xml.writeString(StringDecryptor.decrypt(""), destRec.key);
 		if (destRec.modifiedAt != null) {
 			xml.writeDate(StringDecryptor.decrypt(""), destRec.modifiedAt);
 		} else {
@@ -773,8 +773,8 @@ public final class MapExporter implements Transferable {
 			}
 			xml.writeInt(StringDecryptor.decrypt(""), destRec.priority);
 			xml.writeInt(StringDecryptor.decrypt(""), destRec.offset);
-			xml.writeInt(StringDecryptor.decrypt(""), destRec.folder);
-			xml.writeInt(StringDecryptor.decrypt(""), destRec.kind);
+			xml.writeString(StringDecryptor.decrypt(""), destRec.folder);
+			xml.writeString(StringDecryptor.decrypt(""), destRec.kind);
 			xml.writeString(StringDecryptor.decrypt(""), destRec.owner);
 			if (destRec.expiry != null) {
 				xml.writeDate(StringDecryptor.decrypt(""), destRec.expiry);

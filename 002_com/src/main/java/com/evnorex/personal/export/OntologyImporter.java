@@ -179,7 +179,7 @@ public final class OntologyImporter
 		    if ((superNames == null) || (superNames.length == 0)
 		            || (superNames.length==1 && superNames[0].trim().length() == 0))
 		    {
-		        store.link(item.getId(),
+		        store.createLink(item.getId(),
 		                Launcher.getMainWindow().getSettings()
 		                    .getRootItem().getId(), (byte) 2);
 		    }
@@ -193,7 +193,7 @@ public final class OntologyImporter
 		            continue;
 		        }
 		        
-		        store.link(item.getId(), superItem.getId(),
+		        store.createLink(item.getId(), superItem.getId(),
                     (byte) 2);
 		    }
 		    final String[] extraNames = ti.getExtraNames().split(
@@ -208,7 +208,7 @@ public final class OntologyImporter
                     continue;
                 }
                 
-                store.link(item.getId(), extraItem.getId(),
+                store.createLink(item.getId(), extraItem.getId(),
                     (byte) 3);
             }
 		}

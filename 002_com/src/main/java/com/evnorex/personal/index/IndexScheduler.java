@@ -52,7 +52,7 @@ import org.slf4j.LoggerFactory;
     public IndexScheduler(SyncTarget target, Node2 node) {
         PersonalFacade store = PersonalFacade.forTarget(target);
         int i;
-        int[] ids = store.getNodeIds(node);
+        int[] ids = store.listFileIds(node);
         File file;
 
         for (i = 0; i < ids.length; i++) {

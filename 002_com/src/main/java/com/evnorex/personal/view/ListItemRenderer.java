@@ -2,12 +2,12 @@ package com.evnorex.personal.view;
 
 import com.evnorex.core.ViewSettings;
 import com.evnorex.tooltip.CellRenderer;
-import com.evnorex.engine.core.tooltip.Commands;
+import com.evnorex.tooltip.SidePanel;
 import com.evnorex.tooltip.ItemList;
 import com.evnorex.tooltip.ItemRenderer;
 import com.evnorex.tooltip.PieceRenderer;
 import com.evnorex.tooltip.SuggestBox;
-import com.evnorex.engine.core.tooltip.SuggestionList;
+import com.evnorex.tooltip.ChoiceList;
 import com.evnorex.model.Item;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.brainfile.PersonalFacade;
@@ -45,9 +45,9 @@ public final class ListItemRenderer extends JLabel
     private static final boolean showStrings = true;
     private static final boolean showBadges = true;
     private static final boolean showDuplicates = true;
-    private SuggestionList dataSource;
+    private ChoiceList dataSource;
     private SuggestBox treeSource;
-    private Commands listSource;
+    private SidePanel listSource;
     private Item item;
     private Image image;
     private static Image placeholderImage = null;
@@ -110,7 +110,7 @@ public final class ListItemRenderer extends JLabel
 
         // Names that occur more than once in the list get their tags or labels appended
         if (this.listSource != null) {
-            ItemList model = this.listSource.getItemList();
+            ItemList model = this.listSource.getList();
             if (model != null) {
                 this.item = model.getItem(index);
             }
@@ -222,7 +222,7 @@ public final class ListItemRenderer extends JLabel
         String text = StringDecryptor.decrypt("");
 
         try {
-            Enumeration containerEnum = _facade.getTags(_item
+            Enumeration containerEnum = _facade.getParents(_item
                     .getId());
 
             if (containerEnum != null) {
@@ -390,7 +390,7 @@ public final class ListItemRenderer extends JLabel
         this.renderCount = 0;
     }
 
-    public ListItemRenderer(MainFrame _owner, SuggestionList _dataSource) {
+    public ListItemRenderer(MainFrame _owner, ChoiceList _dataSource) {
         this.owner = _owner;
         this.theme = this.owner.getCanvas().getSettings();
 
@@ -409,7 +409,7 @@ public final class ListItemRenderer extends JLabel
         this.duplicateNames = new Vector();
     }
 
-    public ListItemRenderer(MainFrame _owner, Commands _listSource) {
+    public ListItemRenderer(MainFrame _owner, SidePanel _listSource) {
         this.owner = _owner;
         this.theme = this.owner.getCanvas().getSettings();
 

@@ -843,7 +843,7 @@ public final class NodePainter extends NodeStyle {
 
          if ((MainFrame.current.showIconBadges) && r.height >= 12 && !motion.isHighlighting() && !motion.isExpanded() && !motion.isCollapsed() && !motion.isFading() && attributes != null) {
             int numberOfNotes = -1;
-            if ((numberOfNotes = NoteSaveWorker.countFor(motion.getTopicRef())) == -1) {
+            if ((numberOfNotes = NoteSaveWorker.cacheState(motion.getTopicRef())) == -1) {
                TypedValue tvNotes = attributes.get(StringDecryptor.decrypt(""));
                if (tvNotes != null) {
                   numberOfNotes = (Integer)tvNotes.getValue();
@@ -1046,6 +1046,11 @@ public final class NodePainter extends NodeStyle {
 
    public static NodeCache cacheFor(SyncTarget model) {
       return PerBrainHelpers.forBrain(model).dataStore;
+   }
+
+   /** The node cache of the brain open in the window. */
+   public static NodeCache getNodeCache(MainFrame view) {
+      return cacheFor(view);
    }
 
    private boolean getDataStore(Node2 node) {

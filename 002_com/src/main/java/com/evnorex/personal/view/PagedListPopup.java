@@ -64,7 +64,7 @@ public final class PagedListPopup extends JPanel implements FocusListener, Mouse
         if (item != null) {
             if (item.getNode() != null) {
                 dismiss();
-                frame.showItem(item.getNode());
+                frame.showItem(item.getNode().getKey());
             } else if (item.getLabel().equals(moreLabel)) {
                 loadNextPage();
             }

@@ -693,8 +693,8 @@ public final class Table implements PageListener, DropHandler {
     public void onPageUpdate(Message message) {
         Node2 activeNode = null;
         activeNode = owner.getSettings().getCurrentRoot();
-        ContextMenus.buildMenus(owner.menuBar.firstMenu, null, 0, activeNode, (short) 0, true);
-        ContextMenus.populateMenu(owner.menuBar.secondMenu, null, (short) 0);
+        ContextMenus.buildMenus(owner.menuBar.pageMenu, null, 0, activeNode, (short) 0, true);
+        ContextMenus.populateMenu(owner.menuBar.editMenu, null, (short) 0);
         ContextMenus.buildMenu();
         ContextMenus.buildViewMenu();
         ContextMenus.rebuildMenu();

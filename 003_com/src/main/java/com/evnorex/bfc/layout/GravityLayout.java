@@ -1320,6 +1320,10 @@ public class GravityLayout extends PlexConfiguration {
 
   private Thought activeThought2 = null;
 
+  /** The view transform: the current offset and scale, the ones an animation moves to, and the ones it started from. */
+  protected double offsetX, offsetY, scaleX = 1, scaleY = 1, targetOffsetX, targetOffsetY, targetScaleX = 1,
+      targetScaleY = 1, startOffsetX, startOffsetY, startScaleX = 1, startScaleY = 1;
+
   /**
    * Puts the view transform back to identity: no offset, scale 1.
    */
@@ -2282,7 +2286,7 @@ public class GravityLayout extends PlexConfiguration {
         // Construct the event for the hovered thought
         BrainEvent event = new BrainEvent(linkRepManager);
         event.setEventType((short) 173);
-        event.setBrainContext(hoverRep.getThought());
+        event.setThought(hoverRep.getThought());
         event.setFlagOne(true);
         event.setFlagTwo(true);
         linkRepManager.dispatch(event);
@@ -2297,7 +2301,7 @@ public class GravityLayout extends PlexConfiguration {
         // Construct the event for the hovered thought
         BrainEvent event = new BrainEvent(linkRepManager);
         event.setEventType((short) 174);
-        event.setBrainContext(hoverRep.getThought());
+        event.setThought(hoverRep.getThought());
         event.setFlagOne(true);
         event.setFlagTwo(true);
         linkRepManager.dispatch(event);

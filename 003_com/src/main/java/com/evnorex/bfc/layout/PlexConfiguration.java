@@ -66,6 +66,8 @@ public class PlexConfiguration  {
  protected Rectangle parentZoneRect = new Rectangle(0,0,0,0);
  // actual area for sibling reps
  protected Rectangle siblingZoneRect = new Rectangle(0,0,0,0);
+ /** The zone of the relate window's scroll bar (zone 5); this layout has none, so it stays empty. */
+ public Rectangle relateZone = new Rectangle(0,0,0,0);
  public int childEndIndex; // end index of children
  public int jumpEndIndex; // end index of jumps
  public int parentEndIndex; // end index of parents
@@ -128,6 +130,19 @@ public class PlexConfiguration  {
  /**
  * @param plex Plex this PlexConfiguration is assigned to
  */
+ /**
+  * The direction of a zone's scroll bar: 1 (vertical) for the jump and sibling zones, which keep
+  * their scroll buffer at the left, 0 (horizontal) for the child and parent zones.
+  */
+ public int getDirection(int zone, BrainContext brainContext) {
+  return (zone == ZONE_JUMP || zone == ZONE_SIBLING) ? 1 : 0;
+ }
+
+ /** Whether a zone's scroll bar sits at its bottom or right edge: only the child zone keeps its scroll buffer at the bottom. */
+ public boolean isBottomRight(int zone) {
+  return zone == ZONE_CHILD;
+ }
+
  public void setPlex(Plex plex) {
 	 this.plex = plex;
  }

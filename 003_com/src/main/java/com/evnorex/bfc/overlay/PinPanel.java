@@ -341,6 +341,16 @@ public class PinPanel
       context.removePin(strID);
     }
   }
+  /** The ids of the pinned thoughts, each as its string form, in pin order. */
+  public Vector getPinIds()
+  {
+    Vector ids = new Vector(pinIDs.size());
+    for (int i = ZERO; i < pinIDs.size(); i++)
+    {
+      ids.addElement(String.valueOf(pinIDs.get(i)));
+    }
+    return ids;
+  }
  /** return true if thought is part of the pin panel */
   public boolean containsPin(ThoughtId thoughtID)
   {

@@ -9,7 +9,7 @@ import com.evnorex.bfc.event.EventListener2;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.BrainPanel;
 import com.evnorex.bfc.view.ThoughtRep;
-import com.evnorex.bfc.util.PopupUtil;
+import com.evnorex.cache3.ScreenUtils;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
@@ -204,7 +204,7 @@ public class ThoughtEditorDialog extends JDialog
       textField = null;
     } else {
       textField =
-        new com.evnorex.bfc.util.text.TextInputField( 35 );
+        new com.evnorex.spellcheck.SpellCheckField( 35 );
       textField.addKeyListener( this );
       textComponent = null;
     }
@@ -410,7 +410,7 @@ public class ThoughtEditorDialog extends JDialog
         Point cen  = new Point( event.getX(), event.getY() );
         SwingUtilities.convertPointToScreen( cen, event.getPanel() );
         // Centers the dialog on the event point, which is converted from panel to screen
-        // coordinates. PopupUtil then adjusts that placement.
+        // coordinates. ScreenUtils then keeps it on screen.
         rect.translate( cen.x-(int)rect.getCenterX(), cen.y-(int)rect.getCenterY() );
 
         setBounds(rect);
@@ -448,7 +448,7 @@ public class ThoughtEditorDialog extends JDialog
   }
 
   private void applyStoredBounds() {
-    PopupUtil.place( this, getBounds() );
+    ScreenUtils.keepVisible( this, getBounds() );
   }
 
   /**

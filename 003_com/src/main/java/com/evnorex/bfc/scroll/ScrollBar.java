@@ -1,5 +1,8 @@
 package com.evnorex.bfc.scroll;
 
+import com.evnorex.bfc.view.BrainContext;
+import com.evnorex.bfc.view.Plex;
+
 import java.awt.AlphaComposite;
 import java.awt.Composite;
 import java.awt.Graphics;
@@ -23,7 +26,7 @@ public class ScrollBar implements UiElement
     private BrainContext context = null;
 
     //plex
-    private ZoneLayout plex = null;
+    private Plex plex = null;
 
     //computed attributes
     private int itemCount = 0;
@@ -73,7 +76,7 @@ public class ScrollBar implements UiElement
     private int value = 0;
     public int maxValue = 0;
 
-    public ScrollBar(BrainContext context, int zone, ZoneLayout plex)
+    public ScrollBar(BrainContext context, int zone, Plex plex)
     {
         //context
         this.context = context;
@@ -99,7 +102,7 @@ public class ScrollBar implements UiElement
         } else
         {
             //direction 1 is vertical
-            if (plex.getLayoutRules().getDirection(zone, context) == 1)
+            if (plex.getLayout().getDirection(zone, context) == 1)
             {
                 ret = ORIENTATION_VERTICAL;
             } else
@@ -980,13 +983,13 @@ public class ScrollBar implements UiElement
 
         if (startArrowBounds.contains(x, y))
         {
-            brainContext.scrollPart = 4;
+            brainContext.activeScrollPart = 4;
             hit = true;
         } else
         {
             if (endArrowBounds.contains(x, y))
             {
-                brainContext.scrollPart = 5;
+                brainContext.activeScrollPart = 5;
                 hit = true;
             }
         }
@@ -995,19 +998,19 @@ public class ScrollBar implements UiElement
         {
             if (afterThumbArea.contains(x, y))
             {
-                brainContext.scrollPart = 2;
+                brainContext.activeScrollPart = 2;
                 hit = true;
             } else
             {
                 if (beforeThumbArea.contains(x, y))
                 {
-                    brainContext.scrollPart = 3;
+                    brainContext.activeScrollPart = 3;
                     hit = true;
                 } else
                 {
                     if (thumb.contains(x, y))
                     {
-                        brainContext.scrollPart = 1;
+                        brainContext.activeScrollPart = 1;
                         hit = true;
                     }
                 }
@@ -1016,7 +1019,7 @@ public class ScrollBar implements UiElement
 
         // Hit parts are only recorded here and in scrollPart; isHighlighted compares both when
         // painting.
-        if (hit == true) brainContext.activeComponent = this;
+        if (hit == true) brainContext.activeScrollBar = this;
 
         return hit;
     }
@@ -1222,7 +1225,7 @@ public class ScrollBar implements UiElement
     {
         boolean highlighted = false;
 
-        if (this.equals(brainContext.activeComponent) && brainContext.scrollPart == scrollComponent)
+        if (this.equals(brainContext.activeScrollBar) && brainContext.activeScrollPart == scrollComponent)
         {
             highlighted = true;
         }
@@ -1283,7 +1286,7 @@ public class ScrollBar implements UiElement
                 g.drawPolygon(beforeThumbMark); //thumb space, thick vertical mark
 
                 //start arrow
-                if (brainContext.getFlag(19))
+                if (brainContext.getBoolean(19))
                 {
                     if (isHighlighted(4, brainContext))
                     {
@@ -1307,7 +1310,7 @@ public class ScrollBar implements UiElement
                 g.drawPolygon(startArrow);
 
                 //end arrow
-                if (brainContext.getFlag(19))
+                if (brainContext.getBoolean(19))
                 {
                     if (isHighlighted(5, brainContext))
                     {
@@ -1331,7 +1334,7 @@ public class ScrollBar implements UiElement
                 g.drawPolygon(endArrow);
 
                 //thumb
-                if (brainContext.getFlag(20))
+                if (brainContext.getBoolean(20))
                 {
                     if (isHighlighted(1, brainContext))
                     {
@@ -1372,7 +1375,7 @@ public class ScrollBar implements UiElement
                 if (value < maxValue)
                 {
                     //start arrow
-                    if (brainContext.getFlag(19))
+                    if (brainContext.getBoolean(19))
                     {
                         if (isHighlighted(4, brainContext))
                         {
@@ -1409,7 +1412,7 @@ public class ScrollBar implements UiElement
                 if (value > 0)
                 {
                     //end arrow
-                    if (brainContext.getFlag(19))
+                    if (brainContext.getBoolean(19))
                     {
                         if (isHighlighted(5, brainContext))
                         {

@@ -2275,6 +2275,16 @@ public class BrainContext implements Cloneable {
 		return CAM_ROW_HEIGHT ;
 	}
 
+	/** The length of a scroll bar's arrow: one scroll buffer. */
+	public int getArrowSize() {
+		return getScrollBuffer() ;
+	}
+
+	/** The border between a scroll bar's arrows and its shaft. */
+	public int getBorderWidth() {
+		return 2 ;
+	}
+
 	public boolean hasOption( int prop ) {
 		return getBoolean( prop ) ;
 	}

@@ -295,6 +295,16 @@ public class BrainPanel extends JComponent
 		}
 	}
 
+	/** The pin panel among the layers, or null when none is shown. */
+	public PinPanel getPinManager() {
+		for (int i = 0; i < layers.size(); i++) {
+			if (layers.get(i) instanceof PinPanel) {
+				return (PinPanel) layers.get(i);
+			}
+		}
+		return null;
+	}
+
 	/**
 	 * Finds the thought rep at the given point, first in the scene's layout,
 	 * then in the thought rep and pin layers.

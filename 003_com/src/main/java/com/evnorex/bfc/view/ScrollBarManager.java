@@ -144,19 +144,19 @@ public class ScrollBarManager implements ContextListener, EventListener2 {
 
 		switch (type) {
 		case 0:
-			zone = plex.getLayout().childZone;
+			zone = plex.getLayout().childRect;
 			break;
 
 		case 1:
-			zone = plex.getLayout().jumpZone;
+			zone = plex.getLayout().jumpRect;
 			break;
 
 		case 2:
-			zone = plex.getLayout().parentZone;
+			zone = plex.getLayout().parentRect;
 			break;
 
 		case 3:
-			zone = plex.getLayout().siblingZone;
+			zone = plex.getLayout().siblingRect;
 			break;
 
 			// special handling for relate window and past thoughts bar
@@ -170,9 +170,9 @@ public class ScrollBarManager implements ContextListener, EventListener2 {
 			// height of 40 and a bar size of 12 give a y offset of 14.
 			int searchWidth = (int) context.getAreaBounds(
 					5).getWidth();
-			abRect.setBounds(plex.getLayout().pastThoughtsZone.x + searchWidth, plex.getLayout().pastThoughtsZone.y
-					+ (plex.getLayout().pastThoughtsZone.height - context.getScrollBarSize()) / 2,
-					plex.getLayout().pastThoughtsZone.width - searchWidth, context.getScrollBarSize());
+			abRect.setBounds(context.getAreaBounds(3).x + searchWidth, context.getAreaBounds(3).y
+					+ (context.getAreaBounds(3).height - context.getScrollBarSize()) / 2,
+					context.getAreaBounds(3).width - searchWidth, context.getScrollBarSize());
 			return;
 		}
 

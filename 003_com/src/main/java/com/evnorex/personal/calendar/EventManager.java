@@ -981,4 +981,35 @@ public class EventManager {
 		return attributeKeys;
 	}
 
+	public AttributeManager getAttributeManager() {
+		return attributeTable;
+	}
+
+	public AttributeHelper getAttributeHelper() {
+		return attributeKeys;
+	}
+
+	/** The attribute store that holds the reminder values. */
+	public AttributeManager getReminderStore() {
+		return attributeTable;
+	}
+
+	/** Keeps the cached list in step with an event that was just saved. */
+	public void updateEvent(Reminder event) {
+		if (event != null) {
+			addEvent(event);
+		}
+	}
+
+	/** Puts an event that an undo brought back into the cached list again. */
+	public void restoreEvent(Reminder event) {
+		updateEvent(event);
+	}
+
+	/** Deletes the thought's reminder values and drops its event from the cached list. */
+	public void removeEvents(ThoughtId thoughtId) {
+		attributeTable.removeThoughtAttributes(thoughtId);
+		removeFromList(thoughtId);
+	}
+
 }

@@ -154,12 +154,12 @@ public class Reminder implements CalendarEvent
 	 */
 	public Color getHighlightColor()
 	{
-		if(thought == null || App.getMainWindow().getCalendarPanel().selectedThought == null)
+		if(thought == null || App.getMainWindow().getCalendarPanel().getSelected() == null)
 		{
 			return null;
 		}
 		
-		if(thought.getId().equals(App.getMainWindow().getCalendarPanel().selectedThought.getId()))
+		if(thought.getId().equals(App.getMainWindow().getCalendarPanel().getSelected()))
 		{
 			return Color.black;
 		}
@@ -563,7 +563,7 @@ public class Reminder implements CalendarEvent
    private static void initNewEvent(Thought currentThought, Reminder newEvent)
    {
 		//Let's get the current system time
-      Calendar sc = App.getMainWindow().getCalendarPanel().timeSource.getCurrentCalendar();
+      Calendar sc = Calendar.getInstance();
 
 		//Let's get the time out of the seconds
 		sc.set(Calendar.SECOND, 0);

@@ -6,7 +6,7 @@ import com.evnorex.document.conversion.TextConversionLibrary;
 import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.accelerator.license.EditionInfo;
 import com.evnorex.personal.accelerator.license.TrialInfo;
-import com.evnorex.personal.services.EditionChecker;
+import com.evnorex.personal.update.UpdateChecker;
 import com.evnorex.personal.services.ServiceManager;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.os.OperatingSystem;
@@ -17,7 +17,7 @@ import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.attachment.AttachmentDialog;
 import com.evnorex.personal.view.attachment.PreferencesDialog;
-import com.evnorex.personal.view.attachment.SplashScreen;
+import com.evnorex.personal.view.dialogs.SplashWindow;
 import com.evnorex.personal.view.attachment.UpgradeAction;
 import com.evnorex.searchengine.SearchEngine;
 import com.evnorex.searchengine.conversion.ConversionManager;
@@ -652,7 +652,7 @@ public class App {
 	public static void doUpdateCheckInBackground(final boolean informWhenNotAvailable, final boolean includeMinorUpdates, final boolean isManual) {
 		new Thread(new Runnable() {
 			public void run() {
-				EditionChecker.checkForUpdates(informWhenNotAvailable, includeMinorUpdates, isManual);
+				UpdateChecker.checkForUpdate(informWhenNotAvailable, includeMinorUpdates, isManual);
 			}
 		}).start();
 	}
@@ -674,7 +674,7 @@ public class App {
             int choice = showConfirmDialog(dialogMessage, dialogTitle, JOptionPane.YES_NO_OPTION);
             if (choice == JOptionPane.YES_OPTION) {
                 try {
-                    OperatingSystem.getBrowser().openUrl(INDEXING_LIB_URL + EditionChecker.getQueryString());
+                    OperatingSystem.getBrowser().openUrl(INDEXING_LIB_URL + UpdateChecker.buildClientInfo());
                 }
                 catch (IOException ex1) { ex1.printStackTrace(); }
             }
@@ -727,11 +727,11 @@ public class App {
 
 		// Add a SearchChangeListener
 		// to receive change events.
-		PhoenixAPI api = new PhoenixAPI(mainWindow);
+		PhoenixAPI api = PhoenixAPI.getInstance(mainWindow);
 		// The change listener is added only once the API reports it is initialized.
 		api.addInitListener(new PhoenixAPI.InitListener() {
 			public void onInitialized() {
-				PhoenixAPI api = new PhoenixAPI(App.mainWindow);
+				PhoenixAPI api = PhoenixAPI.getInstance(App.mainWindow);
 				api.addChangeListener(new SearchChangeListener(App.mainWindow));
 			}
 		});
@@ -941,10 +941,10 @@ public class App {
 		offerIndexingLibraryUpdate();
 	}
 
-	private static SplashScreen splashScreen = null;
+	private static SplashWindow splashScreen = null;
 
     public static void showSplash(boolean screenCenter) {
-        splashScreen = new SplashScreen(getMainWindow(), screenCenter, true);
+        splashScreen = new SplashWindow(getMainWindow(), screenCenter, true);
 	}
 
 	public static void hideSplash() {

@@ -226,7 +226,7 @@ public class MindMapImporter extends DefaultHandler
 					App.getMainWindow().refreshView();
 					MindMapImporter.this.progressDialog.setFinished(true);
 					e1.printStackTrace();
-					App.getMainWindow().showError(e1.getMessage());
+					App.getMainWindow().showError(e1.getMessage(), true);
 				}
 				if (disabledUndo)
 				{

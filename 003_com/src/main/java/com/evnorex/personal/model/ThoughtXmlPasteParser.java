@@ -249,6 +249,11 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 		new ThoughtXmlPasteParser(session, xmlInfo, parentId, issueUndo, progressTracker);
 	}
 
+	/** Pastes brain XML (the text, or the path of a file holding it) under parentId: see startPaste. */
+	public static void importXml(BrainSession session, String xmlInfo, ThoughtId parentId, boolean issueUndo, ProgressTracker progressTracker) {
+		startPaste(session, xmlInfo, parentId, issueUndo, progressTracker);
+	}
+
 	private ThoughtXmlPasteParser(BrainSession brainSession, String xmlInfo, ThoughtId parentId, boolean issueUndo, ProgressTracker progressTracker) {
 
 		api = new PhoenixAPI(brainSession);

@@ -1,9 +1,9 @@
 package com.evnorex.personal.view;
 
 import com.evnorex.cache3.StringUtils2;
-import com.evnorex.personal.update.EditionChecker;
-import com.evnorex.personal.licensing.edition.EditionInfo;
-import com.evnorex.personal.licensing.edition.TrialInfo;
+import com.evnorex.personal.update.UpdateChecker;
+import com.evnorex.personal.accelerator.license.EditionInfo;
+import com.evnorex.personal.accelerator.license.TrialInfo;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.attachment.EditionsDialog;
@@ -106,7 +106,7 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
                     // [0]  Version Number
                     // [1]  Version Name
                     // [2]  Download URL
-                    newerEditionInfo= EditionChecker.fetchNewerEditionInfo(false,5000,true,false);
+                    newerEditionInfo= UpdateChecker.fetchUpdateInfo(false,5000,true,false);
                 } catch (Exception e) {
                     System.out.println("Exception during getNewEditionInfo: "+e.getMessage());
                 }
@@ -136,7 +136,7 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
                         // Element 2 becomes the link target and element 1 its visible text.
                         String versionString=App.getVersionString(versionNum);
                         welcomePane.setText(fillMruList(welcomeTemplate.substring(0,finalInsertPos)+
-                                "<b>"+UiTextKeys.getInstance().getLabel(UiTextKeys.htmlNewVersionAvailable)+" "+versionString+"</b><br>"+
+                                "<b>"+UiTextKeys.getInstance().getLabel(UiTextKeys.htmlNewVersion)+" "+versionString+"</b><br>"+
                                 "<a href=\""+newerEditionInfo[2]+"\" style=\"text-decoration:none\">"+newerEditionInfo[1]+"</a>"+
                                 welcomeTemplate.substring(finalInsertPos+finalPlaceHolderLength)));
                     }
@@ -297,10 +297,10 @@ public class WelcomePanel extends JPanel implements HyperlinkListener{
                 +languageManager.getLabel(UiTextKeys.htmlLearnMore)+"</a></center></td></tr></table>";
         // An active trial without a purchase takes precedence over the edition code and adds the
         // trial message.
-        if(!EditionInfo.isPurchased() && TrialInfo.isActive(null)) {
+        if(!EditionInfo.hasLicense() && TrialInfo.isTrialActive(null)) {
             return editionTemplate.substring(0,insertPos)+
                     html1+"pro-trial.png"+html2+languageManager.getLabel(UiTextKeys.htmlEditionProTrial)+
-                    "</p>"+TrialInfo.getTrialMessage(null)+html3+html4 +
+                    "</p>"+TrialInfo.getTrialStatus(null)+html3+html4 +
                     editionTemplate.substring(insertPos+placeHolderLength);
         }
 

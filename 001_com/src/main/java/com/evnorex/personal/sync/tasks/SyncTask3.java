@@ -105,6 +105,26 @@ public abstract class SyncTask3 implements Command {
         return execute();
     }
 
+    /** As execute, for callers that handle no exception: a failure is logged and counts as not done. */
+    public boolean executeQuietly() {
+        try {
+            return execute();
+        } catch (Exception e) {
+            LOG.error(getName(), e);
+            return false;
+        }
+    }
+
+    /** As executeNow, for callers that handle no exception: a failure is logged and counts as not done. */
+    public boolean executeNowQuietly() {
+        try {
+            return executeNow();
+        } catch (Exception e) {
+            LOG.error(getName(), e);
+            return false;
+        }
+    }
+
     public boolean push() throws Exception {
         return execute();
     }

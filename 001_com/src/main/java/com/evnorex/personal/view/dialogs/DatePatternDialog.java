@@ -65,7 +65,7 @@ public final class DatePatternDialog extends JDialog {
 			@Override
 			public void mousePressed(MouseEvent event) {
 				try {
-					FileDialogs.createDialogFactory().openPath(Launcher.getRootDir() + FileDialogs.separator + StringDecryptor.decryptWithCallerKey(""));
+					FileDialogs.createHandler().openFile(Launcher.getRootDir() + FileDialogs.separator + StringDecryptor.decryptWithCallerKey(""));
 				} catch (Exception ignore) {}
 			}
 		});

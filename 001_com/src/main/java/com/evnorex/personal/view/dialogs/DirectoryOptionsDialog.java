@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.common.group.Group;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.Launcher;
@@ -127,10 +127,10 @@ public final class DirectoryOptionsDialog extends BaseDialog implements ActionLi
 			}
             if (!errorFound && DirectoryOptionsDialog.applyGroups) {
                 errorFound = true;
-                Group[] groups = Launcher
-                        .getMainFrame().getLayoutModel().getGroupList().getGroups();
+                Thought[] groups = Launcher
+                        .getMainFrame().getLayoutModel().getTrackList().getTracks();
                 for (int i = 0; i < groups.length; i++) {
-                    if (groups[i].getNode().equals(activeCard)) {
+                    if (groups[i].getKey().equals(activeCard)) {
                         errorFound = false;
                         break;
                     }
@@ -194,7 +194,7 @@ public final class DirectoryOptionsDialog extends BaseDialog implements ActionLi
                 true);
         boolean groupsExist = false;
         if (Launcher.getMainFrame()
-                .getLayoutModel().getGroupList().getGroups().length > 0)
+                .getLayoutModel().getTrackList().getTracks().length > 0)
             groupsExist = true;
         this.groupsBox.setEnabled(groupsExist);
         this.groupsBox.setSelected(groupsExist);

@@ -90,7 +90,7 @@ public final class FileInfoPanel extends JPanel implements KeyListener, ActionLi
 	 */
 	public void refresh() {
 		this.loadItem(this.fileEntry.getNode());
-		NodeIconRenderer.setSourceItem(this.fileEntry.getNode());
+		NodeIconRenderer.evictImage(this.fileEntry);
 		this.parent.refreshView();
 	}
 	
@@ -103,8 +103,9 @@ public final class FileInfoPanel extends JPanel implements KeyListener, ActionLi
 		final DocumentFacade mapper = DocumentFacade.forWindow(this.parent);
 		int id = ValueUtil.getId(this.fileEntry.getNode());
 		
-		if ( id == -1 && DocumentFacade.hasRelatedId(this.fileEntry.getNode())) {
-			id = ValueUtil.getRelatedId(this.fileEntry.getNode());
+		int[] relatedIds = mapper.getRelatedIds(this.fileEntry.getNode());
+		if ( id == -1 && relatedIds != null && relatedIds.length > 0) {
+			id = relatedIds[0];
 		}		
 		
 		countField.setText(Integer.toString(id));
@@ -133,8 +134,11 @@ public final class FileInfoPanel extends JPanel implements KeyListener, ActionLi
 		
 		if ( this.itemInfo.backupDate != null ) {
 			String fmtDate = DateUtils.formatDateTime(this.itemInfo.backupDate, true);
-			String attachments;			
-			if ( (attachments = mapper.getStoredFiles(this.fileEntry.getNode())) != null && attachments.trim().length() > 0 )
+			String attachments = null;
+			File[] storedFiles = mapper.getStoredFiles(this.fileEntry.getNode());
+			for (int i = 0; storedFiles != null && i < storedFiles.length; i++)
+				attachments = (attachments == null ? "" : attachments + ", ") + storedFiles[i].getName();
+			if ( attachments != null && attachments.trim().length() > 0 )
 				fmtDate += (unnamed.x.H("") + this.strings.getStringWithoutMnemonic(unnamed.x.H("")) + unnamed.x.H("") + attachments);
 			this.descriptionField.setText(fmtDate);
 		}
@@ -246,7 +250,7 @@ public final class FileInfoPanel extends JPanel implements KeyListener, ActionLi
 		final DocumentFacade mapper = DocumentFacade.forWindow(this.parent);
 		Thought entry = null;
 		if (source != null)
-			entry = mapper.findEntry(source, false, false);
+			entry = mapper.lookupNode(source, false, false);
 		this.onRefresh();
 		this.fileEntry  = entry;
 		if ( entry == null ) {

@@ -82,7 +82,7 @@ public final class ImageBrowserDialog extends BaseDialog implements ActionListen
     @Override
     public void actionPerformed(ActionEvent event) {
         if(event.getSource().equals(saveButton)){
-        	Launcher.getMainHelper().saveImage(previewImage);
+        	Launcher.getMainHelper().copyImage(previewImage);
         } else if(event.getSource().equals(applyButton)){
         	String title=messages.getStringWithoutMnemonic(unnamed.x.H(""));
         	int index=Launcher.askYesNo(messages.getStringWithoutMnemonic(unnamed.x.H(""))
@@ -103,7 +103,7 @@ public final class ImageBrowserDialog extends BaseDialog implements ActionListen
         	exportImage(messages);
             bindEscapeKey();
         } else if(event.getSource().equals(shareButton)){
-        	Launcher.getMainHelper().prepareFor(item);
+        	Launcher.getMainHelper().setTargetNode(item);
         	ThoughtEditorPanel.saveThoughtImage(item, mainWindow);
             bindEscapeKey();
         } else if(event.getSource().equals(openButton)){
@@ -408,12 +408,12 @@ public final class ImageBrowserDialog extends BaseDialog implements ActionListen
 	}
 
 	public void unlinkItem(ThoughtActions parent){
-		parent.getLinkManager().remove(item);
+		parent.getLinkManager().removeNode(item);
 		
 	}
 
 	public void updateShareState() {
-    	switch(Launcher.getMainHelper().getState()){
+    	switch(Launcher.getMainHelper().getClipboardType()){
 		case 3 :
 			shareButton.setEnabled(true);
 			break;
@@ -476,7 +476,7 @@ public final class ImageBrowserDialog extends BaseDialog implements ActionListen
 	}
 
 	private void bindEscapeKey() {
-		if(mainWindow.getInitState().getStore().find(item)!=null){
+		if(previewImage!=null){
 			saveButton.setEnabled(true);
         	applyButton.setEnabled(true);
 		} else {

@@ -145,12 +145,12 @@ public final class ItemListPanel extends JPanel implements ActionListener,
         }
 
 		for (int i = 0; i < selectedItems.length; i++) {
-			store.setFavorite((((ListItem)selectedItems[i]).getNode().getId()), false);
+			store.setEnabledAt(com.evnorex.common.model.ValueUtil.intOrDefault(((ListItem)selectedItems[i]).getNode().getKey()), false);
 			model.removeNode((((ListItem)selectedItems[i]).getNode()));
 		}
 
 		list.repaint();
-		owner.refreshFavorites();
+		owner.reorderNodes();
 		owner.refreshView();
 		updateButtons();
 	}
@@ -230,7 +230,7 @@ public final class ItemListPanel extends JPanel implements ActionListener,
     public void valueChanged(ListSelectionEvent e) {
 		ListItem item = (ListItem) list.getSelectedValue();
 		if (item != null) {
-			owner.selectNode(item.getNode().getId());
+			owner.selectThoughtInternal(item.getNode().getId());
 		}
 		updateButtons();
 	}

@@ -1,6 +1,5 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.common.core.Selection;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.personal.backup.BackupState;
@@ -2118,9 +2117,9 @@ public final class PreferencesDialog extends JDialog {
                     }
                 }
                 if (mainWindow.getConfig() != null) {
-                    Selection selection = mainWindow.getConfig().getSelection();
-                    ContextMenus.buildMenus(mainWindow.viewSet.primary, null, 0, selection, (short) 0, true);
-                    ContextMenus.populateMenu(mainWindow.viewSet.secondary, null, (short) 0);
+                    com.evnorex.common.node.Node2 selection = mainWindow.getConfig().getActiveKey();
+                    ContextMenus.buildMenus(mainWindow.menuBar.pageMenu, null, 0, selection, (short) 0, true);
+                    ContextMenus.populateMenu(mainWindow.menuBar.editMenu, null, (short) 0);
                     ContextMenus.buildMainMenu();
                     ContextMenus.buildToolsMenu();
                     ContextMenus.buildViewMenu();

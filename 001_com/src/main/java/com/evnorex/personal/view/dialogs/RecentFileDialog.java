@@ -217,7 +217,7 @@ public final class RecentFileDialog extends JDialog {
                 file.mkdir();
             }
 
-            FileDialogs.createDialogFactory().initialize(Launcher.getDataPath());
+            FileDialogs.createHandler().openFolder(Launcher.getDataPath());
 
         } catch (java.io.IOException ioe) {
             log.error(StringDecryptor.decryptWithCallerKey(""), ioe);

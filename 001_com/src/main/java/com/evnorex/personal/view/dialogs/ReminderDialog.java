@@ -238,7 +238,7 @@ public final class ReminderDialog extends BaseDialog implements ActionListener {
       checkPanel.add(this.endDateButton);
       JComponent buttonPanel = this.createButtonPanel();
       String commitDateText = null;
-      Date commitDate = SyncJob.parseDate(parent.getInitState().getTimestamp());
+      Date commitDate = SyncJob.getLastBackupDate(parent.getInitState().getItemStore());
       if (commitDate != null) {
          commitDateText = DateUtils.formatDateTime(commitDate, true);
       } else {

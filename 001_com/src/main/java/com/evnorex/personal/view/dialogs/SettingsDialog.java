@@ -74,7 +74,7 @@ public final class SettingsDialog extends JDialog
 	{
 		super(frame.getActiveFrame(), Messages.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")), true);
 		this.mainFrame = frame;
-		settings = new ThemeConfig(frame.getTheme().getValues());
+		settings = new ThemeConfig(new DocumentFacade(frame).getCurrentValue() + StringDecryptor.decryptWithCallerKey(""));
 		getRootPane().setWindowDecorationStyle(JRootPane.NONE);
 		getContentPane().setLayout(new FlowLayout(FlowLayout.CENTER, 10, 5));
 
@@ -193,7 +193,7 @@ public final class SettingsDialog extends JDialog
 		previewPane.setPreferredSize(new Dimension(400, getPreferredSize().height * 8));
 		previewPane.setContentType(StringDecryptor.decryptWithCallerKey(""));
 		previewPane.setText(StringDecryptor.decryptWithCallerKey("")
-				+ mainFrame.getTheme().getStyleText() + StringDecryptor.decryptWithCallerKey("")
+				+ settings.toString() + StringDecryptor.decryptWithCallerKey("")
 				+ messages.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey("")) + StringDecryptor.decryptWithCallerKey(""));
 		previewPane.setEditable(false);
 		panel.add(previewPane);

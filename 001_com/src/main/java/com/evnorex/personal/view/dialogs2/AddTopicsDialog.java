@@ -203,9 +203,9 @@ public final class AddTopicsDialog implements DocumentListener, KeyListener, Act
 			String[] namesList = replacedText.split(StringDecryptor.decryptXorString(""));
 			Node2[] nodes = null;
 
-			// either every node of the layout or just the given (or current) one
-			if (useSelection)
-				nodes = gui.getLayoutModel().getNodes().copy();
+			// either the selected nodes or just the given (or current) one
+			if (useSelection && gui.getSelectedLocations() != null)
+				nodes = gui.getSelectedLocations().clone();
 			else {
 				nodes = new Node2[1];
 
@@ -239,7 +239,7 @@ public final class AddTopicsDialog implements DocumentListener, KeyListener, Act
 								facade.applyTo(entry, node);
 							}
 
-							nodeView.entryList.refresh();
+							nodeView.entryList.refresh(node);
 						}
 					}
 				}

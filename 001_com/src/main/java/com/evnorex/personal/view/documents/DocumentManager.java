@@ -71,7 +71,7 @@ public final class DocumentManager
 		{
 			return;
 		}
-		Launcher.getMainFrame().applyFormat();
+		Launcher.getMainFrame().setPanelState(MapController.MODE_LIST, false);
 
 		int count = 0;
 

@@ -40,19 +40,19 @@ public final class ItemPushTask {
 		String src = this.session.getCurrentName();
 		TaskQueue work = TaskQueue.forKey(src);
 		work.activate(this.session);
-		Vector src1 = this.model.getUsers();
+		Vector src1 = this.model.listEntries();
 		for (int rtp = 0; rtp < src1.size(); ++rtp) {
 			LineEntry dest = (LineEntry) src1.get(rtp);
 			LOG.debug(
 					StringDecryptor.decryptXorString("") + dest.getKey() + StringDecryptor.decryptXorString("") + dest.getName()
 							+ StringDecryptor.decryptXorString("") + dest.getText() + StringDecryptor.decryptXorString(""));
-			this.cache.saveItem(new Integer(dest.getKey()),
+			this.cache.updateRecord(new Integer(dest.getKey()),
 					dest.getText(), dest.getRank(),
 					new Boolean(dest.isVisible()));
 		}
 		work.reopen();
 		String psql = TextFormatter.batchItemSql();
-		this.session.runUpdate(psql, StringDecryptor.decryptXorString(""), null, null, null);
+		this.session.executeUpdate(psql, StringDecryptor.decryptXorString(""), null, null, null);
 		LOG.info(StringDecryptor.decryptXorString(""));
 	}
 	/**

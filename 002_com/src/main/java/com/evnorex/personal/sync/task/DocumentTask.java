@@ -100,7 +100,7 @@ final class DocumentTask extends SyncTask4 {
         boolean result = false;
         if (this.ownerKey != null && this.newTitle != null) {
             this.title = this.context.queryString(MessageBuilder
-                    .getPercent(),
+                    .getDot(),
                     Integer.valueOf(this.retryCount), this.ownerKey);
             this.startDate = this.context
                     .queryTimestamp(MessageBuilder.closeParen(),

@@ -103,7 +103,7 @@ public final class RecordSyncTask extends SyncTask4
 
         for (i = 0; i < records.length; ++i)
         {
-            pageCache.saveRecord(records[i]);
+            pageCache.updateRecordKind(records[i]);
 
             if (editable == null)
             {
@@ -156,7 +156,7 @@ public final class RecordSyncTask extends SyncTask4
         Record[] records = pageCache.loadEntries(ValueHelper.createNumber(recordId.intValue()));
 
         for (int i = 0; i < records.length; ++i)
-            pageCache.saveRecord(records[i]);
+            pageCache.updateRecordKind(records[i]);
 
         if (precheck.execute2() == true)
         {

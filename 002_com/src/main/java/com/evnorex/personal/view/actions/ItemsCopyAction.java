@@ -27,7 +27,7 @@ public final class ItemsCopyAction extends AbstractAction
     {
         if (items.length > 0)
         {
-            PersonalFacade.of(items[0]).copy(listItem, items);
+            PersonalFacade.of(items[0]).linkTo(listItem, items);
         }
     }
 

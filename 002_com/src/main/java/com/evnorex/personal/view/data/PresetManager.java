@@ -81,10 +81,10 @@ public final class PresetManager {
         PersonalFacade facade = PersonalFacade.of(this.view);
         Node2 nodeId = PersonalFacade.nodeFor(location.getName());
         Message message = new Message(null);
-        Item item = facade.createNode(nodeId, false, false);
+        Item item = facade.getItem(nodeId, false, false);
         message.setOwner(item);
         message.setFlags((short)52);
-        this.view.dispatch(message);
+        this.view.getCanvas().sendMessage(message);
     }
 
     private Layout buildSnapshot() {
@@ -445,7 +445,7 @@ public final class PresetManager {
             return;
         }
 
-        Launcher.getMainWindow().dispatchRefresh();
+        board.setModeOf(BoardController.modeQuad);
 
         int attempts = 0;
         while (mode != BoardController.modeQuad) {
@@ -470,7 +470,7 @@ public final class PresetManager {
                 if (!facade.contains(nodeId)) {
                     return false;
                 }
-            } else if (PersonalFacade.isSpecial(nodeId) && facade.findById(Integer.toString(PersonalFacade.idOf(nodeId))) == null) {
+            } else if (PersonalFacade.isSpecial(nodeId) && facade.findNode(Integer.toString(PersonalFacade.idOf(nodeId))) == null) {
                 return false;
             }
 
@@ -633,7 +633,7 @@ public final class PresetManager {
                                         nodeIds[index] = (Node2)pendingNodes.get(index);
                                     }
 
-                                    PresetManager.this.view.getSettings().removeNodes(nodeIds);
+                                    PresetManager.this.view.getSettings().loadThoughts(nodeIds);
                                 }
 
                                 ForceLayout sideLayout = (ForceLayout)board.getSideRenderer();
@@ -671,7 +671,7 @@ public final class PresetManager {
                                 }
 
                                 PresetManager.this.removeMissingNodes(layout, sideLayout);
-                                board.applyView(viewSettings, true);
+                                board.applyLayout(viewSettings, true);
                                 board.resetDrag();
                                 PresetManager.this.applyEnabled(true);
                                 if (!name.equals(unnamed.z.c(""))) {

@@ -322,8 +322,8 @@ public final class LabelEditDialog extends JDialog implements DocumentListener, 
 			}
 			
 			PersonalFacade facade = PersonalFacade.of(owner);
-			facade.updateLabel(new Integer(item.getId()), postName, colorValue, new Boolean(checkBox.isSelected()));
-			parentPanel.entryCanvas.refresh();
+			facade.updateNode(new Integer(item.getId()), postName, colorValue, new Boolean(checkBox.isSelected()));
+			parentPanel.entryCanvas.rebuildLayout();
 		}
 		
 		owner.hideDialog(this);

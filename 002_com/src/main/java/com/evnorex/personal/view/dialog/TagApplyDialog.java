@@ -115,8 +115,8 @@ public final class TagApplyDialog  implements DocumentListener, KeyListener, Act
 
 				Node2 nodes[];
 				
-				if (applyToAll) {
-					nodes = owner.getViewState().getModelManager().getSelectedNodes();
+				if (applyToAll && owner.getSelectedLocations() != null) {
+					nodes = owner.getSelectedLocations().clone();
 				} else {
 					nodes = new Node2[1];
 					if (item != null)
@@ -145,12 +145,12 @@ public final class TagApplyDialog  implements DocumentListener, KeyListener, Act
 								continue;
 							}
 							
-							String aguid = facade.createLabel(name);
+							String aguid = facade.fetchText(name);
 							if (!PersonalFacade.isProtected(node) && !facade.isReadOnly(node)) {
-								entry = facade.getLabel(aguid);
+								entry = facade.findTab(aguid);
 								facade.applyLabel(entry, node);
 							}
-							parentPanel.entryCanvas.refresh();
+							parentPanel.entryCanvas.applySelection(node);
 						}
 					}
 				} catch (Exception evt){

@@ -78,6 +78,11 @@ public final class FileChooserDialog extends JDialog {
 	private static MainFrame host;
 	private static boolean busy;
 
+	/** True while the dialog is busy (the file importer waits for it). */
+	public static boolean isBusy() {
+		return busy;
+	}
+
 	static{
 		firstIcon=new ImageIcon(IconCache.lookupIconPath(StringDecryptor.decryptForCaller("")));
 		secondIcon=new ImageIcon(IconCache.lookupIconPath(StringDecryptor.decryptForCaller("")));

@@ -33,7 +33,7 @@ public final class InfoDialog extends EscapeDialog implements ActionListener
                 setTitle(messages.getStringWithoutMnemonic(
                 	StringDecryptor.decryptForCaller("")));
 
-                contentPanel = new BrainCellPanel(owner.notifier, false);
+                contentPanel = new BrainCellPanel(owner.bottomPanel, false);
                 contentPanel.refresh();
 
                 getContentPane().setLayout(new BorderLayout());

@@ -1245,9 +1245,9 @@ public final class SettingsDialog2 extends JDialog {
 
                 if (mainFrame.getBrain() != null) {
                     Node2 ba = mainFrame.getBrain().getActiveNode();
-                    ContextMenus.buildMenus(mainFrame.menuBar.mainMenu, null, 0, ba,
+                    ContextMenus.buildMenus(mainFrame.menuBar.pageMenu, null, 0, ba,
                             (short) 0, true);
-                    ContextMenus.populateMenu(mainFrame.menuBar.quickMenu, null, (short) 0);
+                    ContextMenus.populateMenu(mainFrame.menuBar.editMenu, null, (short) 0);
                     ContextMenus.buildMenu();
                     ContextMenus.buildViewMenu();
                     ContextMenus.rebuildMenu();

@@ -111,8 +111,8 @@ public final class WelcomeDialog extends EscapeDialog implements ActionListener 
             if (Launcher.getMainWindow() == null) {
                 Launcher.startApplication(startTime);
             } else {
-                Launcher.getMainWindow().notifier.prepare();
-                Launcher.getMainWindow().notifier.finish();
+                Launcher.getMainWindow().bottomPanel.reload();
+                Launcher.getMainWindow().bottomPanel.refresh();
                 Launcher.getMainWindow().setVisible(true);
             }
         }

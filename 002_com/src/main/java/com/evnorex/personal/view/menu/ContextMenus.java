@@ -999,8 +999,8 @@ public final class ContextMenus {
                     getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 812, mainWindow, StringDecryptor.decrypt(""), true) {
                 @Override
                 public boolean canRun() {
-                    if ((Launcher.getInstance().getHistory().getListModel() != null) &&
-                            (Launcher.getInstance().getHistory().getListModel().getSize() > 0)) {
+                    if ((Launcher.getInstance().getReportsPanel().getThoughtListModel() != null) &&
+                            (Launcher.getInstance().getReportsPanel().getThoughtListModel().getSize() > 0)) {
                         return true;
                     } else {
                         return false;
@@ -1013,8 +1013,8 @@ public final class ContextMenus {
                     localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 814, mainWindow, StringDecryptor.decrypt(""),true) {
                 @Override
                 public boolean canRun() {
-                    if (((Launcher.getInstance().getHistory().getListModel() != null) &&
-                            (Launcher.getInstance().getHistory().getListModel().getSize() > 0)) &&
+                    if (((Launcher.getInstance().getReportsPanel().getThoughtListModel() != null) &&
+                            (Launcher.getInstance().getReportsPanel().getThoughtListModel().getSize() > 0)) &&
                             (mainWindow.getItemView().getSelection().getItems().length > 0)) {
                         return true;
                     } else {
@@ -1023,8 +1023,8 @@ public final class ContextMenus {
                 }
             };
 
-            if ((Launcher.getInstance().getHistory().getListModel() != null) &&
-                    (Launcher.getInstance().getHistory().getListModel().getSize() > 0)) {
+            if ((Launcher.getInstance().getReportsPanel().getThoughtListModel() != null) &&
+                    (Launcher.getInstance().getReportsPanel().getThoughtListModel().getSize() > 0)) {
                 addMenuItem(root, popup, action);
 
                 if (filteredMode) {

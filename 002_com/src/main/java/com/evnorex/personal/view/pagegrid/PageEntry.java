@@ -9,7 +9,7 @@ import com.evnorex.personal.view.actions.SecondaryDelegateAction;
 import com.evnorex.personal.view.entries.TabEntry;
 import com.evnorex.personal.view.menu.MenuItemRenderer;
 import com.evnorex.personal.view.toolbar.DeleteItemsButton;
-import com.evnorex.personal.view.toolbar.OpenItemButton;
+import com.evnorex.personal.view.toolbar.ShowDialogButton;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -154,10 +154,10 @@ final class PageEntry extends JPanel {
 					setChecked(!isChecked());	
 					updateSelection();
 				} else if(keyChar == '\n') {
-					OpenItemButton src = owner.model.getHeader().getOpenButton();
+					ShowDialogButton src = owner.model.getHeader().getLaunchButton();
 					String actionCommand = src.getActionCommand();
 					ActionEvent event2 = new ActionEvent(src, 1001, actionCommand);
-					owner.model.getHeader().getOpenButton().actionPerformed(event2);
+					owner.model.getHeader().getLaunchButton().actionPerformed(event2);
 				} else if(keyChar == 127){
 			            DeleteItemsButton src = owner.model.getHeader().getDeleteButton();
 			            String actionCommand = src.getActionCommand();
@@ -188,10 +188,10 @@ final class PageEntry extends JPanel {
 					popup.add(new PrimaryDelegateAction(owner.model));
 					popup.show(PageEntry.this, event.getX(), event.getY());
 				} else if (event.getClickCount() == 2) {
-					OpenItemButton src = owner.model.getHeader().getOpenButton();
+					ShowDialogButton src = owner.model.getHeader().getLaunchButton();
 					String actionCommand = src.getActionCommand();
 					ActionEvent event2 = new ActionEvent(src, 1001, actionCommand);
-					owner.model.getHeader().getOpenButton().actionPerformed(event2);
+					owner.model.getHeader().getLaunchButton().actionPerformed(event2);
 				} else if(!isToggle){
 					owner.getSession().showItem(PersonalFacade.getNodeById(page.getId()));
 				}

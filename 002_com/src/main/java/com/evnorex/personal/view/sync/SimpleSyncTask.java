@@ -35,7 +35,7 @@ public final class SimpleSyncTask
         log.info(StringDecryptor.decrypt(""));
         TaskManager manager = TaskManager.forPath(session.getPath());
         manager.init(session);
-        Vector entries = model.loadEntries();
+        Vector entries = model.listEntries();
         for (int i = 0; i < entries.size(); i++)
         {
             TabEntry entry = (TabEntry)entries.get(i);
@@ -43,7 +43,7 @@ public final class SimpleSyncTask
                             .append(StringDecryptor.decrypt("")).append(entry.getRawLine())
                             .append(StringDecryptor.decrypt("")).append(entry.getName())
                             .append(StringDecryptor.decrypt("")).toString());
-            writer.addEntry(new Integer(entry.getId()),
+            writer.updateRecord(new Integer(entry.getId()),
                             entry.getName(), entry.getColor(),
                             new Boolean(entry.isVisible()));
         }

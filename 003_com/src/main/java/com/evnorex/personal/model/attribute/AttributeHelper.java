@@ -102,4 +102,14 @@ public class AttributeHelper {
 	public Attribute getOptionsType() {
 		return type(REPEAT_OPTION);
 	}
+
+	/** UpdateEventCommand's reminderOffset is the repeat type that EventManager.updateEvent passes. */
+	public Attribute getReminderOffsetType() {
+		return type(REPEAT_TYPE);
+	}
+
+	/** UpdateEventCommand's detailText is the repeat options string that EventManager.updateEvent passes. */
+	public Attribute getDetailType() {
+		return type(REPEAT_OPTION);
+	}
 }

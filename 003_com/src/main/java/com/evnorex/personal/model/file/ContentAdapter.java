@@ -29,8 +29,8 @@ public class ContentAdapter implements ContentProvider {
       // Throws MissingResourceException if the "fileconnector" bundle or its "empty-page" key
       // cannot be found.
       emptyPageText = bundle.getString("empty-page");
-      // Building any adapter marks FileConnector as initialized.
-      FileConnector.initialized = true;
+      // Building any adapter marks the file store as initialized.
+      FileStore.initialized = true;
    }
 
    public void setContentUrl(String s) {

@@ -30,7 +30,8 @@ public class FileConnector extends StoreAdapter {
 	private String startingThought;
 
 	/**
-	 * Static, so it is shared by every instance. Each ContentAdapter constructor sets it to true.
+	 * Static, so it is shared by every instance. Nothing sets it: the flag that ContentAdapter sets
+	 * and FileStore reads is FileStore.initialized.
 	 */
 	public static boolean initialized = false;
 

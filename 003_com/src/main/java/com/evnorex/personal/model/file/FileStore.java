@@ -73,6 +73,11 @@ public class FileStore implements ThoughtStore {
     private PhoenixBrainStore thoughtSource;
     private static ResourceBundle resourceBundle = null;
     private static String imageLocation = null;
+    /**
+     * Static, so it is shared by every instance. Set to true by each ContentAdapter constructor
+     * (the file connector's web content side).
+     */
+    public static boolean initialized = false;
 
     public static final String STORE_TYPE = "Store";
     public static final String PK_FIELD = "PKField";
@@ -340,7 +345,7 @@ public class FileStore implements ThoughtStore {
         // The bundle and imageLocation are only loaded when the connector is initialized.
         // setThoughtIcon only runs under the same flag, so imageLocation is not read while it is
         // null.
-        if (FileConnector.initialized) {
+        if (initialized) {
             resourceBundle = ResourceBundle.getBundle("fileconnector");
             imageLocation = resourceBundle.getString("image-location");
 
@@ -385,7 +390,7 @@ public class FileStore implements ThoughtStore {
         Generation gen = new Generation();
 
         // With the connector initialized, a filtered thought loads as an empty generation.
-        if (FileConnector.initialized && isFiltered(id)) {
+        if (initialized && isFiltered(id)) {
             return gen;
         }
 
@@ -412,7 +417,7 @@ public class FileStore implements ThoughtStore {
         // On a two-level load without the connector, skipFiltered is switched to match whether the
         // centre is filtered. The sibling view is refreshed, and the call returns with only the
         // central thought. This lets a filtered thought show its filtered siblings.
-        if ((numberOfLevels == 2) && !FileConnector.initialized) {
+        if ((numberOfLevels == 2) && !initialized) {
             if (isFiltered(id)) {
                 if (getSkipFiltered()) {
                     setSkipFiltered(false);
@@ -433,7 +438,7 @@ public class FileStore implements ThoughtStore {
         traverseLinks(nextIDs, completedIDs, gen, numberOfLevels, loadChildren, loadParents, loadJumpLinks);
 
         // Icons are set for the centre and for levels 1 to 3, the only levels traverseLinks fills.
-        if (FileConnector.initialized) {
+        if (initialized) {
             setThoughtIcon(thought);
 
             Enumeration e1 = gen.getThoughts(1);
@@ -1178,7 +1183,7 @@ public class FileStore implements ThoughtStore {
 
             boolean showHidden = false;
 
-            if (FileConnector.initialized) {
+            if (initialized) {
                 showHidden = false;
             }
 
@@ -2209,7 +2214,7 @@ public class FileStore implements ThoughtStore {
      * Only acts when the connector is initialized, and replaces the current lists.
      */
     public static void initRootPaths(String rootPath) {
-        if (FileConnector.initialized) {
+        if (initialized) {
             filterAllPaths = listLocalDrives();
             filterSinglePaths = new String[0];
 

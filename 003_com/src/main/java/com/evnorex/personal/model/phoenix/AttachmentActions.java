@@ -371,8 +371,8 @@ public class AttachmentActions {
 	public void setAsWallpaper(String location) {
 		if (location == null || mainFrame == null)
 			return;
-		mainFrame.getPlexViewInterface().getThoughtInfo().setString(0, location);
-		mainFrame.getPlexViewInterface().reloadWallpaper();
+		mainFrame.getPlexViewInterface().getContext().setString(0, location);
+		mainFrame.getPlexViewInterface().loadWallpaper();
 	}
 
 	/** Opens a link: a URL in the browser, a path with the program the desktop has for it. */

@@ -6277,7 +6277,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 	}
 
 	public ThoughtId addEvent(Reminder event) {
-		return attributes.createEventFromThought(event);
+		return attributes.saveEvent(event);
 	}
 
 	public void updateEvent(Reminder event) {

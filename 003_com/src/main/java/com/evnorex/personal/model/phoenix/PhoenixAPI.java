@@ -1060,6 +1060,11 @@ public class PhoenixAPI  {
 		return brainApi.buildDateFilter(dateRelation, dateFrom, dateTill, dateField);
 	}
 
+	/** The date filter alone, with no filter before it. */
+	public String createDateFilter(int dateRelation, Date dateFrom, Date dateTill) {
+		return createDateFilter(dateRelation, dateFrom, dateTill, "");
+	}
+
 	public String createThoughtTypesFilter(Vector types, String filter) {
 		return brainApi.buildThoughtTypeFilter(types, filter);
 	}

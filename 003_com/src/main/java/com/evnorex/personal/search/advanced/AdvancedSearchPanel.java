@@ -1,10 +1,10 @@
 package com.evnorex.personal.search.advanced;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.util.WindowUtils;
-import com.evnorex.controls.calendar.CalendarListener;
-import com.evnorex.controls.calendar.CalendarPopup;
-import com.evnorex.controls.calendar.CalendarValue;
+import com.evnorex.cache3.ScreenUtils;
+import com.evnorex.widgets.calendar.CalendarListener;
+import com.evnorex.widgets.calendar.CalendarPopup;
+import com.evnorex.widgets.calendar.CalendarValue;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.UiStringKeys;
@@ -486,6 +486,16 @@ class AdvancedSearchPanel extends JPanel implements ActionListener,
     {
     }
 
+    public void valueSelected(CalendarValue value)
+    {
+        calendarValueSelected(value);
+    }
+
+    public void dateSelected(GregorianCalendar date)
+    {
+        setModifiedSinceFromCalendar(date);
+    }
+
     public Date loadSavedModifiedSince()
     {
         String modified = App.getMainWindow().brainSettings.modifiedSince;
@@ -666,10 +676,10 @@ class AdvancedSearchPanel extends JPanel implements ActionListener,
                                     owner, location,
                                     calendarPopupWidth, calendarPopupHeight);
         popup.getCalendarPanel().setSelectedDate(date);
-        popup.setCalendarListener(this);
+        popup.addCalendarListener(this);
 
         // Show the popup.
-        WindowUtils.prepareWindow(popup);
+        ScreenUtils.placeOnScreen(popup);
         popup.setVisible(true);
     }
 

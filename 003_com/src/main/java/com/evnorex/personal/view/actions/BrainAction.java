@@ -2326,7 +2326,7 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_ADD_LIST_AS_PARENTS: {
                 setBusy(true);
-                ThoughtListModel listModel = mainFrame.getListPanel().getListModel();
+                ThoughtListModel listModel = mainFrame.getReportsPanel().getThoughtListModel();
                 if (listModel.getSize() > 0) {
                     Vector thoughts = new Vector();
                     for (int i = 0; i < listModel.getSize(); i++) {
@@ -2369,7 +2369,7 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_ADD_LIST_AS_CHILDREN: {
                 setBusy(true);
-                ThoughtListModel listModel = mainFrame.getListPanel().getListModel();
+                ThoughtListModel listModel = mainFrame.getReportsPanel().getThoughtListModel();
                 if (listModel.getSize() > 0) {
                     Vector thoughts = new Vector();
                     for (int i = 0; i < listModel.getSize(); i++) {

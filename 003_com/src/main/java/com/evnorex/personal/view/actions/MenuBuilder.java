@@ -3059,7 +3059,7 @@ public class MenuBuilder {
 		BrainAction action = new BrainAction(uiText.getLabel("THOUGHT_TYPE_UNTYPED_TEXT"), null, null, 0, commandInt+0, mainWindow);
 		typeItems[0] = action;
 		action.putValue("LEVEL", String.valueOf(0));
-		action.putValue("COLOR", mainWindow.getThoughtEditor().getPinManager().getColor(2));
+		action.putValue("COLOR", mainWindow.getThoughtEditor().getContext().getColor(2));
 		if (typeID == null) {
 			action.putValue("Default", "true");			
 		}

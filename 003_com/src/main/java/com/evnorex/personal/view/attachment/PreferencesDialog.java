@@ -396,9 +396,9 @@ public class PreferencesDialog extends JDialog
                 if (PreferencesDialog.this.mainWindow.getCurrentBrainPath() != null)
                 {
                     Thought thought = PreferencesDialog.this.mainWindow.getActiveThought();
-                    MenuBuilder.buildThoughtMenu(PreferencesDialog.this.mainWindow.views.primary, null, 0, thought, (short)0);
+                    MenuBuilder.buildThoughtMenu(PreferencesDialog.this.mainWindow.menuBar.pageMenu, null, 0, thought, (short)0);
 
-                    MenuBuilder.buildEditMenu(PreferencesDialog.this.mainWindow.views.secondary, null, (short)0);
+                    MenuBuilder.buildEditMenu(PreferencesDialog.this.mainWindow.menuBar.editMenu, null, (short)0);
                     MenuBuilder.buildFileMenu();
                     MenuBuilder.buildViewMenu();
                     MenuBuilder.buildOptionsMenu();

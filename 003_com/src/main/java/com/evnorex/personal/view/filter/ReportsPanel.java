@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.filter;
 
-import com.evnorex.bfc.util.WindowUtils;
+import com.evnorex.cache3.ScreenUtils;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
@@ -1176,7 +1176,7 @@ public class ReportsPanel extends JPanel implements ActionListener,
 					reload();
 				}	        	
 	        });
-            WindowUtils.fitToScreen(calendarPopup);
+            ScreenUtils.placeOnScreen(calendarPopup);
         	calendarPopup.setVisible(true);
         }
 
@@ -1203,7 +1203,7 @@ public class ReportsPanel extends JPanel implements ActionListener,
 					reload();
 				}	        	
 	        });
-            WindowUtils.fitToScreen(calendarPopup);
+            ScreenUtils.placeOnScreen(calendarPopup);
         	calendarPopup.setVisible(true);
         }
 

@@ -569,7 +569,7 @@ public final class TagPropertiesDialog
           button, ActionEvent.ACTION_PERFORMED, command);
         this.actionPerformed (actionEvent);
 
-        parentFrame.addSessionListener(dialog);
+        parentFrame.removeDialog(dialog);
     }
 
     /**

@@ -192,14 +192,14 @@ public class RemoveThoughtCommand extends BrainCommand {
 				{
 					// Captured before the selection moves so undo can return to the removed
 					// thought.
-					originalThoughtID = mainFrame.getCurrentBrainPath ().getActiveThoughtId ();
+					originalThoughtID = mainFrame.getCurrentBrain ().getActiveThoughtId ();
 					
 					if ((originalThoughtID != null) && thoughtID.equals (originalThoughtID))
 					{
 						mainFrame.selectPreviousThought (true);
 					}
 					
-					nextThoughtID = mainFrame.getCurrentBrainPath ().getActiveThoughtId ();
+					nextThoughtID = mainFrame.getCurrentBrain ().getActiveThoughtId ();
 					// nextThoughtID stays set only when the selection actually moved; if it still
 					// equals the original, it is cleared.
 					if ((nextThoughtID != null) && (originalThoughtID != null)
@@ -261,7 +261,7 @@ public class RemoveThoughtCommand extends BrainCommand {
 				
 				if (mainFrame != null)
 				{
-					final ThoughtId activeThoughtID = mainFrame.getCurrentBrainPath ().getActiveThoughtId ();
+					final ThoughtId activeThoughtID = mainFrame.getCurrentBrain ().getActiveThoughtId ();
 				
 					if ((originalThoughtID != null) &&
 											((activeThoughtID == null) || ! originalThoughtID.equals (activeThoughtID)))
@@ -344,7 +344,7 @@ public class RemoveThoughtCommand extends BrainCommand {
 				
 				if (mainFrame != null)
 				{
-					final ThoughtId activeThoughtID = mainFrame.getCurrentBrainPath ().getActiveThoughtId ();
+					final ThoughtId activeThoughtID = mainFrame.getCurrentBrain ().getActiveThoughtId ();
 				
 					// Prefers the thought selected after the removal and falls back to the
 					// original. If the removed thought is still active, redo steps off it as

@@ -1,0 +1,50 @@
+package com.evnorex.personal.util;
+
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.support.FileNameUtil;
+import com.evnorex.personal.view.MainFrame;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.methods.GetMethod;
+
+/**
+ * Fetches what an attachment location names: the bytes of a web address, and the attaching of a
+ * location (a web address or a file) to a thought.
+ */
+public final class HttpFetcher {
+
+    private HttpFetcher() {
+    }
+
+    /**
+     * Fetches the address with an HTTP GET. The caller reads the response from the method and
+     * releases its connection.
+     */
+    public static GetMethod executeGet(String url) throws IOException {
+        GetMethod method = new GetMethod(url);
+        method.setFollowRedirects(true);
+        new HttpClient().executeMethod(method);
+        return method;
+    }
+
+    /**
+     * Attaches the location to the thought: a web address as a URL attachment named after it,
+     * anything else as a file (internal: copied into the brain; dupCheck: not twice).
+     */
+    public static void addToThought(MainFrame frame, ThoughtId id, String location, boolean internal,
+            boolean dupCheck) {
+        if (id == null || location == null || location.length() == 0)
+            return;
+        PhoenixAPI api = PhoenixAPI.getInstance(frame);
+        if (location.indexOf("://") > 0) {
+            api.addURLAttachment(id, location, FileNameUtil.getNameFromUrl(location), dupCheck);
+        } else {
+            api.addAttachment(id, new File(location), internal, dupCheck);
+        }
+        api.setCachedIconPath(id);
+    }
+}
