@@ -224,7 +224,7 @@ public class FloatingPanel extends JPanel implements EventSink {
             } else {
                 message.setSelectedIndex((short) 162);
             }
-            message.setFlagBoolean(new Boolean(false));
+            message.setPayload(new Boolean(false));
             message.setValue(StringDecryptor.decryptXorString(""));
             message.setSource(this);
             listener.handle2(message);

@@ -27,6 +27,11 @@ public final class LayoutModel extends JScrollPane implements EventSink {
             }
             return false;
         }
+
+        /** The thoughts the list holds. */
+        public Thought[] getItems() {
+            return tracks.getTracks();
+        }
     }
 
     private final TrackList tracks;
@@ -44,6 +49,10 @@ public final class LayoutModel extends JScrollPane implements EventSink {
 
     public TrackList getTrackList() {
         return tracks;
+    }
+
+    public Selection getSelection() {
+        return selection;
     }
 
     public Selection getSelectionModel() {

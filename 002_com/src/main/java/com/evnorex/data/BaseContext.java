@@ -188,4 +188,14 @@ public class BaseContext implements Context {
         bindName(descriptor1, descriptor2);
         return bindNew(descriptor1, descriptor3, b3);
     }
+
+    private boolean contextClosed = false;
+
+    public boolean isOpen() {
+        return !contextClosed;
+    }
+
+    public void close() {
+        contextClosed = true;
+    }
 }

@@ -44,4 +44,9 @@ public interface Context {
 
     Link2 moveBinding(Node2 descriptor1, Node2 descriptor2,
             Node2 descriptor3, byte b3) throws Exception;
+
+    /** False once the context has been closed. */
+    boolean isOpen();
+
+    void close() throws Exception;
 }

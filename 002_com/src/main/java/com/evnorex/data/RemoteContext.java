@@ -235,4 +235,14 @@ public class RemoteContext implements Context, Invoker {
     retryCount = 0;
     flagBits = 2;
   }
+
+  private boolean contextClosed = false;
+
+  public boolean isOpen() {
+    return !contextClosed;
+  }
+
+  public void close() {
+    contextClosed = true;
+  }
 }

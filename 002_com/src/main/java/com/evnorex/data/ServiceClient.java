@@ -375,4 +375,12 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 		
 		return result;
 	}
+
+	public synchronized boolean isOpen() {
+		return !closed;
+	}
+
+	public synchronized void close() {
+		closed = true;
+	}
 }

@@ -83,6 +83,11 @@ public class Item extends Thought {
         return getKey();
     }
 
+    /** Whether this item stands for the given node. */
+    public boolean contains(Node2 node) {
+        return node != null && node.equals(getKey());
+    }
+
     public Node2 getNodeId() {
         return getKey();
     }

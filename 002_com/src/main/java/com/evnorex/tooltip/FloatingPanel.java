@@ -262,6 +262,18 @@ public class FloatingPanel extends JPanel implements EventSink
         }
     }
 
+    /** Shrinks the panel to its small size. */
+    public void collapse()
+    {
+        setMode(SIZE_SMALL);
+    }
+
+    /** Brings the panel back to its large size. */
+    public void expand()
+    {
+        setMode(SIZE_LARGE);
+    }
+
     /**
      * Set panel location.
      */

@@ -604,6 +604,12 @@ public final class SidePanel extends FloatingPanel
     return list;
   }
 
+  /** The panel's items (as getSelection). */
+  public ItemList getSelectionSet()
+  {
+    return list;
+  }
+
   private void showMessage(String title)
   {
     messageDialog.setMessage(title);

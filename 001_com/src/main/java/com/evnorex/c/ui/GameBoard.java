@@ -483,6 +483,13 @@ System.out.print(unnamed.StringDecoder.decode(""));
 	{
 		setCursor(defaultCursor);
 	}
+
+	/** Puts the cursor back to the one the settings call for, after a wait or text cursor. */
+	public void restoreState()
+	{
+		idleTicks = 0;
+		updateCursor();
+	}
 	
 	public void hideBackgrounds()
 	{

@@ -243,6 +243,11 @@ public final class ClientSession implements EventSink {
 
    }
 
+   /** The link the view has made current (see setCurrentLink). */
+   public LinkRenderer getCurrentLink() {
+      return this.appState.getBaseLayer();
+   }
+
    public void setCurrentLink(LinkRenderer link) {
       if (link != null || this.appState.getBaseLayer() != null) {
          this.appState.setCurrentLink(link);

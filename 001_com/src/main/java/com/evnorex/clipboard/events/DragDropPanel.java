@@ -12,6 +12,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
+import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.c.ui.MapController;
 import com.evnorex.client.ui.Cell;
 import com.evnorex.dnd.CursorDragSourceListener;
@@ -226,7 +227,7 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
 
     private void handleDrop(DropTargetDropEvent drop, TransferAttributes attributes)
     {
-        Link node = null;
+        LinkRenderer node = null;
         String dropName = attributes.getSubject();
         String targetUrl = attributes.getName();
         String pathName = attributes.getTitle();
@@ -297,7 +298,7 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
                 ViewItem evAlert = new ViewItem(this);
                 evAlert.setKind((short) 115);
                 evAlert.setMessage(StringDecryptor.decryptXorString(""));
-                eventBus.post(evAlert);
+                input.queueItem(evAlert);
                 return;
             }
         }
@@ -307,8 +308,8 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
         int ptx = pt.x;
         int pty = pt.y;
         TaskState evDropzone = new TaskState(this);
-        evDropzone.setTarget(node);
-        evDropzone.setAttributes(attributes);
+        evDropzone.setHandler(node);
+        evDropzone.setData(attributes);
         int dropArea = super.getMapController().mapPoint(ptx, pty);
         if (dropArea == 4)
         	evDropzone.setKind((short) 171);
@@ -338,7 +339,7 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
             evDropzone.setPosition(ptx, pty);
             evDropzone.setIndex(side);
         }
-        super.fireEvent(evDropzone);
+        input.dispatchEvent(evDropzone);
     }
 
     private boolean isUrlLike(String targetUrl)
@@ -469,7 +470,7 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
         return name;
     }
 
-    protected void refresh()
+    public void refresh()
     {
         dragSource = new FlavorDragSource();
         dragGestureListener = new DragGestureHandler(this);
@@ -478,7 +479,7 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
         dropListener = new DropTargetHandler(this, dragAction, dataFlavors, supportedFlavors);
         dropTarget = new DropTarget(this, dragAction, dropListener, true, dragSource.getFlavorMap());
         dropTarget.setActive(true);
-        super.addTaskListener((TaskListener) this);
+        input.dispatchEvent((TaskListener) this);
     }
 
     public void fireUpdateEvent()
@@ -487,7 +488,7 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
         evUpdate.setKind((short) 152);
         evUpdate.setImmediate(true);
         evUpdate.setForced(true);
-        super.fireEvent(evUpdate);
+        input.dispatchEvent(evUpdate);
     }
 
     public void onDeferredUpdate(TaskState evNext)
@@ -656,7 +657,7 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
         MapTool mapController;
         if ((mapController = controller.getCurrentScene()) == null)
             return;
-        dropLocator = mapController.getFocusNode();
+        dropLocator = mapController.getSelectedNode();
         int dropArea = controller.mapPoint(dropX, dropY);
         if (dropArea == 4)
         	return;
@@ -692,9 +693,9 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
                 if (node instanceof NodeSet) 
                 {
                     if (dataSource == null)
-                        names = dataProvider.encode((NodeSet) (node));
+                        names = dataProvider.formatCookie((NodeSet) (node));
                     else
-                        names = dataProvider.encodeWithOptions((NodeSet) (node), dataSource);
+                        names = dataProvider.formatCookieWithOptions((NodeSet) (node), dataSource);
                 }
                 else
                     names = StringDecryptor.decryptXorString("");
@@ -761,7 +762,7 @@ public final class DragDropPanel extends GameBoard implements TaskListener, Drop
     @Override
     public void onLabelChanged(TaskState oEvent) {
         if (oEvent.getStatus() == 264 || oEvent.getStatus() == 265)
-            currentItem = oEvent.getPreviousTarget();
+            currentItem = Link.of(oEvent.getLabel(), oEvent.getPreviousTarget());
         else
             currentItem = null;
     }

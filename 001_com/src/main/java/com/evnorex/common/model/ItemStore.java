@@ -4257,4 +4257,32 @@ public Remote2 getStore()
         }
         return children;
     }
+
+    /** Id of the link that mirrors the given one in the opposite direction; -1 when there is none. */
+    public int lookupKey(int linkId) {
+        return connections.queryInt(StringDecryptor.decryptXorString(""), this.userId, linkId);
+    }
+
+    /** The other end of a link: see lookupKey(int). */
+    public int resolve(int linkId) {
+        return lookupKey(linkId);
+    }
+
+    public boolean isLocked(Node2 item) {
+        return isLinked(item);
+    }
+
+    /** Stores whether the item is shown in the views. */
+    public void setVisible(Node2 item, boolean visible) {
+        if (item == null) {
+            return;
+        }
+        connections.executeUpdate(StringDecryptor.decryptXorString(""), Integer.valueOf(visible ? 1 : 0),
+                Integer.valueOf(this.userId), item);
+    }
+
+    /** Runs the given count query. */
+    public int countMatching(String sql) {
+        return connections.countMatching(sql);
+    }
 }

@@ -1376,6 +1376,11 @@ public final class ThoughtActions {
         dataStore.executeUpdate(TextFormatter.removeRecordSql(), Integer.valueOf(id));
     }
 
+    /** Resets the thought's type/colour settings to the default: the same reset the facade's resetNode does. */
+    public void resetType(Node2 uuid) {
+        openThought(uuid);
+    }
+
     public void openThought(Node2 uuid) {
         if (uuid != null) {
             if (!ValueUtil.isLocal(uuid)) {
@@ -1922,4 +1927,27 @@ public final class ThoughtActions {
         batch.executeQuietly();
     }
 
+    /** Drops what the caches hold for the node with the given id. */
+    public void removeKey(int id) {
+        invalidate(ValueUtil.nodeFor(id));
+    }
+
+    /** Takes the node into the caches again, with its name read anew. */
+    public void add(Node2 node) {
+        reload(node);
+    }
+
+    /** Reads the order of the node from the store again. */
+    public void reindex(Node2 node) {
+        updateOrder(node);
+    }
+
+    /** Runs the given statement on the store. */
+    public void setLabelText(String sql) {
+        dataStore.executeSql(sql);
+    }
+
+    public void recordVisit(String name, Date date) {
+        addNote(name, date);
+    }
 }

@@ -243,4 +243,14 @@ public final class ValueUtil {
         if (!(node2 instanceof NodeSet)) return false;
         return isNull(node2) || isTrue(node2) || isFalse(node2);
     }
+
+    /** Key of the thought with the given id (the key ValueHelper makes). */
+    public static Node2 nodeOf(int id) {
+        return com.evnorex.common.model.ValueHelper.nodeOf(id);
+    }
+
+    /** Key of the thought with the given id (the key ValueHelper makes). */
+    public static Node2 nodeFor(int id) {
+        return com.evnorex.common.model.ValueHelper.nodeFor(id);
+    }
 }

@@ -574,11 +574,11 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 
 	private void addHitInfo(short opcode, int x, int y, ViewItem source) {
 
-		if (clickResolver.getNodeAt() == null)
+		if (clickResolver.getCurrentScene() == null)
 			return;
 		
 		short resultOpcode = OPCODE_ENTITY_DEFAULT;
-		switch(clickResolver.getNodeAt().hitTest(x, y)){
+		switch(clickResolver.getCurrentScene().hitRegion(x, y)){
 		case 0:
 			resultOpcode = (short)274;
 			break;
@@ -648,7 +648,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 			return;
 
 		if ( opcode != NO_SHORTCUT_OPCODE && !hasSelection) {
-			LinkRenderer forSource = clickResolver.getNodeAt().findLink(sceneState, x, y);
+			LinkRenderer forSource = clickResolver.getCurrentScene().findLinkAt(sceneState, x, y);
 
 			if (forSource != null) {
 				
@@ -793,7 +793,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		pressY = y;
 		dragDistance = 0;
 
-		sceneState.pressedNode = canvasHost.hitTestAt(x, y);
+		sceneState.pressedNode = canvasHost.findNodeAt(x, y);
 
 		addHitInfo(OPCODE_POINTER_MOVE, x, y, outPacket);
 		short evtType = 54;

@@ -129,6 +129,8 @@ implements Serializable {
     private boolean animated = false;
     private boolean confirmed = false;
     private boolean undoable = false;
+    private boolean immediate = false;
+    private boolean forced = false;
 
     /**
      * The argument is stored in data, not in payload.
@@ -481,6 +483,16 @@ implements Serializable {
 
     public void setKind(final short kind) {
         this.kind = kind;
+    }
+
+    /** Asks that the event be handled at once rather than queued. */
+    public void setImmediate(final boolean immediate) {
+        this.immediate = immediate;
+    }
+
+    /** Asks that the event be handled even when nothing seems changed. */
+    public void setForced(final boolean forced) {
+        this.forced = forced;
     }
 
     public short getStatus() {

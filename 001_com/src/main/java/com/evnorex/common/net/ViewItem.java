@@ -852,4 +852,56 @@ public final class ViewItem extends TaskState {
    public void setSender(Object sender) {
       this.setSource(sender);
    }
+
+   // Flags and the parent thought that the search dialog and the send dialog put on a request.
+   private boolean notify;
+   private Thought parentNode;
+   private boolean immediate;
+   private boolean branchesOnly;
+
+   /** Whether the listeners are told once the item is handled. */
+   public boolean isNotify() {
+      return this.notify;
+   }
+
+   public void setNotify(boolean notify) {
+      this.notify = notify;
+   }
+
+   /** The thought under which the item's thought goes. */
+   public Thought getParentNode() {
+      return this.parentNode;
+   }
+
+   public void setParentNode(Thought parentNode) {
+      this.parentNode = parentNode;
+   }
+
+   /** The level of the request: its depth. */
+   public void setLevel(int level) {
+      this.setDepth(level);
+   }
+
+   /** Whether the request is carried out at once rather than queued. */
+   public boolean isImmediate() {
+      return this.immediate;
+   }
+
+   public void setImmediate(boolean immediate) {
+      this.immediate = immediate;
+   }
+
+   /** Whether the request takes only the branches (the children) of its thought. */
+   public boolean isBranchesOnly() {
+      return this.branchesOnly;
+   }
+
+   public void setBranchesOnly(boolean branchesOnly) {
+      this.branchesOnly = branchesOnly;
+   }
+
+   /** The component that sent the item (see setSender), or null when the sender is none. */
+   public java.awt.Component getSourceComponent() {
+      return this.getSource() instanceof java.awt.Component ? (java.awt.Component) this.getSource() : null;
+   }
 }

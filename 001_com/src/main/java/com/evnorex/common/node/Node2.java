@@ -61,4 +61,9 @@ public abstract class Node2 implements Comparable, ThoughtId, NodeRecord, NodePa
     public NodePath getPath() {
         return this;
     }
+
+    /** A node is its own id. */
+    public Node2 getId() {
+        return this;
+    }
 }

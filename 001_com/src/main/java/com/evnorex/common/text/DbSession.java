@@ -314,6 +314,17 @@ public final class DbSession extends SqlRunner {
         this.status = status;
     }
 
+    /** status text of the search index kept in this database (set when the index is rebuilt) */
+    private String statusText;
+
+    public void setStatusText(final String text) {
+        this.statusText = text;
+    }
+
+    public String getStatusText() {
+        return statusText;
+    }
+
     public ClientSession getConfig() {
         return config;
     }

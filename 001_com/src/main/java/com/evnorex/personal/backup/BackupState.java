@@ -4,6 +4,8 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.FileImporter;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
+import com.evnorex.personal.file.FileUtils;
+import com.evnorex.personal.support.TrashHelper;
 import com.evnorex.personal.view.MainFrame;
 
 import java.awt.Image;
@@ -140,6 +142,14 @@ public final class BackupState {
         }
     }
 
+    /** Opens the thought's folder (where its files are kept) on the desktop. */
+    public void open(Node2 node) {
+        String path = new DocumentFacade(owner).getFileLabel(node);
+        if (path != null) {
+            openFile(path);
+        }
+    }
+
     /** Copies the file into the thought's folder; the table keeps the answers given on files already there. */
     public long attachFile(Node2 node, File file, java.util.Hashtable<String, Boolean> seen) {
         return new FileImporter(owner).extractArchive(node, file, seen);
@@ -153,5 +163,116 @@ public final class BackupState {
     /** Adds the file at the path to the thought under the label, as the file importer does. */
     public void importFileAs(Node2 node, String path, String label, boolean confirm) {
         new FileImporter(owner).addItem(node, path, label, confirm);
+    }
+    /** Pastes the files on the clipboard into the folder that holds the path, under the thought. */
+    public void pasteInto(Node2 target, String path) {
+        File folder = new File(path).getParentFile();
+        if (folder == null) {
+            return;
+        }
+        java.util.List files;
+        try {
+            files = (java.util.List) java.awt.Toolkit.getDefaultToolkit().getSystemClipboard()
+                    .getData(java.awt.datatransfer.DataFlavor.javaFileListFlavor);
+        } catch (Exception e) {
+            return; // no files on the clipboard
+        }
+        DocumentFacade facade = new DocumentFacade(owner);
+        for (int i = 0; files != null && i < files.size(); i++) {
+            File file = (File) files.get(i);
+            facade.copyTo(target, file, new File(folder, file.getName()));
+        }
+    }
+
+    /** Moves the files into the thought's folder; without the file system change the originals stay (copied). */
+    public void moveFiles(Node2 target, String[] paths, boolean applyFilesystemChange) {
+        DocumentFacade facade = new DocumentFacade(owner);
+        for (int i = 0; i < paths.length; i++) {
+            facade.applyChange(target, paths[i], new File(paths[i]).getName(), applyFilesystemChange);
+        }
+    }
+
+    /** Copies the file beside itself under the first free numbered name. */
+    public void duplicateNode(Node2 target, String path) {
+        File file = new File(path);
+        File copy = file;
+        for (int i = 1; copy.exists(); i++) {
+            copy = FileUtils.withIndex(file, i);
+        }
+        new DocumentFacade(owner).copyNode(target, path, copy.getPath());
+    }
+
+    /** Takes the file entry of the path off the thought; the file stays on disk. */
+    public void closeFile(Node2 target, String path) {
+        detach(target, path, false);
+    }
+
+    /** Takes the link of the path off the thought. */
+    public void closeLink(Node2 target, String path) {
+        detach(target, path, true);
+    }
+
+    private void detach(Node2 target, String path, boolean link) {
+        DocumentFacade facade = new DocumentFacade(owner);
+        Node2 entry = facade.findNode(path, link);
+        if (entry != null) {
+            facade.unlinkNode(entry);
+        }
+        facade.refreshNode(target);
+    }
+
+    /** Pins the entries of the files. */
+    public void pinFiles(java.util.Vector<String> paths) {
+        DocumentFacade facade = new DocumentFacade(owner);
+        for (int i = 0; i < paths.size(); i++) {
+            Node2 entry = facade.findNode(paths.get(i), false);
+            if (entry != null) {
+                facade.setPinned(facade.getIndexOf(entry), true);
+            }
+        }
+    }
+
+    /** Moves the files to the trash (where the system has one) and brings the thought's files up to date. */
+    public void trashFiles(Node2 target, String[] paths) {
+        for (int i = 0; i < paths.length; i++) {
+            if (!TrashHelper.moveToTrash(new File(paths[i]))) {
+                showMessage(paths[i]);
+            }
+        }
+        new DocumentFacade(owner).refreshNode(target);
+    }
+
+    /** Opens the thought's attached file on the desktop. */
+    public void openAttachment(Node2 node) {
+        open(node);
+    }
+
+    /** Opens the thought's attached file for editing (with the program the desktop opens it with). */
+    public void editAttachment(Node2 node) {
+        open(node);
+    }
+
+    /** Puts the thought's attached file on the clipboard. */
+    public void copyAttachment(Node2 node) {
+        String path = new DocumentFacade(owner).getFileLabel(node);
+        if (path != null) {
+            java.util.Vector<File> files = new java.util.Vector<File>();
+            files.add(new File(path));
+            Launcher.getMainHelper().copyFiles(files, false);
+        }
+    }
+
+    /** Opens the given versions of the thought's file. */
+    public void openVersion(Node2 node, String[] paths, boolean current) {
+        for (String path : paths) {
+            if (path != null) {
+                openFile(path);
+            }
+        }
+    }
+
+    /** Opens copies of the thought's files at the given paths. */
+    public void openCopy(Node2 node, String[] paths) {
+        openVersion(node, paths, false);
     }
 }

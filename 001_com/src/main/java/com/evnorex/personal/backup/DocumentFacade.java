@@ -1139,6 +1139,12 @@ public final class DocumentFacade {
     public void setNodeOf(Node2 userId, Thought nodeId) {
         nodeUpdater.linkItems(userId, nodeId != null ? nodeId.getKey() : null);
     }
+    /** Links each of the given thoughts to the target, as setNodeOf does for one. */
+    public void insertAll(Thought[] items, Thought target) {
+        for (int i = 0; items != null && i < items.length; i++) {
+            setNodeOf(items[i].getKey(), target);
+        }
+    }
     public void showDocument(Node2 targetId, String html,
                              boolean temporaryOnly) {
         try {

@@ -188,6 +188,21 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
         return database;
     }
 
+    /** How many changes the database's queue has handled, and still holds, in all. */
+    public int getTotalCount() {
+        return database.getProgress().getProcessedCount() + database.getProgress().getQueueSize();
+    }
+
+    /** How many changes the database's queue has handled. */
+    public int getLoadedCount() {
+        return database.getProgress().getProcessedCount();
+    }
+
+    /** Lets the database's queue write the changes it holds (an import waits for them, see getLoadedCount). */
+    public void suspend() {
+        database.getProgress().resume();
+    }
+
     public DbSession getHandler() {
         return database;
     }
@@ -220,6 +235,11 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
     }
 
     public ItemStore getStore() {
+        return store;
+    }
+
+    /** The store that queued background work (such as subtitle look-ups) writes to. */
+    public ItemStore getQueue() {
         return store;
     }
 

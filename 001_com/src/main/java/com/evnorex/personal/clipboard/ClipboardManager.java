@@ -949,6 +949,10 @@ public final class ClipboardManager implements ClipboardOwner {
 		}
 	}
 	
+	public void copyNode(Node2 node) {
+		copyNode(node, null, null);
+	}
+
 	public void copyNode(Node2 node, String name, String url) {
 		LinkTransferable link = new LinkTransferable(node, name, url);
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(link, this);

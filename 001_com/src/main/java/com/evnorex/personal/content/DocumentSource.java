@@ -3,7 +3,7 @@ package com.evnorex.personal.content;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.config.format.DictionaryProvider;
 import com.evnorex.config.format.DictionarySource;
-import com.evnorex.core.links.LinkNode;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.backup.DocumentFacade;
 
@@ -19,7 +19,7 @@ public final class DocumentSource implements DictionaryProvider
 		return StringCipher.decode("");
 	}
 	
-	protected LinkNode document = null;
+	protected Thought document = null;
 	
 	public DocumentSource(DbProvider context, Node2 key)
 	{

@@ -44,6 +44,10 @@ public final class FileUtils {
         return new File(path).isFile();
     }
 
+    public static boolean isRegularFile(File file) {
+        return file.isFile();
+    }
+
     /** Puts a shortcut named name in folder, pointing at target. */
     public static void writeShortcut(String folder, String name, String target) {
         FileOps.copyNamed(folder, name, target);

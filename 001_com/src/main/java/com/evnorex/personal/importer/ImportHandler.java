@@ -1,6 +1,6 @@
 package com.evnorex.personal.importer;
 
-import com.evnorex.common.links.NodeLink;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.personal.date.HtmlText;
@@ -397,7 +397,7 @@ public final class ImportHandler extends DefaultHandler {
         }
 
         Node2 node = writer.findNode(nodeLabel, true);
-        NodeLink link = null;
+        Thought link = null;
 
         boolean nodeExists = false;
 
@@ -737,7 +737,7 @@ public final class ImportHandler extends DefaultHandler {
         return true;
     }
 
-    private void applyNodeAttributes(NodeLink link, boolean applyDate) {
+    private void applyNodeAttributes(Thought link, boolean applyDate) {
         Node2 node = link.getNode();
         if (applyDate) {
             if (createdDate != null) {
@@ -760,7 +760,7 @@ public final class ImportHandler extends DefaultHandler {
         }
 
         if (null != targetNodeId) {
-            NodeLink tempLink = (NodeLink) nodesByKey
+            Thought tempLink = (Thought) nodesByKey
                     .get(targetNodeId);
 
             if (tempLink != null) {
@@ -1004,7 +1004,7 @@ public final class ImportHandler extends DefaultHandler {
                     untitled = true;
                 }
 
-                NodeLink link = writer.createNode(null, nodeText, 
+                Thought link = writer.createNode(null, nodeText, 
                         (byte) 0, false);
                 subnode = link.getNode();
 

@@ -62,7 +62,7 @@ public final class ImportTask {
         }
     }
 
-    boolean prepare(ClipboardReader reader, String currentNodeName,
+    boolean prepare(ItemSaxHandler reader, String currentNodeName,
                     boolean shouldExecute, boolean clearSource, boolean userClearedSource,
                     ImportThread lt) {
 
@@ -107,18 +107,18 @@ public final class ImportTask {
                 TaskQueue.forKey(
                         context.getCurrentName())
                         .activate(context);
-                reader.queueActivated = true;
+                reader.needsFlush = true;
             }
 
         }
 
         if (!LicenseState.isDisabled()) {
 
-            savedFlag = Launcher.getMainFrame().settings.updatesEnabled;
+            savedFlag = Launcher.getMainFrame().settings.previousState;
             if (clearSource == false) {
                 Launcher.getMainFrame().getInitState()
                         .suspend();
-                MainFrame.settings.updatesEnabled = false;
+                MainFrame.settings.previousState = false;
             }
         }
         return true;
@@ -129,7 +129,7 @@ public final class ImportTask {
         if (LicenseState.isDisabled())
             return true;
 
-        if (ClipboardReader.findByPath(
+        if (ItemSaxHandler.resolveFile(
                 path) != null)
             return true;
 
@@ -161,7 +161,7 @@ public final class ImportTask {
         Launcher.getMainFrame().openLink(status);
     }
 
-    public void finish(ClipboardReader reader) {
+    public void finish(ItemSaxHandler reader) {
         int layoutState = Launcher.getMainFrame().getInitState()
                 .getTotalCount();
         int currentState;
@@ -169,24 +169,24 @@ public final class ImportTask {
         while ((currentState = Launcher.getMainFrame().getInitState()
                 .getLoadedCount()) < layoutState) {
 
-            reader.setStatus(
+            reader.showStatus(
                     new StringBuilder(String.valueOf(view.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")))).append(StringDecryptor.decryptXorString("")).append(currentState).append(StringDecryptor.decryptXorString("")).append(view.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""))).append(StringDecryptor.decryptXorString("")).append(layoutState).toString());
 
         }
 
-        reader.complete();
-        if (reader.queueActivated) {
+        reader.resetStatus();
+        if (reader.needsFlush) {
             TaskQueue.forKey(
                     context.getCurrentName())
                     .reopen();
         }
 
-        if (reader.monitor != null) {
-            reader.monitor.setFinished(true);
+        if (reader.importListener != null) {
+            reader.importListener.setFinished(true);
         }
 
         if (!LicenseState.isDisabled())
-            Launcher.getMainFrame().settings.updatesEnabled = savedFlag;
+            Launcher.getMainFrame().settings.previousState = savedFlag;
 
         TaskGroup.clearGate(context);
     }

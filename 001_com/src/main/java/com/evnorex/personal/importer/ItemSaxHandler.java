@@ -399,20 +399,20 @@ public final class ItemSaxHandler extends DefaultHandler {
 			collector.setDocumentInfo(docTitle, docSubtitle, docType, docDate);
 			collector.finish();
 		} else if (importer != null) {
-			importer.finishDocument(fullImport, docSubtitle);
+			importer.finishImport(fullImport, docSubtitle);
 		}
 		if (needsFlush) {
 			TaskQueue.forKey(appContext.getCurrentName()).reopen();
 		}
 		if (mode != MODE_IMPORT) {
 			if (listener != null) {
-				listener.complete();
+				listener.flushPending();
 				listener.finish(this);
 			}
 			if (importListener != null) {
 				importListener.setCancelled(true);
 			}
-			TaskQueue.getDefault().reopen();
+			TaskQueue.forKey(appContext.getCurrentName()).reopen();
 			return;
 		}
 		mode = MODE_SYNC;
@@ -661,7 +661,7 @@ public final class ItemSaxHandler extends DefaultHandler {
 	 * @throws ModelException Exception that can be thrown if an error occurs.
 	 */
 	private static void parseFileInto(File file, ItemSaxHandler handler, DbSession db) throws ModelException {
-		db.getProgress().start();
+		db.getProgress().pause();
 
 		InputStream fs = null;
 		try {
@@ -710,7 +710,7 @@ public final class ItemSaxHandler extends DefaultHandler {
 					LOG.error(StringDecryptor.decryptXorString(""), e);
 				}
 			}
-			db.getProgress().finish();
+			db.getProgress().resume();
 		}
 	}
 	
@@ -812,7 +812,7 @@ public final class ItemSaxHandler extends DefaultHandler {
 	private void endSectionField(String qName) {
 		String field = normalizeText(textBuffer.toString());
 		if (qName.equals(StringDecryptor.decryptXorString("")) && importer != null) {
-			importer.setDocumentTitle(field);
+			importer.setSourceName(field);
 		} else if (qName.equals(StringDecryptor.decryptXorString("")) && collector != null) {
 			docTitle = field;
 		} else if (qName.equals(StringDecryptor.decryptXorString(""))) {
@@ -834,11 +834,11 @@ public final class ItemSaxHandler extends DefaultHandler {
 					if (mode == MODE_PREVIEW) {
 						collector.setSourceId(field);
 					} else if (mode != MODE_STORE && (mode == MODE_IMPORT || mode == MODE_SYNC)) {
-						importer.setSourceId(field);
+						importer.setDataDir(field);
 					}
-					if (importer != null && appContext.getId().toString().equals(sourceId)
-							&& appContext.getCurrentName().equals(importer.getTargetName())) {
-						importer.setSameSource(true);
+					if (importer != null && appContext.getDir().toString().equals(sourceId)
+							&& appContext.getCurrentName().equals(importer.getSourceName())) {
+						importer.setReadOnly(true);
 					}
 				}
 			} else {
@@ -852,7 +852,7 @@ public final class ItemSaxHandler extends DefaultHandler {
 				}
 				if (format != 10) {
 					if (listener != null) {
-						listener.cancel();
+						listener.showDone();
 					}
 					setStopped(true);
 					return;
@@ -870,7 +870,7 @@ public final class ItemSaxHandler extends DefaultHandler {
 			}
 			if (version < minVersion) {
 				if (listener != null) {
-					listener.cancel();
+					listener.showDone();
 				}
 				setStopped(true);
 				return;
@@ -946,7 +946,7 @@ public final class ItemSaxHandler extends DefaultHandler {
 		} else if (qName.equals(StringDecryptor.decryptXorString(""))) {
 			headerCount = Integer.parseInt(field);
 		} else if (qName.equals(StringDecryptor.decryptXorString("")) && importer != null) {
-			importer.addHeaderField(qName, field, headerCount, headerFlag, headerOption);
+			importer.addRelationIfMissing(qName, field, headerCount, headerFlag, headerOption);
 		}
 	}
 	
@@ -1181,7 +1181,7 @@ public final class ItemSaxHandler extends DefaultHandler {
 			if (mode == MODE_PREVIEW && collector != null) {
 				collector.addMetadataRecord(metaId, metaName, metaValue, metaCreated, metaModified, metaOwner, metaDeleted);
 			} else if (importer != null) {
-				importer.addMetadata(metaOwner, metaId, metaName, metaValue, metaCreated, metaModified, metaDeleted);
+				importer.updateLinkDates(metaOwner, metaId, metaName, metaValue, metaCreated, metaModified, metaDeleted);
 			}
 		}
 	}
@@ -1213,9 +1213,9 @@ public final class ItemSaxHandler extends DefaultHandler {
 			if (mode == MODE_PREVIEW && collector != null) {
 				collector.addEntryRecord(isbn, heading, author, genre, returnDate, firstDate, secondDate);
 			} else if (mode == MODE_SYNC && importer != null) {
-				importer.addEntry(isbn, author, genre, heading);
+				importer.registerNode(isbn, author, genre, heading);
 			} else if (mode == MODE_STORE && recordSink != null) {
-				resultFlag = recordSink.saveMember(isbn, heading, author, genre, returnDate, firstDate, secondDate);
+				resultFlag = recordSink.attachThought(isbn, heading, author, genre, returnDate, firstDate, secondDate);
 			}
 		}
 	}
@@ -1258,7 +1258,7 @@ public final class ItemSaxHandler extends DefaultHandler {
 				collector.addLinkRecord(linkId, linkName, linkTarget, linkKind, linkLabel, linkSource, linkSize,
 						linkPath, linkCreated, linkModified, linkVisited);
 			} else if (mode == MODE_SYNC && importer != null) {
-				importer.addLink(linkTarget, linkKind, linkName, linkLabel, linkSize, linkPath, linkCreated, linkModified);
+				importer.attachFile(linkTarget, linkKind, linkName, linkLabel, linkSize, linkPath, linkCreated, linkModified);
 			}
 		}
 	}

@@ -72,7 +72,7 @@ final class ParseThread extends Thread {
 			factory = newParserFactory();
 			parser = factory.newSAXParser();
 			if (queued) TaskQueue.forKey(db.getCurrentName()).activate(db);
-			db.getStatusTracker().setStopped(false);
+			db.getSqlRunner().setVerbose(false);
 			if (file == null) {
 				ByteArrayInputStream bis = new ByteArrayInputStream(url.getBytes());
 				parser.parse(bis, this.handler);
@@ -92,7 +92,7 @@ final class ParseThread extends Thread {
 			}
 		} finally {
 			if (this.importListener != null) this.importListener.setCancelled(true);
-			this.db.getStatusTracker().setStopped(true);
+			this.db.getSqlRunner().setVerbose(true);
 			TaskQueue.forKey(db.getCurrentName()).reopen();
 		}
 	}

@@ -51,7 +51,7 @@ import unnamed.StringDecryptor;
 
 public final class SearchResultsPanel
     extends JPanel
-    implements ComponentListener {
+    implements ComponentListener, ResultsHost {
 
   MainFrame host;
   protected static final int MAX_TAB_SIZE;
@@ -202,13 +202,13 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
                     // Read the display settings of the main frame
 
                     Launcher.getMainFrame();
-                    boolean singleSection = MainFrame.instance.activeFrameName;
+                    boolean singleSection = MainFrame.instance.appContext;
                     Launcher.getMainFrame();
-                    int fadeDelayMillis = MainFrame.instance.fadeDelayMs;
+                    int fadeDelayMillis = MainFrame.instance.pageSize;
 
                     if (singleSection) {
 
-                        sections.add(new PagedPanel(panel, 1,
+                        sections.add(new PagedListPanel(panel, 1,
                                 lc_strings.getStringWithoutMnemonic(
                                 StringDecryptor.decryptXorString("")),
                                 fadeDelayMillis, page_source, host));
@@ -229,7 +229,7 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
                             if (item_list != null &&
                                 item_list.getCount() > 0) {
 
-                                sections.add(new PagedPanel(panel, tab_index++,
+                                sections.add(new PagedListPanel(panel, tab_index++,
                                         lc_strings.getStringWithoutMnemonic(
                                         StringDecryptor.
                                         decryptXorString("")),
@@ -246,7 +246,7 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
                             if (item_list != null &&
                                 item_list.getCount() > 0) {
 
-                                sections.add(new PagedPanel(panel, tab_index++,
+                                sections.add(new PagedListPanel(panel, tab_index++,
                                         lc_strings.getStringWithoutMnemonic(
                                         StringDecryptor.
                                         decryptXorString("")),
@@ -264,7 +264,7 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
                             if (item_list != null &&
                                 item_list.getCount() > 0) {
 
-                                sections.add(new PagedPanel(panel, tab_index++,
+                                sections.add(new PagedListPanel(panel, tab_index++,
                                         lc_strings.getStringWithoutMnemonic(
                                         StringDecryptor.
                                         decryptXorString("")),
@@ -282,7 +282,7 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
                             if (item_list != null &&
                                 item_list.getCount() > 0) {
 
-                                sections.add(new PagedPanel(panel, tab_index++,
+                                sections.add(new PagedListPanel(panel, tab_index++,
                                         lc_strings.getStringWithoutMnemonic(
                                         StringDecryptor.
                                         decryptXorString("")),
@@ -517,7 +517,7 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
 
                 if (title.length() > 0 || lines.size() > 0) {
 
-                    LinkGroupPanel linksPanel = new LinkGroupPanel(panel,
+                    LinkListPanel linksPanel = new LinkListPanel(panel,
                         (title.length() > 0) ? title : null,
                         (lines.size() > 0) ? lines : null);
 
@@ -551,7 +551,7 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
                       for (counter = 0; counter < sections.size();
                            counter++) {
 
-                          PagedPanel pp = (PagedPanel) sections.get(counter);
+                          PagedListPanel pp = (PagedListPanel) sections.get(counter);
 
                           contentPane.add(pp); // Add bare section to content pane
                           pp.renderPage(contentWidth, false); // Notify on layout update
@@ -566,7 +566,7 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
                   }
                   else { // Refresh content panels
 
-                      PagedPanel pp = (PagedPanel) sections.get(index - 1);
+                      PagedListPanel pp = (PagedListPanel) sections.get(index - 1);
 
                       contentPane.add(pp); // Add bare section to content pane
                       pp.renderPage(contentWidth, false); // Notify on layout update
@@ -671,7 +671,7 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
         for (int index = 0; index < sections.size();
              index++) {
 
-          PagedPanel pp = (PagedPanel) sections.get(index);
+          PagedListPanel pp = (PagedListPanel) sections.get(index);
           pp.renderPage(contentWidth, true);
 
         }
@@ -901,7 +901,7 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
                   line2.setLayout(new BorderLayout());
                   line2.setBackground(backgroundColor);
 
-                  LinkGroupPanel linkPanel = new LinkGroupPanel(panel, lines);
+                  LinkListPanel linkPanel = new LinkListPanel(panel, lines);
 
                   // Add links panel
                   line2.add(linkPanel, StringDecryptor.decryptXorString(""));
@@ -1161,5 +1161,23 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
     MAX_TAB_SIZE = 20;
 
     backgroundColor = null;
+  }
+
+  // The page and link lists (PagedListPanel, LinkListPanel) call their host by ResultsPanel's names.
+
+  public void fireSelectEvent(com.evnorex.query.result.Request item, String text) {
+    fireItemUpdate(item, text);
+  }
+
+  public void fireValueEvent(com.evnorex.query.result.Request item, String text) {
+    fireLinkEvent(item, text);
+  }
+
+  public void repaintPanel() {
+    repaintNow();
+  }
+
+  public int getRowCount() {
+    return getSectionCount();
   }
 }

@@ -2,7 +2,7 @@ package com.evnorex.personal.search;
 
 import com.evnorex.autocomplete.InstantSearch;
 import com.evnorex.cache.TextUtil;
-import com.evnorex.cache.links.ThoughtItem;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.data.SearchIndexer;
 import com.evnorex.common.data.SearchRecord;
@@ -74,7 +74,7 @@ public final class InstantSearchController extends Animator implements InstantSe
 						logger.info(StringDecryptor.decryptXorString("") + getId() + StringDecryptor.decryptXorString("") + query + StringDecryptor.decryptXorString("") + result.size() + StringDecryptor.decryptXorString("") + delay);
 					
 					Vector<Node2> itemResult = new Vector(result.size());
-					Vector<ThoughtItem> itemSet = new Vector();
+					Vector<Thought> itemSet = new Vector();
 					
 					for (int i = 0; i < result.size(); i++)
 					{
@@ -94,7 +94,7 @@ public final class InstantSearchController extends Animator implements InstantSe
 						
 						itemResult.add(rec.thought);
 
-						ThoughtItem item = engine.findOrCreate(rec.thought, false, true);
+						Thought item = engine.findOrCreate(rec.thought, false, true);
 						
 						if (itemResult.size() >= resultLimit)
 							break;
@@ -179,17 +179,17 @@ public final class InstantSearchController extends Animator implements InstantSe
 	public void initEngine(DbProvider dbBuilder, boolean rebuild)
 	{
 		engine = DocumentFacade.enumerateLinks(dbBuilder);
-		itemIndex = engine.getContext().getCurrentValue();
+		itemIndex = engine.getContext().getInitState();
 		tableModel = itemIndex.getDatabase();
 
 		if (rebuild)
 			tableModel.setStatusText(TextFormatter.checkedText());
 				
 		SearchTask task = new SearchTask(tableModel); 
-		engine.addTask(task);
+		engine.registerListener(task);
 
 		if (rebuild)		
-			task.startIndex(engine.getCurrentNode(), 0, 8, 1, Calendar.getInstance().getTime().getTime(), 0, 0);
+			task.onChanged(engine.getCurrentNode(), 0, 8, 1, Calendar.getInstance().getTime().getTime(), 0, 0);
 	}
 
 	/// Longest search key passed to the index, and the result count at which a query is repeated with a larger limit
@@ -433,7 +433,7 @@ public final class InstantSearchController extends Animator implements InstantSe
 					{}
 					
 				SearchIndexer indexer = new SearchIndexer(controller.tableModel, controller);	
-				indexer.rebuild(doReset, true);
+				indexer.startIndex(doReset, true);
 			}
 		};
 			

@@ -4180,7 +4180,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return preferences.getViewMode();
     }
 
-    private void closeBrain() {
+    public void closeBrain() {
         saveLayout2();
         stopTimers();
         if (notifier != null) {
@@ -6296,5 +6296,120 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     /** The tasks' notice that a node's content (e.g. its image) changed: the window shows it again. */
     public void setNodeVisible(Node2 node, boolean active) {
         refreshNode(node, active);
+    }
+
+    /** Whether the window was opened read-only. */
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    /**
+     * Copies the thought, as brain data, to the clipboard; with cut, a later paste moves it.
+     */
+    public void copyThought(Thought thought, boolean cut) {
+        if (thought == null) {
+            return;
+        }
+        com.evnorex.personal.model.BrainXmlExporter exporter = new com.evnorex.personal.model.BrainXmlExporter(
+            com.evnorex.personal.model.phoenix.PhoenixAPI.getInstance(this).getBrainSession(), null);
+        Vector ids = new Vector(1);
+        ids.add(thought.getId());
+        exporter.exportThoughts(ids, false);
+        com.evnorex.personal.controller.ClipboardHandler clipboard = com.evnorex.personal.controller.App.getClipboardManager();
+        if (cut) {
+            clipboard.cutToClipboard(exporter);
+        } else {
+            clipboard.copyToClipboard(exporter);
+        }
+    }
+
+    /** Undoes the last operation, when there is one to undo. */
+    public void undoOperation() {
+        com.evnorex.personal.model.phoenix.undoredo.UndoManager undoManager =
+            com.evnorex.personal.model.phoenix.undoredo.UndoManager.getInstance(this);
+        try {
+            if (undoManager.canUndo()) {
+                undoManager.undo();
+            }
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    /** The open brain's database, the store that the actions read and change; null before one is open. */
+    public com.evnorex.personal.model.phoenix.BrainDatabase applyDockSettings() {
+        com.evnorex.database.schema.BrainSession session = PhoenixAPI.getInstance(this).getBrainSession();
+        return session == null ? null : session.getDatabase();
+    }
+
+    /** Shows the selection again for the active thought, e.g. after thoughts were deleted. */
+    public void updateSelection() {
+        updateSelection(getActiveThought());
+    }
+
+    /** The floating item panel (as getSelectionPanel()), that the settings collapse or expand. */
+    public com.evnorex.tooltip.SidePanel getFloatingPanel() {
+        return getSelectionPanel();
+    }
+
+    /** The thought's image was set or pasted: the window shows the node again (as setNodeVisible). */
+    public void setImage(Node2 node, boolean active) {
+        setNodeVisible(node, active);
+    }
+
+    /** The item panel whose selection the combo menus act on. */
+    public com.evnorex.tooltip.SidePanel getView() {
+        return getSelectionPanel();
+    }
+
+    /** Whether the calendar frame is hidden (state of the calendar command's check item). */
+    public boolean framesHidden() {
+        return !isPanelShown();
+    }
+
+    /** The agenda command shows the calendar frame. */
+    public void showAgenda() {
+        showCalendar();
+    }
+
+    /** Asks before deleting count items (the first named name). */
+    public boolean confirmDelete(int count, String name) {
+        return confirmRemoval(count, name);
+    }
+
+    /** Asks before deleting the named entry, as checkPassword does for records. */
+    public boolean confirmPasswordPrompt(int mode, String name) {
+        return checkPassword(mode, name);
+    }
+
+    /** Asks the user to confirm the removal of the given items (as verifyPassword). */
+    public boolean verifyAccess(int itemCount, String itemName, boolean prompt) {
+        return verifyPassword(itemCount, itemName, prompt);
+    }
+
+    /** Opens the linked thought in the window (as openItem). */
+    public void openLink(Node2 target) {
+        openItem(target);
+    }
+
+    /** Whether the calendar frame is hidden (as framesHidden). */
+    public boolean isFramesHidden() {
+        return framesHidden();
+    }
+
+    /** Collapses or restores the side panel's divider (as toggleLayout). */
+    public void toggleSideDivider() {
+        toggleLayout();
+    }
+
+    /** Opens the thought in the window (as openItem(Node2)); the flag is not used here. */
+    public void openItem(Node2 node, boolean newWindow) {
+        openItem(node);
+    }
+
+    /** The open dialog of the thought, or null (as findDialog). */
+    public JDialog findDialogFor(Node2 node) {
+        return findDialog(node);
     }
 }

@@ -2007,4 +2007,7 @@ public final class Messages {
     public String getFallbackValue() {
         return StringDecryptor.decryptWithCallerKey(""); //$NON-NLS-1$
     }
+
+    /** The key of the version label's text (a hidden string, as the other keys). */
+    public static final String  KEY_VERSION = StringDecryptor.decryptWithCallerKey("");
 }

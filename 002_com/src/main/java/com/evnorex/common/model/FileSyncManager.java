@@ -1384,7 +1384,7 @@ public final class FileSyncManager
         {
             f.delete();
 
-            NodePainter.refreshIcon(f.getAbsolutePath());
+            NodePainter.invalidateIcon(f.getAbsolutePath());
         }
     }
 
@@ -1470,6 +1470,12 @@ public final class FileSyncManager
         }
 
         return n;
+    }
+
+    /** Links the file at the path to the thought (as linking a file node to it does). */
+    public boolean addFileToThought(Node2 thought, String path)
+    {
+        return addFileToThought(thought, new File(path), null, false, false);
     }
 
     public boolean addFileToThought(

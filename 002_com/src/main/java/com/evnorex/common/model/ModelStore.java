@@ -124,6 +124,11 @@ public final class ModelStore {
     return remoteStorage;
   }
 
+  /** Folder syncing stops while the local copies are read-only (remote storage). */
+  public static boolean isSyncSuspended() {
+    return remoteStorage;
+  }
+
   private int depth = 0;
 
   private int ownerId;
@@ -2171,6 +2176,12 @@ public final class ModelStore {
 			}
 		}
 		return ids;
+	}
+
+	/** Whether the thought is a type (kind 1, as in the link kinds of NodeModel and CreateNode). */
+	public boolean isTypeThought(Node2 ref) {
+		return ref != null && ValueHelper.isNotIntegerRef(ref)
+				&& database.queryInt(MessageBuilder.kindLookup(), ownerId, ref) == 1;
 	}
 
 	public boolean isKindTwo(Node2 ref) {
@@ -4819,6 +4830,11 @@ public final class ModelStore {
         return getDisplayName(node);
     }
 
+    /** The name of the thought with the given key (as getNodeName). */
+    public String getName(Node2 node) {
+        return getNodeName(node);
+    }
+
     public void queryNodes(SyncCallback callback, boolean forBackup, String startDate, boolean oldestFirst) {
         forEachRow(callback, forBackup, startDate, oldestFirst);
     }
@@ -5061,6 +5077,36 @@ public final class ModelStore {
     /** The brain's folder (as getRootPath). */
     public String getRootDir() {
         return getRootPath();
+    }
+
+    /** The entries (attachments) of a thought: the same as getEntries. */
+    public Vector<Item> getAttachments(Node2 node, boolean returnAllMatches) {
+        return getEntries(node, returnAllMatches);
+    }
+
+    /** The notes of a node (content 1, as the notes file of a placeholder). */
+    public String readContent(Node2 reference) {
+        return readContent(reference, 1);
+    }
+
+    /** The entries linked below the item: the same as loadChildren. */
+    public Vector<TabEntry> listLinks(Node2 item) {
+        return loadChildren(item);
+    }
+
+    /** Id of the node whose field values the node takes when it has none of its own (0 or less: none). */
+    public Integer getDefault(int nodeId) {
+        return Integer.valueOf(database.queryInt(MessageBuilder.defaultIdSql(), Integer.valueOf(ownerId), Integer.valueOf(nodeId)));
+    }
+
+    /** The path of the brain's database (map) file. */
+    public String getMapFilePath() {
+        return getDatabasePath();
+    }
+
+    /** The directory of the database's table cache (beside the data and temp directories). */
+    public String getCacheDirPath() {
+        return new File(getBasePath(), StringDecryptor.decrypt("")).getAbsolutePath();
     }
 
     public Link2 getLink(int linkId) {

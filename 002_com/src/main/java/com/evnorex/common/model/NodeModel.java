@@ -174,6 +174,11 @@ public final class NodeModel {
 
   }
 
+  /** Deletes the thought (as removeNode). */
+  public void deleteNode(Node2 node) {
+    removeNode(node);
+  }
+
   public void removeNode(Node2 other) {
 
     if (other == null) {

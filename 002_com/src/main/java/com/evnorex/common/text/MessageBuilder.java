@@ -1857,4 +1857,8 @@ public final class MessageBuilder {
     public static String updateRecordSql() {
         return "";
     }
+
+    public static String defaultIdSql() {
+        return "";
+    }
 }

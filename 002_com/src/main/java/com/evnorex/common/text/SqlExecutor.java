@@ -45,6 +45,18 @@ public class SqlExecutor {
         this.errorHandler = errorHandler;
     }
 
+    /** The executor that runs this session's statements: itself. */
+    public SqlExecutor getExecutor() {
+        return this;
+    }
+
+    /** While verbose (a bulk import), the cache is cleared each time it opens. */
+    public void setVerbose(boolean verbose) {
+        if (cache != null) {
+            cache.setClearOnOpen(verbose);
+        }
+    }
+
     /** The text cut to at most max characters; null stays null. */
     public static String truncate(String text, int max) {
         if (text == null || text.length() <= max) {

@@ -478,6 +478,10 @@ public final class Link2 {
     public com.evnorex.model.Link2 getLinkData() {
         return linkData;
     }
+    /** The link's data record (as getLinkData), that ValueHelper.fromRootNode reads the thought from. */
+    public com.evnorex.model.Link2 getRootNode() {
+        return linkData;
+    }
     @Override
     public String toString() {
        return new StringBuilder(unnamed.StringDecoder.decode("")).append(this.getFrom().getTopicRef())

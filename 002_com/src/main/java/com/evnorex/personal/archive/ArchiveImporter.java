@@ -11,7 +11,7 @@ import com.evnorex.model.Link2;
 import com.evnorex.db.format.HtmlCleaner;
 import com.evnorex.cache3.PathUtils;
 import com.evnorex.cache3.StringUtils2;
-import com.evnorex.core.util.TextFileReader;
+import com.evnorex.personal.support.FileTextReader;
 import com.evnorex.personal.sync.CountedFileStore;
 import com.evnorex.personal.fileimport.FileImportController;
 import com.evnorex.personal.events.ToggleNode;
@@ -467,7 +467,7 @@ public final class ArchiveImporter {
 				}
 			};
 			 String names[] = this.extractDir.list(filter);
-			TextFileReader rf = new TextFileReader();
+			FileTextReader rf = new FileTextReader();
 			for (ix=0;ix < names.length;ix++) {
 				try {
 					
@@ -492,7 +492,7 @@ public final class ArchiveImporter {
 								File attFile = new File(path);
 								
 								// read the contents
-								String data = rf.read(attFile);
+								String data = FileTextReader.readText(attFile);
 								HtmlCleaner cleaner = new HtmlCleaner(data);
 								
 								// if it has contents, insert it as a note

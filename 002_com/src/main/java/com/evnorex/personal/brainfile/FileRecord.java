@@ -19,6 +19,9 @@ public final class FileRecord {
 
     public int width;
 
+    /** RGB of the entry's colour; 0 for the default colour. */
+    public int color;
+
     public String title;
 
     public String path;

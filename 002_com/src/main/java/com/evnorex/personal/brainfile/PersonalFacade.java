@@ -229,6 +229,15 @@ public final class PersonalFacade {
         return model.listLinks(page, false);
     }
 
+    public Vector listLinks(Node2 page, boolean all) {
+        return model.listLinks(page, all);
+    }
+
+    /** The links of the thought with the given id (as listLinksById). */
+    public Vector listLinks(int id, boolean flag) {
+        return listLinksById(id, flag);
+    }
+
     public ArrayList<String> listNames() {
         return model.listNames();
     }
@@ -727,6 +736,19 @@ public final class PersonalFacade {
         return engine.findByName(path);
     }
 
+    /** Whether the file is in the brain already (the drop then offers to open it instead); as hasPath. */
+    public boolean canImport(java.io.File file, boolean deep)
+    {
+        return file != null && hasPath(file.getAbsolutePath());
+    }
+
+    /** Whether a thought of the brain already links to the path (findByName finds one). */
+    public boolean hasPath(String path)
+    {
+        Vector found = findByName(path);
+        return found != null && !found.isEmpty();
+    }
+
     public Node2 lookupNode(String name, boolean create)
     {
         return model.findNode(name, create);
@@ -942,6 +964,11 @@ public final class PersonalFacade {
 
     public void setTitle(Node2 key, String newTitle) {
         editor.setTitle(key, newTitle);
+    }
+
+    /** Writes the text as the thought's note (as setNote); the drop uses it for a note still empty. */
+    public void setTitle(Node2 key, String text, boolean plain, boolean force) {
+        setNote(key, text, plain, force);
     }
 
     public void setFlag(int subnode, boolean flagged) {
@@ -1974,6 +2001,11 @@ public final class PersonalFacade {
         return attachUrl(key, url, name, refresh);
     }
 
+    /** Makes the url (or path) the thought's link target, under the given name (as attachUrl). */
+    public boolean setNodeTarget(Node2 key, String url, String name, boolean refresh) {
+        return attachUrl(key, url, name, refresh);
+    }
+
     private boolean addFileEntry(Node2 key, String path, String name, boolean refresh) {
         Integer id = fileStore.importFile(key, name, path, null);
         if (refresh) {
@@ -2093,6 +2125,10 @@ public final class PersonalFacade {
         fileIndex.refresh(key);
     }
 
+    public void refreshNode(Node2 key, boolean force) {
+        refreshNode(key);
+    }
+
     public void notifyUpdated(Node2 key) {
         if (notifications) {
             fileIndex.refresh(key);
@@ -2145,6 +2181,10 @@ public final class PersonalFacade {
 
     public void setFlag(Node2 key, int value) {
         editor.setFlag(Integer.valueOf(ValueHelper.toInt(key)), Boolean.valueOf(value != 0));
+    }
+
+    public void setFlag(Node2 key, boolean flagged) {
+        setFlag(key, flagged ? 1 : 0);
     }
 
     public int setNote(Node2 key, String text, boolean plain, boolean force) {

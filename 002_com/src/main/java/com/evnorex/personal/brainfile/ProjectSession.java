@@ -119,6 +119,11 @@ public class ProjectSession implements SyncTarget {
         return modelStore;
     }
 
+    /** The store the title fetcher writes the fetched page titles into (the model store). */
+    public ModelStore getTitleQueue() {
+        return modelStore;
+    }
+
     public NodeModel getNodeModel() {
         return nodeModel;
     }

@@ -1,6 +1,6 @@
 package com.evnorex.personal.editor;
 
-import com.evnorex.common.model.ModelCache;
+import com.evnorex.common.model.NodeModel;
 import com.evnorex.db.format.HtmlCleaner;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.NavigationController;
@@ -100,7 +100,7 @@ public final class NoteSaveWorker
         }
         runner = Thread.currentThread();
         
-        synchronized (ModelCache.getOrCreateCacheEntry(editor.owner.getModelStore(), editor.getCurrentNote())) {
+        synchronized (NodeModel.getOrCreateCacheEntry(editor.owner.getModelStore(), editor.getCurrentNote())) {
             String xml = text;
             String orig = StringDecryptor.decrypt("");
             PersonalFacade bps;
@@ -258,6 +258,18 @@ public final class NoteSaveWorker
             return true;
         }
         return false;
+    }
+
+    /** The cached note state of the node (as cacheState): -1 unknown, 0 no content, 1 content. */
+    public static int getNoteStatus(Node2 node)
+    {
+        return cacheState(node);
+    }
+
+    /** Whether the note text has content (as hasContent). */
+    public static boolean hasNoteContent(String text)
+    {
+        return hasContent(text);
     }
 
     /**

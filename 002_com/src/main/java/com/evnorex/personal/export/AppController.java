@@ -164,7 +164,7 @@ public final class AppController {
                 }
             }
 
-            TaskManager.forPath(context.getPath()).schedule(context);
+            TaskManager.forPath(context.getPath()).pause(context);
             handler.needsRefresh = true;
         }
 

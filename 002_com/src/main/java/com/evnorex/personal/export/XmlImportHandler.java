@@ -126,7 +126,7 @@ public final class XmlImportHandler extends DefaultHandler {
 				}
 				if ((this.state == 2)
 						&& (this.recordSink != null)) {
-					this.recordSink.addLink(this.key, this.secondaryName, this.alias, this.category, this.sentAt,
+					this.recordSink.addFileChange(this.key, this.secondaryName, this.alias, this.category, this.sentAt,
 							this.endTime, this.time);
 				} else if ((this.state == 1)
 						&& (this.modelSink != null)) {
@@ -173,7 +173,7 @@ public final class XmlImportHandler extends DefaultHandler {
 			this.lineNumber = Integer.parseInt(t);
 		} else if (elementName.equals(StringDecryptor.decrypt(""))) {
 			if (this.modelSink != null) {
-				this.modelSink.addEdgeIfAbsent(elementName, t, this.lineNumber, this.isFlagged, this.isDefault);
+				this.modelSink.addRelationIfMissing(elementName, t, this.lineNumber, this.isFlagged, this.isDefault);
 			}
 		}
 	}
@@ -210,7 +210,7 @@ public final class XmlImportHandler extends DefaultHandler {
 		} else if (s2.equals(StringDecryptor.decrypt(""))) {
 			resetCounter();
 			if ((this.modelSink != null) && (this.state == 1)) {
-				this.modelSink.processPendingEntries();
+				this.modelSink.createLinks();
 			}
 			if ((this.state == 2)
 					&& (this.recordSink != null)) {
@@ -264,10 +264,10 @@ public final class XmlImportHandler extends DefaultHandler {
 		}
 		if ((this.state == 2)
 				&& (this.recordSink != null)) {
-			this.recordSink.addSource(this.sourceName, this.dataType, this.sourceUrl, this.updatedAt);
+			this.recordSink.updateStateDate(this.sourceName, this.dataType, this.sourceUrl, this.updatedAt);
 			this.recordSink.commit();
 		} else if (this.modelSink != null) {
-			this.modelSink.finishSync(this.forceRefresh, this.dataType);
+			this.modelSink.finishImport(this.forceRefresh, this.dataType);
 		}
 		if (this.needsRefresh) {
 			TaskManager.forFile(this.context.getPath()).enable();
@@ -424,7 +424,7 @@ public final class XmlImportHandler extends DefaultHandler {
 			try {
 				if ((this.state == 2)
 						&& (this.recordSink != null)) {
-					this.recordSink.addRecord(this.uniqueId, this.parentId, this.groupKey, this.typeCode, this.level,
+					this.recordSink.recordEntryChange(this.uniqueId, this.parentId, this.groupKey, this.typeCode, this.level,
 							this.flags, this.owner, this.recordText,
 							this.location, this.remark, this.fromDate, this.modifiedAfter, this.createdDate,
 							this.lastAccessed, this.totalCount,
@@ -471,10 +471,10 @@ public final class XmlImportHandler extends DefaultHandler {
 		} else if (elementName.equals(StringDecryptor.decrypt(""))) {
 			if ((this.state == 2)
 					&& (this.recordSink != null)) {
-				this.recordSink.addReference(this.refId, this.kind, this.message, this.publishDate, this.validFrom,
+				this.recordSink.recordFieldEvent(this.refId, this.kind, this.message, this.publishDate, this.validFrom,
 						this.code, this.expiry);
 			} else if (this.modelSink != null) {
-				this.modelSink.updateLinkTimes(this.code, this.refId, this.kind, this.message, this.publishDate,
+				this.modelSink.updateLinkDates(this.code, this.refId, this.kind, this.message, this.publishDate,
 						this.validFrom, this.expiry);
 			}
 		}
@@ -605,12 +605,12 @@ public final class XmlImportHandler extends DefaultHandler {
 		} else if (elementName.equals(StringDecryptor.decrypt(""))) {
 			if ((this.state == 2)
 					&& (this.recordSink != null)) {
-				this.recordSink.addGroup(this.name, this.shortName, this.fileName, this.priority, this.version,
+				this.recordSink.syncAttachment(this.name, this.shortName, this.fileName, this.priority, this.version,
 						this.subject, this.size, this.description,
 						this.validUntil, this.lastUpdated, this.archivedOn);
 			} else if ((this.state == 1)
 					&& (this.modelSink != null)) {
-				this.modelSink.addAttachment(this.fileName, this.priority, this.shortName, this.version, this.size,
+				this.modelSink.attachFile(this.fileName, this.priority, this.shortName, this.version, this.size,
 						this.description, this.validUntil,
 						this.lastUpdated);
 			}
@@ -684,7 +684,7 @@ public final class XmlImportHandler extends DefaultHandler {
 			try {
 				if ((this.state == 2)
 						&& (this.recordSink != null)) {
-					this.recordSink.queueThought(this.identifier, this.secondaryText, this.note, this.createdOn,
+					this.recordSink.recordNote(this.identifier, this.secondaryText, this.note, this.createdOn,
 							this.fromTime, this.lastSeen, this.closedDate,
 							this.errorLevel, this.hexValue, this.seq, this.deadline, this.modifiedDate, this.endDate);
 				} else if ((this.state == 3)
@@ -695,7 +695,7 @@ public final class XmlImportHandler extends DefaultHandler {
 							this.deadline, this.lastSeen, this.createdOn,
 							this.fromTime, this.closedDate);
 				} else if (this.modelSink != null) {
-					this.modelSink.queueThought(this.identifier, this.secondaryText, this.note, this.createdOn,
+					this.modelSink.addNodeEntry(this.identifier, this.secondaryText, this.note, this.createdOn,
 							this.fromTime, this.lastSeen, this.closedDate, this.errorLevel, this.hexValue, this.seq,
 							this.deadline, this.modifiedDate, this.endDate);
 				}
@@ -707,7 +707,7 @@ public final class XmlImportHandler extends DefaultHandler {
 
 	private static void parseSaxFile(File file, XmlImportHandler handler, DatabaseManager context)
 			throws XmlFormatException {
-		context.getProgress().start();
+		context.getProgress().pause();
 		InputStream is = null;
 		try {
 			if (handler.loadMonitor != null) {
@@ -764,7 +764,7 @@ public final class XmlImportHandler extends DefaultHandler {
 					log.error(StringDecryptor.decrypt(""), e);
 				}
 			}
-			context.getProgress().end();
+			context.getProgress().flush();
 		}
 	}
 
@@ -858,7 +858,7 @@ public final class XmlImportHandler extends DefaultHandler {
 						factory = SAXParserFactory.newInstance();
 						parser = factory.newSAXParser();
 						if (isLocal) {
-							TaskManager.forFile(context2.getPath()).setPolicy(context2);
+							TaskManager.forFile(context2.getPath()).pause(context2);
 						}
 						context2.getExecutor().setVerbose(false);
 						if (file == null) {
@@ -945,7 +945,7 @@ public final class XmlImportHandler extends DefaultHandler {
 		String text = decodeText(this.textBuffer.toString());
 		if ((elementName.equals(StringDecryptor.decrypt("")))
 				&& (this.modelSink != null)) {
-			this.modelSink.setBaseName(text);
+			this.modelSink.setSourceName(text);
 		} else if ((elementName.equals(StringDecryptor.decrypt("")))
 				&& (this.recordSink != null)) {
 			this.sourceName = text;
@@ -971,15 +971,15 @@ public final class XmlImportHandler extends DefaultHandler {
 						this.recordSink.setRootPath(text);
 					} else if ((this.state != 3)
 							&& ((this.state == 0) || (this.state == 1))) {
-						this.modelSink.setTargetFolder(text);
+						this.modelSink.setDataDir(text);
 					}
 					if ((this.modelSink == null)
 							|| (!this.context.getDir().toString().equals(target))
 							|| (!this.context.getPath()
-									.equals(this.modelSink.getBaseName()))) {
+									.equals(this.modelSink.getSourceName()))) {
 						return;
 					}
-					this.modelSink.setSuspended(true);
+					this.modelSink.setReadOnly(true);
 				}
 			} else {
 				int targetFormatId = 10;

@@ -351,6 +351,38 @@ public final class CacheFileUtils
 	}
 
 	/**
+	 * Readies the node's folder before its location is resolved: removes the cached files that match
+	 * none of its entries (see removeStaleFiles).
+	 */
+	public static void prepareThought(ModelStore model, Node2 node)
+	{
+		removeStaleFiles(model, node);
+	}
+
+	/**
+	 * After an entry of the node moved from the source path to the dest path, gives the entry's cached
+	 * file in the node's folder the new name (or deletes it when a file of that name is there already).
+	 */
+	public static void moveCacheFiles(ModelStore model, Node2 node, String source, String dest)
+	{
+		if (ConnectionState.isDisabled() || source == null || dest == null)
+			return;
+		String cached = findCachedFile(model.getFileIndex().resolvePath(node), source);
+		if (cached == null)
+			return;
+		File f = new File(cached);
+		String oldTag = extractName(source, true).toLowerCase();
+		String newTag = extractName(dest, true).toLowerCase();
+		File newFile = new File(f.getParentFile(), newTag + f.getName().substring(oldTag.length()));
+		if (newFile.equals(f))
+			return;
+		if (newFile.exists())
+			f.delete();
+		else
+			f.renameTo(newFile);
+	}
+
+	/**
 	 * Fetches the node's URL file again when it is not cached, then removes the
 	 * cached file of an outdated name.
 	 */

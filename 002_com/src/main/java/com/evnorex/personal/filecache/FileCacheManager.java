@@ -1616,4 +1616,14 @@ public final class FileCacheManager implements Context  {
 
         return suffix;
     }
+
+    private boolean contextClosed = false;
+
+    public boolean isOpen() {
+        return !contextClosed;
+    }
+
+    public void close() {
+        contextClosed = true;
+    }
 }

@@ -178,7 +178,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 						ExclusionFilter ef = null;
 						SidePanel sv = view != null ? view.getViewState() : null;
 						if (sv != null) {
-							ItemList list = sv.notifyHidden();
+							ItemList list = sv.getList();
 							if (list != null) {
 								Item[] hiddenList = list.getItems();
 								if (hiddenList != null && hiddenList.length > 0) {
@@ -207,7 +207,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 						ExclusionFilter ef = null;
 						SidePanel sv = view != null ? view.getViewState() : null;
 						if (sv != null) {
-							ItemList list = sv.notifyHidden();
+							ItemList list = sv.getList();
 							if (list != null) {
 								Item[] hiddenList = list.getItems();
 								if (hiddenList != null && hiddenList.length > 0) {
@@ -246,7 +246,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 					ExclusionFilter ef = null;
 					SidePanel sv = view != null ? view.getViewState() : null;
 					if (sv != null) {
-						ItemList list = sv.notifyHidden();
+						ItemList list = sv.getList();
 						if (list != null) {
 							Item[] hiddenList = list.getItems();
 							if (hiddenList != null && hiddenList.length > 0) {
@@ -303,7 +303,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 					ExclusionFilter ef = null;
 					SidePanel sv = view != null ? view.getViewState() : null;
 					if (sv != null) {
-						ItemList list = sv.notifyHidden();
+						ItemList list = sv.getList();
 						if (list != null) {
 							Item[] hiddenList = list.getItems();
 							if (hiddenList != null && hiddenList.length > 0) {
@@ -333,7 +333,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 					ExclusionFilter ef = null;
 					SidePanel sv = view != null ? view.getViewState() : null;
 					if (sv != null) {
-						ItemList list = sv.notifyHidden();
+						ItemList list = sv.getList();
 						if (list != null) {
 							Item[] hiddenList = list.getItems();
 							if (hiddenList != null && hiddenList.length > 0) {
@@ -500,7 +500,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 			boolean includeHidden = false;
 			SidePanel sv = view != null ? view.getViewState() : null;
 			if (sv != null) {
-				ItemList list = sv.notifyHidden();
+				ItemList list = sv.getList();
 				if (list != null) {
 					Item[] hiddenList = list.getItems();
 					if (hiddenList != null && hiddenList.length > 0) {

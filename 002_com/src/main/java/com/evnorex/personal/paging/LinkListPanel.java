@@ -35,18 +35,18 @@ final class LinkListPanel extends JPanel implements MouseListener {
 	protected static final int gapX = 5, gapY = 5;
 	protected static final int margin = 5;
 
-	protected ResultsPanel listener;
+	protected ResultsHost listener;
 	protected String selectedText;
 
-	public LinkListPanel(ResultsPanel host, Vector items) {
+	public LinkListPanel(ResultsHost host, Vector items) {
 		this(host, null, items);
 	}
 
-	public LinkListPanel(ResultsPanel host, String title) {
+	public LinkListPanel(ResultsHost host, String title) {
 		this(host, title, null);
 	}
 
-	public LinkListPanel(ResultsPanel host, String title, Vector items) {
+	public LinkListPanel(ResultsHost host, String title, Vector items) {
 		listener = host;
 		selectedText = null;
 

@@ -26,7 +26,7 @@ public final class PagedListPanel extends JPanel {
 	private Color background = null;
 
 	protected MainFrame selection;
-	protected ResultsPanel host;
+	protected ResultsHost host;
 
 	protected int currentPage, pageCount;
 	protected int pageSize, itemCount;
@@ -59,7 +59,7 @@ public final class PagedListPanel extends JPanel {
 	 * @param selection
 	 *            passed on to each DetailPanel
 	 */
-	public PagedListPanel(final ResultsPanel host, final int pageId, final String key, final int pageSize, final ConfigEntry configEntry, final MainFrame selection) {
+	public PagedListPanel(final ResultsHost host, final int pageId, final String key, final int pageSize, final ConfigEntry configEntry, final MainFrame selection) {
 		this(host, pageId, key, pageSize, null, configEntry, selection);
 	}
 
@@ -79,11 +79,11 @@ public final class PagedListPanel extends JPanel {
 	 * @param selection
 	 *            passed on to each DetailPanel
 	 */
-	public PagedListPanel(final ResultsPanel host, final int pageId, final String key, final int pageSize, final Entry collection, final MainFrame selection) {
+	public PagedListPanel(final ResultsHost host, final int pageId, final String key, final int pageSize, final Entry collection, final MainFrame selection) {
 		this(host, pageId, key, pageSize, collection, null, selection);
 	}
 
-	protected PagedListPanel(final ResultsPanel panel, final int pageId, final String key, final int pageSize, final Entry dataSource, final ConfigEntry source, final MainFrame selection) {
+	protected PagedListPanel(final ResultsHost panel, final int pageId, final String key, final int pageSize, final Entry dataSource, final ConfigEntry source, final MainFrame selection) {
 		this.background = SystemColor.window;
 		this.setBackground(this.background);
 		this.host = panel;

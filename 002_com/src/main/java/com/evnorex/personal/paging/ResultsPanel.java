@@ -49,7 +49,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
-public final class ResultsPanel extends JPanel implements ComponentListener {
+public final class ResultsPanel extends JPanel implements ComponentListener, ResultsHost {
 	protected PlayerToolBar toolbar;
 	protected Vector details;
 	protected boolean expanded;
@@ -481,7 +481,7 @@ public final class ResultsPanel extends JPanel implements ComponentListener {
 		return new Color(i, j, k);
 	}
 
-	protected void repaintPanel()
+	public void repaintPanel()
 	{
 		if (getGraphics() != null)
 			update(getGraphics());
@@ -725,7 +725,7 @@ public final class ResultsPanel extends JPanel implements ComponentListener {
 					{
 						boolean bool1 = Launcher
 								.getMainWindow().settings.appContext;
-						int m = Launcher.getMainWindow().settings.cellWidth;
+						int m = Launcher.getMainWindow().settings.pageSize;
 						if (bool1)
 						{
 							ResultsPanel.this.rows.add(new PagedListPanel(localPanelReference, 

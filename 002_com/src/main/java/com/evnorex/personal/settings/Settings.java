@@ -115,6 +115,8 @@ public class Settings implements Cloneable {
     public int historyLimit = 100;
     public int pageSize = 10;
     public String filter = "";
+    /** Sort column of the file list (its index, after a mark when descending). */
+    public String activeDialog = "";
     public int maxLines = 3;
     public String fontName = "";
     public int maxColumns = 3;
@@ -773,6 +775,8 @@ public class Settings implements Cloneable {
     public int listStyle;
     /** Page set up of printing; kept for the session only. */
     public java.awt.print.PageFormat pageFormat;
+    /** Whether a printed map is centred on the page (see ScalePrintable); kept for the session only. */
+    public boolean printOptions;
     private int recentIndex;
 
     /** Settings of the given window, kept in the default settings file. */

@@ -1470,4 +1470,30 @@ public class Brain implements EventListener2 {
         workEvent.setMessage(action);
         postToController(workEvent);
     }
+
+    /** Stops the loaders; the store stays open until close. */
+    public void stop() {
+        destroyLoaders();
+    }
+
+    /** Sends the event to the listeners, on the Swing event thread. */
+    public void sendEvent(BrainEvent evt) {
+        notifyListeners(evt);
+    }
+
+    /** The handler receives the create, save, delete, link and unlink requests sent to the listeners. */
+    public void setRequestHandler(EventListener2 handler) {
+        addListener(handler);
+    }
+
+    /** Opens the brain at the thought with that id, or at its stored start thought when the id is null. */
+    public ThoughtSet loadStartThought(String startThoughtString) throws Exception {
+        return open(startThoughtString);
+    }
+
+    /** Makes the thought with that id the start thought of the open set and saves the set. */
+    public void setStartThought(String startThoughtString) {
+        activeSet.startThought = com.evnorex.bfc.id.CompositeIdParser.parse(startThoughtString);
+        activeSet.save();
+    }
 }

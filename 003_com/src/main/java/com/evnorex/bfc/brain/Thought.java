@@ -257,6 +257,14 @@ public class Thought implements NodePath {
         return getRelatives(JUMP);
     }
 
+    /** Ids of all the thoughts linked to this one: its parents, children and jumps. */
+    public Vector getLinkedRecords() {
+        Vector linked = getParents();
+        linked.addAll(getChildren());
+        linked.addAll(getJumps());
+        return linked;
+    }
+
     /** Children of this thought's parents, this thought left out. */
     public Vector getSiblings() {
         Vector siblings = new Vector();
@@ -365,6 +373,15 @@ public class Thought implements NodePath {
 
     public void setTypeId(String typeId) {
         this.typeId = typeId;
+    }
+
+    /** The thought's type as a number (its type id); 0 when it has none. */
+    public int getType() {
+        try {
+            return typeId == null ? 0 : Integer.parseInt(typeId.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public String getDescription() {

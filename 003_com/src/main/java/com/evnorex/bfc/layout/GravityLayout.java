@@ -374,7 +374,7 @@ public class GravityLayout extends PlexConfiguration {
 
   public boolean isSelected() {
 
-    if (getExpandedCount() > 0) { return true; }
+    if (isOnlySelected() > 0) { return true; }
     return false;
   }
 
@@ -1024,6 +1024,15 @@ public class GravityLayout extends PlexConfiguration {
 
   }
 
+  /** Arrests the motion now, as when the layout comes to rest: every rep's speed is set to 0. */
+  public void stopAnimation() {
+    for (int c = 0; c < thoughtReps.getProperties(); ++c) {
+      double[] deltas = thoughtReps.getRepAtUnchecked(c).getTargetData();
+      deltas[1] = 0;
+      deltas[0] = 0;
+    }
+  }
+
   protected void finishAnimation(BrainContext context) {
     // Removed reps go first. rebuildLinks follows, and computeNodeSizes then rebuilds every
     // per-rep array at the new count.
@@ -1393,7 +1402,7 @@ public class GravityLayout extends PlexConfiguration {
       layoutZones(cenX, cenY, x, y, width, height, rowHeight, context, false, false);
 
       // Compute our geometry.
-      computeGeometry(cenX, cenY, x, y, width, height, rowHeight, context);
+      layoutZoneRects(cenX, cenY, x, y, width, height, rowHeight, context);
 
       // use full neighbor collection
       Vector idVector = null;
@@ -2092,7 +2101,7 @@ public class GravityLayout extends PlexConfiguration {
                              int dy) {
     // Every rep moves by the constrained offset, and automatic centering stays off until canMove
     // is set again.
-    Point p = constrainDrag(context, dx, dy);
+    Point p = clampOffset(context, dx, dy);
     dx = p.x;
     dy = p.y;
 

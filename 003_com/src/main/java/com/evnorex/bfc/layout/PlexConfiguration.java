@@ -2162,6 +2162,17 @@ public class PlexConfiguration  {
   return null;
  }
 
+ /** The link drawn between the active thought and the given thought; null when none is drawn. */
+ public Link getLinkTo(ThoughtId id){
+  ThoughtRep activeRep = getActiveRep();
+  ThoughtRep rep = findThoughtRep(id);
+  if (activeRep == null || rep == null) {
+   return null;
+  }
+  LinkRep linkRep = findLink(activeRep, rep);
+  return linkRep == null ? null : linkRep.getLink();
+ }
+
  public boolean hasLinkOfType(ThoughtRep sourceThoughtRep, ThoughtRep destThoughtRep, int relType){
   for (Enumeration e = linkReps.elements();e.hasMoreElements();) {
    LinkRep testRep = (LinkRep)e.nextElement();

@@ -990,7 +990,7 @@ public class BrainPanel extends JComponent
 		g.dispose();
 	}
 
-	private void refresh() {
+	public void refresh() {
 		if (!isRenderable()) {
 			return;
 		}

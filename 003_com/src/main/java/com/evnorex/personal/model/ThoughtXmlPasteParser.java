@@ -8,7 +8,7 @@ import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.calendar.EventManager;
 import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.support.HttpFetcher;
+import com.evnorex.personal.util.HttpFetcher;
 import com.evnorex.personal.model.attribute.Attribute;
 import com.evnorex.personal.model.attribute.AttributeData;
 import com.evnorex.personal.model.attribute.AttributeManager;

@@ -1200,6 +1200,11 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
     public void focusEditor() {
         editor.getHTMLPane().requestFocus();
     }
+    /** Whether the notes editor is the part of the window that edit commands go to; menu actions clear it. */
+    private boolean active = false;
+    public void setActive(boolean active) {
+        this.active = active;
+    }
     /**
      * Called by the autosave timer on the Swing thread; skipped while autosave is off after event
      * 30.
@@ -1254,6 +1259,18 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
         }
         System.out.println("All notesUpdates processes stopped or stopping");
 
+    }
+
+    /** Saves unsaved notes of the current thought and waits for the running updates to write them. */
+    public void commitEdits() {
+        saveNotes(true);
+        for (int i = 0; i < notesUpdates.size(); i++) {
+            try {
+                ((NoteContentCheck) notesUpdates.get(i)).join(5000);
+            } catch (InterruptedException ex) {
+                ex.printStackTrace();
+            }
+        }
     }
 
 }

@@ -1024,4 +1024,11 @@ public final class SearchListener
 	{
 		this.search( searchStr, null);
 	}
+
+    /** Forgets the last search and its results, as the brain they came from closes. */
+    public void stop()
+    {
+        lastSearchText = null;
+        results = null;
+    }
 }

@@ -17,6 +17,17 @@ import org.apache.commons.httpclient.methods.GetMethod;
  */
 public final class HttpFetcher {
 
+    /** Set while a paste or import runs that may fetch pages (see ThoughtXmlPasteParser). */
+    private static volatile boolean active;
+
+    public static void setActive(boolean on) {
+        active = on;
+    }
+
+    public static boolean isActive() {
+        return active;
+    }
+
     private HttpFetcher() {
     }
 

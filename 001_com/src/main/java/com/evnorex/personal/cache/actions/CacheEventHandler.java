@@ -19,7 +19,7 @@ import com.evnorex.personal.reminder.Task;
 import com.evnorex.personal.view.entry.LineEntry;
 import com.evnorex.store.Database;
 import com.evnorex.files.FileTypeRegistry;
-import com.evnorex.store.files.IFileWatcher;
+import com.evnorex.files.DocumentImporter;
 
 import java.io.File;
 import java.util.Vector;
@@ -379,13 +379,13 @@ public final class CacheEventHandler
 							type == 2) {
 
 						Node2 target = null;
-						if (ValueUtil.isPlain(node)) {
+						if (ValueUtil.isNull(node)) {
 							target = node;
 						}
 						else if (ValueUtil.isFalse(node)) {
 							target = node;
 						}
-						else if (ValueUtil.isSpecial(node)) {
+						else if (ValueUtil.isTrue(node)) {
 							target = node;
 						}
 						if (target != null && indexId > 0) {
@@ -400,7 +400,7 @@ public final class CacheEventHandler
 
 
 						FileTypeRegistry registry;
-						IFileWatcher watcher;
+						DocumentImporter watcher;
 
 						registry = FileTypeRegistry.getDefaultInstance(true);
 

@@ -160,8 +160,8 @@ public class ItemSyncTask
 
     protected void buildSignature()
     {
-        signatureBuilder.append(ValueUtil.intOrDefault(node));
-        signatureBuilder.append(ValueUtil.intOrDefault(otherItem));
+        pendingIds.add(node);
+        if (otherItem != null) pendingIds.add(otherItem);
         session.getProgress().update(null, ValueUtil.intOrDefault(node), 2, 9);
     }
 

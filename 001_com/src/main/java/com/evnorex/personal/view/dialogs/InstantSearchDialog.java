@@ -516,7 +516,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 			message.setSender(this);
 			Vector matches = target.getLinkedRecords();
 			for (int i = 0; i < matches.size(); i++) {
-				Thought currentNode = new Thought((NodeRecord) matches.get(i));
+				Thought currentNode = new Thought((com.evnorex.bfc.id.ThoughtId) matches.get(i));
 				message.setOtherNode(currentNode);
 				eventSink.handle2(message);
 			}
@@ -745,7 +745,6 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 			return;
 		}
 
-		AutoCompletePopup.showPopupForMode(newMode);
 		AutoCompletePopup.getPopupState().setIndex(newMode);
 		AutoCompletePopup.getPopupState().setPreviousTarget(target);
 
@@ -766,12 +765,12 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 			hOff = -1;
 		}
 
-		Cell distinctLinkedNode = owner.getBrainView().getScene().getNodes().findNode(target.getId());
+		Cell distinctLinkedNode = gameBoard.getActiveView().findNode(target.getNode());
 		AutoCompletePopup.setAnchor(distinctLinkedNode);
 		Rectangle bounds = AutoCompletePopup.getWindowBounds();
 		TaskState p = AutoCompletePopup.getPopupState();
 		if (distinctLinkedNode != null) {
-			location = new Point((int) distinctLinkedNode.getCenterX(), (int) distinctLinkedNode.getCenterY());
+			location = distinctLinkedNode.getCenter();
 		} else {
 			location = bounds.getLocation();
 			location.x += bounds.width / 2;
@@ -779,8 +778,8 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 		}
 		location.x += bounds.width / 4 * hOff;
 		location.y += bounds.height / 4 * vOff;
-		p.moveTo(location.x, location.y);
-		gameBoard.updatePopup(p);
+		p.setLocation(location.x, location.y);
+		gameBoard.dispatchState(p);
 	}
 
 	private void applyViewItem(ViewItem item) {
@@ -791,7 +790,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 		ScreenBounds.fitOnScreen(this, getBounds());
 		DisplaySettings bSettings = item.getDisplaySettings();
 		if (target != null) {
-			bSettings.activeNode = item.getScene().getNodes().findNode(Launcher.getMainFrame().getActiveThought());
+			bSettings.activeNode = item.getBorder().findNode(Launcher.getMainFrame().getActiveThought().getNode());
 		}
 		if (!plainMode) {
 			bSettings.newThought = true;
@@ -810,7 +809,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 		bSettings.anchorX = item.getPosX();
 		bSettings.anchorY = item.getPosY();
 		if (target != null) {
-			bSettings.targetNode = item.getScene().getNodes().findNode(target.getId());
+			bSettings.targetNode = item.getBorder().findNode(target.getNode());
 		}
 		bSettings.setHoverNode((Cell) null);
 		setVisible(true);
@@ -927,7 +926,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 
 				for (Iterator labelIt = selectedTags.iterator(); labelIt.hasNext();) {
 					LineEntry label = (LineEntry) labelIt.next();
-					handler.setLabel(label.getKey(), item.getId());
+					handler.setParent(label.getKey(), (Node2) item.getId());
 				}
 				break;
 			}
@@ -946,7 +945,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 		this.shown = false;
 		owner.removeDialog(this);
 		if (listener != null) {
-			listener.dialogClosed(message);
+			listener.onLabelChanged(message);
 		}
 		sendCommand((short) 362);
 		updateLayout();
@@ -975,7 +974,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 		gap = 4;
 		strutWidth = 4;
 		pendingNames = new Vector<String>();
-		plainInput = owner.getSettings().getFlag(37);
+		plainInput = owner.getViewSettings().getFlag(37);
 		registerEscapeKey();
 		this.gameBoard = board;
 		this.owner = owner;
@@ -1179,7 +1178,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 							}
 						} else {
 							DocumentFacade dh = new DocumentFacade(Launcher.getMainFrame());
-							dh.toggleTag(tag.getKey(), currentItem.getId());
+							dh.placeNode(tag.getKey(), (Node2) currentItem.getId());
 						}
 					}
 
@@ -1204,7 +1203,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 		browseButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if (treeMode) {
-					menuActions = ContextMenus.buildItems(selectedNode);
+					menuActions = ContextMenus.buildItems(new com.evnorex.model.Link2(selectedNode.getFrom(), selectedNode.getTo(), selectedNode.getDirection()));
 				} else {
 					if (menuActions == null) {
 						menuActions = ContextMenus.buildLinkMenuItems(getCurrentItem() == NO_ITEM ? null : (Node2) getCurrentItem().getId(), false, false);
@@ -1276,10 +1275,10 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 				}
 				break;
 			case 255:
-				if (owner.readOnly && FileDialogs.isEmbeddedMode()) {
+				if (owner.isReadOnly() && FileDialogs.isEmbeddedMode()) {
 					owner.showMessage(labels.getString(StringDecryptor.decryptWithCallerKey("")));
 					if (listener != null) {
-						listener.dialogClosed(message);
+						listener.onLabelChanged(message);
 					}
 					sendCommand((short) 362);
 					break;
@@ -1303,11 +1302,11 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 								suppressEvents = true;
 								plainMode = true;
 								if (searchField != null) {
-									searchField.setText(message.getNode().getLabel());
+									searchField.setText(message.getCacheNode().getLabel());
 								} else {
-									textField.setText(message.getNode().getLabel());
+									textField.setText(message.getCacheNode().getLabel());
 								}
-								target = message.getNode();
+								target = message.getCacheNode();
 								suppressEvents = false;
 								selectTarget(target);
 								break;
@@ -1325,7 +1324,7 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 									}
 								}
 								plainMode = false;
-								target = message.getNode();
+								target = message.getCacheNode();
 								mode = message.getMode();
 								selectTarget(NO_ITEM);
 								break;
@@ -1335,9 +1334,9 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 								suppressEvents = true;
 								plainMode = true;
 								DocumentFacade dh = DocumentFacade.getInstance(owner);
-								LinkRenderer l = owner.getBrainView().getSelection().getSelectedLink();
+								LinkRenderer l = gameBoard.getDisplaySettings().getBaseLayer();
 								if (l != null) {
-									selectedNode = l.getRelation();
+									selectedNode = l.getKind();
 									RecordInfo info = dh.getRecordFor(selectedNode);
 									if (searchField != null) {
 										searchField.setText(info.text);

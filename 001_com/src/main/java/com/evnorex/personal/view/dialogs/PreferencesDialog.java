@@ -273,9 +273,9 @@ public final class PreferencesDialog extends JDialog {
 				prefsModel.setVirtual(chkbox3.isSelected());
 				if (mainWindow.hasSession()) {
 					if (prefsModel.isVirtual())
-						mainWindow.getDb().start();
+						mainWindow.getDb().enable();
 					else
-						mainWindow.getDb().stop();
+						mainWindow.getDb().disable();
 					mainWindow.repaint();
 				}
 			}
@@ -471,7 +471,7 @@ public final class PreferencesDialog extends JDialog {
 				.getStringWithoutMnemonic(unnamed.x.H("")), true);
 		Frame parent = aMainFrame.getActiveFrame();
 		mainWindow = aMainFrame;
-		mainWindow.initDocking();
+		mainWindow.closeDialog();
 		mainWindow.addDialog(this);
 		settings = aSettings;
 		colorPrefs = settings.copy();
@@ -2127,7 +2127,7 @@ public final class PreferencesDialog extends JDialog {
                     ContextMenus.buildMenu();
                     ContextMenus.refreshMenu();
                 }
-                mainWindow.reloadSettings();
+                mainWindow.applyKeyBindings();
                 File keymapFile = new File(Launcher.getInstallDir() + FileDialogs.separator
                         + unnamed.x.H(""));
                 mainWindow.getKeyBindings().save(keymapFile);
@@ -2150,21 +2150,21 @@ public final class PreferencesDialog extends JDialog {
                 }
                 if (Launcher.getMainFrame().getKeyBindings().find(unnamed.x.H("")) != null) {
                     if (Launcher.getMainFrame().getController().getEdge() != -1) {
-                        WindowsShell.setWindowState(mainWindow.getController(), '\u0001');
-                        WindowsShell.setWindowState(mainWindow, '\0');
+                        WindowsShell.setWindowHotKey(mainWindow.getController(), '\u0001');
+                        WindowsShell.setWindowHotKey(mainWindow, '\0');
                     } else {
-                        WindowsShell.setWindowState(Launcher.getMainFrame().getController(), '\0');
+                        WindowsShell.setWindowHotKey(Launcher.getMainFrame().getController(), '\0');
                         if (mainWindow.hasSecondaryWindow()) {
-                            WindowsShell.setWindowState(mainWindow.getFrame(), '\u0001');
+                            WindowsShell.setWindowHotKey(mainWindow.getFrame(), '\u0001');
                         } else {
-                            WindowsShell.setWindowState(mainWindow, '\u0001');
+                            WindowsShell.setWindowHotKey(mainWindow, '\u0001');
                         }
                     }
                 } else {
-                    WindowsShell.setWindowState(mainWindow.getController(), '\0');
-                    WindowsShell.setWindowState(mainWindow, '\0');
+                    WindowsShell.setWindowHotKey(mainWindow.getController(), '\0');
+                    WindowsShell.setWindowHotKey(mainWindow, '\0');
                     if (mainWindow.hasSecondaryWindow()) {
-                        WindowsShell.setWindowState(mainWindow.getFrame(), '\0');
+                        WindowsShell.setWindowHotKey(mainWindow.getFrame(), '\0');
                     }
                 }
             }
@@ -2302,7 +2302,8 @@ public final class PreferencesDialog extends JDialog {
 				resources.getStringWithoutMnemonic(unnamed.x.H("")), location,
 				resources.getStringWithoutMnemonic(unnamed.x.H("")));
 		if (fileName != null) {
-			new BackupState(mainFrame).apply(fileName);
+			settings.setString(0, fileName);
+			mainFrame.getEditorPane().updateFont();
 			model.defaultPath = fileName;
 		}
 	}

@@ -97,12 +97,12 @@ public final class SendDialog extends BaseDialog implements ActionListener{
 			request.setSource(resource);
 			request.setTarget(resource);
 			request.setText(text);
-			request.setOwner(this);
+			request.setOwner(mainWindow.getConfig());
 			request.setLevel(1);
 			request.setCommand((short) 156);
 			request.setImmediate(true);
 			request.setBranchesOnly(true);
-			mainWindow.getConfig().submit(request);
+			mainWindow.getConfig().handle2(request);
 			
 			this.dispose();
 			
@@ -130,8 +130,8 @@ public final class SendDialog extends BaseDialog implements ActionListener{
 				}
 			}
 			
-			mainWindow.getInitState().getEditor().addNode(target, encoded, null, lesson, true);
-			mainWindow.getInitState().getEditor().select(target);
+			com.evnorex.personal.backup.DocumentFacade.forWindow(mainWindow).applyChange(target, encoded, lesson, true);
+			mainWindow.onResult(target, true);
 			
 		} else if (ev.getSource().equals(plainRadio)) { 
 			text = input.getText();

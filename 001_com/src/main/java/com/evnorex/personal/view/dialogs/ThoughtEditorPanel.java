@@ -29,7 +29,7 @@ import com.evnorex.personal.model2.RecordStore;
 import com.evnorex.personal.model2.TypedValue;
 import com.evnorex.personal.file.SubtitleFileUtil;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.platform.theme.ThemeColors;
+import com.evnorex.personal.view.ThemeColors;
 import com.evnorex.personal.reminder.EventListDialog;
 import com.evnorex.personal.view.ColorButton;
 import com.evnorex.personal.view.ImageHolder;
@@ -41,6 +41,7 @@ import com.evnorex.personal.view.filelist.ListItemRenderer;
 import com.evnorex.personal.view.filelist.FileListPanel;
 import com.evnorex.personal.view.menu.CommandAction;
 import com.evnorex.personal.view.menu.ContextMenus;
+import com.evnorex.personal.view.menu.MenuActions;
 import com.evnorex.personal.view.menu.SelectMenu;
 
 import java.awt.BorderLayout;
@@ -677,7 +678,7 @@ public final class ThoughtEditorPanel extends JPanel
 						BackupRecord record;
 
 						if ((record
-							= facade.getMetadata(thought.getId(
+							= facade.getMetadata(thought.getNode(
 						))) != null)
 						{
 							getPopup().addColor(
@@ -975,7 +976,7 @@ public final class ThoughtEditorPanel extends JPanel
 							1,
 						    store.getLocation(currentNode)))
 						{
-							actions.removeNode(currentNode);
+							actions.removeFromAll(currentNode);
 						}
 					}
 					else
@@ -1021,7 +1022,7 @@ public final class ThoughtEditorPanel extends JPanel
 				{
 					int id = ValueUtil.intOrDefault(currentNode);
 
-					if (store.isLinked(id))
+					if (store.isLinked(currentNode))
 					{
 						actions.setPosition(id);
 					}
@@ -1029,7 +1030,7 @@ public final class ThoughtEditorPanel extends JPanel
 					{
 						Relation relation = store.getRelation(id);
 
-						owner.navigator.handler.handle(relation);
+						com.evnorex.personal.view.menu.PopupMenuController.getInstance().setTopic(new com.evnorex.model.Link2(relation.getFrom(), relation.getTo(), relation.getDirection()));
 
 						CommandAction.dispatchCommand(owner, 206);
 
@@ -1560,14 +1561,14 @@ public final class ThoughtEditorPanel extends JPanel
 
 					if (ValueUtil.isTrueValue(currentNode)
 						&& (selected = Launcher.getInstance(
-						    ).getEditor(
-						    ).selection.get()) != null
-						&& ValueUtil.fromRecord(selected.getRelation())
+						    ).getBoard(
+						    ).getDisplaySettings().getBaseLayer()) != null
+						&& ValueUtil.fromRecord(selected.getKind())
 						.equals(currentNode))
 					{
 						Launcher.getInstance(
-						    ).getEditor(
-						    ).selection.set((LinkRenderer) null);
+						    ).getBoard(
+						    ).getState().setCurrentLink((LinkRenderer) null);
 					}
 
 					currentNode = null;
@@ -1768,6 +1769,35 @@ public final class ThoughtEditorPanel extends JPanel
 	public static List<ThoughtEditorPanel> getOpenDialogs()
 	{
 		return (List<ThoughtEditorPanel>) (List) openDialogs;
+	}
+
+	/** Opens the editor of the node (see openDialog); the menus always show it at once. */
+	public static void open(MainFrame owner, Node2 node, boolean newWindow, boolean show)
+	{
+		openDialog(owner, node, newWindow);
+	}
+
+	/** Opens the editor of the node in the main window's dialog (see openDialog). */
+	public static void openInline(MainFrame owner, Node2 node, boolean newWindow)
+	{
+		openDialog(owner, node, newWindow);
+	}
+
+	/** Opens the editor of the node for the given window (see openDialog). */
+	public static void openFor(Node2 node, MainFrame owner)
+	{
+		openDialog(owner, node, false);
+	}
+
+	/** Closes every open editor dialog. */
+	public static void closeAll()
+	{
+		for (ThoughtEditorPanel editor : new ArrayList<ThoughtEditorPanel>(getOpenDialogs()))
+		{
+			openDialogs.remove(editor);
+			if (editor.dialog != null)
+				editor.dialog.dispose();
+		}
 	}
 
 	/**
@@ -2181,7 +2211,7 @@ public final class ThoughtEditorPanel extends JPanel
 		{
 			pageView.setFiles(files, currentNode);
 
-			pageView.setLinks(linkNames, childList.toArray(new String[0]));
+			pageView.setEntries(linkNames, childList.toArray(new String[0]));
 		}
 
 		loadImage(getThought());
@@ -2435,7 +2465,7 @@ public final class ThoughtEditorPanel extends JPanel
 	                = ValueUtil.fromRecord(relation);
 
 				nameButton.setText(
-				    store.getKindLabel(
+				    store.getLabel(
 				        ValueUtil.intOrDefault(linkedThought)));
 
                 openLinkedButton.setVisible(true);
@@ -2574,7 +2604,7 @@ public final class ThoughtEditorPanel extends JPanel
 			    Thought linked
 			        = ((Thought) links.get(0));
 
-			    linkedThought = linked.getId();
+			    linkedThought = linked.getNode();
 
 				nameButton.setText(linked.getLabel());
 
@@ -2747,7 +2777,7 @@ public final class ThoughtEditorPanel extends JPanel
 			String currentTitle
 			    = titleField.getText().trim();
 
-			boolean ifBlank = TextUtil.isBlank(currentTitle)
+			boolean ifBlank = TextUtil.isEmpty(currentTitle)
 				|| currentTitle.equals(oldLabel);
 
 			if (ifBlank && nodeSettings.getState() != 0)
@@ -2778,7 +2808,7 @@ public final class ThoughtEditorPanel extends JPanel
 		}
 
 		EventListDialog.refresh(
-		    currentNode);
+		    new DocumentFacade(owner).findOrCreate(currentNode, false, false));
 	}
 
 	/**
@@ -2823,7 +2853,7 @@ public final class ThoughtEditorPanel extends JPanel
 
 			if (type == 4)
 			{
-                helper.pasteCollection(true);
+                helper.pasteFromClipboard(true);
 
 				refresh();
 			}
@@ -2911,7 +2941,7 @@ public final class ThoughtEditorPanel extends JPanel
 		}
 		else if (e.getSource().equals(startButton))
 		{
-			pageView.runSync();
+			pageView.startSync();
 		}
 		else if (e.getSource().equals(deleteButton))
 		{
@@ -2930,9 +2960,9 @@ public final class ThoughtEditorPanel extends JPanel
 				Relation relation = store.getRelation(
 					ValueUtil.intOrDefault(currentNode));
 
-		  		owner.navigator.handler.handle(relation);
+		  		com.evnorex.personal.view.menu.PopupMenuController.getInstance().setTopic(new com.evnorex.model.Link2(relation.getFrom(), relation.getTo(), relation.getDirection()));
 
-				CommandAction[] items = ContextMenus.buildItems(relation);
+				CommandAction[] items = ContextMenus.buildItems(new com.evnorex.model.Link2(relation.getFrom(), relation.getTo(), relation.getDirection()));
 
 				menu = new SelectMenu(LocalizedStrings.getInstance(
 				    ).getStringWithoutMnemonic(
@@ -3699,7 +3729,7 @@ public final class ThoughtEditorPanel extends JPanel
 		}
 		else
 		{
-		    title = store.getKindLabel(
+		    title = store.getLabel(
 		        ValueUtil.intOrDefault(currentNode));
 		}
 
@@ -3751,7 +3781,7 @@ public final class ThoughtEditorPanel extends JPanel
 	{
 		viewMenuButton.setText(title);
 
-		pageView.refreshLater();
+		pageView.refreshLater(false);
 	}
 
 	/**
@@ -3785,7 +3815,7 @@ public final class ThoughtEditorPanel extends JPanel
 
 	public boolean isDockVisible()
 	{
-	    return owner.dockView.panel.isVisible();
+	    return owner.getFrame() != null && owner.getFrame().isVisible();
 	}
 
 	/**
@@ -4122,4 +4152,10 @@ public final class ThoughtEditorPanel extends JPanel
             }
         }
     }
+
+	/** Shows the file list's sort column on the view menu button. */
+	public void setSortMode(String mode)
+	{
+		viewMenuButton.setText(mode);
+	}
 }

@@ -1138,4 +1138,18 @@ public final class DocumentManager
 			}
 		}
 	}
+
+	/** Re-reads the list of saved documents (after the view mode changed). */
+	public void refresh()
+	{
+		listNames();
+	}
+
+	/** Opens the saved document listed before the current one. */
+	public boolean goBack()
+	{
+		listNames();
+		int index = (current == null) ? -1 : names.indexOf(current);
+		return index > 0 && openIndex(index - 1);
+	}
 }

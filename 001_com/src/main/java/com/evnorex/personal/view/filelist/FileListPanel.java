@@ -18,6 +18,7 @@ import com.evnorex.personal.file.FileUtils;
 import com.evnorex.personal.file.SubtitleFetcher;
 import com.evnorex.personal.file.SubtitleFileUtil;
 import com.evnorex.personal.filedialog.FileDialogs;
+import com.evnorex.personal.filedialog.FileOperations;
 import com.evnorex.personal.filedialog.PathListener;
 import com.evnorex.personal.exec.ShellCommands;
 import com.evnorex.personal.listener.system.WindowsShell;
@@ -1091,7 +1092,7 @@ public final class FileListPanel extends JPanel implements DropTargetListener {
 			
 			if (vec.size() > 0) {
 				
-				PathListener pathListener = FileDialogs.createDialogFactory();
+				FileOperations pathListener = FileDialogs.createHandler();
 				
 				try {
 					
@@ -2554,4 +2555,106 @@ public final class FileListPanel extends JPanel implements DropTargetListener {
 		
 	}
 	
+
+	// Commands of the file list's menu (CommandAction)
+
+	private File selectedFile() {
+		int[] sel = getSelectedRows();
+		if (sel.length == 0 || sel[0] >= getRowCount() || rows[sel[0]][COL_PATH] == null)
+			return null;
+		return new File(rows[sel[0]][COL_PATH]);
+	}
+
+	public void refresh() {
+		refreshCurrent();
+		repaint();
+	}
+
+	public void rename() {
+		refreshLater(false);
+	}
+
+	public void sync(boolean all) {
+		refreshCurrent();
+	}
+
+	public void moveUp() {
+		int i = table.getSelectedIndex();
+		if (i > 0)
+			table.setSelectedIndex(i - 1);
+	}
+
+	public void moveDown() {
+		int i = table.getSelectedIndex();
+		if (i >= 0 && i < getRowCount() - 1)
+			table.setSelectedIndex(i + 1);
+	}
+
+	public void showProperties() {
+		File f = selectedFile();
+		if (f != null)
+			javax.swing.JOptionPane.showMessageDialog(this, f.getAbsolutePath() + "\n" + f.length() + " bytes, " + new java.util.Date(f.lastModified()));
+	}
+
+	public void openFolder() {
+		File f = selectedFile();
+		if (f == null)
+			return;
+		try {
+			java.awt.Desktop.getDesktop().open(f.isDirectory() ? f : f.getParentFile());
+		} catch (Exception e) {
+			log.error(e.toString());
+		}
+	}
+
+	public void reveal() {
+		openFolder();
+	}
+
+	public void copyPath() {
+		File f = selectedFile();
+		if (f != null)
+			java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new java.awt.datatransfer.StringSelection(f.getAbsolutePath()), null);
+	}
+
+	public void convert() {
+		log.info("convert: no conversion available");
+	}
+
+	public void print() {
+		File f = selectedFile();
+		if (f == null)
+			return;
+		try {
+			java.awt.Desktop.getDesktop().print(f);
+		} catch (Exception e) {
+			log.error(e.toString());
+		}
+	}
+
+	public void edit() {
+		File f = selectedFile();
+		if (f == null)
+			return;
+		try {
+			java.awt.Desktop.getDesktop().edit(f);
+		} catch (Exception e) {
+			log.error(e.toString());
+		}
+	}
+
+	public void openWithDefault() {
+		File f = selectedFile();
+		if (f == null)
+			return;
+		try {
+			java.awt.Desktop.getDesktop().open(f);
+		} catch (Exception e) {
+			log.error(e.toString());
+		}
+	}
+
+	public void unlink() {
+		deleteSelected();
+	}
 }

@@ -8,7 +8,7 @@ import com.evnorex.client.ui.Cell;
 import com.evnorex.c.ui.LinkRenderer;
 import com.evnorex.c.ui.GameBoard;
 import com.evnorex.core.map.MapMode;
-import com.evnorex.core.map.fast.FastMapView;
+import com.evnorex.bfc.layout.GravityLayout;
 import com.evnorex.autocomplete.AutoCompletePopup;
 import com.evnorex.print.layout.ScalePrintable;
 import com.evnorex.common.node.Node2;
@@ -835,7 +835,7 @@ public class CommandAction extends AbstractAction
     if(cmd>=CMD_1300 & cmd<=CMD_1399)
     {
       int i=cmd-CMD_1300;
-      Launcher.getMainFrame().documentManager.openIndex(i);
+      DocumentManager.getInstance().openIndex(i);
       return;
     }
 
@@ -1811,7 +1811,7 @@ public class CommandAction extends AbstractAction
         BufferedImage kimage = im.getSubimage(0,
                 up.height, sc.width, sc.height-up.height-down.height);
         kimage.flush();
-        String fileName = target.getActiveNode().getName()+
+        String fileName = documentManager.getLabel(target.getActiveNode())+
                   StringDecryptor.decryptXorString("");
         String result = FileDialogs.chooseSaveFile(target, fileName);
         if(result!=null)
@@ -1897,7 +1897,7 @@ public class CommandAction extends AbstractAction
         target.expandNode(selected);
         break;
       case CMD_204:
-        target.pinNode(selected);
+        target.pinThought(selected);
         break;
       case CMD_205:
       case CMD_211:
@@ -1997,7 +1997,7 @@ public class CommandAction extends AbstractAction
         transactor.setAnimated(true);
         transactor.setConfirmed( true );
         target.execute(transactor);
-        target.selectNode(target.getActiveNode());
+        target.selectNode2(target.getActiveNode());
         break;
       case CMD_207:
       case CMD_208:
@@ -2101,7 +2101,7 @@ public class CommandAction extends AbstractAction
       }
       break;
       case CMD_220:
-        FileInfoPanel.show(
+        FileInfoPanel.showDialog(
                 target, selected);
         break;
       case CMD_223:
@@ -2421,7 +2421,7 @@ public class CommandAction extends AbstractAction
       }
       break;
       case CMD_426:
-        ReminderDialog2.show(selected, target, null);
+        ReminderDialog2.openNewEntry(selected, target, null);
         break;
       case CMD_428:
         Launcher.getMainHelper().copyNodes(target.getSelectionFor(target.getActiveNode()));
@@ -2745,8 +2745,8 @@ public class CommandAction extends AbstractAction
             DocumentManager cm_ = DocumentManager
                                                                           .getInstance();
             cm_.save(StringDecryptor.decryptXorString(""), true);
-            ((FastMapView) Launcher.getMainFrame()
-                              .getViewManager().getView()).stopAnimation();
+            ((GravityLayout) Launcher.getMainFrame()
+                              .getEditorView().getLayout()).stopAnimation();
           }
           Launcher.getMainFrame().setViewMode(
                   MapMode.OUTLINE, true);
@@ -2761,8 +2761,8 @@ public class CommandAction extends AbstractAction
           DocumentManager cm_ = DocumentManager
                                                                         .getInstance();
           cm_.save(StringDecryptor.decryptXorString(""), true);
-          ((FastMapView) Launcher.getMainFrame()
-                            .getViewManager().getView()).stopAnimation();
+          ((GravityLayout) Launcher.getMainFrame()
+                            .getEditorView().getLayout()).stopAnimation();
         }
         Launcher.getMainFrame().setViewMode(
                 MapMode.MIND_MAP, true);
@@ -2812,8 +2812,8 @@ public class CommandAction extends AbstractAction
           DocumentManager cm_ = DocumentManager
                                                                         .getInstance();
           cm_.save(StringDecryptor.decryptXorString(""), true);
-          ((FastMapView) Launcher.getMainFrame()
-                            .getViewManager().getView()).stopAnimation();
+          ((GravityLayout) Launcher.getMainFrame()
+                            .getEditorView().getLayout()).stopAnimation();
         }
         Launcher.getMainFrame().setViewMode(
                 MapMode.TIMELINE, true);
@@ -2954,14 +2954,14 @@ public class CommandAction extends AbstractAction
         transactor.setType((short) 170);
         transactor.setAction((short) 167);
         transactor.setPayload(singleItemCollection(
-          target.getPlex().getActiveNode()));
+          target.getPlex().getActiveId()));
         target.execute(transactor);
         break;
       case CMD_802:
         transactor.setType((short) 170);
         transactor.setAction((short) 168);
         transactor.setPayload(singleItemCollection(
-          target.getPlex().getActiveNode()));
+          target.getPlex().getActiveId()));
         target.execute(transactor);
         break;
       case CMD_803:
@@ -2969,7 +2969,7 @@ public class CommandAction extends AbstractAction
         final Node2 [] nodes=target.getSelectionPanel().getList().getSelectedNodes();
         boolean okd=target.confirmDelete(
                 nodes.length,
-                nodes[0].getName(),
+                documentManager.getLabel(nodes[0]),
                 documentManager.getDescendantCount(
                   nodes[0].getId()));
         if(!okd)
@@ -3036,7 +3036,7 @@ public class CommandAction extends AbstractAction
       {
         Node2 [] nodes=target.getSelectionPanel().getList().getSelectedNodes();
         if(!target.confirmRemoval(nodes.length,
-                                              nodes[0].getName()))
+                                              documentManager.getLabel(nodes[0])))
           break;
         setBusy(true);
 
@@ -3578,7 +3578,7 @@ public class CommandAction extends AbstractAction
     String previous = root;
     for(int i=0; i<lines.length; i++)
     {
-      String name = PathUtil.toFileName(DocumentFacade.forFrame(frame).getTitle(ids[i]));
+      String name = PathUtil.toFileName(DocumentFacade.forFrame(frame).getLabel(ids[i]));
       String folder = (String) folders.get(ids[i]);
       // outline depth is the number of leading tabs
       int depth = 0;

@@ -155,6 +155,12 @@ public final class MainToolbar extends JToolBar implements ActionListener {
         lastNavButton.setEnabled(false);
     }
 
+    /** Position, among the shown item buttons, of the button bound to the key; -1 if none. */
+    public int getShortcutIndex(KeyStroke keyStroke) {
+        Object button = shortcutMap.get(keyStroke);
+        return (button == null || visibleButtons == null) ? -1 : visibleButtons.indexOf(button);
+    }
+
     public void clearShortcuts() {
         shortcutMap.clear();
     }
@@ -169,6 +175,11 @@ public final class MainToolbar extends JToolBar implements ActionListener {
         }
 
         return false;
+    }
+
+    /** Runs the toolbar command bound to the key of the event; true when one ran. */
+    public boolean processKey(java.awt.event.KeyEvent event) {
+        return triggerShortcut(KeyStroke.getKeyStrokeForEvent(event));
     }
 
     /** Puts the shortcut keys into the given input map; each runs its button through this toolbar's action map. */
@@ -187,6 +198,11 @@ public final class MainToolbar extends JToolBar implements ActionListener {
 
     public MainToolbar(MainFrame parent) {
         mainFrame = parent;
+    }
+
+    /** The item the owning window's map is at, or null. */
+    public com.evnorex.model.Item getActiveItem() {
+        return mainFrame.getActiveItem();
     }
 
     private void updateHomeButton() {

@@ -71,7 +71,7 @@ KeyHandler
                 {
                     Node2 item;
 
-                    if ((item = window.getDb().getNode(pos)) != null)
+                    if ((item = window.getDb().getItem(pos)) != null)
                     {
                         window.openItem(item);
                     }
@@ -85,7 +85,7 @@ KeyHandler
 
                     ContextMenus.setSelection(target);
 
-                    window.mainListener.popupController.setCommand(target, false);
+                    PopupMenuController.getInstance().setAnchorNode(target, false);
                 }
 
                 if (window.actionHandler.triggerShortcut(KeyStroke.getKeyStrokeForEvent(event)))

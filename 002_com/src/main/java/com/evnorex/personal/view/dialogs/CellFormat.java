@@ -1185,7 +1185,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		CellFormat var3 = this;
 		switch(this.packet.getFlags()) {
 			case 255:
-				if (!this.owner.readOnly || !FileDialogs.isSwingPlatform()) {
+				if (!this.owner.isReadOnly() || !FileDialogs.isSwingPlatform()) {
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
 							CellFormat.this.actions = null;

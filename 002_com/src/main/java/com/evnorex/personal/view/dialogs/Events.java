@@ -621,18 +621,18 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                     this.getPopup().setDefault(new Color(state.defaultColor));
                 }
                 else if (ValueHelper.isNotIntegerRef(Events.this.currentNode)) {
-                    if (Launcher.getMainWindow().getSettings().isFlagSet(43)) {
-                        this.getPopup().setDefault(Launcher.getMainWindow().getSettings().getColor(35));
+                    if (Launcher.getMainWindow().getViewSettings().isFlagSet(43)) {
+                        this.getPopup().setDefault(Launcher.getMainWindow().getViewSettings().getColor(35));
                     }
                     else {
-                        this.getPopup().setDefault(Launcher.getMainWindow().getSettings().getColor(2));
+                        this.getPopup().setDefault(Launcher.getMainWindow().getViewSettings().getColor(2));
                     }
                 }
                 else {
-                    this.getPopup().setDefault(Launcher.getMainWindow().getSettings().getColor(13));
+                    this.getPopup().setDefault(Launcher.getMainWindow().getViewSettings().getColor(13));
                 }
                 this.getPopup().defaultSelected = (state.color == 0);
-                if (state.color != 0 && state.color != Events.this.mainWindow.getSettings().getColor(2).getRGB()) {
+                if (state.color != 0 && state.color != Events.this.mainWindow.getViewSettings().getColor(2).getRGB()) {
                     this.highlight = new Color(state.color);
                 }
                 else {
@@ -1810,7 +1810,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 msg.setFlags((short)154);
                 msg.setAnchor(item);
                 msg.setDirty(true);
-                this.mainWindow.dispatch(msg);
+                this.mainWindow.getCanvas().sendMessage(msg);
                 this.properties.name = value;
             }
             final String desc = this.descriptionField.getText().trim();

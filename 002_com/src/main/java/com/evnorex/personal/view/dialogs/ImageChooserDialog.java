@@ -75,7 +75,7 @@ public final class ImageChooserDialog extends EscapeDialog implements ActionList
 									image,
 									PersonalFacade
 										.of(owner)
-										.formatId(imageRef) + FileDialogs.SEPARATOR + StringDecryptor.decryptForCaller("") + StringDecryptor.decryptForCaller(""),
+										.getAttachmentDir(imageRef) + FileDialogs.SEPARATOR + StringDecryptor.decryptForCaller("") + StringDecryptor.decryptForCaller(""),
 									embed,
 									0);
 							image.flush();
@@ -144,7 +144,7 @@ public final class ImageChooserDialog extends EscapeDialog implements ActionList
 	 * Enables the launch button only while the session is in state 3.
 	 */
 	public void updateLaunchButton() {
-		switch (Launcher.getSession().getState()) {
+		switch (Launcher.getMainHelper().getClipboardType()) {
 			case 3:
 				launchButton.setEnabled(true);
 				break;
@@ -403,7 +403,7 @@ public final class ImageChooserDialog extends EscapeDialog implements ActionList
 		if ( a == null ) {
 			return;
 		}
-		File target = new File(owner.getFolderPath(imageRef), StringDecryptor.decryptForCaller(""));
+		File target = new File(PersonalFacade.of(owner).getAttachmentDir(imageRef), StringDecryptor.decryptForCaller(""));
 		if ( target.equals (new File (a))) {
 			return;
 		}
@@ -414,7 +414,7 @@ public final class ImageChooserDialog extends EscapeDialog implements ActionList
 	}
 	
 	public void detachImage(NodeModel a) {
-		a.getPageManager().clear(imageRef);
+		a.getPageManager().deleteFile(imageRef);
 	}
 	
 	public static List<ImageChooserDialog> getOpenDialogs() {
@@ -503,7 +503,7 @@ public final class ImageChooserDialog extends EscapeDialog implements ActionList
 					     this.registerEscapeKey();
 					} else {
 						if ( a.getSource().equals(launchButton)) {
-							 Launcher.getSession().markSelected(imageRef);														 
+							 Launcher.getMainHelper().setTargetNode(imageRef);														 
 							 Events.importDroppedItem(imageRef, owner);					 
 						     this.registerEscapeKey ();
 						} else {
@@ -536,7 +536,7 @@ public final class ImageChooserDialog extends EscapeDialog implements ActionList
 	}
 	
 	private void registerEscapeKey() {
-		if ( owner.getSession().getImageIndex().lookup(imageRef) == null ) {
+		if ( previewImage == null ) {
 			saveButton.setEnabled(false);
 			
 			clearButton.setEnabled(false);			

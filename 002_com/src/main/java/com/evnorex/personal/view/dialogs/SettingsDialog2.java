@@ -108,7 +108,7 @@ public final class SettingsDialog2 extends JDialog {
         final Frame mainFrame = frame.getFrame();
 
         this.mainFrame = frame;
-        this.mainFrame.hideDocumentPane();
+        this.mainFrame.closeDialog();
         this.mainFrame.registerDialog(this);
         this.settings = settings;
         this.savedSettings = this.settings.copy();
@@ -2546,7 +2546,7 @@ public final class SettingsDialog2 extends JDialog {
         if (mainFrame.getBrain()!=null) {
             mainFrame.refreshViews();
         }
-        mainFrame.clearMenuState();
+        mainFrame.lockView();
     }
 
     /**

@@ -292,6 +292,16 @@ public final class FileListPanel extends JPanel {
         cutSelected();
     }
 
+    /** Queues the selected files to be moved (as queueTransfersOnly). */
+    public void queueTransfers() {
+        queueTransfersOnly();
+    }
+
+    /** Removes the selected files from the thought (as removeSelected). */
+    public void deleteFiles() {
+        removeSelected();
+    }
+
     /** Pastes the files on the clipboard into the current thought, in the background. */
     public void startIndexing() {
         fileTable.clearSelection();

@@ -176,7 +176,7 @@ public final class ContextMenus {
 	}
 
 	private static boolean hasFilteredItems() {
-		Item[] items = mainWindow.getViewState().getSelectionModel().getSelectedItems();
+		Item[] items = mainWindow.getViewState().getSelection().getItems();
 		PersonalFacade facade = new PersonalFacade(mainWindow);
 		for (Item item : items) {
 			if (facade.containsNode(item.getId())) {
@@ -2860,7 +2860,7 @@ public final class ContextMenus {
 			mainWindow.menuBar.sessionPopup.addSeparator();
 		}
 		// create a menu for the current view type
-		if (MainFrame.activeView != null) {
+		if (MainFrame.getDynamicSearchManager() != null) {
 			JMenu viewMenu = new JMenu(
 					localizer
 							.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
@@ -3502,7 +3502,7 @@ public final class ContextMenus {
         if (LicenseGuard.checkLevel2())
             return true;
         
-        FileIndex it = mainWindow.getBrain().getFileIndex();
+        FileIndex it = mainWindow.getBrain().getFileIndex().getFileIndex();
         int[] children = it.listFileIds(node);
         int[] dirs = it.getDirectoryIds(node);
 

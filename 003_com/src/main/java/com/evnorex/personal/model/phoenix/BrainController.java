@@ -392,13 +392,13 @@ public class BrainController
 			System.out.println("Initializing Brain stage 2, time: "+ (System.currentTimeMillis() - start));
 
 			// Initialize the database
-			brain.initialize(false);
+			brain.setInitialising(false);
 			System.out.println("Initializing Brain stage 3, time: "+ (System.currentTimeMillis() - start));
 	                
 	        // Instantiate the enclosed Brain
             brainSession = new Brain(brain);
 			// Needs the Brain built from this database, so it must come after that constructor.
-			brain.createLinkTypeFromInfo(brainSession);
+			brain.setBrain(brainSession);
 	        
 	        // Listen to the Brain with a BrainLoader
 			if (brainSession != null) {
@@ -410,7 +410,7 @@ public class BrainController
 		        // The thought remover is installed before the start thought loads.
 		        thoughtRemover.setMode((short) 1);
 		        thoughtRemover.setUnlinkEnabled(false);
-		        syncHandler.setListener(deleteHelper);
+		        syncHandler.setHelper(deleteHelper);
 		        brainSession.setRequestHandler(syncHandler);
 		        
 				String startId = App.getStartThought();

@@ -47,6 +47,7 @@ import com.evnorex.bfc.util.FileNameUtils;
 import com.evnorex.database.schema.DatabaseBackup;
 import com.evnorex.database.schema.DatabaseScripts;
 import com.evnorex.store.phoenix.PhoenixBrainStore;
+import com.evnorex.personal.backup.store.ImageLoader;
 import org.apache.commons.io.FileUtils;
 import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.dialogs.ProgressDialog;
@@ -124,7 +125,7 @@ import com.evnorex.personal.model.phoenix.undoredo.SetThoughtTypeCommand;
 import com.evnorex.personal.view.tags.keywords.Keyword;
 import java.util.ArrayList;
 
-public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, BrainSession	{
+public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.evnorex.bfc.store.ThoughtStore, BrainSession	{
 
 	public static boolean debug = false;
 
@@ -534,6 +535,33 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 		System.out.println("Database connections closed.");
 	}
 
+	/**
+	 * Shuts the database down at once, without saving the .brain file or waiting for the running
+	 * callbacks and notifications; the open connections end with it.
+	 */
+	public void shutdown() throws Exception {
+		connectionFailed = true;
+		stopRequested = true;
+		if (SqlQueries.useAttachmentSubquery) {
+			try {
+				DriverManager.getConnection(password + StringUtils2.replace(brainName, "\\", "/") + ";shutdown=true");
+			} catch (Exception e) {
+				System.out.println("Shutdown message: " + e.getMessage());
+			}
+		} else {
+			database.execute(SqlQueries.getShutdownSql(), true);
+		}
+		CommandManager.clearHistory(brainGUID);
+		cache.clear();
+		linkCache.clear();
+		brainsByGuid.remove(brainGUID);
+		if (current == this) {
+			current = null;
+			PhoenixAPI.setCurrentSession(null);
+		}
+		database = null;
+	}
+
 	public void writeBrainFile() {
 		BrainInfo info = loadBrainInfo();
 		// Only a brain row with id 1 is saved. Otherwise the .brain file is left untouched.
@@ -869,6 +897,37 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 	public ThoughtSet openThoughtSet() throws Exception {
 		return openThoughtSet((String) null);
 	}
+
+	public ThoughtSet loadSet(String name) throws Exception {
+		ThoughtSet set = openThoughtSet(name);
+		set.id = set.startThought;
+		set.store = this;
+		return set;
+	}
+
+	public ThoughtSet findAnySet() throws Exception {
+		return loadSet(null);
+	}
+
+	/** The start thought is read from the latest activations, which the database records as they happen. */
+	public void saveSet(ThoughtSet set) throws Exception {
+	}
+
+	public Generation fetch(ThoughtId id, int levels, boolean children, boolean parents, boolean jumps) throws Exception {
+		return loadGeneration(id, levels, children, parents, jumps);
+	}
+
+	public Generation getGeneration(ThoughtId id, int levels, boolean children, boolean parents, boolean jumps) throws Exception {
+		return loadGeneration(id, levels, children, parents, jumps);
+	}
+
+	public void saveThought(Thought thought) throws Exception {
+		renameThought(thought);
+	}
+
+	public boolean isReadOnly() {
+		return false;
+	}
     public static final int MODE_DEFAULT = 1;
 
     public static final int MODE_EXCLUSIVE = 6;
@@ -1133,7 +1192,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
             String iconLocationAndParameters = (String) atr.getValue();
             if (iconLocationAndParameters == null || iconLocationAndParameters.length() == 0)
                 continue;
-            String iconLocation = ImageLoader.resolveIconPath(iconLocationAndParameters);
+            String iconLocation = ImageLoader.normalizeName(iconLocationAndParameters);
             if (iconLocation == null || iconLocation.length() == 0)
                 continue;
             // Only types whose resolved icon path names a missing file are relocated. Types with
@@ -5312,6 +5371,18 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
         }
     }
     long lastRefreshTime=-1;
+
+    /** Shows the plex again in the brain view when the event asks for it. */
+    void firePlexChanged(PlexEvent event) {
+        if (brainView != null && event.getType() == PlexEvent.PLEX_CHANGED
+                && event.getUrgency() == PlexEvent.URGE_PLEX_REFRESH) {
+            javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    brainView.refreshPlex();
+                }
+            });
+        }
+    }
     boolean refreshPending=true;
 
     /**
@@ -5991,6 +6062,17 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, Brain
 
     public BrainDatabase getDatabase() {
         return this;
+    }
+
+    /** The attachments of the brain (the search's name for getAttachmentStore). */
+    public AttachmentReader getAttachments() {
+        return getAttachmentStore();
+    }
+
+    /** The id of the thought that the text names, when such a thought exists; null otherwise. */
+    public ThoughtId findThoughtId(String text) {
+        ThoughtId id = parseThoughtId(text == null ? null : text.trim());
+        return thoughtExists(id) ? id : null;
     }
 
     /** Listeners waiting for the first connection to the database. */

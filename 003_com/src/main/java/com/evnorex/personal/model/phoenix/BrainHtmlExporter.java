@@ -173,7 +173,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 		{
 			selectedThoughtBytes = new Vector();
 			Thought[] thoughts =
-				App.getMainWindow().getBrainView().getSelection().getSelectedThoughts();
+				App.getMainWindow().getSelectedThoughts();
 			for(int i = 0; i < thoughts.length; i++)
 			{
 				selectedThoughtBytes.add(thoughts[i].getId());
@@ -260,7 +260,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 		{
 			selectedThoughtBytes = new Vector();
 			Thought[] thoughts =
-				App.getMainWindow().getBrainView().getSelection().getSelectedThoughts();
+				App.getMainWindow().getSelectedThoughts();
 			for(int i = 0; i < thoughts.length; i++)
 			{
 				selectedThoughtBytes.add(thoughts[i].getId());
@@ -312,7 +312,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 		String exportSettingsSummary = "exportVersion:" + exportVersion +
 			" templateFileDate:" + templateFileDate + " brain:" + brain.getStoredBrainName() +
 			" files:" + includeFiles + " urls:" + includeUrls + " notes:" + includeNotes +
-			" attachmentOption:" + attachmentOption + " sortOrderInt:" + App.getMainWindow().userSettings.sortOrder;
+			" attachmentOption:" + attachmentOption + " sortOrderInt:" + App.getMainWindow().userSettings.thoughtOrder;
 		System.out.println("Export settings: " + exportSettingsSummary);
 
 		File settingsFile = new File(mainFolder, "settings.txt");
@@ -1033,7 +1033,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 				{
 					thoughtList.add(thtEnum.nextElement());
 				}
-				Collections.sort(thoughtList, new ThoughtNameComparator(brain, App.getMainWindow().userSettings.sortOrder));
+				Collections.sort(thoughtList, new ThoughtNameComparator(brain, App.getMainWindow().userSettings.thoughtOrder));
 				for(int x = 0; x < thoughtList.size(); x++)
 				{
 					Thought curTht = (Thought)thoughtList.get(x);
@@ -1056,7 +1056,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 				{
 					thoughtList.add(thtEnum.nextElement());
 				}
-				Collections.sort(thoughtList, new ThoughtNameComparator(brain, App.getMainWindow().userSettings.sortOrder));
+				Collections.sort(thoughtList, new ThoughtNameComparator(brain, App.getMainWindow().userSettings.thoughtOrder));
 				for(int x = 0; x < thoughtList.size(); x++)
 				{
 					Thought curTht = (Thought)thoughtList.get(x);
@@ -1079,7 +1079,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 				{
 					thoughtList.add(thtEnum.nextElement());
 				}
-				Collections.sort(thoughtList, new ThoughtNameComparator(brain, App.getMainWindow().userSettings.sortOrder));
+				Collections.sort(thoughtList, new ThoughtNameComparator(brain, App.getMainWindow().userSettings.thoughtOrder));
 				for(int x = 0; x < thoughtList.size(); x++)
 				{
 					Thought curTht = (Thought)thoughtList.get(x);
@@ -1103,7 +1103,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 				{
 					thoughtList.add(thtEnum.nextElement());
 				}
-				Collections.sort(thoughtList, new ThoughtNameComparator(brain, App.getMainWindow().userSettings.sortOrder));
+				Collections.sort(thoughtList, new ThoughtNameComparator(brain, App.getMainWindow().userSettings.thoughtOrder));
 				for(int x = 0; x < thoughtList.size(); x++)
 				{
 					Thought parentTht = (Thought)thoughtList.get(x);
@@ -1136,7 +1136,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 					{
 						thoughtList2.add(sibThtEnum.nextElement());
 					}
-					Collections.sort(thoughtList2, new ThoughtNameComparator(brain, App.getMainWindow().userSettings.sortOrder));
+					Collections.sort(thoughtList2, new ThoughtNameComparator(brain, App.getMainWindow().userSettings.thoughtOrder));
 					for(int y = 0; y < thoughtList2.size(); y++)
 					{
 						Thought curTht = (Thought)thoughtList2.get(y);

@@ -30,8 +30,9 @@ import com.evnorex.personal.model.MindMapImporter;
 import com.evnorex.personal.importer.OwlImporter;
 import com.evnorex.personal.model.ThoughtXmlPasteParser;
 import com.evnorex.personal.model.phoenix.AttachmentActions;
+import com.evnorex.personal.model.phoenix.BrainHtmlExporter;
 import com.evnorex.personal.backup.GuidGenerator;
-import com.evnorex.personal.model.phoenix.ImageLoader;
+import com.evnorex.personal.backup.ImageLoader;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.ThoughtCallback;
@@ -776,7 +777,8 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_SHOW_REPLACE + 0:
-                mainFrame.showReplace();
+                // The export menu sends 104 for its Cancel Export entry while an HTML export runs.
+                BrainHtmlExporter.setCancelled(true);
                 break;
             case ACTION_OPEN_RECENT:
                 AttachmentActions.showRecentFiles(true);
@@ -889,7 +891,9 @@ public class BrainAction extends AbstractAction {
                 App.getMainWindow().renameCurrentFile();
                 break;
             case ACTION_PRINT_PREVIEW:
-                App.getMainWindow().refreshView(false, true);
+                // The file menu sends 112 for Close Brain: the session is closed (not for exit)
+                // and the brain browser shown again.
+                App.getMainWindow().closeSession(false, true);
                 App.getMainWindow().sidePanel.refresh(false, true);
                 break;
 
@@ -934,7 +938,7 @@ public class BrainAction extends AbstractAction {
             }
 
             case ACTION_LOAD_IMAGES:
-                ImageLoader.loadImages(mainFrame);
+                ImageLoader.load(mainFrame);
                 break;
             case ACTION_IMPORT_IE_FAVORITES: {
 
@@ -1294,7 +1298,7 @@ public class BrainAction extends AbstractAction {
                 Point p1 = null;
                 // The anchor is the thought's drawn centre when it has a rep, otherwise the middle
                 // of the plex bounds.
-                ThoughtRep rep = mainFrame.getThoughtEditor().getScene().getRepMap().findRep(tht.getId());
+                ThoughtRep rep = mainFrame.getThoughtEditor().getScene().getModel().findThoughtRep(tht.getId());
                 Rectangle rect = mainFrame.getThoughtEditor().getBounds();
                 if (rep != null) {
                 	p1 = new Point((int)rep.centerX, (int)rep.centerY);
@@ -1320,9 +1324,9 @@ public class BrainAction extends AbstractAction {
                 
                 	// The editor dialog gets the rep, bounds, event and link type before the event
                 	// is handled. A null rep is passed on when the thought is not drawn.
-                	ThoughtEditorDialog.setRep(rep);
-                	ThoughtEditorDialog.setEditBounds(rect);
-                	ThoughtEditorDialog.setEvent(event);
+                	ThoughtEditorDialog.setThoughtRep(rep);
+                	ThoughtEditorDialog.setPlexBounds(rect);
+                	ThoughtEditorDialog.setBrainEvent(event);
                 	ThoughtEditorDialog.setLinkType(linkType);
   
                 mainFrame.getThoughtEditor().sendMessage(event);
@@ -1363,7 +1367,7 @@ public class BrainAction extends AbstractAction {
                     tht.setName(phoenixApi.getThoughtName(tht.getId()));
                     event.setThought(tht);
                     Point point = null;
-                    ThoughtRep rep = mainFrame.getThoughtEditor().getScene().getRepMap().findRep(tht.getId());
+                    ThoughtRep rep = mainFrame.getThoughtEditor().getScene().getModel().findThoughtRep(tht.getId());
                     if (rep != null) {
                     	point = new Point((int)rep.centerX, (int)rep.centerY);
                     }
@@ -1428,13 +1432,13 @@ public class BrainAction extends AbstractAction {
                 if (action == ACTION_FORGET_THOUGHT) {
                     phoenixApi.forgetThought(
                         menuThought.getId());
-                    // A forgotten thought is hidden only when unusedFlag is false. A deleted
+                    // A forgotten thought is hidden only while forgotten thoughts are not shown. A deleted
                     // thought is always hidden.
-                    if (!MainFrame.userSettings.unusedFlag) {
+                    if (!MainFrame.userSettings.showForgotten) {
                         hideThisThought = true;
                         mainFrame
-                            .getCurrentBrainPath()
-                            .hideThought(
+                            .getCurrentBrain()
+                            .removeThought(
                             menuThought.getId());
                     }
                 } else if (action == ACTION_DELETE_THOUGHT) {
@@ -1443,8 +1447,8 @@ public class BrainAction extends AbstractAction {
                     hideThisThought = true;
 
                     mainFrame
-                        .getCurrentBrainPath()
-                        .hideThought(
+                        .getCurrentBrain()
+                        .removeThought(
                         menuThought.getId());
                 }
 
@@ -1567,8 +1571,9 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_SEARCH_NEXT:
+                // The attachment menu sends 408 for its Set as Wallpaper entry.
                 if (MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().searchNext();
+                    MenuBuilder.getAttachmentView().setAsWallpaper();
                 }
                 break;
 
@@ -1587,21 +1592,24 @@ public class BrainAction extends AbstractAction {
             break;
 
             case ACTION_EDIT_UNDO:
+                // The attachment menu sends 414 for its Copy to Templates entry.
                 if (MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().undo();
+                    MenuBuilder.getAttachmentView().copyToTemplates();
                 }
                 break;
             case ACTION_EDIT_REDO:
+                // The attachment menu sends 415 for its Move into Brain entry.
                 if (MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().redo();
+                    MenuBuilder.getAttachmentView().moveIntoBrain();
                 }
                 break;
             case ACTION_PASTE_THOUGHT:
             	mainFrame.pasteThought(MenuBuilder.getContextThought());
             	break;            
             case ACTION_EDIT_SELECT_ALL:
+                // The attachment menu sends 417 for its Open Parent Folder entry.
                 if (MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().selectAll();					
+                    MenuBuilder.getAttachmentView().openFolderOfSelected();					
                 }
                 break;
             case ACTION_EDIT_DELETE:
@@ -1644,9 +1652,10 @@ public class BrainAction extends AbstractAction {
             }
 			
 	        case ACTION_EDIT_ZOOM: {
+              	// The attachment menu sends 422 for its Quick Look entry.
               	if (MenuBuilder.getAttachmentView() != null) {
 	
-					MenuBuilder.getAttachmentView().zoom();
+					MenuBuilder.getAttachmentView().quickLook();
 				}
               	break;
 	        }
@@ -1747,14 +1756,16 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_ATTACHMENT_PROPERTIES:
+            	// The attachment menu sends 505 for its Copy entry.
             	if (MenuBuilder.getAttachmentView() != null) {	
-                    MenuBuilder.getAttachmentView().showProperties();
+                    MenuBuilder.getAttachmentView().copySelected();
                 }
                 break;
                 
             case ACTION_ATTACHMENT_MOVE:
+            	// The attachment menu sends 506 for its Cut entry.
             	if (MenuBuilder.getAttachmentView() != null) {	
-                    MenuBuilder.getAttachmentView().move();
+                    MenuBuilder.getAttachmentView().cutSelected();
                 }
                 break;
 
@@ -1771,7 +1782,7 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_PASTE_FILE:
-            	App.getClipboardManager().pasteFile();
+            	mainFrame.pasteThought(menuThought);
                 break;
 
             case ACTION_MOVE_FILE_INTO_BRAIN: {
@@ -1847,8 +1858,9 @@ public class BrainAction extends AbstractAction {
 	  			break;
 	  		}
             case ACTION_ATTACHMENT_SAVE:
+            	// The attachment menu sends 518 for its Delete entry.
             	if (MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().save();
+                    MenuBuilder.getAttachmentView().deleteSelected();
             	}
                 break;
 
@@ -1864,7 +1876,7 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_SHOW_DISPLAY_PREFERENCES:
-                PreferencesDialog.showDialog(
+                PreferencesDialog.chooseWallpaper(
                     mainFrame,
                     mainFrame
                         .getThoughtEditor()
@@ -1872,9 +1884,10 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_TOGGLE_AUTOSAVE:
-                mainFrame.setAutosave(
-                    !
-                    MainFrame.userSettings.unusedFlag);
+                // The options menu sends 605 for its Forgotten Thoughts check box.
+                MainFrame.userSettings.showForgotten = !MainFrame.userSettings.showForgotten;
+                mainFrame.setShowForgotten(
+                    MainFrame.userSettings.showForgotten);
                 break;
 
             case ACTION_TOOLBAR_SHOW:
@@ -1896,7 +1909,7 @@ public class BrainAction extends AbstractAction {
                 // was.
                 if (nextState != -1) {
 	                phoenixApi.setFilterState(nextState);
-	                mainFrame.plexController.applyFilter();
+	                mainFrame.reloadThoughts(true);
 			        mainFrame.refreshSiblingView();
 		        }
                 break;
@@ -1912,7 +1925,7 @@ public class BrainAction extends AbstractAction {
                     mainFrame
                         .getEditorView()
                         .getLayout()
-                        .getVisibleThoughts()
+                        .getThoughtReps()
                         .count();
                 // Expanding is refused above 256 visible thoughts in the gravity view and above
                 // 1024 in the tree view; other views have no limit here.
@@ -1995,7 +2008,7 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_SHOW_SEARCH_TAB:
             	mainFrame.showSearchTab();
-              	mainFrame.getSearchPanel().focusField();
+              	mainFrame.focusSearchField();
             	break;
 
             case ACTION_FOCUS_PLEX:
@@ -2135,7 +2148,7 @@ public class BrainAction extends AbstractAction {
                 	Thought t;
                     for (int i = 0; i < thoughts.length; i++) {
                     	t = thoughts[i];
-                        mainFrame.getCurrentBrainPath().hideThought(t.getId());
+                        mainFrame.getCurrentBrain().removeThought(t.getId());
                         if (needsCollapse) {
 				                 event.setCategory((short) 174);
 	                             event.setThought(t);
@@ -2175,14 +2188,14 @@ public class BrainAction extends AbstractAction {
                 setBusy(true);
                 try {
                     UndoTransaction.begin(languageManager.getLabel("UNDOREDO_FORGET_SELECTION"), mainFrame);
-                    // The gravity collapse is sent only when unusedFlag is set. The reload after
-                    // the loop is done only when it is clear.
-                    boolean needsCollapse = MainFrame.userSettings.unusedFlag && mainFrame.getEditorView().getPlexType() == Plex.GRAVITY;
+                    // The gravity collapse is sent only while forgotten thoughts are shown. The reload after
+                    // the loop is done only while they are not shown.
+                    boolean needsCollapse = MainFrame.userSettings.showForgotten && mainFrame.getEditorView().getPlexType() == Plex.GRAVITY;
                     Thought t;
                     for (int i = 0; i < thoughts.length; i++) {
                     	t = thoughts[i];
                         phoenixApi.forgetThought(t.getId());
-                        mainFrame.getCurrentBrainPath().hideThought(t.getId());
+                        mainFrame.getCurrentBrain().removeThought(t.getId());
                         if (needsCollapse) {
 				                 event.setCategory((short) 174);
 	                             event.setThought(t);
@@ -2195,7 +2208,7 @@ public class BrainAction extends AbstractAction {
                 } finally {
                     UndoTransaction.end(mainFrame);
                 }
-				if (!MainFrame.userSettings.unusedFlag) {
+				if (!MainFrame.userSettings.showForgotten) {
 					mainFrame.reloadThoughts(false);
 				}
                 event.setCategory((short) 170);
@@ -2300,7 +2313,7 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_ADD_TREE_AS_PARENTS: {
                 setBusy(true);
-                ThoughtId[] ids = mainFrame.getTreeThoughtIds();
+                ThoughtId[] ids = mainFrame.getSelectedIDs();
                 // A null array from the tree means nothing to add. The wait cursor is still
                 // cleared below.
                 if (ids != null) {
@@ -2348,7 +2361,7 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_ADD_TREE_AS_CHILDREN: {
                 setBusy(true);
-                ThoughtId[] ids = mainFrame.getTreeThoughtIds();
+                ThoughtId[] ids = mainFrame.getSelectedIDs();
                 if (ids != null) {
                     Vector thoughts = new Vector();
                     for (int i = 0; i < ids.length; i++) {
@@ -2390,7 +2403,7 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_ADD_TAGGED_AS_PARENTS: {
                 setBusy(true);
-                List ids = ThoughtXmlPasteParser.getTaggedIds();
+                List ids = ThoughtXmlPasteParser.getModifiedThoughts();
                 if (ids.size() > 0) {
                     Vector thoughts = new Vector();
                     for (int i = 0; i < ids.size(); i++) {
@@ -2411,7 +2424,7 @@ public class BrainAction extends AbstractAction {
 
             case ACTION_ADD_TAGGED_AS_CHILDREN: {
                 setBusy(true);
-                List ids = ThoughtXmlPasteParser.getTaggedIds();
+                List ids = ThoughtXmlPasteParser.getModifiedThoughts();
                 if (ids.size() > 0) {
                     Vector thoughts = new Vector();
                     for (int i = 0; i < ids.size(); i++) {
@@ -2551,7 +2564,7 @@ public class BrainAction extends AbstractAction {
                                 + fixedLeafFolder);
                     
                     String onDiskFolder = thoughtFolder;
-                    mainFrame.applyDockSettings().getFileDataStore().setFolder(ids[i], onDiskFolder);
+                    PhoenixAPI.getInstance(mainFrame).writeAttachmentsAndNotesToFolder(ids[i], onDiskFolder);
                     
                 } else {
                     if (countTab == 0) { //root thought
@@ -2598,9 +2611,9 @@ public class BrainAction extends AbstractAction {
                     }
                     
                     // The final path, nested or overflowed, is both remembered for later children
-                    // and repeat lines and handed to the file data store for this id.
+                    // and repeat lines, and the thought's attachments and notes are written into it.
                     mapIDandPath.put(ids[i], thoughtFolder);
-                    mainFrame.applyDockSettings().getFileDataStore().setFolder(ids[i], thoughtFolder);
+                    PhoenixAPI.getInstance(mainFrame).writeAttachmentsAndNotesToFolder(ids[i], thoughtFolder);
                     
                     if (hasTurnback)
                     {

@@ -851,7 +851,7 @@ public class MenuBuilder {
 			 */
 
 			// Add search results to the selection...
-			ThoughtId[] brainOverview = App.getMainWindow().getBrainOverview();
+			ThoughtId[] brainOverview = App.getMainWindow().getSelectedIDs();
 			if (brainOverview != null && brainOverview.length > 0) {
 				editAction = new BrainAction(
 					uiText.getLabel("MAINMENU_EDIT_ADD_SEARCH_RESULTS_TO_SELECTION_TEXT"),
@@ -1128,7 +1128,9 @@ public class MenuBuilder {
 	public static void showKeyNavigatedPopup(){
 		JPopupMenu popup = null;
 		int context = CONTEXT_NONE;
-		ThoughtId navId = App.getMainWindow().getScrollBarView().getKeyNavigatedId();
+		// The key-navigated thought is the current rep of the editor's context.
+		ThoughtRep navRep = App.getMainWindow().getThoughtEditor().getContext().getCurrentRep();
+		ThoughtId navId = (navRep == null) ? null : navRep.getThoughtId();
 		Thought navThought;
 
 		// the key navigated thought, if any
@@ -1137,9 +1139,10 @@ public class MenuBuilder {
 		}
 		// else the focused thought
 		else {
-			navThought = App.getMainWindow().getEditorView().getModel().getFocusedThought();
+			navThought = App.getMainWindow().getEditorView().getModel().getY();
 		}
-		App.getMainWindow().thoughtDisplay.thoughtPanel.setFocusedThought(navThought,true);
+		App.getMainWindow().getThoughtEditor().getContext().setCurrentRep(
+				App.getMainWindow().getEditorView().getModel().findThoughtRep(navThought.getId()), App.getMainWindow());
 		popup = App.getMainWindow().mainMenuBar.thoughtPopup;
 		// The value 1 is not CONTEXT_NONE, so the copy and duplicate entries are included.
 		context = 1;
@@ -1171,7 +1174,7 @@ public class MenuBuilder {
 		// The display area's top-left corner on screen is taken as the window origin, moved right
 		// by 1 and down by the toolbar height plus a fixed 20 for the title bar.
 		location.translate(1, App.getMainWindow().mainToolbar.getHeight() + TITLE_BAR_HEIGHT);
-		final Rectangle displayRect = App.getMainWindow().getPlexModelView().getDisplayBounds(0);
+		final Rectangle displayRect = App.getMainWindow().getThoughtEditor().getBounds();
 		// the rectangle for the display area on screen
 		Rectangle mainRect = new Rectangle(location.x, location.y, displayRect.width, displayRect.height);
 

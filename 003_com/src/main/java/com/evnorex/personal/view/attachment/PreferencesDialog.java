@@ -483,7 +483,7 @@ public class PreferencesDialog extends JDialog
 
                 // Reloads only after index 0 holds the saved path, so the view shows the restored
                 // wallpaper.
-                PreferencesDialog.this.mainWindow.getPlexViewInterface().reloadWallpaper();
+                PreferencesDialog.this.mainWindow.getPlexViewInterface().loadWallpaper();
 
                 PreferencesDialog.this.displaySettings.setBoolean(12, PreferencesDialog.this.tileWallpaper);
 
@@ -1779,7 +1779,7 @@ public class PreferencesDialog extends JDialog
                     if (PreferencesDialog.this.currentWallpaper.length() > 0) {
                         PreferencesDialog.this.brainSettings.rootPath = PreferencesDialog.this.currentWallpaper;
                         PreferencesDialog.this.displaySettings.setString(0, "");
-                        PreferencesDialog.this.mainWindow.getPlexViewInterface().reloadWallpaper();
+                        PreferencesDialog.this.mainWindow.getPlexViewInterface().loadWallpaper();
                     }
 
                     chkBoxWallpaper.setText(PreferencesDialog.messages.getLabel("DIALOG_PREFERENCES_WALLPAPER_TEXT"));
@@ -1810,7 +1810,7 @@ public class PreferencesDialog extends JDialog
                     {
                         PreferencesDialog.this.displaySettings.setString(0, PreferencesDialog.this.currentWallpaper);
 
-                        PreferencesDialog.this.mainWindow.getPlexViewInterface().reloadWallpaper();
+                        PreferencesDialog.this.mainWindow.getPlexViewInterface().loadWallpaper();
                     }
 
                     chkBoxWallpaper.setToolTipText(PreferencesDialog.this.currentWallpaper);
@@ -1950,7 +1950,7 @@ public class PreferencesDialog extends JDialog
 
         // Maps the stored column count to a combo index: 2 gives 0, 4 gives 1, 8 gives 3. An odd
         // count rounds down (5 shows "4"). A count outside 2 to 9 gives an index Swing rejects.
-        comboMaxChildColumns.setSelectedIndex(App.getMainWindow().getPlexModelView().getInt(2) / 2 - 1);
+        comboMaxChildColumns.setSelectedIndex(App.getMainWindow().getPlexViewInterface().getContext().getInt(2) / 2 - 1);
 
         comboMaxChildColumns.addItemListener(new ItemListener()
         {
@@ -1961,7 +1961,7 @@ public class PreferencesDialog extends JDialog
                 // value.
                 int amountOfColumns = comboMaxChildColumns.getSelectedIndex() * 2 + 2;
                 PreferencesDialog.this.userSettings.setChildThoughtColumnsAmount(amountOfColumns);
-                App.getMainWindow().getPlexModelView().setInt(2, amountOfColumns);
+                App.getMainWindow().getPlexViewInterface().getContext().setInt(2, amountOfColumns);
             }
         });
         lBox.add(comboMaxChildColumns);
@@ -2324,11 +2324,11 @@ public class PreferencesDialog extends JDialog
                 {
                     if (PreferencesDialog.this.userSettings.getHidePinsInPMode())
                     {
-                        PreferencesDialog.this.mainWindow.getPinManager().hidePins();
+                        PreferencesDialog.this.mainWindow.getPlexViewInterface().removeLayer(PreferencesDialog.this.mainWindow.getPinManager());
                     }
                     else
                     {
-                        PreferencesDialog.this.mainWindow.getPinManager().showPins();
+                        PreferencesDialog.this.mainWindow.getPlexViewInterface().addLayer(PreferencesDialog.this.mainWindow.getPinManager());
                     }
                     PreferencesDialog.this.mainWindow.repaint();
                 }
@@ -2585,8 +2585,8 @@ public class PreferencesDialog extends JDialog
             this.colorPref.color = this.chooser.getColor();
             this.dialog.displaySettings.setColor(this.colorPref.index, this.colorPref.color);
 
-            this.dialog.mainWindow.getPlexViewInterface().refreshColors();
-            this.dialog.mainWindow.getPlexViewInterface().repaintPlex();
+            this.dialog.mainWindow.getPlexViewInterface().invalidateBuffers();
+            this.dialog.mainWindow.getPlexViewInterface().repaint();
         }
 
         /**
@@ -2597,8 +2597,8 @@ public class PreferencesDialog extends JDialog
         {
             this.colorPref.color = this.previewColor;
             this.dialog.displaySettings.setColor(this.colorPref.index, this.colorPref.color);
-            this.dialog.mainWindow.getPlexViewInterface().refreshColors();
-            this.dialog.mainWindow.getPlexViewInterface().repaintPlex();
+            this.dialog.mainWindow.getPlexViewInterface().invalidateBuffers();
+            this.dialog.mainWindow.getPlexViewInterface().repaint();
         }
     }
 }

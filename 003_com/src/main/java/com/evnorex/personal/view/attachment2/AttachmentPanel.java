@@ -1778,6 +1778,15 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		this.scrollPane.setBorder(BorderFactory.createEmptyBorder());
 	}
 
+	/** Sets the icon of the panel's thought anew from its attachments (e.g. a web link's icon) and shows it. */
+	public void refresh() {
+		if (this.thought == null) {
+			return;
+		}
+		PhoenixAPI.getInstance(this.mainFrame).resetIconPathBasedOnAttachments(this.thought.getId());
+		PhoenixThoughtRepProperties.refreshThought(this.thought);
+	}
+
 
 
 	public StorageHandler getStorageHandler() {

@@ -5,9 +5,9 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.BrainPanel;
-import com.evnorex.bfc.plex.PlexView;
+import com.evnorex.bfc.view.Plex;
 import com.evnorex.bfc.view.ThoughtRep;
-import com.evnorex.bfc.plex.ThoughtRepProperties;
+import com.evnorex.bfc.view.ThoughtViewStyle;
 import com.evnorex.bfc.layout.GravityLayout;
 import com.evnorex.bfc.layout.PlexConfiguration;
 import com.evnorex.personal.controller.App;
@@ -102,6 +102,18 @@ public final class BrainViewManager
 	public void clearCurrentViewName()
 	{
 		this.currentViewName = null;
+	}
+
+	/**
+	 * Stores the brain's state again under the current view's name, as an autosave does, so the
+	 * view follows a change of view mode. Nothing is done when no view is current.
+	 */
+	public void refreshCurrentView()
+	{
+		if(this.currentViewName != null)
+		{
+			this.saveView(this.currentViewName, true);
+		}
 	}
 	
 	/**
@@ -508,7 +520,7 @@ public final class BrainViewManager
 								
 								// Read only after waitForGravityView, so a gravity plex is ready
 								// when one was found.
-								PlexView plex = BrainViewManager.this.mainFrame.getPlexView();
+								Plex plex = BrainViewManager.this.mainFrame.getEditorView();
 								if(plex == null) return;
 
 								BrainPanel brainPanel = BrainViewManager.this.mainFrame.getPlexViewInterface();
@@ -541,7 +553,7 @@ public final class BrainViewManager
 									ids[i] = thoughtId;
 								}
 								
-								BrainViewManager.this.mainFrame.getCurrentBrainPath().setVisibleThoughtIds(ids);
+								BrainViewManager.this.mainFrame.getCurrentBrain().loadThoughts(ids);
 
 								GravityLayout gpc = (GravityLayout) plex.getLayout();
 								
@@ -606,7 +618,7 @@ public final class BrainViewManager
 									}
 								}
 		
-								plex.updateLayout(brainContext, true);
+								plex.refresh();
 		
         						// Loading the autosave view leaves currentViewName unchanged.
         						if(!viewName.equals(BrainViewManager.autosaveViewName))
@@ -705,17 +717,17 @@ public final class BrainViewManager
 	{
 		if(this.mainFrame == null) return;
 		
-		PlexView plex = this.mainFrame.getPlexView();
+		Plex plex = this.mainFrame.getEditorView();
 		if(plex == null) return;
 		
-		short plexType = plex.getState();
-		if(plexType == PlexView.GRAVITY_READY) return;
+		short plexType = plex.getPlexType();
+		if(plexType == Plex.GRAVITY) return;
 		
-		App.getMainWindow().switchToAutosavePlex();
+		App.getMainWindow().setViewMode(Plex.GRAVITY, false);
 		int count = 0;
 		
 		// Polls every pollIntervalMillis (100 ms) with no upper limit.
-		while(plexType != PlexView.GRAVITY_READY)
+		while(plexType != Plex.GRAVITY)
 		{
 			try
 			{
@@ -727,7 +739,7 @@ public final class BrainViewManager
 				ex.printStackTrace();
 			}
 			
-			plexType = plex.getState();
+			plexType = plex.getPlexType();
 			System.out.println("Waiting for gravity view " + count++);
 		}
 	}
@@ -758,7 +770,7 @@ public final class BrainViewManager
 		
 		int fontSize = brainContext.getInt(3);
 		
-		PlexView plex = this.mainFrame.getPlexView();
+		Plex plex = this.mainFrame.getEditorView();
 		if(plex == null)
 		{
 			return null;
@@ -898,8 +910,8 @@ public final class BrainViewManager
 			int				thtWidth	= 100;
 			int				distance	= 1;
 			BrainContext context = this.mainFrame.getPlexViewInterface().getContext();
-			Thought tht = this.mainFrame.getCurrentBrainPath().getThought(thoughtId);
-			ThoughtRepProperties trp = null;
+			Thought tht = this.mainFrame.getCurrentBrain().getThought(thoughtId);
+			ThoughtViewStyle trp = null;
 
 			try
 			{

@@ -94,6 +94,14 @@ public final class EntryPanel extends javax.swing.JPanel implements java.awt.eve
         this.entryList.refresh(this.colorSource);
     }
 
+    /** Entries the navigator went through; cleared when the records behind them are deleted. */
+    public final java.util.Vector<LineEntry> history = new java.util.Vector<LineEntry>();
+
+    /** Reloads the list from the registry for the current colour source. */
+    public void reload() {
+        this.applyColorSource();
+    }
+
     public ItemToolBar getEditor() {
         return this.editor;
     }
