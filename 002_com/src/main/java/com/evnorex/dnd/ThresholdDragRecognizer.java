@@ -12,11 +12,11 @@ import java.awt.event.MouseEvent;
 /**
  * Recognizes a drag once the first button has moved the pointer more than a few pixels from the press.
  */
-final class ThresholdDragRecognizer extends MouseDragGestureRecognizer {
+public class ThresholdDragRecognizer extends MouseDragGestureRecognizer {
 
     private static final int THRESHOLD = 5;
 
-    ThresholdDragRecognizer(DragSource source, Component component, int actions, DragGestureListener listener) {
+    protected ThresholdDragRecognizer(DragSource source, Component component, int actions, DragGestureListener listener) {
         super(source, component, actions, listener);
     }
 
