@@ -696,7 +696,7 @@ public final class DatabaseImporter
 			}
 			if (item.path != null)
 			{
-				byte[] b = item.path;
+				byte[] b = item.path.getBytes();
 				s = new String(b);
 				log.debug(StringDecryptor.decryptXorString("") + s);
 			}

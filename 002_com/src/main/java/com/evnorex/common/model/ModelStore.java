@@ -2414,6 +2414,12 @@ public final class ModelStore {
 		return desc;
 	}
 
+	/** The text (name) of the given ref, as getDisplayName; never null. */
+	public String getText(Node2 ref) {
+		String text = getDisplayName(ref);
+		return text == null ? StringDecryptor.decrypt("") : text;
+	}
+
 	public int countFor(Node2 item, boolean p2) {
 		return getItemsFor(item, null, p2).size();
 	}

@@ -128,7 +128,7 @@ public final class Entry {
 	
 	public void loadFromDefaultSource() {
 		ClipboardHandler clipboardHandler = new ClipboardHandler();
-		String cText = clipboardHandler.getText();
+		String cText = clipboardHandler.getClipboardText();
 			
 		runImport(cText, (short)0);
 	}
@@ -430,7 +430,7 @@ public final class Entry {
 
 	public static boolean isSupportedPlatform() {
 		ClipboardHandler clipboardHandler = new ClipboardHandler();
-		String cText = clipboardHandler.getText();
+		String cText = clipboardHandler.getClipboardText();
 		
 		if ((cText == null) || (cText.trim().length() == 0)) {
 

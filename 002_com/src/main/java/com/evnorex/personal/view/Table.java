@@ -20,7 +20,7 @@ import com.evnorex.personal.filecache.FileCacheManager;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.license.LicenseGuard;
 import com.evnorex.personal.shell.input.SystemIntegration;
-import com.evnorex.personal.sync.task.FileMappingCache;
+import com.evnorex.personal.sync.tasks.FileRedirectRegistry;
 import com.evnorex.personal.text.TextParts;
 import com.evnorex.personal.view.dnd2.DragDropHandler;
 import com.evnorex.personal.view.dnd2.TransferItem;
@@ -259,10 +259,10 @@ public final class Table implements PageListener, DropHandler {
 
             List<File> files;
             (files = new Vector<File>()).add(file);
-            FileMappingCache fileMappingCache = FileMappingCache.getInstance();
+            FileRedirectRegistry fileMappingCache = FileRedirectRegistry.getInstance();
             File duplicateFile = new File(destDirFile.getAbsolutePath() + File.separator + originalFile.getName());
             File localFile = new File(originalFile.getAbsolutePath());
-            fileMappingCache.putMapping(duplicateFile, localFile);
+            fileMappingCache.put(duplicateFile, localFile);
 
             if (originalFile.getAbsolutePath().toLowerCase().endsWith(StringDecryptor.decrypt(""))) {
                 modify.importFile(node.getNode(), file, false, false);

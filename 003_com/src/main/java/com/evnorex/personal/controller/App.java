@@ -570,7 +570,7 @@ public class App {
                     }
                 	else
                 	{
-                		if (MainFrame.userSettings.showLastBrainAtStartup)
+                		if (MainFrame.userSettings.openLastBrainAtStartup)
                 	    {
                 			// The timer stops itself on first fire, so the brain opens once, about
                 			// 500 ms after the window is set up.

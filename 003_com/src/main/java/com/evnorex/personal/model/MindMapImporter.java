@@ -162,7 +162,7 @@ public class MindMapImporter extends DefaultHandler
 		//Transform the xml file into the xml the brain uses for importing
 		transformToXml(this.inputFile);
 		// The home Thought is the first parent
-		parentThoughts.addFirst(App.getMainWindow().getBrainView().getHomeThoughtId());
+		parentThoughts.addFirst(this.phoenixApi.getHomeThoughtID());
 
 		final MindMapImporter thisMindManagerXmlImport = this;
 
@@ -747,7 +747,7 @@ public class MindMapImporter extends DefaultHandler
 				}
 			}
 			this.phoenixApi.replaceHTMLNotes(currentThoughtId, thoughtNotes, true, true);
-			if (App.getMainWindow().getBrainView().getHomeThoughtId().equals(currentThoughtId))
+			if (this.phoenixApi.getHomeThoughtID().equals(currentThoughtId))
 			{
 				App.getMainWindow().getNotesPanel().getHtmlEditor().setDocument(thoughtNotes);
 			}

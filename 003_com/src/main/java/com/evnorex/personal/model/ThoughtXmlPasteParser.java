@@ -244,7 +244,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 	
 	public static void startPaste(BrainSession session, String xmlInfo, ThoughtId parentId, boolean issueUndo, ProgressTracker progressTracker) {
 		if (parentId == null) {
-			parentId = session.getBrainModel().getThoughtManager().getRootThoughtId();
+			parentId = session.getModel().getHomeThought();
 		}
 		new ThoughtXmlPasteParser(session, xmlInfo, parentId, issueUndo, progressTracker);
 	}
@@ -592,7 +592,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 						eventManager.addEvent(event);
 					}
 					App.getMainWindow().getCalendarPanel().refresh();
-					MainFrame.getDynamicSearchManager().updateResults();
+					MainFrame.getDynamicSearchManager().refresh();
 				}
 				if (thoughtId != null) {
 					api.updateInheritingProperties(thoughtId);

@@ -306,7 +306,7 @@ public final class WindowsShell {
    }
 
    public static boolean sendToLocalServer(String first, String second) {
-      return isLocalServerInstalled() ? session.exportItem(first, second) : false;
+      return isLocalServerInstalled() ? session.findAndSaveItem(first, second) : false;
    }
 
    public static void syncStartupFiles() {
@@ -1091,7 +1091,7 @@ public final class WindowsShell {
    public static void addSessionEndHandler(JFrame frame, final Runnable action) {
       final Wnd wnd = new Wnd(frame);
       WindowProc windowProc = new WindowProc(wnd);
-      final MainFrame mainFrame = (MainFrame)frame;
+      final com.evnorex.personal.view.MainFrame mainFrame = (com.evnorex.personal.view.MainFrame)frame;
       WindowMessageListener listener = new WindowMessageListener() {
          public boolean canHandle(WindowMessage message, boolean beforeWindowProc) {
             // message 17 is sent when the Windows session is about to end

@@ -375,7 +375,7 @@ public class MainFrame extends JFrame
 
    public void windowActivated(WindowEvent arg0)
    {
-      Launcher.getMainFrame().getActivationHandler().onActivated();
+      Launcher.getMainFrame().onResult((Node2) null, true);
       if (topmost)
       {
          FileDialogs.setAlwaysOnTop(this, true);

@@ -1234,7 +1234,7 @@ public final class FileListPanel extends JPanel implements DropTargetListener {
 				
 			}
 			
-			this.owner.getInitState().getNodeStore().purgeNode(this.currentFolder);
+			new DocumentFacade(this.owner).purgeNode(this.currentFolder);
 			
 			this.owner.focusItem(this.currentFolder);
 			this.owner.onResult(this.currentFolder, false);

@@ -2040,7 +2040,7 @@ public class CommandAction extends AbstractAction
           target.execute(transactor);
         }
         target.getSelectionPanel().getList().remove(documentManager.getNode(selected, true, true));
-        if (target.getSelectionPanel().getList().size() == 0)
+        if (target.getSelectionPanel().getList().itemCount() == 0)
         {
           target.getSelectionPanel().setVisible(false);
         }
@@ -2713,7 +2713,7 @@ public class CommandAction extends AbstractAction
           Launcher.getMainFrame().setViewMode(MapMode.MIND_MAP, true);
           break;
         }
-        int size = target.getViewManager().getView().getModel().size();
+        int size = target.getViewManager().getCurrentView().getNodeCount();
         if(size > 256 && mode == MapMode.PLEX
            || size > 1024 && mode == MapMode.TIMELINE)
         {

@@ -496,7 +496,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		popupShowing = var1;
 		if (var1) {
 			boolean var2 = SuggestionPopup.findFrame(this.window).isAlwaysOnTop();
-			if (var2 | (MainFrame.current.theme || this.owner.isHistoryMode() || this.owner.getActiveDialogIndex() != -1)) {
+			if (var2 | (MainFrame.current.pinned || this.owner.isHistoryMode() || this.owner.getActiveDialogIndex() != -1)) {
 				FileDialogs.setWindowOnTop(this, true);
 			}
 
@@ -777,7 +777,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.filterButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent var1) {
 				if (CellFormat.this.dataMode) {
-					CellFormat.this.actions = ContextMenus.buildMenu(CellFormat.this.target);
+					CellFormat.this.actions = ContextMenus.buildItems(CellFormat.this.target);
 				} else if (CellFormat.this.actions == null) {
 					CellFormat.this.actions = ContextMenus.buildLinkMenuItems(CellFormat.getCurrent() == CellFormat.NONE ? null : CellFormat.getCurrent().getNode(), false, false);
 				}
@@ -1107,7 +1107,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 					this.packet.setIndex(this.mode);
 					this.packet.setFlags((short)156);
 					String var6 = this.awtField != null ? this.awtField.getText() : this.swingField.getText();
-					var6 = NavigationController.parseNodeId(var6);
+					var6 = com.evnorex.cache.links.ClientSession.normalizeText(var6);
 					this.pendingNames.clear();
 					String[] var7 = var6.split(StringDecryptor.decryptForCaller(""));
 
@@ -1135,7 +1135,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 					} else {
 						PersonalFacade var16 = PersonalFacade.of(this.owner);
 						FileRecord var17 = var16.getFileRecord(this.target);
-						var16.setValue(var17.id, this.awtField != null ? this.awtField.getText() : this.swingField.getText(), true);
+						var16.setNodeLabel(var17.id, this.awtField != null ? this.awtField.getText() : this.swingField.getText(), true);
 					}
 
 					// refresh the titles shown elsewhere once the change has been applied

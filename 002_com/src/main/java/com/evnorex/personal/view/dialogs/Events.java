@@ -38,7 +38,7 @@ import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.components.SmallButton;
 import com.evnorex.personal.view.dnd.FileListPanel;
 import com.evnorex.personal.view.menu.CommandAction;
-import com.evnorex.personal.view.menu.ComboMenu;
+import com.evnorex.personal.view.menu.SelectMenu;
 import com.evnorex.personal.view.menu.ContextMenus;
 
 import java.awt.BorderLayout;
@@ -979,7 +979,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 if (Events.this.pictureBounds.contains(e.getPoint()) && Events.this.currentNode != null && !ValueHelper.isIntegerRef(Events.this.currentNode) && !PersonalFacade.isLinkedNode(Events.this.currentNode)) {
                     if (LicenseGuard.checkLevel1()) {
                         Events.this.imageViewer = new ImageChooserDialog(Events.this.mainWindow, Events.this.currentNode);
-                        Events.this.imageViewer.setImage(self);
+                        Events.this.imageViewer.showForView(self);
                     }
                     else {
                         final EncodedStrings strings = EncodedStrings.getInstance();
@@ -1296,7 +1296,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             final PageCache cache = new PageCache(this.mainWindow.getCommonModel());
             final Record[] recs = cache.lookupName(ValueHelper.createNumber(node));
             for (int j = 0; j < recs.length; ++j) {
-                if (cache.loadEntriesForPage(recs[j].getStatus()) != null && cache.loadEntriesForPage(recs[j].getStatus()).getName().equals(Decoder.decode(""))) {
+                if (cache.loadPage(recs[j].getStatus()) != null && cache.loadPage(recs[j].getStatus()).getName().equals(Decoder.decode(""))) {
                     checked = recs[j].getValue().toString().equalsIgnoreCase(Decoder.decode(""));
                     break;
                 }
@@ -1670,7 +1670,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 this.mainWindow.viewController.selection.handle(link);
                 final CommandAction[] items;
                 items = ContextMenus.buildItems(link);
-                final JMenu moreMenu = new ComboMenu(EncodedStrings.getInstance().getStringWithoutMnemonic(Decoder.decode("")), items, false, false, 3);
+                final JMenu moreMenu = new SelectMenu(EncodedStrings.getInstance().getStringWithoutMnemonic(Decoder.decode("")), items, false, false, 3);
                 this.popupMenu = moreMenu.getPopupMenu();
                 this.popupMenu.show(this.moreButton, 0, this.moreButton.getHeight());
                 this.popupMenu.requestFocus();
@@ -1679,7 +1679,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 ContextMenus.setSelection(this.currentNode);
                 final CommandAction[] items;
                 items = ContextMenus.buildLinkMenuItems(this.currentNode, false, true);
-                final JMenu moreMenu = new ComboMenu(EncodedStrings.getInstance().getStringWithoutMnemonic(Decoder.decode("")), items, false, false, 2);
+                final JMenu moreMenu = new SelectMenu(EncodedStrings.getInstance().getStringWithoutMnemonic(Decoder.decode("")), items, false, false, 2);
                 this.popupMenu = moreMenu.getPopupMenu();
                 this.popupMenu.show(this.moreButton, 0, this.moreButton.getHeight());
                 this.popupMenu.requestFocus();
