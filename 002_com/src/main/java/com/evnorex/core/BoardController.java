@@ -508,7 +508,7 @@ public final class BoardController implements EventSink, Renderable
 	 * Schedule a timer to do the rendering, replacing any pending one.
 	 */
 
-	private synchronized void scheduleNotify()
+	public synchronized void scheduleNotify()
 	{
 		if (pendingTask != null) {
 			pendingTask.cancel();
@@ -1224,6 +1224,13 @@ public final class BoardController implements EventSink, Renderable
 		return currentMode;
 	}
 
+	/** The data of the link the board has selected, or null when no link is selected. */
+	public Link2 getLink()
+	{
+		com.evnorex.core.view.Link2 selected = board == null ? null : board.getFile();
+		return selected == null ? null : selected.getLinkData();
+	}
+
 	/** The board is in VIEW_ONLY state until a layout mode is chosen. */
 	public static final int VIEW_ONLY = modeNone;
 	private boolean resetRequested;
@@ -1444,7 +1451,7 @@ public final class BoardController implements EventSink, Renderable
 		if (hasTimer) {
 			gameThread = new MessagePump(game, this);
 			gameThread.start();
-			game.addWorker(gameThread);
+			game.addListener(gameThread);
 		}
 	}
 

@@ -606,6 +606,14 @@ public final class ViewSettings implements Cloneable, Serializable {
     public int lastMode;
     public boolean dragging;
     public boolean locked;
+    // The thought being made in the instant create popup: the thought shown as home, the one it is linked to,
+    // the kind of link (2 child, 3 parent, 4 jump), and the point of the popup's field on the canvas.
+    public TopicNode homeNode;
+    public TopicNode anchorNode;
+    public boolean creating;
+    public int linkType;
+    public int posX;
+    public int posY;
     public TopicNode style;
     public TopicNode selectedStyle;
     public TopicNode fontStyle;
@@ -655,6 +663,9 @@ public final class ViewSettings implements Cloneable, Serializable {
     private int changeCount;
     private Object lastValue;
     public int pendingLimit;
+    // Set while pointer moves must not update the hover state; the index of the focused item, -1 for none.
+    public boolean suppressHover;
+    public int focusedIndex = -1;
     int changeCounter;
 
     public final void addExportLine(final String s) {
@@ -1424,6 +1435,11 @@ public final class ViewSettings implements Cloneable, Serializable {
 
     public final boolean isEmpty() {
         return panels == null || panels.size() <= 0;
+    }
+
+    /** The number of items in the view's selection (its panels). */
+    public final int getItemCount() {
+        return panels == null ? 0 : panels.size();
     }
 
     public final boolean isPanelVisible() {

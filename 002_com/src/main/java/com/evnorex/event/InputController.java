@@ -426,7 +426,7 @@ public final class InputController implements EventSink,MouseListener,
        updatePosition(x,y,modifiers);
        pressX=x; pressY=y;
        dragDistance=0;
-       pointerState.fontStyle=canvas.topicAt(x,y);
+       pointerState.fontStyle=canvas.findHitComponent(x,y);
        sendPointerCodes(POINTER_CODE,x,y,outPacket);
        short code=54;
        if (modifiers==(modifierOffset()|MouseEvent.BUTTON1_MASK)
@@ -492,7 +492,7 @@ public final class InputController implements EventSink,MouseListener,
      { if (this.controller.getRenderer()==null) return; 
        short boundsCode=DEFAULT_ROUTE_CODE;
        
-       switch (this.controller.getRenderer().regionAt(x,y))
+       switch (this.controller.getRenderer().hitTestRegion(x,y))
            { case 0 : boundsCode=0x112;
                       break;
              case 1 : boundsCode=0x113;
@@ -542,7 +542,7 @@ public final class InputController implements EventSink,MouseListener,
          }
       
       if (this.session!=null&&(code!=UNROUTED_CODE)&&!overText)
-         { final Link2 link=this.controller.getRenderer().hitTest(pointerState,x,y); 
+         { final Link2 link=this.controller.getRenderer().findLinkAt(pointerState,x,y); 
            if (link!=null) 
                { TopicNode from=link.getFrom(),to=link.getTo(); 
                  message.setFlags((short) 0x110); 
@@ -681,7 +681,7 @@ public final class InputController implements EventSink,MouseListener,
                                        break;
          case 254:
                                        if (controller==null) break;
-                                       pointerState.selectByLabel(messageClone.getLabel(),
+                                       pointerState.setPending(messageClone.getLabel(),
                                                                   messageClone.getOriginX(),
                                                                   messageClone.getOriginY());
                                         break;
@@ -726,7 +726,7 @@ public final class InputController implements EventSink,MouseListener,
      controller=new BoardController(pointerState,this.canvas);
      eventQueue=new EventQueue2();
      dispatcher=new EventDispatcher(eventQueue);
-     addListener(controller); this.canvas.attachTo((Renderable) controller); 
+     addListener(controller); this.canvas.attachTo((EventSink) controller); 
     }
     
 }

@@ -94,6 +94,11 @@ public final class NavigationController implements EventSink {
 		return tree.contains(id);
 	}
 
+	/** The position of the thought in the history, or -1. */
+	public int indexOf(Node2 id) {
+		return history != null && id != null ? history.indexOf(id) : -1;
+	}
+
 	/**
 	 * Removes a thought from the history.
 	 * @param id

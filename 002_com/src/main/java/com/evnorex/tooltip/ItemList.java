@@ -404,6 +404,12 @@ final public class ItemList extends JList implements KeyListener,
     items.removeAllElements();
   }
 
+  /** Removes the row of the thought (the row equal to it), as removeItem does. */
+  public boolean remove(com.evnorex.bfc.brain.Thought thought) {
+    int index = thought == null ? -1 : items.indexOf(thought);
+    return index >= 0 && removeItem((Item) items.elementAt(index));
+  }
+
   public boolean removeItem(Item item) {
     if (item != null) {
       final int index;

@@ -336,6 +336,8 @@ public class DisplaySettings
     public boolean matchesValue(Object owner) { boolean same = this.owner == owner; this.owner = owner; return same; }
     public boolean needsReset(Object owner) { return this.owner != owner; }
     public void hitTestAt(int x, int y) { selectionX = x; selectionY = y; }
+    /** Selects the item with the given label at the given point. */
+    public void setSelection(String text, int x, int y) { label = text; selectionX = x; selectionY = y; }
     public void reset()
     {
         selectedNode = hoverNode = pressedNode = draggedNode = currentTarget = null;

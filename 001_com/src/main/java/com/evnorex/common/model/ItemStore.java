@@ -2575,6 +2575,16 @@ public Remote2 getStore()
 		return attachments;
 	}
 
+	/** The ids of the records (line entries) that use the thought with the id. */
+	public Vector getRecordIds(Integer id) {
+		Vector ids = new Vector();
+		Vector<LineEntry> entries = getUsersOf(id.intValue());
+		for (int i = 0; entries != null && i < entries.size(); i++) {
+			ids.add(new Integer(entries.get(i).getKey()));
+		}
+		return ids;
+	}
+
 	public Vector<LineEntry> getUsersOf(int nodeId) {
 		Node2 rootId = ValueUtil.createNull(nodeId);
 		return loadSubItems(rootId);
@@ -2713,6 +2723,29 @@ public Remote2 getStore()
 			}
 		}
 		return links;
+	}
+
+	/** Gives the thought of the node the name. */
+	public boolean setName(Node2 node, String name) {
+		return node != null && this.connections.update(TextFormatter.nodeRenameSql(), name, Integer.valueOf(this.userId), node) > 0;
+	}
+
+	/** Gives the thought of the node the kind (2 for a document item). */
+	public boolean setKind(Node2 node, int kind) {
+		return node != null && this.connections.update(TextFormatter.nodeKindUpdateSql(), Integer.valueOf(kind), Integer.valueOf(this.userId), node) > 0;
+	}
+
+	/** The ids of the links of the node, one for each thought it leads to. */
+	public ArrayList getLinkIds(Node2 node) {
+		ArrayList ids = new ArrayList();
+		Vector targets = getLinkedNodes(node);
+		for (int i = 0; i < targets.size(); i++) {
+			int id = getLinkId(node, (Node2) targets.get(i));
+			if (id != -1) {
+				ids.add(new Integer(id));
+			}
+		}
+		return ids;
 	}
 
 	/** The id of the link between the two thoughts; -1 when they are not linked. */

@@ -888,6 +888,12 @@ public final class ThoughtActions {
                 TextFormatter.reminderDateSql(), uuid, date, new Integer(userId));
     }
 
+    /** Sets the date the node was created (an import keeps the date of the source). */
+    public void setCreatedDate(final Node2 uuid, final Date date) {
+        dataStore.executeUpdate(
+                TextFormatter.createdDateSql(), date, userId, uuid);
+    }
+
     /**
      * Deletes the node and notifies each of its sub items.
      *

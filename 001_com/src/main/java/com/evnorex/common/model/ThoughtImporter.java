@@ -352,7 +352,7 @@ public final class ThoughtImporter
               return;
           }
 
-          session.flush();
+          context.flush();
 
           String msg = null;
           int count = thoughts.size();
@@ -382,8 +382,8 @@ public final class ThoughtImporter
                     graphUpdater.setEventDate(item,date3);
             }
         }
-        session.flush();
-        syncTracker.refresh();
+        context.flush();
+        syncTracker.clearAll();
 
         if (rootNode != null)
         {
@@ -969,7 +969,7 @@ public final class ThoughtImporter
                     for (int j = 0; j < ranks1.length; j++)
                        writer.writeFor(ranks1[j]);
                 }
-		recordStore.registerRecords(item);
+		recordStore.refreshValuesForNode(item);
 		List events = relationManager.getEventsFor(item);
         relationManager.saveEvents(events,false);
 

@@ -385,7 +385,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		
 		case 254:
 		if (clickResolver != null)
-			sceneState.setSelection(copy.getLabel(), copy.getY(), copy.getHeight());
+			sceneState.setSelection(copy.getLabel(), copy.getOriginX(), copy.getOriginY());
 		break;
 		
 		default:

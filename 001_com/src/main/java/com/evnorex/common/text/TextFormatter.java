@@ -264,6 +264,10 @@ public final class TextFormatter {
         return "";
     }
 
+    public static String createdDateSql() {
+        return "";
+    }
+
     public static String currentKeySql() {
         return "";
     }
@@ -1577,6 +1581,18 @@ public final class TextFormatter {
     }
 
     public static String recordLinkSql() {
+        return "";
+    }
+
+    public static String nodeRenameSql() {
+        return "";
+    }
+
+    public static String nodeKindUpdateSql() {
+        return "";
+    }
+
+    public static String recordUnlinkSql() {
         return "";
     }
 

@@ -271,6 +271,40 @@ public final class BackupState {
         }
     }
 
+    /** Backs the brain up now, as the scheduled backup does (BackupScheduler); path and node: the scheduler's. */
+    public void backupNow(String path, Node2 node, boolean interactive) {
+        com.evnorex.personal.backup2.BackupScheduler.getInstance(owner).execute();
+    }
+
+    /** Restores the backed-up folders as thoughts below the thought (BackupRestoreThread). */
+    public void restoreInto(com.evnorex.bfc.brain.Thought root) {
+        if (root == null || isRunning()) {
+            return;
+        }
+        setRunning(true);
+        new BackupRestoreThread(root).start();
+    }
+
+    /** As restoreInto, for the thought with that id. */
+    public void restoreFrom(Node2 node) {
+        if (node != null) {
+            restoreInto(new DocumentFacade(owner).lookupNode(node, false, false));
+        }
+    }
+
+    /** Opens the stored versions (backup copies) of the thought's file. */
+    public void showVersions(Node2 node) {
+        File[] versions = node == null ? null : new DocumentFacade(owner).getVersions(node);
+        if (versions == null || versions.length == 0) {
+            return;
+        }
+        String[] paths = new String[versions.length];
+        for (int i = 0; i < versions.length; i++) {
+            paths[i] = versions[i].getAbsolutePath();
+        }
+        openVersion(node, paths, false);
+    }
+
     /** Opens copies of the thought's files at the given paths. */
     public void openCopy(Node2 node, String[] paths) {
         openVersion(node, paths, false);

@@ -1,17 +1,15 @@
 package com.evnorex.personal.backup;
 
 import com.evnorex.common.model.FileTransfer;
-import com.evnorex.cache.commands.ClearCommand;
 import com.evnorex.cache.links.ClientSession;
 import com.evnorex.license.Syncer;
-import com.evnorex.cache.ui.Drawing;
+import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.cache.TextUtil;
 import com.evnorex.common.download.PackageInstaller;
 import com.evnorex.common.cache.ProgressTracker;
 import com.evnorex.personal.cache.actions.EventDispatcher;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.files.FileTransfer;
 import com.evnorex.personal.license.LicenseManager;
 import com.evnorex.personal.license.TrialChecker;
 import com.evnorex.personal.importer.LocationStore;
@@ -426,8 +424,8 @@ public final class DatabaseLoader
                     session.setProjectFile(xml);
                 }
 
-                session.getModel()
-                           .addTimed(unnamed.StringDecryptor.decryptXorString(""),
+                session.getActions()
+                           .updateOrCreate(unnamed.StringDecryptor.decryptXorString(""),
                         0,
                         0,
                         unnamed.StringDecryptor.decryptXorString(""),
@@ -454,7 +452,7 @@ public final class DatabaseLoader
                 ds.setState((short) 1);
                 ds.setEnabled(false);
                 pageSource.register(dataSource);
-                kernel.dispatch(pageSource);
+                kernel.addListener(pageSource);
 
                 final String basePath = Launcher.getFileArg();
 
@@ -462,7 +460,7 @@ public final class DatabaseLoader
                 pageStore = new com.evnorex.license.SyncWorker(kernel,
                         session,
                         timeoutMillis);
-                kernel.attachWorker(pageStore);
+                kernel.addListener(pageStore);
                 LOG.info(unnamed.StringDecryptor.decryptXorString("") + (System.currentTimeMillis() - start));
             }
         } catch (final Exception ie) {
@@ -480,9 +478,9 @@ public final class DatabaseLoader
 
             dset.setSessionManager(Launcher.getMainFrame().sessionManager);
 
-            final Drawing prefs = Launcher.getMainFrame()
-                                                            .getDrawing();
-            String script = prefs.getSetting(0);
+            final DisplaySettings prefs = Launcher.getMainFrame()
+                                                            .getViewSettings();
+            String script = prefs.getString(0);
 
             if ((script != null) && (script.length() > 0)) {
                 File cpath = new File(dset.getCurrentValue(),
@@ -491,12 +489,12 @@ public final class DatabaseLoader
 
                 if (!script.equals(path)) {
                     script = path;
-                    prefs.setItem(0, script);
+                    prefs.setString(0, script);
                 }
             }
 
-            Launcher.getMainFrame().getEditorPane().reset();
-            Launcher.getMainFrame().getEditorPane().focus();
+            Launcher.getMainFrame().getEditorPane().flushMaps();
+            Launcher.getMainFrame().getEditorPane().requestFocus();
 
             // start a dispatcher to listen for application events
             final EventDispatcher dispatch = EventDispatcher.getInstance();
@@ -518,12 +516,12 @@ public final class DatabaseLoader
                 f);
         currentPath = f;
 
-        Launcher.getMainFrame().getEditorPane().getEditor().refresh();
+        Launcher.getMainFrame().getEditorPane().refresh();
 
         // remind the user when running a trial
         if (LicenseManager.getLicenseType() == 0
                 && TrialChecker.isTrialActive(null)
-                && !TrialChecker.isTrialAccepted(session)) {
+                && !TrialChecker.isTrialValid(session)) {
             final String msg = messages.getStringWithoutMnemonic(
                         unnamed.StringDecryptor.decryptXorString(""));
             Launcher.showAlert(msg);
@@ -562,12 +560,12 @@ public final class DatabaseLoader
             }
 
             if (!wasLicenseError) {
-                final ClearCommand clr = new ClearCommand(this);
+                final com.evnorex.common.net.ViewItem clr = new com.evnorex.common.net.ViewItem(this);
 
                 clr.setCode((short) 120);
 
                 // clear all documents
-                kernel.handle(clr);
+                kernel.handle2(clr);
             }
 
             if (Launcher.getMainFrame() != null) {
@@ -664,11 +662,11 @@ public final class DatabaseLoader
             // start the backup process
             final PackageInstaller backupThread = new PackageInstaller(session.getHandler());
 
-            backupThread.startBackup(null,
+            backupThread.exportPackage(null,
                 dest,
                 prefix,
                 DirectoryOptionsDialog.skipLocked,
-                DirectoryOptionsDialog.overwrite,
+                DirectoryOptionsDialog.flatten,
                 false,
                 true,
                 false,
@@ -695,7 +693,7 @@ public final class DatabaseLoader
      */
     public void runScript(final String link) {
         try {
-            kernel.openPage(link);
+            kernel.openPath(link);
         } catch (final Exception ie) {
             LOG.error(unnamed.StringDecryptor.decryptXorString(""), ie);
         }

@@ -836,6 +836,12 @@ public final class DocumentFacade {
     public void setDeletedDate(Node2 targetId, Date date) {
         nodeUpdater.setDeletedDate(targetId, date);
     }
+    public void setCreatedDate(Node2 targetId, Date date) {
+        nodeUpdater.setCreatedDate(targetId, date);
+    }
+    public void setLinkFlags(int linkId, int flags, boolean archive) {
+        nodeUpdater.replaceLink(linkId, flags, archive);
+    }
     public String getTitleById(int nodeId) {
         return nodeStore.getLabelById(nodeId);
     }
@@ -1519,6 +1525,16 @@ public final class DocumentFacade {
     /** The line types a thought has been given. */
     public Vector getLineTypesOf(Node2 nodeId) {
         return nodeStore.loadSubItems(nodeId);
+    }
+
+    /** Gives the thought the line type with that key (as placeNode does for one it lacks). */
+    public void addLineType(int key, Node2 nodeId) {
+        setParent(key, nodeId);
+    }
+
+    /** Takes the line type with that key from the thought (as placeNode does for one it has). */
+    public void removeLineType(int key, Node2 nodeId) {
+        setByIndex(key, nodeId);
     }
 
     public void applyLineType(LineEntry view, Node2[] nodes) {

@@ -158,8 +158,8 @@ public final class SessionThread extends Thread implements ResultHandler
 
 		/*Restore the personal data*/
 		ImportTask task = new ImportTask(config.getInitState().getDatabase());
-		ItemSaxHandler.importItems(config.getInitState().getConnection(),
-				exporter.getOutput(), config.getConfig().getPath(),
+		ItemSaxHandler.importFile(config.getInitState().getDatabase(),
+				exporter.getOutput(), config.getConfig().getRoot(),
 				false, stub, new FileEntityResolver(), task, true, false);
 
 		TaskQueue.forSession(config).reopen();

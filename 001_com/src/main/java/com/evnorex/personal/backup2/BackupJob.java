@@ -511,12 +511,12 @@ protected void runBackup()
 	{
 		// Close connection
 		Database d
-			= Database.getDatabase(StringDecryptor.decryptXorString(""));
+			= Database.getInstance(StringDecryptor.decryptXorString(""));
 		if (d != null)
 		{
 			try
 			{
-				d.close();
+				d.reset();
 			}
 			catch (Exception X)
 			{
@@ -524,7 +524,7 @@ protected void runBackup()
 			}
 		}
 
-		FileCache store = FileCache.open(settings.getContext());
+		ItemStore store = ItemStore.open(settings.getContext());
 		store.clear();
 	}
 
@@ -541,7 +541,7 @@ protected void runBackup()
 	if (proceed == true && archive == true)
 	{
 		Database d
-			= Database.getDatabase(StringDecryptor.decryptXorString(""));
+			= Database.getInstance(StringDecryptor.decryptXorString(""));
 		if (d != null)
 		{
 			try
@@ -633,7 +633,7 @@ protected void runBackup()
 	rebuilder.setLogging(logEnabled);
 	if (backupDir != null) rebuilder.setOutputFile
 		(StringDecryptor.decryptXorString(""));
-	rebuilder.prepare();
+	rebuilder.reset();
 	progress.writeText(StringDecryptor.decryptXorString("") + rebuilder + StringDecryptor.decryptXorString(""));
 
 	rebuilder.start();

@@ -332,7 +332,7 @@ public final class ClipboardManager implements ClipboardOwner {
 	    	    			
 	        MainFrame.instance.pendingPath = noteUrl;
 	        MainFrame.instance.reload();
-	        mainFrame.getEditorPane().getTree().insertAt(0, noteUrl);
+	        mainFrame.getEditorPane().getSettings().setString(0, noteUrl);
 	    	    			
 	        new DocumentFacade(mainFrame).saveDocument(MainFrame.getSettingsStore());
 	    	mainFrame.getEditorPane().refresh();
@@ -610,7 +610,7 @@ public final class ClipboardManager implements ClipboardOwner {
 								final DocumentFacade doc = new DocumentFacade(Launcher.getMainFrame());
 								final Node2 parent = Launcher.getMainFrame().getConfig().getMainNode();
 								
-								String name = node.getPath();
+								String name = node.getCategory();
 								String kind = node.getKind();
 
 								if (kind.equals(unnamed.StringDecryptor.decryptXorString("")) || kind.equals(unnamed.StringDecryptor.decryptXorString(""))) {
@@ -632,7 +632,7 @@ public final class ClipboardManager implements ClipboardOwner {
 								LOG.debug(unnamed.StringDecryptor.decryptXorString("") + node.getPayload() + unnamed.StringDecryptor.decryptXorString("") + node.getKind() + unnamed.StringDecryptor.decryptXorString(""));
 								
 								final Thought oldNode = (doc = new DocumentFacade(Launcher.getMainFrame())).findOrCreate(DocumentFacade.getNodeByKey(node.getOrigin()), false, false);
-								final String nameToPaste = node.getPath();
+								final String nameToPaste = node.getCategory();
 								final String urlToPaste = node.getPayload();
 								String name = nameToPaste;
 								String url = urlToPaste;

@@ -460,7 +460,7 @@ public final class DatabaseImporter
 						}
 						Thought child = store.findOrCreate(thought, true, false);
 						String title = SubtitleFileUtil.extractTitle(content, false);
-						store.setLink(child.getNode(), content, title, false);
+						store.applyChange(child.getNode(), content, title, false);
 						store.removeCopy(thought);
 						NodeIconRenderer.addPinned(child.getNode());
 					}
@@ -732,7 +732,7 @@ public final class DatabaseImporter
 		}
 		else
 		{
-			if (!Launcher.getMainFrame().getTree().getRoot().getNode().equals(thought))
+			if (!thought.equals(Launcher.getMainFrame().getActiveNode()))
 			{
 				Launcher.getMainFrame().setCurrentNode(thought);
 				lastUpdateTime = now;

@@ -7,7 +7,6 @@ import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.model.FileEntry;
 import com.evnorex.common.model.FileLocator;
 import com.evnorex.common.model.ItemStore;
-import com.evnorex.common.model.NodeCollector;
 import com.evnorex.common.node.Node2;
 import com.evnorex.ids.PathUtil;
 import com.evnorex.personal.backup.ResultHandler;
@@ -24,6 +23,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
@@ -37,7 +37,7 @@ public final class SubtitleFileUtil {
 
 	static final Logger LOG = LoggerFactory.getLogger(SubtitleFileUtil.class);
 
-	public static void scanDatabase(final ItemStore store, final NodeCollector consumer) {
+	public static void scanDatabase(final ItemStore store, final Collection<Node2> consumer) {
 		ResultHandler handler = new ResultHandler() {
 
 			@Override
@@ -280,14 +280,14 @@ public final class SubtitleFileUtil {
 		if (files == null)
 			return false;
 
-		List entries = fl.getEntries(n, true);
+		List entries = fl.getFilteredRecords(n);
 		ArrayList<String> titles = new ArrayList<String>();
 
 		for (Iterator it = entries.iterator(); it.hasNext();) {
 			FileEntry entry = (FileEntry) it.next();
 
 			if (entry.getType() == 3) {
-				titles.add(extractTitle(entry.getLocation(), true));
+				titles.add(extractTitle(entry.getPath(), true));
 			}
 		}
 

@@ -1011,7 +1011,7 @@ public final class FileSystemProvider implements Remote2 {
 	public Thought createNode(Node2 key, String val) {
 		Thought frag = new Thought(key);
 		frag.setTitle(val);
-		frag.setConfig(Launcher.getMainFrame().getConfig());
+		frag.setClient(Launcher.getMainFrame().getConfig());
 		TagMap attrs = new TagMap();
 		attrs.put(StringDecryptor.decryptXorString(""), createNameAttribute(pathOf(key)));
 		TaggedValue association = new TaggedValue(12, 
@@ -1404,7 +1404,7 @@ public final class FileSystemProvider implements Remote2 {
 		Thought frag = new Thought(base);
 		title = title.replaceAll(StringDecryptor.decryptXorString(""), StringDecryptor.decryptXorString(""));
 		frag.setTitle(title);
-		frag.setConfig(Launcher.getMainFrame().getConfig());
+		frag.setClient(Launcher.getMainFrame().getConfig());
 		TagMap attrs = new TagMap();
 		attrs.put(StringDecryptor.decryptXorString(""), createNameAttribute(path));
 		TaggedValue association = new TaggedValue(12, 
@@ -1793,7 +1793,7 @@ public final class FileSystemProvider implements Remote2 {
 			msg = resources.replaceText(msg, StringDecryptor.decryptXorString(""), formatter.format(stats.retries));
 			msg = resources.replaceText(msg, StringDecryptor.decryptXorString(""), formatter.format(stats.failures));
 			options[0] = resources.getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
-			int val = Launcher.showOption(msg, Launcher.getLicenseId(), -1, 2, options, options[0]);
+			int val = Launcher.askOption(msg, Launcher.getTitleWithLicense(), -1, 2, options, options[0]);
 			if (val == 1) {
 				return false;
 			}

@@ -787,7 +787,7 @@ public final class ImportHandler extends DefaultHandler {
             .decryptXorString("");
 
     private void transformXml(File file) {
-        tempXmlFile = Target.createFile();
+        tempXmlFile = PersonalDataExporter.createTempFile();
 
         log.info(StringDecryptor.decryptXorString("") + tempXmlFile.getAbsolutePath());
 
@@ -1687,7 +1687,7 @@ public final class ImportHandler extends DefaultHandler {
                         return;
                     }
                     
-                    TaskQueue.forSession(writer.getContext()).begin(writer.getContext().getSession().getId());
+                    TaskQueue.forSession(writer.getContext()).activate(writer.getContext().getInitState().getDatabase());
                     transactionStarted = true;
                     SAXParserFactory factory = SAXParserFactory.newInstance();
                     factory.setFeature("http://xml.org/sax/features/external-general-entities", false);

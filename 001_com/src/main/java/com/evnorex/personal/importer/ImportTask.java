@@ -55,8 +55,8 @@ public final class ImportTask {
 
         if (LicenseState.isDisabled())
             return;
-        Launcher.getMainFrame().getLayoutState()
-                .save();
+        if (Launcher.getMainFrame().getCalendarPanel() != null)
+            Launcher.getMainFrame().getCalendarPanel().refresh();
         if (MainFrame.getDialogHost() != null) {
             MainFrame.getDialogHost().refresh();
         }

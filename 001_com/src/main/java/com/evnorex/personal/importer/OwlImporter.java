@@ -200,8 +200,8 @@ public final class OwlImporter {
                     || superNames.length == 0
                     || (superNames.length == 1 && superNames[0].trim().length() == 0)) {
                 // no super classes: link to the current context node
-                this.graphWriter.getRelation(node.getId(), Launcher
-                        .getMainFrame().getConfig().getContextNode().getId(),
+                this.graphWriter.getRelation(node.getItem(), Launcher
+                        .getMainFrame().getConfig().getContextNode().getItem(),
                         (byte) 2);
             }
 

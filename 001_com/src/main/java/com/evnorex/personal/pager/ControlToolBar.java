@@ -232,7 +232,7 @@ public final class ControlToolBar extends JToolBar {
      */
     public void onInfo() {
         if (controller != null) {
-            controller.fireDetailsRequest();
+            controller.showDefaultTitle();
         }
     }
     

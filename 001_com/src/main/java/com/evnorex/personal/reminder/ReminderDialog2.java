@@ -1481,7 +1481,7 @@ public final class ReminderDialog2 extends JDialog implements ActionListener,
 			entry.setStatus(0);
 		}
 		entry.resolveOwner();
-		owner.getLayoutState().refresh();
+		if (owner.getCalendarPanel() != null) owner.getCalendarPanel().refresh();
 		return true;
 	}
 

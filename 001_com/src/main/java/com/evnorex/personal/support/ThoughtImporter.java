@@ -330,7 +330,7 @@ public final class ThoughtImporter {
                     // Handle URL import
                     if (!quickScan) {
                         Thought node = level == 0 ? parents.get(0) : parents.get(level - 1);
-                        this.editor.updateTitle(node.getItem(), line, SubtitleFileUtil.extractTitle(line, false), false);
+                        this.editor.applyChange(node.getItem(), line, SubtitleFileUtil.extractTitle(line, false), false);
                         Launcher.getMainFrame().refreshNode(node.getId(), false);
                     }
                 } else if (name.trim().startsWith(StringDecryptor.decryptXorString(""))) {

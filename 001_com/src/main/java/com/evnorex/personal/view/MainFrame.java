@@ -4053,6 +4053,24 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         openFile(path, false);
     }
 
+    /** The path of the brain that closeForBrainSwitch closed, for reopenAfterSwitch. */
+    private String switchedBrainPath;
+
+    /** Another process (the screen saver) takes the open brain: it is closed and its path kept. */
+    public void closeForBrainSwitch() {
+        switchedBrainPath = appSettings.getCurrentPath();
+        closeSession(false, false);
+    }
+
+    /** The brain that closeForBrainSwitch closed is opened again. */
+    public void reopenAfterSwitch() {
+        String path = switchedBrainPath;
+        switchedBrainPath = null;
+        if (path != null && path.length() > 0) {
+            openBrain(path);
+        }
+    }
+
     public ReportsPanel getReportsPanel() {
         return reportsPanel;
     }
@@ -4816,6 +4834,14 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         openPath(text, show);
     }
 
+    /** Opens a link given by its text (as openLink); false for an empty link, which names nothing. */
+    public boolean handleLink(String link) {
+        if (link == null || link.length() == 0)
+            return false;
+        openLink(link);
+        return true;
+    }
+
     public void focusItem(Node2 node) {
         NodeIconRenderer.evictImage(graphModel.getPage(node));
     }
@@ -5006,6 +5032,14 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         setExtendedState(ICONIFIED);
     }
 
+    /** Minimizes the window, or brings it back from the task bar (to show what it is asked to). */
+    public void setMinimizedMode(boolean minimized) {
+        if (minimized)
+            minimize();
+        else if ((getExtendedState() & ICONIFIED) != 0)
+            setExtendedState(getExtendedState() & ~ICONIFIED);
+    }
+
     // SyncTarget: the 002_com names of the DbProvider members.
 
     /** The brain file's session of the open brain (kept under the path of its file), or null. */
@@ -5047,6 +5081,12 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public void setWaitCursor(boolean wait) {
         setCursor(Cursor.getPredefinedCursor(wait ? Cursor.WAIT_CURSOR : Cursor.DEFAULT_CURSOR));
+    }
+
+    /** Ends the waiting state of the window and brings its toolbar back in line, e.g. when a brain could not be opened. */
+    public void scrollToolbarBack() {
+        setWaitCursor(false);
+        refreshToolbar();
     }
 
     /** 003_com's name of getActiveThought. */
@@ -5899,6 +5939,11 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         userName = name;
     }
 
+    /** Puts the path first among the recent brains, where Launcher.getFirstItem reads it back. */
+    public void setBasePath(String path) {
+        current.addRecentFile(path);
+    }
+
     /** Finds the item made for the given path and shows it. */
     public void searchAndOpen(String path) {
         showExistingNode(path);
@@ -5928,6 +5973,90 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     // Members that the menu commands (CommandAction, ContextMenus, BrainAction, MenuBuilder) call on the window.
+
+    /** Shows the details of the active thought in its properties editor. */
+    public void showThoughtInfo() {
+        if (getActiveNode() != null)
+            ThoughtEditorPanel.open(this, getActiveNode(), false, true);
+    }
+
+    /** Names the saved layouts that the theme menu lists (items 2200 + index). */
+    public interface ThemeNames {
+        String[] getThemeNames();
+    }
+
+    /** The theme menu's list: the saved layouts of DocumentManager, in its order (openIndex opens one). */
+    public ThemeNames mainToolbarController = new ThemeNames() {
+        public String[] getThemeNames() {
+            return (String[]) com.evnorex.personal.view.documents.DocumentManager.getInstance().listNames().toArray(new String[0]);
+        }
+    };
+
+    /** The entries view whose items the tool bar's tag button tags; null while the window shows none. */
+    private com.evnorex.personal.view.entries.ui.EntryViewPanel viewSource;
+
+    public com.evnorex.personal.view.entries.ui.EntryViewPanel getViewSource() {
+        return viewSource;
+    }
+
+    /** Opens the log file the program writes (the file of log4j's file appender). */
+    public void showLog() {
+        java.util.Enumeration appenders = org.apache.log4j.Logger.getRootLogger().getAllAppenders();
+        while (appenders.hasMoreElements()) {
+            Object appender = appenders.nextElement();
+            if (appender instanceof org.apache.log4j.FileAppender
+                    && ((org.apache.log4j.FileAppender) appender).getFile() != null) {
+                FileDialogs.openFileExternally(new File(((org.apache.log4j.FileAppender) appender).getFile()));
+                return;
+            }
+        }
+    }
+
+    /** The trash of this version is the forgotten thoughts: shows them. */
+    public void showTrash() {
+        setShowForgotten(true);
+    }
+
+    /** Asks for a folder and imports its files and folders as thoughts below the active thought (BackupThread). */
+    public void importFiles() {
+        String dir = FileDialogs.chooseDirectory(getFrame(), null, BackupState.getDefaultDirectory());
+        if (dir != null && getActiveNode() != null)
+            new com.evnorex.personal.backup.BackupThread(this, getActiveNode(), dir, true).start();
+    }
+
+    public void expandNode(Node2 node) {
+        if (node == null)
+            return;
+        new DocumentFacade(this).setExpanded(node, true);
+        refreshView();
+    }
+
+    /** Asks for a new name of the thought and gives it that name. */
+    public void renameNode(Node2 node) {
+        if (node == null)
+            return;
+        DocumentFacade df = new DocumentFacade(this);
+        Object name = Launcher.askInputDialog(null, Launcher.getAppTitle(), 3, null, df.getLabel(node));
+        if (name != null && ((String) name).trim().length() > 0) {
+            df.setNodeName(node, ((String) name).trim());
+            refreshView();
+        }
+    }
+
+    /** Asks for a file and attaches it to the thought, as the file importer adds files (it decides copy or link; asLink is not told apart). */
+    public void attachFile(Node2 node, boolean asLink) {
+        if (node == null)
+            return;
+        String path = FileDialogs.chooseFile(getFrame(), null, BackupState.getDefaultDirectory(), null);
+        if (path != null)
+            new BackupState(this).importFile(node, path, true, false);
+    }
+
+    /** Attaches the file at the path to the node, as attachFile does with a chosen file. */
+    public void attachFile(Node2 node, String path) {
+        if (node != null && path != null)
+            new BackupState(this).importFile(node, path, true, false);
+    }
 
     /** Shows or hides the help window. */
     public void showHelp() {

@@ -197,6 +197,11 @@ final public class ColorPrefs implements PrefsAccessor {
     node2.setLabel(label);
   }
 
+  /** The tooltip of a node is its description, which the node itself holds, like its label. */
+  public void setToolTip(Thought node2, String toolTip) {
+    node2.setDescription(toolTip);
+  }
+
   @Override
   public void setName(Thought node2, String name) {
     storeValue(KEY_19, name, node2);

@@ -1417,7 +1417,7 @@ public final class FileIndex {
         for(int i = 0; i < files.length; i++) {
             files[i] = new File(paths[i]);
         }
-        if (context.getPreferences().isFolderFilterEnabled()) {
+        if (context.getContext().isValid()) {
             List<File> temp = new ArrayList<File>();
             for(int i = 0; i < files.length; i++) {
                 if (!files[i].isDirectory() || FileDialogs.hasSubdirectory(files[i])) {

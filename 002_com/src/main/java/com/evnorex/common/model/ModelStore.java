@@ -5122,4 +5122,9 @@ public final class ModelStore {
     public boolean isPlaceholder(Node2 key) {
         return ValueHelper.isPlaceholder(key);
     }
+
+    /** A path that names no file of its own (empty), shown by a placeholder text. */
+    public boolean isPlaceholder(String path) {
+        return path == null || path.trim().length() == 0;
+    }
 }

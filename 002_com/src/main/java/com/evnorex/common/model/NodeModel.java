@@ -36,9 +36,11 @@ import com.evnorex.personal.data.store.tasks.FileTask;
 import com.evnorex.personal.data.store.tasks.FolderTask;
 import com.evnorex.personal.data.store.tasks.IgnoreTask;
 import com.evnorex.personal.sync.task.InsertTask;
-import com.evnorex.personal.sync.task.ItemSyncTask;
+import com.evnorex.personal.data.store.tasks.FlagThoughtTask;
 import com.evnorex.personal.sync.task.FileWriteTask;
-import com.evnorex.personal.sync.task.ItemSyncTask3;
+import com.evnorex.personal.data.store.tasks.RecordFlagTask;
+import com.evnorex.personal.data.store.tasks.ReadMarkTask;
+import com.evnorex.personal.data.store.tasks.VisitNodeTask;
 import com.evnorex.personal.sync.task.ItemTask;
 import com.evnorex.personal.sync.task.LabelTask;
 import com.evnorex.personal.sync.task.LevelTask;
@@ -357,7 +359,7 @@ public final class NodeModel {
 
   public void markFavorite(Node2 node) {
 
-    new ItemSyncTask(new Integer(brainId), node, dataStore).dispatch();
+    new FlagThoughtTask(new Integer(brainId), node, dataStore).dispatch();
   }
 
   public void setDate(int n, Date realTime) {
@@ -392,7 +394,7 @@ public final class NodeModel {
 
   public void setFlag(Integer node, Boolean status) {
 
-    new ItemSyncTask3(node, status, dataStore).dispatch();
+    new RecordFlagTask(node, status, dataStore).dispatch();
   }
 
   public void setCreated(Node2 node, Date date) {
@@ -622,8 +624,8 @@ public final class NodeModel {
       return;
     }
 
-    if (ValueHelper.isStringType(list.getOwner())) {
-      addTag(new Integer(ValueHelper.toStringTypeInt(list.getOwner())), list.getLabel());
+    if (ValueHelper.isStringType(list.getId())) {
+      addTag(new Integer(ValueHelper.toStringTypeInt(list.getId())), list.getLabel());
     } else {
       new NamedRecordTask(list, dataStore).dispatch();
     }
@@ -739,7 +741,7 @@ public final class NodeModel {
 
   public void markRead(Node2 node) {
 
-    new MarkReadTask(new Integer(brainId), node, dataStore).dispatch();
+    new ReadMarkTask(new Integer(brainId), node, dataStore).dispatch();
   }
 
   public void addToTag(int tagId, Node2 node) {
@@ -878,7 +880,7 @@ public final class NodeModel {
 
   public void markReadNode(Node2 node) {
 
-    new NotificationTask(node, dataStore).dispatch();
+    new VisitNodeTask(node, dataStore).dispatch();
   }
 
   /**

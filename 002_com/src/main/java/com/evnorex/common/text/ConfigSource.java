@@ -5,7 +5,8 @@ import com.evnorex.common.model.FileSyncManager;
 import com.evnorex.common.model.NodeModel;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.personal.archive2.ProgressWorker;
-import com.evnorex.personal.brainfile.DatabaseCopier;
+import com.evnorex.database.schema.DatabaseAccess;
+import com.evnorex.database.schema.DatabaseScripts;
 import com.evnorex.personal.brainfile.SyncCallback;
 import com.evnorex.personal.sync.task.FileSyncTask2;
 import com.evnorex.personal.sync.task.FileTask;
@@ -248,9 +249,9 @@ public final class ConfigSource {
         }
         migrate(i);
         if (!com.evnorex.common.events.ConnectionState.isDisabled()) {
-            LOG.info((new StringBuilder(StringDecryptor.decrypt(""))).append(ClientConstants.lastCode()).toString());
+            LOG.info((new StringBuilder(StringDecryptor.decrypt(""))).append(DatabaseScripts.currentVersion).toString());
         }
-        database.update(MessageBuilder.getEditText(), Integer.valueOf(ClientConstants.lastCode()), Integer.valueOf(6070));
+        database.update(MessageBuilder.getEditText(), Integer.valueOf(DatabaseScripts.currentVersion), Integer.valueOf(6070));
         database.refresh();
         return true;
     }
@@ -289,11 +290,11 @@ public final class ConfigSource {
             }
         };
         int i1;
-        for (i1 = 0; i1 < ClientConstants.codeTable.length; i1++) {
-            int code = ClientConstants.codeTable[i1];
+        for (i1 = 0; i1 < DatabaseScripts.upgradeVersions.length; i1++) {
+            int code = DatabaseScripts.upgradeVersions[i1];
             if (version < code) {
                 LOG.info((new StringBuilder(StringDecryptor.decrypt(""))).append(code).toString());
-                String sArray[] = DatabaseManager.listTables(ClientConstants.nameTable[i1]);
+                String sArray[] = DatabaseAccess.getUpdateCommands(DatabaseScripts.upgradeScripts[i1]);
                 if (null != callback) {
                     callback.onStageBegin(code, sArray.length);
                 }
@@ -334,7 +335,7 @@ public final class ConfigSource {
     }
 
     private void bumpVersion() {
-        int version = DatabaseCopier.countRows(database.getConnection(), database.getConnection());
+        int version = com.evnorex.personal.model.phoenix.DatabaseConverter.findMaxEntryId(database.getConnection(), database.getConnection());
         database.execute(MessageBuilder.formatEntry(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), version + 1));
     }
 
@@ -468,10 +469,10 @@ public final class ConfigSource {
             rs.close();
             int i = 0;
             do {
-                if (i >= ClientConstants.labelTable.length) {
+                if (i >= DatabaseScripts.columnSizes.length) {
                     break;
                 }
-                String columns[] = ClientConstants.labelTable[i].split(StringDecryptor.decrypt(""));
+                String columns[] = DatabaseScripts.columnSizes[i].split(StringDecryptor.decrypt(""));
                 String update = (new StringBuilder(StringDecryptor.decrypt(""))).append(columns[0]).append(StringDecryptor.decrypt("")).append(columns[1]).append(StringDecryptor.decrypt("")).append(columns[2]).toString();
                 stmt1.execute(update);
                 i++;

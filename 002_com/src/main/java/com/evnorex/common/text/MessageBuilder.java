@@ -1814,6 +1814,38 @@ public final class MessageBuilder {
         return "";
     }
 
+    public static String flagThoughtSql() {
+        return "";
+    }
+
+    public static String flagThoughtRevertSql() {
+        return "";
+    }
+
+    public static String setRecordFlagSql() {
+        return "";
+    }
+
+    public static String setRecordFlagRevertSql() {
+        return "";
+    }
+
+    public static String markReadSql() {
+        return "";
+    }
+
+    public static String markReadRevertSql() {
+        return "";
+    }
+
+    public static String markVisitedSql() {
+        return "";
+    }
+
+    public static String markVisitedRevertSql() {
+        return "";
+    }
+
     public static String addFolderFileRevertSql() {
         return "";
     }

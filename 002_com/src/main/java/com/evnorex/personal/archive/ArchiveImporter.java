@@ -268,7 +268,7 @@ public final class ArchiveImporter {
 				Item item = store.createItem(null, tag, (byte) 0, false);
 				if (ix % 1000 == 0) {			
 					// every 1000 entries, we clear the cache
-					store.clearAll();
+					store.flush();
 				}
 				store.reset();
 				 
@@ -311,7 +311,7 @@ public final class ArchiveImporter {
 					line = new String(entry.buffer);
 					String aliases[] = line.split(StringDecryptor.decrypt(""));
 					for (String name : aliases) {
-						int keyId = store.addAlias(name);
+						int keyId = store.getTabId(name);
 						store.attachAlias(keyId,item.getNodeId());						
 					}
 				}
@@ -441,7 +441,7 @@ public final class ArchiveImporter {
 					 
 					// every 1000 entries, we clear the store cache
 					 
-					store.clearAll();
+					store.flush();
 				}
 				
 			} catch (Exception ex) {
@@ -498,7 +498,7 @@ public final class ArchiveImporter {
 								// if it has contents, insert it as a note
 								text = cleaner.getText();
 								if (NoteSaveWorker.hasContent(text) || attFile.length() > 1024) { // 0x400
-									Item item = store.createChildItem(att, true, false);									
+									Item item = store.getItem(att, true, false);									
 									store.setNote(item.getNodeId(), data,false,true);
 
 									// store the file in the item's folder
@@ -540,7 +540,7 @@ public final class ArchiveImporter {
 						// make sure it exists
 						File child = new File(filename);							
 						if (child.exists()) {
-							Item item = store.createChildItem(nix, true, false);	
+							Item item = store.getItem(nix, true, false);	
 							if (item == null) {
 								log.warn(StringDecryptor.decrypt("")+filename+StringDecryptor.decrypt("")+new String(entry.data)+StringDecryptor.decrypt("")+entry.offset);//XXX Internationalize
 							}
@@ -564,7 +564,7 @@ public final class ArchiveImporter {
 								store.refreshItem(nix);
 							}				
 							
-							NodePainter.repaintNode(item.getNodeId());
+							NodePainter.queueRepaint(item.getNodeId());
 						}
 					}
 					
@@ -576,11 +576,11 @@ public final class ArchiveImporter {
 							if (filename.startsWith(StringDecryptor.decrypt(""))) {
 								filename = filename.substring(7);
 							}
-							Item item = store.createChildItem(nix, true, false);
+							Item item = store.getItem(nix, true, false);
 							String name = CacheFileUtils.extractName(filename, false);
 							store.attachPath(item.getNodeId(), filename, name, false);
 							store.refreshItem(nix);
-							NodePainter.repaintNode(item.getNodeId());
+							NodePainter.queueRepaint(item.getNodeId());
 						}
 					}
 				}
@@ -608,7 +608,7 @@ public final class ArchiveImporter {
 
 		FileImportController controller = FileImportController.getInstance();
 		counter.append2(StringDecryptor.decrypt("")+toggle+StringDecryptor.decrypt(""));//XXX Internationalize
-		controller.submit(toggle);
+		controller.attachTo(toggle);
 		return root;
 	}	
 	
@@ -753,7 +753,7 @@ public final class ArchiveImporter {
 				} 
 			} else {
 				// switch to the given node unless it is already the current one
-				if (! Launcher.getMainWindow().getEditorPanel().getCurrentItem().getNodeId().equals(nix)) {
+				if (! Launcher.getMainWindow().getActiveItem().getNodeId().equals(nix)) {
 					Launcher.getMainWindow().showNode(nix);
 					lastSwitchTime=time;
 				}

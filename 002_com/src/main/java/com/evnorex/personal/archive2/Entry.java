@@ -152,7 +152,7 @@ public final class Entry {
 		if (level > 0) {
 			parentItem = (Item) items.get(level - 1);
 		} else {
-			parentItem = Launcher.getMainWindow().getView().getCentralItem();
+			parentItem = Launcher.getMainWindow().getActiveItem();
 		}
 	
 		graphBuilder.linkNodes(parentItem.getNode(), linkedThought.getNode(), (byte) 1);
@@ -298,7 +298,7 @@ public final class Entry {
 					} else if ((line2.startsWith(StringDecryptor.decrypt("")))&&(!preprocessing)){				
 						Node2 parentNode;
 						if (level == 0) {
-							parentNode = Launcher.getMainWindow().getView().getCentralItem().getNode();
+							parentNode = Launcher.getMainWindow().getActiveItem().getNode();
 						} else {
 							Item parentThought = (Item) thoughtList.get(level - 1);
 							parentNode = parentThought.getNode();
@@ -535,7 +535,7 @@ public final class Entry {
 			}
 			parentThought = (Item) items.get(index);
 		} else {
-			parentThought = Launcher.getMainWindow().getView().getCentralItem();
+			parentThought = Launcher.getMainWindow().getActiveItem();
 		}
 	
 		Item

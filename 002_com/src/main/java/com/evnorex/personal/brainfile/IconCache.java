@@ -683,7 +683,7 @@ public final class IconCache {
 			update = strings.replace(update, StringDecryptor.decrypt(""),
 				Integer.toString(total));
 			window.openLink(update, false);
-			downloader.loadNode(n);
+			downloader.syncNode(n);
 			return true;
 		}
 

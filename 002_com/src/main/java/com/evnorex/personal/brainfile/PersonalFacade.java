@@ -1827,6 +1827,16 @@ public final class PersonalFacade {
         return getFileRecord(link);
     }
 
+    /** Gives the link (and its mirror link) the record with that id (0 for none). */
+    public void assignRecord(Link2 link, int recordId, boolean confirmed) {
+        editor.setPairedValue(ValueHelper.idOf(ValueHelper.nodeOfLink(link)), recordId, confirmed);
+    }
+
+    /** Takes the record off the link and its mirror link. */
+    public void clearRecord(Link2 link, boolean confirmed) {
+        assignRecord(link, 0, confirmed);
+    }
+
     public int addRecord(FileRecord record) {
         return addFileRecord(record);
     }

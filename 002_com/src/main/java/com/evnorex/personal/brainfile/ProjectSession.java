@@ -447,8 +447,10 @@ public class ProjectSession implements SyncTarget {
         return attribute == null ? null : modelStore.loadEntry(attribute, true, false);
     }
 
+    /** Archiving takes the thought away (as NodeModel.unlinkNode does); the model has no step that brings one back. */
     public void setArchived(Node2 key, boolean archived) {
-        nodeModel.setArchived(key, archived);
+        if (archived)
+            nodeModel.unlinkNode(key);
     }
 
     public String resolvePath(String base, String name) {

@@ -157,8 +157,8 @@ public final class SearchResults {
                  
                  Node2 node = ValueHelper.createNumber(nodeId);
                  
-                 Item item = Launcher.getMainWindow().getSession().getModel().
-                     createItem(node, guid, name, type, flags, ann, body, kind, parentId, created, sortOrder, flag);
+                 Item item = Launcher.getMainWindow().getSession().getModelStore().
+                     createNode(node, guid, name, type, flags, ann, body, kind, parentId, created, sortOrder, flag);
                  items.add(item);
              }
          }

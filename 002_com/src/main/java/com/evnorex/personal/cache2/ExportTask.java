@@ -305,7 +305,7 @@ runExport()
     {
       try
       {
-        AL.reset();
+        AL.getCacheManager().enable();
       }
       catch (Exception E)
       {
@@ -331,7 +331,7 @@ runExport()
     {
       try
       {
-        AL.stopEngine();
+        AL.getCacheManager().disable();
       }
       catch (Exception E)
       {

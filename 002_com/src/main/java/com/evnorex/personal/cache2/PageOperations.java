@@ -286,7 +286,7 @@ public final class PageOperations {
 				if ((pageDatabase.isFileNode(entryId))
 						|| (pageDatabase.isResourceNode(entryId))) {
 					label = pageDatabase.getNodeLabel(entryId);
-				} else if (ValueHelper.hasName(entryId)) {
+				} else if (ValueHelper.isNotIntegerRef(entryId)) {
 					label = pageDatabase.getNodeName(entryId);
 				}
 			}

@@ -704,10 +704,10 @@ public final class ClipboardHandler implements ClipboardOwner
          MainFrame window = Launcher.getMainWindow();
          MainFrame.currentLayout.frameId = destination;
          MainFrame.currentLayout.saveLayout2();
-         window.getCanvas().getTabRegistry().put(0, destination);
+         window.getCanvas().getSettings().setString(0, destination);
          facade = new PersonalFacade(window);
          facade.loadWorkspace(MainFrame.getWorkspace());
-         window.getCanvas().initDocking();
+         window.getCanvas().reloadCurrentImage();
       }
    }
    
@@ -1370,7 +1370,7 @@ public final class ClipboardHandler implements ClipboardOwner
                facade.addEntry(node, target, name, false);
                if (!target.startsWith(StringDecryptor.decrypt("")))
                {
-                  TitleFetcher.fetchTitle(Launcher.getMainWindow().getServices().getTaskQueue(), node, target, created, true);
+                  TitleFetcher.enqueue(Launcher.getMainWindow().getSession().getTitleQueue(), node, target, created, true);
                }
                if (ownsClipboard)
                {

@@ -75,11 +75,11 @@ public final class AppEventQueue extends EventQueue
                     NeighborhoodLayout renderer = (NeighborhoodLayout)paletteModel.getRenderer();
                     if (renderer.hasHiddenNeighbor(selectedNode))
                     {
-                        paletteModel.onSpace(mainWindow.getSessionState(), selectedNode, null);
+                        paletteModel.showNode(mainWindow.getSessionState(), selectedNode, null);
                     }
-                    else if (renderer.isSelectable(selectedNode))
+                    else if (renderer.isVisibleItem(selectedNode))
                     {
-                        renderer.expandNode(mainWindow.getSessionState(), selectedNode);
+                        renderer.collapseNode(mainWindow.getSessionState(), selectedNode);
                     }
                 }
                 

@@ -61,7 +61,7 @@ public final class PopupEventQueue extends EventQueue
             }
             else if (keyEvent.getID() == KeyEvent.KEY_PRESSED && keyEvent.getKeyCode() == KeyEvent.VK_SPACE &&
                 (keyEvent.getModifiers() == 0) && Launcher.getMainWindow() != null &&
-                Launcher.getMainWindow().hasEditorFocus() && (mainWindow.contextMenu == null || !mainWindow.contextMenu.isVisible()))
+                Launcher.getMainWindow().hasEditorFocus() && (mainWindow.menuBar.treePopup == null || !mainWindow.menuBar.treePopup.isVisible()))
             {
                 logger.info(StringDecryptor.decryptForCaller(""));
                 BoardController paletteModel = mainWindow.getPaletteModel();
@@ -75,11 +75,11 @@ public final class PopupEventQueue extends EventQueue
                     NeighborhoodLayout renderer = (NeighborhoodLayout)paletteModel.getRenderer();
                     if (renderer.hasHiddenNeighbor(selectedNode))
                     {
-                        paletteModel.onSpace(mainWindow.getSessionState(), selectedNode, null);
+                        paletteModel.showNode(mainWindow.getSessionState(), selectedNode, null);
                     }
-                    else if (renderer.isSelectable(selectedNode))
+                    else if (renderer.isVisibleItem(selectedNode))
                     {
-                        renderer.expandNode(mainWindow.getSessionState(), selectedNode);
+                        renderer.collapseNode(mainWindow.getSessionState(), selectedNode);
                     }
                 }
                 

@@ -231,7 +231,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
          }
 
          if (in.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
-            SettingsDialog.show(this.owner);
+            SettingsDialog.showDialog(this.owner);
          }
 
          if (in.equalsIgnoreCase(StringDecryptor.decrypt(""))) {
@@ -593,7 +593,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
             text = StringDecryptor.decrypt("");
          }
 
-         text = FilterObject.filter(text);
+         text = StringUtils.defaultString(text);
          text = trimIndent(text);
          text = normalizeText(text);
          int i = this.workers.size() - 1;
@@ -693,7 +693,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
       text = replaceTagContent(text, StringDecryptor.decrypt(""));
       String style = styleHeader + StringDecryptor.decrypt("") + new ThemeConfig(this.getNotesDirectory()).toString() + StringDecryptor.decrypt("");
       text = replaceTagContent(text, style);
-      text = FilterObject.filter(text);
+      text = StringUtils.defaultString(text);
       text = trimIndent(text);
       return text;
    }
@@ -1316,7 +1316,7 @@ public final class EditorPanel extends JPanel implements EventListener, ActionLi
    }
 
    public static void dumpState(String[] args) {
-      String decrypted = FilterObject.filter(restored);
+      String decrypted = StringUtils.defaultString(restored);
       log.debug(decrypted);
    }
 

@@ -38,7 +38,7 @@ public final class LinkExpander
     {
         StringBuilder buf = new StringBuilder();
         int begin = 0, index = 0;
-        String type = store.getTypeName();
+        String type = store.getBrainName();
         while (true) {
             index = xml.indexOf(StringDecryptor.decrypt(""),begin);
             if (index == -1) {

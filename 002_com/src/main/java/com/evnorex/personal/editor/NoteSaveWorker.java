@@ -100,11 +100,11 @@ public final class NoteSaveWorker
         }
         runner = Thread.currentThread();
         
-        synchronized (NodeModel.getOrCreateCacheEntry(editor.owner.getModelStore(), editor.getCurrentNote())) {
+        synchronized (NodeModel.getOrCreateCacheEntry(editor.owner.getBrainId(), editor.getCurrentNote())) {
             String xml = text;
             String orig = StringDecryptor.decrypt("");
             PersonalFacade bps;
-            if ( (bps = new PersonalFacade(Launcher.getMainWindow().getSession())) == null || bps.getEditorHost() == null || bps.getEditorHost().getDocument() == null || bps.getEditorHost().getDocument().getSource() == null || bps.getEditorHost().getDocument().getSource().isEmpty() )
+            if ( (bps = new PersonalFacade(Launcher.getMainWindow().getSession())) == null || bps.getEditorHost() == null || !bps.getEditorHost().isOpen() )
             {
                 return;
             }

@@ -360,6 +360,11 @@ public final class ScheduleEntry implements CalendarEntry2, Event {
         return record;
     }
 
+    /** The kind the event is stored with for a thought: 1 for a repeating event, else 0. */
+    public int getKind() {
+        return isRecurring() ? 1 : 0;
+    }
+
     public int getPeriod() {
         int result = DEFAULT_PERIOD;
         String[] time = this.record.split(StringDecryptor.decrypt(""));

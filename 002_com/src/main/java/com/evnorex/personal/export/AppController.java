@@ -81,7 +81,8 @@ public final class AppController {
             return;
         }
 
-        Launcher.getMainWindow().getTabRegistry().refresh();
+        if (Launcher.getMainWindow().getCalendarPanel() != null)
+            Launcher.getMainWindow().getCalendarPanel().refresh();
         if (MainFrame.currentLayoutCache() != null) {
             MainFrame.currentLayoutCache().refresh();
         }

@@ -818,7 +818,7 @@ public final class MapExporter implements Transferable {
 			}
 			String outMessage = MessageBuilder.wrapWithTags(storage.getResult(), out.toString());
 			LOG.info(StringDecryptor.decrypt("") + rIds.get(0) + StringDecryptor.decrypt("") + outMessage);
-			storage.write(outMessage);
+			storage.update(outMessage);
 		}
 	}
 

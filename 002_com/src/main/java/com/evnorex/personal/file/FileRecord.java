@@ -36,7 +36,7 @@ final class FileRecord
 			}
 		if(store != null)
 			{
-			if(!store.computeHash(fileId).equals(storedHash))
+			if(!store.getText(fileId).equals(storedHash))
 				{
 				return(false);
 				}
@@ -54,7 +54,7 @@ final class FileRecord
 			store);
 		metadata = new FileSyncManager(store);
 		storedHash =
-				store.computeHash(
+				store.getText(
 					fileId);
 		}
 	}

@@ -43,7 +43,7 @@ public final class ScriptLoadThread extends Thread {
       e.printStackTrace();
     }
     Launcher.getMainWindow().setStatus((String) null, false);
-    Launcher.getMainWindow().refreshStatus();
+    Launcher.getMainWindow().refreshToolbar();
     FileImporter.setBusy(false);
     FileImporter.setPending(false);
     TaskManager.forTarget(session).enable();

@@ -81,7 +81,7 @@ public final class TitleFetcher implements Runnable {
 						.getFileId(), newTitle);
 
 				if (newSubtitle != null && newSubtitle.length() > 0) {
-					fileRecord.contentIndex.setSubtitle(fileRecord.getFileId(),
+					fileRecord.contentIndex.setLabel(fileRecord.getFileId(),
 							newSubtitle);
 				}
 			}

@@ -449,7 +449,7 @@ public final class FileCacheManager implements Context  {
         Item node = new Item(location);
         name = name.replaceAll(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         node.setName(name);
-        node.setStyle(Launcher.getMainWindow().getDefaultStyle());
+        node.setOwner(Launcher.getMainWindow().getSettings());
         DataRecord record = new DataRecord();
         record.put(StringDecryptor.decrypt(""), FileCacheManager.rootEntry(path));
         TypedValueImpl value = new TypedValueImpl(12, StringDecryptor.decrypt(""));
@@ -475,7 +475,7 @@ public final class FileCacheManager implements Context  {
             truncated = true;
         }
 
-        if( Launcher.getMainWindow().settings.profileName) {
+        if( Launcher.getMainWindow().settings.titleCaseFolders) {
             folderName = TitleFormatter.toTitleCase(folderName);
         }
 
@@ -636,7 +636,7 @@ public final class FileCacheManager implements Context  {
     public Item createNode(Node2 location, String name) {
         Item node = new Item(location);
         node.setName(name);
-        node.setStyle(Launcher.getMainWindow().getDefaultStyle());
+        node.setOwner(Launcher.getMainWindow().getSettings());
         DataRecord record = new DataRecord();
         record.put(StringDecryptor.decrypt(""), FileCacheManager.rootEntry(FileCacheManager.pathOf(location)));
         TypedValueImpl value = new TypedValueImpl(12, StringDecryptor.decrypt(""));

@@ -35,6 +35,7 @@ import com.evnorex.personal.events.StyledNode;
 import com.evnorex.personal.events.ToggleNode;
 import com.evnorex.personal.cache2.ExportTask;
 import com.evnorex.personal.cache2.FileScanner;
+import com.evnorex.personal.files.FolderFilter;
 import com.evnorex.personal.filter.DuplicateFilter;
 import com.evnorex.personal.filter.ExclusionFilter;
 import com.evnorex.personal.filter.ModifiedDateFilter;
@@ -90,7 +91,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 			String entry = e.nextElement();
 			File dir = new File(entry);
 
-			boolean isHidden = view.getSession().getFileSystem().isHidden(dir);
+			boolean isHidden = FolderFilter.isIgnored(dir);
 			if (future.isIndexable(dir, isHidden)) {
 				dirs.add(entry);
 			} else if (Entry.isSupportedFile(entry)) {
@@ -104,11 +105,11 @@ public final class FileImportController implements EventSink, ResultsListener {
 			String entry = e.nextElement();
 
 			Vector<Node2> items = null;
-			if ((items = view.getSession().getTree().findChildren(entry, true)) != null
+			if ((items = view.getSession().getModelStore().findByPath(entry, true)) != null
 					&& items.size() != 0) {
 				for (int i = 0; i < items.size(); i++) {
 					Node2 child = (Node2) items.elementAt(i);
-					int count = view.getSession().getFileSystem().countFor(
+					int count = future.getFileIndex().queryIdByPath(
 							entry, child);
 
 					Request request = new Request(child, entry
@@ -523,14 +524,14 @@ public final class FileImportController implements EventSink, ResultsListener {
 				}
 			}
 		} else if (evt.getOpcode() == 170
-				&& evt.getSubOpcode() == 167) {
+				&& evt.getSecondaryMode() == 167) {
 			graphState.setLocked(true);
 		}
 	}
 
 	private void finishLoad(long offset) {
 		if (Launcher.getMainWindow().current.loadingRecent) {
-			DuplicateFilter.mergeGroups(results
+			DuplicateFilter.mergeDuplicates(results
 					.getGroup(StringDecryptor.decrypt("")), results
 					.getGroup(StringDecryptor.decrypt("")));
 		}
@@ -584,7 +585,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 
 							int limit = Launcher.getMainWindow().current.limit;
 							IndexedStore config = main
-									.getRepository().openStore(
+									.getSettings().getHelper().getEntry(
 											StringDecryptor.decrypt(""));
 							if (config != null) {
 								config.put(StringDecryptor.decrypt(""),
@@ -630,7 +631,7 @@ public final class FileImportController implements EventSink, ResultsListener {
 
 							int limit = Launcher.getMainWindow().current.limit;
 							IndexedStore config = main
-									.getRepository().openStore(
+									.getSettings().getHelper().getEntry(
 											StringDecryptor.decrypt(""));
 							if (config != null) {
 								config.put(StringDecryptor.decrypt(""),

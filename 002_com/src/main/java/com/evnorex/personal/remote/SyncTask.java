@@ -170,14 +170,14 @@ public final class SyncTask implements ErrorReporter {
 				closeLog();
 
 				debugMode = false;
-				window.treeView.setBusy(false);
+				window.actionHandler.setRunning(false);
 				if (succeeded && localDate == null) {
 					try {
 						sleep(5 * 1000);
 					} catch (InterruptedException ex) {
 						ex.printStackTrace();
 					}
-					window.notifier.flush();
+					window.bottomPanel.refresh();
 				}
 			}
 		};
@@ -284,7 +284,7 @@ public final class SyncTask implements ErrorReporter {
 
 	public static Date readServerDate(ModelStore store) {
 		String key = StringDecryptor.decrypt("") + ServerUrls.resolveBase(false);
-		return store.getDate(key);
+		return store.getDateByKey(key);
 	}
 
 	@Override
@@ -372,7 +372,7 @@ public final class SyncTask implements ErrorReporter {
 
 	private String buildKey() {
 		String key = StringDecryptor.decrypt("") + ServerUrls.resolveBase(false);
-		return userStore.lookupKey(key);
+		return userStore.lookupValue(key);
 	}
 
 	String lastMessage;
@@ -408,7 +408,7 @@ public final class SyncTask implements ErrorReporter {
 		for (String line : lines) {
 			String[] parts = line.split(StringDecryptor.decrypt(""));
 			String timestamp = parts[RETRY_NONE];
-			Date date2 = userStore.parseDate(timestamp);
+			Date date2 = userStore.getDateByName(timestamp);
 			if (date2 != null) {
 				report(StringDecryptor.decrypt("") + line);
 				serverDate = date2;
@@ -483,7 +483,7 @@ public final class SyncTask implements ErrorReporter {
 
 	private Date readSavedDate() {
 		String key = StringDecryptor.decrypt("") + ServerUrls.resolveBase(false);
-		return userStore.getDate(key);
+		return userStore.getDateByKey(key);
 	}
 
 	private int uploadArchive(String archiveKey, long bytesOffset, boolean resume, boolean errorsEnabled) {
@@ -502,7 +502,7 @@ public final class SyncTask implements ErrorReporter {
 			request.writeField(StringDecryptor.decrypt(""), ServerUrls.getToken());
 			request.writeField(StringDecryptor.decrypt(""), String.valueOf(Launcher.getPort()));
 			request.writeField(StringDecryptor.decrypt(""), sessionId);
-			request.writeField(StringDecryptor.decrypt(""), userStore.getBrainId());
+			request.writeField(StringDecryptor.decrypt(""), String.valueOf(userStore.getBrainId()));
 			request.writeField(StringDecryptor.decrypt(""), userStore.getBrainName());
 			request.writeField(StringDecryptor.decrypt(""), archiveKey);
 			request.addField(StringDecryptor.decrypt(""), startDate == null ? 0 : startDate.getTime());
@@ -585,7 +585,7 @@ public final class SyncTask implements ErrorReporter {
 
 	private Date readLocalDate() {
 		String key = StringDecryptor.decrypt("") + ServerUrls.resolveBase(false);
-		return userStore.getDate(key);
+		return userStore.getDateByKey(key);
 	}
 
 	public static boolean isRunning() {
@@ -595,7 +595,7 @@ public final class SyncTask implements ErrorReporter {
 	private void updateDates(String sessionId) {
 		ModelStore store = new ModelStore(baseDir);
 		NodeModel modelWriter = new NodeModel(store);
-		Date oldDate = store.getDate(StringDecryptor.decrypt(""));
+		Date oldDate = store.getDateByKey(StringDecryptor.decrypt(""));
 		if (oldDate == null) {
 			modelWriter.updateEntry(StringDecryptor.decrypt(""), 0, 0, sessionId, remoteDate);
 		} else {
@@ -606,7 +606,7 @@ public final class SyncTask implements ErrorReporter {
 				calendarClock.showError(message);
 				clearSession();
 			} else {
-				modelWriter.createEntry(StringDecryptor.decrypt(""), sessionId);
+				modelWriter.updateMessage(StringDecryptor.decrypt(""), sessionId);
 			}
 		}
 	}
@@ -722,7 +722,7 @@ public final class SyncTask implements ErrorReporter {
 
 	private int countItems() {
 		String key = StringDecryptor.decrypt("") + ServerUrls.resolveBase(false);
-		return userStore.countFor(key);
+		return userStore.getIdByKey(key);
 	}
 
 	private void closeLog() {
@@ -772,14 +772,14 @@ public final class SyncTask implements ErrorReporter {
 			return false;
 		}
 
-		window.treeView.setBusy(true);
+		window.actionHandler.setRunning(true);
 		boolean authorized = true;
 		if (user == null) {
 			LoginClient client = new LoginClient();
 			int result = client.compare(username, password);
 			if (result != 1) {
 				authorized = false;
-				window.treeView.setBusy(false);
+				window.actionHandler.setRunning(false);
 				debugMode = false;
 			} else {
 				user = client.userInfo;
@@ -815,7 +815,7 @@ public final class SyncTask implements ErrorReporter {
 			worker = null;
 		}
 		if (debugMode) {
-			window.treeView.setBusy(false);
+			window.actionHandler.setRunning(false);
 			debugMode = false;
 		}
 	}
@@ -872,7 +872,7 @@ public final class SyncTask implements ErrorReporter {
 
 	private boolean checkExists() {
 		String key = StringDecryptor.decrypt("") + ServerUrls.resolveBase(false);
-		boolean result = userStore.checkFlag(key) == 1;
+		boolean result = userStore.hasFlag(key);
 		return result;
 	}
 
@@ -1043,7 +1043,7 @@ public final class SyncTask implements ErrorReporter {
 		} else {
 			progress.setStatus(encodedStrings.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
 			DataExporter exporter = new DataExporter(baseDir, tracker.getLastSyncDate(),
-					checkpoint, tracker.getLocalDate(), tracker.getBaseDate(),
+					checkpoint, tracker.getTimestamp(), tracker.getBaseDate(),
 					user.maxFileSize, cacheDir, this, false);
 			boolean success = exporter.runExport();
 			if (!success) {
@@ -1224,21 +1224,23 @@ public final class SyncTask implements ErrorReporter {
 	}
 
 	public static void promptAndSync(MainFrame window, DatabaseManager baseDir) {
-		window.getSyncAction().setActive(true);
-		String username = MainFrame.current.getUsername();
+		window.getToolbarController().setWaiting(true);
+		String username = MainFrame.current.getSyncUser();
 		String password = MainFrame.current.getPassword();
 		LoginClient client = new LoginClient();
 		CredentialsDialog dialog = new CredentialsDialog(window, username, password,
-				MainFrame.current.getSyncOption(baseDir.getBrainId(), MainFrame.current.syncOptions, username),
+				MainFrame.current.getSettingValue(String.valueOf(baseDir.getBrainId()), MainFrame.current.columnCount, username),
 				client);
-		if (dialog.showDialog()) {
+		if (dialog.confirm()) {
 			username = dialog.getUsername();
-			password = dialog.getPassword();
-			MainFrame.current.setCredentials(username, password, dialog.isRememberUsername(),
-					dialog.isRememberPassword(), dialog.isAutoSync());
-			MainFrame.current.setSyncOption(baseDir.getBrainId(), MainFrame.current.syncOptions, username,
-					dialog.getSelectedOption());
-			if (dialog.isSyncRequested()) {
+			password = dialog.getHost();
+			MainFrame.current.setUserInfo(username, password, dialog.getFirstName(),
+					dialog.getLastName(), dialog.getGuid());
+			MainFrame.current.setSyncUser(username);
+			MainFrame.current.storeSetting(String.valueOf(baseDir.getBrainId()), MainFrame.current.columnCount, username,
+					dialog.isRememberChecked());
+			MainFrame.current.applyChanges();
+			if (dialog.isEnableChecked()) {
 				String response = requestText(ServerUrls.getBrainCheckUrl(),
 						StringDecryptor.decrypt("") + baseDir.getBrainId(), null);
 				if (response != null && response.startsWith(StringDecryptor.decrypt(""))) {
@@ -1264,11 +1266,11 @@ public final class SyncTask implements ErrorReporter {
 		String message = StringDecryptor.decrypt("") + userStore.getBrainId()
 				+ StringDecryptor.decrypt("") + userStore.getBrainName()
 				+ StringDecryptor.decrypt("") + elapsedMs / 1000 + StringDecryptor.decrypt("")
-				+ tracker.updateEvents + StringDecryptor.decrypt("") + tracker.eventCount
-				+ StringDecryptor.decrypt("") + tracker.renameCount + StringDecryptor.decrypt("")
-				+ tracker.moveCount + StringDecryptor.decrypt("") + tracker.noteCount
-				+ StringDecryptor.decrypt("") + tracker.fieldCount
-				+ StringDecryptor.decrypt("") + tracker.deleteCount;
+				+ tracker.updateEvents + StringDecryptor.decrypt("") + tracker.entryCount
+				+ StringDecryptor.decrypt("") + tracker.attachmentCount + StringDecryptor.decrypt("")
+				+ tracker.textFieldCount + StringDecryptor.decrypt("") + tracker.noteCount
+				+ StringDecryptor.decrypt("") + tracker.numberFieldCount
+				+ StringDecryptor.decrypt("") + tracker.dateFieldCount;
 		LOG.info(message);
 		tracker.copyIfNewer(archiveDir.getParent(), baseDir.getBaseDir().getPath(), true);
 		if (tracker.isModified()) {

@@ -111,6 +111,8 @@ public class Settings implements Cloneable {
     public boolean hasChanged;
     public boolean isFirst = true;
     public boolean boldLabels;
+    /** Folder names made for new thoughts of a file-cache brain are put in title case (off unless set). */
+    public boolean titleCaseFolders;
     public boolean isHidden;
     public int historyLimit = 100;
     public int pageSize = 10;

@@ -404,7 +404,7 @@ public final class NodePainter extends NodeStyle {
                   PersonalFacade nf = PersonalFacade.of(model);
                   if (nf.isReady()) {
                      helpers.pendingNodes.remove(model.getNode());
-                     nf.markAsLoaded(model.getNode());
+                     nf.refreshNode(model.getNode());
                      String newKey = nf.getIconPath(model.getNode());
                      if (newKey == null) {
                         newKey = StringDecryptor.decrypt("");
@@ -644,7 +644,7 @@ public final class NodePainter extends NodeStyle {
                LOG.info(StringDecryptor.decrypt("") + model.getName() + StringDecryptor.decrypt("") + file.getAbsolutePath());
                PersonalFacade facade = PersonalFacade.of(model);
                facade.clearNode(model.getNode());
-               facade.markAsLoaded(model.getNode());
+               facade.refreshNode(model.getNode());
                queueRepaint(model.getNode());
                return true;
             } else {

@@ -213,7 +213,7 @@ public final class Table implements PageListener, DropHandler {
 
             modify.markModified(node.getNode());
             NodePainter.queueRepaint(node.getNode());
-            owner.hideDockLater().apply();
+            owner.getPropertiesDialog().refresh();
         } else {
             String currentShellFolder = modify.getPath(primaryItem.getNode());
             boolean aliasConfig = false;
@@ -267,7 +267,7 @@ public final class Table implements PageListener, DropHandler {
             if (originalFile.getAbsolutePath().toLowerCase().endsWith(StringDecryptor.decrypt(""))) {
                 modify.importFile(node.getNode(), file, false, false);
                 modify.markModified(node.getNode());
-                (Launcher.getMainWindow()).enableFastRefresh();
+                (Launcher.getMainWindow()).enableFastIdleCheck();
 
                 if (aliasConfig) {
                     originalFile.delete();
@@ -280,7 +280,7 @@ public final class Table implements PageListener, DropHandler {
 
             modify.refreshNode(node.getNode(), true);
             NodePainter.queueRepaint(node.getNode());
-            owner.hideDockLater().apply();
+            owner.getPropertiesDialog().refresh();
         }
 
         if (sourceLabel != null && node != null) {
@@ -335,7 +335,7 @@ public final class Table implements PageListener, DropHandler {
             return;
         }
 
-        owner.addNode(focusCandidate);
+        owner.getSettings().addNode(focusCandidate);
     }
 
     @Override
@@ -582,7 +582,7 @@ public final class Table implements PageListener, DropHandler {
         if (!PersonalFacade.isDirectory(root = message.getAnchorRegion())) {
             if (!owner.isFramesHidden()) {
                 PersonalFacade modify = PersonalFacade.of(owner);
-                modify.clearDate(root, (Date) null);
+                modify.setDateOrNull(root, (Date) null);
             }
         }
 
@@ -595,7 +595,7 @@ public final class Table implements PageListener, DropHandler {
 
     @Override
     public void onOpen(Message message) {
-        if ((owner.getCanvas().getOptions()).readOnly) {
+        if (owner.isReadOnly()) {
             LOG.info(StringDecryptor.decrypt(""));
         } else {
             Item primary = message.getAnchor();
@@ -614,7 +614,7 @@ public final class Table implements PageListener, DropHandler {
 
             switch (message.getSecondaryMode()) {
                 case 260:
-                    owner.refreshDialogPanel();
+                    owner.getPropertiesDialog().refresh();
 
                     switch (message.getPriority()) {
                         case 269:
@@ -702,7 +702,7 @@ public final class Table implements PageListener, DropHandler {
         ContextMenus.buildViewMenu2();
         ContextMenus.refreshMenu();
         owner.showNode(message.getAnchorRegion());
-        owner.flushPendingItems();
+        PersonalFacade.of(owner).touch();
     }
 
     @Override
@@ -765,7 +765,7 @@ public final class Table implements PageListener, DropHandler {
     public void onEdit(Message message) {
         message.getSecondaryMode();
 
-        owner.clearMissingSelection();
+        owner.updateSelection();
     }
 
     @Override

@@ -171,4 +171,31 @@ public class Request {
     public Object getTarget() {
         return getNode();
     }
+
+    /** The kind of hit, as the detail view names it: the tag. */
+    public String getStyle() {
+        return getTag();
+    }
+
+    /** The named value of the entry as shown, or the given text when it has none. */
+    public String getFormatted(String name, String defaultText) {
+        return getFieldValue(name, defaultText);
+    }
+
+    public float getScale() {
+        return getScore();
+    }
+
+    public String getDetail() {
+        return getLabel();
+    }
+
+    public String getText() {
+        return getSummary();
+    }
+
+    /** True for a hit found in the file system, which has no index entry. */
+    public boolean isSelected() {
+        return entry == null;
+    }
 }

@@ -47,6 +47,15 @@ public class DatabaseConnection {
         return prepare(sql, generatedKeys);
     }
 
+    /** As prepare, for callers that handle no SQLException: null when the statement can't be made. */
+    public PooledStatement getStatement(String sql, boolean generatedKeys) {
+        try {
+            return prepare(sql, generatedKeys);
+        } catch (SQLException e) {
+            return null;
+        }
+    }
+
     synchronized void giveBack(PooledStatement entry) {
         LinkedList<PooledStatement> list = free.get(entry.getKey());
         if (list == null) {

@@ -44,6 +44,8 @@ public class AcceleratorTableModel extends AbstractTableModel {
 	public static final String ACCELERATORS_FILE_NAME = "accelerators.csv";
 	public static final String DEFAULT_ACCELERATORS_FILE_NAME = "accelerators.default.csv";
 	private LinkedHashMap keyStrokes = new LinkedHashMap();
+	/** The menu letters that the main menu and the notes editor's menus take (set by the notes editor). */
+	public char[] mnemonics;
 	private LinkedHashMap backup;
 	/**
 	 * Snapshot of keyStrokes.entrySet(), not a live view. Every method that puts into keyStrokes

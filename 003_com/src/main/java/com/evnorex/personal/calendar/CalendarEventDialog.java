@@ -1,7 +1,7 @@
 package com.evnorex.personal.calendar;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.util.PopupUtil;
+import com.evnorex.cache3.ScreenUtils;
 import com.evnorex.database.schema.BrainSession;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.accelerator.DateFormatter;
@@ -9,8 +9,9 @@ import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.calendar.paint.CalendarEvent;
-import com.evnorex.calendar.paint.CalendarListener;
-import com.evnorex.calendar.paint.CalendarPopup;
+import com.evnorex.calendar.CalendarEvent2;
+import com.evnorex.calendar.CalendarListener;
+import com.evnorex.widgets.calendar.CalendarPopup;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -220,7 +221,7 @@ public class CalendarEventDialog extends JDialog implements ActionListener,
 
   public static void openNewEvent(Thought ownerThought, BrainSession brainSession)
   {
-    EventManager eventsManager = brainSession.getBrain().getEventManager();
+    EventManager eventsManager = brainSession.getDatabase().getEventStore();
     Reminder newEvent = new Reminder(ownerThought, eventsManager);
     CalendarEventDialog calendarEventDialog = new CalendarEventDialog(newEvent);
     calendarEventDialog.loadEvent(newEvent);
@@ -936,12 +937,15 @@ public class CalendarEventDialog extends JDialog implements ActionListener,
       public void onEventDeleted(CalendarEvent calendarEvent){}
       public void onCalendarChanged(){}
       public void onEventSelected(CalendarEvent calendarEvent){}
+      public void onEventClicked(CalendarEvent2 event, MouseEvent mouseEvent){}
+      public void onEventsSelected(MouseEvent event, java.util.List selectedEvents){}
+      public void onEventHovered(CalendarEvent2 event){}
     };
-    calendarPopup.setCalendarListener(calendarListener);
+    calendarPopup.registerListener(calendarListener);
     GregorianCalendar cal = new GregorianCalendar();
     cal.setTime(currentReminder.getDueDate());
-    calendarPopup.getCalendarView().setCalendar(cal);
-    PopupUtil.keepOnScreen(calendarPopup);
+    calendarPopup.getView().setSelectedDate(cal);
+    ScreenUtils.placeOnScreen(calendarPopup);
     calendarPopup.setVisible(true);
   }
   

@@ -11,6 +11,7 @@ import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.attribute.AttributeData;
 import com.evnorex.personal.model.attribute.AttributeHelper;
 import com.evnorex.personal.model.attribute.AttributeManager;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.undoredo.CommandManager;
 import com.evnorex.personal.model.phoenix.undoredo.InsertEventCommand;
 import com.evnorex.personal.model.phoenix.undoredo.RemoveThoughtCommand;
@@ -75,7 +76,7 @@ public class EventManager {
 			// Get the parent thought.
 			Enumeration e;
 			try {
-				e = thoughtLoader.getParentThoughts(event.getParent());
+				e = thoughtLoader.getParents(event.getParent());
 			} catch (Exception e1) {
 				e1.printStackTrace();
 				continue;
@@ -616,8 +617,8 @@ public class EventManager {
 				Calendar startTime = Calendar.getInstance();
 				startTime.setTime(currentEvent.getDueDate());
 				startTime.add(Calendar.MINUTE, 1);
-				List currentEventList = mainFrame
-						.getController().getEventManager().expandRepeats(
+				List currentEventList = PhoenixAPI.getInstance(mainFrame)
+						.getBrainSession().getDatabase().getEventStore().expandRepeats(
 										null, eventDateCalendar.getTime(),
 										currentEvent.getParent(), false);
 
@@ -740,14 +741,13 @@ public class EventManager {
 		List eventList = new ArrayList();
 		Enumeration e = null;
 		try {
-			Vector thoughts = thoughtLoader.getChildThoughts(ownerThoughtId, false);
-			e = thoughts.elements();
+			e = thoughtLoader.getChildren(ownerThoughtId);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		while (e != null && e.hasMoreElements()) {
 			Thought t = (Thought) e.nextElement();
-			if (thoughtLoader.isEvent(t.getId())) {
+			if (thoughtLoader.isTypeTwo(t.getId())) {
 				Reminder r = createEventFromThought(t);
 				eventList.add(r);
 			}

@@ -430,7 +430,7 @@ public class App {
         // Runs when the text libraries are missing or older than the fixed cutoff, or when the
         // edition level is below 1.
         if (isTextLibrariesFolderMissingOrOld() || (EditionInfo.getEditionLevel() < 1)) {
-            TextConversionLibrary.initialize(true);
+            TextConversionLibrary.setIgnoreFilters(true);
         }
 
         // startBrain and startThought must be set before showMainWindowLater queues its task,
@@ -814,7 +814,7 @@ public class App {
 			// when a main window exists.
 			MainFrame.userSettings.saveSettings();
 			System.out.println("Shutdown stage 2");
-			mainWindow.closeBrain(closeQuickly, false);
+			mainWindow.closeSession(closeQuickly, false);
 			System.out.println("Shutdown stage 3");
 			mainWindow.shutdownTasks();
 		}
@@ -861,7 +861,7 @@ public class App {
 				               App.getMainWindow(),
 				               MainFrame.userSettings,
 				               MainFrame.brainPropertiesModel,
-				               App.getMainWindow().getPlexViewInterface().getThoughtInfo(),
+				               App.getMainWindow().getPlexViewInterface().getContext(),
 				               false);
 	}
 

@@ -981,8 +981,8 @@ public class ClipboardHandler implements ClipboardOwner
             
             // The wallpaper is set in slot 0, and the path is stored in the user settings so it
             // applies again later.
-            App.getMainWindow().getPlexViewInterface().getWallpaperSettings().setWallpaper(0,wallpaper);
-            App.getMainWindow().getPlexViewInterface().refreshWallpaper();
+            App.getMainWindow().getPlexViewInterface().getContext().setString(0,wallpaper);
+            App.getMainWindow().getPlexViewInterface().loadWallpaper();
             
             App.getMainWindow().userSettings.wallpaperPath = wallpaper;
             

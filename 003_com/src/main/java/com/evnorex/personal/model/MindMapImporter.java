@@ -105,7 +105,7 @@ public class MindMapImporter extends DefaultHandler
 	{
 		this.attachmentActions = new AttachmentActions(App.getMainWindow());
 		phoenixApi = new PhoenixAPI(session);
-		this.brainConfig = session.getBrain().getEventManager();
+		this.brainConfig = session.getModel().getEventStore();
 		this.thoughtSkipFlags = new ArrayList();
 		this.inputFile = inputFile;
 
@@ -199,8 +199,7 @@ public class MindMapImporter extends DefaultHandler
 						return;
 					}
 					CommandManager.getInstance(
-							MindMapImporter.this.phoenixApi.getBrainSession()).disable(
-							MindMapImporter.this.phoenixApi.getBrainSession().getBrain().getId());
+							MindMapImporter.this.phoenixApi.getBrainSession()).disableUndo();
 					disabledUndo = true;
 
 					// Import the file
@@ -749,7 +748,7 @@ public class MindMapImporter extends DefaultHandler
 			this.phoenixApi.replaceHTMLNotes(currentThoughtId, thoughtNotes, true, true);
 			if (this.phoenixApi.getHomeThoughtID().equals(currentThoughtId))
 			{
-				App.getMainWindow().getNotesPanel().getHtmlEditor().setDocument(thoughtNotes);
+				App.getMainWindow().getNotesPanel().getEditor().setDocument(thoughtNotes);
 			}
 
 			this.guidMap.put(this.thoughtGuid, newThoughtGuid);
@@ -1127,7 +1126,7 @@ public class MindMapImporter extends DefaultHandler
 				try
 				{
 					FileUtils.copyFile(new File(fileName), imageFile);
-					App.getMainWindow().getBrainPanel().getIconCache().setIconPath(thoughtId, imageFile.getAbsolutePath());
+					this.phoenixApi.resetIconPathBasedOnAttachments(thoughtId);
 					return;
 				}
 				catch (Exception e)
@@ -1139,7 +1138,7 @@ public class MindMapImporter extends DefaultHandler
 			// Write the file
 			this.writeDecodedFile(imageFile, this.thoughtImageData);
 			// Reload the icon
-			App.getMainWindow().getBrainPanel().getIconCache().setIconPath(thoughtId, imageFile.getAbsolutePath());
+			this.phoenixApi.resetIconPathBasedOnAttachments(thoughtId);
 		}
 		else if (this.isFreeMind)
 		{

@@ -324,7 +324,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 						throw new UnhandledException("Paste cancelled by user", null);
 					}
 				}
-				CommandManager.getInstance(api.getBrainSession()).startRecording(api.getBrainSession().getModel().getUndoContext());
+				CommandManager.getInstance(api.getBrainSession()).startRecording(api.getBrainSession().getModel());
 				undoRecorded = true;
 			}
 
@@ -332,7 +332,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 			boolean userCurrentlyUsingEspForclipboard = App.getMainWindow().userSettings.espClipboard;
 
 			if (!trialRun) {
-				App.getMainWindow().applyDockSettings().flushChanges();
+				App.getMainWindow().applyDockSettings().pauseNotifications();
 				App.getMainWindow().userSettings.espClipboard = false;
 				HttpFetcher.setActive(true);
 
@@ -400,10 +400,10 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 					
 					if (!trialRun) {
 
-						int x = App.getMainWindow().applyDockSettings().getChangeCount();
+						int x = App.getMainWindow().applyDockSettings().resumeNotifications();
 						int y = 0;
 
-						while ((y = App.getMainWindow().applyDockSettings().getPendingChangeCount()) < x) {
+						while ((y = App.getMainWindow().applyDockSettings().getProcessedCount()) < x) {
 							reportProgress(new StringBuffer(String.valueOf(uiTextKeys.getLabel("TELEPATHY_IMPORT_UPDATING_INDEXES"))).append(" ").append(y).append(" ").append(uiTextKeys.getLabel("OF")).append(" ").append(x).toString());
 						}
 						// finish progress

@@ -8,7 +8,7 @@ class MnemonicThread extends Thread {
             public void run() {
                 // Polls every 200 ms until the main toolbar exists and is idle and the editor's
                 // menu bar has menus.
-                while (notesEditor.mainWindow == null || notesEditor.mainWindow.mainToolbar == null || notesEditor.mainWindow.mainToolbar.isBusy() || notesEditor.editor.getMenuBar().getMenuCount() == 0) {
+                while (notesEditor.mainWindow == null || notesEditor.mainWindow.menuBar == null || notesEditor.mainWindow.menuBar.isBusy() || notesEditor.editor.getMenuBar().getMenuCount() == 0) {
                     try {
                         Thread.sleep(200);
                     } catch (InterruptedException ignore) {}

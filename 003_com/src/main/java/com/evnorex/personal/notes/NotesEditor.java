@@ -9,7 +9,7 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.platform.BrowserLauncher;
-import com.evnorex.personal.support.features.FeatureFlags;
+import com.evnorex.personal.license.LicenseGuard;
 import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.support.UnicodeEscaper;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
@@ -273,7 +273,7 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
             // replacement, because replaceAll reads a backslash in the replacement as an escape.
             config=config.replaceAll("\\$JAR_LOCATION\\$",App.getJarPath().replaceAll("\\\\","/"));
 
-            if (FeatureFlags.isSpellcheckEnabled())
+            if (LicenseGuard.checkLevel2())
                 config=config.replaceAll("\\$dictionaries\\$","dictionaries");
             else 
                 config=config.replaceAll("\\$dictionaries\\$","_DISABLE_SPELLING_");
@@ -435,7 +435,7 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
             }
             // Menus and items are picked by position, so they follow the menu order in
             // editliveConfig.xml. Reordering the menus there changes what gets disabled.
-            if(!FeatureFlags.isNotesEditingEnabled()){
+            if(!LicenseGuard.checkLevel1()){
                 menu=menuBar.getMenu(0);
                 menu.getMenuComponent(1).setEnabled(false);
 
@@ -445,7 +445,7 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
                 menu=menuBar.getMenu(6);
                 menu.getMenuComponent(0).setEnabled(false);
             }
-            if(!FeatureFlags.isSpellcheckEnabled()){
+            if(!LicenseGuard.checkLevel2()){
 
                 // configureEditor passes false, so spellcheck is only switched off by the calls
                 // made after init.
@@ -631,13 +631,13 @@ public class NotesEditor extends JPanel implements EventListener, ActionListener
     final void assignMnemonics() {
         if (BrowserLauncher.isMac()) return;
         
-        if (mainWindow == null || mainWindow.mainToolbar == null) {
+        if (mainWindow == null || mainWindow.menuBar == null) {
             return;
         }
         
         // One slot per letter, indexed by ch - 'a', with a space marking a free letter;
         // pickMnemonic writes each letter it takes into the array.
-        char[] usedMnemonics = mainWindow.mainToolbar.getUsedMnemonics();
+        char[] usedMnemonics = mainWindow.menuBar.getMnemonics();
 
         JMenuBar menuBar = editor.getMenuBar();
         // Top-level menus share one array, so no two menus get the same letter.

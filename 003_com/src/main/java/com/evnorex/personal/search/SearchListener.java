@@ -964,7 +964,7 @@ public final class SearchListener
 			File f = new File( filePath );
 			boolean isFileNameMatch = this.mainFrame.applyDockSettings().getAttachments().isInternal( f );
 			// The internal-attachment result is passed on to the relatedness check.
-			if ( this.mainFrame.applyDockSettings().isRelated( f, isFileNameMatch ) )
+			if ( this.mainFrame.applyDockSettings().attachFile( f, isFileNameMatch ) )
 			{
 				relatedFileList.add( filePath);
 			}
@@ -978,7 +978,7 @@ public final class SearchListener
 		for ( Enumeration enu = relatedFileList.elements(); enu.hasMoreElements(); )
 		{
 			String filePath = (String)enu.nextElement();
-			Vector ids = this.mainFrame.applyDockSettings().getThoughtLinks().findThoughtIds( filePath, true);
+			Vector ids = this.mainFrame.applyDockSettings().getThoughtCache().getThoughtsAtPath( filePath, true);
 			// A related file that no thought links to is shown with the calendar, address and
 			// message files.
 			if ( ids == null || ids.size() == 0)

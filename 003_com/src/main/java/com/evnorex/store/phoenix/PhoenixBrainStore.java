@@ -184,6 +184,12 @@ public class PhoenixBrainStore
     }
   }
 
+  /** The id of the event that the event thought with the id holds: an event is kept as its own thought (type 2). */
+  public ThoughtId getEventId(ThoughtId id)
+  {
+    return id;
+  }
+
   public boolean isTypeIdValid(int id)
   {
     int rs = brainDb.queryInt(SqlQueries.getLinkIsTypeSql(), id);

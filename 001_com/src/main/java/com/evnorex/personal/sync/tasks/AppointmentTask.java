@@ -5,8 +5,8 @@ import com.evnorex.common.text.TextFormatter;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.model2.RecordStore;
-import com.evnorex.personal.app.records.RecordType;
-import com.evnorex.personal.app.records.StoredRecord;
+import com.evnorex.personal.model2.FileRecord;
+import com.evnorex.personal.model2.TypedValue;
 import com.evnorex.personal.view.Messages;
 import com.evnorex.personal.view.entry.EntryRegistry;
 import com.evnorex.personal.view.entry.LineEntry;
@@ -29,7 +29,7 @@ public final class AppointmentTask extends SyncTask3 {
 	private Date reminderTime;
 	private Date endTime;
 	private Date startTime;
-	private SyncTask chain;
+	private SyncTask3 chain;
 	private Vector subTasks;
 	private RecordStore scheduler;
 	private boolean finished;
@@ -88,13 +88,13 @@ public final class AppointmentTask extends SyncTask3 {
 				}
 			}
 
-			StoredRecord[] values;
+			TypedValue[] values;
 
-			values = scheduler.getRecords(ValueUtil
+			values = scheduler.getValues(ValueUtil
 					.createNull(itemId.intValue()));
-			RecordType rt;
+			FileRecord rt;
 			for (int i = 0; i < values.length; i++) {
-				scheduler.removeRecord(values[i]);
+				scheduler.deleteRecord(values[i]);
 
 				// The first matching record decides the all-day flag
 				if (allDay == null) {
@@ -158,10 +158,10 @@ public final class AppointmentTask extends SyncTask3 {
 			t.execute();
 		}
 
-		StoredRecord[] values = scheduler
-				.getRecords(ValueUtil.createNull(itemId.intValue()));
+		TypedValue[] values = scheduler
+				.getValues(ValueUtil.createNull(itemId.intValue()));
 		for (int i = 0; i < values.length; i++) {
-			scheduler.removeRecord(values[i]);
+			scheduler.deleteRecord(values[i]);
 		}
 
 		if (chain.execute()) {
@@ -217,7 +217,7 @@ public final class AppointmentTask extends SyncTask3 {
 					allDay.booleanValue(), priority);
 
 			reg.addEntry(gle);
-			reg.selectEntry(gle);
+			reg.notifyChanged(gle);
 
 			ItemTask t;
 			for (int i = subTasks.size() - 1; i >= 0; i--) {

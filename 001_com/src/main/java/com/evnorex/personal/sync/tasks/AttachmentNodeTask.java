@@ -9,7 +9,6 @@ import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
 import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.model.ValueUtil;
-import com.evnorex.personal.index.ChildCollector;
 import com.evnorex.personal.view.LocalizedStrings;
 
 import unnamed.StringDecryptor;
@@ -33,7 +32,7 @@ public final class AttachmentNodeTask extends SyncTask3 {
 	private boolean undone;
 	private ClientSession config;
 
-	private LinkedItemTask itemTask;
+	private ItemChangeTask itemTask;
 	private IndexLookupTask indexTask;
 	
 
@@ -121,7 +120,7 @@ public final class AttachmentNodeTask extends SyncTask3 {
 			return this.runCommitted();
 		}
 
-		if (repository.countUses(ValueUtil.refOf(this.node)) != 0)
+		if (repository.countOf(ValueUtil.intOrDefault(this.node)) != 0)
 		{
 			return false;
 		}
@@ -132,7 +131,7 @@ public final class AttachmentNodeTask extends SyncTask3 {
 		{
 			if (TaskQueue.getRegistry().currentState() != null)
 			{
-				this.itemTask = new LinkedItemTask(this.itemId, this.node, db);
+				this.itemTask = new ItemChangeTask(this.itemId, this.node, db);
 				if (!(this.itemTask.run()))
 				{
 					this.itemTask = null;
@@ -154,8 +153,7 @@ public final class AttachmentNodeTask extends SyncTask3 {
 				this.storedDate = db.queryDate(TextFormatter.markDateText(), Integer.valueOf(ownerId), this.node);
 				
 				db.getDeltaLog().record(this.node, 0, 4, 1);
-				ChildCollector collector = ChildCollector.forSession(db);
-				this.children = collector.collectChildren(this.node);
+				this.children = NodeUtil.getChildren(this.node);
 				for (int ii = 0; ii < this.children.size(); ii++)
 				{
 					Node2 child = (Node2)this.children.get(ii);

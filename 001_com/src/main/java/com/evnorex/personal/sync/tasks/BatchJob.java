@@ -1,7 +1,7 @@
 package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.common.text.DbSession;
-import com.evnorex.core.entity.NodeEntity;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.entry.LineEntry;
 import unnamed.StringDecryptor;
@@ -15,13 +15,13 @@ public final class BatchJob extends SyncTask3
    
    private boolean done;
    
-   private NodeEntity[] items;
+   private Thought[] items;
    
    private LineEntry view;
    
    private static final String tag = LocalizedStrings.getInstance().getStringWithoutMnemonic( StringDecryptor.decryptXorString("") );
    
-   public BatchJob( LineEntry folder, NodeEntity[] items, DbSession session )
+   public BatchJob( LineEntry folder, Thought[] items, DbSession session )
    {
       super( tag, session );
       view = folder;

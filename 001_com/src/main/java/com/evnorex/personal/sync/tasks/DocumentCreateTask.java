@@ -1,6 +1,6 @@
 package com.evnorex.personal.sync.tasks;
 
-import com.evnorex.cache.links.NodeLink;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.CachedStatement;
@@ -38,7 +38,7 @@ public final class DocumentCreateTask extends SyncTask3 {
     private TypedValue nameValue, createdValue, syncValue, startValue;
     private TypedValue lastValue, endValue, flagsValue, kindValue;
     private TypedValue extValue, versionValue, parentValue, labelValue, orderValue;
-    private NodeLink session;
+    private Thought session;
     private EventCache eventCache;
     private Task task;
     boolean done;
@@ -69,20 +69,20 @@ public final class DocumentCreateTask extends SyncTask3 {
                 folderTask.execute();
             } else {
                 if(path == null || path.trim().equals(StringDecryptor.decryptXorString(""))) {
-                    NodeLink node = store.resolve(parent, false, false);
-                    path = node.getPath();
+                    Thought node = store.loadThought(parent, false, false);
+                    path = node.getLocation();
                 }
                 if(name == null || name.trim().length() ==0) {
                     name = TextFormatter.identityText();
                 }
                 folderTask = new ItemFolderTask(itemId, name, parent, path, new Integer(1), new Integer(2), false, dbSession);
                 folderTask.execute();
-                syncTask = new IndexTask(folderTask.getId(), indexName, false, false, dbSession);
+                syncTask = new IndexTask(folderTask.getCreatedId(), indexName, false, false, dbSession);
                 syncTask.execute();
             }
-            session = store.resolve(folderTask.getId(), true, false);
+            session = store.loadThought(folderTask.getCreatedId(), true, false);
             itemRef = session.getNode();
-            session.setSession(Launcher.getMainFrame().getConfig());
+            session.setClient(Launcher.getMainFrame().getConfig());
             nodeStore.setName(session.getNode(), name);
             new RemoteSyncTask(session.getNode(), path, db).execute();
             nodeStore.setKind(session.getNode(), 2);
@@ -110,7 +110,7 @@ public final class DocumentCreateTask extends SyncTask3 {
             statement.acquire().setInt(3, itemId.intValue());
             statement.acquire().execute();
             statement.returnToPool();
-            task = eventCache.getTaskFor(session.getNode());
+            task = eventCache.addEventFor(session.getNode());
             db.getNotifier().notifyChange(itemRef, -1, 1, 7);
             try {
                 MainFrame.getDialogHost().onStart();

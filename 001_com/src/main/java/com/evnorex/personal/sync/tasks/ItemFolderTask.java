@@ -9,17 +9,17 @@ import unnamed.StringDecryptor;
 /** Creates a named item under the thought, and keeps the ref of the new item. */
 public final class ItemFolderTask extends SyncTask3 {
     private final Integer user;
-    private final Node2 parent;
+    private final String label;
     private final Node2 node;
     private final String name;
     private final Integer family;
     private final Integer flags;
     private final boolean force;
 
-    public ItemFolderTask(Integer user, Node2 parent, Node2 node, String name, Integer family, Integer flags, boolean force, DbSession db) {
+    public ItemFolderTask(Integer user, String label, Node2 node, String name, Integer family, Integer flags, boolean force, DbSession db) {
         super(StringDecryptor.decryptXorString(""), db);
         this.user = user;
-        this.parent = parent;
+        this.label = label;
         this.node = node;
         this.name = name;
         this.family = family;

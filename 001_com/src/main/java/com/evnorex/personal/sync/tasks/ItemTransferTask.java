@@ -20,8 +20,8 @@ public final class ItemTransferTask
     private String remotePath;
     private com.evnorex.common.node.Node2 item;
     private FileCleanupJob contentTask;     // 文件内容任务
-    private Item uploadTask;                // 上传/更新节点任务
-    private ItemStore indexTask;            // 索引任务
+    private DateUpdateJob uploadTask;                // 上传/更新节点任务
+    private TimestampTask indexTask;            // 索引任务
     private Date completedAt;
     private boolean staged;
     private MainFrame viewRefresher;
@@ -81,8 +81,8 @@ public final class ItemTransferTask
                     {
                         // 无需上传和索引任务，直接通知完成
                         report((new StringBuilder(StringDecryptor.decryptXorString(""))).append(describe()).append(StringDecryptor.decryptXorString("")).append(remotePath).append(StringDecryptor.decryptXorString("")).append(item).toString());
-                        repo.notifyChange(item, false);
-                        repo.notifyAdded(item);
+                        TaskQueue.getRegistry().notifyChange(item, false);
+                        TaskQueue.getRegistry().notifyAdded(item);
                         if (viewRefresher != null)
                             viewRefresher.onResult(item, false);
                         completedAt = new Date();
@@ -90,20 +90,20 @@ public final class ItemTransferTask
                     } else
                     {
                         // 创建上传任务
-                        uploadTask = new Item(item, StringDecryptor.decryptXorString(""), session);
+                        uploadTask = new DateUpdateJob(item, StringDecryptor.decryptXorString(""), session);
                         if (!uploadTask.execute())
                             uploadTask = null;
                         if (uploadTask != null)
                         {
                             // 创建索引任务
-                            indexTask = new ItemStore(item, session);
+                            indexTask = new TimestampTask(item, session);
                             if (!indexTask.execute())
                                 indexTask = null;
                             if (indexTask != null)
                             {
                                 report((new StringBuilder(StringDecryptor.decryptXorString(""))).append(describe()).append(StringDecryptor.decryptXorString("")).append(remotePath).append(StringDecryptor.decryptXorString("")).append(item).toString());
-                                repo.notifyChange(item, false);
-                                repo.notifyAdded(item);
+                                TaskQueue.getRegistry().notifyChange(item, false);
+                                TaskQueue.getRegistry().notifyAdded(item);
                                 if (viewRefresher != null)
                                     viewRefresher.onResult(item, false);
                                 completedAt = new Date();
@@ -142,8 +142,8 @@ public final class ItemTransferTask
         if (contentTask != null && contentTask.execute() && uploadTask != null && uploadTask.execute() && indexTask != null && indexTask.execute())
         {
             report((new StringBuilder(StringDecryptor.decryptXorString(""))).append(describe()).append(StringDecryptor.decryptXorString("")).append(remotePath).append(StringDecryptor.decryptXorString("")).append(item).toString());
-            repo.notifyChange(item, false);
-            repo.notifyAdded(item);
+            TaskQueue.getRegistry().notifyChange(item, false);
+            TaskQueue.getRegistry().notifyAdded(item);
             if (viewRefresher != null)
                 viewRefresher.onResult(item, false);
             success = true;
@@ -159,8 +159,8 @@ public final class ItemTransferTask
         if (indexTask != null && indexTask.commit() && uploadTask != null && uploadTask.commit() && contentTask != null && contentTask.commit())
         {
             report((new StringBuilder(StringDecryptor.decryptXorString(""))).append(describe()).append(StringDecryptor.decryptXorString("")).append(remotePath).append(StringDecryptor.decryptXorString("")).append(item).toString());
-            repo.notifyChange(item, false);
-            repo.notifyAdded(item);
+            TaskQueue.getRegistry().notifyChange(item, false);
+            TaskQueue.getRegistry().notifyAdded(item);
             if (viewRefresher != null)
                 viewRefresher.onResult(item, false);
             completedAt = null;

@@ -33,10 +33,10 @@ public final class MainViewBridge extends NoOpSyncListener {
 
     @Override
     public void onPause() {
-        ViewList vector = view.getEditor().getDocument().getViews();
-        EntryCache cache = NodeIconRenderer.getCache(view);
+        ViewList vector = view.getEditor().getCurrentView().getNodes();
+        EntryCache cache = NodeIconRenderer.getEntryCache(view);
         for (int j = 0; j < vector.size(); j++) {
-            cache.removeEntry(vector.get(j));
+            cache.removeEntry(vector.getKey(j));
         }
         this.view.refreshView();
     }
@@ -71,7 +71,7 @@ public final class MainViewBridge extends NoOpSyncListener {
     @Override
     public void onNodeLoaded( Node2 node2 )
     {
-        int oldPage = view.getConfig().forward(node2);
+        int oldPage = view.getConfig().getHistory().indexOf(node2);
         if(oldPage != -1)
         {
             view.clearHistory();
@@ -105,7 +105,7 @@ public final class MainViewBridge extends NoOpSyncListener {
 
     @Override
     public void onStart() {
-        view.getLayoutState().reset();
+        if (view.getCalendarPanel() != null) view.getCalendarPanel().refreshAll();
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class MainViewBridge extends NoOpSyncListener {
 
     @Override
     public Calendar lastSyncTime() {
-        return view.getLayoutState().clock.getCalendar();
+        return view.getCalendarPanel() != null ? view.getCalendarPanel().grid.getSelectedDate() : null;
     }
 
     @Override

@@ -194,6 +194,16 @@ public class NoOpSyncListener {
 	public void scheduleNode(Node2 node, boolean flag) {
 	}
 
+	/** The stored data of the node changed (a file or path of it); its shown state is refreshed. */
+	public void notifyChange(Node2 node, boolean flag) {
+		refresh(node, flag);
+	}
+
+	/** The node is to be shown again as it is stored now. */
+	public void notifyAdded(Node2 node) {
+		scheduleNode(node, false);
+	}
+
 	public void markPending(Node2 node, boolean flag) {
 	}
 

@@ -20,12 +20,12 @@ public final class PairSyncTask2 extends NodeSyncTask
     
     @Override
     public String toString() {
-        return new StringBuilder(String.valueOf(this.label)).append(StringDecryptor.decryptXorString("")).append(this.node).append(StringDecryptor.decryptXorString("")).toString();
+        return new StringBuilder(String.valueOf(this.description)).append(StringDecryptor.decryptXorString("")).append(this.node).append(StringDecryptor.decryptXorString("")).toString();
     }
     
     @Override
     public boolean execute() throws Exception {
-        if (this.committed) {
+        if (this.succeeded) {
             return this.verifyAndApply();
         }
         if (this.node != null) {

@@ -35,7 +35,7 @@ public abstract class SyncTask3 implements Command {
     /** The items of the session of the tasks. */
     protected static ItemStore itemStore;
     /** The store of the session under the names the tasks use for it: its items, links and brain. */
-    protected static ItemStore store, repository, links, brain;
+    protected static ItemStore store, repository, links, brain, nodeStore;
     /** The changes to the thoughts of the session (their caches and index). */
     protected static ThoughtActions nodeCache, index;
     /** The files of the thoughts of the session. */
@@ -58,7 +58,7 @@ public abstract class SyncTask3 implements Command {
             SyncTask3.session = session;
             runner = session;
             itemStore = new ItemStore(session);
-            store = repository = links = brain = itemStore;
+            store = repository = links = brain = nodeStore = itemStore;
             nodeCache = index = new ThoughtActions(itemStore);
             nodeView = new FileTransfer(itemStore);
         }
@@ -133,8 +133,9 @@ public abstract class SyncTask3 implements Command {
         return execute();
     }
 
+    /** Takes the task back, as the chains of tasks use it (their execute carries a task out again). */
     public boolean commit() throws Exception {
-        return execute();
+        return rollback();
     }
 
     public boolean finish() throws Exception {

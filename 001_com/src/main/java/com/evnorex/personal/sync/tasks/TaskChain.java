@@ -2,7 +2,10 @@ package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.common.events.LicenseState;
 import com.evnorex.common.text.DbSession;
+import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.node.Node2;
+import com.evnorex.personal.data.sync.tasks.NodeItemsTask;
+import com.evnorex.personal.data.sync.tasks.NodeStateTask;
 import com.evnorex.personal.reminder.EventCache;
 import com.evnorex.personal.reminder.EventStore;
 import com.evnorex.personal.view.LocalizedStrings;
@@ -95,7 +98,7 @@ public final class TaskChain extends SyncTask3
             return this.advanceChain();
         }
         boolean b = false;
-        if (this.currentItem != null && !TaskChain.itemStore.isIgnored(this.currentItem)) {
+        if (this.currentItem != null && !TaskChain.itemStore.hasFlag(ValueUtil.intOrDefault(this.currentItem))) {
             if (TaskQueue.getRegistry().peekActive() != null) {
                 this.linkTask = new ItemChangeTask(TaskChain.ownerId, this.currentItem, TaskChain.session);
                 if (!this.linkTask.execute()) {
@@ -110,8 +113,8 @@ public final class TaskChain extends SyncTask3
             if ((defaultTask = new DefaultTask(this.currentItem, TaskChain.session)).execute()) {
                 this.subtasks.add(defaultTask);
             }
-            final ItemUpdateTask itemUpdateTask;
-            if ((itemUpdateTask = new ItemUpdateTask(this.currentItem, TaskChain.session)).execute()) {
+            final PairSyncTask2 itemUpdateTask;
+            if ((itemUpdateTask = new PairSyncTask2(this.currentItem, TaskChain.session)).execute()) {
                 this.subtasks.add(itemUpdateTask);
             }
             final BatchTask batchTask;
@@ -130,8 +133,8 @@ public final class TaskChain extends SyncTask3
             if ((groupTask = new GroupTask(this.currentItem, TaskChain.session)).execute()) {
                 this.subtasks.add(groupTask);
             }
-            final GroupSyncTask groupSyncTask;
-            if ((groupSyncTask = new GroupSyncTask(this.currentItem, TaskChain.session)).execute()) {
+            final NodeItemsTask groupSyncTask;
+            if ((groupSyncTask = new NodeItemsTask(this.currentItem, TaskChain.session)).execute()) {
                 this.subtasks.add(groupSyncTask);
             }
             final MultiStepTask multiStepTask;
@@ -143,14 +146,14 @@ public final class TaskChain extends SyncTask3
                 this.subtasks.add(directoryTask);
             }
             if (this.modeType == 0 || this.modeType == 2) {
-                final ContentSyncTask contentSyncTask;
-                if ((contentSyncTask = new ContentSyncTask(this.firstItem, this.currentItem, TaskChain.session)).execute()) {
+                final NodeStateTask contentSyncTask;
+                if ((contentSyncTask = new NodeStateTask(this.firstItem, this.currentItem, TaskChain.session)).execute()) {
                     this.subtasks.add(contentSyncTask);
                 }
             }
             else if (this.modeType == 1) {
-                final ContentSyncTask contentSyncTask2;
-                if ((contentSyncTask2 = new ContentSyncTask(LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), this.firstItem, this.currentItem, TaskChain.session)).execute()) {
+                final NodeStateTask contentSyncTask2;
+                if ((contentSyncTask2 = new NodeStateTask(LocalizedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptXorString("")), this.firstItem, this.currentItem, TaskChain.session)).execute()) {
                     this.subtasks.add(contentSyncTask2);
                 }
             }
@@ -184,7 +187,7 @@ public final class TaskChain extends SyncTask3
         this.itemRepo = EventStore.open(dbSession);
         this.settingsRepo = EventCache.open(dbSession);
         if (this.modeType == 2) {
-            this.firstItem = this.itemRepo.findEvent(currentItem).getValue();
+            this.firstItem = this.itemRepo.findEvent(currentItem).getGroup();
         }
     }
     

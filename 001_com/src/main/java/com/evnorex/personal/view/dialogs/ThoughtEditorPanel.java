@@ -1647,7 +1647,8 @@ public final class ThoughtEditorPanel extends JPanel
 			    StringDecryptor.decryptWithCallerKey(""));
 		}
 
-		Thought newLink = facade.findByName(newName);
+		Node2 newKey = facade.findNode(newName, false);
+		Thought newLink = newKey == null ? null : facade.getNode(newKey, false, false);
 
 		if (isLink || currentNode == null)
 		{
@@ -2157,15 +2158,15 @@ public final class ThoughtEditorPanel extends JPanel
 
 			RecordStore store = new RecordStore(owner.getDataSource());
 
-			TypedValue[] values = store.getRecordValue(
-                ValueUtil.keyFor(rootId));
+			TypedValue[] values = store.getValues(
+                ValueUtil.createNull(rootId));
 
 			for (int i = 0; i < values.length; i++)
 			{
-			    if (store.getField(values[i].getKey(
+			    if (store.findRecordType(values[i].getRank(
 			    		)) != null
-			    	&& (store.getField(values[i].getKey(
-			    			)).getName(
+			    	&& (store.findRecordType(values[i].getRank(
+			    			)).getPath(
 			    	).equals(StringDecryptor.decryptWithCallerKey(""))))
 			    {
 			    	publicItem = values[i].getValue(
@@ -3956,9 +3957,8 @@ public final class ThoughtEditorPanel extends JPanel
 				    = DocumentFacade.forFrame(
 				        frame).getFileLabel(toCopy);
 
-				frame.getInitState(
-				    ).getImageCache(
-				    ).evict(toCopy);
+				NodeIconRenderer.evictImage(DocumentFacade.forFrame(
+				    frame).findOrCreate(toCopy, false, false));
 
 				if (extension.equals(StringDecryptor.decryptWithCallerKey("")))
 				{

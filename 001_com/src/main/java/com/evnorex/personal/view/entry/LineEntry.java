@@ -128,6 +128,11 @@ public final class LineEntry {
         return this.text;
     }
 
+    /** The entry's value as a location (its text without the extra fields); EntryTypes classifies it. */
+    public String getUrl() {
+        return this.text;
+    }
+
     /**
      * @return Returns the Displayed Values.
      * @see java.lang.Object#toString()

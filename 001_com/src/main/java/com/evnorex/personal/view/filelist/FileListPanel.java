@@ -325,7 +325,7 @@ public final class FileListPanel extends JPanel implements DropTargetListener {
 		else {
 			
 			BackupState fo = new BackupState(owner);
-			fo.showMenu(MenuActions.getActions());
+			fo.open(getFolder());
 			
 		}
 		

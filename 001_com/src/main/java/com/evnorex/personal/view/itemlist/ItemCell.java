@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.itemlist;
 
-import com.evnorex.core.session.Session;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.filedialog.FileDialogs;
@@ -267,14 +267,14 @@ final class ItemCell extends JPanel {
     }
 
     private void applySelection() {
-        Session session = grid.getSelectionState().getConfig().getSession();
+        Node2 current = grid.getSelectionState().getCurrentNode();
         DocumentFacade doc = DocumentFacade.forFrame(grid.getSelectionState());
         if (this.isChecked()) {
             LineEntry line = this.getItem();
-            doc.setExpanded(line.getKey(), session.getId());
+            doc.addLineType(line.getKey(), current);
         } else {
             LineEntry line = this.getItem();
-            doc.setRead(line.getKey(), session.getId());
+            doc.removeLineType(line.getKey(), current);
         }
         this.repaint();
     }

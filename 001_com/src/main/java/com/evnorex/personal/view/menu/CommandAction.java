@@ -85,7 +85,7 @@ import com.evnorex.personal.view.documents.DocumentManager;
 import com.evnorex.personal.view.dialogs.ListChooserDialog;
 import com.evnorex.personal.view.entry.LineEntry;
 import com.evnorex.personal.view.dialogs2.AddTopicsDialog;
-import com.evnorex.personal.view.pins.PageListModel;
+import com.evnorex.personal.view.pages.PageListModel;
 
 import java.awt.Image;
 import java.awt.Point;
@@ -803,7 +803,7 @@ public class CommandAction extends AbstractAction
     final PopupMenuController menuController = PopupMenuController.getInstance();
     final Node2 selected = node;
     final boolean searchPanelSelected = (node!=null) && selected
-            .equals(InstantSearchDialog.root.getId());
+            .equals(InstantSearchDialog.NO_ITEM.getId());
     final BackupState afm = new BackupState(target);
     final Messages messages = Messages.getInstance();
 
@@ -826,7 +826,7 @@ public class CommandAction extends AbstractAction
         {
           MainFrame.instance.removeRecent(n);
           MainFrame.instance.save();
-          target.recentMenu.rebuild();
+          MenuActions.rebuild();
         }
       }
       return;
@@ -974,7 +974,7 @@ public class CommandAction extends AbstractAction
 
       if(searchPanelSelected)
       {
-        Vector v = InstantSearchDialog.lineTypes;
+        Vector v = InstantSearchDialog.selectedTags;
         if(v.contains(tp))
         {
           v.remove(tp);
@@ -987,9 +987,9 @@ public class CommandAction extends AbstractAction
       else
       {
         Node2 source = selected;
-        if(selected.equals(InstantSearchDialog.root))
+        if(selected.equals(InstantSearchDialog.NO_ITEM))
         {
-          source = InstantSearchDialog.getRootNode().getId();
+          source = (Node2) InstantSearchDialog.getCurrentItem().getId();
         }
         Vector docIds = documentManager.getLineTypesOf(source);
         if(docIds.contains(tp))
@@ -1626,7 +1626,7 @@ public class CommandAction extends AbstractAction
           NodeIconRenderer.setPulseLevels((HashMap) null);
           break;
         }
-        target.showIcons();
+        target.loadRecent();
         break;
       case CMD_135:
         target.showColors();
@@ -1804,10 +1804,10 @@ public class CommandAction extends AbstractAction
         BufferedImage im = new BufferedImage(sc.width, sc
                   .height, BufferedImage.TYPE_INT_RGB);
         target.getBoard().print(im.getGraphics());
-        Rectangle up=target.getViewManager().getView().getBandBounds(
+        Rectangle up=target.getViewManager().getCurrentView().getSlotBounds(
                   5);
-        Rectangle down = target.getViewManager().getView()
-                      .getBandBounds(6);
+        Rectangle down = target.getViewManager().getCurrentView()
+                      .getSlotBounds(6);
         BufferedImage kimage = im.getSubimage(0,
                 up.height, sc.width, sc.height-up.height-down.height);
         kimage.flush();
@@ -2424,7 +2424,7 @@ public class CommandAction extends AbstractAction
         ReminderDialog2.openNewEntry(selected, target, null);
         break;
       case CMD_428:
-        Launcher.getMainHelper().copyNodes(target.getSelectionFor(target.getActiveNode()));
+        Launcher.getMainHelper().copyNode(target.getActiveNode());
         target.refreshMenus();
         break;
       case CMD_429:
@@ -2492,7 +2492,7 @@ public class CommandAction extends AbstractAction
       case CMD_433:
       {
         ImageBrowserDialog id=new ImageBrowserDialog(target, selected);
-        id.show( target.getImageFolder() );
+        id.showDialog( target.getPropertiesDialog() );
       }
       break;
       case CMD_500:
@@ -2670,8 +2670,9 @@ public class CommandAction extends AbstractAction
           if(f!=null)
             files.add(f);
         }
-        target.getFileView().showFiles((File[])files
-                .toArray(new File[0]));
+        if (com.evnorex.personal.view.filelist.FileListPanel.current != null)
+          com.evnorex.personal.view.filelist.FileListPanel.current.setFiles((File[])files
+                .toArray(new File[0]), ContextMenus.getSelected());
       }
       break;
       case CMD_601:
@@ -2687,8 +2688,8 @@ public class CommandAction extends AbstractAction
         target.showCalendar();
         break;
       case CMD_604:
-        PreferencesDialog.show( target, target.getBoard().getController(),
-                                               MainFrame.instance
+        PreferencesDialog.showDialog( target, MainFrame.instance,
+                                               MainFrame.sessionManager, target.getBoard().getSettings(), false
                                                );
         break;
       case CMD_605:
@@ -2735,7 +2736,7 @@ public class CommandAction extends AbstractAction
         transactor.setType((short) 175);
         target.execute( transactor );
         if(mode==MapMode.PLEX)
-          target.planner.reset();
+          target.rebuildPlex();
         break;
       case CMD_613:
         if(mode != MapMode.OUTLINE && mode!=MapMode.GRID)
@@ -2787,7 +2788,7 @@ public class CommandAction extends AbstractAction
         target.getBoard().requestFocus();
         break;
       case CMD_618:
-        target.centerView();
+        target.getViewManager().scrollToCell();
         break;
       case CMD_619:
         target.toggleLinks();

@@ -25,7 +25,7 @@ final class ExportTask implements Runnable {
 	}
 
 	public void run() {
-        Vector<String> names = new Vector<String>(java.util.Arrays.asList(documents.getNamesFor(frame.getConfig().getRoot(), CaptureOptionsDialog.lastOptions)));
+        Vector names = documents.listEntries(frame.getConfig().getRoot(), CaptureOptionsDialog.lastOptions);
         CommandAction.log.info(StringDecryptor.decryptXorString("") + names.size());
 
         Vector items = new Vector();

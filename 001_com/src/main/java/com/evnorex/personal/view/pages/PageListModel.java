@@ -33,6 +33,11 @@ public class PageListModel extends DefaultListModel {
         }
     }
 
+    /** The thought of the row at the index; null for a label row. */
+    public Thought getNodeAt(int index) {
+        return ((PageItem) getElementAt(index)).getNode();
+    }
+
     /** Appends the label row that asks for the next pages. */
     public void addMoreItem(String label) {
         addElement(new PageItem(null, label, nextEntryId++));

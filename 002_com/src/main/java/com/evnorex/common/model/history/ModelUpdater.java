@@ -1326,10 +1326,10 @@ public final class ModelUpdater {
                 modified = true;
                 contentIndex.applySettings(settingsText, settingsDate);
                 PieceBoard board;
-                if ((board = TaskManager.getInstance().getBoard()) != null) {
+                if ((board = TaskManager.getPolicy().getHistory()) != null) {
                     PageStore pages = PageStore.create(settingsText, modelStore);
                     List keys = pages.getKeys();
-                    board.update(keys);
+                    board.setItems(keys);
                 }
             }
             Node2 currentEntry = modelStore.getActiveThought();
@@ -1505,7 +1505,7 @@ public final class ModelUpdater {
                     copied = true;
                     modified = true;
                     if (allowRefresh) {
-                        TaskManager.getInstance().fileChanged(destFile.getPath());
+                        TaskManager.getPolicy().fileChanged(destFile.getPath());
                     }
                     changeLog.report(StringDecryptor.decrypt(""));
                 } catch (IOException ex) {
@@ -1516,7 +1516,7 @@ public final class ModelUpdater {
             modified = true;
             destFile.delete();
             if (allowRefresh) {
-                TaskManager.getInstance().fileChanged(destFile.getPath());
+                TaskManager.getPolicy().fileChanged(destFile.getPath());
             }
         }
         return copied;

@@ -102,6 +102,10 @@ public class CalendarClock {
         removeNode(item);
     }
 
+    /** A file of the brain was written or removed by the sync; nothing to show without a window. */
+    public void fileChanged(String path) {
+    }
+
     public void setStatus(String text) {
         showInfo(text);
     }

@@ -1,12 +1,11 @@
 package com.evnorex.personal.sync.task;
 
 import com.evnorex.common.node.Node2;
-import com.evnorex.core.layout.BoardMode;
 import com.evnorex.core.BoardController;
-import com.evnorex.layout.NodeCollection;
+import com.evnorex.layout.ViewList;
 import com.evnorex.model.NavigationController;
 import com.evnorex.personal.brainfile.NodeCache;
-import com.evnorex.personal.brainfile.PersonalFacade;
+import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.settings.SettingsDocument;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.editor.EditorPanel;
@@ -32,10 +31,10 @@ public final class WindowCallbacks extends CalendarClock {
     @Override
     public void refreshTree() {
 
-        NodeCollection nc = view.getPaletteModel().getLayout().getNodes();
+        ViewList nc = view.getEditor().getCurrentView().getNodes();
         NodeCache nodeCache = NodePainter.getNodeCache(view);
         for (int i = 0; i < nc.size(); i++) {
-            nodeCache.evict(nc.getIdAt(i));
+            nodeCache.evict(nc.getKey(i));
         }
         view.refreshToolbar();
     }
@@ -106,7 +105,7 @@ public final class WindowCallbacks extends CalendarClock {
         NavigationController settings = view.getSettings();
         if (settings != null) {
             if (item != null) {
-                int position = settings.insertIntoHistory(item, 1);
+                int position = settings.insertAt(item, 1);
                 if (position != -1) {
                     view.refreshView();
                 }
@@ -124,7 +123,7 @@ public final class WindowCallbacks extends CalendarClock {
                 List threads = dockManager.getWorkers();
                 for (int i = 0; i < threads.size(); i++) {
                     NoteSaveWorker thread = (NoteSaveWorker)threads.get(i);
-                    Node2 thisItem = thread.getNote();
+                    Node2 thisItem = thread.getNode();
                     if (thisItem != null) {
                         if (thisItem.equals(item)) {
                             if (thread.isAlive()) {
@@ -142,14 +141,14 @@ public final class WindowCallbacks extends CalendarClock {
     @Override
     public Calendar getCalendar() {
 
-        return view.getTabRegistry().datePanel.getCalendar();
+        return view.getCalendarPanel() != null ? view.getCalendarPanel().grid.getSelectedDate() : null;
     }
 
     @Override
     public void saveAndRefresh() {
 
-        view.getViewSource().saver.save();
-        if (PersonalFacade.isValid(view.getCurrentPage())) {
+        view.saveCurrent();
+        if (DocumentFacade.isVirtual(view.getCurrentPage())) {
             view.onEvent(view.getCurrentPage(), false);
         }
     }
@@ -169,25 +168,25 @@ public final class WindowCallbacks extends CalendarClock {
     @Override
     public void hideToolbars() {
 
-        view.hideToolbars();
+        view.setToolbarVisible(false);
     }
 
     @Override
     public void showTree() {
 
-        view.showTree();
+        view.refreshPlex();
     }
 
     @Override
     public void closeTabs() {
 
-        view.getTabRegistry().closeAll();
+        view.closeAllTPWs();
     }
 
     @Override
     public void reloadView() { 
 
-        view.getViewSource().reload(); 
+        view.reloadCurrent(); 
     }
 
     public void reloadAll() { 
@@ -210,8 +209,8 @@ public final class WindowCallbacks extends CalendarClock {
 
     public void openItem(Node2 item) {
 
-        if (Launcher.getMainWindow().getPaletteModel().getMode() == BoardMode.modeQuad) {
-            Launcher.getMainWindow().getSettings().attachTo(item);
+        if (Launcher.getMainWindow().getPaletteModel().getMode() == BoardController.modeQuad) {
+            Launcher.getMainWindow().getSettings().sendAddThought(item);
         }
     }
 

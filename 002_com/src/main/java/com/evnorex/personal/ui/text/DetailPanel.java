@@ -17,7 +17,7 @@ import com.evnorex.personal.paging.PagedListPanel;
 import com.evnorex.personal.paging.ResultsPanel;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.shared.query.Request;
+import com.evnorex.query.result.Request;
 import com.evnorex.cache.TemplateValue;
 
 import java.awt.BorderLayout;
@@ -228,7 +228,7 @@ public final class DetailPanel extends JPanel {
 			if ((n1 = PersonalFacade.nodeFromId((templatevalue = item
 					.getValue(StringDecryptor.decrypt(""))).getText())) != null
 					&& (scheduleentry = fileManager
-							.findSchedule(NodeParser.parse(item.getId()))) != null) {
+							.findEvent(NodeParser.parse(item.getId()))) != null) {
 				LinkTextPanel linkTextPanel = new LinkTextPanel(this,
 						new StringBuilder().append(scheduleentry.getKey())
 								.toString(), item.getFormatted(StringDecryptor
@@ -585,13 +585,13 @@ public final class DetailPanel extends JPanel {
 									.decrypt(""));
 					logger.error(StringDecryptor.decrypt(""), ex);
 				}
-				titleLabel = new ExternalFileLabel(title, availableWidth);
-				sourcePanel = new ExternalFilePanel(this, path, path,
+				titleLabel = new StatusIconPanel(title, availableWidth);
+				sourcePanel = new FileActionPanel(this, path, path,
 						availableWidth, title, mainwindow);
 			} else {
-				titleLabel = new ExternalFileLabel(
-						Entry.displayNameOf(path), availableWidth);
-				sourcePanel = new ExternalFilePanel(this, path, path,
+				titleLabel = new StatusIconPanel(
+						Entry.resolveName(path), availableWidth);
+				sourcePanel = new FileActionPanel(this, path, path,
 						availableWidth, null, mainwindow);
 			}
 			fileInfo = new FileInfoPanel(date, style
@@ -638,8 +638,10 @@ public final class DetailPanel extends JPanel {
 			final Node2 n, final Node2 excluded) {
 		boolean flag = false;
 		try {
+			java.util.Vector<Item> items;
 			Enumeration<?> enumeration;
-			if ((enumeration = fileManager.listItems(n)) != null)
+			if ((items = fileManager.listItems(n)) != null
+					&& (enumeration = items.elements()) != null)
 				for (; enumeration.hasMoreElements();) {
 					Item entry = (Item) enumeration.nextElement();
 					// the excluded node is only reported, not listed

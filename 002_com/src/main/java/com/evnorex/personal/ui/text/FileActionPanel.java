@@ -61,37 +61,37 @@ final class FileActionPanel extends FilePathPanel {
      * Rebuilds the panel.
      */
     @Override
-    protected void rebuild() {
+    protected void buildLayout() {
 
         this.removeAll();
         this.setLayout(new java.awt.FlowLayout(java.awt.FlowLayout.LEFT,30,0));
 
         final javax.swing.JLabel openLabel1 = new javax.swing.JLabel(com.evnorex.personal.view.EncodedStrings.getInstance().getStringWithoutMnemonic(unnamed.StringDecryptor.decrypt("")));
-        this.addLabel(openLabel1);
+        this.styleLabel(openLabel1);
         openLabel1.setIcon(browseIcon);
         openLabel1.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent e) {
                 if (e.getButton() == e.BUTTON1 && e.getClickCount() == 1) {
-                    if (listener != null)
-                        listener.onPathChosen(filePath);
+                    if (panel != null)
+                        panel.fireEdit(key);
                 } // if
             } // mouseClicked(MouseEvent)
         });
 
         final javax.swing.JLabel openLabel2 = new javax.swing.JLabel(com.evnorex.personal.view.EncodedStrings.getInstance().getStringWithoutMnemonic(unnamed.StringDecryptor.decrypt("")));
-        this.addLabel(openLabel2);
+        this.styleLabel(openLabel2);
         openLabel2.setIcon(openIcon);
         openLabel2.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mouseClicked(java.awt.event.MouseEvent e) {
                 if (e.getButton() == e.BUTTON1 && e.getClickCount() == 1) {
-                    com.evnorex.personal.brainfile.PersonalFacade person = com.evnorex.personal.brainfile.PersonalFacade.of(node);
+                    com.evnorex.personal.brainfile.PersonalFacade person = com.evnorex.personal.brainfile.PersonalFacade.of(mainWindow);
                     if (com.evnorex.personal.filedialog.FileDialogs.isSwingPlatform() &&
-                        com.evnorex.personal.filedialog.shell.Entry.isSupportedFile(filePath) &&
-                        !person.hasLink(filePath)) {
-                        ((com.evnorex.personal.view.ImportController)((com.evnorex.personal.view.FileDropHandler)com.evnorex.personal.clipboard.Launcher.getMainWindow().getCanvas()).getHandler()).importFile(new java.io.File(filePath),
+                        com.evnorex.personal.filedialog.shell.Entry.isSupportedFile(key) &&
+                        !person.isLinked(new java.io.File(key), false)) {
+                        ((com.evnorex.personal.view.Table)((com.evnorex.personal.view.FileDropHandler)com.evnorex.personal.clipboard.Launcher.getMainWindow().getCanvas()).getHandler()).importFile(new java.io.File(key),
                                                                                                                    1073741824,
                                                                                                                    null,
-                                                                                                                   (path != null?path:com.evnorex.personal.filedialog.shell.Entry.resolveName(filePath)),
+                                                                                                                   (path != null?path:com.evnorex.personal.filedialog.shell.Entry.resolveName(key)),
                                                                                                                    null);
                     } // if
                 } // if
@@ -101,6 +101,6 @@ final class FileActionPanel extends FilePathPanel {
         this.add(openLabel1);
         this.add(openLabel2);
 
-    } // rebuild()
+    } // buildLayout()
 
 } // FileActionPanel

@@ -7,7 +7,7 @@ import com.evnorex.personal.filedialog.shell.Entry;
 import com.evnorex.personal.paging.ResultsPanel;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.FileDropHandler;
-import com.evnorex.personal.view.ImportController;
+import com.evnorex.personal.view.Table;
 import com.evnorex.personal.view.MainFrame;
 
 import java.awt.BorderLayout;
@@ -98,8 +98,8 @@ class FilePathPanel extends JPanel implements MouseListener {
 		// a supported file that is not linked yet is imported instead
 		if (FileDialogs.isSwingPlatform()
 				&& Entry.isSupportedFile(key)
-				&& ! facade.isLinked(key)) {
-			((ImportController) ((FileDropHandler) Launcher.getMainWindow().getCanvas()).getHandler())
+				&& ! facade.isLinked(new File(key), false)) {
+			((Table) ((FileDropHandler) Launcher.getMainWindow().getCanvas()).getHandler())
 					.importFile(new File(key), 1 << 30, null);
 		} else {
 			if (e.getButton() == MouseEvent.BUTTON1 && e.getClickCount() == 1

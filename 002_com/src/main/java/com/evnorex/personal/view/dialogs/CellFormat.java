@@ -165,7 +165,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			var3 = -1;
 		}
 
-		TopicNode var5 = this.owner.getCanvas().getActiveView().getModel().resolveNode(this.selected.getNode());
+		TopicNode var5 = this.owner.getCanvas().getCurrentTool().getRenderer().findNode(this.selected.getNode());
 		SuggestionPopup.setAnchor(var5);
 		Rectangle var6 = SuggestionPopup.getAnchorBounds();
 		Message var7 = SuggestionPopup.getMenu();
@@ -180,7 +180,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		var2.x += var6.width / 4 * var3;
 		var2.y += var6.height / 4 * var4;
 		var7.setOrigin(var2.x, var2.y);
-		this.window.sendFocus(var7);
+		this.window.sendMessage(var7);
 	}
 
 	public static Item getCurrent() {
@@ -220,7 +220,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 
 				while(var5.hasNext()) {
 					TabEntry var6 = (TabEntry)var5.next();
-					var2.setTagOn(var6.getId(), var1.getNode());
+					var2.linkTo(var6.getId(), var1.getNode());
 				}
 
 				return;
@@ -239,9 +239,9 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		this.filterButton.setEnabled(true);
 		this.tagButton.setEnabled(this.hasItems);
 		ScreenUtils.keepVisible(this, this.getBounds());
-		ViewSettings var2 = var1.getViewSettings();
+		ViewSettings var2 = var1.getBounds();
 		if (this.selected != null) {
-			var2.homeNode = var1.getView().getModel().resolveNode(Launcher.getMainWindow().currentThoughtLocation());
+			var2.homeNode = var1.getBoard().getRenderer().findNode(Launcher.getMainWindow().currentThoughtLocation());
 		}
 
 		if (!this.browseMode) {
@@ -264,10 +264,10 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		var2.posX = var1.getOriginX();
 		var2.posY = var1.getOriginY();
 		if (this.selected != null) {
-			var2.anchorNode = var1.getView().getModel().resolveNode(this.selected.getNode());
+			var2.anchorNode = var1.getBoard().getRenderer().findNode(this.selected.getNode());
 		}
 
-		var2.setHoverNode((TopicNode)null);
+		var2.hoverNode = (TopicNode)null;
 		this.setVisible(true);
 		if (this.awtField != null) {
 			this.awtField.requestFocus();
@@ -742,7 +742,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 		});
 		this.tagButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent var1) {
-				new TagsDialog(Launcher.getMainWindow(), CellFormat.this, CellFormat.getCurrent() == CellFormat.NONE ? CellFormat.selectedTags : (PersonalFacade.of(Launcher.getMainWindow())).getTagsFor(CellFormat.getCurrent().getNode()), CellFormat.this.leftGlue.getWidth() + CellFormat.this.gap * 2 + CellFormat.this.filterButton.getWidth(), CellFormat.this.topRow.getHeight() + CellFormat.this.inputRow.getHeight() + CellFormat.this.bottomRow.getHeight() + CellFormat.this.vgap * 3) {
+				new TagsDialog(Launcher.getMainWindow(), CellFormat.this, CellFormat.getCurrent() == CellFormat.NONE ? CellFormat.selectedTags : (PersonalFacade.of(Launcher.getMainWindow())).getSortedTabs(CellFormat.getCurrent().getNode()), CellFormat.this.leftGlue.getWidth() + CellFormat.this.gap * 2 + CellFormat.this.filterButton.getWidth(), CellFormat.this.topRow.getHeight() + CellFormat.this.inputRow.getHeight() + CellFormat.this.bottomRow.getHeight() + CellFormat.this.vgap * 3) {
 					@Override
 					public void onTagToggled(TabEntry var1, boolean var2) {
 						Item var3;
@@ -753,7 +753,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 								CellFormat.selectedTags.remove(var1);
 							}
 						} else {
-							(new PersonalFacade(Launcher.getMainWindow())).toggleTag(var1.getId(), var3.getNode());
+							(new PersonalFacade(Launcher.getMainWindow())).toggleLink(var1.getId(), var3.getNode());
 						}
 
 					}
@@ -1160,7 +1160,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 							}
 
 							if (CellFormat.this.owner.currentThoughtLocation().equals(var1)) {
-								CellFormat.this.owner.hideDockLater().setTitles(var15);
+								CellFormat.this.owner.getPropertiesDialog().setTextValue(var15);
 							}
 
 						}
@@ -1247,12 +1247,12 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 										PersonalFacade var5 = PersonalFacade.of(CellFormat.this.owner);
 										Link2 var6;
 										if ((var6 = CellFormat.this.owner.getCanvas().getCurrentTool().getLink()) != null) {
-											CellFormat.this.target = var6.getFrom();
+											CellFormat.this.target = var6;
 											FileRecord var7 = var5.getFileRecord(CellFormat.this.target);
 											if (CellFormat.this.awtField != null) {
-												CellFormat.this.awtField.setText(var7.value);
+												CellFormat.this.awtField.setText(var7.title);
 											} else {
-												CellFormat.this.swingField.setText(var7.value);
+												CellFormat.this.swingField.setText(var7.title);
 											}
 
 											CellFormat.this.suppressChange = false;

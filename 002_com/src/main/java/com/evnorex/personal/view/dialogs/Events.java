@@ -16,9 +16,10 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.cache.PageCache;
 import com.evnorex.personal.cache.Record;
 import com.evnorex.personal.filecache.FileCacheManager;
-import com.evnorex.personal.brain.store.DataSourceObject;
+import com.evnorex.personal.brainfile.FileRecord;
 import com.evnorex.personal.brainfile.FileImporter;
 import com.evnorex.personal.brainfile.PersonalFacade;
+import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.brainfile.ProgressListener;
 import com.evnorex.personal.brainfile.TransferState;
 import com.evnorex.personal.sync.task.ChainTask;
@@ -470,7 +471,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 }
                 final String name = Decoder.decode("") + extension;
                 final String destPath = PersonalFacade.of(mainWindow).getPath(itemKey);
-                mainWindow.getSession().getTree().refreshNode(itemKey);
+                PersonalFacade.of(mainWindow).refreshNode(itemKey);
                 if (extension.equals(Decoder.decode(""))) {
                     try {
                         final BufferedImage image = ImageIO.read(new File(file.getPath()));
@@ -554,11 +555,11 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         final int[] ids = modelStore.getIds();
         final Vector items = new Vector();
         for (int i = 0; i < ids.length; ++i) {
-            items.add(modelStore.getItem(ids[i]));
+            items.add(modelStore.loadDetails(ids[i]));
         }
         final Vector colors = new Vector();
         for (int i = 0; i < items.size(); ++i) {
-            final int rgb = ((DataSourceObject)items.get(i)).color;
+            final int rgb = ((FileRecord)items.get(i)).color;
             if (rgb != 0) {
                 final Color color = new Color(rgb);
                 if (!colors.contains(color)) {
@@ -575,7 +576,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
     }
 
     public boolean isMainPanelVisible() {
-        return this.mainWindow.menuBar.currentSelection.isVisible();
+        return this.mainWindow.getFrame() != null && this.mainWindow.getFrame().isVisible();
     }
 
     private void initControls() throws Exception {
@@ -690,8 +691,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         this.swapButton.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(final ActionEvent e) {
-                final PersonalFacade pf = new PersonalFacade(Events.this.mainWindow);
-                pf.swap(Events.this.currentNode);
+                new DocumentFacade(Events.this.mainWindow).archive(Events.this.currentNode);
                 final String text = Events.this.nameField.getText();
                 Events.this.nameField.setText(Events.this.descriptionField.getText());
                 Events.this.descriptionField.setText(text);
@@ -705,12 +705,12 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 final int oldRows = Events.this.properties.rowCount;
                 Events.this.properties.rowCount = Integer.parseInt((String)Events.this.rowCountBox.getSelectedItem());
                 if (oldRows != Events.this.properties.rowCount) {
-                    final PersonalFacade facade = new PersonalFacade(Events.this.mainWindow);
+                    final DocumentFacade facade = new DocumentFacade(Events.this.mainWindow);
                     if (Events.this.properties.rowCount != 0) {
-                        facade.setRowCount(Events.this.properties.linkId, Events.this.properties.rowCount, true);
+                        facade.setLevel(Events.this.properties.linkId, Events.this.properties.rowCount, true);
                     }
                     else {
-                        facade.clearRowCount(Events.this.properties.linkId, true);
+                        facade.setFlag(Events.this.properties.linkId, true);
                     }
                 }
             }
@@ -801,9 +801,9 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                     }
                     else if (ValueHelper.isHandleType(Events.this.currentNode)) {
                         if (Launcher.getMainWindow().confirmPasswordPrompt(1, userData.getName(Events.this.currentNode))) {
-                            model.deleteSubnode(ValueHelper.toIntChecked(Events.this.currentNode));
-                            Launcher.getMainWindow().getViewSource().outline.refresh();
-                            Launcher.getMainWindow().getViewSource().update();
+                            model.deleteSubnode(Events.this.currentNode);
+                            Launcher.getMainWindow().getNavigatorModel().history.clear();
+                            Launcher.getMainWindow().getNavigatorModel().reload();
                         }
                     }
                     else if (ValueHelper.isPlaceholder(Events.this.currentNode)) {
@@ -819,12 +819,12 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                 }
                 else {
                     final int id = ValueHelper.toIntChecked(Events.this.currentNode);
-                    if (userData.isLinked(id)) {
+                    if (Events.this.mainWindow.getInitState().getItemStore().isLinked(Events.this.currentNode)) {
                         model.deleteTemp(id);
                     }
                     else {
                         final com.evnorex.model.Link2 rec = userData.getLink(id);
-                        Events.this.mainWindow.viewController.selection.handle(rec);
+                        com.evnorex.personal.view.menu.PopupMenuController.getInstance().setTopic(rec);
                         CommandAction.performCommand(Events.this.mainWindow, 206);
                         Events.this.currentNode = null;
                     }
@@ -1176,8 +1176,8 @@ public final class Events extends JPanel implements ActionListener, MouseListene
                         Events.this.mainWindow.removeDialog(Events.this.dialog);
                     }
                     Link2 link;
-                    if (ValueHelper.isIntegerRef(Events.this.currentNode) && (link = Launcher.getMainWindow().getSelectionHandler().linkSelection.getSelected()) != null && ValueHelper.fromRootNode(link.getLinkData()).equals(Events.this.currentNode)) {
-                        Launcher.getMainWindow().getSelectionHandler().linkSelection.setSelected((Link2)null);
+                    if (ValueHelper.isIntegerRef(Events.this.currentNode) && (link = Launcher.getMainWindow().getSessionState().getFile()) != null && ValueHelper.fromRootNode(link.getLinkData()).equals(Events.this.currentNode)) {
+                        Launcher.getMainWindow().getSessionState().setCurrentLink((Link2)null);
                     }
                     Events.this.currentNode = null;
                 }
@@ -1667,7 +1667,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         else if (e.getSource().equals(this.moreButton)) {
             if (ValueHelper.isIntegerRef(this.currentNode)) {
                 final com.evnorex.model.Link2 link = userData.getLink(ValueHelper.toIntChecked(this.currentNode));
-                this.mainWindow.viewController.selection.handle(link);
+                com.evnorex.personal.view.menu.PopupMenuController.getInstance().setTopic(link);
                 final CommandAction[] items;
                 items = ContextMenus.buildItems(link);
                 final JMenu moreMenu = new SelectMenu(EncodedStrings.getInstance().getStringWithoutMnemonic(Decoder.decode("")), items, false, false, 3);
@@ -1695,7 +1695,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
         }
         else if (action.equalsIgnoreCase(strings.getStringWithoutMnemonic(Decoder.decode("")))) {
             this.properties.color = 0;
-            net.clearColor(this.currentNode);
+            new DocumentFacade(this.mainWindow).resetNode(this.currentNode);
             this.reload();
         }
         else if (action.equalsIgnoreCase(strings.getStringWithoutMnemonic(Decoder.decode("")))) {
@@ -1790,8 +1790,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             else {
                 this.properties.flag = 0;
             }
-            final PersonalFacade facade = PersonalFacade.of(this.mainWindow);
-            facade.setDisplayMode(this.currentNode, this.properties.flag);
+            DocumentFacade.forFrame(this.mainWindow).setPosition(this.currentNode, this.properties.flag);
             this.mainWindow.refreshToolbar();
         }
         final String value = this.nameField.getText().trim();
@@ -1896,7 +1895,7 @@ public final class Events extends JPanel implements ActionListener, MouseListene
             return;
         }
         this.properties.color = index;
-        PersonalFacade.of(this.mainWindow).setColor(this.currentNode, index);
+        DocumentFacade.forFrame(this.mainWindow).setState(this.currentNode, index);
         this.reload();
     }
 

@@ -237,7 +237,7 @@ public final class ContextMenus {
 		item = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, localizer
 				.getStringWithoutMnemonic(StringDecryptor.decrypt("")), 0, 523, mainWindow, StringDecryptor.decrypt(""));
 
-		File[] files2 = mainWindow.getDataDir().getAttachmentIndex().findFiles(node);
+		File[] files2 = PersonalFacade.of(mainWindow).getFiles(node);
 		if (files2 != null && files2.length > 0) {
 			addMenuItem(menu, popup, item);
 		}
@@ -1128,13 +1128,13 @@ public final class ContextMenus {
                     Item[] nativeFiles;
 
                     if (((nativeFiles = (Launcher.getInstance().getItemView().getSelection().getItems())) == null) ||
-                            (nativeFiles.length == 0) || (mainWindow.getCurrentView() == null)) {
+                            (nativeFiles.length == 0) || (mainWindow.getActiveNode() == null)) {
                         return false;
                     }
 
                     // only the first item is checked; the result does not change the answer
                     if (nativeFiles.length > 0) {
-                        nativeFiles[0].contains(mainWindow.getCurrentView().getCentralNode());
+                        nativeFiles[0].contains(mainWindow.getActiveNode());
                         return true;
                     }
 
@@ -1288,7 +1288,7 @@ public final class ContextMenus {
             } else {
                 CommandAction dsup = null;
 
-                if (mainWindow.getDocument().getIndex().count(mainWindow.getCurrentView().getCentralNode()) == 0) {
+                if (mainWindow.getDocument().getIndex().count(mainWindow.getActiveNode()) == 0) {
                     dsup = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, null,
                             0, 1102, mainWindow);
                 } else {
@@ -1391,7 +1391,7 @@ public final class ContextMenus {
         mainWindowOrigin.translate(1, Launcher.getMainWindow().mainToolbar.getHeight() + margin);
 
         // Now build a rectangle that represents the space available in the main window.
-        Rectangle mainWindowLocation = Launcher.getMainWindow().getSessionState().getScreenBounds(0);
+        Rectangle mainWindowLocation = Launcher.getMainWindow().getSessionState().getBounds(0);
         mainWindowLocation =
                 new Rectangle(mainWindowOrigin.x, mainWindowOrigin.y, mainWindowLocation.width, mainWindowLocation.height);
         // Now build a rectangle based on the selected node but translated into screen coordinates
@@ -1470,7 +1470,7 @@ public final class ContextMenus {
             final JMenu languageMenu = new JMenu(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
             languageMenu.setMnemonic(localizer.getMnemonicChar(StringDecryptor.decrypt("")));
             mainWindow.menuBar.viewMenu.add(languageMenu);
-            String[] languageMenuNames = mainWindow.eventHub.getNames();
+            String[] languageMenuNames = (String[]) com.evnorex.personal.view.documents.DocumentManager.getInstance().listNames().toArray(new String[0]);
             for (int i = 0; i < languageMenuNames.length; i++) {
                 menuAction = new CommandAction(languageMenuNames[i],
                         null, localizer.replace(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), StringDecryptor.decrypt(""),
@@ -1909,7 +1909,7 @@ public final class ContextMenus {
 			localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")), 
 			0, 113, mainWindow, com.evnorex.personal.view.EncodedStrings.decode(""), true);
 		tools.add(a);
-		if (NodePainter.getCurrent() == null)
+		if (com.evnorex.personal.view.NodeIconRenderer.getPulseLevels() == null)
 		{
 			a = new CommandAction(localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")), null, 
 				localizer.getStringWithoutMnemonic(com.evnorex.personal.view.EncodedStrings.decode("")), 
@@ -2366,7 +2366,7 @@ public final class ContextMenus {
                     addMenuItem(topMenu, contextMenu, anothernewItemColor);
                     addMenuItem(topMenu, contextMenu, addLinkedFileItem);
                 } else if (MainFrame.current.autoLink && triggerKeyCode != KeyEvent.VK_A && !noFiles
-                        && (!FileDialogs.isAlternatePlatform() || !SystemIntegration.hasFlag(16L))) {
+                        && (!FileDialogs.isAlternatePlatform() || !SystemIntegration.isKeyDown(16L))) {
                     addMenuItem(topMenu, contextMenu, newItemLinkedFileItem);
                 } else {
                     addMenuItem(topMenu, contextMenu, addLinkedFileItem);
@@ -2449,7 +2449,7 @@ public final class ContextMenus {
             Item child = (Item)parents.get(i);
             Item parent = null;
             TransferState record;
-            if ((record = facade.getRecord(child.getNode())) != null && record.results != null && record.results.length > 0) {
+            if ((record = facade.getDetails(child.getNode())) != null && record.results != null && record.results.length > 0) {
                parent = (Item)record.results[0];
             }
 
@@ -2700,7 +2700,7 @@ public final class ContextMenus {
       int selectedIndex = 0;
       PersonalFacade facade = PersonalFacade.of(mainWindow);
       if (node != null) {
-         state = facade.getRecord(node);
+         state = facade.getDetails(node);
       }
 
       if (state != null && state.results != null && state.results.length > 0) {
@@ -3463,7 +3463,7 @@ public final class ContextMenus {
                     null, null, '\0', code, mainWindow, StringDecryptor.decrypt(""));
 
             key.putValue(StringDecryptor.decrypt(""),
-                    aNode == null ? CellFormat.getDefaultDisplayValue() : pm.getDisplayValue(
+                    aNode == null ? CellFormat.getDefaultDisplayValue() : pm.resolveItem(
                             aNode, false, false));
             key.putValue(StringDecryptor.decrypt(""), label4);
             res[delta++] = key;
@@ -3530,7 +3530,7 @@ public final class ContextMenus {
         idThought = null;
         if (aNode != null) {
             TransferState data;
-            data = facade.getTransferState(aNode);
+            data = facade.getDetails(aNode);
             if (data != null && data.results != null
                     && data.results.length > 0) {
                 idThought = ((Item) data.results[0]).getNode();
@@ -3552,7 +3552,7 @@ public final class ContextMenus {
             copyItem.putValue(StringDecryptor.decrypt(""),
                     StringDecryptor.decrypt(""));
             copyItem.putValue(StringDecryptor.decrypt(""),
-                    aNode == null ? CellFormat.getDefaultDisplayValue() : facade.getDisplayValue(
+                    aNode == null ? CellFormat.getDefaultDisplayValue() : facade.resolveItem(
                             aNode, false, false));
             items[0] = copyItem;
             delta++;

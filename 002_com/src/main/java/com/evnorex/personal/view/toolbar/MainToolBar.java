@@ -154,7 +154,7 @@ public final class MainToolBar extends JToolBar implements ActionListener, com.e
                 menu.add(item);
             }
             menu.show(overflowButton, 0, overflowButton.getHeight());
-        } else if (src == tagButton) {
+        } else if (src == tagButton && window.getViewSource() != null) {
             // Launch the tag apply dialog
             TagApplyDialog dlg = new TagApplyDialog(window.getFrame(), window.getViewSource(), window.getActiveNode(), false);
             dlg.showNearParent();

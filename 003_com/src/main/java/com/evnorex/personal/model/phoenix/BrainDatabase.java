@@ -1519,6 +1519,8 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
         }
 
         this.eventManager = new EventManager(this.database, this.brainID);
+        // getEventStore and the event calls below read the store through this field.
+        this.attributes = this.eventManager;
 
 
         if (addSystemAttributes)

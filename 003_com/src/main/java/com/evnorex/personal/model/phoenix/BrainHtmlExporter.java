@@ -24,7 +24,7 @@ import com.evnorex.personal.view.Tag;
 import com.evnorex.store.phoenix.AttachmentReader;
 import com.evnorex.store.phoenix.ThoughtIdConverter;
 import com.evnorex.personal.accelerator.ProgressTracker;
-import com.evnorex.store.support.ValueEncoder;
+import com.lorvoria.editlive.java2.URLUtils;
 
 import java.awt.Color;
 import java.io.BufferedWriter;
@@ -1020,7 +1020,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 				
 				String newLine;
 				newLine = StringUtils2.replace(line, "-ActiveName-", escapeText(fileExtension, name));
-				newLine = StringUtils2.replace(newLine, "-PBV-", ValueEncoder.encode(name));
+				newLine = StringUtils2.replace(newLine, "-PBV-", URLUtils.encode(name));
 				newLine = replaceThoughtTokens(newLine, tht, fileExtension);
 				fw.write(newLine);
 			}

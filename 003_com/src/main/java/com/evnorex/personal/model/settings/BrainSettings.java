@@ -41,6 +41,13 @@ public class BrainSettings extends BaseSettings implements Cloneable {
 
   public boolean thoughtBackgroundColorsEnabled = false;
 
+  /** The name of the brain these settings were last kept for. */
+  private String brainName;
+
+  public void setBrainName(String name) {
+    brainName = name;
+  }
+
   public BrainSettings(BrainContext brainContext, BrainSession session) {
     super(null);
     this.brainContext = brainContext;

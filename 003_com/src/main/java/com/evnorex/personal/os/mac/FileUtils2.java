@@ -128,6 +128,18 @@ public final class FileUtils2
         }
     }
 
+    /** Run as screen saver: puts the screen saver's files in place (as the shell's helper mode does). */
+    public static void prepareScreenSaver()
+    {
+        com.evnorex.personal.filedialog.shell.Entry.installUpdate();
+    }
+
+    /** End of the screen saver run: puts back the files that prepareScreenSaver moved aside. */
+    public static void releaseScreenSaver()
+    {
+        com.evnorex.personal.filedialog.shell.Entry.restartApp();
+    }
+
     private static Vector mdfind(String[] command)
     {
         Vector paths = new Vector();

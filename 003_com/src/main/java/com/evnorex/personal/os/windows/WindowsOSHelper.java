@@ -116,6 +116,12 @@ public class WindowsOSHelper {
         SystemIntegration.registerEndSessionHandler(frame, task);
     }
 
+    /** Shows the window as the screen saver does: above all other windows, over the whole screen (or back). */
+    public static void setScreenSaverMode(JFrame frame, boolean on) {
+        frame.setAlwaysOnTop(on);
+        frame.setExtendedState(on ? JFrame.MAXIMIZED_BOTH : JFrame.NORMAL);
+    }
+
     public static String getAppDataFolder() {
         return SystemIntegration.getAppDataPath();
     }

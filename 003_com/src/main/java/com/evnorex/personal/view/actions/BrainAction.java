@@ -46,7 +46,7 @@ import com.evnorex.personal.search.ActivityLog;
 import com.evnorex.personal.search.event.IndexEvent;
 import com.evnorex.personal.search.SearchListener;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.SavedThemesDialog;
+import com.evnorex.personal.view.ListPickerDialog;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.attachment.CrawlBrainDialog;
 import com.evnorex.personal.view.attachment.EditionsDialog;
@@ -64,6 +64,8 @@ import com.evnorex.personal.view.attachment.AttachmentOwner;
 import com.evnorex.personal.view.list.ThoughtListModel;
 import com.evnorex.personal.view.Tag;
 import com.evnorex.personal.view.dialogs.TipsDialog;
+// named here so that it is entered before the anonymous classes below take their numbers
+import com.evnorex.personal.view.actions.BrainAction$6;
 
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -605,7 +607,7 @@ public class BrainAction extends AbstractAction {
         else if (action >= ACTION_DOCK_LAYOUT_FIRST && action <= ACTION_DOCK_LAYOUT_LAST) {
             // Layout index runs from 0 to 99.
             int num = action - ACTION_DOCK_LAYOUT_FIRST;
-            App.getMainWindow().dockManager.applyLayout(num);
+            com.evnorex.personal.view.documents.DocumentManager.getInstance().openIndex(num);
             return;
         }
         else if (action == ACTION_VIEW_SAVE) {
@@ -892,9 +894,9 @@ public class BrainAction extends AbstractAction {
                 break;
             case ACTION_PRINT_PREVIEW:
                 // The file menu sends 112 for Close Brain: the session is closed (not for exit)
-                // and the brain browser shown again.
+                // and the brain browser (the welcome dialog here) shown again.
                 App.getMainWindow().closeSession(false, true);
-                App.getMainWindow().sidePanel.refresh(false, true);
+                App.getMainWindow().showWelcomeDialog();
                 break;
 
             case ACTION_PRINT: {
@@ -1891,11 +1893,11 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_TOOLBAR_SHOW:
-                mainFrame.dockManager.showToolbars();
+                mainFrame.setToolbarVisible(true);
                 break;
 
             case ACTION_TOOLBAR_HIDE:
-                mainFrame.dockManager.hideToolbars();
+                mainFrame.setToolbarVisible(false);
                 break;
 
             case ACTION_SHOW_THOUGHT_INFO: {
@@ -2060,8 +2062,9 @@ public class BrainAction extends AbstractAction {
                 App.getMainWindow().refreshSiblingView();
                 break;
             case ACTION_SAVED_THEMES: {
-				SavedThemesDialog savedThemesDialog = new SavedThemesDialog(mainFrame);
-				savedThemesDialog.open();
+				// the saved themes are the saved layouts here (DocumentManager); the list dialog manages them
+				ListPickerDialog savedThemesDialog = new ListPickerDialog(mainFrame.getFrame());
+				savedThemesDialog.showCentered();
 				break;
 			}
             case ACTION_REFRESH_SPELLCHECK:

@@ -1,5 +1,6 @@
 package com.evnorex.personal.data.sync.tasks;
 
+import com.evnorex.personal.sync.tasks.ItemTask;
 import com.evnorex.personal.sync.tasks.SyncTask3;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.node.Node2;
@@ -17,7 +18,7 @@ public final class NodeItemsTask extends SyncTask3 {
       boolean done = false;
 
       // Undo the item tasks in reverse order; stop at the first one that fails.
-      for(int index = this.itemTasks.size() - 1; index >= 0 && ((NodeItemTask)this.itemTasks.get(index)).push(); --index) {
+      for(int index = this.itemTasks.size() - 1; index >= 0 && ((ItemTask)this.itemTasks.get(index)).push(); --index) {
          if (index == 0) {
             this.log(new StringBuilder(StringDecryptor.decryptXorString("")).append(this.describe()).append(StringDecryptor.decryptXorString("")).append(this.node).toString());
             done = true;
@@ -41,7 +42,7 @@ public final class NodeItemsTask extends SyncTask3 {
    private boolean reapply() throws Exception {
       boolean done = false;
 
-      for(int index = 0; index < this.itemTasks.size() && ((NodeItemTask)this.itemTasks.get(index)).refresh(); ++index) {
+      for(int index = 0; index < this.itemTasks.size() && ((ItemTask)this.itemTasks.get(index)).refresh(); ++index) {
          if (index == this.itemTasks.size() - 1) {
             this.log(new StringBuilder(StringDecryptor.decryptXorString("")).append(this.describe()).append(StringDecryptor.decryptXorString("")).append(this.node).toString());
             done = true;
@@ -49,6 +50,17 @@ public final class NodeItemsTask extends SyncTask3 {
       }
 
       return done;
+   }
+
+   /** The verbs of the sync chain: execute carries the task out (refresh), commit takes it back (push). */
+   @Override
+   public boolean execute() throws Exception {
+      return this.refresh();
+   }
+
+   @Override
+   public boolean commit() throws Exception {
+      return this.push();
    }
 
    @Override
@@ -60,19 +72,19 @@ public final class NodeItemsTask extends SyncTask3 {
          if (this.node != null) {
             int expected = 0;
             Vector ids;
-            int idCount = (ids = this.items.getIds(this.node)).size();
+            int idCount = (ids = itemStore.getIds(this.node)).size();
 
             for(int idIndex = 0; idIndex < idCount; ++idIndex) {
                Integer id = (Integer)ids.get(idIndex);
                Vector recordIds;
-               int recordCount = (recordIds = this.items.getRoot().getRecordIds(id)).size();
+               int recordCount = (recordIds = itemStore.getRecordIds(id)).size();
 
                expected += recordCount;
 
                for(int recordIndex = 0; recordIndex < recordCount; ++recordIndex) {
                   Integer recordId = (Integer)recordIds.get(recordIndex);
-                  NodeItemTask task;
-                  if (!(task = new NodeItemTask(this.node, recordId, this.db)).refresh()) {
+                  ItemTask task;
+                  if (!(task = new ItemTask(this.node, recordId, this.db)).refresh()) {
                      break;
                   }
 

@@ -39,7 +39,7 @@ public final class NodeStateTask extends SyncTask3 {
    private EventStore eventStore;
    private SyncTask3 pending = null;
 
-   protected NodeStateTask(String taskName, Node2 parent, Node2 node, DbSession session) {
+   public NodeStateTask(String taskName, Node2 parent, Node2 node, DbSession session) {
       super(taskName, session);
       this.eventStore = EventStore.getInstance(this.db);
       this.eventCache = EventCache.getInstance(this.db);
@@ -59,6 +59,17 @@ public final class NodeStateTask extends SyncTask3 {
       this.applied = false;
    }
 
+   /** The verbs of the sync chain: execute carries the task out (refresh), commit takes it back (push). */
+   @Override
+   public boolean execute() throws Exception {
+      return this.refresh();
+   }
+
+   @Override
+   public boolean commit() throws Exception {
+      return this.push();
+   }
+
    @Override
    public boolean refresh() throws Exception {
       if (this.node == null) {
@@ -76,14 +87,14 @@ public final class NodeStateTask extends SyncTask3 {
             this.endDate = this.db.queryDate(TextFormatter.nodeEndSql(), this.userId, this.node);
             this.dueDate = this.db.queryDate(TextFormatter.nodeDueSql(), this.userId, this.node);
             if (!LicenseState.isDisabled()) {
-               this.linkIds = this.items.getLinkIds(this.node);
+               this.linkIds = itemStore.getLinkIds(this.node);
             }
          }
 
          Task task = null;
          if (this.kind == 2) {
             (task = this.eventStore.getTask(this.node)).setParent(this.parent);
-            this.eventCache.remove(task);
+            this.eventCache.removeEvent(task);
          }
 
          this.values = this.records.getValues(this.node);
@@ -91,7 +102,7 @@ public final class NodeStateTask extends SyncTask3 {
 
          // Remember each value's kind (1 number, 2 date, 3 other) so push() can store it back.
          for(int index = 0; index < this.values.length; ++index) {
-            this.records.remove(this.values[index]);
+            this.records.deleteRecord(this.values[index]);
             Object current;
             if ((current = this.values[index].getValue()) instanceof Date || current instanceof Timestamp) {
                this.valueTypes[index] = 2;
@@ -112,7 +123,7 @@ public final class NodeStateTask extends SyncTask3 {
          }
 
          if (this.kind == 1) {
-            this.db.getScheduler().reschedule();
+            this.eventCache.clearAll();
             MenuActions.rebuild();
          } else if (task != null) {
             this.db.getChangeLog().record(this.node, -1, 3, 7);
@@ -125,7 +136,7 @@ public final class NodeStateTask extends SyncTask3 {
    @Override
    public boolean push() throws Exception {
       boolean done = false;
-      if (this.db.update(TextFormatter.restoreNodeSql(), this.label, this.createdDate, this.modifiedDate, this.accessedDate, this.startDate, this.endDate, this.dueDate, this.kind, this.db.getOwnerId(), this.node) > 0) {
+      if (this.db.update(TextFormatter.restoreNodeSql(), this.label, this.createdDate, this.modifiedDate, this.accessedDate, this.startDate, this.endDate, this.dueDate, this.kind, this.db.getStatus(), this.node) > 0) {
          if (this.linkIds != null) {
             for(int index = 0; index < this.linkIds.size(); ++index) {
                this.db.update(TextFormatter.restoreLinkSql(), this.linkIds.get(index), this.node);
@@ -140,11 +151,11 @@ public final class NodeStateTask extends SyncTask3 {
 
          Task task;
          if (this.kind == 1) {
-            this.db.getScheduler().reschedule();
+            this.eventCache.clearAll();
          } else if (this.kind == 2) {
             (task = this.eventStore.getTask(this.node)).setParent(this.parent);
-            this.eventCache.add(task);
-            MainFrame.getInstance().update();
+            this.eventCache.addEvent(task);
+            MainFrame.getDialogHost().refresh();
          }
 
          if (this.kind != 2) {
@@ -164,7 +175,7 @@ public final class NodeStateTask extends SyncTask3 {
       return done;
    }
 
-   protected NodeStateTask(Node2 parent, Node2 node, DbSession session) {
+   public NodeStateTask(Node2 parent, Node2 node, DbSession session) {
       this(StringDecryptor.decryptXorString(""), parent, node, session);
    }
 }

@@ -27,7 +27,7 @@ public class RemoveThoughtCommand extends BrainCommand {
 	private ThoughtId thoughtID;
 	private Integer thoughtType;
 	private LinkTypeQuery pinCommand;
-	private ThoughtFlagCommand flagCommand;
+	private StopNotesUpdateCommand flagCommand;
 	private Vector subCommands;
 	private boolean redoable;
 	
@@ -90,7 +90,7 @@ public class RemoveThoughtCommand extends BrainCommand {
 				}
 			}
 			
-			flagCommand = new ThoughtFlagCommand (thoughtID, mainFrame);
+			flagCommand = new StopNotesUpdateCommand (thoughtID, mainFrame);
 			if (! flagCommand.execute ())
 			{
 				flagCommand = null;

@@ -2,11 +2,13 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.personal.notes.NoteConverter;
-import com.evnorex.personal.notes.NotesImageSaver;
+import com.evnorex.personal.notes.NoteContentCheck;
+import com.evnorex.personal.notes.NotesEditor;
 import com.evnorex.personal.view.MainFrame;
 
 import java.util.List;
+
+import javax.swing.SwingUtilities;
 
 /**
  * Cancels a pending notes update belonging to one thought, so it cannot write while an entry is
@@ -33,15 +35,15 @@ final class StopNotesUpdateCommand extends UndoableCommand {
   public boolean execute() throws Exception {
     boolean executed = false;
     if ((this.thoughtId != null) && (this.mainFrame != null)) {
-      NoteConverter notesEditor =
+      NotesEditor notesEditor =
           this.mainFrame.getNotesPanel();
       if (notesEditor != null) {
-        List notesUpdateList = notesEditor.getPendingUpdates();
+        List notesUpdateList = notesEditor.getNotesUpdates();
 
         for (int ii = 0; ii < notesUpdateList.size(); ii++) {
-        	NotesImageSaver notesUpdate = (NotesImageSaver) notesUpdateList
+        	NoteContentCheck notesUpdate = (NoteContentCheck) notesUpdateList
             .get(ii);
-          Thought thought = notesUpdate.getThoughtOwner();
+          Thought thought = notesUpdate.getThought();
           if ((thought == null) || (!thought.getId().equals(this.thoughtId))) {
             continue;
           }
@@ -67,9 +69,21 @@ final class StopNotesUpdateCommand extends UndoableCommand {
     return executed;
   }
   /**
-   * Always runs a close-notes command for the thought, whether or not execute cancelled anything.
+   * Runs whether or not execute cancelled anything: when the notes panel shows the thought, its
+   * notes are shown again from what is stored, since the cancelled update was dropped.
    */
   public boolean undo() throws Exception {
-    return new CloseNotesCommand(this.thoughtId, this.mainFrame).execute();
+    if ((this.thoughtId == null) || (this.mainFrame == null)) {
+      return false;
+    }
+    NotesEditor notesEditor = this.mainFrame.getNotesPanel();
+    if (notesEditor == null) {
+      return false;
+    }
+    Thought shown = notesEditor.getCurrentThought();
+    if ((shown != null) && this.thoughtId.equals(shown.getId())) {
+      notesEditor.showThought(this.thoughtId, SwingUtilities.isEventDispatchThread());
+    }
+    return true;
   }
 }
