@@ -65,6 +65,30 @@ public final class LayoutModel extends JScrollPane implements EventSink {
         tracks.setFocusable(selectable);
     }
 
+    /** Keeps the list from being selected while the task runs; it is selectable again once the task is done. */
+    public void addTask(final com.evnorex.personal.support.ImportThread task) {
+        if (task == null || task.isDone())
+            return;
+        setSelectable(false);
+        Thread watcher = new Thread(new Runnable() {
+            public void run() {
+                try {
+                    while (!task.isDone())
+                        Thread.sleep(250);
+                } catch (InterruptedException e) {
+                    // the list is made selectable again below
+                }
+                javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        setSelectable(true);
+                    }
+                });
+            }
+        });
+        watcher.setDaemon(true);
+        watcher.start();
+    }
+
     /** A compact list draws its rows at a fixed small height. */
     public void setCompact(boolean compact) {
         tracks.setFixedCellHeight(compact ? 16 : -1);

@@ -1224,6 +1224,12 @@ public final class BoardController implements EventSink, Renderable
 		return currentMode;
 	}
 
+	/** The layout of the board's main view: its nodes and links. */
+	public ThoughtLayout getBoard()
+	{
+		return renderer;
+	}
+
 	/** The data of the link the board has selected, or null when no link is selected. */
 	public Link2 getLink()
 	{

@@ -889,6 +889,17 @@ public class ThoughtLayout {
         return nodes.getNodeById(id);
     }
 
+    /** The active node: the one the layout centres (node 0); null while the layout is empty. */
+    public TopicNode getActiveNode() {
+        return nodes == null || nodes.size() == 0 ? null : nodes.getNode(0);
+    }
+
+    /** The data of the link between the active node and the node of the given id; null when they are not linked. */
+    public com.evnorex.model.Link2 getEntry(Node2 id) {
+        TopicNode active = getActiveNode();
+        return active == null || thoughtGraph == null ? null : thoughtGraph.getLink(active.getTopicRef(), id);
+    }
+
     public boolean containsNode(Node2 id) {
         return nodes.containsId(id);
     }

@@ -220,6 +220,23 @@ public final class ChangeDispatcher {
         return running;
     }
 
+    /**
+     * Starts the worker (true), or lets it stop once it has passed on the queued changes (false);
+     * a change queued later starts it again.
+     */
+    public void setRunning(boolean run) {
+        if (run) {
+            resume();
+        } else {
+            finished = true;
+        }
+    }
+
+    /** The number of queued changes not yet passed on. */
+    public int pendingCount() {
+        return getQueueSize();
+    }
+
     private static final class ChangeEvent {
         Node2 node;
         int id;

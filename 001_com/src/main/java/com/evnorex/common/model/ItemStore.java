@@ -2597,6 +2597,29 @@ public Remote2 getStore()
 		return path.append(cachePath).append(unnamed.x.d("")).append(relPath).toString();
 	}
 
+	/** The start of a link to the thought: the brain's address (the part of getFullPath before the thought's name). */
+	public String getLinkBase(Node2 tid) {
+		return new StringBuilder(unnamed.x.d("")).append(getUrl()).toString();
+	}
+
+	/** The name a link to the thought ends with: its label (see getFullPath). */
+	public String getLinkName(Node2 tid) {
+		return getLabel(tid);
+	}
+
+	/** Whether the thought is forgotten: kept in the archive (kind 3, see isArchived) rather than shown. */
+	public boolean isForgotten(Node2 tid) {
+		return isArchived(tid);
+	}
+
+	/** Makes the folder on disk and stores it as the thought's folder (see IndexTask). */
+	public boolean setFolder(Node2 tid, String folder) {
+		if (tid == null || folder == null)
+			return false;
+		new File(folder).mkdirs();
+		return new com.evnorex.personal.sync.tasks.IndexTask(tid, folder, false, false, this.connections).executeQuietly();
+	}
+
 	private boolean isUnlinked2(Node2 thoughtId) {
 		int nid = ValueUtil.intOrDefault(thoughtId);
 		boolean pro = LicenseState.isPro();
@@ -4165,6 +4188,11 @@ public Remote2 getStore()
 
     public String getDescription() {
         return describeUser();
+    }
+
+    /** The shared list of entries that the views show for the store. */
+    public com.evnorex.personal.view.entry.EntryRegistry getRegistry() {
+        return com.evnorex.personal.view.entry.EntryRegistry.getInstance();
     }
 
     public DbSession getDbSession() {

@@ -1643,6 +1643,16 @@ public final class ThoughtActions {
         }
     }
 
+    /** Gives the thought its name (as setSummary does). */
+    public void setName(Node2 value, String name) {
+        setSummary(value, name);
+    }
+
+    /** Keeps the description as the thought's note. */
+    public void setDescription(Node2 value, String text) {
+        setNote(value, text);
+    }
+
     public void setSummary(Node2 value, String text) {
         dataStore
                 .executeUpdate(

@@ -182,13 +182,13 @@ public final class ThoughtImporter
                    info.lastModified = startDate;
                    info.startDate = eventDate;
                    info.sizeBytes = type;
-                   info.expiresAt = indent;
-                   info.description = dateAdded;
+                   info.duration = indent;
+                   info.createdAt = dateAdded;
                    info.label = flags;
-                   info.duration = alarms;
-                   info.createdAt = lineStyle;
+                   info.description = alarms;
+                   info.errorCode = lineStyle;
                    info.token = label;
-                   info.errorCode = startDate2;
+                   info.expiresAt = startDate2;
                    info.arrowStyle = arrowStyle;
 
                    if (useTag)

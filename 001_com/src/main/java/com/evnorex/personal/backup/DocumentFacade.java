@@ -50,6 +50,10 @@ public final class DocumentFacade {
     private FileLocator fileModel;
     static final Logger LOG = LoggerFactory.getLogger(DocumentFacade.class);
 
+    /** Gives the thought of the node the kind (see ItemStore.setKind). */
+    public void setNodeKind(Node2 id, int kind) {
+        nodeStore.setKind(id, kind);
+    }
     public void setNodeName(Node2 id, String name) {
         nodeUpdater.setSummary(id, name);
     }
@@ -797,7 +801,11 @@ public final class DocumentFacade {
     }
     public void sendMessage(Node2 nodeId, String sessionId) {
         RemoteSyncTask task = new RemoteSyncTask(nodeId, sessionId, session.getDatabase());
-        task.execute();
+        try {
+            task.execute();
+        } catch (Exception e) {
+            LOG.error(StringDecryptor.decryptXorString(""), e);
+        }
     }
     public String getValueFor(String key) {
         return nodeUpdater.fetchTitle(key);
@@ -1237,7 +1245,12 @@ public final class DocumentFacade {
     }
     public String getNodeText2(Node2 srcId) {
         if (srcId == null) return null;
-        return nodeStore.getLabel3(srcId);
+        try {
+            return nodeStore.getLabel3(srcId);
+        } catch (Exception e) {
+            LOG.error(StringDecryptor.decryptXorString(""), e);
+            return null;
+        }
     }
 
     public boolean setNodeOf2(Node2 target, String path, String newPath) {
@@ -1576,5 +1589,105 @@ public final class DocumentFacade {
     /** Sets the link's color value (setChecked clears it to 0). */
     public void setRange(int linkId, int color, boolean archive) {
         nodeUpdater.moveToFolder(linkId, color, archive);
+    }
+
+    // Link types (the tags of links), categories and forgotten thoughts, for the commands of the
+    // link and category menus (ContextMenus lists both through PersonalFacade).
+
+    /** The facade over the same brain that the link and category menus read; null while no brain is open in the window. */
+    private com.evnorex.personal.brainfile.PersonalFacade menuFacade() {
+        if (!(context instanceof com.evnorex.common.text.SyncTarget)
+                || ((com.evnorex.common.text.SyncTarget) context).getSession() == null)
+            return null;
+        return com.evnorex.personal.brainfile.PersonalFacade.of((com.evnorex.common.text.SyncTarget) context);
+    }
+
+    /** The ids of the link types, in the order the link menu lists them (after its two fixed entries). */
+    public int[] getTagIds() {
+        com.evnorex.personal.brainfile.PersonalFacade facade = menuFacade();
+        return facade == null ? new int[0] : facade.getSelection();
+    }
+
+    /** The link with its link type: the link's id, and the type's name and colour (null where the link has no type). */
+    public com.evnorex.personal.core.data.TagEntry getEntry(com.evnorex.model.Link2 link) {
+        com.evnorex.personal.brainfile.PersonalFacade facade = menuFacade();
+        if (facade == null || link == null)
+            return null;
+        com.evnorex.common.model.sync.LinkRecord info = facade.getLinkInfo(link);
+        String name = null;
+        java.awt.Color color = null;
+        if (info.typeId > 0) {
+            com.evnorex.personal.brainfile.FileRecord type = facade.getRecord(info.typeId);
+            if (type != null) {
+                name = type.folder;
+                color = type.color != 0 ? new java.awt.Color(type.color) : null;
+            }
+        }
+        return new com.evnorex.personal.core.data.TagEntry(info.id, name, color, null, null);
+    }
+
+    /** Gives the link with the id (and its mirror link) the link type with the id. */
+    public void assignTag(int linkId, int tagId, boolean confirmed) {
+        com.evnorex.personal.brainfile.PersonalFacade facade = menuFacade();
+        if (facade == null || tagId < 0)
+            return;
+        facade.assignRecord(linkId, tagId, confirmed);
+    }
+
+    /** Takes the link type off the link with the id (and its mirror link). */
+    public void clearTag(int linkId, boolean confirmed) {
+        com.evnorex.personal.brainfile.PersonalFacade facade = menuFacade();
+        if (facade != null)
+            facade.assignRecord(linkId, 0, confirmed);
+    }
+
+    /**
+     * A new link type with the name, colours and font. The store of this version keeps only the link
+     * types it was given and has no way to add one, so no type is made: -1 (which assignTag ignores).
+     */
+    public int createTag(String name, java.awt.Color color, java.awt.Color textColor, java.awt.Font font) {
+        LOG.warn("no link type made for " + name + ": the store cannot add link types");
+        return -1;
+    }
+
+    /** The categories (type thoughts) in the order the category menu lists them. */
+    public ArrayList getCategories() {
+        ArrayList categories = new ArrayList();
+        com.evnorex.personal.brainfile.PersonalFacade facade = menuFacade();
+        if (facade != null) {
+            ArrayList<com.evnorex.model.Item> items = facade.getNodes();
+            for (int i = 0; items != null && i < items.size(); i++) {
+                categories.add(items.get(i).getId());
+            }
+        }
+        return categories;
+    }
+
+    /** Gives the thought the category; null takes its category away. */
+    public void setCategory(Node2 nodeId, Node2 category) {
+        com.evnorex.personal.brainfile.PersonalFacade facade = menuFacade();
+        if (facade != null && nodeId != null)
+            facade.setCategory(nodeId, category);
+    }
+
+    /** Gives each of the thoughts the category; null takes their category away. */
+    public void setCategoryAll(Node2[] nodeIds, Node2 category) {
+        for (int i = 0; nodeIds != null && i < nodeIds.length; i++) {
+            setCategory(nodeIds[i], category);
+        }
+    }
+
+    /** Brings a forgotten thought back (kind 0, a thought shown as any other; see ItemStore.isForgotten). */
+    public void restore(Node2 nodeId) {
+        if (nodeStore.isForgotten(nodeId))
+            nodeStore.setKind(nodeId, 0);
+    }
+
+    /**
+     * The key that shares the brain with the id on the server. This version keeps no share key (sharing
+     * needs the server account), so there is none: null.
+     */
+    public String getShareKey(String brainId) {
+        return null;
     }
 }

@@ -290,6 +290,11 @@ public class ProjectSession implements DbProvider, Remote2, Checkable {
         return getFileIndex();
     }
 
+    /** The files that hold the thoughts' notes (kept with the thoughts' other files). */
+    public com.evnorex.personal.brainfile.PersonalFacade getNotes() {
+        return getFileIndex();
+    }
+
     /** The files attached to thoughts, by id. */
     public com.evnorex.personal.brainfile.PersonalFacade getAttachments() {
         return getFileIndex();

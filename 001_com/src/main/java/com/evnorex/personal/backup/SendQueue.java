@@ -129,7 +129,7 @@ public final class SendQueue
 			{
 				Node2 id = (Node2) pending.elementAt(i);
 
-				Launcher.getMainFrame().getSession().getSender().send(id, false);
+				Launcher.getMainFrame().getSession().getNodeModel().sendAction(id);
 				try
 				{
 					Thread.sleep(500);

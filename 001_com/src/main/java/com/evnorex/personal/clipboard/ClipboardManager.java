@@ -953,6 +953,11 @@ public final class ClipboardManager implements ClipboardOwner {
 		copyNode(node, null, null);
 	}
 
+	/** Puts the clipboard's content also as plain text, that other desktop programs can paste (see copyPlainText). */
+	public void copyToDesktop(boolean isFromClickedTitle) {
+		copyPlainText(isFromClickedTitle);
+	}
+
 	public void copyNode(Node2 node, String name, String url) {
 		LinkTransferable link = new LinkTransferable(node, name, url);
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(link, this);

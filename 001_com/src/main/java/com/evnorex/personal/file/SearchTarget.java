@@ -21,9 +21,9 @@ final class SearchTarget
 
 	ItemStore			nodeStore;
 
-	ItemInfo			info;
+	ItemInfo			linkUpdater;
 
-	ThoughtActions		attributes;
+	ThoughtActions		nodeUpdater;
 
 	public boolean matches()
 	{
@@ -49,8 +49,8 @@ final class SearchTarget
 		this.requireMatch = requireMatch;
 		this.includeHidden = includeHidden;
 		this.nodeStore = nodeStore;
-		attributes = new ThoughtActions(nodeStore);
-		info = new ItemInfo(nodeStore);
+		nodeUpdater = new ThoughtActions(nodeStore);
+		linkUpdater = new ItemInfo(nodeStore);
 		String nodeKey2 = nodeStore.getLabel2(node);
 		this.nodeKey = nodeKey2;
 	}

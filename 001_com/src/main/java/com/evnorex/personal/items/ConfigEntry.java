@@ -10,6 +10,36 @@ public final class ConfigEntry extends Item {
    protected Object data;
    protected Object payload;
    private String label;
+   protected boolean matchCase = false;
+   protected boolean wholeWords = false;
+   protected boolean includeNotes = false;
+   protected boolean includeAttachments = false;
+   protected boolean includeLinks = false;
+   protected int maxResults = 0;
+
+   public void setMatchCase(boolean matchCase) {
+      this.matchCase = matchCase;
+   }
+
+   public void setWholeWords(boolean wholeWords) {
+      this.wholeWords = wholeWords;
+   }
+
+   public void setIncludeNotes(boolean includeNotes) {
+      this.includeNotes = includeNotes;
+   }
+
+   public void setIncludeAttachments(boolean includeAttachments) {
+      this.includeAttachments = includeAttachments;
+   }
+
+   public void setIncludeLinks(boolean includeLinks) {
+      this.includeLinks = includeLinks;
+   }
+
+   public void setMaxResults(int maxResults) {
+      this.maxResults = maxResults;
+   }
 
    public boolean isEnabled() {
       return enabled;

@@ -206,7 +206,7 @@ public final class SyncJob implements ErrorListener {
 							+ ServerConfig.getSessionId();
 				}
 			}
-			request.setSuffix(suffix);
+			request.setQueryString(suffix);
 			if (MainFrame.instance.frameIndex) {
 				MainFrame.instance.configureHttp(client);
 			}
@@ -348,7 +348,7 @@ public final class SyncJob implements ErrorListener {
 			ThoughtActions actions = new ThoughtActions(dataStore);
 			actions.recordVisit(backupName, startTime);
 			if (lastRecordKey != null) {
-				actions.reset(lastRecordKey);
+				actions.removeNote(lastRecordKey);
 			}
 			lastRecordKey = backupName;
 		}
@@ -357,6 +357,25 @@ public final class SyncJob implements ErrorListener {
 
 	public static boolean isRunning() {
 		return running;
+	}
+
+	/** Logs in to the sync server as the user; the job syncs the frame's brain (run). Throws when the server refuses the login or cannot be reached. */
+	public static SyncJob connect(MainFrame frame, String user, String password) throws Exception {
+		UserInfoClient client = new UserInfoClient();
+		if (client.compare(user, password) != 1) {
+			throw new IOException(user);
+		}
+		DbSession session = frame.getDataSource();
+		return new SyncJob(session, frame, new MainViewBridge(frame), new ImportTask(session), client.userInfo, user, true);
+	}
+
+	/** Runs the sync in the calling thread (the caller shows the progress and finishes it); throws when it fails. */
+	public void run(com.evnorex.personal.support.ImportThread progressThread) throws Exception {
+		boolean result = runBackup(fromDate, null, 0);
+		closeLog();
+		if (!result) {
+			throw new IOException(lastMessage);
+		}
 	}
 
 	private SyncJob(DbSession session, MainFrame frame,
@@ -947,7 +966,7 @@ public final class SyncJob implements ErrorListener {
 			progress.setMessage(strings
 					.getStringWithoutMnemonic(StringDecryptor.decryptXorString("")));
 			PackageInstaller installer = new PackageInstaller(appContext);
-			installer.start3(null, backupDir.getAbsolutePath(), stateFile
+			installer.exportPackage(null, backupDir.getAbsolutePath(), stateFile
 					.getName(), true, false, false, false, false, progress);
 			logMessage(StringDecryptor.decryptXorString("")
 					+ stateFile);
@@ -1233,7 +1252,7 @@ public final class SyncJob implements ErrorListener {
 				} else {
 					startBackup(frame, session, name,
 							email, true, dialog
-									.bindEscapeKey(), dialog.getEndDate(),
+									.getStartDate(), dialog.getEndDate(),
 							client.userInfo);
 				}
 			}
@@ -1384,7 +1403,7 @@ public final class SyncJob implements ErrorListener {
 
 	void installArchive(File archive) throws ModelException {
 		long currentTime = System.currentTimeMillis();
-		ItemSaxHandler.parseInto(appContext, archive, session, null,
+		ItemSaxHandler.importRecords(appContext, archive, session, null,
 				new FileEntityResolver(), transferListener, null);
 		long totalTime = System.currentTimeMillis() - currentTime;
 		logger.info(StringDecryptor.decryptXorString("") + dataStore.getUrl()

@@ -256,7 +256,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     WindowGroupFrame dockHelper;
     private Node2 currentItem;
     public boolean isDirty;
-    private final int windowIndex;
+    private int windowIndex;
     private int minLevel;
     private boolean hasPendingUpdate;
     private ItemPanel navigator2;
@@ -1844,7 +1844,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     private long idleInterval;
     AreaMap contextRouter2;
     private boolean pendingOpen;
-    private final long startTime;
+    private long startTime;
     boolean dockedMode;
     BackupState backupState;
     private Node2 previousNode;
@@ -5999,6 +5999,13 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return viewSource;
     }
 
+    /** The platform host that the file list publishes files to. */
+    private final com.evnorex.personal.view.filelist.ScriptHost scriptHost = new com.evnorex.personal.view.filelist.ScriptHost();
+
+    public com.evnorex.personal.view.filelist.ScriptHost getScriptHost() {
+        return scriptHost;
+    }
+
     /** Opens the log file the program writes (the file of log4j's file appender). */
     public void showLog() {
         java.util.Enumeration appenders = org.apache.log4j.Logger.getRootLogger().getAllAppenders();
@@ -6540,5 +6547,56 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     /** The open dialog of the thought, or null (as findDialog). */
     public JDialog findDialogFor(Node2 node) {
         return findDialog(node);
+    }
+
+    // Members that CommandAction's commands call on the window.
+
+    /** The listener that the sync tasks tell of changed, added and removed thoughts (set up by the window, see TaskQueue.setRegistry). */
+    public com.evnorex.personal.sync.tasks.NoOpSyncListener getSyncManager() {
+        return TaskQueue.getRegistry();
+    }
+
+    /** The queue that passes the open brain's changes on to the caches and the index; null while no brain is open. */
+    public com.evnorex.common.model.ChangeDispatcher getIndexer() {
+        return getDataSource() == null ? null : getDataSource().getProgress();
+    }
+
+    /** The pinned thoughts as a list, in pin order. */
+    public com.evnorex.personal.view.pages.PinsList getPinsPanel() {
+        return new com.evnorex.personal.view.pages.PinsList(this, pinOverlay);
+    }
+
+    /** The overview map: the board draws it (option 27 of its display settings). */
+    public GameBoard getMiniMap() {
+        return getBoard();
+    }
+
+    /** Shows all links, or only the links of the selected or hovered thought (option 32 of the map's display settings). */
+    public void toggleLinks() {
+        DisplaySettings settings = getViewSettings();
+        if (settings == null)
+            return;
+        settings.setOption(32, !settings.hasOption(32));
+        refreshView();
+    }
+
+    /** Brings the frame forward that edits the tags (the entry registry's panel). */
+    public void showTags() {
+        showFrameLater(entryFrameKey);
+    }
+
+    /** Opens the preferences, where the map's colours are chosen. */
+    public void showColors() {
+        com.evnorex.personal.view.dialogs.PreferencesDialog.showDialog(this, instance, sessionManager, getBoard().getSettings(), false);
+    }
+
+    /** Shares the open brain: runs the share command, which asks the server for the brain's share link. */
+    public void showShareDialog() {
+        CommandAction.execute(this, CommandAction.CMD_1401);
+    }
+
+    /** Shows the open brain's report (its counts of thoughts, links and files). */
+    public void showReport() {
+        Launcher.showInfo(new DocumentFacade(this).getReport(), Launcher.getAppTitle());
     }
 }

@@ -25,6 +25,7 @@ import java.util.ResourceBundle;
 import java.util.Set;
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Holds the application's message strings as public static fields that callers read directly, with
@@ -871,6 +872,22 @@ public final class Messages {
 	 */
 	public static final String message801;
 	static {
+	    LOG = LoggerFactory.getLogger(Messages.class);
+	    DEFAULT_BUNDLE_NAME = StringDecryptor.decryptWithCallerKey("");
+	    DEFAULT_LANGUAGE = StringDecryptor.decryptWithCallerKey("");
+	    SHARED_SETTINGS = StringDecryptor.decryptWithCallerKey("");
+	    KEY_LANGUAGE = StringDecryptor.decryptWithCallerKey("");
+	    KEY_COUNTRY = StringDecryptor.decryptWithCallerKey("");
+	    KEY_PREFIX = StringDecryptor.decryptWithCallerKey("");
+	    KEY_SUFFIX = StringDecryptor.decryptWithCallerKey("");
+	    KEY_NAME = StringDecryptor.decryptWithCallerKey("");
+	    KEY_VARIANT = StringDecryptor.decryptWithCallerKey("");
+	    KEY_SEPARATOR = StringDecryptor.decryptWithCallerKey("");
+	    KEY_MNEMONIC = StringDecryptor.decryptWithCallerKey("");
+	    KEY_TEXT = StringDecryptor.decryptWithCallerKey("");
+	    KEY_TITLE = StringDecryptor.decryptWithCallerKey("");
+	    KEY_ACCELERATOR = StringDecryptor.decryptWithCallerKey("");
+	    KEY_DEFAULT = StringDecryptor.decryptWithCallerKey("");
 	    message001 = StringDecryptor.decryptWithCallerKey("");
 	    message002 = StringDecryptor.decryptWithCallerKey("");
 	    message003 = StringDecryptor.decryptWithCallerKey("");

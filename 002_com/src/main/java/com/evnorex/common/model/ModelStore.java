@@ -3006,6 +3006,15 @@ public final class ModelStore {
         return this.loadContent(a1, 5);
     }
 
+    /**
+     * The name under which the link with the given id keeps its files in the data folder;
+     * an empty name when the link has none.
+     */
+    public String getItemName(final int linkId) {
+        String name = this.getPathFor(ValueHelper.createIntegerValue(linkId));
+        return (name != null) ? name : StringDecoder.decode("");
+    }
+
     public boolean hasParentLink(final Node2 t, final boolean a3) {
         if (t == null) {
             return false;
@@ -3829,6 +3838,33 @@ public final class ModelStore {
 
 	public FileRecord getLinkMeta(Link2 link) {
 		return this.loadDetails(ValueHelper.idOf(ValueHelper.nodeOfLink(link)));
+	}
+
+	/** The link that the node stands for (a link's node carries the link's id); null when the node is no link. */
+	public Link2 findLink(Node2 node) {
+		if (node == null || !ValueHelper.isIntegerRef(node))
+			return null;
+		return this.findLinkById(ValueHelper.idOf(node));
+	}
+
+	/** The nodes linked straight to the node: its parents and/or its children (no jumps). */
+	public Set<Node2> collectRelated(Node2 node, boolean includeParents, boolean includeChildren) {
+		Set<Node2> related = new HashSet<Node2>();
+		if (node == null)
+			return related;
+		try {
+			EdgeTable table = this.collectEntries(node, 1, includeChildren, includeParents, false, true);
+			for (int level = Link2.LEVEL_ONE; level <= Link2.LEVEL_THREE; level++) {
+				for (Enumeration<Item> items = table.entries(level); items.hasMoreElements();) {
+					Item item = items.nextElement();
+					if (item != null && item.getNode() != null && !item.getNode().equals(node))
+						related.add(item.getNode());
+				}
+			}
+		} catch (Exception e) {
+			log.error("collecting the related nodes failed", e);
+		}
+		return related;
 	}
 
 

@@ -534,6 +534,11 @@ public final class NodeModel {
     dataStore.execute(MessageBuilder.updateEntrySql(), 0, 0, message, date, timeStamp);
   }
 
+  /** Gives the thought the type with the id (0 for none), stored as syncTypeId stores it. */
+  public void setTypeId(Node2 node, int typeId) {
+    dataStore.execute(MessageBuilder.setTypeIdSql(), new Integer(typeId), brainId, node);
+  }
+
   public void syncTypeId(Node2 node) {
 
     int typeId;

@@ -222,7 +222,7 @@ public final class PasteHelper
         File srcFile = null;
         if (type == 1)
         {
-            String fileName = String.valueOf(modelStore.getNodeKey(node)) + unnamed.z.c("") + contentType;
+            String fileName = String.valueOf(modelStore.getPathFor(node)) + unnamed.z.c("") + contentType;
             srcFile = new File(PathUtils.resolvePath(modelStore.getDataDir(), fileName));
         }
         else if (type == 2)
@@ -291,7 +291,7 @@ public final class PasteHelper
             String prefix = unnamed.z.c("");
             if (targetFolder.startsWith(prefix))
             {
-                this.targetFolder = Launcher.getLogsDir() + targetFolder.substring(prefix.length() - 1);
+                this.targetFolder = Launcher.getBackupPath() + targetFolder.substring(prefix.length() - 1);
             }
             else
             {
@@ -393,7 +393,7 @@ public final class PasteHelper
                 targetEntity = null;
             }
 
-            refModified = modelStore.getIndex(thoughtName);
+            refModified = modelStore.countMatches(thoughtName);
             if (refModified != -1)
             {
                 if (!suspended)
@@ -479,19 +479,19 @@ public final class PasteHelper
                 if (getMode() != 0)
                 {
                     FileRecord row = new FileRecord();
-                    row.showOrder = showOrder;
-                    row.showType = showtype;
-                    row.expires = expires;
-                    row.modified = modified;
-                    row.priority = priority;
-                    row.linksCount = linksCount;
-                    row.linkCreateDate = linkCreateDate;
-                    row.linkType = linkType;
-                    row.isLatest = isLatest;
-                    row.level = level;
-                    row.linkLastSyncDate = linkLastSyncDate;
-                    row.showModes = showModes;
-                    row.fontColor = fontcolor;
+                    row.rank = showOrder;
+                    row.mode = showtype;
+                    row.expiry = expires;
+                    row.modifiedAt = modified;
+                    row.rows = priority;
+                    row.count = linksCount;
+                    row.startedAt = linkCreateDate;
+                    row.kind = linkType;
+                    row.note = isLatest;
+                    row.code = level;
+                    row.endedAt = linkLastSyncDate;
+                    row.folder = showModes;
+                    row.color = fontcolor;
 
                     if (isInsert)
                     {
@@ -537,7 +537,7 @@ public final class PasteHelper
                             propertyWriter.setCreation(refModified, linkLastSyncDate);
                         }
 
-                        propertyWriter.setModifiedAt(refModified, modified);
+                        propertyWriter.setEntryDate(refModified, modified);
                     }
                 }
                 indexMap.put(thoughtName, new Integer(refModified));
@@ -548,8 +548,8 @@ public final class PasteHelper
         }
         else if (modified == null)
         {
-            int index = modelStore.linkDistance(ownerEntity, targetEntity);
-            int normalizedIndex = modelStore.normalizeId(index);
+            int index = modelStore.getLinkId(ownerEntity, targetEntity);
+            int normalizedIndex = modelStore.getMirrorLinkId(index);
             if (normalizedIndex < index)
             {
                 index = normalizedIndex;
@@ -620,27 +620,27 @@ public final class PasteHelper
 
             propertyWriter.connect(ownerEntity, targetEntity, (byte) priority);
 
-            index = modelStore.linkDistance(ownerEntity, targetEntity);
+            index = modelStore.getLinkId(ownerEntity, targetEntity);
             indexMap.put(thoughtName, new Integer(index));
 
             propertyWriter.renameNode(index, (showModes == null) ? null : showModes, true);
 
             if (!thoughtName.startsWith(unnamed.z.c("")) && !suspended
-                    && modelStore.getIndex(thoughtName) == -1)
+                    && modelStore.countMatches(thoughtName) == -1)
             {
                 propertyWriter.setNote(index, thoughtName, false);
             }
 
-            propertyWriter.setEdited(index, showOrder, true);
+            propertyWriter.linkAlt(index, showOrder, true);
 
             propertyWriter.mergeNodes(index, fontcolor, true);
 
-            int showOrder2 = modelStore.getOrder(index);
+            int showOrder2 = modelStore.lookupId(index);
             boolean showOrderSet = (order != showOrder2);
 
-            propertyWriter.addLink(index, linksCount, showOrderSet, true);
+            propertyWriter.setLinkCount(index, linksCount, showOrderSet, true);
 
-            propertyWriter.moveLinks(index, level, true);
+            propertyWriter.setPairedValue(index, level, true);
 
             if (expires != null)
             {
@@ -652,7 +652,7 @@ public final class PasteHelper
                 propertyWriter.setCreation(index, linkLastSyncDate);
             }
 
-            propertyWriter.setModifiedAt(index, modified);
+            propertyWriter.setEntryDate(index, modified);
 
             String entityName = modelStore.getItemName(index);
             copyAttachment(thoughtName, entityName);
@@ -1014,7 +1014,7 @@ public final class PasteHelper
                 }
                 else
                 {
-                    series = modelStore.getNodeKey(entry);
+                    series = modelStore.getPathFor(entry);
                 }
             }
         }
@@ -1047,7 +1047,7 @@ public final class PasteHelper
                 lastModifiedDate, lastSyncDate_, position, level, nodeType);
 
         // remember the most recent node to show when the import is done
-        if ((modelStore.isLatest(entry) && createdDate != null)
+        if ((modelStore.containsItem(entry) && createdDate != null)
                 && (latestDate == null || latestDate.compareTo(createdDate) < 0) || earliestNode == null)
         {
             latestDate = createdDate;
@@ -1063,12 +1063,12 @@ public final class PasteHelper
             }
         }
 
-        pageCache.refreshEntries(entry);
+        pageCache.updateEntries(entry);
 
         List ids = itemIndex.getCalendarIds(entry);
         itemIndex.pushEvents(ids, false);
 
-        propertyWriter.removeFile(entry);
+        propertyWriter.deleteNote(entry);
 
         copyAttachment(nodeKey, series);
     }
@@ -1095,7 +1095,7 @@ public final class PasteHelper
 
         if (lastModifiedDate != null)
         {
-            propertyWriter.setDateOrNull(node, lastModifiedDate);
+            propertyWriter.setDueDate(node, lastModifiedDate);
         }
 
         if (lastAccessedDate != null)
@@ -1202,7 +1202,7 @@ public final class PasteHelper
 
         host.reset();
 
-        scheduler.refresh();
+        scheduler.clearCache();
 
         if (rootNode != null)
         {
@@ -1220,7 +1220,7 @@ public final class PasteHelper
 
                     if (rawLinkIds.length != 0 && modelStore.isEditable(entity))
                     {
-                        int linkIndex = modelStore.linkDistance(rootNode, entity);
+                        int linkIndex = modelStore.getLinkId(rootNode, entity);
                         boolean showHadLink = true;
 
                         for (int i1 = 0; i1 < rawLinkIds.length; i1++)
@@ -1231,7 +1231,7 @@ public final class PasteHelper
                             }
                             else
                             {
-                                Vector entitySet = modelStore.getPair(rawLinkIds[i1]);
+                                Vector entitySet = modelStore.getPairedKeys(rawLinkIds[i1]);
                                 Node2 otherEntity = (Node2) entitySet.get(0);
                                 if (otherEntity.equals(entity))
                                 {
@@ -1284,7 +1284,7 @@ public final class PasteHelper
                 }
             }
 
-            int show = modelStore.linkDistance(rootNode, earliestNode);
+            int show = modelStore.getLinkId(rootNode, earliestNode);
             if (show == -1 && modelStore.isEditable(earliestNode))
             {
                 SyncTask4 task = new SyncPairTask2(new Integer(session.getResult()), rootNode, earliestNode,
@@ -1299,10 +1299,10 @@ public final class PasteHelper
 
             Node2 value;
             if ((value = ValueHelper.parseValue(
-                session.getKeyFor(MessageBuilder.flagSuffix(false), Integer.valueOf(session.getResult()),
+                session.queryString(MessageBuilder.flagSuffix(false), Integer.valueOf(session.getResult()),
                     createMethod))) != null)
             {
-                propertyWriter.setDateAt(value, new Date());
+                propertyWriter.setLayout(value, new Date());
 
                 propertyWriter.unlinkNode(value);
 
@@ -1311,7 +1311,7 @@ public final class PasteHelper
         }
 
         saveSyncCounts();
-        Launcher.getMainWindow().reset();
+        Launcher.getMainWindow().reloadThoughts(true);
 
         if (syncEnabled)
         {

@@ -365,4 +365,19 @@ public final class ValueHelper {
     return isPlaceholder(value);
   }
 
+  /** True for a key that takes no child or jump thoughts: the key of a file or folder path on disk (see common.node.ValueHelper.isRoot). */
+  public static boolean isChildless(Node2 value) {
+    return com.evnorex.common.node.ValueHelper.isRoot(value);
+  }
+
+  /** True for a key that takes no parent or jump thoughts: an item key (see ValueUtil.isTrue), which hangs under its one thought. */
+  public static boolean isParentless(Node2 value) {
+    return value instanceof com.evnorex.common.node.NodeSet && ValueUtil.isTrue(value);
+  }
+
+  /** The edition the brain is used with: the level of the installed licence (0 for none, see LicenseManager.getLevel). */
+  public static int editionOf(String brainId) {
+    return com.evnorex.personal.license.LicenseManager.getLevel();
+  }
+
 }

@@ -38,6 +38,11 @@ public final class DatabaseManager extends SqlExecutor {
 	}
 
 	boolean initialized;
+
+	/** Whether the store is set up: its user info saved (see refresh). */
+	public boolean isReady() {
+		return initialized;
+	}
 	UserRecord settings;
 	public static final String DEFAULT_NAME;
 	static final Logger LOG;

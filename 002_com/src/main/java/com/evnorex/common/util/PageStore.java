@@ -4,7 +4,12 @@ import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.ValueHelper;
 import com.evnorex.common.node.Node2;
 
+import com.evnorex.core.ViewSettings;
+import com.evnorex.personal.settings.SettingsDocument;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
 
 /**
@@ -13,8 +18,36 @@ import java.util.Vector;
  */
 public final class PageStore
 {
+	private final List keys = new ArrayList();
+
 	private PageStore()
 	{
+	}
+
+	/** The recent entries of the settings text, read against the store, as node keys. */
+	public static PageStore create( String settingsText, ModelStore store )
+	{
+		PageStore pages = new PageStore();
+		ViewSettings settings = new ViewSettings();
+		SettingsDocument document = new SettingsDocument( settings, null );
+		document.setProfile( store );
+		if( document.loadXml( settingsText ) )
+		{
+			Vector recent = settings.getRecentFiles();
+			for( int i = 0; i < recent.size(); i++ )
+			{
+				Object entry = recent.get( i );
+				if( entry != null && isSimpleKey( entry.toString() ) )
+					pages.keys.add( ModelStore.parseKey( entry.toString() ) );
+			}
+		}
+		return pages;
+	}
+
+	/** The node keys, most recent first as the settings list them. */
+	public List getKeys()
+	{
+		return keys;
 	}
 
 	/** Whether the entry is already a node key: it reads back as a node with the same text form. */

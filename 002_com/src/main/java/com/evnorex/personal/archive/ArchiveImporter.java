@@ -455,7 +455,7 @@ public final class ArchiveImporter {
 		for (ix=0;ix < index.tags.size();ix++) {	
 			Integer nodeId = (Integer)index.tags.get(ix);
 			Node2 iLinker = (Node2)tagStack.get(nodeId);
-			Launcher.getMainWindow().markNode(iLinker);
+			Launcher.getMainWindow().pinThought(iLinker);
 		}
 		logStatus(strings.getStringWithoutMnemonic(StringDecryptor.decrypt("")));
 		

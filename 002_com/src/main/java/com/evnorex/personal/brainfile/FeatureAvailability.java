@@ -304,6 +304,11 @@ public final class FeatureAvailability implements SyncCallback
 		return isRunning();
 	}
 
+	/** Whether the licence unlocks the features (level two); without it the menus offer the account setup. */
+	public static boolean isAvailable() {
+		return com.evnorex.personal.license.LicenseGuard.checkLevel2();
+	}
+
 	private Enumeration loadCachedNodes() {
 		if (cachedNodes != null) {
 			return cachedNodes.elements();

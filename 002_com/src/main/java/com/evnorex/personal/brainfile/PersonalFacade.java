@@ -8,6 +8,7 @@ import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.ModificationRepository;
 import com.evnorex.common.model.NodeModel;
 import com.evnorex.common.model.ValueHelper;
+import com.evnorex.common.model.sync.LinkRecord;
 import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.text.SyncTarget;
 import com.evnorex.common.db.pagecache.PageRecord;
@@ -1827,9 +1828,38 @@ public final class PersonalFacade {
         return getFileRecord(link);
     }
 
+    /** The ids of the owner's link types (records), in the store's order; see getRecord(int). */
+    public int[] getSelection() {
+        return model.getIds();
+    }
+
+    /** The link's row as the store holds it: its id, its ends and the link type it carries (0 for none). */
+    public LinkRecord getLinkInfo(Link2 link) {
+        LinkRecord info = new LinkRecord();
+        info.id = ValueHelper.idOf(ValueHelper.nodeOfLink(link));
+        Link2 stored = model.findLinkById(info.id);
+        if (stored != null) {
+            info.sourceId = ValueHelper.idOf(stored.getSource());
+            info.targetId = ValueHelper.idOf(stored.getTarget());
+            // findLinkById keeps the link's type id in the source slot (see ModelStore.buildEntry)
+            info.typeId = stored.getSourceSlot();
+        }
+        return info;
+    }
+
     /** Gives the link (and its mirror link) the record with that id (0 for none). */
     public void assignRecord(Link2 link, int recordId, boolean confirmed) {
         editor.setPairedValue(ValueHelper.idOf(ValueHelper.nodeOfLink(link)), recordId, confirmed);
+    }
+
+    /** Gives the link with the id (and its mirror link) the record with that id (0 for none), as assignRecord(Link2, ...). */
+    public void assignRecord(int linkId, int recordId, boolean confirmed) {
+        editor.setPairedValue(linkId, recordId, confirmed);
+    }
+
+    /** Gives the thought the category (the type thought the category menu lists, see getNodes); null takes it away. */
+    public void setCategory(Node2 key, Node2 category) {
+        editor.setTypeId(key, category == null ? 0 : ValueHelper.idOf(category));
     }
 
     /** Takes the record off the link and its mirror link. */
@@ -2022,6 +2052,11 @@ public final class PersonalFacade {
             fileIndex.refresh(key);
         }
         return id != null;
+    }
+
+    /** Records the file, written into the thought's folder, as a file of the thought. */
+    public boolean setNoteFile(Node2 key, String path) {
+        return addFileEntry(key, path, new File(path).getName(), true);
     }
 
     public boolean addEntry(Node2 key, String path, String name, boolean refresh) {
@@ -2227,6 +2262,11 @@ public final class PersonalFacade {
     /** The brain's root is the one node the program itself keeps. */
     public static boolean isSystemNode(Node2 key) {
         return isRootNode(key);
+    }
+
+    /** True where no thought may be added under the key: keys that are no regular node of the brain. */
+    public static boolean isAddBlocked(Node2 key) {
+        return isSpecial(key);
     }
 
     public static boolean isProtected(Node2 key) {

@@ -1012,6 +1012,11 @@ public final class Launcher {
         return Launcher.trialMode;
     }
 
+    /** Whether the licence is of the extended edition (level three); only then do the menus offer the extended tools. */
+    public static boolean isExtended() {
+        return com.evnorex.personal.license.LicenseGuard.checkLevel3();
+    }
+
     public static String getUserHome() {
         if (Launcher.baseDirCache != null) {
             return Launcher.baseDirCache;

@@ -3,7 +3,7 @@ package com.evnorex.personal.export;
 import org.apache.commons.lang.StringEscapeUtils;
 import com.evnorex.common.model.ModelStore;
 import com.evnorex.common.model.SchemaResolver;
-import com.evnorex.common.model.ThoughtImporter;
+import com.evnorex.common.model.PasteHelper;
 import com.evnorex.common.model.history.ModelUpdater;
 import com.evnorex.common.model.history.XmlFormatException;
 import com.evnorex.common.text.DatabaseManager;
@@ -173,7 +173,7 @@ public final class XmlImportHandler extends DefaultHandler {
 			this.lineNumber = Integer.parseInt(t);
 		} else if (elementName.equals(StringDecryptor.decrypt(""))) {
 			if (this.modelSink != null) {
-				this.modelSink.addRelationIfMissing(elementName, t, this.lineNumber, this.isFlagged, this.isDefault);
+				this.modelSink.addEdgeIfAbsent(elementName, t, this.lineNumber, this.isFlagged, this.isDefault);
 			}
 		}
 	}
@@ -210,7 +210,7 @@ public final class XmlImportHandler extends DefaultHandler {
 		} else if (s2.equals(StringDecryptor.decrypt(""))) {
 			resetCounter();
 			if ((this.modelSink != null) && (this.state == 1)) {
-				this.modelSink.createLinks();
+				this.modelSink.processPendingEntries();
 			}
 			if ((this.state == 2)
 					&& (this.recordSink != null)) {
@@ -267,7 +267,7 @@ public final class XmlImportHandler extends DefaultHandler {
 			this.recordSink.updateStateDate(this.sourceName, this.dataType, this.sourceUrl, this.updatedAt);
 			this.recordSink.commit();
 		} else if (this.modelSink != null) {
-			this.modelSink.finishImport(this.forceRefresh, this.dataType);
+			this.modelSink.finishSync(this.forceRefresh, this.dataType);
 		}
 		if (this.needsRefresh) {
 			TaskManager.forFile(this.context.getPath()).enable();
@@ -288,6 +288,11 @@ public final class XmlImportHandler extends DefaultHandler {
 
 	public void setCancelled(boolean cancelled) {
 		this.cancelled = cancelled;
+	}
+
+	/** Starts the progress count again (as resetCounter). */
+	public void reset() {
+		resetCounter();
 	}
 
 	public void resetCounter() {
@@ -474,7 +479,7 @@ public final class XmlImportHandler extends DefaultHandler {
 				this.recordSink.recordFieldEvent(this.refId, this.kind, this.message, this.publishDate, this.validFrom,
 						this.code, this.expiry);
 			} else if (this.modelSink != null) {
-				this.modelSink.updateLinkDates(this.code, this.refId, this.kind, this.message, this.publishDate,
+				this.modelSink.updateLinkTimes(this.code, this.refId, this.kind, this.message, this.publishDate,
 						this.validFrom, this.expiry);
 			}
 		}
@@ -610,7 +615,7 @@ public final class XmlImportHandler extends DefaultHandler {
 						this.validUntil, this.lastUpdated, this.archivedOn);
 			} else if ((this.state == 1)
 					&& (this.modelSink != null)) {
-				this.modelSink.attachFile(this.fileName, this.priority, this.shortName, this.version, this.size,
+				this.modelSink.addAttachment(this.fileName, this.priority, this.shortName, this.version, this.size,
 						this.description, this.validUntil,
 						this.lastUpdated);
 			}
@@ -695,7 +700,7 @@ public final class XmlImportHandler extends DefaultHandler {
 							this.deadline, this.lastSeen, this.createdOn,
 							this.fromTime, this.closedDate);
 				} else if (this.modelSink != null) {
-					this.modelSink.addNodeEntry(this.identifier, this.secondaryText, this.note, this.createdOn,
+					this.modelSink.queueThought(this.identifier, this.secondaryText, this.note, this.createdOn,
 							this.fromTime, this.lastSeen, this.closedDate, this.errorLevel, this.hexValue, this.seq,
 							this.deadline, this.modifiedDate, this.endDate);
 				}
@@ -945,7 +950,7 @@ public final class XmlImportHandler extends DefaultHandler {
 		String text = decodeText(this.textBuffer.toString());
 		if ((elementName.equals(StringDecryptor.decrypt("")))
 				&& (this.modelSink != null)) {
-			this.modelSink.setSourceName(text);
+			this.modelSink.setBaseName(text);
 		} else if ((elementName.equals(StringDecryptor.decrypt("")))
 				&& (this.recordSink != null)) {
 			this.sourceName = text;
@@ -971,15 +976,15 @@ public final class XmlImportHandler extends DefaultHandler {
 						this.recordSink.setRootPath(text);
 					} else if ((this.state != 3)
 							&& ((this.state == 0) || (this.state == 1))) {
-						this.modelSink.setDataDir(text);
+						this.modelSink.setTargetFolder(text);
 					}
 					if ((this.modelSink == null)
 							|| (!this.context.getDir().toString().equals(target))
 							|| (!this.context.getPath()
-									.equals(this.modelSink.getSourceName()))) {
+									.equals(this.modelSink.getBaseName()))) {
 						return;
 					}
-					this.modelSink.setReadOnly(true);
+					this.modelSink.setSuspended(true);
 				}
 			} else {
 				int targetFormatId = 10;
@@ -1128,7 +1133,7 @@ public final class XmlImportHandler extends DefaultHandler {
 		this.updatedAt = null;
 		this.minSupportedVersion = 5519;
 		if (tw == null) {
-			this.modelSink = new ThoughtImporter(this, context, toAdjust, loader, ignoreDateRanges);
+			this.modelSink = new PasteHelper(this, context, toAdjust, loader, ignoreDateRanges);
 		}
 		this.context = context;
 		this.resolver = resolver;
@@ -1241,7 +1246,7 @@ public final class XmlImportHandler extends DefaultHandler {
 	private String name;
 	private boolean inLinks;
 	private long size;
-	private ThoughtImporter modelSink = null;
+	private PasteHelper modelSink = null;
 	private Date lastAccessed;
 	private String tag;
 	private Date modifiedAfter;

@@ -974,6 +974,14 @@ public final class FileDialogs
     return false;
   }
 
+  /** Puts a shortcut named name to the folder into the previous folder (the one the outline handled before). */
+  public static void linkFolders(String folder, String name, String previous)
+  {
+    if (folder == null || previous == null || folder.equals(previous))
+      return;
+    com.evnorex.personal.file.FileUtils.writeShortcut(previous, name, folder);
+  }
+
   public static void openFileExternally(File file)
   {
 

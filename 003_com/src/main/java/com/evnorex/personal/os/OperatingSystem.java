@@ -121,29 +121,44 @@ public class OperatingSystem {
                 || (isWindows() && file.getName().toLowerCase().endsWith(".lnk"));
     }
 
-    /** Copies the folder source into targetParent under the given name. */
-    public static void copyFolder(String source, String name, String targetParent) throws IOException {
-        FileUtils.copyDirectory(new File(source), new File(targetParent, name));
-    }
-
-    /** Copies a shortcut file into the folder under the given name. */
-    public static void copyShortcut(String path, String name, String destFolder) throws IOException {
-        FileUtils.copyFile(new File(path), new File(destFolder, name));
-    }
-
-    /** Copies what a link points to into the folder under the given name. */
-    public static void copyLinkTarget(String path, String name, String destFolder) throws IOException {
-        File source = new File(path);
-        if (isWindows() && path.toLowerCase().endsWith(".lnk")) {
-            source = new File(SystemIntegration.resolveShortcut(source));
-        } else {
-            source = source.getCanonicalFile();
+    /** Copies the folder source into targetParent under the given name; false when it can't be copied. */
+    public static boolean copyFolder(String source, String name, String targetParent) {
+        try {
+            FileUtils.copyDirectory(new File(source), new File(targetParent, name));
+            return true;
+        } catch (IOException e) {
+            return false;
         }
-        File target = new File(destFolder, name);
-        if (source.isDirectory()) {
-            FileUtils.copyDirectory(source, target);
-        } else {
-            FileUtils.copyFile(source, target);
+    }
+
+    /** Copies a shortcut file into the folder under the given name; false when it can't be copied. */
+    public static boolean copyShortcut(String path, String name, String destFolder) {
+        try {
+            FileUtils.copyFile(new File(path), new File(destFolder, name));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Copies what a link points to into the folder under the given name; false when it can't be copied. */
+    public static boolean copyLinkTarget(String path, String name, String destFolder) {
+        try {
+            File source = new File(path);
+            if (isWindows() && path.toLowerCase().endsWith(".lnk")) {
+                source = new File(SystemIntegration.resolveShortcut(source));
+            } else {
+                source = source.getCanonicalFile();
+            }
+            File target = new File(destFolder, name);
+            if (source.isDirectory()) {
+                FileUtils.copyDirectory(source, target);
+            } else {
+                FileUtils.copyFile(source, target);
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 

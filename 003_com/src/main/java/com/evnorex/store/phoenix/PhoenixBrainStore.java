@@ -811,7 +811,8 @@ public class PhoenixBrainStore
     PreparedStatement ps = null;
 
     sql = SqlQueries.getThoughtByIdSql(showForgotten, ignoreFilters, Settings.getFilterMode());
-    pse = brainDb.getStatementCache().prepare(sql, false);
+    pse = brainDb.getStatementCache().getStatement(sql, false);
+    if (pse == null) return null;
 
     ps = pse.getStatement();
 
@@ -1867,7 +1868,12 @@ public class PhoenixBrainStore
 
           String sql = SqlQueries.buildLinkQuery(thoughtID, false, 1, crawlChildren, crawlParents,
               crawlJumps, true);
-          PooledStatement psEntry = brainDb.getStatementCache().prepare(sql, false);
+          PooledStatement psEntry = brainDb.getStatementCache().getStatement(sql, false);
+          if (psEntry == null)
+          {
+            failed = true;
+            return false;
+          }
           try
           {
             psEntry.getStatement().setInt(1, ThoughtIdConverter.toRowId(thoughtID));

@@ -25,14 +25,22 @@ public final class AttachmentLauncher {
     }
 
     /** Opens the folder that holds the attached file. */
-    public void openAt(Node2 node, String path) throws IOException {
+    public void openAt(Node2 node, String path) {
         File parent = new File(path).getParentFile();
-        FileDialogs.getInstance().openFolder(parent != null ? parent.getPath() : path);
+        try {
+            FileDialogs.getInstance().openFolder(parent != null ? parent.getPath() : path);
+        } catch (IOException e) {
+            openEmpty(node);
+        }
     }
 
     /** Opens the attached file with the program the system gives it. */
-    public void openWith(Node2 node, String path) throws IOException {
-        FileDialogs.getInstance().openDocument(path);
+    public void openWith(Node2 node, String path) {
+        try {
+            FileDialogs.getInstance().openDocument(path);
+        } catch (IOException e) {
+            openEmpty(node);
+        }
     }
 
     /** Opens the linked item of the given name. */

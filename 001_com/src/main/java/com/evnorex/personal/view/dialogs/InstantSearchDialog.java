@@ -119,6 +119,8 @@ public final class InstantSearchDialog extends BaseDialog implements EventSink, 
 	JPanel suggestionPanel;
 	public static Vector<Tag> selectedTags = new Vector<Tag>();
 	public static Thought defaultTarget = null;
+	/** The category (type thought) the search is limited to; null for every category. */
+	public static Node2 category = null;
 	private static boolean shown = false;
 	private boolean treeMode = false;
 	JButton browseButton;

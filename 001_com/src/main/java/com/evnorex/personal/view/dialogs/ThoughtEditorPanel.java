@@ -866,7 +866,7 @@ public final class ThoughtEditorPanel extends JPanel
 				    nodeSettings.fileCount = mode;
 				}
 
-				new TitledNodeTask(currentNode, mode, false, owner.getDataSource()).start();
+				new TitledNodeTask(currentNode, mode, false, owner.getDataSource()).executeQuietly();
 
 				updateButtonStates();
 			}
@@ -940,7 +940,7 @@ public final class ThoughtEditorPanel extends JPanel
                     + StringDecryptor.decryptWithCallerKey("") + mode
                     + StringDecryptor.decryptWithCallerKey("") + reverse);
 
-				new TitledNodeTask(currentNode, mode, reverse, owner.getDataSource()).start();
+				new TitledNodeTask(currentNode, mode, reverse, owner.getDataSource()).executeQuietly();
 
 				updateButtonStates();
 			}
@@ -3021,8 +3021,8 @@ public final class ThoughtEditorPanel extends JPanel
 		      strings.getStringWithoutMnemonic(StringDecryptor.decryptWithCallerKey(""))))
 		{
 			Thought dateNode = (Thought)
-			    store.getDateFor(
-		    	    currentNode).entries[0];
+			    store.getThoughts(
+		    	    currentNode, false).get(0);
 
 			owner.updateSelection(dateNode);
 		}
@@ -3634,7 +3634,7 @@ public final class ThoughtEditorPanel extends JPanel
 					facade.findOrCreate(toCopy, false, false),
 					imagePath, url);
 
-				task.start();
+				task.executeQuietly();
 			}
 		}.start();
 	}

@@ -204,6 +204,17 @@ public final class EntryRegistry {
         }
     }
 
+    /** Removes the entry of the given key, if loaded. */
+    public void removeConnection(int key) {
+        for (int index = 0; index < this.entries.size(); index++) {
+            LineEntry entry = (LineEntry) this.entries.get(index);
+            if (entry.getKey() == key) {
+                this.removeEntry(entry);
+                return;
+            }
+        }
+    }
+
     public void notifyChanged(LineEntry entry) {
         //
         // compute index only for non-null entry

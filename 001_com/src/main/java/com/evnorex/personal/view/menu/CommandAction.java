@@ -2022,7 +2022,7 @@ public class CommandAction extends AbstractAction
             v = true;
             target.getPlex().removeNode(selected);
           }
-          target.getSyncManager().nodeRemoved(selected);
+          target.getSyncManager().removeNode(selected);
         }
         else
         if(cmd == CMD_207)
@@ -2030,7 +2030,7 @@ public class CommandAction extends AbstractAction
           documentManager.delete(selected, false);
           v = true;
           target.getPlex().removeNode(selected);
-          target.getSyncManager().nodeRemoved(selected);
+          target.getSyncManager().removeNode(selected);
         }
         if(v && target.getViewManager().getMode() ==
           MapMode.PLEX)

@@ -2,6 +2,8 @@ package com.evnorex.personal.view.toolbar;
 
 import com.evnorex.personal.view.LocalizedStrings;
 import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.view.entries.ui.EntryViewPanel;
+import com.evnorex.personal.view.entry.EntryRegistry;
 import com.evnorex.personal.view.entry.ui.EntryPanel;
 
 import java.awt.BorderLayout;
@@ -71,6 +73,15 @@ public final class ItemToolBar extends JToolBar
       totalWidth += 5;
       filler.setMaximumSize(new Dimension(0,0));
       wrapToWidth(totalWidth);
+   }
+   /**
+    * The header of an entries view: its buttons work on the main window's entries panel, the
+    * program's entries over the shared registry.
+    */
+   public ItemToolBar(MainFrame mainFrame, EntryViewPanel entries)
+   {
+      this(mainFrame, mainFrame.getNavigatorModel() != null ? mainFrame.getNavigatorModel()
+            : new EntryPanel(mainFrame, EntryRegistry.getInstance()));
    }
    /**
 	 * @return the editButton

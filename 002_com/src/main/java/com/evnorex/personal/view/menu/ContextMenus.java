@@ -115,7 +115,7 @@ public final class ContextMenus {
 		CommandAction[] items = new CommandAction[names.size()];
 
 		PersonalFacade facade = PersonalFacade.of(mainWindow);
-		int index = indexOfType(facade.getLinkInfo(link).typeId);
+		int index = findMenuIndex(facade.getLinkInfo(link).typeId);
 
 		int size = names.size();
 
@@ -1288,7 +1288,7 @@ public final class ContextMenus {
             } else {
                 CommandAction dsup = null;
 
-                if (mainWindow.getDocument().getIndex().count(mainWindow.getActiveNode()) == 0) {
+                if (mainWindow.getBrain().getItemStore().getOrderIndex(mainWindow.getActiveNode()) == 0) {
                     dsup = new CommandAction(localizer.getStringWithoutMnemonic(StringDecryptor.decrypt("")), null, null,
                             0, 1102, mainWindow);
                 } else {
@@ -1336,13 +1336,16 @@ public final class ContextMenus {
         JPopupMenu popupMenu = null;
         int menuType = 0;
 
-        Launcher.getMainWindow().viewController.selection.select(nodeID, true);
+        Launcher.getMainWindow().getPaletteModel().getBoard().selectNode(nodeID);
         popupMenu = Launcher.getMainWindow().menuBar.treePopup;
         menuType = 1;
         if (!popupMenu.isVisible()) {
             buildMenus(null, popupMenu, menuType, nodeID, editMode ? (short) 65 : (short) 55, true);
 
-            ContextMenus.populateSubmenu(popupMenu, Launcher.getMainWindow().getPaletteModel().getBoard().getEntry(nodeID));
+            Link2 link = Launcher.getMainWindow().getPaletteModel().getBoard().getEntry(nodeID);
+            if (link != null) {
+                ContextMenus.populateSubmenu(popupMenu, link);
+            }
         }
 
     }
@@ -3364,7 +3367,7 @@ public final class ContextMenus {
             return false;
         }
         String id = Launcher.getMainWindow().getKey();
-        Iterator iterator = Launcher.getMainWindow().brains.getEntries()
+        Iterator iterator = Launcher.getMainWindow().bottomPanel.getKnownItems()
                 .iterator();
         while (iterator.hasNext()) {
             BrainCell entry = (BrainCell) iterator.next();
@@ -3450,7 +3453,7 @@ public final class ContextMenus {
 
         label4 = mainWindow.getColorScheme().getColor(2);
         PersonalFacade pm = new PersonalFacade(mainWindow);
-        v = pm.getTabs();
+        v = pm.listSortedTabs();
         res = new CommandAction[v.size()
                 + (includeSameColorItem ? 1 : 0)];
         delta = 0;
@@ -4028,6 +4031,63 @@ public final class ContextMenus {
             item = CommandAction.create(1, str, null,
                     tooltip, 0, 416, mainWindow,
                     StringDecoder.decode(""));
+            popupMenu.add(item);
+        }
+    }
+
+    /**
+     * Builds the file popup for the selection of an attachment list in a DragList (the thought's side
+     * panel or the ordered list dialog): its items act on that list, as its keys do.
+     *
+     * @param pnl the list panel whose selection the menu is built for
+     */
+    public static void buildMenu(final com.evnorex.personal.view.dnd.FileListPanel pnl) {
+        final JPopupMenu popupMenu = pnl.owner.menuBar.filePopup;
+        popupMenu.removeAll();
+        JMenuItem item;
+        if (pnl.fileTable.getSelectedIndex() > -1) {
+            item = new JMenuItem(localizer.getStringWithoutMnemonic(StringDecoder.decode("")));
+            item.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    if (pnl.parentWindow != null) {
+                        pnl.openFirstSelected();
+                    } else {
+                        pnl.copyOrMoveSelected();
+                    }
+                }
+            });
+            popupMenu.add(item);
+            popupMenu.addSeparator();
+            item = new JMenuItem(localizer.getStringWithoutMnemonic(StringDecoder.decode("")));
+            item.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    pnl.copySelected();
+                }
+            });
+            popupMenu.add(item);
+            item = new JMenuItem(localizer.getStringWithoutMnemonic(StringDecoder.decode("")));
+            item.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    pnl.cutSelected();
+                }
+            });
+            popupMenu.add(item);
+        }
+        item = new JMenuItem(localizer.getStringWithoutMnemonic(StringDecoder.decode("")));
+        item.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                pnl.pasteSelected();
+            }
+        });
+        popupMenu.add(item);
+        if (pnl.fileTable.getSelectedIndex() > -1) {
+            popupMenu.addSeparator();
+            item = new JMenuItem(localizer.getStringWithoutMnemonic(StringDecoder.decode("")));
+            item.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    pnl.removeSelected();
+                }
+            });
             popupMenu.add(item);
         }
     }

@@ -4,6 +4,7 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.os.ExecHelper;
 import com.evnorex.personal.os.OperatingSystem;
+import com.evnorex.personal.os.windows.WindowsOSHelper;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.attachment.AttachmentDialog;
 
@@ -13,10 +14,19 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Stack;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.apache.log4j.Logger;
 
@@ -31,6 +41,9 @@ public class AttachmentActions {
 
 	/** Set while a batch import (favorites, bookmarks) runs. */
 	private static boolean batchMode = false;
+
+	/** Set by the import menu's cancel entry: the running import stops before its next entry. */
+	private static boolean importCancelled = false;
 
 	private final MainFrame mainFrame;
 
@@ -435,5 +448,209 @@ public class AttachmentActions {
 			return;
 		if (!api.writeAttachmentsAndNotesToFolder(thought.getId(), folder))
 			showError(folder, new IOException(thought.getName()));
+	}
+
+	/**
+	 * The import menu's cancel entry (command 105, the only entry while an import runs) calls this
+	 * with true: the running import stops before its next entry and batch mode ends.
+	 */
+	public static synchronized void showRecentFiles(boolean cancel) {
+		importCancelled = cancel;
+		if (cancel)
+			batchMode = false;
+	}
+
+	private static synchronized boolean isImportCancelled() {
+		return importCancelled;
+	}
+
+	/**
+	 * Creates a new, empty file and attaches it to the thought (the active thought when none is
+	 * given). With no path the user names the file; with open set, the file is opened afterwards.
+	 */
+	public void newAttachment(String path, Thought thought, boolean open) {
+		PhoenixAPI api = api();
+		if (thought == null && mainFrame != null)
+			thought = mainFrame.getActiveThought();
+		if (thought == null || api == null)
+			return;
+		if (path == null) {
+			JFileChooser chooser = new JFileChooser();
+			chooser.setDialogTitle(thought.getName());
+			if (chooser.showSaveDialog(mainFrame) != JFileChooser.APPROVE_OPTION || chooser.getSelectedFile() == null)
+				return;
+			path = chooser.getSelectedFile().getAbsolutePath();
+		}
+		File file = new File(path);
+		try {
+			if (!file.exists() && !file.createNewFile()) {
+				showError(path, new IOException(file.getName()));
+				return;
+			}
+		} catch (IOException ex) {
+			showError(path, ex);
+			return;
+		}
+		if (api.addAttachment(thought.getId(), file, false, true)) {
+			attachFile(thought, file);
+			if (open)
+				openFile(thought, file.getAbsolutePath());
+		}
+	}
+
+	/**
+	 * Imports the Internet Explorer favorites (the user's Favorites folder, on Windows only) under
+	 * the thought: a folder becomes a child thought, a shortcut a child thought with its URL
+	 * attached. Runs in the background; batch mode ends when it is done. Without the folder nothing
+	 * is imported.
+	 */
+	public void importIeFavorites(final Thought parent) {
+		String path = OperatingSystem.isWindows() ? WindowsOSHelper.getFavoritesDirectory() : null;
+		final File folder = path == null ? null : new File(path);
+		if (parent == null || api() == null || folder == null || !folder.isDirectory()) {
+			LOG.info("No favorites folder to import");
+			endImport();
+			return;
+		}
+		runImport(new Runnable() {
+			public void run() {
+				importFavoritesFolder(parent, folder);
+			}
+		});
+	}
+
+	private void importFavoritesFolder(Thought parent, File folder) {
+		File[] entries = folder.listFiles();
+		if (entries == null)
+			return;
+		Arrays.sort(entries);
+		for (int i = 0; i < entries.length && !isImportCancelled(); i++) {
+			String name = entries[i].getName();
+			if (entries[i].isDirectory()) {
+				Thought child = api().createThought(parent, name, (byte) 1, false);
+				if (child != null)
+					importFavoritesFolder(child, entries[i]);
+			} else if (name.toLowerCase().endsWith(".url")) {
+				String url = readShortcutUrl(entries[i]);
+				if (url != null)
+					addBookmark(parent, name.substring(0, name.length() - 4), url);
+			}
+		}
+	}
+
+	/** The URL= line of an Internet shortcut file; null when it has none. */
+	private static String readShortcutUrl(File file) {
+		try {
+			List lines = Files.readAllLines(file.toPath(), StandardCharsets.ISO_8859_1);
+			for (int i = 0; i < lines.size(); i++) {
+				String line = ((String) lines.get(i)).trim();
+				if (line.regionMatches(true, 0, "URL=", 0, 4) && line.length() > 4)
+					return line.substring(4).trim();
+			}
+		} catch (IOException ex) {
+			LOG.error("Could not read " + file.getAbsolutePath(), ex);
+		}
+		return null;
+	}
+
+	private static final Pattern BOOKMARK_TOKEN = Pattern.compile(
+			"<H3[^>]*>(.*?)</H3>|<A\\s[^>]*HREF=\"([^\"]*)\"[^>]*>(.*?)</A>|<DL[^>]*>|</DL>",
+			Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+	/**
+	 * Imports the Firefox bookmarks under the thought: the bookmarks.html of the first profile that
+	 * has one (see getFirefoxBookmarksDir). A folder becomes a child thought, a bookmark a child
+	 * thought with its URL attached. Runs in the background; batch mode ends when it is done. A
+	 * profile that keeps its bookmarks only in places.sqlite has no file this import can read, and
+	 * nothing is imported then.
+	 */
+	public void importFirefoxBookmarks(final Thought parent) {
+		File dir = getFirefoxBookmarksDir();
+		final File file = dir == null ? null : new File(dir, "bookmarks.html");
+		if (parent == null || api() == null || file == null || !file.isFile()) {
+			LOG.info("No bookmarks file to import");
+			endImport();
+			return;
+		}
+		runImport(new Runnable() {
+			public void run() {
+				String html;
+				try {
+					html = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+				} catch (IOException ex) {
+					LOG.error("Could not read " + file.getAbsolutePath(), ex);
+					return;
+				}
+				Stack folders = new Stack();
+				Thought current = parent;
+				Thought opened = null;
+				Matcher m = BOOKMARK_TOKEN.matcher(html);
+				while (m.find() && !isImportCancelled()) {
+					String token = m.group();
+					if (m.group(1) != null) {
+						opened = api().createThought(current, unescape(m.group(1)), (byte) 1, false);
+					} else if (m.group(2) != null) {
+						String url = unescape(m.group(2));
+						if (!url.startsWith("place:"))
+							addBookmark(current, unescape(m.group(3)), url);
+					} else if (token.startsWith("</")) {
+						current = folders.isEmpty() ? parent : (Thought) folders.pop();
+					} else {
+						folders.push(current);
+						if (opened != null)
+							current = opened;
+						opened = null;
+					}
+				}
+			}
+		});
+	}
+
+	private static String unescape(String text) {
+		return text.replaceAll("<[^>]*>", "").replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+				.replace("&#39;", "'").replace("&amp;", "&").trim();
+	}
+
+	/** A child thought of the parent named after the bookmark, with the URL attached to it. */
+	private void addBookmark(Thought parent, String name, String url) {
+		if (url == null || url.length() == 0)
+			return;
+		if (name == null || name.length() == 0)
+			name = url;
+		Thought child = api().createThought(parent, name, (byte) 1, false);
+		if (child != null) {
+			api().addURLAttachment(child.getId(), url, name, true);
+			attached.add(url);
+		}
+	}
+
+	/** Runs the import in the background; batch mode ends and the views are reloaded when it is done. */
+	private void runImport(final Runnable importer) {
+		synchronized (AttachmentActions.class) {
+			importCancelled = false;
+		}
+		new Thread() {
+			public void run() {
+				try {
+					importer.run();
+				} catch (Exception ex) {
+					LOG.error("Import failed", ex);
+				} finally {
+					endImport();
+					if (mainFrame != null) {
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								mainFrame.reloadThoughts(true);
+							}
+						});
+					}
+				}
+			}
+		}.start();
+	}
+
+	private static synchronized void endImport() {
+		batchMode = false;
+		importCancelled = false;
 	}
 }

@@ -3609,6 +3609,37 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		return ids;
 	}
 
+	/**
+	 * The ids (ThoughtId) of the thoughts of this brain, type thoughts left out, in id order; the
+	 * forgotten ones only when asked for.
+	 */
+	public Vector getThoughtIds(boolean includeForgotten) {
+		Vector ids = new Vector();
+		Connection conn = getOpenConnection();
+		if (conn == null) {
+			return ids;
+		}
+		java.sql.PreparedStatement ps = null;
+		try {
+			ps = conn.prepareStatement(com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtIdsForBrain(includeForgotten, brainID));
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				ids.add(ThoughtIdConverter.toThoughtId(rs.getInt(1)));
+			}
+			rs.close();
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+		} finally {
+			try {
+				if (ps != null) {
+					ps.close();
+				}
+			} catch (SQLException ex1) {
+			}
+		}
+		return ids;
+	}
+
 	/** The id of the thought's latest entry (its notes), -1 when it has none. */
 	public int getEntryIdForThought(ThoughtId id) {
 		return database.queryInt(
@@ -5876,7 +5907,9 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
      */
     private void syncReminders() {
     	// Turns every stored reminder row into an event.
-    	PooledStatement ps = getModel().getStatementCache().prepare("SELECT * FROM REMINDERS",false);
+    	PooledStatement ps = getModel().getStatementCache().getStatement("SELECT * FROM REMINDERS",false);
+    	if (ps == null)
+    		return;
     	ResultSet rs=null;
     	try {
 			rs=ps.getPreparedStatement().executeQuery();
@@ -6022,8 +6055,11 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 	 * attributes are already there.
 	 */
 	private boolean hasEventWhereText() {
-		PooledStatement prepStatmt = getModel().getStatementCache().prepare(
+		PooledStatement prepStatmt = getModel().getStatementCache().getStatement(
 				SqlQueries.getAttributesByNameSql(), false);
+		if (prepStatmt == null) {
+			return false;
+		}
 		try {
 			prepStatmt.getPreparedStatement().setString(1, "whereText_Event");
 		} catch (SQLException e1) {

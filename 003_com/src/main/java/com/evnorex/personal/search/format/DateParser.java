@@ -1,6 +1,6 @@
 package com.evnorex.personal.search.format;
 
-import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -15,7 +15,8 @@ public final class DateParser {
         this.text = text;
     }
 
-    public Date parse() throws ParseException {
-        return new SimpleDateFormat("yyyyMMddHHmmss").parse(text);
+    /** The time, or null when the text holds none. */
+    public Date parse() {
+        return new SimpleDateFormat("yyyyMMddHHmmss").parse(text, new ParsePosition(0));
     }
 }

@@ -1955,7 +1955,7 @@ public class BrainAction extends AbstractAction {
                 mainFrame.getThoughtEditor().sendMessage(event);
                 // The gravity view also resets its expansion state after the collapse event.
                 if (plexType == Plex.GRAVITY) {
-                    mainFrame.plexController.resetExpansion();
+                    mainFrame.reloadThoughts(true);
                 }
                 break;
 
