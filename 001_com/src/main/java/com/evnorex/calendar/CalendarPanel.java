@@ -247,6 +247,25 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 	}
 
 	/**
+	 * Determines if an entry of the other calendar model is in the selected event collection:
+	 * its owner is the data of a selected event.
+	 */
+	public boolean containsEvent(CalendarEntry2 lEvent) {
+
+		if ( lEvent == null ){
+			return false;
+		}
+
+		for( int i=0; i < selectedEvents.size(); i++ ){
+			if ( ((CalendarEvent2)selectedEvents.get(i)).getData().equals( lEvent.getOwner() ) ){
+				return true;
+			}
+		}
+
+		return false;
+	}
+
+	/**
 	 * Position and size the cells for the given view type, recursing into the
 	 * smaller views.
 	 *    

@@ -79,7 +79,7 @@ public final class TreeLayout extends ThoughtLayout {
                     // start is kept equal to the node count, which is set at the end.
                     start++;
                     if (settings.getTheme() == null) {
-                        settings.setRoot(node.getTopic());
+                        settings.setTheme(node.getTopic());
                     }
                 }
 
@@ -97,7 +97,7 @@ public final class TreeLayout extends ThoughtLayout {
 
                 // find all related (not parents, children or siblings)
                 Item citem = item;
-                Vector related = citem.relatedTo(grandparents);
+                Vector related = citem.getRelated();
                 // Parents, children and siblings are removed so that related items form their own
                 // group.
                 related.removeAll(parents);

@@ -198,7 +198,7 @@ public final class BouncingLabel implements Renderable, EventSink {
 
             case 53:
 
-                if (message.getClickedNode() != null || message.getClickedLink() != null) {
+                if (message.getTopic() != null || message.getLink() != null) {
                     break;
                 }
 
@@ -214,7 +214,7 @@ public final class BouncingLabel implements Renderable, EventSink {
 
 
         case 100:
-                  data = message.getNavigationController();
+                  data = message.getNavigation();
                   extra = message.getDocument();
                   break;
         }

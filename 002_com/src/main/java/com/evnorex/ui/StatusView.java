@@ -19,9 +19,9 @@ public final class StatusView extends NodeStyle
     public Color getBackgroundColor()
     {
         Color color = statusSource.getColor(2);
-        Item icell = getNode().getParent().getRoot();
-        Node2 cmap = getNode().getPayload();
-        switch(icell.resolveState(cmap))
+        Item icell = getNode().getOwner().getRootItem();
+        Node2 cmap = getNode().getId();
+        switch(icell.relationTo(cmap))
         {
         case 1:
             color = Color.white;
@@ -36,7 +36,7 @@ public final class StatusView extends NodeStyle
             break;
 
         default:
-            if(!cmap.equals(icell.getPayload()))
+            if(!cmap.equals(icell.getId()))
                 color = Color.lightGray;
             break;
         }

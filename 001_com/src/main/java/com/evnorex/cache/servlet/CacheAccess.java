@@ -8,9 +8,9 @@ import java.util.Hashtable;
 public interface CacheAccess {
     public void removeItem(NodeSet connInfo);
     public boolean hasItem(NodeSet connInfo);
-    public void setName(String name);
+    public void setConfig(String name);
     public void attach(StoreHandler store);
     public void setParams(Hashtable props);
-    public boolean isBound(AbstractService connection);
+    public boolean accepts(AbstractService connection);
     public void bindItem(AbstractService conn, NodeSet connInfo);
 }

@@ -108,7 +108,7 @@ public final class RefreshingStore extends Thread implements CacheAccess {
     }
 
     @Override
-    public boolean isNotStored(AbstractService connection) {
+    public boolean accepts(AbstractService connection) {
         return !containsEntry(connection, null);
     }
 
@@ -183,7 +183,7 @@ public final class RefreshingStore extends Thread implements CacheAccess {
     }
 
     @Override
-    public void setIntervals(String name)
+    public void setConfig(String name)
     {
         if (name != null && name.length() > 0) {
             StringTokenizer t;

@@ -1,6 +1,6 @@
 package com.evnorex.clipboard.transfer;
 
-import com.evnorex.common.node.Node2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.clipboard.flavors.PlainTextFlavor;
 import com.evnorex.clipboard.flavors.SerializedTextFlavor;
 import com.evnorex.clipboard.flavors.UnicodeTextFlavor;
@@ -32,7 +32,7 @@ public final class ClipboardTransferable implements Transferable, ClipboardOwner
 	
 	public static boolean ownershipLost = false;
 	
-	private Node2 content;
+	private Thought content;
 	
 	public static final List supportedFlavors = new ArrayList();
 	
@@ -111,7 +111,7 @@ public final class ClipboardTransferable implements Transferable, ClipboardOwner
 		}
 	}
 	
-	public ClipboardTransferable(Node2 content) {
+	public ClipboardTransferable(Thought content) {
 		
 		this.content = content;
 	}

@@ -1,6 +1,6 @@
 package com.evnorex.personal.pager;
 
-import com.evnorex.personal.paging.PagedPanel;
+import com.evnorex.personal.paging.PagedListPanel;
 import com.evnorex.personal.paging.SearchResultsPanel;
 import com.evnorex.personal.view.LocalizedStrings;
 
@@ -77,14 +77,14 @@ public final class StatusPanel extends JPanel {
     /**
      * Field controller holds a reference to the collection paging components.
      */
-    protected PagedPanel controller;
+    protected PagedListPanel controller;
     
     /**
      * Field margin contains the number of pixels to leave to the top and bottom of the message contents.
      */
     protected static final int margin = 3;
     
-    public StatusPanel(PagedPanel parent, String aTitle, int max, int levels) {
+    public StatusPanel(PagedListPanel parent, String aTitle, int max, int levels) {
         super();
         labelFont = getFont();
         textColor = SystemColor.windowText;
@@ -101,7 +101,7 @@ public final class StatusPanel extends JPanel {
     
     public void selectLevel(int we) {
         if (controller != null) {
-            controller.setPage(we);
+            controller.goToPage(we);
         }
     }
     

@@ -5220,6 +5220,11 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return activeNode;
     }
 
+    /** Whether the node is the active document's node (the list renderers mark it). */
+    public boolean isFocusedNode(Node2 node) {
+        return node != null && node.equals(getActiveNode());
+    }
+
     /** The board the window's map is drawn on (the commands print, hit-test and focus it). */
     public GameBoard getBoard() {
         return treeView;

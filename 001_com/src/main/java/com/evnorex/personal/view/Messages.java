@@ -1695,6 +1695,7 @@ public final class Messages {
     private static Messages     instance;
     public static final String  DEFAULT_LANGUAGE;
     public static final String  SHARED_SETTINGS;
+    public static final String  SETTING_LABEL = StringDecryptor.decryptWithCallerKey("");
     public static final String  KEY_LANGUAGE;
     public static final String  KEY_COUNTRY;
     public static final String  KEY_PREFIX;

@@ -52,6 +52,7 @@ import com.evnorex.personal.sync.task.NamedRecordTask;
 import com.evnorex.personal.sync.task.NamedTask;
 import com.evnorex.personal.sync.task.NoopTask;
 import com.evnorex.personal.sync.task.NotificationTask;
+import com.evnorex.personal.sync.task.RecordSyncTask;
 import com.evnorex.personal.sync.task.RelayTask;
 import com.evnorex.personal.data.store.tasks.RemoveTagTask;
 import com.evnorex.personal.data.store.tasks.SaveItemTask;
@@ -658,6 +659,12 @@ public final class NodeModel {
   public boolean saveTab(TabEntry map) {
 
     return new SaveTabTask(new Integer(brainId), map, dataStore).dispatch();
+  }
+
+  /** Deletes the tab entry (RecordSyncTask takes it out of the entry registry; revert() puts it back). */
+  public boolean removeTab(TabEntry map) {
+
+    return new RecordSyncTask(new Integer(map.getId()), dataStore).dispatch();
   }
 
   public void setCreation(int n, Date realTime) {

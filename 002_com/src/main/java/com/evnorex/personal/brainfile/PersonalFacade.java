@@ -1061,6 +1061,11 @@ public final class PersonalFacade {
         editor.sendMessage(path);
     }
 
+    /** Deletes the tab entry; true when it was deleted. */
+    public boolean remove(TabEntry entry) {
+        return editor.removeTab(entry);
+    }
+
     public String getTitle(Node2 fileValue) {
         if(fileValue==null){
             return null;
@@ -1371,6 +1376,19 @@ public final class PersonalFacade {
 
     public void linkTo(TabEntry category, Node2 key) {
         editor.linkToNode(category.getId(), key);
+    }
+
+    /** Moves the items into the tab: takes each out of the other tabs it stands in, then puts them all in. */
+    public void move(TabEntry category, Item[] objects) {
+        for (int i = 0; i < objects.length; i++) {
+            Vector<TabEntry> tabs = getSortedTabs(objects[i].getId());
+            for (int j = 0; j < tabs.size(); j++) {
+                if (tabs.get(j).getId() != category.getId()) {
+                    editor.detachFiles(tabs.get(j), new Item[] { objects[i] });
+                }
+            }
+        }
+        editor.attachFiles(category, objects);
     }
 
     public void clearSelection() {

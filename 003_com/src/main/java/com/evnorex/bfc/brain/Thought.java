@@ -367,6 +367,16 @@ public class Thought implements NodePath {
         setName(title);
     }
 
+    /** The thought as plain text (on the clipboard): its name. */
+    public String getPlainText() {
+        return getName() == null ? "" : getName();
+    }
+
+    /** The thought as a piece of HTML (on the clipboard): its name, escaped. */
+    public String getSerializedText() {
+        return org.apache.commons.lang.StringEscapeUtils.escapeHtml(getPlainText());
+    }
+
     public String getTypeId() {
         return typeId;
     }

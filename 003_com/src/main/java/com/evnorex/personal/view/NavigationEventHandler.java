@@ -56,7 +56,7 @@ public class NavigationEventHandler implements EventListener2, WindowsOSHelper.M
         {
             // Mouse buttons pressed while another window is in front are ignored.
             if (!WindowsOSHelper
-                    .isForegroundWindow(App.getMainWindow(), true))
+                    .isWindowFocused(App.getMainWindow(), true))
             {
                 return;
             }

@@ -60,7 +60,7 @@ public final class ResourceLinkTask extends SyncTask3 {
 		if ( item != null && title != null && title.length() > 0
 				&& key != null && key.length() > 0 ) {
 
-			matchCount = new Integer( keys.count( key, item ));
+			matchCount = new Integer( repository.getFileIndex().findIdByName( key, item ));
 			if ( matchCount.intValue() > 0 ) {
 				subTask = new HashedItemTask(
 						item, matchCount, title, db );

@@ -98,7 +98,7 @@ public final class SettingInputDialog extends BaseDialog
 			String path = pathField.getText().trim();
 			if (path.length() > 0) {
 				MainFrame.instance.columnCount = path;
-				MainFrame.instance.currentFolder();
+				MainFrame.instance.saveSettings();
 			}
 		}
 		dispose();

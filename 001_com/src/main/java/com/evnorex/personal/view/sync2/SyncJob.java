@@ -72,7 +72,7 @@ public final class SyncJob {
         }
         final LineEntry e;
         e = store.findEntry(name);
-        this.writer.lockFor(e.getKey(), tokens.getOwner());
+        this.writer.linkRecord(e.getKey(), tokens.getOwner());
       }
       this.writer.setLabel(tokens.getOwner());
     }
@@ -88,7 +88,7 @@ public final class SyncJob {
    * @return true if any are left
    */
   public boolean hasPending() {
-    if (this.reader.getUsers().size() > 0) {
+    if (this.reader.getNames().size() > 0) {
       return true;
     }
     if (this.reader.listEntries().size() > 0) {

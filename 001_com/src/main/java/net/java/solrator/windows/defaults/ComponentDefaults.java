@@ -5,6 +5,7 @@ import javax.swing.UIManager;
 import net.java.solrator.ThemeContext;
 import net.java.solrator.ThemeSpec;
 import net.java.solrator.windows.common.WindowsBorderDefaults;
+import net.java.solrator.windows.xp.DashedBorder;
 import unnamed.StringDecryptor;
 
 public final class ComponentDefaults implements ThemeSpec {
@@ -14,7 +15,7 @@ public final class ComponentDefaults implements ThemeSpec {
   public void installDefaults(ThemeContext themeContext) {
     UIDefaults defs = UIManager.getDefaults();
 
-    defs.put(StringDecryptor.decryptXorString(""), new ThemeResource());
+    defs.put(StringDecryptor.decryptXorString(""), new DashedBorder());
     defs.put(StringDecryptor.decryptXorString(""), new WindowsBorderDefaults());
     defs.put(StringDecryptor.decryptXorString(""), "");
   }

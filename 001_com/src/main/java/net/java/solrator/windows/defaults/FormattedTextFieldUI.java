@@ -12,6 +12,7 @@ import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicFormattedTextFieldUI;
 import javax.swing.text.Caret;
 import javax.swing.text.Document;
+import net.java.solrator.windows.xp.XPCaret;
 import unnamed.StringDecryptor;
 
 public final class FormattedTextFieldUI extends BasicFormattedTextFieldUI {
@@ -33,7 +34,7 @@ public final class FormattedTextFieldUI extends BasicFormattedTextFieldUI {
 
   protected Caret createCaret() {
     if (UIManager.getBoolean(StringDecryptor.decryptXorString("")) ) {
-      return new ThinCaret();
+      return new XPCaret();
     }
     else {
       return super.createCaret();

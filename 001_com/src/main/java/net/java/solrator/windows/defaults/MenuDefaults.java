@@ -10,6 +10,8 @@ import javax.swing.plaf.BorderUIResource;
 import javax.swing.plaf.ColorUIResource;
 import net.java.solrator.ThemeContext;
 import net.java.solrator.ThemeSpec;
+import net.java.solrator.windows.xp.DashedBorder;
+import net.java.solrator.windows.xp.XPTableUI;
 import unnamed.StringDecryptor;
 
 public final class MenuDefaults implements ThemeSpec {
@@ -44,11 +46,11 @@ public final class MenuDefaults implements ThemeSpec {
       Class type = cachedClass == null ? (cachedClass = loadClass(StringDecryptor.decryptXorString(""))) : cachedClass;
 
       UIManager.put(StringDecryptor.decryptXorString(""), type.getName());
-      UIManager.put(StringDecryptor.decryptXorString(""), DefaultColors.DEFAULT);
+      UIManager.put(StringDecryptor.decryptXorString(""), XPTableUI.NO_GRID_MODE);
       UIManager.put(StringDecryptor.decryptXorString(""), new ColorUIResource(SystemColor.controlHighlight));
     }
 
-    UIManager.put(StringDecryptor.decryptXorString(""), new ThemeResource());
+    UIManager.put(StringDecryptor.decryptXorString(""), new DashedBorder());
   }
 
   public boolean isSupported(ThemeContext themeContext) {

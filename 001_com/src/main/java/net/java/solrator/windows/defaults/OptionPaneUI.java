@@ -11,6 +11,7 @@ import javax.swing.JPanel;
 import javax.swing.UIManager;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicOptionPaneUI;
+import net.java.solrator.windows.xp.EqualWidthRowLayout;
 import unnamed.StringDecryptor;
 
 public final class OptionPaneUI extends WindowsOptionPaneUI {
@@ -30,14 +31,14 @@ public final class OptionPaneUI extends WindowsOptionPaneUI {
 
   private final class MyLayout extends BasicOptionPaneUI.ButtonAreaLayout {
     private final OptionPaneUI owner;
-    ButtonAreaLayoutHelper buttonLayout;
+    EqualWidthRowLayout buttonLayout;
 
     MyLayout() {
       super(true, 6);
 
       this.owner = OptionPaneUI.this;
 
-      this.buttonLayout = new ButtonAreaLayoutHelper(75, 6);
+      this.buttonLayout = new EqualWidthRowLayout(75, 6);
     }
 
     public void layoutContainer(Container c) {

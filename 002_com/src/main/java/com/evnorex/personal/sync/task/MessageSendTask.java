@@ -55,7 +55,7 @@ public final class MessageSendTask extends SyncTask4
                 (source.length() > 0))
         {
             count =
-                    new Integer(NameIndex.lookup(name,
+                    new Integer(model.queryIdByName(name,
                             item));
             if (count.intValue() > 0)
             {

@@ -30,7 +30,7 @@ public final class RemoveCurrentAction extends AbstractAction
         PersonalFacade owner = PersonalFacade.of(context.getOwner());
         if (owner.remove(entry))
         {
-            context.entryCanvas.refresh();
+            context.entryCanvas.rebuildLayout();
         }
     }
 

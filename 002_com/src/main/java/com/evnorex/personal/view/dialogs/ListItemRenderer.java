@@ -171,7 +171,7 @@ public final class ListItemRenderer extends JLabel implements ListCellRenderer, 
         list = null;       
         
         if (theme == null)
-            theme = Launcher.getMainWindow().getThemeDir().getViewSettings ();    
+            theme = Launcher.getMainWindow().getSessionState ();    
     }
 
     Image icon;

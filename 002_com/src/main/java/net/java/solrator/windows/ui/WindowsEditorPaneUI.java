@@ -2,12 +2,12 @@ package net.java.solrator.windows.ui;
 
 import javax.swing.JComponent;
 import javax.swing.plaf.ComponentUI;
+import javax.swing.plaf.basic.BasicEditorPaneUI;
 import javax.swing.text.Element;
 import javax.swing.text.View;
+import javax.swing.text.WrappedPlainView;
 
-import net.java.solrator.windows.text.WindowsViewUI;
-
-public final class WindowsEditorPaneUI extends WindowsViewUI
+public final class WindowsEditorPaneUI extends BasicEditorPaneUI
 {
 
 	public static ComponentUI createWindowsEditorUI(JComponent c)
@@ -17,7 +17,7 @@ public final class WindowsEditorPaneUI extends WindowsViewUI
 	
 	public View create( Element elem )
 	{
-            return new Comments2( elem );            
+            return new WrappedPlainView( elem );            
     }
 
 }

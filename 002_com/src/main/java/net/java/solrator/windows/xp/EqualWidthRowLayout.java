@@ -10,11 +10,11 @@ import java.awt.LayoutManager;
  * Lays out components in a centered row, all with the width of the widest one.
  *
  */
-final class EqualWidthRowLayout implements LayoutManager {
+public final class EqualWidthRowLayout implements LayoutManager {
     private final int minWidth;
     private final int gap;
 
-    EqualWidthRowLayout(final int minWidth, final int gap) {
+    public EqualWidthRowLayout(final int minWidth, final int gap) {
         super();
         this.minWidth = minWidth;
         this.gap = gap;

@@ -46,7 +46,7 @@ public class BrainPanel extends Panel {
 		if (view == null) {
 			view = new com.evnorex.bfc.view.BrainPanel();
 			add(view);
-			view.start();
+			view.start2();
 		}
 	}
 

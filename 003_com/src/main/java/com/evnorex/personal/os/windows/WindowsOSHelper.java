@@ -111,6 +111,15 @@ public class WindowsOSHelper {
         return SystemIntegration.isWindowActive(window, includeOwned);
     }
 
+    /** Tells the listener of the extra mouse buttons (back, forward) that the Windows layer reports. */
+    public static void addMouseButtonListener(final MouseButtonListener listener) {
+        SystemIntegration.addExtraButtonListener(new SystemIntegration.ExtraButtonListener() {
+            public void onExtraButton(int button) {
+                listener.handleMouseButton(button);
+            }
+        });
+    }
+
     /** Runs the task when Windows ends the session. */
     public static void registerShutdown(JFrame frame, Runnable task) {
         SystemIntegration.registerEndSessionHandler(frame, task);

@@ -40,7 +40,7 @@ class PreferencesDialog$40 extends MouseAdapter {
         // Sets both the visible field and the stored setting to the same path.
         if (brainPath.showDialog(dialog.mainWindow, PreferencesDialog.messages.getLabel("SELECT_BRAIN_TEXT")) == 0) {
             dialog.screenSaverField.setText(brainPath.getSelectedFile().toString());
-            dialog.userSettings.brainPath = brainPath.getSelectedFile().toString();
+            dialog.userSettings.screenSaverBrain = brainPath.getSelectedFile().toString();
         }
     }
 }

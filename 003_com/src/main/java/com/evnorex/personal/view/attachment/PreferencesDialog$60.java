@@ -1,6 +1,7 @@
 package com.evnorex.personal.view.attachment;
 
 import com.evnorex.bfc.view.BrainContext;
+import com.evnorex.personal.view.dialogs.ColorSwatchDialog;
 
 import java.awt.Color;
 import java.awt.Point;
@@ -36,19 +37,19 @@ class PreferencesDialog$60 extends MouseAdapter {
             return;
         final ColorPref m_colorPref = (ColorPref) colors.getSelectedValue();
         int index = colors.getSelectedIndex();
-        final ColorChooserDialog pbrc = new ColorChooserDialog(dialog, dialog) {
+        final ColorSwatchDialog pbrc = new ColorSwatchDialog(dialog, dialog) {
 
-            public void onColorChosen(Color color) {
+            public void applyColor(Color color) {
                 m_colorPref.color = color;
                 dialog.displaySettings.setColor(m_colorPref.colorIndex, color);
                 dialog.mainWindow.getPlexViewInterface().refresh();
-                dialog.mainWindow.getPlexViewInterface().invalidateView();
+                dialog.mainWindow.getPlexViewInterface().invalidateBuffers();
                 // The picker is disabled while the chooser is open and enabled again on both
                 // choose and cancel.
                 PreferencesDialog.setColorPickerActive(dialog, true);
             }
 
-            public void onCancel() {
+            public void cancel() {
                 PreferencesDialog.setColorPickerActive(dialog, true);
             }
         };

@@ -2534,6 +2534,12 @@ public class PreferencesDialog extends JDialog
         return rp;
     }
 
+    /** Takes the dialog's input while no color chooser of its color list is open; off while one is. */
+    static void setColorPickerActive(PreferencesDialog dialog, boolean active)
+    {
+        dialog.setEnabled(active);
+    }
+
     /**
      * Preview panel for the color chooser that writes the chosen color straight into the dialog's
      * display settings and repaints the plex. It holds no copy of its own; undoing a change relies

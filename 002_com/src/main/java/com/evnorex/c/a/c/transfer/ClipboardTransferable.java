@@ -83,10 +83,10 @@ public final class ClipboardTransferable implements Transferable, ClipboardOwner
     @Override
     public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException, IOException {
         if (flavor.equals(DataTransferable.htmlFlavor)) {
-            final String  content = source.toHtml();
+            final String  content = source.getSerializedText();
             return new ByteArrayInputStream(content.getBytes(unnamed.z.c("")), 0, content.getBytes(unnamed.z.c("")).length);
         } else if (flavor.equals(DataTransferable.plainTextFlavor)) {
-            final String content = source.toPlainText();
+            final String content = source.getPlainText();
             return new ByteArrayInputStream(content.getBytes(unnamed.z.c("")), 0, content.getBytes(unnamed.z.c("")).length);
         } else if (dataFlavor.equals(flavor)) {
             return source;

@@ -81,7 +81,7 @@ colorPicker = new ColorPickerButton(owner, null) {
                     getPopup().select(new Color(EntryEditorPanel.this.color.intValue()));
 
                 } else {
-                    getPopup().setColors(EntryEditorPanel.this.owner.getSessionState().getDefaultColors(2), true);
+                    getPopup().selectColor(EntryEditorPanel.this.owner.getSessionState().getColor(2), true);
                 }
             }
 
@@ -256,7 +256,7 @@ public void itemStateChanged(ItemEvent e) {
      */
 private void save() {
 
-        PersonalFacade.of(owner).updateEntry(new Integer(entry.getId()),
+        PersonalFacade.of(owner).updateNode(new Integer(entry.getId()),
                                       nameField.getText(), color,
                                       new Boolean(visibleBox.isSelected()));
                                       registry.entryCanvas.rebuildLayout();
