@@ -1663,6 +1663,19 @@ public final class DocumentFacade {
         return categories;
     }
 
+    /** The names of the categories, in the order of getCategories (the own categories a search filter can pick). */
+    public Vector getPending() {
+        Vector names = new Vector();
+        com.evnorex.personal.brainfile.PersonalFacade facade = menuFacade();
+        if (facade != null) {
+            ArrayList<com.evnorex.model.Item> items = facade.getNodes();
+            for (int i = 0; items != null && i < items.size(); i++) {
+                names.add(items.get(i).getLabel());
+            }
+        }
+        return names;
+    }
+
     /** Gives the thought the category; null takes its category away. */
     public void setCategory(Node2 nodeId, Node2 category) {
         com.evnorex.personal.brainfile.PersonalFacade facade = menuFacade();

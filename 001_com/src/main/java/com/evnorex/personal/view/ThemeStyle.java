@@ -1,7 +1,7 @@
 package com.evnorex.personal.view;
 
 import com.evnorex.cache.links.Attribute;
-import com.evnorex.core.links.AttributeValue;
+import com.evnorex.cache.links.Attribute2;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.c.ui.TextStyle;
 
@@ -14,18 +14,18 @@ public final class ThemeStyle extends TextStyle
   @Override
   public float getLineSpacing()
   {
-    if(owner == null || owner.getOwner() == null)
+    if(owner == null || owner.getKind() == null)
     {
       return super.getLineSpacing();
     }
-    Relation root = owner.getOwner();
+    Relation root = owner.getKind();
     Attribute style = root.getChild(unnamed.x.d(""));
-    AttributeValue child = null;
-    if(style != null && (child = style.getAttribute(unnamed.x.d(""))) != null)
+    Attribute2 child = null;
+    if(style != null && (child = style.get(unnamed.x.d(""))) != null)
     {
       float value = ((Integer)child.getValue()).floatValue();
       return value/100.0f;
-    } else if(style != null && (child = style.getAttribute(unnamed.x.d(""))) != null) {
+    } else if(style != null && (child = style.get(unnamed.x.d(""))) != null) {
       float value = ((Integer)child.getValue()).floatValue();
       return value/100.0f;
     }
@@ -35,20 +35,20 @@ public final class ThemeStyle extends TextStyle
   @Override
   public Color getHighlight()
   {
-    if(owner == null || owner.getOwner() == null)
+    if(owner == null || owner.getKind() == null)
     {
       return super.getHighlight();
     }
     Color result = null;
-    Relation root = owner.getOwner();
+    Relation root = owner.getKind();
     Attribute style = root.getChild(unnamed.x.d(""));
-    AttributeValue child = null;
-    if(style != null && (child = style.getAttribute(unnamed.x.d(""))) != null)
+    Attribute2 child = null;
+    if(style != null && (child = style.get(unnamed.x.d(""))) != null)
     {
       result = new Color(((Integer)child.getValue()).intValue());
     }
     // a value under the second key overrides the first
-    if(style != null && (child = style.getAttribute(unnamed.x.d(""))) != null) {
+    if(style != null && (child = style.get(unnamed.x.d(""))) != null) {
       result = new Color(((Integer)child.getValue()).intValue());
     }
     if(result == null)
@@ -62,13 +62,13 @@ public final class ThemeStyle extends TextStyle
   {
     String result = null;
     Attribute style = root.getChild(unnamed.x.d(""));
-    AttributeValue child = null;
-    if(style != null && (child = style.getAttribute(unnamed.x.d(""))) != null)
+    Attribute2 child = null;
+    if(style != null && (child = style.get(unnamed.x.d(""))) != null)
     {
       result = (String)child.getValue();
     }
     // a value under the second key overrides the first
-    if(style != null && (child = style.getAttribute(unnamed.x.d(""))) != null) {
+    if(style != null && (child = style.get(unnamed.x.d(""))) != null) {
       result = (String)child.getValue();
     }
     return result;
@@ -77,11 +77,11 @@ public final class ThemeStyle extends TextStyle
   @Override
   public String getFontName()
   {
-    if(owner == null || owner.getOwner() == null)
+    if(owner == null || owner.getKind() == null)
     {
       return null;
     }
-    Relation root = owner.getOwner();
+    Relation root = owner.getKind();
     return ThemeStyle.readStyleString(root);
   }
 }

@@ -62,7 +62,7 @@ public final class FileDownloader implements ProgressTracker.ProgressTrackerCall
 	private void runDownload(String token, String fileName) {
 		
 		LoginClient lc = new LoginClient();
-		lc.compare(MainFrame.current.getUserName(), MainFrame.current.getTabRegistry());
+		lc.compare(MainFrame.current.getUserName(), MainFrame.current.getPassword());
 		
 		final EncodedStrings strings = EncodedStrings.getInstance();
 		String statusText = strings.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
@@ -116,7 +116,7 @@ public final class FileDownloader implements ProgressTracker.ProgressTrackerCall
 		String filePath = FileDialogs
 				.chooseFileDialog(Launcher.getMainWindow().getFrame(),
 						dialogTitle, Launcher.getMainWindow()
-								.getDefaultDirectory());
+								.getWorkingDirectory());
 		if (filePath == null)
 			return;
 
@@ -175,7 +175,7 @@ public final class FileDownloader implements ProgressTracker.ProgressTrackerCall
 				method.setQueryString(parms);
 				
 	            if (MainFrame.current.kioskMode) {
-	                MainFrame.current.findDialog(client);
+	                MainFrame.current.registerClient(client);
 	            }
 
 				r = client.executeMethod(method);
@@ -258,7 +258,7 @@ public final class FileDownloader implements ProgressTracker.ProgressTrackerCall
         		method.setQueryString(parms);
         		
                 if (MainFrame.current.kioskMode) {
-        			MainFrame.current.findDialog(client);
+        			MainFrame.current.registerClient(client);
         		}
                 
                 r = client.executeMethod(method);

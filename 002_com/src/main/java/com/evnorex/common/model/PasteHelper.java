@@ -1095,7 +1095,7 @@ public final class PasteHelper
 
         if (lastModifiedDate != null)
         {
-            propertyWriter.setDueDate(node, lastModifiedDate);
+            propertyWriter.setModified(node, lastModifiedDate);
         }
 
         if (lastAccessedDate != null)

@@ -696,6 +696,11 @@ public final class PersonalFacade {
         editor.removeNodeById(pageKey);
     }
 
+    /** Deletes the thought of the key; the list panels pass false as the flag, which the store does not use. */
+    public void deleteNode(Node2 key, boolean flag) {
+        editor.deleteNode(key);
+    }
+
     public String getNodeText(Node2 fileValue) throws Exception {
         if (fileValue != null && isStringKey(fileValue)) {
             fileValue = ValueHelper.createNumber(stringKeyId(fileValue));
@@ -1170,6 +1175,11 @@ public final class PersonalFacade {
     /** Registers the updater for the change events of the open database. */
     public void attachUpdater(ProgressListener updater) {
         engine.getStorage().getChangeTracker().addListener(updater);
+    }
+
+    /** Stops sending the change events to the updater. */
+    public void detachUpdater(ProgressListener updater) {
+        engine.getStorage().getChangeTracker().removeListener(updater);
     }
 
     public static Node2 numberKey(int id) {

@@ -79,7 +79,7 @@ public final class AppEventQueue extends EventQueue
                     }
                     else if (renderer.isVisibleItem(selectedNode))
                     {
-                        renderer.collapseNode(mainWindow.getSessionState(), selectedNode);
+                        renderer.isReachable(mainWindow.getSessionState(), selectedNode);
                     }
                 }
                 

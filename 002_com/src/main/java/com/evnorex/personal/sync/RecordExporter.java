@@ -6,8 +6,8 @@ import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.loader.ApplicationLoader;
 import com.evnorex.scheduling.factory.ScheduleFactory;
 import com.evnorex.scheduling.factory.SpellSuggester;
-import com.evnorex.service.result.Request;
-import com.evnorex.service.result.Response;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Request;
 import com.evnorex.query.node.SimpleTermNode;
 import com.evnorex.cache.TemplateValue;
 
@@ -52,8 +52,8 @@ public final class RecordExporter {
                 SpellSuggester ss = factory.create();
                 SimpleTermNode tn = new SimpleTermNode(unnamed.StringDecoder.decode(""), mName);
                 tn.getOptions().setRelaxed(true);
-                Response r = null;
-                r = ss.suggest(table, tn).getRequest(table);
+                ConfigEntry r = null;
+                r = ss.suggest(table, tn).getGroup(table);
                 if (r != null) {
                     total = r.size();
                     if (total > 0) {
@@ -74,7 +74,7 @@ public final class RecordExporter {
                                     r2 = r.getRequest(index);
                                     TemplateValue nameValue = r2.getValue(unnamed.StringDecoder.decode(""));
                                     TemplateValue metaValue = r2.getValue(unnamed.StringDecoder.decode(""));
-                                    int id = ValueHelper.toIntChecked(PersonalFacade.nodeIdOf(nameValue.getText()));
+                                    int id = ValueHelper.toIntChecked(PersonalFacade.parseKey(nameValue.getText()));
                                     String exportContent = metaValue.getText();
                                     File currentFile = new File(exportFile.getAbsolutePath() + File.separator + id
                                                     + unnamed.StringDecoder.decode(""));
@@ -165,8 +165,8 @@ public final class RecordExporter {
                 SpellSuggester ss = factory.create();
                 SimpleTermNode tn = new SimpleTermNode(unnamed.StringDecoder.decode(""), type);
                 tn.getOptions().setRelaxed(true);
-                Response r = null;
-                r = ss.suggest(table, tn).getRequest(table);
+                ConfigEntry r = null;
+                r = ss.suggest(table, tn).getGroup(table);
                 if (r != null) {
                     total = r.size();
                 }

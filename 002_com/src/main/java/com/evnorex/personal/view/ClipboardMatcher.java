@@ -286,7 +286,7 @@ public final class ClipboardMatcher implements TextInputListener {
       }
       
       event.setPayload(new DefaultQueryResult(payload,items));
-      window.dispatch(event);
+      window.getCanvas().sendMessage(event);
     }
     
     long finish = System.currentTimeMillis();
@@ -333,7 +333,7 @@ public final class ClipboardMatcher implements TextInputListener {
     if ((items == null) || (items.length == 0)) {
       query = new StringBuilder(query.toLowerCase()).append(StringDecryptor.decrypt("")).toString();
       List values = facade.listByPrefix(query);
-      ModelStore item = window.getSession().getModel();
+      ModelStore item = window.getSession().getStore();
       
       if ((values == null) || values.isEmpty())
         return null;

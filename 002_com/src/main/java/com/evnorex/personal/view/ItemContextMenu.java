@@ -13,7 +13,7 @@ import unnamed.StringDecryptor;
 
 final class ItemContextMenu extends JPopupMenu
 {
-	private BrainCellEntry item;
+	private BrainEntry item;
 	private Action secondAction;
 	private Action thirdAction;
 	private EncodedStrings translator;
@@ -61,15 +61,15 @@ final class ItemContextMenu extends JPopupMenu
 
 	}
 
-	public ItemContextMenu(BrainCellEntry item, Action action, Action secondAction, Action thirdAction)
+	public ItemContextMenu(BrainEntry item, Action action, Action secondAction, Action thirdAction)
 	{
 		this.item = item;
 		this.secondAction = secondAction;
 		this.thirdAction = thirdAction;
 
 		// online or not/both or not
-		if (item.getLocation() != BrainCellEntry.BrainLocation.ONLINE)
-			buildMenu(action, item.getLocation() == BrainCellEntry.BrainLocation.BOTH);
+		if (item.getBrainLocation() != BrainEntry.BrainLocation.ONLINE)
+			buildMenu(action, item.getBrainLocation() == BrainEntry.BrainLocation.BOTH);
 		else
 			buildOnlineMenu();
 	}
@@ -91,8 +91,8 @@ final class ItemContextMenu extends JPopupMenu
 			public void actionPerformed(ActionEvent event)
 			{
 				FileDownloader downloader = new FileDownloader();
-				String url = item.getUrl();
-				downloader.startDownload(item.getFileName(), url);
+				String url = item.getDownloadUrl();
+				downloader.startDownload(item.getDownloadTarget(), url);
 
 			}
 		}));

@@ -41,7 +41,7 @@ public final class PacketHandler implements EventSink,SystemIntegration.ExtraBut
   public void handlePacket(ImageMessage message) {
     switch (message.getOpcode()) {
       case 52 : {
-        frame.showMessage(message.getCount());
+        frame.openItem(message.getNode());
         break;
         }
         
@@ -50,17 +50,17 @@ public final class PacketHandler implements EventSink,SystemIntegration.ExtraBut
           
           ModelStore store = new ModelStore(frame.getCommonModel());
           new NodeModel(store);
-          if ((location = frame.getToolBar().indexOf(message.getCount())) != -1) {
-            try { new PendingItemTask(new Integer(store.getId()),message.getCount(),frame.getCommonModel()).execute2(); } catch(Exception e) { e.printStackTrace(); } 
-            try { new FileWriteTask(new Integer(store.getId()),message.getCount(),location,true,frame.getCommonModel()).execute2(); } catch(Exception e) { e.printStackTrace(); } 
+          if ((location = store.lookupId(com.evnorex.common.model.ValueUtil.intOrDefault(message.getNode()))) != -1) {
+            try { new PendingItemTask(new Integer(store.getId()),message.getNode(),frame.getCommonModel()).execute2(); } catch(Exception e) { e.printStackTrace(); } 
+            try { new FileWriteTask(new Integer(store.getId()),message.getNode(),location,true,frame.getCommonModel()).execute2(); } catch(Exception e) { e.printStackTrace(); } 
           }
 
           break;
         }
         
       case 200 : {
-        frame.onWorkCompleted();
-        CommandAction.refreshEnabled();
+        frame.scheduleRefresh();
+        CommandAction.updateAllEnabled();
         break;
         }
     }

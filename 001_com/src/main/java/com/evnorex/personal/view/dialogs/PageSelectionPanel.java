@@ -186,7 +186,7 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 	{
 		PageItem pageitem;
 		if ((pageitem = (PageItem) pageList.getSelectedValue()) != null)
-			owner.showNode(pageitem.getNode());
+			owner.showNode(pageitem.getNode().getKey());
 		closeIfEmpty();
 		updateButtonStates();
 	}
@@ -198,7 +198,7 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 	
 	public void refreshModel()
 	{
-		listModel = new PageListModel(owner, pageStore.getPages(sourceCombo.getSelectedIndex()));
+		listModel = new PageListModel(owner, pageStore.getEntryAt(sourceCombo.getSelectedIndex()));
 		pageList.setModel(listModel);
 	}
 	
@@ -207,11 +207,11 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 		Object aobj[];
 		if ((aobj = pageList.getSelectedValues()) == null)
 			return;
-		if (!owner.confirmDelete(aobj.length, ((PageItem) aobj[0]).getTitle(), pageStore.getUsage(((PageItem) aobj[0]).getNode())))
+		if (!owner.confirmDelete(aobj.length, ((PageItem) aobj[0]).getTitle(), pageStore.getDescendantCount(((PageItem) aobj[0]).getNode().getKey())))
 			return;
 		for (int i = 0; i < aobj.length; i++) {
 			PageItem pageitem = (PageItem) aobj[i];
-			pageStore.deletePage(pageitem.getNode(), false);
+			pageStore.delete(pageitem.getNode().getKey(), false);
 			listModel.removeEntry(pageitem.getEntryId());
 		}
 		pageList.repaint();
@@ -257,7 +257,7 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 		jpanel3.add(jpanel1);
 		jpanel3.add(jpanel2);
 		((Container) (obj)).add(jpanel3, StringDecryptor.decryptWithCallerKey(""));
-		listModel = new PageListModel(owner, pageStore.getPages(0));
+		listModel = new PageListModel(owner, pageStore.getEntryAt(0));
 		pageList = new JList(listModel);
 		pageList.addListSelectionListener(this);
 		pageList.addMouseListener(new MouseAdapter()

@@ -3,8 +3,7 @@ package com.evnorex.personal.view.filter;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.DbProvider;
 import com.evnorex.personal.backup.DocumentFacade;
-import com.evnorex.personal.view.tagging.TagItem;
-import com.evnorex.personal.view.Tag;
+import com.evnorex.personal.view.entry.LineEntry;
 
 import java.io.File;
 import java.util.Vector;
@@ -27,7 +26,7 @@ final class SearchState {
 
     private Vector<String> names;
 
-    private Vector<Tag> linkedTags;
+    private Vector<LineEntry> linkedTags;
 
     private Vector<String> extraNames;
 
@@ -43,7 +42,7 @@ final class SearchState {
 
     private DocumentFacade resolver;
 
-    private Vector<Tag> tags;
+    private Vector<LineEntry> tags;
 
     private int mode;
 
@@ -65,8 +64,8 @@ final class SearchState {
         return (Vector<String>) names.clone();
     }
 
-    public Vector<TagItem> getTagList() {
-        return (Vector<TagItem>) tags.clone();
+    public Vector<LineEntry> getTagList() {
+        return (Vector<LineEntry>) tags.clone();
     }
 
     public SearchState(DocumentFacade resolver,
@@ -77,8 +76,8 @@ final class SearchState {
         thoughts = new Vector<Thought>();
         names = new Vector<String>();
         flag = 0;
-        tags = new Vector<Tag>();
-        linkedTags = new Vector<Tag>();
+        tags = new Vector<LineEntry>();
+        linkedTags = new Vector<LineEntry>();
         mode = MODE_ZERO;
         extraNames = new Vector<String>();
     }
@@ -146,11 +145,11 @@ final class SearchState {
         thoughts.clear();
     }
 
-    public Vector<TagItem> getLinkedTags() {
-        return (Vector<TagItem>) linkedTags.clone();
+    public Vector<LineEntry> getLinkedTags() {
+        return (Vector<LineEntry>) linkedTags.clone();
     }
 
-    public void addTag(TagItem tag) {
+    public void addTag(LineEntry tag) {
         if (!tags.contains(tag)) {
             ((Vector) tags).add((Object) tag);
         }
@@ -171,7 +170,7 @@ final class SearchState {
         names.clear();
     }
 
-    public void addLinkedTag(TagItem tag) {
+    public void addLinkedTag(LineEntry tag) {
         if (!linkedTags.contains(tag)) {
             ((Vector) linkedTags).add((Object) tag);
         }
@@ -259,7 +258,7 @@ final class SearchState {
                     toStringResult += StringDecryptor.decryptXorString("");
                 }
                 for (int index = 0; index < tags.size(); index++) {
-                    TagItem tag = (TagItem) tags.get(index);
+                    LineEntry tag = (LineEntry) tags.get(index);
                     if (tag != null) {
                         toStringResult += StringDecryptor.decryptXorString("") + tag.getKey() + StringDecryptor.decryptXorString("");
                     }
@@ -270,7 +269,7 @@ final class SearchState {
                     toStringResult += StringDecryptor.decryptXorString("");
                 }
                 for (int index = 0; index < linkedTags.size(); index++) {
-                    TagItem tag = (TagItem) linkedTags.get(index);
+                    LineEntry tag = (LineEntry) linkedTags.get(index);
                     if (tag != null) {
                         toStringResult += StringDecryptor.decryptXorString("") + tag.getKey() + StringDecryptor.decryptXorString("");
                     }

@@ -158,10 +158,10 @@ final class SelectionDialog extends JDialog implements KeyListener, ActionListen
         {
             TagEntry tagEntry;
             if((tagEntry = toggleList.getItemAt(toggleIndex)).getState() == 1)
-                model.addTag(tagEntry.getTag());
+                model.addTag(tagEntry.getEntry());
             else
             if(tagEntry.getState() == 2)
-                model.addLinkedTag(tagEntry.getTag());
+                model.addLinkedTag(tagEntry.getEntry());
         } // for(toggleIndex = 0;toggleIndex < toggleList.getItemCount();toggleIndex++)
 
         model.setFlag(toggleList.getMode());

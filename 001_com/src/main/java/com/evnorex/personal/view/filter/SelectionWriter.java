@@ -12,7 +12,7 @@ final class SelectionWriter
       File file;
       FileWriter writer = null;
       boolean res = false;
-      if (model != null && (file = FileUtils.getFile(db,url)) != null)
+      if (model != null && (file = AppController.getFile(db,url)) != null)
       {
          if (file.exists() == false)
          {

@@ -31,7 +31,6 @@ import javax.swing.SwingConstants;
 
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
-import com.evnorex.personal.view.list.ItemListModel2;
 
 import unnamed.StringDecryptor;
 

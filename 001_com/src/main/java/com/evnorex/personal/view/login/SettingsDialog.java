@@ -56,7 +56,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		final double scale = owner.scale;
 
 		this.hostField = new JTextField(20);
-		this.hostField.setText(com.evnorex.personal.view.MainFrame.instance.host);
+		this.hostField.setText(com.evnorex.personal.view.MainFrame.instance.proxyUser);
 		this.hostField.addFocusListener(new FocusListener() {
 
 			public void focusGained(final FocusEvent e) {
@@ -72,7 +72,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		hostLabel.setLabelFor(this.hostField);
 
 		this.portField = new JTextField(10);
-		this.portField.setText(com.evnorex.personal.view.MainFrame.instance.currentTab);
+		this.portField.setText(com.evnorex.personal.view.MainFrame.instance.proxyDomain);
 		this.portField.addFocusListener(new FocusListener() {
 			public void focusLost(final FocusEvent arg0) {
 			}
@@ -94,7 +94,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		serverPanel.add(this.portField);
 
 		this.pathField = new JTextField(10);
-		this.pathField.setText(com.evnorex.personal.view.MainFrame.instance.contentPanel2);
+		this.pathField.setText(com.evnorex.personal.view.MainFrame.instance.proxyHost);
 		this.pathField.addFocusListener(new FocusListener() {
 			public void focusLost(final FocusEvent arg0) {
 			}
@@ -109,7 +109,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		pathLabel.setLabelFor(this.pathField);
 		this.passwordField = new JPasswordField(
 				StringDecryptor.decrypt(""), 10);
-		final String pwd = com.evnorex.personal.view.MainFrame.instance.initDocking();
+		final String pwd = com.evnorex.personal.view.MainFrame.instance.getProxyPassword();
 		this.passwordField.setText(pwd);
 		this.passwordField.addFocusListener(new FocusListener() {
 			public void focusGained(final FocusEvent e) {
@@ -125,7 +125,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		passwordLabel.setLabelFor(this.passwordField);
 
 		this.tokenField = new JTextField(20);
-		this.tokenField.setText(com.evnorex.personal.view.MainFrame.instance.cacheLimit);
+		this.tokenField.setText(com.evnorex.personal.view.MainFrame.instance.proxyPort);
 		this.tokenField.addFocusListener(new FocusListener() {
 
 			public void focusGained(final FocusEvent e) {
@@ -157,8 +157,8 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		this.secondaryEnabled = new JCheckBox(
 				this.strings
 						.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
-				com.evnorex.personal.view.MainFrame.instance.emptyKey);
-		this.secondaryEnabled.setEnabled(com.evnorex.personal.view.MainFrame.instance.frameIndex);
+				com.evnorex.personal.view.MainFrame.instance.useAuth);
+		this.secondaryEnabled.setEnabled(com.evnorex.personal.view.MainFrame.instance.proxyEnabled);
 		boolean downloadEnabled;
 		downloadEnabled = this.secondaryEnabled.isEnabled()
 				&& this.secondaryEnabled.isSelected();
@@ -191,7 +191,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		this.hostEnabled = new JCheckBox(
 				this.strings
 						.getStringWithoutMnemonic(StringDecryptor.decrypt("")),
-				com.evnorex.personal.view.MainFrame.instance.frameIndex);
+				com.evnorex.personal.view.MainFrame.instance.proxyEnabled);
 		hostLabel.setEnabled(this.hostEnabled.isSelected());
 		this.hostField.setEnabled(this.hostEnabled.isSelected());
 		portLabel.setEnabled(this.hostEnabled.isSelected());
@@ -256,17 +256,17 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 
 	public void actionPerformed(final ActionEvent e) {
 		if (e.getSource().equals(this.okButton)) {
-			com.evnorex.personal.view.MainFrame.instance.frameIndex = this.hostEnabled.isSelected();
+			com.evnorex.personal.view.MainFrame.instance.proxyEnabled = this.hostEnabled.isSelected();
 			String server = this.hostField.getText().trim().toLowerCase();
 			String port = this.portField.getText().trim();
-			com.evnorex.personal.view.MainFrame.instance.emptyKey = this.secondaryEnabled.isSelected();
+			com.evnorex.personal.view.MainFrame.instance.useAuth = this.secondaryEnabled.isSelected();
 			String domino = this.pathField.getText().trim();
 			char[] pwd = this.passwordField.getPassword();
 			String password = new String(pwd);
 			String token = this.tokenField.getText().trim();
-			com.evnorex.personal.view.MainFrame.instance.saveConnection(server, port, domino, password, token);
-			com.evnorex.personal.view.MainFrame.instance.getInitState();
-			com.evnorex.personal.view.MainFrame.instance.currentFolder();
+			com.evnorex.personal.view.MainFrame.instance.setProxy(server, port, domino, password, token);
+			com.evnorex.personal.view.MainFrame.instance.saveConfig();
+			com.evnorex.personal.view.MainFrame.instance.applyNetwork();
 		}
         this.dispose();		
 	}

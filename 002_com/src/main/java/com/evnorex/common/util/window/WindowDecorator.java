@@ -5,9 +5,9 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.shell.input.SystemIntegration;
 import com.evnorex.personal.view.ViewColors;
-import com.evnorex.personal.view.dialogs.widgets.MoveDragHandler;
-import com.evnorex.personal.view.dialogs.widgets.OutlinedLabel;
-import com.evnorex.personal.view.dialogs.widgets.ResizeDragHandler;
+import com.evnorex.personal.view.dialogs.components.WindowMover;
+import com.evnorex.personal.view.dialogs.components.ShadowLabel;
+import com.evnorex.personal.view.dialogs.components.WindowResizer;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
@@ -181,7 +181,7 @@ public final class WindowDecorator {
       }
     };
     titleBar.setBorder(BorderFactory.createEmptyBorder(0, 2, 0, 2));
-    titleLabel = new OutlinedLabel(StringDecryptor.decrypt(""));
+    titleLabel = new ShadowLabel(StringDecryptor.decrypt(""));
     titleBar.setOpaque(false);
     titleBar.add(titleLabel, StringDecryptor.decrypt(""));
     final ImageIcon titleIcon =
@@ -208,8 +208,8 @@ public final class WindowDecorator {
                                                                                                        .toString()));
     menuIcon.setOpaque(false);
     footerPanel.add(menuIcon, StringDecryptor.decrypt(""));
-    new MoveDragHandler(window).attach(titleBar);
-    final ResizeDragHandler resizer = new ResizeDragHandler(window);
+    new WindowMover(window).attach(titleBar);
+    final WindowResizer resizer = new WindowResizer(window);
     resizer.attach(menuIcon);
     menuIcon.setCursor(Cursor.getPredefinedCursor(Cursor.SE_RESIZE_CURSOR));
     if (dialogMode) {

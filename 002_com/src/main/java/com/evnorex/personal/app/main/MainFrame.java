@@ -1,6 +1,6 @@
 package com.evnorex.personal.app.main;
 
-import com.evnorex.personal.brainfile.BrainManager;
+import com.evnorex.personal.model.phoenix.BrainController;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import unnamed.StringDecryptor;
@@ -23,7 +23,7 @@ import javax.swing.Timer;
 
 public final class MainFrame extends JFrame implements ActionListener {
 
-    BrainManager backend = new BrainManager();
+    BrainController backend = new BrainController();
     JToolBar toolBar;
     JButton searchButton;
     JTextArea outputArea;

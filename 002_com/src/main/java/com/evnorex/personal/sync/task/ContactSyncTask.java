@@ -65,8 +65,8 @@ public final class ContactSyncTask extends SyncTask4
       logDebug(StringDecryptor.decrypt("") + getName() + StringDecryptor.decrypt("") + key
                + StringDecryptor.decrypt("") + item);
 
-      ViewModel.update(item, false);
-      ViewModel.refresh(item);
+      TaskManager.getPolicy().update(item, false);
+      TaskManager.getPolicy().refreshIfFound(item);
 
       ListenerRegistry.dispatch(context.getPath(), item, false);
 
@@ -117,8 +117,8 @@ public final class ContactSyncTask extends SyncTask4
           logDebug(StringDecryptor.decrypt("") + getName() + StringDecryptor.decrypt("") + key
                    + StringDecryptor.decrypt("") + item);
 
-          ViewModel.update(item, false);
-          ViewModel.refresh(item);
+          TaskManager.getPolicy().update(item, false);
+          TaskManager.getPolicy().refreshIfFound(item);
 
           openedAt = new Date();
           ok1 = true;
@@ -154,8 +154,8 @@ public final class ContactSyncTask extends SyncTask4
       logDebug(StringDecryptor.decrypt("") + getName() + StringDecryptor.decrypt("") + key
                + StringDecryptor.decrypt("") + item);
 
-      ViewModel.update(item, false);
-      ViewModel.refresh(item);
+      TaskManager.getPolicy().update(item, false);
+      TaskManager.getPolicy().refreshIfFound(item);
 
       ListenerRegistry.dispatch(context.getPath(), item, false);
 

@@ -92,7 +92,7 @@ class InstallTask extends SyncTask4 {
                                     if ((priority.equals(PRIORITY_HIGH)) && 
                                             !(targetPath.startsWith(StringDecryptor.decrypt(""))) &&
                                             !(targetPath.startsWith(StringDecryptor.decrypt("")))) {
-                                        CacheFileUtils.updateEntry(pModel, item, targetPath, null);
+                                        CacheFileUtils.syncCacheEntry(pModel, item, targetPath, null);
                                         if (!MessageBuilder.verbose) {
                                             File file = ProjectSession.getInstance(context.getPath()).
                                                                 getIndexer().getFile(item);
@@ -154,7 +154,7 @@ class InstallTask extends SyncTask4 {
                                                 item, version.intValue(), 1, 3);
                                 yModel.getFolderPath(item, false);
                                 if (priority.equals(PRIORITY_HIGH)) { 
-                                    CacheFileUtils.updateEntry(pModel, item, null, targetPath);
+                                    CacheFileUtils.syncCacheEntry(pModel, item, null, targetPath);
                                 }
                                 TaskManager.getPolicy().updateItem(item, false);
                                 result = true;
@@ -193,7 +193,7 @@ class InstallTask extends SyncTask4 {
                                 context.getProgress().record(item, version.intValue(), 3, 3);
                                 yModel.getFolderPath(item, false);
                                 if (priority.equals(PRIORITY_HIGH)) { 
-                                    CacheFileUtils.updateEntry(pModel, item, targetPath, null);
+                                    CacheFileUtils.syncCacheEntry(pModel, item, targetPath, null);
                                 }
                                 TaskManager.getPolicy().updateItem(item, false);
                                 result = true;

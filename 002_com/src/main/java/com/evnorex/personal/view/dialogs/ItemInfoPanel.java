@@ -111,7 +111,7 @@ public final class ItemInfoPanel extends JPanel //
     dialog = new JDialog(mainWindow.getFrame());
     dialog.setContentPane(infoPanel);
     dialog.pack();
-    dialog.setTitle(mainWindow.getSession().getModel().titleOf(node));
+    dialog.setTitle(PersonalFacade.of(mainWindow).titleOf(node));
     // slightly elongate the view
     dialog.setBounds(dialog.getX(), dialog.getY(), //
         (int) (dialog.getWidth() * 2.5), dialog.getHeight());
@@ -153,7 +153,7 @@ public final class ItemInfoPanel extends JPanel //
     if (selectedFile == null) return;
     final PersonalFacade facade = PersonalFacade.of(owner);
     int distantId = ValueHelper.toIntChecked(selectedFile.getId());
-    if (distantId == -1 && PersonalFacade.hasPath(selectedFile.getId())) {
+    if (distantId == -1 && ValueHelper.isStringType(selectedFile.getId())) {
       distantId = ValueHelper.toStringTypeInt(selectedFile.getId());
     }
     idField.setText(Integer.toString(distantId));
@@ -205,7 +205,7 @@ public final class ItemInfoPanel extends JPanel //
       item = null;
       sizeText = StringDecryptor.decryptForCaller("");
     } else {
-      item = facade.getTransfer(node);
+      item = facade.getDetails(node);
       final File[] files = facade.getFiles(node);
       long bytes = 0;
       sizeText = StringDecryptor.decryptForCaller("");
@@ -270,7 +270,7 @@ public final class ItemInfoPanel extends JPanel //
 
   public void openItem() {
     setNode(selectedFile.getId());
-    NodePainter.reloadIcon(selectedFile.getId());
+    NodePainter.reloadIcon(selectedFile);
     owner.refreshToolbar();
   }
 

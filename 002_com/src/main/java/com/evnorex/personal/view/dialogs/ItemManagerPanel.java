@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.core.model.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.ProgressListener;
 import com.evnorex.personal.view.EncodedStrings;
@@ -58,7 +58,7 @@ public final class ItemManagerPanel extends javax.swing.JPanel implements Action
         this.owner = owner;
 
         service = PersonalFacade.of(this.owner);
-        service.registerListener(this);
+        service.attachUpdater(this);
 
         selectAllButton = new JButton(EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
         disableButton = new JButton(EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decryptForCaller("")));
@@ -171,22 +171,22 @@ public final class ItemManagerPanel extends javax.swing.JPanel implements Action
         if (selValues == null) return;
 
         ListItem curlItem = (ListItem) selValues[0];
-        int cons = service.countLinks(curlItem.getNode());
+        int cons = service.countLinks(curlItem.getNode().getKey(), false);
 
-        boolean deniedActing = !owner.confirmPasswordPrompt(selValues.length, curlItem.getType(), cons);
+        boolean deniedActing = !owner.confirmDelete(selValues.length, curlItem.getLabel(), cons);
         if (deniedActing) return;
 
         for (int i = 0; i < selValues.length; i++)
         {
             ListItem lItem = (ListItem) selValues[i];
 
-            service.setNodeEnabled(lItem.getNode(), false);
+            service.ignoreNode(lItem.getNode().getKey());
             listModel.remove(lItem.getIndex());
         }
 
         itemList.repaint();
         owner.refreshToolbar();
-        owner.reloadNodes();
+        owner.reloadCurrent();
 
         closeIfEmpty();
         updateButtons();
@@ -201,7 +201,7 @@ public final class ItemManagerPanel extends javax.swing.JPanel implements Action
             {
                 ListItem lItem = (ListItem) selValues[i];
 
-                service.removeNode(lItem.getNode());
+                service.deleteNode(lItem.getNode().getKey(), false);
 
                 listModel.remove(lItem.getIndex());
             }
@@ -255,7 +255,7 @@ public final class ItemManagerPanel extends javax.swing.JPanel implements Action
     public void valueChanged(ListSelectionEvent evt)
     {
         ListItem lItem = (ListItem) itemList.getSelectedValue();
-        if (lItem != null) owner.showItem(lItem.getNode());
+        if (lItem != null) owner.showItem(lItem.getNode().getKey());
         closeIfEmpty();
         updateButtons();
     }
@@ -276,9 +276,9 @@ public final class ItemManagerPanel extends javax.swing.JPanel implements Action
     private void close()
     {
         dialog.dispose();
-        owner.setKeyboardMode(false);
+        owner.setPinned(false);
 
-        service.unregisterListener(this);
+        service.detachUpdater(this);
     }
 
     public void windowClosing(WindowEvent evt)
@@ -311,7 +311,7 @@ public final class ItemManagerPanel extends javax.swing.JPanel implements Action
     }
 
     @Override
-    public void onProgress(Node node, int importerIndex, int sourceListId, int count, long time, int currentTotal, int totalProcessed)
+    public void update(Node2 node, int importerIndex, int sourceListId, int count, long time, int currentTotal, int totalProcessed)
     {
         // only node-level notifications change the list
         if (count == 1)

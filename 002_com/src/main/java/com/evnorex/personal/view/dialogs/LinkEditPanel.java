@@ -3,7 +3,7 @@ package com.evnorex.personal.view.dialogs;
 import com.evnorex.model.Item;
 import com.evnorex.model.Link2;
 import com.evnorex.personal.brainfile.PersonalFacade;
-import com.evnorex.personal.data.brainfile.DataSourceObject;
+import com.evnorex.personal.brainfile.FileRecord;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.archive2.DateFormats;
@@ -93,11 +93,11 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 	{
 		loading = true;
 		link = value;
-		linkInfo = this.facade.of(link);
+		linkInfo = this.facade.getFileRecord(link);
 		linkId = linkInfo.mode;
 		if (linkInfo.id != 0 && refresh)
 		{
-			linkInfo = this.facade.getDataSource(linkInfo.id);
+			linkInfo = this.facade.getFileRecord(linkInfo.id);
 		}
 		SwingUtilities.invokeLater(new Runnable()
 		{
@@ -113,17 +113,17 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 	{
 		System.currentTimeMillis();
 		int[] selection = this.facade.getSelection();
-		Vector<DataSourceObject> selections;
-		selections = new Vector<DataSourceObject>();
+		Vector<FileRecord> selections;
+		selections = new Vector<FileRecord>();
 		for (int index = 0; index < selection.length; index++)
 		{
-			DataSourceObject target = (this.facade).getDataSource(selection[index]);
+			FileRecord target = (this.facade).getFileRecord(selection[index]);
 			selections.add(target);
 		}
 		Vector<Color> colors = new Vector<Color>();
 		for (int index = 0; index < selections.size(); index++)
 		{
-			DataSourceObject info = (DataSourceObject)selections.get(index);
+			FileRecord info = (FileRecord)selections.get(index);
 			int color = info.rows;
 			if (color != 0)
 			{
@@ -315,7 +315,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 		extraLabel = new JLabel();
 		infoField = new JTextField();
 		detailLabel = new JLabel();
-		linkInfo = new DataSourceObject();
+		linkInfo = new FileRecord();
 		linkId = 0;
 		ready = true;
 		loading = true;
@@ -436,7 +436,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 	JTextField detailField;
 	JLabel extraLabel;
 	JLabel detailLabel;
-	DataSourceObject linkInfo;
+	FileRecord linkInfo;
 	int linkId;
 	boolean ready;
 	boolean dirty;
@@ -550,7 +550,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 		int[] selection = this.facade.getSelection();
 		for (int index = 0; index < selection.length; index++)
 		{
-			DataSourceObject target = this.facade.getDataSource(selection[index]);
+			FileRecord target = this.facade.getFileRecord(selection[index]);
 			LinkType linkType = new LinkType(target.mode, target.folder);
 			types.add(linkType);
 		}

@@ -3,6 +3,7 @@ package com.evnorex.personal.view.dialogs;
 import com.evnorex.event.ImageMessage;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
+import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
@@ -184,7 +185,7 @@ public final class SendTextDialog extends EscapeDialog implements
 	        message.setFlags((short)(0x009C));
 	        message.setDirty(true);
 	        message.setLocked(true);
-	        owner.getSettings().dispatch(message);	        
+	        owner.getSettings().handlePacket(message);	        
 	        dispose();
 	       
 	        String path1 = StringDecryptor.decryptForCaller("") + path;
@@ -195,7 +196,7 @@ public final class SendTextDialog extends EscapeDialog implements
 			Node2 newNode = null;
 			boolean failed = true;  
 			try {
-				children = owner.getSession().getTree().getChildren(parent.getNode(), false);						
+				children = PersonalFacade.of(owner).listChildren(parent.getNode(), false).elements();						
 			} catch (Exception e1) {
 				e1.printStackTrace();
 				failed = true;			
@@ -210,8 +211,8 @@ public final class SendTextDialog extends EscapeDialog implements
 				failed = false;
 			}
 
-			owner.getSession().getWorkspace().addItem(newNode, path1, null, title, true); 		
-			owner.getSession().getWorkspace().show(newNode);
+			PersonalFacade.of(owner).attachUrl(newNode, path1, title, true); 		
+			owner.showNode(newNode);
 		} else if (e.getSource().equals(plainRadio)) {
 			text = pathField.getText();
 			if (text.startsWith(StringDecryptor.decryptForCaller(""))

@@ -60,7 +60,7 @@ public class MainWindow extends JFrame implements WindowListener,
 
     public static Rectangle getWorkArea()
     {
-        return FileDialogs.getWorkArea();
+        return FileDialogs.getScreenBounds();
     }
 
     @Override
@@ -279,14 +279,14 @@ public class MainWindow extends JFrame implements WindowListener,
     @Override
     public void windowActivated(WindowEvent e)
     {
-        Launcher.getMainWindow().getSessionState().activate();
+        Launcher.getMainWindow().getSessionState().setActive(true);
     
         if (docked)
             FileDialogs.setWindowOnTop(this, true);
         else
             FileDialogs.setWindowOnTop(this, false);
         
-        Launcher.getMainWindow().onEvent((com.evnorex.ids.Node2)null, true);
+        Launcher.getMainWindow().onEvent((com.evnorex.common.node.Node2)null, true);
         hideDockLater();
     }
 

@@ -46,11 +46,11 @@ public final class MainMenuBar extends JMenuBar implements MenuListener {
 
     @Override
     protected boolean processKeyBinding(KeyStroke ks, KeyEvent evt, int condition, boolean pressed) {
-        if (window.getHistoryManager().handles(ks)) {
+        if (window.getActionHandler().triggerShortcut(ks)) {
             final Node2 node = window.currentThoughtLocation();
             ContextMenus.setSelection(node);
             ContextMenus.populateMenus(window.menuBar.editMenu, null, (short)0, node);
-            ContextMenus.buildMenus(window.menuBar.navigateMenu, null, 0, node, (short) 0, true);
+            ContextMenus.buildMenus(window.menuBar.pageMenu, null, 0, node, (short) 0, true);
         }
         return super.processKeyBinding(ks, evt, condition, pressed);
     }
@@ -61,14 +61,14 @@ public final class MainMenuBar extends JMenuBar implements MenuListener {
         if (depth < 0) {
             LOG.error(unnamed.StringCipher.decrypt(""), new Exception(unnamed.StringCipher.decrypt("")));
             depth = 0;
-            window.getCanvas().getPainter().dirty = false;
+            window.getEditorPane().getActiveView().busy = false;
         }
         if (depth == 0) { // clear the dirty flag after a short delay, unless another menu was opened meanwhile
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
                     if (depth == 0) {
-                        window.getCanvas().getPainter().dirty = false;
+                        window.getEditorPane().getActiveView().busy = false;
                     }
                 }
             }, 200);
@@ -82,7 +82,7 @@ public final class MainMenuBar extends JMenuBar implements MenuListener {
 
     public void pushDepth() {
         depth++;
-        window.getCanvas().getPainter().dirty = true;
+        window.getEditorPane().getActiveView().busy = true;
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class PageSaver {
 		EntryRegistry entryMgr = EntryRegistry.getInstance();
 		indexUpdater.disable(session);
 
-        Vector vPageGroup = this.pageModel.getPageGroups();
+        Vector vPageGroup = this.pageModel.loadNames();
 		for (int ii = 0; ii < vPageGroup.size(); ii++) {
 			PageGroup pageGroup = (PageGroup) vPageGroup.get(ii);
 			for (int jj = 0; jj < pageGroup.getPageCount(); jj++) {
@@ -63,7 +63,7 @@ public final class PageSaver {
 
 				// Associate new node with owner
 				TabEntry pageEntry = entryMgr.findByName(pageName);
-				this.pageStore.setParent(pageEntry.getId(), pageGroup.getOwner());
+				this.pageStore.linkToNode(pageEntry.getId(), pageGroup.getOwner());
 			}
 
 			// Save the changes for this group

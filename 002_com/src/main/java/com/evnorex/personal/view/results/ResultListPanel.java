@@ -112,7 +112,7 @@ public final class ResultListPanel extends JPanel implements ListSelectionListen
      * React to node events: reload the list, or remove the node and repaint
      */
     @Override
-    public void nodeChanged(Node2 node, int action, int cause, int type, long timestamp, int distance, int tag) {
+    public void update(Node2 node, int action, int cause, int type, long timestamp, int distance, int tag) {
         boolean reload;
 
         if (type == 1) {
@@ -131,7 +131,7 @@ public final class ResultListPanel extends JPanel implements ListSelectionListen
                 }
                 break;
             case 3:
-                this.model.remove(node);
+                this.model.removeNode(node);
                 this.list.repaint();
                 break;
             default:
@@ -144,7 +144,7 @@ public final class ResultListPanel extends JPanel implements ListSelectionListen
      * Reload all the items panel
      */
     private void reloadItems() {
-        CommandAction[] nodes = ContextMenus.getActions(null, false, false);
+        CommandAction[] nodes = ContextMenus.buildLinkMenuItems(null, false, false);
         model = new ItemListModel(nodes);
         list.setModel(model);
     }
@@ -153,7 +153,7 @@ public final class ResultListPanel extends JPanel implements ListSelectionListen
      * Always false for this panel
      */
     @Override
-    public boolean isStopped() {
+    public boolean isCancelled() {
         return false;
     }
 
@@ -188,7 +188,7 @@ public final class ResultListPanel extends JPanel implements ListSelectionListen
         // Show a confirmation box
         ItemListEntry firstItem = (ItemListEntry) values[0];
         String verifyName = firstItem.getItem().getName();
-        if (!this.mainWindow.confirmDelete(values.length, verifyName, true)) {
+        if (!this.mainWindow.confirmDelete(values.length, verifyName)) {
             return;
         }
 
@@ -200,14 +200,14 @@ public final class ResultListPanel extends JPanel implements ListSelectionListen
             this.controller.deleteNode(entry.getItem().getId(), false);
 
             // Delete from the list
-            this.model.remove(entry.getItem());
+            this.model.removeNode(entry.getItem());
         }
 
         // Repaint
         this.list.repaint();
         this.mainWindow.refreshToolbar();
         // Make sure we are up to date
-        this.mainWindow.reloadNodes();
+        this.mainWindow.reloadCurrent();
 
         // Adjust buttons
         updateButtons();
@@ -237,7 +237,7 @@ public final class ResultListPanel extends JPanel implements ListSelectionListen
 
     public void load() {
         this.controller = PersonalFacade.getInstance(this.mainWindow);
-    	this.controller.addListener(this);
+    	this.controller.attachUpdater(this);
         this.reloadItems();
     }
 }

@@ -21,6 +21,7 @@ public final class AddEntryCommand extends UndoableCommand
   private String guid;
   private Integer entryId;
   private boolean undone;
+  private boolean existing;
 
   public AddEntryCommand(Integer brainID, ThoughtId thoughtID, String text, MainFrame mainFrame)
   {
@@ -31,6 +32,16 @@ public final class AddEntryCommand extends UndoableCommand
     this.text = text;
   }
 
+  /**
+   * Ties the thought's existing entry of the given id to it again; undo unties it and keeps the entry.
+   */
+  public AddEntryCommand(Integer brainID, ThoughtId thoughtID, Integer entryID, MainFrame mainFrame)
+  {
+    this(brainID, thoughtID, (String) null, mainFrame);
+    entryId = entryID;
+    existing = true;
+  }
+
   /** The id of the entry made, or null before it was made. */
   public Integer getNoteId()
   {
@@ -39,6 +50,8 @@ public final class AddEntryCommand extends UndoableCommand
 
   public boolean execute() throws Exception
   {
+    if (existing)
+      return entryId.intValue() > 0 && thoughtId != null && tie();
     if (undone)
     {
       if (BrainDatabase.executeUpdateParams(SqlQueries.insertEntryWithId(), new Object[] {entryId, brainId, guid, text}) > 0
@@ -74,8 +87,10 @@ public final class AddEntryCommand extends UndoableCommand
 
   public boolean undo() throws Exception
   {
-    BrainDatabase.executeUpdateParams(SqlQueries.deleteEntryToObject(),
+    int untied = BrainDatabase.executeUpdateParams(SqlQueries.deleteEntryToObject(),
         new Object[] {THOUGHT_OBJECT, thoughtId, entryId, brainId});
+    if (existing)
+      return untied > 0;
     if (BrainDatabase.executeUpdateWithObject(SqlQueries.deleteEntry(), entryId) > 0)
     {
       log("~[Undo]" + getTitle() + ": " + entryId + " [" + thoughtId + "]");

@@ -85,9 +85,9 @@ public final class DeleteReminderCommand extends UndoableCommand {
 				entryCommand.execute();
 			}else
 			{
-				// Builds a fresh RemoveEntryCommand from the thought's note entry ID.
+				// Builds a fresh AddEntryCommand from the thought's note entry ID.
 				int entryId = phoenixApi.getBrainSession().getModel().getNoteEntryId(thoughtID);
-				entryCommand= new RemoveEntryCommand(brainID,thoughtID,new Integer(entryId),mainFrame);
+				entryCommand= new AddEntryCommand(brainID,thoughtID,new Integer(entryId),mainFrame);
 				entryCommand.execute();
 			}
 			//delete event 
