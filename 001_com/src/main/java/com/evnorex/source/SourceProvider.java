@@ -1,8 +1,8 @@
 package com.evnorex.source;
 
-import com.evnorex.core.store.Item;
+import com.evnorex.query.result.Request;
 
 public interface SourceProvider
 {
-  NamedSource open(Item item);
+  NamedSource open(Request item);
 }

@@ -1620,6 +1620,19 @@ public final class TextFormatter {
         return "";
     }
 
+    // statements of the file record a download adds (MetadataTask)
+    public static String fileRecordInsertSql() {
+        return "";
+    }
+
+    public static String fileRecordDeleteSql() {
+        return "";
+    }
+
+    public static String fileRecordRestoreSql() {
+        return "";
+    }
+
     public static String textSaveSql() {
         return "";
     }

@@ -2,11 +2,11 @@ package com.evnorex.personal.filter;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.DbProvider;
-import com.evnorex.config.format.DictionarySource;
+import com.evnorex.cache.TemplateValue;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.RecordInfo;
-import com.evnorex.store.result.Item;
-import com.evnorex.store.result.Rule;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.Timetable;
 
 import java.io.File;
 import java.util.Date;
@@ -19,7 +19,7 @@ import unnamed.StringDecryptor;
  * Items dated on or after a threshold date are kept; items dated before
  * it, or without a known date, are excluded.
  */
-public final class DateFilter implements Rule
+public final class DateFilter implements Timetable
 {
     /**
      * The document facade for fetching modification times.
@@ -40,7 +40,7 @@ public final class DateFilter implements Rule
      * or after the threshold; {@code true} otherwise
      */
     @Override
-    public boolean isFiltered(Item item)
+    public boolean skip(Request item)
     {
         if (threshold == null) return false;
 
@@ -67,7 +67,7 @@ public final class DateFilter implements Rule
      * @param item the item being evaluated
      * @return the date associated with the item, or null if none is found
      */
-    protected Date extractDate(Item item)
+    protected Date extractDate(Request item)
     {
         Date retVal = null;
 
@@ -76,7 +76,7 @@ public final class DateFilter implements Rule
             || type.equals(StringDecryptor.decryptXorString("")) 
             || type.equals(StringDecryptor.decryptXorString("")))
         {
-            com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(item.getName());
+            com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(item.getValue());
 
             if (node != null)
             {
@@ -89,10 +89,10 @@ public final class DateFilter implements Rule
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = item.getAttribute(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(src.getValue());
+                com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(src.getText());
                 if (node != null)
                 {
                     Thought source = manager.findOrCreate(node, false, false);
@@ -105,10 +105,10 @@ public final class DateFilter implements Rule
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = item.getAttribute(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(src.getValue());
+                com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(src.getText());
                 if (node != null)
                 {
                     Thought source = manager.findOrCreate(node, false, false);
@@ -121,11 +121,11 @@ public final class DateFilter implements Rule
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = item.getAttribute(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(src.getValue());
-                int key = Integer.parseInt(item.getName());
+                com.evnorex.common.node.Node2 node = DocumentFacade.getNodeByKey(src.getText());
+                int key = Integer.parseInt(item.getValue());
 
                 if (node != null)
                 {
@@ -147,10 +147,10 @@ public final class DateFilter implements Rule
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = item.getAttribute(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                int key = Integer.parseInt(src.getValue());
+                int key = Integer.parseInt(src.getText());
                 RecordInfo cn = manager.getRecord(key);
                 if (cn != null)
                 {

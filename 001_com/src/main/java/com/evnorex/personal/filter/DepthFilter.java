@@ -1,15 +1,15 @@
 package com.evnorex.personal.filter;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.config.format.DictionarySource;
+import com.evnorex.cache.TemplateValue;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.content.PairSource;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.entry.LineEntry;
-import com.evnorex.store.result.Item;
-import com.evnorex.store.result.ItemList;
-import com.evnorex.store.result.PageSource;
-import com.evnorex.store.result.Rule;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Entry;
+import com.evnorex.query.result.Timetable;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -20,7 +20,7 @@ import unnamed.StringDecryptor;
  * Rule for filtering out items that are not within a specified depth
  * of a root node.
  */
-public final class DepthFilter implements Rule
+public final class DepthFilter implements Timetable
 {
     /**
      * Logger for this class.
@@ -75,7 +75,7 @@ public final class DepthFilter implements Rule
                 for (int i = 0; i < count; i++)
                 {
                     LineEntry entry = (LineEntry)entries.get(i);
-                    if (entry.getId() == DocumentFacade.getRootId(target))
+                    if (entry.getKey() == DocumentFacade.getRootId(target))
                     {
                         return true;
                     }
@@ -119,7 +119,7 @@ public final class DepthFilter implements Rule
      * @return true if the item is NOT within depth; false otherwise
      */
     @Override
-    public boolean isFiltered(Item item)
+    public boolean skip(Request item)
     {
         if (item == null) return true;
 
@@ -135,28 +135,28 @@ public final class DepthFilter implements Rule
             || type.equals(StringDecryptor.decryptXorString("")) 
             || type.equals(StringDecryptor.decryptXorString("")))
         {
-            String target = item.getName();
+            String target = item.getValue();
             return isExcluded(target, true);
         }
         
         if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            DictionarySource src = 
-                    item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = 
+                    item.getAttribute(StringDecryptor.decryptXorString(""));
             
             if (src != null)
             {
-                String target = src.getValue();
+                String target = src.getText();
                 return isExcluded(target, true);
             }
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            DictionarySource src = 
-                    item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = 
+                    item.getAttribute(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                String target = src.getValue();
+                String target = src.getText();
                 return isExcluded(target, true);
             }
         }
@@ -164,21 +164,21 @@ public final class DepthFilter implements Rule
         {
             if (FileDialogs.isEmbeddedMode())
             {
-                String target = item.getReference().toString();
+                String target = item.getNode().toString();
                 return isExcluded(target, true);
             }
             
-            DictionarySource src = 
-                    item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = 
+                    item.getAttribute(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                String target = src.getValue();
+                String target = src.getText();
                 return isExcluded(target, true);
             }
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            String hexKey = item.getName();
+            String hexKey = item.getValue();
 
             com.evnorex.common.node.Node2[] keys = PairSource.split(hexKey);
             
@@ -257,36 +257,36 @@ public final class DepthFilter implements Rule
      * the configured depth.
      *
      * @param src the original page source
-     * @return a new PageSource containing only items within depth;
+     * @return a new Entry containing only items within depth;
      *         null if input is null
      */
-    public PageSource filterTree(PageSource src)
+    public Entry filterTree(Entry src)
     {
         if (src == null) return null;
 
-        PageSource retVal = new PageSource(src.getKey());
+        Entry retVal = new Entry(src.getName());
         
-        for (int i = 0; i < src.getEntryCount(); i++)
+        for (int i = 0; i < src.size(); i++)
         {
-            retVal.addEntry(src.getEntry(i));
+            retVal.add(src.get(i));
         }
         
-        Enumeration lists = src.getLists();
+        Enumeration lists = src.elements();
         if (lists != null)
         {
             while (lists.hasMoreElements())
             {
-                ItemList list = (ItemList)lists.nextElement();
+                ConfigEntry list = (ConfigEntry)lists.nextElement();
                 try
                 {
-                    ItemList newList = 
-                        new ItemList(list.getName(), list.getTitle(), 
-                            list.getKind());
+                    ConfigEntry newList = 
+                        new ConfigEntry(list.getName(), list.getMode(), 
+                            list.getFlag());
                     
                     for (int i = 0; i < list.size(); i++)
                     {
-                        Item item = list.get(i);
-                        if (!isFiltered(item))
+                        Request item = list.get(i);
+                        if (!skip(item))
                         {
                             newList.add(item);
                         }
@@ -294,7 +294,7 @@ public final class DepthFilter implements Rule
                     
                     if (newList.size() > 0)
                     {
-                        retVal.addList(newList);
+                        retVal.add(newList);
                     }
                 }
                 catch (Exception io)

@@ -1,8 +1,8 @@
 package com.evnorex.personal.filter;
 
 import com.evnorex.personal.items.ConfigEntry;
-import com.evnorex.store.result.Item;
-import com.evnorex.store.result.Rule;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.Timetable;
 
 import unnamed.StringDecryptor;
 
@@ -11,7 +11,7 @@ import unnamed.StringDecryptor;
  * {@link ConfigEntry}. Supports filtering by visibility, enabled state, 
  * hidden, expanded, selection, and readonly.
  */
-public final class FlagFilter implements Rule
+public final class FlagFilter implements Timetable
 {
     private ConfigEntry source;
 
@@ -128,7 +128,7 @@ public final class FlagFilter implements Rule
      * @return {@code true} if item is to be excluded; {@code false} otherwise
      */
     @Override
-    public boolean isFiltered(Item item)
+    public boolean skip(Request item)
     {
         if (item == null) return true;
 

@@ -1,11 +1,11 @@
 package com.evnorex.personal.filter;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.config.format.DictionarySource;
+import com.evnorex.cache.TemplateValue;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.content.PairSource;
-import com.evnorex.store.result.Item;
-import com.evnorex.store.result.Rule;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.Timetable;
 
 import java.util.Vector;
 
@@ -14,7 +14,7 @@ import unnamed.StringDecryptor;
 /**
  * Filters out items whose related nodes do not include the source node.
  */
-public final class NodeFilter implements Rule
+public final class NodeFilter implements Timetable
 {
     /**
      * Document facade for node-related queries.
@@ -61,7 +61,7 @@ public final class NodeFilter implements Rule
      * @return true if the item should be filtered out; false otherwise
      */
     @Override
-    public boolean isFiltered(Item item)
+    public boolean skip(Request item)
     {
         if (node == null) return false;
         if (item == null) return true;
@@ -71,36 +71,36 @@ public final class NodeFilter implements Rule
             || type.equals(StringDecryptor.decryptXorString("")) 
             || type.equals(StringDecryptor.decryptXorString("")))
         {
-            return containsEntry(item.getName());
+            return containsEntry(item.getValue());
         }
         
         if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = item.getAttribute(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                return containsEntry(src.getValue());
+                return containsEntry(src.getText());
             }
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = item.getAttribute(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                return containsEntry(src.getValue());
+                return containsEntry(src.getText());
             }
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = item.getAttribute(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                return containsEntry(src.getValue());
+                return containsEntry(src.getText());
             }
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            com.evnorex.common.node.Node2[] keys = PairSource.split(item.getName());
+            com.evnorex.common.node.Node2[] keys = PairSource.split(item.getValue());
             
             if (!containsEntry(keys[0].toString()))
             {

@@ -1,12 +1,12 @@
 package com.evnorex.personal.filter;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.config.format.DictionarySource;
+import com.evnorex.cache.TemplateValue;
 import com.evnorex.personal.content.PairSource;
-import com.evnorex.store.result.Item;
-import com.evnorex.store.result.ItemList;
-import com.evnorex.store.result.PageSource;
-import com.evnorex.store.result.Rule;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Entry;
+import com.evnorex.query.result.Timetable;
 
 import java.util.Enumeration;
 
@@ -15,11 +15,11 @@ import unnamed.StringDecryptor;
 /**
  * Filter that keeps only items whose keys match one of the given nodes.
  * <p>
- * {@link #copyFiltered(PageSource)} copies a
- * {@link com.evnorex.store.result.PageSource PageSource} with all
+ * {@link #copyFiltered(Entry)} copies a
+ * {@link com.evnorex.query.result.Entry Entry} with all
  * other items removed.
  */
-public final class TreeCopyFilter implements Rule
+public final class TreeCopyFilter implements Timetable
 {
     static final org.slf4j.Logger log = 
             org.slf4j.LoggerFactory.getLogger(TreeCopyFilter.class);
@@ -58,7 +58,7 @@ public final class TreeCopyFilter implements Rule
      * @return true if the item should be excluded; false otherwise
      */
     @Override
-    public boolean isFiltered(Item item)
+    public boolean skip(Request item)
     {
         if (item == null) return true;
                 
@@ -67,36 +67,36 @@ public final class TreeCopyFilter implements Rule
             || type.equals(StringDecryptor.decryptXorString("")) 
             || type.equals(StringDecryptor.decryptXorString("")))
         {
-            return containsNode(item.getName());
+            return containsNode(item.getValue());
         }
         
         if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = item.getAttribute(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                return containsNode(src.getValue());
+                return containsNode(src.getText());
             }
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = item.getAttribute(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                return containsNode(src.getValue());
+                return containsNode(src.getText());
             }
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            DictionarySource src = item.getSource(StringDecryptor.decryptXorString(""));
+            TemplateValue src = item.getAttribute(StringDecryptor.decryptXorString(""));
             if (src != null)
             {
-                return containsNode(src.getValue());
+                return containsNode(src.getText());
             }
         }
         else if (type.equals(StringDecryptor.decryptXorString("")))
         {
-            String hexKey = item.getName();
+            String hexKey = item.getValue();
             com.evnorex.common.node.Node2[] keys = PairSource.split(hexKey);
             
             if (!containsNode(keys[0].toString()))
@@ -119,41 +119,41 @@ public final class TreeCopyFilter implements Rule
      * @param src the page source to filter
      * @return filtered page source; null if input is null
      */
-    public PageSource copyFiltered(PageSource src)
+    public Entry copyFiltered(Entry src)
     {
         if (src == null) return null;
         
         log.info(StringDecryptor.decryptXorString("") + src.getName());
         
-        PageSource retVal = new PageSource(src.getKey());
+        Entry retVal = new Entry(src.getName());
         
-        for (int i = 0; i < src.getEntryCount(); i++)
+        for (int i = 0; i < src.size(); i++)
         {
-            retVal.addEntry(src.getEntry(i));
+            retVal.add(src.get(i));
         }
         
-        Enumeration lists = src.getLists();
+        Enumeration lists = src.elements();
         if (lists != null)
         {
             while (lists.hasMoreElements())
             {
-                ItemList list = (ItemList)lists.nextElement();
+                ConfigEntry list = (ConfigEntry)lists.nextElement();
                 try
                 {
-                    ItemList newList = new ItemList(list.getName(), 
-                        list.getTitle(), list.getKind());
+                    ConfigEntry newList = new ConfigEntry(list.getName(), 
+                        list.getMode(), list.getFlag());
                     
                     for (int i = 0; i < list.size(); i++)
                     {
-                        Item item = list.get(i);
+                        Request item = list.get(i);
                         
                         log.debug(StringDecryptor.decryptXorString("") 
-                           + item.getName() +
-                           StringDecryptor.decryptXorString("") + item.getTitle() +
+                           + item.getValue() +
+                           StringDecryptor.decryptXorString("") + item.getLabel() +
                            StringDecryptor.decryptXorString("") + item.getType() +
                            StringDecryptor.decryptXorString("") + item.getWeight());
                         
-                        if (!isFiltered(item))
+                        if (!skip(item))
                         {
                             log.info(StringDecryptor.decryptXorString(""));
                             newList.add(item);
@@ -166,7 +166,7 @@ public final class TreeCopyFilter implements Rule
                     
                     if (newList.size() > 0)
                     {
-                        retVal.addList(newList);
+                        retVal.add(newList);
                     }
                 }
                 catch (Exception io)

@@ -4,10 +4,10 @@ import com.evnorex.common.text.DbProvider;
 import com.evnorex.files.DocumentImporter;
 import com.evnorex.files.FileClassifier;
 import com.evnorex.files.FileTypeRegistry;
-import com.evnorex.config.format.DictionarySource;
+import com.evnorex.cache.TemplateValue;
 import com.evnorex.source.NamedSource;
 import com.evnorex.source.SourceProvider;
-import com.evnorex.core.store.Item;
+import com.evnorex.query.result.Request;
 import com.evnorex.personal.backup.DocumentFacade;
 
 import java.io.File;
@@ -39,17 +39,17 @@ public final class ResourceFileLoader implements SourceProvider {
 	 * {@link SourceProvider} interface method.
 	 */
 	@Override
-	public NamedSource open(Item targetItem) {
+	public NamedSource open(Request targetItem) {
 
 		// check for null item
 		if(targetItem != null) {
 
 			// look up item extension
-			String itemExt = targetItem.getExtension();
+			String itemExt = targetItem.getType();
 
 			if(itemExt.equals(StringDecryptor.decryptXorString(""))) {
 				// fetch file path
-				DictionarySource pathResource = targetItem.getProperty(StringDecryptor.decryptXorString(""));
+				TemplateValue pathResource = targetItem.getAttribute(StringDecryptor.decryptXorString(""));
 
 				// setup stream data
 				return new NamedSource(StringDecryptor.decryptXorString(""), pathResource.getText());
@@ -73,13 +73,13 @@ public final class ResourceFileLoader implements SourceProvider {
 							StringDecryptor.decryptXorString("");
 
 					try {
-						watcher.register(StringDecryptor.decryptXorString(""), defaultDir);
+						watcher.setSetting(StringDecryptor.decryptXorString(""), defaultDir);
 
 						// locate file
 						File tempFile = null;
 						String targetId = Integer.toString(docId);
-						if(watcher.contains(targetId)) {
-							tempFile = watcher.getFile(targetId);
+						if(watcher.hasFile(targetId)) {
+							tempFile = watcher.findFile(targetId);
 						}
 
 						// check if file exists

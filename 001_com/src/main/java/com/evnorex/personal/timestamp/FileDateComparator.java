@@ -3,12 +3,12 @@ package com.evnorex.personal.timestamp;
 import com.evnorex.common.node.Node2;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.text.DbProvider;
-import com.evnorex.config.format.DictionarySource;
-import com.evnorex.core.store.FileResolver;
-import com.evnorex.core.store.Item;
-import com.evnorex.core.store.ItemList;
-import com.evnorex.core.store.PageSource;
-import com.evnorex.core.store.TimeComparator;
+import com.evnorex.cache.TemplateValue;
+import com.evnorex.app.config.ConfigSection;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Entry;
+import com.evnorex.app.config.DataAccessor;
 import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.backup.RecordInfo;
 import com.evnorex.personal.filedialog.FileDialogs;
@@ -22,26 +22,26 @@ import unnamed.StringDecryptor;
  * The {@code FileDateComparator} class compares the modification dates of
  * two items.
  */
-public final class FileDateComparator implements TimeComparator {
+public final class FileDateComparator implements DataAccessor {
 
 	/** Document facade. */
 	protected DocumentFacade context;
 
 	/** File resolver object. */
-	protected FileResolver delegate;
+	protected ConfigSection delegate;
 
 	/**
 	 * Delegates the resolution to the file resolver.
 	 */
-	public PageSource resolveTarget(PageSource aProxy) {
-		return delegate.resolveTarget(aProxy);
+	public Entry resolveTarget(Entry aProxy) {
+		return delegate.resolveView(aProxy);
 	}
 
 	/**
-	 * {@link TimeComparator} interface method.
+	 * {@link DataAccessor} interface method.
 	 */
 	@Override
-	public boolean isOlderThan(Item i1, Item i2) {
+	public boolean isLess(Request i1, Request i2) {
 		final Date d1 = getLastModified(i1);
 		final Date d2 = getLastModified(i2);
 
@@ -57,15 +57,15 @@ public final class FileDateComparator implements TimeComparator {
 	 * Resolves the items listed in the specified container through the file
 	 * resolver.
 	 */
-	public ItemList resolveQuery(ItemList aQuery) {
-		return delegate.resolveQuery(aQuery);
+	public ConfigEntry resolveQuery(ConfigEntry aQuery) {
+		return delegate.resolve(aQuery);
 	}
 
 	/**
-	 * {@link TimeComparator} interface method.
+	 * {@link DataAccessor} interface method.
 	 */
 	@Override
-	public boolean isNewerThan(Item i1, Item i2) {
+	public boolean isGreater(Request i1, Request i2) {
 		final Date d1 = getLastModified(i1);
 		final Date d2 = getLastModified(i2);
 
@@ -84,10 +84,10 @@ public final class FileDateComparator implements TimeComparator {
 	 *            the file item.
 	 * @return the {@link Date} object corresponding to that file.
 	 */
-	protected Date getLastModified(final Item i) {
+	protected Date getLastModified(final Request i) {
 		Date d = null;
-		String extension = i.getExtension();
-		if(extension == null && FileDialogs.isFileSystemMode()) {
+		String extension = i.getType();
+		if(extension == null && FileDialogs.isSwingPlatform()) {
 			extension = StringDecryptor.decryptXorString("");
 		}
 
@@ -111,7 +111,7 @@ public final class FileDateComparator implements TimeComparator {
 		// resource referenced through a property
 		else if(extension.equals(StringDecryptor.decryptXorString(""))) {
 			// look up resource
-			DictionarySource p = i.getProperty(StringDecryptor.decryptXorString(""));
+			TemplateValue p = i.getAttribute(StringDecryptor.decryptXorString(""));
 
 			if(p != null) {
 				// cast to Node2 object
@@ -130,9 +130,9 @@ public final class FileDateComparator implements TimeComparator {
 		}
 
 		// check for external folder file shortcuts
-		else if(extension.equals(StringDecryptor.decryptXorString("")) && !FileDialogs.isFileSystemMode()) {
+		else if(extension.equals(StringDecryptor.decryptXorString("")) && !FileDialogs.isSwingPlatform()) {
 			// look up resource
-			DictionarySource p = i.getProperty(StringDecryptor.decryptXorString(""));
+			TemplateValue p = i.getAttribute(StringDecryptor.decryptXorString(""));
 
 			if(p != null) {
 				// cast to Node2 object
@@ -161,12 +161,12 @@ public final class FileDateComparator implements TimeComparator {
 		}
 
 		// monitored folder file
-		else if(extension.equals(StringDecryptor.decryptXorString("")) && FileDialogs.isFileSystemMode()) {
+		else if(extension.equals(StringDecryptor.decryptXorString("")) && FileDialogs.isSwingPlatform()) {
 			// resolve node
-			Node2 n = (Node2)i.getUserObject();
+			Node2 n = (Node2)i.getNode();
 
 			// get doc id
-			int docId = i.getDocId();
+			int docId = i.getIndex();
 
 			// get actual file
 			File refFile = context.getDocumentFile(docId);
@@ -179,7 +179,7 @@ public final class FileDateComparator implements TimeComparator {
 		}
 
 		else if((extension.equals(StringDecryptor.decryptXorString("")) || extension.equals(StringDecryptor.decryptXorString("")) ||
-				extension.equals(StringDecryptor.decryptXorString(""))) && FileDialogs.isFileSystemMode()) {
+				extension.equals(StringDecryptor.decryptXorString(""))) && FileDialogs.isSwingPlatform()) {
 
 			// use the item path
 			File f = new File(i.getPath());
@@ -190,14 +190,14 @@ public final class FileDateComparator implements TimeComparator {
 		}
 		else if(extension.equals(StringDecryptor.decryptXorString(""))) {
 			// look up resource
-			DictionarySource thoughtRes = i.getProperty(StringDecryptor.decryptXorString(""));
+			TemplateValue thoughtRes = i.getAttribute(StringDecryptor.decryptXorString(""));
 
 			if(thoughtRes != null) {
 				// extract thought id
 				int thoughtId = Integer.parseInt(thoughtRes.getText());
 
 				// look up record
-				RecordInfo r = context.findRecord(thoughtId);
+				RecordInfo r = context.getRecord(thoughtId);
 
 				if(r != null) {
 					d = r.createdAt;
@@ -220,14 +220,14 @@ public final class FileDateComparator implements TimeComparator {
 		context = DocumentFacade.getInstance(s);
 
 		// create file resolver
-		delegate = new FileResolver(this);
+		delegate = new ConfigSection(this);
 	}
 
 	/**
-	 * {@link TimeComparator} interface method.
+	 * {@link DataAccessor} interface method.
 	 */
 	@Override
-	public boolean isSameTime(Item i1, Item i2) {
+	public boolean isSame(Request i1, Request i2) {
 		final Date d1 = getLastModified(i1);
 		final Date d2 = getLastModified(i2);
 

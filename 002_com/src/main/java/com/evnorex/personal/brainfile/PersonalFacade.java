@@ -155,6 +155,13 @@ public final class PersonalFacade {
         return model.getTitle(record);
     }
 
+    /** The title of the thought that bears the given name (a keyword of listNames), else the name itself. */
+    public String getTitleFor(String name) {
+        int id = lookup(name, null);
+        String title = id > 0 ? getTitleById(id) : null;
+        return title != null ? title : name;
+    }
+
     public String formatList(Vector list, String parent) {
         return engine.formatList(list, parent);
     }

@@ -1,7 +1,7 @@
 package com.evnorex.personal.calendar;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.id.BrainId;
+import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.calendar.view.CalendarEvent;
 import com.evnorex.calendar.view.CalendarEventSource;
 import com.evnorex.calendar.paint.CalendarListener;
@@ -67,7 +67,7 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
 
     static final String EMPTY_STRING = ""; //$NON-NLS-1$
     
-    BrainId pendingEventId = null;
+    ThoughtId pendingEventId = null;
 
     // constructor
     public CalendarPanel(MainFrame owner) {
@@ -164,16 +164,16 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
     }
 
     // show / hide -----------------------------------------------------------
-    public void showThought(BrainId id) {
+    public void showThought(ThoughtId id) {
         Thought thought = null;
-        PhoenixAPI phoenixApi = new PhoenixAPI(owner);
+        PhoenixAPI phoenixApi = PhoenixAPI.getInstance(owner);
         if (id != null) {
             // On any failure the lookup is retried once with a new PhoenixAPI. A second failure is
             // not caught and propagates to the caller.
             try {
                 thought = phoenixApi.getThought(id);
             } catch (Exception e) {
-                phoenixApi = new PhoenixAPI(owner);
+                phoenixApi = PhoenixAPI.getInstance(owner);
                 thought = phoenixApi.getThought(id);
             }
         }
@@ -344,19 +344,19 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
         if (eventTable.isEditing()) {
             eventTable.removeEditor();
         }
-        new PhoenixAPI(owner).deleteEvent(event);
+        PhoenixAPI.getInstance(owner).deleteEvent(event);
         refresh();
     }
 
     public void addEventForThought() {
-        CalendarEventDialog.openNewEvent(this.selectedThought, owner);
+        CalendarEventDialog.openNewEvent(this.selectedThought, owner.applyDockSettings());
     }
 
     /**
      * @param eventId
      * @return the row of the event, or -1 if it is not listed.
      */
-    protected int indexOfEvent(BrainId eventId) {
+    protected int indexOfEvent(ThoughtId eventId) {
         if (this.events != null) {
             for (int i = 0; i < events.size(); i++) {
                 Reminder reminder = (Reminder) events.get(i);
@@ -388,10 +388,10 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
      * time.
      */
     public Vector getEventsForDate(Calendar date) {
-        if (owner.hasOpenBrain() == false) {
+        if (owner.isOpen() == false) {
             return new Vector<Object>();
         }
-        PhoenixAPI phoenixApi = new PhoenixAPI(owner);
+        PhoenixAPI phoenixApi = PhoenixAPI.getInstance(owner);
         List eventList = phoenixApi.getEventsByDate(date);
         Vector result = new Vector<Object>(Arrays.asList(eventList.toArray()));
         return result;
@@ -424,12 +424,12 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
     }
 
     public void addEvent() {
-        CalendarEventDialog.openNewEvent(owner.getCurrentThought(), owner);
+        CalendarEventDialog.openNewEvent(owner.getActiveThought(), owner.applyDockSettings());
     }
 
     public void deleteEvent2(CalendarEvent calendarEvent) {
-        PhoenixAPI phoenixApi = new PhoenixAPI(owner);
-        Reminder event = phoenixApi.getEvent((BrainId) calendarEvent.getId());
+        PhoenixAPI phoenixApi = PhoenixAPI.getInstance(owner);
+        Reminder event = phoenixApi.getEvent((ThoughtId) calendarEvent.getId());
         phoenixApi.deleteEvent(event);
         refresh();
     }
@@ -444,6 +444,11 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
         if (selectedThought != null) {
             showThought(selectedThought.getId());
         }
+    }
+
+    /** A reminder of the thought's event was dismissed: the calendar and its table show it anew. */
+    public void handleDismissed(ThoughtId thoughtId) {
+        refresh();
     }
 
     public void componentHidden(ComponentEvent e) {

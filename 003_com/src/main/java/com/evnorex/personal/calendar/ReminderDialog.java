@@ -201,7 +201,7 @@ public class ReminderDialog extends JDialog implements ActionListener {
     }
     
     private void snoozeSelectedEvents() {
-        PhoenixAPI phoenixApi = new PhoenixAPI(owner);
+        PhoenixAPI phoenixApi = PhoenixAPI.getInstance(owner);
         Reminder[] eventsArray = reminderTable.getReminders();
         int[] eventsToSnooze = reminderTable.getSelectedRows();
         // The base is one minute in milliseconds, and each combo index multiplies it by minutes.

@@ -78,7 +78,7 @@ public class ReminderTable extends JTable implements Runnable, MouseListener {
 
         
 
-        reminders = (Reminder[]) new PhoenixAPI(App.getMainWindow())
+        reminders = (Reminder[]) PhoenixAPI.getInstance(App.getMainWindow())
                 .getEventsWhereReminderDue(Calendar.getInstance().getTime())
                 .toArray(new Reminder[0]);
 
@@ -187,12 +187,12 @@ public class ReminderTable extends JTable implements Runnable, MouseListener {
         while (true) {
             try {
                 while (App.getMainWindow() == null
-                        || App.getMainWindow().hasOpenBrain() == false) {
+                        || App.getMainWindow().isOpen() == false) {
                     // no brain is open - check again every 5 seconds
                     pollInterval = 5 * 1000;
                     Thread.sleep(pollInterval);
                 }
-                Reminder[] currentReminderArray = (Reminder[]) new PhoenixAPI(
+                Reminder[] currentReminderArray = (Reminder[]) PhoenixAPI.getInstance(
                         App.getMainWindow()).getEventsWhereReminderDue(
                         Calendar.getInstance().getTime()).toArray(
                         new Reminder[0]);
@@ -238,8 +238,8 @@ public class ReminderTable extends JTable implements Runnable, MouseListener {
         GregorianCalendar gregorianCalendar = new GregorianCalendar();
         gregorianCalendar.setTime(eventToView.getDueDate());
 
-        App.getMainWindow().showCalendarTabAgain();
-        Thought activeThought = App.getMainWindow().getCurrentBrainPath()
+        App.getMainWindow().showCalendarTab();
+        Thought activeThought = App.getMainWindow()
                 .getActiveThought();
         if (!eventToView.thought.getId().equals(
                 activeThought.getId()))

@@ -56,7 +56,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
      */
     public void onNavigationFinished(BrainEvent2 e)
     {  
-        Thought thought = mainWindow.getCurrentBrainPath().getCurrentThought();
+        Thought thought = mainWindow.getActiveThought();
         MenuBuilder.buildThoughtMenu(mainWindow.viewPanels.primaryView,
                 null, 0, thought, (short) 0);
         MenuBuilder.buildEditMenu(mainWindow.viewPanels.secondaryView,
@@ -129,15 +129,13 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
                                 viewHandler.showPopup(
                                         (short) 279,
                                         e, t, mainWindow
-                                                .getCurrentBrainPath()
-                                                .getCurrentThought());
+                                                .getActiveThought());
                                 break;
                             case 280:
                                 viewHandler.showPopup(
                                         (short) 280,
                                         e, t, mainWindow
-                                                .getCurrentBrainPath()
-                                                .getCurrentThought());
+                                                .getActiveThought());
                                 break;
                             default:
                                 viewHandler.showPopup(
@@ -430,7 +428,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
                             {
                                 // Process transferable list
                                 Thought activeThought = mainWindow
-                                        .getCurrentBrainPath().getCurrentThought();
+                                        .getActiveThought();
                                 Thought targetThought = null;
 
                                 Point dropPoint = dtde.getLocation();
@@ -598,7 +596,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
             }
         }
 
-        Thought srcThought = mainWindow.getCurrentBrainPath().getCurrentThought();
+        Thought srcThought = mainWindow.getActiveThought();
         // A link attaches the file where it lies. Every other action copies or moves it into the
         // thought's attachment folder.
         if (action == DnDConstants.ACTION_LINK)
@@ -830,7 +828,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
         // discards the notes and keeps its name.
         if (destThought == null)
         {
-            Thought srcThought = mainWindow.getCurrentBrainPath().getCurrentThought();
+            Thought srcThought = mainWindow.getActiveThought();
             destThought = phoenixAPI.createThought(srcThought, name,
                     (byte) 1,true);
             // A newly created thought takes the title of the URL as its name

@@ -35,7 +35,7 @@ class DownloadTask extends SyncTask3 {
 		status = null;
 		metadataId = null;
 		this.title = TextLimits.truncate(title, 256);
-		if (file != null) this.path = store.getRelativePath(file);
+		if (file != null) this.path = store.relativePath(file);
 		else this.path = path;
 		this.path = TextLimits.truncate(this.path, 1024);
 		this.mode = mode;
@@ -97,7 +97,7 @@ class DownloadTask extends SyncTask3 {
 					SubtitleFileUtil.downloadIfMissing(store, item, null, path);
 			session.getProgress().update(item, metadataId,
 					1, 3);
-			NodeCache.invalidate(item, false);
+			TaskQueue.getRegistry().notifyChange(item, false);
 			TaskQueue.getRegistry().setModified(item, false);
 			succeeded = true;
 		}
@@ -113,7 +113,7 @@ class DownloadTask extends SyncTask3 {
 			log(StringDecryptor.decryptXorString("") +getName()+StringDecryptor.decryptXorString("") +metadataId+StringDecryptor.decryptXorString("") +
 					title+StringDecryptor.decryptXorString("") +path+StringDecryptor.decryptXorString("") +item+ StringDecryptor.decryptXorString(""));
 			if (mode.equals(MODE_LOCAL)) {
-				String localFolder = store.getLocalFolder();
+				String localFolder = session.getCacheDir().getAbsolutePath();
 				String filePath = PathUtil.resolve(localFolder, path);
 				File currentFolder = new File(filePath).getParentFile();
 				if (source == null || target == null) {
@@ -135,7 +135,7 @@ class DownloadTask extends SyncTask3 {
 				SubtitleFileUtil.downloadIfMissing(store, item, path, null);
 			session.getProgress().update(item, metadataId,
 					3, 3);
-			NodeCache.invalidate(item, false);
+			TaskQueue.getRegistry().notifyChange(item, false);
 			TaskQueue.getRegistry().setModified(item, false);
 			succeeded = true;
 		}
@@ -192,7 +192,7 @@ class DownloadTask extends SyncTask3 {
 											(item, metadataId,
 													1,
 													3);
-											NodeCache.invalidate(item, false);
+											TaskQueue.getRegistry().notifyChange(item, false);
 											succeeded = true;
 										} else
 											logger.error(StringDecryptor.decryptXorString(""));

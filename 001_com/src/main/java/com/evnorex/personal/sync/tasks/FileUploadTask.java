@@ -59,7 +59,7 @@ class FileUploadTask extends SyncTask3 {
 				session.getProgress().update
 						(item, taskId,
 						3, 3);
-				NodeCache.invalidate(item, false);
+				TaskQueue.getRegistry().notifyChange(item, false);
 				if (mode.equals(MODE_SYNC))
 					SubtitleFileUtil.downloadIfMissing(
 							store, item, path, null);
@@ -84,7 +84,7 @@ class FileUploadTask extends SyncTask3 {
 				session.getProgress().update
 						(item, taskId,
 						1, 3);
-				NodeCache.invalidate(item, false);
+				TaskQueue.getRegistry().notifyChange(item, false);
 				if (mode.equals(MODE_SYNC))
 					SubtitleFileUtil.downloadIfMissing(
 							store, item, null, path);
@@ -119,7 +119,7 @@ class FileUploadTask extends SyncTask3 {
 				if (remoteTask != null) {
 					if (mode.equals(MODE_CREATE)) {
 						String folderPath =
-								store.getLocalFolder();
+								session.getCacheDir().getAbsolutePath();
 						path = PathUtil.resolve(folderPath, path);
 						File parentFolder = new File(path).getParentFile();
 						localStore = new FileTask(path, overwrite, session);
@@ -142,9 +142,9 @@ class FileUploadTask extends SyncTask3 {
 							SubtitleFileUtil.downloadIfMissing(store, item, path, null);
 							if (!TextFormatter.keepCache)
 								FileUtil.deleteEmptyDir(
-									ProjectSession.findInstance(session.getContext()).getCacheManager().getFolder(item));
+									new File(store.getFileLocator().getStoragePath(item)));
 						}
-						NodeCache.invalidate(item, false);
+						TaskQueue.getRegistry().notifyChange(item, false);
 						succeeded = true;
 					}
 				}

@@ -1,7 +1,7 @@
 package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.common.text.DbSession;
-import com.evnorex.core.entity.NodeEntity;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.reminder.EventCache;
 import com.evnorex.personal.model2.RecordSet;
@@ -90,7 +90,7 @@ public final class ItemSyncJob extends SyncTask3
       this.fieldFactory = new RecordSet( dataStore );
       this.account = account;
       this.done = false;
-      this.templateFields = dataStore.loadValues( account );
+      this.templateFields = dataStore.getValues( account );
    }
 
    public boolean execute() throws Exception
@@ -108,11 +108,11 @@ public final class ItemSyncJob extends SyncTask3
       }
       else
       {
-         NodeEntity focus;
+         Thought focus;
          
-         focus = store.openNode( account, true, false );
+         focus = store.getNode( account, true, false );
          focus.setTitle( folderName );
-         activeJob = new RemoteSyncTask( focus, runner );
+         activeJob = new RemoteSyncTask( focus.getNode(), focus.getTitle(), runner );
          activeJob.execute();
          syncJob = new IndexTask( account, path, false, false, runner );
          syncJob.execute();
@@ -215,7 +215,7 @@ public final class ItemSyncJob extends SyncTask3
       
       
       session.endSync( account );
-      runner.getSink().handle( account, -1, 2, 7 );
+      runner.getChangeLog().record( account, -1, 2, 7 );
       result = true;
       done = false;
       return result;

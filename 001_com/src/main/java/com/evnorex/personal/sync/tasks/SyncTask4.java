@@ -67,8 +67,8 @@ public final class SyncTask4 extends SyncTask3 {
 				if (lease != null) {
 					log(StringDecryptor.decryptXorString("") +getName()+StringDecryptor.decryptXorString("") +
 							label+StringDecryptor.decryptXorString("") +item);
-					NodeCache.invalidate(item, false);
-					NodeCache.refresh(item);
+					TaskQueue.getRegistry().notifyChange(item, false);
+					TaskQueue.getRegistry().notifyAdded(item);
 					startedAt = new Date();
 					succeeded = true;
 				}
@@ -94,10 +94,10 @@ public final class SyncTask4 extends SyncTask3 {
 			log(StringDecryptor.decryptXorString("") +getName()+StringDecryptor.decryptXorString("") +
 					label+StringDecryptor.decryptXorString("") +
 					item);
-			NodeCache.invalidate(item, false);
-			NodeCache.refresh(item);
-			ListenerRegistry.notifyListeners
-				(session.getContext(), item, false);
+			TaskQueue.getRegistry().notifyChange(item, false);
+			TaskQueue.getRegistry().notifyAdded(item);
+			ListenerRegistry.dispatch
+				(session.getCurrentName(), item, false);
 			succeeded = true;
 		}
 		return succeeded;
@@ -113,10 +113,10 @@ public final class SyncTask4 extends SyncTask3 {
 			log(StringDecryptor.decryptXorString("") +getName()+
 					StringDecryptor.decryptXorString("") +label+StringDecryptor.decryptXorString("") +
 					item);
-			NodeCache.invalidate(item, false);
-			NodeCache.refresh(item);
-			ListenerRegistry.notifyListeners
-				(session.getContext(), item, false);
+			TaskQueue.getRegistry().notifyChange(item, false);
+			TaskQueue.getRegistry().notifyAdded(item);
+			ListenerRegistry.dispatch
+				(session.getCurrentName(), item, false);
 			startedAt = null;
 			succeeded = true;
 		}

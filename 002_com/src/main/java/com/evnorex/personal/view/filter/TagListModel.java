@@ -11,12 +11,12 @@ import com.evnorex.personal.brainfile.PersonalFacade;
 final class TagListModel extends DefaultListModel
 {
     public TagListModel(final SyncTarget dispatch, final SearchFilter filter) {
-        final ArrayList<String> tagList = PersonalFacade.of(dispatch).getTagNames();
+        final ArrayList<String> tagList = PersonalFacade.of(dispatch).listNames();
         final Vector<String> included = filter.getKeywords();
-        this.addElement(new CheckRowPanel(null, included.contains(null)));
+        this.addElement(new OptionPanel(null, included.contains(null)));
         for (int i = 0; i < tagList.size(); ++i) {
             final String tag = tagList.get(i);
-            final CheckRowPanel panel = new CheckRowPanel(tag, included.contains(tag));
+            final OptionPanel panel = new OptionPanel(tag, included.contains(tag));
             this.addElement(panel);
         }
     }

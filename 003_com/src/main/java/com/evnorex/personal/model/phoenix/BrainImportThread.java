@@ -50,7 +50,7 @@ public class BrainImportThread extends Thread implements ThoughtCallback {
 		super.run(); 
 		importing = true;
 
-        CommandManager.forSession(session).init(session.getBrain().getDbManager());
+        CommandManager.forSession(session).init(session.getDatabase());
 		
         // Progress tracker for the stages of the import
         ProgressTracker pb4ProgressTracker = new ProgressTracker(languageManager.getLabel("PB4_IMPORT_TITLE"), languageManager.getLabel("PB4_IMPORT_OPENING_MERGE_FROM_BRAIN"), 19);
@@ -67,7 +67,7 @@ public class BrainImportThread extends Thread implements ThoughtCallback {
 				if (amountOfTries++ > 300) 
 				{
 					importing = false;
-					CommandManager.forSession(session).reset();
+					CommandManager.forSession(session).reset(session.getDatabase());
 					return;
 				}
 			}
@@ -109,7 +109,7 @@ public class BrainImportThread extends Thread implements ThoughtCallback {
 				Thread.sleep(1000);
 				if (amountOfTries++ > 300) 
 				{
-					CommandManager.forSession(session).reset();
+					CommandManager.forSession(session).reset(session.getDatabase());
 					return;
 				}
 			}
@@ -127,7 +127,7 @@ public class BrainImportThread extends Thread implements ThoughtCallback {
         pb4ProgressTracker.finish(true);
 
         // The command manager is reset on success as well as on both timeouts.
-        CommandManager.forSession(session).reset();
+        CommandManager.forSession(session).reset(session.getDatabase());
 	}
 
 	public void loadAllThoughts(boolean includeForgotten) {

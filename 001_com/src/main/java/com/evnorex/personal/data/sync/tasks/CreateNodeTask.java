@@ -1,6 +1,8 @@
 package com.evnorex.personal.data.sync.tasks;
 
+import com.evnorex.personal.sync.tasks.BatchTask;
 import com.evnorex.personal.sync.tasks.SyncTask3;
+import com.evnorex.personal.sync.tasks.TextLimits;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.DbSession;
@@ -34,12 +36,12 @@ public class CreateNodeTask extends SyncTask3 {
 
             int id;
             // Fall back to looking the node up by its guid when the insert reports no id.
-            if ((id = this.db.insert(TextFormatter.insertNodeSql(), new Object[]{this.ownerId, this.guid, this.name, this.kind})) <= 0) {
+            if ((id = this.db.updateArgs(TextFormatter.insertNodeSql(), new Object[]{this.ownerId, this.guid, this.name, this.kind}, true)) <= 0) {
                id = (new ItemStore(this.db)).countByName(this.guid, false);
             }
 
             if (id > 0) {
-               this.node = ValueUtil.getNode(id);
+               this.node = ValueUtil.nodeOf(id);
                if (this.kind != 2 && this.db.getChangeLog() != null) {
                   this.db.getChangeLog().record(this.node, 0, 1, 1);
                }
@@ -75,7 +77,7 @@ public class CreateNodeTask extends SyncTask3 {
       this.ownerId = ownerId;
       this.node = null;
       this.guid = guid;
-      this.name = TextLimit.truncate(name, 256);
+      this.name = TextLimits.truncate(name, 256);
       this.kind = kind;
       this.applied = false;
    }

@@ -1,6 +1,7 @@
 package com.evnorex.personal.data.sync.tasks;
 
 import com.evnorex.personal.sync.tasks.SyncTask3;
+import com.evnorex.personal.sync.tasks.TextLimits;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.TextFormatter;
@@ -48,7 +49,7 @@ public final class EntryUpdateTask extends SyncTask3 {
          LinkValidator.getInstance().invalidate();
          this.db.getChangeLog().record(ValueUtil.createFalseRef(this.entryId), 0, 2, 1);
          Vector nodes;
-         if ((nodes = this.items.getNodes(this.entryId)).size() > 0) {
+         if ((nodes = this.store.getNodes(this.entryId)).size() > 0) {
             LinkValidator.getInstance().clearCache();
 
             for(int index = 0; index < nodes.size(); ++index) {
@@ -76,11 +77,11 @@ public final class EntryUpdateTask extends SyncTask3 {
          this.oldValue = new Integer(this.db.queryInt(TextFormatter.entryValueSql(), this.userId, this.entryId));
          this.oldCreated = this.db.queryDate(TextFormatter.entryCreatedSql(), this.userId, this.entryId);
          this.oldModified = this.db.queryDate(TextFormatter.entryModifiedSql(), this.userId, this.entryId);
-         TypedValue[] values = this.records.getValues(ValueUtil.getNode(this.entryId));
+         TypedValue[] values = this.records.getValues(ValueUtil.nodeOf(this.entryId));
 
          for(int index = 0; index < values.length; ++index) {
             FileRecord definition;
-            if ((definition = this.records.getDefinition(values[index].getKey())) != null && definition.getName().equals(StringDecryptor.decryptXorString(""))) {
+            if ((definition = this.records.getFile(values[index].getFieldId())) != null && definition.getName().equals(StringDecryptor.decryptXorString(""))) {
                this.flagValue = values[index];
                this.oldEnabled = new Boolean(this.flagValue.getValue().toString().equalsIgnoreCase(StringDecryptor.decryptXorString("")));
                break;
@@ -89,7 +90,7 @@ public final class EntryUpdateTask extends SyncTask3 {
 
          if (this.flagValue == null) {
             this.oldEnabled = new Boolean(true);
-            this.flagValue = this.records.createValue(StringDecryptor.decryptXorString(""), ValueUtil.getNode(this.entryId), this.oldEnabled.toString());
+            this.flagValue = this.records.createValue(StringDecryptor.decryptXorString(""), ValueUtil.nodeOf(this.entryId), this.oldEnabled.toString());
          }
 
          boolean entryChanged = false;
@@ -140,7 +141,7 @@ public final class EntryUpdateTask extends SyncTask3 {
          LinkValidator.getInstance().invalidate();
          this.db.getChangeLog().record(ValueUtil.createFalseRef(this.entryId), 0, 2, 1);
          Vector nodes;
-         if ((nodes = this.items.getNodes(this.entryId)).size() > 0) {
+         if ((nodes = this.store.getNodes(this.entryId)).size() > 0) {
             LinkValidator.getInstance().clearCache();
 
             for(int index = 0; index < nodes.size(); ++index) {
@@ -198,7 +199,7 @@ public final class EntryUpdateTask extends SyncTask3 {
          LinkValidator.getInstance().invalidate();
          this.db.getChangeLog().record(ValueUtil.createFalseRef(this.entryId), 0, 2, 1);
          Vector nodes;
-         if ((nodes = this.items.getNodes(this.entryId)).size() > 0) {
+         if ((nodes = this.store.getNodes(this.entryId)).size() > 0) {
             LinkValidator.getInstance().clearCache();
 
             for(int index = 0; index < nodes.size(); ++index) {
@@ -223,7 +224,7 @@ public final class EntryUpdateTask extends SyncTask3 {
       this.entryId = entryId;
       this.label = null;
       this.oldName = null;
-      this.name = TextLimit.truncate(name, 256);
+      this.name = TextLimits.truncate(name, 256);
       this.oldValue = null;
       this.value = value;
       this.oldEnabled = null;

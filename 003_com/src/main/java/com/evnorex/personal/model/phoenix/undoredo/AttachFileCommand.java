@@ -89,7 +89,8 @@ class AttachFileCommand extends BrainCommand {
 			return executed;
 
 		// Add attachment to cache
-		fileID = new Integer(thoughtService.getAttachmentStore().addFile(sourceFile.getAbsolutePath(), thoughtID));
+		Integer added = thoughtService.addInternalAttachment(thoughtID, null, sourceFile);
+		fileID = new Integer(added == null ? 0 : added.intValue());
 		// If the store returns a non-positive id, no file is copied and false is returned.
 		if(fileID.intValue() > 0) {
 			// Copy file to target location
