@@ -8,12 +8,19 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import java.util.ArrayList;
+import java.util.Vector;
+
 import javax.swing.BoxLayout;
+import javax.swing.DefaultListModel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.ListCellRenderer;
 import javax.swing.ListSelectionModel;
+
+import com.evnorex.model.Item;
+import com.evnorex.personal.brainfile.PersonalFacade;
 
 /**
  * The list of thoughts (files) of the item selection dialog: a check box row for each thought, the first for none.
@@ -25,7 +32,7 @@ final class FileListPanel extends JPanel implements ListCellRenderer, KeyListene
 
 	public FileListPanel(ItemSelectDialog owner) {
 		host = owner;
-		list = new JList(new TagListModel(host.getMainWindow(), host.getResult()));
+		list = new JList(createModel(host));
 		list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		list.setVisibleRowCount(visibleRows);
 		list.setCellRenderer(this);
@@ -45,6 +52,19 @@ final class FileListPanel extends JPanel implements ListCellRenderer, KeyListene
 		});
 		setLayout(new BoxLayout(this, BoxLayout.Y_AXIS));
 		add(new JScrollPane(list));
+	}
+
+	/* a row for none, then one for each thought; the filter's thoughts are checked */
+	private static DefaultListModel createModel(ItemSelectDialog owner) {
+		DefaultListModel model = new DefaultListModel();
+		Vector<Item> included = owner.getResult().getThoughts();
+		model.addElement(new ItemRowPanel(null, included.contains(null)));
+		ArrayList<Item> items = PersonalFacade.of(owner.getMainWindow()).listAllItems();
+		for (int i = 0; items != null && i < items.size(); i++) {
+			Item item = items.get(i);
+			model.addElement(new ItemRowPanel(item, included.contains(item)));
+		}
+		return model;
 	}
 
 	private void toggle(ItemRowPanel row) {

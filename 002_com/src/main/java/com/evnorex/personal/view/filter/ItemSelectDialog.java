@@ -125,6 +125,50 @@ final class ItemSelectDialog extends JDialog
 	
 		textZ = 
 			localizer.getStringWithoutMnemonic(unnamed.z.c(""));
+
+	/* texts and tool tips of the modes that ModeSelectorPanel offers */
+	protected static final String
+		defaultModeText = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		defaultModeToolTip = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		firstModeText = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		firstModeToolTip = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		secondModeText = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		secondModeToolTip = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		thirdModeText = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		thirdModeToolTip = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		fourthModeText = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		fourthModeToolTip = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		fifthModeText = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		fifthModeToolTip = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		sixthModeText = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c("")),
+
+		sixthModeToolTip = 
+			localizer.getStringWithoutMnemonic(unnamed.z.c(""));
 	
 	private static final String
 		resetText = 
@@ -361,7 +405,7 @@ final class ItemSelectDialog extends JDialog
 		for(int i = 0; i < fileList.getRowCount(); i++) {
 			fileRow = fileList.getRow(i);
 			if(fileRow.isChecked()) {
-				exportWriter.addLabel(fileRow.getItem());
+				exportWriter.addThought(fileRow.getItem());
 			}
 		}
 		
