@@ -18,7 +18,7 @@ public final class StyleLoader extends Style {
 	public void loadStyle() {
 		super.loadStyle();
 		accessor = new DefaultStyleAccessor();
-		element = getBundle();
+		element = STYLE_NONE.getLink();
 		/*initialize style attributes*/
 		try {
 			Color value = accessor.getForeground(element);

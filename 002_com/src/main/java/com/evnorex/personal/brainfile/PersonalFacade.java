@@ -556,6 +556,13 @@ public final class PersonalFacade {
         return userStore.pushEventArray(list, replaceAll);
     }
 
+    /** Removes the events (as the event store does: asks first where one of them repeats, unless skipConfirm); true once done. */
+    public boolean removeEntries(final ScheduleEntry[] list, final boolean skipConfirm)
+    {
+        userStore.removeEvents(new ArrayList<ScheduleEntry>(java.util.Arrays.asList(list)), skipConfirm);
+        return true;
+    }
+
     public Vector getCalendarIds(Node2 pageId) {
         return userStore.getCalendarIds(pageId);
     }

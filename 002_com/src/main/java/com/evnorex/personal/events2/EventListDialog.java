@@ -5,7 +5,6 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.calendar.Event;
-import com.evnorex.personal.calendar.ThoughtEventsDialog;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
@@ -61,7 +60,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 
 	private PersonalFacade eventStore;
 
-	private static Hashtable<ID, ThoughtEventsDialog> dialogsByThought = new Hashtable<ID, ThoughtEventsDialog>();
+	private static Hashtable<ID, EventListDialog> dialogsByThought = new Hashtable<ID, EventListDialog>();
 
 	private JScrollPane scrollPane;
 
@@ -255,7 +254,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 	public static EventListDialog open(Item thateNode,
 			ListPanel calendarListPanel, MainFrame mainFrame) {
 
-		EventListDialog dialog = (EventListDialog) dialogsByThought.get(thateNode.getThought());
+		EventListDialog dialog = (EventListDialog) dialogsByThought.get(thateNode.getId());
 
 		if (dialog == null || dialog.isDisplayable() == false) {
 			// create new
@@ -275,7 +274,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 
 			dialog.setVisible(true);
 
-			((Hashtable) dialogsByThought).put(thateNode.getThought(), dialog);
+			((Hashtable) dialogsByThought).put(thateNode.getId(), dialog);
 
 			return dialog;
 		}
@@ -291,7 +290,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 	}
 
 	private void reloadTable() {
-		this.events = eventStore.getEvents(this.thought);
+		this.events = eventStore.loadEvents(this.thought);
 
 		Collections.sort((List) events, new EventComparator());
 
@@ -345,7 +344,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 
 		super(main.getFrame(), false);
 
-		this.thought = item.getThought();
+		this.thought = item.getId();
 
 		this.calendarPanel = calendarListPanel;
 		this.parentFrame = main;

@@ -209,7 +209,7 @@ public final class EventTable extends JTable implements MouseListener,
 		if (entry.getOwner() != null
 				&& (!entry.getOwner().equals(currentItem.getOwner()))) {
 			Launcher.getMainWindow()
-					.showItem((entry.getOwner()));
+					.showItem(((Node2) entry.getOwner()));
 		}
 		dialog.getListener().list.dateChanged(calendar);
 		dialog.setButtonsEnabled(true);
@@ -305,7 +305,7 @@ public final class EventTable extends JTable implements MouseListener,
 		if (event.getSource().equals(refreshTimer)) {
 			// Reload when the event count changed, or once the refresh interval has passed
 			if (Launcher.getMainWindow() != null
-					&& Launcher.getMainWindow().isDocumentLoaded()) {
+					&& Launcher.getMainWindow().isOpen()) {
 				final List<ScheduleEntry> fetched = PersonalFacade.of(
 						Launcher.getMainWindow()).getEventsFor(
 						Calendar.getInstance());
@@ -433,7 +433,7 @@ public final class EventTable extends JTable implements MouseListener,
 			removeAll = false;
 		}
 		final PersonalFacade facade = new PersonalFacade(mainWindow);
-		facade.deleteEntries(removed, removeAll);
+		facade.removeEntries(removed, removeAll);
 		selectBookmark(contextEvent.getBookmark());
 	}
 

@@ -47,7 +47,7 @@ public final class ItemContextMenu implements PopupListener, ActionListener {
 		clickTime = calendarView.getDateAt(event.getPoint());
 		this.multiLabel =  StringDecryptor.decrypt("");
 		this.singleLabel =  StringDecryptor.decrypt("");
-		Item item = owner.getCurrentItem();
+		Item item = owner.getActiveItem();
 		//	Cleanup previous popup menu
 		if (popupMenu != null) {
 			popupMenu.setVisible(false);
@@ -181,7 +181,7 @@ public final class ItemContextMenu implements PopupListener, ActionListener {
 	}
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		Item item = owner.getCurrentItem();
+		Item item = owner.getActiveItem();
 		if (event.getActionCommand().equals(messages.getStringWithoutMnemonic(StringDecryptor.decrypt("")))) {
 			ScheduleDialog.showFor(item.getId(), owner, clickTime);
 		} else if (event.getActionCommand().equals(messages.getStringWithoutMnemonic(StringDecryptor.decrypt("")))) {

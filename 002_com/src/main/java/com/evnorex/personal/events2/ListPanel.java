@@ -42,10 +42,10 @@ public final class ListPanel extends JPanel implements EventProvider,
 
   @Override
   public Vector<ScheduleEntry> getEventsFor( Calendar day, boolean onlyToday ) {
-    if (!window.currentPageModel())
+    if (!window.isOpen())
       return new Vector();
     List found =
-      new PersonalFacade(window).listEventsFor(day, onlyToday);
+      new PersonalFacade(window).getEventsOnDay(day, onlyToday);
     if (found != null)
       Collections.sort(found, new EventComparator());
     Vector targets = null;
@@ -149,7 +149,7 @@ public final class ListPanel extends JPanel implements EventProvider,
 
   public void removeEntry( ScheduleEntry entry ) {
     PersonalFacade s = new PersonalFacade(window);
-    s.removeEntry(entry, true);
+    s.removeEntries(new ScheduleEntry[] {entry}, true);
     refreshAll();
   }
 
@@ -189,7 +189,7 @@ public final class ListPanel extends JPanel implements EventProvider,
   }
 
   public void setSelection( Node2 node ) {
-    if (!window.currentPageModel())
+    if (!window.isOpen())
       return;
     selection = node;
     toolBar.updateState();
@@ -197,7 +197,7 @@ public final class ListPanel extends JPanel implements EventProvider,
   }
 
   public void refreshAll() {
-    if (!window.currentPageModel())
+    if (!window.isOpen())
       return;
     list.rebuildLayout();
     list.repaint();

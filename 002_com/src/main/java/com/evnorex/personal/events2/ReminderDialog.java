@@ -134,7 +134,7 @@ public final class ReminderDialog extends JDialog implements ActionListener {
 
             ScheduleEntry scheduleEntry = (ScheduleEntry) items.get(i);
             scheduleEntry.setParsedDate(date.getTime());
-			parser.scheduleReminder(scheduleEntry);
+			parser.getSettingsStore().toCalendarEntry(scheduleEntry);
 		}
 		refresh();
 	}

@@ -4,7 +4,7 @@ import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.dialogs.ThoughtDetailPanel;
+import com.evnorex.personal.view.dialogs.ThoughtEditorPanel;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -46,7 +46,7 @@ public final class ResultToolBar extends JToolBar implements ActionListener {
 
   public void updateState() {
     if (parentPanel.getSelection() != null) {
-      Vector children = new PersonalFacade(parentWindow).findChildren(parentPanel.getSelection());
+      Vector children = new PersonalFacade(parentWindow).getCalendarIds(parentPanel.getSelection());
       if (children.size() == 1)
         countText =
             strings.getStringWithoutMnemonic(StringDecryptor.decrypt("")) + StringDecryptor.decrypt("");
@@ -93,9 +93,9 @@ public final class ResultToolBar extends JToolBar implements ActionListener {
         item.addActionListener(this);
         if (MainFrame.current.getStyleIndex() == x)
           if (MainFrame.current.isEnabled())
-            item.setIcon(new ThoughtDetailPanel.OrderedCheckBoxMenuItemIcon(true));
+            item.setIcon(new ThoughtEditorPanel.OrderedCheckBoxMenuItemIcon(true));
           else
-            item.setIcon(new ThoughtDetailPanel.OrderedCheckBoxMenuItemIcon(false));
+            item.setIcon(new ThoughtEditorPanel.OrderedCheckBoxMenuItemIcon(false));
         menu.add(item);
       }
       menu.show(menuButton, 0, menuButton.getHeight());

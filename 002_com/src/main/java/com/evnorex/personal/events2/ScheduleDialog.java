@@ -949,7 +949,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 		this.calendarPopup.setName(source.getName().toString());
 		this.calendarPopup.addKeyListener(this);
 		final ScheduleEntry model = this.eventModel;
-		this.calendarPopup.addListener(new PopupListener() {
+		this.calendarPopup.setListener(new PopupListener() {
 			@Override
 			public void itemClicked(final CalendarEntry2 item, final MouseEvent e) {
 			}
@@ -1041,7 +1041,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 		final SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(""));
 		String key = StringDecoder.decode("");
 		try {
-			final Calendar entered = DateFormats.parseTime(tf.getText());
+			final Calendar entered = DateFormats.parseTimeInto(Calendar.getInstance(), tf.getText());
 			if (entered.get(9) == 0) {
 				key = formatter.format(new Date());
 			} else {
@@ -1066,7 +1066,7 @@ public final class ScheduleDialog extends JDialog implements ActionListener,
 
 	public static void showFor(final Node2 forItem,
 			final MainFrame owner, final Calendar date) {
-		final Session session = PersonalFacade.forWindow(owner).getRepository();
+		final EventRepository2 session = PersonalFacade.forWindow(owner).getSettingsStore();
 		final ScheduleEntry oevent = new ScheduleEntry(forItem,
 				session, date);
 		final ScheduleDialog jdial = new ScheduleDialog(owner,

@@ -1,5 +1,6 @@
 package com.evnorex.calendar.paint;
 
+import java.awt.Color;
 import java.util.Date;
 
 /**
@@ -12,4 +13,16 @@ public interface CalendarEvent {
     public Date getStartDate();
 
     public Date getDueDate();
+
+    /** The text shown in the hover box; its first line is drawn as a bold header. */
+    public String getText();
+
+    /** The start time as text, or text with no colon when the event has no time. */
+    public String getTime();
+
+    /** The colour of the event's text, or null for black. */
+    public Color getColor();
+
+    /** True when the event's text is drawn struck through. */
+    public boolean isStrikeThrough();
 }

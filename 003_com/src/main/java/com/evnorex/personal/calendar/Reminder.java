@@ -167,6 +167,28 @@ public class Reminder implements CalendarEvent
 		return null;
 	}
 
+	/** The thought's title as the header line, then the reminder's title. */
+	public String getText()
+	{
+		return getDetailedTitle();
+	}
+
+	public String getTime()
+	{
+		return getDisplayStartText();
+	}
+
+	public Color getColor()
+	{
+		return getStatusColor();
+	}
+
+	/** A done reminder is drawn struck through. */
+	public boolean isStrikeThrough()
+	{
+		return isDone();
+	}
+
    public boolean isDone()
 	{
 		if(stage == Reminder.STAGE_DONE)

@@ -80,7 +80,7 @@ implements ActionListener {
     } else
       return;
 
-    PersonalFacade.of(owner.getWindow()).update(prefs);
+    PersonalFacade.of(owner.getWindow()).getSettingsStore().toCalendarEntry(prefs);
     owner.refreshAll();
 
 
