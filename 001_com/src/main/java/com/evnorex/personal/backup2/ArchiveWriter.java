@@ -39,10 +39,6 @@ final class ArchiveWriter {
     return writer;
   }
 
-  static ArchiveWriter forProvider(DbProvider account) {
-    return getInstance(account);
-  }
-
   // category and change codes as CacheEventHandler reads them: 2 writes, 3 removes
   private boolean change(Node2 node, int indexId, int type, int category) {
     if (node == null || Database.getInstance(StringDecryptor.decryptXorString("")) == null) return false;

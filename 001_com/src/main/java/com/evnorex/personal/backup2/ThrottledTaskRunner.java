@@ -23,7 +23,7 @@ public ThrottledTaskRunner (com.evnorex.common.text.DbProvider account, CrawlJob
 {
 this.reporter = new com.evnorex.personal.cache.StartupLog(account);
 this.reporter.writeText(StringDecryptor.decryptXorString(""));
-this.checker = ArchiveWriter.forProvider(account);
+this.checker = ArchiveWriter.getInstance(account);
 this.taskQueue = queue;
 this.delayFactor = (1.0/rate)-1.0;
 this.options = new IndentedFileWriter();

@@ -1672,7 +1672,7 @@ public final class FileSyncManager
         {
             RefreshTitleTask task = new RefreshTitleTask(key, iconPath, session);
 
-            task.perform();
+            task.execute();
         }
         catch (Exception ex)
         {

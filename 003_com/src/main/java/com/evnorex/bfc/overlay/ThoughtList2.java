@@ -23,11 +23,6 @@ public class ThoughtList2 extends JList {
 		setModel(thoughts);
 	}
 
-	/** The dialog the list belongs to. */
-	public Object getOwnerDialog() {
-		return owner;
-	}
-
 	/** When set, the selection is kept in view as it moves. */
 	public void setAutoScroll(boolean autoScroll) {
 		this.autoScroll = autoScroll;

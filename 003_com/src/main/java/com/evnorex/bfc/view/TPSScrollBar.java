@@ -11,7 +11,6 @@ import java.awt.Rectangle;
  */
 public class TPSScrollBar extends ScrollBar {
 
-	private int totalCount = 0;
 	private int columns = 0;
 	private int maxRows = 0;
 
@@ -29,7 +28,6 @@ public class TPSScrollBar extends ScrollBar {
 	}
 
 	public void setTotalCount(int count) {
-		totalCount = count;
 		setItemCount(count);
 	}
 
@@ -121,9 +119,5 @@ public class TPSScrollBar extends ScrollBar {
 	public void pressThumb(int x, int y) {
 		setMousePosition(x, y);
 		setGrabOffset(x, y);
-	}
-
-	public int getTotalCount() {
-		return totalCount;
 	}
 }

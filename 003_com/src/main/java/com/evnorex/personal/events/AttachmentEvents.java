@@ -21,16 +21,6 @@ public final class AttachmentEvents {
     private AttachmentEvents() {
     }
 
-    public static void addListener(Listener listener) {
-        if (listener != null && !listeners.contains(listener)) {
-            listeners.add(listener);
-        }
-    }
-
-    public static void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
-
     /** The attachment of the thought at oldLocation is now at newLocation; source is the brain that moved it. */
     public static void onAttachmentMoved(Object source, ThoughtId thoughtId, String oldLocation, String newLocation) {
         Object[] all = listeners.toArray();

@@ -24,10 +24,6 @@ public final class HttpFetcher {
         active = on;
     }
 
-    public static boolean isActive() {
-        return active;
-    }
-
     private HttpFetcher() {
     }
 

@@ -12,8 +12,4 @@ public class CalendarValue {
     public CalendarValue(CalendarEvent2 event) {
         this.event = event;
     }
-
-    public CalendarEvent2 getEvent() {
-        return event;
-    }
 }

@@ -33,10 +33,6 @@ public final class KeyBufferHook {
       listeners.add(listener);
   }
 
-  public void removeListener(TextInputListener listener) {
-    listeners.remove(listener);
-  }
-
   public void install() {
     if (timer != null)
       return;

@@ -15,8 +15,4 @@ public final class NameEncoder {
     public static String encode(String name) {
         return name == null ? null : name.replace(",", COMMA);
     }
-
-    public static String decode(String name) {
-        return name == null ? null : name.replace(COMMA, ",");
-    }
 }

@@ -31,8 +31,4 @@ public class PlexEvent extends EventObject {
     public int getUrgency() {
         return urgency;
     }
-
-    public Object getData() {
-        return data;
-    }
 }

@@ -5,7 +5,7 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.platform.BrowserLauncher;
 import com.evnorex.personal.util.file.FileUtil;
 import com.evnorex.personal.search.DebugLog;
-import com.evnorex.personal.search.format.DateFormatter;
+import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.search.format.DateParser;
 import com.evnorex.personal.search.format.LinkUtil;
 import com.evnorex.personal.model.phoenix.LinkProperties;
@@ -240,7 +240,7 @@ public class SearchResultPanel extends JPanel
 					summary = new ResultSummary(description + " (" +
 						priorityLabel + "): ", searchResult.getFieldValue(
 							"Title", searchResult.getLabel()) +
-								" [" + new DateFormatter(date) + "]",
+								" [" + DateFormatter.formatDate(date, false) + "]",
 									availableWidth);
 
 					java.util.Date dateModified =

@@ -18,7 +18,7 @@ import com.evnorex.personal.accelerator.AcceleratorTableModel;
 import com.evnorex.personal.accelerator.ExportOutput;
 import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.archive2.ZipUtils;
-import com.evnorex.personal.accelerator.edition.Edition;
+import com.evnorex.personal.accelerator.license.EditionInfo;
 import com.evnorex.personal.accelerator.edition.EditionGuard;
 import com.evnorex.personal.calendar.CalendarEventDialog;
 import com.evnorex.personal.controller.App;
@@ -359,7 +359,7 @@ public class BrainAction extends AbstractAction {
     public static Icon getEditionIcon(int edition) {
         Icon icon = null;
         boolean isAllowed = EditionGuard.isEditionAllowed(edition);
-        if (!isAllowed || Edition.getCurrent() < edition) {
+        if (!isAllowed || EditionInfo.getEdition() < edition) {
         	
             String filename = "pro";
             if (edition == 1) {
@@ -383,7 +383,7 @@ public class BrainAction extends AbstractAction {
     		item.setIcon(null);
     		String text = item.getText();
     		item.setText(
-    		text + " " + "(" + Edition.getName(editionLevel) + ")");
+    		text + " " + "(" + EditionInfo.getEditionName(editionLevel) + ")");
     	}
     }
 
@@ -873,7 +873,7 @@ public class BrainAction extends AbstractAction {
             case ACTION_NEW_THOUGHT_FILE: {
                 // Edition 0 cannot create a new attachment file, so the upgrade prompt for edition
                 // 1 is shown instead.
-                if (Edition.getCurrent() == 0) {
+                if (EditionInfo.getEdition() == 0) {
                     EditionGuard.showUpgrade(1);
                 } else {
                     fileActions.newAttachment((String) null, (Thought) null, false);

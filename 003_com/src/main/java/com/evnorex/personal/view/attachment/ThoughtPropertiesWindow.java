@@ -24,10 +24,6 @@ public class ThoughtPropertiesWindow {
         this.panel = panel;
     }
 
-    public ThoughtEditorPanel getPanel() {
-        return panel;
-    }
-
     /** Opens the properties of the thought, or brings its open window to the front. */
     public static void open(MainFrame owner, Thought thought, boolean newWindow) {
         if (owner == null || thought == null)

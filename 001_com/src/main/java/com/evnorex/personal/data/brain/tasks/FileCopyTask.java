@@ -20,10 +20,6 @@ public final class FileCopyTask extends SyncTask3 {
         this.destination = destination;
     }
 
-    public Node2 getItem() {
-        return item;
-    }
-
     @Override
     public boolean execute() throws Exception {
         if (source == null || destination == null || !source.isFile())

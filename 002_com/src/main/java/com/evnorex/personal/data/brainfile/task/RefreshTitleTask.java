@@ -33,9 +33,4 @@ public class RefreshTitleTask extends SyncTask4 {
     public boolean revert() throws Exception {
         return false;
     }
-
-    /** Carries the task out directly (as execute). */
-    public boolean perform() {
-        return execute();
-    }
 }

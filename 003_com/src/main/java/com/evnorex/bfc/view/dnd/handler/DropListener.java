@@ -41,10 +41,6 @@ public class DropListener implements DropTargetListener {
 		this.dropHandler = dropHandler;
 	}
 
-	public DropHandler getDropHandler() {
-		return dropHandler;
-	}
-
 	public void dragEnter(DropTargetDragEvent event) {
 		checkDrag(event);
 	}

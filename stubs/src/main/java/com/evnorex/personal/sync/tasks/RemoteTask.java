@@ -1,3 +1,5 @@
+// Stand-in for the sync server's side of an upload (a server that commands the transfer): no such server is
+// reached from here, so the step is never done and start and execute report failure, as FileUploadTask handles.
 package com.evnorex.personal.sync.tasks;
 
 import com.evnorex.common.text.DbSession;
