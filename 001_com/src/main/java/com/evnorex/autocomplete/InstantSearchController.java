@@ -41,7 +41,7 @@ public final class InstantSearchController implements EventSink {
 		boolean result = false;
 		if (pendingMessages.indexOf(message) != -1) {
 			result = true;
-		} else if (popup.getMessage().equals(message) && popup.isVisible()) {
+		} else if (popup.getMessageText().equals(message) && popup.isVisible()) {
 			result = true;
 		}
 		return result;
@@ -80,7 +80,7 @@ public final class InstantSearchController implements EventSink {
 			break;
 		case 17:
 			final Exception original;
-			if ((original = error.getWrappedException()) != null) {
+			if ((original = error.getNestedCause()) != null) {
 				message = original.getMessage();
 				original.printStackTrace();
 			} else {
@@ -106,12 +106,12 @@ public final class InstantSearchController implements EventSink {
 		}
 		switch (event.getType()) {
 		case 100:
-			container = event.getContainer();
-			view = event.getView();
+			container = event.getCallback();
+			view = event.getHandler2();
 
 			popup = new MessageDialog((short) 1, title);
 			container.add(popup, 0);
-			container.setOverlay(popup);
+			container.addListener(popup);
 
 			popup.addMouseListener(new MouseAdapter() {
 				@Override
@@ -130,7 +130,7 @@ public final class InstantSearchController implements EventSink {
 		case 115:
 			String message;
 			if (event.getSubCode() == 17) {
-				buildMessage((GraphException) event.getPayload(), event.getText());
+				buildMessage(event.getError(), event.getText());
 				return;
 			}
 			if ((message = event.getText()) == null || message.length() <= 0) {

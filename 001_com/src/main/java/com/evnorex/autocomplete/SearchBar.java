@@ -212,9 +212,9 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 			switch (message.getPriority()) {
 
 			case 154: {
-				inputField.setText(message.getRootNode().getLabel());
+				inputField.setText(((Thought) message.getRootNode()).getLabel());
 				pickedFromList = true;
-				target = message.getRootNode();
+				target = (Thought) message.getRootNode();
 				setName(StringDecryptor.decryptXorString(""));
 				multiSelectCheckBox.setEnabled(false);
 			}
@@ -234,7 +234,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 
 				inputField.setText(field);
 				pickedFromList = false;
-				target = message.getRootNode();
+				target = (Thought) message.getRootNode();
 				searchKind = message.getIndex();
 
 				switch (searchKind) {
@@ -383,7 +383,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener,
 				if (pickedFromList)
 					message.setKind((short) 154);
 				else {
-					message.setContextId(contextId);
+					message.setName(contextId);
 					message.setIndex(searchKind);
 					message.setKind((short) 156);
 				}

@@ -1096,23 +1096,64 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 		}
 	}
 
-	/** The events shown in all cells, each once. */
-	public List<CalendarEvent2> getEvents(){
-		List<CalendarEvent2> events = new ArrayList<CalendarEvent2>();
-		Enumeration<CalendarCell> cells = getCells();
-		while( cells != null && cells.hasMoreElements() ){
-			CalendarEvent2[] cellEvents = cells.nextElement().getEvents();
-			for( int i = 0; cellEvents != null && i < cellEvents.length; i++ ){
-				if( !events.contains( cellEvents[i] ) ) events.add( cellEvents[i] );
-			}
+	/** The entries (of the other calendar model) of the selected events. */
+	public List<CalendarEntry2> getEvents(){
+		List<CalendarEntry2> entries = new ArrayList<CalendarEntry2>();
+		for( int i = 0; i < selectedEvents.size(); i++ ){
+			CalendarEntry2 entry = EntryEvent.entryOf( selectedEvents.get(i) );
+			if( entry != null ) entries.add( entry );
 		}
-		return events;
+		return entries;
 	}
 
-	/** Empties every cell and paints the view again. */
+	/** Clears the selection, empties every cell and paints the view again. */
 	public void clearEvents(){
+		selectedEvents.clear();
 		refreshCells();
 		repaint();
+	}
+
+	/** Shows the entries (of the other calendar model) that the provider gives for a day. */
+	public void addEventSource( final EventProvider provider ){
+		addRepository( new EventSource(){
+			public Vector getEventsForDay( Calendar day, boolean isWeekView ){
+				Vector events = new Vector();
+				Vector entries = provider.getEventsFor( day, isWeekView );
+				for( int i = 0; entries != null && i < entries.size(); i++ ){
+					events.add( new EntryEvent( (CalendarEntry2)entries.get(i) ) );
+				}
+				return events;
+			}
+		});
+	}
+
+	/** Tells a listener of the other calendar model of the clicks on its entries and of the dates chosen. */
+	public void addListener( final PopupListener listener ){
+		addListener( new CalendarListener(){
+			public void onDateSelected( GregorianCalendar date ){
+				listener.dateChanged( date );
+			}
+			public void onEventClicked( CalendarEvent2 event, MouseEvent mouseEvent ){
+				if ( event == null || EntryEvent.entryOf( event ) != null )
+					listener.itemClicked( EntryEvent.entryOf( event ), mouseEvent );
+			}
+			public void onEventsSelected( MouseEvent mouseEvent, List events ){
+				List entries = new ArrayList();
+				for( int i = 0; events != null && i < events.size(); i++ ){
+					if ( EntryEvent.entryOf( events.get(i) ) != null ) entries.add( EntryEvent.entryOf( events.get(i) ) );
+				}
+				listener.listClicked( mouseEvent, entries );
+			}
+			public void onEventHovered( CalendarEvent2 event ){
+				if ( event == null || EntryEvent.entryOf( event ) != null )
+					listener.itemChanged( EntryEvent.entryOf( event ) );
+			}
+		});
+	}
+
+	/** Selects the event of an entry of the other calendar model, as a click on it does. */
+	public void select( CalendarEntry2 entry, MouseEvent mouseEvent ){
+		handleEventMouse( new EntryEvent( entry ), mouseEvent );
 	}
 
 	/** Moves the view to the given date. */

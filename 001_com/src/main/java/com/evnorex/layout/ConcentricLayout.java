@@ -38,9 +38,9 @@ public final class ConcentricLayout extends MapTool {
     rightBounds.setBounds(0, 0, 0, 0); 
     hoverBounds.setBounds(xPixel - rad, yPixel - rad, 
       2*rad, 2*rad);
-    secondaryArea.setBounds(ds.getArea(2).x, ds.getArea(2).y,
+    collapseBounds.setBounds(ds.getArea(2).x, ds.getArea(2).y,
       ds.getArea(2).width, ds.getArea(2).height);
-    tertiaryArea.setBounds(ds.getArea(3).x, ds.getArea(3).y, 
+    expandBounds.setBounds(ds.getArea(3).x, ds.getArea(3).y, 
       ds.getArea(3).width, ds.getArea(3).height);
   }
   
@@ -55,22 +55,22 @@ public final class ConcentricLayout extends MapTool {
     int minRadius = depth; // minor radius
     setLayoutBounds(focusX, focusY, view_x, view_y, width, height,
      proportion, ds, false, false);
-    applyLayoutBounds(focusX, focusY, view_x, view_y, width, height,
+    adjustSlotBounds(focusX, focusY, view_x, view_y, width, height,
      proportion, ds);
     synchronized (nodes) {
       nodes.setCount(count);
-      this.extraItems.setSize(0);
+      this.thoughts.setSize(0);
       int currentSubject = -1;
       com.evnorex.common.node.Node2 selectedNode = null;
       if (layoutType != 6 && layoutType != 0) {
-        selectedNode = nodeStore.getSelectedKey();
+        selectedNode = model.getLastKey();
       }
       // Returning here leaves nodes at the incoming count with the extra items cleared, and no
       // layout event is sent.
       if (width == 0 || height == 0 || baseNode == null) {
         return;
       }
-      if (!isExcluded(baseNode.getKey())) {
+      if (!containsThought(baseNode.getKey())) {
         Cell itemNew;
         int sentry = 6
          | incrementalLayout;
@@ -82,11 +82,11 @@ public final class ConcentricLayout extends MapTool {
         // hoverBounds is centred on (focusX, focusY), so the base node lands on the focus point.
         itemNew.attach(ds, baseNode, hoverBounds.x + hoverBounds.width/2, 
          hoverBounds.y + hoverBounds.height/2, sentry, rad, size, 0, this, 
-         getTag(baseNode, ds));
-        placeItem(itemNew);
+         createItemStyle(baseNode, ds));
+        addNode(itemNew);
         count++;
         if (ds.getCurrentNode() == null) {
-          ds.setCurrentNode(itemNew.getItem());
+          ds.setCurrentNode(itemNew.getKey());
         }
       }
       Cell itemNew = null;
@@ -96,7 +96,7 @@ public final class ConcentricLayout extends MapTool {
    
       Vector v = new Vector<>();
       for (int ww = 0; ww < pNodes.size(); ww++) {
-        v.add(nodeStore.getNode((com.evnorex.common.node.Node2) pNodes.elementAt(ww)));
+        v.add(model.findPage((com.evnorex.common.node.Node2) pNodes.elementAt(ww)));
       }
    
       int front = 0;
@@ -134,9 +134,9 @@ public final class ConcentricLayout extends MapTool {
           for (int ww = 0; ww < upperLevels[k].size(); ww++) {
             subjectIthought = (com.evnorex.common.node.Node2)
              upperLevels[k].elementAt(ww);
-            if ( !isExcluded(subjectIthought) ) {
+            if ( !containsThought(subjectIthought) ) {
               node =
-               nodeStore.getNode(subjectIthought);
+               model.findPage(subjectIthought);
               sentry = 1 | incrementalLayout;
               itemNew = new Cell();
               pt = polarPoint(focusX, focusY, focusRadius,
@@ -146,8 +146,8 @@ public final class ConcentricLayout extends MapTool {
               offsetAngle += angleIncrement;
               itemNew.attach(ds, node, pt.x, pt.y, sentry,
                minRadius, nodeRadius, 0, this,
-               getTag(baseNode, ds));
-              placeItem(itemNew);
+               createItemStyle(baseNode, ds));
+              addNode(itemNew);
               count++;
             }
           }
@@ -178,9 +178,9 @@ public final class ConcentricLayout extends MapTool {
 
           for (int ww = 0; ww < lowerLevels[k].size(); ww++) {
             subjectIthought = (com.evnorex.common.node.Node2) lowerLevels[k].elementAt(ww);
-            if ( !isExcluded(subjectIthought) ) {
+            if ( !containsThought(subjectIthought) ) {
               node =
-               nodeStore.getNode(subjectIthought);
+               model.findPage(subjectIthought);
                   sentry = 2 | incrementalLayout;
                     itemNew = new Cell();
                     pt = polarPoint(focusX, focusY, focusRadius,
@@ -189,8 +189,8 @@ public final class ConcentricLayout extends MapTool {
                     offsetAngle += angleIncrement;
                     itemNew.attach(ds, node, pt.x, pt.y, sentry,
                      minRadius, nodeRadius, 0, this,
-                     getTag(baseNode, ds));
-                    placeItem(itemNew);
+                     createItemStyle(baseNode, ds));
+                    addNode(itemNew);
                     count++;
             }
           }
@@ -212,15 +212,15 @@ public final class ConcentricLayout extends MapTool {
 
           for (int ww = middleLevels[k].size() - 1; ww >= 0; ww--) {
             subjectIthought = (com.evnorex.common.node.Node2) middleLevels[k].elementAt(ww);
-            if (!isExcluded(subjectIthought)) {
+            if (!containsThought(subjectIthought)) {
               node =
-                    nodeStore.getNode(subjectIthought);
+                    model.findPage(subjectIthought);
               sentry = 3 | incrementalLayout;
               itemNew = new Cell();
               itemNew.attach(ds, node, offset, 
                focusY - gap*ww, sentry, minRadius, itemRadius, 0, this, 
-               getTag(baseNode, ds));
-              placeItem(itemNew);
+               createItemStyle(baseNode, ds));
+              addNode(itemNew);
               count++;
             }
           }
@@ -228,15 +228,15 @@ public final class ConcentricLayout extends MapTool {
       }
 
       nodes.setCount(count);
-      changedItems.clear();
+      sections.clear();
   
       zones.resetZone(baseNode.getKey());
-      if (layoutListener != null) {
-        // The event passes the changedItems object itself, which was cleared just above.
-        layoutEvent.setId((short) 209);
-        layoutEvent.setSource(this);
-        layoutEvent.setData((Object) changedItems);
-        layoutListener.layoutChanged(layoutEvent);
+      if (listener != null) {
+        // The event passes the sections object itself, which was cleared just above.
+        message.setSelectedIndex((short) 209);
+        message.setBorder(this);
+        message.setData((Object) sections);
+        listener.handle2(message);
       }
     }
   }
@@ -330,7 +330,7 @@ public final class ConcentricLayout extends MapTool {
          (com.evnorex.common.node.Node2) 
          tempNodes.elementAt(l);
         Thought itemNew =
-         nodeStore.getNode(item);
+         model.findPage(item);
 
         // Passing v5 as matches excludes every key collected so far from the next level.
         results = collectNeighbors(itemNew, 1, m, v5, types);

@@ -19,6 +19,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.filechooser.FileFilter;
 
+import com.evnorex.gui.wizard.ResourceCache;
+
 import unnamed.StringDecryptor;
 
 public final class ArchiveFilePanel extends FormPanel {
@@ -222,8 +224,8 @@ public final class ArchiveFilePanel extends FormPanel {
         this.outputRow.setOpaque(false);
         this.inputRow.add(this.inputField);
         this.outputRow.add(this.outputField);
-        ImageCache imageCache = (ImageCache) ImageCache.getInstance();
-        ImageIcon browseIcon = new ImageIcon(imageCache.loadImage(StringDecryptor.decryptXorString("")));
+        ResourceCache imageCache = (ResourceCache) ResourceCache.getInstance();
+        ImageIcon browseIcon = new ImageIcon(imageCache.getImage2(StringDecryptor.decryptXorString("")));
         this.inputBrowseButton = new JButton(browseIcon);
         Insets margin;
         (margin = this.inputBrowseButton.getMargin()).left = 1;

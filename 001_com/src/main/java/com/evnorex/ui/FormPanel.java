@@ -1,5 +1,6 @@
 package com.evnorex.ui;
 
+import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
 
@@ -13,7 +14,7 @@ public class FormPanel extends JPanel {
     private GridBagConstraints constraints = new GridBagConstraints();
 
     protected void setWindowTitle(String title) {
-        ((AppWindow)SwingUtilities.getWindowAncestor(this)).setTitle(title);
+        ((Frame)SwingUtilities.getWindowAncestor(this)).setTitle(title);
     }
 
     public void reset() {

@@ -164,8 +164,8 @@ public final class ItemListPanel extends JPanel implements MouseListener, MouseM
          return;
       }
 
-      CalendarEntry2 hit = layout.getEventAt(mousePoint);
-      hit = layout.getEventAt(mousePoint);
+      CalendarEntry2 hit = EntryEvent.entryOf(layout.getEventAt(mousePoint));
+      hit = EntryEvent.entryOf(layout.getEventAt(mousePoint));
       if (hit == null)
       {
          if (hovering)
@@ -235,7 +235,7 @@ public final class ItemListPanel extends JPanel implements MouseListener, MouseM
          return;
       }
 
-      CalendarEntry2 entry = layout.getEventAt(mousePoint);
+      CalendarEntry2 entry = EntryEvent.entryOf(layout.getEventAt(mousePoint));
       if (entry == null)
       {
          return;
@@ -244,7 +244,7 @@ public final class ItemListPanel extends JPanel implements MouseListener, MouseM
       /*
        * Paint the text bubble for the currently hovered entry.
        */
-      model.getPopup().paint((Graphics2D) g, layout.metrics, entry, layout.getSpanBounds(mousePoint),
+      new TextBubblePainter(model).paint((Graphics2D) g, layout.metrics, entry, layout.getSpanBounds(mousePoint),
             layout.getContentBounds(), this.displayMode);
    }
 
@@ -261,7 +261,7 @@ public final class ItemListPanel extends JPanel implements MouseListener, MouseM
          /**
           * Find the entry under the click.
           */
-         CalendarEntry2 ce = layout.getEventAt(e.getPoint());
+         CalendarEntry2 ce = EntryEvent.entryOf(layout.getEventAt(e.getPoint()));
 
          if (ce != null)
          {
@@ -269,13 +269,13 @@ public final class ItemListPanel extends JPanel implements MouseListener, MouseM
              * Clear the current selection unless this is a multi-select click
              * or a popup on an entry the model already has.
              */
-            if (!CalendarPanel.isMultiSelect(e) &&
-                  (!isPopup || !model.hasEvent(ce)))
+            if (!CalendarPanel.isMultiSelectClick(e) &&
+                  (!isPopup || !model.containsEvent(ce)))
             {
                model.clearEvents();
             }
 
-            this.model.selectEvent(ce, e);
+            this.model.toggleSelection(new EntryEvent(ce), isPopup);
          }
 
          /**
@@ -283,25 +283,25 @@ public final class ItemListPanel extends JPanel implements MouseListener, MouseM
           */
          if (isPopup)
          {
-            this.model.fireMouseEvent(e, this.model.getEvents());
+            this.model.fireSelectionChanged(e, this.model.getSelectedEvents());
          }
          else
          {
             if (ce != null)
             {
-               this.model.notifyEventSelected(ce, e);
+               this.model.fireEventClicked(new EntryEvent(ce), e);
             }
             else
             {
                this.model.clearEvents();
                if (isDoubleClick)
                {
-                  this.model.notifyEventSelected(null, e);
+                  this.model.fireEventClicked(null, e);
                }
             }
          }
 
-         this.model.fireDateChanged(this.layout.date);
+         this.model.fireDateSelected(this.layout.date);
       }
       return;
    }

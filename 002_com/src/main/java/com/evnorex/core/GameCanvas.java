@@ -1218,6 +1218,13 @@ public class GameCanvas extends JComponent implements EventSink, ActionListener 
         return eventHandler.getConnection();
     }
 
+    /** Passes a message from one of the canvas's layers on to its input controller. */
+    public void send(ImageMessage packet) {
+        if (eventHandler != null) {
+            eventHandler.handlePacket(packet);
+        }
+    }
+
     public void repaintLater() {
         extendBusy(busyDelay);
     }

@@ -833,7 +833,7 @@ public final class ScrollBar implements Renderable
 		}
 		if (active)
 		{
-			state.activeElement = this;
+			state.renderer = this;
 		}
 		return (active);
 	}
@@ -842,7 +842,7 @@ public final class ScrollBar implements Renderable
 	{
 		boolean active = false;
 
-		if (equals (state.activeElement) && state.activePart == part)
+		if (equals (state.renderer) && state.activePart == part)
 		{
 			active = true;
 		}
@@ -1108,7 +1108,7 @@ public final class ScrollBar implements Renderable
 		{
 			orientation = StringDecryptor.decrypt ("");
 		}
-		else if (this.host.getRenderer ().getOrientationMode (this.type, this.metrics) == 1)
+		else if (this.host.getRenderer ().isSpecialType (this.type))
 		{
 			orientation = StringDecryptor.decrypt ("");
 		}

@@ -198,7 +198,7 @@ public final class SpringLayout2 extends ThoughtLayout {
       Node2 zoomFriendID = null;
 
       if ((reason != 6) && (reason != 0)) {
-        zoomFriendID = thoughtGraph.getCurrentNode();
+        zoomFriendID = thoughtGraph.getCurrentNodeId();
       }
 
       // Find master node for this item, either existing or
@@ -289,9 +289,9 @@ public final class SpringLayout2 extends ThoughtLayout {
       centerNodes(rimX, rimY);
 
       if (eventSink != null) {
-        messageBuffer.writeShort((short) 209);
-        messageBuffer.writeRef(this);
-        messageBuffer.writeObject((Object) sectionLists);
+        messageBuffer.setFlags((short) 209);
+        messageBuffer.setOwner(this);
+        messageBuffer.setPayload((Object) sectionLists);
         eventSink.handlePacket(messageBuffer);
       }
     }

@@ -18,7 +18,7 @@ public final class StyleLoader extends Style {
 	public void loadStyle() {
 		super.loadStyle();
 		accessor = new DefaultStyleAccessor();
-		element = STYLE_NONE.getLink();
+		element = bundle.getLinkData();
 		/*initialize style attributes*/
 		try {
 			Color value = accessor.getForeground(element);

@@ -83,7 +83,7 @@ public final class MessageBubble implements EventSink {
                 || this.viewport == null) {
             return;
         }
-        this.popup.init((String) this.queue.firstElement());
+        this.popup.setMessage((String) this.queue.firstElement());
         final Rectangle r = this.viewport.getPanelBounds(1);
         this.popup.setLocation(r.x + 20, r.y + 20);
         this.queue.removeElementAt(0);
@@ -95,7 +95,7 @@ public final class MessageBubble implements EventSink {
             return false;
         }
         if (this.queue.indexOf(text) != -1
-                || (this.popup.notifyHidden().equals(text) && this.popup.isVisible())) {
+                || (this.popup.getMessage().equals(text) && this.popup.isVisible())) {
             return true;
         } else {
             return false;
@@ -110,8 +110,8 @@ public final class MessageBubble implements EventSink {
         switch (packet.getCode()) {
             case 115:
                 final String text = packet.getName();
-                if (packet.getErrorCode() == 17) {
-                    showError((CacheException) packet.getPayload(),
+                if (packet.getSubCode() == 17) {
+                    showError(packet.getException(),
                             packet.getName());
                 } else {
                     if (text != null && text.length() > 0 && !isQueued(text)) {
@@ -131,7 +131,7 @@ public final class MessageBubble implements EventSink {
                 this.popup.addMouseListener(new MouseAdapter() {
                     @Override
                     public void mouseClicked(final MouseEvent ev) {
-                        switch (MessageBubble.this.popup.getPressedButton()) {
+                        switch (MessageBubble.this.popup.getResult()) {
                             case 10:
                             case 10010:
                                 MessageBubble.this.popup.setVisible(false);

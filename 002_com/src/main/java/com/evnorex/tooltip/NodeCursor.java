@@ -1,7 +1,7 @@
 package com.evnorex.tooltip;
 
 import com.evnorex.core.BoardController;
-import com.evnorex.core.BoardTool;
+import com.evnorex.core.GameCanvas;
 import com.evnorex.core.InputHandler;
 import com.evnorex.core.Renderable;
 import com.evnorex.core.TopicNode;
@@ -87,7 +87,7 @@ public final class NodeCursor
     }
 
     /** Board controller bound from the first bind event. */
-    private BoardController stage = null;
+    private GameCanvas stage = null;
     /**
      * Kind 100 binds the view and controller unless locked. Kind 104 hides the cursor and drops
      * its target. Other kinds are ignored. Until a kind 100 message arrives, stage stays null, so
@@ -114,10 +114,10 @@ public final class NodeCursor
     private void sendTargetUpdate() {
         ImageMessage packet = new ImageMessage(this);
         if (targetKey != null) {
-            packet.setNode(targetKey);
+            packet.setPrimary(new Item(targetKey));
             active = true;
         } else {
-            packet.setNode((Node2) null);
+            packet.setPrimary((Item) null);
             active = false;
         }
         packet.setCode((short) 70);
@@ -300,7 +300,7 @@ public final class NodeCursor
             // group's crossing arrow also admits shape 6. From shape 6, each arrow picks the group
             // whose crossing arrow is its reverse, so going there and back is symmetric. Other
             // shapes leave the search unconstrained.
-            if (((mode = stage.getCurrentTool().getMode()) == BoardTool.modeTriple) || (mode == BoardTool.modeSingle)) {
+            if (((mode = stage.getCurrentTool().getMode()) == BoardController.modeTriple) || (mode == BoardController.modeSingle)) {
                 gridMode = true;
                 switch (target.getShape()) {
                     case 1:
@@ -344,7 +344,7 @@ public final class NodeCursor
                         }
                         break;
                 }
-            } else if (mode == BoardTool.modeQuint) {
+            } else if (mode == BoardController.modeQuint) {
                 switch (target.getShape()) {
                     case 1:
                         bestShape = 1;
@@ -470,7 +470,7 @@ public final class NodeCursor
                     continue;
                 }
                 // Triple mode admits only detail 1 or less, or detail 2 on shape 4.
-                if ((stage.getCurrentTool().getMode() == BoardTool.modeTriple) && (!((c.detail <= 2) && ((c.detail <= 1) || (shape == 4))))) {
+                if ((stage.getCurrentTool().getMode() == BoardController.modeTriple) && (!((c.detail <= 2) && ((c.detail <= 1) || (shape == 4))))) {
                     continue;
                 }
                 double xd = p.x - x, yd = p.y - y, dist = Math.sqrt(xd * xd
@@ -588,9 +588,9 @@ public final class NodeCursor
                     targetKey = lay.selectedId;
                     target = lay.findNode(lay.selectedId);
                     tp.setItem(target.getTopic());
-                    tp.setSubCode((short) 260);
+                    tp.setSubOpcode((short) 260);
                     tp.setCode((short) 63);
-                    tp.setExtraCode((short) 269);
+                    tp.setPriority((short) 269);
                     listener.handlePacket(tp);
                 }
             }

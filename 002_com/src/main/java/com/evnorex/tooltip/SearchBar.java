@@ -139,7 +139,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener, It
     public synchronized void handlePacket(ImageMessage message) {
 
         Object listener;
-        if ((listener = message.getListener()) instanceof PageListener) {
+        if ((listener = message.getOwner()) instanceof PageListener) {
             this.listener = (PageListener)listener;
         }
 
@@ -378,7 +378,7 @@ public final class SearchBar extends FloatingPanel implements ActionListener, It
                 if (replaceMode) {
                     packet.setFlags((short) 154);
                 } else {
-                    packet.setSourceName(sourceName);
+                    packet.setName(sourceName);
                     packet.setIndex(mode);
                     packet.setFlags((short) 156);
                 }
@@ -466,8 +466,8 @@ public final class SearchBar extends FloatingPanel implements ActionListener, It
         super.setLocation(x, y);
 
         if (owner != null) {
-            owner.popupX = posX + (WIDTH / 2);
-            owner.popupY = posY;
+            owner.posX = posX + (WIDTH / 2);
+            owner.posY = posY;
         }
     }
 

@@ -210,7 +210,7 @@ public final class TooltipLabel implements Renderable, EventSink {
 
         // Progress is zeroed only at rest, so repaints stop once the strip is fully in or out.
         if (progress != 0) {
-            target.requestRepaint();
+            target.repaintLater();
         }
     }
 
@@ -219,14 +219,14 @@ public final class TooltipLabel implements Renderable, EventSink {
         int x = e.getX();
         int y = e.getY();
 
-        switch (e.getId()) {
+        switch (e.getCode()) {
             case 100:
                 while (true) {
                     // Event 100 wires settings and canvas, then loads any path stored by show.
                     if (0 == 0) {
                         if (!finished) {
-                            context = e.getSettings();
-                            target = e.getCanvas();
+                            context = e.getBounds();
+                            target = e.getTicket();
                             loadImage();
                         }
                         return;

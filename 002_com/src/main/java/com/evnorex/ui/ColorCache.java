@@ -46,7 +46,7 @@ public final class ColorCache extends NodeStyle {
 
 		Color color = null;
 
-		Node2 entry = getNode().getData();
+		Node2 entry = getNode().getId();
 
 		if ((entry instanceof MapValue) == true) {
 
@@ -79,7 +79,7 @@ public final class ColorCache extends NodeStyle {
 
 		Color color = null;
 
-		Node2 entry = getNode().getData();
+		Node2 entry = getNode().getId();
 
 		if ((entry instanceof MapValue) == true) {
 
@@ -112,9 +112,9 @@ public final class ColorCache extends NodeStyle {
 		String converter = null;
 		String returnValue = null;
 
-		MapValue container = (MapValue)node.getData();
+		MapValue container = (MapValue)node.getId();
 
-		if ((converter = ConfigEntry.getPrefix())!=null) {
+		if ((converter = settings.getFontTitle())!=null) {
 			if (converter.endsWith(StringDecryptor.decrypt("")) == false) {
 				converter+=StringDecryptor.decrypt("");
 			}

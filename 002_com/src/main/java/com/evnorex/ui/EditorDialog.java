@@ -2,7 +2,7 @@ package com.evnorex.ui;
 
 import com.evnorex.core.ViewSettings;
 import com.evnorex.tooltip.FloatingPanel;
-import com.evnorex.client.core.tooltip.SuggestionList;
+import com.evnorex.tooltip.ChoiceList;
 import com.evnorex.event.ImageMessage;
 import com.evnorex.model.DataRecord;
 import com.evnorex.model.EdgeTable;
@@ -31,7 +31,7 @@ import unnamed.StringDecryptor;
 public final class EditorDialog extends FloatingPanel implements ActionListener, ItemListener, KeyListener {
 	private final int baseWidth = 263, baseHeight = 80, expandedHeight = (baseHeight * 2);
 
-	private SuggestionList listPanel;
+	private ChoiceList listPanel;
 
 	private JButton applyButton, closeButton2;
 	private JCheckBox multiCheck;
@@ -84,10 +84,9 @@ public final class EditorDialog extends FloatingPanel implements ActionListener,
 		multiCheck = new JCheckBox(StringDecryptor.decrypt(""));
 		multiCheck.setVisible(true);
 
-		listPanel = new SuggestionList(this);
+		listPanel = new ChoiceList(this);
 		listPanel.setVisible(false);
 		listPanel.setMultiSelect(true);
-		listPanel.setRenderer(false);
 
 		typeCombo = new JComboBox();
 		typeCombo.addItem(StringDecryptor.decrypt(""));
@@ -171,7 +170,7 @@ public final class EditorDialog extends FloatingPanel implements ActionListener,
 
 		switch (packet.getFlags()) {
 		case 100:
-			dataSource = b.getDataSource();
+			dataSource = b.getNavigation();
 			gameWindow = b.getBounds();
 			break;
 
@@ -236,10 +235,10 @@ public final class EditorDialog extends FloatingPanel implements ActionListener,
 			listPanel.removeAll();
 
 			if ((s = (EdgeTable) packet.getPayload()) != null) {
-				listPanel.addItem(s.entries(0));
-				listPanel.addItem(s.entries(1));
-				listPanel.addItem(s.entries(2));
-				listPanel.addItem(s.entries(3));
+				listPanel.addItems(s.entries(0));
+				listPanel.addItems(s.entries(1));
+				listPanel.addItems(s.entries(2));
+				listPanel.addItems(s.entries(3));
 			}
 
 			listPanel.setEnabled(true);
@@ -312,8 +311,8 @@ public final class EditorDialog extends FloatingPanel implements ActionListener,
 		super.setLocation(x, y);
 
 		if (gameWindow != null) {
-			gameWindow.panelX = posX + (baseWidth >> 1);
-			gameWindow.panelY = posY;
+			gameWindow.posX = posX + (baseWidth >> 1);
+			gameWindow.posY = posY;
 		}
 	}
 
@@ -349,13 +348,13 @@ public final class EditorDialog extends FloatingPanel implements ActionListener,
 		Vector list = null;
 		switch (mode3) {
 		case 1:
-			list = dataSource.searchChildren(item.getThought(), data);
+			list = dataSource.searchChildren(item.getId(), data);
 			break;
 		case 2:
-			list = dataSource.searchNodes(item.getThought(), data);
+			list = dataSource.searchNodes(item.getId(), data);
 			break;
 		case 3:
-			list = dataSource.searchAll(item.getThought(), data);
+			list = dataSource.searchAll(item.getId(), data);
 			break;
 		}
 
@@ -374,8 +373,8 @@ public final class EditorDialog extends FloatingPanel implements ActionListener,
 							Integer.toString(13)));
 					nodeData.put(StringDecryptor.decrypt(""), dataField);
 					nodeData.put(StringDecryptor.decrypt(""), tempData);
-					next.setProperty(StringDecryptor.decrypt(""), nodeData);
-					next.setProperty(StringDecryptor.decrypt(""), init(Integer.toString(11)));
+					next.setMap(StringDecryptor.decrypt(""), nodeData);
+					next.setMap(StringDecryptor.decrypt(""), init(Integer.toString(11)));
 					dataSource.sendRemoveNode(next);
 				}
 			}
@@ -419,7 +418,7 @@ public final class EditorDialog extends FloatingPanel implements ActionListener,
 				if (idx == items.length - 1)
 					packet.setSelected(true);
 
-				handler.sendPacket(packet);
+				handler.handlePacket(packet);
 			}
 
 			multiLine = false;
@@ -453,7 +452,7 @@ public final class EditorDialog extends FloatingPanel implements ActionListener,
 				packet.setOwner(this);
 				packet.setLabel(inputField.getText());
 				packet.setFlags((short) 166); // notify
-				handler.sendPacket(packet);
+				handler.handlePacket(packet);
 			}
 
 			listPanel.setVisible(multiLine);
@@ -464,7 +463,7 @@ public final class EditorDialog extends FloatingPanel implements ActionListener,
 		if (handler != null) {
 			packet.setOwner(this);
 			packet.setFlags(opcode);
-			handler.sendPacket(packet);
+			handler.handlePacket(packet);
 		}
 	}
 }

@@ -2,7 +2,6 @@ package com.evnorex.ui;
 
 import com.evnorex.ids.MapValue;
 import com.evnorex.common.node.Node2;
-import com.evnorex.core.model.LinkModel;
 import com.evnorex.core.view.Link2;
 import com.evnorex.core.Style;
 
@@ -33,7 +32,7 @@ public final class SettingsDump extends Style {
 	public String getTitle() {
 		text = new String();
 
-		LinkModel model = linkHolder.getLinkModel();
+		com.evnorex.model.Link2 model = bundle.getLinkData();
 		Enumeration keyEnum = model.keys();
 
 		for (; keyEnum.hasMoreElements();) {
@@ -55,8 +54,8 @@ public final class SettingsDump extends Style {
 
 		Link2 bundle = super.getBundle();
 
-		Node2 left = bundle.getFrom().getEntry().getData();
-		Node2 right = bundle.getTo().getEntry().getData();
+		Node2 left = bundle.getFrom().getTopic().getId();
+		Node2 right = bundle.getTo().getTopic().getId();
 
 		if ((left instanceof MapValue) && (right instanceof MapValue)) {
 			MapValue leftContainer = (MapValue)left;

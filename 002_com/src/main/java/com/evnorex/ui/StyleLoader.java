@@ -6,7 +6,7 @@ import java.awt.Color;
 
 /**
  * <p>StyleLoader reads style information from <code>StyleAttributes</code>
- * and applies it to itself, falling back to <code>ConfigEntry</code>
+ * and applies it to itself, falling back to the view settings'
  * defaults where no value is set.</p>
  * 
  * @see com.evnorex.style.StyleAttributes
@@ -42,7 +42,7 @@ public final class StyleLoader extends NodeStyle {
 			if ((truth= styleSource.getEnabled (node))!=null) {
 				setEnabled(truth.booleanValue());
 			} else {
-				setEnabled(ConfigEntry.getFlag(16));
+				setEnabled(settings.isOptionSet(16));
 			}
 
 			Color style = null;
@@ -50,73 +50,73 @@ public final class StyleLoader extends NodeStyle {
 			if ((style= styleSource.getIconColor (node))!=null) {
 				setBackgroundColor(style);
 			} else {
-				setBackgroundColor(ConfigEntry.getColor(2));
+				setBackgroundColor(settings.getColor(2));
 			}
 
 			if ((style= styleSource.getFooterColor (node))!=null) {
 				setBorderColor (style);
 			} else {
-				setBorderColor (ConfigEntry.getColor(5));
+				setBorderColor (settings.getColor(5));
 			}
 
 			if ((style= styleSource.getOutlineColor (node))!=null) {
 				setDisabledColor (style);
 			} else {
-				setDisabledColor (ConfigEntry.getColor(4));
+				setDisabledColor (settings.getColor(4));
 			}
 
 			if ((style= styleSource.getBackgroundColor(node))!=null) {
 				setFillColor (style);
 			} else {
-				setFillColor (ConfigEntry.getColor(10));
+				setFillColor (settings.getColor(10));
 			}
 
 			if ((style= styleSource.getTitleColor (node))!=null) {
 				setSelectionColor (style);
 			} else {
-				setSelectionColor (ConfigEntry.getColor(3));
+				setSelectionColor (settings.getColor(3));
 			}
 
 			if ((style= styleSource.getBorderColor(node))!=null) {
 				setGridColor(style);
 			} else {
-				setGridColor(ConfigEntry.getColor(7));
+				setGridColor(settings.getColor(7));
 			}
 
 			if ((style= styleSource.getHeaderColor (node))!=null) {
 				setLineColor (style);
 			} else {
-				setLineColor (ConfigEntry.getColor(9));
+				setLineColor (settings.getColor(9));
 			}
 
 			if ((style= styleSource.getLinkColor(node))!=null) {
 				setSelectedColor (style);
 			} else {
-				setSelectedColor (ConfigEntry.getColor(15));
+				setSelectedColor (settings.getColor(15));
 			}
 
 			if ((style= styleSource.getShadowColor (node))!=null) {
 				setActiveColor (style);
 			} else {
-				setActiveColor (ConfigEntry.getColor(9));
+				setActiveColor (settings.getColor(9));
 			}
 
 			if ((style= styleSource.getDividerColor (node))!=null) {
 				setHighlightColor(style);
 			} else {
-				setHighlightColor(ConfigEntry.getColor(6));
+				setHighlightColor(settings.getColor(6));
 			}
 
 			if ((style= styleSource.getHoverColor (node))!=null) {
 				setPressedColor (style);
 			} else {
-				setPressedColor (ConfigEntry.getColor(8));
+				setPressedColor (settings.getColor(8));
 			}
 
 			if ((style= styleSource.getCaretColor (node))!=null) {
 				setOutlineColor (style);
 			} else {
-				setOutlineColor (ConfigEntry.getColor(33));
+				setOutlineColor (settings.getColor(33));
 			}
 
 			String title = null;

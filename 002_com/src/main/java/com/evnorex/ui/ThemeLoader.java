@@ -17,7 +17,7 @@ public final class ThemeLoader extends Style
 	public void loadStyle()
 	{
 		colorSource = new DefaultStyleAccessor();
-		themeKey = bundle.getKey();
+		themeKey = bundle.getLinkData();
 		try
 		{
 			Color foregroundColor;
@@ -26,7 +26,7 @@ public final class ThemeLoader extends Style
 				setShadowColor(foregroundColor);
 			} else
 			{
-				setShadowColor(palette.colorAt(13));
+				setShadowColor(layout.getColor(13));
 			}
 			Color backgroundColor;
 			if((backgroundColor = colorSource.getFill(themeKey)) != null)
@@ -34,7 +34,7 @@ public final class ThemeLoader extends Style
 				setSecondaryColor(backgroundColor);
 			} else
 			{
-				setSecondaryColor(palette.colorAt(15));
+				setSecondaryColor(layout.getColor(15));
 			}
 			Color highlightColor;
 			if((highlightColor = colorSource.getOutline(themeKey)) != null)
@@ -42,7 +42,7 @@ public final class ThemeLoader extends Style
 				setHighlightColor(highlightColor);
 			} else
 			{
-				setHighlightColor(palette.colorAt(9));
+				setHighlightColor(layout.getColor(9));
 			}
 			Color borderColor;
 			if((borderColor = colorSource.getBorder(themeKey)) != null)
@@ -50,7 +50,7 @@ public final class ThemeLoader extends Style
 				setPrimaryColor(borderColor);
 			} else
 			{
-				setPrimaryColor(palette.colorAt(14));
+				setPrimaryColor(layout.getColor(14));
 			}
 			String iconText;
 			if((iconText = colorSource.getText(themeKey)) != null)

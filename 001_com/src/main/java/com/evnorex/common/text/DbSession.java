@@ -197,6 +197,15 @@ public final class DbSession extends SqlRunner {
         return getStatus();
     }
 
+    /** The major version of the database the session's connection runs on; 0 when it cannot be read. */
+    public int getVersion() {
+        try {
+            return getConnection().getMetaData().getDatabaseMajorVersion();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /** The hidden head of the session's batch statements (as TextFormatter.formatQuery takes it). */
     public String getPrefix() {
         return StringDecryptor.decryptXorString("");

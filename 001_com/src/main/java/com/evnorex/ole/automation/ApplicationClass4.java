@@ -10,13 +10,13 @@ import com.evnorex.automation.dispatch.ApplicationImpl;
 import unnamed.StringDecryptor;
 
 /**
- * CoClass for ExtendedCollection interface.
+ * CoClass for DateDispatch2 interface.
  */
 public final class ApplicationClass4
     extends CoClass
 {
     /**
-     * CoClass identifier of ExtendedCollection.
+     * CoClass identifier of DateDispatch2.
      */
     public static final CLSID CLSID = com.jniwrapper.win32.com.types.CLSID.create(
         StringDecryptor.decryptXorString(""));
@@ -28,13 +28,13 @@ public final class ApplicationClass4
 
     /**
      * Creates CoClass object wrapping specified Automation COM-object.
-     * Automation object has to be supported and implement ExtendedCollection
+     * Automation object has to be supported and implement DateDispatch2
      * interface.
      *
      * @param defaultInterface interface to be used as default
      *        for created CoClass object.
      */
-    public static ExtendedCollection attach(
+    public static DateDispatch2 attach(
         IUnknown defaultInterface)
         throws ComException
     {
@@ -46,10 +46,10 @@ public final class ApplicationClass4
     }
 
     /**
-     * Creates new instance of CoClass for ExtendedCollection
+     * Creates new instance of CoClass for DateDispatch2
      * in specified context.
      */
-    public static ExtendedCollection createInstance(ClsCtx ctx)
+    public static DateDispatch2 createInstance(ClsCtx ctx)
         throws ComException
     {
         ApplicationImpl defaultObject = new ApplicationImpl(CLSID, ctx);
@@ -60,7 +60,7 @@ public final class ApplicationClass4
     }
 
     /**
-     * Creates wrapper for ExtendedCollection CoClass.
+     * Creates wrapper for DateDispatch2 CoClass.
      */
     public ApplicationClass4()
     {}
@@ -71,7 +71,7 @@ public final class ApplicationClass4
     }
 
     /**
-     * Clones this ExtendedCollection CoClass object.
+     * Clones this DateDispatch2 CoClass object.
      *
      * @return new duplicative CoClass object.
      */

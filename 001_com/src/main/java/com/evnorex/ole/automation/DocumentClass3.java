@@ -10,26 +10,26 @@ import com.evnorex.automation.dispatch.DocumentImpl;
 import unnamed.StringDecryptor;
 
 /**
- * CoClass for WindowDispatch2 interface.
+ * CoClass for TextDispatch interface.
  */
 public final class DocumentClass3
     extends CoClass
 {
     /**
-     * CoClass identifier of WindowDispatch2.
+     * CoClass identifier of TextDispatch.
      */
     public static final CLSID CLSID = com.jniwrapper.win32.com.types.CLSID.create(
         StringDecryptor.decryptXorString(""));
 
     /**
      * Creates CoClass object wrapping specified Automation COM-object.
-     * Automation object has to be supported and implement WindowDispatch2
+     * Automation object has to be supported and implement TextDispatch
      * interface.
      *
      * @param defaultInterface interface to be used as default
      *        for created CoClass object.
      */
-    public static WindowDispatch2 attach(
+    public static TextDispatch attach(
         IUnknown defaultInterface)
         throws ComException
     {
@@ -41,10 +41,10 @@ public final class DocumentClass3
     }
 
     /**
-     * Creates new instance of CoClass for WindowDispatch2
+     * Creates new instance of CoClass for TextDispatch
      * in specified context.
      */
-    public static WindowDispatch2 createInstance(ClsCtx ctx)
+    public static TextDispatch createInstance(ClsCtx ctx)
         throws ComException
     {
         DocumentImpl defaultObject = new DocumentImpl(CLSID, ctx);
@@ -55,7 +55,7 @@ public final class DocumentClass3
     }
 
     /**
-     * Creates wrapper for WindowDispatch2 CoClass.
+     * Creates wrapper for TextDispatch CoClass.
      */
     public DocumentClass3()
     {}
@@ -66,7 +66,7 @@ public final class DocumentClass3
     }
 
     /**
-     * Clones this WindowDispatch2 CoClass object.
+     * Clones this TextDispatch CoClass object.
      *
      * @return new duplicative CoClass object.
      */

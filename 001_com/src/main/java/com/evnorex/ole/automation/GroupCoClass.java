@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.platform.win32.ole.automation.dispatch.GroupInterface;
 import unnamed.StringDecryptor;
 
 /**
@@ -25,7 +24,7 @@ public final class GroupCoClass extends CoClass {
     }
 
     public static ChartSeriesInterface wrapUnknown(IUnknown unknown) throws ComException {
-        GroupInterface result = new GroupInterface();
+        ChartSeriesInterface result = new ChartSeriesInterface();
         unknown.queryInterface(result.getIID(), result);
         return result;
     }
@@ -36,7 +35,7 @@ public final class GroupCoClass extends CoClass {
 
 
     public static ChartSeriesInterface createRunning(ClsCtx ctx) throws ComException {
-        GroupInterface c = new GroupInterface(CLASS_ID, ctx);
+        ChartSeriesInterface c = new ChartSeriesInterface(CLASS_ID, ctx);
         OleFunctions.oleRun(c);
         return c;
     }

@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.ObjectHandleJ;
 import unnamed.StringDecoder;
 
 public final class ObjectHandler extends CoClass {
@@ -35,13 +34,13 @@ public final class ObjectHandler extends CoClass {
     }
 
     public static EbDispatch fromUnknown(final IUnknown unknown) throws ComException {
-        final ObjectHandleJ delegate = new ObjectHandleJ();
+        final EbDispatch delegate = new EbDispatch();
         unknown.queryInterface(delegate.getIID(), delegate);
         return delegate;
     }
 
     public static EbDispatch create(final ClsCtx clsCtx) throws ComException {
-        final ObjectHandleJ handle = new ObjectHandleJ(classId, clsCtx);
+        final EbDispatch handle = new EbDispatch(classId, clsCtx);
         OleFunctions.oleRun(handle);
         return handle;
     }

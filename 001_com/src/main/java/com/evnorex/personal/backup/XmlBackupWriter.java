@@ -1,6 +1,6 @@
 package com.evnorex.personal.backup;
 
-import com.evnorex.cache.links.Node;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ValueUtil;
 import com.evnorex.common.text.DbProvider;
@@ -107,7 +107,7 @@ public final class XmlBackupWriter
     }
   }
   
-  private boolean isFiltered(Node node)
+  private boolean isFiltered(Thought node)
   {
     if (isExcluded(node.getRef())) {
       return true;
@@ -125,7 +125,7 @@ public final class XmlBackupWriter
   {
     for (Enumeration e = items; e.hasMoreElements(); e = items)
     {
-      Node2 node = ((Node)items.nextElement()).getRef();
+      Node2 node = ((Thought)items.nextElement()).getRef();
       if (!isSkipped(node))
       {
         Element child = document.createElementNS(null, childName);
@@ -161,7 +161,7 @@ public final class XmlBackupWriter
   @Override
   public boolean onRow(Node2 node, int rowNumber, int totalRowCount, ResultSet rs)
   {
-    if (ExportState.isCancelled()) {
+    if (BackupState.isCancelled()) {
       return false;
     } else {
       LocalizedStrings ls;
@@ -178,7 +178,7 @@ public final class XmlBackupWriter
         msg = ls.replaceText(msg, StringDecryptor.decrypt(""), Integer.toString(totalRowCount));
         Launcher.getMainFrame().setStatusText(msg);
       }
-      Node model2;
+      Thought model2;
       if ((model2 = this.store.findOrCreate(node, false, false)) != null)
       {
         if (ValueUtil.isNotNull(node)) {
@@ -299,7 +299,7 @@ public final class XmlBackupWriter
     return name;
   }
   
-  public boolean writeBackup(Node targetNode, File dest)
+  public boolean writeBackup(Thought targetNode, File dest)
   {
     this.document = null;
     DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
@@ -345,14 +345,14 @@ public final class XmlBackupWriter
       transformer.transform(domSource, sr);
       openStream.close();
       fos.close();
-      if (!ExportState.isCancelled()) {
+      if (!BackupState.isCancelled()) {
         return true;
       }
-      ExportState.setCancelled(false);
+      BackupState.setCancelled(false);
       
       LocalizedStrings ls = LocalizedStrings.getInstance();
       String msg = ls.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
-      if (Launcher.askYesNo((Object)msg, Launcher.getLicenseId(), 0) != 0)
+      if (Launcher.askYesNo((Object)msg, Launcher.getTitleWithLicense(), 0) != 0)
       {
         msg = ls.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
         Launcher.getMainFrame().setStatusText(msg);

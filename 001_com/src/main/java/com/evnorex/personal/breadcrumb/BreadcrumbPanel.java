@@ -6,9 +6,9 @@ import com.evnorex.personal.exec.ShellCommands;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.paging.SearchResultsPanel;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.FileOpener;
+import com.evnorex.personal.view.FileDropHandler;
 import com.evnorex.personal.view.Messages;
-import com.evnorex.personal.view.ViewState;
+import com.evnorex.personal.view.Table;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -92,7 +92,7 @@ class BreadcrumbPanel extends JPanel implements MouseListener {
 
 		String remaining = text;
 		int widthAvailableForLine = maxWidth;
-		if (settings.getInitState().getPathTable().contains(
+		if (settings.getSession().getStore().isPlaceholder(
 				remaining)) {
 			remaining = Messages.getInstance().getStringWithoutMnemonic(
 					StringDecryptor.decryptXorString(""));
@@ -212,9 +212,9 @@ class BreadcrumbPanel extends JPanel implements MouseListener {
 		if (FileDialogs.isEmbeddedMode()) {
 			if (ShellCommands.isKnownType(path)
 					&& !docInfo.isKnown(path))
-				((FileOpener) ((ViewState) Launcher
-						.getMainFrame().getEditorPane()).getTarget())
-						.openFile(new File(path), 1073741824, null);
+				((Table) ((FileDropHandler) Launcher
+						.getMainFrame().getCanvas()).getHandler())
+						.importFile(new File(path), 1073741824, null);
 			else if (e.getButton() == MouseEvent.BUTTON1
 					&& e.getClickCount() == 1)
 				if (navigator != null)

@@ -5,9 +5,9 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.exec.ShellCommands;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.FileOpener;
+import com.evnorex.personal.view.FileDropHandler;
 import com.evnorex.personal.view.Messages;
-import com.evnorex.personal.view.ViewState;
+import com.evnorex.personal.view.Table;
 
 import java.awt.FlowLayout;
 import java.awt.event.MouseAdapter;
@@ -84,8 +84,8 @@ final class NavigationPanel extends BreadcrumbPanel {
                         if (FileDialogs.isEmbeddedMode()) {
                             if (ShellCommands.isKnownType(path) &&
                                 !docInfo.isKnown(path))
-                                ((FileOpener)((ViewState)Launcher.getMainFrame().
-                                    getEditorPane()).getTarget()).openFileNamed(
+                                ((Table)((FileDropHandler)Launcher.getMainFrame().
+                                    getCanvas()).getHandler()).importFile(
                                         new File(path),
                                         1073741824,
                                         null,

@@ -152,7 +152,7 @@ public final class CopyDialog
 
     public boolean isReadOnlyIncluded ()
     {
-        return (optionsPanel.isSubmitEnabled());
+        return (optionsPanel.isModified());
     }
 
     /** <p>Function called when the form panel text fields are changed.
@@ -200,8 +200,8 @@ public final class CopyDialog
                     options.setAllowTags ( optionsPanel.isOkEnabled() );
                     options.setExpanded ( optionsPanel.isClearEnabled() );
                     options.setActive ( optionsPanel.isNoDateSelected() );
-                    options.setReadOnly ( optionsPanel.isSubmitEnabled() );
-                    options.setEditable ( optionsPanel.isCommitEnabled() );
+                    options.setReadOnly ( optionsPanel.isModified() );
+                    options.setEditable ( optionsPanel.isFiltered() );
                     options.setMultiSelect ( optionsPanel.isCancelEnabled() );
                     options.setHint ( optionsPanel.getTitle() );
                     options.setFilterText ( optionsPanel.getSubject() );
@@ -288,7 +288,7 @@ public final class CopyDialog
 
     public boolean isAddressIncluded ()
     {
-        return (optionsPanel.isCommitEnabled());
+        return (optionsPanel.isFiltered());
     }
 
     /** <p>Builds a String containing formatted text for the items specified.</p>

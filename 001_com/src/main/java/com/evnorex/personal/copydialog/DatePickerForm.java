@@ -84,7 +84,7 @@ public final class DatePickerForm extends JPanel implements ActionListener, Cale
 	protected ArrayList<Thought> thoughts;
 
 	protected Window owner;
-	protected Item listener;
+	protected CopyDialog listener;
 
 	public boolean hasInput() {
 		boolean result = false;
@@ -115,7 +115,7 @@ public final class DatePickerForm extends JPanel implements ActionListener, Cale
 		return titleField.getText().trim(); 
 	}
 
-	public DatePickerForm(DbProvider provider,Item item, DatePickerState state, Window window) {
+	public DatePickerForm(DbProvider provider,CopyDialog item, DatePickerState state, Window window) {
 
 		DocumentFacade export = DocumentFacade.enumerateLinks(provider);
 		
@@ -279,7 +279,7 @@ public final class DatePickerForm extends JPanel implements ActionListener, Cale
 	}
 
 	public void refresh() {
-		listener.refreshView();
+		listener.refreshButtons();
 	}		
 
 	public void onEventClicked(CalendarEvent2 event, MouseEvent triggerEvent) { }

@@ -2341,6 +2341,18 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return null;
     }
 
+    /** The open dialog that edits the link (a LinkEditPanel), or null. */
+    public JDialog findDialog(com.evnorex.model.Link2 link) {
+        ArrayList<JDialog> reference = autoCollapse ? dockedDialogs : openDialogs;
+        for (int i = 0; link != null && i < reference.size(); i++) {
+            if (reference.get(i).getContentPane() instanceof com.evnorex.personal.view.dialogs.LinkEditPanel
+                    && link.equals(((com.evnorex.personal.view.dialogs.LinkEditPanel) reference.get(i).getContentPane()).getLink())) {
+                return reference.get(i);
+            }
+        }
+        return null;
+    }
+
     public boolean closeSession(boolean closing, boolean reopenBrowser) {
         if (brainSession == null) {
             return false;

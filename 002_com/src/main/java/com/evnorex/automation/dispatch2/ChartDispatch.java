@@ -7,9 +7,8 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation2.GroupDispatch;
 
-public final class ChartDispatch extends IDispatchImpl implements GroupDispatch {
+public final class ChartDispatch extends IDispatchImpl {
 
     public static final String classId = unnamed.StringDecryptor.decrypt("");
     private static final IID iid11 = IID.create(unnamed.StringDecryptor.decrypt(""));

@@ -30,7 +30,7 @@ import com.evnorex.ole.automation2.CollectionObject;
 import com.evnorex.automation.dispatch2.BrowserPageProxy;
 import com.evnorex.ole.automation2.ParagraphData;
 import com.evnorex.ole.automation2.Settings;
-import com.evnorex.ole.automation2.StyleOptions;
+import com.evnorex.automation.dispatch.DispatchQuery;
 import unnamed.StringDecryptor;
 
 public final class ExtendedDispatchVtbl5 extends IDispatchVTBL {
@@ -87,7 +87,7 @@ public final class ExtendedDispatchVtbl5 extends IDispatchVTBL {
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
                         new Parameter[]{new Pointer(new IUnknownImpl())}, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
-                        new Parameter[]{new Pointer(new StyleOptions())}, 0),
+                        new Parameter[]{new Pointer(new DispatchQuery())}, 0),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),
                         new Parameter[]{new Variant(), new Settings()}),
                 new CoInterfaceVTBL.VirtualMethodCallback(this, StringDecryptor.decrypt(""), new HResult(),

@@ -1022,6 +1022,17 @@ public final class NodeModel {
     dataStore.execute(MessageBuilder.setLayoutSql(), realTime, brainId, node);
   }
 
+  /** The thoughts created or changed since the date. */
+  public java.util.Set<Node2> findChangedSince(Date since) {
+    Date now = new Date();
+    return context.collectNodesBetween(since, now, since, now);
+  }
+
+  /** Sets the layout time of the entry's node to now. */
+  public void setLayout(int entryId) {
+    setLayout(ValueHelper.createHandleCopy(entryId), new Date());
+  }
+
   public void writeFile(String filePath) {
 
     ProjectSettings settings = context.getSettings();

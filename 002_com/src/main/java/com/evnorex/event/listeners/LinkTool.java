@@ -168,9 +168,9 @@ public final class LinkTool implements EventSink {
             lastType = hoverType;
             return;
         }
-        // When the renderer allows linking to the hover item, only a 357 event is sent and no
-        // preview link is built.
-        if(isLinkable(hoverItem) && viewer.getRenderer().canLink(hoverType, hoverItem.getTopic().getId())) {
+        // When the hover item already sits in that slot of the renderer, only a 357 event is sent
+        // and no preview link is built.
+        if(isLinkable(hoverItem) && viewer.getRenderer().hasSlotFor(hoverType, hoverItem.getTopic().getId())) {
             sendEvent((short)357);
             lastType = hoverType;
         } else {
@@ -204,11 +204,11 @@ public final class LinkTool implements EventSink {
                         ownerNode = findOwnerNode();
                     }
                     if(ownerNode != null) {
-                        viewer.getRenderer().connect(rootItem, hoverItem);
+                        viewer.getRenderer().removeLink(rootItem, hoverItem);
                         com.evnorex.core.view.Link2 link = new com.evnorex.core.view.Link2();
                         link.init(viewer.getRenderer().findNode(ownerNode.getId()), hoverItem, route, (byte)0, 0, 0, 0, 0, createRenderer(link));
                         setLinkStyle(link, 4, 1);
-                        if(!viewer.getRenderer().hasLinkBetween(link.getFrom(), link.getTo())) {
+                        if(!viewer.getRenderer().hasLink(link.getFrom(), link.getTo())) {
                             viewer.getRenderer().addLink(link);
                         }
                     }
@@ -221,14 +221,14 @@ public final class LinkTool implements EventSink {
                 lastType = hoverType;
                 return;
             }
-            // After a press on type 3, the hover item is connected to every renderer item whose
-            // relation to the current node is 2.
+            // After a press on type 3, the hover item's links to every renderer thought whose
+            // relation to the current node is 2 are removed.
             if(hitType == 3 && (lastType == 3 || lastType == -1 || lastType == 4 || lastType == 6 || lastType == 5)) {
-                Vector vector = viewer.getRenderer().getItems();
+                Vector vector = viewer.getRenderer().getThoughts();
                 for(Enumeration enumeration = vector.elements(); enumeration.hasMoreElements();) {
                     Item item = (Item)enumeration.nextElement();
                     if(currentNode.relation(item.getId()) == 2) {
-                        viewer.getRenderer().connect(hoverItem, viewer.getRenderer().findNode(item.getId()));
+                        viewer.getRenderer().removeLink(hoverItem, viewer.getRenderer().findNode(item.getId()));
                     }
                 }
 
@@ -245,7 +245,7 @@ public final class LinkTool implements EventSink {
             }
             // style is passed as both the flag bits and the direction.
             setLinkStyle(link1, style, style);
-            if(!viewer.getRenderer().hasLinkBetween(link1.getFrom(), link1.getTo())) {
+            if(!viewer.getRenderer().hasLink(link1.getFrom(), link1.getTo())) {
                 viewer.getRenderer().addLink(link1);
             }
             lastType = hoverType;
@@ -320,16 +320,16 @@ public final class LinkTool implements EventSink {
 			}
 			startX = x;
 			startY = y;
-			hitType = viewer.getRenderer().hitTypeAt(x, y);
+			hitType = viewer.getRenderer().hitTestRegion(x, y);
 			lastType = hitType;
 			TopicNode node = page.fontStyle;
 			if (node != null) {
 				Item item = node.getTopic();
 				// Actions 279 and 280 look the focused topic up in the ticket's first tool or
 				// first panel instead of the renderer.
-				if (packet.getAction() == 279) {
+				if (packet.getType() == 279) {
 					node = packet.getTicket().getFirstTool().find(item.getId());
-				} else if (packet.getAction() == 280) {
+				} else if (packet.getType() == 280) {
 					node = packet.getTicket().getFirstPanel().find(item.getId());
 				} else {
 					node = viewer.getRenderer().findNode(item.getId());
@@ -356,7 +356,7 @@ public final class LinkTool implements EventSink {
 
 		case 56: // '8'
 			if (viewer.getRenderer() != null) {
-				hoverType = viewer.getRenderer().hitTypeAt(x, y);
+				hoverType = viewer.getRenderer().hitTestRegion(x, y);
 				if (pressed) {
 					// pressed is set only after root and current were found, so both are non-null
 					// here. Dragging the root onto itself is ignored outside quad mode.
@@ -378,11 +378,11 @@ public final class LinkTool implements EventSink {
 					&& !rootNode.getId().equals(currentNode.getId())
 					&& viewer.getMode() != BoardController.modeQuad) {
 				if (isLinkable(hoverItem)) {
-					viewer.getRenderer().connect(hoverItem, rootItem);
+					viewer.getRenderer().removeLink(hoverItem, rootItem);
 					TopicNode ownerItem;
 					if (ownerNode != null
 							&& (ownerItem = viewer.getRenderer().findNode(ownerNode.getId())) != null) {
-						viewer.getRenderer().connect(hoverItem, ownerItem);
+						viewer.getRenderer().removeLink(hoverItem, ownerItem);
 					}
 				}
 				handleHover(x, y);
@@ -409,14 +409,14 @@ public final class LinkTool implements EventSink {
     }
 
     /**
-     * Sends 179 with the reversed style direction and restyles the hover item. When a highlight
-     * exists, it also sends 354 for the hover item and for each non-null end.
+     * Sends 179 with the reversed style direction and restyles the hover item. When an image
+     * loader (the persister) is set, it also sends 354 for the hover item and for each non-null end.
      */
     private void relinkNodes(Item secondary, Item primary, int flags, int style) {
         sendNodeEvent((short)179, currentNode, primary, secondary, Link2.reverseDirection((byte)style), false);
         hoverItem.flags &= ~0xf;
         hoverItem.flags |= flags;
-        if(viewer.getRenderer().getHighlight() != null) {
+        if(viewer.getRenderer().getPersister() != null) {
             sendItemEvent((short)354, hoverItem);
             if(secondary != null) {
                 sendItemEvent((short)354, viewer.getRenderer().findNode(secondary.getId()));
@@ -443,14 +443,14 @@ public final class LinkTool implements EventSink {
     }
 
     /**
-     * Returns the first item whose members contain the current node. Failing that, it returns the
+     * Returns the first item whose children contain the current node. Failing that, it returns the
      * first item unless that item is the current node, else null.
      */
     private Item findOwnerNode() {
-        Vector vector = viewer.getRenderer().getItems();
+        Vector vector = viewer.getRenderer().getThoughts();
         for(Iterator iterator = vector.iterator(); iterator.hasNext();) {
             Item candidate = (Item)iterator.next();
-            for(Iterator iterator1 = candidate.getMembers().iterator(); iterator1.hasNext();) {
+            for(Iterator iterator1 = candidate.getChildKeys().iterator(); iterator1.hasNext();) {
                 Node2 other = (Node2)iterator1.next();
                 if(other.equals(currentNode.getId())) {
                     return candidate;
@@ -486,7 +486,7 @@ public final class LinkTool implements EventSink {
             return;
 
         default:
-            if(isLinkable(hoverItem) && viewer.getRenderer().canLink(hoverType, hoverItem.getTopic().getId())) {
+            if(isLinkable(hoverItem) && viewer.getRenderer().hasSlotFor(hoverType, hoverItem.getTopic().getId())) {
                 return;
             }
             // Types 0, 1 and 2 map to direction 1, 3 and 2. Type 3 relinks through the owner node
@@ -517,7 +517,7 @@ public final class LinkTool implements EventSink {
                 // to the current node is 2. If none matches, the target stays null.
                 if(hitType == 3) {
                     Item node = graph.getNode(rootNode.getId());
-                    for(Enumeration enumeration = node.getNodeIds().elements(); enumeration.hasMoreElements();) {
+                    for(Enumeration enumeration = node.getRelated().elements(); enumeration.hasMoreElements();) {
                         Node2 nodeId = (Node2)enumeration.nextElement();
                         if(currentNode.relation(nodeId) == 2) {
                             target = graph.getNode(nodeId);

@@ -54,8 +54,7 @@ public final class SelectTool implements EventSink {
 						// The mode is saved here because the commit derives its index from
 						// lastMode, not from the mode current at release.
 						page.lastMode = page.mode;
-						page.dragX = x;
-						page.dragY = y;
+						page.setSizes(x, y);
 						armed = true;
 						return;
 
@@ -103,7 +102,7 @@ public final class SelectTool implements EventSink {
 									item = page.getStyle().getTopic();
 								
 								}
-								Vector vector = item.getNodeIds();
+								Vector vector = item.getRelated();
 								ImageMessage nodeEvent = new ImageMessage(this);
 								nodeEvent.setEntry(item);
 								nodeEvent.setOwner(this);
@@ -131,7 +130,7 @@ public final class SelectTool implements EventSink {
 					// check, then a 255 event at the release point.
 					Rectangle rectangle = page.getPanelBounds(1);
 					if (rectangle.contains(x, y)) {
-						TopicNode hitNode = viewer.getRenderer().hitTest(x, y, null);
+						TopicNode hitNode = viewer.getRenderer().findNodeAt(x, y, page);
 						if (hitNode == null && page.fontStyle != null) {
 							event.setOrigin(x, y);
 							event.setAnchor(page.fontStyle.getTopic());
@@ -162,8 +161,7 @@ public final class SelectTool implements EventSink {
 
 		case 56: // '8'
 			if (page != null && armed && page.dragging) {
-				page.dragX = x;
-				page.dragY = y;
+				page.setSizes(x, y);
 				Rectangle rectangle = page.getPanelBounds(0);
 				// The selection is only updated while the pointer is inside panel 0.
 				if (rectangle.contains(x, y)) {
@@ -184,10 +182,10 @@ public final class SelectTool implements EventSink {
      * case the selection is cleared.
      */
     private void updateSelection(int x, int y) {
-        TopicNode hitNode = viewer.getRenderer().hitTest(x, y, null);
+        TopicNode hitNode = viewer.getRenderer().findNodeAt(x, y, page);
         if (hitNode != null && page.getFontStyle() != null
                 && !hitNode.getTopicRef().equals(page.getFontStyle().getTopicRef())) {
-            page.setSelection(hitNode);
+            page.setStyle(hitNode);
         } else {
             boolean flag = hitNode == null;
             boolean flag1 = page.getFontStyle() == null;
@@ -195,7 +193,7 @@ public final class SelectTool implements EventSink {
             if (hitNode != null && !flag1) {
                 flag2 = hitNode.getTopicRef().equals(page.getFontStyle().getTopicRef());
             }
-            page.setSelection((TopicNode) null);
+            page.setStyle((TopicNode) null);
         }
     }
 

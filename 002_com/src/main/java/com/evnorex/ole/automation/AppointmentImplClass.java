@@ -8,7 +8,6 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch.AppointmentImpl;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch.Appointment;
 
 public final class AppointmentImplClass extends CoClass
 {
@@ -23,14 +22,14 @@ public final class AppointmentImplClass extends CoClass
     return CLASS_ID;
   }
 
-  public static Appointment create(ClsCtx clsCtx) throws ComException
+  public static DispatchDateInterface create(ClsCtx clsCtx) throws ComException
   {
     AppointmentImpl dispatch = new AppointmentImpl(CLASS_ID, clsCtx);
     OleFunctions.oleRun(dispatch);
     return dispatch;
   }
 
-  public static Appointment wrap(IUnknown unknown) throws ComException
+  public static DispatchDateInterface wrap(IUnknown unknown) throws ComException
   {
     AppointmentImpl dispatch = new AppointmentImpl();
     unknown.queryInterface(dispatch.getIID(), dispatch);

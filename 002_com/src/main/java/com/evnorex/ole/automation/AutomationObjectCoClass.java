@@ -8,7 +8,6 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch.DispatchObject;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch2.AutomationObject;
 
 public final class AutomationObjectCoClass extends CoClass
 {
@@ -20,7 +19,7 @@ public final class AutomationObjectCoClass extends CoClass
 		super();
 	}
 
-	public static AutomationObject fromUnknown(IUnknown unk) throws ComException
+	public static IStatusBar fromUnknown(IUnknown unk) throws ComException
 	{
 		DispatchObject iface = new DispatchObject();
 		unk.queryInterface(iface.getIID(), iface);
@@ -37,7 +36,7 @@ public final class AutomationObjectCoClass extends CoClass
 		return classId;
 	}
 
-	public static AutomationObject createInstance(ClsCtx clsCtx) throws ComException
+	public static IStatusBar createInstance(ClsCtx clsCtx) throws ComException
 	{
 		DispatchObject p = new DispatchObject(classId, clsCtx);
 		OleFunctions.oleRun(p);

@@ -34,7 +34,7 @@ public final class CollectionAccessorCoClass extends CoClass
     return copy;
   }
 
-  public static CollectionAccessor queryFrom(IUnknown unknown)
+  public static com.evnorex.platform.win32.automation.api.IAutomation queryFrom(IUnknown unknown)
     throws ComException
   {
     com.evnorex.automation.dispatch.AutomationDispatch instance = new com.evnorex.automation.dispatch.AutomationDispatch();
@@ -43,7 +43,7 @@ public final class CollectionAccessorCoClass extends CoClass
     return instance;
   }
 
-  public static CollectionAccessor createRunning(ClsCtx clsCtx)
+  public static com.evnorex.platform.win32.automation.api.IAutomation createRunning(ClsCtx clsCtx)
     throws ComException
   {
     com.evnorex.automation.dispatch.AutomationDispatch instance = new com.evnorex.automation.dispatch.AutomationDispatch(createCLSID, clsCtx);

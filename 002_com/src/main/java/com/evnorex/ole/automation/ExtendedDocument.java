@@ -7,7 +7,7 @@ import com.jniwrapper.win32.automation.types.Variant;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecoder;
 
-public interface ExtendedDocument extends AutomationBase {
+public interface ExtendedDocument extends Document2 {
     static final String IID = StringDecoder.decrypt("");
 
     IGroupSet getGroups() throws ComException;

@@ -7,13 +7,12 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.com.types.IID;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.desktop.bridge.ole.automation.vtbl.FieldItem;
 
 public final class FieldItemCoClass extends CoClass
 {
   public static final CLSID createCLSID = CLSID.create(unnamed.StringDecoder.decode(""));
 
-  public static FieldItem queryFrom(IUnknown unknown)
+  public static StringPropertiesDispatch queryFrom(IUnknown unknown)
     throws ComException
   {
     com.evnorex.automation.dispatch.AutomationSession instance = new com.evnorex.automation.dispatch.AutomationSession();
@@ -44,7 +43,7 @@ public final class FieldItemCoClass extends CoClass
     return clsid;
   }
 
-  public static FieldItem createRunning(ClsCtx clsCtx)
+  public static StringPropertiesDispatch createRunning(ClsCtx clsCtx)
     throws ComException
   {
     com.evnorex.automation.dispatch.AutomationSession instance = new com.evnorex.automation.dispatch.AutomationSession(createCLSID, clsCtx);

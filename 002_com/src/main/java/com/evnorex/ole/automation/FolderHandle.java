@@ -4,7 +4,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecryptor;
 
-public interface FolderHandle extends AutomationBase {
+public interface FolderHandle extends Document2 {
     String uuid = StringDecryptor.decrypt("");
 
     StateFlags getFolder01() throws ComException;

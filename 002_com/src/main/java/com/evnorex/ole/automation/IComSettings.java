@@ -7,7 +7,7 @@ import com.jniwrapper.win32.automation.types.VariantBool;
 import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.types.Date;
 
-public interface IComSettings extends AutomationBase {
+public interface IComSettings extends Document2 {
 
     String LIB_KEY = unnamed.StringDecryptor.decrypt("");
     BStr getOwnerName() throws ComException;

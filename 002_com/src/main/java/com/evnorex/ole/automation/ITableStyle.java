@@ -5,7 +5,7 @@ import com.jniwrapper.win32.com.ComException;
 import unnamed.StringDecoder;
 
 public interface ITableStyle
-    extends AutomationBase
+    extends Document2
 {
     public static final String IID = StringDecoder.decrypt("");
 

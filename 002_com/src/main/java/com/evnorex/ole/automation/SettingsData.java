@@ -7,7 +7,7 @@ import com.jniwrapper.win32.com.ComException;
 import com.jniwrapper.win32.com.types.Date;
 import unnamed.StringDecoder;
 
-public interface SettingsData extends AutomationBase {
+public interface SettingsData extends Document2 {
 
     public static final String IID = StringDecoder.decrypt("");
 

@@ -7,13 +7,12 @@ import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.com.types.IID;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.com.interop.Shapes;
 
 public final class ShapesCoClass extends CoClass
 {
   public static final CLSID createCLSID = CLSID.create(unnamed.StringDecoder.decode(""));
 
-  public static Shapes createRunning(ClsCtx clsCtx)
+  public static IParagraphs createRunning(ClsCtx clsCtx)
     throws ComException
   {
     com.evnorex.automation.dispatch.ComExtendedWrapper instance = new com.evnorex.automation.dispatch.ComExtendedWrapper(createCLSID, clsCtx);
@@ -43,7 +42,7 @@ public final class ShapesCoClass extends CoClass
     super(other);
   }
 
-  public static Shapes queryFrom(IUnknown unknown)
+  public static IParagraphs queryFrom(IUnknown unknown)
     throws ComException
   {
     com.evnorex.automation.dispatch.ComExtendedWrapper instance = new com.evnorex.automation.dispatch.ComExtendedWrapper();

@@ -8,14 +8,13 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch.StringPropertyWrapper;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch.StringProperty;
 
 public final class StringPropertyCoClass extends CoClass
 {
 
 	public static final CLSID classId = CLSID.create(StringDecryptor.decrypt(""));
 
-	public static StringProperty createInstance(ClsCtx clsCtx) throws ComException
+	public static StringHolder createInstance(ClsCtx clsCtx) throws ComException
 	{
 		StringPropertyWrapper p = new StringPropertyWrapper(classId, clsCtx);
 		OleFunctions.oleRun(p);
@@ -42,7 +41,7 @@ public final class StringPropertyCoClass extends CoClass
 		return new StringPropertyCoClass(this);
 	}
 
-	public static StringProperty fromUnknown(IUnknown unk) throws ComException
+	public static StringHolder fromUnknown(IUnknown unk) throws ComException
 	{
 		StringPropertyWrapper iface = new StringPropertyWrapper();
 		unk.queryInterface(iface.getIID(), iface);

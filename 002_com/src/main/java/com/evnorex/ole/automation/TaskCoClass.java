@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.automation.dispatch.DispatchQuery;
+import com.evnorex.automation.dispatch.QueryableDispatch;
 import unnamed.StringDecryptor;
 
 public final class TaskCoClass extends CoClass {
@@ -14,7 +14,7 @@ public final class TaskCoClass extends CoClass {
     public static final CLSID classId = CLSID.create(StringDecryptor.decrypt(""));
 
     public static IComQueryable createInstance(ClsCtx cpf) throws ComException {
-        DispatchQuery instance = new DispatchQuery(classId, cpf);
+        QueryableDispatch instance = new QueryableDispatch(classId, cpf);
         OleFunctions.oleRun(instance);
         return instance;
     }
@@ -34,7 +34,7 @@ public final class TaskCoClass extends CoClass {
     }
 
     public static IComQueryable fromUnknown(IUnknown unknown) throws ComException {
-        DispatchQuery coInstance = new DispatchQuery();
+        QueryableDispatch coInstance = new QueryableDispatch();
         unknown.queryInterface(coInstance.getIID(), coInstance);
         return coInstance;
     }

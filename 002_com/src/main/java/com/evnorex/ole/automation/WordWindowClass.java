@@ -6,7 +6,7 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.Window2;
+import com.evnorex.automation.dispatch.IWindow2Impl;
 import unnamed.StringDecryptor;
 
 /**
@@ -52,7 +52,7 @@ public final class WordWindowClass extends CoClass {
 	 * @return the running instance
 	 */
 	public static IWindow2 createRunning(ClsCtx executionContext) throws ComException {
-        Window2 dispatch = new Window2(CLASS_ID, executionContext);
+        IWindow2Impl dispatch = new IWindow2Impl(CLASS_ID, executionContext);
         OleFunctions.oleRun(dispatch);
         return dispatch;
     }
@@ -75,7 +75,7 @@ public final class WordWindowClass extends CoClass {
 	 * 		if the requested component cannot be obtained.
 	 */
 	public static IWindow2 fromUnknown(IUnknown unknown) throws ComException {
-		Window2 dispatch = new Window2();
+		IWindow2Impl dispatch = new IWindow2Impl();
 		unknown.queryInterface(dispatch.getIID(), dispatch);
 		
 		return dispatch;

@@ -8,7 +8,6 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch2.AutomationObjectImpl;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch2.AutomationObject;
 
 public final class AutomationObjectCoClass extends CoClass
 {

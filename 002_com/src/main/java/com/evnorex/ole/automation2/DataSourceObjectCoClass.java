@@ -6,13 +6,12 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.DataSourceObject;
 
 public final class DataSourceObjectCoClass extends CoClass
 {
     public static final CLSID classId;
     
-    public static DataSourceObject wrapDataSourceObject(final IUnknown wrappedUnknown) throws ComException {
+    public static IRibbon wrapDataSourceObject(final IUnknown wrappedUnknown) throws ComException {
         final com.evnorex.automation.dispatch2.ComDocument result = new com.evnorex.automation.dispatch2.ComDocument();
         wrappedUnknown.queryInterface(result.getIID(), result);
         return result;
@@ -21,7 +20,7 @@ public final class DataSourceObjectCoClass extends CoClass
     public DataSourceObjectCoClass() {
     }
     
-    public static DataSourceObject createDataSourceObject(final ClsCtx clsCtx) throws ComException {
+    public static IRibbon createDataSourceObject(final ClsCtx clsCtx) throws ComException {
         final com.evnorex.automation.dispatch2.ComDocument result = new com.evnorex.automation.dispatch2.ComDocument(DataSourceObjectCoClass.classId, clsCtx);
         OleFunctions.oleRun(result);
         return result;

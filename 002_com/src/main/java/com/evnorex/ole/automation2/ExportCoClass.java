@@ -8,7 +8,6 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch2.ElementDispatch3;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch.Folder;
 
 public final class ExportCoClass extends CoClass
 {

@@ -6,7 +6,6 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
-import com.evnorex.ole.automation.ItemObject;
 
 public final class ItemObjectCoClass extends CoClass
 {
@@ -28,13 +27,13 @@ public final class ItemObjectCoClass extends CoClass
         return ItemObjectCoClass.classId;
     }
     
-    public static ItemObject wrapItemObject(final IUnknown wrappedUnknown) throws ComException {
+    public static Window4 wrapItemObject(final IUnknown wrappedUnknown) throws ComException {
         final com.evnorex.automation.dispatch2.ComDispatchAux result = new com.evnorex.automation.dispatch2.ComDispatchAux();
         wrappedUnknown.queryInterface(result.getIID(), result);
         return result;
     }
     
-    public static ItemObject createItemObject(final ClsCtx clsCtx) throws ComException {
+    public static Window4 createItemObject(final ClsCtx clsCtx) throws ComException {
         final com.evnorex.automation.dispatch2.ComDispatchAux result = new com.evnorex.automation.dispatch2.ComDispatchAux(ItemObjectCoClass.classId, clsCtx);
         OleFunctions.oleRun(result);
         return result;

@@ -8,7 +8,6 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch2.DispatchWrapper;
 import unnamed.StringDecryptor;
-import com.evnorex.automation.dispatch2.DispatchObject;
 
     final
 public class RangeClass extends CoClass
@@ -35,14 +34,14 @@ public class RangeClass extends CoClass
           return classId;
      }
 
-     public static DispatchObject create(ClsCtx clsCtx) throws ComException
+     public static Project create(ClsCtx clsCtx) throws ComException
      {
           DispatchWrapper object = new DispatchWrapper(classId, clsCtx);
           OleFunctions.oleRun(object);
           return object;
      }
 
-     public static DispatchObject attach(IUnknown iUnknown) throws ComException
+     public static Project attach(IUnknown iUnknown) throws ComException
      {
           DispatchWrapper interf = new DispatchWrapper();
           iUnknown.queryInterface(interf.getIID(), interf);

@@ -196,7 +196,7 @@ public final class DbImporter
           new File(cachedName), false, false);
       }
     }
-    manager.markImported(newItem.getNode());
+    manager.notifyUpdated(newItem.getNode());
     return newItem;
   }
 
@@ -249,7 +249,7 @@ public final class DbImporter
         if (cachedName != null)
           importFile(row.name, true, cachedName, target);
       }
-      window.treeView();
+      window.repaintViews();
       i++;
     }
   }

@@ -1,5 +1,6 @@
 package com.evnorex.personal.brainfile;
 
+import com.evnorex.bfc.brain.BrainException;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.sync.task.TaskManager;
@@ -40,7 +41,7 @@ public final class DirectoryCopier extends Thread {
 
     private Item findEntry(Node2 parent, File file) {
         String name = file.getName();
-        return this.copyJob.createEntry(parent, name, (byte) 1, true);
+        return this.copyJob.createItem(parent, name, (byte) 1, true);
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class DirectoryCopier extends Thread {
         }
 
         FileImporter.setPending(true);
-        TaskManager.forWindow(this.statusView).setPolicy(this.statusView.getSession().getStorage());
+        TaskManager.forWindow(this.statusView).init(this.statusView.getSession().getStorage());
 
         try {
             if (this.verifyCopy) {
@@ -98,7 +99,7 @@ public final class DirectoryCopier extends Thread {
 
             boolean deferredMode = false;
             if (this.folderCount > FOLDER_LIMIT) {
-                this.copyJob.setBusyFlag(false);
+                this.copyJob.setNotifications(false);
                 deferredMode = true;
             }
 
@@ -109,7 +110,7 @@ public final class DirectoryCopier extends Thread {
             }
 
             if (deferredMode) {
-                this.copyJob.setBusyFlag(true);
+                this.copyJob.setNotifications(true);
                 CountedFileStore store = new CountedFileStore(this.copyJob.getEditorHost());
                 store.reset();
                 store.append2(StringDecryptor.decrypt("") + new Date() + StringDecryptor.decrypt(""));
@@ -118,7 +119,7 @@ public final class DirectoryCopier extends Thread {
                 ToggleNode toggleNode = new ToggleNode(store, this, 0);
                 FileImportController controller = FileImportController.getInstance();
                 store.append2(StringDecryptor.decrypt("") + toggleNode + StringDecryptor.decrypt(""));
-                controller.enqueue(toggleNode);
+                controller.attachTo(toggleNode);
             }
         } catch (BrainException e) {
         } catch (Exception e) {
@@ -151,7 +152,7 @@ public final class DirectoryCopier extends Thread {
             return;
         }
 
-        this.copyJob.importText(parent, buffer.toString(), true, true);
+        this.copyJob.setNote(parent, buffer.toString(), true, true);
     }
 
     private void resetCounters(boolean fullReset) {
@@ -209,7 +210,7 @@ public final class DirectoryCopier extends Thread {
         Node2 currentNode = null;
         if (!dryRun) {
             Item brainText = this.findEntry(parent, dir);
-            currentNode = brainText.copy();
+            currentNode = brainText.getNode();
         }
 
         ++this.folderCount;
@@ -266,14 +267,14 @@ public final class DirectoryCopier extends Thread {
         }
 
         if (!dryRun) {
-            this.copyJob.closeFolder(currentNode, true);
+            this.copyJob.releaseNode(currentNode, true);
         }
     }
 
     private void addNamedFile(Node2 parent, File file) {
         String fileName = file.getName();
         String label = fileName.substring(0, fileName.length() - 4);
-        String targetPath = CacheFileUtils.findOnlyMatch(file.getAbsolutePath());
+        String targetPath = CacheFileUtils.findUniqueMatch(file.getAbsolutePath());
         this.copyJob.addEntry(parent, targetPath, label, false);
     }
 }

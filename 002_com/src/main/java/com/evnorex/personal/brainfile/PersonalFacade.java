@@ -1130,6 +1130,10 @@ public final class PersonalFacade {
         return model.countRecords();
     }
 
+    public int countEntries() {
+        return model.countEntries();
+    }
+
     public void setEditable(boolean edit) {
         engine.setEditable(edit);
     }
@@ -2050,6 +2054,15 @@ public final class PersonalFacade {
         return fileIndex.listFilesOf(key);
     }
 
+    /** Names of the files the node holds, joined by commas; null when it holds none. */
+    public String getUserValue(Node2 key) {
+        File[] files = getFiles(key);
+        String names = null;
+        for (int i = 0; files != null && i < files.length; i++)
+            names = (names == null ? "" : names + ", ") + files[i].getName();
+        return names;
+    }
+
     public String[] collectNames(Node2 key, Vector<String> names) {
         return fileIndex.getIconNames(key, names);
     }
@@ -2153,6 +2166,19 @@ public final class PersonalFacade {
 
     public void setLabel(Node2 key, String label) {
         editor.setLabel(key, label);
+    }
+
+    public void setTimestamp(Node2 key, Date time) {
+        editor.setTimestamp(key, time);
+    }
+
+    public void setState(Node2 key, int state) {
+        editor.setState(key, state);
+    }
+
+    /** The id of the link between the two nodes; -1 when there is none. */
+    public int getLinkId(Node2 from, Node2 to) {
+        return model.getLinkId(from, to);
     }
 
     public void setItemType(Node2 key, int type) {

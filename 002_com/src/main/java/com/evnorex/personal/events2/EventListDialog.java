@@ -103,7 +103,7 @@ public final class EventListDialog extends JDialog implements MouseListener,
 
 			date.setTime(r.getEnd());
 
-			calendarPanel.list.setCalendar(date);
+			calendarPanel.list.onDateSelected(date);
 			calendarPanel.list.select(r, evt);
 			calendarPanel.toolBar.updateState();
 

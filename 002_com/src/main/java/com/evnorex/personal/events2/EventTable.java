@@ -6,7 +6,7 @@ import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.SyncThread;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.gcal.sync.GoogleCalendarSync;
+import com.evnorex.personal.calendar.GoogleCalendarSync;
 import com.evnorex.personal.view.EncodedStrings;
 import com.evnorex.personal.view.MainFrame;
 
@@ -114,7 +114,7 @@ public final class EventTable extends JTable implements MouseListener,
 		final int count = events.length;
 		for (int i = 0; i < count; i++) {
 			final ScheduleEntry event = events[i];
-			String ownerName = facade.getOwnerName(event.getOwner());
+			String ownerName = facade.getTitle(event.getCalendar());
 			if (ownerName == null) {
 				ownerName = StringDecryptor.decrypt("");
 			}
@@ -203,7 +203,7 @@ public final class EventTable extends JTable implements MouseListener,
 		final ScheduleEntry entry = events[row];
 		final GregorianCalendar calendar = new GregorianCalendar();
 		calendar.setTime(entry.getEnd());
-		Launcher.getMainWindow().reselectLast();
+		Launcher.getMainWindow().reloadCurrent();
 		final Item currentItem = Launcher.getMainWindow()
 				.getSettings().getCurrentItem();
 		if (entry.getOwner() != null
@@ -213,7 +213,7 @@ public final class EventTable extends JTable implements MouseListener,
 		}
 		dialog.getListener().list.dateChanged(calendar);
 		dialog.setButtonsEnabled(true);
-		dialog.getListener().list.setSelection(0);
+		dialog.getListener().list.setFocusIndex(0);
 		if (event.getClickCount() == 2) {
 			ScheduleDialog.show(mainWindow, entry);
 		}

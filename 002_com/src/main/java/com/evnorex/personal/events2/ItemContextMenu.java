@@ -82,8 +82,8 @@ public final class ItemContextMenu implements PopupListener, ActionListener {
 		addMenuItem(popupMenu, true, state, messages.getStringWithoutMnemonic(StringDecryptor.decrypt("")), editable);
 
 		int yOffset = 0;
-		if (calendarView.getHeaderPanel() != null && calendarView.getScrollPosition() == 0) {
-			yOffset = calendarView.getHeaderPanel().getPanelSize().height;
+		if (calendarView.getHoverCell() != null && calendarView.getViewMode() == 0) {
+			yOffset = calendarView.getHoverCell().getBounds().height;
 		}
 		callback.toolBar.updateState();
 		popupMenu.pack();

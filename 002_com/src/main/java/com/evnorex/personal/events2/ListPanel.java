@@ -1,7 +1,6 @@
 package com.evnorex.personal.events2;
 
 import com.evnorex.calendar.CalendarEntry2;
-import com.evnorex.calendar.CalendarPanel;
 import com.evnorex.calendar.EventProvider;
 import com.evnorex.calendar.PopupListener;
 import com.evnorex.common.model.ModelStore;
@@ -10,6 +9,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.MainFrame;
+import com.evnorex.ui.calendar.CalendarGrid;
 
 import java.awt.BorderLayout;
 import java.awt.event.KeyEvent;
@@ -34,7 +34,7 @@ public final class ListPanel extends JPanel implements EventProvider,
   static final String TAG = StringDecryptor.decrypt("");
   private MainFrame window;
   private Node2 selection = null;
-  public CalendarPanel list;
+  public CalendarGrid list;
   ResultToolBar toolBar;
   public void refreshView() {
     ScheduleDialog.showOn(window, (Calendar)null);
@@ -78,7 +78,7 @@ public final class ListPanel extends JPanel implements EventProvider,
   public void keyPressed( KeyEvent e ) {
   }
 
-  public CalendarPanel getList() {
+  public CalendarGrid getList() {
     return list;
   }
 
@@ -165,10 +165,10 @@ public final class ListPanel extends JPanel implements EventProvider,
   public ListPanel( MainFrame window ) {
     this.window = window;
     setLayout(new BorderLayout());
-    list = new CalendarPanel();
+    list = new CalendarGrid();
     list.setViewMode(2);
-    list.setStacked(false);
-    list.setShowDetails(true,true);
+    list.setCompactMode(false);
+    list.setSelectionModes(true,true);
     list.setClickable(true);
     list.addEventSource(this);
     list.addListener(this);
@@ -199,7 +199,7 @@ public final class ListPanel extends JPanel implements EventProvider,
   public void refreshAll() {
     if (!window.isOpen())
       return;
-    list.rebuildLayout();
+    list.rebuildCells();
     list.repaint();
     toolBar.updateState();
     EventListDialog.refreshAll();

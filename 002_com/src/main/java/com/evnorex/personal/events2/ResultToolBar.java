@@ -1,5 +1,6 @@
 package com.evnorex.personal.events2;
 
+import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.view.EncodedStrings;
@@ -83,7 +84,7 @@ public final class ResultToolBar extends JToolBar implements ActionListener {
       parentPanel.removeSelected();
     else if (e.getSource() == countButton) {
       PersonalFacade service = new PersonalFacade(parentWindow);
-      Vector data = service.entriesFor(parentPanel.getSelection(), true, false);
+      Item data = service.resolveItem(parentPanel.getSelection(), true, false);
       EventListDialog.open(data, parentPanel, parentWindow);
     } else if (e.getSource().equals(menuButton)) {
       final JPopupMenu menu = new JPopupMenu();
@@ -111,8 +112,8 @@ public final class ResultToolBar extends JToolBar implements ActionListener {
         MainFrame.current.setEnabled(true);
       }
       menuButton.setText(item.getText());
-      parentWindow.getTabRegistry().getList().rebuildLayout();
-      parentWindow.getTabRegistry().getList().repaint();
+      parentWindow.getCalendarPanel().getGrid().rebuildCells();
+      parentWindow.getCalendarPanel().getGrid().repaint();
     }
   }
 

@@ -8,6 +8,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.model.Item;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import unnamed.StringDecryptor;
+import org.apache.commons.lang.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -119,11 +120,11 @@ public final class OutlineBuilder {
             if (ids.size() == 0) {
 
                 Node2 node = (Node2) thoughts.get(0);
-                long last = context.getSession().getStore().getModifiedDate(node).getTime();
+                long last = context.getSession().getStore().getLastModified(node).getTime();
                 for (int index = 1; index < thoughts.size(); index++) {
 
                     Node2 previous = (Node2) thoughts.get(index);
-                    long crt = context.getSession().getStore().getModifiedDate(previous).getTime();
+                    long crt = context.getSession().getStore().getLastModified(previous).getTime();
                     if (crt > last) {
                         node = previous;
                         last = crt;
@@ -262,7 +263,7 @@ public final class OutlineBuilder {
                         prefix = prefix + StringDecryptor.decrypt("");
                     }
 
-                    String[] lines = graph.wrapLines(entry.getThought(), (Vector) null);
+                    String[] lines = graph.listVisiblePaths(entry.getThought(), (Vector) null);
                     for (int index = 0; index < lines.length; index++) {
 
                         outline.append(prefix + lines[index] + StringDecryptor.decrypt(""));
@@ -276,7 +277,7 @@ public final class OutlineBuilder {
                         prefix = prefix + StringDecryptor.decrypt("");
                     }
 
-                    String note = graph.getNoteHtml(entry.getThought());
+                    String note = graph.getNotes(entry.getThought());
                     if (note == null || note.trim().length() == 0) {
                         continue;
                     }

@@ -1,7 +1,7 @@
 package com.evnorex.personal.export;
 
-import com.evnorex.core.util.TextConverter;
-import com.evnorex.core.util.TextUtils;
+import com.evnorex.cache3.PathUtils;
+import com.evnorex.personal.dates.HtmlText;
 import com.evnorex.personal.archive2.ProgressWorker;
 import com.evnorex.personal.archive2.ZipUtils;
 import com.evnorex.personal.file.CacheFileUtils;
@@ -45,6 +45,9 @@ import javax.xml.transform.sax.SAXSource;
 import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang.StringEscapeUtils;
+import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.xml.sax.Attributes;
@@ -289,7 +292,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
             
             if (fileKey != null) {
                 
-                fileKey = TextUtils.normalize(fileKey);
+                fileKey = PathUtils.normalize(fileKey);
             }
         } else if (!qName.equals(StringDecryptor.decrypt(""))) {
             return;
@@ -298,14 +301,14 @@ public final class XmlImportHandler2 extends DefaultHandler {
             fileKey = StringDecryptor.decrypt("");
             return;
         }
-        com.evnorex.ids.Node2 node = repository.getNodeByKey(fileKey, true);
+        com.evnorex.common.node.Node2 node = repository.lookupNode(fileKey, true);
         com.evnorex.model.Item item = null;
         
         boolean isLinked = false;
         
         if (node != null) {
             
-            isLinked = repository.getLinkedNode(node) != null;
+            isLinked = repository.getAccessDate(node) != null;
             item = repository.getItem(node, false, false);
         }
         if (item != null) {
@@ -314,7 +317,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 
                 item.setName(pageKey);
                 
-                repository.setNodeName(item.getNode(), pageKey);
+                repository.setTitle(item.getNode(), pageKey);
                 
             } else {
                 
@@ -343,7 +346,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                     
                     item.setName(pageKey);
                     
-                    repository.setNodeName(item.getNode(), pageKey);
+                    repository.setTitle(item.getNode(), pageKey);
                     
                 } else if (choice.equals(choices[1]) || choice.equals(choices[4])) {
                     
@@ -359,7 +362,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 }
             }
         }
-        item = repository.createNode(pageKey);
+        item = repository.createItem(null, pageKey, (byte) 0, false);
         
         if (fileKey.length() > 1) {
             
@@ -534,7 +537,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
     
     private void applyPageProperties(com.evnorex.model.Item item, boolean isLinked) {
         
-        com.evnorex.ids.Node2 node = item.getNode();
+        com.evnorex.common.node.Node2 node = item.getNode();
         
         int localId;
         com.evnorex.model.Item parentItem;
@@ -549,15 +552,15 @@ public final class XmlImportHandler2 extends DefaultHandler {
         }
         if (recordCount > 0) {
             
-            repository.setRecordCount(node, recordCount);
+            repository.setState(node, recordCount);
         }
         if (parentId != -1) {
             
             String key = StringDecryptor.decrypt("") +
                 String.valueOf(parentId);
-            localId = repository.findIndex(key);
+            localId = repository.getIdByName(key);
             
-            repository.attachAt(localId, node);
+            repository.linkTo(localId, node);
         }
         if (targetKey != null && (parentItem = (com.evnorex.model.Item)keyMap.get(targetKey)) != null) {
             repository.link(item, parentItem);
@@ -767,7 +770,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
         }
     }
     
-    private void copyAttachments(com.evnorex.ids.Node2 node) {
+    private void copyAttachments(com.evnorex.common.node.Node2 node) {
         
         String[] paths = pathText.split(StringDecryptor.decrypt(""));
         int slashIndex;
@@ -799,7 +802,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
             if (!file.exists()) {
                 continue;
             }
-            File file2 = new File(repository.getNodeDir(node) +
+            File file2 = new File(repository.getFolderPath(node) +
                 FileDialogs.separator + file.getName());
             
             try {
@@ -816,7 +819,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
         return val & 16777215L;
     }
     
-    private void linkExternal(com.evnorex.ids.Node2 node) {
+    private void linkExternal(com.evnorex.common.node.Node2 node) {
         
         File linkFile = null;
         URL url = null;
@@ -834,7 +837,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
         }
         
         if (isZipped) {
-            linkFile = new File(TextUtils.resolvePath(
+            linkFile = new File(PathUtils.resolvePath(
                 sourceFile.getParentFile().getAbsolutePath(), urlText));
         }
         if (linkFile != null && (url == null || linkFile.exists())) {
@@ -844,13 +847,13 @@ public final class XmlImportHandler2 extends DefaultHandler {
         } else if (url != null) {
             
             String name = CacheFileUtils.extractName(urlText, false);
-            repository.importLink(node, urlText, name, false);
+            repository.attachUrl(node, urlText, name, false);
         }
     }
     
-    private void saveAttachment(com.evnorex.ids.Node2 node) {
+    private void saveAttachment(com.evnorex.common.node.Node2 node) {
         
-        File pageFile = new File(repository.getNodeDir(node) + FileDialogs.separator +
+        File pageFile = new File(repository.getFolderPath(node) + FileDialogs.separator +
             StringDecryptor.decrypt("") +
             StringDecryptor.decrypt(""));
         
@@ -871,8 +874,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 try {
                     FileUtils.copyFile(new File(pathText), pageFile);
                     
-                    Launcher.getMainWindow().getSession().getStore().setPath(
-                        node, pageFile.getAbsolutePath());
+                    repository.setNoteFile(node, pageFile.getAbsolutePath());
                     
                     return;
                     
@@ -882,8 +884,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
             }
             decodeBase64ToFile(pageFile, contentBuffer);
             
-            Launcher.getMainWindow().getSession().getStore().setPath(
-                node, pageFile.getAbsolutePath());
+            repository.setNoteFile(node, pageFile.getAbsolutePath());
             
         } else if (isLegacy) {
             
@@ -1035,8 +1036,8 @@ public final class XmlImportHandler2 extends DefaultHandler {
     
     private void copyTimeOfDay() {
         
-        com.evnorex.ids.Node2 node = repository.getNodeByKey(parentKey, false),
-            node2 = repository.getNodeByKey(childKey, false);
+        com.evnorex.common.node.Node2 node = repository.lookupNode(parentKey, false),
+            node2 = repository.lookupNode(childKey, false);
         
         repository.linkNodes(node, node2, (byte) 3);
         
@@ -1047,7 +1048,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
             
             long hexValue = parseHexLong(rawValue);
             int orderValue = (int)hexValue;
-            repository.setOrderValue(repository.getLinkId(node, node2), orderValue, true);
+            repository.assignRecord(repository.getLinkId(node, node2), orderValue, true);
         }
     }
     
@@ -1060,7 +1061,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
             
             List targets = info.getTargets();
             
-            com.evnorex.ids.Node2 node = repository.getNodeByKey(info.getParentName(), false);
+            com.evnorex.common.node.Node2 node = repository.lookupNode(info.getParentName(), false);
             
             for (int j = 0; j < targets.size(); ++j) {
                 
@@ -1068,7 +1069,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 
                 if ((key = (String)fileToKeyMap.get(key)) != null && key.trim().length() > 0 && node != null) {
                     
-                    com.evnorex.ids.Node2 target = repository.getNodeByKey(key, false);
+                    com.evnorex.common.node.Node2 target = repository.lookupNode(key, false);
                     
                     repository.linkNodes(node, target, (byte) 3);
                 }
@@ -1084,15 +1085,15 @@ public final class XmlImportHandler2 extends DefaultHandler {
         
         while (iter.hasNext()) {
             
-            com.evnorex.ids.Node2 node = (com.evnorex.ids.Node2)iter.next();
+            com.evnorex.common.node.Node2 node = (com.evnorex.common.node.Node2)iter.next();
             
             int value = (Integer)pendingItems.get(node);
             
-            int[] ids = repository.getChildLinkIds(node);
+            int[] ids = repository.getLinkIds(node);
             
             for (int j = 0; j < ids.length; ++j) {
                 
-                repository.setOrderValue(ids[j], value, true);
+                repository.assignRecord(ids[j], value, true);
             }
         }
         writer.cancel(true);
@@ -1126,7 +1127,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
             
             baseDir = sourceFile.getParentFile();
             
-            workDir = TextFiles.resolveSource(sourceFile);
+            workDir = TextFiles.normalizeFile(sourceFile);
         }
         this.isZipped = isZipped;
         this.isLegacy = isLegacy;
@@ -1234,8 +1235,8 @@ public final class XmlImportHandler2 extends DefaultHandler {
                         
                         return;
                     }
-                    TaskManager.of(repository.getEditorHost()).setPolicy(
-                        repository.getEditorHost().getSession().getId());
+                    TaskManager.of(repository.getEditorHost()).pause(
+                        repository.getEditorHost().getSession().getStorage());
                     
                     parserFlag = true;
                     
@@ -1300,11 +1301,11 @@ public final class XmlImportHandler2 extends DefaultHandler {
             }
             if (level == ROOT_LEVEL) {
                 
-                com.evnorex.ids.Node2 node = (com.evnorex.ids.Node2)keyStack.getFirst();
+                com.evnorex.common.node.Node2 node = (com.evnorex.common.node.Node2)keyStack.getFirst();
                 
-                String text = repository.getNodePath(node) + bodyText + StringDecryptor.decrypt("");
+                String text = repository.getNotes(node) + bodyText + StringDecryptor.decrypt("");
                 
-                repository.importText(node, text, true, true);
+                repository.setNote(node, text, true, true);
                 
                 return;
             }
@@ -1331,21 +1332,21 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 
                 pageText = StringEscapeUtils.unescapeXml(pageText);
             }
-            com.evnorex.ids.Node2 node = null;
+            com.evnorex.common.node.Node2 node = null;
             
             flagStack.add(new Boolean(false));
             
-            node = repository.getNodeByKey(pageName, true);
+            node = repository.lookupNode(pageName, true);
             
             boolean isLinked = false;
             
             if (node != null) {
                 
-                isLinked = repository.getLinkedNode(node) != null;
+                isLinked = repository.getAccessDate(node) != null;
                 
                 if (isLinked) {
                     
-                    com.evnorex.ids.Node2 node2 = repository.findNodeByKey(pageName);
+                    com.evnorex.common.node.Node2 node2 = repository.findNode(pageName);
                     
                     if (node2 != null) {
                         
@@ -1429,7 +1430,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 
                 if (wasSkipped || pageName == null) {
                     
-                    key2 = repository.getKeyOf(node);
+                    key2 = repository.getNodeLabel(node);
                     
                 } else {
                     
@@ -1442,7 +1443,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 
                 log.info(StringDecryptor.decrypt("") + pageName);
                 
-                repository.setNodeName(node, bodyText);
+                repository.setTitle(node, bodyText);
             }
             if (!extraLinks.hasNoTargets()) {
                 
@@ -1462,7 +1463,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 
                 zipPath = (String)keyValues.get(pathText2);
                 
-                File dir = new File(repository.getNodeDir(node)
+                File dir = new File(repository.getFolderPath(node)
                     + StringDecryptor.decrypt("") + StringDecryptor.decrypt(""));
                 
                 if (!dir.exists()) {
@@ -1503,15 +1504,15 @@ public final class XmlImportHandler2 extends DefaultHandler {
                         fileName = names[i].substring(0, pos2);
                         
                         pageText += StringDecryptor.decrypt("")
-                            + TextUtils.resolvePath(baseDir.getAbsolutePath(), fileName)
+                            + PathUtils.resolvePath(baseDir.getAbsolutePath(), fileName)
                             + names[i].substring(pos2);
                     }
                 }
-                repository.importText(node, pageText, true, true);
+                repository.setNote(node, pageText, true, true);
                 
                 if (clearText && isLegacy) {
                     
-                    String path = TextConverter.toPlainText(repository.getNodePath(node));
+                    String path = HtmlText.toPlainText(repository.getNotes(node));
                     String drive = null;
                     
                     String[] names = path.split(StringDecryptor.decrypt(""));
@@ -1527,24 +1528,24 @@ public final class XmlImportHandler2 extends DefaultHandler {
                     }
                     if (drive != null) {
                         
-                        repository.setNodeName(node, drive);
+                        repository.setTitle(node, drive);
                     }
                 }
             }
             
             if (Launcher.getMainWindow().getSettings().getRootNode().equals(node)) {
                 
-                Launcher.getMainWindow().getEditorPanel().getEditor().setDocument(pageText);
+                Launcher.getMainWindow().getToolbarController().getEditor().setDocument(pageText);
             }
             fileToKeyMap.put(pageName, key2);
             
             int[] ids;
             
-            if ((ids = repository.getLinkIds(node)) != null) {
+            if ((ids = repository.getRecordIds(node)) != null) {
                 
                 for (int i = 0; i < ids.length; ++i) {
                     
-                    repository.releaseAt(ids[i]);
+                    repository.removeFile(ids[i]);
                 }
             }
             flushAttachments(node);
@@ -1555,7 +1556,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 
                 entry.setCalendar(node);
                 
-                repository.addFileItem(entry);
+                repository2.toCalendarEntry(entry);
             }
             pendingEntries = new ArrayList();
             
@@ -1582,7 +1583,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 
                 if (queue.size() > 0) {
                     
-                    repository.linkNodes((com.evnorex.ids.Node2)queue.getFirst(), node, (byte) 1);
+                    repository.linkNodes((com.evnorex.common.node.Node2)queue.getFirst(), node, (byte) 1);
                 }
                 queue.addFirst(node);
                 
@@ -1590,7 +1591,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
                 
                 pendingItems.put(node, new Integer(order));
                 
-                repository.linkNodes((com.evnorex.ids.Node2)keyStack.getFirst(), node, (byte) 1);
+                repository.linkNodes((com.evnorex.common.node.Node2)keyStack.getFirst(), node, (byte) 1);
                 
                 keyStack.addFirst(node);
             }
@@ -1599,7 +1600,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
         }
     }
     
-    private void flushAttachments(com.evnorex.ids.Node2 node) {
+    private void flushAttachments(com.evnorex.common.node.Node2 node) {
         
         for (int i = 0; i < attachments.size(); ++i) {
             
@@ -1610,7 +1611,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
         
         if (attachments.size() > 0) {
             
-            listener.setLocked2(node, true);
+            listener.onResult(node, true);
         }
         attachments = new ArrayList();
     }
@@ -1697,7 +1698,7 @@ public final class XmlImportHandler2 extends DefaultHandler {
             
             if (pageName != null) {
                 
-                TextUtils.normalize(pageName);
+                PathUtils.normalize(pageName);
                 
             }
         } else if (qName.equals(StringDecryptor.decrypt(""))) {

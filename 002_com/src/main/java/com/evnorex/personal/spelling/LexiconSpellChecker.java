@@ -2,9 +2,9 @@ package com.evnorex.personal.spelling;
 
 import com.lorvoria.editlive.spelling.DictionaryChangedListener;
 import com.lorvoria.editlive.spelling.SpellChecker;
-import com.evnorex.spellcheck.SpellEngine;
-import com.evnorex.spellcheck.Suggestion;
-import com.evnorex.spellcheck.SuggestionList;
+import com.evnorex.common.text.spelling.SpellingService;
+import com.evnorex.spell.Suggestion;
+import com.evnorex.spell.SuggestionList;
 import com.evnorex.personal.clipboard.Launcher;
 import com.wintertree.ssce.CompressedLexicon;
 import com.wintertree.ssce.FileTextLexicon;
@@ -28,7 +28,7 @@ import java.util.jar.JarFile;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public final class LexiconSpellChecker implements SpellEngine, SpellChecker {
+public final class LexiconSpellChecker implements SpellingService, SpellChecker {
     private static final int SUGGESTION_LIMIT = 100;
 
     private FileTextLexicon userLexicon;
@@ -44,14 +44,14 @@ public final class LexiconSpellChecker implements SpellEngine, SpellChecker {
     private Vector listeners;
 
     @Override
-    public synchronized SuggestionList getSuggestions(final String _word) {
+    public synchronized SuggestionList suggestCorrections(final String _word) {
         final SuggestionList suggestions = new SuggestionList(_word);
         final SuggestionSet ss = new SuggestionSet(SUGGESTION_COUNT);
         session.suggest(_word, SUGGESTION_LIMIT, comparator, ss);
         int i = 0;
         while (i < ss.size()) {
             final String next = ss.wordAt(i);
-            suggestions.add(new Suggestion(next, suggestions.size()));
+            suggestions.add(new Suggestion(next, suggestions.getCount()));
             i++;
         }
 
@@ -59,7 +59,7 @@ public final class LexiconSpellChecker implements SpellEngine, SpellChecker {
     }
 
     @Override
-    public void onWordAdded(String _word) {
+    public void learnWord(String _word) {
         try {
             if (userLexicon != null)
                 userLexicon.addWord(_word);
@@ -107,12 +107,12 @@ public final class LexiconSpellChecker implements SpellEngine, SpellChecker {
 
 
     @Override
-    public boolean isEnabled() {
+    public boolean isReady() {
         return true;
     }
 
     @Override
-    public synchronized int check(String s) {
+    public synchronized int checkWord(String s) {
         return session.check(s);
     }
 

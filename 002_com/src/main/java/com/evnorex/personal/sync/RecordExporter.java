@@ -117,15 +117,15 @@ public final class RecordExporter {
     static public boolean hasChanges(SyncTarget context) {
         boolean changes = false;
         PersonalFacade dataSource = PersonalFacade.forTarget(context);
-        int source = dataSource.getMaxId();
+        int source = dataSource.getGeneration();
         int target = countExportable();
-        int remoteSource = dataSource.getSize();
+        int remoteSource = dataSource.getNodeCount();
         int remoteTarget = countRecordsToSend();
-        int recvSource = dataSource.count();
+        int recvSource = dataSource.countEntries();
         int recvTarget = countPending();
-        int encSource = dataSource.getCount();
+        int encSource = dataSource.getLinkCount();
         int encTarget = countSent();
-        int confSource = dataSource.getRevision();
+        int confSource = dataSource.countItems();
         int confTarget = countFailed();
         int junkSource = dataSource.getTotal();
         int junkTarget = countRejected();

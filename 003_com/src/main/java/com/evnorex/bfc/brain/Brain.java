@@ -41,6 +41,8 @@ public class Brain implements EventListener2 {
 
     private String rootString = "";
 
+    private String dataPath = null;
+
     private ThoughtStore parentStore = null;
 
     private ThoughtStore jumpStore = null;
@@ -193,6 +195,15 @@ public class Brain implements EventListener2 {
 
     public void setRootString(String rootString) {
         this.rootString = rootString;
+    }
+
+    /** The folder that holds the brain's data files. */
+    public void setDataPath(String dataPath) {
+        this.dataPath = dataPath;
+    }
+
+    public String getDataPath() {
+        return dataPath;
     }
 
     public ThoughtId getRootId() {
@@ -1187,6 +1198,43 @@ public class Brain implements EventListener2 {
             return link;
         }
         return null;
+    }
+
+    /** Creates a child of the source thought under the given name; see createLinked. */
+    public Vector createChild(ThoughtId sourceId, String name) {
+        return createLinked(sourceId, name, 1);
+    }
+
+    public Vector createParent(ThoughtId sourceId, String name) {
+        return createLinked(sourceId, name, 2);
+    }
+
+    public Vector createJump(ThoughtId sourceId, String name) {
+        return createLinked(sourceId, name, 3);
+    }
+
+    /**
+     * Sends the create request (156) for a thought of the given name linked to the source by the
+     * type (1 child, 2 parent, 3 jump) to the listeners, where the request handler makes it. A Vector
+     * holding the new thought, or null when the request is not permitted or nothing was made.
+     */
+    private Vector createLinked(ThoughtId sourceId, String name, int type) {
+        BrainEvent event = new BrainEvent(this);
+        event.setSource(this);
+        event.setType((short) 156);
+        event.setSourceThought(getThought(sourceId));
+        event.setName(name);
+        event.setRelType(type);
+        if (!isPermitted(event)) {
+            return null;
+        }
+        notifyListeners(event);
+        if (event.getDestThought() == null) {
+            return null;
+        }
+        Vector created = new Vector();
+        created.addElement(event.getDestThought());
+        return created;
     }
 
     public void clearLinks(String oldPath, String newPath) {

@@ -12,6 +12,10 @@ public class BrainException extends Exception {
 
     private String serverAddress;
 
+    public BrainException() {
+        super();
+    }
+
     public BrainException(int errorCode) {
         super();
         this.errorCode = errorCode;

@@ -152,7 +152,7 @@ protected void alignRects(int cenX, int cenY, int linkRepY, int leftLinkX,
 		// Unless activePrevRelType is 6 or 0, the previously active id is fetched so that the zone
 		// listing it can be scrolled to show it.
 		if( activePrevRelType != 6 && activePrevRelType != 0 ) {
-		    prevActiveID = ThoughtStore.getPrevActiveId();
+		    prevActiveID = brain.getPreviousActiveId();
 		} // end of if () 
 		 
 	    if (w == 0 || h == 0 || active == null)
@@ -173,7 +173,7 @@ protected void alignRects(int cenX, int cenY, int linkRepY, int leftLinkX,
 			    type, 
                                  activeHgt,            // higher when active
 			    2 * colWidth,
-			    0/*currentDepth*/, this, getRepStyle(active, brainC));
+			    0/*currentDepth*/, this, createThoughtRep(active, brainC));
 		if (brainC.getHomeThought()==null)
 		    brainC.setHomeThought(activeRep.getThought());
 	
@@ -242,7 +242,7 @@ protected void alignRects(int cenX, int cenY, int linkRepY, int leftLinkX,
 		// layoutZone returns the next free index in thoughtReps, which becomes this zone's end
 		// index and the next zone's starting point.
 		curDrawable = 
-		    layoutZone(brainC, it, HorMargin, childZoneRect, 
+		    layoutReps(brainC, it, HorMargin, childZoneRect, 
 		      brainC.getInt(2),
 		      curDrawable, 
 		      linkWidth, (1|HorMargin),
@@ -305,7 +305,7 @@ protected void alignRects(int cenX, int cenY, int linkRepY, int leftLinkX,
 						    jumpStartIndex);
 		}  
 
-		curDrawable = layoutZone(brainC, it, HorMargin, jumpZoneRect, 
+		curDrawable = layoutReps(brainC, it, HorMargin, jumpZoneRect, 
 				       1,
                                                   curDrawable, linkWidth, (3|HorMargin),
 						  defaultFontHeight, 
@@ -371,7 +371,7 @@ protected void alignRects(int cenX, int cenY, int linkRepY, int leftLinkX,
 		}
 
 		curDrawable = 
-		    layoutZone(brainC, it, HorMargin,
+		    layoutReps(brainC, it, HorMargin,
 		      parentZoneRect, 2, curDrawable,
 		      linkWidth, (2|HorMargin),
 		      defaultFontHeight, 
@@ -394,7 +394,7 @@ protected void alignRects(int cenX, int cenY, int linkRepY, int leftLinkX,
 	    siblingNumColumns = 0;
 	    siblingMaxRows = 0;
 	    siblingStartIndex = 0;
-	    finishLayout();
+	    getShapeType();
 	    thoughtReps.setCount(curDrawable);
 
 	    // store the start index of each zone
@@ -402,13 +402,13 @@ protected void alignRects(int cenX, int cenY, int linkRepY, int leftLinkX,
 	    // Zone start indices are saved after the layout, so the map is rebuilt from getZoneStartId
 	    // for zones 0 to 3 and the next layout of the same active thought starts from them.
 	    zoneConfigMap.setStartIndex(active.getId(), 0, 
-				    getZoneStartId(0));
+				    getZoneStartIndex(0, scrollDataList));
 	    zoneConfigMap.setStartIndex(active.getId(), 1, 
-				    getZoneStartId(1));
+				    getZoneStartIndex(1, scrollDataList));
 	    zoneConfigMap.setStartIndex(active.getId(), 2,
-				    getZoneStartId(2));
+				    getZoneStartIndex(2, scrollDataList));
 	    zoneConfigMap.setStartIndex(active.getId(), 3,
-				    getZoneStartId(3));
+				    getZoneStartIndex(3, scrollDataList));
 	
 	    // When a link rep manager is attached, the short 209, this layout and the scroll data list
 	    // are written to dataWriter, which is then handed to the manager.

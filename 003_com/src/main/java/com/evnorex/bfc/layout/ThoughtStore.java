@@ -82,7 +82,7 @@ public class ThoughtStore extends PlexConfiguration {
             int numRelates = lastGen.size();
             for(int thtNum=0; thtNum<numRelates; thtNum++ ) {
                 ThoughtId thtID = (ThoughtId)lastGen.elementAt(thtNum);
-                active = ThoughtStore.lookupThought(thtID);
+                active = brain.getThought(thtID);
                 Vector currentRelates = collectAllRelated(active, 1, n);
                 // filter out circular relations
                 currentRelates.removeAll(allGens);
@@ -179,7 +179,7 @@ public class ThoughtStore extends PlexConfiguration {
             int numRelates = lastGen.size();
             for(int thtNum=0; thtNum<numRelates; thtNum++ ) {
                 ThoughtId thtID = (ThoughtId)lastGen.elementAt(thtNum);
-                active = ThoughtStore.lookupThought(thtID);
+                active = brain.getThought(thtID);
                 // Passing allGens makes the inner call skip every id already found, including ones
                 // added earlier in this same pass.
                 Vector currentRelates = collectDirectionalRelated(active, 1, n,
@@ -239,7 +239,7 @@ public class ThoughtStore extends PlexConfiguration {
             ThoughtId prevActiveID = null;
             
             if( activePrevRelType != 6 && activePrevRelType != 0 ) {
-                prevActiveID = ThoughtStore.getPrevActiveId();
+                prevActiveID = brain.getPreviousActiveId();
             } // end of if () 
             
             if (w == 0 || h == 0 || active == null)
@@ -261,7 +261,7 @@ public class ThoughtStore extends PlexConfiguration {
                               type, 
                               fontHeight,            
                               2 * colWidth,
-                              0/*currentDepth*/, this, getRepStyle(active, brainC));
+                              0/*currentDepth*/, this, createThoughtRep(active, brainC));
                 copyFrom(rep);
                 curDrawable++;
                 if (brainC.getHomeThought()==null)
@@ -273,7 +273,7 @@ public class ThoughtStore extends PlexConfiguration {
             Vector jumps = active.getJumps();
             Vector parentThoughts = new Vector();
             for (int p = 0; p < parents.size(); p++) {
-                parentThoughts.add(ThoughtStore.lookupThought((ThoughtId)parents.elementAt(p)));
+                parentThoughts.add(brain.getThought((ThoughtId)parents.elementAt(p)));
             }
             // siblings that are also direct relates are shown only once
             Vector siblings = active.getSiblings(parentThoughts);
@@ -317,13 +317,13 @@ public class ThoughtStore extends PlexConfiguration {
                         // hasRepFor guards every placement, so a thought already shown as the
                         // active thought or in an earlier group is not added again.
                         if (!hasRepFor(thtID)) {
-                            tht = ThoughtStore.lookupThought(thtID);
+                            tht = brain.getThought(thtID);
                             int thtType = 1;
                             thtType |= HorMargin;
                             rep = new ThoughtRep();
                             thtX += thtWidth;
                             rep.init(brainC, tht, thtX, thtY, thtType, thtHeight, thtWidth, 0, this,
-                                     getRepStyle(active, brainC));
+                                     createThoughtRep(active, brainC));
                             copyFrom(rep);
                             curDrawable++;
                         }
@@ -349,7 +349,7 @@ public class ThoughtStore extends PlexConfiguration {
                     for (int column = 0; column < parentGens[n].size(); column++) {
                         thtID = (ThoughtId)parentGens[n].elementAt(column);
                         if (!hasRepFor(thtID)) {
-                            tht = ThoughtStore.lookupThought(thtID);
+                            tht = brain.getThought(thtID);
                             int thtType = 2;
                             thtType |= HorMargin;
                             rep = new ThoughtRep();
@@ -358,7 +358,7 @@ public class ThoughtStore extends PlexConfiguration {
                             // earlier columns were skipped.
                             int thtX = (int)(x + thtWidth * (column + 0.5)) + colWidth;
                             rep.init(brainC, tht, thtX, thtY, thtType, thtHeight, thtWidth, 0, this,
-                                     getRepStyle(active, brainC));
+                                     createThoughtRep(active, brainC));
                             copyFrom(rep);
                             curDrawable++;
                         }
@@ -383,13 +383,13 @@ public class ThoughtStore extends PlexConfiguration {
                     for (int column = jumpGens[n].size() - 1; column >= 0; column--) {
                         thtID = (ThoughtId)jumpGens[n].elementAt(column);
                         if (!hasRepFor(thtID)) {
-                            tht = ThoughtStore.lookupThought(thtID);
+                            tht = brain.getThought(thtID);
                             int thtType = 3;
                             thtType |= HorMargin;
                             rep = new ThoughtRep();
                             thtY = cenY - jumpDist * column;
                             rep.init(brainC, tht, thtX, thtY, thtType, thtHeight, thtWidth, 0, this,
-                                     getRepStyle(active, brainC));
+                                     createThoughtRep(active, brainC));
                             copyFrom(rep);
                             curDrawable++;
                         }
@@ -409,13 +409,13 @@ public class ThoughtStore extends PlexConfiguration {
                 for (int column = siblings.size() - 1; column >= 0; column--) {
                     thtID = (ThoughtId)siblings.elementAt(column);
                     if (!hasRepFor(thtID)) {
-                        tht = ThoughtStore.lookupThought(thtID);
+                        tht = brain.getThought(thtID);
                         int thtType = 4;
                         thtType |= HorMargin;
                         rep = new ThoughtRep();
                         thtY = cenY - siblingDist * column;
                         rep.init(brainC, tht, thtX, thtY, thtType, thtHeight, thtWidth, 0, this,
-                                 getRepStyle(active, brainC));
+                                 createThoughtRep(active, brainC));
                         copyFrom(rep);
                         curDrawable++;
                     }

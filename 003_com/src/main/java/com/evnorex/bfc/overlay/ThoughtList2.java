@@ -3,10 +3,12 @@ package com.evnorex.bfc.overlay;
 import com.evnorex.bfc.brain.Thought;
 
 import java.awt.Rectangle;
+import java.util.Enumeration;
 import java.util.List;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JList;
+import javax.swing.ListSelectionModel;
 
 /**
  * The list of thoughts that ThoughtEditorDialog shows under its input field: the matches of an
@@ -35,6 +37,23 @@ public class ThoughtList2 extends JList {
 
 	public void add(Thought thought) {
 		thoughts.addElement(thought);
+	}
+
+	/** Adds every thought of the enumeration (one level of a generation). */
+	public void addThoughts(Enumeration thoughts) {
+		while (thoughts != null && thoughts.hasMoreElements())
+			add((Thought) thoughts.nextElement());
+	}
+
+	/** Adds a line of text, such as the notice that nothing matched; callers disable the list while it shows. */
+	public void addMessage(String text) {
+		thoughts.addElement(text);
+	}
+
+	/** Lets the user select several thoughts, or only one. */
+	public void setMultipleSelection(boolean multiple) {
+		setSelectionMode(multiple ? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION
+				: ListSelectionModel.SINGLE_SELECTION);
 	}
 
 	/** Empties the list. */

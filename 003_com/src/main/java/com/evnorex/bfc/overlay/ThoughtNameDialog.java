@@ -22,7 +22,7 @@ import com.evnorex.bfc.clipboard.transfer.DataMap;
  * One-line name entry for renaming or creating a thought. Ticking the checkbox expands it into a
  * list for linking to existing thoughts.
  */
-public class ThoughtNameDialog extends BaseDialog
+public class ThoughtNameDialog extends FloatingPanel
                                implements ActionListener,
                                           ItemListener,
                                           KeyListener {
@@ -67,8 +67,6 @@ public class ThoughtNameDialog extends BaseDialog
 
         thoughtList = new ThoughtList2(this);
         thoughtList.setVisible(false);
-        thoughtList.setRenderable(true);
-        thoughtList.setSelectable(false);
 
         setContent(nameField);
         setContent(linkCheckBox);
@@ -125,15 +123,15 @@ public class ThoughtNameDialog extends BaseDialog
                 Generation generation = (Generation)
                                         this.event.getData();
 
-                // At most the first four thoughts of the generation are listed. With none, two
+                // The thoughts of the generation's four levels are listed. With none, two
                 // message lines are shown and the list is disabled.
                 thoughtList.removeAll();
 
                 if (generation != null) {
-                    thoughtList.addThought(generation.getThought(0));
-                    thoughtList.addThought(generation.getThought(1));
-                    thoughtList.addThought(generation.getThought(2));
-                    thoughtList.addThought(generation.getThought(3));
+                    thoughtList.addThoughts(generation.getThoughts(0));
+                    thoughtList.addThoughts(generation.getThoughts(1));
+                    thoughtList.addThoughts(generation.getThoughts(2));
+                    thoughtList.addThoughts(generation.getThoughts(3));
                 }
 
                 thoughtList.setEnabled(true);
@@ -356,11 +354,11 @@ public class ThoughtNameDialog extends BaseDialog
             for (int i = 0; i < selectedThoughts.length; i++) {
                 event.setCommand((short) 157);
                 event.setThought(thought);
-                event.setSelectedThought(selectedThoughts[i]);
+                event.setTargetThought(selectedThoughts[i]);
                 event.setLinkType(linkType);
                 event.setEventType((short) 353);
-                event.setCompleted(true);
-                event.setBatchEnd(true);
+                event.setNeedsResponse(true);
+                event.setKeepSelection(true);
                 event.setSource(this);
 
                 if (i == selectedThoughts.length - 1) {
@@ -390,13 +388,13 @@ public class ThoughtNameDialog extends BaseDialog
                 if (renaming) {
                     event.setCommand((short) 154);
                 } else {
-                    event.setSourceName(sourceName);
+                    event.setName(sourceName);
                     event.setLinkType(linkType);
                     event.setCommand((short) 156);
                 }
 
-                event.setCompleted(true);
-                event.setBatchEnd(true);
+                event.setNeedsResponse(true);
+                event.setKeepSelection(true);
 
                 listener.dispatch(event);
             }

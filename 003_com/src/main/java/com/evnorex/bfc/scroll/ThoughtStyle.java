@@ -1,8 +1,9 @@
 package com.evnorex.bfc.scroll;
 
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.model.Attribute;
-import com.evnorex.bfc.model.Brain;
+import com.evnorex.bfc.view.BrainContext;
+import com.evnorex.cache.links.Attribute;
+import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Thought;
 import java.awt.Color;
 import java.awt.Graphics2D;

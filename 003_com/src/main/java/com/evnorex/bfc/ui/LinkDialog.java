@@ -79,7 +79,6 @@ public class LinkDialog extends FloatingPanel implements ActionListener, ItemLis
         thoughtList.setVisible(false); // default to not visible
 
         thoughtList.setMultipleSelection(true); // multiple selection
-        thoughtList.setShowDetails(false); // hide details for our search results
 
         aclCombo = new JComboBox();
         aclCombo.addItem("Personal"); // 0
@@ -140,7 +139,7 @@ public class LinkDialog extends FloatingPanel implements ActionListener, ItemLis
         // event is reused for every message this dialog sends, so fields set by an earlier send
         // may still be present on the next one.
         evt.copyTo(event);
-        event.setPanel(this); // genl purpose handling
+        event.setSource(this); // genl purpose handling
         switch(event.getType()) {
 
             // An open request first returns the dialog to its collapsed, unchecked state, whatever
@@ -192,13 +191,13 @@ public class LinkDialog extends FloatingPanel implements ActionListener, ItemLis
                 // taken in any mode.
                 thoughtList.removeAll();
                 if (gen != null) {
-                    thoughtList.addThoughts(gen.getLevel(0));
-                    thoughtList.addThoughts(gen.getLevel(1));
-                    thoughtList.addThoughts(gen.getLevel(2));
-                    thoughtList.addThoughts(gen.getLevel(3));
+                    thoughtList.addThoughts(gen.getThoughts(0));
+                    thoughtList.addThoughts(gen.getThoughts(1));
+                    thoughtList.addThoughts(gen.getThoughts(2));
+                    thoughtList.addThoughts(gen.getThoughts(3));
                 }
                 thoughtList.setEnabled(true);
-                if (thoughtList.getItemCount() <= 0) {
+                if (thoughtList.getCount() <= 0) {
                     thoughtList.addMessage("No matching thoughts");
                     thoughtList.addMessage("found.");
                     thoughtList.setEnabled(false);
@@ -311,7 +310,7 @@ public class LinkDialog extends FloatingPanel implements ActionListener, ItemLis
     private void sendMessage(short messageName) {
         // Without a listener nothing is sent.
         if (listener != null) {
-            event.setPanel(this); // important!
+            event.setSource(this); // important!
             event.setType(messageName);
             listener.handleEvent(event);
         }
@@ -320,7 +319,7 @@ public class LinkDialog extends FloatingPanel implements ActionListener, ItemLis
 
         if (linkMode) {
             String theNames = "";
-            Thought links[] = (Thought[])thoughtList.getSelection(), name;
+            Thought links[] = thoughtList.getSelectedThoughts(), name;
             for (int i = 0; i < links.length; i++) {
                 name = links[i];
                 // Names are joined with a trailing separator: selected thoughts A and B give
@@ -339,7 +338,7 @@ public class LinkDialog extends FloatingPanel implements ActionListener, ItemLis
         // with nothing selected no request is sent, but the dialog still closes.
         if (linkMode) {
             // use each thought in the thoughtList as a link
-            Thought candidates[] = (Thought[])thoughtList.getSelection();
+            Thought candidates[] = thoughtList.getSelectedThoughts();
             for (int i = 0; i < candidates.length; i++) {
                 event.setType((short) 157);
                 event.setSourceThought(sourceThought);
@@ -348,7 +347,7 @@ public class LinkDialog extends FloatingPanel implements ActionListener, ItemLis
                 event.setRequestType((short) 353);
                 event.setNeedsResponse(true);
                 event.setKeepSelection(true);
-                event.setPanel(this);
+                event.setSource(this);
                 if (i == candidates.length-1)
                     event.setLast(true); // last candidate link
                 listener.handleEvent(event);
@@ -419,7 +418,7 @@ public class LinkDialog extends FloatingPanel implements ActionListener, ItemLis
                         thought.setProperty("PERMISSION_STATE", permissionState);
 
                         // Saved once per thought, after both properties are set.
-                        store.saveThought(thought);
+                        store.modifyThought(thought);
 
                     }
                 }
@@ -476,7 +475,7 @@ public class LinkDialog extends FloatingPanel implements ActionListener, ItemLis
                 nameField.setEnabled(false);
                 thoughtList.requestFocus();
                 // request matches for nameField's contents
-                event.setPanel(this);
+                event.setSource(this);
                 // The query is the untrimmed field text with no repository prefix, unlike
                 // SearchPanel's "repository$text".
                 event.setQuery(nameField.getText());

@@ -12,8 +12,11 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -21,7 +24,7 @@ import javax.swing.JTextField;
 
 // A panel to submit search requests and show the query results in its
 // child component ThoughtList2.
-public class SearchPanel extends BasePanel{
+public class SearchPanel extends BasePanel implements ItemListener, KeyListener, MouseListener {
 
     private EventListener2 listener; // client listener
     private BrainEvent message;
@@ -145,16 +148,16 @@ public class SearchPanel extends BasePanel{
                     // as having results.
                     if (gen != null) {
                         thoughtList.removeAll();
-                        thoughtList.addThoughts(gen.getLevel(0));
-                        thoughtList.addThoughts(gen.getLevel(1));
-                        thoughtList.addThoughts(gen.getLevel(2));
-                        thoughtList.addThoughts(gen.getLevel(3));
+                        thoughtList.addThoughts(gen.getThoughts(0));
+                        thoughtList.addThoughts(gen.getThoughts(1));
+                        thoughtList.addThoughts(gen.getThoughts(2));
+                        thoughtList.addThoughts(gen.getThoughts(3));
                     }
                     hasResults = true;
                     thoughtList.setEnabled(true);
                     // An empty result shows a two-line notice and disables the list so those lines
                     // cannot be selected.
-                    if (thoughtList.getItemCount() <= 0) {
+                    if (thoughtList.getCount() <= 0) {
                         thoughtList.addMessage("No matching thoughts");
                         thoughtList.addMessage("found.");
                         thoughtList.setEnabled(false);
@@ -200,11 +203,11 @@ public class SearchPanel extends BasePanel{
                     case 1265:
                         // Only the first selected thought is relayed, and a listener must already
                         // be set through setListener.
-                        Thought toDelete[] = (Thought[]) thoughtList.getSelection();
+                        Thought toDelete[] = thoughtList.getSelectedThoughts();
                         if (toDelete.length > 0) {
                             message.setThought(toDelete[0]);
                             // relay deletion to the listener
-                            message.setPanel(this);
+                            message.setSource(this);
                             // The relayed message keeps the other fields copied from the incoming
                             // event, with only its thought, panel and type replaced.
                             message.setType((short) 52);
@@ -342,7 +345,7 @@ public class SearchPanel extends BasePanel{
             if (!optionsHidden && teamBrainBox.isSelected()) repository += "1";
             if (!optionsHidden && webBrainBox.isSelected()) repository += "webbrain";
             if (!optionsHidden && dbVisBox.isSelected()) repository += "dbVis";
-            message.setPanel(this);
+            message.setSource(this);
             // With options hidden the query is "$" plus the text; two checked boxes join without a
             // separator, as in "1webbrain$cat".
             message.setQuery(repository + "$" + searchText); // string consists of repository$searchText

@@ -4,12 +4,12 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.calendar.Reminder;
-import com.evnorex.personal.search.SearchLog;
+import com.evnorex.personal.search.ActivityLog;
 import com.evnorex.personal.search.broken.BrokenFile;
-import com.evnorex.personal.search.broken.BrokenFiles;
+import com.evnorex.personal.search.broken.BrokenFileRegistry;
 import com.evnorex.personal.search.broken.BrokenUrl;
 import com.evnorex.personal.search.broken.BrokenUrlRegistry;
-import com.evnorex.personal.search.text.HtmlToText;
+import com.evnorex.personal.search.format.HtmlNoteParser;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.settings.UserSettings;
@@ -17,6 +17,7 @@ import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.Tag;
 import com.evnorex.searchengine.SearchEngine;
 import com.evnorex.searchengine.util.LogFile;
+import com.evnorex.store.phoenix.ThoughtIdConverter;
 
 import java.io.File;
 import java.io.Reader;
@@ -48,6 +49,9 @@ public class IndexWriter2
      */
     protected static IndexWriter2 instance = null;
 
+    /** The log of the indexing runs. */
+    protected static final ActivityLog log = new ActivityLog(IndexWriter2.class);
+
     /**
      * Singleton constructor, use getInstance()
      */
@@ -61,7 +65,7 @@ public class IndexWriter2
     public static synchronized IndexWriter2 getInstance()
     {
         // This logs on every call, not only when the instance is first created.
-        SearchLog.log("Loading IndexWriter");
+        log.log("Loading IndexWriter");
 
         // create the one-and-only IndexWriter object
         if (instance == null)
@@ -82,7 +86,7 @@ public class IndexWriter2
         // Returns true only when the engine is open, the thought exists, getThought returns it and
         // addDocument completes without throwing. Every other path returns false, including a
         // caught exception, which is logged and printed but never rethrown.
-        SearchLog.log("Writing thought " + thoughtID);
+        log.log("Writing thought " + thoughtID);
 
         // get search engine
         SearchEngine se = SearchEngine.getEngine("PersonalEngine");
@@ -221,7 +225,7 @@ public class IndexWriter2
     {
         // A null or whitespace-only label returns false without touching the index, so an earlier
         // Label document for this thought stays as it was.
-        SearchLog.log("Writing thought label " + thoughtID);
+        log.log("Writing thought label " + thoughtID);
 
         // get search engine
         SearchEngine se = SearchEngine.getEngine("PersonalEngine");
@@ -365,7 +369,7 @@ public class IndexWriter2
         // Tag texts are joined with "; " into one Keywords document: tags "work" and "home" give
         // "work; home". With no tags the string stays empty and the method returns false, leaving
         // any earlier Keywords document in place.
-        SearchLog.log("Writing thought tags " + thoughtID);
+        log.log("Writing thought tags " + thoughtID);
 
         // get search engine
         SearchEngine se = SearchEngine.getEngine("PersonalEngine");
@@ -402,7 +406,7 @@ public class IndexWriter2
                             keywords += "; ";
 
                         // add tag text
-                        keywords += (((Tag) tags.get(ii)).getText());
+                        keywords += (((Tag) tags.get(ii)).getName());
                     }
 
                     // if keywords found
@@ -521,8 +525,8 @@ public class IndexWriter2
     public boolean indexThoughtReminder(ThoughtId thoughtID, int reminderID, LogFile logFile)
     {
         // Only a reminder ID above zero is looked up. Zero is treated like a negative ID and
-        // returns false, as does a reminder that getReminder cannot find.
-        SearchLog.log("Writing thought reminder " + thoughtID + "." + reminderID);
+        // returns false, as does a reminder that getEvent cannot find.
+        log.log("Writing thought reminder " + thoughtID + "." + reminderID);
 
         // get search engine
         SearchEngine se = SearchEngine.getEngine("PersonalEngine");
@@ -546,7 +550,7 @@ public class IndexWriter2
                 if ((thought != null) && (reminderID > 0))
                 {
                     // get reminder
-                    Reminder reminder = phoenixAPI.getReminder(thoughtID, reminderID);
+                    Reminder reminder = phoenixAPI.getEvent(ThoughtIdConverter.fromInt(reminderID));
 
                     // if reminder is found
                     if (reminder != null)
@@ -556,7 +560,7 @@ public class IndexWriter2
                         {
                             // write log
                             if (logFile != null)
-                                logFile.write("Indexing thought reminder " + thoughtID + "." + reminder.id + " - " + reminder.title + " ");
+                                logFile.write("Indexing thought reminder " + thoughtID + "." + reminderID + " - " + reminder.getTitle() + " ");
 
                             // index thought reminder
                             se.addDocument(new ReminderIndexable(thought, reminder), false, false);
@@ -667,7 +671,7 @@ public class IndexWriter2
     {
         // Notes are fetched for the whole thought by getHTMLNotes. noteID only serves as the index
         // key and must be above zero, or the method returns false.
-        SearchLog.log("Writing thought notes " + thoughtID + "." + noteID);
+        log.log("Writing thought notes " + thoughtID + "." + noteID);
 
         // get search engine
         SearchEngine se = SearchEngine.getEngine("PersonalEngine");
@@ -699,7 +703,7 @@ public class IndexWriter2
                     htmlNotes = phoenixAPI.getHTMLNotes(thoughtID);
 
                     // get notes text
-                    notes = HtmlToText.convert(htmlNotes);
+                    notes = HtmlNoteParser.toText(htmlNotes);
                 }
                 catch (Exception ex)
                 {
@@ -832,7 +836,7 @@ public class IndexWriter2
         // and only name, location and URL flag are stored. Returns false only when the engine is
         // closed, the thought is missing, attachmentID is not above zero, or something outside the
         // inner try blocks throws.
-        SearchLog.log("Writing thought attachment " + thoughtID + "." + attachmentID);
+        log.log("Writing thought attachment " + thoughtID + "." + attachmentID);
 
         // get search engine
         SearchEngine se = SearchEngine.getEngine("PersonalEngine");
@@ -939,13 +943,13 @@ public class IndexWriter2
                             contentFile = new File(identifierLocation);
 
                             // get broken files
-                            BrokenFiles brokenFiles = BrokenFiles.getInstance();
+                            BrokenFileRegistry brokenFiles = BrokenFileRegistry.getInstance();
 
                             // create broken file
                             BrokenFile bf = new BrokenFile(contentFile);
 
                             // if broken file
-                            if (brokenFiles.isBroken(bf))
+                            if (brokenFiles.contains(bf))
                             {
                                 // write message about broken file
                                 System.out.println("~BrokenFile not indexed: " + bf.getFile().getAbsolutePath());
@@ -963,7 +967,7 @@ public class IndexWriter2
                         if (brainSettings.indexUrlAttachments)
                         {
                             // get web spider instance
-                            WebSpider spider = WebSpider.getInstance();
+                            WebSpider spider = WebSpider.getInstance(phoenixAPI.getBrainSession());
 
                             // if it is found
                             if (spider != null)
@@ -990,7 +994,7 @@ public class IndexWriter2
                                     BrokenUrlRegistry brokenURLs = BrokenUrlRegistry.getInstance();
 
                                     // create broken URL item
-                                    BrokenUrl item = new BrokenUrl(Integer.toString(phoenixAPI.getIntFromID(thoughtID)), identifierLocation, ex.getMessage(), new Date());
+                                    BrokenUrl item = new BrokenUrl(Integer.toString(ThoughtIdConverter.toInt(thoughtID)), identifierLocation, ex.getMessage(), new Date());
 
                                     // add broken URL
                                     brokenURLs.add(item);
@@ -1012,7 +1016,7 @@ public class IndexWriter2
                     }
 
                     // get text folder instance
-                    TextFolder textFolder = TextFolder.getInstance();
+                    TextFolder textFolder = TextFolder.getInstance(phoenixAPI.getBrainSession());
 
                     // if attachment content file is found and it is not too big
                     if ((contentFile != null) && (contentFile.length() > 0) && (contentFile.length() <= brainSettings.maximumFileSize * 1024 * 1024))
@@ -1022,7 +1026,7 @@ public class IndexWriter2
                             logFile.write("Converting attachment " + attachmentName + " to " + "txt" + File.separator + attachmentID + ".txt" + " ");
 
                         // get broken files
-                        BrokenFiles brokenFiles = BrokenFiles.getInstance();
+                        BrokenFileRegistry brokenFiles = BrokenFileRegistry.getInstance();
 
                         // create file converter broken file
                         BrokenFile bf = new BrokenFile(contentFile);
@@ -1031,7 +1035,7 @@ public class IndexWriter2
                         if (!urlFlag)
                         {
                             // file converter is about to be used, mark the file as broken
-                            brokenFiles.markBroken(bf);
+                            brokenFiles.register(bf);
                         }
 
                         // try to convert file
@@ -1065,7 +1069,7 @@ public class IndexWriter2
                         if (!urlFlag)
                         {
                             // file conversion finished, remove the broken mark
-                            brokenFiles.remove(brokenFiles.getBrokenFile(bf));
+                            brokenFiles.remove(brokenFiles.find(bf));
                         }
 
                         // if file was url
@@ -1078,7 +1082,7 @@ public class IndexWriter2
                     else
                     {
                         // if attachment is not indexed, but converted file exists
-                        if (textFolder.exists(Integer.toString(attachmentID)) != null)
+                        if (textFolder.find(Integer.toString(attachmentID)) != null)
                         {
                             // delete converted file
                             textFolder.delete(Integer.toString(attachmentID));
@@ -1167,7 +1171,7 @@ public class IndexWriter2
             }
 
             // get text folder instance
-            TextFolder textFolder = TextFolder.getInstance();
+            TextFolder textFolder = TextFolder.getInstance(PhoenixAPI.getInstance().getBrainSession());
 
             // try to delete converted file of the attachment
             try

@@ -2,11 +2,12 @@ package com.evnorex.personal.model;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.personal.common.BrowserLauncher;
+import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.personal.support.FileNameUtil;
-import com.evnorex.personal.tools.ProgressDialog;
+import com.evnorex.personal.accelerator.ProgressTracker;
+import com.evnorex.personal.export.XmlElementCounter;
 import com.evnorex.personal.archive2.ZipUtils;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.AttachmentActions;
@@ -55,7 +56,7 @@ import java.util.Base64;
 
 public class MindManagerXmlImporter extends DefaultHandler{
 
-    ProgressDialog progressDialog;    
+    ProgressTracker progressDialog;    
     int totalThoughtCount = 0;
     int importedThoughtCount = 0;
     
@@ -173,15 +174,15 @@ public class MindManagerXmlImporter extends DefaultHandler{
         transformToTempXml(this.inputFile);
 
         //select currently highlighted thought first
-        parentThoughts.addFirst(App.getMainWindow().getThoughtView().getActiveThoughtId());
+        parentThoughts.addFirst(phoenixApi.getActiveThoughtID());
         
         //count number of thoughts and show the progress
-        ThoughtCounter xslThoughtsCounter = new ThoughtCounter(tempXmlFile);
-        totalThoughtCount = xslThoughtsCounter.count();
+        XmlElementCounter xslThoughtsCounter = new XmlElementCounter(tempXmlFile);
+        totalThoughtCount = xslThoughtsCounter.getCount();
         String progessTrackerText = resources.getTextWithoutMnemonic("XML_IMPORT_TEXT");
         progessTrackerText = progessTrackerText.replaceAll("XXX", importedThoughtCount + "");
         progessTrackerText = progessTrackerText.replaceAll("YYY", totalThoughtCount + "");
-        progressDialog = new ProgressDialog(resources.getTextWithoutMnemonic("XML_IMPORT_TITLE"), progessTrackerText, totalThoughtCount);
+        progressDialog = new ProgressTracker(resources.getTextWithoutMnemonic("XML_IMPORT_TITLE"), progessTrackerText, totalThoughtCount);
         progressDialog.start();
             
         new Thread() {
@@ -219,7 +220,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
                     App.getMainWindow().refresh();
                     progressDialog.setFinished(true);
                     e1.printStackTrace();
-                    App.getMainWindow().showErrorMessage(e1.getMessage());
+                    App.getMainWindow().showError(e1.getMessage(), true);
                 }
                     
                 if (disabledUndo) 
@@ -319,7 +320,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
     public void endDocument() throws SAXException {        
         Iterator linkTypeColorIterator = thoughtColors.keySet().iterator();        
         progressDialog.setFinished(true);
-        progressDialog = new ProgressDialog(resources.getTextWithoutMnemonic("XML_IMPORT_TITLE"), resources.getTextWithoutMnemonic("XML_IMPORT_LINKING_THOUGHTS"), 0);
+        progressDialog = new ProgressTracker(resources.getTextWithoutMnemonic("XML_IMPORT_TITLE"), resources.getTextWithoutMnemonic("XML_IMPORT_LINKING_THOUGHTS"), 0);
         progressDialog.start();
         
         while (linkTypeColorIterator.hasNext()) {
@@ -546,11 +547,11 @@ public class MindManagerXmlImporter extends DefaultHandler{
                     e1.printStackTrace();
                 }
             }
-            phoenixApi.replaceHTMLNotes(currentThoughtId, this.thoughtNotes, true);
+            phoenixApi.replaceHTMLNotes(currentThoughtId, this.thoughtNotes, true, true);
 
             //now update thought frame if applicable
-            if(App.getMainWindow().getThoughtView().getActiveThoughtId().equals(currentThoughtId)){
-                App.getMainWindow().getNotesPanel().getNotesEditor().setDocument(thoughtNotes);
+            if(phoenixApi.getActiveThoughtID().equals(currentThoughtId)){
+                App.getMainWindow().getNotesPanel().getEditor().setDocument(thoughtNotes);
             }
             
             importedGuidMap.put(this.thoughtGuid, newThoughtGuid);
@@ -566,7 +567,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
             for(int x=0; x<reminders.size(); x++){
                 Reminder newReminder = (Reminder)reminders.get(x);
                 newReminder.thought = phoenixApi.getThought(currentThoughtId);
-                phoenixApi.saveReminder(newReminder);                
+                phoenixApi.saveEvent(newReminder);                
             }
             
             if(this.thoughtUrl != null)            
@@ -747,8 +748,8 @@ public class MindManagerXmlImporter extends DefaultHandler{
             this.reminderEndDate = this.reminderStartDate;
         }
         
-        Reminder newReminder = new Reminder();
-        newReminder.name = this.reminderName;        
+        Reminder newReminder = new Reminder(phoenixApi.getBrainSession().getModel().getEventStore());
+        newReminder.setTitle(this.reminderName);        
         
         Calendar reminderStartDateCalendar = Calendar.getInstance();
         Calendar reminderEndDateCalendar = Calendar.getInstance();
@@ -767,13 +768,13 @@ public class MindManagerXmlImporter extends DefaultHandler{
             reminderEndDateCalendar.set(Calendar.MINUTE, 0);
         }
         
-        if(newReminder.name.trim().equals("") && this.isMindManagerFile){
-            newReminder.name = this.thoughtName;
+        if(newReminder.getTitle().trim().equals("") && this.isMindManagerFile){
+            newReminder.setTitle(this.thoughtName);
         }
-        newReminder.startDate =reminderStartDateCalendar.getTime();
-        newReminder.setEndDate(reminderEndDateCalendar.getTime());
-        newReminder.setReminderDate(reminderEndDateCalendar.getTime());
-        newReminder.percentComplete =this.reminderPercent;
+        newReminder.setStartDate(reminderStartDateCalendar.getTime());
+        newReminder.setDueDate(reminderEndDateCalendar.getTime());
+        newReminder.setSnoozedUntil(reminderEndDateCalendar.getTime());
+        newReminder.setRecurrence(this.reminderPercent);
         
         this.reminders.add(newReminder);
     }
@@ -814,7 +815,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
     }
     
     private void saveThoughtImage(ThoughtId thoughtId){
-        File imageFile = new File(phoenixApi.getAttachmentPath(thoughtId) + BrowserLauncher.FILE_SEPARATOR + "EvnoRexIcon" + ".png");
+        File imageFile = new File(phoenixApi.getAttachmentPath(thoughtId) + OperatingSystem.FILE_SEPARATOR + "EvnoRexIcon" + ".png");
         if(!imageFile.getParentFile().exists()){
             imageFile.getParentFile().mkdirs();
         }
@@ -826,14 +827,14 @@ public class MindManagerXmlImporter extends DefaultHandler{
                 fileName = this.inputFile.getParent() + "/bin/" + fileName.substring(fileName.lastIndexOf("/")+1, fileName.length());
                 try{
                     FileUtils.copyFile(new File(fileName), imageFile);
-                    BrainDatabase.setThoughtIconPath(thoughtId, imageFile.getAbsolutePath());
+                    phoenixApi.resetIconPathBasedOnAttachments(thoughtId);
                     return;
                 }catch(Exception e1){
                     e1.printStackTrace();
                 }
             }
             writeBase64File(imageFile, this.thoughtImageData);
-            BrainDatabase.setThoughtIconPath(thoughtId, imageFile.getAbsolutePath());
+            phoenixApi.resetIconPathBasedOnAttachments(thoughtId);
         }else if(this.isFreeMindFile){
             try{
                 FileUtils.copyFile(notesImageFile, imageFile, true);
@@ -862,7 +863,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
                 iconFile = new File(iconFile.getParentFile(), newName);
             }
             if(iconFile.exists()){
-                File imageFile = new File(phoenixApi.getAttachmentPath(thoughtId) + BrowserLauncher.FILE_SEPARATOR + iconFile.getName());
+                File imageFile = new File(phoenixApi.getAttachmentPath(thoughtId) + OperatingSystem.FILE_SEPARATOR + iconFile.getName());
                 try{
                     FileUtils.copyFile(iconFile, imageFile, false);
                 }catch(Exception e1){
@@ -886,7 +887,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
     }
         
     private void transformToTempXml(File xmlFile){
-        tempXmlFile = BrainXmlTransferable.createTempFile();
+        tempXmlFile = BrainXmlExporter.createTempXmlFile();
         System.out.println("Temp file location: " + tempXmlFile.getAbsolutePath());
         try {
             TransformerFactory transformerFactory = TransformerFactory.newInstance();
@@ -1039,7 +1040,7 @@ public class MindManagerXmlImporter extends DefaultHandler{
         this.importedThoughtCount++;
         progessTrackerText = progessTrackerText.replaceAll("XXX", this.importedThoughtCount + "");
         progessTrackerText = progessTrackerText.replaceAll("YYY", this.totalThoughtCount + "");
-        this.progressDialog.increment();
+        this.progressDialog.nextStage();
         this.progressDialog.setMessage(progessTrackerText);
     }
     

@@ -84,7 +84,7 @@ public class BrainToolBar implements ItemListener, ActionListener {
 			return;
 		}
 
-		List brainButtonList = App.getMainWindow().brainSettings.getBrainButtonList();
+		List brainButtonList = App.getMainWindow().brainSettings.getToggleButtonFiles();
 
 		for (int x = 0; x < brainButtonList.size(); x++) {
 			File brainFilePath = (File) brainButtonList.get(x);
@@ -171,7 +171,7 @@ public class BrainToolBar implements ItemListener, ActionListener {
 		// opened in that case.
 		if (!brainFile.exists()) {
 			UiStringKeys lm = UiStringKeys.getInstance();
-			String message = lm.replaceTag(
+			String message = lm.replaceText(
 				lm.getTextWithoutMnemonic("MAINTOOLBAR_REMOVE_BRAINBUTTON_OF_UNAVAILABLE_BRAIN_FILE_DESCRIPTION"),
 				"BRAIN_FILE", brainFile.getAbsolutePath());
 			int response = App.showConfirmDialog(
@@ -180,7 +180,7 @@ public class BrainToolBar implements ItemListener, ActionListener {
 			if (response == JOptionPane.YES_OPTION) {
 				// The entry is removed by the original button file, not by the ".brain" path
 				// derived above.
-				App.getMainWindow().brainSettings.removeBrainButton(brainFileLocationName);
+				App.getMainWindow().brainSettings.removeToggleButton(brainFileLocationName);
 			}
 		} else {
 			App.getMainWindow().openBrain(brainFilePath);
@@ -235,12 +235,12 @@ public class BrainToolBar implements ItemListener, ActionListener {
 		if (e.getSource() == addButton) {
 			// Adds a button for the brain that is open now. The add button is enabled only when
 			// that brain has none.
-			App.getMainWindow().brainSettings.addBrainButton(App.getBrainPath());
+			App.getMainWindow().brainSettings.addToggleButton(App.getBrainPath());
 			listener.brainButtonsChanged();
 		} else if (e.getSource() == removeButton) {
 			// The File is built the same way as in populateButtons, so the entry compares equal to
 			// the button found there.
-			App.getMainWindow().brainSettings.removeBrainButton(new File(App.getBrainPath()));
+			App.getMainWindow().brainSettings.removeToggleButton(new File(App.getBrainPath()));
 			listener.brainButtonsChanged();
 		}
 	}

@@ -2,7 +2,7 @@ package com.evnorex.personal.view;
 
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.view.actions.MainToolbar;
+import com.evnorex.personal.view.menu.MainToolbar;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -75,7 +75,7 @@ public class BrainToolbarButtons implements ItemListener, ActionListener
         // their default enabled state.
         if (App.getMainWindow().userSettings == null)
             return;
-        List brainButtonList = App.getMainWindow().userSettings.getBrainButtonFiles();
+        List brainButtonList = App.getMainWindow().userSettings.getToggleButtonFiles();
 
         for (int x = 0; x < brainButtonList.size(); x++)
         {
@@ -184,7 +184,7 @@ public class BrainToolbarButtons implements ItemListener, ActionListener
             {
                 // Removes the entry under the button's own path, not the mapped ".brain" path, so
                 // the stored entry is the one matched.
-                App.getMainWindow().userSettings.removeBrainButton(brainFileLocationName);
+                App.getMainWindow().userSettings.removeToggleButton(brainFileLocationName);
             }
             return;
         }
@@ -209,7 +209,7 @@ public class BrainToolbarButtons implements ItemListener, ActionListener
         {
             BrainButton btb = (BrainButton) sourceButton;
             openBrainFile(btb.getBrainFile());
-            controller.refresh();
+            controller.refreshLayout(true);
         }
     }
 
@@ -230,14 +230,14 @@ public class BrainToolbarButtons implements ItemListener, ActionListener
         {
             // Stores the path of the brain open now. Remove likewise uses that path, not the
             // clicked toggle's.
-            App.getMainWindow().userSettings.addBrainButton(App.getBrainPath());
-            controller.refresh();
+            App.getMainWindow().userSettings.addToggleButton(App.getBrainPath());
+            controller.refreshLayout(true);
         }
         else if (e.getSource() == removeButton)
         {
             App.getMainWindow().userSettings
-                    .removeBrainButton(new File(App.getBrainPath()));
-            controller.refresh();
+                    .removeToggleButton(new File(App.getBrainPath()));
+            controller.refreshLayout(true);
         }
     }
 }

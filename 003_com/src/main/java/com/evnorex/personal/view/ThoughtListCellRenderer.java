@@ -1,10 +1,9 @@
 package com.evnorex.personal.view;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.overlay.BasePanel;
 import com.evnorex.tooltip.CellRenderer;
 import com.evnorex.autocomplete.ListRenderer;
-import com.evnorex.bfc.view.overlay.OverlayItem;
+import com.evnorex.autocomplete.TrackRenderer;
 import com.evnorex.bfc.overlay.SelectionPanel;
 import com.evnorex.bfc.overlay.ThoughtList;
 import com.evnorex.bfc.overlay.ThoughtList2;
@@ -32,7 +31,7 @@ import javax.swing.UIManager;
  * A JList cell renderer for thoughts.
  */
 public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
-		OverlayItem, CellRenderer, ThoughtType {
+		TrackRenderer, CellRenderer, ImageHolder {
 
 	/**
 	 * When true, a selected cell gets an outline drawn in paintComponent.
@@ -50,7 +49,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
 	private MainFrame mainFrame;
 	private BrainContext colorScheme;
 	private SelectionPanel groupActionDialog;
-	private BasePanel thoughtSearch;
+	private ThoughtList thoughtSearch;
 	private ThoughtList2 searchList;
 	private boolean hasThought;
 	private Thought thought;
@@ -82,7 +81,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
     	// decides where getListCellRendererComponent looks up the thought.
     	this.phoenixAPI = PhoenixAPI.getInstance(mainFrame);
     	this.mainFrame = mainFrame;
-    	this.colorScheme = mainFrame.getPlexViewInterface().getColorScheme();
+    	this.colorScheme = mainFrame.getPlexViewInterface().getContext();
     	this.groupActionDialog = groupActionDialog;
     	this.thoughtSearch = null;
     	this.searchList    = null;
@@ -102,11 +101,11 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
      * @param mainFrame the main application window
      * @param thoughtSearch the thought search list UI component
      */
-    public ThoughtListCellRenderer(MainFrame mainFrame, BasePanel thoughtSearch) {
+    public ThoughtListCellRenderer(MainFrame mainFrame, ThoughtList thoughtSearch) {
 
     	this.phoenixAPI = PhoenixAPI.getInstance(mainFrame);
     	this.mainFrame = mainFrame;
-    	this.colorScheme = mainFrame.getPlexViewInterface().getColorScheme();
+    	this.colorScheme = mainFrame.getPlexViewInterface().getContext();
     	this.groupActionDialog = null;
     	this.thoughtSearch = thoughtSearch;
     	this.searchList    = null;
@@ -130,7 +129,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
 
     	this.phoenixAPI = PhoenixAPI.getInstance(mainFrame);
     	this.mainFrame = mainFrame;
-    	this.colorScheme = mainFrame.getPlexViewInterface().getColorScheme();
+    	this.colorScheme = mainFrame.getPlexViewInterface().getContext();
     	this.groupActionDialog = null;
     	this.thoughtSearch = null;
     	this.searchList    = searchList;
@@ -160,7 +159,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
     		
     		Color thoughtColor = PhoenixThoughtRepProperties.getThoughtColor(thought);
     		if (thoughtColor != null) {
-    			if (MainFrame.brainPropertiesModel.colorBackground) {
+    			if (MainFrame.brainPropertiesModel.thoughtBackgroundColorsEnabled) {
     				setBackground(thoughtColor);
     			}
     			else {
@@ -179,7 +178,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
     		
     		setToolTipText(tip);
     		
-    		flagged = MainFrame.isThoughtInMainWindow(thought.getId());
+    		flagged = MainFrame.isThoughtExcluded(thought.getId());
     	}
 
     	graphics2D.setColor(getBackground());
@@ -309,7 +308,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
     	}
     	else if (thoughtSearch != null) {
     		if (!thoughtSearch.isEmpty()) {
-    			thought = thoughtSearch.getThoughtAt(index);
+    			thought = thoughtSearch.getThought(index);
         		
         		if (thought != null) {
         			// Names are matched lower-case, so "Notes" and "notes" both get disambiguated.
@@ -338,7 +337,7 @@ public class ThoughtListCellRenderer extends JLabel implements ListRenderer,
     		}
     	}
     	else if (searchList != null) {
-    		Object item = searchList.getItem(index);
+    		Object item = searchList.getModel().getElementAt(index);
     		if (item instanceof Thought) {
     			thought = (Thought) item;
     			

@@ -15,7 +15,6 @@ import com.jniwrapper.win32.com.impl.IUnknownImpl;
 import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
-import com.evnorex.ole.automation2.EventDispatch;
 import com.evnorex.ole.wrappers.FlagsEnumFour;
 import com.evnorex.ole.wrappers.ISelectionDispatch;
 import com.evnorex.ole.wrappers.Orientation2;
@@ -24,7 +23,7 @@ import com.evnorex.ole.wrappers.SaveFormatEnum3;
 /**
  * COM dispatch wrapper; each method calls the interface's virtual table slot by index.
  */
-public final class RangeDispatch2 extends IDispatchImpl implements EventDispatch {
+public final class RangeDispatch2 extends IDispatchImpl {
     
     public static final String programId = unnamed.StringDecryptor.decryptXorString("");
     private static final IID interfaceId = IID.create(unnamed.StringDecryptor.decryptXorString(""));

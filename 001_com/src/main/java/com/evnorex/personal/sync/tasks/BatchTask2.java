@@ -9,9 +9,9 @@ public final class BatchTask2 extends SyncTask3
 
   private static final String tag;
 
-  private com.evnorex.personal.view.items.ItemHeader request;
+  private com.evnorex.personal.view.entry.LineEntry request;
 
-  private com.evnorex.kernel.nodes.NodeRef[] targets;
+  private com.evnorex.common.node.Node2[] targets;
 
   private Vector tasks;
 
@@ -22,7 +22,7 @@ public final class BatchTask2 extends SyncTask3
     tag = com.evnorex.personal.view.Messages.getInstance().getString(StringDecoder.decode(""));
   }
 
-  public BatchTask2(com.evnorex.personal.view.items.ItemHeader item, com.evnorex.kernel.nodes.NodeRef[] targets,
+  public BatchTask2(com.evnorex.personal.view.entry.LineEntry item, com.evnorex.common.node.Node2[] targets,
                     com.evnorex.common.text.DbSession session)
   {
     super(BatchTask2.tag, session);

@@ -9,7 +9,7 @@ import unnamed.StringDecryptor;
 /**
  * <h2>HashedItemTask</h2>
  */
-final class HashedItemTask extends SyncTask3 {
+public final class HashedItemTask extends SyncTask3 {
 	private Integer limit;
 	private Node2 item;
 	private boolean done;

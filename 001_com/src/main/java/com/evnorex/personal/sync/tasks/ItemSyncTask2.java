@@ -39,7 +39,7 @@ public final class ItemSyncTask2 extends SyncTask3 {
             return finishPending();
         }
         boolean result = false;
-        if (itemId != null && store.exists(itemId.intValue())) {
+        if (itemId != null && store.hasEntry(itemId.intValue())) {
             version = new Integer(db.getVersion());
             title = db.queryStringPair(TextFormatter.titleHeader(), Integer.valueOf(sessionId), itemId);
             modifiedDate = db.queryTimestampPair(TextFormatter.loadText(), Integer.valueOf(sessionId), itemId);

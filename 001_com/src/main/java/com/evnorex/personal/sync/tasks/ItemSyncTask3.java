@@ -10,7 +10,7 @@ public final class ItemSyncTask3 extends SyncTask3
 
 
   private Integer sourceId;
-  private com.evnorex.kernel.nodes.NodeRef target;
+  private com.evnorex.common.node.Node2 target;
 
   private Integer resultId;
 
@@ -32,7 +32,7 @@ public final class ItemSyncTask3 extends SyncTask3
 	    logTag = com.evnorex.personal.view.Messages.getInstance().getString(StringDecoder.decode(""));
   }
 
-  public ItemSyncTask3(Integer sourceId, com.evnorex.kernel.nodes.NodeRef target,
+  public ItemSyncTask3(Integer sourceId, com.evnorex.common.node.Node2 target,
                        com.evnorex.common.text.DbSession session)
   {
     super(logTag, session);
@@ -93,11 +93,11 @@ public final class ItemSyncTask3 extends SyncTask3
           this.session.queryIntPair(com.evnorex.common.db.Statements.selectItemCount(), new Integer(this.id), 
                                new Integer(this.itemId)));
 
-        this.items = this.linkIndex.getLinkedNodes(
+        this.items = NodeUtil.getLinkedNodes(
           this.itemId);
         
-        this.store.put(StringDecoder.decode(""),
-                                    com.evnorex.common.model.ItemNodes.toKey(this.itemId),
+        this.store.setRecord(StringDecoder.decode(""),
+                                    com.evnorex.common.model.ItemNodes.toNode(this.itemId),
                                     this.enabled.toString());
  
 
@@ -105,13 +105,13 @@ public final class ItemSyncTask3 extends SyncTask3
                + this.itemId + StringDecoder.decode("") + this.title + StringDecoder.decode("")
                + this.summary + StringDecoder.decode(""));
 
-        com.evnorex.personal.view.items.ItemListView r = com.evnorex.personal.view.items.ItemListView.getInstance();
-        com.evnorex.personal.view.items.ItemHeader header = new com.evnorex.personal.view.items.ItemHeader(
+        com.evnorex.personal.view.entry.EntryRegistry r = com.evnorex.personal.view.entry.EntryRegistry.getInstance();
+        com.evnorex.personal.view.entry.LineEntry header = new com.evnorex.personal.view.entry.LineEntry(
           this.itemId, this.title, this.summary,
           this.enabled.booleanValue(), this.resultCount);
 
-        r.add(header);
-        r.select(header);
+        r.addEntry(header);
+        r.notifyChanged(header);
 
         this.session.getProgress().update(this.target.getId(),
           0, 3, 1);
@@ -127,7 +127,7 @@ public final class ItemSyncTask3 extends SyncTask3
           com.evnorex.common.model.ItemNodes.toNode(this.itemId),
           0, 1, 1);
 
-        TaskQueue.getRegistry().remove(
+        TaskQueue.getRegistry().removeNode(
           com.evnorex.common.model.ItemNodes.toNode(this.itemId));
 
         TaskQueue.getRegistry().flush();
@@ -151,14 +151,14 @@ public final class ItemSyncTask3 extends SyncTask3
                             this.resultId, new Integer(this.id),
                             this.target.getId());
 
-      com.evnorex.personal.core.store.StoredRecord[] records = 
-        this.store.find(
-          com.evnorex.common.model.ItemNodes.toKey(
+      com.evnorex.personal.model2.TypedValue[] records = 
+        this.store.getValues(
+          com.evnorex.common.model.ItemNodes.toNode(
            this.itemId));
 
       for (int i = 0; i < records.length; i++)
       {
-        this.store.delete(records[i]);
+        this.store.deleteRecord(records[i]);
       }
 
       record(StringDecoder.decode("") + getDescription() + StringDecoder.decode("")
@@ -179,16 +179,16 @@ public final class ItemSyncTask3 extends SyncTask3
       this.session.getProgress().update(this.target.getId(), 0, 1,
                                            1);
 
-      com.evnorex.personal.view.items.ItemListView r = com.evnorex.personal.view.items.ItemListView.getInstance();
+      com.evnorex.personal.view.entry.EntryRegistry r = com.evnorex.personal.view.entry.EntryRegistry.getInstance();
 
-      com.evnorex.personal.view.items.ItemHeader header = new com.evnorex.personal.view.items.ItemHeader(
+      com.evnorex.personal.view.entry.LineEntry header = new com.evnorex.personal.view.entry.LineEntry(
         this.itemId, this.title, this.summary,
         this.enabled.booleanValue(), this.resultCount);
 
-      r.remove(header);
+      r.removeEntry(header);
 
-      TaskQueue.getRegistry().remove(
-        com.evnorex.common.model.ItemNodes.toKey(this.itemId));
+      TaskQueue.getRegistry().removeNode(
+        com.evnorex.common.model.ItemNodes.toNode(this.itemId));
 
       TaskQueue.getRegistry().flush();
 
@@ -214,21 +214,21 @@ public final class ItemSyncTask3 extends SyncTask3
                             null, new Integer(this.id),
                             this.target.getId());
 
-      this.store.put(StringDecoder.decode(""),
-                                  com.evnorex.common.model.ItemNodes.toKey(this.itemId),
+      this.store.setRecord(StringDecoder.decode(""),
+                                  com.evnorex.common.model.ItemNodes.toNode(this.itemId),
                                   this.enabled.toString());
  
       record(StringDecoder.decode("") + getDescription() + StringDecoder.decode("")
              + this.itemId + StringDecoder.decode("") + this.title + StringDecoder.decode("")
              + this.summary + StringDecoder.decode(""));
 
-      com.evnorex.personal.view.items.ItemListView r = com.evnorex.personal.view.items.ItemListView.getInstance();
-      com.evnorex.personal.view.items.ItemHeader header = new com.evnorex.personal.view.items.ItemHeader(
+      com.evnorex.personal.view.entry.EntryRegistry r = com.evnorex.personal.view.entry.EntryRegistry.getInstance();
+      com.evnorex.personal.view.entry.LineEntry header = new com.evnorex.personal.view.entry.LineEntry(
         this.itemId, this.title, this.summary,
         this.enabled.booleanValue(), this.resultCount);
 
-      r.add(header);
-      r.select(header);
+      r.addEntry(header);
+      r.notifyChanged(header);
 
       this.session.getProgress().update(this.target.getId(), 0,
                                            3, 1);
@@ -244,7 +244,7 @@ public final class ItemSyncTask3 extends SyncTask3
         com.evnorex.common.model.ItemNodes.toNode(this.itemId), 0, 1,
         1);
 
-      TaskQueue.getRegistry().remove(
+      TaskQueue.getRegistry().removeNode(
         com.evnorex.common.model.ItemNodes.toNode(this.itemId));
 
       TaskQueue.getRegistry().flush();

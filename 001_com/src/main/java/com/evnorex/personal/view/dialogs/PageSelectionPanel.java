@@ -170,7 +170,7 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 		if ((obj = pageList.getSelectedValues()) != null) {
 			for (int i = 0; i < obj.length; i++) {
 				PageItem pageitem = (PageItem) obj[i];
-				pageStore.excludePage(pageitem.getNode());
+				pageStore.removeNodeEntry(pageitem.getNode());
 				listModel.removeEntry(pageitem.getEntryId());
 			}
 			
@@ -216,7 +216,7 @@ public final class PageSelectionPanel extends JPanel implements ActionListener, 
 		}
 		pageList.repaint();
 		owner.refreshView();
-		owner.markDirty();
+		owner.refreshLists();
 		closeIfEmpty();
 		updateButtonStates();
 	}

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.sync;
 
-import com.evnorex.cache.relations.Relation;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.model.ItemStore;
 import com.evnorex.common.model.ThoughtActions;
 import com.evnorex.common.model.ValueUtil;
@@ -95,14 +95,14 @@ public final class ItemSyncTask {
 				LOG.error(StringDecryptor.decryptXorString(""), exc);
 			}
 			try {
-				cache.putEntry(new Integer(ref.getKey()), LineEntry.format(
+				cache.renameRecord(new Integer(ref.getKey()), LineEntry.format(
 						dstr0, visible, entry));
-				Vector id = model.getRelatedItems(dueid);
+				Vector id = model.getNodes(dueid);
 				for (int rtx = 0; rtx < id.size(); ++rtx) {
-					Relation ref2 = (Relation) id.get(rtx);
+					Node2 ref2 = (Node2) id.get(rtx);
 					LOG.debug(StringDecryptor.decryptXorString("") + ref2 + StringDecryptor.decryptXorString(""));
 					this.cache.setParent(ref.getKey(), ref2);
-					this.cache.setHighlight(dueid);
+					this.cache.removeKey(dueid);
 				}
 				this.cache.setActive(dueid);
 			} catch (Exception exc) {
@@ -118,7 +118,7 @@ public final class ItemSyncTask {
 			}
 		work.reopen();
 		String psql = TextFormatter.batchItemSql();
-		this.session.runUpdate(psql, StringDecryptor.decryptXorString(""), null, null, null);
+		this.session.update(psql, StringDecryptor.decryptXorString(""), null, null, null);
 		LOG.info(StringDecryptor.decryptXorString(""));
 	}
 	/**

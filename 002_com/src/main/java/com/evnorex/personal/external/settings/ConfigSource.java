@@ -20,6 +20,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
+import com.evnorex.personal.settings.XmlSerializer;
+
 import unnamed.StringDecryptor;
 
 public final class ConfigSource extends XmlSerializer {

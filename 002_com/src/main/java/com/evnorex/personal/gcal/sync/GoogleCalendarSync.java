@@ -183,7 +183,7 @@ public final class GoogleCalendarSync
         {
             entries[i] = (ScheduleEntry) pendingEvents.remove( 0 );
         }
-        syncService.removeEvents( entries, false );
+        syncService.removeEntries( entries, false );
     }
 
     private boolean executeBatch( String calendarId )
@@ -449,7 +449,7 @@ public final class GoogleCalendarSync
     private void pushLocalToRemote( String calendarId, ScheduleEntry event, CalendarEventEntry googleEvent )
     {
         googleEvent.setTitle( TextConstruct.plainText( event.getTitle5() ) );
-        Date d = syncService.getEditedDate( event.getKey() );
+        Date d = syncService.getModifiedDate( event.getKey() );
         googleEvent.setEdited( new com.google.gdata.data.DateTime( d, timeZone ) );
 
         if ( googleEvent.getLocations() != null
@@ -593,9 +593,9 @@ public final class GoogleCalendarSync
             ServiceException
     {
         dataStore = new ModelStore( syncContext.getStorage() );
-        syncState = new PageCache( syncService.getEditorHost().getProject().getStorage() );
+        syncState = new PageCache( syncService.getEditorHost().getSession().getStorage() );
         TaskManager.forHost( syncService.getEditorHost() ).suspend(
-            syncService.getEditorHost().getProject().getStorage() );
+            syncService.getEditorHost().getSession().getStorage() );
 
         syncing = true;
         try
@@ -680,7 +680,7 @@ public final class GoogleCalendarSync
             if ( node != null )
             {
                 NodeModel model = new NodeModel( dataStore );
-                model.lockNode( node );
+                model.unlinkNode( node );
             }
         }
 
@@ -700,7 +700,7 @@ public final class GoogleCalendarSync
             return null;
         }
         syncService.setDate( event.getKey(), new Timestamp( syncStartMillis ) );
-        PageCache.recordDates(
+        PageCache.setDates(
             syncContext.getStorage(),
             event.getKey(),
             new Timestamp( syncStartMillis ) );
@@ -876,9 +876,9 @@ public final class GoogleCalendarSync
         }
         Date lastSync;
         if ( ( lastSync = getLastSyncTime( calendarId ) ) == null
-                || dataStore.findEntry( key ) == null )
+                || dataStore.getDateByKey( key ) == null )
         {
-            if ( dataStore.isTracked( key ) )
+            if ( dataStore.existsByName( key ) )
             {
                 return false;
             }
@@ -960,7 +960,7 @@ public final class GoogleCalendarSync
 
     private boolean hasOrphanEvents()
     {
-        if ( dataStore.getSetting( StringDecryptor.decrypt( "" ) ) == null )
+        if ( dataStore.lookupValue( StringDecryptor.decrypt( "" ) ) == null )
         {
             NodeModel nodeModel = new NodeModel( dataStore );
             nodeModel.updateEntry(
@@ -1005,7 +1005,7 @@ public final class GoogleCalendarSync
 
                 if ( null != ( event = takeLocalEventByStored( key ) ) )
                 {
-                    if ( syncService.getCreatedDate( event.getKey() ).getTime() <= syncStartMillis )
+                    if ( syncService.getCreated( event.getKey() ).getTime() <= syncStartMillis )
                     {
                         queueNewEvent( calendarId, event );
                     }
@@ -1065,11 +1065,11 @@ public final class GoogleCalendarSync
         }
 
         Timestamp remoteDate = new Timestamp( googleEvent.getEdited().getValue() );
-        syncService.setEditedDate( event.getKey(), remoteDate );
+        syncService.setModified( event.getKey(), remoteDate );
         syncContext.getStorage().execute(
             MessageBuilder.updateEditedSql(),
             remoteDate,
-            syncService.getBrainId(),
+            syncService.getDefaultId(),
             ValueHelper.toIntChecked( event.getKey() ) );
 
         PageCache.removeDates(

@@ -23,7 +23,6 @@ public final class SingleItemCopyAction extends AbstractAction
     @Override
     public void actionPerformed(ActionEvent e)
     {
-        PersonalFacade.of(item).copy(listItem.getId(),
-                                     item.getMode());
+        PersonalFacade.of(item).linkTo(listItem, new Item[] { item });
     }
 }

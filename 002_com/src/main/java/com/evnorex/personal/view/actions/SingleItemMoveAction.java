@@ -23,7 +23,6 @@ public final class SingleItemMoveAction extends AbstractAction
     @Override
     public void actionPerformed(ActionEvent e)
     {
-        PersonalFacade.of(item).move(listItem.getId(),
-                                     item.getMode());
+        PersonalFacade.of(item).move(listItem, new Item[] { item });
     }
 }

@@ -1,6 +1,6 @@
 package com.evnorex.personal.view.dialogs;
 
-import com.evnorex.personal.brainfile.PersonalFacade;
+import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.EncodedStrings;
@@ -113,7 +113,7 @@ public final class AddEntryDialog extends EscapeDialog
 					if(name.length() > 0) {
 					
 						int result = 
-							PersonalFacade.getInstance(owner).addEntry(name, value);
+							DocumentFacade.enumerateLinks(owner).compareNames(name, value);
 						
 						String report = 
 							messages.replace(

@@ -2,6 +2,7 @@ package com.evnorex.personal.view.dialogs;
 
 import com.evnorex.model.Item;
 import com.evnorex.model.Link2;
+import com.evnorex.personal.backup.DocumentFacade;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.FileRecord;
 import com.evnorex.personal.clipboard.Launcher;
@@ -241,11 +242,11 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 				{
 					if (newTitle == null || newTitle.length() <= 0)
 					{
-						facade.clearTitle(linkInfo.mode, true);
+						store.setEnabled(linkInfo.mode, true);
 					}
 					else
 					{
-						facade.setTitle(linkInfo.mode, newTitle, true);
+						store.setNamed(linkInfo.mode, newTitle, true);
 					}
 					linkInfo.folder = newTitle;
 					LinkEditPanel.LinkType selected = (LinkEditPanel.LinkType)typeCombo.getSelectedItem();
@@ -326,6 +327,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 		suppressed = false;
 		this.owner = owner;
 		facade = PersonalFacade.forWindow(this.owner);
+		store = DocumentFacade.forWindow(this.owner);
 		try
 		{
 			buildLayout();
@@ -396,11 +398,11 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 		linkInfo.rows = color;
 		if (color != 0)
 		{
-			facade.setColor(linkInfo.mode, color, true);
+			store.setRange(linkInfo.mode, color, true);
 		}
 		else
 		{
-			facade.clearColor(linkInfo.mode, true);
+			store.setChecked(linkInfo.mode, true);
 		}
 		reloadLink(true);
 	}
@@ -457,6 +459,8 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 	JButton renameButton = new JButton(EncodedStrings.getInstance().getStringWithoutMnemonic(unnamed.StringDecoder.decode("")));
 	static final Logger LOG = LoggerFactory.getLogger(LinkEditPanel.class);
 	private PersonalFacade facade;
+	// the link's properties are written as the link editor of this version writes them
+	private DocumentFacade store;
 	private Link2 link;
 	JButton deleteButton = new JButton(EncodedStrings.getInstance().getStringWithoutMnemonic(unnamed.StringDecoder.decode("")));
 	private MainFrame owner;
@@ -467,7 +471,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 		if (e.getSource() == resetButton && linkInfo.rows != 0)
 		{
 			linkInfo.rows = 0;
-			facade.clearColor(this.linkInfo.mode, true);
+			store.setChecked(this.linkInfo.mode, true);
 			reloadLink(true);
 		}
 		else if (e.getSource() == sizeCombo)
@@ -478,11 +482,11 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 			{
 				if (linkInfo.code != 0)
 				{
-					facade.setCode(linkInfo.mode, linkInfo.code, true);
+					store.setLevel(linkInfo.mode, linkInfo.code, true);
 				}
 				else
 				{
-					facade.clearCode(linkInfo.mode, true);
+					store.setFlag(linkInfo.mode, true);
 				}
 				reloadLink(true);
 			}
@@ -494,7 +498,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 			int result = Launcher.askConfirm(message, encoded.getStringWithoutMnemonic(unnamed.StringDecoder.decode("")), 0);
 			if (result == 0)
 			{
-				facade.deleteLink(linkInfo.mode);
+				store.archiveById(linkInfo.mode);
 				loadLink(link, false);
 				reloadLink(true);
 			}
@@ -511,11 +515,11 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 					answer = encoded.getStringWithoutMnemonic(unnamed.StringDecoder.decode(""));
 				}
 				linkInfo.folder = answer;
-				int type = facade.createLink(linkInfo.folder, linkInfo.rows, linkInfo.code, linkInfo.length);
+				int type = store.saveEntry(linkInfo.folder, linkInfo.rows, linkInfo.code, linkInfo.length);
 				if (type != 0)
-					facade.setType(linkId, type, true);
+					store.setOrderFlag(linkId, type, true);
 				else
-					facade.clearType(linkId, true);
+					store.setPinned(linkId, true);
 				loadLink(link, true);
 			}
 		}
@@ -526,7 +530,7 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 			{
 				if (linkInfo.sizeCode == 1)
 				{
-					this.facade.clearType(linkId, true);
+					this.store.setPinned(linkId, true);
 					loadLink(link, false);
 					reloadLink(true);
 				}
@@ -534,9 +538,9 @@ public final class LinkEditPanel extends JPanel implements KeyListener, ActionLi
 			else
 			{
 				if (selected.typeId != 0)
-					this.facade.setType(linkId, selected.typeId, true);
+					this.store.setOrderFlag(linkId, selected.typeId, true);
 				else
-					this.facade.clearType(linkId, true);
+					this.store.setPinned(linkId, true);
 				loadLink(link, true);
 				reloadLink(true);
 			}

@@ -2,15 +2,15 @@ package com.evnorex.personal.view.filter;
 
 import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.event.Message;
-import com.evnorex.core.graph.GraphElement;
+import com.evnorex.common.node.Node2;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.core.state.GraphMode;
 import com.evnorex.cache3.ScreenUtils;
 import com.evnorex.core.ui.SelectionChange;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.ProgressListener;
-import com.evnorex.personal.platform.PlatformUtils;
-import com.evnorex.personal.resources.ResourcePaths;
+import com.evnorex.personal.filedialog.FileDialogs;
+import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.store.session.SessionStore;
 import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.license.LicenseGuard;
@@ -19,7 +19,7 @@ import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.RecentItemRenderer;
 import com.evnorex.personal.view.list.ItemListModel2;
 import com.evnorex.personal.view.list.ListItem;
-import com.evnorex.personal.view.model.GroupEntry;
+import com.evnorex.personal.view.entries.TabEntry;
 import com.evnorex.personal.view.support.ThoughtContextMenu;
 import com.evnorex.personal.view.support.ViewUtils;
 import com.evnorex.calendar.CalendarEntry2;
@@ -335,10 +335,10 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
         PREVIOUS_PAGE_TIP = strings.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
         PAGE_LABEL = strings.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
         NEXT_PAGE_TIP = strings.getStringWithoutMnemonic(StringDecryptor.decrypt(""));
-        ICON_DROPDOWN = ResourcePaths.getResourceDirectory() + File.separator + StringDecryptor.decrypt("");
-        ICON_REFRESH = ResourcePaths.getResourceDirectory() + File.separator + StringDecryptor.decrypt("");
-        ICON_PREV = ResourcePaths.getResourceDirectory() + File.separator + StringDecryptor.decrypt("");
-        ICON_NEXT = ResourcePaths.getResourceDirectory() + File.separator + StringDecryptor.decrypt("");
+        ICON_DROPDOWN = Launcher.getResourceDir() + File.separator + StringDecryptor.decrypt("");
+        ICON_REFRESH = Launcher.getResourceDir() + File.separator + StringDecryptor.decrypt("");
+        ICON_PREV = Launcher.getResourceDir() + File.separator + StringDecryptor.decrypt("");
+        ICON_NEXT = Launcher.getResourceDir() + File.separator + StringDecryptor.decrypt("");
         startDate = null;
         endDate = null;
     }
@@ -352,8 +352,8 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
         ProgressListener listener = this;
         facade.addInitListener(new PersonalFacade.InitListener() {
             @Override
-            public void initialized() {
-                facade.addProgressListener(listener);
+            public void onInitialized() {
+                facade.attachUpdater(listener);
             }
         });
         toolBar = new JToolBar();
@@ -412,12 +412,12 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
         viewButton.setHorizontalTextPosition(2);
         viewButton.setFocusable(false);
         viewButton.addActionListener(this);
-        if (!LicenseGuard.hasFeature(2)) {
+        if (!LicenseGuard.checkLevel(2)) {
             viewButton.setVisible(false);
         }
         viewMenu = new JPopupMenu();
         updateViewButton();
-        if (PlatformUtils.usesNativeLook()) {
+        if (FileDialogs.isNativeMode()) {
             sourceButton.setFont(getFont());
             rangeButton.setFont(getFont());
             startDateButton.setFont(getFont());
@@ -570,14 +570,14 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
         manageItem.setActionCommand(StringDecryptor.decrypt(""));
         manageItem.setText(MANAGE_SEARCHES);
         manageItem.setToolTipText(MANAGE_SEARCHES_TIP);
-        manageItem.setEnabled(SavedSearches.getNames(host).size() > 0);
+        manageItem.setEnabled(ItemStore.listNames(host).size() > 0);
         manageItem.addActionListener(this);
         if (sourceButton.getActionCommand().equals(StringDecryptor.decrypt(""))) {
             customItem.setSelected(true);
             if (savedSearch != null) {
                 saveItem.setEnabled(LicenseGuard.canSaveSearches());
-                if (savedSearch.getName() != null) {
-                    customItem.setText(savedSearch.getName());
+                if (savedSearch.getTitle() != null) {
+                    customItem.setText(savedSearch.getTitle());
                     customItem.setToolTipText(CUSTOM_SEARCH_NAMED_TIP);
                     updateItem.setEnabled(LicenseGuard.canSaveSearches());
                 }
@@ -600,7 +600,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                 SearchPanel.resetStartDate(startDateButton);
                 SearchPanel.resetEndDate(endDateButton);
                 PersonalFacade facade = PersonalFacade.getInstance(host);
-                String query = MessageBuilder.format(StringDecryptor.decrypt(""), host.getBrainInfo().getIdentifier());
+                String query = MessageBuilder.format(StringDecryptor.decrypt(""), host.getBrainId());
                 if (rangeButton.getText().equals(DATE_CREATED)) {
                     query = facade.addDateRange(1, startDate.getTime(), endDate.getTime(), query);
                 } else if (rangeButton.getText().equals(DATE_MODIFIED)) {
@@ -654,10 +654,10 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                     }
                 } else if (sourceCommand.equals(StringDecryptor.decrypt(""))) {
                     if (!sourceText.equals(GROUP_ALL)) {
-                        Vector groups = facade.getGroups();
-                        GroupEntry match = null;
+                        Vector groups = facade.listSortedTabs();
+                        TabEntry match = null;
                         for (int index = 0; index < groups.size(); index++) {
-                            GroupEntry group = (GroupEntry) groups.get(index);
+                            TabEntry group = (TabEntry) groups.get(index);
                             if (group.getName().equals(sourceText)) {
                                 match = group;
                                 break;
@@ -704,28 +704,28 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                         results = new ItemListModel2(host, facade.searchWithLinks(query, period, PAGE_SIZE, pageOffset, since));
                     } else if (sourceText.equals(SPECIAL_HISTORY)) {
                         SessionStore store = SessionStore.getInstance(host);
-                        query = facade.addSessionFilter(query, store.getEntries(), host.getBrainInfo().getIdentifier());
+                        query = facade.addSessionFilter(query, store.getEntries(), host.getBrainId());
                         results = new ItemListModel2(host, facade.search(query, period, PAGE_SIZE, pageOffset, since));
                     }
                 } else if (sourceCommand.equals(StringDecryptor.decrypt(""))) {
                     query = facade.addTextCriteria(savedSearch.getTextCriteria(), query);
                     query = facade.addPropertyCriteria(savedSearch.getPropertyCriteria(), query);
-                    query = facade.addGroupCriteria(0, SearchPanel.this.toIds(savedSearch.getIncludedGroups()),
-                            savedSearch.getGroupMatchMode(), query);
-                    query = facade.addGroupCriteria(1, SearchPanel.this.toIds(savedSearch.getExcludedGroups()),
-                            savedSearch.getGroupMatchMode(), query);
-                    if (savedSearch.getCategoryMode() != 0) {
-                        if (savedSearch.getCategoryMode() == 1) {
+                    query = facade.addGroupCriteria(0, SearchPanel.this.toIds(savedSearch.getIncludedPages()),
+                            savedSearch.getLogic(), query);
+                    query = facade.addGroupCriteria(1, SearchPanel.this.toIds(savedSearch.getExcludedPages()),
+                            savedSearch.getLogic(), query);
+                    if (savedSearch.getMode() != 0) {
+                        if (savedSearch.getMode() == 1) {
                             query = facade.addCategoryIndex(0, query);
-                        } else if (savedSearch.getCategoryMode() == 2) {
+                        } else if (savedSearch.getMode() == 2) {
                             query = facade.addCategoryIndex(1, query);
-                        } else if (savedSearch.getCategoryMode() == 3) {
+                        } else if (savedSearch.getMode() == 3) {
                             query = facade.addCategoryIndex(2, query);
-                        } else if (savedSearch.getCategoryMode() == 4) {
+                        } else if (savedSearch.getMode() == 4) {
                             query = facade.addCategoryIndex(3, query);
-                        } else if (savedSearch.getCategoryMode() == 5) {
+                        } else if (savedSearch.getMode() == 5) {
                             query = facade.addCategoryIndex(4, query);
-                        } else if (savedSearch.getCategoryMode() == 6) {
+                        } else if (savedSearch.getMode() == 6) {
                             query = facade.addCategoryCriteria(savedSearch.getCategory(), query);
                         }
                     }
@@ -860,22 +860,22 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
 
     @Override
     public void mouseClicked(MouseEvent event) {
-        if ((event.getModifiers() & PlatformUtils.getMenuShortcutMask()) != 0 && (event.getModifiers() & 1) == 0) {
+        if ((event.getModifiers() & FileDialogs.getDialogStyle()) != 0 && (event.getModifiers() & 1) == 0) {
             // toggle the clicked thought in the selection
             int index = resultList.locationToIndex(event.getPoint());
             Thought thought = ((ListItem) resultList.getModel().getElementAt(index)).getThought();
             boolean selected = host.isThoughtSelected(thought.getId());
             Message message = new Message(null);
-            message.setType((short) 170);
+            message.setFlags((short) 170);
             if (selected) {
-                message.setSubtype((short) 168);
+                message.setSecondaryMode((short) 168);
             } else {
-                message.setSubtype((short) 167);
+                message.setSecondaryMode((short) 167);
             }
-            message.setData(ViewUtils.createSelection(thought));
-            host.dispatch(message);
+            message.setPayload(ViewUtils.createSelection(thought));
+            host.getCanvas().sendMessage(message);
         } else {
-            if ((event.getModifiers() & 1) != 0 && (event.getModifiers() & PlatformUtils.getMenuShortcutMask()) == 0
+            if ((event.getModifiers() & 1) != 0 && (event.getModifiers() & FileDialogs.getDialogStyle()) == 0
                     && previousIndex != -1) {
                 // select the range between the previous and the clicked row
                 host.setBusy(true);
@@ -885,7 +885,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                     step = -1;
                 }
                 Vector thoughts = new Vector<>();
-                ItemListModel2 model = host.getSearchPanel().getResults();
+                ItemListModel2 model = getResults();
                 while (index != previousIndex + step) {
                     Thought thought = model.getThoughtAt(index);
                     thoughts.add(thought);
@@ -897,10 +897,10 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                     }
                     Vector deselected = new Vector<>();
                     Message message = new Message(null);
-                    message.setType((short) 170);
-                    message.setSubtype((short) 167);
-                    message.setData(new SelectionChange(deselected, thoughts));
-                    host.dispatch(message);
+                    message.setFlags((short) 170);
+                    message.setSecondaryMode((short) 167);
+                    message.setPayload(new SelectionChange(deselected, thoughts));
+                    host.getCanvas().sendMessage(message);
                 }
                 host.setBusy(false);
                 int delay = 100 + 2 * thoughts.size();
@@ -924,7 +924,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                 ListItem item;
                 if (System.currentTimeMillis() - lastPopupTime > clickDelay
                         && (item = (ListItem) resultList.getSelectedValue()) != null) {
-                    host.activate(item.getTarget());
+                    host.updateSelection(item.getTarget());
                 }
             }
         }
@@ -989,7 +989,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
     public void popupMenuWillBecomeVisible(PopupMenuEvent event) {}
 
     @Override
-    public boolean isBlocking() {
+    public boolean isCancelled() {
         return false;
     }
 
@@ -1004,12 +1004,12 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                 && sourceButton.getText().equals(allItem.getText()));
         allItem.addActionListener(this);
         menu.add(allItem);
-        Vector groups = facade.getGroups();
+        Vector groups = facade.listSortedTabs();
         if (groups.size() > 0) {
             menu.addSeparator();
             JMenu submenu = groups.size() > GROUP_SUBMENU_SIZE ? new JMenu(StringDecryptor.decrypt("")) : null;
             for (int index = 0; index < groups.size(); index++) {
-                GroupEntry group = (GroupEntry) groups.get(index);
+                TabEntry group = (TabEntry) groups.get(index);
                 JCheckBoxMenuItem item = new JCheckBoxMenuItem();
                 item.setActionCommand(StringDecryptor.decrypt(""));
                 item.setText(group.getName());
@@ -1058,17 +1058,17 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
     }
 
     @Override
-    public void elementChanged(GraphElement element, int origin, int changeType, int phase, long timestamp,
+    public void update(Node2 element, int origin, int changeType, int phase, long timestamp,
             int detail, int argument) {
         if (results != null && phase == 1) {
             switch (changeType) {
                 case 3:
                 case 4:
-                    results.removeElement(element);
+                    results.removeNode(element);
                     break;
                 case 6:
                 case 7:
-                    results.refreshElement(element);
+                    results.update(element);
                     repaint();
                     break;
                 default:
@@ -1082,7 +1082,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
         if (event.getModifiers() == 0 && (event.getKeyCode() == 10 || event.getKeyCode() == 32)) {
             ListItem item = (ListItem) resultList.getSelectedValue();
             if (item != null) {
-                host.activate(item.getTarget());
+                host.updateSelection(item.getTarget());
             }
         } else if ((event.getModifiers() & 2) != 0 && event.getKeyCode() == 65) {
             ViewUtils.runCommand(host, 812);
@@ -1102,9 +1102,9 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                     GraphElement element = (GraphElement) elements.get(index);
                     if (host.isHighlighted(element)) {
                         Message message = new Message(null);
-                        message.setType((short) 174);
-                        message.setData(element);
-                        host.dispatch(message);
+                        message.setFlags((short) 174);
+                        message.setPayload(element);
+                        host.getCanvas().sendMessage(message);
                     }
                 }
             }
@@ -1382,7 +1382,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
     private JMenuItem buildSavedSearchesMenu() {
         JMenuItem menu = new JMenuItem(SAVED_SEARCHES_MENU);
         menu.setEnabled(false);
-        Vector names = SavedSearches.getNames(host);
+        Vector names = ItemStore.listNames(host);
         if (names.size() > 0) {
             menu = new JMenu(SAVED_SEARCHES_MENU);
             JMenu submenu = names.size() > SAVED_SEARCH_SUBMENU_SIZE ? new JMenu(StringDecryptor.decrypt("")) : null;
@@ -1423,7 +1423,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
         Vector<Integer> ids = new Vector<>();
         if (groups != null && groups.size() > 0) {
             for (int index = 0; index < groups.size(); index++) {
-                GroupEntry group = (GroupEntry) groups.get(index);
+                TabEntry group = (TabEntry) groups.get(index);
                 if (group != null) {
                     int id = group.getId();
                     ids.add(Integer.valueOf(id));
@@ -1462,16 +1462,16 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                             if (savedSearch == null) {
                                 savedSearch = new SearchFilter(PersonalFacade.getInstance(host));
                             }
-                            SearchFilterDialog dialog = null;
+                            ItemSelectDialog dialog = null;
                             try {
                                 host.setBusy(true);
-                                dialog = new SearchFilterDialog(host, savedSearch);
+                                dialog = new ItemSelectDialog(host, savedSearch);
                             } finally {
                                 host.setBusy(false);
                             }
-                            if (dialog != null && dialog.isConfirmed()) {
+                            if (dialog != null && dialog.showDialog()) {
                                 sourceButton.setActionCommand(command);
-                                sourceButton.setText(savedSearch.getName() != null ? savedSearch.getName() : text);
+                                sourceButton.setText(savedSearch.getTitle() != null ? savedSearch.getTitle() : text);
                                 sourceButton.setToolTipText(null);
                                 SearchPanel.this.relayout();
                                 pageOffset = 0;
@@ -1480,11 +1480,11 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                         }
                     }.start();
                 } else if (command.equals(StringDecryptor.decrypt(""))) {
-                    SearchFilter loaded = SavedSearches.load(host, text);
+                    SearchFilter loaded = ItemStore.loadItem(host, text);
                     if (loaded != null) {
                         savedSearch = loaded;
                         sourceButton.setActionCommand(StringDecryptor.decrypt(""));
-                        sourceButton.setText(savedSearch.getName() != null ? savedSearch.getName() : text);
+                        sourceButton.setText(savedSearch.getTitle() != null ? savedSearch.getTitle() : text);
                         sourceButton.setToolTipText(null);
                         relayout();
                         pageOffset = 0;
@@ -1542,16 +1542,16 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
             JMenuItem item = (JMenuItem) source;
             String text = item.getText();
             if (command.equals(StringDecryptor.decrypt(""))) {
-                if (SavedSearches.save(host, savedSearch)) {
+                if (ItemStore.saveOrRename(host, savedSearch)) {
                     sourceButton.setActionCommand(StringDecryptor.decrypt(""));
-                    sourceButton.setText(savedSearch.getName() != null ? savedSearch.getName() : text);
+                    sourceButton.setText(savedSearch.getTitle() != null ? savedSearch.getTitle() : text);
                     sourceButton.setToolTipText(null);
                     relayout();
                 }
             } else if (command.equals(StringDecryptor.decrypt(""))) {
-                if (SavedSearches.update(host, savedSearch)) {
+                if (ItemStore.saveItem(host, savedSearch)) {
                     sourceButton.setActionCommand(StringDecryptor.decrypt(""));
-                    sourceButton.setText(savedSearch.getName() != null ? savedSearch.getName() : text);
+                    sourceButton.setText(savedSearch.getTitle() != null ? savedSearch.getTitle() : text);
                     sourceButton.setToolTipText(null);
                     relayout();
                     pageOffset = 0;
@@ -1567,13 +1567,13 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
             Point location = new Point(0, startDateButton.getHeight());
             SwingUtilities.convertPointToScreen(location, startDateButton);
             PopupWindow popup = new PopupWindow(host, location, popupWidth, popupHeight);
-            popup.getCalendar().setDate(startDate);
-            popup.addPopupListener(new PopupListener() {
+            popup.getView().dateChanged(startDate);
+            popup.setListener(new PopupListener() {
                 @Override
-                public void entrySelected(CalendarEntry2 entry) {}
+                public void itemChanged(CalendarEntry2 entry) {}
 
                 @Override
-                public void dateSelected(GregorianCalendar date) {
+                public void dateChanged(GregorianCalendar date) {
                     SearchPanel.startDate = date;
                     startDateButton.setText(DateFormats.format(SearchPanel.startDate.getTime(), true));
                     SearchPanel.this.relayout();
@@ -1582,12 +1582,12 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                 }
 
                 @Override
-                public void itemsClicked(MouseEvent mouseEvent, List entries) {}
+                public void listClicked(MouseEvent mouseEvent, List entries) {}
 
                 @Override
-                public void entryClicked(CalendarEntry2 entry, MouseEvent mouseEvent) {}
+                public void itemClicked(CalendarEntry2 entry, MouseEvent mouseEvent) {}
             });
-            ScreenUtils.fitToScreen(popup);
+            ScreenUtils.placeOnScreen(popup);
             popup.setVisible(true);
         } else if (source.equals(endDateButton)) {
             resetEndDate(endDateButton);
@@ -1596,13 +1596,13 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
             Point location = new Point(0, endDateButton.getHeight());
             SwingUtilities.convertPointToScreen(location, endDateButton);
             PopupWindow popup = new PopupWindow(host, location, popupWidth, popupHeight);
-            popup.getCalendar().setDate(endDate);
-            popup.addPopupListener(new PopupListener() {
+            popup.getView().dateChanged(endDate);
+            popup.setListener(new PopupListener() {
                 @Override
-                public void entrySelected(CalendarEntry2 entry) {}
+                public void itemChanged(CalendarEntry2 entry) {}
 
                 @Override
-                public void dateSelected(GregorianCalendar date) {
+                public void dateChanged(GregorianCalendar date) {
                     SearchPanel.endDate = date;
                     endDateButton.setText(DateFormats.format(SearchPanel.endDate.getTime(), true));
                     SearchPanel.this.relayout();
@@ -1611,12 +1611,12 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                 }
 
                 @Override
-                public void itemsClicked(MouseEvent mouseEvent, List entries) {}
+                public void listClicked(MouseEvent mouseEvent, List entries) {}
 
                 @Override
-                public void entryClicked(CalendarEntry2 entry, MouseEvent mouseEvent) {}
+                public void itemClicked(CalendarEntry2 entry, MouseEvent mouseEvent) {}
             });
-            ScreenUtils.fitToScreen(popup);
+            ScreenUtils.placeOnScreen(popup);
             popup.setVisible(true);
         } else if (source.equals(showDetailsBox)) {
             MainFrame.current.showDetails = showDetailsBox.isSelected();
@@ -1670,7 +1670,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                 && sourceButton.getText().equals(allItem.getText()));
         allItem.addActionListener(this);
         menu.add(allItem);
-        ArrayList keywords = facade.getKeywords();
+        ArrayList keywords = facade.listNames();
         if (keywords.size() > 0) {
             menu.addSeparator();
             JMenu submenu = keywords.size() > KEYWORD_SUBMENU_SIZE ? new JMenu(StringDecryptor.decrypt("")) : null;

@@ -43,7 +43,7 @@ public final class FullSyncTask
         TaskManager manager = TaskManager.forPath(session.getPath());
         EntryRegistry registry = EntryRegistry.getInstance();
         manager.init(session);
-        Vector entries = model.getEntries();
+        Vector entries = model.listEntries();
         Vector fileTasks = new Vector();
 
         for (int i = 0; i < entries.size(); i++)
@@ -70,7 +70,7 @@ public final class FullSyncTask
             {
                 PendingItemTask stash = new PendingItemTask(new Integer(session.getResult()),
                                 ValueHelper.createHandleCopy(entryId), false, session);
-                if (stash.matches())
+                if (stash.execute2())
                 {
                     FileWriteTask write = new FileWriteTask(new Integer(session.getResult()),
                                     ValueHelper.createHandleCopy(entry.getId()), stash.getMatchIndex(), false, session);
@@ -83,15 +83,15 @@ public final class FullSyncTask
             }
             try
             {
-                writer.putEntry(new Integer(entry.getId()), TabEntry.join(name, locked, flag));
+                writer.addTag(new Integer(entry.getId()), TabEntry.join(name, locked, flag));
                 Vector links = model.getLinkedNodes(entryId);
                 for (int j = 0; j < links.size(); j++)
                 {
                     Node2 node = (Node2)links.get(j);
                     log.debug(new StringBuilder(StringDecryptor.decrypt("")).append(node).append(
                                     StringDecryptor.decrypt("")).toString());
-                    writer.setParent(entry.getId(), node);
-                    writer.unlock(entryId);
+                    writer.addToTag(entry.getId(), node);
+                    writer.unlockNode(entryId);
                 }
                 writer.setLayout(entryId);
             }

@@ -9,15 +9,13 @@ import java.util.Vector;
 
 import javax.swing.JComponent;
 
-import com.evnorex.bfc.app.Application;
-import com.evnorex.bfc.app.Command;
-import com.evnorex.bfc.model.Brain;
+import com.evnorex.bfc.brain.Brain;
+import com.evnorex.bfc.event.BrainEvent;
+import com.evnorex.bfc.view.BrainPanel;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.util.DefaultLinkSelection;
-import com.evnorex.bfc.util.LinkSelection;
 
 /**
- * AWT popup for thoughts, opened from a Command. Only the items added in initMenu appear in it.
+ * AWT popup for thoughts, opened from a brain event. Only the items added in initMenu appear in it.
  */
 public class ThoughtMenu {
 
@@ -53,27 +51,27 @@ public class ThoughtMenu {
 	MenuItem		separator = new MenuItem("-");
 	MenuItem		separatorAlt = new MenuItem("-");
 	ThoughtMenuListener	actionListener;
-	Application		app = null;
-	Command		currentEvent = null;
+	BrainPanel		app = null;
+	BrainEvent		currentEvent = null;
 	Thought		sourceThought = null;
 	Thought		destThought = null;
 	Brain			brain = null;
 
-	ThoughtMenu(Application m_app, Brain brain)
+	ThoughtMenu(BrainPanel m_app, Brain brain)
 	{
 		app = m_app;
 		this.brain = brain;
 		initMenu();
 	}
 
-	public void showMenu(int popup, Command evt, Thought sourceThought, Thought destThought)
+	public void showMenu(int popup, BrainEvent evt, Thought sourceThought, Thought destThought)
 	{
 		int x = evt.getX();
 		int y = evt.getY();
 		this.sourceThought = sourceThought;
 		this.destThought = destThought;
 		currentEvent = evt;
-		Thought tmp[] = (Thought[])evt.getSelectedThoughts();
+		Thought tmp[] = (Thought[])evt.getSelection();
 		// With an empty selection, no item is updated, so enabled states and labels keep whatever
 		// the previous call left.
 		if (tmp.length > 0) {
@@ -148,7 +146,7 @@ public class ThoughtMenu {
 	}
 
 	/**
-	 * Each branch changes the Command saved by the last showMenu call and passes that same object
+	 * Each branch changes the event saved by the last showMenu call and passes that same object
 	 * on. Setters from earlier branches are not reset here.
 	 */
 	class ThoughtMenuListener implements ActionListener {
@@ -163,7 +161,7 @@ public class ThoughtMenu {
 				currentEvent.setType((short)255);
 				currentEvent.setSubType((short)154);
 				currentEvent.setThought(sourceThought);
-				currentEvent.setRepaint(true);
+				currentEvent.setRedraw(true);
 				sendEvent(currentEvent);
 			}
 			else if(eSrc == activateItem ||
@@ -186,8 +184,7 @@ public class ThoughtMenu {
 				currentEvent.setThought(sourceThought);
 				currentEvent.setSourceThought(sourceThought);
 				currentEvent.setDestThought(destThought);
-				currentEvent.setRepaint(true);
-				currentEvent.setUndoable(true);
+				currentEvent.setRedraw(true);
 				sendEvent(currentEvent);
 			}
 			else if(eSrc == addChildItem ||
@@ -199,7 +196,7 @@ public class ThoughtMenu {
 				// and for command 157 below.
 				currentEvent.setLinkType(1);
 				currentEvent.setThought(sourceThought);
-				currentEvent.setRepaint(true);
+				currentEvent.setRedraw(true);
 				sendEvent(currentEvent);
 			}
 			else if(eSrc == addJumpItem ||
@@ -226,10 +223,8 @@ public class ThoughtMenu {
 			{		
 				currentEvent.setType((short)155);
 				currentEvent.setThought(sourceThought);
-				currentEvent.setRepaint(true);
-				currentEvent.setUndoable(true);
-				// Delete is the only action that asks for confirmation, besides being undoable and
-				// repainting.
+				currentEvent.setRedraw(true);
+				// Delete is the only action that asks for confirmation, besides repainting.
 				currentEvent.setConfirm(true);
 				sendEvent(currentEvent);
 			}
@@ -277,15 +272,12 @@ public class ThoughtMenu {
 	}
 
 	/**
-	 * Builds a selection holding exactly the given thought and an empty link list. A null thought
-	 * is stored as it is.
+	 * Builds a selection holding exactly the given thought, in the form showMenu reads an event's
+	 * selection. A null thought is stored as it is.
 	 */
-	private LinkSelection buildThoughtSelection(Thought thought)
+	private Thought[] buildThoughtSelection(Thought thought)
 	{
-		Vector links = new Vector();
-		Vector thoughts = new Vector();
-		thoughts.addElement(thought);
-		return new DefaultLinkSelection(links, thoughts);
+		return new Thought[] { thought };
 	}
 
 	private void initMenu()
@@ -312,9 +304,10 @@ public class ThoughtMenu {
 		popupMenu.add(deleteSelectedItem);
 	}
 
-	private void sendEvent(Command e)
+	private void sendEvent(BrainEvent e)
 	{
-		// The command is handed over on the calling thread, and its result is not checked.
-		app.processCommand(e);
+		// The event goes to the panel's input controller (on the Swing thread); its result is not
+		// checked.
+		app.sendMessage(e);
 	}
 }

@@ -66,7 +66,7 @@ public class BrainPanel extends Panel {
 			if (fileStore != null) {
 				store = new Brain(fileStore);
 				if (store != null) {
-					store.setRootPath("c:\\");
+					store.setRootString("c:\\");
 					store.setDataPath("c:\\");	
 				}
 			}

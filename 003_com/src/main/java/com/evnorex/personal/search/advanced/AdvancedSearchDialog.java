@@ -129,4 +129,5 @@ public class AdvancedSearchDialog extends JDialog implements ActionListener, Key
     public boolean getSearchAttachments() { return panel.isAttachmentsChecked(); }
     public boolean getSearchLabels() { return panel.isLabelsChecked(); }
     public boolean getSearchKeywords() { return panel.isTagsChecked(); }
+    public boolean getSearchEvents() { return panel.isEventsChecked(); }
 }

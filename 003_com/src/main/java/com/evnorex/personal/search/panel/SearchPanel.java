@@ -11,18 +11,21 @@ import com.evnorex.personal.search.event.SearchEvent;
 import com.evnorex.personal.search.event.SelectionSearchEvent;
 import com.evnorex.personal.search.event.SortResultsEvent;
 import com.evnorex.personal.search.event.SuggestedSearchEvent;
-import com.evnorex.personal.search.panel.toolbar.SearchToolbar;
-import com.evnorex.personal.search.panel.dialog.SearchDialog;
+import com.evnorex.personal.search.toolbar.SearchToolbar;
+import com.evnorex.personal.search.advanced.AdvancedSearchDialog;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.os.OperatingSystem;
+import com.evnorex.personal.search.ResultsPanel;
 import com.evnorex.personal.search.SearchEventListener;
+import com.evnorex.personal.search.SearchMessagesPanel;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.searchengine.index.IndexableField;
-import com.evnorex.searchengine.results.ResultsManager;
-import com.evnorex.searchengine.results.ResultsSet;
-import com.evnorex.searchengine.results.SearchResult;
+import com.evnorex.cache.TemplateValue;
+import com.evnorex.query.result.ConfigEntry;
+import com.evnorex.query.result.Entry;
+import com.evnorex.query.result.Request;
+import com.evnorex.query.result.Suggestion;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -55,7 +58,7 @@ import javax.swing.SwingUtilities;
  * On The Brain Search tab.
  *  
  */
-public class SearchPanel extends JPanel implements ComponentListener
+public class SearchPanel extends com.evnorex.personal.search.SearchPanel implements ComponentListener
 {
   protected static final String searchingImageName = "searching.gif";
   protected static final Color backgroundColor = new Color (255,255,255);
@@ -68,14 +71,14 @@ public class SearchPanel extends JPanel implements ComponentListener
   //Main App frame
   MainFrame mainFrame;
 
-  protected Vector searchListeners;
+  // searchListeners is the inherited list, so the fire methods that the built toolbar calls reach the same listeners.
 
   private boolean toolbarVisible = true;
 
   protected String suggestedQuery;
 
   /**
-   * These are the messages from the last results manager, shared with SearchMessages when shown.
+   * These are the messages from the last results manager, shared with SearchMessagesPanel when shown.
    */
   protected Vector messages;
   /**
@@ -98,6 +101,7 @@ public class SearchPanel extends JPanel implements ComponentListener
    */
   public SearchPanel (MainFrame mainFrame)
   {
+    super (mainFrame);
     
     this.mainFrame = mainFrame;
     
@@ -186,12 +190,12 @@ public class SearchPanel extends JPanel implements ComponentListener
       {
         panelWidth = newWidth;
 
-        searchToolbar.setPanelWidth (panelWidth);
+        searchToolbar.layoutToolbar (panelWidth);
 
         for (int ii = 0; ii < resultsPanels.size (); ++ii)
         {
           ResultsPanel resultsPanel = (ResultsPanel) resultsPanels.get (ii);
-          resultsPanel.setContentWidth (panelWidth, true);
+          resultsPanel.layoutResults (panelWidth, true);
         }
 
         validate ();
@@ -261,6 +265,24 @@ public class SearchPanel extends JPanel implements ComponentListener
     return childwardFilterOn;
   }
 
+
+  /*
+   * @see com.evnorex.personal.search.SearchPanel#isChildwardFilter()
+   */
+  public boolean isChildwardFilter ()
+  {
+    return childwardFilterOn;
+  }
+
+  
+  /**
+   * Clear the search results; the built search toolbar calls this name
+   */
+  public void clearResults ()
+  {
+    reset ();
+  }
+
   
   /**
    * Set search filter to use active selection
@@ -300,8 +322,8 @@ public class SearchPanel extends JPanel implements ComponentListener
       // If portion of results already shown
       if(resultsPanels.size() > 0)
       {
-        searchToolbar.setSelectionFilterState (true, selectionFilterOn, selectionExists);
-        searchToolbar.setPanelWidth (panelWidth);
+        searchToolbar.setOptionCheckBox (true, selectionFilterOn, selectionExists);
+        searchToolbar.layoutToolbar (panelWidth);
       }
     }
   }
@@ -365,7 +387,7 @@ public class SearchPanel extends JPanel implements ComponentListener
   /**
    * Used to display search results
    */
-  public void showResults (final ResultsManager resultsManager)
+  public void showResults (final Entry resultsManager)
   {
     final SearchPanel searchPanel = this;
 
@@ -385,13 +407,21 @@ public class SearchPanel extends JPanel implements ComponentListener
         if (resultsManager != null)
         {
           final UiTextKeys language = UiTextKeys.getInstance();
-          suggestedQuery = resultsManager.getSuggestedQuery ();
-          for (int ii = 0; ii < resultsManager.getMessageCount (); ++ii)
+          // The first suggested search (type 0) is the suggested query; the rest are messages.
+          for (int ii = 0; ii < resultsManager.size (); ++ii)
           {
-            messages.add (resultsManager.getMessage (ii));
+            Suggestion message = resultsManager.get (ii);
+            if (message.getType () == 0 && suggestedQuery.length () == 0)
+            {
+              suggestedQuery = message.getText ();
+            }
+            else
+            {
+              messages.add (message);
+            }
           }
 
-          if(resultsManager.getResultCount() > 0)
+          if(resultsManager.getCount() > 0)
           {
             boolean flatUI = App.getMainWindow().userSettings.mergeResults;
             int itemsPerPage = App.getMainWindow().userSettings.resultsPerPage;
@@ -401,32 +431,32 @@ public class SearchPanel extends JPanel implements ComponentListener
               // In the merged view a single panel covers every results set of the manager.
               resultsPanels.add (new ResultsPanel (searchPanel, 1,
                    language.getLabel("TAB_SEARCH_RESULTS_TEXT"),
-                   itemsPerPage, resultsManager, mainFrame));
+                   itemsPerPage, resultsManager));
             }
             else
             {
               // Tab numbers are 1-based and go up only for non-empty sets, so they stay
               // contiguous. 0 is kept to mean "show all panels" in showResultsPanels.
               int tabNum = 1;
-              if (resultsManager.hasResultsSet ("PersonalThoughts"))
+              if (resultsManager.hasAttribute ("PersonalThoughts"))
               {
-                ResultsSet resultsSet = resultsManager.getResultsSet ("PersonalThoughts");
-                if (resultsSet != null && resultsSet.getResultCount () > 0)
+                ConfigEntry resultsSet = resultsManager.getGroup ("PersonalThoughts");
+                if (resultsSet != null && resultsSet.size () > 0)
                 {
                   resultsPanels.add (new ResultsPanel (searchPanel, tabNum++,
                                                        language.getLabel("TAB_SEARCH_THOUGHTS_TEXT"),
-                                                       itemsPerPage, resultsSet, mainFrame));
+                                                       itemsPerPage, resultsSet));
                 }
               }
   
-              if (resultsManager.hasResultsSet ("PersonalContent"))
+              if (resultsManager.hasAttribute ("PersonalContent"))
               {
-                ResultsSet resultsSet = resultsManager.getResultsSet ("PersonalContent");
-                if (resultsSet != null && resultsSet.getResultCount () > 0)
+                ConfigEntry resultsSet = resultsManager.getGroup ("PersonalContent");
+                if (resultsSet != null && resultsSet.size () > 0)
                 {
                   resultsPanels.add (new ResultsPanel (searchPanel, tabNum++,
                                                        language.getLabel("TAB_SEARCH_CONTENT_TEXT"),
-                                                       itemsPerPage, resultsSet, mainFrame));
+                                                       itemsPerPage, resultsSet));
                 }
               }
   
@@ -434,25 +464,25 @@ public class SearchPanel extends JPanel implements ComponentListener
               // and content tabs.
               if (OperatingSystem.isMac ())
               {
-                if (resultsManager.hasResultsSet ("PersonalMacContent"))
+                if (resultsManager.hasAttribute ("PersonalMacContent"))
                 {
-                  ResultsSet resultsSet = resultsManager.getResultsSet ("PersonalMacContent");
-                  if (resultsSet != null && resultsSet.getResultCount () > 0)
+                  ConfigEntry resultsSet = resultsManager.getGroup ("PersonalMacContent");
+                  if (resultsSet != null && resultsSet.size () > 0)
                   {
                     resultsPanels.add (new ResultsPanel (searchPanel, tabNum++,
                                                          language.getLabel("TAB_SEARCH_MAC_CONTENT_TEXT"),
-                                                         itemsPerPage, resultsSet, mainFrame));
+                                                         itemsPerPage, resultsSet));
                   }
                 }
   
-                if (resultsManager.hasResultsSet ("Calendar/Address/Message"))
+                if (resultsManager.hasAttribute ("Calendar/Address/Message"))
                 {
-                  ResultsSet resultsSet = resultsManager.getResultsSet ("Calendar/Address/Message");
-                  if (resultsSet != null && resultsSet.getResultCount () > 0)
+                  ConfigEntry resultsSet = resultsManager.getGroup ("Calendar/Address/Message");
+                  if (resultsSet != null && resultsSet.size () > 0)
                   {
                     resultsPanels.add (new ResultsPanel (searchPanel, tabNum++,
                                                          language.getLabel("TAB_SEARCH_CAM_CONTENT_TEXT"),
-                                                         itemsPerPage, resultsSet, mainFrame));
+                                                         itemsPerPage, resultsSet));
                   }
                 }
               }
@@ -464,23 +494,23 @@ public class SearchPanel extends JPanel implements ComponentListener
         showResultsPanels (0);
 
         // Highlight the matching thoughts in the main window
-        if (mainFrame != null)
+        if (mainFrame != null && resultsManager != null)
         {
           Vector results = new Vector ();
-          Enumeration sets = resultsManager.getResultsSets ();
+          Enumeration sets = resultsManager.elements ();
           while (sets.hasMoreElements ())
           {
-            ResultsSet rset = (ResultsSet) sets.nextElement ();
-            Enumeration res = rset.getResults ();
-            while (res.hasMoreElements ())
+            ConfigEntry rset = (ConfigEntry) sets.nextElement ();
+            java.util.Iterator res = rset.getRequests ();
+            while (res.hasNext ())
             {
-              SearchResult result = (SearchResult) res.nextElement ();
+              Request result = (Request) res.next ();
               ThoughtId thoughtId = null;
               String typeStr = result.getType (); 
               // A result without a type carries its ThoughtId directly as its object.
               if (typeStr == null)
               {
-                thoughtId = (ThoughtId) result.getObject ();
+                thoughtId = (ThoughtId) result.getNode ();
               }
               else if (typeStr.equals ("Thought") || typeStr.equals ("Label") || typeStr.equals ("Keywords"))
               {
@@ -490,8 +520,8 @@ public class SearchPanel extends JPanel implements ComponentListener
               {
                 // Events, notes and attachments are tied to a thought through their "ThoughtID"
                 // field rather than their own id.
-                IndexableField idField = result.getField ("ThoughtID");
-                thoughtId = PhoenixAPI.getThoughtID (idField.getValue ());
+                TemplateValue idField = result.getValue ("ThoughtID");
+                thoughtId = PhoenixAPI.getThoughtID (idField.getText ());
               }
               else if (OperatingSystem.isMac() && (typeStr.equals ("Calendar") || typeStr.equals ("Address") || typeStr.equals ("Message")))
               {
@@ -502,13 +532,13 @@ public class SearchPanel extends JPanel implements ComponentListener
                 System.err.println ("Unexpected search result type will not be highlighted: " + typeStr);
               }
               // thoughtId stays null for Mac calendar, address and message results and for unknown
-              // types, but it is still added. The array passed to setSearchHighlights can
+              // types, but it is still added. The array passed to setSelectedIDs can
               // therefore hold null entries.
               results.add (thoughtId);
             }
           }
           ThoughtId[] resultIds = (ThoughtId[])results.toArray (new ThoughtId[0]);
-          mainFrame.setSearchHighlights (resultIds);
+          mainFrame.setSelectedIDs (resultIds);
         }
         
       }
@@ -805,25 +835,25 @@ public class SearchPanel extends JPanel implements ComponentListener
    */
   public void showAdvancedSearch ()
   {
-    // isAccepted() is read right after showDialog() returns. The panel is repainted before the
+    // isSearchRequested() is read right after showDialog() returns. The panel is repainted before the
     // listeners run.
-    SearchDialog searchDialog = new SearchDialog (mainFrame, this);
+    AdvancedSearchDialog searchDialog = new AdvancedSearchDialog (mainFrame, this);
     searchDialog.showDialog ();
 
     repaintPanel ();
 
-    if (searchDialog.isAccepted () && searchListeners.size () > 0)
+    if (searchDialog.isSearchRequested () && searchListeners.size () > 0)
     {
       // No event is built when the dialog is not accepted or no listener is registered.
       AdvancedSearchEvent searchEvent = new AdvancedSearchEvent (this, searchDialog.getAllWords (),
           searchDialog.getExactPhrase (), searchDialog.getAnyWords(), searchDialog.getExcludedWords ());
 
-      searchEvent.setThoughtsOption (searchDialog.getThoughtsOption ());
-      searchEvent.setLabelsOption (searchDialog.getLabelsOption ());
-      searchEvent.setKeywordsOption (searchDialog.getKeywordsOption ());
-      searchEvent.setEventsOption (searchDialog.getEventsOption ());
-      searchEvent.setNotesOption (searchDialog.getNotesOption ());
-      searchEvent.setAttachmentsOption (searchDialog.getAttachmentsOption ());
+      searchEvent.setThoughtsOption (searchDialog.getSearchThoughts ());
+      searchEvent.setLabelsOption (searchDialog.getSearchLabels ());
+      searchEvent.setKeywordsOption (searchDialog.getSearchKeywords ());
+      searchEvent.setEventsOption (searchDialog.getSearchEvents ());
+      searchEvent.setNotesOption (searchDialog.getSearchNotes ());
+      searchEvent.setAttachmentsOption (searchDialog.getSearchAttachments ());
 
       for (int ii = 0; ii < searchListeners.size (); ++ii)
       {
@@ -859,7 +889,7 @@ public class SearchPanel extends JPanel implements ComponentListener
     if (mainFrame != null)
     {
       // A null array clears any highlighted thoughts.
-      mainFrame.setSearchHighlights (null);
+      mainFrame.setSelectedIDs ((ThoughtId[]) null);
     }
 
     // The message rebuild is queued with invokeLater. resultsPanels is already empty, so Reset
@@ -899,7 +929,7 @@ public class SearchPanel extends JPanel implements ComponentListener
    * @param searchResult the selected search result
    * @param resultId the ID of the selected search result
    */
-  public void fireResultSelected (SearchResult searchResult, String resultId)
+  public void fireResultSelected (Request searchResult, String resultId)
   {
     if (searchListeners.size () > 0)
     {
@@ -922,7 +952,7 @@ public class SearchPanel extends JPanel implements ComponentListener
    * @param searchResult the selected search result
    * @param parentId the ID of the selected parent
    */
-  public void fireParentSelected (SearchResult searchResult, String parentId)
+  public void fireParentSelected (Request searchResult, String parentId)
   {
     if (searchListeners.size () > 0)
     {
@@ -944,7 +974,7 @@ public class SearchPanel extends JPanel implements ComponentListener
    * @param searchResult the selected search result
    * @param attachmentPath the selected attachment path
    */
-  public void fireAttachmentSelected (SearchResult searchResult, String attachmentPath)
+  public void fireAttachmentSelected (Request searchResult, String attachmentPath)
   {
     if (searchListeners.size () > 0)
     {
@@ -1043,12 +1073,12 @@ public class SearchPanel extends JPanel implements ComponentListener
 
           // With results shown, every toolbar control is enabled. The selection filter also
           // reflects whether a selection exists.
-          searchToolbar.setChildwardFilterState (true, childwardFilterOn, true);
-          searchToolbar.setSelectionFilterState (true, selectionFilterOn, selectionExists);
-          searchToolbar.setSortFilterState (true, (sortFilterOn ? 1 : 0), true);
-          searchToolbar.setResetState (true, true);
-          searchToolbar.setAdvancedSearchState (toolbarVisible, true);
-          searchToolbar.setPanelWidth (panelWidth);
+          searchToolbar.setUnderActiveCheckBox (true, childwardFilterOn, true);
+          searchToolbar.setOptionCheckBox (true, selectionFilterOn, selectionExists);
+          searchToolbar.setSortPanel (true, (sortFilterOn ? 1 : 0), true);
+          searchToolbar.setClearLabel (true, true);
+          searchToolbar.setAdvancedSearchLabel (toolbarVisible, true);
+          searchToolbar.layoutToolbar (panelWidth);
 
           JPanel searchToolbarPanel = new JPanel ();
           searchToolbarPanel.setLayout (new BorderLayout ());
@@ -1083,7 +1113,7 @@ public class SearchPanel extends JPanel implements ComponentListener
           if (suggestedQuery.length () > 0 || messages.size () > 0)
           {
             // An empty suggested query or an empty message list is passed as null.
-            SearchMessages searchMessages = new SearchMessages (searchPanel,
+            SearchMessagesPanel searchMessages = new SearchMessagesPanel (searchPanel,
                 suggestedQuery.length () > 0 ? suggestedQuery : null, messages.size () > 0 ? messages : null);
 
             // With messages on top the top border is dropped, and the rigid area supplies 5 pixels
@@ -1111,7 +1141,7 @@ public class SearchPanel extends JPanel implements ComponentListener
               // The panel is added before its width is set. validate/repaint after each panel lets
               // the results appear one panel at a time.
               scrollableViewA.add (resultsPanel);
-              resultsPanel.setContentWidth (panelWidth, false);
+              resultsPanel.layoutResults (panelWidth, false);
 
               validate ();
               repaintPanel ();
@@ -1124,7 +1154,7 @@ public class SearchPanel extends JPanel implements ComponentListener
                 get (resultsPanelNumber - 1);
 
             scrollableViewA.add (resultsPanel);
-            resultsPanel.setContentWidth (panelWidth, false);
+            resultsPanel.layoutResults (panelWidth, false);
 
             validate ();
             repaintPanel ();
@@ -1161,36 +1191,36 @@ public class SearchPanel extends JPanel implements ComponentListener
         // message view. Otherwise the control is disabled.
         if (childwardFilterOn)
         {
-          searchToolbar.setChildwardFilterState (true, childwardFilterOn, true);
+          searchToolbar.setUnderActiveCheckBox (true, childwardFilterOn, true);
         }
         else
         {
-          searchToolbar.setChildwardFilterState (false, childwardFilterOn, true);
+          searchToolbar.setUnderActiveCheckBox (false, childwardFilterOn, true);
         }
 
         if (selectionFilterOn)
         {
-          searchToolbar.setSelectionFilterState (true, selectionFilterOn, selectionExists);
+          searchToolbar.setOptionCheckBox (true, selectionFilterOn, selectionExists);
         }
         else
         {
-          searchToolbar.setSelectionFilterState (false, selectionFilterOn, selectionExists);
+          searchToolbar.setOptionCheckBox (false, selectionFilterOn, selectionExists);
         }
 
         // Sorting has nothing to act on in the message view, so its control is always disabled
         // here.
-        searchToolbar.setSortFilterState (false, (sortFilterOn ? 1 : 0), true);
-        searchToolbar.setAdvancedSearchState (toolbarVisible, true);
+        searchToolbar.setSortPanel (false, (sortFilterOn ? 1 : 0), true);
+        searchToolbar.setAdvancedSearchLabel (toolbarVisible, true);
         // Reset is enabled only when results panels still exist.
         if (resultsPanels.size () > 0)
         {
-          searchToolbar.setResetState (true, true);
+          searchToolbar.setClearLabel (true, true);
         }
         else
         {
-          searchToolbar.setResetState (false, true);
+          searchToolbar.setClearLabel (false, true);
         }
-        searchToolbar.setPanelWidth (panelWidth);
+        searchToolbar.layoutToolbar (panelWidth);
 
         JPanel searchToolbarPanel = new JPanel ();
         searchToolbarPanel.setLayout (new BorderLayout ());
@@ -1234,7 +1264,7 @@ public class SearchPanel extends JPanel implements ComponentListener
           JPanel scrollableViewC = new JPanel ();
           scrollableViewC.setLayout (new BorderLayout ());
           scrollableViewC.setBackground (backgroundColor);
-          SearchMessages searchMessages = new SearchMessages (searchPanel, messages);
+          SearchMessagesPanel searchMessages = new SearchMessagesPanel (searchPanel, messages);
           scrollableViewC.add (searchMessages, BorderLayout.NORTH);
           scrollableViewA.add (scrollableViewC, BorderLayout.CENTER);
         }

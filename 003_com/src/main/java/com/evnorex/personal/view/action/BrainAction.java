@@ -4,58 +4,62 @@ import com.evnorex.personal.view.actions.MenuBuilder;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.scroll.ThoughtRep;
-import com.evnorex.bfc.scroll.ZoneLayout;
-import com.evnorex.bfc.scroll.print.ScrollPrintable;
-import com.evnorex.bfc.scroll.drag.LinkDragHelper;
-import com.evnorex.bfc.util.DefaultLinkSelection;
-import com.evnorex.bfc.util.LinkSelection;
+import com.evnorex.bfc.view.ThoughtRep;
+import com.evnorex.bfc.view.Plex;
+import com.evnorex.bfc.printing.ScaledPanelPrinter;
+import com.evnorex.bfc.overlay.ThoughtEditorDialog;
+import com.evnorex.bfc.util.ItemCollection;
+import com.evnorex.bfc.util.ResultCollection;
 import com.evnorex.personal.platform.BrowserLauncher;
-import com.evnorex.personal.platform.MailHelper;
+import com.evnorex.personal.os.ExecHelper;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.controller.ClipboardHandler;
-import com.evnorex.personal.tools.ProgressDialog;
-import com.evnorex.personal.tools.StringClipboardHelper;
+import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.archive2.ZipUtils;
-import com.evnorex.personal.tools.license.FeatureFlags;
-import com.evnorex.personal.tools.license.LicenseState;
+import com.evnorex.personal.accelerator.edition.EditionGuard;
+import com.evnorex.personal.accelerator.license.EditionInfo;
 import com.evnorex.personal.search.AppLog;
 import com.evnorex.personal.search.SearchIndexStatus;
 import com.evnorex.personal.search.event.IndexEvent;
 import com.evnorex.personal.search.SearchListener;
-import com.evnorex.personal.model.BrainXmlTransferable;
-import com.evnorex.personal.model.MindMapXmlImporter;
-import com.evnorex.personal.model.OutlineExporter;
-import com.evnorex.personal.model.OwlImporter;
-import com.evnorex.personal.model.ThoughtXmlImporter;
+import com.evnorex.personal.model.BrainXmlExporter;
+import com.evnorex.personal.model.MindMapImporter;
+import com.evnorex.personal.model.HierarchyExporter;
+import com.evnorex.personal.accelerator.ExportOutput;
+import com.evnorex.personal.importer.OwlImporter;
+import com.evnorex.personal.model.ThoughtXmlPasteParser;
+import com.evnorex.database.schema.BrainSession;
 import com.evnorex.personal.model.phoenix.AttachmentActions;
-import com.evnorex.personal.model.phoenix.ExportCallback;
+import com.evnorex.personal.model.phoenix.ThoughtCallback;
 import com.evnorex.personal.model.phoenix.GuidFactory;
-import com.evnorex.personal.model.phoenix.IconParser;
+import com.evnorex.personal.backup.ImageLoader;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.model.phoenix.PhoenixPaths;
+import com.evnorex.personal.model.phoenix.BrainController;
+import com.evnorex.personal.model.phoenix.BrainHtmlExporter;
 import com.evnorex.personal.model.phoenix.undoredo.CommandManager;
-import com.evnorex.personal.model.phoenix.undoredo.OperationLog;
+import com.evnorex.personal.model.phoenix.undoredo.UndoTransaction;
 import com.evnorex.personal.model.phoenix.undoredo.RedoManager;
 import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.SavedThemesDialog;
+import com.evnorex.personal.view.ListPickerDialog;
 import com.evnorex.personal.view.UiStringKeys;
 import com.evnorex.personal.view.attachment.AttachmentOwner;
-import com.evnorex.personal.view.support.SupportDialog;
+import com.evnorex.personal.view.dialogs.TipsDialog;
 import com.evnorex.personal.view.list.ThoughtListModel;
-import com.evnorex.personal.view.filter.AboutDialog;
+import com.evnorex.personal.view.attachment.EditionsDialog;
 import com.evnorex.personal.view.attachment.CrawlBrainDialog;
 import com.evnorex.personal.view.attachment.ExportDialog;
 import com.evnorex.personal.view.filter.FilterThoughtsDialog;
-import com.evnorex.personal.view.filter.LicenseDialog;
-import com.evnorex.personal.view.filter.LinkDialog;
-import com.evnorex.personal.view.filter.OptionsDialog;
-import com.evnorex.personal.view.filter.TabProperties;
-import com.evnorex.personal.view.savedview.SavedViewManager;
-import com.evnorex.personal.view.savedview.dialog.SavedViewsDialog;
+import com.evnorex.personal.view.attachment.UpgradeAction;
+import com.evnorex.personal.view.attachment.LinkPropertiesDialog;
+import com.evnorex.personal.view.attachment.PreferencesDialog;
+import com.evnorex.personal.view.attachment.ThoughtPropertiesWindow;
+import com.evnorex.personal.view.brainviews.BrainViewManager;
+import com.evnorex.personal.view.documents.DocumentManager;
+import com.evnorex.personal.view.actions.PopupMenuHandler;
+import com.evnorex.personal.view.brainviews.dialogs.SavedViewsDialog;
 
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -377,11 +381,11 @@ public class BrainAction extends AbstractAction {
         // ATTACHMENT_ACTION_519 needs this instance's target path and command, which the static
         // runAction cannot see, so it is handled here. Failures are only printed.
         if (id == ATTACHMENT_ACTION_519) {
-            MailHelper helper = BrowserLauncher.getHelper();
+            ExecHelper helper = BrowserLauncher.getHelper();
             String targetPath = (String) getValue(TARGET_PATH_KEY);
             String execCommand = (String) getValue(EXEC_COMMAND_KEY);
             try {
-                helper.runCommand(targetPath, execCommand);
+                helper.execute(targetPath, execCommand);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -398,14 +402,16 @@ public class BrainAction extends AbstractAction {
      
         final MainFrame mainWindow = App.getMainWindow();
         final PhoenixAPI pa = PhoenixAPI.getInstance();
+        // The importers and exporters below work on the session of the brain that is open now.
+        final BrainSession stub = pa.getBrainSession();
         // A single event with a null source serves every switch case. Selection events built per
         // case use ACTION_OBJECT_LABEL as their source instead.
         final BrainEvent event = new BrainEvent(null);
-        final ThoughtMenu menus = mainWindow.thoughtActions.contextMenu;
+        final PopupMenuHandler menus = PopupMenuHandler.getInstance();
         Thought menuThought = menus.getThought();
         AttachmentActions fileActions = new AttachmentActions(mainWindow);
-        // The notes panel is cleared of its busy state on every action, before any branch runs.
-        mainWindow.getNotesPanel().setBusy(false);
+        // The notes panel is made inactive on every action, before any branch runs.
+        mainWindow.getNotesPanel().setActive(false);
         final UiStringKeys m = UiStringKeys.getInstance();
         
         // Range ids cannot be switch cases, so every range test runs before the switch and
@@ -436,25 +442,25 @@ public class BrainAction extends AbstractAction {
             return;
         }
 
-        // Id 2200 + n runs search n; for example 2204 runs search 4.
+        // Id 2200 + n opens saved layout n; for example 2204 opens layout 4.
         if (id >= LINK_ACTION_BASE && id <= LINK_ACTION_END) {
             int index = id - LINK_ACTION_BASE;
             
-            App.getMainWindow().searchController.runSearch(index);
+            DocumentManager.getInstance().openIndex(index);
             
             return;
         }        
 
         if (id == SHOW_BRAIN_SETTINGS) {
-            SavedViewManager manager = SavedViewManager.getInstance();
-            manager.saveView();
+            BrainViewManager manager = BrainViewManager.getInstance();
+            manager.saveView(null, false);
             return;
         }        
 
 
         if (id == SHOW_BRAIN_LIST) {
-            SavedViewManager manager = SavedViewManager.getInstance();
-            manager.saveViewAs();
+            BrainViewManager manager = BrainViewManager.getInstance();
+            manager.renameCurrentView();
             return;
         }        
 
@@ -468,8 +474,8 @@ public class BrainAction extends AbstractAction {
         // 2500..2502 are handled by the equality checks above, so this range starts at
         // SHOW_BRAIN_HISTORY: 2503 opens saved view 0 and 2599 opens view 96.
         if (id >= SHOW_BRAIN_HISTORY && id <= SHOW_BRAIN_END) {
-            SavedViewManager manager = SavedViewManager.getInstance();
-            manager.openView(id - SHOW_BRAIN_HISTORY);
+            BrainViewManager manager = BrainViewManager.getInstance();
+            manager.loadViewAt(id - SHOW_BRAIN_HISTORY);
             return;
         }        
         
@@ -483,7 +489,7 @@ public class BrainAction extends AbstractAction {
                 linkTypeID = typeIds[key-1];
             }
             
-            LinkProperties properties = pa.getLinkProperties(menus.linkIndex);
+            LinkProperties properties = pa.getLinkProperties(menus.getLinkTarget());
             int linkID = properties.linkId;
             // A type id of 0 read from the array is also treated as removal.
             if (linkTypeID != 0) {
@@ -508,7 +514,7 @@ public class BrainAction extends AbstractAction {
             }
 
             mainWindow.refreshSiblings();
-            mainWindow.requestRefresh();
+            mainWindow.scheduleAttachmentPreview();
             return;
         }
         
@@ -518,13 +524,13 @@ public class BrainAction extends AbstractAction {
             int key = id - SET_SELECTION_PRIVATE_BASE;
             Vector types = pa.getThoughtTypes();
             
-            Thought[] selection = App.getMainWindow().getWebViewer().getSelection().getSelectedThoughts();
+            Thought[] selection = App.getMainWindow().getSelectedThoughts();
             
             try {
                 // The loop is bracketed by begin and end so that all changes undo as one step. The
                 // finally makes sure end runs even when a thought throws part way through;
                 // thoughts changed before the failure stay changed.
-                OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_SET_SELECTION_THOUGHT_TYPE"));
+                UndoTransaction.begin(m.getTextWithoutMnemonic("UNDOREDO_SET_SELECTION_THOUGHT_TYPE"), mainWindow);
                 
                 for (int index = 0; index < selection.length; index++) {
                     if (key != 0) {
@@ -539,20 +545,20 @@ public class BrainAction extends AbstractAction {
                 System.out.println(ex.getMessage());
                 ex.printStackTrace();
             } finally {
-                OperationLog.end();         
+                UndoTransaction.end(mainWindow);         
             }
             
             mainWindow.refreshSiblings();
-            mainWindow.requestRefresh();
+            mainWindow.scheduleAttachmentPreview();
             return;
         }        
 
         if (id == SET_SELECTION_PRIVATE) {
             
-            Thought[] selection = App.getMainWindow().getWebViewer().getSelection().getSelectedThoughts();
+            Thought[] selection = App.getMainWindow().getSelectedThoughts();
             
             try {
-                OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_SET_SELECTION_PRIVATE"));
+                UndoTransaction.begin(m.getTextWithoutMnemonic("UNDOREDO_SET_SELECTION_PRIVATE"), mainWindow);
                 
                 for (int index = 0; index < selection.length; index++) {
                     // SET_SELECTION_PRIVATE writes access-control type 1; SET_SELECTION_PUBLIC
@@ -564,20 +570,20 @@ public class BrainAction extends AbstractAction {
                 System.out.println(ex.getMessage());
                 ex.printStackTrace();
             } finally {
-                OperationLog.end();         
+                UndoTransaction.end(mainWindow);         
             }
             
             mainWindow.refreshSiblings();
-            mainWindow.requestRefresh();
+            mainWindow.scheduleAttachmentPreview();
             return;
         }                
 
         if (id == SET_SELECTION_PUBLIC) {
 
-            Thought[] selection = App.getMainWindow().getWebViewer().getSelection().getSelectedThoughts();
+            Thought[] selection = App.getMainWindow().getSelectedThoughts();
             
             try {
-                OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_SET_SELECTION_PUBLIC"));
+                UndoTransaction.begin(m.getTextWithoutMnemonic("UNDOREDO_SET_SELECTION_PUBLIC"), mainWindow);
                 
                 for (int index = 0; index < selection.length; index++) {
                     pa.setThoughtACType(selection[index].getId(), 0);
@@ -587,11 +593,11 @@ public class BrainAction extends AbstractAction {
                 System.out.println(ex.getMessage());
                 ex.printStackTrace();
             } finally {
-                OperationLog.end();         
+                UndoTransaction.end(mainWindow);         
             }
             
             mainWindow.refreshSiblings();
-            mainWindow.requestRefresh();
+            mainWindow.scheduleAttachmentPreview();
             return;
         }         
         
@@ -607,50 +613,50 @@ public class BrainAction extends AbstractAction {
     			// Without a current handler this action is silently ignored, as in the other
     			// handler cases.
     			if (MenuBuilder.getAttachmentView() != null) {
-    				MenuBuilder.getAttachmentView().attachmentAction504(false);
+    				MenuBuilder.getAttachmentView().startEditing(false);
     			}
     			break;
 
     		case ATTACHMENT_ACTION_502 :
-    		    fileActions.attachmentAction502(MenuBuilder.getContextThought());
+    		    fileActions.addAttachment(MenuBuilder.getContextThought());
     			break;
 
     		case ATTACHMENT_ACTION_503 :
     		    // A file takes precedence over a URL, and with neither present nothing is opened.
     		    if (MenuBuilder.getContextFile() != null) {
-    		        fileActions.openPath(MenuBuilder.getContextFile().getAbsolutePath());    		        
+    		        fileActions.openLink(MenuBuilder.getContextFile().getAbsolutePath());    		        
     		    }
     		    else if (MenuBuilder.getSelectedTextB() != null) {
-                    fileActions.openPath(MenuBuilder.getSelectedTextB());    		        
+                    fileActions.openLink(MenuBuilder.getSelectedTextB());    		        
     		    }
     			break;
     		            
     		case ATTACHMENT_ACTION_505 :
     			if (MenuBuilder.getAttachmentView() != null) {
-    				MenuBuilder.getAttachmentView().attachmentAction505();
+    				MenuBuilder.getAttachmentView().copySelected();
     			}
     			break;
     			
     		case ATTACHMENT_ACTION_506 :
     			if (MenuBuilder.getAttachmentView() != null) {
-    				MenuBuilder.getAttachmentView().attachmentAction506();
+    				MenuBuilder.getAttachmentView().cutSelected();
     			}
     			break;
 
     		case ATTACHMENT_ACTION_507 :
     			if (MenuBuilder.getAttachmentView() != null) {
-    				MenuBuilder.getAttachmentView().attachmentAction507();
+    				MenuBuilder.getAttachmentView().copySelected();
     			}
     			break;
     		    
     		case ATTACHMENT_ACTION_509 :
     			if (MenuBuilder.getAttachmentView() != null) {
-    				MenuBuilder.getAttachmentView().attachmentAction509();
+    				MenuBuilder.getAttachmentView().deleteSelected();
     			}
     			break;
     			
     		case ATTACHMENT_ACTION_510 :
-    		    App.getClipboardManager().pasteWallpaper();
+    		    App.getClipboardManager().setWallpaperFromClipboard();
     		    break;
     		    
     	        
@@ -659,14 +665,14 @@ public class BrainAction extends AbstractAction {
     		// makes files[0] throw.
     		case MOVE_FILE_INTO_BRAIN :
     		{
-    		    File[] files = PhoenixAPI.getExternalFiles(MenuBuilder.getContextThought().getId());
+    		    File[] files = pa.getExternalFiles(MenuBuilder.getContextThought().getId());
     		    String filename = null;
     		    
     		    if (files.length > 1) {
     		        filename = AttachmentOwner.chooseFile(mainWindow,
     		                MenuBuilder.getContextThought(),
     		                m.getTextWithoutMnemonic("DIALOG_ATTACHMENT_MOVE_FILE_INTO_BRAIN_TEXT"), 
-    		                PhoenixAPI.getExternalFiles(MenuBuilder.getContextThought().getId()),
+    		                pa.getExternalFiles(MenuBuilder.getContextThought().getId()),
     		                null, 
     		                null);
     		        if (filename == null) {
@@ -679,7 +685,7 @@ public class BrainAction extends AbstractAction {
     		        filename = files[0].getAbsolutePath();
     		    }
     		
-    		    fileActions.moveFilesIntoBrain(MenuBuilder.getContextThought(), new String[] {filename});
+    		    fileActions.moveIntoBrain(MenuBuilder.getContextThought(), new String[] {filename});
     		
     			break;
     		}
@@ -687,13 +693,13 @@ public class BrainAction extends AbstractAction {
     		// Same selection rules as moving in, applied to the thought's internal files.
     		case MOVE_FILE_OUT_OF_BRAIN :
     		{
-    		    File[] files = PhoenixAPI.getInternalFiles(MenuBuilder.getContextThought().getId());
+    		    File[] files = pa.getInternalFiles(MenuBuilder.getContextThought().getId());
     		    String filename = null;
     		    if (files.length > 1) {
     		        filename = AttachmentOwner.chooseFile(mainWindow,
     		                MenuBuilder.getContextThought(),
     		                m.getTextWithoutMnemonic("DIALOG_ATTACHMENT_MOVE_FILE_OUT_OF_BRAIN_TEXT"), 
-    		                PhoenixAPI.getInternalFiles(MenuBuilder.getContextThought().getId()),
+    		                pa.getInternalFiles(MenuBuilder.getContextThought().getId()),
     		                null, 
                             null);
     		        if (filename == null) {
@@ -703,7 +709,7 @@ public class BrainAction extends AbstractAction {
     		    else {
     		        filename = files[0].getAbsolutePath();
     		    }
-    		    fileActions.moveFilesOutOfBrain(MenuBuilder.getContextThought(), new String[] {filename});
+    		    fileActions.moveOutOfBrain(MenuBuilder.getContextThought(), new String[] {filename});
     			break;
     		}
     		            
@@ -725,7 +731,7 @@ public class BrainAction extends AbstractAction {
                             BrainEvent selectionEvent = new BrainEvent(ACTION_OBJECT_LABEL);
                             selectionEvent.setCommand((short) 170);
                             selectionEvent.setSubCommand((short) 168);
-                            selectionEvent.setData(new DefaultLinkSelection(links, thoughts));
+                            selectionEvent.setData(new ItemCollection(links, thoughts));
                             mainWindow.dispatchEvent(selectionEvent);   
                         }
                     }
@@ -739,7 +745,7 @@ public class BrainAction extends AbstractAction {
                     setWaitCursor(true);
         
                     // Every row of the reports list is taken, in row order, whatever is selected.
-                    ThoughtListModel listModel = mainWindow.getReportsPanel().getListModel();
+                    ThoughtListModel listModel = mainWindow.getReportsPanel().getThoughtListModel();
                     if (listModel.getSize() > 0) {
                         Vector thoughts = new Vector();
                         for (int index = 0; index < listModel.getSize(); index++) {
@@ -751,7 +757,7 @@ public class BrainAction extends AbstractAction {
                             BrainEvent selectionEvent = new BrainEvent(ACTION_OBJECT_LABEL);
                             selectionEvent.setCommand((short) 170);
                             selectionEvent.setSubCommand((short) 168);
-                            selectionEvent.setData(new DefaultLinkSelection(links, thoughts));
+                            selectionEvent.setData(new ItemCollection(links, thoughts));
                             mainWindow.dispatchEvent(selectionEvent);   
                         }
                     }
@@ -764,8 +770,8 @@ public class BrainAction extends AbstractAction {
                 {
                     setWaitCursor(true);
         
-                    // The ids come from ThoughtXmlImporter, not from the current view selection.
-                    List selectedIds = ThoughtXmlImporter.getModifiedThoughtIds();
+                    // The ids come from ThoughtXmlPasteParser, not from the current view selection.
+                    List selectedIds = ThoughtXmlPasteParser.getModifiedThoughts();
                     if (selectedIds.size() > 0) {
                         Vector thoughts = new Vector();
                         for (int index = 0; index < selectedIds.size(); index++) {
@@ -779,7 +785,7 @@ public class BrainAction extends AbstractAction {
                             // This case differs from SELECT_LINKED_THOUGHTS_JUMPS only in using
                             // sub-command 167 instead of 168.
                             selectionEvent.setSubCommand((short) 167);
-                            selectionEvent.setData(new DefaultLinkSelection(links, thoughts));
+                            selectionEvent.setData(new ItemCollection(links, thoughts));
                             mainWindow.dispatchEvent(selectionEvent);   
                         }
                     }
@@ -792,7 +798,7 @@ public class BrainAction extends AbstractAction {
                 {
                     setWaitCursor(true);
         
-                    List selectedIds = ThoughtXmlImporter.getModifiedThoughtIds();
+                    List selectedIds = ThoughtXmlPasteParser.getModifiedThoughts();
                     if (selectedIds.size() > 0) {
                         Vector thoughts = new Vector();
                         for (int index = 0; index < selectedIds.size(); index++) {
@@ -804,7 +810,7 @@ public class BrainAction extends AbstractAction {
                             BrainEvent selectionEvent = new BrainEvent(ACTION_OBJECT_LABEL);
                             selectionEvent.setCommand((short) 170);
                             selectionEvent.setSubCommand((short) 168);
-                            selectionEvent.setData(new DefaultLinkSelection(links, thoughts));
+                            selectionEvent.setData(new ItemCollection(links, thoughts));
                             mainWindow.dispatchEvent(selectionEvent);   
                         }
                     }
@@ -822,24 +828,24 @@ public class BrainAction extends AbstractAction {
             case SELECT_ALL_THOUGHTS :
                 event.setCommand((short) 170);
                 event.setSubCommand((short) 167);
-                event.setData(createThoughtSelection(mainWindow.getCurrentBrain().getHomeThought()));
+                event.setData(createThoughtSelection(mainWindow.getActiveThought()));
                 mainWindow.dispatchEvent(event);
                 break;
 
             case LINK_SELECTION_AS_NONE :
                 event.setCommand((short) 170);
                 event.setSubCommand((short) 168);
-                event.setData(createThoughtSelection(mainWindow.getCurrentBrain().getHomeThought()));
+                event.setData(createThoughtSelection(mainWindow.getActiveThought()));
                 mainWindow.dispatchEvent(event);
                 break;
                             
             case UNLINK_SELECTION :
                 try {
-                    OperationLog.beginTimed(m.getTextWithoutMnemonic("UNDOREDO_UNLINK_SELECTION"), new Long(2000));
+                    UndoTransaction.beginTimed(m.getTextWithoutMnemonic("UNDOREDO_UNLINK_SELECTION"), new Long(2000), mainWindow);
 
                     event.setCommand((short) 170);
                     event.setSubCommand((short) 158);
-                    event.setThought(mainWindow.getCurrentBrain().getHomeThought());       
+                    event.setThought(mainWindow.getActiveThought());       
                     mainWindow.dispatchEvent(event);    
                     
                 } catch (Exception ex) {
@@ -850,12 +856,12 @@ public class BrainAction extends AbstractAction {
 
             case LINK_SELECTION_AS_CHILDREN :
                 try {
-                    OperationLog.beginTimed(m.getTextWithoutMnemonic("UNDOREDO_LINK_SELECTION_AS_CHILDREN"), new Long(2000));
+                    UndoTransaction.beginTimed(m.getTextWithoutMnemonic("UNDOREDO_LINK_SELECTION_AS_CHILDREN"), new Long(2000), mainWindow);
 
                     event.setCommand((short) 170);
                     event.setSubCommand((short) 157);
                     event.setLinkType(1);
-                    event.setThought(mainWindow.getCurrentBrain().getHomeThought());       
+                    event.setThought(mainWindow.getActiveThought());       
                     mainWindow.dispatchEvent(event);   
 
                 } catch (Exception ex) {
@@ -866,12 +872,12 @@ public class BrainAction extends AbstractAction {
 
             case LINK_SELECTION_AS_PARENTS :
                 try {
-                    OperationLog.beginTimed(m.getTextWithoutMnemonic("UNDOREDO_LINK_SELECTION_AS_PARENTS"), new Long(2000));
+                    UndoTransaction.beginTimed(m.getTextWithoutMnemonic("UNDOREDO_LINK_SELECTION_AS_PARENTS"), new Long(2000), mainWindow);
 
                     event.setCommand((short) 170);
                     event.setSubCommand((short) 157);
                     event.setLinkType(2);
-                    event.setThought(mainWindow.getCurrentBrain().getHomeThought());       
+                    event.setThought(mainWindow.getActiveThought());       
                     mainWindow.dispatchEvent(event);    
 
                 } catch (Exception ex) {
@@ -882,12 +888,12 @@ public class BrainAction extends AbstractAction {
 
             case LINK_SELECTION_AS_JUMPS :
                 try {
-                    OperationLog.beginTimed(m.getTextWithoutMnemonic("UNDOREDO_LINK_SELECTION_AS_JUMPS"), new Long(2000));
+                    UndoTransaction.beginTimed(m.getTextWithoutMnemonic("UNDOREDO_LINK_SELECTION_AS_JUMPS"), new Long(2000), mainWindow);
 
                     event.setCommand((short) 170);
                     event.setSubCommand((short) 157);
                     event.setLinkType(3);
-                    event.setThought(mainWindow.getCurrentBrain().getHomeThought());       
+                    event.setThought(mainWindow.getActiveThought());       
                     mainWindow.dispatchEvent(event);    
 
                 } catch (Exception ex) {
@@ -900,10 +906,10 @@ public class BrainAction extends AbstractAction {
             {
                 setWaitCursor(true);
                 
-                Thought[] thoughts = App.getMainWindow().getWebViewer().getSelection().getSelectedThoughts();
+                Thought[] thoughts = App.getMainWindow().getSelectedThoughts();
 
                 try {
-                    OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_REMEMBER_SELECTION"));
+                    UndoTransaction.begin(m.getTextWithoutMnemonic("UNDOREDO_REMEMBER_SELECTION"), mainWindow);
                     
                     for (int index = 0; index < thoughts.length; index++) {
                         pa.rememberThought(thoughts[index].getId());
@@ -913,7 +919,7 @@ public class BrainAction extends AbstractAction {
                     System.out.println(ex.getMessage());
                     ex.printStackTrace();
                 } finally {
-                    OperationLog.end();         
+                    UndoTransaction.end(mainWindow);         
                 }
                 
                 setWaitCursor(false);
@@ -922,18 +928,18 @@ public class BrainAction extends AbstractAction {
     
             case FORGET_SELECTION :
             {
-                Thought[] selection = App.getMainWindow().getWebViewer().getSelection().getSelectedThoughts();
+                Thought[] selection = App.getMainWindow().getSelectedThoughts();
                     
                 // confirmForget reads selection[0], so at least one thought must be selected. An
                 // empty selection throws before any dialog appears.
-                if (mainWindow.confirmForget(selection.length, selection[0].getName()) == false) {
+                if (mainWindow.confirmRemoval(selection.length, selection[0].getName()) == false) {
                     break;
                 }
                 
                 setWaitCursor(true);
                 
                 try {
-                    OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_FORGET_SELECTION"));
+                    UndoTransaction.begin(m.getTextWithoutMnemonic("UNDOREDO_FORGET_SELECTION"), mainWindow);
                     
                     for (int index = 0; index < selection.length; index++) {
                         pa.forgetThought(selection[index].getId());
@@ -943,13 +949,13 @@ public class BrainAction extends AbstractAction {
                     System.out.println(ex.getMessage());
                     ex.printStackTrace();
                 } finally {
-                    OperationLog.end();         
+                    UndoTransaction.end(mainWindow);         
                 }
                 
-                // Moving to a recent thought happens only when reservedFlagB is false, the same
+                // The thoughts are reloaded only while forgotten thoughts are not shown, the same
                 // flag that decides hiding in FORGET_THOUGHT.
-                if (MainFrame.brainSettings.reservedFlagB == false) {
-                    mainWindow.goToRecentThought(false);
+                if (MainFrame.brainSettings.showForgotten == false) {
+                    mainWindow.reloadThoughts(false);
                 }
 
                 event.setCommand((short) 170);
@@ -974,31 +980,31 @@ public class BrainAction extends AbstractAction {
                             // worker thread, not captured when the dialog closes. It must stay
                             // unchanged until the crawl starts.
                             final Vector thoughts = rpa.crawlBrain(
-                                    mainWindow.getCurrentBrain().getHomeThought().getId(),
+                                    mainWindow.getActiveThought().getId(),
                                     CrawlBrainDialog.result);
                             System.out.println("crawled " + thoughts.size());
                             Vector links = new Vector();
                             rEvent.setCommand((short) 170);
-                            // The selectThoughts setting picks both the sub-command (167 or 168)
+                            // The addToSelection setting picks both the sub-command (167 or 168)
                             // and whether the progress tracker is shown.
-                            if (CrawlBrainDialog.result.selectThoughts) {
-                                final ProgressDialog progressTrackerHelper = new ProgressDialog(
+                            ProgressTracker tracker = null;
+                            if (CrawlBrainDialog.result.addToSelection) {
+                                final ProgressTracker progressTrackerHelper = new ProgressTracker(
                                         m.getTextWithoutMnemonic("DIALOG_SELECT_THOUGHTS"), "", thoughts.size());
                                 progressTrackerHelper.start();
-                                App.getMainWindow().getWebViewer().setProgressTracker(progressTrackerHelper);
+                                tracker = progressTrackerHelper;
                                 // Keeps the progress text current until the tracker is stopped
                                 new Thread(new Runnable() {
                                     public void run() {
-                                        // This loop ends only once the tracker reports stopped, so
-                                        // whoever consumes the dispatched selection must stop the
-                                        // tracker. Otherwise this thread keeps running.
-                                        while (!progressTrackerHelper.isStopped()) {
+                                        // This loop ends once the tracker reports done, which it
+                                        // does as soon as the selection has been sent below.
+                                        while (!progressTrackerHelper.isDone()) {
                                             String message = UiStringKeys.getInstance().getTextWithoutMnemonic("DIALOG_SELECTION_THOUGHT_X_OF_Y");
                                             // replaceAll treats its first argument as a regex.
                                             // "XXX" and "YYY" have no special characters, so they
                                             // match literally: "XXX of YYY" with progress 12 over
                                             // 40 thoughts becomes "12 of 40".
-                                            message = message.replaceAll("XXX", String.valueOf(progressTrackerHelper.getProgress()));
+                                            message = message.replaceAll("XXX", String.valueOf(progressTrackerHelper.getValue()));
                                             message = message.replaceAll("YYY", String.valueOf(thoughts.size()));
                                             progressTrackerHelper.setMessage(message);
                                         }
@@ -1009,8 +1015,11 @@ public class BrainAction extends AbstractAction {
                             else {
                                 rEvent.setSubCommand((short) 168);
                             }
-                            rEvent.setData(new DefaultLinkSelection(links, thoughts));
+                            rEvent.setData(new ItemCollection(links, thoughts));
                             mainWindow.dispatchEvent(rEvent);
+                            if (tracker != null) {
+                                tracker.finish(true);
+                            }
                         }
                     };
                     new Thread(selector).start();
@@ -1036,7 +1045,7 @@ public class BrainAction extends AbstractAction {
                         BrainEvent selectionEvent = new BrainEvent(ACTION_OBJECT_LABEL);
                         selectionEvent.setCommand((short) 170);
                         selectionEvent.setSubCommand((short) 167);
-                        selectionEvent.setData(new DefaultLinkSelection(links, thoughts));
+                        selectionEvent.setData(new ItemCollection(links, thoughts));
                         mainWindow.dispatchEvent(selectionEvent);   
                     }
                 }
@@ -1049,7 +1058,7 @@ public class BrainAction extends AbstractAction {
                 {
                     setWaitCursor(true);
         
-                    ThoughtListModel listModel = mainWindow.getReportsPanel().getListModel();
+                    ThoughtListModel listModel = mainWindow.getReportsPanel().getThoughtListModel();
                     if (listModel.getSize() > 0) {
                         Vector thoughts = new Vector();
                         for (int index = 0; index < listModel.getSize(); index++) {
@@ -1062,7 +1071,7 @@ public class BrainAction extends AbstractAction {
                             BrainEvent selectionEvent = new BrainEvent(ACTION_OBJECT_LABEL);
                             selectionEvent.setCommand((short) 170);
                             selectionEvent.setSubCommand((short) 167);
-                            selectionEvent.setData(new DefaultLinkSelection(links, thoughts));
+                            selectionEvent.setData(new ItemCollection(links, thoughts));
                             mainWindow.dispatchEvent(selectionEvent);   
                         }
                     }
@@ -1073,7 +1082,7 @@ public class BrainAction extends AbstractAction {
                 
             case DELETE_SELECTION_THOUGHT :
             {
-                Thought[] selection2 = App.getMainWindow().getWebViewer().getSelection().getSelectedThoughts();
+                Thought[] selection2 = App.getMainWindow().getSelectedThoughts();
                     
                 // As with forget, selection2[0] requires a non-empty selection.
                 if (mainWindow.confirmDelete(selection2.length, selection2[0].getName()) == false) {
@@ -1083,7 +1092,7 @@ public class BrainAction extends AbstractAction {
                 setWaitCursor(true);
                 
                 try {
-                    OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_DELETE_SELECTION"));
+                    UndoTransaction.begin(m.getTextWithoutMnemonic("UNDOREDO_DELETE_SELECTION"), mainWindow);
                     
                     for (int index = 0; index < selection2.length; index++) {
                         pa.deleteThought(selection2[index].getId(), false);
@@ -1093,14 +1102,14 @@ public class BrainAction extends AbstractAction {
                     System.out.println(ex.getMessage());
                     ex.printStackTrace();
                 } finally {
-                    OperationLog.end();         
+                    UndoTransaction.end(mainWindow);         
                 }
                 
                 // After deleting, the view moves to a recent thought, and siblings and recent
                 // activations reload before the 169 event is sent.
-                mainWindow.goToRecentThought(false);
+                mainWindow.reloadThoughts(false);
                 mainWindow.refreshSiblings();
-                mainWindow.loadRecentActivations();
+                mainWindow.updateSelection();
 
                 event.setCommand((short) 170);
                 event.setSubCommand((short) 169);
@@ -1112,18 +1121,18 @@ public class BrainAction extends AbstractAction {
                         
             case CLIPBOARD_COMMIT :
                 if (MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().commitClipboard();
+                    MenuBuilder.getAttachmentView().setAsWallpaper();
                 }
                 break;
                 
             case COPY_THOUGHT :
-                // The clipboard target thought must be set before pasteClipboard is called.
+                // The clipboard target thought must be set before pasteFromClipboard is called.
                 App.getClipboardManager().setThought(MenuBuilder.getContextThought());
-                App.getClipboardManager().pasteClipboard();
+                App.getClipboardManager().pasteFromClipboard();
 			    break;			
             
             case PASTE_THOUGHT :
-			    mainWindow.openThoughtAttachment(MenuBuilder.getContextThought(), true);
+			    mainWindow.copyThought(MenuBuilder.getContextThought(), true);
 			    break;
 						    
             case OPEN_THOUGHT :
@@ -1146,26 +1155,26 @@ public class BrainAction extends AbstractAction {
                 // Each id gets its own confirmation; declining either one leaves the thought
                 // untouched.
                 if ((id == DELETE_THOUGHT && !mainWindow.confirmDelete(1, menuThought.getName()))
-                        || (id == FORGET_THOUGHT && !mainWindow.confirmForget(1, menuThought.getName()))) {
+                        || (id == FORGET_THOUGHT && !mainWindow.confirmRemoval(1, menuThought.getName()))) {
                     break;
                 }
                 boolean hideThisThought = false;
-                // Forget hides the thought only when reservedFlagB is false, while delete always
+                // Forget hides the thought only when showForgotten is false, while delete always
                 // hides it. The 174 event below goes out only for a hidden thought in
-                // SHOW_VIEW_MODE.
+                // the GRAVITY layout.
                 if (id == FORGET_THOUGHT) {
                     pa.forgetThought(menuThought.getId());
-                    if (!MainFrame.brainSettings.reservedFlagB) {
+                    if (!MainFrame.brainSettings.showForgotten) {
                         hideThisThought = true;
-                        mainWindow.getCurrentBrain().hideThought(menuThought.getId());
+                        mainWindow.getCurrentBrain().removeThought(menuThought.getId());
                     }
                 }
                 else if (id == DELETE_THOUGHT) {
                     pa.deleteThought(menuThought.getId(), false);
                     hideThisThought = true;
-                    mainWindow.getCurrentBrain().hideThought(menuThought.getId());
+                    mainWindow.getCurrentBrain().removeThought(menuThought.getId());
                 }
-                if (hideThisThought && mainWindow.getEditorView().getPlexType() == ZoneLayout.PLEX_SHOW_VIEW_MODE) {
+                if (hideThisThought && mainWindow.getEditorView().getPlexType() == Plex.GRAVITY) {
                     event.setCommand((short) 174);
                     event.setThought(menuThought);
                     mainWindow.dispatchEvent(event);
@@ -1178,17 +1187,17 @@ public class BrainAction extends AbstractAction {
             case EXPORT_TELEPATHY :
             {   
                 setWaitCursor(true);
-			    BrainXmlTransferable helper = new BrainXmlTransferable(null);
+			    BrainXmlExporter helper = new BrainXmlExporter(stub, null);
 			    Vector ids = new Vector(1);
 			    ids.add(menuThought.getId());
-			    helper.generateXml(ids, true);
-			    ThoughtXmlImporter.importXml(helper.getXmlText(), menuThought.getId(), true, null);
+			    helper.exportThoughts(ids, true);
+			    ThoughtXmlPasteParser.importXml(stub, helper.getXml(), menuThought.getId(), true, null);
 			    setWaitCursor(false);
 		    }
 			break;
             
             case OPEN_THOUGHT_LINK : 
-			    mainWindow.openThoughtAttachment(MenuBuilder.getContextThought(), false);
+			    mainWindow.copyThought(MenuBuilder.getContextThought(), false);
 			    break;
             
             case RENAME_THOUGHT :
@@ -1199,12 +1208,12 @@ public class BrainAction extends AbstractAction {
                 Thought tht = null;
                 // Same target rule as when adding thoughts: focused rep unless it is absent or the
                 // home thought, else the context-menu thought.
-                if (mainWindow.getThoughtEditor().getFocus().focusedRep != null
-                        && !mainWindow.getThoughtEditor().getFocus()
-                                .focusedRep.getThoughtId().equals(
-                                        mainWindow.getCurrentBrain().getHomeThought().getId())) {
-                    tht = mainWindow.getThoughtEditor().getFocus()
-                            .focusedRep.getThought();
+                if (mainWindow.getThoughtEditor().getContext().currentRep != null
+                        && !mainWindow.getThoughtEditor().getContext()
+                                .currentRep.getThoughtId().equals(
+                                        mainWindow.getActiveThought().getId())) {
+                    tht = mainWindow.getThoughtEditor().getContext()
+                            .currentRep.getThought();
                 }
                 else {
                     tht = menuThought;
@@ -1217,14 +1226,14 @@ public class BrainAction extends AbstractAction {
            
                 Point point = null;
                 ThoughtRep rep = mainWindow.getThoughtEditor()
-                        .getRenderer().getRepTable().getRep(tht.getId());
+                        .getScene().getModel().findThoughtRep(tht.getId());
                 if (rep != null) {
                     point = new Point((int) rep.getX(), (int) rep.getY());
                 }
                 else {
                     // Without a rep, the menu location is treated as relative to the main window,
                     // sent to screen coordinates, and then into editor coordinates.
-                    point = menus.getLocation();
+                    point = menus.getAnchor();
                     SwingUtilities.convertPointToScreen(point, mainWindow);
                     SwingUtilities.convertPointFromScreen(point,
                             mainWindow.getThoughtEditor());
@@ -1232,8 +1241,8 @@ public class BrainAction extends AbstractAction {
                 event.setPosition(point.x, point.y);
                 
                 event.setFlag(true);
-                // Renaming is flagged before dispatch, so the handler sees it as already started.
-                TabProperties.startRenaming();
+                // Open property windows are closed before the rename starts.
+                ThoughtPropertiesWindow.closeAll();
                 mainWindow.dispatchEvent(event);    
 			}
 			break;
@@ -1242,7 +1251,7 @@ public class BrainAction extends AbstractAction {
 		    event.setCommand((short) 158);
 		    event.setThought(menuThought);
 		    event.setSourceThought(menuThought);
-		    event.setTargetIndex(menus.anchorIndex);
+		    event.setDestThought(menus.getDestThought());
 		    event.setFlag(true);
 		    event.setDeferred(true);
 		    mainWindow.dispatchEvent(event);
@@ -1278,12 +1287,12 @@ public class BrainAction extends AbstractAction {
                 Thought tht = null;
                 // The focused rep is used unless there is none or it is the home thought; then the
                 // context-menu thought is used.
-                if (mainWindow.getThoughtEditor().getFocus().focusedRep != null
-                        && !mainWindow.getThoughtEditor().getFocus()
-                                .focusedRep.getThoughtId().equals(
-                                        mainWindow.getCurrentBrain().getHomeThought().getId())) {
-                    tht = mainWindow.getThoughtEditor().getFocus()
-                            .focusedRep.getThought();
+                if (mainWindow.getThoughtEditor().getContext().currentRep != null
+                        && !mainWindow.getThoughtEditor().getContext()
+                                .currentRep.getThoughtId().equals(
+                                        mainWindow.getActiveThought().getId())) {
+                    tht = mainWindow.getThoughtEditor().getContext()
+                            .currentRep.getThought();
                 }
                 else {
                     tht = menuThought;
@@ -1292,7 +1301,7 @@ public class BrainAction extends AbstractAction {
                 
             	Point p = null;
             	ThoughtRep rep = mainWindow.getThoughtEditor()
-                                   .getRenderer().getRepTable().getRep(tht.getId());
+                                   .getScene().getModel().findThoughtRep(tht.getId());
             	Rectangle rect = mainWindow.getThoughtEditor().getBounds();
                 if (rep != null) {
                     p = new Point((int) rep.getX(), (int) rep.getY());
@@ -1314,12 +1323,12 @@ public class BrainAction extends AbstractAction {
                 event.setLinkType(linkType);
                 event.setFlag(true);
                 
-                // The drag helper gets the rep (possibly null), bounds, event and link type before
+                // The editor dialog gets the rep (possibly null), bounds, event and link type before
                 // dispatch, so they are ready when the event is handled.
-                LinkDragHelper.setRep( rep );
-                LinkDragHelper.setBounds( rect );
-			    LinkDragHelper.setEvent( event );
-			    LinkDragHelper.setLinkType( linkType );
+                ThoughtEditorDialog.setThoughtRep( rep );
+                ThoughtEditorDialog.setPlexBounds( rect );
+			    ThoughtEditorDialog.setBrainEvent( event );
+			    ThoughtEditorDialog.setLinkType( linkType );
 			    
                 mainWindow.dispatchEvent(event);   
 
@@ -1335,40 +1344,40 @@ public class BrainAction extends AbstractAction {
                 break;
             
 	    case SHOW_LINK_DIALOG :
-			LinkDialog.show(mainWindow, menus.linkIndex);               
+			LinkPropertiesDialog.showDialog(mainWindow, menus.getLinkTarget());               
             break;
                         
             case SHOW_LINK_PROPERTIES :
-                TabProperties.show(mainWindow, menuThought, false);
+                ThoughtPropertiesWindow.open(mainWindow, menuThought, false);
                 break;  
 
             case SHOW_THOUGHT_PROPERTIES :
-                TabProperties.showForThought(MenuBuilder.getContextThought().getId());
+                ThoughtPropertiesWindow.open(mainWindow, MenuBuilder.getContextThought(), false);
                 break;  
                 
             case TOGGLE_HIDDEN_THOUGHTS:
-                mainWindow.setInteractive( ! MainFrame.brainSettings.alwaysOnTop);
+                mainWindow.applyAlwaysOnTop( ! MainFrame.brainSettings.alwaysOnTop);
                 break;
 
-            // Zoom levels passed to setZoom: OUT -1, RESET 0, SMALL 1, LARGE 2, XLARGE 3.
+            // View modes passed to setViewMode: OUT -1, RESET 0, SMALL 1, LARGE 2, XLARGE 3.
             case ZOOM_OUT :
-                mainWindow.setZoom(-1);
+                mainWindow.setViewMode(-1);
                 break;
                 
             case ZOOM_RESET :
-                mainWindow.setZoom(0);
+                mainWindow.setViewMode(0);
                 break;
                 
             case ZOOM_LARGE :
-                mainWindow.setZoom(2);
+                mainWindow.setViewMode(2);
                 break;
                 
             case ZOOM_XLARGE :
-                mainWindow.setZoom(3);
+                mainWindow.setViewMode(3);
                 break;                
                 
             case ZOOM_SMALL :
-                mainWindow.setZoom(1);
+                mainWindow.setViewMode(1);
                 break;    
 	                
 			case COPY_THOUGHT_URL:			    
@@ -1376,68 +1385,68 @@ public class BrainAction extends AbstractAction {
 			    new Thread() {
 			        public void run() {
 			            ClipboardHandler clipboard = App.getClipboardManager();
-			            ThoughtXmlImporter.importXml(clipboard.getClipboardText(), null, true, null);
+			            ThoughtXmlPasteParser.importXml(stub, clipboard.getClipboardText(), null, true, null);
 			        }
 			    }.start();
 				break;
 
 			case COPY:
 			    if (MenuBuilder.getAttachmentView() != null) {
-			        MenuBuilder.getAttachmentView().copy();
+			        MenuBuilder.getAttachmentView().moveIntoBrain();
 			    }
 			    break;
 			    
 			case CUT:		
 			    if (MenuBuilder.getAttachmentView() != null) {
-				    MenuBuilder.getAttachmentView().cut();
+				    MenuBuilder.getAttachmentView().copyToTemplates();
 			    }
 			    break;
 			    
 			case PASTE:
-				mainWindow.openThoughtFolder(MenuBuilder.getContextThought());
+				mainWindow.pasteThought(MenuBuilder.getContextThought());
 				break;
 
 			case RENAME_ATTACHMENT:
 			    if (MenuBuilder.getAttachmentView() != null) {
-				    MenuBuilder.getAttachmentView().renameAttachment();
+				    MenuBuilder.getAttachmentView().deleteSelected();
 			    }
 			    break;
 
 			case EDIT_ATTACHMENT:
 			    if (MenuBuilder.getAttachmentView() != null) {
-				    MenuBuilder.getAttachmentView().editAttachment();
+				    MenuBuilder.getAttachmentView().quickLook();
                 }
 			    break;
 			    
 			case OPEN_ATTACHMENT:
-		        fileActions.openAttachments(MenuBuilder.getContextThought());
+		        fileActions.openThoughtAttachments(MenuBuilder.getContextThought());
 			    break;
 
 			case OPEN_ATTACHMENT_FILE:
-			    fileActions.openAttachmentFile(MenuBuilder.getContextThought());
+			    fileActions.attachFile(MenuBuilder.getContextThought());
 			    break;
 			    
 			case DELETE_ATTACHMENT:
                 if (MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().deleteAttachment();
+                    MenuBuilder.getAttachmentView().openFolderOfSelected();
                 }
                 break;
                 
             case ATTACHMENT_ACTION_501 :  
                 if (MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().attachmentAction501();
+                    MenuBuilder.getAttachmentView().openFolderOfSelected();
                 }
                 break;
                 
             case SHOW_ATTACHMENTS :
 				if (MenuBuilder.getAttachmentView() != null) {
-					MenuBuilder.getAttachmentView().showAttachments();
+					MenuBuilder.getAttachmentView().openSelected();
 				}
 				break;
 
 			case ATTACHMENT_ACTION_513 :
 				if (MenuBuilder.getAttachmentView() != null) {
-					MenuBuilder.getAttachmentView().attachmentAction513();
+					MenuBuilder.getAttachmentView().show();
 				}
 				break;
 
@@ -1449,7 +1458,7 @@ public class BrainAction extends AbstractAction {
 			        // Both the link name and the URL must be present; otherwise nothing is copied.
 			        if ((urlName != null) && (urlUrl != null)) {
 			            ClipboardHandler manager = App.getClipboardManager();
-			            manager.copyUrl(thought, urlName, urlUrl);
+			            manager.copyUrlToClipboard(thought, urlName, urlUrl);
 			        }
 			    }
 			    break;
@@ -1461,7 +1470,7 @@ public class BrainAction extends AbstractAction {
 			        String urlUrl  = MenuBuilder.getSelectedTextB();
 			        if ((urlName != null) && (urlUrl != null)) {
 			            ClipboardHandler manager = App.getClipboardManager();
-			        	manager.cutUrl(thought, urlName, urlUrl);
+			        	manager.cutUrlToClipboard(thought, urlName, urlUrl);
 			        }
 			    }
 				break;
@@ -1472,19 +1481,19 @@ public class BrainAction extends AbstractAction {
 				ClipboardHandler manager = App.getClipboardManager();
 				// The target thought is set before pasting, and both action ids share this path.
 				App.getClipboardManager().setThought(MenuBuilder.getContextThought());
-				manager.pasteUrlFromText(true);
+				manager.pasteLink(true);
 			}
 				break;
 
 			case ATTACHMENT_ACTION_518 :
 				if (MenuBuilder.getAttachmentView() != null) {
-					MenuBuilder.getAttachmentView().attachmentAction518();
+					MenuBuilder.getAttachmentView().deleteSelected();
 				}
 				break;
 
 			case ATTACHMENT_ACTION_520 :
 				if (MenuBuilder.getAttachmentView() != null) {
-					MenuBuilder.getAttachmentView().attachmentAction520();
+					MenuBuilder.getAttachmentView().refresh();
 				}
 				break;
 
@@ -1497,23 +1506,24 @@ public class BrainAction extends AbstractAction {
 				break;
 
 			case SHOW_OPTIONS :
-			    OptionsDialog.show(mainWindow, mainWindow.getThoughtEditor().getFocus(), MainFrame.brainSettings);
+			    PreferencesDialog.chooseWallpaper(mainWindow, mainWindow.getThoughtEditor().getContext(), MainFrame.brainSettings);
 				break;
 
 			case SHOW_FILTERS :
-				mainWindow.searchController.showFilters();
+				mainWindow.setToolbarVisible(true);
 				break;
 
 			case TOGGLE_AUTO_SAVE :
-				mainWindow.setNavigationEnabled( ! MainFrame.brainSettings.reservedFlagB);
+				MainFrame.brainSettings.showForgotten = !MainFrame.brainSettings.showForgotten;
+				mainWindow.setShowForgotten(MainFrame.brainSettings.showForgotten);
 				break;
 
 			case SHOW_PLEX_PANEL :
-				mainWindow.searchController.showPlexPanel();
+				mainWindow.setToolbarVisible(false);
 				break;
 
 			case SHOW_STATUS :
-                mainWindow.showThoughtDialog();
+                mainWindow.showThoughtInfo();
 				break;
 
 			case SHOW_STATS :
@@ -1529,22 +1539,22 @@ public class BrainAction extends AbstractAction {
 				break;
 
 			case EXPAND_ALL :
-			    // In NORMAL, expanding switches the layout to EXPANDED and updates the header bar.
+			    // In OUTLINE, expanding switches the layout to FOCUS and updates the header bar.
 			    // In any other layout a 176 event is sent, unless the count limit below applies.
-			    if (plex == ZoneLayout.PLEX_NORMAL) {
+			    if (plex == Plex.OUTLINE) {
 			        event.setCommand((short) 172);
-			        plex = ZoneLayout.PLEX_EXPANDED;
+			        plex = Plex.FOCUS;
 			        event.setSubCommand(plex);
 			        mainWindow.dispatchEvent(event);
 			        mainWindow.headerBar.setPlexType(plex);
 			    }
 			    else {
-			        int thoughtCount = mainWindow.getEditorView().getGraphModel().getRootNode().getNodeCount();
-			        // && binds tighter than ||, so this reads as (count > 256 in SHOW_VIEW_MODE)
-			        // or (count > 1024 in VIEW_MODE_621). For example, 300 nodes are refused in
-			        // SHOW_VIEW_MODE but expanded in VIEW_MODE_621.
-			        if ((thoughtCount > 256) && (plex ==  ZoneLayout.PLEX_SHOW_VIEW_MODE)
-			                || (thoughtCount > 1024) && (plex ==  ZoneLayout.PLEX_VIEW_MODE_621)) {
+			        int thoughtCount = mainWindow.getEditorView().getLayout().getThoughtReps().count();
+			        // && binds tighter than ||, so this reads as (count > 256 in GRAVITY)
+			        // or (count > 1024 in TREE). For example, 300 nodes are refused in
+			        // GRAVITY but expanded in TREE.
+			        if ((thoughtCount > 256) && (plex ==  Plex.GRAVITY)
+			                || (thoughtCount > 1024) && (plex ==  Plex.TREE)) {
 			            App.showMessageDialog(m.getTextWithoutMnemonic("MESSAGE_DIALOG_TOO_MANY_THOUGHTS_VISIBLE_TO_EXPAND_EVERYTHING_AGAIN_DESCRIPTION"));
 			            break;
 			        }
@@ -1554,11 +1564,11 @@ public class BrainAction extends AbstractAction {
 				break;
 
 			case COLLAPSE_ALL :
-			    // This mirrors EXPAND_ALL: EXPANDED goes back to NORMAL; otherwise a 175 event is
-			    // sent, and header buttons are reset only in SHOW_VIEW_MODE.
-			    if (plex == ZoneLayout.PLEX_EXPANDED) {
+			    // This mirrors EXPAND_ALL: FOCUS goes back to OUTLINE; otherwise a 175 event is
+			    // sent, and header buttons are reset only in GRAVITY.
+			    if (plex == Plex.FOCUS) {
 			        event.setCommand((short) 172);
-			        plex = ZoneLayout.PLEX_NORMAL;
+			        plex = Plex.OUTLINE;
 			        event.setSubCommand(plex);
 			        mainWindow.dispatchEvent(event);
 			        mainWindow.headerBar.setPlexType(plex);
@@ -1566,39 +1576,39 @@ public class BrainAction extends AbstractAction {
 			    else {
 			        event.setCommand((short) 175);
 			        mainWindow.dispatchEvent(event);
-			        if ( plex == ZoneLayout.PLEX_SHOW_VIEW_MODE) {
+			        if ( plex == Plex.GRAVITY) {
 			            mainWindow.headerBar.resetPlexButtons();
 			        }
 			    }
 				break;
 
 			case FOCUS_SELECTION :
-                // NORMAL and OTHER are left as they are. Every other layout returns to NORMAL and
+                // OUTLINE and OUTLINE_VARIANT are left as they are. Every other layout returns to OUTLINE and
                 // loses its current saved-view name.
-                if ((plex != ZoneLayout.PLEX_NORMAL) && (plex != ZoneLayout.PLEX_OTHER)) {
+                if ((plex != Plex.OUTLINE) && (plex != Plex.OUTLINE_VARIANT)) {
                     event.setCommand((short) 172);
-                    plex = ZoneLayout.PLEX_NORMAL;
+                    plex = Plex.OUTLINE;
 			        event.setSubCommand( plex );
 			        mainWindow.dispatchEvent(event);
 			        mainWindow.headerBar.setPlexType( plex );
-                    SavedViewManager manager = SavedViewManager.getInstance();
+                    BrainViewManager manager = BrainViewManager.getInstance();
                     manager.clearCurrentViewName();
 			    }
 				break;
 
 			case FOCUS_ACTIVE :
 			{
-			    // This does nothing when the layout is already EXPANDED; otherwise it switches to
-			    // EXPANDED and clears the saved-view name.
-			    if ( plex == ZoneLayout.PLEX_EXPANDED) {
+			    // This does nothing when the layout is already FOCUS; otherwise it switches to
+			    // FOCUS and clears the saved-view name.
+			    if ( plex == Plex.FOCUS) {
 			        break;
 			    }
 			    event.setCommand((short) 172);
-			    plex = ZoneLayout.PLEX_EXPANDED;
+			    plex = Plex.FOCUS;
 			    event.setSubCommand( plex );
 		        mainWindow.dispatchEvent(event);
 		        mainWindow.headerBar.setPlexType( plex );
-                SavedViewManager manager = SavedViewManager.getInstance();
+                BrainViewManager manager = BrainViewManager.getInstance();
                 manager.clearCurrentViewName();
 			}
 		        break;
@@ -1606,11 +1616,11 @@ public class BrainAction extends AbstractAction {
 			case SHOW_VIEW_MODE :
 			    // Unlike FOCUS_* and VIEW_MODE_621, this layout change keeps the current
 			    // saved-view name.
-			    if (plex == ZoneLayout.PLEX_SHOW_VIEW_MODE) {
+			    if (plex == Plex.GRAVITY) {
 			        break;
 			    }
                 event.setCommand((short) 172);
-                plex = ZoneLayout.PLEX_SHOW_VIEW_MODE;
+                plex = Plex.GRAVITY;
 		        event.setSubCommand( plex );               
 		        mainWindow.dispatchEvent(event);
 		        mainWindow.headerBar.setPlexType( plex );
@@ -1627,15 +1637,15 @@ public class BrainAction extends AbstractAction {
 			    
 			case VIEW_MODE_621 :
 			{
-			    if (plex == ZoneLayout.PLEX_VIEW_MODE_621) {
+			    if (plex == Plex.TREE) {
 			        break;
 			    }
 			    event.setCommand((short) 172);
-                plex = ZoneLayout.PLEX_VIEW_MODE_621;
+                plex = Plex.TREE;
 		        event.setSubCommand( plex );   
 		        mainWindow.dispatchEvent(event);
 		        mainWindow.headerBar.setPlexType( plex );
-                SavedViewManager savedManager = SavedViewManager.getInstance();
+                BrainViewManager savedManager = BrainViewManager.getInstance();
                 savedManager.clearCurrentViewName();
 			}
                 break;
@@ -1643,18 +1653,18 @@ public class BrainAction extends AbstractAction {
 			case VIEW_MODE_620 :
 			    // The flag flips first, and the new value decides whether to enter or leave
 			    // fullscreen.
-			    mainWindow.navigating = !mainWindow.navigating;
-			    if (mainWindow.navigating) {
-			        mainWindow.enterFullscreen();
+			    mainWindow.fullScreenActive = !mainWindow.fullScreenActive;
+			    if (mainWindow.fullScreenActive) {
+			        mainWindow.enterFullScreen();
 			    }
 			    else {
-			        mainWindow.exitFullscreen();
+			        mainWindow.exitFullScreen();
 			    }
 			    break;
 
             case REFRESH_MAIN_VIEW :
                 mainWindow.showSearchTab();
-                mainWindow.getSearchPanel().focus();
+                mainWindow.focusSearchField();
                 break;
 
             case FOCUS_MAIN_VIEW :
@@ -1662,7 +1672,7 @@ public class BrainAction extends AbstractAction {
                 break;
 			    
             case SHOW_MAP_VIEW :
-                mainWindow.toggleDockMode();
+                mainWindow.switchDockLayout();
                 break;
                 
 			case SHOW_OUTLINE :
@@ -1697,15 +1707,15 @@ public class BrainAction extends AbstractAction {
                 break;
 			    
 			case REFRESH_VIEW :
-				mainWindow.undo();
+				mainWindow.saveCurrent();
 				break;
 				
             case RELOAD_VIEW :
-                mainWindow.redo();
+                mainWindow.reloadBrain();
                 break;                
                 
             case SAVE_FILE:
-                AttachmentActions.saveBrain(true);
+                AttachmentActions.showRecentFiles(true);
                 break;
                 
 			case SAVE_AND_CLOSE :
@@ -1713,23 +1723,23 @@ public class BrainAction extends AbstractAction {
 				break;
             
 			case SHOW_SEARCH :
-			    mainWindow.backupBrain();
+			    BrainHtmlExporter.setCancelled(true);
 				break;
 
 			case TOGGLE_PANEL :
-			    mainWindow.togglePanel();
+			    mainWindow.toggleDockLayout();
 			    break;
 
             case SHOW_OVERVIEW :
-                mainWindow.compactBrain();
+                mainWindow.rebuildPlex();
                 break;
 
             case SHOW_DETAILS :
-                mainWindow.clearActivityLog();
+                mainWindow.deleteActivityLog();
                 break;                
 
             case SHOW_MAP :
-                mainWindow.confirmUndo();
+                mainWindow.undoOperation();
                 break;
                 
             case SHOW_TOOLBAR:
@@ -1737,19 +1747,19 @@ public class BrainAction extends AbstractAction {
                 break;
                 
             case GO_HOME:
-                App.getMainWindow().goHome();
+                App.getMainWindow().selectThoughtInternal(pa.getHomeThoughtID());
                 break;
 
             case HOME_ACTION_900:
-                mainWindow.navigateBack();
+                mainWindow.goBack();
                 break;
 
             case HOME_ACTION_901:
-                mainWindow.navigateForward();
+                mainWindow.openNextDocument();
                 break;
 
             case HOME_ACTION_902:
-                mainWindow.activateThought(pa.getHomeThoughtID());
+                mainWindow.selectThoughtInternal(pa.getHomeThoughtID());
                 break;
 
             case OPEN_HOME_PAGE:
@@ -1769,15 +1779,15 @@ public class BrainAction extends AbstractAction {
 				break;
 
             case SHOW_ABOUT:
-                AboutDialog.show(mainWindow);
+                EditionsDialog.showDialog(mainWindow);
                 break;
 
             case SHOW_LICENSE:
-                LicenseDialog.show(mainWindow);
+                UpgradeAction.showDialog(mainWindow);
                 break;
                 
             case SHOW_SUPPORT:
-                SupportDialog.show(mainWindow);
+                TipsDialog.showDialog(mainWindow);
                 break;
                 
             case CHECK_FOR_UPDATES:
@@ -1785,20 +1795,20 @@ public class BrainAction extends AbstractAction {
                 break;
                 
             case CREATE_BRAIN:
-                fileActions.createBrain(mainWindow.getCurrentBrain().getHomeThought());
+                fileActions.saveAttachments(mainWindow.getActiveThought());
                 break;
                 
             case OPEN_BRAIN_FILE:
-                // With license code 0 the feature check runs instead of the open dialog.
-                if (LicenseState.getCode() == 0) {
-                    FeatureFlags.requireFeature(1);
+                // With edition 0 the upgrade prompt for edition 1 is shown instead of the new file.
+                if (EditionInfo.getEdition() == 0) {
+                    EditionGuard.showUpgrade(1);
                 } else {
-                    fileActions.openFile((String) null, (Thought) null, false);
+                    fileActions.newAttachment((String) null, (Thought) null, false);
                 }
                 break;
                 
             case SHOW_BRAIN_INFO:
-                App.getMainWindow().createNewBrain();
+                App.getMainWindow().showProperties();
                 break;
                 
             case NEW_BRAIN:
@@ -1806,13 +1816,13 @@ public class BrainAction extends AbstractAction {
                 break;
                 
             case CLOSE_BRAIN:
-                App.getMainWindow().renameBrain();
+                App.getMainWindow().renameCurrentFile();
                 break;
                 
             case REFRESH_INDEXES:
-                // The brain is closed before the menu items are hidden.
-                App.getMainWindow().closeBrain(false, true);
-                App.getMainWindow().menuManager.hideMenuItems(false, true);
+                // The session is closed (not for exit) before the brain browser is shown again.
+                App.getMainWindow().closeSession(false, true);
+                App.getMainWindow().showWelcomeDialog();
                 break;
                 
             case RUN_BACKGROUND_TASK:
@@ -1891,7 +1901,7 @@ public class BrainAction extends AbstractAction {
 
             
             case SHOW_PHOENIX_INFO:
-                IconParser.showPhoenixInfo();
+                ImageLoader.load(mainWindow);
                 break;
 
             case UNDO_OPERATION:
@@ -1906,7 +1916,7 @@ public class BrainAction extends AbstractAction {
                     // Import mode is set before the new AttachmentActions is created for the import.
                     AttachmentActions.setBatchMode(true);
                     AttachmentActions ieFileActions = new AttachmentActions(mainWindow);
-                    ieFileActions.importIeFavorites(mainWindow.getCurrentBrain().getHomeThought());
+                    ieFileActions.importIeFavorites(mainWindow.getActiveThought());
                 }
             }
             break;
@@ -1922,7 +1932,7 @@ public class BrainAction extends AbstractAction {
                     CommandManager.getInstance().clearHistory();
                     AttachmentActions.setBatchMode(true);
                     AttachmentActions firefoxFileActions = new AttachmentActions(mainWindow);
-                    firefoxFileActions.importFirefoxBookmarks(mainWindow.getCurrentBrain().getHomeThought());
+                    firefoxFileActions.importFirefoxBookmarks(mainWindow.getActiveThought());
                 }
             }
             break;
@@ -1930,9 +1940,10 @@ public class BrainAction extends AbstractAction {
             case PRINT:
             {
                 PrinterJob printJob = PrinterJob.getPrinterJob();
-                ScrollPrintable printable = new ScrollPrintable(mainWindow.getThoughtEditor(), printPageFormat);
-                printable.setFitToPages(true);
-                printable.setPageScale(printScale);
+                ScaledPanelPrinter printable = new ScaledPanelPrinter(mainWindow.getThoughtEditor(), printPageFormat,
+                        MainFrame.brainSettings.forceWhiteBackground);
+                printable.fitPage(true);
+                printable.zoom(printScale);
                 printJob.setPageable(printable);
                 boolean doPrint = printJob.printDialog();
                 if (doPrint) {
@@ -2009,7 +2020,7 @@ public class BrainAction extends AbstractAction {
 				
 		        // Exactly one format flag is true per caller: MindManager uses the first, FreeMind
 		        // the second, OPML the third and Word the fifth.
-		        new MindMapXmlImporter(opmlFile, false, false, true, false);
+		        new MindMapImporter(stub, opmlFile, false, false, true, false);
             }
                 break;
 
@@ -2023,7 +2034,7 @@ public class BrainAction extends AbstractAction {
 				    return;
 				File freeMindFile = new File(freeMindPath);
 				
-                new MindMapXmlImporter(freeMindFile, false, true, false, false);
+                new MindMapImporter(stub, freeMindFile, false, true, false, false);
             }
                 break;                
 
@@ -2037,7 +2048,7 @@ public class BrainAction extends AbstractAction {
 				    return;
 				File mindManagerFile = new File(mindManagerPath);
 				
-		        new MindMapXmlImporter(mindManagerFile, true, false, false, false);
+		        new MindMapImporter(stub, mindManagerFile, true, false, false, false);
             }
                 break;                
 
@@ -2071,7 +2082,7 @@ public class BrainAction extends AbstractAction {
                 File wordXmlFile = new File(
                         unzippedLocation.getAbsolutePath() + "/word/document.xml");
                 
-                new MindMapXmlImporter(wordXmlFile, false, false, false, true);
+                new MindMapImporter(stub, wordXmlFile, false, false, false, true);
             }
                 break;                
 
@@ -2087,13 +2098,13 @@ public class BrainAction extends AbstractAction {
                 
                 File owlFile = new File(path);
                 
-                new OwlImporter(owlFile);
+                new OwlImporter(mainWindow, owlFile);
             }
                 break;                
 
                 
             case RELOAD_REPOSITORY:
-                mainWindow.reloadRepository();
+                mainWindow.refreshPlex();
                 break;
                 
             case IMPORT_XML:
@@ -2113,7 +2124,7 @@ public class BrainAction extends AbstractAction {
                 Thread xmlImportThread = new Thread(
                         new Runnable() {
                             public void run() {
-                                ThoughtXmlImporter.importXml(xmlData, null, true, null);
+                                ThoughtXmlPasteParser.importXml(stub, xmlData, null, true, null);
                             }
                         });
 				xmlImportThread.start();
@@ -2183,8 +2194,8 @@ public class BrainAction extends AbstractAction {
             {
                 setWaitCursor(true);
                 
-                OutlineExporter hExporter  = new OutlineExporter();
-                Thought[] thtsOut = mainWindow.getWebViewer().getSelection().getSelectedThoughts();
+                HierarchyExporter hExporter  = new HierarchyExporter(stub);
+                Thought[] thtsOut = mainWindow.getSelectedThoughts();
                 Vector idsOut = new Vector(thtsOut.length);
                 // EXPORT_OUTLINE_ALL with a non-empty selection exports every selected thought.
                 // EXPORT_OUTLINE, or an empty selection, exports only the menu thought.
@@ -2197,34 +2208,18 @@ public class BrainAction extends AbstractAction {
                     idsOut.add(menuThought.getId());   
                 }   
                 
-                String exportString = hExporter.export(idsOut);
-                StringClipboardHelper.copy(exportString);
+                String exportString = hExporter.export(idsOut, false);
+                ExportOutput.write(exportString);
                 
                 setWaitCursor(false);
             }
                 break;
                 
             case PASTE_OUTLINE:
-                // The paste runs on a new thread inside one OperationLog step; end runs in finally
-                // even if the paste throws.
-                new Thread() {
-                    
-                    public void run() {
-                        
-                        try {                        
-                            OperationLog.begin(m.getTextWithoutMnemonic("UNDOREDO_PASTE_OUTLINE"));
-                            StringClipboardHelper helper = new StringClipboardHelper();
-                            helper.paste();
-                            
-                        } catch (Exception ex) {
-                            System.out.println(ex.getMessage());
-                            ex.printStackTrace();
-                        } finally {
-                            OperationLog.end();         
-                        }
-                
-                    }
-                }.start();
+                // The program's paste action pastes the clipboard's indented text as thoughts, on
+                // its own thread and as one undo step.
+                com.evnorex.personal.view.actions.BrainAction.performAction(mainWindow,
+                        com.evnorex.personal.view.actions.BrainAction.ACTION_SHOW_PASTE_SUMMARY);
                 
                 break;
                             
@@ -2240,7 +2235,7 @@ public class BrainAction extends AbstractAction {
                     String response = ExportDialog.showExportDialog(
                             App.getMainWindow(),
                             m.getTextWithoutMnemonic("DIALOG_EXPORT_PB_XML_TEXT"),
-                            PhoenixPaths.getDefaultFolder(), 
+                            BrainController.getDefaultExportPath(), 
                             exportName, 
                             false, 
                             false, 
@@ -2264,7 +2259,7 @@ public class BrainAction extends AbstractAction {
 
                 final String fileLocationString = exportLocation;                
 
-                final ProgressDialog copyThoughtsTracker = new ProgressDialog(m.getTextWithoutMnemonic("DIALOG_COPY_THOUGHTS"), "", 9);
+                final ProgressTracker copyThoughtsTracker = new ProgressTracker(m.getTextWithoutMnemonic("DIALOG_COPY_THOUGHTS"), "", 9);
                 copyThoughtsTracker.start();
 
                 Thread exportThread = new Thread() {
@@ -2273,7 +2268,7 @@ public class BrainAction extends AbstractAction {
 
                         boolean limitToSelection = ExportDialog.isLimitToSelection();
                         
-                        BrainXmlTransferable telepathyChannel = new BrainXmlTransferable(copyThoughtsTracker);
+                        BrainXmlExporter telepathyChannel = new BrainXmlExporter(stub, copyThoughtsTracker);
                         Thought [] thoughts = null;
                         Vector ids = null;
                         // This is true only for EXPORT_PB_XML without limit-to-selection, since
@@ -2281,7 +2276,7 @@ public class BrainAction extends AbstractAction {
                         // brain; all other exports use the current selection.
                         if ( ! (limitToSelection || id != EXPORT_PB_XML)) {
                             final Vector callbackVector = new Vector();
-                            PhoenixAPI.getInstance().callbackForEveryThought(new ExportCallback() {
+                            PhoenixAPI.getInstance().callbackForEveryThought(new ThoughtCallback() {
                                 
                                 // Inside this callback the ThoughtId parameter named id hides the
                                 // int action id. Any id test written here refers to the thought
@@ -2295,14 +2290,14 @@ public class BrainAction extends AbstractAction {
                                     return true;
                                 }
 
-                                public void onFinished(boolean cancelled) {
+                                public void onDone(boolean cancelled) {
                                 }
                             }, 
                             true);
                             ids = callbackVector;
                         }
                         else {
-                            thoughts = mainWindow.getWebViewer().getSelection().getSelectedThoughts();
+                            thoughts = mainWindow.getSelectedThoughts();
                         }
                                                 
                         // thoughts is non-null only when the selection branch above ran.
@@ -2320,15 +2315,15 @@ public class BrainAction extends AbstractAction {
                             }
                         }                   
  
-                        telepathyChannel.generateXml(ids, false);
+                        telepathyChannel.exportThoughts(ids, false);
                         
             	        if (id == EXPORT_PB_XML) {
             	        
-                            String xmlText = telepathyChannel.getXmlText();
+                            String xmlText = telepathyChannel.getXml();
                             // If resolveXmlFile returns a file, that file is copied to the export
                             // path; otherwise the generated text is written there. Either failure
                             // shows the same message.
-                            File currentFileLocation = ThoughtXmlImporter.resolveXmlFile(xmlText);
+                            File currentFileLocation = ThoughtXmlPasteParser.resolveXmlFile(xmlText);
                             if (currentFileLocation == null) {
     	        	            try {
     					            BufferedWriter out = new BufferedWriter(new FileWriter(fileLocationString));
@@ -2355,10 +2350,9 @@ public class BrainAction extends AbstractAction {
 							manager.copyToClipboard(telepathyChannel);
 						}
 					    // Both the file path and the clipboard path reach these lines, so the
-					    // tracker is always hidden and marked stopped once the worker finishes. An
-					    // exception earlier in the thread would skip them.
-					    copyThoughtsTracker.hide();
-					    copyThoughtsTracker.setStopped(true);
+					    // tracker is always marked finished (its dialog closes) once the worker finishes.
+					    // An exception earlier in the thread would skip them.
+					    copyThoughtsTracker.finish(true);
 					}
                 };
                 exportThread.start();
@@ -2366,8 +2360,9 @@ public class BrainAction extends AbstractAction {
                 break;
     	        
             case SHOW_SAVED_THEMES:
-                SavedThemesDialog dialog = new SavedThemesDialog(mainWindow);
-                dialog.open();
+                // the saved themes are the saved layouts here (DocumentManager); the list dialog manages them
+                ListPickerDialog dialog = new ListPickerDialog(mainWindow.getFrame());
+                dialog.showCentered();
                 break;
             default:
                 break;
@@ -2382,11 +2377,11 @@ public class BrainAction extends AbstractAction {
     /**
      * Builds a selection holding exactly one thought and no links.
      */
-    public static LinkSelection createThoughtSelection(Thought t) {
+    public static ResultCollection createThoughtSelection(Thought t) {
         Vector links = new Vector();
         Vector thoughts = new Vector();
         thoughts.addElement(t);
-        return new DefaultLinkSelection(links, thoughts);
+        return new ItemCollection(links, thoughts);
     }
 
 	/**

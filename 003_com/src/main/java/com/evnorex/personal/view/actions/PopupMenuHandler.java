@@ -62,6 +62,18 @@ public class PopupMenuHandler
         return new Point( anchor );
     }
 
+    /** The link the menu was opened on, or null. */
+    public Link getLinkTarget()
+    {
+        return linkTarget;
+    }
+
+    /** The thought at the other end of the link the menu was opened on, or null. */
+    public Thought getDestThought()
+    {
+        return destThought;
+    }
+
     public Thought getThought()
     {
         // While expiry is -1 or still in the future, the menu's thought wins. After that, the

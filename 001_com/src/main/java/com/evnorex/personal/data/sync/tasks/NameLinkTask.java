@@ -1,5 +1,6 @@
 package com.evnorex.personal.data.sync.tasks;
 
+import com.evnorex.personal.sync.tasks.HashedItemTask;
 import com.evnorex.personal.sync.tasks.SyncTask3;
 import com.evnorex.common.text.DbSession;
 import com.evnorex.common.node.Node2;
@@ -12,13 +13,13 @@ public final class NameLinkTask extends SyncTask3 {
    private String linkName;
    private String targetName;
    private Integer linkId;
-   private NestedLinkTask nestedTask;
+   private HashedItemTask nestedTask;
    private boolean applied;
 
    @Override
-   public boolean push() throws Exception {
+   public boolean revert() throws Exception {
       boolean done = false;
-      if (this.nestedTask != null && this.nestedTask.push()) {
+      if (this.nestedTask != null && this.nestedTask.revert()) {
          this.log(new StringBuilder(StringDecryptor.decryptXorString("")).append(this.describe()).append(StringDecryptor.decryptXorString("")).append(this.linkName).append(StringDecryptor.decryptXorString("")).append(this.targetName).append(StringDecryptor.decryptXorString("")).append(this.node).append(StringDecryptor.decryptXorString("")).toString());
          LinkValidator.getInstance().validate(this.node, false);
          done = true;
@@ -34,7 +35,7 @@ public final class NameLinkTask extends SyncTask3 {
    private boolean reapply() throws Exception {
       boolean done = false;
       if (this.nestedTask != null) {
-         if (!this.nestedTask.refresh()) {
+         if (!this.nestedTask.execute()) {
             done = false;
          } else {
             this.log(new StringBuilder(StringDecryptor.decryptXorString("")).append(this.describe()).append(StringDecryptor.decryptXorString("")).append(this.linkName).append(StringDecryptor.decryptXorString("")).append(this.targetName).append(StringDecryptor.decryptXorString("")).append(this.node).append(StringDecryptor.decryptXorString("")).toString());
@@ -47,15 +48,15 @@ public final class NameLinkTask extends SyncTask3 {
    }
 
    @Override
-   public boolean refresh() throws Exception {
+   public boolean execute() throws Exception {
       boolean done = false;
       if (this.applied) {
          return this.reapply();
       } else if (this.node != null && this.linkName != null && this.linkName.length() > 0 && this.targetName != null && this.targetName.length() > 0) {
-         this.linkId = new Integer(LinkIndex.findLinkId(this.linkName, this.node));
+         this.linkId = new Integer(repository.getFileIndex().findIdByName(this.linkName, this.node));
          if (this.linkId > 0) {
-            this.nestedTask = new NestedLinkTask(this.node, this.linkId, this.targetName, this.db);
-            if (!this.nestedTask.refresh()) {
+            this.nestedTask = new HashedItemTask(this.node, this.linkId, this.targetName, this.db);
+            if (!this.nestedTask.execute()) {
                this.nestedTask = null;
             }
 
