@@ -72,11 +72,11 @@ public final class SearchDialog extends FloatingPanel implements
             for (j = 0; j < items.length; j++) {
                 message.setCommand((short)157);
                 message.setNode(selectedItem);
-                message.setItem(items[j]);
-                message.setMode(mode2);
-                message.setCommandCode((short)353);
-                message.setFlag(true);
-                message.setSelectable(true);
+                message.setAlternate(items[j]);
+                message.setIndex(mode2);
+                message.setPriority((short)353);
+                message.setLocked(true);
+                message.setVisible(true);
                 message.setSender(this);
                 if (j == (items.length - 1)) {
                     message.setLastItem(true);
@@ -104,16 +104,16 @@ public final class SearchDialog extends FloatingPanel implements
         switch (mode2) {
            case 1:
               items = resolver.searchPages(
-                     anchor.getName(), query);
+                     anchor.getKey(), query);
               break;
            case 2:
               items = resolver.searchByType(
-                     anchor.getName(), query);
+                     anchor.getKey(), query);
               break;
            case 3:
               while (true) {
                  items = resolver.findPagesOfType(
-                        anchor.getName(), query);
+                        anchor.getKey(), query);
                  if (0 == 0) {
                     break;
                  }
@@ -392,9 +392,9 @@ public final class SearchDialog extends FloatingPanel implements
                 	switch (message.getSubCode()
                                 ) {
                       case 154: {
-                            inputField.setText((message.getNode()).getLabel());
+                            inputField.setText((message.getCacheNode()).getLabel());
                             selectedFixed = true;
-                            selectedItem = message.getNode();
+                            selectedItem = message.getCacheNode();
                             setName(StringDecryptor.decryptXorString(""));
                             toggleCheck.setEnabled(false);
                             break;
@@ -402,7 +402,7 @@ public final class SearchDialog extends FloatingPanel implements
                       case 156: {
                             inputField.setText(StringDecryptor.decryptXorString(""));
                             selectedFixed = false;
-                            selectedItem = message.getNode();
+                            selectedItem = message.getCacheNode();
                             mode2 = message.getMode();
                             switch (mode2) {
                                 case 1: {
@@ -430,7 +430,7 @@ public final class SearchDialog extends FloatingPanel implements
                       default:
                             return;
                     }
-                    showAt(message.getPointX(), message.getPointY());
+                    showAt(message.getX(), message.getY());
                     return;
             }
             case 1261: {
@@ -450,10 +450,10 @@ public final class SearchDialog extends FloatingPanel implements
                    ThoughtLinkGroups items = (ThoughtLinkGroups) message.getPayload();
                    popupPanel.removeAll();
                    if (items != null) { 
-                   popupPanel.addItem(items.thoughts(0));
-                   popupPanel.addItem(items.thoughts(1));
-                   popupPanel.addItem(items.thoughts(2));
-                   popupPanel.addItem(items.thoughts(3));
+                   popupPanel.addItems(items.thoughts(0));
+                   popupPanel.addItems(items.thoughts(1));
+                   popupPanel.addItems(items.thoughts(2));
+                   popupPanel.addItems(items.thoughts(3));
                    }
                    popupPanel.setEnabled(true); /* Re-enable results */
                    if (popupPanel.getLabelCount() <= 0) {

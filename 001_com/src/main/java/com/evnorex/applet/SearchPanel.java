@@ -80,7 +80,7 @@ public final class SearchPanel extends AutoCompleteField {
                 break;
             }  
             case 54: { /* Hide the list on clicks outside the panel. */
-                if (!contains(message.getPointX(),message.getPointY())) {
+                if (!contains(message.getX(),message.getY())) {
                     hideList();
                 }
                 break;
@@ -92,10 +92,10 @@ public final class SearchPanel extends AutoCompleteField {
                 ThoughtLinkGroups thoughts = (ThoughtLinkGroups) message.getPayload();
                 if (thoughts != null) {
                     resultList.removeAll();
-                    resultList.addItem(thoughts.thoughts(0));
-                    resultList.addItem(thoughts.thoughts(1));
-                    resultList.addItem(thoughts.thoughts(2));
-                    resultList.addItem(thoughts.thoughts(3));                 
+                    resultList.addItems(thoughts.thoughts(0));
+                    resultList.addItems(thoughts.thoughts(1));
+                    resultList.addItems(thoughts.thoughts(2));
+                    resultList.addItems(thoughts.thoughts(3));                 
                 }
                 resultsShown = true;
                 resultList.setEnabled(true);
@@ -105,7 +105,7 @@ public final class SearchPanel extends AutoCompleteField {
                     resultList.setEnabled(false);
                 }
                 laidOut = false;
-                paintHost(graphics, targetContainer);
+                paint(graphics, targetContainer);
                 break;
             } 
             case 255: { /* Ignore searches until resumed. */
@@ -131,10 +131,10 @@ public final class SearchPanel extends AutoCompleteField {
                     if (message.getSubCode()== 1265) {
                         Thought[] thoughts = null;
                         if ((thoughts = (Thought[]) resultList.getSelectedItems()).length >= 0) { /* Forward the selected result. */
-                            message.setTargetNode(thoughts[0]);
+                            message.setNode(thoughts[0]);
                             message.setSender(this);
                             message.setCommand((short) 52);
-                            commandListener.forward(message);
+                            commandListener.handle2(message);
                             hideList();
                         }
                     }
@@ -209,7 +209,7 @@ public final class SearchPanel extends AutoCompleteField {
          resultList.removeAll();
          resultsShown = false;
          laidOut = false;
-         paintHost(graphics, targetContainer);
+         paint(graphics, targetContainer);
          searchField.requestFocus();
     }
 
@@ -220,7 +220,7 @@ public final class SearchPanel extends AutoCompleteField {
             resultsShown = false;
             searchActive = false;
             laidOut = false;
-            paintHost(graphics, targetContainer);
+            paint(graphics, targetContainer);
         }
         searchField.setText(StringDecryptor.decryptXorString("")); /* Clear text box. */
         suppressed = false;
@@ -234,7 +234,7 @@ public final class SearchPanel extends AutoCompleteField {
     }
 
     @Override
-    public void onHostAttached(DisplaySettings dip) {
+    public void update(DisplaySettings dip) {
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class SearchPanel extends AutoCompleteField {
 
     /* Lays out the panel against the bottom of the host. */
     @Override
-	public synchronized void paintHost(Graphics g, DisplaySettings dip) {
+	public synchronized void paint(Graphics g, DisplaySettings dip) {
         if ((laidOut || g == null || dip == null) && !forceLayout) {
             return;
         }
@@ -350,7 +350,7 @@ public final class SearchPanel extends AutoCompleteField {
         if (!hasQuery() || suppressed) {
             return;
         }
-        message.setCommandCode((short) 257);
+        message.setDepth2((short) 257);
         if (!hidden && exactCheck.isSelected()) {
             command += StringDecryptor.decryptXorString("");
         }
@@ -365,7 +365,7 @@ public final class SearchPanel extends AutoCompleteField {
         command += StringDecryptor.decryptXorString("") + query;
         message.setText(command);
         message.setCommand((short) 166); /* Command for search. */
-        commandListener.forward(message);
+        commandListener.handle2(message);
     }
     
     //Ignored events.

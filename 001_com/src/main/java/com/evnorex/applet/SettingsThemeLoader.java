@@ -1,5 +1,7 @@
 package com.evnorex.applet;
 
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.ItemStyle;
 import com.evnorex.settings.store.ColorPrefs;
 import com.evnorex.settings.store.PrefsAccessor;
@@ -18,19 +20,21 @@ public final class SettingsThemeLoader extends ItemStyle {
     @Override
     public void init() { /* Initializes UI settings. */
         settingsReader = new ColorPrefs();
+        Thought style = sourceItem; /* the item whose stored settings are read */
+        DisplaySettings defaults = styleSource;
         setName(settingsReader.getText(style));
         try {
             Boolean visible;
-            if ((visible = settingsReader.getBoolean(style)) != null) {
+            if ((visible = settingsReader.getVisible(style)) != null) {
                 setVisible(visible.booleanValue());
             } else {
-                setVisible(defaults.getBooleanValue(16));
+                setVisible(defaults.getBoolean(16));
             }
 
             Color gridLine;
 
             /* Load color setting for grid lines. */
-            if ((gridLine = settingsReader.getGridColor(style)) != null) {
+            if ((gridLine = settingsReader.getGridColorUnused(style)) != null) {
                 setGridColorUnused(gridLine);
             } else {
                 setGridColorUnused(defaults.getColor(2));

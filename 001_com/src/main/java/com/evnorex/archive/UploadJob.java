@@ -1,7 +1,7 @@
 package com.evnorex.archive;
 
 import com.evnorex.log.Log2;
-import com.evnorex.export.Bits;
+import com.evnorex.convert.Bits;
 import java.io.File;
 import java.util.Vector;
 import unnamed.StringDecryptor;

@@ -12,4 +12,12 @@ public final class Bits {
     public static long toUnsigned(long value) {
         return value & 0xFFFFFFFFL;
     }
+
+    /** The stored path as a local file path: trimmed, with either separator turned into the local one. */
+    public static String resolvePath(String path) {
+        if (path == null) {
+            return "";
+        }
+        return path.trim().replace('\\', java.io.File.separatorChar).replace('/', java.io.File.separatorChar);
+    }
 }

@@ -46,7 +46,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 	}
 
 	protected void layoutTree(DisplaySettings settings,
-																							Node2 parentItem,
+																							Thought parentItem,
 																							int x,
 																							int y,
 																							int minX,
@@ -64,7 +64,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 		// A section is a sixth of the map width; rows are three node heights apart.
 		int indent = mapWidth / 6, yGap = yMax * 3;
 		layoutControls(x, y, minX, minY, mapWidth, mapHeight, xMax, settings, false, false);
-		layoutControls(x, y, minX, minY, mapWidth, mapHeight, xMax, settings);
+		adjustSlotBounds(x, y, minX, minY, mapWidth, mapHeight, xMax, settings);
 
 		synchronized(nodes){
 			// Nodes past nodeIndex are dropped while the list is locked; earlier ones are kept.
@@ -73,7 +73,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 
 			int nodeCount = -1;
 			Cell appointment;
-			Thought parentThought=null;
+			Node2 parentThought=null;
 
 			if( tool != 6 && tool != 0) {
 				parentThought = model.getRoot();
@@ -83,7 +83,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 			if (mapWidth != 0 && mapHeight != 0 && parentItem != null) {
 
 				//add the root thought at the center
-				if (!containsThought(parentItem.getNode())) {
+				if (!containsThought(parentItem.getKey())) {
 					// Each node gets a section code OR-ed with depth: root 6, children 1, parents
 					// 2, siblings 3, other links 4.
 					int itemType = 6;
@@ -91,11 +91,11 @@ public final class ForceDirectedLayout2 extends MapTool {
 					appointment = new Cell();
 					// yMax 40 gives a root height of 46.
 					int dblNodeHeight = (int)(yMax * 1.15 + 0.5), sectionWidth = indent * 2;
-					appointment.attach(settings, parentItem, centerBounds.x + centerBounds.width / 2, centerBounds.y + centerBounds.height / 2, itemType, dblNodeHeight, sectionWidth, 0, this, itemFor(parentItem, settings));
+					appointment.attach(settings, parentItem, hoverBounds.x + hoverBounds.width / 2, hoverBounds.y + hoverBounds.height / 2, itemType, dblNodeHeight, sectionWidth, 0, this, createItemStyle(parentItem, settings));
 					addNode(appointment);
 					nodeIndex++;
 					if( settings.getCurrentItem() == null) {
-						settings.setCurrentItem( appointment.getItem());
+						settings.setCurrentItem( appointment.getKey());
 					}
 				}
 
@@ -104,11 +104,11 @@ public final class ForceDirectedLayout2 extends MapTool {
 				//record a list of all the parents of the root node
 				Vector parentCache = new Vector();
 				for( int i = 0; i < p.size(); i++){
-					parentCache.add( model.toLinkNode( (Thought)p.elementAt(i))); 
+					parentCache.add( model.findPage( (Node2)p.elementAt(i))); 
 				}
 
 				//collect a list of all other nodes linked to the root node
-				Vector otherLinks = parentItem.getLinkedNodes( parentCache); 
+				Vector otherLinks = parentItem.getLinkedRecords(); 
 				// Removing parents, children and siblings puts each linked thought in one group
 				// only.
 				otherLinks.removeAll( p);
@@ -116,8 +116,8 @@ public final class ForceDirectedLayout2 extends MapTool {
 				otherLinks.removeAll( s);
 				
 				int appointmentPos = 0;
-				Thought nextThought = null;
-				Node2 nextItem = null;
+				Node2 nextThought = null;
+				Thought nextItem = null;
 				int nextType = 0;
 				int levels = 1;
 				levels = MAX_LEVELS;
@@ -145,14 +145,14 @@ public final class ForceDirectedLayout2 extends MapTool {
 						// no hole.
 						s1 = (int)(minX + spotWidth * 0.5) - spotWidth;
 						for( spot = 0; spot < childLevels[ level].size(); spot++){
-							nextThought = (Thought)childLevels[ level].elementAt(spot);
+							nextThought = (Node2)childLevels[ level].elementAt(spot);
 							if(containsThought(nextThought)) continue;
-							nextItem = model.toLinkNode(nextThought);
+							nextItem = model.findPage(nextThought);
 							nextType = 1;
 							nextType |= depth;
 							appointment = new Cell();
 							s1 += spotWidth;
-							appointment.attach(settings, nextItem, s1, levelY, nextType, nodeHeight, spotWidth, 0, this, itemFor(parentItem, settings));
+							appointment.attach(settings, nextItem, s1, levelY, nextType, nodeHeight, spotWidth, 0, this, createItemStyle(parentItem, settings));
 							addNode(appointment);
 							nodeIndex++;
 						}
@@ -174,16 +174,16 @@ public final class ForceDirectedLayout2 extends MapTool {
 						levelY = y - yGap * (level+1);
 						int indentSpot = indent;
 				    for( spot = 0; spot < parentLevels[ level].size(); spot++){
-							nextThought = (Thought)parentLevels[ level].elementAt(spot);
+							nextThought = (Node2)parentLevels[ level].elementAt(spot);
 					    if(containsThought(nextThought)) continue;
-							nextItem = model.toLinkNode(nextThought);
+							nextItem = model.findPage(nextThought);
 							nextType = 2;
 							nextType |= depth;
 							appointment = new Cell();
 							// x comes from the list position, so a skipped thought keeps its slot:
 							// minX 0, indent 100 give 150, 250.
 							int spotX = (int)(minX + indentSpot * (spot + 0.5)) + indent;
-							appointment.attach(settings, nextItem, spotX, levelY, nextType, nodeHeight, indentSpot, 0, this, itemFor(parentItem, settings));
+							appointment.attach(settings, nextItem, spotX, levelY, nextType, nodeHeight, indentSpot, 0, this, createItemStyle(parentItem, settings));
 				  		addNode(appointment);
 				  		nodeIndex++;
 				    }
@@ -202,14 +202,14 @@ public final class ForceDirectedLayout2 extends MapTool {
 						branchSpan = (y - minY)/(siblingLevels[ level].size() + 1);
 						indentSpot = indent;
 						for( spot =  siblingLevels[ level].size() - 1; spot >= 0; spot--){
-							nextThought = (Thought)siblingLevels[ level].elementAt(spot);
+							nextThought = (Node2)siblingLevels[ level].elementAt(spot);
 							if(containsThought(nextThought)) continue;
-							nextItem = model.toLinkNode(nextThought);
+							nextItem = model.findPage(nextThought);
 							nextType = 3;
 							nextType |= depth;
 							appointment = new Cell();
 							levelY = y - branchSpan * spot;
-							appointment.attach(settings, nextItem, trunkX, levelY, nextType, nodeHeight, indentSpot, 0, this, itemFor(parentItem, settings));
+							appointment.attach(settings, nextItem, trunkX, levelY, nextType, nodeHeight, indentSpot, 0, this, createItemStyle(parentItem, settings));
 				  		addNode(appointment);
 				  		nodeIndex++;
 						}
@@ -227,14 +227,14 @@ public final class ForceDirectedLayout2 extends MapTool {
 						branchSpan = (y - minY)/(otherLinks.size() + 1);
 						indentSpot = indent;
 						for( spot = otherLinks.size() - 1; spot >= 0; spot--){
-							nextThought = (Thought)otherLinks.elementAt(spot);
+							nextThought = (Node2)otherLinks.elementAt(spot);
 					    if(containsThought(nextThought)) continue;
-							nextItem = model.toLinkNode(nextThought);
+							nextItem = model.findPage(nextThought);
 							nextType = 4;
 							nextType |= depth;
 							appointment = new Cell();
 							levelY = y - branchSpan * spot;
-							appointment.attach(settings, nextItem, farX, levelY, nextType, nodeHeight, indentSpot, 0, this, itemFor(parentItem, settings));
+							appointment.attach(settings, nextItem, farX, levelY, nextType, nodeHeight, indentSpot, 0, this, createItemStyle(parentItem, settings));
 				  		addNode(appointment);
 				  		nodeIndex++;
 						}
@@ -243,39 +243,39 @@ public final class ForceDirectedLayout2 extends MapTool {
 
 				nodes.setSize(nodeIndex);
 				sections.clear();
-				nodeMap.resetZone(parentItem.getNode());
+				nodeMap.resetZone(parentItem.getKey());
 				// Forces run before centring, and the listener hears only after both, with
 				// sections as data.
 				applyForces();
 				centerNodes(x, y);
 				if(listener != null) {
-					event.setCode((short)0xD1);
-					event.setSource(this);		
-					event.setData((Object)sections);
-					listener.onChange(event);
+					message.setSelectedIndex((short)0xD1);
+					message.setBorder(this);		
+					message.setData((Object)sections);
+					listener.handle2(message);
 				}
 			}
 		}
 		
 	}
 
-	private Vector collectDescendants(Node2 node, int levels, int level){
+	private Vector collectDescendants(Thought node, int levels, int level){
 		if(levels < 1) return null;
-		Thought root = node.getNode();
+		Node2 root = node.getKey();
 		Vector nodes = new Vector();
 		Vector c = node.getChildren(), p = node.getParents(), s = node.getSiblings();
 		nodes.addAll( c);
 		nodes.addAll( p);
 		nodes.addAll( s);
 		if(levels == 1) return nodes;
-		Node2 n2;
+		Thought n2;
 		Vector kids = new Vector();
 		Vector children = (Vector)nodes.clone();
 		for(int i = 1; i < levels; i++){
 			int count = children.size();
 			for(int j = 0; j < count; j++){
-				Thought item = (Thought)children.elementAt(j);
-				n2 = model.toLinkNode(item);
+				Node2 item = (Node2)children.elementAt(j);
+				n2 = model.findPage(item);
 				Vector moreNodes = collectDescendants(n2, 1, i);
 				moreNodes.removeAll(nodes);
 				kids.addAll(moreNodes);
@@ -292,9 +292,9 @@ public final class ForceDirectedLayout2 extends MapTool {
 	 * Breadth first over children (1), parents (2) or siblings (3), filling that direction's level
 	 * array.
 	 */
-	private Vector collectLevel(Node2 node, int levels, int level, Vector skipNodes, int treeSection){
+	private Vector collectLevel(Thought node, int levels, int level, Vector skipNodes, int treeSection){
 		if(levels < 1) return null;
-		Thought root = node.getNode();
+		Node2 root = node.getKey();
 		Vector nodes = new Vector();
 		Vector links = null;
 		int j = 0;
@@ -343,7 +343,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 			break;
 		}
 		if(levels == 1) return (Vector)nodes.clone();
-		Node2 n2;
+		Thought n2;
 		Vector kids = new Vector();
 		Vector children = (Vector)nodes.clone();
 		// Passing everything found so far as skipNodes records each thought only at the first
@@ -351,8 +351,8 @@ public final class ForceDirectedLayout2 extends MapTool {
 		for(int i = 1; i < levels; i++){
 			int count = children.size();
 			for(j = 0; j < count; j++){
-				Thought item = (Thought)children.elementAt(j);
-				n2 = model.toLinkNode(item);
+				Node2 item = (Node2)children.elementAt(j);
+				n2 = model.findPage(item);
 				Vector moreNodes = collectLevel(n2, 1, i, nodes, treeSection);
 				kids.addAll(moreNodes);
 				nodes.addAll(moreNodes);
@@ -380,7 +380,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 	}
 
 	@Override
-	public boolean canDrop( DisplaySettings settings, Thought item, ZoneMap nodeMap, int mouseZone){
+	public boolean canDrop( DisplaySettings settings, Node2 item, ZoneMap nodeMap, int mouseZone){
 		return false;
 	}
 
@@ -403,7 +403,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 		attractiveMax = maxRange + rangeStep;
 		while(count < maxCycles){
 			Cell n,n2;
-			Node2 iNode;
+			Thought iNode;
 			for(index = 0;index<nodes.size();index++){
 				n = nodes.get(index);
 				iNode = n.getItem();
@@ -448,18 +448,18 @@ public final class ForceDirectedLayout2 extends MapTool {
 		int desire = (int)(xMax * nodeWidth); 
 		int hashX, hashY, hashWidth, hashHeight;
 
-			upperBounds.setBounds(0, 0, 0, 0);
+			innerTop.setBounds(0, 0, 0, 0);
 		contentBounds.setBounds(0, 0, 0, 0);
-			lowerBounds.setBounds(0, 0, 0, 0);
-			innerBounds.setBounds(0, 0, 0, 0);
+			leftEdge.setBounds(0, 0, 0, 0);
+			innerRight.setBounds(0, 0, 0, 0);
 			
 			hashX = x - desire;
 			hashY = y - desire;
 			hashWidth = desire * 2;
 			hashHeight = desire * 2;
-			centerBounds.setBounds(hashX,hashY,hashWidth,hashHeight);
-			firstBounds.setBounds(settings.getBoundsFor(2).x, settings.getBoundsFor(2).y, settings.getBoundsFor(2).width, settings.getBoundsFor(2).height);
-			secondBounds.setBounds(settings.getBoundsFor(3).x, settings.getBoundsFor(3).y, settings.getBoundsFor(3).width, settings.getBoundsFor(3).height);
+			hoverBounds.setBounds(hashX,hashY,hashWidth,hashHeight);
+			collapseBounds.setBounds(settings.getBoundsFor(2).x, settings.getBoundsFor(2).y, settings.getBoundsFor(2).width, settings.getBoundsFor(2).height);
+			expandBounds.setBounds(settings.getBoundsFor(3).x, settings.getBoundsFor(3).y, settings.getBoundsFor(3).width, settings.getBoundsFor(3).height);
 	}
 	
 }

@@ -536,6 +536,26 @@ import unnamed.StringDecryptor;
         return getPageCount();
     }
 
+    /**
+     * @param word name of index
+     * @return the Store giving access to the named index, or null if it does not exist
+     */
+    public com.evnorex.storage.Store getResource(String word) {
+        SearchIndex page = getPage(word);
+        return page != null ? page.getQueryBuilder() : null;
+    }
+
+    /**
+     * Close the writer of the named index and drop the index from the manager
+     * (its directory stays on disk).
+     */
+    public synchronized void removePage(String word) throws Exception {
+        if (word != null && registry.contains(word)) {
+            closePage(word);
+            registry.remove(word);
+        }
+    }
+
     /** Stores an entry the fetch worker has evaluated (no further evaluation). */
     public void save(PageEntry entry) throws Exception {
         addEntry(entry, false);

@@ -104,6 +104,30 @@ public final class ApplicationLoader {
         }
     }
 
+    /** Removes every document of the named index (nothing when the index does not exist). */
+    public synchronized void clearKey(String word) throws Exception {
+        SearchIndex page = cacheManager.getPage(word);
+        if (page == null) {
+            return;
+        }
+        page.closeWriter();
+        IndexReader reader = IndexReader.open(FSDirectory.open(page.getDirectory()), false);
+        try {
+            for (int i = 0; i < reader.maxDoc(); i++) {
+                if (!reader.isDeleted(i)) {
+                    reader.deleteDocument(i);
+                }
+            }
+        } finally {
+            reader.close();
+        }
+    }
+
+    /** Drops the named index from this loader's cache manager (see CacheManager.removePage). */
+    public void deleteEntry(String word) throws Exception {
+        cacheManager.removePage(word);
+    }
+
     /** The entry of the named index whose field key holds value, or null. */
     public PageEntry openSession(String word, String key, String value) {
         return cacheManager.getEntry(word, key, value);

@@ -1,6 +1,6 @@
 package com.evnorex.pages;
 
-import com.evnorex.core.cache.PageEntry;
+import com.evnorex.cache.PageEntry;
 import com.evnorex.cache.TemplateValue;
 import com.evnorex.exec.CacheFactory;
 import com.evnorex.exec.FileCache;
@@ -60,7 +60,7 @@ final class PageNodeAdapter implements PageEntry {
                         CacheFactory factory = CacheFactory.getCache(false);
                         FileCache fsCache = factory.getFileCache();
                         if (fsCache != null){
-                            File result = fsCache.storeAs(file, Integer.toString(file.getAbsolutePath().hashCode()));
+                            File result = fsCache.store(file, Integer.toString(file.getAbsolutePath().hashCode()));
                             if (result != null){
                                 return new FileReader(result);
                             }

@@ -1,7 +1,7 @@
 package com.evnorex.pages;
 
 import com.evnorex.loader.ApplicationLoader;
-import com.evnorex.core.cache.PageEntry;
+import com.evnorex.cache.PageEntry;
 import com.evnorex.util.ObjectRegistry;
 
 import java.util.Enumeration;

@@ -1,23 +1,23 @@
 package com.evnorex.applet.navigation;
 
-import com.evnorex.client.graph.GraphNode;
+import com.evnorex.bfc.brain.Thought;
 import unnamed.StringDecryptor;
 
 import java.util.Vector;
 
 public final class PageBundle {
-    private GraphNode page;
+    private Thought page;
     private Vector items;
 
     public Vector getItems() {
         return items;
     }
 
-    public GraphNode getPage() {
+    public Thought getPage() {
         return page;
     }
 
-    public PageBundle(GraphNode page, Vector items) {
+    public PageBundle(Thought page, Vector items) {
         this.page = page;
         this.items = items;
     }

@@ -1,13 +1,13 @@
 package com.evnorex.applet.navigation;
 
 import com.evnorex.cache.links.GraphException;
-import com.evnorex.client.graph.GraphNode;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.transport.message.IndexedNamedMessage;
 import com.evnorex.transport.message.ItemMessage;
 import com.evnorex.transport.message.Message;
 import com.evnorex.transport.message.NamedItemMessage;
 import com.evnorex.transport.message.RemoteObjectClient;
-import com.evnorex.client.graph.remote.response.ErrorResponse;
+import com.evnorex.bfc.brain.net.response.ErrorResponse;
 import com.evnorex.common.node.Node2;
 import com.evnorex.applet.PageData;
 import com.evnorex.common.net.TaskState;
@@ -129,10 +129,10 @@ public final class PageNavigator extends Thread implements NavigationTarget {
         final int slashIndex = baseUrl.toString().lastIndexOf('/');
         buf.append(baseUrl.toString().substring(0,slashIndex));
         
-        final GraphNode graphNode = session.getState().findNode(node);
+        final Thought graphNode = session.getState().findPage(node);
         
         buf.append(StringDecryptor.decryptXorString("")); //$NON-NLS-1$
-        buf.append(URLEncoder.encode(graphNode.getPath(),StringDecryptor.decryptXorString(""))); //$NON-NLS-1$
+        buf.append(URLEncoder.encode(graphNode.getBrainPath(),StringDecryptor.decryptXorString(""))); //$NON-NLS-1$
         buf.append(StringDecryptor.decryptXorString("")); //$NON-NLS-1$
         buf.append(URLEncoder.encode(node.toString(),StringDecryptor.decryptXorString(""))); //$NON-NLS-1$
         appletContext.showDocument(new URL(buf.toString()),StringDecryptor.decryptXorString("")); //$NON-NLS-1$
@@ -140,7 +140,7 @@ public final class PageNavigator extends Thread implements NavigationTarget {
         buf.setLength(0);
         buf.append(baseUrl.toString().substring(0,slashIndex));
         buf.append(StringDecryptor.decryptXorString("")); //$NON-NLS-1$
-        buf.append(URLEncoder.encode(graphNode.getPath(),StringDecryptor.decryptXorString(""))); //$NON-NLS-1$
+        buf.append(URLEncoder.encode(graphNode.getBrainPath(),StringDecryptor.decryptXorString(""))); //$NON-NLS-1$
         buf.append(StringDecryptor.decryptXorString("")); //$NON-NLS-1$
         buf.append(URLEncoder.encode(node.toString(),StringDecryptor.decryptXorString("")));
         appletContext.showDocument(new URL(buf.toString()),StringDecryptor.decryptXorString(""));
@@ -150,7 +150,7 @@ public final class PageNavigator extends Thread implements NavigationTarget {
     private synchronized void showIndexedPage(final String service)
             throws Exception {
         if (key == null) {
-            key = session.getState().getContext();
+            key = session.getState().getActiveKey();
         }
         if (state == STATE_STOP_REQUESTED) {
             return;
@@ -223,7 +223,7 @@ public final class PageNavigator extends Thread implements NavigationTarget {
             return;
         }
         if (taskState != null) {
-            session.display(taskState);
+            session.dispatchState(taskState);
         }
     }
 
@@ -241,7 +241,7 @@ public final class PageNavigator extends Thread implements NavigationTarget {
     private synchronized void showNamedPage(final String service)
             throws Exception {
         if (key == null) {
-            key = session.getState().getContext();
+            key = session.getState().getActiveKey();
         }
         if (state == STATE_STOP_REQUESTED) {
             return;

@@ -6,7 +6,7 @@ import com.evnorex.transport.message.ItemMessage;
 import com.evnorex.transport.message.Message;
 import com.evnorex.transport.message.NamedItemMessage;
 import com.evnorex.transport.message.RemoteObjectClient;
-import com.evnorex.client.graph.remote.response.ErrorResponse;
+import com.evnorex.bfc.brain.net.response.ErrorResponse;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.StringValue;
 import unnamed.StringDecryptor;

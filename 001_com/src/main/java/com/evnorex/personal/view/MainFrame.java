@@ -2807,7 +2807,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     CalendarCell.prefix = LocalizedStrings.getInstance()
               .getStringWithoutMnemonic(StringDecryptor.decryptXorString(""));
 
-    dockingFrameOwner = new CalendarPanel(this);
+    calendarPanel = dockingFrameOwner = new CalendarPanel(this);
 
     log.info(StringDecryptor.decryptXorString(""));
 
@@ -5115,7 +5115,9 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public com.evnorex.core.GameCanvas getCanvas() {
         if (canvas == null) {
-            canvas = new FileDropHandler();
+            FileDropHandler drop = new FileDropHandler();
+            drop.setHandler(new Table(this));
+            canvas = drop;
         }
         return canvas;
     }

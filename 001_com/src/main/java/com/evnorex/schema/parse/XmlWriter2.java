@@ -4,7 +4,7 @@ import com.evnorex.remote.ConfigProperties;
 import com.evnorex.db.pool.Junction;
 import com.evnorex.db.pool.Network;
 import com.evnorex.db.pool.Route;
-import com.evnorex.core.schema.model.Tag;
+import com.evnorex.db.pool.Tag2;
 import com.evnorex.db.pool.Vertex;
 import com.evnorex.c.d.d.binding.Catalog;
 import com.evnorex.c.d.d.binding.Section;
@@ -44,8 +44,8 @@ public final class XmlWriter2 {
 		this.standalone = true;
 		}
 	
-	private void writeTag(Tag tag) {
-		this.out.print(new StringBuilder(StringDecryptor.decryptXorString("")).append(SchemaRegistry.typeToName(tag.getKind())).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(tag.getLabel()).append(StringDecryptor.decryptXorString("")).toString());
+	private void writeTag(Tag2 tag) {
+		this.out.print(new StringBuilder(StringDecryptor.decryptXorString("")).append(SchemaRegistry.typeToName((byte) tag.getKind())).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(tag.getLabel()).append(StringDecryptor.decryptXorString("")).toString());
 		this.out.println(new StringBuilder(String.valueOf(tag.getName())).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).toString());
 		}
 	
@@ -113,7 +113,7 @@ public final class XmlWriter2 {
 	
 	private void writeJunctionDetails(Junction junction) {
 		this.out.println(StringDecryptor.decryptXorString(""));
-		this.writeTag((Tag)junction.getTags().firstElement());
+		this.writeTag((Tag2)junction.getTags().firstElement());
 		this.out.println(StringDecryptor.decryptXorString(""));
 		this.out.println(StringDecryptor.decryptXorString(""));
 		this.writeTag(junction.getTargetTag());
@@ -130,7 +130,7 @@ public final class XmlWriter2 {
 		Enumeration e = j.getTags().elements();
 		while (e.hasMoreElements()) {
 			this.out.println(StringDecryptor.decryptXorString(""));
-			this.writeTag((Tag)e.nextElement());
+			this.writeTag((Tag2)e.nextElement());
 			this.out.println(StringDecryptor.decryptXorString(""));
 			}
 		}
@@ -138,7 +138,7 @@ public final class XmlWriter2 {
 	private void writeSection(Section section) {
 		Enumeration e = section.getElements().elements();
 		while (e.hasMoreElements()) {
-			this.writeTag((Tag)e.nextElement());
+			this.writeTag((Tag2)e.nextElement());
 			}
 		}
 	
@@ -181,8 +181,8 @@ public final class XmlWriter2 {
 		}
 	
 	private void writeCatalogEntry(Catalog catalog, String key) {
-		this.out.println(new StringBuilder(StringDecryptor.decryptXorString("")).append(key).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(catalog.findItem(key).getLabel()).append(StringDecryptor.decryptXorString("")).toString());
-		this.writeTag(catalog.findItem(key));
+		this.out.println(new StringBuilder(StringDecryptor.decryptXorString("")).append(key).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(StringDecryptor.decryptXorString("")).append(catalog.findItem(key).getTitle()).append(StringDecryptor.decryptXorString("")).toString());
+		this.writeSection(catalog.findItem(key));
 		this.out.println(StringDecryptor.decryptXorString(""));
 		}
 	
@@ -214,7 +214,7 @@ public final class XmlWriter2 {
 		if (this.items != null) {
 			int i = 0;
 			while (i < this.items.size()) {
-				this.writeTag((Tag)this.items.elementAt(i));
+				this.writeTag((Tag2)this.items.elementAt(i));
 				++i;
 				}
 			}

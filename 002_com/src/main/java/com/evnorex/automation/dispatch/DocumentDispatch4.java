@@ -10,12 +10,12 @@ import com.jniwrapper.win32.com.types.CLSID;
 import com.jniwrapper.win32.com.types.ClsCtx;
 import com.jniwrapper.win32.com.types.IID;
 import com.evnorex.ole.automation.IComSettings;
-import com.evnorex.ole.automation2.IDocument;
+import com.evnorex.ole.automation.FolderHandle;
 import com.evnorex.ole.automation.StateFlags;
 import unnamed.StringDecryptor;
 
 // COM proxy; the first argument of each invokeStandardVirtualMethod call is the vtable slot.
-public final class DocumentDispatch4 extends AutomationObject implements IDocument
+public final class DocumentDispatch4 extends AutomationObject implements FolderHandle
 {
   public IID getIID()
   {

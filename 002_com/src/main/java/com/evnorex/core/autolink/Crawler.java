@@ -137,7 +137,7 @@ public final class Crawler
 			     clear  = true;
 			     for(int i = 0; i < matchKeys.length; i++)
 			     {
-			         Store data = applet.getTracker().getResource(matchKeys[i]);
+			         Store data = applet.getCacheManager().getResource(matchKeys[i]);
 			         if(data != null && data.getVersion() > 1) 
 			         {
 			            clear = false;
@@ -168,7 +168,7 @@ public final class Crawler
 			        	   	
 				     int score = 0;
 
-			         Store data = applet.getTracker().getResource(matchKeys[i]);
+			         Store data = applet.getCacheManager().getResource(matchKeys[i]);
                      Enumeration similar = (data != null)
                                          ? data.query(StringDecryptor.decrypt(""), this.rule.getName())
                                          : null;

@@ -35,7 +35,7 @@ final class ResourceAdapter
 	public String getPrefix()
 	{
 		if(source != null)
-		   return source.getPrefix();
+		   return source.getTitle();
 		else
 		   return null;	
 	}
@@ -58,7 +58,7 @@ final class ResourceAdapter
 	public String[] getNames()
 	{
 		if(source != null)
-		   return source.getNames();
+		   return source.getItemNames();
 		else
 		   return null;		
 	}
@@ -74,7 +74,7 @@ final class ResourceAdapter
 	public Object getObject()
 	{
         if(source == null) return null;
-        PageSource pageSource = source.getPageSource();
+        PageSource pageSource = source.getSource();
         if(pageSource == null) return null;
         
         if(pageSource.getKind().equals(StringDecryptor.decrypt("")))
@@ -93,7 +93,7 @@ final class ResourceAdapter
            FileCache    fc = cf.getFileCache();
                            
            physical       = (fc != null) 
-                           ? fc.storeAs(source, 
+                           ? fc.store(source, 
                                         Integer.toString(source.getAbsolutePath().hashCode())) 
                            : null;
            if(physical != null)
@@ -113,7 +113,7 @@ final class ResourceAdapter
 	public String getDescription()
 	{
 		if(source != null)
-		   return source.getDescription();
+		   return source.getMode();
 		else
 		   return null;
 	}
@@ -126,7 +126,7 @@ final class ResourceAdapter
 	public String getPageName()
 	{
 		if(source != null)
-		   return source.getPageName();
+		   return source.getName();
 		else
 		   return null;
 	}
@@ -140,7 +140,7 @@ final class ResourceAdapter
 	public String getName()
 	{
 		if(source != null)
-		   return source.getName();
+		   return source.getLocation();
 		else
 		   return null;
 	}
@@ -154,7 +154,7 @@ final class ResourceAdapter
 	public TemplateValue getChild(String key)
 	{
 		if(source == null) return null;
-		RestrictedSetting setup = source.getSetting(key);
+		RestrictedSetting setup = source.getItem(key);
 		if(setup == null) return null;
 		
 		try 

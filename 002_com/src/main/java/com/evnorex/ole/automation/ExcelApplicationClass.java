@@ -8,7 +8,6 @@ import com.jniwrapper.win32.com.types.CoClass;
 import com.jniwrapper.win32.ole.OleFunctions;
 import com.evnorex.automation.dispatch.DocumentDispatch4;
 import unnamed.StringDecryptor;
-import com.evnorex.ole.automation2.IDocument;
 
 public final class ExcelApplicationClass extends CoClass {
     public static final CLSID CLASS_ID =
@@ -30,13 +29,13 @@ public final class ExcelApplicationClass extends CoClass {
         return CLASS_ID;
     }
 
-    public static IDocument createRunning(ClsCtx cls) throws ComException {
+    public static FolderHandle createRunning(ClsCtx cls) throws ComException {
         DocumentDispatch4 dd = new DocumentDispatch4(CLASS_ID, cls);
         OleFunctions.oleRun(dd);
         return dd;
     }
 
-    public static IDocument fromUnknown(IUnknown unknown) throws ComException {
+    public static FolderHandle fromUnknown(IUnknown unknown) throws ComException {
 		DocumentDispatch4 dd = new DocumentDispatch4();
         unknown.queryInterface(dd.getIID(), dd);
         return dd;

@@ -15,25 +15,25 @@ public interface IWordWindowDispatch extends IDispatch {
 
 	IUnknown getPane() throws ComException;
 
-	DocumentFacade getView() throws ComException;
+	IDocumentFacade getView() throws ComException;
 
 	IDispatch getCaption() throws ComException;
 
 	IUnknown getSelectionOwner() throws ComException;
 
-	ObjectDispatch getRange() throws ComException;
+	ISectionsDispatch getSections() throws ComException;
 
-	DocumentFacade getPage() throws ComException;
+	IDocumentFacade getPage() throws ComException;
 
-	DocumentFacade getPanes(Variant in) throws ComException;
+	IDocumentFacade getPanes(Variant in) throws ComException;
 
 	IDispatch getDocument() throws ComException;
 
-	DocumentFacade findText(BStr in, Variant in1, Variant in2) throws ComException;
+	IDocumentFacade findText(BStr in, Variant in1, Variant in2) throws ComException;
 
-	DocumentFacade getHorizontalScroll() throws ComException;
+	IDocumentFacade getHorizontalScroll() throws ComException;
 
-	DocumentFacade getVerticalScroll() throws ComException;
+	IDocumentFacade getVerticalScroll() throws ComException;
 
 	void setSize(Variant in, Variant in1) throws ComException;
 
@@ -41,5 +41,5 @@ public interface IWordWindowDispatch extends IDispatch {
 
 	IDispatch getApplication() throws ComException;
 
-	DocumentFacade getSelection(Variant in) throws ComException;
+	IDocumentFacade getSelection(Variant in) throws ComException;
 }

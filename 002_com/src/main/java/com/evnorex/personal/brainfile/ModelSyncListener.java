@@ -5,6 +5,7 @@ import com.evnorex.common.text.DatabaseManager;
 import com.evnorex.common.node.Node2;
 import com.evnorex.personal.sync.task.CalendarClock;
 import com.evnorex.personal.sync.task.TaskManager;
+import com.evnorex.personal.view.entries.EntryRegistry;
 import com.evnorex.personal.view.menu.ContextMenus;
 
 public final class ModelSyncListener
@@ -29,13 +30,13 @@ public final class ModelSyncListener
   @Override
   public void update(Node2 node, int pn, int max, int flags, long startDate, int skipped, int phraseVersion)
   {
-    if (this.model.hasChanges(node)) {
-      this.model.getStore().flush();
+    if (this.model.isTypeThought(node)) {
+      EntryRegistry.getInstance().refresh();
       ContextMenus.markMenusStale();
     }
 
     if ((max == 2) && (flags == 4)) {
-      this.model.getStore().setVersion(pn);
+      EntryRegistry.getInstance().removeConnection(pn);
       getController().tick();
     }
   }

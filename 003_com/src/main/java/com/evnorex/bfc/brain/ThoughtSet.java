@@ -49,6 +49,11 @@ public class ThoughtSet {
         }
     }
 
+    /** Whether the id is one of the thoughts the set holds (its start or active thought). */
+    public boolean containsThought(ThoughtId thoughtId) {
+        return thoughtId != null && (thoughtId.equals(startThought) || thoughtId.equals(activeThought));
+    }
+
     public ThoughtProperty getProperty(String key) {
         return (ThoughtProperty) properties.get(key);
     }

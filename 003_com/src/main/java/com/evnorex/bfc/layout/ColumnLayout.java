@@ -2,7 +2,7 @@ package com.evnorex.bfc.layout;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.scroll.ThoughtRep;
+import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.zone.ZoneConfigMap;
 
@@ -12,7 +12,10 @@ import java.util.Vector;
  * This layout places active in the middle, the parents above it,
  * the children below it and the jumps at the bottom.
  */
-public class ColumnLayout extends LayoutBase {
+public class ColumnLayout extends PlexConfiguration {
+    /** The saved drag bounds; every layout resets them. */
+    protected int dragX, dragY, dragWidth, dragHeight;
+
     public ColumnLayout() {
         super();
     }
@@ -35,11 +38,11 @@ public class ColumnLayout extends LayoutBase {
 
         // Handle upper rectangle
         parentRectHeight = (cenY - camVerticalFactor) - y;
-        // Never shorter than one row. When this clamp applies, focusRect shrinks, because its top
-        // follows upperRect's bottom.
+        // Never shorter than one row. When this clamp applies, activeRect shrinks, because its top
+        // follows parentRect's bottom.
         if(parentRectHeight < rowHeight)
             parentRectHeight = rowHeight;
-        upperRect.setBounds(x, y, width, parentRectHeight);
+        parentRect.setBounds(x, y, width, parentRectHeight);
 
         // Handle lower rectangle and setup the camera
         childRectHeight = height - ((cenY + camVerticalFactor) - y) - jumpRectHeight;
@@ -47,28 +50,28 @@ public class ColumnLayout extends LayoutBase {
         // and the jump area.
         if(childRectHeight < rowHeight)
             childRectHeight = rowHeight;
-        lowerRect.setBounds(x, cenY + camVerticalFactor,
+        childRect.setBounds(x, cenY + camVerticalFactor,
                             width, childRectHeight);
         
-        middleRect.setBounds(0, 0, 0, 0);
+        siblingRect.setBounds(0, 0, 0, 0);
 
         // Handle jump rectangle
-        bottomRect.setBounds(x, cenY + camVerticalFactor + childRectHeight,
+        jumpRect.setBounds(x, cenY + camVerticalFactor + childRectHeight,
                              width, jumpRectHeight);
 
-        int camX = upperRect.x;
-        int camY = y + upperRect.height;
+        int camX = parentRect.x;
+        int camY = y + parentRect.height;
         int camWidth = width;
         // This equals 2 * camVerticalFactor unless the parent clamp applied, e.g. 66 for rowHeight
         // 20.
-        int camHeight = (lowerRect.y) - (upperRect.y + upperRect.height);
-        focusRect.setBounds(camX, camY, camWidth, camHeight);
+        int camHeight = (childRect.y) - (parentRect.y + parentRect.height);
+        activeRect.setBounds(camX, camY, camWidth, camHeight);
         // Zone 2 is completely open
-        zoneRect2.setBounds(context.getZoneBounds(2).x, context.getZoneBounds(2).y,
-                            context.getZoneBounds(2).width, context.getZoneBounds(2).height);
+        mainGateRect.setBounds(context.getAreaBounds(2).x, context.getAreaBounds(2).y,
+                            context.getAreaBounds(2).width, context.getAreaBounds(2).height);
         // Zone 3 jump zone is a left over rectangle
-        zoneRect3.setBounds(context.getZoneBounds(3).x, context.getZoneBounds(3).y,
-                            context.getZoneBounds(3).width, context.getZoneBounds(3).height);
+        auxGateRect.setBounds(context.getAreaBounds(3).x, context.getAreaBounds(3).y,
+                            context.getAreaBounds(3).width, context.getAreaBounds(3).height);
     }
 
     /**
@@ -81,29 +84,29 @@ public class ColumnLayout extends LayoutBase {
         int buffer = 0;
         // The buffer is taken from the top of the jump area only. Example: rowHeight 20 leaves a 6
         // px gap.
-        if(context.isOptionOn(15))
+        if(context.getBoolean(15))
             buffer = rowHeight / 3;
 
         // Calculate the children, parent and jump rectangles
-        context.refreshLayout();
-        childrenRect.setBounds(lowerRect.x, lowerRect.y,
-                               lowerRect.width, lowerRect.height);
-        parentsRect.setBounds(upperRect.x, upperRect.y,
-                              upperRect.width, upperRect.height);
-        jumpsRect.setBounds(bottomRect.x, bottomRect.y + buffer,
-                            bottomRect.width, bottomRect.height - buffer);
+        context.getScrollBuffer();
+        childZoneRect.setBounds(childRect.x, childRect.y,
+                               childRect.width, childRect.height);
+        parentZoneRect.setBounds(parentRect.x, parentRect.y,
+                              parentRect.width, parentRect.height);
+        jumpZoneRect.setBounds(jumpRect.x, jumpRect.y + buffer,
+                            jumpRect.width, jumpRect.height - buffer);
     }
 
     /**
      * Draw the passed in thought in the specified bounds.
      */
-    protected void layoutThoughtTree(BrainContext context, Thought active, int cenX, int cenY,
+    protected void layoutThoughts(BrainContext context, Thought active, int cenX, int cenY,
                                    int x, int y, int width, int height, int rowHeight,
                                    int fontHeight, int startDrawable,
                                    int method, ZoneConfigMap zoneConfigMap, int activePrevRelType,
                                    boolean activate, int numGenerations) {
         // InstantiationException, IllegalAccessException and ClassNotFoundException end the layout
-        // without rethrowing. Reps added before the throw stay in repList.
+        // without rethrowing. Reps added before the throw stay in thoughtReps.
         try {
             int curDrawable = startDrawable;
             // Example: width 800 gives columns of 200, and the active rep spans two of them (400).
@@ -114,11 +117,11 @@ public class ColumnLayout extends LayoutBase {
             // Get children count
             items = active.getChildren();
             // The children are counted before the bounds are set because noChildren is passed to
-            // them. If items is null, childCount keeps its old value until the else branch below
+            // them. If items is null, childNumRelates keeps its old value until the else branch below
             // resets it.
             if(items != null)
-                childCount = countEntries(items, 1 | method, method);
-            boolean noChildren = ((items == null) || (childCount==0));
+                childNumRelates = countRelates(items, 1 | method, method);
+            boolean noChildren = ((items == null) || (childNumRelates==0));
              
             // Set the drawing bounds of the layout
             setRectangleBounds(cenX, cenY, x, y, width, height, rowHeight, context, noChildren);
@@ -127,40 +130,40 @@ public class ColumnLayout extends LayoutBase {
             // Determine the active rep height, width, etc.
             int activeHeight = (int)(fontHeight * 1.15 + 0.5);
 
-            synchronized(repList) {
+            synchronized(thoughtReps) {
                 // Keeps the reps before startDrawable and discards this layout's old ones. The end
-                // markers below then index repList ranges.
-                repList.truncate(startDrawable);
-                thoughtIds.setSize(0);
+                // markers below then index thoughtReps ranges.
+                thoughtReps.truncate(startDrawable);
+                visibleThoughts.setSize(0);
 
-                childrenEnd = 0;
-                jumpsEnd    = 0;
-                parentsEnd  = 0;
-                spareEnd    = 0;
+                childEndIndex = 0;
+                jumpEndIndex    = 0;
+                parentEndIndex  = 0;
+                siblingEndIndex    = 0;
 
                 int prevActiveIndex = -1;
                 ThoughtId prevActiveID = null;
                 if( (activePrevRelType != 6) &&
                     (activePrevRelType != 0) ) {
-                    prevActiveID = ThoughtRegistry.getActiveId();
+                    prevActiveID = brain.getPreviousActiveId();
                 }
                 
                 // Return if there is no thought or if the width or
                 // height are 0 (minimized or whatever)
                 if(width == 0 || height == 0 || active == null)
                     return;
-                // An excluded active thought gets no rep and curDrawable does not advance.
-                if(isExcluded(active.getId()) == false) {
+                // An active thought that already has a rep gets no second one and curDrawable does not advance.
+                if(hasRepFor(active.getId()) == false) {
                     // Setup the active thought rep
                     int type = 6;
                     type |= method;
                     ThoughtRep activeRep = new ThoughtRep();
-                    activeRep.bind(context, active, focusRect.x + focusRect.width/2,
-                                   focusRect.y + focusRect.height/2, type, activeHeight,
-                                   columnWidth * 2, 0, this, getStyle(active, context));
+                    activeRep.init(context, active, activeRect.x + activeRect.width/2,
+                                   activeRect.y + activeRect.height/2, type, activeHeight,
+                                   columnWidth * 2, 0, this, createThoughtRep(active, context));
                     // Set the active thought Id context scroll
-                    if(context.getFocus() == null)
-                        context.setFocus(activeRep.getThought());
+                    if(context.getHomeThought() == null)
+                        context.setHomeThought(activeRep.getThought());
                     addRep(activeRep);
                 
                     // Increment current drawable
@@ -170,10 +173,10 @@ public class ColumnLayout extends LayoutBase {
                 // Now draw children
                 if(items != null) {
                     // Compute the columns and rows of the children zone
-                    columnsChild = getColumns(context, childrenRect, getLaneCount(0, context), rowHeight, childCount);
+                    childNumColumns = computeColumns(context, childZoneRect, getLaneCount(0, context), rowHeight, childNumRelates);
                     // Zone 0 scroll and lane values belong to the children; zone 1 is jumps and
                     // zone 2 is parents.
-                    rowsChild = getRows(childrenRect, rowHeight, childCount, columnsChild);
+                    childMaxRows = computeRows(childZoneRect, rowHeight, childNumRelates, childNumColumns);
                     
                     // Handle scrolling to the previously active thought
                     prevActiveIndex = -1;
@@ -181,15 +184,15 @@ public class ColumnLayout extends LayoutBase {
                         prevActiveIndex = items.indexOf(prevActiveID);
                     }
                     
-                    scrollChild = zoneConfigMap.getScroll(active.getId(), 0);
+                    childStartIndex = zoneConfigMap.getScroll(active.getId(), 0);
                     // Scrolls only when the previous active lies outside the visible window of
                     // columns * rows entries. Example: scroll 0 with 3 x 2 shows 0..5, so index 7
                     // moves the scroll to 7.
                     if(prevActiveIndex != -1) {
-                        if( (prevActiveIndex < scrollChild) ||
-                            (prevActiveIndex >= scrollChild + columnsChild*rowsChild) ) {
-                            scrollChild = prevActiveIndex;
-                            zoneConfigMap.putScroll(active.getId(), 0, scrollChild);
+                        if( (prevActiveIndex < childStartIndex) ||
+                            (prevActiveIndex >= childStartIndex + childNumColumns*childMaxRows) ) {
+                            childStartIndex = prevActiveIndex;
+                            zoneConfigMap.putScroll(active.getId(), 0, childStartIndex);
                         }
                         // Cleared once found, so the zones that follow do not search for it again.
                         prevActiveID = null;
@@ -197,34 +200,34 @@ public class ColumnLayout extends LayoutBase {
 
                     // Only the negative clamp is stored here. All four zone scrolls are rewritten
                     // from getZoneOffset after layout.
-                    maxScrollChild = getMaxScroll(0, childCount, columnsChild, rowsChild);
-                    if(scrollChild > maxScrollChild)
-                        scrollChild = maxScrollChild;
-                    if(scrollChild < 0) {
-                        scrollChild = 0;
-                        zoneConfigMap.putScroll(active.getId(), 0, scrollChild);
+                    childMaxIndex = computeZoneMaxIndex(0, childNumRelates, childNumColumns, childMaxRows);
+                    if(childStartIndex > childMaxIndex)
+                        childStartIndex = childMaxIndex;
+                    if(childStartIndex < 0) {
+                        childStartIndex = 0;
+                        zoneConfigMap.putScroll(active.getId(), 0, childStartIndex);
                     }
 
                     // Do draw
-                    curDrawable = drawEntries(context, items, method, childrenRect, context.getZoneLimit(2), curDrawable, rowHeight,
+                    curDrawable = layoutReps(context, items, method, childZoneRect, context.getInt(2), curDrawable, rowHeight,
                                               1 | method, fontHeight, true, false, 0,
-                                              scrollChild, childCount, columnsChild, rowsChild);
-                    // childrenEnd marks the end of the children's reps in repList.
-                    childrenEnd = curDrawable;
+                                              childStartIndex, childNumRelates, childNumColumns, childMaxRows);
+                    // childEndIndex marks the end of the children's reps in thoughtReps.
+                    childEndIndex = curDrawable;
 
                 } else {
-                    childCount = 0;
-                    columnsChild = 0;
-                    rowsChild = 0;
-                    scrollChild = 0;
+                    childNumRelates = 0;
+                    childNumColumns = 0;
+                    childMaxRows = 0;
+                    childStartIndex = 0;
                 }
 
                 // Get jumps
                 items = active.getJumps();
                 if(items != null) {
-                    jumpCount = countEntries(items, 3 | method, method);
-                    columnsJump = getColumns(context, jumpsRect, getLaneCount(1, context), rowHeight, jumpCount);
-                    rowsJump = getRows(jumpsRect, rowHeight, jumpCount, columnsJump);
+                    jumpNumRelates = countRelates(items, 3 | method, method);
+                    jumpNumColumns = computeColumns(context, jumpZoneRect, getLaneCount(1, context), rowHeight, jumpNumRelates);
+                    jumpMaxRows = computeRows(jumpZoneRect, rowHeight, jumpNumRelates, jumpNumColumns);
                     
                     // Handle scrolling
                     prevActiveIndex = -1;
@@ -232,44 +235,44 @@ public class ColumnLayout extends LayoutBase {
                         prevActiveIndex = items.indexOf(prevActiveID);
                     }
                     
-                    scrollJump = zoneConfigMap.getScroll(active.getId(), 1);
+                    jumpStartIndex = zoneConfigMap.getScroll(active.getId(), 1);
                     if(prevActiveIndex != -1) {
-                        if( (prevActiveIndex < scrollJump) ||
-                            (prevActiveIndex >= scrollJump+ columnsJump*rowsJump) ) {
-                            scrollJump = prevActiveIndex;
-                            zoneConfigMap.putScroll(active.getId(), 1, scrollJump);
+                        if( (prevActiveIndex < jumpStartIndex) ||
+                            (prevActiveIndex >= jumpStartIndex+ jumpNumColumns*jumpMaxRows) ) {
+                            jumpStartIndex = prevActiveIndex;
+                            zoneConfigMap.putScroll(active.getId(), 1, jumpStartIndex);
                         }
                         prevActiveID = null;
                     }
 
-                    maxScrollJump = getMaxScroll(1, jumpCount, columnsJump, rowsJump);
-                    if(scrollJump > maxScrollJump)
-                        scrollJump = maxScrollJump;
-                    if(scrollJump < 0) {
-                        scrollJump = 0;
-                        zoneConfigMap.putScroll(active.getId(), 1, scrollJump);
+                    jumpMaxIndex = computeZoneMaxIndex(1, jumpNumRelates, jumpNumColumns, jumpMaxRows);
+                    if(jumpStartIndex > jumpMaxIndex)
+                        jumpStartIndex = jumpMaxIndex;
+                    if(jumpStartIndex < 0) {
+                        jumpStartIndex = 0;
+                        zoneConfigMap.putScroll(active.getId(), 1, jumpStartIndex);
                     }
                     
                     // Draw the jumps
-                    curDrawable = drawEntries(context, items, method, jumpsRect, 1, curDrawable, rowHeight,
+                    curDrawable = layoutReps(context, items, method, jumpZoneRect, 1, curDrawable, rowHeight,
                                               3 | method, fontHeight, false, true, cenY,
-                                              scrollJump, jumpCount, columnsJump, rowsJump);
-                    // jumpsEnd marks the end of the jumps' reps, which follow the children.
-                    jumpsEnd = curDrawable;
+                                              jumpStartIndex, jumpNumRelates, jumpNumColumns, jumpMaxRows);
+                    // jumpEndIndex marks the end of the jumps' reps, which follow the children.
+                    jumpEndIndex = curDrawable;
                     
                 } else {
-                    jumpCount = 0;
-                    columnsJump = 0;
-                    rowsJump = 0;
-                    scrollJump = 0;
+                    jumpNumRelates = 0;
+                    jumpNumColumns = 0;
+                    jumpMaxRows = 0;
+                    jumpStartIndex = 0;
                 }
 
                 // Get parents
                 items = active.getParents();
                 if(items != null) {
-                    parentCount = countEntries(items, 2 | method, method);
-                    parentColumns = getColumns(context, parentsRect, getLaneCount(2, context), rowHeight, parentCount);
-                    parentRows = getRows(parentsRect, rowHeight, parentCount, parentColumns);
+                    parentNumRelates = countRelates(items, 2 | method, method);
+                    parentNumColumns = computeColumns(context, parentZoneRect, getLaneCount(2, context), rowHeight, parentNumRelates);
+                    parentMaxRows = computeRows(parentZoneRect, rowHeight, parentNumRelates, parentNumColumns);
 
                     // Handle scrolling
                     prevActiveIndex = -1;
@@ -277,42 +280,42 @@ public class ColumnLayout extends LayoutBase {
                         prevActiveIndex = items.indexOf(prevActiveID);
                     }
                     
-                    scrollParent = zoneConfigMap.getScroll(active.getId(), 2);
+                    parentStartIndex = zoneConfigMap.getScroll(active.getId(), 2);
                     if(prevActiveIndex != -1) {
-                        if( (prevActiveIndex < scrollParent) ||
-                            (prevActiveIndex >= scrollParent+ parentColumns * parentRows) ) {
-                            scrollParent = prevActiveIndex;
-                            zoneConfigMap.putScroll(active.getId(), 2, scrollParent);
+                        if( (prevActiveIndex < parentStartIndex) ||
+                            (prevActiveIndex >= parentStartIndex+ parentNumColumns * parentMaxRows) ) {
+                            parentStartIndex = prevActiveIndex;
+                            zoneConfigMap.putScroll(active.getId(), 2, parentStartIndex);
                         }
                         prevActiveID = null;
                     }
 
-                    maxScrollParent = getMaxScroll(2, parentCount, parentColumns, parentRows);
-                    if(scrollParent > maxScrollParent)
-                        scrollParent  = maxScrollParent;
-                    if(scrollParent < 0) {
-                        scrollParent = 0;
-                        zoneConfigMap.putScroll(active.getId(), 2, scrollParent);
+                    parentMaxIndex = computeZoneMaxIndex(2, parentNumRelates, parentNumColumns, parentMaxRows);
+                    if(parentStartIndex > parentMaxIndex)
+                        parentStartIndex  = parentMaxIndex;
+                    if(parentStartIndex < 0) {
+                        parentStartIndex = 0;
+                        zoneConfigMap.putScroll(active.getId(), 2, parentStartIndex);
                     }
-                    curDrawable = drawEntries(context, items, method, parentsRect, 2, curDrawable, rowHeight,
+                    curDrawable = layoutReps(context, items, method, parentZoneRect, 2, curDrawable, rowHeight,
                                               2 | method, fontHeight, false, false, 0,
-                                              scrollParent, parentCount, parentColumns, parentRows);
-                    // The parents are drawn right after the jumps, so their reps lie in [jumpsEnd,
-                    // parentsEnd).
-                    parentsEnd = curDrawable;
+                                              parentStartIndex, parentNumRelates, parentNumColumns, parentMaxRows);
+                    // The parents are drawn right after the jumps, so their reps lie in [jumpEndIndex,
+                    // parentEndIndex).
+                    parentEndIndex = curDrawable;
                 } else {
-                    parentCount = 0;
-                    parentColumns = 0;
-                    parentRows = 0;
-                    scrollParent = 0;
+                    parentNumRelates = 0;
+                    parentNumColumns = 0;
+                    parentMaxRows = 0;
+                    parentStartIndex = 0;
                 }
 
-                // Copy the drawn parent thoughts to the thoughtIds vector for later retrieval
-                for(int i = jumpsEnd; i < parentsEnd; i++) {
-                    // Only these reps go into thoughtIds, which was emptied at the start.
-                    ThoughtRep rep  = repList.get(i);
+                // Copy the drawn parent thoughts to the visibleThoughts vector for later retrieval
+                for(int i = jumpEndIndex; i < parentEndIndex; i++) {
+                    // Only these reps go into visibleThoughts, which was emptied at the start.
+                    ThoughtRep rep  = thoughtReps.repAt(i);
                     Thought tht = rep.getThought();
-                    thoughtIds.addElement(tht);
+                    visibleThoughts.addElement(tht);
                 }
 
                 // Reset the saved drag bounds
@@ -321,27 +324,27 @@ public class ColumnLayout extends LayoutBase {
                 dragWidth = 0;
                 dragHeight = 0;
 
-                finishLayout();
+                getShapeType();
                 
-                repList.truncate(curDrawable);
+                thoughtReps.truncate(curDrawable);
 
                 // Store the zone scroll offsets for the active thought
                 zoneConfigMap.remove(active.getId());
                 // The map entry was just removed, so these offsets replace every scroll value
                 // stored earlier in this method.
-                zoneConfigMap.putScroll(active.getId(), 0, getZoneOffset(0));
-                zoneConfigMap.putScroll(active.getId(), 1, getZoneOffset(1));
-                zoneConfigMap.putScroll(active.getId(), 2, getZoneOffset(2));
-                zoneConfigMap.putScroll(active.getId(), 3, getZoneOffset(3));
+                zoneConfigMap.putScroll(active.getId(), 0, getZoneStartIndex(0, scrollDataList));
+                zoneConfigMap.putScroll(active.getId(), 1, getZoneStartIndex(1, scrollDataList));
+                zoneConfigMap.putScroll(active.getId(), 2, getZoneStartIndex(2, scrollDataList));
+                zoneConfigMap.putScroll(active.getId(), 3, getZoneStartIndex(3, scrollDataList));
                 
                 // Setup recording
-                if(recordListener != null) {
-                    // Writes code 209, then this layout, then recordedItems, and hands the
+                if(linkRepManager != null) {
+                    // Writes code 209, then this layout, then scrollDataList, and hands the
                     // recorder to the listener.
-                    recorder.writeCode((short) 209);
-                    recorder.writeObject((Object) this);
-                    recorder.writeList(recordedItems);
-                    recordListener.record(recorder);
+                    dataWriter.writeShort((short) 209);
+                    dataWriter.writeObject((Object) this);
+                    dataWriter.writeList(scrollDataList);
+                    linkRepManager.handle(dataWriter);
                 }
             }
         } catch (InstantiationException e) {

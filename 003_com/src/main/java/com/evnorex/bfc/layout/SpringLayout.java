@@ -2,7 +2,7 @@ package com.evnorex.bfc.layout;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.scroll.ThoughtRep;
+import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.zone.ZoneConfigMap;
 
@@ -14,7 +14,7 @@ import java.util.Vector;
  * above, jumps in a left column and siblings in a right column. A spring pass then moves the reps
  * and recenters them on the given point.
  */
-public class SpringLayout extends LayoutBase {
+public class SpringLayout extends PlexConfiguration {
     /**
      * Depth of the child and parent walks in drawThoughtMap. Jumps always use a single generation.
      */
@@ -80,7 +80,7 @@ public class SpringLayout extends LayoutBase {
                 thtID = (ThoughtId)lastGen.elementAt(thtNum);
                 // Reuses the parameter, which is not needed after the direct relatives have been
                 // read.
-                tht = ThoughtRegistry.lookup(thtID);
+                tht = brain.getThought(thtID);
 
                 // Get the direct relatives of this relative
                 Vector currentRelates = gatherRelated(tht, 1, n);
@@ -195,7 +195,7 @@ public class SpringLayout extends LayoutBase {
             for(int thtNum = 0; thtNum < numRelates; thtNum++) {
                 ThoughtId thtID;
                 thtID = (ThoughtId)lastGen.elementAt(thtNum);
-                src = ThoughtRegistry.lookup(thtID);
+                src = brain.getThought(thtID);
 
                 // Get the relatives of this relative, only get one generation
                 Vector currentRelates = gatherByDirection(src, 1, n, allGens, direction);
@@ -220,7 +220,7 @@ public class SpringLayout extends LayoutBase {
                                   int x, int y, int width, int height, int rowHeight,
                                   int fontHeight, int startDrawable, int method, ZoneConfigMap zoneConfigMap, int activePrevRelType, boolean activate) {
         // InstantiationException, IllegalAccessException and ClassNotFoundException end the layout
-        // without rethrowing. Reps added before the throw stay in repList.
+        // without rethrowing. Reps added before the throw stay in thoughtReps.
         try {
             int curDrawable = startDrawable;
             // Example: width 600 gives 100 px per thought, and the active rep gets twice that.
@@ -230,21 +230,21 @@ public class SpringLayout extends LayoutBase {
 
             // Set the drawing bounds of the layout
             setLayoutBounds(cenX, cenY, x, y, width, height, rowHeight, context, false, false);
-            setBaseBounds(cenX, cenY, x, y, width, height, rowHeight, context);
+            layoutZoneRects(cenX, cenY, x, y, width, height, rowHeight, context);
 
-            synchronized(repList) {
+            synchronized(thoughtReps) {
 
                 // Keeps the reps before startDrawable and discards what this layout added last
                 // time. The early return below therefore leaves this layout's part empty.
-                repList.truncate(startDrawable);
-                thoughtIds.setSize(0);
+                thoughtReps.truncate(startDrawable);
+                visibleThoughts.setSize(0);
 
 
                 int prevActiveIndex = -1;
                 ThoughtId prevActiveID = null;
                 if( (activePrevRelType != 6) &&
                     (activePrevRelType != 0) ) {
-                    prevActiveID = ThoughtRegistry.getActiveId();
+                    prevActiveID = brain.getPreviousActiveId();
                 }
                 
                 // Return if there is no thought or if the width or
@@ -252,8 +252,8 @@ public class SpringLayout extends LayoutBase {
                 if(width == 0 || height == 0 || active == null)
                     return;
 
-                // An excluded active thought gets no rep, but its relatives are still laid out.
-                if(isExcluded(active.getId()) == false) {
+                // An active thought that already has a rep gets no second one, but its relatives are still laid out.
+                if(hasRepFor(active.getId()) == false) {
                 // Setup the active thought rep
                     int type = 6;
                     // 6 is the type this layout gives the active rep; children, parents, jumps and
@@ -264,11 +264,11 @@ public class SpringLayout extends LayoutBase {
                     // truncates to 14.
                     int activeHeight = (int)(fontHeight * 1.15 + 0.5);
                     int activeWidth  = thoughtWidth * 2;
-                    // setLayoutBounds centers focusRect on (cenX, cenY), so the active rep starts
+                    // setLayoutBounds centers activeRect on (cenX, cenY), so the active rep starts
                     // exactly there.
-                    activeRep.bind(context, active, focusRect.x + focusRect.width/2,
-                                   focusRect.y + focusRect.height/2, type, activeHeight,
-                                   activeWidth, 0, this, getStyle(active, context));
+                    activeRep.init(context, active, activeRect.x + activeRect.width/2,
+                                   activeRect.y + activeRect.height/2, type, activeHeight,
+                                   activeWidth, 0, this, createThoughtRep(active, context));
 
                     addRep(activeRep);
 
@@ -276,8 +276,8 @@ public class SpringLayout extends LayoutBase {
                     curDrawable += 1;
 
                     // Set the active thought Id context scroll
-                    if(context.getFocus() == null)
-                        context.setFocus(activeRep.getThought());
+                    if(context.getHomeThought() == null)
+                        context.setHomeThought(activeRep.getThought());
                 }
 
                 // Vectors to hold all the various relatives
@@ -286,7 +286,7 @@ public class SpringLayout extends LayoutBase {
                 Vector jumps      = active.getJumps();
                 Vector parentThoughts = new Vector();
                 for(int p = 0; p < parents.size(); p++) {
-                    parentThoughts.add(ThoughtRegistry.lookup((ThoughtId)parents.elementAt(p)));
+                    parentThoughts.add(brain.getThought((ThoughtId)parents.elementAt(p)));
                 }
                 // Direct parents, children and jumps are removed from the siblings so each thought
                 // is drawn in one role only.
@@ -330,19 +330,19 @@ public class SpringLayout extends LayoutBase {
                         int thtWidth = thoughtWidth;
                         // Starts one column left because thtX advances before each placement.
                         // Example: width 600 puts the first child at x + 50, then x + 150.
-                        // Excluded children do not advance it.
+                        // Children that already have a rep do not advance it.
                         int thtX     = (int)(x + thoughtWidth*.5) - thoughtWidth;
                         for(int column = 0; column < childrenByGen[n].size(); column++) {
                             thtID = (ThoughtId)childrenByGen[n].elementAt(column);
-                            if(isExcluded(thtID) == false ) {
-                                tht  = ThoughtRegistry.lookup(thtID);
+                            if(hasRepFor(thtID) == false ) {
+                                tht  = brain.getThought(thtID);
 
                                 int thtType = 1;
                                 thtType |= method;
                                 rep = new ThoughtRep();
                                 thtX += thoughtWidth;
-                                rep.bind(context, tht, thtX, thtY, thtType,
-                                         thtHeight, thtWidth, 0, this, getStyle(active, context));
+                                rep.init(context, tht, thtX, thtY, thtType,
+                                         thtHeight, thtWidth, 0, this, createThoughtRep(active, context));
                                 addRep(rep);
                                 curDrawable += 1;
                             }
@@ -373,18 +373,18 @@ public class SpringLayout extends LayoutBase {
                         int thtWidth = thoughtWidth;
                         for(int column = 0; column < parentsByGen[n].size(); column++) {
                             thtID = (ThoughtId)parentsByGen[n].elementAt(column);
-                            if(isExcluded(thtID) == false ) {
-                                tht  = ThoughtRegistry.lookup(thtID);
+                            if(hasRepFor(thtID) == false ) {
+                                tht  = brain.getThought(thtID);
 
                                 int thtType = 2;
                                 thtType |= method;
                                 rep = new ThoughtRep();
                                 // The first parent is centered at x + 1.5 * thoughtWidth, e.g. x +
-                                // 150 for width 600. column counts excluded parents, so they leave
+                                // 150 for width 600. column counts parents that already have a rep, so they leave
                                 // a gap.
                                 int thtX = (int)(x + thoughtWidth * (column + 0.5)) + thoughtWidth;
-                                rep.bind(context, tht, thtX, thtY, thtType,
-                                         thtHeight, thtWidth, 0, this, getStyle(active, context));
+                                rep.init(context, tht, thtX, thtY, thtType,
+                                         thtHeight, thtWidth, 0, this, createThoughtRep(active, context));
                                 addRep(rep);
                                 curDrawable += 1;
                             }
@@ -410,15 +410,15 @@ public class SpringLayout extends LayoutBase {
                         thtWidth = thoughtWidth;
                         for(int column = jumpsByGen[n].size()-1; column >= 0; column--) {
                             thtID = (ThoughtId)jumpsByGen[n].elementAt(column);
-                            if(isExcluded(thtID) == false ) {
-                                tht  = ThoughtRegistry.lookup(thtID);
+                            if(hasRepFor(thtID) == false ) {
+                                tht  = brain.getThought(thtID);
 
                                 int thtType = 3;
                                 thtType |= method;
                                 rep = new ThoughtRep();
                                 thtY = cenY - (jumpDist * column);
-                                rep.bind(context, tht, thtX, thtY, thtType,
-                                         thtHeight, thtWidth, 0, this, getStyle(active, context));
+                                rep.init(context, tht, thtX, thtY, thtType,
+                                         thtHeight, thtWidth, 0, this, createThoughtRep(active, context));
                                 addRep(rep);
 
                                 curDrawable += 1;
@@ -438,15 +438,15 @@ public class SpringLayout extends LayoutBase {
                     thtWidth = thoughtWidth;
                     for(int column = siblings.size()-1; column >= 0; column--) {
                         thtID = (ThoughtId)siblings.elementAt(column);
-                        if(isExcluded(thtID) == false ) {
-                            tht  = ThoughtRegistry.lookup(thtID);
+                        if(hasRepFor(thtID) == false ) {
+                            tht  = brain.getThought(thtID);
                                 
                             int thtType = 4;
                             thtType |= method;
                             rep = new ThoughtRep();
                             thtY = cenY - (siblingDist * column);
-                            rep.bind(context, tht, thtX, thtY, thtType,
-                                     thtHeight, thtWidth, 0, this, getStyle(active, context));
+                            rep.init(context, tht, thtX, thtY, thtType,
+                                     thtHeight, thtWidth, 0, this, createThoughtRep(active, context));
                             addRep(rep);
 
                             curDrawable += 1;
@@ -456,10 +456,10 @@ public class SpringLayout extends LayoutBase {
                 
 
                 // Adjust the vector's size.
-                repList.truncate(curDrawable);
+                thoughtReps.truncate(curDrawable);
 
                 // Clear any recorded animated items.
-                recordedItems.clear();
+                scrollDataList.clear();
                 
                 // Adjust the zone configuration map
                 zoneConfigMap.remove(active.getId());
@@ -471,13 +471,13 @@ public class SpringLayout extends LayoutBase {
                 recenter(cenX, cenY);
 
                 // Setup recording
-                if(recordListener != null) {
-                    // Writes code 209, then this layout, then recordedItems, and hands the
+                if(linkRepManager != null) {
+                    // Writes code 209, then this layout, then scrollDataList, and hands the
                     // recorder to the listener.
-                    recorder.writeCode((short) 209);
-                    recorder.writeObject((Object) this);
-                    recorder.writeList(recordedItems);
-                    recordListener.record(recorder);
+                    dataWriter.writeShort((short) 209);
+                    dataWriter.writeObject((Object) this);
+                    dataWriter.writeList(scrollDataList);
+                    linkRepManager.handle(dataWriter);
                 }
                     
             }
@@ -504,23 +504,23 @@ public class SpringLayout extends LayoutBase {
         for(int iteration = 0; iteration < iterations; iteration++) {
             // Pull related items together when they are farther apart than PULL_DIST,
             // and push all items away from each other when they are closer than PUSH_DIST
-            for(int i = 0; i < repList.size(); i++) {
+            for(int i = 0; i < thoughtReps.size(); i++) {
                 // Positions change in place, so later pairs in the same pass see moves already
                 // made. Relatedness is read only from cTht toward the other rep.
-                ThoughtRep cRep   = repList.get(i);
+                ThoughtRep cRep   = thoughtReps.repAt(i);
                 Thought cTht = cRep.getThought();
                 double moveX = 0, moveY = 0;
                 // Compute the forces on all other items in the layout
-                for(int o = 0; o < repList.size(); o++) {
+                for(int o = 0; o < thoughtReps.size(); o++) {
                     if(o != i) {
-                        ThoughtRep oRep = repList.get(o);
+                        ThoughtRep oRep = thoughtReps.repAt(o);
 
-                        double deltaX   = cRep.posX - oRep.posX;
-                        double deltaY   = cRep.posY - oRep.posY;
+                        double deltaX   = cRep.centerX - oRep.centerX;
+                        double deltaY   = cRep.centerY - oRep.centerY;
                         double distance = Math.sqrt(deltaX*deltaX + deltaY*deltaY);
 
                         boolean related = false;
-                        related = cTht.getRelType(oRep.getThoughtId()) != 0;
+                        related = cTht.getRelationType(oRep.getThoughtId()) != 0;
                         
                         // Moves cRep toward the other rep by (d - 55) / (3d) of their offset.
                         // Example: at d = 100 it moves 15 px closer.
@@ -528,8 +528,8 @@ public class SpringLayout extends LayoutBase {
                             double strength = (distance-PULL_DIST)/(distance*3.0);
                             moveX  = deltaX*strength;
                             moveY  = deltaY*strength;
-                            cRep.posX -= moveX;
-                            cRep.posY -= moveY;
+                            cRep.centerX -= moveX;
+                            cRep.centerY -= moveY;
                         }
 
                         // Uses the distance measured before the pull above. The move always has
@@ -540,8 +540,8 @@ public class SpringLayout extends LayoutBase {
                             strength *= 0.7;
                             moveX = deltaX*strength;
                             moveY = deltaY*strength;
-                            cRep.posX += moveX;
-                            cRep.posY += moveY;
+                            cRep.centerX += moveX;
+                            cRep.centerY += moveY;
                         }                        
                     }
                 }
@@ -555,12 +555,12 @@ public class SpringLayout extends LayoutBase {
      * from that point, and the point itself stays fixed.
      */
     protected void zoomAround(int x, int y, double zoomFactor) {
-        for(int i = 0; i < repList.size(); i++) {
-            ThoughtRep cRep   = repList.get(i);
-            double dx = cRep.posX - x;
-            double dy = cRep.posY - y;
-            cRep.posX = x + dx*zoomFactor;
-            cRep.posY = y + dy*zoomFactor;
+        for(int i = 0; i < thoughtReps.size(); i++) {
+            ThoughtRep cRep   = thoughtReps.repAt(i);
+            double dx = cRep.centerX - x;
+            double dy = cRep.centerY - y;
+            cRep.centerX = x + dx*zoomFactor;
+            cRep.centerY = y + dy*zoomFactor;
         }
     }
 
@@ -571,12 +571,12 @@ public class SpringLayout extends LayoutBase {
         // First scan the reps and track the furthest (top, left, right, bottom) thought
         int minX = x, maxX = x;
         int minY = y, maxY = y;
-        for(int i = 0; i < repList.size(); i++) {
-            ThoughtRep cRep   = repList.get(i);
-            maxX = Math.max(maxX, (int)cRep.posX);
-            maxY = Math.max(maxY, (int)cRep.posY);
-            minX = Math.min(minX, (int)cRep.posX);
-            minY = Math.min(minY, (int)cRep.posY);
+        for(int i = 0; i < thoughtReps.size(); i++) {
+            ThoughtRep cRep   = thoughtReps.repAt(i);
+            maxX = Math.max(maxX, (int)cRep.centerX);
+            maxY = Math.max(maxY, (int)cRep.centerY);
+            minX = Math.min(minX, (int)cRep.centerX);
+            minY = Math.min(minY, (int)cRep.centerY);
         }
 
         // Compute the midpoint
@@ -584,10 +584,10 @@ public class SpringLayout extends LayoutBase {
         int deltaY = (minY+maxY)/2 - y;
 
         // Adjust thoughts
-        for(int i = 0; i < repList.size(); i++) {
-            ThoughtRep cRep   = repList.get(i);
-            cRep.posX -= deltaX;
-            cRep.posY -= deltaY;
+        for(int i = 0; i < thoughtReps.size(); i++) {
+            ThoughtRep cRep   = thoughtReps.repAt(i);
+            cRep.centerX -= deltaX;
+            cRep.centerY -= deltaY;
         }
     }
 
@@ -597,30 +597,30 @@ public class SpringLayout extends LayoutBase {
      */
     protected void setLayoutBounds(int cenX, int cenY, int x, int y, int width, int height,
                                    int rowHeight, BrainContext context, boolean noChildren, boolean noSiblings) {
-        // Example: rowHeight 20 gives camFactor 33 after truncation, so focusRect is a 66 px
+        // Example: rowHeight 20 gives camFactor 33 after truncation, so activeRect is a 66 px
         // square centered on (cenX, cenY).
         double vDist = 1.65;
         int camFactor = (int)(rowHeight * vDist);
 
         // Basically we have no bounds defined
-        upperRect.setBounds(0, 0, 0, 0);
-        lowerRect.setBounds(0, 0, 0, 0);
-        middleRect.setBounds(0, 0, 0, 0);
-        bottomRect.setBounds(0, 0, 0, 0);
+        parentRect.setBounds(0, 0, 0, 0);
+        childRect.setBounds(0, 0, 0, 0);
+        siblingRect.setBounds(0, 0, 0, 0);
+        jumpRect.setBounds(0, 0, 0, 0);
 
-            // Here focusRect depends only on the center and rowHeight.
+            // Here activeRect depends only on the center and rowHeight.
             int camX = cenX - camFactor;
             int camY = cenY - camFactor;
             int camWidth = camFactor*2;
             int camHeight = camFactor*2;
-            focusRect.setBounds(camX, camY, camWidth, camHeight);
+            activeRect.setBounds(camX, camY, camWidth, camHeight);
 
         // Zone 2 is completely open
-        zoneRect2.setBounds(context.getZoneBounds(2).x, context.getZoneBounds(2).y,
-                            context.getZoneBounds(2).width, context.getZoneBounds(2).height);
+        mainGateRect.setBounds(context.getAreaBounds(2).x, context.getAreaBounds(2).y,
+                            context.getAreaBounds(2).width, context.getAreaBounds(2).height);
         // Zone 3 jump zone is a left over rectangle
-        zoneRect3.setBounds(context.getZoneBounds(3).x, context.getZoneBounds(3).y,
-                            context.getZoneBounds(3).width, context.getZoneBounds(3).height);
+        auxGateRect.setBounds(context.getAreaBounds(3).x, context.getAreaBounds(3).y,
+                            context.getAreaBounds(3).width, context.getAreaBounds(3).height);
     }
 
 }

@@ -2,6 +2,7 @@ package com.evnorex.bfc.scroll;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
+import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.bfc.brain.Brain;
 import com.evnorex.bfc.brain.Thought;

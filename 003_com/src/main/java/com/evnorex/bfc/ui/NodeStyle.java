@@ -1,18 +1,18 @@
 package com.evnorex.bfc.ui;
 
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.model.Attribute;
-import com.evnorex.bfc.model.Property;
+import com.evnorex.bfc.brain.PropertyAttribute;
+import com.evnorex.bfc.brain.ThoughtProperty;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.view.BrainContext;
-import com.evnorex.bfc.scroll.ThoughtStyle;
+import com.evnorex.bfc.view.ThoughtViewStyle;
 
 import java.awt.Color;
 
 /**
  * Defines the text color and icon image of a thought node.
  */
-public class NodeStyle extends ThoughtStyle {
+public class NodeStyle extends ThoughtViewStyle {
 	
 	/**
 	 * Null until setBrainContext is called, and both getters below read it, so a context must be
@@ -21,7 +21,7 @@ public class NodeStyle extends ThoughtStyle {
 	private BrainContext context;
 	
 	/**
-	 * Default constructor. All initialization is handled through {@link ThoughtStyle}.
+	 * Default constructor. All initialization is handled through {@link ThoughtViewStyle}.
 	 */
 	public NodeStyle() {
 		
@@ -83,19 +83,19 @@ public class NodeStyle extends ThoughtStyle {
 	public String getIconImageLocation() {
 		
 		String imageLocation = "";
-		// For example, a base path of "/app" gives "/app/images/". String.valueOf turns a null
-		// base path into "null".
-		imageLocation = new StringBuffer(String.valueOf(context.getBasePath())).append("/images/").toString();
+		// For example, a base URL of "/app" gives "/app/images/". String.valueOf turns a null
+		// base URL into "null".
+		imageLocation = new StringBuffer(String.valueOf(context.getBaseUrl())).append("/images/").toString();
 		Thought currentThought = this.getThought();
 		getThought().getId();
 		
-		// Only a thought with a JNDI_CONTEXT attribute that has a TYPE property gets an image
+		// Only a thought with a JNDI_CONTEXT property that has a TYPE attribute gets an image
 		// name. Any other thought returns the bare images folder path.
-		Attribute jndiAttr = currentThought.getAttribute("JNDI_CONTEXT");
+		ThoughtProperty jndiAttr = currentThought.getProperty("JNDI_CONTEXT");
 		
 		if (jndiAttr != null) {
 			
-			Property property = jndiAttr.getProperty("TYPE");
+			PropertyAttribute property = jndiAttr.getAttribute("TYPE");
 			
 			if (property != null) {
 				

@@ -1,7 +1,8 @@
 package com.evnorex.searchengine.schedule;
 
-import com.evnorex.searchengine.util.ScheduleTime;
-import com.evnorex.searchengine.util.TextUtil;
+import com.evnorex.scheduling.model.Schedule;
+import com.evnorex.util.StringSplitter;
+import com.evnorex.util.TimeOfDay;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -72,18 +73,17 @@ public final class DailySchedule extends Schedule
     public void parseSchedule( String schedule, int separator )
         throws Exception
     {
-        ScheduleTime scheduleTime;
+        TimeOfDay scheduleTime;
 
         // This replaces any existing times. If an entry fails, the times added before it remain.
         times.clear();
 
         if( schedule != null ) {
-            TextUtil tu = new TextUtil();
-            String[] list = tu.split( schedule, separator );
+            String[] list = StringSplitter.split( schedule, separator );
 
             if( list != null ) {
                 for( int n = 0; n < list.length; n++ ) {
-                    scheduleTime = ScheduleTime.parse( list[n] );
+                    scheduleTime = TimeOfDay.parse( list[n] );
                     addTime( scheduleTime );
                 }
             }
@@ -117,7 +117,7 @@ public final class DailySchedule extends Schedule
             hour = mins / 60;
             minute = mins % 60;
 
-            addTime( new ScheduleTime( hour, minute ) );
+            addTime( new TimeOfDay( hour, minute ) );
             mins += minutes;
         }
     }
@@ -128,7 +128,7 @@ public final class DailySchedule extends Schedule
      * @param scheduleTime the schedule time object
      * @exception Exception
      */
-    public synchronized void addTime( ScheduleTime scheduleTime )
+    public synchronized void addTime( TimeOfDay scheduleTime )
         throws Exception
     {
         if( scheduleTime == null ) {
@@ -142,12 +142,12 @@ public final class DailySchedule extends Schedule
         boolean added = false;
 
         for( int n = 0; n < times.size(); n++ ) {
-            ScheduleTime st = (ScheduleTime)times.get( n );
+            TimeOfDay st = (TimeOfDay)times.get( n );
 
             // The new time goes before the first entry that is on or after it. For example, adding
             // 09:00 to [06:00, 12:00] places it at position 1. A time later than all entries goes
             // at the end.
-            if( st.isOnOrAfter( scheduleTime ) ) {
+            if( !st.isBefore( scheduleTime ) ) {
                 times.add( n, scheduleTime );
                 added = true;
                 break;
@@ -164,10 +164,10 @@ public final class DailySchedule extends Schedule
      * @param pos the position
      * @return the time
      */
-    public ScheduleTime getTime( int pos )
+    public TimeOfDay getTime( int pos )
     {
         // Positions follow ascending time order. An out-of-range position throws.
-        return (ScheduleTime)times.get( pos );
+        return (TimeOfDay)times.get( pos );
     }
 
     /**
@@ -186,7 +186,7 @@ public final class DailySchedule extends Schedule
      * @param scheduleTime the schedule time
      * @return true if schedule contains the time
      */
-    public boolean containsTime( ScheduleTime scheduleTime )
+    public boolean containsTime( TimeOfDay scheduleTime )
     {
         if( scheduleTime != null ) {
             return times.contains( scheduleTime );
@@ -213,14 +213,14 @@ public final class DailySchedule extends Schedule
             int nowMinute = cal.get( Calendar.MINUTE );
 
             try {
-                ScheduleTime now = new ScheduleTime( nowHour, nowMinute );
+                TimeOfDay now = new TimeOfDay( nowHour, nowMinute );
 
                 // The scan runs from the latest time for the last one on or before d's hour and
                 // minute. Seconds of d are ignored, so a time in d's own minute counts.
                 for( int n = times.size() - 1; n >= 0; n-- ) {
-                    ScheduleTime st = (ScheduleTime)times.get( n );
+                    TimeOfDay st = (TimeOfDay)times.get( n );
 
-                    if( st.isOnOrBefore( now ) ) {
+                    if( !st.isAfter( now ) ) {
                         cal.set( Calendar.HOUR_OF_DAY, st.getHour() );
                         cal.set( Calendar.MINUTE, st.getMinute() );
                         cal.set( Calendar.SECOND, 0 );
@@ -232,7 +232,7 @@ public final class DailySchedule extends Schedule
                 // When no time today is early enough, the latest time on the previous day is used.
                 // A lenient Calendar rolls day 0 back into the previous month. For example,
                 // [06:00, 18:00] at 05:30 gives yesterday at 18:00.
-                ScheduleTime st = (ScheduleTime)times.get( times.size() - 1 );
+                TimeOfDay st = (TimeOfDay)times.get( times.size() - 1 );
                 int dd = cal.get( Calendar.DATE );
                 cal.set( Calendar.DATE, dd - 1 );
                 cal.set( Calendar.HOUR_OF_DAY, st.getHour() );
@@ -269,15 +269,15 @@ public final class DailySchedule extends Schedule
             int nowMinute = cal.get( Calendar.MINUTE );
 
             try {
-                ScheduleTime now = new ScheduleTime( nowHour, nowMinute );
+                TimeOfDay now = new TimeOfDay( nowHour, nowMinute );
 
                 // This finds the first time on or after d's hour and minute. Because seconds are
                 // ignored, a time in d's own minute is returned even when d is a few seconds past
                 // it.
                 for( int n = 0; n < times.size(); n++ ) {
-                    ScheduleTime st = (ScheduleTime)times.get( n );
+                    TimeOfDay st = (TimeOfDay)times.get( n );
 
-                    if( st.isOnOrAfter( now ) ) {
+                    if( !st.isBefore( now ) ) {
                         cal.set( Calendar.HOUR_OF_DAY, st.getHour() );
                         cal.set( Calendar.MINUTE, st.getMinute() );
                         cal.set( Calendar.SECOND, 0 );
@@ -289,7 +289,7 @@ public final class DailySchedule extends Schedule
                 // When every time has passed today, the earliest time tomorrow is used, and day
                 // overflow rolls into the next month. For example, [06:00, 18:00] at 19:00 gives
                 // tomorrow at 06:00.
-                ScheduleTime st = (ScheduleTime)times.get( 0 );
+                TimeOfDay st = (TimeOfDay)times.get( 0 );
                 int dd = cal.get( Calendar.DATE );
                 cal.set( Calendar.DATE, dd + 1 );
                 cal.set( Calendar.HOUR_OF_DAY, st.getHour() );
@@ -315,5 +315,20 @@ public final class DailySchedule extends Schedule
     public int getTimeCount()
     {
         return times.size();
+    }
+
+    public int size()
+    {
+        return getTimeCount();
+    }
+
+    public Date next( Date now )
+    {
+        return nextDate( now );
+    }
+
+    public Date previous( Date now )
+    {
+        return previousDate( now );
     }
 }

@@ -94,8 +94,7 @@ class InstallTask extends SyncTask4 {
                                             !(targetPath.startsWith(StringDecryptor.decrypt("")))) {
                                         CacheFileUtils.syncCacheEntry(pModel, item, targetPath, null);
                                         if (!MessageBuilder.verbose) {
-                                            File file = ProjectSession.getInstance(context.getPath()).
-                                                                getIndexer().getFile(item);
+                                            File file = new File(model.resolvePath(item));
                                             FileOps2.deleteFile(file);
                                         }
                                     }

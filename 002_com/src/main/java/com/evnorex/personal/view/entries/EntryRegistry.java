@@ -255,6 +255,17 @@ Collections.sort(entries, NameComparator.getInstance());
         }
     }
 
+    /** Removes the entry of the given id, if loaded. */
+    public void removeConnection(int id) {
+        for (int x = 0; x < entries.size(); x++) {
+            TabEntry entry = (TabEntry) entries.get(x);
+            if (entry.getId() == id) {
+                removeEntry(entry);
+                return;
+            }
+        }
+    }
+
     public static synchronized EntryRegistry getInstance() {
 
         if (instance == null) {

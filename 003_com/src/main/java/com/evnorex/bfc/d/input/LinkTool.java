@@ -152,7 +152,7 @@ public class LinkTool implements EventListener2 {
 								// When the thought is already in the event's thought set, type 158
 								// is sent first with the same event, then the link type is
 								// restored and sent.
-								if (event.getThoughtSet().containsThought(event.getThoughtId())) {
+								if (event.getThoughtSet() != null && event.getThoughtSet().containsThought(event.getThoughtId())) {
 									event.setEventType((short) 158);
 									listener.onEvent(event); 
 								}

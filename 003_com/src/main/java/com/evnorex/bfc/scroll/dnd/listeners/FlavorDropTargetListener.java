@@ -1,10 +1,10 @@
 package com.evnorex.bfc.scroll.dnd.listeners;
 
 import com.evnorex.bfc.scroll.dnd.DropActionHandler;
-import com.evnorex.bfc.scroll.dnd.DropTargetController;
-import com.evnorex.bfc.scroll.dnd.data.DropData;
+import com.evnorex.bfc.clipboard.transfer.DataMap;
+import com.evnorex.bfc.clipboard.transfer.UrlTransferable;
+import com.evnorex.bfc.dnd.DropSupport;
 import com.evnorex.bfc.scroll.dnd.data.FileListDropReader;
-import com.evnorex.bfc.scroll.dnd.data.UrlDropReader;
 
 import java.awt.datatransfer.DataFlavor;
 import java.awt.dnd.DnDConstants;
@@ -15,7 +15,7 @@ import java.awt.dnd.DropTargetListener;
 
 /**
  * Accepts a drag only when the controller allows a drop and the drag offers one of the accept
- * flavors. On drop it reads URL or file-list data into a DropData and passes it to the controller.
+ * flavors. On drop it reads URL or file-list data into a DataMap and passes it to the controller.
  */
 public class FlavorDropTargetListener implements DropTargetListener {
 
@@ -34,11 +34,11 @@ public class FlavorDropTargetListener implements DropTargetListener {
 	// set what operations you will permit
 	protected int dropAction = DnDConstants.ACTION_COPY;
 	// drop target controller
-	protected DropTargetController cursorListener;
+	protected DropSupport cursorListener;
 	// handles the dropping of the data on the target.
 	protected DropActionHandler dropHandler = null;
 
-	public FlavorDropTargetListener(DropTargetController cursorListener, int dropAction, DataFlavor[] acceptFlavors, DataFlavor[] localFlavors) {
+	public FlavorDropTargetListener(DropSupport cursorListener, int dropAction, DataFlavor[] acceptFlavors, DataFlavor[] localFlavors) {
 		this.cursorListener = cursorListener;
 		this.acceptFlavors = acceptFlavors;
 		this.dropAction = dropAction;
@@ -61,7 +61,7 @@ public class FlavorDropTargetListener implements DropTargetListener {
 	// items should be dropped here
 	private boolean canAccept(DropTargetDragEvent dtde) {
 		// The controller's veto is checked before any flavor test.
-		if (cursorListener.canDrop(dtde) == false) {
+		if (cursorListener.acceptsDrag(dtde) == false) {
 			return false;
 		}
 
@@ -69,24 +69,24 @@ public class FlavorDropTargetListener implements DropTargetListener {
 	}
 
 	public void dragEnter(DropTargetDragEvent dtde) {
-		// The blocked state is checked only on entry, ahead of the flavor test. dragEntered
-		// reaches the controller only for an accepted drag.
-		if (cursorListener.isDropBlocked()) {
-			cursorListener.setDropFeedback(false, dtde);
+		// The blocked state (a drag from the panel itself) is checked only on entry, ahead of the
+		// flavor test. onDragOver reaches the controller only for an accepted drag.
+		if (cursorListener.isDragActive()) {
+			cursorListener.updateDragLocation(false, dtde);
 			dtde.rejectDrag();
 			return;
 		}
 		if (!canAccept(dtde)) {
 			System.err.println("enter not ok");
-			cursorListener.setDropFeedback(false, dtde);
+			cursorListener.updateDragLocation(false, dtde);
 			dtde.rejectDrag();
 			return;
 		}
 		System.out.println("enter is ok");
-		cursorListener.setDropFeedback(true, dtde);
+		cursorListener.updateDragLocation(true, dtde);
 		acceptWithAction(dtde);
 
-		cursorListener.dragEntered(dtde);
+		cursorListener.onDragOver(dtde);
 	}
 
 	private void acceptWithAction(DropTargetDragEvent dtde) {
@@ -111,25 +111,25 @@ public class FlavorDropTargetListener implements DropTargetListener {
 	}
 	public void dragOver(DropTargetDragEvent dtde) {
 		if (!canAccept(dtde)) {
-			cursorListener.setDropFeedback(false, dtde);
+			cursorListener.updateDragLocation(false, dtde);
 			dtde.rejectDrag();
 			return;
 		}
-		cursorListener.setDropFeedback(true, dtde);
+		cursorListener.updateDragLocation(true, dtde);
 		acceptWithAction(dtde);
 	}
 	public void dropActionChanged(DropTargetDragEvent dtde) {
 		if (!canAccept(dtde)) {
-			cursorListener.setDropFeedback(false, dtde);
+			cursorListener.updateDragLocation(false, dtde);
 			dtde.rejectDrag();
 			return;
 		}
-		cursorListener.setDropFeedback(true, dtde);
+		cursorListener.updateDragLocation(true, dtde);
 		acceptWithAction(dtde);
 	}
 	public void dragExit(DropTargetEvent dte) {
-		cursorListener.dragExited(dte);
-		cursorListener.resetDrop();
+		cursorListener.onDragExit(dte);
+		cursorListener.resetCursor();
 	}
 
 	public void drop(DropTargetDropEvent dtde) {
@@ -143,44 +143,42 @@ public class FlavorDropTargetListener implements DropTargetListener {
 				System.out.println("--------------END WRITING DATA FLAVORS -------------");
 			}
 		}
-		DropData map = fetchDropData(dtde);
+		DataMap map = fetchDropData(dtde);
 		// A null result means fetchDropData has already rejected or completed the drop and reset
 		// the controller.
 		if (map == null) {
 			return;
 		}
-		cursorListener.dataDropped(map, dtde);
+		cursorListener.onDrop(map, dtde);
 		// The drop is reported complete only after the controller has handled the data.
 		dtde.dropComplete(true);
-		cursorListener.resetDrop();
+		cursorListener.resetCursor();
 	}
 
-	private DropData fetchDropData(DropTargetDropEvent dtde) {
+	private DataMap fetchDropData(DropTargetDropEvent dtde) {
 		DataFlavor df = chooseFlavor(dtde);
 		// With no usable flavor the drop is rejected rather than accepted.
 		if (df == null) {
 			System.err.println("No flavor match found");
-			cursorListener.resetDrop();
+			cursorListener.resetCursor();
 			dtde.rejectDrop();
 			return null;
 		} 
 		// indicate that we are accepting the drop
 		dtde.acceptDrop(dropAction);
 		// The drop was accepted with the configured dropAction, not the user's action.
-		DropData map = new DropData();
+		DataMap map = new DataMap();
 		
 		try {
 			System.out.println("........Checking flavors....., flavor = " + df.getHumanPresentableName());
 			// Flavors are matched by human-presentable name, not MIME type. A flavor matching
-			// neither branch returns an empty DropData, which is still passed to the controller.
+			// neither branch returns an empty DataMap, which is still passed to the controller.
 			if (df.getHumanPresentableName().equalsIgnoreCase("UniformResourceLocator")|| df.getHumanPresentableName().equalsIgnoreCase("Local Url")) {
 				System.out.println("--........getting data for flavor=" + df.getHumanPresentableName());
-				UrlDropReader.read(dtde, map);
-				map.setFileList(new Boolean(false));
+				UrlTransferable.extractUrls(dtde, map);
 			} else if (df.getHumanPresentableName().equalsIgnoreCase("application/x-java-file-list")) {
 				System.out.println("--........getting data for flavor=" + df.getHumanPresentableName());
 				FileListDropReader.read(dtde, map);
-				map.setFileList(new Boolean(true));
 			} 
 			
 		} catch (Exception e) {
@@ -190,7 +188,7 @@ public class FlavorDropTargetListener implements DropTargetListener {
 			// is never called.
 			dtde.dropComplete(false);
 			// reading the dropped data failed
-			cursorListener.resetDrop();
+			cursorListener.resetCursor();
 			return null;
 		}
 		return map;
