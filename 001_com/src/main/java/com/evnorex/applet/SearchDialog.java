@@ -73,7 +73,7 @@ public final class SearchDialog extends FloatingPanel implements
                 message.setCommand((short)157);
                 message.setNode(selectedItem);
                 message.setAlternate(items[j]);
-                message.setIndex(mode2);
+                message.setMode((short) mode2);
                 message.setPriority((short)353);
                 message.setLocked(true);
                 message.setVisible(true);

@@ -1,5 +1,6 @@
 package com.evnorex.connection;
 
+import com.evnorex.access.AccessChecker;
 import com.evnorex.data.model.TitledList;
 import com.evnorex.data.stream.PropertyTable;
 import com.evnorex.event.Message;
@@ -38,8 +39,17 @@ public abstract class AbstractGraphStore implements Evaluator
 
   public abstract TitledList queryNode(String paramString, byte paramByte, Vertex paramVertex)
     throws SQLException, IOException;
-  public abstract void execute(String paramString, byte paramByte, Vertex paramVertex, MapValue paramMapValue, EdgeTable paramEdgeTable)
+  public abstract void executeUpdate2(String paramString, byte paramByte, Vertex paramVertex, MapValue paramMapValue, EdgeTable paramEdgeTable)
     throws SQLException, IOException;
+
+  /** Gives back what the store holds open. */
+  public abstract void releaseAll();
+
+  /** Clears what the store keeps between calls. */
+  public abstract void reset();
+
+  /** Takes the access checker that filters what the store reads. */
+  public abstract void appendNodeKey(AccessChecker checker) throws Exception;
 
   @Override
   public synchronized void parseRequest(DataNode value, Node2 source) throws Exception
@@ -166,7 +176,7 @@ public abstract class AbstractGraphStore implements Evaluator
         String clause = primaryLabelDesc + StringDecryptor.decrypt("") + node.getName() + StringDecryptor.decrypt("");
 
         clause = clause + buildClause(relType, query, (Clause)node);
-        execute(clause, (byte)0, node, null, batchSet);
+        executeUpdate2(clause, (byte)0, node, null, batchSet);
 
         holder.copyFrom(batchSet);
       }
@@ -245,22 +255,22 @@ public abstract class AbstractGraphStore implements Evaluator
           if ((relType == 2) || (relType == 3))
           {
             query = this.queryBuilder.describeBlock(value, trans, aSide, bSide, relType, transDirectionFunc, true);
-            execute(query, relType, bSide, value, neighbortable);
+            executeUpdate2(query, relType, bSide, value, neighbortable);
           }
           if ((relType == 1) || (relType == 3))
           {
             query = this.queryBuilder.describeBlock(value, trans, aSide, bSide, relType, transDirectionFunc, false);
-            execute(query, relType, bSide, value, neighbortable);
+            executeUpdate2(query, relType, bSide, value, neighbortable);
           }
         } else {
           query = this.queryBuilder.describeBlock(value, trans, aSide, bSide, relType, transDirectionFunc, true);
-          execute(query, relType, bSide, value, neighbortable);
+          executeUpdate2(query, relType, bSide, value, neighbortable);
         }
         items++;
       }
     } else {
       query = this.queryBuilder.describeSide(value, currentRec);
-      execute(query, relType, currentRec, value, neighbortable);
+      executeUpdate2(query, relType, currentRec, value, neighbortable);
     }
   }
 

@@ -13,7 +13,7 @@ import java.util.Vector;
  * under it by name, and the time it was last used (for the item cache). Its relatives are read
  * from the links of its controller.
  */
-public class Item extends Thought {
+public class Item extends Thought implements DataStore {
 
     private NavigationController owner;
 
@@ -110,6 +110,15 @@ public class Item extends Thought {
         }
     }
 
+    public NodeMap remove(String name) {
+        return (NodeMap) records.remove(name);
+    }
+
+    /** The names of the maps stored under this item. */
+    public java.util.Enumeration keys() {
+        return records.keys();
+    }
+
     public NodeMap getMap(String name) {
         return get(name);
     }
@@ -141,6 +150,37 @@ public class Item extends Thought {
     /** The text shown for the item: its name. */
     public String getText() {
         return getName();
+    }
+
+    /** The value and style texts a graph store reads with the name from a row. */
+    private String value;
+
+    private String style;
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public void setStyle(String style) {
+        this.style = style;
+    }
+
+    /** The item's texts in the order a store writes them: name, value, style. */
+    public String getPrimaryText() {
+        return getName();
+    }
+
+    public String getSecondaryText() {
+        return value;
+    }
+
+    public String getTertiaryText() {
+        return style;
+    }
+
+    /** The key of the item as a graph store built it (its map of values). */
+    public Node2 getData() {
+        return getKey();
     }
 
     /** @return the text the topic is numbered by among its siblings; empty when it has none. */

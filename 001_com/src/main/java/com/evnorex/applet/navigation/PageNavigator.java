@@ -198,8 +198,8 @@ public final class PageNavigator extends Thread implements NavigationTarget {
     private void throwIfError(final Object rs) throws GraphException {
         if (rs instanceof ErrorResponse) {
             final ErrorResponse errorResponse = (ErrorResponse) rs;
-            throw new GraphException(errorResponse.getMessage(), errorResponse
-                    .getCode());
+            throw new GraphException(errorResponse.getCode(), errorResponse
+                    .getMessage());
         }
     }
 

@@ -63,7 +63,7 @@ public final class UrlServiceProxy implements ServiceChannel {
     private void throwIfError(Object rsp) throws GraphException {
         if (rsp instanceof ErrorResponse) {
             ErrorResponse err = (ErrorResponse)rsp;
-            throw new GraphException(err.getMessage(), err.getCode());
+            throw new GraphException(err.getCode(), err.getMessage());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.evnorex.common.model;
 
 import com.evnorex.common.text.CachedStatement;
-import com.evnorex.common.text.Database;
+import com.evnorex.common.text.DbSession;
 import com.evnorex.common.text.QueryResultSet;
 import com.evnorex.common.text.StatementCache;
 import com.evnorex.common.text.TextFormatter;
@@ -53,7 +53,7 @@ public final class BrainModel {
 	private static String cacheKey = null;
 	static long cacheStamp = 0l;
 	private int iterationDepth = 0;
-	private Database database;
+	private DbSession database;
 	private boolean cancelled = false;
 
 	

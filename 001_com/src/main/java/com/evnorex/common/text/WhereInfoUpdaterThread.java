@@ -14,26 +14,26 @@ final class WhereInfoUpdaterThread extends Thread {
 	@Override
 	public void run() {
 		boolean s2bline;
-		++this.updater.runCount;
-		this.updater.idleRounds = 0;
-		while (this.updater.idleRounds++ < 10) {
-			if (this.updater.queue.size() > 0) {
-				this.updater.idleRounds = 0;
+		++this.updater.count;
+		this.updater.index = 0;
+		while (this.updater.index++ < 10) {
+			if (this.updater.pending.size() > 0) {
+				this.updater.index = 0;
 			}
 			s2bline = false;
 			while (!s2bline) {
-				if (this.updater.table.isFlushing()) {
+				if (this.updater.owner.isFlushing()) {
 					try {
 						Thread.sleep(10);
 					} catch (InterruptedException e) {
 					}
 				} else {
-					if (this.updater.queue.size() > 0) {
+					if (this.updater.pending.size() > 0) {
 						final long now = System.currentTimeMillis();
 						final DatabaseBackupManager.Table.WhereInfo wi =
-								(DatabaseBackupManager.Table.WhereInfo) this.updater.queue.remove(0);
+								(DatabaseBackupManager.Table.WhereInfo) this.updater.pending.remove(0);
 						if (wi != null) {
-							this.updater.table.pendingWhere.put(wi, new Long(now));
+							this.updater.owner.pendingWhere.put(wi, new Long(now));
 						}
 					}
 					s2bline = true;

@@ -7,17 +7,17 @@ import com.evnorex.policy.AccessFlags;
 
 public interface ItemQuery
 { 
-   List scan(int itemId) throws Exception;
+   List findLinksTo(int itemId) throws Exception;
 
-   void remove( PageSpan relation ) throws Exception;
+   void updateLink( PageSpan relation ) throws Exception;
 
-   void add( PageSpan relation ) throws Exception;
+   void insertLink( PageSpan relation ) throws Exception;
 
-   List search(int itemId) throws Exception;
+   List findLinksFrom(int itemId) throws Exception;
 
-   AccessFlags lookup(int itemId, int nodeId) throws Exception;
+   AccessFlags findLevel(int itemId, int nodeId) throws Exception;
 
-   void update(int itemId, int key) throws Exception;
+   void deleteLink(int itemId, int key) throws Exception;
 
-   void saveAll(List items) throws Exception;
+   void insertLinks(List items) throws Exception;
 }

@@ -7,13 +7,13 @@ import com.evnorex.policy.AccessFlags;
 
 public interface Mapping
 { 
-  void add( NodeBounds relation ) throws Exception;
+  void insert( NodeBounds relation ) throws Exception;
 
-    void remove( NodeBounds relation ) throws Exception;
+    void update( NodeBounds relation ) throws Exception;
 
-    List find(int itemId) throws Exception;
+    List findAll(int itemId) throws Exception;
 
-   AccessFlags lookup(int itemId, int ownerId) throws Exception;
+   AccessFlags find(int itemId, int ownerId) throws Exception;
 
-   void swap(int prevId, int nextId) throws Exception;
+   void delete(int prevId, int nextId) throws Exception;
 }

@@ -6310,6 +6310,17 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         });
     }
 
+    /** Shows the thought under the mouse in the preview (as showDocumentPreview does); null shows none. */
+    public void previewThought(Thought thought) {
+        clipboardHandler.setItem(thought);
+    }
+
+    /** Lets the timer load the thought that waits for the views at its next step (within 100 ms). */
+    public void sendPendingThoughts() {
+        if (pendingNode != null && delayMillis > 100L)
+            delayMillis = 100L;
+    }
+
     public void setHomeThought(Thought thought) {
         BrainPanel panel = getThoughtEditor();
         if (panel != null && panel.getContext() != null)

@@ -416,7 +416,7 @@ public abstract class AbstractReplicator extends AbstractGraphStore implements E
         else
         // run a simple query on the vertex itself
         {
-        sql = sqlBuilder.describeLink(source, vertex);
+        sql = sqlBuilder.describeSelection(source, vertex);
 
             executeRecord(sql, direction, vertex, source, result, null);
       }
@@ -682,9 +682,9 @@ public abstract class AbstractReplicator extends AbstractGraphStore implements E
       MapValue pkColumnValue;
 
       if ( request.getKey() == null )
-         request.setKey(StringDecryptor.decrypt(""));
-      if ( request.getType() == null )
-         request.setType(StringDecryptor.decrypt(""));
+         request.setKey(new StringValue(StringDecryptor.decrypt("")));
+      if ( request.getTypeId() == null )
+         request.setTypeId(StringDecryptor.decrypt(""));
 
       sql = sqlBuilder.describeQuery(graph, this, request);
 
@@ -695,16 +695,16 @@ public abstract class AbstractReplicator extends AbstractGraphStore implements E
       {
          edge = new EdgeTable();
 
-      executeUpdate2(sql, (byte) 0, null, (MapValue) (request.getArguments()), edge);
+      executeUpdate2(sql, (byte) 0, null, (MapValue) (request.getData()), edge);
 
              if(!edge.isComplete())
              {
-                 argsvalue = (MapValue) request.getArguments();
+                 argsvalue = (MapValue) request.getData();
                  // copy the key of the first result into the request when it has none
                  if((pkColumnValue = (MapValue) argsvalue.get((StringDecryptor.decrypt("")))) == null)
                  {
                      pkValue = (Item) edge.entries(0).nextElement();
-                     pkArgs = (MapValue) pkValue.getArguments();
+                     pkArgs = (MapValue) pkValue.getData();
                      pkColumnValue = (MapValue) pkArgs.get(StringDecryptor.decrypt(""));
                      argsvalue.put(StringDecryptor.decrypt(""), pkColumnValue);
                  }

@@ -133,7 +133,7 @@ public final class RelationTextWriter  {
             relation = linkedEntity.getChild(relationName);
 
             // look in link list
-            NodeMap linkMap = map.getNodeMap(relationName);
+            NodeMap linkMap = map.get(relationName);
             if (linkMap == null)
                 continue;
             if (relationName.equals(StringDecryptor.decrypt("")))
@@ -158,7 +158,7 @@ public final class RelationTextWriter  {
         ElementGroup entity;
         EdgeTable table = new EdgeTable();
 
-        args = query.getMap();
+        args = (MapValue) query.getData();
         queryNameValue = (StringValue) args.get(StringDecryptor.decrypt(""));
         entity = (ElementGroup) registry.getEntry(queryNameValue.toString());
 
@@ -234,7 +234,7 @@ public final class RelationTextWriter  {
 
         columns = (MapValue) columnFilter.get(StringDecryptor.decrypt(""));
         entries =
-                ((Constraint)((ElementGroup)entity).getChildren().get(StringDecryptor.decrypt(""))).getEntries();
+                ((Constraint)((ElementGroup)entity).getChildren2().get(StringDecryptor.decrypt(""))).getEntries();
         for (int j = 0; j < entries.size(); ++j) {
             entry = (QuotedValue) entries.elementAt(j);
             columnName = entry.getValue();

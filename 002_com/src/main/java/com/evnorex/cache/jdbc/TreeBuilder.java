@@ -59,7 +59,7 @@ public final class TreeBuilder implements DataSource2 {
         ctgr.addChild(krcst);
         ctgr.addChild(dskrcst);
         ctgr.addChild(dtkrcst);
-        root.addItem(ctgr);
+        root.putEntry(ctgr);
         QuotedValue prntkrrnr = new QuotedValue(StringDecryptor.decrypt(""), 4, StringDecryptor.decrypt(""));
         QuotedValue chldnodnr = new QuotedValue(StringDecryptor.decrypt(""), 4, StringDecryptor.decrypt(""));
         QuotedValue kagrync = new QuotedValue(StringDecryptor.decrypt(""), 12, StringDecryptor.decrypt(""));
@@ -68,7 +68,7 @@ public final class TreeBuilder implements DataSource2 {
         lnkcst.addEntry(chldnodnr);
         ElementGroup krctgr = new ElementGroup(StringDecryptor.decrypt(""));
         krctgr.addChild(lnkcst);
-        root.addItem(krctgr);
+        root.putEntry(krctgr);
         NamedStringList nodrwby1 = new NamedStringList(krcst.getName());
         nodrwby1.addItem(key1.getValue());
         nodrwby1.addItem(data3.getValue());

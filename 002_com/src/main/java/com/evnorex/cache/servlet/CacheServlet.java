@@ -123,9 +123,9 @@ public final class CacheServlet
                 }
             }
             int count;
-            ContextAccessor accessor = ContextAccessor.forConfig(config_);
-            HandlerRegistry map = accessor.registry();
-            if ((count = map.count()) == 0) {
+            ContextAccessor accessor = ContextAccessor.getInstance(config_);
+            HandlerRegistry map = accessor.getRegistry();
+            if ((count = map.size()) == 0) {
                 throw new Exception(StringDecryptor.decrypt(""));
             }
             rootName = getServletContext().getInitParameter(StringDecryptor.decrypt(""));
@@ -133,8 +133,8 @@ public final class CacheServlet
                 // with a single configured server, take its root name
                 if (count == 1) {
                     ServerConfig sconfig;
-                    for (Enumeration names = map.elements(); names.hasMoreElements(); ) {
-                        rootName = (sconfig = (ServerConfig) names.nextElement()).getRootName();
+                    for (Enumeration names = map.keys(); names.hasMoreElements(); ) {
+                        rootName = (sconfig = (ServerConfig) names.nextElement()).getServletName();
                     }
                     if (rootName == null) {
                         rootName = "";
@@ -385,9 +385,9 @@ public final class CacheServlet
                 }
                 case 8201: {
                     Link2 link = (Link2) hashtable.get(StringDecryptor.decrypt(""));
-                    Node2 n1 = link.first();
-                    Node2 n2 = link.second();
-                    byte setup = link.setupFor(n1);
+                    Node2 n1 = link.getSource();
+                    Node2 n2 = link.getTarget();
+                    byte setup = link.kindFor(n1);
                     Link2 agreement = instance.process(n1, n2, setup, request_);
                     results.put(StringDecryptor.decrypt(""), agreement);
                     break;

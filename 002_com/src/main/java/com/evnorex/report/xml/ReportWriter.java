@@ -49,7 +49,7 @@ public final class ReportWriter {
 			fl = (TransitionGraph) flows.nextElement();
 			if (fl.getKind() == 0) {
 
-				this.out.println(unnamed.z.c("") + fl.getRoot().getName() + unnamed.z.c("") + unnamed.z.c("") + unnamed.z.c("") + fl.getStartNode().getTertiaryLabel() + unnamed.z.c(""));
+				this.out.println(unnamed.z.c("") + fl.getRoot().getName() + unnamed.z.c("") + unnamed.z.c("") + unnamed.z.c("") + fl.getStartNode().getValue() + unnamed.z.c(""));
 				printTable(fl.getAttributes());
 				printTransitions(fl);
 
@@ -58,7 +58,7 @@ public final class ReportWriter {
 
 			} else {
 
-				this.out.println(unnamed.z.c("") + TypeRegistry.getColumn(fl.getKind()) + unnamed.z.c(""));
+				this.out.println(unnamed.z.c("") + TypeRegistry.referentialActionName(fl.getKind()) + unnamed.z.c(""));
 				printTable(fl.getAttributes());
 				printTransitions(fl);
 
@@ -194,15 +194,15 @@ public final class ReportWriter {
 		this.out.println(unnamed.z.c(""));
 		this.out.println(unnamed.z.c(""));
 
-		printConstraint(section.getPrimaryLabel());
+		printEntry(section.getPrimaryLabel());
 		this.out.println(unnamed.z.c(""));
 		this.out.println(unnamed.z.c(""));
 
-		printConstraint(section.getSecondaryLabel());
+		printEntry(section.getSecondaryLabel());
 		this.out.println(unnamed.z.c(""));
 		this.out.println(unnamed.z.c(""));
 
-		printConstraint(section.getTertiaryLabel());
+		printEntry(section.getTertiaryLabel());
 		this.out.println(unnamed.z.c(""));
 	}
 
@@ -210,8 +210,8 @@ public final class ReportWriter {
 
 		for (int i = 0; i <= fl.getNodeCount(); i++) {
 
-			printRow(unnamed.z.c(""), fl.getNodeAt(i).getKind(), fl.getLabelAt(i).getValue());
-			printRow(unnamed.z.c(""), fl.getNode(i).getKind(), fl.getEdgeAt(i).getValue());
+			printRow(unnamed.z.c(""), fl.getNodeAt(i).getName(), fl.getLabelAt(i).getValue());
+			printRow(unnamed.z.c(""), fl.getNode(i).getName(), fl.getEdgeAt(i).getValue());
 
 		}
 
@@ -299,8 +299,8 @@ public final class ReportWriter {
 
 	private void printAttribute(ElementGroup g, String key) {
 
-		out.println(unnamed.z.c("") + key + unnamed.z.c("") + unnamed.z.c("") + unnamed.z.c("") + g.getChild(key).getValue() + unnamed.z.c(""));
-		printEntry(g.getChild(key));
+		out.println(unnamed.z.c("") + key + unnamed.z.c("") + unnamed.z.c("") + unnamed.z.c("") + g.getChild(key).getLabel() + unnamed.z.c(""));
+		printConstraint(g.getChild(key));
 
 		out.println(unnamed.z.c(""));
 	}

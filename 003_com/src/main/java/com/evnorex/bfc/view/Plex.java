@@ -42,6 +42,17 @@ public class Plex implements ContextListener, EventListener2 {
     private Vector pastThoughtsScrollData = new Vector();
     private final Point origin = new Point();
 
+    /** Switches the plex's listeners read: while ignoreEvents is set they leave its events alone. */
+    public static final class Options {
+        public boolean ignoreEvents;
+    }
+
+    private final Options options = new Options();
+
+    public Options getOptions() {
+        return options;
+    }
+
     public Plex(BrainContext context, BrainPanel panel) {
         this.context = context;
         this.panel = panel;

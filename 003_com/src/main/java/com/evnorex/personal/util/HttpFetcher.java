@@ -7,6 +7,10 @@ import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.swing.SwingUtilities;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.methods.GetMethod;
@@ -37,6 +41,45 @@ public final class HttpFetcher {
         new HttpClient().executeMethod(method);
         return method;
     }
+
+    /**
+     * Reads the title of the web page at the address and, when rename is set, gives it to the
+     * thought as its name; with background set, on a thread of its own. Other addresses, pages
+     * without a title and failed fetches leave the thought as it is.
+     */
+    public static void fetchTitle(final MainFrame frame, final ThoughtId id, final String url, boolean rename,
+            boolean background) {
+        if (!rename || id == null || url == null || !url.toLowerCase().startsWith("http"))
+            return;
+        Runnable fetch = new Runnable() {
+            public void run() {
+                GetMethod method = null;
+                try {
+                    method = executeGet(url);
+                    Matcher m = TITLE.matcher(method.getResponseBodyAsString());
+                    final String title = m.find() ? m.group(1).replaceAll("\\s+", " ").trim() : null;
+                    if (title != null && title.length() > 0)
+                        SwingUtilities.invokeLater(new Runnable() {
+                            public void run() {
+                                PhoenixAPI.getInstance(frame).setThoughtName(id, title);
+                            }
+                        });
+                } catch (IOException e) {
+                    // no title: the thought keeps its name
+                } finally {
+                    if (method != null)
+                        method.releaseConnection();
+                }
+            }
+        };
+        if (background)
+            new Thread(fetch).start();
+        else
+            fetch.run();
+    }
+
+    private static final Pattern TITLE = Pattern.compile("<title[^>]*>(.*?)</title>",
+            Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
     /**
      * Attaches the location to the thought: a web address as a URL attachment named after it,

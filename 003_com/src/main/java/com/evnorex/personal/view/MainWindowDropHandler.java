@@ -8,15 +8,16 @@ import com.evnorex.bfc.util.FileNameUtils;
 import com.evnorex.bfc.view.ThoughtRep;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.controller.ClipboardHandler;
-import com.evnorex.personal.licensing.upgrade.LicenseState;
-import com.evnorex.personal.model.links.UrlNormalizer;
+import com.evnorex.personal.accelerator.license.LicenseState;
+import com.evnorex.personal.model.notes.NotesUtils;
+import com.evnorex.personal.model.phoenix.AttachmentActions;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.model.phoenix.undoredo.AddAttachmentUndo;
+import com.evnorex.personal.model.phoenix.undoredo.AttachmentFileHelper;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
 import com.evnorex.personal.events.AttachmentEvents;
-import com.evnorex.personal.tools.FileCopier2;
-import com.evnorex.personal.tools.HttpFetcher;
+import com.evnorex.personal.io.FileCopier2;
+import com.evnorex.personal.util.HttpFetcher;
 import com.evnorex.personal.view.actions.PopupMenuHandler;
 import com.evnorex.personal.view.actions.MenuBuilder;
 import com.evnorex.personal.view.attachment2.AttachmentTable;
@@ -57,16 +58,16 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
     public void onNavigationFinished(BrainEvent2 e)
     {  
         Thought thought = mainWindow.getActiveThought();
-        MenuBuilder.buildThoughtMenu(mainWindow.viewPanels.primaryView,
+        MenuBuilder.buildThoughtMenu(mainWindow.menuBar.pageMenu,
                 null, 0, thought, (short) 0);
-        MenuBuilder.buildEditMenu(mainWindow.viewPanels.secondaryView,
+        MenuBuilder.buildEditMenu(mainWindow.menuBar.editMenu,
                 null, (short) 0);
         MenuBuilder.buildFileMenu();
         MenuBuilder.buildViewMenu();
         MenuBuilder.buildOptionsMenu();
         MenuBuilder.buildWindowMenu();
         MenuBuilder.buildHelpMenu();
-        mainWindow.selectThought(e.getThought());
+        mainWindow.updateSelection(e.getThought());
         mainWindow.sendPendingThoughts();
     }
 
@@ -75,7 +76,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
         PhoenixAPI phoenixAPI = PhoenixAPI.getInstance(mainWindow);
         // Activate Thought in Phoenix
         if ((!PhoenixAPI.isForeignID(e.getThought().getId()))
-                && (!mainWindow.isWandering()))
+                && (!mainWindow.isLoading()))
         {
             // Foreign ids and wandering skip only the Phoenix activation. The popup handler and
             // the selection still follow the thought.
@@ -83,13 +84,13 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
         }
 
         viewHandler.setThought(e.getThought(), true);
-        mainWindow.selectThought(e.getThought());
+        mainWindow.updateSelection(e.getThought());
     }
 
     public void onThoughtDoubleClicked(BrainEvent2 e)
     {
-        if (mainWindow.userSettings.openAttachmentsDirectly)
-            mainWindow.openAttachment(e.getThought(), false);
+        if (mainWindow.userSettings.openOnClickActive)
+            new AttachmentActions(mainWindow).openThoughtAttachments(e.getThought());
     }
 
     /**
@@ -168,11 +169,11 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
                 break;
             case 260:
                 // Every 260 event stops wandering before its object type is examined.
-                mainWindow.stopWander();
+                mainWindow.stopBackgroundTask();
                 switch (e.getObjectType())
                 {
                     case 269:
-                        mainWindow.openAttachment(e.getThought(), false);
+                        new AttachmentActions(mainWindow).openThoughtAttachments(e.getThought());
                         break;
                     case 272:
                         viewHandler.showPopup(
@@ -185,7 +186,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
                                 && previousEventType == 251
                                 && e.getModifier() != 280)
                         {
-                            App.getMainWindow().toggleToolsVisibility();
+                            App.getMainWindow().toggleLayout();
                         }
                         break;
                 }
@@ -205,7 +206,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
         {
             // Leave screen saver mode after more than five hover events
             if (screenSaverEventCount++ > 5)
-                mainWindow.saveAndCloseApp();
+                mainWindow.exit(false);
         }
 
         // The preview runs even after the close request above.
@@ -304,7 +305,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
         Thought destThought = null;
 
         Point dropPoint = e.getLocation();
-        ThoughtRep r = App.getMainWindow().getEditorView().getThoughtRepAt(
+        ThoughtRep r = App.getMainWindow().getThoughtEditor().hitTest(
                 dropPoint.x, dropPoint.y);
         if (r != null)
         {
@@ -331,7 +332,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
                 if (nameIterator != null)
                 {
                     tname = (String) nameIterator.next();
-                    file = FileCopier2.prepareFile(
+                    file = FileCopier2.copyToTemp(
                             file);
                 }
 
@@ -432,7 +433,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
                                 Thought targetThought = null;
 
                                 Point dropPoint = dtde.getLocation();
-                                ThoughtRep thoughtRep = App.getMainWindow().getEditorView().getThoughtRepAt(
+                                ThoughtRep thoughtRep = App.getMainWindow().getThoughtEditor().hitTest(
                                         dropPoint.x, dropPoint.y);
                                 if (thoughtRep != null)
                                 {
@@ -442,7 +443,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
                                 for (int ii = 0; ii < filesToProcess; ii++)
                                 {
                                     TransferableAttachment transferableAttachment = TransferableAttachment
-                                            .fromString((String) list.get(ii),
+                                            .parse((String) list.get(ii),
                                                     true);
 
                                     // A drop onto a thought attaches every entry to it. Otherwise
@@ -628,11 +629,11 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
                 }
             }
 
-            if (!LicenseState.isFileAttachmentEnabled())
+            if (!LicenseState.isCoreEnabled())
             {
                 UiTextKeys languageManager = UiTextKeys.getInstance();
                 LicenseState
-                        .showUpgradeDialog(languageManager
+                        .showUpgradeRequired(languageManager
                                 .getLabel("DIALOG_UPGRADE_REQUIRED_UPGRADE_TO_PERSONALBRAIN_CORE_TO_ENABLE_FILE_ATTACHMENTS_TEXT"));
                 return false;
             }
@@ -684,7 +685,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
                     file, false, false);
             phoenixAPI.setCachedIconPath(destThought.getId());
             PhoenixThoughtRepProperties.refresh(destThought);
-            mainWindow.getPropertiesPanel().refresh();
+            mainWindow.getPropertiesDialog().refresh();
         }
         else
         {
@@ -751,13 +752,13 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
             singleFileList.add(file);
 
             // Record the target file together with its source
-            AddAttachmentUndo addAttachmentHelper = AddAttachmentUndo.getInstance();
+            AttachmentFileHelper addAttachmentHelper = AttachmentFileHelper.getInstance();
             // The target is named after the original file, so a resolved shortcut records its .lnk
             // name.
             File targetFile = new File(curFolder.getAbsolutePath()
                     + File.separator + originalFile.getName());
             File sourceFile = new File(originalFile.getAbsolutePath());
-            addAttachmentHelper.register(targetFile, sourceFile);
+            addAttachmentHelper.registerCopy(targetFile, sourceFile);
 
             if (originalFile.getAbsolutePath().toLowerCase()
                     .endsWith(".lnk"))
@@ -794,7 +795,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
         boolean setThoughtNameToURLTitle = false;
         // Normalized first, so the duplicate check and the attachment both use the normalized
         // form.
-        url = UrlNormalizer.normalize(url);
+        url = NotesUtils.normalizeUrl(url);
         PhoenixAPI phoenixAPI = PhoenixAPI.getInstance(mainWindow);
         if (doCheckForExisting && phoenixAPI.checkForExisting(url))
         {
@@ -821,7 +822,7 @@ public class MainWindowDropHandler implements ActionTarget, ThoughtDropHandler
         {
             // With no name given, one is derived from the URL.
             name = AttachmentEvents
-                    .getNameFromUrl(url);
+                    .getNameForUrl(url);
         }
 
         // Notes and title renaming apply only to a new thought. A drop onto an existing thought

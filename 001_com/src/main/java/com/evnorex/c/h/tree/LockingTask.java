@@ -65,7 +65,7 @@ public final class LockingTask {
      */
     public void acquire(String url) throws NullValueException,
             MissingContextException, SQLException {
-        ticket = lockManager.getAttribute(StringDecryptor.decryptXorString(""));
+        ticket = lockManager.getChild(StringDecryptor.decryptXorString(""));
         checkNotNull(ticket);
         ItemFactory factory = new ItemFactory(target, url);
         BaseItem entity = factory.createItem(context, ticket);
@@ -97,10 +97,10 @@ public final class LockingTask {
      *             Thrown by the lock manager.
      */
     public void release() throws NullValueException {
-        lockManager.setAttribute(StringDecryptor.decryptXorString(""),
+        lockManager.putChild(StringDecryptor.decryptXorString(""),
                 readLock);
         lockManager
-                .setAttribute(StringDecryptor.decryptXorString(""), writeLock);
+                .putChild(StringDecryptor.decryptXorString(""), writeLock);
     }
 
     private static org.apache.log4j.Logger logger = org.apache.log4j.Logger

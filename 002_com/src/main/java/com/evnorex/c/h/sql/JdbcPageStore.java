@@ -1,6 +1,6 @@
 package com.evnorex.c.h.sql;
 
-import com.evnorex.cache3.SessionCache;
+import com.evnorex.cache3.FileItem;
 import com.evnorex.exception.ConfigException;
 import com.evnorex.exception.LoadException;
 import com.evnorex.ids.MapValue;
@@ -42,7 +42,7 @@ final public class JdbcPageStore implements ItemQuery {
      * created by this class
      * @param n the list id, also used as the session cache id
      */
-    public JdbcPageStore(int n, Object source) throws ConfigException {
+    public JdbcPageStore(int n, Object source) throws ConfigException, com.evnorex.c.h.tree.RecordNotFoundException {
         Session.checkPositive(n, StringDecryptor.decrypt("") + n);
         this.setBatchSize(n); // set this also as listId
         this.source = source;
@@ -93,7 +93,7 @@ final public class JdbcPageStore implements ItemQuery {
         int n = client.execute(insertQuery.toString());
         Session.checkPositive(n, StringDecryptor.decrypt("") + pageId + 
             StringDecryptor.decrypt(""));
-        SessionCache cache = SessionCache.getInstance();
+        FileItem cache = FileItem.getInstance();
         cache.createSession(listId);
     }
 
@@ -224,7 +224,7 @@ final public class JdbcPageStore implements ItemQuery {
         updateQuery.append(pageId).append(StringDecryptor.decrypt(""));
         int n = executeUpdate(updateQuery.toString());
         Session.checkPositive(n, StringDecryptor.decrypt("") + pageId + StringDecryptor.decrypt(""));
-        SessionCache cache = SessionCache.getInstance();
+        FileItem cache = FileItem.getInstance();
         cache.createSession(listId);
     }
     
@@ -263,7 +263,7 @@ final public class JdbcPageStore implements ItemQuery {
         int n = executeUpdate(updateQuery.toString());
         Session.checkPositive(n, StringDecryptor.decrypt("") + oldPageId + 
             StringDecryptor.decrypt("") + newPageId + StringDecryptor.decrypt(""));
-        SessionCache cache = SessionCache.getInstance();
+        FileItem cache = FileItem.getInstance();
         cache.createSession(listId);
     }
     
@@ -273,7 +273,7 @@ final public class JdbcPageStore implements ItemQuery {
     @Override
     public List findAll() throws Exception {
         Session client = null;
-        SessionCache cache = SessionCache.getInstance();
+        FileItem cache = FileItem.getInstance();
         if (cache == null) {
             logger.error((Object) StringDecryptor.decrypt(""));
             return null;
@@ -341,7 +341,7 @@ final public class JdbcPageStore implements ItemQuery {
         Session client = null;
         Set ids = new HashSet();
         ResultSet rs = null;
-        SessionCache cache = SessionCache.getInstance();
+        FileItem cache = FileItem.getInstance();
         boolean loadFromDb = false;
         if (cachedId != null && cache.hasSession(cachedId)) {
             loadFromDb = cache.isExpired(cachedId, StringDecryptor.decrypt(""));
@@ -496,7 +496,7 @@ final public class JdbcPageStore implements ItemQuery {
             }
             Session.checkPositive(n, StringDecryptor.decrypt("") + id + 
                 StringDecryptor.decrypt(""));
-            SessionCache cache = SessionCache.getInstance();
+            FileItem cache = FileItem.getInstance();
             cache.createSession(listId);
         } finally {
             client.close();

@@ -53,7 +53,7 @@ public final class ContactSyncTask extends SyncTask4
   {
     boolean ok1 = false;
 
-    syncTask = new TempDirectoryTask(key, false, context);
+    syncTask = new ChecksumTask(key, false, context);
     if (!syncTask.execute2())
     {
       syncTask = null;
@@ -191,7 +191,7 @@ public final class ContactSyncTask extends SyncTask4
   private ResultHolder next;
   private Date openedAt;
   private boolean active;
-  private TempDirectoryTask syncTask;
+  private ChecksumTask syncTask;
 
   private static final long CONTACT_TIMEOUT = 15000L;
 

@@ -2,14 +2,13 @@ package com.evnorex.bfc.g.handlers;
 
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.event.EventListener2;
-import com.evnorex.bfc.service.EventHandler;
 import com.evnorex.bfc.g.remote.AsyncRequestThread;
 
 /**
  * Event handler that routes search requests
  * to the dispatcher thread.
  */
-public class DispatcherEventHandler implements EventHandler
+public class DispatcherEventHandler implements EventListener2
 {
    private AsyncRequestThread dispatcher;
 
@@ -42,7 +41,7 @@ public class DispatcherEventHandler implements EventHandler
             int type = 0;
             if (event.getSubType() == 258)
                type = 1;
-            searchString = new String(event.getData());
+            searchString = (String)event.getData();
             dispatcher.requestSearch(searchString, type);
             break;
          default:

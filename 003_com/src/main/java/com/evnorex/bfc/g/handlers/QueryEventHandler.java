@@ -3,7 +3,6 @@ package com.evnorex.bfc.g.handlers;
 import com.evnorex.bfc.brain.Generation;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.event.EventListener2;
-import com.evnorex.bfc.service.EventHandler;
 import com.evnorex.bfc.g.query.QueryResult;
 import com.evnorex.bfc.g.query.QueryService;
 import com.evnorex.bfc.g.query.SearchService;
@@ -15,7 +14,7 @@ import java.io.StringWriter;
 /**
  * A very thin thought query handler.
  */
-public class QueryEventHandler implements EventHandler
+public class QueryEventHandler implements EventListener2
 {
    private EventListener2 listener = null;
    private QueryService query = null;
@@ -52,7 +51,7 @@ public class QueryEventHandler implements EventHandler
             // Subtype 258 selects search type 1; any other subtype searches with type 0.
             if (event.getSubType() == 258)
                type = 1;
-            searchString = new String(event.getData());
+            searchString = (String)event.getData();
             // Each apostrophe is doubled before the search, so "it's" is searched as "it''s".
             searchString = replaceChar(searchString, "'", (int)'\'', false);
             // If the search throws, this empty Generation is still sent; a QueryService that is

@@ -1,15 +1,14 @@
 package com.evnorex.bfc.g.handlers;
 
 import com.evnorex.bfc.brain.net.request.EditRequest;
-import com.evnorex.bfc.brain.net.request.InitRequest;
-import com.evnorex.bfc.brain.net.request.Request;
-import com.evnorex.bfc.brain.net.request.RequestProxy;
+import com.evnorex.net.message.SpareMessage;
+import com.evnorex.net.message.Message;
+import com.evnorex.net.message.UrlExchange;
 import com.evnorex.bfc.brain.net.request.SearchRequest;
-import com.evnorex.bfc.brain.net.response.ErrorResponse;
+import com.evnorex.request.handler.Result;
 import com.evnorex.bfc.brain.BrainException;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.event.EventListener2;
-import com.evnorex.bfc.service.EventHandler;
 import com.evnorex.bfc.util.ResultCollection;
 
 import java.io.IOException;
@@ -19,7 +18,7 @@ import java.net.URL;
  * Event handler that serves remote requests.
  * All remote calls are performed synchronously on the current thread.
  */
-public class RemoteEventHandler implements EventHandler
+public class RemoteEventHandler implements EventListener2
 {
    private EventListener2 listener;
    private URL url;
@@ -126,7 +125,7 @@ public class RemoteEventHandler implements EventHandler
    private void sendCommand()
       throws Exception
    {
-      InitRequest sender = new InitRequest();
+      SpareMessage sender = new SpareMessage();
       send(sender);
    }
 
@@ -139,9 +138,9 @@ public class RemoteEventHandler implements EventHandler
    {
       // Turns a server ErrorResponse into a BrainException, so a failure never comes back as a
       // normal return value.
-      if (outEvt instanceof ErrorResponse)
+      if (outEvt instanceof Result)
       {
-         ErrorResponse response = (ErrorResponse)outEvt;
+         Result response = (Result)outEvt;
          throw new BrainException(response.getCode(), response.getMessage());
       }
    }
@@ -149,12 +148,12 @@ public class RemoteEventHandler implements EventHandler
    /**
     * Send request to service.
     */
-   private Object send(Request sender)
+   private Object send(Message sender)
       throws BrainException, ClassNotFoundException, IOException
    {
       // A fresh proxy is built for every request against the URL fixed at construction.
-      RequestProxy proxy = new RequestProxy(url);
-      Object outEvt = proxy.send(sender);
+      UrlExchange proxy = new UrlExchange(url);
+      Object outEvt = proxy.exchange(sender);
       checkError(outEvt);
       return outEvt;
    }

@@ -2,13 +2,12 @@ package com.evnorex.bfc.g.handlers;
 
 import com.evnorex.bfc.brain.BrainException;
 import com.evnorex.bfc.brain.Generation;
-import com.evnorex.bfc.brain.net.request.QueryRequest;
-import com.evnorex.bfc.brain.net.request.Request;
-import com.evnorex.bfc.brain.net.request.RequestProxy;
-import com.evnorex.bfc.brain.net.response.ErrorResponse;
+import com.evnorex.net.message.CountedNameMessage;
+import com.evnorex.net.message.Message;
+import com.evnorex.net.message.UrlExchange;
+import com.evnorex.request.handler.Result;
 import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.event.EventListener2;
-import com.evnorex.bfc.service.EventHandler;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -19,7 +18,7 @@ import java.net.URL;
  * Search handler.
  * Sends search requests to the remote service and returns the results.
  */
-public class RemoteSearchHandler implements EventHandler
+public class RemoteSearchHandler implements EventListener2
 {
    private EventListener2 listener = null;
    private URL url;
@@ -55,7 +54,7 @@ public class RemoteSearchHandler implements EventHandler
                type = 1;
             if (event.getSubType() == 283)
                type = 2;
-            searchString = new String(event.getData());
+            searchString = (String)event.getData();
             Generation gen = search(searchString, type);
             // A result is always sent as type 208, even after a failed search, so the listener
             // must be set first.
@@ -69,14 +68,14 @@ public class RemoteSearchHandler implements EventHandler
     */
    private Generation search(String searchString, int type)
    {
-      QueryRequest sender = new QueryRequest();
+      CountedNameMessage sender = new CountedNameMessage();
       // Stays empty and is returned as is when the text is null or the remote call fails.
       Generation gen = new Generation();
       if (searchString == null)
          return gen;
       // Apostrophes are doubled, so "it's" goes out as "it''s".
       searchString = replaceChar(searchString, "'", (int)'\'', false);
-      sender.configure(searchString, type);
+      sender.assign(searchString, type);
       try
       {
          // The response must be a Generation. Any other object raises ClassCastException, which is
@@ -109,9 +108,9 @@ public class RemoteSearchHandler implements EventHandler
       throws BrainException
    {
       // Converts a server ErrorResponse into a BrainException, which search() catches and prints.
-      if (outEvt instanceof ErrorResponse)
+      if (outEvt instanceof Result)
       {
-         ErrorResponse response = (ErrorResponse)outEvt;
+         Result response = (Result)outEvt;
          throw new BrainException(response.getCode(), response.getMessage());
       }
    }
@@ -119,11 +118,11 @@ public class RemoteSearchHandler implements EventHandler
    /**
     * Send request to the remote service.
     */
-   private Object send(Request sender)
+   private Object send(Message sender)
       throws BrainException, ClassNotFoundException, IOException
    {
-      RequestProxy proxy = new RequestProxy(url);
-      Object outEvt = proxy.send(sender);
+      UrlExchange proxy = new UrlExchange(url);
+      Object outEvt = proxy.exchange(sender);
       checkError(outEvt);
       return outEvt;
    }

@@ -4,11 +4,11 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.BrainException;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.brain.net.request.ParamRequest;
-import com.evnorex.bfc.brain.net.request.Request;
-import com.evnorex.bfc.brain.net.request.RequestProxy;
+import com.evnorex.net.message.Message;
+import com.evnorex.net.message.UrlExchange;
 import com.evnorex.bfc.brain.net.request.ThoughtRequest;
 import com.evnorex.bfc.brain.net.request.TypedSearchRequest;
-import com.evnorex.bfc.brain.net.response.ErrorResponse;
+import com.evnorex.request.handler.Result;
 import com.evnorex.bfc.event.BrainEvent2;
 import com.evnorex.bfc.ui.EventHolder;
 import com.evnorex.bfc.view.BrainPanel;
@@ -158,6 +158,23 @@ public class AsyncRequestThread
    }
 
    /**
+    * Load the content page of the given thought (as requestSave).
+    */
+   public void loadThought(ThoughtId id)
+      throws Exception
+   {
+      requestSave(id);
+   }
+
+   /**
+    * Load the content page of the current thought with the given parameters (as requestOpen).
+    */
+   public void loadContent(String params)
+   {
+      requestOpen(params);
+   }
+
+   /**
     * Enqueue document search request.
     */
    public synchronized void requestSearch(String params, int type)
@@ -245,7 +262,7 @@ public class AsyncRequestThread
       // Falls back to the panel's current thought only while thoughtId is unset. The chosen id is
       // kept for later requests.
       if (thoughtId == null)
-         thoughtId = brainPanel.getBrain().getCurrentId();
+         thoughtId = brainPanel.getBrain().getActiveId();
       if (state == PENDING)
          return;
       ParamRequest sender = new ParamRequest();
@@ -268,7 +285,7 @@ public class AsyncRequestThread
    {
       // Same fallback as openDocument: once set, thoughtId is reused.
       if (thoughtId == null)
-         thoughtId = brainPanel.getBrain().getCurrentId();
+         thoughtId = brainPanel.getBrain().getActiveId();
       if (state == PENDING)
          return;
       TypedSearchRequest sender = new TypedSearchRequest();
@@ -310,9 +327,9 @@ public class AsyncRequestThread
    private void checkError(Object outEvt)
       throws BrainException
    {
-      if (outEvt instanceof ErrorResponse)
+      if (outEvt instanceof Result)
       {
-         ErrorResponse response = (ErrorResponse)outEvt;
+         Result response = (Result)outEvt;
          throw new BrainException(response.getCode(), response.getMessage());
       }
    }
@@ -320,13 +337,13 @@ public class AsyncRequestThread
    /**
     * Send request to remote brain service.
     */
-   private Object send(Request sender)
+   private Object send(Message sender)
       throws BrainException, ClassNotFoundException, IOException
    {
-      RequestProxy proxy = new RequestProxy(url);
+      UrlExchange proxy = new UrlExchange(url);
       // Each call builds a new proxy for the fixed URL, and an ErrorResponse comes back as a
       // BrainException.
-      Object outEvt = proxy.send(sender);
+      Object outEvt = proxy.exchange(sender);
       checkError(outEvt);
       return outEvt;
    }

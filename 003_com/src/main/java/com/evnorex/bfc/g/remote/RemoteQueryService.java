@@ -4,11 +4,11 @@ import com.evnorex.bfc.id.StringId;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.BrainException;
 import com.evnorex.bfc.brain.net.request.ParamRequest;
-import com.evnorex.bfc.brain.net.request.Request;
-import com.evnorex.bfc.brain.net.request.RequestProxy;
+import com.evnorex.net.message.Message;
+import com.evnorex.net.message.UrlExchange;
 import com.evnorex.bfc.brain.net.request.ThoughtRequest;
 import com.evnorex.bfc.brain.net.request.TypedSearchRequest;
-import com.evnorex.bfc.brain.net.response.ErrorResponse;
+import com.evnorex.request.handler.Result;
 
 import java.io.IOException;
 import java.net.URL;
@@ -103,9 +103,9 @@ public class RemoteQueryService implements ContentService
    {
       // Converts a server ErrorResponse into a BrainException that the public methods pass on to
       // their callers.
-      if (outEvt instanceof ErrorResponse)
+      if (outEvt instanceof Result)
       {
-         ErrorResponse response = (ErrorResponse)outEvt;
+         Result response = (Result)outEvt;
          throw new BrainException(response.getCode(), response.getMessage());
       }
    }
@@ -113,12 +113,12 @@ public class RemoteQueryService implements ContentService
    /**
     * Send request to the remote Brain.
     */
-   private Object send(Request sender)
+   private Object send(Message sender)
       throws BrainException, ClassNotFoundException, IOException
    {
       // A new proxy is built for every call against the URL fixed at construction.
-      RequestProxy proxy = new RequestProxy(url);
-      Object outEvt = proxy.send(sender);
+      UrlExchange proxy = new UrlExchange(url);
+      Object outEvt = proxy.exchange(sender);
       checkError(outEvt);
       return outEvt;
    }

@@ -183,6 +183,9 @@ public class UserSettings extends XmlElementWriter implements Cloneable {
 	public boolean highlightRecentThoughts	   = true;
 	/**Dropping attachment files moves them instead of linking them.*/
 	public boolean moveFileEnabled			   = false;
+	/**Dropped plain folders attach to the active thought instead of a new child thought (read by
+	 * MainWindowDropHandler; no dialog sets it and it is not saved, so it stays off).*/
+	public boolean attachFoldersToActiveThought = false;
 	/**Asks before copying thoughts to the clipboard.*/
 	public boolean dialogCopyingThoughtsToClipboardP3 = true;
 	/**Spacing chosen in the preferences, copied to and from the BrainContext.*/

@@ -4,11 +4,13 @@ import com.lorvoria.editlive.common.CustomTagData;
 import com.lorvoria.editlive.common.EditorCommandHandler;
 import com.lorvoria.editlive.common.pool.ThreadPool;
 import com.lorvoria.editlive.java2.editor.image.LorvoriaImageView;
+import com.lorvoria.editlive.java2.editor.parser.ETag;
 import com.lorvoria.editlive.java2.editor.views.BodyBlockView;
 import com.lorvoria.editlive.java2.editor.views.DivView;
 import com.lorvoria.editlive.java2.editor.views.EBlockView;
 import com.lorvoria.editlive.java2.editor.views.EParagraphView;
 import com.lorvoria.editlive.java2.editor.views.HiddenView;
+import com.lorvoria.editlive.java2.editor.views.MathMLView;
 import com.lorvoria.editlive.java2.editor.views.forms.LorvoriaFormView;
 import com.lorvoria.editlive.java2.editor.views.list.EListView;
 import com.lorvoria.editlive.java2.editor.views.table.CaptionView;
@@ -81,6 +83,8 @@ public class LorvoriaViewFactory extends HTMLEditorKit.HTMLFactory {
             return new CaptionView(elem, threadPool());
         } else if (tag == HTML.Tag.IMG) {
             return new LorvoriaImageView(threadPool(), elem);
+        } else if (tag == ETag.MATHML && commandHandler != null && commandHandler.getConfig() != null) {
+            return new MathMLView(elem, commandHandler, threadPool(), commandHandler.getConfig());
         } else if (tag == HTML.Tag.INPUT || tag == HTML.Tag.SELECT || tag == HTML.Tag.TEXTAREA) {
             return new LorvoriaFormView(elem);
         } else if (tag == HTML.Tag.HEAD || tag == HTML.Tag.TITLE || tag == HTML.Tag.META || tag == HTML.Tag.LINK
