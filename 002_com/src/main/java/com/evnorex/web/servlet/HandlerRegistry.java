@@ -27,7 +27,7 @@ public final class HandlerRegistry
     }
     
     public void register(final RemoteService remoteService) {
-        this.handlers.put(remoteService.getKey().toString(), remoteService);
+        this.handlers.put(remoteService.getContext().toString(), remoteService);
     }
     
     public RemoteService lookup(final Node2 node2) {

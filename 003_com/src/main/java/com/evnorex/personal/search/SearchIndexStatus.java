@@ -2,7 +2,7 @@ package com.evnorex.personal.search;
 
 /**
  * Whether the last check of the search index found it damaged. The rebuild action asks about a
- * rebuild in stronger words while this is set; it stays clear until a check reports a failure.
+ * rebuild in stronger words while this is set; no check in this version reports a failure, so it stays clear.
  */
 public final class SearchIndexStatus
 {
@@ -15,11 +15,5 @@ public final class SearchIndexStatus
 	public static boolean isIntegrityFailed()
 	{
 		return integrityFailed;
-	}
-
-	/** Called by the index check with its result. */
-	public static void setIntegrityFailed(boolean failed)
-	{
-		integrityFailed = failed;
 	}
 }
