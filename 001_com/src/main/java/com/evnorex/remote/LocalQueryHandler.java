@@ -48,11 +48,11 @@ public final class LocalQueryHandler implements ExtendedRemote {
 
                 while (true) {
 
-                     if( inItem.getFlags() == 258 ) {
+                     if( inItem.getSubCode() == 258 ) {
                         mode = 1;
                      }
 
-                     text = new String (inItem.getBytes());
+                     text = new String (inItem.getText());
 
                      text = replaceChars( text,  StringDecryptor.decryptXorString( "" ), '\'', false );
 
@@ -104,7 +104,7 @@ public final class LocalQueryHandler implements ExtendedRemote {
     private void send( short eventID, ThoughtLinkGroups groups ) {
          ViewItem item = new ViewItem( this );
          item.setMessageType( eventID );
-         item.setGroups( groups );
+         item.setPayload( groups );
          sink.handle2( item );
     }
 

@@ -5,10 +5,10 @@ import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.ViewItem;
 import com.evnorex.cache.links.GraphException;
 import com.evnorex.cache.links.ThoughtLinkGroups;
-import com.evnorex.core.model.transport.message.IdAndCountMessage;
+import com.evnorex.transport.message.NamedCountMessage;
 import com.evnorex.transport.message.Message;
 import com.evnorex.transport.message.RemoteObjectClient;
-import com.evnorex.core.model.transport.response.ErrorResponse;
+import com.evnorex.bfc.brain.net.response.ErrorResponse;
 import unnamed.StringDecryptor;
 
 import java.io.IOException;
@@ -35,13 +35,13 @@ public final class RemoteQueryHandler implements ExtendedRemote {
                 while (true)
                     break;
 
-                if( inItem.getFlags() == 258 )
+                if( inItem.getSubCode() == 258 )
                     mode = 1;
 
-                if( inItem.getFlags() == 283 )
+                if( inItem.getSubCode() == 283 )
                     mode = 2;
 
-                text = new String(inItem.getBytes());
+                text = new String(inItem.getText());
 
                 groups = fetchResult( text, mode );
 
@@ -55,13 +55,13 @@ public final class RemoteQueryHandler implements ExtendedRemote {
     private void send( short eventID, ThoughtLinkGroups groups ) {
         ViewItem item = new ViewItem( this );
         item.setMessageType( eventID );
-        item.setGroups( groups );
+        item.setPayload( groups );
         sink.handle2( item );
     }
 
     private ThoughtLinkGroups fetchResult(String text, int mode) {
 
-        IdAndCountMessage message = new IdAndCountMessage();
+        NamedCountMessage message = new NamedCountMessage();
         ThoughtLinkGroups results = new ThoughtLinkGroups();
 
         if( text == null )
@@ -129,7 +129,7 @@ public final class RemoteQueryHandler implements ExtendedRemote {
 
         if (result instanceof ErrorResponse) {
             ErrorResponse error = (ErrorResponse) result;
-            throw new GraphException(error.getCode(), error.getDetails());
+            throw new GraphException(error.getCode(), error.getMessage());
         }
     }
 

@@ -10,7 +10,7 @@ import com.evnorex.transport.message.Message;
 import com.evnorex.transport.message.RemoteObjectClient;
 import com.evnorex.transport.message.ResultHolderMessage;
 import com.evnorex.transport.message.ResultMessage;
-import com.evnorex.core.model.transport.response.ErrorResponse;
+import com.evnorex.bfc.brain.net.response.ErrorResponse;
 
 import java.io.IOException;
 import java.net.URL;
@@ -113,7 +113,7 @@ public final class ServerMessageHandler implements ExtendedRemote {
 
         if (result instanceof ErrorResponse) {
             ErrorResponse error = (ErrorResponse) result;
-            throw new GraphException(error.getCode(), error.getDetails());
+            throw new GraphException(error.getCode(), error.getMessage());
         }
     }
 

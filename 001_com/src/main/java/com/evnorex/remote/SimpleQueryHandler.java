@@ -22,11 +22,11 @@ public final class SimpleQueryHandler implements ExtendedRemote {
 
                 while( true ) {
 
-                    if( inItem.getFlags() == 258 ) {
+                    if( inItem.getSubCode() == 258 ) {
                         mode = 1;
                     }
 
-                    text = new String (inItem.getBytes());
+                    text = new String (inItem.getText());
                     sink.openIndexedPage( text, mode );
                     break;
                 }

@@ -3,7 +3,7 @@ package com.evnorex.servlet;
 import com.evnorex.cache.servlet.Registry;
 import com.evnorex.cache.servlet.ServletSettings;
 import com.evnorex.cache.links.GraphException;
-import com.evnorex.core.links.LinkNode;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.ThoughtNode;
@@ -110,7 +110,7 @@ public final class DispatchServlet extends HttpServlet
                     output.put(StringDecryptor.decryptXorString(""), identity);
                     break;
                 case 8199:
-                    LinkNode toMerge = (LinkNode) params.get(StringDecryptor.decryptXorString(""));
+                    Thought toMerge = (Thought) params.get(StringDecryptor.decryptXorString(""));
                     service.send(toMerge, request);
                     output.put(StringDecryptor.decryptXorString(""), toMerge);
                     break;
@@ -121,9 +121,9 @@ public final class DispatchServlet extends HttpServlet
                 case 8201:
                     // rebuild the relation from its two ends and its type
                     Relation linked = (Relation) params.get(StringDecryptor.decryptXorString(""));
-                    Node2 linkSource = linked.getSource();
-                    Node2 linkTarget = linked.getTarget();
-                    byte linkType = linked.getTypeFrom(linkSource);
+                    Node2 linkSource = linked.getFrom();
+                    Node2 linkTarget = linked.getTo();
+                    byte linkType = linked.typeFor(linkSource);
                     Relation newRelation = service.transfer(linkSource, linkTarget, linkType, request);
                     output.put(StringDecryptor.decryptXorString(""), newRelation);
                     break;
@@ -154,14 +154,14 @@ public final class DispatchServlet extends HttpServlet
                     output.put(StringDecryptor.decryptXorString(""), neighbours);
                     break;
                 case 8215:
-                    LinkNode from = null;
-                    LinkNode to = null;
+                    Thought from = null;
+                    Thought to = null;
                     byte relationByte = 0;
-                    from = (LinkNode) params.get(StringDecryptor.decryptXorString(""));
-                    to = (LinkNode) params.get(StringDecryptor.decryptXorString(""));
+                    from = (Thought) params.get(StringDecryptor.decryptXorString(""));
+                    to = (Thought) params.get(StringDecryptor.decryptXorString(""));
                     relationByte = ((Byte) params.get(StringDecryptor.decryptXorString(""))).byteValue();
 
-                    LinkNode newTo =
+                    Thought newTo =
                             service.exchange(from, to, relationByte, request);
                     output.put(StringDecryptor.decryptXorString(""), newTo);
                     break;

@@ -1,7 +1,7 @@
 package com.evnorex.servlet;
 
 import com.evnorex.pool.ConfiguredObjectPool;
-import com.evnorex.server.data.access.LinkQueryHandler;
+import com.evnorex.web.session.AbstractService;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.app.transport.ServletObjectIo;
 
@@ -26,8 +26,8 @@ public final class ObjectServlet extends HttpServlet
 	    super.destroy();
 	}
 
-	private ThoughtLinkGroups dispatch(Object payload, HttpServletRequest request, LinkQueryHandler handler) throws Exception {
-	    return handler.process(payload, request);
+	private ThoughtLinkGroups dispatch(Object payload, HttpServletRequest request, AbstractService handler) throws Exception {
+	    return handler.execute(payload, request);
 	}
 
     public void init(ServletConfig config) throws ServletException
@@ -45,9 +45,9 @@ public final class ObjectServlet extends HttpServlet
         ServletObjectIo servletobjectio = new ServletObjectIo();
         Hashtable hashtable = null;
         Hashtable reply = new Hashtable();
-        LinkQueryHandler requesthandler = null;
+        AbstractService requesthandler = null;
         try {
-            requesthandler = (LinkQueryHandler)sessionPool.borrowObject();
+            requesthandler = (AbstractService)sessionPool.borrowObject();
             servletobjectio.bind(httpservletrequest, httpservletresponse);
 
             hashtable = (Hashtable) servletobjectio.readObject();

@@ -3,7 +3,7 @@ package com.evnorex.servlet;
 import com.evnorex.pool.ConfiguredObjectPool;
 import com.evnorex.applet.navigation.RemoteRef;
 import com.evnorex.applet.navigation.ServiceResponse;
-import com.evnorex.server.node.Node;
+import com.evnorex.common.node.Node2;
 import com.evnorex.app.transport.ServletObjectIo;
 
 import java.io.IOException;
@@ -60,19 +60,19 @@ public final class QueryServlet extends HttpServlet
             serviceref = (RemoteRef)sessionPool.borrowObject();
             switch(i) {
                 case 8209:
-                    Node node = (Node)(hashtable = (Hashtable) servletobjectio.readObject()).get(StringDecryptor.decryptXorString(""));
-                    serviceresponse = serviceref.invoke(node, httpservletrequest);
+                    Node2 node = (Node2)(hashtable = (Hashtable) servletobjectio.readObject()).get(StringDecryptor.decryptXorString(""));
+                    serviceresponse = serviceref.sendContextRequest(node, httpservletrequest);
                     break;
                 case 8210:
-                    Node node1 = (Node)(hashtable = (Hashtable) servletobjectio.readObject()).get(StringDecryptor.decryptXorString(""));
+                    Node2 node1 = (Node2)(hashtable = (Hashtable) servletobjectio.readObject()).get(StringDecryptor.decryptXorString(""));
                     String queryValue = (String)hashtable.get(StringDecryptor.decryptXorString(""));
-                    serviceresponse = serviceref.invoke(node1, queryValue, httpservletrequest);
+                    serviceresponse = serviceref.sendNamedRequest(node1, queryValue, httpservletrequest);
                     break;
                 case 8211:
-                    Node node2 = (Node)(hashtable = (Hashtable) servletobjectio.readObject()).get(StringDecryptor.decryptXorString(""));
+                    Node2 node2 = (Node2)(hashtable = (Hashtable) servletobjectio.readObject()).get(StringDecryptor.decryptXorString(""));
                     String chainValue = (String)hashtable.get(StringDecryptor.decryptXorString(""));
                     String s1 = ((Integer)hashtable.get(StringDecryptor.decryptXorString(""))).toString();
-                    serviceresponse =serviceref.invoke(node2, chainValue, s1, httpservletrequest);
+                    serviceresponse =serviceref.sendLoadRequest(node2, chainValue, s1, httpservletrequest);
                     break;
                 default:
                     serviceresponse = errorResult(StringDecryptor.decryptXorString(""));

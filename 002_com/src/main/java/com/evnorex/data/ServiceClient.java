@@ -56,16 +56,16 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 		this(table, null);
 	}
 	
-	public synchronized void saveItem(final Item item) throws Exception {
+	public synchronized void addEntry(final Item item) throws Exception {
 		if (closed) {
 			throw new CacheException(7, StringDecryptor.decrypt(""));			
 		}
 		
 		if (item != null) {
-			String key = item.getKey();
+			String key = item.getName();
 			key = replaceChar(key, StringDecryptor.decrypt(""), '\'', false);
 			if (key != null) {
-				item.setKey(key);
+				item.setName(key);
 			}
 			
 			delegate.saveItem(item);	
@@ -73,7 +73,7 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 	}
 		
 	private DataNode fetchResult() throws Exception {
-		delegate.parseRequest(result, getLocation());
+		delegate.parseRequest(result, getCurrentName());
 		return result;
 	}
 	    
@@ -107,15 +107,15 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
     	return writer.toString();
     }
 
-	public synchronized void setDelegate(final Evaluator delegate) {
+	public synchronized void setEvaluator(final Evaluator delegate) {
 		this.delegate = delegate;
 	}
 	
-	public synchronized void setFlag(final boolean val) {
+	public synchronized void setReadOnly(final boolean val) {
 		closed = val;
 	}
 	
-	public synchronized Link2 getLink(final Node2 sourceNode, final Node2 targetNode, 
+	public synchronized Link2 bindNew(final Node2 sourceNode, final Node2 targetNode, 
 			final byte direction) throws Exception {
 		log.debug((Object) (StringDecryptor.decrypt("") + sourceNode + StringDecryptor.decrypt("") + targetNode));
 		
@@ -131,16 +131,16 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 		return StringDecryptor.decrypt("");
 	}
 	
-	public boolean isReady() {
+	public boolean isLocked() {
 		return false;
 	}
 	
-	public boolean isBusy() {
+	public boolean isCached() {
 		return false;
 	}
 	
 	
-	public synchronized boolean isClosed() {
+	public synchronized boolean isReadOnly() {
 		return closed;
 	}
 	
@@ -155,7 +155,7 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 		return stream;
 	}
 
-	public synchronized EdgeTable getEdges(final Node2 key, final int targetDirection, 
+	public synchronized EdgeTable loadEdges(final Node2 key, final int targetDirection, 
 			final boolean t1, final boolean t2, final boolean t3) 
 		throws Exception {
 		final EdgeTable table = new EdgeTable();
@@ -193,14 +193,14 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 		return edges;
 	}
 	
-	public Link2 linkThrough(final Node2 sourceNode, final Node2 targetNode, final Node2 location, final byte direction) 
+	public Link2 moveBinding(final Node2 sourceNode, final Node2 targetNode, final Node2 location, final byte direction) 
 	throws Exception {
 		if (targetNode.equals(location)) {
-			return getLink(sourceNode, targetNode, direction);
+			return bindNew(sourceNode, targetNode, direction);
 		}
 		else {
-			syncNodes(sourceNode, targetNode);
-			return getLink(sourceNode, location, direction);
+			bindName(sourceNode, targetNode);
+			return bindNew(sourceNode, location, direction);
 		}
 	}
 	
@@ -219,11 +219,11 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 		return null;
 	}
 	
-	public Node2 getLocation() {
+	public Node2 getCurrentName() {
 		return location;
 	}
 	
-	public synchronized Item transferItem(final Item valueItem, final Item targetItem, 
+	public synchronized Item bindWithAttrs(final Item valueItem, final Item targetItem, 
 			final byte direction) throws Exception {
 		if (closed) {
 			throw new CacheException(7, StringDecryptor.decrypt(""));
@@ -235,15 +235,17 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 		return null;
 	}
 	
-	public synchronized void flush() throws Exception {
-		delegate.commit();		
+	public synchronized void reconnect() throws Exception {
+		if (delegate instanceof AbstractGraphStore) {
+			((AbstractGraphStore) delegate).reset();
+		}		
 	}
 	
 	private Node2 extractNode(MapValue stream) {
 		return stream.get(StringDecryptor.decrypt(""));
 	}
 		
-	public synchronized void syncNodes(final Node2 sourceNode, final Node2 targetNode) 
+	public synchronized void bindName(final Node2 sourceNode, final Node2 targetNode) 
 		throws Exception {
 		
 		log.debug((Object) (StringDecryptor.decrypt("") + sourceNode + StringDecryptor.decrypt("") + targetNode));
@@ -254,11 +256,11 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 				toStream(targetNode));
 	}
 	
-	public void setLocation(final Node2 key) {
+	public void setCurrentName(final Node2 key) {
 		location = key;
 	}
 		
-	public synchronized DataNode loadNode(final String locId) throws Exception {
+	public synchronized DataNode lookup(final String locId) throws Exception {
 		if (log.isDebugEnabled()) {
 			log.debug((Object) (StringDecryptor.decrypt("") + locId));
 		}
@@ -344,7 +346,7 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 		return result2;
 	}
 	
-	public synchronized void saveNode(final Node2 key) throws Exception {
+	public synchronized void invoke(final Node2 key) throws Exception {
 		if (closed) {
 			throw new CacheException(7, StringDecryptor.decrypt(""));
 		}
@@ -352,14 +354,14 @@ public final class ServiceClient implements Context, Invoker, RequestDispatcher2
 		delegate.saveRecord(toStream(key));
 	}
 	
-	public synchronized void saveRelation(final Link2 link) throws Exception {
+	public synchronized void unbindBinding(final Link2 link) throws Exception {
 		if (closed) {
 			throw new CacheException(7, StringDecryptor.decrypt(""));
 		}		
 		delegate.saveRelation(link);
 	}
 	
-	public synchronized DataNode readResult() throws Exception {
+	public synchronized DataNode getInitialContext() throws Exception {
 		final String locId = delegate.findLabel();
 		
 		if (log.isDebugEnabled()) {

@@ -7,7 +7,7 @@ import com.evnorex.cache.servlet.Registry;
 import com.evnorex.cache.servlet.ServletSettings;
 import com.evnorex.pool.ConfiguredObjectPool;
 import com.evnorex.transport.message.Message;
-import com.evnorex.core.links.protocol.response.ErrorResponse;
+import com.evnorex.bfc.brain.net.response.ErrorResponse;
 import com.evnorex.core.links.protocol.response.Responder;
 import com.evnorex.core.links.protocol.response.Router;
 import com.evnorex.web.session.AbstractService;

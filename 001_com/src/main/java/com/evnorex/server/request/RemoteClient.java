@@ -14,7 +14,7 @@ import com.evnorex.transport.message.TaskMessage;
 import com.evnorex.transport.message.TextMessage;
 import com.evnorex.transport.message.HandleMessage;
 import com.evnorex.transport.message.SingleItemMessage;
-import com.evnorex.common.links.transport.response.ErrorResponse;
+import com.evnorex.bfc.brain.net.response.ErrorResponse;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.GraphException;
 import com.evnorex.bfc.brain.Thought;
@@ -168,7 +168,7 @@ public class RemoteClient implements Remote2, RequestHandler {
     if (item instanceof ErrorResponse) {
 
       ErrorResponse error = (ErrorResponse) item;
-      throw new GraphException(error.getCode(), error.getDetail());
+      throw new GraphException(error.getCode(), error.getMessage());
     }
   }
 

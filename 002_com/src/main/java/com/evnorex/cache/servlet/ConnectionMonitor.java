@@ -2,12 +2,13 @@ package com.evnorex.cache.servlet;
 
 import com.evnorex.cache.servlet2.PeriodicWorker;
 import com.evnorex.cache.servlet2.PoolJob;
-import com.evnorex.core.cache.ConfigSource;
 import com.evnorex.model.EdgeTable;
+
+import javax.servlet.http.HttpServlet;
 
 public final class ConnectionMonitor implements PoolJob	{
 
-	ConfigSource connection = null;
+	HttpServlet connection = null;
 
 	PeriodicWorker monitor;
 
@@ -20,7 +21,7 @@ public final class ConnectionMonitor implements PoolJob	{
 		
 	}
 	
-	ConnectionMonitor(ConfigSource connection,int interval)
+	ConnectionMonitor(HttpServlet connection,int interval)
 	{
 		this.monitor = null;
 		this.interval = interval;

@@ -1,12 +1,12 @@
 package com.evnorex.data.stream;
 
 import com.evnorex.data.ServiceHandler;
-import com.evnorex.data.model.AppletTaskThread;
+import com.evnorex.data.model.FileItem;
 import com.evnorex.event.EventSink;
 import com.evnorex.event.ImageMessage;
 
 public final class DispatchingHandler implements ServiceHandler {
-	private AppletTaskThread dispatcher = null;
+	private FileItem dispatcher = null;
 
 	@Override
 	public void attachTo( EventSink eventSink )
@@ -14,7 +14,7 @@ public final class DispatchingHandler implements ServiceHandler {
 		// unused
 	}
 
-	public DispatchingHandler( AppletTaskThread t )
+	public DispatchingHandler( FileItem t )
 	{
 		dispatcher = t;
 	}
@@ -29,9 +29,9 @@ public final class DispatchingHandler implements ServiceHandler {
 				t = null;
 				if ( t == null ) {
 					int b = 0;
-					if ( packet.getCursor() == 258 )
+					if ( packet.getSubCode() == 258 )
 						b = 1;
-					t = new String( packet.getData() );
+					t = new String( packet.getText() );
 					dispatcher.requestPageAt( t, b );
 				}
 			}

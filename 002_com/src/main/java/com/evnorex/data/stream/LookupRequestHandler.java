@@ -31,7 +31,7 @@ public final class LookupRequestHandler implements ServiceHandler {
 	private void sendReply( short flags, EdgeTable table ) {
 		ImageMessage packet = new ImageMessage(this);
 		packet.setFlags( flags );
-		packet.setEdges( table );
+		packet.setPayload( table );
 		sink.handlePacket( packet );
 	}
 
@@ -51,9 +51,9 @@ public final class LookupRequestHandler implements ServiceHandler {
 				t = null;
 				if ( t == null ) {
 					int b = 0;
-					if ( packet.getCursor() == 258 )
+					if ( packet.getSubCode() == 258 )
 						b = 1;
-					t = new String( packet.getData() );
+					t = new String( packet.getText() );
 					t = replaceChar(t, StringDecryptor.decrypt(""), 39, false);
 					EdgeTable table = new EdgeTable();
 					try {

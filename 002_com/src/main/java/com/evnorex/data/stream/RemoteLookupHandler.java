@@ -5,8 +5,8 @@ import com.evnorex.event.EventSink;
 import com.evnorex.event.ImageMessage;
 import com.evnorex.model.CacheException;
 import com.evnorex.model.EdgeTable;
-import com.evnorex.core.model.net.message.LookupMessage;
-import com.evnorex.core.model.net.message.Message;
+import com.evnorex.net.message.CountedNameMessage;
+import com.evnorex.net.message.Message;
 import com.evnorex.net.message.UrlExchange;
 import com.evnorex.request.handler.Result;
 
@@ -39,7 +39,7 @@ public final class RemoteLookupHandler implements ServiceHandler {
 	private void sendReply( short flags, EdgeTable table ) {
 		ImageMessage packet = new ImageMessage(this);
 		packet.setFlags( flags );
-		packet.setEdges( table );
+		packet.setPayload( table );
 		sink.handlePacket( packet );
 	}
 
@@ -53,11 +53,11 @@ public final class RemoteLookupHandler implements ServiceHandler {
 				t = null;
 				if ( t == null ) {
 					int b = 0;
-					if ( packet.getCursor() == 258 )
+					if ( packet.getSubCode() == 258 )
 						b = 1;
-					if ( packet.getCursor() == 283 )
+					if ( packet.getSubCode() == 283 )
 						b = 2;
-					t = new String( packet.getData() );
+					t = new String( packet.getText() );
 					EdgeTable table = resolve( t, b );
 					sendReply((short) 208, table);
 				}
@@ -78,7 +78,7 @@ public final class RemoteLookupHandler implements ServiceHandler {
 	}
 
 	private EdgeTable resolve(String s, int i) {
-		LookupMessage r = new LookupMessage();
+		CountedNameMessage r = new CountedNameMessage();
 		EdgeTable proof = new EdgeTable();
 		if ( s == null )
 			return proof;

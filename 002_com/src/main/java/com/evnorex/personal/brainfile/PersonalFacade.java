@@ -2500,4 +2500,125 @@ public final class PersonalFacade {
     public void addItemTo(Node2 key, Item parent) {
         editor.linkNodes(key, parent != null ? parent.getId() : null);
     }
+
+    /** The search text limited to the date range of that kind (1 created, 2 modified, 3 activated). */
+    public String addDateRange(int type, Date from, Date to, String filter) {
+        return com.evnorex.database.schema.SqlQueries.addDateRangeFilter(type, from, to, filter);
+    }
+
+    /** The search text limited to the attachment category of that number (0 none, 1 any, 2-4 one kind). */
+    public String addCategory(String filter, int category) {
+        if (category == 0) {
+            return com.evnorex.database.schema.SqlQueries.addNoAttachmentFilter(filter);
+        } else if (category == 1) {
+            return com.evnorex.database.schema.SqlQueries.addHasAttachmentFilter(filter);
+        } else if (category == 2) {
+            return com.evnorex.database.schema.SqlQueries.addOnlyTypeOneAttachmentFilter(filter);
+        } else if (category == 3) {
+            return com.evnorex.database.schema.SqlQueries.addOnlyTypeTwoAttachmentFilter(filter);
+        } else if (category == 4) {
+            return com.evnorex.database.schema.SqlQueries.addOnlyTypeThreeAttachmentFilter(filter);
+        }
+        return filter;
+    }
+
+    /** The search text limited to attachments of the kind of that index. */
+    public String addCategoryIndex(int type, String filter) {
+        return com.evnorex.database.schema.SqlQueries.addAttachmentFilter(type, filter);
+    }
+
+    /** The search text limited to attachments of that file format. */
+    public String addNamedCategory(String filter, String format) {
+        return com.evnorex.database.schema.SqlQueries.addFormatFilter(filter, format);
+    }
+
+    /** The search text limited to attachments of the given file formats. */
+    public String addCategoryCriteria(Vector formats, String filter) {
+        return com.evnorex.database.schema.SqlQueries.addAttachmentFormatFilter(formats, filter);
+    }
+
+    /** The search text limited to the group (tag) of that id. */
+    public String addGroup(String filter, int groupId) {
+        return com.evnorex.database.schema.SqlQueries.addUserTagFilter(filter, groupId);
+    }
+
+    /** The search text limited to the given thoughts. */
+    public String addTextCriteria(Vector thoughts, String filter) {
+        return com.evnorex.database.schema.SqlQueries.addThoughtObjectsFilter(filter, thoughts);
+    }
+
+    /** Searches the thoughts that have no parent link. */
+    public SearchResults searchUnlinked(String filter, int period, int maxResults, int offset, Date since) {
+        return search(com.evnorex.database.schema.SqlQueries.addUnlinkedFilter(filter), period, maxResults, offset, since);
+    }
+
+    /** The thought types of the open brain (Thought objects). */
+    public ArrayList getTypes() {
+        return new ArrayList(com.evnorex.personal.model.phoenix.PhoenixAPI.getInstance().getThoughtTypes());
+    }
+
+    /** The file formats of the attachments of the open brain. */
+    public Vector getCategoryNames() {
+        return com.evnorex.personal.model.phoenix.PhoenixAPI.getInstance().getAttachmentTypes();
+    }
+
+    /** Searches the thoughts of that type or of a type under it. */
+    public SearchResults searchByType(com.evnorex.bfc.id.ThoughtId type, String filter, int period, int maxResults,
+            int offset, Date since) {
+        Vector types = new Vector();
+        ArrayList all = getTypes();
+        for (int i = 0; i < all.size(); i++) {
+            if (type.equals(((com.evnorex.bfc.brain.Thought) all.get(i)).getId())) {
+                types.add(all.get(i));
+            }
+        }
+        types.addAll(com.evnorex.personal.model.phoenix.PhoenixAPI.getInstance().getInheritingThoughtTypes(type));
+        return search(com.evnorex.database.schema.SqlQueries.addThoughtTypeFilter(types, filter), period, maxResults,
+                offset, since);
+    }
+
+    /** Searches the thoughts that have a type. */
+    public SearchResults searchAllTypes(String filter, int period, int maxResults, int offset, Date since) {
+        return search(com.evnorex.database.schema.SqlQueries.addThoughtTypeFilter(new Vector(getTypes()), filter), period,
+                maxResults, offset, since);
+    }
+
+    /** The search text limited to the thoughts of the given ids (the session's history of that brain). */
+    public String addSessionFilter(String filter, Node2[] ids, String brainId) {
+        Vector list = new Vector();
+        for (int i = 0; ids != null && i < ids.length; i++) {
+            list.add(ids[i]);
+        }
+        return com.evnorex.database.schema.SqlQueries.addThoughtIdFilter(filter, list);
+    }
+
+    /** Searches the thoughts pinned in the window. */
+    public SearchResults searchPinned(String filter, int period, int maxResults, int offset, Date since) {
+        MainFrame window = Launcher.getMainWindow();
+        com.evnorex.bfc.overlay.PinPanel pins = window == null ? null : window.getPinManager();
+        Vector ids = pins == null ? new Vector() : pins.getPinIds();
+        return search(com.evnorex.database.schema.SqlQueries.addThoughtIdFilter(filter, ids), period, maxResults,
+                offset, since);
+    }
+
+    /**
+     * The search text limited to thoughts in (type 0) or not in (type 1) the groups (tags) of those ids.
+     * The tag filter takes no all/any logic (0 all, 1 any), so logic is not passed on.
+     */
+    public String addGroupCriteria(int type, Vector ids, int logic, String filter) {
+        if (ids == null || ids.size() == 0) {
+            return filter;
+        }
+        return com.evnorex.database.schema.SqlQueries.addTagFilter(type, getStoreId(), ids, filter);
+    }
+
+    /** Searches the thoughts that are in any group. */
+    public SearchResults searchAllGroups(String filter, int period, int maxResults, int offset, Date since) {
+        Vector groups = listSortedTabs();
+        Vector ids = new Vector();
+        for (int i = 0; i < groups.size(); i++) {
+            ids.add(Integer.valueOf(((TabEntry) groups.get(i)).getId()));
+        }
+        return search(addGroupCriteria(0, ids, 1, filter), period, maxResults, offset, since);
+    }
 }

@@ -192,4 +192,10 @@ public final class SearchResults {
      {
          return truncated;
      }     
+
+     /** The number of hits skipped before the first one held (the page's start). */
+     public int getOffset()
+     {
+         return offset;
+     }
 }

@@ -220,6 +220,11 @@ public class PlexConfiguration  {
   return parentEndIndex - jumpEndIndex;
  }
 
+ /** The number of thought reps the configuration holds. */
+ public int getRepCount(){
+  return thoughtReps.getProperties();
+ }
+
  public ThoughtRep findThoughtRep(ThoughtId num){
   return thoughtReps.findRep(num);
  }

@@ -163,6 +163,16 @@ public class Plex implements ContextListener, EventListener2 {
         return activeView != null && activeView.snapshotIterator();
     }
 
+    /** getState while no transition runs. */
+    public static final short STATE_IDLE = 0;
+    /** getState while a transition runs. */
+    public static final short STATE_ANIMATING = 1;
+
+    /** Whether the view is idle or still running a transition. */
+    public short getState() {
+        return isAnimating() ? STATE_ANIMATING : STATE_IDLE;
+    }
+
     public void refresh() {
         if (activeView != null && context != null) {
             activeView.refreshReps(context);

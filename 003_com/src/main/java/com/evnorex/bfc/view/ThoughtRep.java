@@ -1265,6 +1265,16 @@ public class ThoughtRep
       positioned = true;
    }
 
+   /** Records centerX and centerY, once set directly, as the rep's current state. */
+   public void updatePosition()
+   {
+      if (stateData != null)
+      {
+         stateData[TARGET_X] = centerX;
+         stateData[TARGET_Y] = centerY;
+      }
+   }
+
    public int getBaseTextWidth() {return baseTextWidth;}
    public int getBaseTextHeight() {return baseTextHeight;}
 

@@ -2,15 +2,16 @@ package com.evnorex.personal.calendar;
 
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.calendar.view.CalendarEvent;
-import com.evnorex.calendar.view.CalendarEventSource;
-import com.evnorex.calendar.paint.CalendarListener;
-import com.evnorex.calendar.view.CalendarView;
+import com.evnorex.calendar.CalendarEvent2;
+import com.evnorex.calendar.CalendarListener;
+import com.evnorex.calendar.EventSource;
+import com.evnorex.calendar.paint.CalendarEvent;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
-import com.evnorex.personal.view.CalendarSplitPane;
+import com.evnorex.personal.view.ProportionalSplitPane;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
+import com.evnorex.ui.calendar.CalendarGrid;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -44,7 +45,7 @@ import javax.swing.table.TableColumn;
  * Row i of the table is always events.get(i), because refreshTable rebuilds both in the same
  * sorted order.
  */
-public class CalendarPanel extends JPanel implements CalendarEventSource,
+public class CalendarPanel extends JPanel implements EventSource,
         MouseListener, CalendarListener, ComponentListener, KeyListener {
     private UiTextKeys languageManager = UiTextKeys.getInstance();
 
@@ -53,8 +54,8 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
 
     JPanel tablePanel;
     CalendarToolBar toolBar;
-    CalendarView calendarView;
-    CalendarSplitPane splitPane;
+    CalendarGrid calendarView;
+    ProportionalSplitPane splitPane;
     JTable eventTable;
     EventTableModel tableModel;
     private String[] columnNames = { " ", //$NON-NLS-1$
@@ -73,14 +74,14 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
     public CalendarPanel(MainFrame owner) {
         super();
         this.owner = owner;
-        calendarView = new CalendarView();
+        calendarView = new CalendarGrid();
         // View type 2 is the month view, the same value the toolbar's month button sets.
-        calendarView.setViewType(2);
-        calendarView.setSplitMonths(false);
-        calendarView.setHighlights(true, true);
-        calendarView.setWeekViewEnabled(true);
-        calendarView.addEventSource(this);
-        calendarView.addCalendarListener(this);
+        calendarView.setViewMode(2);
+        calendarView.setCompactMode(false);
+        calendarView.setSelectionModes(true, true);
+        calendarView.setClickable(true);
+        calendarView.addRepository(this);
+        calendarView.addListener(this);
 
         initTable();
         tableScrollPane = new JScrollPane();
@@ -93,7 +94,7 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
         tablePanel.add(tableScrollPane, BorderLayout.CENTER);
         tablePanel.setMinimumSize(new java.awt.Dimension(200, 50));
 
-        splitPane = new CalendarSplitPane(JSplitPane.HORIZONTAL_SPLIT, true,
+        splitPane = new ProportionalSplitPane(JSplitPane.HORIZONTAL_SPLIT, true,
                 calendarView, tablePanel);
         splitPane.addComponentListener(this);
         splitPane.setBorder(BorderFactory.createEmptyBorder());
@@ -291,7 +292,7 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
             Reminder event = (Reminder) events.get(y);
             GregorianCalendar cal = new GregorianCalendar();
             cal.setTime(event.getDueDate());
-            calendarView.setDate(cal);
+            calendarView.setSelectedDate(cal);
             toolBar.updateButtonStates();
             if (x == 0) {
                 if (event.getStage() == 3) {
@@ -378,7 +379,7 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
     }
 
     public void goToDate(GregorianCalendar date) {
-        this.calendarView.setDate(date);
+        this.calendarView.setSelectedDate(date);
     }
 
     private MainFrame owner;
@@ -395,6 +396,39 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
         List eventList = phoenixApi.getEventsByDate(date);
         Vector result = new Vector<Object>(Arrays.asList(eventList.toArray()));
         return result;
+    }
+
+    /** The grid's events of a day: the day's reminders, each shown as a ReminderEvent. */
+    public Vector getEventsForDay(Calendar day, boolean isWeekView) {
+        Vector events = new Vector<Object>();
+        Vector reminders = getEventsForDate(day);
+        for (int i = 0; i < reminders.size(); i++) {
+            events.add(new ReminderEvent((Reminder) reminders.get(i)));
+        }
+        return events;
+    }
+
+    public void onDateSelected(GregorianCalendar date) {
+        calendarView.setSelectedDate(date);
+    }
+
+    /** A click on a reminder in the grid selects it in the table (or activates its thought). */
+    public void onEventClicked(CalendarEvent2 event, MouseEvent mouseEvent) {
+        Reminder reminder = ReminderEvent.reminderOf(event);
+        if (reminder != null) {
+            onCalendarEventSelected(reminder);
+        }
+    }
+
+    public void onEventsSelected(MouseEvent mouseEvent, List selectedEvents) {
+    }
+
+    /** The grid reports a double click on a reminder here: the reminder is opened. */
+    public void onEventHovered(CalendarEvent2 event) {
+        Reminder reminder = ReminderEvent.reminderOf(event);
+        if (reminder != null) {
+            openEvent(reminder);
+        }
     }
 
     /**
@@ -429,7 +463,7 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
 
     public void deleteEvent2(CalendarEvent calendarEvent) {
         PhoenixAPI phoenixApi = PhoenixAPI.getInstance(owner);
-        Reminder event = phoenixApi.getEvent((ThoughtId) calendarEvent.getId());
+        Reminder event = phoenixApi.getEvent(((Reminder) calendarEvent).getParent());
         phoenixApi.deleteEvent(event);
         refresh();
     }
@@ -439,7 +473,7 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
      * selected event stays selected through showThought.
      */
     public void refresh() {
-        calendarView.layoutViews();
+        calendarView.rebuildCells();
         calendarView.repaint();
         if (selectedThought != null) {
             showThought(selectedThought.getId());
@@ -467,7 +501,7 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
      * For example, a width of 400 puts the divider at 140.
      */
     public void componentResized(ComponentEvent e) {
-        if (e.getComponent() instanceof CalendarSplitPane) {
+        if (e.getComponent() instanceof ProportionalSplitPane) {
             if (firstResize) {
                 firstResize = false;
                 splitPane.setDividerLocation(.5);
@@ -521,7 +555,7 @@ public class CalendarPanel extends JPanel implements CalendarEventSource,
     public void onFocus(FocusEvent focusEvent) {
     }
 	
-	public CalendarView getCalendarView()
+	public CalendarGrid getCalendarView()
 	{
 		return calendarView;
 	}

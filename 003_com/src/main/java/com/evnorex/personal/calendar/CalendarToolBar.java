@@ -88,13 +88,13 @@ public class CalendarToolBar extends JToolBar implements ActionListener {
 
     public void actionPerformed(ActionEvent e) {
         if (e.getSource() == todayButton) {
-            calendarPanel.calendarView.setDate(new GregorianCalendar());
+            calendarPanel.calendarView.setSelectedDate(new GregorianCalendar());
         } else if (e.getSource() == dayButton) {
-            calendarPanel.calendarView.setViewType(0);
+            calendarPanel.calendarView.setViewMode(0);
         } else if (e.getSource() == weekButton) {
-            calendarPanel.calendarView.setViewType(1);
+            calendarPanel.calendarView.setViewMode(1);
         } else if (e.getSource() == monthButton) {
-            calendarPanel.calendarView.setViewType(2);
+            calendarPanel.calendarView.setViewMode(2);
         } else if (e.getSource() == newEventButton) {
             calendarPanel.addEventForThought();
         } else if (e.getSource() == deleteButton) {

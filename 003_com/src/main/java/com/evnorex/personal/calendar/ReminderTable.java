@@ -247,9 +247,9 @@ public class ReminderTable extends JTable implements Runnable, MouseListener {
             App.getMainWindow().recordThoughtActivation(
                     eventToView.thought);
         }
-        reminderWindow.getDismissHandler().calendarView.setDate(gregorianCalendar);
+        reminderWindow.getDismissHandler().calendarView.setSelectedDate(gregorianCalendar);
         reminderWindow.getDismissHandler().calendarView
-                .setViewType(0);
+                .setViewMode(0);
 
         if (mouseEvent.getClickCount() == 2) {
             CalendarEventDialog.openEvent(eventToView);

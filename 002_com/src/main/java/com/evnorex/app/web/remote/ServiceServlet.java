@@ -1,12 +1,12 @@
 package com.evnorex.app.web.remote;
 
 import com.evnorex.request.handler.Result;
-import com.evnorex.app.model.request.handler.Handler;
+import com.evnorex.request.handler.Handler;
 import com.evnorex.net.message.Message;
 import com.evnorex.model.CacheException;
 import com.evnorex.config3.HandlerRegistry;
 import com.evnorex.config3.ServerConfig;
-import com.evnorex.cache3.ConfigSource;
+import com.evnorex.core.cache.ConfigSource;
 import com.evnorex.pool.ConfigurablePool;
 import com.evnorex.servlet.AbstractHandler;
 import com.evnorex.servlet.PropertiesLoader;

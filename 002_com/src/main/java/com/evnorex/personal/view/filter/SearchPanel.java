@@ -6,12 +6,11 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.core.state.GraphMode;
 import com.evnorex.cache3.ScreenUtils;
-import com.evnorex.core.ui.SelectionChange;
+import com.evnorex.bfc.util.ItemCollection;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.brainfile.ProgressListener;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.clipboard.Launcher;
-import com.evnorex.personal.store.session.SessionStore;
 import com.evnorex.personal.archive2.DateFormats;
 import com.evnorex.personal.license.LicenseGuard;
 import com.evnorex.personal.view.EncodedStrings;
@@ -20,8 +19,9 @@ import com.evnorex.personal.view.dialogs.RecentItemRenderer;
 import com.evnorex.personal.view.list.ItemListModel2;
 import com.evnorex.personal.view.list.ListItem;
 import com.evnorex.personal.view.entries.TabEntry;
-import com.evnorex.personal.view.support.ThoughtContextMenu;
-import com.evnorex.personal.view.support.ViewUtils;
+import com.evnorex.personal.view.actions.PopupMenuHandler;
+import com.evnorex.personal.view.actions.BrainAction;
+import com.evnorex.personal.view.menu.CommandAction;
 import com.evnorex.calendar.CalendarEntry2;
 import com.evnorex.calendar.PopupListener;
 import com.evnorex.calendar.PopupWindow;
@@ -556,14 +556,14 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
         saveItem.setActionCommand(StringDecryptor.decrypt(""));
         saveItem.setText(SAVE_SEARCH);
         saveItem.setToolTipText(SAVE_SEARCH_TIP);
-        saveItem.setIcon(ViewUtils.getIcon(2));
+        saveItem.setIcon(CommandAction.iconFor(2));
         saveItem.setEnabled(false);
         saveItem.addActionListener(this);
         JMenuItem updateItem = new JMenuItem();
         updateItem.setActionCommand(StringDecryptor.decrypt(""));
         updateItem.setText(UPDATE_SEARCH);
         updateItem.setToolTipText(UPDATE_SEARCH_TIP);
-        updateItem.setIcon(ViewUtils.getIcon(2));
+        updateItem.setIcon(CommandAction.iconFor(2));
         updateItem.setEnabled(false);
         updateItem.addActionListener(this);
         JMenuItem manageItem = new JMenuItem();
@@ -647,10 +647,10 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                 } else if (sourceCommand.equals(StringDecryptor.decrypt(""))) {
                     if (sourceText.equals(KEYWORD_ALL)) {
                         results = new ItemListModel2(host,
-                                facade.searchAllKeywords(query, period, PAGE_SIZE, pageOffset, since));
+                                facade.searchTags(query, period, PAGE_SIZE, pageOffset, since));
                     } else {
                         results = new ItemListModel2(host,
-                                facade.searchByKeyword(sourceButton.getText(), query, period, PAGE_SIZE, pageOffset, since));
+                                facade.search(sourceButton.getText(), query, period, PAGE_SIZE, pageOffset, since));
                     }
                 } else if (sourceCommand.equals(StringDecryptor.decrypt(""))) {
                     if (!sourceText.equals(GROUP_ALL)) {
@@ -697,19 +697,18 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                     } else if (sourceText.equals(SPECIAL_UNLINKED)) {
                         results = new ItemListModel2(host, facade.searchUnlinked(query, period, PAGE_SIZE, pageOffset, since));
                     } else if (sourceText.equals(SPECIAL_WITH_NOTES)) {
-                        results = new ItemListModel2(host, facade.searchWithNotes(query, period, PAGE_SIZE, pageOffset, since));
+                        results = new ItemListModel2(host, facade.searchNotes(query, period, PAGE_SIZE, pageOffset, since));
                     } else if (sourceText.equals(SPECIAL_WITH_FILES)) {
-                        results = new ItemListModel2(host, facade.searchWithFiles(query, period, PAGE_SIZE, pageOffset, since));
+                        results = new ItemListModel2(host, facade.searchFiles(query, period, PAGE_SIZE, pageOffset, since));
                     } else if (sourceText.equals(SPECIAL_WITH_LINKS)) {
-                        results = new ItemListModel2(host, facade.searchWithLinks(query, period, PAGE_SIZE, pageOffset, since));
+                        results = new ItemListModel2(host, facade.searchLinks(query, period, PAGE_SIZE, pageOffset, since));
                     } else if (sourceText.equals(SPECIAL_HISTORY)) {
-                        SessionStore store = SessionStore.getInstance(host);
-                        query = facade.addSessionFilter(query, store.getEntries(), host.getBrainId());
+                        query = facade.addSessionFilter(query, host.getHistoryIds(), host.getBrainId());
                         results = new ItemListModel2(host, facade.search(query, period, PAGE_SIZE, pageOffset, since));
                     }
                 } else if (sourceCommand.equals(StringDecryptor.decrypt(""))) {
-                    query = facade.addTextCriteria(savedSearch.getTextCriteria(), query);
-                    query = facade.addPropertyCriteria(savedSearch.getPropertyCriteria(), query);
+                    query = facade.addTextCriteria(savedSearch.getThoughts(), query);
+                    query = facade.addPropertyCriteria(savedSearch.getKeywords(), query);
                     query = facade.addGroupCriteria(0, SearchPanel.this.toIds(savedSearch.getIncludedPages()),
                             savedSearch.getLogic(), query);
                     query = facade.addGroupCriteria(1, SearchPanel.this.toIds(savedSearch.getExcludedPages()),
@@ -726,19 +725,19 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                         } else if (savedSearch.getMode() == 5) {
                             query = facade.addCategoryIndex(4, query);
                         } else if (savedSearch.getMode() == 6) {
-                            query = facade.addCategoryCriteria(savedSearch.getCategory(), query);
+                            query = facade.addCategoryCriteria(savedSearch.getLabels(), query);
                         }
                     }
                     results = new ItemListModel2(host, facade.search(query, period, PAGE_SIZE, pageOffset, since));
                 }
                 if (results != null) {
                     resultList.setModel(results);
-                    if (results.getPageState().hasPrevious()) {
+                    if (results.getPageState().hasPreviousPage()) {
                         previousPageButton.setEnabled(true);
                     } else {
                         previousPageButton.setEnabled(false);
                     }
-                    if (results.getPageState().hasNext()) {
+                    if (results.getPageState().hasNextPage()) {
                         nextPageButton.setEnabled(true);
                     } else {
                         nextPageButton.setEnabled(false);
@@ -864,7 +863,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
             // toggle the clicked thought in the selection
             int index = resultList.locationToIndex(event.getPoint());
             Thought thought = ((ListItem) resultList.getModel().getElementAt(index)).getThought();
-            boolean selected = host.isThoughtSelected(thought.getId());
+            boolean selected = MainFrame.isThoughtExcluded(thought.getId());
             Message message = new Message(null);
             message.setFlags((short) 170);
             if (selected) {
@@ -872,7 +871,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
             } else {
                 message.setSecondaryMode((short) 167);
             }
-            message.setPayload(ViewUtils.createSelection(thought));
+            message.setPayload(BrainAction.performActionCollection(thought));
             host.getCanvas().sendMessage(message);
         } else {
             if ((event.getModifiers() & 1) != 0 && (event.getModifiers() & FileDialogs.getDialogStyle()) == 0
@@ -899,7 +898,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                     Message message = new Message(null);
                     message.setFlags((short) 170);
                     message.setSecondaryMode((short) 167);
-                    message.setPayload(new SelectionChange(deselected, thoughts));
+                    message.setPayload(new ItemCollection(deselected, thoughts));
                     host.getCanvas().sendMessage(message);
                 }
                 host.setBusy(false);
@@ -1085,7 +1084,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                 host.updateSelection(item.getTarget());
             }
         } else if ((event.getModifiers() & 2) != 0 && event.getKeyCode() == 65) {
-            ViewUtils.runCommand(host, 812);
+            CommandAction.execute(host, 812);
         }
     }
 
@@ -1529,7 +1528,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                 }
             } else {
                 if (savedSearch != null) {
-                    savedSearch.attach(host, null);
+                    savedSearch.setFileNamed(host, null);
                 }
                 sourceButton.setActionCommand(command);
                 sourceButton.setText(text);
@@ -1558,7 +1557,7 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
                     refresh();
                 }
             } else if (command.equals(StringDecryptor.decrypt(""))) {
-                new SavedSearchManager(host).show();
+                new ListDialog(host).centerDialog();
             }
         } else if (source.equals(startDateButton)) {
             resetStartDate(startDateButton);
@@ -1891,12 +1890,12 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
     }
 
     protected void showContextMenu(MouseEvent event) {
-        ThoughtContextMenu contextMenu = ThoughtContextMenu.getInstance();
+        PopupMenuHandler contextMenu = PopupMenuHandler.getInstance();
         int index = resultList.locationToIndex(event.getPoint());
         resultList.setSelectedIndex(index);
         ListItem item = (ListItem) resultList.getModel().getElementAt(index);
         log.info(StringDecryptor.decrypt("") + item.getLabel());
-        contextMenu.show(resultList, event, item.getThought().getId());
+        contextMenu.showAtMouse(resultList, event, item.getThought());
     }
 
     private static void resetEndDate(JButton button) {

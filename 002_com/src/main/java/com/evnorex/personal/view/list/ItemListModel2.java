@@ -16,8 +16,17 @@ public class ItemListModel2 extends AbstractListModel {
 
     private final Vector<ListItem> rows = new Vector<ListItem>();
 
+    /** Whether pages of results come before and after the first results given. */
+    private final ThoughtListModel.PageInfo pageState;
+
     public ItemListModel2(MainFrame host, SearchResults results) {
         addResults(results);
+        pageState = new ThoughtListModel.PageInfo(results != null && results.getOffset() > 0,
+                results != null && results.isTruncated());
+    }
+
+    public ThoughtListModel.PageInfo getPageState() {
+        return pageState;
     }
 
     public int getSize() {

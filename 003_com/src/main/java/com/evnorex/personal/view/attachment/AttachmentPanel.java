@@ -125,6 +125,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
         mainWindow = main;
         api = PhoenixAPI.getInstance();
         this.properties = properties;
+        if (properties != null)
+            properties.tableView = this;
         if (main != null) {
             mainActions = new AttachmentActions(main);
         }
@@ -1473,6 +1475,11 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 	public void setEditRow(int clicked) {
 		this.editRow = clicked;
 	}
+
+    /** The column and direction the rows are sorted by. */
+    public FileComparator getSortState() {
+        return rowComparator;
+    }
 
     public FileComparator getRowComparator() {
         return rowComparator;

@@ -314,6 +314,24 @@ public class FileComparator implements Comparator
         return returnValue;
     }    
     
+    /** True when the rows are sorted in ascending order. */
+    public boolean isAscending()
+    {
+        return !reversed;
+    }
+
+    /** The model index of the column the rows are sorted by. */
+    public int getSortColumn()
+    {
+        return sortMode;
+    }
+
+    /** The column the rows are sorted by (its model index). */
+    public int getSortedColumn()
+    {
+        return sortMode;
+    }
+
     public int getSortMode()
     {
         return sortMode;

@@ -4,12 +4,15 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.dialogs.ThoughtEditorPanel;
 
+import java.awt.MouseInfo;
+import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
 
 /**
@@ -19,6 +22,9 @@ import javax.swing.SwingUtilities;
 public class ThoughtPropertiesWindow {
 
     private final ThoughtEditorPanel panel;
+
+    /** The attachments of the shown thought; set by the panel when it is made for this window. */
+    public com.evnorex.personal.view.attachment2.AttachmentPanel attachmentsPanel;
 
     public ThoughtPropertiesWindow(ThoughtEditorPanel panel) {
         this.panel = panel;
@@ -62,5 +68,24 @@ public class ThoughtPropertiesWindow {
             return;
         panel.saveEdits();
         panel.refresh();
+    }
+
+    /** True while the properties are shown on screen. */
+    public boolean isVisible() {
+        return panel != null && panel.isShowing();
+    }
+
+    /** True while a menu or popup menu is open. */
+    public boolean isAnyPopupVisible() {
+        return MenuSelectionManager.defaultManager().getSelectedPath().length > 0;
+    }
+
+    /** True while the mouse pointer is over the shown properties. */
+    public boolean isMouseInside() {
+        if (!isVisible() || MouseInfo.getPointerInfo() == null)
+            return false;
+        Point p = MouseInfo.getPointerInfo().getLocation();
+        SwingUtilities.convertPointFromScreen(p, panel);
+        return panel.contains(p);
     }
 }

@@ -68,6 +68,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 	protected static final String separator = ";";
 	
 	public AttachmentTable table;
+	/** The same table as table, under the name the sort indicator reads. */
+	public AttachmentTable fileTable;
 	JScrollPane scrollPane;
 	public final ThoughtPropertiesWindow properties;
    StorageHandler storageHandler;
@@ -105,6 +107,8 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		this.dialog = dialog;
 		this.mainFrame = main;
 		this.properties = pw;
+		if (pw != null)
+			pw.attachmentsPanel = this;
 		
 		
 		// actions stays null without a main window, and showActions then does nothing.
@@ -1025,6 +1029,11 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		}
 	}
 	
+	/** The column and direction the rows are sorted by. */
+	public FileComparator getSortState() {
+		return rowComparator;
+	}
+
 	public String getCurrentUrl() {
 		return this.currentUrl;
 	}
@@ -1037,6 +1046,7 @@ public class AttachmentPanel extends JPanel implements DropTargetListener {
 		this.storageHandler = new StorageHandler(this.mainFrame, this.headerHandler); 
 		attachmentModel  = new FileTableModel(StorageHandler.EMPTY_DATA, null);
 		table = new AttachmentTable(scrollPane.getViewport(), this, attachmentModel, storageHandler);
+		fileTable = table;
 		table.createDefaultColumnsFromModel();
 	
 

@@ -1,8 +1,9 @@
 package com.evnorex.personal.view.dock;
 
 import com.jniwrapper.win32.ui.Wnd;
-import com.evnorex.personal.accelerator.ScreenGeometry;
+import com.evnorex.personal.support.ScreenUtils;
 import com.evnorex.personal.controller.App;
+import com.evnorex.personal.listener.system.WindowsShell;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
 import com.evnorex.personal.view.MainFrame;
@@ -167,17 +168,17 @@ public class AutoHideFrame extends JFrame implements MouseListener,
 	{
 
 		// If not on the host's screen, move the host to this screen
-		if( !ScreenGeometry.isSameScreen( getLocation(), host.getCenter() ) )
+		if( !ScreenUtils.isSameScreen( getLocation(), host.getCenter() ) )
 		{
 			// Moves the host to the origin of the screen the tab is on.
-			host.setLocation( ScreenGeometry.findScreenRect( getLocation() )
+			host.setLocation( ScreenUtils.getScreenBounds( getLocation() )
 					.getLocation() );
 		}
 		host.setCollapsed( false );
 		host.requestFocus();
 		if( byHotkey )
 		{
-			((MainFrame) host).startUpdateTimer();
+			App.getMainWindow().refreshRepeatedly();
 		}
 	}
 
@@ -227,7 +228,7 @@ public class AutoHideFrame extends JFrame implements MouseListener,
 		curLoc.y -= dy;
 
 		// Dragging past the screen docks the tab at the point where it left.
-		if( ScreenGeometry.isOnScreen( p ) )
+		if( ScreenUtils.isOnScreen( p ) )
 		{
 			setLocation( curLoc );
 		}
@@ -239,9 +240,9 @@ public class AutoHideFrame extends JFrame implements MouseListener,
 
 	private void dockAt( Point p )
 	{
-		dockSide = ScreenGeometry.sideAt( p );
-		ScreenGeometry.findScreenRect( p );
-		p = ScreenGeometry.placeAt( p, dockSide, getSize() );
+		dockSide = ScreenUtils.getEdgeFor( p );
+		ScreenUtils.getScreenBounds( p );
+		p = ScreenUtils.snapPointToEdge( p, dockSide, getSize() );
 		super.setLocation( p );
 	}
 
@@ -256,7 +257,7 @@ public class AutoHideFrame extends JFrame implements MouseListener,
 		// While hidden, moves are ignored.
 		if( !isVisible() )
 			return;
-		if( !ScreenGeometry.isOnScreen( p ) )
+		if( !ScreenUtils.isOnScreen( p ) )
 		{
 			dockAt( p );
 			return;
@@ -396,9 +397,9 @@ public class AutoHideFrame extends JFrame implements MouseListener,
 		}
 		Rectangle workRect = DockFrame.getWorkArea();
 		// If not on the current screen, look for the screen
-		if( !ScreenGeometry.isOnScreen( curPos ) )
+		if( !ScreenUtils.isOnScreen( curPos ) )
 		{
-			workRect = ScreenGeometry.findScreenRect( curPos );
+			workRect = ScreenUtils.getScreenBounds( curPos );
 		}
 		// Starts from the work area's center, then pins the coordinate for the requested edge.
 		Point p = new Point( workRect.x + workRect.width / 2, workRect.y
@@ -463,8 +464,8 @@ public class AutoHideFrame extends JFrame implements MouseListener,
 		// Force ourselves into position
 		setLocation( getLocation() );
 
-		boolean newState = WindowsOSHelper.isHotKeyPressed( this, false );
-		// Reacts only when the hot key state changes to pressed, so holding it does not repeat.
+		boolean newState = WindowsOSHelper.isWindowFocused( this, false );
+		// The hot key brings the tab to the front; reacts only when that state turns on, so holding it does not repeat.
 		if( !wasActive && newState )
 		{
 			checkHotKey();
@@ -482,13 +483,13 @@ public class AutoHideFrame extends JFrame implements MouseListener,
 
 	public void checkHotKey()
 	{
-		if( WindowsOSHelper.isSuppressed() ) return;
+		if( WindowsShell.isMouseButtonDown() ) return;
 		Wnd.HotKey pbHotKey = WindowsOSHelper.hotKey;
 		if( pbHotKey == null ) return;
 
-		// With no suppression, a hot key and a binding in place, each modifier's state must match
+		// With no mouse button down, a hot key and an active item in place, each modifier's state must match
 		// the hot key's.
-		if( App.getMainWindow().getKeyBindings().getBinding() == null )
+		if( App.getMainWindow().getActionHandler().getActiveItem() == null )
 			return;
 
 		// Reveal the window only if the modifier key states match the hot key

@@ -1,8 +1,10 @@
 package com.evnorex.personal.view.dock;
 
-import com.evnorex.personal.accelerator.ScreenGeometry;
+import com.evnorex.personal.support.ScreenUtils;
+import com.evnorex.common.node.Node2;
 import com.evnorex.personal.controller.App;
-import com.evnorex.personal.os.DockableWindow;
+import com.evnorex.personal.filedialog.StateListener;
+import com.evnorex.personal.listener.system.WindowsShell;
 import com.evnorex.personal.os.OperatingSystem;
 import com.evnorex.personal.os.windows.WindowsOSHelper;
 
@@ -38,7 +40,7 @@ import javax.swing.SwingUtilities;
  */
 public class DockFrame
   extends JFrame
-  implements WindowListener, MouseMotionListener, MouseListener, ComponentListener, ActionListener, DockableWindow {
+  implements WindowListener, MouseMotionListener, MouseListener, ComponentListener, ActionListener, StateListener {
 
   private static final int DOCK_MARGIN = 20;
 
@@ -56,7 +58,7 @@ public class DockFrame
   private boolean topmost = false, topmostApplied = false, registered = false;
   AutoHideFrame sideWindow = null;
   JPanel contentPanel = null;
-  DockBar topBar = null;
+  TiledImagePanel topBar = null;
 
   JPanel buttonPanel = null;
 
@@ -91,8 +93,8 @@ public class DockFrame
     super.getContentPane().setLayout(new java.awt.BorderLayout());
     contentPanel = new JPanel();
 
-    topBar = new DockBar();
-    topBar.setLayout(new DockLayout());
+    topBar = new TiledImagePanel();
+    topBar.setLayout(new TabBarLayout());
     topBar.addMouseMotionListener(this);
     topBar.addMouseListener(this);
     super.getContentPane().add(topBar, "North");
@@ -164,8 +166,8 @@ public class DockFrame
     if (sideWindow.dockTo(side)) {
       if (side == SIDE_NONE) {
         Rectangle wRect = getWorkArea();
-        if (!ScreenGeometry.isOnDefaultScreen(sideWindow.getLocation())) {
-          wRect = ScreenGeometry.getScreenBounds(sideWindow.getLocation());
+        if (!ScreenUtils.isOnScreen(sideWindow.getLocation())) {
+          wRect = ScreenUtils.getScreenBounds(sideWindow.getLocation());
         }
         Dimension d = new Dimension(this.savedSize);
         // make the size smaller
@@ -228,9 +230,9 @@ public class DockFrame
         // before it runs.
         if (sideWindow.getDockSide() != SIDE_NONE && DockFrame.this.collapsed == false) {
             if (OperatingSystem.isWindows()) {
-              // Collapsing happens only on Windows and is held back while a menu is open or the
+              // Collapsing happens only on Windows and is held back while a mouse button is down or the
               // main window has focus.
-              boolean preventHide = WindowsOSHelper.isMenuOpen();
+              boolean preventHide = WindowsShell.isMouseButtonDown();
 
               preventHide |= WindowsOSHelper.isWindowFocused((Window) App.getMainWindow(), true);
 
@@ -317,11 +319,11 @@ public class DockFrame
    * From WindowListener (dock window)
    */
   public void windowActivated(WindowEvent e) {
-    App.getMainWindow().getActivationHandler().onActivated();
+    App.getMainWindow().onResult((Node2) null, true);
     if (topmost) {
       OperatingSystem.setWindowTopmost(this, true);
     }
-    App.getMainWindow().updateFocus(null, true);
+    App.getMainWindow().onResult((Node2) null, true);
     hideLater();
   }
 
@@ -549,8 +551,8 @@ public class DockFrame
         }
       } else {
         Rectangle workRect = getWorkArea();
-        if (!ScreenGeometry.isOnDefaultScreen(sideWindow.getLocation())) {
-          workRect = ScreenGeometry.getScreenBounds(sideWindow.getLocation());
+        if (!ScreenUtils.isOnScreen(sideWindow.getLocation())) {
+          workRect = ScreenUtils.getScreenBounds(sideWindow.getLocation());
         }
         if (this.getExtendedState() != Frame.MAXIMIZED_BOTH) {
           // A size equal to the work area comes from the stretch below, so it is not kept as the
@@ -705,9 +707,9 @@ public class DockFrame
   }
 
   /**
-   * Impl of DockableWindow
+   * Impl of StateListener
    */
-  public void onActivationChanged(boolean value) {
+  public void onToggled(boolean value) {
     if (value) {
       this.hideLater();
     } else if (!hasVisibleDialog()) {

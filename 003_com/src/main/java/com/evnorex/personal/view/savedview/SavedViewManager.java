@@ -5,11 +5,11 @@ import com.evnorex.bfc.event.BrainEvent;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.bfc.view.BrainPanel;
-import com.evnorex.bfc.scroll.ThoughtRep;
-import com.evnorex.bfc.scroll.ThoughtStyle;
-import com.evnorex.bfc.scroll.ZoneLayout;
+import com.evnorex.bfc.view.Plex;
+import com.evnorex.bfc.view.ThoughtRep;
+import com.evnorex.bfc.view.ThoughtViewStyle;
 import com.evnorex.bfc.layout.GravityLayout;
-import com.evnorex.bfc.layout.LayoutBase;
+import com.evnorex.bfc.layout.PlexConfiguration;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.MainFrame;
@@ -557,13 +557,13 @@ public final class SavedViewManager
             // Now wait for the Plex to become available for a restore
             waitForPlexIdle();
             
-            ZoneLayout plex = mainFrame.getEditorView();
+            Plex plex = mainFrame.getEditorView();
             if (plex == null)  {  return;  }
 
             BrainPanel theEditor = mainFrame.getThoughtEditor();
             if (theEditor == null)  {  return;  }
 
-            BrainContext brainContext = theEditor.getBrainContext();
+            BrainContext brainContext = theEditor.getContext();
             if (brainContext == null)  {  return;  }
             
             // Select all thoughts of the view
@@ -577,10 +577,10 @@ public final class SavedViewManager
             }
             // Every ID in the view is selected before the reps are added, including IDs whose
             // thoughts were checked as missing later.
-            mainFrame.getCurrentBrain().setSelectedIDs(allThoughtIDs);
+            mainFrame.setSelectedIDs(allThoughtIDs);
 
             GravityLayout gpc =
-              (GravityLayout)plex.getActiveConfiguration();
+              (GravityLayout)plex.getConfiguration();
             // Add all existing thoughts of the view into the Plex
             for (int th_idx = 0; th_idx < brainView.thoughtCount(); th_idx++)
             {
@@ -598,7 +598,7 @@ public final class SavedViewManager
             removeExtraThoughts(brainView, gpc);
             
             // Runs only after both adding and trimming, so every rep in the final set is marked.
-            gpc.markAllDirty(brainContext);
+            gpc.refreshReps(brainContext);
 
             // Apply the display settings stored in the view, then redisplay
             // the Plex
@@ -611,7 +611,7 @@ public final class SavedViewManager
               int font_size = 
                 Integer.parseInt(font_size_view_property.getValue());
               // 3 selects the font size setting
-              brainContext.setIntSetting(3,
+              brainContext.setInt(3,
                                          font_size);
             }
             ViewProperty gravity_view_property =
@@ -623,7 +623,7 @@ public final class SavedViewManager
               // Gravity is set through a static method, not on this Plex instance.
               GravityLayout.setGravity(gravity);
             }
-            plex.refresh(brainContext,true);
+            plex.refresh();
             
             // Set only after the full restore. Every early return in run() leaves the previous
             // name in place.
@@ -708,11 +708,11 @@ public final class SavedViewManager
   {
     if (mainFrame == null)  {  return;  }
     
-    ZoneLayout plex = mainFrame.getEditorView();
+    Plex plex = mainFrame.getEditorView();
     if (plex == null)  {  return;  }
     
     short plex_state = plex.getState();
-    if (plex_state == ZoneLayout.STATE_IDLE)
+    if (plex_state == Plex.STATE_IDLE)
     {
       return;
     }
@@ -724,8 +724,8 @@ public final class SavedViewManager
         new BrainEvent(null);
       editor_set_abort_required.setEventType(
         (short) 172);
-      editor_set_abort_required.setParameter(
-        ZoneLayout.STATE_IDLE);
+      editor_set_abort_required.setStatus(
+        Plex.STATE_IDLE);
       mainFrame.dispatchEvent(editor_set_abort_required);
       
       // The header bar receives the state read before waiting, not the final idle state.
@@ -733,7 +733,7 @@ public final class SavedViewManager
       
       // Polls every pollDelayMillis (100 ms) with no upper bound. An interrupt is logged and
       // polling continues.
-      while (plex_state != ZoneLayout.STATE_IDLE)
+      while (plex_state != Plex.STATE_IDLE)
       {
         try
         {
@@ -766,19 +766,19 @@ public final class SavedViewManager
     BrainPanel theEditor = mainFrame.getThoughtEditor();
     if (theEditor == null)  {  return null;  }
 
-    BrainContext brainContext = theEditor.getBrainContext();
+    BrainContext brainContext = theEditor.getContext();
     if (brainContext == null)  {  return null;  }
 
     // 3 selects the font size setting
     int font_size =
-      brainContext.getIntSetting(
+      brainContext.getInt(
         3);
 
-    ZoneLayout plex =
+    Plex plex =
       mainFrame.getEditorView();
     if (plex == null)  {  return null;  }
 
-    LayoutBase plex_configuration =
+    PlexConfiguration plex_configuration =
       plex.getConfiguration();
     if (plex_configuration == null)  {  return null;  }
     
@@ -803,7 +803,7 @@ public final class SavedViewManager
     // Record the first-activated thought first, so it can be found again when
     // re-opening the brain view
     ThoughtRep first_activated_rep =
-      plex_configuration.getFirstActivatedRep();
+      plex_configuration.getActiveRep();
     // Without an activated rep, no view is returned, even though the properties were already
     // built. Both save methods then write nothing and keep the current name.
     if (first_activated_rep == null)  {  return null;  }
@@ -815,7 +815,7 @@ public final class SavedViewManager
     // The first-activated thought is always stored as activated
     boolean is_first_activated_thought = true;
     boolean is_first_activated_thought_fixed =
-      first_activated_rep.positionSet;
+      first_activated_rep.positioned;
 
     // The first-activated thought is always added first and is the only one marked activated.
     ThoughtView th_view = new ThoughtView(
@@ -838,7 +838,7 @@ public final class SavedViewManager
     for (int t_idx = 0; t_idx < plex_configuration.getRepCount(); t_idx++)
     {
       ThoughtRep a_thought_rep =
-        plex_configuration.getRepAt(t_idx);
+        plex_configuration.getThoughtRepAt(t_idx);
       if (a_thought_rep != null)
       {
         // Do not add any duplicate of the first-activated thought
@@ -854,7 +854,7 @@ public final class SavedViewManager
         // All other thoughts are stored as not activated
         is_first_activated_thought = false;
         is_first_activated_thought_fixed =
-          a_thought_rep.positionSet;
+          a_thought_rep.positioned;
 
         th_view = new ThoughtView(
           thought_id_text, x_position, y_position);
@@ -911,12 +911,12 @@ public final class SavedViewManager
    * @param thoughtView <code>ThoughtView</code> instance containing the saved
    *                    parameters which define the desired Plex state for
    *                    the thought.
-   * @param plexConfiguration <code>LayoutBase</code> instance to specify
+   * @param plexConfiguration <code>PlexConfiguration</code> instance to specify
    *                          the existing Plex topology to which the given
    *                          thought is to be added.
    */
   private void restoreThoughtView(ThoughtView thoughtView,
-                                  LayoutBase plexConfiguration)
+                                  PlexConfiguration plexConfiguration)
   {
     PhoenixAPI phoenixAPI = PhoenixAPI.getInstance();
     ThoughtId thought_id =
@@ -946,13 +946,13 @@ public final class SavedViewManager
       thoughtView.getYPosition();
 
     ThoughtRep thought_rep =
-      plexConfiguration.findRep(thought_id);
+      plexConfiguration.findThoughtRep(thought_id);
     // An existing rep is moved in place rather than recreated, so its other state is kept.
     if (thought_rep != null)
     {
-      thought_rep.posX =
+      thought_rep.centerX =
         x_position;
-      thought_rep.posY =
+      thought_rep.centerY =
         y_position;
       thought_rep.updatePosition();
     }
@@ -969,12 +969,12 @@ public final class SavedViewManager
 
       final BrainContext brainContext = mainFrame.getThoughtEditor().getContext();
       final Thought plexThought = mainFrame.getCurrentBrain().getThought(thought_id);
-      ThoughtStyle thoughtStyle = null;
+      ThoughtViewStyle thoughtStyle = null;
       try
       {
         // If the style cannot be created, thoughtStyle stays null and the rep is still bound and
         // added.
-        thoughtStyle = plexConfiguration.createThoughtStyle(
+        thoughtStyle = plexConfiguration.createThoughtRep(
               plexThought, brainContext);
       }
       catch (Exception e)
@@ -984,7 +984,7 @@ public final class SavedViewManager
       }
       // The saved positions are doubles, but bind takes ints, which truncate toward zero. For
       // example, 12.7 becomes 12 and -3.9 becomes -3.
-      thought_rep.bind(
+      thought_rep.init(
         brainContext,
         plexThought,
         (int)x_position, (int)y_position,
@@ -998,13 +998,13 @@ public final class SavedViewManager
 
     // Applied to both existing and new reps. A missing "fixed" property gives false, which clears
     // any fixed flag the rep had.
-    thought_rep.positionSet =
+    thought_rep.positioned =
       is_thought_fixed;
 
     // Activation comes last, after position and the fixed flag are set.
     if (is_thought_activated)
     {
-      plexConfiguration.activateRep(thought_rep);
+      plexConfiguration.setActiveRep(thought_rep);
     }
   }
 
@@ -1015,13 +1015,13 @@ public final class SavedViewManager
    * @param brainView <code>BrainView</code> instance containing the data for
    *                  exactly those thoughts which should remain within the
    *                  Plex when this method returns.
-   * @param plexConfiguration <code>LayoutBase</code> instance to specify
+   * @param plexConfiguration <code>PlexConfiguration</code> instance to specify
    *                          the current Plex topology which contains the set
    *                          of thoughts which are to be trimmed by this
    *                          method call.
    */
   private void removeExtraThoughts(BrainView brainView,
-                                   LayoutBase plexConfiguration)
+                                   PlexConfiguration plexConfiguration)
   {
     boolean iteration_complete = false;
     while (!iteration_complete)
@@ -1032,7 +1032,7 @@ public final class SavedViewManager
       for (int t_idx = 0; t_idx < plexConfiguration.getRepCount(); t_idx++)
       {
         ThoughtRep a_thought_rep =
-          plexConfiguration.getRepAt(t_idx);
+          plexConfiguration.getThoughtRepAt(t_idx);
         ThoughtId a_thought_id =
           a_thought_rep.getThoughtId();
         // Membership is matched on the ID's toString text, the same form captureCurrentView writes
