@@ -9,6 +9,7 @@ import com.evnorex.data.ServiceClient;
 import com.evnorex.access.AccessChecker;
 import com.evnorex.config3.HandlerRegistry;
 import com.evnorex.config3.ServerConfig;
+import com.evnorex.connection.AbstractGraphStore;
 import com.evnorex.connection.Evaluator;
 import com.evnorex.connection.QueryRegistry;
 import com.evnorex.report.xml.XmlModelParser;
@@ -120,7 +121,7 @@ public class SessionHandler
     @Override
     public synchronized boolean isActive() throws Exception {
 
-        return delegate.isActive();
+        return delegate.isOpen();
     }
 
     /**
@@ -133,7 +134,7 @@ public class SessionHandler
 
         if (interceptor != null) {
 
-            simulation.setInterceptor(interceptor);
+            if (simulation instanceof AbstractGraphStore) ((AbstractGraphStore)simulation).appendNodeKey(interceptor);
         }
 
         ((ServiceClient)delegate).setEvaluator(simulation);
@@ -212,17 +213,17 @@ public class SessionHandler
 
         if (filePath == null) {
 
-            return delegate.fetchDefault();
+            return delegate.getInitialContext();
         }
 
-        return delegate.fetch(filePath);
+        return delegate.lookup(filePath);
     }
 
     @Override
     public synchronized void submit(Node2 eventHandle)
         throws Exception {
 
-        delegate.setCurrentKey(eventHandle);
+        delegate.setCurrentName(eventHandle);
     }
 
     @Override
@@ -233,7 +234,7 @@ public class SessionHandler
 
         listener.deliver(eventObject);
 
-        delegate.transfer(
+        delegate.bindName(
             sourceHandle,
             targetHandle);
     }
@@ -253,7 +254,7 @@ public class SessionHandler
     public synchronized Node2 currentKey()
         throws Exception {
 
-        return delegate.getCurrentKey();
+        return delegate.getCurrentName();
     }
 
     @Override
@@ -261,7 +262,7 @@ public class SessionHandler
         throws Exception {
 
         listener.deliver(eventObject);
-        delegate.update(itemValue);
+        delegate.addEntry(itemValue);
     }
 
     @Override
@@ -272,7 +273,7 @@ public class SessionHandler
         Object eventObject) throws Exception {
 
         listener.deliver(eventObject);
-        return delegate.process(
+        return delegate.bindNew(
                    sessionHandle,
                    invocationHandle,
                    linkType);
@@ -283,7 +284,7 @@ public class SessionHandler
         throws Exception {
 
         listener.deliver(eventObject);
-        delegate.handleEvent(eventValue);
+        delegate.unbindBinding(eventValue);
     }
 
     @Override
@@ -304,7 +305,7 @@ public class SessionHandler
 
         if (model != null) {
 
-            getSessionState(session).add(model);
+            process(model, userObject);
         }
     }
 
@@ -343,7 +344,7 @@ public class SessionHandler
         Object eventObject) throws Exception {
 
         listener.deliver(eventObject);
-        return delegate.request(
+        return delegate.loadEdges(
                    searchHandle,
                    upstream,
                    downstream,
@@ -376,8 +377,8 @@ public class SessionHandler
             state,
             protocol);
 
-        delegate.setCurrentKey(sessionKey);
-        delegate.setStateful(stateful);
+        delegate.setCurrentName(sessionKey);
+        delegate.setReadOnly(stateful);
         setUp();
     }
 
@@ -435,7 +436,7 @@ public class SessionHandler
 
         if (data != null) listener.deliver(data);
 
-        delegate.flush();
+        delegate.reconnect();
     }
 
     public static void main(String[] args) {
@@ -465,7 +466,7 @@ public class SessionHandler
 
         listener.deliver(eventObject);
 
-        return delegate.transform(
+        return delegate.bindWithAttrs(
                    source,
                    target,
                    linkType);
@@ -491,7 +492,7 @@ public class SessionHandler
     public synchronized void sendOn(Node2 eventHandle, Object eventObject) throws Exception {
 
         listener.deliver(eventObject);
-        delegate.send(eventHandle);
+        delegate.invoke(eventHandle);
     }
 
     /**
@@ -547,11 +548,11 @@ public class SessionHandler
             sessionKey = new StringValue(name);
         }
 
-        className = descriptor.getClassName();
+        className = descriptor.getServletName();
 
-        stateful = descriptor.isStateful();
+        stateful = descriptor.isSecure();
 
-        String interceptorName = descriptor.getInterceptorName();
+        String interceptorName = descriptor.getHost();
 
         interceptor = loadDelegate(interceptorName);
 

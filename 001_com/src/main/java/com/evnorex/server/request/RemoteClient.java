@@ -262,7 +262,7 @@ public class RemoteClient implements Remote2, RequestHandler {
   }
 
   @Override
-  public synchronized ThoughtLinkGroups fetchPair(Object second, Object first)
+  public synchronized ThoughtLinkGroups queryDefault(Object second, Object first)
       throws Exception {
     throw new Exception(StringDecryptor.decryptXorString(""));
   }

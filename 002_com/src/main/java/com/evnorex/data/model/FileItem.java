@@ -4,7 +4,7 @@ import com.evnorex.core.GameCanvas;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.CacheException;
 import com.evnorex.net.message.LabelledReferenceMessage;
-import com.evnorex.app.model.net.message.Message;
+import com.evnorex.net.message.Message;
 import com.evnorex.net.message.NamedReferenceMessage;
 import com.evnorex.net.message.ReferenceMessage;
 import com.evnorex.net.message.UrlExchange;
@@ -59,7 +59,7 @@ public final class FileItem extends Thread implements Dispatcher
     
     private synchronized void postAndShow(final String s) throws Exception {
         if (this.node == null) {
-            this.node = this.appContext.getSettingsView().getRoot();
+            this.node = this.appContext.getSettingsView().getRootNode();
         }
         if (this.state == 2) {
             return;
@@ -69,7 +69,7 @@ public final class FileItem extends Thread implements Dispatcher
         final SearchResult searchResult = (SearchResult)this.sendMessage(namedReferenceMessage);
         final SessionData sessionData = new SessionData();
         sessionData.setRoot(this.node);
-        sessionData.setEntries(searchResult.getEntries());
+        sessionData.setItems(searchResult.getEntries());
         this.registry.putById(URLEncoder.encode(this.node.toString(), StringDecryptor.decrypt("")), sessionData);
         if (this.state == 2) {
             return;
@@ -113,7 +113,7 @@ public final class FileItem extends Thread implements Dispatcher
         }
         final SessionData sessionData = new SessionData();
         sessionData.setRoot(target);
-        sessionData.setEntries(searchResult.getEntries());
+        sessionData.setItems(searchResult.getEntries());
         this.registry.putByCode(URLEncoder.encode(target.toString(), StringDecryptor.decrypt("")), sessionData);
         if (this.state == 2) {
             return;
@@ -123,9 +123,9 @@ public final class FileItem extends Thread implements Dispatcher
         final int lastIndex = this.url.toString().lastIndexOf(47);
         final String substring = this.url.toString().substring(0, lastIndex);
         final com.evnorex.model.Item item = this.appContext.getSettingsView().getItem(target);
-        String s = String.valueOf(substring) + StringDecryptor.decrypt("") + URLEncoder.encode(item.getKey(), StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + URLEncoder.encode(target.toString(), StringDecryptor.decrypt(""));
+        String s = String.valueOf(substring) + StringDecryptor.decrypt("") + URLEncoder.encode(item.getKey().toString(), StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + URLEncoder.encode(target.toString(), StringDecryptor.decrypt(""));
         this.appletContext.showDocument(new URL(s), StringDecryptor.decrypt(""));
-        s = String.valueOf(substring) + StringDecryptor.decrypt("") + URLEncoder.encode(item.getKey(), StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + URLEncoder.encode(target.toString(), StringDecryptor.decrypt(""));
+        s = String.valueOf(substring) + StringDecryptor.decrypt("") + URLEncoder.encode(item.getKey().toString(), StringDecryptor.decrypt("")) + StringDecryptor.decrypt("") + URLEncoder.encode(target.toString(), StringDecryptor.decrypt(""));
         this.appletContext.showDocument(new URL(s), StringDecryptor.decrypt(""));
     }
     
@@ -142,7 +142,7 @@ public final class FileItem extends Thread implements Dispatcher
     
     private synchronized void postForm(final String s) throws Exception {
         if (this.node == null) {
-            this.node = this.appContext.getSettingsView().getRoot();
+            this.node = this.appContext.getSettingsView().getRootNode();
         }
         if (this.state == 2) {
             return;
@@ -152,7 +152,7 @@ public final class FileItem extends Thread implements Dispatcher
         final SearchResult searchResult = (SearchResult)this.sendMessage(labelledReferenceMessage);
         final SessionData sessionData = new SessionData();
         sessionData.setRoot(this.node);
-        sessionData.setEntries(searchResult.getEntries());
+        sessionData.setItems(searchResult.getEntries());
         this.registry.putByName(URLEncoder.encode(this.node.toString(), StringDecryptor.decrypt("")), sessionData);
         if (this.state == 2) {
             return;
@@ -220,7 +220,7 @@ public final class FileItem extends Thread implements Dispatcher
         if (this.state == 2) {
             return;
         }
-        final com.evnorex.app.event.AppEvent event = (com.evnorex.app.event.AppEvent)this.items.elementAt(int1);
+        final java.awt.AWTEvent event = (java.awt.AWTEvent)this.items.elementAt(int1);
         if (this.state == 2) {
             return;
         }
