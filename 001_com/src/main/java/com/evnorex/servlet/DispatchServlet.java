@@ -1,5 +1,6 @@
 package com.evnorex.servlet;
 
+import com.evnorex.cache.servlet.ConnectionMonitor;
 import com.evnorex.cache.servlet.Registry;
 import com.evnorex.cache.servlet.ServletSettings;
 import com.evnorex.cache.links.GraphException;
@@ -59,7 +60,7 @@ public final class DispatchServlet extends HttpServlet
 
     public static String rootDir, configPath = null;
 
-    Item monitor = null; //this is the monitor item
+    ConnectionMonitor monitor = null; //this is the monitor item
 
     private ConfiguredObjectPool cacheManager;
 
@@ -252,7 +253,7 @@ public final class DispatchServlet extends HttpServlet
                     poolSize = 0;
                 }
                 // create monitor
-                monitor = new Item(this, poolSize);
+                monitor = new ConnectionMonitor(this, poolSize);
                 if (poolSize != 0)
                         log.info(new StringBuilder(StringDecryptor.decryptXorString("")).append(poolSize).toString());
             }

@@ -21,7 +21,7 @@ public final class ConnectionMonitor implements PoolJob	{
 		
 	}
 	
-	ConnectionMonitor(HttpServlet connection,int interval)
+	public ConnectionMonitor(HttpServlet connection,int interval)
 	{
 		this.monitor = null;
 		this.interval = interval;
