@@ -9,7 +9,7 @@ import net.a.a.c.Direction;
 import net.a.a.c.Item;
 import net.a.a.c.Route;
 import net.a.a.tree.walk.NodeList;
-import net.a.a.tree.walk.p;
+import net.a.a.tree.walk.NodeEntry;
 
 /**
  * Path represents a list of nodes between a start and an end route.
@@ -47,13 +47,13 @@ public abstract class Path {
   public abstract Path reverse();
 
   public Item firstNode() {
-    p node = (p) nodes.get(0);
+    NodeEntry node = (NodeEntry) nodes.get(0);
 
     return node.getNode();
   }
 
   public Item lastNode() {
-    p lastNode = (p) nodes.get(nodes.size() - 1);
+    NodeEntry lastNode = (NodeEntry) nodes.get(nodes.size() - 1);
 
     return lastNode.getNode();
   }

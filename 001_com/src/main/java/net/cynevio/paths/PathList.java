@@ -15,7 +15,7 @@ public final class PathList
   public PathList() {
     super(new ArrayList(),
       listClass != null ? listClass
-                        : (listClass = loadClass(""))
+                        : (listClass = loadClass("net.cynevio.paths.Path"))
     );
   }
 

@@ -9,9 +9,8 @@ import net.a.a.c.Route;
 import net.a.a.c.Source;
 import net.a.a.tree.walk.NodeList;
 import net.a.a.tree.walk.NodeTree;
-import net.a.a.tree.walk.StepList;
-import net.a.a.tree.walk.TreeNode;
-import net.a.a.tree.walk.p;
+import net.a.a.tree.walk.h;
+import net.a.a.tree.walk.NodeEntry;
 
 /**
  * PathMatcher finds paths between routes.
@@ -114,7 +113,7 @@ public final class PathMatcher {
     int rLength = 0; // path length up to fork
 
     for (int i = traceDests.size() - 1; i >= 0; i--) {
-      p node = (p) traceDests.get(i);
+      NodeEntry node = (NodeEntry) traceDests.get(i);
       int pos = traceSrcs.indexOf(node);
 
       if (pos >= 0) {
@@ -128,7 +127,7 @@ public final class PathMatcher {
     }
 
     for (int i = rIndex; i < traceSrcs.size(); i++) {
-      p route = (p) ((p) traceSrcs.get(i)).clone();
+      NodeEntry route = (NodeEntry) ((NodeEntry) traceSrcs.get(i)).clone();
 
       route.setValue(o.getOpposite());
       path.add(route);
@@ -159,8 +158,8 @@ public final class PathMatcher {
         Factory.getInstance().buildTree(fromRoute, o, null, depth, false));
 
     // find all leafs matching destination
-    StepList.Operation op = new StepList.Operation() {
-        public Object apply(TreeNode step) {
+    NodeList.Operation op = new NodeList.Operation() {
+        public Object apply(h step) {
           if (toRoute.equals(step.getNode())) {
             return step;
           }
@@ -175,7 +174,7 @@ public final class PathMatcher {
     PathList pathList = new PathList();
 
     for (int ix = 0; ix < pathNodes.size(); ix++) {
-      NodeList path = buildPath((TreeNode) pathNodes.get(ix), o);
+      NodeList path = buildPath((h) pathNodes.get(ix), o);
       Path p = new RightPath(o, path, fromRoute, toRoute);
       pathList.add(p);
     }
@@ -189,7 +188,7 @@ public final class PathMatcher {
     return collectMatches(fromRoute, toRoute, o, maxCost);
   }
 
-  private NodeList buildPath(TreeNode pathNode, Direction o) {
+  private NodeList buildPath(h pathNode, Direction o) {
     // get reverse order path from tree
     NodeList path = new NodeList();
     applyRoute(path, pathNode);
@@ -197,13 +196,13 @@ public final class PathMatcher {
     // and set head directive to specified direction
     path = path.reversed();
 
-    p start = (p) path.get(0);
+    NodeEntry start = (NodeEntry) path.get(0);
     start.setValue(o);
 
     return path;
   }
 
-  private void applyRoute(NodeList path, TreeNode node) {
+  private void applyRoute(NodeList path, h node) {
     path.appendStep(node.getNode(), node.getValue());
 
     if (node.getParent() != null) {

@@ -3,7 +3,7 @@ package net.cynevio.paths;
 import net.a.a.c.Direction;
 import net.a.a.c.Route;
 import net.a.a.tree.walk.NodeList;
-import net.a.a.tree.walk.p;
+import net.a.a.tree.walk.NodeEntry;
 
 public final class RightPath
   extends Path {
@@ -21,7 +21,7 @@ public final class RightPath
     nl = nl.reversed();
 
     for (int i = 0; i < nl.size(); i++) {
-      p node = (p) nl.get(i);
+      NodeEntry node = (NodeEntry) nl.get(i);
       node.setValue(getOptions().getOpposite());
     }
 

@@ -3,7 +3,7 @@ package net.cynevio.paths;
 import net.a.a.c.Direction;
 import net.a.a.c.Route;
 import net.a.a.tree.walk.NodeList;
-import net.a.a.tree.walk.p;
+import net.a.a.tree.walk.NodeEntry;
 
 public final class ShiftedPath
   extends Path {
@@ -24,7 +24,7 @@ public final class ShiftedPath
     for (int i = 0; i < nl.size(); i++) {
       // reverse all the arrows, but preserve the passthrough node
       if (i != offset) {
-        p node = (p) nl.get(i);
+        NodeEntry node = (NodeEntry) nl.get(i);
         node.setValue(getOptions().getOpposite());
       }
     }

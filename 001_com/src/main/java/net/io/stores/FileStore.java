@@ -57,7 +57,7 @@ public abstract class FileStore
     final String ext = this.extensionFor(this.getMode());
 
     if ((this.getFlag() == Flag.LOCAL) ||
-        (Messages.getPlatform() == Messages.WINDOWS)) {
+        (Messages.getPlatform() == Messages.FIRST_OS)) {
       return suffixName(ext, fileNamesFor(this.getFlag()).suffix);
     } else {
       return prefixName(ext, fileNamesFor(this.getFlag()).prefix);

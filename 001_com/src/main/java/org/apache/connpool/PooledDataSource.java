@@ -387,6 +387,19 @@ public class PooledDataSource implements
     public PrintWriter getLogWriter() throws SQLException {
 	return logWriter;
     }
+
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException {
+	throw new java.sql.SQLFeatureNotSupportedException();
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+	if (iface.isInstance(this)) return iface.cast(this);
+	throw new SQLException(iface.getName());
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+	return iface.isInstance(this);
+    }
 	
     /**
      * Initialize the pool

@@ -4,21 +4,19 @@ import java.util.Hashtable;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
-
-import org.apache.web.core.Cell;
-import org.apache.web.core.TaskQueue;
+import javax.servlet.http.HttpSession;
 
 import unnamed.StringDecryptor;
 
 public interface UploadListener {
 
    void onRequest(HttpServletRequest request) throws ServletException;
-   void onSession(TaskQueue session);
-   TaskQueue getSession();
-   void onItem(Cell item);
+   void onSession(HttpSession session);
+   HttpSession getSession();
+   void onItem(UploadItem item);
    void onStart();
    void onEnd();
-   Cell getLastItem();
+   UploadItem getLastItem();
    Hashtable getErrors();
    Hashtable getHeaders();
    Hashtable getParameters();

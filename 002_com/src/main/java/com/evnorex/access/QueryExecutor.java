@@ -364,7 +364,7 @@ public final class QueryExecutor {
  	}
  	else {
 
- 	    sql = statementCache.describeLink(session, target);
+ 	    sql = statementCache.describeSelection(session, target);
  	    queryRows(sql, delta, target, results, null);
  	}
     }

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 
-import net.fenvazo.core.source.file.Mode;
+import net.app.core.resource.stream.Mode;
 import net.support.misc.command.Task;
 import net.a.a.tree.Format;
 

@@ -7,9 +7,9 @@ import java.util.Random;
 import net.kit.core.CommandException;
 import net.kit.core.ResourceException;
 import net.fenvazo.core.source.file.ConfigSource;
-import net.fenvazo.core.source.file.Mode;
-import net.fenvazo.core.source.file.Seekable;
-import net.fenvazo.core.source.file.Stream;
+import net.app.core.resource.stream.Mode;
+import net.app.core.resource.stream.Seekable;
+import net.app.core.resource.stream.Stream;
 import net.support.misc.command.Command2;
 import net.a.a.tree.Format;
 import unnamed.StringDecryptor;
@@ -35,7 +35,7 @@ public class LineStore implements LineSource {
             result = s.readLine();
             long newPos = s.getPosition ();
             if (result == null) newPos = -1;
-            s.cacheLine(offset, newPos);
+            s.setRange(offset, newPos);
             return result;
         }
     };
@@ -59,13 +59,13 @@ public class LineStore implements LineSource {
     };
 
     private void skipLine (Seekable s) throws IOException {
-        int i = s.read();
+        int i = s.readByte();
         int j = i;
         while (i != -1 && j != '\n' && j != '\r') {
-            i = s.read();
+            i = s.readByte();
             j = i;
         };
-        j = s.read();
+        j = s.readByte();
         if (j != '\n' && j != '\r') {
             s.seek(s.getPosition()-1);
         };
@@ -94,8 +94,8 @@ public class LineStore implements LineSource {
     public long findLineStart (Format f, Mode m, long offset) throws IOException {
         Seekable s = (Seekable) openCursor(f, m);
         synchronized (s) {
-            if (s.hasLineAt(offset) && offset != s.getLineStart()) {
-                return s.getLineStart();
+            if (s.isAt(offset) && offset != s.getLimit()) {
+                return s.getLimit();
             } else {
                 s.seek(offset);
                 skipLine(s);
@@ -110,7 +110,7 @@ public class LineStore implements LineSource {
 
     private void checkType (Class clazz) {
         //The given class must be assignable to the expected base type
-        if (!(remoteClass == null ? remoteClass = loadClass ("") : remoteClass).isAssignableFrom(clazz)) {
+        if (!(remoteClass == null ? remoteClass = loadClass ("net.app.core.resource.stream.Seekable") : remoteClass).isAssignableFrom(clazz)) {
             throw new ResourceException (StringDecryptor.decrypt(""), clazz);
         };
     };
@@ -128,14 +128,14 @@ public class LineStore implements LineSource {
 
     public long binarySearch (Format f, Mode m, String key) throws IOException {
         Seekable r = (Seekable) openCursor(f, m);
-        if (r == null || r.length() == 0) {
+        if (r == null || r.getSize() == 0) {
             return -1;
         };
         synchronized (r) {
             long lastLineStart = 0;
             long mid = 0;
             long start = mid;
-            long m0 = r.length();
+            long m0 = r.getSize();
             while (true) { //loop only exits by returning
                 mid = (start + m0) /2;
                 r.seek(mid);
@@ -176,7 +176,7 @@ public class LineStore implements LineSource {
         long nextLineStart;
         String thisWord;
         long lineStart = beginAt;
-        if (r == null || r.length() == 0) {
+        if (r == null || r.getSize() == 0) {
             return -1;
         };
         synchronized (r) {
@@ -185,7 +185,7 @@ public class LineStore implements LineSource {
                     thisWord = readWord (r);
                     nextLineStart = r.getPosition();
                     if (thisWord != null) {
-                        r.cacheLine(lineStart, nextLineStart);
+                        r.setRange(lineStart, nextLineStart);
                         if (thisWord.indexOf(key) >= 0) {
                             return lineStart;
                         };
@@ -200,11 +200,11 @@ public class LineStore implements LineSource {
 
     private String readWord (Seekable s) throws IOException {
         StringBuffer sb = new StringBuffer();
-        int c = s.read();
+        int c = s.readByte();
         int d = c;
         while (c != -1 && d != '\n' && d != '\r' && d != ' ') {
             sb.append ((char) d);
-            c = s.read();
+            c = s.readByte();
             d = c;
         };
         return sb.toString();
@@ -212,7 +212,7 @@ public class LineStore implements LineSource {
 
     public long findRandom (Format f, Mode m) throws IOException {
         Seekable s = (Seekable) openCursor(f, m);
-        long len = s.length();
+        long len = s.getSize();
         long start = skipBlankLines(f, m);
         int mod = ((int) len) - ((int) start);
         long offset = start + random.nextInt(mod);

@@ -9,8 +9,8 @@ import java.rmi.UnknownHostException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.server.UnicastRemoteObject;
 
-import net.support.misc.LeveledLogger;
-import net.support.misc.LogLevel;
+import net.i18n.bundle.MessageLogger;
+import net.i18n.bundle.LogLevel;
 import unnamed.StringDecryptor;
 
 /**
@@ -30,7 +30,7 @@ public final class RemoteLineStore extends LineStore {
         }
     };
 
-    private static final LeveledLogger auditor = new LeveledLogger (RemoteLineStore.remoteClass2 == null ? RemoteLineStore.remoteClass2 = loadClass("") : RemoteLineStore.remoteClass2);
+    private static final MessageLogger auditor = new MessageLogger (RemoteLineStore.remoteClass2 == null ? RemoteLineStore.remoteClass2 = loadClass("net.fenvazo.rmi.RemoteLineStore") : RemoteLineStore.remoteClass2);
 
     static Class remoteClass2;
 
@@ -42,7 +42,7 @@ public final class RemoteLineStore extends LineStore {
     };
 
     public void bind2() throws RemoteException, AlreadyBoundException {
-        auditor.logWithArg(LogLevel.INFO, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
+        auditor.log(LogLevel.INFO, StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
         LocateRegistry.getRegistry().bind(StringDecryptor.decrypt(""), this);
     };
 }

@@ -2,7 +2,7 @@ package net.seldevo.search;
 
 import net.a.a.tree.NameMatcher;
 import net.a.a.tree.SearchContext;
-import net.a.a.tree.walk.Link2;
+import net.a.a.tree.walk.x;
 import net.a.a.tree.walk.NodeChain;
 
 /**
@@ -55,7 +55,7 @@ public final class BackwardSearch extends Path {
         //give every link but the one at the offset its own copy of the search context
         for(int i = 0; i < ach.size(); ++i) {
             if(i != offs)
-                ((Link2)ach.get(i)).setPath(this.getContext().copy());
+                ((x)ach.get(i)).setPath(this.getContext().copy());
         }
 
         //create and return the reverse path

@@ -2,7 +2,7 @@ package net.seldevo.search;
 
 import net.a.a.tree.NameMatcher;
 import net.a.a.tree.SearchContext;
-import net.a.a.tree.walk.Link2;
+import net.a.a.tree.walk.x;
 import net.a.a.tree.walk.NodeChain;
 
 /**
@@ -34,7 +34,7 @@ public final class ForwardSearch extends Path {
         ach = ach.reversed();
 
         //give every link its own copy of the search context
-        for(int i = 0; i < ach.size(); ((Link2)ach.get(i++)).setPath(this.getContext().copy()));
+        for(int i = 0; i < ach.size(); ((x)ach.get(i++)).setPath(this.getContext().copy()));
 
         //create and return the reverse path
         return

@@ -7,7 +7,7 @@ import java.io.StringWriter;
 import net.a.a.tree.NameMatcher;
 import net.a.a.tree.SearchContext;
 import net.a.a.tree.TypeRef;
-import net.a.a.tree.walk.Link2;
+import net.a.a.tree.walk.x;
 import net.a.a.tree.walk.NodeChain;
 
 /**
@@ -92,7 +92,7 @@ public abstract class Path {
 	 * @return TypeRef
 	 */
 	public TypeRef getFirstStep() {
-		return ((Link2)this.steps.get(0)).getNode();
+		return ((x)this.steps.get(0)).getNode();
 	}
 
 	/**
@@ -118,7 +118,7 @@ public abstract class Path {
 	 * @return TypeRef
 	 */
 	public TypeRef getLastStep() {
-		return ((Link2)this.steps.get(this.steps.size() - 1)).getNode();
+		return ((x)this.steps.get(this.steps.size() - 1)).getNode();
 	}
 
 	/**

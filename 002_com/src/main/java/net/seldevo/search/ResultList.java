@@ -2,12 +2,12 @@ package net.seldevo.search;
 
 import java.util.ArrayList;
 
-import net.support.misc.TypedList;
+import net.i18n.bundle.TypeCheckedList;
 
 /**
- * ResultList is a TypedList of Paths that remembers the positions of its delegate and last path.
+ * ResultList is a TypeCheckedList of Paths that remembers the positions of its delegate and last path.
  */
-public final class ResultList extends TypedList {
+public final class ResultList extends TypeCheckedList {
     /** */
     static Class classRef;
     /** */
@@ -20,7 +20,7 @@ public final class ResultList extends TypedList {
      */
     public ResultList() {
         super(new ArrayList(), (classRef != null ? classRef :
-            (classRef = loadClass(""))));
+            (classRef = loadClass("net.seldevo.search.Path"))));
 
         this.minIndex = Integer.MAX_VALUE;
         this.maxIndex = -1;

@@ -7,11 +7,10 @@ import net.a.a.tree.MethodRef;
 import net.a.a.tree.NameMatcher;
 import net.a.a.tree.SearchContext;
 import net.a.a.tree.Traversal;
-import net.a.a.tree.walk.Link2;
+import net.a.a.tree.walk.x;
 import net.a.a.tree.walk.NodeChain;
 import net.a.a.tree.walk.Tree;
-import net.a.a.tree.walk.TreeNode;
-import net.app.core.tree.walk.TreeSearch;
+import net.a.a.tree.walk.d;
 
 /**
  * Class Searcher is the singleton search engine that collects the Paths between the nodes
@@ -63,12 +62,12 @@ public final class Searcher {
         int lx, kx;
 
         //collect the chains of the nodes matched by the From matcher
-        TreeSearch lPath = new TreeSearch(from, Traversal.getInstance().getRootsAtDepth(from, context, maxLevel));
+        net.a.a.tree.walk.Path lPath = new net.a.a.tree.walk.Path(from, Traversal.getInstance().buildTreeFor(from, context, maxLevel));
 
         libs = lPath.getItems();
 
         //collect the chains of the nodes matched by the To matcher
-        lPath = new TreeSearch(to, Traversal.getInstance().getRootsAtDepth(to, context, maxLevel));
+        lPath = new net.a.a.tree.walk.Path(to, Traversal.getInstance().buildTreeFor(to, context, maxLevel));
 
         dokis = lPath.getItems();
 
@@ -89,10 +88,10 @@ public final class Searcher {
      * Internal method adds the given node and its parent nodes recursively to the given chain as links.
      *
      * @param chain NodeChain
-     * @param node TreeNode
+     * @param node tree node
      */
-    private void appendMatch(NodeChain chain, TreeNode node) {
-        chain.addItem(node.getName(), node.getContext());
+    private void appendMatch(NodeChain chain, d node) {
+        chain.addItem(node.getNode(), node.getPath());
         if(node.getParent() != null)
             this.appendMatch(chain, node.getParent());
     }
@@ -137,12 +136,12 @@ public final class Searcher {
      */
     private ResultList searchFiltered(final NameMatcher from, final NameMatcher to, SearchContext context, int maxLevel)
         throws CommandException {
-        TreeSearch p = new TreeSearch(from, Traversal.getInstance().getRootsFiltered(from, context, null, maxLevel, false));
+        net.a.a.tree.walk.Path p = new net.a.a.tree.walk.Path(from, Traversal.getInstance().collectTreePair(from, context, null, maxLevel, false));
         List rox = p.findAll(new Tree.Operation() {
             private final NameMatcher target = to;
 
-            public Object apply(TreeNode c) {
-                return target.equals(c.getName()) ? c : null;
+            public Object apply(d c) {
+                return target.equals(c.getNode()) ? c : null;
             }
         });
 
@@ -151,7 +150,7 @@ public final class Searcher {
         //construct a ResultList from the collection of matches
         for(int ix = 0; ix < rox.size(); ++ix) {
             //create a route for each match
-            NodeChain route = buildRoute((TreeNode)rox.get(ix), context);
+            NodeChain route = buildRoute((d)rox.get(ix), context);
             hops.add(new ForwardSearch(context, route, from, to));
         }
 
@@ -176,8 +175,8 @@ public final class Searcher {
     private Path buildPath(NodeChain lPath, NodeChain rPath, SearchContext context,
                            NameMatcher from, NameMatcher to) {
         int lx, kx, rx, ix;
-        Link2 rtl;
-        Link2 ltl;
+        x rtl;
+        x ltl;
         NodeChain ach;
 
         //if the two starting elements don't match, cancel the creation of a path
@@ -186,7 +185,7 @@ public final class Searcher {
 
         ach = new NodeChain();
         for(rx = kx = 0, lx = lPath.size() - 1; lx >= 0; --lx, ++kx) {
-            ltl = (Link2)lPath.get(lx);
+            ltl = (x)lPath.get(lx);
             if((ix = rPath.indexOf(ltl)) >= 0) {
                 rx = ix;
                 break;
@@ -198,7 +197,7 @@ public final class Searcher {
 
         //append right path element to the chain
         for( ;rx < rPath.size(); ++rx) {
-            rtl = (Link2)((Link2)rPath.get(rx)).clone();
+            rtl = (x)((x)rPath.get(rx)).clone();
             rtl.setPath(context.copy());
             ach.add(rtl);
         }
@@ -286,7 +285,7 @@ public final class Searcher {
      * @param context
      * @return NodeChain
      */
-    private NodeChain buildRoute(TreeNode node, SearchContext context) {
+    private NodeChain buildRoute(d node, SearchContext context) {
         NodeChain ach;
 
         //force the building of the list
@@ -296,7 +295,7 @@ public final class Searcher {
         ach = ach.reversed();
 
         //the first link takes the given context
-        ((Link2)ach.get(0)).setPath(context);
+        ((x)ach.get(0)).setPath(context);
 
         return ach;
     }

@@ -54,7 +54,7 @@ public final class ExtendedProxy extends AutomationObject implements SettingsDat
     }
 
     @Override
-    public BStr getName () throws ComException {
+    public BStr getName6 () throws ComException {
         BStr sarArguments = new BStr();
         invokeStandardVirtualMethod(174, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
@@ -68,12 +68,12 @@ public final class ExtendedProxy extends AutomationObject implements SettingsDat
     }
 
     @Override
-    public void setReadOnly (VariantBool sarArguments) throws ComException {
+    public void setVisible4 (VariantBool sarArguments) throws ComException {
         invokeStandardVirtualMethod(176, (byte) 2, new Parameter[]{sarArguments});
     }
 
     @Override
-    public VariantBool isSaved () throws ComException {
+    public VariantBool isSaved3 () throws ComException {
         VariantBool sarArguments = new VariantBool();
         invokeStandardVirtualMethod(177, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
@@ -85,7 +85,7 @@ public final class ExtendedProxy extends AutomationObject implements SettingsDat
     }
 
     @Override
-    public VariantBool isLocked () throws ComException {
+    public VariantBool isLocked3 () throws ComException {
         VariantBool sarArguments = new VariantBool();
         invokeStandardVirtualMethod(179, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
@@ -97,14 +97,14 @@ public final class ExtendedProxy extends AutomationObject implements SettingsDat
     }
 
     @Override
-    public VariantBool isEnabled () throws ComException {
+    public VariantBool isHidden2 () throws ComException {
         VariantBool sarArguments = new VariantBool();
         invokeStandardVirtualMethod(181, (byte) 2, new Parameter[]{sarArguments == null ? PTR_NULL : new Pointer(sarArguments)});
         return sarArguments;
     }
 
     @Override
-    public void setEnabled (VariantBool sarArguments) throws ComException {
+    public void setEnabled3 (VariantBool sarArguments) throws ComException {
         invokeStandardVirtualMethod(182, (byte) 2, new Parameter[]{sarArguments});
     }
 
@@ -116,7 +116,7 @@ public final class ExtendedProxy extends AutomationObject implements SettingsDat
     }
 
     @Override
-    public void setPriority (Int32 sarArguments) throws ComException {
+    public void setPriorityLevel (Int32 sarArguments) throws ComException {
         invokeStandardVirtualMethod(184, (byte) 2, new Parameter[]{sarArguments});
     }
 
@@ -152,7 +152,7 @@ public final class ExtendedProxy extends AutomationObject implements SettingsDat
     }
 
     @Override
-    public void setTitle (BStr sarArguments) throws ComException {
+    public void setName (BStr sarArguments) throws ComException {
         invokeStandardVirtualMethod(190, (byte) 2,
                 new Parameter[]{sarArguments == null ? PTR_NULL : (Parameter) (Object) new Const(sarArguments)});
     }

@@ -82,11 +82,11 @@ public final class OfficeDocumentDispatch extends AutomationObject implements Ex
         return value1;
     }
 
-    public void setBorder(final Int32 border) throws ComException {
+    public void setIndex(final Int32 border) throws ComException {
         invokeStandardVirtualMethod(0xb8, (byte)2, new Parameter[]{border});
     }
 
-    public void setData(final Variant data) throws ComException {
+    public void close(final Variant data) throws ComException {
         invokeStandardVirtualMethod(0xb5, (byte)2, new Parameter[]{data});
     }
 
@@ -110,14 +110,14 @@ public final class OfficeDocumentDispatch extends AutomationObject implements Ex
                         value3 != null ? new Const(value3) : PTR_NULL});
     }
 
-    public com.evnorex.ole.automation.IRange2 getColumns() throws ComException {
+    public com.evnorex.ole.automation.IRange2 getGroups() throws ComException {
         CollectionDispatch3 collection3 = new CollectionDispatch3();
         invokeStandardVirtualMethod(0xb3, (byte)2,
                 new Parameter[]{collection3 != null ? new Pointer(collection3) : PTR_NULL});
         return collection3;
     }
 
-    public Window2 findItem(final Int32 ix) throws ComException {
+    public Window2 getRangeAt(final Int32 ix) throws ComException {
         DocumentDispatch2 dispatch2 = new DocumentDispatch2();
         invokeStandardVirtualMethod(0xb7, (byte)2,
                 new Parameter[]{ix, dispatch2 != null ? new Pointer(dispatch2) : PTR_NULL});

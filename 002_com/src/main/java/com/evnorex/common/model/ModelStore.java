@@ -4167,7 +4167,25 @@ public final class ModelStore {
 
     /** Adds a page node with the title (hidden when the flag is set); its id, or -1. */
     public int createNode(String title, boolean hidden) {
-        return this.database.queryInt(MessageBuilder.insertPageSql(Boolean.valueOf(hidden)), Integer.valueOf(this.ownerId), title);
+        int id = this.database.queryInt(MessageBuilder.insertPageSql(Boolean.valueOf(hidden)), Integer.valueOf(this.ownerId), title);
+        if (id != -1) {
+            addedNodes.add(Integer.valueOf(id));
+        }
+        return id;
+    }
+
+    /** Ids of the page nodes this store has added (createNode) since it was made. */
+    private final Vector<Integer> addedNodes = new Vector<Integer>();
+
+    /** Ids of the page nodes this store has removed; it removes none. */
+    private final Vector<Integer> removedNodes = new Vector<Integer>();
+
+    public Vector<Integer> getAddedNodes() {
+        return addedNodes;
+    }
+
+    public Vector<Integer> getRemovedNodes() {
+        return removedNodes;
     }
 
     public int getIdByName(String name, boolean flag) {

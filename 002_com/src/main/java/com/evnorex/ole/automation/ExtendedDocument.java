@@ -10,13 +10,13 @@ import unnamed.StringDecoder;
 public interface ExtendedDocument extends Document2 {
     static final String IID = StringDecoder.decrypt("");
 
-    IGroupSet getGroups() throws ComException;
+    IRange2 getGroups() throws ComException;
 
     void writeRecord(BStr first, BStr second, BStr third) throws ComException;
 
     void close(Variant value) throws ComException;
 
-    IGroupSet getFields() throws ComException;
+    IRange2 getFields() throws ComException;
 
     void attachSinks(IDispatch[] sinks, OptionEnumA options) throws ComException;
 
@@ -34,7 +34,7 @@ public interface ExtendedDocument extends Document2 {
 
     Int32 getRowCount() throws ComException;
 
-    IRange2 getRangeAt(Int32 index) throws ComException;
+    Window2 getRangeAt(Int32 index) throws ComException;
 
     void setIndex(Int32 value) throws ComException;
 

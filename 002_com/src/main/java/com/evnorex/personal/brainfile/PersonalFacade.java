@@ -515,6 +515,11 @@ public final class PersonalFacade {
         return model.getEntries(pageKey, recursive);
     }
 
+    /** The items under the node for a list export; the whole tree below it when the options expand the hierarchy. */
+    public Vector fetchItems(Node2 parent, com.evnorex.personal.backup.RenderOptions options) {
+        return listItems(parent, options != null && options.expanded);
+    }
+
     public Item addAttribute(final Node2 pageKey, final String attributeName, final byte nodeType, boolean add) {
         return engine.addAttribute(pageKey, attributeName, nodeType, add);
     }
@@ -2535,6 +2540,21 @@ public final class PersonalFacade {
     /** The search text limited to attachments of the given file formats. */
     public String addCategoryCriteria(Vector formats, String filter) {
         return com.evnorex.database.schema.SqlQueries.addAttachmentFormatFilter(formats, filter);
+    }
+
+    /** The search text limited to the thoughts that bear the given keywords (names of listNames). */
+    public String addPropertyCriteria(Vector<String> keywords, String filter) {
+        if (keywords == null || keywords.size() == 0) {
+            return filter;
+        }
+        Vector ids = new Vector();
+        for (int i = 0; i < keywords.size(); i++) {
+            int id = lookup(keywords.get(i), null);
+            if (id > 0) {
+                ids.add(Integer.valueOf(id));
+            }
+        }
+        return com.evnorex.database.schema.SqlQueries.addThoughtIdFilter(filter, ids);
     }
 
     /** The search text limited to the group (tag) of that id. */

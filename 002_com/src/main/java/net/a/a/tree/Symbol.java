@@ -11,7 +11,7 @@ public final class Symbol implements Serializable {
 	private int index;
 	private static boolean initialized = false;
 	private static Symbol[] values;
-	private net.support.misc.CachedString name;
+	private net.i18n.bundle.LocalizedString name;
 	static final long SERIAL_VERSION = 1450633678809744269L;
 	private String cachedString = null;
 
@@ -107,7 +107,7 @@ public final class Symbol implements Serializable {
 	}
 
 	private Symbol(final String aName, final int anIndex) {
-		this.name = new net.support.misc.CachedString(aName);
+		this.name = new net.i18n.bundle.LocalizedString(aName);
 		this.index = anIndex;
 	}
 

@@ -3,11 +3,11 @@ package net.a.a.tree;
 import java.util.Iterator;
 
 import net.kit.core.CommandException;
-import net.app.core.tree.walk.NodeLink;
+import net.a.a.tree.walk.x;
 import net.a.a.tree.walk.NodeChain;
 import net.a.a.tree.walk.Path;
 import net.a.a.tree.walk.Tree;
-import net.a.a.tree.walk.TreeNode;
+import net.a.a.tree.walk.d;
 
 public final class Traversal
 {
@@ -83,7 +83,7 @@ public final class Traversal
 		Tree ret = new Tree();
 
 		for (Iterator iter = sources.iterator(); iter.hasNext(); ) {
-			NodeLink root = (NodeLink) iter.next();
+			x root = (x) iter.next();
 			ret.addNode(root.getNode(), collectTree(root.getTree(), contexts, via, limit, unique), via);
 		}
 
@@ -145,7 +145,7 @@ public final class Traversal
 			children = expandChainPair(roots, SearchContext.INCOMING,  SearchContext.OUTGOING, limit, false);
 		}
 
-		return new Path(new TreeNode(target, children, null));
+		return new Path(new d(target, children, null));
 	}
 
 	public NodeChain getDependents(NameMatcher target) throws CommandException {
@@ -179,7 +179,7 @@ public final class Traversal
 		NodeChain ret = new NodeChain();
 
 		for (Iterator iter = getDescendants(target).iterator(); iter.hasNext(); ) {
-			NodeLink descendant = (NodeLink) iter.next();
+			x descendant = (x) iter.next();
 			ret.addAll(matchChain(descendant.getTree(), SearchContext.ROOT));
 		}
 
@@ -195,7 +195,7 @@ public final class Traversal
 	}
 
 	private Tree collectRecursive(NameMatcher target,  SearchContext[] contexts, SearchContext via, 
-		int limit, boolean unique, TreeNode owner) throws CommandException {
+		int limit, boolean unique, d owner) throws CommandException {
 		limit--;
 
 		Tree ret = new Tree();
@@ -207,11 +207,11 @@ public final class Traversal
 
 			if (neighbors.size() > 0) {
 				for (Iterator iter = neighbors.iterator(); iter.hasNext(); ) {
-					TreeNode child = new TreeNode(((NodeLink) iter.next()).getNode(), (via == null) ? context : via, owner);
+					d child = new d(((x) iter.next()).getNode(), (via == null) ? context : via, owner);
 
 					if ((unique) || (!ret.contains(child))) {
 						if (limit != 0) {
-							child.setChildren(collectRecursive(child.getMatcher(), contexts, via, limit, unique, child));
+							child.setChildren(collectRecursive(child.getTree(), contexts, via, limit, unique, child));
 						}
 
 						ret.add(child);
@@ -286,15 +286,15 @@ public final class Traversal
 		Tree ret = new Tree();
 
 		for (Iterator iter = context.iterator(); iter.hasNext(); ) {
-			TreeNode rootLink = (TreeNode) iter.next();
+			d rootLink = (d) iter.next();
 			if ((unique) || (!ret.contains(rootLink)))
 				if (nodeLimit == 0) {
-					ret.addNode(rootLink.getNode(), null, collectTree(rootLink.getMatcher(), contexts, via, hopLimit, unique),
+					ret.addNode(rootLink.getNode(), null, collectTree(rootLink.getTree(), contexts, via, hopLimit, unique),
 							SearchContext.DESCENDANT);
 				}
 				else {
 					ret.addNode(rootLink.getNode(), collectTreeLimited(rootLink.getChildren(), contexts, via, hopLimit, 
-					nodeLimit, unique), collectTree(rootLink.getMatcher(), contexts, via, hopLimit, unique),
+					nodeLimit, unique), collectTree(rootLink.getTree(), contexts, via, hopLimit, unique),
 						SearchContext.DESCENDANT);
 				}
 		}
@@ -319,7 +319,7 @@ public final class Traversal
 			children = expandChainPair(roots, SearchContext.OUTGOING, SearchContext.OUTGOING, limit, false);
 		}
 
-		return new Path(new TreeNode(target, children, null));
+		return new Path(new d(target, children, null));
 	}
 
 	public Tree buildTreeAllOf(NameMatcher target, SearchContext[] contexts) throws CommandException	{
@@ -328,9 +328,9 @@ public final class Traversal
 
 	public Path expandPath(Path target, SearchContext[] contexts, SearchContext via, int hopLimit,
 			int nodeLimit, boolean unique) throws CommandException {
-		TreeNode root = target.getRoot();
+		d root = target.getRoot();
 
-		root.setAlternatives(collectTree(root.getMatcher(), contexts, via, hopLimit, unique));
+		root.setAlternatives(collectTree(root.getTree(), contexts, via, hopLimit, unique));
 		root.setChildren(collectTreeLimited(root.getChildren(), contexts, via, hopLimit, nodeLimit, unique));
 
 		return new Path(root);
@@ -387,17 +387,17 @@ public final class Traversal
 	// Breadth-first: keeps expanding appended links until no new ones are found
 	public NodeChain getClosure(NameMatcher target) throws CommandException {
 		NodeChain ret = new NodeChain();
-		ret.add(new NodeLink(target, SearchContext.CLOSURE));
+		ret.add(new x(target, SearchContext.CLOSURE));
 
 		int startIndex = 0;
 		int currentIndex = -1;
 		do {
 			currentIndex++;
 
-			NodeLink root = (NodeLink) ret.get(currentIndex);
+			x root = (x) ret.get(currentIndex);
 
 			for (Iterator iter = matchChain(root.getTree(), SearchContext.CLOSURE).iterator(); iter.hasNext(); ) {
-				NodeLink link = (NodeLink) iter.next();
+				x link = (x) iter.next();
 				if (!ret.contains(link)) {
 					ret.add(link);
 					startIndex++;

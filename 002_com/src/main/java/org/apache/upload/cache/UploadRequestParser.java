@@ -9,6 +9,8 @@ import java.io.InputStream;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.upload.MultipartStream;
+
 import unnamed.StringDecryptor;
 
 /**
@@ -47,7 +49,7 @@ import unnamed.StringDecryptor;
 public final class UploadRequestParser {
 
     /** Reads the entries of the multipart body. */
-    protected Entry multipartStream;
+    protected MultipartStream multipartStream;
 
     /** The HttpServletRequest to parse. */
     protected HttpServletRequest request;
@@ -207,7 +209,7 @@ public final class UploadRequestParser {
         File tempFile = copyToTempFile();
 
         FormItem item = new FormItem(multipartStream.getFieldName(),
-                multipartStream.getFileName(), multipartStream.getContentType(),
+                multipartStream.getHeaders(), multipartStream.getContentType(),
                 tempFile);
 
         return item;
@@ -245,14 +247,14 @@ public final class UploadRequestParser {
         FormItem item = null;
 
         if (!isFinished() && !multipartStream.isAtEnd()) {
-            if (multipartStream.isFileItem()) {
+            if (multipartStream.hasHeaders()) {
                 item = createFileItem();
             } else {
                 String encoding = resolveEncoding();
                 item = readStringItem(encoding);
             }
 
-            multipartStream.reset();
+            multipartStream.readNextPart();
         }
 
         return item;
@@ -274,7 +276,7 @@ public final class UploadRequestParser {
      * @return String
      */
     protected String resolveEncoding() {
-        String encoding = multipartStream.getEncoding();
+        String encoding = multipartStream.getHeaderValue();
 
         // we had no luck looking for an embedded charset - so let's look for the request character encoding
         if (encoding == null) {
@@ -336,7 +338,7 @@ public final class UploadRequestParser {
      * @return True or false
      */
     public boolean isFinished() {
-        return sizeExceeded || multipartStream.isDone();
+        return sizeExceeded || multipartStream.isEof();
     }
 
     /**
@@ -353,7 +355,7 @@ public final class UploadRequestParser {
         parseBoundary();
 
         // set the limit
-        multipartStream.setLimit(contentLength + 1);
+        multipartStream.setMaxSize(contentLength + 1);
         if (maxSize > -1 && contentLength > maxSize) {
             sizeExceeded = true;
         } else {
@@ -397,7 +399,7 @@ public final class UploadRequestParser {
 
         sizeExceeded = false;
 
-        this.multipartStream = new Entry();
+        this.multipartStream = new MultipartStream();
 
         initialize();
     }

@@ -18,8 +18,8 @@ import org.apache.log4j.Category;
 
 import com.evnorex.bfc.store.query.mapping.BrainStoreParser;
 import com.evnorex.bfc.store.config.parser.ParameterParser;
-import com.evnorex.bfc.store.auth.LoginAuthenticatorFactory;
-import com.evnorex.bfc.store.auth.StoreRepositoryFactory;
+import com.evnorex.bfc.storage.access.LoginAuthenticatorFactory;
+import com.evnorex.bfc.storage.access.StoreRepositoryFactory;
 import com.evnorex.bfc.store.auth.UserPermissions;
 import com.evnorex.bfc.license.LicenseParameters;
 import com.evnorex.bfc.web.servlet.xml.SimpleXmlElement;

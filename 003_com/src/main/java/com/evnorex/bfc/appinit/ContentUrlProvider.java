@@ -8,7 +8,7 @@ import java.util.Vector;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpSession;
 
-import com.evnorex.bfc.model.CompositeId;
+import com.evnorex.bfc.id.CompositeId;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.event.BrainEvent2;
 import com.evnorex.bfc.g.query.QueryResult;
@@ -146,6 +146,20 @@ public class ContentUrlProvider implements ContentProvider {
 		ContentContainer container = new ContentContainer(null, url.toString());
 
 		return container;
+	}
+
+	public ContentContainer getContent(ThoughtId id, Object request) throws Exception {
+		return buildContentLink(id, request);
+	}
+
+	public ContentContainer getContent(ThoughtId id, String searchCriteria, Object userData)
+		throws Exception {
+		return buildSearchContainer(id, searchCriteria, userData);
+	}
+
+	public ContentContainer getContent(ThoughtId id, String searchCriteria, String typeOfSearch,
+		Object userData) throws Exception {
+		return openSearchPage(id, searchCriteria, typeOfSearch, userData);
 	}
 
 	private BrainEvent2 createEvent(ThoughtId id) {

@@ -1271,6 +1271,12 @@ public class Brain implements EventListener2 {
         return getActiveId();
     }
 
+    /** The "Store" part of the open set's id, naming the store this brain reads; null before open. */
+    public ThoughtId getStoreId() {
+        if (activeSet == null || !(activeSet.id instanceof CompositeId)) return null;
+        return ((CompositeId) activeSet.id).getPart("Store");
+    }
+
     public ThoughtId getPreviousActiveId() {
         return getPreviousId();
     }

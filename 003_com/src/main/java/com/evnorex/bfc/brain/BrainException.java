@@ -1,5 +1,7 @@
 package com.evnorex.bfc.brain;
 
+import com.evnorex.bfc.id.ThoughtId;
+
 /**
  * A failure of a brain or its store, with an error code (see MessageHandler for the codes it
  * explains), and the exception it wraps, if any.
@@ -11,6 +13,10 @@ public class BrainException extends Exception {
     private Exception nestedException;
 
     private String serverAddress;
+
+    private ThoughtId storeId;
+
+    private ThoughtId thoughtId;
 
     public BrainException() {
         super();
@@ -52,5 +58,23 @@ public class BrainException extends Exception {
 
     public void setServerAddress(String serverAddress) {
         this.serverAddress = serverAddress;
+    }
+
+    /** The store the failure happened in, or null. */
+    public ThoughtId getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(ThoughtId storeId) {
+        this.storeId = storeId;
+    }
+
+    /** The thought the failure concerns, or null. */
+    public ThoughtId getThoughtId() {
+        return thoughtId;
+    }
+
+    public void setThoughtId(ThoughtId thoughtId) {
+        this.thoughtId = thoughtId;
     }
 }

@@ -66,6 +66,16 @@ public class Generation {
         return getThoughts(level);
     }
 
+    /** The thoughts of a level. */
+    public Enumeration elements(int level) {
+        return getThoughts(level);
+    }
+
+    /** Adds every thought and link of the other generation, as addAll. */
+    public void merge(Generation other) {
+        addAll(other);
+    }
+
     public Enumeration getLinks(int level) {
         return links[level].elements();
     }

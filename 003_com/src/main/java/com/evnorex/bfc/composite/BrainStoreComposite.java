@@ -173,7 +173,7 @@ public class BrainStoreComposite implements SearchableStore,
     }
 
   public synchronized void refreshStores(HttpServletRequest request) throws Exception {
-    heterogeneousStore.refresh(request);
+    heterogeneousStore.releaseConnection(request);
 
     StoreAdapter store = null;
     for (Enumeration en = stores.elements(); en.hasMoreElements(); )
@@ -189,7 +189,7 @@ public class BrainStoreComposite implements SearchableStore,
     // A plain, non-composite id has no store of its own, so its update goes to the heterogeneous
     // store.
     if(!(id instanceof CompositeId))
-      heterogeneousStore.updateThought(data, request);
+      heterogeneousStore.saveThought(data, request);
     else
       store.updateThought(data, request);
   }
@@ -210,7 +210,7 @@ public class BrainStoreComposite implements SearchableStore,
       store.createLink(link, request);
     }
     else
-      heterogeneousStore.createLink(link, request);
+      heterogeneousStore.saveLink(link, request);
   }
 
   public synchronized Link createTypedLink(ThoughtId source, ThoughtId destination, byte relType, HttpServletRequest request) throws Exception
@@ -224,7 +224,7 @@ public class BrainStoreComposite implements SearchableStore,
       return sourceStore.createTypedLink(source,destination,relType, request);
     }
     else{
-      return heterogeneousStore.createTypedLink(source,destination,relType, request);
+      return heterogeneousStore.createLink(source,destination,relType, request);
     }
   }
 
@@ -348,7 +348,7 @@ public class BrainStoreComposite implements SearchableStore,
     {
       try
       {
-        Generation hetGen = heterogeneousStore.getGenerations(id, numberOfGenerations,
+        Generation hetGen = heterogeneousStore.getGeneration(id, numberOfGenerations,
                                                  children, parents, jumps, request);
        
         // And now filter these generations for the children and parents etc.

@@ -81,7 +81,7 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
   private String linksForeignKeyColumn = "";
   private String linksPropertiesTable = "";
   private Vector propertyDefinitions = null;
-  private RulesBasedLinkGeneratorHolder rulesBasedLinkGenerator;
+  private CompositeSearchListener rulesBasedLinkGenerator;
   /**
    * When true, saves, deletes, link creation and id creation return without touching the database,
    * and setStoreId is ignored. Status, rename and store deletion calls do not check it.
@@ -118,6 +118,19 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
 
   public void releaseConnection(HttpServletRequest request) throws Exception {
     closeConnection();
+  }
+
+  /**
+   * Nothing to ready: each operation opens its own connection and hands it back.
+   */
+  public void load(HttpServletRequest request) throws Exception {
+  }
+
+  /**
+   * Links without a relation type are not kept here; createLink takes the type.
+   */
+  public void linkIds(ThoughtId source, ThoughtId destination, HttpServletRequest request) throws Exception {
+    throw new UnsupportedOperationException("linkIds is not supported by " + getClass().getName());
   }
 
   /**
@@ -324,10 +337,10 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
 
       // A key below 1 means either no row or a row without a properties row.
       if (indexFK < 1) {
-        indexFK = insertLinkProperties(link.getProperties(linksPropertiesTable));
+        indexFK = insertLinkProperties(link.getProperty(linksPropertiesTable));
       }
       else {
-        updateLinkProperties(link.getProperties(linksPropertiesTable), indexFK);
+        updateLinkProperties(link.getProperty(linksPropertiesTable), indexFK);
       }
 
       if (!updateMode) {
@@ -655,15 +668,15 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
       // per call.
       if (rulesBasedLinkGenerator != null) {
         if (children) {
-          gen.add(rulesBasedLinkGenerator.getGeneration(id, 1, true, false, false, request));
+          gen.addAll(rulesBasedLinkGenerator.searchGenerations(id, 1, true, false, false, request));
         }
 
         if (parents) {
-          gen.add(rulesBasedLinkGenerator.getGeneration(id, 1, false, true, false, request));
+          gen.addAll(rulesBasedLinkGenerator.searchGenerations(id, 1, false, true, false, request));
         }
 
         if (jumps) {
-          gen.add(rulesBasedLinkGenerator.getGeneration(id, 1, false, false, true, request));
+          gen.addAll(rulesBasedLinkGenerator.searchGenerations(id, 1, false, false, true, request));
         }
       }
 
@@ -1019,7 +1032,7 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
       obj[0] = BrainContext.getInstance(file);
       objectConstructor.createInstance(obj);
 
-      rulesBasedLinkGenerator = (RulesBasedLinkGeneratorHolder) objectConstructor.getInstance();
+      rulesBasedLinkGenerator = (CompositeSearchListener) objectConstructor.getInstance();
       log.info(new StringBuffer("user defined RulesBasedLinkGeneratior = ").append(rulesBasedLinkGenerator).toString());
     }
 
@@ -1067,7 +1080,7 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
 
           Link l1 = new Link(id, idRel, type);
           // An indexFK of 0 finds no properties row, which gives an empty property map.
-          l1.setProperties(linksPropertiesTable, loadLinkProperties(indexFK));
+          l1.setProperty(linksPropertiesTable, loadLinkProperties(indexFK));
           gen.add(l1, type);
         }
       }
@@ -1403,7 +1416,7 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
     }
   }
 
-  public synchronized Generation search(Object input, Object request) throws Exception {
+  public synchronized Generation searchDefaultStore(Object input, Object request) throws Exception {
     Generation generation = new Generation();
     Hashtable evt = (Hashtable) input;
 

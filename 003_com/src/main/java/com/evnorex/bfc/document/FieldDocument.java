@@ -5,7 +5,7 @@ import com.evnorex.bfc.g.query.ConnectionFactory;
 import com.evnorex.bfc.group.DbHelper;
 import com.evnorex.bfc.group.DbHelperFactory;
 import com.evnorex.bfc.search.text.DateFormatter;
-import com.evnorex.bfc.search.text.HtmlStripper;
+import com.evnorex.personal.search.format.HtmlNoteParser;
 import com.evnorex.bfc.servlet.config.BrainContext;
 import com.evnorex.searchengine.index.IndexableField;
 
@@ -210,7 +210,7 @@ public final class FieldDocument extends BaseThoughtDocument {
             int displayType = rs.getInt ("displayType");
             // display type 1 marks HTML-formatted text
             if (displayType == 1) {
-               fieldValue = (new HtmlStripper (fieldValue)).getText ();
+               fieldValue = HtmlNoteParser.toText (fieldValue);
             }
             // Empty or null text is skipped, so no double spaces appear.
             if (fieldValue != null && fieldValue.length() > 0) {

@@ -213,6 +213,12 @@ public class BrainEvent2 implements Cloneable {
         return thoughtId;
     }
     public void setThoughtId(ThoughtId value) { thoughtId = value; }
+    /** The "Store" part of the event's thought id: the store the event came from, or null. */
+    public ThoughtId getStoreId() {
+        ThoughtId id = getThoughtId();
+        if (!(id instanceof com.evnorex.bfc.id.CompositeId)) return null;
+        return ((com.evnorex.bfc.id.CompositeId) id).getPart("Store");
+    }
     public ThoughtId getSourceId() { return thought == null ? thoughtId : thought.getId(); }
     public ThoughtId getDestId() { return destThought == null ? null : destThought.getId(); }
     public ThoughtId getDestinationId() { return getDestId(); }

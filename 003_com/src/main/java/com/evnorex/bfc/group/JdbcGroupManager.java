@@ -122,7 +122,7 @@ public class JdbcGroupManager implements GroupManager
       rset = helper.executeQuery( "select * from groups where ID = " +  groupID );
       if( rset.next() == false )
       {
-        throw new com.evnorex.bfc.group.jdbc.exception.ModelException( " Group with ID : " + groupID  + " does not exist " );
+        throw new com.evnorex.bfc.permission.group.exception.ModelException( " Group with ID : " + groupID  + " does not exist " );
       }
 
       return readGroup( rset );

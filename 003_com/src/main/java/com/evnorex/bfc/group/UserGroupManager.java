@@ -5,7 +5,7 @@ import com.evnorex.bfc.id.StringId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.permission.group.exception.ModelException;
 import com.evnorex.bfc.permission.group.exception.UserNotSpecifiedException;
-import com.evnorex.bfc.permission.Group;
+import com.evnorex.bfc.group.Group;
 import com.evnorex.bfc.permission.GroupAssignable;
 import com.evnorex.bfc.util.UserGroupCache;
 

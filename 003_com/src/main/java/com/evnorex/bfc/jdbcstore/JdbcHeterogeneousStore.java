@@ -1,25 +1,28 @@
 package com.evnorex.bfc.jdbcstore;
 
 import com.evnorex.bfc.id.CompositeId;
-import com.evnorex.bfc.id.DbKey;
+import com.evnorex.bfc.id.StringId;
 import com.evnorex.bfc.id.DoubleId;
-import com.evnorex.bfc.id.IdFactory;
+import com.evnorex.bfc.id.CompositeIdParser;
 import com.evnorex.bfc.id.IntegerId;
 import com.evnorex.bfc.id.LongId;
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.web.servlet.util.ServletUtil;
-import com.evnorex.bfc.model.Attribute;
-import com.evnorex.bfc.model.Generation;
-import com.evnorex.bfc.model.Link;
-import com.evnorex.bfc.model.Property;
-import com.evnorex.bfc.model.PropertyMap;
-import com.evnorex.bfc.model.PropertyValue;
+import com.evnorex.bfc.servlet.config.BrainContext;
+import com.evnorex.bfc.brain.ThoughtProperty;
+import com.evnorex.bfc.brain.Generation;
+import com.evnorex.bfc.brain.Link;
+import com.evnorex.bfc.brain.PropertyAttribute;
+import com.evnorex.bfc.brain.PropertyMap;
+import com.evnorex.bfc.brain.PropertyValue;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.model.ThoughtHandle;
-import com.evnorex.bfc.store.core.StoreLifecycle;
-import com.evnorex.bfc.store.jdbc.ConnectionSource;
-import com.evnorex.bfc.store.jdbc.PropertyDef;
-import com.evnorex.bfc.util.ObjectFactory;
+import com.evnorex.bfc.brain.ThoughtSet;
+import com.evnorex.bfc.composite.HeterogeneousStore;
+import com.evnorex.bfc.g.query.ConnectionFactory;
+import com.evnorex.bfc.g.query.PropertyDefinition;
+import com.evnorex.bfc.util.ReflectiveInstantiator;
+import com.evnorex.bfc.composite.CompositeSearchListener;
+import com.evnorex.bfc.composite.SchemaConfig;
+import com.evnorex.bfc.composite.ServletConnectionFactory;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -43,7 +46,7 @@ import org.apache.log4j.Category;
  * A BFC Store implementation, where an object data model is
  * persisted via an underlying SQL database.
  */
-public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
+public class JdbcHeterogeneousStore implements HeterogeneousStore
 {
   
   // Link status codes
@@ -91,18 +94,18 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
   // Definitions of the properties of a link.
   private Vector propertyDefs = null;
 
-  private RulesBasedLinkGenerator rulesGenerator;
+  private CompositeSearchListener rulesGenerator;
 
   // Store is enabled by default
   private boolean disabled = false;
   
-  private ConnectionSource connectionSource = null;
-  private StoreSettings settings = null;
+  private ConnectionFactory connectionSource = null;
+  private SchemaConfig settings = null;
 
   private Connection connection = null;
   private Statement statement = null;
   
-  private DbKey storeName = new DbKey("BSHeterogeneousDB@NA");
+  private StringId storeName = new StringId("BSHeterogeneousDB@NA");
 
   private static Category LOG;
   /**
@@ -150,7 +153,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
   /**
    * Always returns null in this store.
    */
-  public ThoughtHandle getThoughtByName(String name,
+  public ThoughtSet getThoughtByName(String name,
       HttpServletRequest request) throws Exception
   {
     return null;
@@ -159,7 +162,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
   /**
    * Always returns null in this store.
    */
-  public ThoughtHandle getThought(HttpServletRequest request)
+  public ThoughtSet getThought(HttpServletRequest request)
       throws Exception
   {
     return null;
@@ -181,7 +184,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
       HttpServletRequest request) throws Exception
   {
     if(disabled) return;
-    ThoughtId compositeId = thought.getThoughtId();
+    ThoughtId compositeId = thought.getId();
     if(compositeId instanceof CompositeId)
     {
         try
@@ -271,7 +274,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
 
     // The properties row is inserted first so both link rows can carry its key. With a null
     // attribute, every integer column gets 0 and every text column an empty string.
-    int indexFK = insertProperties((Attribute)null);
+    int indexFK = insertProperties((ThoughtProperty)null);
 
     int idA = getOrCreateIndex(sourceId, "");
     int idB = getOrCreateIndex(destinationId, "");
@@ -352,11 +355,11 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
         // inserted.
         if(indexFK < 1)
         {
-      indexFK = insertProperties(link.getProperties(linksPropertiesTable));
+      indexFK = insertProperties(link.getProperty(linksPropertiesTable));
     }
     else
     {
-            updateProperties(link.getProperties(linksPropertiesTable), indexFK);
+            updateProperties(link.getProperty(linksPropertiesTable), indexFK);
       }
         if(!updateMode)
         {
@@ -416,7 +419,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
     return bRC;
   }
 
-  private int insertProperties(Attribute attributes) throws Exception
+  private int insertProperties(ThoughtProperty attributes) throws Exception
   {
     String query = "";
     // On non-Oracle, set nocount on keeps the insert's row count out of the results, so the
@@ -437,8 +440,8 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
     Enumeration defs = propertyDefs.elements();
     while(defs.hasMoreElements())
     {
-      PropertyDef propDef = (PropertyDef)defs.nextElement();
-      String name = propDef.getColumnName();
+      PropertyDefinition propDef = (PropertyDefinition)defs.nextElement();
+      String name = propDef.getName();
       // The key column is not written here; its new value is what this method returns.
       if(name.equalsIgnoreCase(linksForeignKeyColumn)) continue;
       if(!first)
@@ -450,7 +453,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
             names = new StringBuffer().append(names).append(name).toString();
       // Integer values go into the SQL text. Text values are bound as parameters by setStrings, in
       // the same order as their placeholders.
-      switch(propDef.getSqlType())
+      switch(propDef.getType())
       {
         case Types.INTEGER :
           if(attributes != null)
@@ -507,7 +510,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
     return newIndex;
   }
   
-  private void updateProperties(Attribute attributes, int index) throws Exception
+  private void updateProperties(ThoughtProperty attributes, int index) throws Exception
   {
     // Nothing is written for null attributes or a negative key. A key of 0 still runs the update.
     if(attributes == null || index < 0) return;
@@ -519,8 +522,8 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
     Enumeration defs = propertyDefs.elements();
     while(defs.hasMoreElements())
     {
-      PropertyDef propDef = (PropertyDef)defs.nextElement();
-      String name = propDef.getColumnName();
+      PropertyDefinition propDef = (PropertyDefinition)defs.nextElement();
+      String name = propDef.getName();
       if(name.equalsIgnoreCase(linksForeignKeyColumn)) continue;
       if(!first)
       {
@@ -528,7 +531,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
       }
       first = false;
       
-      switch(propDef.getSqlType())
+      switch(propDef.getType())
       {
         case Types.INTEGER :
                     values = new StringBuffer().append(values).append(name).append(" = ").append(getPropertyValue(attributes, name)).toString();
@@ -548,10 +551,10 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
     st.executeUpdate();
   }
   
-  private Object getPropertyValue(Attribute attributes, String name)
+  private Object getPropertyValue(ThoughtProperty attributes, String name)
   {
     Object value = null;
-    Property att = attributes.getProperty(name);
+    PropertyAttribute att = attributes.getAttribute(name);
     value = att.getValue();
     return value;
   }
@@ -639,18 +642,18 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
       // index.
       if(children)
       {
-        gen.addGeneration(rulesGenerator
-          .generateRelated(id, 1, true, false, false, request));
+        gen.addAll(rulesGenerator
+          .searchGenerations(id, 1, true, false, false, request));
       }
       if(parents)
       {
-        gen.addGeneration(rulesGenerator
-          .generateRelated(id, 1, false, true, false, request));
+        gen.addAll(rulesGenerator
+          .searchGenerations(id, 1, false, true, false, request));
       }
       if(jumps)
       {
-        gen.addGeneration(rulesGenerator
-          .generateRelated(id, 1, false, false, true, request));
+        gen.addAll(rulesGenerator
+          .searchGenerations(id, 1, false, false, true, request));
       }
     }
     // closes connection
@@ -669,11 +672,11 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
       byte rel, HttpServletRequest request) throws Exception
   {
         // Both casts need composite IDs; any other ID type fails with ClassCastException.
-        CompositeId sourceId = (CompositeId)sourceThought.getThoughtId();
+        CompositeId sourceId = (CompositeId)sourceThought.getId();
 
         CompositeId newId = (CompositeId)createId(sourceId, rel, request);
     
-    newThought.setThoughtId(newId);
+    newThought.setId(newId);
     
     // When the store is disabled, createId returns null, the new thought gets a null ID, and
     // saveThought returns without writing.
@@ -701,14 +704,14 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
     ps.executeUpdate();
     ps.close();
 
-    // performCheck is off because storeName is a DbKey, not a composite ID.
+    // performCheck is off because storeName is a StringId, not a composite ID.
     int index = findIndex(storeName, "", false);
     if(index > 0)
     {
       id = new CompositeId();
       id.putElement("Store", storeName);
-            id.putElement("Table", new DbKey(thoughtsTable));
-      id.putElement("PKField", new DbKey(Integer.toString(index)));
+            id.putElement("Table", new StringId(thoughtsTable));
+      id.putElement("PKField", new StringId(Integer.toString(index)));
             query = new StringBuffer().append("UPDATE ").append(virtualTableName).append(" SET ").append(stringRepColumn).append(" = ? ").append("WHERE ").append(indexColumn).append(" = ").append(index).toString();
       ps = connection.prepareStatement(query);
       ps.setString(1, orEmpty(id.toString()));
@@ -732,16 +735,16 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
   
   public void setId(ThoughtId id)
   {
-    // A null or non-DbKey ID is ignored, and so is any ID while the store is disabled.
-    if(id == null || disabled || !(id instanceof DbKey) ) return;
-    storeName = (DbKey)id;
+    // A null or non-StringId ID is ignored, and so is any ID while the store is disabled.
+    if(id == null || disabled || !(id instanceof StringId) ) return;
+    storeName = (StringId)id;
   }
   
   public ThoughtId getId()
   {
-    // Returns a new DbKey built from the name's string, so changing the result leaves storeName as
+    // Returns a new StringId built from the name's string, so changing the result leaves storeName as
     // it is.
-    return new DbKey(storeName.toString());
+    return new StringId(storeName.toString());
   }
   
   public synchronized void setStatusForId(ThoughtId id, short status)
@@ -942,6 +945,46 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
   public void importXml(String xmlFile) throws Exception
   {
   }
+
+  // The composite's names for the calls above.
+
+  public void loadXml(String xmlFile) throws Exception
+  {
+    importXml(xmlFile);
+  }
+
+  public void setStoreId(ThoughtId id)
+  {
+    setId(id);
+  }
+
+  /**
+   * Nothing to ready: each operation opens the connection and hands it back.
+   */
+  public void load(HttpServletRequest request) throws Exception
+  {
+  }
+
+  public Link createLink(ThoughtId sourceId, ThoughtId destinationId,
+      byte relType, HttpServletRequest request) throws Exception
+  {
+    return addLink(sourceId, destinationId, relType, request);
+  }
+
+  /**
+   * Links without a relation type are not kept here; createLink takes the type.
+   */
+  public void linkIds(ThoughtId source, ThoughtId destination,
+      HttpServletRequest request) throws Exception
+  {
+    throw new UnsupportedOperationException("linkIds is not supported by " + getClass().getName());
+  }
+
+  public Generation getGeneration(ThoughtId id, int numberOfGenerations,
+      boolean children, boolean parents, boolean jumps, HttpServletRequest request)
+  {
+    return getRelatedThoughts(id, numberOfGenerations, children, parents, jumps, request);
+  }
   
   /**
    * Reads the table and column names from the config and, if one is
@@ -951,27 +994,27 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
   {
     // The connection source must be a SettingsConnectionSource, because the settings are read from
     // it.
-    connectionSource = new SettingsConnectionSource(file);
-        settings = ((SettingsConnectionSource)connectionSource).getSettings();  
+    connectionSource = new ServletConnectionFactory(file);
+        settings = ((ServletConnectionFactory)connectionSource).getSchemaConfig();  
     
     // Pick up the jdbc table and column names.
-    virtualTableName = settings.getSetting("VIRTUALTABLENAME");
-    indexColumn = settings.getSetting("INDEX");
-    stringRepColumn = settings.getSetting("STRING_REP");
+    virtualTableName = settings.getProperty("VIRTUALTABLENAME");
+    indexColumn = settings.getProperty("INDEX");
+    stringRepColumn = settings.getProperty("STRING_REP");
 
-    idElementsTable = settings.getSetting("ID_ELEMENTS_TABLE_NAME");
-    idElementsIndexColumn = settings.getSetting("ID_ELEMENTS_INDEX");
-    idElementsHashKeyColumn = settings.getSetting("ID_ELEMENTS_HASH_KEY");
-    idElementsValueColumn = settings.getSetting("ID_ELEMENTS_VALUE");
-    idElementsTypeColumn = settings.getSetting("ID_ELEMENTS_TYPE");
+    idElementsTable = settings.getProperty("ID_ELEMENTS_TABLE_NAME");
+    idElementsIndexColumn = settings.getProperty("ID_ELEMENTS_INDEX");
+    idElementsHashKeyColumn = settings.getProperty("ID_ELEMENTS_HASH_KEY");
+    idElementsValueColumn = settings.getProperty("ID_ELEMENTS_VALUE");
+    idElementsTypeColumn = settings.getProperty("ID_ELEMENTS_TYPE");
 
-    linksTable = settings.getSetting("LINKS_TABLE_NAME");
-    linksIdAColumn = settings.getSetting("LINKS_ID_A");
-    linksIdBColumn = settings.getSetting("LINKS_ID_B");
-    linksTypeColumn = settings.getSetting("LINKS_TYPE");
-    linksStatusColumn = settings.getSetting("LINKS_STATUS");
-    linksForeignKeyColumn = settings.getSetting("LINKS_FOREIGN_KEY");
-    linksPropertiesTable = settings.getSetting("LINKS_PROPERTIES_TABLE_NAME");
+    linksTable = settings.getProperty("LINKS_TABLE_NAME");
+    linksIdAColumn = settings.getProperty("LINKS_ID_A");
+    linksIdBColumn = settings.getProperty("LINKS_ID_B");
+    linksTypeColumn = settings.getProperty("LINKS_TYPE");
+    linksStatusColumn = settings.getProperty("LINKS_STATUS");
+    linksForeignKeyColumn = settings.getProperty("LINKS_FOREIGN_KEY");
+    linksPropertiesTable = settings.getProperty("LINKS_PROPERTIES_TABLE_NAME");
 
     // propertyDefs must be set before any link is written. insertProperties, updateProperties and
     // loadProperties all iterate over it.
@@ -986,21 +1029,21 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
     // only.
     if(rulesBasedLinkGeneratorClassName != null)
     {
-      ObjectFactory objectConstructor =
-        new ObjectFactory(rulesBasedLinkGeneratorClassName);
+      ReflectiveInstantiator objectConstructor =
+        new ReflectiveInstantiator(rulesBasedLinkGeneratorClassName);
 
       // The generator is built through a one-argument constructor whose parameter type is the
-      // runtime class of the servlet context.
+      // runtime class of the brain context.
       Class[] cls = new Class[1];
-      cls[0] = ServletUtil.getContext(file).getClass();
-      objectConstructor.setParameterTypes(cls);
+      cls[0] = BrainContext.getInstance(file).getClass();
+      objectConstructor.setConstructor(cls);
 
       Object[] obj = new Object[1];
-      obj[0] = ServletUtil.getContext(file);
-      objectConstructor.setArguments(obj);
+      obj[0] = BrainContext.getInstance(file);
+      objectConstructor.createInstance(obj);
 
       rulesGenerator =
-        (RulesBasedLinkGenerator)objectConstructor.createInstance();
+        (CompositeSearchListener)objectConstructor.getInstance();
 
             LOG.info(new StringBuffer().append("user defined RulesBasedLinkGeneratior = ").append(rulesGenerator).toString());
     }
@@ -1028,14 +1071,14 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
           String stringID = rs.getString("stringRep");
           // A thought is added to the generation only when the stored string does not parse.
           // Otherwise only the relation is added.
-          ThoughtId idRel = IdFactory.fromString(stringID);
+          ThoughtId idRel = CompositeIdParser.parse(stringID);
                 if(idRel == null)
         {
           Thought thought = loadThought(indexB);
                     if(thought != null)
           {
                       gen.addThought(thought, type);
-                      idRel = thought.getThoughtId();
+                      idRel = thought.getId();
         }
         else
         {
@@ -1045,33 +1088,33 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
         }
         Link relLink = new Link(id, idRel, type);
                 // A key with no properties row gives an empty property map.
-                relLink.setProperties(linksPropertiesTable, loadProperties(indexFK));
-                    gen.addRelation(relLink, type);
+                relLink.setProperty(linksPropertiesTable, loadProperties(indexFK));
+                    gen.addLink(relLink, type);
         }
       }
     }
   }
   
-  private Attribute loadProperties(int indexFK) throws Exception
+  private ThoughtProperty loadProperties(int indexFK) throws Exception
   {
     String query = new StringBuffer().append("SELECT * FROM ").append(linksPropertiesTable).append(" WHERE ").append(linksForeignKeyColumn).append(" = ").append(indexFK).toString();
     Statement st = connection.createStatement();
     ResultSet rs = st.executeQuery(query);
     
-    Attribute prop = new PropertyMap();
+    ThoughtProperty prop = new PropertyMap();
     if(rs.next())
     {
       Enumeration defs = propertyDefs.elements();
       while(defs.hasMoreElements())
       {
-        PropertyDef propDef = (PropertyDef)defs.nextElement();
-        String name = propDef.getColumnName();
+        PropertyDefinition propDef = (PropertyDefinition)defs.nextElement();
+        String name = propDef.getName();
         if(name.equalsIgnoreCase(linksForeignKeyColumn)) continue;
 
-        Property att = null;
+        PropertyAttribute att = null;
         Object value = null;
         String test = null;
-        switch(propDef.getSqlType())
+        switch(propDef.getType())
         {
           case Types.INTEGER :
                       value = new Integer(rs.getInt(name));
@@ -1087,7 +1130,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
         }
         
         att = new PropertyValue(0, value );
-        prop.setProperty(name, att);
+        prop.setAttribute(name, att);
       }
       return prop;
     }
@@ -1239,7 +1282,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
       if(rs != null && rs.next())
       {
         String stringId = rs.getString("stringRep");
-        id = (CompositeId)IdFactory.fromString(stringId);
+        id = (CompositeId)CompositeIdParser.parse(stringId);
         if(id != null)
         {
           return id;
@@ -1274,7 +1317,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
         }
                 else if(type.equalsIgnoreCase(TYPE_STRING))
         {
-          id.putElement(key, new DbKey(value));
+          id.putElement(key, new StringId(value));
         }
                 else if(type.equalsIgnoreCase(TYPE_COMPOSITE))
         {
@@ -1327,7 +1370,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
     {
         type = TYPE_LONG;
     }
-    else if(id instanceof DbKey)
+    else if(id instanceof StringId)
     {
         type = TYPE_STRING;
     }
@@ -1363,7 +1406,7 @@ public class JdbcHeterogeneousStore implements ThoughtStore, StoreLifecycle
       if(statement!=null) statement.close();
       if(connectionSource != null && connection != null)
       {
-          connectionSource.returnConnection(connection);
+          connectionSource.releaseConnection(connection);
           connection = null;
       }
   }  

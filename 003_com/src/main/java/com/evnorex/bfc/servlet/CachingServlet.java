@@ -74,7 +74,7 @@ public class CachingServlet extends HttpServlet {
 		Class loggingClass = loggerClass;
 		if (loggingClass == null) {
 			try {
-				loggingClass = Class.forName("com.evnorex.bfc.remote.servlet.BrainServlet");
+				loggingClass = Class.forName("com.evnorex.bfc.servlet.CachingServlet");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}
@@ -359,12 +359,12 @@ public class CachingServlet extends HttpServlet {
 					children,
 					false,
 					false,req);
-				generation.add(tempGen);
+				generation.addAll(tempGen);
 				if (cachingEnabled) {
 					cache.addGenerations(centralId, tempGen, children, false, false, false);
 				}
 			} else {
-				generation.add(cache.getGenerations(centralId, children, false, false, false));
+				generation.addAll(cache.getGenerations(centralId, children, false, false, false));
 			}
 		}
 		//the same above but if parents flag is set
@@ -377,12 +377,12 @@ public class CachingServlet extends HttpServlet {
 					false,
 					parents,
 					false,req);
-				generation.add(tempGen);
+				generation.addAll(tempGen);
 				if (cachingEnabled) {
 					cache.addGenerations(centralId, tempGen, false, parents, false, false);
 				}
 			} else {
-				generation.add(cache.getGenerations(centralId, false, parents, false, false));
+				generation.addAll(cache.getGenerations(centralId, false, parents, false, false));
 			}
 		}
 		//the same above but if jumps flag is set
@@ -395,12 +395,12 @@ public class CachingServlet extends HttpServlet {
 					false,
 					false,
 					jumps,req);
-				generation.add(tempGen);
+				generation.addAll(tempGen);
 				if (cachingEnabled) {
 					cache.addGenerations(centralId, tempGen, false, false, jumps, false);
 				}
 			} else {
-				generation.add(cache.getGenerations(centralId, false, false, jumps, false));
+				generation.addAll(cache.getGenerations(centralId, false, false, jumps, false));
 			}
 		}
 		//the same above but if none or all of the jumps, parents and children flags are set,
@@ -414,12 +414,12 @@ public class CachingServlet extends HttpServlet {
 					false,
 					false,
 					false,req);
-				generation.add(tempGen);
+				generation.addAll(tempGen);
 				if (cachingEnabled) {
 					cache.addGenerations(centralId, tempGen, false, false, false, false);
 				}
 			} else {
-				generation.add(cache.getGenerations(centralId, false, false, false, false));
+				generation.addAll(cache.getGenerations(centralId, false, false, false, false));
 			}
 		}
 		return generation;

@@ -191,7 +191,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 		if (pastThoughtsEnabled) {
 			ScrollBarManager ptlScrollBarManager = new ScrollBarManager(
 			    settings, 3);
-			ptlScrollBarManager.tick(pastThoughtsPanel);
+			pastThoughtsPanel.setScrollBarManager(ptlScrollBarManager);
 			mainPanel.addLayer((ContextListener) ptlScrollBarManager);
 			mainPanel.addInternalListener(ptlScrollBarManager);
 		}
@@ -243,7 +243,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 				    new URL(settings.getKnowledge()), contentType,
 				    getAppletContext(), mainPanel, eventStore); 
 				if (settings.getBoolean(9)) {
-					thoughtNetwork.addHandler(new DispatcherEventHandler(
+					thoughtNetwork.addListener(new DispatcherEventHandler(
 					    (AsyncRequestThread) contentLoader));
 				}
 
@@ -321,7 +321,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 				                 new UrlSource(new URL(knowledge)));
 				// Keep track of starting thought for pinned thoughts.
 				String startth = settings.getStartThought();
-				startThought = thoughtNetwork.getThoughtSet(startth);
+				startThought = thoughtNetwork.loadStartThought(startth);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace(System.err);
@@ -333,18 +333,18 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 
 				if (!settings.getBoolean(3)) {
 					RequestHandler requestHandler = new RequestHandler(thoughtNetwork);
-					thoughtNetwork.addHandler(requestHandler);
+					thoughtNetwork.addListener(requestHandler);
 
 					ThoughtRemover thoughtRemover = new ThoughtRemover(
 					    thoughtNetwork);
-					// The remover is reached only as the request handler's listener; it is not
+					// The remover is reached only as the request handler's delete helper; it is not
 					// added to the network itself.
-					requestHandler.setListener(thoughtRemover);
+					requestHandler.setHelper(thoughtRemover);
 				}
 
 				if (settings.getBoolean(9)) {
 					try {
-						thoughtNetwork.addHandler(new RemoteSearchHandler(new URL(settings.getKnowledge())));
+						thoughtNetwork.addListener(new RemoteSearchHandler(new URL(settings.getKnowledge())));
 					} catch (Exception ex) {
 						ex.printStackTrace(System.err);
 					}
@@ -352,7 +352,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 
 				// Each remote handler has its own try, so a bad URL skips only that handler.
 				try {
-					thoughtNetwork.addHandler(new RemoteEventHandler(
+					thoughtNetwork.addListener(new RemoteEventHandler(
 					            new URL(settings.getKnowledge())));
 				} catch (Exception ex) {
 					ex.printStackTrace(System.err);
@@ -361,7 +361,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 				// The generator's argument is context int 4 times 500; for example 4 gives 2000.
 				if (cacheGeneratorEnabled) {
 					// add thought cache generator
-					thoughtNetwork.addHandler(new BrainLoader(thoughtNetwork,
+					thoughtNetwork.addListener(new BrainLoader(thoughtNetwork,
 					        settings.getInt(4) * 500));
 				}
 			}
@@ -405,7 +405,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 					while (pinEnum.hasMoreElements()) {
 						Thought pin = (Thought) pinEnum.nextElement();
 						if (pin != null) {
-							thoughtNetwork.requestThought(pin.getId());
+							thoughtNetwork.getThought(pin.getId());
 							CompositeId storeID = (CompositeId) pin.getId();
 							String idStore = storeID.getPart("Store").toString();
 							if (!idStore.equals("1")) {
@@ -708,7 +708,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			thoughtNetwork.activateThought(id);
+			thoughtNetwork.setActiveId(id);
 		}
 	}
 
@@ -717,7 +717,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 	 */
 	private void applyStartId() {
 		if (startId != null) {
-			thoughtNetwork.activateThought(startId);
+			thoughtNetwork.setActiveId(startId);
 		}
 	}
 

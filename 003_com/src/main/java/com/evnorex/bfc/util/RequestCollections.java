@@ -3,7 +3,7 @@ package com.evnorex.bfc.util;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Generation;
 import com.evnorex.bfc.servlet.config.BrainContext;
-import com.evnorex.bfc.util.store.StoreAdapter;
+import com.evnorex.bfc.util.adapter.StoreAdapter;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.http.HttpServletRequest;
@@ -61,7 +61,7 @@ public class RequestCollections {
 			storeAdapter = storeManager.getPooledAdapter();
 
     	// return the generation at the root.
-    	Generation gen = storeAdapter.getGeneration(id,1,true, true, true, request);
+    	Generation gen = storeAdapter.getGenerations(id,1,true, true, true, request);
 
    		resultCollection = new ItemCollection(gen);
 

@@ -6,4 +6,7 @@ package com.evnorex.bfc.util;
 public interface Resettable {
 
 	void resetCursor();
+
+	/** Sets the codec that turns thought ids into the URLs the view links to. */
+	void setUrlCodec(ThoughtUrlCodec codec);
 }

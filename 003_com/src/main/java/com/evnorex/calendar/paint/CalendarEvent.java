@@ -25,4 +25,9 @@ public interface CalendarEvent {
 
     /** True when the event's text is drawn struck through. */
     public boolean isStrikeThrough();
+
+    /** Tells one event from another while the mouse hovers over it; the event itself unless an event says otherwise. */
+    public default Object getKey() {
+        return this;
+    }
 }

@@ -1,11 +1,11 @@
 package com.evnorex.searchengine.index;
 
-import com.evnorex.searchengine.analysis.Analyzer;
+import com.evnorex.analysis.ConfiguredAnalyzer;
+import com.evnorex.config.ConfigReader;
+import com.evnorex.config.Store;
 import com.evnorex.searchengine.indexing.IndexField;
 import com.evnorex.searchengine.indexing.IndexListener;
 import com.evnorex.searchengine.exception.IndexException;
-import com.evnorex.searchengine.properties.EngineProperties;
-import com.evnorex.searchengine.properties.PropertiesReader;
 import com.evnorex.searchengine.search.IndexSimilarity;
 
 import java.io.File;
@@ -46,9 +46,9 @@ public final class Index
     // Fields
     private String indexName;
     private File indexFile;
-    private EngineProperties engineProperties;
+    private Store engineProperties;
     private IndexListener listener;
-    private Analyzer analyzer;
+    private ConfiguredAnalyzer analyzer;
     private IndexableConverter converter;
     private int mergeFactor;
     private int maxMergeDocs;
@@ -62,7 +62,7 @@ public final class Index
     private long optimizeInterval = 1000 * 10;
 
     // Constructors
-    public Index( String indexName, File indexFile, EngineProperties engineProperties, boolean writerOpen ) throws Exception
+    public Index( String indexName, File indexFile, Store engineProperties, boolean writerOpen ) throws Exception
     {
         if ( indexName != null && indexName.length() != 0 )
         {
@@ -74,10 +74,10 @@ public final class Index
                     this.indexFile = indexFile;
                     this.engineProperties = engineProperties;
                     this.listener = new IndexListener( this );
-                    this.analyzer = new Analyzer( this.engineProperties, this.indexName );
+                    this.analyzer = new ConfiguredAnalyzer( this.engineProperties, this.indexName );
                     this.converter = new IndexableConverter( this.engineProperties );
 
-                    if ( !FileUtils2.indexExists( this.indexFile ) )
+                    if ( !IndexReader.indexExists( this.indexFile ) )
                     {
                         if ( this.indexFile.exists() )
                         {
@@ -115,11 +115,11 @@ public final class Index
 
                     // Tuning values are looked up by this index's name, so each index can carry
                     // its own settings.
-                    PropertiesReader reader = this.engineProperties.getPropertiesReader();
-                    mergeFactor = reader.getIntProperty( "mergeFactor", this.indexName );
-                    maxMergeDocs = reader.getIntProperty( "maxMergeDocs", this.indexName );
-                    minMergeDocs = reader.getIntProperty( "minMergeDocs", this.indexName );
-                    maxFieldLength = reader.getIntProperty( "maxFieldLength", this.indexName );
+                    ConfigReader reader = this.engineProperties.getResolver();
+                    mergeFactor = reader.getInt( "mergeFactor", this.indexName );
+                    maxMergeDocs = reader.getInt( "maxMergeDocs", this.indexName );
+                    minMergeDocs = reader.getInt( "minMergeDocs", this.indexName );
+                    maxFieldLength = reader.getInt( "maxFieldLength", this.indexName );
                     // This assigns the field, not the local writer declared in the creation block
                     // above. openWriter therefore starts from no writer and creates one when
                     // writerOpen is set.
@@ -337,7 +337,7 @@ public final class Index
         return listener;
     }
 
-    public Analyzer getAnalyzer()
+    public ConfiguredAnalyzer getAnalyzer()
     {
         return analyzer;
     }
@@ -354,7 +354,7 @@ public final class Index
         {
             String id = indexable.getId();
             String type = indexable.getType();
-            String indexName = indexable.getIndexName();
+            String indexName = indexable.getCategory();
 
             if ( id != null && id.length() != 0 )
             {

@@ -3,8 +3,8 @@ package com.evnorex.searchengine.index;
 import com.evnorex.searchengine.factory.IndexFactory;
 import com.evnorex.searchengine.exception.SearchException;
 import com.evnorex.searchengine.queue.IndexQueue;
-import com.evnorex.searchengine.properties.EngineProperties;
-import com.evnorex.searchengine.properties.PropertiesReader;
+import com.evnorex.config.ConfigReader;
+import com.evnorex.config.Store;
 import com.evnorex.searchengine.util.SynonymCache;
 
 import java.io.File;
@@ -22,7 +22,7 @@ public final class IndexManager
      * Indexes are held in indexTable keyed by name. Each name maps to at most one Index, since
      * createIndex ignores a name that is already present.
      */
-    private EngineProperties properties;
+    private Store properties;
     private IndexFactory indexFactory;
     private SynonymCache indexTable;
     private boolean bulkMode;
@@ -36,7 +36,7 @@ public final class IndexManager
      * @param bulk the bulk mode flag
      * @exception Exception
      */
-    public IndexManager( EngineProperties prop, boolean bulk )
+    public IndexManager( Store prop, boolean bulk )
         throws Exception
     {
         // This check runs before any field is set, because every later step reads the properties.
@@ -70,7 +70,7 @@ public final class IndexManager
         indexTable.initialize();
 
         // Get the index home directory
-        PropertiesReader pr = properties.getReader();
+        ConfigReader pr = properties.getResolver();
         String home = pr.getString( "indexHome" );
 
         if( home == null ) {
@@ -121,7 +121,7 @@ public final class IndexManager
                 Index index = (Index)indexIds.nextElement();
 
                 if( index != null ) {
-                    index.open();
+                    index.openWriter();
                 }
             }
         }
@@ -147,8 +147,8 @@ public final class IndexManager
                 while( indexIds.hasMoreElements() ) {
                     Index index = (Index)indexIds.nextElement();
 
-                    if( index != null && index.getName().equals( id ) ) {
-                        index.open();
+                    if( index != null && index.getIndexName().equals( id ) ) {
+                        index.openWriter();
 
                         notFound = false;
                         break;
@@ -178,7 +178,7 @@ public final class IndexManager
                 Index index = (Index)indexIds.nextElement();
 
                 if( index != null ) {
-                    index.close();
+                    index.closeWriter();
                 }
             }
         }
@@ -200,8 +200,8 @@ public final class IndexManager
                 while( indexIds.hasMoreElements() ) {
                     Index index = (Index)indexIds.nextElement();
 
-                    if( index != null && index.getName().equals( id ) ) {
-                        index.close();
+                    if( index != null && index.getIndexName().equals( id ) ) {
+                        index.closeWriter();
                         break;
                     }
                 }
@@ -225,7 +225,7 @@ public final class IndexManager
             while( indexIds.hasMoreElements() ) {
                 Index index = (Index)indexIds.nextElement();
 
-                if( index != null && index.isUnlocked() ) {
+                if( index != null && index.unlockIndex() ) {
                     unlocked = true;
                 }
             }
@@ -251,8 +251,8 @@ public final class IndexManager
                 while( indexIds.hasMoreElements() ) {
                     Index index = (Index)indexIds.nextElement();
 
-                    if( index != null && index.getName().equals( id ) ) {
-                        if( index.isUnlocked() ) {
+                    if( index != null && index.getIndexName().equals( id ) ) {
+                        if( index.unlockIndex() ) {
                             unlocked = true;
                         }
                         break;
@@ -298,7 +298,7 @@ public final class IndexManager
      */
     public File getIndexHome()
     {
-        PropertiesReader pr = properties.getReader();
+        ConfigReader pr = properties.getResolver();
         String home = pr.getString( "indexHome" );
 
         if( home != null ) {
@@ -338,7 +338,7 @@ public final class IndexManager
             return;
         }
 
-        PropertiesReader pr = properties.getReader();
+        ConfigReader pr = properties.getResolver();
         String indexHome = pr.getString( "indexHome" );
 
         if( indexHome == null ) {
@@ -381,7 +381,7 @@ public final class IndexManager
      */
     public Enumeration listIndexes()
     {
-        return indexTable.keys();
+        return indexTable.elements();
     }
 
     /**
@@ -413,7 +413,7 @@ public final class IndexManager
      * @param bulkMode the bulk mode flag
      * @exception Exception
      */
-    public void addIndexable( CalendarEvent indexable,
+    public void addIndexable( Indexable indexable,
         boolean queue, boolean bulkMode )
         throws Exception
     {
@@ -433,7 +433,7 @@ public final class IndexManager
      * @param indexable the indexable object
      * @exception Exception
      */
-    public void addIndexableAuto( CalendarEvent indexable )
+    public void addIndexableAuto( Indexable indexable )
         throws Exception
     {
         indexDocument( indexable, false );
@@ -446,14 +446,14 @@ public final class IndexManager
      * @param bulkMode the bulk mode flag
      * @exception Exception
      */
-    private void indexDocument( CalendarEvent indexable, boolean bulkMode )
+    private void indexDocument( Indexable indexable, boolean bulkMode )
         throws Exception
     {
         if( indexable == null ) {
             throw new SearchException( "Invalid indexable object" );
         }
 
-        String id = indexable.getIndexName();
+        String id = indexable.getCategory();
         if( id == null || id.length() == 0 ) {
             throw new SearchException( "Invalid indexable indexname" );
         }
@@ -480,12 +480,12 @@ public final class IndexManager
      * @param objectClass the indexable object class
      * @return an indexable object
      */
-    public CalendarEvent getIndexable( String id, String objectId, String objectClass )
+    public Indexable getIndexable( String id, String objectId, String objectClass )
     {
         Index index = (Index)indexTable.get( id );
 
         if( index != null ) {
-            return index.get( objectId, objectClass );
+            return index.getIndexable( objectId, objectClass );
         }
         return null;
     }
@@ -513,7 +513,7 @@ public final class IndexManager
         }
 
         // Remove the indexable object
-        index.remove( eventId, eventClassName );
+        index.removeDocument( eventId, eventClassName );
     }
 
     /**
@@ -529,7 +529,7 @@ public final class IndexManager
         Index index = (Index)indexTable.get( id );
 
         if( index != null ) {
-            return index.contains( objectId, objectClass );
+            return index.containsIndexable( objectId, objectClass );
         }
         return false;
     }

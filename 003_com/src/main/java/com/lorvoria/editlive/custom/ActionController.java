@@ -1,5 +1,6 @@
 package com.lorvoria.editlive.custom;
 
+import com.lorvoria.editlive.inlinetoolbar.ButtonSettingsMap;
 import com.lorvoria.editlive.java2.editor.actionhandler.ActionHandler;
 import com.lorvoria.editlive.java2.editor.actionhandler.LorvoriaAction;
 
@@ -24,5 +25,13 @@ public class ActionController {
     /** @return the action that the settings describe, or null */
     public LorvoriaAction getAction(Map scheme) {
         return actionHandler == null ? null : actionHandler.getAction(scheme);
+    }
+
+    /** Gives the action of the name the look the settings describe; an unknown name is skipped. */
+    public void updateAction(String name, ButtonSettingsMap settings) {
+        LorvoriaAction action = getAction(name);
+        if (action != null && settings != null) {
+            settings.applyTo(action);
+        }
     }
 }

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.StringDecryptor;
+
 public final class NestedSetTree
 {
 

@@ -1,5 +1,6 @@
 package com.evnorex.personal.license.keyloader;
 
+import com.evnorex.personal.license.crypto.LicenseEntry;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,7 +55,7 @@ public final class KeyLoaderPrimary
     }
 
     // Returns null when the file is missing or can't be decrypted.
-    public StoredLicense readLicenseFile(File rawLicenseFile)
+    public LicenseEntry readLicenseFile(File rawLicenseFile)
     {
         if (rawLicenseFile.exists() == false) {
             return null;
@@ -130,7 +131,7 @@ public final class KeyLoaderPrimary
 
             byte[] encLicense = decryptPayload(obtainedLicense);
 
-            StoredLicense tempLic = new StoredLicense(new String(encLicense, StringDecryptor.decryptWithCallerKey("")));
+            LicenseEntry tempLic = new LicenseEntry(new String(encLicense, StringDecryptor.decryptWithCallerKey("")));
             return tempLic;
         }
         catch (Exception e) {

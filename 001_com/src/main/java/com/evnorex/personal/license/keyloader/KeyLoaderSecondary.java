@@ -1,5 +1,6 @@
 package com.evnorex.personal.license.keyloader;
 
+import com.evnorex.personal.license.crypto.LicenseEntry;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -19,7 +20,7 @@ import unnamed.StringDecryptor;
  *
  * USAGE:
  *     KeyLoaderSecondary kl = new KeyLoaderSecondary();
- *     StoredLicense tempLic = kl.readLicenseFile(keyFile);
+ *     LicenseEntry tempLic = kl.readLicenseFile(keyFile);
  */
 public final class KeyLoaderSecondary
 {
@@ -59,7 +60,7 @@ public final class KeyLoaderSecondary
     }
 
     // Returns null when the file is missing or can't be decrypted.
-    public StoredLicense readLicenseFile(File rawLicenseFile)
+    public LicenseEntry readLicenseFile(File rawLicenseFile)
     {
         if (rawLicenseFile.exists() == false) {
             return null;
@@ -132,7 +133,7 @@ public final class KeyLoaderSecondary
 
             initCipher(keyBytes);
             byte[] encLicense = decryptPayload(obtainedLicense);
-            StoredLicense tempLic = new StoredLicense(new String(encLicense, StringDecryptor.decryptWithCallerKey("")));
+            LicenseEntry tempLic = new LicenseEntry(new String(encLicense, StringDecryptor.decryptWithCallerKey("")));
             return tempLic;
         }
         catch (Exception e) {

@@ -192,6 +192,15 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
       return this.measureWidth(items, false) + 16 + 2;
    }
 
+   /** Width of the widest item with its shortcut keys. */
+   public int measureWithShortcuts(CommandAction[] items) {
+      return this.measureWidth(items, true) + 16 + 2;
+   }
+
+   public static Color wrapHue(Color c) {
+      return contrastingColor(c);
+   }
+
    private Color getBackgroundColor() {
       return this.background;
    }

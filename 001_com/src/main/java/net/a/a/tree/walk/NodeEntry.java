@@ -11,7 +11,7 @@ import unnamed.StringDecryptor;
  * An entry holding a node and a direction.
  */
 public class NodeEntry
-    implements u
+    implements Walkable
 {
     private Direction value;
     private Item node;
@@ -68,6 +68,12 @@ public class NodeEntry
         throws UnsupportedOperationException
     {
         throw new UnsupportedOperationException();
+    }
+
+    public Object toImmutable()
+        throws UnsupportedOperationException
+    {
+        return copy();
     }
 
     public boolean equals(final Object other)

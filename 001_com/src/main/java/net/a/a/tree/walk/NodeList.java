@@ -17,7 +17,7 @@ public class NodeList
        extends TypeCheckedList {  
   private static final TreePrinter printer = new TreePrinter(System.out, 2) {
     public void printNode(PrintStream out, Walkable w, int depth, int indent) {
-      p n = (p) w;
+      NodeEntry n = (NodeEntry) w;
       char[] padding = new char[depth >= 0 ? depth : 0];
       Arrays.fill(padding, ' ');
       out.println(new String(padding) + n);
@@ -42,24 +42,24 @@ public class NodeList
   public NodeList(LinkedList delegate) {
     this(delegate, 
       nodeClass != null ? nodeClass : 
-        (nodeClass = loadClass("net.a.a.c.a.p"))
+        (nodeClass = loadClass("net.a.a.tree.walk.NodeEntry"))
     );
   }
   
   protected NodeList(LinkedList delegate, Class keepType) {
     super(delegate, keepType, 
       nodeClass != null ? nodeClass : 
-        (nodeClass = loadClass("net.a.a.c.a.p")));
+        (nodeClass = loadClass("net.a.a.tree.walk.NodeEntry")));
   }
 
   //~ methods ++++++++++++++++++++++++++++++++++++
 
   public void appendItem(Item item) {
-    this.add(new p(item));
+    this.add(new NodeEntry(item));
   }
   
   public void appendStep(Item item, Direction d) {
-    this.add(new p(item, d));
+    this.add(new NodeEntry(item, d));
   }
   
   public NodeList reversed() {
@@ -72,13 +72,13 @@ public class NodeList
     }
   }
   
-  public StepList toSteps() {
+  public NodeList toSteps() {
     TypeCheckedList.TypeCheckingListIterator link =
       (TypeCheckedList.TypeCheckingListIterator) this.listIterator();
-    StepList steps = new StepList();
+    NodeList steps = new NodeList();
     while (link.hasNext()) {
-      p node = (p) link.next();
-      steps.add(new TreeNode(node.getNode(), node.getValue()));
+      NodeEntry node = (NodeEntry) link.next();
+      steps.add(new h(node.getNode(), node.getValue()));
     }
     return steps;
   }
@@ -92,7 +92,7 @@ public class NodeList
   }
   
   public void printDefault() {
-    getDelegate().printDefault(typedListIterator());
+    getDelegate().print(typedListIterator());
   }
 
   public void printIndented(int indent) {
@@ -112,7 +112,7 @@ public class NodeList
     NodeList nl = new NodeList();
     Iterator items = iterator();
     while (items.hasNext()) {
-      p entry = (p) items.next();
+      NodeEntry entry = (NodeEntry) items.next();
       nl.add(entry.clone());
     }
     return nl;

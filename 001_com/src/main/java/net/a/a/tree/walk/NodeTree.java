@@ -79,7 +79,7 @@ public final class NodeTree
         if (getRoot() != null)
         {
             System.out.println(getRoot());
-            getRoot().getLeft().print();
+            getRoot().getLeft().printDefault();
         }
     }
 
@@ -109,15 +109,15 @@ public final class NodeTree
     /**
      * The paths of the tree, each reversed.
      */
-    public EntryList[] getPaths()
+    public NodeList[] getPaths()
     {
         final List paths = collectPaths();
         if (paths != null)
         {
-            final EntryList[] arr = new EntryList[paths.size()];
+            final NodeList[] arr = new NodeList[paths.size()];
             for (int i = 0; i < arr.length; i++)
             {
-                arr[i] = ((EntryList) paths.get(i)).reversed();
+                arr[i] = ((NodeList) paths.get(i)).reversed();
             }
             return arr;
         }
@@ -129,11 +129,11 @@ public final class NodeTree
      */
     public List collectPaths()
     {
-        final List paths = getRoot().expand(new EntryList());
+        final List paths = getRoot().expand(new NodeList());
 
         for (final Iterator i = paths.iterator(); i.hasNext();)
         {
-            final EntryList path = (EntryList) i.next();
+            final NodeList path = (NodeList) i.next();
             if (path.size() >= 2)
             {
                 final NodeEntry last = (NodeEntry) path.get(0);

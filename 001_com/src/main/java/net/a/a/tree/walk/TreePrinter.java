@@ -82,13 +82,13 @@ public abstract class TreePrinter
         it.rewind();
         for (; nodes.hasNext();)
         {
-            final u node = it.next();
+            final Walkable node = it.next();
             printNode(out, node, indent, descend);
         }
         it.seek(start);
     }
 
-    protected abstract void printNode(final PrintStream out, final u node,
+    protected abstract void printNode(final PrintStream out, final Walkable node,
         final int indent, final int depth);
 
     public void print(TypeCheckingListIterator nodes, PrintStream out)
@@ -129,14 +129,14 @@ public abstract class TreePrinter
             seek(-1);
         }
 
-        public u next()
+        public Walkable next()
         {
-            return (u) iterator.next();
+            return (Walkable) iterator.next();
         }
 
-        public u previous()
+        public Walkable previous()
         {
-            return (u) iterator.previous();
+            return (Walkable) iterator.previous();
         }
 
         public int getIndex()
@@ -150,10 +150,10 @@ public abstract class TreePrinter
         public NodeListIteratorWrapper(
             final TypeCheckingListIterator nodes)
         {
-            if (!(nodeClass == null ? (nodeClass = TreePrinter.loadClass("net.a.a.c.a.u")) : nodeClass).isAssignableFrom(nodes.getElementType()))
+            if (!(nodeClass == null ? (nodeClass = TreePrinter.loadClass("net.a.a.tree.walk.Walkable")) : nodeClass).isAssignableFrom(nodes.getElementType()))
             {
                 throw new MessageRuntimeException(StringDecryptor.decryptXorString(""),
-                    new Object[] {nodeClass == null ? (nodeClass = loadClass("net.a.a.c.a.u")) : nodeClass, nodes.getElementType()});
+                    new Object[] {nodeClass == null ? (nodeClass = loadClass("net.a.a.tree.walk.Walkable")) : nodeClass, nodes.getElementType()});
             }
             this.iterator = nodes;
         }

@@ -60,7 +60,7 @@ public final class h
      * Appends this node to the given path and returns one path per leaf
      * below it.
      */
-    public List expand(final EntryList v)
+    public List expand(final NodeList v)
     {
         try
         {
@@ -70,7 +70,7 @@ public final class h
             {
                 for (final ListIterator i = getLeft().listIterator(); i.hasNext();)
                 {
-                    paths.addAll(((h) i.next()).expand((EntryList) v.clone()));
+                    paths.addAll(((h) i.next()).expand((NodeList) v.clone()));
                 }
             }
             else

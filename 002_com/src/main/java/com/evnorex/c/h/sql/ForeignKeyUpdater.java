@@ -1,5 +1,6 @@
 package com.evnorex.c.h.sql;
 
+import com.evnorex.common.model.ValueHelper;
 import com.evnorex.connection.PooledResource;
 import com.evnorex.ids.MapValue;
 import com.evnorex.ids.StringValue;
@@ -25,7 +26,7 @@ public final class ForeignKeyUpdater  {
   public void updateReferencingKeys()
     throws Exception {
     java.sql.Connection dbConnection = null;
-    int recordId = RecordStore.idOf(metadata);
+    int recordId = ValueHelper.idOf(metadata.getKey());
     boolean autoCommitStatus = true;
     java.sql.ResultSet keys = null;
     try {
@@ -66,7 +67,7 @@ public final class ForeignKeyUpdater  {
   }
 
   private String getTableName() {
-    MapValue map = (MapValue) metadata.getMap();
+    MapValue map = (MapValue) metadata.getKey();
     StringValue tName = (StringValue) map.get(StringDecryptor.decrypt(""));
     return tName.toString();
   }

@@ -4,7 +4,9 @@ import com.evnorex.common.text.MessageBuilder;
 import com.evnorex.event.Message;
 import com.evnorex.common.node.Node2;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.core.state.GraphMode;
+import com.evnorex.core.map.MapMode;
+import com.evnorex.layout.ViewList;
+import com.evnorex.client.ui.Cell;
 import com.evnorex.cache3.ScreenUtils;
 import com.evnorex.bfc.util.ItemCollection;
 import com.evnorex.personal.brainfile.PersonalFacade;
@@ -1090,16 +1092,16 @@ public final class SearchPanel extends JPanel implements ProgressListener, Actio
 
     private void updateView(boolean force) {
         if (MainFrame.current.getViewMode() != 0 || force) {
-            host.getDisplay().reset();
-            host.refreshLayout();
-            host.refreshLinks();
+            host.getViewManager().refresh(true, false);
+            host.getViewManager().relayout(host.getViewSettings(), false);
+            host.refreshPlex();
             host.refreshToolbar();
-            host.refreshStatus();
-            if (host.getGraphView().getMode() == GraphMode.NORMAL) {
-                ArrayList elements = host.getGraphView().getLayout().getModel().getElements();
+            host.refreshView();
+            if (host.getViewManager().getMode() == MapMode.PLEX) {
+                ViewList elements = host.getViewManager().getCurrentScene().getNodes();
                 for (int index = 0; index < elements.size(); index++) {
-                    GraphElement element = (GraphElement) elements.get(index);
-                    if (host.isHighlighted(element)) {
+                    Cell element = elements.get(index);
+                    if (host.containsNode(element.getKey())) {
                         Message message = new Message(null);
                         message.setFlags((short) 174);
                         message.setPayload(element);

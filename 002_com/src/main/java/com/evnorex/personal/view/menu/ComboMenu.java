@@ -6,6 +6,7 @@ import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.filedialog.FileDialogs;
 import com.evnorex.personal.view.entries.TabEntry;
 import com.evnorex.personal.view.EncodedStrings;
+import com.evnorex.personal.view.dialogs.MenuItemRenderer;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -99,7 +100,7 @@ extends JMenu
 
     refreshUI();
 
-    renderer = new MenuItemRenderer(this);
+    renderer = new MenuItemRenderer(false);
 
     popupHeight = computePopupHeight();
 

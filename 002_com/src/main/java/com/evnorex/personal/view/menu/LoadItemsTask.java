@@ -1,12 +1,12 @@
 package com.evnorex.personal.view.menu;
 
 import com.evnorex.cache3.DefaultQueryResult;
-import com.evnorex.event.Message;
-import com.evnorex.personal.archive2.ProgressWorker;
+import com.evnorex.common.net.TaskState;
+import com.evnorex.personal.support.ImportThread;
 import com.evnorex.personal.clipboard.Launcher;
 import com.evnorex.personal.brainfile.PersonalFacade;
 import com.evnorex.personal.view.MainFrame;
-import com.evnorex.personal.view.dialogs.StyleOptions;
+import com.evnorex.personal.view.dialogs.CaptureOptionsDialog;
 
 import java.util.Vector;
 
@@ -15,30 +15,30 @@ import unnamed.StringDecryptor;
 final class LoadItemsTask implements Runnable {
    private final MainFrame window;
    private final PersonalFacade facade;
-   private final Message message;
+   private final TaskState message;
 
-   LoadItemsTask(PersonalFacade facade, MainFrame window, Message message) {
+   LoadItemsTask(PersonalFacade facade, MainFrame window, TaskState message) {
       this.facade = facade;
       this.window = window;
       this.message = message;
    }
 
    public void run() {
-      Vector leaves = this.facade.fetchItems(this.window.getModel().getCurrent(), StyleOptions.active);
+      Vector leaves = this.facade.fetchItems(this.window.getModel().getActiveNode(), CaptureOptionsDialog.lastOptions);
       CommandAction.log.info(StringDecryptor.decrypt("") + leaves.size());
       Vector extras = new Vector();
-      this.message.setFlags((short) 170);
-      if (StyleOptions.active.showProgress) {
-         ProgressWorker worker = new ProgressWorker(null, StringDecryptor.decrypt(""), leaves.size());
+      this.message.setKind((short) 170);
+      if (CaptureOptionsDialog.lastOptions.accepted) {
+         ImportThread worker = new ImportThread(null, StringDecryptor.decrypt(""), leaves.size());
          worker.start();
-         Launcher.getMainWindow().getViewState().addWorker(worker);
+         Launcher.getMainWindow().getLayoutModel().addTask(worker);
          (new Thread(new ProgressUpdateTask(this, worker, leaves))).start();
-         this.message.setSecondaryMode((short)167);
+         this.message.setPriority((short)167);
       } else {
-         this.message.setSecondaryMode((short)168);
+         this.message.setPriority((short)168);
       }
 
       this.message.setPayload(new DefaultQueryResult(extras, leaves));
-      this.window.dispatch(this.message);
+      this.window.sendMessage(this.message);
    }
 }

@@ -8,13 +8,13 @@ import java.util.LinkedList;
 
 import net.a.a.tree.SearchContext;
 import net.a.a.tree.TypeRef;
-import net.support.misc.TypedList;
+import net.i18n.bundle.TypeCheckedList;
 
 /**
  * A chain of node references.
  */
 
-public class NodeChain extends TypedList {
+public class NodeChain extends TypeCheckedList {
 	private static final Printer printer = new Printer(System.out, 2) {
 		public void printNode(PrintStream out, c n, int indent, int step) {
 			x node;
@@ -30,7 +30,7 @@ public class NodeChain extends TypedList {
 
 	public NodeChain(LinkedList l) {
 		this(l, itemClass == null ?
-			(itemClass = loadClass("net.a.a.c.a.x")) :
+			(itemClass = loadClass("net.a.a.tree.walk.x")) :
 			itemClass);
 	}
 
@@ -106,7 +106,7 @@ public class NodeChain extends TypedList {
 
 	protected NodeChain(LinkedList l, Class type) {
 		super(l, type, itemClass == null ?
-			(itemClass = loadClass("net.a.a.c.a.x")) :
+			(itemClass = loadClass("net.a.a.tree.walk.x")) :
 			itemClass);
 	}
 
@@ -129,13 +129,13 @@ public class NodeChain extends TypedList {
 	*/
 
 	public Tree getDelegate() {
-		TypedList.TypeCheckingListIterator items;
+		TypeCheckedList.TypeCheckingListIterator items;
 		Tree ret;
 		x last;
 
 		ret = new Tree();
 
-		for (items = (TypedList.TypeCheckingListIterator) listIterator(); items.hasNext(); ) {
+		for (items = (TypeCheckedList.TypeCheckingListIterator) listIterator(); items.hasNext(); ) {
 			last = (x) items.next();
 			ret.add(new d(last.getNode(), last.getPath()));
 		}

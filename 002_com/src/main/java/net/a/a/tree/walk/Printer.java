@@ -4,7 +4,7 @@ import java.io.PrintStream;
 import java.util.ListIterator;
 
 import net.kit.core.ResourceException;
-import net.support.misc.TypedList;
+import net.i18n.bundle.TypeCheckedList;
 
 /**
  * Node list printer.
@@ -34,7 +34,7 @@ public abstract class Printer {
 	 * Dumps the specified node list to the specified out stream.
 	 */
 
-	public void print(TypedList.TypeCheckingListIterator list, PrintStream ps) {
+	public void print(TypeCheckedList.TypeCheckingListIterator list, PrintStream ps) {
 		this.print(list, ps, depth);
 	}
 
@@ -42,7 +42,7 @@ public abstract class Printer {
 	 * Dumps the specified node list to the default output.
 	 */
 
-	public void print(TypedList.TypeCheckingListIterator list) {
+	public void print(TypeCheckedList.TypeCheckingListIterator list) {
 		this.print(list, this.out);
 	}
 
@@ -50,7 +50,7 @@ public abstract class Printer {
 	 * Dumps the specified node list to the default output.
 	 */
 
-	public void print(TypedList.TypeCheckingListIterator list, int depth, int step) {
+	public void print(TypeCheckedList.TypeCheckingListIterator list, int depth, int step) {
 		this.print(list, this.out, depth, step);
 	}
 
@@ -58,7 +58,7 @@ public abstract class Printer {
 	 * Dumps the specified node list to the default output.
 	 */
 
-	public void print(TypedList.TypeCheckingListIterator list, int d) {
+	public void print(TypeCheckedList.TypeCheckingListIterator list, int d) {
 		this.print(list, d, d);
 	}
 
@@ -95,7 +95,7 @@ public abstract class Printer {
 	 * Dumps the specified node list to the specified out stream.
 	 */
 
-	public void print(TypedList.TypeCheckingListIterator list,
+	public void print(TypeCheckedList.TypeCheckingListIterator list,
 		PrintStream ps, int d) {
 
 		this.print(list, ps, d, d);
@@ -105,7 +105,7 @@ public abstract class Printer {
 	 * Dumps the specified node list to the specified out stream.
 	 */
 
-	public void print(TypedList.TypeCheckingListIterator nodes, PrintStream out,
+	public void print(TypeCheckedList.TypeCheckingListIterator nodes, PrintStream out,
 		int indent, int step) {
 
 		NodeListIteratorWrapper iter;
@@ -136,17 +136,17 @@ public abstract class Printer {
 		 * Creates a wrapper for the specified list.
 		 */
 
-		public NodeListIteratorWrapper(TypedList.TypeCheckingListIterator iter) {
+		public NodeListIteratorWrapper(TypeCheckedList.TypeCheckingListIterator iter) {
 			Class iFace;
 
 			iFace = nodeInterface == null ?
-				(nodeInterface = loadClass("net.a.a.c.a.c")) :
+				(nodeInterface = loadClass("net.a.a.tree.walk.c")) :
 				nodeInterface;
 
 			if (!iFace.isAssignableFrom(iter.getElementType()))
 				throw new ResourceException(
 					unnamed.StringDecryptor.decrypt(""), new Object[] {nodeInterface == null ? 
-					(nodeInterface = loadClass("net.a.a.c.a.c")) : 
+					(nodeInterface = loadClass("net.a.a.tree.walk.c")) : 
 					nodeInterface, iter.getElementType()} );
 
 			this.iterator = iter;

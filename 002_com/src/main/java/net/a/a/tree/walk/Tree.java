@@ -40,7 +40,7 @@ public final class Tree extends NodeChain {
 		super(
 			delegate,
 			itemClass2 == null ?
-			(itemClass2 = loadClass("net.a.a.c.a.d")) :
+			(itemClass2 = loadClass("net.a.a.tree.walk.d")) :
 			itemClass2);
 	}
 

@@ -1,6 +1,6 @@
 package net.a.a.tree.walk;
 
-import net.support.misc.Copyable;
+import com.evnorex.pool.Copyable;
 
 /**
  * A common interface for nodes.

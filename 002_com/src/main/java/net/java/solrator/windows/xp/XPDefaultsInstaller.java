@@ -6,6 +6,7 @@ import javax.swing.plaf.InsetsUIResource;
 
 import net.java.solrator.ThemeHook;
 import net.java.solrator.ThemeState;
+import net.java.solrator.windows.defaults.MenuIcons;
 import unnamed.StringDecryptor;
 
 /**
@@ -26,14 +27,14 @@ public final class XPDefaultsInstaller implements ThemeHook {
     public void install(final ThemeState ts) {
         final UIDefaults defaults = UIManager.getDefaults();
 
-        defaults.put(StringDecryptor.decrypt(""), XPDefaultValues.primaryDefault());
-        defaults.put(StringDecryptor.decrypt(""), XPDefaultValues.secondaryDefault());
-        defaults.put(StringDecryptor.decrypt(""), XPDefaultValues.pairedDefault());
-        defaults.put(StringDecryptor.decrypt(""), XPDefaultValues.pairedDefault());
-        defaults.put(StringDecryptor.decrypt(""), XPDefaultValues.singleDefault());
-        defaults.put(StringDecryptor.decrypt(""), XPDefaultValues.commonDefault());
-        defaults.put(StringDecryptor.decrypt(""), XPDefaultValues.commonDefault());
-        defaults.put(StringDecryptor.decrypt(""), XPDefaultValues.commonDefault());
+        defaults.put(StringDecryptor.decrypt(""), MenuIcons.checkBoxMenuItemIcon());
+        defaults.put(StringDecryptor.decrypt(""), MenuIcons.radioButtonMenuItemIcon());
+        defaults.put(StringDecryptor.decrypt(""), MenuIcons.menuItemCheckIcon());
+        defaults.put(StringDecryptor.decrypt(""), MenuIcons.menuItemCheckIcon());
+        defaults.put(StringDecryptor.decrypt(""), MenuIcons.menuArrowIcon());
+        defaults.put(StringDecryptor.decrypt(""), MenuIcons.menuItemArrowIcon());
+        defaults.put(StringDecryptor.decrypt(""), MenuIcons.menuItemArrowIcon());
+        defaults.put(StringDecryptor.decrypt(""), MenuIcons.menuItemArrowIcon());
         defaults.put(StringDecryptor.decrypt(""), "");
         defaults.put(StringDecryptor.decrypt(""), "");
         defaults.put(StringDecryptor.decrypt(""), "");

@@ -3,7 +3,7 @@ package com.evnorex.bfc.servlet.config;
 import com.evnorex.bfc.brain.ThoughtSet;
 import com.evnorex.bfc.composite.CompositeParameters;
 import com.evnorex.bfc.composite.StoreParameters;
-import com.evnorex.bfc.storage.ThoughtStore;
+import com.evnorex.bfc.store.ThoughtStore;
 import com.evnorex.bfc.storage.access.LoginAuthenticatorFactory;
 import com.evnorex.bfc.storage.access.StoreHandle;
 import com.evnorex.bfc.storage.access.StoreRepository;
@@ -11,7 +11,7 @@ import com.evnorex.bfc.storage.access.StoreRepositoryFactory;
 import com.evnorex.bfc.g.handlers.StoreMetadata;
 import com.evnorex.bfc.g.query.ConnectionFactory;
 import com.evnorex.bfc.g.query.QueryResult;
-import com.evnorex.bfc.storage.query.parser.BrainStoreParser;
+import com.evnorex.bfc.store.query.mapping.BrainStoreParser;
 import com.evnorex.bfc.util.pool.PoolManager;
 import com.evnorex.bfc.util.adapter.StoreAdapter;
 
@@ -37,7 +37,7 @@ public class BrainContext {
 		Class loggingClass = loggerClass;
 		if (loggingClass == null) {
 			try {
-				loggingClass = Class.forName("com.evnorex.bfc.remote.servlet.config.BrainContextInformation");
+				loggingClass = Class.forName("com.evnorex.bfc.servlet.config.BrainContext");
 			} catch (ClassNotFoundException e) {
 				throw new NoClassDefFoundError(e.getMessage());
 			}

@@ -22,7 +22,7 @@ import com.evnorex.personal.os.OperatingSystem;
  */
 public class FileConnector extends StoreAdapter {
 
-	private ThoughtStore brainStore;
+	private FileStore brainStore;
 	private StoreParameters storeParameters;
 	private ContentProvider contentAdapter;
 
@@ -71,7 +71,7 @@ public class FileConnector extends StoreAdapter {
 
 		// The store is rooted at the configured starting thought id.
 		brainStore = new FileStore(null, this.storeParameters.getStartingThoughtId());
-		brainStore.setStoreId(new StringId(this.storeParameters
+		brainStore.checkStoreId(new StringId(this.storeParameters
 				.getBrainStoreId()));
 		brainStore.setReadOnly(this.storeParameters.isReadOnly());
 
@@ -109,7 +109,7 @@ public class FileConnector extends StoreAdapter {
 			thoughtId = startingThought;
 		}
 
-		return brainStore.loadThought(thoughtId);
+		return brainStore.loadSet(thoughtId);
 	}
 
 	public Generation getGenerations(ThoughtId thoughtId,
@@ -136,7 +136,7 @@ public class FileConnector extends StoreAdapter {
 	}
 
 	public void setRootId(ThoughtId id) throws Exception {
-		brainStore.setStoreId(id);
+		brainStore.checkStoreId(id);
 	}
 
 	public ThoughtId getRootId() throws Exception {
@@ -162,7 +162,7 @@ public class FileConnector extends StoreAdapter {
 	}
 
 	public void removeLink(Link link, Object request) throws Exception {
-		brainStore.removeLink(link);
+		brainStore.deleteLink(link.getThoughtIdA(), link.getThoughtIdB());
 	}
 
 	public void moveTo(ThoughtId from, ThoughtId to, Object request)

@@ -102,8 +102,8 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
             // A configured class that is not a HeterogeneousStore fails this cast and aborts
             // construction.
             bsh = (HeterogeneousStore) heterogeneosCreator.createDefaultInstance();
-            bsh.setConfigFile(bsHeterogeneousFilePath);
-            bsh.setId(new StringId(bsHeterogeneousID));
+            bsh.loadXml(bsHeterogeneousFilePath);
+            bsh.setStoreId(new StringId(bsHeterogeneousID));
             bsh.init(config);
         }
 
@@ -179,7 +179,7 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
                 // --------- PINS HAVE BEEN CREATED AND MERGED INTO ONE GENERATION ------------
                 if (initialThought.length() != 0) {
                     ThoughtId active =
-                            store.getPinsData(initialThought, null).thoughtId;
+                            store.getPinsData(initialThought, null).id;
                     // Only one generation around the store's active thought is loaded into the
                     // pins.
                     Generation g = store.getGenerations(active, 1, false, false, false, null);
@@ -188,7 +188,7 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
                     if (g.isEmpty()) {
                         logger.info("<@BSAC> The generations was empty for store: " + storeId);
                     }
-                    pins.merge(g);
+                    pins.addAll(g);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -242,7 +242,8 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
         }
 
         if (bc != null) {
-            this.getCollection(session).addAll(bc);
+            this.getCollection(session).getThoughts().addAll(bc.getThoughts());
+            this.getCollection(session).getLinks().addAll(bc.getLinks());
         }
     }
 
@@ -264,14 +265,14 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
         if (bc != null) {
             // Thoughts are walked first, then links are taken from the same enumerator.
             ThoughtEnumerator enumeration = bc.enumerate();
-            while (enumeration.hasMoreThoughts()) {
-                Thought thought = enumeration.nextThought();
-                this.getCollection(session).removeThought(thought.getId());
+            while (enumeration.hasMore()) {
+                Thought thought = enumeration.next();
+                this.getCollection(session).getThoughts().remove(thought);
             }
 
-            while (enumeration.hasMoreLinks()) {
-                link = enumeration.nextLink();
-                this.getCollection(session).addLink(link.getSource(), link.getDestination());
+            for (Enumeration links = bc.getLinks().elements(); links.hasMoreElements(); ) {
+                link = (Link) links.nextElement();
+                this.getCollection(session).getLinks().addElement(link);
             }
         }
     }

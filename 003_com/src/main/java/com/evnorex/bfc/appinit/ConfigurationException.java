@@ -1,0 +1,11 @@
+package com.evnorex.bfc.appinit;
+
+/**
+ * A required setting is missing from the application configuration.
+ */
+public class ConfigurationException extends Exception {
+
+    public ConfigurationException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,13 @@
+package com.evnorex.bfc.g.query;
+
+/**
+ * One element of a store's settings: a mapped table with the hint that tells which thought names
+ * belong to it.
+ */
+public interface StoreElement
+{
+   /** Text that a thought name containing it is looked up in this element's store. */
+   String getHint();
+
+   String getTableName();
+}
