@@ -2,6 +2,7 @@ package com.evnorex.store.phoenix;
 
 import com.evnorex.bfc.id.CompositeId;
 import com.evnorex.bfc.id.IntegerId;
+import com.evnorex.bfc.id.PathIdConverter;
 import com.evnorex.bfc.id.StringId;
 import com.evnorex.bfc.id.ThoughtId;
 
@@ -18,7 +19,7 @@ public final class ThoughtIdConverter {
     /** The store part of the thoughts kept in the brain database. */
     public static final ThoughtId STORE_ID = new StringId("Phoenix");
     public static final ThoughtId TAG_STORE_ID = new StringId("Tags");
-    public static final ThoughtId FOLDER_STORE_ID = new StringId("Folders");
+    public static final ThoughtId FOLDER_STORE_ID = new StringId(PathIdConverter.STORE_NAME);
     public static final ThoughtId ATTACHMENT_STORE_ID = new StringId("Attachments");
     public static final ThoughtId TEMP_STORE_ID = new StringId("Temp");
 

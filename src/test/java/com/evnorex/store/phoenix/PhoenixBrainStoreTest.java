@@ -1,0 +1,63 @@
+package com.evnorex.store.phoenix;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.bfc.id.ThoughtFolders;
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.file.FileStore;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.List;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class PhoenixBrainStoreTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private File attachedFolder(String... subfolders) throws Exception {
+        File root = folder.newFolder("Work");
+        for (String name : subfolders) {
+            new File(root, name).mkdir();
+        }
+        new File(root, "report.txt").createNewFile();
+        return root;
+    }
+
+    private static List<String> childNames(File attached) throws Exception {
+        return childNames(ThoughtFolders.pathToId(attached.getPath()), attached);
+    }
+
+    private static List<String> childNames(ThoughtId id, File attached) throws Exception {
+        // the brain database's thought store; a folder thought is loaded from disk, not from the database
+        PhoenixBrainStore store = new PhoenixBrainStore(null, 0);
+        List<String> names = new ArrayList<String>();
+        Enumeration children = store.getChildren(id);
+        while (children.hasMoreElements()) {
+            Thought child = (Thought) children.nextElement();
+            assertEquals(new File(attached, child.getName()).getAbsolutePath(), FileStore.idToPath(child.getId()));
+            names.add(child.getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void anAttachedFolderShowsItsSubfoldersButNotItsFilesAsChildThoughts() throws Exception {
+        File attached = attachedFolder("Projects", "Letters");
+        File projects = new File(attached, "Projects");
+        new File(projects, "2026").mkdir();
+        assertEquals(Arrays.asList("Letters", "Projects"), childNames(attached));
+        // a subfolder thought, by the id its parent's listing gives it, opens the same way
+        assertEquals(Arrays.asList("2026"), childNames(FileStore.pathToId(projects.getPath()), projects));
+    }
+
+    @Test
+    public void hidesDotBrainAndNotesFoldersAndMergesNameVariantsIntoTheShortestName() throws Exception {
+        File attached = attachedFolder("Letters", "Letters.old", ".cache", "Old_brn", "PersonalBrain Notes", "Projects");
+        assertEquals(Arrays.asList("Letters", "Projects"), childNames(attached));
+    }
+}
