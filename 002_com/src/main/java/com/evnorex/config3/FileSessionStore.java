@@ -74,13 +74,13 @@ public final class FileSessionStore implements RouteLifecycle {
     }
     
     @Override
-    public boolean enabled() {
+    public boolean isOpen() {
         
         return enabled;
     }
     
     @Override
-    public void enabled(boolean flag) {
+    public void setFlag(boolean flag) {
         enabled = flag;
     }
     
@@ -124,13 +124,13 @@ public final class FileSessionStore implements RouteLifecycle {
     }
 
     @Override
-    public void setCurrentKey(Node2 oid) {
+    public void saveNode(Node2 oid) {
         
         currentKey = oid;
     }
     
     @Override
-    public DataNode openRequest(HttpServletRequest request) throws Exception {
+    public DataNode readResult(HttpServletRequest request) throws Exception {
         
         throw new FileNotFoundException(StringDecryptor.decrypt(""));
     }
@@ -213,7 +213,7 @@ public final class FileSessionStore implements RouteLifecycle {
     }
     
     @Override
-    public synchronized EdgeTable collectEntries(Node2 parentKey,
+    public synchronized EdgeTable getEdges(Node2 parentKey,
             int relations, boolean toLinks, boolean fromLinks,
             boolean symmetricLinks, HttpServletRequest request) {    
         Item startItem = null;
@@ -254,7 +254,7 @@ public final class FileSessionStore implements RouteLifecycle {
     }
     
     @Override
-    public Item copyEntry(Item sOrLink, Item tOrLink, byte relation,
+    public Item transferItem(Item sOrLink, Item tOrLink, byte relation,
             HttpServletRequest request) throws Exception {
         
         MapValue sKey = (MapValue) sOrLink.getKey();
@@ -263,27 +263,27 @@ public final class FileSessionStore implements RouteLifecycle {
         
         tOrLink.setKey(tKey);
         
-        updateEntry(tOrLink, request);
+        saveItem(tOrLink, request);
         
         return tOrLink;
     }
     
     @Override
-    public void updateEntry(Item snode, HttpServletRequest request) throws Exception {
+    public void saveItem(Item snode, HttpServletRequest request) throws Exception {
         
         sessionTable.add(snode);
         close(request);
     }
     
     @Override
-    public void updateKey(Node2 key, HttpServletRequest request) throws Exception {
+    public void saveNode(Node2 key, HttpServletRequest request) throws Exception {
         
         sessionTable.remove(key);
         close(request);
     }
     
     @Override
-    public DataNode load(String fileSpec, HttpServletRequest request) throws Exception {
+    public DataNode loadNode(String fileSpec, HttpServletRequest request) throws Exception {
         
         try {
             logger.info((Object) (StringDecryptor.decrypt("") + filePath));
@@ -318,7 +318,7 @@ public final class FileSessionStore implements RouteLifecycle {
     }
     
     @Override
-    public Link2 linkNew(Node2 source, Node2 target, byte type,
+    public Link2 getLink(Node2 source, Node2 target, byte type,
             HttpServletRequest request) throws Exception {
         
         Link2 link = new Link2(source, target, type);
@@ -328,14 +328,14 @@ public final class FileSessionStore implements RouteLifecycle {
     }
     
     @Override
-    public void linkKeys(Node2 source, Node2 target,
+    public void syncNodes(Node2 source, Node2 target,
             HttpServletRequest request) throws Exception {
-        storage.link(source, target);
+        storage.bindPair(source, target);
         close(request);
     }
     
     @Override
-    public void deleteLink(Link2 link,
+    public void saveRelation(Link2 link,
             HttpServletRequest request) throws Exception
     {
         storage.add(link);

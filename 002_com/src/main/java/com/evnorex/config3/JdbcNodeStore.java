@@ -49,9 +49,9 @@ public final class JdbcNodeStore
     private boolean closed;
 
     @Override
-    public boolean isClosed()
+    public boolean isOpen()
     {
-        return closed;
+        return !closed;
     }
 
     public synchronized Node2 save(Node2 fromRoute, byte relationType, HttpServletRequest req)
@@ -150,7 +150,7 @@ public final class JdbcNodeStore
     }  //  End escapeQuotes(...)
 
     @Override
-    public synchronized void deleteNode(Node2 oldInstance, HttpServletRequest req)
+    public synchronized void saveNode(Node2 oldInstance, HttpServletRequest req)
         throws Exception
     {
         if(closed){ return; }
@@ -220,10 +220,10 @@ public final class JdbcNodeStore
         }  //  End if the object is an instance
 
         throw new Exception(StringDecryptor.decrypt(""));
-    }  //  End deleteNode(...)
+    }  //  End saveNode(...)
 
     @Override
-    public synchronized Link2 updateLink(Node2 srcInstance, Node2 tgtInstance, byte relationType, HttpServletRequest req)
+    public synchronized Link2 getLink(Node2 srcInstance, Node2 tgtInstance, byte relationType, HttpServletRequest req)
         throws Exception
     {
         if(closed){ return null; }
@@ -315,21 +315,21 @@ public final class JdbcNodeStore
         }
 
         return newLink;
-    }  //  End updateLink(...)
+    }  //  End getLink(...)
 
     //  Methods from the Invoker interface
     @Override
-    public Item attachChild(Item parentItem, Item childItem, byte relationType, HttpServletRequest req)
+    public Item transferItem(Item parentItem, Item childItem, byte relationType, HttpServletRequest req)
         throws Exception
     {
         MapValue parentInstance = (MapValue)parentItem.getNode();
         MapValue childInstance = (MapValue)save(parentInstance, relationType, req);
 
         childItem.setNode(childInstance);
-        updateValue(childItem, req);
+        saveItem(childItem, req);
 
         return childItem;
-    }  //  End attachChild(...)
+    }  //  End transferItem(...)
 
     private void closeResources()
         throws Exception
@@ -464,7 +464,7 @@ public final class JdbcNodeStore
     }  //  End findId(...)
 
     @Override
-    public synchronized void setLevelByName(String childValue, short levelValue)
+    public synchronized void setLevelFor(String childValue, short levelValue)
         throws Exception
     {
         try
@@ -514,10 +514,10 @@ public final class JdbcNodeStore
         {
             closeResources();
         }
-    }  //  End setLevelByName(...)
+    }  //  End setLevelFor(...)
 
     @Override
-    public synchronized void updateValue(Item anItem, HttpServletRequest req)
+    public synchronized void saveItem(Item anItem, HttpServletRequest req)
         throws Exception
     {
         if(closed){ return; }
@@ -553,7 +553,7 @@ public final class JdbcNodeStore
                     statement = statement + StringDecryptor.decrypt("");
                     statement = statement + id;
                     statement = statement + StringDecryptor.decrypt("");
-                    statement = statement + escapeQuotes(anItem.getValue());
+                    statement = statement + escapeQuotes(anItem.getSecondaryText());
                     statement = statement + StringDecryptor.decrypt("");
                 }
                 else
@@ -564,7 +564,7 @@ public final class JdbcNodeStore
                     statement = statement + valueColumn;
                     statement = statement + StringDecryptor.decrypt("");
                     statement = statement + StringDecryptor.decrypt("");
-                    statement = statement + escapeQuotes(anItem.getValue());
+                    statement = statement + escapeQuotes(anItem.getSecondaryText());
                     statement = statement + StringDecryptor.decrypt("");
                     statement = statement + StringDecryptor.decrypt("");
                     statement = statement + primaryKeyColumn;
@@ -585,10 +585,10 @@ public final class JdbcNodeStore
         }  //  End if the object is an instance
 
         throw new Exception(StringDecryptor.decrypt(""));
-    }  //  End updateValue(...)
+    }  //  End saveItem(...)
 
     @Override
-    public synchronized void saveLink(Link2 link, HttpServletRequest req)
+    public synchronized void saveRelation(Link2 link, HttpServletRequest req)
         throws Exception
     {
         if(closed){ return; }
@@ -705,7 +705,7 @@ public final class JdbcNodeStore
         {
             closeResources();
         }
-    }  //  End saveLink(...)
+    }  //  End saveRelation(...)
 
     /**
      * Recursively collect all ids of nodes under the given ID
@@ -829,7 +829,7 @@ public final class JdbcNodeStore
     }  //  End loadNode(...)
 
     @Override
-    public synchronized EdgeTable searchByValue(Object args, Object self)
+    public synchronized EdgeTable invoke(Object args, Object self)
         throws Exception
     {
         EdgeTable children = new EdgeTable();
@@ -870,10 +870,10 @@ public final class JdbcNodeStore
         closeResources();
 
         return children;
-    }  //  End searchByValue(...)
+    }  //  End invoke(...)
 
     @Override
-    public synchronized void removeLink(Node2 srcInstance, Node2 tgtInstance, HttpServletRequest req)
+    public synchronized void syncNodes(Node2 srcInstance, Node2 tgtInstance, HttpServletRequest req)
         throws Exception
     {
         if(closed){ return; }
@@ -947,7 +947,7 @@ public final class JdbcNodeStore
         {
             closeResources();
         }
-    }  //  End removeLink(...)
+    }  //  End syncNodes(...)
 
     private void attachDescendants(Node2 parentInstance, int parentId, byte relationType, EdgeTable children)
         throws Exception
@@ -1132,7 +1132,7 @@ public final class JdbcNodeStore
     }  //  End updateRecord(...)
 
     @Override
-    public synchronized EdgeTable fetchChildren(Node2 instance, int depth, boolean includeChildren,
+    public synchronized EdgeTable getEdges(Node2 instance, int depth, boolean includeChildren,
         boolean includeParents, boolean includeCrossLinks, HttpServletRequest req)
     {
         EdgeTable children = new EdgeTable();
@@ -1174,17 +1174,17 @@ public final class JdbcNodeStore
             {
                 if(includeChildren)
                 {
-                    children.addAll(providerHandler.fetchChildren(instance, 1, true, false, false, req));
+                    children.addAll(providerHandler.createResponse(instance, 1, true, false, false, req));
                 }
 
                 if(includeParents)
                 {
-                    children.addAll(providerHandler.fetchChildren(instance, 1, false, true, false, req));
+                    children.addAll(providerHandler.createResponse(instance, 1, false, true, false, req));
                 }
 
                 if(includeCrossLinks)
                 {
-                    children.addAll(providerHandler.fetchChildren(instance, 1, false, false, true, req));
+                    children.addAll(providerHandler.createResponse(instance, 1, false, false, true, req));
                 }
             }
 
@@ -1196,20 +1196,20 @@ public final class JdbcNodeStore
         }
 
         return children;
-    }  //  End fetchChildren(...)
+    }  //  End getEdges(...)
 
     @Override
-    public void endRequest(HttpServletRequest req)
+    public void close(HttpServletRequest req)
         throws Exception
     {
         closeResources();
-    }  //  End endRequest(...)
+    }  //  End close(...)
 
     @Override
-    public void removeRoute(String routeName)
+    public void initRoute(String routeName)
         throws Exception
     {
-    }  //  End removeRoute(...)
+    }  //  End initRoute(...)
 
     private String typeOf(Node2 value)
     {
@@ -1328,7 +1328,7 @@ public final class JdbcNodeStore
     }  //  End insertRecord(...)
 
     @Override
-    public synchronized void removeTree(Node2 instance)
+    public synchronized void removeRoute(Node2 instance)
         throws Exception
     {
         try
@@ -1343,7 +1343,7 @@ public final class JdbcNodeStore
         {
             closeResources();
         }
-    }  //  End removeTree(...)
+    }  //  End removeRoute(...)
 
     private Item loadRef(int id)
         throws Exception
@@ -1689,11 +1689,11 @@ public final class JdbcNodeStore
     }  //  End initialize(...)
 
     @Override
-    public DataNode findProvider(String url, HttpServletRequest req)
+    public DataNode loadNode(String url, HttpServletRequest req)
         throws Exception
     {
         return null;
-    }  //  End findProvider(...)
+    }  //  End loadNode(...)
 
     @Override
     public Node2 getRoot()
@@ -1765,20 +1765,20 @@ public final class JdbcNodeStore
     }  //  End deleteTree(...)
 
     @Override
-    public DataNode getDefaultProvider(HttpServletRequest req)
+    public DataNode readResult(HttpServletRequest req)
         throws Exception
     {
         return null;
-    }  //  End getDefaultProvider(...)
+    }  //  End readResult(...)
 
     @Override
-    public void setRoot(Node2 newRoot)
+    public void saveNode(Node2 newRoot)
     {
         if(newRoot != null && !closed && newRoot instanceof StringValue)
         {
             rootValue = (StringValue)newRoot;
         }
-    }  //  End setRoot(...)
+    }  //  End saveNode(...)
 
     //  Private Members
     private static org.apache.log4j.Logger log;

@@ -20,7 +20,7 @@ import unnamed.StringDecryptor;
  * Routes requests to the handler registered for a key's store, and to a
  * fallback handler otherwise.
  */
-public final class Router implements com.evnorex.data.model.RequestDispatcher2, com.evnorex.data.RequestHandler
+public final class Router implements com.evnorex.data.model.RequestDispatcher2, com.evnorex.data.RequestHandler, Invoker
 {
 	private RouteLifecycle fallback;
 
@@ -44,7 +44,7 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 	private boolean enabled = false;
 	
 	@Override
-	public com.evnorex.model.Item dispatchRequest(com.evnorex.model.Item item,
+	public com.evnorex.model.Item transferItem(com.evnorex.model.Item item,
 			com.evnorex.model.Item transaction, byte routeForward, HttpServletRequest req)
 			throws Exception {
 
@@ -157,7 +157,7 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 	}
 
 	@Override
-	public synchronized void setCurrentUser(com.evnorex.common.node.Node2 userKey)
+	public synchronized void saveNode(com.evnorex.common.node.Node2 userKey)
 	{
 		this.currentUser = userKey;
 	}
@@ -315,11 +315,11 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 	}
 
 	@Override
-	public synchronized DataNode serviceRequest(
+	public synchronized DataNode readResult(
 			HttpServletRequest request) throws Exception {
 		String namespacePrefix = StringDecryptor.decrypt("");
 
-		return routeRequest(namespacePrefix, request);
+		return loadNode(namespacePrefix, request);
 	}
 
 	@Override
@@ -401,7 +401,7 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 	 * if the key is not a map value.
 	 */
 	@Override
-	public synchronized void routeMessage(com.evnorex.model.Item currentItem,
+	public synchronized void saveItem(com.evnorex.model.Item currentItem,
 			HttpServletRequest req) throws Exception
 	{
 		com.evnorex.common.node.Node2 key = currentItem.getKey();
@@ -409,7 +409,7 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 
 		if (!(key instanceof com.evnorex.ids.MapValue))
 		{
-			fallback.routeMessage(currentItem, req);
+			fallback.saveItem(currentItem, req);
 		}
 		else
 		{
@@ -534,7 +534,7 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 	}
 
 	@Override
-	public synchronized void forward(com.evnorex.model.Link2 relationItem,
+	public synchronized void saveRelation(com.evnorex.model.Link2 relationItem,
 			HttpServletRequest request) throws Exception
 	{
 		// Only forward to same handler
@@ -549,7 +549,7 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 		}
 		else
 		{
-			fallback.forward(relationItem, request);
+			fallback.saveRelation(relationItem, request);
 		}
 	}
 
@@ -558,7 +558,7 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 	 * not active, else to the fallback.
 	 */
 	@Override
-	public synchronized com.evnorex.model.Link2 dispatch(com.evnorex.common.node.Node2 targetId,
+	public synchronized com.evnorex.model.Link2 getLink(com.evnorex.common.node.Node2 targetId,
 			com.evnorex.common.node.Node2 keyMessage, byte requestType,
 			HttpServletRequest request) throws Exception
 	{
@@ -570,14 +570,14 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 		}
 
 		// not same handler, forward to fallback
-		return fallback.dispatch(targetId, keyMessage, requestType, request);
+		return fallback.getLink(targetId, keyMessage, requestType, request);
 	}
 
 	/**
 	 * Transfers source to target.
 	 */
 	@Override
-	public synchronized void transfer(com.evnorex.common.node.Node2 sourceId,
+	public synchronized void syncNodes(com.evnorex.common.node.Node2 sourceId,
 			com.evnorex.common.node.Node2 targetId, HttpServletRequest request) throws Exception
 	{
 		com.evnorex.servlet.AbstractHandler handler = this.getHandlerFor(sourceId);
@@ -588,12 +588,12 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 		}
 		else
 		{
-			fallback.transfer(sourceId, targetId, request);
+			fallback.syncNodes(sourceId, targetId, request);
 		}
 	}
 
 	@Override
-	public synchronized void process(com.evnorex.common.node.Node2 userKey, HttpServletRequest request)
+	public synchronized void saveNode(com.evnorex.common.node.Node2 userKey, HttpServletRequest request)
 			throws Exception
 	{
 		com.evnorex.servlet.AbstractHandler filter = this.getHandlerFor(userKey);
@@ -605,7 +605,7 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 	 * Sends request for data to the proper Filter, as identified by the Map Server key.
 	 */
 	@Override
-	public synchronized com.evnorex.model.EdgeTable handle(com.evnorex.common.node.Node2 userKey,
+	public synchronized com.evnorex.model.EdgeTable getEdges(com.evnorex.common.node.Node2 userKey,
 			int maxPower, boolean wantChildren, boolean wantParents, boolean wantJumps,
 			HttpServletRequest request) throws com.evnorex.model.CacheException
 	{
@@ -677,7 +677,7 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 		{
 			try
 			{
-				com.evnorex.model.EdgeTable masterTable = fallback.handle(userKey, maxPower,
+				com.evnorex.model.EdgeTable masterTable = fallback.getEdges(userKey, maxPower,
 						wantChildren, wantParents, wantJumps, request);
 
 				if (wantChildren)
@@ -721,9 +721,9 @@ public final class Router implements com.evnorex.data.model.RequestDispatcher2, 
 	 * Routes an incoming HTTP request toward the proper model requesthandler.
 	 */
 	@Override
-	public synchronized DataNode routeRequest(String name, HttpServletRequest request) throws Exception
+	public synchronized DataNode loadNode(String name, HttpServletRequest request) throws Exception
 	{
-		fallback.serviceRequest(request);
+		fallback.readResult(request);
 		DataNode result = null;
 		boolean noNamespace = (name == null || name.length() < 1);
 

@@ -46,15 +46,15 @@ public final class RecordLoader extends BaseConfig {
     	this.user = StringDecryptor.decrypt("");
     	this.password = StringDecryptor.decrypt("");
     	
-    	ItemCollection.add(
+    	properties.put(
     			StringDecryptor.decrypt(""),
     			new TemplateValue( StringDecryptor.decrypt(""), this.key )
     	);
-    	ItemCollection.add(
+    	properties.put(
     			StringDecryptor.decrypt(""),
     			new TemplateValue( StringDecryptor.decrypt(""), tableName )
     	);
-    	ItemCollection.add(
+    	properties.put(
     			StringDecryptor.decrypt(""),
     			new TemplateValue( StringDecryptor.decrypt(""), tableSql )
     	);
@@ -65,7 +65,7 @@ public final class RecordLoader extends BaseConfig {
     		throw new Exception( StringDecryptor.decrypt("") );
     	}
     	
-    	String newTable = DatabaseConfig.resolveBaseName( item.getId().toString() );
+    	String newTable = DatabaseConfig.stripPrefix( item.getId().toString() );
     	if ( newTable == null ) {
     		throw new Exception( StringDecryptor.decrypt("") );
     	}
@@ -91,15 +91,15 @@ public final class RecordLoader extends BaseConfig {
     	this.user = StringDecryptor.decrypt("");
     	this.password = StringDecryptor.decrypt("");
     	
-    	ItemCollection.add(
+    	properties.put(
     			StringDecryptor.decrypt(""),
     			new TemplateValue( StringDecryptor.decrypt(""), this.key )
     	);
-    	ItemCollection.add(
+    	properties.put(
     			StringDecryptor.decrypt(""),
     			new TemplateValue( StringDecryptor.decrypt(""), tableName )
     	);
-    	ItemCollection.add(
+    	properties.put(
     			StringDecryptor.decrypt(""),
     			new TemplateValue( StringDecryptor.decrypt(""), tableSql )
     	);
@@ -301,15 +301,15 @@ public final class RecordLoader extends BaseConfig {
     	this.user = StringDecryptor.decrypt("");
     	this.password = StringDecryptor.decrypt("");
     	
-    	ItemCollection.add(
+    	properties.put(
     			StringDecryptor.decrypt(""),
     			new TemplateValue( StringDecryptor.decrypt(""), this.key )
     	);
-    	ItemCollection.add(
+    	properties.put(
     			StringDecryptor.decrypt(""),
     			new TemplateValue( StringDecryptor.decrypt(""), dbType )
     	);
-    	ItemCollection.add(
+    	properties.put(
     			StringDecryptor.decrypt(""),
     			new TemplateValue( StringDecryptor.decrypt(""), dbName )
     	);    	

@@ -7,4 +7,9 @@ package com.evnorex.core;
 public interface InputHandler {
 
     void activateHandle(int handle, int delta);
+
+    /** Stops the handler taking input while its owner is suspended; unlock lets it take input again. */
+    void lock();
+
+    void unlock();
 }

@@ -963,6 +963,17 @@ public final class ViewSettings implements Cloneable, Serializable {
         this.properties = properties;
     }
 
+    // Set when the page gives its preferences itself: the applet parameters are then not read.
+    private boolean skipParameters;
+
+    public final void setSkipParameters(final boolean skipParameters) {
+        this.skipParameters = skipParameters;
+    }
+
+    public final boolean isSkipParameters() {
+        return skipParameters;
+    }
+
     public final void setBusy(final boolean busy) {
         this.busy = busy;
         if (busy) {

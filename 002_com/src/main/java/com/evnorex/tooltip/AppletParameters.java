@@ -1,6 +1,6 @@
 package com.evnorex.tooltip;
 
-import com.evnorex.client.view.PageState;
+import com.evnorex.core.ViewSettings;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -10,14 +10,14 @@ import javax.swing.JApplet;
 import unnamed.StringDecryptor;
 
 public final class AppletParameters {
-    private PageState pageState;
+    private ViewSettings pageState;
     private Hashtable params;
     private JApplet applet = null;
 
     private void collectStandardParams(final Hashtable hashtable) {
-        this.collectListedParams(hashtable, this.pageState.getColorNamesArray());
+        this.collectListedParams(hashtable, this.pageState.getSettingKeys());
         this.collectListedParams(hashtable, this.pageState.getBooleanKeys());
-        this.collectListedParams(hashtable, this.pageState.getLayoutKeys());
+        this.collectListedParams(hashtable, this.pageState.getValueKeys());
         this.collectListedParams(hashtable, this.pageState.getTextKeys());
         this.collectListedParams(hashtable, this.pageState.getColorNames());
         this.collectIndexedParams(hashtable);
@@ -26,7 +26,7 @@ public final class AppletParameters {
     }
 
     private void collectNamedParams(final Hashtable hashtable) {
-        final Enumeration<String> elements = this.pageState.getExtraKeys().elements();
+        final Enumeration<String> elements = this.pageState.getRecentPaths().elements();
         while (elements.hasMoreElements()) {
             final String name = elements.nextElement();
             final String parameter = this.applet.getParameter(name);
@@ -36,7 +36,7 @@ public final class AppletParameters {
         }
     }
 
-    public AppletParameters(final JApplet applet, final PageState pageState) throws IllegalArgumentException {
+    public AppletParameters(final JApplet applet, final ViewSettings pageState) throws IllegalArgumentException {
         this.params = new Hashtable();
         this.applet = applet;
         this.pageState = pageState;
@@ -46,7 +46,7 @@ public final class AppletParameters {
         }
         if (!this.pageState.isSkipParameters()) {
             this.collectStandardParams(this.params);
-            this.pageState.setParameters(this.params);
+            this.pageState.setProperties(this.params);
         }
     }
 

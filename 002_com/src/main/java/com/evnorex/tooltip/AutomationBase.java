@@ -96,7 +96,7 @@ public final class AutomationBase
         Iterator it = itemList.nodeIterator();
         while (it.hasNext()) {
             TopicNode node = (TopicNode) it.next();
-            node.layoutAndPaint(g, bounds);
+            node.layout(g, bounds);
         }
         drawItems(g, bounds, overlay);
     }
@@ -139,7 +139,7 @@ public final class AutomationBase
                     if (outMessage.getOpcode() == 260 &&
                             session.fontStyle != null &&
                             session.fontStyle.getKind() == 3 &&
-                            session.modeCode != 5) {
+                            session.mode != 5) {
                         sendItem(session.fontStyle.getTopic());
                     }
                     handleClick(mouseX, mouseY);
@@ -160,7 +160,7 @@ public final class AutomationBase
                 if (initialized) {
                     mouseX = x;
                     mouseY = y;
-                    if (session.getFontStyle() != null && session.hoverEnabled) {
+                    if (session.getFontStyle() != null && session.draggable) {
                         if (area.contains(x, y)) {
                             selectAt(x, y);
                         }
@@ -234,7 +234,7 @@ public final class AutomationBase
             case 100:
                 if (!initialized) {
                     session = outMessage.getBounds();
-                    catalog = outMessage.getCatalog();
+                    catalog = outMessage.getNavigation();
                     controller = outMessage.getTicket();
                     items = catalog.getHistory();
                     if (controller != null) {
@@ -269,9 +269,9 @@ public final class AutomationBase
         if (selectedNode != null && session.getFontStyle() != null &&
                 !selectedNode.getTopicRef()
                         .equals(session.getFontStyle().getTopicRef())) {
-            session.setHovered(selectedNode);
+            session.setFocusedTopic(selectedNode);
         } else {
-            session.setHovered((TopicNode) null);
+            session.setFocusedTopic((TopicNode) null);
         }
     }
 
@@ -440,7 +440,7 @@ public final class AutomationBase
     }
 
     private void cancelHover() {
-        if (session.releaseHover(this)) {
+        if (session.matchesValue(this)) {
             session.reset();
         }
     }
@@ -450,7 +450,7 @@ public final class AutomationBase
             outMessage.setOpcode((short) 201);
             outMessage.setNodes(children);
             outMessage.setBounds(bounds);
-            outMessage.setRenderer(messageSink.getRenderer());
+            outMessage.setPaint(messageSink.getRenderer());
             outMessage.setOwner(this);
             remoteListener.handlePacket(outMessage);
         }
@@ -565,7 +565,7 @@ public final class AutomationBase
                 NodeCollection c = new NodeCollection();
                 c.addNode(center);
                 drawOverlay(session, c);
-                center.layoutAndPaint(null, session);
+                center.layout(null, session);
                 int totalNodeWidth = 3 * center.getSlotBounds(2).width;
                 x = x - center.getBounds().width;
                 if (!bounds.contains(x, bounds.y + bounds.height / 2)) {
@@ -603,7 +603,7 @@ public final class AutomationBase
         if (hostListener != null) {
             outMessage.setOpcode((short) 209);
             outMessage.setOwner(this);
-            outMessage.setChildren((Object) pendingRows);
+            outMessage.setChildren(pendingRows);
             hostListener.handlePacket(outMessage);
         }
     }
@@ -613,7 +613,7 @@ public final class AutomationBase
             outMessage.setOpcode((short) 354);
             outMessage.setNodes(c);
             outMessage.setBounds(bounds);
-            outMessage.setRenderer(messageSink.getRenderer());
+            outMessage.setPaint(messageSink.getRenderer());
             outMessage.setOwner(this);
             remoteListener.handlePacket(outMessage);
         }
@@ -627,11 +627,11 @@ public final class AutomationBase
             cancelHover();
             return;
         }
-        session.hitPoint = messageSink.getRenderer().locate(x, y);
+        session.hitCode = messageSink.getRenderer().hitTestRegion(x, y);
         cancelHover();
         TopicNode hit = hitTest(x, y, session);
         if (hit != null) {
-            session.setHovered(hit, this);
+            session.setStyleWithValue(hit, this);
             controller.updateCursorState();
         }
     }

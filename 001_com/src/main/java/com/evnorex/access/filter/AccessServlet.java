@@ -2,7 +2,7 @@ package com.evnorex.access.filter;
 
 import com.evnorex.db.pool.ConnectionSource;
 import com.evnorex.app.context.ServiceContext;
-import com.evnorex.core.items.Item;
+import com.evnorex.core.item.Item;
 import com.evnorex.c.h.tree.EntityMapper;
 import com.evnorex.core.links.Link;
 

@@ -1,7 +1,7 @@
 package com.evnorex.access.filter;
 
 import com.evnorex.cache.Command2;
-import com.evnorex.core.items.Item;
+import com.evnorex.core.item.Item;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.policy.AccessFlags;
 import com.evnorex.common.node.Node2;

@@ -1,7 +1,7 @@
 package com.evnorex.access.filter;
 
 import com.evnorex.db.pool.ConnectionSource;
-import com.evnorex.core.items.Item;
+import com.evnorex.core.item.Item;
 import com.evnorex.core.item.ItemList;
 import com.evnorex.core.items.tree.ItemListLoader;
 import com.evnorex.c.h.tree.MissingContextException;

@@ -78,7 +78,7 @@ public final class Dispatcher extends Thread implements EventSink {
 			}
 			;
 
-			if (session.isOk()) {
+			if (session.isValid()) {
 				if (continuous) {
 					state = 2;
 					if (syncUnits()) {
@@ -154,7 +154,7 @@ public final class Dispatcher extends Thread implements EventSink {
 
 		case 100:
 			// Only stop while the session is no longer valid
-			if (session.isOk()) return;
+			if (session.isValid()) return;
 		case 120:
 		case 351:
 			// Stop the synchronisation loop
@@ -232,7 +232,7 @@ public final class Dispatcher extends Thread implements EventSink {
 
 			// Also synchronise the children of each member of the current node
 			if (paused) {
-				Vector children = session.getCurrentNode().getMembers();
+				Vector children = session.getCurrentNode().getParents();
 				Node2 member;
 				Vector units;
 				for (int i = 0; i < children.size(); i++) {
@@ -293,7 +293,7 @@ public final class Dispatcher extends Thread implements EventSink {
 	}
 
 	private void notifyState(short state) {
-		notifier.setState(state);
+		notifier.setStatus(state);
 		dispatchToListeners(notifier);
 	}
 
@@ -313,7 +313,7 @@ public final class Dispatcher extends Thread implements EventSink {
 		units = node.getChildren();
 		pushUnmatched(node.getNode(), units, links, 1);
 
-		units = node.getMembers();
+		units = node.getParents();
 		pushUnmatched(node.getNode(), units, links, 2);
 
 		units = node.getSiblings();

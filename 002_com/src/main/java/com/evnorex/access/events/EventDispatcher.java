@@ -78,7 +78,7 @@ public final class EventDispatcher implements Callback
 			Node2 sid = (Node2) list.elementAt(i);
 			Item item = store.getOrLoadNode(sid);
 			session.setRelation(linkKind(dressed.getKey(), item.getKey()));
-			store.getPrimaryStore().unlink(dressed.getKey(), item.getKey());
+			store.getPrimaryStore().bindName(dressed.getKey(), item.getKey());
 			store.removeLinks(dressed.getKey(), item.getKey());
 			session.setSource(dressed);
 			session.setTarget(item);
@@ -111,7 +111,7 @@ public final class EventDispatcher implements Callback
 
 			// nothing for the current thought
 			if (store.getCurrentThought().equals(deleted.getKey())) continue;
-			store.getPrimaryStore().remove(deleted.getKey());
+			store.getPrimaryStore().invoke(deleted.getKey());
 			store.registerThought(deleted.getKey());
 
 			session.setItem(deleted);

@@ -91,7 +91,7 @@ public final class RequestHandler implements EventSink
 			case 155:
 			{
 				if (listener != null)
-				listener.onUnitReady(msg.getItem(), msg.isReady());
+				listener.onUnitReady(msg.getItem(), msg.isLoaded());
 				break;
 			}
 		}
@@ -106,7 +106,7 @@ public final class RequestHandler implements EventSink
 
 		try
 		{
-			rules.unlink(msg.getSource(), msg.getTarget());
+			rules.bindName(msg.getSource(), msg.getTarget());
 			store.removeLinks(msg.getSource(), msg.getTarget());
 
 			checkSwitch(msg);
@@ -130,7 +130,7 @@ public final class RequestHandler implements EventSink
 
 		try
 		{
-			Link2 link = rules.linkNodes(msg.getSource(),
+			Link2 link = rules.bindNew(msg.getSource(),
 				msg.getTarget(), (byte) msg.getKind());
 
 			if (link != null)
@@ -160,9 +160,9 @@ public final class RequestHandler implements EventSink
 			Item result = packet.getItem();
 
 			// copy of the item before the change
-			Item undo = new Item(store, result.getKey(), result.getType());
+			Item undo = new Item(store, result.getKey(), result.getName());
 			result.setLabel(label);
-			rules.saveItem(result);
+			rules.addEntry(result);
 
 			store.addNode(result);
 
@@ -197,7 +197,7 @@ public final class RequestHandler implements EventSink
 			result.attachTo(store);
 			result.setLabel(label);
 			result.setTitle(title);
-			last = rules.insertItem(item, result, kind);
+			last = rules.bindWithAttrs(item, result, kind);
 
 			if (last == null) return null;
 
@@ -214,7 +214,7 @@ public final class RequestHandler implements EventSink
 
 			if (item != null)
 			{
-				link = rules.linkNodes(item.getKey(), last.getKey(), kind);
+				link = rules.bindNew(item.getKey(), last.getKey(), kind);
 
 				if (link != null)
 				{
@@ -245,8 +245,8 @@ public final class RequestHandler implements EventSink
 
 		try
 		{
-			Link2 link = rules.updateLink(msg.getSource(), msg.getTarget(),
-				msg.getLinkInfo(), (byte) msg.getKind());
+			Link2 link = rules.moveBinding(msg.getSource(), msg.getTarget(),
+				msg.getAnchorNode(), (byte) msg.getKind());
 			store.removeLinks(msg.getSource(), msg.getTarget());
 
 			if (link != null)
@@ -285,14 +285,14 @@ public final class RequestHandler implements EventSink
 	 */
 	private void checkSwitch(final ImageMessage msg)
 	{
-		if (msg.isReady())
+		if (msg.isLoaded())
 		{
 			msg.setStatus((short) 251);
 
-			if (countChildren(msg.getPrimaryItem()) <= 0)
+			if (countChildren(msg.getItem()) <= 0)
 			{
 				msg.setStatus((short) 282);
-				msg.setItem(msg.getPrimaryItem());
+				msg.setItem(msg.getItem());
 			}
 			else
 			{
@@ -301,7 +301,7 @@ public final class RequestHandler implements EventSink
 					Item node = store.getCurrentNode();
 
 					if (msg.getSource().equals(node.getKey()))
-					store.removeListener(msg.getTarget());
+					store.removeFromHistory(msg.getTarget());
 					msg.setStatus((short) 282);
 					msg.setItem(msg.getSecondaryItem());
 				}

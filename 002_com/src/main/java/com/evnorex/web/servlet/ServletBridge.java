@@ -3,21 +3,20 @@ package com.evnorex.web.servlet;
 import com.evnorex.cache3.CacheRequest;
 import com.evnorex.cache3.Cursor2;
 import com.evnorex.cache3.DefaultQueryResult;
-import com.evnorex.app.cache.InstanceFactory;
+import com.evnorex.cache3.ClassLoader;
 import com.evnorex.servlet.AbstractHandler;
 import com.evnorex.servlet.PropertiesLoader;
 import com.evnorex.data.Context;
 import com.evnorex.config3.RouteLifecycle;
 import com.evnorex.config3.Router;
 import com.evnorex.config3.ServerConfig;
-import com.evnorex.app.data.config.ServerRegistry;
+import com.evnorex.config3.HandlerRegistry;
 import com.evnorex.config3.StoreManager;
 import com.evnorex.data.model.SearchResult;
 import com.evnorex.common.node.Node2;
 import com.evnorex.ids.StringValue;
 import com.evnorex.model.DataNode;
 import com.evnorex.model.DataRecord;
-import com.evnorex.app.model.DataRecordImpl;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;
 import com.evnorex.model.Link2;
@@ -56,7 +55,7 @@ public final class ServletBridge extends AbstractHandler
     
     @Override
     public void transfer(final Node2 node2, final Node2 node3, final Object o) throws Exception {
-        this.handler.transfer(node2, node3, (HttpServletRequest)o);
+        this.handler.syncNodes(node2, node3, (HttpServletRequest)o);
         return;
     }
     
@@ -67,7 +66,7 @@ public final class ServletBridge extends AbstractHandler
             session.setAttribute(StringDecryptor.decrypt(""), this.newSessionState());
         }
         if (custom != null) {
-            this.sessionState(session).add(custom);
+            this.process(custom, o);
         }
         return;
     }
@@ -76,7 +75,7 @@ public final class ServletBridge extends AbstractHandler
     public synchronized DataNode fetch(final String s, final Object o) throws Exception {
         DataNode fetch = null;
         try {
-            fetch = this.handler.fetch(s, (HttpServletRequest)o);
+            fetch = this.handler.loadNode(s, (HttpServletRequest)o);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -84,12 +83,12 @@ public final class ServletBridge extends AbstractHandler
         if (fetch == null) {
             fetch = new DataNode();
         }
-        final DataRecord dataRecord = new DataRecordImpl();
+        final DataRecord dataRecord = new DataRecord();
         final TypedValue typedValue = new TypedValueImpl(0, this.sessionStore);
         dataRecord.put(StringDecryptor.decrypt(""), typedValue);
         fetch.put(StringDecryptor.decrypt(""), dataRecord);
         if (this.initName.length() > 0) {
-            final DataRecord dataRecord2 = new DataRecordImpl();
+            final DataRecord dataRecord2 = new DataRecord();
             final TypedValue typedValue2 = new TypedValueImpl(0, this.initName);
             dataRecord2.put(StringDecryptor.decrypt(""), typedValue2);
             final TypedValue typedValue3 = new TypedValueImpl(0, this.errorLog);
@@ -101,21 +100,21 @@ public final class ServletBridge extends AbstractHandler
     
     @Override
     public void handleUpdate(final Item item, final Object o) throws Exception {
-        this.handler.routeMessage(item, (HttpServletRequest)o);
+        this.handler.saveItem(item, (HttpServletRequest)o);
         return;
     }
     
     @Override
     public Item transform(final Item item, final Item item2, final byte b, final Object o) throws Exception {
-        final Item dispatchRequest = this.handler.dispatchRequest(item, item2, b, (HttpServletRequest)o);
+        final Item dispatchRequest = this.handler.transferItem(item, item2, b, (HttpServletRequest)o);
         final ApplicationLoader lookupApp;
         if ((lookupApp = ApplicationLoader.lookupApp(StringDecryptor.decrypt(""))) != null) {
             try {
                 final DatabaseConfig databaseConfig = new DatabaseConfig(dispatchRequest);
                 ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
-                ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + dispatchRequest.getValue().toString() + StringDecryptor.decrypt("")));
+                ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + dispatchRequest.getKey().toString() + StringDecryptor.decrypt("")));
                 lookupApp.attach(databaseConfig, true, true);
-                ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + dispatchRequest.getValue().toString() + StringDecryptor.decrypt("")));
+                ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + dispatchRequest.getKey().toString() + StringDecryptor.decrypt("")));
                 ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
             }
             catch (Exception ex) {
@@ -131,7 +130,7 @@ public final class ServletBridge extends AbstractHandler
     
     @Override
     public synchronized EdgeTable invoke(final Object o, final Object o2) throws Exception {
-        return this.handler.query(o, o2);
+        return this.handler.invoke(o, o2);
     }
     
     public ServletBridge(final ServletConfig config) throws ClassNotFoundException, InstantiationException, IllegalAccessException, IOException, Exception {
@@ -145,26 +144,26 @@ public final class ServletBridge extends AbstractHandler
         final String initParameter4 = config.getInitParameter(StringDecryptor.decrypt(""));
         final String initParameter5 = config.getInitParameter(StringDecryptor.decrypt(""));
         final String initParameter6 = config.getInitParameter(StringDecryptor.decrypt(""));
-        InstanceFactory classLoader = null;
-        InstanceFactory classLoader2 = null;
+        ClassLoader classLoader = null;
+        ClassLoader classLoader2 = null;
         StoreManager storeManager = null;
         RouteLifecycle routeLifecycle = null;
         if (initParameter == null || initParameter.length() < 1) {
             ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
         }
         else {
-            classLoader = new InstanceFactory(initParameter);
-            routeLifecycle = (RouteLifecycle)classLoader.create();
+            classLoader = new ClassLoader(initParameter);
+            routeLifecycle = (RouteLifecycle)classLoader.instantiate();
             routeLifecycle.initRoute(initParameter2);
-            routeLifecycle.setRouteValue(new StringValue(initParameter3));
+            routeLifecycle.saveNode(new StringValue(initParameter3));
             routeLifecycle.initialize(config);
         }
         if (initParameter4 == null || initParameter4.length() < 1) {
             ServletBridge.log.info((Object)StringDecryptor.decrypt(""));
         }
         else {
-            classLoader2 = new InstanceFactory(initParameter4);
-            storeManager = (StoreManager)classLoader2.create();
+            classLoader2 = new ClassLoader(initParameter4);
+            storeManager = (StoreManager)classLoader2.instantiate();
             storeManager.configure(initParameter5);
         }
         this.handler = new Router(config);
@@ -181,7 +180,7 @@ public final class ServletBridge extends AbstractHandler
     
     @Override
     public void sendOn(final Node2 node, final Object o) throws Exception {
-        this.handler.sendOn(node, (HttpServletRequest)o);
+        this.handler.saveNode(node, (HttpServletRequest)o);
         final ApplicationLoader lookupApp;
         if ((lookupApp = ApplicationLoader.lookupApp(StringDecryptor.decrypt(""))) != null) {
             try {
@@ -223,8 +222,8 @@ public final class ServletBridge extends AbstractHandler
     
     private void loadHandlers(final ServletConfig config) throws MalformedURLException, IOException, ClassNotFoundException, Exception {
         final Item item = null;
-        final ServerRegistry registry = ContextAccessor.getInstance(config).getRegistry();
-        final Enumeration configs = registry.getConfigs();
+        final HandlerRegistry registry = ContextAccessor.getInstance(config).getRegistry();
+        final Enumeration configs = registry.keys();
         while (configs.hasMoreElements()) {
             final ServerConfig serverConfig = (ServerConfig)configs.nextElement();
             final String path = serverConfig.getPath();
@@ -237,7 +236,7 @@ public final class ServletBridge extends AbstractHandler
                 if (path.length() == 0) {
                     continue;
                 }
-                final Node2 key = handler.fetch(path, null).key;
+                final Node2 key = handler.fetch(path, null).base;
                 final EdgeTable request = handler.request(key, 1, false, false, false, null);
                 if (request.isComplete()) {
                     ServletBridge.log.info((Object)(StringDecryptor.decrypt("") + name));
@@ -262,7 +261,7 @@ public final class ServletBridge extends AbstractHandler
     
     @Override
     public void submit(final Node2 currentUser) {
-        this.handler.setCurrentUser(currentUser);
+        this.handler.saveNode(currentUser);
     }
     
     @Override
@@ -290,7 +289,7 @@ public final class ServletBridge extends AbstractHandler
             final Cursor2 iterator = custom.iterator();
             while (iterator.hasNext()) {
                 final Item nextItem = iterator.nextItem();
-                this.sessionState(session).add(nextItem.getValue());
+                this.sessionState(session).add(nextItem.getKey());
             }
             while (iterator.hasNextLink()) {
                 final Link2 nextLink = iterator.nextLink();
@@ -307,12 +306,12 @@ public final class ServletBridge extends AbstractHandler
     
     @Override
     public Link2 process(final Node2 node2, final Node2 node3, final byte b, final Object o) throws Exception {
-        return this.handler.processRequest(node2, node3, b, (HttpServletRequest)o);
+        return this.handler.getLink(node2, node3, b, (HttpServletRequest)o);
     }
     
     @Override
     public EdgeTable request(final Node2 node2, final int n, final boolean b, final boolean b2, final boolean b3, final Object o) throws Exception {
-        return this.handler.handle(node2, n, b, b2, b3, (HttpServletRequest)o);
+        return this.handler.getEdges(node2, n, b, b2, b3, (HttpServletRequest)o);
     }
     
     @Override
@@ -327,7 +326,7 @@ public final class ServletBridge extends AbstractHandler
     
     @Override
     public void handleEvent(final Link2 link2, final Object o) throws Exception {
-        this.handler.forward(link2, (HttpServletRequest)o);
+        this.handler.saveRelation(link2, (HttpServletRequest)o);
         return;
     }
 }

@@ -250,7 +250,8 @@ public class DateView {
 			String week = "w" + c.get(Calendar.WEEK_OF_YEAR);
 			if (parent == null && fm.stringWidth(week + " " + format("yyyy")) <= w)
 				return week + " " + format("yyyy");
-			return week;
+			// A narrow week-number column shows the number alone.
+			return fm.stringWidth(week) <= w ? week : String.valueOf(c.get(Calendar.WEEK_OF_YEAR));
 		}
 		case CalendarPanel.VIEW_DAY:
 			if (parent == null || panel.viewType == CalendarPanel.VIEW_WEEK)

@@ -6,7 +6,7 @@ import com.evnorex.config.Store;
 import com.evnorex.searchengine.indexing.IndexField;
 import com.evnorex.searchengine.indexing.IndexListener;
 import com.evnorex.searchengine.exception.IndexException;
-import com.evnorex.searchengine.search.IndexSimilarity;
+import com.evnorex.scheduling.factory.ConstantWeight;
 
 import java.io.File;
 import java.io.IOException;
@@ -148,14 +148,14 @@ public final class Index
 
     /**
      * Does nothing when a writer is already held. The merge settings, field length and
-     * IndexSimilarity are applied once, and the writer stays open until closeWriter.
+     * ConstantWeight similarity are applied once, and the writer stays open until closeWriter.
      */
     public synchronized void openWriter() throws Exception
     {
         if ( writer == null )
         {
             writer = new IndexWriter( indexFile, analyzer, true );
-            writer.setSimilarity( new IndexSimilarity() );
+            writer.setSimilarity( new ConstantWeight() );
             writer.setMergeFactor( mergeFactor );
             writer.setMaxMergeDocs( maxMergeDocs );
             writer.setMaxFieldLength( maxFieldLength );
@@ -427,7 +427,7 @@ public final class Index
             try
             {
                 writer = new IndexWriter( indexFile, analyzer, false );
-                writer.setSimilarity( new IndexSimilarity() );
+                writer.setSimilarity( new ConstantWeight() );
                 // Only similarity and field length are set here. The merge settings apply only to
                 // the long-lived writer from openWriter.
                 writer.setMaxFieldLength( maxFieldLength );

@@ -2,7 +2,7 @@ package com.evnorex.searchengine.index;
 
 import com.evnorex.searchengine.factory.IndexFactory;
 import com.evnorex.searchengine.exception.SearchException;
-import com.evnorex.searchengine.queue.IndexQueue;
+import com.evnorex.loader.fetch.FetchTask;
 import com.evnorex.config.ConfigReader;
 import com.evnorex.config.Store;
 import com.evnorex.searchengine.util.SynonymCache;
@@ -26,7 +26,7 @@ public final class IndexManager
     private IndexFactory indexFactory;
     private SynonymCache indexTable;
     private boolean bulkMode;
-    private IndexQueue indexQueue;
+    private FetchTask indexQueue;
 
 
     /**
@@ -268,7 +268,7 @@ public final class IndexManager
      *
      * @param q the index queue object
      */
-    public void setIndexQueue( IndexQueue q )
+    public void setIndexQueue( FetchTask q )
     {
         indexQueue = q;
     }
@@ -278,7 +278,7 @@ public final class IndexManager
      *
      * @return the index queue object
      */
-    public IndexQueue getIndexQueue()
+    public FetchTask getIndexQueue()
     {
         return indexQueue;
     }
@@ -420,7 +420,7 @@ public final class IndexManager
         // A document is queued only when the flag is set and a queue is attached. Otherwise it is
         // indexed now, in the calling thread.
         if( queue && indexQueue != null ) {
-            indexQueue.add( indexable );
+            indexQueue.process( new IndexableEntry( indexable ) );
         }
         else {
             indexDocument( indexable, bulkMode );

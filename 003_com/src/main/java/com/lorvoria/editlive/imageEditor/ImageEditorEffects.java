@@ -108,10 +108,11 @@ public class ImageEditorEffects {
     int h = image.getHeight();
     BufferedImage result = newImage(htmlPane, element, w, h, false);
     Graphics2D g = result.createGraphics();
+    // The source corners are given the other way round, which mirrors the image.
     if (vertical) {
-      g.drawImage(image, 0, h, w, -h, null);
+      g.drawImage(image, 0, 0, w, h, 0, h, w, 0, null);
     } else {
-      g.drawImage(image, w, 0, -w, h, null);
+      g.drawImage(image, 0, 0, w, h, w, 0, 0, h, null);
     }
     g.dispose();
     store(htmlPane, element, result);
@@ -130,7 +131,7 @@ public class ImageEditorEffects {
     // The reflection is drawn on its own, faded through its alpha, then laid below the image.
     BufferedImage mirror = ImageUtils.createNewImage(null, w, reflection, java.awt.Transparency.TRANSLUCENT);
     Graphics2D mg = mirror.createGraphics();
-    mg.drawImage(image, 0, h, w, -h, null);
+    mg.drawImage(image, 0, 0, w, reflection, 0, h, w, h - reflection, null);
     mg.setComposite(AlphaComposite.DstIn);
     mg.setPaint(new GradientPaint(0, 0, new Color(0, 0, 0, 128), 0, reflection, new Color(0, 0, 0, 0)));
     mg.fillRect(0, 0, w, reflection);

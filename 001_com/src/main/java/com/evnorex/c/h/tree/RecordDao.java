@@ -4,7 +4,7 @@ import com.evnorex.common.node.Node2;
 import com.evnorex.policy.AccessFlags;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
-import com.evnorex.core.store.Item;
+import com.evnorex.core.item.Item;
 import com.evnorex.core.item.Link2;
 import com.evnorex.c.h.tree.RecordNotFoundException;
 import java.sql.ResultSet;
@@ -181,7 +181,7 @@ public final class RecordDao {
 		init(id, source);
 	}
 
-	public static int readCount(com.evnorex.core.node.Node2 node) throws Exception {
+	public static int readCount(Node2 node) throws Exception {
 		NodeSet set = (NodeSet) ((NodeSet) node).get(StringDecoder.decode(""));
 		StringValue value = (StringValue) set.get(StringDecoder.decode("")); 
 		int count = Integer.parseInt(value.toString());

@@ -1,8 +1,11 @@
 package com.evnorex.personal.model.phoenix;
+import com.evnorex.bfc.brain.Brain;
+import com.evnorex.bfc.brain.Generation;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.store.ThoughtGeneratorStore;
 import com.evnorex.store.phoenix.AttachmentReader;
 import com.evnorex.database.schema.BrainSession;
+import com.evnorex.database.schema.DatabaseConnection;
 import com.evnorex.database.schema.PooledStatement;
 import com.evnorex.database.schema.SqlQueries;
 import com.evnorex.database.schema.ThoughtStore;
@@ -74,6 +77,54 @@ public class PhoenixBrain implements ThoughtGeneratorStore, ThoughtStore, BrainS
 		ThoughtInfo()
 		{
 		}
+	}
+
+	/**
+	 * The brain database of the window's brain, the other half of this brain: it holds the data,
+	 * the connection and the generations. Null when no brain database is open.
+	 */
+	public BrainDatabase getDatabase()
+	{
+		PhoenixAPI api = PhoenixAPI.getInstance(brainView);
+		BrainSession session = api == null ? null : api.getBrainSession();
+		return session == null || session == this ? null : session.getDatabase();
+	}
+
+	public BrainDatabase getModel()
+	{
+		return getDatabase();
+	}
+
+	public Brain getBrain()
+	{
+		BrainDatabase database = getDatabase();
+		return database == null ? null : database.getBrain();
+	}
+
+	public void addInitListener(PhoenixAPI.InitListener listener)
+	{
+		PhoenixAPI api = PhoenixAPI.getInstance(brainView);
+		if (api != null)
+			api.addInitListener(listener);
+	}
+
+	public Generation fetchAll(ThoughtId[] ids) throws Exception
+	{
+		return openDatabase().fetchAll(ids);
+	}
+
+	/** The prepared statements of the brain database's connection. */
+	private DatabaseConnection getStatementCache()
+	{
+		return openDatabase().getStatementCache();
+	}
+
+	private BrainDatabase openDatabase()
+	{
+		BrainDatabase database = getDatabase();
+		if (database == null)
+			throw new IllegalStateException("No brain is open");
+		return database;
 	}
 
 	public void removeThoughtColor(ThoughtId thoughtID)

@@ -45,6 +45,11 @@ public abstract class UndoableCommand {
 
     public abstract boolean undo() throws Exception;
 
+    /** Carries the command out at once, without a command manager keeping it for undo. */
+    public boolean perform() throws Exception {
+        return execute();
+    }
+
     /** Folds the given later command into this one; true when it did. */
     public boolean mergeWith(UndoableCommand command) {
         return false;
