@@ -3,12 +3,12 @@ package com.evnorex.policy;
 import com.evnorex.cache.links.Attribute;
 import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
-import com.evnorex.common.request.filter.Token;
+import com.evnorex.access.filter.Token2;
 import unnamed.StringDecryptor;
 
 public final class PolicyEvaluator implements Policy {
 
-	Token context;
+	Token2 context;
 	int expectedValue;
 	int mode;
 	
@@ -79,7 +79,7 @@ public final class PolicyEvaluator implements Policy {
 		return true;
 	}
 
-	public PolicyEvaluator(Token context)
+	public PolicyEvaluator(Token2 context)
 	{
 		this.context = context;
 		this.mode = context.getLevel();

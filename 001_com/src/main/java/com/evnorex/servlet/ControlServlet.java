@@ -1,7 +1,7 @@
 package com.evnorex.servlet;
 
-import com.evnorex.server.cache.AtomicCommand;
-import com.evnorex.cache.SessionConnection;
+import com.evnorex.cache3.CacheRequest;
+import com.evnorex.cache3.Handler;
 import com.evnorex.pool.ConfiguredObjectPool;
 import com.evnorex.cache.links.GraphException;
 import com.evnorex.app.transport.ServletObjectIo;
@@ -37,36 +37,36 @@ public final class ControlServlet extends HttpServlet
         ServletObjectIo servletobjectio = new ServletObjectIo();
         Hashtable hashtable = null;
         Hashtable reply = new Hashtable();
-        SessionConnection remoteconnection;
+        Handler remoteconnection;
         int i;
         remoteconnection = null;
 
         try {
             servletobjectio.bind(httpservletrequest, httpservletresponse);
-            remoteconnection = (SessionConnection)sessionPool.borrowObject();
+            remoteconnection = (Handler)sessionPool.borrowObject();
 
             hashtable = (Hashtable) servletobjectio.readObject();
             i = ((Integer)hashtable.get(StringDecryptor.decryptXorString(""))).intValue();
             reply.put(StringDecryptor.decryptXorString(""),new Integer(i));
-            AtomicCommand command = null;
+            CacheRequest command = null;
             logger.info(StringDecryptor.decryptXorString("")+i);
 
             switch(i) {
                 case 8212:
-                    AtomicCommand atomiccommand1 = (AtomicCommand)hashtable.get(StringDecryptor.decryptXorString(""));
+                    CacheRequest atomiccommand1 = (CacheRequest)hashtable.get(StringDecryptor.decryptXorString(""));
                     logger.info(StringDecryptor.decryptXorString("")+atomiccommand1);
                     if(atomiccommand1 != null)
-                        remoteconnection.execute(atomiccommand1, httpservletrequest);
+                        remoteconnection.prepare(atomiccommand1, httpservletrequest);
                     break;
                 case 8213:
-                    AtomicCommand atomiccommand = (AtomicCommand)hashtable.get(StringDecryptor.decryptXorString(""));
+                    CacheRequest atomiccommand = (CacheRequest)hashtable.get(StringDecryptor.decryptXorString(""));
                     logger.info(StringDecryptor.decryptXorString("")+atomiccommand);
                     if(atomiccommand != null)
-                        remoteconnection.enqueue(atomiccommand, httpservletrequest);
+                        remoteconnection.process(atomiccommand, httpservletrequest);
                     break;
                 case 8214:
                     logger.info(StringDecryptor.decryptXorString(""));
-                    remoteconnection.reset(httpservletrequest);
+                    remoteconnection.cleanup(httpservletrequest);
                     break;
                 default:
                     logger.info(StringDecryptor.decryptXorString("")+i);

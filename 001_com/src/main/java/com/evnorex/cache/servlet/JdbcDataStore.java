@@ -564,6 +564,12 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
       return new StringValue(rootValue.toString());
    }
 
+   @Override
+   public Node2 getId() {
+
+      return getCurrent();
+   }
+
    /**
     * Reads the attributes of a relation.
     *

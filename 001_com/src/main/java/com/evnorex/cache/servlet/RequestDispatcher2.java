@@ -443,6 +443,11 @@ public final class RequestDispatcher2 implements RequestHandler, ServiceHandler 
 	}
 
 	@Override
+	public synchronized Node2 getId() {
+		return rootKey;
+	}
+
+	@Override
 	public synchronized void closeSession(HttpServletRequest req)
 			throws Exception {
 		fallback.closeSession(req);

@@ -133,6 +133,11 @@ public class RemoteClient implements Remote2, RequestHandler {
   }
 
   @Override
+  public com.evnorex.common.node.Node2 getId() {
+    return root;
+  }
+
+  @Override
   public synchronized ThoughtNode openPath(String value) throws Exception {
     
     TextMessage message;

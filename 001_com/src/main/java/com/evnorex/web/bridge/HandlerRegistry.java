@@ -1,7 +1,7 @@
 package com.evnorex.web.bridge;
 
-import com.evnorex.core.id.CompoundIdentifier;
-import com.evnorex.core.id.Identifier;
+import com.evnorex.common.node.NodeSet;
+import com.evnorex.common.node.Node2;
 import com.evnorex.applet.navigation.RequestHandler;
 
 import java.util.Hashtable;
@@ -17,7 +17,7 @@ final public class HandlerRegistry {
         this.entries = new Hashtable();
     }
     
-    public RequestHandler getByKey(final Identifier id) {
+    public RequestHandler getByKey(final Node2 id) {
         return (RequestHandler)this.entries.get(id.toString());
     }
     
@@ -25,12 +25,12 @@ final public class HandlerRegistry {
         this.entries.put(handler.getId().toString(), handler);
     }
     
-    public RequestHandler resolve(final Identifier id) throws Exception {
-        CompoundIdentifier compound = null;
-        if (!(id instanceof CompoundIdentifier)) {
+    public RequestHandler resolve(final Node2 id) throws Exception {
+        NodeSet compound = null;
+        if (!(id instanceof NodeSet)) {
             throw new ClassCastException(String.valueOf(StringDecryptor.decryptXorString("")) + id + StringDecryptor.decryptXorString(""));
         }
-        compound = (CompoundIdentifier)id;
+        compound = (NodeSet)id;
         return this.getByKey(compound.get(StringDecryptor.decryptXorString("")));
     }
 }

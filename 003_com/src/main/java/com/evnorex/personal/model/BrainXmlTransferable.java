@@ -1,19 +1,19 @@
 package com.evnorex.personal.model;
 
-import com.evnorex.bfc.elements.Attribute;
-import com.evnorex.bfc.elements.Link;
-import com.evnorex.bfc.elements.Property;
+import com.evnorex.bfc.brain.PropertyAttribute;
+import com.evnorex.bfc.brain.Link;
+import com.evnorex.bfc.brain.ThoughtProperty;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.cache3.StringUtils2;
-import com.evnorex.personal.model.phoenix.AttachmentProperties;
+import com.evnorex.personal.model.phoenix.ThoughtRecord;
 import com.evnorex.personal.model.phoenix.EntryProperties;
 import com.evnorex.personal.model.phoenix.GuidFactory;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.ThoughtProperties;
 import com.evnorex.personal.model.settings.XmlElementWriter;
-import com.evnorex.personal.progress.ProgressDialog;
+import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.personal.view.UiStringKeys;
 import com.evnorex.personal.view.datatransfer.GlobalFlavor;
@@ -28,6 +28,7 @@ import java.io.FileReader;
 import java.io.OutputStreamWriter;
 import java.util.Date;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Vector;
 
 import org.apache.xml.serialize.OutputFormat;
@@ -53,7 +54,7 @@ public class BrainXmlTransferable implements Transferable
         public static final String SOURCE_LOCATION_OPEN_TAG = "<BrainSourceLocation>";
         public static final String SOURCE_LOCATION_CLOSE_TAG = "</BrainSourceLocation>";
         
-        private ProgressDialog progress;
+        private ProgressTracker progress;
         private Vector thoughtIds = new Vector(); // thoughts that need to be
 														// copied
         private Vector linkIds = new Vector(); // links that need to be copied
@@ -94,7 +95,7 @@ public class BrainXmlTransferable implements Transferable
         /**
          * progress may be null. Every use of it is guarded.
          */
-        public BrainXmlTransferable(ProgressDialog progress)
+        public BrainXmlTransferable(ProgressTracker progress)
         {
                 this.progress = progress;
 				phoenixApi = PhoenixAPI.getInstance();
@@ -136,7 +137,7 @@ public class BrainXmlTransferable implements Transferable
                 assignEntryGuids();
                 assignAttachmentGuids();
                 if (progress!=null)
-                    progress.advance();
+                    progress.nextStage();
                 writeXml();
                 // Prints the elapsed time in milliseconds for the whole generation.
                 System.out.println ("generated XML for copy in "+(System.currentTimeMillis()-start));
@@ -161,16 +162,16 @@ public class BrainXmlTransferable implements Transferable
                         for ( int j = 0; j < superLinkTypes.size(); j++) 
                         {
                                 Link superLinkType = (Link) superLinkTypes.get(j);
-                                // The id of the super link is read from property "lID" of
-                                // attribute "pDP". A missing attribute, a missing property or the
+                                // The id of the super link is read from attribute "lID" of
+                                // property "pDP". A missing property, a missing attribute or the
                                 // value 0 adds nothing. The value must be an Integer, or the cast
                                 // throws.
-                                Attribute displayProperty = superLinkType.getAttribute("pDP");
-                                Property atr = null;
+                                ThoughtProperty displayProperty = superLinkType.getProperty("pDP");
+                                PropertyAttribute atr = null;
                                 Integer superViaLinkID = null;
                                 if (null != displayProperty)
                                 {
-	                                atr = displayProperty.getProperty("lID");
+	                                atr = displayProperty.getAttribute("lID");
 	                                if (null != atr)
 	                                {
 		                                superViaLinkID = (Integer) atr.getValue();
@@ -186,7 +187,7 @@ public class BrainXmlTransferable implements Transferable
                         }
                 }
                 if (progress!=null)
-                    progress.advance();
+                    progress.nextStage();
         }
 
         /**
@@ -217,7 +218,7 @@ public class BrainXmlTransferable implements Transferable
                         }
                 }
                 if (progress!=null)
-                    progress.advance();
+                    progress.nextStage();
         }
 
         /**
@@ -264,7 +265,7 @@ public class BrainXmlTransferable implements Transferable
                         } 
                 }
                 if (progress!=null)
-                    progress.advance();
+                    progress.nextStage();
         }
 
         /**
@@ -305,7 +306,7 @@ public class BrainXmlTransferable implements Transferable
                         } 
                 }
                 if (progress!=null)
-                    progress.advance();
+                    progress.nextStage();
         }
 
 		/**
@@ -397,7 +398,7 @@ public class BrainXmlTransferable implements Transferable
                         writeLink(xmlSettings,id);
                     }
                     if (progress!=null)
-                        progress.advance();
+                        progress.nextStage();
                     xmlSettings.endElement("Links");
                     xmlSettings.startElement("Entries");
                     idSize = entryIds.size();
@@ -409,7 +410,7 @@ public class BrainXmlTransferable implements Transferable
                         writeEntry(xmlSettings,id);
                     }
                     if (progress!=null)
-                        progress.advance();
+                        progress.nextStage();
                     xmlSettings.endElement("Entries");
                     xmlSettings.startElement("Attachments");
                     idSize = attachmentIds.size();
@@ -421,7 +422,7 @@ public class BrainXmlTransferable implements Transferable
                         writeAttachment(xmlSettings,id);
                     }
                     if (progress!=null)
-                        progress.advance();
+                        progress.nextStage();
                     xmlSettings.endElement("Attachments");
                     xmlSettings.startElement("Reminders");
                     if (progress!=null)
@@ -429,7 +430,7 @@ public class BrainXmlTransferable implements Transferable
                     for ( int i = 0; i < thoughtIds.size(); i++) 
                     {
                         ThoughtId thoughtId = (ThoughtId) thoughtIds.get(i);
-                        Vector remindersVector = phoenixApi.getReminders(thoughtId) ;
+                        List remindersVector = phoenixApi.getEventsForThought(thoughtId) ;
                         for (int x = 0;x < remindersVector.size();x++)
                         {
                            Reminder reminder = (Reminder) remindersVector.get(x) ;
@@ -439,7 +440,7 @@ public class BrainXmlTransferable implements Transferable
                         }
                     }
                     if (progress!=null)
-                        progress.advance();
+                        progress.nextStage();
                     xmlSettings.endElement("Reminders");
                     xmlSettings.endElement(ROOT_ELEMENT);
                     contentHandler.endDocument();
@@ -476,25 +477,25 @@ public class BrainXmlTransferable implements Transferable
         {        
             xmlSettings.startElement ("Reminder");
             xmlSettings.writeElement("thoughtGUID", thoughtGUID);
-            xmlSettings.writeElement("name", reminder.name);
+            xmlSettings.writeElement("name", reminder.getTitle());
             if (reminder.getDueDate() != null)
                 xmlSettings.writeElement("dueDate", reminder.getDueDate().getTime()); 
-            if (reminder.getReminderDate() != null)
-                xmlSettings.writeElement("reminderDate", reminder.getReminderDate().getTime()); 
-            xmlSettings.writeElement("priority", reminder.priority); 
-            xmlSettings.writeElement("percentComplete", reminder.percentComplete); 
-            xmlSettings.writeElement("status", reminder.status); 
+            if (reminder.getSnoozedUntil() != null)
+                xmlSettings.writeElement("reminderDate", reminder.getSnoozedUntil().getTime()); 
+            xmlSettings.writeElement("priority", reminder.status); 
+            xmlSettings.writeElement("percentComplete", reminder.getRecurrence()); 
+            xmlSettings.writeElement("status", reminder.getStage()); 
             xmlSettings.endElement("Reminder");
         }
 
         private void writeAttachment (XmlElementWriter xmlSettings, Integer useID) 
         throws SAXException
         {
-        	AttachmentProperties info = phoenixApi.getAttachmentProperties(useID);
+        	ThoughtRecord info = phoenixApi.getAttachmentProperties(useID);
         	xmlSettings.startElement("Attachment");
-            xmlSettings.writeElement("guid", info.guid);
+            xmlSettings.writeElement("guid", info.title);
             xmlSettings.startElement("AttachmentEntries");
-            int[] entryIDs = phoenixApi.getEntryIDsForAttachment(info.attachmentId);
+            int[] entryIDs = phoenixApi.getEntryIDsForAttachment(info.kind);
             for (int i = 0; i < entryIDs.length; i++) 
             {
                 // Entry GUIDs come only from entryGuids, so only entries gathered by
@@ -503,17 +504,17 @@ public class BrainXmlTransferable implements Transferable
                 xmlSettings.writeElement("attachmentEntryID", guid);
             }
             xmlSettings.endElement("AttachmentEntries");
-            xmlSettings.writeElement("name", info.name);
-            xmlSettings.writeElement("attachmentType", info.type);
-            xmlSettings.writeElement("location", info.location);
-            xmlSettings.writeElement("dataLength", info.datasize);
-            xmlSettings.writeElement("format", info.format);
-            if (info.creationDate != null)
-                xmlSettings.writeElement("creationDateTime", info.creationDate);
-            if (info.modificationDate != null)
-                xmlSettings.writeElement("modificationDateTime", info.modificationDate);
-            if (info.deletedDate != null)
-                xmlSettings.writeElement("deletedDateTime", info.deletedDate); 
+            xmlSettings.writeElement("name", info.uuid);
+            xmlSettings.writeElement("attachmentType", info.sortOrder);
+            xmlSettings.writeElement("location", info.owner);
+            xmlSettings.writeElement("dataLength", info.flags);
+            xmlSettings.writeElement("format", info.note);
+            if (info.createdDate != null)
+                xmlSettings.writeElement("creationDateTime", info.createdDate);
+            if (info.modifiedDate != null)
+                xmlSettings.writeElement("modificationDateTime", info.modifiedDate);
+            if (info.accessedDate != null)
+                xmlSettings.writeElement("deletedDateTime", info.accessedDate); 
             xmlSettings.endElement("Attachment");
         }
         

@@ -3,6 +3,7 @@ package com.evnorex.c.d.d.binding;
 import com.evnorex.db.pool.Network;
 import com.evnorex.db.pool.Route;
 import com.evnorex.db.pool.Tag2;
+import com.evnorex.core.model.graph.binding.Task;
 
 import java.sql.Types;
 
@@ -15,7 +16,7 @@ public final class JdbcQueryRunnerFactory implements com.evnorex.servlet.Request
      * Creates a query runner on the given connection source that uses this factory's registry.
      */
     @Override
-    public com.evnorex.db.pool.DataStore create(com.evnorex.core.node.Node2 o, com.evnorex.db.pool.ConnectionSource source)
+    public com.evnorex.db.pool.DataStore getDataStore(com.evnorex.common.node.Node2 o, com.evnorex.db.pool.ConnectionSource source)
         throws Exception {
 
         JdbcQueryRunner result = null;
@@ -33,7 +34,7 @@ public final class JdbcQueryRunnerFactory implements com.evnorex.servlet.Request
      * @return the registry
      */
     @Override
-    public Network buildRegistry()
+    public Network getNetwork()
         throws Exception {
 
         final Tag2 idTag = new Tag2(StringDecryptor.decrypt(""), Types.INTEGER, StringDecryptor.decrypt(""));
@@ -88,7 +89,7 @@ public final class JdbcQueryRunnerFactory implements com.evnorex.servlet.Request
 
         mainCatalog.putItem(thirdSection);
 
-        registry.addRoute(mainCatalog);
+        registry.addNode(mainCatalog);
 
         /**
          * describe the link catalog
@@ -110,7 +111,7 @@ public final class JdbcQueryRunnerFactory implements com.evnorex.servlet.Request
 
         linkCatalog.putItem(linkSection);
 
-        registry.addRoute(linkCatalog);
+        registry.addNode(linkCatalog);
 
         /**
          * describe mapping elements
@@ -126,7 +127,7 @@ public final class JdbcQueryRunnerFactory implements com.evnorex.servlet.Request
 
         secondColumns.addValue(secondTag.getName());
 
-        final NodeList2 mainMapping = new NodeList2(mainCatalog);
+        final Task mainMapping = new Task(mainCatalog);
 
         mainMapping.add(firstColumns);
 
@@ -138,7 +139,7 @@ public final class JdbcQueryRunnerFactory implements com.evnorex.servlet.Request
 
         linkColumns.addValue(linkToTag.getName());
 
-        final NodeList2 linkMapping = new NodeList2(linkCatalog);
+        final Task linkMapping = new Task(linkCatalog);
 
         linkMapping.add(linkColumns);
 
