@@ -5,7 +5,7 @@ import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 
-import net.kit.core.CommandException;
+import net.i18n.MessageException;
 import unnamed.StringDecryptor;
 
 /**
@@ -19,7 +19,7 @@ public final class ConnectionFactory {
     private boolean driverLoaded;
     private String driverClass;
 
-    public Connection connect () throws SQLException, CommandException {
+    public Connection connect () throws SQLException, MessageException {
         loadDriver();
         if (user == null) {
             return DriverManager.getConnection (url);
@@ -35,19 +35,19 @@ public final class ConnectionFactory {
         this.password = password;
     };
 
-    private void loadDriver () throws CommandException {
+    private void loadDriver () throws MessageException {
         if (!driverLoaded) {
             try {
                 Driver driver = (Driver) Class.forName(driverClass).newInstance();
                 DriverManager.registerDriver(driver);
                 driverLoaded = true;
             } catch (Exception e) {
-                throw new CommandException (StringDecryptor.decrypt(""), e);
+                throw new MessageException (StringDecryptor.decrypt(""), e);
             }
         };
     }
 
-    public QueryStatement prepare(String query) throws SQLException, CommandException {
+    public QueryStatement prepare(String query) throws SQLException, MessageException {
         return new QueryStatement (query, connect());
     };
 }

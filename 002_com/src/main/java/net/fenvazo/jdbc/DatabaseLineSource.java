@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import net.kit.core.CommandException;
+import net.i18n.MessageException;
 import net.support.misc.command.Command2;
 import net.support.misc.command.Task;
 import net.a.a.tree.Format;
@@ -36,7 +36,7 @@ public final class DatabaseLineSource implements LineQuery, Task {
     public static final String SQL_NEXT = StringDecryptor.decrypt("");
     private ConnectionFactory factory;
 
-    private QueryStatement executeInt (Format f, int index, String ql) throws CommandException {
+    private QueryStatement executeInt (Format f, int index, String ql) throws MessageException {
         QueryStatement stmt = null;
         try {
             stmt = factory.prepare(ql);
@@ -45,35 +45,35 @@ public final class DatabaseLineSource implements LineQuery, Task {
             return stmt;
         } catch (SQLException e) {
             if (stmt != null) stmt.close();
-            throw new CommandException(StringDecryptor.decrypt(""), e);
+            throw new MessageException(StringDecryptor.decrypt(""), e);
         }
     };
 
-    public QueryStatement openFirst (Format f) throws CommandException {
+    public QueryStatement openFirst (Format f) throws MessageException {
         return prepareKey(f, StringDecryptor.decrypt(""));
     };
 
-    public QueryStatement openLast(Format f) throws CommandException {
+    public QueryStatement openLast(Format f) throws MessageException {
         return prepareKey(f, StringDecryptor.decrypt(""));
     };
 
-    public QueryStatement openRandom(Format f) throws CommandException {
+    public QueryStatement openRandom(Format f) throws MessageException {
         return prepareKey(f, StringDecryptor.decrypt(""));
     };
 
-    public QueryStatement openAtLine (Format f, long line) throws CommandException {
+    public QueryStatement openAtLine (Format f, long line) throws MessageException {
         return executeLong (f, line, StringDecryptor.decrypt(""));
     };
 
-    public QueryStatement openContaining(Format f, String key) throws CommandException {
+    public QueryStatement openContaining(Format f, String key) throws MessageException {
         return executeString (f, key, StringDecryptor.decrypt(""));
     };
 
-    public QueryStatement openAtOffset (Format f, long offset) throws CommandException {
+    public QueryStatement openAtOffset (Format f, long offset) throws MessageException {
         return executeLong (f, offset, StringDecryptor.decrypt(""));
     };
 
-    public QueryStatement openMatching (Format f, String key) throws CommandException {
+    public QueryStatement openMatching (Format f, String key) throws MessageException {
         return executeString (f, StringDecryptor.decrypt("") + key + StringDecryptor.decrypt(""), StringDecryptor.decrypt(""));
     };
 
@@ -87,7 +87,7 @@ public final class DatabaseLineSource implements LineQuery, Task {
     private static final Random random = new Random (new java.util.Date().getTime());
     private Map minMaxCache = new HashMap();
 
-    public QueryStatement openRandomLine(Format f) throws CommandException {
+    public QueryStatement openRandomLine(Format f) throws MessageException {
         MinMax minMax = (MinMax) minMaxCache.get(f);
         if (minMax == null) {
             QueryStatement s = prepareKey (f, StringDecryptor.decrypt(""));
@@ -97,7 +97,7 @@ public final class DatabaseLineSource implements LineQuery, Task {
                 minMax = new MinMax (s.getResultSet2().getInt(1), s.getResultSet2().getInt(2));
                 minMaxCache.put(f, minMax);
             } catch (SQLException e) {
-                throw new CommandException (StringDecryptor.decrypt(""), e);
+                throw new MessageException (StringDecryptor.decrypt(""), e);
             } finally {
                 if (s != null) {
                     s.close();
@@ -108,7 +108,7 @@ public final class DatabaseLineSource implements LineQuery, Task {
         return executeInt (f, index, StringDecryptor.decrypt(""));
     };
 
-    private QueryStatement executeLong (Format f, long line, String ql) throws CommandException {
+    private QueryStatement executeLong (Format f, long line, String ql) throws MessageException {
         QueryStatement stmt = null;
         try {
             stmt = factory.prepare(ql);
@@ -117,7 +117,7 @@ public final class DatabaseLineSource implements LineQuery, Task {
             return stmt;
         } catch (SQLException e) {
             if (stmt != null) stmt.close();
-            throw new CommandException(StringDecryptor.decrypt(""), e);
+            throw new MessageException(StringDecryptor.decrypt(""), e);
         }
     };
 
@@ -139,31 +139,31 @@ public final class DatabaseLineSource implements LineQuery, Task {
         };
     };
 
-    private QueryStatement prepareKey (Format f, String query) throws CommandException {
+    private QueryStatement prepareKey (Format f, String query) throws MessageException {
         QueryStatement stmt = null;
         try {
             stmt = factory.prepare(query);
             stmt.getStatement().setString(1, f.getKey());
         } catch (SQLException e) {
             if (stmt != null) stmt.close();
-            throw new CommandException (StringDecryptor.decrypt(""), e);
+            throw new MessageException (StringDecryptor.decrypt(""), e);
         };
         return stmt;
     };
 
-    public QueryStatement openByKey(Format f, String key) throws CommandException {
+    public QueryStatement openByKey(Format f, String key) throws MessageException {
         return executeString(f, key, StringDecryptor.decrypt(""));
     };
 
-    public QueryStatement openNearLine (Format f, long location) throws CommandException {
+    public QueryStatement openNearLine (Format f, long location) throws MessageException {
         return executeLong (f, location, StringDecryptor.decrypt(""));
     };
 
-    public QueryStatement openAtPosition (Format f, long position) throws CommandException {
+    public QueryStatement openAtPosition (Format f, long position) throws MessageException {
         return executeLong (f, position, StringDecryptor.decrypt(""));
     };
 
-    private QueryStatement executeString (Format f, String key, String query) throws CommandException {
+    private QueryStatement executeString (Format f, String key, String query) throws MessageException {
         QueryStatement stmt = null;
         try {
             stmt = factory.prepare(query);
@@ -172,11 +172,11 @@ public final class DatabaseLineSource implements LineQuery, Task {
             return stmt;
         } catch (SQLException e) {
             if (stmt != null) stmt.close();
-            throw new CommandException (StringDecryptor.decrypt(""), e);
+            throw new MessageException (StringDecryptor.decrypt(""), e);
         }
     };
 
-    public Object execute(Map paramMap) throws CommandException {
+    public Object execute(Map paramMap) throws MessageException {
         String driver = ((Command2)paramMap.get(StringDecryptor.decrypt(""))).getClassName();
         String url = ((Command2)paramMap.get(StringDecryptor.decrypt(""))).getClassName();
         String usr = paramMap.containsKey(StringDecryptor.decrypt("")) ? ((Command2)paramMap.get(StringDecryptor.decrypt(""))).getClassName() : null;

@@ -5,7 +5,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-import net.kit.core.ResourceException;
+import net.i18n.MessageRuntimeException;
 import unnamed.StringDecryptor;
 
 /**
@@ -23,7 +23,7 @@ public final class QueryStatement {
      */
     public ResultSet executeQuery() throws SQLException {
         if (hasResult()) {
-            throw new ResourceException(StringDecryptor.decrypt(""));
+            throw new MessageRuntimeException(StringDecryptor.decrypt(""));
         } else {
             resultSet = getStatement().execute() ? getStatement().getResultSet(): null;
             return resultSet;

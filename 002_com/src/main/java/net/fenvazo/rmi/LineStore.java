@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Random;
 
-import net.kit.core.CommandException;
-import net.kit.core.ResourceException;
+import net.i18n.MessageException;
+import net.i18n.MessageRuntimeException;
 import net.fenvazo.core.source.file.ConfigSource;
 import net.app.core.resource.stream.Mode;
 import net.app.core.resource.stream.Seekable;
@@ -71,12 +71,12 @@ public class LineStore implements LineSource {
         };
     };
 
-    public Object execute(Map paramMap) throws CommandException {
+    public Object execute(Map paramMap) throws MessageException {
         Class c = null;
         try {
             c = Class.forName(((Command2) paramMap.get(StringDecryptor.decrypt(""))).getClassName());
         } catch(ClassNotFoundException e) {
-            throw new ResourceException (StringDecryptor.decrypt(""), e);
+            throw new MessageRuntimeException (StringDecryptor.decrypt(""), e);
         };
         checkType(c);
 
@@ -84,7 +84,7 @@ public class LineStore implements LineSource {
         try {
             return new LineStore(sourceDir, c);
         } catch (IOException e) {
-            throw new CommandException (StringDecryptor.decrypt(""), c, e);
+            throw new MessageException (StringDecryptor.decrypt(""), c, e);
         }
     };
 
@@ -111,7 +111,7 @@ public class LineStore implements LineSource {
     private void checkType (Class clazz) {
         //The given class must be assignable to the expected base type
         if (!(remoteClass == null ? remoteClass = loadClass ("net.app.core.resource.stream.Seekable") : remoteClass).isAssignableFrom(clazz)) {
-            throw new ResourceException (StringDecryptor.decrypt(""), clazz);
+            throw new MessageRuntimeException (StringDecryptor.decrypt(""), clazz);
         };
     };
 

@@ -2,7 +2,7 @@ package net.seldevo.search;
 
 import java.util.List;
 
-import net.kit.core.CommandException;
+import net.i18n.MessageException;
 import net.a.a.tree.MethodRef;
 import net.a.a.tree.NameMatcher;
 import net.a.a.tree.SearchContext;
@@ -34,10 +34,10 @@ public final class Searcher {
      * @param context
      * @return ResultList
      *
-     * @throws CommandException
+     * @throws MessageException
      */
     private ResultList collectAll(NameMatcher from, NameMatcher to, SearchContext context)
-        throws CommandException {
+        throws MessageException {
         return this.collectAllLimited(from, to, context, MAX_INDEX);
     }
 
@@ -52,10 +52,10 @@ public final class Searcher {
      *
      * @return ResultList
      *
-     * @throws CommandException
+     * @throws MessageException
      */
     private ResultList collectAllLimited(NameMatcher from, NameMatcher to, SearchContext context, final int maxLevel)
-        throws CommandException {
+        throws MessageException {
         NodeChain libs[];
         NodeChain dokis[];
         Path path;
@@ -108,10 +108,10 @@ public final class Searcher {
      *
      * @return ResultList
      *
-     * @throws CommandException
+     * @throws MessageException
      */
     public ResultList searchByDepth(NameMatcher from, NameMatcher to, SearchContext context, int depth)
-        throws CommandException {
+        throws MessageException {
         return (context.isFiltered() ? this.searchFiltered(from, to, context, depth) :
                                        collectAllLimited(from, to, context, depth));
     }
@@ -132,10 +132,10 @@ public final class Searcher {
      *
      * @return ResultList
      *
-     * @throws CommandException
+     * @throws MessageException
      */
     private ResultList searchFiltered(final NameMatcher from, final NameMatcher to, SearchContext context, int maxLevel)
-        throws CommandException {
+        throws MessageException {
         net.a.a.tree.walk.Path p = new net.a.a.tree.walk.Path(from, Traversal.getInstance().collectTreePair(from, context, null, maxLevel, false));
         List rox = p.findAll(new Tree.Operation() {
             private final NameMatcher target = to;
@@ -213,10 +213,10 @@ public final class Searcher {
      * @param context
      * @return ResultList
      *
-     * @throws CommandException
+     * @throws MessageException
      */
     private ResultList searchDefault(NameMatcher from, NameMatcher to, SearchContext context)
-        throws CommandException {
+        throws MessageException {
         return this.searchFiltered(from, to, context, DEFAULT_DEPTH);
     }
 
@@ -237,10 +237,10 @@ public final class Searcher {
      * @param met
      *
      * @return int
-     * @throws CommandException
+     * @throws MessageException
      */
     public int indexOfName(MethodRef mtr, MethodRef met)
-        throws CommandException {
+        throws MessageException {
         String name;
         NameMatcher[] mox;
         int nx;
@@ -269,10 +269,10 @@ public final class Searcher {
      *
      * @return ResultList
      *
-     * @throws CommandException
+     * @throws MessageException
      */
     public ResultList search(NameMatcher from, NameMatcher to, SearchContext context)
-        throws CommandException {
+        throws MessageException {
         return (context.isFiltered() ? this.searchDefault(from, to, context) :
                     this.collectAll(from, to, context));
     }

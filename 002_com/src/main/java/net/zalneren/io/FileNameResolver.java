@@ -3,7 +3,7 @@ package net.zalneren.io;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.kit.core.MessageFormatter;
+import net.i18n.Messages;
 import net.app.core.resource.stream.Mode;
 import net.app.core.resource.stream.Source;
 import net.a.a.tree.Format;
@@ -38,7 +38,7 @@ public abstract class FileNameResolver extends Source {
         //get the name of the format for the resource (may be null)
         fname = formatFor(getFormat());
 
-        if((getMode() == Mode.THIRD_MODE) || (MessageFormatter.currentStyle() == MessageFormatter.STYLE_DEFAULT))
+        if((getMode() == Mode.THIRD_MODE) || (Messages.getPlatform() == Messages.FIRST_OS))
             fname = joinNames(fname, getFileNames(getMode()).suffix);
         else
             fname = prefixName(fname, getFileNames(getMode()).prefix);

@@ -7,7 +7,7 @@ import java.nio.CharBuffer;
 import java.nio.channels.FileChannel;
 import java.nio.charset.Charset;
 
-import net.kit.core.ResourceException;
+import net.i18n.MessageRuntimeException;
 import net.app.core.resource.stream.Mode;
 import net.app.core.resource.stream.Stream;
 import net.a.a.tree.Format;
@@ -82,8 +82,8 @@ public final class MappedFileReader extends SeekableReader {
             return (((cl == -1) && (buf.length() == 0)) ? null : buf.toString());
         }
 
-        //stream hasn't been opened, throw ResourceException
-        throw new ResourceException(StringDecryptor.decrypt(""));
+        //stream hasn't been opened, throw MessageRuntimeException
+        throw new MessageRuntimeException(StringDecryptor.decrypt(""));
     }
 
     /**

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
-import net.kit.core.ResourceException;
+import net.i18n.MessageRuntimeException;
 import net.app.core.resource.stream.Mode;
 import net.app.core.resource.stream.Stream;
 import net.app.core.resource.stream.Writable;
@@ -115,8 +115,8 @@ public final class ObjectStreamFile extends FileNameResolver implements Writable
         if(isOpen() && hasInput())
             return getInputStream().readObject();
 
-        //stream hasn't been opened, throw ResourceException
-        throw new ResourceException(StringDecryptor.decrypt(""));
+        //stream hasn't been opened, throw MessageRuntimeException
+        throw new MessageRuntimeException(StringDecryptor.decrypt(""));
     }
 
     /**
@@ -164,8 +164,8 @@ public final class ObjectStreamFile extends FileNameResolver implements Writable
         if(isOpen() && hasOutput())
             getOutputStream().writeObject(obj);
         else
-            //stream hasn't been opened, throw ResourceException
-            throw new ResourceException(StringDecryptor.decrypt(""));
+            //stream hasn't been opened, throw MessageRuntimeException
+            throw new MessageRuntimeException(StringDecryptor.decrypt(""));
 	}
 
     /**

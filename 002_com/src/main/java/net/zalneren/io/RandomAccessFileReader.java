@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import net.kit.core.ResourceException;
+import net.i18n.MessageRuntimeException;
 import net.app.core.resource.stream.Mode;
 import net.app.core.resource.stream.Stream;
 import net.a.a.tree.Format;
@@ -32,8 +32,8 @@ public final class RandomAccessFileReader extends SeekableReader {
         if(isOpen())
             return this.file.readLine();
 
-        //stream hasn't been opened, throw ResourceException
-        throw new ResourceException(StringDecryptor.decrypt(""));
+        //stream hasn't been opened, throw MessageRuntimeException
+        throw new MessageRuntimeException(StringDecryptor.decrypt(""));
     }
 
     /**

@@ -16,10 +16,6 @@ public class Link {
         return data;
     }
 
-    public void setData(Object data) {
-        this.data = data;
-    }
-
     public String toString() {
         return String.valueOf(data);
     }

@@ -29,10 +29,6 @@ public class Source implements Typed {
 		return name;
 	}
 
-	public long[] getCodes() {
-		return codes;
-	}
-
 	/** Returns the number of routes of this entry. */
 	public int getWeight() {
 		return codes.length;

@@ -2,7 +2,7 @@ package net.a.a.registry;
 
 import net.a.a.tree.Format;
 import net.a.a.tree.NameMatcher;
-import net.kit.core.CommandException;
+import net.i18n.MessageException;
 
 /**
  * The registry that reads the trees of the tree files. The current one is the one that the loaded
@@ -13,14 +13,14 @@ public abstract class Registry {
 	/**
 	 * Returns the current registry.
 	 *
-	 * @throws CommandException if none is registered
+	 * @throws MessageException if none is registered
 	 */
 
-	public static Registry current() throws CommandException {
+	public static Registry current() throws MessageException {
 		Registry ret = (Registry) net.lib.i18n.registry.Registry.find(Registry.class);
 
 		if (ret == null)
-			throw new CommandException("no tree registry is registered");
+			throw new MessageException("no tree registry is registered");
 		return ret;
 	}
 
@@ -28,5 +28,5 @@ public abstract class Registry {
 	 * Returns the tree of the given format at the given offset.
 	 */
 
-	public abstract NameMatcher lookup(Format key, long offset) throws CommandException;
+	public abstract NameMatcher lookup(Format key, long offset) throws MessageException;
 }

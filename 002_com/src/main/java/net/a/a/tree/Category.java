@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import net.kit.core.MessageFormatter;
+import net.i18n.Messages;
 import unnamed.StringDecryptor;
 
 public final class Category
@@ -31,7 +31,7 @@ public final class Category
 
 	public String toString()
 	{
-		return MessageFormatter.format(StringDecryptor.decrypt(""), getLabel());
+		return Messages.getMessage(StringDecryptor.decrypt(""), getLabel());
 	}
 
 	public static List values()

@@ -5,7 +5,7 @@ import java.io.ObjectInputStream;
 import java.util.Collections;
 import java.util.List;
 
-import net.kit.core.MessageFormatter;
+import net.i18n.Messages;
 import unnamed.StringDecryptor;
 
 public final class Compound implements FilterObject
@@ -28,7 +28,7 @@ public final class Compound implements FilterObject
 	public String toString()
 	{
 		if (cachedString == null)
-			cachedString = MessageFormatter.format(StringDecryptor.decrypt(""), new Object[]
+			cachedString = Messages.format(StringDecryptor.decrypt(""), new Object[]
 			{ getName(), buildText() });
 		return cachedString;
 	}

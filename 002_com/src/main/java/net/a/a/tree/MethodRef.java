@@ -1,6 +1,6 @@
 package net.a.a.tree;
 
-import net.kit.core.CommandException;
+import net.i18n.MessageException;
 
 /**
  * An index entry of a tree file: a name and the offsets of the trees that bear it.
@@ -27,15 +27,11 @@ public class MethodRef implements FilterObject {
 		return name;
 	}
 
-	public long[] getOffsets() {
-		return offsets;
-	}
-
 	/**
 	 * Returns the trees that bear this name, read through the current registry.
 	 */
 
-	public NameMatcher[] getNameMatchers() throws CommandException {
+	public NameMatcher[] getNameMatchers() throws MessageException {
 		NameMatcher[] ret = new NameMatcher[offsets.length];
 
 		for (int i = 0; i < offsets.length; i++)

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 
-import net.kit.core.CommandException;
+import net.i18n.MessageException;
 
 /**
  * Specifies a configuration tree position or its group.
@@ -77,7 +77,7 @@ public final class Position implements Serializable {
 				target.toString() :
 				cachedNode.toString();
 
-			cachedString = net.kit.core.MessageFormatter.format(
+			cachedString = net.i18n.Messages.format(
 					unnamed.StringDecryptor.decrypt(""),
 					new Object[] {new Integer(getDepth()), getNode(), dumpedNode} );
 		}
@@ -121,10 +121,10 @@ public final class Position implements Serializable {
 	/**
 	 * Returns a type reference at this position.
 	 * 
-	 * @throws CommandException
+	 * @throws MessageException
 	 */
 
-	public TypeRef resolve() throws CommandException {
+	public TypeRef resolve() throws MessageException {
 		NameMatcher tree;
 
 		if (cachedNode == null) {
@@ -146,7 +146,7 @@ public final class Position implements Serializable {
 	 * Returns a tree along the current configuration path.
 	 */
 
-	public NameMatcher resolveTree() throws CommandException {
+	public NameMatcher resolveTree() throws MessageException {
 		TypeRef resolved;
 
 		if ((resolved = resolve()) instanceof net.a.a.tree.ConfigEntry)
@@ -167,7 +167,7 @@ public final class Position implements Serializable {
 
 		public String toString() {
 			if (cachedString == null) {
-				cachedString = net.kit.core.MessageFormatter.format(
+				cachedString = net.i18n.Messages.format(
 						unnamed.StringDecryptor.decrypt(""),
 						new Object[] {key, new Long(offset), new Integer(position)} );
 			}

@@ -5,8 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The kind of link along which a search goes from a tree node to its neighbours. A context that has a
- * reverse context (the link seen from its other end) is filtered: a search along it can go both ways.
+ * The kind of link along which a search goes from a tree node to its neighbours. A context that is its
+ * own reverse context (the link seen from its other end) is filtered: a search along it can go both ways.
  */
 
 public final class SearchContext implements Serializable {
@@ -75,11 +75,11 @@ public final class SearchContext implements Serializable {
 	}
 
 	/**
-	 * Checks whether this context has a reverse context.
+	 * Checks whether this context is its own reverse context.
 	 */
 
 	public boolean isFiltered() {
-		return reverse != null;
+		return reverse == this;
 	}
 
 	/**

@@ -66,7 +66,7 @@ public final class Symbol implements Serializable {
 
 	public String toString() {
 		if (cachedString == null) {
-			cachedString = net.kit.core.MessageFormatter.format(
+			cachedString = net.i18n.Messages.getMessage(
 					unnamed.StringDecryptor.decrypt(""), 
 					getName());
 		}
@@ -90,7 +90,7 @@ public final class Symbol implements Serializable {
 		int i;
 
 		if (!initialized) {
-			count = Integer.parseInt(net.kit.core.MessageFormatter.format(
+			count = Integer.parseInt(net.i18n.Messages.getMessage(
 					unnamed.StringDecryptor.decrypt("")));
 
 			values = new Symbol[count];

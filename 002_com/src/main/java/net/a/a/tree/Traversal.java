@@ -2,7 +2,7 @@ package net.a.a.tree;
 
 import java.util.Iterator;
 
-import net.kit.core.CommandException;
+import net.i18n.MessageException;
 import net.a.a.tree.walk.x;
 import net.a.a.tree.walk.NodeChain;
 import net.a.a.tree.walk.Path;
@@ -14,63 +14,63 @@ public final class Traversal
 	public static final int MAX_DEPTH = 0x7fffffff;
 	private static final Traversal INSTANCE = new Traversal();
 
-	public Path getDescendantPathLimited(NameMatcher target, int limit) throws CommandException {
+	public Path getDescendantPathLimited(NameMatcher target, int limit) throws MessageException {
 		return new Path(target, buildTreeFor(target, SearchContext.DESCENDANT, limit));
 	}
 
-	public Path getNeighborhoodAll(NameMatcher target) throws CommandException {
+	public Path getNeighborhoodAll(NameMatcher target) throws MessageException {
 		return getNeighborhoodLimited(target, MAX_DEPTH, MAX_DEPTH);
 	}
 
-	public Path getPeersAll(NameMatcher target) throws CommandException {	return getPeersLimited(target, MAX_DEPTH, MAX_DEPTH); }
+	public Path getPeersAll(NameMatcher target) throws MessageException {	return getPeersLimited(target, MAX_DEPTH, MAX_DEPTH); }
 
-	public NodeChain getAncestors(NameMatcher target) throws CommandException {	return matchChain(target, SearchContext.ANCESTOR); }
+	public NodeChain getAncestors(NameMatcher target) throws MessageException {	return matchChain(target, SearchContext.ANCESTOR); }
 
-	public Path getSideLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+	public Path getSideLimited(NameMatcher target, int hopLimit, int nodeLimit) throws MessageException {
 		SearchContext[] contexts = new SearchContext[] { SearchContext.PREVIOUS, SearchContext.NEXT, SearchContext.PEER };
 
 		return searchFlagged(target, contexts, null, hopLimit, nodeLimit, false);
 	}
 
-	public Path getPeersLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException
+	public Path getPeersLimited(NameMatcher target, int hopLimit, int nodeLimit) throws MessageException
 	{
 		return searchPairLimited(target, SearchContext.PEER, null, hopLimit, nodeLimit);
 	}
 
-	public Path getChildrenLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+	public Path getChildrenLimited(NameMatcher target, int hopLimit, int nodeLimit) throws MessageException {
 		return searchPairLimited(target, SearchContext.CHILD, null, hopLimit, nodeLimit);
 	}
 
-	public Path getPreviousAll(NameMatcher target) throws CommandException {
+	public Path getPreviousAll(NameMatcher target) throws MessageException {
 		return getPreviousLimited(target, MAX_DEPTH, MAX_DEPTH);
 	}
 
 	public Path searchLimited(NameMatcher target, SearchContext[] contexts, SearchContext via, 
-			int hopLimit, int nodeLimit) throws CommandException	{
+			int hopLimit, int nodeLimit) throws MessageException	{
 		return searchFlagged(target, contexts, via, hopLimit, nodeLimit, true);
 	}
 
-	public Path getNextAll(NameMatcher target) throws CommandException {
+	public Path getNextAll(NameMatcher target) throws MessageException {
 		return getNextLimited(target, MAX_DEPTH, MAX_DEPTH);
 	}
 
-	public Tree buildTreeFor(NameMatcher target, SearchContext context, int limit) throws CommandException {
+	public Tree buildTreeFor(NameMatcher target, SearchContext context, int limit) throws MessageException {
 		return collectTreePair(target, context, null, limit, true);
 	}
 
-	public NodeChain getLinks(NameMatcher target) throws CommandException {
+	public NodeChain getLinks(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.LINK);
 	}
 
-	public NodeChain getTransitive(NameMatcher target) throws CommandException {
+	public NodeChain getTransitive(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.TRANSITIVE);
 	}
 
-	public Path getLeftNeighborsAll(NameMatcher target) throws CommandException {
+	public Path getLeftNeighborsAll(NameMatcher target) throws MessageException {
 		return getLeftNeighborsLimited(target, MAX_DEPTH, MAX_DEPTH);
 	}
 
-	public NodeChain getAllRelated(NameMatcher target) throws CommandException {
+	public NodeChain getAllRelated(NameMatcher target) throws MessageException {
 		NodeChain ret = new NodeChain();
 		ret.addAll(getLeftNeighbors(target));
 		ret.addAll(getChildren(target));
@@ -79,7 +79,7 @@ public final class Traversal
 	}
 
 	public Tree expandChain(NodeChain sources, SearchContext[] contexts, SearchContext via, int limit, 
-			boolean unique) throws CommandException {
+			boolean unique) throws MessageException {
 		Tree ret = new Tree();
 
 		for (Iterator iter = sources.iterator(); iter.hasNext(); ) {
@@ -90,40 +90,40 @@ public final class Traversal
 		return ret;
 	}
 
-	public NodeChain getDescendants(NameMatcher target) throws CommandException {
+	public NodeChain getDescendants(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.DESCENDANT);
 	}
 
 	public Path searchPairLimited(NameMatcher target, SearchContext context, SearchContext via,
-			int hopLimit, int nodeLimit) throws CommandException {
+			int hopLimit, int nodeLimit) throws MessageException {
 		return searchPairFlagged(target, context, via, hopLimit, nodeLimit, true); 
 	}
 
-	public Path searchAll(NameMatcher target, SearchContext[] contexts) throws CommandException {
+	public Path searchAll(NameMatcher target, SearchContext[] contexts) throws MessageException {
 		return searchLimited(target, contexts, null, MAX_DEPTH, MAX_DEPTH);
 	}
 
-	public Path getParents(NameMatcher target) throws CommandException {
+	public Path getParents(NameMatcher target) throws MessageException {
 		return getOutgoingTree(target, 1);
 	}
 
-	public NodeChain getChildren(NameMatcher target) throws CommandException {
+	public NodeChain getChildren(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.CHILD);
 	}
 
-	public NodeChain getSiblings(NameMatcher target) throws CommandException {
+	public NodeChain getSiblings(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.SIBLING);
 	}
 
-	public Tree buildTreeLimited(NameMatcher target, SearchContext[] contexts, int limit) throws CommandException {
+	public Tree buildTreeLimited(NameMatcher target, SearchContext[] contexts, int limit) throws MessageException {
 		return collectTree(target, contexts, null, limit, true);
 	}
 
-	public NodeChain getNext(NameMatcher target) throws CommandException {
+	public NodeChain getNext(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.NEXT);
 	}
 
-	public NodeChain getIncoming(NameMatcher target) throws CommandException {
+	public NodeChain getIncoming(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.INCOMING);
 	}
 
@@ -132,11 +132,11 @@ public final class Traversal
 	}
 
 	public Tree expandChainPair(NodeChain sources, SearchContext context, SearchContext via, 
-			int limit, boolean unique) throws CommandException {
+			int limit, boolean unique) throws MessageException {
 		return expandChain(sources, new SearchContext[] { context }, via, limit, unique);
 	}
 
-	public Path getOutgoingTree(NameMatcher target, int limit) throws CommandException {
+	public Path getOutgoingTree(NameMatcher target, int limit) throws MessageException {
 		Tree children = new Tree();
 
 		if (target.getFormat() == Format.TREE) {
@@ -148,34 +148,34 @@ public final class Traversal
 		return new Path(new d(target, children, null));
 	}
 
-	public NodeChain getDependents(NameMatcher target) throws CommandException {
+	public NodeChain getDependents(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.DEPENDENT);
 	}
 
-	public Path getAncestorPath(NameMatcher target) throws CommandException {
+	public Path getAncestorPath(NameMatcher target) throws MessageException {
 		return getAncestorPathLimited(target, MAX_DEPTH);
 	}
 
 	private Traversal() {}
 
-	public Path getSiblingPath(NameMatcher target) throws CommandException {
+	public Path getSiblingPath(NameMatcher target) throws MessageException {
 		return getSiblingPathLimited(target, MAX_DEPTH);
 	}
 
-	public Path getDescendantPath(NameMatcher target) throws CommandException {
+	public Path getDescendantPath(NameMatcher target) throws MessageException {
 		return getDescendantPathLimited(target, MAX_DEPTH);
 	}
 
 	public Path searchPairFlagged(NameMatcher target, SearchContext context, SearchContext via,
-			int hopLimit, int nodeLimit, boolean expandSideways) throws CommandException {
+			int hopLimit, int nodeLimit, boolean expandSideways) throws MessageException {
 		return searchFlagged(target, new SearchContext[] { context }, via, hopLimit, nodeLimit, expandSideways);
 	}
 
-	public Path getParentPathLimited(NameMatcher target, int limit) throws CommandException {
+	public Path getParentPathLimited(NameMatcher target, int limit) throws MessageException {
 		return new Path(target, buildTreeFor(target, SearchContext.PARENT, limit));
 	}
 
-	public NodeChain getReachable(NameMatcher target) throws CommandException {
+	public NodeChain getReachable(NameMatcher target) throws MessageException {
 		NodeChain ret = new NodeChain();
 
 		for (Iterator iter = getDescendants(target).iterator(); iter.hasNext(); ) {
@@ -186,16 +186,16 @@ public final class Traversal
 		return ret;
 	}
 
-	public Path getPreviousLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+	public Path getPreviousLimited(NameMatcher target, int hopLimit, int nodeLimit) throws MessageException {
 		return searchPairLimited(target, SearchContext.PREVIOUS, null, hopLimit, nodeLimit);
 	}
 
-	public Path getNextLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+	public Path getNextLimited(NameMatcher target, int hopLimit, int nodeLimit) throws MessageException {
 		return searchPairLimited(target, SearchContext.NEXT, null, hopLimit, nodeLimit);
 	}
 
 	private Tree collectRecursive(NameMatcher target,  SearchContext[] contexts, SearchContext via, 
-		int limit, boolean unique, d owner) throws CommandException {
+		int limit, boolean unique, d owner) throws MessageException {
 		limit--;
 
 		Tree ret = new Tree();
@@ -224,11 +224,11 @@ public final class Traversal
 	}
 
 	public Tree collectTree(NameMatcher target, SearchContext[] contexts, SearchContext via,
-		int limit, boolean unique) throws CommandException {
+		int limit, boolean unique) throws MessageException {
 		return collectRecursive(target,  contexts, via, limit, unique, null);
 	}
 
-	public Path getNeighborhoodLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+	public Path getNeighborhoodLimited(NameMatcher target, int hopLimit, int nodeLimit) throws MessageException {
 		SearchContext[] contexts = new SearchContext[] { SearchContext.LEFT_NEIGHBOR, SearchContext.CHILD,
 				SearchContext.RIGHT_NEIGHBOR };
 
@@ -236,51 +236,51 @@ public final class Traversal
 	}
 
 	public Tree collectTreePair(NameMatcher target, SearchContext context, SearchContext via, 
-		int limit, boolean unique) throws CommandException   {
+		int limit, boolean unique) throws MessageException   {
 		return collectTree(target, new SearchContext[] { context }, via, limit, unique);
 	}
 
-	public Path getIncomingPathLimited(NameMatcher target, int limit) throws CommandException {
+	public Path getIncomingPathLimited(NameMatcher target, int limit) throws MessageException {
 		return new Path(target, collectTreePair(target, SearchContext.INCOMING, null, limit, false));
 	}
 
-	public NodeChain getLeftNeighbors(NameMatcher target) throws CommandException {
+	public NodeChain getLeftNeighbors(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.LEFT_NEIGHBOR);
 	}
 
-	public NodeChain getRightNeighbors(NameMatcher target) throws CommandException {
+	public NodeChain getRightNeighbors(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.RIGHT_NEIGHBOR);
 	}
 
-	public Path getRightNeighborsAll(NameMatcher target) throws CommandException {
+	public Path getRightNeighborsAll(NameMatcher target) throws MessageException {
 		return getRightNeighborsLimited(target, MAX_DEPTH, MAX_DEPTH);
 	}
 
 	public Path searchFlagged(NameMatcher target, SearchContext[] contexts, SearchContext via,
-		int hopLimit, int nodeLimit, boolean expandSideways) throws CommandException {
+		int hopLimit, int nodeLimit, boolean expandSideways) throws MessageException {
 		Path root = getDescendantPathLimited(target, MAX_DEPTH);
 		return expandPath(root, contexts, via, hopLimit, nodeLimit, expandSideways);
 	}
 
-	public NodeChain getPeers(NameMatcher target) throws CommandException {
+	public NodeChain getPeers(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.PEER);
 	}
 
-	public Path getChildrenAll(NameMatcher target) throws CommandException {
+	public Path getChildrenAll(NameMatcher target) throws MessageException {
 		return getChildrenLimited(target, MAX_DEPTH, MAX_DEPTH);
 	}
 
-	public Path getRootPathLimited(NameMatcher target, int limit) throws CommandException {
+	public Path getRootPathLimited(NameMatcher target, int limit) throws MessageException {
 		return new Path(target, buildTreeFor(target, SearchContext.ROOT, limit));
 	}
 
-	public Path getLeftNeighborsLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+	public Path getLeftNeighborsLimited(NameMatcher target, int hopLimit, int nodeLimit) throws MessageException {
 		return searchPairLimited(target, SearchContext.LEFT_NEIGHBOR, null, hopLimit, nodeLimit);
 	}
 
 	// Copies the tree down to nodeLimit levels, attaching a fresh search from each node as its alternatives
 	public Tree collectTreeLimited(Tree context, SearchContext[] contexts, SearchContext via,
-		int hopLimit, int nodeLimit, boolean unique) throws CommandException	{
+		int hopLimit, int nodeLimit, boolean unique) throws MessageException	{
 		nodeLimit--;
 
 		Tree ret = new Tree();
@@ -302,15 +302,15 @@ public final class Traversal
 		return ret;
 	}
 
-	public NodeChain getOutgoing(NameMatcher target) throws CommandException {
+	public NodeChain getOutgoing(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.OUTGOING);
 	}
 
-	public Path getParentPath(NameMatcher target) throws CommandException {
+	public Path getParentPath(NameMatcher target) throws MessageException {
 		return getParentPathLimited(target, MAX_DEPTH);
 	}
 
-	public Path getIncomingTree(NameMatcher target, int limit) throws CommandException {
+	public Path getIncomingTree(NameMatcher target, int limit) throws MessageException {
 		Tree children = new Tree();
 
 		if (target.getFormat() == Format.TREE) {
@@ -322,12 +322,12 @@ public final class Traversal
 		return new Path(new d(target, children, null));
 	}
 
-	public Tree buildTreeAllOf(NameMatcher target, SearchContext[] contexts) throws CommandException	{
+	public Tree buildTreeAllOf(NameMatcher target, SearchContext[] contexts) throws MessageException	{
 		return buildTreeLimited(target, contexts, MAX_DEPTH);
 	}
 
 	public Path expandPath(Path target, SearchContext[] contexts, SearchContext via, int hopLimit,
-			int nodeLimit, boolean unique) throws CommandException {
+			int nodeLimit, boolean unique) throws MessageException {
 		d root = target.getRoot();
 
 		root.setAlternatives(collectTree(root.getTree(), contexts, via, hopLimit, unique));
@@ -336,56 +336,56 @@ public final class Traversal
 		return new Path(root);
 	}
 
-	public Path searchAllOf(NameMatcher target, SearchContext direction) throws CommandException {
+	public Path searchAllOf(NameMatcher target, SearchContext direction) throws MessageException {
 		return searchPairLimited(target, direction, null, MAX_DEPTH, MAX_DEPTH);
 	}
 
-	public Path getSideAll(NameMatcher target) throws CommandException {
+	public Path getSideAll(NameMatcher target) throws MessageException {
 		return getSideLimited(target, MAX_DEPTH, MAX_DEPTH);
 	}
 
-	private NodeChain matchChain(NameMatcher target, SearchContext context) throws CommandException {
+	private NodeChain matchChain(NameMatcher target, SearchContext context) throws MessageException {
 		return new NodeChain(target.match(context));
 	}
 
-	public Path getRootPath(NameMatcher target) throws CommandException {
+	public Path getRootPath(NameMatcher target) throws MessageException {
 		return getRootPathLimited(target, MAX_DEPTH);
 	}
 
-	public NodeChain getRelated(NameMatcher target) throws CommandException {
+	public NodeChain getRelated(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.RELATED);
 	}
 
-	public NodeChain getPrevious(NameMatcher target) throws CommandException {
+	public NodeChain getPrevious(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.PREVIOUS);
 	}
 
-	public NodeChain getParentNodes(NameMatcher target) throws CommandException {
+	public NodeChain getParentNodes(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.PARENT);
 	}
 
-	public Path getIncomingTreeOne(NameMatcher argument) throws CommandException {
+	public Path getIncomingTreeOne(NameMatcher argument) throws MessageException {
 		return getIncomingTree(argument, 1);
 	}
 
-	public Tree buildTreeAll(NameMatcher target, SearchContext context) throws CommandException {
+	public Tree buildTreeAll(NameMatcher target, SearchContext context) throws MessageException {
 		return buildTreeFor(target, context, MAX_DEPTH);
 	}
 
-	public Path getLinkPathLimited(NameMatcher target, int limit) throws CommandException {
+	public Path getLinkPathLimited(NameMatcher target, int limit) throws MessageException {
 		return new Path(target, buildTreeFor(target, SearchContext.LINK, limit));
 	}
 
-	public Path getRightNeighborsLimited(NameMatcher target, int hopLimit, int nodeLimit) throws CommandException {
+	public Path getRightNeighborsLimited(NameMatcher target, int hopLimit, int nodeLimit) throws MessageException {
 		return searchPairLimited(target, SearchContext.RIGHT_NEIGHBOR, null, hopLimit, nodeLimit);
 	}
 
-	public Path getAncestorPathLimited(NameMatcher target, int limit) throws CommandException {
+	public Path getAncestorPathLimited(NameMatcher target, int limit) throws MessageException {
 		return new Path(target, buildTreeFor(target, SearchContext.ANCESTOR, limit));
 	}
 
 	// Breadth-first: keeps expanding appended links until no new ones are found
-	public NodeChain getClosure(NameMatcher target) throws CommandException {
+	public NodeChain getClosure(NameMatcher target) throws MessageException {
 		NodeChain ret = new NodeChain();
 		ret.add(new x(target, SearchContext.CLOSURE));
 
@@ -409,11 +409,11 @@ public final class Traversal
 		return ret;
 	}
 
-	public Path getSiblingPathLimited(NameMatcher target, int limit) throws CommandException {
+	public Path getSiblingPathLimited(NameMatcher target, int limit) throws MessageException {
 		return new Path(target, buildTreeFor(target, SearchContext.SIBLING, limit));
 	}
 
-	public NodeChain getNeighborhood(NameMatcher target) throws CommandException {
+	public NodeChain getNeighborhood(NameMatcher target) throws MessageException {
 		NodeChain ret = new NodeChain();
 		ret.addAll(getPrevious(target));
 		ret.addAll(getNext(target));
@@ -421,7 +421,7 @@ public final class Traversal
 		return ret;
 	}
 
-	public NodeChain getRoots(NameMatcher target) throws CommandException {
+	public NodeChain getRoots(NameMatcher target) throws MessageException {
 		return matchChain(target, SearchContext.ROOT); 
 	}
 }

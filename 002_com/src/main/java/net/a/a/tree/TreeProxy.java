@@ -1,6 +1,6 @@
 package net.a.a.tree;
 
-import net.kit.core.CommandException;
+import net.i18n.MessageException;
 
 /**
  * A tree that forwards every call to a replaceable delegate tree.
@@ -91,10 +91,10 @@ public final class TreeProxy extends NameMatcher {
 	/**
 	 * Returns children for this tree chain.
 	 * 
-	 * @throws CommandException
+	 * @throws MessageException
 	 */
 
-	public TypeRef[] getNodes() throws CommandException {
+	public TypeRef[] getNodes() throws MessageException {
 		return getDelegate().getNodes();
 	}
 
@@ -117,11 +117,11 @@ public final class TreeProxy extends NameMatcher {
 	/**
 	 * Returns children for this tree chain, given the specified search context.
 	 * 
-	 * @throws CommandException
+	 * @throws MessageException
 	 */
 
 	public TypeRef[] getNodesFor(SearchContext p)
-		throws CommandException {
+		throws MessageException {
 
 		return getDelegate().getNodesFor(p);
 	}

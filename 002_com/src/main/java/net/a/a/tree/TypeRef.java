@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.kit.core.CommandException;
+import net.i18n.MessageException;
 
 /**
  * A node of a tree file that positions point from and to: a tree or one of its entries.
@@ -42,7 +42,7 @@ public abstract class TypeRef implements Serializable {
 	 * Returns the nodes that the positions of this node point to.
 	 */
 
-	public TypeRef[] getNodes() throws CommandException {
+	public TypeRef[] getNodes() throws MessageException {
 		return resolveAll(getPositions());
 	}
 
@@ -50,7 +50,7 @@ public abstract class TypeRef implements Serializable {
 	 * Returns the nodes that the positions of this node point to in the given search context.
 	 */
 
-	public TypeRef[] getNodesFor(SearchContext p) throws CommandException {
+	public TypeRef[] getNodesFor(SearchContext p) throws MessageException {
 		return resolveAll(getPositionsFor(p));
 	}
 
@@ -58,11 +58,11 @@ public abstract class TypeRef implements Serializable {
 	 * Returns the neighbours of this node in the given search context.
 	 */
 
-	public TypeRef[] match(SearchContext p) throws CommandException {
+	public TypeRef[] match(SearchContext p) throws MessageException {
 		return getNodesFor(p);
 	}
 
-	private static TypeRef[] resolveAll(Position[] positions) throws CommandException {
+	private static TypeRef[] resolveAll(Position[] positions) throws MessageException {
 		if (positions == null)
 			return new TypeRef[0];
 

@@ -11,5 +11,5 @@ public interface Task {
 	 * Returns a new instance set up from the given parameters.
 	 */
 
-	public Object execute(Map paramMap) throws net.kit.core.CommandException;
+	public Object execute(Map paramMap) throws net.i18n.MessageException;
 }

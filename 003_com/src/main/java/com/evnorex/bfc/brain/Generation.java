@@ -71,11 +71,6 @@ public class Generation {
         return getThoughts(level);
     }
 
-    /** Adds every thought and link of the other generation, as addAll. */
-    public void merge(Generation other) {
-        addAll(other);
-    }
-
     public Enumeration getLinks(int level) {
         return links[level].elements();
     }

@@ -1020,7 +1020,7 @@ public class BrainStoreHeterogeneousDB implements HeterogeneousStore, Searchable
     log.info(new StringBuffer("rulesbasedLinkGenerator class name = ").append(rulesBasedLinkGeneratorClassName).toString());
 
     // The generator's constructor is looked up for the runtime class of the BrainContext instance.
-    // The created object must be a RulesBasedLinkGeneratorHolder, or the cast fails.
+    // The created object must be a CompositeSearchListener, or the cast fails.
     if (rulesBasedLinkGeneratorClassName != null) {
 
       ReflectiveInstantiator objectConstructor = new ReflectiveInstantiator(rulesBasedLinkGeneratorClassName);

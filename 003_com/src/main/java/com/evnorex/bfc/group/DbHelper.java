@@ -35,10 +35,6 @@ public class DbHelper {
         }
     }
 
-    public Connection getConnection() {
-        return connection;
-    }
-
     public ResultSet executeQuery(String sql) throws SQLException {
         return newStatement(ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY).executeQuery(sql);
     }

@@ -992,7 +992,7 @@ public class JdbcHeterogeneousStore implements HeterogeneousStore
    */
   public void init(ServletConfig file) throws Exception
   {
-    // The connection source must be a SettingsConnectionSource, because the settings are read from
+    // The connection source must be a ServletConnectionFactory, because the settings are read from
     // it.
     connectionSource = new ServletConnectionFactory(file);
         settings = ((ServletConnectionFactory)connectionSource).getSchemaConfig();  

@@ -40,10 +40,6 @@ public class ButtonSettingsMap extends HashMap {
     return (String) get(TEXT);
   }
 
-  public boolean isToggle() {
-    return Boolean.TRUE.equals(get(TOGGLE));
-  }
-
   /** Gives the action this button's text (also as its tooltip) and icon, where set. */
   public void applyTo(Action action) {
     if (getText() != null) {

@@ -197,10 +197,6 @@ public final class MenuItemRenderer extends JLabel implements ListCellRenderer, 
       return this.measureWidth(items, true) + 16 + 2;
    }
 
-   public static Color wrapHue(Color c) {
-      return contrastingColor(c);
-   }
-
    private Color getBackgroundColor() {
       return this.background;
    }

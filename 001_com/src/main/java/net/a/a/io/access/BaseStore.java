@@ -36,10 +36,6 @@ public abstract class BaseStore implements FileAccessor {
 			open(getFile());
 	}
 
-	public boolean exists() {
-		return getFile().exists();
-	}
-
 	public File getFile() {
 		if (file == null)
 			file = new File(folder, buildFileName());

@@ -20,9 +20,6 @@ public interface FileAccessor {
 
 	public void close();
 
-	/** Checks whether the file exists. */
-	public boolean exists();
-
 	public File getFile();
 
 	public Mode getMode();

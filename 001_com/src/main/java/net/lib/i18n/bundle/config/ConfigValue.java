@@ -24,17 +24,9 @@ public abstract class ConfigValue implements Command2 {
 		return name;
 	}
 
-	public String getValue() {
-		return value;
-	}
-
 	/** Returns the value: for a service parameter, a class name, a path or another setting. */
 	public String getClassName() {
 		return value;
-	}
-
-	public ConfigValue[] getChildren() {
-		return children;
 	}
 
 	/** Returns the named child nodes by their names. */

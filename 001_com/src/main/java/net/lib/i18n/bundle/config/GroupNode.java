@@ -1,7 +1,6 @@
 package net.lib.i18n.bundle.config;
 
 import net.i18n.MessageException;
-import net.kit.core.CommandException;
 import net.lib.i18n.registry.Registry;
 import net.support.misc.command.Task;
 
@@ -33,7 +32,7 @@ public final class GroupNode extends ConfigValue {
 			try {
 				service = ((Task) service).execute(getChildMap());
 			}
-			catch (CommandException ex) {
+			catch (MessageException ex) {
 				throw new MessageException("cannot set up the service {0}", getName(), ex);
 			}
 		}

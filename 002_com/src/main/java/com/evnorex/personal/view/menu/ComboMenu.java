@@ -437,7 +437,7 @@ extends JMenu
         textColor = defaultColor;
       bgColor = backgroundColor;
       if (MenuItemRenderer.isLowContrast(bgColor, textColor))
-        bgColor = MenuItemRenderer.wrapHue(defaultColor);
+        bgColor = MenuItemRenderer.contrastingColor(defaultColor);
       comboBox.setBackground(bgColor);
 
       selectedIndex = findSelectedIndex();

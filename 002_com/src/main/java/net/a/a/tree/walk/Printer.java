@@ -3,7 +3,7 @@ package net.a.a.tree.walk;
 import java.io.PrintStream;
 import java.util.ListIterator;
 
-import net.kit.core.ResourceException;
+import net.i18n.MessageRuntimeException;
 import net.i18n.bundle.TypeCheckedList;
 
 /**
@@ -144,7 +144,7 @@ public abstract class Printer {
 				nodeInterface;
 
 			if (!iFace.isAssignableFrom(iter.getElementType()))
-				throw new ResourceException(
+				throw new MessageRuntimeException(
 					unnamed.StringDecryptor.decrypt(""), new Object[] {nodeInterface == null ? 
 					(nodeInterface = loadClass("net.a.a.tree.walk.c")) : 
 					nodeInterface, iter.getElementType()} );

@@ -135,7 +135,7 @@ public final class d extends x {
 
 	public String toString() {
 		if (cachedString == null) {
-			cachedString = net.kit.core.MessageFormatter.format(
+			cachedString = net.i18n.Messages.format(
 					unnamed.StringDecryptor.decrypt(""),
 					new Object[] {getNode(), getPath(), new Boolean(!hasParent()), 
 					new Boolean(hasNonEmptyChildren()), new Boolean(hasAlternativeList())} );

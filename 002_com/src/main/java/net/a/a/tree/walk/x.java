@@ -63,7 +63,7 @@ public class x implements c {
 
 	public String toString() {
 		if (cachedString == null) {
-			cachedString = net.kit.core.MessageFormatter.format(
+			cachedString = net.i18n.Messages.format(
 					unnamed.StringDecryptor.decrypt(""),
 					new Object[] {getNode(), getPath()} );
 		}

@@ -36,10 +36,6 @@ public abstract class Source implements Stream {
 			openFile(getFile());
 	}
 
-	public boolean exists() {
-		return getFile().exists();
-	}
-
 	public File getFile() {
 		if (file == null)
 			file = new File(baseDir, resolveName());

@@ -22,9 +22,6 @@ public interface Stream {
 	/** Closes the file. */
 	public void closeFile();
 
-	/** Checks whether the file exists. */
-	public boolean exists();
-
 	public File getFile();
 
 	public Format getFormat();

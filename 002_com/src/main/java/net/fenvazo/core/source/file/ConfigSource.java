@@ -9,7 +9,7 @@ import java.util.Map;
 import net.a.a.tree.Format;
 import net.app.core.resource.stream.Mode;
 import net.app.core.resource.stream.Stream;
-import net.kit.core.ResourceException;
+import net.i18n.MessageRuntimeException;
 
 /**
  * The set of tree files in one folder: one file for each format and mode, all of one file class.
@@ -29,7 +29,7 @@ public final class ConfigSource {
 			factory = (Stream) streamClass.getDeclaredConstructor().newInstance();
 		}
 		catch (Exception ex) {
-			throw new ResourceException("cannot make a file of {0}", streamClass, ex);
+			throw new MessageRuntimeException("cannot make a file of {0}", streamClass, ex);
 		}
 
 		List formats = Format.values();

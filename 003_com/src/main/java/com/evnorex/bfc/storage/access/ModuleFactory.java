@@ -18,10 +18,6 @@ class ModuleFactory {
         this.options = options;
     }
 
-    public Hashtable getOptions() {
-        return options;
-    }
-
     /** A new module, or null when the settings name no class. */
     Object createModule() throws Exception {
         String className = (String) options.get(CLASS_KEY);

@@ -8,8 +8,4 @@ public class SourceMissingException extends Exception {
     public SourceMissingException() {
         super();
     }
-
-    public SourceMissingException(String message) {
-        super(message);
-    }
 }

@@ -53,9 +53,4 @@ public class XmlDocument {
         }
         return true;
     }
-
-    /** Whether an element matched the template. */
-    public boolean isFound() {
-        return found;
-    }
 }
