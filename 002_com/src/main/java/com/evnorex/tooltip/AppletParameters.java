@@ -26,7 +26,7 @@ public final class AppletParameters {
     }
 
     private void collectNamedParams(final Hashtable hashtable) {
-        final Enumeration<String> elements = this.pageState.getRecentPaths().elements();
+        final Enumeration<String> elements = this.pageState.getRecentFiles().elements();
         while (elements.hasMoreElements()) {
             final String name = elements.nextElement();
             final String parameter = this.applet.getParameter(name);
