@@ -186,6 +186,11 @@ public final class Launcher {
         return getInstallDir() + FileDialogs.separator + StringDecryptor.decrypt("");
     }
 
+    /** The folder of the help files, beside the settings in the install folder (its name is hidden, as theirs). */
+    public static String getHelpDir() {
+        return getInstallDir() + FileDialogs.separator + StringDecryptor.decrypt("");
+    }
+
     public static String getTitleWithLicense() {
         final String licenseName = LicenseManager.getLicenseName(LicenseManager.getLicenseLevel(), true);
         return getAppTitle() + StringDecryptor.decrypt("") + licenseName + StringDecryptor.decrypt("") + EncodedStrings.getInstance().getStringWithoutMnemonic(StringDecryptor.decrypt(""));
