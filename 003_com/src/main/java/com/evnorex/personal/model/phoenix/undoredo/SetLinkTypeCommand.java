@@ -6,11 +6,17 @@ import com.evnorex.personal.view.MainFrame;
 /**
  * Gives a link (both ways) a link type, whose label, color and thickness it then shows; undoable.
  */
-public final class SetLinkTypeCommand extends LinkPropertyCommand
+public class SetLinkTypeCommand extends LinkPropertyCommand
 {
   public SetLinkTypeCommand(Integer linkID, Integer linkTypeID, MainFrame mainFrame)
   {
     super("Set Link Type", linkID, linkTypeID, mainFrame);
+  }
+
+  /** Taking the value off (a null value), under the given title. */
+  protected SetLinkTypeCommand(String title, Integer linkID, MainFrame mainFrame)
+  {
+    super(title, linkID, null, mainFrame);
   }
 
   protected String selectSql()
