@@ -1,6 +1,6 @@
 package com.evnorex.applet;
 
-import com.evnorex.client.cookie.CookieAware;
+import com.evnorex.client.cache.CodecConsumer;
 import com.evnorex.cache.CookieCodec;
 import com.evnorex.common.net.EventSink;
 import com.evnorex.common.net.TaskListener;
@@ -24,7 +24,8 @@ import com.evnorex.remote.SimpleQueryHandler;
 import com.evnorex.applet.navigation.NavigationTarget;
 import com.evnorex.applet.navigation.PageNavigator;
 import com.evnorex.applet.navigation.PageRegistry;
-import com.evnorex.client.node.Node;
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.common.links.NodeRef;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.c.ui.DisplaySettings;
 import com.evnorex.c.ui.GameBoard;
@@ -79,7 +80,7 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
 
   private boolean hasListener;
 
-  private Node currentDocument;
+  private Node2 currentDocument;
 
   private boolean hasTracking  = true;
 
@@ -123,17 +124,17 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
     Attribute entryAssoc;
 
     if ((entryAssoc = contentTree.getChild(StringDecryptor.decryptXorString(""))) != null) {
-      ThoughtLinkGroups links = (ThoughtLinkGroups) entryAssoc.getNode(StringDecryptor.decryptXorString("")).getLinks();
+      ThoughtLinkGroups links = (ThoughtLinkGroups) entryAssoc.get(StringDecryptor.decryptXorString("")).getValue();
       if (links != null) {
         for (Enumeration entries = links.thoughts(0); entries.hasMoreElements();) {
-          Node2 target = (Node2) entries.nextElement();
+          Thought target = (Thought) entries.nextElement();
           if (target != null) {
-            streamer.getPage(target.getContent());
-            String linkTarget = ((NodeSet) target.getContent()).get(StringDecryptor.decryptXorString("")).toString();
+            streamer.getPage(target.getKey());
+            String linkTarget = ((NodeSet) target.getKey()).get(StringDecryptor.decryptXorString("")).toString();
             if (!linkTarget.equals(StringDecryptor.decryptXorString(""))) {
               linkSet.addElement(linkTarget);
             }
-            trackingListener.addItem(target.getContent());
+            trackingListener.addItem(target.getKey());
           }
         }
       }
@@ -163,7 +164,7 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
             viewer.setData((Object) null);
           }
 
-          appletHost.focusTask(viewer);
+          appletHost.dispatchState(viewer);
       }
     }
 
@@ -197,13 +198,13 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
   }
 
   @Override
-  public void handleCommand(short cmd,Node2 content){
+  public void handleCommand(short cmd,Thought content){
     switch(cmd){
     case 1:
-      trackingListener.addItem(content.getContent());
+      trackingListener.addItem(content.getKey());
       break;
     case 3:
-      trackingListener.removeItem(content.getContent());
+      trackingListener.removeItem(content.getKey());
       break;
     }
   }
@@ -225,9 +226,9 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
   public void onLinkAdded(TaskState viewer) {
   }
 
-   public void sendDocument(Node node) throws Exception {
+   public void sendDocument(Node2 node) throws Exception {
     if(remoteControl != null && playbackEnabled){
-     remoteControl.navigateNode(node);
+     remoteControl.exchange(node);
     }
   }
 
@@ -247,8 +248,8 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
   public void init(){
     appletHost = new GameBoard();
     settings = appletHost.getSettings();
-    appletHost.setBufferingEnabled(false);
-    appletHost.setAnimated(false);
+    appletHost.setEventRouting(false);
+    appletHost.setActionQueueAttached(false);
     add(appletHost);
   }
 
@@ -302,14 +303,14 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
       return;
     }
 
-    Node url = null;
+    Node2 url = null;
 
     if(relative.equals(absolute)){
       try{
         url = CookieCodec.parse(urlCookie);
         session = new CookieCodec(settings.getSlot5()+urlSuffix);
-        if(appletHost instanceof CookieAware){
-            ((CookieAware)appletHost).setCookieCodec(session);
+        if(appletHost instanceof CodecConsumer){
+            ((CodecConsumer)appletHost).setDataProvider(session);
         }
       }catch(Exception e){
         e.printStackTrace();
@@ -419,7 +420,7 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
     appletHost.addComponent(nodeTree);
 
 
-    controller = new SliderController(settings,appletHost.getRenderState());
+    controller = new SliderController(settings,appletHost.getMapController());
     appletHost.addComponent((Renderable)controller);
     appletHost.addComponent((EventSink)controller);
 
@@ -453,15 +454,15 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
     }
 
 
-    appletHost.setFrameLimit(5);
+    appletHost.reorderLayers(5);
     appletHost.addComponent(this);
 
     archiveParam = getParameter(StringDecryptor.decryptXorString(""));
     setupStreams(false);
 
-    appletHost.setSession(streamer);
+    appletHost.setState(streamer);
 
-    appletHost.beginRendering();
+    appletHost.enableInput();
 
     if(playbackEnabled){
       try{
@@ -483,7 +484,7 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
   @Override
   public void onKindChanged(TaskState task) {
 
-      Node2 prevNode;
+      NodeRef prevNode;
 
       prevNode = task.getPreviousTarget();
 
@@ -491,7 +492,7 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
         switch (task.getStatus()) {
         case 264:
         case 265:
-          sendDocument(prevNode.getContent());
+          sendDocument(prevNode.getItem());
           break;
         }
       } catch (Exception e) {
@@ -542,21 +543,21 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
 
         selected.setData(this);
 
-        appletHost.focusTask(selected);
+        appletHost.dispatchState(selected);
       }
     }
   }
 
   public void sendCommand(String command){
     if(remoteControl != null && playbackEnabled){
-      remoteControl.navigate(command);
+      remoteControl.openByName(command);
     }
   }
 
   @Override
   public void onTaskUpdated(TaskState task) {
    if(task != null){
-    appletHost.focusTask(task);
+    appletHost.dispatchState(task);
   }
   }
 
@@ -589,8 +590,8 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
 
       session = new CookieCodec(settings.getSlot5()+urlSuffix);
 
-      if(appletHost instanceof CookieAware){
-        ((CookieAware)appletHost).setCookieCodec(session);
+      if(appletHost instanceof CodecConsumer){
+        ((CodecConsumer)appletHost).setDataProvider(session);
       }
 
       if (archiveParam != null) {
@@ -601,8 +602,8 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
         }
       }
 
-      if(appletHost instanceof CookieAware){
-        ((CookieAware)appletHost).setCookieCodec(session);
+      if(appletHost instanceof CodecConsumer){
+        ((CodecConsumer)appletHost).setDataProvider(session);
       }
 
       streamer = null;
@@ -616,7 +617,7 @@ public final class ViewerApplet extends JApplet implements ViewerListener, TaskL
 
         activePath = settings.getSlot3();
 
-        contentTree = streamer.openPage(activePath);
+        contentTree = streamer.openPath(activePath);
       }
     } catch (Exception exception) {
       exception.printStackTrace(System.err);

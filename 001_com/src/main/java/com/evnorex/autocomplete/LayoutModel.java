@@ -47,6 +47,11 @@ public final class LayoutModel extends JScrollPane implements EventSink {
         setViewportView(tracks);
     }
 
+    /** A list that takes every track. */
+    public LayoutModel(DisplaySettings settings, String iconPath) {
+        this(settings, iconPath, null);
+    }
+
     public TrackList getTrackList() {
         return tracks;
     }

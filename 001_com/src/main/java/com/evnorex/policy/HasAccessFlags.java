@@ -1,5 +1,5 @@
 package com.evnorex.policy;
 
 public interface HasAccessFlags {
-	public AccessFlags getFlags();
+	public com.evnorex.access.rules.AccessFlags getFlags();
 }

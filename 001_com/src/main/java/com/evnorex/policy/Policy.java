@@ -2,11 +2,12 @@ package com.evnorex.policy;
 
 import com.evnorex.common.node.Node2;
 
-public interface Policy {
-	boolean canOpen(Node2 node, byte viewMode) throws Exception;
-	boolean canRead(Node2 node) throws Exception;
-	boolean canDelete(Node2 node) throws Exception;
-	boolean canMerge(Node2 node1, Node2 node2, byte viewMode) throws Exception;
-	boolean canCopy(Node2 source, Node2 dest) throws Exception;
-	boolean canCopyWithMode(Node2 source, Node2 dest, byte viewMode) throws Exception;
+/** Decides what may be done with the nodes of type N (ids or thoughts, as the implementation says). */
+public interface Policy<N> {
+	boolean canOpen(N node, byte viewMode) throws Exception;
+	boolean canRead(N node) throws Exception;
+	boolean canDelete(N node) throws Exception;
+	boolean canMerge(N node1, N node2, byte viewMode) throws Exception;
+	boolean canCopy(N source, N dest) throws Exception;
+	boolean canCopyWithMode(N source, N dest, byte viewMode) throws Exception;
 }

@@ -1,26 +1,26 @@
 package com.evnorex.policy;
 
 import com.evnorex.cache.links.Attribute;
-import com.evnorex.common.node.Node2;
+import com.evnorex.model.Item;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.access.filter.Token2;
 import unnamed.StringDecryptor;
 
-public final class PolicyEvaluator implements Policy {
+public final class PolicyEvaluator implements Policy<Item> {
 
 	Token2 context;
 	int expectedValue;
 	int mode;
 	
 	@Override
-	public boolean canCopyWithMode(Node2 source, Node2 dest, byte viewMode)
+	public boolean canCopyWithMode(Item source, Item dest, byte viewMode)
 			throws Exception {
 		
 		return canMerge(source, dest, viewMode);
 	}
 
 	@Override
-	public boolean canMerge(Node2 node1, Node2 node2, byte viewMode)
+	public boolean canMerge(Item node1, Item node2, byte viewMode)
 			throws Exception {
 
 		NodeSet ns1 = (NodeSet)node1.getKey();
@@ -87,7 +87,7 @@ public final class PolicyEvaluator implements Policy {
 	}
 	
 	@Override
-	public boolean canDelete(Node2 node) throws Exception {
+	public boolean canDelete(Item node) throws Exception {
 		if (!isPrivileged(node))
 		{
 			return false;
@@ -97,7 +97,7 @@ public final class PolicyEvaluator implements Policy {
 		
 		try {
 			Attribute attribute = node.getAttribute(StringDecryptor.decryptXorString(""));
-			value = Integer.parseInt((String)attribute.getProperty(StringDecryptor.decryptXorString("")).getValue());
+			value = Integer.parseInt((String)attribute.get(StringDecryptor.decryptXorString("")).getValue());
 		} catch (Exception e) {
 			return 23 != this.mode;
 		}
@@ -116,7 +116,7 @@ public final class PolicyEvaluator implements Policy {
 	/*
 	 * a node does not count as privileged when its flags cannot be read.
 	 */
-	private boolean isPrivileged(Node2 node) {
+	private boolean isPrivileged(Item node) {
 		boolean isPrivileged = false;
 		
 		try {
@@ -130,12 +130,12 @@ public final class PolicyEvaluator implements Policy {
 	}
 
 	@Override
-	public boolean canCopy(Node2 source, Node2 dest) throws Exception {
+	public boolean canCopy(Item source, Item dest) throws Exception {
 		return canMerge(source, dest, (byte)0);
 	}
 
 	@Override
-	public boolean canOpen(Node2 node, byte viewMode) throws Exception {
+	public boolean canOpen(Item node, byte viewMode) throws Exception {
 		if (23 == this.mode && isPrivileged(node))
 		{
 			return true;
@@ -153,7 +153,7 @@ public final class PolicyEvaluator implements Policy {
 	}
 
 	@Override
-	public boolean canRead(Node2 node) throws Exception {
+	public boolean canRead(Item node) throws Exception {
 		return isPrivileged(node);
 	}
 

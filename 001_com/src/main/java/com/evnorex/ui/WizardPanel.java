@@ -18,7 +18,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
-import com.evnorex.util.Log2;
+import com.evnorex.gui.wizard.ResourceCache;
+import com.evnorex.startup.StringRegistry;
 
 public final class WizardPanel extends JPanel {
     private JLabel progressLabel;
@@ -92,7 +93,7 @@ public final class WizardPanel extends JPanel {
 
     public void showLicense() {
         JTextArea textArea = new JTextArea();
-        Vector licenseText = Log2.getLines();
+        Vector licenseText = StringRegistry.getItems();
         int i = 0;
         while (i < licenseText.size()) {
             String line = (String)licenseText.elementAt(i);
@@ -177,8 +178,8 @@ public final class WizardPanel extends JPanel {
                 components[i].setVisible(false);
                 ++i;
             }
-            ImageCache imageCache = (ImageCache)ImageCache.getInstance();
-            ImageIcon exitImg = new ImageIcon(imageCache.loadImage(decryptXorString("")));
+            ResourceCache imageCache = (ResourceCache)ResourceCache.getInstance();
+            ImageIcon exitImg = new ImageIcon(imageCache.getImage2(decryptXorString("")));
             JButton exitBtn = new JButton(exitImg);
             exitBtn.setActionCommand(decryptXorString(""));
             this.buttonBar.styleButton(exitBtn);

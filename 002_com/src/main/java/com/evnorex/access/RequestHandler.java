@@ -7,7 +7,7 @@ import com.evnorex.cache3.Cursor2;
 import com.evnorex.cache3.DefaultQueryResult;
 import com.evnorex.servlet.AbstractHandler;
 import com.evnorex.common.node.Node2;
-import com.evnorex.core.ids.NodeAddress;
+import com.evnorex.ids.MapValue;
 import com.evnorex.model.EdgeTable;
 import com.evnorex.model.Item;
 import com.evnorex.model.NodeMap;
@@ -20,7 +20,7 @@ import com.evnorex.c.h.sql.DataAccessFactory;
 import com.evnorex.c.h.sql.RecordRepository;
 import com.evnorex.c.h.sql.RecordStore;
 import com.evnorex.c.h.sql.RowImpl;
-import com.evnorex.c.h.sql.SqlSession;
+import com.evnorex.c.h.tree.Session;
 import com.evnorex.core.records.sql.query.FlagQuery;
 import com.evnorex.servlet.context.ContextAccessor;
 
@@ -123,7 +123,7 @@ public final class RequestHandler implements RequestProcessor {
 			}
 					
 			// Obtain a connection to the cache repository
-			RecordRepository ar = new RecordRepository(this.factory.getConnection());				
+			RecordRepository ar = new RecordRepository(this.factory.getDefaultModuleInfo());				
 			Cell ac = new Cell(target.getCode(), this.getPages(node), flag.getBits());
 
 			// Remove the coordinate.			
@@ -203,7 +203,7 @@ public final class RequestHandler implements RequestProcessor {
 	 * @exception Exception if the operation cannot be completed.
 	 */
 	@Override
-	public void merge(Node2 node, StatusCodes cd)
+	public void prepareFor(Node2 node, StatusCodes cd)
 		throws ProcessingException, Exception {
 			
 		// Verify that the user has write permission.
@@ -228,7 +228,7 @@ public final class RequestHandler implements RequestProcessor {
 			}
 					
 			// Obtain a connection to the cache repository
-			RecordRepository ar = new RecordRepository(this.factory.getConnection());				
+			RecordRepository ar = new RecordRepository(this.factory.getDefaultModuleInfo());				
 			
 			ar.deleteRecord(this.getPages(node));
 					
@@ -249,7 +249,7 @@ public final class RequestHandler implements RequestProcessor {
 	public void merge(StatusCodes other, StatusCodes cd) 
 		throws ProcessingException, Exception {
 			
-		SqlSession ds = null;
+		Session ds = null;
 		String stmt;
 			
 		stmt = new StringBuilder(StringDecryptor.decrypt(""))
@@ -261,9 +261,9 @@ public final class RequestHandler implements RequestProcessor {
 		   try {
 		   	    
 			// Connect to the application data source				
-		   	ds = DataAccessFactory.create(this.factory.getConnection());
+		   	ds = DataAccessFactory.create(this.factory.getDefaultModuleInfo());
 					
-			ds.update(stmt);
+			ds.execute(stmt);
 						
 		   } finally {
 		   	   ds.close();
@@ -321,7 +321,7 @@ public final class RequestHandler implements RequestProcessor {
 	 * @exception Exception if the operation cannot be completed.
 	 */
 	@Override
-	public void store(Node2 id, AccessFlags cd, Record ac, StatusCodes user, boolean skipRequest)
+	public void run(Node2 id, AccessFlags cd, Record ac, StatusCodes user, boolean skipRequest)
 		throws ProcessingException, Exception {
 		
 			// Verify that the user has write permission.
@@ -361,7 +361,7 @@ public final class RequestHandler implements RequestProcessor {
 					throw(new ProcessingException(StringDecryptor.decrypt("")));
 				}
 										
-				RecordStore as = new RecordStore(r, this.factory.getConnection());
+				RecordStore as = new RecordStore(r, this.factory.getDefaultModuleInfo());
 				Row source = new RowImpl(cd, ac, 0);		
 				as.save(source);
 											
@@ -386,7 +386,7 @@ public final class RequestHandler implements RequestProcessor {
 	public void prepareWith(Node2 id, AccessFlags cd, Record ac, StatusCodes user)
 		throws ProcessingException, Exception {
 		
-			this.store(id, cd, ac, user, false);		
+			this.run(id, cd, ac, user, false);		
 		
 	}	
 	
@@ -495,9 +495,9 @@ public final class RequestHandler implements RequestProcessor {
 				EdgeTable tb = this.connection.request(id, 1, false, false, false, this.request);
 				Item r = tb.findEntry(id, 0);
 				
-				new RecordStore(r, this.factory.getConnection());
-				RecordRepository ar = new RecordRepository(this.factory.getConnection());
-				return(ar.listCells(this.getPages(id)));			
+				new RecordStore(r, this.factory.getDefaultModuleInfo());
+				RecordRepository ar = new RecordRepository(this.factory.getDefaultModuleInfo());
+				return(ar.getColumn(this.getPages(id)));			
 							 
 		   } finally {
 		   	
@@ -524,24 +524,24 @@ public final class RequestHandler implements RequestProcessor {
 		throws ProcessingException, Exception {
 				
 		EdgeTable et = new EdgeTable();
-		NodeAddress ui = (NodeAddress) id;
+		MapValue ui = (MapValue) id;
 		QueryExecutor qe = new QueryExecutor(this.factory, cd);
 					
-		qe.start(ui);
+		qe.setSession(ui);
 					
 		if (level3) {
-			qe.collect((byte) 3, et);
+			qe.traverse((byte) 3, et);
 		}
 					
 		if (level2) {
-			qe.collect((byte) 2, et);
+			qe.traverse((byte) 2, et);
 		}
 					
 		if (level1) {
-			qe.collect((byte) 1, et);
+			qe.traverse((byte) 1, et);
 		}
 					
-		qe.collect((byte) 0, et);
+		qe.traverse((byte) 0, et);
 					
 		return(et);
 				
@@ -625,7 +625,7 @@ public final class RequestHandler implements RequestProcessor {
 	 * @exception Exception if the flags cannot be loaded.
 	 */
 	@Override
-	public AccessFlags resolveOwned(Node2 id, StatusCodes cd)
+	public AccessFlags resolve(Node2 id, StatusCodes cd)
 		throws ProcessingException, Exception {		
 
 			Item rp = null;			
@@ -683,7 +683,7 @@ public final class RequestHandler implements RequestProcessor {
 			this.connection = this.factory.getRequestProcessor();
 			EdgeTable et = this.connection.request(node, 1, false, false, false, this.request);
 			r = et.findEntry(node, 0);
-			RecordStore as = new RecordStore(r, this.factory.getConnection());
+			RecordStore as = new RecordStore(r, this.factory.getDefaultModuleInfo());
 			return(as.loadAll());
 						
 		} finally {
@@ -825,7 +825,7 @@ public final class RequestHandler implements RequestProcessor {
 	 * @exception Exception if an entry cannot be initialized.
 	 */
 	@Override
-	public void applyAll(EdgeTable tb1, StatusCodes cd, StatusCodes target)
+	public void apply(EdgeTable tb1, StatusCodes cd, StatusCodes target)
 		throws ProcessingException, Exception {		
 
 			this.applyAllSteps(tb1, 0, cd, target);
@@ -867,7 +867,7 @@ public final class RequestHandler implements RequestProcessor {
 	 * @exception ProcessingException if the user may not write or does not own the node.
 	 */
 	@Override
-	public void dispatch(Node2 node, StatusCodes target, StatusCodes user) 
+	public void store(Node2 node, StatusCodes target, StatusCodes user) 
 			throws ProcessingException, Exception {
 				
 		// Verify that the user has write permission.
@@ -893,7 +893,7 @@ public final class RequestHandler implements RequestProcessor {
 			}
 			
 			// Obtain a connection to the cache repository
-			RecordRepository ar = new RecordRepository(this.factory.getConnection());				
+			RecordRepository ar = new RecordRepository(this.factory.getDefaultModuleInfo());				
 			
 			// Adjust the mapping.
 			ar.clearCell(target.getCode(), this.getPages(node));
@@ -958,7 +958,7 @@ public final class RequestHandler implements RequestProcessor {
 	 * @exception Exception if the operation cannot be completed.
 	 */
 	@Override
-	public void stepThru(Node2 id, AccessFlags cd, Record rid, StatusCodes user)
+	public void runAll(Node2 id, AccessFlags cd, Record rid, StatusCodes user)
 		throws ProcessingException, Exception {
 			
 			// Verify that the user has write permission.
@@ -983,7 +983,7 @@ public final class RequestHandler implements RequestProcessor {
 					throw(new ProcessingException(StringDecryptor.decrypt("")));
 				}
 				
-				RecordStore as = new RecordStore(r, this.factory.getConnection());
+				RecordStore as = new RecordStore(r, this.factory.getDefaultModuleInfo());
 				Row current = as.findById(rid.getWeight());
 			
 
@@ -1043,7 +1043,7 @@ public final class RequestHandler implements RequestProcessor {
 				
 				// Create the new row in the store.
 				Row row = new RowImpl(cd, ac, 0);
-				RecordStore as = new RecordStore(r, this.factory.getConnection());
+				RecordStore as = new RecordStore(r, this.factory.getDefaultModuleInfo());
 				as.insert(row);
 										
 			} finally {
@@ -1137,7 +1137,7 @@ public final class RequestHandler implements RequestProcessor {
 				}
 					
 					
-				RecordStore as = new RecordStore(r, this.factory.getConnection());
+				RecordStore as = new RecordStore(r, this.factory.getDefaultModuleInfo());
 				as.deleteLink(ac.getWeight());
 					
 					
@@ -1157,7 +1157,7 @@ public final class RequestHandler implements RequestProcessor {
 	 * @exception Exception if the operation cannot be completed.
 	 */
 	@Override
-	public void clear(Node2 id, StatusCodes cd) 
+	public void update(Node2 id, StatusCodes cd) 
 		throws ProcessingException, Exception {
 			
 			// Verify that the user has write permission.
@@ -1182,7 +1182,7 @@ public final class RequestHandler implements RequestProcessor {
 				}
 					
 				// Obtain a connection to the store repository
-				RecordStore store = new RecordStore(r, this.factory.getConnection());
+				RecordStore store = new RecordStore(r, this.factory.getDefaultModuleInfo());
 				store.clear();							
 						
 			} finally {
@@ -1230,13 +1230,13 @@ public final class RequestHandler implements RequestProcessor {
 			
 					
 			// Connect to the application data source
-			SqlSession ds = null;
+			Session ds = null;
 			StringBuilder df = new StringBuilder(StringDecryptor.decrypt(""));
 			df.append(codeId);
 			ResultSet rs = null;
 			try {
 			    				
-				ds = DataAccessFactory.create(this.factory.getConnection());
+				ds = DataAccessFactory.create(this.factory.getDefaultModuleInfo());
 				rs = ds.query(df.toString());
 			
 				// Build the status code from the first row, if there is one.
@@ -1330,7 +1330,7 @@ public final class RequestHandler implements RequestProcessor {
 			TypedValue sc2 = m.get(StringDecryptor.decrypt(""));
 			Integer targetCode = new Integer(target.getCode());
 			sc2.setValue(targetCode.toString());
-			this.connection.prepare(r, this.request);
+			this.connection.handleUpdate(r, this.request);
 					
 		} finally {
 			this.factory.release(this.connection);
@@ -1416,7 +1416,7 @@ public final class RequestHandler implements RequestProcessor {
 				}				
 					
 				// Obtain a connection to the store repository
-				RecordRepository ar = new RecordRepository(this.factory.getConnection());
+				RecordRepository ar = new RecordRepository(this.factory.getDefaultModuleInfo());
 				Cell ac2 = new Cell(target.getCode(), this.getPages(node), ac.getBits());
 			
 				// Add the coordinate.			

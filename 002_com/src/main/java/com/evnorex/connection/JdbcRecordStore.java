@@ -121,7 +121,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 	 * Load records.
 	 */
 	@Override
-	public synchronized void loadRecords(String querystr, byte t, Vertex n,
+	public synchronized void executeRecord(String querystr, byte t, Vertex n,
 			MapValue anchorKey, EdgeTable graph, TransitionGraph graph2)
 					throws SQLException, IOException, CacheException {
 		Connection con = null;
@@ -129,7 +129,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 		ResultSet result = null;
 		ResultSetMetaData rmd = null;
 		String tmp = null, mapKey = null;
-		Node2 nodeType = storeType;
+		Node2 nodeType = rootValue;
 		StringValue pkey_ts =
 				new StringValue(n.getName());
 
@@ -206,7 +206,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 					nmap.put(StringDecryptor.decrypt(""), ravals);
 					fetcher.save();
 					graph.addEntry(nobjt, t);
-				} else if (anchorKey != null && anchorKey.equals(nobjt.getMap())) {
+				} else if (anchorKey != null && anchorKey.equals(nobjt.getData())) {
 					throw new CacheException(10, StringDecryptor.decrypt(""));
 				}
 			}
@@ -271,7 +271,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 		Constraint fieldText;
 		ElementGroup g = null;
 		String result = null;
-		Enumeration master = groupRegistry.elements();
+		Enumeration master = graph.getEntries();
 		for (Enumeration nodes = master; nodes.hasMoreElements();) {
 			g = (ElementGroup) nodes.nextElement();
 			if ((fieldText = g.getChild(StringDecryptor.decrypt(""))) == null)
@@ -330,9 +330,9 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 		} else {
 
 			EdgeTable including_list = new EdgeTable();
-			MapValue nobjd = (MapValue) n.getMap();
+			MapValue nobjd = (MapValue) n.getData();
 			StringValue tse = (StringValue) nobjd.get(StringDecryptor.decrypt(""));
-			ElementGroup g = (ElementGroup) groupRegistry.get(tse.toString());
+			ElementGroup g = (ElementGroup) graph.getEntry(tse.toString());
 
 			// Look the record up in the database when the key entry is present
 			if (nobjd.get(StringDecryptor.decrypt("")) != null) {
@@ -473,7 +473,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 	}
 
 	@Override
-	public void onClose() {
+	public void releaseAll() {
 	}
 
 
@@ -483,7 +483,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 	 * @throws java.io.IOException always
 	 */
 	@Override
-	public synchronized void executeWith(String querystr, byte t, Vertex n,
+	public synchronized void executeUpdate2(String querystr, byte t, Vertex n,
 			MapValue nkey, EdgeTable nobj) throws SQLException,
 			IOException {
 		throw new IOException(StringDecryptor.decrypt(""));
@@ -509,7 +509,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 		ResultSet result = null;
 		ResultSetMetaData rmd = null;
 		String tmp = null, mapKey = null;
-		Node2 nodeType = storeType;
+		Node2 nodeType = rootValue;
 		StringValue pkey_ts = new StringValue(g.getName());
 
 		ElementGroup ngroup = (ElementGroup) g;
@@ -568,7 +568,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 					nmap.put(StringDecryptor.decrypt(""), nodeType);
 					nmap.put(StringDecryptor.decrypt(""), pkey_ts);
 					nmap.put(StringDecryptor.decrypt(""), ravals);
-					Message amessage = toMessage((Node2) nmap);
+					Message amessage = createDefaultQuery((Node2) nmap);
 					nmaps.add(amessage);
 					EdgeTable including_list = new EdgeTable();
 					try {
@@ -585,7 +585,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 							.hasMoreElements();) {
 						an_object = (Item) e.nextElement();
 						including_nodes.add(an_object);
-						amessage = toMessage(an_object.getMap());
+						amessage = createDefaultQuery(an_object.getData());
 						nmaps.add(amessage);
 					}
 					Section description = new SimpleSection(nobjt,
@@ -638,7 +638,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 	 * @throws java.io.IOException Signals that an I/O exception has occurred.
 	 */
 	@Override
-	public synchronized void syncRecords(String querystr, byte t,
+	public synchronized void executeWith(String querystr, byte t,
 			String group, MapValue thisKey, EdgeTable e)
 					throws SQLException, IOException {
 		Connection con = null;
@@ -649,7 +649,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 		MapValue nmap = null;
 		Item nno = null;
 		String tmp = null, mapKey = null;
-		Node2 nodeType = storeType;
+		Node2 nodeType = rootValue;
 		StringValue pkey_ts = new StringValue(group);
 
 		try {
@@ -745,9 +745,9 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 	public synchronized Item transferItem(Item n,
 			Item nendo, byte tp) throws Exception {
 		// copy values
-		MapValue nmap = (MapValue) n.getMap();
-		MapValue mnmap = copyValues(nmap, tp);
-		nendo.setMap(mnmap);
+		MapValue nmap = (MapValue) n.getData();
+		MapValue mnmap = buildNeighborRecord(nmap, tp);
+		nendo.setNode(mnmap);
 		saveItem(nendo);
 		// Records of kind 13 receive the entries stored for the session's code
 		NodeMap pdefs = nendo.get(StringDecryptor.decrypt(""));
@@ -832,7 +832,7 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 		ResultSet result = null;
 		ResultSetMetaData rmd = null;
 		String tmp = null, lastModified = null;
-		Node2 nodeType = storeType;
+		Node2 nodeType = rootValue;
 		StringValue pkey_ts = new StringValue(n.getName());
 
 		ElementGroup ngroup = (ElementGroup) n;
@@ -908,14 +908,14 @@ public final class JdbcRecordStore extends AbstractReplicator implements Message
 	 * @throws ProcessingException
 	 */
 	@Override
-	public synchronized void pairRecords(MapValue n, MapValue nto) throws Exception {
+	public synchronized void syncRecords(MapValue n, MapValue nto) throws Exception {
 		checkNotReadOnly();
 		Item nFrom = querySingle(n);
 		Item nTo = querySingle(nto);
         RuleEvaluator pchecker = new RuleEvaluator(session);
 		if (!pchecker.checkPair(nFrom, nTo))
 			throw new ProcessingException(StringDecryptor.decrypt(""));
-		super.pairRecords(n, nto);
+		super.syncRecords(n, nto);
 	}
 
 	@Override

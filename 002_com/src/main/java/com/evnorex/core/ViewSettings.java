@@ -598,6 +598,10 @@ public final class ViewSettings implements Cloneable, Serializable {
     public com.evnorex.core.view.Link2 draggedLink;
     public com.evnorex.core.view.Link2 activeLink;
     public int hitPart;
+    // A free tip text the view shows at (tipX, tipY) (read by the tip painter).
+    public String tipText;
+    public int tipX;
+    public int tipY;
     public int activePart;
     public int dragState;
     public int cursorState;

@@ -13,7 +13,7 @@ import java.util.Vector;
  * under it by name, and the time it was last used (for the item cache). Its relatives are read
  * from the links of its controller.
  */
-public class Item extends Thought implements DataStore {
+public class Item extends Thought implements DataStore, com.evnorex.policy.HasAccessFlags {
 
     private NavigationController owner;
 

@@ -47,7 +47,7 @@ public final class TooltipRenderer implements Renderable, EventSink {
 	private void layoutTip(Graphics g, ViewSettings p, int anchor, int type) {
 		String tipString = null, viewTip = null;
 		TopicNode hit = p.hitNode;
-		int hitType = p.hitType;
+		int hitType = p.hitPart;
 
 		viewTip = p.tipText;
 		int vXO = p.tipX;
@@ -55,15 +55,15 @@ public final class TooltipRenderer implements Renderable, EventSink {
 
 		if (p.hasOption(8)) {
 			// The note is rebuilt only when the hit node or hit type changes, not every frame.
-			if (hit != null && hitType != 0 && hit.getInfo() != null && hitType == ANCHOR_BELOW && (!hit.equals(lastTarget) || hit.equals(lastTarget) && hitType != previousAnchor)) {
+			if (hit != null && hitType != 0 && hit.getStyle() != null && hitType == ANCHOR_BELOW && (!hit.equals(lastTarget) || hit.equals(lastTarget) && hitType != previousAnchor)) {
 				reset();
-				String note = hit.getInfo().getText();
+				String note = hit.getStyle().getTooltip();
 				// Returns before lastTarget is updated, so the next frame tries again.
-				if (view.getCurrent() == null) {
+				if (view.getCurrentNode() == null) {
 					return;
 				}
 
-				style.getSelection().setCurrent(view.getCurrent().getId());
+				style.getRenderer().selectNode(view.getCurrentNode().getId());
 				if (note != null && note.length() > 0 && !isBlank(note)) {
 					// Set up and painted off-view at (-1000, -1000) so the frame has a size before
 					// placement.
@@ -72,7 +72,7 @@ public final class TooltipRenderer implements Renderable, EventSink {
 					drawTip(tipBoxAlt, g, p);
 
 					int anchorToUse = ANCHOR_LEFT_OLD;
-					if (hit.getOrientation() == ANCHOR_CENTER) {
+					if (hit.getShape() == ANCHOR_CENTER) {
 						anchorToUse = ANCHOR_BELOW;
 					}
 
@@ -93,7 +93,7 @@ public final class TooltipRenderer implements Renderable, EventSink {
 		}
 
 		// Nothing to show: no note hit, no active item, no tip text.
-		if ((p.hitNode == null || (p.hitNode != null && p.hitType != ANCHOR_BELOW)) && p.activeItem == null && p.tipText == null) {
+		if ((p.hitNode == null || (p.hitNode != null && p.hitPart != ANCHOR_BELOW)) && p.renderer == null && p.tipText == null) {
 			reset();
 		}
 
@@ -201,13 +201,13 @@ public final class TooltipRenderer implements Renderable, EventSink {
 		int param = event.getX();
 		int param2 = event.getY();
 
-		switch (event.getId()) {
+		switch (event.getCode()) {
 			case 100:
 				while (true) {
 					if (0 == 0) {
-						context = event.getSettings();
+						context = event.getBounds();
 						view = event.getNavigation();
-						bounds = event.getCanvas();
+						bounds = event.getTicket();
 						style = event.getBoard();
 						ready = true;
 						return;
@@ -306,7 +306,7 @@ public final class TooltipRenderer implements Renderable, EventSink {
 		tipBoxAlt.setPosition(vxo, vyo);
 
 		// Context must already be set by event 100. Metric 14 gives (int)(11.9 + 0.5) = 12.
-		double fontDepth = context.getMetric(3);
+		double fontDepth = context.getValue(3);
 		int tinyHeight = (int) (fontDepth * 0.85 + 0.5);
 
 		tipBoxAlt.setFontSize(tinyHeight);

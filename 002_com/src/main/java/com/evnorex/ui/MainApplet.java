@@ -5,10 +5,10 @@ import com.evnorex.cache3.ResultCallback;
 import com.evnorex.event.EventSink;
 import com.evnorex.event.Message;
 import com.evnorex.event.PageListener;
-import com.evnorex.client.event.handlers.Controls;
-import com.evnorex.client.event.handlers.HandleSize;
-import com.evnorex.cache3.Handler;
-import com.evnorex.client.event.handlers.Panel;
+import com.evnorex.event.listeners.PanTool;
+import com.evnorex.event.listeners.ZoomTool;
+import com.evnorex.event.listeners.LinkTool;
+import com.evnorex.event.listeners.SelectTool;
 import com.evnorex.ids.MapValue;
 import com.evnorex.common.node.Node2;
 import com.evnorex.model.DataNode;
@@ -17,22 +17,21 @@ import com.evnorex.model.Item;
 import com.evnorex.model.NavigationController;
 import com.evnorex.model.NodeMap;
 import com.evnorex.access.events.EventDispatcher;
-import com.evnorex.client.model.listeners.RefreshTimer;
+import com.evnorex.tooltip.AutomationBase;
 import com.evnorex.access.events.RequestHandler;
 import com.evnorex.data.RemoteContext;
-import com.evnorex.data.model.AppletTaskThread;
-import com.evnorex.client.net.frames.Dispatcher;
+import com.evnorex.data.model.FileItem;
+import com.evnorex.data.model.Dispatcher;
 import com.evnorex.data.model.EndpointRegistry;
 import com.evnorex.data.stream.DispatchingHandler;
 import com.evnorex.data.stream.RemoteCallHandler;
 import com.evnorex.data.stream.RemoteLookupHandler;
 import com.evnorex.core.GameCanvas;
-import com.evnorex.core.InputHandler;
-import com.evnorex.client.view.ViewPart;
+import com.evnorex.client.view.InteractorHandler;
+import com.evnorex.core.Renderable;
 import com.evnorex.core.ViewSettings;
 import com.evnorex.tooltip.AppletParameters;
 import com.evnorex.tooltip.ImageLoader;
-import com.evnorex.tooltip.ItemPanel;
 import com.evnorex.tooltip.MessageBubble;
 import com.evnorex.tooltip.MessageHandler;
 import com.evnorex.tooltip.NavigationPanel;
@@ -78,7 +77,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     private Node2 cookies;
 
     private PieceBoard keyHandler;
-    private ItemPanel toolbar;
+    private AutomationBase toolbar;
 
     private EndpointRegistry registry;
     private static final String codeBaseKey;
@@ -110,7 +109,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     {
         container = new GameCanvas();
         settings = container.getSettings();
-        container.setCacheable(false);
+        container.setButtonAttached(false);
         container.setCursorVisible(false);
         add(container);
     }
@@ -127,7 +126,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     {
         if(container != null)
         {
-            container.prepare();
+            container.start();
             startSession();
         }
     }
@@ -175,7 +174,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
                     RequestHandler handler = new RequestHandler(session);
                     session.addListener(handler);
                     EventDispatcher handler1 = new EventDispatcher(session);
-                    handler.setNext(handler1);
+                    handler.setCallback(handler1);
                 }
                 if(settings.isOptionSet(9))
                     try
@@ -195,7 +194,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
                     exception3.printStackTrace(System.err);
                 }
                 if(showProgress)
-                    session.addListener(new RefreshTimer(session, settings.getValue(4) * 500));
+                    session.addListener(new com.evnorex.access.events.Dispatcher(session, settings.getValue(4) * 500));
             }
         }
     }
@@ -203,7 +202,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     private void refreshSession()
     {
         if(cookies != null)
-            session.removeListener(cookies);
+            session.switchTo(cookies);
     }
 
     private void startSession()
@@ -217,56 +216,56 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
         if(useListener)
         {
             listenerRef = new SceneHandler(this);
-            container.setPageListener(listenerRef);
+            container.addPageListener(listenerRef);
         }
         PaintableList paintable = new PaintableList();
-        container.attachTo((ViewPart)paintable);
+        container.addRenderable((Renderable)paintable);
         container.addListener((EventSink)paintable);
         if(settings.isOptionSet(1))
         {
             SpinningRing ring = new SpinningRing();
-            container.attachTo((ViewPart)ring);
+            container.addRenderable((Renderable)ring);
             container.addListener((EventSink)ring);
         }
         ImageLoader imageloader = new ImageLoader();
-        container.attachTo(imageloader);
+        container.setListenerRc(imageloader);
         NavigationPanel navigationpanel = new NavigationPanel();
         container.addListener((EventSink)navigationpanel);
-        container.attachTo((ViewPart)navigationpanel);
+        container.addRenderable((Renderable)navigationpanel);
         if(settings.isOptionSet(16))
             container.addListener(new MessageHandler());
         if(settings.isOptionSet(4) && !settings.isOptionSet(3))
-            container.addListener(new HandleSize());
+            container.addListener(new ZoomTool());
         if(settings.isOptionSet(5))
-            container.addListener(new Controls());
+            container.addListener(new PanTool());
         if(!settings.isOptionSet(3))
         {
-            container.addListener(new Handler());
-            container.addListener(new Panel());
+            container.addListener(new LinkTool());
+            container.addListener(new SelectTool());
         }
         if(autoStart)
         {
-            toolbar = new ItemPanel();
+            toolbar = new AutomationBase();
             container.addListener((EventSink)toolbar);
-            container.attachTo((ViewPart)toolbar);
+            container.addRenderable((Renderable)toolbar);
         }
         if(hasMenu)
         {
             keyHandler = new PieceBoard();
             container.addListener((EventSink)keyHandler);
-            container.attachTo((ViewPart)keyHandler);
+            container.addRenderable((Renderable)keyHandler);
         }
         SidePanel panel = new SidePanel(settings, getCodeBase().toString());
         container.add(panel);
         container.addListener(panel);
-        InputHandler interactorhandler = new InputHandler(settings, container.getCurrentTool());
-        container.attachTo((ViewPart)interactorhandler);
+        InteractorHandler interactorhandler = new InteractorHandler(settings, container.getCurrentTool());
+        container.addRenderable((Renderable)interactorhandler);
         container.addListener((EventSink)interactorhandler);
         if(autoStart)
         {
-            InputHandler interactorhandler1 = new InputHandler(settings, 3);
+            InteractorHandler interactorhandler1 = new InteractorHandler(settings, 3);
             interactorhandler1.attachTo(toolbar);
-            container.attachTo((ViewPart)interactorhandler1);
+            container.addRenderable((Renderable)interactorhandler1);
             container.addListener((EventSink)interactorhandler1);
         }
         if(!settings.isOptionSet(3))
@@ -281,7 +280,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
             SuggestBox suggestbox = new SearchBox(settings);
             suggestbox.setActive(false);
             container.addListener((EventSink)suggestbox);
-            container.attachTo((ViewPart)suggestbox);
+            container.addRenderable((Renderable)suggestbox);
             container.add(suggestbox);
         }
         if(useStatus)
@@ -290,7 +289,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
             container.addListener(messagebubble);
         }
         container.reorderComponents(5);
-        container.setPageListener(this);
+        container.addPageListener(this);
         paramValue = getParameter(StringDecryptor.decrypt(""));
         loadContent(false);
         container.setSettings(session);
@@ -298,9 +297,9 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
         if(useFrames)
             try
             {
-                frameHandler = new AppletTaskThread(new URL(settings.getLanguage()), codeBaseName, getAppletContext(), container, registry);
+                frameHandler = new FileItem(new URL(settings.getLanguage()), codeBaseName, getAppletContext(), container, registry);
                 if(settings.isOptionSet(9))
-                    session.addListener(new DispatchingHandler((AppletTaskThread)frameHandler));
+                    session.addListener(new DispatchingHandler((FileItem)frameHandler));
             }
             catch(Exception exception)
             {
@@ -315,28 +314,28 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
         {
             Message event = (Message)vector.elementAt(Integer.parseInt(s));
             if(flag)
-                event.setTarget(this);
+                event.setOwner(this);
             else
-                event.setTarget(null);
-            container.deliver(event);
+                event.setOwner(null);
+            container.sendMessage(event);
         }
     }
 
     private void initSettings()
     {
-        settings.applyDefault(StringDecryptor.decrypt(""));
-        settings.applyDefault(StringDecryptor.decrypt(""));
-        settings.applyDefault(StringDecryptor.decrypt(""));
-        settings.applyDefault(StringDecryptor.decrypt(""));
-        settings.applyDefault(StringDecryptor.decrypt(""));
-        settings.applyDefault(StringDecryptor.decrypt(""));
+        settings.addRecent(StringDecryptor.decrypt(""));
+        settings.addRecent(StringDecryptor.decrypt(""));
+        settings.addRecent(StringDecryptor.decrypt(""));
+        settings.addRecent(StringDecryptor.decrypt(""));
+        settings.addRecent(StringDecryptor.decrypt(""));
+        settings.addRecent(StringDecryptor.decrypt(""));
     }
 
     @Override
-    public void deliver(Message evt)
+    public void handleEvent(Message evt)
     {
         if(evt != null)
-            container.deliver(evt);
+            container.sendMessage(evt);
     }
 
     // Each feature stays on unless its property is present with a different value
@@ -373,8 +372,8 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
             Message event;
             if(!(event = (Message)vector.elementAt(Integer.parseInt(s1))).getLabel().equals(session.getCurrentNode()))
             {
-                event.setTarget(this);
-                container.deliver(event);
+                event.setOwner(this);
+                container.sendMessage(event);
             }
         }
     }
@@ -382,7 +381,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     public void loadItem(String s, String s1, boolean flag)
     {
         SessionData windowdata;
-        if((windowdata = registry.lookup(s)) == null)
+        if((windowdata = registry.findByName(s)) == null)
             return;
         else
             loadFrame(windowdata, s1, flag);
@@ -392,7 +391,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     public void showItem(String s, String s1, boolean flag)
     {
         SessionData windowdata;
-        if((windowdata = registry.getEntry(s)) == null)
+        if((windowdata = registry.findById(s)) == null)
             return;
         else
             loadFrame(windowdata, s1, flag);
@@ -427,7 +426,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
             {
                 exception1.printStackTrace();
             }
-            session.removeListener(cmap);
+            session.switchTo(cmap);
         }
     }
 
@@ -459,7 +458,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
             {
             case 264:
             case 265:
-                sendDocument(icell.getPayload());
+                sendDocument(icell.getId());
                 break;
             }
         }
@@ -475,12 +474,12 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     }
 
     @Override
-    public void onPageUpdate(Message j)
+    public void onFinish(Message j)
     {
     }
 
     @Override
-    public void onPageUpdate2(Message j)
+    public void onPageUpdate(Message j)
     {
         Vector s = new Vector();
         NodeMap hashtable;
@@ -493,11 +492,11 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
                 Item icell;
                 if((icell = (Item)enumeration.nextElement()) != null)
                 {
-                    session.getOrLoadNode(icell.getPayload());
-                    String s2 = ((MapValue)icell.getPayload()).get(StringDecryptor.decrypt("")).toString();
+                    session.getOrLoadNode(icell.getId());
+                    String s2 = ((MapValue)icell.getId()).get(StringDecryptor.decrypt("")).toString();
                     if(!s2.equals(StringDecryptor.decrypt("")))
                         s.addElement(s2);
-                    keyHandler.addItem(icell.getPayload());
+                    keyHandler.addItem(icell.getId());
                 }
             }
         }
@@ -524,7 +523,7 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     }
 
     @Override
-    public void onScrollTo(Message j)
+    public void onPreview(Message j)
     {
     }
 
@@ -564,16 +563,16 @@ public final class MainApplet extends JApplet implements ViewController, PageLis
     }
 
     @Override
-    public void setStatus2(short word0, Item icell)
+    public void sendCommand(short word0, Item icell)
     {
         switch(word0)
         {
         case 1:
-            keyHandler.addItem(icell.getPayload());
+            keyHandler.addItem(icell.getId());
             break;
 
         case 3:
-            keyHandler.removeItem(icell.getPayload());
+            keyHandler.removeItem(icell.getId());
             break;
         }
     }

@@ -16,6 +16,8 @@ public class BrainInfo
    public Vector orderedThoughts = new Vector();
    /** Integer ids of the pinned thoughts */
    public Vector pins = new Vector();
+   /** number of the home thought; 0 when the file names none */
+   public int homeThoughtNum;
    public int nextThoughtId;
    public int nextLinkId;
    /** TypeInfo of the thought types */

@@ -13,8 +13,10 @@ public class ThoughtInfo
    public byte[] meta;
    public long created;
    public long modified;
-   /** "true" when the thought is forgotten */
-   public String forgotten;
+   /** "true" when the thought is forgotten, else "false" */
+   public String forgotten = "false";
+   /** "true" when the thought collapses its children automatically, else "false" */
+   public String autoCollapse = "false";
    /** "true" when the thought is private */
    public String privateThought;
    public int[] children;

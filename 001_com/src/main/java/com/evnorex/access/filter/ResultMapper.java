@@ -8,17 +8,15 @@ import com.evnorex.db.pool.Vertex;
 import com.evnorex.c.d.d.binding.Catalog;
 import com.evnorex.c.d.d.binding.ColumnList;
 import com.evnorex.c.d.d.binding.Group;
-import com.evnorex.c.d.d.binding.LinkQueryBuilder;
-import com.evnorex.c.d.d.binding.NodeList2;
+import com.evnorex.core.model.graph.binding.Task;
 import com.evnorex.c.d.d.binding.Section;
-import com.evnorex.cache.keys.KeyValue;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
 import com.evnorex.cache.links.Container2;
 import com.evnorex.cache.links.GraphException;
-import com.evnorex.bfc.brain.Thought;
+import com.evnorex.core.links.Thought;
 import com.evnorex.cache.links.Relation;
-import com.evnorex.cache.links.TagEntry;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
 import com.evnorex.cache.links.ThoughtLinkGroups;
@@ -41,13 +39,13 @@ import unnamed.StringDecryptor;
 public final class ResultMapper {
 
 
-	private ConfigReader configReader = null;
+	private Token2 configReader = null;
 	private ServiceContext connectionPool = null;
 	private ConnectionSource connectionProvider = null;
 	private NodeSet requestKey = null;
 	private Network resultSetSource = null;
 	// ----------------------------------------------------------------------
-	private LinkQueryBuilder relationBuilder = new LinkQueryBuilder (false);
+	private com.evnorex.core.model.graph.binding.Animator relationBuilder = new com.evnorex.core.model.graph.binding.Animator (false);
 	// ----------------------------------------------------------------------
 	public TagMap buildRowMap(
 			ColumnList list, ResultSet resultSet,
@@ -131,15 +129,15 @@ public final class ResultMapper {
 	// Put the row values of the n-th column list into the container,
 	// under the column list's name.
 	private void fillColumn (
-			NodeList2 list,
+			Task list,
 			Catalog catalog, String keySuffix, Container2 relation,
 			int n, ResultSet row) throws SQLException {
 		ColumnList alias = list.getItem(n);
 		String name = alias.getName();
 		String title = catalog.findItem(name).getTitle();
-		TagEntry map = buildRowMap(
+		TagMap map = buildRowMap(
 									alias, row, title, name, keySuffix);
-		relation.put(name, map);
+		relation.putChild(name, map);
 	}
 	// ----------------------------------------------------------------------
 	private Route requireRows (Route relation) {
@@ -176,7 +174,8 @@ public final class ResultMapper {
 			Vertex node,
 			ThoughtLinkGroups groups,
 			Route relation)
-			throws SQLException, IOException, GraphException {
+			throws SQLException, IOException, GraphException,
+			com.evnorex.c.h.tree.MissingContextException, com.evnorex.c.h.tree.NullValueException {
 		Connection rset = null;
 		Statement statement = null;
 		ResultSet row = null;
@@ -195,8 +194,8 @@ public final class ResultMapper {
 		try {
 			row = statement.executeQuery (sql);
 			int i = 0;
-			ThoughtPathDirect2 domain = null;
-			try { domain = new Animator (
+			ItemListSource domain = null;
+			try { domain = new SessionItemList (
 				configReader, connectionProvider
 			);
 			} catch (Exception e) {
@@ -222,7 +221,7 @@ public final class ResultMapper {
 						if (columns == null) {
 							continue;
 						}
-						TagEntry map = buildMappedRow(
+						TagMap map = buildMappedRow(
 							columns, row, relationCatalog.getTitle(),
 							relationCatalog.getKey(), catalog.getName()
 						);
@@ -291,20 +290,20 @@ public final class ResultMapper {
 	// ----------------------------------------------------------------------
 	public ResultMapper (
 		javax.servlet.ServletConfig config,
-		ConfigReader configReader) {
+		Token2 configReader) {
 		this.connectionPool = ServiceContext.getInstance (config);
 		this.configReader = configReader;
 	}
 	// ----------------------------------------------------------------------
 	public ResultMapper (
 		ServiceContext connectionPool,
-		ConfigReader configReader) {
+		Token2 configReader) {
 		this.connectionPool = connectionPool;
 		this.configReader = configReader;
 	}
 	// ----------------------------------------------------------------------
 	// Look up the current key in the request key set.
-	private KeyValue currentKey() {
+	private Node2 currentKey() {
 		return requestKey.get(StringDecryptor.decryptXorString(""));
 	}
 	// ----------------------------------------------------------------------
@@ -368,7 +367,7 @@ public final class ResultMapper {
 		throws SQLException {
 		Group column4relations = catalog.findEntry(relationName);
 		String keySuffix = null;
-		NodeList2 relationList;
+		Task relationList;
 		Catalog relationCatalog;
 		int i = 0, m = column4relations.getSize();
 		int j = 0, n;

@@ -41,7 +41,7 @@ public final class SessionItemList implements ItemListSource
         // Now go out and get the itemlist
         ItemList itemlist = new ItemListLoader(t.getCode(), config);
 
-        this.items = itemlist.load();
+        this.items = itemlist.loadAll();
     }
 
     @Override

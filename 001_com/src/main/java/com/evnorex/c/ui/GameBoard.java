@@ -2110,6 +2110,10 @@ System.out.print(unnamed.StringDecoder.decode(""));
 		if (page instanceof Renderable) addLayer((Renderable) page);
 		if (page instanceof EventSink) addListener((EventSink) page);
 	}
+	/** A viewer adds its parts by kind: a layer is painted, a sink gets the board's items, a task listener its task events. */
+	public void addComponent(Renderable layer) { addLayer(layer); }
+	public void addComponent(EventSink sink) { addListener(sink); }
+	public void addComponent(TaskListener listener) { input.dispatchEvent(listener); }
 	public void register(Renderable layer) { addLayer(layer); }
 	public void register(EventSink sink) { addListener(sink); }
 	public DisplaySettings getConfigurator() { return getSettings(); }

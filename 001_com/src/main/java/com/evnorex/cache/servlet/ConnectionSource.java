@@ -1,6 +1,6 @@
 package com.evnorex.cache.servlet;
 
-import com.evnorex.core.server.db.ConnectionProvider;
+import com.evnorex.connection.PooledResource;
 
 import unnamed.StringDecryptor;
 
@@ -8,7 +8,7 @@ import java.sql.Connection;
 
 import javax.servlet.ServletConfig;
 
-public final class ConnectionSource implements ConnectionProvider {
+public final class ConnectionSource implements PooledResource {
     private CacheServlet servlet = null;
     private static org.apache.log4j.Logger logger
             = org.apache.log4j.Logger.getLogger(ConnectionSource.class);
@@ -19,7 +19,7 @@ public final class ConnectionSource implements ConnectionProvider {
     }
 
     @Override
-    public Object fetch() {
+    public Object acquire() {
         Object result = null;
 
         try {

@@ -2,8 +2,8 @@ package com.evnorex.cache.servlet;
 
 import com.evnorex.app.context.ServiceContext;
 import com.evnorex.cache.links.Attribute;
-import com.evnorex.cache.links.AttributeValue;
-import com.evnorex.cache.links.ModelSession;
+import com.evnorex.cache.links.Attribute2;
+import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
@@ -17,8 +17,8 @@ import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
 import com.evnorex.common.node.ValueParser;
 import com.evnorex.applet.navigation.RequestHandler;
-import com.evnorex.cache.store.pool.ColumnDef;
-import com.evnorex.cache.store.pool.ConnectionPool;
+import com.evnorex.db.pool.Tag2;
+import com.evnorex.connection.PooledResource;
 import com.evnorex.cache.ClassInstantiator;
 
 import java.io.IOException;
@@ -123,7 +123,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
    public static final String emptyMarker = unnamed.x.d("");
    public static final String emptyText = unnamed.x.d("");
    public static final String separatorChar = unnamed.x.d("");
-   private ConnectionPool connectionProvider = null;
+   private PooledResource connectionProvider = null;
    private XmlConfig tableFactory = null;
    private Connection connection = null;
    private Statement statement = null;
@@ -139,7 +139,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * Does nothing in this store.
     */
    @Override
-   public void setListenerStub(String name) throws Exception {
+   public void setStorePath(String name) throws Exception {
 
    }
 
@@ -151,7 +151,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @return Always null.
     */
    @Override
-   public ModelSession openModel(String model, HttpServletRequest request)
+   public ThoughtNode openModel(String model, HttpServletRequest request)
          throws Exception {
 
       return null;
@@ -164,7 +164,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @return Always null.
     */
    @Override
-   public ModelSession openSession(HttpServletRequest request)
+   public ThoughtNode openSession(HttpServletRequest request)
          throws Exception {
 
       return null;
@@ -187,7 +187,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param mode Link mode, 1 or 2.
     */
    @Override
-   public synchronized void setValueLinkMode(String value, short mode) throws Exception {
+   public synchronized void tuneOption(String value, short mode) throws Exception {
 
       try {
          if (mode != 1 && mode != 2) {
@@ -216,7 +216,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * Sets the node whose value is used for new records.
     */
    @Override
-   public void setCurrent(Node2 node) {
+   public void removeRecord(Node2 node) {
 
       if (node != null && !readOnly &&
             node instanceof StringValue) {
@@ -269,7 +269,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * Returns true, if the store is read only.
     */
    @Override
-   public boolean isReadOnly() {
+   public boolean isConnected() {
 
       return readOnly;
    }
@@ -282,7 +282,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param request Servlet request.
     */
    @Override
-   public synchronized void removeLink(Node2 from, Node2 to, HttpServletRequest request)
+   public synchronized void linkRecords(Node2 from, Node2 to, HttpServletRequest request)
          throws Exception {
 
       if (readOnly) return;
@@ -326,7 +326,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param newValue New value.
     */
    @Override
-   public synchronized void replaceValue(String oldValue, String newValue) throws Exception {
+   public synchronized void bindAlias(String oldValue, String newValue) throws Exception {
 
       try {
          ensureConnection();
@@ -405,7 +405,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param request Servlet request.
     */
    @Override
-   public synchronized Relation saveResult(Node2 from, Node2 to, byte type, HttpServletRequest request)
+   public synchronized Relation readRecord(Node2 from, Node2 to, byte type, HttpServletRequest request)
          throws Exception {
 
       if (readOnly) return null;
@@ -462,13 +462,13 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @throws Exception On any error.
     */
    @Override
-   public ThoughtNode moveRecord(ThoughtNode from, ThoughtNode to, byte type,
+   public Thought moveRecord(Thought from, Thought to, byte type,
                                   HttpServletRequest request) throws Exception {
 
       NodeSet fromNode = (NodeSet)from.getNode();
       NodeSet toNode = (NodeSet)createRecord(fromNode, type, request);
-      to.setNode(toNode);
-      saveThought(to, request);
+      to.setKey(toNode);
+      writeResponse(to, request);
 
       return to;
    }
@@ -480,7 +480,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param request Servlet request.
     */
    @Override
-   public synchronized void saveRelation(Relation relation, HttpServletRequest request)
+   public synchronized void saveResult(Relation relation, HttpServletRequest request)
          throws Exception {
 
       if (readOnly) return;
@@ -550,7 +550,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param enabled True for read only access.
     */
    @Override
-   public void setReadOnly(boolean enabled) {
+   public void setEnabled(boolean enabled) {
 
       readOnly = enabled;
    }
@@ -586,11 +586,11 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
          // fetch and map result sets contents into the record object
          Enumeration cols = columns.elements();
          while (cols.hasMoreElements()) {
-            ColumnDef field = (ColumnDef)cols.nextElement();
+            Tag2 field = (Tag2)cols.nextElement();
             String name = field.getName();
             // skip the relation id
             if (!name.equalsIgnoreCase(relationIdColumn)) {
-               AttributeValue entry = null;
+               Attribute2 entry = null;
                Object val = null;
                String text = null;
                switch (field.getKind()) {
@@ -732,7 +732,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
    private void writeAttributes(Node2 node, int key)
          throws Exception {
 
-      Vector keys = ((NodeSet)node).getKeys();
+      Vector keys = ((NodeSet)node).toVector();
       String insert = unnamed.x.d("");
       if (key > 0) {
          int num = keys.size();
@@ -816,7 +816,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * Returns the items whose label matches the given path.
     */
    @Override
-   public synchronized ThoughtLinkGroups load(Object param,
+   public synchronized ThoughtLinkGroups queryDefault(Object param,
                                        Object session) throws Exception {
 
       ThoughtLinkGroups links = new ThoughtLinkGroups();
@@ -832,7 +832,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
          while (results.next()) {
             int key = results.getInt(idColumn);
             Node2 node = loadValue(key);
-            ThoughtNode item = new ThoughtNode(node, results.getString(labelColumn));
+            Thought item = new Thought(node, results.getString(labelColumn));
             links.addThought(item, 0);
          }
          closeResources();
@@ -866,7 +866,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
          throws Exception {
 
       if (connection == null) {
-         connection = (Connection)connectionProvider.fetch();
+         connection = (Connection)connectionProvider.acquire();
          statement = connection.createStatement();
       }
    }
@@ -896,7 +896,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
          boolean first = true;
          Enumeration cols = columns.elements();
          while (cols.hasMoreElements()) {
-            ColumnDef field = (ColumnDef)cols.nextElement();
+            Tag2 field = (Tag2)cols.nextElement();
             String name = field.getName();
             if (!name.equalsIgnoreCase(relationIdColumn)) {
                if (!first) {
@@ -942,7 +942,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
       boolean first = true;
       Enumeration cols = columns.elements();
       while (cols.hasMoreElements()) {
-         ColumnDef field = (ColumnDef)cols.nextElement();
+         Tag2 field = (Tag2)cols.nextElement();
          String name = field.getName();
          if (!name.equalsIgnoreCase(relationIdColumn)) {
             if (!first) {
@@ -1019,10 +1019,10 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     *
     * @param key Id of the item.
     */
-   private ThoughtNode findItem(int key)
+   private Thought findItem(int key)
          throws Exception {
 
-      ThoughtNode item = null;
+      Thought item = null;
 
       if (key > 0) {
          String select = unnamed.x.d("");
@@ -1032,7 +1032,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
          ResultSet results;
          if ((results = stmt.executeQuery(select)) != null && results.next()) {
             Node2 node = loadValue(key);
-            item = new ThoughtNode(node, results.getString(labelColumn));
+            item = new Thought(node, results.getString(labelColumn));
          }
       }
       return item;
@@ -1060,7 +1060,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
          // fetch id for the selected node first
          int id;
          if ((id = findId(node, unnamed.x.d(""), true)) > 0) {
-            ThoughtNode item = null;
+            Thought item = null;
             if ((item = findItem(id)) != null)
                groups.addThought(item, 0);
             if (all)
@@ -1111,7 +1111,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
                Node2 target = ValueParser.parseValue(itemText);
                if (target == null) {
                   // pick out a referenced item first
-                  ThoughtNode dest = findItem(targetId);
+                  Thought dest = findItem(targetId);
                   if (dest != null) {
                      groups.addThought(dest, type);
                      target = dest.getNode();
@@ -1212,7 +1212,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param value Stored node value.
     */
    @Override
-   public synchronized void unregisterValue(String value) throws Exception {
+   public synchronized void clearKeyAlias(String value) throws Exception {
 
       try {
          ensureConnection();
@@ -1240,21 +1240,21 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
 
       connectionProvider = new ConnectionSource(servlet);
       tableFactory = ((ConnectionSource)connectionProvider).getFactory();
-      nodeTable = tableFactory.getName(unnamed.x.d(""));
-      idColumn = tableFactory.getName(unnamed.x.d(""));
-      valueTable = tableFactory.getName(unnamed.x.d(""));
-      entryTable = tableFactory.getName(unnamed.x.d(""));
-      rowIdColumn = tableFactory.getName(unnamed.x.d(""));
-      attrNameColumn = tableFactory.getName(unnamed.x.d(""));
-      nameColumn = tableFactory.getName(unnamed.x.d(""));
-      typeColumn = tableFactory.getName(unnamed.x.d(""));
-      linkTable = tableFactory.getName(unnamed.x.d(""));
-      targetColumn = tableFactory.getName(unnamed.x.d(""));
-      targetIdColumn = tableFactory.getName(unnamed.x.d(""));
-      sortColumn = tableFactory.getName(unnamed.x.d(""));
-      typeName = tableFactory.getName(unnamed.x.d(""));
-      relationIdColumn = tableFactory.getName(unnamed.x.d(""));
-      attributeTable = tableFactory.getName(unnamed.x.d(""));
+      nodeTable = tableFactory.getAttribute(unnamed.x.d(""));
+      idColumn = tableFactory.getAttribute(unnamed.x.d(""));
+      valueTable = tableFactory.getAttribute(unnamed.x.d(""));
+      entryTable = tableFactory.getAttribute(unnamed.x.d(""));
+      rowIdColumn = tableFactory.getAttribute(unnamed.x.d(""));
+      attrNameColumn = tableFactory.getAttribute(unnamed.x.d(""));
+      nameColumn = tableFactory.getAttribute(unnamed.x.d(""));
+      typeColumn = tableFactory.getAttribute(unnamed.x.d(""));
+      linkTable = tableFactory.getAttribute(unnamed.x.d(""));
+      targetColumn = tableFactory.getAttribute(unnamed.x.d(""));
+      targetIdColumn = tableFactory.getAttribute(unnamed.x.d(""));
+      sortColumn = tableFactory.getAttribute(unnamed.x.d(""));
+      typeName = tableFactory.getAttribute(unnamed.x.d(""));
+      relationIdColumn = tableFactory.getAttribute(unnamed.x.d(""));
+      attributeTable = tableFactory.getAttribute(unnamed.x.d(""));
       columns = tableFactory.getNames();
       String className = servlet.getInitParameter(unnamed.x.d(""));
       log.info(unnamed.x.d("") + className);
@@ -1278,7 +1278,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param mode Link mode, 1 or 2.
     */
    @Override
-   public synchronized void setLinkMode(Node2 node, short mode) throws Exception {
+   public synchronized void tuneEntry(Node2 node, short mode) throws Exception {
 
       try {
          if (mode != 1 && mode != 2) {
@@ -1304,7 +1304,7 @@ public final class JdbcDataStore implements StoreHandler, RequestHandler {
     * @param request Servlet request.
     */
    @Override
-   public synchronized void saveThought(ThoughtNode thought, HttpServletRequest request)
+   public synchronized void writeResponse(Thought thought, HttpServletRequest request)
          throws Exception {
 
       if (readOnly) return;

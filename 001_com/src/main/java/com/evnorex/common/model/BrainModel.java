@@ -55,6 +55,7 @@ public final class BrainModel {
 	private int iterationDepth = 0;
 	private DbSession database;
 	private boolean cancelled = false;
+	private ItemStore itemStore;
 
 	
 	//---------------------------------------------------------------------------------
@@ -180,7 +181,7 @@ public final class BrainModel {
 	public synchronized Thought firstEntryOf(Thought thought) {
 		
 		if (thought == null) return null;
-		Vector nodes = getThoughts(thought.getFrom(), false);
+		Vector nodes = getThoughts(thought.getItem(), false);
 		if (nodes != null && nodes.size() > 0)
 			return (Thought) nodes.get(0);
 		return null;
@@ -192,9 +193,9 @@ public final class BrainModel {
 	 public String getLabel2(Node2 condition) {
 		 
 		 if (ValueUtil.isNotNull(condition)) {
-			 if(ValueHelper.isRootNode(condition)){
+			 if(ValueHelper.isRoot(condition)){
 				 String path = ValueHelper.toText(condition);
-				 String rootName = PathUtil.toPath(path);
+				 String rootName = PathUtil.getDisplayName(path);
 				 return rootName;
 			 } else if (ValueUtil.isFalse(condition)){
 				 LineEntry entry = findByName2(Integer.toString(ValueUtil.intIfFalse(condition)));
@@ -273,7 +274,7 @@ public final class BrainModel {
 				boolean show = true;
 				// Take the flag from the first matching record type of this item
 				RecordStore recordStore = new RecordStore(database);
-				TypedValue[] features = recordStore.getRecordValue(ValueUtil.createNull(id));
+				TypedValue[] features = recordStore.getValues(ValueUtil.createNull(id));
 				for (int i = 0; i < features.length; i++) {
 					int recordId = features[i].getRank();
 					if (recordStore.findRecordType(recordId) != null
@@ -648,7 +649,7 @@ public final class BrainModel {
 		value = new TaggedValue(4, new Integer(rank7));
 		map.put(StringDecryptor.decryptXorString(""), value);
 		
-		link.put(StringDecryptor.decryptXorString(""), map);
+		link.putChild(StringDecryptor.decryptXorString(""), map);
 		return link;
 		
 	}
@@ -661,6 +662,36 @@ public final class BrainModel {
 
 	public Set<Node2> queryAllItems(final Date since) {
 		return queryItems( since, null, null, null, TextFormatter.fragmentText() );
+	}
+
+	//---------------------------------------------------------------------------------
+
+	/** The item store over the same database, which reads thoughts, details and order indexes. */
+	private ItemStore itemStore() {
+		if (itemStore == null) {
+			itemStore = new ItemStore(database);
+		}
+		return itemStore;
+	}
+
+	/** The thoughts stored under the given node. */
+	public Vector<Thought> getThoughts(Node2 parent, boolean allNodes) {
+		return itemStore().getThoughts(parent, allNodes);
+	}
+
+	/** The order index of the node (0 when it has none). */
+	public int getOrderIndex(Node2 node) {
+		return itemStore().getOrderIndex(node);
+	}
+
+	/** The order index of the thought with the given id. */
+	private int getOrderIndex2(int id) {
+		return getOrderIndex(ValueUtil.createNull(id));
+	}
+
+	/** Loads the details of the link record with the given id. */
+	public RecordInfo loadDetails(int id) {
+		return itemStore().loadDetails(id);
 	}
 	
 }

@@ -66,4 +66,9 @@ public abstract class Node2 implements Comparable, ThoughtId, NodeRecord, NodePa
     public Node2 getId() {
         return this;
     }
+
+    /** A node is its own node set (a NodeSet holds the node's fields). */
+    public Node2 getNodeSet() {
+        return this;
+    }
 }

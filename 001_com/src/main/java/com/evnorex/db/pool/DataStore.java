@@ -25,4 +25,11 @@ public interface DataStore {
     String findFirstMatch() throws Exception;
 
     void persistLink(Relation relation) throws Exception;
+
+    /** Stores the parent entry of the given entry (reached by the given mode) and returns it. */
+    com.evnorex.core.links.ThoughtLink applyEntry(com.evnorex.core.links.ThoughtLink node,
+        com.evnorex.core.links.ThoughtLink parent, byte parentMode) throws Exception;
+
+    /** Writes the entry, with a default root name and key where it has none. */
+    void persistEntry(com.evnorex.core.links.ThoughtLink node) throws Exception;
 }

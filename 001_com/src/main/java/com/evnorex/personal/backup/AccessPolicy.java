@@ -10,7 +10,7 @@ import com.evnorex.common.text.DbSession;
  * rules that determine what is allowed to be changed in a model.
  */
 public final class AccessPolicy
-        implements Policy {
+        implements Policy<Node2> {
     /** model store. */
     ItemStore          model;
     /** database. */

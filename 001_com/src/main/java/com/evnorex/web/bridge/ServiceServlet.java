@@ -3,24 +3,24 @@ package com.evnorex.web.bridge;
 import com.evnorex.addon.Extension;
 import com.evnorex.core.data.ChangeIterator;
 import com.evnorex.core.data.ChangeSet;
-import com.evnorex.core.data.InstanceFactory;
+import com.evnorex.cache.ClassInstantiator;
 import com.evnorex.core.data.VectorChangeSet;
 import com.evnorex.core.data.backend.Backend;
 import com.evnorex.web.session.ConfigLoader;
-import com.evnorex.core.graph.BasicPropertySet;
-import com.evnorex.core.graph.PropertySet;
-import com.evnorex.core.graph.PropertyValue;
+import com.evnorex.cache.links.TagMap;
+import com.evnorex.cache.links.Attribute2;
+import com.evnorex.cache.links.TaggedValue;
 import com.evnorex.cache.links.Relation;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.cache.links.ThoughtLinkGroups;
 import com.evnorex.cache.links.ThoughtNode;
-import com.evnorex.core.graph.TypedValue;
-import com.evnorex.core.id.Identifier;
+import com.evnorex.web.session.AbstractService;
+import com.evnorex.common.node.Node2;
 import com.evnorex.common.node.StringValue;
-import com.evnorex.core.server.Component;
+import com.evnorex.server.request.Remote2;
 import com.evnorex.cache.servlet.CacheAccess;
 import com.evnorex.cache.servlet.Registry;
-import com.evnorex.core.server.config.ServiceManager;
+import com.evnorex.cache.servlet.RequestDispatcher2;
 import com.evnorex.cache.servlet.ServletSettings;
 import com.evnorex.cache.servlet.StoreHandler;
 import com.evnorex.applet.navigation.ServiceResponse;
@@ -47,11 +47,11 @@ final public class ServiceServlet extends Backend {
     public static final String PREFIX = StringDecryptor.decryptXorString("");
     private String errorLog = StringDecryptor.decryptXorString("");
     private static Logger log;
-    private ServiceManager delegate;
+    private RequestDispatcher2 delegate;
     private String failedPages = StringDecryptor.decryptXorString("");
     
     @Override
-    public ThoughtLinkGroups query(final Identifier id, final int n, final boolean firstFlag, final boolean secondFlag, final boolean thirdFlag, final Object request) throws Exception {
+    public ThoughtLinkGroups query(final Node2 id, final int n, final boolean firstFlag, final boolean secondFlag, final boolean thirdFlag, final Object request) throws Exception {
         return this.delegate.readRecords(id, n, firstFlag, secondFlag, thirdFlag, (HttpServletRequest)request);
     }
     
@@ -60,7 +60,7 @@ final public class ServiceServlet extends Backend {
     }
     
     @Override
-    public Relation transfer(final Identifier id, final Identifier otherId, final byte mode, final Object request) throws Exception {
+    public Relation transfer(final Node2 id, final Node2 otherId, final byte mode, final Object request) throws Exception {
         return this.delegate.readRecord(id, otherId, mode, (HttpServletRequest)request);
     }
     
@@ -73,8 +73,8 @@ final public class ServiceServlet extends Backend {
         return this.delegate.getComponents();
     }
     
-    public Component openPath(final String name) throws Exception {
-        return this.delegate.describeComponent(name);
+    public Remote2 openPath(final String name) throws Exception {
+        return this.delegate.openPath(name);
     }
     
     public ServiceServlet(final ServletConfig servletConfig) throws ClassNotFoundException, InstantiationException, IllegalAccessException, IOException, Exception {
@@ -85,32 +85,32 @@ final public class ServiceServlet extends Backend {
         final String cacheClassName = servletConfig.getInitParameter(StringDecryptor.decryptXorString(""));
         final String cacheSetting = servletConfig.getInitParameter(StringDecryptor.decryptXorString(""));
         final String rootId = servletConfig.getInitParameter(StringDecryptor.decryptXorString(""));
-        InstanceFactory storeFactory = null;
-        InstanceFactory cacheFactory = null;
+        ClassInstantiator storeFactory = null;
+        ClassInstantiator cacheFactory = null;
         CacheAccess cacheAccess = null;
         StoreHandler storeHandler = null;
         // the store and cache implementations are created from the class names given as init parameters
         if (storeClassName != null && storeClassName.length() >= 1) {
-            storeFactory = new InstanceFactory(storeClassName);
+            storeFactory = new ClassInstantiator(storeClassName);
             storeHandler = (StoreHandler)storeFactory.newInstance();
-            storeHandler.setConfig(storeSetting);
-            storeHandler.setRootId(new StringValue(storeRootId));
+            storeHandler.setStorePath(storeSetting);
+            storeHandler.removeRecord(new StringValue(storeRootId));
             storeHandler.start(servletConfig);
         }
         else {
             ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
         }
         if (cacheClassName != null && cacheClassName.length() >= 1) {
-            cacheFactory = new InstanceFactory(cacheClassName);
+            cacheFactory = new ClassInstantiator(cacheClassName);
             cacheAccess = (CacheAccess)cacheFactory.newInstance();
             cacheAccess.setConfig(cacheSetting);
         }
         else {
             ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
         }
-        this.delegate = new ServiceManager(servletConfig);
-        this.delegate.setStoreHandler(storeHandler);
-        this.delegate.setCacheAccess(cacheAccess);
+        this.delegate = new RequestDispatcher2(servletConfig);
+        this.delegate.setFallbackHandler(storeHandler);
+        this.delegate.setListener(cacheAccess);
         this.reset(new StringValue(rootId));
         this.initPages(servletConfig);
     }
@@ -120,8 +120,8 @@ final public class ServiceServlet extends Backend {
     }
     
     @Override
-    public ServiceResponse execute(final Identifier id, final Object request) throws Exception {
-        return this.delegate.execute(id, request);
+    public ServiceResponse queryService(final Node2 id, final Object request) throws Exception {
+        return this.delegate.queryComponent(id, request);
     }
     
     @Override
@@ -130,18 +130,18 @@ final public class ServiceServlet extends Backend {
     }
     
     @Override
-    public void register(final Identifier id, final Object request) throws Exception {
-        this.delegate.register(id, (HttpServletRequest)request);
+    public void register(final Node2 id, final Object request) throws Exception {
+        this.delegate.deleteRecord(id, (HttpServletRequest)request);
         final Extension extension = Extension.find(StringDecryptor.decryptXorString(""));
         if (extension != null) {
             try {
                 ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
                 ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
-                extension.invoke(StringDecryptor.decryptXorString(""), DatabaseSettings.parse(id.toString()), StringDecryptor.decryptXorString(""));
+                extension.invoke(StringDecryptor.decryptXorString(""), new DatabaseSettings(id.toString()), StringDecryptor.decryptXorString(""));
                 ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
                 ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
                 ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
-                extension.invoke(StringDecryptor.decryptXorString(""), DatabaseSettings.parse(id.toString()), StringDecryptor.decryptXorString(""));
+                extension.invoke(StringDecryptor.decryptXorString(""), new DatabaseSettings(id.toString()), StringDecryptor.decryptXorString(""));
                 ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + id.toString() + StringDecryptor.decryptXorString("")));
                 ServiceServlet.log.info((Object)StringDecryptor.decryptXorString(""));
             }
@@ -157,12 +157,12 @@ final public class ServiceServlet extends Backend {
     
     @Override
     public void deliver(final Relation relation, final Object request) throws Exception {
-        this.delegate.deliver(relation, (HttpServletRequest)request);
+        this.delegate.saveResult(relation, (HttpServletRequest)request);
     }
     
     @Override
     public Thought exchange(final Thought thought, final Thought otherThought, final byte mode, final Object request) throws Exception {
-        final Thought result = this.delegate.exchange(thought, otherThought, mode, (HttpServletRequest)request);
+        final Thought result = this.delegate.moveRecord(thought, otherThought, mode, (HttpServletRequest)request);
         final Extension extension = Extension.find(StringDecryptor.decryptXorString(""));
         if (extension != null) {
             try {
@@ -185,8 +185,8 @@ final public class ServiceServlet extends Backend {
     }
     
     @Override
-    public Identifier getIdentity() {
-        return this.delegate.getIdentity();
+    public Node2 getIdentity() {
+        return this.delegate.getId();
     }
     
     @Override
@@ -201,13 +201,13 @@ final public class ServiceServlet extends Backend {
     }
     
     @Override
-    public Component getCore() throws Exception {
-        return this.delegate.describeComponent(StringDecryptor.decryptXorString(""));
+    public Remote2 getCore() throws Exception {
+        return this.delegate.openPath(StringDecryptor.decryptXorString(""));
     }
     
     @Override
-    public ServiceResponse invokeByName(final Identifier id, final String name, final Object request) throws Exception {
-        return this.delegate.invokeByName(id, name, request);
+    public ServiceResponse invokeService(final Node2 id, final String name, final Object request) throws Exception {
+        return this.delegate.invokeWith(id, name, request);
     }
     
     @Override
@@ -217,27 +217,27 @@ final public class ServiceServlet extends Backend {
     
     @Override
     public void send(final Thought thought, final Object request) throws Exception {
-        this.delegate.send(thought, (HttpServletRequest)request);
+        this.delegate.writeResponse(thought, (HttpServletRequest)request);
     }
     
     @Override
-    public synchronized ThoughtLinkGroups process(final Object first, final Object second) throws Exception {
-        return this.delegate.process(first, second);
+    public synchronized ThoughtLinkGroups execute(final Object first, final Object second) throws Exception {
+        return this.delegate.queryDefault(first, second);
     }
     
     @Override
-    public void reset(final Identifier id) {
-        this.delegate.reset(id);
+    public void reset(final Node2 id) {
+        this.delegate.removeRecord(id);
     }
     
     @Override
-    public void sendTo(final Identifier id, final Identifier otherId, final Object request) throws Exception {
-        this.delegate.sendTo(id, otherId, (HttpServletRequest)request);
+    public void sendTo(final Node2 id, final Node2 otherId, final Object request) throws Exception {
+        this.delegate.linkRecords(id, otherId, (HttpServletRequest)request);
     }
     
     @Override
-    public ServiceResponse invokeWith(final Identifier id, final String key, final String value, final Object request) throws Exception {
-        return this.delegate.invokeWith(id, key, value, request);
+    public ServiceResponse invokeCommand(final Node2 id, final String key, final String value, final Object request) throws Exception {
+        return this.delegate.invokeComponent(id, key, value, request);
     }
     
     @Override
@@ -270,11 +270,11 @@ final public class ServiceServlet extends Backend {
             final String password = servletSettings.getPassword();
             final String name = servletSettings.getName();
             try {
-                final Backend backend = ConfigLoader.create(servletSettings);
+                final AbstractService backend = ConfigLoader.create(servletSettings);
                 ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + password + StringDecryptor.decryptXorString("") + name + StringDecryptor.decryptXorString("") + scheme));
-                this.delegate.registerBackend(password, backend);
+                this.delegate.registerComponent(password, backend);
                 if (scheme.length() != 0) {
-                    final Identifier startId = backend.lookup(scheme, null).id;
+                    final Node2 startId = backend.lookup(scheme, null).key;
                     final ThoughtLinkGroups query = backend.query(startId, 1, false, false, false, null);
                     if (query.isEmpty()) {
                         ServiceServlet.log.info((Object)(StringDecryptor.decryptXorString("") + password));
@@ -303,15 +303,15 @@ final public class ServiceServlet extends Backend {
             openModel = new ThoughtNode();
         }
         // attaches the collected start links and, if any page failed to load, the failures
-        final PropertySet properties = new BasicPropertySet();
-        final PropertyValue linksValue = new TypedValue(0, this.responseBuffer);
+        final TagMap properties = new TagMap();
+        final Attribute2 linksValue = new TaggedValue(0, this.responseBuffer);
         properties.put(StringDecryptor.decryptXorString(""), linksValue);
         openModel.putChild(StringDecryptor.decryptXorString(""), properties);
         if (this.failedPages.length() > 0) {
-            final PropertySet failures = new BasicPropertySet();
-            final PropertyValue pagesValue = new TypedValue(0, this.failedPages);
+            final TagMap failures = new TagMap();
+            final Attribute2 pagesValue = new TaggedValue(0, this.failedPages);
             failures.put(StringDecryptor.decryptXorString(""), pagesValue);
-            final PropertyValue errorsValue = new TypedValue(0, this.errorLog);
+            final Attribute2 errorsValue = new TaggedValue(0, this.errorLog);
             failures.put(StringDecryptor.decryptXorString(""), errorsValue);
             openModel.putChild(StringDecryptor.decryptXorString(""), failures);
         }

@@ -181,7 +181,7 @@ public final class JdbcQueryExecutor extends AbstractReplicator implements
 		ResultSet rs = null;
 		ResultSetMetaData md = null;
 		String str = null;
-		Node2 rootValue = networkRoot;
+		Node2 rootValue = this.rootValue;
 		StringValue qv = new StringValue(vertex.getName());
 		String node = null;
 		TitledList gc = null;
@@ -229,7 +229,7 @@ public final class JdbcQueryExecutor extends AbstractReplicator implements
 				h.put(StringDecryptor.decrypt(""), qv);
 				h.put(StringDecryptor.decrypt(""), qvalues);
 				/* Create and collect message. */
-				Message m = toMessage(h);
+				Message m = createDefaultQuery(h);
 				v.add(m);
 				/* Build section. */
 				EdgeTable edgeTable = new EdgeTable();
@@ -248,7 +248,7 @@ public final class JdbcQueryExecutor extends AbstractReplicator implements
 					Item ti = (Item) entries.nextElement();
 					vi.add(ti);
 					/* Compose message. */
-					Message em = toMessage(ti.getData());
+					Message em = createDefaultQuery(ti.getData());
 					v.add(em);
 				}
 				Section s = new SimpleSection(item, vi);
@@ -276,7 +276,7 @@ public final class JdbcQueryExecutor extends AbstractReplicator implements
 	}
 
 	@Override
-	public synchronized void updateRecords(String sql, byte method,
+	public synchronized void executeRecord(String sql, byte method,
 			Vertex vertex, MapValue edgeID, EdgeTable edgeTable,
 			TransitionGraph graph) throws SQLException, IOException {
 		TransitionGraph original = graph;
@@ -286,7 +286,7 @@ public final class JdbcQueryExecutor extends AbstractReplicator implements
 		ResultSet rs = null;
 		ResultSetMetaData mda = null;
 		String str = null;
-		Node2 rootValue = networkRoot;
+		Node2 rootValue = this.rootValue;
 		StringValue qv = new StringValue(vertex.getName());
 		String col = null;
 		ElementGroup grp = (ElementGroup) vertex;
@@ -513,8 +513,12 @@ public final class JdbcQueryExecutor extends AbstractReplicator implements
 		}
 	}
 
-	@Override
 	public void init() {
+	}
+
+	@Override
+	public void releaseAll() {
+		// connections go back to the pool after each call; nothing is held open
 	}
 
 	public JdbcQueryExecutor(Node2 dataRoot, QueryRegistry registry,
@@ -594,7 +598,7 @@ public final class JdbcQueryExecutor extends AbstractReplicator implements
 		MapValue ts = null;
 		Item nr = null;
 		String str = null;
-		Node2 rootValue = networkRoot;
+		Node2 rootValue = this.rootValue;
 		StringValue qv = new StringValue(name);
 		String col = null;
 		try {

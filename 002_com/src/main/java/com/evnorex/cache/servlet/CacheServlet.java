@@ -199,6 +199,9 @@ public final class CacheServlet
             if (scheduler != null) {
                 scheduler.stop();
             }
+            if (connections != null) {
+                connections.shutdown();
+            }
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -214,6 +217,50 @@ public final class CacheServlet
         javax.servlet.ServletContext context =
                 config.getServletContext();
         context.setAttribute(handle_, obj_);
+    }
+
+    /**
+     * Table and column names and the connection settings of the JDBC stores,
+     * read on first use from the file the init parameter names.
+     */
+    private XmlConfig factory = null;
+
+    /**
+     * JDBC connections of the stores, opened on first use from the factory's settings.
+     */
+    private com.evnorex.c.f.a.jdbc.ConnectionPool connections = null;
+
+    public synchronized XmlConfig getFactory()
+    {
+        if (factory == null) {
+            try {
+                factory = new XmlConfig(getInitParameter(StringDecryptor.decrypt("")));
+            } catch (Exception e) {
+                log.error(e.getMessage());
+            }
+        }
+        return factory;
+    }
+
+    public synchronized java.sql.Connection getConnection() throws Exception
+    {
+        if (connections == null) {
+            XmlConfig settings = getFactory();
+            if (settings == null) {
+                throw new java.sql.SQLException(StringDecryptor.decrypt(""));
+            }
+            com.evnorex.c.f.a.jdbc.ConnectionPool pool = new com.evnorex.c.f.a.jdbc.ConnectionPool();
+            pool.init(settings.getRoot());
+            connections = pool;
+        }
+        return connections.getConnection();
+    }
+
+    public synchronized void releaseConnection(java.sql.Connection con)
+    {
+        if (connections != null) {
+            connections.releaseConnection(con);
+        }
     }
 
     public synchronized void refresh()

@@ -17,7 +17,7 @@ import java.util.Vector;
  * jumps, siblings) are not held here but read from the links of the brain it belongs to, or, for a
  * page of a client session, from the session's links (its id is then a Node2 key).
  */
-public class Thought implements NodePath {
+public class Thought implements NodePath, BrainItem, PropertyHolder {
 
     public static final int CHILD = 1;
 
@@ -501,6 +501,17 @@ public class Thought implements NodePath {
         Vector recent = brain.getRecentThoughts();
         int index = recent == null ? -1 : recent.indexOf(other);
         return index < 0 ? 0 : index + 1;
+    }
+
+    /**
+     * The access level the thought gives users other than its owner: the UsersACL of its
+     * PERMISSION property, or level 0 where it has none.
+     */
+    public com.evnorex.bfc.security.permission.PermissionState getPermissionState() {
+        ThoughtProperty permission = getProperty("PERMISSION");
+        Object level = permission == null ? null : permission.getValue("UsersACL");
+        return level == null ? new com.evnorex.bfc.security.permission.PermissionState(0)
+            : new com.evnorex.bfc.security.permission.PermissionState(level.toString());
     }
 
     public boolean equals(Object o) {

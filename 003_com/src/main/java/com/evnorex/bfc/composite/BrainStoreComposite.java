@@ -194,6 +194,59 @@ public class BrainStoreComposite implements SearchableStore,
       store.updateThought(data, request);
   }
 
+  /**
+   * Removes the thought from the store that holds it; an id of no registered store is refused.
+   */
+  public synchronized void removeThought(ThoughtId id, HttpServletRequest request) throws Exception
+  {
+    StoreAdapter store = getStoreById(id);
+    if (store == null)
+      throw new Exception("No store holds the thought " + id);
+    store.removeThought(id, request);
+  }
+
+  /**
+   * Deletes the link from the store that holds both ends, else from the heterogeneous store that
+   * keeps the links between stores.
+   */
+  public synchronized void deleteLink(Link link, HttpServletRequest request) throws Exception
+  {
+    deleteLink(link.getSource(), link.getDestination(), request);
+  }
+
+  private void deleteLink(ThoughtId source, ThoughtId destination, HttpServletRequest request) throws Exception
+  {
+    StoreAdapter sourceStore = getStoreById(source);
+    if (sourceStore != null && isLinkInStore(source, destination) && !sourceStore.isReadOnly())
+      sourceStore.deleteLink(source, destination, request);
+    else if (heterogeneousStore != null)
+      heterogeneousStore.deleteLink(source, destination, request);
+    else
+      throw new Exception("No store holds the link " + source + " - " + destination);
+  }
+
+  /**
+   * Moves the thought under a new parent: the links to its present parents are deleted and the
+   * thought is linked as a child of the new parent.
+   */
+  public synchronized void moveThought(ThoughtId target, ThoughtId newParent, HttpServletRequest request) throws Exception
+  {
+    boolean linked = false;
+    Generation gen = getGenerations(target, 1, false, true, false, request);
+    for (Enumeration en = gen.getLinks(Link.PARENT); en.hasMoreElements(); )
+    {
+      ThoughtId parent = ((Link) en.nextElement()).getOtherId(target);
+      if (parent == null)
+        continue;
+      if (parent.equals(newParent))
+        linked = true;
+      else
+        deleteLink(parent, target, request);
+    }
+    if (!linked)
+      createTypedLink(newParent, target, Link.CHILD, request);
+  }
+
   public synchronized void refreshStoreOf(ThoughtId id, HttpServletRequest request) throws Exception
   {
     StoreAdapter store = getStoreById(id);

@@ -36,6 +36,9 @@ public interface HeterogeneousStore
 
   void linkIds(ThoughtId source, ThoughtId destination, HttpServletRequest request) throws Exception;
 
+  /** Deletes the link between the two thoughts that the store holds. */
+  void deleteLink(ThoughtId source, ThoughtId destination, HttpServletRequest request) throws Exception;
+
   Generation getGeneration(ThoughtId id, int numberOfGenerations, boolean children, boolean parents,
       boolean jumps, HttpServletRequest request);
 }

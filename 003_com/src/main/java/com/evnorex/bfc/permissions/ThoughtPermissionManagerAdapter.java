@@ -8,13 +8,14 @@ import com.evnorex.bfc.util.session.DataSession;
 import com.evnorex.bfc.id.CompositeId;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.server.servlet.support.ServletUtil;
-import com.evnorex.bfc.model.Attribute;
-import com.evnorex.bfc.model.Generation;
-import com.evnorex.bfc.model.Property;
+import com.evnorex.bfc.brain.PropertyAttribute;
+import com.evnorex.bfc.brain.PropertyValue;
+import com.evnorex.bfc.brain.Generation;
+import com.evnorex.bfc.brain.ThoughtProperty;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.model.permission.PermissionState;
-import com.evnorex.bfc.store.db.ConnectionSource;
-import com.evnorex.bfc.access.Group;
+import com.evnorex.bfc.security.permission.PermissionState;
+import com.evnorex.db.pool.ConnectionSource;
+import com.evnorex.bfc.group.Group;
 import com.evnorex.bfc.access.GroupPermission;
 import com.evnorex.bfc.access.db.DefaultGroupPermission;
 import com.evnorex.bfc.access.db.SqlHelper;
@@ -134,8 +135,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       connections.closeSession(dataSession);
     }
     Thought thought = generation.getThought(id, 0);
-    Attribute att = thought.getAttribute("PERMISSION");
-    Property propUser = att.getProperty("OwnerID");
+    ThoughtProperty att = thought.getProperty("PERMISSION");
+    PropertyAttribute propUser = att.getAttribute("OwnerID");
     // OwnerID is kept as a string in the PERMISSION attribute; a value that is not numeric makes
     // parseInt throw NumberFormatException.
     int ownerID = Integer.parseInt((String)propUser.getValue());
@@ -143,7 +144,7 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
     if ((userID.getUserId() != ownerID )&&(userID.getUserTypeId() != 20) ){
       throw new PermissionException("User not allowed to get owner access level information");
     }
-    Property propOwner = att.getProperty("OwnerACL");
+    PropertyAttribute propOwner = att.getAttribute("OwnerACL");
     // The owner's access level is a separate OwnerACL string, parsed by PermissionState.
     return new PermissionState((String)propOwner.getValue());
   }
@@ -163,8 +164,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
                                             false, false, 
                                             false, request);
       Thought thought = generation.getThought(id, 0);
-      Attribute att = thought.getAttribute("PERMISSION");
-      Property propUser = att.getProperty("OwnerID");
+      ThoughtProperty att = thought.getProperty("PERMISSION");
+      PropertyAttribute propUser = att.getAttribute("OwnerID");
       ownerID = Integer.parseInt((String)propUser.getValue());
       // get the owner type
       SqlHelper pc = null;
@@ -219,8 +220,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       dataSession = connections.openSession();
       Generation generation = dataSession.loadGeneration(id, 1, false, false, false, request);
       Thought thought = generation.getThought(id, 0);
-      Attribute att = thought.getAttribute("PERMISSION");
-      Property propUser = att.getProperty("OwnerID");
+      ThoughtProperty att = thought.getProperty("PERMISSION");
+      PropertyAttribute propUser = att.getAttribute("OwnerID");
       int ownerID = Integer.parseInt((String)propUser.getValue());
       // Verify that this is the owner, or if he is an administrator
       if ((user.getUserId() != ownerID )&&( !isAdministrator(user) )){
@@ -228,7 +229,7 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       }
       //change AC on the thought..
       ThoughtGroupManager thought_group = new ThoughtGroupManager(thought, connections.getConnection());
-      GroupPermission old_group_permission = thought_group.getGroupPermission(grp.getGroupId());
+      GroupPermission old_group_permission = thought_group.getGroupPermission(grp.getId());
       // The replacement is built with a null group and 0; the group is identified only through the
       // old permission found by grp's id.
       GroupPermission new_group_permission = new DefaultGroupPermission(st,null,0);
@@ -260,8 +261,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       dataSession = connections.openSession();
       Generation generation = dataSession.loadGeneration(id, 1, false, false, false, request);
       Thought thought = generation.getThought(id, 0);
-      Attribute att = thought.getAttribute("PERMISSION");
-      Property propUser = att.getProperty("OwnerID");
+      ThoughtProperty att = thought.getProperty("PERMISSION");
+      PropertyAttribute propUser = att.getAttribute("OwnerID");
       int ownerID = Integer.parseInt((String)propUser.getValue());
       // Verify that this is the owner, or if he is an administrator
       if ((user.getUserId() != ownerID )&&( !isAdministrator(user) )){
@@ -270,7 +271,7 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       UserThoughtPermissionManager userThoughtpermMgr = new UserThoughtPermissionManager(connections.getConnection());
       // User-permission rows key the thought by the numeric id from getThoughtId and store only
       // st's level.
-      UserThoughtPermission user_permission = new UserThoughtPermission(userToChange.getUserId(), getThoughtId(id), st.getLevel());
+      UserThoughtPermission user_permission = new UserThoughtPermission(userToChange.getUserId(), getThoughtId(id), st.getValue());
       userThoughtpermMgr.updatePermission(user_permission);
     }finally{
       connections.closeSession(dataSession);
@@ -331,8 +332,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
 	      Thought thought = generation.getThought(id, 0);
 	      if (thought == null)
 	    	  logger.error(new StringBuffer("thought is null for ID ").append(id).toString());
-	      Attribute att = thought.getAttribute("PERMISSION");
-	      Property propUser = att.getProperty("OwnerID");
+	      ThoughtProperty att = thought.getProperty("PERMISSION");
+	      PropertyAttribute propUser = att.getAttribute("OwnerID");
 	      int ownerID = Integer.parseInt((String)propUser.getValue());
 	      // Verify that this is the owner, or if he is an administrator
 	      if ((user.getUserId() != ownerID )&&( !isAdministrator(user) )){
@@ -418,8 +419,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       Generation generation = dataSession.loadGeneration(id, 1, false, false, false, request);
       Thought thought = generation.getThought(id, 0);
 
-      Attribute att = thought.getAttribute("PERMISSION");
-      Property propUser = att.getProperty("OwnerID");
+      ThoughtProperty att = thought.getProperty("PERMISSION");
+      PropertyAttribute propUser = att.getAttribute("OwnerID");
       int ownerID = Integer.parseInt((String)propUser.getValue());
       // Verify that this is the owner, or if he is an administrator
       if ((user.getUserId() != ownerID )&&( !isAdministrator(user) )){
@@ -456,8 +457,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       Generation generation = dataSession.loadGeneration(id, 1, false, false, false, request);
       Thought thought = generation.getThought(id, 0);
 
-      Attribute att = thought.getAttribute("PERMISSION");
-      Property propUser = att.getProperty("OwnerID");
+      ThoughtProperty att = thought.getProperty("PERMISSION");
+      PropertyAttribute propUser = att.getAttribute("OwnerID");
       int ownerID = Integer.parseInt((String)propUser.getValue());
       // Verify that this is the owner, or if he is an administrator
       if ((user.getUserId() != ownerID )&&( !isAdministrator(user) )){
@@ -465,7 +466,7 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       }
       //change AC on the thought..
       UserThoughtPermissionManager userThoughtpermMgr = new UserThoughtPermissionManager(connections.getConnection());
-      UserThoughtPermission user_permission = new UserThoughtPermission(UserToAdd.getUserId(), getThoughtId(id), st.getLevel());
+      UserThoughtPermission user_permission = new UserThoughtPermission(UserToAdd.getUserId(), getThoughtId(id), st.getValue());
       userThoughtpermMgr.addPermission(user_permission);
     }finally{
       connections.closeSession(dataSession);
@@ -495,15 +496,15 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       Generation generation = dataSession.loadGeneration(id, 1, false, false, false, request);
       Thought thought = generation.getThought(id, 0);
 
-      Attribute att = thought.getAttribute("PERMISSION");
-      Property propUser = att.getProperty("OwnerID");
+      ThoughtProperty att = thought.getProperty("PERMISSION");
+      PropertyAttribute propUser = att.getAttribute("OwnerID");
       int ownerID = Integer.parseInt((String)propUser.getValue());
       // Verify that this is the owner, or if he is an administrator
       if ((user.getUserId() != ownerID)&&( !isAdministrator(user) )){
         throw new PermissionException("User not allowed to remove thought group permission");
       }
       ThoughtGroupManager thought_group = new ThoughtGroupManager(thought, connections.getConnection());
-      thought_group.removeGroupPermission(grp.getGroupId());
+      thought_group.removeGroupPermission(grp.getId());
     }finally{
       connections.closeSession(dataSession);
     }
@@ -531,8 +532,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       Generation generation = dataSession.loadGeneration(id, 1, false, false, false, request);
       Thought thought = generation.getThought(id, 0);
 
-      Attribute att = thought.getAttribute("PERMISSION");
-      Property propUser = att.getProperty("OwnerID");
+      ThoughtProperty att = thought.getProperty("PERMISSION");
+      PropertyAttribute propUser = att.getAttribute("OwnerID");
       int ownerID = Integer.parseInt((String)propUser.getValue());
       // Verify that this is the owner, or if he is an administrator
       if ((user.getUserId() != ownerID)&&( !isAdministrator(user) )){
@@ -564,8 +565,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       Generation generation = dataSession.loadGeneration(id, 1, false, false, false, request);
       Thought thought = generation.getThought(id, 0);
 
-      Attribute att = thought.getAttribute("PERMISSION");
-      Property propUser = att.getProperty("OwnerID");
+      ThoughtProperty att = thought.getProperty("PERMISSION");
+      PropertyAttribute propUser = att.getAttribute("OwnerID");
       int ownerID = Integer.parseInt((String)propUser.getValue());
       // Verify that this is the owner, or if he is an administrator
       if ((user.getUserId() != ownerID )&&( !isAdministrator(user) )){
@@ -599,8 +600,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       Generation generation = dataSession.loadGeneration(id, 1, false, false, false, request);
       Thought thought = generation.getThought(id, 0);
 
-      Attribute att = thought.getAttribute("PERMISSION");
-      Property propUser = att.getProperty("OwnerID");
+      ThoughtProperty att = thought.getProperty("PERMISSION");
+      PropertyAttribute propUser = att.getAttribute("OwnerID");
       int ownerID = Integer.parseInt((String)propUser.getValue());
       // Verify that this is the owner, or if he is an administrator
       if ((user.getUserId() != ownerID )&&( !isAdministrator(user) )){
@@ -642,8 +643,8 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       dataSession = connections.openSession();
       Generation generation = dataSession.loadGeneration(id, 1, false, false, false, request);
       Thought thought = generation.getThought(id, 0);
-      Attribute att = thought.getAttribute("PERMISSION");
-      Property propUser = att.getProperty("OwnerID");
+      ThoughtProperty att = thought.getProperty("PERMISSION");
+      PropertyAttribute propUser = att.getAttribute("OwnerID");
       int ownerID = Integer.parseInt((String)propUser.getValue());
       // Verify that this is the owner, or if he is an administrator
       if ((oldOwner.getUserId() != ownerID )&&( !isAdministrator(oldOwner) )){
@@ -651,9 +652,9 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
       }
       // The new owner id is written back as a decimal string into the same OwnerID property it was
       // read from, so user 42 becomes "42" and later parseInt calls read it.
-      Property attLevel = att.getProperty("OwnerID");
+      PropertyAttribute attLevel = att.getAttribute("OwnerID");
       Integer IDNewOwner = new Integer(newOwner.getUserId());
-      attLevel.setValue(IDNewOwner.toString());
+      att.setAttribute("OwnerID", new PropertyValue(attLevel.getType(), IDNewOwner.toString()));
       dataSession.saveThought(thought, request);
     }finally{
       connections.closeSession(dataSession);
@@ -856,7 +857,7 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
            processedThoughts.put(holdID.toString(), generation.getThought(holdID, 0));
 
            // Collect the thoughts
-           compoundGenerations.addGeneration( generation );
+           compoundGenerations.addAll( generation );
          }
          
       return compoundGenerations;
@@ -1045,7 +1046,7 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
             processedThoughts.put( holdID.toString(), generation.getThought( holdID, 0 ) );
 
             // Collect the thoughts
-            compoundGenerations.addGeneration( generation );
+            compoundGenerations.addAll( generation );
          }
       return compoundGenerations;
   }
@@ -1082,7 +1083,7 @@ public class ThoughtPermissionManagerAdapter implements ThoughtPermissionManager
             processedThoughts.put( holdID.toString(), generation.getThought( holdID, 0 ) );
 
             // Collect the thoughts
-            compoundGenerations.addGeneration( generation );
+            compoundGenerations.addAll( generation );
          }
 
       return compoundGenerations;

@@ -3,6 +3,7 @@ package com.evnorex.bfc.scroll;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.view.gate.GateRep;
+import com.evnorex.bfc.view.BrainPanel;
 import com.evnorex.bfc.layout.LayoutBase;
 import com.evnorex.bfc.view.layout.folder.TextFolder;
 
@@ -222,11 +223,11 @@ public class ThoughtRep
     public void bind(final BrainContext context, final Thought tht, int x, int y, int type, int height, int width, int generations, LayoutBase config, ThoughtStyle properties)
     {
         // Without a thought or topic the call does nothing, and the rep keeps its earlier binding.
-        if(tht == null || tht.getTopic() == null)
+        if(tht == null || tht.getBrain() == null)
             return;
 	    brainContext = context;
         thought = tht;
-        activeTopic = tht.getTopic().getRootThought();
+        activeTopic = tht.getBrain().getRootThought();
         posX = x;
         posY = y;
         posZ = 0;
@@ -280,7 +281,7 @@ public class ThoughtRep
     public void refresh()
     {
         // Needs a bound thought with a topic.
-        activeTopic = thought.getTopic().getRootThought();
+        activeTopic = thought.getBrain().getRootThought();
         
         layoutGates(null, brainContext);
         loadColors(brainContext);
@@ -691,9 +692,9 @@ public class ThoughtRep
 			return;
 
 		// selected cells blink -- they use a global clock that affects everyone
-		if(lastDashPhase != Clock.getTick())
+		if(lastDashPhase != BrainPanel.getTotalFrames())
 		{
-    		lastDashPhase = Clock.getTick();
+    		lastDashPhase = BrainPanel.getTotalFrames();
     		dashStroke = new BasicStroke(
     			1.0f, 
     			BasicStroke.CAP_BUTT, 
@@ -811,8 +812,8 @@ public class ThoughtRep
 		else
 		{
 			// outline the active thought
-			if(config != null && config.activeThoughtId != null
-			&& config.activeThoughtId.equals(this.getThoughtId())
+			if(config != null && config.activeId != null
+			&& config.activeId.equals(this.getThoughtId())
 			&& getRepType() != ThoughtRep.KIND_FOCUSED && getRepType() != ThoughtRep.KIND_ALT)
 			{
 				g1.setColor(context.getColor(properties.getActiveOutlineColor()));
@@ -1104,9 +1105,9 @@ public class ThoughtRep
 	    
 		g1.setColor(context.getColor(properties.getDragLinkColor()));
 		// from gatePoint on rep to the mouse, or to activeRep's matching gate
-		final int srcGate = context.gateIndex - 2;
+		final int srcGate = context.dragPart - 2;
 		if(context.activeRep == null)
-		    g1.drawLine(gatePoints[srcGate].x, gatePoints[srcGate].y, context.endX, context.endY);
+		    g1.drawLine(gatePoints[srcGate].x, gatePoints[srcGate].y, context.getMouseX(), context.getMouseY());
 		else
 		{
     		int destGate = 0;

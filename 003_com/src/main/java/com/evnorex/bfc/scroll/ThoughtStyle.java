@@ -134,6 +134,10 @@ public class ThoughtStyle {
     public void draw(ThoughtRep rep, Graphics2D graphics, Rectangle totalRect, Rectangle iconRect, Rectangle nameRect) {
     }
 
+    /** As draw for a view rep, for a rep of the scroll view. */
+    public void draw(com.evnorex.bfc.scroll.ThoughtRep rep, Graphics2D graphics, Rectangle totalRect, Rectangle iconRect, Rectangle nameRect) {
+    }
+
     public String getHint() {
         return hint;
     }
@@ -389,6 +393,11 @@ public class ThoughtStyle {
             comparisonResult = -1;
         }
         return comparisonResult;
+    }
+
+    /** Orders a rep of the scroll view: its thought against this style's, as compareThoughtIds. */
+    public int compareReps(com.evnorex.bfc.scroll.ThoughtRep rep) {
+        return compareThoughtIds(getThought().getId(), rep.getThoughtId());
     }
 
     /**

@@ -16,7 +16,7 @@ import org.apache.lucene.index.IndexReader;
  * The index manager class that controls index operations
  */
 
-public final class IndexManager
+public final class IndexManager implements FileUtils2
 {
     /**
      * Indexes are held in indexTable keyed by name. Each name maps to at most one Index, since

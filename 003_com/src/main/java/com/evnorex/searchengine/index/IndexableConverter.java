@@ -19,7 +19,7 @@ import org.apache.lucene.document.Fieldable;
  * title, body, type and index name go into the fields Index names, and each named field of the
  * Indexable into a field of its own.
  */
-final class IndexableConverter
+public final class IndexableConverter
 {
     private Store engineProperties;
 

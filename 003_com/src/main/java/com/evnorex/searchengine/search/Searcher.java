@@ -16,13 +16,14 @@ import com.evnorex.searchengine.properties.EngineProperties;
 import com.evnorex.searchengine.queryparser.QueryTokens;
 import com.evnorex.searchengine.queryparser.ParsedQuery;
 import com.evnorex.searchengine.b.SpellingDictionaries;
-import com.evnorex.searchengine.b.SpellingChecker;
-import com.evnorex.searchengine.b.SpellingSuggestions;
-import com.evnorex.searchengine.b.SpellingSuggestion;
+import com.evnorex.searchengine.spelling.SpellingChecker;
+import com.evnorex.spell.SuggestionList;
+import com.evnorex.spell.Suggestion;
 import com.evnorex.searchengine.f.ResultHighlighter;
 import com.evnorex.searchengine.i.SummaryHelper;
 import com.evnorex.searchengine.j.QueryException;
 import com.evnorex.searchengine.j.FieldNameException;
+import com.evnorex.scheduling.factory.ConstantWeight;
 
 import java.io.Reader;
 import java.util.Enumeration;
@@ -286,7 +287,7 @@ public final class Searcher {
     try {
       // Open the indexes in search mode
       indexSearcher = new IndexSearcher(index.getIndexFile().getAbsolutePath());
-      indexSearcher.setSimilarity(new IndexSimilarity());
+      indexSearcher.setSimilarity(new ConstantWeight());
       // The searcher produces the hits while this separate reader gives MoreLikeThis its term
       // statistics. Both open the same index path.
       indexReader = IndexReader.open(index.getIndexFile().getAbsolutePath());
@@ -464,7 +465,7 @@ public final class Searcher {
 
           // Open the indexes in search mode
           indexSearcher = new IndexSearcher(index.getIndexFile().getAbsolutePath());
-          indexSearcher.setSimilarity(new IndexSimilarity());
+          indexSearcher.setSimilarity(new ConstantWeight());
           indexReader = IndexReader.open(index.getIndexFile().getAbsolutePath());
 
           // A ParseException here leaves resultsSet null, so the caller gets no set for this
@@ -603,10 +604,10 @@ public final class Searcher {
           if (word.length() > 0) {
 
             // Check spelling
-            SpellingSuggestions spellingSuggestions = spellingChecker.check(word);
+            SuggestionList spellingSuggestions = spellingChecker.check(word);
             // A word with no suggestion stays as typed.
             if (spellingSuggestions != null && spellingSuggestions.getCount() > 0) {
-              SpellingSuggestion spellingSuggestion = spellingSuggestions.getSuggestion(0);
+              Suggestion spellingSuggestion = spellingSuggestions.getSuggestion(0);
               // Replace word with the FIRST (best) suggestion
               spellingStringToParse += spellingSuggestion.getWord();
             }

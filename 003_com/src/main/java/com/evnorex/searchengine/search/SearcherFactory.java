@@ -4,9 +4,9 @@ import com.evnorex.searchengine.index.IndexManager;
 import com.evnorex.searchengine.exception.SearchException;
 import com.evnorex.searchengine.properties.PropertiesReader;
 import com.evnorex.searchengine.properties.EngineProperties;
-import com.evnorex.searchengine.synonyms.WordNetLoader;
-import com.evnorex.searchengine.filter.ResultsFilter;
-import com.evnorex.searchengine.summary.SummaryHelper;
+import com.evnorex.cache2.DatabaseSynonymSource;
+import com.evnorex.searchengine.k.ResultFilter;
+import com.evnorex.searchengine.i.SummaryHelper;
 
 /**
  * Simple factory to create {Searcher} instances.
@@ -60,8 +60,8 @@ public final class SearcherFactory {
             // WordNet setup is process-wide. The first factory whose properties name a config file
             // initializes it, and later factories skip this even if they name a different file.
             // Without the property, WordNet is left as it is.
-            if (!WordNetLoader.isInitialized()) {
-                WordNetLoader.initialize(wordNetConfigFile);
+            if (!DatabaseSynonymSource.isAvailable()) {
+                DatabaseSynonymSource.load(wordNetConfigFile);
             }
         }
     }
@@ -88,7 +88,7 @@ public final class SearcherFactory {
      *            results of the new {Searcher}.
      * @return A new {Searcher} instance.
      */
-    public Searcher createSearcher(ResultsFilter filter) {
+    public Searcher createSearcher(ResultFilter filter) {
         // Each call yields a new Searcher; the factory does not keep the filter or helper passed
         // in.
         return new Searcher(this.engineProperties, this.indexManager, filter);
@@ -116,7 +116,7 @@ public final class SearcherFactory {
      * @param helper {SummaryHelper} to use for the search result summarization.
      * @return A new {Searcher} instance.
      */
-    public Searcher createSearcher(ResultsFilter filter, SummaryHelper helper) {
+    public Searcher createSearcher(ResultFilter filter, SummaryHelper helper) {
         return new Searcher(this.engineProperties, this.indexManager, filter, helper);
     }
 }

@@ -551,6 +551,11 @@ public final class ItemObject {
         location.y += paddingY;
     }
 
+    /** Paints the item on a viewer page, with the page's view settings. */
+    public void paint(Graphics gc, com.evnorex.client.view.PageState state) {
+        paint(gc, state.getSettings());
+    }
+
     /**
      * Paints the item's box and text lines, or its image, into the given
      * graphics.

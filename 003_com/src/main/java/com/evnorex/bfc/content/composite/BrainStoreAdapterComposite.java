@@ -1,30 +1,29 @@
 package com.evnorex.bfc.content.composite;
 
-import com.evnorex.bfc.id.DbKey;
+import com.evnorex.bfc.id.StringId;
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.data.BasicPropertyMap;
-import com.evnorex.bfc.data.BrainData;
-import com.evnorex.bfc.data.Link;
-import com.evnorex.bfc.data.Generation;
-import com.evnorex.bfc.data.Property;
-import com.evnorex.bfc.data.PropertyValue;
+import com.evnorex.bfc.brain.ThoughtSet;
+import com.evnorex.bfc.brain.Link;
+import com.evnorex.bfc.brain.Generation;
+import com.evnorex.bfc.brain.PropertyAttribute;
+import com.evnorex.bfc.brain.PropertyValue;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.data.PropertyMap;
-import com.evnorex.bfc.store.BrainStore;
-import com.evnorex.bfc.store.content.ThoughtResult;
-import com.evnorex.bfc.jdbcstore.ThoughtStore;
-import com.evnorex.bfc.store.jdbcstore.CompositeValidator;
-import com.evnorex.bfc.store.jdbcstore.StoreParameters;
-import com.evnorex.bfc.store.jdbcstore.StoreConfiguration;
-import com.evnorex.bfc.store.jdbcstore.CompositeStore;
-import com.evnorex.bfc.search.index.IndexableThought;
+import com.evnorex.bfc.brain.PropertyMap;
+import com.evnorex.bfc.store.ThoughtStore;
+import com.evnorex.bfc.g.remote.ContentContainer;
+import com.evnorex.bfc.composite.HeterogeneousStore;
+import com.evnorex.bfc.composite.StoreValidator;
+import com.evnorex.bfc.composite.StoreParameters;
+import com.evnorex.bfc.composite.CompositeParameters;
+import com.evnorex.bfc.composite.BrainStoreComposite;
+import com.evnorex.bfc.document.ThoughtDocument;
 import com.evnorex.bfc.util.LinkSelection;
-import com.evnorex.bfc.util.ObjectFactory;
+import com.evnorex.bfc.util.ReflectiveInstantiator;
 import com.evnorex.bfc.util.DefaultLinkSelection;
 import com.evnorex.bfc.util.LinkSelectionEnumeration;
 import com.evnorex.bfc.util.adapter.StoreAdapter;
 import com.evnorex.bfc.util.adapter.StoreAdapterFactory;
-import com.evnorex.bfc.web.servlet.config.ServletUtil;
+import com.evnorex.bfc.servlet.config.BrainContext;
 import com.evnorex.searchengine.SearchEngine;
 
 import java.io.IOException;
@@ -63,7 +62,7 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 	/**
 	 * This composite store is the main to where all the calls are being passed to.
 	 */
-	private CompositeStore composite;
+	private BrainStoreComposite composite;
 
 	/**
 	 * Constructor 
@@ -72,7 +71,7 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 	InstantiationException, IllegalAccessException, IOException, Exception {
 		
 		//load the context information for this configuration
-		ServletUtil.getInstance(cfg);
+		BrainContext.getInstance(cfg);
 
 		// Every parameter is optional here; a missing one comes back as null and the code below
 		// treats it as not configured.
@@ -84,19 +83,19 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 		String	brainStoreCompositeID	= cfg.getInitParameter(BRAINSTORE_ID_KEY);
 
 		//Get the other stores for the heterogeneous store and the ability to validate any composite nodes in the case of composite stores
-		ObjectFactory heterogeneosCreator = null;
-		ObjectFactory validatorCreator = null;
+		ReflectiveInstantiator heterogeneosCreator = null;
+		ReflectiveInstantiator validatorCreator = null;
 
-		CompositeValidator 	compositeValidator	= null;
-		ThoughtStore			heterogeneousStore	= null;
+		StoreValidator 	compositeValidator	= null;
+		HeterogeneousStore			heterogeneousStore	= null;
 
 		//ONLY if this class has been defined in the configuration and 
 		//it's not zero length
 		if (bsHeterogeneousClass != null &&	bsHeterogeneousClass.length() >= 1) {
-			heterogeneosCreator = new ObjectFactory(bsHeterogeneousClass);
-			heterogeneousStore = (ThoughtStore) heterogeneosCreator.create();
-			heterogeneousStore.setConfigFile(bsHeterogeneousFilePath);
-			heterogeneousStore.setDbKey(new DbKey(bsHeterogeneousID));
+			heterogeneosCreator = new ReflectiveInstantiator(bsHeterogeneousClass);
+			heterogeneousStore = (HeterogeneousStore) heterogeneosCreator.createDefaultInstance();
+			heterogeneousStore.loadXml(bsHeterogeneousFilePath);
+			heterogeneousStore.setStoreId(new StringId(bsHeterogeneousID));
 			// The store is fully configured (config file and key) before init, so init can rely on
 			// both.
 			heterogeneousStore.init(cfg);
@@ -107,20 +106,20 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 		//ONLY if this class has been defined in the configuration and 
 		//it's not zero length
 		if (compositeValidatorClass != null && compositeValidatorClass.length() >= 1) {
-			validatorCreator = new ObjectFactory(compositeValidatorClass);
-			compositeValidator = (CompositeValidator) validatorCreator.create();
+			validatorCreator = new ReflectiveInstantiator(compositeValidatorClass);
+			compositeValidator = (StoreValidator) validatorCreator.createDefaultInstance();
 			compositeValidator.setParameter(compositeValidatorParam);
 		} else {
 			log.info("<@BSAC> No CompositeValidator class was defined.");
 		}
 
 		//now get the composite store ready. It also needs to know about all the stores
-		composite = new CompositeStore(cfg);
+		composite = new BrainStoreComposite(cfg);
 		// Either of these may be null when its class parameter was left out.
 		composite.setHeterogeneousStore(heterogeneousStore);
-		composite.setCompositeValidator(compositeValidator);
+		composite.setValidator(compositeValidator);
 		// This delegates to the composite, so it has to follow the composite's construction.
-		setCompositeId(new DbKey(brainStoreCompositeID));
+		setCompositeId(new StringId(brainStoreCompositeID));
 
 		//init all the underlying stores, make their appropriate connections 
 		//and get all the PINS of those stores too. 
@@ -132,7 +131,7 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 	 * Simple passthrough to the underlying composite class so that it can do it for the store adapter.
 	 */
 	public synchronized Generation query(Object data, Object request) throws Exception {
-		return composite.query(data, request);
+		return composite.searchDefaultStore(data, request);
 	}
 
 	/**
@@ -184,10 +183,10 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 		Thought t = null;
 
 		//Our composite store context information.
-		ServletUtil brainContextInformation = ServletUtil.getInstance(cfg);
+		BrainContext brainContextInformation = BrainContext.getInstance(cfg);
 
 		//The information about the store
-		StoreConfiguration storeConfiguration = brainContextInformation.getComposite();
+		CompositeParameters storeConfiguration = brainContextInformation.getCompositeParameters();
 		Enumeration storeParameterEnum = storeConfiguration.elements();
 
 		//Go through the storeConfiguration and get all the store parameters
@@ -198,24 +197,24 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 			String initialThought = storeParameters.getInitialThought();
 
 			//The id of the store for add to the composite
-			String storeId = storeParameters.getId();
+			String storeId = storeParameters.getStoreId();
 
 			//The name of the store for identification
-			String storeName = storeParameters.getName();
+			String storeName = storeParameters.getStoreName();
 
 			// The try wraps each store separately, so one unreachable store is recorded and the
 			// loop goes on to the next.
 			try {
 				//Now that we have the information for the store we can instantiate a store
-				StoreAdapter store = StoreAdapterFactory.create(storeParameters);
+				StoreAdapter store = StoreAdapterFactory.createAdapter(storeParameters);
 				log.info("<@BSAC> Initializing store adapter: ID is " + storeId + ", Name is "+storeName+", initial Thought is "+initialThought);
 				// Registration comes before the initial thought is fetched, so a store whose fetch
 				// fails stays registered but is still reported in userErrors.
-				composite.registerStore(storeId, store);
+				composite.addStore(storeId, store);
 				//if we do not have the initial thought then we don't have data to instantiate.
 				if (initialThought.length() != 0) {
 					//Get the brain data for this initial thought
-					BrainData brainData = store.getBrainData(initialThought, null);
+					ThoughtSet brainData = store.getPinsData(initialThought, null);
 					ThoughtId parentId  = brainData.activeThought;
 
 					// Depth 1 with the children, parents and jumps flags all false, and no
@@ -224,7 +223,7 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 					if (firstGenerations.isEmpty()) log.info("<@BSAC> The generations was empty for store: " + storeId);
 					// All stores' results accumulate in this one Generation, which getBrainData
 					// later publishes as PINS.
-					initialGenerations.add(firstGenerations);
+					initialGenerations.addAll(firstGenerations);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -238,22 +237,22 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 	/**
 	 * Passthrough to composite.
 	 */
-	public ThoughtResult getThought(ThoughtId compositeThoughtId, Object request) throws Exception {
-		return composite.getThought(compositeThoughtId, request);
+	public ContentContainer getThought(ThoughtId compositeThoughtId, Object request) throws Exception {
+		return composite.searchById(compositeThoughtId, request);
 	}
 	
 	/**
 	 * Passthrough to composite.
 	 */
-	public ThoughtResult getThoughtWithParams(ThoughtId compositeThoughtId, String params, Object request) throws Exception {
-		return composite.getThoughtWithParams(compositeThoughtId, params, request);
+	public ContentContainer getThoughtWithParams(ThoughtId compositeThoughtId, String params, Object request) throws Exception {
+		return composite.searchWithParams(compositeThoughtId, params, request);
 	}
 	
 	/**
 	 * Passthrough to composite.
 	 */
-	public ThoughtResult searchThoughts(ThoughtId compositeThoughtId, String searchString, String typeOfSearch, Object request) throws Exception {
-		return composite.searchThoughts(compositeThoughtId, searchString, typeOfSearch, request);
+	public ContentContainer searchThoughts(ThoughtId compositeThoughtId, String searchString, String typeOfSearch, Object request) throws Exception {
+		return composite.searchWithType(compositeThoughtId, searchString, typeOfSearch, request);
 	}
 	
 	/**
@@ -329,20 +328,20 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 		return (LinkSelection) session.getAttribute("BRAIN_COLLECTION");
 	}
 
-	public BrainStore getDefaultStore() throws Exception {
+	public ThoughtStore getDefaultStore() throws Exception {
 		// The default store is whichever one was registered under the id "1".
-		return composite.getStore("1");
+		return composite.getStoreInfo("1");
 	}
 
-	public BrainStore getStore(String storeID) throws Exception {
-		return composite.getStore(storeID);
+	public ThoughtStore getStore(String storeID) throws Exception {
+		return composite.getStoreInfo(storeID);
 	}
 
 	/**
 	 *  Passthrough to composite.
 	 */
 	public boolean isInitialized() throws Exception {
-		return composite.isInitialized();
+		return composite.getInitialized();
 	}
 
 	/**
@@ -360,12 +359,12 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 				log.info("Removing thought " + thought.toString() + " from index");
 				// Both the thought document and its field documents share one document id derived
 				// from the thought id.
-				se.removeDocument("Thoughts", IndexableThought.toDocumentId(thought.toString()), "Thought");
+				se.removeDocument("Thoughts", ThoughtDocument.stripThoughtIdPrefix(thought.toString()), "Thought");
 				log.info("Thought " + thought.toString() + " removed from index");
 
 				log.info("");
 				log.info("Removing fields of thought " + thought.toString() + " from index");
-				se.removeDocument("Content", IndexableThought.toDocumentId(thought.toString()), "Field");
+				se.removeDocument("Content", ThoughtDocument.stripThoughtIdPrefix(thought.toString()), "Field");
 				log.info("Fields of thought " + thought.toString() + " removed from index");
 				log.info("");
 			} catch (Exception ex) {
@@ -396,7 +395,7 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 	 *  Creates a link between two thoughts
 	 */
 	public Link createLink(ThoughtId source, ThoughtId dest, byte linkType, Object request) throws Exception {
-		return composite.createLink(source, dest, linkType, (HttpServletRequest) request);
+		return composite.createTypedLink(source, dest, linkType, (HttpServletRequest) request);
 	}
 
 	/**
@@ -405,14 +404,14 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 	public Thought createThought(Thought sourceThought, Thought newThought, byte rel, Object request) throws Exception {
 		// The thought returned by the composite is the one indexed and returned, so its id comes
 		// from the store.
-		Thought thought = composite.createThought(sourceThought, newThought, rel, (HttpServletRequest) request);
+		Thought thought = composite.relinkThought(sourceThought, newThought, rel, (HttpServletRequest) request);
 
 		// As in removeThought, index failures are logged only, and the created thought is returned
 		// regardless.
 		SearchEngine se = SearchEngine.getSearchEngine("SearchEngineEKP");		
 		if (se != null) {
 			try {
-				IndexableThought io = new IndexableThought(thought);
+				ThoughtDocument io = new ThoughtDocument(thought);
 				log.info("");
 				log.info("Adding thought " + thought.getId().toString() + " to index");
 				se.addDocument(io, true, true);
@@ -447,46 +446,46 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 	 *  Return Brain Store's id.
 	 */
 	public ThoughtId getStoreId() {
-		return composite.getStoreId();
+		return composite.getId();
 	}
 
 	/**
 	 *  Allows setting the id of self (Brain Store)
 	 */
 	public void setCompositeId(ThoughtId aStoreId) {
-		composite.setCompositeId(aStoreId);
+		composite.setId(aStoreId);
 	}
 
 	/**
 	 *  Invokes refresh on the composite.
 	 */
 	public void refresh(Object request) throws Exception {
-		composite.refresh((HttpServletRequest) request);
+		composite.refreshStores((HttpServletRequest) request);
 	}
 
 	/**
 	 *  This is HACK to inject other data onto the BrainData that is being created for the composite Store.
 	 */
-	public synchronized BrainData getBrainData(String thoughtId, Object request) throws Exception {
+	public synchronized ThoughtSet getBrainData(String thoughtId, Object request) throws Exception {
 
-		BrainData brainData = null;
+		ThoughtSet brainData = null;
 		try {
 			// Any failure in the sub stores is swallowed here so the PINS and error data below can
 			// still be returned.
-			brainData = composite.getBrainData(thoughtId, (HttpServletRequest) request);
+			brainData = composite.getDataByName(thoughtId, (HttpServletRequest) request);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
 		//Couldn't get data from sub stores, then use an empty one
 		if (brainData == null) {
-			brainData = new BrainData();
+			brainData = new ThoughtSet();
 		}
 
 		// Now for the TRICKY PART
-		PropertyMap pincommands_ = new BasicPropertyMap();
+		PropertyMap pincommands_ = new PropertyMap();
 		// The shared initialGenerations field itself is placed in the map, not a copy made here.
-		Property dummySpacer2 = new PropertyValue(0, this.initialGenerations);
+		PropertyAttribute dummySpacer2 = new PropertyValue(0, this.initialGenerations);
 		pincommands_.put("PINS", dummySpacer2);
 		// PINS are attached to every result, including the empty fallback.
 		brainData.put("PINS", pincommands_);
@@ -494,11 +493,11 @@ public class BrainStoreAdapterComposite extends StoreAdapter {
 		// The error block appears only if at least one store failed during initStores. Since the
 		// messages are never reset, it then appears on every call.
 		if (userErrors.length() > 0) { 
-			PropertyMap brainErrorCommands_ = new BasicPropertyMap();
-			Property ue_ = new PropertyValue(0, userErrors);
+			PropertyMap brainErrorCommands_ = new PropertyMap();
+			PropertyAttribute ue_ = new PropertyValue(0, userErrors);
 			brainErrorCommands_.put("USER_MESSAGE", ue_);
 
-			Property de_ = new PropertyValue(0, debugErrors);
+			PropertyAttribute de_ = new PropertyValue(0, debugErrors);
 			brainErrorCommands_.put("DEBUG_MESSAGE", de_);
 
 			brainData.put("BRAIN_STORE_OPEN_ERROR", brainErrorCommands_);

@@ -28,20 +28,21 @@ import com.evnorex.bfc.store.query.jdbc.RelationAttributes;
 import com.evnorex.bfc.store.query.jdbc.SelectAttribute;
 import com.evnorex.bfc.store.query.jdbc.SelectBuilder;
 import com.evnorex.bfc.store.query.jdbc.TableElement;
-import com.evnorex.bfc.store.result.SearchResult;
+import com.evnorex.bfc.store.remote.SearchResult;
 import com.evnorex.bfc.store.user.ConnectorPermissionManager;
 import com.evnorex.bfc.store.user.JDBCUserGroup;
 import com.evnorex.bfc.store.user.LoginUser;
-import com.evnorex.bfc.store.user.PermissionException;
+import com.evnorex.bfc.permissions.PermissionException;
 import com.evnorex.bfc.store.user.SimpleLoginUser;
 import com.evnorex.bfc.store.user.UserGroup;
-import com.evnorex.bfc.util.search.SearchRecord;
-import com.evnorex.bfc.util.search.ThoughtRecord;
+import com.evnorex.bfc.util.record.ThoughtRecord;
+import com.evnorex.bfc.util.record.ThoughtWithParents;
 import com.evnorex.bfc.util.security.SecuredConnector;
 
 import java.io.IOException;
 import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -115,13 +116,13 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
      */ 
     public int executeUpdate(String query) throws SQLException 	{
        Connection cnn = null;
-       Statement st = null;
+       PreparedStatement st = null;
        int updatedRow=-1;
                    
        try{
           cnn = (Connection)connManager.getConnection();
-          st = cnn.createStatement();
-          updatedRow = st.executeUpdate(query);
+          st = prepare(cnn, query);
+          updatedRow = st.executeUpdate();
         }
         finally{
             //Close JDBC connection
@@ -164,7 +165,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
         Generation gen, RelationMapping r)
         throws SQLException, IOException, BrainException {
         Connection cnn = null;
-        Statement st = null;
+        PreparedStatement st = null;
         ResultSet rs = null;
         ResultSetMetaData rsMetaData = null;
 
@@ -179,7 +180,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
         elt = (TableElement)el;
 
         cnn = (Connection)connManager.getConnection();
-        st = cnn.createStatement();
+        st = prepare(cnn, query);
       
         //Default generation generated empty
         if (gen == null)
@@ -187,7 +188,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
         
         try {
             //Here is where the query is actually executed for JDBC
-            rs = st.executeQuery(query);
+            rs = st.executeQuery();
             
             if(log.isDebugEnabled())
               log.debug(new StringBuffer("Execute Query ").append(cid).toString());
@@ -536,6 +537,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
     String tablename, CompositeId cid, Generation gen) throws SQLException, IOException{
         Connection cnn = null;
         Statement st = null;
+        PreparedStatement insert = null;
         java.sql.ResultSet rs = null;
         java.sql.ResultSetMetaData rsMetaData = null;
         CompositeId pid = null;
@@ -561,11 +563,13 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
                 query = new StringBuffer("set nocount on ; ").append(query)
                     .append("; select @@identity as ").append("PKField").append("1").toString();
                 //Get the rs associated with the update
-                rs = st.executeQuery(query);
+                insert = prepare(cnn, query);
+                rs = insert.executeQuery();
             }//if((db !=null) && (db.indexOf(searchStr) != -1))
             else // read the highest ID instead of @@identity
             {
-                st.executeUpdate(query);
+                insert = prepare(cnn, query);
+                insert.executeUpdate();
                 String oracleQuery =
                     " select max(ID) as  PKField1 from Thoughts  ";
                         rs = st.executeQuery(oracleQuery);
@@ -590,6 +594,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
         }
         finally {//finally
             //Close JDBC connection
+            if(insert != null){insert.close();}
             if(st != null){st.close();}
             //Return the connection to the Connection Manager
             if(connManager != null && cnn != null) 
@@ -762,8 +767,8 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
                     
                     } //while(en1.hasMoreElements());
 
-                    SearchRecord brainObj =  
-			new ThoughtRecord(objectToFill, vParents);
+                    ThoughtRecord brainObj =  
+			new ThoughtWithParents(objectToFill, vParents);
                     alTrans.add(brainObj);
 		}
             }
@@ -934,7 +939,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
         Thought rightThought = getThoughtById(ID2);
         
         PermissionManager pm = new UserPermissionManager(loginUser);
-        if(!pm.canDeleteLink(leftThought,rightThought)) {
+        if(!pm.canUnlink(leftThought,rightThought)) {
             throw new PermissionException("Link can not be deleted \n You do not have permissions for it ");
         }
 
@@ -954,7 +959,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
         
         //check permissions
         PermissionManager pm = new UserPermissionManager(loginUser);
-        if(!pm.canDeleteThought(deletedThought)) {
+        if(!pm.canDelete(deletedThought)) {
             throw new PermissionException("Thought can not be deleted \n You do not have permissions for it ");
         }
 		
@@ -1041,7 +1046,7 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
         Thought rightThought = getThoughtById(ID2);
 
         PermissionManager pm = new UserPermissionManager(loginUser);
-        if(!pm.canCreateLink(leftThought,rightThought,Relation)) {
+        if(!pm.canLink(leftThought,rightThought,Relation)) {
             throw new PermissionException("Link can not be created \n You do not have permissions for it ");
         }
 
@@ -1061,8 +1066,8 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
         Thought rightThought = getThoughtById((CompositeId)l.getRightId());
         
         PermissionManager pm = new UserPermissionManager(loginUser);
-        if(!pm.canSaveLink(leftThought,rightThought,
-            l.getRelation(l.getLeftId()))) {
+        if(!pm.canLink(leftThought,rightThought,
+            l.getRelationFor(l.getLeftId()))) {
             throw new PermissionException("Link can not be saved \n You do not have permissions for it ");
         }
 
@@ -1112,8 +1117,8 @@ public class BSQueryJDBCPermission extends JDBCQueries implements SecuredConnect
             }
             if(lookupFailed || !gen.isEmpty()){    
 			    PermissionManager pm = new UserPermissionManager(loginUser);
-		    	pm.canSaveThought(thought);
-		    	if(!pm.canSaveThought(thought)) {
+		    	pm.canModify(thought);
+		    	if(!pm.canModify(thought)) {
 		    		throw new PermissionException("Thought can not be saved \n You do not have permissions for it ");
 			    }  
 	        }//if(...)

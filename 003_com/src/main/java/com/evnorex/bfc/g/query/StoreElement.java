@@ -10,4 +10,10 @@ public interface StoreElement
    String getHint();
 
    String getTableName();
+
+   /** The name the element is known by in its store's settings: by default its table's name. */
+   default String getName()
+   {
+      return getTableName();
+   }
 }

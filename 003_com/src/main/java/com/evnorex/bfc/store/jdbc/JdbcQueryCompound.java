@@ -87,6 +87,10 @@ public class JdbcQueryCompound extends JdbcQuery implements QueryHandler {
     columnAliases = new ColumnAliases(useTrueFlag);
   }
 
+  protected ConnectionFactory getConnectionFactory() {
+    return connectionManager;
+  }
+
   private void initCompoundFilter() {
     this.compoundFilter = new StoreCompoundFilter(((ThoughtId) this.store).toString());
   }
@@ -142,7 +146,7 @@ public class JdbcQueryCompound extends JdbcQuery implements QueryHandler {
     Class  hsMgr = logger;
     if (hsMgr == null) {
       try {
-        hsMgr = Class.forName("com.evnorex.bfc.store.maps.compound.BSQueryJDBCCompound");
+        hsMgr = Class.forName("com.evnorex.bfc.store.jdbc.JdbcQueryCompound");
       } catch (ClassNotFoundException ex) {
         throw new NoClassDefFoundError(ex.getMessage());
       }
@@ -201,8 +205,8 @@ public class JdbcQueryCompound extends JdbcQuery implements QueryHandler {
         thoughtResult = new Thought(idResult);
 
         //add the attributes in the query result
-        if(se.getAttributes().size()>0)
-          addAttributes(thoughtResult,se.getAttributes());
+        if(se_.getAttributes().size()>0)
+          addAttributes(thoughtResult,se_.getAttributes());
 
         //create link, if we entered with the relationship
         if (mr == null) {
@@ -565,8 +569,8 @@ public class JdbcQueryCompound extends JdbcQuery implements QueryHandler {
         thoughtResult = new Thought(idResult);
 
         //add the attributes in the query result
-        if(se.getAttributes().size()>0)
-          addAttributes(thoughtResult,se.getAttributes());
+        if(se_.getAttributes().size()>0)
+          addAttributes(thoughtResult,se_.getAttributes());
 
         Enumeration en = se_.getContainerNames();
         while(en.hasMoreElements()) {

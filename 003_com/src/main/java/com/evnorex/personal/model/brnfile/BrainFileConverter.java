@@ -3,9 +3,9 @@ package com.evnorex.personal.model.brnfile;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.html.text.HtmlStripper;
+import com.evnorex.bfc.html.text.HtmlToText;
 import com.evnorex.bfc.util.FileNameUtils;
-import com.evnorex.bfc.util.RTFConvert;
+import com.evnorex.cache.RichTextConverter;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.brainfile.BrainInfo;
 import com.evnorex.brainfile.BrainParser;
@@ -108,36 +108,36 @@ public class BrainFileConverter {
 					String cornerMessage = languageManager.getLabel("CONVERTER_BRNFILE_READING_THOUGHTS_TEXT");
 					cornerMessage = languageManager.replaceText(cornerMessage,"THOUGHT_COUNT", Integer.toString(brainReader.recordIndex));
 					cornerMessage = languageManager.replaceText(cornerMessage,"TOTAL_THOUGHTS", Integer.toString(brainReader.blockCount));
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					break;
 				}
 				case 1 : {
 					String cornerMessage = languageManager.getLabel("CONVERTER_BRNFILE_READING_LINKS_TEXT");
 					cornerMessage = languageManager.replaceText(cornerMessage,"THOUGHT_COUNT", Integer.toString(brainReader.secondPassIndex));
 					cornerMessage = languageManager.replaceText(cornerMessage,"TOTAL_THOUGHTS", Integer.toString(brainReader.blockCount));
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					break;
 				}
 				case 2 : {
 					String cornerMessage = languageManager.getLabel("CONVERTER_BRNFILE_VALIDATING_LINKS_TEXT");
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					break;
 				}
 				case 3 : {
 					String cornerMessage = languageManager.getLabel("CONVERTER_BRNFILE_READING_PINS_TEXT");
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					break;
 				}
 				case 4 : {
 					String cornerMessage = languageManager.getLabel("CONVERTER_BRNFILE_READING_NOTES_AND_ATTACHMENTS_TEXT");
 					cornerMessage = languageManager.replaceText(cornerMessage,"THOUGHT_COUNT", Integer.toString(brainReader.fileIndex));
 					cornerMessage = languageManager.replaceText(cornerMessage,"TOTAL_THOUGHTS", Integer.toString(brainReader.fileCount));
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					break;
 				}
 				case 5 : {
 					String cornerMessage = languageManager.getLabel("CONVERTER_BRNFILE_FINISHING_DATA_PREPARATIONS_TEXT");
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					break;
 				}
 				default :
@@ -151,7 +151,7 @@ public class BrainFileConverter {
 			}
 		}
 		
-		System.out.println("Loaded Brain " + brainData.brainName);
+		System.out.println("Loaded Brain " + brainData.name);
 		System.out.println("  Number of thoughts: " + brainData.thoughts.size());
 		System.out.println("  Home thought num: " + brainData.homeThoughtNum);
 		// Thought number 0 is replaced by 1 so the home thought lookup after step 1 finds an
@@ -168,16 +168,16 @@ public class BrainFileConverter {
 			return;
 		}
 		for (int i = 0; i < brainData.thoughts.size(); i++) {
-			ThoughtInfo thtInfo = (ThoughtInfo)brainData.thoughts.elementAt(i);
+			ThoughtInfo thtInfo = (ThoughtInfo)brainData.orderedThoughts.elementAt(i);
 			// Byte arrays are decoded with the platform default charset, here and throughout.
-			String thtName = new String(thtInfo.nameBytes);
-			System.out.println("Thought "  + (i+1) + ": id=" + thtInfo.thoughtNum + " name=" + thtName);
-			if (thtInfo.locationBytes != null) {
-				String location = new String(thtInfo.locationBytes);
+			String thtName = new String(thtInfo.name);
+			System.out.println("Thought "  + (i+1) + ": id=" + thtInfo.id + " name=" + thtName);
+			if (thtInfo.location != null) {
+				String location = new String(thtInfo.location);
 				System.out.println("  Location=" + brainDataDir.getPath() + OperatingSystem.FILE_SEPARATOR + location);
 			}
-			if (thtInfo.notesBytes != null) {
-				String notes = new String(thtInfo.notesBytes);
+			if (thtInfo.notesFile != null) {
+				String notes = new String(thtInfo.notesFile);
 				System.out.println("  Notes=" + notes);
 			}
 		}
@@ -195,7 +195,7 @@ public class BrainFileConverter {
 		}
 		
 		// Create the ThoughtSet
-		int importId = phoenix.createThoughtSet(brainData.brainName, "PersonalBrain");
+		int importId = phoenix.createThoughtSet(brainData.name, "PersonalBrain");
 		// The thought set status advances 0 to 4 as each step finishes.
 		phoenix.updateThoughtSetStatus(importId, 0);
 		
@@ -210,8 +210,8 @@ public class BrainFileConverter {
 		phoenix.enableChangeListeners(false);
 		for (int i = 0; i < brainData.thoughts.size(); i++) {
 			try {
-				ThoughtInfo thtInfo = (ThoughtInfo)brainData.thoughts.elementAt(i);
-				String name = new String(thtInfo.nameBytes);
+				ThoughtInfo thtInfo = (ThoughtInfo)brainData.orderedThoughts.elementAt(i);
+				String name = new String(thtInfo.name);
 
 				Thought t = phoenix.createThought(null, name, (byte) 0, false);
 				// Checkpoints every 1000 thoughts, starting with the first (i = 0).
@@ -220,14 +220,14 @@ public class BrainFileConverter {
 				}
 				
 				// Determine the type of the thought
-				String typeName = brainReader.getTypeName(thtInfo.typeIndex, 0);
+				String typeName = brainReader.getTypeName(thtInfo.type, 0);
 				if (!StringUtils2.isEmpty(typeName)) {
 					// lookup whether there is a thought with that name
 					Vector types = phoenix.findThoughtType(typeName);
 					Thought type = null;
 					if (types.size() == 0) {
 						// need to create the thought
-						String typeColor = brainReader.getTypeColor(thtInfo.typeIndex, 0);
+						String typeColor = brainReader.getTypeColor(thtInfo.type, 0);
 						type = createThoughtType(typeName, typeColor);
 					}
 					else {
@@ -242,22 +242,22 @@ public class BrainFileConverter {
 				if (thtInfo.forgotten.equalsIgnoreCase("true")) {
 					phoenix.forgetThought(t.getId());
 				}
-				phoenix.setThoughtModified(t.getId(), new Date(thtInfo.modifiedTime));
-				phoenix.setThoughtCreated(t.getId(), new Date(thtInfo.createdTime));
-				if (thtInfo.keywordBytes != null) {
-					phoenix.setThoughtKeywords(t.getId(), new String(thtInfo.keywordBytes));
+				phoenix.setThoughtModified(t.getId(), new Date(thtInfo.modified));
+				phoenix.setThoughtCreated(t.getId(), new Date(thtInfo.created));
+				if (thtInfo.meta != null) {
+					phoenix.setThoughtKeywords(t.getId(), new String(thtInfo.meta));
 				}
 				// Later steps look up new ids by original thought number through this table. A
 				// thought whose creation threw before this line has no entry, so its links, notes,
 				// attachments and pins are skipped.
-				phoenixLookup.put(new Integer(thtInfo.thoughtNum), t.getId());
+				phoenixLookup.put(new Integer(thtInfo.id), t.getId());
 				
 				// Give feedback to user
 				thoughtCount++;
 				String cornerMessage = languageManager.getLabel("CONVERTER_BRNFILE_CREATING_THOUGHTS_TEXT");
 				cornerMessage = languageManager.replaceText(cornerMessage,"THOUGHT_COUNT", Integer.toString(thoughtCount));
 				cornerMessage = languageManager.replaceText(cornerMessage,"TOTAL_THOUGHTS", Integer.toString(brainData.thoughts.size()));
-				App.getMainWindow().setCornerMessage(cornerMessage);
+				App.getMainWindow().showCornerMessage(cornerMessage);
 				
 				phoenix.setThoughtSet(t.getId(), importId);
 			}
@@ -282,23 +282,23 @@ public class BrainFileConverter {
 		int linksCreated = 0;
 		for (int i = 0; i < brainData.thoughts.size(); i++) {
 			try {
-				ThoughtInfo tht = (ThoughtInfo)brainData.thoughts.elementAt(i);
-				ThoughtId sourceId = (ThoughtId)phoenixLookup.get(new Integer(tht.thoughtNum));
+				ThoughtInfo tht = (ThoughtInfo)brainData.orderedThoughts.elementAt(i);
+				ThoughtId sourceId = (ThoughtId)phoenixLookup.get(new Integer(tht.id));
 				if (sourceId != null) {
 					// create the links of this thought
 					activateThought(sourceId,false);
 					String cornerMessage = languageManager.getLabel("CONVERTER_BRNFILE_CREATING_LINKS_TEXT");
 					cornerMessage = languageManager.replaceText(cornerMessage,"THOUGHT_COUNT", Integer.toString(i));
 					cornerMessage = languageManager.replaceText(cornerMessage,"TOTAL_THOUGHTS", Integer.toString(brainData.thoughts.size()));
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					Link link = null;
 					// Parent, child and jump lists produce links of kinds 1, 2 and 3 respectively.
-					for (int r = 0; r < tht.parentIds.length; r++) {
-						ThoughtInfo rel = (ThoughtInfo)brainData.thoughtsByNum.get(new Integer(tht.parentIds[r]));
+					for (int r = 0; r < tht.parents.length; r++) {
+						ThoughtInfo rel = (ThoughtInfo)brainData.thoughts.get(new Integer(tht.parents[r]));
 						// A relation listed on both thoughts is created only from its
 						// higher-numbered end, so the pair gets one link rather than two.
-						if ((rel != null) && (tht.thoughtNum > rel.thoughtNum)) {
-							ThoughtId destId =(ThoughtId)phoenixLookup.get(new Integer(rel.thoughtNum)); 
+						if ((rel != null) && (tht.id > rel.id)) {
+							ThoughtId destId =(ThoughtId)phoenixLookup.get(new Integer(rel.id)); 
 							if (destId != null) {
 								link = phoenix.createLink(sourceId, destId, (byte) 1, false, false);
 								linksCreated++;
@@ -313,10 +313,10 @@ public class BrainFileConverter {
 							}
 						}
 					}
-					for (int r = 0; r < tht.childIds.length; r++) {
-						ThoughtInfo rel = (ThoughtInfo)brainData.thoughtsByNum.get(new Integer(tht.childIds[r]));
-						if ((rel != null) && (tht.thoughtNum > rel.thoughtNum)) {
-							ThoughtId destId =(ThoughtId)phoenixLookup.get(new Integer(rel.thoughtNum)); 
+					for (int r = 0; r < tht.children.length; r++) {
+						ThoughtInfo rel = (ThoughtInfo)brainData.thoughts.get(new Integer(tht.children[r]));
+						if ((rel != null) && (tht.id > rel.id)) {
+							ThoughtId destId =(ThoughtId)phoenixLookup.get(new Integer(rel.id)); 
 							if (destId != null) {
 								link = phoenix.createLink(sourceId, destId, (byte) 2, false, false);
 								linksCreated++;
@@ -329,10 +329,10 @@ public class BrainFileConverter {
 							}
 						}
 					}
-					for (int r = 0; r < tht.jumpIds.length; r++) {
-						ThoughtInfo rel = (ThoughtInfo)brainData.thoughtsByNum.get(new Integer(tht.jumpIds[r]));
-						if ((rel != null) && (tht.thoughtNum > rel.thoughtNum)) {
-							ThoughtId destId =(ThoughtId)phoenixLookup.get(new Integer(rel.thoughtNum)); 
+					for (int r = 0; r < tht.jumps.length; r++) {
+						ThoughtInfo rel = (ThoughtInfo)brainData.thoughts.get(new Integer(tht.jumps[r]));
+						if ((rel != null) && (tht.id > rel.id)) {
+							ThoughtId destId =(ThoughtId)phoenixLookup.get(new Integer(rel.id)); 
 							if (destId != null) {
 								link = phoenix.createLink(sourceId, destId, (byte) 3, false, false);
 								linksCreated++;
@@ -361,7 +361,7 @@ public class BrainFileConverter {
 		for (int pin = 0; pin < brainData.pins.size(); pin++) {
 			// A pin whose thought was not created maps to null.
 			ThoughtId pinId = (ThoughtId)phoenixLookup.get((Integer)brainData.pins.get(pin));
-			App.getMainWindow().addPin(pinId);
+			App.getMainWindow().pinThought(pinId);
 		}
 
 		phoenix.updateThoughtSetStatus(importId, 2);
@@ -385,25 +385,25 @@ public class BrainFileConverter {
 					}
 				}
 			});
-			RTFConvert basicConverter = new RTFConvert();
+			RichTextConverter basicConverter = new RichTextConverter();
 			for (int i = 0; i < notesFiles.length; i++)  {
 				try {		
 					String notesLocation = new StringBuffer(brainDataDir.getPath()).append(OperatingSystem.FILE_SEPARATOR).append(notesFiles[i]).toString();
 					String thtString = notesFiles[i].substring(0, notesFiles[i].length()-4);
 					Integer origThtNum = new Integer(Integer.parseInt(thtString, 16));
-					ThoughtInfo thtInfo = (ThoughtInfo)brainData.thoughtsByNum.get(origThtNum);
+					ThoughtInfo thtInfo = (ThoughtInfo)brainData.thoughts.get(origThtNum);
 					if (thtInfo != null) {
 						try {
 							String cornerMessage = languageManager.getLabel("CONVERTER_BRNFILE_CREATING_NOTES_TEXT");
-							cornerMessage = languageManager.replaceText(cornerMessage,"THOUGHT_COUNT", Integer.toString(thtInfo.thoughtNum));
+							cornerMessage = languageManager.replaceText(cornerMessage,"THOUGHT_COUNT", Integer.toString(thtInfo.id));
 							cornerMessage = languageManager.replaceText(cornerMessage,"TOTAL_THOUGHTS", Integer.toString(brainData.thoughts.size()));
-							App.getMainWindow().setCornerMessage(cornerMessage);
-							ThoughtId id =(ThoughtId)phoenixLookup.get(new Integer(thtInfo.thoughtNum));
+							App.getMainWindow().showCornerMessage(cornerMessage);
+							ThoughtId id =(ThoughtId)phoenixLookup.get(new Integer(thtInfo.id));
 							if (id != null) {
 								activateThought(id, false);								
 								File notesFile = new File(notesLocation);
-								String html = basicConverter.convertToHtml(notesFile);
-								HtmlStripper textConvert = new HtmlStripper(html);
+								String html = basicConverter.convertFile(notesFile);
+								HtmlToText textConvert = new HtmlToText(html);
 								String text = textConvert.getText();
 								// A note with no visible text is still imported when its file
 								// exceeds 1024 bytes. The RTF is also kept as a notes.rtf
@@ -436,22 +436,22 @@ public class BrainFileConverter {
 
 		// Step 4 - attachments
 		for (int i = 0; i < brainData.thoughts.size(); i++) {
-			ThoughtInfo tht = (ThoughtInfo)brainData.thoughts.elementAt(i);
+			ThoughtInfo tht = (ThoughtInfo)brainData.orderedThoughts.elementAt(i);
 			String cornerMessage = languageManager.getLabel("CONVERTER_BRNFILE_CREATING_ATTACHMENTS_TEXT");
 			cornerMessage = languageManager.replaceText(cornerMessage,"THOUGHT_COUNT", Integer.toString(i));
 			cornerMessage = languageManager.replaceText(cornerMessage,"TOTAL_THOUGHTS", Integer.toString(brainData.thoughts.size()));
-			App.getMainWindow().setCornerMessage(cornerMessage);
+			App.getMainWindow().showCornerMessage(cornerMessage);
 			try {
 				String location = resolveAttachmentLocation(tht);
 				if (location != null) {
-					ThoughtId id =(ThoughtId)phoenixLookup.get(new Integer(tht.thoughtNum));
+					ThoughtId id =(ThoughtId)phoenixLookup.get(new Integer(tht.id));
 					if (id != null) {
 						activateThought(id, false);
 						File srcFile = new File(location);
 						if (srcFile.exists()) {
 							Thought thought = phoenix.getThought(id, true);
 							if (thought == null) {
-								System.err.println("thought is null for " + location + " tht " + tht.nameBytes + " id " + tht.thoughtNum);
+								System.err.println("thought is null for " + location + " tht " + tht.name + " id " + tht.id);
 							}
 							// Files inside the data directory are copied into the thought's
 							// attachment folder under its sanitised name. Files elsewhere are
@@ -482,7 +482,7 @@ public class BrainFileConverter {
 				}
 				else {
 					// it could be a URL location
-					ThoughtId id =(ThoughtId)phoenixLookup.get(new Integer(tht.thoughtNum));
+					ThoughtId id =(ThoughtId)phoenixLookup.get(new Integer(tht.id));
 					if (id != null) {
 						location = getUrlLocation(tht);
 						if (location != null) {
@@ -512,7 +512,7 @@ public class BrainFileConverter {
 		progressMessage = languageManager.replaceText(progressMessage, "TOTAL_THOUGHTS", Integer.toString(brainData.thoughts.size()));
 		showStatus(progressMessage);
 		
-		App.getMainWindow().refreshDisplay(null, false);
+		App.getMainWindow().reloadThoughts(false);
 		phoenix.enableChangeListeners(true);
 		
 		// Start indexing immediately
@@ -628,11 +628,11 @@ public class BrainFileConverter {
 		}
 		else {
 			// we need to make sure the thought is activated
-			Thought active = App.getMainWindow().getThoughtView().getActiveThought();
+			Thought active = App.getMainWindow().getActiveThought();
 			// Switches the active thought only when it differs, and records the time of that
 			// switch.
 			if (!active.getId().equals(id)) {
-				App.getMainWindow().setActiveThought(id);
+				App.getMainWindow().selectThoughtInternal(id);
 				lastActivationTime = now;
 			}
 		}
@@ -643,10 +643,10 @@ public class BrainFileConverter {
 	 * it is a URL.
 	 */
 	private String resolveAttachmentLocation(ThoughtInfo tht) {
-		if (tht.locationBytes == null) {
+		if (tht.location == null) {
 			return null;
 		}
-		String location = new String(tht.locationBytes);
+		String location = new String(tht.location);
 		if (location.toLowerCase().endsWith(".lnk")) {
 			// .lnk extension - Windows shortcut
 			location = new StringBuffer(brainDataDir.getPath()).append(OperatingSystem.FILE_SEPARATOR).append(location).toString();
@@ -726,10 +726,10 @@ public class BrainFileConverter {
 	}
 	
 	private String getUrlLocation(ThoughtInfo tht) {
-		if (tht.locationBytes == null) {
+		if (tht.location == null) {
 			return null;
 		}
-		String location = new String(tht.locationBytes);
+		String location = new String(tht.location);
 		return normalizeUrl(location);
 	}	
 	
@@ -738,7 +738,7 @@ public class BrainFileConverter {
 		ThoughtId ret = null;
 		try {
 			final UiTextKeys languageManager = UiTextKeys.getInstance();
-			App.getMainWindow().setUiEnabled(false);
+			App.getMainWindow().setInputEnabled(false);
 			
 			BrainFileConverter converter = new BrainFileConverter(session, filePath, userId, sourceThought);
 			converter.showStatus(languageManager.getLabel("CONVERTER_BRNFILE_STARTING_CONVERSION_TEXT"));
@@ -757,11 +757,11 @@ public class BrainFileConverter {
 			if (message != null) {
 				App.getMainWindow().showMessage(message);
 			}
-			App.getMainWindow().setUiEnabled(true);
+			App.getMainWindow().setInputEnabled(true);
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
-			App.getMainWindow().setUiEnabled(true);
+			App.getMainWindow().setInputEnabled(true);
 		}
 		return ret;
 	}

@@ -1,11 +1,11 @@
 package com.evnorex.personal.model.convert;
 
-import com.evnorex.bfc.graph.Link;
+import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.html.text.HtmlToText;
 import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.util.FileExtensions;
-import com.evnorex.bfc.util.RTFConvert;
+import com.evnorex.bfc.util.FileNameUtils;
+import com.evnorex.cache.RichTextConverter;
 import com.evnorex.cache3.StringUtils2;
 import com.evnorex.legacy.brn.BrnBrain;
 import com.evnorex.legacy.brn.BrnReader;
@@ -13,7 +13,7 @@ import com.evnorex.legacy.brn.BrnSettings;
 import com.evnorex.legacy.brn.BrnThought;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.support.FileNameUtil;
-import com.evnorex.personal.format.DateFormatter;
+import com.evnorex.personal.accelerator.DateFormatter;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.notes.NoteContentCheck;
@@ -133,7 +133,7 @@ public class BrnFileConverter {
 				cornerMessage = languageManager.replaceText(cornerMessage, "THOUGHT_COUNT", Integer.toString(thoughtCount));
 				cornerMessage = languageManager.replaceText(cornerMessage, "TOTAL_THOUGHTS", Integer.toString(brain.thoughts.size()));
 
-				App.getMainWindow().setCornerMessage(cornerMessage);
+				App.getMainWindow().showCornerMessage(cornerMessage);
 				
 				api.setThoughtSet(newThought.getId(), importId);
 			}catch(Exception ex){
@@ -172,7 +172,7 @@ public class BrnFileConverter {
 					// Progress counts thoughts visited (the index i), not links created.
 					cornerMessage = languageManager.replaceText(cornerMessage, "THOUGHT_COUNT", Integer.toString(i));
 					cornerMessage = languageManager.replaceText(cornerMessage, "TOTAL_THOUGHTS", Integer.toString(brain.thoughts.size()));
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					
 					Link link = null;
 					// parent-child
@@ -275,7 +275,7 @@ public class BrnFileConverter {
 						   return false;
 					   }}); 
 				
-			RTFConvert basicConverter = new RTFConvert();
+			RichTextConverter basicConverter = new RichTextConverter();
 			
 			for (int i = 0; i < notesFiles.length; i++){
 				
@@ -296,7 +296,7 @@ public class BrnFileConverter {
 			             	String cornerMessage = languageManager.getTextWithoutMnemonic("CONVERTER_BRNFILE_CREATING_NOTES_TEXT");
 							cornerMessage = languageManager.replaceText(cornerMessage, "THOUGHT_COUNT", Integer.toString(thtInfo.number));
 							cornerMessage = languageManager.replaceText(cornerMessage, "TOTAL_THOUGHTS", Integer.toString(brain.thoughts.size()));
-							App.getMainWindow().setCornerMessage(cornerMessage);
+							App.getMainWindow().showCornerMessage(cornerMessage);
 							
 							ThoughtId id = (ThoughtId) phoenixLookup.get(new Integer(thtInfo.number));
 							if(id != null){
@@ -304,7 +304,7 @@ public class BrnFileConverter {
 								activateThought(id, false);
 								
 								File notesFile = new File(notesLocation);
-								String html = basicConverter.toHtml(notesFile);
+								String html = basicConverter.convertFile(notesFile);
 								HtmlToText textConvert = new HtmlToText(html);
 								String text = textConvert.getText();
 								
@@ -350,7 +350,7 @@ public class BrnFileConverter {
 			String cornerMessage = languageManager.getTextWithoutMnemonic("CONVERTER_BRNFILE_CREATING_ATTACHMENTS_TEXT");
 			cornerMessage = languageManager.replaceText(cornerMessage, "THOUGHT_COUNT", Integer.toString(i));
 			cornerMessage = languageManager.replaceText(cornerMessage, "TOTAL_THOUGHTS", Integer.toString(brain.thoughts.size()));
-			App.getMainWindow().setCornerMessage(cornerMessage);
+			App.getMainWindow().showCornerMessage(cornerMessage);
 
 			try{
 				// load the attachment thoughts with their attachments
@@ -378,10 +378,10 @@ public class BrnFileConverter {
 							// are attached in place.
 							if(isInsideBrnFolder(srcFile)){
 								
-								String extension = FileExtensions.getExtension(location);
+								String extension = FileNameUtils.getExtension(location);
 								
 								String fileName = thought.getName();
-								fileName = FileExtensions.toSafeFileName(fileName);
+								fileName = FileNameUtils.sanitizeFileName(fileName);
 								String destPath = api.getAttachmentPath(id) + BrowserLauncher.fileSeparator + fileName + extension;
 								File destFile = new File(destPath);
 
@@ -434,7 +434,7 @@ public class BrnFileConverter {
 		    
 		showStatus(progressMessage);
 
-		App.getMainWindow().refreshView(null, false);
+		App.getMainWindow().reloadThoughts(false);
 		api.enableChangeListeners(true);
 
 		// After conversion a fresh log is started and a full index event is sent to the search
@@ -539,7 +539,7 @@ public class BrnFileConverter {
 		Date now = new Date();
 		String time = DateFormatter.format(now, false);
 		System.out.println(time + " : " + string);
-		App.getMainWindow().showProgressMessage(string);
+		App.getMainWindow().showProgress(string);
 	}
 	
 	long lastActivated = 0;
@@ -558,15 +558,15 @@ public class BrnFileConverter {
 		long time = now - lastActivated;
 		if(!alwaysActivate){
 			if(time > ACTIVATE_INTERVAL){
-				if(!App.getMainWindow().isUserBusy()){
+				if(!App.getMainWindow().isBusy()){
 	            }
 			}
 		} else {
 			
-			Thought active = App.getMainWindow().getBrainView().getActiveThought();
+			Thought active = App.getMainWindow().getActiveThought();
 			if(!active.getId().equals(id)){
 				
-				App.getMainWindow().showThought(id);
+				App.getMainWindow().selectThoughtInternal(id);
 		        lastActivated = now;
 			}
 		}
@@ -731,36 +731,36 @@ public class BrnFileConverter {
 					String cornerMessage = languageManager.getTextWithoutMnemonic("CONVERTER_BRNFILE_READING_THOUGHTS_TEXT");
 					cornerMessage = languageManager.replaceText(cornerMessage, "THOUGHT_COUNT", Integer.toString(reader.thoughtsRead));
 					cornerMessage = languageManager.replaceText(cornerMessage, "TOTAL_THOUGHTS", Integer.toString(reader.thoughtTotal));
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					break;
 					
 				case 1:
 					cornerMessage = languageManager.getTextWithoutMnemonic("CONVERTER_BRNFILE_READING_LINKS_TEXT");
 					cornerMessage = languageManager.replaceText(cornerMessage, "THOUGHT_COUNT", Integer.toString(reader.linksRead));
 					cornerMessage = languageManager.replaceText(cornerMessage, "TOTAL_THOUGHTS", Integer.toString(reader.thoughtTotal));
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					break;
 					
 				case 2:
 					cornerMessage = languageManager.getTextWithoutMnemonic("CONVERTER_BRNFILE_VALIDATING_LINKS_TEXT");
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					break;
 					
 				case 3:
 					cornerMessage = languageManager.getTextWithoutMnemonic("CONVERTER_BRNFILE_READING_PINS_TEXT");
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					break;
 					
 				case 4:
 					cornerMessage = languageManager.getTextWithoutMnemonic("CONVERTER_BRNFILE_READING_NOTES_AND_ATTACHMENTS_TEXT");
 					cornerMessage = languageManager.replaceText(cornerMessage, "THOUGHT_COUNT", Integer.toString(reader.notesRead));
 					cornerMessage = languageManager.replaceText(cornerMessage, "TOTAL_THOUGHTS", Integer.toString(reader.notesTotal));
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 					break;
 					
 				case 5:
 					cornerMessage = languageManager.getTextWithoutMnemonic("CONVERTER_BRNFILE_FINISHING_DATA_PREPARATIONS_TEXT");
-					App.getMainWindow().setCornerMessage(cornerMessage);
+					App.getMainWindow().showCornerMessage(cornerMessage);
 				
 			}
 			
@@ -837,7 +837,7 @@ public class BrnFileConverter {
 			converter = null;
 			System.gc();
 			if(message != null)
-				App.getMainWindow().showProgressMessage(message);
+				App.getMainWindow().showProgress(message);
 			
 			// put gui back to clickable mode
 			App.getMainWindow().setInputEnabled(true);

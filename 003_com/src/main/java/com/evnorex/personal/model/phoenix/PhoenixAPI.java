@@ -655,6 +655,11 @@ public class PhoenixAPI  {
 		return brainApi.getThoughtCache().getNotes(thtId);
 	}
 
+	/** The notes, wrapped in a notes page unless they are one already. */
+	public void replaceHTMLNotes(ThoughtId thId, String notesHTML, boolean replaceOldFile) {
+		replaceHTMLNotes(thId, notesHTML, replaceOldFile, true);
+	}
+
 	/**
 	 * Wrapping happens before the write, so both storage paths receive the same text.
 	 * replaceOldFile only selects which database call stores it.
@@ -882,6 +887,11 @@ public class PhoenixAPI  {
 	}
 	public void setThoughtType(ThoughtId thtId, int guidIndex) {
 		brainApi.setThoughtType(thtId,guidIndex);
+	}
+
+	/** Makes the thought a type thought (1) or a plain one (0). */
+	public void setThoughtType(ThoughtId thtId, boolean isType) {
+		setThoughtType(thtId, isType ? 1 : 0);
 	}
 	
 	public boolean isThoughtType(ThoughtId thtId) {

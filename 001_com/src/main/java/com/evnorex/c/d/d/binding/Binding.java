@@ -2,12 +2,12 @@ package com.evnorex.c.d.d.binding;
 
 import com.evnorex.db.pool.Tag2;
 
-final class Binding {
+public final class Binding {
     private Tag2 target = null;
    
 	private String label = null;
 
-    Binding(Tag2 target, String label) {
+    public Binding(Tag2 target, String label) {
         this.setTarget(target);
         this.setLabel(label);
     }

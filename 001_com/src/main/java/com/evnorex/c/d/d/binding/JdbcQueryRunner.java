@@ -4,6 +4,8 @@ import com.evnorex.access.filter.AccessRule;
 import com.evnorex.cache.links.TagMap;
 import com.evnorex.cache.links.TaggedValue;
 import com.evnorex.cache.links.ThoughtLinkGroups;
+import com.evnorex.core.model.graph.binding.Animator;
+import com.evnorex.core.model.graph.binding.Task;
 
 import java.io.IOException;
 import java.sql.Connection;
@@ -43,7 +45,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
     private static org.apache.log4j.Logger log =
         org.apache.log4j.Logger.getLogger(JdbcQueryRunner.class);
 
-    private com.evnorex.core.node.Node2 config;
+    private com.evnorex.common.node.Node2 config;
 
     private AccessRule rowFilter;
 
@@ -71,7 +73,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
     /**
      * Creates a runner that takes its connections from the given source.
      */
-    public JdbcQueryRunner(final com.evnorex.core.node.Node2 configuration,
+    public JdbcQueryRunner(final com.evnorex.common.node.Node2 configuration,
         final com.evnorex.db.pool.Network oregistry,
         final com.evnorex.db.pool.ConnectionSource pool) {
         super(configuration, oregistry);
@@ -101,7 +103,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
         ResultSet resultSet = null;
         ResultSetMetaData metaData = null;
         String columnName = null;
-        com.evnorex.core.node.Node2 nContainer = containerNode;
+        com.evnorex.common.node.Node2 nContainer = containerNode;
         com.evnorex.common.node.StringValue sValue = new com.evnorex.common.node.StringValue(catalog.getName());
 
         String id = null;
@@ -182,7 +184,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
 
                 columnSet.put(StringDecryptor.decrypt(""), columns);
 
-                final com.evnorex.common.net.TaskState task = createTask((com.evnorex.core.node.Node2) columnSet);
+                final com.evnorex.common.net.TaskState task = createTask((com.evnorex.common.node.Node2) columnSet);
                 taskList.add(task);
                 final ThoughtLinkGroups groups = new ThoughtLinkGroups();
 
@@ -292,7 +294,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
 
             final com.evnorex.db.pool.Tag2 column = (com.evnorex.db.pool.Tag2) list.elementAt(i);
 
-            queryField = LinkQueryBuilder.shortenName(column.getName(), nodeName, dbTableName);
+            queryField = Animator.shortenName(column.getName(), nodeName, dbTableName);
 
             value = resultSet.getString(queryField);
 
@@ -338,7 +340,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
 
         com.evnorex.core.links.Thought node = null;
         String id = null;
-        com.evnorex.core.node.Node2 nContainer = containerNode;
+        com.evnorex.common.node.Node2 nContainer = containerNode;
         com.evnorex.common.node.StringValue sValue = new com.evnorex.common.node.StringValue(metadata);
 
         String columnName = null;
@@ -368,7 +370,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
 
                 if (rowFilter == null || rowFilter.isAllowed(node, request)) {
 
-                    into.add(node, mode);
+                    into.addThought(node, mode);
 
                 }
 
@@ -406,7 +408,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
 
                 if (rowFilter == null || rowFilter.isAllowed(node, request)) {
 
-                    into.add(node, mode);
+                    into.addThought(node, mode);
 
                 }
 
@@ -482,7 +484,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
 
             columnName = list.valueAt(i);
 
-            queryField = LinkQueryBuilder.shortenName(columnName, nodeName, dbTableName);
+            queryField = Animator.shortenName(columnName, nodeName, dbTableName);
 
             value = resultSet.getString(queryField);
 
@@ -554,7 +556,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
         ResultSetMetaData metaData = null;
         String value = null;
 
-        com.evnorex.core.node.Node2 nContainer = containerNode;
+        com.evnorex.common.node.Node2 nContainer = containerNode;
         com.evnorex.common.node.StringValue sValue = new com.evnorex.common.node.StringValue(netRoot.getName());
 
         String columnName = null;
@@ -631,7 +633,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
 
                         }
 
-                        intoGroups.add(innerLink, mode);
+                        intoGroups.addLink(innerLink, mode);
 
                     }
 
@@ -651,7 +653,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
 
                         fillFromMapping(StringDecryptor.decrypt(""), catalogRef, innerLink, resultSet);
 
-                        intoGroups.add(innerLink, mode);
+                        intoGroups.addLink(innerLink, mode);
 
                     }
 
@@ -697,7 +699,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
 
                 if (rowFilter == null || rowFilter.isAllowed(inNode, request)) {
 
-                    intoGroups.add(inNode, mode);
+                    intoGroups.addThought(inNode, mode);
 
                 }
 
@@ -740,13 +742,13 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
     /**
      * Creates a runner whose case-insensitivity is taken from the given mode name.
      */
-    public JdbcQueryRunner(final com.evnorex.core.node.Node2 configuration,
+    public JdbcQueryRunner(final com.evnorex.common.node.Node2 configuration,
         final com.evnorex.db.pool.Network mregistry, final com.evnorex.db.pool.ConnectionSource dataSource, final String nlnName) {
 
         this(configuration, mregistry, dataSource);
         caseInsensitive = isIgnoreCase(nlnName);
 
-        queryBuilder = new LinkQueryBuilder(caseInsensitive);
+        queryBuilder = new Animator(caseInsensitive);
 
     }
 
@@ -827,7 +829,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
 
             leaf.put(leafName, new TaggedValue(4, leafValue));
 
-            inNode.put(leafName, leaf);
+            inNode.putChild(leafName, leaf);
 
         }
 
@@ -840,7 +842,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
         throws SQLException {
 
         Group group;
-        NodeList2 xCol;
+        Task xCol;
 
         Catalog xCat;
 
@@ -872,7 +874,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
 
     }
 
-    private void fillColumn(final NodeList2 xCol, final Catalog xCat, final String shortName, com.evnorex.cache.links.Container2 inNode, final int colIndex, final ResultSet xResultSet)
+    private void fillColumn(final Task xCol, final Catalog xCat, final String shortName, com.evnorex.cache.links.Container2 inNode, final int colIndex, final ResultSet xResultSet)
         throws SQLException {
 
         ColumnList column;
@@ -890,7 +892,7 @@ public final class JdbcQueryRunner extends Cell implements com.evnorex.web.sessi
         title = id.getTitle();
 
         attribute = buildRecordFromColumns(column, xResultSet, title, name, shortName);
-        inNode.put(name, attribute);
+        inNode.putChild(name, attribute);
 
     }
 

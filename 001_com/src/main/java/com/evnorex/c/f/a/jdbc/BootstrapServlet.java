@@ -8,16 +8,14 @@ import com.evnorex.crypto.SecretKeyConfig;
 import com.evnorex.messages.ErrorPageAware;
 import com.evnorex.messages.MessageSource;
 import com.evnorex.messages.RawMessage;
-import com.evnorex.core.data.access.schema.Schema;
+import com.evnorex.schema.parse.XmlReader;
 import com.evnorex.params.ComponentFactory;
 import com.evnorex.params.DynamicFactory;
 import com.evnorex.params.TimedCounters;
-import com.evnorex.core.data.service.parser.RecordParser;
-import com.evnorex.core.issue.IssueRecord;
-import com.evnorex.c.f.a.xml.DefaultParseState;
-import com.evnorex.c.f.a.xml.NameValuePair;
-import com.evnorex.c.f.a.xml.ParseState;
-import com.evnorex.c.f.a.xml.XmlLoader;
+import com.evnorex.cache.store.xml.RecordParser;
+import com.evnorex.config.xml2.NameValuePair;
+import com.evnorex.config.xml2.ParseState;
+import com.evnorex.config.xml2.XmlFileParser;
 
 import java.io.File;
 import java.sql.SQLException;
@@ -150,11 +148,11 @@ public final class BootstrapServlet
             }
             ParseState state = createDataSourceInfo();
             
-            XmlLoader loader = new XmlLoader(state, dir);
-            List collection = state.getMatches(); 
+            XmlFileParser loader = new XmlFileParser(state, dir);
+            List collection = state.getEntries(); 
             for (int i = 0; i < collection.size(); i++) {
                 NameValuePair pair = (NameValuePair)collection.get(i);
-                if (pair.getName().equalsIgnoreCase(StringDecryptor.decryptXorString(""))){
+                if (pair.getKey().equalsIgnoreCase(StringDecryptor.decryptXorString(""))){
                     lookupKey = pair.getValue();
                     String xor1 = StringDecryptor.decryptXorString("");
                     String xor2 = StringDecryptor.decryptXorString("");
@@ -208,15 +206,15 @@ public final class BootstrapServlet
      */
     private ParseState createDataSourceInfo() {
         // create a parse state for the loader to fill
-        DefaultParseState state = new DefaultParseState();
+        ParseState state = new ParseState();
         state.setElementName(StringDecryptor.decryptXorString(""));
         NameValuePair pair = new NameValuePair();
-        pair.setName(StringDecryptor.decryptXorString(""));
+        pair.setKey(StringDecryptor.decryptXorString(""));
         pair.setValue(StringDecryptor.decryptXorString(""));
         List list = new ArrayList();
         list.add(pair);
-        state.setMatches(list);
-        state.setState(2);
+        state.setEntries(list);
+        state.setLevel(2);
         return state;
         
     }    
@@ -246,7 +244,7 @@ public final class BootstrapServlet
 
     private ServletPoolContext buildService(Hashtable parms)
     throws DataAccessException, Exception {
-        Schema schema = null;
+        XmlReader schema = null;
         ConnectionPool pool = null;
         // get simple parms
         String realPath = (String)parms.get(StringDecryptor.decryptXorString(""));
@@ -299,7 +297,7 @@ public final class BootstrapServlet
                     log.debug((Object)(StringDecryptor.decryptXorString("")+decrypted));
                 }            
                 
-                IssueRecord rParser = new IssueRecord(decrypted);
+                com.evnorex.cache.record.RecordParser rParser = new com.evnorex.cache.record.RecordParser(decrypted);
                 String name = rParser.getName();  
                 expiry = Long.parseLong(rParser.getExpiry());
                 Calendar calendar;
@@ -364,7 +362,7 @@ public final class BootstrapServlet
         }
         if (poolParms != null) {                
             try {
-                schema = new Schema(false);
+                schema = new XmlReader(false);
                 schema.parse(poolParms);
                 pool = new  ConnectionPool();
                 pool.init(schema.getSettings());

@@ -13,7 +13,10 @@ import com.evnorex.db.pool.Tag2;
 import com.evnorex.db.pool.Vertex;
 import com.evnorex.common.node.NodeSet;
 import com.evnorex.common.node.StringValue;
-import com.evnorex.core.values.Value;
+import com.evnorex.c.d.d.binding.Binding;
+import com.evnorex.c.d.d.binding.Catalog;
+import com.evnorex.c.d.d.binding.Section;
+import com.evnorex.cache.links.ThoughtNode;
 import unnamed.StringDecryptor;
 
 import java.util.ArrayList;
@@ -133,8 +136,8 @@ public final class Animator
       * @param to Tail of route.
       * @param r Route.
       */
-    public StringBuilder formatRelations(TableVertex from,
-                                         TableVertex to,
+    public StringBuilder formatRelations(Catalog from,
+                                         Catalog to,
                                          Route r) {
         int i = -1;
         int max = -1;
@@ -324,7 +327,7 @@ public final class Animator
         sb.append(StringDecryptor.decryptXorString("")).append(container.relation.getName());
 
         genTag = null;
-        matches = collectMatches((TableVertex) container.relation, e);
+        matches = collectMatches((Catalog) container.relation, e);
 
         sb.append(StringDecryptor.decryptXorString(""));
         for (int i = 0; i < matches.size(); ++i) {
@@ -361,7 +364,7 @@ public final class Animator
      *
      * @param to Node whose tables are described.
      */
-    public StringBuilder appendColumns(TableVertex to) {
+    public StringBuilder appendColumns(Catalog to) {
         StringBuilder sb = new StringBuilder();
         String keyName = null;
         Section keyTable = null;
@@ -448,7 +451,7 @@ public final class Animator
 
         sb = new StringBuilder();
 
-        sb.append(appendColumns((TableVertex) onlyNode));
+        sb.append(appendColumns((Catalog) onlyNode));
 
         sb.append(StringDecryptor.decryptXorString("")).append(onlyNode.getName());
         sb.append(' ').append(((useFullNames) ? StringDecryptor.decryptXorString("") : StringDecryptor.decryptXorString(""))).append(StringDecryptor.decryptXorString(""));
@@ -466,24 +469,24 @@ public final class Animator
      */
     public String describeQuery(Network host,
                                 DataStore ds,
-                                Node2 n) {
+                                ThoughtNode n) {
         ThoughtLinkGroups guidLinks = new ThoughtLinkGroups();
         NodeSet data = null;
         StringValue aName = null;
-        TableVertex nodeType = null;
+        Catalog nodeType = null;
         ArrayList matches = null;
         StringBuilder sb = null;
         Tag2 genTag = null;
         String attrValue = null;
 
         sb = null;
-        data = (NodeSet) n.getValues();
+        data = (NodeSet) n.key;
         aName = (StringValue) data.get(StringDecryptor.decryptXorString(""));
-        nodeType = (TableVertex) host.getNode(aName.toString());
+        nodeType = (Catalog) host.getNode(aName.toString());
 
         if (data.get(StringDecryptor.decryptXorString("")) != null) {
             try {
-                ds.loadLinks(data, (byte) 0, guidLinks);
+                ds.expandNode(data, (byte) 0, guidLinks);
             } catch(Exception exc) {
                 exc.printStackTrace();
                 return null;
@@ -576,7 +579,7 @@ public final class Animator
      * @param prefix Prefix of each attribute name.
      * @param preferPrefix Whether a separator precedes the first attribute.
      */
-    private StringBuilder appendAttributes(TableVertex host, Section t, String prefix, boolean preferPrefix) {
+    private StringBuilder appendAttributes(Catalog host, Section t, String prefix, boolean preferPrefix) {
         StringBuilder sb = new StringBuilder(30);
         Vector keys = null;
         Tag2 desc = null;
@@ -608,7 +611,7 @@ public final class Animator
      * @param prefix Prefix of each attribute name.
      * @param preferPrefix Whether a separator precedes the first attribute.
      */
-    private StringBuilder appendTable(TableVertex host, String prefix, boolean preferPrefix) {
+    private StringBuilder appendTable(Catalog host, String prefix, boolean preferPrefix) {
         StringBuilder sb = new StringBuilder();
         Enumeration names = null;
 
@@ -629,7 +632,7 @@ public final class Animator
      * @param nodeType Type of node.
      * @param n Node data.
      */
-    private ArrayList collectMatches(TableVertex nodeType,
+    private ArrayList collectMatches(Catalog nodeType,
                                      Container2 n) {
         ArrayList matches = new ArrayList();
         Enumeration names = null;
@@ -644,11 +647,11 @@ public final class Animator
             attrName = (String) names.nextElement();
 
             keys = nodeType.findItem(attrName);
-            attrValue = n.getAttribute(attrName);
+            attrValue = n.getChild(attrName);
             if (attrValue != null && attrName.equals(StringDecryptor.decryptXorString("")) == false) {
                 for (int i = 0; i < keys.getCount(); ++i) {
                     genTag = keys.getElement(i);
-                    if ((genValue = attrValue.findValue(genTag.getName())) != null) {
+                    if ((genValue = attrValue.get(genTag.getName())) != null) {
                         matches.add(new Binding(genTag, (String) genValue.getValue()));
                     }
                 }
@@ -668,10 +671,10 @@ public final class Animator
         StringBuilder sb = null;
 
         sb = new StringBuilder();
-        sb.append(appendColumns((TableVertex) target));
-        sb.append(appendJoinedTables((TableVertex) vertex, (TableVertex) target, header));
+        sb.append(appendColumns((Catalog) target));
+        sb.append(appendJoinedTables((Catalog) vertex, (Catalog) target, header));
 
-        sb.append(formatRelations((TableVertex) vertex, (TableVertex) target, header));
+        sb.append(formatRelations((Catalog) vertex, (Catalog) target, header));
         sb.append(appendNodeFields(vertex, row, StringDecryptor.decryptXorString("")));
 
         sb.append(formatPairs(header, showHead, showTail));
@@ -686,8 +689,8 @@ public final class Animator
      * @param to Tail of the route.
      * @param header Route from from to to.
      */
-    private StringBuilder appendJoinedTables(TableVertex from,
-                                             TableVertex to,
+    private StringBuilder appendJoinedTables(Catalog from,
+                                             Catalog to,
                                              Route header) {
         StringBuilder sb = new StringBuilder();
         String prefix = null;
@@ -698,7 +701,7 @@ public final class Animator
         for (int i = 1; i <= header.getLastIndex(); ++i) {
             Vertex nextT = header.getNodeAt(i);
             prefix = new StringBuilder(StringDecryptor.decryptXorString("")).append(Integer.toString(i)).append(StringDecryptor.decryptXorString("")).toString();
-            sb.append(appendTable((TableVertex) nextT, prefix, true));
+            sb.append(appendTable((Catalog) nextT, prefix, true));
         }
         return sb;
     }
@@ -731,11 +734,11 @@ public final class Animator
         String argPos = null;
         Tag2 genTag = null;
         NodeSet argSet = null;
-        Value arg = null;
+        Node2 arg = null;
         String strValue = null;
 
         argSet = (NodeSet) values.get(StringDecryptor.decryptXorString(""));
-        t = (Section) ((TableVertex) host).getItems().get(StringDecryptor.decryptXorString(""));
+        t = (Section) ((Catalog) host).getItems().get(StringDecryptor.decryptXorString(""));
         desc = t.getElements();
 
         for (int i = 0; i < desc.size(); ++i) {

@@ -1,0 +1,27 @@
+package com.evnorex.searchengine.g;
+
+/**
+ * Options of one search: unlimited (no cap on the number of results) and suggested search
+ * (a "did you mean" search, parsed without synonyms).
+ */
+public final class QueryFlags {
+
+    private boolean unlimited;
+    private boolean suggestedSearch;
+
+    public boolean isUnlimited() {
+        return unlimited;
+    }
+
+    public void setUnlimited(boolean unlimited) {
+        this.unlimited = unlimited;
+    }
+
+    public boolean isSuggestedSearch() {
+        return suggestedSearch;
+    }
+
+    public void setSuggestedSearch(boolean suggestedSearch) {
+        this.suggestedSearch = suggestedSearch;
+    }
+}
