@@ -10,9 +10,6 @@ public final class MessageLocalizer {
 
     private static ResourceBundle bundle = null;
 
-    private MessageLocalizer() {
-    }
-
     public static synchronized void setBundle(ResourceBundle resourceBundle) {
         bundle = resourceBundle;
     }

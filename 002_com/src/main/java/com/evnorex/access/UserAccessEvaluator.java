@@ -6,17 +6,15 @@ import com.evnorex.core.access.query.QueryContext;
 /**
  * Access of one user, as the request handler grants it: an administrator (level 20) and the
  * owner of a row have full access to it, read-only users (levels 21, 22 and 25) at most read
- * access, every other user the flags stored with the row.
+ * access, every other user the flags stored with the row. The query context it is given is not
+ * needed for this.
  */
 public final class UserAccessEvaluator implements AccessEvaluator {
 
     private final StatusCodes user;
 
-    private final QueryContext context;
-
     public UserAccessEvaluator(StatusCodes user, QueryContext context) {
         this.user = user;
-        this.context = context;
     }
 
     @Override

@@ -9,9 +9,6 @@ import java.util.ResourceBundle;
 public final class Logs {
     private static ResourceBundle resources;
 
-    private Logs() {
-    }
-
     public static synchronized void setResources(ResourceBundle bundle) {
         resources = bundle;
     }

@@ -5,11 +5,6 @@ package com.evnorex.brainfile;
  */
 public class Settings
 {
-   /** the arguments given: the user, then the path of the brain file */
-   private String[] args = new String[0];
-   public String userId;
-   public String brainPath;
-
    public boolean includeForgotten;
    public boolean includePrivate;
    public boolean includeNotes;
@@ -19,20 +14,17 @@ public class Settings
    {
    }
 
+   /** The arguments given (the user, then the path of the brain file) are not kept: nothing reads them. */
    public Settings(String[] args)
    {
-      if(args != null)
-         this.args = args;
    }
 
    /**
-    * Reads the arguments. A brain converted for the user is read whole: forgotten and private
-    * thoughts, notes and attachment files.
+    * A brain converted for the user is read whole: forgotten and private thoughts, notes and
+    * attachment files.
     */
    public void parse()
    {
-      userId = args.length > 0 ? args[0] : null;
-      brainPath = args.length > 1 ? args[1] : null;
       includeForgotten = true;
       includePrivate = true;
       includeNotes = true;

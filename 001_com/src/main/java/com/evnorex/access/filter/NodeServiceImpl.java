@@ -7,13 +7,13 @@ import com.evnorex.cache.EventCursor;
 import com.evnorex.cache.NodeListWrapper;
 import com.evnorex.web.session.AbstractService;
 import com.evnorex.app.context.ServiceContext;
-import com.evnorex.core.data.Item;
+import com.evnorex.core.item.Item;
 import com.evnorex.core.item.Link2;
 import com.evnorex.c.h.tree.LinkImpl;
 import com.evnorex.c.h.tree.PageSpan;
 import com.evnorex.c.h.tree.RecordDao;
 import com.evnorex.c.h.tree.RecordStore;
-import com.evnorex.core.data.tree.Statement;
+import com.evnorex.c.h.tree.Session;
 import com.evnorex.c.h.tree.StatementFactory;
 import com.evnorex.store.item.ItemFactory;
 import com.evnorex.cache.links.Attribute;
@@ -82,7 +82,7 @@ public final class NodeServiceImpl implements ResourceService
 					   false, false, false, request).findThought(mode, 0);
             Attribute parent = key.getAttribute(StringDecryptor.decryptXorString(""));
             Attribute2 field =
-		parent.getField(StringDecryptor.decryptXorString(""));
+		parent.get(StringDecryptor.decryptXorString(""));
 	    int owns =
 		Integer.parseInt((String)field.getValue());
 	    if (owner.getCode() != owns && !isAdmin(owner)) {
@@ -129,7 +129,7 @@ public final class NodeServiceImpl implements ResourceService
         Attribute parent =
 	    key.getAttribute(StringDecryptor.decryptXorString(""));
         Attribute2 example =
-	    parent.getField(StringDecryptor.decryptXorString(""));
+	    parent.get(StringDecryptor.decryptXorString(""));
         int parentCode =
 	    Integer.parseInt((String)example.getValue());
 
@@ -139,7 +139,7 @@ public final class NodeServiceImpl implements ResourceService
 		new AccessException2(StringDecryptor.decryptXorString(""));
 	}
 	example =
-	    parent.getField(StringDecryptor.decryptXorString(""));
+	    parent.get(StringDecryptor.decryptXorString(""));
 
 	AccessFlags flags =
 	    new AccessFlags((String)example.getValue());
@@ -269,10 +269,10 @@ public final class NodeServiceImpl implements ResourceService
             Attribute parent =
                 key.getAttribute(StringDecryptor.decryptXorString(""));
             Attribute2 field =
-                parent.getField(StringDecryptor.decryptXorString(""));
+                parent.get(StringDecryptor.decryptXorString(""));
 	    traceId = 
 		Integer.parseInt((String)field.getValue());
-	    Statement create = null;
+	    Session create = null;
 	    StringBuilder selectStmt = new StringBuilder(StringDecryptor.decryptXorString(""));
 	    selectStmt.append(traceId);
 	    ResultSet sets = null;
@@ -441,7 +441,7 @@ public final class NodeServiceImpl implements ResourceService
             Attribute parent =
                 key.getAttribute(StringDecryptor.decryptXorString(""));
             Attribute2 field =
-                parent.getField(StringDecryptor.decryptXorString(""));
+                parent.get(StringDecryptor.decryptXorString(""));
             int owns =
                 Integer.parseInt((String)field.getValue());
             if (owner.getCode() != owns &&
@@ -542,7 +542,7 @@ public final class NodeServiceImpl implements ResourceService
             Attribute parentAttribute =
                 key.getAttribute(StringDecryptor.decryptXorString(""));
             Attribute2 field =
-                parentAttribute.getField(StringDecryptor.decryptXorString(""));
+                parentAttribute.get(StringDecryptor.decryptXorString(""));
             int owns =
                 Integer.parseInt((String)field.getValue());
             if (oldMode.getCode() != owns &&
@@ -551,7 +551,7 @@ public final class NodeServiceImpl implements ResourceService
                     new AccessException2(StringDecryptor.decryptXorString(""));
             }
             Attribute2 childAttribute =
-                parentAttribute.getField(StringDecryptor.decryptXorString(""));
+                parentAttribute.get(StringDecryptor.decryptXorString(""));
 	    Integer downCast = new Integer(newMode.getCode());
 	    childAttribute.setValue(downCast.toString());
 	    session.send(key, request);
@@ -694,7 +694,7 @@ public final class NodeServiceImpl implements ResourceService
         ItemListSource view =
             new SessionItemList(index, schema);
 	AccessFlags access =
-	    factory.createItemFromDb(view).getKey();
+	    factory.createItemFromDb(view).getLevel();
 	return access;
     }
 
@@ -766,7 +766,7 @@ public final class NodeServiceImpl implements ResourceService
             .append(parent.getCode())
             .append(StringDecryptor.decryptXorString(""))
             .append(child.getCode()).toString();
-        Statement create = null; 
+        Session create = null; 
         try {
             create = 
                 StatementFactory.open(connectionManager.getDefaultNode());
@@ -830,7 +830,7 @@ public final class NodeServiceImpl implements ResourceService
             Attribute parent =
                 key.getAttribute(StringDecryptor.decryptXorString(""));
             Attribute2 field =
-                parent.getField(StringDecryptor.decryptXorString(""));
+                parent.get(StringDecryptor.decryptXorString(""));
             int owns =
                 Integer.parseInt((String)field.getValue());
             if (owner.getCode() != owns &&
@@ -867,7 +867,7 @@ public final class NodeServiceImpl implements ResourceService
             Attribute anchor =
                 key.getAttribute(StringDecryptor.decryptXorString(""));
             Attribute2 field =
-                anchor.getField(StringDecryptor.decryptXorString(""));
+                anchor.get(StringDecryptor.decryptXorString(""));
             int owns =
                 Integer.parseInt((String)field.getValue());
             if (group.getCode() != owns &&
@@ -935,7 +935,7 @@ public final class NodeServiceImpl implements ResourceService
             Attribute anchor =
                 key.getAttribute(StringDecryptor.decryptXorString(""));
             Attribute2 field =
-                anchor.getField(StringDecryptor.decryptXorString(""));
+                anchor.get(StringDecryptor.decryptXorString(""));
             int owns =
                 Integer.parseInt((String)field.getValue());
             if (parent.getCode() != owns
@@ -971,7 +971,7 @@ public final class NodeServiceImpl implements ResourceService
             Attribute anchor =
                 key.getAttribute(StringDecryptor.decryptXorString(""));
             Attribute2 field =
-                anchor.getField(StringDecryptor.decryptXorString(""));
+                anchor.get(StringDecryptor.decryptXorString(""));
             int owns =
                 Integer.parseInt((String)field.getValue());
             if (parent.getCode() != owns
@@ -1033,7 +1033,7 @@ public final class NodeServiceImpl implements ResourceService
                     log.error((Object)(StringDecryptor.decryptXorString("") + mode));
 	    }
 	    Attribute2 field =
-		key.getAttribute(StringDecryptor.decryptXorString("")).getField(StringDecryptor.decryptXorString(""));
+		key.getAttribute(StringDecryptor.decryptXorString("")).get(StringDecryptor.decryptXorString(""));
 	    int owns =
 		Integer.parseInt((String)field.getValue());
 	    if (owner.getCode() != owns
@@ -1085,7 +1085,7 @@ public final class NodeServiceImpl implements ResourceService
             Attribute parent =
                 key.getAttribute(StringDecryptor.decryptXorString(""));
             Attribute2 field =
-                parent.getField(StringDecryptor.decryptXorString(""));
+                parent.get(StringDecryptor.decryptXorString(""));
 	    int owns =
 		Integer.parseInt((String)field.getValue());
 	    if (owner.getCode() != owns && !isAdmin(owner)) {
@@ -1128,7 +1128,7 @@ public final class NodeServiceImpl implements ResourceService
             Attribute parent =
                 key.getAttribute(StringDecryptor.decryptXorString(""));
             Attribute2 field =
-                parent.getField(StringDecryptor.decryptXorString(""));
+                parent.get(StringDecryptor.decryptXorString(""));
 	    int owns =
 		Integer.parseInt((String)field.getValue());
 	    if (owner.getCode() != owns && !isAdmin(owner)) {
@@ -1176,7 +1176,21 @@ public final class NodeServiceImpl implements ResourceService
         }
         Thought key =
 	    nodes.findThought(mode, 0);
-        return key.getFlags();
+        return flagsOf(key);
+    }
+
+    // The flags a thought carries: the thoughts of a session hold the
+    // rules' flags (same bits); a thought without flags has none set.
+    private static AccessFlags flagsOf(Thought key)
+    {
+        if (key instanceof com.evnorex.policy.HasAccessFlags) {
+            com.evnorex.access.rules.AccessFlags flags =
+                ((com.evnorex.policy.HasAccessFlags)key).getFlags();
+            if (flags != null) {
+                return new AccessFlags(flags.getBits());
+            }
+        }
+        return new AccessFlags(0);
     }
 
     @Override

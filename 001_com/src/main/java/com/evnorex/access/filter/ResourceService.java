@@ -29,7 +29,7 @@ public interface ResourceService
             Node2 link, AccessFlags group, Item entry, Token2 t)
             throws AccessException2, Exception;
 
-    public void unlink(
+    public void moveEntry(
             Node2 node, Token2 source,
             Token2 target)
             throws AccessException2, Exception;
@@ -72,7 +72,7 @@ public interface ResourceService
             Token2 target)
             throws AccessException2, Exception;
 
-    public void bind(
+    public void unbind(
             Node2 node, Token2 t)
             throws AccessException2, Exception;
 

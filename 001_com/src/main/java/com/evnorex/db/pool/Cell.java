@@ -15,15 +15,7 @@ import java.util.Enumeration;
  */
 public final class Cell {
 
-    private final Animator writer;
-
-    public Cell() {
-        this(new Animator());
-    }
-
-    public Cell(Animator writer) {
-        this.writer = writer;
-    }
+    private final Animator writer = new Animator();
 
     /** The statement run for a node given by its node set. */
     public String buildQuery(NodeSet nodeSpec, Network network) {

@@ -9,7 +9,7 @@ import java.util.Hashtable;
  * A link between two thoughts. Its type says what the second thought (B) is to the first (A):
  * CHILD, PARENT or JUMP; seen from B the relation is the reverse one.
  */
-public class Link implements BrainItem, PropertyHolder {
+public class Link implements PropertyHolder {
 
     public static final byte NA = 0;
 

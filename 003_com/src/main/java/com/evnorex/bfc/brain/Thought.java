@@ -17,7 +17,7 @@ import java.util.Vector;
  * jumps, siblings) are not held here but read from the links of the brain it belongs to, or, for a
  * page of a client session, from the session's links (its id is then a Node2 key).
  */
-public class Thought implements NodePath, BrainItem, PropertyHolder {
+public class Thought implements NodePath, PropertyHolder {
 
     public static final int CHILD = 1;
 

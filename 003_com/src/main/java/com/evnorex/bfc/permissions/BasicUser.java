@@ -20,16 +20,4 @@ public class BasicUser implements User {
     public int getUserTypeId() {
         return userTypeId;
     }
-
-    public boolean equals(Object o) {
-        return (o instanceof User) && ((User) o).getUserId() == userId;
-    }
-
-    public int hashCode() {
-        return userId;
-    }
-
-    public String toString() {
-        return "User[" + userId + ", type " + userTypeId + "]";
-    }
 }

@@ -40,8 +40,4 @@ public class ConnectedPermissionUser implements PermissionUser {
         }
         return groups;
     }
-
-    public String toString() {
-        return String.valueOf(user);
-    }
 }

@@ -1,8 +1,8 @@
 package com.evnorex.searchengine.g;
 
 /**
- * Options of one search: unlimited (no cap on the number of results) and suggested search
- * (a "did you mean" search, parsed without synonyms).
+ * Options of one search: unlimited (no cap on the number of results; nothing sets it, so a search
+ * keeps its cap) and suggested search (a "did you mean" search, parsed without synonyms).
  */
 public final class QueryFlags {
 
@@ -11,10 +11,6 @@ public final class QueryFlags {
 
     public boolean isUnlimited() {
         return unlimited;
-    }
-
-    public void setUnlimited(boolean unlimited) {
-        this.unlimited = unlimited;
     }
 
     public boolean isSuggestedSearch() {

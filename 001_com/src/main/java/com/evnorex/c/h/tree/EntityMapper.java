@@ -5,6 +5,7 @@ import com.evnorex.policy.AccessFlags;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -42,34 +43,28 @@ public final class EntityMapper {
 
 	/** All items. */
 	public List list() throws Exception {
-		List items = new ArrayList();
-		Session session = StatementFactory.open(source);
-		PreparedStatement ps = null;
-		try {
-			ps = session.connection.prepareStatement(SELECT_ALL);
-			ResultSet rs = ps.executeQuery();
-			while (rs.next())
-				items.add(mapRow(rs));
-			rs.close();
-		} finally {
-			if (ps != null)
-				ps.close();
-			session.close();
-		}
-		return items;
+		return read(null);
 	}
 
 	/** The items of the given ids (each id a String or a number); ids without an item are skipped. */
 	public List mapAll(Set ids) throws Exception {
+		return read(ids);
+	}
+
+	/** The items of the given ids, or all items where ids is null. */
+	private List read(Set ids) throws Exception {
 		List items = new ArrayList();
 		Session session = StatementFactory.open(source);
 		PreparedStatement ps = null;
 		try {
-			ps = session.connection.prepareStatement(SELECT_BY_ID);
-			for (Iterator it = ids.iterator(); it.hasNext();) {
-				ps.setInt(1, Integer.parseInt(String.valueOf(it.next()).trim()));
+			ps = session.connection.prepareStatement(ids == null ? SELECT_ALL : SELECT_BY_ID);
+			Iterator it = ids == null ? Collections.singleton(null).iterator() : ids.iterator();
+			while (it.hasNext()) {
+				Object id = it.next();
+				if (ids != null)
+					ps.setInt(1, Integer.parseInt(String.valueOf(id).trim()));
 				ResultSet rs = ps.executeQuery();
-				if (rs.next())
+				while (rs.next())
 					items.add(mapRow(rs));
 				rs.close();
 			}

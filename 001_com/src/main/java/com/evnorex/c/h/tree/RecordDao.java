@@ -192,6 +192,11 @@ public final class RecordDao {
 	public RecordDao(Node2 node, Object source) throws Exception {
 		init(readId(node), source);
 	}
+
+	/** The links owned by the thought: the owner is read from the thought's node. */
+	public RecordDao(com.evnorex.bfc.brain.Thought thought, Object source) throws Exception {
+		this(thought.getNode(), source);
+	}
 	
 	private Link2 mapRow(ResultSet rs) throws Exception {
 		Item item = EntityMapper.mapItem(rs);

@@ -11,18 +11,16 @@ public class DefaultGroupPermission implements GroupPermission {
 
     private PermissionState state;
     private Group group;
-    private int thoughtId;
 
     /**
      * @param state the access level
      * @param group the group, or null
-     * @param thoughtId the numeric thought id, or 0 to leave it to the ThoughtGroupManager that
-     * writes the permission
+     * @param thoughtId the numeric thought id, or 0; not kept, as the ThoughtGroupManager that
+     * writes the permission uses its own thought's id
      */
     public DefaultGroupPermission(PermissionState state, Group group, int thoughtId) {
         this.state = state;
         this.group = group;
-        this.thoughtId = thoughtId;
     }
 
     public PermissionState getPermissionState() {
@@ -31,9 +29,5 @@ public class DefaultGroupPermission implements GroupPermission {
 
     public Group getGroup() {
         return group;
-    }
-
-    public String toString() {
-        return "GroupPermission[" + group + ", thought " + thoughtId + ", " + state + "]";
     }
 }

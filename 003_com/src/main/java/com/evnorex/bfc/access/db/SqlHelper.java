@@ -1,33 +1,33 @@
 package com.evnorex.bfc.access.db;
 
+import com.evnorex.bfc.group.DbHelper;
+import com.evnorex.bfc.group.DbHelperFactory;
+
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 
 /**
- * Runs statements on a connection it was handed by SqlHelperFactory; close closes the
- * statements and the connection.
+ * Runs statements on a connection it was handed by SqlHelperFactory, through the group
+ * package's DbHelper; close closes the statements and the connection.
  */
 public class SqlHelper {
 
     private Connection connection;
-    private List statements = new ArrayList();
+    private DbHelper helper;
 
-    SqlHelper(Connection connection) {
+    SqlHelper(Connection connection) throws Exception {
         this.connection = connection;
+        this.helper = DbHelperFactory.createHelper(connection);
     }
 
     public ResultSet executeQuery(String sql) throws SQLException {
-        return newStatement().executeQuery(sql);
+        return helper.executeQuery(sql);
     }
 
     /** The number of rows changed. */
     public int executeUpdate(String sql) throws SQLException {
-        return newStatement().executeUpdate(sql);
+        return helper.executeUpdate(sql);
     }
 
     /** Closes the statements and the connection; later calls do nothing. */
@@ -38,26 +38,11 @@ public class SqlHelper {
         Connection conn = connection;
         connection = null;
         try {
-            for (Iterator i = statements.iterator(); i.hasNext();) {
-                try {
-                    ((Statement) i.next()).close();
-                } catch (SQLException ignored) {
-                }
-            }
-            statements.clear();
+            helper.release();
         } finally {
             if (!conn.isClosed()) {
                 conn.close();
             }
         }
-    }
-
-    private Statement newStatement() throws SQLException {
-        if (connection == null) {
-            throw new SQLException("The helper was closed.");
-        }
-        Statement st = connection.createStatement();
-        statements.add(st);
-        return st;
     }
 }

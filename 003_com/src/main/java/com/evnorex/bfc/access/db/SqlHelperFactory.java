@@ -11,7 +11,7 @@ public final class SqlHelperFactory {
     private SqlHelperFactory() {
     }
 
-    public static SqlHelper create(Connection connection) throws SQLException {
+    public static SqlHelper create(Connection connection) throws Exception {
         if (connection == null) {
             throw new SQLException("No database connection.");
         }

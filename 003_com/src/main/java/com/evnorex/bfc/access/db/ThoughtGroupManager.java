@@ -133,14 +133,6 @@ public class ThoughtGroupManager {
     }
 
     private int update(String sql, int... values) throws SQLException {
-        PreparedStatement st = connection.prepareStatement(sql);
-        try {
-            for (int i = 0; i < values.length; i++) {
-                st.setInt(i + 1, values[i]);
-            }
-            return st.executeUpdate();
-        } finally {
-            st.close();
-        }
+        return UserThoughtPermissionManager.update(connection, sql, values);
     }
 }

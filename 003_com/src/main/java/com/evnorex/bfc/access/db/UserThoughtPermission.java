@@ -26,8 +26,4 @@ public class UserThoughtPermission {
     public int getLevel() {
         return level;
     }
-
-    public String toString() {
-        return "UserThoughtPermission[user " + userId + ", thought " + thoughtId + ", " + level + "]";
-    }
 }

@@ -74,6 +74,11 @@ public class UserThoughtPermissionManager {
     }
 
     private int update(String sql, int... values) throws SQLException {
+        return update(connection, sql, values);
+    }
+
+    /** Runs the statement with the int values as its parameters; the number of rows changed. */
+    static int update(Connection connection, String sql, int... values) throws SQLException {
         PreparedStatement st = connection.prepareStatement(sql);
         try {
             for (int i = 0; i < values.length; i++) {

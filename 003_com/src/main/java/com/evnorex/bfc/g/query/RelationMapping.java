@@ -12,11 +12,6 @@ public class RelationMapping
 {
    private Hashtable attributes = new Hashtable();
 
-   public void setAttributes(String typeObjectName, RelationAttributes relationAttributes)
-   {
-      attributes.put(typeObjectName, relationAttributes);
-   }
-
    /** The attributes for "THOUGHT" or "LINK"; none where the mapping gives none. */
    public RelationAttributes getAttributes(String typeObjectName)
    {

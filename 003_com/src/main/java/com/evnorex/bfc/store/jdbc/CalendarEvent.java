@@ -19,10 +19,6 @@ public class CalendarEvent {
         return containerName;
     }
 
-    public void addAttribute(String name) {
-        attributes.addElement(name);
-    }
-
     public int getCount() {
         return attributes.size();
     }

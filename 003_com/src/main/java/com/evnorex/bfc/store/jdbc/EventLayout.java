@@ -10,10 +10,6 @@ public class EventLayout {
 
     private Vector selects = new Vector();
 
-    public void addSelect(SelectAttribute select) {
-        selects.addElement(select);
-    }
-
     public int getSelectCount() {
         return selects.size();
     }

@@ -1,7 +1,6 @@
 package com.evnorex.bfc.store.jdbc;
 
 import com.evnorex.bfc.g.query.StoreElement;
-import com.evnorex.bfc.store.maps.QueryRelation;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -35,10 +34,6 @@ public class JdbcTable implements StoreElement {
         return tableName;
     }
 
-    public void addKeyColumn(String column) {
-        keyColumns.addElement(column);
-    }
-
     /** The key columns (String), in the order of PKField1, PKField2, ... */
     public Vector getKeyColumns() {
         return keyColumns;
@@ -49,17 +44,6 @@ public class JdbcTable implements StoreElement {
         return attributes;
     }
 
-    public void setAttribute(String name, String value) {
-        attributes.put(name, value);
-    }
-
-    public void addContainer(NameContainer container) {
-        if (!containers.containsKey(container.getName())) {
-            containerNames.addElement(container.getName());
-        }
-        containers.put(container.getName(), container);
-    }
-
     public NameContainer getContainer(String name) {
         return (NameContainer) containers.get(name);
     }
@@ -67,10 +51,6 @@ public class JdbcTable implements StoreElement {
     /** The names of the containers, in the order they were added. */
     public Enumeration getContainerNames() {
         return containerNames.elements();
-    }
-
-    public void addRelation(QueryRelation relation) {
-        relations.addElement(relation);
     }
 
     /** The relations (QueryRelation) that start at this table. */

@@ -1,7 +1,5 @@
 package com.evnorex.bfc.store.jdbc;
 
-import com.evnorex.bfc.g.query.PropertyDefinition;
-
 import java.util.Vector;
 
 /**
@@ -25,10 +23,6 @@ public class NameContainer {
 
     public String getSeparator() {
         return separator;
-    }
-
-    public void addProperty(PropertyDefinition property) {
-        properties.addElement(property);
     }
 
     /** The columns of the group (PropertyDefinition), in their given order. */

@@ -20,10 +20,6 @@ public class SelectAttribute {
         return element;
     }
 
-    public void addMarked(CalendarEvent columns) {
-        marked.addElement(columns);
-    }
-
     public int getMarkedCount() {
         return marked.size();
     }

@@ -14,20 +14,14 @@ import java.util.Vector;
  */
 public class QueryRelation extends Vector {
 
-    private String sourceTable;
     private String targetTable;
     private byte type;
     private Hashtable attributes = new Hashtable();
     private Hashtable layouts = new Hashtable();
 
     public QueryRelation(String sourceTable, String targetTable, byte type) {
-        this.sourceTable = sourceTable;
         this.targetTable = targetTable;
         this.type = type;
-    }
-
-    public String getSourceTable() {
-        return sourceTable;
     }
 
     public String getTargetTable() {
@@ -38,26 +32,13 @@ public class QueryRelation extends Vector {
         return type;
     }
 
-    /** Adds a join condition between the source (s) and the target (d) row. */
-    public void addJoin(String condition) {
-        addElement(condition);
-    }
-
     /** The constant attributes of the relation's links, by name. */
     public Hashtable getAttributes() {
         return attributes;
     }
 
-    public void setAttribute(String name, Object value) {
-        attributes.put(name, value);
-    }
-
     /** The layout for "THOUGHT" or "LINK", or null when the relation has none. */
     public EventLayout getLayout(String type) {
         return (EventLayout) layouts.get(type);
-    }
-
-    public void setLayout(String type, EventLayout layout) {
-        layouts.put(type, layout);
     }
 }

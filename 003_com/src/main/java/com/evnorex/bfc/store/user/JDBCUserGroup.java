@@ -39,8 +39,4 @@ public class JDBCUserGroup implements UserGroup {
     public List getGroups() {
         return groups;
     }
-
-    public String toString() {
-        return user + " " + groups;
-    }
 }

@@ -22,8 +22,4 @@ public class SimpleLoginUser implements LoginUser, Serializable {
     public int getUserType() {
         return userType;
     }
-
-    public String toString() {
-        return "LoginUser[" + userId + ", type " + userType + "]";
-    }
 }

@@ -1,23 +1,19 @@
 package com.evnorex.bfc.view.gate;
 
-import com.evnorex.bfc.brain.Thought;
-import com.evnorex.bfc.id.ThoughtId;
-import com.evnorex.bfc.layout.LayoutBase;
 import com.evnorex.bfc.scroll.BrainContext;
 import com.evnorex.bfc.scroll.ThoughtRep;
 
 import java.awt.Graphics;
 import java.awt.Rectangle;
-import java.util.Enumeration;
 
 /**
  * The three gates of a scroll view thought rep (0 bottom, 1 top, 2 side): whether each has
- * members, and whether the layout shows them all. Drawn like the view's gates.
+ * members, and whether the layout shows them all. Drawn like the view's gates. Nothing reads the
+ * gates from the rep's thought, so each stays empty.
  */
 public class GateRep {
 
 	static final int GATE_EMPTY = 0;	// no members
-	static final int GATE_SHOWN = 1;	// all members shown
 	static final int GATE_HIDDEN = 2;	// some member not shown
 
 	private final ThoughtRep rep;
@@ -25,30 +21,6 @@ public class GateRep {
 
 	public GateRep(ThoughtRep rep) {
 		this.rep = rep;
-	}
-
-	/** Reads the gates of the rep's thought against the reps the layout shows. */
-	public void evaluate(LayoutBase layout) {
-		Thought base = rep.getThought();
-		if (base == null)
-			return;
-		evaluateGate(layout, base.getGateZero().elements(), 0);
-		evaluateGate(layout, base.getGateOne().elements(), 1);
-		evaluateGate(layout, base.getGateTwo().elements(), 2);
-	}
-
-	private void evaluateGate(LayoutBase layout, Enumeration ids, int gate) {
-		if (!ids.hasMoreElements()) {
-			gateStates[gate] = GATE_EMPTY;
-			return;
-		}
-		gateStates[gate] = GATE_SHOWN;
-		while (ids.hasMoreElements()) {
-			if (!layout.isRepVisible((ThoughtId) ids.nextElement())) {
-				gateStates[gate] = GATE_HIDDEN;
-				return;
-			}
-		}
 	}
 
 	/** A gate with members that are not shown can be opened from the rep. */

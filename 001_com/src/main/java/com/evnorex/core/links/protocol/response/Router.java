@@ -24,9 +24,6 @@ import com.evnorex.web.session.AbstractService;
  */
 public final class Router {
 
-    private Router() {
-    }
-
     /** The responder for the message on the service; a message of no known kind is refused. */
     public static Responder route(Message message, AbstractService service) throws GraphException {
         int kind;

@@ -5,7 +5,7 @@ import com.evnorex.bfc.security.permission.PermissionState;
 /**
  * What a user is to one thought, as UserTypeFactory finds it: a user with a permission of its
  * own on the thought, a member of groups with permissions on it, or neither; with the access level
- * that follows from that.
+ * that follows from that. Only the level is kept: nothing asks which of the three it is.
  */
 public class UserType {
 
@@ -18,19 +18,13 @@ public class UserType {
     /** The user reaches the thought through the permissions of its groups. */
     public static final int GROUP_MEMBER = 2;
 
-    private int kind;
     private PermissionState state;
 
     public UserType(int kind, PermissionState state) {
-        this.kind = kind;
         this.state = state;
     }
 
     public PermissionState getPermissionState() {
         return state;
-    }
-
-    public String toString() {
-        return "UserType[" + kind + ", " + state + "]";
     }
 }

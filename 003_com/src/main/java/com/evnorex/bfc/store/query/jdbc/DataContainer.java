@@ -1,38 +1,22 @@
 package com.evnorex.bfc.store.query.jdbc;
 
-import com.evnorex.bfc.g.query.PropertyDefinition;
+import com.evnorex.bfc.store.jdbc.NameContainer;
 
 import java.util.Vector;
 
 /**
  * A named group of a mapped table's columns that together make one property of a thought (for
  * example NAME from a first and a last name column); their values are joined by the separator.
+ * The JDBC store's name container, under the name this engine's callers use.
  */
-public class DataContainer {
-
-    private String name;
-    private String separator;
-    private Vector attributes = new Vector();
+public class DataContainer extends NameContainer {
 
     public DataContainer(String name, String separator) {
-        this.name = name;
-        this.separator = separator == null ? " " : separator;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getSeparator() {
-        return separator;
-    }
-
-    public void addAttribute(PropertyDefinition column) {
-        attributes.addElement(column);
+        super(name, separator);
     }
 
     /** The columns (PropertyDefinition), in order. */
     public Vector getAttributes() {
-        return attributes;
+        return getProperties();
     }
 }

@@ -1,33 +1,19 @@
 package com.evnorex.bfc.store.query.jdbc;
 
-import java.util.Vector;
+import com.evnorex.bfc.store.jdbc.CalendarEvent;
 
 /**
  * The columns of one data container of a table that a relation query reads along (marks): the
- * container's name and the names of the marked columns.
+ * container's name and the names of the marked columns (the JDBC store's marked columns, under
+ * the names this engine's callers use).
  */
-public class MarkedCharacteristic {
-
-    private String containerName;
-    private Vector names = new Vector();
+public class MarkedCharacteristic extends CalendarEvent {
 
     public MarkedCharacteristic(String containerName) {
-        this.containerName = containerName;
-    }
-
-    public String getContainerName() {
-        return containerName;
-    }
-
-    public void addName(String column) {
-        names.addElement(column);
-    }
-
-    public int getCount() {
-        return names.size();
+        super(containerName);
     }
 
     public String getName(int index) {
-        return (String) names.elementAt(index);
+        return getAttribute(index);
     }
 }

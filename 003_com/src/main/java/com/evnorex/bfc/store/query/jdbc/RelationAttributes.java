@@ -1,23 +1,18 @@
 package com.evnorex.bfc.store.query.jdbc;
 
-import java.util.Vector;
+import com.evnorex.bfc.store.jdbc.EventLayout;
 
 /**
- * The tables (SelectAttribute) a relation query reads along for its thoughts or its links.
+ * The tables (SelectAttribute) a relation query reads along for its thoughts or its links (the
+ * JDBC store's layout, under the names this engine's callers use).
  */
-public class RelationAttributes {
-
-    private Vector attributes = new Vector();
-
-    public void addAttribute(SelectAttribute attribute) {
-        attributes.addElement(attribute);
-    }
+public class RelationAttributes extends EventLayout {
 
     public int getCount() {
-        return attributes.size();
+        return getSelectCount();
     }
 
     public SelectAttribute getAttribute(int index) {
-        return (SelectAttribute) attributes.elementAt(index);
+        return (SelectAttribute) getSelect(index);
     }
 }

@@ -1,6 +1,7 @@
 package com.evnorex.bfc.store.query.jdbc;
 
 import com.evnorex.bfc.g.query.PropertyDefinition;
+import com.evnorex.bfc.store.jdbc.ColumnAliases;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -9,14 +10,14 @@ import java.util.Vector;
  * Builds the select list of a mapped table, read under the alias d: each container column as
  * column + container + table (the name the results are read by) and the key columns as PKField1,
  * PKField2, ... With useAs the aliases are written with AS, else (for databases that take no AS)
- * after a blank only.
+ * after a blank only (as the JDBC store's ColumnAliases write them).
  */
 public class SelectBuilder {
 
-    private boolean useAs;
+    private ColumnAliases aliases;
 
     public SelectBuilder(boolean useAs) {
-        this.useAs = useAs;
+        this.aliases = new ColumnAliases(useAs);
     }
 
     public String buildSelect(TableElement element) {
@@ -42,7 +43,7 @@ public class SelectBuilder {
         if (!first) {
             sb.append(", ");
         }
-        sb.append("d.").append(column).append(useAs ? " as " : " ").append(alias);
+        sb.append(aliases.alias("d." + column, alias));
         return false;
     }
 }
