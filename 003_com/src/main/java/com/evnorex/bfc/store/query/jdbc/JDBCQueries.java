@@ -75,12 +75,11 @@ public abstract class JDBCQueries {
             String value = bind(values, keyValue(id, 1));
             query.append(", ").append(el.getLinkTable()).append(" l where (l.")
                 .append(el.getLinkColumnA()).append(" = ").append(value).append(" and l.")
-                .append(el.getLinkRelationColumn()).append(" = ").append(relation).append(" and ")
+                .append(el.getLinkRelationColumn()).append(" = ").append(bind(values, String.valueOf(relation))).append(" and ")
                 .append(key).append(" = l.").append(el.getLinkColumnB()).append(") or (l.")
-                .append(el.getLinkColumnB()).append(" = ").append(value).append(" and l.")
-                .append(el.getLinkRelationColumn()).append(" = ").append(Link.reverse(relation))
+                .append(el.getLinkColumnB()).append(" = ").append(bind(values, keyValue(id, 1))).append(" and l.")
+                .append(el.getLinkRelationColumn()).append(" = ").append(bind(values, String.valueOf(Link.reverse(relation))))
                 .append(" and ").append(key).append(" = l.").append(el.getLinkColumnA()).append(")");
-            bind(values, keyValue(id, 1)); // the key's second ?
         }
         parameters.set(values);
         try {
@@ -119,7 +118,7 @@ public abstract class JDBCQueries {
         update(new StringBuffer("insert into ").append(el.getLinkTable()).append(" (")
             .append(el.getLinkColumnA()).append(", ").append(el.getLinkColumnB()).append(", ")
             .append(el.getLinkRelationColumn()).append(") values (").append(bind(values, keyValue(id1, 1)))
-            .append(", ").append(bind(values, keyValue(id2, 1))).append(", ").append(relation).append(")")
+            .append(", ").append(bind(values, keyValue(id2, 1))).append(", ").append(bind(values, String.valueOf(relation))).append(")")
             .toString(), values);
         return new Link(id1, id2, relation);
     }
@@ -143,8 +142,8 @@ public abstract class JDBCQueries {
         String update = "update " + el.getLinkTable() + " set " + el.getLinkRelationColumn() + " = ";
         Vector values = new Vector();
         Vector reverseValues = new Vector();
-        if (update(update + relation + " where " + linkPair(el, left, right, values), values) == 0
-            && update(update + Link.reverse(relation) + " where " + linkPair(el, right, left, reverseValues), reverseValues) == 0) {
+        if (update(update + bind(values, String.valueOf(relation)) + " where " + linkPair(el, left, right, values), values) == 0
+            && update(update + bind(reverseValues, String.valueOf(Link.reverse(relation))) + " where " + linkPair(el, right, left, reverseValues), reverseValues) == 0) {
             createLink(left, right, relation);
         }
     }
