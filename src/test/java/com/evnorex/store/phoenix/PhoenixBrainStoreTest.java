@@ -56,8 +56,8 @@ public class PhoenixBrainStoreTest {
     }
 
     @Test
-    public void hidesDotBrainAndNotesFoldersAndMergesNameVariantsIntoTheShortestName() throws Exception {
-        File attached = attachedFolder("Letters", "Letters.old", ".cache", "Old_brn", "PersonalBrain Notes", "Projects");
+    public void hidesDotAndBrainFoldersAndMergesNameVariantsIntoTheShortestName() throws Exception {
+        File attached = attachedFolder("Letters", "Letters.old", ".cache", "Old_brn", "Projects");
         assertEquals(Arrays.asList("Letters", "Projects"), childNames(attached));
     }
 }

@@ -29,7 +29,8 @@ public class AttachmentReader {
     public static final int TYPE_EXTERNAL_FILE = 2;
     public static final int TYPE_URL = 3;
 
-    private static final String NOTES_FOLDER = "PersonalBrain Notes";
+    /** The notes folder beside a thought's notes page: the program's name and " Notes". */
+    private static final String NOTES_FOLDER = com.evnorex.personal.controller.App.getShortAppNameWithoutVersion() + " Notes";
 
     /** One row of the Attachments table. */
     private static final class Row {
