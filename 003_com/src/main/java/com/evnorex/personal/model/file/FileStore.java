@@ -721,7 +721,7 @@ public class FileStore implements ThoughtStore {
                     App.getMainWindow().showCornerMessage(message);
 
                     for (int n = 0; n < i; n++) {
-                        files[i].renameTo(oldFiles[i]);
+                        new File(targetPath + getNameSuffix(path, oldFiles[n].getName())).renameTo(oldFiles[n]);
                     }
 
                     // When a file rename fails, the folder rename is undone before returning
