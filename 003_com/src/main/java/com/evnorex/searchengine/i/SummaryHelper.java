@@ -1,8 +1,13 @@
 package com.evnorex.searchengine.i;
 
+import com.evnorex.searchengine.index.Indexable;
+
 /**
  * Gives the summary shown with a search result, for results whose text is not stored in the
- * index. The searcher takes one and hands it to its results; nothing asks it for a summary.
+ * index.
  */
 public interface SummaryHelper {
+
+    /** The summary of the found object, or null when there is none. */
+    String getSummary(Indexable indexable);
 }

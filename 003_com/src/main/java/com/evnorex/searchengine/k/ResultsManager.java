@@ -4,15 +4,21 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 /**
- * What a search hands back: one ResultsSet per searched index, in the order added. The search
- * string and the messages about the query (skipped terms, synonyms, suggested searches) are not
- * kept: nothing reads them.
+ * What a search hands back: one ResultsSet per searched index, in the order added, and the
+ * messages about the query (skipped terms, synonyms, suggested searches).
  */
 public final class ResultsManager {
 
+    private final String searchString;
     private final Vector resultsSets = new Vector();
+    private final Vector messages = new Vector();
 
     public ResultsManager(String searchString) {
+        this.searchString = searchString;
+    }
+
+    public String getSearchString() {
+        return searchString;
     }
 
     /** Adds a results set; a second set of the same name is refused. */
@@ -41,5 +47,12 @@ public final class ResultsManager {
     }
 
     public synchronized void addMessage(ResultsMessage resultsMessage) {
+        if (resultsMessage != null) {
+            messages.addElement(resultsMessage);
+        }
+    }
+
+    public synchronized Enumeration getMessages() {
+        return new Vector(messages).elements();
     }
 }

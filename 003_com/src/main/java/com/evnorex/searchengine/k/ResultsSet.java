@@ -6,13 +6,14 @@ import com.evnorex.searchengine.queryparser.ParsedQuery;
 import java.util.Vector;
 
 /**
- * The results found in one index, in the order found, with the parsed query of the search that
- * found them (null for a similar search). The search's highlighter is not kept.
+ * The results found in one index, in the order found, with the parsed query and the
+ * highlighter of the search that found them (both null for a similar search).
  */
 public final class ResultsSet {
 
     private final String name;
     private final ParsedQuery parsedQuery;
+    private final ResultHighlighter resultHighlighter;
     private final Vector results = new Vector();
 
     public ResultsSet(String name) {
@@ -22,6 +23,7 @@ public final class ResultsSet {
     public ResultsSet(String name, ParsedQuery parsedQuery, ResultHighlighter resultHighlighter) {
         this.name = name;
         this.parsedQuery = parsedQuery;
+        this.resultHighlighter = resultHighlighter;
     }
 
     public String getName() {
@@ -32,6 +34,10 @@ public final class ResultsSet {
         return parsedQuery;
     }
 
+    public ResultHighlighter getResultHighlighter() {
+        return resultHighlighter;
+    }
+
     public synchronized void addResult(SearchResult searchResult) {
         if (searchResult != null) {
             results.addElement(searchResult);
@@ -40,5 +46,9 @@ public final class ResultsSet {
 
     public synchronized int getSize() {
         return results.size();
+    }
+
+    public synchronized SearchResult getResult(int index) {
+        return (SearchResult) results.elementAt(index);
     }
 }
