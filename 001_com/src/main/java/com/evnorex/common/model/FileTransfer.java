@@ -104,8 +104,9 @@ public final class FileTransfer {
         return done(target, copy(inFolder(target, from), inFolder(target, to)));
     }
 
-    public boolean exportFile(Node2 target, File to, File from) {
-        return done(target, copy(from, to));
+    /** Renames the thought's file (from) to the new path (to). */
+    public boolean exportFile(Node2 target, File from, File to) {
+        return done(target, move(from, to));
     }
 
     public void refresh(Node2 target) {
@@ -130,10 +131,9 @@ public final class FileTransfer {
         return done(target, copy(inFolder(target, newPath), inFolder(target, path)));
     }
 
+    /** Attaches the web address (or path) as a link titled newPath to the thought (the callers' link import). */
     public void applyChange(Node2 target, String path, String oldPath, String newPath, boolean move) {
-        File from = inFolder(target, oldPath != null ? oldPath : path);
-        File to = inFolder(target, newPath);
-        done(target, move ? move(from, to) : copy(from, to));
+        new AttachmentWriter(store).writeNamed(target, path, null, newPath, false);
     }
 
     public boolean copyFile(Node2 target, File path, File newPath) {
@@ -164,26 +164,14 @@ public final class FileTransfer {
         }
     }
 
-    /** Removes the thought's local copies of its files. */
+    /** Drops the cached file list of the thought (read again when next asked for); its files stay. */
     public void removeCopy(Node2 target) {
-        File[] files = locator.getLocalFiles(target);
-        for (int i = 0; files != null && i < files.length; i++) {
-            if (!files[i].delete()) {
-                LOG.warn(files[i].getPath());
-            }
-        }
         done(target, true);
     }
 
-    /** Copies (or, unless copy only, moves) the thought's local files into the folder. */
-    public boolean exportFileTo(Node2 target, File folder, String name, boolean copyOnly, boolean localOnly) {
-        File[] files = localOnly ? locator.getLocalFiles(target) : locator.getExistingFiles(target);
-        boolean ok = true;
-        for (int i = 0; files != null && i < files.length; i++) {
-            File to = new File(folder, name != null && files.length == 1 ? name : files[i].getName());
-            ok &= copyOnly ? copy(files[i], to) : move(files[i], to);
-        }
-        return done(target, ok);
+    /** Attaches the file to the thought; copy only: a file already put in the thought's folder is only taken up. */
+    public boolean exportFileTo(Node2 target, File file, String name, boolean copyOnly, boolean localOnly) {
+        return new AttachmentWriter(store).writeFile(target, file, name, copyOnly, false);
     }
 
     public void setExpanded(Node2 target, boolean save) {

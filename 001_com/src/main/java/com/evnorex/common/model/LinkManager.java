@@ -18,7 +18,7 @@ public final class LinkManager {
         this.transfer = new FileTransfer(store);
     }
 
-    /** Removes the node's local items. */
+    /** Drops what is known of the node's local items (read again when next asked for); the files stay. */
     public void removeNode(Node2 node) {
         transfer.removeCopy(node);
     }

@@ -188,7 +188,8 @@ public final class BackupState {
     public void moveFiles(Node2 target, String[] paths, boolean applyFilesystemChange) {
         DocumentFacade facade = new DocumentFacade(owner);
         for (int i = 0; i < paths.length; i++) {
-            facade.applyChange(target, paths[i], new File(paths[i]).getName(), applyFilesystemChange);
+            if (applyFilesystemChange) facade.moveNode(target, paths[i], new File(paths[i]).getName());
+            else facade.copyNode(target, paths[i], new File(paths[i]).getName());
         }
     }
 
