@@ -33,6 +33,13 @@ public final class CommandManager {
 
     /** The manager for the given brain, session or window; made on first use. */
     public static synchronized CommandManager getInstance(Object key) {
+        // A window or a session stands for the brain it has open: the brain's commands run under its GUID.
+        if (key instanceof java.awt.Frame) {
+            key = com.evnorex.personal.model.phoenix.PhoenixAPI.getInstance((java.awt.Frame) key).getBrainSession();
+        }
+        if (key instanceof com.evnorex.database.schema.BrainSession && ((com.evnorex.database.schema.BrainSession) key).getDatabase() != null) {
+            key = ((com.evnorex.database.schema.BrainSession) key).getDatabase().getBrainGUID();
+        }
         if (key == null) {
             key = DEFAULT_KEY;
         }

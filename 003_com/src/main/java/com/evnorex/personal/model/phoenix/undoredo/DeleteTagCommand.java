@@ -98,7 +98,7 @@ public final class DeleteTagCommand extends UndoableCommand
         // update tag manager
         TagManager tagManager = TagManager.getInstance();
         Tag tag = new Tag(tagId.intValue(), tagText, tagIcon);
-        tagManager.addTag(tag);
+        tagManager.removeTag(tag);
         
         executed = true;
       }
@@ -127,7 +127,7 @@ public final class DeleteTagCommand extends UndoableCommand
       // update tag manager
       TagManager tagManager = TagManager.getInstance();
       Tag tag = new Tag(tagId.intValue(), tagText, tagIcon);
-      tagManager.removeTag(tag);
+      tagManager.addTag(tag);
       tagManager.refreshTag(tag);
       
       // recreate related thought tags
@@ -170,7 +170,7 @@ public final class DeleteTagCommand extends UndoableCommand
       // update tag manager
       TagManager tagManager = TagManager.getInstance();
       Tag tag = new Tag(tagId.intValue(), tagText, tagIcon);
-      tagManager.addTag(tag);
+      tagManager.removeTag(tag);
 
       reexecuted = true;
     }
