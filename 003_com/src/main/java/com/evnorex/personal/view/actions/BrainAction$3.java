@@ -46,9 +46,17 @@ class BrainAction$3 extends Thread {
             BrainXmlExporter exporter = new BrainXmlExporter(phoenixApi.getBrainSession(), null);
             exporter.exportThoughts(ids, false);
             File target = new File(BrainController.getDefaultExportPath(), phoenixApi.getBrainName() + ".xml");
+            String xml = exporter.getXml();
+            int open = xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_OPEN);
+            if (open != -1) {
+                // A long export is kept in a temporary file that the XML only names: that file is the export.
+                org.apache.commons.io.FileUtils.copyFile(new File(xml.substring(open + BrainXmlExporter.SOURCE_LOCATION_OPEN.length(),
+                        xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_CLOSE, open)).trim()), target);
+            } else {
             BufferedWriter out = new BufferedWriter(new FileWriter(target));
-            out.write(exporter.getXml());
+            out.write(xml);
             out.close();
+            }
         } catch (Exception ex) {
             App.showMessageDialog(UiTextKeys.getInstance().getLabel("BRAINACTION_UNABLE_TO_WRITE_TO_FILE"));
             ex.printStackTrace();
