@@ -121,11 +121,23 @@ public final class SearchEngine
         {
             return;
         }
+        // The index keeps a document under its type and id joined as its converter joins them.
+        PageEntry key = new PageEntry()
+        {
+            public String getPageName() { return indexName; }
+            public String getName() { return id; }
+            public String getDescription() { return null; }
+            public String getPrefix() { return type; }
+            public com.evnorex.cache.TemplateValue getChild(String name) { return null; }
+            public String[] getNames() { return null; }
+            public Object getObject() { return null; }
+        };
+        String keyValue = page.getConverter().toDocument(key).get(SearchIndex.idFieldName);
         page.closeWriter();
         IndexReader reader = IndexReader.open(FSDirectory.open(page.getDirectory()), false);
         try
         {
-            TermDocs docs = reader.termDocs(new Term(SearchIndex.idFieldName, id));
+            TermDocs docs = reader.termDocs(new Term(SearchIndex.idFieldName, keyValue));
             try
             {
                 while (docs.next())

@@ -1,6 +1,8 @@
 package com.evnorex.store.settings;
 
 import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.view.MainFrame;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -9,13 +11,14 @@ import java.util.Set;
  * The view settings the brain store reads when it loads thoughts: the date filter (mode 4 shows
  * only thoughts of the last filterDays days), whether forgotten thoughts show, the virtual tree
  * of tags and folders, the label and icon of tag thoughts, and the ids deleted in this session.
+ * The filter mode is the view state of the open brain; the days, forgotten thoughts and folder
+ * thoughts are the user's settings, as the brain database reads them.
  */
 public final class Settings {
 
-    private static int filterMode = 0;
-    private static int filterDays = 30;
-    private static boolean showForgotten = false;
-    private static boolean virtualTreeEnabled = false;
+    private static final int filterDays = 30;
+    private static final boolean showForgotten = false;
+    private static final boolean virtualTreeEnabled = false;
     private static String defaultLabel = "";
     private static String defaultIconPath = "";
     private static final Set<ThoughtId> excluded = new HashSet<ThoughtId>();
@@ -24,35 +27,19 @@ public final class Settings {
     }
 
     public static synchronized int getFilterMode() {
-        return filterMode;
-    }
-
-    public static synchronized void setFilterMode(int mode) {
-        filterMode = mode;
+        return BrainDatabase.getCurrentState();
     }
 
     public static synchronized int getFilterDays() {
-        return filterDays;
-    }
-
-    public static synchronized void setFilterDays(int days) {
-        filterDays = days;
+        return MainFrame.userSettings != null ? MainFrame.userSettings.filterInactiveMoreThanDays : filterDays;
     }
 
     public static synchronized boolean isShowForgotten() {
-        return showForgotten;
-    }
-
-    public static synchronized void setShowForgotten(boolean show) {
-        showForgotten = show;
+        return MainFrame.userSettings != null ? MainFrame.userSettings.showForgotten : showForgotten;
     }
 
     public static synchronized boolean isVirtualTreeEnabled() {
-        return virtualTreeEnabled;
-    }
-
-    public static synchronized void setVirtualTreeEnabled(boolean enabled) {
-        virtualTreeEnabled = enabled;
+        return MainFrame.userSettings != null ? MainFrame.userSettings.showVirtualThoughts : virtualTreeEnabled;
     }
 
     public static synchronized String getDefaultLabel() {

@@ -26,7 +26,11 @@ class SearchInSelectionCheckBox extends JCheckBox implements ItemListener {
 
   public void itemStateChanged(ItemEvent state) {
     if (state.getItemSelectable()==this) {
-      searchToolbar.onOptionToggled();
+      if (state.getStateChange()==ItemEvent.SELECTED) {
+        searchToolbar.onOptionToggled();
+      } else if (state.getStateChange()==ItemEvent.DESELECTED) {
+        searchToolbar.onSearchRequested();
+      }
     }
   }
 }
