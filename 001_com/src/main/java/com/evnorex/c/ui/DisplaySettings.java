@@ -101,8 +101,17 @@ public class DisplaySettings
     }
     public Color colorAt(int which) { return getColor(which); }
     public boolean hasColor(int which) { return colors.containsKey(Integer.valueOf(which)); }
-    public Color getDefaultColor(int which) { return Color.black; }
-    public Color getMidColor() { return Color.gray; }
+    /** The colours a view has before the user picks others, in the numbering of colorNames. */
+    private static final com.evnorex.bfc.view.BrainContext DEFAULT_COLORS = new com.evnorex.bfc.view.BrainContext();
+    public Color getDefaultColor(int which) { return DEFAULT_COLORS.getColor(which); }
+    /** The colour halfway between the background's centre (0) and outside (1). */
+    public Color getMidColor()
+    {
+        com.evnorex.bfc.view.BrainContext background = new com.evnorex.bfc.view.BrainContext();
+        background.setColor(0, getColor(0));
+        background.setColor(1, getColor(1));
+        return background.getMidColor();
+    }
     public Color darken(Color color) { return color == null ? null : color.darker(); }
 
     /** Names of the numbered colours, by number; an empty name marks a number with no colour. */

@@ -1253,7 +1253,6 @@ public class BrainContext implements Cloneable {
 	}
 
 	private boolean mouseWheelResizing;	// The mouse wheel resizes thoughts (user preference)
-	private boolean activeIndicatorHidden;	// The active thought indicator is not drawn (user preference)
 
 	public boolean isMouseWheelResizing() {
 		return mouseWheelResizing;
@@ -1264,7 +1263,7 @@ public class BrainContext implements Cloneable {
 	}
 
 	public void setActiveIndicatorHidden(boolean v) {
-		activeIndicatorHidden = v;
+		setEnabled(v);
 	}
 
 	/**
