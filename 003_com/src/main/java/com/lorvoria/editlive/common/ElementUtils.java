@@ -419,7 +419,10 @@ public class ElementUtils {
         doc.setElementAttributes(paragraph, add, null);
     }
 
-    /** @return the text of the element with the PRE's line breaks written out as BR tags */
+    /**
+     * @return the text of the element with the PRE's line breaks written out as BR tags, inside
+     * the block tag that the added attributes name, if they name one
+     */
     public static String convertPreToContent(LorvoriaHTMLDocument doc, AttributeSet added, Element el) {
         try {
             String text = doc.getText(el.getStartOffset(), el.getEndOffset() - el.getStartOffset());
@@ -436,6 +439,10 @@ public class ElementUtils {
                     case '&': buf.append("&amp;"); break;
                     default: buf.append(c);
                 }
+            }
+            HTML.Tag tag = getTag(added);
+            if (tag != null && tag != HTML.Tag.IMPLIED && tag != HTML.Tag.CONTENT && tag != HTML.Tag.PRE) {
+                return "<" + tag + ">" + buf + "</" + tag + ">";
             }
             return buf.toString();
         } catch (BadLocationException e) {
