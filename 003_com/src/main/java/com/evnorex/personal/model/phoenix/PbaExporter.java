@@ -19,7 +19,7 @@ import org.apache.commons.io.FileUtils;
  * a copy of the files attached to each thought in a folder of the output folder named by the
  * thought's GUID. Private (hidden) thoughts are left out unless they are included.
  */
-class PbaExporter {
+public class PbaExporter {
 	private BrainDatabase brain;
 	private File outputFolder;
 	private boolean includeHidden;
@@ -37,6 +37,32 @@ class PbaExporter {
 		this.includeFiles = includeFiles;
 		this.limitToSelection = limitToSelection;
 		this.selectedIds = selectedIds;
+	}
+
+	/** Saves an export's XML in the file; a long export, kept in a temporary file that its XML only names, is moved from there. */
+	public static void saveXml(String xml, File xmlFile) throws IOException
+	{
+		int open = xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_OPEN);
+		if(open != -1)
+		{
+			// A long export is kept in a temporary file that the XML only names.
+			int close = xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_CLOSE, open);
+			File source = new File(xml.substring(open + BrainXmlExporter.SOURCE_LOCATION_OPEN.length(), close).trim());
+			FileUtils.copyFile(source, xmlFile);
+			source.delete();
+		}
+		else
+		{
+			Writer out = new OutputStreamWriter(new FileOutputStream(xmlFile), "UTF-8");
+			try
+			{
+				out.write(xml);
+			}
+			finally
+			{
+				out.close();
+			}
+		}
 	}
 
 	/**
@@ -78,27 +104,7 @@ class PbaExporter {
 
 		try
 		{
-			int open = xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_OPEN);
-			if(open != -1)
-			{
-				// A long export is kept in a temporary file that the XML only names.
-				int close = xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_CLOSE, open);
-				File source = new File(xml.substring(open + BrainXmlExporter.SOURCE_LOCATION_OPEN.length(), close).trim());
-				FileUtils.copyFile(source, xmlFile);
-				source.delete();
-			}
-			else
-			{
-				Writer out = new OutputStreamWriter(new FileOutputStream(xmlFile), "UTF-8");
-				try
-				{
-					out.write(xml);
-				}
-				finally
-				{
-					out.close();
-				}
-			}
+			saveXml(xml, xmlFile);
 		}
 		catch(IOException e)
 		{

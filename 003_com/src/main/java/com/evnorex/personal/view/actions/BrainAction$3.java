@@ -9,9 +9,7 @@ import com.evnorex.personal.model.phoenix.ThoughtCallback;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 
-import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileWriter;
 import java.sql.ResultSet;
 import java.util.Vector;
 
@@ -46,17 +44,7 @@ class BrainAction$3 extends Thread {
             BrainXmlExporter exporter = new BrainXmlExporter(phoenixApi.getBrainSession(), null);
             exporter.exportThoughts(ids, false);
             File target = new File(BrainController.getDefaultExportPath(), phoenixApi.getBrainName() + ".xml");
-            String xml = exporter.getXml();
-            int open = xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_OPEN);
-            if (open != -1) {
-                // A long export is kept in a temporary file that the XML only names: that file is the export.
-                org.apache.commons.io.FileUtils.copyFile(new File(xml.substring(open + BrainXmlExporter.SOURCE_LOCATION_OPEN.length(),
-                        xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_CLOSE, open)).trim()), target);
-            } else {
-            BufferedWriter out = new BufferedWriter(new FileWriter(target));
-            out.write(xml);
-            out.close();
-            }
+            com.evnorex.personal.model.phoenix.PbaExporter.saveXml(exporter.getXml(), target);
         } catch (Exception ex) {
             App.showMessageDialog(UiTextKeys.getInstance().getLabel("BRAINACTION_UNABLE_TO_WRITE_TO_FILE"));
             ex.printStackTrace();

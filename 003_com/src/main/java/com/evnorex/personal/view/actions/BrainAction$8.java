@@ -12,8 +12,6 @@ import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.UiTextKeys;
 import com.evnorex.personal.view.attachment.ExportDialog;
 
-import java.io.BufferedWriter;
-import java.io.FileWriter;
 import java.sql.ResultSet;
 import java.util.Vector;
 
@@ -79,17 +77,7 @@ class BrainAction$8 extends Thread {
 
         if (action == BrainAction.ACTION_REFRESH_VIEW) {
             try {
-                String xml = telepathyChannel.getXml();
-                int open = xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_OPEN);
-                if (open != -1) {
-                    // A long export is kept in a temporary file that the XML only names: that file is the export.
-                    org.apache.commons.io.FileUtils.copyFile(new java.io.File(xml.substring(open + BrainXmlExporter.SOURCE_LOCATION_OPEN.length(),
-                            xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_CLOSE, open)).trim()), new java.io.File(fileLocationString));
-                } else {
-                BufferedWriter out = new BufferedWriter(new FileWriter(fileLocationString));
-                out.write(xml);
-                out.close();
-                }
+                com.evnorex.personal.model.phoenix.PbaExporter.saveXml(telepathyChannel.getXml(), new java.io.File(fileLocationString));
             } catch (Exception ex) {
                 App.showMessageDialog(languageManager.getLabel("BRAINACTION_UNABLE_TO_WRITE_TO_FILE"));
                 ex.printStackTrace();
