@@ -651,7 +651,7 @@ public final class FileLocator
 		for (Iterator<FileEntry> i = recs.iterator(); i.hasNext(); ) {
 			FileEntry fr = i.next();
 
-			if (fr.getKind() == 1) {
+			if (fr.getType() == 1) {
 				File f = new File(fr.getPath());
 
 				if (fr.getCreated().getTime() < maxDate && !fr.getName().equalsIgnoreCase(
@@ -665,7 +665,7 @@ public final class FileLocator
 						ret.add(fr);
 					}
 				}
-			} else if (fr.getKind() == 3 || (includeLinks && fr.getKind() == 2)) {
+			} else if (fr.getType() == 3 || (includeLinks && fr.getType() == 2)) {
 				fr.reset();
 
 				ret.add(fr);
@@ -841,16 +841,16 @@ public final class FileLocator
 		for (int i = 0; i < recs.size(); ++i) {
 			FileEntry fr = (FileEntry) recs.get(i);
 
-			if (!includeStorage && (fr.getKind() == 2
-					|| fr.getKind() == 1)) {
+			if (!includeStorage && (fr.getType() == 2
+					|| fr.getType() == 1)) {
 				recs.remove(i);
 
 				--i;
-			} else if (!includeFolders && fr.getKind() == 0) {
+			} else if (!includeFolders && fr.getType() == 0) {
 				recs.remove(i);
 
 				--i;
-			} else if (!includeNetworkLinks && fr.getKind() == 3) {
+			} else if (!includeNetworkLinks && fr.getType() == 3) {
 				recs.remove(i);
 
 				--i;
@@ -959,7 +959,7 @@ public final class FileLocator
 		for (int i = 0; i < list.size(); ++i) {
 			FileEntry fr = list.get(i);
 
-			if (fr.getKind() != 2 && fr.getKind() != 1) {
+			if (fr.getType() != 2 && fr.getType() != 1) {
 				list.remove(i);
 
 				--i;
@@ -990,7 +990,7 @@ public final class FileLocator
 		for (int i = 0; i < recs.size(); ++i) {
 			FileEntry r = (FileEntry) recs.get(i);
 
-			if (r.getKind() != 2 && r.getKind() != 1) {
+			if (r.getType() != 2 && r.getType() != 1) {
 				recs.remove(i);
 
 				--i;
@@ -1249,7 +1249,7 @@ public final class FileLocator
 		for (int i = 0; i < ids.size(); ++i) {
 			FileEntry fr = (FileEntry) ids.get(i);
 
-			if (fr.getKind() != 3) {
+			if (fr.getType() != 3) {
 				ids.remove(i);
 
 				--i;

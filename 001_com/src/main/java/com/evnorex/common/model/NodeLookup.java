@@ -4,7 +4,7 @@ import com.evnorex.common.node.Node2;
 
 /**
  * Keys of the thoughts and links that the item store reads by their numeric ids (the keys that
- * ValueHelper makes).
+ * ValueUtil makes and reads).
  */
 final class NodeLookup {
 
@@ -13,28 +13,28 @@ final class NodeLookup {
 
     /** Key of the thought with the given id. */
     static Node2 nodeFor(int id) {
-        return ValueHelper.nodeFor(id);
+        return ValueUtil.createNull(id);
     }
 
     static Node2 nodeOf(int id) {
-        return ValueHelper.nodeOf(id);
+        return ValueUtil.createNull(id);
     }
 
-    /** Key of the link (a linked entry) with the given id. */
+    /** Key of the entry of kind 3 with the given id (the ref findByName gives such an entry). */
     static Node2 linkFor(int id) {
-        return ValueHelper.linkedNodeFor(id);
+        return ValueUtil.createFalseRef(id);
     }
 
     /** Whether the key is one that linkFor makes. */
     static boolean isLinkNode(Node2 node) {
-        return ValueHelper.isIntegerType(node);
+        return ValueUtil.isFalse(node);
     }
 
     static boolean isPlaceholder(Node2 node) {
-        return ValueHelper.isPlaceholder(node);
+        return ValueUtil.isEmptyValue(node);
     }
 
     static int idOf(Node2 node) {
-        return ValueHelper.idOf(node);
+        return ValueUtil.intOrDefault(node);
     }
 }

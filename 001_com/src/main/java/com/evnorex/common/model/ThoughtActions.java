@@ -1958,9 +1958,9 @@ public final class ThoughtActions {
         updateOrder(node);
     }
 
-    /** Runs the given statement on the store. */
-    public void setLabelText(String sql) {
-        dataStore.executeSql(sql);
+    /** Removes the entry stored under the name (as updateOrCreate stores one). */
+    public void setLabelText(String name) {
+        removeNote(name);
     }
 
     public void recordVisit(String name, Date date) {

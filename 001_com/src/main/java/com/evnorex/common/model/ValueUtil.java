@@ -244,13 +244,13 @@ public final class ValueUtil {
         return isNull(node2) || isTrue(node2) || isFalse(node2);
     }
 
-    /** Key of the thought with the given id (the key ValueHelper makes). */
+    /** Key of the thought with the given id (the kind createNull makes, which the checks here read). */
     public static Node2 nodeOf(int id) {
-        return com.evnorex.common.model.ValueHelper.nodeOf(id);
+        return createNull(id);
     }
 
-    /** Key of the thought with the given id (the key ValueHelper makes). */
+    /** Key of the thought with the given id (the kind createNull makes, which the checks here read). */
     public static Node2 nodeFor(int id) {
-        return com.evnorex.common.model.ValueHelper.nodeFor(id);
+        return createNull(id);
     }
 }
