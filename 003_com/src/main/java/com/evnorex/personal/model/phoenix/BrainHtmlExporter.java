@@ -310,7 +310,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 		// exportVersion, a touched template (its modification time in ms), another brain, a
 		// changed option or a changed sort order.
 		String exportSettingsSummary = "exportVersion:" + exportVersion +
-			" templateFileDate:" + templateFileDate + " brain:" + brain.getStoredBrainName() +
+			" templateFileDate:" + templateFileDate + " brain:" + brain.getBrainGUID() +
 			" files:" + includeFiles + " urls:" + includeUrls + " notes:" + includeNotes +
 			" attachmentOption:" + attachmentOption + " sortOrderInt:" + App.getMainWindow().userSettings.thoughtOrder;
 		System.out.println("Export settings: " + exportSettingsSummary);

@@ -277,7 +277,7 @@ public class PhoenixAPI  {
 	}
 	
 	public Vector getLastActivations(int max) {
-		return brainApi.getRecentThoughtIds(max);
+		return brainApi.getLatestThoughts(max);
 	}
 	
 	public Thought getThought(ThoughtId id, boolean filterExcluded) {
@@ -834,11 +834,11 @@ public class PhoenixAPI  {
 	}
 
 	public boolean renameUrlAttachment(ThoughtId id, String name, String location) {
-		return brainApi.renameAttachment(id, location, name);
+		return brainApi.renameUrlAttachment(id, name, location);
 	}
 
 	public boolean changeUrlAttachmentLocation(ThoughtId id, String oldLoc, String newLoc) {
-		return brainApi.moveAttachment(id, oldLoc, newLoc);
+		return brainApi.changeUrlAttachmentLocation(id, oldLoc, newLoc);
 	}
 
 	public int replaceAttachmentLocations(String oldLoc, String newLoc) {
