@@ -5732,7 +5732,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
     }
 
     public Node2 getCurrentNode() {
-        return currentNode;
+        return activeNode;
     }
 
     /** Brings the enabled state of the menu commands up to date. */

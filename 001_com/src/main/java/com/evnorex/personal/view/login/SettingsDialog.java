@@ -56,7 +56,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		final double scale = owner.scale;
 
 		this.hostField = new JTextField(20);
-		this.hostField.setText(com.evnorex.personal.view.MainFrame.instance.proxyUser);
+		this.hostField.setText(com.evnorex.personal.view.MainFrame.instance.proxyHost);
 		this.hostField.addFocusListener(new FocusListener() {
 
 			public void focusGained(final FocusEvent e) {
@@ -72,7 +72,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		hostLabel.setLabelFor(this.hostField);
 
 		this.portField = new JTextField(10);
-		this.portField.setText(com.evnorex.personal.view.MainFrame.instance.proxyDomain);
+		this.portField.setText(com.evnorex.personal.view.MainFrame.instance.proxyPort);
 		this.portField.addFocusListener(new FocusListener() {
 			public void focusLost(final FocusEvent arg0) {
 			}
@@ -94,7 +94,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		serverPanel.add(this.portField);
 
 		this.pathField = new JTextField(10);
-		this.pathField.setText(com.evnorex.personal.view.MainFrame.instance.proxyHost);
+		this.pathField.setText(com.evnorex.personal.view.MainFrame.instance.proxyUser);
 		this.pathField.addFocusListener(new FocusListener() {
 			public void focusLost(final FocusEvent arg0) {
 			}
@@ -125,7 +125,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 		passwordLabel.setLabelFor(this.passwordField);
 
 		this.tokenField = new JTextField(20);
-		this.tokenField.setText(com.evnorex.personal.view.MainFrame.instance.proxyPort);
+		this.tokenField.setText(com.evnorex.personal.view.MainFrame.instance.proxyDomain);
 		this.tokenField.addFocusListener(new FocusListener() {
 
 			public void focusGained(final FocusEvent e) {
@@ -264,7 +264,7 @@ public final class SettingsDialog extends BaseDialog implements ActionListener {
 			char[] pwd = this.passwordField.getPassword();
 			String password = new String(pwd);
 			String token = this.tokenField.getText().trim();
-			com.evnorex.personal.view.MainFrame.instance.setProxy(server, port, domino, password, token);
+			com.evnorex.personal.view.MainFrame.instance.setProxy(domino, token, server, password, port);
 			com.evnorex.personal.view.MainFrame.instance.saveConfig();
 			com.evnorex.personal.view.MainFrame.instance.applyNetwork();
 		}

@@ -147,7 +147,7 @@ public final class TagApplyDialog  implements DocumentListener, KeyListener, Act
 							
 							String aguid = facade.fetchText(name);
 							if (!PersonalFacade.isProtected(node) && !facade.isReadOnly(node)) {
-								entry = facade.findTab(aguid);
+								entry = facade.findTab(name);
 								facade.applyLabel(entry, node);
 							}
 							parentPanel.entryCanvas.applySelection(node);

@@ -159,6 +159,8 @@ public class ColorSwatchDialog extends JDialog {
     public void applyColor (Color color) {
         if (owner instanceof ColorPickerButton)
             ((ColorPickerButton) owner).applyColor (color);    
+        else if (owner instanceof com.evnorex.personal.view.ColorButton)
+            ((com.evnorex.personal.view.ColorButton) owner).onColorSelected (color);
         
         selectedColor = color;
     }
@@ -317,6 +319,8 @@ public class ColorSwatchDialog extends JDialog {
     public void cancel () {
         if (owner instanceof ColorPickerButton)
             ((ColorPickerButton) owner).onCancel();
+        else if (owner instanceof com.evnorex.personal.view.ColorButton)
+            ((com.evnorex.personal.view.ColorButton) owner).onColorCancelled();
     }
     
     public JPanel buildSwatchPanel () {
@@ -397,6 +401,8 @@ public class ColorSwatchDialog extends JDialog {
     public void previewColor (Color color) {
         if (owner instanceof ColorPickerButton)
             ((ColorPickerButton) owner).previewColor (color);    
+        else if (owner instanceof com.evnorex.personal.view.ColorButton)
+            ((com.evnorex.personal.view.ColorButton) owner).onColorPreview (color);
     }
     
     public void addRecentColors (Color colors [])    {
