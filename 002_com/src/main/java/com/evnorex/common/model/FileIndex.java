@@ -150,9 +150,9 @@ public final class FileIndex {
 	public List<FileInfo> listChildren(Node2 node) {
         final List<FileInfo> retval = new ArrayList<FileInfo>();
         int nodeType;
-        if (ValueHelper.isNotNumberType(node)) {
+        if (ValueHelper.isNotIntegerRef(node)) {
             nodeType = 0;
-        } else if (ValueHelper.isStringType(node)){
+        } else if (ValueHelper.isIntegerRef(node)){
             nodeType = 1;
         } else {
             LOG.error(unnamed.z.c("") + node.toString());
@@ -506,13 +506,13 @@ public final class FileIndex {
      * @return
      */
 	public int countEntries(Node2 node) {
-        if (ValueHelper.isIntegerRef(node)) {
+        if (ValueHelper.isStringType(node)) {
             return 0;
         }
         if (ValueHelper.isPlaceholder(node)) {
             return 0;
         }
-        if (ValueHelper.isNotNumberType(node) && !ValueHelper.isStringType(node)) {
+        if (ValueHelper.isNotNumberType(node) && !ValueHelper.isIntegerRef(node)) {
             return 0;
         }
         int retval = 0;
@@ -1006,11 +1006,11 @@ public final class FileIndex {
         if (node == null) {
             return null;
         }
-        if (ValueHelper.isNotNumberType(node)) {
+        if (ValueHelper.isNotIntegerRef(node)) {
             Node2 target = node;
             if (ValueHelper.isPlaceholder(node))
                 return PathUtil.unwrap(target);
-            else if (ValueHelper.isIntegerRef(target)) {
+            else if (ValueHelper.isStringType(target)) {
                 target = ValueHelper.createNumber(ValueHelper.toIntChecked(target));
             }
             if (ValueHelper.isNotNumberType(target)) {
@@ -1275,7 +1275,7 @@ public final class FileIndex {
 			ResultSet rs = statement.executeQuery(buffer);
 			while(rs.next()) {
 				int possible = rs.getInt(1);
-                if (ValueHelper.isNotNumberType(node)) {
+                if (ValueHelper.isNotIntegerRef(node)) {
                     int itemId;
                     if ((itemId = context.queryInt(MessageBuilder.getItemByFileSql(),
                     								Integer.valueOf(context.getResult()), Integer.valueOf(possible))) != -1) {
@@ -1400,7 +1400,7 @@ public final class FileIndex {
 	 * @return
 	 */
 	public File[] listExistingFiles(Node2 node) {
-        if (ValueHelper.isNotNumberType(node)) {
+        if (ValueHelper.isNotIntegerRef(node)) {
             if (ValueHelper.isPlaceholder(node)) {
                 String path = FileCacheManager.pathOf(
 								node);

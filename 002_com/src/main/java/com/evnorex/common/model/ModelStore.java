@@ -3471,7 +3471,7 @@ public final class ModelStore {
 			}
 			return TextCleaner.clean(text.toString());
 		}
-		if (ValueHelper.isExternal(node) && !ValueHelper.isDetached(node)) {
+		if (ValueHelper.isNotNumberType(node) && !ValueHelper.isDetached(node)) {
 			return null;
 		}
 		String content = StringCodec.decode("");
@@ -3664,7 +3664,7 @@ public final class ModelStore {
 		int nodeId = this.database.queryInt(sql, Integer.valueOf(this.ownerId), name);
 		if (nodeId != -1) {
 			Node2 node = ValueHelper.nodeFor(nodeId);
-			if (this.isKindTwo(node)) {
+			if (this.getKindOf(nodeId) == 3) {
 				return ValueHelper.secondaryNode(nodeId);
 			}
 
@@ -3684,7 +3684,7 @@ public final class ModelStore {
 	}
 
 	public String getDisplayName2(Node2 node) {
-		if (ValueHelper.isExternal(node)) {
+		if (ValueHelper.isNotNumberType(node)) {
 			if (PathUtil.isWrapped(node)) {
 				String path = PathUtil.toPath(node);
 				return PathUtils.getFileName(path);
@@ -3880,7 +3880,7 @@ public final class ModelStore {
 	
 		Item item = null;
 		
-		if (ValueHelper.isExternal(node) && (!skipTabLinks || !ValueHelper.isTabLink(node))) {
+		if (ValueHelper.isNotNumberType(node) && (!skipTabLinks || !ValueHelper.isTabLink(node))) {
 			try {
 				EdgeTable entries = this.collectEntries(node, 1, false, false, false, extendedMode);
 				item = entries.itemAt(node, 0);

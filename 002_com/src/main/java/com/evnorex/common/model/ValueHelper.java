@@ -288,7 +288,7 @@ public final class ValueHelper {
   }
 
   public static Node2 secondaryNode(int id) {
-    return createIntegerValue(id);
+    return createHandleCopy(id);
   }
 
   public static Node2 linkedNodeFor(int id) {
@@ -362,7 +362,7 @@ public final class ValueHelper {
   }
 
   public static boolean isDetached(Node2 value) {
-    return isPlaceholder(value);
+    return isIntegerRef(value);
   }
 
   /** True for a key that takes no child or jump thoughts: the key of a file or folder path on disk (see common.node.ValueHelper.isRoot). */
