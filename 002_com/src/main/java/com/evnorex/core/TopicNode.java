@@ -455,8 +455,8 @@ public final class TopicNode {
    }
 
    public void paint(Graphics g, ViewSettings view, ThoughtLayout map, boolean force) {
-      boolean focused = this.equals(view.hoverNode) || this.equals(view.targetNode) && this.getKind() == view.targetNode.getKind();
-      if (view.activeLink != null && (this.equals(view.activeLink.getFrom()) || this.equals(view.activeLink.getTo()))) {
+      boolean focused = this.equals(view.fontStyle) || this.equals(view.targetNode) && this.getKind() == view.targetNode.getKind();
+      if (view.overrideFile != null && (this.equals(view.overrideFile.getFrom()) || this.equals(view.overrideFile.getTo()))) {
          focused = true;
          if (!force && !view.getArea(1).contains(this.bounds)) {
             return;
@@ -494,7 +494,7 @@ public final class TopicNode {
             int fontHeight = metrics.getHeight();
             int descent = metrics.getDescent();
             boolean translucent = view.isOptionOn(31);
-            if (view.hoverNode != null && this.equals(view.hoverNode) && this.getKind() == view.hoverNode.getKind()) {
+            if (view.fontStyle != null && this.equals(view.fontStyle) && this.getKind() == view.fontStyle.getKind()) {
                this.applyColors(view);
             }
 
@@ -736,7 +736,7 @@ public final class TopicNode {
                int baseWidth = imageWidth;
                int baseHeight = imageHeight;
                boolean hovered = false;
-               if (view.hoverNode != null && this.equals(view.hoverNode) && this.getKind() == view.hoverNode.getKind() && view.hitPart == 5) {
+               if (view.fontStyle != null && this.equals(view.fontStyle) && this.getKind() == view.fontStyle.getKind() && view.hitPart == 5) {
                   hovered = true;
                }
 

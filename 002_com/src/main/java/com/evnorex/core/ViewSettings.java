@@ -596,7 +596,6 @@ public final class ViewSettings implements Cloneable, Serializable {
     public TopicNode hitNode;
     public TopicNode draggedNode;
     public com.evnorex.core.view.Link2 draggedLink;
-    public com.evnorex.core.view.Link2 activeLink;
     public int hitPart;
     // A free tip text the view shows at (tipX, tipY) (read by the tip painter).
     public String tipText;
@@ -2114,9 +2113,9 @@ public final class ViewSettings implements Cloneable, Serializable {
         return getColor(n);
     }
 
-    /** The link the view has selected (its active link), or null. */
+    /** The link the view has selected (as setCurrentLink keeps it), or null. */
     public final com.evnorex.core.view.Link2 getSelectedLink() {
-        return activeLink;
+        return getFile();
     }
 
     /** The metrics of the font of size n in style n2, as getMetrics gives them. */

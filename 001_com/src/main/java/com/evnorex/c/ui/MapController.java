@@ -182,14 +182,14 @@ public final class MapController  implements EventSink, Renderable {
                     session.setCurrentLink((LinkRenderer)null);
                     break;
                 }
-                if (event.getSubCode() == 260 && event.getPrimaryTarget() != null
-                        && event.getPrimaryTarget().getZone() != 2 && event.getPrimaryTarget().getZone() != 3) {
+                if (event.getSubCode() == 260 && event.getTransport() != null
+                        && event.getTransport().getZone() != 2 && event.getTransport().getZone() != 3) {
                     session.setCurrentLink((LinkRenderer)null);
                     boolean select = true;
-                    switch (event.getAction()) {
+                    switch (event.getKind()) {
                         case 264:
                             outgoing.setType((short) 178);
-                            outgoing.setNode(event.getCacheNode());
+                            outgoing.setNode(event.getEndNode());
                             outgoing.setSource(this);
                             if (eventSink != null) { eventSink.handle2(outgoing); }
                             break;
@@ -204,27 +204,27 @@ public final class MapController  implements EventSink, Renderable {
                             break;
                     }
                     if (select) {
-                        Cell temp = currentScene.findNode(event.getCacheNode().getKey());
+                        Cell temp = currentScene.findNode(event.getEndNode().getKey());
                         if (temp != null && temp.level == 4) {
                             // Copy the zones of the session's active thought onto this one
-                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 0,
+                            zoneMap.setZoneObject(event.getEndNode().getKey(), 0,
+                                    zoneMap.getZoneObject(session.getActiveKey(), 0));
+                            zoneMap.setZoneObject(event.getEndNode().getKey(), 1,
+                                    zoneMap.getZoneObject(session.getActiveKey(), 1));
+                            zoneMap.setZoneObject(event.getEndNode().getKey(), 2,
+                                    zoneMap.getZoneObject(session.getActiveKey(), 2));
+                            zoneMap.setZoneObject(event.getEndNode().getKey(), 3,
+                                    zoneMap.getZoneObject(session.getActiveKey(), 3));
+                            zoneMap.setZoneValue(event.getEndNode().getKey(), 0,
                                     zoneMap.getZoneValue(session.getActiveKey(), 0));
-                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 1,
+                            zoneMap.setZoneValue(event.getEndNode().getKey(), 1,
                                     zoneMap.getZoneValue(session.getActiveKey(), 1));
-                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 2,
+                            zoneMap.setZoneValue(event.getEndNode().getKey(), 2,
                                     zoneMap.getZoneValue(session.getActiveKey(), 2));
-                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 3,
-                                    zoneMap.getZoneValue(session.getActiveKey(), 3));
-                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 0,
-                                    zoneMap.getZoneValue(session.getActiveKey(), 0));
-                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 1,
-                                    zoneMap.getZoneValue(session.getActiveKey(), 1));
-                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 2,
-                                    zoneMap.getZoneValue(session.getActiveKey(), 2));
-                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 3,
+                            zoneMap.setZoneValue(event.getEndNode().getKey(), 3,
                                     zoneMap.getZoneValue(session.getActiveKey(), 3));
                         }
-                        sendSelection(event.getCacheNode());
+                        sendSelection(event.getEndNode());
                     }
                 } else if (event.getSubCode() == 260 && event.getLink() != null) {
                     session.setCurrentLink(event.getLink());
@@ -352,14 +352,14 @@ public final class MapController  implements EventSink, Renderable {
                     Cell temp = currentScene.findNode(event.getCacheNode().getKey());
                     if (temp != null) {
                         if (temp.level == 4) {
-                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 0,
-                                    zoneMap.getZoneValue(session.getLastKey(), 0));
-                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 1,
-                                    zoneMap.getZoneValue(session.getLastKey(), 1));
-                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 2,
-                                    zoneMap.getZoneValue(session.getLastKey(), 2));
-                            zoneMap.setZoneValue(event.getCacheNode().getKey(), 3,
-                                    zoneMap.getZoneValue(session.getLastKey(), 3));
+                            zoneMap.setZoneObject(event.getCacheNode().getKey(), 0,
+                                    zoneMap.getZoneObject(session.getLastKey(), 0));
+                            zoneMap.setZoneObject(event.getCacheNode().getKey(), 1,
+                                    zoneMap.getZoneObject(session.getLastKey(), 1));
+                            zoneMap.setZoneObject(event.getCacheNode().getKey(), 2,
+                                    zoneMap.getZoneObject(session.getLastKey(), 2));
+                            zoneMap.setZoneObject(event.getCacheNode().getKey(), 3,
+                                    zoneMap.getZoneObject(session.getLastKey(), 3));
                             zoneMap.setZoneValue(event.getCacheNode().getKey(), 0,
                                     zoneMap.getZoneValue(session.getLastKey(), 0));
                             zoneMap.setZoneValue(event.getCacheNode().getKey(), 1,

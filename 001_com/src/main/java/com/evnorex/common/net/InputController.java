@@ -625,7 +625,7 @@ public final class InputController implements EventSink, MouseListener, MouseMot
 		if (this.sceneState.pressedNode != null) {
 			hasSelection = true;
 			Thought toAdd = this.sceneState.pressedNode.getItem();
-			if (!toAdd.equals(view.getRoot()))
+			if (!toAdd.equals(view.getPage(view.getRoot())))
 				source.setTargetKind((short)265);
 			else
 				source.setTargetKind((short)264);

@@ -93,7 +93,6 @@ public final class ViewItem extends TaskState {
    public static final short CODE_365 = 365;
    private ClientSession owner = null;
    // What the item is about and how it was asked (its opcode is the code of TaskState).
-   private short subCode;
    private Thought node;
    private Thought source;
    private Thought target;
@@ -191,7 +190,6 @@ public final class ViewItem extends TaskState {
       target.setVisible(super.isVisible());
       target.setActive(super.isActive());
       target.setCode(super.getCode());
-      target.setSubCode(this.subCode);
       target.setNode(this.node);
       target.setSource(this.source);
       target.setTarget(this.target);
@@ -261,9 +259,9 @@ public final class ViewItem extends TaskState {
       setError(error);
    }
 
-   /** The code of the item under the names the input controller uses. */
+   /** What lies under the pointer (thought, root, link ...): kept as the kind, apart from the code. */
    public void setTargetKind(short code) {
-      setCommand(code);
+      super.setKind(code);
    }
 
    public void setOpcodeNoArg(short code) {
@@ -417,12 +415,13 @@ public final class ViewItem extends TaskState {
       return this.secondaryTarget;
    }
 
+   /** The sub-code (mouse button, key, detail of the command): the input controller keeps it as the priority. */
    public short getSubCode() {
-      return this.subCode;
+      return super.getPriority();
    }
 
    public void setSubCode(short subCode) {
-      this.subCode = subCode;
+      super.setPriority(subCode);
    }
 
    /** The thought the item is about. */

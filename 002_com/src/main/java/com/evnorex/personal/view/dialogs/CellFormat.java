@@ -267,7 +267,7 @@ public final class CellFormat extends EscapeDialog implements EventSink, KeyList
 			var2.anchorNode = var1.getBoard().getRenderer().findNode(this.selected.getNode());
 		}
 
-		var2.hoverNode = (TopicNode)null;
+		var2.fontStyle = (TopicNode)null;
 		this.setVisible(true);
 		if (this.awtField != null) {
 			this.awtField.requestFocus();
