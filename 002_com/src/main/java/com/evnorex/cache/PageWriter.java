@@ -146,7 +146,7 @@ public final class PageWriter {
 	 */
 	public void writeDefault() throws Exception {
 		if (indexWriter != null) {
-			indexWriter.docFreq(new Term(StringDecryptor.decrypt(""), page.getIndexName()));
+			indexWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), page.getIndexName()));
 		}
 	}
 	
@@ -155,7 +155,7 @@ public final class PageWriter {
 	 */
 	public void setValue(String value) throws Exception {
 		if (indexWriter != null) {
-			indexWriter.docFreq(new Term(StringDecryptor.decrypt(""), (value != null ? value : StringDecryptor.decrypt(""))));
+			indexWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), (value != null ? value : StringDecryptor.decrypt(""))));
 		}
 	}
 	
@@ -169,7 +169,7 @@ public final class PageWriter {
 		if ((name == null) || (name.length() <= 0)) {
 			return;
 		}
-		indexWriter.docFreq(new Term(name, (value != null ? value : StringDecryptor.decrypt(""))));
+		indexWriter.deleteDocuments(new Term(name, (value != null ? value : StringDecryptor.decrypt(""))));
 	}
 	
 	/**
@@ -189,7 +189,7 @@ public final class PageWriter {
 			buffer.append(StringDecryptor.decrypt(""));
 		}
 		buffer.append(name);
-		indexWriter.docFreq(new Term(StringDecryptor.decrypt(""), buffer.toString()));		
+		indexWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), buffer.toString()));		
 	}
 	
 	/**
@@ -250,7 +250,7 @@ public final class PageWriter {
 		term.append(name);
 		
 		// use the index writer
-		indexWriter.docFreq(new Term(StringDecryptor.decrypt(""), term.toString()));		
+		indexWriter.deleteDocuments(new Term(StringDecryptor.decrypt(""), term.toString()));		
 	}
     
 

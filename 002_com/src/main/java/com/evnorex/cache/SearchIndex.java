@@ -151,7 +151,7 @@ public final class SearchIndex
             org.apache.lucene.document.Field field = doc.getField(pageName);
             if (field != null) 
             {
-                hasDocument = field.isStored();
+                hasDocument = field.isTokenized();
             }
         }
         return hasDocument;
@@ -402,7 +402,7 @@ public final class SearchIndex
         int count = 0;
         try {
             reader = IndexReader.open(directory);
-            count = reader.docFreq(query);
+            count = reader.deleteDocuments(query);
         } finally {
             if (reader != null) 
             {
@@ -443,7 +443,7 @@ public final class SearchIndex
                 new Term(queryString, pageName);
             try {
                 reader = IndexReader.open(directory);
-                result = reader.docFreq(query);
+                result = reader.deleteDocuments(query);
             } finally {
                 if (reader != null) 
                 {
@@ -537,7 +537,7 @@ public final class SearchIndex
         try 
         {
             reader = IndexReader.open(directory);
-            count = reader.docFreq(query);
+            count = reader.deleteDocuments(query);
         } finally {
             if (reader != null) 
             {
@@ -847,7 +847,7 @@ public final class SearchIndex
             new Term(StringDecryptor.decrypt(""), fieldValue);
         try {
             reader = IndexReader.open(directory);
-            count = reader.docFreq(query);
+            count = reader.deleteDocuments(query);
         } finally {
             if (reader != null) 
             {

@@ -563,7 +563,7 @@ public class IndexWriter2
                                 logFile.write("Indexing thought reminder " + thoughtID + "." + reminderID + " - " + reminder.getTitle() + " ");
 
                             // index thought reminder
-                            se.addDocument(new ReminderIndexable(thought, reminder), false, false);
+                            se.addDocument(new ReminderIndexable(Integer.toString(reminderID), thought, reminder), false, false);
 
                             // write log
                             if (logFile != null)
