@@ -1106,10 +1106,9 @@ implements MouseListener, MouseMotionListener, ComponentListener, KeyListener,Ac
 		return entries;
 	}
 
-	/** Clears the selection, empties every cell and paints the view again. */
+	/** Clears the selection and paints the view again. */
 	public void clearEvents(){
 		selectedEvents.clear();
-		refreshCells();
 		repaint();
 	}
 

@@ -280,7 +280,7 @@ public final class SubtitleFileUtil {
 		if (files == null)
 			return false;
 
-		List entries = fl.getFilteredRecords(n);
+		List entries = fl.getRecordsFor(n, true);
 		ArrayList<String> titles = new ArrayList<String>();
 
 		for (Iterator it = entries.iterator(); it.hasNext();) {

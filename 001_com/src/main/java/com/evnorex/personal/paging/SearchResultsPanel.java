@@ -334,7 +334,7 @@ public void showResult(final com.evnorex.query.result.Entry page_source) {
                                  group.equals(StringDecryptor.
                                               decryptXorString(""))) {
 
-                            node = DocumentFacade.parseNode(item.getKey());
+                            node = DocumentFacade.parseNode(item.getValue());
                         }
                         else if (group.equals(StringDecryptor.
                                               decryptXorString("")) ||

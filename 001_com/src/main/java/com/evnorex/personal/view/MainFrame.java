@@ -4279,7 +4279,10 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
         return brain == null ? null : brain.getRootThought();
     }
 
-    public void refresh() {}
+    /** Brings the view up to date (after an import). */
+    public void refresh() {
+        refreshView();
+    }
 
     public boolean isSearchFocused() {
         return searchField.hasFocus();

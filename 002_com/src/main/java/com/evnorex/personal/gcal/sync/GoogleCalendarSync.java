@@ -680,7 +680,7 @@ public final class GoogleCalendarSync
             if ( node != null )
             {
                 NodeModel model = new NodeModel( dataStore );
-                model.unlinkNode( node );
+                model.lockAll( ValueHelper.idOf( node ), true );
             }
         }
 
