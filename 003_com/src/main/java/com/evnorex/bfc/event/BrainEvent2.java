@@ -252,8 +252,8 @@ public class BrainEvent2 implements Cloneable {
     public void writeObject(Object value) { data = value; }
     public void writeList(Vector value) { data = value; }
     public void writeVector(Vector value) { data = value; }
-    public void writeShort(short value) { subCommand = value; }
-    public void writeTag(short value) { subCommand = value; }
+    public void writeShort(short value) { type = value; }
+    public void writeTag(short value) { type = value; }
     public Object getSelection() { return selection; }
     public void setSelection(Object value) { selection = value; }
     public Object getProperties() { return properties; }

@@ -190,7 +190,7 @@ public class BrainContext implements Cloneable {
 	public Object activeScrollBar;	// Scroll bar under the pointer
 	public int activeScrollPart;	// Part of that bar, 0 for none
 	public boolean dynamicLayout = true;
-	public boolean paintCurrentLink = true;
+	public boolean paintCurrentLink;	// Set while a link is dragged from a gate of currentRep (dragPart)
 	public String currentFrame;		// Name of the display frame shown
 
 	// Spacing chosen in the preferences.
