@@ -393,7 +393,7 @@ public final class PasteHelper
                 targetEntity = null;
             }
 
-            refModified = modelStore.findIdByName(thoughtName);
+            refModified = modelStore.countMatches(thoughtName);
             if (refModified != -1)
             {
                 if (!suspended)
@@ -626,7 +626,7 @@ public final class PasteHelper
             propertyWriter.renameNode(index, (showModes == null) ? null : showModes, true);
 
             if (!thoughtName.startsWith(unnamed.z.c("")) && !suspended
-                    && modelStore.findIdByName(thoughtName) == -1)
+                    && modelStore.countMatches(thoughtName) == -1)
             {
                 propertyWriter.setNote(index, thoughtName, false);
             }
