@@ -291,8 +291,10 @@ public class SqlExecutor {
         return update(sql, values);
     }
 
+    /** The number the query gives (the first column of its first row); 0 when it gives none. */
     public int executeCount(String sql, Object... values) {
-        return update(sql, values);
+        Object value = queryFirst(sql, values);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
     public int queryIntByKey(String sql, String key) {
