@@ -335,6 +335,9 @@ public class BrainEvent extends BrainEvent2 {
         // remains.
         event_copy.setPlex(this.plex);
         event_copy.setThought(super.getThought());
+        event_copy.setDestThought(super.getDestThought());
+        event_copy.setRelType(super.getRelType());
+        event_copy.setName(super.getName());
         event_copy.setLink(super.getLink());
         event_copy.setThoughtSet(super.getThoughtSet());
         event_copy.setLinkSet(super.getLinkSet());

@@ -333,7 +333,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 
 				if (!settings.getBoolean(3)) {
 					RequestHandler requestHandler = new RequestHandler(thoughtNetwork);
-					thoughtNetwork.addListener(requestHandler);
+					thoughtNetwork.setRequestHandler(requestHandler);
 
 					ThoughtRemover thoughtRemover = new ThoughtRemover(
 					    thoughtNetwork);
