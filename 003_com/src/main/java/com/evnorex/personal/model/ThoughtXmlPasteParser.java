@@ -599,7 +599,7 @@ public class ThoughtXmlPasteParser extends DefaultHandler {
 					
 					if (lm != null)
 						api.setThoughtLinksModified(thoughtId, lm);
-					if (dm != null)
+					if (rm != null)
 						api.setThoughtModified(thoughtId, rm);
 					if (dm != null)
 						api.setThoughtDisplayModified(thoughtId, dm);
