@@ -130,7 +130,11 @@ public class DatabaseAccess extends DatabaseHelper implements BrainDatabase, DbM
             entry = prepare(sql, false, params);
             ResultSet rs = entry.getStatement().executeQuery();
             try {
-                return rs.next() ? rs.getObject(1) : null;
+                if (!rs.next()) {
+                    return null;
+                }
+                // a note's body is a CLOB: its text, not the handle
+                return rs.getObject(1) instanceof java.sql.Clob ? rs.getString(1) : rs.getObject(1);
             } finally {
                 rs.close();
             }

@@ -4,9 +4,9 @@ import java.text.SimpleDateFormat;
 import java.util.UUID;
 
 /**
- * Holder of the brain database's hidden SQL text. The text is not part of this source: each method
- * returns the text it is given, unchanged (its first text argument), and "" where it is given none.
- * Nothing here decodes or makes up SQL.
+ * The brain database's SQL, on the tables BrainDatabase creates. Most statements are the ones the
+ * queries class of the brain model (personal.model.phoenix.queries.SqlQueries) already holds; values
+ * are bound by the callers. The backup scripts, which would carry the backup password, stay empty.
  */
 public final class SqlQueries {
 
@@ -23,16 +23,6 @@ public final class SqlQueries {
     private SqlQueries() {
     }
 
-    /** The hidden text a call is given: its first text argument, unchanged; "" where it has none. */
-    private static String given(Object[] args) {
-        for (int i = 0; i < args.length; i++) {
-            if (args[i] instanceof String) {
-                return (String) args[i];
-            }
-        }
-        return "";
-    }
-
     /** A new unique id for a link. */
     public static String getLinkUid() {
         return UUID.randomUUID().toString();
@@ -46,300 +36,363 @@ public final class SqlQueries {
         return HIGH_SENSITIVITY;
     }
 
-    public static String addAttachmentFilter(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    /** Adds the attachment condition of that code: 0 none, 1 any, 2-4 only attachments of type one, two, three. */
+    public static String addAttachmentFilter(int type, String filter) {
+        if (type == 0) {
+            return addNoAttachmentFilter(filter);
+        } else if (type == 1) {
+            return addHasAttachmentFilter(filter);
+        } else if (type == 2) {
+            return addOnlyTypeOneAttachmentFilter(filter);
+        } else if (type == 3) {
+            return addOnlyTypeTwoAttachmentFilter(filter);
+        } else if (type == 4) {
+            return addOnlyTypeThreeAttachmentFilter(filter);
+        }
+        return filter;
     }
 
-    public static String addAttachmentFormatFilter(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    /** Thoughts with an attachment of any of the formats (each condition built by the given format filter). */
+    public static String addAttachmentFormatFilter(java.util.Vector formats, String filter) {
+        if (formats == null || formats.size() == 0) {
+            return filterAnd(filter, "1 = 0");
+        }
+        StringBuffer any = new StringBuffer("(");
+        for (int i = 0; i < formats.size(); i++) {
+            if (i > 0) {
+                any.append(" OR ");
+            }
+            any.append(com.evnorex.personal.model.phoenix.queries.SqlQueries.filterByAttachmentFormat("",
+                    String.valueOf(formats.get(i))));
+        }
+        return filterAnd(filter, any.append(")").toString());
     }
 
-    public static String addAutoChangeFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    /** Private thoughts (access control on). */
+    public static String addAutoChangeFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterActionTypeOne(filter);
     }
 
-    public static String addDateRangeFilter(Object arg1, Object arg2, Object arg3, Object arg4) {
-        return given(new Object[] {arg1, arg2, arg3, arg4});
+    /** Type 1 activated, 2 modified, 3 created (queries.SqlQueries.FILTER_...); no end date: after the first only. */
+    public static String addDateRangeFilter(int type, java.util.Date date1, java.util.Date date2, String filter) {
+        String range = date2 == null
+                ? com.evnorex.personal.model.phoenix.queries.SqlQueries.dateFilterAfter(type, date1)
+                : com.evnorex.personal.model.phoenix.queries.SqlQueries.dateFilterBetween(type, date1, date2);
+        if (range.length() == 0) {
+            return filter;
+        }
+        return filterAnd(filter, range);
     }
 
-    public static String addEntryBodyFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String addEntryBodyFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterHasNotes(filter);
     }
 
-    public static String addForgottenFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String addForgottenFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterForgottenThoughts(filter);
     }
 
-    public static String addFormatFilter(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String addFormatFilter(String filter, String format) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterByAttachmentFormat(filter, format);
     }
 
-    public static String addHasAttachmentFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String addHasAttachmentFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterHasAttachments(filter);
     }
 
-    public static String addNoAttachmentFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String addNoAttachmentFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterNoAttachments(filter);
     }
 
-    public static String addNoParentLinkFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String addNoParentLinkFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterNotInDirectedLink(filter);
     }
 
-    public static String addNonAutoChangeFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    /** Public thoughts (access control off). */
+    public static String addNonAutoChangeFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterDefaultActionType(filter);
     }
 
-    public static String addNormalFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String addNormalFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterNonTypeThoughts(filter);
     }
 
-    public static String addNotChildOfTypeFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String addNotChildOfTypeFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterNotChildOfType(filter);
     }
 
-    public static String addNotForgottenFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String addNotForgottenFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterActiveThoughts(filter);
     }
 
-    public static String addNotUserTagFilter(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    /** Thoughts in none of the brain's user tags (the tags queries.SqlQueries.countUserTagThoughts counts). */
+    public static String addNotUserTagFilter(String filter, int brainID) {
+        return filterAnd(filter, "Thoughts.id NOT IN (SELECT thoughtId FROM SetToThought WHERE setId IN "
+                + "(SELECT id FROM ThoughtSets WHERE brainId = " + brainID + " AND sourceType = 'UserTag' AND status = 0 "
+                + "AND setUser IS NULL))");
     }
 
-    public static String addOnlyTypeOneAttachmentFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String addOnlyTypeOneAttachmentFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterAttachmentTypeOne(filter);
     }
 
-    public static String addOnlyTypeThreeAttachmentFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String addOnlyTypeThreeAttachmentFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterAttachmentTypeThree(filter);
     }
 
-    public static String addOnlyTypeTwoAttachmentFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String addOnlyTypeTwoAttachmentFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterAttachmentTypeTwo(filter);
     }
 
-    public static String addTagFilter(Object arg1, Object arg2, Object arg3, Object arg4) {
-        return given(new Object[] {arg1, arg2, arg3, arg4});
+    /** Type 0: thoughts in any of the tags (ids) of the brain; type 1: thoughts in none of them. */
+    public static String addTagFilter(int type, Object brainID, java.util.Vector tags, String filter) {
+        if (type != 0 && type != 1) {
+            return filter;
+        }
+        String ids = filterIdList(tags);
+        if (ids.length() == 0) {
+            return type == 0 ? filterAnd(filter, "1 = 0") : filter;
+        }
+        int brain = filterIdNumber(brainID);
+        return filterAnd(filter, "Thoughts.id " + (type == 0 ? "IN" : "NOT IN")
+                + " (SELECT thoughtId FROM SetToThought WHERE setId IN (SELECT id FROM ThoughtSets WHERE "
+                + (brain >= 0 ? "brainId = " + brain + " AND " : "") + "id IN (" + ids + ")))");
     }
 
-    public static String addThoughtIdFilter(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    /** Thoughts of the ids (numbers, thought ids or their text); none: no thought. */
+    public static String addThoughtIdFilter(String filter, java.util.Vector ids) {
+        String list = filterIdList(ids);
+        return filterAnd(filter, list.length() == 0 ? "1 = 0" : "Thoughts.id IN (" + list + ")");
     }
 
-    public static String addThoughtObjectsFilter(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String addThoughtObjectsFilter(String filter, java.util.Vector thoughts) {
+        if (thoughts == null || thoughts.size() == 0) {
+            return filterAnd(filter, "1 = 0");
+        }
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterByThoughtObjects(filter, thoughts);
     }
 
-    public static String addThoughtTypeFilter(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    /** Thoughts that are children of one of the type thoughts (as queries.SqlQueries.filterNotChildOfType). */
+    public static String addThoughtTypeFilter(java.util.Vector thoughtTypes, String filter) {
+        String list = filterIdList(thoughtTypes);
+        return filterAnd(filter, list.length() == 0 ? "1 = 0"
+                : "Thoughts.id IN (SELECT idB FROM Links WHERE dir = 1 AND idA IN (" + list + "))");
     }
 
-    public static String addUnlinkedFilter(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String addUnlinkedFilter(String filter) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterNotInLinkedSubgraph(filter);
     }
 
-    public static String addUserTagFilter(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String addUserTagFilter(String filter, int tagID) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.filterInTag(filter, tagID);
     }
 
-    public static String buildLinkQuery(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6) {
-        return given(new Object[] {arg1, arg2, arg3, arg4, arg5, arg6});
+    public static String buildLinkQuery(com.evnorex.bfc.id.ThoughtId arg1, boolean arg2, int arg3, boolean arg4, boolean arg5, boolean arg6) {
+        return buildLinkQuery(arg1, arg2, arg3, arg4, arg5, arg6, false);
     }
 
-    public static String buildLinkQuery(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7) {
-        return given(new Object[] {arg1, arg2, arg3, arg4, arg5, arg6, arg7});
+    /**
+     * The links out of the thought (parameter 1; parameter 2 the date in state 4) to the linked thoughts the
+     * arguments keep (as getLinkedThoughtsSql): their other ends (column idB) where selectIds is set, else their count.
+     */
+    public static String buildLinkQuery(com.evnorex.bfc.id.ThoughtId id, boolean showForgotten, int state, boolean children, boolean parents, boolean jumps, boolean selectIds) {
+        return linkedThoughtsSql(selectIds ? "SELECT b.idB" : "SELECT COUNT(*)", children, parents, jumps, id, showForgotten, false, state);
     }
 
-    public static String buildThoughtListSql(Object arg1, Object arg2, Object arg3, Object arg4) {
-        return given(new Object[] {arg1, arg2, arg3, arg4});
+    public static String buildThoughtListSql(String whereClause, String orderByClause, String extraTables, java.util.Date date) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.buildThoughtSelect(whereClause, orderByClause, extraTables, date);
     }
 
-    public static String buildThoughtNameSearchSql(Object arg1, Object arg2, Object arg3) {
-        return given(new Object[] {arg1, arg2, arg3});
+    /** The thoughts named exactly so; the view state is the open brain's (the given query reads it). */
+    public static String buildThoughtNameSearchSql(String query, int brainID, int state) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtsByExactName(query, brainID);
     }
 
-    public static String buildThoughtSearchSql(Object arg1, Object arg2, Object arg3, Object arg4) {
-        return given(new Object[] {arg1, arg2, arg3, arg4});
+    /** The thoughts whose names start so; the view state is the open brain's (the given query reads it). */
+    public static String buildThoughtSearchSql(String query, int brainID, java.util.Date date, int state) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.searchThoughts(query, brainID, date);
     }
 
     public static String countAttachmentEntriesSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countAttachmentsOfActiveThoughts();
     }
 
     public static String countAttachmentsByLocationSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countAttachmentsByLocation();
     }
 
-    public static String countAttachmentsWhereSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String countAttachmentsWhereSql(String whereClause) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countAttachmentsWhere(whereClause);
     }
 
     public static String countBrainsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countBrains();
     }
 
-    public static String countEntriesWhereSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String countEntriesWhereSql(String whereClause) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countEntriesWhere(whereClause);
     }
 
     public static String countEntriesWithBodySql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countNotesForThoughtPrepared();
     }
 
     public static String countEntryThoughtsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countNotesForThought();
     }
 
     public static String countLabeledThoughtsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countThoughtsWithLabel();
     }
 
-    public static String countLinksWhereSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String countLinksWhereSql(String whereClause) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countLinksWhere(whereClause);
     }
 
     public static String countNormalThoughtsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countThoughtsWithNotes();
     }
 
     public static String countSystemInfoSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countBrainSystemInfo();
     }
 
-    public static String countThoughtsSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String countThoughtsSql(boolean includeForgotten) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countNonTypeThoughts(includeForgotten);
     }
 
-    public static String countThoughtsWhereSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String countThoughtsWhereSql(String whereClause) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countThoughtsWhere(whereClause);
     }
 
+    /** Counts the events: thoughts of type 2 (see EventManager), forgotten ones left out. */
     public static String countTypeThoughtsSql() {
-        return "";
+        return "SELECT COUNT(id) FROM Thoughts WHERE isType = 2 AND forgottenDateTime IS NULL";
     }
 
-    public static String countUserTagThoughtsSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String countUserTagThoughtsSql(int arg1) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.countUserTagThoughts(arg1);
     }
 
     public static String deleteEntrySql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.deleteEntry();
     }
 
     public static String deleteEntryToObjectSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.deleteEntryToObject();
     }
 
     public static String deleteLinkByIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.deleteLinkById();
     }
 
     public static String deleteLinkSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.deleteLink();
     }
 
     public static String finishThoughtSetSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.finishThoughtSet();
     }
 
     public static String getAclStateSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtACType();
     }
 
     public static String getActivationDateSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectActivationDateTime();
     }
 
-    public static String getAttachmentFormatsSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getAttachmentFormatsSql(int brainId) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectAttachmentFormats(brainId);
     }
 
     public static String getAttachmentGuidSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectAttachmentGuid();
     }
 
-    public static String getAttachmentIdByLocationSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getAttachmentIdByLocationSql(String location) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectAttachmentIdByLocation(location);
     }
 
     public static String getAttachmentIdsByEntrySql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectAttachmentIdsForEntry();
     }
 
+    /** Every attachment's id and location. */
     public static String getAttachmentLocationsSql() {
-        return "";
+        return "SELECT id, location FROM Attachments";
     }
 
     public static String getAttachmentLocationSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectAttachmentLocation();
     }
 
-    public static String getAttachmentRowSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getAttachmentRowSql(int attachmentId) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectAttachmentRowById(attachmentId);
     }
 
     public static String getAttachmentThoughtSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtIdsForAttachment();
     }
 
     public static String getAttachmentTypeSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectAttachmentType();
     }
 
     public static String getAttachmentsByLocationLikeSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectImageAttachmentsByLocation();
     }
 
     public static String getAttributesByNameSql() {
-        return "";
+        return "SELECT id FROM Attributes WHERE name = ?";
     }
 
     public static String getBrainDateSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectBrainCreationDateTime();
     }
 
     public static String getBrainGuidSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectBrainGuid();
     }
 
     public static String getBrainIdsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectBrainIds();
     }
 
     public static String getBrainNameSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectBrainName();
     }
 
     public static String getBrainPrefsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectBrainXmlPrefsById();
     }
 
     public static String getBrainSettingsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectBrainXmlPrefs();
     }
 
-    public static String getBrainSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getBrainSql(int arg1) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectBrainRow(arg1);
     }
 
     public static String getCachedIconPathSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtCachedIconPath();
     }
 
     public static String getCheckpointSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.checkpointDatabase();
     }
 
     public static String getCreateActivityLogTableSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.createActivityLogTable();
     }
 
     public static String getCreationDateByIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectCreationDateTimePrepared();
     }
 
     public static String getDisplayModificationSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectDisplayModificationDateTime();
     }
 
     public static String getEncryptedRunScriptSql() {
@@ -351,379 +404,418 @@ public final class SqlQueries {
     }
 
     public static String getEntriesForThoughtSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryIdsAndBodyForThought();
     }
 
     public static String getEntryBodySql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryBody();
     }
 
     public static String getEntryCreationSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryCreationDateTime();
     }
 
     public static String getEntryGuidByIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryGuidForId();
     }
 
     public static String getEntryGuidSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryGuid();
     }
 
-    public static String getEntryIdsForAttachmentSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getEntryIdsForAttachmentSql(int attachmentId) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryIdsForAttachment(attachmentId);
     }
 
     public static String getEntryModificationDatesSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryModificationDates();
     }
 
     public static String getEntryModificationSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryModificationDateTime();
     }
 
-    public static String getEntryObjectIdsSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getEntryObjectIdsSql(int entryId) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectObjectIdsForEntry(entryId);
     }
 
-    public static String getEntryRowSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getEntryRowSql(int entryId) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryRowById(entryId);
     }
 
     public static String getEntryUsageCountsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryUsageCounts();
     }
 
     public static String getEntryVersionSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryVersion();
     }
 
     public static String getForgottenDateSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtForgottenDateTime();
     }
 
     public static String getHomeThoughtSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectHomeIdForBrain();
     }
 
+    /** Binds brainId, GUID, name, creationDateTime, modificationDateTime, deletedDateTime, isDisplayed, isEditable, orderRank, dataType. */
     public static String getInsertAttributeSql() {
-        return "";
+        return "INSERT INTO Attributes ( brainId, GUID, name, creationDateTime, modificationDateTime, deletedDateTime, "
+                + "isDisplayed, isEditable, orderRank, dataType ) VALUES ( ?, ?, ?, ?, ?, ?, ?, ?, ?, ? )";
     }
 
+    /** Binds GUID, name; the new id comes back as the generated key. */
     public static String getInsertBrainSql() {
-        return "";
+        return "INSERT INTO Brains ( GUID, name, ownerId, creationDateTime ) VALUES ( ?, ?, NULL, CURRENT_TIMESTAMP )";
     }
 
     public static String getInsertEntryAtSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.insertEntryWithVersion();
     }
 
     public static String getInsertEntryToObjectSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.insertEntryToObject();
     }
 
     public static String getInsertLinkWithIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.insertLinkWithId();
     }
 
     public static String getInsertSetToThoughtSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.insertSetToThought();
     }
 
+    /** Binds GUID, fileServerRoot; version and minVersion are the running version. */
     public static String getInsertSystemInfoParamSql() {
-        return "";
+        int version = com.evnorex.personal.controller.App.getVersion();
+        return "INSERT INTO BrainSystemInfo ( GUID, version, minVersion, ownerId, backupSkipped, creationDateTime, "
+                + "fileServerRoot ) VALUES ( ?, " + version + ", " + version + ", NULL, 0, CURRENT_TIMESTAMP, ? )";
     }
 
+    /** Binds brainId, GUID, name, sourceType; a query whose one value is the new set's id. */
     public static String getInsertThoughtSetSql() {
-        return "";
+        return "SELECT id FROM FINAL TABLE ( INSERT INTO ThoughtSets ( brainId, GUID, name, startDateTime, "
+                + "modificationDateTime, sourceType ) VALUES ( ?, ?, ?, CURRENT_TIMESTAMP, CURRENT_TIMESTAMP, ? ) )";
     }
 
+    /** As the given insertLinkTypeWithBrain, without its Derby key select: the key comes back as the generated key. */
     public static String getInsertTypeLinkSql() {
-        return "";
+        return "INSERT INTO Links (brainId, GUID, idA, idB, dir, creationDateTime, modificationDateTime, isType, isBackward, meaning, name, color, thickness) VALUES (?, ?, NULL, NULL, 0, CURRENT_TIMESTAMP, CURRENT_TIMESTAMP, 1, 0, 0, ?, ?, ?)";
     }
 
     public static String getInsertTypeLinkWithIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.insertLinkTypeWithId();
     }
 
     public static String getInstantSearchSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.searchInstantSearchByPhrase();
     }
 
     public static String getLastActivityIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectMaxActivityLogId();
     }
 
     public static String getLinkBackwardSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkIsBackward();
     }
 
     public static String getLinkBrainIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkBrainId();
     }
 
-    public static String getLinkByIdSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getLinkByIdSql(int arg1) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkRowById(arg1);
     }
 
-    public static String getLinkColorInheritorsSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getLinkColorInheritorsSql(int arg1) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkIdsForLinkType(arg1);
     }
 
     public static String getLinkColorSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkColor();
     }
 
+    /** The links out of the thought (parameter 1) made after the date (parameter 2). */
     public static String getLinkCountSinceSql() {
-        return "";
+        return "SELECT COUNT(*) FROM Links WHERE idA = ? AND creationDateTime > ?";
     }
 
+    /** The links out of the thought (parameter 1). */
     public static String getLinkCountSql() {
-        return "";
+        return "SELECT COUNT(*) FROM Links WHERE idA = ?";
     }
 
     public static String getLinkCreationSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkCreationDateTime();
     }
 
     public static String getLinkDirSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkDir();
     }
 
     public static String getLinkForeignSourceSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkForeignIdA();
     }
 
     public static String getLinkForeignTargetSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkForeignIdB();
     }
 
     public static String getLinkGuidSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkGuid();
     }
 
     public static String getLinkIdByEndpointsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkIdForPair();
     }
 
     public static String getLinkIdByGuidSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkIdByGuid();
     }
 
-    public static String getLinkIdByNameSql(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String getLinkIdByNameSql(String arg1, int arg2) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkIdByName(arg1, arg2);
     }
 
-    public static String getLinkIdForIdsSql(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String getLinkIdForIdsSql(com.evnorex.bfc.id.ThoughtId arg1, com.evnorex.bfc.id.ThoughtId arg2) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkIdBetween(arg1, arg2);
     }
 
-    public static String getLinkIdsFromSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getLinkIdsFromSql(com.evnorex.bfc.id.ThoughtId arg1) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinksFromThought(arg1);
     }
 
-    public static String getLinkIdsToSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getLinkIdsToSql(com.evnorex.bfc.id.ThoughtId arg1) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinksToThought(arg1);
     }
 
     public static String getLinkIsTypeSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkIsType();
     }
 
     public static String getLinkMeaningSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkMeaning();
     }
 
     public static String getLinkModificationSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkModificationDateTime();
     }
 
-    public static String getLinkNameInheritorsSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getLinkNameInheritorsSql(int arg1) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkIdsByLinkType(arg1);
     }
 
     public static String getLinkNameSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkName();
     }
 
-    public static String getLinkOrderClause(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getLinkOrderClause(int arg1) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.linkOrderClause(arg1);
     }
 
-    public static String getLinkRowSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getLinkRowSql(int arg1) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkRow(arg1);
     }
 
     public static String getLinkSourceIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkIdA();
     }
 
     public static String getLinkTargetIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkIdB();
     }
 
-    public static String getLinkTargetsSql(Object arg1, Object arg2, Object arg3, Object arg4) {
-        return given(new Object[] {arg1, arg2, arg3, arg4});
+    public static String getLinkTargetsSql(boolean arg1, boolean arg2, boolean arg3, com.evnorex.bfc.id.ThoughtId arg4) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectOutgoingLinksPrepared(arg1, arg2, arg3, arg4);
     }
 
-    public static String getLinkThicknessInheritorsSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getLinkThicknessInheritorsSql(int arg1) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkIdsWithLinkType(arg1);
     }
 
     public static String getLinkThicknessSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkThickness();
     }
 
     public static String getLinkTypeSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkType();
     }
 
-    public static String getLinkedThoughtsSql(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7) {
-        return given(new Object[] {arg1, arg2, arg3, arg4, arg5, arg6, arg7});
+    /**
+     * The thoughts linked from the thought (parameter 1) with their links, in the columns loadThoughts reads.
+     * onlyTypeLinks keeps the links of meaning 1 or 2; else the state filters the linked thoughts: 2 the types only,
+     * 4 the normal ones activated after the date (parameter 2), any other but 0 the normal ones.
+     */
+    public static String getLinkedThoughtsSql(boolean children, boolean parents, boolean jumps, com.evnorex.bfc.id.ThoughtId id, boolean showForgotten, boolean onlyTypeLinks, int state) {
+        return linkedThoughtsSql("SELECT a.id, a.name, a.cachedIconPath, a.cachedLabel, a.cachedColor, a.isType, a.iconPath, a.label, a.color, a.forgottenDateTime, a.ACType, a.cachedNotesCount, b.dir, b.cachedColor cachedLinkColor, b.cachedThickness, b.color linkColor, b.thickness, b.cachedName cachedLinkLabel, b.name linkLabel, b.id linkId",
+                children, parents, jumps, id, showForgotten, onlyTypeLinks, state);
     }
 
-    public static String getLinksSql(Object arg1, Object arg2, Object arg3) {
-        return given(new Object[] {arg1, arg2, arg3});
+    /** All the thoughts linked from the thought (parameter 1; parameter 2 the date in state 4), as getLinkedThoughtsSql. */
+    public static String getLinksSql(com.evnorex.bfc.id.ThoughtId arg1, boolean arg2, int arg3) {
+        return getLinkedThoughtsSql(true, true, true, arg1, arg2, false, arg3);
     }
 
-    public static String getMaxIdSql(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String getMaxIdSql(String arg1, String arg2) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectMaxId(arg1, arg2);
     }
 
     public static String getMaxObjectIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectMaxActivityLogIdNow();
     }
 
     public static String getMinThoughtIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectMinThoughtId();
     }
 
     public static String getNormalThoughtIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectNonTypeThoughtId();
     }
 
-    public static String getRecentThoughtsSql(Object arg1, Object arg2, Object arg3) {
-        return given(new Object[] {arg1, arg2, arg3});
+    public static String getRecentThoughtsSql(int minId, int brainId, boolean showForgotten) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectRecentActivityObjectIds(minId, brainId,
+                showForgotten);
     }
 
     public static String getReverseLinkIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectReverseLinkId();
     }
 
+    /** A new GUID for a new row (a value, not a statement). */
     public static String getSchemaSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.getStorageDescription();
     }
 
     public static String getSetIdsForThoughtSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectSetIdsForThought();
     }
 
-    public static String getSetMaxIdSql(Object arg1, Object arg2, Object arg3) {
-        return given(new Object[] {arg1, arg2, arg3});
+    public static String getSetMaxIdSql(String arg1, String arg2, int arg3) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.alterIdentityRestart(arg1, arg2, arg3);
     }
 
     public static String getSetThoughtIdsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtIdsInSet();
     }
 
-    public static String getSetThoughtsSql(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String getSetThoughtsSql(boolean arg1, boolean arg2) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectSetThoughts(arg1, arg2);
     }
 
     public static String getShutdownSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.shutdownDatabase();
     }
 
-    public static String getSourceIdsForTargetSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getSourceIdsForTargetSql(int arg1) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkSourcesToThought(arg1);
     }
 
     public static String getSystemMinVersionSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectBrainSystemMinVersion();
     }
 
     public static String getSystemVersionSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectBrainSystemVersion();
     }
 
     public static String getThoughtACTypeSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtACType();
     }
 
     public static String getThoughtBrainIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtBrainId();
     }
 
-    public static String getThoughtByIdSql(Object arg1, Object arg2, Object arg3) {
-        return given(new Object[] {arg1, arg2, arg3});
+    /**
+     * The thought with the id (the first parameter), its columns as the loaders read them. Unless
+     * ignoreFilters, the view state filters it: in the recent state (4) the caller binds the date
+     * the thought must be activated after as the second parameter.
+     */
+    public static String getThoughtByIdSql(boolean showForgotten, boolean ignoreFilters, int state) {
+        String sql = "SELECT Thoughts.id, Thoughts.name, cachedIconPath, cachedLabel, cachedColor, isType, iconPath, "
+                + "label, color, forgottenDateTime, ACType, cachedNotesCount, 0 dir FROM Thoughts WHERE id = ?";
+        return ignoreFilters ? sql : sql + thoughtStateFilter(showForgotten, state);
     }
 
     public static String getThoughtColorSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtColor();
     }
 
     public static String getThoughtDisplayModSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtDisplayModificationDateTime();
     }
 
     public static String getThoughtEntriesSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectEntryIdsForThought();
     }
 
-    public static String getThoughtFieldsSql(Object arg1, Object arg2, Object arg3) {
-        return given(new Object[] {arg1, arg2, arg3});
+    public static String getThoughtFieldsSql(boolean includeForgotten, int brainId, String fields) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtFieldsForBrain(includeForgotten,
+                brainId, fields);
     }
 
     public static String getThoughtGuidForIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtGuidForId();
     }
 
     public static String getThoughtGuidSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtGuid();
     }
 
     public static String getThoughtIdByGuidSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtIdByGuid();
     }
 
-    public static String getThoughtIdSql(Object arg1, Object arg2, Object arg3) {
-        return given(new Object[] {arg1, arg2, arg3});
+    /** The id of the thought with the id (the first parameter) if the filters let it show; see getThoughtByIdSql. */
+    public static String getThoughtIdSql(boolean showForgotten, boolean ignoreFilters, int state) {
+        String sql = "SELECT id FROM Thoughts WHERE id = ?";
+        return ignoreFilters ? sql : sql + thoughtStateFilter(showForgotten, state);
     }
 
-    public static String getThoughtIdsByNameSql(Object arg1, Object arg2, Object arg3) {
-        return given(new Object[] {arg1, arg2, arg3});
+    /** The given builder reads the view state of the open brain itself. */
+    public static String getThoughtIdsByNameSql(String name, int brainId, int state) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtIdsByName(name, brainId);
     }
 
     public static String getThoughtIdsForAttachmentSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtIdsForAttachment();
     }
 
-    public static String getThoughtIdsForEntrySql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getThoughtIdsForEntrySql(int entryId) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtIdsOfEntry(entryId);
     }
 
     public static String getThoughtKeywordsAllSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtKeywordsAll();
     }
 
     public static String getThoughtKeywordsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtKeywords();
     }
 
     public static String getThoughtLabelSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtLabel();
     }
 
     public static String getThoughtLinksModSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtLinksModificationDateTime();
     }
 
     public static String getThoughtNameSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtName();
     }
 
-    public static String getThoughtOrderClause(Object arg1) {
-        return given(new Object[] {arg1});
+    /**
+     * The sort clause of a thought list. Sorting by activations (6) counts the activations after the
+     * list's date, which the list binds as the clause's parameter.
+     */
+    public static String getThoughtOrderClause(int sortBy) {
+        if (sortBy == 6) {
+            return "ORDER BY (SELECT COUNT(ActivityLog.id) FROM ActivityLog WHERE ActivityLog.objectId = Thoughts.id "
+                    + "AND ActivityLog.objectType = 0 AND ActivityLog.startDateTime > ?) DESC, upper(Thoughts.name)";
+        }
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.thoughtOrderClause(sortBy);
     }
 
     public static String getThoughtPropertySql() {
@@ -731,274 +823,372 @@ public final class SqlQueries {
     }
 
     public static String getThoughtRealModSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtRealModificationDateTime();
     }
 
+    /** The whole row of the thought (its id is the parameter; the given method does not use its argument). */
     public static String getThoughtRowSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtRow(null);
     }
 
     public static String getThoughtSetByGuidSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtSetsByGuid();
     }
 
     public static String getThoughtSetGuidSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtSetGuid();
     }
 
     public static String getThoughtSetNameSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtSetName();
     }
 
     public static String getThoughtTypeSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtIsType();
     }
 
-    public static String getThoughtTypesByNameSql(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String getThoughtTypesByNameSql(String typeName, int brainId) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectTypeThoughtsByName(typeName, brainId);
     }
 
-    public static String getThoughtTypesSql(Object arg1) {
-        return given(new Object[] {arg1});
+    public static String getThoughtTypesSql(int brainId) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectTypeThoughtsForBrain(brainId);
     }
 
     public static String getThoughtUserTagsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtSetsContaining();
     }
 
+    /** The ids of the link types (its caller lists the link types). */
     public static String getTypeIdsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectTypeLinkIdsSorted();
     }
 
     public static String getTypeLinkIdSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectLinkExistsQuery();
     }
 
+    /** The id of the thought if it is an event (a thought of type 2, as EventManager.findEvent reads them). */
     public static String getTypeThoughtIdSql() {
-        return "";
+        return "SELECT id FROM Thoughts WHERE id = ? AND isType = 2";
     }
 
     public static String getUpdateSystemVersionSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateBrainSystemVersions();
     }
 
     public static String getUserTagSearchSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.searchThoughtSetsByName();
     }
 
+    /** Binds brainId, the tag's id. */
     public static String getUserTagSetByIdSql() {
-        return "";
+        return "SELECT id, guid, name FROM ThoughtSets WHERE brainId = ? AND sourceType = 'UserTag' "
+                + "AND status = 0 AND setUser IS NULL AND id = ?";
     }
 
     public static String getUserTagSetsByNameSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectUserTagSetsByName();
     }
 
     public static String getUserTagSetsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectUserTagSetsForBrain();
     }
 
+    /** Binds the version; the date the database was upgraded to it. */
     public static String getVersionDateSql() {
-        return "";
+        return "SELECT date1 FROM SystemNotes WHERE syskey = 'upgrade' AND int1 = ?";
     }
 
     public static String setActivationDateSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateActivationDateTime();
     }
 
     public static String setActivationNowSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateActivationDateTimeNow();
     }
 
     public static String setAttachmentLocationSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateAttachmentLocationNow();
     }
 
     public static String setAttachmentModifiedSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateAttachmentModificationDateTime();
     }
 
     public static String setAttachmentNameSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateAttachmentNameNow();
     }
 
+    /** Binds GUID, brain id. */
     public static String setBrainGuidSql() {
-        return "";
+        return "UPDATE Brains SET GUID = ? WHERE id = ?";
     }
 
     public static String setBrainHomeSql2() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateBrainHomeThoughtId();
     }
 
     public static String setBrainNameSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateBrainName();
     }
 
     public static String setBrainSettingsSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateBrainXmlPrefs();
     }
 
-    public static String setCachedColorForThoughtsSql(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String setCachedColorForThoughtsSql(java.util.Vector ids, int color) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtsCachedColor(ids, color);
     }
 
-    public static String setCachedLabelForThoughtsSql(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String setCachedLabelForThoughtsSql(java.util.Vector ids, String text) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtsCachedLabel(ids, text);
     }
 
     public static String setCachedLabelSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtCachedLabel();
     }
 
     public static String setCachedNotesCountSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtCachedNotesCount();
     }
 
     public static String setCreationDateSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateCreationDateTime();
     }
 
     public static String setEntryVersionSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateEntryVersion();
     }
 
     public static String setForgottenDateSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateForgottenDateTime();
     }
 
     public static String setLinkCachedColorSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinkCachedColor();
     }
 
     public static String setLinkCachedNameSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinkCachedName();
     }
 
     public static String setLinkCachedThicknessSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinkCachedThickness();
     }
 
     public static String setLinkColorAtSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinkColorWithDate();
     }
 
     public static String setLinkColorSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinkColorNow();
     }
 
-    public static String setLinkColorsSql(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String setLinkColorsSql(String arg1, int arg2) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinksCachedColor(arg1, arg2);
     }
 
     public static String setLinkGuidSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinkGuid();
     }
 
     public static String setLinkMeaningSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinkMeaning();
     }
 
-    public static String setLinkNamesSql(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String setLinkNamesSql(String arg1, String arg2) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinksCachedName(arg1, arg2);
     }
 
     public static String setLinkNameSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinkNameNow();
     }
 
     public static String setLinkTypeSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinkType();
     }
 
     public static String clearLinkNameSql() {
-        return "";
+        return "UPDATE Links SET name = NULL WHERE id = ?";
     }
 
     public static String clearLinkColorSql() {
-        return "";
+        return "UPDATE Links SET color = NULL WHERE id = ?";
     }
 
     public static String clearLinkThicknessSql() {
-        return "";
+        return "UPDATE Links SET thickness = NULL WHERE id = ?";
     }
 
+    /** Takes a thought's own color off (NULL, as RemoveThoughtColorCommand writes it); the thought id is the parameter. */
     public static String clearThoughtColorSql() {
-        return "";
+        return "UPDATE Thoughts SET color = NULL, realModificationDateTime = CURRENT_TIMESTAMP, "
+                + "displayModificationDateTime = CURRENT_TIMESTAMP WHERE id = ?";
     }
 
     public static String clearLinkTypeSql() {
-        return "";
+        return "UPDATE Links SET linkType = NULL WHERE id = ?";
     }
 
     public static String setLinkThicknessAtSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinkThicknessWithDate();
     }
 
     public static String setLinkThicknessSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinkThicknessNow();
     }
 
-    public static String setLinkThicknessesSql(Object arg1, Object arg2) {
-        return given(new Object[] {arg1, arg2});
+    public static String setLinkThicknessesSql(String arg1, int arg2) {
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinksCachedThickness(arg1, arg2);
     }
 
     public static String setRealModificationSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateRealModificationDateTime();
     }
 
     public static String setThoughtBrainIdSql() {
-        return "";
+        return "UPDATE Thoughts SET brainId = ? WHERE id = ?";
     }
 
     public static String setThoughtCachedColorSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtCachedColorById();
     }
 
     public static String setThoughtDisplayModSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtDisplayModificationDateTime();
     }
 
     public static String setThoughtForgottenSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtForgottenDateTime();
     }
 
     public static String setThoughtLabelAtSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtLabelWithDates();
     }
 
     public static String setThoughtLabelSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtLabelNow();
     }
 
     public static String setThoughtLinksModSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtLinksModificationDateTime();
     }
 
     public static String setThoughtSetNameOnlySql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtSetName();
     }
 
     public static String setThoughtSetStatusSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtSetStatus();
     }
 
+    /** Writes the thought's GUID (its only caller, PhoenixAPI.setThoughtGUID, passes one). */
     public static String setThoughtTextSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtGuid();
     }
 
     public static String setThoughtTypeSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateThoughtIsType();
     }
 
     public static String touchLinkSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.updateLinkModificationNow();
     }
 
     public static String touchThoughtDisplayModSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.touchThoughtDisplayModification();
     }
 
     public static String unforgetThoughtSql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.unforgetThought();
+    }
+
+    /** The select, from the links (b) out of the thought (parameter 1) joined to the thoughts they lead to (a), as getLinkedThoughtsSql says. */
+    private static String linkedThoughtsSql(String select, boolean children, boolean parents, boolean jumps, com.evnorex.bfc.id.ThoughtId id, boolean showForgotten, boolean onlyTypeLinks, int state) {
+        StringBuffer sql = new StringBuffer(select).append(" FROM Links b JOIN Thoughts a ON a.id = b.idB WHERE b.")
+                .append(com.evnorex.store.phoenix.ThoughtIdConverter.isForeignId(id) ? "foreignIdA" : "idA").append(" = ?");
+        if (!showForgotten) {
+            sql.append(" AND a.forgottenDateTime IS NULL");
+        }
+        if (onlyTypeLinks) {
+            sql.append(" AND (b.meaning = 1 OR b.meaning = 2)");
+        }
+        if (!children) {
+            sql.append(" AND b.dir != 1");
+        }
+        if (!parents) {
+            sql.append(" AND b.dir != 2");
+        }
+        if (!jumps) {
+            sql.append(" AND b.dir != 3");
+        }
+        if (!onlyTypeLinks && state != 0) {
+            if (state == 2) {
+                sql.append(" AND a.isType = 1");
+            } else if (state == 4) {
+                sql.append(" AND a.isType = 0 AND a.activationDateTime > ?");
+            } else {
+                sql.append(" AND a.isType = 0");
+            }
+        }
+        return sql.toString();
+    }
+
+    /** The filter of getThoughtByIdSql and getThoughtIdSql: forgotten thoughts, then the view state. */
+    private static String thoughtStateFilter(boolean showForgotten, int state) {
+        String filter = showForgotten ? "" : " AND forgottenDateTime IS NULL";
+        if (state == 0) {
+            return filter;
+        }
+        if (state == 2) {
+            return filter + " AND isType = 1";
+        }
+        if (state == 4) {
+            return filter + " AND isType = 0 AND activationDateTime > ?";
+        }
+        return filter + " AND isType = 0";
+    }
+
+    /** The filter with the condition added (AND), as the given filters add theirs. */
+    private static String filterAnd(String filter, String condition) {
+        if (filter == null || filter.length() == 0) {
+            return condition;
+        }
+        return filter + " AND " + condition;
+    }
+
+    /** The row number of a Number, Thought, ThoughtId or its text; -1 where it has none. */
+    private static int filterIdNumber(Object item) {
+        if (item instanceof Number) {
+            return ((Number) item).intValue();
+        } else if (item instanceof com.evnorex.bfc.brain.Thought) {
+            return com.evnorex.personal.model.phoenix.BrainDatabase.getIdNumber(((com.evnorex.bfc.brain.Thought) item).getId());
+        } else if (item instanceof com.evnorex.bfc.id.ThoughtId) {
+            return com.evnorex.personal.model.phoenix.BrainDatabase.getIdNumber((com.evnorex.bfc.id.ThoughtId) item);
+        } else if (item instanceof String) {
+            try {
+                return Integer.parseInt(((String) item).trim());
+            } catch (NumberFormatException e) {
+                com.evnorex.bfc.id.ThoughtId id = com.evnorex.personal.model.phoenix.BrainDatabase.parseThoughtId((String) item);
+                return id == null ? -1 : com.evnorex.personal.model.phoenix.BrainDatabase.getIdNumber(id);
+            }
+        }
+        return -1;
+    }
+
+    /** The row numbers of the items, comma separated (items without one left out). */
+    private static String filterIdList(java.util.Vector items) {
+        StringBuffer list = new StringBuffer();
+        for (int i = 0; items != null && i < items.size(); i++) {
+            int id = filterIdNumber(items.get(i));
+            if (id >= 0) {
+                if (list.length() > 0) {
+                    list.append(", ");
+                }
+                list.append(id);
+            }
+        }
+        return list.toString();
     }
 }

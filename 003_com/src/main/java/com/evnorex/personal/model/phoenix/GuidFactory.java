@@ -1,17 +1,16 @@
 package com.evnorex.personal.model.phoenix;
 
-import com.evnorex.personal.backup.GuidGenerator;
+import java.util.UUID;
 
 /**
- * A new globally unique id for a brain, a thought or a file name: its string form is the id
- * that the backup's GuidGenerator makes.
+ * A new globally unique id for a brain, a thought, a link or a file name.
  */
 public final class GuidFactory {
 
     private final String guid;
 
     public GuidFactory() {
-        guid = new GuidGenerator().toString();
+        guid = UUID.randomUUID().toString();
     }
 
     public String toString() {

@@ -32,9 +32,6 @@ public class DeleteTagCommandTest {
         brain = new BrainDatabase(null);
         assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         connection = brain.getConnection();
-        // the brain row and tags are written through hidden strings here: the test writes them itself
-        connection.createStatement().executeUpdate("INSERT INTO Brains (GUID, name) VALUES ('brain-1', 'Work')");
-        CommandManager.getInstance().clearHistory();
     }
 
     private int insertTag(String guid, String name) throws Exception {
@@ -78,15 +75,15 @@ public class DeleteTagCommandTest {
         assertNull(tagRow(id));
         assertFalse(listed(id));
 
-        // as the window's undo and redo do
-        assertTrue(UndoManager.getInstance().undo());
+        // as the window's undo and redo do: the history of the brain it has open
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
         assertArrayEquals(before, tagRow(id));
         assertTrue(listed(id));
 
-        assertTrue(RedoManager.getInstance().redo());
+        assertTrue(RedoManager.getInstance(brain.getBrainGUID()).redo());
         assertNull(tagRow(id));
         assertFalse(listed(id));
-        assertTrue(UndoManager.getInstance().undo());
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
         assertArrayEquals(before, tagRow(id));
     }
 
@@ -94,7 +91,7 @@ public class DeleteTagCommandTest {
     public void deletingATagThatIsNoLongerThereLeavesNothingToUndo() throws Exception {
         int id = insertTag("tag-guid", "Urgent");
         brain.deleteTag(id + 1);
-        assertFalse(UndoManager.getInstance().canUndo());
+        assertFalse(UndoManager.getInstance(brain.getBrainGUID()).canUndo());
         assertNotNull(tagRow(id));
     }
 }
