@@ -14,7 +14,7 @@ import com.evnorex.personal.model.attribute.Attribute;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.ThoughtRecord;
 import com.evnorex.personal.model.phoenix.EntryProperties;
-import com.evnorex.personal.backup.GuidGenerator;
+import com.evnorex.personal.model.phoenix.GuidFactory;
 import com.evnorex.personal.model.phoenix.ThoughtProperties;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.view.datatransfer.GlobalFlavor;
@@ -287,7 +287,7 @@ public class BrainXmlExporter implements Transferable {
         int amountOfTries = 0;
         File xmlFile = null;
         while (xmlFile == null) {
-            String xmlFileName = new StringBuffer(String.valueOf(new GuidGenerator().toString())).append(".txt").toString();
+            String xmlFileName = new StringBuffer(String.valueOf(new GuidFactory().toString())).append(".txt").toString();
             xmlFile = new File(System.getProperty("java.io.tmpdir"), xmlFileName);
             // The counter advances only when a generated name already exists. Once 20 names have
             // collided, the next pass returns null whether or not its own name exists, so callers
@@ -670,7 +670,7 @@ public class BrainXmlExporter implements Transferable {
             // A thought without a stored GUID gets a new one for this export only. The next export
             // generates a different one, so such ids are not stable between copies.
             if (guid == null) {
-                guid = (new GuidGenerator()).toString();
+                guid = (new GuidFactory()).toString();
             }
             thoughtGuids.put(id, guid);
         }
@@ -703,7 +703,7 @@ public class BrainXmlExporter implements Transferable {
             Integer id = (Integer) linkIds.elementAt(i);
             String guid = phoenixApi.getLinkGUID(id);
             if (guid == null) {
-                guid = (new GuidGenerator()).toString();
+                guid = (new GuidFactory()).toString();
             }
             linkGuids.put(id, guid);
         }
@@ -715,7 +715,7 @@ public class BrainXmlExporter implements Transferable {
             Integer id = (Integer) entryIds.elementAt(i);
             String guid = phoenixApi.getEntryGUID(id);
             if (guid == null) {
-                guid = (new GuidGenerator()).toString();
+                guid = (new GuidFactory()).toString();
             }
             entryGuids.put(id, guid);
         }
@@ -727,7 +727,7 @@ public class BrainXmlExporter implements Transferable {
             Integer id = (Integer) attachmentIds.elementAt(i);
             String guid = phoenixApi.getAttachmentGUID(id);
             if (guid == null) {
-                guid = (new GuidGenerator()).toString();
+                guid = (new GuidFactory()).toString();
             }
             attachmentGuids.put(id, guid);
         }

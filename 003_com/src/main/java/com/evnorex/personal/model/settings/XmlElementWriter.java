@@ -32,12 +32,15 @@ public class XmlElementWriter {
 		handler.endElement("", name, name);
 	}
 
-	/** Writes an element holding the value as text; a null value writes nothing. */
+	/**
+	 * Writes an element holding the value as text; a null value writes nothing. A date is written
+	 * in the form the brain XML's paste parser reads back (ThoughtXmlPasteParser).
+	 */
 	public void writeElement(String name, Object value) throws SAXException {
 		if (value == null)
 			return;
 		String text = value instanceof Date
-				? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format((Date) value) : value.toString();
+				? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format((Date) value) : value.toString();
 		startElement(name);
 		char[] chars = text.toCharArray();
 		handler.characters(chars, 0, chars.length);

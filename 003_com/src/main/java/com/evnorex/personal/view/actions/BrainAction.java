@@ -31,7 +31,7 @@ import com.evnorex.personal.importer.OwlImporter;
 import com.evnorex.personal.model.ThoughtXmlPasteParser;
 import com.evnorex.personal.model.phoenix.AttachmentActions;
 import com.evnorex.personal.model.phoenix.BrainHtmlExporter;
-import com.evnorex.personal.backup.GuidGenerator;
+import com.evnorex.personal.model.phoenix.GuidFactory;
 import com.evnorex.personal.backup.ImageLoader;
 import com.evnorex.personal.model.phoenix.LinkProperties;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
@@ -1102,12 +1102,12 @@ public class BrainAction extends AbstractAction {
                 File wordFile = new File(wordPath);
 
                 // A Word .docx file is a zip archive. It is unpacked into a fresh folder under the
-                // system temp directory, named by a new GuidGenerator string, and the body is then
+                // system temp directory, named by a new GuidFactory string, and the body is then
                 // read from word/document.xml inside it.
                 File unzippedLocation =
                     new File(
                         System.getProperty("java.io.tmpdir"),
-                        new GuidGenerator().toString());
+                        new GuidFactory().toString());
                 unzippedLocation.mkdirs();
 
                 try {

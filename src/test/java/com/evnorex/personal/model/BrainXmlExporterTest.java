@@ -1,0 +1,94 @@
+package com.evnorex.personal.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.view.datatransfer.GlobalFlavor;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Vector;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class BrainXmlExporterTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private BrainDatabase brain;
+    private PhoenixAPI api;
+
+    @Before
+    public void openNewBrain() {
+        brain = new BrainDatabase(null);
+        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+        api = new PhoenixAPI(brain);
+    }
+
+    /** As the window's copy and the export menu run it: the chosen thought with its links. */
+    private BrainXmlExporter export(ThoughtId id) {
+        BrainXmlExporter exporter = new BrainXmlExporter(brain, null);
+        exporter.exportThoughts(new Vector(Collections.singletonList(id)), false);
+        return exporter;
+    }
+
+    private static String section(String xml, String name) {
+        return xml.substring(xml.indexOf("<" + name + ">"), xml.indexOf("</" + name + ">"));
+    }
+
+    @Test
+    public void aCopiedThoughtIsBrainDataWithItsGuidNameDatesLinkAndNotesInTheFormsThePasteReads() throws Exception {
+        ThoughtId projects = api.createThought(null, "Projects", (byte) 0, false).getId();
+        ThoughtId garden = api.createThought(null, "Garden", (byte) 0, false).getId();
+        api.createLink(projects, garden, (byte) 1, false, false);
+        api.replaceHTMLNotes(projects, "<p>Plan</p>", true, true);
+        String p = api.getThoughtGUID(projects);
+
+        BrainXmlExporter exporter = export(projects);
+        String xml = exporter.getXml();
+        assertEquals(xml, exporter.getTransferData(GlobalFlavor.xmlFlavor));
+        // the clipboard hands it to the paste parser, which reads a short export from the text itself
+        assertTrue(BrainXmlExporter.isBrainData(xml));
+        assertNull(ThoughtXmlPasteParser.resolveXmlFile(xml));
+
+        assertTrue(xml, section(xml, "Source").contains("<guid>" + brain.getBrainGUID() + "</guid>"));
+        String thoughts = section(xml, "Thoughts");
+        assertTrue(xml, thoughts.contains("<guid>" + p + "</guid>") && thoughts.contains("<name>Projects</name>"));
+        assertFalse(xml, thoughts.contains("Garden"));
+        // the date form ThoughtXmlPasteParser parses
+        String created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(api.getThoughtCreated(projects));
+        assertTrue(xml, thoughts.contains("<creationDateTime>" + created + "</creationDateTime>"));
+        String links = section(xml, "Links");
+        assertTrue(xml, links.contains("<idA>" + p + "</idA>") && links.contains("<dir>1</dir>"));
+        assertTrue(xml, links.contains("<idB>" + api.getThoughtGUID(garden) + "</idB>"));
+        String entries = section(xml, "Entries");
+        assertTrue(xml, entries.contains("<objectID>" + p + "</objectID>") && entries.contains("&lt;p&gt;Plan&lt;/p&gt;"));
+    }
+
+    @Test
+    public void aLongExportIsBrainDataThatNamesTheTemporaryFileHoldingAllOfIt() throws Exception {
+        ThoughtId diary = api.createThought(null, "Diary", (byte) 0, false).getId();
+        // more lines than the exporter keeps in memory (16,250)
+        api.replaceHTMLNotes(diary, String.join("<br>\n", Collections.nCopies(17000, "day")), true, true);
+
+        String xml = export(diary).getXml();
+        assertTrue(xml, BrainXmlExporter.isBrainData(xml));
+        File file = new File(xml.substring(xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_OPEN)
+                + BrainXmlExporter.SOURCE_LOCATION_OPEN.length(), xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_CLOSE)));
+        String whole = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        file.delete();
+        assertTrue(BrainXmlExporter.isBrainData(whole));
+        assertTrue(section(whole, "Thoughts").contains("<name>Diary</name>"));
+        assertEquals(17000, section(whole, "Entries").split("day").length - 1);
+        assertTrue(whole.trim().endsWith("</BrainData>"));
+    }
+}
