@@ -2506,9 +2506,9 @@ public final class PersonalFacade {
         editor.linkNodes(key, parent != null ? parent.getId() : null);
     }
 
-    /** The search text limited to the date range of that kind (1 created, 2 modified, 3 activated). */
+    /** The search text limited to the date range of that kind (1 created, 2 modified, 3 activated: the filter's 3, 2, 1). */
     public String addDateRange(int type, Date from, Date to, String filter) {
-        return com.evnorex.database.schema.SqlQueries.addDateRangeFilter(type, from, to, filter);
+        return com.evnorex.database.schema.SqlQueries.addDateRangeFilter(type == 1 ? 3 : type == 3 ? 1 : type, from, to, filter);
     }
 
     /** The search text limited to the attachment category of that number (0 none, 1 any, 2-4 one kind). */

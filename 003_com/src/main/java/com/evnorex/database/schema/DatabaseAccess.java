@@ -125,13 +125,18 @@ public class DatabaseAccess extends DatabaseHelper implements BrainDatabase, DbM
 
     /** The first column of the first row, or null where there is no row or the statement fails. */
     public Object queryObject(String sql, Object... params) {
+        return queryValue(sql, params, null);
+    }
+
+    /** The first column of the first row, or noRow where there is no row or the statement fails. */
+    private Object queryValue(String sql, Object[] params, Object noRow) {
         PooledStatement entry = null;
         try {
             entry = prepare(sql, false, params);
             ResultSet rs = entry.getStatement().executeQuery();
             try {
                 if (!rs.next()) {
-                    return null;
+                    return noRow;
                 }
                 // a note's body is a CLOB: its text, not the handle
                 return rs.getObject(1) instanceof java.sql.Clob ? rs.getString(1) : rs.getObject(1);
@@ -140,7 +145,7 @@ public class DatabaseAccess extends DatabaseHelper implements BrainDatabase, DbM
             }
         } catch (SQLException e) {
             report(sql, e);
-            return null;
+            return noRow;
         } finally {
             if (entry != null) {
                 entry.release();
@@ -170,10 +175,10 @@ public class DatabaseAccess extends DatabaseHelper implements BrainDatabase, DbM
         return queryDate(sql, params);
     }
 
-    /** The number in the first column of the first row, or -1 where there is none. */
+    /** The number in the first column of the first row (0 where it is NULL), or -1 where there is no row. */
     public int queryInt(String sql, Object... params) {
-        Object value = queryObject(sql, params);
-        return value instanceof Number ? ((Number) value).intValue() : -1;
+        Object value = queryValue(sql, params, sql);
+        return value instanceof Number ? ((Number) value).intValue() : value == null ? 0 : -1;
     }
 
     public int queryIntById(String sql, Object... params) {
@@ -269,6 +274,24 @@ public class DatabaseAccess extends DatabaseHelper implements BrainDatabase, DbM
                 ps.close();
             }
         } catch (SQLException e) {
+            return -1;
+        }
+    }
+
+    /** Runs a statement or script on another connection (a database being converted); -1 where it fails. */
+    public int execute(String sql, Connection conn, boolean ignoreErrors) {
+        try {
+            java.sql.Statement st = conn.createStatement();
+            try {
+                st.execute(sql);
+                return st.getUpdateCount();
+            } finally {
+                st.close();
+            }
+        } catch (SQLException e) {
+            if (!ignoreErrors) {
+                report(sql, e);
+            }
             return -1;
         }
     }

@@ -699,8 +699,10 @@ public final class SqlQueries {
         return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtIdsInSet();
     }
 
+    /** In filter mode 4 the caller binds, second, the date after which the thoughts were activated. */
     public static String getSetThoughtsSql(boolean arg1, boolean arg2) {
-        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectSetThoughts(arg1, arg2);
+        String sql = com.evnorex.personal.model.phoenix.queries.SqlQueries.selectSetThoughts(arg1, arg2);
+        return com.evnorex.store.settings.Settings.getFilterMode() == 4 ? sql + " AND activationDateTime > ?" : sql;
     }
 
     public static String getShutdownSql() {

@@ -28,7 +28,7 @@ public class ThoughtListModel extends AbstractListModel {
             offset = Math.max(0, list.getOffset());
             StringBuffer sql = new StringBuffer("SELECT Thoughts.id FROM Thoughts");
             if (list.getExtraTables() != null && list.getExtraTables().trim().length() > 0) {
-                sql.append(", ").append(list.getExtraTables());
+                sql.append(list.getExtraTables());
             }
             Vector params = new Vector();
             String where = list.getFilter() == null ? "" : list.getFilter().trim();

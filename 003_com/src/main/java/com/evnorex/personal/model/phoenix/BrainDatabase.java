@@ -604,7 +604,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 
 	public boolean isHomeThought(ThoughtId id) {
 		// Any count above zero means the id is a home thought.
-		if (database.queryInt(SqlQueries.getHomeThoughtSql(), id) > 0) {
+		if (database.queryInt(com.evnorex.personal.model.phoenix.queries.SqlQueries.countBrainsWithHome(), id) > 0) {
 			return true;
 		} else {
 			return false;
@@ -2826,7 +2826,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
     }
 
     public String getThoughtDescription(Thought thought) {
-        return database.queryString(SqlQueries.getThoughtGuidSql(), thought);
+        return database.queryString(SqlQueries.getThoughtGuidSql(), thought.getId());
     }
 
     public void refreshAttachments(ThoughtId id, boolean forceIconUpdate) {
@@ -4432,7 +4432,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
     }
 
     public Date getThoughtDate(Thought tht) {
-        return database.queryDate(SqlQueries.getThoughtLinksModSql(), tht);
+        return database.queryDate(SqlQueries.getThoughtLinksModSql(), tht.getId());
     }
 
     public ThoughtId[] findIdsByName(String name) {

@@ -529,7 +529,7 @@ public class PhoenixAPI  {
 		return brainApi.getThoughtCache().getTagByGuid(guid);
 	}
 	public Tag getTagByName(String name) {
-		return brainApi.getThoughtCache().getTagByName(name);
+		return brainApi.getThoughtCache().findTag(name);
 	}
 	public String insertTag(String tag) {
 		return brainApi.insertTag(tag);

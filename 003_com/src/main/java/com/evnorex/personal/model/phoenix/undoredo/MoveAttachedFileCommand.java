@@ -49,7 +49,7 @@ abstract class MoveAttachedFileCommand extends UndoableCommand
       attachmentId = new Integer(id);
       previousLocation = BrainDatabase.querySingleString(SqlQueries.selectAttachmentLocation(), attachmentId);
       int type = BrainDatabase.queryInt(SqlQueries.selectAttachmentType(), attachmentId);
-      previousType = type == -1 ? null : new Integer(type);
+      previousType = type <= 0 ? null : new Integer(type);
     }
     if (target.getParentFile() != null)
       target.getParentFile().mkdirs();

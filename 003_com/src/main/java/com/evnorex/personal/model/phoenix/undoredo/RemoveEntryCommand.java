@@ -43,7 +43,7 @@ public final class RemoveEntryCommand extends UndoableCommand
     guid = BrainDatabase.querySingleString(SqlQueries.selectEntryGuidForId(), entryId);
     body = BrainDatabase.querySingleString(SqlQueries.selectEntryBody(), entryId);
     int v = BrainDatabase.queryInt(SqlQueries.selectEntryVersion(), entryId);
-    version = new Integer(v == -1 ? 1 : v);
+    version = new Integer(v <= 0 ? 1 : v);
     created = BrainDatabase.queryDate(SqlQueries.selectEntryCreationDateTime(), entryId);
     modified = BrainDatabase.queryDate(SqlQueries.selectEntryModificationDateTime(), entryId);
 

@@ -29,7 +29,7 @@ public final class SetHomeThoughtCommand extends UndoableCommand
     if (brainId == null || thoughtId == null)
       return false;
     int home = BrainDatabase.queryInt(SqlQueries.selectBrainHomeId(), brainId);
-    previousHome = home == -1 ? null : new Integer(home);
+    previousHome = home <= 0 ? null : new Integer(home);
     if (BrainDatabase.executeUpdateParams(SqlQueries.updateBrainHomeId(), new Object[] {thoughtId, brainId}) > 0)
     {
       log("~" + getTitle() + ": " + thoughtId + " [" + brainId + "]");
