@@ -486,7 +486,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
                 .isBasicLicensed())
             return;
 
-        dialogHost = ReminderDialog.getInstance(this, dockingFrameOwner);
+        reminderDialog = dialogHost = ReminderDialog.getInstance(this, dockingFrameOwner);
     }
 
     public void selectDefaultNode() {
@@ -905,11 +905,13 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 	private void initialize() {
 		Messages messages = Messages.getInstance();
 		createEditorPanel();
+		entryPanel = new EntryPanel(this, EntryRegistry.getInstance());
+		contentPanel4 = new ListPanel(this);
 
 		mainListener = new FileOpener(this);
 		treeView.setDropTarget(new java.awt.dnd.DropTarget(treeView, mainListener));
 
-		configurator = treeView.getConfigurator();
+		displaySettings = configurator = treeView.getConfigurator();
 		configurator.setOption(37, instance
 				.isFlagSet());
 
@@ -975,7 +977,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		this.treeView.register((EventSink) this.navigator2);
 		this.treeView.register((Renderable) this.navigator2);
 
-		this.cacheManager = new ItemRowLayout();
+		this.rowLayout = this.cacheManager = new ItemRowLayout();
 		this.treeView.register((EventSink) this.cacheManager);
 		this.treeView.register((Renderable) this.cacheManager);
 
@@ -1145,7 +1147,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		EventDispatcher msgDisp = EventDispatcher.getInstance();
 		this.treeView.register(msgDisp);
 		
-		this.dividerController = new HintOverlay(this, Launcher
+		this.hintOverlay = this.dividerController = new HintOverlay(this, Launcher
 				.isNormalStart() ? 25 : 5);
 		this.treeView.register((EventSink) this.dividerController);
 		this.treeView.register((Renderable) this.dividerController);
@@ -1355,7 +1357,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 		dividerLocation = appSettings.layoutMode;
 		appSettings.load(inputPath, false, true);
 		appSettings.restore();
-		graphModel = brainSession.getSession().getConfig();
+		clientSession = graphModel = brainSession.getSession().getConfig();
 		updateTitle();
 
 		log.info(StringDecoder.decode("") + (System.currentTimeMillis() - start));
@@ -2780,7 +2782,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     this.contentPanel2 = new JPanel(new BorderLayout());
 
-    this.bottomPanel = new HomePageView(this);
+    this.homePageView = this.contentPanel = this.bottomPanel = new HomePageView(this);
 
     this.initServices(true);
 
@@ -4242,7 +4244,7 @@ public final class MainFrame extends com.evnorex.personal.view.dock.MainFrame im
 
     public void closeDialog(final JDialog dialog) {
         openDialogs.remove(dialog);
-        alternateDialogs.remove(dialog);
+        dockedDialogs.remove(dialog);
         if (FileDialogs.delaysDialogHide()) {
             new Thread() {
                 @Override
