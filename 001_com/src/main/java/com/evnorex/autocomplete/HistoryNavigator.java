@@ -190,7 +190,7 @@ public final class HistoryNavigator implements Renderable, EventSink {
     private void reloadCurrent() {
         if (page != null && listener != null) {
             outMessage.setSource((Object) null);
-            showNode(page.getCurrentItem().getKey());
+            showNode(page.getCurrentNode());
         }
     }
 

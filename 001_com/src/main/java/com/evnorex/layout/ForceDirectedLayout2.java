@@ -94,7 +94,7 @@ public final class ForceDirectedLayout2 extends MapTool {
 					appointment.attach(settings, parentItem, hoverBounds.x + hoverBounds.width / 2, hoverBounds.y + hoverBounds.height / 2, itemType, dblNodeHeight, sectionWidth, 0, this, createItemStyle(parentItem, settings));
 					addNode(appointment);
 					nodeIndex++;
-					if( settings.getCurrentItem() == null) {
+					if( settings.getCurrentNode() == null) {
 						settings.setCurrentItem( appointment.getKey());
 					}
 				}

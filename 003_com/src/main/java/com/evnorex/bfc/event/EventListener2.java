@@ -30,8 +30,12 @@ public interface EventListener2 {
     default void setListener(EventListener2 listener) {
     }
 
-    /** Tells the listener which brain, or which input controller, it has been registered with. */
+    /**
+     * Tells the listener which brain, or which input controller, it has been registered with; the
+     * brain's name for setListener (a handler sends what it did back to the brain it is added to).
+     */
     default void setInputController(EventListener2 source) {
+        setListener(source);
     }
 
     default void setBrainListener(EventListener2 source) {
