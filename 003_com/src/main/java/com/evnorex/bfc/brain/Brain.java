@@ -1535,13 +1535,9 @@ public class Brain implements EventListener2 {
         notifyListeners(evt);
     }
 
-    /**
-     * The handler receives the create, save, delete, link and unlink requests sent to the listeners,
-     * and reports what it did back to this brain.
-     */
+    /** The handler receives the create, save, delete, link and unlink requests sent to the listeners. */
     public void setRequestHandler(EventListener2 handler) {
         addListener(handler);
-        handler.setListener(this);
     }
 
     /** Opens the brain at the thought with that id, or at its stored start thought when the id is null. */
