@@ -85,6 +85,7 @@ import java.io.OutputStreamWriter;
 import java.util.Calendar;
 import java.util.Enumeration;
 import com.evnorex.personal.search.SearchListener;
+import com.evnorex.personal.search.events.SearchChangeListener;
 import com.evnorex.personal.view.Tag;
 import java.text.DecimalFormat;
 import com.evnorex.bfc.overlay.PinPanel;
@@ -3862,13 +3863,13 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 	}
 	
     /**
-     * Returns the first registered listener that is a SearchListener, or null if there is none.
+     * Returns the first registered listener that is a SearchChangeListener, or null if there is none.
      */
-    public SearchListener getViewListener() {
+    public SearchChangeListener getViewListener() {
     	for (int i = 0; i < listeners.size(); i++) {
     		Object obj = listeners.get(i);
-    		if (obj instanceof SearchListener) {
-    			return (SearchListener)obj;
+    		if (obj instanceof SearchChangeListener) {
+    			return (SearchChangeListener)obj;
     		}
     	}
     	return null; 
@@ -6139,10 +6140,11 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
     }
     
     /**
-     * Registers a listener; listeners are not used.
+     * Registers a listener (see addInitListener).
      * @param l the listener.
      */
     public void addListener(PhoenixAPI.InitListener l) {
+        addInitListener(l);
 	 }
 
     

@@ -13,7 +13,7 @@ import com.evnorex.personal.accelerator.ProgressTracker;
 import com.evnorex.personal.calendar.Reminder;
 import com.evnorex.personal.controller.App;
 import com.evnorex.personal.model.settings.BrainSettings;
-import com.evnorex.personal.search.SearchListener;
+import com.evnorex.personal.search.events.SearchChangeListener;
 import com.evnorex.personal.view.Tag;
 
 import java.io.File;
@@ -1061,7 +1061,7 @@ public class PhoenixAPI  {
 	   brainApi.setCacheEnabled(flag);
 	}
 
-	public SearchListener getSearchChangeListener() {
+	public SearchChangeListener getSearchChangeListener() {
 		return brainApi.getViewListener();
 	}
 
