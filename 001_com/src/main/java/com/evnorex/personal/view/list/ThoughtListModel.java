@@ -26,7 +26,9 @@ public class ThoughtListModel extends AbstractListModel {
         int offset = 0;
         if (list != null) {
             offset = Math.max(0, list.getOffset());
-            StringBuffer sql = new StringBuffer("SELECT Thoughts.id FROM Thoughts");
+            // the thought's creation date is selected, as the brain's thought select does, so that
+            // a sort by it stays the thought's where the extra tables have one of their own
+            StringBuffer sql = new StringBuffer("SELECT Thoughts.id, Thoughts.creationDateTime FROM Thoughts");
             if (list.getExtraTables() != null && list.getExtraTables().trim().length() > 0) {
                 sql.append(list.getExtraTables());
             }
