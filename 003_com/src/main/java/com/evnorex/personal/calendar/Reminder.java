@@ -822,10 +822,10 @@ public class Reminder implements CalendarEvent
 		this.recurrence = recurrence;
 	}
 
-	/** The recurrence, 0 for an event that does not repeat. */
+	/** The repeat choice (the state the event dialog sets), 0 for an event that does not repeat. */
 	public int getRepeatType()
 	{
-		return getRecurrence();
+		return getState();
 	}
 
 	

@@ -73,8 +73,9 @@ public class AttributeHelper {
 		return type(REMINDER_DATE);
 	}
 
+	/** The event's state is its repeat choice (0 none, 1 daily ... 4 yearly: the event dialog's list). */
 	public Attribute getStateType() {
-		return type(PERCENT_COMPLETE);
+		return type(REPEAT_TYPE);
 	}
 
 	public Attribute getPercentCompleteType() {
@@ -95,8 +96,9 @@ public class AttributeHelper {
 		return type(STATUS);
 	}
 
+	/** The event's recurrence is its percent complete (the event dialog sets it so). */
 	public Attribute getRecurrenceType() {
-		return type(REPEAT_TYPE);
+		return type(PERCENT_COMPLETE);
 	}
 
 	public Attribute getOptionsType() {

@@ -199,6 +199,17 @@ public class AttributeManager {
 		}
 	}
 
+	/** Deletes every value on the thought, also those marked deleted (before the thought's row goes). */
+	public void deleteThoughtAttributes(ThoughtId thought) {
+		if (thought == null) {
+			return;
+		}
+		Object[] params = new Object[] { new Integer(ThoughtIdConverter.toId(thought)) };
+		for (int type = Attribute.TYPE_NUMBER; type <= Attribute.TYPE_TEXT; type++) {
+			update("DELETE FROM " + dataTable(type) + " WHERE thoughtId = ?", params);
+		}
+	}
+
 	/** Marks every live value on the thought as deleted (the rows stay, with their deletion time). */
 	public void removeThoughtAttributes(ThoughtId thought) {
 		if (thought == null) {

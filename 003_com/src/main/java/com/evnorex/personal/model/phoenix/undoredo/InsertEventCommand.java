@@ -135,7 +135,9 @@ public final class InsertEventCommand extends UndoableCommand {
 			return false;
 		}
 		EventManager events = eventStore();
-		events.removeEvents(eventId);
+		// the values go for good: the thought's row they point to is deleted below
+		events.getAttributeManager().deleteThoughtAttributes(eventId);
+		events.removeFromList(eventId);
 		if (entryCommand != null) {
 			entryCommand.undo();
 		}

@@ -1,0 +1,99 @@
+package com.evnorex.personal.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.phoenix.undoredo.RedoManager;
+import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
+import java.io.File;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Reminders of a thought in the brain database, as the event dialog saves them and the calendar panel reads them. */
+public class EventManagerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private BrainDatabase brain;
+    private PhoenixAPI api;
+    private Thought trip;
+
+    @Before
+    public void openNewBrainWithAThought() throws Exception {
+        brain = new BrainDatabase(null);
+        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+        api = PhoenixAPI.getInstance();
+        trip = api.createThought(api.getThought(api.getHomeThoughtID()), "Trip", (byte) 1, false);
+    }
+
+    private static Date may(int day, int hour) {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(2013, Calendar.MAY, day, hour, 0);
+        return cal.getTime();
+    }
+
+    private static Calendar dayOf(Date date) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(date);
+        return cal;
+    }
+
+    /** A new reminder on the thought, as the event dialog makes it, saved through the brain API. */
+    private ThoughtId saveReminder(String title, Date start, Date due) {
+        Reminder reminder = new Reminder(trip, brain.getEventStore());
+        reminder.setTitle(title);
+        reminder.setStartDate(start);
+        reminder.setDueDate(due);
+        reminder.setSnoozedUntil(new Date(start.getTime() - 30 * 60 * 1000L));
+        reminder.status = 1;
+        return api.saveEvent(reminder);
+    }
+
+    @Test
+    public void aSavedReminderIsListedOnItsDayAndUndoAndRedoTakeItAwayAndBringItBack() throws Exception {
+        ThoughtId id = saveReminder("Book ferry", may(14, 10), may(14, 11));
+
+        List onTheDay = api.getEventsByDate(dayOf(may(14, 15)));
+        assertEquals(1, onTheDay.size());
+        Reminder listed = (Reminder) onTheDay.get(0);
+        assertEquals(id, listed.getParent());
+        assertEquals("Book ferry", listed.getTitle());
+        assertEquals(may(14, 10), listed.getStartDate());
+        assertEquals(may(14, 11), listed.getDueDate());
+        assertEquals(new Date(may(14, 10).getTime() - 30 * 60 * 1000L), listed.getSnoozedUntil());
+        assertEquals(1, listed.status);
+        assertTrue(api.getEventsByDate(dayOf(may(15, 10))).isEmpty());
+
+        // no window here: the commands run under the history kept without one
+        assertTrue(UndoManager.getInstance().undo());
+        assertTrue(api.getEventsByDate(dayOf(may(14, 15))).isEmpty());
+        assertFalse(api.eventExists(id));
+
+        assertTrue(RedoManager.getInstance().redo());
+        onTheDay = api.getEventsByDate(dayOf(may(14, 15)));
+        assertEquals(1, onTheDay.size());
+        assertEquals(id, ((Reminder) onTheDay.get(0)).getParent());
+        assertEquals(may(14, 11), ((Reminder) onTheDay.get(0)).getDueDate());
+    }
+
+    @Test
+    public void aReminderSpanningDaysIsListedFromItsStartDayUntilItsDueDayOnly() throws Exception {
+        saveReminder("Hike", may(12, 9), may(14, 17));
+        assertTrue(api.getEventsByDate(dayOf(may(11, 12))).isEmpty());
+        assertEquals(1, api.getEventsByDate(dayOf(may(12, 0))).size());
+        assertEquals(1, api.getEventsByDate(dayOf(may(13, 12))).size());
+        assertEquals(1, api.getEventsByDate(dayOf(may(14, 23))).size());
+        assertTrue(api.getEventsByDate(dayOf(may(15, 0))).isEmpty());
+    }
+}
