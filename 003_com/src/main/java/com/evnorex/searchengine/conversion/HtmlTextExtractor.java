@@ -1,8 +1,10 @@
 package com.evnorex.searchengine.conversion;
 
-import com.evnorex.files.HtmlEntityConverter;
+import com.evnorex.personal.search.format.HtmlNoteParser;
 
 import java.io.File;
+
+import org.apache.commons.io.FileUtils;
 
 /**
  * Writes the text of an HTML file, tags and entities replaced, to a text file.
@@ -13,6 +15,6 @@ final class HtmlTextExtractor {
     }
 
     static void extract(File html, File text) throws Exception {
-        HtmlEntityConverter.convertFile(html, text);
+        FileUtils.writeStringToFile(text, HtmlNoteParser.toText(FileUtils.readFileToString(html)));
     }
 }
