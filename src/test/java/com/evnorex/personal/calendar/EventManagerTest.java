@@ -96,4 +96,15 @@ public class EventManagerTest {
         assertEquals(1, api.getEventsByDate(dayOf(may(14, 23))).size());
         assertTrue(api.getEventsByDate(dayOf(may(15, 0))).isEmpty());
     }
+
+    @Test
+    public void aReminderTickedDoneStaysDoneAndKeepsItsStatus() throws Exception {
+        saveReminder("Book ferry", may(14, 10), may(14, 11));
+        Reminder listed = (Reminder) api.getEventsByDate(dayOf(may(14, 15))).get(0);
+        listed.setStage(Reminder.STAGE_DONE);
+        api.saveEvent(listed);
+        Reminder again = (Reminder) api.getEventsByDate(dayOf(may(14, 15))).get(0);
+        assertTrue(again.isDone());
+        assertEquals(1, again.status);
+    }
 }

@@ -152,7 +152,7 @@ public final class UpdateEventCommand
     				updatedAttributes[x].setValue( priority );
     				writeModes[x] = 1;
     			}
-    			else if (currentAttributeData.getTypeId() == attributeHelper.getStatusType().getTypeId()) {
+    			else if (currentAttributeData.getTypeId() == attributeHelper.getStageType().getTypeId()) {
     				updatedAttributes[x] = currentAttributeData;
     				updatedAttributes[x].setValue( status );
     				writeModes[x] = 1;
