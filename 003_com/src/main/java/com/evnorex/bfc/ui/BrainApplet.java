@@ -333,7 +333,7 @@ public class BrainApplet extends JApplet implements ViewListener, ActionTarget {
 
 				if (!settings.getBoolean(3)) {
 					RequestHandler requestHandler = new RequestHandler(thoughtNetwork);
-					thoughtNetwork.setRequestHandler(requestHandler);
+					thoughtNetwork.addListener(requestHandler);
 
 					ThoughtRemover thoughtRemover = new ThoughtRemover(
 					    thoughtNetwork);
