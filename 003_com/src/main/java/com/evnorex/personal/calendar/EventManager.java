@@ -1008,7 +1008,7 @@ public class EventManager {
 
 	/** Deletes the thought's reminder values and drops its event from the cached list. */
 	public void removeEvents(ThoughtId thoughtId) {
-		attributeTable.removeThoughtAttributes(thoughtId);
+		attributeTable.deleteThoughtAttributes(thoughtId);
 		removeFromList(thoughtId);
 	}
 

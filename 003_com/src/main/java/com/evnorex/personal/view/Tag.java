@@ -10,7 +10,7 @@ public class Tag {
     /** No color of its own. */
     public static final Integer DEFAULT_COLOR = null;
 
-    private static final char SEPARATOR = '\u001f';
+    private static final char SEPARATOR = '\t';
 
     private final int id;
     private final String guid;

@@ -12,8 +12,8 @@ import java.util.Date;
 /**
  * Links two thoughts: inserts a row into Links from thought A to thought B in the given direction
  * (1 child, 2 parent, 3 jump) with the given link type as its meaning. A thought of another store
- * (a folder, for example) is linked by its id text. Undo deletes the row; redo reinserts it under
- * the same id and times.
+ * (a folder, for example) is linked by its id text. The row from B back to A is inserted too.
+ * Undo deletes the rows; redo reinserts them under the same ids and times.
  */
 public final class CreateLinkCommand extends UndoableCommand
 {
@@ -28,6 +28,9 @@ public final class CreateLinkCommand extends UndoableCommand
 
   private Integer linkId;
   private String guid;
+  /** The row from B back to A (direction reversed, marked backward), which the link readers select by idA. */
+  private Integer reverseId;
+  private String reverseGuid;
   private Date created;
   private Date modified;
   private boolean undone;
@@ -56,6 +59,12 @@ public final class CreateLinkCommand extends UndoableCommand
     return ThoughtIdConverter.isForeignId(id) ? null : new Integer(BrainDatabase.getIdNumber(id));
   }
 
+  private static Integer reverse(Integer direction)
+  {
+    int dir = direction.intValue();
+    return new Integer(dir == 1 ? 2 : dir == 2 ? 1 : dir);
+  }
+
   private static String foreignId(ThoughtId id)
   {
     return ThoughtIdConverter.isForeignId(id) ? id.toString() : null;
@@ -76,6 +85,10 @@ public final class CreateLinkCommand extends UndoableCommand
       if (id > 0)
       {
         linkId = new Integer(id);
+        reverseGuid = new GuidFactory().toString();
+        reverseId = new Integer(BrainDatabase.insert(SqlQueries.insertLinkWithIds(), new Object[] {brainId, reverseGuid,
+            rowId(thoughtB), rowId(thoughtA), foreignId(thoughtB), foreignId(thoughtA), reverse(direction),
+            new Integer(1), linkTypeId, null, null, null}));
         // The times the database set are read back so that redo writes the same ones.
         created = BrainDatabase.queryDate(SqlQueries.selectLinkCreationDateTime(), linkId);
         modified = BrainDatabase.queryDate(SqlQueries.selectLinkModificationDateTime(), linkId);
@@ -98,6 +111,7 @@ public final class CreateLinkCommand extends UndoableCommand
     boolean unexecuted = false;
     if (linkId != null && BrainDatabase.executeUpdateWithObject(SqlQueries.deleteLinkById(), linkId) > 0)
     {
+      BrainDatabase.executeUpdateWithObject(SqlQueries.deleteLinkById(), reverseId);
       changed();
       log("~[Undo]" + getTitle() + ": " + linkId + " [" + thoughtA + "] [" + thoughtB + "]");
       unexecuted = true;
@@ -114,6 +128,9 @@ public final class CreateLinkCommand extends UndoableCommand
         rowId(thoughtA), rowId(thoughtB), foreignId(thoughtA), foreignId(thoughtB), direction, created,
         modified, new Integer(0), linkTypeId, null, null, null, null}) > 0)
     {
+      BrainDatabase.executeUpdateParams(SqlQueries.insertLinkWithId(), new Object[] {reverseId, brainId, reverseGuid,
+          rowId(thoughtB), rowId(thoughtA), foreignId(thoughtB), foreignId(thoughtA), reverse(direction), created,
+          modified, new Integer(1), linkTypeId, null, null, null, null});
       changed();
       log("~[Redo]" + getTitle() + ": " + linkId + " [" + thoughtA + "] [" + thoughtB + "]");
       reexecuted = true;
