@@ -127,7 +127,7 @@ public final class ThoughtIdConverter {
     }
 
     public static boolean isFileBrainStoreId(ThoughtId id) {
-        return inStore(id, STORE_ID);
+        return isFolderId(id);
     }
 
     public static boolean isTagId(ThoughtId id) {
@@ -156,7 +156,7 @@ public final class ThoughtIdConverter {
 
     /** True for an id that is no thought of the brain database: a folder or an id of another store. */
     public static boolean isForeignId(ThoughtId id) {
-        return id != null && !isFileBrainStoreId(id) && !isTagId(id) && !isAttachment(id)
+        return id != null && !inStore(id, STORE_ID) && !isTagId(id) && !isAttachment(id)
                 && !inStore(id, TEMP_STORE_ID);
     }
 
@@ -176,6 +176,6 @@ public final class ThoughtIdConverter {
 
     /** True for the special thoughts that are not rows of the thoughts table. */
     public static boolean isSpecialId(ThoughtId id) {
-        return !isFileBrainStoreId(id);
+        return !inStore(id, STORE_ID);
     }
 }

@@ -2281,6 +2281,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 					.fromInt(1), brainName);
 			// The thought may be stored under a different id than the 1 it was built with, so the
 			// id returned here is what becomes the home.
+			current = this;
 			home = createThought(null, home, (byte) 0);
 			sql = com.evnorex.database.schema.SqlQueries.setBrainHomeSql2();
 			database.update(sql, ThoughtIdConverter.toInt(home.getId()), brainID);
@@ -2996,6 +2997,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
         for (int i = 0; i < ids.size(); i++) {
             count += database.updateRow(SqlQueries.setAttachmentLocationSql(), locations.get(i), ids.get(i));
         }
+        attachmentStore.reload();
         return count;
     }
 
@@ -4375,7 +4377,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
                         for (int i2 = 0; i2 < curGen.size(); i2++) {
                             Thought tht = (Thought) curGen.elementAt(i2);
 
-                            if (!crawled.contains(tht.getId())) {
+                            if (!resultIds.contains(tht.getId())) {
                                 if (options.excludeOtherParents) {
                                     Vector parentIds = tht.getParentIds();
                                     boolean exclude = false;
@@ -6806,7 +6808,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 	 * command returns null.
 	 */
 	public ThoughtId createThought(ThoughtId sourceId, String name,
-			byte relationshipType, boolean linkToSource)
+			byte relationshipType, boolean shouldAddToPastThoughtList)
 	{
 		ThoughtId result = null;
 
@@ -6815,7 +6817,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 			CommandManager commandManager = CommandManager.getInstance(brainGUID);
 			CreateThoughtCommand createCmd = new CreateThoughtCommand(new Integer(
 				brainID), sourceId, name, new Integer(relationshipType), new Integer(
-				0), linkToSource, brainView);
+				0), sourceId != null, brainView);
 			if (commandManager.execute(createCmd))
 			{
 				result = createCmd.getThoughtID();

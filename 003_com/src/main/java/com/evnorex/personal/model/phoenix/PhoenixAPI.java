@@ -981,7 +981,7 @@ public class PhoenixAPI  {
 		brainApi.setState(nextState);
 	}
 	public String getBrainName() {
-		return brainApi.getBrainName();
+		return brainApi.getStoredBrainName();
 	}
 	public String getBrainGUID() {
 		return brainApi.getBrainGUID();

@@ -49,8 +49,8 @@ public final class SetThoughtTypeCommand extends BrainCommand
       linked |= ((Thought) types.get(i)).getId().equals(typeId);
     if (typeId != null && !linked)
     {
-      // direction 1: the thought is a child of its type
-      UndoableCommand link = new CreateLinkCommand(brainId, typeId, thoughtId, new Integer(1), null, mainFrame);
+      // direction 1: the thought is a child of its type; meaning 1 marks the link as its type link
+      UndoableCommand link = new CreateLinkCommand(brainId, typeId, thoughtId, new Integer(1), new Integer(1), mainFrame);
       if (link.execute())
         steps.add(link);
     }
