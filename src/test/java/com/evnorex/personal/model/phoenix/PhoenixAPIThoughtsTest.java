@@ -1,0 +1,96 @@
+package com.evnorex.personal.model.phoenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.view.MainFrame;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Thoughts and the links between them in a new brain, through the API the thought panels and menus call. */
+public class PhoenixAPIThoughtsTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private PhoenixAPI api;
+
+    @Before
+    public void openNewBrain() throws Exception {
+        // the window's settings, set before it opens a brain
+        MainFrame.settings = new Settings((Object) null);
+        MainFrame.userSettings = new UserSettings(null);
+        assertTrue(new BrainDatabase(null).openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+        api = PhoenixAPI.getInstance();
+    }
+
+    private static String names(Enumeration thoughts) {
+        List<String> names = new ArrayList<String>();
+        for (Object thought : Collections.list(thoughts)) {
+            names.add(((Thought) thought).getName());
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void aNewBrainHasItsHomeAndAThoughtMadeUnderAnotherIsItsChildSeenFromBothEnds() throws Exception {
+        ThoughtId home = api.getHomeThoughtID();
+        assertEquals("Work", api.getThoughtName(home));
+        assertTrue(api.isHomeThought(home));
+        // as the imports make thoughts
+        Thought tent = api.createThought(api.getThought(home), "Tent", (byte) 1, false);
+        assertEquals("[Tent]", names(api.getChildren(home)));
+        assertEquals("[Work]", names(api.getParents(tent.getId())));
+    }
+
+    @Test
+    public void aLinkIsSeenFromBothEndsAndItsLabelOnBothRows() throws Exception {
+        ThoughtId project = api.createThought(null, "Project", (byte) 1, false).getId();
+        ThoughtId task = api.createThought(null, "Task", (byte) 1, false).getId();
+        ThoughtId idea = api.createThought(null, "Idea", (byte) 1, false).getId();
+        api.createLink(project, task, (byte) 1, false, false);
+        api.createLink(project, idea, (byte) 3, false, false);
+        assertEquals("[Task]", names(api.getChildren(project)));
+        assertEquals("[Project]", names(api.getParents(task)));
+        assertEquals("[Project]", names(api.getJumps(idea)));
+        api.setLinkLabel(api.getLinkID(project, task), "step", true);
+        assertEquals("step", api.getLinkName(api.getLinkID(task, project)));
+    }
+
+    @Test
+    public void aCrawlListsEachThoughtFoundOnce() throws Exception {
+        ThoughtId project = api.createThought(null, "Project", (byte) 1, false).getId();
+        ThoughtId plan = api.createThought(null, "Plan", (byte) 1, false).getId();
+        ThoughtId budget = api.createThought(null, "Budget", (byte) 1, false).getId();
+        api.createLink(project, plan, (byte) 1, false, false);
+        api.createLink(project, budget, (byte) 1, false, false);
+        // the budget is also a jump of the plan
+        api.createLink(plan, budget, (byte) 3, false, false);
+        CrawlerOptions options = new CrawlerOptions();
+        options.childward = true;
+        options.jumpward = true;
+        options.distance = 2;
+        List<String> names = new ArrayList<String>();
+        for (Object thought : api.crawlBrain(project, options)) {
+            names.add(((Thought) thought).getName());
+        }
+        assertEquals("[Project, Plan, Budget]", names.toString());
+    }
+
+    @Test
+    public void theBrainNameIsTheStoredNameThatRenamingChanges() throws Exception {
+        assertEquals("Work", api.getBrainName());
+        api.setBrainName("Projects");
+        assertEquals("Projects", api.getBrainName());
+    }
+}
