@@ -100,9 +100,12 @@ public class Generation {
         return findThought(id, level);
     }
 
-    /** True when the thought asked for (level 0) was not found. */
+    /**
+     * True when the thought asked for was not found: the store returned nothing at all. A store
+     * asked for relations may leave level 0 empty when it found relations.
+     */
     public boolean isMissing() {
-        return thoughts[0].isEmpty();
+        return isEmpty();
     }
 
     public boolean isEmpty() {

@@ -1,9 +1,13 @@
 package com.evnorex.personal.model.phoenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.evnorex.bfc.brain.Brain;
+import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.brain.Thought;
+import com.evnorex.bfc.e.worker.RequestHandler;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
@@ -23,6 +27,7 @@ public class PhoenixAPIThoughtsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private BrainDatabase brain;
     private PhoenixAPI api;
 
     @Before
@@ -30,7 +35,8 @@ public class PhoenixAPIThoughtsTest {
         // the window's settings, set before it opens a brain
         MainFrame.settings = new Settings((Object) null);
         MainFrame.userSettings = new UserSettings(null);
-        assertTrue(new BrainDatabase(null).openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+        brain = new BrainDatabase(null);
+        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         api = PhoenixAPI.getInstance();
     }
 
@@ -92,5 +98,25 @@ public class PhoenixAPIThoughtsTest {
         assertEquals("Work", api.getBrainName());
         api.setBrainName("Projects");
         assertEquals("Projects", api.getBrainName());
+    }
+
+    @Test
+    public void theBrainViewLoadsAThoughtWithItsLinksAndAChildItCreatesIsLinkedOnce() throws Exception {
+        ThoughtId home = api.getHomeThoughtID();
+        ThoughtId tent = api.createThought(api.getThought(home), "Tent", (byte) 1, false).getId();
+        // the map's brain over the database, as the brain controller builds it
+        Brain view = new Brain(brain);
+        brain.setBrain(view);
+        view.setRequestHandler(new RequestHandler(view));
+        view.loadThought(home, false, false, false);
+        view.loadThought(home, true, true, true);
+        assertNotNull(view.getCachedThought(home));
+        assertTrue(view.getAdjacentIds(home, Link.CHILD).contains(tent));
+
+        ThoughtId budget = ((Thought) view.createChild(tent, "Budget").firstElement()).getId();
+        assertEquals("[Budget]", names(api.getChildren(tent)));
+        view.unlinkThoughts(tent, budget);
+        assertEquals("[]", names(api.getChildren(tent)));
+        assertEquals("[]", names(api.getParents(budget)));
     }
 }

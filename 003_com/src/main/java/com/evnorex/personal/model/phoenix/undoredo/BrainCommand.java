@@ -14,8 +14,8 @@ import java.awt.Frame;
 public abstract class BrainCommand extends UndoableCommand {
 
     /**
-     * The database of the brain the command changes (the commands name it differently); null
-     * when the command was given no window, session or database.
+     * The database of the brain the command changes (the commands name it differently); without a
+     * window, session or database, that of the brain open now (null when none is).
      */
     protected DatabaseAccess session;
     protected DatabaseAccess brainSession;
@@ -35,7 +35,7 @@ public abstract class BrainCommand extends UndoableCommand {
         BrainSession brain = null;
         if (context instanceof BrainSession) {
             brain = (BrainSession) context;
-        } else if (context instanceof Frame) {
+        } else if (context == null || context instanceof Frame) {
             PhoenixAPI api = PhoenixAPI.getInstance((Frame) context);
             brain = api == null ? null : api.getBrainSession();
         }
