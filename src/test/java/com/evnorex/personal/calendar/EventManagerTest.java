@@ -10,6 +10,8 @@ import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.undoredo.RedoManager;
 import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
+import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.model.settings.UserSettings;
 import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
@@ -31,6 +33,7 @@ public class EventManagerTest {
     @Before
     public void openNewBrainWithAThought() throws Exception {
         brain = new BrainDatabase(null);
+        MainFrame.userSettings = new UserSettings(null); // as the window sets it before it opens a brain
         assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         api = PhoenixAPI.getInstance();
         trip = api.createThought(api.getThought(api.getHomeThoughtID()), "Trip", (byte) 1, false);

@@ -9,6 +9,8 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.datatransfer.GlobalFlavor;
+import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.model.settings.UserSettings;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -30,6 +32,7 @@ public class BrainXmlExporterTest {
     @Before
     public void openNewBrain() {
         brain = new BrainDatabase(null);
+        MainFrame.userSettings = new UserSettings(null); // as the window sets it before it opens a brain
         assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         api = new PhoenixAPI(brain);
     }

@@ -10,6 +10,7 @@ import com.evnorex.personal.model.phoenix.undoredo.RedoManager;
 import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.model.settings.UserSettings;
 import java.io.File;
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +29,7 @@ public class PhoenixAPINotesTest {
     @Before
     public void openNewBrainWithAThought() throws Exception {
         BrainDatabase brain = new BrainDatabase(null);
+        MainFrame.userSettings = new UserSettings(null); // as the window sets it before it opens a brain
         assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         brainGuid = brain.getBrainGUID();
         api = PhoenixAPI.getInstance();

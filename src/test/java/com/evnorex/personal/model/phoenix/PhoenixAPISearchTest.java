@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.personal.view.list.ThoughtListModel;
@@ -26,7 +27,9 @@ public class PhoenixAPISearchTest {
 
     @Before
     public void openNewBrainWithThoughts() throws Exception {
+        // the window's settings, set before it opens a brain
         MainFrame.settings = new Settings((Object) null);
+        MainFrame.userSettings = new UserSettings(null);
         assertTrue(new BrainDatabase(null).openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         api = PhoenixAPI.getInstance();
         ThoughtId alpha = api.createThought(null, "Project alpha", (byte) 1, false).getId();
@@ -52,10 +55,10 @@ public class PhoenixAPISearchTest {
 
     @Test
     public void theReportsListsKeepWhatTheAttachmentAndNotesFiltersAskForOnePageAtATime() {
-        assertEquals("[Garden, Project alpha, Project beta]", shown(api.getThoughtList(anyDate, 0, 10, 0, null)));
+        assertEquals("[Garden, Project alpha, Project beta, Work]", shown(api.getThoughtList(anyDate, 0, 10, 0, null)));
         assertEquals("[Garden, Project alpha] and more", shown(api.getThoughtList(anyDate, 0, 2, 0, null)));
         assertEquals("[Project beta]", shown(api.getThoughtList(api.createAttachmentsFilter(anyDate, 1), 0, 10, 0, null)));
-        assertEquals("[Garden, Project alpha]", shown(api.getThoughtList(api.createAttachmentsFilter(anyDate, 0), 0, 10, 0, null)));
+        assertEquals("[Garden, Project alpha, Work]", shown(api.getThoughtList(api.createAttachmentsFilter(anyDate, 0), 0, 10, 0, null)));
         assertEquals("[Garden, Project alpha]", shown(api.getThoughtsWithNotes(anyDate, 0, 10, 0, null)));
     }
 

@@ -10,6 +10,7 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.model.settings.UserSettings;
 import java.awt.HeadlessException;
 import java.io.File;
 import java.util.Vector;
@@ -30,6 +31,7 @@ public class PhoenixAPITest {
         // the window's settings as loaded at start: no licence, so not the pro edition
         MainFrame.settings = new Settings((Object) null);
         BrainDatabase brain = new BrainDatabase(null);
+        MainFrame.userSettings = new UserSettings(null); // as the window sets it before it opens a brain
         assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         api = PhoenixAPI.getInstance();
         Thought created = api.createThought(null, "Project", (byte) 1, false);

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.view.Tag;
 import com.evnorex.personal.view.tags.TagManager;
+import com.evnorex.personal.view.MainFrame;
+import com.evnorex.personal.model.settings.UserSettings;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -30,6 +32,7 @@ public class DeleteTagCommandTest {
     @Before
     public void openNewBrain() throws Exception {
         brain = new BrainDatabase(null);
+        MainFrame.userSettings = new UserSettings(null); // as the window sets it before it opens a brain
         assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         connection = brain.getConnection();
     }
