@@ -820,8 +820,9 @@ public final class SqlQueries {
         return com.evnorex.personal.model.phoenix.queries.SqlQueries.thoughtOrderClause(sortBy);
     }
 
+    /** The thought's forgotten time: deleting a thought forgets it first, and deletes one already forgotten. */
     public static String getThoughtPropertySql() {
-        return "";
+        return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtForgottenDateTime();
     }
 
     public static String getThoughtRealModSql() {

@@ -1,6 +1,7 @@
 package com.evnorex.personal.model.phoenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -80,5 +81,16 @@ public class BrainDatabaseTest {
         assertNull(api.getThought(tent, false));
         assertTrue(RedoManager.getInstance(brain.getBrainGUID()).redo());
         assertEquals("[Camp]", names(api.getChildren(home)));
+    }
+
+    @Test
+    public void theMapsDeleteForgetsALiveThoughtFirstWhichThenCountsAsForgotten() throws Exception {
+        ThoughtId tent = api.createThought(api.getThought(api.getHomeThoughtID()), "Tent", (byte) 1, false).getId();
+        assertFalse(brain.hasProperty(tent));
+        // what the map's delete request reaches
+        brain.deleteThought(tent);
+        assertTrue(brain.isForgotten(tent));
+        assertEquals("Tent", api.getThoughtName(tent));
+        assertTrue(brain.hasProperty(tent));
     }
 }
