@@ -93,4 +93,18 @@ public class BrainDatabaseTest {
         assertEquals("Tent", api.getThoughtName(tent));
         assertTrue(brain.hasProperty(tent));
     }
+
+    @Test
+    public void undoingADeletedLinkBringsBackItsThicknessOnBothRows() throws Exception {
+        ThoughtId project = api.createThought(null, "Project", (byte) 1, false).getId();
+        ThoughtId task = api.createThought(null, "Task", (byte) 1, false).getId();
+        api.createLink(project, task, (byte) 1, false, false);
+        int link = api.getLinkID(project, task);
+        api.setLinkThickness(link, 1, true);
+        // as the file view and the store adapter delete a link
+        brain.deleteLink(project, task);
+        assertTrue(UndoManager.getInstance(brain.getBrainGUID()).undo());
+        assertEquals(1, api.getLinkProperties(link).thickness);
+        assertEquals(1, api.getLinkProperties(api.getLinkID(task, project)).thickness);
+    }
 }

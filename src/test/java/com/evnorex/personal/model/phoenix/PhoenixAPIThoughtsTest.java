@@ -119,4 +119,22 @@ public class PhoenixAPIThoughtsTest {
         assertEquals("[]", names(api.getChildren(tent)));
         assertEquals("[]", names(api.getParents(budget)));
     }
+
+    @Test
+    public void aThoughtShowsTheColourAndLabelOfItsTypeGivenBeforeOrAfterAndLosesThemWithTheType() throws Exception {
+        Thought person = api.createThoughtType("Person");
+        Thought ann = api.createThought(null, "Ann", (byte) 1, false);
+        api.setThoughtType(ann, person);
+        // as the type's properties panel sets them
+        api.setThoughtColor(person.getId(), 0xff0000);
+        api.setThoughtLabel(person.getId(), "P");
+        assertEquals(0xff0000, api.getThoughtProperties(ann.getId()).cachedColor);
+        assertEquals("P", api.getThoughtProperties(ann.getId()).cachedLabel);
+        // as the thought menu's type entries do
+        Thought bob = api.createThought(null, "Bob", (byte) 1, false);
+        api.setThoughtType(bob, person);
+        assertEquals(0xff0000, api.getThoughtProperties(bob.getId()).cachedColor);
+        api.setThoughtType(bob, null);
+        assertEquals(0, api.getThoughtProperties(bob.getId()).cachedColor);
+    }
 }

@@ -3095,9 +3095,9 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
             String sql = (SqlQueries.getLinkRowSql(linkId));
             ResultSet result = stat.executeQuery(sql);
             if (result.next()) {
-                info.id = result.getInt("id");
+                info.id = info.linkId = result.getInt("id");
                 info.guid = result.getString("GUID");
-                info.name = result.getString("name");
+                info.name = info.label = result.getString("name");
                 info.labelForward = result.getString("labelForward");
                 info.labelBackward = result.getString("labelBackward");
                 info.cachedName = result.getString("cachedName");
@@ -3117,7 +3117,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
                 info.cachedThickness = result.getInt("cachedThickness");
                 info.thickness = result.getInt("thickness");
                 info.isType = result.getInt("isType");
-                info.linkType = result.getInt("linkType");
+                info.linkType = info.linkTypeId = result.getInt("linkType");
             }
             result.close();
             Vector types = getSuperLinks(info.id, false);
@@ -3656,6 +3656,13 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 				id) != null;
 	}
 
+	/** True when the thought has been deleted: its row is gone, or it has a deleted time. */
+	public boolean isDeleted(ThoughtId id) {
+		return database.queryInt(com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtIdById(true, true), id) < 0
+				|| database.queryDate(com.evnorex.personal.model.phoenix.queries.SqlQueries.selectThoughtDeletedDateTime(),
+						id) != null;
+	}
+
 	/** Logs an activation of the thought, now, in the activity log that countChangedSince counts. */
 	public void setOwnerThought(ThoughtId id) {
 		database.executeUpdate(withoutKeySelect(com.evnorex.personal.model.phoenix.queries.SqlQueries.insertActivityLog()),
@@ -4064,6 +4071,8 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		updateLinkName(linkTypeID, id);
 		updateLinkColor(linkTypeID, id);
 		updateLinkThickness(linkTypeID, id);
+		int otherId = twoWay ? database.queryIntById(SqlQueries.getReverseLinkIdSql(), id) : 0;
+		if (otherId > 0) setLinkType(otherId, linkTypeID, false);
 	}
 
 	/**
@@ -4131,6 +4140,8 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		updateLinkName(0, id);
 		updateLinkColor(0, id);
 		updateLinkThickness(0, id);
+		int otherId = twoWay ? database.queryIntById(SqlQueries.getReverseLinkIdSql(), id) : 0;
+		if (otherId > 0) removeLinkType(otherId, false);
 	}
 
 	public void removeLinkTypeDirect(int id, boolean twoWay) {
@@ -5291,12 +5302,13 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 	
 	/**
 	 * A null thought is ignored. Tag ids take the updateTag path with the converted tag id instead
-	 * of a SetThoughtNameCommand.
+	 * of a SetThoughtNameCommand, keeping the tag's visibility and color.
 	 */
 	public void renameThought(Thought thought) throws Exception{
 		if (thought != null){
 			if (ThoughtIdConverter.isTag(thought.getId())){
-				updateTag(ThoughtIdConverter.toTagId(thought.getId()), thought.getName());
+				Tag tag = thoughtCache.getTagOfThought(thought.getId());
+				updateTag(ThoughtIdConverter.toTagId(thought.getId()), Tag.createProperties(thought.getName(), tag.isVisible(), tag.getColor()));
 			}else{
 				try{
 					CommandManager commandManager = CommandManager.getInstance(brainGUID);

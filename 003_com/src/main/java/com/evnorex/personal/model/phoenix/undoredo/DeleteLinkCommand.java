@@ -247,8 +247,8 @@ public final class DeleteLinkCommand extends BrainCommand {
             if (sizeAB.intValue() == -1) sizeAB = null;
             if (sizeBA.intValue() == -1) sizeBA = null;
 
-            if (toggleAB.intValue() == 1) toggleAB = null;
-            if (toggleBA.intValue() == 1) toggleBA = null;
+            if (toggleAB.intValue() == -1) toggleAB = null;
+            if (toggleBA.intValue() == -1) toggleBA = null;
 
             if (stateAB.intValue() == -1) stateAB = null;
             if (stateBA.intValue() == -1) stateBA = null;

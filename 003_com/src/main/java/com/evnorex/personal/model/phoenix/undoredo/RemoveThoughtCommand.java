@@ -71,8 +71,8 @@ public class RemoveThoughtCommand extends BrainCommand {
 		
 		boolean executed = false;
 		
-		// A null or already forgotten thought does nothing and returns false.
-		if ((thoughtID != null) && (! thoughtStore.isForgotten (thoughtID)))
+		// A null or already deleted thought does nothing and returns false.
+		if ((thoughtID != null) && (! thoughtStore.isDeleted (thoughtID)))
 		{
 			final Integer brainID = new Integer (brainDatabase.queryInt (SqlQueries.getThoughtBrainIdSql (), thoughtID));
 			

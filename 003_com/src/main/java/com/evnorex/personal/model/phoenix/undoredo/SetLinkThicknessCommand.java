@@ -95,7 +95,7 @@ public class SetLinkThicknessCommand extends BrainCommand {
                otherOldThickness = brainSession.queryDate(SqlQueries.getLinkModificationSql(), otherLinkId);
 
                thoughtStore.updateLinkThickness(0, linkId);
-               thoughtStore.updateLinkThickness(0, linkId);
+               thoughtStore.updateLinkThickness(0, otherLinkId);
 
                if (mainFrame != null) {
                   mainFrame.refreshSiblingView();
@@ -131,7 +131,7 @@ public class SetLinkThicknessCommand extends BrainCommand {
             log(new StringBuffer("~[Undo]").append(getDescription()).append(": ").append(currentOtherThickness).append(" [").append(currentOtherDate).append("] [").append(otherLinkId).append("]").toString());
 
             thoughtStore.updateLinkThickness(0, linkId);
-            thoughtStore.updateLinkThickness(0, linkId);
+            thoughtStore.updateLinkThickness(0, otherLinkId);
 
             if (mainFrame != null) {
                mainFrame.refreshSiblingView();
@@ -193,7 +193,7 @@ public class SetLinkThicknessCommand extends BrainCommand {
             log(new StringBuffer("~[Redo]").append(getDescription()).append(": ").append(otherNewThickness).append(" [").append(otherOldThickness).append("] [").append(otherLinkId).append("]").toString());
 
             thoughtStore.updateLinkThickness(0, linkId);
-            thoughtStore.updateLinkThickness(0, linkId);
+            thoughtStore.updateLinkThickness(0, otherLinkId);
 
             if (mainFrame != null) {
                mainFrame.refreshSiblingView();

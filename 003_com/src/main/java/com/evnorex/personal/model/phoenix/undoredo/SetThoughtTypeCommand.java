@@ -56,6 +56,7 @@ public final class SetThoughtTypeCommand extends BrainCommand
     }
     if (steps.isEmpty())
       return false;
+    inherit();
     log("~" + getTitle() + ": " + typeId + " [" + thoughtId + "]");
     return true;
   }
@@ -67,6 +68,7 @@ public final class SetThoughtTypeCommand extends BrainCommand
       if (!((UndoableCommand) steps.get(i)).undo())
         return false;
     }
+    inherit();
     log("~[Undo]" + getTitle() + ": " + typeId + " [" + thoughtId + "]");
     return true;
   }
@@ -78,7 +80,15 @@ public final class SetThoughtTypeCommand extends BrainCommand
       if (!((UndoableCommand) steps.get(i)).execute())
         return false;
     }
+    inherit();
     log("~[Redo]" + getTitle() + ": " + typeId + " [" + thoughtId + "]");
     return true;
+  }
+
+  /** The thought shows the label and color of its (new) type where it has none of its own. */
+  private void inherit()
+  {
+    thoughtStore.updateThoughtLabel(thoughtId);
+    thoughtStore.updateThoughtColor(thoughtId);
   }
 }
