@@ -60,7 +60,7 @@ public class PhoenixAPIThoughtsTest {
     }
 
     @Test
-    public void aLinkIsSeenFromBothEndsAndItsLabelOnBothRows() throws Exception {
+    public void aLinkIsSeenFromBothEndsAndItsLabelAndColourShowOnBothRows() throws Exception {
         ThoughtId project = api.createThought(null, "Project", (byte) 1, false).getId();
         ThoughtId task = api.createThought(null, "Task", (byte) 1, false).getId();
         ThoughtId idea = api.createThought(null, "Idea", (byte) 1, false).getId();
@@ -69,8 +69,14 @@ public class PhoenixAPIThoughtsTest {
         assertEquals("[Task]", names(api.getChildren(project)));
         assertEquals("[Project]", names(api.getParents(task)));
         assertEquals("[Project]", names(api.getJumps(idea)));
-        api.setLinkLabel(api.getLinkID(project, task), "step", true);
-        assertEquals("step", api.getLinkName(api.getLinkID(task, project)));
+        int link = api.getLinkID(project, task);
+        int back = api.getLinkID(task, project);
+        api.setLinkLabel(link, "step", true);
+        api.setLinkColor(link, 0xff0000, true);
+        assertEquals("step", api.getLinkProperties(back).cachedName);
+        assertEquals(0xff0000, api.getLinkProperties(back).cachedColor);
+        api.removeLinkColor(link, true);
+        assertEquals(api.getLinkProperties(link).cachedColor, api.getLinkProperties(back).cachedColor);
     }
 
     @Test

@@ -4038,31 +4038,40 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 	public void setLinkLabel(int id, String label, boolean twoWay) {
 		updateLinkProperty(SqlQueries.setLinkNameSql(), label, id, twoWay);
 		updateLinkName(0, id);
+		if (twoWay) updateLinkName(0, database.queryIntById(SqlQueries.getReverseLinkIdSql(), id));
 	}
 
 	public void removeLinkLabel(int id, boolean twoWay) {
 		clearLinkProperty(SqlQueries.clearLinkNameSql(), id, twoWay);
 		updateLinkName(database.queryIntById(SqlQueries.getLinkTypeSql(), id), id);
+		int otherId = twoWay ? database.queryIntById(SqlQueries.getReverseLinkIdSql(), id) : 0;
+		if (otherId > 0) updateLinkName(database.queryIntById(SqlQueries.getLinkTypeSql(), otherId), otherId);
 	}
 
 	public void setLinkColor(int id, int color, boolean twoWay) {
 		updateLinkProperty(SqlQueries.setLinkColorSql(), new Integer(color), id, twoWay);
 		updateLinkColor(0, id);
+		if (twoWay) updateLinkColor(0, database.queryIntById(SqlQueries.getReverseLinkIdSql(), id));
 	}
 
 	public void removeLinkColor(int id, boolean twoWay) {
 		clearLinkProperty(SqlQueries.clearLinkColorSql(), id, twoWay);
 		updateLinkColor(database.queryIntById(SqlQueries.getLinkTypeSql(), id), id);
+		int otherId = twoWay ? database.queryIntById(SqlQueries.getReverseLinkIdSql(), id) : 0;
+		if (otherId > 0) updateLinkColor(database.queryIntById(SqlQueries.getLinkTypeSql(), otherId), otherId);
 	}
 
 	public void setLinkThickness(int id, int thickness, boolean twoWay) {
 		updateLinkProperty(SqlQueries.setLinkThicknessSql(), new Integer(thickness), id, twoWay);
 		updateLinkThickness(0, id);
+		if (twoWay) updateLinkThickness(0, database.queryIntById(SqlQueries.getReverseLinkIdSql(), id));
 	}
 
 	public void removeLinkThickness(int id, boolean twoWay) {
 		clearLinkProperty(SqlQueries.clearLinkThicknessSql(), id, twoWay);
 		updateLinkThickness(database.queryIntById(SqlQueries.getLinkTypeSql(), id), id);
+		int otherId = twoWay ? database.queryIntById(SqlQueries.getReverseLinkIdSql(), id) : 0;
+		if (otherId > 0) updateLinkThickness(database.queryIntById(SqlQueries.getLinkTypeSql(), otherId), otherId);
 	}
 
 	/** Gives the link the type; the name, color and thickness the link shows are then the type's. */
