@@ -741,7 +741,7 @@ public class EventManager {
 		List eventList = new ArrayList();
 		Enumeration e = null;
 		try {
-			e = thoughtLoader.getChildren(ownerThoughtId);
+			e = thoughtLoader.getChildThoughts(ownerThoughtId, false).elements();
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

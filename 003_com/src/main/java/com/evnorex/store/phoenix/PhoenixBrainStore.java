@@ -241,6 +241,33 @@ public class PhoenixBrainStore
     return types;
   }
 
+  /** The thoughts linked as the thought's children whatever the view shows (types and events too); recursive: theirs too. */
+  public Vector getChildThoughts(ThoughtId id, boolean recursive)
+  {
+    Generation gen = new Generation();
+    try
+    {
+      loadThoughts(gen, SqlQueries.getLinkedThoughtsSql(true, false, false, id, true, false, 0), id, null, true);
+    }
+    catch (Exception ex)
+    {
+      ex.printStackTrace();
+      return null;
+    }
+    Vector children = new Vector();
+    Enumeration e = gen.getElements(1);
+    while (e.hasMoreElements())
+    {
+      Thought child = (Thought) e.nextElement();
+      children.add(child);
+      if (recursive)
+      {
+        children.addAll(getChildThoughts(child.getId(), true));
+      }
+    }
+    return children;
+  }
+
   public Vector getEvents(ThoughtId id, boolean recursive)
   {
     Vector events = null;
