@@ -278,22 +278,9 @@ public class DatabaseAccess extends DatabaseHelper implements BrainDatabase, DbM
         }
     }
 
-    /** Runs a statement or script on another connection (a database being converted); -1 where it fails. */
+    /** Runs a statement or script on another connection (a database being converted). */
     public int execute(String sql, Connection conn, boolean ignoreErrors) {
-        try {
-            java.sql.Statement st = conn.createStatement();
-            try {
-                st.execute(sql);
-                return st.getUpdateCount();
-            } finally {
-                st.close();
-            }
-        } catch (SQLException e) {
-            if (!ignoreErrors) {
-                report(sql, e);
-            }
-            return -1;
-        }
+        return com.evnorex.common.text.Comments2.executeOn(sql, conn, ignoreErrors, null);
     }
 
     public int executeUpdateWithTimestamp(String sql, Object... params) {

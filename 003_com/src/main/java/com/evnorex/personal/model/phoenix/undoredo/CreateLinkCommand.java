@@ -1,5 +1,6 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
+import com.evnorex.bfc.brain.Link;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.GuidFactory;
@@ -59,12 +60,6 @@ public final class CreateLinkCommand extends UndoableCommand
     return ThoughtIdConverter.isForeignId(id) ? null : new Integer(BrainDatabase.getIdNumber(id));
   }
 
-  private static Integer reverse(Integer direction)
-  {
-    int dir = direction.intValue();
-    return new Integer(dir == 1 ? 2 : dir == 2 ? 1 : dir);
-  }
-
   private static String foreignId(ThoughtId id)
   {
     return ThoughtIdConverter.isForeignId(id) ? id.toString() : null;
@@ -87,7 +82,7 @@ public final class CreateLinkCommand extends UndoableCommand
         linkId = new Integer(id);
         reverseGuid = new GuidFactory().toString();
         reverseId = new Integer(BrainDatabase.insert(SqlQueries.insertLinkWithIds(), new Object[] {brainId, reverseGuid,
-            rowId(thoughtB), rowId(thoughtA), foreignId(thoughtB), foreignId(thoughtA), reverse(direction),
+            rowId(thoughtB), rowId(thoughtA), foreignId(thoughtB), foreignId(thoughtA), new Integer(Link.reverse(direction.byteValue())),
             new Integer(1), linkTypeId, null, null, null}));
         // The times the database set are read back so that redo writes the same ones.
         created = BrainDatabase.queryDate(SqlQueries.selectLinkCreationDateTime(), linkId);
@@ -129,7 +124,7 @@ public final class CreateLinkCommand extends UndoableCommand
         modified, new Integer(0), linkTypeId, null, null, null, null}) > 0)
     {
       BrainDatabase.executeUpdateParams(SqlQueries.insertLinkWithId(), new Object[] {reverseId, brainId, reverseGuid,
-          rowId(thoughtB), rowId(thoughtA), foreignId(thoughtB), foreignId(thoughtA), reverse(direction), created,
+          rowId(thoughtB), rowId(thoughtA), foreignId(thoughtB), foreignId(thoughtA), new Integer(Link.reverse(direction.byteValue())), created,
           modified, new Integer(1), linkTypeId, null, null, null, null});
       changed();
       log("~[Redo]" + getTitle() + ": " + linkId + " [" + thoughtA + "] [" + thoughtB + "]");
