@@ -1,47 +1,24 @@
 package com.evnorex.personal.notes;
 
 import com.evnorex.bfc.brain.Thought;
-import com.evnorex.personal.model.phoenix.PhoenixAPI;
 
 /**
- * Saves the notes of one thought in the background, wrapped as a notes page and written to the
- * thought's notes file. Cancelled before it writes, it leaves the notes as they were.
+ * A notes update as the notes editor starts it: the notes image saver, which saves the notes of
+ * one thought in the background, with their images and linked files copied under the thought's
+ * files. Cancelled before it writes, it leaves the notes as they were.
  */
-public class NoteContentCheck extends Thread {
-    private final Thought thought;
-    private final String content;
-    private final boolean autoSave;
-    private volatile boolean cancelled;
+public class NoteContentCheck extends NotesImageSaver {
 
     public NoteContentCheck(Thought thought, String content, boolean autoSave) {
-        super("NoteContentCheck");
-        this.thought = thought;
-        this.content = content;
-        this.autoSave = autoSave;
-        setDaemon(true);
+        super(thought, content, autoSave);
     }
 
     public Thought getThought() {
-        return thought;
+        return super.getThought();
     }
 
     public String getContent() {
-        return content;
-    }
-
-    public boolean isAutoSave() {
-        return autoSave;
-    }
-
-    public void cancel() {
-        cancelled = true;
-    }
-
-    public void run() {
-        if (cancelled || thought == null) {
-            return;
-        }
-        PhoenixAPI.getInstance(thought).replaceHTMLNotes(thought.getId(), content, true, true);
+        return getOriginalNotes();
     }
 
     /** True when the notes show some text: what is left once tags, entities and white space are taken out. */

@@ -83,7 +83,7 @@ public class XMLConfig {
         return null;
     }
 
-    /** @return the value of the attribute the path ends in, else the text of the element it names, else null */
+    /** @return the value of the attribute the path ends in, else the text of the element it names, else "" */
     public String getItem(String path) {
         if (path == null) {
             return null;
@@ -98,7 +98,8 @@ public class XMLConfig {
                 }
             }
         }
-        return getItemContent(path);
+        String content = getItemContent(path);
+        return content == null ? "" : content;
     }
 
     /** @return the text of the element the path names, or null */

@@ -383,6 +383,15 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
                 cards.show(this, DESIGN_CARD);
                 setSource(textPane.getText());
                 break;
+            case 82: // with 2: the bean's insertHTMLAtCursor, the HTML URL-encoded in the extra string
+                if (event.getExtraInt() == 2) {
+                    try {
+                        documentModifier.insertHtml(htmlPane.getCaretPosition(), com.lorvoria.editlive.java2.URLUtils.decode(event.getExtraString(), edCommand.getCharset()));
+                    } catch (javax.swing.text.BadLocationException e) {
+                        log.debug("Unable to insert HTML at the caret.", e);
+                    }
+                }
+                break;
             default:
                 break;
         }

@@ -69,7 +69,7 @@ public class LorvoriaViewFactory extends HTMLEditorKit.HTMLFactory {
             return new DivView(elem, View.Y_AXIS, threadPool());
         } else if (tag == HTML.Tag.UL || tag == HTML.Tag.OL) {
             return new EListView(commandHandler, elem);
-        } else if (tag == HTML.Tag.HTML || tag == HTML.Tag.BLOCKQUOTE || tag == HTML.Tag.CENTER
+        } else if (tag == HTML.Tag.BLOCKQUOTE || tag == HTML.Tag.CENTER
                 || tag == HTML.Tag.DL || tag == HTML.Tag.DD || tag == HTML.Tag.LI || tag == HTML.Tag.FORM
                 || tag == HTML.Tag.NOFRAMES) {
             return new EBlockView(elem, View.Y_AXIS, threadPool());

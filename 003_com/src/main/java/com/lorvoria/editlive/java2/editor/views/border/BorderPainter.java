@@ -26,7 +26,6 @@ public class BorderPainter extends BorderAttributes {
     public BorderPainter(Element element, View view) {
         this.element = element;
         this.view = view;
-        update();
     }
 
     /** @return the attributes the border is read from: the view's, else the element's */
