@@ -44,7 +44,7 @@ abstract class AddAttachmentCommand extends UndoableCommand
     this.type = new Integer(type);
   }
 
-  /** Where the attachment is: a full path or an address; null when there is nothing to attach. */
+  /** Where the attachment is: a path (under the Files folder for a file kept there) or an address; null when there is nothing to attach. */
   protected abstract String location();
 
   /** The file format (its extension), or null. */

@@ -1,13 +1,15 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.view.MainFrame;
 
 import java.io.File;
 import java.util.Date;
 
 /**
- * Attaches a file kept in the brain's folder to a thought, by its full path; undoable.
+ * Attaches a file kept in the brain's folder to a thought, by its path under the brain's Files
+ * folder (as the look-ups read it); undoable.
  */
 public final class AddInternalAttachmentCommand extends AddAttachmentCommand
 {
@@ -22,7 +24,7 @@ public final class AddInternalAttachmentCommand extends AddAttachmentCommand
 
   protected String location()
   {
-    return file == null ? null : file.getAbsolutePath();
+    return file == null ? null : PhoenixAPI.getInstance(mainFrame).getBrainSession().getDatabase().getAttachmentLocation(file);
   }
 
   protected String format()

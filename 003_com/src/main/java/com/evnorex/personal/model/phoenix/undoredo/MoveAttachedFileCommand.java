@@ -2,6 +2,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.queries.SqlQueries;
 import com.evnorex.personal.view.MainFrame;
 
@@ -55,7 +56,7 @@ abstract class MoveAttachedFileCommand extends UndoableCommand
       target.getParentFile().mkdirs();
     if (!source.renameTo(target))
       return false;
-    if (write(target.getAbsolutePath(), newType) <= 0)
+    if (write(PhoenixAPI.getInstance(mainFrame).getBrainSession().getDatabase().getAttachmentLocation(target), newType) <= 0)
     {
       target.renameTo(source);
       return false;
