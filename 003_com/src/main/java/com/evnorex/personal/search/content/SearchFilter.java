@@ -4,6 +4,7 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.cache.TemplateValue;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.search.filter.ResultFilters;
+import com.evnorex.personal.search.format.HtmlNoteParser;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.query.result.Request;
 import com.evnorex.source.NamedReader;
@@ -14,8 +15,8 @@ import java.io.FileReader;
 
 /**
  * Opens the content of a content-search hit for its summary: the attachment file of an
- * attachment hit, the notes of a note hit, else the Body the index stored. A hit whose content
- * can't be read gets an empty reader.
+ * attachment hit, the text of the notes of a note hit (as they are indexed), else the Body the
+ * index stored. A hit whose content can't be read gets an empty reader.
  */
 public final class SearchFilter implements SourceResolver
 {
@@ -47,7 +48,7 @@ public final class SearchFilter implements SourceResolver
                     ThoughtId id = ResultFilters.thoughtIdOf(request);
                     if (id != null)
                     {
-                        return new NamedReader(request.getId(), api.getHTMLNotes(id));
+                        return new NamedReader(request.getId(), HtmlNoteParser.toText(api.getHTMLNotes(id)));
                     }
                 }
             }

@@ -21,14 +21,20 @@ public final class ResultFilters
     }
 
     /**
-     * The thought of a hit: its ThoughtID field when it has one, else the node it stands for.
-     * Null when neither gives a thought id.
+     * The thought of a hit: a thought, label or keywords hit is keyed by its thought's id (as the
+     * search panel reads it); else its ThoughtID field when it has one, else the node it stands
+     * for. Null when none gives a thought id.
      */
     public static ThoughtId thoughtIdOf(Request request)
     {
         if (request == null)
         {
             return null;
+        }
+        String type = request.getType();
+        if ("Thought".equals(type) || "Label".equals(type) || "Keywords".equals(type))
+        {
+            return PhoenixAPI.getThoughtID(request.getId());
         }
         TemplateValue idField = request.getValue("ThoughtID");
         if (idField != null && idField.getText() != null)

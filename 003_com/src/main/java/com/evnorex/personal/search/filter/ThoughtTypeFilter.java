@@ -6,8 +6,10 @@ import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.query.result.Request;
 import com.evnorex.query.result.Timetable;
 
+import java.util.Vector;
+
 /**
- * Keeps only the hits whose thought is of the given thought type.
+ * Keeps only the hits whose thought is of the given thought type or of a type that inherits from it.
  */
 public final class ThoughtTypeFilter implements Timetable
 {
@@ -25,7 +27,15 @@ public final class ThoughtTypeFilter implements Timetable
         {
             return false;
         }
-        Thought thought = PhoenixAPI.getInstance().getThought(id);
-        return thought != null && typeId.equals(thought.getTypeId());
+        // the thought's types and the types they inherit from, as the brain stores them
+        Vector types = PhoenixAPI.getInstance().getThoughtSuperTypes(id, true);
+        for (int i = 0; types != null && i < types.size(); i++)
+        {
+            if (typeId.equals(((Thought)types.get(i)).getId().toString()))
+            {
+                return true;
+            }
+        }
+        return false;
     }
 }
