@@ -4,7 +4,8 @@ import java.util.StringTokenizer;
 
 /**
  * Reads back an id from the string its toString gave, as the pins are kept: a CompositeId as
- * name=value pairs separated by ';', each value read as a StringId; any other string is one
+ * name=value pairs separated by ';', a whole-number value read as an IntegerId (as the brain
+ * database numbers its thoughts), any other value as a StringId; any other string is one
  * StringId.
  */
 public class CompositeIdParser {
@@ -28,7 +29,13 @@ public class CompositeIdParser {
             if (eq < 0) {
                 return new StringId(text);
             }
-            id.put(part.substring(0, eq), new StringId(part.substring(eq + 1)));
+            ThoughtId value;
+            try {
+                value = new IntegerId(Integer.parseInt(part.substring(eq + 1)));
+            } catch (NumberFormatException e) {
+                value = new StringId(part.substring(eq + 1));
+            }
+            id.put(part.substring(0, eq), value);
         }
         return id;
     }

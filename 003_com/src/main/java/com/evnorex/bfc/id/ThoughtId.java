@@ -5,7 +5,7 @@ package com.evnorex.bfc.id;
  * (Node2 and its subclasses) and, for the brain stores, the ids of this package (StringId,
  * IntegerId, LongId, DoubleId, CompositeId); all implement this type.
  */
-public interface ThoughtId extends ID {
+public interface ThoughtId extends ID, Comparable {
 
     /** An equal id that can be kept while this one changes. */
     ThoughtId copy();
@@ -17,6 +17,13 @@ public interface ThoughtId extends ID {
     static void setStyle(Object style, Object brain) {
         IdSorting.style = style;
         IdSorting.brain = brain;
+    }
+
+    /** Ids sort as the style set through setStyle compares them, over the brain set with it. */
+    default int compareTo(Object other) {
+        com.evnorex.bfc.view.ThoughtViewStyle style = (com.evnorex.bfc.view.ThoughtViewStyle) IdSorting.style;
+        style.setBrain((com.evnorex.bfc.brain.Brain) IdSorting.brain);
+        return style.compareIds(this, (ThoughtId) other);
     }
 
     /** The style and brain last set through setStyle. */

@@ -189,7 +189,7 @@ public class BrainContext implements Cloneable {
 	public boolean pinsDirty;
 	public Object activeScrollBar;	// Scroll bar under the pointer
 	public int activeScrollPart;	// Part of that bar, 0 for none
-	public boolean dynamicLayout = true;
+	public boolean dynamicLayout = false;
 	public boolean paintCurrentLink;	// Set while a link is dragged from a gate of currentRep (dragPart)
 	public String currentFrame;		// Name of the display frame shown
 
@@ -229,7 +229,7 @@ public class BrainContext implements Cloneable {
     private static final String SEARCH_MODE_KEY = 		// Search mode to search for a single thought
     	"SEARCH_MODE";
     	
-	private static final String THOUGHT_REP_PROPERTIES_CLASS = "com.evnorex.bfc.view.ThoughtRepProperties";
+	private static final String THOUGHT_REP_PROPERTIES_CLASS = "com.evnorex.bfc.view.ThoughtViewStyle";
 	private static final String LINK_REP_PROPERTIES_CLASS = "com.evnorex.bfc.view.LinkRepProperties";
 	
 	private static final int KNOWLEDGE_INDEX = 0;

@@ -1,0 +1,82 @@
+package com.evnorex.bfc.overlay;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnorex.bfc.brain.Brain;
+import com.evnorex.bfc.e.worker.RequestHandler;
+import com.evnorex.bfc.event.BrainEvent;
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.bfc.layout.PlexConfiguration;
+import com.evnorex.bfc.view.BrainContext;
+import com.evnorex.bfc.view.Plex;
+import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.view.MainFrame;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The pin bar over the brain database: the pins kept in the view's settings, as the map starts and edits them. */
+public class PinPanelTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Brain map;
+    private ThoughtId tent, stove;
+
+    @Before
+    public void openNewBrainWithTwoThoughts() throws Exception {
+        MainFrame.settings = new Settings((Object) null);
+        MainFrame.userSettings = new UserSettings(null);
+        BrainDatabase brain = new BrainDatabase(null);
+        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        ThoughtId home = api.getHomeThoughtID();
+        tent = api.createThought(api.getThought(home), "Tent", (byte) 1, false).getId();
+        stove = api.createThought(api.getThought(home), "Stove", (byte) 1, false).getId();
+        // the map's brain over the database, as the brain controller builds it
+        map = new Brain(brain);
+        brain.setBrain(map);
+        map.setRequestHandler(new RequestHandler(map));
+        map.loadStartThought(null);
+    }
+
+    @After
+    public void stopTheLoaders() {
+        map.stop();
+    }
+
+    @Test
+    public void theSavedPinsComeBackWhenTheMapStartsAndPinningOrUnpinningUpdatesThem() throws Exception {
+        BrainContext context = new BrainContext();
+        context.setViewSize(800, 600);
+        context.setFontHeight(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB).getGraphics(), 15);
+        context.addPin(tent.toString()); // as the brain's settings restore them
+        Plex plex = new Plex(context, null);
+        plex.setActiveView(new PlexConfiguration());
+
+        PinPanel pins = new PinPanel();
+        BrainEvent start = new BrainEvent(this);
+        start.setType((short) 100); // the map's brain becomes active
+        start.setBrainContext(context);
+        start.setBrain(map);
+        start.setPlex(plex);
+        pins.handleEvent(start);
+        assertTrue(pins.containsPin(tent));
+
+        pins.addPin(stove);
+        pins.removePin(tent);
+        assertEquals(asList(stove.toString()), context.getPins());
+        pins.insertPin(0, tent);
+        assertEquals(0, pins.indexOfPin(tent));
+        assertEquals(asList(tent.toString(), stove.toString()), context.getPins());
+    }
+}
