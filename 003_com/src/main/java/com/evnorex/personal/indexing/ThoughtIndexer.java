@@ -273,7 +273,7 @@ public class ThoughtIndexer {
             if ( logFile != null )
               logFile.print(
                 "Indexing thought reminder " + event.getParent() + " - " + event.getTitle() + " ");
-            searchEngine.addDocument(new ReminderIndexable(eventId.toString(), this.phoenix.getThought(event.getParent()), event), false, false);
+            searchEngine.addDocument(new ReminderIndexable(eventId.toString(), event.thought, event), false, false);
             if ( logFile != null )
               logFile.println("[Success]");
             return true;
