@@ -79,7 +79,7 @@ public class ElementUtils {
         return tag == HTML.Tag.TABLE || tag == HTML.Tag.TR || isATableCell(tag) || tag == HTML.Tag.CAPTION;
     }
 
-    /** @return the index of the element among its parent's children, or -1 for the root */
+    /** @return the index of the element among its parent's children, or -1 for the root or an element not yet among them */
     public static int getIndexInParent(Element el) {
         Element parent = el.getParentElement();
         if (parent == null) {
@@ -90,7 +90,7 @@ public class ElementUtils {
                 return i;
             }
         }
-        return parent.getElementIndex(el.getStartOffset());
+        return -1;
     }
 
     /** @return the index of the element in its parent, as element edits need it */

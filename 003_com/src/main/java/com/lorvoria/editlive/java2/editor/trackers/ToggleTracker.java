@@ -52,9 +52,18 @@ public class ToggleTracker implements CaretListener {
         return operationManager;
     }
 
+    /**
+     * The caret moves while the document notifies its listeners of an edit, and the toggles lock the
+     * document to read the style at the caret, so the update runs once the edit is done.
+     */
     public void caretUpdate(CaretEvent e) {
         if (e.getSource() instanceof HTMLPane) {
-            update((HTMLPane) e.getSource());
+            final HTMLPane pane = (HTMLPane) e.getSource();
+            javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    update(pane);
+                }
+            });
         }
     }
 
