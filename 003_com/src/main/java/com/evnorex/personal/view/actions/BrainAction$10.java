@@ -53,7 +53,7 @@ class BrainAction$10 extends Thread {
                     depth = parents.size() - 1;
                 }
                 Thought parent = (Thought) parents.get(depth);
-                Thought created = phoenixApi.createThought(parent, line.trim(), (byte) 0, false);
+                Thought created = phoenixApi.createThought(parent, line.trim(), (byte) 1, false);
                 parents.setSize(depth + 1);
                 if (created != null) {
                     parents.add(created);

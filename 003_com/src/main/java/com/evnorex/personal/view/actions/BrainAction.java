@@ -1615,8 +1615,9 @@ public class BrainAction extends AbstractAction {
                 }
                 break;
             case ACTION_EDIT_DELETE:
+                // The attachment menu sends 418 for its Move out of Brain entry.
                 if (MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().deleteSelected();
+                    MenuBuilder.getAttachmentView().moveOutOfBrain();
                 }
                 break;
 
@@ -1784,7 +1785,8 @@ public class BrainAction extends AbstractAction {
                 break;
 
             case ACTION_PASTE_FILE:
-            	mainFrame.pasteThought(menuThought);
+            	// The background's paste menu sends 510 for its Paste Wallpaper entry (an image on the clipboard).
+            	App.getClipboardManager().setWallpaperFromClipboard();
                 break;
 
             case ACTION_MOVE_FILE_INTO_BRAIN: {
