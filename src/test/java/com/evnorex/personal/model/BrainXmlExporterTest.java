@@ -87,6 +87,8 @@ public class BrainXmlExporterTest {
         assertTrue(xml, BrainXmlExporter.isBrainData(xml));
         File file = new File(xml.substring(xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_OPEN)
                 + BrainXmlExporter.SOURCE_LOCATION_OPEN.length(), xml.indexOf(BrainXmlExporter.SOURCE_LOCATION_CLOSE)));
+        // the paste reads the file that the reference names
+        assertEquals(file, ThoughtXmlPasteParser.resolveXmlFile(xml));
         String whole = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         file.delete();
         assertTrue(BrainXmlExporter.isBrainData(whole));

@@ -49,7 +49,7 @@ public class BrainXmlExporter implements Transferable {
      * DTD_URL and ROOT_ELEMENT form the DOCTYPE given to the serializer, the file-reference
      * document and isBrainData. Changing either one changes what isBrainData accepts.
      */
-    public final static String DTD_URL = "http://www.mindmap.example/dtd/BrainData1.dtd";
+    public final static String DTD_URL = "http://www.vendor.example/dtd/BrainData1.dtd";
     public final static String ROOT_ELEMENT = "BrainData";
     /**
      * A reference document carries the absolute temp-file path between these two tags.
