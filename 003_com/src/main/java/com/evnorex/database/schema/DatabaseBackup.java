@@ -38,7 +38,7 @@ public class DatabaseBackup {
         dir.mkdirs();
         try {
             DatabaseMetaData md = conn.getMetaData();
-            ResultSet tables = md.getTables(null, null, "%", new String[] {"TABLE"});
+            ResultSet tables = md.getTables(null, conn.getSchema(), "%", new String[] {"TABLE"});
             try {
                 while (tables.next()) {
                     String table = tables.getString("TABLE_NAME");
@@ -67,7 +67,7 @@ public class DatabaseBackup {
     public boolean restore(Connection conn, String folder, String backupName, boolean replace) {
         connection = conn;
         File[] files = new File(folder, backupName).listFiles();
-        if (conn == null || files == null) {
+        if (conn == null || files == null || files.length == 0) {
             return false;
         }
         try {

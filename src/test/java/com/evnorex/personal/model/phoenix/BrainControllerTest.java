@@ -1,0 +1,79 @@
+package com.evnorex.personal.model.phoenix;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.evnorex.bfc.brain.Thought;
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.view.MainFrame;
+import java.io.File;
+import org.apache.commons.io.FileUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** A brain opened from its .brain file, as the open and new brain commands hand it to the controller. */
+public class BrainControllerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private BrainController controller = new BrainController();
+    private String path;
+
+    @Before
+    public void openNewBrain() {
+        MainFrame.settings = new Settings((Object) null);
+        MainFrame.userSettings = new UserSettings(null);
+        path = new File(folder.getRoot(), "Ann's Brain.brain").getPath();
+        assertTrue(controller.openBrain(path, true, true));
+    }
+
+    @After
+    public void closeBrain() {
+        controller.closeBrain(true);
+    }
+
+    private ThoughtId createPlanAndReopen() {
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        ThoughtId plan = api.createThought(api.getThought(api.getHomeThoughtID()), "O'Brien's plan", (byte) 1, false).getId();
+        controller.closeBrain(true);
+        assertTrue(controller.openBrain(path, false, false));
+        return plan;
+    }
+
+    @Test
+    public void aNewBrainIsNamedAfterItsFileAndKeepsAThoughtWithAnApostropheWhenOpenedAgain() throws Exception {
+        assertTrue(new File(folder.getRoot(), "Ann's Brain_brain").isDirectory());
+        assertEquals("Ann's Brain", PhoenixAPI.getInstance().getThoughtName(PhoenixAPI.getInstance().getHomeThoughtID()));
+
+        ThoughtId plan = createPlanAndReopen();
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        assertEquals(path, controller.getFilePath());
+        assertArrayEquals(new ThoughtId[] { plan }, api.findThoughtsNamed("O'Brien's plan"));
+        assertEquals("O'Brien's plan", api.getThoughtName(((Thought) api.getThoughtMatches("O'Br", 10).get(0)).getId()));
+    }
+
+    @Test
+    public void aFileThatIsNoBrainIsRefusedAndTheOpenBrainStays() {
+        BrainDatabase open = controller.getBrain();
+        assertFalse(controller.openBrain(new File(folder.getRoot(), "notes.txt").getPath(), true, true));
+        assertFalse(new File(folder.getRoot(), "notes_brain").exists());
+        assertSame(open, controller.getBrain());
+        assertEquals("Ann's Brain", PhoenixAPI.getInstance().getBrainName());
+    }
+
+    @Test
+    public void openingABrainBacksUpItsTablesBesideItsDatabase() throws Exception {
+        createPlanAndReopen();
+        File thoughts = new File(folder.getRoot(), "Ann's Brain_brain/brain_db_backup/THOUGHTS.tbl");
+        assertTrue(thoughts.exists());
+        assertTrue(FileUtils.readFileToString(thoughts, "UTF-8").contains("O'Brien's plan"));
+    }
+}
