@@ -1252,14 +1252,13 @@ public class BrainContext implements Cloneable {
 		}
 	}
 
-	private boolean mouseWheelResizing;	// The mouse wheel resizes thoughts (user preference)
-
+	/** The mouse wheel resizes thoughts (user preference; the preferences dialog's smooth flag). */
 	public boolean isMouseWheelResizing() {
-		return mouseWheelResizing;
+		return smooth;
 	}
 
 	public void setMouseWheelResizing(boolean v) {
-		mouseWheelResizing = v;
+		smooth = v;
 	}
 
 	public void setActiveIndicatorHidden(boolean v) {
