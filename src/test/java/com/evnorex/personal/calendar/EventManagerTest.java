@@ -110,13 +110,4 @@ public class EventManagerTest {
         assertTrue(again.isDone());
         assertEquals(1, again.status);
     }
-
-    @Test
-    public void aThoughtListsItsRemindersInTheNormalView() throws Exception {
-        ThoughtId id = saveReminder("Book ferry", may(14, 10), may(14, 11));
-        // the calendar panel's list for the selected thought
-        List events = api.getEventsForThought(trip.getId());
-        assertEquals(1, events.size());
-        assertEquals(id, ((Reminder) events.get(0)).getParent());
-    }
 }

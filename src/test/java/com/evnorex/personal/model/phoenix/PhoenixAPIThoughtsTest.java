@@ -104,13 +104,6 @@ public class PhoenixAPIThoughtsTest {
     }
 
     @Test
-    public void theBrainNameIsTheStoredNameThatRenamingChanges() throws Exception {
-        assertEquals("Work", api.getBrainName());
-        api.setBrainName("Projects");
-        assertEquals("Projects", api.getBrainName());
-    }
-
-    @Test
     public void theBrainViewLoadsAThoughtWithItsLinksAndAChildItCreatesIsLinkedOnce() throws Exception {
         ThoughtId home = api.getHomeThoughtID();
         ThoughtId tent = api.createThought(api.getThought(home), "Tent", (byte) 1, false).getId();

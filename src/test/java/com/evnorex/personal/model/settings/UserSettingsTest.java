@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.evnorex.personal.controller.App;
 import java.io.File;
 import java.nio.file.Files;
 import org.junit.After;
@@ -24,7 +25,7 @@ public class UserSettingsTest {
     public void useAnEmptyHome() {
         home = System.getProperty("user.home");
         System.setProperty("user.home", folder.getRoot().getPath());
-        userFolder = new File(folder.getRoot(), ".PersonalBrain");
+        userFolder = new File(App.getUserPath());
         assertTrue(userFolder.mkdirs());
     }
 

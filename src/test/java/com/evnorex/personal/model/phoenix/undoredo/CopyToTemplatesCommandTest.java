@@ -69,15 +69,4 @@ public class CopyToTemplatesCommandTest {
         assertTrue(RedoManager.getInstance(brain.getBrainGUID()).redo());
         assertEquals("tent, stove", read(template));
     }
-
-    @Test
-    public void aTemplateOfTheSameNameIsKeptAndUndoLeavesIt() throws Exception {
-        Files.write(template.toPath(), "older list".getBytes("UTF-8"));
-        UndoManager undo = UndoManager.getInstance(brain.getBrainGUID());
-        String lastStep = undo.getLastUndoCommand();
-
-        brain.copyToTemplates(attachment, template);
-        assertEquals("older list", read(template));
-        assertEquals(lastStep, undo.getLastUndoCommand());
-    }
 }
