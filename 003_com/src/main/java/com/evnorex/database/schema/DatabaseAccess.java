@@ -278,8 +278,8 @@ public class DatabaseAccess extends DatabaseHelper implements BrainDatabase, DbM
         }
     }
 
-    /** Runs a statement or script on another connection (a database being converted). */
-    public int execute(String sql, Connection conn, boolean ignoreErrors) {
+    /** Runs a statement or script on another connection (a database being converted), also before the brain's own is open. */
+    public static int execute(String sql, Connection conn, boolean ignoreErrors) {
         return com.evnorex.common.text.Comments2.executeOn(sql, conn, ignoreErrors, null);
     }
 
