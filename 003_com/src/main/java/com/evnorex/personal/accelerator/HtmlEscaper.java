@@ -1,8 +1,9 @@
 package com.evnorex.personal.accelerator;
 
 /**
- * Escapes text for an HTML or XML page: ampersands and double quotes always; the angle brackets of
- * tags too when processTags is set, so that markup in the text shows as text.
+ * Escapes text for an HTML or XML page when processTags is set: ampersands, double quotes and the
+ * angle brackets of tags, so that markup in the text shows as text. Without it the text is HTML
+ * already (notes) and stays as it is.
  */
 public final class HtmlEscaper {
 
@@ -16,9 +17,9 @@ public final class HtmlEscaper {
         StringBuffer out = new StringBuffer(text.length() + 16);
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            if (c == '&') {
+            if (processTags && c == '&') {
                 out.append("&amp;");
-            } else if (c == '"') {
+            } else if (processTags && c == '"') {
                 out.append("&quot;");
             } else if (processTags && c == '<') {
                 out.append("&lt;");

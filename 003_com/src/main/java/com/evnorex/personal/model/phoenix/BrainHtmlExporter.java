@@ -182,7 +182,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 
 		UiTextKeys languageManager = UiTextKeys.getInstance();
 
-		brainName = brain.getBrainName();
+		brainName = brain.getStoredBrainName();
 		
 		File outputFolder = new File(outputPath);
 
@@ -285,7 +285,7 @@ public class BrainHtmlExporter implements ThoughtCallback
 			return;
 		}
 		
-		brainName = brain.getBrainName();
+		brainName = brain.getStoredBrainName();
 
 		// Load template file content
 		
