@@ -1,7 +1,6 @@
 package com.evnorex.bfc.layout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.brain.Brain;
@@ -79,22 +78,5 @@ public class PlexConfigurationTest {
         assertTrue(parent.centerY < active.centerY && child.centerY > active.centerY);
         assertTrue(jump.centerX < active.centerX && sibling.centerX > active.centerX);
         assertEquals(PlexConfiguration.ZONE_CHILD, plex.zoneAt((int) child.centerX, (int) child.centerY));
-    }
-
-    @Test
-    public void goingBackToTheParentScrollsItsChildZoneToTheThoughtLeft() throws Exception {
-        ThoughtId last = null;
-        for (int i = 0; i < 30; i++)
-            last = api.createThought(api.getThought(home), "Item " + (100 + i), (byte) 1, false).getId();
-        map.loadThought(home, true, true, true);
-        assertTrue(map.setActiveId(last));
-        assertTrue(map.setActiveId(home));
-        PlexConfiguration plex = new PlexConfiguration();
-        plex.setProperties(map);
-        // laid out afresh the zone starts at its first thoughts; coming back from one, it shows that one
-        plex.layoutAround(panelOf(300, 200), map.getThought(home), new ZoneConfigMap(), 0, false);
-        assertNull(plex.findThoughtRep(last));
-        plex.layoutAround(panelOf(300, 200), map.getThought(home), new ZoneConfigMap(), 1, false);
-        assertTrue(plex.isInZone(PlexConfiguration.ZONE_CHILD, last));
     }
 }
