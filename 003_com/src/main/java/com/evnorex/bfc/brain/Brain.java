@@ -960,7 +960,7 @@ public class Brain implements EventListener2 {
                     workEvent.setType((short) 156);
                     workEvent.setThought(getThought(sourceID));
                     workEvent.setSourceThought(getThought(sourceID));
-                    workEvent.setMessage(nextName);
+                    workEvent.setName(nextName);
                     workEvent.setRelType(type);
                     workEvent.setIncludeHidden(false);
                     workEvent.setLoadRelations(false);

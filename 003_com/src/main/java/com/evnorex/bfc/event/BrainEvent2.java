@@ -17,7 +17,7 @@ import java.util.Vector;
  * event type with a command and a sub command, the thoughts it is about, the input state that caused
  * it and a data object. The callers use several names for the same value (type / eventType / id,
  * command / operation, subCommand / subType, button / actionCode, thought / sourceThought, destThought / targetThought,
- * relation / relType / linkType, message / text, data / object); each group shares one field.
+ * relation / relType / linkType / createMode, message / text, data / object); each group shares one field.
  */
 public class BrainEvent2 implements Cloneable {
 
@@ -53,7 +53,6 @@ public class BrainEvent2 implements Cloneable {
     private BrainException exception;
 
     private int relation;
-    private int createMode;
     private String message;
     private String statusText;
     private String name;
@@ -298,8 +297,8 @@ public class BrainEvent2 implements Cloneable {
     public String getImageLocation() { return imageLocation; }
     public void setImageLocation(String value) { imageLocation = value; }
     public String getActionName() { return actionName; }
-    public int getCreateMode() { return createMode; }
-    public void setCreateMode(int value) { createMode = value; }
+    public int getCreateMode() { return relation; }
+    public void setCreateMode(int value) { relation = value; }
     public long getSequenceNumber() { return sequenceNumber; }
     public void setSequenceNumber(long value) { sequenceNumber = value; }
 
