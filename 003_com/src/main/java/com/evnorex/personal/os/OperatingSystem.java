@@ -103,7 +103,7 @@ public class OperatingSystem {
     }
 
     public static boolean isRemovableDrive(String path) {
-        return isWindows() && path != null && SystemIntegration.isRemovableDrive(path);
+        return isWindows() && path != null && com.evnorex.personal.windows.WindowsShell.isRemovableDrive(path);
     }
 
     /** Folders the system keeps for itself (hidden ones). */

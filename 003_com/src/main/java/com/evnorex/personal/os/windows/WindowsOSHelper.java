@@ -132,15 +132,15 @@ public class WindowsOSHelper {
     }
 
     public static String getAppDataFolder() {
-        return SystemIntegration.getAppDataPath();
+        return com.evnorex.personal.windows.WindowsShell.getAppDataFolder();
     }
 
     public static String getDocumentsFolder() {
-        return SystemIntegration.getUserPathFor("Personal");
+        return com.evnorex.personal.windows.WindowsShell.getPersonalFolder();
     }
 
     public static String getFavoritesDirectory() {
-        return SystemIntegration.getUserPathFor("Favorites");
+        return com.evnorex.personal.windows.WindowsShell.getFavoritesFolder();
     }
 
     /** Makes the key (with the program's modifiers) bring up the window; '\0' removes it. */
