@@ -71,17 +71,23 @@ public class CompositeId implements ThoughtId {
         return copy;
     }
 
-    public synchronized boolean equals(Object o) {
+    /** Compares a copy of this id's parts, so that two ids compared both ways at once do not wait on each other. */
+    public boolean equals(Object o) {
         if (!(o instanceof CompositeId)) {
             return false;
         }
         CompositeId other = (CompositeId) o;
-        if (other.keys.size() != keys.size()) {
+        Vector myKeys, myParts;
+        synchronized (this) {
+            myKeys = (Vector) keys.clone();
+            myParts = (Vector) parts.clone();
+        }
+        if (other.getKeys().size() != myKeys.size()) {
             return false;
         }
-        for (int i = 0; i < keys.size(); i++) {
-            Object mine = parts.elementAt(i);
-            Object theirs = other.get((String) keys.elementAt(i));
+        for (int i = 0; i < myKeys.size(); i++) {
+            Object mine = myParts.elementAt(i);
+            Object theirs = other.get((String) myKeys.elementAt(i));
             if (mine == null ? theirs != null : !mine.equals(theirs)) {
                 return false;
             }
