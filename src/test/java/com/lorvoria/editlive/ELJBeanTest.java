@@ -2,6 +2,7 @@ package com.lorvoria.editlive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
@@ -38,6 +39,8 @@ public class ELJBeanTest {
         trip = api.createThought(api.getThought(api.getHomeThoughtID()), "Trip", (byte) 1, false).getId();
         editor = new ELJBean(false);
         editor.init();
+        // the editor's 30-day trial stays in force: once it is over the editor is locked and these do not run
+        assumeFalse(editor.isCrippled());
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
     }
 

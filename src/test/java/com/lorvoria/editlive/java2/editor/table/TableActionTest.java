@@ -1,6 +1,7 @@
 package com.lorvoria.editlive.java2.editor.table;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
@@ -44,6 +45,8 @@ public class TableActionTest {
         api.replaceHTMLNotes(packing, "<table border=\"1\"><tr><td>tent</td><td>2</td></tr><tr><td>stove</td><td>1</td></tr></table>", true, true);
         editor = new ELJBean(false);
         editor.init();
+        // the editor's 30-day trial stays in force: once it is over the editor is locked and these do not run
+        assumeFalse(editor.isCrippled());
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
         editor.setDocument(NotesEditor.trimLines(api.getHTMLNotes(packing)));
         pane = (HTMLPane) editor.getHTMLPane();
