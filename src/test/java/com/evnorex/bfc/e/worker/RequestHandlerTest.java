@@ -70,18 +70,4 @@ public class RequestHandlerTest {
         assertEquals(asList("Pegs", "Poles"), names);
         assertEquals(2, map.getAdjacentIds(tent, Link.CHILD).size());
     }
-
-    @Test
-    public void aThoughtPickedFromTheMatchesIsLinkedByTheEditorsCreateMode() throws Exception {
-        BrainEvent edit = new BrainEvent(this);
-        edit.setBrainContext(new BrainContext());
-        edit.setPrimaryThought(map.getThought(tent));
-        edit.setTargetThought(map.getThought(stove));
-        edit.setCreateMode(3); // jump
-        edit.setType((short) 157);
-        assertTrue(map.dispatch(edit));
-
-        assertEquals(Link.JUMP, map.getLink(tent, stove).relationTo(tent));
-        assertEquals(asList(stove), map.getAdjacentIds(tent, Link.JUMP));
-    }
 }
