@@ -247,6 +247,6 @@ public class WindowsOSHelper {
     }
 
     private static String getTemplatesFolder() {
-        return SystemIntegration.getUserPathFor("Templates");
+        return com.evnorex.personal.windows.WindowsShell.getShellFolder("Templates");
     }
 }
