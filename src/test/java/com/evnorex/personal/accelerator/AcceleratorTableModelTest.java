@@ -52,6 +52,21 @@ public class AcceleratorTableModelTest {
     }
 
     @Test
+    public void anAltGraphStrokeIsSavedAndReadBackWithoutAlt() throws Exception {
+        KeyStroke altGraphF5 = KeyStroke.getKeyStroke(KeyEvent.VK_F5, InputEvent.ALT_GRAPH_DOWN_MASK);
+        AcceleratorTableModel model = new AcceleratorTableModel(null);
+        int row = rowOf(model, COPY_THOUGHT);
+        assertNull(model.assignKeyStroke(row, altGraphF5));
+        assertEquals("Option+F5", model.getValueAt(row, 1));
+        File csv = folder.newFile("accelerators.csv");
+        model.saveCsv(csv);
+
+        AcceleratorTableModel reopened = new AcceleratorTableModel(null);
+        reopened.loadCsv(csv, true);
+        assertEquals(altGraphF5, reopened.getKeyStroke(COPY_THOUGHT));
+    }
+
+    @Test
     public void aStrokeTakenByAnotherCommandIsRefusedAndThatCommandKeepsIt() {
         AcceleratorTableModel model = new AcceleratorTableModel(null);
         assertNull(model.assignKeyStroke(rowOf(model, COPY_THOUGHT), CTRL_SHIFT_C));

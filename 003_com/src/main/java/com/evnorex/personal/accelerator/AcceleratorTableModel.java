@@ -218,14 +218,14 @@ public class AcceleratorTableModel extends AbstractTableModel {
 			resStr = ""; //restrict the accels to have a main key
                 }
 		// These searches are case-sensitive and lower-case, so they never match the upper-case key
-		// name.
+		// name. "alt " with its space, as "altGraph" holds "alt" too.
 		if (kStr.indexOf("shift") >= 0) {
 			resStr = new StringBuffer(SHIFT_MODIFIER).append("+").append(resStr).toString();
 		}
 		if (kStr.indexOf("ctrl") >= 0) {
 			resStr = new StringBuffer(CTRL_MODIFIER).append("+").append(resStr).toString();
 		}
-		if (kStr.indexOf("alt") >= 0) {
+		if (kStr.indexOf("alt ") >= 0) {
 			resStr = new StringBuffer(ALT_MODIFIER).append("+").append(resStr).toString();
 		}
 		if (kStr.indexOf("altGraph") >= 0) {
