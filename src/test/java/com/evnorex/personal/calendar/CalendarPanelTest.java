@@ -106,4 +106,21 @@ public class CalendarPanelTest {
         assertEquals(0, listedOn(20, "Swim"));
         assertEquals(1, listedOn(27, "Swim"));
     }
+
+    @Test
+    public void aMonthlyReminderByWeekdayKeepsItsNthWeekdayInTheMonthsAfter() {
+        // Monday 13 May 2013 is the second Monday of May (in the third row of the month's weeks)
+        save("Club", may(13, 19), 3, "", 1, new Date(may(31, 12).getTime() + 40L * 24 * 60 * 60 * 1000));
+        Calendar june = Calendar.getInstance();
+        june.setTime(may(13, 12));
+        june.add(Calendar.MONTH, 1);
+        int clubDays = 0;
+        for (int day = 1; day <= 30; day++) {
+            june.set(Calendar.DAY_OF_MONTH, day);
+            int listed = api.getEventsByDate(june).size();
+            assertEquals("June " + day, day == 10 ? 1 : 0, listed); // the second Monday of June, not the 17th
+            clubDays += listed;
+        }
+        assertEquals(1, clubDays);
+    }
 }

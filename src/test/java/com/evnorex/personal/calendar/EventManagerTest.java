@@ -101,6 +101,33 @@ public class EventManagerTest {
     }
 
     @Test
+    public void aMonthlyReminderIsDueAtItsReminderTimeInEveryMonthSoFar() throws Exception {
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        start.add(Calendar.HOUR_OF_DAY, -1);
+        start.add(Calendar.MONTH, -2);
+        Calendar remind = (Calendar) start.clone(); // 15 minutes before, as the event dialog saves it
+        remind.add(Calendar.MINUTE, -15);
+        remind.set(Calendar.MILLISECOND, 10);
+        Reminder reminder = new Reminder(trip, brain.getEventStore());
+        reminder.setTitle("Rent");
+        reminder.setStartDate(start.getTime());
+        reminder.setDueDate(new Date(start.getTimeInMillis() + 60 * 60 * 1000L));
+        reminder.setSnoozedUntil(remind.getTime());
+        reminder.setState(3);
+        reminder.setOptions(null, "true", "", "DAY_OF_MONTH", "1", null, null, null);
+        api.saveEvent(reminder);
+
+        List due = api.getEventsWhereReminderDue(new Date());
+        assertEquals(3, due.size()); // two months ago, a month ago and this month
+        for (Object occurrence : due) {
+            Reminder r = (Reminder) occurrence;
+            assertEquals(15 * 60 * 1000L - 10, r.getStartDate().getTime() - r.getSnoozedUntil().getTime());
+        }
+    }
+
+    @Test
     public void aReminderTickedDoneStaysDoneAndKeepsItsStatus() throws Exception {
         saveReminder("Book ferry", may(14, 10), may(14, 11));
         Reminder listed = (Reminder) api.getEventsByDate(dayOf(may(14, 15))).get(0);

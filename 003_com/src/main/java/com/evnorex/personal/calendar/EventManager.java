@@ -251,7 +251,7 @@ public class EventManager {
 					// every later month keeps the same day of month or the same nth weekday.
 					Calendar c = Calendar.getInstance();
 					c.setTime(currentEvent.getStartDate());
-					int weekOfMonth = c.get(Calendar.WEEK_OF_MONTH);
+					int weekOfMonth = c.get(Calendar.DAY_OF_WEEK_IN_MONTH);
 					int dayOfWeek = c.get(Calendar.DAY_OF_WEEK);
 					int dayOfMonth = c.get(Calendar.DAY_OF_MONTH);
 					if (startDate != null) {
@@ -370,7 +370,7 @@ public class EventManager {
 						+ endTime));
 				currentEvent.setSnoozedUntil(new Date(newStartCalendar.getTime()
 						.getTime()
-						+ reminderTime));
+						- reminderTime));
 			} else {
 				break;
 			}
@@ -523,7 +523,7 @@ public class EventManager {
 						+ endTime));
 				currentEvent.setSnoozedUntil(new Date(newStartCalendar.getTime()
 						.getTime()
-						+ reminderTime));
+						- reminderTime));
 				eventList.add(currentEvent);
 
 				for (int x = 0; x < currentEvent.getRepeatInterval(); x++) {
