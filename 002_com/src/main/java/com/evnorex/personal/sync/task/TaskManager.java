@@ -396,10 +396,11 @@ public final class TaskManager {
     }
 
     /**
-     * @return true while tasks wait on the queue or the pending stack
+     * @return true while a reverted task waits on the pending stack to be
+     *         executed again (the redo handle, TaskHandle.isRunning)
      */
     public synchronized boolean isActive() {
-        return !queue.isEmpty() || !pending.isEmpty();
+        return !pending.isEmpty();
     }
 
     /**
