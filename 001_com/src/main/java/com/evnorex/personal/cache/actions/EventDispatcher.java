@@ -1,7 +1,10 @@
 package com.evnorex.personal.cache.actions;
 
+import com.evnorex.personal.backup2.BackupJob;
+import com.evnorex.personal.backup2.CrawlJob;
 import com.evnorex.personal.items.Item;
 import com.evnorex.personal.items.Label2;
+import com.evnorex.personal.items.Notice;
 import com.evnorex.personal.items.Placeholder;
 import com.evnorex.personal.items.ReferenceItem;
 import com.evnorex.personal.items.Separator;
@@ -86,7 +89,7 @@ public final class EventDispatcher implements EventCallback, com.evnorex.common.
         if (item == null) {
             return;
         }
-        boolean handled = false;
+        boolean handled = item instanceof Notice && startIndexing((Notice) item);
         Object[] all = handlers.toArray();
         for (int i = 0; i < all.length; i++) {
             Object h = all[i];
@@ -108,6 +111,30 @@ public final class EventDispatcher implements EventCallback, com.evnorex.common.
         if (!handled) {
             LOG.info(String.valueOf(item));
         }
+    }
+
+    /**
+     * A notice asks for the brain's index to be built again (kind 0) or for that of its web pages
+     * (kind 1): the job starts on the main window's brain and shows its progress when the notice is
+     * dismissible.
+     */
+    private boolean startIndexing(Notice notice) {
+        if (frame == null) {
+            return false;
+        }
+        if (notice.getKind() == 0) {
+            BackupJob job = new BackupJob(frame, true, 0.5);
+            job.setLogEnabled(notice.isDismissible());
+            job.start();
+            return true;
+        }
+        if (notice.getKind() == 1) {
+            CrawlJob job = new CrawlJob(frame, true, 4, 0.25);
+            job.setLogging(notice.isDismissible());
+            job.start();
+            return true;
+        }
+        return false;
     }
 
     /** Board items that carry one of the program's items hand it on. */
