@@ -4,6 +4,7 @@ import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.database.schema.BrainSession;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.search.format.HtmlNoteParser;
 import com.evnorex.personal.view.MainFrame;
 
 import java.util.ArrayList;
@@ -111,7 +112,8 @@ public class HierarchyExporter {
             if (html == null) {
                 return;
             }
-            String text = html.replaceAll("(?s)<head>.*?</head>", "").replaceAll("<[^>]*>", " ");
+            // read as HTML: entities become the characters they stand for, each block a line
+            String text = HtmlNoteParser.toText(html.replaceAll("(?s)<head>.*?</head>", ""));
             String[] lines = text.split("\r\n|\r|\n");
             for (int i = 0; i < lines.length; i++) {
                 String line = lines[i].trim();

@@ -1,0 +1,41 @@
+package com.evnorex.personal.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.view.MainFrame;
+import java.io.File;
+import java.util.Collections;
+import java.util.Vector;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The edit menu's Copy as Text (with notes): the thought and those below it as a tab-indented outline. */
+public class HierarchyExporterTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void aThoughtIsCopiedAsTextWithItsNotesAsPlainTextAboveItsChildren() throws Exception {
+        BrainDatabase brain = new BrainDatabase(null);
+        MainFrame.userSettings = new UserSettings(null); // as the window sets it before it opens a brain
+        assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+        PhoenixAPI api = new PhoenixAPI(brain);
+        ThoughtId kitchen = api.createThought(null, "Salt & Pepper", (byte) 0, false).getId();
+        ThoughtId garden = api.createThought(api.getThought(kitchen), "Garden", (byte) 1, false).getId();
+        api.createThought(api.getThought(garden), "Beans", (byte) 1, false);
+        api.replaceHTMLNotes(kitchen, "<p>Salt &amp; pepper &lt;3&gt;</p>\n<p>caf&eacute;<br>tea</p>", true, true);
+
+        // as BrainAction runs it on the brain's session, the text flag set for the "with notes" entry
+        HierarchyExporter exporter = new HierarchyExporter(brain);
+        Vector ids = new Vector(Collections.singletonList(kitchen));
+        assertEquals("Salt & Pepper\n\tGarden\n\t\tBeans\n", exporter.export(ids, false));
+        assertEquals("Salt & Pepper\n\tSalt & pepper <3>\n\tcaf\u00e9\n\ttea\n\tGarden\n\t\tBeans\n",
+                exporter.export(ids, true));
+    }
+}
