@@ -31,9 +31,8 @@ public class AttachmentOwner extends BaseDialog {
         super(main.getActiveFrame(), title, true);
         panel = new AttachmentPanel(this, null, null, false);
         panel.setFiles(files != null ? files : new File[0], thought);
-        if (urls != null) {
-            panel.addUrls(urls, names);
-        }
+        // addUrls builds the table's rows, those of the files too (null urls: the files alone)
+        panel.addUrls(urls, names);
         getContentPane().setLayout(new BorderLayout(5, 5));
         getContentPane().add(panel, BorderLayout.CENTER);
 
