@@ -210,8 +210,9 @@ public class LorvoriaHTMLDocument extends HTMLDocument
     private void applyElementAttributes(Element el, AttributeSet add, Collection remove)
     {
         if (!isEnabled()) return;
-        // add is copied so later changes by the caller do not alter the undo record.
-        AttributeSet copy = add.copyAttributes();
+        // What redo puts back in place of all the element's attributes: those the change leaves
+        // (filled in below), not only the added ones, which would drop the element's name.
+        MutableAttributeSet copy = new SimpleAttributeSet();
         AbstractDocument.DefaultDocumentEvent changes;
         try
         {
@@ -237,6 +238,7 @@ public class LorvoriaHTMLDocument extends HTMLDocument
                 attr.removeAttributes(attr);
             }
             attr.addAttributes(add);
+            copy.addAttributes(attr);
             changes.end();
 
             fireChangedUpdate(changes);
