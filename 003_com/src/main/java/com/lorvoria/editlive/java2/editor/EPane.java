@@ -7,16 +7,21 @@ import com.lorvoria.editlive.common.undo.UndoRedoHandler;
 import com.lorvoria.editlive.java2.config.XMLConfig;
 import com.lorvoria.editlive.java2.editor.actionhandler.ActionHandler;
 import com.lorvoria.editlive.java2.editor.caret.ECaret;
+import com.lorvoria.editlive.java2.editor.clipboard.LorvoriaTransferHandler;
 import com.lorvoria.editlive.java2.editor.context.ContextPopupMenu;
 import com.lorvoria.editlive.java2.editor.filter.Filter;
+import com.lorvoria.editlive.java2.editor.lists.ListActions;
 import com.lorvoria.editlive.java2.editor.operation.OperationManager;
 import com.lorvoria.editlive.java2.editor.operation.OperationManagerImpl;
 import com.lorvoria.editlive.java2.editor.spelling.LorvoriaBackgroundChecker;
+import com.lorvoria.editlive.java2.editor.table.TableAction;
 import com.lorvoria.editlive.java2.editor.trackchanges.TrackChangesManager;
 import com.lorvoria.editlive.java2.editor.trackers.ToggleTracker;
 
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
@@ -95,6 +100,7 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
         htmlPane = HTMLPane.createWithEditorKitAndCaret(caret, documentModifier, new LorvoriaEditorKit(edCommand, documentModifier));
         htmlPane.setName(name);
         htmlPane.setEditable(!readOnly);
+        htmlPane.setTransferHandler(new LorvoriaTransferHandler(edCommand, documentModifier));
         textPane = new JTextArea();
         textPane.setEditable(!readOnly);
         scrollPane = new JScrollPane(htmlPane);
@@ -110,6 +116,33 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
                 public void mouseReleased(MouseEvent e) { maybeShowPopup(e); }
             });
         }
+        // Tab and Shift+Tab in a table go to the next or previous cell; Enter, Backspace and Delete
+        // in a list go to the list's own handling (a new item, an item taken out or joined). Where
+        // that declines, the pane's own key action runs.
+        htmlPane.addKeyListener(new KeyAdapter() {
+            public void keyPressed(KeyEvent e) {
+                if (e.getKeyCode() == KeyEvent.VK_TAB && (e.getModifiersEx() & ~KeyEvent.SHIFT_DOWN_MASK) == 0
+                        && TableAction.isTable(htmlPane.getLorvoriaDocument(), htmlPane.getCaretPosition())) {
+                    TableAction.tabPressed(EPane.this.edCommand, EPane.this.operationManager, e);
+                    e.consume();
+                    return;
+                }
+                if (e.getModifiersEx() != 0 || ListActions.isList(htmlPane) == -1) {
+                    return;
+                }
+                try {
+                    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+                        ListActions.enterPressed(htmlPane);
+                        e.consume();
+                    } else if (e.getKeyCode() == KeyEvent.VK_BACK_SPACE && ListActions.backspacePressed(htmlPane)
+                            || e.getKeyCode() == KeyEvent.VK_DELETE && ListActions.deletePressed(htmlPane)) {
+                        e.consume();
+                    }
+                } catch (Exception ex) {
+                    log.error("Failed to edit the list.", ex);
+                }
+            }
+        });
         htmlPane.addCaretListener(this);
         if (toggleTracker != null) {
             htmlPane.addCaretListener(toggleTracker);
@@ -382,6 +415,18 @@ public class EPane extends JPanel implements EventListener, CaretListener, Docum
             case 29: // back to design view
                 cards.show(this, DESIGN_CARD);
                 setSource(textPane.getText());
+                break;
+            case 31: // cut, copy, paste and select all: the pane's keys raise them
+                htmlPane.cut();
+                break;
+            case 32:
+                htmlPane.copy();
+                break;
+            case 33:
+                htmlPane.paste();
+                break;
+            case 34:
+                htmlPane.selectAll();
                 break;
             case 82: // with 2: the bean's insertHTMLAtCursor, the HTML URL-encoded in the extra string
                 if (event.getExtraInt() == 2) {

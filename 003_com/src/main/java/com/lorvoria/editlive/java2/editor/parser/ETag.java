@@ -32,6 +32,11 @@ public class ETag extends javax.swing.text.html.HTML.Tag {
         if (tag != null) {
             return tag;
         }
+        // Swing's table of names leaves out its implied paragraph ("p-implied"), the parent an
+        // insert into a list item or table cell asks for
+        if (key.equals(javax.swing.text.html.HTML.Tag.IMPLIED.toString())) {
+            return javax.swing.text.html.HTML.Tag.IMPLIED;
+        }
         return (javax.swing.text.html.HTML.Tag) declared.get(key);
     }
 

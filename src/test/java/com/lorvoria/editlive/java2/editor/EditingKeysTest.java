@@ -1,0 +1,138 @@
+package com.lorvoria.editlive.java2.editor;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
+
+import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.settings.UserSettings;
+import com.evnorex.personal.notes.NotesEditor;
+import com.evnorex.personal.settings.Settings;
+import com.evnorex.personal.view.MainFrame;
+import com.lorvoria.editlive.ELJBean;
+import com.lorvoria.editlive.common.TextEvent;
+import com.lorvoria.editlive.java2.editor.formatting.EmphaticStyleUtils;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.io.File;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
+import javax.swing.text.Document;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** A thought's note edited in the notes editor through its keys and commands, and saved back. */
+public class EditingKeysTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private PhoenixAPI api;
+    private ThoughtId trip;
+    private ELJBean editor;
+    private HTMLPane pane;
+
+    @Before
+    public void openNewBrainAndTheEditor() throws Exception {
+        MainFrame.settings = new Settings((Object) null);
+        MainFrame.userSettings = new UserSettings(null);
+        assertTrue(new BrainDatabase(null).openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
+        api = PhoenixAPI.getInstance();
+        trip = api.createThought(api.getThought(api.getHomeThoughtID()), "Trip", (byte) 1, false).getId();
+        editor = new ELJBean(false);
+        editor.init();
+        // the editor's 30-day trial stays in force: once it is over the editor is locked and these do not run
+        assumeFalse(editor.isCrippled());
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
+    }
+
+    private void showNotes(String notes) throws Exception {
+        api.replaceHTMLNotes(trip, notes, true, true);
+        editor.setDocument(NotesEditor.trimLines(api.getHTMLNotes(trip)));
+        editor.clearUndos();
+        pane = (HTMLPane) editor.getHTMLPane();
+    }
+
+    private String savedNote() throws Exception {
+        api.replaceHTMLNotes(trip, editor.getDocument(), true, true);
+        return NotesEditor.extractBody(api.getHTMLNotes(trip)).replaceAll("\\s+", " ");
+    }
+
+    private int offsetOf(String text) throws Exception {
+        Document doc = pane.getDocument();
+        return doc.getText(0, doc.getLength()).indexOf(text);
+    }
+
+    /** On the event thread: the key goes to the pane's key listeners, then, unless one took it, to the pane's key binding. */
+    private void press(final int modifiers, final int keyCode, final String typed) throws Exception {
+        SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+            KeyEvent key = new KeyEvent(pane, KeyEvent.KEY_PRESSED, 0L, modifiers, keyCode, KeyEvent.CHAR_UNDEFINED);
+            for (KeyListener listener : pane.getKeyListeners()) {
+                listener.keyPressed(key);
+            }
+            Object binding = key.isConsumed() ? null : pane.getInputMap().get(KeyStroke.getKeyStrokeForEvent(key));
+            if (binding != null) {
+                pane.getActionMap().get(binding).actionPerformed(new ActionEvent(pane, ActionEvent.ACTION_PERFORMED, ""));
+            }
+            if (typed != null) {
+                pane.replaceSelection(typed);
+            }
+        }});
+    }
+
+    @Test
+    public void enterAtTheEndOfAListItemStartsANewItem() throws Exception {
+        showNotes("<ul><li>tent</li><li>stove</li></ul>");
+        pane.setCaretPosition(offsetOf("tent") + 4);
+        press(0, KeyEvent.VK_ENTER, "pegs");
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<ul><li>tent</li><li>pegs</li><li>stove</li></ul>"));
+    }
+
+    @Test
+    public void tabInATableCellSelectsTheNextCellAndTypesNoTab() throws Exception {
+        showNotes("<table border=\"1\"><tr><td>tent</td><td>stove</td></tr></table>");
+        pane.setCaretPosition(offsetOf("tent") + 2);
+        press(0, KeyEvent.VK_TAB, "pot");
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<tr><td>tent</td><td>pot</td></tr>"));
+    }
+
+    @Test
+    public void textCutWithTheKeysIsPastedElsewhereWithItsBold() throws Exception {
+        showNotes("<p>Leave at <b>noon</b></p><p>Back late</p>");
+        pane.select(offsetOf("at noon"), offsetOf("noon") + 4);
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_X, null);
+        pane.setCaretPosition(offsetOf("late"));
+        press(KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_V, null);
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<p>Leave&#160;</p><p>Back at <b>noon</b>late</p>"));
+    }
+
+    @Test
+    public void boldUndoneAndRedoneIsSavedWithItsText() throws Exception {
+        showNotes("<p>Leave at noon</p>");
+        pane.select(offsetOf("noon"), offsetOf("noon") + 4);
+        EmphaticStyleUtils.bold().performAction(editor.getDocumentModifier(), pane, (LorvoriaEditorKit) pane.getEditorKit(), false);
+        editor.raiseEvent(new TextEvent(this, 3, "", 0));
+        assertTrue(savedNote().contains("<p>Leave at noon</p>"));
+        editor.raiseEvent(new TextEvent(this, 2, "", 0));
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<p>Leave at <b>noon</b></p>"));
+    }
+
+    @Test
+    public void theDateInsertedInAListItemOrATableCellGoesAtTheCaret() throws Exception {
+        showNotes("<ul><li>tent</li></ul><table border=\"1\"><tr><td>stove</td></tr></table>");
+        pane.setCaretPosition(offsetOf("tent"));
+        editor.insertHTMLAtCursor("<i>12:00</i>");
+        pane.setCaretPosition(offsetOf("stove"));
+        editor.insertHTMLAtCursor("<i>13:00</i>");
+        String saved = savedNote();
+        assertTrue(saved, saved.contains("<li><i>12:00</i>tent</li>"));
+        assertTrue(saved, saved.contains("<td><i>13:00</i>stove</td>"));
+    }
+}
