@@ -30,6 +30,7 @@ public class Settings implements Cloneable {
 
     private static final Logger LOG = LoggerFactory.getLogger(Settings.class);
     private static final String RECENT_KEY = "recent.";
+    private static final String STORED_KEY = "stored.";
     private static final int MAX_RECENT = 10;
     private static boolean debugMode;
 
@@ -37,8 +38,8 @@ public class Settings implements Cloneable {
     private List recentFiles = new ArrayList();
     private String serverUrl;
     private String serverHost;
-    private String serverUser;
-    private String serverPassword;
+    private String serverUser = "";
+    private String serverPassword = "";
     private String serverPath;
     private String proxyPassword;
     private String userAgent = "";
@@ -244,7 +245,7 @@ public class Settings implements Cloneable {
     }
 
     public String getLoginName() {
-        return serverUser;
+        return loginName;
     }
 
     public String getLoginToken() {
@@ -451,8 +452,8 @@ public class Settings implements Cloneable {
         }
         serverUrl = props.getProperty("serverUrl");
         serverHost = props.getProperty("serverHost");
-        serverUser = props.getProperty("serverUser");
-        serverPassword = decryptValue(props.getProperty("serverPassword"));
+        serverUser = props.getProperty("serverUser", "");
+        serverPassword = decryptValue(props.getProperty("serverPassword", ""));
         serverPath = props.getProperty("serverPath");
         proxyPassword = decryptValue(props.getProperty("proxyPassword"));
         userAgent = props.getProperty("userAgent", userAgent);
@@ -467,6 +468,13 @@ public class Settings implements Cloneable {
             String recent = props.getProperty(RECENT_KEY + i);
             if (recent != null) {
                 recentFiles.add(recent);
+            }
+        }
+        stored.clear();
+        for (java.util.Iterator it = props.stringPropertyNames().iterator(); it.hasNext();) {
+            String key = (String) it.next();
+            if (key.startsWith(STORED_KEY)) {
+                stored.setProperty(key.substring(STORED_KEY.length()), props.getProperty(key));
             }
         }
     }
@@ -503,6 +511,10 @@ public class Settings implements Cloneable {
         props.setProperty("verboseOutput", String.valueOf(verboseOutput));
         for (int i = 0; i < recentFiles.size(); i++) {
             props.setProperty(RECENT_KEY + i, (String) recentFiles.get(i));
+        }
+        for (java.util.Iterator it = stored.stringPropertyNames().iterator(); it.hasNext();) {
+            String key = (String) it.next();
+            props.setProperty(STORED_KEY + key, stored.getProperty(key));
         }
         File f = getFile();
         if (f.getParentFile() != null) {
@@ -572,10 +584,13 @@ public class Settings implements Cloneable {
         return serverUser;
     }
 
-    /** Stores the server's connection; a port, when given, goes with the host. */
+    /** Stores the server's connection under the names the account dialog reads back. */
     public void saveRemoteSettings(String host, String port, String user, String password, String path) {
-        String address = port == null || port.length() == 0 ? host : host + ':' + port;
-        setConnection(serverUrl, address, user, password, path);
+        this.host = host;
+        historyIds = port;
+        userName = user;
+        serverPassword = password;
+        notifier = path;
     }
 
     // proxy
@@ -768,9 +783,9 @@ public class Settings implements Cloneable {
     public long firstUseTime;
     public String brainFile = "", defaultPath = "", indexPath, linkText = "", loginName = "", loginUser = "";
     public String mode = "", order = "", startupFlag, theme, versionLabel = "", windowBounds, windowState;
-    public String startPath, lastDirectory, syncPath, pathSeparator = "", licenseOwner = "", accountGuid;
+    public String startPath, lastDirectory = "", syncPath, pathSeparator = "", licenseOwner = "", accountGuid;
     /** Address of the account server. */
-    public String columnCount;
+    public String columnCount = "";
     public String feedbackText = "", userEmail = "";
     /** The program that opens folders, as the user chose it. */
     public String licenseManager;
@@ -840,6 +855,15 @@ public class Settings implements Cloneable {
             }
         }
         recentFiles = new ArrayList(saved.recentFiles);
+        setConnection(saved.serverUrl, saved.serverHost, saved.serverUser, saved.serverPassword, saved.serverPath);
+        proxyPassword = saved.proxyPassword;
+        userAgent = saved.userAgent;
+        viewMode = saved.viewMode;
+        sortMode = saved.sortMode;
+        ascending = saved.ascending;
+        reverseSort = saved.reverseSort;
+        autoCollapse = saved.autoCollapse;
+        verboseOutput = saved.verboseOutput;
     }
 
     public static boolean snapshotState() {
