@@ -66,8 +66,17 @@ public class IconUpdater {
         return null;
     }
 
-    /** Works the thought's icon path out again and stores it as its cached icon path. */
-    public synchronized void cacheIconPath(ThoughtId id) {
+    /**
+     * Works the thought's icon path out again and stores it as its cached icon path; when the
+     * thought is a type, the thoughts inheriting from it take its new icon too.
+     */
+    public void cacheIconPath(ThoughtId id) {
+        if (id != null && !ThoughtIdConverter.isVirtual(id)) {
+            updateIcon(id, true);
+        }
+    }
+
+    private synchronized void storeIconPath(ThoughtId id) {
         if (id == null || ThoughtIdConverter.isVirtual(id)) {
             return;
         }
@@ -99,11 +108,11 @@ public class IconUpdater {
      * thoughts inheriting from it take its new icon too.
      */
     public void updateIcon(ThoughtId id, boolean inheritors) {
-        cacheIconPath(id);
+        storeIconPath(id);
         if (inheritors && store.isTypeOne(id)) {
             Vector heirs = store.getTypesByProperty(id, null, true);
             for (int i = 0; heirs != null && i < heirs.size(); i++) {
-                cacheIconPath(((Thought) heirs.get(i)).getId());
+                storeIconPath(((Thought) heirs.get(i)).getId());
             }
         }
     }
