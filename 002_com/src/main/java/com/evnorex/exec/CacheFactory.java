@@ -63,10 +63,11 @@ public final class CacheFactory implements com.evnorex.storage.files.FileStorePr
         fileCache = new FileCache(this, file);
     }
 
-    /** Keeps files with this extension out of the cache, under the given type code. */
-    public synchronized void register(String extension, int code) {
-        if (extension != null) {
-            registered.put(extension.toLowerCase(), Integer.valueOf(code));
+    /** Keeps files with the extensions of the list, split at the given character, out of the cache. */
+    public synchronized void register(String extensions, int delimiter) {
+        String[] list = com.evnorex.util.StringSplitter.split(extensions, delimiter);
+        for (int i = 0; list != null && i < list.length; i++) {
+            registered.put(list[i].toLowerCase(), Integer.valueOf(delimiter));
         }
     }
 
