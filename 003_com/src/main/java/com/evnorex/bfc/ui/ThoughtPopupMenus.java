@@ -1,11 +1,10 @@
 package com.evnorex.bfc.ui;
 
+import java.awt.Component;
 import java.awt.MenuItem;
 import java.awt.PopupMenu;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-
-import javax.swing.JComponent;
 
 /**
  * Six AWT popup menus over the owner. Labels repeat as separate MenuItem objects because an AWT
@@ -62,7 +61,7 @@ public class ThoughtPopupMenus
 
 
     /**
-     * owner must be a JComponent; it is cast when the menus are attached and shown.
+     * owner must be a Component (the applet); it is cast when the menus are attached and shown.
      */
     ThoughtPopupMenus(ViewListener owner) {
         this.owner = owner;
@@ -119,32 +118,32 @@ public class ThoughtPopupMenus
             case 272:
             {
                 // x and y come from the event and are used as coordinates within owner.
-                canvasMenu.show((JComponent)owner, x, y);
+                canvasMenu.show((Component)owner, x, y);
                 break;
             }
             case 265:
             {
-                thoughtMenu.show((JComponent)owner, x, y);
+                thoughtMenu.show((Component)owner, x, y);
                 break;
             }
             case 279:
             {
-                linkMenu.show((JComponent)owner, x, y);
+                linkMenu.show((Component)owner, x, y);
                 break;
             }
             case 273:
             {
-                jumpMenu.show((JComponent)owner, x, y);
+                jumpMenu.show((Component)owner, x, y);
                 break;
             }
             case 264:
             {
-                gateMenu.show((JComponent)owner, x, y);
+                gateMenu.show((Component)owner, x, y);
                 break;
             }
             case 280:
             {
-                pinMenu.show((JComponent)owner, x, y);
+                pinMenu.show((Component)owner, x, y);
                 break;                
             }
             
@@ -285,12 +284,12 @@ public class ThoughtPopupMenus
         // within the origin component's hierarchy.
         menuListener = new ThoughtMenuListener();
         
-        ((JComponent)owner).add(canvasMenu);
-        ((JComponent)owner).add(jumpMenu);
-        ((JComponent)owner).add(gateMenu);
-        ((JComponent)owner).add(thoughtMenu);
-        ((JComponent)owner).add(pinMenu);
-        ((JComponent)owner).add(linkMenu);
+        ((Component)owner).add(canvasMenu);
+        ((Component)owner).add(jumpMenu);
+        ((Component)owner).add(gateMenu);
+        ((Component)owner).add(thoughtMenu);
+        ((Component)owner).add(pinMenu);
+        ((Component)owner).add(linkMenu);
         // Each item has the listener registered and is added to exactly one menu.
         unlinkItem.addActionListener(menuListener);
         canvasMenu.add(unlinkItem);        
