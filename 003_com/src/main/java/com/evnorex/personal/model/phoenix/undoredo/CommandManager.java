@@ -11,7 +11,8 @@ import org.apache.log4j.Logger;
 /**
  * Carries out the commands of one brain (or session, or window) and keeps
  * them as its undo history. Commands given between startBatch and endBatch,
- * or between startRecording and endRecording, form one step.
+ * or between startRecording and endRecording, form one step; a recording given
+ * a label (as UndoTransaction's) is titled by it.
  */
 public final class CommandManager {
 
@@ -22,13 +23,18 @@ public final class CommandManager {
 
     private final LinkedList history = new LinkedList();
     private final LinkedList redoHistory = new LinkedList();
-    private LinkedList batch;
+    private Step batch;
     private int batchDepth;
     private boolean undoEnabled = true;
     private Object database;
     private Object recordingContext;
 
     private CommandManager() {
+    }
+
+    /** The commands of one step, and the step's title when the recording that made it named one. */
+    private static final class Step extends LinkedList {
+        private String title;
     }
 
     /** The manager for the given brain, session or window; made on first use. */
@@ -125,7 +131,7 @@ public final class CommandManager {
 
     public synchronized void startBatch() {
         if (batchDepth++ == 0) {
-            batch = new LinkedList();
+            batch = new Step();
         }
     }
 
@@ -142,6 +148,9 @@ public final class CommandManager {
     public synchronized void startRecording(Object context) {
         recordingContext = context;
         startBatch();
+        if (context instanceof String && batch.title == null) {
+            batch.title = (String) context;
+        }
     }
 
     public synchronized void endRecording() {
@@ -173,7 +182,7 @@ public final class CommandManager {
         for (Object step : redo ? redoHistory : history) {
             UndoableCommand command = step instanceof UndoableCommand ? (UndoableCommand) step
                     : (UndoableCommand) ((List) step).get(0);
-            titles.add(command.getTitle());
+            titles.add(step instanceof Step && ((Step) step).title != null ? ((Step) step).title : command.getTitle());
         }
         return titles;
     }

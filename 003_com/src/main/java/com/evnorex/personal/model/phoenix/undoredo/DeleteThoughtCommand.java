@@ -10,9 +10,9 @@ import java.util.Vector;
 
 /**
  * Deletes the row of a thought, with its tags (its rows of the tag sets). Its name, GUID, brain,
- * kind, times and tag rows are kept, so that undo can reinsert them under the same ids; its label,
- * keywords, color, icon and access control are cleared beforehand by the commands that
- * RemoveThoughtCommand runs first.
+ * kind, times, shown label and color and tag rows are kept, so that undo can reinsert them under
+ * the same ids; its label, keywords, color, icon and access control are cleared beforehand by the
+ * commands that RemoveThoughtCommand runs first.
  */
 public class DeleteThoughtCommand extends UndoableCommand
 {
@@ -31,6 +31,7 @@ public class DeleteThoughtCommand extends UndoableCommand
   private Date linksModified;
   private Integer isType;
   private Vector tagRows = new Vector();
+  private Object[] shown;
 
   public DeleteThoughtCommand(ThoughtId thoughtID, MainFrame mainFrame)
   {
@@ -64,6 +65,10 @@ public class DeleteThoughtCommand extends UndoableCommand
 
     tagRows = BrainDatabase.queryRows("SELECT id, setId FROM SetToThought WHERE thoughtId = ?",
         new Object[] {new Integer(BrainDatabase.getIdNumber(thoughtId))});
+    // the label and color the thought shows (its own or its type's), which the row's insert leaves out
+    Vector shownRows = BrainDatabase.queryRows("SELECT cachedLabel, cachedColor FROM Thoughts WHERE id = ?",
+        new Object[] {new Integer(BrainDatabase.getIdNumber(thoughtId))});
+    shown = shownRows.isEmpty() ? null : (Object[]) shownRows.get(0);
     BrainDatabase.executeUpdateWithObject(SqlQueries.deleteSetMembershipsForThought(), thoughtId);
     if (BrainDatabase.executeUpdateWithObject(SqlQueries.deleteThought(), thoughtId) > 0)
     {
@@ -90,6 +95,9 @@ public class DeleteThoughtCommand extends UndoableCommand
     if (BrainDatabase.executeUpdateParams(SqlQueries.insertThoughtWithId(), new Object[] {thoughtId, brainId, guid,
         name, created, activated, forgotten, deleted, realModified, displayModified, linksModified, isType}) > 0)
     {
+      if (shown != null)
+        BrainDatabase.executeUpdateParams("UPDATE Thoughts SET cachedLabel = ?, cachedColor = ? WHERE id = ?",
+            new Object[] {shown[0], shown[1], thoughtId});
       restoreTags();
       log("~[Undo]" + getTitle() + ": " + thoughtId + " [" + name + "]");
       BrainDatabase.notifyChanged(thoughtId, 0, 2, 1);

@@ -1,6 +1,7 @@
 package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.queries.SqlQueries;
 import com.evnorex.personal.view.MainFrame;
 
@@ -27,5 +28,12 @@ public final class RemoveThoughtColorCommand extends ThoughtFieldCommand
   protected String updateWithDatesSql()
   {
     return SqlQueries.updateThoughtColorWithDates();
+  }
+
+  /** The color the thought shows (and, for a type, its thoughts) follows. */
+  protected void changed()
+  {
+    super.changed();
+    PhoenixAPI.getInstance(mainFrame).getBrainSession().getDatabase().updateThoughtColor(thoughtId);
   }
 }

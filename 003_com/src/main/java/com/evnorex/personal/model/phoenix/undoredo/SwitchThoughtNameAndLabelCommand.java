@@ -3,6 +3,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 import com.evnorex.bfc.brain.Thought;
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.queries.SqlQueries;
 import com.evnorex.personal.view.MainFrame;
 
@@ -35,6 +36,14 @@ public final class SwitchThoughtNameAndLabelCommand extends UndoableCommand
     protected String updateWithDatesSql()
     {
       return name ? SqlQueries.updateThoughtNameWithDates() : SqlQueries.updateThoughtLabelWithDates();
+    }
+
+    /** The label the thought shows follows its label. */
+    protected void changed()
+    {
+      super.changed();
+      if (!name)
+        PhoenixAPI.getInstance(mainFrame).getBrainSession().getDatabase().updateThoughtLabel(thoughtId);
     }
   }
 

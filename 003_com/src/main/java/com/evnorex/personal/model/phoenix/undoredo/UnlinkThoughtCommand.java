@@ -2,6 +2,7 @@ package com.evnorex.personal.model.phoenix.undoredo;
 
 import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
+import com.evnorex.personal.model.phoenix.PhoenixAPI;
 import com.evnorex.personal.model.phoenix.queries.SqlQueries;
 import com.evnorex.personal.view.MainFrame;
 import com.evnorex.store.phoenix.ThoughtIdConverter;
@@ -65,6 +66,17 @@ public final class UnlinkThoughtCommand extends UndoableCommand
     }
     if (restored == 0)
       return false;
+    // the name, color and thickness each link shows (its own or its type's), which the insert leaves out
+    BrainDatabase brain = PhoenixAPI.getInstance(mainFrame).getBrainSession().getDatabase();
+    for (int i = 0; i < links.size(); i++)
+    {
+      Object[] r = (Object[]) links.get(i);
+      int id = ((Number) r[0]).intValue();
+      int type = r[15] instanceof Number ? ((Number) r[15]).intValue() : 0;
+      brain.updateLinkName(type, id);
+      brain.updateLinkColor(type, id);
+      brain.updateLinkThickness(type, id);
+    }
     log("~[Undo]" + getTitle() + ": " + thoughtId + " [" + restored + "]");
     undone = true;
     changed();
