@@ -43,7 +43,6 @@ public class TypeIconTest {
         File face = attachImage(person, "face.png");
         ThoughtId ann = api.createThought(null, "Ann", (byte) 1, false).getId();
         api.setThoughtType(api.getThought(ann, true), api.getThought(person, true));
-        api.updateInheritingProperties(ann);
         assertEquals(face.getPath(), api.getCachedIconPathAndParameters(ann));
 
         brain.removeAttachment(person, face.getPath());

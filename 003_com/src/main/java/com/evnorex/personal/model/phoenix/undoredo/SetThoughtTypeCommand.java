@@ -85,9 +85,10 @@ public final class SetThoughtTypeCommand extends BrainCommand
     return true;
   }
 
-  /** The thought shows the label and color of its (new) type where it has none of its own. */
+  /** The thought shows the icon, label and color of its (new) type where it has none of its own. */
   private void inherit()
   {
+    thoughtStore.getTypeCache().cacheIconPath(thoughtId);
     thoughtStore.updateThoughtLabel(thoughtId);
     thoughtStore.updateThoughtColor(thoughtId);
   }
