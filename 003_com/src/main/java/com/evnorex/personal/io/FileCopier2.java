@@ -94,16 +94,14 @@ public final class FileCopier2 {
     }
 
     /**
-     * Creates the folder at the given path, or, when that name is taken, the first free
-     * "path (n)" beside it; returns the path of the folder made.
+     * The given path, or, when that name is taken, the first free "path (n)" beside it. The
+     * folder is not created here: the caller writes into it, or takes another path instead.
      */
     public static String uniqueFolder(String path) {
         File folder = new File(path);
         for (int n = 2; folder.exists(); n++) {
             folder = new File(path + " (" + n + ")");
         }
-        if (!folder.mkdirs())
-            LOG.warn("Could not create " + folder);
         return folder.getPath();
     }
 
