@@ -318,11 +318,6 @@ public final class SqlQueries {
         return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectAttachmentIdsForEntry();
     }
 
-    /** Every attachment's id and location. */
-    public static String getAttachmentLocationsSql() {
-        return "SELECT id, location FROM Attachments";
-    }
-
     public static String getAttachmentLocationSql() {
         return com.evnorex.personal.model.phoenix.queries.SqlQueries.selectAttachmentLocation();
     }

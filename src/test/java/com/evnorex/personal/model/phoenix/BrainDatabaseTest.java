@@ -76,4 +76,13 @@ public class BrainDatabaseTest {
         assertArrayEquals(new File[] { budget }, api.getExternalFiles(project));
         assertEquals(0, api.getInternalFiles(project).length);
     }
+
+    @Test
+    public void replacingAttachmentLocationsRewritesTheTextSearchedForWhereverItStandsInAFilesPath() throws Exception {
+        File budget = write(new File(folder.getRoot(), "Documents/budget.txt"));
+        assertNotNull(brain.addExternalAttachment(project, null, budget.getPath()));
+        // as the Replace Attachment Locations dialog passes its Search for and Replace with texts
+        assertEquals(1, api.replaceAttachmentLocations("Documents", "Papers"));
+        assertArrayEquals(new File[] { new File(folder.getRoot(), "Papers/budget.txt") }, api.getExternalFiles(project));
+    }
 }

@@ -201,4 +201,16 @@ public class PhoenixAPIThoughtsTest {
         assertEquals(1, api.getLinkProperties(link).thickness);
         assertEquals(1, api.getLinkProperties(api.getLinkID(task, project)).thickness);
     }
+
+    @Test
+    public void aLinkTypeReadFromAnImportIsMadeUnderItsName() throws Exception {
+        // as the brain-file converters and the XML paste fill the type's properties
+        LinkProperties props = new LinkProperties();
+        props.name = "Depends on";
+        props.color = 0x123456;
+        int type = api._createLinkType(props);
+        assertTrue(type > 0);
+        assertEquals("Depends on", api.getLinkProperties(type).name);
+        assertEquals(0x123456, api.getLinkProperties(type).color);
+    }
 }

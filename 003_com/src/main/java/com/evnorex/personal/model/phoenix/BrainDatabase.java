@@ -30,6 +30,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -68,6 +69,8 @@ import com.evnorex.personal.model.phoenix.undoredo.RemoveAttachmentByLocationCom
 import com.evnorex.personal.model.phoenix.undoredo.RemoveEntryCommand;
 import com.evnorex.personal.model.phoenix.undoredo.RenameUrlAttachmentCommand;
 import com.evnorex.personal.model.phoenix.undoredo.SetDescriptionCommand;
+import com.evnorex.personal.model.phoenix.undoredo.SetLinkColorCommand;
+import com.evnorex.personal.model.phoenix.undoredo.SetLinkThicknessCommand;
 import com.evnorex.personal.model.phoenix.undoredo.UpdateAttachmentLocationCommand;
 import com.evnorex.personal.view.legacy.settings.LegacySettingsUpgrader;
 import java.util.Date;
@@ -2968,22 +2971,25 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
     }
 
     /**
-     * Points every attachment whose location begins with oldLocation at the same place under
-     * newLocation (a folder or site that moved).
+     * Points every file attachment of this brain whose location holds oldLocation at the same
+     * place with newLocation in its stead (a folder that moved).
      * @return how many attachments were changed
      */
     public int replaceAttachmentLocations(String oldLocation, String newLocation) {
         Vector ids = new Vector();
         Vector locations = new Vector();
-        Statement stat = null;
+        PreparedStatement stat = null;
         try {
-            stat = getConnection().createStatement();
-            ResultSet result = stat.executeQuery(SqlQueries.getAttachmentLocationsSql());
+            stat = getConnection().prepareStatement(SqlQueries.getAttachmentsByLocationLikeSql());
+            stat.setInt(1, brainID);
+            // backslash is the LIKE escape character, so it is doubled
+            stat.setString(2, "%" + oldLocation.replaceAll("\\\\", "\\\\\\\\") + "%");
+            ResultSet result = stat.executeQuery();
             while (result.next()) {
                 String location = result.getString("location");
-                if (location != null && location.startsWith(oldLocation)) {
+                if (location != null && location.contains(oldLocation)) {
                     ids.add(new Integer(result.getInt("id")));
-                    locations.add(newLocation + location.substring(oldLocation.length()));
+                    locations.add(location.replace(oldLocation, newLocation));
                 }
             }
             result.close();
@@ -4048,23 +4054,11 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		if (otherId > 0) updateLinkName(database.queryIntById(SqlQueries.getLinkTypeSql(), otherId), otherId);
 	}
 
-	public void setLinkColor(int id, int color, boolean twoWay) {
-		updateLinkProperty(SqlQueries.setLinkColorSql(), new Integer(color), id, twoWay);
-		updateLinkColor(0, id);
-		if (twoWay) updateLinkColor(0, database.queryIntById(SqlQueries.getReverseLinkIdSql(), id));
-	}
-
 	public void removeLinkColor(int id, boolean twoWay) {
 		clearLinkProperty(SqlQueries.clearLinkColorSql(), id, twoWay);
 		updateLinkColor(database.queryIntById(SqlQueries.getLinkTypeSql(), id), id);
 		int otherId = twoWay ? database.queryIntById(SqlQueries.getReverseLinkIdSql(), id) : 0;
 		if (otherId > 0) updateLinkColor(database.queryIntById(SqlQueries.getLinkTypeSql(), otherId), otherId);
-	}
-
-	public void setLinkThickness(int id, int thickness, boolean twoWay) {
-		updateLinkProperty(SqlQueries.setLinkThicknessSql(), new Integer(thickness), id, twoWay);
-		updateLinkThickness(0, id);
-		if (twoWay) updateLinkThickness(0, database.queryIntById(SqlQueries.getReverseLinkIdSql(), id));
 	}
 
 	public void removeLinkThickness(int id, boolean twoWay) {
@@ -4102,7 +4096,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 	}
 
 	public int createLinkTypeFromInfo(LinkProperties info) {
-		return createLinkType(info.label, info.color, info.thickness);
+		return createLinkType(info.name, info.color, info.thickness);
 	}
 
 	/**
@@ -6452,6 +6446,24 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 		catch (Exception e)
 		{
 			System.out.println(e.getMessage());
+			e.printStackTrace();
+		}
+	}
+
+	/** An undoable step, as PhoenixBrain's; one-way link properties are not supported. */
+	public void setLinkColor(int id, int color, boolean twoWay) {
+		if (twoWay) executeCommand(new SetLinkColorCommand(new Integer(id), new Integer(color), brainView));
+	}
+
+	/** An undoable step, as PhoenixBrain's; one-way link properties are not supported. */
+	public void setLinkThickness(int id, int thickness, boolean twoWay) {
+		if (twoWay) executeCommand(new SetLinkThicknessCommand(new Integer(id), new Integer(thickness), brainView));
+	}
+
+	private void executeCommand(UndoableCommand command) {
+		try {
+			CommandManager.getInstance(brainGUID).execute(command);
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
