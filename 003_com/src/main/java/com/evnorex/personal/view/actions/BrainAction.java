@@ -1735,8 +1735,9 @@ public class BrainAction extends AbstractAction {
 				}
 				break;
 			case ACTION_ATTACHMENT_OPEN_FOLDER:
+				// The attachment menu sends 501 for its Open With entry.
 				if (MenuBuilder.getAttachmentView() != null) {					
-					MenuBuilder.getAttachmentView().openFolderOfSelected();
+					MenuBuilder.getAttachmentView().openWithSystem();
 				}
 				break;
 			case ACTION_ATTACHMENT_ADD:
@@ -1779,8 +1780,9 @@ public class BrainAction extends AbstractAction {
             	break;
 
             case ACTION_ATTACHMENT_DELETE: 
+            	// The attachment menu sends 509 for its Email with Outlook (Email on the Mac) entry.
             	if(MenuBuilder.getAttachmentView() != null) {
-                    MenuBuilder.getAttachmentView().deleteSelected();
+                    MenuBuilder.getAttachmentView().sendFilesByEmail();
             	}
                 break;
 
@@ -1826,8 +1828,9 @@ public class BrainAction extends AbstractAction {
             }
 
             case ACTION_ATTACHMENT_SHOW:
+    		  	// The attachment menu sends 513 for its Email Web Address entry.
     		  	if( MenuBuilder.getAttachmentView() != null) {
-    		  		MenuBuilder.getAttachmentView().show();
+    		  		MenuBuilder.getAttachmentView().sendLinksByEmail();
     		  	}
                 break;
 
