@@ -2,13 +2,16 @@ package com.evnorex.bfc.event;
 
 import com.evnorex.bfc.brain.Brain;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.Vector;
 
+import javax.swing.SwingUtilities;
+
 /**
- * The thread that takes the events of the input controller's queue and hands each one to the
- * brains, the internal listeners (plex, loaders, overlays) and the external handlers. Between
- * beginUpdate and endUpdate no event is handed on, so that the controller can add an event and
- * drop stale ones from the queue as one step.
+ * The thread that takes the events of the input controller's queue and hands each one, on the Swing
+ * event thread, to the brains, the internal listeners (plex, loaders, overlays) and the external
+ * handlers, but not back to its own source. Between beginUpdate and endUpdate no event is handed on,
+ * so that the controller can add an event and drop stale ones from the queue as one step.
  */
 public class EventDispatcher extends Thread {
 
@@ -90,31 +93,47 @@ public class EventDispatcher extends Thread {
                         updateLock.wait(WAIT);
                     }
                 }
-                BrainEvent event = queue.next(WAIT);
+                final BrainEvent event = queue.next(WAIT);
                 if (event != null) {
-                    deliver(event);
+                    // the brain and the controller post to each other synchronously only on the
+                    // event thread (the brain reuses one event for several posts)
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        public void run() {
+                            deliver(event);
+                        }
+                    });
                 }
             } catch (InterruptedException e) {
                 // shutdown ends the loop
+            } catch (InvocationTargetException e) {
+                e.getCause().printStackTrace();
             } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
     }
 
+    /** A party never gets back an event it sent (a brain forwards its events with itself as source). */
     private void deliver(BrainEvent event) {
+        Object owner = event.getSource();
         Object[] targets;
         targets = brains.toArray();
         for (int i = 0; i < targets.length; i++) {
-            ((Brain) targets[i]).handleEvent(event);
+            if (targets[i] != owner) {
+                ((Brain) targets[i]).handleEvent(event);
+            }
         }
         targets = listeners.toArray();
         for (int i = 0; i < targets.length; i++) {
-            ((EventListener2) targets[i]).handleEvent(event);
+            if (targets[i] != owner) {
+                ((EventListener2) targets[i]).handleEvent(event);
+            }
         }
         targets = handlers.toArray();
         for (int i = 0; i < targets.length; i++) {
-            ((ActionTarget) targets[i]).handle(event);
+            if (targets[i] != owner) {
+                ((ActionTarget) targets[i]).handle(event);
+            }
         }
     }
 }

@@ -138,7 +138,7 @@ public class InputController
 
     this.brain = brain;
     dispatcher.addBrain(this.brain);
-    this.brain.setListener(this);
+    this.brain.setInputController(this);
 
     if (started) {
       Thought active = this.brain.getActiveThought();
