@@ -10,8 +10,11 @@ public final class GlobalFlavor {
     /** Brain XML, as a String. */
     public static final DataFlavor BRAIN_XML = LocalFlavor.create("text/xml;class=java.lang.String", "Brain XML");
 
-    /** Plain XML, as a String; the same flavor as BRAIN_XML. */
-    public static final DataFlavor xmlFlavor = BRAIN_XML;
+    /**
+     * Brain XML as plain text (the string flavor), as the clipboard handler reads brain data back
+     * (getClipboardType, getClipboardText) for the paste.
+     */
+    public static final DataFlavor xmlFlavor = DataFlavor.stringFlavor;
 
     private GlobalFlavor() {
     }
