@@ -3,6 +3,7 @@ package com.evnorex.personal.model.phoenix;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
 import java.io.File;
+import java.util.Date;
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +77,23 @@ public class BrainControllerTest {
         File thoughts = new File(folder.getRoot(), "Ann's Brain_brain/brain_db_backup/THOUGHTS.tbl");
         assertTrue(thoughts.exists());
         assertTrue(FileUtils.readFileToString(thoughts, "UTF-8").contains("O'Brien's plan"));
+    }
+
+    @Test
+    public void openingAnotherBrainClosesThisOneAndOpeningItAgainStartsAtItsLastActivatedThought() throws Exception {
+        PhoenixAPI api = PhoenixAPI.getInstance();
+        ThoughtId plan = api.createThought(api.getThought(api.getHomeThoughtID()), "Plan", (byte) 1, false).getId();
+        api.createThought(api.getThought(api.getHomeThoughtID()), "Idea", (byte) 1, false);
+        api.setThoughtActivated(plan, new Date(System.currentTimeMillis() + 60000));
+
+        assertTrue(controller.openBrain(new File(folder.getRoot(), "Bob's Brain.brain").getPath(), true, true));
+        assertEquals("Bob's Brain", api.getBrainName());
+        assertNull(api.findThoughtsNamed("Plan"));
+        assertTrue(FileUtils.readFileToString(new File(path), "UTF-8").contains("name=Ann's Brain"));
+
+        assertTrue(controller.openBrain(path, false, false));
+        assertEquals("Ann's Brain", api.getBrainName());
+        assertArrayEquals(new ThoughtId[] { plan }, api.findThoughtsNamed("Plan"));
+        assertEquals(plan, controller.getBrainSession().getActiveId());
     }
 }
