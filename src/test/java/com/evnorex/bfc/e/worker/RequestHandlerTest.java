@@ -2,6 +2,8 @@ package com.evnorex.bfc.e.worker;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evnorex.bfc.brain.Brain;
@@ -11,6 +13,7 @@ import com.evnorex.bfc.id.ThoughtId;
 import com.evnorex.bfc.view.BrainContext;
 import com.evnorex.personal.model.phoenix.BrainDatabase;
 import com.evnorex.personal.model.phoenix.PhoenixAPI;
+import com.evnorex.personal.model.phoenix.undoredo.UndoManager;
 import com.evnorex.personal.model.settings.UserSettings;
 import com.evnorex.personal.settings.Settings;
 import com.evnorex.personal.view.MainFrame;
@@ -23,12 +26,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The map's thought editor commits (create by name, link to a match), as the input controller hands them to the brain over the database. */
+/**
+ * The map's thought editor commits (create by name, delete), as the input controller hands them to the brain over the
+ * database and the brain controller joins the request handler and the thought remover; each is one undo step.
+ */
 public class RequestHandlerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     private Brain map;
+    private BrainDatabase brain;
     private PhoenixAPI api;
     private ThoughtId tent, stove;
 
@@ -36,7 +43,7 @@ public class RequestHandlerTest {
     public void openNewBrainWithTwoThoughts() throws Exception {
         MainFrame.settings = new Settings((Object) null);
         MainFrame.userSettings = new UserSettings(null);
-        BrainDatabase brain = new BrainDatabase(null);
+        brain = new BrainDatabase(null);
         assertTrue(brain.openBrain(new File(folder.getRoot(), "Work").getPath(), "Work", true));
         api = PhoenixAPI.getInstance();
         ThoughtId home = api.getHomeThoughtID();
@@ -44,7 +51,12 @@ public class RequestHandlerTest {
         stove = api.createThought(api.getThought(home), "Stove", (byte) 1, false).getId();
         map = new Brain(brain);
         brain.setBrain(map);
-        map.setRequestHandler(new RequestHandler(map));
+        RequestHandler handler = new RequestHandler(map);
+        ThoughtRemover remover = new ThoughtRemover(map);
+        remover.setMode((short) 1);
+        remover.setUnlinkEnabled(false);
+        handler.setHelper(remover);
+        map.setRequestHandler(handler);
         map.loadStartThought(null);
         map.stop(); // the loaders are not needed here
     }
@@ -56,6 +68,8 @@ public class RequestHandlerTest {
 
     @Test
     public void namesTypedWithSemicolonsBecomeChildrenOfTheEditedThoughtEachUnderItsOwnName() throws Exception {
+        UndoManager undo = UndoManager.getInstance(brain.getBrainGUID());
+        int steps = undo.getUndoCount();
         BrainEvent edit = new BrainEvent(this);
         edit.setBrainContext(new BrainContext());
         edit.setPrimaryThought(map.getThought(tent));
@@ -69,5 +83,29 @@ public class RequestHandlerTest {
             names.add(api.getThoughtName((ThoughtId) id));
         assertEquals(asList("Pegs", "Poles"), names);
         assertEquals(2, map.getAdjacentIds(tent, Link.CHILD).size());
+
+        // each child is made with its link in one step: one undo takes the last thought away, not only its link
+        assertEquals(steps + 2, undo.getUndoCount());
+        ThoughtId poles = (ThoughtId) api.getThought(tent).getChildren().get(1);
+        assertTrue(undo.undo());
+        assertNull(api.getThought(poles));
+    }
+
+    @Test
+    public void aThoughtDeletedInTheMapIsForgottenAndOneUndoBringsItBack() throws Exception {
+        map.setActiveId(api.getHomeThoughtID()); // the active thought is never deleted
+        UndoManager undo = UndoManager.getInstance(brain.getBrainGUID());
+        int steps = undo.getUndoCount();
+
+        BrainEvent delete = new BrainEvent(this);
+        delete.setBrainContext(new BrainContext());
+        delete.setThought(map.getThought(tent));
+        delete.setType((short) 155);
+        assertTrue(map.dispatch(delete));
+        assertTrue(brain.isForgotten(tent));
+        assertEquals(steps + 1, undo.getUndoCount());
+
+        assertTrue(undo.undo());
+        assertFalse(brain.isForgotten(tent));
     }
 }

@@ -978,7 +978,7 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
 
 
     /**
-     * Creates newThought for a link to parent. When the encodeNames setting is on, the name is encoded
+     * Creates newThought under parent. When the encodeNames setting is on, the name is encoded
      * first, so the comma rule sees the escaped text. Returns null if no id was assigned.
      */
     public Thought createThought(Thought parent, Thought newThought, byte linkAttributes)
@@ -1012,9 +1012,8 @@ public class BrainDatabase implements ThoughtGeneratorStore, ThoughtStore, com.e
         MainFrame.userSettings.createdCount++;
 
         // createdCount has already been incremented at this point, even if linking throws or
-        // returns null. The thought is made without a link: the request handler that calls this
-        // links it to the parent itself (createLink) once it has its id.
-        Thought result = linkThought(null, newThought, linkAttributes, true);
+        // returns null.
+        Thought result = linkThought(parent, newThought, linkAttributes, true);
 
         // make a delayed call on another thread to record the activation of the new thought
         if (MainFrame.userSettings.isDelayedActivation())

@@ -71,7 +71,11 @@ public final class CreateLinkCommand extends UndoableCommand
       return redo();
 
     boolean executed = false;
-    if (brainId != null && thoughtA != null && thoughtB != null && !thoughtA.equals(thoughtB))
+    // a pair already linked (a thought the map made under its parent, then linked by the request
+    // handler) gets no second link
+    if (brainId != null && thoughtA != null && thoughtB != null && !thoughtA.equals(thoughtB)
+        && (rowId(thoughtA) == null || rowId(thoughtB) == null
+            || BrainDatabase.queryInt(SqlQueries.selectLinkIdForPair(), rowId(thoughtA), rowId(thoughtB)) <= 0))
     {
       guid = new GuidFactory().toString();
       int id = BrainDatabase.insert(SqlQueries.insertLinkWithIds(), new Object[] {brainId, guid,
